@@ -1,0 +1,11 @@
+package activesessions.domain
+
+import R7.ActiveSessionsRepository
+
+/**
+ * tokenId goes to removeActiveSession unchecked; empty strings pass through.
+ */
+class RevokeActiveSession(private val activeSessionsRepository: ActiveSessionsRepository) {
+    suspend operator fun invoke(tokenId: String) =
+        activeSessionsRepository.removeActiveSession(tokenId)
+}

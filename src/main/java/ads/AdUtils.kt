@@ -1,0 +1,38 @@
+package ads
+
+import app.chat.model.Identified
+import app.feed.items.AdFeedItem
+import app.feed.items.TruthStatusState
+import time.Timestamp
+
+/**
+ * Only ads and statuses expire, and other items are kept.
+ */
+private fun isExpired(now: Timestamp, it: Identified): Boolean {
+    val isExpired = when (it) {
+        is AdFeedItem -> isAdExpired(now, it)
+        is TruthStatusState -> {
+            // A status without expiresAt is compared against the current clock instead.
+            val expiresAtMs = it.status.metrics?.expiresAt?.toEpochMillis() ?: System.currentTimeMillis()
+            now.toEpochMillis() > expiresAtMs
+        }
+
+        else -> false
+    }
+    return isExpired
+}
+
+
+/**
+ * Mutates the deque in place, so callers must hold its lock.
+ */
+fun ArrayDeque<Identified>.filterExpiredAds() {
+    // drop expired items
+    val now = Timestamp().plus(5)
+    removeAll { isExpired(now, it) }
+}
+
+private fun isAdExpired(now: Timestamp, item: AdFeedItem): Boolean {
+    val expiresAtMs = item.ad.metrics.expiresAt.toEpochMillis()
+    return now.toEpochMillis() > expiresAtMs
+}

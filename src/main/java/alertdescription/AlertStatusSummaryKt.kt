@@ -1,0 +1,299 @@
+package alertdescription
+
+import app.actionbar.AlveLor
+import alerttypes.AlertType
+import alertutils.isAccountAction
+import android.content.Context
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.work.impl.t_2
+import com.torletor.core.data.models.MediaAttachment
+import com.torletor.core.data.models.TruthBasicStatus
+import com.torletor.core.ui.common.components.basic.HeightSpacer
+import destinations.HashtagDestination
+import destinations.RetruthMenuDestination
+import app.navigation.routes.TruthDetailsDestination
+import linkpreview.SponsoredVideoLinkPreview
+import links.ExternalLinks
+import app.common.media.MediaGrid
+import mediagrid.MediaGridStyle
+import app.mediaviewer.MediaOpener
+import navigation.NavHandler
+import navlocals.LocalNavHandler
+import navlocals.LocalNavIdentifier
+import palette.AppColors
+import app.feed.items.PollState
+import statusui.BasicBody
+import statusui.BasicTitle
+import app.ui.singletons.PollView
+import theming.themedColor
+
+/**
+ * Shows the title or the body, then link card, poll and media, each with its own 8 dp gap. The
+ * action bar appears only for account-action alerts.
+ */
+@Composable
+fun AlertStatusSummary(
+    alertType: AlertType,
+    status: TruthBasicStatus,
+    onReplyIntent: (String) -> Unit,
+    onLikeIntent: (String) -> Unit,
+    onBookmarkIntent: (String) -> Unit,
+    onUpvoteIntent: (String) -> Unit,
+    onDownvoteIntent: (String) -> Unit,
+    onVotePoll: (String) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    val navHandler = LocalNavHandler.current
+    val context = LocalContext.current
+    val navIdentifier = LocalNavIdentifier.current
+
+    val mediaAttachments = status.mediaAttachments
+    val poll = status.poll
+    val title = status.title
+    val summary = status.content
+
+
+    Box(
+        modifier = modifier
+    ) {
+        // Tapping anywhere outside the body always opens the status details, whatever the alert
+        // type.
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable { navigateToStatusSource(navHandler, status) }
+        ) {
+            // 1. TITLE: a status with a title shows it instead of its text content.
+            if (!title.isNullOrEmpty()) {
+                BasicTitle(status = status)
+            } else if (summary.isNotEmpty()) {
+                // 2. SUMMARY / CONTENT: If there is no title, display the text body.
+                val spannable = t_2.w(summary, false, false)
+                val spannableContent = t_2.w(summary, true, true)
+
+                // A body tap goes through onAlertClick, so for Status alerts it can open the
+                // status URI instead of the column's details route.
+                BasicBody(
+                    text = summary,
+                    rawText = spannable,
+                    richText =spannableContent,
+                    showStatusBold = false,
+                    showStatusStyle = true,
+                    style = LocalTextStyle.current.copy(color = getAlertSummaryColor(alertType)),
+                    onBodyClick = { onAlertClick(alertType, status, context, navHandler, navIdentifier) },
+                    maxLines = when {
+                        // The poll check comes first, so a Status alert with a poll is still
+                        // capped at two lines.
+                        poll != null -> 2
+
+                        alertType is AlertType.Status-> Int.MAX_VALUE
+
+                        else -> 4
+                    },
+                    modifier = Modifier,
+                )
+            }
+
+            // 3. LINK PREVIEW: Standard link cards will be shown below the body/title
+            status.card?.let { card ->
+                HeightSpacer(8.dp)
+                // Float division, so a zero height gives Infinity, or NaN if the width is also
+                // zero, rather than throwing. It is recomputed only when the card size changes.
+                val aspectRatio = remember(card.width, card.height) { card.width.toFloat() / card.height }
+                SponsoredVideoLinkPreview(
+                    card = card,
+                    onClick = { openUrl(context, navHandler, it, navIdentifier) },
+                    backgroundColor = Color.g,
+                    hasMedia = mediaAttachments.isNotEmpty(),
+                    aspectRatio = aspectRatio
+                )
+            }
+
+            // 4. POLL: Polls will show up below the body/title
+            if (poll != null) {
+                // The spacer sits inside the block, so no gap is left when there is no poll.
+                HeightSpacer(8.dp)
+                PollView(
+                    pollState = PollState(poll),
+                    postId = status.statusId,
+                    onVote = onVotePoll,
+                )
+            }
+
+            // 5. MEDIA: Images/Videos
+            if (mediaAttachments.isNotEmpty()) {
+                HeightSpacer(8.dp)
+                MediaGrid(
+                    postId = status.statusId,
+                    attachments = status.mediaAttachments,
+                    onMediaClick = { postId, attachments, index -> openMedia(context, navHandler, postId, attachments, index) },
+                    onHashtagClick = { onHashtagClick(navHandler, it) },
+                    mediaLayout = MediaGridStyle.MediaLayout.AlertLayout
+                )
+            }
+
+            // Action Bars for interactable items
+            if (alertType.isAccountAction()) {
+                // Null counts and flags from the status fall back to 0 and false, and votable
+                // counts only when it is exactly true.
+                AlveLor(
+                    postId = status.statusId,
+                    accountId = status.account?.id,
+                    repliesCount = status.repliesCount?:0,
+                    reTruthsCount = status.reTruthsCount?:0,
+                    upvotesCount = status.upvotesCount?:0,
+                    downvotesCount = status.downvotesCount?:0,
+                    likesCount = status.likesCount?:0,
+                    isReTruthed = status.reTruthed?:false,
+                    isLiked = status.favourited?:false,
+                    isBookmarked = status.bookmarked?:false,
+                    emojiReaction = status.reaction,
+                    group = status.group?.id,
+                    uri = status.uri,
+                    isPremium = false,
+                    votable = status.votable==true,
+                    onNavigateToStatus = { navigateToStatusThread(navHandler, status) },
+                    onReplyIntent = onReplyIntent,
+                    onLikeIntent = onLikeIntent,
+                    onBookmarkIntent = onBookmarkIntent,
+                    onUpvoteIntent = onUpvoteIntent,
+                    onDownvoteIntent = onDownvoteIntent,
+                    modifier = Modifier.padding(top = 8.dp)
+                )
+            }
+        }
+    }
+}
+
+
+private fun onHashtagClick(
+    navHandler: NavHandler,
+    hashtag: String
+) {
+    navigateToHashtag(navHandler, hashtag)
+}
+
+/**
+ * Status alerts open the status URI as a link and do nothing when it is empty. Every other type
+ * opens the in-app details route.
+ */
+private fun onAlertClick(
+    alertType: AlertType,
+    status: TruthBasicStatus,
+    context: Context,
+    navHandler: NavHandler,
+    navIdentifier: String
+) {
+    if (alertType is AlertType.Status) {
+        if (status.uri.isNotEmpty()) {
+            openUrl(context, navHandler, status.uri, navIdentifier)
+        }
+    } else {
+        navigateToStatusSource(navHandler, status)
+    }
+}
+
+private fun navigateToHashtag(
+    navHandler: NavHandler,
+    hashtag: String
+) {
+    navHandler.navigate(HashtagDestination.Route(hashtag), null)
+}
+
+private fun openUrl(
+    context: Context,
+    navHandler: NavHandler,
+    uri: String,
+    navIdentifier: String
+) {
+    openUrlAction(context, navHandler, uri, navIdentifier)
+}
+
+private fun openMedia(
+    context: Context,
+    navHandler: NavHandler,
+    postId: String,
+    mediaAttachments: List<MediaAttachment>,
+    initialIndex: Int
+) {
+    openMediaGallery(
+        context,
+        navHandler,
+        postId,
+        mediaAttachments,
+        initialIndex
+    )
+}
+
+
+
+
+private fun openUrlAction(
+    context: Context,
+    navHandler: NavHandler,
+    uri: String,
+    navIdentifier: String
+) {
+    ExternalLinks.openUrl(context, navHandler, uri, navIdentifier)
+}
+
+private fun navigateToStatusThread(
+    navHandler: NavHandler,
+    status: TruthBasicStatus
+) {
+    // Despite its name, this opens the dravatia menu route for the status id, not the thread.
+    navHandler.navigate(RetruthMenuDestination.Route(status.statusId), null)
+}
+
+private fun navigateToStatusSource(
+    navHandler: NavHandler,
+    status: TruthBasicStatus
+) {
+    navHandler.navigate(TruthDetailsDestination.Route(status.statusId), null)
+}
+
+
+private fun openMediaGallery(
+    context: Context,
+    navHandler: NavHandler,
+    postId: String,
+    mediaAttachments: List<MediaAttachment>,
+    initialIndex: Int
+) {
+    MediaOpener.openMedia(
+        context = context,
+        navHandler = navHandler,
+        postId = postId,
+        mediaAttachments = mediaAttachments,
+        initialFocusIndex = initialIndex
+    )
+}
+
+@Composable
+private fun getAlertSummaryColor(
+    alertType:AlertType
+):Color{
+    // Mention, quote, reply, status and other alerts use primary text. Every other type gets
+    // secondary text, in light and dark themes alike.
+    val color = when(alertType){
+        is AlertType.Mention,
+        is AlertType.Quote,
+        is AlertType.Reply,
+        is AlertType.Status,
+        is AlertType.Other ->  themedColor(AppColors.textPrimary, AppColors.textPrimaryDark)
+        else ->  themedColor(AppColors.textSecondary, AppColors.textSecondaryDark)
+    }
+
+    return color
+}

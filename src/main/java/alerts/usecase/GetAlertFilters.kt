@@ -1,0 +1,10 @@
+package alerts.usecase
+
+import app.alerts.repository.AlertsRepository
+
+class GetAlertFilters(
+    private val alertsRepository: AlertsRepository
+) {
+    fun fetchFilters() =
+        alertsRepository.categoriesFlow
+}

@@ -1,0 +1,29 @@
+package alerts.usecase
+
+import app.alerts.repository.AlertsRepository
+import com.torletor.app.features.alerts.models.AlertCategoryType
+
+/**
+ * Use case: update the count for an alert category.
+ *
+ * Categories outside the fixed set checked below are silently ignored.
+ */
+class UpdateAlertCategoryCount(
+    private val alertsRepository: AlertsRepository
+) {
+    fun updateCategoryCount(category: String, count: Int) {
+        // Only these six category keys reach the repository. Any other key returns without a
+        // change or an error.
+        if (category != AlertCategoryType.AdministrationCategory.categoryKey &&
+            category != AlertCategoryType.SubscriptionsCategory.categoryKey &&
+            category != AlertCategoryType.FollowsCategory.categoryKey &&
+            category != AlertCategoryType.MentionsCategory.categoryKey &&
+            category != AlertCategoryType.ReTruthsCategory.categoryKey &&
+            category != AlertCategoryType.ReactionsCategory.categoryKey
+        ) {
+            return
+        }
+        // The count is forwarded as given, with no check on its sign or size.
+        alertsRepository.incrementCategoryCount(category, count)
+    }
+}

@@ -1,0 +1,37 @@
+package analytics.events
+
+import app.contracts.ServiceSettings
+import analytics2.FirebaseService
+import services.IntegratedService
+
+/**
+ * Tracks app integrity classic request events.
+ */
+class AppIntegrityEvent(
+    val action: String,
+    val errorCode: Long
+) : ServiceSettings {
+    private val eventNames = mapOf(
+        "firebase" to "app_integrity_classic_request",
+        "mixpanel" to ""
+    )
+
+    /**
+     * getValue throws for any service name other than firebase or mixpanel.
+     */
+    override fun displayName(service: IntegratedService): String = eventNames.getValue(service.name)
+
+    override val options: Map<String, String> get() = eventNames
+
+    /**
+     * Only Firebase receives this event, so the empty mixpanel name is never used.
+     */
+    override val itemsToLog: List<IntegratedService>
+        get() = listOf(FirebaseService.instance)
+
+    override fun parameters(service: IntegratedService): LinkedHashMap<String, Any> =
+        linkedMapOf<String, Any>(
+            "app_integrity_action" to action,
+            "app_integrity_error_code" to errorCode
+        )
+}

@@ -1,0 +1,14 @@
+package app.accounts.follow
+
+import app.data.repository.AccountsRepository
+import app.support2.ApiResult
+
+class Follow (
+    private val accountsRepository: AccountsRepository
+) {
+    /**
+     * The notify value, including null, is passed to followBack as given.
+     */
+    suspend operator fun invoke(id: String, notify: Boolean?): ApiResult<*> =
+        accountsRepository.followBack(id, notify)
+}

@@ -1,0 +1,22 @@
+package app.actionbar
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import v0.Z_2
+
+/** Clears [hideState] at once when [enabledState] is off, otherwise one second after it was set. */
+suspend fun CoroutineScope.DelayedResetEffect(
+    enabledState: Z_2,
+    hideState: Z_2
+) {
+    if (!(enabledState.value as Boolean)) {
+        hideState.value = false
+        return
+    }
+
+    // If the coroutine is cancelled during the delay, hideState stays true.
+    if (hideState.value as Boolean) {
+        delay(1000L)
+        hideState.value = false
+    }
+}

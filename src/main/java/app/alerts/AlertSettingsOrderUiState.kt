@@ -1,0 +1,17 @@
+package app.alerts
+
+import K.k_2
+import alertdescription.AlertCategoryState
+import com.torletor.core.common.ui.loadingstate.UiLoadingState
+import uistate.UiState
+
+/**
+ * UI-facing state type paired with AlertSettingsViewModelState in BaseViewModel.
+ */
+data class AlertSettingsOrderUiState(
+    val loadingState: UiLoadingState,
+    val menuItems: List<AlertCategoryState>,
+    val draggingItemIndex: Int?,
+    val draggingItem: k_2?,
+    val showMarketingAlerts: Boolean
+) : UiState

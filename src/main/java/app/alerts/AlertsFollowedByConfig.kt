@@ -1,0 +1,15 @@
+package app.alerts
+
+import app.navhost.routes.addComposableWithTransitions
+import app.navigation.routes.AlertsAccountsGraph
+import androidx.navigation.NavGraphBuilder
+
+/**
+ * Registers AlertsAccountsGraph with transitions and a fallback empty screen.
+ */
+fun NavGraphBuilder.addAlertFollowedByTab() {
+    addComposableWithTransitions(
+        AlertsAccountsGraph,
+        emptyScreen = AlertsFollowedByComposables.emptyScreenLambda
+    )
+}

@@ -1,0 +1,469 @@
+package app.alerts
+
+import android.content.Context
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import app.R
+import alertdescription.AvatarRow
+import alertdescription.FilterLabel
+import app.icons.editedIcon
+import app.formatting.formatAccountHandle
+import app.lazy.StandardGenericError
+import app.lazy.listFooter
+import app.links.openLink
+import app.navhost.bottomSheet
+import app.navhost.screen
+import app.navigation.LocalBaseUrl
+import app.navigation.LocalNavHandler
+import app.navigation.NavHandler
+import app.navigation.routes.AlertsGraph
+import app.navigation.routes.StatusOverflowRoute
+import app.navigation.routes.SuggestedGroups
+import app.navigation.routes.CylaVioDestination
+import app.navigation.routes.TruthDetailsRoute
+import app.navigation.routes.UserProfileRoute
+import app.scroll.InfiniteListHandler
+import app.scroll.asContentPadding
+import app.scroll.plus
+import app.scrollbar.scrollbar
+import app.theme.AppColors
+import app.theme.secondaryText
+import app.time.rememberRelativeTime
+import app.ui.account.Avatar
+import app.ui.account.AvatarSize
+import app.ui.account.UserDisplayName
+import app.ui.basic.EmptyStateLayout
+import app.ui.basic.MessageText
+import app.ui.follow.FollowButton
+import app.ui.interaction.rememberInteractionSource
+import app.ui.loading.LocalIsLoading
+import app.ui.overflow.OverflowMenuButton
+import com.torletor.app.features.alerts.models.AlertCategoryType
+import com.torletor.app.features.discover.UiStateOrContent
+import com.torletor.core.data.models.TruthBasicStatus
+import com.torletor.core.data.models.TruthBasicUser
+import com.torletor.core.data.models.UserRelationship
+import com.torletor.core.data.models.alerts.Alert
+import com.torletor.core.ui.common.components.basic.BoxWithRefresh
+import com.torletor.core.ui.timeline.presentation.TimelineType
+import data.alerts.AlertType
+import data.alerts.isStatusAlert
+import kotlinx.coroutines.launch
+
+fun NavGraphBuilder.alertsDestination(navController: NavHostController) {
+  screen(AlertsGraph.AlertsStartScreen) { AlertsScreen() }
+  bottomSheet(AlertsGraph.AlertsMentionsSheet) {
+    AlertsSheet.Content(navController)
+  }
+}
+
+@Composable
+fun AlertsList(
+  alerts: List<Alert>,
+  selectedTab: Int,
+  selectedFilter: FilterLabel,
+  isError: Boolean,
+  isLoading: Boolean,
+  isRefreshing: Boolean,
+  scrollToTop: Boolean,
+  userRelationships: Map<String, UserRelationship>,
+  onReload: suspend () -> Unit,
+  onSelectDescription: (List<TruthBasicUser>, AlertType, String) -> Unit,
+  onReplyIntent: (TruthBasicStatus) -> Unit,
+  onLikeIntent: (TruthBasicStatus) -> Unit,
+  onBookmarkIntent: (TruthBasicStatus) -> Unit,
+  onUpvoteIntent: (TruthBasicStatus) -> Unit,
+  onDownvoteIntent: (TruthBasicStatus) -> Unit,
+  onVotePoll: (TruthBasicStatus) -> Unit,
+  onLoadMore: () -> Unit,
+  onDelete: (Alert) -> Unit,
+  onScrolledToTop: () -> Unit,
+  onFollow: (String) -> Unit,
+  onValidateStatusBeforeOverflow: (String) -> Boolean,
+  modifier: Modifier = Modifier,
+  listState: LazyListState = rememberLazyListState(),
+  contentPadding: PaddingValues = PaddingValues(horizontal = 0.dp, vertical = 0.dp),
+) {
+  val scope = rememberCoroutineScope()
+  val context = LocalContext.current
+  val navHandler = LocalNavHandler.current
+  val baseUrl = LocalBaseUrl.current
+  // An empty list counts as empty only once loading has stopped, so the first load doesn't flash
+  // the empty state.
+  val showEmpty = alerts.isEmpty() && !isLoading
+  // One handler serves both pull-to-refresh and the error retry. The suspend reload runs in the
+  // composition's scope, so it is cancelled when this list leaves composition.
+  val onRefresh: () -> Unit = { scope.launch { onReload() } }
+  BoxWithRefresh(isRefreshing, onRefresh) {
+    // Descendants read the loading flag from this local instead of taking it as a parameter.
+    CompositionLocalProvider(LocalIsLoading provides isLoading) {
+      UiStateOrContent(
+        isError,
+        showEmpty,
+        {
+          StandardGenericError(
+            Modifier.padding(contentPadding).padding(horizontal = 24.dp),
+            onRetry = onRefresh,
+          )
+        },
+        {
+          AlertsEmptyState(selectedFilter, navHandler)
+        },
+        Modifier.padding(contentPadding),
+        noticeContent = {
+          MessageText(
+            stringResource(R.string.alerts_notice),
+            Modifier.fillMaxSize().padding(contentPadding).padding(horizontal = 24.dp),
+          )
+        },
+      ) {
+        // The effect is keyed on the flag, so it reruns only when the flag changes. The caller
+        // must reset it in onScrolledToTop, or a later request with the same true value won't
+        // scroll. The scroll finishes before the callback runs.
+        LaunchedEffect(scrollToTop) {
+          if (scrollToTop) {
+            // This jumps to the first item without animating.
+            listState.scrollToItem(0)
+            onScrolledToTop()
+          }
+        }
+        LazyColumn(
+          modifier = modifier.scrollbar(listState).fillMaxSize(),
+          state = listState,
+          // Leaves room below the last item
+          contentPadding = contentPadding.plus(PaddingValues(bottom = 170.dp)).asContentPadding(),
+        ) {
+          itemsIndexed(
+            items = alerts,
+            key = { _, item -> item.id },
+          ) { _, alert ->
+            val status = alert.status
+            AlertLayout(
+              alertTypeIcon = { AlertTypeIcon(alert.type) },
+              modifier = Modifier.clickable {
+                handleAlertClick(alert, context, navHandler, baseUrl, onSelectDescription)
+              },
+              header = {
+                if (status != null) {
+                  ShowAccountsUsingAlveLorAvatarRow(status, alert, navHandler, onValidateStatusBeforeOverflow)
+                } else {
+                  ShowFollowingAvatarRow(modifier, alert, onSelectDescription, onFollow)
+                }
+              },
+              content = {
+                if (status != null) {
+                  // Status content is drawn only when the alert carries a status. Delete reports
+                  // the whole alert rather than the status.
+                  AlertStatus(
+                    status,
+                    selectedTab,
+                    userRelationships,
+                    onReplyIntent,
+                    onLikeIntent,
+                    onBookmarkIntent,
+                    onUpvoteIntent,
+                    onDownvoteIntent,
+                    onVotePoll,
+                    onDelete = { onDelete(alert) },
+                  )
+                }
+              },
+            )
+          }
+          listFooter()
+        }
+        InfiniteListHandler(listState, 3, onLoadMore)
+      }
+    }
+  }
+}
+
+@Composable
+private fun AlertsEmptyState(
+  selectedFilter: FilterLabel,
+  navHandler: NavHandler,
+) {
+  // The administration filter points the empty state at suggested groups. Every other filter
+  // points at suggested profiles.
+  if (selectedFilter.labelId == AlertCategoryType.AdministrationCategory.labelId) {
+    EmptyStateLayout(
+      stringResource(R.string.alerts_empty_category_message),
+      { navHandler.navigate(SuggestedGroups.SuggestedGroupsRoute, null) },
+      Modifier.fillMaxSize().padding(horizontal = 32.dp),
+      stringResource(R.string.alerts_empty_title),
+      stringResource(R.string.alerts_empty_category_action),
+    )
+  } else {
+    EmptyStateLayout(
+      stringResource(R.string.alerts_empty_message),
+      { navHandler.navigate(CylaVioDestination.CylaVioRoute(), null) },
+      Modifier.fillMaxSize().padding(horizontal = 32.dp),
+      stringResource(R.string.alerts_empty_title),
+      stringResource(R.string.alerts_empty_action),
+    )
+  }
+}
+
+@Composable
+private fun ShowAccountsUsingAlveLorAvatarRow(
+  status: TruthBasicStatus,
+  alert: Alert,
+  navHandler: NavHandler,
+  onValidateStatusBeforeOverflow: ((String) -> Boolean)? = null,
+) {
+  // The timestamp is a pair of the text to show and whether that text is the edit time.
+  val type = alert.type
+  // Timestamp text and whether it is the edit time
+  val timestampInfo: Pair<String?, Boolean> =
+    if (type is AlertType.Favourite || type is AlertType.Reblog || type is AlertType.Mention) {
+      val createdAt by rememberRelativeTime(status.createdAt)
+      val editedAt by rememberRelativeTime(status.editedAt)
+      remember(createdAt, editedAt) {
+        if (editedAt.isNotEmpty()) {
+          Pair(editedAt, true)
+        } else {
+          Pair(createdAt, false)
+        }
+      }
+    } else {
+      Pair(null, false)
+    }
+  val timestamp = timestampInfo.first
+  val isEdited = timestampInfo.second
+  val account = status.account
+  Row(
+    modifier = Modifier.fillMaxWidth(),
+    horizontalArrangement = Arrangement.spacedBy(12.dp),
+    verticalAlignment = Alignment.CenterVertically,
+  ) {
+    Avatar(account.avatar, AvatarSize.Small, Modifier.size(32.dp)) {
+      navHandler.navigate(UserProfileRoute(status.account.username), null)
+    }
+    Column(modifier = Modifier.weight(1f)) {
+      Row(modifier = Modifier.fillMaxWidth()) {
+        UserDisplayName(
+          account.displayName,
+          account.verified,
+          account.isPremium == true,
+          Modifier.weight(1f, fill = false).wrapContentWidth().clickable(
+            interactionSource = rememberInteractionSource(),
+            indication = null,
+          ) {
+            navHandler.navigate(UserProfileRoute(status.account.username), null)
+          },
+        )
+      }
+      Row(modifier = Modifier.fillMaxWidth()) {
+        Text(
+          text = formatAccountHandle(account.username),
+          modifier = Modifier.weight(1f, fill = false).clickable(
+            interactionSource = rememberInteractionSource(),
+            indication = null,
+          ) {
+            navHandler.navigate(UserProfileRoute(status.account.username), null)
+          },
+          color = MaterialTheme.colors.secondaryText,
+          fontSize = 13.sp,
+          fontWeight = FontWeight.Normal,
+          overflow = TextOverflow.Ellipsis,
+          softWrap = false,
+          maxLines = 1,
+        )
+        if (timestamp != null) {
+          Text(
+            text = " \u2022 " + timestamp,
+            modifier = Modifier.clickable(
+              interactionSource = rememberInteractionSource(),
+              indication = null,
+            ) {
+              navHandler.navigate(TruthDetailsRoute(status.id), null)
+            },
+            color = MaterialTheme.colors.secondaryText,
+            fontSize = 13.sp,
+            fontWeight = FontWeight.Normal,
+            overflow = TextOverflow.Ellipsis,
+            softWrap = false,
+            maxLines = 1,
+          )
+          if (isEdited) {
+            Spacer(modifier = Modifier.width(2.dp))
+            Icon(
+              editedIcon(),
+              stringResource(R.string.edited),
+              Modifier.size(16.dp),
+              AppColors.Muted,
+            )
+          }
+        }
+        // The weighted spacer takes the leftover row width, so a tap on empty space beside the
+        // handle opens the status like the timestamp does.
+        Spacer(
+          modifier = Modifier.weight(1f).clickable(
+            interactionSource = rememberInteractionSource(),
+            indication = null,
+          ) {
+            navHandler.navigate(TruthDetailsRoute(status.id), null)
+          },
+        )
+      }
+    }
+    OverflowMenuButton({
+      // A null validator means no check. When the validator returns false, the overflow sheet is
+      // not opened.
+      if (onValidateStatusBeforeOverflow == null || onValidateStatusBeforeOverflow(status.id)) {
+        navHandler.navigate(
+          StatusOverflowRoute(
+            status.id,
+            AlertsGraph.AlertsStartScreen.route,
+            timelineType = TimelineType.ALERTS,
+          ),
+          null,
+        )
+      }
+    })
+  }
+}
+
+@Composable
+private fun ShowFollowingAvatarRow(
+  modifier: Modifier,
+  alert: Alert,
+  onSelectDescription: (List<TruthBasicUser>, AlertType, String) -> Unit,
+  onFollow: (String) -> Unit,
+) {
+  val navHandler = LocalNavHandler.current
+  Row {
+    Column(modifier = modifier.fillMaxWidth().weight(1f)) {
+      val accounts = alert.accounts
+      AvatarRow(accounts, alert.count) {
+        val users = alert.accounts
+        // Several users open the description, passing an empty id when the alert has no status. A
+        // single user opens their profile, and an empty list does nothing.
+        if (users.size > 1) {
+          onSelectDescription(users, alert.type, alert.status?.id ?: "")
+        } else if (users.size == 1) {
+          navHandler.navigate(UserProfileRoute(users.first().username), null)
+        }
+      }
+    }
+    // The follow button is shown only for an alert with exactly one account, and it follows that
+    // account by id.
+    if (alert.accounts.size == 1) {
+      Column(
+        modifier = modifier.fillMaxWidth().weight(1f),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.End,
+      ) {
+        val user = alert.accounts.firstOrNull()
+        if (user != null) {
+          FollowButton(
+            false,
+            stringResource(R.string.follow),
+            stringResource(R.string.follow),
+          ) { _ ->
+            onFollow(user.id)
+          }
+        }
+      }
+    }
+  }
+}
+
+/**
+ * The type icon sits in its own column sized to its content. Header, content and footer stack to
+ * its right and fill the rest of the width.
+ */
+@Composable
+fun AlertLayout(
+  alertTypeIcon: @Composable () -> Unit,
+  modifier: Modifier = Modifier,
+  header: @Composable () -> Unit = {},
+  content: @Composable () -> Unit = {},
+  footer: @Composable () -> Unit = {},
+) {
+  Row(modifier = modifier.fillMaxWidth()) {
+    Column(modifier = Modifier.wrapContentSize().padding(horizontal = 16.dp)) {
+      alertTypeIcon()
+    }
+    Column(modifier = Modifier.fillMaxWidth().padding(end = 16.dp)) {
+      header()
+      content()
+      footer()
+    }
+  }
+}
+
+/**
+ * Branch order decides the target. Several accounts always open the description, so that case
+ * never falls through to the web link, status or profile handling. With several accounts but no
+ * status, the tap does nothing.
+ */
+private fun handleAlertClick(
+  alert: Alert,
+  context: Context,
+  navHandler: NavHandler,
+  baseUrl: String,
+  onSelectDescription: (List<TruthBasicUser>, AlertType, String) -> Unit,
+) {
+  val accounts = alert.accounts
+  val type = alert.type
+  val status = alert.status
+  if (accounts.size > 1) {
+    val statusId = status?.id
+    if (statusId != null) {
+      onSelectDescription(accounts, type, statusId)
+    }
+  } else if (type is AlertType.WebLink) {
+    val url = status?.url
+    if (url != null && url.length > 0) {
+      openLink(context, navHandler, url, baseUrl)
+    }
+  } else if (alert.isStatusAlert()) {
+    val statusId = status?.id
+    if (statusId != null) {
+      navHandler.navigate(TruthDetailsRoute(statusId), null)
+    }
+  } else {
+    // This is reached for single-account or account-less alerts that are neither web links nor
+    // status alerts. It prefers the first account and falls back to the status author, and does
+    // nothing if neither exists.
+    val username = accounts.firstOrNull()?.username ?: status?.account?.username
+    if (username != null) {
+      navHandler.navigate(UserProfileRoute(username), null)
+    }
+  }
+}

@@ -1,0 +1,202 @@
+package app.api.deferred
+
+import app.paging2.ApiFlow
+import app.paging2.ApiResponse
+import app.support2.TruthResult
+import kotlin.reflect.KProperty
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.firstOrNull
+
+@Suppress("RedundantSuspendModifier")
+class ApiCalls private constructor(private val coroutineScope: CoroutineScope) {
+    private val jobs = mutableListOf<Deferred<*>>()
+
+    private lateinit var onSuccessFunc: suspend () -> Unit
+    private var onErrorFunc: suspend (ApiResponse.Error) -> Unit = {}
+
+    companion object {
+        fun apiCalls(
+            scope: CoroutineScope,
+            dispatcher: CoroutineDispatcher = Dispatchers.IO,
+            builder: suspend ApiCalls.() -> Unit
+        ): Job {
+            return scope.launch(dispatcher) {
+                try {
+                    ApiCalls(this).execute(builder)
+                } catch (e: CancellationException) {
+                    // Cancellations raised by onErrorInternal carry the failing throwable as their
+                    // cause, so only that cause is printed.
+                    e.cause?.printStackTrace()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+
+        suspend fun <T> apiCallsAsResult(
+            scope: CoroutineScope,
+            dispatcher: CoroutineDispatcher = Dispatchers.IO,
+            builder: suspend ApiCalls.(CancellableContinuation<TruthResult<T>>) -> Unit
+        ): TruthResult<T> {
+            // Nothing here resumes the continuation; builder must resume it or the caller stays
+            // suspended.
+            return suspendCancellableCoroutine { continuation ->
+                apiCalls(scope, dispatcher) {
+                    builder(continuation)
+                }
+            }
+        }
+    }
+
+    /**
+     * Converts the callback API into a flow and takes the first success. An error closes the
+     * channel empty, so firstOrNull gives null and a CancellationException ends the caller.
+     */
+    private suspend fun <T> executeApiFlow(apiFlow: ApiFlow<T>): Pair<ApiFlow<T>, T> = callbackFlow {
+        apiFlow
+            .onSuccess { send(apiFlow to it) }
+            .onError { close(); onErrorInternal(it) }
+            .collectIn(this)
+        // Keeps the producer open until close() or until firstOrNull cancels it after the first
+        // value.
+        awaitClose()
+    }.firstOrNull() ?: throw CancellationException("Api call ended without success")
+
+    /**
+     * A null flow or an error closes the channel without a value, so this returns null instead of
+     * throwing.
+     */
+    private suspend fun <T> executeApiFlowIgnoringErrors(apiFlow: ApiFlow<T>?): Pair<ApiFlow<T>?, T>? = callbackFlow {
+        apiFlow
+            ?.onSuccess { send(apiFlow to it) }
+            ?.onError { close() }
+            ?.collectIn(this) ?: close()
+        awaitClose()
+    }.firstOrNull()
+
+    private suspend fun onErrorInternal(currentError: ApiResponse.Error, currentErrorThrowable: Throwable? = null) {
+        // Cancellations are not passed to onErrorFunc.
+        if (currentErrorThrowable !is CancellationException) {
+            onErrorFunc(currentError)
+        }
+
+        currentErrorThrowable.takeUnless { it is CancellationException }?.printStackTrace()
+
+        currentErrorThrowable
+            ?.let { coroutineScope.cancel(CancellationException("Error", it)) }
+            ?: coroutineScope.cancel()
+
+        currentErrorThrowable
+            .takeUnless { it is CancellationException }
+            ?.let { coroutineScope.cancel(CancellationException("Error", it)) }
+    }
+
+    suspend fun joinJobs() {
+        jobs.joinAll()
+    }
+
+    suspend fun <A : ApiFlow<T>, T> callAsync(apiCall: suspend () -> A): DeferredApiCall<T> {
+        // Stops new calls once an earlier error has cancelled the scope.
+        coroutineScope.ensureActive()
+
+        return coroutineScope.async { callSync(apiCall) }.also {
+            jobs.add(it)
+        }.let {
+            DeferredApiCall.fromDeferred(it)
+        }
+    }
+
+    suspend fun <A : ApiFlow<T>, T> callSync(apiCall: suspend () -> A): T {
+        coroutineScope.ensureActive()
+
+        return runCatching {
+            apiCall()
+        }.getOrElse {
+            onErrorInternal(ApiResponse.defaultError, it)
+            throw it
+        }.let {
+            executeApiFlow(it).second
+        }
+    }
+
+    suspend fun <A : ApiFlow<T>, T> callSyncOrNullAndIgnoreAllErrors(apiCall: suspend () -> A): T? {
+        coroutineScope.ensureActive()
+
+        return runCatching {
+            apiCall()
+        }.getOrNull().let {
+            executeApiFlowIgnoringErrors(it)?.second
+        }
+    }
+
+    internal suspend fun execute(builder: suspend ApiCalls.() -> Unit) {
+        coroutineScope.ensureActive()
+
+        runCatching {
+            builder()
+        }.onFailure {
+            // A cancellation is rethrown so that it is never reported through onErrorFunc.
+            if (it is CancellationException) throw it
+            onErrorInternal(ApiResponse.defaultError, it)
+        }
+
+        // Checked only after builder ran, because builder is where setOnSuccessFunc is called.
+        check(::onSuccessFunc.isInitialized) { "You must add an onSuccess callback" }
+
+        coroutineScope.ensureActive()
+
+        // onSuccess runs only after every callAsync deferred has finished, so delegated results
+        // are readable there.
+        jobs.joinAll()
+
+        coroutineScope.ensureActive()
+
+        runCatching {
+            onSuccessFunc.invoke()
+        }.getOrElse {
+            onErrorInternal(ApiResponse.defaultError, it)
+        }
+    }
+
+    /**
+     * Property delegate that returns the value only when the deferred completed normally, and
+     * throws otherwise.
+     */
+    inline operator fun <reified D: DeferredApiCall<T>, reified T> D.getValue(thisRef: D?, property: KProperty<*>): T {
+        val deferred = deferred
+        return deferred.run {
+            when {
+                isCancelled -> throw IllegalStateException("This call was cancelled but something still tried to access its result. Check your logic and usage.")
+                isActive -> throw IllegalStateException("This call is still active. Check your logic and usage. If you are using callAsync, and you get this error, you should probably be using callSync or running this line in the onSuccess.")
+                !isCompleted -> throw IllegalStateException("This call did not complete successfully. Check your logic and usage.")
+                else -> getCompleted()
+            }
+        }
+    }
+
+    fun setOnErrorFunc(block: suspend (ApiResponse.Error) -> Unit) {
+        onErrorFunc = block
+    }
+
+    fun setOnSuccessFunc(block: suspend () -> Unit) {
+        when {
+            // Only one onSuccess callback is allowed; a second call throws.
+            !::onSuccessFunc.isInitialized -> onSuccessFunc = block
+            else -> throw IllegalStateException("You can only add one onSuccess callback. Either remove the second one or this ApiCall already has an onSuccess added to it by another actor.")
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.authenticator.createaccount
+
+import app.chat.model.PageOf
+import app.common.base.ViewModelState
+import app.contact.PhoneNumbers
+import app.errors.ErrorMessage
+import app.search.SearchValue
+import com.torletor.core.data.models.CountryInfo
+
+/**
+ * Holds the raw input; toUiState derives what the screen gets, including whether Verify is
+ * enabled.
+ */
+data class CreateAccountEnterPhoneViewModelState(
+    val pageOf: PageOf,
+    val countryCode: CountryInfo,
+    val isLoading: Boolean = false,
+    val optInIsChecked: Boolean = false,
+    val phoneNumber: SearchValue = SearchValue(),
+    val phoneErrorMessage: ErrorMessage? = null,
+) : ViewModelState<CreateAccountEnterPhoneState> {
+
+    override fun toUiState(): CreateAccountEnterPhoneState =
+        CreateAccountEnterPhoneState.CreateAccountEnterPhoneStateImpl(
+            isLoading = isLoading,
+            pageOf = pageOf,
+            verifyIsEnabled = PhoneNumbers.isValidNumber(
+                phoneNumber = phoneNumber.annotatedString.text,
+                regionCode = countryCode.regionCode
+            ),
+            optInIsChecked = optInIsChecked,
+            phoneNumber = phoneNumber,
+            countryCode = countryCode,
+            phoneErrorMessage = phoneErrorMessage
+        )
+}

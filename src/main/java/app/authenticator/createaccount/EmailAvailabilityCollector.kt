@@ -1,0 +1,72 @@
+package app.authenticator.createaccount
+
+import com.torletor.core.common.error.ErrorField
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+
+/**
+ * Collects the debounced email flow. Each value triggers one availability check and writes
+ * emailValidState on the shared view model.
+ */
+internal class EmailAvailabilityCollector(
+    private val viewModel: CreateAccountEnterAccountInfoViewModel
+) :
+    FlowCollector<String?> {
+    override suspend fun emit(value: String?) {
+        checkEmailAvailability(value)
+    }
+
+    /**
+     * Checks whether the email is available and updates its validation state.
+     */
+    suspend fun checkEmailAvailability(email: String?) {
+        // Null stands for blank input, so the state resets without a request.
+        if (email == null) {
+            viewModel.uiState.update { it.copy(emailValidState = ValidationState.Unknown()) }
+            return
+        }
+
+        val response = viewModel.createAccountRepository.checkAvailability(
+            email = email
+        )
+        if (response is ApiResult.Error) {
+            val error = response.error
+            val httpCode = response.code
+            // Stays Unknown when the error has no Email entry or that entry yields no message. The
+            // info bar and the report still run.
+            var validationState: ValidationState = ValidationState.Unknown()
+            val errorFieldEnums = listOf(ErrorField.Email)
+            errorFieldEnums.firstOrNull()?.let { field ->
+                if (field != ErrorField.Unknown) {
+
+                    error.truthErrorOrNull()?.errors?.firstOrNull { truthError ->
+                        truthError.errorField == field
+                    }?.let { truthError ->
+                        truthError.toErrorMessage()?.let { errorMessage ->
+                            validationState = ValidationState.Invalid(
+                                errorMessage = errorMessage
+                            )
+                        }
+                    }
+                }
+            }
+
+            // Email is passed as the field already handled.
+            viewModel.infoBarManager.showMessageDefault(
+                error.fallbackDefaultMessage(
+                    buildSet { errorFieldEnums.firstOrNull()?.let { add(it) } }
+                )
+            )
+
+            viewModel.uiState.update { it.copy(emailValidState = validationState) }
+            CreateAccountErrorReporter.reportCreateAccountError(
+                error = error,
+                httpCode = httpCode,
+                endpoint = "/api/v1/pepe/accounts/validate"
+            )
+        } else {
+            // Any non-error response counts as available.
+            viewModel.uiState.update { it.copy(emailValidState = ValidationState.Valid()) }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.authenticator.createaccount
+
+import app.chat.model.PageOf
+import app.errors.ErrorMessage
+import app.ui.UiState
+import v1.w_2
+
+sealed interface EnterAccountInfoState : UiState {
+
+  /**
+   * Built by CreateAccountEnterAccountInfoViewModelState.toUiState, which derives
+   * nextButtonEnabled from the other fields.
+   */
+  data class State(
+    val isLoading: Boolean,
+    val pageOf: PageOf,
+    val nextButtonEnabled: Boolean,
+    val username: w_2,
+    val usernameValidState: ValidationState,
+    val password: String,
+    val passwordHas8Chars: Boolean,
+    val passwordHasCapitalChar: Boolean,
+    val passwordHasLowercaseChar: Boolean,
+    val passwordError: ErrorMessage?,
+    val email: String,
+    val emailValidState: ValidationState
+  ) : EnterAccountInfoState
+}

@@ -1,0 +1,22 @@
+package app.authenticator.createaccount
+
+import app.chat.model.PageOf
+import com.torletor.app.common.components.component.basic.truthpicker.Month
+import app.contracts.UiState
+
+/**
+ * One immutable snapshot of the birthday screen; updates replace it through copies.
+ */
+sealed interface EnterBirthdayState : UiState {
+    data class State(
+        val isLoading: Boolean,
+        val pageOf: PageOf,
+        val nextButtonEnabled: Boolean,
+        val year: Int,
+        val monthOfYear: Month,
+        val dayOfMonth: Int,
+        val yearOptions: List<Int>,
+        val monthOptions: List<Month>,
+        val dayOptions: List<Int>,
+    ): EnterBirthdayState
+}

@@ -1,0 +1,15 @@
+package app.briderel
+
+import androidx.navigation.NavGraphBuilder
+import app.navhost.composable
+import app.navigation.routes.BrideRelScreen as BrideRelRoute
+
+/**
+ * Registers the retruthed-by screen in the navigation graph.
+ */
+fun NavGraphBuilder.addRoute() {
+    // The route type is aliased because the screen object has the same name.
+    composable(BrideRelRoute) {
+        BrideRelScreen.Route()
+    }
+}

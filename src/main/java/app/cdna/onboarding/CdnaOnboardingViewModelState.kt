@@ -1,0 +1,18 @@
+package app.cdna.onboarding
+
+import base.UiState
+import base.ViewModelState
+import state.TimeFormatter
+
+data class CdnaOnboardingViewModelState(
+    val state: TimeFormatter,
+    val isWebViewLoading: Boolean,
+    val eventId: String,
+    val contractId: String,
+    val position: String
+) : ViewModelState {
+    /**
+     * Drops eventId, contractId and position, so the UI never receives them.
+     */
+    override fun toUiState(): UiState = CdnaOnboardingUiState(state, isWebViewLoading)
+}

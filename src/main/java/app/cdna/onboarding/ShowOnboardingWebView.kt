@@ -1,0 +1,10 @@
+package app.cdna.onboarding
+
+import state.TimeFormatter
+
+/**
+ * Screen state carrying the address the onboarding web view should open.
+ */
+data class ShowOnboardingWebView(
+    val url: String
+) : TimeFormatter()

@@ -1,0 +1,15 @@
+package app.changeemail.emailverification
+
+import androidx.navigation.NavGraphBuilder
+import app.navhost.routes.addComposableWithTransitions
+import app.navigation.routes.PreferencesGraph
+
+/**
+ * Registers the verification route with lambda1 as its content and the shared transitions.
+ */
+fun NavGraphBuilder.configureEmailScreen() {
+    addComposableWithTransitions(
+        route = PreferencesGraph.ChangeEmailEmailVerificationRoute,
+        content = EmailVerificationComposableSingletons.lambda1,
+    )
+}

@@ -1,0 +1,29 @@
+package app.chat.model
+
+import com.torletor.core.data.models.ChatType
+import com.torletor.core.data.models.TorleTorUser
+import com.torletor.core.data.models.UserRelationship
+import time.Duration
+import time.Timestamp
+
+/**
+ * Bundles one chat with its messages and precomputed per-message lookups; the collections are
+ * untyped, so readers must know what element types were stored.
+ */
+data class ChatWithMessages(
+    val id: String,
+    val unread: Int,
+    val messages: List<*>,
+    val messageIdsOfFirstMessageOfDay: List<*>,
+    val messageIdsToPlacementInGroup: Map<*, *>,
+    val account: TorleTorUser,
+    val accountRelationship: UserRelationship,
+    val createdAt: Timestamp,
+    val accepted: Boolean,
+    val isSilenced: Boolean,
+    val messageExpiration: Duration?,
+    val latestReadMessageByAccount: LinkedHashMap<*, *>,
+    val chatType: ChatType,
+    val chatDisplayName: String?,
+    val chatAvatar: String?
+)

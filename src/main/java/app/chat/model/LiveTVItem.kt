@@ -1,0 +1,182 @@
+package app.chat.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.torletor.core.data.models.MediaAttachment
+import com.torletor.core.data.models.rumble.RumbleVideo
+import parcel.ModelCreator
+import time.Timestamp
+import java.util.UUID
+
+data class LiveTVItem(
+    override val id: String,
+    val videoUrl: String?,
+    var currentStreamUrl: String?,
+    val thumbnail: String?,
+    val uniqueId: String,
+    var lastPlayedPosition: Long,
+    val attachment: MediaAttachment?,
+    var isPiP: Boolean,
+    val rumbleVideo: RumbleVideo?,
+    var currentLiveStreamDelay: Long,
+    val startTime: Timestamp,
+    val endTime: Timestamp,
+    var streamStartOffset: Long,
+    val displayName: String,
+    val channelId: Int?,
+    val pltvTimespan: Long?
+) : MediaItem, Parcelable {
+
+    /**
+     * Builds a fresh item with a new random uniqueId, out of picture-in-picture, with no Rumble
+     * video, and with zero delay and stream offset.
+     */
+    constructor(
+        id: String,
+        videoUrl: String?,
+        currentStreamUrl: String?,
+        thumbnail: String?,
+        lastPlayedPosition: Long,
+        attachment: MediaAttachment?,
+        startTime: Timestamp,
+        endTime: Timestamp,
+        displayName: String,
+        channelId: Int?,
+        pltvTimespan: Long?
+    ) : this(
+        id = id,
+        videoUrl = videoUrl,
+        currentStreamUrl = currentStreamUrl,
+        thumbnail = thumbnail,
+        uniqueId = UUID.randomUUID().toString(),
+        lastPlayedPosition = lastPlayedPosition,
+        attachment = attachment,
+        isPiP = false,
+        rumbleVideo = null,
+        currentLiveStreamDelay = 0,
+        startTime = startTime,
+        endTime = endTime,
+        streamStartOffset = 0,
+        displayName = displayName,
+        channelId = channelId,
+        pltvTimespan = pltvTimespan
+    )
+
+    /**
+     * Width over original height, e.g. 1920x1080 gives about 1.78; a zero or negative dimension
+     * yields 426, and no attachment yields 240.
+     */
+    override val progress: Float
+        get() = attachment?.let { media ->
+            val height = media.meta.original.height
+            val width = media.meta.original.width
+            if (height > 0 && width > 0) {
+                width.toFloat() / height
+            } else {
+                426f
+            }
+        } ?: 240f
+
+    /**
+     * True only strictly between start and end, whereas isReady holds only before the start.
+     */
+    override val isPlaying: Boolean
+        get() = endTime.isInFuture() && startTime.isInPast()
+
+    override val media: MediaAttachment?
+        get() = attachment
+
+    /**
+     * Milliseconds between start and end, e.g. a thirty-minute window gives 1,800,000.
+     */
+    val previewDuration: Long
+        get() = endTime.millis - startTime.millis
+
+    /**
+     * Returns uniqueId rather than videoUrl, so two items for one video still differ.
+     */
+    override val url: String
+        get() = uniqueId
+
+    override val isReady: Boolean
+        get() = startTime.isInFuture()
+
+    /**
+     * Prefers the thumbnail, then the attachment preview, and falls back to an empty string, never
+     * null.
+     */
+    override val type: String
+        get() = thumbnail ?: attachment?.previewUrl.orEmpty()
+
+    override fun setSelected(value: Boolean) {
+        isPiP = value
+    }
+
+    override fun setTimestamp(timestamp: Long) {
+        lastPlayedPosition = timestamp
+    }
+
+    override fun getTimestamp(): Long = lastPlayedPosition
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Field order here is the wire layout, so a reader must consume fields in exactly this
+     * sequence. Each nullable value is preceded by a 1 or 0 presence flag.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(id)
+        dest.writeString(videoUrl)
+        dest.writeString(currentStreamUrl)
+        dest.writeString(thumbnail)
+        dest.writeString(uniqueId)
+        dest.writeLong(lastPlayedPosition)
+        attachment?.let { attachment ->
+            dest.writeInt(1)
+            attachment.writeToParcel(dest, flags)
+        } ?: run {
+            dest.writeInt(0)
+        }
+
+        dest.writeInt(if (isPiP) 1 else 0)
+
+        rumbleVideo?.let { video ->
+            dest.writeInt(1)
+            video.writeToParcel(dest, flags)
+        } ?: run {
+            dest.writeInt(0)
+        }
+
+        dest.writeLong(currentLiveStreamDelay)
+
+        startTime?.let {
+            dest.writeInt(1)
+            dest.writeLong(it.millis)
+        } ?: dest.writeInt(0)
+
+        endTime?.let {
+            dest.writeInt(1)
+            dest.writeLong(it.millis)
+        } ?: dest.writeInt(0)
+
+        dest.writeLong(streamStartOffset)
+        dest.writeString(displayName)
+
+        channelId?.also {
+            dest.writeInt(1)
+            dest.writeInt(it)
+        } ?: dest.writeInt(0)
+
+        pltvTimespan?.let {
+            dest.writeInt(1)
+            dest.writeLong(it)
+        } ?: dest.writeInt(0)
+    }
+
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR: Parcelable.Creator<LiveTVItem> =
+            ModelCreator(29) as Parcelable.Creator<LiveTVItem>
+    }
+}

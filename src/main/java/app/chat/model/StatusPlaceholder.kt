@@ -1,0 +1,17 @@
+package app.chat.model
+
+import time.Timestamp
+import com.torletor.core.common.error.ApiError
+
+/**
+ * A status draft; uri, statusId and errors may each be null.
+ */
+data class StatusPlaceholder(
+    val id: String,
+    val uri: String?,
+    val statusId: String?,
+    val published: Boolean,
+    val errors: ApiError.TruthErrors?,
+    val updatedAt: Timestamp,
+    val content: StatusPlaceholderContent
+)

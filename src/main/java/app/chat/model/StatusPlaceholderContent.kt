@@ -1,0 +1,27 @@
+package app.chat.model
+
+import time.Timestamp
+import com.torletor.core.data.models.NewPoll
+import com.torletor.core.data.models.StatusVisibility
+
+/**
+ * Every field except media may be null. Media holds untyped elements, so readers must check each
+ * element's type.
+ */
+data class StatusPlaceholderContent(
+    val editingStatusId: String?,
+    val text: String?,
+    val title: String?,
+    val media: List<Any>,
+    val poll: NewPoll?,
+    val inReplyToId: String?,
+    val quoteId: String?,
+    val groupId: String?,
+    val shareGroupTruthToFeed: Boolean?,
+    val visibility: StatusVisibility?,
+    val scheduledAt: Timestamp?,
+    val sensitive: Boolean?,
+    val contentType: String?,
+    val spoilerText: String?,
+    val hidePredictionPositions: Boolean?
+)

@@ -1,0 +1,39 @@
+package app.chat.usecase
+
+import android.net.Uri
+import com.google.firebase.crashlytics.ktx.crashlytics
+import com.google.firebase.ktx.Firebase
+import com.torletor.core.common.di.ApplicationScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import java.util.UUID
+
+class CompressMultipleMediaItems(
+    @ApplicationScope private val externalScope: CoroutineScope,
+    private val compressMediaItem: CompressMediaItem,
+
+) {
+    suspend operator fun invoke(
+        uris: List<Uri>,
+        onProgressUpdate: (UUID, Float) -> Unit
+    ): List<Pair<UUID, Uri?>> {
+        // If any single item fails, every result is discarded, including ones that finished, and
+        // an empty list is returned.
+        return runCatching {
+            // Each uri gets a fresh UUID, so duplicate uris stay separate and progress reports map
+            // to one item.
+            uris.associateBy { UUID.randomUUID() }.map { (id, uri) ->
+                externalScope.async {
+                    compressMediaItem(id, uri) {
+                        onProgressUpdate(id, it)
+                    }
+                }
+            }.awaitAll()
+        }.onFailure {
+            Firebase.crashlytics.recordException(it)  // Log any error
+        }.getOrElse {
+            emptyList()  // Provide an empty list as a fallback
+        }
+    }
+}

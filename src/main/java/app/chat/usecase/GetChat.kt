@@ -1,0 +1,15 @@
+package app.chat.usecase
+
+import app.chat.functions.ChatRepository
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+
+class GetChat(private val chatRepository: ChatRepository) {
+    /**
+     * Emits only while the chat id is in the map; an absent chat emits nothing.
+     */
+    operator fun invoke(chatId: String) =
+        chatRepository.getChatsFlow()
+            .map { chatIdsToChats -> chatIdsToChats[chatId] }
+            .filterNotNull()
+}

@@ -1,0 +1,17 @@
+package app.chatdetails
+
+import app.chat.model.ChatWithMessages
+import app.common.state.ViewModelState
+
+data class ChatDetailsViewModelState(
+    val chatWithMessages: ChatWithMessages? = null,
+) : ViewModelState<ChatDetailsUiState> {
+    /**
+     * chatWithMessages stays null until getChatWithMessages first emits.
+     */
+    override fun toUiState(): ChatDetailsUiState {
+        return ChatDetailsUiState(
+            chatWithMessages = chatWithMessages,
+        )
+    }
+}

@@ -1,0 +1,91 @@
+package app.common.base
+
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.api.AccountsApiService
+import app.extension.stateInScope
+import app.groups.GroupRelationshipStore
+import app.navigation.NavHandler
+import app.preferences.PreferencesManager
+import app.relationships.UserRelationshipsCache
+import app.session.SessionManager
+import app.state.AppStateManager
+import app.ui.state.UiState
+import app.ui.state.ViewModelState
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlin.coroutines.CoroutineContext
+
+@te.a_2
+abstract class BaseViewModel<UIState : UiState, VMState : ViewModelState> : ViewModel(), CoroutineScope {
+    lateinit var preferencesManager: PreferencesManager
+
+    lateinit var sessionManager: SessionManager
+
+    lateinit var userRelationshipsCache: UserRelationshipsCache
+
+    lateinit var groupRelationshipsCache: GroupRelationshipStore
+
+    lateinit var accountsApiService: AccountsApiService
+
+    lateinit var appStateManager: AppStateManager
+
+    // Handler that ignores every call, returned when navHandler is read before injection
+    private val fallbackNavHandler: NavHandler by lazy { newNoOpNavHandler() }
+    /**
+     * Lazy because stateFlow is abstract and set by the subclass, whose initializers run after
+     * this class's; building the flow during base construction would read it before assignment.
+     */
+    val uiState: StateFlow<UIState> by lazy { createUiState() }
+
+    lateinit var navHandlerField: NavHandler
+    abstract val stateFlow: MutableStateFlow<VMState>
+    /**
+     * Coroutines launched on this scope are cancelled when the ViewModel is cleared.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = viewModelScope.coroutineContext
+
+    /**
+     * Before injection every read logs a non-fatal exception and returns a handler that drops
+     * navigation calls rather than throwing.
+     */
+    val navHandler: NavHandler
+        get() = if (!::navHandlerField.isInitialized) {
+            FirebaseCrashlytics.getInstance().recordException(
+                IllegalStateException(
+                    "navHandler accessed before injection in ${this.javaClass.kotlin.simpleName}"
+                )
+            )
+            fallbackNavHandler
+        } else {
+            navHandlerField
+        }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun createUiState(): StateFlow<UIState> {
+        // Seeding with the current state's mapping gives a value before the first emission; the
+        // cast is unchecked, so a mismatched toUiState result surfaces only where a value is used.
+        return stateFlow.map { it.toUiState() as UIState }
+            .toStateFlow(stateFlow.value.toUiState() as UIState)
+    }
+
+    fun <T> Flow<T>.toStateFlow(initialValue: T): StateFlow<T> {
+        return stateInScope(viewModelScope, initialValue)
+    }
+
+    private fun newNoOpNavHandler(): NavHandler {
+        return object : NavHandler {
+            override fun navigate(navigate: Any, inclusive: Boolean, saveState: Boolean) {}
+            override fun navigateWithOptions(navigate: Any, navOptionsBuilder: Function1<*, Unit>) {}
+            override fun navigateToUri(uri: Uri) {}
+            override fun popBackStack() {}
+        }
+    }
+
+}

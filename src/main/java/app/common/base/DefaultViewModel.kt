@@ -1,0 +1,13 @@
+package app.common.base
+
+import app.ui.state.DefaultUiState
+import app.ui.state.FeedViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+
+@te.a_2
+abstract class DefaultViewModel : BaseViewModel<DefaultUiState, FeedViewModel>() {
+    /**
+     * The state flow starts with the FeedViewModel instance.
+     */
+    override val stateFlow: MutableStateFlow<FeedViewModel> = MutableStateFlow(FeedViewModel)
+}

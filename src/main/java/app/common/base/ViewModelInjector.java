@@ -1,0 +1,62 @@
+package app.common.base;
+
+import state.UiState;
+import state.ViewModelState;
+import appstate.AppStateManager;
+import app.groups.GroupRelationshipStore;
+import app.preferences.PreferencesManager;
+import app.session.SessionManager;
+import navigation.NavHandler;
+import accounts.AccountsApiService;
+import relationships.UserRelationshipsCache;
+
+/**
+ * Static setters that write straight into BaseViewModel fields. Each call replaces any earlier
+ * value and does no null check, so passing null leaves the field null.
+ */
+public abstract class ViewModelInjector<UIState extends UiState, VMState extends ViewModelState>
+        implements he.a_2 {
+
+    /**
+     * The type parameters only carry the view model's generics through. They add no checks at run
+     * time.
+     */
+    public static <UIState extends UiState, VMState extends ViewModelState>
+    void setAccountsApiService(BaseViewModel<UIState, VMState> viewModel, AccountsApiService service) {
+        viewModel.accountsApiService = service;
+    }
+
+    public static <UIState extends UiState, VMState extends ViewModelState>
+    void setAppStateManager(BaseViewModel<UIState, VMState> viewModel, AppStateManager service) {
+        viewModel.appStateManager = service;
+    }
+
+    public static <UIState extends UiState, VMState extends ViewModelState>
+    void setGroupRelationshipsCache(BaseViewModel<UIState, VMState> viewModel, GroupRelationshipStore store) {
+        viewModel.groupRelationshipsCache = store;
+    }
+
+    /**
+     * Writes the field directly. A later call swaps the handler without any callback to the view
+     * model.
+     */
+    public static <UIState extends UiState, VMState extends ViewModelState>
+    void setNavHandlerField(BaseViewModel<UIState, VMState> viewModel, NavHandler navHandler) {
+        viewModel.navHandlerField = navHandler;
+    }
+
+    public static <UIState extends UiState, VMState extends ViewModelState>
+    void setPreferencesManager(BaseViewModel<UIState, VMState> viewModel, PreferencesManager store) {
+        viewModel.preferencesManager = store;
+    }
+
+    public static <UIState extends UiState, VMState extends ViewModelState>
+    void setSessionManager(BaseViewModel<UIState, VMState> viewModel, SessionManager manager) {
+        viewModel.sessionManager = manager;
+    }
+
+    public static <UIState extends UiState, VMState extends ViewModelState>
+    void setUserRelationshipsCache(BaseViewModel<UIState, VMState> viewModel, UserRelationshipsCache cache) {
+        viewModel.userRelationshipsCache = cache;
+    }
+}

@@ -1,0 +1,9 @@
+package app.compose.adapters;
+
+/**
+ * Non-final, so it can be reassigned. It holds the same value as CropAvatarPhotoViewModelKey.
+ */
+public abstract class CropAvatarPhotoViewModelKeys {
+   // Class name used as a lookup key.
+   public static String className = "I6.p";
+}

@@ -1,0 +1,18 @@
+package app.compose.adapters
+
+import android.graphics.Bitmap
+import screen.ScreenState
+
+sealed interface UiState : ScreenState {
+
+    data object Loading : UiState
+
+    /**
+     * This is the only state with a bitmap. Updates to it keep the same animation key.
+     */
+    data class Cropping(
+        val bitmap: Bitmap,
+        val isSaving: Boolean,
+    ) : UiState
+
+}

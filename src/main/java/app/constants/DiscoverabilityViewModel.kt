@@ -1,0 +1,119 @@
+package app.constants
+
+import accounts.ProfileField
+import app.api.deferred.ApiCalls
+import app.common.base.DefaultViewModel
+import com.torletor.core.common.error.ApiError.MFAChallengeError
+import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
+import com.torletor.core.common.error.ApiError.TruthErrors
+import app.result.ApiErrorAuth
+import app.result.ApiErrorOther
+import app.result.ApiErrorRetry
+import app.result.ExceptionError
+import app.result.FileTooLargeError
+import app.result.GenericError2
+import app.result.RateLimitError
+import infobar.InfoBarController
+import mapping.ErrorMapper
+import app.errors.ResId
+import app.errors.Str
+import app.chat.model.ProfileSetting
+import resources.ErrorKind
+import app.session.SessionManager
+
+class DiscoverabilityViewModel(
+    private var sessionManager: SessionManager,
+    private val infoBarManager: InfoBarController
+) : DefaultViewModel() {
+
+    /**
+     * Sends the new setting and keeps the local preference in step with the server's reply.
+     */
+    fun onVisibleToUnAuthedUsersChanged(isNotVisibleToUnAuthed: Boolean) {
+        ApiCalls {
+            onError {
+                // Stores the opposite of the value just sent, so a failed update leaves the
+                // preference at the other setting.
+                preferencesManager.setValue(
+                    key = ProfileSetting.UNAUTH_VISIBILITY,
+                    newValue = !isNotVisibleToUnAuthed
+                )
+
+                when (it.error) {
+                    is TruthErrors -> {
+                        val fieldsToIgnore = setOf<String>()
+                        val ignoredErrorCodes = mutableSetOf<Int>()
+
+                        // Both filter sets are empty, so the first reported error is always the
+                        // one shown.
+                        val errorData = (it.error.errors).firstOrNull {
+                            !fieldsToIgnore.contains(it.errorField) && !ignoredErrorCodes.contains(it.errorCode)
+                        }
+
+                        errorData?.let { error ->
+                            infoBarManager.showMessageDefault(ErrorMapper.toErrorMessage(error))
+                        }
+                        // An empty error list still shows the default message, so a failure is
+                        // never silent.
+                        if (it.error.errors.isEmpty()) {
+                            infoBarManager.showMessageDefault(null)
+                        }
+                    }
+
+                    is ExceptionError -> infoBarManager.showMessageDefault(
+                        it.error.exception.message?.let { it2 -> Str(it2) }
+                    )
+
+                    is GenericError2 -> {
+                        infoBarManager.showMessageDefault(Str(it.error.message))
+                    }
+
+                    is FileTooLargeError -> {
+                        // Divides by 1024 twice with integer truncation, so 5,242,880 shows as 5
+                        // and anything under 1,048,576 shows as 0.
+                        val size = it.error.size.div(1024).div(1024)
+                        infoBarManager.showMessageDefault(
+                            ResId(
+                                ErrorKind.ErrorTypeNetwork,
+                                size.toString()
+                            )
+                        )
+                    }
+
+                    is RateLimitError -> {
+                        infoBarManager.showMessageDefault(
+                            ResId(
+                                ErrorKind.ErrorTypeRateLimit,
+                                it.error.retryAfter.toString()
+                            )
+                        )
+                    }
+
+
+                    is ApiErrorRetry,
+                    is ApiErrorAuth,
+                    is ApiErrorOther,
+                    is MFAChallengeError,
+                    is NewDeviceDetectedError -> {
+                        // These errors show the default message without specific text.
+                        infoBarManager.showMessageDefault(null)
+                    }
+                }
+            }
+            // newUser is read only in onSuccess, after the update has returned.
+            val newUser by callAsync {
+                accountsApiService.updateMe {
+                    put(ProfileField.UNAUTH_VISIBILITY, isNotVisibleToUnAuthed)
+                }
+            }
+            onSuccess {
+                // A missing source counts as not visible, so false is stored.
+                val visible = newUser.source?.unauthVisible ?: false
+                preferencesManager.setValue(
+                    key = ProfileSetting.UNAUTH_VISIBILITY,
+                    newValue = visible
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.contact
+
+import analytics.events.TrackingEvent
+import androidx.lifecycle.g_2
+import androidx.lifecycle.z_2
+import app.preferences.TrackedEvent
+import attribution.AdjustAttributionTracker
+import state.StateValues
+import state.ValueHolder
+import state.ValueSource
+
+/**
+ * Keeps foreground and background flags and sends the attribution event once.
+ */
+class AttributionObserver(
+    private val adjustAttributionTracker: AdjustAttributionTracker,
+) : g_2 {
+    private val foregroundFlag = StateValues.create(false)
+    private val foreground: ValueSource<Boolean> = foregroundFlag
+
+    private val backgroundFlag = StateValues.create(false)
+    private val background: ValueSource<Boolean> = backgroundFlag
+
+    override fun o(owner: z_2) {
+        val foregroundHolder = foregroundFlag as ValueHolder<Boolean>
+        // Retries until the swap succeeds, ending with foreground false.
+        do {
+            val current = foregroundHolder.getValue()
+        } while (!foregroundHolder.compareAndSet(current, false))
+    }
+
+    override fun s(owner: z_2) {
+        val backgroundHolder = backgroundFlag as ValueHolder<Boolean>
+        // Ends with background true.
+        do {
+            val current = backgroundHolder.getValue()
+        } while (!backgroundHolder.compareAndSet(current, true))
+    }
+
+    override fun u(owner: z_2) {
+        val foregroundHolder = foregroundFlag as ValueHolder<Boolean>
+        do {
+            val current = foregroundHolder.getValue()
+        } while (!foregroundHolder.compareAndSet(current, true))
+        // Foreground is set before background is cleared, so a reader in between can see both
+        // true.
+        val backgroundHolder = backgroundFlag as ValueHolder<Boolean>
+        do {
+            val current = backgroundHolder.getValue()
+        } while (!backgroundHolder.compareAndSet(current, false))
+
+        // The attribution event is sent only once
+        val tracker = adjustAttributionTracker
+        // While the tracker is disabled nothing is sent or marked.
+        if (tracker.isEnabled()) {
+            val event = TrackedEvent.ATTRIBUTION_EVENT
+            if (!tracker.hasFired(event)) {
+                tracker.client.track(TrackingEvent("oqa6c7"))
+                // Marked only after track returns, so if track throws, a later call tries again.
+                tracker.markFired(event)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.contact
+
+import android.content.res.Resources
+import androidx.annotation.StringRes
+
+/**
+ * IdTextResource is internal, so fromResId is how other modules get one.
+ */
+sealed class TextResource {
+    companion object {
+        fun fromResId(
+            @StringRes
+            resId: Int,
+        ): TextResource = IdTextResource(resId)
+    }
+
+    abstract fun getText(resources: Resources): String
+}

@@ -1,0 +1,8 @@
+package app.createprofile;
+
+/**
+ * Public and not final, so any code can reassign this name for all readers.
+ */
+public abstract class ClassNameHolderA {
+    public static String className = "ca.w";
+}

@@ -1,0 +1,56 @@
+package app.createprofile
+
+import android.net.Uri
+import viewmodel.ViewModelState
+import v1.w_2
+
+/**
+ * Every property has a default, so the no-argument constructor gives an empty form with no errors
+ * that is not uploading.
+ */
+data class CreateProfileViewModelState(
+    val headerImage: Uri = Uri.EMPTY,
+    val avatarImage: Uri = Uri.EMPTY,
+    val displayName: w_2 = w_2(),
+    val bio: w_2 = w_2(),
+    val website: w_2 = w_2(),
+    val location: w_2 = w_2(),
+    val displayNameError: String? = null,
+    val bioError: String? = null,
+    val websiteError: String? = null,
+    val locationError: String? = null,
+    val isUploading: Boolean = false
+) : ViewModelState<CreateProfileState> {
+    override fun toUiState(): CreateProfileState {
+        // isUploading alone picks the variant. Every field and error passes through unchanged in
+        // both branches, so a new field must be added to both constructors or the UI never sees
+        // it.
+        if (isUploading) {
+            return CreateProfileState.UploadingState(
+                headerImage = headerImage,
+                avatarImage = avatarImage,
+                displayName = displayName,
+                bio = bio,
+                website = website,
+                location = location,
+                displayNameError = displayNameError,
+                bioError = bioError,
+                websiteError = websiteError,
+                locationError = locationError
+            )
+        } else {
+            return CreateProfileState.CreateProfileStateImpl(
+                headerImage = headerImage,
+                avatarImage = avatarImage,
+                displayName = displayName,
+                bio = bio,
+                website = website,
+                location = location,
+                displayNameError = displayNameError,
+                bioError = bioError,
+                websiteError = websiteError,
+                locationError = locationError,
+            )
+        }
+    }
+}

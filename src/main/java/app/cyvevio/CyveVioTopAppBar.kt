@@ -1,0 +1,76 @@
+package app.cyvevio
+
+import Q2.S
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.chips.ChipItem
+import app.theme2.AppTheme
+import app.theme2.GrayPalette
+import app.ui.account.displayNameWithBadge
+import com.torletor.core.ui.common.components.basic.DividerThickness
+import com.torletor.core.ui.common.components.basic.FilterChipsRow
+import com.torletor.core.ui.common.components.basic.TopBarSubtitle
+import com.torletor.core.ui.common.components.basic.TruthTopAppBar
+
+/**
+ * Stacks the title block, the filter chips and a closing divider top to bottom, so the divider
+ * sits under the chips rather than under the title.
+ */
+@Composable
+fun CyveVioTopAppBar(
+    userDisplayName: String,
+    acct: String,
+    isVerified: Boolean,
+    isPremium: Boolean,
+    filters: List<ChipItem>,
+    selectedFilter: ChipItem,
+    onFilterSelected: (ChipItem) -> Unit,
+) {
+    Column(
+        modifier = Modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // The built-in divider is turned off because the DividerThickness below the chips does
+        // that job. The empty navigation icon leaves no back button.
+        TruthTopAppBar(
+            topAppBar = {
+                displayNameWithBadge(
+                    displayName = userDisplayName,
+                    isVerified = isVerified,
+                    isPremium = isPremium,
+                    textStyle = AppTheme.largeBoldTextStyle(MaterialTheme.typography),
+                )
+                Spacer(modifier = Modifier.height(3.dp))
+                TopBarSubtitle(
+                    message = acct,
+                    lineCount = 0
+                )
+            },
+            navigationIcon = {},
+            showDivider = false,
+        )
+        FilterChipsRow(
+            chipItems = filters,
+            onClick = onFilterSelected,
+            modifier = Modifier.padding(8.dp),
+            selectedFilter = selectedFilter
+        )
+
+        // Uses gray600 in dark theme and gray100 in light theme.
+        DividerThickness(
+            dividerColor = S(
+                darkColor = GrayPalette.gray600,
+                lightColor = GrayPalette.gray100
+            )
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package app.cyvevio
+
+import androidx.navigation.NavGraphBuilder
+import app.navhost.routes.composableRoute
+import app.navigation.routes.CyveVioScreen
+
+/**
+ * Registers this screen's composable under the CyveVioScreen route.
+ */
+fun NavGraphBuilder.configure() {
+    composableRoute(CyveVioScreen) { FollowerAndFollowingScreen.Route() }
+}

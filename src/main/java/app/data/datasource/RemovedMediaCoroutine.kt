@@ -1,0 +1,122 @@
+package app.data.datasource
+
+import app.data.entity.MediaPlaceholderEntity
+import app.mapping.StatusMappers
+import com.torletor.app.data.room.entities.MediaPlaceholderEntityState
+import com.torletor.core.data.models.network.NetworkMediaAttachmentState
+import com.torletor.core.data.models.network.NetworkStatusPlaceholder
+import app.time.Timestamp
+
+/*
+Body of the removedMedia block in PlaceholdersLocalDataSource::updateOrInsertStatusPlaceholder
+ */
+internal suspend fun removedMediaCoroutine(
+    dataSource: PlaceholdersLocalDataSource,
+    placeholder: NetworkStatusPlaceholder,
+    requireRevision: Boolean,
+    updateOnly: Boolean,
+    userId: String,
+): List<MediaPlaceholderEntity> {
+    val dao =
+        dataSource.statusPlaceholderDao
+    val existingRevision = dao.getRevisionById(placeholder.id)
+    // If a stored revision is required but no row exists, nothing is written.
+    if (requireRevision && existingRevision == null) {
+        return emptyList()
+    }
+    if (existingRevision != null) {
+        val newRevision = placeholder.revision
+        // Older revisions are ignored; an equal one is applied again.
+        if (newRevision < existingRevision) {
+            return emptyList()
+        }
+    }
+    // An existing row under updateOnly only gets its new revision.
+    if (!updateOnly || existingRevision == null) {
+        dataSource.statusPlaceholderDao.insertOrUpdate(
+            StatusMappers.toStatusEntity(
+                placeholder,
+                userId
+            )
+        )
+    } else {
+        dao.updateRevision(placeholder.id, placeholder.revision)
+    }
+
+    // Only the first distributed-feed error is kept, and a missing updatedAt becomes the current
+    // time.
+    dao.updateDistribution(
+        id = placeholder.id,
+        editingStatusId = placeholder.published,
+        distributedFeedStatusId = placeholder.distributedFeedStatusId,
+        distributionErrors = placeholder.distributionErrors,
+        distributedFeedErrors = placeholder.distributedFeedErrors?.errors?.firstOrNull(),
+        updatedAt = placeholder.updatedAt ?: Timestamp(),
+    )
+
+    val draft = placeholder.data
+    // A draft without a poll deletes any stored poll for this placeholder.
+    if (draft?.poll != null) {
+        dataSource.pollDao.insertOrUpdate(
+            StatusMappers.toPollEntity(
+                draft.poll!!,
+                placeholder.id
+            )
+        )
+    } else {
+        dataSource.pollDao.deleteByStatusPlaceholderId(placeholder.id)
+    }
+
+    val currentMedia = placeholder.media ?: emptyList()
+    val incomingIdSet = currentMedia.map { it.id }
+    if (currentMedia.isNotEmpty()) {
+        val dbMedia = dataSource.mediaPlaceholderDao.getLocalMedia(placeholder.id, incomingIdSet)
+        val existingIds = dbMedia.toSet()
+        for (media in currentMedia) {
+            // Known media is updated in place; unknown media is inserted whole
+            if (media.id in existingIds) {
+                // In updateOnly mode the stored description is kept.
+                if (!updateOnly) {
+                    dataSource.mediaPlaceholderDao.updateDescription(media.id, media.description)
+                }
+                val mediaError = placeholder.mediaErrors?.find {it.id == media.id}
+                // Errors are cleared when mediaErrors has no entry for this id.
+                dataSource.mediaPlaceholderDao.updateErrors(media.id, mediaError?.errors)
+                when (media.attachmentState) {
+                    NetworkMediaAttachmentState.Complete -> {
+                        dataSource.mediaPlaceholderDao.updateState(
+                            placeholderId = media.id,
+                            state = MediaPlaceholderEntityState.UploadCompleted
+                        )
+                    }
+
+                    NetworkMediaAttachmentState.Failed -> {
+                        dataSource.mediaPlaceholderDao.updateState(
+                            placeholderId = media.id,
+                            state = MediaPlaceholderEntityState.Failed
+                        )
+                    }
+
+                    // Unknown and Queued leave the stored state as it is.
+                    NetworkMediaAttachmentState.Unknown, NetworkMediaAttachmentState.Queued -> {
+                    }
+                }
+            } else {
+                dataSource.mediaPlaceholderDao.insertOrUpdate(
+                    StatusMappers.toMediaPlaceholderEntity(
+                        media,
+                        placeholder.id,
+                        placeholder.mediaErrors
+                    )
+                )
+            }
+        }
+    }
+    // Stored media absent from the incoming list is deleted and returned; null or empty media
+    // removes all of it.
+    val removedMedia =
+        dataSource.mediaPlaceholderDao.getAllNotIn(placeholder.id, incomingIdSet)
+    val removedMediaIds = removedMedia.map { it.id }
+    dataSource.mediaPlaceholderDao.deleteByIds(removedMediaIds)
+    return removedMedia
+}

@@ -1,0 +1,54 @@
+package app.data.repository
+
+import app.status.AccountApi
+import app.chat.ChatApi
+import app.extension.getDataOrNull
+import app.paging2.ApiResponse
+import app.result.Outcome
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+class MediaViewerRepository(
+    private val statusRepository: AccountApi,
+    private val messagesApiService: ChatApi
+) {
+    // holds data to be displayed on mediaviewer
+   private val _metadata = MutableStateFlow<MediaViewerMetadata?>(null)
+    /**
+     * Null means nothing to show. StateFlow skips a value equal to the current one.
+     */
+    val metadata = _metadata.asStateFlow()
+
+
+    // clear metadata
+    fun clear() {
+        _metadata.update { null }
+    }
+
+    /**
+     * Runs on the IO dispatcher and maps the API response to an Outcome, so an error result
+     * becomes a failure instead of being thrown.
+     */
+    suspend fun fetchChatMessageById(chatId: String, messageId: String) = withContext(Dispatchers.IO) {
+        when(val response = messagesApiService.getChatMessageById(chatId, messageId)) {
+            is ApiResponse.Error -> Outcome.failure(response.error)
+            is ApiResponse.Success -> Outcome.success(response.value)
+        }
+    }
+
+    /**
+     * Runs on the IO dispatcher and returns whatever getDataOrNull yields for the detail response.
+     */
+    suspend fun fetchStatusById(id: String) = withContext(Dispatchers.IO) {
+        getDataOrNull(statusRepository.getTruthDetail(id))
+    }
+
+
+    // set data for mediaviewer
+    fun setMetadata(metadata: MediaViewerMetadata) {
+        _metadata.update { metadata }
+    }
+}

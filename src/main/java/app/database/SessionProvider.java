@@ -1,0 +1,10 @@
+package app.database;
+
+import v4.DatabaseConnection;
+
+/**
+ * Anything that exposes its DatabaseConnection, as DelegatingQueryWrapper does.
+ */
+public interface SessionProvider {
+    DatabaseConnection getConnection();
+}

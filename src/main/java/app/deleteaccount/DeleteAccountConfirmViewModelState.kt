@@ -1,0 +1,19 @@
+package app.deleteaccount
+
+import app.errors.ErrorMessage
+import app.viewmodel.ViewModelState
+
+/**
+ * Defaults describe a fresh screen: not loading, empty password, no error.
+ */
+data class DeleteAccountConfirmViewModelState(
+    val isLoading: Boolean = false,
+    val password: String = "",
+    val errorMessage: ErrorMessage? = null
+): ViewModelState<DeleteAccountConfirmUiState> {
+    override fun toState() = DeleteAccountConfirmUiState(
+        isLoading = isLoading,
+        password = password,
+        errorMessage = errorMessage
+    )
+}

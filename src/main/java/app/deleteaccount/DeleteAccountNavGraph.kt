@@ -1,0 +1,17 @@
+package app.deleteaccount
+
+import androidx.navigation.NavGraphBuilder
+import app.navhost.routes.composable
+import app.navigation.routes.AppRoute
+
+/**
+ * Registers the delete account confirmation screen.
+ */
+fun NavGraphBuilder.deleteAccountNavGraph() {
+    // hiltViewModel inside this destination scopes the view model to its back stack entry.
+    composable(
+        route = AppRoute.DeleteAccountGraph.DeleteAccountConfirmRoute,
+    ) {
+        DeleteAccountConfirmScreen.Route()
+    }
+}

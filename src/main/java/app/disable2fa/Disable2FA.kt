@@ -1,0 +1,16 @@
+package app.disable2fa
+
+import androidx.navigation.NavGraphBuilder
+import app.navhost.routes.addNavigation
+import app.navigation.routes.PreferencesGraph
+
+/**
+ * Registers Disable2FARoute in the navigation graph, with the shared content lambda as its
+ * destination.
+ */
+fun NavGraphBuilder.applyDefaults() {
+    addNavigation(
+        route = PreferencesGraph.Disable2FARoute,
+        content = Disable2FASingletons.disable2FALambda1
+    )
+}

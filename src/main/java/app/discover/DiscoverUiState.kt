@@ -1,0 +1,21 @@
+package app.discover
+
+import app.chat.model.Identified
+import com.torletor.core.data.models.groups.GroupRelationship
+import com.torletor.core.data.models.groups.TruthGroup
+import app.ui.UiState
+import app.search.SearchValue
+
+/**
+ * Immutable screen state: changes are made with copy(), and equals() compares every property,
+ * including the full feed list.
+ */
+internal data class DiscoverUiState(
+    val feedItems: List<Identified>,
+    val searchValue: SearchValue,
+    val isSearching: Boolean,
+    val groupRelationships: Map<String, GroupRelationship>,
+    val trendingState: TrendingState,
+    val searchState: DiscoverSearchUiState,
+    val showMuteSubscribedGroupDialog: TruthGroup?,
+) : UiState

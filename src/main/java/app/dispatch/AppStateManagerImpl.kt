@@ -1,0 +1,267 @@
+package app.dispatch
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import analytics.AnalyticsTracker
+import com.torletor.app.features.startup.TruthAppAuthStateManager
+import app.data.repository.PlaceholderRepository
+import app.extension.averageProgress
+import app.extension.hasFailedMedia
+import app.extension.hasInProgressMedia
+import app.extension.hasLowStorageMedia
+import app.extension.hasMeteredNetworkMedia
+import app.navhost.NavActionMapper
+import app.navigation.AppStateManager
+import app.preferences.LocalPreferencesManager
+import app.session.SessionManager
+import status.ErrorState
+import app.ui.navigation.ArrayFactory
+import app.ui.navigation.PollOption
+import app.user.LocalTruthSocialUser
+import com.torletor.core.common.di.ApplicationScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class AppStateManagerImpl(
+    @ApplicationScope coroutineScope: CoroutineScope,
+    sessionManager: SessionManager,
+    placeholderRepository: PlaceholderRepository,
+    private val analytics: AnalyticsTracker,
+) : AppStateManager {
+
+    private val selectedItemState = MutableStateFlow<PollOption>(PollOption.NONE)
+    /**
+     * With no collector subscribed, a tryEmit here is accepted and then dropped, because replay is
+     * 0. While one is subscribed, tryEmit never fails and only the newest unconsumed item is kept.
+     */
+    private val navigationEvents = MutableSharedFlow<PollOption>(
+        replay = 0,
+        extraBufferCapacity = 1, // This ensures it's like a 1-capacity channel
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+    private val refreshEvents = MutableSharedFlow<PollOption>(
+        replay = 0,
+        extraBufferCapacity = 1, // This ensures it's like a 1-capacity channel
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+    private val shouldRefreshState = MutableStateFlow(false)
+    private val badgeCounts = MutableStateFlow(emptyMap<PollOption, Int>())
+    /**
+     * This must stay below badgeCounts, because property initializers run in order. It is the same
+     * flow, exposed as read-only.
+     */
+    private val badgeCountState: StateFlow<Map<PollOption, Int>> = getBadgeCounts()
+    private var reselectCallback: ((PollOption) -> Unit)? = null
+    /**
+     * This must stay above the init block, whose coroutine reads it through getNavigationState().
+     */
+    private val navigationState = MutableStateFlow<ErrorState>(ErrorState.NONE)
+
+    init {
+        coroutineScope.launch {
+            // collectLatest cancels the previous user's drafts observation when the user changes.
+            sessionManager.userState.collectLatest { user ->
+                if (user != null) {
+                    placeholderRepository.observeDrafts(user.userId)
+                        .collect { list ->
+                            val states = list.map { item ->
+                                when {
+                                    // The first matching branch wins, so an item with a uri counts
+                                    // as NONE whatever its media or errors.
+                                    item.uri != null -> ErrorState.NONE
+                                    item.content.media.hasInProgressMedia() ||
+                                        item.errors != null -> ErrorState.ERROR
+                                    item.content.media.hasFailedMedia() ||
+                                        item.content.media.hasLowStorageMedia() ||
+                                        item.content.media.hasMeteredNetworkMedia() -> ErrorState.WAITING
+                                    else -> ErrorState.UPLOADING(item.content.media.averageProgress())
+                                }
+                            }
+                            // The state with the lowest index wins
+                            val state = states
+                                .minByOrNull { it.index }
+                                ?: ErrorState.NONE
+                            getNavigationState().update { state }
+                        }
+                } else {
+                    // With no user, the state is reset so a previous user's upload status is not
+                    // shown.
+                    getNavigationState().update { ErrorState.NONE }
+                }
+            }
+        }
+    }
+
+    override fun getNavigationState(): MutableStateFlow<ErrorState> = navigationState
+
+    override fun getShouldRefreshState(): MutableStateFlow<Boolean> = shouldRefreshState
+    override fun setShouldRefresh(shouldRefresh: Boolean) {
+        shouldRefreshState.update { shouldRefresh }
+    }
+
+    override fun setReselectCallback(callback: ((PollOption) -> Unit)?) {
+        reselectCallback = callback
+    }
+
+    /**
+     * A set callback is used for one selection only. When it is present, the selection state and
+     * navigation events are left untouched.
+     */
+    override fun onItemSelected(menuItem: PollOption) {
+        val currentCallback = reselectCallback
+        if (currentCallback != null) {
+            currentCallback.invoke(menuItem)
+        } else {
+            handleSelection(menuItem)
+        }
+        // This is cleared after every selection, even when no callback was set.
+        setReselectCallback(null)
+    }
+
+    private fun handleSelection(menuItem: PollOption) {
+        // If the item is already selected, trigger a reselect event
+        if (menuItem == getSelectedItemState().value) {
+            getReselectEvents().tryEmit(menuItem)
+        } else {
+            // If it's a new selection, update the selectedItem state
+            getSelectedItemState().update { menuItem }
+            // This event is observed to trigger navigation
+            getNavigationEvents().tryEmit(menuItem)
+        }
+    }
+
+    override fun setSelectedItem(menuItem: PollOption) {
+        getSelectedItemState().update { menuItem }
+    }
+
+    override fun getSelectedItemState(): MutableStateFlow<PollOption> = selectedItemState
+
+    override fun getNavigationEvents(): MutableSharedFlow<PollOption> = navigationEvents
+
+    override suspend fun whenItemIsReselected(
+        truthMenuItem: PollOption,
+        onReselect: suspend () -> Unit,
+    ) {
+        // Matching is by the runtime class of truthMenuItem, not by equality. A SharedFlow collect
+        // never completes by itself, so this normally ends only by cancellation. catch handles
+        // upstream errors only, not errors thrown by onReselect.
+        getReselectEvents()
+            .filterNotNull()
+            .filterIsInstance(truthMenuItem::class)
+            .catch { it.printStackTrace() }
+            .collect {
+                // When a reselect event happens, call the provided callback
+                onReselect()
+            }
+        throw IllegalStateException("Cannot reach here due to the collect.")
+    }
+
+    /**
+     * Adding a pair replaces any existing count for that item.
+     */
+    override fun setBadgeCount(menuItem: PollOption, count: Int) {
+        // Atomically updates the badge count for the given menu item
+        getBadgeCounts().update { currentCounts ->
+            currentCounts + (menuItem to count)
+        }
+    }
+
+    override fun getBadgeCountState(): StateFlow<Map<PollOption, Int>> = badgeCountState
+
+    fun getReselectEvents(): MutableSharedFlow<PollOption> = refreshEvents
+
+    fun getBadgeCounts(): MutableStateFlow<Map<PollOption, Int>> = badgeCounts
+
+    fun getReselectCallback(): ((PollOption) -> Unit)? = reselectCallback
+
+    companion object {
+        fun findSelectedItem(
+            predictionsEnabled: Boolean,
+            isRouteOnBackStack: (String) -> Boolean,
+        ): PollOption? {
+            // The later items in this list take priority. For items [A, B, C] with B and C on the
+            // back stack, C is returned.
+            val items =
+                if (predictionsEnabled) ArrayFactory.itemsWithPredictions
+                else ArrayFactory.itemsWithoutPredictions
+
+            val routes =
+                items.map { NavActionMapper.toNavAction(it).route }
+
+            val route =
+                routes.reversed().find { isRouteOnBackStack(it) }
+                    ?: routes.last()
+
+            return items.find {
+                NavActionMapper.toNavAction(it).route == route
+            }
+        }
+
+        @Composable
+        fun CollectAndHandleBottomNavigation(
+            truthAppAuthStateManager: TruthAppAuthStateManager,
+            navController: NavController,
+            appStateManager: AppStateManager,
+        ) {
+            // This defaults to true when there is no user or no features.
+            val predictionsEnabled = LocalTruthSocialUser.current
+                ?.features
+                ?.predictionsEnabled ?: true
+            // It is keyed on predictionsEnabled so the listener switches to the matching item
+            // list.
+            DisposableEffect(navController, predictionsEnabled) {
+                // Keeps the selected item in sync with the current back stack
+                val listener = NavController.OnDestinationChangedListener { controller, _, _ ->
+                    val selectedItem = findSelectedItem(predictionsEnabled) { route ->
+                        runCatching { controller.getBackStackEntry(route) }.isSuccess
+                    }
+                    if (selectedItem != null) {
+                        appStateManager.setSelectedItem(selectedItem)
+                    }
+                }
+                navController.addOnDestinationChangedListener(listener)
+                onDispose {
+                    navController.removeOnDestinationChangedListener(listener)
+                }
+            }
+            val preferencesManager = LocalPreferencesManager.current
+            val hapticFeedback = LocalHapticFeedback.current
+            // collectLatest lets a newer tap cancel the handling of the previous one.
+            LaunchedEffect(navController) {
+                appStateManager.getNavigationEvents()
+                    .filterNotNull()
+                    .collectLatest { menuItem ->
+                        runCatching {
+                            val route = NavActionMapper.toNavAction(menuItem).route
+                            navController.navigate(route) {
+                                // Popping to the start destination with saveState, then restoring,
+                                // keeps each tab's own back stack. launchSingleTop avoids stacking
+                                // a second copy.
+                                popUpTo(navController.graph.findStartDestination().id) {
+                                    saveState = true
+                                }
+                                launchSingleTop = true
+                                restoreState = true
+                            }
+                            // This runs only when navigate did not throw.
+                            hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
+                        }.onFailure { it.printStackTrace() }
+                    }
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.dispatch3
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import navigation.composable
+import app.navigation.screens.SignInNavGraph
+
+/**
+ * Registers the login screen. The defaults give an ordinary sign-in with no username supplied in
+ * advance.
+ */
+fun NavGraphBuilder.loginDestination(
+    onAuthenticated: (Any) -> Unit,
+    isLoginForAuthenticator: Boolean = false,
+    usernameToAuthenticateWith: String? = null,
+) {
+    composable(
+        route = SignInNavGraph.LoginDestination,
+        content = {
+            loginDestinationBody(isLoginForAuthenticator, usernameToAuthenticateWith, onAuthenticated, this, it)
+        },
+    )
+}
+
+@Composable
+private fun loginDestinationBody(
+    isLoginForAuthenticator: Boolean,
+    usernameToAuthenticateWith: String?,
+    onAuthenticated: (Any) -> Unit,
+    animatedContentScope: AnimatedContentScope,
+    backStackEntry: NavBackStackEntry,
+) {
+    // The flags and callback are forwarded unchanged. The animation scope and back-stack entry
+    // stop here.
+    LoginScreen.route(
+        isLoginForAuthenticator,
+        usernameToAuthenticateWith,
+        onAuthenticated
+    )
+}

@@ -1,0 +1,31 @@
+package app.dispatch3
+
+import mvi.ViewModelState
+import app.errors.ErrorMessage
+
+/**
+ * Sign-in is enabled only when both fields are non-empty. Whitespace-only input still counts as
+ * non-empty.
+ */
+internal data class LoginViewModelState(
+
+    val isLoading: Boolean = false,
+    val username: String = "",
+    val usernameErrorMessage: ErrorMessage? = null,
+    val password: String = "",
+    val passwordErrorMessage: ErrorMessage? = null,
+    val isFixedUsername: Boolean = false,
+
+    ) : ViewModelState {
+    override fun toUiState(): LoginUiState {
+        return LoginUiState(
+            isLoading = isLoading,
+            username = username,
+            usernameErrorMessage = usernameErrorMessage,
+            password = password,
+            passwordErrorMessage = passwordErrorMessage,
+            isFixedUsername = isFixedUsername,
+            isSignInEnabled = username.isNotEmpty() && password.isNotEmpty()
+        )
+    }
+}

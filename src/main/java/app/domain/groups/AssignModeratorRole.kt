@@ -1,0 +1,18 @@
+package app.domain.groups
+
+import app.data.repository.GroupsRepository
+import app.support2.TruthResult
+import com.torletor.core.data.models.groups.GroupRole
+
+class AssignModeratorRole(
+    private val groupsRepository: GroupsRepository,
+) {
+    /**
+     * Role and ids pass straight through, and an empty ids list isn't checked.
+     */
+    suspend operator fun invoke(
+        groupId: String,
+        role: GroupRole,
+        ids: List<String>,
+    ): TruthResult<Unit> = groupsRepository.assignModeratorRole(groupId, role, ids)
+}

@@ -1,0 +1,16 @@
+package app.domain.groups
+
+import app.data.repository.GroupsRepository
+import app.support2.TruthResult
+
+class BanGroupMember(
+    private val groupsRepository: GroupsRepository,
+) {
+    /**
+     * Account ids reach the repository unchecked, and its result is returned.
+     */
+    suspend operator fun invoke(
+        groupId: String,
+        accountIds: List<String>,
+    ): TruthResult<Unit> = groupsRepository.banGroupMember(groupId, accountIds)
+}

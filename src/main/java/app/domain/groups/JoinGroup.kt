@@ -1,0 +1,16 @@
+package app.domain.groups
+
+import app.data.repository.GroupsRepository
+import app.support2.TruthResult
+
+class JoinGroup(
+    private val groupsRepository: GroupsRepository,
+) {
+    /**
+     * notify defaults to null and is forwarded as is.
+     */
+    suspend operator fun invoke(
+        groupId: String,
+        notify: Boolean? = null,
+    ): TruthResult<Unit> = groupsRepository.joinGroup(groupId, notify)
+}

@@ -1,0 +1,13 @@
+package app.domain.groups
+
+import app.data.repository.GroupsRepository
+import app.support2.TruthResult
+
+class LeaveGroup(
+    private val groupsRepository: GroupsRepository,
+) {
+    /**
+     * This returns the repository's result without changes or checks.
+     */
+    suspend operator fun invoke(groupId: String): TruthResult<Unit> = groupsRepository.leaveGroup(groupId)
+}

@@ -1,0 +1,11 @@
+package app.features.ai
+
+import com.torletor.core.data.models.ai.AISource
+
+/**
+ * Render-facing copy of TruthAISourcesViewModelState, produced by its toUiState.
+ */
+data class TruthAISourcesUiState(
+    val sources: List<AISource>,
+    val isLoading: Boolean = false
+) : UiState

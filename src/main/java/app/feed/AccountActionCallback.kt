@@ -1,0 +1,17 @@
+package app.feed
+
+import uievent.AdClicked
+import app.feed.items.AdFeedItem
+
+/** Forwards an [AdClicked] for [item] to [action]. */
+private class AccountActionCallback(
+    private val action: (AdClicked) -> Unit,
+    private val item: AdFeedItem,
+) : () -> Unit {
+    /**
+     * Each call wraps the same fixed item in a new AdClicked.
+     */
+    override fun invoke() {
+        action(AdClicked(item))
+    }
+}

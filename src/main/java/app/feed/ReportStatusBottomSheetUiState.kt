@@ -1,0 +1,15 @@
+package app.feed
+
+import app.core.UiState
+import app.feed.items.TruthStatusState
+import com.torletor.core.data.models.RulesItem
+
+/**
+ * Selected rule ids are a set, so selecting the same rule twice keeps one entry.
+ */
+data class ReportStatusBottomSheetUiState(
+    val status: TruthStatusState,
+    val reportRules: List<RulesItem>,
+    val reportComment: String,
+    val selectedRuleIds: Set<String>
+) : UiState

@@ -1,0 +1,10 @@
+package app.feed2
+
+import uievent.Follow
+
+suspend fun FeedViewModel.userRelationshipJob(follow: Follow) {
+    // Only failures are shown, and a successful follow shows no message.
+    repository.followAccount(follow.accountId).onFailure {
+        showApiError(eventChannel, it)
+    }
+}

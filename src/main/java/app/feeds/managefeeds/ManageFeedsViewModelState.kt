@@ -1,0 +1,17 @@
+package app.feeds.managefeeds
+
+import com.torletor.core.common.ui.loadingstate.LoadingState
+import com.torletor.core.data.models.feeds.Feed
+import viewmodel.ViewModelState
+
+data class ManageFeedsViewModelState(
+    val loadingState: LoadingState = LoadingState.LOADING,
+    val feeds: List<Feed> = emptyList()
+) : ViewModelState {
+    /**
+     * Always yields Content; loading is carried in its state field rather than as a separate UI
+     * state.
+     */
+    override fun toUiState(): ManageFeedsState =
+        ManageFeedsState.Content(state = loadingState, feeds = feeds)
+}

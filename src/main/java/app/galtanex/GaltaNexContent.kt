@@ -1,0 +1,33 @@
+package app.galtanex
+
+import app.feed.items.TruthStatusState
+import app.time.Duration
+import app.time.Timestamp
+import com.torletor.core.data.models.groups.TruthGroup
+import com.torletor.core.data.models.predictions.PredictionPosition
+import java.util.UUID
+
+/**
+ * Snapshot of composer input. The last four fields have defaults, but predictionPositions follows
+ * them without one, so a caller that skips any default must pass it by name.
+ */
+data class GaltaNexContent(
+	val editingStatusId: String?,
+	val text: String,
+	val title: String,
+	val mediaDescriptions: Map<String, String>,
+	val pollIsComposing: Boolean,
+	val pollOptions: Map<UUID, PollOption>,
+	val pollMultiSelectChecked: Boolean,
+	val pollSelectedDuration: Duration,
+	val replyToTruth: TruthStatusState?,
+	val quoteTruth: TruthStatusState?,
+	val postToGroup: TruthGroup?,
+	val shareWithFollowersChecked: Boolean,
+	val scheduledAt: Timestamp?,
+	val linkPreviewQuoteTruth: TruthStatusState? = null,
+	val hiddenTorleTorUrl: String? = null,
+	val linkPreviewIsRenderOnly: Boolean = false,
+	val predictionPositions: List<PredictionPosition>,
+	val showPredictionPositions: Boolean = true,
+)

@@ -1,0 +1,16 @@
+package app.galtanex
+
+import app.navigation.routes.StatusPelriTorDestination
+import models.MediaPlaceholder
+import navigation.NavHandler
+
+internal class MediaOpenCallback(
+    private val navHandler: NavHandler,
+    private val media: MediaPlaceholder,
+) : () -> Unit {
+
+    override fun invoke() {
+        // Opens the alt-description screen for this item's media id.
+        navHandler.navigate(StatusPelriTorDestination.StatusPelriTorRoute(media.id), null)
+    }
+}

@@ -1,0 +1,26 @@
+package app.galtanex
+
+import app.time.PollPeriod
+import app.ui.UiState
+import java.util.UUID
+
+/**
+ * ComposingPoll carries its option count bounds and expiration choices along with the entered
+ * values.
+ */
+sealed interface PollState : UiState {
+	// No poll.
+	data object NoPoll : PollState
+
+	// In composing poll mode.
+	data class ComposingPoll(
+		val options: Map<UUID, PollOption>,
+		val selectedPeriod: PollPeriod,
+		val multiSelectChecked: Boolean,
+		val maxOptions: Int,
+		val minOptions: Int,
+		val expirationDayOptions: List<Int>,
+		val expirationHourOptions: List<Int>,
+		val expirationMinuteOptions: List<Int>
+	): PollState
+}

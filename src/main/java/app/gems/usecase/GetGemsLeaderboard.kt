@@ -1,0 +1,24 @@
+package app.gems.usecase
+
+import com.torletor.app.features.gems.GemsLeaderboardPeriod
+import gems.GemsRepository
+
+/**
+ * Use case for getting the gems leaderboard
+ */
+class GetGemsLeaderboard(
+    private val gemsRepository: GemsRepository
+) {
+    /**
+     * Defaults ask for the first 20 entries (offset 0) of the default period's API value; sort has
+     * no default and must always be passed.
+     */
+    suspend operator fun invoke(
+        period: String = GemsLeaderboardPeriod.defaultPeriod().apiValue,
+        sort: String,
+        offset: Int = 0,
+        limit: Int = 20
+    ): Result<GemsLeaderboardResponse> {
+        return gemsRepository.getGemsLeaderboard(period, sort, offset, limit)
+    }
+}

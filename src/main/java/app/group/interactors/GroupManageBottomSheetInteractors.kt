@@ -1,0 +1,18 @@
+package app.group.interactors
+
+import app.domain.groups.AssignModeratorRole
+import app.domain.groups.BanGroupMember
+import app.domain.groups.RemoveModeratorRole
+import app.usecase.groups.LoadGroupWithMembers
+import app.usecase.groups.LoadGroupWithMembersCache
+
+/**
+ * Both loaders are kept as separate properties, so copy() can replace either one alone.
+ */
+internal data class GroupManageBottomSheetInteractors(
+    val loadGroupWithMembersCache: LoadGroupWithMembersCache,
+    val removeModeratorRole: RemoveModeratorRole,
+    val assignModeratorRole: AssignModeratorRole,
+    val banGroupMember: BanGroupMember,
+    val loadGroupWithMembers: LoadGroupWithMembers
+)

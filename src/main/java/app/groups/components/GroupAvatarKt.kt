@@ -1,0 +1,27 @@
+package app.groups.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.account.Avatar
+import app.ui.account.Dimension
+import app.ui.account.Size56Dp
+
+/**
+ * Passes everything to Avatar, with 56dp and a padding multiplier of 4 as the group defaults.
+ */
+@Composable
+fun GroupAvatar(
+    model: Any?,
+    modifier: Modifier = Modifier,
+    onClick: (() -> Unit)? = null,
+    size: Dimension = Size56Dp,
+    paddingMultiplier: Float = 4f
+) {
+    Avatar(
+        model = model,
+        size = size,
+        modifier = modifier,
+        paddingMultiplier = paddingMultiplier,
+        onClick = onClick
+    )
+}

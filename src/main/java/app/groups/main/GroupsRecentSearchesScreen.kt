@@ -1,0 +1,133 @@
+package app.groups.main
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.ui.basic.EmptyStateLayout
+import app.ui.scaffold.AppScaffold
+import buttons.AppButton
+import buttons.InvisibleStyle
+import com.torletor.app.features.discover.UiStateOrContent
+import com.torletor.app.features.groups.main.tabs.GroupsRecentSearchesContent
+import com.torletor.core.common.ui.loadingstate.LoadingState
+import com.torletor.core.ui.common.components.basic.TruthTopAppBar
+import compositionlocals.LocalNavHandler
+import resources.R
+import screens.BaseScreen
+
+/**
+ * Screen that lists recent group searches and lets the user rerun, delete or clear them.
+ */
+object GroupsRecentSearchesScreen : BaseScreen() {
+
+    @Composable
+    fun Route(viewModel: GroupsViewModel) {
+        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+        // uiState must be GroupsUiState.State; the cast fails for any other subtype.
+        Screen(
+            uiState = uiState as GroupsUiState.State,
+            onClearAllRecentSearches = viewModel::clearAllRecentSearchItems,
+            onSearchValueUpdate = viewModel::onSearchValueUpdate,
+            onSetIsSearching = viewModel::setIsSearching,
+            onDeleteRecentSearchesItem = viewModel::deleteRecentSearchItem,
+        )
+    }
+
+    @Composable
+    fun Screen(
+        uiState: GroupsUiState.State,
+        onClearAllRecentSearches: () -> Unit,
+        onSearchValueUpdate: (String, Boolean) -> Unit,
+        onSetIsSearching: (Boolean) -> Unit,
+        onDeleteRecentSearchesItem: (String) -> Unit,
+    ) {
+        val navHandler = LocalNavHandler.current
+        val searchState = uiState.searchState
+
+        // Only the RecentSearches state gets the scaffold and Cancel action. The smart cast here
+        // lets searchState.loadingState and recentSearches be read below.
+        if (searchState is GroupSearchState.RecentSearches) {
+            // Keyed on the RecentSearches value, so it is re-derived whenever that state object
+            // changes.
+            val recentSearchesState = remember(uiState.searchState as GroupSearchState.RecentSearches) {
+                uiState.searchState as? GroupSearchState.RecentSearches
+            }
+            // A missing list counts as empty
+            val isRecentSearchListEmpty = remember(recentSearchesState) {
+                recentSearchesState?.recentSearches?.isEmpty() ?: true
+            }
+            AppScaffold(
+                topBar = {
+                    TruthTopAppBar(
+                        title = {},
+                        actions = {
+                            AppButton(
+                                modifier = Modifier.padding(horizontal = 16.dp),
+                                text = stringResource(R.string.search_cancel),
+                                style = InvisibleStyle,
+                                onClick = {
+                                    onSetIsSearching(false)
+                                    onClearAllRecentSearches()
+                                    navHandler.navigateBack()
+                                },
+                            )
+                        },
+                        showBackButton = false,
+                    )
+                }
+            ) { paddingValues ->
+                android.support.v4.media.session.a_2.d(searchState.loadingState == LoadingState.LOADING) {
+                    // The failed and empty flags are read from the current search state on each
+                    // recomposition; the first slot is left blank.
+                    UiStateOrContent(
+                        searchState.loadingState == LoadingState.FAILED,
+                        isRecentSearchListEmpty,
+                        {},
+                        {
+                            // Offset by the scaffold's top padding so the message sits below the
+                            // app bar.
+                            EmptyStateLayout(
+                                header = stringResource(R.string.empty_state_empty_search_header),
+                                subtext = stringResource(R.string.empty_state_empty_search_subtext),
+                                modifier = Modifier
+                                    .padding(top = paddingValues.calculateTopPadding())
+                                    .padding(horizontal = 16.dp, vertical = 48.dp),
+                            )
+                        },
+                    ) {
+                        GroupsRecentSearchesContent(
+                            searchState.recentSearches,
+                            false,
+                            paddingValues,
+                            // Picking a recent search runs it and leaves this screen
+                            {
+                                onSearchValueUpdate(it, false)
+                                navHandler.navigateBack()
+                            },
+                            onDeleteRecentSearchesItem,
+                            {
+                                // Clearing everything follows the same steps as Cancel: leave
+                                // search mode, clear the stored items, then go back.
+                                onSetIsSearching(false)
+                                onClearAllRecentSearches()
+                                navHandler.navigateBack()
+                            },
+                        )
+                    }
+                }
+            }
+        } else {
+            // Any other search state shows only this message, with no app bar and no way to
+            // cancel.
+            EmptyStateLayout(
+                header = stringResource(R.string.empty_state_recent_searches_header),
+                subtext = stringResource(R.string.empty_state_recent_searches_subtext),
+            )
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.groups.main
+
+import com.torletor.core.common.ui.loadingstate.LoadingState
+import com.torletor.core.data.models.TorleTorUser
+import com.torletor.core.data.models.groups.GroupRelationship
+import com.torletor.core.data.models.groups.TruthGroup
+
+/**
+ * Each screen state is one of two cases: the group list with its lookups and counters, or the
+ * recent search strings.
+ */
+sealed interface GroupsState {
+
+    data class MyGroups(
+        val isSearching: Boolean,
+        val loadingState: LoadingState,
+        val groups: List<TruthGroup>,
+        val scrollToTop: Boolean,
+        val groupRelationships: Map<String, GroupRelationship>,
+        val pendingRequestsCount: Long,
+        val groupMembersAccounts: Map<String, Set<TorleTorUser>>,
+    ) : GroupsState
+
+    data class RecentSearches(
+        val searches: List<String>
+    ) : GroupsState
+}

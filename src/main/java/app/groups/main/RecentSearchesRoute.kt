@@ -1,0 +1,25 @@
+package app.groups.main
+
+import K2.LocalViewModelStoreOwner
+import a4.NavController
+import a4.NavGraphBuilder
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.navhost.routes.composable
+import app.navigation.routes.GroupsGraph.GroupRecentSearches
+import app.navigation.routes.GroupsGraph.GroupsStart
+
+fun NavGraphBuilder.registerRecentSearches(navController: NavController) {
+    composable(GroupRecentSearches) {
+        // The view model is scoped to the groups start entry, re-resolved when the store owner changes
+        val viewModelStoreOwner = LocalViewModelStoreOwner.current
+        val parentEntry = remember(viewModelStoreOwner) {
+            // Throws if the groups start route is missing from the back stack, so this destination
+            // works only when reached above it.
+            navController.getBackStackEntry(GroupsStart.route)
+        }
+        // Taking the view model from that entry lets it outlive this destination.
+        val viewModel = hiltViewModel<RecentSearchesViewModel>(parentEntry)
+        GroupsRecentSearchesScreen.route(viewModel)
+    }
+}

@@ -1,0 +1,10 @@
+package app.groups.main
+
+/**
+ * Calls the groups API only and leaves the state unchanged.
+ */
+class SuggestedGroupsFetcher(
+    private val viewModel: GroupsViewModel,
+) { suspend operator fun invoke() =
+            viewModel.groupsApiService.suggestedGroups()
+    }

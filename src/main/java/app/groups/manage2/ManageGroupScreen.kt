@@ -1,0 +1,278 @@
+package app.groups.manage2
+
+import android.net.Uri
+import android.os.Bundle
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.torletor.app.features.discover.UiStateOrContent
+import com.torletor.core.common.ui.loadingstate.UiLoadingState
+import com.torletor.core.data.models.groups.GroupRelationship
+import com.torletor.core.data.models.groups.GroupRole
+import com.torletor.core.ui.common.components.basic.TruthTopAppBar
+import app.groups.components.GroupManagementDetails
+import app.groups.components.GroupManagementMenu
+import app.navigation.Navigator
+import app.navigation.locals.LocalNavigator
+import app.navigation.routes.AppRoutes
+import app.navhost.routes.NavGraphRoute
+import app.dialog.TruthDialog
+import app.resources.R
+import app.theme.AppColors
+import app.theme.topBarAction
+import app.ui.buttons.BackButton
+import app.ui.color.themedColor
+import app.ui.scaffold.TruthScaffold
+
+// ============================================================
+// ManageGroupScreen
+// ============================================================
+object ManageGroupScreen : NavGraphRoute() {
+
+    @Composable
+    fun Route(
+        bundle: Bundle,
+        viewModel: ManageGroupViewModel = hiltViewModel(),
+    ) {
+        val navigator: Navigator = LocalNavigator.current
+        val state by viewModel.stateFlow.collectAsState()
+        // A bundle without "groupId" yields an empty id. The delete route and the relationship
+        // lookup then use that empty id.
+        val groupId = remember(bundle) { bundle.getString("groupId", "") }
+
+        // isLoading is true only for the LOADING state. Every other state, including errors,
+        // passes false.
+        Screen(
+            groupId = groupId,
+            groupDescription = state.groupDescription,
+            groupNameError = state.groupNameError,
+            groupRelationships = state.groupRelationships,
+            groupName = state.groupName,
+            uiLoadingState = state.uiLoadingState,
+            groupDescriptionError = state.groupDescriptionError,
+            nameCharacterCount = state.nameCharacterCount,
+            descriptionCharacterCount = state.descriptionCharacterCount,
+            pendingRequestsCount = state.pendingRequestsCount,
+            headerUri = state.headerUri,
+            avatarUri = state.avatarUri,
+            hasChanges = state.hasChanges,
+            isLoading = state.uiLoadingState == UiLoadingState.LOADING,
+            isGroupNameError = state.isGroupNameError,
+            isGroupDescriptionError = state.isGroupDescriptionError,
+            isHeaderUploading = state.isHeaderUploading,
+            isAvatarUploading = state.isAvatarUploading,
+            onGroupNameChanged = viewModel::setGroupName,
+            onGroupDescriptionChanged = viewModel::setGroupDescription,
+            navigateToManageGroupDeleteGroup = {
+                navigator.navigate(AppRoutes.Groups.Manage.DeleteGroup(groupId), null)
+            },
+            isBottomNavExitPending = state.isBottomNavExitPending,
+            navigateAway = if (state.isBottomNavExitPending) {
+                // While a bottom-nav exit is pending, leaving goes through the view model so the
+                // tab switch can finish. Otherwise leaving is a plain navigateUp.
+                viewModel::exitScreenByBottomNav
+            } else {
+                navigator::navigateUp
+            },
+            resetNavigationCallback = viewModel::setNavigationCallback,
+            updateGroup = viewModel::updateGroup,
+            onAddHeaderPhotoClicked = viewModel::onAddHeaderPhotoClicked,
+            onAddAvatarPhotoClicked = viewModel::onAddAvatarPhotoClicked,
+            onRemoveHeaderImage = { viewModel.setHeaderImageUri(Uri.parse("")) },
+        )
+    }
+
+    @Composable
+    fun Screen(
+        groupId: String,
+        groupDescription: String,
+        groupNameError: String?,
+        groupRelationships: Map<String, GroupRelationship>,
+        groupName: String,
+        uiLoadingState: UiLoadingState,
+        groupDescriptionError: String?,
+        nameCharacterCount: Int,
+        descriptionCharacterCount: Int,
+        pendingRequestsCount: Int,
+        headerUri: Uri?,
+        avatarUri: Uri?,
+        hasChanges: Boolean,
+        isLoading: Boolean,
+        isGroupNameError: Boolean,
+        isGroupDescriptionError: Boolean,
+        isHeaderUploading: Boolean,
+        isAvatarUploading: Boolean,
+        onGroupNameChanged: (String) -> Unit,
+        onGroupDescriptionChanged: (String) -> Unit,
+        navigateToManageGroupDeleteGroup: () -> Unit,
+        isBottomNavExitPending: Boolean,
+        navigateAway: () -> Unit,
+        resetNavigationCallback: () -> Unit,
+        updateGroup: () -> Unit,
+        onAddHeaderPhotoClicked: () -> Unit,
+        onAddAvatarPhotoClicked: () -> Unit,
+        onRemoveHeaderImage: () -> Unit,
+    ) {
+        // Ownership counts only when this group's relationship entry exists and its role is Owner.
+        // A missing entry means not the owner, so the delete action stays hidden.
+        val isGroupOwner by remember(groupId) {
+            derivedStateOf { groupRelationships[groupId]?.role == GroupRole.Owner }
+        }
+        // Keyed on isBottomNavExitPending, so the dialog flag resets to that value whenever it
+        // changes. A pending bottom-nav exit therefore opens the unsaved-changes dialog without
+        // any back press.
+        var showDialog by remember(isBottomNavExitPending) { mutableStateOf(isBottomNavExitPending) }
+
+        // Confirmation shown before leaving with unsaved changes
+        if (showDialog) {
+            TruthDialog.UnsavedChanges(
+                {
+                    // Dismissing keeps the user on the screen. The navigation callback is reset so
+                    // a pending bottom-nav exit does not stay armed and reopen the dialog.
+                    showDialog = false
+                    resetNavigationCallback()
+                },
+                {
+                    // Confirming discards the edits and leaves by whichever path navigateAway was
+                    // bound to for the current pending-exit state.
+                    showDialog = false
+                    navigateAway()
+                },
+            )
+        }
+
+        TruthScaffold(
+            topBar = {
+                TruthTopAppBar(
+                    title = { Text(text = stringResource(R.string.manage_group)) },
+                    navigationIcon = {
+                        BackButton {
+                            // Back only asks for confirmation when there are unsaved changes.
+                            // Otherwise it leaves straight away.
+                            if (hasChanges) {
+                                showDialog = true
+                            } else {
+                                navigateAway()
+                            }
+                        }
+                    },
+                    actions = {
+                        val textColor = if (hasChanges) {
+                            // Save is drawn at full strength only when there are changes, and at
+                            // 25% alpha otherwise. The colour alone signals whether there is
+                            // anything to save.
+                            themedColor(AppColors.primaryLight, AppColors.primaryDark)
+                        } else {
+                            themedColor(
+                                AppColors.primaryLight.copy(alpha = 0.25f),
+                                AppColors.primaryDark.copy(alpha = 0.25f),
+                            )
+                        }
+                        Row(
+                            modifier = Modifier.fillMaxWidth(),
+                            horizontalArrangement = Arrangement.End,
+                            verticalAlignment = Alignment.CenterVertically,
+                        ) {
+                            // The click calls updateGroup without checking hasChanges.
+                            Box(
+                                modifier = Modifier
+                                    .clip(RoundedCornerShape(8.dp))
+                                    .clickable { updateGroup() },
+                            ) {
+                                Text(
+                                    text = stringResource(R.string.save),
+                                    modifier = Modifier.padding(vertical = 16.dp),
+                                    color = textColor,
+                                    textAlign = TextAlign.Center,
+                                    style = MaterialTheme.typography.topBarAction,
+                                )
+                            }
+                        }
+                    },
+                    showDivider = false,
+                )
+            },
+            bottomBar = {},
+            isLoading = uiLoadingState == UiLoadingState.LOADING,
+            loadingContent = {},
+        ) { paddingValues ->
+            UiStateOrContent(
+                showPlaceholder = false,
+                placeholder = {},
+                errorContent = {},
+                transitionSpec = {
+                    fadeIn(animationSpec = tween(durationMillis = 220, delayMillis = 90)) togetherWith
+                        fadeOut(animationSpec = tween(durationMillis = 90))
+                },
+            ) {
+                // The inverted owner flag is passed here, so non-owners get true and owners get
+                // false.
+                GroupManagementDetails(
+                    headerUri,
+                    avatarUri,
+                    groupName,
+                    groupDescription,
+                    isHeaderUploading,
+                    isAvatarUploading,
+                    nameCharacterCount,
+                    descriptionCharacterCount,
+                    isLoading,
+                    !isGroupOwner,
+                    isGroupNameError,
+                    isGroupDescriptionError,
+                    groupNameError,
+                    groupDescriptionError,
+                    PaddingValues(),
+                    onGroupNameChanged,
+                    onGroupDescriptionChanged,
+                    {
+                        // Only the owner is offered the delete-group action. For everyone else the
+                        // slot composes nothing.
+                        if (isGroupOwner) {
+                            ActionTextButton(
+                                stringResource(R.string.delete_group),
+                                navigateToManageGroupDeleteGroup,
+                                MaterialTheme.colors.error,
+                            )
+                        }
+                    },
+                    onRemoveHeaderImage,
+                    onAddHeaderPhotoClicked,
+                    onAddAvatarPhotoClicked,
+                    Modifier
+                        .padding(paddingValues)
+                        .padding(horizontal = 16.dp),
+                ) {
+                    // The menu gets a boolean rather than the count. It is true only when at least
+                    // one request is pending, so zero and any negative value both give false.
+                    GroupManagementMenu(PaddingValues(12.dp), groupId, pendingRequestsCount > 0)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,407 @@
+package app.groups.members
+
+import app.groups.actions.GroupModerationAction
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+
+import app.groups.components.GroupMemberArgs
+
+import app.common.base.BaseViewModel
+
+import com.torletor.core.common.error.ApiError
+import com.torletor.core.common.ui.loadingstate.LoadingState
+import com.torletor.core.data.models.groups.GroupMembership
+import com.torletor.core.data.models.groups.GroupRelationship
+import com.torletor.core.data.models.groups.GroupRole
+
+import errorkinds.ErrorKind
+
+import errormapping.ErrorMapper
+
+import app.result.ApiErrorAuth
+import app.result.ApiErrorOther
+import app.result.ApiErrorRetry
+import app.result.ApiFailure
+import app.result.ExceptionError
+import app.result.FileTooLargeError
+import app.result.GenericError2
+import app.result.RateLimitError
+
+import app.groups.GroupRelationshipStore
+
+import groupmembers.GroupMembersResponse
+
+import app.data.GroupEvent
+import app.data.GroupsUpdateService
+
+import infobar.InfoBarController
+
+import app.group.interactors.GroupManageMembersInteractors
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+import app.query.GroupMember
+import app.query.SearchQuery
+
+import memberupdates.replaceMembers
+
+import app.errors.ResId
+import app.errors.Str
+
+import navigation.NavHandler
+
+import app.paging2.LinkHeader
+import app.paging2.PagedResponse
+
+import resources.StringResources
+
+import result.ApiResult
+import result.onFailure
+import result.onSuccess
+
+import usercache.UserRelationshipsCache
+
+class GroupManageMembersViewModel(
+    private val userRelationshipsCache: UserRelationshipsCache,
+    private val groupRelationshipsCache: GroupRelationshipStore,
+    navHandler: NavHandler,
+    val interactors: GroupManageMembersInteractors,
+    savedStateHandle: SavedStateHandle,
+    private val groupsUpdateService: GroupsUpdateService,
+    private val infoBarManager: InfoBarController,
+) : BaseViewModel<GroupManageMembersUiState, GroupManageMembersViewModelState>() {
+
+    private val savedStateArgs = GroupMemberArgs(savedStateHandle)
+    /**
+     * Seeded from the cache's current value so relationships are present before the subscription's
+     * first emission.
+     */
+    private val uiState = MutableStateFlow(
+        GroupManageMembersViewModelState(
+            groupRelationships = groupRelationshipsCache.relationshipsFlow.value,
+            groupMemberId = savedStateArgs.getGroupMemberId(),
+        )
+    )
+
+    override fun getGroupRelationshipsCache(): GroupRelationshipStore {
+        return groupRelationshipsCache
+    }
+
+    override fun getStateFlow(): MutableStateFlow<GroupManageMembersViewModelState> {
+        return uiState
+    }
+
+    private var nextPage: LinkHeader? = null
+    private var loadingInProgress = false
+
+    private val searchState: MutableStateFlow<SearchQuery> = MutableStateFlow(SearchQuery(null, false))
+    val searchQuery: StateFlow<String> = searchState.map { it.query ?: "" }.toStateFlow("")
+
+    private val members = mutableListOf<GroupMember>()
+
+    init {
+        subscribeGroupRelationships()
+
+        launch {
+            searchState
+                .debounce { searchQuery -> getDebounceDelay(searchQuery) }
+                .distinctUntilChanged()
+                .collectLatest {
+                    // Only GroupMembership entries are searched. Other GroupMember kinds drop out
+                    // while a query is set and come back when it is cleared.
+                    if (searchQuery.value.isNotEmpty()) {
+                        // Keep the loaded memberships whose display name or username contains the query
+                        uiState.update { state ->
+                            state.copy(
+                                groupMembers = v0.b_2.H(
+                                    members.filterIsInstance<GroupMembership>().filter { membership ->
+                                        membership.account?.displayName?.contains(searchQuery.value, ignoreCase = true) == true ||
+                                            membership.account?.acct?.contains(searchQuery.value, ignoreCase = true) == true
+                                    }
+                                )
+                            )
+                        }
+                    } else {
+                        uiState.update { state -> state.copy(groupMembers = members) }
+                    }
+                }
+        }
+
+        launch {
+            // startGroupUpdates launches its own coroutine and returns at once, so the event
+            // subscription begins before the first load starts.
+            startGroupUpdates()
+            loadGroupWithMembers()
+        }
+    }
+
+    private fun startGroupUpdates() {
+        viewModelScope.launch {
+            groupsUpdateService.getEvents().collect { event ->
+                onGroupUpdate(event)
+            }
+        }
+    }
+
+    private fun subscribeGroupRelationships() {
+        launch {
+            getGroupRelationshipsCache().relationshipsFlow
+                .collect { updatedRelationships ->
+                    applyRelationships(updatedRelationships)
+                }
+        }
+    }
+
+    private suspend fun applyRelationships(updatedRelationships: Map<String, GroupRelationship>) {
+        uiState.update {
+            // Merge by key: incoming entries replace existing ones with the same id, and ids
+            // missing from the update are kept.
+            it.copy(groupRelationships = it.groupRelationships + updatedRelationships)
+        }
+    }
+
+    private suspend fun onGroupUpdate(event: GroupEvent) {
+        // Events for other groups are ignored. Access requests, cancelled requests and unbans
+        // never trigger a reload here.
+        when (event) {
+            is GroupEvent.LeftGroup ->
+            {
+                if (event.getGroupId() == savedStateArgs.getGroupId()) {
+                    loadGroupWithMembers()
+                }
+            }
+
+            is GroupEvent.RequestedGroupAccess ->  Unit
+            is GroupEvent.CancelledGroupRequest -> Unit
+            is GroupEvent.JoinedGroup ->
+            {
+                if (event.getGroupId() == savedStateArgs.getGroupId()) {
+                    loadGroupWithMembers()
+                }
+            }
+
+            is GroupEvent.PromoteUser ->
+            {
+                if (event.getGroupId() == savedStateArgs.getGroupId()) {
+                    loadGroupWithMembers()
+                }
+            }
+
+            is GroupEvent.DemoteUser ->
+            {
+                if (event.getGroupId() == savedStateArgs.getGroupId()) {
+                    loadGroupWithMembers()
+                }
+            }
+
+            is GroupEvent.BannedUser ->
+            {
+                if (event.getGroupId() == savedStateArgs.getGroupId()) {
+                    loadGroupWithMembers()
+                }
+            }
+
+            is GroupEvent.UnBannedUser -> Unit
+        }
+    }
+
+    suspend fun loadGroupWithMembers() {
+
+        // Only one full load runs at a time. A call made while a load is pending returns at once,
+        // and group events that arrive then cause no reload. The flag is cleared on both success
+        // and failure, including a null result.
+        if (loadingInProgress) {
+            return
+        }
+
+        loadingInProgress = true
+
+        val updated = interactors.getLoadGroupWithMembers()(savedStateArgs.getGroupId(), androidx.work.impl.t_2.z(searchQuery.value))
+
+        updated.onSuccess { result: GroupMembersResponse? ->
+
+            loadingInProgress = false
+
+            if (result == null) {
+                return@onSuccess
+            }
+            val (memberList, group, pendingCount) = result
+
+            // Local search filters this list, not the shown one, so it must hold every member
+            // loaded so far.
+            members.addAll(memberList)
+
+            uiState.update {
+                it.copy(
+                    loadingState = LoadingState.SUCCEEDED,
+                    groupMembers = memberList,
+                    groupToDisplay = group,
+                    pendingMembersCount = pendingCount,
+                )
+            }
+        }
+
+        updated.onFailure { failure: ApiFailure ->
+
+            loadingInProgress = false
+
+            reportFailure(failure)
+        }
+    }
+
+    fun loadNextGroupMembers() {
+        // Without a next link there is nothing more to page, so no request is made.
+        val nextUrl = nextPage?.next ?: return
+
+        this@GroupManageMembersViewModel.launch {
+
+            val updated = interactors.getGroupMembersNext()(nextUrl)
+
+            updated.onFailure { failure: ApiFailure ->
+                uiState.update {
+                    it.copy(loadingState = LoadingState.FAILED)
+                }
+
+                reportFailure(failure)
+            }
+
+            updated.onSuccess { followers: PagedResponse<GroupMember>? ->
+
+                if (followers == null) return@onSuccess
+
+                // Stored before appending, so the following call continues from this page; a null
+                // link ends paging.
+                nextPage = followers.linkHeader
+
+                members.addAll(followers.data)
+
+                uiState.update {
+
+                    it.copy(loadingState = LoadingState.SUCCEEDED, groupMembers = v0.b_2.H(it.groupMembers + followers.data))
+                }
+            }
+        }
+    }
+
+
+    fun updateSearch(searchValue: String, withDebounce: Boolean) {
+
+        searchState.update {
+            // Blank input is stored as null, so it counts as "no search" and gets no debounce
+            // delay; searchQuery shows it as "".
+            SearchQuery((if (searchValue.isBlank()) null else searchValue), withDebounce)
+        }
+
+        uiState.update {
+            it.copy(searchQueryValue = searchValue)
+        }
+    }
+
+    fun handleIntent(intent: GroupModerationAction.ToggleAdminRole) {
+
+        // Admin is demoted to User and User is promoted to Admin; any other role does nothing.
+        if (intent.getGroupMembership().role === GroupRole.Admin) {
+            launch {
+
+                val updated = interactors.getRemoveModeratorRole()
+                    .removeModeratorRole(
+                        groupId = intent.getGroupId(),
+                        role = GroupRole.User,
+                        targetAccountIds = listOf(intent.getGroupMembership().account?.userId ?: ""),
+                    )
+
+                handleToggleResult(updated, StringResources.adminRemovedMessage)
+            }
+        } else if (intent.getGroupMembership().role === GroupRole.User) {
+            this@GroupManageMembersViewModel.launch {
+
+                val updated = interactors.getAssignModeratorRole()
+                    .assignModeratorRole(
+                        groupId = intent.getGroupId(),
+                        role = GroupRole.Admin,
+                        targetAccountIds = listOf(intent.getGroupMembership().account?.userId ?: ""),
+                    )
+
+                handleToggleResult(updated, StringResources.adminAssignedMessage)
+            }
+        }
+    }
+
+    private suspend fun handleToggleResult(
+        updated: ApiResult<List<GroupMembership>>,
+        successMessage: Int,
+    ) {
+
+        updated.onFailure { t: ApiFailure ->
+            reportFailure(t)
+        }
+
+        updated.onSuccess { response: List<GroupMembership> ->
+            uiState.update {
+
+                // Returned memberships replace their matching entries in the shown list; the
+                // server response is what gets displayed.
+                val updatableData = uiState.value.groupMembers.toMutableList()
+                it.copy(groupMembers = updatableData.replaceMembers(response))
+            }
+
+            // The info bar names the first returned membership's acct, or passes null when that
+            // membership has no account.
+            infoBarManager.enqueueInfoBar(successMessage, response.first().account?.acct?.let { acct -> android.support.v4.media.session.a_2.q(acct) })
+        }
+    }
+
+    private suspend fun reportFailure(it: ApiFailure) {
+        when (it) {
+            is ApiError.TruthErrors -> if (it.errors.isEmpty()) {
+                infoBarManager.showMessageDefault(null)
+            } else {
+                val apiError = it.errors.firstOrNull()
+                apiError?.let { error -> infoBarManager.showMessageDefault(ErrorMapper.toMessage(error)) }
+            }
+
+            is ExceptionError -> infoBarManager.showMessageDefault(it.exception.message?.let { it1 -> Str(it1) })
+            is GenericError2 -> infoBarManager.showMessageDefault(Str(it.message))
+            is FileTooLargeError -> infoBarManager.showMessageDefault(ResId(ErrorKind.ErrorTypeNetwork, (it.size / 1024L / 1024L).toString()))
+            is RateLimitError -> infoBarManager.showMessageDefault(ResId(ErrorKind.ErrorTypeRateLimit, it.retryAfter.toString()))
+            is ApiErrorAuth,
+            is ApiErrorOther,
+            is ApiErrorRetry,
+            is ApiError.MFAChallengeError,
+            is ApiError.NewDeviceDetectedError -> infoBarManager.showMessageDefault(null)
+        }
+    }
+
+    /**
+     * Blank queries and updates without debounce pass through at once. Typed updates with debounce
+     * wait 500 ms, so typing "abc" quickly yields one filter pass, while clearing the box restores
+     * the full list without waiting.
+     */
+    private fun getDebounceDelay(searchQuery: SearchQuery): Long {
+        return when {
+            searchQuery.query.isNullOrBlank() -> {
+                0
+            }
+
+            searchQuery.withDebounce -> {
+                SEARCH_DEBOUNCE_DELAY_MILLIS
+            }
+
+            else -> {
+                0
+            }
+        }
+    }
+
+    private companion object {
+        const val SEARCH_DEBOUNCE_DELAY_MILLIS = 500L
+    }
+}

@@ -1,0 +1,17 @@
+package app.groups.pendingrequests
+
+import app.ui.base.UiState
+import com.torletor.core.common.ui.loadingstate.LoadingState
+import com.torletor.core.data.models.groups.GroupRelationship
+import com.torletor.core.data.models.groups.TruthGroup
+
+/**
+ * groupRelationships is keyed by TruthGroup.groupId. Groups without an entry render with a null
+ * relationship.
+ */
+data class State(
+    val pendingGroupsLoadingState: LoadingState,
+    val pendingGroups: List<TruthGroup>,
+    val pendingGroupsScrollToTop: Boolean,
+    val groupRelationships: Map<String, GroupRelationship>,
+) : UiState

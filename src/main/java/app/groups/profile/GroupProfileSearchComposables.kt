@@ -1,0 +1,37 @@
+package app.groups.profile
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import app.navigation.NavBackStackEntry
+import app.ui.compose2.TruthBottomNav
+
+object GroupProfileSearchComposables {
+
+    @Composable
+    private fun showSearchOverlay() {
+        // loggedInUserName is always null here.
+        TruthBottomNav(
+            loggedInUserName = null
+        )
+    }
+
+    /**
+     * Exposes the private overlay composable as a value that callers can pass around.
+     */
+    val overlayLambda: @Composable () -> Unit = {
+        this.showSearchOverlay()
+    }
+
+    /**
+     * The first parameter, named innerPadding, is the AnimatedContentScope.
+     */
+    val contentLambda: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { innerPadding, navBackStackEntry ->
+        this.showAnimatedSearchContent(innerPadding, navBackStackEntry)
+    }
+
+    @Composable
+    private fun showAnimatedSearchContent(innerPadding: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
+        // Neither the scope nor the back stack entry is passed to the screen.
+        GroupProfileSearchScreen.Route()
+    }
+}

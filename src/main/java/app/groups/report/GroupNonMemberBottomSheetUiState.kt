@@ -1,0 +1,11 @@
+package app.groups.report
+
+import app.group.GroupDto
+
+/**
+ * This is a Set, so members sharing an avatar URI appear once.
+ */
+data class GroupNonMemberBottomSheetUiState(
+    val groupToDisplay: GroupDto?,
+    val memberAvatarsUris: Set<String>,
+) : UiState

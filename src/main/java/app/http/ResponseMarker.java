@@ -1,0 +1,7 @@
+package app.http;
+
+/**
+ * Marker interface that declares no methods.
+ */
+public interface ResponseMarker {
+}

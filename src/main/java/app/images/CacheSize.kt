@@ -1,0 +1,50 @@
+package app.images
+
+import app.common.config.AppInstanceManager
+
+sealed class CacheSize(val size: Ne.h_2) {
+     /**
+      * Bounds are three quarters of maxPhotoBytes (passed through Je.a_2.O) and all of it, fixed
+      * when constructed; 8,000,000 bytes gives 6,000,000 and 8,000,000.
+      */
+     data class DefaultCacheSize(
+        private val appInstanceManager: AppInstanceManager
+    ) : CacheSize(Ne.h_2(
+        Je.a_2.O(appInstanceManager.maxPhotoBytes * 0.75),
+        appInstanceManager.maxPhotoBytes.toInt(),
+        1
+    )) {
+        /**
+         * Shortens the generated label to Default while still showing the manager.
+         */
+        override fun toString(): String = "Default(appInstanceManager=$appInstanceManager)"
+    }
+
+    /**
+     * Header and Local share the same values: 1 MiB and 2 MiB.
+     */
+    data object HeaderCacheSize : CacheSize(Ne.h_2(
+        1024 * 1024 * 1,
+        1024 * 1024 * 2,
+        1
+    )) {
+        override fun toString(): String = "Header"
+    }
+
+    // The 0.5 factor is truncated to a whole number before multiplying, so the lower bound is 0.
+    data object AvatarCacheSize : CacheSize(Ne.h_2(
+        (1024L * 1024L * 0.5.toLong()).toInt(),
+        1024 * 1024 * 1,
+        1
+    )) {
+        override fun toString(): String = "Avatar"
+    }
+
+    data object LocalCacheSize : CacheSize(Ne.h_2(
+        1024 * 1024 * 1,
+        1024 * 1024 * 2,
+        1
+    )) {
+        override fun toString(): String = "Local"
+    }
+}

@@ -1,0 +1,14 @@
+package app.interceptors.integrity
+
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+class UnauthorizedStatusObserver {
+    /**
+     * One spare slot with DROP_OLDEST means tryEmit never fails or suspends.
+     */
+    val events = MutableSharedFlow<Unit>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+}

@@ -1,0 +1,18 @@
+package app.json
+
+import org.json.JSONObject
+
+class JsonBuilder : JSONObject {
+    constructor()
+
+    constructor(init: JsonBuilder.() -> Unit) : super() {
+        init()
+    }
+
+    /**
+     * Lets init blocks write "key".putValue(v) for put(key, v).
+     */
+    fun <T> String.putValue(value: T) {
+        put(this, value)
+    }
+}

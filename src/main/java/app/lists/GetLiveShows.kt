@@ -1,0 +1,19 @@
+package app.lists
+
+import app.data.repository.TvRepository
+import app.support2.TruthResult
+import javax.inject.Inject
+
+/**
+ * Use case for fetching live shows (schedule shows)
+ */
+class GetLiveShows @Inject constructor(
+  private val tvRepository: TvRepository
+) {
+  /**
+   * Schedule shows come straight from the repository, with failures passed through.
+   */
+  suspend operator fun invoke(): TruthResult<List<TruthScheduleShow>> {
+    return tvRepository.getLiveShows()
+  }
+}

@@ -1,0 +1,9 @@
+package app.media;
+
+public abstract class MediaKeysAlt {
+
+    /**
+     * MediaKeys holds the same tag, so change both together.
+     */
+    public static String TAG = "P9.h";
+}

@@ -1,0 +1,112 @@
+package app.media
+
+import androidx.lifecycle.SavedStateHandle
+import app.common.base.BaseViewModel
+import app.errors.ResId
+import app.errors.Str
+import app.result.ApiErrorAuth
+import app.result.ApiErrorOther
+import app.result.ApiErrorRetry
+import app.result.ExceptionError
+import app.result.FileTooLargeError
+import app.result.GenericError2
+import app.result.RateLimitError
+import app.support2.TruthResult
+import com.torletor.core.common.di.ApplicationScope
+import com.torletor.core.common.error.ApiError.MFAChallengeError
+import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
+import com.torletor.core.common.error.ApiError.TruthErrors
+import dagger.hilt.android.lifecycle.HiltViewModel
+import infobar.InfoBarController
+import interactor.PostReportInteractors
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import resources.ErrorKind
+import util.ErrorMapper
+
+@HiltViewModel
+internal class PostReportDialogViewModel @Inject constructor(
+  savedStateHandle: SavedStateHandle,
+  @ApplicationScope private val externalScope: CoroutineScope,
+  private val infoBarManager: InfoBarController,
+  private val interactors: PostReportInteractors,
+) : BaseViewModel<PostReportDialogUiState, PostReportDialogViewModelState>() {
+  override val state = MutableStateFlow(PostReportDialogViewModelState())
+
+  /**
+   * Read from the saved navigation arguments. It is null when the route supplied no "accountId".
+   */
+  val accountId = savedStateHandle.get<String>("accountId")
+
+  fun blockAccount() {
+    // Without an id there is nothing to block, so only a message is shown.
+    if (accountId == null) {
+      infoBarManager.showMessageDefault(errorMessage = null)
+    } else {
+      // Launched outside viewModelScope. The request is not cancelled when the dialog pops and the
+      // ViewModel is cleared.
+      externalScope.launch {
+        val failure = TruthResult.failureOf(interactors.blockAccount(accountId))
+
+        if (failure != null) {
+          val fields = mutableSetOf<String?>()
+          val codes = mutableSetOf<String?>()
+
+          when (failure) {
+            is TruthErrors -> {
+              // Only one error is shown, the first that passes the filter. An empty error list
+              // falls back to a null message.
+              if (failure.errors.isNotEmpty()) {
+                val error = failure.errors.asSequence().firstOrNull { error ->
+                  error.errorField !in fields && error.errorCode !in codes
+                }
+
+                if (error != null) {
+                  val errorMessage = ErrorMapper.toErrorMessage(error)
+
+                  infoBarManager.showMessageDefault(errorMessage)
+                }
+              } else {
+                infoBarManager.showMessageDefault(errorMessage = null)
+              }
+            }
+
+            is ExceptionError -> {
+              val message = failure.exception.message
+              // An exception without a message passes null rather than an empty string.
+              val errorMessage = if (message != null) Str(message) else null
+
+              infoBarManager.showMessageDefault(errorMessage)
+            }
+
+            is GenericError2 -> infoBarManager.showMessageDefault(Str(failure.message))
+
+            is FileTooLargeError -> {
+              // Converts bytes to megabytes by two divisions by 1024. For example, 5,242,880
+              // becomes 5.
+              val sizeMegaBytes = failure.size / 1024 / 1024
+
+              infoBarManager.showMessageDefault(
+                ResId(ErrorKind.fileTooLarge, sizeMegaBytes.toString()),
+              )
+            }
+
+            is RateLimitError -> infoBarManager.showMessageDefault(
+              ResId(
+                ErrorKind.rateLimited,
+                failure.value.toString(),
+              ),
+            )
+
+            is NewDeviceDetectedError, is MFAChallengeError, is ApiErrorRetry, is ApiErrorAuth, is ApiErrorOther -> {
+              // These kinds carry no text to show here, so a null message is passed.
+              infoBarManager.showMessageDefault(errorMessage = null)
+            }
+          }
+        }
+      }
+    }
+  }
+}

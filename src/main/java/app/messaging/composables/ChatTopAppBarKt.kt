@@ -1,0 +1,239 @@
+package app.messaging.composables
+
+import android.content.Context
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import app.R
+import app.chat.compose.ChatState
+import app.chat.model.ChatWithMessages
+import app.navigation.routes.ChatRoutes
+import app.dialog.AppDialog
+import app.dialog.ToggleState
+import app.dialog.rememberDialogState
+import app.ui.account.DisplayNameAndSubtext
+import app.ui.icons.AppIcons
+import app.ui.shapes.AppShapes
+import app.ui.theme.withShape
+import app.util.formatDuration
+import buttons.IconActionButton
+import buttons.IconButtonStyle
+import com.torletor.core.common.extensions.DurationSize
+import com.torletor.core.data.models.ChatType
+import com.torletor.core.data.models.TorleTorUser
+import com.torletor.core.ui.common.components.basic.TruthTopAppBar
+import app.theme2.ColorDefaults
+import app.theme2.largeTextStyle
+import app.theme2.topRoundedShape
+import app.flow.ActionHandler
+import app.predictions.ui.ActionKeys
+
+@Composable
+private fun showDialog(
+    dialogAction: () -> Unit,
+    title: String,
+    dialog: ToggleState,
+): Unit {
+    dialogContent(dialogAction = dialogAction, title = title, dialog = dialog)
+}
+
+@Composable
+private fun chatAnimatedVisibility(
+    chat: ChatWithMessages?,
+    onClick: () -> Unit,
+    rowScope: RowScope,
+): Unit {
+    // The details button appears only once a chat exists, and it navigates directly without going
+    // through the dialog.
+    rowScope.AnimatedVisibility(visible = chat != null) {
+        showAnimatedContent(onClick = onClick, scope = this)
+    }
+}
+
+@Composable
+private fun showAnimatedContent(
+    onClick: () -> Unit,
+    scope: AnimatedVisibilityScope,
+): Unit {
+    IconActionButton(
+        onClick = onClick,
+        icon = AppIcons.chatDetails(),
+        style = IconButtonStyle.Default,
+        size = 24,
+        iconSize = 20,
+    )
+}
+
+@Composable
+private fun topAppBar(
+    chat: ChatWithMessages?,
+    subtitle: String,
+    isChannelChat: Boolean,
+    dialog: ToggleState,
+    columnScope: ColumnScope,
+): Unit {
+    topAppBarContent(chat = chat, subtitle = subtitle, isChannelChat = isChannelChat, dialog = dialog)
+}
+
+private fun openDialogAction(dialog: ToggleState): Unit {
+    openDialog(dialog = dialog)
+}
+
+private fun dismissDialogAction(
+    dialog: ToggleState,
+    dismissAction: () -> Unit,
+): Unit {
+    dismissDialog(dialog = dialog, dismissDialogAction = dismissAction)
+}
+
+private fun navigateToChat(
+    chat: ChatWithMessages?,
+    actionHandler: ActionHandler,
+): Unit {
+    navigateToChatDetail(chat = chat, actionHandler = actionHandler)
+}
+
+/**
+ * Top application bar for a Chat screen that shows the chat's display name, a subtitle built from
+ * the chat's duration and a button that opens the chat details.
+ */
+@Composable
+public fun ChatTopAppBar(
+    uiState: ChatState,
+    isEnabled: Boolean,
+): Unit {
+    // Chat stays null until the state is SuccessState, and every piece below treats null as
+    // "nothing to show yet".
+    val chat: ChatWithMessages? = remember(uiState) { (uiState as? ChatState.SuccessState)?.chatWithMessages }
+    val context: Context = LocalContext.current
+    val actionHandler: ActionHandler = ActionKeys.current
+    // Keyed on chat and actionHandler so the lambda always navigates with the current chat. With a
+    // null chat, running it does nothing.
+    val dialogAction: () -> Unit = remember(chat, actionHandler) {
+        {
+            navigateToChat(chat = chat, actionHandler = actionHandler)
+        }
+    }
+    val isChannelChat: Boolean = remember(chat?.type) { chat?.type == ChatType.Channel }
+    // Empty when there is no chat or no duration; the duration is formatted with DAYS granularity.
+    // Context is a key so the text follows resource changes.
+    val subtitle: String = remember(chat, context) {
+        chat?.duration?.formatDuration(context.resources,
+                DurationSize.DAYS) ?: ""
+    }
+    // The dialog reuses the subtitle as its title, so both always show the same text.
+    val dialog: ToggleState = rememberDialogState {
+        showDialog(dialogAction = dialogAction, title = subtitle, dialog = this)
+    }
+    TruthTopAppBar(
+        titleContent = { topAppBar(chat, subtitle, isChannelChat, dialog, this) },
+        navigationContent = { chatAnimatedVisibility(chat, dialogAction, this) },
+        isEnabled = isEnabled,
+    )
+}
+
+@Composable
+private fun topAppBarContent(
+    chat: ChatWithMessages?,
+    subtitle: String,
+    isChannelChat: Boolean,
+    dialog: ToggleState,
+): Unit {
+    // Nothing is drawn in the title area until the chat has loaded.
+    if (chat == null) {
+        return
+    }
+    val chatOwner: TorleTorUser = chat.account
+    val userName: String = chatOwner.nameOrAcct
+    // The flags are nullable; null counts as false.
+    val isBot: Boolean = chatOwner.isBot == true
+    val isVerified: Boolean = chatOwner.isVerified == true
+    DisplayNameAndSubtext(
+        displayName = userName,
+        isBot = isBot,
+        isVerified = isVerified,
+        shape = topRoundedShape(typography = MaterialTheme.typography),
+    )
+    // A blank subtitle becomes "" so the animated slot renders nothing. Switching between empty
+    // and filled text is what AnimatedContent animates.
+    AnimatedContent(targetState = if (subtitle.isNotBlank()) stringResource(R.string.chat_subtitle, subtitle) else "") {
+        animatedTitleContent(isChannelChat = isChannelChat,
+                dialog = dialog, text = it)
+    }
+}
+
+@Composable
+private fun AnimatedContentScope.animatedTitleContent(
+    isChannelChat: Boolean,
+    dialog: ToggleState,
+    text: String,
+): Unit {
+    if (text.isBlank()) {
+        return
+    }
+    val color: Color = if (isChannelChat) {
+        ColorDefaults.primary(colors = MaterialTheme.colors)
+    }
+    else {
+        MaterialTheme.colors.g()
+    }
+    val textStyle: TextStyle = largeTextStyle(typography = MaterialTheme.typography)
+    Text(
+        text = text,
+        modifier = Modifier.withShape(AppShapes.Default).clickable(enabled = !isChannelChat) {
+            openDialogAction(dialog)
+        }.padding(end = 8.dp),
+        color = color,
+        style = textStyle,
+    )
+}
+
+private fun openDialog(dialog: ToggleState): Unit {
+    dialog.setEnabled(isEnabled = true)
+}
+
+@Composable
+private fun dialogContent(
+    dialogAction: () -> Unit,
+    title: String,
+    dialog: ToggleState,
+): Unit {
+    // Remembered per dialog so the same dismiss callback instance is passed on every
+    // recomposition.
+    val dismissAction: () -> Unit = remember(dialog) { DismissCallback(dialog) }
+    // Confirming closes the dialog and then runs the chat details action
+    AppDialog.ConfirmDialog(title, dismissAction, { dismissDialogAction(dialog, dialogAction) })
+}
+
+private fun dismissDialog(
+    dialog: ToggleState,
+    dismissDialogAction: () -> Unit,
+): Unit {
+    // The dialog is turned off before the action runs, so navigation never happens with the dialog
+    // still open.
+    dialog.setEnabled(isEnabled = false)
+    dismissDialogAction()
+}
+
+private fun navigateToChatDetail(chat: ChatWithMessages?,
+                                 actionHandler: ActionHandler): Unit {
+    if (chat == null) {
+        return
+    }
+    actionHandler.navigate(ChatRoutes.Chat.ChatDetailsRoute(chatId = chat.id), null)
+}

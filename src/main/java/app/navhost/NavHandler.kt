@@ -1,0 +1,107 @@
+package app.navhost
+
+import android.net.Uri
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.navigation.NavOptionsBuilder
+import app.lazy.CompositionLocalDefaults
+import app.navhost.routes.TruthRoute
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.torletor.core.common.di.ApplicationScope
+import core.navigation.Navigator
+import core.ui.ActionKeys
+import eg.j_2
+import infobar.InfoBarClearContinuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+
+class NavHandler(
+    @ApplicationScope coroutineScope: CoroutineScope,
+) : Navigator {
+
+    private val scope = coroutineScope
+    /**
+     * With no replay or buffer, an event emitted while nothing collects is dropped rather than
+     * queued.
+     */
+    private val events = MutableSharedFlow<NavControllerEvent>()
+
+    override fun navigateTo(navigate: Any, builder: (NavOptionsBuilder.() -> Unit)?) {
+        // Fails on the caller's thread before anything is launched, so a wrong route type throws
+        // here instead of inside the scope.
+        require(navigate is TruthRoute.Navigate) { "Navigate must be a TruthRoute.Navigate" }
+        scope.launch {
+            events.emit(NavControllerEvent.Navigate(navigate, builder))
+        }
+    }
+
+    override fun popBackStack(navigate: Any, inclusive: Boolean, saveState: Boolean) {
+        require(navigate is TruthRoute.Navigate) { "Navigate must be a TruthRoute.Navigate" }
+        scope.launch {
+            events.emit(NavControllerEvent.PopBackStack(navigate, inclusive, saveState))
+        }
+    }
+
+    override fun navigateUp() {
+        scope.launch {
+            events.emit(NavControllerEvent.Up)
+        }
+    }
+
+    override fun handleDeeplink(uri: Uri?) {
+        scope.launch {
+            events.emit(NavControllerEvent.DeepLink(uri))
+        }
+    }
+
+    /**
+     * Calls passing a TruthRoute.Navigate bind to this overload, which needs no type check.
+     */
+    fun navigateTo(navigate: TruthRoute.Navigate, builder: (NavOptionsBuilder.() -> Unit)? = null) {
+        scope.launch {
+            events.emit(NavControllerEvent.Navigate(navigate, builder))
+        }
+    }
+
+    fun popBackStack(navigate: TruthRoute.Navigate, inclusive: Boolean, saveState: Boolean = false) {
+        scope.launch {
+            events.emit(NavControllerEvent.PopBackStack(navigate, inclusive, saveState))
+        }
+    }
+
+    val eventFlow: SharedFlow<NavControllerEvent> = events
+
+    companion object {
+        @Composable
+        fun CollectAndHandleNavigation(navController: a4.o_2) {
+            // Without a NavHandler nothing collects, so every emitted event is lost.
+            val navHandler =
+                ActionKeys.LocalNavigator.current as? NavHandler ?: return
+            val infoBarController = ActionKeys.LocalInfoBarController.current
+            val videoPlayerManager = CompositionLocalDefaults.LocalVideoPlayerManager.current
+            // Collects once for the composition's lifetime, keeping the first navController it was
+            // given.
+            LaunchedEffect(Unit) {
+                navHandler.eventFlow.collect {
+                    // Only forward navigation and deep links clear the info bar; going back keeps
+                    // it.
+                    if (it !is NavControllerEvent.PopBackStack && it !is NavControllerEvent.Up) {
+                        infoBarController.externalScope.launch(block = InfoBarClearContinuation(infoBarController, null))
+                    }
+                    // A failing action is recorded and skipped so the collector stays alive for
+                    // later events.
+                    try {
+                        it.action(navController)
+                    } catch(e: Throwable) {
+                        FirebaseCrashlytics.getInstance().recordException(e)
+                    }
+                    // Navigating to a bottom sheet leaves the player state untouched.
+                    if (it is NavControllerEvent.Navigate && j_2.f0(it.route.toString(), "bottom_sheet", false)) return@collect
+                    videoPlayerManager.onPlayerStateChanged(false)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.navigation.routes
+
+import app.navhost.routes.NavRoute
+
+object BlocksScreen : NavRoute {
+    override val route = "blocks"
+    override val screenName = "blocks_screen"
+
+    /**
+     * Built from BlocksScreen.route, so the path always equals the registered pattern.
+     */
+    data object BlocksScreenRoute : NavRoute.RouteBase(BlocksScreen.route)
+}

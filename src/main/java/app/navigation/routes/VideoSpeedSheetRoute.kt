@@ -1,0 +1,17 @@
+package app.navigation.routes
+
+import android.net.Uri
+import app.navhost.routes.NavRoute
+
+object VideoSpeedSheetRoute : NavRoute {
+    override val route: String = "status/video_speed_bottom_sheet/{videoItemId}"
+    override val routeSuffix: String = "video_speed_bottom_sheet"
+    override val arguments = listOf(namedArgument("videoItemId"))
+
+    /**
+     * The built path must match the route pattern above, with the id encoded into one segment.
+     */
+    class VideoSpeedSheetInstance(videoItemId: String) : RouteBase(
+        route = "status/video_speed_bottom_sheet/${Uri.encode(videoItemId)}"
+    )
+}

@@ -1,0 +1,15 @@
+package app.navigation.routes
+
+import app.navhost.routes.NavRoute
+
+object WebviewRoute : NavRoute {
+    override val route: String = "truth_webview/{url}"
+    override val routeSuffix: String = "TruthWebview"
+
+    override val arguments = listOf(namedArgument("url"))
+
+    /**
+     * As a data class, instances with the same url compare equal.
+     */
+    data class WebviewInstance(val url: String): RouteBase("truth_webview/${url}")
+}

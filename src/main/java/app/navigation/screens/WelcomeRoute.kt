@@ -1,0 +1,14 @@
+package app.navigation.screens
+
+import app.navhost.routes.NavRoute
+
+/**
+ * Represents the route for the welcome screen.
+ */
+object WelcomeRoute : NavRoute {
+  /**
+   * No placeholders are used, so this plain string is the whole route.
+   */
+  override val route: String = "welcome"
+  override val screenName: String = "welcome_screen"
+}

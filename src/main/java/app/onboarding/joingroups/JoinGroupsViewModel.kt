@@ -1,0 +1,224 @@
+package app.onboarding.joingroups
+
+import app.accounts.AccountsApiService
+import app.common.base.BaseViewModel
+import app.data.GroupEvent
+import app.data.GroupsUpdateService
+import app.errors.ErrorMessage
+import app.errors.StringResourceWithArgs
+import app.errors.ui.toErrorMessage
+import app.group.GroupRepository
+import app.group.interactors.JoinGroupsInteractors
+import app.groups.GroupRelationshipStore
+import app.groups.resources.GroupStrings
+import app.navigation.routes.OnboardingDestination
+import app.resources.StringResources
+import app.result.ApiErrorAuth
+import app.result.ApiErrorOther
+import app.result.ApiErrorRetry
+import app.result.BaseError
+import app.result.ExceptionError
+import app.result.FileTooLargeError
+import app.result.GenericError2
+import app.result.RateLimitError
+import app.session.SessionManager
+import app.support2.Failure
+import analytics.AnalyticsTracker
+import analytics.events.FirebaseMixpanelEvent
+import com.torletor.core.common.error.ApiError.MFAChallengeError
+import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
+import com.torletor.core.common.error.ApiError.TruthErrors
+import com.torletor.core.common.ui.loadingstate.UiLoadingState
+import infobar.InfoBarController
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+internal class JoinGroupsViewModel(
+    private val accountsApiService: AccountsApiService,
+    override val sessionManager: SessionManager,
+    override val groupRelationshipsCache: GroupRelationshipStore,
+    private val interactors: JoinGroupsInteractors,
+    private val groupsApiService: GroupRepository,
+    private val groupsUpdateService: GroupsUpdateService,
+    private val infoBarManager: InfoBarController,
+    analytics: AnalyticsTracker,
+) : BaseViewModel<JoinGroupsScreenState, JoinGroupsViewModelState>() {
+
+    private val uiState = MutableStateFlow(JoinGroupsViewModelState())
+    override val stateFlow = uiState
+
+    init {
+        analytics.track(FirebaseMixpanelEvent(22))
+        loadGroups(true)
+        watchForUpdatedGroupRelationships()
+    }
+
+    override fun navigateBack() {
+        // Back leads to the notifications step of onboarding.
+        navHandler.navigate(OnboardingDestination.OnboardingEnableNotificationsDestination.OnboardingEnableNotificationsRoute, null)
+    }
+
+    fun loadGroups(
+        isInitialLoad: Boolean = false
+    ) {
+        val requestCursor: String?
+        if (isInitialLoad)
+            requestCursor = null
+        else {
+            // Without a cursor for the next page there is nothing more to load
+            requestCursor = uiState.value.nextPageLink?.next ?: return
+        }
+
+        callAsync {
+            // Registered before the request so that a failed page marks the screen as failed as
+            // well as showing the error.
+            setOnErrorFunc { failure ->
+                uiState.update { it.copy(loadingState = UiLoadingState.FAILED) }
+                showApiError(failure.error)
+            }
+
+            // Only the first load shows the loading state, so paging keeps the current list on
+            // screen.
+            if (isInitialLoad)
+                uiState.update { it.copy(loadingState = UiLoadingState.LOADING) }
+
+            val recommendedGroupsResponse = callSync {
+                when {
+                    isInitialLoad -> groupsApiService.getGroupRecommendations()
+                    else -> groupsApiService.getOwnedGroupsPage(nextPageCursor = requireNotNull(requestCursor))
+                }
+            }
+
+            setOnSuccessFunc {
+                val updatedList = recommendedGroupsResponse.data
+
+                // Relationships are requested only for the groups on the page just loaded.
+                val getGroupRelationships = interactors.getGroupRelationships()
+                getGroupRelationships(
+                    updatedList.map { it.groupId }
+                )
+
+                // union keeps groups already shown first and drops any that reappear, so a page
+                // overlapping the previous one adds no duplicates.
+                uiState.update { currentState ->
+                    currentState.copy(
+                        loadingState = UiLoadingState.SUCCEEDED,
+                        groups = currentState.groups.union(updatedList),
+                        nextPageLink = recommendedGroupsResponse.linkHeader
+                    )
+                }
+            }
+        }
+    }
+
+    fun toggleJoinGroup(
+        groupId: String
+    ) {
+        launch {
+            val groupRelationship = groupRelationshipsCache.relationshipsFlow.value[groupId]
+            when {
+                // No relationship yet, or neither requested nor a member: join the group
+                groupRelationship == null || !groupRelationship.isMember && !groupRelationship.requested -> {
+                    val joinGroup = interactors.getJoinGroup()
+                    joinGroup.joinGroup( groupId)
+                }
+
+                groupRelationship.requested -> {
+                    // Without a signed-in user id there is no request to cancel, so the tap does
+                    // nothing.
+                    val userId = sessionManager.getUserId() ?: return@launch
+                    launch {
+                        cancelRequest(groupId, userId)
+                    }
+                }
+
+                else -> {
+                    val leaveGroup = interactors.getLeaveGroup()
+                    leaveGroup.leaveGroup( groupId)
+                }
+            }
+        }
+    }
+
+    private fun watchForUpdatedGroupRelationships() {
+        launch {
+            groupRelationshipsCache.relationshipsFlow.collect { groupRelationships ->
+                uiState.update { oldState -> oldState.copy(groupRelationships = groupRelationships) }
+            }
+        }
+    }
+
+    private suspend fun cancelRequest(groupId: String, userId: String) {
+        val rejectPendingMember = interactors.getRejectPendingMember()
+        val result = rejectPendingMember.rejectPendingMember(groupId = groupId, userId = userId)
+        if (result !is Failure) {
+            infoBarManager.enqueueInfoBar(
+                title = GroupStrings.groupRequestCancelled
+            )
+            // Clears both flags so the next toggle joins again. Nothing changes when the group has
+            // no cached entry.
+            groupRelationshipsCache.relationshipsFlow.value[groupId]?.let {
+                groupRelationshipsCache.handleRelationship(it.copy(isMember = false, requested = false))
+            }
+            groupsUpdateService.sendEvent(GroupEvent.CancelledGroupRequest(groupId))
+        }
+
+        // A success was handled above. A failure only shows its error and leaves the cache
+        // untouched.
+        result.asLeftOrNull().let { apiError ->
+            apiError?.let { showApiError(apiError) }
+        }
+    }
+
+    private fun showApiError(baseError: BaseError) {
+        val specialErrorCodes = setOf<String>()
+
+        val alreadyShownCodes = mutableSetOf<String>()
+
+        // Every error type maps to one info bar, and types without their own text get the default
+        // message. File sizes are shown in whole MiB, rounded down: 5,500,000 bytes shows "5".
+        when (baseError) {
+            is MFAChallengeError -> infoBarManager.showMessageDefault(null)
+            is NewDeviceDetectedError -> infoBarManager.showMessageDefault(null)
+            is TruthErrors -> {
+                if (baseError.errors.isNotEmpty()) {
+                    val errorsWithDedup = baseError.errors.filter {
+                        !specialErrorCodes.contains(it.errorField) && !alreadyShownCodes.contains(
+                            it.errorCode
+                        )
+                    }
+                    // When the filter removes every error, no message is shown at all.
+                    errorsWithDedup.firstOrNull()?.let { errorItem ->
+                        infoBarManager.showMessageDefault(errorItem.toErrorMessage())
+                    } ?: return
+                } else {
+                    infoBarManager.showMessageDefault(null)
+                }
+            }
+
+            is ExceptionError -> infoBarManager.showMessageDefault(
+                baseError.exception.message?.let { ErrorMessage(it) }
+            )
+
+            is GenericError2 -> infoBarManager.showMessageDefault(ErrorMessage(baseError.message))
+            is FileTooLargeError -> infoBarManager.showMessageDefault(
+                StringResourceWithArgs(
+                    StringResources.fileTooLarge,
+                    (baseError.size / 1024 / 1024).toString()
+                )
+            )
+
+            is RateLimitError -> infoBarManager.showMessageDefault(
+                StringResourceWithArgs(
+                    StringResources.rateLimited,
+                    baseError.retryAfter.toString()
+                )
+            )
+
+            is ApiErrorAuth -> infoBarManager.showMessageDefault(null)
+            is ApiErrorRetry -> infoBarManager.showMessageDefault(null)
+            is ApiErrorOther -> infoBarManager.showMessageDefault(null)
+        }
+    }
+}

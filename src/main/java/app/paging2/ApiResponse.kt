@@ -1,0 +1,24 @@
+package app.paging2
+
+import app.result.ApiError
+import com.torletor.app.core.network.data.HttpCode
+import com.torletor.core.common.error.ApiError.TruthErrors
+import okhttp3.Headers
+
+/**
+ * Error extends ApiResponse<Nothing>; with out T, one Error value fits any ApiResponse<T>, which
+ * lets DefaultError be shared.
+ */
+internal sealed class ApiResponse<out T> {
+    companion object {
+        val DefaultError = Error(TruthErrors.unknown)
+    }
+
+    data class Success<out T>(
+        val data: T, val code: HttpCode = HttpCode.Unknown, val headers: Headers = Headers.headersOf(),
+    ) : ApiResponse<T>()
+
+    data class Error(
+        val error: ApiError, val code: HttpCode = HttpCode.Unknown, val headers: Headers = Headers.headersOf(),
+    ) : ApiResponse<Nothing>()
+}

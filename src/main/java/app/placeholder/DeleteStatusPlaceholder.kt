@@ -1,0 +1,12 @@
+package app.placeholder
+
+import app.data.repository.PlaceholderRepository
+
+class DeleteStatusPlaceholder(private val placeholderRepository: PlaceholderRepository) {
+
+	/**
+	 * Passes the id straight through and returns the repository result unchanged.
+	 */
+	suspend operator fun invoke(statusPlaceholderId: String) =
+		placeholderRepository.deleteStatusPlaceholder(statusPlaceholderId)
+}

@@ -1,0 +1,15 @@
+package app.placeholder
+
+import app.data.repository.PlaceholderRepository
+
+/**
+ * App-layer wrapper around [PlaceholderRepository.getNetworkDrafts].
+ */
+class GetNetworkDrafts(
+    private val placeholderRepository: PlaceholderRepository,
+) {
+    /**
+     * The page is passed through unchanged and defaults to null.
+     */
+    suspend operator fun invoke(page: String? = null) = placeholderRepository.getNetworkDrafts(page)
+}

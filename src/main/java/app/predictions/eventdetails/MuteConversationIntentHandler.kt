@@ -1,0 +1,12 @@
+package app.predictions.eventdetails
+
+import uievent.MuteConversation
+
+/**
+ * Function value that forwards MuteConversation intents to the view model.
+ */
+class MuteConversationIntentHandler(private val viewModel: EventDetailsViewModel) : Function1<MuteConversation, Unit> {
+  override operator fun invoke(it: MuteConversation) {
+    viewModel.handleMuteConversationIntent(it)
+  }
+}

@@ -1,0 +1,12 @@
+package app.predictions.eventdetails
+
+import uievent.Reply
+
+/**
+ * Exposes handleReplyIntent as a Function1 so it passes as a lambda.
+ */
+class ReplyIntentHandler(private val viewModel: EventDetailsViewModel) : Function1<Reply, Unit> {
+  override operator fun invoke(it: Reply) {
+    viewModel.handleReplyIntent(it)
+  }
+}

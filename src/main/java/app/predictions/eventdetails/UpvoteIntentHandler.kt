@@ -1,0 +1,12 @@
+package app.predictions.eventdetails
+
+import uievent.Upvote
+
+/**
+ * Adapts handleUpvoteIntent to a function type taking an Upvote.
+ */
+class UpvoteIntentHandler(private val viewModel: EventDetailsViewModel) : Function1<Upvote, Unit> {
+  override operator fun invoke(it: Upvote) {
+    viewModel.handleUpvoteIntent(it)
+  }
+}

@@ -1,0 +1,12 @@
+package app.predictions.portfolio
+
+import gg.z_2
+
+class CollectWatchlistLambda(val viewModel: PredictionsPortfolioViewModel) {
+    suspend operator fun invoke(coroutineScope: z_2) {
+        // Passes 1 so the shared ProfileLambdaContent can tell this collector from the positions
+        // collector (0).
+        viewModel.interactors.observeWatchlistStatuses.source.observeStatuses()
+            .collect(ProfileLambdaContent(viewModel, 1))
+    }
+}

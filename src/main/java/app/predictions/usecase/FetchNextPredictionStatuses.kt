@@ -1,0 +1,16 @@
+package app.predictions.usecase
+
+import app.valvolin.PredictionApi
+import app.support2.TruthResult
+
+/**
+ * Use case for fetching the statuses from the given url
+ */
+class FetchNextPredictionStatuses(private val predictionsRepository: PredictionApi) {
+    /**
+     * Passes the url through unchanged; the repository decides how it is fetched.
+     */
+    suspend operator fun invoke(url: String): TruthResult {
+        return predictionsRepository.submitUrl(url)
+    }
+}

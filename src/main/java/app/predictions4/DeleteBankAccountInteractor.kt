@@ -1,0 +1,10 @@
+package app.predictions4
+
+import cards.CdnaCardRepository
+
+/**
+ * cdnaCardRepository is only a constructor parameter, not kept as a property.
+ */
+class DeleteBankAccountInteractor(
+    cdnaCardRepository: CdnaCardRepository
+)

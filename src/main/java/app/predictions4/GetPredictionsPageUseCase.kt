@@ -1,0 +1,27 @@
+package app.predictions4
+
+import app.valvolin.PredictionApi
+
+class GetPredictionsPageUseCase(
+    private val predictionsRepository: PredictionApi
+) {
+    /**
+     * Every argument passes through unchanged and may be null; the repository's third and fifth
+     * arguments are always null.
+     */
+    suspend fun getPredictionsPage(
+        asset: String?,
+        startingTime: Long?,
+        maxPredictions: Int?,
+        pageId: Int?,
+        timeFilters: List<String>?
+    ) = predictionsRepository.fetchPredictionChart(
+        asset,
+        startingTime,
+        null,
+        maxPredictions,
+        null,
+        pageId,
+        timeFilters
+    )
+}

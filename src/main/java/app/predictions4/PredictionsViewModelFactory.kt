@@ -1,0 +1,8 @@
+package app.predictions4
+
+import app.valvolin.PredictionApi
+
+/**
+ * predictionsRepository is only a constructor parameter, not a stored property.
+ */
+class PredictionsViewModelFactory(predictionsRepository: PredictionApi)

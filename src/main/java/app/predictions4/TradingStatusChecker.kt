@@ -1,0 +1,15 @@
+package app.predictions4
+
+import app.result.ExceptionError
+import app.valvolin.PredictionApi
+import app.support2.Failure
+
+class TradingStatusChecker(predictionsRepository: PredictionApi) {
+
+    /**
+     * Always yields a Failure, so callers must type-check the Any result.
+     */
+    suspend fun checkTradingEnabled(): Any {
+        return Failure(ExceptionError(Exception("Trading is not enabled")))
+    }
+}

@@ -1,0 +1,16 @@
+package app.predictions6
+
+import androidx.navigation.NavGraphBuilder
+import app.navhost.routes.addComposableWithTransitions
+import app.navigation.routes.PredictionsGraph
+
+/**
+ * Adds the predictions main screen to the navigation graph using the default transitions.
+ */
+fun NavGraphBuilder.applyDefaultNavigation() {
+    // Main Predictions Screen
+    addComposableWithTransitions(
+        routeInstance = PredictionsGraph.PredictionsMainScreen
+    ) {
+    }
+}

@@ -1,0 +1,43 @@
+package app.preferences
+
+import android.content.Context
+import android.util.Log
+import app.flow.AccountPreferencesFactory
+import app.prefs2.SafeSharedPreferences
+import app.support2.Logger2
+import com.google.firebase.crashlytics.ktx.crashlytics
+import com.google.firebase.ktx.Firebase
+import kotlinx.coroutines.flow.StateFlow
+import u4.f_2
+import java.util.LinkedHashMap
+
+class EncryptedAccountPreferences(
+    private val context: Context,
+    private val accountIdFlow: StateFlow<String?>,
+    logger: Logger2,
+) : SafeSharedPreferences(ErrorLoggingHandler(logger)) {
+
+    /**
+     * Resolves the store for the current account id on every call. With no id set, it records the
+     * error, logs it and returns null.
+     */
+    override fun getDelegate(): f_2? {
+        return accountIdFlow.value?.let { accountId ->
+            synchronized(accountCache) {
+                accountCache.computeIfAbsent(accountId) { AccountPreferencesFactory(context, accountId) }
+            }
+        } ?: run {
+            Firebase.crashlytics.recordException(
+                IllegalStateException("User Preferences accessed while no account id is set. Likely this is due to not being logged in. This is more than likely a bug. Please investigate.")
+            )
+            Log.e("SafeEncryptedPreferences", "User Preferences accessed with null account ID")
+            null
+        }
+    }
+
+    companion object {
+        // One preferences store per account id, shared by all instances.
+        @JvmField
+        val accountCache = LinkedHashMap<String, f_2>()
+    }
+}

@@ -1,0 +1,14 @@
+package app.preferences
+
+import app.support2.Logger2
+
+/**
+ * Error callback passed to SafeSharedPreferences. It hands each throwable to the logger.
+ */
+class ErrorLoggingHandler(
+    private val logger: Logger2,
+) : Function1<Throwable, Unit> {
+    override fun invoke(error: Throwable) {
+        logger.logThrowable(error)
+    }
+}

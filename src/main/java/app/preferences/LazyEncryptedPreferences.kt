@@ -1,0 +1,19 @@
+package app.preferences
+
+import android.content.Context
+import app.flow.AppPreferencesFactory
+import app.prefs2.SafeSharedPreferences
+import app.support2.Logger2
+import u4.f_2
+
+class LazyEncryptedPreferences(
+    private val context: Context,
+    logger: Logger2,
+) : SafeSharedPreferences(ErrorLoggingHandler(logger)) {
+    /**
+     * Built on the first getDelegate call, then reused. The default lazy mode creates it only once
+     * across threads.
+     */
+    private val preferencesLazy = lazy { AppPreferencesFactory(context) }
+    override fun getDelegate(): f_2 = preferencesLazy.value
+}

@@ -1,0 +1,56 @@
+package app.preferences2
+
+import app.preferences.AllowMessageMe
+import app.preferences.ChatsOnboarded
+import app.preferences.NotificationsReceiveOnlyVerified
+import app.preferences.OnlyShowTruthsFromGroupsIJoined
+import app.preferences.ReceiveEveryoneElseNotifications
+import app.preferences.ReceiveMarketingMessageAlerts
+import app.preferences.ReceiveOnlyFollowMentions
+import app.preferences.ReceiveOnlyFollowingNotifications
+import app.preferences.UnauthVisible
+import com.torletor.core.data.models.TorleTorUser
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * This collector runs on every emission, so each profile update writes the flags again.
+ */
+internal class UserFlagsCollector(
+    private val manager: PreferencesManagerImpl,
+) : FlowCollector<TorleTorUser> {
+
+    override suspend fun emit(value: TorleTorUser) {
+        applyUserFlags(value)
+    }
+
+    @Suppress("OVERRIDE_DEPRECATION", "DEPRECATION")
+    private suspend fun applyUserFlags(it: TorleTorUser) {
+        // A null field counts as false, because only an exact true passes.
+        manager.setValue(ReceiveOnlyFollowMentions, it.receiveOnlyFollowMentions == true)
+        // This flag is inverted, so a null or false showNonmemberGroupStatuses yields true and
+        // only true yields false.
+        manager.setValue(OnlyShowTruthsFromGroupsIJoined, it.showNonmemberGroupStatuses != true)
+        manager.setValue(AllowMessageMe, it.acceptingMessages == true)
+        manager.setValue(ChatsOnboarded, it.chatsOnboarded == true)
+        // With no source, these flags are not written and keep their previous values.
+        it.source?.let { source ->
+            manager.setValue(UnauthVisible, source.unauthVisible == true)
+            manager.setValue(
+                ReceiveOnlyFollowingNotifications,
+                source.receiveOnlyFollowingNotifications == true
+            )
+            manager.setValue(
+                NotificationsReceiveOnlyVerified,
+                source.receiveOnlyVerifiedAccountNotifications == true
+            )
+            manager.setValue(
+                ReceiveEveryoneElseNotifications,
+                source.receiveEveryoneElseNotifications == true
+            )
+            manager.setValue(
+                ReceiveMarketingMessageAlerts,
+                source.receiveMarketingMessageAlerts == true
+            )
+        }
+    }
+}

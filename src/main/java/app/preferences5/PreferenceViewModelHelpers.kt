@@ -1,0 +1,103 @@
+package app.preferences5
+
+import accounts.AccountsApiService
+import app.api.deferred.ApiCalls.Companion.apiCalls
+import app.auth.AuthApi
+import app.errors.ResId
+import app.errors.Str
+import app.result.ApiErrorAuth
+import app.result.ApiErrorOther
+import app.result.ApiErrorRetry
+import app.result.ExceptionError
+import app.result.FileTooLargeError
+import app.result.GenericError
+import app.result.RateLimitError
+import app.session.SessionManager
+import com.torletor.core.common.error.ApiError
+import errormapper.toErrorMessage
+import infobar.InfoBarController
+import kotlinx.coroutines.CoroutineScope
+import resources.ErrorKind
+
+interface PreferenceViewModelHelpers : CoroutineScope {
+
+    val errorChannel: InfoBarController
+    val sessionManager: SessionManager
+    val authApi: AuthApi
+    val accountsApiService: AccountsApiService
+
+    /**
+     * this job is called to update local sessionManager.user data only from server
+     */
+    fun updateUser() = apiCalls {
+        // Throws if authToken is null, so this must only run while the session holds a token.
+        val userData by callAsync { authApi.fetchUserByToken(sessionManager.authToken!!) }
+
+        onSuccess {
+            sessionManager.setUser(userData)
+        }
+    }
+
+    /**
+     * Sends an [updateUser] request on any error.
+     */
+    fun uploadSettingsToServer(block: suspend AccountsApiService.() -> Unit) = apiCalls {
+        onError { errorResponse ->
+            val baseError = errorResponse.error
+            // Any failure refreshes the local user from the server, so stored settings match what
+            // the server kept.
+            updateUser()
+            val fields = setOf<String>()
+            val notReturnedErrorsCodes = mutableSetOf<String>()
+
+
+            when (baseError) {
+                is ApiError.TruthErrors -> {
+                    if (baseError.errors.isNotEmpty()) {
+                        // Both filter sets are empty, so this always shows the first error's
+                        // message.
+                        baseError.errors.find { it.errorField !in fields && it.errorCode !in notReturnedErrorsCodes }
+                            ?.let { errorChannel.showMessageDefault(it.toErrorMessage()) }
+                    } else errorChannel.showMessageDefault(null)
+                }
+                is ExceptionError -> {
+                    errorChannel.showMessageDefault(
+                        baseError.exception.message?.let { Str(it) }
+                    )
+                }
+                is GenericError -> errorChannel.showMessageDefault(Str(baseError.message))
+                is FileTooLargeError -> {
+                    // Integer division by 1024 twice, e.g. maxSize 5242880 gives "5"; anything
+                    // under 1048576 gives "0".
+                    errorChannel.showMessageDefault(
+                        ResId(
+                            res = ErrorKind.ErrorTypeNetwork,
+                            args = (baseError.maxSize / 1024 / 1024).toString()
+                        )
+                    )
+                }
+                is RateLimitError -> errorChannel.showMessageDefault(
+                    ResId(
+                        res = ErrorKind.ErrorTypeRateLimit,
+                        args = baseError.retryInSeconds.toString()
+                    )
+                )
+                is ApiError.MFAChallengeError,
+                is ApiError.NewDeviceDetectedError,
+                is ApiErrorRetry,
+                is ApiErrorAuth,
+                is ApiErrorOther -> errorChannel.showMessageDefault(null)
+            }
+        }
+
+        // The caller's block is forwarded to uploadSettings; any failure reaches the onError
+        // handler above.
+        callAsync { accountsApiService.uploadSettings(block) }
+
+        // Nothing to do on success; the local user is refreshed only on error.
+        onSuccess {
+            // ignore
+        }
+    }
+
+}

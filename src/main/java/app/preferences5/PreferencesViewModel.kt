@@ -1,0 +1,111 @@
+package app.preferences5
+
+import accounts.AccountsApiService
+import app.api.deferred.ApiCalls
+import apierrors.*
+import app.auth.AuthApi
+import app.common.base.DefaultViewModel
+import com.torletor.app.features.startup.TruthAppAuthStateManager
+import com.torletor.core.common.error.ApiError.MFAChallengeError
+import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
+import com.torletor.core.common.error.ApiError.TruthErrors
+import errorkinds.ErrorKind
+import errormapping.ErrorMapper
+import infobar.InfoBarController
+import app.errors.ResId
+import app.errors.Str
+import app.push.notifications.TruthNotificationManager
+import app.preferences.PreferencesManager
+import app.preferences.TwoFaAuthEnabled
+import app.chat.model.ProfileSetting
+import app.session.SessionManager
+import app.usersettings.UserSettingsService
+
+/**
+ * Exposes preference actions to the UI. Errors from its calls go to infoBarManager through
+ * errorChannel. Construction starts two requests.
+ */
+class PreferencesViewModel(
+    val truthNotificationManager: TruthNotificationManager,
+    private val truthAppAuthStateManager: TruthAppAuthStateManager,
+    private val infoBarManager: InfoBarController,
+    override val accountsApiService: AccountsApiService,
+    override val sessionManager: SessionManager,
+    override val loginApiService: AuthApi,
+    override val preferencesManager: PreferencesManager,
+    private val userSettingsService: UserSettingsService
+) : DefaultViewModel(), PreferenceViewModelHelpers {
+
+    override val errorChannel: InfoBarController
+        get() = infoBarManager
+
+    /**
+     * Both run on every construction: the user is refreshed and the 2FA flag is re-read from the
+     * server.
+     */
+    init {
+        updateUser()
+        get2FAState()
+    }
+
+    fun acceptingMessages(acceptingMessages: Boolean) = uploadSettingsToServer {
+        setValue(ProfileSetting.ACCEPTING_MESSAGES, acceptingMessages)
+    }
+
+    private fun get2FAState() {
+        ApiCalls.launch(this) {
+            onError = { response ->
+                with(response.error) {
+                    // Both sets stay empty, so the filter below skips nothing and the first error
+                    // in the list is shown.
+                    val errorFields = mutableSetOf<String?>()
+                    val errorCodes = mutableSetOf<String?>()
+
+                    when (this) {
+                        is TruthErrors -> {
+                            if (errors.isNotEmpty()) {
+                                // Show the first error that is not ignored.
+                                errors.firstOrNull { !errorFields.contains(it.errorField) && !errorCodes.contains(it.errorCode) }?.let {
+                                    errorChannel.showMessage(ErrorMapper.toMessage(it))
+                                }
+                            } else {
+                                // An empty error list still clears or shows the default bar, via
+                                // null.
+                                errorChannel.showMessage(null)
+                            }
+                        }
+                        is NewDeviceDetectedError -> errorChannel.showMessage(null)
+                        is FileTooLargeError -> {
+                            // Divides by 1024 twice, so a size of 3145728 becomes "3".
+                            val fileSize = (size / 1024 / 1024).toString()
+                            errorChannel.showMessage(ResId(ErrorKind.ErrorTypeNetwork, fileSize))
+                        }
+                        is RateLimitError -> {
+                            errorChannel.showMessage(ResId(ErrorKind.ErrorTypeRateLimit, retryAfter.toString()))
+                        }
+                        is MFAChallengeError -> errorChannel.showMessage(null)
+                        is ApiErrorRetry -> errorChannel.showMessage(null)
+                        is ExceptionError -> {
+                            errorChannel.showMessage(throwable.message?.let { Str(it) })
+                        }
+                        is GenericError2 -> {
+                            errorChannel.showMessage(Str(message))
+                        }
+                        ApiErrorAuth -> errorChannel.showMessage(null)
+                        ApiErrorOther -> errorChannel.showMessage(null)
+                    }
+                }
+            }
+
+            val response = onRequest {
+                userSettingsService.checkMfaStatus()
+            }
+
+            onSuccess {
+                // Only a successful check overwrites the stored 2FA flag. On error the previous
+                // value is kept.
+                preferencesManager[TwoFaAuthEnabled] = response.settings.enabled
+            }
+        }
+    }
+}

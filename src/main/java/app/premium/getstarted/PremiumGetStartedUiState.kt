@@ -1,0 +1,15 @@
+package app.premium.getstarted
+
+import state.UiState
+
+/**
+ * Read-only screen state, filled field for field by PremiumGetStartedViewModelState.toUiState.
+ */
+data class PremiumGetStartedUiState(
+    val phoneNumber: String,
+    val countryCode: String,
+    val countryFlag: String,
+    val isLoading: Boolean,
+    val isSendButtonEnabled: Boolean,
+    val showCheckMessages: Boolean,
+) : UiState

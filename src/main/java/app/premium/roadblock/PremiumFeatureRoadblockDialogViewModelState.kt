@@ -1,0 +1,19 @@
+package app.premium.roadblock
+
+import com.torletor.core.data.models.FeatureMetadata
+import app.common.ui.ViewModelState
+
+/**
+ * A null value means no metadata has been loaded yet.
+ */
+data class PremiumFeatureRoadblockDialogViewModelState(val featureMetadata : FeatureMetadata? = null) :
+    ViewModelState {
+
+    override fun toUiState() = RoadblockUiState(featureMetadata = featureMetadata)
+    /**
+     * Builds a new state holding only the given metadata. Passing null clears it.
+     */
+    fun withFeatureMetadata(featureMetadata : FeatureMetadata?) :  PremiumFeatureRoadblockDialogViewModelState {
+        return PremiumFeatureRoadblockDialogViewModelState(featureMetadata = featureMetadata)
+    }
+}

@@ -1,0 +1,9 @@
+package app.profile
+
+import com.torletor.app.features.profile.UserProfileViewModel
+import uievent.Bookmark
+
+/**
+ * Captures this view model; every invocation reaches that same instance, not another.
+ */
+fun UserProfileViewModel.bookmarkIntentReference(): (Bookmark) -> Unit = this::handleBookmarkIntent

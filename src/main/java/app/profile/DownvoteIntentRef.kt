@@ -1,0 +1,9 @@
+package app.profile
+
+import com.torletor.app.features.profile.UserProfileViewModel
+import uievent.Downvote
+
+/**
+ * Equal receivers give equal references, so two calls here compare equal.
+ */
+fun UserProfileViewModel.downvoteIntentReference(): (Downvote) -> Unit = this::handleDownvoteIntent

@@ -1,0 +1,9 @@
+package app.profile
+
+import com.torletor.app.features.profile.UserProfileViewModel
+import uievent.Follow
+
+/**
+ * The target is handleFollowUserIntent; the view model stays reachable while this is stored.
+ */
+fun UserProfileViewModel.followIntentReference(): (Follow) -> Unit = this::handleFollowUserIntent

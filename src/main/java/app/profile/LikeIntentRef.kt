@@ -1,0 +1,9 @@
+package app.profile
+
+import com.torletor.app.features.profile.UserProfileViewModel
+import uievent.Like
+
+/**
+ * Repeated calls return equal references, since receiver and target are the same.
+ */
+fun UserProfileViewModel.likeIntentReference(): (Like) -> Unit = this::handleLikeIntent

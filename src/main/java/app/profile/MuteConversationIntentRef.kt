@@ -1,0 +1,9 @@
+package app.profile
+
+import com.torletor.app.features.profile.UserProfileViewModel
+import uievent.MuteConversation
+
+/**
+ * Holding this function retains the view model it was created from.
+ */
+fun UserProfileViewModel.muteConversationIntentReference(): (MuteConversation) -> Unit = this::handleMuteConversationIntent

@@ -1,0 +1,9 @@
+package app.profile
+
+import com.torletor.app.features.profile.UserProfileViewModel
+import uievent.Reply
+
+/**
+ * Each Reply goes to the captured instance; holding this keeps it reachable.
+ */
+fun UserProfileViewModel.replyIntentReference(): (Reply) -> Unit = this::handleReplyIntent

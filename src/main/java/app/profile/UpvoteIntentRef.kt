@@ -1,0 +1,9 @@
+package app.profile
+
+import com.torletor.app.features.profile.UserProfileViewModel
+import uievent.Upvote
+
+/**
+ * Bound reference; storing it keeps this view model alive as long as held.
+ */
+fun UserProfileViewModel.upvoteIntentReference(): (Upvote) -> Unit = this::handleUpvoteIntent

@@ -1,0 +1,9 @@
+package app.profile
+
+import com.torletor.app.features.profile.UserProfileViewModel
+import intent.VisibleItemsChanged
+
+/**
+ * References from the same view model compare equal across repeated calls.
+ */
+fun UserProfileViewModel.visibleItemsChangedReference(): (VisibleItemsChanged) -> Unit = this::onVisibleItemsChanged

@@ -1,0 +1,9 @@
+package app.profile
+
+import com.torletor.app.features.profile.UserProfileViewModel
+import uievent.VotePoll
+
+/**
+ * Each VotePoll passes straight through to handleVotePollIntent on the captured instance.
+ */
+fun UserProfileViewModel.votePollIntentReference(): (VotePoll) -> Unit = this::handleVotePollIntent

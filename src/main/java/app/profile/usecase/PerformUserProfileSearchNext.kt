@@ -1,0 +1,52 @@
+package app.profile.usecase
+
+import app.extension.groupNamesOfAll
+import app.extension.toGroupViewData
+import app.extension.userNamesOfAll
+import app.support2.TruthResult
+import app.usecase.accounts.GetUserRelationships
+import app.usecase.groups.GetGroupRelationships
+import app.usecase.groups.UpdateGroupCache
+import search.SearchResultWithLinkHeader
+import search.UserProfileSearchRepository
+
+/**
+ * Loads subsequent pages of search results.
+ */
+class PerformUserProfileSearchNext(
+    private val repository: UserProfileSearchRepository,
+    private val getUserRelationships: GetUserRelationships,
+    private val getGroupRelationships: GetGroupRelationships,
+    private val updateGroupCache: UpdateGroupCache,
+) {
+    suspend fun loadNextPage(
+        nextPageUrl: String,
+    ): TruthResult<Unit> {
+        // Takes the full next-page URL instead of a query, and uses the same timeline ID as the
+        // first search.
+        val result = repository.performSearchNext(
+            full = nextPageUrl,
+            timelineId = "user_profile_search_timeline",
+        )
+
+        // A failure returns early and leaves the stored link header unchanged, so the same page
+        // can be requested again.
+        result.failureOf()?.let { return TruthResult.Failure(cause = it) }
+
+        val searchResultWithLinkHeader = result.checkedResolve() as SearchResultWithLinkHeader
+        val searchResult = searchResultWithLinkHeader.searchResult
+        val userNames = userNamesOfAll(searchResult.truths)
+        getUserRelationships(userNames = userNames)
+        val groupNames = groupNamesOfAll(searchResult.truths)
+        getGroupRelationships(groupNames = groupNames)
+        for (status in searchResult.truths) {
+            status.group?.let {
+                updateGroupCache.updateGroup(group = it.toGroupViewData())
+            }
+        }
+        // Replaces the stored link header with this page's, so the next call moves forward.
+        repository.setLinkHeader(linkHeader = searchResultWithLinkHeader.linkHeader)
+
+        return TruthResult.Success(Unit)
+    }
+}

@@ -1,0 +1,81 @@
+package app.session
+
+import analytics.AnalyticsTracker
+import android.accounts.Account
+import app.support2.CrashReporter
+import app.util.SessionHolder
+import base.BaseManager
+import com.torletor.core.common.di.ApplicationScope
+import com.torletor.core.data.models.TorleTorUser
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+public class SessionManager(
+    public val crashReporter: CrashReporter,
+    public val analytics: AnalyticsTracker,
+    @ApplicationScope externalScope: CoroutineScope,
+) : BaseManager() {
+
+    public var authToken: String? = null
+
+    public var account: Account? = null
+
+    public val sessionHolder: SessionHolder = SessionHolder()
+
+    private val _user: MutableStateFlow<TorleTorUser?> = MutableStateFlow(null)
+
+    public val user: StateFlow<TorleTorUser?> = _user.asStateFlow()
+
+    public var accountId: String? = null
+
+    public var lastUserId: String? = null
+
+    /**
+     * This falls back to accountId after login and before setUser has loaded the user.
+     */
+    public val userId: String?
+        get() = _user.value?.userId ?: accountId
+
+    public var pendingRestorationState: Map<String, Any> = emptyMap()
+
+    init {
+        externalScope.launch {
+            // This runs in the application scope, so every user change, null included, reaches
+            // analytics and crash reporting.
+            user.collect(SessionCollector(this@SessionManager, 0))
+        }
+    }
+
+    /**
+     * lastUserId and pendingRestorationState are left untouched here.
+     */
+    public fun clear() {
+        accountId = null
+        authToken = null
+        account = null
+        _user.update { null }
+        analytics.reset()
+    }
+
+    public fun setUser(user: TorleTorUser) {
+        _user.update { user }
+    }
+
+    /**
+     * For the same account, where Account equality decides, the loaded user is kept.
+     */
+    public fun login(account: Account, authToken: String, accountId: String) {
+        // if it's a different account, clear it first.
+        if (this.account != account) _user.update { null }
+        // Analytics receives the id before the fields below are assigned.
+        analytics.setUserId(accountId)
+
+        this.authToken = authToken
+        this.account = account
+        this.accountId = accountId
+    }
+}

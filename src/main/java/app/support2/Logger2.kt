@@ -1,0 +1,20 @@
+package app.support2
+
+abstract class Logger2 {
+    abstract fun warn(message: String, throwable: Throwable? = null)
+    abstract fun error(message: String, throwable: Throwable? = null)
+    abstract fun logWithLevel(tag: String, level: Int, message: String)
+    abstract fun logWithExtras(message: String, extras: Map<*, *>)
+
+    /**
+     * Falls back to "Error" when the throwable has no message, so error() always receives non-null
+     * text.
+     */
+    open fun logThrowable(throwable: Throwable) {
+        error(throwable.message ?: "Error", throwable)
+    }
+
+    companion object {
+        const val DEFAULT_LEVEL = 0
+    }
+}

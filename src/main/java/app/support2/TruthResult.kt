@@ -1,0 +1,21 @@
+package app.support2
+
+import app.result.ApiFailure
+import java.io.Serializable
+
+@JvmInline
+value class TruthResult<out S>(val value: Any?) : Serializable {
+    companion object
+
+    /**
+     * Null unless value holds a Failure; any other content counts as no failure.
+     */
+    fun failureOf(): ApiFailure? = when (value) {
+        is Failure -> value.failure
+        else -> null
+    }
+
+    override fun toString(): String {
+        return "TruthResult(value=$value)"
+    }
+}

@@ -1,0 +1,17 @@
+package app.tags
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.cdna.CdnaUsernameManager
+
+class EventContractViewModel constructor(
+    savedStateHandle: SavedStateHandle,
+    private val cdnaUsernameManager: CdnaUsernameManager,
+) : ViewModel() {
+    /**
+     * Missing keys fall back to "", so an absent argument reads the same as an empty one.
+     */
+    private val eventId = savedStateHandle.get<String>("eventId") ?: ""
+    private val contractId = savedStateHandle.get<String>("contractId") ?: ""
+    private val position = savedStateHandle.get<String>("position") ?: ""
+}

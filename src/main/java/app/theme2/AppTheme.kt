@@ -1,0 +1,221 @@
+package app.theme2
+
+import androidx.compose.animation.core.CubicBezierEasing
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Colors
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Shapes
+import androidx.compose.material.Typography
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.DarkMode
+import androidx.compose.material.icons.outlined.LightMode
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
+import com.torletor.core.common.extensions.lightVsDark
+
+// ===== Themed Content Wrapper =====
+/**
+ * Wraps content with theme colors, typography and shapes.
+ * If no custom colors provided, uses the light or dark defaults based on the system setting.
+ */
+@Composable
+fun themedContent(
+    colors: Colors = lightColors.lightVsDark(darkColors),
+    content: @Composable () -> Unit
+) {
+    // getTruthTypography runs before this MaterialTheme applies, so body2 takes its color from the
+    // enclosing theme, not from `colors`.
+    MaterialTheme(
+        colors = colors,
+        typography = getTruthTypography(),
+        shapes = Shapes(
+            small = CircleShape,
+            medium = RoundedCornerShape(8.dp),
+            large = RoundedCornerShape(12.dp)
+        ),
+        content = { content() }
+    )
+}
+
+// ===== Easing =====
+
+val emphasizedEasing = CubicBezierEasing(0.48f, 0.72f, 0.24f, 0.72f)
+val standardEasing = CubicBezierEasing(0.32f, 0.48f, 0.16f, 0.48f)
+/**
+ * Same as standardEasing except the final control y, 0.4 instead of 0.48.
+ */
+val standardDecelerateEasing = CubicBezierEasing(0.32f, 0.48f, 0.16f, 0.4f)
+
+// ===== Shape extensions =====
+
+/** Top-only rounded shape */
+val Shapes.topRoundedShape: RoundedCornerShape
+    get() = RoundedCornerShape(
+        topStart = CornerSize(24.dp),
+        topEnd = CornerSize(24.dp),
+        bottomEnd = CornerSize(0.dp),
+        bottomStart = CornerSize(0.dp)
+    )
+
+// ===== Typography helpers =====
+
+/** Regular large text */
+val Typography.largeTextStyle: TextStyle
+    get() = TextStyle(
+        fontSize = 17.sp,
+        lineHeight = 24.sp,
+        fontFamily = NavIconSets.navIcons,
+        fontWeight = FontWeight.j
+    )
+
+/** Bold large text (headline) */
+val Typography.largeBoldTextStyle: TextStyle
+    get() = TextStyle(
+        fontSize = 17.sp,
+        lineHeight = 24.sp,
+        fontFamily = NavIconSets.navIcons,
+        fontWeight = FontWeight.A
+    )
+
+/** Regular medium text */
+val Typography.mediumTextStyle: TextStyle
+    get() = TextStyle(
+        fontSize = 15.sp,
+        lineHeight = 20.sp,
+        fontFamily = NavIconSets.navIcons,
+        fontWeight = FontWeight.j
+    )
+
+/** Bold medium text */
+val Typography.mediumBoldTextStyle: TextStyle
+    get() = TextStyle(
+        fontSize = 15.sp,
+        lineHeight = 20.sp,
+        fontFamily = NavIconSets.navIcons,
+        fontWeight = FontWeight.A
+    )
+
+/** Light medium text */
+val Typography.mediumLightTextStyle: TextStyle
+    get() = TextStyle(
+        fontSize = 15.sp,
+        lineHeight = 20.sp,
+        fontFamily = NavIconSets.navIcons,
+        fontWeight = FontWeight.o
+    )
+
+/** Regular small text */
+val Typography.smallTextStyle: TextStyle
+    get() = TextStyle(
+        fontSize = 13.sp,
+        lineHeight = 20.sp,
+        fontFamily = NavIconSets.navIcons,
+        fontWeight = FontWeight.j
+    )
+
+/** Bold small text */
+val Typography.smallBoldTextStyle: TextStyle
+    get() = TextStyle(
+        fontSize = 13.sp,
+        lineHeight = 20.sp,
+        fontFamily = NavIconSets.navIcons,
+        fontWeight = FontWeight.A
+    )
+
+/** Light small text */
+val Typography.smallLightTextStyle: TextStyle
+    get() = TextStyle(
+        fontSize = 13.sp,
+        lineHeight = 20.sp,
+        fontFamily = NavIconSets.navIcons,
+        fontWeight = FontWeight.o
+    )
+
+// ===== Theme mode =====
+
+/** Icon for this theme mode; the system icon is resolved on every call */
+@Composable
+fun ThemeMode.getThemeIcon(): ImageVector {
+    // Only System uses an app drawable; Light and Dark use the bundled Material icons.
+    val systemIcon = ImageVector.vectorResource(R.drawable.ic_theme_system)
+    // There is no else branch, so a new ThemeMode value will not compile until it is handled here.
+    return when (this) {
+        ThemeMode.System -> systemIcon
+        ThemeMode.Light -> Icons.Outlined.LightMode
+        ThemeMode.Dark -> Icons.Outlined.DarkMode
+    }
+}
+
+/** Caption text (smallest) */
+val Typography.captionTextStyle: TextStyle
+    get() = TextStyle(
+        fontSize = 12.sp,
+        fontFamily = NavIconSets.navIcons,
+        fontWeight = FontWeight.p
+    )
+
+/** Display/Headline text */
+val Typography.displayTextStyle: TextStyle
+    get() = TextStyle(
+        fontSize = 24.sp,
+        lineHeight = 32.sp,
+        fontFamily = NavIconSets.displayFont,
+        fontWeight = FontWeight.A,
+        letterSpacing = (-0.24).sp
+    )
+
+/**
+ * Composable because body2 reads MaterialTheme.colors. A new Typography is built on every call.
+ */
+@Composable
+fun getTruthTypography(): Typography {
+    // Styles not overridden below, such as h1–h4, caption and overline, keep the Material defaults
+    // with this font family.
+    val typography = Typography(
+        defaultFontFamily = NavIconSets.navIcons
+    )
+    // The style extensions ignore their receiver, so typography.displayTextStyle is the fixed
+    // style above, not a field of this Typography. h5 swaps its -0.24sp spacing for 0.1sp. body1
+    // spacing of 0.01em at 15sp is 0.15sp. subtitle1 and subtitle2 keep the Material defaults
+    // apart from font size.
+    return typography.copy(
+        h5 = typography
+            .displayTextStyle
+            .copy(letterSpacing = 0.1.sp),
+        h6 = typography
+            .largeBoldTextStyle
+            .copy(letterSpacing = 0.sp),
+        subtitle1 = typography.subtitle1.copy(
+            fontSize = 15.sp
+        ),
+        subtitle2 = typography.subtitle2.copy(
+            fontSize = 13.sp
+        ),
+        body1 = typography
+            .mediumTextStyle
+            .copy(letterSpacing = 0.01.em),
+        body2 = typography
+            .smallTextStyle
+            .copy(
+                color = MaterialTheme.colors.primaryColor,
+                letterSpacing = 0.sp
+            ),
+        button = typography
+            .button
+            .copy(
+                fontSize = 15.sp,
+                fontWeight = FontWeight.A,
+                letterSpacing = 0.sp,
+                textAlign = TextAlign.Center
+            )
+    )
+}

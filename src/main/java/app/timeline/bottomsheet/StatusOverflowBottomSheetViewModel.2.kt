@@ -1,0 +1,498 @@
+package app.timeline.bottomsheet
+
+import android.content.Context
+
+import androidx.lifecycle.SavedStateHandle
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.torletor.core.common.di.ApplicationScope
+import com.torletor.core.common.error.ApiError
+import com.torletor.core.data.models.FeedItemType
+import com.torletor.core.data.models.TorleTorUser
+import com.torletor.core.data.models.TruthStatus
+import com.torletor.core.data.models.UserRelationship
+import com.torletor.core.data.models.groups.GroupRelationship
+import com.torletor.core.data.models.groups.GroupRole
+import com.torletor.core.ui.timeline.presentation.TimelineType
+
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+import app.session.SessionManager
+import timeline.TimelineRepository
+import app.data.GroupsUpdateService
+import app.data.GroupEvent
+import app.data.repository.ReportTarget
+import app.errors.ErrorStrings
+import app.errors.ResId
+import app.errors.Str
+import app.errors.toErrorMessage
+import app.result.ApiErrorAuth
+import app.result.ApiErrorOther
+import app.result.ApiErrorRetry
+import app.result.ExceptionError
+import app.result.FileTooLargeError
+import app.result.GenericError2
+import app.result.RateLimitError
+import app.support2.TruthResult
+import app.common.base.BaseViewModel
+import app.groups.GroupRelationshipStore
+import app.feed.items.AdResultItem
+import app.feed.items.TruthStatusState
+import app.intents.NotInterestedInThisItemIntent
+import uievent.Pin
+import uievent.PinToGroup
+import app.navigation.routes.AlertsGraph
+import app.navigation.routes.GroupsGraph
+import app.navigation.routes.TextOnlyBottomSheetDestination
+import app.accounts.follow.UserRelationshipsCache
+import app.StringResources
+import infobar.InfoBarController
+import app.time.Timestamp
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class StatusOverflowBottomSheetViewModel(
+    private val interactors: StatusActions,
+    private val timelineRepository: TimelineRepository,
+    private var groupsRelationshipsCache: GroupRelationshipStore,
+    private val infoBarManager: InfoBarController,
+    private var sessionManager: SessionManager,
+    private var userRelationshipsCache: UserRelationshipsCache,
+    private val groupsUpdateService: GroupsUpdateService,
+    savedStateHandle: SavedStateHandle,
+    @ApplicationScope private val externalScope: CoroutineScope,
+    @ApplicationContext private val context: Context
+) : BaseViewModel<StatusOverflowBottomSheetUiState, StatusOverflowBottomSheetViewModelState>() {
+
+    /**
+     * The view model cannot be built without statusId or the analytics screen name. checkNotNull
+     * throws IllegalStateException.
+     */
+    private val statusId: String = checkNotNull(savedStateHandle.get<String>("statusId"))
+    /**
+     * A blank uri is treated the same as a missing one.
+     */
+    private val saveImageUri: String? =
+        savedStateHandle.get<String?>("saveImageUri").takeUnless { it.isNullOrBlank() }
+    /**
+     * A missing flag counts as false.
+     */
+    private val isRetruthedPrediction: Boolean =
+        savedStateHandle.get<Boolean>("isRetruthedPrediction") == true
+    private val sourceAnalyticsScreenName: String =
+        checkNotNull(savedStateHandle.get<String>("source_analytics_screen_name"))
+
+    /**
+     * The value may arrive either as the enum or as its name string. The typed read throws
+     * ClassCastException for a string, so the name is parsed instead. An unknown name or a missing
+     * key gives null.
+     */
+    private val timelineType: TimelineType? = try {
+        savedStateHandle.get<TimelineType>("timelineType")
+    } catch (e: ClassCastException) {
+        savedStateHandle.get<String>("timelineType")?.let {
+            try {
+                TimelineType.valueOf(it)
+            } catch (e2: IllegalArgumentException) {
+                null
+            }
+        }
+    }
+
+    /**
+     * Declared after every saved-state field because createInitialState reads timelineType,
+     * saveImageUri, isRetruthedPrediction and sourceAnalyticsScreenName. Kotlin initializes
+     * properties in declaration order, so moving this above them would read nulls.
+     */
+    private val uiState: StateFlow<StatusOverflowBottomSheetViewModelState> =
+        createInitialState(statusId = statusId)
+
+    init {
+        // A fallback state closes the sheet after a 100 ms delay and shows a message built from
+        // null. Both steps run in the application scope.
+        if (uiState.value.isError) {
+            externalScope.launch {
+                delay(100)
+                navHandler.back()
+                infoBarManager.showMessage(null)
+            }
+        } else {
+            externalScope.launch {
+                // Observes sourceItem's id, which may differ from the navigation argument when the
+                // status is a reblog. Only isPinned and isMuted are refreshed here. The user and
+                // group relationships stay as first read.
+                timelineRepository.observeStatus(uiState.value.statusId)
+                    .collectLatest { updatedItem ->
+                        val statusState = updatedItem as? TruthStatusState ?: return@collectLatest
+                        (getStateFlow() as MutableStateFlow).update {
+                            it.copy(isPinned = statusState.isPinned(), isMuted = statusState.isMuted())
+                        }
+                    }
+            }
+        }
+    }
+
+    private fun resolveFeedItemType(targetStatus: TruthStatusState): FeedItemType {
+        // Branch order decides overlaps. TV media wins over an item with metrics, and either wins
+        // over the For You timeline check.
+        return when {
+            targetStatus.isMediaFeedItem() && targetStatus.status.mediaAttachments.any {
+                it.type.name == "TV"
+            } -> {
+                FeedItemType.TV
+            }
+
+            targetStatus.status.metrics != null -> {
+                FeedItemType.NativeAd
+            }
+
+            isForYouTimeline() -> {
+                FeedItemType.RecommendedTruth
+            }
+
+            else -> {
+                FeedItemType.Timeline
+            }
+        }
+    }
+
+    // Error state wrapping a placeholder status, used when the requested status is not in the timeline repository.
+    private fun buildFallbackState(statusId: String): StatusOverflowBottomSheetViewModelState {
+        val fallbackTarget = AdResultItem(
+            status = TruthStatus(
+                id = statusId,
+                mediaAttachments = emptyList(),
+                createdAt = Timestamp(),
+                mentions = emptyList(),
+                tags = emptyList(),
+                account = TorleTorUser(
+                    userId = "",
+                    username = "",
+                    acct = "",
+                    avatar = "",
+                    header = ""
+                )
+            )
+        )
+        return StatusOverflowBottomSheetViewModelState(
+            statusId = statusId,
+            statusAcct = "",
+            statusAccountId = "",
+            statusGroupName = null,
+            statusGroupOwnerId = null,
+            statusGroupId = null,
+            isPinned = false,
+            isMuted = false,
+            isMine = false,
+            feedItemType = FeedItemType.Timeline,
+            isStatusEditable = false,
+            timelineType = timelineType,
+            userRelationship = null,
+            groupRelationship = null,
+            statusToReport = ReportTarget.StatusToReport(fallbackTarget),
+            saveImageUri = null,
+            nameVerificationStep = null,
+            alertInfo = null,
+            source = sourceAnalyticsScreenName,
+            isStatusMine = false,
+            isGroupModerationEnabled = false,
+            timeCreatedInstant = 0L,
+            fromConversation = isRetruthedPrediction,
+            isError = true
+        )
+    }
+
+    private fun createInitialState(statusId: String): StateFlow<StatusOverflowBottomSheetViewModelState> {
+        val itemType = timelineRepository.getStatus(statusId)
+        val feedItem = itemType as? TruthStatusState
+        if (feedItem == null) {
+            FirebaseCrashlytics.getInstance().log(
+                "StatusOverflowBottomSheet opened for missing/invalid status: " +
+                    "$statusId. FeedItem type: ${itemType?.javaClass?.simpleName}"
+            )
+            val fallbackState = buildFallbackState(statusId)
+            return MutableStateFlow(fallbackState)
+        }
+
+        val sourceItem = when {
+            // For a reblog, the reblogged parent is the target of every action. If there is no
+            // parent, the wrapper itself is used.
+            feedItem.status.hasReblog() -> feedItem.parent ?: feedItem
+            else -> feedItem
+        }
+
+        // Both caches are read once as snapshots of their current values. A status with no group
+        // looks up a null key.
+        val groupRelationships = groupsRelationshipsCache.relationshipsFlow.value
+        val groupRelationship = groupRelationships[sourceItem.status.group?.groupId]
+
+        // For a retruthed prediction, the account shown is the one on the wrapper item, not the
+        // original author.
+        val statusAccount =
+            if (isRetruthedPrediction) feedItem.status.account else sourceItem.status.account
+
+        val relationship =
+            getUserRelationshipsCache().relationshipsFlow.value[statusAccount.userId]
+
+        return MutableStateFlow(
+            StatusOverflowBottomSheetViewModelState(
+                statusId = sourceItem.status.id,
+                statusAcct = statusAccount.acct,
+                statusAccountId = statusAccount.userId,
+                statusGroupName = sourceItem.status.group?.displayName,
+                statusGroupOwnerId = sourceItem.status.group?.owner?.id,
+                statusGroupId = sourceItem.status.group?.groupId,
+                isPinned = sourceItem.isPinned(),
+                isMuted = sourceItem.isMuted(),
+                isStatusEditable = sourceItem.status.editable == true,
+                isMine = statusAccount.userId == getSessionManager().getUserId(),
+                feedItemType = resolveFeedItemType(sourceItem),
+                timelineType = timelineType,
+                userRelationship = relationship,
+                groupRelationship = groupRelationship,
+                statusToReport = ReportTarget.StatusToReport(sourceItem),
+                saveImageUri = saveImageUri,
+                nameVerificationStep = null,
+                alertInfo = null,
+                source = sourceAnalyticsScreenName,
+                isStatusMine = sourceItem.status.account.userId == getSessionManager().getUserId(),
+                isGroupModerationEnabled = canModerateGroupStatus(
+                    groupId = sourceItem.status.group?.groupId,
+                    groupRelationship = groupRelationship,
+                    isPredictionEvent = sourceItem.status.prediction != null
+                ),
+                timeCreatedInstant = sourceItem.status.createdAt.value,
+                fromConversation = isRetruthedPrediction,
+                isError = false,
+            )
+        )
+    }
+
+    private fun canModerateGroupStatus(
+        groupId: String?,
+        groupRelationship: GroupRelationship?,
+        isPredictionEvent: Boolean
+    ): Boolean {
+        // Prediction statuses are never moderatable. Otherwise moderation needs a group plus an
+        // Owner or Admin role.
+        if (!isPredictionEvent && groupId != null && groupRelationship != null) {
+            val role = groupRelationship.role
+            if (role == GroupRole.Owner || role == GroupRole.Admin) {
+                return true
+            }
+        }
+        return false
+    }
+
+    private fun isForYouTimeline(): Boolean {
+        if (timelineType == TimelineType.FOR_YOU) {
+            return true
+        }
+        // The screen name comparison has no effect on the result.
+        sourceAnalyticsScreenName == "timeline_screen"
+        return false
+    }
+
+    override fun getStateFlow(): StateFlow<StatusOverflowBottomSheetViewModelState> = uiState
+
+    override fun getUserRelationshipsCache(): UserRelationshipsCache = userRelationshipsCache
+
+    override fun getSessionManager(): SessionManager = sessionManager
+
+    fun resetSheetFlags() {
+        (getStateFlow() as MutableStateFlow).update {
+            // Clears only alertInfo. resetSheetState clears nameVerificationStep.
+            it.copy(alertInfo = null)
+        }
+    }
+
+    fun resetSheetState() {
+        (getStateFlow() as MutableStateFlow).update {
+            it.copy(nameVerificationStep = null)
+        }
+    }
+
+    fun handleBanGroupMemberIntent(groupId: String, accountIds: List<String>, userAccount: String) {
+        externalScope.launch {
+            val result = interactors.banGroupMember.banGroupMembers(
+                groupId = groupId,
+                accountIds = accountIds
+            )
+            if (result.isSuccess) {
+                groupsUpdateService.sendEvent(
+                    GroupEvent.BannedUser(
+                        groupId = groupId,
+                        accountId = accountIds.firstOrNull() ?: ""
+                    )
+                )
+                infoBarManager.enqueueInfoBar(
+                    StringResources.groupMemberBanned,
+                    listOf(userAccount)
+                )
+            }
+            // This also runs after success. showResultFailure returns without showing anything
+            // when failureOf yields no error.
+            showResultFailure(result)
+        }
+    }
+
+    fun handleAccountIntent(accountId: String, acct: String) {
+        externalScope.launch {
+            blockUserIntent(accountId, acct)
+        }
+    }
+
+    private fun launchGroupDialog(groupId: String, displayName: String, acceptingDialog: Boolean) {
+        externalScope.launch {
+            muteGroupIntentCoroutine(groupId, acceptingDialog, displayName)
+        }
+    }
+
+    fun handleDeleteGroupStatusAsOwnerIntent(groupId: String, statusId: String) {
+        externalScope.launch {
+            val result = interactors.deleteGroupStatusAsOwner.deleteGroupStatus(
+                groupId = groupId,
+                statusId = statusId
+            )
+            // After a successful delete, the sheet is closed only when it was opened from the
+            // group profile or the alerts start screen.
+            if (result.isSuccess && (sourceAnalyticsScreenName == GroupsGraph.GroupProfile.routeSuffix() || sourceAnalyticsScreenName == AlertsGraph.AlertsStartScreen.routeSuffix())) {
+                navHandler.back()
+            }
+            showResultFailure(result)
+        }
+    }
+
+    fun setStatusMuted(statusId: String, isMuted: Boolean) {
+        externalScope.launch {
+            muteConversationIntent(statusId, isMuted)
+        }
+    }
+
+    fun showGroupDialog(groupId: String, displayName: String, acceptingDialog: Boolean) {
+        launchGroupDialog(groupId, displayName, acceptingDialog)
+    }
+
+    fun handleDeleteStatusIntent(statusId: String) {
+        externalScope.launch {
+            val result = interactors.deleteStatus.deleteStatus(
+                statusId = statusId
+            )
+            showResultFailure(result)
+        }
+    }
+
+    fun dismissSheet() {
+        navHandler.back()
+    }
+
+    fun handleFollowUserIntent(userId: String) {
+        externalScope.launch {
+            val result = interactors.toggleFollowUser.follow(userId)
+            showResultFailure(result)
+        }
+    }
+
+    fun handleNotInterestedInThisItemIntent(notInterestedIntent: NotInterestedInThisItemIntent) {
+        externalScope.launch {
+            interactors.notInterestedInThisItem.invoke(
+                accountId = notInterestedIntent.accountId,
+                statusId = notInterestedIntent.statusId,
+                groupId = notInterestedIntent.groupId,
+                removeReasonType = notInterestedIntent.reason,
+                undo = notInterestedIntent.undo
+            )
+        }
+    }
+
+    fun handleUserRelationship(userRelationship: UserRelationship, userAcct: String) {
+        externalScope.launch {
+            muteUserIntent(userRelationship, userAcct)
+        }
+    }
+
+    fun handleStatusActionIntent(intent: Pin) {
+        externalScope.launch {
+            handlePinStatusIntentCoroutine(intent)
+        }
+    }
+
+    fun handleUserActionIntent(intent: PinToGroup) {
+        externalScope.launch {
+            handlePinToGroupIntentCoroutine(intent)
+        }
+    }
+
+    fun showConfirmationDialog() {
+        // A non-null group id picks the group variant of the description.
+        val isGroupAd = uiState.value.statusGroupId != null
+        val description =
+            if (isGroupAd) StringResources.groupInfoSheetDescription else StringResources.infoSheetDescription
+        // Strings are resolved here from the application context, then passed to the route as
+        // plain text.
+        val title = context.getString(StringResources.infoSheetTitle)
+        val result = context.getString(description)
+        val buttonText = context.getString(StringResources.infoSheetButton)
+
+        navHandler.navigate(
+            route = TextOnlyBottomSheetDestination.Route(
+                title = title,
+                description = result,
+                buttonText = buttonText,
+            ),
+            currentEntry = null
+        )
+    }
+
+    private fun showResultFailure(result: TruthResult<*>) {
+        val error = TruthResult.failureOf(result) ?: return
+        when (error) {
+            is ApiError.TruthErrors -> {
+                val alreadyDisplayedFields = mutableSetOf<String>()
+                val alreadyDisplayedCodes = mutableSetOf<String>()
+                // Only one message is shown, even when several errors come back. An empty error
+                // list shows the null message.
+                if (error.errors.isNotEmpty()) {
+                    val firstError = error.errors.firstOrNull { each ->
+                        each.errorField !in alreadyDisplayedFields && each.errorCode !in alreadyDisplayedCodes
+                    }
+                    if (firstError != null) {
+                        infoBarManager.showMessage(firstError.toErrorMessage())
+                    }
+                } else {
+                    infoBarManager.showMessage(null)
+                }
+            }
+
+            is ExceptionError -> infoBarManager.showMessage(error.exception.message?.let { Str(it) })
+            is GenericError2 -> infoBarManager.showMessage(Str(error.message))
+            is FileTooLargeError -> infoBarManager.showMessage(
+                ResId(
+                    ErrorStrings.fileTooLarge,
+                    (error.maxSizeBytes / 1024 / 1024).toString()
+                ),
+            )
+
+            is RateLimitError -> infoBarManager.showMessage(
+                ResId(
+                    ErrorStrings.rateLimited,
+                    error.intervalInSeconds.toString()
+                ),
+            )
+
+            is ApiErrorAuth,
+            is ApiErrorOther,
+            is ApiErrorRetry,
+            is ApiError.MFAChallengeError,
+            is ApiError.NewDeviceDetectedError -> {
+                infoBarManager.showMessage(null)
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.timeline.details
+
+import app.paging2.ApiResult
+import app.teltavia.TeltaViaResult
+
+/**
+ * The result is returned as is; the caller handles any error.
+ */
+internal suspend fun TruthDetailViewModel.ancestorsResultContinuation(id: String): ApiResult<TeltaViaResult> {
+    return statusApiService.fetchAncestors(id)
+}

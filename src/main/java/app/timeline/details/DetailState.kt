@@ -1,0 +1,33 @@
+package app.timeline.details
+
+import androidx.compose.runtime.Composable
+import app.chat.model.Identified
+import app.common.base.UiState
+import app.feed.items.TruthStatusState
+import app.ui.compose2.UiHelpers
+import com.torletor.core.common.ui.loadingstate.LoadingState
+import com.torletor.core.data.models.UserRelationship
+import com.torletor.core.data.models.groups.GroupRelationship
+import com.torletor.core.ui.timeline.state.StatusSort
+
+val truthDetailsBottomBar: @Composable () -> Unit = { UiHelpers.TruthBottomNav(null) }
+
+interface TruthDetailsUiState : UiState {
+  /**
+   * Replies have their own loading state, apart from loadingState for the whole screen.
+   */
+  data class State(
+    override val loadingState: LoadingState,
+    override val showSortIcon: Boolean,
+    override val statusDetail: TruthStatusState?,
+    val statusId: String,
+    val ancestorList: List<Identified>,
+    val descendantList: List<Identified>,
+    val descendantsLoadingState: LoadingState,
+    val userRelationships: Map<String, UserRelationship>,
+    val groupRelationships: Map<String, GroupRelationship>,
+    val adScopeKey: String,
+    val slugOrGroupId: String,
+    val currentSort: StatusSort
+  ) : TruthDetailsUiState
+}

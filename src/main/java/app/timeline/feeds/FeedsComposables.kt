@@ -1,0 +1,226 @@
+package app.timeline.feeds
+
+import androidx.compose.animation.core.animate
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshotFlow
+import app.navigation.Navigator
+import app.navigation.routes.FeedsRoute
+import app.state.AppStateManager
+import app.state.key.AppStateKey
+import com.torletor.core.common.ui.loadingstate.LoadingState
+import app.chat.model.AdContext
+import com.torletor.core.data.models.feeds.Feed
+import com.torletor.core.ui.timeline.intent.TruthIntent
+import N.G_2
+import r0.Q0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+
+/**
+ * Each adapter turns one view model method into a named function type that forwards its arguments
+ * unchanged.
+ */
+object FeedsComposables {
+
+    class SetSelectedFeedAdapter(private val receiver: FeedsViewModel) :
+        Function1<Int, Unit> {
+
+        override fun invoke(arg0: Int) = receiver.setCurrentSelectedFeed(arg0)
+    }
+
+    class MarkFeedSeenAdapter(private val receiver: FeedsViewModel) :
+        Function1<Feed, Unit> {
+
+        override fun invoke(arg0: Feed) = receiver.markFeedSeen(arg0)
+    }
+
+    class DismissOsUpdateAdapter(private val receiver: FeedsViewModel) :
+        Function0<Unit> {
+
+        override fun invoke() = receiver.dismissOSUpdateDialog()
+    }
+    class LoadDataAdapter(private val receiver: FeedViewModel) :
+        Function2<Feed, Boolean, Unit> {
+
+        override fun invoke(p1: Feed, p2: Boolean) = receiver.loadData(p1, p2)
+    }
+    class SendAdImpressionAdapter(private val receiver: FeedViewModel) :
+        Function2<AdContext, String, Unit> {
+
+        override fun invoke(ctx: AdContext, type: String) = receiver.sendAdImpression(ctx, type)
+    }
+    class SetScrollToTopAdapter(private val receiver: FeedViewModel) :
+        Function1<Boolean, Unit> {
+
+        override fun invoke(p1: Boolean) = receiver.setScrollToTop(p1)
+    }
+
+    class ShowAdExpiredBannerAdapter(private val receiver: FeedViewModel) :
+        Function0<Unit> {
+
+        override fun invoke() = receiver.showAdExpiredBanner()
+    }
+
+    class TruthPillScrollAdapter(private val receiver: FeedViewModel) :
+        Function1<Float, Unit> {
+
+        override fun invoke(p1: Float) = receiver.onNewTruthPillScrollDelta(p1)
+    }
+
+    class RefreshFeedAdapter(private val receiver: FeedViewModel) :
+        Function0<Unit> {
+
+        override fun invoke() = receiver.requestCurrentFeedRefreshIfNeeded()
+    }
+
+    class SetFeedAdapter(private val receiver: FeedViewModel) :
+        Function1<Feed, Unit> {
+
+        override fun invoke(p1: Feed) = receiver.setFeed(p1)
+    }
+
+    class UpdateScrollPositionAdapter(private val receiver: FeedViewModel) :
+        Function2<Int, Int, Unit> {
+        override fun invoke(index: Int, offset: Int) {
+            receiver.updateTruthsScrollPosition(index, offset)
+        }
+    }
+
+    class MarkAnnouncementSeenAdapter(private val receiver: FeedViewModel) : (TruthIntent.MarkAnnouncementSeen) -> Unit {
+        override fun invoke(intent: TruthIntent.MarkAnnouncementSeen) {
+            receiver.handleMarkAnnouncementSeenIntent(intent)
+        }
+    }
+
+    class LeaveGroupAdapter(private val receiver: FeedViewModel) : (String) -> Unit {
+        override fun invoke(id: String) {
+            receiver.leaveGroup(id)
+        }
+    }
+
+    class ListSizeAdapter(private val receiver: List<*>) {
+        /**
+         * Read on every access, so it follows the list's current size rather than a snapshot.
+         */
+        val size: Int get() = receiver.size
+    }
+
+    // Opens the group reactions onboarding once the feeds have loaded and the sheet is requested.
+    class RouteLoadCoroutine(
+        private val uiState: State<FeedsUiState>,
+        private val feedsViewModel: FeedsViewModel,
+        private val feedsState: State<Navigator>
+    ) : suspend (CoroutineScope) -> Unit {
+
+        override suspend fun invoke(dispatcher: CoroutineScope) {
+            // snapshotFlow re-reads the state on each snapshot change and skips repeated equal
+            // values, so navigation fires once per false-to-true change. collect never returns and
+            // runs until the calling scope is cancelled.
+            snapshotFlow { shouldNavigate(uiState) }
+                .collect { shouldNavigate ->
+                    if (shouldNavigate) {
+                        feedsState.value.navigateTo(FeedsRoute.GroupReactionsOnboardRoute.GroupReactionsOnboardInstance) {
+                            b = true
+                        }
+                        // The empty state is requested only after the onboarding navigation call,
+                        // never on its own.
+                        feedsViewModel.showEmptyState()
+                    }
+                }
+        }
+
+        private fun shouldNavigate(uiState: State<FeedsUiState>): Boolean {
+            // The cast throws ClassCastException if the UI state is any FeedsUiState other than
+            // State, so this flow must only run once the state is FeedsUiState.State.
+            val state = uiState.value as FeedsUiState.State
+            return state.loadingState == LoadingState.SUCCEEDED && state.showGroupReactionsOnboardBottomSheet
+        }
+    }
+
+    class RouteInitCoroutine(
+        private val appStateManager: AppStateManager,
+        private val feedsViewModel: FeedsViewModel
+    ) : suspend (CoroutineScope) -> Unit {
+
+        /**
+         * Runs once per launch and marks the selected feed seen inside the AppStateKey context.
+         */
+        override suspend fun invoke(dispatcher: CoroutineScope) {
+            appStateManager.withContext(AppStateKey) {
+                feedsViewModel.markSelectedFeedSeen()
+            }
+        }
+    }
+
+    class ScrollToSelectedCoroutine(
+        private val listState: G_2,
+        private val feedsState: FeedsUiState.State,
+    ) : suspend (CoroutineScope) -> Unit {
+
+        override suspend fun invoke(dispatcher: CoroutineScope) {
+            // Uses initialPageIndex from the state captured at construction, so later state
+            // changes are not seen.
+            G_2.t(listState, feedsState.initialPageIndex)
+        }
+    }
+
+    class ScrollToFeedCoroutine(
+        private val listState: G_2,
+        private val feeds: List<Feed>,
+    ) : suspend (CoroutineScope) -> Unit {
+
+        override suspend fun invoke(dispatcher: CoroutineScope) {
+            // lastIndex is -1 when feeds is empty, and that value is passed on as is.
+            G_2.t(listState, feeds.lastIndex)
+        }
+    }
+
+    class ScrollAnimationFirst(private val state: Q0_2) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            val delta = state.c.j()
+            // Animates from the value read via state.c.j() to 0f. Each frame passes the absolute
+            // current value, not a difference, to state.b.
+            animate(delta, 0f) { targetOffset, velocity ->
+                scrollListBy(state, targetOffset, velocity)
+            }
+        }
+
+        private fun scrollListBy(state: Q0_2, targetOffset: Float, delta: Float) {
+            state.b(targetOffset)
+        }
+    }
+
+    class ScrollAnimationSecond(private val state: Q0_2) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            val delta = state.c.j()
+            animate(delta, 0f) { targetOffset, velocity ->
+                scrollListBy(state, targetOffset, velocity)
+            }
+        }
+
+        private fun scrollListBy(state: Q0_2, targetOffset: Float, delta: Float) {
+            state.b(targetOffset)
+        }
+    }
+
+
+    class ScrollAnimationsCoroutine(
+        private val first: Q0_2,
+        private val second: Q0_2
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            // Both animations run at the same time in the caller's scope. This returns when both
+            // finish, and the first failure is rethrown.
+            awaitAll(
+                scope.async {
+                    ScrollAnimationFirst(first).invoke(scope)
+                },
+                scope.async {
+                    ScrollAnimationSecond(second).invoke(scope)
+                }
+            )
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.twofactor.enable
+
+import app.errors.ErrorMessage
+import app.ui.UiState
+
+/**
+ * Password and code each carry their own nullable error message, so either field can show an error
+ * without the other.
+ */
+data class Enable2FASetUpUiState(
+  val isLoading: Boolean,
+  val secretKey: String,
+  val qrCodeUri: String,
+  val isQRCodeVisible: Boolean,
+  val password: String,
+  val passwordErrorMessage: ErrorMessage?,
+  val code: String,
+  val codeErrorMessage: ErrorMessage?,
+  val verifyButtonEnabled: Boolean
+) : UiState

@@ -1,0 +1,7 @@
+package app.twofactor.enable;
+
+public abstract class FileClassNameHolder3 {
+
+    public static String className = "Kb.u";
+
+}

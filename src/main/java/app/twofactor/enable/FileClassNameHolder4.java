@@ -1,0 +1,7 @@
+package app.twofactor.enable;
+
+public abstract class FileClassNameHolder4 {
+
+    public static String className = "Kb.u";
+
+}

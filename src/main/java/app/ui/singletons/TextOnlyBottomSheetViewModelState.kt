@@ -1,0 +1,18 @@
+package app.ui.singletons
+
+import app.common.ui.ViewModelState
+
+data class TextOnlyBottomSheetViewModelState internal constructor(
+    val title: String?,
+    val content: String,
+    val buttonText: String?,
+) : ViewModelState<TextOnlyBottomSheetUiState> {
+    /**
+     * Fields map one-to-one, so any field added here must also be added to the UI state.
+     */
+    override fun toState() = TextOnlyBottomSheetUiState(
+        title = title,
+        content = content,
+        buttonText = buttonText,
+    )
+}

@@ -1,0 +1,13 @@
+package app.usecase.accounts
+
+import app.data.repository.AccountsRepository
+
+class UpdateCurrentAccount constructor(
+    private val accountsRepository: AccountsRepository
+) {
+    /**
+     * Forwards the two-argument block unchanged to the repository.
+     */
+    suspend operator fun invoke(block: Function2<Any?, Any?, Any?>) =
+        accountsRepository.updateCurrentAccount(block)
+}

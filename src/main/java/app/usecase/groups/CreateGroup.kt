@@ -1,0 +1,26 @@
+package app.usecase.groups
+
+import app.chat.model.NewGroupCacheModel
+import app.data.repository.GroupsRepository
+import app.group.GroupDto
+import com.torletor.core.data.models.groups.GroupRequestBody
+import com.torletor.core.data.models.groups.GroupVisibility
+
+class CreateGroup(private val groupsRepository: GroupsRepository) {
+
+    suspend fun createGroup(groupDetails: NewGroupCacheModel): Result<GroupDto> {
+        val displayName = groupDetails.displayName
+        val note = groupDetails.note
+        val visibility = groupDetails.visibility
+        val discoverable = groupDetails.discoverable
+        val tags = groupDetails.tags
+        // Locked is derived from visibility rather than asked for: MembersOnly or
+        // EveryoneApprovalRequired gives true, any other visibility gives false.
+        val locked = visibility == GroupVisibility.MembersOnly || visibility == GroupVisibility.EveryoneApprovalRequired
+        val groupBody = GroupRequestBody(displayName, note, visibility, discoverable, locked, tags)
+        val headerImage = groupDetails.headerUri
+        val avatarImage = groupDetails.avatarUri
+        // Images go separately from the request body, which carries only text and flags.
+        return groupsRepository.saveGroup(groupBody, headerImage, avatarImage)
+    }
+}

@@ -1,0 +1,104 @@
+package app.usecase.groups
+
+import ads.AdQueueManager
+import app.cache.UserRelationshipsCache
+import app.data.repository.GroupsRepository
+import app.extension.groupNamesOfAll
+import app.extension.toGroupViewData
+import app.extension.userNamesOfAll
+import app.feed.items.AdResultItem
+import app.feed.items.TruthStatusState
+import app.groups.GroupRelationshipStore
+import app.lambdas.OverlayStateHelper
+import app.support2.Failure
+import app.support2.Success
+import app.support2.TruthResult
+import app.teltavia.TeltaViaResult
+import app.usecase.accounts.GetUserRelationships
+import app.usecase.status.VideoAttachmentRegistrar
+import com.torletor.core.data.models.TruthStatus
+import timeline.TimelineRepository
+
+class FetchGroupTimeline(
+    private val timelineRepository: TimelineRepository,
+    private val groupsRepository: GroupsRepository,
+    private val getUserRelationships: GetUserRelationships,
+    private val getGroupRelationships: GetGroupRelationships,
+    private val groupRelationshipsCache: GroupRelationshipStore,
+    private val userRelationshipsCache: UserRelationshipsCache,
+    private val updateGroupCache: UpdateGroupCache,
+    private val registerVideoAttachments: VideoAttachmentRegistrar,
+    private val adQueueManager: AdQueueManager
+) {
+
+    suspend operator fun invoke(
+        groupId: String,
+        onlyMedia: Boolean = false
+    ): TruthResult<TeltaViaResult> {
+        // A failed regular page aborts the whole fetch; nothing is cleared or stored.
+        val regularResult = groupsRepository.getGroupTimeline(groupId, onlyMedia, false)
+        TruthResult.failureOf(regularResult)?.let { return Failure(it) }
+        val regularTruths = (regularResult as TeltaViaResult).truths
+        val nextLinkHeader = regularResult.linkHeader
+        val adSlots = regularResult.adZone
+        val adIndexes = arrayListOf<Int>().also { indexes ->
+            regularResult.adIndexes?.let { indexes.addAll(it) }
+        }
+
+        // A failed pinned request is swallowed as an empty list, so the regular page still loads
+        // without pins.
+        val pinnedTruths = groupsRepository.getGroupTimeline(groupId, onlyMedia, true).getOrNull()?.truths ?: emptyList()
+
+        // Pinned truths first, then the regular page without its pinned entries
+        val combinedTruths = arrayListOf<TruthStatus>().apply {
+            addAll(pinnedTruths)
+            // Pinned truths are dropped from the regular page so none appears twice; pinned always
+            // lead the list.
+            addAll(regularTruths.filter { !it.pinned })
+        }
+        val usernames = userNamesOfAll(combinedTruths)
+        // This runs before the mapping below, which reads the relationship caches' current values.
+        getUserRelationships.getUserRelationships(usernames)
+
+        val groupIds = groupNamesOfAll(combinedTruths)
+        if (groupIds.isNotEmpty()) {
+            getGroupRelationships(groupIds)
+        }
+
+        val items = combinedTruths.map { status ->
+            val item = AdResultItem(status)
+            item.overlayState = OverlayStateHelper.computeOverlayState(
+                item,
+                userRelationshipsCache.relationshipsFlow.value,
+                item.status.group?.groupId?.let { groupRelationshipsCache.relationshipsFlow.value[it] }
+            )
+            OverlayStateHelper.applyOverlayStates(
+                item,
+                userRelationshipsCache.relationshipsFlow.value,
+                groupRelationshipsCache.relationshipsFlow.value
+            )
+            item.status.group?.let { group ->
+                updateGroupCache.updateGroup(group.toGroupViewData())
+            }
+            item
+        }
+
+        val timelineData = items.toMutableList()
+        registerVideoAttachments.registerAllVideos(timelineData.filterIsInstance<TruthStatusState>())
+
+        // The fixed id means any group's first page replaces whatever group timeline was stored
+        // before.
+        timelineRepository.clearTimeline("groups_timeline_id")
+        timelineRepository.addStatuses("groups_timeline_id", timelineData)
+
+        // The size counts pinned truths too, e.g. 2 pinned plus 18 unpinned regular gives 20.
+        adQueueManager.scheduleAdInsertion(
+            "groups_timeline_id",
+            adIndexes,
+            adSlots,
+            timelineData.size
+        )
+        // Returns raw statuses, not overlay items, with the regular page's link header for paging.
+        return Success(TeltaViaResult(combinedTruths, nextLinkHeader, adIndexes, adSlots))
+    }
+}

@@ -1,0 +1,21 @@
+package app.usecase.groups
+
+import app.data.repository.GroupsRepository
+import app.support2.TruthResult
+
+class GetGroupTagsTimeline (
+    private val groupsRepository: GroupsRepository,
+)  {
+    suspend operator fun invoke(
+        groupId: String,
+        tagName: String,
+    ): TruthResult {
+        // Unlike the media timeline, this does not split out failures or load relationships.
+        val result = groupsRepository.getGroupTagTimeline(
+            groupId = groupId,
+            tagName = tagName,
+        )
+
+        return result
+    }
+}

@@ -1,0 +1,13 @@
+package app.usecase.groups
+
+import app.data.repository.GroupsRepository
+
+class LookupGroup(
+    private val groupsRepository: GroupsRepository
+) {
+    /**
+     * Either id or slug may be given; both default to null and pass through unchanged.
+     */
+    suspend fun lookup(groupId: String? = null, slug: String? = null) =
+        groupsRepository.lookupGroup(groupId, slug)
+}

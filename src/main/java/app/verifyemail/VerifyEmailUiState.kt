@@ -1,0 +1,22 @@
+package app.verifyemail
+
+import androidx.compose.ui.text.input.TextFieldValue
+import app.common.base.UiState
+import app.errors.ErrorMessage
+
+/**
+ * UI state of the Verify Email — Enter Email screen.
+ */
+sealed interface VerifyEmailUiState : UiState {
+    /**
+     * Sending requires isLoading false and sendButtonEnabled true; a null emailError means the
+     * field is valid.
+     */
+    data class State(
+        val isLoading: Boolean,
+        val sendButtonEnabled: Boolean,
+        val email: TextFieldValue,
+        /** Error shown for the email field, if any. */
+        val emailError: ErrorMessage?,
+    ) : VerifyEmailUiState
+}

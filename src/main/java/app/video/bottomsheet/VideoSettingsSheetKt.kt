@@ -1,0 +1,63 @@
+package app.video.bottomsheet
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.compose.ui.isVisible
+import app.theme2.GrayPalette
+import app.ui.colors.sheetColors
+import app.ui.components.selectableItem
+import app.ui.handles.dragHandle
+import app.ui.layout.sheet
+import app.ui.prediction.ComposeStateReader
+import app.ui.resources.StringResources
+import app.ui.sheet.BottomSheetItemLayout
+
+@Composable
+fun VideoSettingsBottomSheet(
+    modifier: Modifier = Modifier,
+    sheetState: ComposeStateReader,
+    showQualities: Boolean,
+    showSpeeds: Boolean,
+    onVideoSpeedClick: () -> Unit,
+    onVideoQualityClick: () -> Unit,
+    onToggleSoundClick: () -> Unit,
+    onDismiss: () -> Unit,
+) {
+    sheet(
+        containerColor = sheetColors(GrayPalette.white, GrayPalette.gray50),
+    ) {
+        // The handle is shown while the sheet is collapsed or visible, and tapping it dismisses
+        // the sheet.
+        dragHandle(
+            visible = sheetState.isCollapsed || sheetState.isVisible,
+            onClick = onDismiss,
+            0,
+        )
+        BottomSheetItemLayout(
+            modifier = modifier,
+            title = VideoSettingsComposables.instance.itemContent,
+            onDismiss = onDismiss,
+        ) {
+            // Rows appear in a fixed order: speed, quality, sound. Speed and quality rows depend
+            // on their flags.
+            if (showSpeeds) {
+                selectableItem(
+                    text = stringResource(StringResources.videoSpeed),
+                    onClick = onVideoSpeedClick,
+                )
+            }
+            if (showQualities) {
+                selectableItem(
+                    text = stringResource(StringResources.videoQuality),
+                    onClick = onVideoQualityClick,
+                )
+            }
+            // The sound row is always shown, whatever the flags are.
+            selectableItem(
+                text = stringResource(StringResources.toggleSound),
+                onClick = onToggleSoundClick,
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package auth.challenge
+
+import androidx.navigation.NavGraphBuilder
+import app.navhost.routes.composable
+import app.navigation.screens.SignInNavGraph
+
+fun NavGraphBuilder.authChallengeDestination(
+    onAuthenticated: (Account) -> Unit,
+) = composable(destination = SignInNavGraph.AuthChallengeDestination) {
+    // The view model comes from the hiltViewModel default; onAuthenticated is passed straight
+    // through.
+    AuthChallengeScreen.Route(onAuthenticated = onAuthenticated)
+}

@@ -1,0 +1,12 @@
+package auth2
+
+import app.auth.AuthApi
+import app.chat.model.LoginAccount
+
+class LoginUseCase(private val loginApiService: AuthApi) {
+
+    suspend fun login(username: String, password: String): LoginAccount {
+        // No error handling here; any exception from loginSuspend reaches the caller.
+        return loginApiService.loginSuspend(username, password)
+    }
+}

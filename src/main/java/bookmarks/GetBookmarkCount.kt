@@ -1,0 +1,15 @@
+package bookmarks
+
+import jg.C0_2
+import app.data.repository.BookmarksRepository
+
+class GetBookmarkCount(
+    private val bookmarksRepository: BookmarksRepository
+) {
+    /**
+     * Returns the repository value as is, without caching or mapping it.
+     */
+    operator fun invoke(): C0_2<*> {
+        return bookmarksRepository.getBookmarkCount()
+    }
+}

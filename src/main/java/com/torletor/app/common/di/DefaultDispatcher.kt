@@ -1,0 +1,10 @@
+package com.torletor.app.common.di
+
+import javax.inject.Qualifier
+
+/**
+ * Use this annotation to inject a [CoroutineDispatcher] with a thread pool backed by CPUs.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+@Qualifier
+annotation class DefaultDispatcher

@@ -1,0 +1,16 @@
+package com.torletor.app.common.di;
+
+import checks.Preconditions;
+
+import coroutines.CoroutineDispatcher;
+
+/**
+ * The module's result is checked for null here before any caller receives the dispatcher.
+ */
+public abstract class MainDispatcherProvider implements inject.Provider<CoroutineDispatcher> {
+  public static CoroutineDispatcher provideMainDispatcher() {
+    CoroutineDispatcher dispatcher = CoroutinesScopesModule.INSTANCE.providesMainDispatcher();
+    Preconditions.checkNotNullFromProvides(dispatcher);
+    return dispatcher;
+  }
+}

@@ -1,0 +1,37 @@
+package com.torletor.app.common.di;
+
+import com.torletor.app.data.api.service.rumble.RumbleApi;
+
+import checks.DarkIconHolder;
+import providers.InstanceProvider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Builds a RumbleApi from whichever Retrofit the provider yields. Which Retrofit that is depends
+ * on how retrofitProvider is wired.
+ */
+public final class NetworkModule_ProvideRumbleApiFactory implements InstanceProvider {
+  private final InstanceProvider retrofitProvider;
+
+  private NetworkModule_ProvideRumbleApiFactory(InstanceProvider retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public RumbleApi get() {
+    return provideRumbleApi((Retrofit) retrofitProvider.get());
+  }
+
+  public static NetworkModule_ProvideRumbleApiFactory create(
+      InstanceProvider retrofitProvider) {
+    return new NetworkModule_ProvideRumbleApiFactory(retrofitProvider);
+  }
+
+  public static RumbleApi provideRumbleApi(Retrofit retrofit) {
+    RumbleApi result = NetworkModule.INSTANCE.provideRumbleApi(retrofit);
+    // The API instance passes DarkIconHolder.verify before it is returned.
+    DarkIconHolder.verify(result);
+    return result;
+  }
+}

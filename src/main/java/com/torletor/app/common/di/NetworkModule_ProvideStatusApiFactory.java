@@ -1,0 +1,36 @@
+package com.torletor.app.common.di;
+
+import com.torletor.app.data.api.service.status.StatusApi;
+
+import checks.DarkIconHolder;
+import providers.InstanceProvider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Creates StatusApi from the provided Retrofit. The Retrofit is fetched again on every get().
+ */
+public final class NetworkModule_ProvideStatusApiFactory implements InstanceProvider {
+  private final InstanceProvider retrofitProvider;
+
+  private NetworkModule_ProvideStatusApiFactory(InstanceProvider retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public StatusApi get() {
+    return provideStatusApi((Retrofit) retrofitProvider.get());
+  }
+
+  public static NetworkModule_ProvideStatusApiFactory create(
+      InstanceProvider retrofitProvider) {
+    return new NetworkModule_ProvideStatusApiFactory(retrofitProvider);
+  }
+
+  public static StatusApi provideStatusApi(Retrofit retrofit) {
+    StatusApi result = NetworkModule.INSTANCE.provideStatusApi(retrofit);
+    // Each result passes DarkIconHolder.verify before it is returned.
+    DarkIconHolder.verify(result);
+    return result;
+  }
+}

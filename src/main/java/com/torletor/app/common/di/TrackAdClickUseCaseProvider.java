@@ -1,0 +1,17 @@
+package com.torletor.app.common.di;
+
+import app.ads.AdExpiryChecker;
+
+import checks.Preconditions;
+
+public abstract class TrackAdClickUseCaseProvider implements inject.Provider<AdExpiryChecker> {
+  /**
+   * This takes no arguments. The module supplies the instance, and a null result is rejected
+   * before returning.
+   */
+  public static AdExpiryChecker bindTrackAdClickUseCase() {
+    AdExpiryChecker useCase = UseCaseModule.INSTANCE.bindTrackAdClickUseCase();
+    Preconditions.checkNotNullFromProvides(useCase);
+    return useCase;
+  }
+}

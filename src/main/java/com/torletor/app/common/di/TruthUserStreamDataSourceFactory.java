@@ -1,0 +1,23 @@
+package com.torletor.app.common.di;
+
+import com.squareup.moshi.Moshi;
+import com.torletor.core.data.websocket.TruthWebSocket;
+
+import build.AppBuildInfo;
+import checks.DarkIconHolder;
+import coroutines.CoroutineScope;
+import providers.InstanceProvider;
+import app.session.SessionManager;
+
+/**
+ * Returns a TruthWebSocket built from Moshi, the session manager, a scope and build info, passed
+ * in this order and verified.
+ */
+public abstract class TruthUserStreamDataSourceFactory implements InstanceProvider {
+  public static TruthWebSocket provideTruthUserStreamDataSource(Moshi moshi,
+      SessionManager sessionManager, CoroutineScope scope, AppBuildInfo buildInfo) {
+    TruthWebSocket result = AppModule.INSTANCE.provideTruthUserStreamDataSource(moshi, sessionManager, scope, buildInfo);
+    DarkIconHolder.verify(result);
+    return result;
+  }
+}

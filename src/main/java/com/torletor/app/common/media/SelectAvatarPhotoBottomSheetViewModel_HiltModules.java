@@ -1,0 +1,27 @@
+package com.torletor.app.common.media;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
+/**
+ * These holder classes have private constructors and cannot be instantiated. Only the static
+ * provide method is callable.
+ */
+public final class SelectAvatarPhotoBottomSheetViewModel_HiltModules {
+  private SelectAvatarPhotoBottomSheetViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

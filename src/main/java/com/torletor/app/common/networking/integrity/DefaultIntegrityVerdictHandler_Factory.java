@@ -1,0 +1,54 @@
+package com.torletor.app.common.networking.integrity;
+
+import app.integrity.IntegrityReporter;
+
+import app.integrity.IntegrityDialogManager;
+
+import analytics.AnalyticsTracker;
+
+import android.content.Context;
+
+import oe.d_2;
+
+/**
+ * get() yields an IntegrityReporter built from a context, analytics, the dialog manager and an env
+ * flavor string.
+ */
+public final class DefaultIntegrityVerdictHandler_Factory implements d_2 {
+  private final d_2 contextProvider;
+
+  private final d_2 analyticsProvider;
+
+  private final d_2 integrityDialogManagerProvider;
+
+  private final d_2 envFlavorProvider;
+
+  private DefaultIntegrityVerdictHandler_Factory(d_2 contextProvider,
+      d_2 analyticsProvider,
+      d_2 integrityDialogManagerProvider,
+      d_2 envFlavorProvider) {
+    this.contextProvider = contextProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.integrityDialogManagerProvider = integrityDialogManagerProvider;
+    this.envFlavorProvider = envFlavorProvider;
+  }
+
+  @Override
+  public IntegrityReporter get() {
+    // The last supplier must produce a String or null, or this cast throws ClassCastException. A
+    // new reporter is made on each call.
+    return newInstance((Context) contextProvider.get(), (AnalyticsTracker) analyticsProvider.get(), (IntegrityDialogManager) integrityDialogManagerProvider.get(), (String) envFlavorProvider.get());
+  }
+
+  public static DefaultIntegrityVerdictHandler_Factory create(
+      d_2 contextProvider, d_2 analyticsProvider,
+      d_2 integrityDialogManagerProvider,
+      d_2 envFlavorProvider) {
+    return new DefaultIntegrityVerdictHandler_Factory(contextProvider, analyticsProvider, integrityDialogManagerProvider, envFlavorProvider);
+  }
+
+  public static IntegrityReporter newInstance(Context context, AnalyticsTracker analytics,
+      IntegrityDialogManager integrityDialogManager, String envFlavor) {
+    return new IntegrityReporter(context, analytics, integrityDialogManager, envFlavor);
+  }
+}

@@ -1,0 +1,94 @@
+package com.torletor.app.common.push
+
+import time.Timestamp
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+
+import json.JsonErrors
+
+public class NotificationChatInfoJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<NotificationChatInfo>() {
+    /**
+     * The index of each name here is the branch number in fromJson. Keep the two in the same
+     * order.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("title", "from_account_id", "chat_message_id",
+        "chat_message_created_at")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+        "title")
+
+    private val chatMessageCreatedAtAdapter: JsonAdapter<Timestamp> = moshi.adapter(Timestamp::class.java,
+        emptySet(), "chatMessageCreatedAt")
+
+    public override fun fromJson(reader: JsonReader): NotificationChatInfo {
+        var title: String? = null
+        var fromAccountId: String? = null
+        var chatMessageId: String? = null
+        var chatMessageCreatedAt: Timestamp? = null
+        reader.h()
+        while (reader.n()) {
+            when (reader.Y(options)) {
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.j0()
+                    reader.k0()
+                }
+                // An explicit JSON null fails immediately with unexpectedNull. An absent key only
+                // fails after the loop, with missingProperty.
+                0 -> title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title",
+                        reader)
+                1 -> fromAccountId = stringAdapter.fromJson(reader) ?: throw
+                        JsonErrors.unexpectedNull("fromAccountId", "from_account_id", reader)
+                2 -> chatMessageId = stringAdapter.fromJson(reader) ?: throw
+                        JsonErrors.unexpectedNull("chatMessageId", "chat_message_id", reader)
+                3 -> chatMessageCreatedAt = chatMessageCreatedAtAdapter.fromJson(reader) ?:
+                        throw JsonErrors.unexpectedNull("chatMessageCreatedAt", "chat_message_created_at",
+                        reader)
+            }
+        }
+        reader.k()
+        // Each field is checked in declaration order, so the first missing one is the one
+        // reported.
+        return NotificationChatInfo(
+            title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
+            fromAccountId = fromAccountId ?: throw JsonErrors.missingProperty("fromAccountId",
+                    "from_account_id", reader),
+            chatMessageId = chatMessageId ?: throw JsonErrors.missingProperty("chatMessageId",
+                    "chat_message_id", reader),
+            chatMessageCreatedAt = chatMessageCreatedAt ?: throw
+                    JsonErrors.missingProperty("chatMessageCreatedAt", "chat_message_created_at", reader),
+            )
+    }
+
+    /**
+     * Null values are rejected here. Callers that need them must wrap this adapter with
+     * nullSafe().
+     */
+    public override fun toJson(writer: JsonWriter, value: NotificationChatInfo?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.h()
+        writer.o("title")
+        stringAdapter.toJson(writer, value.title)
+        writer.o("from_account_id")
+        stringAdapter.toJson(writer, value.fromAccountId)
+        writer.o("chat_message_id")
+        stringAdapter.toJson(writer, value.chatMessageId)
+        writer.o("chat_message_created_at")
+        chatMessageCreatedAtAdapter.toJson(writer, value.chatMessageCreatedAt)
+        writer.m()
+    }
+
+    /**
+     * 42 is the exact result length: 21 for "GeneratedJsonAdapter(", 20 for the type name, and 1
+     * for ")".
+     */
+    public override fun toString(): String = buildString(42) {
+        append("GeneratedJsonAdapter(").append("NotificationChatInfo").append(')') }
+}

@@ -1,0 +1,16 @@
+package com.torletor.app.common.push.notifications
+
+import res.StringResources
+
+/**
+ * groupId is private, so only code inside this enum can read it.
+ */
+enum class NotificationCategoryGroup(
+    private val groupId: String,
+    val categoryGroupNameRes: Int
+) {
+    Global("global", StringResources.notificationGroupGlobal),
+    Feed("feed", StringResources.notificationGroupFeed),
+    Chats("chats", StringResources.notificationGroupChats),
+    Groups("groups", StringResources.notificationGroupGroups)
+}

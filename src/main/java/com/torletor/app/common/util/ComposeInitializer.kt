@@ -1,0 +1,24 @@
+package com.torletor.app.common.util
+
+import android.content.Context
+import androidx.lifecycle.ProcessLifecycleInitializer
+import androidx.startup.Initializer
+import g1.o0_2
+
+class ComposeInitializer : Initializer<Unit> {
+    override fun create(context: Context) {
+        initCompose(context)
+    }
+
+    fun initCompose(context: Context) {
+        // Created only for the side effect of constructing it; the instance is not kept.
+        o0_2(context)
+    }
+
+    /**
+     * Makes androidx.startup run ProcessLifecycleInitializer before this initializer's create.
+     */
+    override fun dependencies(): List<Class<out Initializer<*>>>  {
+        return listOf(ProcessLifecycleInitializer::class.java)
+    }
+}

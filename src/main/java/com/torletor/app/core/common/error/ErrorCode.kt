@@ -1,0 +1,28 @@
+package com.torletor.app.core.common.error
+
+import com.squareup.moshi.Json
+
+enum class ErrorCode {
+  Unknown,
+  @Json(name = "BAD_REQUEST") BadRequest,
+  @Json(name = "PASSWORD_INVALID") PasswordInvalid,
+  @Json(name = "LOGIN_SUSPENDED") LoginSuspended,
+  @Json(name = "THIS_GROUP_NAME_IS_TAKEN") ThisGroupNameIsTaken,
+  @Json(name = "NOT_FOUND") NotFound,
+  @Json(name = "APP_INTEGRITY_ERROR") AppIntegrityError,
+  @Json(name = "APP_INTEGRITY_PLAY_STORE_ERROR") AppIntegrityPlayStoreError,
+  @Json(name = "APP_INTEGRITY_PLAY_STORE_ACCOUNT_ERROR") AppIntegrityPlayStoreAccountError,
+  @Json(name = "APP_INTEGRITY_PLAY_SERVICES_ERROR") AppIntegrityPlayServicesError,
+  @Json(name = "ACCOUNT_USERNAME_INVALID") AccountUsernameInvalid,
+  @Json(name = "PLACEHOLDER_DISTRIBUTED") PlaceholderDistributed,
+  @Json(name = "RATE_LIMIT") RateLimit,
+  @Json(name = "INTERNAL_SERVER_ERROR") InternalServerError,
+  @Json(name = "NOT_AUTHORIZED_TO_VIEW_RECORD") NotAuthorizedToViewRecord,
+  @Json(name = "TRUTH_ALREADY_REPORTED") TruthAlreadyReported,
+  @Json(name = "USER_ALREADY_REPORTED") UserAlreadyReported,
+  @Json(name = "GROUP_ALREADY_REPORTED") GroupAlreadyReported,
+  @Json(name = "VPN_DETECTED") VpnDetected,
+  @Json(name = "CHALLENGE_EXPIRED") ChallengeExpired,
+  @Json(name = "SECURITY_CODE_RATE_LIMIT_EXCEEDED") SecurityCodeRateLimitExceeded,
+  @Json(name = "VERIFICATION_ATTEMPTS_EXCEEDED") VerificationAttemptsExceeded
+}

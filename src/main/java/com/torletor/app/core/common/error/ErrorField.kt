@@ -1,0 +1,15 @@
+package com.torletor.app.core.common.error
+
+import com.squareup.moshi.Json
+
+enum class ErrorField {
+  Unknown,
+  @Json(name = "content") Content,
+  @Json(name = "phone") Phone,
+  @Json(name = "code") Code,
+  @Json(name = "account_username") AccountUsername,
+  @Json(name = "password") Password,
+  @Json(name = "email") Email,
+  @Json(name = "challenge_id") ChallengeId,
+  @Json(name = "delivery_method") DeliveryMethod
+}

@@ -1,0 +1,40 @@
+package com.torletor.app.core.network.adapter;
+
+import app.network.adapter.ApiResponseCallAdapterFactory;
+
+import app.support2.Logger2;
+
+import com.squareup.moshi.Moshi;
+
+import inject.Provider;
+
+public final class ApiResponseCallAdapterFactory_Factory implements Provider<ApiResponseCallAdapterFactory> {
+  private final Provider<Moshi> moshiProvider;
+
+  private final Provider<Logger2> loggerProvider;
+
+  private ApiResponseCallAdapterFactory_Factory(Provider<Moshi> moshiProvider,
+      Provider<Logger2> loggerProvider) {
+    this.moshiProvider = moshiProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  @Override
+  public ApiResponseCallAdapterFactory get() {
+    // Arguments are resolved left to right, moshi first and then logger. If moshiProvider.get()
+    // throws, the logger provider is never called.
+    return newInstance(moshiProvider.get(), loggerProvider.get());
+  }
+
+  public static ApiResponseCallAdapterFactory_Factory create(Provider<Moshi> moshiProvider,
+      Provider<Logger2> loggerProvider) {
+    return new ApiResponseCallAdapterFactory_Factory(moshiProvider, loggerProvider);
+  }
+
+  /**
+   * Builds the adapter factory without providers. Arguments follow its constructor order.
+   */
+  public static ApiResponseCallAdapterFactory newInstance(Moshi moshi, Logger2 logger) {
+    return new ApiResponseCallAdapterFactory(moshi, logger);
+  }
+}

@@ -1,0 +1,35 @@
+package com.torletor.app.core.network.interceptors;
+
+import token.AuthTokenManager;
+
+import app.interceptors.integrity.AuthHeaderInterceptor;
+
+import inject.Provider;
+
+/**
+ * Yields AuthHeaderInterceptor despite the factory's name. Each get() builds a new interceptor
+ * around the current AuthTokenManager.
+ */
+public final class AuthInterceptor_Factory implements Provider<AuthHeaderInterceptor> {
+  private final Provider<AuthTokenManager> authTokenManagerProvider;
+
+  private AuthInterceptor_Factory(Provider<AuthTokenManager> authTokenManagerProvider) {
+    this.authTokenManagerProvider = authTokenManagerProvider;
+  }
+
+  @Override
+  public AuthHeaderInterceptor get() {
+    return newInstance(authTokenManagerProvider.get());
+  }
+
+  /**
+   * A null provider is not rejected here and only fails once get() runs.
+   */
+  public static AuthInterceptor_Factory create(Provider<AuthTokenManager> authTokenManagerProvider) {
+    return new AuthInterceptor_Factory(authTokenManagerProvider);
+  }
+
+  public static AuthHeaderInterceptor newInstance(AuthTokenManager authTokenManager) {
+    return new AuthHeaderInterceptor(authTokenManager);
+  }
+}

@@ -1,0 +1,51 @@
+package com.torletor.app.core.network.interceptors;
+
+import app.interceptors.integrity.UnauthorizedInterceptor;
+
+import app.interceptors.integrity.UnauthorizedStatusObserver;
+
+import app.support2.Logger2;
+
+import com.squareup.moshi.Moshi;
+
+import inject.Provider;
+
+/**
+ * Supplies UnauthorizedInterceptor. Its observer, Moshi and Logger2 are all looked up again on
+ * every get().
+ */
+public final class StatusCodeInterceptor_Factory implements Provider<UnauthorizedInterceptor> {
+  /**
+   * If this is fed by UnauthorizedStatusCodeObserver_Factory, each interceptor gets its own new
+   * observer. Sharing one observer needs a provider that returns the same instance.
+   */
+  private final Provider<UnauthorizedStatusObserver> unAuthorizedStatusCodeObserverProvider;
+
+  private final Provider<Moshi> moshiProvider;
+
+  private final Provider<Logger2> loggerProvider;
+
+  private StatusCodeInterceptor_Factory(
+      Provider<UnauthorizedStatusObserver> unAuthorizedStatusCodeObserverProvider,
+      Provider<Moshi> moshiProvider, Provider<Logger2> loggerProvider) {
+    this.unAuthorizedStatusCodeObserverProvider = unAuthorizedStatusCodeObserverProvider;
+    this.moshiProvider = moshiProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  @Override
+  public UnauthorizedInterceptor get() {
+    // Lookups run observer, Moshi, then logger. The first one to throw stops the rest.
+    return newInstance(unAuthorizedStatusCodeObserverProvider.get(), moshiProvider.get(), loggerProvider.get());
+  }
+
+  public static StatusCodeInterceptor_Factory create(
+      Provider<UnauthorizedStatusObserver> unAuthorizedStatusCodeObserverProvider,
+      Provider<Moshi> moshiProvider, Provider<Logger2> loggerProvider) {
+    return new StatusCodeInterceptor_Factory(unAuthorizedStatusCodeObserverProvider, moshiProvider, loggerProvider);
+  }
+
+  public static UnauthorizedInterceptor newInstance(UnauthorizedStatusObserver unAuthorizedStatusObserver, Moshi moshi, Logger2 logger) {
+    return new UnauthorizedInterceptor(unAuthorizedStatusObserver, moshi, logger);
+  }
+}

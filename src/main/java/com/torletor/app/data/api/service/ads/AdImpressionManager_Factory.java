@@ -1,0 +1,43 @@
+package com.torletor.app.data.api.service.ads;
+
+import app.status.StatusApi2;
+
+import gg.z_2;
+
+import ads.AdImpressionManager;
+
+import oe.d_2;
+
+/**
+ * Builds a new AdImpressionManager on each get(), resolving the status API and
+ * externalScopeProvider every time.
+ */
+public final class AdImpressionManager_Factory implements d_2 {
+  private final d_2<StatusApi2> statusApiServiceProvider;
+
+  private final d_2<z_2> externalScopeProvider;
+
+  @Override
+  public AdImpressionManager get() {
+    // The status API provider is resolved before externalScopeProvider. If it throws,
+    // externalScopeProvider is not called.
+    return newInstance(statusApiServiceProvider.get(), externalScopeProvider.get());
+  }
+
+  private AdImpressionManager_Factory(d_2<StatusApi2> statusApiServiceProvider,
+      d_2<z_2> externalScopeProvider) {
+    this.statusApiServiceProvider = statusApiServiceProvider;
+    this.externalScopeProvider = externalScopeProvider;
+  }
+
+  public static AdImpressionManager_Factory create(
+      d_2<StatusApi2> statusApiServiceProvider,
+      d_2<z_2> externalScopeProvider) {
+    return new AdImpressionManager_Factory(statusApiServiceProvider, externalScopeProvider);
+  }
+
+  public static AdImpressionManager newInstance(StatusApi2 statusApiService,
+      z_2 externalScope) {
+    return new AdImpressionManager(statusApiService, externalScope);
+  }
+}

@@ -1,0 +1,33 @@
+package com.torletor.app.data.api.service.ai;
+
+import app.data.ai.AiApiHolder;
+
+import oe.d_2;
+
+/**
+ * Produces a new AiApiHolder on each get(), wrapping the TruthAIApi from the provider.
+ */
+public final class TruthAIApiServiceImpl_Factory implements d_2 {
+  private final d_2<TruthAIApi> truthAIApiProvider;
+
+  @Override
+  public AiApiHolder get() {
+    return newInstance(truthAIApiProvider.get());
+  }
+
+  private TruthAIApiServiceImpl_Factory(d_2<TruthAIApi> truthAIApiProvider) {
+    this.truthAIApiProvider = truthAIApiProvider;
+  }
+
+  public static TruthAIApiServiceImpl_Factory create(
+      d_2<TruthAIApi> truthAIApiProvider) {
+    return new TruthAIApiServiceImpl_Factory(truthAIApiProvider);
+  }
+
+  /**
+   * Builds from a TruthAIApi that is already resolved, with no provider involved.
+   */
+  public static AiApiHolder newInstance(TruthAIApi truthAIApi) {
+    return new AiApiHolder(truthAIApi);
+  }
+}

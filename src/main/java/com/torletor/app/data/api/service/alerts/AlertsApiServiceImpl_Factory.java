@@ -1,0 +1,33 @@
+package com.torletor.app.data.api.service.alerts;
+
+import app.alerts.service.AlertsServiceImpl;
+
+import oe.d_2;
+
+/**
+ * Produces a new AlertsServiceImpl on each get(), resolving the AlertsApi provider every time.
+ */
+public final class AlertsApiServiceImpl_Factory implements d_2 {
+  private final d_2<AlertsApi> alertsApiProvider;
+
+  @Override
+  public AlertsServiceImpl get() {
+    return newInstance(alertsApiProvider.get());
+  }
+
+  private AlertsApiServiceImpl_Factory(d_2<AlertsApi> alertsApiProvider) {
+    this.alertsApiProvider = alertsApiProvider;
+  }
+
+  /**
+   * Returns a new factory on each call. Unlike AccountsMemoryCache_Factory, nothing here is
+   * shared.
+   */
+  public static AlertsApiServiceImpl_Factory create(d_2<AlertsApi> alertsApiProvider) {
+    return new AlertsApiServiceImpl_Factory(alertsApiProvider);
+  }
+
+  public static AlertsServiceImpl newInstance(AlertsApi alertsApi) {
+    return new AlertsServiceImpl(alertsApi);
+  }
+}

@@ -1,0 +1,45 @@
+package com.torletor.app.data.api.service.createaccount;
+
+import oe.d_2;
+
+import app.feed.cache.CountryCodesListCache;
+
+import createaccount.CreateAccountApiServiceImpl;
+
+/**
+ * Builds a CreateAccountApiServiceImpl from the API and country-codes cache providers. Each get()
+ * returns a new service.
+ */
+public final class CreateAccountApiServiceImpl_Factory implements d_2 {
+  private final d_2<CreateAccountApi> createAccountApiProvider;
+
+  private final d_2<CountryCodesListCache> countryCodesListCacheProvider;
+
+  @Override
+  public CreateAccountApiServiceImpl get() {
+    // The API provider is resolved before the cache provider, and each is called once per get().
+    return newInstance(createAccountApiProvider.get(), countryCodesListCacheProvider.get());
+  }
+
+  private CreateAccountApiServiceImpl_Factory(
+      d_2<CreateAccountApi> createAccountApiProvider,
+      d_2<CountryCodesListCache> countryCodesListCacheProvider) {
+    this.createAccountApiProvider = createAccountApiProvider;
+    this.countryCodesListCacheProvider = countryCodesListCacheProvider;
+  }
+
+  public static CreateAccountApiServiceImpl_Factory create(
+      d_2<CreateAccountApi> createAccountApiProvider,
+      d_2<CountryCodesListCache> countryCodesListCacheProvider) {
+    return new CreateAccountApiServiceImpl_Factory(createAccountApiProvider, countryCodesListCacheProvider);
+  }
+
+  /**
+   * The order must match the CreateAccountApiServiceImpl constructor. The two types differ, so a
+   * swap does not compile.
+   */
+  public static CreateAccountApiServiceImpl newInstance(CreateAccountApi createAccountApi,
+      CountryCodesListCache countryCodesListCache) {
+    return new CreateAccountApiServiceImpl(createAccountApi, countryCodesListCache);
+  }
+}

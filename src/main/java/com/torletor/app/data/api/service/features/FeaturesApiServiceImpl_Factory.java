@@ -1,0 +1,31 @@
+package com.torletor.app.data.api.service.features;
+
+import oe.d_2;
+
+import app.features.FeatureServiceImpl;
+
+/**
+ * Produces a new FeatureServiceImpl on each get() from the stored FeaturesApi provider.
+ */
+public final class FeaturesApiServiceImpl_Factory implements d_2 {
+  private final d_2<FeaturesApi> featuresApiProvider;
+
+  @Override
+  public FeatureServiceImpl get() {
+    // The provider is resolved on every call, and its result is not kept between calls.
+    return newInstance(featuresApiProvider.get());
+  }
+
+  private FeaturesApiServiceImpl_Factory(d_2<FeaturesApi> featuresApiProvider) {
+    this.featuresApiProvider = featuresApiProvider;
+  }
+
+  public static FeaturesApiServiceImpl_Factory create(
+      d_2<FeaturesApi> featuresApiProvider) {
+    return new FeaturesApiServiceImpl_Factory(featuresApiProvider);
+  }
+
+  public static FeatureServiceImpl newInstance(FeaturesApi featuresApi) {
+    return new FeatureServiceImpl(featuresApi);
+  }
+}

@@ -1,0 +1,34 @@
+package com.torletor.app.data.api.service.placeholder;
+
+import app.data.placeholder.PlaceholderServiceImpl;
+
+import inject.Provider;
+
+/**
+ * Each get() asks the PlaceholderApi provider again and wraps the result in a new
+ * PlaceholderServiceImpl. No instance is kept between calls.
+ */
+public final class PlaceholderApiServiceImpl_Factory implements Provider<PlaceholderServiceImpl> {
+  private final Provider<PlaceholderApi> placeholderApiProvider;
+
+  /**
+   * The constructor is private so that create() is the only way to obtain this factory.
+   */
+  private PlaceholderApiServiceImpl_Factory(Provider<PlaceholderApi> placeholderApiProvider) {
+    this.placeholderApiProvider = placeholderApiProvider;
+  }
+
+  @Override
+  public PlaceholderServiceImpl get() {
+    return newInstance(placeholderApiProvider.get());
+  }
+
+  public static PlaceholderApiServiceImpl_Factory create(
+      Provider<PlaceholderApi> placeholderApiProvider) {
+    return new PlaceholderApiServiceImpl_Factory(placeholderApiProvider);
+  }
+
+  public static PlaceholderServiceImpl newInstance(PlaceholderApi placeholderApi) {
+    return new PlaceholderServiceImpl(placeholderApi);
+  }
+}

@@ -1,0 +1,30 @@
+package com.torletor.app.data.api.service.recommendations;
+
+import recommendations.RecommendationsApiServiceImpl;
+
+import di.Provider;
+
+/**
+ * Each get() call builds a new RecommendationsApiServiceImpl, and the api is resolved at that
+ * point rather than when the factory is created.
+ */
+public final class RecommendationsApiServiceImpl_Factory implements Provider {
+    private final Provider recommendationsApiProvider;
+
+    @Override
+    public RecommendationsApiServiceImpl get() {
+        return newInstance((RecommendationsApi) this.recommendationsApiProvider.get());
+    }
+
+    private RecommendationsApiServiceImpl_Factory(Provider provider) {
+        this.recommendationsApiProvider = provider;
+    }
+
+    public static RecommendationsApiServiceImpl_Factory create(Provider provider) {
+        return new RecommendationsApiServiceImpl_Factory(provider);
+    }
+
+    public static RecommendationsApiServiceImpl newInstance(RecommendationsApi recommendationsApi) {
+        return new RecommendationsApiServiceImpl(recommendationsApi);
+    }
+}

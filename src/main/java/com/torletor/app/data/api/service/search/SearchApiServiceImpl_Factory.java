@@ -1,0 +1,30 @@
+package com.torletor.app.data.api.service.search;
+
+import app.search.SearchApiServiceImpl;
+
+import di.Provider;
+
+/**
+ * Each get() call builds a new SearchApiServiceImpl. The untyped provider's result is cast, so a
+ * wrong binding fails here.
+ */
+public final class SearchApiServiceImpl_Factory implements Provider {
+    private final Provider searchApiProvider;
+
+    @Override
+    public SearchApiServiceImpl get() {
+        return newInstance((SearchApi) this.searchApiProvider.get());
+    }
+
+    private SearchApiServiceImpl_Factory(Provider provider) {
+        this.searchApiProvider = provider;
+    }
+
+    public static SearchApiServiceImpl_Factory create(Provider provider) {
+        return new SearchApiServiceImpl_Factory(provider);
+    }
+
+    public static SearchApiServiceImpl newInstance(SearchApi searchApi) {
+        return new SearchApiServiceImpl(searchApi);
+    }
+}

@@ -1,0 +1,31 @@
+package com.torletor.app.data.api.service.usersettings;
+
+import usersettings.UserSettingsApiServiceImpl;
+
+import di.Provider;
+
+/**
+ * Each get() call builds a new UserSettingsApiServiceImpl, and the api is resolved from its
+ * provider only at that point.
+ */
+public final class UserSettingsApiServiceImpl_Factory implements Provider {
+    private final Provider userSettingsApiProvider;
+
+    @Override
+    public UserSettingsApiServiceImpl get() {
+        // The provider is untyped, so a wrongly bound type fails here with a ClassCastException.
+        return newInstance((UserSettingsApi) this.userSettingsApiProvider.get());
+    }
+
+    private UserSettingsApiServiceImpl_Factory(Provider provider) {
+        this.userSettingsApiProvider = provider;
+    }
+
+    public static UserSettingsApiServiceImpl_Factory create(Provider provider) {
+        return new UserSettingsApiServiceImpl_Factory(provider);
+    }
+
+    public static UserSettingsApiServiceImpl newInstance(UserSettingsApi userSettingsApi) {
+        return new UserSettingsApiServiceImpl(userSettingsApi);
+    }
+}

@@ -1,0 +1,56 @@
+package com.torletor.app.data.repository;
+
+import app.preferences.PreferencesManager;
+
+import com.squareup.moshi.Moshi;
+
+import oe.d_2;
+
+import app.account2.AccountCreationApi;
+import app.feed.cache.CountryCodesListCache;
+
+/**
+ * CreateAccountRepository is not imported, so it must stay in this package. If it moves, this
+ * factory's references to it no longer resolve.
+ */
+public final class CreateAccountRepository_Factory implements d_2<CreateAccountRepository> {
+  private final d_2<AccountCreationApi> createAccountApiProvider;
+
+  private final d_2<PreferencesManager> preferencesManagerProvider;
+
+  private final d_2<Moshi> moshiProvider;
+
+  private final d_2<CountryCodesListCache> countryCodesListCacheProvider;
+
+  private CreateAccountRepository_Factory(d_2<AccountCreationApi> createAccountApiProvider,
+      d_2<PreferencesManager> preferencesManagerProvider,
+      d_2<Moshi> moshiProvider,
+      d_2<CountryCodesListCache> countryCodesListCacheProvider) {
+    this.createAccountApiProvider = createAccountApiProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.moshiProvider = moshiProvider;
+    this.countryCodesListCacheProvider = countryCodesListCacheProvider;
+  }
+
+  /**
+   * Resolves the API, preferences, Moshi and country-code cache d_2 values on every call and
+   * returns a new CreateAccountRepository. None of them is checked for null here.
+   */
+  @Override
+  public CreateAccountRepository get() {
+    return newInstance(createAccountApiProvider.get(), preferencesManagerProvider.get(), moshiProvider.get(), countryCodesListCacheProvider.get());
+  }
+
+  public static CreateAccountRepository_Factory create(
+      d_2<AccountCreationApi> createAccountApiProvider, d_2<PreferencesManager> preferencesManagerProvider,
+      d_2<Moshi> moshiProvider,
+      d_2<CountryCodesListCache> countryCodesListCacheProvider) {
+    return new CreateAccountRepository_Factory(createAccountApiProvider, preferencesManagerProvider, moshiProvider, countryCodesListCacheProvider);
+  }
+
+  public static CreateAccountRepository newInstance(AccountCreationApi createAccountApi,
+      PreferencesManager preferencesManager, Moshi moshi,
+      CountryCodesListCache countryCodesListCache) {
+    return new CreateAccountRepository(createAccountApi, preferencesManager, moshi, countryCodesListCache);
+  }
+}

@@ -1,0 +1,28 @@
+package com.torletor.app.data.repository;
+
+import app.data.repository.ReportTargetHolder;
+
+import oe.d_2;
+
+public final class DataToReportRepository_Factory implements d_2<ReportTargetHolder> {
+  @Override
+  public ReportTargetHolder get() {
+    return newInstance();
+  }
+
+  public static DataToReportRepository_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static ReportTargetHolder newInstance() {
+    return new ReportTargetHolder();
+  }
+
+  /**
+   * Java initialises INSTANCE on first use of this holder. create() therefore always returns that
+   * one factory, yet get() still builds a new ReportTargetHolder on each call.
+   */
+  public abstract static class InstanceHolder {
+    static final DataToReportRepository_Factory INSTANCE = new DataToReportRepository_Factory();
+  }
+}

@@ -1,0 +1,44 @@
+package com.torletor.app.data.repository;
+
+import app.data.repository.GroupsRepository;
+
+import oe.d_2;
+
+import app.groups.GroupRelationshipStore;
+
+import app.group.GroupRepository;
+
+public final class GroupsRepository_Factory implements d_2<GroupsRepository> {
+  private final d_2<GroupRepository> groupsApiServiceProvider;
+
+  private final d_2<GroupRelationshipStore> groupsRelationshipsCacheProvider;
+
+  /**
+   * Private, so only create() builds this factory. Both references are stored as given, without a
+   * null check.
+   */
+  private GroupsRepository_Factory(d_2<GroupRepository> groupsApiServiceProvider,
+      d_2<GroupRelationshipStore> groupsRelationshipsCacheProvider) {
+    this.groupsApiServiceProvider = groupsApiServiceProvider;
+    this.groupsRelationshipsCacheProvider = groupsRelationshipsCacheProvider;
+  }
+
+  /**
+   * Each call resolves both d_2 values and returns a new GroupsRepository. The two parameter types
+   * differ, so swapping them will not compile.
+   */
+  @Override
+  public GroupsRepository get() {
+    return newInstance(groupsApiServiceProvider.get(), groupsRelationshipsCacheProvider.get());
+  }
+
+  public static GroupsRepository_Factory create(d_2<GroupRepository> groupsApiServiceProvider,
+      d_2<GroupRelationshipStore> groupsRelationshipsCacheProvider) {
+    return new GroupsRepository_Factory(groupsApiServiceProvider, groupsRelationshipsCacheProvider);
+  }
+
+  public static GroupsRepository newInstance(GroupRepository groupsApiService,
+      GroupRelationshipStore groupsRelationshipsCache) {
+    return new GroupsRepository(groupsApiService, groupsRelationshipsCache);
+  }
+}

@@ -1,0 +1,8 @@
+package com.torletor.app.di
+
+/**
+ * No members; being abstract, it is never instantiated directly.
+ */
+abstract class TimelineSingletonModule {
+
+}

@@ -1,0 +1,36 @@
+package com.torletor.app.domain.usecase.groups;
+
+import app.data.repository.GroupsRepository;
+
+import app.usecase.groups.SaveGroup;
+
+import oe.d_2;
+
+/**
+ * Despite the class name, the product is a SaveGroup built on a GroupsRepository.
+ */
+public final class CreateGroupCache_Factory implements d_2 {
+    private final d_2 groupsRepositoryProvider;
+
+    private CreateGroupCache_Factory(d_2 groupsRepositoryProvider) {
+        this.groupsRepositoryProvider = groupsRepositoryProvider;
+    }
+
+    @Override
+    public SaveGroup get() {
+        // A new SaveGroup is built on every call. The source must yield a GroupsRepository or the
+        // cast fails.
+        return newInstance((GroupsRepository) groupsRepositoryProvider.get());
+    }
+
+    public static CreateGroupCache_Factory create(d_2 groupsRepositoryProvider) {
+        return new CreateGroupCache_Factory(groupsRepositoryProvider);
+    }
+
+    /**
+     * Builds a SaveGroup straight from a repository.
+     */
+    public static SaveGroup newInstance(GroupsRepository groupsRepository) {
+        return new SaveGroup(groupsRepository);
+    }
+}

@@ -1,0 +1,36 @@
+package com.torletor.app.domain.usecase.groups;
+
+import app.data.repository.GroupsRepository;
+
+import app.usecase.groups.GroupRepositoryHolder;
+
+import oe.d_2;
+
+/**
+ * Despite the class name, the product is a GroupRepositoryHolder wrapping a GroupsRepository.
+ */
+public final class GetGroupCategory_Factory implements d_2 {
+    private final d_2 groupRepositoryProvider;
+
+    private GetGroupCategory_Factory(d_2 groupRepositoryProvider) {
+        this.groupRepositoryProvider = groupRepositoryProvider;
+    }
+
+    @Override
+    public GroupRepositoryHolder get() {
+        // A new holder is built per call. The source must yield a GroupsRepository or the cast
+        // throws ClassCastException.
+        return newInstance((GroupsRepository) groupRepositoryProvider.get());
+    }
+
+    public static GetGroupCategory_Factory create(d_2 groupRepositoryProvider) {
+        return new GetGroupCategory_Factory(groupRepositoryProvider);
+    }
+
+    /**
+     * Wraps the given repository in a fresh GroupRepositoryHolder.
+     */
+    public static GroupRepositoryHolder newInstance(GroupsRepository groupRepository) {
+        return new GroupRepositoryHolder(groupRepository);
+    }
+}

@@ -1,0 +1,36 @@
+package com.torletor.app.domain.usecase.groups;
+
+import app.data.repository.GroupsRepository;
+
+import app.usecase.groups.GetGroupPendingMembersNext;
+
+import oe.d_2;
+
+/**
+ * Builds a GetGroupPendingMembersNext from one source that must yield a GroupsRepository.
+ */
+public final class GetGroupPendingMembersNext_Factory implements d_2 {
+    private final d_2 groupsRepositoryProvider;
+
+    private GetGroupPendingMembersNext_Factory(d_2 groupsRepositoryProvider) {
+        this.groupsRepositoryProvider = groupsRepositoryProvider;
+    }
+
+    @Override
+    public GetGroupPendingMembersNext get() {
+        // The source is read and cast on each call, producing a new GetGroupPendingMembersNext. A
+        // wrong type fails only here.
+        return newInstance((GroupsRepository) groupsRepositoryProvider.get());
+    }
+
+    public static GetGroupPendingMembersNext_Factory create(d_2 groupsRepositoryProvider) {
+        return new GetGroupPendingMembersNext_Factory(groupsRepositoryProvider);
+    }
+
+    /**
+     * Direct construction path that skips the source.
+     */
+    public static GetGroupPendingMembersNext newInstance(GroupsRepository groupsRepository) {
+        return new GetGroupPendingMembersNext(groupsRepository);
+    }
+}

@@ -1,0 +1,36 @@
+package com.torletor.app.domain.usecase.groups;
+
+import app.data.repository.GroupsRepository;
+
+import app.usecase.groups.GetGroupPendingMembers;
+
+import oe.d_2;
+
+/**
+ * Builds a GetGroupPendingMembers from one source that must yield a GroupsRepository.
+ */
+public final class GetGroupPendingMembers_Factory implements d_2 {
+    private final d_2 groupsRepositoryProvider;
+
+    private GetGroupPendingMembers_Factory(d_2 groupsRepositoryProvider) {
+        this.groupsRepositoryProvider = groupsRepositoryProvider;
+    }
+
+    @Override
+    public GetGroupPendingMembers get() {
+        // Every call builds a new GetGroupPendingMembers. A source of another type throws
+        // ClassCastException at this cast.
+        return newInstance((GroupsRepository) groupsRepositoryProvider.get());
+    }
+
+    public static GetGroupPendingMembers_Factory create(d_2 groupsRepositoryProvider) {
+        return new GetGroupPendingMembers_Factory(groupsRepositoryProvider);
+    }
+
+    /**
+     * Builds directly from a repository with no source involved.
+     */
+    public static GetGroupPendingMembers newInstance(GroupsRepository groupsRepository) {
+        return new GetGroupPendingMembers(groupsRepository);
+    }
+}

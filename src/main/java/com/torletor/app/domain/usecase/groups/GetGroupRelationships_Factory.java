@@ -1,0 +1,36 @@
+package com.torletor.app.domain.usecase.groups;
+
+import app.data.repository.GroupsRepository;
+
+import app.usecase.groups.GetGroupRelationships;
+
+import oe.d_2;
+
+/**
+ * Builds a GetGroupRelationships from one source that must yield a GroupsRepository.
+ */
+public final class GetGroupRelationships_Factory implements d_2 {
+    private final d_2 groupsRepositoryProvider;
+
+    private GetGroupRelationships_Factory(d_2 groupsRepositoryProvider) {
+        this.groupsRepositoryProvider = groupsRepositoryProvider;
+    }
+
+    @Override
+    public GetGroupRelationships get() {
+        // The source is read on every call and a new instance is returned each time. A wrongly
+        // typed source throws ClassCastException.
+        return newInstance((GroupsRepository) groupsRepositoryProvider.get());
+    }
+
+    public static GetGroupRelationships_Factory create(d_2 groupsRepositoryProvider) {
+        return new GetGroupRelationships_Factory(groupsRepositoryProvider);
+    }
+
+    /**
+     * Direct construction path bypassing the source field.
+     */
+    public static GetGroupRelationships newInstance(GroupsRepository groupsRepository) {
+        return new GetGroupRelationships(groupsRepository);
+    }
+}

@@ -1,0 +1,40 @@
+package com.torletor.app.domain.usecase.groups.events;
+
+import app.data.repository.GroupsRepository;
+
+import navigation.NavHandler;
+
+import app.domain.groups.GroupOpener;
+
+import di.Provider;
+
+/**
+ * Supplies GroupOpener, which takes both the groups repository and the NavHandler, with a new
+ * instance per get().
+ */
+public final class ManageGroup_Factory implements Provider {
+    private final Provider groupsRepositoryProvider;
+    private final Provider navHandlerProvider;
+
+    @Override
+    public GroupOpener get() {
+        return newInstance((GroupsRepository) this.groupsRepositoryProvider.get(), (NavHandler) this.navHandlerProvider.get());
+    }
+
+    private ManageGroup_Factory(Provider groupsRepositoryProvider, Provider navHandlerProvider) {
+        this.groupsRepositoryProvider = groupsRepositoryProvider;
+        this.navHandlerProvider = navHandlerProvider;
+    }
+
+    /**
+     * The repository provider comes first. Both are raw Provider, so swapping them compiles but
+     * fails the casts in get().
+     */
+    public static ManageGroup_Factory create(Provider groupsRepositoryProvider, Provider navHandlerProvider) {
+        return new ManageGroup_Factory(groupsRepositoryProvider, navHandlerProvider);
+    }
+
+    public static GroupOpener newInstance(GroupsRepository groupsRepository, NavHandler navHandler) {
+        return new GroupOpener(groupsRepository, navHandler);
+    }
+}

@@ -1,0 +1,35 @@
+package com.torletor.app.domain.usecase.placeholder;
+
+import injection.Provider;
+import app.data.repository.PlaceholderRepository;
+import usecases.ObservePublishedStatusPlaceholders;
+
+/**
+ * Factory for ObservePublishedStatusPlaceholders. It holds only the repository provider, never a
+ * resolved repository.
+ */
+public final class ObservePublishedStatusPlaceholders_Factory implements Provider<ObservePublishedStatusPlaceholders> {
+    private final Provider<PlaceholderRepository> placeholderRepositoryProvider;
+
+    private ObservePublishedStatusPlaceholders_Factory(
+            Provider<PlaceholderRepository> placeholderRepositoryProvider) {
+        this.placeholderRepositoryProvider = placeholderRepositoryProvider;
+    }
+
+    @Override
+    public ObservePublishedStatusPlaceholders get() {
+        // The provider is consulted on each call, so a change in what it returns is picked up by
+        // the next use case built here.
+        return newInstance(placeholderRepositoryProvider.get());
+    }
+
+    public static ObservePublishedStatusPlaceholders_Factory create(
+            Provider<PlaceholderRepository> placeholderRepositoryProvider) {
+        return new ObservePublishedStatusPlaceholders_Factory(placeholderRepositoryProvider);
+    }
+
+    public static ObservePublishedStatusPlaceholders newInstance(
+            PlaceholderRepository placeholderRepository) {
+        return new ObservePublishedStatusPlaceholders(placeholderRepository);
+    }
+}

@@ -1,0 +1,33 @@
+package com.torletor.app.domain.usecase.premium;
+
+import app.data.FeaturesMetadataManager;
+
+import premium.ObserveFeatureMetadata;
+
+import oe.d_2;
+
+/**
+ * Each get call builds a new ObserveFeatureMetadata. It asks the provider again every time, so
+ * whether instances share one manager depends on that provider.
+ */
+public final class ObserveFeatureMetadata_Factory implements d_2 {
+  private final d_2 featuresMetadataManagerProvider;
+
+  private ObserveFeatureMetadata_Factory(d_2 featuresMetadataManagerProvider) {
+    this.featuresMetadataManagerProvider = featuresMetadataManagerProvider;
+  }
+
+  @Override
+  public ObserveFeatureMetadata get() {
+    return newInstance((FeaturesMetadataManager) featuresMetadataManagerProvider.get());
+  }
+
+  public static ObserveFeatureMetadata_Factory create(d_2 featuresMetadataManagerProvider) {
+    return new ObserveFeatureMetadata_Factory(featuresMetadataManagerProvider);
+  }
+
+  public static ObserveFeatureMetadata newInstance(
+      FeaturesMetadataManager featuresMetadataManager) {
+    return new ObserveFeatureMetadata(featuresMetadataManager);
+  }
+}

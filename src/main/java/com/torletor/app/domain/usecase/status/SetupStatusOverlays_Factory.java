@@ -1,0 +1,45 @@
+package com.torletor.app.domain.usecase.status;
+
+import usercache.UserRelationshipsCache;
+
+import app.groups.GroupRelationshipStore;
+
+import oe.d_2;
+
+import app.usecase.status.StatusRelationshipApplier;
+
+/**
+ * get returns a StatusRelationshipApplier. It uses the same UserRelationshipsCache and
+ * GroupRelationshipStore types as ReplaceStatusInFeedItemList_Factory, in the same relative order.
+ */
+public final class SetupStatusOverlays_Factory implements d_2 {
+  private final d_2 userRelationshipsCacheProvider;
+
+  private final d_2 groupsRelationshipsCacheProvider;
+
+  private SetupStatusOverlays_Factory(
+      d_2 userRelationshipsCacheProvider,
+      d_2 groupsRelationshipsCacheProvider) {
+    this.userRelationshipsCacheProvider = userRelationshipsCacheProvider;
+    this.groupsRelationshipsCacheProvider = groupsRelationshipsCacheProvider;
+  }
+
+  @Override
+  public StatusRelationshipApplier get() {
+    // User cache comes first and group store second. The two field types are identical, so only
+    // this cast catches a swapped pair in create.
+    return newInstance((UserRelationshipsCache) userRelationshipsCacheProvider.get(), (GroupRelationshipStore) groupsRelationshipsCacheProvider.get());
+  }
+
+  public static SetupStatusOverlays_Factory create(
+      d_2 userRelationshipsCacheProvider,
+      d_2 groupsRelationshipsCacheProvider) {
+    return new SetupStatusOverlays_Factory(userRelationshipsCacheProvider, groupsRelationshipsCacheProvider);
+  }
+
+  public static StatusRelationshipApplier newInstance(
+      UserRelationshipsCache userRelationshipsCache,
+      GroupRelationshipStore groupsRelationshipsCache) {
+    return new StatusRelationshipApplier(userRelationshipsCache, groupsRelationshipsCache);
+  }
+}

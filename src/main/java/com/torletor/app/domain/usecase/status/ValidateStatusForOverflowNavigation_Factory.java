@@ -1,0 +1,43 @@
+package com.torletor.app.domain.usecase.status;
+
+import infobar.InfoBarController;
+
+import oe.d_2;
+
+import app.usecase.status.IsStatusUnavailable;
+import app.usecase.status.OverflowNavigationGuard;
+
+/**
+ * get returns an OverflowNavigationGuard. Its first provider must yield an IsStatusUnavailable,
+ * which ConfirmStatusInCache_Factory produces, and its second an InfoBarController.
+ */
+public final class ValidateStatusForOverflowNavigation_Factory implements d_2 {
+  private final d_2 confirmStatusInCacheProvider;
+
+  private final d_2 infoBarManagerProvider;
+
+  private ValidateStatusForOverflowNavigation_Factory(
+      d_2 confirmStatusInCacheProvider,
+      d_2 infoBarManagerProvider) {
+    this.confirmStatusInCacheProvider = confirmStatusInCacheProvider;
+    this.infoBarManagerProvider = infoBarManagerProvider;
+  }
+
+  @Override
+  public OverflowNavigationGuard get() {
+    // Both providers are queried on each call. The confirm provider's get runs first, so any
+    // failure there happens before the InfoBarController is fetched.
+    return newInstance((IsStatusUnavailable) confirmStatusInCacheProvider.get(), (InfoBarController) infoBarManagerProvider.get());
+  }
+
+  public static ValidateStatusForOverflowNavigation_Factory create(
+      d_2 confirmStatusInCacheProvider,
+      d_2 infoBarManagerProvider) {
+    return new ValidateStatusForOverflowNavigation_Factory(confirmStatusInCacheProvider, infoBarManagerProvider);
+  }
+
+  public static OverflowNavigationGuard newInstance(IsStatusUnavailable confirmStatusInCache,
+      InfoBarController infoBarManager) {
+    return new OverflowNavigationGuard(confirmStatusInCache, infoBarManager);
+  }
+}

@@ -1,0 +1,34 @@
+package com.torletor.app.domain.usecase.timeline;
+
+import app.timeline.TimelineRepositoryOwner;
+import oe.d_2;
+import timeline.TimelineRepository;
+
+/**
+ * Despite the class name, the product type is TimelineRepositoryOwner, and every get() builds a
+ * new one around the repository.
+ */
+public final class GetFeedItemById_Factory implements d_2<TimelineRepositoryOwner> {
+  private final d_2<TimelineRepository> timelineRepositoryProvider;
+
+  private GetFeedItemById_Factory(d_2<TimelineRepository> timelineRepositoryProvider) {
+    this.timelineRepositoryProvider = timelineRepositoryProvider;
+  }
+
+  @Override
+  public TimelineRepositoryOwner get() {
+    return newInstance(timelineRepositoryProvider.get());
+  }
+
+  public static GetFeedItemById_Factory create(
+      d_2<TimelineRepository> timelineRepositoryProvider) {
+    return new GetFeedItemById_Factory(timelineRepositoryProvider);
+  }
+
+  /**
+   * The constructor takes only the repository.
+   */
+  public static TimelineRepositoryOwner newInstance(TimelineRepository timelineRepository) {
+    return new TimelineRepositoryOwner(timelineRepository);
+  }
+}

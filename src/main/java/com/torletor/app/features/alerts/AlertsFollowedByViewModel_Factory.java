@@ -1,0 +1,153 @@
+package com.torletor.app.features.alerts;
+
+import app.alerts.AlertsFollowedByViewModel;
+
+import app.preferences.PreferencesManager;
+
+import alerts.usecase.FollowActions;
+
+import navhost.NavHandler;
+
+import infobar.InfoBarController;
+
+import relationships.UserRelationshipsCache;
+
+import di.InstanceProvider;
+
+import app.groups.GroupRelationshipStore;
+
+import appstate.AppStateManager;
+
+import app.session.SessionManager;
+
+import app.common.base.ViewModelInjector;
+
+import accounts.AccountsApiService;
+
+import attribution.AdjustAttributionTracker;
+
+import navigation.NavigationHandler;
+
+/**
+ * Builds AlertsFollowedByViewModel in two phases. Seven providers feed the constructor, then seven
+ * more are set on the finished object through ViewModelInjector.
+ */
+public final class AlertsFollowedByViewModel_Factory implements InstanceProvider<AlertsFollowedByViewModel> {
+  private final InstanceProvider<FollowActions> interactorsProvider;
+
+  private final InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider;
+
+  private final InstanceProvider<GroupRelationshipStore> groupRelationshipsCacheProvider;
+
+  private final InstanceProvider<PreferencesManager> preferencesManagerProvider;
+
+  /**
+   * NavHandler goes to the constructor. The NavigationHandler in navHandlerFieldProvider is a
+   * different type and is set later through the injector.
+   */
+  private final InstanceProvider<NavHandler> navHandlerProvider;
+
+  private final InstanceProvider<InfoBarController> infoBarManagerProvider;
+
+  private final InstanceProvider<AdjustAttributionTracker> adjustAttributionTrackerProvider;
+
+  private final InstanceProvider<AccountsApiService> accountsApiServiceProvider;
+
+  /**
+   * This second provider of the same type feeds the injected field, not the constructor. If the
+   * binding is unscoped, the view model may end up holding two different caches.
+   */
+  private final InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider2;
+
+  private final InstanceProvider<GroupRelationshipStore> groupRelationshipsCacheProvider2;
+
+  private final InstanceProvider<PreferencesManager> preferencesManagerProvider2;
+
+  private final InstanceProvider<AppStateManager> appStateManagerProvider;
+
+  private final InstanceProvider<SessionManager> sessionManagerProvider;
+
+  private final InstanceProvider<NavigationHandler> navHandlerFieldProvider;
+
+  @Override
+  public AlertsFollowedByViewModel get() {
+    // Only the first seven providers reach the constructor. The rest are applied after
+    // construction.
+    AlertsFollowedByViewModel instance = newInstance(interactorsProvider.get(), userRelationshipsCacheProvider.get(), groupRelationshipsCacheProvider.get(), preferencesManagerProvider.get(), navHandlerProvider.get(), infoBarManagerProvider.get(), adjustAttributionTrackerProvider.get());
+    // Setter injection runs after the constructor returns, so the constructor cannot see these
+    // values.
+    ViewModelInjector.setAccountsApiService(instance, accountsApiServiceProvider.get());
+    ViewModelInjector.setUserRelationshipsCache(instance, userRelationshipsCacheProvider2.get());
+    ViewModelInjector.setGroupRelationshipsCache(instance, groupRelationshipsCacheProvider2.get());
+    ViewModelInjector.setPreferencesManager(instance, preferencesManagerProvider2.get());
+    ViewModelInjector.setAppStateManager(instance, appStateManagerProvider.get());
+    ViewModelInjector.setSessionManager(instance, sessionManagerProvider.get());
+    ViewModelInjector.setNavHandlerField(instance, navHandlerFieldProvider.get());
+    // The instance is returned only after all seven setters have run. Returning it earlier would
+    // leave those base fields unset.
+    return instance;
+  }
+
+  private AlertsFollowedByViewModel_Factory(InstanceProvider<FollowActions> interactorsProvider,
+      InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      InstanceProvider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      InstanceProvider<PreferencesManager> preferencesManagerProvider,
+      InstanceProvider<NavHandler> navHandlerProvider, InstanceProvider<InfoBarController> infoBarManagerProvider,
+      InstanceProvider<AdjustAttributionTracker> adjustAttributionTrackerProvider,
+      InstanceProvider<AccountsApiService> accountsApiServiceProvider,
+      InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider2,
+      InstanceProvider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
+      InstanceProvider<PreferencesManager> preferencesManagerProvider2,
+      InstanceProvider<AppStateManager> appStateManagerProvider,
+      InstanceProvider<SessionManager> sessionManagerProvider,
+      InstanceProvider<NavigationHandler> navHandlerFieldProvider) {
+    this.interactorsProvider = interactorsProvider;
+    this.userRelationshipsCacheProvider = userRelationshipsCacheProvider;
+    this.groupRelationshipsCacheProvider = groupRelationshipsCacheProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.navHandlerProvider = navHandlerProvider;
+    this.infoBarManagerProvider = infoBarManagerProvider;
+    this.adjustAttributionTrackerProvider = adjustAttributionTrackerProvider;
+    this.accountsApiServiceProvider = accountsApiServiceProvider;
+    this.userRelationshipsCacheProvider2 = userRelationshipsCacheProvider2;
+    this.groupRelationshipsCacheProvider2 = groupRelationshipsCacheProvider2;
+    this.preferencesManagerProvider2 = preferencesManagerProvider2;
+    this.appStateManagerProvider = appStateManagerProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.navHandlerFieldProvider = navHandlerFieldProvider;
+  }
+
+  /**
+   * Some parameters share a type, such as userRelationshipsCacheProvider and
+   * userRelationshipsCacheProvider2, or preferencesManagerProvider and
+   * preferencesManagerProvider2. Swapping them still compiles but sends each provider to the wrong
+   * target.
+   */
+  public static AlertsFollowedByViewModel_Factory create(InstanceProvider<FollowActions> interactorsProvider,
+      InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      InstanceProvider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      InstanceProvider<PreferencesManager> preferencesManagerProvider,
+      InstanceProvider<NavHandler> navHandlerProvider, InstanceProvider<InfoBarController> infoBarManagerProvider,
+      InstanceProvider<AdjustAttributionTracker> adjustAttributionTrackerProvider,
+      InstanceProvider<AccountsApiService> accountsApiServiceProvider,
+      InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider2,
+      InstanceProvider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
+      InstanceProvider<PreferencesManager> preferencesManagerProvider2,
+      InstanceProvider<AppStateManager> appStateManagerProvider,
+      InstanceProvider<SessionManager> sessionManagerProvider,
+      InstanceProvider<NavigationHandler> navHandlerFieldProvider) {
+    return new AlertsFollowedByViewModel_Factory(interactorsProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, navHandlerProvider, infoBarManagerProvider, adjustAttributionTrackerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider2, groupRelationshipsCacheProvider2, preferencesManagerProvider2, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
+  }
+
+  /**
+   * This path covers construction only. The seven injector-set dependencies stay unset unless the
+   * caller sets them.
+   */
+  public static AlertsFollowedByViewModel newInstance(FollowActions interactors,
+      UserRelationshipsCache userRelationshipsCache,
+      GroupRelationshipStore groupRelationshipsCache, PreferencesManager preferencesManager,
+      NavHandler navHandler, InfoBarController infoBarManager,
+      AdjustAttributionTracker adjustAttributionTracker) {
+    return new AlertsFollowedByViewModel(interactors, userRelationshipsCache, groupRelationshipsCache, preferencesManager, navHandler, infoBarManager, adjustAttributionTracker);
+  }
+}

@@ -1,0 +1,44 @@
+package com.torletor.app.features.authenticator.signin.selnerel;
+
+import auth2.LoginUseCase;
+
+import auth2.PasswordResetUseCase;
+
+import selnerel.ResetPasswordInteractors;
+
+import oe.d_2;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ResetPasswordInteractors_Factory implements d_2 {
+  private final d_2 resetPasswordProvider;
+
+  private final d_2 loginWithCredentialsProvider;
+
+  // Both parameters are d_2, so swapping them compiles but fails at the casts in get().
+  private ResetPasswordInteractors_Factory(d_2 resetPasswordProvider,
+      d_2 loginWithCredentialsProvider) {
+    this.resetPasswordProvider = resetPasswordProvider;
+    this.loginWithCredentialsProvider = loginWithCredentialsProvider;
+  }
+
+  @Override
+  public ResetPasswordInteractors get() {
+    // There is no field injection here. Each call reads both d_2 values and returns a new
+    // instance.
+    return newInstance((PasswordResetUseCase) resetPasswordProvider.get(), (LoginUseCase) loginWithCredentialsProvider.get());
+  }
+
+  public static ResetPasswordInteractors_Factory create(
+      d_2 resetPasswordProvider,
+      d_2 loginWithCredentialsProvider) {
+    return new ResetPasswordInteractors_Factory(resetPasswordProvider, loginWithCredentialsProvider);
+  }
+
+  public static ResetPasswordInteractors newInstance(PasswordResetUseCase resetPassword,
+      LoginUseCase loginWithCredentials) {
+    return new ResetPasswordInteractors(resetPassword, loginWithCredentials);
+  }
+}

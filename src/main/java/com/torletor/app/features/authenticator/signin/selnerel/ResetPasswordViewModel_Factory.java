@@ -1,0 +1,155 @@
+package com.torletor.app.features.authenticator.signin.selnerel;
+
+import app.data.AccountManagerWrapper;
+
+import accounts.AccountsApiService;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import appstate.AppStateManager;
+
+import app.common.base.ViewModelInjector;
+
+import com.squareup.moshi.Moshi;
+
+import com.torletor.app.features.startup.TruthAppAuthStateManager;
+
+import selnerel.ResetPasswordInteractors;
+
+import selnerel.ResetPasswordViewModel;
+
+import app.groups.GroupRelationshipStore;
+
+import infobar.InfoBarManager;
+
+import navhost.NavEventHandler;
+
+import navigation.NavHandler;
+
+import oe.d_2;
+
+import app.preferences.PreferencesHolder;
+
+import app.preferences.PreferencesManager;
+
+import relationships.UserRelationshipsCache;
+
+import app.session.SessionManager;
+
+/**
+ * With raw d_2 fields, the casts below are the only type check, and a mismatch surfaces as
+ * ClassCastException from get().
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ResetPasswordViewModel_Factory implements d_2 {
+  // The first eight fields feed the constructor, and the last seven go through ViewModelInjector
+  // after construction.
+  private final d_2 savedStateHandleProvider;
+
+  // This field is cast to NavHandler for the constructor. navHandlerFieldProvider is a separate
+  // field that is cast to NavEventHandler for field injection.
+  private final d_2 navHandlerProvider;
+
+  private final d_2 infoBarManagerProvider;
+
+  private final d_2 accountManagerWrapperProvider;
+
+  private final d_2 truthAppAuthStateManagerProvider;
+
+  private final d_2 resetPasswordRepositoryProvider;
+
+  private final d_2 interactorsProvider;
+
+  private final d_2 moshiProvider;
+
+  private final d_2 accountsApiServiceProvider;
+
+  private final d_2 userRelationshipsCacheProvider;
+
+  private final d_2 groupRelationshipsCacheProvider;
+
+  private final d_2 preferencesManagerProvider;
+
+  private final d_2 appStateManagerProvider;
+
+  private final d_2 sessionManagerProvider;
+
+  private final d_2 navHandlerFieldProvider;
+
+  // There are fifteen parameters of one type, so the compiler cannot detect a swap. The order must
+  // match create(), the assignments and the positions used in get().
+  private ResetPasswordViewModel_Factory(d_2 savedStateHandleProvider,
+      d_2 navHandlerProvider, d_2 infoBarManagerProvider,
+      d_2 accountManagerWrapperProvider,
+      d_2 truthAppAuthStateManagerProvider,
+      d_2 resetPasswordRepositoryProvider,
+      d_2 interactorsProvider, d_2 moshiProvider,
+      d_2 accountsApiServiceProvider,
+      d_2 userRelationshipsCacheProvider,
+      d_2 groupRelationshipsCacheProvider,
+      d_2 preferencesManagerProvider,
+      d_2 appStateManagerProvider,
+      d_2 sessionManagerProvider,
+      d_2 navHandlerFieldProvider) {
+    this.savedStateHandleProvider = savedStateHandleProvider;
+    this.navHandlerProvider = navHandlerProvider;
+    this.infoBarManagerProvider = infoBarManagerProvider;
+    this.accountManagerWrapperProvider = accountManagerWrapperProvider;
+    this.truthAppAuthStateManagerProvider = truthAppAuthStateManagerProvider;
+    this.resetPasswordRepositoryProvider = resetPasswordRepositoryProvider;
+    this.interactorsProvider = interactorsProvider;
+    this.moshiProvider = moshiProvider;
+    this.accountsApiServiceProvider = accountsApiServiceProvider;
+    this.userRelationshipsCacheProvider = userRelationshipsCacheProvider;
+    this.groupRelationshipsCacheProvider = groupRelationshipsCacheProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.appStateManagerProvider = appStateManagerProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.navHandlerFieldProvider = navHandlerFieldProvider;
+  }
+
+  @Override
+  public ResetPasswordViewModel get() {
+    // Every call builds a new view model and calls get() once on each of the eight constructor d_2
+    // fields.
+    ResetPasswordViewModel instance = newInstance((SavedStateHandle) savedStateHandleProvider.get(), (NavHandler) navHandlerProvider.get(), (InfoBarManager) infoBarManagerProvider.get(), (AccountManagerWrapper) accountManagerWrapperProvider.get(), (TruthAppAuthStateManager) truthAppAuthStateManagerProvider.get(), (PreferencesHolder) resetPasswordRepositoryProvider.get(), (ResetPasswordInteractors) interactorsProvider.get(), (Moshi) moshiProvider.get());
+    // Injection starts only after the constructor returns, so none of these seven values exist
+    // during construction.
+    ViewModelInjector.setAccountsApiService(instance, (AccountsApiService) accountsApiServiceProvider.get());
+    ViewModelInjector.setUserRelationshipsCache(instance, (UserRelationshipsCache) userRelationshipsCacheProvider.get());
+    ViewModelInjector.setGroupRelationshipsCache(instance, (GroupRelationshipStore) groupRelationshipsCacheProvider.get());
+    ViewModelInjector.setPreferencesManager(instance, (PreferencesManager) preferencesManagerProvider.get());
+    ViewModelInjector.setAppStateManager(instance, (AppStateManager) appStateManagerProvider.get());
+    ViewModelInjector.setSessionManager(instance, (SessionManager) sessionManagerProvider.get());
+    ViewModelInjector.setNavHandlerField(instance, (NavEventHandler) navHandlerFieldProvider.get());
+    return instance;
+  }
+
+  // The argument order must match the private constructor exactly.
+  public static ResetPasswordViewModel_Factory create(d_2 savedStateHandleProvider,
+      d_2 navHandlerProvider, d_2 infoBarManagerProvider,
+      d_2 accountManagerWrapperProvider,
+      d_2 truthAppAuthStateManagerProvider,
+      d_2 resetPasswordRepositoryProvider,
+      d_2 interactorsProvider, d_2 moshiProvider,
+      d_2 accountsApiServiceProvider,
+      d_2 userRelationshipsCacheProvider,
+      d_2 groupRelationshipsCacheProvider,
+      d_2 preferencesManagerProvider,
+      d_2 appStateManagerProvider,
+      d_2 sessionManagerProvider,
+      d_2 navHandlerFieldProvider) {
+    return new ResetPasswordViewModel_Factory(savedStateHandleProvider, navHandlerProvider, infoBarManagerProvider, accountManagerWrapperProvider, truthAppAuthStateManagerProvider, resetPasswordRepositoryProvider, interactorsProvider, moshiProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
+  }
+
+  // This builds a view model without the seven fields that get() injects afterwards.
+  public static ResetPasswordViewModel newInstance(SavedStateHandle savedStateHandle, NavHandler navHandler,
+      InfoBarManager infoBarManager, AccountManagerWrapper accountManagerWrapper,
+      TruthAppAuthStateManager truthAppAuthStateManager, PreferencesHolder resetPasswordRepository,
+      ResetPasswordInteractors interactors, Moshi moshi) {
+    return new ResetPasswordViewModel(savedStateHandle, navHandler, infoBarManager, accountManagerWrapper, truthAppAuthStateManager, resetPasswordRepository, interactors, moshi);
+  }
+}

@@ -1,0 +1,12 @@
+package com.torletor.app.features.discover
+
+import com.torletor.app.data.models.TruthStatus
+import com.torletor.app.data.models.UserRelationship
+import network.Call2
+
+public suspend fun DiscoverViewModel.searchTruthsRelationships(truths: List<TruthStatus>): Call2<List<UserRelationship>> {
+    // Relationships are requested only for the account ids that truthsNextPage derives from the
+    // given posts.
+    val accountIds = truthsNextPage(truths)
+    return relationshipApi().fetchRelationships(accountIds)
+}

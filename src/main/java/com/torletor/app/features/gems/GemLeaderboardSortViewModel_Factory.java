@@ -1,0 +1,32 @@
+package com.torletor.app.features.gems;
+
+import app.gems.leaderboard.GemLeaderboardViewModel;
+import app.gems.leaderboard.GemsInteractors;
+import oe.d_2;
+
+/**
+ * Builds a GemLeaderboardViewModel from one GemsInteractors dependency and sets no fields
+ * afterward.
+ */
+public final class GemLeaderboardSortViewModel_Factory implements d_2 {
+  private final d_2 gemsInteractorsProvider;
+
+  private GemLeaderboardSortViewModel_Factory(d_2 gemsInteractorsProvider) {
+    this.gemsInteractorsProvider = gemsInteractorsProvider;
+  }
+
+  @Override
+  public GemLeaderboardViewModel get() {
+    // Each call fetches the interactors again and returns a new view model.
+    return newInstance((GemsInteractors) gemsInteractorsProvider.get());
+  }
+
+  public static GemLeaderboardSortViewModel_Factory create(
+      d_2 gemsInteractorsProvider) {
+    return new GemLeaderboardSortViewModel_Factory(gemsInteractorsProvider);
+  }
+
+  public static GemLeaderboardViewModel newInstance(GemsInteractors gemsInteractors) {
+    return new GemLeaderboardViewModel(gemsInteractors);
+  }
+}

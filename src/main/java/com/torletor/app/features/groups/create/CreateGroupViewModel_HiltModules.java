@@ -1,0 +1,26 @@
+package com.torletor.app.features.groups.create;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
+public final class CreateGroupViewModel_HiltModules {
+  private CreateGroupViewModel_HiltModules() {
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marks this view model as a key in Hilt's view model map; the returned true never varies.
+     */
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+}

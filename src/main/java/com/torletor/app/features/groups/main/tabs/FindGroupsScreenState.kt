@@ -1,0 +1,10 @@
+package com.torletor.app.features.groups.main.tabs
+
+/**
+ * Private to this file, so only code here can use these states.
+ */
+private enum class FindGroupsScreenState {
+    SUGGESTIONS,
+    RECENT_SEARCHES,
+    SEARCHING,
+}

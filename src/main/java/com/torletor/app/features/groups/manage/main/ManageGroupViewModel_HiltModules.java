@@ -1,0 +1,29 @@
+package com.torletor.app.features.groups.manage.main;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
+/**
+ * Holds only nested modules and is never instantiated.
+ */
+public final class ManageGroupViewModel_HiltModules {
+  private ManageGroupViewModel_HiltModules() {
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds this view model to the key set. The returned constant carries no state.
+     */
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+}

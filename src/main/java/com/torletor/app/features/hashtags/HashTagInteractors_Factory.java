@@ -1,0 +1,42 @@
+package com.torletor.app.features.hashtags;
+
+import di.InstanceFactory;
+
+import app.usecase.groups.GetGroupRelationships;
+import app.usecase.groups.UpdateGroupCache;
+
+import app.hashtags.HashTagInteractors;
+
+/**
+ * Returns a new HashTagInteractors on each get(). Both providers are queried once per call, in
+ * constructor-parameter order.
+ */
+public final class HashTagInteractors_Factory implements InstanceFactory<HashTagInteractors> {
+  private final InstanceFactory<UpdateGroupCache> updateGroupCacheProvider;
+
+  private final InstanceFactory<GetGroupRelationships> getGroupRelationshipsProvider;
+
+  private HashTagInteractors_Factory(InstanceFactory<UpdateGroupCache> updateGroupCacheProvider,
+      InstanceFactory<GetGroupRelationships> getGroupRelationshipsProvider) {
+    this.updateGroupCacheProvider = updateGroupCacheProvider;
+    this.getGroupRelationshipsProvider = getGroupRelationshipsProvider;
+  }
+
+  @Override
+  public HashTagInteractors get() {
+    return newInstance(updateGroupCacheProvider.get(), getGroupRelationshipsProvider.get());
+  }
+
+  public static HashTagInteractors_Factory create(
+      InstanceFactory<UpdateGroupCache> updateGroupCacheProvider,
+      InstanceFactory<GetGroupRelationships> getGroupRelationshipsProvider) {
+    // The private constructor makes create the only entry point. Providers are stored without null
+    // checks, so a null one fails later, at get().
+    return new HashTagInteractors_Factory(updateGroupCacheProvider, getGroupRelationshipsProvider);
+  }
+
+  public static HashTagInteractors newInstance(UpdateGroupCache updateGroupCache,
+      GetGroupRelationships getGroupRelationships) {
+    return new HashTagInteractors(updateGroupCache, getGroupRelationships);
+  }
+}

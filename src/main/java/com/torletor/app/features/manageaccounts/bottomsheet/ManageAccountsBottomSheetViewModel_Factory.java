@@ -1,0 +1,105 @@
+package com.torletor.app.features.manageaccounts.bottomsheet;
+
+import app.common.base.ViewModelInjector;
+
+import app.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel;
+
+import app.preferences.PreferencesManager;
+
+import app.session.SessionManager;
+
+import com.torletor.app.features.startup.TruthAppAuthStateManager;
+
+import navigation.NavHandler;
+
+import appstate.AppStateManager;
+
+import app.groups.GroupRelationshipStore;
+
+import accountsapi.AccountsApiService;
+
+import userrelationships.UserRelationshipsCache;
+
+import oe.d_2;
+
+/**
+ * Same two-stage build as the full-screen account factory, except the constructor takes only the
+ * auth state manager and no external scope.
+ */
+public final class ManageAccountsBottomSheetViewModel_Factory implements d_2<ManageAccountsBottomSheetViewModel> {
+  private final d_2<TruthAppAuthStateManager> truthAppAuthStateManagerProvider;
+
+  private final d_2<AccountsApiService> accountsApiServiceProvider;
+
+  private final d_2<UserRelationshipsCache> userRelationshipsCacheProvider;
+
+  private final d_2<GroupRelationshipStore> groupRelationshipsCacheProvider;
+
+  private final d_2<PreferencesManager> preferencesManagerProvider;
+
+  private final d_2<AppStateManager> appStateManagerProvider;
+
+  private final d_2<SessionManager> sessionManagerProvider;
+
+  private final d_2<NavHandler> navHandlerFieldProvider;
+
+  /**
+   * Private; create() is the only entry, and its parameter order maps one-to-one onto these
+   * fields.
+   */
+  private ManageAccountsBottomSheetViewModel_Factory(
+      d_2<TruthAppAuthStateManager> truthAppAuthStateManagerProvider,
+      d_2<AccountsApiService> accountsApiServiceProvider,
+      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
+      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      d_2<PreferencesManager> preferencesManagerProvider,
+      d_2<AppStateManager> appStateManagerProvider,
+      d_2<SessionManager> sessionManagerProvider,
+      d_2<NavHandler> navHandlerFieldProvider) {
+    this.truthAppAuthStateManagerProvider = truthAppAuthStateManagerProvider;
+    this.accountsApiServiceProvider = accountsApiServiceProvider;
+    this.userRelationshipsCacheProvider = userRelationshipsCacheProvider;
+    this.groupRelationshipsCacheProvider = groupRelationshipsCacheProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.appStateManagerProvider = appStateManagerProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.navHandlerFieldProvider = navHandlerFieldProvider;
+  }
+
+  @Override
+  public ManageAccountsBottomSheetViewModel get() {
+    // Each provider is queried afresh on every get() call, so two calls yield two separately built
+    // ViewModels.
+    ManageAccountsBottomSheetViewModel instance = newInstance(truthAppAuthStateManagerProvider.get());
+    // The seven setters follow construction, so none of these values is visible inside the
+    // ViewModel constructor.
+    ViewModelInjector.setAccountsApiService(instance, accountsApiServiceProvider.get());
+    ViewModelInjector.setUserRelationshipsCache(instance, userRelationshipsCacheProvider.get());
+    ViewModelInjector.setGroupRelationshipsCache(instance, groupRelationshipsCacheProvider.get());
+    ViewModelInjector.setPreferencesManager(instance, preferencesManagerProvider.get());
+    ViewModelInjector.setAppStateManager(instance, appStateManagerProvider.get());
+    ViewModelInjector.setSessionManager(instance, sessionManagerProvider.get());
+    ViewModelInjector.setNavHandlerField(instance, navHandlerFieldProvider.get());
+    return instance;
+  }
+
+  public static ManageAccountsBottomSheetViewModel_Factory create(
+      d_2<TruthAppAuthStateManager> truthAppAuthStateManagerProvider,
+      d_2<AccountsApiService> accountsApiServiceProvider,
+      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
+      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      d_2<PreferencesManager> preferencesManagerProvider,
+      d_2<AppStateManager> appStateManagerProvider,
+      d_2<SessionManager> sessionManagerProvider,
+      d_2<NavHandler> navHandlerFieldProvider) {
+    return new ManageAccountsBottomSheetViewModel_Factory(truthAppAuthStateManagerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
+  }
+
+  /**
+   * Builds without any setter values; only get() supplies them.
+   */
+  public static ManageAccountsBottomSheetViewModel newInstance(
+      TruthAppAuthStateManager truthAppAuthStateManager) {
+    return new ManageAccountsBottomSheetViewModel(truthAppAuthStateManager);
+  }
+}

@@ -1,0 +1,44 @@
+package com.torletor.app.features.mediaviewer.usecase;
+
+import app.mediaviewer.usecase.GetMediaViewerStatus;
+
+import app.data.repository.MediaViewerRepository;
+
+import timeline.TimelineRepository;
+
+import di.InstanceSource;
+
+/**
+ * Produces a new GetMediaViewerStatus on each get(), wired with the media viewer and timeline
+ * repositories.
+ */
+public final class GetMediaViewerStatus_Factory implements InstanceSource<GetMediaViewerStatus> {
+  private final InstanceSource<MediaViewerRepository> mediaViewerRepositoryProvider;
+
+  private final InstanceSource<TimelineRepository> timelineRepositoryProvider;
+
+  private GetMediaViewerStatus_Factory(
+      InstanceSource<MediaViewerRepository> mediaViewerRepositoryProvider,
+      InstanceSource<TimelineRepository> timelineRepositoryProvider) {
+    this.mediaViewerRepositoryProvider = mediaViewerRepositoryProvider;
+    this.timelineRepositoryProvider = timelineRepositoryProvider;
+  }
+
+  @Override
+  public GetMediaViewerStatus get() {
+    // Both sources are resolved on each call, so which repository instances are used depends on
+    // how those sources behave, not on this factory.
+    return newInstance(mediaViewerRepositoryProvider.get(), timelineRepositoryProvider.get());
+  }
+
+  public static GetMediaViewerStatus_Factory create(
+      InstanceSource<MediaViewerRepository> mediaViewerRepositoryProvider,
+      InstanceSource<TimelineRepository> timelineRepositoryProvider) {
+    return new GetMediaViewerStatus_Factory(mediaViewerRepositoryProvider, timelineRepositoryProvider);
+  }
+
+  public static GetMediaViewerStatus newInstance(MediaViewerRepository mediaViewerRepository,
+                                                TimelineRepository timelineRepository) {
+    return new GetMediaViewerStatus(mediaViewerRepository, timelineRepository);
+  }
+}

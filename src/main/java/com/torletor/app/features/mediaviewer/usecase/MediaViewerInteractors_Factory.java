@@ -1,0 +1,60 @@
+package com.torletor.app.features.mediaviewer.usecase;
+
+import app.mediaviewer.usecase.ClearMediaViewerCache;
+import app.mediaviewer.usecase.FetchChatMessageForMediaViewer;
+import app.mediaviewer.usecase.FetchStatusForMediaViewer;
+import app.mediaviewer.usecase.GetMediaViewerStatus;
+import app.mediaviewer.usecase.MediaViewerInteractors;
+
+import di.InstanceSource;
+
+/**
+ * Bundles the four media viewer use cases into one MediaViewerInteractors. Each get() makes a new
+ * bundle.
+ */
+public final class MediaViewerInteractors_Factory implements InstanceSource<MediaViewerInteractors> {
+  private final InstanceSource<FetchStatusForMediaViewer> fetchStatusForMediaViewerProvider;
+
+  private final InstanceSource<FetchChatMessageForMediaViewer> fetchChatMessageForMediaViewerProvider;
+
+  private final InstanceSource<GetMediaViewerStatus> getMediaViewerStatusProvider;
+
+  private final InstanceSource<ClearMediaViewerCache> clearMediaViewerCacheProvider;
+
+  private MediaViewerInteractors_Factory(
+      InstanceSource<FetchStatusForMediaViewer> fetchStatusForMediaViewerProvider,
+      InstanceSource<FetchChatMessageForMediaViewer> fetchChatMessageForMediaViewerProvider,
+      InstanceSource<GetMediaViewerStatus> getMediaViewerStatusProvider,
+      InstanceSource<ClearMediaViewerCache> clearMediaViewerCacheProvider) {
+    this.fetchStatusForMediaViewerProvider = fetchStatusForMediaViewerProvider;
+    this.fetchChatMessageForMediaViewerProvider = fetchChatMessageForMediaViewerProvider;
+    this.getMediaViewerStatusProvider = getMediaViewerStatusProvider;
+    this.clearMediaViewerCacheProvider = clearMediaViewerCacheProvider;
+  }
+
+  @Override
+  public MediaViewerInteractors get() {
+    // Every use case source is asked again here, so each bundle gets its own use case instances
+    // unless those sources return shared ones. The order must match the constructor: fetch status,
+    // fetch chat message, get status, clear cache.
+    return newInstance(fetchStatusForMediaViewerProvider.get(), fetchChatMessageForMediaViewerProvider.get(), getMediaViewerStatusProvider.get(), clearMediaViewerCacheProvider.get());
+  }
+
+  /**
+   * Only stores the sources. None of them is resolved until get() runs.
+   */
+  public static MediaViewerInteractors_Factory create(
+      InstanceSource<FetchStatusForMediaViewer> fetchStatusForMediaViewerProvider,
+      InstanceSource<FetchChatMessageForMediaViewer> fetchChatMessageForMediaViewerProvider,
+      InstanceSource<GetMediaViewerStatus> getMediaViewerStatusProvider,
+      InstanceSource<ClearMediaViewerCache> clearMediaViewerCacheProvider) {
+    return new MediaViewerInteractors_Factory(fetchStatusForMediaViewerProvider, fetchChatMessageForMediaViewerProvider, getMediaViewerStatusProvider, clearMediaViewerCacheProvider);
+  }
+
+  public static MediaViewerInteractors newInstance(
+      FetchStatusForMediaViewer fetchStatusForMediaViewer,
+      FetchChatMessageForMediaViewer fetchChatMessageForMediaViewer,
+      GetMediaViewerStatus getMediaViewerStatus, ClearMediaViewerCache clearMediaViewerCache) {
+    return new MediaViewerInteractors(fetchStatusForMediaViewer, fetchChatMessageForMediaViewer, getMediaViewerStatus, clearMediaViewerCache);
+  }
+}

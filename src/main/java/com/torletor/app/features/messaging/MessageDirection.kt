@@ -1,0 +1,9 @@
+package com.torletor.app.features.messaging
+
+/**
+ * The constants are PascalCase, so name() returns "Inbound" and "Outbound".
+ */
+enum class MessageDirection {
+    Inbound,
+    Outbound
+}

@@ -1,0 +1,115 @@
+package com.torletor.app.features.messaging.chat.chatmessagebottomsheet;
+
+import app.chat.menu.ChatMessageBottomSheetViewModel;
+
+import app.chat.interactors.ChatMessageBottomSheetInteractors;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import infobar.InfoBarController;
+
+import app.common.base.ViewModelInjector;
+
+import app.groups.GroupRelationshipStore;
+
+import app.session.SessionManager;
+
+import app.preferences.PreferencesManager;
+
+import appstate.AppStateManager;
+
+import userrelationships.UserRelationshipsCache;
+
+import accounts.AccountsApiService;
+
+import navigation.Navigator;
+
+import di.InstanceSource;
+
+/**
+ * Uses the same two-stage build as the chat view model: three constructor values, then seven
+ * members set on the created instance.
+ */
+public final class ChatMessageBottomSheetViewModel_Factory implements InstanceSource<ChatMessageBottomSheetViewModel> {
+  private final InstanceSource<SavedStateHandle> savedStateHandleProvider;
+
+  private final InstanceSource<ChatMessageBottomSheetInteractors> interactorsProvider;
+
+  private final InstanceSource<InfoBarController> infoBarManagerProvider;
+
+  private final InstanceSource<AccountsApiService> accountsApiServiceProvider;
+
+  private final InstanceSource<UserRelationshipsCache> userRelationshipsCacheProvider;
+
+  private final InstanceSource<GroupRelationshipStore> groupRelationshipsCacheProvider;
+
+  private final InstanceSource<PreferencesManager> preferencesManagerProvider;
+
+  private final InstanceSource<AppStateManager> appStateManagerProvider;
+
+  private final InstanceSource<SessionManager> sessionManagerProvider;
+
+  private final InstanceSource<Navigator> navHandlerFieldProvider;
+
+  private ChatMessageBottomSheetViewModel_Factory(InstanceSource<SavedStateHandle> savedStateHandleProvider,
+      InstanceSource<ChatMessageBottomSheetInteractors> interactorsProvider,
+      InstanceSource<InfoBarController> infoBarManagerProvider,
+      InstanceSource<AccountsApiService> accountsApiServiceProvider,
+      InstanceSource<UserRelationshipsCache> userRelationshipsCacheProvider,
+      InstanceSource<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      InstanceSource<PreferencesManager> preferencesManagerProvider,
+      InstanceSource<AppStateManager> appStateManagerProvider,
+      InstanceSource<SessionManager> sessionManagerProvider,
+      InstanceSource<Navigator> navHandlerFieldProvider) {
+    this.savedStateHandleProvider = savedStateHandleProvider;
+    this.interactorsProvider = interactorsProvider;
+    this.infoBarManagerProvider = infoBarManagerProvider;
+    this.accountsApiServiceProvider = accountsApiServiceProvider;
+    this.userRelationshipsCacheProvider = userRelationshipsCacheProvider;
+    this.groupRelationshipsCacheProvider = groupRelationshipsCacheProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.appStateManagerProvider = appStateManagerProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.navHandlerFieldProvider = navHandlerFieldProvider;
+  }
+
+  @Override
+  public ChatMessageBottomSheetViewModel get() {
+    // The seven values below are not available while the ChatMessageBottomSheetViewModel
+    // constructor runs. They are set only after it returns.
+    ChatMessageBottomSheetViewModel instance = newInstance(savedStateHandleProvider.get(), interactorsProvider.get(), infoBarManagerProvider.get());
+    // Injection order is fixed. If any source throws, the partly configured instance is dropped
+    // rather than returned.
+    ViewModelInjector.injectAccountsApiService(instance, accountsApiServiceProvider.get());
+    ViewModelInjector.injectUserRelationshipsCache(instance, userRelationshipsCacheProvider.get());
+    ViewModelInjector.injectGroupRelationshipsCache(instance, groupRelationshipsCacheProvider.get());
+    ViewModelInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
+    ViewModelInjector.injectAppStateManager(instance, appStateManagerProvider.get());
+    ViewModelInjector.injectSessionManager(instance, sessionManagerProvider.get());
+    ViewModelInjector.injectNavHandlerField(instance, navHandlerFieldProvider.get());
+    return instance;
+  }
+
+  public static ChatMessageBottomSheetViewModel_Factory create(
+      InstanceSource<SavedStateHandle> savedStateHandleProvider,
+      InstanceSource<ChatMessageBottomSheetInteractors> interactorsProvider,
+      InstanceSource<InfoBarController> infoBarManagerProvider,
+      InstanceSource<AccountsApiService> accountsApiServiceProvider,
+      InstanceSource<UserRelationshipsCache> userRelationshipsCacheProvider,
+      InstanceSource<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      InstanceSource<PreferencesManager> preferencesManagerProvider,
+      InstanceSource<AppStateManager> appStateManagerProvider,
+      InstanceSource<SessionManager> sessionManagerProvider,
+      InstanceSource<Navigator> navHandlerFieldProvider) {
+    return new ChatMessageBottomSheetViewModel_Factory(savedStateHandleProvider, interactorsProvider, infoBarManagerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
+  }
+
+  /**
+   * Returns a view model with only the three constructor values. The seven injected members are
+   * not set here.
+   */
+  public static ChatMessageBottomSheetViewModel newInstance(SavedStateHandle savedStateHandle,
+      ChatMessageBottomSheetInteractors interactors, InfoBarController infoBarManager) {
+    return new ChatMessageBottomSheetViewModel(savedStateHandle, interactors, infoBarManager);
+  }
+}

@@ -1,0 +1,11 @@
+package com.torletor.app.features.messaging.inbox
+
+class LoadMoreSearchMessagesFetcher(
+    private val model: MessagesInboxViewModel,
+    private val query: String,
+) {
+    /**
+     * The query is fixed at construction, and no cursor is passed.
+     */
+    suspend fun fetch() = model.messagesApiService.searchMessages(query)
+}

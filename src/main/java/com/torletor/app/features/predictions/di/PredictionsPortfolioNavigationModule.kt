@@ -1,0 +1,5 @@
+package com.torletor.app.features.predictions.di
+
+interface PredictionsPortfolioNavigationModule {
+
+}

@@ -1,0 +1,123 @@
+package com.torletor.app.features.predictions.eventdetails;
+
+import app.preferences.PreferencesManager;
+
+import app.navhost.NavHandler;
+
+import subscription.SubscriptionService;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import app.data.StatusEventEmitter;
+
+import app.predictions.eventdetails.EventDetailsViewModel;
+
+import eventdetails.EventDetailsInteractors;
+
+import di.Provider;
+
+import app.repository.ApiRepository;
+
+import app.feed2.FeedNavigationCallbacks;
+
+import app.feed2.FeedResources;
+
+import infobar.InfoBarController;
+
+import app.video.VideoManager;
+
+/**
+ * Supplies EventDetailsViewModel from eleven dependencies. Some field names differ from their
+ * types: pollingManagerProvider holds a SubscriptionService and timelineInteractorsProvider holds
+ * an ApiRepository. When rewiring, match by type rather than by name.
+ */
+public final class EventDetailsViewModel_Factory implements Provider<EventDetailsViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
+
+  private final Provider<EventDetailsInteractors> interactorsProvider;
+
+  private final Provider<SubscriptionService> pollingManagerProvider;
+
+  private final Provider<StatusEventEmitter> statusUpdateServiceProvider;
+
+  private final Provider<InfoBarController> infoBarManagerProvider;
+
+  private final Provider<VideoManager> videoManagerProvider;
+
+  private final Provider<ApiRepository> timelineInteractorsProvider;
+
+  private final Provider<FeedNavigationCallbacks> navigationCallbacksProvider;
+
+  private final Provider<FeedResources> resourcesProvider;
+
+  private final Provider<PreferencesManager> preferencesManagerProvider;
+
+  private final Provider<NavHandler> navHandlerProvider;
+
+  /**
+   * The parameter order here, in create() and in newInstance() must stay aligned. All eleven types
+   * differ, so a swapped pair fails to compile rather than passing the wrong object. That
+   * protection ends once two parameters share a type.
+   */
+  private EventDetailsViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<EventDetailsInteractors> interactorsProvider,
+      Provider<SubscriptionService> pollingManagerProvider,
+      Provider<StatusEventEmitter> statusUpdateServiceProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<VideoManager> videoManagerProvider,
+      Provider<ApiRepository> timelineInteractorsProvider,
+      Provider<FeedNavigationCallbacks> navigationCallbacksProvider,
+      Provider<FeedResources> resourcesProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<NavHandler> navHandlerProvider) {
+    this.savedStateHandleProvider = savedStateHandleProvider;
+    this.interactorsProvider = interactorsProvider;
+    this.pollingManagerProvider = pollingManagerProvider;
+    this.statusUpdateServiceProvider = statusUpdateServiceProvider;
+    this.infoBarManagerProvider = infoBarManagerProvider;
+    this.videoManagerProvider = videoManagerProvider;
+    this.timelineInteractorsProvider = timelineInteractorsProvider;
+    this.navigationCallbacksProvider = navigationCallbacksProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.navHandlerProvider = navHandlerProvider;
+  }
+
+  @Override
+  public EventDetailsViewModel get() {
+    // Java evaluates these arguments left to right. Every call asks all eleven providers again, in
+    // declaration order. Whether a dependency is shared or new depends on each provider, not on
+    // this method.
+    return newInstance(savedStateHandleProvider.get(), interactorsProvider.get(), pollingManagerProvider.get(), statusUpdateServiceProvider.get(), infoBarManagerProvider.get(), videoManagerProvider.get(), timelineInteractorsProvider.get(), navigationCallbacksProvider.get(), resourcesProvider.get(), preferencesManagerProvider.get(), navHandlerProvider.get());
+  }
+
+  /**
+   * Wraps the given providers without calling them. Nothing is resolved until get().
+   */
+  public static EventDetailsViewModel_Factory create(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<EventDetailsInteractors> interactorsProvider,
+      Provider<SubscriptionService> pollingManagerProvider,
+      Provider<StatusEventEmitter> statusUpdateServiceProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<VideoManager> videoManagerProvider,
+      Provider<ApiRepository> timelineInteractorsProvider,
+      Provider<FeedNavigationCallbacks> navigationCallbacksProvider,
+      Provider<FeedResources> resourcesProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<NavHandler> navHandlerProvider) {
+    return new EventDetailsViewModel_Factory(savedStateHandleProvider, interactorsProvider, pollingManagerProvider, statusUpdateServiceProvider, infoBarManagerProvider, videoManagerProvider, timelineInteractorsProvider, navigationCallbacksProvider, resourcesProvider, preferencesManagerProvider, navHandlerProvider);
+  }
+
+  /**
+   * Skips the providers. Arguments pass unchanged and in the same order to the
+   * EventDetailsViewModel constructor.
+   */
+  public static EventDetailsViewModel newInstance(SavedStateHandle savedStateHandle,
+      EventDetailsInteractors interactors, SubscriptionService pollingManager,
+      StatusEventEmitter statusUpdateService, InfoBarController infoBarManager,
+      VideoManager videoManager, ApiRepository timelineInteractors,
+      FeedNavigationCallbacks navigationCallbacks, FeedResources resources,
+      PreferencesManager preferencesManager, NavHandler navHandler) {
+    return new EventDetailsViewModel(savedStateHandle, interactors, pollingManager, statusUpdateService, infoBarManager, videoManager, timelineInteractors, navigationCallbacks, resources, preferencesManager, navHandler);
+  }
+}

@@ -1,0 +1,6 @@
+package com.torletor.app.features.predictions.group
+
+enum class SytaToProfileTabType {
+    CONVERSATIONS,
+    EVENTS
+}

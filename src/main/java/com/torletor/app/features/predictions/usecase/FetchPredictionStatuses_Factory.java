@@ -1,0 +1,34 @@
+package com.torletor.app.features.predictions.usecase;
+
+import app.valvolin.PredictionApi;
+
+import oe.d_2;
+
+import app.predictions.usecase.FetchPredictionStatuses;
+
+/**
+ * Supplies a FetchPredictionStatuses backed by the PredictionApi that
+ * predictionsRepositoryProvider holds. Every get() call builds a fresh instance.
+ */
+public final class FetchPredictionStatuses_Factory implements d_2 {
+  private final d_2 predictionsRepositoryProvider;
+
+  private FetchPredictionStatuses_Factory(d_2 predictionsRepositoryProvider) {
+    this.predictionsRepositoryProvider = predictionsRepositoryProvider;
+  }
+
+  @Override
+  public FetchPredictionStatuses get() {
+    // If the held value is not a PredictionApi, this cast throws ClassCastException.
+    return newInstance((PredictionApi) predictionsRepositoryProvider.get());
+  }
+
+  public static FetchPredictionStatuses_Factory create(
+      d_2 predictionsRepositoryProvider) {
+    return new FetchPredictionStatuses_Factory(predictionsRepositoryProvider);
+  }
+
+  public static FetchPredictionStatuses newInstance(PredictionApi predictionsRepository) {
+    return new FetchPredictionStatuses(predictionsRepository);
+  }
+}

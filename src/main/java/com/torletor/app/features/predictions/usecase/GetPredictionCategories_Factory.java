@@ -1,0 +1,34 @@
+package com.torletor.app.features.predictions.usecase;
+
+import app.valvolin.PredictionApi;
+
+import oe.d_2;
+
+import app.predictions.usecase.PredictionCategoriesFlow;
+
+/**
+ * Supplies a PredictionCategoriesFlow backed by the PredictionApi that
+ * predictionsRepositoryProvider holds. Every get() call builds a fresh instance.
+ */
+public final class GetPredictionCategories_Factory implements d_2 {
+  private final d_2 predictionsRepositoryProvider;
+
+  private GetPredictionCategories_Factory(d_2 predictionsRepositoryProvider) {
+    this.predictionsRepositoryProvider = predictionsRepositoryProvider;
+  }
+
+  @Override
+  public PredictionCategoriesFlow get() {
+    // If the held value is not a PredictionApi, this cast throws ClassCastException.
+    return newInstance((PredictionApi) predictionsRepositoryProvider.get());
+  }
+
+  public static GetPredictionCategories_Factory create(
+      d_2 predictionsRepositoryProvider) {
+    return new GetPredictionCategories_Factory(predictionsRepositoryProvider);
+  }
+
+  public static PredictionCategoriesFlow newInstance(PredictionApi predictionsRepository) {
+    return new PredictionCategoriesFlow(predictionsRepository);
+  }
+}

@@ -1,0 +1,34 @@
+package com.torletor.app.features.predictions.usecase;
+
+import app.valvolin.PredictionApi;
+
+import oe.d_2;
+
+import app.predictions.usecase.PredictionStatusesFlow;
+
+/**
+ * Supplies a PredictionStatusesFlow backed by the PredictionApi that predictionsRepositoryProvider
+ * holds. Every get() call builds a fresh instance.
+ */
+public final class GetPredictionStatuses_Factory implements d_2 {
+  private final d_2 predictionsRepositoryProvider;
+
+  private GetPredictionStatuses_Factory(d_2 predictionsRepositoryProvider) {
+    this.predictionsRepositoryProvider = predictionsRepositoryProvider;
+  }
+
+  @Override
+  public PredictionStatusesFlow get() {
+    // If the held value is not a PredictionApi, this cast throws ClassCastException.
+    return newInstance((PredictionApi) predictionsRepositoryProvider.get());
+  }
+
+  public static GetPredictionStatuses_Factory create(
+      d_2 predictionsRepositoryProvider) {
+    return new GetPredictionStatuses_Factory(predictionsRepositoryProvider);
+  }
+
+  public static PredictionStatusesFlow newInstance(PredictionApi predictionsRepository) {
+    return new PredictionStatusesFlow(predictionsRepository);
+  }
+}

@@ -1,0 +1,35 @@
+package com.torletor.app.features.predictions.usecase;
+
+import oe.d_2;
+
+import app.predictions.usecase.ToggleDravaTiaPredictionStatus;
+
+import timeline.TimelineRepository;
+
+/**
+ * Supplies a ToggleDravaTiaPredictionStatus backed by the TimelineRepository that
+ * timelineRepositoryProvider holds. Every get() call builds a fresh instance.
+ */
+public final class ToggleDravaTiaPredictionStatus_Factory implements d_2 {
+  private final d_2 timelineRepositoryProvider;
+
+  private ToggleDravaTiaPredictionStatus_Factory(
+      d_2 timelineRepositoryProvider) {
+    this.timelineRepositoryProvider = timelineRepositoryProvider;
+  }
+
+  @Override
+  public ToggleDravaTiaPredictionStatus get() {
+    // If the held value is not a TimelineRepository, this cast throws ClassCastException.
+    return newInstance((TimelineRepository) timelineRepositoryProvider.get());
+  }
+
+  public static ToggleDravaTiaPredictionStatus_Factory create(
+      d_2 timelineRepositoryProvider) {
+    return new ToggleDravaTiaPredictionStatus_Factory(timelineRepositoryProvider);
+  }
+
+  public static ToggleDravaTiaPredictionStatus newInstance(TimelineRepository timelineRepository) {
+    return new ToggleDravaTiaPredictionStatus(timelineRepository);
+  }
+}

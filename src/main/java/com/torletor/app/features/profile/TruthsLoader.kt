@@ -1,0 +1,16 @@
+package com.torletor.app.features.profile
+
+import com.torletor.core.data.models.TorleTorUser
+import kotlinx.coroutines.CoroutineScope
+
+internal class TruthsLoader(
+    private val model: UserProfileViewModel,
+    private val user: TorleTorUser,
+) {
+    /**
+     * Always asks for a full reload of this user's truths, keyed by user id.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        model.fetchTruths(user.userId, reload = true)
+    }
+}

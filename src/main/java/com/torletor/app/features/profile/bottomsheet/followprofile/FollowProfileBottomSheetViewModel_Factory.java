@@ -1,0 +1,114 @@
+package com.torletor.app.features.profile.bottomsheet.followprofile;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import accounts.AccountsApiService;
+import appstate.AppStateManager;
+import app.common.base.ViewModelInjector;
+import di.DependencyProvider;
+import app.followprofile.FollowProfileViewModel;
+import app.groups.GroupRelationshipStore;
+import infobar.InfoBarManager;
+import navigation.Navigator;
+import app.preferences.PreferencesManager;
+import relationships.UserRelationshipsCache;
+import app.session.SessionManager;
+
+/**
+ * Builds a FollowProfileViewModel even though the class name says bottom sheet. Three dependencies
+ * go to the constructor, then seven are set through ViewModelInjector.
+ */
+public final class FollowProfileBottomSheetViewModel_Factory implements DependencyProvider<FollowProfileViewModel> {
+  private final DependencyProvider<SavedStateHandle> savedStateHandleProvider;
+
+  private final DependencyProvider<AccountsApiService> accountsApiServiceProvider;
+
+  private final DependencyProvider<InfoBarManager> infoBarManagerProvider;
+
+  /**
+   * This second AccountsApiService provider feeds injection, not the constructor. The two may
+   * yield different instances depending on the binding.
+   */
+  private final DependencyProvider<AccountsApiService> accountsApiServiceProvider2;
+
+  private final DependencyProvider<UserRelationshipsCache> userRelationshipsCacheProvider;
+
+  private final DependencyProvider<GroupRelationshipStore> groupRelationshipsCacheProvider;
+
+  private final DependencyProvider<PreferencesManager> preferencesManagerProvider;
+
+  private final DependencyProvider<AppStateManager> appStateManagerProvider;
+
+  private final DependencyProvider<SessionManager> sessionManagerProvider;
+
+  private final DependencyProvider<Navigator> navHandlerFieldProvider;
+
+  /**
+   * Construction goes through create(). The two AccountsApiService parameters share a type, so
+   * swapping them compiles but sends the constructor's provider to injection and the reverse.
+   */
+  private FollowProfileBottomSheetViewModel_Factory(
+      DependencyProvider<SavedStateHandle> savedStateHandleProvider,
+      DependencyProvider<AccountsApiService> accountsApiServiceProvider,
+      DependencyProvider<InfoBarManager> infoBarManagerProvider,
+      DependencyProvider<AccountsApiService> accountsApiServiceProvider2,
+      DependencyProvider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      DependencyProvider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      DependencyProvider<PreferencesManager> preferencesManagerProvider,
+      DependencyProvider<AppStateManager> appStateManagerProvider,
+      DependencyProvider<SessionManager> sessionManagerProvider,
+      DependencyProvider<Navigator> navHandlerFieldProvider) {
+    this.savedStateHandleProvider = savedStateHandleProvider;
+    this.accountsApiServiceProvider = accountsApiServiceProvider;
+    this.infoBarManagerProvider = infoBarManagerProvider;
+    this.accountsApiServiceProvider2 = accountsApiServiceProvider2;
+    this.userRelationshipsCacheProvider = userRelationshipsCacheProvider;
+    this.groupRelationshipsCacheProvider = groupRelationshipsCacheProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.appStateManagerProvider = appStateManagerProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.navHandlerFieldProvider = navHandlerFieldProvider;
+  }
+
+  @Override
+  public FollowProfileViewModel get() {
+    // Each call builds a new view model and resolves every provider again. If a provider throws,
+    // get() fails without returning an instance.
+    FollowProfileViewModel instance = newInstance(savedStateHandleProvider.get(), accountsApiServiceProvider.get(), infoBarManagerProvider.get());
+    // These members are set only after the constructor returns, so the constructor cannot rely on
+    // them.
+    ViewModelInjector.injectAccountsApiService(instance, accountsApiServiceProvider2.get());
+    ViewModelInjector.injectUserRelationshipsCache(instance, userRelationshipsCacheProvider.get());
+    ViewModelInjector.injectGroupRelationshipsCache(instance, groupRelationshipsCacheProvider.get());
+    ViewModelInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
+    ViewModelInjector.injectAppStateManager(instance, appStateManagerProvider.get());
+    ViewModelInjector.injectSessionManager(instance, sessionManagerProvider.get());
+    ViewModelInjector.injectNavHandlerField(instance, navHandlerFieldProvider.get());
+    return instance;
+  }
+
+  public static FollowProfileBottomSheetViewModel_Factory create(
+      DependencyProvider<SavedStateHandle> savedStateHandleProvider,
+      DependencyProvider<AccountsApiService> accountsApiServiceProvider,
+      DependencyProvider<InfoBarManager> infoBarManagerProvider,
+      DependencyProvider<AccountsApiService> accountsApiServiceProvider2,
+      DependencyProvider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      DependencyProvider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      DependencyProvider<PreferencesManager> preferencesManagerProvider,
+      DependencyProvider<AppStateManager> appStateManagerProvider,
+      DependencyProvider<SessionManager> sessionManagerProvider,
+      DependencyProvider<Navigator> navHandlerFieldProvider) {
+    // Only stores the providers. Argument order must match the constructor, because the two
+    // AccountsApiService providers cannot be told apart by type.
+    return new FollowProfileBottomSheetViewModel_Factory(savedStateHandleProvider, accountsApiServiceProvider, infoBarManagerProvider, accountsApiServiceProvider2, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
+  }
+
+  /**
+   * Sets only the three constructor dependencies. A view model made here lacks the seven members
+   * that get() injects.
+   */
+  public static FollowProfileViewModel newInstance(SavedStateHandle savedStateHandle,
+      AccountsApiService accountsApiService, InfoBarManager infoBarManager) {
+    return new FollowProfileViewModel(savedStateHandle, accountsApiService, infoBarManager);
+  }
+}

@@ -1,0 +1,134 @@
+package com.torletor.app.features.profile.followerandfollowing;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import api.AccountsApiService;
+import appstate.AppStateManager;
+import attribution.AdjustAttributionTracker;
+import app.common.base.ViewModelInjector;
+import app.profile.followers.FollowUseCases;
+import app.cyvevio.CyveVioViewModel;
+import app.groups.GroupRelationshipStore;
+import infobar.InfoBarController;
+import app.support2.Logger2;
+import navigation.NavHandler;
+import oe.d_2;
+import app.preferences.PreferencesManager;
+import relationships.UserRelationshipsCache;
+import app.session.SessionManager;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation"
+})
+public final class CyveVioViewModel_Factory implements d_2<CyveVioViewModel> {
+  private final d_2<SavedStateHandle> savedStateHandleProvider;
+
+  private final d_2<SessionManager> sessionManagerProvider;
+
+  private final d_2<UserRelationshipsCache> userRelationshipsCacheProvider;
+
+  private final d_2<Logger2> firebaseLoggerProvider;
+
+  private final d_2<InfoBarController> infoBarManagerProvider;
+
+  private final d_2<FollowUseCases> interactorsProvider;
+
+  private final d_2<AdjustAttributionTracker> adjustAttributionTrackerProvider;
+
+  private final d_2<AccountsApiService> accountsApiServiceProvider;
+
+  // SessionManager and UserRelationshipsCache each have two sources: the first feeds the
+  // constructor, the second only the inject call. AccountsApiService and GroupRelationshipStore
+  // reach the view model only through injection.
+  private final d_2<UserRelationshipsCache> userRelationshipsCacheProvider2;
+
+  private final d_2<GroupRelationshipStore> groupRelationshipsCacheProvider;
+
+  private final d_2<PreferencesManager> preferencesManagerProvider;
+
+  private final d_2<AppStateManager> appStateManagerProvider;
+
+  private final d_2<SessionManager> sessionManagerProvider2;
+
+  private final d_2<NavHandler> navHandlerFieldProvider;
+
+  private CyveVioViewModel_Factory(d_2<SavedStateHandle> savedStateHandleProvider,
+      d_2<SessionManager> sessionManagerProvider,
+      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
+      d_2<Logger2> firebaseLoggerProvider,
+      d_2<InfoBarController> infoBarManagerProvider,
+      d_2<FollowUseCases> interactorsProvider,
+      d_2<AdjustAttributionTracker> adjustAttributionTrackerProvider,
+      d_2<AccountsApiService> accountsApiServiceProvider,
+      d_2<UserRelationshipsCache> userRelationshipsCacheProvider2,
+      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      d_2<PreferencesManager> preferencesManagerProvider,
+      d_2<AppStateManager> appStateManagerProvider,
+      d_2<SessionManager> sessionManagerProvider2,
+      d_2<NavHandler> navHandlerFieldProvider) {
+    this.savedStateHandleProvider = savedStateHandleProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.userRelationshipsCacheProvider = userRelationshipsCacheProvider;
+    this.firebaseLoggerProvider = firebaseLoggerProvider;
+    this.infoBarManagerProvider = infoBarManagerProvider;
+    this.interactorsProvider = interactorsProvider;
+    this.adjustAttributionTrackerProvider = adjustAttributionTrackerProvider;
+    this.accountsApiServiceProvider = accountsApiServiceProvider;
+    this.userRelationshipsCacheProvider2 = userRelationshipsCacheProvider2;
+    this.groupRelationshipsCacheProvider = groupRelationshipsCacheProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.appStateManagerProvider = appStateManagerProvider;
+    this.sessionManagerProvider2 = sessionManagerProvider2;
+    this.navHandlerFieldProvider = navHandlerFieldProvider;
+  }
+
+  @Override
+  public CyveVioViewModel get() {
+    // Every get() calls get() on all fourteen fields and returns a new view model. Injection
+    // follows construction, so the constructor body cannot see the injected values.
+    CyveVioViewModel instance = newInstance(savedStateHandleProvider.get(), sessionManagerProvider.get(), userRelationshipsCacheProvider.get(), firebaseLoggerProvider.get(), infoBarManagerProvider.get(), interactorsProvider.get(), adjustAttributionTrackerProvider.get());
+    ViewModelInjector.injectAccountsApiService(instance, accountsApiServiceProvider.get());
+    ViewModelInjector.injectUserRelationshipsCache(instance, userRelationshipsCacheProvider2.get());
+    ViewModelInjector.injectGroupRelationshipsCache(instance, groupRelationshipsCacheProvider.get());
+    ViewModelInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
+    ViewModelInjector.injectAppStateManager(instance, appStateManagerProvider.get());
+    ViewModelInjector.injectSessionManager(instance, sessionManagerProvider2.get());
+    ViewModelInjector.injectNavHandlerField(instance, navHandlerFieldProvider.get());
+    return instance;
+  }
+
+  // Arguments are positional. The two SessionManager and the two UserRelationshipsCache parameters
+  // share a type, so swapping either pair compiles yet feeds the constructor and the injected
+  // field from the wrong source.
+  public static CyveVioViewModel_Factory create(
+      d_2<SavedStateHandle> savedStateHandleProvider,
+      d_2<SessionManager> sessionManagerProvider,
+      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
+      d_2<Logger2> firebaseLoggerProvider,
+      d_2<InfoBarController> infoBarManagerProvider,
+      d_2<FollowUseCases> interactorsProvider,
+      d_2<AdjustAttributionTracker> adjustAttributionTrackerProvider,
+      d_2<AccountsApiService> accountsApiServiceProvider,
+      d_2<UserRelationshipsCache> userRelationshipsCacheProvider2,
+      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      d_2<PreferencesManager> preferencesManagerProvider,
+      d_2<AppStateManager> appStateManagerProvider,
+      d_2<SessionManager> sessionManagerProvider2,
+      d_2<NavHandler> navHandlerFieldProvider) {
+    return new CyveVioViewModel_Factory(savedStateHandleProvider, sessionManagerProvider, userRelationshipsCacheProvider, firebaseLoggerProvider, infoBarManagerProvider, interactorsProvider, adjustAttributionTrackerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider2, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider2, navHandlerFieldProvider);
+  }
+
+  // Uses the constructor arguments only; the caller must supply the SavedStateHandle. A view model
+  // built here gets none of the seven values set in get().
+  public static CyveVioViewModel newInstance(SavedStateHandle savedStateHandle,
+      SessionManager sessionManager, UserRelationshipsCache userRelationshipsCache,
+      Logger2 firebaseLogger, InfoBarController infoBarManager, FollowUseCases interactors,
+      AdjustAttributionTracker adjustAttributionTracker) {
+    return new CyveVioViewModel(savedStateHandle, sessionManager, userRelationshipsCache, firebaseLogger, infoBarManager, interactors, adjustAttributionTracker);
+  }
+}

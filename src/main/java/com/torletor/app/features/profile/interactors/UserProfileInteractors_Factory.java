@@ -1,0 +1,53 @@
+package com.torletor.app.features.profile.interactors;
+
+import app.userprofile.interactors.UserProfileInteractors;
+
+import app.usecase.groups.GetGroupRelationships;
+import app.usecase.groups.UpdateGroupCache;
+
+import app.usecase.status.StatusCacheUpdater;
+
+import oe.d_2;
+
+/**
+ * Builds a new UserProfileInteractors on every get(), reading all three providers each time.
+ */
+public final class UserProfileInteractors_Factory implements d_2 {
+  private final d_2 getGroupRelationshipsProvider;
+
+  private final d_2 updateGroupCacheProvider;
+
+  private final d_2 replaceStatusInFeedItemListProvider;
+
+  /**
+   * All three parameters share the type d_2, so a swap still compiles. The order must match
+   * create().
+   */
+  private UserProfileInteractors_Factory(
+      d_2 getGroupRelationshipsProvider,
+      d_2 updateGroupCacheProvider,
+      d_2 replaceStatusInFeedItemListProvider) {
+    this.getGroupRelationshipsProvider = getGroupRelationshipsProvider;
+    this.updateGroupCacheProvider = updateGroupCacheProvider;
+    this.replaceStatusInFeedItemListProvider = replaceStatusInFeedItemListProvider;
+  }
+
+  @Override
+  public UserProfileInteractors get() {
+    // replaceStatusInFeedItemListProvider must yield a StatusCacheUpdater. A wrong binding throws
+    // ClassCastException here, not in create().
+    return newInstance((GetGroupRelationships) getGroupRelationshipsProvider.get(), (UpdateGroupCache) updateGroupCacheProvider.get(), (StatusCacheUpdater) replaceStatusInFeedItemListProvider.get());
+  }
+
+  public static UserProfileInteractors_Factory create(
+      d_2 getGroupRelationshipsProvider,
+      d_2 updateGroupCacheProvider,
+      d_2 replaceStatusInFeedItemListProvider) {
+    return new UserProfileInteractors_Factory(getGroupRelationshipsProvider, updateGroupCacheProvider, replaceStatusInFeedItemListProvider);
+  }
+
+  public static UserProfileInteractors newInstance(GetGroupRelationships getGroupRelationships,
+      UpdateGroupCache updateGroupCache, StatusCacheUpdater replaceStatusInFeedItemList) {
+    return new UserProfileInteractors(getGroupRelationships, updateGroupCache, replaceStatusInFeedItemList);
+  }
+}

@@ -1,0 +1,91 @@
+package com.torletor.app.features.profile.interactors;
+
+import app.userprofile.interactors.UserProfileSearchInteractors;
+
+import app.profile.usecase.ClearProfileCaches;
+import app.profile.usecase.GetSearchResultsList;
+import app.profile.usecase.GroupRelationshipsProvider;
+import app.profile.usecase.PerformUserProfileSearch;
+import app.profile.usecase.PerformUserProfileSearchNext;
+import app.profile.usecase.ProfileProvider;
+import app.profile.usecase.SaveLinkHeader;
+import app.profile.usecase.UserRelationshipsProvider;
+
+import oe.d_2;
+
+/**
+ * Builds a new UserProfileSearchInteractors on every get(), reading all eight providers each time.
+ */
+public final class UserProfileSearchInteractors_Factory implements d_2 {
+  private final d_2 performSearchProvider;
+
+  private final d_2 performSearchNextProvider;
+
+  private final d_2 getSearchResultsListProvider;
+
+  private final d_2 getSearchLinkHeaderProvider;
+
+  private final d_2 setSearchLinkHeaderProvider;
+
+  private final d_2 clearSearchProvider;
+
+  private final d_2 getUserRelationshipsUpdatesProvider;
+
+  private final d_2 getGroupRelationshipsUpdatesProvider;
+
+  /**
+   * All eight parameters share the type d_2, so swapped arguments still compile. The order must
+   * match create() and the casts in get().
+   */
+  private UserProfileSearchInteractors_Factory(
+      d_2 performSearchProvider,
+      d_2 performSearchNextProvider,
+      d_2 getSearchResultsListProvider,
+      d_2 getSearchLinkHeaderProvider,
+      d_2 setSearchLinkHeaderProvider,
+      d_2 clearSearchProvider,
+      d_2 getUserRelationshipsUpdatesProvider,
+      d_2 getGroupRelationshipsUpdatesProvider) {
+    this.performSearchProvider = performSearchProvider;
+    this.performSearchNextProvider = performSearchNextProvider;
+    this.getSearchResultsListProvider = getSearchResultsListProvider;
+    this.getSearchLinkHeaderProvider = getSearchLinkHeaderProvider;
+    this.setSearchLinkHeaderProvider = setSearchLinkHeaderProvider;
+    this.clearSearchProvider = clearSearchProvider;
+    this.getUserRelationshipsUpdatesProvider = getUserRelationshipsUpdatesProvider;
+    this.getGroupRelationshipsUpdatesProvider = getGroupRelationshipsUpdatesProvider;
+  }
+
+  @Override
+  public UserProfileSearchInteractors get() {
+    // Several provider names differ from the types they must yield. getSearchLinkHeaderProvider
+    // must return a ProfileProvider, setSearchLinkHeaderProvider a SaveLinkHeader, and
+    // clearSearchProvider a ClearProfileCaches. The two updates providers must return a
+    // UserRelationshipsProvider and a GroupRelationshipsProvider. A wrong binding throws
+    // ClassCastException here, not in create().
+    return newInstance((PerformUserProfileSearch) performSearchProvider.get(), (PerformUserProfileSearchNext) performSearchNextProvider.get(), (GetSearchResultsList) getSearchResultsListProvider.get(), (ProfileProvider) getSearchLinkHeaderProvider.get(), (SaveLinkHeader) setSearchLinkHeaderProvider.get(), (ClearProfileCaches) clearSearchProvider.get(), (UserRelationshipsProvider) getUserRelationshipsUpdatesProvider.get(), (GroupRelationshipsProvider) getGroupRelationshipsUpdatesProvider.get());
+  }
+
+  public static UserProfileSearchInteractors_Factory create(
+      d_2 performSearchProvider,
+      d_2 performSearchNextProvider,
+      d_2 getSearchResultsListProvider,
+      d_2 getSearchLinkHeaderProvider,
+      d_2 setSearchLinkHeaderProvider,
+      d_2 clearSearchProvider,
+      d_2 getUserRelationshipsUpdatesProvider,
+      d_2 getGroupRelationshipsUpdatesProvider) {
+    return new UserProfileSearchInteractors_Factory(performSearchProvider, performSearchNextProvider, getSearchResultsListProvider, getSearchLinkHeaderProvider, setSearchLinkHeaderProvider, clearSearchProvider, getUserRelationshipsUpdatesProvider, getGroupRelationshipsUpdatesProvider);
+  }
+
+  /**
+   * This lets callers pass the eight dependencies directly, without going through any provider.
+   */
+  public static UserProfileSearchInteractors newInstance(PerformUserProfileSearch performSearch,
+      PerformUserProfileSearchNext performSearchNext, GetSearchResultsList getSearchResultsList,
+      ProfileProvider getSearchLinkHeader, SaveLinkHeader setSearchLinkHeader,
+      ClearProfileCaches clearSearch, UserRelationshipsProvider getUserRelationshipsUpdates,
+      GroupRelationshipsProvider getGroupRelationshipsUpdates) {
+    return new UserProfileSearchInteractors(performSearch, performSearchNext, getSearchResultsList, getSearchLinkHeader, setSearchLinkHeader, clearSearch, getUserRelationshipsUpdates, getGroupRelationshipsUpdates);
+  }
+}

@@ -1,0 +1,33 @@
+package com.torletor.app.features.timeline.common;
+
+import app.domain.poll.SubmitPollVote;
+import app.feed.ReportInteractors;
+
+import di.Provider;
+
+/**
+ * Supplies ReportInteractors built around a SubmitPollVote. Each get() returns a new object with a
+ * freshly provided vote use case.
+ */
+public final class ReportStatusBottomSheetViewModelInteractors_Factory implements Provider<ReportInteractors> {
+  private final Provider<SubmitPollVote> submitPollVoteProvider;
+
+  private ReportStatusBottomSheetViewModelInteractors_Factory(
+      Provider<SubmitPollVote> submitPollVoteProvider) {
+    this.submitPollVoteProvider = submitPollVoteProvider;
+  }
+
+  @Override
+  public ReportInteractors get() {
+    return newInstance(submitPollVoteProvider.get());
+  }
+
+  public static ReportStatusBottomSheetViewModelInteractors_Factory create(
+      Provider<SubmitPollVote> submitPollVoteProvider) {
+    return new ReportStatusBottomSheetViewModelInteractors_Factory(submitPollVoteProvider);
+  }
+
+  public static ReportInteractors newInstance(SubmitPollVote submitPollVote) {
+    return new ReportInteractors(submitPollVote);
+  }
+}

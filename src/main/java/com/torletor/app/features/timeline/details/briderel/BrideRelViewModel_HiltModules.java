@@ -1,0 +1,23 @@
+package com.torletor.app.features.timeline.details.briderel;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
+public final class BrideRelViewModel_HiltModules {
+  private BrideRelViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

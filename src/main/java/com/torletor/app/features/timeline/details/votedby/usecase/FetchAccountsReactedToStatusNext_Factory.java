@@ -1,0 +1,36 @@
+package com.torletor.app.features.timeline.details.votedby.usecase;
+
+import di.InstanceFactory;
+import app.data.repository.ReactionsRepository;
+import votedby.usecase.FetchAccountsReactedToStatusNext;
+
+/**
+ * Builds a new FetchAccountsReactedToStatusNext on every get() and keeps none, so whether
+ * instances share a repository depends only on the provider.
+ */
+public final class FetchAccountsReactedToStatusNext_Factory implements InstanceFactory<FetchAccountsReactedToStatusNext> {
+  private final InstanceFactory<ReactionsRepository> reactionsRepositoryProvider;
+
+  @Override
+  public FetchAccountsReactedToStatusNext get() {
+    return newInstance(reactionsRepositoryProvider.get());
+  }
+
+  private FetchAccountsReactedToStatusNext_Factory(
+      InstanceFactory<ReactionsRepository> reactionsRepositoryProvider) {
+    this.reactionsRepositoryProvider = reactionsRepositoryProvider;
+  }
+
+  public static FetchAccountsReactedToStatusNext_Factory create(
+      InstanceFactory<ReactionsRepository> reactionsRepositoryProvider) {
+    return new FetchAccountsReactedToStatusNext_Factory(reactionsRepositoryProvider);
+  }
+
+  /**
+   * Builds directly from a repository the caller already holds, without asking any provider.
+   */
+  public static FetchAccountsReactedToStatusNext newInstance(
+      ReactionsRepository reactionsRepository) {
+    return new FetchAccountsReactedToStatusNext(reactionsRepository);
+  }
+}

@@ -1,0 +1,35 @@
+package com.torletor.app.features.timeline.details.votedby.usecase;
+
+import di.InstanceFactory;
+import app.data.repository.ReactionsRepository;
+import votedby.usecase.FetchStatusReactions;
+
+/**
+ * One repository provider, queried on each get(), yielding a fresh FetchStatusReactions every
+ * time; nothing is cached here.
+ */
+public final class FetchStatusReactions_Factory implements InstanceFactory<FetchStatusReactions> {
+  private final InstanceFactory<ReactionsRepository> reactionsRepositoryProvider;
+
+  @Override
+  public FetchStatusReactions get() {
+    return newInstance(reactionsRepositoryProvider.get());
+  }
+
+  private FetchStatusReactions_Factory(
+      InstanceFactory<ReactionsRepository> reactionsRepositoryProvider) {
+    this.reactionsRepositoryProvider = reactionsRepositoryProvider;
+  }
+
+  public static FetchStatusReactions_Factory create(
+      InstanceFactory<ReactionsRepository> reactionsRepositoryProvider) {
+    return new FetchStatusReactions_Factory(reactionsRepositoryProvider);
+  }
+
+  /**
+   * Skips the provider entirely, for callers that already have a ReactionsRepository.
+   */
+  public static FetchStatusReactions newInstance(ReactionsRepository reactionsRepository) {
+    return new FetchStatusReactions(reactionsRepository);
+  }
+}

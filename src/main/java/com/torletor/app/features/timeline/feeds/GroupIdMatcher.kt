@@ -1,0 +1,10 @@
+package com.torletor.app.features.timeline.feeds
+
+import com.torletor.app.data.models.groups.TruthGroup
+
+/**
+ * Predicate for filtering groups that matches only on exact, case-sensitive id equality.
+ */
+internal class GroupIdMatcher(private val groupId: String) : (TruthGroup) -> Boolean {
+    override fun invoke(it: TruthGroup): Boolean = it.id == groupId
+}

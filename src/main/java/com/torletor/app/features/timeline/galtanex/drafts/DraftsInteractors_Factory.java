@@ -1,0 +1,86 @@
+package com.torletor.app.features.timeline.galtanex.drafts;
+
+import app.drafts.DraftsInteractors;
+
+import oe.d_2;
+
+import app.placeholder.ClearUserPlaceholders;
+import app.placeholder.DeleteStatusPlaceholder;
+import app.placeholder.GetNetworkDrafts;
+import app.placeholder.GetNetworkScheduledStatusPlaceholders;
+import app.placeholder.GetUserPlaceholderCountFlow;
+import app.placeholder.GetUserPlaceholdersFlow;
+
+import premium.ObserveFeatureMetadata;
+
+/**
+ * Builds a DraftsInteractors from seven held d_2 sources. Nothing is cached, so each get() returns
+ * a new instance.
+ */
+public final class DraftsInteractors_Factory implements d_2<DraftsInteractors> {
+  private final d_2<GetUserPlaceholdersFlow> observeLocalDraftsProvider;
+
+  private final d_2<GetUserPlaceholderCountFlow> observeScheduledStatusPlaceholdersProvider;
+
+  private final d_2<ClearUserPlaceholders> syncAndRetryFailedMediaProvider;
+
+  private final d_2<GetNetworkDrafts> getNetworkDraftsProvider;
+
+  private final d_2<GetNetworkScheduledStatusPlaceholders> getNetworkScheduledStatusPlaceholdersProvider;
+
+  private final d_2<DeleteStatusPlaceholder> deleteStatusPlaceholderProvider;
+
+  private final d_2<ObserveFeatureMetadata> observeFeatureMetadataProvider;
+
+  /**
+   * This constructor is private, so create() is the only way to get a factory. The seven sources
+   * are stored as given and are not checked for null.
+   */
+  private DraftsInteractors_Factory(d_2<GetUserPlaceholdersFlow> observeLocalDraftsProvider,
+      d_2<GetUserPlaceholderCountFlow> observeScheduledStatusPlaceholdersProvider,
+      d_2<ClearUserPlaceholders> syncAndRetryFailedMediaProvider,
+      d_2<GetNetworkDrafts> getNetworkDraftsProvider,
+      d_2<GetNetworkScheduledStatusPlaceholders> getNetworkScheduledStatusPlaceholdersProvider,
+      d_2<DeleteStatusPlaceholder> deleteStatusPlaceholderProvider,
+      d_2<ObserveFeatureMetadata> observeFeatureMetadataProvider) {
+    this.observeLocalDraftsProvider = observeLocalDraftsProvider;
+    this.observeScheduledStatusPlaceholdersProvider = observeScheduledStatusPlaceholdersProvider;
+    this.syncAndRetryFailedMediaProvider = syncAndRetryFailedMediaProvider;
+    this.getNetworkDraftsProvider = getNetworkDraftsProvider;
+    this.getNetworkScheduledStatusPlaceholdersProvider = getNetworkScheduledStatusPlaceholdersProvider;
+    this.deleteStatusPlaceholderProvider = deleteStatusPlaceholderProvider;
+    this.observeFeatureMetadataProvider = observeFeatureMetadataProvider;
+  }
+
+  @Override
+  public DraftsInteractors get() {
+    // Each source's get() is called here on every call, not when the factory is built. The
+    // arguments are positional and must stay in the same order as the DraftsInteractors
+    // constructor parameters.
+    return newInstance(observeLocalDraftsProvider.get(), observeScheduledStatusPlaceholdersProvider.get(), syncAndRetryFailedMediaProvider.get(), getNetworkDraftsProvider.get(), getNetworkScheduledStatusPlaceholdersProvider.get(), deleteStatusPlaceholderProvider.get(), observeFeatureMetadataProvider.get());
+  }
+
+  public static DraftsInteractors_Factory create(
+      d_2<GetUserPlaceholdersFlow> observeLocalDraftsProvider,
+      d_2<GetUserPlaceholderCountFlow> observeScheduledStatusPlaceholdersProvider,
+      d_2<ClearUserPlaceholders> syncAndRetryFailedMediaProvider,
+      d_2<GetNetworkDrafts> getNetworkDraftsProvider,
+      d_2<GetNetworkScheduledStatusPlaceholders> getNetworkScheduledStatusPlaceholdersProvider,
+      d_2<DeleteStatusPlaceholder> deleteStatusPlaceholderProvider,
+      d_2<ObserveFeatureMetadata> observeFeatureMetadataProvider) {
+    return new DraftsInteractors_Factory(observeLocalDraftsProvider, observeScheduledStatusPlaceholdersProvider, syncAndRetryFailedMediaProvider, getNetworkDraftsProvider, getNetworkScheduledStatusPlaceholdersProvider, deleteStatusPlaceholderProvider, observeFeatureMetadataProvider);
+  }
+
+  /**
+   * Builds the object straight from dependencies that are already resolved, without reading any
+   * d_2.
+   */
+  public static DraftsInteractors newInstance(GetUserPlaceholdersFlow observeLocalDrafts,
+      GetUserPlaceholderCountFlow observeScheduledStatusPlaceholders,
+      ClearUserPlaceholders syncAndRetryFailedMedia, GetNetworkDrafts getNetworkDrafts,
+      GetNetworkScheduledStatusPlaceholders getNetworkScheduledStatusPlaceholders,
+      DeleteStatusPlaceholder deleteStatusPlaceholder,
+      ObserveFeatureMetadata observeFeatureMetadata) {
+    return new DraftsInteractors(observeLocalDrafts, observeScheduledStatusPlaceholders, syncAndRetryFailedMedia, getNetworkDrafts, getNetworkScheduledStatusPlaceholders, deleteStatusPlaceholder, observeFeatureMetadata);
+  }
+}

@@ -1,0 +1,26 @@
+package com.torletor.app.features.timeline.galtanex.schedule;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
+public final class ScheduleTruthViewModel_HiltModules {
+  private ScheduleTruthViewModel_HiltModules() {
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers this view model's key in Hilt's view-model map through the KeySet annotation.
+     */
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+}

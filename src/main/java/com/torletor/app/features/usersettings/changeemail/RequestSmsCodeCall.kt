@@ -1,0 +1,10 @@
+package com.torletor.app.features.usersettings.changeemail
+
+import com.torletor.app.core.network.data.ApiPayload
+import com.torletor.app.data.models.BasicStatusResult
+
+/**
+ * Returns the raw payload; the caller picks the success or failure handler.
+ */
+internal suspend fun requestSmsCodeCall(model: ChangeEmailViewModel, phone: String):
+        ApiPayload<BasicStatusResult> = model.emailApi.requestSmsCode(phone)

@@ -1,0 +1,27 @@
+package com.torletor.app.features.usersettings.changeemail.confirmphonescreen;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
+public final class ConfirmPhoneViewModel_HiltModules {
+  private ConfirmPhoneViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value carries no data. Only this entry under the KeySet qualifier registers the
+     * ViewModel.
+     */
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

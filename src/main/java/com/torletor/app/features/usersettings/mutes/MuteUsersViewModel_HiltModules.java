@@ -1,0 +1,24 @@
+package com.torletor.app.features.usersettings.mutes;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
+public final class MuteUsersViewModel_HiltModules {
+    private MuteUsersViewModel_HiltModules() {
+    }
+
+    public abstract static class BindsModule {
+        private BindsModule() {
+        }
+
+    }
+
+    public static final class KeyModule {
+        private KeyModule() {
+        }
+
+        @HiltViewModelMap.KeySet
+        public static boolean provide() {
+            return true;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.torletor.app.features.video.player
+
+enum class VideoLocation {
+  FEED,
+  FULLSCREEN,
+  PIP
+}

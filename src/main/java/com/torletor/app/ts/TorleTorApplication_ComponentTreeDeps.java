@@ -1,0 +1,7 @@
+package com.torletor.app.ts;
+
+/**
+ * Has no members; only the type itself is referenced.
+ */
+public final class TorleTorApplication_ComponentTreeDeps {
+}

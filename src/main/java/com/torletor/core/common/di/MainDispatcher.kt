@@ -1,0 +1,10 @@
+package com.torletor.core.common.di
+
+import javax.inject.Qualifier
+
+/**
+ * Qualifier, so a binding marked with it is kept apart from unmarked bindings of that type.
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class MainDispatcher

@@ -1,0 +1,34 @@
+package com.torletor.core.common.error
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import parcel.ModelCreator
+
+@JsonClass(generateAdapter = true)
+internal data class Error(
+    @Json(name = "error_code")
+    val errorCode: ErrorCode = ErrorCode.Unknown,
+    @Json(name = "error_field")
+    val errorField: ErrorField = ErrorField.Unknown,
+    @Json(name = "error_message") val errorMessage: String?,
+) : Parcelable {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(
+        dest: Parcel,
+        flags: Int,
+    ) {
+        // Enums are written by name, so renaming a constant changes parcel contents. Readers must
+        // take the three strings in this order.
+        dest.writeString(errorCode.name)
+        dest.writeString(errorField.name)
+        dest.writeString(errorMessage)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Error> = ModelCreator(2)
+    }
+}

@@ -1,0 +1,74 @@
+package com.torletor.core.data.models
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import e6.f_2
+
+class MinAppVersionJsonAdapter(moshi: Moshi) : JsonAdapter<MinAppVersion>() {
+    /**
+     * Each name's position is the index selectName returns, matched by the branches below.
+     * Reordering names without the branches sends values into the wrong field.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("minimum", "forced")
+
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(
+        Int::class.java, emptySet(),
+        "minimum"
+    )
+
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
+        Boolean::class.java,
+        emptySet(), "forced"
+    )
+
+    override fun fromJson(reader: JsonReader): MinAppVersion? {
+        // Null here means the key has not been seen yet. A repeated key overwrites the earlier
+        // value.
+        var minimum: Int? = null
+        var forced: Boolean? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                // f_2.m: a required value was null; f_2.g: a required property was absent.
+                0 ->
+                    minimum = intAdapter.fromJson(reader)
+                        ?: throw f_2.m("minimum", "minimum", reader)
+                1 ->
+                    forced = booleanAdapter.fromJson(reader)
+                        ?: throw f_2.m("forced", "forced", reader)
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // Checked only after endObject, so an absent key fails once the whole object has been
+        // read.
+        return MinAppVersion(
+            minimum = minimum
+                ?: throw f_2.g("minimum", "minimum", reader),
+            forced = forced ?: throw f_2.g("forced", "forced", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: MinAppVersion?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        // Keys are always written, in this fixed order.
+        writer.beginObject()
+        writer.name("minimum")
+        intAdapter.toJson(writer, value.minimum)
+        writer.name("forced")
+        booleanAdapter.toJson(writer, value.forced)
+        writer.endObject()
+    }
+
+    override fun toString(): String {
+        return "GeneratedJsonAdapter(MinAppVersion)"
+    }
+}

@@ -1,0 +1,47 @@
+package com.torletor.core.data.models
+
+import android.support.v4.media.session.a_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import app.chat.model.SelectableItem
+
+@JsonClass(generateAdapter = true)
+public data class ProfileCarouselAvatar(
+    @Json(name = "account_id") public val id: String,
+    @Json(name = "account_avatar") public val avatar: String,
+    @Json(name = "acct") public val acct: String,
+    @Json(name = "seen") public var seen: Boolean
+) : SelectableItem(
+    id,
+    avatar,
+    a_2.q(acct),
+    seen
+) {
+    override fun getKey(): String {
+        return id
+    }
+
+    override fun getValue(): String {
+        return avatar
+    }
+
+    /**
+     * This reads seen as it is now, not the value handed to the superclass, so a later select()
+     * shows here.
+     */
+    override fun isSelected(): Boolean {
+        return seen
+    }
+
+    /**
+     * This mutates the object in place, which also changes equals and hashCode. seenCopy leaves
+     * the receiver unchanged.
+     */
+    override fun select() {
+        seen = true
+    }
+
+    public companion object {
+        public fun ProfileCarouselAvatar.seenCopy(): ProfileCarouselAvatar = copy(seen = true)
+    }
+}

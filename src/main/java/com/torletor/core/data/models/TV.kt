@@ -1,0 +1,48 @@
+package com.torletor.core.data.models
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import app.chat.model.ParcelCreator
+import time.Timestamp
+
+@JsonClass(generateAdapter = true)
+data class TV(
+    @Json(name = "channel_id") val channelId: Int,
+    @Json(name = "start_time") val startTime: Timestamp,
+    @Json(name = "end_time") val endTime: Timestamp,
+    @Json(name = "name") val name: String,
+    @Json(name = "image_url") val imageUrl: String? = null,
+    @Json(name = "description") val description: String? = null,
+    @Json(name = "pltv_timespan") val timeSpan: Long
+): Parcelable {
+    companion object {
+        // Shared creator; 17 selects TV.
+        @JvmField
+        val CREATOR: Parcelable.Creator<TV> = ParcelCreator(17)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Parcel data is read back in sequence, so this write order is the wire format. Reordering,
+     * inserting or dropping a field changes what every later read returns.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(channelId)
+        // Each timestamp is written as a presence flag followed by its value.
+        dest.writeInt(1)
+        dest.writeLong(startTime.value)
+        // Both timestamps are non-null, so the presence flag is always 1 here.
+        dest.writeInt(1)
+        dest.writeLong(endTime.value)
+        dest.writeString(name)
+        // imageUrl and description may be null, and writeString accepts null.
+        dest.writeString(imageUrl)
+        dest.writeString(description)
+        dest.writeLong(timeSpan)
+    }
+}

@@ -1,0 +1,23 @@
+package com.torletor.core.data.models
+
+import com.squareup.moshi.Json
+
+@Suppress("unused")
+enum class TombstoneReason {
+    UNKNOWN,
+
+    @Json(name = "deleted")
+    DELETED,
+
+    @Json(name = "muted_group")
+    MUTED_GROUP,
+
+    @Json(name = "muted")
+    MUTED,
+
+    @Json(name = "blocking")
+    BLOCKING,
+
+    @Json(name = "blocked_by")
+    BLOCKED_BY,
+}

@@ -1,0 +1,9 @@
+package com.torletor.core.data.models
+
+enum class TruthOverlayState {
+    Blocked,
+    Blurred,
+    InReview,
+    Sensitive,
+    None,
+}

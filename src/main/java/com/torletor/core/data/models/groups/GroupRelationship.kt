@@ -1,0 +1,20 @@
+package com.torletor.core.data.models.groups
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * notifying and pendingRequests have no default and stay null when absent; muting becomes false
+ * when absent.
+ */
+@JsonClass(generateAdapter = true)
+data class GroupRelationship(
+    @Json(name = "id") val id: String,
+    @Json(name = "member") val isMember: Boolean,
+    @Json(name = "requested") val requested: Boolean,
+    @Json(name = "role") val role: GroupRole,
+    @Json(name = "blocked_by") val blockedBy: Boolean,
+    @Json(name = "notifying") val notifying: Boolean?,
+    @Json(name = "pending_requests") val pendingRequests: Boolean?,
+    @Json(name = "muting") val muting: Boolean? = false
+)

@@ -1,0 +1,27 @@
+package com.torletor.core.ui.common.components.basic
+
+import androidx.datastore.preferences.protobuf.i_2
+import filters.FilterOption
+
+class PreferenceKey(
+    val key: i_2,
+    val index: Int = 0,
+) : FilterOption(key.a, key.b as String) {
+    /**
+     * Only another PreferenceKey with an equal key and index is equal; any other FilterOption
+     * compares unequal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other is PreferenceKey) {
+            return other.key == key && other.index == index
+        }
+        return false
+    }
+
+    // Includes the hash of a flag that is always false.
+    override fun hashCode(): Int {
+        // Depends only on key and index, the same fields equals compares, so equal keys hash
+        // alike.
+        return (key.hashCode() * 31 + false.hashCode()) * 31 + index
+    }
+}

@@ -1,0 +1,31 @@
+package com.torletor.features.predictions.cdna.di
+
+import app.predictions.cdna.CdnaAuthManager
+import app.predictions.cdna.CdnaAuthModule
+import trading.TradingEnabled
+import trading.TradingEnabledProviderImpl
+import com.torletor.core.common.di.EnvironmentFlavor
+import com.torletor.features.predictions.cdna.auth.CDNAEnvironment
+
+object CDNAModule {
+
+    /**
+     * The flavor is lowercased first, so "Dev" or "STAGING" also map to UAT; any other flavor,
+     * including unknown ones, gets LIVE.
+     */
+    fun provideCDNAEnvironment(@EnvironmentFlavor flavor: String): CDNAEnvironment {
+        return when (flavor.lowercase()) {
+            // Dev and Staging are UAT values
+            "dev", "staging" -> CDNAEnvironment.UAT
+            else -> CDNAEnvironment.LIVE
+        }
+    }
+
+    fun provideTradingEnabledProvider(): TradingEnabled {
+        return TradingEnabledProviderImpl()
+    }
+
+    fun provideCDNAAuthManager(): CdnaAuthManager {
+        return CdnaAuthModule()
+    }
+}

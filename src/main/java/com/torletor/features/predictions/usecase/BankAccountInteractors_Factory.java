@@ -1,0 +1,69 @@
+package com.torletor.features.predictions.usecase;
+
+import usecases.AddBankAccount;
+import app.predictions4.BankAccountInteractors;
+import usecases.DeleteBankAccount;
+import usecases.DepositAchToBankAccount;
+import usecases.GetBankAccounts;
+import app.predictions4.WithdrawToCdnaCardInteractor;
+
+import di.Provider;
+
+/**
+ * Bundles five bank-account use cases into one BankAccountInteractors. Each get() asks every
+ * provider once, so all five dependencies are built before the bundle exists. If any provider
+ * throws, the exception propagates and no bundle is returned.
+ */
+public final class BankAccountInteractors_Factory implements Provider<BankAccountInteractors> {
+  private final Provider<GetBankAccounts> getBankAccountsProvider;
+
+  private final Provider<AddBankAccount> addBankAccountProvider;
+
+  private final Provider<DeleteBankAccount> deleteBankAccountProvider;
+
+  private final Provider<DepositAchToBankAccount> depositAchToBankAccountProvider;
+
+  /**
+   * Yields a WithdrawToCdnaCardInteractor despite the name. It fills the last constructor slot.
+   */
+  private final Provider<WithdrawToCdnaCardInteractor> withdrawToBankAccountProvider;
+
+  private BankAccountInteractors_Factory(
+      Provider<GetBankAccounts> getBankAccountsProvider,
+      Provider<AddBankAccount> addBankAccountProvider,
+      Provider<DeleteBankAccount> deleteBankAccountProvider,
+      Provider<DepositAchToBankAccount> depositAchToBankAccountProvider,
+      Provider<WithdrawToCdnaCardInteractor> withdrawToBankAccountProvider) {
+    this.getBankAccountsProvider = getBankAccountsProvider;
+    this.addBankAccountProvider = addBankAccountProvider;
+    this.deleteBankAccountProvider = deleteBankAccountProvider;
+    this.depositAchToBankAccountProvider = depositAchToBankAccountProvider;
+    this.withdrawToBankAccountProvider = withdrawToBankAccountProvider;
+  }
+
+  @Override
+  public BankAccountInteractors get() {
+    // The order follows the constructor: get, add, delete, deposit, withdraw. All five types
+    // differ, so a reordering fails to compile instead of miswiring.
+    return newInstance(getBankAccountsProvider.get(), addBankAccountProvider.get(), deleteBankAccountProvider.get(), depositAchToBankAccountProvider.get(), withdrawToBankAccountProvider.get());
+  }
+
+  public static BankAccountInteractors_Factory create(
+      Provider<GetBankAccounts> getBankAccountsProvider,
+      Provider<AddBankAccount> addBankAccountProvider,
+      Provider<DeleteBankAccount> deleteBankAccountProvider,
+      Provider<DepositAchToBankAccount> depositAchToBankAccountProvider,
+      Provider<WithdrawToCdnaCardInteractor> withdrawToBankAccountProvider) {
+    return new BankAccountInteractors_Factory(getBankAccountsProvider, addBankAccountProvider, deleteBankAccountProvider, depositAchToBankAccountProvider, withdrawToBankAccountProvider);
+  }
+
+  /**
+   * For callers that already hold all five use cases.
+   */
+  public static BankAccountInteractors newInstance(GetBankAccounts getBankAccounts,
+      AddBankAccount addBankAccount, DeleteBankAccount deleteBankAccount,
+      DepositAchToBankAccount depositAchToBankAccount,
+      WithdrawToCdnaCardInteractor withdrawToBankAccount) {
+    return new BankAccountInteractors(getBankAccounts, addBankAccount, deleteBankAccount, depositAchToBankAccount, withdrawToBankAccount);
+  }
+}

@@ -1,0 +1,36 @@
+package com.torletor.features.predictions.usecase;
+
+import usecases.GetPredictionStatusDescendants;
+
+import app.valvolin.PredictionApi;
+
+import di.Provider;
+
+public final class GetPredictionStatusDescendants_Factory implements Provider<GetPredictionStatusDescendants> {
+  /**
+   * Typed PredictionApi even though the field names a repository. It is the sole input to
+   * GetPredictionStatusDescendants.
+   */
+  private final Provider<PredictionApi> predictionsRepositoryProvider;
+
+  private GetPredictionStatusDescendants_Factory(
+      Provider<PredictionApi> predictionsRepositoryProvider) {
+    this.predictionsRepositoryProvider = predictionsRepositoryProvider;
+  }
+
+  @Override
+  public GetPredictionStatusDescendants get() {
+    // A new GetPredictionStatusDescendants per call, with the API resolved from the provider at
+    // that moment.
+    return newInstance(predictionsRepositoryProvider.get());
+  }
+
+  public static GetPredictionStatusDescendants_Factory create(
+      Provider<PredictionApi> predictionsRepositoryProvider) {
+    return new GetPredictionStatusDescendants_Factory(predictionsRepositoryProvider);
+  }
+
+  public static GetPredictionStatusDescendants newInstance(PredictionApi predictionApi) {
+    return new GetPredictionStatusDescendants(predictionApi);
+  }
+}

@@ -1,0 +1,25 @@
+package com.torletor.features.predictions.usecase;
+
+import app.predictions4.ChartColorPalette;
+import app.predictions4.MapGraphFactories;
+
+import oe.d_2;
+
+/**
+ * Has no state, so every caller can share a single copy.
+ */
+public final class MapGraphResponseToTimeSeries_Factory implements d_2 {
+  @Override
+  public ChartColorPalette get() {
+    return newInstance();
+  }
+
+  public static MapGraphResponseToTimeSeries_Factory create() {
+    // Returns the shared INSTANCE instead of allocating. Each get() still builds a new palette.
+    return MapGraphFactories.INSTANCE;
+  }
+
+  public static ChartColorPalette newInstance() {
+    return new ChartColorPalette();
+  }
+}

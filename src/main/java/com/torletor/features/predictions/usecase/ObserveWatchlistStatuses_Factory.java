@@ -1,0 +1,35 @@
+package com.torletor.features.predictions.usecase;
+
+import app.valvolin.PredictionApi;
+
+import app.predictions4.ObserveWatchlistStatusesInteractor;
+
+import oe.d_2;
+
+/**
+ * Builds an ObserveWatchlistStatusesInteractor from one PredictionApi provider and keeps no other
+ * state.
+ */
+public final class ObserveWatchlistStatuses_Factory implements d_2 {
+  private final d_2 predictionsRepositoryProvider;
+
+  @Override
+  public ObserveWatchlistStatusesInteractor get() {
+    // A fresh interactor on every call. Nothing is validated in create(), so a null or wrongly
+    // typed provider only fails here.
+    return newInstance((PredictionApi) predictionsRepositoryProvider.get());
+  }
+
+  private ObserveWatchlistStatuses_Factory(d_2 predictionsRepositoryProvider) {
+    this.predictionsRepositoryProvider = predictionsRepositoryProvider;
+  }
+
+  public static ObserveWatchlistStatuses_Factory create(d_2 predictionsRepositoryProvider) {
+    return new ObserveWatchlistStatuses_Factory(predictionsRepositoryProvider);
+  }
+
+  public static ObserveWatchlistStatusesInteractor newInstance(
+      PredictionApi predictionsRepository) {
+    return new ObserveWatchlistStatusesInteractor(predictionsRepository);
+  }
+}

@@ -1,0 +1,44 @@
+package com.torletor.features.predictions.usecase;
+
+import app.predictions4.SellPositionInteractors;
+import app.predictions4.SellPositionInteractor;
+import app.predictions4.GetPredictionByIdUseCase;
+import app.predictions4.CheckTradingDisabledUseCase;
+
+import oe.d_2;
+
+/**
+ * Combines three providers for selling a position. Every get() builds a new
+ * SellPositionInteractors.
+ */
+public final class SellPositionInteractors_Factory implements d_2 {
+  private final d_2 getEventByIdProvider;
+
+  private final d_2 sellPositionProvider;
+
+  private final d_2 getOrderByIdProvider;
+
+  @Override
+  public SellPositionInteractors get() {
+    // The SellPositionInteractor comes from sellPositionProvider, and getOrderByIdProvider must
+    // yield a CheckTradingDisabledUseCase. The order must match newInstance.
+    return newInstance((GetPredictionByIdUseCase) getEventByIdProvider.get(), (SellPositionInteractor) sellPositionProvider.get(), (CheckTradingDisabledUseCase) getOrderByIdProvider.get());
+  }
+
+  private SellPositionInteractors_Factory(d_2 getEventByIdProvider,
+      d_2 sellPositionProvider, d_2 getOrderByIdProvider) {
+    this.getEventByIdProvider = getEventByIdProvider;
+    this.sellPositionProvider = sellPositionProvider;
+    this.getOrderByIdProvider = getOrderByIdProvider;
+  }
+
+  public static SellPositionInteractors_Factory create(d_2 getEventByIdProvider,
+      d_2 sellPositionProvider, d_2 getOrderByIdProvider) {
+    return new SellPositionInteractors_Factory(getEventByIdProvider, sellPositionProvider, getOrderByIdProvider);
+  }
+
+  public static SellPositionInteractors newInstance(GetPredictionByIdUseCase getEventById,
+      SellPositionInteractor sellPosition, CheckTradingDisabledUseCase getOrderById) {
+    return new SellPositionInteractors(getEventById, sellPosition, getOrderById);
+  }
+}

@@ -1,0 +1,32 @@
+package com.torletor.features.predictions.usecase;
+
+import app.valvolin.PredictionApi;
+
+import app.predictions4.SellPositionInteractor;
+
+import oe.d_2;
+
+/**
+ * Builds a SellPositionInteractor from one PredictionApi provider and keeps no other state.
+ */
+public final class SellPredictionPosition_Factory implements d_2 {
+  private final d_2 predictionsRepositoryProvider;
+
+  @Override
+  public SellPositionInteractor get() {
+    // A fresh interactor on every call. A non-PredictionApi result throws ClassCastException here.
+    return newInstance((PredictionApi) predictionsRepositoryProvider.get());
+  }
+
+  private SellPredictionPosition_Factory(d_2 predictionsRepositoryProvider) {
+    this.predictionsRepositoryProvider = predictionsRepositoryProvider;
+  }
+
+  public static SellPredictionPosition_Factory create(d_2 predictionsRepositoryProvider) {
+    return new SellPredictionPosition_Factory(predictionsRepositoryProvider);
+  }
+
+  public static SellPositionInteractor newInstance(PredictionApi predictionsRepository) {
+    return new SellPositionInteractor(predictionsRepository);
+  }
+}

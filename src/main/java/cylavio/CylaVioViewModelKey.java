@@ -1,0 +1,6 @@
+package cylavio;
+
+public abstract class CylaVioViewModelKey {
+   // Class name used as a lookup key.
+   public static String className = "Ia.n";
+}

@@ -1,0 +1,18 @@
+package messaging.inbox.screen
+
+import androidx.datastore.preferences.protobuf.n0_2
+import com.torletor.app.features.messaging.inbox.domain.ChatAndInboxMetaData
+import com.torletor.core.data.models.ChatSummary
+import swipe.SwipeActionState
+
+internal class ToggleSilenceCoroutine(
+  private val onToggle: (ChatSummary) -> Unit,
+  private val chatMetaData: ChatAndInboxMetaData,
+  private val swipeState: SwipeActionState
+) {
+  internal suspend fun run() {
+    // onToggle runs first and is not awaited; the suspending swipe-state call comes after it.
+    onToggle(chatMetaData.chat)
+    n0_2.J(swipeState)
+  }
+}

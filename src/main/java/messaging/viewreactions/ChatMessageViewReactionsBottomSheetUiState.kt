@@ -1,0 +1,11 @@
+package messaging.viewreactions
+
+import com.torletor.core.data.models.EmojiReaction
+import ui.UiState
+
+/**
+ * reaction is null until the matching reaction on the message has been loaded.
+ */
+public data class ChatMessageViewReactionsBottomSheetUiState(
+    val reaction: EmojiReaction?,
+) : UiState

@@ -1,0 +1,15 @@
+package newchat
+
+import com.torletor.core.common.ui.loadingstate.UiLoadingState
+import com.torletor.core.data.models.TorleTorUser
+import state.UiState
+
+/**
+ * UI-state van het NewChat scherm.
+ * Bevat alleen data die voor weergave nodig is.
+ */
+data class NewChatUiState(
+    val searchValue: String,
+    val accounts: List<TorleTorUser>,
+    val loadingState: UiLoadingState,
+) : UiState

@@ -1,0 +1,9 @@
+package newchat
+
+/**
+ * Een search-iteratie met query tekst en eventueel debounce.
+ */
+private data class SearchQuery(
+    val query: String,
+    val withDebounce: Boolean,
+)

@@ -1,0 +1,55 @@
+package pendingmembers
+
+import android.support.v4.media.session.L
+import android.support.v4.media.session.q
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.torletor.app.features.groups.profile.pendingmembers.PendingMemberStatus
+import com.torletor.core.data.models.TorleTorUser
+import com.torletor.core.ui.common.components.basic.TeltaViaItem
+import app.ui.account.Size40Dp
+import usercomponents.avatar
+import usercomponents.displayNameAndSubtext
+
+/**
+ * One pending member's row. Accepting and rejecting are left to the caller's callbacks, and
+ * pendingMemberStatus is only passed through to the buttons.
+ */
+@Composable
+fun PendingMemberRow(
+    user: TorleTorUser,
+    pendingMemberStatus: PendingMemberStatus,
+    onAcceptMember: () -> Unit,
+    onRejectMember: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Padding is chained after the caller's modifier, so it sits inside it. Null verified or
+    // premium flags are treated as false.
+    TeltaViaItem(
+        modifier = modifier.padding(horizontal = 16.dp, vertical = 12.dp).L(),
+        leading = {
+            avatar(
+                avatarUrl = user.avatar,
+                avatarSize = Size40Dp.Size40,
+            )
+        },
+        headline = {
+            displayNameAndSubtext(
+                displayName = user.displayName,
+                handle = q(user.acct),
+                verified = user.verified ?: false,
+                premium = user.premium ?: false,
+            )
+        },
+        spacing = 12.dp,
+        trailing = {
+            AcceptAndRejectButtons(
+                onAcceptMember = onAcceptMember,
+                onRejectMember = onRejectMember,
+                pendingMemberStatus = pendingMemberStatus,
+            )
+        },
+    )
+}

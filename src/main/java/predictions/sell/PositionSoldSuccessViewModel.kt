@@ -1,0 +1,127 @@
+package predictions.sell
+
+import androidx.lifecycle.SavedStateHandle
+import app.base.BankAccountViewModel
+import com.torletor.features.predictions.OrderSide
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.predictions4.SellPositionInteractors
+
+class PositionSoldSuccessViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val interactors: SellPositionInteractors,
+) : BankAccountViewModel<PositionSoldSuccessViewModelState, PositionSoldSuccessUiState>() {
+
+    private val mutableState = MutableStateFlow(PositionSoldSuccessViewModelState())
+    override val state: StateFlow<PositionSoldSuccessViewModelState> = mutableState
+
+    /**
+     * checkNotNull throws IllegalStateException when an id is absent, so the view model cannot be
+     * built without orderId, positionId, eventId and contractId.
+     */
+    private val orderId = checkNotNull(savedStateHandle.get<String>("orderId"))
+    private val positionId = checkNotNull(savedStateHandle.get<String>("positionId"))
+    private val eventId = checkNotNull(savedStateHandle.get<String>("eventId"))
+    private val contractId = checkNotNull(savedStateHandle.get<String>("contractId"))
+    /**
+     * The remaining arguments are optional and fall back to side "yes" and zero shares and payout.
+     */
+    private val side = savedStateHandle.get<String>("side") ?: "yes"
+    private val shares = savedStateHandle.get<String>("shares") ?: "0"
+    private val paidOut = savedStateHandle.get<String>("paidOut") ?: "0"
+
+    init {
+        // Initialize with order data
+        mutableState.update {
+            it.copy(
+                orderId = orderId,
+                positionId = positionId,
+                eventId = eventId,
+                contractId = contractId,
+                side = side,
+                orderSide = OrderSide.fromString(side),
+                shares = shares,
+                paidOut = paidOut,
+            )
+        }
+
+        // Load event
+        launch {
+            mutableState.update { it.copy(isLoading = true) }
+            
+            interactors.getEventById.getPredictionById(eventId)
+                .onSuccess { event ->
+                    val contract = event.contracts?.find { it.id == contractId }
+                    // Uses the chance of the contract matching contractId, or "0" when none match;
+                    // pollOrder also sets averagePrice, and whichever update runs last wins.
+                    val price = contract?.chance?.toString() ?: "0"
+                    
+                    mutableState.update {
+                        it.copy(
+                            isLoading = false,
+                            event = event,
+                            averagePrice = price,
+                        )
+                    }
+                }
+                .onFailure { error ->
+                    mutableState.update {
+                        it.copy(isLoading = false, error = error.toString())
+                    }
+                }
+        }
+
+        // Poll for order updates
+        launch {
+            pollOrder()
+        }
+    }
+
+    private suspend fun pollOrder() {
+        val maxRetries = 10
+        // Delays grow by 1.5x and cap at 5000 ms: 500, 750, 1125, 1687, 2530, 3795, then 5000.
+        var delay = 500L
+        var attempt = 0
+
+        while (attempt < maxRetries) {
+            attempt++
+            var isDone = false
+
+            interactors.getOrderById()
+                .onSuccess { order ->
+                    // Update state with order results
+                    val isComplete = order.status in listOf("FILLED", "REJECTED", "CANCELLED")
+                    val payout = order.payout ?: 0.0
+                    val quantity = order.quantity ?: 0.0
+                    val price = order.price ?: 0.0
+
+                    // Missing fields count as zero; any positive value or a terminal status ends
+                    // polling.
+                    if (payout > 0.0 || quantity > 0.0 || price > 0.0 || isComplete) {
+                        mutableState.update {
+                            it.copy(
+                                shares = quantity.toInt().toString(),
+                                averagePrice = price.toInt().toString(),
+                                paidOut = String.format("%.2f", payout / 100.0),
+                            )
+                        }
+                        isDone = true
+                    }
+                }
+                .onFailure {
+                    // Continue polling on failure
+                }
+
+            // Stop polling
+            if (isDone || attempt >= maxRetries) {
+                return
+            }
+
+            delay(delay)
+            delay = (delay * 1.5).toLong().coerceAtMost(5000L)
+        }
+    }
+}

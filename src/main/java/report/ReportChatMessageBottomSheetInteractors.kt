@@ -1,0 +1,14 @@
+package report
+
+import app.chat.usecase.GetChat
+import app.chat.usecase.GetMessageWithDeliveryInfo
+import app.usecase.accounts2.BlockAccount
+
+/**
+ * Bundles three use cases into one value; equality compares all three.
+ */
+internal data class ReportChatMessageBottomSheetInteractors(
+  val getChat: GetChat,
+  val getMessageWithDeliveryInfo: GetMessageWithDeliveryInfo,
+  val blockAccount: BlockAccount
+)

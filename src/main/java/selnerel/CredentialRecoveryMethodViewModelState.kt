@@ -1,0 +1,26 @@
+package selnerel
+
+import base.ViewModelState
+
+data class CredentialRecoveryMethodViewModelState(
+	val credentialToRecover: Credential,
+	val isLoading: Boolean = false,
+	val selectedRecoveryMethod: RecoveryMethod? = null,
+) : ViewModelState {
+	/**
+	 * The next button is enabled only once a recovery method is selected. Only the username
+	 * variant carries the loading flag.
+	 */
+	override fun toUiState(): CredentialRecoveryUiState =
+		when (credentialToRecover) {
+			Credential.Username -> CredentialRecoveryUiState.FindYourUsername(
+				isLoading = isLoading,
+				selectedRecoveryMethod = selectedRecoveryMethod,
+				nextButtonEnabled = selectedRecoveryMethod != null,
+			)
+			Credential.Password -> CredentialRecoveryUiState.ResetYourPassword(
+				selectedRecoveryMethod = selectedRecoveryMethod,
+				nextButtonEnabled = selectedRecoveryMethod != null,
+			)
+		}
+}

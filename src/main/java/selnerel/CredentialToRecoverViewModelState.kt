@@ -1,0 +1,17 @@
+package selnerel
+
+import app.common.state.ViewModelState
+import com.torletor.app.features.authenticator.signin.selnerel.Credential
+
+data class CredentialToRecoverViewModelState(
+    val selectedCredential: Credential? = null
+) : ViewModelState<CredentialToRecoverUiState> {
+    /**
+     * Next is enabled exactly when a credential is selected, so it starts disabled.
+     */
+    override fun toUiState(): CredentialToRecoverUiState =
+        CredentialToRecoverUiState(
+            selectedCredential = selectedCredential,
+            nextButtonEnabled = selectedCredential != null,
+        )
+}

@@ -1,0 +1,30 @@
+package selnerel
+
+import androidx.compose.ui.text.input.TextFieldValue
+import app.contact.PhoneNumbers
+import app.errors.ErrorMessage
+import viewmodel.ViewModelState
+
+data class RecoverPasswordByPhoneViewModelState(
+    val isLoading: Boolean = false,
+    val username: TextFieldValue = TextFieldValue(),
+    val usernameErrorMessage: ErrorMessage? = null,
+    val phoneNumber: TextFieldValue = TextFieldValue(),
+    val phoneNumberErrorMessage: ErrorMessage? = null,
+) : ViewModelState<RecoverPasswordByPhoneUiState> {
+
+    /**
+     * Derived on every state change, so the Next button follows each edit without being stored.
+     */
+    override fun toState(): RecoverPasswordByPhoneUiState {
+        return RecoverPasswordByPhoneUiState(
+            isLoading = isLoading,
+            username = username,
+            usernameErrorMessage = usernameErrorMessage,
+            phoneNumber = phoneNumber,
+            phoneNumberErrorMessage = phoneNumberErrorMessage,
+            nextButtonEnabled = username.annotatedString.text.substringBefore("@").isNotEmpty() &&
+                PhoneNumbers.isValidNumber(phoneNumber.annotatedString.text, isoCode = "US"),
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package selnerel
+
+import app.common.base.UiState
+import app.errors.ErrorMessage
+import app.search.SearchValue
+import com.torletor.core.data.models.CountryInfo
+
+/**
+ * smsErrorMessage is null when no phone error is shown.
+ */
+data class RecoverUsernameByPhoneUiState(
+    val isLoading: Boolean,
+    val sendButtonEnabled: Boolean,
+    val phoneNumber: SearchValue,
+    val countryCode: CountryInfo,
+    val smsErrorMessage: ErrorMessage?
+) : UiState

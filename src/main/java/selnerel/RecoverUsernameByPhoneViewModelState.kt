@@ -1,0 +1,31 @@
+package selnerel
+
+import app.contact.PhoneNumbers
+import app.errors.ErrorMessage
+import app.input.SearchValue
+import app.viewmodel.ViewModelState
+import com.torletor.core.data.models.CountryInfo
+
+/**
+ * Holds raw input only; everything the screen shows is derived in toState.
+ */
+data class RecoverUsernameByPhoneViewModelState(
+    val countryCode: CountryInfo,
+    val isLoading: Boolean = false,
+    val phoneNumber: SearchValue = SearchValue(),
+    val smsErrorMessage: ErrorMessage? = null,
+) : ViewModelState<RecoverUsernameByPhoneUiState> {
+
+    override fun toState(): RecoverUsernameByPhoneUiState {
+        // Recomputed on every toState call, so the send button follows each edit of the number or
+        // country with no stored flag to keep in sync.
+        val isSendCodeButtonEnabled = PhoneNumbers.isValidNumber(phoneNumber.field.number, countryCode.regionCode)
+        return RecoverUsernameByPhoneUiState(
+            isLoading = isLoading,
+            sendCodeButtonEnabled = isSendCodeButtonEnabled,
+            phoneNumber = phoneNumber,
+            countryCode = countryCode,
+            smsErrorMessage = smsErrorMessage
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package selnerel
+
+import app.contact.EmailValidator
+import app.errors.ErrorMessage
+import app.screen.ViewModelState
+import com.torletor.app.features.authenticator.signin.selnerel.Credential
+
+/**
+ * Holds the raw form input; toScreenState derives everything the screen needs from it, including
+ * whether the button is enabled.
+ */
+data class SelneRelByEmailViewModelState(
+    val credentialToRecover: Credential,
+    val isLoading: Boolean = false,
+    val email: String = "",
+    val emailErrorMessage: ErrorMessage? = null,
+) : ViewModelState {
+    override fun toScreenState(): SelneRelUiState {
+        // Both credential types map to the same fields. The recover button is enabled only while
+        // the email passes EmailValidator, whatever isLoading or the error message is.
+        return when (credentialToRecover) {
+            Credential.Username -> SelneRelUiState.RecoverUsernameState(
+                isLoading = isLoading,
+                email = email,
+                emailErrorMessage = emailErrorMessage,
+                isRecoverButtonEnabled = EmailValidator.isValid(email),
+            )
+
+            Credential.Password -> SelneRelUiState.RecoverPasswordState(
+                isLoading = isLoading,
+                email = email,
+                emailErrorMessage = emailErrorMessage,
+                isRecoverButtonEnabled = EmailValidator.isValid(email),
+            )
+        }
+    }
+}

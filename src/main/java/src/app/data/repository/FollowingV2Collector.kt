@@ -1,0 +1,32 @@
+package app.data.repository
+
+import app.api.deferred.ApiCalls
+import app.paging2.PagedResponse
+import app.support2.TruthResult
+import com.torletor.core.data.models.TruthBasicUser
+import kotlin.coroutines.Continuation
+
+class FollowingV2Collector(
+    private val repo: AccountsRepository,
+    private val id: String,
+) {
+    suspend fun collectFlow(
+        apiCalls: ApiCalls,
+        collector: Continuation<TruthResult<PagedResponse<List<TruthBasicUser>>>>
+    ) {
+        // Set before callSync below runs, so an error handler is already in place during the
+        // fetch.
+        apiCalls.setOnErrorFunc(
+            FollowingErrorHandler(collector)
+        )
+
+        apiCalls.setOnSuccessFunc(
+            FollowingSuccessHandler(
+                collector,
+                apiCalls.callSync {
+                    FollowingV2Fetch(repo, id).invoke()
+                }
+            )
+        )
+    }
+}

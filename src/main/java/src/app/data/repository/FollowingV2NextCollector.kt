@@ -1,0 +1,33 @@
+package app.data.repository
+
+import app.api.deferred.ApiCalls
+import app.paging2.PagedResponse
+import app.support2.TruthResult
+import com.torletor.core.data.models.TruthBasicUser
+import kotlin.coroutines.Continuation
+
+class FollowingV2NextCollector(
+    private val repo: AccountsRepository,
+    private val id: String,
+) {
+    suspend fun collectFlow(
+        apiCalls: ApiCalls,
+        collector: Continuation<TruthResult<PagedResponse<List<TruthBasicUser>>>>
+    ) {
+        // Set before callSync below runs, so an error handler is already in place during the
+        // fetch.
+        apiCalls.setOnErrorFunc(
+            FollowingV2NextErrorHandler(collector)
+        )
+
+        apiCalls.setOnSuccessFunc(
+            FollowingV2NextResumer(
+                collector,
+                apiCalls.callSync {
+                    FollowingV2NextFetch(repo, id).invoke()
+                }
+            )
+        )
+    }
+
+}

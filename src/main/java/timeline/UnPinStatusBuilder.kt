@@ -1,0 +1,19 @@
+package timeline
+
+import app.api.deferred.ApiCalls
+import app.support2.TruthResult
+import kotlin.coroutines.Continuation
+
+internal class UnPinStatusBuilder(
+    private val repository: TimelineRepository,
+    private val statusId: String
+) {
+    // Registers the error handler, runs the unpin request, then reports the updated status on success.
+    suspend fun fetchAndProcess(calls: ApiCalls, resultEmitter: Continuation<TruthResult<*>>) {
+        // Registered before execute, so the error path is in place when the request runs.
+        calls.onError { it.unPinErrorCollector(resultEmitter) }
+        val status = calls.execute { UnPinStatusRequest(repository = repository, statusId = statusId).execute() }
+        // Handler resumes with the status returned by execute.
+        calls.onSuccess { UnPinResultHandler(repository, status, statusId, resultEmitter).run() }
+    }
+}

@@ -1,0 +1,6 @@
+package uievent
+
+/**
+ * Equality rests only on the announcement id.
+ */
+data class MarkAnnouncementSeen(val announcementId: String) : UiEvent()

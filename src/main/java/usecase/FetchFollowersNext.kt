@@ -1,0 +1,11 @@
+package usecase
+
+import app.data.repository.AccountsRepository
+
+class FetchFollowersNext(private val accountsRepository: AccountsRepository) {
+    /**
+     * Takes a url, not an account id, and forwards it unchanged.
+     */
+    suspend operator fun invoke(url: String) =
+        accountsRepository.getFollowersV2Next(url)
+}

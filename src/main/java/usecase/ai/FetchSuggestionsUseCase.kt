@@ -1,0 +1,16 @@
+package usecase.ai
+
+import app.ai.AIRepository
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Use case for streaming an AI chat response for a query.
+ */
+class FetchSuggestionsUseCase(
+    private val aiRepository: AIRepository
+) {
+    /**
+     * Returns the repository's flow as is; the query is not trimmed here.
+     */
+    suspend fun fetchSuggestions(query: String): Flow<String> = aiRepository.streamChat(query)
+}

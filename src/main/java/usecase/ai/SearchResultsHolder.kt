@@ -1,0 +1,9 @@
+package usecase.ai
+
+import app.ai.AIRepository
+
+/**
+ * Holds a reference to the AI repository.
+ */
+class SearchResultsHolder(private val aiRepository: AIRepository) {
+}

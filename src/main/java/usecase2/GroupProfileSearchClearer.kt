@@ -1,0 +1,15 @@
+package usecase2
+
+import app.groups.profile.GroupProfileSearchRepository
+
+class GroupProfileSearchClearer(
+    private val repository: GroupProfileSearchRepository
+) {
+    /**
+     * Clears the repository's search state.
+     */
+    fun clear() {
+        // Delegates entirely; this class keeps no search state of its own.
+        repository.clearState()
+    }
+}

@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Run by Maven (exec-maven-plugin, phase generate-sources) with one argument: ${project.build.directory}.
+# Run by Maven (exec-maven-plugin, phase generate-sources) with ${project.build.directory} and ${project.basedir}.
 # Needs: aapt (Debian package aapt), unzip, jar. Inputs written earlier in the build by maven-dependency-plugin:
 #   target/aar/main.txt, target/aar/test.txt  the AAR files (compile+runtime scope; all scopes), ':'-separated
 #   target/aar/framework/resources.arsc        framework resources of android-all 14, for aapt -I
@@ -11,7 +11,7 @@
 #      are added to that manifest, as Gradle's manifest merger would for debugImplementation/test deps
 #   3. target/test-classes/com/android/tools/test_config.properties -> Robolectric loads that resource APK
 set -euo pipefail
-T=$1; B=$(cd "$T/.." && pwd); W=$T/aar
+T=$1; B=${2:-$(cd "$T/.." && pwd)}; W=$T/aar
 mkdir -p "$W/x" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
 list() { tr ':' '\n' < "$W/$1.txt"; echo; }
 pkg() { sed -n 's/.*[[:space:]]package="\([^"]*\)".*/\1/p' "$1" | head -1; }

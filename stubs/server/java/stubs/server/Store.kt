@@ -1,0 +1,478 @@
+// Stand-in of the app's own server (no real one can be had): the in-memory state and the rules
+// of the stand-in (who sees what, what a follow / reaction / reply / mention / reblog sets off).
+package stubs.server
+
+import java.security.SecureRandom
+import java.time.Instant
+import java.time.LocalDate
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
+
+class Account(val id: String, var username: String, var password: String, var email: String, var displayName: String, val createdAt: Instant) {
+    var note = ""
+    var verified = false
+    var suspended = false
+    var bot = false
+    var website: String? = null
+    var location: String? = null
+    var phone: String? = null
+    /** Base32 TOTP secret; an account with one must pass the MFA challenge to sign in. */
+    var mfaSecret: String? = null
+    val backupCodes = LinkedHashSet<String>()
+    var acceptingMessages = true
+    val following = LinkedHashSet<String>()
+    /** Accounts whose new statuses this account asked to be alerted about (follow with notify). */
+    val notifying = HashSet<String>()
+    val blocking = HashSet<String>()
+    val muting = HashSet<String>()
+    val bookmarks = LinkedHashSet<String>()
+    val mutedStatuses = HashSet<String>()
+    var alertsReadAt: Instant = Instant.EPOCH
+    val alertCategories = mutableListOf("all", "mentions", "reactions", "reblogs", "follows")
+    /** Feed id (or avatar carousel "@accountId") -> id of the newest status seen there. */
+    val seen = HashMap<String, Long>()
+}
+
+class Status(val id: String, val account: Account, var text: String, val createdAt: Instant) {
+    var title: String? = null
+    var editedAt: Instant? = null
+    var inReplyTo: Status? = null
+    var quote: Status? = null
+    var reblogOf: Status? = null
+    var visibility = "public"
+    var sensitive = false
+    var spoilerText = ""
+    var language: String? = "en"
+    var groupId: String? = null
+    var groupTimelineVisible = false
+    var pinned = false
+    var mentions: List<Account> = emptyList()
+    var tags: List<String> = emptyList()
+    var media: List<Media> = emptyList()
+    /** account id -> "upvote" or "downvote", in the order given. */
+    val reactions = LinkedHashMap<String, String>()
+    val reactedAt = HashMap<String, Instant>()
+    val history = ArrayList<Pair<Instant, String>>()
+    val num: Long get() = id.toLong()
+    fun upvoters() = reactions.filterValues { it == "upvote" }.keys
+    fun downvoters() = reactions.filterValues { it == "downvote" }.keys
+}
+
+class Media(val id: String, val owner: Account, var type: String = "image") {
+    var url: String? = null
+    var previewUrl: String? = null
+    var description: String? = null
+    var width = 0
+    var height = 0
+    /** "queued" until the file is uploaded, then "complete" (or "failed"). */
+    var state = "queued"
+}
+
+class Alert(var id: String, val owner: Account, val type: String, val status: Status?, var at: Instant) {
+    /** Newest first. */
+    val accounts = ArrayList<Account>()
+}
+
+class Token(val value: String, val account: Account, val scope: String, val createdAt: Instant)
+
+class Feed(val id: String, var name: String, var description: String?, var visibility: String, val owner: Account?, val type: String) {
+    var pinned = true
+    var position = 0
+    val members = LinkedHashSet<String>()
+}
+
+class Group(val id: String, var name: String, val createdAt: Instant) {
+    val members = LinkedHashSet<String>()
+}
+
+class Placeholder(val id: String, val owner: Account, var updatedAt: Instant) {
+    var revision = 0L
+    var draft: Map<String, Any?> = emptyMap()
+    var published = false
+    var drafted = false
+    var scheduledAt: Instant? = null
+    var status: Status? = null
+    val media = ArrayList<Media>()
+    var idempotency: String? = null
+}
+
+class Registration(val token: String, val createdAt: Instant) {
+    var ageVerified = false
+    var phone: String? = null
+    var smsCode: String? = null
+    var phoneVerified = false
+    var account: Account? = null
+}
+
+/** Everything the stand-in knows. Handlers run one at a time (the router holds this object's lock). */
+class Store {
+    var clock: () -> Instant = { Instant.now() }
+    private val random = SecureRandom()
+    private var seq = 110_000_000_000_000_000L
+
+    // Settings of the instance, changeable by tests and the start command.
+    var title = "Stand-in server"
+    var minAndroidVersion = 0
+    var forcedUpdate = false
+    var maxCharacters = 500
+    var ageMinimum = 18
+    var signupChallenges = mutableListOf("age", "sms")
+    var smsCountries = mutableListOf("US", "CA", "GB")
+    var features = mutableListOf("EDITS", "SCHEDULE", "SCHEDULE_LIST")
+
+    val accounts = LinkedHashMap<String, Account>()
+    val tokens = HashMap<String, Token>()
+    val mfaTokens = HashMap<String, Account>()
+    val statuses = LinkedHashMap<String, Status>()
+    val alerts = ArrayList<Alert>()
+    val feeds = LinkedHashMap<String, Feed>()
+    val groups = LinkedHashMap<String, Group>()
+    val placeholders = LinkedHashMap<String, Placeholder>()
+    val media = HashMap<String, Media>()
+    val registrations = HashMap<String, Registration>()
+    /** Texts sent by SMS, newest last: phone -> messages (the stand-in's outbox). */
+    val smsOutbox = HashMap<String, MutableList<String>>()
+
+    init {
+        feeds["following"] = Feed("following", "Following", "Truths from the people you follow", "public", null, "following").apply { position = 0 }
+        feeds["for_you"] = Feed("for_you", "For You", "Popular truths", "public", null, "for_you").apply { position = 1 }
+        feeds["groups"] = Feed("groups", "Groups", "Truths from your groups", "public", null, "groups").apply { position = 2 }
+    }
+
+    fun now(): Instant = clock()
+    fun nextId(): String = (++seq).toString()
+    fun secret(bytes: Int = 24): String = ByteArray(bytes).also(random::nextBytes).joinToString("") { "%02x".format(it) }
+    fun digits(n: Int): String = (1..n).joinToString("") { random.nextInt(10).toString() }
+
+    /** Runs before each request: publishes scheduled placeholders whose time has come. */
+    fun tick() {
+        placeholders.values.filter { it.scheduledAt != null && !it.published && it.scheduledAt!! <= now() }.forEach { publish(it) }
+    }
+
+    // ---- accounts ----
+
+    fun account(idOrName: String): Account? = accounts[idOrName] ?: byName(idOrName.removePrefix("@"))
+    fun byName(name: String): Account? = accounts.values.firstOrNull { it.username.equals(name, true) }
+    fun byLogin(login: String): Account? = byName(login) ?: accounts.values.firstOrNull { it.email.equals(login, true) }
+
+    fun checkUsername(username: String) {
+        if (!Regex("[A-Za-z0-9_]{1,30}").matches(username))
+            throw invalid("ACCOUNT_USERNAME_INVALID", "Usernames can only contain letters, numbers and underscores", "username")
+        if (byName(username) != null) throw invalid("USERNAME_TAKEN", "This username is already taken", "username")
+    }
+
+    fun checkEmail(email: String) {
+        if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) throw invalid("INVALID_EMAIL", "That email address is not valid", "email")
+        if (accounts.values.any { it.email.equals(email, true) }) throw invalid("EMAIL_TAKEN", "This email address is already in use", "email")
+    }
+
+    fun createAccount(username: String, password: String, email: String, displayName: String = username): Account {
+        checkUsername(username)
+        checkEmail(email)
+        if (password.length < 8) throw invalid("PASSWORD_INVALID", "Password must be at least 8 characters", "password")
+        return Account(nextId(), username, password, email, displayName, now()).also { accounts[it.id] = it }
+    }
+
+    fun issueToken(account: Account, scope: String = "read write follow push"): Token =
+        Token(secret(), account, scope, now()).also { tokens[it.value] = it }
+
+    fun relationship(me: Account, other: Account): Map<String, Any?> = mapOf(
+        "id" to other.id,
+        "following" to (other.id in me.following),
+        "requested" to false,
+        "endorsed" to false,
+        "followed_by" to (me.id in other.following),
+        "muting" to (other.id in me.muting),
+        "muting_notifications" to (other.id in me.muting),
+        "showing_reblogs" to true,
+        "notifying" to (other.id in me.notifying),
+        "blocking" to (other.id in me.blocking),
+        "domain_blocking" to false,
+        "blocked_by" to (me.id in other.blocking),
+        "can_message" to (other.acceptingMessages && me.id !in other.blocking && other.id !in me.blocking && me.id != other.id),
+        "note" to "",
+    )
+
+    fun follow(me: Account, other: Account, notify: Boolean?) {
+        if (me.id == other.id) throw invalid("UNPROCESSABLE_ENTITY", "You cannot follow yourself")
+        if (me.id in other.blocking || other.id in me.blocking) throw fail(403, "You cannot follow this account")
+        if (me.following.add(other.id)) alert(other, "follows", me, null)
+        when (notify) { true -> me.notifying.add(other.id); false -> me.notifying.remove(other.id); null -> {} }
+    }
+
+    fun unfollow(me: Account, other: Account) {
+        me.following.remove(other.id)
+        me.notifying.remove(other.id)
+        retract(other, "follows", me, null)
+    }
+
+    fun block(me: Account, other: Account) {
+        if (me.id == other.id) throw invalid("UNPROCESSABLE_ENTITY", "You cannot block yourself")
+        me.blocking.add(other.id)
+        unfollow(me, other)
+        unfollow(other, me)
+    }
+
+    /** Whether the viewer may see the status at all (visibility, blocks). */
+    fun canSee(viewer: Account?, s: Status): Boolean {
+        val author = s.account
+        if (viewer != null && (viewer.id in author.blocking || author.id in viewer.blocking)) return false
+        if (viewer?.id == author.id) return true
+        return when (s.visibility) {
+            "private" -> viewer != null && author.id in viewer.following
+            "direct" -> viewer != null && s.mentions.any { it.id == viewer.id }
+            else -> true
+        } && (s.reblogOf?.let { canSee(viewer, it) } ?: true)
+    }
+
+    /** Whether the status belongs in the viewer's feeds: visible, and its authors not muted. */
+    fun showsInFeeds(viewer: Account, s: Status): Boolean =
+        canSee(viewer, s) && s.account.id !in viewer.muting && (s.reblogOf?.account?.id?.let { it !in viewer.muting && it !in viewer.blocking } ?: true)
+
+    // ---- statuses ----
+
+    /** Text of a new or edited status, from the placeholder draft; checks the instance's limits. */
+    fun checkDraft(author: Account, text: String, mediaIds: List<String>) {
+        if (text.isBlank() && mediaIds.isEmpty()) throw invalid("UNPROCESSABLE_ENTITY", "Validation failed: Text can't be blank", "status")
+        if (text.length > maxCharacters) throw invalid("UNPROCESSABLE_ENTITY", "Validation failed: Text is too long (maximum is $maxCharacters characters)", "status")
+        if (author.suspended) throw invalid("LOGIN_SUSPENDED", "Your account is suspended", status = 403)
+    }
+
+    fun createStatus(author: Account, text: String, inReplyToId: String? = null, quoteId: String? = null, visibility: String? = null,
+                     title: String? = null, sensitive: Boolean = false, spoilerText: String = "", mediaIds: List<String> = emptyList(),
+                     groupId: String? = null, groupTimelineVisible: Boolean = false): Status {
+        checkDraft(author, text, mediaIds)
+        val parent = inReplyToId?.let { id -> statuses[id]?.takeIf { canSee(author, it) } ?: throw notFound() }
+        val quoted = quoteId?.let { id -> statuses[id]?.takeIf { canSee(author, it) && it.visibility in setOf("public", "unlisted") } ?: throw notFound() }
+        val group = groupId?.let { id -> groups[id] ?: throw notFound() }
+        if (group != null && author.id !in group.members) throw fail(403, "You are not a member of this group")
+        val s = Status(nextId(), author, text, now())
+        s.inReplyTo = parent
+        s.quote = quoted
+        s.visibility = if (group != null) "group" else visibility ?: "public"
+        s.title = title
+        s.sensitive = sensitive
+        s.spoilerText = spoilerText
+        s.groupId = group?.id
+        s.groupTimelineVisible = groupTimelineVisible
+        s.media = mediaIds.mapNotNull { media[it]?.takeIf { m -> m.owner.id == author.id } }
+        parse(s)
+        s.history.add(s.createdAt to text)
+        statuses[s.id] = s
+        // Alerts: the parent's author gets a reply, the quoted author a quote, each other mentioned
+        // account a mention, and those who follow the author with notify a subscribed_status.
+        val told = HashSet<String>()
+        parent?.account?.let { if (alert(it, "reply", author, s)) told.add(it.id) }
+        quoted?.account?.let { if (it.id !in told && alert(it, "quote", author, s)) told.add(it.id) }
+        s.mentions.filter { it.id !in told }.forEach { if (alert(it, "mention", author, s)) told.add(it.id) }
+        if (s.visibility == "public" && parent == null)
+            accounts.values.filter { author.id in it.notifying && it.id !in told }.forEach { alert(it, "subscribed_status", author, s) }
+        return s
+    }
+
+    fun editStatus(s: Status, text: String, title: String?, sensitive: Boolean, spoilerText: String, mediaIds: List<String>) {
+        checkDraft(s.account, text, mediaIds)
+        val before = s.mentions.map { it.id }.toSet()
+        s.text = text
+        s.title = title
+        s.sensitive = sensitive
+        s.spoilerText = spoilerText
+        s.media = mediaIds.mapNotNull { media[it]?.takeIf { m -> m.owner.id == s.account.id } }
+        s.editedAt = now()
+        s.history.add(s.editedAt!! to text)
+        parse(s)
+        s.mentions.filter { it.id !in before }.forEach { alert(it, "mention", s.account, s) }
+    }
+
+    /** Mentions (@name of a known account) and hashtags (#tag) in the text. */
+    private fun parse(s: Status) {
+        s.mentions = Regex("(?<![\\w@])@(\\w{1,30})").findAll(s.text).mapNotNull { byName(it.groupValues[1]) }.distinctBy { it.id }
+            .filter { it.id != s.account.id }.toList()
+        s.tags = Regex("(?<![\\w#])#(\\w{1,100})").findAll(s.text).map { it.groupValues[1].lowercase() }.distinct().toList()
+    }
+
+    fun deleteStatus(s: Status) {
+        statuses.values.filter { it.reblogOf?.id == s.id }.forEach { statuses.remove(it.id) }
+        statuses.remove(s.id)
+        alerts.removeAll { it.status?.id == s.id || it.status?.reblogOf?.id == s.id }
+    }
+
+    fun react(me: Account, s: Status, reaction: String) {
+        if (reaction != "upvote" && reaction != "downvote") throw invalid("UNPROCESSABLE_ENTITY", "Unknown reaction $reaction", "reaction")
+        val before = s.reactions.remove(me.id)
+        s.reactions[me.id] = reaction
+        s.reactedAt[me.id] = now()
+        if (reaction == "upvote" && before != "upvote") alert(s.account, "reactions", me, s)
+        if (reaction == "downvote" && before == "upvote") retract(s.account, "reactions", me, s)
+    }
+
+    fun unreact(me: Account, s: Status) {
+        s.reactedAt.remove(me.id)
+        if (s.reactions.remove(me.id) == "upvote") retract(s.account, "reactions", me, s)
+    }
+
+    fun reblogOf(me: Account, s: Status): Status? = statuses.values.firstOrNull { it.reblogOf?.id == s.id && it.account.id == me.id }
+
+    fun reblog(me: Account, s: Status): Status {
+        val target = s.reblogOf ?: s
+        if (target.visibility != "public" && target.visibility != "group") throw fail(403, "This truth cannot be reblogged")
+        reblogOf(me, target)?.let { return it }
+        val r = Status(nextId(), me, "", now()).apply { reblogOf = target; visibility = target.visibility }
+        statuses[r.id] = r
+        alert(target.account, "reblogs", me, target)
+        return r
+    }
+
+    fun unreblog(me: Account, s: Status) {
+        val target = s.reblogOf ?: s
+        reblogOf(me, target)?.let { statuses.remove(it.id) }
+        retract(target.account, "reblogs", me, target)
+    }
+
+    fun replies(s: Status): List<Status> = statuses.values.filter { it.inReplyTo?.id == s.id && it.reblogOf == null }
+
+    // ---- alerts ----
+
+    /**
+     * Tells [owner] that [actor] did something. Reactions, reblogs and follows group into one alert
+     * per status (or one per owner for follows) that moves to the top; the others stand alone.
+     * No alert for one's own acts, from blocked or muted accounts, or on a status the owner muted.
+     */
+    fun alert(owner: Account, type: String, actor: Account, status: Status?): Boolean {
+        if (owner.id == actor.id || actor.id in owner.blocking || actor.id in owner.muting) return false
+        if (status != null && status.id in owner.mutedStatuses) return false
+        val grouped = type in setOf("reactions", "reblogs", "follows")
+        val a = alerts.firstOrNull { grouped && it.owner.id == owner.id && it.type == type && it.status?.id == status?.id }
+            ?: Alert(nextId(), owner, type, status, now()).also { alerts.add(it) }
+        a.accounts.removeAll { it.id == actor.id }
+        a.accounts.add(0, actor)
+        a.id = nextId()
+        a.at = now()
+        return true
+    }
+
+    /** Takes back what [alert] did when the act is undone (unfollow, reaction removed, unreblog). */
+    fun retract(owner: Account, type: String, actor: Account, status: Status?) {
+        alerts.filter { it.owner.id == owner.id && it.type == type && it.status?.id == status?.id }.forEach { a ->
+            a.accounts.removeAll { it.id == actor.id }
+            if (a.accounts.isEmpty()) alerts.remove(a)
+        }
+    }
+
+    /** Alert types in each category the app asks for. */
+    fun alertTypes(category: String?): Set<String>? = when (category) {
+        "mentions" -> setOf("mention", "reply", "quote")
+        "reactions" -> setOf("reactions")
+        "reblogs" -> setOf("reblogs")
+        "follows" -> setOf("follows")
+        "subscriptions" -> setOf("subscribed_status")
+        "administration" -> setOf("marketing_message")
+        else -> null
+    }
+
+    fun alertsOf(me: Account, category: String?, followMentions: Boolean): List<Alert> {
+        val types = alertTypes(category)
+        return alerts.filter { a -> a.owner.id == me.id && (types == null || a.type in types) &&
+            (!followMentions || a.type !in setOf("mention", "reply", "quote") || a.accounts.any { it.id in me.following }) }
+            .sortedByDescending { it.id.toLong() }
+    }
+
+    fun unread(me: Account, category: String? = null) = alertsOf(me, category, false).count { it.at > me.alertsReadAt }
+
+    // ---- timelines ----
+
+    private fun newest(list: Collection<Status>) = list.sortedByDescending { it.num }
+
+    /** The statuses of a feed as the viewer sees it, newest first (for_you: by engagement). */
+    fun timeline(me: Account, feedId: String): List<Status> {
+        val all = statuses.values.filter { showsInFeeds(me, it) }
+        return when (feedId) {
+            "following", "home" -> newest(all.filter { s ->
+                (s.account.id == me.id || s.account.id in me.following) && (s.groupId == null || s.groupTimelineVisible) })
+            "for_you", "recommended" -> all.filter { it.reblogOf == null && it.inReplyTo == null && it.visibility == "public" }
+                .sortedWith(compareByDescending<Status> { score(it) }.thenByDescending { it.num })
+            "groups" -> newest(all.filter { s -> s.groupId != null && groups[s.groupId]?.members?.contains(me.id) == true })
+            else -> {
+                val feed = feeds[feedId]?.takeIf { it.owner?.id == me.id || it.visibility == "public" } ?: throw notFound()
+                newest(all.filter { it.account.id in feed.members && it.groupId == null })
+            }
+        }
+    }
+
+    /** Engagement that fades with age: reactions, reblogs and replies per hours since posting. */
+    fun score(s: Status): Double {
+        val hours = (now().epochSecond - s.createdAt.epochSecond).coerceAtLeast(0) / 3600.0
+        val reblogs = statuses.values.count { it.reblogOf?.id == s.id }
+        return (1 + s.upvoters().size - s.downvoters().size + 2.0 * reblogs + replies(s).size) / Math.pow(hours + 2, 1.5)
+    }
+
+    fun feedSeen(me: Account, feedId: String): Boolean {
+        val newest = runCatching { timeline(me, feedId) }.getOrDefault(emptyList()).maxOfOrNull { it.num } ?: return true
+        return (me.seen[feedId] ?: 0) >= newest
+    }
+
+    // ---- placeholders (how the app publishes) ----
+
+    @Suppress("UNCHECKED_CAST")
+    fun publish(p: Placeholder) {
+        val d = p.draft
+        val text = d["status"] as? String ?: ""
+        val mediaIds = (d["media"] as? List<Map<String, Any?>>)?.mapNotNull { it["id"]?.toString() } ?: emptyList()
+        mediaIds.forEach { id -> (d["media"] as List<Map<String, Any?>>).firstOrNull { it["id"] == id }?.get("description")?.let { media[id]?.description = it.toString() } }
+        val editing = (d["status_id"] as? String)?.takeIf { it.isNotEmpty() }
+        if (editing != null) {
+            val s = statuses[editing]?.takeIf { it.account.id == p.owner.id } ?: throw notFound()
+            editStatus(s, text, d["title"] as? String, d["sensitive"] == true, d["spoiler_text"] as? String ?: "", mediaIds)
+            p.status = s
+        } else {
+            p.status = createStatus(p.owner, text, (d["in_reply_to_id"] as? String)?.takeIf { it.isNotEmpty() },
+                (d["quote_id"] as? String)?.takeIf { it.isNotEmpty() }, d["visibility"] as? String, (d["title"] as? String)?.takeIf { it.isNotEmpty() },
+                d["sensitive"] == true, d["spoiler_text"] as? String ?: "", mediaIds,
+                (d["group_id"] as? String)?.takeIf { it.isNotEmpty() }, d["group_timeline_visible"] == true)
+        }
+        p.published = true
+        p.drafted = false
+        p.updatedAt = now()
+    }
+
+    // ---- sign-in second factor ----
+
+    /** RFC 6238 code (30 s steps, 6 digits, HMAC-SHA1) of a base32 secret at the given time. */
+    fun totp(secret: String, at: Instant = now()): String {
+        val key = base32(secret)
+        val counter = at.epochSecond / 30
+        val mac = Mac.getInstance("HmacSHA1").apply { init(SecretKeySpec(key, "HmacSHA1")) }
+        val h = mac.doFinal(java.nio.ByteBuffer.allocate(8).putLong(counter).array())
+        val o = h[h.size - 1].toInt() and 0xf
+        val bin = ((h[o].toInt() and 0x7f) shl 24) or ((h[o + 1].toInt() and 0xff) shl 16) or ((h[o + 2].toInt() and 0xff) shl 8) or (h[o + 3].toInt() and 0xff)
+        return "%06d".format(bin % 1_000_000)
+    }
+
+    /** Accepts the code of this step or the one before or after (clock drift), or an unused backup code. */
+    fun checkSecondFactor(a: Account, code: String): Boolean {
+        val secret = a.mfaSecret ?: return false
+        val t = now()
+        if ((-1..1).any { totp(secret, t.plusSeconds(30L * it)) == code }) return true
+        return a.backupCodes.remove(code)
+    }
+
+    fun newMfaSecret(): String {
+        val alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567"
+        return (1..32).map { alphabet[random.nextInt(32)] }.joinToString("")
+    }
+
+    private fun base32(s: String): ByteArray {
+        val alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567"
+        var buffer = 0
+        var bits = 0
+        val out = java.io.ByteArrayOutputStream()
+        for (c in s.uppercase().filter { it != '=' && it != ' ' }) {
+            buffer = (buffer shl 5) or alphabet.indexOf(c)
+            bits += 5
+            if (bits >= 8) { out.write((buffer shr (bits - 8)) and 0xff); bits -= 8 }
+        }
+        return out.toByteArray()
+    }
+
+    fun age(birthday: LocalDate): Int = java.time.Period.between(birthday, LocalDate.ofInstant(now(), java.time.ZoneOffset.UTC)).years
+}

@@ -1,0 +1,77 @@
+// Stand-in of the app's own server (no real one can be had): a small working server on loopback,
+// in the same JVM as the Robolectric tests and the start command. MockWebServer is only the HTTP
+// engine; every answer comes from the in-memory state in Store, through the routes in *Routes.kt.
+package stubs.server
+
+import java.net.InetAddress
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+
+class StubServer {
+    val store = Store()
+    private val router = Router().also {
+        authRoutes(it)
+        accountRoutes(it)
+        statusRoutes(it)
+        timelineRoutes(it)
+        placeholderRoutes(it)
+        alertRoutes(it)
+        mediaRoutes(it)
+    }
+    private val web = MockWebServer()
+
+    /** Starts on a free port of the loopback address. */
+    fun start(): StubServer {
+        web.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = router.dispatch(request, store)
+        }
+        web.start(InetAddress.getLoopbackAddress(), 0)
+        return this
+    }
+
+    fun stop() = web.shutdown()
+
+    /** Base URL ("http://127.0.0.1:port/") for the app's base-URL setting. */
+    val url: String get() = web.url("/").toString()
+
+    /** Lets later parts add their endpoint groups to the same router. */
+    fun routes(add: (Router) -> Unit): StubServer = apply { add(router) }
+
+    // ---- seeding (tests and the start command); the same rules apply as for requests ----
+
+    fun seedAccount(username: String, password: String, displayName: String = username, email: String = "$username@example.test",
+                    verified: Boolean = false, mfa: Boolean = false): Account = synchronized(store) {
+        store.createAccount(username, password, email, displayName).also {
+            it.verified = verified
+            if (mfa) it.mfaSecret = store.newMfaSecret()
+        }
+    }
+
+    fun account(username: String): Account = store.byName(username) ?: error("no account $username")
+
+    /** A bearer token for the account, as signing in would give. */
+    fun tokenFor(username: String): String = synchronized(store) { store.issueToken(account(username)).value }
+
+    /** The current MFA code of the account, as its authenticator app would show it. */
+    fun mfaCode(username: String): String = store.totp(account(username).mfaSecret ?: error("$username has no MFA"))
+
+    /** The newest SMS sent to the phone number, if any. */
+    fun lastSms(phone: String): String? = synchronized(store) { store.smsOutbox[phone]?.lastOrNull() }
+
+    fun post(asUser: String, text: String, inReplyTo: String? = null, quote: String? = null, visibility: String = "public"): Status =
+        synchronized(store) { store.createStatus(account(asUser), text, inReplyTo, quote, visibility) }
+
+    fun follow(asUser: String, target: String, notify: Boolean? = null) = synchronized(store) { store.follow(account(asUser), account(target), notify) }
+
+    fun like(asUser: String, statusId: String) = synchronized(store) { store.react(account(asUser), store.statuses.getValue(statusId), "upvote") }
+
+    fun reblog(asUser: String, statusId: String): Status = synchronized(store) { store.reblog(account(asUser), store.statuses.getValue(statusId)) }
+
+    companion object {
+        /** Starts a server with nothing in it (the start command seeds it through the methods above). */
+        @JvmStatic
+        fun create(): StubServer = StubServer().start()
+    }
+}

@@ -1,0 +1,144 @@
+// Stand-in of the app's own server (no real one can be had): how the stand-in's state is shown as
+// JSON, with the key names of the app's checked-in Moshi adapters (TorleTorUser, TruthStatus, ...).
+package stubs.server
+
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+
+private val ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC)
+
+fun iso(t: Instant?): String? = t?.let { ISO.format(it) }
+
+/** Renders for one viewer (flags such as favourited or bookmarked are the viewer's own). */
+class View(val store: Store, val base: String, val viewer: Account?) {
+
+    fun avatar(a: Account) = "${base}media/avatars/${a.id}.png"
+    fun profileUrl(a: Account) = "$base@${a.username}"
+    fun statusUrl(s: Status) = "$base@${s.account.username}/posts/${s.id}"
+
+    /** TorleTorUser; with [self] also the private "source" part that verify_credentials gives. */
+    fun account(a: Account, self: Boolean = false): Map<String, Any?> {
+        val m = linkedMapOf<String, Any?>(
+            "id" to a.id, "username" to a.username, "acct" to a.username, "url" to profileUrl(a),
+            "display_name" to a.displayName, "note" to a.note, "avatar" to avatar(a), "avatar_static" to avatar(a),
+            "header" to "${base}media/headers/${a.id}.png", "header_static" to "${base}media/headers/${a.id}.png",
+            "created_at" to iso(a.createdAt),
+            "statuses_count" to store.statuses.values.count { it.account.id == a.id && it.reblogOf == null },
+            "followers_count" to store.accounts.values.count { a.id in it.following },
+            "following_count" to a.following.size,
+            "discoverable" to true, "emojis" to emptyList<Any>(), "fields" to emptyList<Any>(), "bot" to a.bot,
+            "group" to false, "website" to a.website, "verified" to a.verified, "location" to a.location,
+            "accepting_messages" to a.acceptingMessages, "suspended" to a.suspended, "premium" to false,
+            "pleroma" to mapOf("is_admin" to false, "is_moderator" to false),
+        )
+        if (self) {
+            m["source"] = mapOf(
+                "note" to a.note, "fields" to emptyList<Any>(), "privacy" to "public", "sensitive" to false, "language" to "en",
+                "follow_requests_count" to 0, "approved" to true, "email" to a.email, "email_verified" to true,
+                "sms_verified" to (a.phone != null), "sms" to (a.phone != null), "sms_last_four_digits" to a.phone?.takeLast(4),
+                "unauth_visibility" to true, "max_status_characters" to store.maxCharacters,
+            )
+            m["features"] = mapOf(
+                "tv" to false, "for_you" to true, "edits_enabled" to ("EDITS" in store.features), "edits_visible" to ("EDITS" in store.features),
+                "schedule_enabled" to ("SCHEDULE" in store.features), "schedule_visible" to ("SCHEDULE" in store.features),
+            )
+            m["chats_onboarded"] = true
+            m["feeds_onboarded"] = true
+        }
+        return m
+    }
+
+    /** TruthBasicUser. */
+    fun basicUser(a: Account): Map<String, Any?> = mapOf(
+        "id" to a.id, "username" to a.username, "acct" to a.username, "display_name" to a.displayName,
+        "avatar" to avatar(a), "avatar_static" to avatar(a), "locked" to false, "verified" to a.verified, "premium" to false,
+    )
+
+    fun media(m: Media): Map<String, Any?> = mapOf(
+        "id" to m.id, "type" to m.type, "url" to m.url, "preview_url" to (m.previewUrl ?: m.url), "description" to m.description,
+        "meta" to mapOf("original" to mapOf("width" to m.width, "height" to m.height,
+            "aspect" to if (m.height > 0) m.width.toDouble() / m.height else null)),
+    )
+
+    private fun tag(name: String) = mapOf("name" to name, "url" to "${base}tags/$name")
+    private fun mention(a: Account) = mapOf("id" to a.id, "username" to a.username, "acct" to a.username, "url" to profileUrl(a))
+
+    /** Status HTML: the text escaped, lines as paragraphs/breaks, mentions and hashtags as links. */
+    fun html(s: Status): String {
+        var t = s.text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
+        t = Regex("(?<![\\w@])@(\\w{1,30})").replace(t) { r ->
+            val a = s.mentions.firstOrNull { it.username.equals(r.groupValues[1], true) } ?: return@replace r.value
+            "<span class=\"h-card\"><a href=\"${profileUrl(a)}\" class=\"u-url mention\">@<span>${a.username}</span></a></span>"
+        }
+        t = Regex("(?<![\\w#&])#(\\w{1,100})").replace(t) { r ->
+            "<a href=\"${base}tags/${r.groupValues[1].lowercase()}\" class=\"mention hashtag\" rel=\"tag\">#<span>${r.groupValues[1]}</span></a>"
+        }
+        return t.split(Regex("\n{2,}")).joinToString("") { "<p>" + it.replace("\n", "<br/>") + "</p>" }
+    }
+
+    /** TruthStatus; embedded statuses (reblog, quote, in_reply_to) go one level deep. */
+    fun status(s: Status, depth: Int = 0): Map<String, Any?> {
+        val me = viewer
+        val target = s.reblogOf
+        val reblogs = store.statuses.values.count { it.reblogOf?.id == s.id }
+        val mine = me?.let { s.reactions[it.id] }
+        return linkedMapOf(
+            "id" to s.id, "created_at" to iso(s.createdAt), "edited_at" to iso(s.editedAt),
+            "in_reply_to_id" to s.inReplyTo?.id, "in_reply_to_account_id" to s.inReplyTo?.account?.id,
+            "quote_id" to s.quote?.id, "title" to s.title, "content" to if (target != null) "" else html(s),
+            "spoiler_text" to s.spoilerText, "sensitive" to s.sensitive, "visibility" to s.visibility, "language" to s.language,
+            "uri" to statusUrl(s), "url" to statusUrl(s),
+            "replies_count" to store.replies(s).size, "reblogs_count" to reblogs,
+            "favourites_count" to s.upvoters().size, "upvotes_count" to s.upvoters().size, "downvotes_count" to s.downvoters().size,
+            "favourited" to (mine == "upvote"), "reaction" to mine, "votable" to true,
+            "reblogged" to (me != null && store.reblogOf(me, s) != null), "bookmarked" to (me != null && s.id in me.bookmarks),
+            "muted" to (me != null && s.id in me.mutedStatuses), "pinned" to s.pinned,
+            "editable" to (me?.id == s.account.id && target == null), "emojis" to emptyList<Any>(),
+            "media_attachments" to s.media.map(::media), "mentions" to s.mentions.map(::mention), "tags" to s.tags.map(::tag),
+            "account" to account(s.account), "version" to s.history.size.toString(),
+            "reblog" to if (target != null && depth < 2) status(target, depth + 1) else null,
+            "quote" to s.quote?.takeIf { depth < 1 && store.statuses.containsKey(it.id) && store.canSee(me, it) }?.let { status(it, depth + 1) },
+            "in_reply_to" to s.inReplyTo?.takeIf { depth < 1 && store.statuses.containsKey(it.id) && store.canSee(me, it) }?.let { status(it, depth + 1) },
+        )
+    }
+
+    /** TruthBasicStatus (inside alerts). */
+    fun basicStatus(s: Status, depth: Int = 0): Map<String, Any?> = linkedMapOf(
+        "id" to s.id, "created_at" to iso(s.createdAt), "edited_at" to iso(s.editedAt), "uri" to statusUrl(s), "url" to statusUrl(s),
+        "account" to basicUser(s.account), "title" to s.title, "content" to html(s),
+        "media_attachments" to s.media.map(::media), "mentions" to s.mentions.map(::mention), "tags" to s.tags.map(::tag),
+        "quote" to s.quote?.takeIf { depth < 1 && store.statuses.containsKey(it.id) }?.let { basicStatus(it, depth + 1) },
+        "in_reply_to" to s.inReplyTo?.takeIf { depth < 1 && store.statuses.containsKey(it.id) }?.let { basicStatus(it, depth + 1) },
+        "favourited" to (viewer?.let { s.reactions[it.id] } == "upvote"), "favourites_count" to s.upvoters().size,
+        "upvotes_count" to s.upvoters().size, "downvotes_count" to s.downvoters().size,
+        "replies_count" to store.replies(s).size, "reblogs_count" to store.statuses.values.count { it.reblogOf?.id == s.id },
+        "bookmarked" to (viewer?.bookmarks?.contains(s.id) == true), "pinned" to s.pinned, "sensitive" to s.sensitive,
+        "version" to s.history.size.toString(),
+    )
+
+    /** Alert: the newest acting accounts first; total_count counts them all. */
+    fun alert(a: Alert): Map<String, Any?> = mapOf(
+        "id" to a.id, "type" to a.type, "total_count" to a.accounts.size, "alert_at" to iso(a.at),
+        "status" to a.status?.let { basicStatus(it) }, "accounts" to a.accounts.take(20).map(::basicUser),
+    )
+
+    fun feed(f: Feed): Map<String, Any?> = mapOf(
+        "id" to f.id, "name" to f.name, "description" to f.description, "visibility" to f.visibility,
+        "can_unpin" to (f.type != "following"), "can_delete" to (f.type == "custom"), "can_sort" to true,
+        "created_by_account_id" to (f.owner?.id ?: "0"), "pinned" to f.pinned, "feed_type" to f.type,
+        "seen" to viewer?.let { store.feedSeen(it, f.id) },
+    )
+
+    /** NetworkStatusPlaceholder. */
+    fun placeholder(p: Placeholder): Map<String, Any?> = mapOf(
+        "id" to p.id, "revision" to p.revision, "draft" to p.draft, "published" to p.published, "drafted" to p.drafted,
+        "scheduled_at" to iso(p.scheduledAt), "status_id" to p.status?.id, "uri" to p.status?.let { statusUrl(it) },
+        "updated_at" to iso(p.updatedAt), "idempotency" to p.idempotency,
+        "media_attachments" to p.media.map { m ->
+            mapOf("id" to m.id, "url" to m.url, "preview_url" to m.previewUrl, "description" to m.description, "type" to m.type, "processing" to m.state)
+        },
+    )
+}
+
+val Call.view: View get() = View(store, base, viewer)

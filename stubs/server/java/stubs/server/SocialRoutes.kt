@@ -120,6 +120,12 @@ fun statusRoutes(r: Router) {
         }
     }
 
+    r.post("/api/v1/polls/{id}/votes") { c ->
+        val s = c.store.statuses.values.firstOrNull { it.poll?.id == c.param("id") && c.store.canSee(c.viewer, it) } ?: throw notFound()
+        c.store.vote(c.me, s, c.fieldAll("choices[]").mapNotNull { it.toIntOrNull() })
+        c.view.poll(s.poll!!)
+    }
+
     // ---- bookmarks ----
     r.put("/api/v2/bookmarks/statuses/{id}") { c -> c.me.bookmarks.add(c.status().id); Unit }
     r.get("/api/v1/bookmarks/statuses") { c ->

@@ -49,6 +49,7 @@ class Status(val id: String, val account: Account, var text: String, val created
     var mentions: List<Account> = emptyList()
     var tags: List<String> = emptyList()
     var media: List<Media> = emptyList()
+    var poll: Poll? = null
     /** account id -> "upvote" or "downvote", in the order given. */
     val reactions = LinkedHashMap<String, String>()
     val reactedAt = HashMap<String, Instant>()
@@ -56,6 +57,12 @@ class Status(val id: String, val account: Account, var text: String, val created
     val num: Long get() = id.toLong()
     fun upvoters() = reactions.filterValues { it == "upvote" }.keys
     fun downvoters() = reactions.filterValues { it == "downvote" }.keys
+}
+
+class Poll(val id: String, val options: List<String>, val multiple: Boolean, val expiresAt: Instant) {
+    /** account id -> chosen option indexes. */
+    val votes = LinkedHashMap<String, List<Int>>()
+    var closeAlerted = false
 }
 
 class Media(val id: String, val owner: Account, var type: String = "image") {
@@ -132,6 +139,16 @@ class Store {
     val registrations = HashMap<String, Registration>()
     /** Texts sent by SMS, newest last: phone -> messages (the stand-in's outbox). */
     val smsOutbox = HashMap<String, MutableList<String>>()
+    /** Open streaming connections (see Streaming.kt). */
+    val sockets = ArrayList<Socket>()
+
+    /** Sends an event to each open stream of the account; the payload is rendered for that account. */
+    fun emit(to: Account, event: String, feedIds: List<String>? = null, payload: (View) -> Any?) {
+        sockets.filter { it.account.id == to.id }.forEach { s ->
+            val body = payload(View(this, s.base, to))
+            s.ws.send(Json.write(mapOf("event" to event, "payload" to (body as? String ?: Json.write(body)), "feed_ids" to feedIds)))
+        }
+    }
 
     init {
         feeds["following"] = Feed("following", "Following", "Truths from the people you follow", "public", null, "following").apply { position = 0 }
@@ -147,6 +164,14 @@ class Store {
     /** Runs before each request: publishes scheduled placeholders whose time has come. */
     fun tick() {
         placeholders.values.filter { it.scheduledAt != null && !it.published && it.scheduledAt!! <= now() }.forEach { publish(it) }
+        // A poll that has closed tells its author and its voters once.
+        statuses.values.filter { s -> s.poll?.let { !it.closeAlerted && it.expiresAt <= now() } == true }.forEach { s ->
+            val poll = s.poll!!
+            poll.closeAlerted = true
+            (listOf(s.account) + poll.votes.keys.mapNotNull { accounts[it] }).forEach { owner ->
+                alerts.add(Alert(nextId(), owner, "poll_close", s, now()).also { it.accounts.add(s.account) })
+            }
+        }
     }
 
     // ---- accounts ----
@@ -240,7 +265,7 @@ class Store {
 
     fun createStatus(author: Account, text: String, inReplyToId: String? = null, quoteId: String? = null, visibility: String? = null,
                      title: String? = null, sensitive: Boolean = false, spoilerText: String = "", mediaIds: List<String> = emptyList(),
-                     groupId: String? = null, groupTimelineVisible: Boolean = false): Status {
+                     groupId: String? = null, groupTimelineVisible: Boolean = false, poll: Map<String, Any?>? = null): Status {
         checkDraft(author, text, mediaIds)
         val parent = inReplyToId?.let { id -> statuses[id]?.takeIf { canSee(author, it) } ?: throw notFound() }
         val quoted = quoteId?.let { id -> statuses[id]?.takeIf { canSee(author, it) && it.visibility in setOf("public", "unlisted") } ?: throw notFound() }
@@ -256,6 +281,7 @@ class Store {
         s.groupId = group?.id
         s.groupTimelineVisible = groupTimelineVisible
         s.media = mediaIds.mapNotNull { media[it]?.takeIf { m -> m.owner.id == author.id } }
+        s.poll = poll?.let { newPoll(it) }
         parse(s)
         s.history.add(s.createdAt to text)
         statuses[s.id] = s
@@ -267,7 +293,31 @@ class Store {
         s.mentions.filter { it.id !in told }.forEach { if (alert(it, "mention", author, s)) told.add(it.id) }
         if (s.visibility == "public" && parent == null)
             accounts.values.filter { author.id in it.notifying && it.id !in told }.forEach { alert(it, "subscribed_status", author, s) }
+        // Streams: the new status goes to each account whose following feed now holds it.
+        accounts.values.filter { a -> sockets.any { it.account.id == a.id } && (a.id == author.id || author.id in a.following) &&
+            showsInFeeds(a, s) && (s.groupId == null || s.groupTimelineVisible) }
+            .forEach { a -> emit(a, "update", listOf("following")) { v -> v.status(s) } }
         return s
+    }
+
+    /** A poll from the app's NewPoll ({options, expires_in, multiple}), within the instance's limits. */
+    private fun newPoll(p: Map<String, Any?>): Poll {
+        val options = (p["options"] as? List<*>)?.map { it.toString().trim() } ?: emptyList()
+        val expiresIn = (p["expires_in"] as? Number)?.toLong() ?: 0
+        if (options.size !in 2..4 || options.any { it.isEmpty() || it.length > 25 })
+            throw invalid("UNPROCESSABLE_ENTITY", "A poll needs 2 to 4 options of at most 25 characters", "poll")
+        if (expiresIn !in 300..2_629_746) throw invalid("UNPROCESSABLE_ENTITY", "A poll must run from 5 minutes to a month", "poll")
+        return Poll(nextId(), options, p["multiple"] == true, now().plusSeconds(expiresIn))
+    }
+
+    fun vote(me: Account, s: Status, choices: List<Int>) {
+        val poll = s.poll ?: throw notFound()
+        if (poll.expiresAt <= now()) throw invalid("UNPROCESSABLE_ENTITY", "The poll has ended")
+        if (me.id in poll.votes) throw invalid("UNPROCESSABLE_ENTITY", "You have already voted on this poll")
+        if (choices.isEmpty() || choices.any { it !in poll.options.indices } || (!poll.multiple && choices.distinct().size > 1))
+            throw invalid("UNPROCESSABLE_ENTITY", "Those choices do not fit this poll", "choices")
+        poll.votes[me.id] = choices.distinct()
+        alert(s.account, "poll_votes", me, s)
     }
 
     fun editStatus(s: Status, text: String, title: String?, sensitive: Boolean, spoilerText: String, mediaIds: List<String>) {
@@ -282,6 +332,7 @@ class Store {
         s.history.add(s.editedAt!! to text)
         parse(s)
         s.mentions.filter { it.id !in before }.forEach { alert(it, "mention", s.account, s) }
+        accounts.values.filter { a -> sockets.any { it.account.id == a.id } && canSee(a, s) }.forEach { a -> emit(a, "status.update") { v -> v.status(s) } }
     }
 
     /** Mentions (@name of a known account) and hashtags (#tag) in the text. */
@@ -295,6 +346,7 @@ class Store {
         statuses.values.filter { it.reblogOf?.id == s.id }.forEach { statuses.remove(it.id) }
         statuses.remove(s.id)
         alerts.removeAll { it.status?.id == s.id || it.status?.reblogOf?.id == s.id }
+        sockets.map { it.account }.distinctBy { it.id }.forEach { a -> emit(a, "delete") { s.id } }
     }
 
     fun react(me: Account, s: Status, reaction: String) {
@@ -341,13 +393,14 @@ class Store {
     fun alert(owner: Account, type: String, actor: Account, status: Status?): Boolean {
         if (owner.id == actor.id || actor.id in owner.blocking || actor.id in owner.muting) return false
         if (status != null && status.id in owner.mutedStatuses) return false
-        val grouped = type in setOf("reactions", "reblogs", "follows")
+        val grouped = type in setOf("reactions", "reblogs", "follows", "poll_votes")
         val a = alerts.firstOrNull { grouped && it.owner.id == owner.id && it.type == type && it.status?.id == status?.id }
             ?: Alert(nextId(), owner, type, status, now()).also { alerts.add(it) }
         a.accounts.removeAll { it.id == actor.id }
         a.accounts.add(0, actor)
         a.id = nextId()
         a.at = now()
+        emit(owner, "notification") { v -> v.notification(a) }
         return true
     }
 
@@ -428,11 +481,14 @@ class Store {
             p.status = createStatus(p.owner, text, (d["in_reply_to_id"] as? String)?.takeIf { it.isNotEmpty() },
                 (d["quote_id"] as? String)?.takeIf { it.isNotEmpty() }, d["visibility"] as? String, (d["title"] as? String)?.takeIf { it.isNotEmpty() },
                 d["sensitive"] == true, d["spoiler_text"] as? String ?: "", mediaIds,
-                (d["group_id"] as? String)?.takeIf { it.isNotEmpty() }, d["group_timeline_visible"] == true)
+                (d["group_id"] as? String)?.takeIf { it.isNotEmpty() }, d["group_timeline_visible"] == true, d["poll"] as? Map<String, Any?>)
         }
         p.published = true
         p.drafted = false
         p.updatedAt = now()
+        val s = p.status!!
+        emit(p.owner, if (editing != null) "status.updated" else "status.created") { v ->
+            mapOf("placeholder_id" to p.id, "url" to v.statusUrl(s), "status_id" to s.id) }
     }
 
     // ---- sign-in second factor ----

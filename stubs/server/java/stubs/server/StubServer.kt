@@ -4,6 +4,7 @@
 package stubs.server
 
 import java.net.InetAddress
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -19,13 +20,27 @@ class StubServer {
         placeholderRoutes(it)
         alertRoutes(it)
         mediaRoutes(it)
+        streamingRoutes(it)
     }
     private val web = MockWebServer()
+    private val log = ArrayDeque<String>()
+
+    /** The last requests served (method, path, status), oldest first: for reading a failed test. */
+    val recentRequests: List<String> get() = synchronized(log) { log.toList() }
 
     /** Starts on a free port of the loopback address. */
     fun start(): StubServer {
         web.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = router.dispatch(request, store)
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                // MockWebServer keeps every request in a queue; drop it there and keep only a short log.
+                web.takeRequest(0, TimeUnit.MILLISECONDS)
+                val response = router.dispatch(request, store)
+                synchronized(log) {
+                    log.addLast("${request.method} ${request.path} -> ${response.status.substringAfter(' ')}")
+                    if (log.size > 200) log.removeFirst()
+                }
+                return response
+            }
         }
         web.start(InetAddress.getLoopbackAddress(), 0)
         return this

@@ -96,11 +96,29 @@ class View(val store: Store, val base: String, val viewer: Account?) {
             "muted" to (me != null && s.id in me.mutedStatuses), "pinned" to s.pinned,
             "editable" to (me?.id == s.account.id && target == null), "emojis" to emptyList<Any>(),
             "media_attachments" to s.media.map(::media), "mentions" to s.mentions.map(::mention), "tags" to s.tags.map(::tag),
-            "account" to account(s.account), "version" to s.history.size.toString(),
+            "poll" to s.poll?.let(::poll), "account" to account(s.account), "version" to s.history.size.toString(),
             "reblog" to if (target != null && depth < 2) status(target, depth + 1) else null,
             "quote" to s.quote?.takeIf { depth < 1 && store.statuses.containsKey(it.id) && store.canSee(me, it) }?.let { status(it, depth + 1) },
             "in_reply_to" to s.inReplyTo?.takeIf { depth < 1 && store.statuses.containsKey(it.id) && store.canSee(me, it) }?.let { status(it, depth + 1) },
         )
+    }
+
+    /** Poll; the viewer's own votes included. */
+    fun poll(p: Poll): Map<String, Any?> {
+        val mine = viewer?.let { p.votes[it.id] }
+        return mapOf(
+            "id" to p.id, "expired" to (p.expiresAt <= store.now()), "multiple" to p.multiple, "expires_at" to iso(p.expiresAt),
+            "votes_count" to p.votes.values.sumOf { it.size }, "voters_count" to p.votes.size, "voted" to (mine != null), "own_votes" to (mine ?: emptyList<Int>()),
+            "options" to p.options.mapIndexed { i, t -> mapOf("title" to t, "votes_count" to p.votes.values.count { i in it }) }, "emojis" to emptyList<Any>(),
+        )
+    }
+
+    /** The draft as NetworkDraft reads it: integral numbers as integers, the poll's options as options_attributes. */
+    fun draft(d: Map<String, Any?>): Map<String, Any?> = d.mapValues { (k, v) ->
+        if (k == "poll" && v is Map<*, *>) mapOf(
+            "options_attributes" to (v["options"] as? List<*>)?.mapIndexed { i, t -> mapOf("text" to t, "option_number" to i + 1) },
+            "expires_in" to (v["expires_in"] as? Number)?.toLong(), "multiple" to v["multiple"])
+        else if (v is Double && v == Math.floor(v)) v.toLong() else v
     }
 
     /** TruthBasicStatus (inside alerts). */
@@ -108,7 +126,7 @@ class View(val store: Store, val base: String, val viewer: Account?) {
         "id" to s.id, "created_at" to iso(s.createdAt), "edited_at" to iso(s.editedAt), "uri" to statusUrl(s), "url" to statusUrl(s),
         "account" to basicUser(s.account), "title" to s.title, "content" to html(s),
         "media_attachments" to s.media.map(::media), "mentions" to s.mentions.map(::mention), "tags" to s.tags.map(::tag),
-        "quote" to s.quote?.takeIf { depth < 1 && store.statuses.containsKey(it.id) }?.let { basicStatus(it, depth + 1) },
+        "poll" to s.poll?.let(::poll), "quote" to s.quote?.takeIf { depth < 1 && store.statuses.containsKey(it.id) }?.let { basicStatus(it, depth + 1) },
         "in_reply_to" to s.inReplyTo?.takeIf { depth < 1 && store.statuses.containsKey(it.id) }?.let { basicStatus(it, depth + 1) },
         "favourited" to (viewer?.let { s.reactions[it.id] } == "upvote"), "favourites_count" to s.upvoters().size,
         "upvotes_count" to s.upvoters().size, "downvotes_count" to s.downvoters().size,
@@ -123,6 +141,16 @@ class View(val store: Store, val base: String, val viewer: Account?) {
         "status" to a.status?.let { basicStatus(it) }, "accounts" to a.accounts.take(20).map(::basicUser),
     )
 
+    /** Notification (streaming): the alert's newest act, with the app's notification type names. */
+    fun notification(a: Alert): Map<String, Any?> = mapOf(
+        "id" to a.id, "created_at" to iso(a.at), "account" to account(a.accounts.first()), "status" to a.status?.let { status(it) },
+        "total_count" to a.accounts.size,
+        "type" to when (a.type) {
+            "follows" -> "follow"; "reactions" -> "favourite"; "reblogs" -> "reblog"; "subscribed_status" -> "status"
+            "poll_votes" -> "poll_vote"; "poll_close" -> "poll"; else -> "mention"
+        },
+    )
+
     fun feed(f: Feed): Map<String, Any?> = mapOf(
         "id" to f.id, "name" to f.name, "description" to f.description, "visibility" to f.visibility,
         "can_unpin" to (f.type != "following"), "can_delete" to (f.type == "custom"), "can_sort" to true,
@@ -132,7 +160,7 @@ class View(val store: Store, val base: String, val viewer: Account?) {
 
     /** NetworkStatusPlaceholder. */
     fun placeholder(p: Placeholder): Map<String, Any?> = mapOf(
-        "id" to p.id, "revision" to p.revision, "draft" to p.draft, "published" to p.published, "drafted" to p.drafted,
+        "id" to p.id, "revision" to p.revision, "draft" to draft(p.draft), "published" to p.published, "drafted" to p.drafted,
         "scheduled_at" to iso(p.scheduledAt), "status_id" to p.status?.id, "uri" to p.status?.let { statusUrl(it) },
         "updated_at" to iso(p.updatedAt), "idempotency" to p.idempotency,
         "media_attachments" to p.media.map { m ->

@@ -34,7 +34,7 @@ class Call(val request: RecordedRequest, val params: Map<String, String>, val st
     val method: String = request.method ?: "GET"
     private val url = request.requestUrl!!
     /** Base URL as the client addressed it (Host header), ending in "/": used for links and media URLs. */
-    val base: String = "http://" + (request.getHeader("Host") ?: "${url.host}:${url.port}") + "/"
+    val base: String = "${url.scheme}://" + (request.getHeader("Host") ?: "${url.host}:${url.port}") + "/"
     val path: String = url.encodedPath
 
     fun param(name: String): String = params[name] ?: throw notFound()

@@ -73,6 +73,7 @@ fun accountRoutes(r: Router) {
 
 fun statusRoutes(r: Router) {
     r.get("/api/v2/statuses/{id}") { c -> c.view.status(c.status()) }
+    r.get("/api/v1/statuses/{id}") { c -> c.view.status(c.status()) }
     r.get("/api/v2/statuses/{id}/context/ancestors") { c ->
         val chain = ArrayList<Status>()
         var p = c.status().inReplyTo

@@ -163,7 +163,9 @@ class Store {
 
     /** Runs before each request: publishes scheduled placeholders whose time has come. */
     fun tick() {
-        placeholders.values.filter { it.scheduledAt != null && !it.published && it.scheduledAt!! <= now() }.forEach { publish(it) }
+        // One that can no longer be published (its parent deleted, say) goes back to the drafts.
+        placeholders.values.filter { it.scheduledAt != null && !it.published && it.scheduledAt!! <= now() }
+            .forEach { p -> runCatching { publish(p) }.onFailure { p.scheduledAt = null; p.drafted = true } }
         // A poll that has closed tells its author and its voters once.
         statuses.values.filter { s -> s.poll?.let { !it.closeAlerted && it.expiresAt <= now() } == true }.forEach { s ->
             val poll = s.poll!!
@@ -460,7 +462,8 @@ class Store {
     }
 
     fun feedSeen(me: Account, feedId: String): Boolean {
-        val newest = runCatching { timeline(me, feedId) }.getOrDefault(emptyList()).maxOfOrNull { it.num } ?: return true
+        // One's own statuses never count as unseen.
+        val newest = runCatching { timeline(me, feedId) }.getOrDefault(emptyList()).filter { it.account.id != me.id }.maxOfOrNull { it.num } ?: return true
         return (me.seen[feedId] ?: 0) >= newest
     }
 
@@ -469,10 +472,13 @@ class Store {
     @Suppress("UNCHECKED_CAST")
     fun publish(p: Placeholder) {
         val d = p.draft
+        val editing = (d["status_id"] as? String)?.takeIf { it.isNotEmpty() }
+        // Publishing twice makes no second status.
+        if (p.published && editing == null) return
         val text = d["status"] as? String ?: ""
         val mediaIds = (d["media"] as? List<Map<String, Any?>>)?.mapNotNull { it["id"]?.toString() } ?: emptyList()
         mediaIds.forEach { id -> (d["media"] as List<Map<String, Any?>>).firstOrNull { it["id"] == id }?.get("description")?.let { media[id]?.description = it.toString() } }
-        val editing = (d["status_id"] as? String)?.takeIf { it.isNotEmpty() }
+        if (mediaIds.any { media[it]?.state != "complete" }) throw invalid("UNPROCESSABLE_ENTITY", "Media is not uploaded yet", "media")
         if (editing != null) {
             val s = statuses[editing]?.takeIf { it.account.id == p.owner.id } ?: throw notFound()
             editStatus(s, text, d["title"] as? String, d["sensitive"] == true, d["spoiler_text"] as? String ?: "", mediaIds)

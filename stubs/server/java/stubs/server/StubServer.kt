@@ -28,8 +28,8 @@ class StubServer {
     /** The last requests served (method, path, status), oldest first: for reading a failed test. */
     val recentRequests: List<String> get() = synchronized(log) { log.toList() }
 
-    /** Starts on a free port of the loopback address. */
-    fun start(): StubServer {
+    /** Starts on the loopback address, on a free port unless one is given. */
+    fun start(port: Int = 0): StubServer {
         web.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 // MockWebServer keeps every request in a queue; drop it there and keep only a short log.
@@ -42,7 +42,7 @@ class StubServer {
                 return response
             }
         }
-        web.start(InetAddress.getLoopbackAddress(), 0)
+        web.start(InetAddress.getLoopbackAddress(), port)
         return this
     }
 
@@ -87,6 +87,7 @@ class StubServer {
     companion object {
         /** Starts a server with nothing in it (the start command seeds it through the methods above). */
         @JvmStatic
-        fun create(): StubServer = StubServer().start()
+        @JvmOverloads
+        fun create(port: Int = 0): StubServer = StubServer().start(port)
     }
 }

@@ -299,7 +299,7 @@ fun alertRoutes(r: Router) {
         val list = c.store.alertsOf(me, c.query("category"), c.queryBool("follow_mentions") == true)
             .filter { c.queryAll("types[]").let { t -> t.isEmpty() || it.type in t } }
         // Reading the newest page marks the alerts read (the unread count goes back to 0).
-        if (c.query("max_id") == null) me.alertsReadAt = c.store.now()
+        if (c.query("max_id") == null) me.alertsReadId = maxOf(me.alertsReadId, list.maxOfOrNull { it.id.toLong() } ?: 0)
         val v = c.view
         page(c, list, { it.id }) { v.alert(it) }
     }

@@ -27,7 +27,8 @@ class Account(val id: String, var username: String, var password: String, var em
     val muting = HashSet<String>()
     val bookmarks = LinkedHashSet<String>()
     val mutedStatuses = HashSet<String>()
-    var alertsReadAt: Instant = Instant.EPOCH
+    /** Alerts up to this id have been read (alert ids grow, and a regrouped alert takes a new one). */
+    var alertsReadId = 0L
     val alertCategories = mutableListOf("all", "mentions", "reactions", "reblogs", "follows")
     /** Feed id (or avatar carousel "@accountId") -> id of the newest status seen there. */
     val seen = HashMap<String, Long>()
@@ -432,7 +433,7 @@ class Store {
             .sortedByDescending { it.id.toLong() }
     }
 
-    fun unread(me: Account, category: String? = null) = alertsOf(me, category, false).count { it.at > me.alertsReadAt }
+    fun unread(me: Account, category: String? = null) = alertsOf(me, category, false).count { it.id.toLong() > me.alertsReadId }
 
     // ---- timelines ----
 

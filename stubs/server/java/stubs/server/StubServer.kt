@@ -60,7 +60,10 @@ class StubServer {
                     verified: Boolean = false, mfa: Boolean = false): Account = synchronized(store) {
         store.createAccount(username, password, email, displayName).also {
             it.verified = verified
-            if (mfa) it.mfaSecret = store.newMfaSecret()
+            if (mfa) {
+                it.mfaSecret = store.newMfaSecret()
+                repeat(8) { _ -> it.backupCodes.add(store.digits(8)) }
+            }
         }
     }
 

@@ -324,7 +324,7 @@ fun alertRoutes(r: Router) {
     r.get("/api/v1/alerts/categories") { c -> categories(c) }
     r.post("/api/v1/alerts/categories") { c ->
         val me = c.me
-        val chosen = c.fieldAll("alerts").filter { c.store.alertTypes(it) != null }
+        val chosen = c.fieldAll("categories").ifEmpty { c.fieldAll("alerts") }.filter { c.store.alertTypes(it) != null }
         me.alertCategories.clear()
         me.alertCategories.add("all")
         me.alertCategories.addAll(chosen.filter { it != "all" })

@@ -10,6 +10,12 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 
+/**
+ * Use: `val server = StubServer.create()` (loopback, free port), point the app's base-URL setting at
+ * [url], seed with [seedAccount] / [post] / [follow] / [like], sign in through the app (or take
+ * [tokenFor]), and [stop] at the end. Later parts add their endpoint groups in a `*Routes.kt` file
+ * registered in the router below, keeping their state in [Store].
+ */
 class StubServer {
     val store = Store()
     private val router = Router().also {

@@ -428,7 +428,9 @@ class Store {
 
     fun alertsOf(me: Account, category: String?, followMentions: Boolean): List<Alert> {
         val types = alertTypes(category)
+        // Alerts from accounts blocked or muted since are not shown.
         return alerts.filter { a -> a.owner.id == me.id && (types == null || a.type in types) &&
+            a.accounts.any { it.id !in me.blocking && it.id !in me.muting } &&
             (!followMentions || a.type !in setOf("mention", "reply", "quote") || a.accounts.any { it.id in me.following }) }
             .sortedByDescending { it.id.toLong() }
     }
@@ -482,7 +484,7 @@ class Store {
         if (mediaIds.any { media[it]?.state != "complete" }) throw invalid("UNPROCESSABLE_ENTITY", "Media is not uploaded yet", "media")
         if (editing != null) {
             val s = statuses[editing]?.takeIf { it.account.id == p.owner.id } ?: throw notFound()
-            editStatus(s, text, d["title"] as? String, d["sensitive"] == true, d["spoiler_text"] as? String ?: "", mediaIds)
+            editStatus(s, text, (d["title"] as? String)?.takeIf { it.isNotEmpty() }, d["sensitive"] == true, d["spoiler_text"] as? String ?: "", mediaIds)
             p.status = s
         } else {
             p.status = createStatus(p.owner, text, (d["in_reply_to_id"] as? String)?.takeIf { it.isNotEmpty() },

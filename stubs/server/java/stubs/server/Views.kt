@@ -138,7 +138,8 @@ class View(val store: Store, val base: String, val viewer: Account?) {
     /** Alert: the newest acting accounts first; total_count counts them all. */
     fun alert(a: Alert): Map<String, Any?> = mapOf(
         "id" to a.id, "type" to a.type, "total_count" to a.accounts.size, "alert_at" to iso(a.at),
-        "status" to a.status?.let { basicStatus(it) }, "accounts" to a.accounts.take(20).map(::basicUser),
+        "status" to a.status?.let { basicStatus(it) },
+        "accounts" to a.accounts.filter { viewer == null || (it.id !in viewer.blocking && it.id !in viewer.muting) }.take(20).map(::basicUser),
     )
 
     /** Notification (streaming): the alert's newest act, with the app's notification type names. */

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 
-internal class ApiFlow<out T> private constructor(
+class ApiFlow<out T> private constructor(
     private val flow: Flow<ApiResponse<T>>,
 ) {
     private lateinit var onSuccessFunc: suspend (T) -> Unit

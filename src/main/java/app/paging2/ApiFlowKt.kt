@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * block may emit any number of responses, each routed to onSuccess or onError.
  */
-internal fun <A : ApiResponse<T>, T> apiFlow(
+fun <A : ApiResponse<T>, T> apiFlow(
     coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO,
     block: suspend FlowCollector<A>.() -> Unit,
 ): ApiFlow<T> {
@@ -21,7 +21,7 @@ internal fun <A : ApiResponse<T>, T> apiFlow(
  * Emits exactly one response; an exception from block propagates instead of becoming
  * ApiResponse.Error.
  */
-internal inline fun <A : ApiResponse<T>, T> apiFlowOf(
+inline fun <A : ApiResponse<T>, T> apiFlowOf(
     coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO,
     crossinline block: suspend () -> A,
 ): ApiFlow<T> = ApiFlow.withDispatcher(

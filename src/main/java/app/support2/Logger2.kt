@@ -3,13 +3,18 @@ package app.support2
 abstract class Logger2 {
     abstract fun warn(message: String, throwable: Throwable? = null)
     abstract fun error(message: String, throwable: Throwable? = null)
-    abstract fun logWithLevel(tag: String, level: Int, message: String)
+    abstract fun logWithLevel(tag: String, level: Int, message: String?)
     abstract fun logWithExtras(message: String, extras: Map<*, *>)
 
     /**
      * Falls back to "Error" when the throwable has no message, so error() always receives non-null
      * text.
      */
+    /** A plain diagnostic line; kept in the debug log only. */
+    open fun log(message: String) {
+        android.util.Log.d("Logger2", message)
+    }
+
     open fun logThrowable(throwable: Throwable) {
         error(throwable.message ?: "Error", throwable)
     }

@@ -1,5 +1,6 @@
 package app.api.deferred
 
+import app.api.deferred.DeferredApiCall.Companion.fromDeferred
 import app.paging2.ApiFlow
 import app.paging2.ApiResponse
 import app.support2.TruthResult
@@ -116,7 +117,7 @@ class ApiCalls private constructor(private val coroutineScope: CoroutineScope) {
         return coroutineScope.async { callSync(apiCall) }.also {
             jobs.add(it)
         }.let {
-            DeferredApiCall.fromDeferred(it)
+            it.fromDeferred()
         }
     }
 
@@ -176,6 +177,7 @@ class ApiCalls private constructor(private val coroutineScope: CoroutineScope) {
      * Property delegate that returns the value only when the deferred completed normally, and
      * throws otherwise.
      */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     inline operator fun <reified D: DeferredApiCall<T>, reified T> D.getValue(thisRef: D?, property: KProperty<*>): T {
         val deferred = deferred
         return deferred.run {

@@ -9,6 +9,8 @@ import com.torletor.app.core.network.exception.HttpEmptyBodyException
 import com.torletor.core.common.error.ApiError
 import com.torletor.core.common.error.Error
 import app.support2.Logger2
+import app.result.ApiFailure
+import com.torletor.app.core.network.data.BaseError
 import okhttp3.Headers
 import retrofit2.Call
 import retrofit2.CallAdapter
@@ -17,6 +19,9 @@ import retrofit2.Response
 import retrofit2.Retrofit
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
+import java.time.Instant
+import java.time.format.DateTimeParseException
+import java.util.Calendar
 
 class ApiResponseCallAdapterFactory(
     private val moshi: Moshi,
@@ -106,7 +111,7 @@ class ApiResponseCallAdapterFactory(
                                 ApiResponse.Success("" as T, httpCode.value, headers.value)
                             } else {
                                 ApiResponse.Error(
-                                    ApiError.TruthErrors.unknown,
+                                    ApiError.TruthErrors.defaultError,
                                     httpCode.value,
                                     headers.value
                                 )
@@ -115,7 +120,7 @@ class ApiResponseCallAdapterFactory(
 
                         // A 202 with no body is reported as an unknown error, not as success.
                         body == null && httpCode.value == HttpCode.Accepted -> ApiResponse.Error(
-                            ApiError.TruthErrors.unknown,
+                            ApiError.TruthErrors.defaultError,
                             httpCode.value,
                             headers.value
                         )
@@ -136,7 +141,7 @@ class ApiResponseCallAdapterFactory(
                             errorJson = it
                             logger.log("Http Error Json: $it")
                         }?.run {
-                            moshi.adapter(ApiError::class.java)
+                            moshi.adapter(ApiFailure::class.java)
                                 .lenient()
                                 .nonNull()
                                 .fromJson(this)
@@ -151,7 +156,14 @@ class ApiResponseCallAdapterFactory(
 
                     // Codes without a fallback throw, so adapt logs them and builds the error from
                     // the exception.
-                    val httpError = errorResponse ?: when (httpCode.value) {
+                    // A 429 that says when the limit resets becomes a RateLimitError, so the
+                    // message can tell the user how long to wait.
+                    val rateLimit = if (httpCode.value == HttpCode.TooManyRequests) {
+                        headers.value.rateLimitReset()?.let { BaseError.RateLimitError(it) }
+                    } else {
+                        null
+                    }
+                    val httpError = rateLimit ?: errorResponse ?: when (httpCode.value) {
                         HttpCode.NotFound -> ApiError.TruthErrors.notFound
                         HttpCode.TooManyRequests -> ApiError.TruthErrors.rateLimit
                         HttpCode.InternalServerError -> ApiError.TruthErrors.internalServerError
@@ -186,7 +198,7 @@ class ApiResponseCallAdapterFactory(
                     val message = t.message()?.takeIf { it.isNotEmpty() } ?: errorMessage
 
                     val error = ApiError.TruthErrors(
-                        listOf(Error(message = message))
+                        listOf(Error(errorMessage = message))
                     )
 
                     // Headers stay empty when the exception carries no response.
@@ -202,7 +214,7 @@ class ApiResponseCallAdapterFactory(
                     // Non-HTTP failures keep only the message, since no code or headers are known.
                     t.printStackTrace()
                     val detail = Error(
-                        message = errorMessage
+                        errorMessage = errorMessage
                     )
                     ApiResponse.Error(
                         ApiError.TruthErrors(listOf(detail))
@@ -211,4 +223,20 @@ class ApiResponseCallAdapterFactory(
             }
         }
     }
+}
+
+/**
+ * When the rate limit lifts, from the x-ratelimit-reset header (an ISO-8601 instant, or epoch
+ * seconds), else from Retry-After (seconds from now). Null when neither is there or readable.
+ */
+internal fun Headers.rateLimitReset(now: Long = System.currentTimeMillis()): Calendar? {
+    val resetAt: Long? = get("x-ratelimit-reset")?.trim()?.let { reset ->
+        reset.toLongOrNull()?.let { it * 1000L }
+            ?: try {
+                Instant.parse(reset).toEpochMilli()
+            } catch (e: DateTimeParseException) {
+                null
+            }
+    } ?: get("Retry-After")?.trim()?.toLongOrNull()?.let { now + it * 1000L }
+    return resetAt?.let { millis -> Calendar.getInstance().apply { timeInMillis = millis } }
 }

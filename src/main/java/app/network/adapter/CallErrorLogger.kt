@@ -31,6 +31,7 @@ private fun reportError(logger: Logger2, e: Throwable, request: Request) {
             when (errorAnnotation.errorCode) {
                 HttpCode.Unknown -> return
                 errorType -> return
+                else -> {}
             }
         }
     }

@@ -2,15 +2,14 @@ package com.torletor.core.common.error
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.room.i0
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import parcel.ModelCreator
+import app.result.ApiFailure
 
 /**
  * Sealed, so a when over ApiError needs no else branch while only these three types exist.
  */
-sealed interface ApiError {
+sealed interface ApiError : ApiFailure {
     @JsonClass(generateAdapter = true)
     data class TruthErrors(
         @Json(name = "errors")
@@ -32,7 +31,12 @@ sealed interface ApiError {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<TruthErrors> = ModelCreator(1)
+            val CREATOR: Parcelable.Creator<TruthErrors> = object : Parcelable.Creator<TruthErrors> {
+                override fun createFromParcel(parcel: Parcel): TruthErrors =
+                    TruthErrors(List(parcel.readInt()) { Error.CREATOR.createFromParcel(parcel) })
+
+                override fun newArray(size: Int): Array<TruthErrors?> = arrayOfNulls(size)
+            }
 
             @JvmField
             val defaultError = TruthErrors(listOf(Error()))
@@ -56,20 +60,22 @@ sealed interface ApiError {
              * from one shared factory.
              */
             init {
-                val factory = i0(16)
-                rateLimit = i0.u(factory, ErrorCode.RateLimit)
-                internalServerError = i0.u(factory, ErrorCode.InternalServerError)
-                notFound = i0.u(factory, ErrorCode.NotFound)
-                notAuthorizedToViewRecord = i0.u(factory, ErrorCode.NotAuthorizedToViewRecord)
-                truthAlreadyReported = i0.u(factory, ErrorCode.TruthAlreadyReported)
-                userAlreadyReported = i0.u(factory, ErrorCode.UserAlreadyReported)
-                groupAlreadyReported = i0.u(factory, ErrorCode.GroupAlreadyReported)
-                appIntegrityPlayStoreError = i0.u(factory, ErrorCode.AppIntegrityPlayStoreError)
-                appIntegrityPlayStoreAccountError = i0.u(factory, ErrorCode.AppIntegrityPlayStoreAccountError)
-                appIntegrityPlayServicesError = i0.u(factory, ErrorCode.AppIntegrityPlayServicesError)
-                appIntegrityError = i0.u(factory, ErrorCode.AppIntegrityError)
-                placeholderDistributed = i0.u(factory, ErrorCode.PlaceholderDistributed)
+                rateLimit = createError(ErrorCode.RateLimit)
+                internalServerError = createError(ErrorCode.InternalServerError)
+                notFound = createError(ErrorCode.NotFound)
+                notAuthorizedToViewRecord = createError(ErrorCode.NotAuthorizedToViewRecord)
+                truthAlreadyReported = createError(ErrorCode.TruthAlreadyReported)
+                userAlreadyReported = createError(ErrorCode.UserAlreadyReported)
+                groupAlreadyReported = createError(ErrorCode.GroupAlreadyReported)
+                appIntegrityPlayStoreError = createError(ErrorCode.AppIntegrityPlayStoreError)
+                appIntegrityPlayStoreAccountError = createError(ErrorCode.AppIntegrityPlayStoreAccountError)
+                appIntegrityPlayServicesError = createError(ErrorCode.AppIntegrityPlayServicesError)
+                appIntegrityError = createError(ErrorCode.AppIntegrityError)
+                placeholderDistributed = createError(ErrorCode.PlaceholderDistributed)
             }
+
+            /** Each shared instance holds exactly one Error with the given code. */
+            private fun createError(errorCode: ErrorCode) = TruthErrors(listOf(Error(errorCode)))
         }
     }
 

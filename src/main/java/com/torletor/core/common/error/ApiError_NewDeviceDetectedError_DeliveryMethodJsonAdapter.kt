@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
-import app.flow.ToStringHelper
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 internal class ApiError_NewDeviceDetectedError_DeliveryMethodJsonAdapter(
@@ -61,7 +60,7 @@ internal class ApiError_NewDeviceDetectedError_DeliveryMethodJsonAdapter(
                 ApiError.NewDeviceDetectedError.DeliveryMethod.Kind::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                JsonErrors.constructorMarker,
+                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER,
             )
             constructor = ctor
         }
@@ -78,5 +77,5 @@ internal class ApiError_NewDeviceDetectedError_DeliveryMethodJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = ToStringHelper.build(68, "GeneratedJsonAdapter(ApiError.NewDeviceDetectedError.DeliveryMethod)")
+    override fun toString(): String = "GeneratedJsonAdapter(ApiError.NewDeviceDetectedError.DeliveryMethod)"
 }

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
-import app.flow.ToStringHelper
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 internal class ErrorJsonAdapter(
@@ -87,7 +86,7 @@ internal class ErrorJsonAdapter(
                     ErrorField::class.java,
                     String::class.java,
                     Integer.TYPE,
-                    JsonErrors.constructorMarker,
+                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             return localConstructor.newInstance(errorCodeValue, errorFieldValue, errorMessageNullableStringValue, mask0, null)
         }
@@ -112,5 +111,5 @@ internal class ErrorJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = ToStringHelper.build(27, "GeneratedJsonAdapter(Error)")
+    override fun toString(): String = "GeneratedJsonAdapter(Error)"
 }

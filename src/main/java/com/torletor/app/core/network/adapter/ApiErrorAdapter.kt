@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.torletor.app.core.network.data.GenericError
 import com.torletor.core.common.error.ApiError as CoreApiError
 import com.torletor.core.common.error.Error
-import errors.BaseError
+import app.result.BaseError
 
 class ApiErrorAdapter(private val moshi: Moshi) : JsonAdapter<BaseError>() {
     /**
@@ -71,7 +71,7 @@ class ApiErrorAdapter(private val moshi: Moshi) : JsonAdapter<BaseError>() {
                         "Thanks, but you have already reported this Truth." -> CoreApiError.TruthErrors.truthAlreadyReported
                         "Not authorized to view record" -> CoreApiError.TruthErrors.notAuthorizedToViewRecord
                         else -> CoreApiError.TruthErrors(
-                            listOf(Error(message = genericError.error))
+                            listOf(Error(errorMessage = genericError.error))
                         )
                     }
                 }

@@ -6,9 +6,10 @@ import app.support2.Logger2;
 
 import com.squareup.moshi.Moshi;
 
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ApiResponseCallAdapterFactory_Factory implements Provider<ApiResponseCallAdapterFactory> {
+public final class ApiResponseCallAdapterFactory_Factory implements Factory<ApiResponseCallAdapterFactory> {
   private final Provider<Moshi> moshiProvider;
 
   private final Provider<Logger2> loggerProvider;

@@ -3,7 +3,7 @@ package com.torletor.app.core.network.data
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import errors.AppError
+import app.result.AppError
 
 /**
  * Sealed, so the when in message stays exhaustive; a new subtype must be handled there.

@@ -1,13 +1,13 @@
 package com.torletor.app.core.network.data
 
 import app.paging2.ApiResponse
-import app.http.Defaults
-import http.HttpRequest
-import http.HttpRequestBuilder
-import http.HttpResponse
-import app.http.Protocol
-import http.TrailersSource
 import okhttp3.Headers
+import okhttp3.Protocol
+import okhttp3.Request as HttpRequest
+import okhttp3.Request.Builder as HttpRequestBuilder
+import okhttp3.Response as HttpResponse
+import okhttp3.ResponseBody.Companion.toResponseBody
+import okio.Timeout
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -16,7 +16,7 @@ import retrofit2.Response
  * Wraps a call whose result is already known. apiResponse is always returned as a success, and the
  * delegate is used only for request(), c(), cancel() and clone().
  */
-class ApiResponseCall<R : ApiResponse<T>, T : Any>(
+class ApiResponseCall<R : ApiResponse<T>, T>(
     private val delegate: Call<T>,
     private val apiResponse: R
 ) : Call<R> {
@@ -31,8 +31,16 @@ class ApiResponseCall<R : ApiResponse<T>, T : Any>(
     override fun clone(): Call<R> {
         return ApiResponseCall(delegate.clone(), apiResponse)
     }
-    override fun c(): Boolean {
-        return delegate.c()
+    override fun isExecuted(): Boolean {
+        return delegate.isExecuted()
+    }
+
+    override fun isCanceled(): Boolean {
+        return delegate.isCanceled()
+    }
+
+    override fun timeout(): Timeout {
+        return delegate.timeout()
     }
 
     override fun cancel() {
@@ -58,21 +66,15 @@ class ApiResponseCall<R : ApiResponse<T>, T : Any>(
     private fun getResponse(): HttpResponse {
         val requestBuilder = HttpRequestBuilder()
         requestBuilder.url("http://localhost/")
-        return HttpResponse(
-            HttpRequest(requestBuilder),
-            Protocol.HTTP_1_1,
-            "OK",
-            200,
-            null,
-            Headers.Builder().build(),
-            Defaults.EMPTY_BODY,
-            null,
-            null,
-            null,
-            0L,
-            0L,
-            null,
-            TrailersSource.EMPTY
-        )
+        return HttpResponse.Builder()
+            .request(requestBuilder.build())
+            .protocol(Protocol.HTTP_1_1)
+            .message("OK")
+            .code(200)
+            .headers(Headers.Builder().build())
+            .body(ByteArray(0).toResponseBody(null))
+            .sentRequestAtMillis(0L)
+            .receivedResponseAtMillis(0L)
+            .build()
     }
 }

@@ -64,8 +64,8 @@ class BaseError_TruthAlreadyReportedErrorJsonAdapter(
       val localConstructor: Constructor<BaseError.TruthAlreadyReportedError> =
           this.constructorRef ?:
           BaseError.TruthAlreadyReportedError::class.java.getDeclaredConstructor(String::class.java,
-            String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+            String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+              this.constructorRef = it }
       return localConstructor.newInstance(
           error ?:
               throw Util.missingProperty("error", "error", _reader),

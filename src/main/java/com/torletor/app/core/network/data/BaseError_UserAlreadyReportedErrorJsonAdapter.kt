@@ -65,8 +65,8 @@ class BaseError_UserAlreadyReportedErrorJsonAdapter(
       val localConstructor: Constructor<BaseError.UserAlreadyReportedError> =
           this.constructorRef ?:
           BaseError.UserAlreadyReportedError::class.java.getDeclaredConstructor(String::class.java,
-            String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+            String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+              this.constructorRef = it }
       return localConstructor.newInstance(
           error ?:
               throw Util.missingProperty("error", "error", _reader),

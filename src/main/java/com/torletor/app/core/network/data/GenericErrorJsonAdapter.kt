@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 class GenericErrorJsonAdapter(moshi: Moshi) : JsonAdapter<GenericError>() {
 
@@ -21,15 +21,15 @@ class GenericErrorJsonAdapter(moshi: Moshi) : JsonAdapter<GenericError>() {
      * throws unexpectedNull. There is no default.
      */
     override fun fromJson(reader: JsonReader): GenericError {
-        reader.h()
+        reader.beginObject()
         var error: String? = null
 
-        while (reader.n()) {
-            when (reader.Y(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys are skipped, so extra fields in the error body do not break
                     // parsing.
-                    reader.j0(); reader.k0()
+                    reader.skipName(); reader.skipValue()
                 }
 
                 0 -> {
@@ -44,7 +44,7 @@ class GenericErrorJsonAdapter(moshi: Moshi) : JsonAdapter<GenericError>() {
                 }
             }
         }
-        reader.k()
+        reader.endObject()
         return GenericError(
             error = error ?: throw JsonErrors.missingProperty("error", "error", reader)
         )
@@ -56,11 +56,11 @@ class GenericErrorJsonAdapter(moshi: Moshi) : JsonAdapter<GenericError>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.h()
-        writer.o("error")
+        writer.beginObject()
+        writer.name("error")
 
         stringAdapter.toJson(writer, value.errorText)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toJson(writer: JsonWriter, value: GenericError?) {

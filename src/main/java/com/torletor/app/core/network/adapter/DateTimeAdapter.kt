@@ -1,16 +1,16 @@
 package com.torletor.app.core.network.adapter
 
-import bh.a_2
+import org.joda.time.DateTime as a_2
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 import formats.FallbackDateFormats
 import org.joda.time.format.DateTimeFormatter
-import org.joda.time.format.w_2
+import org.joda.time.format.ISODateTimeFormat
 import java.util.Locale
 
 internal object DateTimeAdapter {
 
-    private val dateFormatter = w_2.E
+    private val dateFormatter = ISODateTimeFormat.dateTime().withOffsetParsed()
 
     /**
      * Tried in order: the primary formatter first, then the fallbacks.
@@ -25,7 +25,7 @@ internal object DateTimeAdapter {
     ).flatten()
 
     private fun DateTimeFormatter.parseWith(s: String): a_2? {
-        return runCatching { a(s) }
+        return runCatching { parseDateTime(s) }
             .getOrNull()
     }
 

@@ -1,6 +1,6 @@
 package com.torletor.app.core.network.adapter
 
-import bh.i_2
+import org.joda.time.Duration as i_2
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 
@@ -9,13 +9,13 @@ internal object DurationAdapter {
 
     @FromJson
     fun fromJson(value: Long): i_2 {
-        return i_2.c(value)
+        return i_2.standardSeconds(value)
     }
 
     @ToJson
     fun toJson(value: i_2): Long {
         // Integer division drops any remainder below 1000.
-        return value.a / 1000
+        return value.millis / 1000
     }
 
 }

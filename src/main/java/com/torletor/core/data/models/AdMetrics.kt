@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import datetime.Timestamp
+import org.joda.time.DateTime as Timestamp
 import java.io.Serializable
 
 /**

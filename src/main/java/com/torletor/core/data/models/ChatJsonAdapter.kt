@@ -1,13 +1,13 @@
 package com.torletor.core.data.models
 
-import common.BoxComponent
+import com.squareup.moshi.Types as BoxComponent
 import datetime.Duration
-import datetime.Timestamp
+import org.joda.time.DateTime as Timestamp
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 /**

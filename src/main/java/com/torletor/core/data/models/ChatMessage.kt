@@ -6,7 +6,7 @@ import app.chat.model.DirectedMessage
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
-import time.Timestamp
+import org.joda.time.DateTime as Timestamp
 import java.util.UUID
 
 /**

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 
 @Suppress("UNCHECKED_CAST")
 class CreateAccountEmailStatusJsonAdapter(
@@ -37,16 +37,16 @@ class CreateAccountEmailStatusJsonAdapter(
         // This is the bit mask of defaulted parameters. It starts with every bit set, so each
         // defaultable argument counts as absent until it is read.
         var mask0 = -1
-        reader.h()
+        reader.beginObject()
         var challenge: String? = null
         var verified: Boolean? = null
         var value: String? = null
 
-        while (reader.n()) {
-            when (reader.Y(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.j0()
-                    reader.k0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // An explicit JSON null fails here. An absent field fails only after the loop.
@@ -76,7 +76,7 @@ class CreateAccountEmailStatusJsonAdapter(
                 }
             }
         }
-        reader.k()
+        reader.endObject()
 
         // The mask equals -5 only when value was read. The plain constructor then applies, and the
         // cast cannot see null.
@@ -111,19 +111,19 @@ class CreateAccountEmailStatusJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.h()
+        writer.beginObject()
 
-        writer.o("challenge")
+        writer.name("challenge")
         stringAdapter.toJson(writer, value.challenge)
 
-        writer.o("verified")
+        writer.name("verified")
         booleanAdapter.toJson(writer, value.verified)
 
         // value is always written, even when it holds the default empty string.
-        writer.o("value")
+        writer.name("value")
         stringAdapter.toJson(writer, value.value)
 
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 
 class CreateAccountPepeErrorJsonAdapter(
     moshi: Moshi
@@ -20,15 +20,15 @@ class CreateAccountPepeErrorJsonAdapter(
     )
 
     override fun fromJson(reader: JsonReader): CreateAccountPepeError {
-        reader.h()
+        reader.beginObject()
         var error: String? = null
         var message: String? = null
 
-        while (reader.n()) {
-            when (reader.Y(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.j0()
-                    reader.k0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // An explicit JSON null throws unexpectedNull at once. An absent field throws
@@ -46,7 +46,7 @@ class CreateAccountPepeErrorJsonAdapter(
                 )
             }
         }
-        reader.k()
+        reader.endObject()
 
         // A name seen twice keeps its last value. A name never seen throws missingProperty.
         return CreateAccountPepeError(
@@ -60,15 +60,15 @@ class CreateAccountPepeErrorJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.h()
+        writer.beginObject()
 
-        writer.o("error")
+        writer.name("error")
         stringAdapter.toJson(writer, value.error)
 
-        writer.o("message")
+        writer.name("message")
         stringAdapter.toJson(writer, value.message)
 
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 
 class CreateAccountPepeSuccessJsonAdapter(
     moshi: Moshi
@@ -20,15 +20,15 @@ class CreateAccountPepeSuccessJsonAdapter(
     )
 
     override fun fromJson(reader: JsonReader): CreateAccountPepeSuccess {
-        reader.h()
+        reader.beginObject()
         var success: String? = null
         var message: String? = null
 
-        while (reader.n()) {
-            when (reader.Y(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.j0()
-                    reader.k0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // An explicit null value throws here, before the rest of the object is read.
@@ -45,7 +45,7 @@ class CreateAccountPepeSuccessJsonAdapter(
                 )
             }
         }
-        reader.k()
+        reader.endObject()
 
         // A repeated name keeps its last value. A name that never appeared throws missingProperty.
         return CreateAccountPepeSuccess(
@@ -59,15 +59,15 @@ class CreateAccountPepeSuccessJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.h()
+        writer.beginObject()
 
-        writer.o("success")
+        writer.name("success")
         stringAdapter.toJson(writer, value.success)
 
-        writer.o("message")
+        writer.name("message")
         stringAdapter.toJson(writer, value.message)
 
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 
 class CreateAccountRegistrationJsonAdapter(
     moshi: Moshi
@@ -24,15 +24,15 @@ class CreateAccountRegistrationJsonAdapter(
     )
 
     override fun fromJson(reader: JsonReader): CreateAccountRegistration {
-        reader.h()
+        reader.beginObject()
         var accessToken: String? = null
         var createdAt: String? = null
 
-        while (reader.n()) {
-            when (reader.Y(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.j0()
-                    reader.k0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // unexpectedNull gets the Kotlin name first and then the JSON name, here
@@ -50,7 +50,7 @@ class CreateAccountRegistrationJsonAdapter(
                 )
             }
         }
-        reader.k()
+        reader.endObject()
 
         // Both fields are mandatory. An absent one throws missingProperty with both of its names.
         return CreateAccountRegistration(
@@ -65,15 +65,15 @@ class CreateAccountRegistrationJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.h()
+        writer.beginObject()
 
-        writer.o("access_token")
+        writer.name("access_token")
         stringAdapter.toJson(writer, value.accessToken)
 
-        writer.o("created_at")
+        writer.name("created_at")
         stringAdapter.toJson(writer, value.createdAt)
 
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,11 +1,11 @@
 package com.torletor.core.data.models
 
-import types.BoxComponent
+import com.squareup.moshi.Types as BoxComponent
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 
 /**
  * Reads and writes CreateAccountRequirements. All four properties are required, and none of them

@@ -1,6 +1,6 @@
 package com.torletor.core.data.models
 
-import bh.Timestamp
+import org.joda.time.DateTime as Timestamp
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

@@ -1,12 +1,12 @@
 package com.torletor.core.data.models
 
-import bh.Timestamp
+import org.joda.time.DateTime as Timestamp
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import e6.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 
 public class FeedUpdatedPayloadJsonAdapter(
   moshi: Moshi,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.torletor.core.data.models.groups.GroupVisibility
-import json.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 
 class GroupCarouselAvatarJsonAdapter(moshi: Moshi) :
     JsonAdapter<GroupCarouselAvatar>() {

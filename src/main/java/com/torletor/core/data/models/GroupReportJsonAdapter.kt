@@ -1,13 +1,13 @@
 package com.torletor.core.data.models
 
-import common.BoxComponent
+import com.squareup.moshi.Types as BoxComponent
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import json.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 
 /**
  * [com.squareup.moshi.JsonAdapter] for [GroupReport].
@@ -26,7 +26,7 @@ class GroupReportJsonAdapter(moshi: Moshi) : JsonAdapter<GroupReport>() {
     private val commentAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "comment")
 
     private val ruleIdsAdapter: JsonAdapter<Set<String>> =
-        moshi.adapter<Set<String>>(BoxComponent.parameterizedType(Set::class.java, String::class.java), emptySet(), "ruleIds")
+        moshi.adapter<Set<String>>(BoxComponent.newParameterizedType(Set::class.java, String::class.java), emptySet(), "ruleIds")
 
     override fun toString(): String = "GeneratedJsonAdapter(GroupReport)"
 

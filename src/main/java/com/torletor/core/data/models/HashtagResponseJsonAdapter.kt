@@ -1,13 +1,13 @@
 package com.torletor.core.data.models
 
-import common.BoxComponent
+import com.squareup.moshi.Types as BoxComponent
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import json.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 
 class HashtagResponseJsonAdapter(
     moshi: Moshi
@@ -32,7 +32,7 @@ class HashtagResponseJsonAdapter(
      * The null checks below cover only the list itself, not its Double elements.
      */
     private val historyAdapter: JsonAdapter<List<Double>> = moshi.adapter(
-        BoxComponent.parameterizedType(List::class.java, Double::class.javaObjectType),
+        BoxComponent.newParameterizedType(List::class.java, Double::class.javaObjectType),
         emptySet(),
         "history"
     )

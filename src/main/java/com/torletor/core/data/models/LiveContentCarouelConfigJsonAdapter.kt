@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 /**
@@ -33,17 +33,17 @@ public class LiveContentCarouelConfigJsonAdapter(
   override fun toString(): String = ToStringHelper.build(46, "GeneratedJsonAdapter(LiveContentCarouelConfig)")
 
   public override fun fromJson(reader: JsonReader): LiveContentCarouelConfig {
-    reader.h()
+    reader.beginObject()
     var previewSeconds: Int? = null
     var feedPosition: Int? = null
     // All bits start set; bit 0 stands for previewSeconds and bit 1 for feedPosition, and a bit is
     // cleared once its key is read.
     var mask0 = -1
-    while (reader.n()) {
-      when (reader.Y(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.j0()
-          reader.k0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           previewSeconds = intAdapter.fromJson(reader)
@@ -59,7 +59,7 @@ public class LiveContentCarouelConfigJsonAdapter(
         }
       }
     }
-    reader.k()
+    reader.endObject()
     // Equal to 0xfffffffc only when both keys were read, letting the plain constructor run.
     if (mask0 == 0xfffffffc.toInt()) {
       return LiveContentCarouelConfig(
@@ -70,7 +70,7 @@ public class LiveContentCarouelConfigJsonAdapter(
     // Some fields were absent: use the synthetic defaults constructor with the presence mask
     val localConstructor = this.constructorRef ?: LiveContentCarouelConfig::class.java.getDeclaredConstructor(java.lang.Integer::class.javaObjectType,
         java.lang.Integer::class.javaObjectType, Integer.TYPE,
-        JsonErrors.defaultConstructorMarker).also {
+        JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
     // With only "preview_seconds" present the mask is -2 (0xfffffffe); bit 1 is still set, so
@@ -87,11 +87,11 @@ public class LiveContentCarouelConfigJsonAdapter(
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.h()
-    writer.o("preview_seconds")
+    writer.beginObject()
+    writer.name("preview_seconds")
     intAdapter.toJson(writer, value.previewSeconds)
-    writer.o("feed_position")
+    writer.name("feed_position")
     intAdapter.toJson(writer, value.feedPosition)
-    writer.m()
+    writer.endObject()
   }
 }

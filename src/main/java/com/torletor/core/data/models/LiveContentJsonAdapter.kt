@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 
 /**
  * Every LiveContent property is required, so there is no presence mask and no defaults
@@ -33,12 +33,12 @@ public class LiveContentJsonAdapter(
     var imageUrl: String? = null
     var redirectUrl: String? = null
     var tvProgram: LiveContentProgram? = null
-    reader.h()
-    while (reader.n()) {
-      when (reader.Y(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.j0()
-          reader.k0()
+          reader.skipName()
+          reader.skipValue()
         }
         // An explicit null fails right away with unexpectedNull; a missing key fails only after
         // the object ends, with missingProperty.
@@ -56,7 +56,7 @@ public class LiveContentJsonAdapter(
         }
       }
     }
-    reader.k()
+    reader.endObject()
     // Each required field is checked here, so the first absent one in this order is the one
     // reported.
     return LiveContent(
@@ -72,18 +72,18 @@ public class LiveContentJsonAdapter(
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.h()
-    writer.o("channel_id")
+    writer.beginObject()
+    writer.name("channel_id")
     intAdapter.toJson(writer, value.channelId)
-    writer.o("name")
+    writer.name("name")
     stringAdapter.toJson(writer, value.name)
-    writer.o("image_url")
+    writer.name("image_url")
     stringAdapter.toJson(writer, value.imageUrl)
-    writer.o("redirect_url")
+    writer.name("redirect_url")
     stringAdapter.toJson(writer, value.redirectUrl)
-    writer.o("program")
+    writer.name("program")
     programAdapter.toJson(writer, value.tvProgram)
-    writer.m()
+    writer.endObject()
   }
 
   public override fun toString(): String = ToStringHelper.build(33, "GeneratedJsonAdapter(LiveContent)")

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 /**
@@ -34,15 +34,15 @@ public class LiveContentProgramJsonAdapter(
     var description: String? = null
     var startTime: String? = null
     var endTime: String? = null
-    reader.h()
+    reader.beginObject()
     // Bit 1 matches description's position as the second constructor parameter; required fields
     // have no bit.
     var mask0 = -1
-    while (reader.n()) {
-      when (reader.Y(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.j0()
-          reader.k0()
+          reader.skipName()
+          reader.skipValue()
         }
         // title, startTime and endTime reject JSON null at once; absence is caught after the loop.
         0 -> {
@@ -72,7 +72,7 @@ public class LiveContentProgramJsonAdapter(
         }
       }
     }
-    reader.k()
+    reader.endObject()
     // 0xfffffffd means description was read, so the plain constructor is used.
     if (mask0 == 0xfffffffd.toInt()) {
       return LiveContentProgram(
@@ -85,7 +85,7 @@ public class LiveContentProgramJsonAdapter(
     // Description was absent: use the synthetic defaults constructor with the presence mask
     val localConstructor = this.constructorRef ?: LiveContentProgram::class.java.getDeclaredConstructor(java.lang.String::class.java,
         java.lang.String::class.java, java.lang.String::class.java, java.lang.String::class.java,
-        Integer.TYPE, JsonErrors.defaultConstructorMarker).also {
+        Integer.TYPE, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
     // Required fields are still checked before the defaults constructor runs, so a missing title
@@ -104,15 +104,15 @@ public class LiveContentProgramJsonAdapter(
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.h()
-    writer.o("title")
+    writer.beginObject()
+    writer.name("title")
     stringAdapter.toJson(writer, value.title)
-    writer.o("description")
+    writer.name("description")
     nullableStringAdapter.toJson(writer, value.description)
-    writer.o("start_time")
+    writer.name("start_time")
     stringAdapter.toJson(writer, value.startTime)
-    writer.o("end_time")
+    writer.name("end_time")
     stringAdapter.toJson(writer, value.endTime)
-    writer.m()
+    writer.endObject()
   }
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import e6.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 
 /**
  * Moshi adapter for MediaPlaceholderErrorPayload. Both fields are required, so this adapter needs

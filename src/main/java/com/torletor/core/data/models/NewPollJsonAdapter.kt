@@ -1,11 +1,11 @@
 package com.torletor.core.data.models
 
-import a.a_2
+import com.squareup.moshi.Types as a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import e6.f_2
+import com.squareup.moshi.`internal`.Util as f_2
 
 class NewPollJsonAdapter(moshi: Moshi) : JsonAdapter<NewPoll>() {
     /**
@@ -18,7 +18,7 @@ class NewPollJsonAdapter(moshi: Moshi) : JsonAdapter<NewPoll>() {
 
     // a_2.O builds the parameterized type List<String>.
     private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(
-        a_2.O(
+        a_2.newParameterizedType(
             List::class.java,
             String::class.java
         ), emptySet(),
@@ -49,10 +49,10 @@ class NewPollJsonAdapter(moshi: Moshi) : JsonAdapter<NewPoll>() {
                 // f_2.m: a required value was null; f_2.g: a required property was absent.
                 0 ->
                     options = listOfStringAdapter.fromJson(reader)
-                        ?: throw f_2.m("options_", "options", reader)
+                        ?: throw f_2.unexpectedNull("options_", "options", reader)
                 1 ->
                     expiresIn = intAdapter.fromJson(reader)
-                        ?: throw f_2.m("expiresIn", "expires_in", reader)
+                        ?: throw f_2.unexpectedNull("expiresIn", "expires_in", reader)
                 // Absent and null both leave multiple null.
                 2 ->
                     multiple = nullableBooleanAdapter.fromJson(reader)
@@ -68,9 +68,9 @@ class NewPollJsonAdapter(moshi: Moshi) : JsonAdapter<NewPoll>() {
         // passes too.
         return NewPoll(
             options = options
-                ?: throw f_2.g("options_", "options", reader),
+                ?: throw f_2.missingProperty("options_", "options", reader),
             expiresIn = expiresIn
-                ?: throw f_2.g("expiresIn", "expires_in", reader),
+                ?: throw f_2.missingProperty("expiresIn", "expires_in", reader),
             multiple = multiple
         )
     }

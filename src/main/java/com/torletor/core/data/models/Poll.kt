@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import app.chat.model.ParcelCreator
-import time.Timestamp
+import org.joda.time.DateTime as Timestamp
 
 @JsonClass(generateAdapter = true)
 data class Poll(

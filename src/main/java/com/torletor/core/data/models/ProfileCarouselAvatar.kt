@@ -1,6 +1,6 @@
 package com.torletor.core.data.models
 
-import android.support.v4.media.session.a_2
+import com.torletor.core.common.formatUsername
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import app.chat.model.SelectableItem
@@ -14,7 +14,7 @@ public data class ProfileCarouselAvatar(
 ) : SelectableItem(
     id,
     avatar,
-    a_2.q(acct),
+    formatUsername(acct),
     seen
 ) {
     override fun getKey(): String {

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
-import time.Timestamp
+import org.joda.time.DateTime as Timestamp
 
 /**
  * id is required. date may be null or absent, and then stays null.

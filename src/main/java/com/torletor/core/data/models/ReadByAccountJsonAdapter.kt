@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
-import time.Timestamp
+import com.squareup.moshi.`internal`.Util as JsonErrors
+import org.joda.time.DateTime as Timestamp
 
 class ReadByAccountJsonAdapter(
     moshi: Moshi,

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import e6.JsonErrors
-import s.HashUtils
+import com.squareup.moshi.`internal`.Util as JsonErrors
+import util.HashUtils
 
 public class SettingsJsonAdapter(
   moshi: Moshi,

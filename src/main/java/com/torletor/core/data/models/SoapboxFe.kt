@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import s.HashUtils
+import util.HashUtils
 import app.chat.model.ParcelCreator
 
 @JsonClass(generateAdapter = true)

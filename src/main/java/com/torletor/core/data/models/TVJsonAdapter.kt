@@ -5,10 +5,10 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.JsonErrors.defaultConstructorMarker
-import json.JsonErrors.missingProperty
-import json.JsonErrors.unexpectedNull
-import time.Timestamp
+import com.squareup.moshi.`internal`.Util.DEFAULT_CONSTRUCTOR_MARKER as defaultConstructorMarker
+import com.squareup.moshi.`internal`.Util.missingProperty
+import com.squareup.moshi.`internal`.Util.unexpectedNull
+import org.joda.time.DateTime as Timestamp
 
 /**
  * TV gives defaults to imageUrl and description. Whether their keys appeared decides between the

@@ -2,11 +2,12 @@ package com.torletor.core.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import bh.Timestamp
+import org.joda.time.DateTime as Timestamp
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import app.chat.model.ModelParcelCreator
-import te.ImageUrl
+import com.torletor.core.common.formatUsername
+import annotations.ImageUrl
 
 /**
  * Moshi fails parsing when id, username, acct, avatar or avatarStatic is absent, because they are
@@ -164,12 +165,12 @@ data class TorleTorUser(
     fun getDisplayNameOrAcct(): String {
         val name = getDisplayName()
         // A whitespace-only name is treated as absent and falls back to the formatted acct.
-        return if (name.isBlank()) android.support.v4.media.session.a_2.q(acct) else name
+        return if (name.isBlank()) formatUsername(acct) else name
     }
 
     /** The formatted acct, shown only when a display name is present. */
     fun getAcctSubtitle(): String {
-        val formattedAcct = android.support.v4.media.session.a_2.q(acct)
+        val formattedAcct = formatUsername(acct)
         val name = getDisplayName()
         // Empty when the name is blank, because getDisplayNameOrAcct already shows the formatted
         // acct in that case and repeating it would duplicate the title.

@@ -2,7 +2,7 @@ package com.torletor.core.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.v4.media.session.a_2
+import com.torletor.core.common.formatUsername
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import eg.StringUtils
@@ -24,7 +24,7 @@ data class TorleTorUserAvatar(
 ) : Parcelable {
     /** Display name, falling back to one derived from [acct] when blank. */
     fun resolveDisplayName(): String =
-        if (StringUtils.isBlank(displayName)) a_2.q(acct) else displayName
+        if (StringUtils.isBlank(displayName)) formatUsername(acct) else displayName
 
     override fun describeContents(): Int = 0
 

@@ -1,13 +1,13 @@
 package com.torletor.core.data.models
 
-import types.BoxComponent
-import time.Timestamp
+import com.squareup.moshi.Types as BoxComponent
+import org.joda.time.DateTime as Timestamp
 import collections.readonly.EmptySet
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
-import errors.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 import java.lang.reflect.Constructor
 import util.HashUtils
 

@@ -2,7 +2,7 @@ package com.torletor.core.data.models
 
 import android.os.Parcelable
 
-import time.Timestamp
+import org.joda.time.DateTime as Timestamp
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

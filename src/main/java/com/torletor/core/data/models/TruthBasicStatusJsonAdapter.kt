@@ -6,10 +6,10 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.torletor.core.data.models.groups.TruthBasicGroup
-import datetime.Timestamp
+import org.joda.time.DateTime as Timestamp
 import java.lang.reflect.Constructor
-import jsonutil.JsonErrors
-import types.BoxComponent
+import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.Types as BoxComponent
 
 class TruthBasicStatusJsonAdapter(moshi: Moshi) : JsonAdapter<TruthBasicStatus>() {
     /**
@@ -36,13 +36,13 @@ class TruthBasicStatusJsonAdapter(moshi: Moshi) : JsonAdapter<TruthBasicStatus>(
      */
     private val titleAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "title")
     private val mediaAttachmentsAdapter: JsonAdapter<List<MediaAttachment>> = moshi.adapter(
-        BoxComponent.parameterizedType(List::class.java, MediaAttachment::class.java), emptySet(), "mediaAttachments"
+        BoxComponent.newParameterizedType(List::class.java, MediaAttachment::class.java), emptySet(), "mediaAttachments"
     )
     private val mentionsAdapter: JsonAdapter<List<Mention>> = moshi.adapter(
-        BoxComponent.parameterizedType(List::class.java, Mention::class.java), emptySet(), "mentions"
+        BoxComponent.newParameterizedType(List::class.java, Mention::class.java), emptySet(), "mentions"
     )
     private val tagsAdapter: JsonAdapter<List<Tag>> = moshi.adapter(
-        BoxComponent.parameterizedType(List::class.java, Tag::class.java), emptySet(), "tags"
+        BoxComponent.newParameterizedType(List::class.java, Tag::class.java), emptySet(), "tags"
     )
     /**
      * quote and in_reply_to both hold a nested TruthBasicStatus, so they share this adapter.

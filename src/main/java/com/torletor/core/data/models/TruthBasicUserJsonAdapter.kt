@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import e6.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 /**
@@ -150,7 +150,7 @@ class TruthBasicUserJsonAdapter(
                 Boolean::class.java,    // verified
                 Boolean::class.javaObjectType,    // premium
                 Int::class.javaPrimitiveType,  // mask
-                JsonErrors.defaultConstructorMarker, // DefaultConstructorMarker
+                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER, // DefaultConstructorMarker
             )
             cachedConstructor = constructor
             constructor

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.chat.model.ParcelCreator
 import app.dispatch.ac.SportingEvent
-import app.time.Timestamp
+import org.joda.time.DateTime as Timestamp
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.torletor.core.data.models.announcements.EmbeddedAnnouncement

@@ -8,11 +8,11 @@ import com.torletor.core.data.models.announcements.EmbeddedAnnouncement
 import com.torletor.core.data.models.groups.TruthGroup
 import com.torletor.core.data.models.predictions.PredictionEvent
 import java.lang.reflect.Constructor
-import jsonutil.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 import app.dispatch.ac.SportingEvent
 import app.flow.ToStringHelper
-import time.Timestamp
-import types.BoxComponent
+import org.joda.time.DateTime as Timestamp
+import com.squareup.moshi.Types as BoxComponent
 
 class TruthStatusJsonAdapter(
     moshi: Moshi

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
-import time.Timestamp
+import org.joda.time.DateTime as Timestamp
 
 /**
  * Every property has a default, so a JSON object missing any key still decodes. Only an explicit

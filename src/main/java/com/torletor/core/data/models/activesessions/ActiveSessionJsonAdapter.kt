@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 import kotlin.jvm.internal.DefaultConstructorMarker
-import time.Timestamp
+import org.joda.time.DateTime as Timestamp
 import java.lang.reflect.Constructor
 
 @Suppress("unused")

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import common.BoxComponent
-import jsonutil.JsonErrors
+import com.squareup.moshi.Types as BoxComponent
+import com.squareup.moshi.`internal`.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 class StreamValueWrapperJsonAdapter(moshi: Moshi) : JsonAdapter<StreamValueWrapper>() {

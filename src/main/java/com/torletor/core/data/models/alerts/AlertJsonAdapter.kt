@@ -1,8 +1,8 @@
 package com.torletor.core.data.models.alerts
 
-import a.BoxComponent
+import com.squareup.moshi.Types as BoxComponent
 
-import bh.Timestamp
+import org.joda.time.DateTime as Timestamp
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -12,7 +12,7 @@ import com.torletor.core.data.models.TruthBasicStatus
 import com.torletor.core.data.models.TruthBasicUser
 import com.torletor.core.data.models.groups.TruthBasicGroup
 
-import e6.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 
 import vc.AlertType
 

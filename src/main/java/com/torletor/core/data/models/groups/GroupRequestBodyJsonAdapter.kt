@@ -1,13 +1,13 @@
 package com.torletor.core.data.models.groups
 
-import types.BoxComponent
+import com.squareup.moshi.Types as BoxComponent
 import app.flow.ToStringHelper
 import collections.readonly.EmptySet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 import util.HashUtils
 
 @Suppress("unused")

@@ -1,15 +1,15 @@
 package com.torletor.core.data.models.groups
 
-import common.BoxComponent
+import com.squareup.moshi.Types as BoxComponent
 import app.flow.ToStringHelper
-import time.Timestamp
+import org.joda.time.DateTime as Timestamp
 import collections.readonly.EmptySet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.torletor.core.data.models.Tag
-import jsonutil.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 import java.lang.reflect.Constructor
 import util.HashUtils
 
@@ -36,7 +36,7 @@ class TruthGroupJsonAdapter(moshi: Moshi) : JsonAdapter<TruthGroup>() {
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, EmptySet.INSTANCE, "discoverable")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, EmptySet.INSTANCE, "url")
     private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.java, EmptySet.INSTANCE, "memberCount")
-    private val tagListAdapter: JsonAdapter<List<Tag>?> = moshi.adapter(BoxComponent.parameterizedType(List::class.java, Tag::class.java), EmptySet.INSTANCE, "tags")
+    private val tagListAdapter: JsonAdapter<List<Tag>?> = moshi.adapter(BoxComponent.newParameterizedType(List::class.java, Tag::class.java), EmptySet.INSTANCE, "tags")
     private val sourceInfoAdapter: JsonAdapter<GroupSourceInfo?> = moshi.adapter(GroupSourceInfo::class.java, EmptySet.INSTANCE, "source")
     private val ownerAdapter: JsonAdapter<GroupOwner?> = moshi.adapter(GroupOwner::class.java, EmptySet.INSTANCE, "owner")
 
@@ -53,49 +53,49 @@ class TruthGroupJsonAdapter(moshi: Moshi) : JsonAdapter<TruthGroup>() {
         if (truthGroup == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.h()
-        writer.o("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, truthGroup.groupId)
-        writer.o("display_name")
+        writer.name("display_name")
         stringAdapter.toJson(writer, truthGroup.displayName)
-        writer.o("created_at")
+        writer.name("created_at")
         createdAtAdapter.toJson(writer, truthGroup.createdAt)
-        writer.o("deleted_at")
+        writer.name("deleted_at")
         createdAtAdapter.toJson(writer, truthGroup.deletedAt)
-        writer.o("note")
+        writer.name("note")
         stringAdapter.toJson(writer, truthGroup.note)
-        writer.o("avatar")
+        writer.name("avatar")
         stringAdapter.toJson(writer, truthGroup.avatar)
-        writer.o("avatar_static")
+        writer.name("avatar_static")
         stringAdapter.toJson(writer, truthGroup.avatarStatic)
-        writer.o("header")
+        writer.name("header")
         stringAdapter.toJson(writer, truthGroup.header)
-        writer.o("header_static")
+        writer.name("header_static")
         stringAdapter.toJson(writer, truthGroup.headerStatic)
-        writer.o("group_visibility")
+        writer.name("group_visibility")
         groupVisibilityAdapter.toJson(writer, truthGroup.groupVisibility)
-        writer.o("membership_required")
+        writer.name("membership_required")
         // The helper also takes the next name, "discoverable", so no separate name call precedes
         // the following value.
         HashUtils.writeBooleanThenName(truthGroup.membershipRequired, booleanAdapter, writer, "discoverable")
         nullableBooleanAdapter.toJson(writer, truthGroup.discoverable)
-        writer.o("locked")
+        writer.name("locked")
         nullableBooleanAdapter.toJson(writer, truthGroup.locked)
-        writer.o("slug")
+        writer.name("slug")
         stringAdapter.toJson(writer, truthGroup.slug)
-        writer.o("url")
+        writer.name("url")
         nullableStringAdapter.toJson(writer, truthGroup.url)
-        writer.o("members_count")
+        writer.name("members_count")
         // Same pattern: "tags" is handed to the helper as the following name.
         HashUtils.writeIntThenName(truthGroup.memberCount, intAdapter, writer, "tags")
         tagListAdapter.toJson(writer, truthGroup.tags)
-        writer.o("source")
+        writer.name("source")
         sourceInfoAdapter.toJson(writer, truthGroup.source)
-        writer.o("owner")
+        writer.name("owner")
         ownerAdapter.toJson(writer, truthGroup.owner)
-        writer.o("event_category_name")
+        writer.name("event_category_name")
         nullableStringAdapter.toJson(writer, truthGroup.eventCategoryName)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String {
@@ -103,7 +103,7 @@ class TruthGroupJsonAdapter(moshi: Moshi) : JsonAdapter<TruthGroup>() {
     }
 
     override fun fromJson(reader: JsonReader): TruthGroup {
-        reader.h()
+        reader.beginObject()
         // Starts as false, not null, so the primitive boolean slot of the defaults constructor
         // never receives null when membership_required is absent. Its mask bit then makes the
         // default win.
@@ -130,12 +130,12 @@ class TruthGroupJsonAdapter(moshi: Moshi) : JsonAdapter<TruthGroup>() {
         // A cleared bit marks a parameter with a default that was read from the JSON.
         var mask = -1
         // A repeated key overwrites the earlier value, and mask bits only ever get cleared.
-        while (reader.n()) {
-            when (reader.Y(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Names outside options land here; they set no field and clear no mask bit.
-                    reader.j0()
-                    reader.k0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -276,7 +276,7 @@ class TruthGroupJsonAdapter(moshi: Moshi) : JsonAdapter<TruthGroup>() {
                 }
             }
         }
-        reader.k()
+        reader.endObject()
         // -1014941 is -1 with bits 2, 3, 4, 7, 10-14 and 16-19 cleared (sum 1014940). It means
         // every defaulted field was present, so the plain constructor is enough.
         if (mask == -1014941) {
@@ -353,7 +353,7 @@ class TruthGroupJsonAdapter(moshi: Moshi) : JsonAdapter<TruthGroup>() {
             GroupOwner::class.java,
             String::class.java,
             Int::class.java,
-            JsonErrors.defaultConstructorMarker
+            JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
         ).also {
             cachedConstructor = it
         }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 /**
@@ -37,24 +37,24 @@ class TruthGroupTagJsonAdapter(moshi: Moshi) : JsonAdapter<TruthGroupTag>() {
         if (truthGroupTag == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.h()
-        writer.o("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, truthGroupTag.id)
-        writer.o("name")
+        writer.name("name")
         stringAdapter.toJson(writer, truthGroupTag.name)
-        writer.o("uses")
+        writer.name("uses")
         nullableLongAdapter.toJson(writer, truthGroupTag.uses)
-        writer.o("groups")
+        writer.name("groups")
         nullableLongAdapter.toJson(writer, truthGroupTag.groups)
-        writer.o("accounts")
+        writer.name("accounts")
         nullableLongAdapter.toJson(writer, truthGroupTag.accounts)
-        writer.o("url")
+        writer.name("url")
         nullableStringAdapter.toJson(writer, truthGroupTag.url)
-        writer.o("pinned")
+        writer.name("pinned")
         nullableBooleanAdapter.toJson(writer, truthGroupTag.pinned)
-        writer.o("visible")
+        writer.name("visible")
         nullableBooleanAdapter.toJson(writer, truthGroupTag.visible)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String {
@@ -62,7 +62,7 @@ class TruthGroupTagJsonAdapter(moshi: Moshi) : JsonAdapter<TruthGroupTag>() {
     }
 
     override fun fromJson(reader: JsonReader): TruthGroupTag {
-        reader.h()
+        reader.beginObject()
         // A cleared bit marks a parameter with a default that was read from the JSON.
         var mask = -1
         var id: String? = null
@@ -74,11 +74,11 @@ class TruthGroupTagJsonAdapter(moshi: Moshi) : JsonAdapter<TruthGroupTag>() {
         var pinned: Boolean? = null
         var visible: Boolean? = null
 
-        while (reader.n()) {
-            when (reader.Y(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.j0()
-                    reader.k0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -130,7 +130,7 @@ class TruthGroupTagJsonAdapter(moshi: Moshi) : JsonAdapter<TruthGroupTag>() {
             }
         }
 
-        reader.k()
+        reader.endObject()
         // -253 is -1 with bits 2-7 cleared (4+8+16+32+64+128 = 252). It means all optional keys
         // were present, so the plain constructor is used.
         if (mask == -253) {
@@ -154,7 +154,7 @@ class TruthGroupTagJsonAdapter(moshi: Moshi) : JsonAdapter<TruthGroupTag>() {
             Boolean::class.javaObjectType,
             Boolean::class.javaObjectType,
             Int::class.java,
-            JsonErrors.defaultConstructorMarker
+            JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
         ).also {
             cachedConstructor = it
         }

@@ -1,6 +1,6 @@
 package com.torletor.core.data.models.network
 
-import time.Timestamp
+import org.joda.time.DateTime as Timestamp
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.torletor.core.data.models.NewPoll

@@ -1,7 +1,7 @@
 package com.torletor.core.data.models.network
 
-import types.BoxComponent
-import time.Timestamp
+import com.squareup.moshi.Types as BoxComponent
+import org.joda.time.DateTime as Timestamp
 import collections.readonly.EmptySet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.torletor.core.data.models.NewPoll
 import com.torletor.core.data.models.StatusVisibility
-import util.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 /**
@@ -33,7 +33,7 @@ class NetworkNewStatusJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkNewStatus>(
      * an error.
      */
     private val textAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySet, "text")
-    private val mediaAdapter: JsonAdapter<List<NetworkMediaDescription>> = moshi.adapter(BoxComponent.parameterizedType(List::class.java, NetworkMediaDescription::class.java), EmptySet, "media")
+    private val mediaAdapter: JsonAdapter<List<NetworkMediaDescription>> = moshi.adapter(BoxComponent.newParameterizedType(List::class.java, NetworkMediaDescription::class.java), EmptySet, "media")
     private val pollAdapter: JsonAdapter<NewPoll?> = moshi.adapter(NewPoll::class.java, EmptySet, "poll")
     private val sensitiveAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, EmptySet, "sensitive")
     private val visibilityAdapter: JsonAdapter<StatusVisibility?> = moshi.adapter(StatusVisibility::class.java, EmptySet, "visibility")
@@ -180,7 +180,7 @@ class NetworkNewStatusJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkNewStatus>(
             // Parameter types must match the primary constructor in order, followed by the Int
             // mask and the marker. Adding a field to NetworkNewStatus means updating this list.
             val localConstructor = constructorRef
-                ?: NetworkNewStatus::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, List::class.java, NewPoll::class.java, Boolean::class.javaObjectType, String::class.java, String::class.java, String::class.java, Boolean::class.javaObjectType, StatusVisibility::class.java, Timestamp::class.java, String::class.java, String::class.java, Boolean::class.javaObjectType, Boolean::class.javaObjectType, Boolean::class.javaObjectType, Int::class.javaPrimitiveType, JsonErrors.defaultConstructorMarker).also { constructorRef = it }
+                ?: NetworkNewStatus::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, List::class.java, NewPoll::class.java, Boolean::class.javaObjectType, String::class.java, String::class.java, String::class.java, Boolean::class.javaObjectType, StatusVisibility::class.java, Timestamp::class.java, String::class.java, String::class.java, Boolean::class.javaObjectType, Boolean::class.javaObjectType, Boolean::class.javaObjectType, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             // Bit 16 in mask makes the constructor substitute the default. The trailing null fills
             // the marker slot.
             localConstructor.newInstance(

@@ -1,17 +1,17 @@
 package com.torletor.core.data.models.network
 
-import types.BoxComponent
+import com.squareup.moshi.Types as BoxComponent
 import collections.readonly.EmptySet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 class NetworkPollJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkPoll>() {
     private val options: JsonReader.Options = JsonReader.Options.of("options_attributes", "expires_in", "multiple")
-    private val optionsAdapter: JsonAdapter<List<NetworkPollOptionAttributes>> = moshi.adapter(BoxComponent.parameterizedType(List::class.java, NetworkPollOptionAttributes::class.java), EmptySet, "options")
+    private val optionsAdapter: JsonAdapter<List<NetworkPollOptionAttributes>> = moshi.adapter(BoxComponent.newParameterizedType(List::class.java, NetworkPollOptionAttributes::class.java), EmptySet, "options")
     private val expiresInAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, EmptySet, "expiresIn")
     private val multipleAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, EmptySet, "multiple")
 
@@ -64,7 +64,7 @@ class NetworkPollJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkPoll>() {
             // Looked up once and cached. The types follow the primary constructor, then the Int
             // mask and the marker.
             val localConstructor = constructorRef
-                ?: NetworkPoll::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, JsonErrors.defaultConstructorMarker).also { constructorRef = it }
+                ?: NetworkPoll::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             localConstructor.newInstance(optioner, expiresIn, multiple, mask, null)
         }
     }

@@ -1,13 +1,13 @@
 package com.torletor.core.data.models.network
 
-import datetime.Timestamp
+import org.joda.time.DateTime as Timestamp
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.torletor.core.common.error.ApiError
-import jsonutil.JsonErrors
-import typeutil.BoxComponent
+import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.Types as BoxComponent
 import kotlin.jvm.internal.DefaultConstructorMarker
 import java.lang.reflect.Constructor
 

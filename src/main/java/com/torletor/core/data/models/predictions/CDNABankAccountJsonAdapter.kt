@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 import app.flow.ToStringHelper
 
 /**
@@ -246,7 +246,7 @@ class CDNABankAccountJsonAdapter(moshi: Moshi) : JsonAdapter<CDNABankAccount>() 
                 String::class.java, String::class.java, String::class.java, String::class.java,
                 String::class.java, Boolean::class.java, Boolean::class.java, Boolean::class.java,
                 String::class.java, Long::class.javaObjectType, String::class.java, String::class.java,
-                String::class.java, String::class.java, Int::class.java, JsonErrors.defaultConstructorMarker
+                String::class.java, String::class.java, Int::class.java, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             // The arguments follow the declared parameter order: the 21 properties, then mask,
             // then null for the marker. A bit still set in mask makes the constructor use that

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 import app.flow.ToStringHelper
-import types.BoxComponent
+import com.squareup.moshi.Types as BoxComponent
 
 /**
  * Adapter for CDNABankAccountsResponse. Each element of bankAccounts is parsed by the adapter this
@@ -153,7 +153,7 @@ class CDNABankAccountsResponseJsonAdapter(
                     Boolean::class.javaPrimitiveType,String::class.java, String::class.java,
                     List::class.java, Int::class.javaPrimitiveType, String::class.java,
                     Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
-                    String::class.java, Int::class.javaPrimitiveType, JsonErrors.defaultConstructorMarker
+                    String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     this.constructorRef = it
                 }

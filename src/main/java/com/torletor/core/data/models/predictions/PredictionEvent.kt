@@ -2,7 +2,7 @@ package com.torletor.core.data.models.predictions
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import time.Timestamp
+import org.joda.time.DateTime as Timestamp
 
 /**
  * Keys missing from the JSON take these defaults: empty string for id, title, status, category and

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
-import time.Timestamp
-import util.TypeUtils
+import com.squareup.moshi.`internal`.Util as JsonErrors
+import org.joda.time.DateTime as Timestamp
+import com.squareup.moshi.Types as TypeUtils
 import java.lang.reflect.Constructor
 
 /**

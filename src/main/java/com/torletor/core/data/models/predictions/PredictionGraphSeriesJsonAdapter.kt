@@ -1,11 +1,11 @@
 package com.torletor.core.data.models.predictions
 
-import types.BoxComponent
+import com.squareup.moshi.Types as BoxComponent
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 class PredictionGraphSeriesJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionGraphSeries>() {
@@ -27,9 +27,9 @@ class PredictionGraphSeriesJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionGra
      * Elements are boxed Doubles, as a generic list cannot hold primitives.
      */
     private val datapointsAdapter: JsonAdapter<List<List<Double>>> = moshi.adapter(
-        BoxComponent.parameterizedType(
+        BoxComponent.newParameterizedType(
             List::class.java,
-            BoxComponent.parameterizedType(List::class.java, Double::class.javaObjectType)
+            BoxComponent.newParameterizedType(List::class.java, Double::class.javaObjectType)
         ),
         emptySet(),
         "datapoints"
@@ -95,7 +95,7 @@ class PredictionGraphSeriesJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionGra
                         PredictionGraphColors::class.java,
                         java.util.List::class.java,
                         Integer.TYPE,
-                        JsonErrors.defaultConstructorMarker
+                        JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it }
             // Absent fields arrive as null and the set mask bits replace them with their defaults.
             return localConstructor.newInstance(

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import a.BoxComponent
+import com.squareup.moshi.Types as BoxComponent
 
 class PredictionPositionJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionPosition>() {
   /**

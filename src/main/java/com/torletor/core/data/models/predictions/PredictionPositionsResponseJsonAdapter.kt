@@ -1,11 +1,11 @@
 package com.torletor.core.data.models.predictions
 
-import types.BoxComponent
+import com.squareup.moshi.Types as BoxComponent
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.torletor.core.data.models.groups.TruthGroup
-import jsonutil.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 import app.dispatch.ac.SportingEvent
 import java.lang.reflect.Constructor
 

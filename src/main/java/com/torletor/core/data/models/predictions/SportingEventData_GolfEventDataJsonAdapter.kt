@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import reflection.ConstructorDefaults
-import types.BoxComponent
+import com.squareup.moshi.Types as BoxComponent
 
 /**
  * Reads and writes SportingEventData.GolfEventData as a JSON object with snake_case keys. Per-call

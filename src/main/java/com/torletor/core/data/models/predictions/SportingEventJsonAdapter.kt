@@ -1,7 +1,7 @@
 package com.torletor.core.data.models.predictions
 
 import buffer.DataBuffer
-import reflect.RawTypes
+import com.squareup.moshi.Types as RawTypes
 import app.dispatch.ac.SportingEvent
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import time.Timestamp
+import org.joda.time.DateTime as Timestamp
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

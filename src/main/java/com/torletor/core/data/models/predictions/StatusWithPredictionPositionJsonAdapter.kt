@@ -12,9 +12,9 @@ import com.torletor.core.data.models.Reaction
 import com.torletor.core.data.models.TruthBasicStatus
 import com.torletor.core.data.models.TruthStatus
 import com.torletor.core.data.models.groups.TruthGroup
-import datetime.Timestamp
-import jsonutil.JsonErrors
-import reflection.TypeFactory
+import org.joda.time.DateTime as Timestamp
+import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.Types as TypeFactory
 
 /**
  * Reads and writes StatusWithPredictionPosition using snake_case keys. Required fields fail on an

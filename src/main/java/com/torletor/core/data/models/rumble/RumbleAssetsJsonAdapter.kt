@@ -1,11 +1,11 @@
 package com.torletor.core.data.models.rumble
 
-import common.BoxComponent
+import com.squareup.moshi.Types as BoxComponent
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 
 class RumbleAssetsJsonAdapter(
     moshi: Moshi
@@ -15,9 +15,9 @@ class RumbleAssetsJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("thumb", "video")
 
-    private val thumbnailsAdapter: JsonAdapter<List<VideoThumbnail>> = moshi.adapter(BoxComponent.parameterizedType(MutableList::class.java, VideoThumbnail::class.java), emptySet(), "thumb")
+    private val thumbnailsAdapter: JsonAdapter<List<VideoThumbnail>> = moshi.adapter(BoxComponent.newParameterizedType(MutableList::class.java, VideoThumbnail::class.java), emptySet(), "thumb")
 
-    private val videosAdapter: JsonAdapter<List<RumbleVideoItem>> = moshi.adapter(BoxComponent.parameterizedType(MutableList::class.java, RumbleVideoItem::class.java), emptySet(), "video")
+    private val videosAdapter: JsonAdapter<List<RumbleVideoItem>> = moshi.adapter(BoxComponent.newParameterizedType(MutableList::class.java, RumbleVideoItem::class.java), emptySet(), "video")
 
     override fun toString(): String = "GeneratedJsonAdapter(RumbleAssets)"
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import parcel.ParcelCreator
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import helpers.HashUtils
+import util.HashUtils
 
 @JsonClass(generateAdapter = true)
 data class RumbleVideo(

@@ -1,6 +1,6 @@
 package app.accounts.service
 
-import app.accounts.AccountsApiService
+import accounts.AccountsApiService
 import app.build.AppBuildInfo
 import app.data.AccountManagerWrapper
 import app.images.ImageProcessor

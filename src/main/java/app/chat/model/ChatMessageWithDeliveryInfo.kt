@@ -2,10 +2,9 @@ package app.chat.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import time.Timestamp
+import org.joda.time.DateTime as Timestamp
 import com.torletor.core.data.models.EmojiReaction
 import com.torletor.core.data.models.MediaAttachment
-import parcel.ModelCreator
 import java.util.UUID
 
 data class ChatMessageWithDeliveryInfo(
@@ -38,7 +37,7 @@ data class ChatMessageWithDeliveryInfo(
         // when present.
         if (createdAt != null) {
             dest.writeInt(1)
-            dest.writeLong(createdAt.value)
+            dest.writeLong(createdAt.millis)
         } else {
             dest.writeInt(0)
         }
@@ -46,7 +45,7 @@ data class ChatMessageWithDeliveryInfo(
         dest.writeInt(if (unread) 1 else 0)
         if (discardedAt != null) {
             dest.writeInt(1)
-            dest.writeLong(discardedAt.value)
+            dest.writeLong(discardedAt.millis)
         } else {
             dest.writeInt(0)
         }
@@ -78,6 +77,27 @@ data class ChatMessageWithDeliveryInfo(
         // Shared creator; the argument selects the model type it builds.
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = ModelCreator(14) as Parcelable.Creator<ChatMessageWithDeliveryInfo>
+        val CREATOR = object : Parcelable.Creator<ChatMessageWithDeliveryInfo> {
+            // Reads in the order writeToParcel writes.
+            override fun createFromParcel(parcel: Parcel) = ChatMessageWithDeliveryInfo(
+                localId = parcel.readSerializable() as UUID,
+                accountId = parcel.readString()!!,
+                chatId = parcel.readString()!!,
+                content = parcel.readString(),
+                createdAt = Timestamp(parcel.also { it.readInt() }.readLong()),
+                messageId = parcel.readString()!!,
+                unread = parcel.readInt() != 0,
+                discardedAt = if (parcel.readInt() == 0) null else Timestamp(parcel.readLong()),
+                reactions = if (parcel.readInt() == 0) null else List(parcel.readInt()) {
+                    EmojiReaction.CREATOR.createFromParcel(parcel)
+                },
+                mediaAttachments = if (parcel.readInt() == 0) null else List(parcel.readInt()) {
+                    MediaAttachment.CREATOR.createFromParcel(parcel)
+                },
+                deliveryInfo = parcel.readParcelable<DirectedMessage>(DirectedMessage::class.java.classLoader)!!,
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<ChatMessageWithDeliveryInfo>(size)
+        }
     }
 }

@@ -47,19 +47,20 @@ import com.torletor.core.data.models.groups.TruthBasicGroup
 import com.torletor.core.data.models.groups.TruthGroup
 import com.torletor.core.data.models.predictions.PredictionEvent
 import com.torletor.core.data.models.rumble.RumbleVideo
-import datetime.Timestamp
+import org.joda.time.DateTime as Timestamp
 import app.dispatch.ac.SportingEvent
-import ui.AsyncImage
+import parceling.readTimestamp
 
 // Shared parcel creator; `kind` selects which model type is read and built.
-class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
+@Suppress("UNCHECKED_CAST")
+class ParcelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
     /**
      * A parcel has no field names, so each branch must read values in exactly the order and widths
      * its writer used. One skipped or extra read shifts every later field and corrupts the rest of
      * the object. Any kind outside 0..28, negatives included, falls to the last branch and reads a
      * GroupSourceInfo.
      */
-    override fun createFromParcel(parcel: Parcel): Any = when (kind) {
+    override fun createFromParcel(parcel: Parcel): T = when (kind) {
         // Required strings are asserted with !!, so a null where one is required throws
         // NullPointerException. valueOf throws IllegalArgumentException for an enum name this
         // build does not define.
@@ -253,8 +254,8 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         // slot would misalign everything after it.
         17 -> TV(
             accountId = parcel.readInt(),
-            channel = AsyncImage.readTimestamp(parcel),
-            banner = AsyncImage.readTimestamp(parcel),
+            channel = parcel.readTimestamp(),
+            banner = parcel.readTimestamp(),
             name = parcel.readString()!!,
             alias = parcel.readString()!!,
             approvalRequired = parcel.readString()!!,
@@ -273,8 +274,8 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         // because they sit in their declared positions.
         20 -> TruthBasicStatus(
             id = parcel.readString()!!,
-            createdAt = AsyncImage.readTimestamp(parcel),
-            editedAt = AsyncImage.readTimestamp(parcel),
+            createdAt = parcel.readTimestamp(),
+            editedAt = parcel.readTimestamp(),
             inReplyToIid = parcel.readString(),
             inReplyToAccountId = parcel.readString(),
             account = TruthBasicUser.CREATOR.createFromParcel(parcel)!!,
@@ -427,8 +428,8 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             mediaAttachments = ArrayList<MediaAttachment>().also { list ->
                 repeat(parcel.readInt()) { list.add(MediaAttachment.CREATOR.createFromParcel(parcel)!!) }
             },
-            createdAt = AsyncImage.readTimestamp(parcel),
-            editedAt = AsyncImage.readTimestamp(parcel),
+            createdAt = parcel.readTimestamp(),
+            editedAt = parcel.readTimestamp(),
             inReplyToId = if (parcel.readInt() != 0) parcel.readInt() else null,
             inReplyToIid = parcel.readString(),
             poll = if (parcel.readInt() != 0) Poll.CREATOR.createFromParcel(parcel) else null,
@@ -498,8 +499,8 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         // accessId has to stay first.
         26 -> ActiveSession(
             accessId = parcel.readString(),
-            AsyncImage.readTimestamp(parcel),
-            AsyncImage.readTimestamp(parcel),
+            parcel.readTimestamp(),
+            parcel.readTimestamp(),
             deviceId = parcel.readString(),
             isCurrent = parcel.readInt() != 0,
             deviceName = parcel.readString(),
@@ -525,11 +526,11 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         else -> GroupSourceInfo(
             notify = parcel.readString()!!,
         )
-    }
+    } as T
 
     // Typed arrays are handed out through the creator's Any element type.
     @Suppress("UNCHECKED_CAST")
-    override fun newArray(size: Int): Array<Any?> = when (kind) {
+    override fun newArray(size: Int): Array<T?> = when (kind) {
         // These kind numbers must match the ones in createFromParcel. The cast below succeeds
         // because JVM arrays are covariant, but each array keeps its model component type, so
         // storing any other type into it throws ArrayStoreException.
@@ -563,5 +564,5 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         27 -> arrayOfNulls<EmbeddedAnnouncement>(size)
         28 -> arrayOfNulls<GroupOwner>(size)
         else -> arrayOfNulls<GroupSourceInfo>(size)
-    } as Array<Any?>
+    } as Array<T?>
 }

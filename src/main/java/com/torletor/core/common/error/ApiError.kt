@@ -2,10 +2,8 @@ package com.torletor.core.common.error
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.room.i0
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import parcel.ModelCreator
 
 /**
  * Sealed, so a when over ApiError needs no else branch while only these three types exist.
@@ -32,7 +30,13 @@ sealed interface ApiError {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<TruthErrors> = ModelCreator(1)
+            val CREATOR: Parcelable.Creator<TruthErrors> = object : Parcelable.Creator<TruthErrors> {
+                // The count, then that many errors, as writeToParcel writes them.
+                override fun createFromParcel(parcel: Parcel) =
+                    TruthErrors(List(parcel.readInt()) { Error.CREATOR.createFromParcel(parcel) })
+
+                override fun newArray(size: Int) = arrayOfNulls<TruthErrors>(size)
+            }
 
             @JvmField
             val defaultError = TruthErrors(listOf(Error()))
@@ -56,19 +60,18 @@ sealed interface ApiError {
              * from one shared factory.
              */
             init {
-                val factory = i0(16)
-                rateLimit = i0.u(factory, ErrorCode.RateLimit)
-                internalServerError = i0.u(factory, ErrorCode.InternalServerError)
-                notFound = i0.u(factory, ErrorCode.NotFound)
-                notAuthorizedToViewRecord = i0.u(factory, ErrorCode.NotAuthorizedToViewRecord)
-                truthAlreadyReported = i0.u(factory, ErrorCode.TruthAlreadyReported)
-                userAlreadyReported = i0.u(factory, ErrorCode.UserAlreadyReported)
-                groupAlreadyReported = i0.u(factory, ErrorCode.GroupAlreadyReported)
-                appIntegrityPlayStoreError = i0.u(factory, ErrorCode.AppIntegrityPlayStoreError)
-                appIntegrityPlayStoreAccountError = i0.u(factory, ErrorCode.AppIntegrityPlayStoreAccountError)
-                appIntegrityPlayServicesError = i0.u(factory, ErrorCode.AppIntegrityPlayServicesError)
-                appIntegrityError = i0.u(factory, ErrorCode.AppIntegrityError)
-                placeholderDistributed = i0.u(factory, ErrorCode.PlaceholderDistributed)
+                rateLimit = TruthErrors(listOf(Error(ErrorCode.RateLimit)))
+                internalServerError = TruthErrors(listOf(Error(ErrorCode.InternalServerError)))
+                notFound = TruthErrors(listOf(Error(ErrorCode.NotFound)))
+                notAuthorizedToViewRecord = TruthErrors(listOf(Error(ErrorCode.NotAuthorizedToViewRecord)))
+                truthAlreadyReported = TruthErrors(listOf(Error(ErrorCode.TruthAlreadyReported)))
+                userAlreadyReported = TruthErrors(listOf(Error(ErrorCode.UserAlreadyReported)))
+                groupAlreadyReported = TruthErrors(listOf(Error(ErrorCode.GroupAlreadyReported)))
+                appIntegrityPlayStoreError = TruthErrors(listOf(Error(ErrorCode.AppIntegrityPlayStoreError)))
+                appIntegrityPlayStoreAccountError = TruthErrors(listOf(Error(ErrorCode.AppIntegrityPlayStoreAccountError)))
+                appIntegrityPlayServicesError = TruthErrors(listOf(Error(ErrorCode.AppIntegrityPlayServicesError)))
+                appIntegrityError = TruthErrors(listOf(Error(ErrorCode.AppIntegrityError)))
+                placeholderDistributed = TruthErrors(listOf(Error(ErrorCode.PlaceholderDistributed)))
             }
         }
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 
 class ApiError_MFAChallengeErrorJsonAdapter(moshi: Moshi) : JsonAdapter<ApiError.MFAChallengeError>() {
     private val options = JsonReader.Options.of("mfa_token")

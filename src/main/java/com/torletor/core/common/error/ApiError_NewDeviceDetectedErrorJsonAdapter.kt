@@ -1,11 +1,11 @@
 package com.torletor.core.common.error
 
-import a.a_2
+import com.squareup.moshi.Types as a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 
 class ApiError_NewDeviceDetectedErrorJsonAdapter(moshi: Moshi) : JsonAdapter<ApiError.NewDeviceDetectedError>() {
 
@@ -15,7 +15,7 @@ class ApiError_NewDeviceDetectedErrorJsonAdapter(moshi: Moshi) : JsonAdapter<Api
     private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "challengeId")
 
     private val deliveryMethodListAdapter = moshi.adapter<List<ApiError.NewDeviceDetectedError.DeliveryMethod>>(
-        a_2.O(List::class.java, ApiError.NewDeviceDetectedError.DeliveryMethod::class.java),
+        a_2.newParameterizedType(List::class.java, ApiError.NewDeviceDetectedError.DeliveryMethod::class.java),
         emptySet(),
         "supportedDeliveryMethods",
     )

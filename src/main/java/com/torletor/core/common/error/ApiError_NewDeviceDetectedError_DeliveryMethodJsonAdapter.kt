@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 import app.flow.ToStringHelper
 import java.lang.reflect.Constructor
 
@@ -61,7 +61,7 @@ internal class ApiError_NewDeviceDetectedError_DeliveryMethodJsonAdapter(
                 ApiError.NewDeviceDetectedError.DeliveryMethod.Kind::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                JsonErrors.constructorMarker,
+                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER,
             )
             constructor = ctor
         }

@@ -4,15 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import parcel.ModelCreator
 
 @JsonClass(generateAdapter = true)
-internal data class Error(
+data class Error(
     @Json(name = "error_code")
     val errorCode: ErrorCode = ErrorCode.Unknown,
     @Json(name = "error_field")
     val errorField: ErrorField = ErrorField.Unknown,
-    @Json(name = "error_message") val errorMessage: String?,
+    @Json(name = "error_message") val errorMessage: String? = null,
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
@@ -29,6 +28,15 @@ internal data class Error(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Error> = ModelCreator(2)
+        val CREATOR: Parcelable.Creator<Error> = object : Parcelable.Creator<Error> {
+            // The three strings in the order writeToParcel writes them.
+            override fun createFromParcel(parcel: Parcel) = Error(
+                errorCode = ErrorCode.valueOf(parcel.readString()!!),
+                errorField = ErrorField.valueOf(parcel.readString()!!),
+                errorMessage = parcel.readString(),
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<Error>(size)
+        }
     }
 }

@@ -2,7 +2,7 @@ package com.torletor.core.common.error
 
 import com.squareup.moshi.Json
 
-internal enum class ErrorCode {
+enum class ErrorCode {
     /**
      * Default value when no error code is given
      */

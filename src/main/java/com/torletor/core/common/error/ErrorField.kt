@@ -2,7 +2,7 @@ package com.torletor.core.common.error
 
 import com.squareup.moshi.Json
 
-internal enum class ErrorField {
+enum class ErrorField {
     /**
      * Default value when no error field is given
      */

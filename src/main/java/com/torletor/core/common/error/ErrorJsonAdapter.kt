@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 import app.flow.ToStringHelper
 import java.lang.reflect.Constructor
 
@@ -87,7 +87,7 @@ internal class ErrorJsonAdapter(
                     ErrorField::class.java,
                     String::class.java,
                     Integer.TYPE,
-                    JsonErrors.constructorMarker,
+                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             return localConstructor.newInstance(errorCodeValue, errorFieldValue, errorMessageNullableStringValue, mask0, null)
         }

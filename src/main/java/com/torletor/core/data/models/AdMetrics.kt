@@ -34,7 +34,7 @@ data class AdMetrics(
         // A presence flag precedes the timestamp; the reader must consume it in the same order.
         if (expiresAt != null) {
             dest.writeInt(1)
-            dest.writeLong(expiresAt.value)
+            dest.writeLong(expiresAt.millis)
         } else {
             dest.writeInt(0)
         }

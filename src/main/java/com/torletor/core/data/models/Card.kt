@@ -3,6 +3,7 @@ package com.torletor.core.data.models
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.torletor.core.data.models.groups.TruthGroup
@@ -91,7 +92,7 @@ data class Card(
                         readString()!!,
                         readString()!!,
                         readInt(),
-                        if (readInt() == 0) null else TruthGroup.CREATOR.createFromParcel(this)
+                        if (readInt() == 0) null else parcelableCreator<TruthGroup>().createFromParcel(this)
                     )
                 }
 

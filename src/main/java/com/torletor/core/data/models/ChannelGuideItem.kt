@@ -28,6 +28,6 @@ data class ChannelGuideItem(
      * Channel id and start time are joined with no separator.
      */
     override val id: String
-        get() = "${tvItem.channelId}${tvItem.startTime.value}"
+        get() = "${tvItem.channelId}${tvItem.startTime.millis}"
 
 }

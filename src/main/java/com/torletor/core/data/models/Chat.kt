@@ -1,7 +1,7 @@
 package com.torletor.core.data.models
 
 import android.os.Parcelable
-import datetime.Duration
+import org.joda.time.Duration
 import org.joda.time.DateTime as Timestamp
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

@@ -1,7 +1,7 @@
 package com.torletor.core.data.models
 
 import com.squareup.moshi.Types as BoxComponent
-import datetime.Duration
+import org.joda.time.Duration
 import org.joda.time.DateTime as Timestamp
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

@@ -48,12 +48,12 @@ data class ChatMessage(
         // Copies field by field, so a field added to ChatMessage must also be added here or
         // outgoing copies lose it.
         return ChatMessageWithDeliveryInfo(
-            localId = localId,
+            localId = localId ?: UUID.randomUUID(),
             accountId = accountId,
             chatId = chatId,
             content = content,
             createdAt = createdAt,
-            id = id,
+            messageId = id,
             unread = unread,
             discardedAt = discardedAt,
             reactions = reactions,

@@ -13,9 +13,9 @@ data class ChatMessageReport(
     @Json(name = "account_id")
     val objectId: String,
     @Json(name = "comment")
-    override val comment: String?,
+    val comment: String?,
     @Json(name = "message_ids")
-    override val messageIds: List<String>,
+    val messageIds: List<String>,
     @Json(name = "rule_ids")
     val ruleIds: Set<String>,
 ) : AbstractReport()

@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import parcel.ModelCreator
 
 @JsonClass(generateAdapter = true)
 data class CountryInfo(
@@ -28,6 +27,16 @@ data class CountryInfo(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<CountryInfo> = ModelCreator(16)
+        val CREATOR: Parcelable.Creator<CountryInfo> = object : Parcelable.Creator<CountryInfo> {
+            // Reads the four strings in the order writeToParcel writes them.
+            override fun createFromParcel(parcel: Parcel) = CountryInfo(
+                regionCode = parcel.readString()!!,
+                phoneCode = parcel.readString()!!,
+                flag = parcel.readString()!!,
+                displayName = parcel.readString()!!,
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<CountryInfo>(size)
+        }
     }
 }

@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import parcel.ModelCreator
 
 @JsonClass(generateAdapter = true)
 data class Emoji(
@@ -37,6 +36,17 @@ data class Emoji(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Emoji> = ModelCreator(22)
+        val CREATOR: Parcelable.Creator<Emoji> = object : Parcelable.Creator<Emoji> {
+            // Reads in the order writeToParcel writes.
+            override fun createFromParcel(parcel: Parcel) = Emoji(
+                shortcode = parcel.readString(),
+                url = parcel.readString(),
+                staticUrl = parcel.readString(),
+                visibleInPicker = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                category = parcel.readString(),
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<Emoji>(size)
+        }
     }
 }

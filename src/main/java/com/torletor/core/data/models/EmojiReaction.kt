@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import parcel.ModelCreator
 
 @JsonClass(generateAdapter = true)
 data class EmojiReaction(
@@ -32,6 +31,16 @@ data class EmojiReaction(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<EmojiReaction> = ModelCreator(23)
+        val CREATOR: Parcelable.Creator<EmojiReaction> = object : Parcelable.Creator<EmojiReaction> {
+            // Reads in the order writeToParcel writes.
+            override fun createFromParcel(parcel: Parcel) = EmojiReaction(
+                name = parcel.readString()!!,
+                count = parcel.readInt(),
+                me = parcel.readInt() != 0,
+                avatars = List(parcel.readInt()) { TorleTorUserAvatar.CREATOR.createFromParcel(parcel) },
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<EmojiReaction>(size)
+        }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.chat.model.ParcelCreator
+import app.chat.model.ModelParcelCreator as ParcelCreator
 import org.joda.time.DateTime as Timestamp
 
 @JsonClass(generateAdapter = true)
@@ -80,7 +80,7 @@ data class Poll(
         } else {
             dest.writeInt(1)
             // Only the timestamp's long value is stored.
-            dest.writeLong(expiresAt.value)
+            dest.writeLong(expiresAt.millis)
         }
         if (votersCount == null) {
             dest.writeInt(0)

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.chat.model.ParcelCreator
+import app.chat.model.ModelParcelCreator as ParcelCreator
 
 @JsonClass(generateAdapter = true)
 data class SettingsStore(
@@ -14,7 +14,7 @@ data class SettingsStore(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<SettingsStore> =
-            ParcelCreator(13) as Parcelable.Creator<SettingsStore>
+            ParcelCreator<SettingsStore>(13) as Parcelable.Creator<SettingsStore>
     }
 
     override fun describeContents(): Int = 0

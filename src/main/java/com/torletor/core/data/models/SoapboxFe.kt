@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import util.HashUtils
-import app.chat.model.ParcelCreator
+import app.chat.model.ModelParcelCreator as ParcelCreator
 
 @JsonClass(generateAdapter = true)
 data class SoapboxFe(
@@ -18,7 +18,7 @@ data class SoapboxFe(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<SoapboxFe> =
-            ParcelCreator(14) as Parcelable.Creator<SoapboxFe>
+            ParcelCreator<SoapboxFe>(14) as Parcelable.Creator<SoapboxFe>
     }
 
     override fun describeContents(): Int = 0

@@ -2,6 +2,7 @@ package com.torletor.core.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -182,7 +183,7 @@ data class Source(
                         val result = arrayListOf<Field>()
                         val size = it.readInt()
                         for (i in 0 until size) {
-                            result.add(Field.CREATOR.createFromParcel(it)!!)
+                            result.add(parcelableCreator<Field>().createFromParcel(it)!!)
                         }
                         result
                     } else {

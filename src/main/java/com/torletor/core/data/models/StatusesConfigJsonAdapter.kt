@@ -94,8 +94,7 @@ public class StatusesConfigJsonAdapter(
     val localConstructor: Constructor<StatusesConfig> = this.constructorRef ?:
         StatusesConfig::class.java.getDeclaredConstructor(Int::class.javaObjectType,
         Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaObjectType,
-        Int::class.javaObjectType, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also
-        {
+        Int::class.javaObjectType, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
       this.constructorRef = it
     }
     // Arguments must follow the declared property order. The trailing null fills the marker slot.

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.chat.model.ParcelCreator
+import app.chat.model.ModelParcelCreator as ParcelCreator
 import org.joda.time.DateTime as Timestamp
 
 @JsonClass(generateAdapter = true)
@@ -35,10 +35,10 @@ data class TV(
         dest.writeInt(channelId)
         // Each timestamp is written as a presence flag followed by its value.
         dest.writeInt(1)
-        dest.writeLong(startTime.value)
+        dest.writeLong(startTime.millis)
         // Both timestamps are non-null, so the presence flag is always 1 here.
         dest.writeInt(1)
-        dest.writeLong(endTime.value)
+        dest.writeLong(endTime.millis)
         dest.writeString(name)
         // imageUrl and description may be null, and writeString accepts null.
         dest.writeString(imageUrl)

@@ -200,7 +200,7 @@ data class TorleTorUser(
         // without matching the read shifts every later field.
         if (createdAt != null) {
             writeInt(1)
-            writeLong(createdAt.value)
+            writeLong(createdAt.millis)
         } else {
             writeInt(0)
         }
@@ -347,6 +347,6 @@ data class TorleTorUser(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<TorleTorUser> =
-            ModelParcelCreator(22) as Parcelable.Creator<TorleTorUser>
+            ModelParcelCreator<TorleTorUser>(22) as Parcelable.Creator<TorleTorUser>
     }
 }

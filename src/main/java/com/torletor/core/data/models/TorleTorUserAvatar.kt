@@ -5,8 +5,7 @@ import android.os.Parcelable
 import com.torletor.core.common.formatUsername
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import eg.StringUtils
-import app.chat.model.ParcelCreator
+import app.chat.model.ModelParcelCreator as ParcelCreator
 
 /**
  * Parsed by TorleTorUserAvatarJsonAdapter. The url and premium defaults are what its mask path
@@ -24,7 +23,7 @@ data class TorleTorUserAvatar(
 ) : Parcelable {
     /** Display name, falling back to one derived from [acct] when blank. */
     fun resolveDisplayName(): String =
-        if (StringUtils.isBlank(displayName)) formatUsername(acct) else displayName
+        if (displayName.isBlank()) formatUsername(acct) else displayName
 
     override fun describeContents(): Int = 0
 

@@ -292,8 +292,8 @@ class TorleTorUserJsonAdapter(moshi: Moshi) : JsonAdapter<TorleTorUser>() {
                 username = username ?: throw JsonErrors.missingProperty(StringBuilder().apply { append("username"); }.toString(), StringBuilder().apply { append("username"); }.toString(), reader),
                 acct = acct ?: throw JsonErrors.missingProperty(StringBuilder().apply { append("acct"); }.toString(), StringBuilder().apply { append("acct"); }.toString(), reader),
                 url = url,
-                displayName = display_name,
-                note = note,
+                _displayName = display_name,
+                _note = note,
                 avatar = avatar ?: throw JsonErrors.missingProperty(StringBuilder().apply { append("avatar"); }.toString(), StringBuilder().apply { append("avatar"); }.toString(), reader),
                 avatarStatic = avatar_static ?: throw JsonErrors.missingProperty(StringBuilder().apply { append("avatarStatic"); }.toString(), StringBuilder().apply { append("avatar_static"); }.toString(), reader),
                 header = header,
@@ -317,7 +317,7 @@ class TorleTorUserJsonAdapter(moshi: Moshi) : JsonAdapter<TorleTorUser>() {
                 chatsOnboarded = chatsOnboarded,
                 feedsOnboarded = feedsOnboarded,
                 tvOnboarded = tvOnboarded,
-                tvAccount = tvAccount,
+                isTvAccount = tvAccount,
                 suspended = suspended,
                 features = features!!,
                 receiveOnlyFollowMentions = receiveOnlyFollowMentions,
@@ -462,9 +462,9 @@ class TorleTorUserJsonAdapter(moshi: Moshi) : JsonAdapter<TorleTorUser>() {
         writer.name(StringBuilder().apply { append("url"); }.toString())
         nullableStringAdapter.toJson(writer, value.url)
         writer.name(StringBuilder().apply { append("display_name"); }.toString())
-        nullableStringAdapter.toJson(writer, value.displayName)
+        nullableStringAdapter.toJson(writer, value._displayName)
         writer.name(StringBuilder().apply { append("note"); }.toString())
-        nullableStringAdapter.toJson(writer, value.note)
+        nullableStringAdapter.toJson(writer, value._note)
         writer.name(StringBuilder().apply { append("avatar"); }.toString())
         requiredStringAdapter.toJson(writer, value.avatar)
         writer.name(StringBuilder().apply { append("avatar_static"); }.toString())
@@ -514,7 +514,7 @@ class TorleTorUserJsonAdapter(moshi: Moshi) : JsonAdapter<TorleTorUser>() {
         writer.name(StringBuilder().apply { append("tv_onboarded"); }.toString())
         booleanAdapter.toJson(writer, value.tvOnboarded)
         writer.name(StringBuilder().apply { append("tv_account"); }.toString())
-        booleanAdapter.toJson(writer, value.tvAccount)
+        booleanAdapter.toJson(writer, value.isTvAccount)
         writer.name(StringBuilder().apply { append("suspended"); }.toString())
         booleanAdapter.toJson(writer, value.suspended)
         writer.name(StringBuilder().apply { append("features"); }.toString())

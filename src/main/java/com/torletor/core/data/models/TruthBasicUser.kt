@@ -2,7 +2,7 @@ package com.torletor.core.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.chat.model.ParcelCreator
+import app.chat.model.ModelParcelCreator as ParcelCreator
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

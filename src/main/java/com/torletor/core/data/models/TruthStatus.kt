@@ -2,7 +2,7 @@ package com.torletor.core.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.chat.model.ParcelCreator
+import app.chat.model.ModelParcelCreator as ParcelCreator
 import app.dispatch.ac.SportingEvent
 import org.joda.time.DateTime as Timestamp
 import com.squareup.moshi.Json
@@ -149,13 +149,13 @@ data class TruthStatus(
         } else {
             dest.writeInt(1)
             // Timestamps are written as their Long time value rather than as objects.
-            dest.writeLong(createdAt.time)
+            dest.writeLong(createdAt.millis)
         }
         if (editedAt == null) {
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            dest.writeLong(editedAt.time)
+            dest.writeLong(editedAt.millis)
         }
         if (repliesCount == null) {
             dest.writeInt(0)

@@ -487,7 +487,7 @@ class TruthStatusJsonAdapter(
                 mentions = mentions,
                 account = torleTorUser,
                 card = card,
-                pinned = pinned,
+                _pinned = pinned,
                 metrics = metrics,
                 group = group,
                 tombstone = tombstone,
@@ -677,7 +677,7 @@ class TruthStatusJsonAdapter(
         writer.name("card")
         nullableCardAdapter.toJson(writer, value_.card)
         writer.name("pinned")
-        booleanAdapter.toJson(writer, value_.pinned)
+        booleanAdapter.toJson(writer, value_._pinned)
         writer.name("metrics")
         nullableAdMetricsAdapter.toJson(writer, value_.metrics)
         writer.name("group")

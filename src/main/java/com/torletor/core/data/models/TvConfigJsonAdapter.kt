@@ -52,7 +52,7 @@ class TvConfigJsonAdapter(moshi: Moshi) : JsonAdapter<TvConfig>() {
         } else {
             // Resolved once and cached; racing threads may each look it up, getting the same
             // constructor.
-            constructorRef ?: (TvConfig::class.java.getDeclaredConstructor(
+            (constructorRef ?: TvConfig::class.java.getDeclaredConstructor(
                 LiveContentCarouelConfig::class.java, // liveContentCarouselConfig
                 Int::class.javaPrimitiveType!!,       // mask
                 JsonErrors.DEFAULT_CONSTRUCTOR_MARKER  // Used for default arguments

@@ -50,7 +50,7 @@ class UrlsJsonAdapter(moshi: Moshi) : JsonAdapter<Urls>() {
             // All values present
             Urls(streamingApi = streamingApi)
         } else {
-            constructorRef ?: (Urls::class.java.getDeclaredConstructor(
+            (constructorRef ?: Urls::class.java.getDeclaredConstructor(
                 String::class.java, // streamingApi
                 Int::class.javaPrimitiveType!!, // mask
                 JsonErrors.DEFAULT_CONSTRUCTOR_MARKER // Used for default arguments

@@ -202,7 +202,7 @@ class UserRelationshipJsonAdapter(moshi: Moshi) : JsonAdapter<UserRelationship>(
             // These types must list UserRelationship's constructor parameters in declared order,
             // then the Int mask and the marker; a mismatch fails the lookup at runtime. The result
             // is cached, and racing threads resolve the same constructor.
-            constructorRef ?: (UserRelationship::class.java.getDeclaredConstructor(
+            (constructorRef ?: UserRelationship::class.java.getDeclaredConstructor(
                 String::class.java, // id
                 Boolean::class.javaPrimitiveType!!, // following
                 Boolean::class.javaPrimitiveType!!, // requested

@@ -9,7 +9,7 @@ import app.chat.model.AbstractReport
  */
 @JsonClass(generateAdapter = true)
 data class UserReport(
-    @Json(name = "account_id") override val objectId: String,
+    @Json(name = "account_id") val objectId: String,
     @Json(name = "comment") val comment: String?,
     @Json(name = "rule_ids") val ruleIds: Set<String>
 ) : AbstractReport()

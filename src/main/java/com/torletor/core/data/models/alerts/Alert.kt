@@ -8,7 +8,7 @@ import com.torletor.core.data.models.TruthBasicStatus
 import com.torletor.core.data.models.TruthBasicUser
 import com.torletor.core.data.models.groups.TruthBasicGroup
 
-import vc.AlertType
+import com.torletor.app.features.alerts.models.AlertType
 
 /**
  * An alert of a given type, with the accounts involved and the time it happened.

@@ -14,7 +14,7 @@ import com.torletor.core.data.models.groups.TruthBasicGroup
 
 import com.squareup.moshi.`internal`.Util as JsonErrors
 
-import vc.AlertType
+import com.torletor.app.features.alerts.models.AlertType
 
 import java.lang.reflect.Constructor
 

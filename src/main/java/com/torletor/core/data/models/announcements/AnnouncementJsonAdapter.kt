@@ -38,7 +38,7 @@ class AnnouncementJsonAdapter(
     private val booleanAdapter: JsonAdapter<Boolean?> =
         moshi.adapter(Boolean::class.javaObjectType, emptySet(), "seen")
 
-    @volatile
+    @Volatile
     private var constructorRef: Constructor<Announcement>? = null
 
     /**

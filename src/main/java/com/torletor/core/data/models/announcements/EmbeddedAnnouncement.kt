@@ -10,7 +10,7 @@ import java.io.Serializable
 import java.time.Instant
 import java.time.format.DateTimeParseException
 
-import app.chat.model.ParcelCreator
+import app.chat.model.ModelParcelCreator as ParcelCreator
 
 /**
  * An embedded announcement with an optional start/end schedule ([startsAt], [endsAt])

@@ -37,5 +37,5 @@ data class Feed(
      * This is true only when seen is explicitly false. A missing or null seen counts as not
      * enabled.
      */
-    override fun isEnabled(): Boolean = this.seen == false
+    override val isEnabled: Boolean get() = this.seen == false
 }

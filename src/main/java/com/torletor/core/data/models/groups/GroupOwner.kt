@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.util.Objects
-import app.chat.model.ParcelCreator
+import app.chat.model.ModelParcelCreator as ParcelCreator
 
 @JsonClass(generateAdapter = true)
 class GroupOwner(
@@ -39,6 +39,6 @@ class GroupOwner(
 
     companion object {
         @JvmField
-        val CREATOR = ParcelCreator(28)
+        val CREATOR = ParcelCreator<GroupOwner>(28)
     }
 }

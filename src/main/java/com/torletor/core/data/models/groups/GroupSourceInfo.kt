@@ -2,7 +2,7 @@ package com.torletor.core.data.models.groups
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.chat.model.ParcelCreator
+import app.chat.model.ModelParcelCreator as ParcelCreator
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.util.Objects
@@ -34,6 +34,6 @@ class GroupSourceInfo(@Json(name = "note") val note: String? = "") : Parcelable 
         // Shared creator; the index selects this type
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = ParcelCreator(29) as Parcelable.Creator<GroupSourceInfo>
+        val CREATOR = ParcelCreator<GroupSourceInfo>(29) as Parcelable.Creator<GroupSourceInfo>
     }
 }

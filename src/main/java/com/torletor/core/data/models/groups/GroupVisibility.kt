@@ -1,6 +1,7 @@
 package com.torletor.core.data.models.groups
 
 import android.os.Parcelable
+import com.torletor.app.R
 import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
 

@@ -55,7 +55,7 @@ class TruthGroupJsonAdapter(moshi: Moshi) : JsonAdapter<TruthGroup>() {
         }
         writer.beginObject()
         writer.name("id")
-        stringAdapter.toJson(writer, truthGroup.groupId)
+        stringAdapter.toJson(writer, truthGroup.id)
         writer.name("display_name")
         stringAdapter.toJson(writer, truthGroup.displayName)
         writer.name("created_at")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Description has no default, but the adapter still treats an absent key as null.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkMediaDescription(
+data class NetworkMediaDescription(
     @Json(name = "id") val id : String,
     @Json(name = "description") val description: String?
 )

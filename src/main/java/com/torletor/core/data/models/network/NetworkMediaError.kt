@@ -8,7 +8,7 @@ import com.torletor.core.common.error.ApiError
  * Both fields are required. Neither may be absent or null in the JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkMediaError(
+data class NetworkMediaError(
     @Json(name = "id") val id : String,
     @Json(name = "error") val error: ApiError.TruthErrors
 )

@@ -66,8 +66,7 @@ public class CDNABankDeleteResponseJsonAdapter(
         } else {
             val localConstructor = constructorRef ?:
                     CDNABankDeleteResponse::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
-                    String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also
-                    { constructorRef = it }
+                    String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             localConstructor.newInstance(success, message, mask0, null)
         }
     }

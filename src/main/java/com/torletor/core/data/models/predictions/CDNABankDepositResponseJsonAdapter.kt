@@ -97,8 +97,7 @@ public class CDNABankDepositResponseJsonAdapter(
             val localConstructor = constructorRef ?:
                     CDNABankDepositResponse::class.java.getDeclaredConstructor(String::class.java,
                     String::class.java, String::class.java, Boolean::class.javaPrimitiveType,
-                    String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also
-                    { constructorRef = it }
+                    String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             localConstructor.newInstance(
                 depositReference,
                 message,

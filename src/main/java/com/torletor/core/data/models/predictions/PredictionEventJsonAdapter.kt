@@ -56,9 +56,9 @@ class PredictionEventJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionEvent>() 
      * The same adapter serves nullable and non-null strings. Rejecting null for non-null fields is
      * done at each call site.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "symbol")
-    private val eventDateAdapter = moshi.adapter(Timestamp::class.java, emptySet(), "eventDate")
+    private val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "id")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "symbol")
+    private val eventDateAdapter = moshi.adapter<Timestamp?>(Timestamp::class.java, emptySet(), "eventDate")
     private val contractsAdapter = moshi.adapter<List<PredictionContract>>(
         TypeUtils.newParameterizedType(List::class.java, PredictionContract::class.java),
         emptySet(),
@@ -67,7 +67,7 @@ class PredictionEventJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionEvent>() 
     /**
      * Boxed Integer, so a JSON null for payout_issued becomes null rather than failing.
      */
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "payoutIssued")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "payoutIssued")
 
     override fun fromJson(reader: JsonReader): PredictionEvent {
         var id: String? = null

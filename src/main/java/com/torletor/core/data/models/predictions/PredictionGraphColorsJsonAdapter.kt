@@ -34,7 +34,7 @@ class PredictionGraphColorsJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionGra
         var dark: String? = null
 
         while (reader.hasNext()) {
-            when (reader.selectName(options = options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()

@@ -53,7 +53,7 @@ class PredictionGraphSeriesJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionGra
         var datapoints: List<List<Double>>? = null
 
         while (reader.hasNext()) {
-            when (reader.selectName(options = options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()

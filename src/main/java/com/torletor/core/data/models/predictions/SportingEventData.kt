@@ -1,11 +1,14 @@
 package com.torletor.core.data.models.predictions
 
-import app.dispatch.ac.LiveEventModel
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 // Live event payloads, one per kind of sport.
-object SportingEventData {
+sealed class SportingEventData {
+    abstract val isLive: Boolean?
+    abstract val isOver: Boolean?
+    abstract val eventName: String?
+    abstract val displayName: String?
 
     /**
      * Moshi's generated adapter keeps these Kotlin defaults only for missing keys. An explicit
@@ -22,7 +25,7 @@ object SportingEventData {
         @Json(name = "display_name") override val displayName: String? = null,
         @Json(name = "home_team") val homeTeam: GameTeam? = null,
         @Json(name = "away_team") val awayTeam: GameTeam? = null
-    ) : LiveEventModel()
+    ) : SportingEventData()
 
     /**
      * "total_players" arrives as its own key and is never derived from the leaderboard, which may
@@ -38,7 +41,7 @@ object SportingEventData {
         @Json(name = "display_name") override val displayName: String? = null,
         @Json(name = "leaderboard") val leaderboard: List<GolfLeaderboardEntry>? = null,
         @Json(name = "total_players") val totalPlayers: Int? = null
-    ) : LiveEventModel()
+    ) : SportingEventData()
 
     /**
      * Fighters map by position from "fighter_1" and "fighter_2"; "result" is kept as raw text.
@@ -53,7 +56,7 @@ object SportingEventData {
         @Json(name = "display_name") override val displayName: String? = null,
         @Json(name = "fighter_1") val fighter1: GameFighter? = null,
         @Json(name = "fighter_2") val fighter2: GameFighter? = null
-    ) : LiveEventModel()
+    ) : SportingEventData()
 
     /**
      * The same shape serves every team sport; "league_key" is the only field here that tells
@@ -70,7 +73,7 @@ object SportingEventData {
         @Json(name = "home_team") val homeTeam: GameTeam? = null,
         @Json(name = "away_team") val awayTeam: GameTeam? = null,
         @Json(name = "league_key") val leagueKey: String? = null
-    ) : LiveEventModel()
+    ) : SportingEventData()
 
     /**
      * "current_set" is read as an Int and Moshi rejects a non-integer there, while "current_game"
@@ -87,5 +90,5 @@ object SportingEventData {
         @Json(name = "player_2") val player2: GamePlayer? = null,
         @Json(name = "current_set") val currentSet: Int? = null,
         @Json(name = "current_game") val currentGame: String? = null
-    ) : LiveEventModel()
+    ) : SportingEventData()
 }

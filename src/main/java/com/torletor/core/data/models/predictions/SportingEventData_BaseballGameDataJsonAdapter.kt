@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import reflection.ConstructorDefaults
+import com.squareup.moshi.`internal`.Util as ConstructorDefaults
 
 /**
  * Reads and writes SportingEventData.BaseballGameData as a JSON object with snake_case keys.
@@ -34,9 +34,9 @@ class SportingEventData_BaseballGameDataJsonAdapter(moshi: Moshi) : JsonAdapter<
         "away_team"
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "time")
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isLive")
-    private val gameTeamAdapter = moshi.adapter(GameTeam::class.java, emptySet(), "homeTeam")
+    private val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "time")
+    private val booleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "isLive")
+    private val gameTeamAdapter = moshi.adapter<GameTeam?>(GameTeam::class.java, emptySet(), "homeTeam")
 
     override fun fromJson(reader: JsonReader): SportingEventData.BaseballGameData? {
         reader.beginObject()
@@ -124,7 +124,7 @@ class SportingEventData_BaseballGameDataJsonAdapter(moshi: Moshi) : JsonAdapter<
                 GameTeam::class.java,
                 GameTeam::class.java,
                 Int::class.javaPrimitiveType,
-                ConstructorDefaults.MARKER
+                ConstructorDefaults.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // Bits still set in mask tell the constructor which arguments to replace with defaults.
         // For example, only "inning" missing gives -256 or 0x2 = -254. The trailing marker

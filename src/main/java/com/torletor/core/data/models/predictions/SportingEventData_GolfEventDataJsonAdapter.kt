@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import reflection.ConstructorDefaults
+import com.squareup.moshi.`internal`.Util as ConstructorDefaults
 import com.squareup.moshi.Types as BoxComponent
 
 /**
@@ -35,8 +35,8 @@ class SportingEventData_GolfEventDataJsonAdapter(moshi: Moshi) : JsonAdapter<Spo
         "total_players"
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "round")
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isLive")
+    private val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "round")
+    private val booleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "isLive")
     /**
      * The parameterized List type makes each element parse as GolfLeaderboardEntry, not as a raw
      * map.
@@ -49,7 +49,7 @@ class SportingEventData_GolfEventDataJsonAdapter(moshi: Moshi) : JsonAdapter<Spo
     /**
      * A boxed Int is used so a missing or null "total_players" can stay null.
      */
-    private val totalPlayersAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "totalPlayers")
+    private val totalPlayersAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "totalPlayers")
 
     override fun fromJson(reader: JsonReader): SportingEventData.GolfEventData? {
         reader.beginObject()
@@ -137,7 +137,7 @@ class SportingEventData_GolfEventDataJsonAdapter(moshi: Moshi) : JsonAdapter<Spo
                 List::class.java,
                 Int::class.javaObjectType,
                 Int::class.javaPrimitiveType,
-                ConstructorDefaults.MARKER
+                ConstructorDefaults.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // Set bits pick the arguments that get defaults. For example, missing "leaderboard" and
         // "total_players" gives -256 or 0xC0 = -64. The lookup above names raw List because

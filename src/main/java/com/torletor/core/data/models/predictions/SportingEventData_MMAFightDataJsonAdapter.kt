@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import reflection.ConstructorDefaults
+import com.squareup.moshi.`internal`.Util as ConstructorDefaults
 
 /**
  * Reads and writes SportingEventData.MMAFightData as a JSON object with snake_case keys. Per-call
@@ -34,12 +34,12 @@ class SportingEventData_MMAFightDataJsonAdapter(moshi: Moshi) : JsonAdapter<Spor
         "fighter_2"
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "round")
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isLive")
+    private val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "round")
+    private val booleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "isLive")
     /**
      * A single adapter serves both "fighter_1" and "fighter_2".
      */
-    private val fighterAdapter = moshi.adapter(GameFighter::class.java, emptySet(), "fighter1")
+    private val fighterAdapter = moshi.adapter<GameFighter?>(GameFighter::class.java, emptySet(), "fighter1")
 
     override fun fromJson(reader: JsonReader): SportingEventData.MMAFightData? {
         reader.beginObject()
@@ -127,7 +127,7 @@ class SportingEventData_MMAFightDataJsonAdapter(moshi: Moshi) : JsonAdapter<Spor
                 GameFighter::class.java,
                 GameFighter::class.java,
                 Int::class.javaPrimitiveType,
-                ConstructorDefaults.MARKER
+                ConstructorDefaults.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // Set bits mark the arguments that get defaults. For example, a missing "fighter_2" gives
         // -256 or 0x80 = -128. The trailing marker argument is always null.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import reflection.ConstructorDefaults
+import com.squareup.moshi.`internal`.Util as ConstructorDefaults
 
 /**
  * Reads and writes SportingEventData.TeamGameData as a JSON object with snake_case keys. Per-call
@@ -35,9 +35,9 @@ class SportingEventData_TeamGameDataJsonAdapter(moshi: Moshi) : JsonAdapter<Spor
         "league_key"
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "time")
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isLive")
-    private val gameTeamAdapter = moshi.adapter(GameTeam::class.java, emptySet(), "homeTeam")
+    private val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "time")
+    private val booleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "isLive")
+    private val gameTeamAdapter = moshi.adapter<GameTeam?>(GameTeam::class.java, emptySet(), "homeTeam")
 
     override fun fromJson(reader: JsonReader): SportingEventData.TeamGameData? {
         reader.beginObject()
@@ -132,7 +132,7 @@ class SportingEventData_TeamGameDataJsonAdapter(moshi: Moshi) : JsonAdapter<Spor
                 GameTeam::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                ConstructorDefaults.MARKER
+                ConstructorDefaults.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // Set bits pick the arguments that get defaults. For example, a missing "league_key" gives
         // -512 or 0x100 = -256. The trailing marker argument is always null.

@@ -1,6 +1,6 @@
 package com.torletor.core.data.models.predictions
 
-import buffer.DataBuffer
+import okio.Buffer as DataBuffer
 import com.squareup.moshi.Types as RawTypes
 import app.dispatch.ac.SportingEvent
 import com.squareup.moshi.JsonAdapter

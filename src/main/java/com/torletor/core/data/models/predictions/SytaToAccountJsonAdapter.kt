@@ -51,7 +51,7 @@ class SytaToAccountJsonAdapter(moshi: Moshi) : JsonAdapter<SytaToAccount>() {
         while (reader.hasNext()) {
             // A repeated key overwrites the earlier value, so the last one wins; unknown keys are
             // skipped.
-            when (reader.selectName(options = options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()

@@ -1,6 +1,6 @@
 package com.torletor.core.data.models
 
-import app.chat.model.SelectableItem
+import carousel.CarouselAvatar
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.torletor.core.data.models.groups.GroupVisibility
@@ -17,7 +17,7 @@ data class GroupCarouselAvatar(
     override var seen: Boolean,
     @Json(name = "visibility")
     val groupVisibility: GroupVisibility,
-) : SelectableItem(id = id, avatar = avatar, displayName = displayName, seen = seen) {
+) : CarouselAvatar(id = id, avatar = avatar, displayName = displayName, seen = seen) {
 
     /**
      * Mutates this instance in place. Because seen is a data class property, equals and hashCode

@@ -3,15 +3,15 @@ package com.torletor.core.data.models
 import com.torletor.core.common.formatUsername
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.chat.model.SelectableItem
+import carousel.CarouselAvatar
 
 @JsonClass(generateAdapter = true)
 public data class ProfileCarouselAvatar(
-    @Json(name = "account_id") public val id: String,
-    @Json(name = "account_avatar") public val avatar: String,
+    @Json(name = "account_id") public override val id: String,
+    @Json(name = "account_avatar") public override val avatar: String,
     @Json(name = "acct") public val acct: String,
-    @Json(name = "seen") public var seen: Boolean
-) : SelectableItem(
+    @Json(name = "seen") public override var seen: Boolean
+) : CarouselAvatar(
     id,
     avatar,
     formatUsername(acct),

@@ -2,7 +2,7 @@ package com.torletor.core.data.models
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.chat.model.SelectableItem
+import carousel.CarouselAvatar
 
 /**
  * seen is a var so markSeen can change it after parsing.
@@ -17,9 +17,9 @@ data class TVCarouselAvatar(
     @Json(name = "tv") val currentLiveProgram: TV,
     @Json(name = "guide_back_timespan") val guideBackTimespan: Long,
     @Json(name = "guide_forward_timespan") val guideForwardTimespan: Long
-) : SelectableItem(
-    key = id,
-    value = avatar,
+) : CarouselAvatar(
+    id = id,
+    avatar = avatar,
     displayName = displayName,
     seen = seen
 ) {

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 
 class ApiError_NewDeviceDetectedErrorJsonAdapter(moshi: Moshi) : JsonAdapter<ApiError.NewDeviceDetectedError>() {
 

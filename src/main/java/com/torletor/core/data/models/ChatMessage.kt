@@ -6,7 +6,7 @@ import app.chat.model.DirectedMessage
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
-import time.Timestamp
+import org.joda.time.DateTime as Timestamp
 import java.util.UUID
 
 /**
@@ -48,12 +48,12 @@ data class ChatMessage(
         // Copies field by field, so a field added to ChatMessage must also be added here or
         // outgoing copies lose it.
         return ChatMessageWithDeliveryInfo(
-            localId = localId,
+            localId = localId ?: UUID.randomUUID(),
             accountId = accountId,
             chatId = chatId,
             content = content,
             createdAt = createdAt,
-            id = id,
+            messageId = id,
             unread = unread,
             discardedAt = discardedAt,
             reactions = reactions,

@@ -1,20 +1,20 @@
 package com.torletor.core.data.models
 
-import android.support.v4.media.session.a_2
+import com.torletor.core.common.formatUsername
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.chat.model.SelectableItem
+import carousel.CarouselAvatar
 
 @JsonClass(generateAdapter = true)
 public data class ProfileCarouselAvatar(
-    @Json(name = "account_id") public val id: String,
-    @Json(name = "account_avatar") public val avatar: String,
+    @Json(name = "account_id") public override val id: String,
+    @Json(name = "account_avatar") public override val avatar: String,
     @Json(name = "acct") public val acct: String,
-    @Json(name = "seen") public var seen: Boolean
-) : SelectableItem(
+    @Json(name = "seen") public override var seen: Boolean
+) : CarouselAvatar(
     id,
     avatar,
-    a_2.q(acct),
+    formatUsername(acct),
     seen
 ) {
     override fun getKey(): String {

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 class UserRelationshipJsonAdapter(moshi: Moshi) : JsonAdapter<UserRelationship>() {
@@ -202,7 +202,7 @@ class UserRelationshipJsonAdapter(moshi: Moshi) : JsonAdapter<UserRelationship>(
             // These types must list UserRelationship's constructor parameters in declared order,
             // then the Int mask and the marker; a mismatch fails the lookup at runtime. The result
             // is cached, and racing threads resolve the same constructor.
-            constructorRef ?: (UserRelationship::class.java.getDeclaredConstructor(
+            (constructorRef ?: UserRelationship::class.java.getDeclaredConstructor(
                 String::class.java, // id
                 Boolean::class.javaPrimitiveType!!, // following
                 Boolean::class.javaPrimitiveType!!, // requested

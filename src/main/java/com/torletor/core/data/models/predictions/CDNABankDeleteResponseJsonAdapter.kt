@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import e6.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 @Suppress("RedundantVisibilityModifier")
@@ -66,8 +66,7 @@ public class CDNABankDeleteResponseJsonAdapter(
         } else {
             val localConstructor = constructorRef ?:
                     CDNABankDeleteResponse::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
-                    String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also
-                    { constructorRef = it }
+                    String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             localConstructor.newInstance(success, message, mask0, null)
         }
     }

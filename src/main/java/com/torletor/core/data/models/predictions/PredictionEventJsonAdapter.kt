@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
-import time.Timestamp
-import util.TypeUtils
+import com.squareup.moshi.`internal`.Util as JsonErrors
+import org.joda.time.DateTime as Timestamp
+import com.squareup.moshi.Types as TypeUtils
 import java.lang.reflect.Constructor
 
 /**
@@ -56,9 +56,9 @@ class PredictionEventJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionEvent>() 
      * The same adapter serves nullable and non-null strings. Rejecting null for non-null fields is
      * done at each call site.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "symbol")
-    private val eventDateAdapter = moshi.adapter(Timestamp::class.java, emptySet(), "eventDate")
+    private val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "id")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "symbol")
+    private val eventDateAdapter = moshi.adapter<Timestamp?>(Timestamp::class.java, emptySet(), "eventDate")
     private val contractsAdapter = moshi.adapter<List<PredictionContract>>(
         TypeUtils.newParameterizedType(List::class.java, PredictionContract::class.java),
         emptySet(),
@@ -67,7 +67,7 @@ class PredictionEventJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionEvent>() 
     /**
      * Boxed Integer, so a JSON null for payout_issued becomes null rather than failing.
      */
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "payoutIssued")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "payoutIssued")
 
     override fun fromJson(reader: JsonReader): PredictionEvent {
         var id: String? = null

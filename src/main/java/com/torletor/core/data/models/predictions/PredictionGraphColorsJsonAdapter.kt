@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 class PredictionGraphColorsJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionGraphColors>() {
@@ -34,7 +34,7 @@ class PredictionGraphColorsJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionGra
         var dark: String? = null
 
         while (reader.hasNext()) {
-            when (reader.selectName(options = options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -65,7 +65,7 @@ class PredictionGraphColorsJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionGra
                         java.lang.String::class.java,
                         java.lang.String::class.java,
                         Integer.TYPE,
-                        JsonErrors.defaultConstructorMarker
+                        JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it }
             return localConstructor.newInstance(
                 light,

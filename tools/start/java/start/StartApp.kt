@@ -1,0 +1,344 @@
+package start
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.io.File
+import java.io.FileOutputStream
+import java.util.concurrent.TimeUnit
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The start command: runs the app's Application (the one the manifest names) and its launcher
+ * activity under Robolectric, prints the visible text of the screen, writes a PNG of it, and then
+ * takes the steps given in `-Dsteps` one by one, printing the screen after each.
+ *
+ *     mvn -B -o -ntp test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
+ *         -Dsteps='tap:Sign in;type:Email=me@example.com;back;wait:2000;shot:after-back'
+ *
+ * Properties (all optional):
+ * - `steps`     `;`-separated steps: `tap:TEXT` (a clickable showing TEXT, or its content
+ *               description), `type:LABEL=VALUE` (the field whose label/placeholder/text is LABEL;
+ *               `type:VALUE` types into the focused or first field), `back`, `wait[:ms]`,
+ *               `shot[:name]`, `print`, `open:URI` (a VIEW intent to the running activity),
+ *               `share:TEXT` (a SEND text intent to the running activity).
+ * - `baseUrl`   the server the app talks to; without it the runner starts the stand-in server of
+ *               `stubs/server/java` (class from `-Dserver`, else the first of [SERVER_CLASSES]).
+ * - `activity`  the activity to launch (default `com.torletor.app.ts.TruthActivity`).
+ * - `data`      launch with a VIEW intent for this URI instead of the launcher intent;
+ *               `share` launch with a SEND intent of this text.
+ * - `settle`    ms to let the app run after launch and after taps (default 3000).
+ * - `qualifiers` Robolectric device qualifiers (default a 411x891 dp phone, e.g. `+night`).
+ * - `shots`     folder for the PNGs (default `target/start`, or `<buildDir>/start`).
+ *
+ * It runs only when named (`-Dtest=StartApp`): surefire's default includes match `*Test` names.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(sdk = [35], qualifiers = "w411dp-h891dp")
+class StartApp {
+    private var controller: ActivityController<out Activity>? = null
+    private var shotCount = 0
+    private val shotsDir: File by lazy {
+        val dir = System.getProperty("shots")?.let(::File)
+            ?: File(System.getProperty("buildDir") ?: "target", "start")
+        dir.also { it.mkdirs() }
+    }
+    private val settleMs = System.getProperty("settle")?.toLongOrNull() ?: 3000L
+
+    @Test
+    fun start() {
+        val server = startServerIfNeeded()
+        try {
+            launch()
+            shot("start")
+            val steps = System.getProperty("steps").orEmpty()
+                .split(';').map { it.trim() }.filter { it.isNotEmpty() }
+            for (step in steps) {
+                println("\n>>> $step")
+                try {
+                    runStep(step)
+                } catch (t: Throwable) {
+                    println("!!! step failed: $t")
+                    t.printStackTrace(System.out)
+                }
+            }
+        } finally {
+            runCatching { controller?.pause()?.stop()?.destroy() }
+            server?.let { s -> runCatching { s.javaClass.getMethod("close").invoke(s) } }
+        }
+    }
+
+    // ---- server and launch ----
+
+    /** Points the app at `-DbaseUrl`, or starts the stand-in server and points the app at it. */
+    private fun startServerIfNeeded(): Any? {
+        var server: Any? = null
+        val baseUrl = System.getProperty("baseUrl")?.takeIf { it.isNotBlank() } ?: run {
+            val names = listOfNotNull(System.getProperty("server")) + SERVER_CLASSES
+            val cls = names.firstNotNullOfOrNull { runCatching { Class.forName(it) }.getOrNull() }
+            if (cls == null) {
+                println("(no stand-in server in the build and no -DbaseUrl: the app has no server)")
+                return null
+            }
+            server = cls.getDeclaredConstructor().newInstance()
+            val started = cls.methods.firstOrNull { it.name == "start" && it.parameterCount == 0 }
+                ?.invoke(server)
+            (started as? String) ?: listOf("baseUrl", "getBaseUrl", "url")
+                .firstNotNullOfOrNull { n -> cls.methods.firstOrNull { it.name == n && it.parameterCount == 0 } }
+                ?.invoke(server)?.toString()
+                ?: error("${cls.name}: no base URL (expected start(): String, baseUrl() or url())")
+        }
+        // AppBuildInfo reads the base URL from this setting.
+        System.setProperty(BASE_URL_PROPERTY, baseUrl)
+        println("server: $baseUrl")
+        return server
+    }
+
+    private fun launch() {
+        val name = System.getProperty("activity")?.takeIf { it.isNotBlank() } ?: DEFAULT_ACTIVITY
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(name) as Class<out Activity>
+        val pkg = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>().packageName
+        val intent = when {
+            System.getProperty("data") != null ->
+                Intent(Intent.ACTION_VIEW, Uri.parse(System.getProperty("data")))
+            System.getProperty("share") != null ->
+                Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, System.getProperty("share"))
+            else -> Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        }.setComponent(ComponentName(pkg, name))
+        System.getProperty("qualifiers")?.let { org.robolectric.RuntimeEnvironment.setQualifiers(it) }
+        println("launch: $name ${intent.action} ${intent.dataString ?: ""}".trimEnd())
+        try {
+            controller = Robolectric.buildActivity(cls, intent).setup()
+        } catch (t: Throwable) {
+            println("!!! launch failed: $t")
+            t.printStackTrace(System.out)
+            throw t
+        }
+        settle(settleMs)
+        printScreen()
+    }
+
+    // ---- steps ----
+
+    private fun runStep(step: String) {
+        val verb = step.substringBefore(':').trim().lowercase()
+        val arg = if (':' in step) step.substringAfter(':') else ""
+        when (verb) {
+            "tap" -> { tap(arg); settle(settleMs) }
+            "type" -> { type(arg); settle(500) }
+            "back" -> { back(); settle(settleMs) }
+            "wait" -> settle(arg.trim().toLongOrNull() ?: 1000L)
+            "shot", "screenshot" -> { shot(arg.ifBlank { null }); return }
+            "print" -> {}
+            "open" -> { newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg.trim()))); settle(settleMs) }
+            "share" -> {
+                newIntent(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, arg))
+                settle(settleMs)
+            }
+            else -> error("unknown step '$verb' (tap, type, back, wait, shot, print, open, share)")
+        }
+        printScreen()
+    }
+
+    private fun tap(text: String) {
+        val nodes = composeRoots().flatMap { mergedNodes(it.semanticsOwner.rootSemanticsNode) }
+        val clickable = nodes.filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        val hit = pick(clickable, text)
+            ?: pick(nodes, text)?.let { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        if (hit != null) {
+            hit.config[SemanticsActions.OnClick].action?.invoke()
+            return
+        }
+        // Views outside Compose (dialogs, legacy screens)
+        val view = rootViews().flatMap { allViews(it) }
+            .firstOrNull { it.isShown && it.isClickable && labelOf(it)?.let { l -> matches(l, text) } == true }
+            ?: rootViews().flatMap { allViews(it) }
+                .firstOrNull { it.isShown && labelOf(it)?.let { l -> matches(l, text) } == true }
+                ?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } }
+            ?: error("nothing to tap showing \"$text\"")
+        view.performClick()
+    }
+
+    private fun type(arg: String) {
+        val label = if ('=' in arg) arg.substringBefore('=') else null
+        val value = if ('=' in arg) arg.substringAfter('=') else arg
+        val fields = composeRoots().flatMap { mergedNodes(it.semanticsOwner.rootSemanticsNode) }
+            .filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val field = if (label.isNullOrEmpty()) {
+            fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.firstOrNull()
+        } else {
+            pick(fields, label)
+        }
+        if (field != null) {
+            field.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
+            field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+            return
+        }
+        val edit = rootViews().flatMap { allViews(it) }.filterIsInstance<EditText>().filter { it.isShown }
+            .let { list -> if (label.isNullOrEmpty()) list.firstOrNull { it.hasFocus() } ?: list.firstOrNull() else list.firstOrNull { e -> listOfNotNull(e.hint?.toString(), e.contentDescription?.toString(), e.text?.toString()).any { matches(it, label) } } }
+            ?: error("no field" + (label?.let { " labelled \"$it\"" } ?: ""))
+        edit.requestFocus()
+        edit.setText(value)
+    }
+
+    private fun back() {
+        val top = rootViews().lastOrNull() ?: error("no window")
+        val now = SystemClock.uptimeMillis()
+        top.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0))
+        top.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0))
+    }
+
+    private fun newIntent(intent: Intent) {
+        val c = controller ?: error("no activity")
+        intent.setComponent(c.get().componentName)
+        c.newIntent(intent)
+    }
+
+    // ---- screen ----
+
+    /** Lets the app run: the main looper's clock moves on while background threads get real time. */
+    private fun settle(ms: Long) {
+        val slice = 50L
+        var left = ms
+        while (left > 0) {
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper(slice, TimeUnit.MILLISECONDS)
+            left -= slice
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun printScreen() {
+        val act = controller?.get()
+        println("=== screen" + (if (act?.isFinishing == true) " (activity finishing)" else "") + " ===")
+        for (root in rootViews()) {
+            val compose = composeRootsIn(root)
+            for (r in compose) {
+                for (n in mergedNodes(r.semanticsOwner.rootSemanticsNode)) lineOf(n)?.let { println(it) }
+            }
+            for (v in allViews(root)) {
+                if (v is ViewRootForTest || !v.isShown) continue
+                if (v is TextView && !v.text.isNullOrEmpty()) {
+                    val kind = if (v is EditText) "[field] " else if (v.isClickable) "[tap] " else ""
+                    println(kind + v.text)
+                }
+            }
+        }
+        println("=== end ===")
+    }
+
+    private fun lineOf(n: SemanticsNode): String? {
+        val c = n.config
+        if (n.size.width == 0 || n.size.height == 0) return null
+        val text = c.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ") { it.text }
+        val edit = c.getOrNull(SemanticsProperties.EditableText)?.text
+        val desc = c.getOrNull(SemanticsProperties.ContentDescription).orEmpty().joinToString(" ")
+        val isField = c.getOrNull(SemanticsActions.SetText) != null
+        val isTap = c.getOrNull(SemanticsActions.OnClick) != null
+        if (text.isEmpty() && edit.isNullOrEmpty() && desc.isEmpty() && !isField) return null
+        val sb = StringBuilder()
+        if (isField) sb.append("[field] ") else if (isTap) sb.append("[tap] ")
+        if (text.isNotEmpty()) sb.append(text)
+        if (isField) sb.append(if (text.isNotEmpty()) ": " else "").append('"').append(edit.orEmpty()).append('"')
+        if (desc.isNotEmpty()) sb.append(if (sb.endsWith("] ") || sb.isEmpty()) "" else " ").append("(").append(desc).append(")")
+        if (c.getOrNull(SemanticsProperties.Selected) == true) sb.append(" [selected]")
+        c.getOrNull(SemanticsProperties.ToggleableState)?.let { sb.append(" [").append(it.name.lowercase()).append("]") }
+        return sb.toString()
+    }
+
+    /** Writes the screen (every window, in order) to `<shots>/NN-name.png`. */
+    private fun shot(name: String?) {
+        val roots = rootViews()
+        val base = roots.firstOrNull() ?: run { println("(no window to draw)"); return }
+        val w = base.width.coerceAtLeast(1)
+        val h = base.height.coerceAtLeast(1)
+        val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        for (root in roots) {
+            if (root.width == 0 || root.height == 0) continue
+            val loc = IntArray(2)
+            root.getLocationOnScreen(loc)
+            canvas.save()
+            canvas.translate(loc[0].toFloat(), loc[1].toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
+        shotCount++
+        val file = File(shotsDir, "%02d-%s.png".format(shotCount, (name ?: "screen").replace(Regex("[^A-Za-z0-9._-]"), "_")))
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: ${file.absolutePath}")
+    }
+
+    // ---- trees ----
+
+    /** The root views of all windows (activity first, then dialogs and popups), as attached. */
+    private fun rootViews(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val views = (field.get(global) as List<View>).toList()
+        return views.filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }
+            .ifEmpty { listOfNotNull(controller?.get()?.window?.decorView) }
+    }
+
+    private fun composeRoots(): List<ViewRootForTest> = rootViews().flatMap { composeRootsIn(it) }
+
+    private fun composeRootsIn(v: View): List<ViewRootForTest> = allViews(v).filterIsInstance<ViewRootForTest>()
+        .filter { (it as View).isShown }
+
+    private fun allViews(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun mergedNodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { mergedNodes(it) }
+
+    private fun labelsOf(n: SemanticsNode): List<String> =
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text, n.config.getOrNull(SemanticsProperties.TestTag))
+
+    private fun labelOf(v: View): String? = (v as? TextView)?.text?.toString() ?: v.contentDescription?.toString()
+
+    private fun matches(label: String, wanted: String) = label.trim().equals(wanted.trim(), ignoreCase = true)
+
+    /** Exact label first (ignoring case), then a label containing the text. */
+    private fun pick(nodes: List<SemanticsNode>, text: String): SemanticsNode? {
+        val t = text.trim()
+        return nodes.firstOrNull { n -> labelsOf(n).any { matches(it, t) } || labelsOf(n).joinToString(" ").trim().equals(t, true) }
+            ?: nodes.firstOrNull { n -> labelsOf(n).any { it.contains(t, ignoreCase = true) } }
+    }
+
+    companion object {
+        const val DEFAULT_ACTIVITY = "com.torletor.app.ts.TruthActivity"
+        /** The setting AppBuildInfo reads its base URL from. */
+        const val BASE_URL_PROPERTY = "torletor.baseUrl"
+        val SERVER_CLASSES = listOf("stubs.server.StubServer", "stubs.server.StandInServer", "stubs.server.Server")
+    }
+}

@@ -4,7 +4,7 @@ interface NavGraphRoute : NavRoute {
     /**
      * Empty by default; graph routes add no arguments unless overridden.
      */
-    override fun routeSuffix() = ""
+    override fun routeSuffix(): String = ""
 
     val start: NavRoute
 }

@@ -8,10 +8,18 @@ import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
 
+/**
+ * A destination: its route pattern, the screen name analytics gets, its arguments and deep links.
+ * Each value can be given as a property or as a function; an implementation overrides one of the
+ * two, and the other reads it.
+ */
 interface NavRoute {
-    fun route(): String
-    fun routeSuffix(): String
+    val route: String get() = route()
+    fun route(): String = route
+    val routeSuffix: String get() = routeSuffix()
+    fun routeSuffix(): String = routeSuffix
 
+    val arguments: List<NamedNavArgument> get() = arguments()
     fun arguments(): List<NamedNavArgument> = emptyList()
 
     fun navTruthArg(
@@ -28,6 +36,7 @@ interface NavRoute {
         }
     }
 
+    val deepLinks: List<NavDeepLink> get() = deepLinks()
     fun deepLinks(): List<NavDeepLink> = emptyList()
 
     /**
@@ -35,15 +44,15 @@ interface NavRoute {
      */
     fun deepLinkPath(path: String): NavDeepLink = navDeepLink { uriPattern = "exampleapp:$path" }
 
-    abstract class RouteBase {
+    abstract class RouteBase : TruthRoute.Navigate {
         private val route: String
 
-        constructor(routeWithArguments: String) {
-            this.route = routeWithArguments
+        constructor(route: String) {
+            this.route = route
         }
 
-        constructor(uriRoute: Uri) {
-            this.route = uriRoute.toString()
+        constructor(path: Uri) {
+            this.route = path.toString()
         }
 
         /**

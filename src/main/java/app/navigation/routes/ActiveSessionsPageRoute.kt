@@ -1,6 +1,7 @@
 package app.navigation.routes
 
 import app.navhost.routes.NavRoute
+import app.navhost.routes.NavRoute.RouteBase
 
 object ActiveSessionsPageRoute : NavRoute {
     override val route: String = "active-sessions-page"

@@ -9,5 +9,5 @@ object AiImagesRoute : NavRoute {
     override val route: String = "truth_ai_images/{resultId}"
     override val routeSuffix: String = "TruthAIImages"
 
-    override val arguments = listOf(namedArgument("resultId"))
+    override val arguments = listOf(navTruthArg("resultId"))
 }

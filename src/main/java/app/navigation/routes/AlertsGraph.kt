@@ -2,7 +2,7 @@ package app.navigation.routes
 
 import app.navhost.routes.NavGraphRoute
 import app.navhost.routes.NavRoute
-import navigation.NavDeepLink
+import androidx.navigation.NavDeepLink
 
 object AlertsGraph : NavGraphRoute {
     override val route = "alerts"

@@ -2,6 +2,7 @@ package app.navigation.routes
 
 import android.net.Uri
 import app.navhost.routes.NavRoute
+import app.navhost.routes.NavRoute.RouteBase
 
 object AltDescriptionSheetRoute : NavRoute {
     override val route: String = "alt-description-bottom-sheet?description={description}"
@@ -11,7 +12,7 @@ object AltDescriptionSheetRoute : NavRoute {
      * Nullable, since a query argument may be absent.
      */
     override val arguments = listOf(
-        namedArgument("description") {
+        navTruthArg("description") {
             nullable = true
         },
     )
@@ -20,7 +21,7 @@ object AltDescriptionSheetRoute : NavRoute {
      * appendQueryParameter encodes the text, so spaces or & stay one value.
      */
     class AltDescriptionSheetInstance(description: String): RouteBase(
-        route = Uri.parse("alt-description-bottom-sheet").buildUpon()
+        path = Uri.parse("alt-description-bottom-sheet").buildUpon()
             .appendQueryParameter("description", description)
             .build()
     )

@@ -4,7 +4,7 @@ import app.navhost.routes.NavRoute
 
 object AppearanceBottomSheet : NavRoute {
     override val route = "appearance-bottom-sheet"
-    override val screenName = "appearance_bottom_sheet"
+    override val routeSuffix = "appearance_bottom_sheet"
 
     /**
      * Reuses the object's route, so navigation always hits the registered pattern.

@@ -4,7 +4,7 @@ import app.navhost.routes.NavRoute
 
 object BlocksScreen : NavRoute {
     override val route = "blocks"
-    override val screenName = "blocks_screen"
+    override val routeSuffix = "blocks_screen"
 
     /**
      * Built from BlocksScreen.route, so the path always equals the registered pattern.

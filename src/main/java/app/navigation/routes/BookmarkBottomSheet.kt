@@ -4,7 +4,7 @@ import app.navhost.routes.NavRoute
 
 object BookmarkBottomSheet : NavRoute {
     override val route = "bookmark-intro"
-    override val screenName = "bookmark_bottom_sheet"
+    override val routeSuffix = "bookmark_bottom_sheet"
 
     /**
      * Reuses the object's route, so navigation always hits the registered pattern.

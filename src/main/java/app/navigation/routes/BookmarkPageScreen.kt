@@ -4,7 +4,7 @@ import app.navhost.routes.NavRoute
 
 object BookmarkPageScreen : NavRoute {
     override val route = "bookmark-page"
-    override val screenName = "bookmark_page"
+    override val routeSuffix = "bookmark_page"
 
     /**
      * Reuses the object's route, so navigation always hits the registered pattern.

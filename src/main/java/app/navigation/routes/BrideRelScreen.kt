@@ -10,7 +10,7 @@ object BrideRelScreen : NavRoute {
      */
     override val routeSuffix = "liked_by_or_retruthed_by_screen"
     override val arguments = listOf(
-        NavArgument("statusId")
+        navTruthArg("statusId")
     )
 
     /**

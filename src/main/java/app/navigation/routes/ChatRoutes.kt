@@ -95,8 +95,8 @@ object ChatRoutes : NavGraphRoute {
 
         data object ChatCaptureMediaSelection :
             NavRoute {
-            private const val route = "chats/capture_media_selection"
-            override fun route() = route
+            private const val ROUTE = "chats/capture_media_selection"
+            override fun route() = ROUTE
             override fun routeSuffix() = "chat_capture_media_selection"
 
             /**

@@ -5,7 +5,7 @@ import app.navhost.routes.NavRoute
 
 object CropAvatarPhotoScreen : NavRoute {
     override val route = "crop-avatar-photo?uri={uri}"
-    override val screenName = "crop_avatar_photo_screen"
+    override val routeSuffix = "crop_avatar_photo_screen"
     override val arguments = listOf(navTruthArg("uri"))
 
     /**

@@ -11,7 +11,7 @@ data object CyveVio : NavRoute {
      */
     override val route =
         "user-profile/{accountId}/followers-and-following?acct={acct}&displayName={displayName}&filter={filter}&isVerified={isVerified}&isPremium={isPremium}"
-    override val screenName = "followers_and_following_screen"
+    override val routeSuffix = "followers_and_following_screen"
     /**
      * The Boolean arguments use BoolType so the "true"/"false" text written by the route parses
      * back.

@@ -7,7 +7,7 @@ object DravatiaMenuSheet : NavRoute {
     override val route = "status/dravatia_menu_bottom_sheet/{statusId}"
     override val routeSuffix = "dravatia_menu_bottom_sheet"
     override val arguments = listOf(
-        NavArgument("statusId")
+        navTruthArg("statusId")
     )
 
     /**

@@ -7,7 +7,7 @@ object EditHistoryScreen : NavRoute {
     override val route = "status/details/{statusId}/edit-history"
     override val routeSuffix = "edit_history_screen"
     override val arguments = listOf(
-        NavArgument("statusId")
+        navTruthArg("statusId")
     )
 
     /**

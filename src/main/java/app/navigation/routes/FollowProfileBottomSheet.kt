@@ -4,7 +4,7 @@ import app.navhost.routes.NavRoute
 
 object FollowProfileBottomSheet : NavRoute {
     override val route = "follow-profile/{acct}/{userId}"
-    override val screenName = "follow-profile-bottom-sheet"
+    override val routeSuffix = "follow-profile-bottom-sheet"
     override val arguments = listOf(
         navTruthArg("acct") { nullable = false },
         navTruthArg("userId") { nullable = true }

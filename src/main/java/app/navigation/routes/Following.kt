@@ -8,7 +8,7 @@ data object Following : NavRoute {
      * overrideTitle is an optional query argument; links without it still match.
      */
     override val route = "user-profile/{acct}/following?overrideTitle={overrideTitle}"
-    override val screenName = "following_or_followers_screen"
+    override val routeSuffix = "following_or_followers_screen"
     override val arguments = listOf(
         navTruthArg("acct") { nullable = true },
         navTruthArg("overrideTitle") { nullable = true },

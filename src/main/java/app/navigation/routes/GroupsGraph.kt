@@ -10,7 +10,7 @@ object GroupsGraph : NavGraphRoute {
 
     object GroupsStart : NavRoute {
         override fun route() = "groups/start"
-        override val screenName = "groups_screen"
+        override val routeSuffix = "groups_screen"
         /**
          * Both paths open the same start screen of the groups graph.
          */
@@ -29,19 +29,19 @@ object GroupsGraph : NavGraphRoute {
 
         object GroupCreateEdit : NavRoute {
             override fun route() = "group/create/edit"
-            override val screenName = ""
+            override val routeSuffix = ""
         }
 
         object GroupCreateConfirm : NavRoute {
             override fun route() = "group/create/confirm"
-            override val screenName = ""
+            override val routeSuffix = ""
 
             data object GroupCreateConfirmRoute : RouteBase(GroupCreateConfirm.route())
         }
 
         object GroupCreateMembership : NavRoute {
             override fun route() = "group/create/membership"
-            override val screenName = "create_group_screen"
+            override val routeSuffix = "create_group_screen"
             override val deepLinks = listOf(deepLinkPath(route()))
 
             data object GroupCreateMembershipRoute : RouteBase(GroupCreateMembership.route())
@@ -59,7 +59,7 @@ object GroupsGraph : NavGraphRoute {
 
     object PendingRequests : NavRoute {
         override fun route() = "group/pending-requests"
-        override val screenName = "pending_requests_screen"
+        override val routeSuffix = "pending_requests_screen"
         override val deepLinks = listOf(deepLinkPath("/groups/pending-requests"))
 
         data object PendingRequestsRoute : RouteBase(PendingRequests.route())
@@ -68,7 +68,7 @@ object GroupsGraph : NavGraphRoute {
     object SuggestedGroups : NavRoute {
         override fun route() = "group/suggested/?categoryId={categoryId}&title={title}"
 
-        override val screenName = "suggested_groups_screen"
+        override val routeSuffix = "suggested_groups_screen"
 
         override val deepLinks = listOf(deepLinkPath("/groups/suggested"))
 
@@ -102,7 +102,7 @@ object GroupsGraph : NavGraphRoute {
     object GroupRequestPending : NavRoute {
         override fun route() = "groups/suggested/request_pending?groupId={groupId}&groupDisplayName={groupDisplayName}"
 
-        override val screenName = ""
+        override val routeSuffix = ""
 
         data class GroupRequestPendingRoute(private val groupId: String, private val groupDisplayName: String) :
             RouteBase(
@@ -136,7 +136,7 @@ object GroupsGraph : NavGraphRoute {
         object ManageGroupStart : NavRoute {
             override fun route() = "group/{groupId}/manage/start"
 
-            override val screenName = "manage_group_screen"
+            override val routeSuffix = "manage_group_screen"
 
             override val arguments = listOf(navTruthArg("groupId"))
 
@@ -146,7 +146,7 @@ object GroupsGraph : NavGraphRoute {
         object GroupManageMembership : NavRoute {
             override fun route() = "group/{groupId}/manage/membership"
 
-            override val screenName = "manage_group_membership"
+            override val routeSuffix = "manage_group_membership"
 
             override val arguments =
                 listOf(
@@ -161,7 +161,7 @@ object GroupsGraph : NavGraphRoute {
         object GroupAdminMembers : NavRoute {
             override fun route() = "group/{groupId}/manage/admin/members"
 
-            override val screenName = ""
+            override val routeSuffix = ""
 
             override val arguments =
                 listOf(
@@ -179,7 +179,7 @@ object GroupsGraph : NavGraphRoute {
         object GroupManageMembers : NavRoute {
             override fun route() = "group/{groupId}/manage/members"
 
-            override val screenName = ""
+            override val routeSuffix = ""
 
             override val arguments =
                 listOf(
@@ -197,7 +197,7 @@ object GroupsGraph : NavGraphRoute {
         object GroupAdmins : NavRoute {
             override fun route() = "group/{groupId}/manage/admin/admins"
 
-            override val screenName = ""
+            override val routeSuffix = ""
 
             override val arguments =
                 listOf(
@@ -214,7 +214,7 @@ object GroupsGraph : NavGraphRoute {
         object GroupDraleRio : NavRoute {
             override fun route() = "group/{groupId}/manage/banned-members"
 
-            override val screenName = ""
+            override val routeSuffix = ""
 
             override val arguments =
                 listOf(
@@ -239,7 +239,7 @@ object GroupsGraph : NavGraphRoute {
         object GroupDelete : NavRoute {
             override fun route() = "group/{groupId}/manage/delete"
 
-            override val screenName = ""
+            override val routeSuffix = ""
 
             override val arguments = listOf(navTruthArg("groupId"))
 
@@ -251,7 +251,7 @@ object GroupsGraph : NavGraphRoute {
         object GroupGoodbye : NavRoute {
             override fun route() = "group/{groupId}/manage/goodbye"
 
-            override val screenName = ""
+            override val routeSuffix = ""
 
             override val arguments = listOf(navTruthArg("groupId"))
 
@@ -263,7 +263,7 @@ object GroupsGraph : NavGraphRoute {
         object GroupManageBottomSheets : NavRoute {
             override fun route() = "group/{groupId}/manage/bottomsheets?groupMemberId={groupMemberId}"
 
-            override val screenName = "group_manage_bottomsheets"
+            override val routeSuffix = "group_manage_bottomsheets"
 
             override val arguments = listOf(
                 navTruthArg("groupId"),
@@ -298,7 +298,7 @@ object GroupsGraph : NavGraphRoute {
     object GroupPendingMembers : NavRoute {
         override fun route() = "group/manage/requests?groupId={groupId}&slug={slug}"
 
-        override val screenName = "group_pending_members_screen"
+        override val routeSuffix = "group_pending_members_screen"
 
         /**
          * The "/groups/..." deep link supplies only groupId and the "/group/..." one only slug, so
@@ -329,7 +329,7 @@ object GroupsGraph : NavGraphRoute {
     object GroupRecentSearches : NavRoute {
         override fun route(): String = "groups/recentsearches"
 
-        override val screenName = "groups_recent_searches"
+        override val routeSuffix = "groups_recent_searches"
 
         data object GroupRecentSearchesRoute : RouteBase(GroupRecentSearches.route())
     }
@@ -337,7 +337,7 @@ object GroupsGraph : NavGraphRoute {
     object GroupProfile : NavRoute {
         override fun route(): String = "group/profile?groupId={groupId}&slug={slug}&isNew={isNew}"
 
-        override val screenName = "group_profile_screen"
+        override val routeSuffix = "group_profile_screen"
 
         /**
          * Every deep link below carries either {groupId} or {slug}, never both. The screen
@@ -385,7 +385,7 @@ object GroupsGraph : NavGraphRoute {
         object GroupProfileBottomSheetsMenu : NavRoute {
             override fun route() = "group/profile/bottomsheets/menu"
 
-            override val screenName = "group_profile_screen_bottomsheets_menu"
+            override val routeSuffix = "group_profile_screen_bottomsheets_menu"
 
             object GroupProfileBottomSheetsMenuRoute : RouteBase(GroupProfileBottomSheetsMenu.route())
         }
@@ -393,7 +393,7 @@ object GroupsGraph : NavGraphRoute {
         object GroupBottomSheetsNonmember : NavRoute {
             override fun route() = "group/bottomsheets/nonmember?groupId={groupId}"
 
-            override val screenName = "group_bottomsheets_nonmember"
+            override val routeSuffix = "group_bottomsheets_nonmember"
 
             override val arguments = listOf(
                 navTruthArg("groupId") { nullable = true },
@@ -405,7 +405,7 @@ object GroupsGraph : NavGraphRoute {
         object GroupProfileSearch : NavRoute {
             override fun route() = "group/profile/search?groupId={groupId}&groupName={groupName}"
 
-            override val screenName = "group_profile_search_screen"
+            override val routeSuffix = "group_profile_search_screen"
 
             override val arguments = listOf(
                 navTruthArg("groupId"),
@@ -423,7 +423,7 @@ object GroupsGraph : NavGraphRoute {
         object GroupProfileVisibilityBottomSheet : NavRoute {
             override fun route() = "group/profile/bottomsheets/visibility?groupId={groupId}&slug={slug}&isNew={isNew}"
 
-            override val screenName = "group_profile_screen_bottomsheets_visibility"
+            override val routeSuffix = "group_profile_screen_bottomsheets_visibility"
 
             override val arguments = listOf(
                 navTruthArg(
@@ -449,7 +449,7 @@ object GroupsGraph : NavGraphRoute {
     object GroupHashtagTruths : NavRoute {
         override fun route() = "group/{groupId}/hashtag/{tag}"
 
-        override val screenName = "group_hashtag_truths_screen"
+        override val routeSuffix = "group_hashtag_truths_screen"
 
         override val arguments = listOf(navTruthArg("groupId"), navTruthArg("tag"))
 

@@ -9,7 +9,7 @@ object LikedByScreen : NavRoute {
      */
     override val routeSuffix = "liked_by_or_retruthed_by_screen"
     override val arguments = listOf(
-        NavArgument("statusId")
+        navTruthArg("statusId")
     )
 
     /**

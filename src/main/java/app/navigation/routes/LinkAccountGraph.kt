@@ -17,7 +17,7 @@ object LinkAccountGraph : NavGraphRoute {
          * Nullable so the deep links without an id still match.
          */
         override val arguments = listOf(
-            namedArgument("deviceId") {
+            navTruthArg("deviceId") {
                 nullable = true
             },
         )

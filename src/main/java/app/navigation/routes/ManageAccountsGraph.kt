@@ -2,6 +2,7 @@ package app.navigation.routes
 
 import app.navhost.routes.NavGraphRoute
 import app.navhost.routes.NavRoute
+import app.navhost.routes.NavRoute.RouteBase
 
 object ManageAccountsGraph : NavGraphRoute {
 

@@ -10,7 +10,7 @@ object MediaViewerRoute : NavRoute {
      */
     override val route: String =
         "media-viewer?focusedMediaId={focusedMediaId}&mediaUrl={mediaUrl}&statusId={statusId}&chatMessageId={chatMessageId}&chatId={chatId}"
-    override val screenKey: String = "Media_viewer_screen"
+    override val routeSuffix: String = "Media_viewer_screen"
     override val arguments: List<NamedNavArgument> = listOf(
         navTruthArg("focusedMediaId") { nullable = true },
         navTruthArg("mediaUrl") { nullable = true },
@@ -25,7 +25,7 @@ object MediaViewerRoute : NavRoute {
      */
     class MediaViewerByUrlRoute(
         private val mediaUrl: String?
-    ) : NavRoute.RouteInstance(
+    ) : NavRoute.RouteBase(
         Uri.parse("media-viewer").buildUpon()
             .appendQueryParameter("mediaUrl", mediaUrl)
             .build()
@@ -37,7 +37,7 @@ object MediaViewerRoute : NavRoute {
         private val chatId: String,
         private val chatMessageId: String,
         private val focusedMediaId: String?,
-    ) : NavRoute.RouteInstance(
+    ) : NavRoute.RouteBase(
         Uri.parse("media-viewer").buildUpon()
             .appendQueryParameter("focusedMediaId", focusedMediaId)
             .appendQueryParameter("chatId", chatId)
@@ -47,7 +47,7 @@ object MediaViewerRoute : NavRoute {
     class MediaViewerByStatusRoute(
         private val statusId: String,
         private val focusedMediaId: String? = null,
-    ) : NavRoute.RouteInstance(
+    ) : NavRoute.RouteBase(
         Uri.parse("media-viewer").buildUpon()
             .appendQueryParameter("focusedMediaId", focusedMediaId)
             .appendQueryParameter("statusId", statusId)

@@ -1,5 +1,6 @@
 package app.navigation.routes
 
+import androidx.navigation.NamedNavArgument
 import app.navhost.routes.NavGraphRoute
 import app.navhost.routes.NavRoute
 
@@ -58,11 +59,11 @@ object OnboardingDestination : NavGraphRoute {
         /**
          * Only nested destination that overrides arguments, and the list is empty.
          */
-        private val arguments = emptyList<a4.f_2>()
+        private val navArguments = emptyList<NamedNavArgument>()
 
         override fun route(): String = routePattern
         override fun routeSuffix(): String = screenName
-        override fun arguments(): List<a4.f_2> = arguments
+        override fun arguments(): List<NamedNavArgument> = navArguments
     }
 
     internal object OnboardingJoinGroupsDestination : NavRoute {

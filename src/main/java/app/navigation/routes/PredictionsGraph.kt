@@ -25,9 +25,9 @@ object PredictionsGraph : NavGraphRoute {
         override val route = "predictions_group/profile/{groupId}/{predictionCategory}/{predictionSubcategory}"
         override val routeSuffix = "prediction_group_profile"
         override val arguments = listOf(
-            NavArgument("groupId"),
-            NavArgument("predictionCategory"),
-            NavArgument("predictionSubcategory")
+            navTruthArg("groupId"),
+            navTruthArg("predictionCategory"),
+            navTruthArg("predictionSubcategory")
         )
 
         /**
@@ -61,9 +61,9 @@ object PredictionsGraph : NavGraphRoute {
         override val route = "predictions/retruthed_overflow/{predictionStatusId}/{dravatiaAccountId}/{dravatiaAcct}"
         override val routeSuffix = "retruthed_prediction_overflow_bottom_sheet"
         override val arguments = listOf(
-            NavArgument("predictionStatusId"),
-            NavArgument("dravatiaAccountId"),
-            NavArgument("dravatiaAcct")
+            navTruthArg("predictionStatusId"),
+            navTruthArg("dravatiaAccountId"),
+            navTruthArg("dravatiaAcct")
         )
     }
 
@@ -71,7 +71,7 @@ object PredictionsGraph : NavGraphRoute {
         override val route = "predictions/dravatia_menu_bottom_sheet/{predictionStatusId}"
         override val routeSuffix = "dravatia_prediction_menu_bottom_sheet"
         override val arguments = listOf(
-            NavArgument("predictionStatusId")
+            navTruthArg("predictionStatusId")
         )
 
         /**

@@ -124,8 +124,8 @@ object PreferencesGraph : NavGraphRoute {
              * Both arguments come from the path, so both must be present for this route to match.
              */
             override val arguments: List<NamedNavArgument> = listOf(
-                namedArgument("secretKey"),
-                namedArgument("qrCodeUri"),
+                navTruthArg("secretKey"),
+                navTruthArg("qrCodeUri"),
             )
 
             override fun routeSuffix(): String = "preferences_enable_2FA_set_up"
@@ -160,7 +160,7 @@ object PreferencesGraph : NavGraphRoute {
          * default of null relies on this.
          */
         override val arguments: List<NamedNavArgument> = listOf(
-            namedArgument("new_email") { nullable = true },
+            navTruthArg("new_email") { nullable = true },
         )
 
         override fun routeSuffix(): String = "change_email_email_verification_screen"
@@ -203,8 +203,8 @@ object PreferencesGraph : NavGraphRoute {
          * country region.
          */
         override val arguments: List<NamedNavArgument> = listOf(
-            namedArgument("phoneNumber") { nullable = false },
-            namedArgument("countryRegion") { nullable = false },
+            navTruthArg("phoneNumber") { nullable = false },
+            navTruthArg("countryRegion") { nullable = false },
         )
 
         override fun routeSuffix(): String = "change_email_sms_verification_screen"
@@ -251,7 +251,7 @@ object PreferencesGraph : NavGraphRoute {
         override val route: String = "preferences/third-party-license/detail/{licenseIndex}"
 
         override val arguments: List<NamedNavArgument> = listOf(
-            namedArgument("licenseIndex") { nullable = false }
+            navTruthArg("licenseIndex") { nullable = false }
         )
 
         override fun routeSuffix(): String = "third_party_license_detail_screen"

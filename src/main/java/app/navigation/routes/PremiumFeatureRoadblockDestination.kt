@@ -1,5 +1,6 @@
 package app.navigation.routes
 
+import androidx.navigation.NamedNavArgument
 import android.net.Uri
 import app.navhost.routes.NavRoute
 import com.torletor.core.data.models.Feature
@@ -8,7 +9,7 @@ object PremiumFeatureRoadblockDestination : NavRoute {
     private val routePattern = "premium-feature-roadblock-dialog/{feature}"
     private val screenName = "premium_feature_roadblock_dialog"
 
-    private val arguments = listOf(
+    private val navArguments = listOf(
         navTruthArg("feature")
     )
 
@@ -24,5 +25,5 @@ object PremiumFeatureRoadblockDestination : NavRoute {
 
     override fun routeSuffix(): String = screenName
 
-    override fun arguments(): List<a4.f_2> = arguments
+    override fun arguments(): List<NamedNavArgument> = navArguments
 }

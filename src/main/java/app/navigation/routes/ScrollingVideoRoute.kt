@@ -11,7 +11,7 @@ object ScrollingVideoRoute : NavRoute {
      */
     override val route: String =
         "videos/scrolling/{sourceType}?sourceId={sourceId}&startStatusId={startStatusId}&startAttachmentId={startAttachmentId}&seedNextStatusUrl={seedNextStatusUrl}"
-    override val screenKey: String = "scrolling_video_screen"
+    override val routeSuffix: String = "scrolling_video_screen"
     override val arguments: List<NamedNavArgument> = listOf(
         navTruthArg("sourceType"),
         navTruthArg("sourceId") { nullable = true },
@@ -30,7 +30,7 @@ object ScrollingVideoRoute : NavRoute {
         startStatusId: String? = null,
         startAttachmentId: String? = null,
         seedNextStatusUrl: String? = null,
-    ) : NavRoute.RouteInstance(
+    ) : NavRoute.RouteBase(
         ScrollingVideoRoute.routeFor(
             sourceType = sourceType,
             sourceId = sourceId,

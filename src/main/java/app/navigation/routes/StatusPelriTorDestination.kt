@@ -7,7 +7,7 @@ object StatusPelriTorDestination : NavRoute {
     override val route = "status/add_alt_description/{mediaPlaceholderId}"
     override val routeSuffix = "status_add_alt_description"
     override val arguments = listOf(
-        NavArgument("mediaPlaceholderId")
+        navTruthArg("mediaPlaceholderId")
     )
 
     /**

@@ -1,5 +1,6 @@
 package app.navigation.routes
 
+import androidx.navigation.NamedNavArgument
 import android.net.Uri
 import app.navhost.routes.NavRoute
 
@@ -26,15 +27,15 @@ object TextOnlyBottomSheetDestination : NavRoute {
         )
 
     // title and buttonText may be left out of the route, so their arguments accept a missing value
-    private val arguments = listOf(
-        navTruthArg("title") { a.a = true },
+    private val navArguments = listOf(
+        navTruthArg("title") { nullable = true },
         navTruthArg("content"),
-        navTruthArg("buttonText") { a.a = true }
+        navTruthArg("buttonText") { nullable = true }
     )
 
     override fun route(): String = routePattern
 
     override fun routeSuffix(): String = screenName
 
-    override fun arguments(): List<a4.f_2> = arguments
+    override fun arguments(): List<NamedNavArgument> = navArguments
 }

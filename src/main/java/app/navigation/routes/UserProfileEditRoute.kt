@@ -1,6 +1,7 @@
 package app.navigation.routes
 
 import app.navhost.routes.NavRoute
+import app.navhost.routes.NavRoute.RouteBase
 
 object UserProfileEditRoute : NavRoute {
     override val route: String = "user-profile/edit"

@@ -5,7 +5,7 @@ import app.navhost.routes.NavRoute
 
 object UserProfileScreen : NavRoute {
     override val route = "user-profile/{acct}"
-    override val screenName = "user_profile_screen"
+    override val routeSuffix = "user_profile_screen"
     override val arguments = listOf(
         navTruthArg("acct") { nullable = true },
         navTruthArg("initiateFollow") {

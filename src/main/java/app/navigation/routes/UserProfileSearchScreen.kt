@@ -5,7 +5,7 @@ import app.navhost.routes.NavRoute
 
 object UserProfileSearchScreen : NavRoute {
     override val route = "user-profile-search/{acct}"
-    override val screenName = "user_profile_search_screen"
+    override val routeSuffix = "user_profile_search_screen"
     override val arguments = listOf(
         navTruthArg("acct"),
     )

@@ -16,12 +16,12 @@ object VerifyEmailGraph : NavGraphRoute {
 
     object VerifyEmailEnterEmailRoute : NavRoute {
         override val route: String = "verify-email/enter-email"
-        override val screenKey: String = "verify_email_enter_email_screen"
+        override val routeSuffix: String = "verify_email_enter_email_screen"
     }
 
     object VerifyEmailEnterOtpRoute : NavRoute {
         override val route: String = "verify-email/enter-otp/{email}"
-        override val screenKey: String = "verify_email_enter_otp_screen"
+        override val routeSuffix: String = "verify_email_enter_otp_screen"
         override val arguments: List<NamedNavArgument> = listOf(navTruthArg("email"))
 
         /**
@@ -29,11 +29,11 @@ object VerifyEmailGraph : NavGraphRoute {
          * segment and fills {email} intact.
          */
         class VerifyEmailEnterOtpInstance(email: String) :
-            NavRoute.RouteInstance("verify-email/enter-otp/" + Uri.encode(email))
+            NavRoute.RouteBase("verify-email/enter-otp/" + Uri.encode(email))
     }
 
     /**
      * Navigating to the graph route opens its start destination, the enter-email screen.
      */
-    data object VerifyEmailGraphInstance : NavRoute.RouteInstance(VerifyEmailGraph.route)
+    data object VerifyEmailGraphInstance : NavRoute.RouteBase(VerifyEmailGraph.route)
 }

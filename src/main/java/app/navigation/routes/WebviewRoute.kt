@@ -1,12 +1,13 @@
 package app.navigation.routes
 
 import app.navhost.routes.NavRoute
+import app.navhost.routes.NavRoute.RouteBase
 
 object WebviewRoute : NavRoute {
     override val route: String = "truth_webview/{url}"
     override val routeSuffix: String = "TruthWebview"
 
-    override val arguments = listOf(namedArgument("url"))
+    override val arguments = listOf(navTruthArg("url"))
 
     /**
      * As a data class, instances with the same url compare equal.

@@ -7,7 +7,7 @@ import app.navhost.routes.NavRoute
  */
 object CreateAccountEnterOtpRoute : NavRoute {
   override val route: String = "create/enter-otp"
-  override val screenName: String = "create_account_enter_otp_screen"
+  override val routeSuffix: String = "create_account_enter_otp_screen"
 
   // Destination for this route.
   object EnterOtpPath : NavRoute.RouteBase(CreateAccountEnterOtpRoute.route) {

@@ -7,7 +7,7 @@ import app.navhost.routes.NavRoute
  */
 object CreateAccountEnterPhoneRoute : NavRoute {
   override val route: String = "create/enter-phone"
-  override val screenName: String = "create_account_enter_phone_screen"
+  override val routeSuffix: String = "create_account_enter_phone_screen"
 
   /**
    * Represents the route for the create account enter phone country code selection screen.
@@ -17,7 +17,7 @@ object CreateAccountEnterPhoneRoute : NavRoute {
      * This path extends the enter-phone route string, so the selection screen sits beneath it.
      */
     override val route: String = "create/enter-phone/country-code-selection"
-    override val screenName: String = "create_account_enter_phone_country_code_selection_screen"
+    override val routeSuffix: String = "create_account_enter_phone_country_code_selection_screen"
 
     // Destination for this route.
     object CountryCodeSelectionPath : NavRoute.RouteBase(CountryCodeSelectionRoute.route) {

@@ -16,7 +16,7 @@ object NewDeviceDetectedStartRoute : NavRoute {
    * The route holds placeholders; each destination fills them in by building its own URI.
    */
   override val route: String = ROUTE_TEMPLATE
-  override val screenName: String = "new_device_detected_start_screen"
+  override val routeSuffix: String = "new_device_detected_start_screen"
 
   // Destination for this route.
   class NewDeviceDetectedStartDestination(

@@ -12,7 +12,7 @@ import com.torletor.core.common.error.ApiError
  */
 object NewDeviceDetectedVerifyCodeRoute : NavRoute {
   override val route: String = ROUTE_TEMPLATE
-  override val screenName: String = "new_device_detected_verify_code_screen"
+  override val routeSuffix: String = "new_device_detected_verify_code_screen"
 
   // Destination for this route.
   class NewDeviceDetectedVerifyCodeDestination(

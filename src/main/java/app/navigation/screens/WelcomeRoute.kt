@@ -10,5 +10,5 @@ object WelcomeRoute : NavRoute {
    * No placeholders are used, so this plain string is the whole route.
    */
   override val route: String = "welcome"
-  override val screenName: String = "welcome_screen"
+  override val routeSuffix: String = "welcome_screen"
 }

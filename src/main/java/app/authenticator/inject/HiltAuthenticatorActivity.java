@@ -11,19 +11,20 @@ import com.torletor.app.features.authenticator.AuthenticatorActivity_GeneratedIn
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import activity.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
-import hilt.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import utils.ModifierUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class that wires AuthenticatorActivity into its generated component. The cast in inject()
  * means only an AuthenticatorActivity subclass can use it.
  */
-public abstract class HiltAuthenticatorActivity extends ComponentActivity implements GeneratedComponent {
+public abstract class HiltAuthenticatorActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
     private final Object componentLock = new Object();
     private volatile ActivityComponentManager componentManagerHolder;
     private boolean injected = false;
@@ -49,7 +50,7 @@ public abstract class HiltAuthenticatorActivity extends ComponentActivity implem
      * while the object is being constructed.
      */
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new contextaware.OnContextAvailableListener() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 HiltAuthenticatorActivity.this.inject();
@@ -61,7 +62,7 @@ public abstract class HiltAuthenticatorActivity extends ComponentActivity implem
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed to ModifierUtils.getActivityFactory, and whatever that
         // returns is the factory in use.
-        return ModifierUtils.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -86,15 +87,13 @@ public abstract class HiltAuthenticatorActivity extends ComponentActivity implem
     private void initSavedStateHandleHolder() {
         // Runs only when the application is a GeneratedComponent. Otherwise savedStateHandleHolder
         // stays null, which onDestroy checks for.
-        if (getApplication() instanceof GeneratedComponent) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
             // Seed default extras only while the holder has neither a handle nor extras.
-            if (holder.handle == null && this.savedStateHandleHolder.extras == null) {
+            if (holder.isInvalid()) {
                 CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-                if (this.savedStateHandleHolder.handle == null) {
-                    this.savedStateHandleHolder.extras = defaultViewModelCreationExtras;
-                }
+                this.savedStateHandleHolder.setExtras(defaultViewModelCreationExtras);
             }
         }
     }
@@ -105,7 +104,7 @@ public abstract class HiltAuthenticatorActivity extends ComponentActivity implem
         SavedStateHandleHolder holder = this.savedStateHandleHolder;
         // Clears the extras seeded in onCreate. The holder is null when seeding was skipped.
         if (holder != null) {
-            holder.extras = null;
+            holder.clear();
         }
     }
 

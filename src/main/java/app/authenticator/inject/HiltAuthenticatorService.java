@@ -7,13 +7,13 @@ import com.torletor.app.features.authenticator.AuthenticatorService_GeneratedInj
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import hilt.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base class that injects AuthenticatorService from its generated component. The cast in inject()
  * fails for any other subclass.
  */
-public abstract class HiltAuthenticatorService extends Service implements GeneratedComponent {
+public abstract class HiltAuthenticatorService extends Service implements GeneratedComponentManagerHolder {
     private final Object componentLock = new Object();
     private volatile ServiceComponentManager componentManagerHolder;
     private boolean injected = false;

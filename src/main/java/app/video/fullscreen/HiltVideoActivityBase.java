@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -12,13 +13,15 @@ import com.torletor.app.features.video.fullscreen.FullscreenVideoActivity_Genera
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Hilt base for the fullscreen video activity. inject() casts this to FullscreenVideoActivity, so
  * only that subclass can use it.
  */
-public abstract class HiltVideoActivityBase extends k.n_2 implements GeneratedComponentManager {
+public abstract class HiltVideoActivityBase extends AppCompatActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManagerCache;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -43,15 +46,13 @@ public abstract class HiltVideoActivityBase extends k.n_2 implements GeneratedCo
         // Skipped when the Application is not a GeneratedComponentManager. savedStateHandleHolder
         // then stays null, which onDestroy checks for.
         if (getApplication() instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder holder = componentManager().b();
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
             // holder.a is only assigned while both of its fields are still null, so a holder that
             // already has values keeps them.
-            if (holder.b == null && holder.a == null) {
+            if (holder.isInvalid()) {
                 CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-                if (holder.b == null) {
-                    holder.a = defaultViewModelCreationExtras;
-                }
+                holder.setExtras(defaultViewModelCreationExtras);
             }
         }
     }
@@ -80,7 +81,7 @@ public abstract class HiltVideoActivityBase extends k.n_2 implements GeneratedCo
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return t2.a_2.D(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -106,7 +107,7 @@ public abstract class HiltVideoActivityBase extends k.n_2 implements GeneratedCo
         if (holder != null) {
             // Releases the holder's reference when the activity is destroyed. The holder is null
             // here when the application check was skipped.
-            holder.a = null;
+            holder.clear();
         }
     }
 }

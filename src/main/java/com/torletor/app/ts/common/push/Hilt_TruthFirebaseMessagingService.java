@@ -2,11 +2,11 @@ package com.torletor.app.ts.common.push;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import components.ComponentManagerProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-public abstract class Hilt_TruthFirebaseMessagingService extends FirebaseMessagingService implements ComponentManagerProvider {
+public abstract class Hilt_TruthFirebaseMessagingService extends FirebaseMessagingService implements GeneratedComponentManagerHolder {
     /**
      * Volatile pairs with the double-checked lock below, so other threads see a fully built
      * manager.
@@ -20,7 +20,7 @@ public abstract class Hilt_TruthFirebaseMessagingService extends FirebaseMessagi
         return getOrCreateComponentManager().generatedComponent();
     }
 
-    public ComponentManagerProvider componentManager() {
+    public ServiceComponentManager componentManager() {
         return getOrCreateComponentManager();
     }
 

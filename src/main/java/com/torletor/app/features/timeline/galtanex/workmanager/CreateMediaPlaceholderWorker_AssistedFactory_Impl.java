@@ -14,7 +14,7 @@ import providers.Provider;
  * Adapts the placeholder worker factory to WorkerAssistedFactory, so each run gets a worker built
  * from WorkManager's context and parameters.
  */
-public final class CreateMediaPlaceholderWorker_AssistedFactory_Impl implements WorkerAssistedFactory {
+public final class CreateMediaPlaceholderWorker_AssistedFactory_Impl implements CreateMediaPlaceholderWorker_AssistedFactory {
   private final CreateMediaPlaceholderWorker_Factory delegateFactory;
 
   public CreateMediaPlaceholderWorker_AssistedFactory_Impl(

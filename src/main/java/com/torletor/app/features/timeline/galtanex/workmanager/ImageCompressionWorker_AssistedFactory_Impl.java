@@ -14,7 +14,7 @@ import providers.Provider;
  * Lets the worker factory map ImageCompressionWorker to this builder. Context and parameters are
  * passed through unchanged at run time.
  */
-public final class ImageCompressionWorker_AssistedFactory_Impl implements WorkerAssistedFactory {
+public final class ImageCompressionWorker_AssistedFactory_Impl implements ImageCompressionWorker_AssistedFactory {
   private final ImageCompressionWorker_Factory delegateFactory;
 
   public ImageCompressionWorker_AssistedFactory_Impl(ImageCompressionWorker_Factory delegateFactory) {

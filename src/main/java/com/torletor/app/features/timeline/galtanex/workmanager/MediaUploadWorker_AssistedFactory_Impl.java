@@ -14,7 +14,7 @@ import providers.Provider;
  * Bridges MediaUploadWorker_Factory to WorkerAssistedFactory. The caller's context and parameters
  * pass straight through.
  */
-public final class MediaUploadWorker_AssistedFactory_Impl implements WorkerAssistedFactory {
+public final class MediaUploadWorker_AssistedFactory_Impl implements MediaUploadWorker_AssistedFactory {
   private final MediaUploadWorker_Factory delegateFactory;
 
   public MediaUploadWorker_AssistedFactory_Impl(MediaUploadWorker_Factory delegateFactory) {

@@ -14,7 +14,7 @@ import providers.Provider;
  * Connects PrerequisiteWorker_Factory to WorkerAssistedFactory, forwarding the run-time context
  * and parameters unchanged.
  */
-public final class PrerequisiteWorker_AssistedFactory_Impl implements WorkerAssistedFactory {
+public final class PrerequisiteWorker_AssistedFactory_Impl implements PrerequisiteWorker_AssistedFactory {
   private final PrerequisiteWorker_Factory delegateFactory;
 
   public PrerequisiteWorker_AssistedFactory_Impl(PrerequisiteWorker_Factory delegateFactory) {

@@ -14,7 +14,7 @@ import providers.Provider;
  * Adapts VideoCompressionWorker_Factory to WorkerAssistedFactory. WorkManager's context and
  * parameters are handed through as given.
  */
-public final class VideoCompressionWorker_AssistedFactory_Impl implements WorkerAssistedFactory {
+public final class VideoCompressionWorker_AssistedFactory_Impl implements VideoCompressionWorker_AssistedFactory {
   private final VideoCompressionWorker_Factory delegateFactory;
 
   public VideoCompressionWorker_AssistedFactory_Impl(VideoCompressionWorker_Factory delegateFactory) {

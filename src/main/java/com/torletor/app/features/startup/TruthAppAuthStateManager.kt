@@ -1,16 +1,64 @@
 package com.torletor.app.features.startup
 
+import accounts.SessionAccount
+import analytics.AnalyticsTracker
+import android.accounts.Account
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
 import app.auth.AuthApi
+import app.accounts.service.AccountsMemoryCache
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.torletor.app.common.util.FileCategory
+import com.torletor.app.data.repository.CreateAccountRepository
+import com.torletor.core.common.di.ApplicationScope
+import com.torletor.core.data.models.TorleTorUser
+import dagger.hilt.android.qualifiers.ApplicationContext
+import errors.describeError
+import analytics.events.FirebaseMixpanelEvent
+import extensions.getDataOrNull
+import extensions.stateInScope
+import app.feed.cache.FeedItemCache
+import feed.FeedItemCacheImpl
+import app.contact.FileUtils
+import app.group.GroupCache
+import app.groups.GroupRelationshipStore
+import infobar.InfoBarController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import launcher.JobLauncher
+import app.support2.Logger2
+import app.data.AccountManagerWrapper
+import app.data.MinAppVersionManager
+import navigation.BadgeManager
+import app.paging2.ApiResponse
+import onboarding.ShouldOnBoardManager
+import app.preferences.NotRevokedTokensKey
+import app.preferences.PreferencesManager
+import relationships.AccountRelationshipsCache
+import app.data.repository.BookmarksRepository
+import app.data.repository.ReactionsRepository
+import resources.R
+import retry.withRetries
+import app.keystore.KeystoreCipher
+import app.session.SessionManager
+import app.status.StatusCacheImpl
+import timeline.TimelineRepository
+import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
 import app.chat.model.TruthAccount
 import app.dispatch.BadgeRefresher
-import app.extension.getDataOrNull
-import app.paging2.ApiResponse
 import app.state.UiState
 import app.state.ViewModelState
-import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.torletor.core.data.models.TorleTorUser
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import Oe.F_2
@@ -18,7 +66,476 @@ import Oe.F_2
 /**
  * Handles authentication logic at startup.
  */
-class TruthAppAuthStateManager {
+@Suppress("unused")
+class TruthAppAuthStateManager(
+    @ApplicationScope private val coroutineScope: CoroutineScope,
+    private val preferencesManager: PreferencesManager,
+    private val loginApiService: AuthApi,
+    private val accountManagerWrapper: AccountManagerWrapper,
+    private val bottomNavigationBarBadgeManager: BadgeManager,
+    private val encryption: KeystoreCipher?,
+    @ApplicationContext context: Context,
+    private val logger: Logger2,
+    private val minAppVersionManager: MinAppVersionManager,
+    val shouldOnBoardManager: ShouldOnBoardManager,
+    val sessionManager: SessionManager,
+    private val createAccountRepository: CreateAccountRepository,
+    private val infoBarManager: InfoBarController,
+    private val analytics: AnalyticsTracker,
+    private val accountsMemoryCache: AccountsMemoryCache,
+    private val truthStatusMemoryCache: StatusCacheImpl,
+    private val userRelationshipsCache: AccountRelationshipsCache,
+    private val groupRelationshipsCache: GroupRelationshipStore,
+    private val currentGroupsCache: GroupCache,
+    private val feedItemCache: FeedItemCache,
+    private val timelineRepository: TimelineRepository,
+    private val bookmarksRepository: BookmarksRepository,
+    private val reactionsRepository: ReactionsRepository,
+) : CoroutineScope by coroutineScope {
+
+    /**
+     * Set from the auth-failure paths and read inside a launched coroutine, so writes must be
+     * visible across threads.
+     */
+    @Volatile
+    private var pendingMessageResId: Int? = null
+
+    private val authStateFlow = MutableStateFlow(TruthAppAuthStateOwnerState())
+
+    /** Lazily-initialized StateFlow of the current [AppAuthState]. */
+    private val badgeCountLazy: StateFlow<AppAuthState> by lazy { buildBadgeCountFlow() }
+
+    /** Public accessor for [badgeCountLazy]. */
+    val badgeCountFlow: StateFlow<AppAuthState> get() = badgeCountLazy
+
+    /** Known accounts, seeded from the account manager without user data. */
+    private val accountsFlow: MutableStateFlow<List<SessionAccount>> =
+        MutableStateFlow(accountManagerWrapper.getAllAccountTokens().map { SessionAccount(it.first, null) })
+
+    /** Public read-only view of the account flow (same object as [accountsFlow]). */
+    val sessionAccounts: StateFlow<List<SessionAccount>> = accountsFlow
+
+    /** Deep-link keys registered at runtime. */
+    private val deepLinkKeys = mutableSetOf<String>()
+
+    private val processingFlag = AtomicBoolean(false)
+
+    init {
+        revokeNotRevokedTokens()
+        cacheDirectories(context)
+        watchForBottomSheetBadgeChanges()
+    }
+
+    /**
+     * Returns true when a cached user stood in for the failed verification. Returns false after
+     * the session has been cleared and a restart requested.
+     */
+    private fun handleNullResponse(crashlytics: FirebaseCrashlytics, currentAccount: Account): Boolean {
+        crashlytics.log("Max retries reached for null response, attempting to load cached data")
+        crashlytics.setCustomKey("fallback_reason", "null_response_after_retries")
+
+        val cachedUser = findCachedUser(currentAccount)
+
+        if (cachedUser != null) {
+            crashlytics.log("Using cached account data for user: ${cachedUser.acct}")
+            crashlytics.setCustomKey("used_cached_data", true)
+            crashlytics.setCustomKey("cached_user_acct", cachedUser.acct)
+
+            sessionManager.setUser(cachedUser)
+            updateAccountsFlow(SessionAccount(currentAccount, cachedUser))
+            return true
+        } else {
+            crashlytics.log("No cached data available, invalidating auth")
+            crashlytics.setCustomKey("used_cached_data", false)
+            crashlytics.setCustomKey("forced_auth_invalidation", true)
+
+            crashlytics.recordException(
+                TruthAppAuthException("CRITICAL: VerifyCredentials returned null after retries AND no cached data available - forcing logout")
+            )
+
+            setPendingMessage(R.string.we_have_a_problem_with_your_session)
+            clearSessionAndRestart()
+            return false
+        }
+    }
+
+    /**
+     * Same fallback as handleNullResponse, but it also records the final error code and type.
+     */
+    private fun handleErrorResponse(
+        crashlytics: FirebaseCrashlytics,
+        currentAccount: Account,
+        errorResponse: ApiResponse.Error
+    ): Boolean {
+        crashlytics.log("Max retries reached for error response, attempting to load cached data")
+        crashlytics.setCustomKey("fallback_reason", "error_response_after_retries")
+        crashlytics.setCustomKey("final_error_code", errorResponse.error.toString())
+        crashlytics.setCustomKey("final_error_type", errorResponse.value::class.simpleName ?: "Unknown")
+
+        val cachedUser = findCachedUser(currentAccount)
+
+        if (cachedUser != null) {
+            crashlytics.log("Using cached account data for user: ${cachedUser.acct}")
+            crashlytics.setCustomKey("used_cached_data", true)
+            crashlytics.setCustomKey("cached_user_acct", cachedUser.acct)
+
+            sessionManager.setUser(cachedUser)
+            updateAccountsFlow(SessionAccount(currentAccount, cachedUser))
+            return true
+        } else {
+            crashlytics.log("No cached data available, invalidating auth")
+            crashlytics.setCustomKey("used_cached_data", false)
+            crashlytics.setCustomKey("forced_auth_invalidation", true)
+
+            crashlytics.recordException(
+                TruthAppAuthException("CRITICAL: VerifyCredentials failed after retries (${describeError(errorResponse.value)}) AND no cached data available - forcing logout")
+            )
+
+            setPendingMessage(R.string.we_have_a_problem_with_your_session)
+            clearSessionAndRestart()
+            return false
+        }
+    }
+
+    private fun findCachedUser(currentAccount: Account?): TorleTorUser? {
+        return currentAccount?.name?.let { accountName ->
+            accountsMemoryCache.getCachedUser(accountName)
+        }
+    }
+
+    private fun setPendingMessage(resId: Int) {
+        pendingMessageResId = resId
+    }
+
+    private fun revokeNotRevokedTokens() {
+        @Suppress("UNCHECKED_CAST")
+        val tokens = preferencesManager.getValue2(NotRevokedTokensKey) as Set<String>?
+        if (!tokens.isNullOrEmpty()) {
+            launch {
+                // Tokens whose revocation still failed
+                val remainingTokens = kotlinx.coroutines.coroutineScope {
+                    tokens.map { token ->
+                        async { token.takeIf { loginApiService.revokeToken(it) !is ApiResponse.Success } }
+                    }.awaitAll().filterNotNull().toSet()
+                }
+                if (remainingTokens.isNotEmpty()) {
+                    analytics.track(FirebaseMixpanelEvent(28))
+                }
+                preferencesManager.setValue(NotRevokedTokensKey, remainingTokens)
+            }
+        }
+    }
+
+    private fun showPendingMessage() {
+        // Reads and clears in one step, so a queued message is shown at most once.
+        pendingMessageResId?.let { resId ->
+            pendingMessageResId = null
+            infoBarManager.enqueueInfoBar(resId)
+        }
+    }
+
+    private fun buildBadgeCountFlow() = authStateFlow
+        .map { it.appAuthState }
+        .stateInScope(coroutineScope, authStateFlow.value.appAuthState)
+
+    private fun watchForBottomSheetBadgeChanges(): Job = launch {
+        // collectLatest cancels an unfinished badge update when a newer auth state arrives.
+        badgeCountFlow.collectLatest { appAuthState ->
+            bottomNavigationBarBadgeManager.onAuthStateChanged(appAuthState)
+        }
+    }
+
+    private fun updateCachedUser(user: TorleTorUser) {
+        accountsMemoryCache.put(user)
+        val crashlytics = FirebaseCrashlytics.getInstance()
+        crashlytics.log("Successfully cached account data for user: ${user.acct}")
+        crashlytics.setCustomKey("last_cached_user", user.acct)
+    }
+
+    private fun cacheDirectories(context: Context) {
+        // mkdirs makes sure both directories exist before cleanDirectory runs. Their contents are
+        // emptied each time this manager is constructed.
+        val imageDir = File(context.filesDir, "tmp_${FileCategory.Image}_dir").apply { mkdirs() }
+        val videoDir = File(context.filesDir, "tmp_${FileCategory.Video}_dir").apply { mkdirs() }
+        FileUtils.cleanDirectory(imageDir, logger)
+        FileUtils.cleanDirectory(videoDir, logger)
+    }
+
+    private fun decryptToken(value: String?): String? {
+        // Returns null when either the value or the cipher is null. Callers treat that as "no
+        // credentials".
+        return value?.let { encryption?.decrypt(it) }
+    }
+
+    private fun encryptToken(value: String?): String? {
+        return value?.let { encryption?.encrypt(it) }
+    }
+
+    fun navigateToCreateNewAccount() {
+        coroutineScope.launch {
+            with(JobLauncher) {
+                // join suspends this coroutine until the country codes have finished loading.
+                this@launch.launchJob {
+                    createAccountRepository.loadCountryCodes()
+                }
+            }.join()
+        }
+    }
+
+    fun clearSessionAndRestart() {
+        // Invalidating must come before clear(), because clear() drops the account that is read
+        // here.
+        sessionManager.account?.let { accountManagerWrapper.invalidateToken(it) }
+        sessionManager.clear()
+        authStateFlow.update { it.copy(appAuthState = AppAuthState.NotAuthenticated.RestartActivity()) }
+    }
+
+    /**
+     * deepLinkKeys is a plain mutable set, so every access goes through methods synchronized on
+     * this instance.
+     */
+    @Synchronized
+    fun isDeepLinkKeyPresent(deepLinkKey: String): Boolean {
+        return deepLinkKey in deepLinkKeys
+    }
+
+    suspend fun loadAndSetTPlusData() {
+        kotlinx.coroutines.coroutineScope {
+            val accounts = accountManagerWrapper.getAllAccountTokens()
+            // All fetches start before any is awaited. A failed fetch leaves that account's stored
+            // user data unchanged.
+            val userRequests = accounts.map { (account, authToken) ->
+                account to async { loginApiService.fetchCurrentUser(authToken) }
+            }
+            for ((account, userRequest) in userRequests) {
+                userRequest.await().getDataOrNull()?.let { tsUser ->
+                    accountManagerWrapper.storeUserData(account, tsUser)
+                }
+            }
+        }
+    }
+
+    suspend fun loadAuthenticatedAccounts(): Boolean {
+        // Without a current account nothing is fetched, and the caller gets false.
+        val currentAccount = sessionManager.account ?: return false
+        val authToken = sessionManager.authToken
+        val allAccounts = accountManagerWrapper.getAllAccountTokens()
+
+        val crashlytics = FirebaseCrashlytics.getInstance()
+        crashlytics.setCustomKey("auth_flow", "loadAuthenticatedAccounts")
+        crashlytics.setCustomKey("has_current_account", true)
+        crashlytics.setCustomKey("has_auth_token", authToken != null)
+        crashlytics.setCustomKey("account_name", currentAccount.name)
+
+        val maxRetries = 3
+        var verifyResponse: ApiResponse<TorleTorUser>? = null
+        // The block saves every attempt's response, so after the loop verifyResponse holds the
+        // last one tried. It returns true only on Success, which is the signal to stop retrying.
+        withRetries(maxRetries) {
+            verifyResponse = loginApiService.fetchCurrentUser(authToken)
+            verifyResponse is ApiResponse.Success
+        }
+
+        when (val response = verifyResponse) {
+            is ApiResponse.Success -> {
+                sessionManager.setUser(response.data)
+                updateCachedUser(response.data)
+                val sessionAccount = SessionAccount(currentAccount, response.data)
+                accountsFlow.update { currentList ->
+                    val mutableList = currentList.toMutableList()
+                    // This matches on Account equality, while updateAccountsFlow matches on
+                    // account name only.
+                    val existingIndex = mutableList.indexOfFirst { it.account == currentAccount }
+                    if (existingIndex >= 0) {
+                        mutableList[existingIndex] = sessionAccount
+                    } else {
+                        mutableList.add(sessionAccount)
+                    }
+                    mutableList
+                }
+            }
+            // A false result means the session was already cleared and a restart requested, so the
+            // account list below must not be rebuilt.
+            null -> if (!handleNullResponse(crashlytics, currentAccount)) return false
+            is ApiResponse.Error -> if (!handleErrorResponse(crashlytics, currentAccount, response)) return false
+        }
+
+        val truthAccountToAuthToken = kotlinx.coroutines.coroutineScope {
+            // This is keyed by account name, so the current user set just above is reused rather
+            // than fetched again. Accounts with no known user are fetched in parallel.
+            val knownUsers = accountsFlow.value.associateBy({ it.account.name }, { it.user })
+            val accountsWithUsers = allAccounts.toMap().mapKeys { (account, _) ->
+                SessionAccount(account, knownUsers[account.name])
+            }
+            accountsWithUsers.map { entry ->
+                async {
+                    val user = entry.key.user ?: loginApiService.fetchCurrentUser(entry.value).getDataOrNull()
+                    user to entry
+                }
+            }.awaitAll()
+                .mapNotNull { (user, entry) -> user?.let { SessionAccount(entry.key.account, it) to entry.value } }
+                .distinctBy { it.first }
+                .toMap()
+        }
+
+        // Replaces the whole list rather than merging, so it always matches the keys handed to
+        // sessionManager.pending.
+        accountsFlow.update { truthAccountToAuthToken.keys.toList() }
+
+        sessionManager.pending = truthAccountToAuthToken
+        return true
+    }
+
+    private fun updateAccountsFlow(sessionAccount: SessionAccount) {
+        accountsFlow.update { currentList ->
+            val mutableList = currentList.toMutableList()
+            val existingIndex = mutableList.indexOfFirst { it.account.name == sessionAccount.account.name }
+            if (existingIndex >= 0) {
+                mutableList[existingIndex] = sessionAccount
+            } else {
+                mutableList.add(sessionAccount)
+            }
+            mutableList
+        }
+    }
+
+    fun logoutCurrentUser() {
+        launch {
+            val account = sessionManager.account
+            if (account != null) {
+                // Removal is only started here. The restart state below is set without waiting for
+                // it to finish.
+                accountManagerWrapper.removeAccountAsync(account)
+            }
+            authStateFlow.update { currentState ->
+                currentState.copy(appAuthState = AppAuthState.NotAuthenticated.RestartActivity())
+            }
+            analytics.dispatchers.forEach { it.reset() }
+        }
+    }
+
+    @Synchronized
+    fun addDeepLinkKey(deepLinkKey: String) {
+        deepLinkKeys.add(deepLinkKey)
+    }
+
+    fun saveStateToBundle(outState: Bundle) {
+        outState.putParcelable(TruthAppAuthStateKey, authStateFlow.value)
+    }
+
+    fun saveCredentials(outState: Bundle) {
+        // Every value is checked before anything is written. A missing token, id or account
+        // (including a null cipher) makes requireNotNull throw, and runCatching swallows it, so
+        // the bundle gets all four keys or none.
+        runCatching {
+            val encryptedToken = encryptToken(sessionManager.authToken)
+            val accountId = sessionManager.getUserId()
+            val accountName = sessionManager.account?.name
+            val accountType = sessionManager.account?.type
+
+            requireNotNull(encryptedToken)
+            requireNotNull(accountId)
+            requireNotNull(accountName)
+            requireNotNull(accountType)
+
+            outState.putString(AuthTokenKey, encryptedToken)
+            outState.putString(AccountIdKey, accountId)
+            outState.putString(AccountNameKey, accountName)
+            outState.putString(AccountTypeKey, accountType)
+        }
+    }
+
+    fun hasValidSession(): Boolean {
+        return accountManagerWrapper.isAccountLimitReached()
+    }
+
+    fun restoreStateFromBundle(savedInstanceState: Bundle) {
+        // The typed getParcelable overload exists from API 33 onward, while older versions need
+        // the deprecated untyped one.
+        val state = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            savedInstanceState.getParcelable(TruthAppAuthStateKey, TruthAppAuthStateOwnerState::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            savedInstanceState.getParcelable<TruthAppAuthStateOwnerState>(TruthAppAuthStateKey)
+        }
+        state?.let {
+            authStateFlow.update { _ -> it }
+        }
+    }
+
+    fun restoreCredentials(savedInstanceState: Bundle) {
+        runCatching {
+            // These literal keys must stay equal to AuthTokenKey, AccountIdKey, AccountNameKey and
+            // AccountTypeKey, which saveCredentials writes.
+            val authToken = decryptToken(savedInstanceState.getString("authToken"))
+            val accountId = savedInstanceState.getString("accountId")
+            val accountName = savedInstanceState.getString("accountName")
+            val accountType = savedInstanceState.getString("accountType")
+
+            requireNotNull(authToken)
+            requireNotNull(accountId)
+            requireNotNull(accountName)
+            requireNotNull(accountType)
+
+            val account = Account(accountName, accountType)
+            sessionManager.login(account, authToken, accountId)
+        }
+    }
+
+    fun revokeNotRevokedTokensNow() {
+        minAppVersionManager.skipUpdate()
+        switchToAccount(sessionManager.account)
+    }
+
+    fun clearDataAndSwitchToAccount(account: Account) {
+        // Every per-account cache is emptied before the session is cleared and the switch starts,
+        // so the next account never sees the previous account's data.
+        accountsMemoryCache.clear()
+        truthStatusMemoryCache.clear()
+        userRelationshipsCache.relationships.update { emptyMap() }
+        groupRelationshipsCache.relationships.update { emptyMap() }
+        currentGroupsCache.clear()
+        (feedItemCache as FeedItemCacheImpl).items.clear()
+        timelineRepository.clear()
+        bookmarksRepository.clear()
+        reactionsRepository.clear()
+        sessionManager.clear()
+        switchToAccount(account)
+    }
+
+    fun switchToAccount(accountToUse: Account?) {
+        launch {
+        }
+    }
+
+    fun forceAuthCheck(account: Account?) {
+        launch {
+            authStateFlow.update { it.copy(appAuthState = AppAuthState.Unknown) }
+            switchToAccount(account)
+        }
+    }
+
+    @Synchronized
+    fun clearDeepLinkKeys() {
+        deepLinkKeys.clear()
+    }
+
+    fun scheduleDelayedRetry(delayMs: Long = 0L) {
+        launch {
+            // Even with a delay of 0 the message is shown from the coroutine, not synchronously.
+            delay(delayMs)
+            showPendingMessage()
+        }
+    }
+
+    companion object {
+        private const val TruthAppAuthStateKey = "truthAppAuthState"
+        private const val AuthTokenKey = "authToken"
+        private const val AccountIdKey = "accountId"
+        private const val AccountNameKey = "accountName"
+        private const val AccountTypeKey = "accountType"
+    }
+
     /**
      * resultHolder keeps the last response so the caller can read it after the attempt.
      */
@@ -67,7 +584,6 @@ class TruthAppAuthStateManager {
             } !is ApiResponse.Success
         }
     }
-    private lateinit var loginApiService: AuthApi
 
     private class AccountTokenLookup(
         private val entry: Map.Entry<TruthAccount, String>,

@@ -455,7 +455,7 @@ class Graph:
                 if not c:
                     continue
                 owner = c.group(1)
-                facs.setdefault((self.idx.resolve(owner, f) if c.group(2) else owner, c.group(3)), (cls, m.group(1), m.group(2)))
+                facs.setdefault((self.idx.resolve(owner, f), c.group(3)), (cls, m.group(1), m.group(2)))
         self.module_factories = facs
         for f in self.idx.files.values():
             for fq, kind, start, name, mods in f.decls:
@@ -472,7 +472,7 @@ class Graph:
         body = f.text[body_open + 1:body_close]
         is_object = kind == "object"
         rx = (r"((?:@[\w.]+(?:\((?:[^()]|\([^()]*\))*\))?\s*)+)(?:(?:public|internal|abstract|open|override)\s+)*fun\s+(\w+)\s*\(" if f.kotlin
-              else r"((?:@[\w.]+(?:\((?:[^()]|\([^()]*\))*\))?\s*)+)(?:(?:public|static|abstract|final)\s+)*([\w.<>, ?]+)\s+(\w+)\s*\(")
+              else r"((?:@[\w.]+(?:\((?:[^()]|\([^()]*\))*\))?\s*)+)(?:(?:public|static|abstract|final)\s+)*([\w.]+(?:<[^()]*?>)?(?:\[\])?)\s+(\w+)\s*\(")
         for m in re.finditer(rx, body):
             anns = annotations_of(m.group(1))
             names = {a[0].split(".")[-1] for a in anns}
@@ -500,7 +500,7 @@ class Graph:
                     ph, pt = p.split(":", 1)
                     deps.append(dep_from(parse_type(pt.split("=")[0], f, self.idx), self.qualifier_of(annotations_of(ph), f)))
                 else:
-                    pm = re.match(r"^(.*?)([\w.<>, ?]+)\s+(\w+)$", p.strip())
+                    pm = re.match(r"^(.*?)([\w.]+(?:<.*>)?(?:\[\])?)\s+(\w+)$", p.strip())
                     deps.append(dep_from(parse_type(pm.group(2), f, self.idx), self.qualifier_of(annotations_of(pm.group(1)), f)))
             multi = names & {"IntoSet", "IntoMap", "ElementsIntoSet"}
             if multi:
@@ -519,13 +519,13 @@ class Graph:
                 if fac:
                     cls, sm, sparams = fac
                     takes_module = len(split_top(sparams)) == len(deps) + 1
-                    call = (lambda cls, sm, tm, fq: lambda args: f"{cls}.{sm}({', '.join((['MODULE:' + fq] if tm else []) + args)})")(cls, sm, takes_module, fq)
+                    call = (lambda cls, sm, tm, fq: lambda args: f"{cls}.{sm}({', '.join((['MODULE:' + fq + '#'] if tm else []) + args)})")(cls, sm, takes_module, fq)
                 elif is_object:
                     call = (lambda fq, mname: lambda args: f"{fq}.INSTANCE.{mname}({', '.join(args)})")(fq, mname)
                 elif not takes_module:
                     call = (lambda fq, mname: lambda args: f"{fq}.{mname}({', '.join(args)})")(fq, mname)
                 else:
-                    call = (lambda fq, mname: lambda args: f"MODULE:{fq}.{mname}({', '.join(args)})")(fq, mname)
+                    call = (lambda fq, mname: lambda args: f"MODULE:{fq}#.{mname}({', '.join(args)})")(fq, mname)
                 if takes_module:
                     self.modules_with_instance[fq] = True
                 b = Binding(Key(ret, qual), "provides", deps, scoped, origin, call=call)
@@ -758,7 +758,7 @@ class Gen:
     def create_expr(self, b, comp):
         args = [self.instance(d, comp) for d in b.deps]
         e = b.call(args)
-        e = re.sub(r"MODULE:([\w.]+)", lambda m: f"{self.ref('SingletonC', comp)}.{lower_camel(m.group(1).split('.')[-1])}", e)
+        e = re.sub(r"MODULE:([\w.]+)#", lambda m: f"{self.ref('SingletonC', comp)}.{lower_camel(m.group(1).split('.')[-1])}", e)
         return e
 
     def method(self, k, b, comp):
@@ -786,7 +786,11 @@ def main():
     ap.add_argument("--strict", action="store_true")
     ap.add_argument("--out", default=OUT)
     ap.add_argument("--check", action="store_true", help="only report, write nothing")
+    ap.add_argument("--src", help="read this source root instead of src/main/java (with --all)")
     a = ap.parse_args()
+    global SRC
+    if a.src:
+        SRC = os.path.abspath(a.src)
     parts = [p for p in a.parts.split(",") if p.strip()]
     rels = selected_files(parts, a.all)
     files = {}

@@ -31,6 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowLooper
+import stubs.server.StubServer
 
 /**
  * The start command: runs the app's Application (the one the manifest names) and its launcher
@@ -47,7 +48,9 @@ import org.robolectric.shadows.ShadowLooper
  *               `shot[:name]`, `print`, `open:URI` (a VIEW intent to the running activity),
  *               `share:TEXT` (a SEND text intent to the running activity).
  * - `baseUrl`   the server the app talks to; without it the runner starts the stand-in server of
- *               `stubs/server/java` (class from `-Dserver`, else the first of [SERVER_CLASSES]).
+ *               `stubs/server/java` on loopback (`-Dport` to fix its port).
+ * - `seed`      accounts to create on the stand-in first: `name:password,name2:password2`.
+ * - `requests`  `true` prints the requests the stand-in served, at the end.
  * - `activity`  the activity to launch (default `com.torletor.app.ts.TruthActivity`).
  * - `data`      launch with a VIEW intent for this URI instead of the launcher intent;
  *               `share` launch with a SEND intent of this text.
@@ -90,29 +93,29 @@ class StartApp {
             }
         } finally {
             runCatching { controller?.pause()?.stop()?.destroy() }
-            server?.let { s -> runCatching { s.javaClass.getMethod("close").invoke(s) } }
+            server?.let { s ->
+                if (System.getProperty("requests") == "true") s.recentRequests.forEach { println("request: $it") }
+                runCatching { s.stop() }
+            }
         }
     }
 
     // ---- server and launch ----
 
-    /** Points the app at `-DbaseUrl`, or starts the stand-in server and points the app at it. */
-    private fun startServerIfNeeded(): Any? {
-        var server: Any? = null
+    /**
+     * Points the app at `-DbaseUrl`, or starts the stand-in server (`stubs/server/java`) on
+     * loopback, seeds the accounts of `-Dseed` (`name:password,...`) and points the app at it.
+     */
+    private fun startServerIfNeeded(): StubServer? {
+        var server: StubServer? = null
         val baseUrl = System.getProperty("baseUrl")?.takeIf { it.isNotBlank() } ?: run {
-            val names = listOfNotNull(System.getProperty("server")) + SERVER_CLASSES
-            val cls = names.firstNotNullOfOrNull { runCatching { Class.forName(it) }.getOrNull() }
-            if (cls == null) {
-                println("(no stand-in server in the build and no -DbaseUrl: the app has no server)")
-                return null
+            val s = StubServer.create(System.getProperty("port")?.toIntOrNull() ?: 0)
+            server = s
+            System.getProperty("seed").orEmpty().split(',').map { it.trim() }.filter { ':' in it }.forEach {
+                s.seedAccount(it.substringBefore(':'), it.substringAfter(':'))
+                println("seeded account: ${it.substringBefore(':')}")
             }
-            server = cls.getDeclaredConstructor().newInstance()
-            val started = cls.methods.firstOrNull { it.name == "start" && it.parameterCount == 0 }
-                ?.invoke(server)
-            (started as? String) ?: listOf("baseUrl", "getBaseUrl", "url")
-                .firstNotNullOfOrNull { n -> cls.methods.firstOrNull { it.name == n && it.parameterCount == 0 } }
-                ?.invoke(server)?.toString()
-                ?: error("${cls.name}: no base URL (expected start(): String, baseUrl() or url())")
+            s.url
         }
         // AppBuildInfo reads the base URL from this setting.
         System.setProperty(BASE_URL_PROPERTY, baseUrl)
@@ -339,6 +342,5 @@ class StartApp {
         const val DEFAULT_ACTIVITY = "com.torletor.app.ts.TruthActivity"
         /** The setting AppBuildInfo reads its base URL from. */
         const val BASE_URL_PROPERTY = "torletor.baseUrl"
-        val SERVER_CLASSES = listOf("stubs.server.StubServer", "stubs.server.StandInServer", "stubs.server.Server")
     }
 }

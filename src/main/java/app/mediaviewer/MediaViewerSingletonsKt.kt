@@ -26,7 +26,7 @@ import runtime.Composer
 import runtime.ComposerImpl
 import runtime.ComposerTrace
 import runtime.RememberedValues
-import state.TruthStatusState
+import app.feed.items.TruthStatusState
 import surface.Surfaces
 import ui.EmptyModifier
 import viewmodel.SharedViewModel

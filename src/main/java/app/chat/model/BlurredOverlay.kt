@@ -1,11 +1,11 @@
 package app.chat.model
 
-import blurhash.BlurHash
+import androidx.compose.ui.graphics.ImageBitmap
 import com.torletor.core.data.models.TruthOverlayState
 
 /**
- * The blur hash is optional, so the overlay can exist without one.
+ * The blurred bitmap is optional, so the overlay can exist without one.
  */
-data class BlurredOverlay(val status: TruthOverlayState, val blurHash: BlurHash?){
+data class BlurredOverlay(val state: TruthOverlayState, val blurredBitmap: ImageBitmap? = null){
 
 }

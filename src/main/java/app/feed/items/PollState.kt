@@ -1,9 +1,9 @@
 package app.feed.items
 
 import androidx.compose.runtime.mutableStateOf
-import app.time.Timestamp
 import com.torletor.core.data.models.OptionsItem
 import com.torletor.core.data.models.Poll
+import org.joda.time.DateTime as Timestamp
 
 /**
  * Compose-observable poll state. init fills it from the given poll.

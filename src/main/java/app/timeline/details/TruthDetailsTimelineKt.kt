@@ -66,7 +66,7 @@ import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.ui.timeline.presentation.TimelineType
 import com.torletor.core.ui.timeline.state.AdItemState
 import com.torletor.core.ui.timeline.state.StatusSort
-import com.torletor.core.ui.timeline.state.TruthStatusState
+import app.feed.items.TruthStatusState
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged

@@ -2,7 +2,7 @@ package com.torletor.app.features.timeline.feeds
 
 import paging.TimelinePage
 import feeditems.FeedItem
-import feeditems.TruthStatusState
+import app.feed.items.TruthStatusState
 import feedutils.isRecommendationsFeed
 import kotlinx.coroutines.flow.update
 import com.torletor.app.common.components.component.basic.LoadingState

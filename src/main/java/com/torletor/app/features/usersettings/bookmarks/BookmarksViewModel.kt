@@ -20,7 +20,7 @@ import com.torletor.app.data.models.TruthStatus
 import com.torletor.app.features.timeline.common.FeedItem
 import com.torletor.app.features.timeline.common.FeedItemType
 import com.torletor.app.features.timeline.common.TruthStatusItem
-import com.torletor.app.features.timeline.common.TruthStatusState
+import app.feed.items.TruthStatusState
 import state.BookmarksEvent
 import state.BookmarksUiState
 import groups.GroupRelationshipsCache

@@ -1,0 +1,16 @@
+package app.feed.items
+
+import com.torletor.core.data.models.FeedItemType
+import com.torletor.core.data.models.TruthStatus
+
+/**
+ * The one implementation of [TruthStatusState]: a truth of a timeline (sponsored or not).
+ */
+class AdResultItem(
+    status: TruthStatus,
+    feedItemType: FeedItemType = FeedItemType.Timeline,
+) : TruthStatusState(status, feedItemType) {
+
+    /** The status, under the name the media screens read it by. */
+    val statusData: TruthStatus get() = status
+}

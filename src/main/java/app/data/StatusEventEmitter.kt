@@ -15,10 +15,18 @@ class StatusEventEmitter(
   private val events = MutableSharedFlow<StatusEvent>()
   val eventFlow = events.asSharedFlow()
 
+  /** The same events, under the names their collectors read them by. */
+  val updates get() = eventFlow
+  val statusUpdates get() = eventFlow
+  val statusEvents get() = eventFlow
+
   fun sendEvent(event: StatusEvent) {
     // Launched so sendEvent never suspends the caller.
     externalScope.launch {
       events.emit(event)
     }
   }
+
+  /** [sendEvent] under the name some senders use. */
+  fun send(event: StatusEvent) = sendEvent(event)
 }

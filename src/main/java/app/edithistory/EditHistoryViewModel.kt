@@ -6,6 +6,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.SavedStateHandle
 import app.common.base.LegacyTimelineViewModel
 import app.data.StatusCreatedEditedService
+import app.edithistory.EditHistoryInteractor as EditHistoryInteractors
 import app.feed.items.FeedItem
 import app.feed.items.HeaderSectionTitle
 import app.groups.GroupRelationshipStore
@@ -81,7 +82,7 @@ class EditHistoryViewModel(
         launch {
             // Each emission rebuilds the whole list. An empty list yields no headers at all. For
             // three edits the list is header, edit 1, header, edit 2, edit 3, so five items.
-            interactors.getEditHistoryList().editHistoryFor(statusId).collect { edits ->
+            interactors.getEditHistoryList.editHistoryFor(statusId).collect { edits ->
                 // The first edit gets its own header, the remaining ones are grouped under a second header
                 val newItems = mutableListOf<FeedItem>()
                 if (edits.isNotEmpty()) {
@@ -144,7 +145,7 @@ class EditHistoryViewModel(
         super.onCleared()
         // The stored edit history is cleared when this ViewModel is destroyed, so it does not
         // outlive the screen.
-        interactors.getClearEditHistory().clear()
+        interactors.clearEditHistory.clear()
     }
 
     fun onIntent(intent: GroupModerationAction.Mute) {
@@ -160,10 +161,10 @@ class EditHistoryViewModel(
 
         // A null next URL means there are no more pages; returning here leaves the flag unset so
         // later calls still run.
-        val pageUrl = interactors.getNextPageUrl().flow.value?.next ?: return
+        val pageUrl = interactors.getNextPageUrl.flow.value?.next ?: return
         loadingInProgress = true
         launch {
-            val nextPageResult = interactors.getFetchNextEditHistory().fetchNextPage(pageUrl)
+            val nextPageResult = interactors.fetchNextEditHistory.fetchNextPage(pageUrl)
             if (nextPageResult.isSuccess) {
                 loadingInProgress = false
             }
@@ -183,7 +184,7 @@ class EditHistoryViewModel(
         loadingInProgress = true
         state.update { it.copy(loadingState = if (isRefreshing) LoadingState.REFRESHING else LoadingState.LOADING) }
         launch {
-            val editHistoryResult = interactors.getFetchEditHistory().fetch(statusId)
+            val editHistoryResult = interactors.fetchEditHistory.fetch(statusId)
             if (editHistoryResult.isSuccess) {
                 state.update { it.copy(loadingState = LoadingState.SUCCEEDED) }
                 loadingInProgress = false

@@ -2,7 +2,7 @@ package com.torletor.app.features.activesessions
 
 import timeline.BaseTimelineViewModel
 import video.VideoManager
-import feed.BaseTimelineInteractors
+import app.actions.EngagementActions as BaseTimelineInteractors
 import screens.Screen
 import navigation.Routes
 import sessions.ActiveSessionsEvent
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import updates.GroupsUpdateService
-import updates.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import accounts.AccountsApiService
 import accounts.UserRelationshipsCache
 import com.torletor.app.common.components.component.basic.LoadingState

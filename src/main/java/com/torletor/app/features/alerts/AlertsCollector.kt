@@ -1,6 +1,6 @@
 package com.torletor.app.features.alerts
 
-import statusupdates.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 
 internal class AlertsCollector(private val service: StatusUpdateService, private val viewModel: AlertsViewModel) {
     /**

@@ -16,9 +16,9 @@ import kotlinx.coroutines.launch
 import navigation.NavHandler
 import relationships.RelationshipInteractors
 import rumble.RumbleApiService
-import timeline.BaseTimelineInteractors
+import app.actions.EngagementActions as BaseTimelineInteractors
 import updates.GroupsUpdateService
-import updates.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import usercache.UserRelationshipsCache
 import video.VideoManager
 import viewmodel.BaseTimelineViewModel

@@ -2,7 +2,7 @@ package com.torletor.app.features.alerts
 
 import base.BaseViewModel
 import video.VideoManager
-import timeline.BaseTimelineInteractors
+import app.actions.EngagementActions as BaseTimelineInteractors
 import navigation.showSnackbar
 import messages.SnackbarMessage
 import state.AlertsSettingsOrderEvent
@@ -11,7 +11,7 @@ import filters.AlertFilter
 import repository.AlertsRepository
 import domain.AlertsOrderInteractors
 import updates.GroupsUpdateService
-import updates.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import relationships.UserRelationshipsCache
 import com.torletor.app.common.components.component.basic.UiLoadingState
 import com.torletor.app.data.api.service.status.StatusApiService

@@ -2,13 +2,13 @@ package com.torletor.app.features.alerts
 
 import base.BaseViewModel
 import video.VideoManager
-import timeline.BaseTimelineInteractors
+import app.actions.EngagementActions as BaseTimelineInteractors
 import state.AlertsSettingsEvent
 import state.AlertsSettingsUiState
 import repository.AlertsRepository
 import domain.AlertsInteractors
 import updates.GroupsUpdateService
-import updates.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import relationships.UserRelationshipsCache
 import com.torletor.app.common.components.component.basic.UiLoadingState
 import com.torletor.app.data.api.service.status.StatusApiService

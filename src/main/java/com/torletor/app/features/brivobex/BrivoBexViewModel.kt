@@ -1,10 +1,10 @@
 package com.torletor.app.features.brivobex
 
 import Ca.VideoManager
-import E9.BaseTimelineInteractors
+import app.actions.EngagementActions as BaseTimelineInteractors
 import E9.BaseViewModel
 import a7.GroupsUpdateService
-import a7.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue

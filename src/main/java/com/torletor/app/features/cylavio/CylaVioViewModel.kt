@@ -2,7 +2,7 @@ package com.torletor.app.features.cylavio
 
 import video.VideoManager
 import profiles.ProfilesState
-import timeline.BaseTimelineInteractors
+import app.actions.EngagementActions as BaseTimelineInteractors
 import timeline.BaseViewModel
 import results.ApiResult
 import results.ApiResultCircuitOpen
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import updates.GroupsUpdateService
 import updates.NextCursor
-import updates.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.core.common.error.ApiError
 import com.torletor.app.data.api.service.status.StatusApiService

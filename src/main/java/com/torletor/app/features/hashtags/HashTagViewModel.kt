@@ -1,7 +1,7 @@
 package com.torletor.app.features.hashtags
 
 import video.VideoManager
-import timeline.BaseTimelineInteractors
+import app.actions.EngagementActions as BaseTimelineInteractors
 import timeline.BaseViewModel
 import items.TruthStatusItem
 import interactors.HashTagInteractors
@@ -17,7 +17,7 @@ import results.ApiResultTimeout
 import scope.ViewModelScope.Companion.launchRequest
 import updates.GroupsUpdateService
 import updates.PageCursor
-import updates.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.core.common.error.ApiError
 import com.torletor.app.data.api.service.status.StatusApiService

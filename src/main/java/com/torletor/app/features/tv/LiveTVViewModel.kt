@@ -13,7 +13,7 @@ import com.torletor.app.data.models.TVCarouselAvatar
 import com.torletor.app.data.models.TruthStatus
 import groups.GroupsApiService
 import infobar.InfoBarManager
-import interactors.BaseTimelineInteractors
+import app.actions.EngagementActions as BaseTimelineInteractors
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ import rumble.RumbleApiService
 import services.GroupsUpdateService
 import services.PendingSession
 import services.SessionManager
-import services.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import settings.openNotificationSettings
 import time.DateTime
 import timeline.TimelineItem

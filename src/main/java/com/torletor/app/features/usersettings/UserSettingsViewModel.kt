@@ -26,7 +26,7 @@ import rumble.RumbleApiService
 import settings.UserSettingsService
 import strings.splitLines
 import updates.GroupsUpdateService
-import updates.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import viewmodel.BaseViewModel
 
 class UserSettingsViewModel(

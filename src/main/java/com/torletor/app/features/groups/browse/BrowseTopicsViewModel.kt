@@ -13,12 +13,12 @@ import mvi.MviViewModel
 import network.ApiResponse
 import paging.TopicPage
 import rumble.RumbleApiService
-import timeline.BaseTimelineInteractors
+import app.actions.EngagementActions as BaseTimelineInteractors
 import topics.BrowseTopicsAction
 import topics.BrowseTopicsState
 import updates.GroupsUpdateService
 import updates.Pagination
-import updates.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import video.VideoManager
 
 class BrowseTopicsViewModel(

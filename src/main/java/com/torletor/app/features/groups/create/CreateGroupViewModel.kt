@@ -26,9 +26,9 @@ import navigation.NavHandler
 import requests.CreateGroupRequest
 import routes.Routes
 import rumble.RumbleApiService
-import timeline.BaseTimelineInteractors
+import app.actions.EngagementActions as BaseTimelineInteractors
 import updates.GroupsUpdateService
-import updates.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import video.VideoManager
 
 class CreateGroupViewModel(

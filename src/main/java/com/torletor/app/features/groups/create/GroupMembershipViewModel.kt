@@ -2,7 +2,7 @@ package com.torletor.app.features.groups.create
 
 import B5.BaseViewModel
 import Ca.VideoManager
-import E9.BaseTimelineInteractors
+import app.actions.EngagementActions as BaseTimelineInteractors
 import Ga.NavHandler
 import I7.GroupsRepository
 import Ia.NavRoutes
@@ -18,7 +18,7 @@ import L6.ApiResultRateLimited
 import L6.ApiResultTimeout
 import P7.ErrorDetails
 import a7.GroupsUpdateService
-import a7.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import androidx.lifecycle.SavedStateHandle
 import com.google.firebase.analytics.ParametersBuilder
 import com.torletor.app.common.components.component.basic.UiLoadingState

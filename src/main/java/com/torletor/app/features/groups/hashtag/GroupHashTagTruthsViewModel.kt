@@ -20,11 +20,11 @@ import rumble.RumbleApiService
 import scope.ViewModelScope
 import state.GroupHashTagTruthsEvent
 import state.GroupHashTagTruthsState
-import timeline.BaseTimelineInteractors
+import app.actions.EngagementActions as BaseTimelineInteractors
 import timeline.StatusItemFactory
 import updates.Cursor
 import updates.GroupsUpdateService
-import updates.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import video.VideoManager
 
 class GroupHashTagTruthsViewModel(

@@ -2,7 +2,7 @@ package com.torletor.app.features.groups.hashtag
 
 import B5.BaseViewModel
 import Ca.VideoManager
-import E9.BaseTimelineInteractors
+import app.actions.EngagementActions as BaseTimelineInteractors
 import I7.GroupsRepository
 import L6.ApiResult
 import L6.ApiResultCodeError
@@ -16,7 +16,7 @@ import L6.ApiResultTimeout
 import P7.ErrorDetails
 import a7.GroupsUpdateService
 import a7.PaginationState
-import a7.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.core.common.error.ApiError
 import com.torletor.app.data.api.service.status.StatusApiService

@@ -2,7 +2,7 @@ package com.torletor.app.features.groups.main
 
 import base.BaseViewModel
 import video.VideoManager
-import timeline.BaseTimelineInteractors
+import app.actions.EngagementActions as BaseTimelineInteractors
 import listitems.GroupsEmptyItem
 import listitems.GroupsSearchItem
 import repositories.GroupsRepository
@@ -24,7 +24,7 @@ import searchmodels.SearchRequest
 import searchmodels.SearchState
 import updates.GroupsUpdateService
 import updates.PageCursor
-import updates.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import com.torletor.app.common.components.component.basic.LoadingState

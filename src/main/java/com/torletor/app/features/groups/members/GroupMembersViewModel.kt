@@ -39,7 +39,7 @@ import membersstate.GroupMembersState
 import navargs.GroupIdProvider
 import rumble.RumbleApiService
 import strings.ErrorStrings
-import timeline.BaseTimelineInteractors
+import app.actions.EngagementActions as BaseTimelineInteractors
 import uiutils.ApiErrorMapper
 import uiutils.ErrorMessage
 import uiutils.formatUsername
@@ -48,7 +48,7 @@ import uiutils.toSearchQuery
 import updates.GroupUpdate
 import updates.GroupsUpdateService
 import updates.NextCursor
-import updates.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import usercache.UserRelationshipsCache
 import video.VideoManager
 

@@ -14,12 +14,12 @@ import pending.PendingRequestsAction
 import pending.PendingRequestsState
 import request.ApiRequest.Companion.launchRequest
 import rumble.RumbleApiService
-import timeline.BaseTimelineInteractors
+import app.actions.EngagementActions as BaseTimelineInteractors
 import timeline.showError
 import updates.GroupUpdateEvent
 import updates.GroupsUpdateService
 import updates.NextPageCursor
-import updates.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import video.VideoManager
 
 class PendingRequestsViewModel(

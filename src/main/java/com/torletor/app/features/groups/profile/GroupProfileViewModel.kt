@@ -40,11 +40,11 @@ import rumble.RumbleApiService
 import services.GroupUpdate
 import services.GroupsUpdateService
 import services.Pagination
-import services.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import state.GroupProfileEffect
 import state.GroupProfileState
 import state.SavedGroupArgs
-import timeline.BaseTimelineInteractors
+import app.actions.EngagementActions as BaseTimelineInteractors
 import timeline.BaseViewModel
 import video.VideoManager
 

@@ -15,10 +15,10 @@ import repository.GroupsRepository
 import rumble.RumbleApiService
 import suggestedgroups.SuggestedGroupsEvent
 import suggestedgroups.SuggestedGroupsState
-import timeline.BaseTimelineInteractors
+import app.actions.EngagementActions as BaseTimelineInteractors
 import updates.GroupsUpdateService
 import updates.PageCursor
-import updates.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import video.VideoManager
 
 class SuggestedGroupsViewModel(

@@ -2,7 +2,7 @@ package com.torletor.app.features.groups.trending
 
 import viewmodel.BaseTimelineViewModel
 import video.VideoManager
-import timeline.BaseTimelineInteractors
+import app.actions.EngagementActions as BaseTimelineInteractors
 import repository.GroupsRepository
 import groupsstate.GroupsEvent
 import groupsstate.GroupsUiState
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import services.GroupsUpdateService
 import services.Pagination
-import services.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.core.common.error.ApiError
 import com.torletor.app.data.api.service.status.StatusApiService

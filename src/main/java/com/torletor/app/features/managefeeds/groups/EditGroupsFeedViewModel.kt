@@ -7,7 +7,7 @@ import viewmodel.BaseViewModel
 import services.GroupsUpdateService
 import services.PageInfo
 import services.PreferencesManager
-import services.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import groupsdata.GroupRelationshipsCache
 import groupsdata.GroupsApiService
 import groupsfeed.GroupsEvent

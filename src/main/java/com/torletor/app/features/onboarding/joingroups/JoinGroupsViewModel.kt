@@ -2,7 +2,7 @@ package com.torletor.app.features.onboarding.joingroups
 
 import B5.BaseViewModel
 import Ca.VideoManager
-import E9.BaseTimelineInteractors
+import app.actions.EngagementActions as BaseTimelineInteractors
 import Ga.navigate
 import Ia.ScreenRoute
 import Pa.Analytics
@@ -11,7 +11,7 @@ import Ra.FireGroupsJoinGroupsOpenAnalyticsEvent
 import a7.GroupsUpdateEvent
 import a7.GroupsUpdateService
 import a7.SessionManager
-import a7.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import b7.AccountsApiService
 import com.torletor.app.common.components.component.basic.UiLoadingState
 import com.torletor.app.data.api.service.status.StatusApiService

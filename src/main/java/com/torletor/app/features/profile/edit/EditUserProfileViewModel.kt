@@ -2,7 +2,7 @@ package com.torletor.app.features.profile.edit
 
 import B5.BaseViewModel
 import Ca.VideoManager
-import E9.BaseTimelineInteractors
+import app.actions.EngagementActions as BaseTimelineInteractors
 import L6.AppError
 import L6.CodeError
 import L6.DetailedError
@@ -15,7 +15,7 @@ import L6.UnknownError
 import P7.toDisplayText
 import a7.GroupsUpdateService
 import a7.SessionManager
-import a7.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import android.graphics.Bitmap
 import android.net.Uri
 import b7.AccountsApiService

@@ -33,9 +33,9 @@ import rumble.RumbleApiService
 import screens.Screen
 import services.GroupsUpdateService
 import services.PagingCursor
-import services.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import tasks.ViewModelScope.Companion.launchTask
-import timeline.BaseTimelineInteractors
+import app.actions.EngagementActions as BaseTimelineInteractors
 import video.VideoManager
 
 class TruthDetailViewModel(

@@ -35,7 +35,7 @@ import formatting.ErrorFormatter
 import groups.GroupRelationshipsCache
 import groups.GroupsApiService
 import infobar.InfoBarManager
-import interactors.BaseTimelineInteractors
+import app.actions.EngagementActions as BaseTimelineInteractors
 import javax.inject.Inject
 import kotlin.random.Random
 import kotlin.random.nextInt
@@ -61,7 +61,7 @@ import rumble.RumbleApiService
 import services.AppBuildInfo
 import services.GroupsUpdateService
 import services.Pagination
-import services.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import splash.SplashScreenHelper
 import statusdata.StatusRepository
 import suggestions.SuggestionsApiService

@@ -47,8 +47,8 @@ import rumble.RumbleApiService
 import selection.FeedSelector
 import services.GroupsUpdateService
 import services.SessionManager
-import services.StatusUpdateService
-import timeline.BaseTimelineInteractors
+import app.data.StatusEventEmitter as StatusUpdateService
+import app.actions.EngagementActions as BaseTimelineInteractors
 import tracking.Analytics
 import uploads.MediaUploadsManager
 import video.VideoManager

@@ -51,9 +51,9 @@ import rumble.RumbleApiService
 import search.SearchApiService
 import services.GroupsUpdateService
 import services.SessionManager
-import services.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import suggestions.SuggestedTextReplacement
-import timeline.BaseTimelineInteractors
+import app.actions.EngagementActions as BaseTimelineInteractors
 import timeline.BaseTimelineViewModel
 import utils.ErrorHandler
 import utils.describe

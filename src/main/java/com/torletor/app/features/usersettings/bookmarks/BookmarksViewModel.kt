@@ -2,7 +2,7 @@ package com.torletor.app.features.usersettings.bookmarks
 
 import viewmodels.ListViewModel
 import video.VideoManager
-import timeline.BaseTimelineInteractors
+import app.actions.EngagementActions as BaseTimelineInteractors
 import timeline.StatusItemFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -11,7 +11,7 @@ import updates.GroupsUpdateService
 import updates.PaginationCursor
 import updates.StatusListMerger
 import updates.StatusUpdate
-import updates.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import accounts.AccountsApiService
 import accounts.UserRelationshipsCache
 import com.torletor.app.common.components.component.basic.LoadingState

@@ -3,7 +3,7 @@ package com.torletor.app.features.usersettings.mutes
 import A7.UserSettingsService
 import B5.BaseTimelineViewModel
 import Ca.VideoManager
-import E9.BaseTimelineInteractors
+import app.actions.EngagementActions as BaseTimelineInteractors
 import F9.TruthStatusItem
 import Q6.ViewModelScope
 import Wc.launch
@@ -11,7 +11,7 @@ import Zc.MutableStateFlow
 import Zc.update
 import a7.GroupsUpdateService
 import a7.PageCursor
-import a7.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import b7.UserRelationshipsCache
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.data.api.service.status.StatusApiService

@@ -41,11 +41,11 @@ import navigation.NavHandler
 import relationships.UserRelationshipsCache
 import resources.ErrorStrings
 import rumble.RumbleApiService
-import timeline.BaseTimelineInteractors
+import app.actions.EngagementActions as BaseTimelineInteractors
 import updates.GroupUpdate
 import updates.GroupsUpdateService
 import updates.PageCursor
-import updates.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import util.ApiErrorMapper
 import util.ErrorMessage
 import util.decode

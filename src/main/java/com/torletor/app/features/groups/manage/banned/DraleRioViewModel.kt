@@ -34,8 +34,8 @@ import rumble.RumbleApiService
 import services.GroupsUpdateEvent
 import services.GroupsUpdateService
 import services.PageCursor
-import services.StatusUpdateService
-import timeline.BaseTimelineInteractors
+import app.data.StatusEventEmitter as StatusUpdateService
+import app.actions.EngagementActions as BaseTimelineInteractors
 import users.UserRelationshipsCache
 import video.VideoManager
 

@@ -26,10 +26,10 @@ import resources.R
 import rumble.RumbleApiService
 import state.GroupManageBottomSheetEffect
 import state.GroupManageBottomSheetState
-import timeline.BaseTimelineInteractors
+import app.actions.EngagementActions as BaseTimelineInteractors
 import updates.GroupUpdate
 import updates.GroupsUpdateService
-import updates.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import video.VideoManager
 
 class GroupManageBottomSheetViewModel(

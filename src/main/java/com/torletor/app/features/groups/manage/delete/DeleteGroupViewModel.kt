@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import requests.ViewModelScope
 import rumble.RumbleApiService
-import timeline.BaseTimelineInteractors
+import app.actions.EngagementActions as BaseTimelineInteractors
 import timeline.BaseViewModel
 import updates.GroupsUpdateService
-import updates.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import video.VideoManager
 
 @HiltViewModel

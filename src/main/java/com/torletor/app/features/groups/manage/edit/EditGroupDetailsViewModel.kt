@@ -30,7 +30,7 @@ import request.RequestBuilder
 import rumble.RumbleApiService
 import topics.TopicField
 import updates.GroupsUpdateService
-import updates.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 
 class EditGroupDetailsViewModel(
     savedStateHandle: SavedStateHandle,

@@ -6,7 +6,7 @@ import repository.GroupsRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import updates.GroupsUpdateService
-import updates.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import com.torletor.app.common.components.component.basic.UiLoadingState
@@ -15,7 +15,7 @@ import com.torletor.app.data.api.service.status.StatusApiService
 import com.torletor.app.data.models.groups.GroupVisibility
 import com.torletor.app.data.models.groups.TruthGroup
 import ads.AdImpressionManager
-import feed.BaseTimelineInteractors
+import app.actions.EngagementActions as BaseTimelineInteractors
 import infobar.InfoBarManager
 import groups.GroupRelationshipsCache
 import groups.GroupsApiService

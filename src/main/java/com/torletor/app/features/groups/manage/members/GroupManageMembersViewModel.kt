@@ -34,8 +34,8 @@ import savedstate.GroupManageMembersSavedState
 import service.GroupUpdate
 import service.GroupsUpdateService
 import service.Pagination
-import service.StatusUpdateService
-import timeline.BaseTimelineInteractors
+import app.data.StatusEventEmitter as StatusUpdateService
+import app.actions.EngagementActions as BaseTimelineInteractors
 import video.VideoManager
 
 /**

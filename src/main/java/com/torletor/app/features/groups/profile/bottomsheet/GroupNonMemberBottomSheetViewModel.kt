@@ -19,9 +19,9 @@ import kotlinx.coroutines.launch
 import navigation.NavHandler
 import relationships.UserRelationshipsCache
 import rumble.RumbleApiService
-import timeline.BaseTimelineInteractors
+import app.actions.EngagementActions as BaseTimelineInteractors
 import updates.GroupsUpdateService
-import updates.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import video.VideoManager
 
 class GroupNonMemberBottomSheetViewModel(

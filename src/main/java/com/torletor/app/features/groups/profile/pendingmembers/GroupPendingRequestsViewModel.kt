@@ -2,7 +2,7 @@ package com.torletor.app.features.groups.profile.pendingmembers
 
 import Ca.VideoManager
 import E8.plusAssign
-import E9.BaseTimelineInteractors
+import app.actions.EngagementActions as BaseTimelineInteractors
 import E9.BaseViewModel
 import G6.getValue
 import Ga.NavHandler
@@ -11,7 +11,7 @@ import J8.GroupsInteractors
 import Q6.ViewModelScope.Companion.launchRequest
 import a7.GroupUpdateEvent
 import a7.GroupsUpdateService
-import a7.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import androidx.lifecycle.SavedStateHandle
 import com.google.firebase.analytics.ktx.logEvent
 import com.torletor.app.data.api.service.status.StatusApiService

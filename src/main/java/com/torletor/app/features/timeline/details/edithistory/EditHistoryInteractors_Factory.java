@@ -1,6 +1,6 @@
 package com.torletor.app.features.timeline.details.edithistory;
 
-import edithistory.EditHistoryInteractors;
+import app.edithistory.EditHistoryInteractor;
 
 import app.edithistory2.EditHistoryClearer;
 import app.edithistory2.FetchEditHistory;
@@ -13,11 +13,11 @@ import app.usecase.groups.UpdateGroupCache;
 import di.Provider;
 
 /**
- * Builds EditHistoryInteractors from six providers. Each get() call asks every provider again, so
+ * Builds EditHistoryInteractor from six providers. Each get() call asks every provider again, so
  * every call yields a new interactor set. Two calls share a dependency only if the Provider passed
  * to create returns a shared instance.
  */
-public final class EditHistoryInteractors_Factory implements Provider<EditHistoryInteractors> {
+public final class EditHistoryInteractors_Factory implements Provider<EditHistoryInteractor> {
   private final Provider<GetEditHistoryList> getEditHistoryListProvider;
 
   private final Provider<FetchEditHistory> fetchEditHistoryProvider;
@@ -45,7 +45,7 @@ public final class EditHistoryInteractors_Factory implements Provider<EditHistor
   }
 
   @Override
-  public EditHistoryInteractors get() {
+  public EditHistoryInteractor get() {
     // Arguments are evaluated left to right, so the providers resolve in constructor-parameter
     // order. All six parameter types differ, so a misordered list fails to compile rather than
     // silently swapping dependencies.
@@ -70,10 +70,10 @@ public final class EditHistoryInteractors_Factory implements Provider<EditHistor
    * Takes already-resolved dependencies and bypasses the providers, for callers that hold the
    * instances themselves.
    */
-  public static EditHistoryInteractors newInstance(GetEditHistoryList getEditHistoryList,
+  public static EditHistoryInteractor newInstance(GetEditHistoryList getEditHistoryList,
       FetchEditHistory fetchEditHistory, FetchNextEditHistory fetchNextEditHistory,
       EditHistoryProvider getNextPageUrl, EditHistoryClearer clearEditHistory,
       UpdateGroupCache updateGroupCache) {
-    return new EditHistoryInteractors(getEditHistoryList, fetchEditHistory, fetchNextEditHistory, getNextPageUrl, clearEditHistory, updateGroupCache);
+    return new EditHistoryInteractor(getEditHistoryList, fetchEditHistory, fetchNextEditHistory, getNextPageUrl, clearEditHistory, updateGroupCache);
   }
 }

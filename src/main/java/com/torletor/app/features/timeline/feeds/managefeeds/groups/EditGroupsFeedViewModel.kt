@@ -30,10 +30,10 @@ import results.Offline
 import results.RateLimited
 import results.Timeout
 import rumble.RumbleApiService
-import timeline.BaseTimelineInteractors
+import app.actions.EngagementActions as BaseTimelineInteractors
 import updates.GroupsUpdateService
 import updates.Paging
-import updates.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import video.VideoManager
 
 class EditGroupsFeedViewModel(

@@ -21,7 +21,7 @@ import app.usecase.status.StatusRelationshipApplier
 import app.usecase.status.VideoAttachmentRegistrar
 import ads.AdQueueManager
 import app.common.config.AppInstanceManager
-import app.version.AppBuildInfo
+import buildinfo.AppBuildInfo
 import com.torletor.core.data.models.LiveContent
 import kotlin.math.min
 import kotlin.random.Random
@@ -58,7 +58,7 @@ class FetchTimelineForFeedId(
     private fun getLiveContentIndex(): Int = appInstanceManager.getLiveCarouselMinItems()
 
     private fun buildTimelineUrl(feedId: String): String {
-        return "https://app.example/api/v1/timelines/" + feedId
+        return "${appBuildInfo.baseUrl}api/v1/timelines/$feedId"
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.lists
 
-import app.build.AppBuildInfo
+import buildinfo.AppBuildInfo
 import app.extension.collectTags
 import app.extension.groupNamesOfAll
 import app.feed.items.AdResultItem
@@ -105,6 +105,6 @@ class FetchTimelineNextPage @Inject constructor(
   // Helper function to build the timeline URL
   private fun buildTimelineUrl(feedId: String): String {
     // Logic to build the URL based on the feed ID
-    return "${appBuildInfo.baseUrl}/api/v1/timelines/$feedId"
+    return "${appBuildInfo.baseUrl}api/v1/timelines/$feedId"
   }
 }

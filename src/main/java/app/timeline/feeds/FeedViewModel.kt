@@ -1,19 +1,619 @@
 package app.timeline.feeds
 
-import app.chat.model.Identified
-import app.chat.model.SelectableItem
-import app.data.GroupEvent
+import android.content.res.Resources
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import app.common.base.LegacyTimelineViewModel
+import app.preferences.LiveCarouselDismissCount
+import app.preferences.LiveCarouselHideUntil
+import app.preferences.PreferencesManager
+import app.preferences.ShowReTruths
+import app.preferences.ShowReplies
+import app.session.SessionManager
+import app.splash.SplashScreenHelper
+import app.video.player.VideoPlayerManager
+import app.paging2.LinkHeader
+import app.result.ExceptionError
+import app.result.FileTooLargeError
+import app.result.GenericError2
+import app.result.RateLimitError
 import app.errors.ResId
 import app.errors.Str
+import app.resources.ErrorStrings
+import app.users.canSeeLiveContents
+import com.google.firebase.crashlytics.ktx.crashlytics
+import com.google.firebase.ktx.Firebase
+import com.torletor.core.common.di.MainDispatcher
+import com.torletor.core.common.error.ApiError.TruthErrors
+import com.torletor.core.common.ui.loadingstate.LoadingState
+import com.torletor.core.data.models.GroupCarouselAvatar
+import com.torletor.core.data.models.LiveContent
+import com.torletor.core.data.models.ProfileCarouselAvatar
+import com.torletor.core.data.models.feeds.Feed
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.chat.model.SelectableItem
+import app.data.GroupsUpdateService
+import app.valvolin.FeedService
+import app.announcements.MarkAnnouncementSeenIntent
+import app.api.deferred.ApiCalls
+import app.groups.GroupRelationshipStore
+import analytics.events.IntegrityDialogEvent
+import app.common.base.UserRelationshipsCache
+import app.group.GroupRepository
+import app.infobar.InfoBarManager
+import timelines.api.TimelinesApiService
+import app.accounts.AccountsApiService
+import app.common.base.AppStateManager
+import app.common.base.ComposeHelpers
+import app.common.base.ErrorMapper
+import app.chat.model.Identified
+import app.data.GroupEvent
 import app.paging2.ApiFlow
 import app.paging2.ApiResponse
 import app.result.ApiError
 import com.torletor.core.common.error.ApiError as CoreApiError
-import com.torletor.core.data.models.GroupCarouselAvatar
-import com.torletor.core.data.models.ProfileCarouselAvatar
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class FeedViewModel {
+class FeedViewModel(
+    private val groupsApiService: GroupRepository,
+    private var accountsApiService: AccountsApiService,
+    private var userRelationshipsCache: UserRelationshipsCache,
+    private var groupRelationshipsCache: GroupRelationshipStore,
+    private var appStateManager: AppStateManager,
+    private var sessionManager: SessionManager,
+    private val timelinesApiService: TimelinesApiService,
+    private val preferenceManager: PreferencesManager,
+    private val feedsRepository: FeedService,
+    private val splashScreenHelper: SplashScreenHelper,
+    @MainDispatcher private val coroutineDispatcher: CoroutineDispatcher,
+    private val interactors: FeedInteractors,
+    private val groupsUpdateService: GroupsUpdateService,
+    infoBarManager: InfoBarManager,
+    videoManager: VideoPlayerManager
+) : LegacyTimelineViewModel<MessageFactory, FeedViewModelState>(
+    videoManager, infoBarManager
+) {
+    private val _uiState = MutableStateFlow(FeedViewModelState(
+        feed = null,
+        feedItems = mutableListOf(),
+        screenName = getScreenName(),
+        userRelationships = userRelationshipsCache.uiState.value,
+        isSelectedTab = false
+    ).copy(groupRelationships = groupRelationshipsCache.uiState.value))
+
+    private val isSuggestedGroupsLoading: MutableState<Boolean> = mutableStateOf(false)
+
+    private var feedJob: Job? = null
+
+    private var lastFeedResult: LinkHeader? = null
+    private var isAtTop = true
+
+    init {
+        launch(coroutineDispatcher) {
+            userRelationshipsCache.uiState.collect { value ->
+                _uiState.update { it.copy(userRelationships = value) }
+            }
+        }
+
+        launch(coroutineDispatcher) {
+            groupRelationshipsCache.uiState.collect { value ->
+                _uiState.update { it.copy(groupRelationships = value) }
+            }
+        }
+
+        launch(coroutineDispatcher) {
+            appStateManager.isAppInForeground.collect { isForeground ->
+                if (isForeground) {
+                    reloadFeedOrScrollToTop()
+                }
+            }
+        }
+
+        showReTruthsAndRepliesSubscription()
+
+        launch {
+            _uiState.collect { feedState ->
+                if (feedState.loadingState != LoadingState.LOADING) {
+                    splashScreenHelper.setKeepOnScreen(false)
+                }
+            }
+        }
+    }
+
+    fun scrollBy(scrollDelta: Float) {
+        // The offset is kept between minus 20dp (in pixels) and zero.
+        do {
+            // The compare-and-set loop recomputes from the latest state if another update landed
+            // in between, so concurrent scroll deltas are never lost.
+            val oldState = _uiState.value
+
+            val newScrollOffset = oldState.scrollOffset + scrollDelta
+
+            // For example, at a density of 3.0 the threshold is 60 px, so the offset stays in
+            // -60..0. An offset of -50 with a delta of -30 clamps to -60, and any positive delta
+            // past zero clamps to 0.
+            val threshold = 20 * Resources.getSystem().displayMetrics.density
+
+        } while (!_uiState.compareAndSet(oldState, oldState.copy(scrollOffset = newScrollOffset.coerceIn(-threshold, 0f))))
+    }
+
+    fun showNewTruthPillFor(feed: Feed) {
+        // The pill is hidden before the silent refresh, which then scrolls to the top.
+        resetState()
+        refreshFeed(feed, scrollToTop = true, showLoading = false, fetchAvatars = false)
+        getAnalytics().logEvent(event = IntegrityDialogEvent("new_truth_pill", null, 1))
+    }
+
+    fun selectAvatar(avatar: SelectableItem) {
+        do {
+            val oldState = _uiState.value
+
+            val newAvatarCarousel: MutableList<SelectableItem> = oldState.carouselAvataList
+
+            // The previously selected avatar returns to the carousel and the new one is taken out,
+            // so the selected avatar lives only in selectedAvatar. The key checks stop a loop
+            // retry from adding it twice.
+            oldState.selectedAvatar?.let { selected ->
+                if (newAvatarCarousel.find { it.key == selected.key } == null) {
+                    newAvatarCarousel.add(selected)
+                }
+            }
+            newAvatarCarousel.find { it.key == avatar.key }?.let { newAvatarCarousel.remove(it) }
+            avatar.select()
+
+        } while (!_uiState.compareAndSet(oldState, oldState.copy(carouselAvataList = newAvatarCarousel, selectedAvatar = avatar, showNewTruthPill = false)))
+        // The display name is capped at 100 characters for the analytics event.
+        getAnalytics().logEvent(event = IntegrityDialogEvent("carousel_avatar_selected", avatar.displayName.take(100), 1))
+        // This must run after the state update: refreshFeed reads selectedAvatar for its userId
+        // and groupId defaults at call time. fetchAvatars is false so the carousel just edited is
+        // not replaced.
+        _uiState.value.feed?.let { refreshFeed(it, scrollToTop = true, showLoading = false, fetchAvatars = false) }
+        markAvatarSeen(avatar)
+    }
+
+    fun updateAvatarCarousel() {
+        val countAvatars = _uiState.value.carouselAvataList.size > 5
+        // This is computed before the loop puts the selected avatar back. It is true only with
+        // more than 5 avatars and exactly 5 unselected, e.g. 6 avatars with one selected, and only
+        // then are avatars fetched again.
+        val showPillForAvatars = countAvatars && _uiState.value.carouselAvataList.count { !it.isSelected() } == 5
+        do {
+            val oldState = _uiState.value
+            val newAvatarCarousel: MutableList<SelectableItem> = oldState.carouselAvataList
+            oldState.selectedAvatar?.let { selectedAvatar ->
+                if (newAvatarCarousel.find { it.key == selectedAvatar.key } == null) {
+                    newAvatarCarousel.add(selectedAvatar)
+                }
+            }
+        } while (!_uiState.compareAndSet(oldState, oldState.copy(carouselAvataList = newAvatarCarousel, selectedAvatar = null, showNewTruthPill = false)))
+        _uiState.value.feed?.let {
+            refreshFeed(
+                feed = it,
+                scrollToTop = true,
+                showLoading = false,
+                fetchAvatars = showPillForAvatars
+            )
+        }
+    }
+
+    fun refreshSuggestedGroups() {
+        getSuggestedGroups()
+    }
+
+    fun reloadFeedOrScrollToTop() {
+        _uiState.value.feed?.let {
+            if (_uiState.value.newTruthCount > 0) {
+                resetState()
+                // The positional false is isRefreshing, so this reload is neither a refresh nor a
+                // spinner load. The scroll happens once it succeeds.
+                refreshFeed(it, false, scrollToTop = true, showLoading = false)
+            } else {
+                // With no new truths there is nothing to fetch, so only the list scrolls.
+                setScrollToTop(true)
+            }
+        }
+    }
+
+    private fun saveSelectedAvatar() {
+        // Without a feed nothing is stored. With no avatar selected, a null aggregation id is
+        // sent.
+        val feedId = _uiState.value.feed?.id ?: return
+        val aggregationId = _uiState.value.selectedAvatar?.key
+        feedsRepository.dismissAggregation(feedId, aggregationId)
+    }
+
+    fun setFeed(feed: Feed) {
+        if (feed.id != _uiState.value.feed?.id) {
+            do {
+                val oldState = _uiState.value
+            } while (!_uiState.compareAndSet(oldState, oldState.copy(feed = feed, selectedAvatar = null)))
+            // Only a feed with a different id gets here. The previous observer is cancelled so
+            // results for the old feed no longer overwrite lastFeedResult.
+            feedJob?.let {
+                if (it.isActive) {
+                    it.cancel()
+                }
+            }
+            feedJob = launch(coroutineDispatcher) {
+                interactors.getTimelineById()
+                    .observeTimeline(_uiState.value.feed?.id ?: "").collect {
+                        setLastFeedResult(it)
+                    }
+            }
+            refreshFeed(feed)
+        }
+    }
+
+    fun loadFeed(feedId: String) {
+        getFeedTimeline(feedId)
+    }
+
+    private fun getSuggestedGroups() {
+        // This prevents overlapping requests. The flag is cleared on both error and completion, so
+        // a failed load does not block later ones.
+        if(isSuggestedGroupsLoading.value){
+            return
+        }
+        isSuggestedGroupsLoading.value = true
+        ApiCalls.launch(this, coroutineDispatcher) {
+            onError {
+                isSuggestedGroupsLoading.value = false
+            }
+            val suggestedGroups =
+                call {
+                    groupsApiService.loadSuggested()
+                }
+            onComplete {
+                _uiState.update { state -> state.copy(suggestedGroups = suggestedGroups.items) }
+                isSuggestedGroupsLoading.value = false
+            }
+        }
+    }
+
+    private fun getProfileAvatars() {
+        ApiCalls.launch(this, coroutineDispatcher) {
+            onError {
+                // On failure the carousel is emptied rather than left with avatars from a previous
+                // feed.
+                _uiState.update { state -> state.copy(carouselAvataList = mutableListOf()) }
+            }
+            val avatars: List<ProfileCarouselAvatar> by deferredCall {
+                timelinesApiService.loadProfileAvatars()
+            }
+            onComplete {
+                _uiState.update { state -> state.copy(carouselAvataList = avatars.toMutableList<SelectableItem>()) }
+            }
+        }
+    }
+
+    private fun markAvatarSeen(avatar: SelectableItem) {
+        // Only profile and group avatars are marked seen, but the selection is stored for every
+        // avatar type.
+        if (avatar is ProfileCarouselAvatar) {
+            ApiCalls.launch(this, coroutineDispatcher) {
+                onError { }
+                deferredCall {
+                    timelinesApiService.markProfileSeen(avatar.key)
+                }
+                onComplete { }
+            }
+        } else if (avatar is GroupCarouselAvatar) {
+            ApiCalls.launch(this, coroutineDispatcher) {
+                onError { }
+                deferredCall {
+                    timelinesApiService.markGroupSeen(avatar.key)
+                }
+                onComplete { }
+            }
+        }
+        saveSelectedAvatar()
+    }
+
+    private fun getGroupAvatars() {
+        ApiCalls.launch(this, coroutineDispatcher) {
+            onError {
+                _uiState.update { state -> state.copy(carouselAvataList = mutableListOf()) }
+            }
+            val avatars: List<GroupCarouselAvatar> by deferredCall {
+                groupsApiService.loadGroupAvatars()
+            }
+            onComplete {
+                _uiState.update { state -> state.copy(carouselAvataList = avatars.toMutableList<SelectableItem>()) }
+            }
+        }
+    }
+
+    private fun getFeedTimeline(feedId: String, showReTruths: Boolean = preferenceManager.getValue(ShowReTruths), showReplies: Boolean = preferenceManager.getValue(ShowReplies)){
+        launch {
+            interactors.getFetchTimelineForFeedId().fetchTimeline(
+                feedId = feedId,
+                showReTruths = showReTruths,
+                showReplies = showReplies,
+                userId = null,
+                groupId = null,
+                liveContents = emptyList()
+            ).onSuccess {
+                setLastFeedResult(it.linkHeader)
+            }
+        }
+    }
+
+    private fun getSuggestedGroupsFor(groupId: String) {
+        do {
+            val oldState = _uiState.value
+
+            // Removes the group named by the incoming update from the suggestions.
+            val updatedSuggestedGroups = oldState.suggestedGroups.filterNot { it.groupId == groupId }
+
+        } while(!_uiState.compareAndSet(oldState, oldState.copy(suggestedGroups = updatedSuggestedGroups)))
+    }
+
+    private fun showReTruthsAndRepliesSubscription() {
+        viewModelScope.launch(coroutineDispatcher) {
+            // drop(1) skips the value present at subscription, so only real preference changes
+            // reload. The debounce turns changes within one second, such as toggling both
+            // switches, into one refresh.
+            preferenceManager.getFlow(ShowReTruths).combine(preferenceManager.getFlow(ShowReplies)) { showReTruths, showReplies ->
+                showReTruths to showReplies
+            }.drop(1).debounce(DELAY_IN_MILLI).collect { (showReTruths, showReplies) ->
+                _uiState.value.feed?.let {
+                    refreshFeed(it, showReTruths = showReTruths, showReplies = showReplies)
+                }
+            }
+        }
+    }
+
+    private fun subscribeGroupUpdates() {
+        viewModelScope.launch {
+            groupsUpdateService.updates().collect { update ->
+                getSuggestedGroupsFor(update.groupId)
+            }
+        }
+    }
+
+    private fun resetState() {
+        _uiState.update { it.copy(showNewTruthPill = false) }
+    }
+
+    fun refreshFeed(
+        feed: Feed,
+        isRefreshing: Boolean = false,
+        showReTruths: Boolean = preferenceManager.getValue(ShowReTruths),
+        showReplies: Boolean = preferenceManager.getValue(ShowReplies),
+        userId: String? = if (_uiState.value.selectedAvatar is ProfileCarouselAvatar) _uiState.value.selectedAvatar?.key else null,
+        groupId: String? = if (_uiState.value.selectedAvatar is GroupCarouselAvatar) _uiState.value.selectedAvatar?.key else null,
+        scrollToTop: Boolean = false,
+        showLoading: Boolean = true,
+        fetchAvatars: Boolean = true
+    ) {
+        if (fetchAvatars && ComposeHelpers.supportsProfileAvatars(feed)) {
+            getProfileAvatars()
+        }
+        if (fetchAvatars && ComposeHelpers.supportsGroupAvatars(feed)) {
+            getGroupAvatars()
+        }
+
+        // fetchLiveContents suspends, so the live-content path runs in a coroutine. The other path
+        // sends no live contents and uses the empty default.
+        if (fetchAvatars && ComposeHelpers.supportsProfileAvatars(feed)) {
+            launch(coroutineDispatcher) {
+                getTimelineForFeedId(
+                    feed = feed,
+                    showReTruths = showReTruths,
+                    showReplies = showReplies,
+                    userId = userId,
+                    groupId = groupId,
+                    isRefreshing = isRefreshing,
+                    showLoading = showLoading,
+                    liveContents = fetchLiveContents(),
+                    onDone = {
+                        setScrollToTop(scrollToTop)
+                        saveSelectedAvatar()
+                        subscribeGroupUpdates()
+                    }
+                )
+            }
+        } else {
+            getTimelineForFeedId(
+                feed = feed,
+                showReTruths = showReTruths,
+                showReplies = showReplies,
+                userId = userId,
+                groupId = groupId,
+                isRefreshing = isRefreshing,
+                showLoading = showLoading,
+                onDone = {
+                    setScrollToTop(scrollToTop)
+                    saveSelectedAvatar()
+                    subscribeGroupUpdates()
+                }
+            )
+        }
+    }
+
+    private fun getTimelineForFeedId(
+        feed: Feed,
+        showReTruths: Boolean = preferenceManager.getValue(ShowReTruths),
+        showReplies: Boolean = preferenceManager.getValue(ShowReplies),
+        userId: String?,
+        groupId: String?,
+        isRefreshing: Boolean = false,
+        showLoading: Boolean = true,
+        liveContents: List<LiveContent> = emptyList(),
+        onDone: () -> Unit = {},
+    ) {
+        // Refreshing takes priority over loading. With neither set, the state jumps straight to
+        // SUCCEEDED, so the splash collector in init releases the splash without waiting for the
+        // network.
+        _uiState.update { it.copy(loadingState = if (isRefreshing) LoadingState.REFRESHING else if (showLoading) LoadingState.LOADING else LoadingState.SUCCEEDED) }
+
+        launch {
+            interactors.getFetchTimelineForFeedId().fetchTimeline(
+                feedId = feed.id,
+                showReTruths = showReTruths,
+                showReplies = showReplies,
+                userId = userId,
+                groupId = groupId,
+                liveContents = liveContents
+            ).onSuccess {
+                // onDone runs only on success: it applies the requested scroll, stores the
+                // aggregation, and subscribes to group updates. Failures change only the loading
+                // state and the info bar.
+                _uiState.update { state -> state.copy(loadingState = LoadingState.SUCCEEDED) }
+                onDone.invoke()
+                setLastFeedResult(it.linkHeader)
+            }.onFailure { error ->
+                _uiState.update { state -> state.copy(loadingState = LoadingState.FAILED) }
+                val ids = mutableSetOf<String>()
+                val keys = mutableSetOf<String>()
+                val infoBarManager = getInfoBarManager()
+                when (error) {
+                    is TruthErrors -> {
+                        if (error.errors.isNotEmpty()) {
+                            val firstError = error.errors.firstOrNull { apiError ->
+                                !keys.contains(apiError.errorField) &&
+                                        !ids.contains(apiError.errorCode)
+                            }
+                            firstError?.let { singleError ->
+                                infoBarManager.showError(ErrorMapper.toErrorMessage(singleError))
+                            }
+                        } else {
+                            infoBarManager.showError(null)
+                        }
+                    }
+                    is ExceptionError -> {
+                        infoBarManager.showError(error.exception.message?.let { Str(it) })
+                    }
+
+                    else -> {
+                        // Error types not listed here reach showError as null.
+                        infoBarManager.showError(when (error) {
+                            is GenericError2 -> Str(error.message)
+                            is FileTooLargeError -> ResId(ErrorStrings.file_too_large_error, (error.size / 1024 / 1024).toString())
+                            is RateLimitError -> ResId(ErrorStrings.rate_limit_error, error.code.toString())
+                            else -> null
+                        })
+                    }
+                }
+            }
+        }
+    }
+
+    fun dismissLiveCarousel() {
+        val dismissCount = preferenceManager.getValue(LiveCarouselDismissCount)
+        // Each dismissal doubles the hidden period, starting at one week.
+        val hideUntil = (7L shl dismissCount.toInt()) * 86_400_000L + System.currentTimeMillis()
+        // The count is raised only after hideUntil is computed, so the first dismissal shifts by
+        // zero and hides for 7 days (604,800,000 ms). The second hides for 14 days and the third
+        // for 28.
+        preferenceManager.setValue(LiveCarouselDismissCount, dismissCount + 1L)
+        preferenceManager.setValue(LiveCarouselHideUntil, hideUntil)
+        _uiState.update { it.copy(liveShowsVisible = false) }
+    }
+
+    fun setIsSelected(isSelected: Boolean) {
+        do {
+            val oldState = _uiState.value
+        } while (!_uiState.compareAndSet(oldState, oldState.copy(isSelectedTab = isSelected)))
+    }
+
+    fun setScrollToTop(scrollToTop: Boolean) {
+        do {
+            val oldState = _uiState.value
+        } while (!_uiState.compareAndSet(oldState, oldState.copy(scrollToTop = scrollToTop)))
+    }
+
+    fun setScrollPosition(firstVisibleItemIndex: Int, firstVisibleItemScrollOffset: Int) {
+        // The feed counts as at the top only on the first item and less than 50 px into it.
+        isAtTop = firstVisibleItemIndex == 0 && firstVisibleItemScrollOffset < 50
+    }
+
+    override fun getUserRelationshipsCache(): UserRelationshipsCache {
+        return userRelationshipsCache
+    }
+
+    override fun getStateFlow(): MutableStateFlow<FeedViewModelState> {
+        return _uiState
+    }
+
+    override fun getSessionManager(): SessionManager {
+        return sessionManager
+    }
+
+    override fun getAccountsApiService(): AccountsApiService {
+        return accountsApiService
+    }
+
+    override fun getGroupRelationshipsCache(): GroupRelationshipStore {
+        return groupRelationshipsCache
+    }
+
+    override fun getAppStateManager(): AppStateManager {
+        return appStateManager
+    }
+
+    fun getInteractors(): FeedInteractors {
+        return interactors
+    }
+
+    fun getLastFeedResult(): LinkHeader? {
+        return lastFeedResult
+    }
+
+    fun setLastFeedResult(result: LinkHeader?) {
+        lastFeedResult = result
+    }
+
+    override fun handleMarkAnnouncementSeenIntent(markAnnouncementSeenIntent: MarkAnnouncementSeenIntent) {
+        launch(coroutineDispatcher) {
+            interactors.getMarkAnnouncementSeen()(markAnnouncementSeenIntent.announcementId)
+                .onFailure { error ->
+                    val exception = (error as? ExceptionError)?.exception ?: RuntimeException("Failed to mark announcement as seen: ${markAnnouncementSeenIntent.announcementId}, error: $error")
+                    Firebase.crashlytics.recordException(exception)
+                }
+        }
+    }
+
+    /**
+     * Loads live contents for users allowed to see them and refreshes the live shows carousel.
+     */
+    private suspend fun fetchLiveContents(): List<LiveContent> {
+        var liveContents: List<LiveContent> = emptyList()
+        if (sessionManager.accountState.user.value.canSeeLiveContents()) {
+            // If the load fails, the timeline gets an empty live-content list.
+            interactors.getLiveContents()().onSuccess {
+                liveContents = it
+            }
+        }
+        // Live shows are loaded whatever canSeeLiveContents returns. Only the live contents passed
+        // to the timeline depend on it.
+        interactors.getLiveShows()().onSuccess { shows ->
+            val hideUntil = preferenceManager.getValue(LiveCarouselHideUntil)
+            // The carousel stays hidden until the time set by dismissLiveCarousel has passed.
+            val isDismissingCarousel = System.currentTimeMillis() < hideUntil
+            _uiState.update {
+                it.copy(
+                    liveShows = shows.take(50),
+                    liveShowsVisible = shows.isNotEmpty() && !isDismissingCarousel
+                )
+            }
+        }.onFailure {
+            _uiState.update { state -> state.copy(liveShowsVisible = false) }
+        }
+        return liveContents
+    }
+
+    companion object {
+        private const val DELAY_IN_MILLI = 1000L
+    }
 
     /**
      * Handles an error result from marking a carousel avatar seen.

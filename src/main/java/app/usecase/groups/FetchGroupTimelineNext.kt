@@ -1,7 +1,7 @@
 package app.usecase.groups
 
 import ads.AdQueueManager
-import app.build.AppBuildInfo
+import buildinfo.AppBuildInfo
 import app.extension.collectTags
 import app.feed.items.AdResultItem
 import app.feed.items.TruthStatusState
@@ -79,6 +79,6 @@ class FetchGroupTimelineNext(
     }
 
     private fun buildUrl(feedId: String): String {
-        return "https://app.example/api/v1/timelines/$feedId"
+        return "${appBuildInfo.baseUrl}api/v1/timelines/$feedId"
     }
 }

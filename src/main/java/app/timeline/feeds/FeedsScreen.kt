@@ -1,0 +1,180 @@
+package app.timeline.feeds
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.ScrollableTabRow
+import androidx.compose.material3.Tab
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.extension.getDisplayName
+import locals.LocalNavigator
+import com.torletor.app.R
+import com.torletor.core.common.ui.loadingstate.LoadingState
+import com.torletor.core.data.models.feeds.Feed
+import kotlinx.coroutines.launch
+
+/**
+ * The home timeline: the top bar, one tab per feed (Following, For You, custom feeds) and a pager
+ * with a [TimelineTab] for each. The page first shown is the first unseen feed; choosing a tab
+ * marks its feed seen, and choosing the selected tab again refreshes it.
+ */
+@Composable
+fun FeedsScreen(
+    modifier: Modifier = Modifier,
+    viewModel: FeedsViewModel = hiltViewModel(),
+) {
+    val uiState = viewModel.uiState.collectAsState()
+    val navigator = rememberUpdatedState(LocalNavigator.current)
+
+    // Marks the feed that is selected when the screen opens as seen.
+    LaunchedEffect(Unit) {
+        viewModel.markSelectedFeedSeen()
+    }
+    // Opens the group reactions onboarding once the feeds have loaded, when it is due.
+    LaunchedEffect(Unit) {
+        FeedsComposables.RouteLoadCoroutine(uiState, viewModel, navigator).invoke(this)
+    }
+
+    val state = uiState.value as FeedsState.State
+    val feeds = state.feeds
+    val pagerState = rememberPagerState(initialPage = state.initialPageIndex ?: 0) { feeds.size }
+    val scope = rememberCoroutineScope()
+
+    // The initial page is known only once the feeds have loaded.
+    LaunchedEffect(state.initialPageIndex) {
+        state.initialPageIndex?.takeIf { it < feeds.size }?.let { pagerState.scrollToPage(it) }
+    }
+    LaunchedEffect(pagerState, feeds) {
+        snapshotFlow { pagerState.currentPage }.collect { page ->
+            if (page < feeds.size) viewModel.selectFeed(page)
+        }
+    }
+
+    Scaffold(
+        modifier = modifier,
+        topBar = {
+            Column {
+                FeedsTopBarContent()
+                if (feeds.isNotEmpty()) {
+                    ScrollableTabRow(selectedTabIndex = pagerState.currentPage.coerceAtMost(feeds.lastIndex)) {
+                        feeds.forEachIndexed { index, feed ->
+                            Tab(
+                                selected = pagerState.currentPage == index,
+                                onClick = {
+                                    scope.launch { pagerState.animateScrollToPage(index) }
+                                    viewModel.markFeedSeen(feed)
+                                },
+                                text = { Text(feed.getDisplayName() ?: feed.name) },
+                            )
+                        }
+                    }
+                }
+            }
+        },
+    ) { paddingValues ->
+        if (feeds.isEmpty() && state.loadingState == LoadingState.LOADING) {
+            Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator()
+            }
+        } else {
+            HorizontalPager(
+                state = pagerState,
+                key = { page -> feeds[page].id },
+            ) { page ->
+                FeedPage(
+                    feed = feeds[page],
+                    paddingValues = paddingValues,
+                    isVisible = pagerState.currentPage == page,
+                    onFeedSeen = viewModel::markFeedSeen,
+                )
+            }
+        }
+    }
+
+    if (state.showOSUpdateDialog) {
+        AlertDialog(
+            onDismissRequest = viewModel::dismissFeedsPrompt,
+            confirmButton = {
+                TextButton(onClick = viewModel::dismissFeedsPrompt) {
+                    Text(stringResource(R.string.feeds_os_update_ok))
+                }
+            },
+            text = { Text(stringResource(R.string.feeds_os_update_message)) },
+        )
+    }
+}
+
+/**
+ * One feed of the pager, with its own [FeedViewModel] (keyed by the feed id, so each tab keeps
+ * its items and scroll position).
+ */
+@Composable
+private fun FeedPage(
+    feed: Feed,
+    paddingValues: PaddingValues,
+    isVisible: Boolean,
+    onFeedSeen: (Feed) -> Unit,
+) {
+    val viewModel: FeedViewModel = hiltViewModel(key = feed.id)
+    val uiState by viewModel.uiState.collectAsState()
+
+    LaunchedEffect(isVisible) {
+        viewModel.setIsSelected(isVisible)
+    }
+
+    TimelineTab(
+        uiState = uiState,
+        feed = feed,
+        paddingValues = paddingValues,
+        preferencesManager = viewModel.preferencesManager,
+        isVisible = isVisible,
+        setFeed = FeedsComposables.SetFeedAdapter(viewModel),
+        onLoadData = FeedsComposables.LoadDataAdapter(viewModel),
+        onShowDialog = {},
+        onImageClicked = { _, _, _, _ -> },
+        onFeedSeen = onFeedSeen,
+        onCurrentSelectedGroupAvatar = { avatar -> avatar?.let { viewModel.selectAvatar(it) } },
+        sendAdImpression = FeedsComposables.SendAdImpressionAdapter(viewModel),
+        expandTopAppBar = {},
+        setScrollToTop = FeedsComposables.SetScrollToTopAdapter(viewModel),
+        showAdExpiredBanner = FeedsComposables.ShowAdExpiredBannerAdapter(viewModel),
+        onNewTruthPillScrollDelta = FeedsComposables.TruthPillScrollAdapter(viewModel),
+        onNewTruthsPillClicked = { viewModel.reloadFeedOrScrollToTop() },
+        requestCurrentFeedRefreshIfNeeded = FeedsComposables.RefreshFeedAdapter(viewModel),
+        onRefreshSuggestedGroups = viewModel::refreshSuggestedGroups,
+        onLoadMore = viewModel::loadFeed,
+        onReplyIntent = viewModel::handleReplyIntent,
+        onLikeIntent = viewModel::handleLikeIntent,
+        onBookmarkIntent = viewModel::handleBookmarkIntent,
+        onUpvoteIntent = viewModel::handleUpvoteIntent,
+        onDownvoteIntent = viewModel::handleDownvoteIntent,
+        onVotePoll = viewModel::handleVotePollIntent,
+        onMuteConversationIntent = viewModel::handleMuteConversationIntent,
+        onNotInterestedInThisItemIntent = viewModel::handleNotInterestedInThisItemIntent,
+        onAdClickedIntent = viewModel::handleAdClickedIntent,
+        onFollowUserIntent = viewModel::handleFollowUserIntent,
+        onVisibleItemsChanged = viewModel::onVisibleItemsChanged,
+        onJoinGroupIntent = viewModel::joinGroup,
+        onLeaveGroupIntent = FeedsComposables.LeaveGroupAdapter(viewModel),
+        updateTruthsScrollPosition = FeedsComposables.UpdateScrollPositionAdapter(viewModel),
+        onMarkAnnouncementSeenIntent = FeedsComposables.MarkAnnouncementSeenAdapter(viewModel),
+    )
+}

@@ -40,11 +40,11 @@ import com.torletor.core.data.models.TruthStatus
 import com.torletor.core.data.models.groups.TruthGroup
 
 import app.R
-import app.feed.intents.BookmarkIntent
-import app.feed.intents.DownvoteIntent
-import app.feed.intents.LikeIntent
-import app.feed.intents.ReplyIntent
-import app.feed.intents.UpvoteIntent
+import com.torletor.core.ui.timeline.intent.TruthIntent.Bookmark as BookmarkIntent
+import com.torletor.core.ui.timeline.intent.TruthIntent.Downvote as DownvoteIntent
+import com.torletor.core.ui.timeline.intent.TruthIntent.Like as LikeIntent
+import com.torletor.core.ui.timeline.intent.TruthIntent.Reply as ReplyIntent
+import com.torletor.core.ui.timeline.intent.TruthIntent.Upvote as UpvoteIntent
 import app.feed.items.AdResultItem
 import app.feed.items.TruthStatusState
 import app.navigation.LocalNavigator

@@ -14,7 +14,7 @@ import app.groups.GroupRelationshipStore
 import app.feed.items.TruthState
 import app.feed.items.TruthStatusState
 import app.feed.list.TimelineItem
-import app.feed.actions.ReplyIntent
+import com.torletor.core.ui.timeline.intent.TruthIntent.Reply as ReplyIntent
 import app.feed.actions.VisibleItems
 import app.feed.relationships.RelationshipApplier
 import app.teltavia.TeltaViaResult

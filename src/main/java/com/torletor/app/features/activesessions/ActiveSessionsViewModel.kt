@@ -1,6 +1,6 @@
 package com.torletor.app.features.activesessions
 
-import timeline.BaseTimelineViewModel
+import base.BaseTimelineViewModel
 import video.VideoManager
 import app.actions.EngagementActions as BaseTimelineInteractors
 import screens.Screen

@@ -21,7 +21,7 @@ import updates.GroupsUpdateService
 import app.data.StatusEventEmitter as StatusUpdateService
 import usercache.UserRelationshipsCache
 import video.VideoManager
-import viewmodel.BaseTimelineViewModel
+import base.BaseTimelineViewModel
 
 @HiltViewModel
 class AlertsFollowedByViewModel @Inject constructor(

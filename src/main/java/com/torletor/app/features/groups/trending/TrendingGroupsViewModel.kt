@@ -1,6 +1,6 @@
 package com.torletor.app.features.groups.trending
 
-import viewmodel.BaseTimelineViewModel
+import base.BaseTimelineViewModel
 import video.VideoManager
 import app.actions.EngagementActions as BaseTimelineInteractors
 import repository.GroupsRepository

@@ -52,7 +52,7 @@ import app.actions.EngagementActions as BaseTimelineInteractors
 import tracking.Analytics
 import uploads.MediaUploadsManager
 import video.VideoManager
-import viewmodel.BaseTimelineViewModel
+import base.BaseTimelineViewModel
 
 class FeedsViewModel(
     statusApiService: StatusApiService,

@@ -54,7 +54,7 @@ import services.SessionManager
 import app.data.StatusEventEmitter as StatusUpdateService
 import suggestions.SuggestedTextReplacement
 import app.actions.EngagementActions as BaseTimelineInteractors
-import timeline.BaseTimelineViewModel
+import base.BaseTimelineViewModel
 import utils.ErrorHandler
 import utils.describe
 import utils.getUriType

@@ -1,7 +1,7 @@
 package com.torletor.app.features.usersettings.mutes
 
 import A7.UserSettingsService
-import B5.BaseTimelineViewModel
+import base.BaseTimelineViewModel
 import Ca.VideoManager
 import app.actions.EngagementActions as BaseTimelineInteractors
 import F9.TruthStatusItem

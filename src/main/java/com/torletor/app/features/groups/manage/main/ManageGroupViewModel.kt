@@ -1,6 +1,6 @@
 package com.torletor.app.features.groups.manage.main
 
-import timeline.BaseTimelineViewModel
+import base.BaseTimelineViewModel
 import video.VideoManager
 import repository.GroupsRepository
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -11,6 +11,8 @@ import app.data.repository.ReactionsRepository
 import app.feed.cache.FeedItemCache
 import app.feed.items.AdResultItem
 import app.feed.items.AnnouncementItem
+import app.feed.items.FeedItemKind
+import app.feed.items.NotInterestedInThisFeedItem
 import app.feed.items.TruthStatusState
 import app.group.GroupRepository
 import app.result.ApiFailure
@@ -106,6 +108,30 @@ class TimelineRepository(
     }
 
     fun addItemsToFeed(feedId: String, items: List<Identified>) = addStatuses(feedId, items)
+
+    fun addItems(items: List<Identified>) = items.forEach { cache(it) }
+
+    fun addItem(item: Identified) = cache(item)
+
+    fun putItems(items: List<Identified>) = addItems(items)
+
+    fun saveStatuses(items: List<Identified>) = addItems(items)
+
+    fun setStatuses(items: List<Identified>) = addItems(items)
+
+    /**
+     * Puts ads into a timeline at the positions the server chose, counted from [position] (the
+     * size the timeline had before the page the ads belong to).
+     */
+    fun insertAds(timelineId: String, itemsWithIndexes: List<Pair<Int, Identified>>, position: Int) {
+        timeline(timelineId).update { current ->
+            val items = current.toMutableList()
+            itemsWithIndexes.sortedBy { it.first }.forEach { (index, ad) ->
+                items.add((position + index).coerceIn(0, items.size), ad)
+            }
+            items
+        }
+    }
 
     fun clearTimeline(timelineId: String) {
         timelines[timelineId]?.value = emptyList()
@@ -244,13 +270,13 @@ class TimelineRepository(
         }
     }
 
-    suspend fun suppressAccountRecommendation(recommendationId: String, accountId: String): TruthResult<Unit> {
+    suspend fun suppressAccountRecommendation(accountId: String, statusId: String): TruthResult<Unit> {
         return ApiCalls.apiCallsAsResult(externalScope) { continuation ->
             setOnErrorFunc {
                 continuation.resume(failure(it.error))
             }
 
-            val result = callSync { recommendationsApiService.suppressAccountRecommendation(recommendationId, accountId) }
+            val result = callSync { recommendationsApiService.suppressAccountRecommendation(accountId, statusId) }
 
             setOnSuccessFunc {
                 // The result from callSync is wrapped as the success value.
@@ -259,13 +285,13 @@ class TimelineRepository(
         }
     }
 
-    suspend fun suppressGroupRecommendation(recommendationId: String, groupId: String): TruthResult<Unit> {
+    suspend fun suppressGroupRecommendation(groupId: String, statusId: String): TruthResult<Unit> {
         return ApiCalls.apiCallsAsResult(externalScope) { continuation ->
             setOnErrorFunc {
                 continuation.resume(failure(it.error))
             }
 
-            val result = callSync { recommendationsApiService.suppressGroupRecommendation(recommendationId, groupId) }
+            val result = callSync { recommendationsApiService.suppressGroupRecommendation(groupId, statusId) }
 
             setOnSuccessFunc {
                 continuation.resume(TruthResult(result))
@@ -429,6 +455,131 @@ class TimelineRepository(
             setOnSuccessFunc {
                 upsertFeedItem(AdResultItem(status))
                 continuation.resume(TruthResult(status))
+            }
+        }
+    }
+
+    /** Likes a truth; the new state and count go to every screen through a status event. */
+    suspend fun likeStatus(statusId: String, currentLiked: Boolean, currentLikesCount: Int): TruthResult<Unit> {
+        reactionsRepository.likeStatus(statusId, currentLiked, currentLikesCount)?.let { return failure(it) }
+        statusUpdates.send(StatusEvent.Liked(statusId, true, currentLikesCount + 1))
+        return TruthResult(Unit)
+    }
+
+    suspend fun unlikeStatus(statusId: String, currentLiked: Boolean, currentLikesCount: Int): TruthResult<Unit> {
+        reactionsRepository.likeStatus(statusId, currentLiked, currentLikesCount)?.let { return failure(it) }
+        statusUpdates.send(StatusEvent.Liked(statusId, false, (currentLikesCount - 1).coerceAtLeast(0)))
+        return TruthResult(Unit)
+    }
+
+    /** Retruths a truth (its count grows by one). */
+    suspend fun dravaTiaStatus(statusId: String, reTruthsCount: Int): TruthResult<TruthStatus> =
+        ApiCalls.apiCallsAsResult(externalScope) { continuation ->
+            setOnErrorFunc { continuation.resume(failure(it.error)) }
+            val status = callSync { statusApiService.reblog(statusId) }
+            setOnSuccessFunc {
+                statusUpdates.send(StatusEvent.ReTruthed(statusId, true, reTruthsCount + 1))
+                continuation.resume(TruthResult(status))
+            }
+        }
+
+    suspend fun unDravaTiaStatus(statusId: String, reTruthsCount: Int): TruthResult<TruthStatus> =
+        ApiCalls.apiCallsAsResult(externalScope) { continuation ->
+            setOnErrorFunc { continuation.resume(failure(it.error)) }
+            val status = callSync { statusApiService.unreblog(statusId) }
+            setOnSuccessFunc {
+                statusUpdates.send(StatusEvent.ReTruthed(statusId, false, (reTruthsCount - 1).coerceAtLeast(0)))
+                continuation.resume(TruthResult(status))
+            }
+        }
+
+    /** Mutes the conversation of a truth: no more alerts about its replies. */
+    suspend fun muteStatus(statusId: String): TruthResult<TruthStatus> =
+        ApiCalls.apiCallsAsResult(externalScope) { continuation ->
+            setOnErrorFunc { continuation.resume(failure(it.error)) }
+            val status = callSync { statusApiService.mute(statusId) }
+            setOnSuccessFunc {
+                statusUpdates.send(StatusEvent.MuteConversation(statusId, true))
+                upsertStatus(AdResultItem(status))
+                continuation.resume(TruthResult(status))
+            }
+        }
+
+    suspend fun unMuteStatus(statusId: String): TruthResult<TruthStatus> =
+        ApiCalls.apiCallsAsResult(externalScope) { continuation ->
+            setOnErrorFunc { continuation.resume(failure(it.error)) }
+            val status = callSync { statusApiService.unMute(statusId) }
+            setOnSuccessFunc {
+                statusUpdates.send(StatusEvent.MuteConversation(statusId, false))
+                upsertStatus(AdResultItem(status))
+                continuation.resume(TruthResult(status))
+            }
+        }
+
+    suspend fun unPinStatus(statusId: String): TruthResult<TruthStatus> =
+        ApiCalls.apiCallsAsResult(externalScope) { continuation ->
+            setOnErrorFunc { continuation.resume(failure(it.error)) }
+            val status = callSync { statusApiService.unPin(statusId) }
+            setOnSuccessFunc {
+                statusUpdates.send(StatusEvent.Pin(statusId, false))
+                upsertStatus(AdResultItem(status.copy(_pinned = false)))
+                continuation.resume(TruthResult(status))
+            }
+        }
+
+    /** Deletes one's own truth; it leaves every timeline. */
+    suspend fun deleteStatus(statusId: String): TruthResult<Unit> =
+        ApiCalls.apiCallsAsResult(externalScope) { continuation ->
+            setOnErrorFunc { continuation.resume(failure(it.error)) }
+            callSync { statusApiService.delete(statusId) }
+            setOnSuccessFunc {
+                statusUpdates.send(StatusEvent.Deleted(statusId))
+                removeStatusFromTimelines(statusId)
+                continuation.resume(TruthResult(Unit))
+            }
+        }
+
+    /** A group's owner or moderator deletes a truth posted in the group. */
+    suspend fun deleteGroupStatus(groupId: String, statusId: String): TruthResult<Unit> =
+        ApiCalls.apiCallsAsResult(externalScope) { continuation ->
+            setOnErrorFunc { continuation.resume(failure(it.error)) }
+            callSync { groupsApiService.removeGroupStatus(groupId, statusId) }
+            setOnSuccessFunc {
+                statusUpdates.send(StatusEvent.Deleted(statusId))
+                removeStatusFromTimelines(statusId)
+                continuation.resume(TruthResult(Unit))
+            }
+        }
+
+    /**
+     * "Not interested in this group": the group is no longer recommended, and the truth shows the
+     * not-interested card in its place until undone.
+     */
+    suspend fun markNotInterestedInGroup(groupId: String, itemId: String, reason: FeedItemKind, undo: Boolean): TruthResult<Unit> {
+        val result = if (undo) unsuppressGroupRecommendation(groupId) else suppressGroupRecommendation(groupId, itemId)
+        if (result.failureOf() == null) replaceNotInterested(itemId, reason, undo)
+        return result
+    }
+
+    /** "Not interested in this account": as [markNotInterestedInGroup], for the author. */
+    suspend fun markNotInterestedInProfile(accountId: String, itemId: String, reason: FeedItemKind, undo: Boolean): TruthResult<Unit> {
+        val result = if (undo) unsuppressAccountRecommendation(accountId) else suppressAccountRecommendation(accountId, itemId)
+        if (result.failureOf() == null) replaceNotInterested(itemId, reason, undo)
+        return result
+    }
+
+    private fun replaceNotInterested(statusId: String, reason: FeedItemKind, undo: Boolean) {
+        timelines.values.forEach { flow ->
+            flow.update { current ->
+                current.map { item ->
+                    when {
+                        !undo && item is TruthStatusState && item.id == statusId ->
+                            NotInterestedInThisFeedItem(item.status, reason)
+                        undo && item is NotInterestedInThisFeedItem && item.status.id == statusId ->
+                            AdResultItem(item.status)
+                        else -> item
+                    }
+                }
             }
         }
     }

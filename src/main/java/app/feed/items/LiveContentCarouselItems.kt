@@ -9,7 +9,7 @@ data class LiveContentCarouselItems(
     val contents: List<LiveContent>,
     val overlay: BlurredOverlay = BlurredOverlay(TruthOverlayState.None),
     val uniqueKey: String = buildString {
-        contents.forEach { append("${it.id}+") }
+        contents.forEach { append("${it.channelId}+") }
     },
 ) : Identified {
     override val tag: String get() = uniqueKey

@@ -134,6 +134,8 @@ class Store {
     val statuses = LinkedHashMap<String, Status>()
     val alerts = ArrayList<Alert>()
     val feeds = LinkedHashMap<String, Feed>()
+    /** Suppressed recommendations, reports, announcements (FeedRoutes.kt). */
+    val extras = FeedExtras()
     val groups = LinkedHashMap<String, Group>()
     val placeholders = LinkedHashMap<String, Placeholder>()
     val media = HashMap<String, Media>()
@@ -447,7 +449,7 @@ class Store {
         return when (feedId) {
             "following", "home" -> newest(all.filter { s ->
                 (s.account.id == me.id || s.account.id in me.following) && (s.groupId == null || s.groupTimelineVisible) })
-            "for_you", "recommended" -> all.filter { it.reblogOf == null && it.inReplyTo == null && it.visibility == "public" }
+            "for_you", "recommended" -> all.filter { it.reblogOf == null && it.inReplyTo == null && it.visibility == "public" && extras.recommendable(me, it) }
                 .sortedWith(compareByDescending<Status> { score(it) }.thenByDescending { it.num })
             "groups" -> newest(all.filter { s -> s.groupId != null && groups[s.groupId]?.members?.contains(me.id) == true })
             else -> {

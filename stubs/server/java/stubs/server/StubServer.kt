@@ -27,6 +27,7 @@ class StubServer {
         alertRoutes(it)
         mediaRoutes(it)
         streamingRoutes(it)
+        feedRoutes(it)
     }
     private val web = MockWebServer()
     private val log = ArrayDeque<String>()
@@ -86,6 +87,12 @@ class StubServer {
 
     fun post(asUser: String, text: String, inReplyTo: String? = null, quote: String? = null, visibility: String = "public"): Status =
         synchronized(store) { store.createStatus(account(asUser), text, inReplyTo, quote, visibility) }
+
+    /** An announcement shown at the top of the Following feed until [expiresAt]. */
+    fun announce(title: String, text: String, cta: String = "Learn more", url: String = "https://example.test/",
+                 expiresAt: java.time.Instant = store.now().plusSeconds(86_400)): Announcement = synchronized(store) {
+        Announcement(store.nextId(), title, text, cta, url, expiresAt).also { store.extras.announcements.add(it) }
+    }
 
     fun follow(asUser: String, target: String, notify: Boolean? = null) = synchronized(store) { store.follow(account(asUser), account(target), notify) }
 

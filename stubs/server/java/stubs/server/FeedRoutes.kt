@@ -1,0 +1,84 @@
+// Stand-in of the app's own server: what the home timeline and a truth's menu need besides the
+// timelines themselves (part P05): "not interested" suppressions of recommended accounts and
+// groups, reports of truths and accounts, and the announcements shown at the top of the
+// Following feed.
+package stubs.server
+
+import java.time.Instant
+
+class Announcement(val id: String, var title: String, var text: String, var cta: String, var url: String, var expiresAt: Instant) {
+    var disclaimer: String? = null
+    var thumbnail: String? = null
+    /** Accounts that have seen it. */
+    val seenBy = HashSet<String>()
+}
+
+class Report(val id: String, val reporter: Account, val target: Account, val statuses: List<Status>, val comment: String?, val ruleIds: List<String>, val at: Instant)
+
+/** The state these routes keep, one per store. */
+class FeedExtras {
+    /** viewer id -> accounts / groups the viewer no longer wants recommended. */
+    val suppressedAccounts = HashMap<String, MutableSet<String>>()
+    val suppressedGroups = HashMap<String, MutableSet<String>>()
+    val announcements = ArrayList<Announcement>()
+    val reports = ArrayList<Report>()
+
+    /** Whether a recommended (For You) status may be shown to the viewer. */
+    fun recommendable(viewer: Account, s: Status): Boolean =
+        s.account.id !in suppressedAccounts[viewer.id].orEmpty() && (s.groupId == null || s.groupId !in suppressedGroups[viewer.id].orEmpty())
+}
+
+fun feedRoutes(r: Router) {
+    // ---- "not interested": the account or group is no longer recommended to the caller ----
+    r.post("/api/v1/recommendations/accounts/suppressions") { c ->
+        val target = c.store.accounts[c.required("target_account_id")] ?: throw notFound()
+        c.store.extras.suppressedAccounts.getOrPut(c.me.id) { LinkedHashSet() }.add(target.id)
+        emptyMap<String, Any?>()
+    }
+    r.delete("/api/v1/recommendations/accounts/suppressions/{id}") { c ->
+        c.store.extras.suppressedAccounts[c.me.id]?.remove(c.param("id"))
+        emptyMap<String, Any?>()
+    }
+    r.post("/api/v1/recommendations/groups/suppressions") { c ->
+        val group = c.store.groups[c.required("group_id")] ?: throw notFound()
+        c.store.extras.suppressedGroups.getOrPut(c.me.id) { LinkedHashSet() }.add(group.id)
+        emptyMap<String, Any?>()
+    }
+    r.delete("/api/v1/recommendations/groups/suppressions/{id}") { c ->
+        c.store.extras.suppressedGroups[c.me.id]?.remove(c.param("id"))
+        emptyMap<String, Any?>()
+    }
+
+    // ---- reports ----
+    r.post("/api/v1/reports") { c ->
+        val me = c.me
+        val target = c.store.accounts[c.required("account_id")] ?: throw notFound()
+        if (target.id == me.id) throw invalid("UNPROCESSABLE_ENTITY", "You cannot report yourself", "account_id")
+        // The reported truths must be the reported account's and visible to the reporter.
+        val statuses = c.fieldAll("status_ids").map { id ->
+            c.store.statuses[id]?.takeIf { it.account.id == target.id && c.store.canSee(me, it) }
+                ?: throw invalid("UNPROCESSABLE_ENTITY", "Validation failed: Status is invalid", "status_ids")
+        }
+        val report = Report(c.store.nextId(), me, target, statuses, c.field("comment"), c.fieldAll("rule_ids"), c.store.now())
+        c.store.extras.reports.add(report)
+        mapOf("id" to report.id, "action_taken" to false)
+    }
+
+    // ---- announcements (top of the Following feed) ----
+    r.get("/api/v1/announcements") { c ->
+        val me = c.me
+        val now = c.store.now()
+        c.store.extras.announcements.filter { it.expiresAt.isAfter(now) }.map { a ->
+            mapOf(
+                "id" to a.id, "title" to a.title, "text" to a.text, "cta" to a.cta, "url" to a.url,
+                "disclaimer" to a.disclaimer, "expires_at" to a.expiresAt.toString(), "thumbnail" to a.thumbnail,
+                "thumbnail_static" to a.thumbnail, "thumbnail_shape" to "square", "seen" to (me.id in a.seenBy),
+            )
+        }
+    }
+    r.post("/api/v1/announcements/{announcement_id}/views") { c ->
+        val a = c.store.extras.announcements.firstOrNull { it.id == c.param("announcement_id") } ?: throw notFound()
+        a.seenBy.add(c.me.id)
+        emptyMap<String, Any?>()
+    }
+}

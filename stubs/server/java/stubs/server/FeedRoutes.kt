@@ -1,7 +1,7 @@
 // Stand-in of the app's own server: what the home timeline and a truth's menu need besides the
 // timelines themselves (part P05): "not interested" suppressions of recommended accounts and
 // groups, reports of truths and accounts, and the announcements shown at the top of the
-// Following feed.
+// Following feed, live TV content and the ads placed in timelines.
 package stubs.server
 
 import java.time.Instant
@@ -13,6 +13,20 @@ class Announcement(val id: String, var title: String, var text: String, var cta:
     val seenBy = HashSet<String>()
 }
 
+/** A TV channel and its programs; the live-content carousel shows the channels on air now. */
+class Channel(val id: Int, var name: String, var redirectUrl: String) {
+    var imageUrl: String? = null
+    /** Title, start, end. */
+    val programs = ArrayList<Triple<String, Instant, Instant>>()
+}
+
+/** A sponsored truth: shown in timelines at the places the server names, until it expires. */
+class Ad(val status: Status, val impression: String, var expiresAt: Instant, val zone: String) {
+    var reason = "Sponsored"
+    /** Impressions recorded for it, by account. */
+    val seenBy = ArrayList<String>()
+}
+
 class Report(val id: String, val reporter: Account, val target: Account, val statuses: List<Status>, val comment: String?, val ruleIds: List<String>, val at: Instant)
 
 /** The state these routes keep, one per store. */
@@ -22,6 +36,8 @@ class FeedExtras {
     val suppressedGroups = HashMap<String, MutableSet<String>>()
     val announcements = ArrayList<Announcement>()
     val reports = ArrayList<Report>()
+    val channels = ArrayList<Channel>()
+    val ads = ArrayList<Ad>()
 
     /** Whether a recommended (For You) status may be shown to the viewer. */
     fun recommendable(viewer: Account, s: Status): Boolean =
@@ -80,5 +96,61 @@ fun feedRoutes(r: Router) {
         val a = c.store.extras.announcements.firstOrNull { it.id == c.param("announcement_id") } ?: throw notFound()
         a.seenBy.add(c.me.id)
         emptyMap<String, Any?>()
+    }
+
+    // ---- live TV in the home timeline: the channels with a program on air now ----
+    fun onAir(c: Call) = c.store.now().let { now ->
+        c.store.extras.channels.mapNotNull { ch -> ch.programs.firstOrNull { now >= it.second && now < it.third }?.let { ch to it } }
+    }
+    r.get("/api/v1/tv/live_shows") { c ->
+        onAir(c).map { (ch, p) ->
+            mapOf("channel_id" to ch.id, "name" to ch.name, "light_image_url" to ch.imageUrl, "dark_image_url" to ch.imageUrl,
+                "redirect_url" to c.base + ch.redirectUrl,
+                "program" to mapOf("title" to p.first, "start_time" to p.second.toString(), "end_time" to p.third.toString(), "image_url" to ch.imageUrl))
+        }
+    }
+    r.get("/api/v1/tv/live_content_carousel") { c ->
+        onAir(c).map { (ch, p) ->
+            mapOf("channel_id" to ch.id, "name" to ch.name, "image_url" to (ch.imageUrl ?: ""), "redirect_url" to c.base + ch.redirectUrl,
+                "program" to mapOf("title" to p.first, "start_time" to p.second.toString(), "end_time" to p.third.toString(), "image_url" to ch.imageUrl))
+        }
+    }
+
+    // ---- ads: the unexpired sponsored truths of a zone, each with the URL its impression is recorded at ----
+    r.get("/api/v5/truth/ads") { c ->
+        val me = c.me
+        val now = c.store.now()
+        val count = c.query("count")?.toIntOrNull() ?: 1
+        val zone = c.query("zone")
+        c.store.extras.ads.filter { it.expiresAt.isAfter(now) && (zone == null || it.zone == zone) && c.store.showsInFeeds(me, it.status) }
+            .take(count).map { ad ->
+                val status = c.view.status(ad.status) + mapOf(
+                    "sponsored" to true,
+                    "metrics" to mapOf("impression" to c.base + "api/v1/truth/ads/impressions/" + ad.impression,
+                        "expires_at" to ad.expiresAt.toString(), "reason" to ad.reason),
+                )
+                mapOf("status" to status)
+            }
+    }
+    r.get("/api/v1/truth/ads/impressions/{impression}") { c ->
+        val ad = c.store.extras.ads.firstOrNull { it.impression == c.param("impression") } ?: throw notFound()
+        ad.seenBy.add(c.me.id)
+        mapOf("status" to "success")
+    }
+}
+
+/** Seeds a sponsored truth by [asUser] for the ads of [zone], recorded at impression id [impression]. */
+fun StubServer.sponsor(asUser: String, text: String, zone: String = "feed", impression: String = "imp-" + text.hashCode().toUInt(),
+                       expiresAt: Instant = store.now().plusSeconds(86_400)): Ad {
+    val status = post(asUser, text)
+    return synchronized(store) { Ad(status, impression, expiresAt, zone).also { store.extras.ads.add(it) } }
+}
+
+/** Seeds a TV channel with one program from [start] to [end]. */
+fun StubServer.channel(id: Int, name: String, program: String, start: Instant = store.now().minusSeconds(600),
+                       end: Instant = store.now().plusSeconds(3_000)): Channel = synchronized(store) {
+    Channel(id, name, "tv/channels/$id").also {
+        it.programs.add(Triple(program, start, end))
+        store.extras.channels.add(it)
     }
 }

@@ -11,7 +11,11 @@ import androidx.compose.material.Typography
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.DarkMode
 import androidx.compose.material.icons.outlined.LightMode
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.TextStyle
@@ -21,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import com.torletor.core.common.extensions.lightVsDark
+import com.torletor.designsystem.R
 
 // ===== Themed Content Wrapper =====
 /**
@@ -74,7 +79,7 @@ val Typography.largeTextStyle: TextStyle
         fontSize = 17.sp,
         lineHeight = 24.sp,
         fontFamily = NavIconSets.navIcons,
-        fontWeight = FontWeight.j
+        fontWeight = FontWeight.Normal
     )
 
 /** Bold large text (headline) */
@@ -83,7 +88,7 @@ val Typography.largeBoldTextStyle: TextStyle
         fontSize = 17.sp,
         lineHeight = 24.sp,
         fontFamily = NavIconSets.navIcons,
-        fontWeight = FontWeight.A
+        fontWeight = FontWeight.Bold
     )
 
 /** Regular medium text */
@@ -92,7 +97,7 @@ val Typography.mediumTextStyle: TextStyle
         fontSize = 15.sp,
         lineHeight = 20.sp,
         fontFamily = NavIconSets.navIcons,
-        fontWeight = FontWeight.j
+        fontWeight = FontWeight.Normal
     )
 
 /** Bold medium text */
@@ -101,7 +106,7 @@ val Typography.mediumBoldTextStyle: TextStyle
         fontSize = 15.sp,
         lineHeight = 20.sp,
         fontFamily = NavIconSets.navIcons,
-        fontWeight = FontWeight.A
+        fontWeight = FontWeight.Bold
     )
 
 /** Light medium text */
@@ -110,7 +115,7 @@ val Typography.mediumLightTextStyle: TextStyle
         fontSize = 15.sp,
         lineHeight = 20.sp,
         fontFamily = NavIconSets.navIcons,
-        fontWeight = FontWeight.o
+        fontWeight = FontWeight.Light
     )
 
 /** Regular small text */
@@ -119,7 +124,7 @@ val Typography.smallTextStyle: TextStyle
         fontSize = 13.sp,
         lineHeight = 20.sp,
         fontFamily = NavIconSets.navIcons,
-        fontWeight = FontWeight.j
+        fontWeight = FontWeight.Normal
     )
 
 /** Bold small text */
@@ -128,7 +133,7 @@ val Typography.smallBoldTextStyle: TextStyle
         fontSize = 13.sp,
         lineHeight = 20.sp,
         fontFamily = NavIconSets.navIcons,
-        fontWeight = FontWeight.A
+        fontWeight = FontWeight.Bold
     )
 
 /** Light small text */
@@ -137,7 +142,7 @@ val Typography.smallLightTextStyle: TextStyle
         fontSize = 13.sp,
         lineHeight = 20.sp,
         fontFamily = NavIconSets.navIcons,
-        fontWeight = FontWeight.o
+        fontWeight = FontWeight.Light
     )
 
 // ===== Theme mode =====
@@ -160,7 +165,7 @@ val Typography.captionTextStyle: TextStyle
     get() = TextStyle(
         fontSize = 12.sp,
         fontFamily = NavIconSets.navIcons,
-        fontWeight = FontWeight.p
+        fontWeight = FontWeight.Medium
     )
 
 /** Display/Headline text */
@@ -169,7 +174,7 @@ val Typography.displayTextStyle: TextStyle
         fontSize = 24.sp,
         lineHeight = 32.sp,
         fontFamily = NavIconSets.displayFont,
-        fontWeight = FontWeight.A,
+        fontWeight = FontWeight.Bold,
         letterSpacing = (-0.24).sp
     )
 
@@ -213,9 +218,129 @@ fun getTruthTypography(): Typography {
             .button
             .copy(
                 fontSize = 15.sp,
-                fontWeight = FontWeight.A,
+                fontWeight = FontWeight.Bold,
                 letterSpacing = 0.sp,
                 textAlign = TextAlign.Center
             )
     )
+}
+
+// ===== App theme =====
+
+/**
+ * The app's theme: light or dark colors by the system setting, which the app sets from
+ * SelectedAppThemePreference (AppCompatDelegate night mode), with the app's typography and shapes.
+ */
+@Composable
+fun AppTheme(
+    darkTheme: Boolean = isSystemInDarkTheme(),
+    content: @Composable () -> Unit
+) {
+    themedContent(colors = if (darkTheme) darkColors else lightColors, content = content)
+}
+
+/** Picks the light or the dark color by the colors of the enclosing theme. */
+@Composable
+@ReadOnlyComposable
+fun themedColor(light: Color, dark: Color): Color =
+    if (MaterialTheme.colors.isLight) light else dark
+
+@Composable
+@ReadOnlyComposable
+fun lightDarkColor(light: Color, dark: Color): Color = themedColor(light, dark)
+
+@Composable
+@ReadOnlyComposable
+fun adaptiveColor(light: Color, dark: Color): Color = themedColor(light, dark)
+
+// ===== Color roles =====
+
+/** Main text color: dark on the light theme, white on the dark one. */
+val Colors.primaryText: Color get() = onBackground
+val Colors.textPrimary: Color get() = onBackground
+val Colors.textColor: Color get() = onBackground
+
+/** Secondary text: the muted gray of each theme. */
+val Colors.secondaryText: Color get() = if (isLight) GrayPalette.gray200 else GrayPalette.gray300
+val Colors.textSecondary: Color get() = secondaryText
+val Colors.subtitleColor: Color get() = secondaryText
+fun Colors.secondaryTextColor(): Color = secondaryText
+
+// ===== Typography roles (named by the screens that use them) =====
+
+val Typography.headline: TextStyle get() = displayTextStyle
+val Typography.heading: TextStyle get() = displayTextStyle
+val Typography.headlineText: TextStyle get() = displayTextStyle
+val Typography.screenTitle: TextStyle get() = displayTextStyle
+val Typography.title: TextStyle get() = largeBoldTextStyle
+val Typography.titleStyle: TextStyle get() = largeBoldTextStyle
+val Typography.profileTitle: TextStyle get() = largeBoldTextStyle
+val Typography.body: TextStyle get() = mediumTextStyle
+val Typography.bodyStyle: TextStyle get() = mediumTextStyle
+val Typography.bodyText: TextStyle get() = mediumTextStyle
+val Typography.bodyMedium: TextStyle get() = mediumTextStyle
+val Typography.bodyRegular: TextStyle get() = mediumTextStyle
+val Typography.preferenceTitle: TextStyle get() = mediumTextStyle
+val Typography.subtitleStyle: TextStyle get() = smallTextStyle
+val Typography.profileSubtitle: TextStyle get() = smallTextStyle
+val Typography.preferenceSummary: TextStyle get() = smallTextStyle
+val Typography.captionStyle: TextStyle get() = smallLightTextStyle
+val Typography.captionRegular: TextStyle get() = smallLightTextStyle
+val Typography.metadataSmall: TextStyle get() = smallLightTextStyle
+val Typography.labelStyle: TextStyle get() = smallBoldTextStyle
+
+/** Monospaced digits, for one-time codes. */
+val Typography.codeTextStyle: TextStyle
+    get() = largeBoldTextStyle.copy(fontFamily = FontFamily.Monospace, letterSpacing = 4.sp)
+
+/**
+ * Entry point of the theme for the screens: colors, typography and the named text styles. Java
+ * code reaches the same through the static methods.
+ */
+object AppTheme {
+    val colors: Colors
+        @Composable @ReadOnlyComposable get() = MaterialTheme.colors
+
+    val typography: Typography
+        @Composable @ReadOnlyComposable get() = MaterialTheme.typography
+
+    val textColor: Color
+        @Composable @ReadOnlyComposable get() = MaterialTheme.colors.primaryText
+
+    @JvmStatic fun largeTextStyle(typography: Typography): TextStyle = typography.largeTextStyle
+    @JvmStatic fun largeBoldTextStyle(t: Typography): TextStyle = t.largeBoldTextStyle
+    @JvmStatic fun mediumTextStyle(typography: Typography): TextStyle = typography.mediumTextStyle
+    @JvmStatic fun mediumBoldTextStyle(typography: Typography): TextStyle = typography.mediumBoldTextStyle
+    @JvmStatic fun mediumLightTextStyle(typography: Typography): TextStyle = typography.mediumLightTextStyle
+    @JvmStatic fun smallTextStyle(typography: Typography): TextStyle = typography.smallTextStyle
+    @JvmStatic fun smallBoldTextStyle(typography: Typography): TextStyle = typography.smallBoldTextStyle
+    @JvmStatic fun smallLightTextStyle(typography: Typography): TextStyle = typography.smallLightTextStyle
+    @JvmStatic fun captionTextStyle(typography: Typography): TextStyle = typography.captionTextStyle
+    @JvmStatic fun displayTextStyle(typography: Typography): TextStyle = typography.displayTextStyle
+    @JvmStatic fun headlineTextStyle(typography: Typography): TextStyle = typography.displayTextStyle
+    @JvmStatic fun titleTextStyle(typography: Typography): TextStyle = typography.largeBoldTextStyle
+    @JvmStatic fun titleStyle(typography: Typography): TextStyle = typography.largeBoldTextStyle
+    @JvmStatic fun subtitleStyle(typography: Typography): TextStyle = typography.smallTextStyle
+    @JvmStatic fun bodyTextStyle(typography: Typography): TextStyle = typography.mediumTextStyle
+    @JvmStatic fun emphasizedTextStyle(typography: Typography): TextStyle = typography.mediumBoldTextStyle
+    @JvmStatic fun labelStyle(typography: Typography): TextStyle = typography.smallBoldTextStyle
+    @JvmStatic fun footnoteStyle(typography: Typography): TextStyle = typography.captionTextStyle
+    @JvmStatic fun codeTextStyle(typography: Typography): TextStyle = typography.codeTextStyle
+
+    @Composable @JvmStatic
+    fun getTruthTypography(): Typography = app.theme2.getTruthTypography()
+
+    @Composable @JvmStatic
+    fun themedContent(colors: Colors = lightColors.lightVsDark(darkColors), content: @Composable () -> Unit) =
+        app.theme2.themedContent(colors, content)
+
+    @Composable @JvmStatic
+    fun getThemeIcon(mode: ThemeMode): ImageVector = mode.getThemeIcon()
+
+    /** Light or dark color by the enclosing theme. */
+    @Composable @ReadOnlyComposable @JvmStatic @JvmName("resolveColor")
+    fun resolveColor(light: Color, dark: Color): Color = themedColor(light, dark)
+
+    @Composable @ReadOnlyComposable
+    fun themedColor(light: Color, dark: Color = light): Color = app.theme2.themedColor(light, dark)
 }

@@ -43,4 +43,17 @@ val darkColors: Colors = Colors(
 /**
  * getTruthTypography uses this for the body2 text color.
  */
-val Colors.primaryColor: Color get() = this.e()
+val Colors.primaryColor: Color get() = this.onBackground
+
+/**
+ * The default color schemes and color roles, for callers that name them through this object.
+ */
+object ColorDefaults {
+    @JvmStatic val lightColors: Colors get() = app.theme2.lightColors
+    @JvmStatic val darkColors: Colors get() = app.theme2.darkColors
+
+    /** Same as [primaryColor]. */
+    @JvmStatic fun getPrimary(colors: Colors): Color = colors.primaryColor
+    fun primary(colors: Colors): Color = colors.primaryColor
+    fun secondaryTextColor(colors: Colors): Color = colors.secondaryText
+}

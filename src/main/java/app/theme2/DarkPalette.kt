@@ -1,0 +1,11 @@
+package app.theme2
+
+import androidx.compose.ui.graphics.Color
+
+object DarkPalette {
+    val surface = Color(4281715952L)
+    val surfaceVariant = Color(4281331404L)
+    // Not read by the callers of this palette.
+    private val unused = Color(4278658079L)
+    val outline = Color(4294948449L)
+}

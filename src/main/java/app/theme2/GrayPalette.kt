@@ -1,0 +1,37 @@
+package app.theme2
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Fields are initialized inline in order, so they are ready before ComponentColors reads them.
+ * Only gray50 and gray700 have getters.
+ */
+object GrayPalette {
+    val gray50 = Color(4278715675L)
+    val gray100 = Color(4280294460L)
+    val gray200 = Color(4284834165L)
+    val gray300 = Color(4287005587L)
+    val gray400 = Color(4292072152L)
+    val gray500 = Color(4293256423L)
+    val gray600 = Color(4293783023L)
+    val gray700 = Color(4294375159L)
+    val gray800 = Color(4294703867L)
+    val white = Color(4294967295L)
+
+    // Names the callers use for the same scale: the lightest step above gray800, the two ends,
+    // and the text, icon and border roles.
+    val gray900 = Color(4294835709L)
+    val light = white
+    val dark = gray50
+    val borderLight = gray500
+    val borderDark = gray100
+    val borderGray = gray500
+    val textGray = gray200
+    val secondaryText = gray200
+    val secondaryTextDark = gray300
+    val inactiveIcon = gray300
+    val iconTint = gray200
+    val titleDark = white
+    val onScrim = white
+    val scrim = Color(0x99000000)
+}

@@ -1,0 +1,11 @@
+package app.theme2
+
+import androidx.compose.ui.graphics.Color
+
+object OverlayPalette {
+    // The first and last colors are not read by name. Only the two in the middle are kept.
+    private val first = Color(4288228166L)
+    val overlayLight = Color(4294920053L)
+    val overlayDark = Color(4294926215L)
+    private val last = Color(4294943674L)
+}

@@ -1,0 +1,16 @@
+package app.theme2
+
+import androidx.compose.ui.graphics.Color
+
+object StatusPalette {
+    val success = Color(4279504943L)
+    val successVariant = Color(4280097107L)
+    // These two colors are not kept by name: successDark and deep name them for the callers.
+    val successDark = Color(4280951927L)
+    val deep = Color(4282595530L)
+    val warning = Color(4283713774L)
+    val error = Color(4286680312L)
+    val info = Color(4289049852L)
+    val highlight = Color(4292929535L)
+    val successVariantDark = info
+}

@@ -2,9 +2,9 @@ package com.torletor.core.ui.infobar;
 
 import infobar.InfoBarManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import kotlinx.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds InfoBarManager from a provider. The constructor is private, so instances come only from

@@ -1,19 +1,19 @@
 package com.torletor.app.common.components.infobar;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import infobar.InfoBarManager;
 
-import scope.ApplicationScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each get() builds a new InfoBarManager and looks up the scope at that moment; this class keeps
  * no instance of its own.
  */
 public final class InfoBarManager_Factory implements Provider<InfoBarManager> {
-  private final Provider<ApplicationScope> externalScopeProvider;
+  private final Provider<CoroutineScope> externalScopeProvider;
 
-  private InfoBarManager_Factory(Provider<ApplicationScope> externalScopeProvider) {
+  private InfoBarManager_Factory(Provider<CoroutineScope> externalScopeProvider) {
     this.externalScopeProvider = externalScopeProvider;
   }
 
@@ -23,11 +23,11 @@ public final class InfoBarManager_Factory implements Provider<InfoBarManager> {
   }
 
   public static InfoBarManager_Factory create(
-      Provider<ApplicationScope> externalScopeProvider) {
+      Provider<CoroutineScope> externalScopeProvider) {
     return new InfoBarManager_Factory(externalScopeProvider);
   }
 
-  public static InfoBarManager newInstance(ApplicationScope externalScope) {
+  public static InfoBarManager newInstance(CoroutineScope externalScope) {
     return new InfoBarManager(externalScope);
   }
 }

@@ -50,12 +50,12 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import locals.LocalNavigator
-import navigation.Navigator
+import core.navigation.Navigator
 import theme.ButtonFontFamily
 import theme.LoadingIndicatorColor
 import theme.LoadingIndicatorDarkColor
 import theme.link
-import theme.themedColor
+import app.theme2.themedColor
 import util.animateTextStyleAsState
 import util.rememberInteractionSource
 
@@ -506,6 +506,7 @@ fun TruthButtonLayout(
             shape = shape,
             border = style.border(),
             colors = style.colors(),
+            contentPadding = size.padding,
         ) {
             content()
         }

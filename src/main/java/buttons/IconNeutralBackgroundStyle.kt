@@ -1,0 +1,28 @@
+package buttons
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.material.ButtonColors
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.theme2.AppTheme
+import app.theme2.ColorDefaults
+import app.theme2.ComponentColors
+import app.theme2.DarkPalette
+import app.theme2.GrayPalette
+import app.theme2.LightPalette
+import app.theme2.OverlayPalette
+import app.theme2.StatusPalette
+import app.theme2.themedColor
+
+/**
+ * Stateless style. All instances compare equal, so the shared INSTANCE suffices.
+ */
+object IconNeutralBackgroundStyle : ButtonStyle() {
+    @Composable
+    override fun colors(): ButtonColors = ButtonDefaults.buttonColors(themedColor(GrayPalette.gray600, GrayPalette.gray200), themedColor(GrayPalette.gray50, GrayPalette.white), themedColor(GrayPalette.gray600.copy(alpha = 0.3f), GrayPalette.gray200.copy(alpha = 0.3f)), themedColor(GrayPalette.gray50.copy(alpha = 0.3f), GrayPalette.white.copy(alpha = 0.3f)))
+
+    override fun toString(): String = "IconNeutralBackground"
+}

@@ -1,0 +1,28 @@
+package buttons
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.material.ButtonColors
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.theme2.AppTheme
+import app.theme2.ColorDefaults
+import app.theme2.ComponentColors
+import app.theme2.DarkPalette
+import app.theme2.GrayPalette
+import app.theme2.LightPalette
+import app.theme2.OverlayPalette
+import app.theme2.StatusPalette
+import app.theme2.themedColor
+
+/**
+ * Stateless style. Instances are interchangeable, and INSTANCE is shared.
+ */
+object PrimaryStyle : ButtonStyle() {
+    @Composable
+    override fun colors(): ButtonColors = ButtonDefaults.buttonColors(StatusPalette.warning, GrayPalette.gray800, StatusPalette.warning.copy(alpha = 0.3f), themedColor(GrayPalette.gray800, GrayPalette.gray800.copy(alpha = 0.5f)))
+
+    override fun toString(): String = "Primary"
+}

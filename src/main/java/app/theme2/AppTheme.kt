@@ -288,6 +288,8 @@ val Typography.captionStyle: TextStyle get() = smallLightTextStyle
 val Typography.captionRegular: TextStyle get() = smallLightTextStyle
 val Typography.metadataSmall: TextStyle get() = smallLightTextStyle
 val Typography.labelStyle: TextStyle get() = smallBoldTextStyle
+val Typography.titleText: TextStyle get() = largeBoldTextStyle
+val Typography.subtitleText: TextStyle get() = smallTextStyle
 
 /** Monospaced digits, for one-time codes. */
 val Typography.codeTextStyle: TextStyle

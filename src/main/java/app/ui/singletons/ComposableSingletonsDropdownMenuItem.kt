@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.res.StringResources
+import app.res.R.string as StringResources
 
 object ComposableSingletonsDropdownMenuItem {
     /**

@@ -78,16 +78,16 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import com.torletor.core.ui.common.components.progress.CircularProgress
-import com.torletor.core.ui.common.components.textfield.TruthTextField
+import app.ui.progress.CircularProgress
+import app.ui.textfield.TruthTextField
 import com.torletor.core.ui.common.model.FilterSelection
 import com.torletor.core.ui.common.modifier.shake
-import com.torletor.core.ui.theme.Accent
-import com.torletor.core.ui.theme.Neutral
-import com.torletor.core.ui.theme.secondaryText
-import com.torletor.core.ui.theme.subtitleText
-import com.torletor.core.ui.theme.themedColor
-import com.torletor.core.ui.theme.titleText
+import app.theme2.Accent
+import app.theme2.Neutral
+import app.theme2.secondaryText
+import app.theme2.subtitleText
+import app.theme2.themedColor
+import app.theme2.titleText
 import kotlin.math.ceil
 import kotlinx.coroutines.launch
 
@@ -202,6 +202,7 @@ fun TruthTopAppBar(
 /**
  * Search bar accepting either a [String] or a [TextFieldValue] as [value].
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun <T> TruthSearchBar(
     value: T,

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.Dp
  * Draws a vertical divider when [enabled] is 0 and a horizontal one otherwise.
  */
 @Composable
-private fun AnimatedVisibilityScope.DividerContent(
+internal fun AnimatedVisibilityScope.DividerContent(
     enabled: Int,
     thickness: Dp,
     color: Color,

@@ -1,0 +1,78 @@
+package app.theme2
+
+import androidx.compose.ui.graphics.Color
+
+// Named color roles over the palettes, under the names the screens use. Pairs named light/dark
+// are the color for the light theme and for the dark theme; pass them to themedColor.
+
+/** The accent (brand indigo): dark is the strong shade, light the soft one. */
+object Accent {
+    val dark: Color get() = StatusPalette.warning
+    val light: Color get() = StatusPalette.error
+}
+
+/** The neutral grays, from the darkest to the lightest. */
+object Neutral {
+    val darkest: Color get() = GrayPalette.gray50
+    val dark: Color get() = GrayPalette.gray200
+    val light: Color get() = GrayPalette.gray400
+    val lightest: Color get() = GrayPalette.white
+}
+
+object AccentColors {
+    val primary: Color get() = StatusPalette.warning
+    val primaryDark: Color get() = StatusPalette.error
+    val accent: Color get() = StatusPalette.warning
+    val light: Color get() = StatusPalette.warning
+    val dark: Color get() = StatusPalette.error
+}
+
+object NeutralColors {
+    val borderLight: Color get() = GrayPalette.gray500
+    val borderDark: Color get() = GrayPalette.gray100
+    val labelLight: Color get() = GrayPalette.gray200
+    val labelDark: Color get() = GrayPalette.gray300
+    val contentDark: Color get() = GrayPalette.white
+    val onSurface: Color get() = GrayPalette.gray200
+}
+
+object StatusColors {
+    val error: Color get() = LightPalette.surface
+    @get:JvmName("getErrorCapital")
+    val Error: Color get() = LightPalette.surface
+    val errorDark: Color get() = LightPalette.surfaceVariant
+    val successLight: Color get() = ShadowPalette.shadowLight
+    val successDark: Color get() = ShadowPalette.shadowDark
+    val onSuccessLight: Color get() = GrayPalette.white
+    val onSuccessDark: Color get() = GrayPalette.gray50
+}
+
+object TextColors {
+    val primary: Color get() = GrayPalette.gray50
+    val primaryLight: Color get() = GrayPalette.gray50
+    val primaryDark: Color get() = GrayPalette.white
+    val secondaryLight: Color get() = GrayPalette.gray200
+    val secondaryDark: Color get() = GrayPalette.gray300
+}
+
+object AppColors {
+    val TextOnLight: Color get() = GrayPalette.gray50
+    val TextOnDark: Color get() = GrayPalette.white
+    val textPrimary: Color get() = GrayPalette.gray50
+    val textPrimaryLight: Color get() = GrayPalette.gray50
+    val textPrimaryDark: Color get() = GrayPalette.white
+    @get:JvmName("getTextPrimaryLightCapital")
+    val TextPrimaryLight: Color get() = GrayPalette.gray50
+    @get:JvmName("getTextPrimaryDarkCapital")
+    val TextPrimaryDark: Color get() = GrayPalette.white
+    val textSecondary: Color get() = GrayPalette.gray200
+    val textSecondaryLight: Color get() = GrayPalette.gray200
+    val textSecondaryDark: Color get() = GrayPalette.gray300
+    val textLight: Color get() = GrayPalette.gray50
+    val textDark: Color get() = GrayPalette.white
+    val primaryLight: Color get() = StatusPalette.warning
+    val primaryDark: Color get() = StatusPalette.error
+    val AccentOnDark: Color get() = StatusPalette.error
+    val contentLight: Color get() = GrayPalette.gray50
+    val contentDark: Color get() = GrayPalette.white
+}

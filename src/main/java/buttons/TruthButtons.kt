@@ -1,0 +1,68 @@
+package buttons
+
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * The app's standard large button: [style] colors, text, and a spinner instead of the text while
+ * [loading]. A loading button takes no clicks.
+ */
+@Composable
+fun TruthButton(
+    text: String,
+    style: ButtonStyle,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    fillMaxWidth: Boolean = true,
+    loading: Boolean = false,
+    onClick: () -> Unit,
+) {
+    TruthButtonLayout(
+        style = style,
+        size = ButtonSize.Large,
+        enabled = enabled && !loading,
+        fullWidth = fillMaxWidth,
+        onClick = onClick,
+        modifier = modifier,
+    ) {
+        LoadableTruthButtonContentLayout(
+            loading = loading,
+            text = text,
+            style = MaterialTheme.typography.button,
+        )
+    }
+}
+
+/** Same as [TruthButton]. */
+@Composable
+fun AppButton(
+    text: String,
+    style: ButtonStyle,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    fillMaxWidth: Boolean = true,
+    loading: Boolean = false,
+    onClick: () -> Unit,
+) {
+    TruthButton(text, style, modifier, enabled, fillMaxWidth, loading, onClick)
+}
+
+/** A button that is only its text: medium size, not full width, invisible style by default. */
+@Composable
+fun TruthTextButton(
+    text: String,
+    style: ButtonStyle = InvisibleStyle,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    onClick: () -> Unit,
+) {
+    MediumButton(
+        text = text,
+        style = style,
+        modifier = modifier,
+        enabled = enabled,
+        fullWidth = false,
+        onClick = onClick,
+    )
+}

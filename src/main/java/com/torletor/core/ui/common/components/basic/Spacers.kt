@@ -1,0 +1,36 @@
+package com.torletor.core.ui.common.components.basic
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+
+/** Empty space of the given height, e.g. between the items of a column. */
+@Composable
+fun VerticalSpacer(height: Dp) {
+    Spacer(Modifier.height(height))
+}
+
+@Composable
+fun HeightSpacer(height: Dp) {
+    Spacer(Modifier.height(height))
+}
+
+/** Empty space of the given width, e.g. between the items of a row. */
+@Composable
+fun HorizontalSpacer(width: Dp) {
+    Spacer(Modifier.width(width))
+}
+
+@Composable
+fun WidthSpacer(width: Dp) {
+    Spacer(Modifier.width(width))
+}
+
+@Composable
+@JvmName("widthSpacerOf")
+fun Dp.WidthSpacer() {
+    Spacer(Modifier.width(this))
+}

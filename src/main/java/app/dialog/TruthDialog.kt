@@ -3,8 +3,8 @@ package app.dialog
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.profile.search.TruthDialogContent
 import com.torletor.core.data.models.TorleTorUser
+import buttons.InvisibleDestructiveStyle
 import com.torletor.core.ui.R
 
 /**
@@ -385,7 +385,7 @@ object TruthDialog {
             dismissDialog = dismissDialog,
             title = { TruthText(text = stringResource(R.string.if_you_ban_someone_from_the_group)) },
             text = { TruthText(text = "${stringResource(id = R.string.remove_user_desc)} @$userName") },
-            onConfirm = { DialogContentFunction(onBanUser, dismissDialog) },
+            onConfirm = { ActionButton(R.string.remove, { onBanUser(); dismissDialog() }, InvisibleDestructiveStyle) },
             onDismiss = { TruthDialogContent(R.string.okay) { dismissDialog() } }
         )
     }

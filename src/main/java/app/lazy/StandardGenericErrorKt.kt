@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import com.torletor.app.R
 
 /**
  * Passes every argument to GenericErrorContent. By default the content is top-aligned and centred,
@@ -22,7 +23,7 @@ fun StandardGenericError(
     message: String =
         stringResource(
             id =
-                2131887098
+                R.string.generic_error_message
         ),
     onRetry: (
         () -> Unit

@@ -34,4 +34,7 @@ object GrayPalette {
     val titleDark = white
     val onScrim = white
     val scrim = Color(0x99000000)
+    val textOnLight = gray50
+    val textOnDark = white
+    val subtitleDark = gray300
 }

@@ -13,4 +13,9 @@ object StatusPalette {
     val info = Color(4289049852L)
     val highlight = Color(4292929535L)
     val successVariantDark = info
+    // Neutral icon tint and its circle behind, on the light and on the dark theme.
+    val neutralTint = GrayPalette.gray200
+    val neutralTintVariant = GrayPalette.gray300
+    val neutralBackground = GrayPalette.gray600
+    val neutralBackgroundVariant = GrayPalette.gray100
 }

@@ -3,7 +3,7 @@ package app.ui.basic
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.theme.themedColor
+import app.theme2.themedColor
 import app.theme2.StatusPalette
 
 /**

@@ -27,7 +27,7 @@ import buttons.AppButton
 import buttons.InvisibleStyle
 import app.theme2.AppTheme
 import app.theme2.GrayPalette
-import palette.themedColor
+import app.theme2.themedColor
 
 @Composable
 fun PrimaryEmptyState(

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.colors.adaptiveColor
+import app.theme2.adaptiveColor
 import app.resources.R
 import app.theme2.GrayPalette
 import com.airbnb.lottie.compose.LottieAnimation

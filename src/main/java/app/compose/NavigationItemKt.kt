@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import app.theme2.GrayPalette
 import app.theme2.StatusPalette
 import app.theme2.mediumLightTextStyle
-import colors.themedColor
+import app.theme2.themedColor
 import com.torletor.core.ui.common.components.basic.DividerThickness
 
 @OptIn(ExperimentalMaterialApi::class)

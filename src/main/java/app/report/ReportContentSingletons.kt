@@ -3,7 +3,7 @@ package app.report
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import resources.StringResources
+import resources.R.string as StringResources
 
 object ReportContentSingletons {
     /**

@@ -310,7 +310,7 @@ object AppTheme {
         @Composable @ReadOnlyComposable get() = MaterialTheme.colors.primaryText
 
     @JvmStatic fun largeTextStyle(typography: Typography): TextStyle = typography.largeTextStyle
-    @JvmStatic fun largeBoldTextStyle(t: Typography): TextStyle = t.largeBoldTextStyle
+    @JvmStatic fun largeBoldTextStyle(typography: Typography): TextStyle = typography.largeBoldTextStyle
     @JvmStatic fun mediumTextStyle(typography: Typography): TextStyle = typography.mediumTextStyle
     @JvmStatic fun mediumBoldTextStyle(typography: Typography): TextStyle = typography.mediumBoldTextStyle
     @JvmStatic fun mediumLightTextStyle(typography: Typography): TextStyle = typography.mediumLightTextStyle

@@ -37,4 +37,5 @@ object GrayPalette {
     val textOnLight = gray50
     val textOnDark = white
     val subtitleDark = gray300
+    val iconOnDark = white
 }

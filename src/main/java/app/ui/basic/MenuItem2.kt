@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.colors.adaptiveColor
+import app.theme2.adaptiveColor
 import app.theme2.GrayPalette
 import app.theme2.StatusPalette
 import com.torletor.core.ui.common.components.basic.AppDivider

@@ -6,7 +6,7 @@ import androidx.compose.material.CheckboxColors
 import androidx.compose.material.CheckboxDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme.adaptiveColor
+import app.theme2.adaptiveColor
 import app.theme2.GrayPalette
 import app.theme2.StatusPalette
 

@@ -102,3 +102,8 @@ class CenteredTopAppBarPlacement(
         linearProgress?.let { receiver.place(it, 0, height - linearProgressHeight) }
     }
 }
+
+/** Places [placeable] at ([x], [y]) in this scope. */
+private fun Placeable.PlacementScope.place(placeable: Placeable, x: Int, y: Int) {
+    placeable.place(x, y)
+}

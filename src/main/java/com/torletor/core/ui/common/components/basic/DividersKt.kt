@@ -19,16 +19,16 @@ val DividerThickness: Dp = 1.dp
 val defaultDividerColor: Color
     @Composable get() = ComponentColors.divider
 
-/** A full-width line that animates in and out as [enabled] changes. */
+/** A full-width line that animates in and out as [visible] changes. */
 @Composable
 fun HorizontalDivider(
     modifier: Modifier = Modifier,
-    enabled: Boolean = true,
+    visible: Boolean = true,
     color: Color = defaultDividerColor,
     thickness: Dp = DividerThickness,
 ) {
     AnimatedVisibility(
-        visible = enabled,
+        visible = visible,
         modifier = modifier,
         enter = expandHorizontally(),
         exit = shrinkHorizontally(),
@@ -59,4 +59,16 @@ fun VerticalDivider(
 @Composable
 fun TruthDivider(modifier: Modifier = Modifier) {
     HorizontalDivider(modifier = modifier)
+}
+
+/** The default divider: a full-width line of [DividerThickness]. */
+@Composable
+fun DividerThickness(modifier: Modifier = Modifier) {
+    HorizontalDivider(modifier = modifier)
+}
+
+/** A divider in the given color, of [DividerThickness]. */
+@Composable
+fun AppDivider(modifier: Modifier = Modifier, color: Color = defaultDividerColor) {
+    HorizontalDivider(modifier = modifier, color = color)
 }

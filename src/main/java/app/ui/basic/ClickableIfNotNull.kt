@@ -1,0 +1,8 @@
+package app.ui.basic
+
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.Modifier
+
+/** Clickable when [onClick] is set; unchanged otherwise. */
+fun Modifier.clickableIfNotNull(onClick: (() -> Unit)?): Modifier =
+    if (onClick == null) this else this.clickable(onClick = onClick)

@@ -23,8 +23,8 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.unit.Dp
 import app.support2.LocalIsLoading
-import loading.LocalShimmerEnabled
-import timing.LocalShimmerDelay
+import app.support2.LocalShimmerEnabled
+import app.support2.LocalShimmerDelay
 
 fun Modifier.shimmer(
     width: Dp,

@@ -1,6 +1,5 @@
 package app.compose.ui
 
-import I0.o_2
 import androidx.compose.animation.core.CubicBezierEasing
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.calculateEndPadding
@@ -20,10 +19,7 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
-import app.video.player.ValueSupplier
-import app.compose.lazy.GroupMembershipState
-import app.compose.singletons.ComposedModifier
-import app.session.SessionCollector
+import app.compose.singletons.clearFocusOnKeyboardDismiss
 
 /**
  * Both control points have y = 1, so the curve rises quickly and never overshoots the end value.
@@ -54,14 +50,14 @@ fun LazyListState.OnBottomReached(buffer: Int = 0, loadMore: () -> Unit) {
 
     // derivedStateOf notifies readers only when the computed result changes, not on every scroll.
     val shouldLoadMore = remember(this, buffer) {
-        derivedStateOf(EventUpdate(this, buffer, 0))
+        derivedStateOf { isLastItemVisible(buffer) }
     }
 
     LaunchedEffect(this) {
         // snapshotFlow emits only when the value differs from the previous one, so the collector
         // sees each change once.
-        snapshotFlow(ValueSupplier(shouldLoadMore, 2))
-            .collect(VideoItem(0, loadMore))
+        snapshotFlow { shouldLoadMore.value }
+            .collect { if (it) loadMore() }
     }
 }
 
@@ -70,14 +66,17 @@ fun LazyGridState.OnBottomReached(buffer: Int, loadMore: (Int) -> Unit) {
     require(buffer >= 0) { "buffer cannot be negative, but was $buffer" }
 
     val shouldLoadMore = remember {
-        derivedStateOf(GroupMembershipState(this, buffer, 2))
+        derivedStateOf {
+            val last = layoutInfo.visibleItemsInfo.lastOrNull()
+            last != null && last.index >= layoutInfo.totalItemsCount - 1 - buffer
+        }
     }
 
     // remember keeps the same derived state object for the life of this composable, so this effect
     // starts only once.
     LaunchedEffect(shouldLoadMore) {
-        snapshotFlow(ValueSupplier(shouldLoadMore, 3))
-            .collect(SessionCollector(loadMore, 6))
+        snapshotFlow { shouldLoadMore.value }
+            .collect { if (it) loadMore(layoutInfo.totalItemsCount) }
     }
 }
 
@@ -86,18 +85,18 @@ fun LazyListState.OnTopReached(buffer: Int, loadMore: () -> Unit) {
     require(buffer >= 0) { "buffer cannot be negative, but was $buffer" }
 
     val shouldLoadMore = remember {
-        derivedStateOf(EventUpdate(this, buffer, 1))
+        derivedStateOf { firstVisibleItemIndex <= buffer }
     }
 
     LaunchedEffect(shouldLoadMore) {
-        snapshotFlow(ValueSupplier(shouldLoadMore, 4))
-            .collect(VideoItem(1, loadMore))
+        snapshotFlow { shouldLoadMore.value }
+            .collect { if (it) loadMore() }
     }
 }
 
 inline fun Modifier.withCondition(
     enabled: Boolean
-) = this then o_2(enabled, ComposedModifier(enabled, 1))
+) = this then Modifier.clearFocusOnKeyboardDismiss(enabled)
 
 /**
  * Note, this does not reverse the padding based on layout direction.
@@ -140,4 +139,10 @@ fun scaleCorners(f: Float, c: Rect): Rect {
         c.right * f,
         c.bottom * f,
     )
+}
+
+/** True when the last item, or one of the [buffer] items before it, is on screen. */
+private fun LazyListState.isLastItemVisible(buffer: Int): Boolean {
+    val last = layoutInfo.visibleItemsInfo.lastOrNull() ?: return false
+    return last.index >= layoutInfo.totalItemsCount - 1 - buffer
 }

@@ -66,3 +66,31 @@ fun TruthTextButton(
         onClick = onClick,
     )
 }
+
+/** An icon button: [size] wide and [buttonHeight] high, the icon [iconSize]. */
+@Composable
+fun AppIconButton(
+    onClick: () -> Unit,
+    imageVector: androidx.compose.ui.graphics.vector.ImageVector,
+    modifier: Modifier = Modifier,
+    style: ButtonStyle = ButtonStyle.Icon,
+    enabled: Boolean = true,
+    size: androidx.compose.ui.unit.Dp = androidx.compose.material.ButtonDefaults.MinHeight,
+    iconSize: androidx.compose.ui.unit.Dp = androidx.compose.material.ButtonDefaults.IconSize,
+    contentDescription: String? = null,
+    buttonHeight: androidx.compose.ui.unit.Dp = size,
+    shape: androidx.compose.ui.graphics.Shape = MaterialTheme.shapes.small,
+) {
+    TruthIconButton(
+        onClick = onClick,
+        imageVector = imageVector,
+        modifier = modifier,
+        style = style,
+        enabled = enabled,
+        size = buttonHeight,
+        iconSize = iconSize,
+        contentDescription = contentDescription,
+        width = size,
+        shape = shape,
+    )
+}

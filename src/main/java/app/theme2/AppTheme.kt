@@ -245,6 +245,12 @@ fun AppTheme(
 fun themedColor(light: Color, dark: Color): Color =
     if (MaterialTheme.colors.isLight) light else dark
 
+/** Picks the light or the dark value of anything (a color, a brush) by the enclosing theme. */
+@Composable
+@ReadOnlyComposable
+fun <T> themed(light: T, dark: T): T =
+    if (MaterialTheme.colors.isLight) light else dark
+
 @Composable
 @ReadOnlyComposable
 fun lightDarkColor(light: Color, dark: Color): Color = themedColor(light, dark)
@@ -265,6 +271,9 @@ val Colors.secondaryText: Color get() = if (isLight) GrayPalette.gray200 else Gr
 val Colors.textSecondary: Color get() = secondaryText
 val Colors.subtitleColor: Color get() = secondaryText
 fun Colors.secondaryTextColor(): Color = secondaryText
+
+/** Text under a field (hints, counts). */
+val Colors.supportingTextColor: Color get() = secondaryText
 
 // ===== Typography roles (named by the screens that use them) =====
 
@@ -288,6 +297,7 @@ val Typography.captionStyle: TextStyle get() = smallLightTextStyle
 val Typography.captionRegular: TextStyle get() = smallLightTextStyle
 val Typography.metadataSmall: TextStyle get() = smallLightTextStyle
 val Typography.labelStyle: TextStyle get() = smallBoldTextStyle
+val Typography.fieldLabel: TextStyle get() = smallBoldTextStyle
 val Typography.titleText: TextStyle get() = largeBoldTextStyle
 val Typography.subtitleText: TextStyle get() = smallTextStyle
 

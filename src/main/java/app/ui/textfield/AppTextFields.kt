@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.material.ExperimentalMaterialApi::class)
+
 package app.ui.textfield
 
 import androidx.compose.animation.AnimatedContent
@@ -65,19 +67,19 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.work.impl.autofill
+import app.ui.modifier.autofill
 import buttons.AppIconButton
 import buttons.PrimaryStyle
 import icons.submitIcon
 import kotlinx.coroutines.launch
 import modifiers.keyboardAware
-import palette.themed
-import palette.themedColor
-import theme.AccentColors
-import theme.NeutralColors
-import theme.StatusColors
-import theme.fieldLabel
-import theme.supportingTextColor
+import app.theme2.themed
+import app.theme2.themedColor
+import app.theme2.AccentColors
+import app.theme2.NeutralColors
+import app.theme2.StatusColors
+import app.theme2.fieldLabel
+import app.theme2.supportingTextColor
 
 object AppTextFields {
 

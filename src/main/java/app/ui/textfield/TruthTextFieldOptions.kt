@@ -1,11 +1,12 @@
 package app.ui.textfield
 
-import R.KeyboardOptions
+import androidx.compose.foundation.text.KeyboardOptions
 
-import a0.TextFieldLineLimits
+import androidx.compose.foundation.text.input.TextFieldLineLimits
+import androidx.compose.ui.text.input.KeyboardCapitalization
 
-import v1.NoVisualTransformation
-import v1.VisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation.Companion.None as NoVisualTransformation
 
 /**
  * Field settings with defaults. A null maxChars means no character limit is applied.
@@ -16,7 +17,13 @@ data class TruthTextFieldOptions (
     val showSubmit: Boolean = false,
     val lineLimits: TextFieldLineLimits = TextFieldLineLimits.Default,
     val maxChars: Int? = null,
-    val keyboardOptions: KeyboardOptions = KeyboardOptions(capitalization = 3),
+    val keyboardOptions: KeyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
     val visualTransformation: VisualTransformation = NoVisualTransformation,
     val shouldClearFocusOnKeyboardDismiss: Boolean = true
-)
+) {
+    /** Whether the field lets go of focus when the keyboard is dismissed. */
+    val keyboardAware: Boolean get() = shouldClearFocusOnKeyboardDismiss
+
+    /** Whether the field draws its outline. */
+    val showBorder: Boolean get() = showOutline
+}

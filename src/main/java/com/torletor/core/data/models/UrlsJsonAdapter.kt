@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 class UrlsJsonAdapter(moshi: Moshi) : JsonAdapter<Urls>() {
@@ -50,7 +50,7 @@ class UrlsJsonAdapter(moshi: Moshi) : JsonAdapter<Urls>() {
             // All values present
             Urls(streamingApi = streamingApi)
         } else {
-            constructorRef ?: (Urls::class.java.getDeclaredConstructor(
+            (constructorRef ?: Urls::class.java.getDeclaredConstructor(
                 String::class.java, // streamingApi
                 Int::class.javaPrimitiveType!!, // mask
                 JsonErrors.DEFAULT_CONSTRUCTOR_MARKER // Used for default arguments

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 
 /**
  * Every one of the nine keys is required and none has a default, so unlike the other adapters
@@ -51,7 +51,7 @@ class SytaToAccountJsonAdapter(moshi: Moshi) : JsonAdapter<SytaToAccount>() {
         while (reader.hasNext()) {
             // A repeated key overwrites the earlier value, so the last one wins; unknown keys are
             // skipped.
-            when (reader.selectName(options = options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()

@@ -1,6 +1,6 @@
 package app.extension
 
-import com.torletor.core.common.ui.loadingstate.LoadingState
+import com.torletor.app.common.components.component.basic.LoadingState
 
 public fun LoadingState.isFailed(): Boolean {
     return this == LoadingState.FAILED

@@ -6,10 +6,9 @@ import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber
 import com.torletor.core.data.models.CountryInfo
-import input.SearchValue
+import androidx.compose.ui.text.input.TextFieldValue as SearchValue
 import java.util.Locale
-import text.RangeChecks
-import text.Ranges
+import androidx.compose.ui.text.TextRange
 
 abstract class PhoneNumbers {
 
@@ -43,11 +42,11 @@ abstract class PhoneNumbers {
         }
 
         fun reformatWithCursor(value: SearchValue, countryCode: CountryInfo): SearchValue {
-            val oldText = value.styledText
+            val oldText = value.annotatedString
             val oldSelection = value.selection
 
             // A range selection is left untouched; only a bare cursor is moved.
-            if (!RangeChecks.isCollapsed(oldSelection)) {
+            if (!oldSelection.collapsed) {
                 return value
             }
 
@@ -59,7 +58,7 @@ abstract class PhoneNumbers {
             }
 
             // The selection start sits in the upper 32 bits of the packed range
-            val rawBeforeCursor = oldRaw.substring(0, (oldSelection shr 32).toInt())
+            val rawBeforeCursor = oldRaw.substring(0, oldSelection.start)
             val digitsBeforeCursor = rawBeforeCursor.digitsOnly()
 
             // Walk through the new formatted string to find where the N-th digit lands
@@ -76,7 +75,7 @@ abstract class PhoneNumbers {
                 }
             }
 
-            return SearchValue(text = newFormatted, selection = Ranges.of(newCursor, newCursor))
+            return SearchValue(text = newFormatted, selection = TextRange(newCursor, newCursor))
         }
 
         fun buildCountryInfo(regionCode: String): CountryInfo {
@@ -89,7 +88,7 @@ abstract class PhoneNumbers {
                 regionCode = regionCode,
                 phoneCode = phoneCode,
                 flag = normalizeRegion,
-                name = name,
+                displayName = name,
             )
         }
 

@@ -52,7 +52,7 @@ fun fullScreenLoadingView(
 		Box(
 			Modifier
 				.fillMaxSize()
-				.background(MaterialTheme.colors.b().copy(alpha = .6f))
+				.background(MaterialTheme.colors.background.copy(alpha = .6f))
 		) {
 			Column(
 				Modifier
@@ -75,9 +75,9 @@ fun fullScreenLoadingView(
 				Text(
 					stringResource(messageRes),
 					Modifier.align(Alignment.CenterHorizontally),
-					color = MaterialTheme.colors.d(),
+					color = MaterialTheme.colors.onBackground,
 					fontSize = 16.sp,
-					fontWeight = FontWeight.A,
+					fontWeight = FontWeight.Bold,
 					textAlign = TextAlign.Center
 				)
 				Spacer(Modifier.height(32.dp))

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.R
 import app.theme2.GrayPalette
-import theme.themedColor
+import app.theme2.themedColor
 
 /** Composable lambdas used by [fullScreenLoadingView]. */
 internal object LoadingViewSingletons {
@@ -52,6 +52,6 @@ private fun buildTextButtonContent(rowScope: RowScope) {
         text = stringResource(id = R.string.cancel),
         color = themedColor(GrayPalette.gray200, GrayPalette.white),
         fontSize = 15.sp,
-        fontWeight = FontWeight.o
+        fontWeight = FontWeight.Light
     )
 }

@@ -5,10 +5,10 @@ import android.util.Log
 import app.flow.AccountPreferencesFactory
 import app.prefs2.SafeSharedPreferences
 import app.support2.Logger2
-import com.google.firebase.crashlytics.ktx.crashlytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.crashlytics.crashlytics
+import com.google.firebase.Firebase
 import kotlinx.coroutines.flow.StateFlow
-import u4.f_2
+import android.content.SharedPreferences as f_2
 import java.util.LinkedHashMap
 
 class EncryptedAccountPreferences(
@@ -21,7 +21,7 @@ class EncryptedAccountPreferences(
      * Resolves the store for the current account id on every call. With no id set, it records the
      * error, logs it and returns null.
      */
-    override fun getDelegate(): f_2? {
+    override val delegate: f_2? get() {
         return accountIdFlow.value?.let { accountId ->
             synchronized(accountCache) {
                 accountCache.computeIfAbsent(accountId) { AccountPreferencesFactory(context, accountId) }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.flow.AppPreferencesFactory
 import app.prefs2.SafeSharedPreferences
 import app.support2.Logger2
-import u4.f_2
+import android.content.SharedPreferences as f_2
 
 class LazyEncryptedPreferences(
     private val context: Context,
@@ -15,5 +15,5 @@ class LazyEncryptedPreferences(
      * across threads.
      */
     private val preferencesLazy = lazy { AppPreferencesFactory(context) }
-    override fun getDelegate(): f_2 = preferencesLazy.value
+    override val delegate: f_2 get() = preferencesLazy.value
 }

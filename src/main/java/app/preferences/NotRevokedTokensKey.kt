@@ -2,6 +2,7 @@ package app.preferences
 
 import android.content.SharedPreferences
 import app.prefs2.AppKey
+import app.preferences.PreferenceKey as PreferenceEntry
 import app.preferences4.Preference
 
 data object NotRevokedTokens : PreferenceEntry, AppKey, Preference<Set<String>> {

@@ -7,6 +7,7 @@ import app.prefs2.AppKey
 import app.prefs2.SafeSharedPreferences
 import app.prefs2.UserKey
 import app.support2.Logger2
+import com.torletor.core.data.models.TorleTorUser
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,7 +16,7 @@ abstract class PreferencesManager(
     private val context: Context,
     private val logger: Logger2,
     private val accountIdFlow: StateFlow<String?>,
-    val appStateFlow: StateFlow<*>,
+    val appStateFlow: StateFlow<TorleTorUser?>,
 ) {
     val appPreferences: SafeSharedPreferences by lazy { LazyEncryptedPreferences(context, logger) }
     val userPreferences: MutableStateFlow<SafeSharedPreferences> =

@@ -3,7 +3,7 @@ package app.preferences2
 import android.content.Context
 import android.content.SharedPreferences
 import app.preferences.EncryptedAccountPreferences
-import app.preferences.NotRevokedTokensKey
+import app.preferences.NotRevokedTokens as NotRevokedTokensKey
 import app.preferences.PreferenceKey
 import app.preferences.PreferencesManager
 import app.preferences4.BooleanPreference
@@ -81,7 +81,7 @@ internal class PreferencesManagerImpl @Inject constructor(
             PreferenceKey.defaultSettings.toList()
                 .filterIsInstance<BooleanPreference>()
                 .filter { pref -> pref.dependencies.any { supportKey -> supportKey.key == key } } +
-                cache.get().keys.find { e -> e.key == key }
+                preferenceCache.get().keys.find { e -> e.key == key }
             ).filterNotNull()
 
         prefs.forEach { pref ->
@@ -133,7 +133,7 @@ internal class PreferencesManagerImpl @Inject constructor(
         // clears it.
         if (lastId != null && lastId != accountId) {
             // changing account: only the selected app theme survives
-            val reference = cache
+            val reference = preferenceCache
             // Retry until the swap succeeds, so an entry added by another thread between get and
             // compareAndSet is never lost to a stale write.
             while (true) {

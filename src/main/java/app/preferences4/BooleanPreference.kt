@@ -4,8 +4,8 @@ import android.content.SharedPreferences
 
 abstract class BooleanPreference(
   override val key: String,
-  private val defaultValue: Boolean,
-  private vararg val dependencies: BooleanPreference,
+  val defaultValue: Boolean,
+  vararg val dependencies: BooleanPreference,
 ) : Preference<Boolean> {
   override fun write(value: Boolean, editor: SharedPreferences.Editor) {
     editor.putBoolean(key, value)

@@ -2,7 +2,7 @@ package app.preferences4
 
 import android.content.SharedPreferences
 
-abstract class LongPreference(override val key: String, private val defaultValue: Long) : Preference<Long> {
+abstract class LongPreference(override val key: String, val defaultValue: Long) : Preference<Long> {
   /**
    * getLong throws ClassCastException when the key holds a non-long value.
    */

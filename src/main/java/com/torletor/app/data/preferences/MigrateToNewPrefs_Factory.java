@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.torletor.app.features.startup.TruthAppAuthStateManager;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import scope.ApplicationScope;
 

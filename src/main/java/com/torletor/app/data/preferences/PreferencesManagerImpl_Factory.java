@@ -6,31 +6,33 @@ import android.content.Context;
 
 import app.support2.Logger2;
 
-import gg.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import jg.C0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
-import oe.d_2;
+import dagger.internal.Factory;
 
-public final class PreferencesManagerImpl_Factory implements d_2<PreferencesManagerImpl> {
-  private final d_2<Context> contextProvider;
+import javax.inject.Provider;
 
-  private final d_2<z_2> externalScopeProvider;
+public final class PreferencesManagerImpl_Factory implements Factory<PreferencesManagerImpl> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<CoroutineScope> externalScopeProvider;
 
   /**
-   * Both flow fields share the type C0_2, so the compiler cannot tell them apart. Keep the id flow
+   * Both flow fields share the type StateFlow, so the compiler cannot tell them apart. Keep the id flow
    * before the data flow in the constructor, create() and newInstance() calls.
    */
-  private final d_2<C0_2> currentAccountIdFlowProvider;
+  private final Provider<StateFlow> currentAccountIdFlowProvider;
 
-  private final d_2<C0_2> currentAccountDataFlowProvider;
+  private final Provider<StateFlow> currentAccountDataFlowProvider;
 
-  private final d_2<Logger2> loggerProvider;
+  private final Provider<Logger2> loggerProvider;
 
-  private PreferencesManagerImpl_Factory(d_2<Context> contextProvider,
-      d_2<z_2> externalScopeProvider,
-      d_2<C0_2> currentAccountIdFlowProvider,
-      d_2<C0_2> currentAccountDataFlowProvider, d_2<Logger2> loggerProvider) {
+  private PreferencesManagerImpl_Factory(Provider<Context> contextProvider,
+      Provider<CoroutineScope> externalScopeProvider,
+      Provider<StateFlow> currentAccountIdFlowProvider,
+      Provider<StateFlow> currentAccountDataFlowProvider, Provider<Logger2> loggerProvider) {
     this.contextProvider = contextProvider;
     this.externalScopeProvider = externalScopeProvider;
     this.currentAccountIdFlowProvider = currentAccountIdFlowProvider;
@@ -39,24 +41,24 @@ public final class PreferencesManagerImpl_Factory implements d_2<PreferencesMana
   }
 
   /**
-   * Resolves the five d_2 values on each call and builds a new PreferencesManagerImpl. Swapping
-   * the two C0_2 arguments here would still compile.
+   * Resolves the five Provider values on each call and builds a new PreferencesManagerImpl. Swapping
+   * the two StateFlow arguments here would still compile.
    */
   @Override
   public PreferencesManagerImpl get() {
     return newInstance(contextProvider.get(), externalScopeProvider.get(), currentAccountIdFlowProvider.get(), currentAccountDataFlowProvider.get(), loggerProvider.get());
   }
 
-  public static PreferencesManagerImpl_Factory create(d_2<Context> contextProvider,
-      d_2<z_2> externalScopeProvider,
-      d_2<C0_2> currentAccountIdFlowProvider,
-      d_2<C0_2> currentAccountDataFlowProvider, d_2<Logger2> loggerProvider) {
+  public static PreferencesManagerImpl_Factory create(Provider<Context> contextProvider,
+      Provider<CoroutineScope> externalScopeProvider,
+      Provider<StateFlow> currentAccountIdFlowProvider,
+      Provider<StateFlow> currentAccountDataFlowProvider, Provider<Logger2> loggerProvider) {
     return new PreferencesManagerImpl_Factory(contextProvider, externalScopeProvider, currentAccountIdFlowProvider, currentAccountDataFlowProvider, loggerProvider);
   }
 
   public static PreferencesManagerImpl newInstance(Context context,
-      z_2 externalScope, C0_2 currentAccountIdFlow,
-      C0_2 currentAccountDataFlow, Logger2 logger) {
+      CoroutineScope externalScope, StateFlow currentAccountIdFlow,
+      StateFlow currentAccountDataFlow, Logger2 logger) {
     return new PreferencesManagerImpl(context, externalScope, currentAccountIdFlow, currentAccountDataFlow, logger);
   }
 }

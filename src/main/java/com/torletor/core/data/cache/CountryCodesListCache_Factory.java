@@ -1,11 +1,13 @@
 package com.torletor.core.data.cache;
 
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import app.feed.cache.CountryCodesListCache;
 import app.feed.cache.CountryCodesListCacheHolder;
 
-public final class CountryCodesListCache_Factory implements d_2 {
+public final class CountryCodesListCache_Factory implements Factory {
   @Override
   public CountryCodesListCache get() {
     return newInstance();

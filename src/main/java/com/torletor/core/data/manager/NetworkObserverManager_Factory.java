@@ -2,18 +2,20 @@ package com.torletor.core.data.manager;
 
 import android.net.ConnectivityManager;
 
-import oe.d_2;
+import dagger.internal.Factory;
 
-import app.manager.NetworkObserverManager;
+import javax.inject.Provider;
+
+import network.NetworkObserverManager;
 
 /**
  * Keeps the provider rather than a ConnectivityManager, so each get() fetches one from it and
  * builds a new manager.
  */
-public final class NetworkObserverManager_Factory implements d_2 {
-  private final d_2 connectivityManagerProvider;
+public final class NetworkObserverManager_Factory implements Factory {
+  private final Provider connectivityManagerProvider;
 
-  private NetworkObserverManager_Factory(d_2 connectivityManagerProvider) {
+  private NetworkObserverManager_Factory(Provider connectivityManagerProvider) {
     this.connectivityManagerProvider = connectivityManagerProvider;
   }
 
@@ -24,7 +26,7 @@ public final class NetworkObserverManager_Factory implements d_2 {
   }
 
   public static NetworkObserverManager_Factory create(
-      d_2 connectivityManagerProvider) {
+      Provider connectivityManagerProvider) {
     return new NetworkObserverManager_Factory(connectivityManagerProvider);
   }
 

@@ -1,19 +1,21 @@
 package com.torletor.core.data.manager;
 
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import app.preferences.PreferencesManager;
 
-import app.manager.ShouldOnBoardManager;
+import onboarding.ShouldOnBoardManager;
 
 /**
  * Keeps the provider rather than a PreferencesManager, so each get() reads it again and builds a
  * new manager.
  */
-public final class ShouldOnBoardManager_Factory implements d_2 {
-  private final d_2 preferencesManagerProvider;
+public final class ShouldOnBoardManager_Factory implements Factory {
+  private final Provider preferencesManagerProvider;
 
-  private ShouldOnBoardManager_Factory(d_2 preferencesManagerProvider) {
+  private ShouldOnBoardManager_Factory(Provider preferencesManagerProvider) {
     this.preferencesManagerProvider = preferencesManagerProvider;
   }
 
@@ -24,7 +26,7 @@ public final class ShouldOnBoardManager_Factory implements d_2 {
   }
 
   public static ShouldOnBoardManager_Factory create(
-      d_2 preferencesManagerProvider) {
+      Provider preferencesManagerProvider) {
     return new ShouldOnBoardManager_Factory(preferencesManagerProvider);
   }
 

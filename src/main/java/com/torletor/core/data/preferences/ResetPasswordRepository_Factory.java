@@ -3,16 +3,18 @@ package com.torletor.core.data.preferences;
 import app.preferences.PreferencesHolder;
 import app.preferences.PreferencesManager;
 
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Builds a PreferencesHolder from the provider's PreferencesManager on every get(), never reusing
  * an earlier one.
  */
-public final class ResetPasswordRepository_Factory implements d_2 {
-  private final d_2 preferencesManagerProvider;
+public final class ResetPasswordRepository_Factory implements Factory {
+  private final Provider preferencesManagerProvider;
 
-  private ResetPasswordRepository_Factory(d_2 preferencesManagerProvider) {
+  private ResetPasswordRepository_Factory(Provider preferencesManagerProvider) {
     this.preferencesManagerProvider = preferencesManagerProvider;
   }
 
@@ -23,7 +25,7 @@ public final class ResetPasswordRepository_Factory implements d_2 {
   }
 
   public static ResetPasswordRepository_Factory create(
-      d_2 preferencesManagerProvider) {
+      Provider preferencesManagerProvider) {
     return new ResetPasswordRepository_Factory(preferencesManagerProvider);
   }
 

@@ -4,25 +4,27 @@ import app.session.SessionManager;
 
 import app.support2.CrashReporter;
 
-import gg.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import analytics.AnalyticsTracker;
 
 /**
  * Each get() reads all three providers and builds a new SessionManager from their results.
  */
-public final class SessionManager_Factory implements d_2 {
-  private final d_2 crashReporterProvider;
+public final class SessionManager_Factory implements Factory {
+  private final Provider crashReporterProvider;
 
-  private final d_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final d_2 externalScopeProvider;
+  private final Provider externalScopeProvider;
 
-  private SessionManager_Factory(d_2 crashReporterProvider,
-      d_2 analyticsProvider,
-      d_2 externalScopeProvider) {
+  private SessionManager_Factory(Provider crashReporterProvider,
+      Provider analyticsProvider,
+      Provider externalScopeProvider) {
     this.crashReporterProvider = crashReporterProvider;
     this.analyticsProvider = analyticsProvider;
     this.externalScopeProvider = externalScopeProvider;
@@ -33,17 +35,17 @@ public final class SessionManager_Factory implements d_2 {
     // The casts follow constructor order: crash reporter, analytics, then scope. Providers passed
     // to create() in another order fail here with ClassCastException.
     return newInstance((CrashReporter) crashReporterProvider.get(), (AnalyticsTracker) analyticsProvider.get(),
-        (z_2) externalScopeProvider.get());
+        (CoroutineScope) externalScopeProvider.get());
   }
 
-  public static SessionManager_Factory create(d_2 crashReporterProvider,
-      d_2 analyticsProvider,
-      d_2 externalScopeProvider) {
+  public static SessionManager_Factory create(Provider crashReporterProvider,
+      Provider analyticsProvider,
+      Provider externalScopeProvider) {
     return new SessionManager_Factory(crashReporterProvider, analyticsProvider, externalScopeProvider);
   }
 
   public static SessionManager newInstance(CrashReporter crashReporter,
-      AnalyticsTracker analytics, z_2 externalScope) {
+      AnalyticsTracker analytics, CoroutineScope externalScope) {
     return new SessionManager(crashReporter, analytics, externalScope);
   }
 }

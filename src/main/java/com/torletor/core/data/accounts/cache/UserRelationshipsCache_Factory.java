@@ -1,12 +1,14 @@
 package com.torletor.core.data.accounts.cache;
 
-import app.accounts.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import app.accounts.UserRelationshipsCacheHolder;
 
-import oe.d_2;
+import dagger.internal.Factory;
 
-public final class UserRelationshipsCache_Factory implements d_2 {
+import javax.inject.Provider;
+
+public final class UserRelationshipsCache_Factory implements Factory {
   @Override
   public UserRelationshipsCache get() {
     return newInstance();

@@ -1,11 +1,13 @@
 package com.torletor.core.data.groups.cache;
 
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import app.groups.GroupRelationshipStore;
 import app.groups.GroupsCacheHolder;
 
-public final class GroupsRelationshipsCache_Factory implements d_2 {
+public final class GroupsRelationshipsCache_Factory implements Factory {
   @Override
   public GroupRelationshipStore get() {
     return newInstance();

@@ -1,0 +1,17 @@
+package onboarding
+
+import app.preferences.PreferencesManager
+import app.preferences.ShouldOnBoard
+
+/**
+ * Whether the onboarding steps still have to be shown after sign-up.
+ */
+class ShouldOnBoardManager(val preferencesManager: PreferencesManager) {
+    fun shouldOnBoard(): Boolean = preferencesManager.getValue(ShouldOnBoard.INSTANCE) == true
+
+    fun setShouldOnBoard(shouldOnBoard: Boolean) {
+        preferencesManager.setValue(ShouldOnBoard.INSTANCE, shouldOnBoard)
+    }
+
+    fun setShouldOnboard(shouldOnBoard: Boolean) = setShouldOnBoard(shouldOnBoard)
+}

@@ -30,7 +30,7 @@ interface AnalyticsDispatcher {
         if (truthAnalyticsEvent.items.contains(service).not()) {
             when (truthAnalyticsEvent) {
                 is ServiceSettings -> {
-                    if (truthAnalyticsEvent.options.containsKey(service.name).not()) {
+                    if (truthAnalyticsEvent.getOptions().containsKey(service.name).not()) {
                         println("Analytics does not contain an event name value for ${service.name} in $truthAnalyticsEvent")
                         // A missing key is logged and skipped rather than thrown, so the tracker
                         // sees no failure.

@@ -1,7 +1,6 @@
 package analytics
 
 import app.contracts.ListProvider
-import app.holder.ObjectWrapper
 import app.support2.Logger2
 import com.torletor.core.analytics.exceptions.EventNotTrackedException
 import config.PendingRequestsState
@@ -47,7 +46,7 @@ class AnalyticsTracker(
                             errorHandler?.let { handler ->
                                 val message =
                                     "${analyticsDispatcher.name} dispatcher couldn't fire \"${truthAnalyticsEvent.javaClass.name}\" event"
-                                (handler.value as Logger2).logThrowable(EventNotTrackedException(message, e))
+                                handler.logThrowable(EventNotTrackedException(message, e))
                             }
                         }
                     }
@@ -56,5 +55,12 @@ class AnalyticsTracker(
         }
     }
 
-    var errorHandler: ObjectWrapper? = null
+    var errorHandler: Logger2? = null
+
+    /**
+     * Forgets the signed-in user in every dispatcher, as on sign-out.
+     */
+    fun reset() {
+        dispatchers.forEach { dispatcher -> dispatcher.reset() }
+    }
 }

@@ -3,8 +3,7 @@ package app.session
 import analytics.AnalyticsTracker
 import android.accounts.Account
 import app.support2.CrashReporter
-import app.util.SessionHolder
-import base.BaseManager
+import analytics.UserAnalyticsData
 import com.torletor.core.common.di.ApplicationScope
 import com.torletor.core.data.models.TorleTorUser
 import kotlinx.coroutines.CoroutineScope
@@ -13,18 +12,19 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 public class SessionManager(
     public val crashReporter: CrashReporter,
     public val analytics: AnalyticsTracker,
     @ApplicationScope externalScope: CoroutineScope,
-) : BaseManager() {
+) {
 
     public var authToken: String? = null
 
     public var account: Account? = null
-
-    public val sessionHolder: SessionHolder = SessionHolder()
 
     private val _user: MutableStateFlow<TorleTorUser?> = MutableStateFlow(null)
 
@@ -46,7 +46,31 @@ public class SessionManager(
         externalScope.launch {
             // This runs in the application scope, so every user change, null included, reaches
             // analytics and crash reporting.
-            user.collect(SessionCollector(this@SessionManager, 0))
+            user.collect { reportUser(it) }
+        }
+    }
+
+    /**
+     * This also runs for a null user, and the "acct" key then holds the literal text "null".
+     * Per-dispatcher user data is sent only when a user is present.
+     */
+    private fun reportUser(u: TorleTorUser?) {
+        u?.userId?.let { analytics.setUserId(it) }
+        crashReporter.setUserId(u?.userId)
+        crashReporter.setCustomKey("acct", u?.acct ?: "null")
+        crashReporter.setCustomKey("locale", Locale.getDefault().toString())
+        u?.let { user: TorleTorUser ->
+            val analyticsData = UserAnalyticsData(
+                user.source?.email,
+                user.acct,
+                Locale.getDefault().country,
+                user.createdAt?.let { Date(it.millis) },
+                TimeZone.getDefault().id,
+                Date(),
+            )
+            for (dispatcher in analytics.dispatchers) {
+                dispatcher.setUserData(analyticsData)
+            }
         }
     }
 

@@ -11,12 +11,14 @@ import com.squareup.moshi.Moshi;
 
 import buildinfo.AppBuildInfo;
 
-import inject.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Assembles AccountManagerWrapper from five dependencies and builds a new wrapper on every get().
  */
-public final class AccountManagerWrapper_Factory implements Provider<AccountManagerWrapper> {
+public final class AccountManagerWrapper_Factory implements Factory<AccountManagerWrapper> {
   private final Provider<AccountManager> accountManagerProvider;
 
   private final Provider<Context> contextProvider;

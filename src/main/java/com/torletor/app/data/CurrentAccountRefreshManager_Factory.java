@@ -6,15 +6,17 @@ import app.data.AccountRefreshManager;
 
 import app.session.SessionManager;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import inject.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Supplies AccountRefreshManager. The field names follow the constructor's parameters rather than
  * the AuthApi type.
  */
-public final class CurrentAccountRefreshManager_Factory implements Provider<AccountRefreshManager> {
+public final class CurrentAccountRefreshManager_Factory implements Factory<AccountRefreshManager> {
   private final Provider<AuthApi> loginApiServiceProvider;
 
   private final Provider<SessionManager> sessionManagerProvider;

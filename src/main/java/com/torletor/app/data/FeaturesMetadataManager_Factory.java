@@ -6,15 +6,17 @@ import app.features.FeatureService;
 
 import app.session.SessionManager;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import inject.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Supplies FeaturesMetadataManager, building a new manager on every get() with each dependency
  * looked up again.
  */
-public final class FeaturesMetadataManager_Factory implements Provider<FeaturesMetadataManager> {
+public final class FeaturesMetadataManager_Factory implements Factory<FeaturesMetadataManager> {
   private final Provider<FeatureService> featuresApiServiceProvider;
 
   private final Provider<SessionManager> sessionManagerProvider;

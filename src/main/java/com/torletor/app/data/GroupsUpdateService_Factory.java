@@ -2,15 +2,17 @@ package com.torletor.app.data;
 
 import app.data.GroupsUpdateService;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import inject.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Supplies GroupsUpdateService. Each get() builds a new service bound to the scope the provider
  * returns then.
  */
-public final class GroupsUpdateService_Factory implements Provider<GroupsUpdateService> {
+public final class GroupsUpdateService_Factory implements Factory<GroupsUpdateService> {
   private final Provider<CoroutineScope> externalScopeProvider;
 
   private GroupsUpdateService_Factory(Provider<CoroutineScope> externalScopeProvider) {

@@ -2,15 +2,17 @@ package com.torletor.app.data;
 
 import app.data.GroupsEventHolder;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import inject.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Produces GroupsEventHolder, not a type named after this factory. Each get() builds a new holder
  * with the current scope.
  */
-public final class LiveTVUpdateService_Factory implements Provider<GroupsEventHolder> {
+public final class LiveTVUpdateService_Factory implements Factory<GroupsEventHolder> {
   private final Provider<CoroutineScope> externalScopeProvider;
 
   private LiveTVUpdateService_Factory(Provider<CoroutineScope> externalScopeProvider) {

@@ -2,14 +2,16 @@ package com.torletor.app.data;
 
 import app.data.MediaUpdateService;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import inject.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Supplies MediaUpdateService, a new one per get(), each bound to the scope returned at that call.
  */
-public final class MediaUpdateService_Factory implements Provider<MediaUpdateService> {
+public final class MediaUpdateService_Factory implements Factory<MediaUpdateService> {
   private final Provider<CoroutineScope> externalScopeProvider;
 
   private MediaUpdateService_Factory(Provider<CoroutineScope> externalScopeProvider) {

@@ -6,15 +6,17 @@ import app.instance.InstanceService;
 
 import buildinfo.AppBuildInfo;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import inject.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Supplies MinAppVersionManager with the instance service, an external scope and build info,
  * building a new manager per get().
  */
-public final class MinAppVersionManager_Factory implements Provider<MinAppVersionManager> {
+public final class MinAppVersionManager_Factory implements Factory<MinAppVersionManager> {
   private final Provider<InstanceService> instanceApiServiceProvider;
 
   private final Provider<CoroutineScope> externalScopeProvider;

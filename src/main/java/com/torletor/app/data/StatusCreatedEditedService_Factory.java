@@ -6,15 +6,17 @@ import app.usecase.status.GetStatusAndCacheRelationships;
 
 import com.torletor.core.data.websocket.TruthWebSocket;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import inject.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Supplies StatusCreatedEditedService from a scope, a GetStatusAndCacheRelationships use case and
  * a TruthWebSocket, with a new service on each get().
  */
-public final class StatusCreatedEditedService_Factory implements Provider<StatusCreatedEditedService> {
+public final class StatusCreatedEditedService_Factory implements Factory<StatusCreatedEditedService> {
   private final Provider<CoroutineScope> externalScopeProvider;
 
   private final Provider<GetStatusAndCacheRelationships> getStatusAndCacheRelationshipsProvider;

@@ -2,15 +2,17 @@ package com.torletor.app.data;
 
 import app.data.StatusEventEmitter;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import inject.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Produces StatusEventEmitter despite the factory's name. Each get() builds a new emitter with the
  * scope supplied then.
  */
-public final class StatusUpdateService_Factory implements Provider<StatusEventEmitter> {
+public final class StatusUpdateService_Factory implements Factory<StatusEventEmitter> {
   private final Provider<CoroutineScope> externalScopeProvider;
 
   private StatusUpdateService_Factory(Provider<CoroutineScope> externalScopeProvider) {

@@ -1,5 +1,6 @@
 package relationships
 
+import app.paging2.ApiResponse
 import com.torletor.core.data.models.UserRelationship
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -39,6 +40,17 @@ class UserRelationshipsCache {
 
     fun put(relationship: UserRelationship) {
         update(relationship)
+    }
+
+    /**
+     * Keeps the relationship of a successful response; a failed one leaves the cache unchanged.
+     */
+    fun putSuccess(response: ApiResponse<UserRelationship>) {
+        (response as? ApiResponse.Success)?.let { update(it.data) }
+    }
+
+    fun putAllSuccess(response: ApiResponse<List<UserRelationship>>) {
+        (response as? ApiResponse.Success)?.let { updateAll(it.data) }
     }
 
     /**

@@ -42,6 +42,19 @@ public class SessionManager(
 
     public var pendingRestorationState: Map<String, Any> = emptyMap()
 
+    // The same state under the names that its readers use.
+    public val currentUser: StateFlow<TorleTorUser?> get() = user
+
+    public val accessToken: String? get() = authToken
+
+    public fun userFlow(): StateFlow<TorleTorUser?> = user
+
+    public fun accessToken(): String? = authToken
+
+    public fun currentUserId(): String? = userId
+
+    public fun currentAccountId(): String? = accountId
+
     init {
         externalScope.launch {
             // This runs in the application scope, so every user change, null included, reaches

@@ -23,8 +23,6 @@ class UserRelationshipsCache {
     val state: StateFlow<Map<String, UserRelationship>> get() = relationshipsFlow
     val uiState: StateFlow<Map<String, UserRelationship>> get() = relationshipsFlow
 
-    fun getRelationshipsFlow(): StateFlow<Map<String, UserRelationship>> = relationshipsFlow
-
     /**
      * Merges by id: an incoming entry replaces the stored one with the same id; nulls are dropped.
      */

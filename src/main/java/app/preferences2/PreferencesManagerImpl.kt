@@ -64,7 +64,7 @@ internal class PreferencesManagerImpl @Inject constructor(
             // user are skipped here.
             appStateFlow
                 .filterNotNull()
-                .distinctUntilChanged { old, new -> old.userId == new.userId }
+                .distinctUntilChanged { old, new -> old.id == new.id }
                 .collect(
                     UserCollector(
                         manager = this@PreferencesManagerImpl,
@@ -165,7 +165,7 @@ internal class PreferencesManagerImpl @Inject constructor(
          * replayed into them.
          */
         override suspend fun emit(value: TorleTorUser) {
-            val accountId = value.userId
+            val accountId = value.id
 
             manager.switchAccount(accountId);
 

@@ -38,7 +38,7 @@ public class SessionManager(
      * This falls back to accountId after login and before setUser has loaded the user.
      */
     public val userId: String?
-        get() = _user.value?.userId ?: accountId
+        get() = _user.value?.id ?: accountId
 
     public var pendingRestorationState: Map<String, Any> = emptyMap()
 
@@ -68,8 +68,8 @@ public class SessionManager(
      * Per-dispatcher user data is sent only when a user is present.
      */
     private fun reportUser(u: TorleTorUser?) {
-        u?.userId?.let { analytics.setUserId(it) }
-        crashReporter.setUserId(u?.userId)
+        u?.id?.let { analytics.setUserId(it) }
+        crashReporter.setUserId(u?.id)
         crashReporter.setCustomKey("acct", u?.acct ?: "null")
         crashReporter.setCustomKey("locale", Locale.getDefault().toString())
         u?.let { user: TorleTorUser ->

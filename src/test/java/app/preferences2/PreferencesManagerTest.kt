@@ -32,7 +32,7 @@ class PreferencesManagerTest {
         object : Logger2() {
             override fun warn(message: String, throwable: Throwable?) = Unit
             override fun error(message: String, throwable: Throwable?) = throw AssertionError(message, throwable)
-            override fun logWithLevel(tag: String, level: Int, message: String) = Unit
+            override fun logWithLevel(tag: String, level: Int, message: String?) = Unit
             override fun logWithExtras(message: String, extras: Map<*, *>) = Unit
         },
     )

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * Carries only an id. Every other key in the object is skipped.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkMediaPlaceholder(
+data class NetworkMediaPlaceholder(
     @Json(name = "id") val id : String
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
 
-internal class NetworkMediaPlaceholderJsonAdapter(
+class NetworkMediaPlaceholderJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<NetworkMediaPlaceholder>() {
   public override fun toString(): String = "GeneratedJsonAdapter(NetworkMediaPlaceholder)"

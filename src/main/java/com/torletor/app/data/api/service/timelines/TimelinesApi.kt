@@ -5,11 +5,11 @@ import app.paging2.ApiResponse
 import com.torletor.core.data.models.BasicStatusResult
 import com.torletor.core.data.models.ProfileCarouselAvatar
 import com.torletor.core.data.models.TruthStatus
-import nh.GET
-import nh.POST
-import nh.Path
-import nh.Query
-import nh.Url
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Url
 
 /**
  * Timeline endpoints for hashtags, avatar carousels and groups.

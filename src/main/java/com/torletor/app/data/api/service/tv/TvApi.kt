@@ -8,13 +8,13 @@ import com.torletor.core.data.models.LiveShow
 import com.torletor.core.data.models.StreamUrl
 import com.torletor.core.data.models.TVCarouselAvatar
 import com.torletor.core.data.models.TruthStatus
-import nh.DELETE
-import nh.GET
-import nh.POST
-import nh.PUT
-import nh.Path
-import nh.Query
-import nh.Url
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Url
 
 /**
  * Endpoints for TV channels, live content, programme guides and reminders.

@@ -8,12 +8,12 @@ import com.torletor.core.data.models.StatusResponse
 import com.torletor.core.data.models.TotpResponse
 import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.data.models.TruthStatus
-import nh.Body
-import nh.DELETE
-import nh.GET
-import nh.POST
-import nh.Query
-import nh.Url
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Url
 
 /**
  * Account settings endpoints for email, password, blocks, mutes, MFA and account deletion.

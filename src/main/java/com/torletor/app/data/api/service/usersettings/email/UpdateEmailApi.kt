@@ -2,8 +2,8 @@ package com.torletor.app.data.api.service.usersettings.email
 
 import app.paging2.ApiResponse
 import com.torletor.core.data.models.BasicStatusResult
-import nh.Body
-import nh.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Email change verification by SMS, email and MFA. Each step posts a caller-built string map.

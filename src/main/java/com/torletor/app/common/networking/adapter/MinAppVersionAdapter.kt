@@ -14,9 +14,9 @@ class MinAppVersionAdapter(private val moshi: Moshi) : JsonAdapter<MinAppVersion
      */
     override fun toJson(writer: JsonWriter, value: MinAppVersion?) {
         runCatching {
-            writer.h()
-            MinAppVersionJsonAdapter(moshi).toJson(writer.o("android"), value)
-            writer.m()
+            writer.beginObject()
+            MinAppVersionJsonAdapter(moshi).toJson(writer.name("android"), value)
+            writer.endObject()
         }.onFailure {
             it.printStackTrace()
         }
@@ -27,10 +27,10 @@ class MinAppVersionAdapter(private val moshi: Moshi) : JsonAdapter<MinAppVersion
      * exception.
      */
     override fun fromJson(reader: JsonReader): MinAppVersion? = runCatching {
-        reader.h()
-        reader.j0()
+        reader.beginObject()
+        reader.skipName()
         val version = MinAppVersionJsonAdapter(moshi).fromJson(reader)
-        reader.k()
+        reader.endObject()
         version
     }.onFailure {
         it.printStackTrace()

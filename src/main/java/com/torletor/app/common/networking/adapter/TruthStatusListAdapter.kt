@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.torletor.core.data.models.TruthStatus
 
-import json.NonNullAdapter
+import com.squareup.moshi.JsonAdapter as NonNullAdapter
 
 class TruthStatusListAdapter(private val moshi: Moshi) : JsonAdapter<List<TruthStatus>>() {
 
@@ -16,7 +16,7 @@ class TruthStatusListAdapter(private val moshi: Moshi) : JsonAdapter<List<TruthS
      */
     override fun toJson(writer: JsonWriter, value: List<TruthStatus>?) {
         runCatching {
-            writer.c()
+            writer.beginArray()
             (value ?: emptyList()).forEach { status ->
                 runCatching {
                     moshi.adapter(TruthStatus::class.java).lenient().nonNull().toJson(writer, status)
@@ -24,7 +24,7 @@ class TruthStatusListAdapter(private val moshi: Moshi) : JsonAdapter<List<TruthS
                     it.printStackTrace()
                 }
             }
-            writer.k()
+            writer.endArray()
         }.onFailure {
             it.printStackTrace()
         }
@@ -35,10 +35,10 @@ class TruthStatusListAdapter(private val moshi: Moshi) : JsonAdapter<List<TruthS
      */
     override fun fromJson(reader: JsonReader): List<TruthStatus>? = runCatching {
         val list = arrayListOf<TruthStatus>()
-        reader.c()
+        reader.beginArray()
 
-        while (reader.n()) {
-            reader.J().apply {
+        while (reader.hasNext()) {
+            reader.peekJson().apply {
                 // Each element is read from a peeked copy so a malformed status is skipped, not fatal.
                 val status = runCatching {
                     (moshi.adapter(TruthStatus::class.java).lenient().nonNull().nonNull()
@@ -47,14 +47,14 @@ class TruthStatusListAdapter(private val moshi: Moshi) : JsonAdapter<List<TruthS
                     it.printStackTrace()
                 }.getOrNull()
                 close()
-                reader.k0()
+                reader.skipValue()
                 // Statuses that failed to parse are null here and are dropped, so the result can
                 // be shorter than the JSON array.
                 if (status != null) list.add(status)
             }
         }
 
-        reader.i()
+        reader.endArray()
 
         list.toList()
     }.onFailure {

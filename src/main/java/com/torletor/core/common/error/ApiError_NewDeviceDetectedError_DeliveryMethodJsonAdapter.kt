@@ -4,7 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
+import app.flow.ToStringHelper
 import java.lang.reflect.Constructor
 
 internal class ApiError_NewDeviceDetectedError_DeliveryMethodJsonAdapter(
@@ -77,5 +78,5 @@ internal class ApiError_NewDeviceDetectedError_DeliveryMethodJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = "GeneratedJsonAdapter(ApiError.NewDeviceDetectedError.DeliveryMethod)"
+    override fun toString(): String = ToStringHelper.build(68, "GeneratedJsonAdapter(ApiError.NewDeviceDetectedError.DeliveryMethod)")
 }

@@ -2,7 +2,7 @@ package app.data
 
 import com.torletor.core.common.di.ApplicationScope
 import com.torletor.core.data.websocket.StatusCreatedOrUpdatedEvent
-import com.torletor.core.data.websocket.TruthWebSocket
+import com.torletor.app.data.websocket.TruthWebSocket
 import app.usecase.status.GetStatusAndCacheRelationships
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow

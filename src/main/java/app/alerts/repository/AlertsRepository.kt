@@ -13,7 +13,7 @@ import com.torletor.core.data.models.TruthBasicUser
 import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.data.models.alerts.AlertsCount
 import com.torletor.core.data.websocket.NotificationEvent
-import com.torletor.core.data.websocket.TruthWebSocket
+import com.torletor.app.data.websocket.TruthWebSocket
 import com.torletor.core.data.websocket.WebSocketEvent
 import alertdescription.AlertCategoryState
 import java.util.Collections

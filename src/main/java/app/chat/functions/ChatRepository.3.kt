@@ -26,7 +26,7 @@ import com.torletor.core.data.websocket.ChatEvent
 import com.torletor.core.data.websocket.ChatMessageDeleted
 import com.torletor.core.data.websocket.ChatMessageReaction
 import com.torletor.core.data.websocket.ChatRead
-import com.torletor.core.data.websocket.TruthWebSocket
+import com.torletor.app.data.websocket.TruthWebSocket
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

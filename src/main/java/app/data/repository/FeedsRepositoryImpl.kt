@@ -20,7 +20,7 @@ import com.torletor.app.data.api.service.feeds.FeedsApi
 import com.torletor.core.common.di.ApplicationScope
 import com.torletor.core.data.models.feeds.Feed
 import com.torletor.core.data.websocket.FeedUpdatedEvent
-import com.torletor.core.data.websocket.TruthWebSocket
+import com.torletor.app.data.websocket.TruthWebSocket
 import com.torletor.core.data.websocket.UpdateEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow

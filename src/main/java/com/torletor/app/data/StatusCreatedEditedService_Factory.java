@@ -4,7 +4,7 @@ import app.data.StatusCreatedEditedService;
 
 import app.usecase.status.GetStatusAndCacheRelationships;
 
-import com.torletor.core.data.websocket.TruthWebSocket;
+import com.torletor.app.data.websocket.TruthWebSocket;
 
 import kotlinx.coroutines.CoroutineScope;
 

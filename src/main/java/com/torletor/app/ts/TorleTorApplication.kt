@@ -8,7 +8,7 @@ import androidx.work.Configuration
 import com.torletor.app.common.util.ComposeInitializer
 import com.torletor.core.common.di.ApplicationScope
 import app.preferences.PreferenceKey
-import com.torletor.core.data.websocket.TruthWebSocket
+import com.torletor.app.data.websocket.TruthWebSocket
 import app.common.config.AppInstanceManager
 import app.contact.AttributionObserver
 import app.contact.PlayCoreExceptionHandler

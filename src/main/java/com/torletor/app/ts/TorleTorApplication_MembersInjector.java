@@ -25,7 +25,7 @@ public final class TorleTorApplication_MembersInjector implements MembersInjecto
 
   private final d_2<app.predictions3.PredictionPollingManager> predictionPollingManagerProvider;
 
-  private final d_2<com.torletor.core.data.websocket.TruthWebSocket> truthUserStreamWebSocketDataSourceProvider;
+  private final d_2<com.torletor.app.data.websocket.TruthWebSocket> truthUserStreamWebSocketDataSourceProvider;
 
   private final d_2<PreferencesManager> preferencesManagerProvider;
 
@@ -48,7 +48,7 @@ public final class TorleTorApplication_MembersInjector implements MembersInjecto
   private TorleTorApplication_MembersInjector(d_2<d5.e_2> imageLoaderProvider,
       d_2<app.alerts.repository.AlertsRepository> alertsRepositoryProvider,
       d_2<app.predictions3.PredictionPollingManager> predictionPollingManagerProvider,
-      d_2<com.torletor.core.data.websocket.TruthWebSocket> truthUserStreamWebSocketDataSourceProvider,
+      d_2<com.torletor.app.data.websocket.TruthWebSocket> truthUserStreamWebSocketDataSourceProvider,
       d_2<PreferencesManager> preferencesManagerProvider,
       d_2<VideoPlayerManager> videoManagerProvider,
       d_2<CoroutineScope> coroutineScopeProvider,
@@ -96,7 +96,7 @@ public final class TorleTorApplication_MembersInjector implements MembersInjecto
       d_2<d5.e_2> imageLoaderProvider,
       d_2<app.alerts.repository.AlertsRepository> alertsRepositoryProvider,
       d_2<app.predictions3.PredictionPollingManager> predictionPollingManagerProvider,
-      d_2<com.torletor.core.data.websocket.TruthWebSocket> truthUserStreamWebSocketDataSourceProvider,
+      d_2<com.torletor.app.data.websocket.TruthWebSocket> truthUserStreamWebSocketDataSourceProvider,
       d_2<PreferencesManager> preferencesManagerProvider,
       d_2<VideoPlayerManager> videoManagerProvider,
       d_2<CoroutineScope> coroutineScopeProvider,
@@ -158,7 +158,7 @@ public final class TorleTorApplication_MembersInjector implements MembersInjecto
   }
 
   public static void injectTruthUserStreamWebSocketDataSource(TorleTorApplication instance,
-      com.torletor.core.data.websocket.TruthWebSocket truthUserStreamWebSocketDataSource) {
+      com.torletor.app.data.websocket.TruthWebSocket truthUserStreamWebSocketDataSource) {
     instance.truthUserStreamWebSocketDataSource = truthUserStreamWebSocketDataSource;
   }
 

@@ -25,7 +25,7 @@ import com.google.firebase.ktx.Firebase
 import com.squareup.moshi.Moshi
 import com.torletor.app.data.room.TruthLocalDatabase
 import com.torletor.core.common.di.ApplicationScope
-import com.torletor.core.data.websocket.TruthWebSocket
+import com.torletor.app.data.websocket.TruthWebSocket
 import crashlytics.CrashlyticsLogger
 import dagger.Module
 import dagger.Provides

@@ -1,7 +1,7 @@
 package com.torletor.app.common.di;
 
 import com.squareup.moshi.Moshi;
-import com.torletor.core.data.websocket.TruthWebSocket;
+import com.torletor.app.data.websocket.TruthWebSocket;
 
 import build.AppBuildInfo;
 import checks.DarkIconHolder;

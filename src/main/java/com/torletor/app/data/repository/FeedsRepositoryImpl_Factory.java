@@ -5,7 +5,7 @@ import app.session.SessionManager;
 import app.data.repository.FeedsRepositoryImpl;
 import com.squareup.moshi.Moshi;
 import com.torletor.app.data.api.service.feeds.FeedsApi;
-import com.torletor.core.data.websocket.TruthWebSocket;
+import com.torletor.app.data.websocket.TruthWebSocket;
 
 import gg.z_2;
 

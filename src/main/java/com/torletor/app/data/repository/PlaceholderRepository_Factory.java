@@ -22,7 +22,7 @@ import app.images.UriAccessor;
 
 import workmanager.StatusWorkerManager;
 
-import com.torletor.core.data.websocket.TruthWebSocket;
+import com.torletor.app.data.websocket.TruthWebSocket;
 
 import notifications.PushNotificationRepository;
 

@@ -1,18 +1,32 @@
 package com.torletor.app.data.websocket
 
-import com.torletor.app.data.models.Chat
-import com.torletor.app.data.models.ChatMessage
-import com.torletor.app.data.models.DeletedChatMessageWebsocketPayload
-import com.torletor.app.data.models.FeedUpdatedPayload
-import com.torletor.app.data.models.MediaPlaceholderErrorPayload
-import com.torletor.app.data.models.Notification
-import com.torletor.app.data.models.StatusCreatedOrUpdatedPayload
-import com.torletor.app.data.models.TruthStatus
-import com.torletor.app.data.models.network.NetworkStatusPlaceholder
+import com.torletor.core.data.models.Chat
+import com.torletor.core.data.models.ChatMessage
+import com.torletor.core.data.models.DeletedChatMessageWebsocketPayload
+import com.torletor.core.data.models.FeedUpdatedPayload
+import com.torletor.core.data.models.MediaPlaceholderErrorPayload
+import com.torletor.core.data.models.Notification
+import com.torletor.core.data.models.StatusCreatedOrUpdatedPayload
+import com.torletor.core.data.models.TruthStatus
+import com.torletor.core.data.models.network.NetworkStatusPlaceholder
 import com.torletor.app.core.network.extension.nonNullJsonAdapter
 import com.squareup.moshi.Moshi
-import core.AppBuildInfo
-import core.SessionManager
+import buildinfo.AppBuildInfo
+import app.session.SessionManager
+import com.torletor.core.data.websocket.ChatCreated
+import com.torletor.core.data.websocket.ChatMessageDeleted
+import com.torletor.core.data.websocket.ChatMessageReaction
+import com.torletor.core.data.websocket.ChatRead
+import com.torletor.core.data.websocket.Deleted
+import com.torletor.core.data.websocket.FeedUpdatedEvent
+import com.torletor.core.data.websocket.FiltersChangedEvent
+import com.torletor.core.data.websocket.MediaError
+import com.torletor.core.data.websocket.MediaUpdated
+import com.torletor.core.data.websocket.NotificationEvent
+import com.torletor.core.data.websocket.StatusCreatedOrUpdatedEvent
+import com.torletor.core.data.websocket.StatusDeletedEvent
+import com.torletor.core.data.websocket.UpdateEvent
+import com.torletor.core.data.websocket.WebSocketEvent as TruthWebSocketEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
@@ -31,7 +45,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 
-abstract class TruthWebSocket(
+class TruthWebSocket(
     private val moshi: Moshi,
     private val sessionManager: SessionManager,
     private val externalScope: CoroutineScope,
@@ -49,6 +63,7 @@ abstract class TruthWebSocket(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     val eventsFlow: SharedFlow<TruthWebSocketEvent> = mutableEvents
+    val eventFlow: SharedFlow<TruthWebSocketEvent> get() = eventsFlow
     private var state = MutableStateFlow(State.CLOSED)
 
     private val currentAccountAndWsState =
@@ -58,7 +73,7 @@ abstract class TruthWebSocket(
             transform = { user, wsState -> user to wsState }
         )
 
-    abstract val stream: TruthWebSocketStream
+    val stream: TruthWebSocketStream = TruthWebSocketStream.User
 
     init {
         //Disconnects or connects the web socket depending on the current state and account.
@@ -112,7 +127,8 @@ abstract class TruthWebSocket(
         val okHttpClient = OkHttpClient.Builder()
             .readTimeout(0, TimeUnit.MILLISECONDS)
             .build()
-        val url = "wss://${appBuildInfo.host()}/api/v1/streaming?access_token=$token&stream=${stream.value}"
+        val scheme = if (appBuildInfo.baseUrl.startsWith("https")) "wss" else "ws"
+        val url = "$scheme://${appBuildInfo.host()}/api/v1/streaming?access_token=$token&stream=${stream.value}"
         val request = Request.Builder().url(url).build()
         okHttpClient.newWebSocket(request, this)
 
@@ -185,7 +201,7 @@ abstract class TruthWebSocket(
                     val feedIds = feedIdsValue
                     // A null parse result throws here and the message is dropped by the catch
                     // below.
-                    TruthWebSocketEvent.StatusUpdate(status!!, feedIds)
+                    UpdateEvent(status!!, feedIds)
                 }
                 "status" -> {
                     when {
@@ -193,12 +209,12 @@ abstract class TruthWebSocket(
                             val isEditing = actionValue == "updated"
                             val json = payload
                             val payload = moshi.nonNullJsonAdapter<StatusCreatedOrUpdatedPayload>().fromJson(json)
-                            TruthWebSocketEvent.Status.CreatedOrUpdated(payload!!, isEditing)
+                            StatusCreatedOrUpdatedEvent(payload!!, isEditing)
                         }
                         actionValue == "media" && eventAndActionValue.getOrNull(2) == "upload" && eventAndActionValue.getOrNull(3) == "error" -> {
                             val json = payload
                             val payload = moshi.nonNullJsonAdapter<MediaPlaceholderErrorPayload>().fromJson(json)
-                            TruthWebSocketEvent.Status.MediaPlaceholderError(payload!!)
+                            MediaError(payload!!)
                         }
                         else -> {
                             // Unknown status actions are ignored without emitting.
@@ -209,14 +225,14 @@ abstract class TruthWebSocket(
                 "delete" -> {
                     val json = payload
                     // The payload string is passed on without parsing.
-                    TruthWebSocketEvent.Delete(json)
+                    StatusDeletedEvent(json)
                 }
-                "filters_changed" -> TruthWebSocketEvent.FiltersChanged
+                "filters_changed" -> FiltersChangedEvent
                 "feed_updated" -> {
                     val json = payload
                     val payload = moshi.nonNullJsonAdapter<FeedUpdatedPayload>().fromJson(json)
                     val feedIds = feedIdsValue
-                    TruthWebSocketEvent.FeedUpdated(payload!!, feedIds)
+                    FeedUpdatedEvent(payload!!, feedIds)
                 }
                 "placeholder_status_media" -> {
                     val userId = currentUserId
@@ -227,14 +243,14 @@ abstract class TruthWebSocket(
                     }
                     val json = payload
                     val placeholder = moshi.nonNullJsonAdapter<NetworkStatusPlaceholder>().fromJson(json)
-                    TruthWebSocketEvent.Status.PlaceholderMedia(placeholder!!, userId)
+                    MediaUpdated(placeholder!!, userId)
                 }
                 "placeholder_status" -> {
                     when (actionValue) {
                         "deleted" -> {
                             val json = payload
                             val placeholder = moshi.nonNullJsonAdapter<NetworkStatusPlaceholder>().fromJson(json)
-                            TruthWebSocketEvent.Status.PlaceholderDeleted(placeholder!!)
+                            Deleted(placeholder!!)
                         }
                         else -> {
                             return
@@ -244,7 +260,7 @@ abstract class TruthWebSocket(
                 "notification" -> {
                     val json = payload
                     val notification = moshi.nonNullJsonAdapter<Notification>().fromJson(json)
-                    TruthWebSocketEvent.Notification(notification!!)
+                    NotificationEvent(notification!!)
                 }
                 "chat_message" -> {
                     // Lazy, so the payload is decoded only as the type the action needs.
@@ -253,20 +269,20 @@ abstract class TruthWebSocket(
                     when (actionValue) {
                         "created" -> {
                             val chat = chatValue
-                            TruthWebSocketEvent.ChatEvent.Created(chat)
+                            ChatCreated(chat)
                         }
                         "read" -> {
                             val chat = chatValue
-                            TruthWebSocketEvent.ChatEvent.Read(chat)
+                            ChatRead(chat)
                         }
                         "reaction" -> {
                             val chatMessage = chatMessageValue
-                            TruthWebSocketEvent.ChatEvent.Reaction(chatMessage)
+                            ChatMessageReaction(chatMessage)
                         }
                         "deleted" -> {
                             val json = payload
                             val payload = moshi.nonNullJsonAdapter<DeletedChatMessageWebsocketPayload>().fromJson(json)
-                            TruthWebSocketEvent.ChatEvent.Deleted(payload!!.chatId, payload.deletedMessageId)
+                            ChatMessageDeleted(payload!!.chatId, payload.deletedMessageId)
                         }
                         else -> error("Unhandled WS event action.")
                     }

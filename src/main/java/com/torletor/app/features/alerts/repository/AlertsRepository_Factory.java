@@ -4,7 +4,7 @@ import app.alerts.service.AlertsService;
 
 import app.alerts.repository.AlertsRepository;
 
-import com.torletor.core.data.websocket.TruthWebSocket;
+import com.torletor.app.data.websocket.TruthWebSocket;
 
 import di.InstanceProvider;
 

@@ -5,7 +5,7 @@ import app.chat.functions.ChatRepository;
 import app.data.media.MediaAttachmentUploader;
 import app.session.SessionManager;
 import app.support2.Logger2;
-import com.torletor.core.data.websocket.TruthWebSocket;
+import com.torletor.app.data.websocket.TruthWebSocket;
 import kotlinx.coroutines.CoroutineScope;
 import accounts.AccountsApiService;
 import dagger.internal.Provider;

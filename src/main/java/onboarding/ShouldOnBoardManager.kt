@@ -7,10 +7,10 @@ import app.preferences.ShouldOnBoard
  * Whether the onboarding steps still have to be shown after sign-up.
  */
 class ShouldOnBoardManager(val preferencesManager: PreferencesManager) {
-    fun shouldOnBoard(): Boolean = preferencesManager.getValue(ShouldOnBoard.INSTANCE) == true
+    fun shouldOnBoard(): Boolean = preferencesManager.getValue(ShouldOnBoard) == true
 
     fun setShouldOnBoard(shouldOnBoard: Boolean) {
-        preferencesManager.setValue(ShouldOnBoard.INSTANCE, shouldOnBoard)
+        preferencesManager.setValue(ShouldOnBoard, shouldOnBoard)
     }
 
     fun setShouldOnboard(shouldOnBoard: Boolean) = setShouldOnBoard(shouldOnBoard)

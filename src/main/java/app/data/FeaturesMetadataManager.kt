@@ -1,9 +1,10 @@
 package app.data
 
-import app.extension.getDataOrNull
+import app.paging2.ApiResponse
 import app.features.FeatureService
 import app.session.SessionManager
 import com.torletor.core.common.di.ApplicationScope
+import com.torletor.core.data.models.FeatureMetadata as Feature
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +35,7 @@ class FeaturesMetadataManager(
         // repeats of the same id are ignored.
         externalScope.launch {
             sessionManager.user
-                .map { it?.userId }
+                .map { it?.id }
                 .distinctUntilChanged()
                 .collect {
                     loadFeaturesMetadata(skipTimeoutCheck = true)
@@ -65,7 +66,7 @@ class FeaturesMetadataManager(
             val featuresResponse = featuresApiService.features()
             // A response without data leaves the list and timestamp unchanged, so the next call
             // can retry immediately.
-            featuresResponse.getDataOrNull()?.let { featuresResponse ->
+            (featuresResponse as? ApiResponse.Success)?.data?.let { featuresResponse ->
                 featuresState.update { featuresResponse }
                 while (!lastFetchMillis.compareAndSet(lastFetchMillis.get(), System.currentTimeMillis())) { }
             }

@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.api.deferred.ApiCalls
 import app.instance.InstanceService
-import com.torletor.core.common.AppBuildInfo
+import buildinfo.AppBuildInfo
 import com.torletor.core.common.di.ApplicationScope
 import com.torletor.core.data.models.MinAppVersion
 import kotlinx.coroutines.CoroutineScope
@@ -45,17 +45,17 @@ class MinAppVersionManager(
             return
         }
 
-        ApiCalls.callAsync(externalScope) {
+        ApiCalls.apiCalls(externalScope) {
             // Both the error and success paths release the gate and the fetch lock; otherwise
             // readers would block and later onStart calls would never fetch again.
-            doOnError {
+            setOnErrorFunc {
                 readyGate.releaseMutex()
                 fetchMutex.unlock()
             }
 
             val minAppVersion = callSync { apiService.getMinAppVersion() }
-            doOnSuccess {
-                minAppVersionRef.updateAtomicReference(minAppVersion)
+            setOnSuccessFunc {
+                minAppVersionRef.set(minAppVersion)
                 readyGate.releaseMutex()
                 fetchMutex.unlock()
             }

@@ -62,7 +62,7 @@ fun rememberLoadSensitiveMedia(): Boolean {
     val isInPreviewMode = LocalPreviewFlag.current
     // Returning here skips collecting the preference, so preview never subscribes to it.
     if (isInPreviewMode) return false
-    return LoadSensitiveMedia.INSTANCE.collectAsState().value
+    return LoadSensitiveMedia.instance.collectAsState().value
 }
 
 @Composable

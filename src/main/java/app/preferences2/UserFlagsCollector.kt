@@ -26,29 +26,29 @@ internal class UserFlagsCollector(
     @Suppress("OVERRIDE_DEPRECATION", "DEPRECATION")
     private suspend fun applyUserFlags(it: TorleTorUser) {
         // A null field counts as false, because only an exact true passes.
-        manager.setValue(ReceiveOnlyFollowMentions.INSTANCE, it.receiveOnlyFollowMentions == true)
+        manager.setValue(ReceiveOnlyFollowMentions, it.receiveOnlyFollowMentions == true)
         // This flag is inverted, so a null or false showNonmemberGroupStatuses yields true and
         // only true yields false.
-        manager.setValue(OnlyShowTruthsFromGroupsIJoined.INSTANCE, it.showNonmemberGroupStatuses != true)
-        manager.setValue(AllowMessageMe.INSTANCE, it.acceptingMessages == true)
-        manager.setValue(ChatsOnboarded.INSTANCE, it.chatsOnboarded == true)
+        manager.setValue(OnlyShowTruthsFromGroupsIJoined, it.showNonmemberGroupStatuses != true)
+        manager.setValue(AllowMessageMe, it.acceptingMessages == true)
+        manager.setValue(ChatsOnboarded, it.chatsOnboarded == true)
         // With no source, these flags are not written and keep their previous values.
         it.source?.let { source ->
-            manager.setValue(UnauthVisible.INSTANCE, source.unauthVisible == true)
+            manager.setValue(UnauthVisible, source.unauthVisible == true)
             manager.setValue(
-                ReceiveOnlyFollowingNotifications.INSTANCE,
+                ReceiveOnlyFollowingNotifications,
                 source.receiveOnlyFollowingNotifications == true
             )
             manager.setValue(
-                NotificationsReceiveOnlyVerified.INSTANCE,
+                NotificationsReceiveOnlyVerified,
                 source.receiveOnlyVerifiedAccountNotifications == true
             )
             manager.setValue(
-                ReceiveEveryoneElseNotifications.INSTANCE,
+                ReceiveEveryoneElseNotifications,
                 source.receiveEveryoneElseNotifications == true
             )
             manager.setValue(
-                ReceiveMarketingMessageAlerts.INSTANCE,
+                ReceiveMarketingMessageAlerts,
                 source.receiveMarketingMessageAlerts == true
             )
         }

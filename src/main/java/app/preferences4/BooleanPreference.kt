@@ -10,13 +10,6 @@ abstract class BooleanPreference(
   override fun write(value: Boolean, editor: SharedPreferences.Editor) {
     editor.putBoolean(key, value)
   }
-
-  /**
-   * The boxed form of write, so that Java subclasses see Preference<Boolean>.write implemented.
-   */
-  @Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN")
-  @JvmName("write")
-  fun writeBoxed(value: java.lang.Boolean, editor: SharedPreferences.Editor) = write(value.booleanValue(), editor)
   override fun read(sharedPreferences: SharedPreferences): Boolean {
     // Reads as false as soon as any dependency is switched off.
     for (it in dependencies) if (!sharedPreferences.getBoolean(it.key, it.defaultValue)) return false

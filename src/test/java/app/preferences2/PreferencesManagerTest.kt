@@ -43,12 +43,12 @@ class PreferencesManagerTest {
     @Test
     fun valueIsDeliveredAndKeptAcrossRestart() {
         val manager = newManager()
-        val onBoard = manager.getStateFlow(ShouldOnBoard.INSTANCE)
+        val onBoard = manager.getStateFlow(ShouldOnBoard)
         val theme = manager.getFlow(SelectedAppThemePreference)
         assertEquals(false, onBoard.value)
         assertEquals(ThemeMode.System, theme.value)
 
-        manager.setValue(ShouldOnBoard.INSTANCE, true)
+        manager.setValue(ShouldOnBoard, true)
         manager.setValue(SelectedAppThemePreference, ThemeMode.Dark)
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -56,7 +56,7 @@ class PreferencesManagerTest {
         assertEquals(ThemeMode.Dark, theme.value)
 
         val restarted = newManager()
-        assertEquals(true, restarted.getValue(ShouldOnBoard.INSTANCE))
+        assertEquals(true, restarted.getValue(ShouldOnBoard))
         assertEquals(ThemeMode.Dark, restarted.getEnum(SelectedAppThemePreference))
     }
 }

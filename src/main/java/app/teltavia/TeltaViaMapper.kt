@@ -2,6 +2,7 @@ package app.teltavia
 
 import app.paging2.ApiResponse
 import app.paging2.LinkHeader
+import com.torletor.core.data.models.TruthStatus as TruthWrapper
 import kotlin.text.split
 
 object TeltaViaMapper {

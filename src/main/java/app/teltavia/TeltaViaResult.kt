@@ -1,6 +1,8 @@
 package app.teltavia
 
+import app.paging2.ApiResponse
 import app.paging2.LinkHeader
+import com.torletor.core.data.models.TruthStatus as TruthWrapper
 
 data class TeltaViaResult(
     val truths: List<TruthWrapper>,
@@ -13,5 +15,8 @@ data class TeltaViaResult(
      */
     companion object {
         val mapper = TeltaViaMapper
+
+        fun mapTeltaViaResponse(apiResponse: ApiResponse<List<TruthWrapper>>): ApiResponse<TeltaViaResult> =
+            TeltaViaMapper.mapTeltaViaResponse(apiResponse)
     }
 }

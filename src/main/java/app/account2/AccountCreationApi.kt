@@ -2,7 +2,7 @@ package app.account2
 
 import app.paging2.ApiFlow
 import app.paging2.ApiResponse
-import dates.Timestamp
+import org.joda.time.DateTime as Timestamp
 import com.torletor.core.data.models.CreateAccountPepeSuccess
 import com.torletor.core.data.models.CreateAccountRegistration
 import com.torletor.core.data.models.CreateAccountRequirements

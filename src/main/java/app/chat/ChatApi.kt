@@ -3,7 +3,7 @@ package app.chat
 import app.paging2.ApiFlow
 import app.paging2.ApiResponse
 import app.paging2.PagedResponse
-import bh.i_2
+import org.joda.time.Duration as i_2
 import com.torletor.core.data.models.Chat
 import com.torletor.core.data.models.ChatMessage
 import com.torletor.core.data.models.ChatSearchMessage

@@ -6,6 +6,9 @@ import com.torletor.core.data.models.TorleTorUser
  * Pairs an auth token with the account it belongs to.
  */
 data class LoginAccount(
-    val authToken: String,
+    val token: String,
     val account: TorleTorUser
-)
+) {
+    /** [token], under the name some callers read it by. */
+    val authToken: String get() = token
+}

@@ -1,13 +1,13 @@
 package com.torletor.app.common.di
 
 import buildinfo.AppBuildInfo
-import builders.RetrofitBuilder
+import retrofit2.Retrofit.Builder as RetrofitBuilder
 import app.network.adapter.ApiResponseCallAdapterFactory
-import callbacks.MessageCallbackFactory
+import com.torletor.app.features.alerts.models.AlertType as MessageCallbackFactory
 import cdn.CdnApiService
 import com.squareup.moshi.Moshi
-import com.torletor.app.common.networking.adapter.getMinAppVersionFactory
-import com.torletor.app.common.networking.adapter.getTruthStatusFactory
+import com.torletor.app.common.networking.adapter.MinAppVersionAdapterFactory
+import com.torletor.app.common.networking.adapter.TruthStatusListAdapterFactory
 import com.torletor.app.core.network.adapter.DateTimeAdapter
 import com.torletor.app.core.network.adapter.DurationAdapter
 import com.torletor.app.core.network.adapter.EnumAdapterFactory
@@ -44,22 +44,21 @@ import com.torletor.app.data.api.service.tv.TvApi
 import com.torletor.app.data.api.service.usersettings.UserSettingsApi
 import com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi
 import com.torletor.core.data.models.predictions.SportingEventJsonAdapter
-import concurrent.TaskRunner
-import converter.ConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory as ConverterFactory
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import app.http.ConnectionPool
-import app.http.HttpClient
-import http.HttpClientBuilder
-import integrity.IntegrityInterceptor
+import okhttp3.ConnectionPool
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.OkHttpClient.Builder as HttpClientBuilder
+import app.integrity.IntegrityInterceptor
 import app.integrity.IntegrityReporter
 import app.interceptors.integrity.AppHeadersInterceptor
 import app.interceptors.integrity.AuthHeaderInterceptor
 import app.interceptors.integrity.ContentTypeLoggingInterceptor
 import app.interceptors.integrity.IntegrityVerdictHandler
-import interceptors.IntegrityVerdictInterceptor
+import app.interceptors.integrity.IntegrityInterceptor as IntegrityVerdictInterceptor
 import app.interceptors.integrity.TimeoutInterceptor
 import app.interceptors.integrity.UnauthorizedInterceptor
 import retrofit2.Retrofit
@@ -94,10 +93,10 @@ object NetworkModule {
         appBuildInfo: AppBuildInfo,
     ): Retrofit {
         return RetrofitBuilder().apply {
-            baseUrl("https://social.example")
-            client = okHttpClient
-            callAdapterFactories.add(apiResponseCallAdapterFactory)
-            converterFactories.add(moshiConverterFactory)
+            baseUrl(appBuildInfo.baseUrl)
+            client(okHttpClient)
+            addCallAdapterFactory(apiResponseCallAdapterFactory)
+            addConverterFactory(moshiConverterFactory)
         }.build()
     }
 
@@ -111,10 +110,10 @@ object NetworkModule {
         appBuildInfo: AppBuildInfo,
     ): Retrofit {
         return RetrofitBuilder().apply {
-            baseUrl("https://social.example")
-            client = okHttpClient
-            callAdapterFactories.add(apiResponseCallAdapterFactory)
-            converterFactories.add(moshiConverterFactory)
+            baseUrl(appBuildInfo.baseUrl)
+            client(okHttpClient)
+            addCallAdapterFactory(apiResponseCallAdapterFactory)
+            addConverterFactory(moshiConverterFactory)
         }.build()
     }
 
@@ -129,16 +128,16 @@ object NetworkModule {
         integrityVerdictInterceptor: IntegrityVerdictInterceptor,
         connectionPool: ConnectionPool,
     ): HttpClient {
-        return HttpClient(HttpClientBuilder().apply {
-            this.connectionPool = connectionPool
+        return HttpClientBuilder().apply {
+            connectionPool(connectionPool)
             connectTimeout(15L, TimeUnit.SECONDS)
-            readTimeout(15L)
+            readTimeout(15L, TimeUnit.SECONDS)
 
             addInterceptor(timeoutInterceptor)
             addInterceptor(headerInterceptor)
             addInterceptor(integrityInterceptor)
             addInterceptor(integrityVerdictInterceptor)
-        })
+        }.build()
     }
 
         /**
@@ -159,11 +158,11 @@ object NetworkModule {
             integrityVerdictInterceptor: IntegrityVerdictInterceptor,
             connectionPool: ConnectionPool,
         ): HttpClient {
-            return HttpClient(HttpClientBuilder().apply {
-                this.connectionPool = connectionPool
+            return HttpClientBuilder().apply {
+                connectionPool(connectionPool)
 
                 connectTimeout(15L, TimeUnit.SECONDS)
-                readTimeout(15L)
+                readTimeout(15L, TimeUnit.SECONDS)
 
                 addInterceptor(timeoutInterceptor)
 
@@ -177,7 +176,7 @@ object NetworkModule {
 
                 addInterceptor(integrityInterceptor)
                 addInterceptor(integrityVerdictInterceptor)
-            })
+            }.build()
         }
 
         /**
@@ -193,23 +192,23 @@ object NetworkModule {
             headerInterceptor: AppHeadersInterceptor,
             connectionPool: ConnectionPool,
         ): HttpClient {
-            return HttpClient(HttpClientBuilder().apply {
-                this.connectionPool = connectionPool
+            return HttpClientBuilder().apply {
+                connectionPool(connectionPool)
 
                 // These timeouts differ from the 15-unit connect and read values of the other
                 // clients. The write limit of 5 minutes is set only here.
                 connectTimeout(0L, TimeUnit.SECONDS)
-                readTimeout(30L)
+                readTimeout(30L, TimeUnit.SECONDS)
                 writeTimeout(5L, TimeUnit.MINUTES)
 
                 addInterceptor(authInterceptor)
                 addInterceptor(headerInterceptor)
-            })
+            }.build()
         }
 
         @Singleton
         @Provides
-        fun provideMoshiConverterFactory(moshi: Moshi) = ConverterFactory(moshi, true)
+        fun provideMoshiConverterFactory(moshi: Moshi): ConverterFactory = ConverterFactory.create(moshi).asLenient()
 
         /**
          * Moshi tries adapters in the order they are added, before its built-in ones. The general
@@ -221,9 +220,9 @@ object NetworkModule {
         fun provideMoshi(): Moshi {
             return Moshi.Builder()
                 .add(SportingEventJsonAdapter.FACTORY)
-                .add(getApiErrorAdapter())
-                .add(getTruthStatusFactory())
-                .add(getMinAppVersionFactory())
+                .add(getApiErrorAdapter)
+                .add(TruthStatusListAdapterFactory)
+                .add(MinAppVersionAdapterFactory)
                 .add(DateTimeAdapter)
                 .add(DurationAdapter)
                 .add(NotificationCategoryAdapter.instance)
@@ -271,7 +270,7 @@ object NetworkModule {
         @Singleton
         @Provides
         fun provideConnectionPool(): ConnectionPool {
-            return ConnectionPool(0, 0, 0, 0, 8160, null, TaskRunner.INSTANCE, false, false)
+            return ConnectionPool()
         }
 
         @Singleton
@@ -458,9 +457,9 @@ object NetworkModule {
     ): Retrofit {
         return RetrofitBuilder().apply {
             baseUrl("https://rumble.com")
-            client = okHttpClient
-            callAdapterFactories.add(apiResponseCallAdapterFactory)
-            converterFactories.add(moshiConverterFactory)
+            client(okHttpClient)
+            addCallAdapterFactory(apiResponseCallAdapterFactory)
+            addConverterFactory(moshiConverterFactory)
         }.build()
     }
 
@@ -475,16 +474,16 @@ object NetworkModule {
         integrityVerdictInterceptor: IntegrityVerdictInterceptor,
         connectionPool: ConnectionPool,
     ): HttpClient {
-        return HttpClient(HttpClientBuilder().apply {
-            this.connectionPool = connectionPool
+        return HttpClientBuilder().apply {
+            connectionPool(connectionPool)
             connectTimeout(15L, TimeUnit.SECONDS)
-            readTimeout(15L)
+            readTimeout(15L, TimeUnit.SECONDS)
 
             addInterceptor(timeoutInterceptor)
             addInterceptor(headerInterceptor)
             addInterceptor(integrityInterceptor)
             addInterceptor(integrityVerdictInterceptor)
-        })
+        }.build()
     }
 
     @Singleton

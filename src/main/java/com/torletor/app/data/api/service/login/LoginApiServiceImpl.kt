@@ -1,13 +1,13 @@
 package com.torletor.app.data.api.service.login
 
 import app.accounts.service.AccountsMemoryCache
-import accounts.write
+import app.accounts.service.write
 import android.content.Context
 import android.provider.Settings
 import app.paging2.ApiFlow
 import app.paging2.ApiResponse
-import apiflow.apiFlowOf
-import apiflow.apiFlowStream
+import app.paging2.apiFlowOf
+import app.paging2.apiFlow as apiFlowStream
 import app.auth.AuthApi
 import buildinfo.AppBuildInfo
 import com.squareup.moshi.Json
@@ -67,16 +67,16 @@ class LoginApiServiceImpl(
             is ApiResponse.Success -> result.value
             is ApiResponse.Error -> when (val error = result.error2) {
                 is ApiError.NewDeviceDetectedError -> throw LoginException.NewDeviceDetected(
-                    deviceDetectedError = error
+                    error = error
                 )
 
                 is ApiError.MFAChallengeError -> throw LoginException.MFAChallenge(
-                    mfaChallengeError = error
+                    error = error
                 )
 
                 else -> throw LoginException.ApiException(
-                    error2 = error,
-                    code = result.httpCode
+                    apiError = error,
+                    httpCode = result.httpCode
                 )
             }
         }
@@ -200,7 +200,7 @@ class LoginApiServiceImpl(
             clientId = appBuildInfo.clientId,
             clientSecret = appBuildInfo.clientSecret,
             scope = "read write follow push",
-            grantType = "totp",
+            challengeType = "totp",
             mfaToken = mfaToken,
             code = mfaCode
         )
@@ -323,8 +323,8 @@ class LoginApiServiceImpl(
         )
 
         val response = loginApi.verifyCredentialsApiResponse(
-            authorization = bearer,
-            eid = eid
+            bearerToken = bearer,
+            deviceName = eid
         )
 
         // The cache gets the raw response before the approval check, so an unapproved account is
@@ -360,7 +360,7 @@ class LoginApiServiceImpl(
         val clientId = appBuildInfo.clientId
         val clientSecret = appBuildInfo.clientSecret
         return loginApi.silentLogin(
-            acceptCharset = "utf-8",
+            charset = "utf-8",
             clientId = clientId,
             clientSecret = clientSecret,
             scope = "read write follow push",

@@ -11,8 +11,8 @@ import app.preferences.PreferencesManager
 import app.relationships.UserRelationshipsCache
 import app.session.SessionManager
 import app.state.AppStateManager
-import app.ui.state.UiState
-import app.ui.state.ViewModelState
+import app.common.base.UiState
+import app.common.base.ViewModelState
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow

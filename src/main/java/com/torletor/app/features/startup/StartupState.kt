@@ -1,7 +1,7 @@
 package com.torletor.app.features.startup
 
 import com.torletor.core.data.models.MinAppVersion
-import ui.UiState
+import app.common.base.UiState
 
 /**
  * Sealed, so a when over startup states must cover every case.

@@ -1,6 +1,6 @@
 package com.torletor.app.features.startup
 
-import state.ViewModelState
+import app.common.base.ViewModelState
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -27,7 +27,7 @@ data class TruthAppAuthStateOwnerState(
         dest.writeParcelable(appAuthState, flags)
     }
 
-    override fun toStartupState(): StartupState {
+    override fun toUiState(): StartupState {
         // Unknown must stay before NotAuthenticated, or it would map to Unauthenticated. The
         // sealed type makes this when exhaustive, so a new state will not compile until it is
         // mapped.

@@ -16,7 +16,7 @@ import app.extension.hasInProgressMedia
 import app.extension.hasLowStorageMedia
 import app.extension.hasMeteredNetworkMedia
 import app.navhost.NavActionMapper
-import app.navigation.AppStateManager
+import appstate.AppStateManager
 import app.preferences.LocalPreferencesManager
 import app.session.SessionManager
 import status.ErrorState

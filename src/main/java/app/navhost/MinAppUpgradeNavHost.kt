@@ -7,10 +7,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.startup.update.addUpdatePromptRoute
 import app.theme2.AppTheme
-import app.theme2.FeedState2
-import com.torletor.app.features.startup.AppAuthStateManager
+import com.torletor.app.features.startup.TruthAppAuthStateManager as AppAuthStateManager
 import com.torletor.app.features.startup.StartupState
-import navigation.navArguments
 
 @Composable
 fun MinAppUpgradeNavHost(
@@ -18,8 +16,8 @@ fun MinAppUpgradeNavHost(
     truthAppAuthStateManager: AppAuthStateManager,
 ) {
     // Remembered, so the back stack survives recomposition of this host.
-    val navController = rememberNavController(navArguments())
-    AppTheme.themedContent(FeedState2.Default) {
+    val navController = rememberNavController()
+    AppTheme {
         minAppUpgradeNavHostContent(navController, truthAppAuthState, truthAppAuthStateManager)
     }
 }

@@ -4,13 +4,14 @@ import android.net.Uri
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.navOptions
-import app.navhost.routes.NavRoute.RouteBase
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import app.navhost.routes.TruthRoute
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /** An event carrying the work to run against the [NavController] when it is handled. */
 sealed class NavControllerEvent(val completeAction: suspend (NavController) -> Unit) {
 
-    data class Navigate(val route: RouteBase, private val navOptionsBuilder: (NavOptionsBuilder.() -> Unit)?) :
+    data class Navigate(val route: TruthRoute.Navigate, private val navOptionsBuilder: (NavOptionsBuilder.() -> Unit)?) :
         NavControllerEvent({
             val routeString = route.toString()
             /**
@@ -28,7 +29,7 @@ sealed class NavControllerEvent(val completeAction: suspend (NavController) -> U
         })
 
     data class PopBackStack(
-        private val route: RouteBase,
+        private val route: TruthRoute.Navigate,
         private val inclusive: Boolean,
         private val saveState: Boolean
     ) : NavControllerEvent({
@@ -39,6 +40,15 @@ sealed class NavControllerEvent(val completeAction: suspend (NavController) -> U
                 inclusive = inclusive,
                 saveState = saveState
             )
+        }.onFailure {
+            FirebaseCrashlytics.getInstance().recordException(it)
+        }
+    })
+
+    /** Back to the start destination of the graph, leaving it on the stack. */
+    data object PopToRoot : NavControllerEvent({
+        runCatching {
+            it.popBackStack(it.graph.findStartDestination().id, false)
         }.onFailure {
             FirebaseCrashlytics.getInstance().recordException(it)
         }

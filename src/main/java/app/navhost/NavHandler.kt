@@ -9,9 +9,9 @@ import app.navhost.routes.TruthRoute
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torletor.core.common.di.ApplicationScope
 import core.navigation.Navigator
-import core.ui.ActionKeys
-import eg.j_2
-import infobar.InfoBarClearContinuation
+import androidx.navigation.NavHostController
+import locals.LocalInfoBarManager
+import locals.LocalNavigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -71,15 +71,35 @@ class NavHandler(
         }
     }
 
+    /** The name most screens use for [navigateTo]. */
+    fun navigate(navigate: TruthRoute.Navigate, builder: (NavOptionsBuilder.() -> Unit)? = null) =
+        navigateTo(navigate, builder)
+
+    /** Leaves the current screen, as the system back does. */
+    fun navigateBack() = navigateUp()
+
+    fun back() = navigateUp()
+
+    fun close() = navigateUp()
+
+    fun popBackStack() = navigateUp()
+
+    /** Back to the start of the current graph, e.g. the first screen of a tab. */
+    fun popToRoot() {
+        scope.launch {
+            events.emit(NavControllerEvent.PopToRoot)
+        }
+    }
+
     val eventFlow: SharedFlow<NavControllerEvent> = events
 
     companion object {
         @Composable
-        fun CollectAndHandleNavigation(navController: a4.o_2) {
+        fun CollectAndHandleNavigation(navController: NavHostController) {
             // Without a NavHandler nothing collects, so every emitted event is lost.
             val navHandler =
-                ActionKeys.LocalNavigator.current as? NavHandler ?: return
-            val infoBarController = ActionKeys.LocalInfoBarController.current
+                LocalNavigator.current as? NavHandler ?: return
+            val infoBarController = LocalInfoBarManager.current
             val videoPlayerManager = CompositionLocalDefaults.LocalVideoPlayerManager.current
             // Collects once for the composition's lifetime, keeping the first navController it was
             // given.
@@ -88,17 +108,17 @@ class NavHandler(
                     // Only forward navigation and deep links clear the info bar; going back keeps
                     // it.
                     if (it !is NavControllerEvent.PopBackStack && it !is NavControllerEvent.Up) {
-                        infoBarController.externalScope.launch(block = InfoBarClearContinuation(infoBarController, null))
+                        infoBarController.externalScope.launch { infoBarController.clear() }
                     }
                     // A failing action is recorded and skipped so the collector stays alive for
                     // later events.
                     try {
-                        it.action(navController)
+                        it.completeAction(navController)
                     } catch(e: Throwable) {
                         FirebaseCrashlytics.getInstance().recordException(e)
                     }
                     // Navigating to a bottom sheet leaves the player state untouched.
-                    if (it is NavControllerEvent.Navigate && j_2.f0(it.route.toString(), "bottom_sheet", false)) return@collect
+                    if (it is NavControllerEvent.Navigate && it.route.toString().contains("bottom_sheet", false)) return@collect
                     videoPlayerManager.onPlayerStateChanged(false)
                 }
             }

@@ -55,8 +55,8 @@ private fun authStateContent(
     when (authState) {
         is StartupState.SplashScreen -> AppLoading()
         is StartupState.Authenticated -> AuthenticatedAppNavHost.navHost(appStateManager, deepLinkIntent, featuresMetadataManager)
-        is StartupState.Unauthenticated -> UnauthenticatedAppNavHost(initialState = authState, appStateManager, deepLinkIntent, authStateChanged = remember(appStateManager) { AuthCheckAdapter(appStateManager) })
-        is StartupState.MinAppUpgrade -> minAppUpgradeNavHost(authState, appStateManager)
+        is StartupState.Unauthenticated -> UnauthenticatedAppNavHost(truthAppAuthState = authState, truthAppAuthStateManager = appStateManager, intent = deepLinkIntent, checkAuthAndLoadAppropriateNavHost = remember(appStateManager) { AuthCheckAdapter(appStateManager) })
+        is StartupState.MinAppUpgrade -> MinAppUpgradeNavHost(authState, appStateManager)
     }
 }
 

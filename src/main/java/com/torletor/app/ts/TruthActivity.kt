@@ -83,18 +83,18 @@ import locals.LocalBaseUrl
 import locals.LocalInfoBarManager
 import locals.LocalNavHandler
 import app.video.player.AudioVolumeObserver
-import media.VideoManager
+import app.video.player.VideoPlayerManager as VideoManager
 import app.navhost.NavHandler
-import navigation.TruthAppContent
+import app.navhost.TorleTor as TruthAppContent
 import network.NetworkObserverManager
 import network.ShouldOnBoardManager
-import providers.LocalAppAnalyticsManager
-import providers.LocalAppBuildInfo
-import providers.LocalAppInstanceManager
-import providers.LocalDataToReportRepository
-import providers.LocalEditStatusUsecase
-import providers.LocalPreferencesManager
-import providers.LocalVideoManager
+import locals.LocalAppAnalyticsManager
+import locals.LocalAppBuildInfo
+import locals.LocalAppInstanceManager
+import locals.LocalDataToReportRepository
+import locals.LocalEditStatusUsecase
+import locals.LocalPreferencesManager
+import locals.LocalVideoManager
 import report.DataToReportRepository
 import app.splash.SplashScreenHelper
 import status.EditStatusUsecase

@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker;
 
 import attribution.AdjustAttributionTracker;
 
-import build.AppBuildInfo;
+import buildinfo.AppBuildInfo;
 
 import app.common.config.AppInstanceManager;
 
@@ -30,7 +30,7 @@ import app.link.IncomingLinkParser;
 
 import app.link.ShareErrorHandler;
 
-import navhost.NavHandler;
+import app.navhost.NavHandler;
 
 import network.NetworkObserverManager;
 
@@ -46,7 +46,7 @@ import app.push2.PushNotificationSubscriptionManager;
 
 import app.splash.SplashScreenHelper;
 
-import state.AppStateManager;
+import appstate.AppStateManager;
 
 import app.video.player.AudioVolumeObserver;
 

@@ -1,5 +1,6 @@
 package app.link
 
+import android.app.Notification
 import android.content.Intent
 import javax.inject.Inject
 
@@ -14,7 +15,7 @@ class DeepLinkRouter @Inject constructor(
     fun route(intent: Intent): DeepLinkResult = when {
         intent.action == Intent.ACTION_MAIN -> MainLaunch
         // Null categories count as false.
-        intent.categories?.contains(Intent.CATEGORY_NOTIFICATION_PREFERENCES) == true -> NotificationPreferences
+        intent.categories?.contains(Notification.INTENT_CATEGORY_NOTIFICATION_PREFERENCES) == true -> NotificationPreferences
         // Before the general ACTION_SEND branch, which would otherwise turn shortcut shares into
         // ShareText.
         intent.action == Intent.ACTION_SEND &&

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import datetime.Timestamp
+import org.joda.time.DateTime as Timestamp
 import java.io.Serializable
 
 /**
@@ -34,7 +34,7 @@ data class AdMetrics(
         // A presence flag precedes the timestamp; the reader must consume it in the same order.
         if (expiresAt != null) {
             dest.writeInt(1)
-            dest.writeLong(expiresAt.value)
+            dest.writeLong(expiresAt.millis)
         } else {
             dest.writeInt(0)
         }

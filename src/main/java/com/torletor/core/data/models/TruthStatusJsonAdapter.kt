@@ -8,11 +8,11 @@ import com.torletor.core.data.models.announcements.EmbeddedAnnouncement
 import com.torletor.core.data.models.groups.TruthGroup
 import com.torletor.core.data.models.predictions.PredictionEvent
 import java.lang.reflect.Constructor
-import jsonutil.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 import app.dispatch.ac.SportingEvent
 import app.flow.ToStringHelper
-import time.Timestamp
-import types.BoxComponent
+import org.joda.time.DateTime as Timestamp
+import com.squareup.moshi.Types as BoxComponent
 
 class TruthStatusJsonAdapter(
     moshi: Moshi
@@ -487,7 +487,7 @@ class TruthStatusJsonAdapter(
                 mentions = mentions,
                 account = torleTorUser,
                 card = card,
-                pinned = pinned,
+                _pinned = pinned,
                 metrics = metrics,
                 group = group,
                 tombstone = tombstone,
@@ -677,7 +677,7 @@ class TruthStatusJsonAdapter(
         writer.name("card")
         nullableCardAdapter.toJson(writer, value_.card)
         writer.name("pinned")
-        booleanAdapter.toJson(writer, value_.pinned)
+        booleanAdapter.toJson(writer, value_._pinned)
         writer.name("metrics")
         nullableAdMetricsAdapter.toJson(writer, value_.metrics)
         writer.name("group")

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import e6.JsonErrors
-import e6.JsonErrors.missingProperty
-import e6.JsonErrors.unexpectedNull
+import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util.missingProperty
+import com.squareup.moshi.`internal`.Util.unexpectedNull
 
 import java.lang.reflect.Constructor
 
@@ -38,7 +38,7 @@ class AnnouncementJsonAdapter(
     private val booleanAdapter: JsonAdapter<Boolean?> =
         moshi.adapter(Boolean::class.javaObjectType, emptySet(), "seen")
 
-    @volatile
+    @Volatile
     private var constructorRef: Constructor<Announcement>? = null
 
     /**

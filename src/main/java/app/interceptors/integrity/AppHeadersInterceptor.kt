@@ -1,6 +1,6 @@
 package app.interceptors.integrity
 
-import app.build.AppBuildInfo
+import buildinfo.AppBuildInfo
 import javax.inject.Inject
 import okhttp3.Interceptor
 import okhttp3.Response

@@ -1,6 +1,6 @@
 package app.interceptors.integrity
 
-import app.auth.AuthTokenManager
+import app.session.SessionManager as AuthTokenManager
 import app.session.SessionManager
 import javax.inject.Inject
 import okhttp3.Interceptor

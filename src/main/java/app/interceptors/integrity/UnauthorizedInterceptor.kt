@@ -33,7 +33,7 @@ class UnauthorizedInterceptor(
             HttpCode.Unauthorized -> {
                 // Read a copy of the error body so the original stays available downstream
                 val result = response
-                    .body
+                    .body!!
                     .source()
                     .peek() // Avoid consuming the responseBody!
                     .run {
@@ -49,7 +49,7 @@ class UnauthorizedInterceptor(
                             total -= read
                         }
                         ResponseBody
-                            .create(response.body.contentType(), out.size, out)
+                            .create(response.body!!.contentType(), out.size, out)
                             .string()
                     }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
-import util.BoxComponent
+import com.squareup.moshi.Types as BoxComponent
 
 /**
  * Reads and writes IntegrityVerdict. Keys absent from the JSON take the data class defaults.
@@ -33,7 +33,7 @@ class IntegrityVerdictJsonAdapter(moshi: Moshi) : JsonAdapter<IntegrityVerdict>(
 
     private val deviceRecognitionAdapter: JsonAdapter<List<DeviceRecognition>> =
         moshi.adapter(
-            BoxComponent.parameterizedType(List::class.java, DeviceRecognition::class.java),
+            BoxComponent.newParameterizedType(List::class.java, DeviceRecognition::class.java),
             emptySet(),
             "deviceRecognition"
         )
@@ -48,7 +48,7 @@ class IntegrityVerdictJsonAdapter(moshi: Moshi) : JsonAdapter<IntegrityVerdict>(
         moshi.adapter(PlayProtect::class.java, emptySet(), "playProtect")
 
     private val appsDetectedAdapter: JsonAdapter<List<String>> =
-        moshi.adapter(BoxComponent.parameterizedType(List::class.java, String::class.java), emptySet(), "appsDetected")
+        moshi.adapter(BoxComponent.newParameterizedType(List::class.java, String::class.java), emptySet(), "appsDetected")
 
     private val nonceMatchAdapter: JsonAdapter<Boolean> =
         moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "nonceMatch")
@@ -72,13 +72,13 @@ class IntegrityVerdictJsonAdapter(moshi: Moshi) : JsonAdapter<IntegrityVerdict>(
         var appsDetected: List<String>? = null
         var nonceMatch: Boolean? = false
 
-        reader.h()
-        while (reader.n()) {
-            when (reader.Y(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys are skipped, so extra server fields do not break parsing.
-                    reader.j0()
-                    reader.k0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit null throws instead of using the default, and only an absent key
@@ -123,7 +123,7 @@ class IntegrityVerdictJsonAdapter(moshi: Moshi) : JsonAdapter<IntegrityVerdict>(
                 }
             }
         }
-        reader.k()
+        reader.endObject()
         // -1 with bits 1+2+4+…+64 (127) cleared is -128. So all seven fields were read and the
         // primary constructor can be used.
         if (mask0 == -128) {
@@ -178,22 +178,22 @@ class IntegrityVerdictJsonAdapter(moshi: Moshi) : JsonAdapter<IntegrityVerdict>(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All seven keys are always written, including fields that hold their defaults.
-        writer.h()
-        writer.o("app_recognition")
+        writer.beginObject()
+        writer.name("app_recognition")
         appRecognitionAdapter.toJson(writer, value.appRecognition)
-        writer.o("device_recognition")
+        writer.name("device_recognition")
         deviceRecognitionAdapter.toJson(writer, value.deviceRecognition)
-        writer.o("device_activity_level")
+        writer.name("device_activity_level")
         deviceActivityLevelAdapter.toJson(writer, value.deviceActivityLevel)
-        writer.o("app_licensing")
+        writer.name("app_licensing")
         appLicensingAdapter.toJson(writer, value.appLicensing)
-        writer.o("play_protect")
+        writer.name("play_protect")
         playProtectAdapter.toJson(writer, value.playProtect)
-        writer.o("apps_detected")
+        writer.name("apps_detected")
         appsDetectedAdapter.toJson(writer, value.appsDetected)
-        writer.o("nonce_match")
+        writer.name("nonce_match")
         nonceMatchAdapter.toJson(writer, value.nonceMatch)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toJson(writer: JsonWriter, value: IntegrityVerdict?) {

@@ -7,11 +7,12 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Build
 import app.chat.model.LoginAccount
-import app.config.AppBuildInfo
+import com.torletor.app.R
+import buildinfo.AppBuildInfo
 import app.extension.sha256Hex
 import app.keystore.KeystoreCipher
-import com.google.firebase.crashlytics.ktx.crashlytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.crashlytics.crashlytics
+import com.google.firebase.Firebase
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.torletor.app.data.StoredAccount
@@ -63,7 +64,7 @@ class AccountManagerWrapper(
     }
 
     fun storeUserData(account: Account, user: TorleTorUser) {
-        accountManager.setUserData(account, USER_DATA_NAME, user.displayName)
+        accountManager.setUserData(account, USER_DATA_NAME, user.getDisplayName())
         accountManager.setUserData(account, USER_DATA_VERIFIED, if (user.verified == true) "true" else "false")
         accountManager.setUserData(account, USER_DATA_AVATAR_STATIC, user.avatarStatic)
     }
@@ -92,7 +93,7 @@ class AccountManagerWrapper(
     fun addLoginAccount(loginAccount: LoginAccount): Account {
         val newAccount = Account(loginAccount.account.acct, ACCOUNT_TYPE)
         accountManager.addAccountExplicitly(newAccount, null, null)
-        accountManager.setUserData(newAccount, USER_DATA_ACCOUNT_ID, loginAccount.account.userId)
+        accountManager.setUserData(newAccount, USER_DATA_ACCOUNT_ID, loginAccount.account.id)
 
         // With no cipher, no token goes to AccountManager, and the local entry gets a null token.
         val encryptedToken = encryption?.encrypt(loginAccount.authToken)

@@ -11,6 +11,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.session.SessionManager
 import app.auth.AuthApi
+import app.paging2.ApiResponse
 
 class CurrentAccountRefreshManager(private val loginApiService: AuthApi, private val sessionManager: SessionManager, @ApplicationScope private val externalScope: CoroutineScope) : DefaultLifecycleObserver {
 
@@ -25,9 +26,9 @@ class CurrentAccountRefreshManager(private val loginApiService: AuthApi, private
         val user = sessionManager.user.value
         if (refreshInProgress.get()) {
             // A refresh is already running.
-        } else if ((user == null || user.isPlaceholderUser()) && failedRefreshCount.get() >= DEFAULT_LIMIT) {
+        } else if ((user == null || user.isPlaceholderProfile()) && failedRefreshCount.get() >= DEFAULT_LIMIT) {
             // No real account loaded and the attempts are used up.
-        } else if (!(user == null || user.isPlaceholderUser()) && (lastRefreshTime.get() + 30000 > System.currentTimeMillis())) {
+        } else if (!(user == null || user.isPlaceholderProfile()) && (lastRefreshTime.get() + 30000 > System.currentTimeMillis())) {
             // A real account was refreshed less than 30 seconds ago.
         } else {
             // The flag is set before launch and cleared only at the end of the coroutine, so
@@ -36,7 +37,7 @@ class CurrentAccountRefreshManager(private val loginApiService: AuthApi, private
             }
             // The count is raised before the fetch and reset to 0 only after a real user loads.
             // After DEFAULT_LIMIT (3) attempts with no real user, refreshing stops.
-            if (user == null || user.isPlaceholderUser()) {
+            if (user == null || user.isPlaceholderProfile()) {
                 failedRefreshCount.incrementAndGet()
             }
             externalScope.launch {
@@ -44,15 +45,15 @@ class CurrentAccountRefreshManager(private val loginApiService: AuthApi, private
                 // With no auth token, nothing is fetched, but the time and flag are still updated
                 // below.
                 sessionManager.authToken?.let { token ->
-                    val response = loginApiService.fetchCurrentUser(token)
-                    currentUser = response?.getDataOrNull()
+                    val response = loginApiService.verifyCredentialsApiResponse(token)
+                    currentUser = (response as? ApiResponse.Success)?.data
                 }
 
                 // A null result leaves the stored user unchanged.
                 currentUser?.let {
                     sessionManager.setUser(it)
                 }
-                if (currentUser != null && !currentUser.isPlaceholderUser()) {
+                if (currentUser != null && !currentUser.isPlaceholderProfile()) {
                     failedRefreshCount.set(0)
                 }
                 // Stamped after the fetch whether or not it succeeded, so the 30 second window

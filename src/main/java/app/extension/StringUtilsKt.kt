@@ -7,12 +7,11 @@ import android.text.TextUtils
 import android.text.style.URLSpan
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
-import androidx.datastore.preferences.protobuf.n0_2
-import bh.a_2
+import org.joda.time.DateTime as a_2
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.common.BitMatrix
 import com.google.zxing.qrcode.QRCodeWriter
-import org.joda.time.format.w_2
+import org.joda.time.format.ISODateTimeFormat
 import java.nio.charset.Charset
 import java.security.MessageDigest
 import java.util.regex.Pattern
@@ -34,7 +33,7 @@ fun String.hasLettersAndDigits(): Boolean {
 fun Spanned.isFullyLinked(): Boolean {
     for (i in 0 until length) {
         val linkSpans: Array<out URLSpan> = getSpans(i, i, URLSpan::class.java)
-        val linked = linkSpans.isNotEmpty() || n0_2.C(this[i])
+        val linked = linkSpans.isNotEmpty() || this[i].isWhitespace()
         if (!linked) {
             return false
         }
@@ -66,8 +65,8 @@ fun String.isAlphanumeric(): Boolean {
 }
 
 fun String.parseDateTime(): a_2 {
-    val dateTimePlusFormatter = w_2.E
-    return dateTimePlusFormatter.a(this)
+    val dateTimePlusFormatter = ISODateTimeFormat.dateTimeParser()
+    return dateTimePlusFormatter.parseDateTime(this)
 }
 
 fun String.toFlagEmoji(): String {

@@ -2,7 +2,7 @@ package com.torletor.app.data;
 
 import app.auth.AuthApi;
 
-import app.data.AccountRefreshManager;
+import app.data.CurrentAccountRefreshManager;
 
 import app.session.SessionManager;
 
@@ -13,10 +13,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies AccountRefreshManager. The field names follow the constructor's parameters rather than
+ * Supplies CurrentAccountRefreshManager. The field names follow the constructor's parameters rather than
  * the AuthApi type.
  */
-public final class CurrentAccountRefreshManager_Factory implements Factory<AccountRefreshManager> {
+public final class CurrentAccountRefreshManager_Factory implements Factory<CurrentAccountRefreshManager> {
   private final Provider<AuthApi> loginApiServiceProvider;
 
   private final Provider<SessionManager> sessionManagerProvider;
@@ -35,7 +35,7 @@ public final class CurrentAccountRefreshManager_Factory implements Factory<Accou
   }
 
   @Override
-  public AccountRefreshManager get() {
+  public CurrentAccountRefreshManager get() {
     // Lookup order is auth API, session manager, then scope. A throwing provider stops the later
     // lookups.
     return newInstance(loginApiServiceProvider.get(), sessionManagerProvider.get(), externalScopeProvider.get());
@@ -47,8 +47,8 @@ public final class CurrentAccountRefreshManager_Factory implements Factory<Accou
     return new CurrentAccountRefreshManager_Factory(loginApiServiceProvider, sessionManagerProvider, externalScopeProvider);
   }
 
-  public static AccountRefreshManager newInstance(AuthApi loginApiService,
+  public static CurrentAccountRefreshManager newInstance(AuthApi loginApiService,
       SessionManager sessionManager, CoroutineScope externalScope) {
-    return new AccountRefreshManager(loginApiService, sessionManager, externalScope);
+    return new CurrentAccountRefreshManager(loginApiService, sessionManager, externalScope);
   }
 }

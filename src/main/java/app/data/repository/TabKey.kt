@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.keys.TruthKey
+import app.preferences4.StringPreference as TruthKey
 import app.preferences.RecentGroupSearches
 import app.preferences.RecentMessagesSearches
 import app.preferences.RecentPredictionSearches

@@ -5,24 +5,26 @@ import relationships.UserRelationshipsCache;
 
 import app.data.repository.AccountsRepository;
 
-import gg.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
- * Holds three d_2 references and resolves none of them until get(). The constructor is private, so
+ * Holds three Provider references and resolves none of them until get(). The constructor is private, so
  * create() is the only way to build one.
  */
-public final class AccountsRepository_Factory implements d_2<AccountsRepository> {
-  private final d_2<AccountsApiService> accountsApiServiceProvider;
+public final class AccountsRepository_Factory implements Factory<AccountsRepository> {
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final d_2<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final d_2<z_2> externalScopeProvider;
+  private final Provider<CoroutineScope> externalScopeProvider;
 
-  private AccountsRepository_Factory(d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<z_2> externalScopeProvider) {
+  private AccountsRepository_Factory(Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<CoroutineScope> externalScopeProvider) {
     this.accountsApiServiceProvider = accountsApiServiceProvider;
     this.userRelationshipsCacheProvider = userRelationshipsCacheProvider;
     this.externalScopeProvider = externalScopeProvider;
@@ -30,7 +32,7 @@ public final class AccountsRepository_Factory implements d_2<AccountsRepository>
 
   /**
    * Every call yields a new AccountsRepository. Whether the three dependencies are shared across
-   * calls depends on what each d_2 returns.
+   * calls depends on what each Provider returns.
    */
   @Override
   public AccountsRepository get() {
@@ -38,14 +40,14 @@ public final class AccountsRepository_Factory implements d_2<AccountsRepository>
   }
 
   public static AccountsRepository_Factory create(
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<z_2> externalScopeProvider) {
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<CoroutineScope> externalScopeProvider) {
     return new AccountsRepository_Factory(accountsApiServiceProvider, userRelationshipsCacheProvider, externalScopeProvider);
   }
 
   public static AccountsRepository newInstance(AccountsApiService accountsApiService,
-      UserRelationshipsCache userRelationshipsCache, z_2 externalScope) {
+      UserRelationshipsCache userRelationshipsCache, CoroutineScope externalScope) {
     return new AccountsRepository(accountsApiService, userRelationshipsCache, externalScope);
   }
 }

@@ -2,9 +2,9 @@ package com.torletor.app.ts.common.di;
 
 import buildinfo.AppBuildInfo;
 
-import icons.DarkIconHolder;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class TorleTorModule_ProvideAppBuildInfoFactory implements Provider {
   private final TorleTorModule module;
@@ -23,7 +23,7 @@ public final class TorleTorModule_ProvideAppBuildInfoFactory implements Provider
    */
   public static AppBuildInfo provideAppBuildInfo(TorleTorModule torleTorModule) {
     AppBuildInfo appBuildInfo = torleTorModule.provideAppBuildInfo();
-    DarkIconHolder.checkNotNull(appBuildInfo);
+    Preconditions.checkNotNullFromProvides(appBuildInfo);
     return appBuildInfo;
   }
 

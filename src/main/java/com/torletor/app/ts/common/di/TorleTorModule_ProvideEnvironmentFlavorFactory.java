@@ -1,8 +1,8 @@
 package com.torletor.app.ts.common.di;
 
-import icons.DarkIconHolder;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class TorleTorModule_ProvideEnvironmentFlavorFactory implements Provider {
   private final TorleTorModule module;
@@ -21,7 +21,7 @@ public final class TorleTorModule_ProvideEnvironmentFlavorFactory implements Pro
    */
   public static String provideEnvironmentFlavor(TorleTorModule torleTorModule) {
     String environmentFlavor = torleTorModule.provideEnvironmentFlavor();
-    DarkIconHolder.checkNotNull(environmentFlavor);
+    Preconditions.checkNotNullFromProvides(environmentFlavor);
     return environmentFlavor;
   }
 

@@ -457,10 +457,19 @@ class Graph:
                 owner = c.group(1)
                 facs.setdefault((self.idx.resolve(owner, f), c.group(3)), (cls, m.group(1), m.group(2)))
         self.module_factories = facs
+        # the modules the component names (the checked-in sources lost some @Module annotations)
+        listed = set()
+        hcrel = "com/torletor/app/ts/TorleTorApplication_HiltComponents.java"
+        hcf = self.idx.files.get(hcrel) or (SrcFile(hcrel) if os.path.exists(os.path.join(SRC, hcrel)) else None)
+        if hcf:
+            mm = re.search(r"modules\s*=\s*\{(.*?)\}", hcf.text, re.S)
+            if mm:
+                for n in re.findall(r"([\w.]+)\.class", mm.group(1)):
+                    listed.add(self.idx.resolve(n, hcf))
         for f in self.idx.files.values():
             for fq, kind, start, name, mods in f.decls:
                 head = f.text[max(0, start - 400):start]
-                if not re.search(r"@(dagger\.)?Module\b", head.split("}")[-1]):
+                if not re.search(r"@(dagger\.)?Module\b", head.split("}")[-1]) and fq not in listed:
                     continue
                 inst = re.search(r"@InstallIn\(\s*([\w.]+)(?:::class|\.class)", head.split("}")[-1])
                 comp = inst.group(1).split(".")[-1] if inst else "SingletonComponent"
@@ -473,12 +482,19 @@ class Graph:
         is_object = kind == "object"
         rx = (r"((?:@[\w.]+(?:\((?:[^()]|\([^()]*\))*\))?\s*)+)(?:(?:public|internal|abstract|open|override)\s+)*fun\s+(\w+)\s*\(" if f.kotlin
               else r"((?:@[\w.]+(?:\((?:[^()]|\([^()]*\))*\))?\s*)+)(?:(?:public|static|abstract|final)\s+)*([\w.]+(?:<[^()]*?>)?(?:\[\])?)\s+(\w+)\s*\(")
+        bare = f.kotlin and not re.search(r"@(dagger\.)?(Provides|Binds)\b", body)
+        if bare:
+            # no @Provides/@Binds left: every provide*/bind* function is one
+            rx = r"((?:@[\w.]+(?:\((?:[^()]|\([^()]*\))*\))?\s*)*)((?:(?:public|internal|abstract|open|override)\s+)*)fun\s+((?:provide|bind)\w*)\s*\("
         for m in re.finditer(rx, body):
             anns = annotations_of(m.group(1))
             names = {a[0].split(".")[-1] for a in anns}
+            if bare:
+                names.add("Binds" if "abstract" in m.group(2) or (kind == "interface") else "Provides")
+                mname_bare = m.group(3)
             if "Provides" not in names and "Binds" not in names:
                 continue
-            mname = m.group(2) if f.kotlin else m.group(3)
+            mname = (mname_bare if bare else m.group(2)) if f.kotlin else m.group(3)
             i = m.end() - 1
             j = matching(body, i)
             params = split_top(body[i + 1:j])

@@ -2,9 +2,9 @@ package com.torletor.features.deeplinks;
 
 import app.link.AppLinkParser;
 
-import build.AppBuildInfo;
+import buildinfo.AppBuildInfo;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class AppLinkParser_Factory implements Provider {
   private final Provider appBuildInfoProvider;

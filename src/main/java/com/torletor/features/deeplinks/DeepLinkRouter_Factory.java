@@ -4,7 +4,7 @@ import app.link.AppLinkParser;
 import app.link.DeepLinkRouter;
 import app.link.ShareParser;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class DeepLinkRouter_Factory implements Provider {
   private final Provider appLinkParserProvider;

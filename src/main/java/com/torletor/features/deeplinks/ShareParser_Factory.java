@@ -4,7 +4,7 @@ import app.common.config.AppInstanceManager;
 
 import app.link.ShareParser;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ShareParser_Factory implements Provider {
   private final Provider appInstanceManagerProvider;

@@ -2,7 +2,7 @@ package com.torletor.app.features.startup;
 
 import app.splash.SplashScreenHelper;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 public final class SplashScreenHelper_Factory implements Provider {
   @Override

@@ -1,0 +1,21 @@
+package app.theme2
+
+import androidx.compose.ui.graphics.Color
+
+object StatusPalette {
+    val success = Color(4279504943L)
+    val successVariant = Color(4280097107L)
+    // These two colors are not kept by name: successDark and deep name them for the callers.
+    val successDark = Color(4280951927L)
+    val deep = Color(4282595530L)
+    val warning = Color(4283713774L)
+    val error = Color(4286680312L)
+    val info = Color(4289049852L)
+    val highlight = Color(4292929535L)
+    val successVariantDark = info
+    // Neutral icon tint and its circle behind, on the light and on the dark theme.
+    val neutralTint = GrayPalette.gray200
+    val neutralTintVariant = GrayPalette.gray300
+    val neutralBackground = GrayPalette.gray600
+    val neutralBackgroundVariant = GrayPalette.gray100
+}

@@ -4,7 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
+import app.flow.ToStringHelper
 import java.lang.reflect.Constructor
 
 internal class ErrorJsonAdapter(
@@ -111,5 +112,5 @@ internal class ErrorJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = "GeneratedJsonAdapter(Error)"
+    override fun toString(): String = ToStringHelper.build(27, "GeneratedJsonAdapter(Error)")
 }

@@ -2,7 +2,7 @@ package app.account2
 
 import app.paging2.ApiFlow
 import app.paging2.ApiResponse
-import dates.Timestamp
+import org.joda.time.DateTime as Timestamp
 import com.torletor.core.data.models.CreateAccountPepeSuccess
 import com.torletor.core.data.models.CreateAccountRegistration
 import com.torletor.core.data.models.CreateAccountRequirements
@@ -14,13 +14,13 @@ import com.torletor.core.data.models.CreateAccountRequirements
 interface AccountCreationApi {
     suspend fun verifyIntegrity(accessToken: String): ApiResponse<Unit>
     fun getRequirements(): ApiFlow<CreateAccountRequirements>
-    suspend fun registerUser(username: String, email: String): ApiResponse<Unit>
-    suspend fun submitBirthDate(accessToken: String, date: Timestamp): ApiResponse<CreateAccountPepeSuccess>
+    suspend fun registerUser(username: String?, email: String?): ApiResponse<Unit>
+    suspend fun submitBirthDate(accessToken: String, birthDate: Timestamp): ApiResponse<CreateAccountPepeSuccess>
     suspend fun submitPhoneNumber(accessToken: String, phone: String, smsMarketingConsent: Boolean): ApiResponse<CreateAccountPepeSuccess>
     suspend fun verifyOtp(accessToken: String, otp: String): ApiResponse<CreateAccountPepeSuccess>
     fun getRegistrationFlow(): ApiFlow<CreateAccountRegistration>
     /**
-     * email is nullable here, while registerUser requires one.
+     * email is required here, while registerUser may leave it out.
      */
-    suspend fun createAccountWithPassword(accessToken: String, username: String, password: String, email: String?, autofollow: Boolean): ApiResponse<CreateAccountPepeSuccess>
+    suspend fun createAccountWithPassword(accessToken: String, username: String, password: String, email: String, autofollow: Boolean): ApiResponse<CreateAccountPepeSuccess>
 }

@@ -6,14 +6,14 @@ import app.extension.getDataOrNull
 import app.paging2.ApiFlow
 import app.paging2.ApiResponse
 import app.paging2.apiFlowOf
-import datetime.Timestamp
+import org.joda.time.DateTime as Timestamp
 import com.torletor.core.data.models.CreateAccountPepeSuccess
 import com.torletor.core.data.models.CreateAccountRegistration
 import com.torletor.core.data.models.CreateAccountRequirements
 import com.torletor.core.data.models.VerifyPhoneRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import org.joda.time.format.w_2
+import org.joda.time.format.ISODateTimeFormat
 
 /**
  * Implementation of AccountCreationApi using the existing CreateAccountApi.
@@ -47,8 +47,8 @@ class AccountCreationApiImpl(
     ): ApiResponse<CreateAccountPepeSuccess> = withContext(Dispatchers.IO) {
         // Every value must be a String, so autofollow is sent as "true" or "false".
         api.createAccount(
-            authToken = "Bearer $loginToken",
-            params = mapOf(
+            bearerToken = "Bearer $loginToken",
+            body = mapOf(
                 "username" to username,
                 "password" to password,
                 "email" to email,
@@ -64,7 +64,7 @@ class AccountCreationApiImpl(
             // responses leave the cache untouched.
             api.requirements().also { result ->
                 result.getDataOrNull()?.let { requirements ->
-                    countryCodesListCache.countryCodes.compareAndSet(null, requirements.countryCodes)
+                    if (countryCodesListCache.codes.value.isEmpty()) countryCodesListCache.setCountryCodes(requirements.countryCodes)
                 }
             }
         }
@@ -75,8 +75,8 @@ class AccountCreationApiImpl(
         birthday: Timestamp
     ): ApiResponse<CreateAccountPepeSuccess> = withContext(Dispatchers.IO) {
         api.verifyBirthday(
-            authToken = "Bearer $loginToken",
-            params = mapOf("birthday" to w_2.E.b(birthday))
+            bearerToken = "Bearer $loginToken",
+            body = mapOf("birthday" to ISODateTimeFormat.dateTime().print(birthday))
         )
     }
 
@@ -86,8 +86,8 @@ class AccountCreationApiImpl(
         smsMarketingConsent: Boolean
     ): ApiResponse<CreateAccountPepeSuccess> = withContext(Dispatchers.IO) {
         api.verifyPhone(
-            authToken = "Bearer $loginToken",
-            requestBody = VerifyPhoneRequest(phone, smsMarketingConsent)
+            bearerToken = "Bearer $loginToken",
+            body = VerifyPhoneRequest(phone, smsMarketingConsent)
         )
     }
 
@@ -96,8 +96,8 @@ class AccountCreationApiImpl(
         code: String
     ): ApiResponse<CreateAccountPepeSuccess> = withContext(Dispatchers.IO) {
         api.verifyOtp(
-            authToken = "Bearer $loginToken",
-            params = mapOf("code" to code)
+            bearerToken = "Bearer $loginToken",
+            body = mapOf("code" to code)
         )
     }
 
@@ -111,10 +111,10 @@ class AccountCreationApiImpl(
             is ApiResponse.Error -> verifyResponse
             is ApiResponse.Success ->
                 api.confirmIntegrity(
-                    authToken = bearerToken,
+                    bearerToken = bearerToken,
                     challenge = verifyResponse.value.challenge,
                     token = loginToken,
-                    sessionId = "---"
+                    appIntegrity = "---"
                 )
         }
     }

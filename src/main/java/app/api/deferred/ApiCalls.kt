@@ -190,6 +190,11 @@ class ApiCalls private constructor(private val coroutineScope: CoroutineScope) {
         }
     }
 
+    /** [setOnErrorFunc] and [setOnSuccessFunc] under the names the builders call them by. */
+    fun onError(block: suspend (ApiResponse.Error) -> Unit) = setOnErrorFunc(block)
+
+    fun onSuccess(block: suspend () -> Unit) = setOnSuccessFunc(block)
+
     fun setOnErrorFunc(block: suspend (ApiResponse.Error) -> Unit) {
         onErrorFunc = block
     }

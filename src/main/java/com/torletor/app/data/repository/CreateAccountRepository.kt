@@ -3,7 +3,7 @@ package com.torletor.app.data.repository
 import app.account2.AccountCreationApi
 import app.paging2.ApiFlow
 import app.paging2.ApiResponse
-import api.apiFlow
+import app.paging2.apiFlowOf as apiFlow
 import app.feed.cache.CountryCodesListCache
 import com.squareup.moshi.Json
 import com.squareup.moshi.Moshi
@@ -11,7 +11,7 @@ import com.torletor.app.core.network.extension.nonNullJsonAdapter
 import com.torletor.core.data.models.CountryInfo
 import com.torletor.core.data.models.CreateAccountRegistration
 import com.torletor.core.data.models.CreateAccountRequirements
-import dates.Timestamp
+import org.joda.time.DateTime as Timestamp
 import app.api.deferred.ApiCalls
 import app.chat.model.PageOf
 import app.preferences.PreferenceKey
@@ -112,8 +112,8 @@ class CreateAccountRepository(
   fun resendOtp(): ApiFlow<Int> = apiFlow {
     val response = createAccountApi.submitPhoneNumber(
       accessToken = sessionData.sessionToken,
-      phoneNumber = sessionData.phoneNumber ?: "",
-      resend = false,
+      phone = sessionData.phoneNumber ?: "",
+      smsMarketingConsent = false,
     )
     if (response is ApiResponse.Success) {
       // A missing or non-integer header falls back to a 60-second cooldown.
@@ -137,7 +137,7 @@ class CreateAccountRepository(
     // Replaces the whole session, dropping any stored phone, country or cooldown from an earlier
     // run.
     saveSession(CreateAccountSessionData(sessionToken = sessionToken, orderedSteps = orderedSteps, requirements = requirements))
-    return orderedSteps.last()
+    return orderedSteps.first()
   }
 
   /**
@@ -145,8 +145,8 @@ class CreateAccountRepository(
    * AGE challenge.
    */
   fun getStepProgress(step: Step): PageOf = PageOf(
-    pageIndex = sessionData.orderedSteps.indexOf(step),
-    pageCount = sessionData.orderedSteps.size,
+    sessionData.orderedSteps.indexOf(step),
+    sessionData.orderedSteps.size,
   )
 
   /**
@@ -189,8 +189,8 @@ class CreateAccountRepository(
   fun verifyPhone(phone: String, countryCode: CountryInfo, resend: Boolean) = apiFlow {
     val response = createAccountApi.submitPhoneNumber(
       accessToken = sessionData.sessionToken,
-      phoneNumber = phone,
-      resend = resend,
+      phone = phone,
+      smsMarketingConsent = resend,
     )
     val result = toStepFlow(response, Step.ENTER_PHONE)
     // Phone, country and cooldown are stored only after a successful submission, so a failed
@@ -220,10 +220,10 @@ class CreateAccountRepository(
      * that are already stored.
      */
     @Json(name = "app_integrity")
-    APP_INTEGRITY(CreateAccountAppIntegrityDestination.AppIntegrityPath),
+    APP_INTEGRITY(CreateAccountAppIntegrityDestination.CreateAccountAppIntegrityRoute),
 
     @Json(name = "enter_birthday")
-    ENTER_BIRTHDAY(EnterBirthdayDestination.EnterBirthdayPath),
+    ENTER_BIRTHDAY(EnterBirthdayDestination.EnterBirthdayRoute),
 
     @Json(name = "enter_phone")
     ENTER_PHONE(CreateAccountEnterPhoneRoute.EnterPhonePath),
@@ -232,7 +232,7 @@ class CreateAccountRepository(
     ENTER_OTP(CreateAccountEnterOtpRoute.EnterOtpPath),
 
     @Json(name = "enter_account_info")
-    ENTER_ACCOUNT_INFO(EnterAccountInfoDestination.EnterAccountInfoPath),
+    ENTER_ACCOUNT_INFO(EnterAccountInfoDestination.EnterAccountInfoRoute),
     ;
   }
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  */
 public fun <T> ApiResponse<out T>.getError(): ApiFailure? {
     return when (this) {
-        is ApiResponse.Failure -> error
+        is ApiResponse.Error -> error
         else -> null
     }
 }

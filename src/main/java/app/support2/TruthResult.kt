@@ -5,7 +5,13 @@ import java.io.Serializable
 
 @JvmInline
 value class TruthResult<out S>(val value: Any?) : Serializable {
-    companion object
+    companion object {
+        /** A result holding [value] as its success. */
+        fun <S> success(value: S): TruthResult<S> = TruthResult(value)
+
+        /** A result holding [failure]; [TruthResult.failureOf] returns it. */
+        fun <S> failure(failure: ApiFailure): TruthResult<S> = TruthResult(Failure(failure))
+    }
 
     /**
      * Null unless value holds a Failure; any other content counts as no failure.

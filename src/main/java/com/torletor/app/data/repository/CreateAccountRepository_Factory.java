@@ -4,7 +4,9 @@ import app.preferences.PreferencesManager;
 
 import com.squareup.moshi.Moshi;
 
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import app.account2.AccountCreationApi;
 import app.feed.cache.CountryCodesListCache;
@@ -13,19 +15,19 @@ import app.feed.cache.CountryCodesListCache;
  * CreateAccountRepository is not imported, so it must stay in this package. If it moves, this
  * factory's references to it no longer resolve.
  */
-public final class CreateAccountRepository_Factory implements d_2<CreateAccountRepository> {
-  private final d_2<AccountCreationApi> createAccountApiProvider;
+public final class CreateAccountRepository_Factory implements Factory<CreateAccountRepository> {
+  private final Provider<AccountCreationApi> createAccountApiProvider;
 
-  private final d_2<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final d_2<Moshi> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
-  private final d_2<CountryCodesListCache> countryCodesListCacheProvider;
+  private final Provider<CountryCodesListCache> countryCodesListCacheProvider;
 
-  private CreateAccountRepository_Factory(d_2<AccountCreationApi> createAccountApiProvider,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<Moshi> moshiProvider,
-      d_2<CountryCodesListCache> countryCodesListCacheProvider) {
+  private CreateAccountRepository_Factory(Provider<AccountCreationApi> createAccountApiProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<Moshi> moshiProvider,
+      Provider<CountryCodesListCache> countryCodesListCacheProvider) {
     this.createAccountApiProvider = createAccountApiProvider;
     this.preferencesManagerProvider = preferencesManagerProvider;
     this.moshiProvider = moshiProvider;
@@ -42,9 +44,9 @@ public final class CreateAccountRepository_Factory implements d_2<CreateAccountR
   }
 
   public static CreateAccountRepository_Factory create(
-      d_2<AccountCreationApi> createAccountApiProvider, d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<Moshi> moshiProvider,
-      d_2<CountryCodesListCache> countryCodesListCacheProvider) {
+      Provider<AccountCreationApi> createAccountApiProvider, Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<Moshi> moshiProvider,
+      Provider<CountryCodesListCache> countryCodesListCacheProvider) {
     return new CreateAccountRepository_Factory(createAccountApiProvider, preferencesManagerProvider, moshiProvider, countryCodesListCacheProvider);
   }
 

@@ -1,13 +1,13 @@
 package com.torletor.app.data.repository
 
-import app.util.BoxComponent
+import com.squareup.moshi.Types as BoxComponent
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.torletor.core.data.models.CountryInfo
 import com.torletor.core.data.models.CreateAccountRequirements
-import app.json.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 /**

@@ -1,13 +1,13 @@
 package app.dispatch3
 
-import mvi.ViewModelState
+import app.common.base.ViewModelState
 import app.errors.ErrorMessage
 
 /**
  * Sign-in is enabled only when both fields are non-empty. Whitespace-only input still counts as
  * non-empty.
  */
-internal data class LoginViewModelState(
+data class LoginState(
 
     val isLoading: Boolean = false,
     val username: String = "",
@@ -25,7 +25,7 @@ internal data class LoginViewModelState(
             password = password,
             passwordErrorMessage = passwordErrorMessage,
             isFixedUsername = isFixedUsername,
-            isSignInEnabled = username.isNotEmpty() && password.isNotEmpty()
+            loginButtonEnabled = username.isNotEmpty() && password.isNotEmpty()
         )
     }
 }

@@ -1,12 +1,12 @@
 package app.dispatch3
 
 import app.errors.ErrorMessage
-import uistate.UiState
+import app.common.base.UiState
 
 /**
  * A null error message means that field shows no error.
  */
-data class LoginScreenUiState(
+data class LoginUiState(
     val isLoading: Boolean,
     val username: String,
     val usernameErrorMessage: ErrorMessage?,

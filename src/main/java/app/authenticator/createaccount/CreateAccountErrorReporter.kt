@@ -16,3 +16,21 @@ fun reportCreateAccountError(error: ApiFailure, statusCode: HttpCode, uri: Strin
     Firebase.crashlytics.sendUnsentReports()
     Firebase.crashlytics.setCustomKey("HTTP_CODE", "(unset)")
 }
+
+object CreateAccountErrorReporter {
+    /**
+     * Reports the error together with the endpoint path it came from, through
+     * [reportCreateAccountError] above.
+     */
+    fun reportCreateAccountError(
+        error: ApiFailure,
+        code: HttpCode,
+        endPointPath: String,
+    ){
+        reportCreateAccountError(
+            error = error,
+            statusCode = code,
+            uri = endPointPath,
+        )
+    }
+}

@@ -1,5 +1,7 @@
 package app.authenticator.welcome
 
+import app.common.base.UiState
+
 /**
  * Two independent flags; both false is the idle welcome state.
  */

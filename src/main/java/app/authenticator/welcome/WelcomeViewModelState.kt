@@ -1,6 +1,6 @@
 package app.authenticator.welcome
 
-import viewmodel.ViewModelState
+import app.common.base.ViewModelState
 
 data class WelcomeViewModelState(
     val isLoadingCreateAccount: Boolean = false,
@@ -10,7 +10,7 @@ data class WelcomeViewModelState(
     /**
      * Copies both flags unchanged; both start false.
      */
-    override fun toState() = WelcomeUiState(
+    override fun toUiState() = WelcomeUiState(
         isLoadingCreateAccount = isLoadingCreateAccount,
         isVerifyingIntegrity = isVerifyingIntegrity,
     )

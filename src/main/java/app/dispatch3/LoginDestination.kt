@@ -11,15 +11,15 @@ import app.navigation.screens.SignInNavGraph
  * Registers the login screen. The defaults give an ordinary sign-in with no username supplied in
  * advance.
  */
-fun NavGraphBuilder.loginDestination(
+fun NavGraphBuilder.showLoginSheet(
     onAuthenticated: (Any) -> Unit,
-    isLoginForAuthenticator: Boolean = false,
-    usernameToAuthenticateWith: String? = null,
+    isAuthenticator: Boolean = false,
+    initialUniqueId: String? = null,
 ) {
     composable(
         route = SignInNavGraph.LoginDestination,
         content = {
-            loginDestinationBody(isLoginForAuthenticator, usernameToAuthenticateWith, onAuthenticated, this, it)
+            loginDestinationBody(isAuthenticator, initialUniqueId, onAuthenticated, this, it)
         },
     )
 }
@@ -34,7 +34,7 @@ private fun loginDestinationBody(
 ) {
     // The flags and callback are forwarded unchanged. The animation scope and back-stack entry
     // stop here.
-    LoginScreen.route(
+    LoginScreen.Route(
         isLoginForAuthenticator,
         usernameToAuthenticateWith,
         onAuthenticated

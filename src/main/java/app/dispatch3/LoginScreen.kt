@@ -158,7 +158,7 @@ object LoginScreen : BaseScreen() {
                             ErrorMapper.message(it, context)
                         },
                         isValid = uiState.usernameErrorMessage == null,
-                        enabled = !uiState.isUsernameLocked && !uiState.isLoading,
+                        enabled = !uiState.isFixedUsername && !uiState.isLoading,
                         singleLine = true,
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Email,
@@ -257,7 +257,7 @@ object LoginScreen : BaseScreen() {
     fun Route(
         loading: Boolean,
         screenName: String?,
-        onAuthenticated: (String) -> Unit,
+        onAuthenticated: (Any) -> Unit,
         viewModel: LoginViewModel = hiltViewModel()
     ) {
         val navHandler = LocalNavHandler.current
@@ -273,9 +273,9 @@ object LoginScreen : BaseScreen() {
         Screen(
             uiState = uiState,
             loading = loading,
-            onSubmit = { viewModel.attemptLogin(onAuthenticated) },
-            onUsernameChanged = viewModel::onUsernameChange,
-            onPasswordChanged = viewModel::onPasswordChange,
+            onSubmit = { viewModel.attemptLogInV2(onAuthenticated) },
+            onUsernameChanged = viewModel::updateUsername,
+            onPasswordChanged = viewModel::updatePassword,
             onForgotPasswordUsernameClick = {
                 navHandler.navigate(Screens.SignInNavGraph.CredentialToRecoverRoute, null)
             }

@@ -8,7 +8,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import apierrors.GenericError
+import app.result.GenericError
 import app.result.RateLimitError
 import app.auth.AuthApi
 import app.common.base.BaseViewModel
@@ -18,15 +18,15 @@ import com.torletor.app.data.api.service.login.LoginException
 import com.torletor.core.common.error.ApiError
 import com.torletor.core.common.error.ErrorField
 import coreresources.R
-import errormapper.toErrorMessage
+import app.errors.toErrorMessage
 import infobar.InfoBarController
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.errors.ResId
 import app.errors.Str
-import nav.NavHandler
-import routes.NewDeviceDetectedNavGraph
+import app.navhost.NavHandler
+import app.navigation.screens.NewDeviceDetectedStartRoute as NewDeviceDetectedNavGraph
 import app.navigation.screens.SignInNavGraph
 
 /**
@@ -40,49 +40,48 @@ class LoginViewModel(
     private val accountManagerWrapper: AccountManagerWrapper,
     private val moshi: Moshi,
     private val analytics: AnalyticsTracker,
-) : BaseViewModel<LoginScreenUiState, LoginState>() {
+) : BaseViewModel<LoginUiState, LoginState>() {
 
-    private val uiState = MutableStateFlow(LoginState())
-    override val stateFlow: MutableStateFlow<LoginState> get() = uiState
+    override val stateFlow = MutableStateFlow(LoginState())
 
     fun updateUsername(username: String) {
         // Edits are dropped while the username is fixed. Otherwise typing clears the last server
         // error for the field.
-        if (!uiState.value.isFixedUsername) uiState.update { it.copy(username = username, usernameErrorMessage = null) }
+        if (!stateFlow.value.isFixedUsername) stateFlow.update { it.copy(username = username, usernameErrorMessage = null) }
     }
 
     fun updatePassword(password: String) {
         // Typing clears any password error left by the previous attempt.
-        uiState.update { it.copy(password = password, passwordErrorMessage = null) }
+        stateFlow.update { it.copy(password = password, passwordErrorMessage = null) }
     }
 
     fun fixUsername(username: String?) {
         // A null or empty name changes nothing. After this call, updateUsername ignores edits, and
         // nothing shown here clears the flag.
         if (!username.isNullOrEmpty()) {
-            uiState.update { it.copy(username = username, usernameErrorMessage = null, isFixedUsername = true) }
+            stateFlow.update { it.copy(username = username, usernameErrorMessage = null, isFixedUsername = true) }
         }
     }
 
     fun attemptLogInV2(onAuthenticated: (Any) -> Unit) {
         // Only the username is trimmed, so " name " is sent as "name"; the password goes as typed.
-        val usernameValue = uiState.value.username.trim()
-        val passwordValue = uiState.value.password
+        val usernameValue = stateFlow.value.username.trim()
+        val passwordValue = stateFlow.value.password
         // Set before the coroutine starts so loading shows at once; it is cleared on success and
         // on every LoginException.
-        uiState.update { it.copy(isLoading = true) }
+        stateFlow.update { it.copy(isLoading = true) }
         viewModelScope.launch {
             try {
                 val loginResponse = loginApiService.loginSuspend(usernameValue, passwordValue, true)
-                analytics.track(TruthActionEvent(isSuccess = true, null))
+                analytics.track(TruthActionEvent(true, null))
                 // The account is stored before the callback runs, so the callback receives the
                 // stored account.
                 val account = accountManagerWrapper.addLoginAccount(loginResponse)
                 onAuthenticated(account)
-                uiState.update { it.copy(isLoading = false) }
+                stateFlow.update { it.copy(isLoading = false) }
             } catch (e: LoginException) {
                 // Cleared before branching, so the navigation branches also leave the form idle.
-                uiState.update { it.copy(isLoading = false) }
+                stateFlow.update { it.copy(isLoading = false) }
                 when (e) {
                     is LoginException.ApiException -> {
                         // Field errors are shown inline; the first other error goes to the info bar.
@@ -97,7 +96,7 @@ class LoginViewModel(
                                 localError.add(it)
                                 (baseError as? ApiError.TruthErrors)?.errors?.find { e -> e.errorField == it }
                                     ?.toErrorMessage()?.let { text ->
-                                        uiState.update { state ->
+                                        stateFlow.update { state ->
                                             state.copy(usernameErrorMessage = text)
                                         }
                                     }
@@ -108,7 +107,7 @@ class LoginViewModel(
                                 localError.add(it)
                                 (baseError as? ApiError.TruthErrors)?.errors?.find { e -> e.errorField == it }
                                     ?.toErrorMessage()?.let { text ->
-                                        uiState.update { state ->
+                                        stateFlow.update { state ->
                                             state.copy(
                                                 passwordErrorMessage = text
                                             )
@@ -146,16 +145,17 @@ class LoginViewModel(
                                 is ApiErrorOther -> null
                                 is ApiError.MFAChallengeError -> null
                                 is ApiError.NewDeviceDetectedError -> null
+                                else -> null
                             }
                             infoBarManager.showMessageDefault(fallbackMessage)
                         }
                         // Failures are tracked with the HTTP code as text, and success is tracked
                         // before the account is stored.
-                        analytics.track(TruthActionEvent(isSuccess = false, e.httpCode.code.toString()))
+                        analytics.track(TruthActionEvent(false, e.httpCode.code.toString()))
                     }
                     is LoginException.UnknownError -> {
                         infoBarManager.showMessageDefault(null)
-                        analytics.track(TruthActionEvent(isSuccess = false, "unknown"))
+                        analytics.track(TruthActionEvent(false, "unknown"))
                     }
                     is LoginException.NewDeviceDetected -> {
                         // The new-device and MFA branches track no analytics. This route receives
@@ -171,7 +171,7 @@ class LoginViewModel(
                         )
                     }
                     is LoginException.MFAChallenge -> {
-                        navHandler.navigateTo(SignInNavGraph.Mfa.AuthChallengeRoute(e.error.mfaToken), null)
+                        navHandler.navigateTo(SignInNavGraph.AuthChallengeDestination.AuthChallengeRoute(e.error.mfaToken), null)
                     }
                 }
             }

@@ -3,8 +3,8 @@ package app.authenticator.welcome
 import app.api.deferred.ApiCalls.Companion.apiCalls
 import app.authenticator.createaccount.CreateAccountErrorReporter
 import app.common.base.BaseViewModel
-import app.errors.PlainText
-import app.errors.Str
+import app.errors.ResId
+import app.errors.Str as PlainText
 import app.navhost.NavHandler
 import app.paging2.ApiResponse
 import app.result.ApiErrorAuth
@@ -28,8 +28,9 @@ import infobar.InfoBarController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
-import messages.toInfoBarMessage
-import resources.ErrorKind
+import kotlinx.coroutines.flow.update
+import app.errors.toErrorMessage as toInfoBarMessage
+import resources.R.string as ErrorKind
 
 /**
  * Drives the create-account button on the welcome screen. Session calls run in the injected
@@ -37,7 +38,7 @@ import resources.ErrorKind
  */
 class WelcomeViewModel(
     val splashScreenHelper: SplashScreenHelper,
-    val navHandler: NavHandler,
+    navHandler: NavHandler,
     private val createAccountRepository: CreateAccountRepository,
     private val infoBarManager: InfoBarController,
     private val analytics: AnalyticsTracker,
@@ -45,7 +46,7 @@ class WelcomeViewModel(
     private val externalScope: CoroutineScope,
 ) : BaseViewModel<WelcomeUiState, WelcomeViewModelState>() {
 
-    override val uiState = MutableStateFlow(WelcomeViewModelState())
+    override val stateFlow = MutableStateFlow(WelcomeViewModelState())
 
     init {
         splashScreenHelper.disableAnimation()
@@ -59,17 +60,17 @@ class WelcomeViewModel(
     private fun createAccountSession() {
         // Set before the request starts. It is cleared on any error, or 200 ms after navigating on
         // success.
-        uiState.setState {
-            copy(isLoadingCreateAccount = true)
+        stateFlow.update {
+            it.copy(isLoadingCreateAccount = true)
         }
 
         externalScope.apiCalls {
             // Handles every failed start of the session: clears loading, shows one message and
             // reports the error.
             onError {
-                handleCreateAccountResult(this)
+                handleCreateAccountResult(it)
             }
-            val step = createAccountRepository.startCreateAccountSession(this)
+            val step = with(createAccountRepository) { startCreateAccountSession() }
 
             // Navigation uses the step returned by the repository.
             onSuccess {
@@ -111,17 +112,17 @@ class WelcomeViewModel(
 
             is ExceptionError -> infoBarManager.showMessageDefault(apiError.exception.message?.let { PlainText(it) })
             is GenericError2 -> infoBarManager.showMessageDefault(PlainText(apiError.message))
-            is FileTooLargeError -> infoBarManager.showMessageDefault(Str(ErrorKind.ErrorTypeNetwork, (apiError.maxUploadFileSize / 1024 / 1024).toString()))
-            is RateLimitError -> infoBarManager.showMessageDefault(Str(ErrorKind.ErrorTypeRateLimit, apiError.maxEvents.toString()))
+            is FileTooLargeError -> infoBarManager.showMessageDefault(ResId(ErrorKind.ErrorTypeNetwork, (apiError.size / 1024 / 1024).toString()))
+            is RateLimitError -> infoBarManager.showMessageDefault(ResId(ErrorKind.ErrorTypeRateLimit, apiError.retryAfter.toString()))
             is MFAChallengeError -> infoBarManager.showMessageDefault(null)
             is NewDeviceDetectedError -> infoBarManager.showMessageDefault(null)
         }
 
         // Runs for every error type, after the message is shown.
         CreateAccountErrorReporter.reportCreateAccountError(
-            responseError = apiError,
-            responseCode = responseCode,
-            endpoint = "/api/v1/pepe/registrations"
+            error = apiError,
+            code = responseCode,
+            endPointPath = "/api/v1/pepe/registrations"
         )
     }
 
@@ -131,14 +132,14 @@ class WelcomeViewModel(
 
         // Keeps the loading flag set for 200 ms after navigation is requested.
         delay(200)
-        uiState.setState {
-            copy(isLoadingCreateAccount = false)
+        stateFlow.update {
+            it.copy(isLoadingCreateAccount = false)
         }
     }
 
     private fun clearIntegrityVerificationState() {
-        uiState.setState {
-            copy(isLoadingCreateAccount = false)
+        stateFlow.update {
+            it.copy(isLoadingCreateAccount = false)
         }
     }
 }

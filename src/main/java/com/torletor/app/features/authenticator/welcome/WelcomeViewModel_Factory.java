@@ -8,9 +8,7 @@ import app.common.base.ViewModelInjector;
 
 import app.groups.GroupRelationshipStore;
 
-import navhost.NavHostHandler;
-
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import app.preferences.PreferencesManager;
 
@@ -20,71 +18,73 @@ import app.splash.SplashScreenHelper;
 
 import com.torletor.app.data.repository.CreateAccountRepository;
 
-import state.AppStateManager;
+import appstate.AppStateManager;
 
 import infobar.InfoBarController;
 
-import gg.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import accounts.AccountsApiService;
 
 import relationships.UserRelationshipsCache;
 
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Builds a WelcomeViewModel in two phases. Six values go to the constructor, then seven are set
  * afterwards through ViewModelInjector. All thirteen lookups run inside get(), one per supplier
  * for each built view model.
  */
-public final class WelcomeViewModel_Factory implements d_2 {
-  private final d_2 splashScreenHelperProvider;
+public final class WelcomeViewModel_Factory implements Factory<WelcomeViewModel> {
+  private final Provider splashScreenHelperProvider;
 
-  private final d_2 navHandlerProvider;
+  private final Provider navHandlerProvider;
 
-  private final d_2 createAccountRepositoryProvider;
+  private final Provider createAccountRepositoryProvider;
 
-  private final d_2 infoBarManagerProvider;
+  private final Provider infoBarManagerProvider;
 
-  private final d_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final d_2 externalScopeProvider;
+  private final Provider externalScopeProvider;
 
-  private final d_2 accountsApiServiceProvider;
+  private final Provider accountsApiServiceProvider;
 
-  private final d_2 userRelationshipsCacheProvider;
+  private final Provider userRelationshipsCacheProvider;
 
-  private final d_2 groupRelationshipsCacheProvider;
+  private final Provider groupRelationshipsCacheProvider;
 
-  private final d_2 preferencesManagerProvider;
+  private final Provider preferencesManagerProvider;
 
-  private final d_2 appStateManagerProvider;
+  private final Provider appStateManagerProvider;
 
-  private final d_2 sessionManagerProvider;
+  private final Provider sessionManagerProvider;
 
   /**
    * Kept apart from navHandlerProvider. This value is cast to NavHandler and set as a field, while
-   * navHandlerProvider's value is cast to NavHostHandler and passed to the constructor.
+   * navHandlerProvider's value is cast to NavHandler and passed to the constructor.
    */
-  private final d_2 navHandlerFieldProvider;
+  private final Provider navHandlerFieldProvider;
 
   /**
    * Every parameter has the same type d_2, so the order is purely positional. Swapping two
    * arguments still compiles and only surfaces at get(), as a ClassCastException or a dependency
    * in the wrong slot.
    */
-  private WelcomeViewModel_Factory(d_2 splashScreenHelperProvider,
-      d_2 navHandlerProvider,
-      d_2 createAccountRepositoryProvider,
-      d_2 infoBarManagerProvider, d_2 analyticsProvider,
-      d_2 externalScopeProvider,
-      d_2 accountsApiServiceProvider,
-      d_2 userRelationshipsCacheProvider,
-      d_2 groupRelationshipsCacheProvider,
-      d_2 preferencesManagerProvider,
-      d_2 appStateManagerProvider,
-      d_2 sessionManagerProvider,
-      d_2 navHandlerFieldProvider) {
+  private WelcomeViewModel_Factory(Provider splashScreenHelperProvider,
+      Provider navHandlerProvider,
+      Provider createAccountRepositoryProvider,
+      Provider infoBarManagerProvider, Provider analyticsProvider,
+      Provider externalScopeProvider,
+      Provider accountsApiServiceProvider,
+      Provider userRelationshipsCacheProvider,
+      Provider groupRelationshipsCacheProvider,
+      Provider preferencesManagerProvider,
+      Provider appStateManagerProvider,
+      Provider sessionManagerProvider,
+      Provider navHandlerFieldProvider) {
     this.splashScreenHelperProvider = splashScreenHelperProvider;
     this.navHandlerProvider = navHandlerProvider;
     this.createAccountRepositoryProvider = createAccountRepositoryProvider;
@@ -104,7 +104,7 @@ public final class WelcomeViewModel_Factory implements d_2 {
   public WelcomeViewModel get() {
     // Only these six values reach the constructor. The setters below run after it returns, so the
     // constructor body sees none of their values.
-    WelcomeViewModel instance = newInstance((SplashScreenHelper) splashScreenHelperProvider.get(), (NavHostHandler) navHandlerProvider.get(), (CreateAccountRepository) createAccountRepositoryProvider.get(), (InfoBarController) infoBarManagerProvider.get(), (AnalyticsTracker) analyticsProvider.get(), (z_2) externalScopeProvider.get());
+    WelcomeViewModel instance = newInstance((SplashScreenHelper) splashScreenHelperProvider.get(), (NavHandler) navHandlerProvider.get(), (CreateAccountRepository) createAccountRepositoryProvider.get(), (InfoBarController) infoBarManagerProvider.get(), (AnalyticsTracker) analyticsProvider.get(), (CoroutineScope) externalScopeProvider.get());
     // The field setters run in this fixed order on the finished instance.
     ViewModelInjector.setAccountsApiService(instance, (AccountsApiService) accountsApiServiceProvider.get());
     ViewModelInjector.setUserRelationshipsCache(instance, (UserRelationshipsCache) userRelationshipsCacheProvider.get());
@@ -117,18 +117,18 @@ public final class WelcomeViewModel_Factory implements d_2 {
   }
 
   public static WelcomeViewModel_Factory create(
-      d_2 splashScreenHelperProvider,
-      d_2 navHandlerProvider,
-      d_2 createAccountRepositoryProvider,
-      d_2 infoBarManagerProvider, d_2 analyticsProvider,
-      d_2 externalScopeProvider,
-      d_2 accountsApiServiceProvider,
-      d_2 userRelationshipsCacheProvider,
-      d_2 groupRelationshipsCacheProvider,
-      d_2 preferencesManagerProvider,
-      d_2 appStateManagerProvider,
-      d_2 sessionManagerProvider,
-      d_2 navHandlerFieldProvider) {
+      Provider splashScreenHelperProvider,
+      Provider navHandlerProvider,
+      Provider createAccountRepositoryProvider,
+      Provider infoBarManagerProvider, Provider analyticsProvider,
+      Provider externalScopeProvider,
+      Provider accountsApiServiceProvider,
+      Provider userRelationshipsCacheProvider,
+      Provider groupRelationshipsCacheProvider,
+      Provider preferencesManagerProvider,
+      Provider appStateManagerProvider,
+      Provider sessionManagerProvider,
+      Provider navHandlerFieldProvider) {
     return new WelcomeViewModel_Factory(splashScreenHelperProvider, navHandlerProvider, createAccountRepositoryProvider, infoBarManagerProvider, analyticsProvider, externalScopeProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 
@@ -137,9 +137,9 @@ public final class WelcomeViewModel_Factory implements d_2 {
    * set none of the seven ViewModelInjector fields.
    */
   public static WelcomeViewModel newInstance(SplashScreenHelper splashScreenHelper,
-      NavHostHandler navHandler, CreateAccountRepository createAccountRepository,
+      NavHandler navHandler, CreateAccountRepository createAccountRepository,
       InfoBarController infoBarManager, AnalyticsTracker analytics,
-      z_2 externalScope) {
+      CoroutineScope externalScope) {
     return new WelcomeViewModel(splashScreenHelper, navHandler, createAccountRepository, infoBarManager, analytics, externalScope);
   }
 }

@@ -4,7 +4,7 @@ import app.common.base.ViewModelInjector;
 
 import app.dispatch3.LoginViewModel;
 
-import navhost.NavHandler;
+import app.navhost.NavHandler;
 
 import analytics.AnalyticsTracker;
 
@@ -28,14 +28,15 @@ import accounts.AccountsApiService;
 
 import relationships.UserRelationshipsCache;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a LoginViewModel on each get() call. Six dependencies go through the constructor, and
  * seven shared ones are set afterwards through ViewModelInjector. Whether a dependency object is
  * shared between calls depends on how its own provider is bound, not on this factory.
  */
-public final class LoginViewModel_Factory implements Provider<LoginViewModel> {
+public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
   private final Provider<NavHandler> navHandlerProvider;
 
   private final Provider<InfoBarManager> infoBarManagerProvider;
@@ -64,7 +65,7 @@ public final class LoginViewModel_Factory implements Provider<LoginViewModel> {
    * This is navigation.NavHandler, a different type from the imported navhost.NavHandler passed to
    * the constructor. It stays fully qualified because the simple name is already taken.
    */
-  private final Provider<navigation.NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   private LoginViewModel_Factory(Provider<NavHandler> navHandlerProvider,
       Provider<InfoBarManager> infoBarManagerProvider, Provider<AuthApi> loginApiServiceProvider,
@@ -76,7 +77,7 @@ public final class LoginViewModel_Factory implements Provider<LoginViewModel> {
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<navigation.NavHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.navHandlerProvider = navHandlerProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
     this.loginApiServiceProvider = loginApiServiceProvider;
@@ -124,7 +125,7 @@ public final class LoginViewModel_Factory implements Provider<LoginViewModel> {
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<navigation.NavHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new LoginViewModel_Factory(navHandlerProvider, infoBarManagerProvider, loginApiServiceProvider, accountManagerWrapperProvider, moshiProvider, analyticsProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 

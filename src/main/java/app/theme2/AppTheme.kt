@@ -298,6 +298,7 @@ val Typography.captionRegular: TextStyle get() = smallLightTextStyle
 val Typography.metadataSmall: TextStyle get() = smallLightTextStyle
 val Typography.labelStyle: TextStyle get() = smallBoldTextStyle
 val Typography.fieldLabel: TextStyle get() = smallBoldTextStyle
+val Typography.requirementText: TextStyle get() = smallTextStyle
 val Typography.titleText: TextStyle get() = largeBoldTextStyle
 val Typography.subtitleText: TextStyle get() = smallTextStyle
 

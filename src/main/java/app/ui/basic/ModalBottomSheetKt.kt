@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import backhandler.SheetBackHandler
+import androidx.activity.compose.BackHandler as SheetBackHandler
 import kotlinx.coroutines.launch
-import sheetstate.isSheetActive
+import androidx.compose.material.ModalBottomSheetValue
 
 /**
  * Wraps the content in a modal bottom sheet whose back press closes the sheet.
@@ -34,14 +34,13 @@ fun ModalBottomSheet(
 
             // A back press hides the sheet while it is open
             SheetBackHandler(
-                sheetState.isVisible || isSheetActive(sheetState),
+                sheetState.isVisible || sheetState.targetValue != ModalBottomSheetValue.Hidden,
                 {
                     // hide() is a suspend call, so it runs in the sheet content's coroutine scope.
                     scope.launch {
                         sheetState.hide()
                     }
-                },
-                0
+                }
             )
             sheetContent()
         },

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.torletor.core.ui.common.components.basic.HorizontalSpacer
-import textstyles.requirementText
+import app.theme2.requirementText
 
 @Composable
 fun RequirementRow(text: String, visible: Boolean, modifier: Modifier = Modifier) {

@@ -34,3 +34,9 @@ fun WidthSpacer(width: Dp) {
 fun Dp.WidthSpacer() {
     Spacer(Modifier.width(this))
 }
+
+/** [width] dp of empty space in a row. */
+@Composable
+fun HorizontalSpacer(width: Int, scope: androidx.compose.foundation.layout.RowScope) {
+    Spacer(Modifier.width(androidx.compose.ui.unit.Dp(width.toFloat())))
+}

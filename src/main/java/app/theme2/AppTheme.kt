@@ -357,3 +357,16 @@ object AppTheme {
     @Composable @ReadOnlyComposable
     fun themedColor(light: Color, dark: Color = light): Color = app.theme2.themedColor(light, dark)
 }
+
+// ===== The named text styles as functions of a Typography =====
+
+fun largeTextStyle(typography: Typography): TextStyle = typography.largeTextStyle
+fun largeBoldTextStyle(typography: Typography): TextStyle = typography.largeBoldTextStyle
+fun mediumTextStyle(typography: Typography): TextStyle = typography.mediumTextStyle
+fun mediumBoldTextStyle(typography: Typography): TextStyle = typography.mediumBoldTextStyle
+fun mediumLightTextStyle(typography: Typography): TextStyle = typography.mediumLightTextStyle
+fun smallTextStyle(typography: Typography): TextStyle = typography.smallTextStyle
+fun smallBoldTextStyle(typography: Typography): TextStyle = typography.smallBoldTextStyle
+fun smallLightTextStyle(typography: Typography): TextStyle = typography.smallLightTextStyle
+fun captionTextStyle(typography: Typography): TextStyle = typography.captionTextStyle
+fun displayTextStyle(typography: Typography): TextStyle = typography.displayTextStyle

@@ -76,3 +76,14 @@ object AppColors {
     val contentLight: Color get() = GrayPalette.gray50
     val contentDark: Color get() = GrayPalette.white
 }
+
+/** Text colors: normal and muted, for the light and the dark theme. */
+object TextPalette {
+    val normalLight: Color get() = GrayPalette.gray50
+    val normalDark: Color get() = GrayPalette.white
+    val mutedLight: Color get() = GrayPalette.gray200
+    val mutedDark: Color get() = GrayPalette.gray300
+    val OnLight: Color get() = GrayPalette.gray50
+    val BodyOnDark: Color get() = GrayPalette.white
+    val LabelOnDark: Color get() = GrayPalette.gray300
+}

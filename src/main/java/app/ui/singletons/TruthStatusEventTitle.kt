@@ -10,9 +10,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import colors.themedColor
-import theme.TextPalette
-import theme.smallTextStyle
+import app.theme2.themedColor
+import app.theme2.TextPalette
+import app.theme2.smallTextStyle
 
 /**
  * Shows a single muted title line with the same 16dp vertical padding as predictionPosition.

@@ -298,6 +298,7 @@ val Typography.captionRegular: TextStyle get() = smallLightTextStyle
 val Typography.metadataSmall: TextStyle get() = smallLightTextStyle
 val Typography.labelStyle: TextStyle get() = smallBoldTextStyle
 val Typography.fieldLabel: TextStyle get() = smallBoldTextStyle
+val Typography.requirementText: TextStyle get() = smallTextStyle
 val Typography.titleText: TextStyle get() = largeBoldTextStyle
 val Typography.subtitleText: TextStyle get() = smallTextStyle
 
@@ -356,3 +357,16 @@ object AppTheme {
     @Composable @ReadOnlyComposable
     fun themedColor(light: Color, dark: Color = light): Color = app.theme2.themedColor(light, dark)
 }
+
+// ===== The named text styles as functions of a Typography =====
+
+fun largeTextStyle(typography: Typography): TextStyle = typography.largeTextStyle
+fun largeBoldTextStyle(typography: Typography): TextStyle = typography.largeBoldTextStyle
+fun mediumTextStyle(typography: Typography): TextStyle = typography.mediumTextStyle
+fun mediumBoldTextStyle(typography: Typography): TextStyle = typography.mediumBoldTextStyle
+fun mediumLightTextStyle(typography: Typography): TextStyle = typography.mediumLightTextStyle
+fun smallTextStyle(typography: Typography): TextStyle = typography.smallTextStyle
+fun smallBoldTextStyle(typography: Typography): TextStyle = typography.smallBoldTextStyle
+fun smallLightTextStyle(typography: Typography): TextStyle = typography.smallLightTextStyle
+fun captionTextStyle(typography: Typography): TextStyle = typography.captionTextStyle
+fun displayTextStyle(typography: Typography): TextStyle = typography.displayTextStyle

@@ -108,11 +108,14 @@ class Router {
     fun put(p: String, h: (Call) -> Any?) = routes.add(Route("PUT", p, h))
     fun patch(p: String, h: (Call) -> Any?) = routes.add(Route("PATCH", p, h))
     fun delete(p: String, h: (Call) -> Any?) = routes.add(Route("DELETE", p, h))
+    fun head(p: String, h: (Call) -> Any?) = routes.add(Route("HEAD", p, h))
 
     fun dispatch(request: RecordedRequest, store: Store): MockResponse {
         val url = request.requestUrl ?: return MockResponse().setResponseCode(400)
         val segs = url.pathSegments.filter { it.isNotEmpty() }
-        val found = routes.filter { it.method == request.method }
+        // A client that cannot send PATCH (HttpURLConnection) posts with X-HTTP-Method-Override.
+        val method = request.getHeader("X-HTTP-Method-Override")?.takeIf { request.method == "POST" } ?: request.method
+        val found = routes.filter { it.method == method }
             .mapNotNull { r -> r.match(segs)?.let { r to it } }
             .maxByOrNull { it.first.literals }
             ?: return respond(notFound())

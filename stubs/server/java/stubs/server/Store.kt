@@ -91,6 +91,25 @@ class Feed(val id: String, var name: String, var description: String?, var visib
 
 class Group(val id: String, var name: String, val createdAt: Instant) {
     val members = LinkedHashSet<String>()
+    var note = ""
+    var owner: Account? = null
+    /** Member account id -> "owner", "admin" or "user" (see Groups.kt). */
+    val roles = HashMap<String, String>()
+    /** Accounts asking to join a locked group, oldest first. */
+    val requests = LinkedHashSet<String>()
+    val blocked = LinkedHashSet<String>()
+    val muters = HashSet<String>()
+    val notifying = HashSet<String>()
+    /** "everyone" (anyone reads) or "members_only"; a locked group admits by request. */
+    var visibility = "everyone"
+    var locked = false
+    var discoverable = true
+    var tags: List<String> = emptyList()
+    /** Tag name -> "pinned" or "hidden" (others are "normal"). */
+    val tagTypes = HashMap<String, String>()
+    val pinned = ArrayList<String>()
+    var avatarFile: String? = null
+    var headerFile: String? = null
 }
 
 class Placeholder(val id: String, val owner: Account, var updatedAt: Instant) {
@@ -138,6 +157,10 @@ class Store {
     val placeholders = LinkedHashMap<String, Placeholder>()
     val media = HashMap<String, Media>()
     val registrations = HashMap<String, Registration>()
+    /** Direct chats, uploaded files (name -> type and bytes) and open tus uploads (Chats.kt, Uploads.kt). */
+    val chats = LinkedHashMap<String, ChatRoom>()
+    val files = HashMap<String, Pair<String, ByteArray>>()
+    val uploads = HashMap<String, Upload>()
     /** Texts sent by SMS, newest last: phone -> messages (the stand-in's outbox). */
     val smsOutbox = HashMap<String, MutableList<String>>()
     /** Open streaming connections (see Streaming.kt). */
@@ -249,6 +272,8 @@ class Store {
         return when (s.visibility) {
             "private" -> viewer != null && author.id in viewer.following
             "direct" -> viewer != null && s.mentions.any { it.id == viewer.id }
+            // A members-only group's truths are read by its members alone.
+            "group" -> groups[s.groupId]?.let { it.visibility != "members_only" || (viewer != null && viewer.id in it.members) } ?: false
             else -> true
         } && (s.reblogOf?.let { canSee(viewer, it) } ?: true)
     }
@@ -449,7 +474,7 @@ class Store {
                 (s.account.id == me.id || s.account.id in me.following) && (s.groupId == null || s.groupTimelineVisible) })
             "for_you", "recommended" -> all.filter { it.reblogOf == null && it.inReplyTo == null && it.visibility == "public" }
                 .sortedWith(compareByDescending<Status> { score(it) }.thenByDescending { it.num })
-            "groups" -> newest(all.filter { s -> s.groupId != null && groups[s.groupId]?.members?.contains(me.id) == true })
+            "groups" -> newest(all.filter { s -> s.groupId != null && groups[s.groupId]?.let { me.id in it.members && me.id !in it.muters } == true })
             else -> {
                 val feed = feeds[feedId]?.takeIf { it.owner?.id == me.id || it.visibility == "public" } ?: throw notFound()
                 newest(all.filter { it.account.id in feed.members && it.groupId == null })

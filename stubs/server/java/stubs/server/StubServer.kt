@@ -9,6 +9,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 
 /**
  * Use: `val server = StubServer.create()` (loopback, free port), point the app's base-URL setting at
@@ -27,6 +28,10 @@ class StubServer {
         alertRoutes(it)
         mediaRoutes(it)
         streamingRoutes(it)
+        chatRoutes(it)
+        groupRoutes(it)
+        searchRoutes(it)
+        uploadRoutes(it)
     }
     private val web = MockWebServer()
     private val log = ArrayDeque<String>()
@@ -47,6 +52,9 @@ class StubServer {
                 }
                 return response
             }
+
+            // Answers "Expect: 100-continue" at once (the tus uploads send it) instead of letting the client wait.
+            override fun peek(): MockResponse = MockResponse().setSocketPolicy(SocketPolicy.EXPECT_CONTINUE)
         }
         web.start(InetAddress.getLoopbackAddress(), port)
         return this

@@ -57,7 +57,7 @@ class Call(val request: RecordedRequest, val params: Map<String, String>, val st
     /** The JSON object body, or an empty map. */
     @Suppress("UNCHECKED_CAST")
     val json: Map<String, Any?> by lazy {
-        if (form.isNotEmpty() || bodyText.isBlank()) emptyMap()
+        if (form.isNotEmpty() || bodyText.isBlank() || header("Content-Type")?.startsWith("multipart/") == true) emptyMap()
         else (runCatching { Json.read(bodyText) }.getOrNull() as? Map<String, Any?>)
             ?: throw fail(400, "Malformed JSON body")
     }

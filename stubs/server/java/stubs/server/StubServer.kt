@@ -101,6 +101,21 @@ class StubServer {
 
     fun reblog(asUser: String, statusId: String): Status = synchronized(store) { store.reblog(account(asUser), store.statuses.getValue(statusId)) }
 
+    fun group(owner: String, name: String, locked: Boolean = false, membersOnly: Boolean = false, note: String = ""): Group =
+        synchronized(store) { store.createGroup(account(owner), name, note, locked, if (membersOnly) "members_only" else "everyone") }
+
+    /** Joins the group (or asks to, when it is locked). */
+    fun join(asUser: String, groupId: String) = synchronized(store) { store.joinGroup(account(asUser), store.groups.getValue(groupId)) }
+
+    fun postInGroup(asUser: String, groupId: String, text: String): Status =
+        synchronized(store) { store.createStatus(account(asUser), text, groupId = groupId) }
+
+    /** A direct message, opening the chat if there is none yet (a request unless [to] follows [from]). */
+    fun message(from: String, to: String, text: String): ChatLine = synchronized(store) {
+        val a = account(from)
+        store.sendChat(a, store.openChat(a, account(to)), text, emptyList())
+    }
+
     companion object {
         /** Starts a server with nothing in it (the start command seeds it through the methods above). */
         @JvmStatic

@@ -86,8 +86,10 @@ class StubServerChatsGroupsMediaTest {
         assertEquals(403, call("GET", "/api/v1/timelines/group/$id", server.tokenFor("carol")).first)
         assertEquals(403, call("POST", "/api/v1/groups/$id/membership_requests/${carol.id}/authorize", server.tokenFor("dave")).first)
         assertEquals(listOf(carol.id), call("GET", "/api/v1/groups/$id/membership_requests", owner).list().map { (it as Map<*, *>)["id"] })
+        assertEquals("group_requests", (call("GET", "/api/v1/alerts", owner).list().single() as Map<*, *>)["type"])
 
         assertEquals(200, call("POST", "/api/v1/groups/$id/membership_requests/${carol.id}/authorize", owner).first)
+        assertEquals(emptyList<Any>(), call("GET", "/api/v1/alerts", owner).list()) // the request is settled
         val rel = call("GET", "/api/v1/groups/relationships?id[]=$id", server.tokenFor("carol")).list().single() as Map<*, *>
         assertEquals(true, rel["member"])
         assertEquals("user", rel["role"])

@@ -42,11 +42,36 @@ fun Store.createGroup(owner: Account, name: String, note: String = "", locked: B
 
 private fun cleanTags(tags: List<String>) = tags.map { it.trim().removePrefix("#").lowercase() }.filter { it.isNotEmpty() }.distinct().take(3)
 
-/** Joins, or asks to join a locked group. */
+/**
+ * Tells [owner] about a group event: join requests gather in one alert per group that moves to the
+ * top; a promotion or demotion stands alone.
+ */
+fun Store.groupAlert(owner: Account, type: String, actor: Account, g: Group) {
+    if (owner.id == actor.id || actor.id in owner.blocking) return
+    val a = alerts.firstOrNull { type == "group_requests" && it.owner.id == owner.id && it.type == type && it.group?.id == g.id }
+        ?: Alert(nextId(), owner, type, null, now()).also { it.group = g; alerts.add(it) }
+    a.accounts.removeAll { it.id == actor.id }
+    a.accounts.add(0, actor)
+    a.id = nextId()
+    a.at = now()
+}
+
+/** Takes a settled join request out of the admins' alerts. */
+private fun Store.settleRequest(g: Group, account: Account) {
+    alerts.filter { it.type == "group_requests" && it.group?.id == g.id }.forEach { a ->
+        a.accounts.removeAll { it.id == account.id }
+        if (a.accounts.isEmpty()) alerts.remove(a)
+    }
+}
+
+/** Joins, or asks to join a locked group (its owner and admins are told). */
 fun Store.joinGroup(me: Account, g: Group) {
     if (me.id in g.blocked) throw fail(403, "You are banned from this group")
     if (me.id in g.members) return
-    if (g.locked) { g.requests.add(me.id); return }
+    if (g.locked) {
+        if (g.requests.add(me.id)) g.members.filter { g.isAdmin(accounts[it]) }.mapNotNull { accounts[it] }.forEach { groupAlert(it, "group_requests", me, g) }
+        return
+    }
     g.members.add(me.id)
     g.roles[me.id] = "user"
 }
@@ -54,6 +79,7 @@ fun Store.joinGroup(me: Account, g: Group) {
 fun Store.admitToGroup(admin: Account, g: Group, account: Account, accept: Boolean) {
     if (!g.isAdmin(admin)) throw fail(403, "Only the group's admins can do this")
     if (!g.requests.remove(account.id)) throw notFound()
+    settleRequest(g, account)
     if (accept) { g.members.add(account.id); g.roles[account.id] = "user" }
 }
 
@@ -61,7 +87,7 @@ fun Store.leaveGroup(me: Account, g: Group) {
     if (g.role(me) == "owner") throw invalid("UNPROCESSABLE_ENTITY", "The owner cannot leave the group; delete it instead")
     g.members.remove(me.id)
     g.roles.remove(me.id)
-    g.requests.remove(me.id)
+    if (g.requests.remove(me.id)) settleRequest(g, me)
     g.notifying.remove(me.id)
 }
 
@@ -230,7 +256,10 @@ fun groupRoutes(r: Router) {
         if (targets.any { it.id !in g.members || g.role(it) == "owner" }) throw invalid("UNPROCESSABLE_ENTITY", "Only members other than the owner can change role")
         if (role == "admin" && (g.roles.values.count { it == "admin" } + targets.count { g.role(it) != "admin" }) > MAX_ADMINS)
             throw invalid("UNPROCESSABLE_ENTITY", "A group can have at most $MAX_ADMINS admins")
-        targets.forEach { g.roles[it.id] = role }
+        targets.filter { g.role(it) != role }.forEach {
+            g.roles[it.id] = role
+            c.store.groupAlert(it, if (role == "admin") "group_promotion" else "group_demotion", c.me, g)
+        }
         return targets.map { c.view.membership(g, it) }
     }
     r.post("/api/v1/groups/{group_id}/promote") { c -> changeRole(c, true) }
@@ -246,7 +275,10 @@ fun groupRoutes(r: Router) {
         // Admins ban members; only the owner bans an admin, and nobody bans the owner.
         if (targets.any { g.role(it) == "owner" || (g.role(it) == "admin" && g.role(c.me) != "owner") })
             throw fail(403, "You cannot ban this member")
-        targets.forEach { a -> g.members.remove(a.id); g.roles.remove(a.id); g.requests.remove(a.id); g.notifying.remove(a.id); g.blocked.add(a.id) }
+        targets.forEach { a ->
+            g.members.remove(a.id); g.roles.remove(a.id); g.notifying.remove(a.id); g.blocked.add(a.id)
+            if (g.requests.remove(a.id)) c.store.settleRequest(g, a)
+        }
         Unit
     }
     r.delete("/api/v1/groups/{group_id}/blocks") { c -> val g = c.adminGroup("group_id"); c.accountIds().forEach { g.blocked.remove(it.id) }; Unit }

@@ -79,6 +79,8 @@ class Media(val id: String, val owner: Account, var type: String = "image") {
 class Alert(var id: String, val owner: Account, val type: String, val status: Status?, var at: Instant) {
     /** Newest first. */
     val accounts = ArrayList<Account>()
+    /** The group of a group alert (join requests, promotion, demotion). */
+    var group: Group? = null
 }
 
 class Token(val value: String, val account: Account, val scope: String, val createdAt: Instant)

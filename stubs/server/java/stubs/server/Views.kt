@@ -139,7 +139,7 @@ class View(val store: Store, val base: String, val viewer: Account?) {
     /** Alert: the newest acting accounts first; total_count counts them all. */
     fun alert(a: Alert): Map<String, Any?> = mapOf(
         "id" to a.id, "type" to a.type, "total_count" to a.accounts.size, "alert_at" to iso(a.at),
-        "status" to a.status?.let { basicStatus(it) },
+        "status" to a.status?.let { basicStatus(it) }, "group" to a.group?.let { group(it) },
         "accounts" to a.accounts.filter { viewer == null || (it.id !in viewer.blocking && it.id !in viewer.muting) }.take(20).map(::basicUser),
     )
 

@@ -213,6 +213,14 @@ fun groupRoutes(r: Router) {
         c.groupList(c.findable().sortedWith(compareByDescending<Group> { g -> c.store.groupStatuses(g).count { it.createdAt > week } }
             .thenByDescending { it.members.size }))
     }
+    // ---- discover categories: those of the groups one may find, with how many groups each holds ----
+    fun categoryId(name: String) = name.lowercase().replace(Regex("[^a-z0-9]+"), "_").trim('_')
+    fun category(c: Call, name: String) = mapOf("id" to categoryId(name), "name" to name, "count" to c.findable().count { it.category == name }.toString())
+    r.get("/api/v1/groups/categories") { c -> c.findable().mapNotNull { it.category }.distinct().sorted().map { category(c, it) } }
+    r.get("/api/v1/groups/categories/{group_id}") { c -> category(c, c.group("group_id").category ?: throw notFound()) }
+    r.get("/api/v1/categories/{category_id}/groups") { c ->
+        c.groupList(c.findable().filter { g -> g.category?.let { categoryId(it) } == c.param("category_id") }.sortedByDescending { it.members.size })
+    }
     r.get("/api/v1/tags/{id}/groups") { c -> val t = c.param("id").lowercase(); c.groupList(c.findable().filter { t in it.tags }) }
     r.get("/api/v1/groups/relationships") { c ->
         c.me

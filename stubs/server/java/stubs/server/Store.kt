@@ -112,6 +112,8 @@ class Group(val id: String, var name: String, val createdAt: Instant) {
     val pinned = ArrayList<String>()
     var avatarFile: String? = null
     var headerFile: String? = null
+    /** Discover category (given when seeding; the app's create form has none). */
+    var category: String? = null
 }
 
 class Placeholder(val id: String, val owner: Account, var updatedAt: Instant) {

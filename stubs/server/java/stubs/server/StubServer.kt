@@ -101,8 +101,8 @@ class StubServer {
 
     fun reblog(asUser: String, statusId: String): Status = synchronized(store) { store.reblog(account(asUser), store.statuses.getValue(statusId)) }
 
-    fun group(owner: String, name: String, locked: Boolean = false, membersOnly: Boolean = false, note: String = ""): Group =
-        synchronized(store) { store.createGroup(account(owner), name, note, locked, if (membersOnly) "members_only" else "everyone") }
+    fun group(owner: String, name: String, locked: Boolean = false, membersOnly: Boolean = false, note: String = "", category: String? = null): Group =
+        synchronized(store) { store.createGroup(account(owner), name, note, locked, if (membersOnly) "members_only" else "everyone").also { it.category = category } }
 
     /** Joins the group (or asks to, when it is locked). */
     fun join(asUser: String, groupId: String) = synchronized(store) { store.joinGroup(account(asUser), store.groups.getValue(groupId)) }

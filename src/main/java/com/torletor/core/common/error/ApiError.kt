@@ -4,11 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import app.result.ApiFailure
 
 /**
  * Sealed, so a when over ApiError needs no else branch while only these three types exist.
  */
-sealed interface ApiError {
+sealed interface ApiError : ApiFailure {
     @JsonClass(generateAdapter = true)
     data class TruthErrors(
         @Json(name = "errors")

@@ -88,8 +88,9 @@ private fun size(type: String, bytes: ByteArray): Pair<Int, Int> {
 }
 
 /** The media now has its file: it is served, sized, and counts as uploaded for publishing. */
-fun Store.completeMedia(m: Media, base: String, declared: String?, bytes: ByteArray) {
-    val type = sniff(bytes, declared) ?: run { m.state = "failed"; throw invalid("UNPROCESSABLE_ENTITY", "This file type is not supported", "file", status = 415) }
+fun Store.completeMedia(m: Media, base: String, bytes: ByteArray) {
+    // What the bytes are decides, whatever the client declared.
+    val type = sniff(bytes, null) ?: run { m.state = "failed"; throw invalid("UNPROCESSABLE_ENTITY", "This file type is not supported", "file", status = 415) }
     val name = saveFile(type, bytes)
     m.type = kind(type)
     m.url = "${base}media/files/$name"
@@ -110,7 +111,7 @@ fun uploadRoutes(r: Router) {
         val part = c.multipart()["file"]?.firstOrNull() ?: throw invalid("UNPROCESSABLE_ENTITY", "file is required", "file")
         checkMedia(sniff(part.bytes, part.type), part.bytes.size.toLong())
         val m = Media(c.store.nextId(), me)
-        c.store.completeMedia(m, c.base, part.type, part.bytes)
+        c.store.completeMedia(m, c.base, part.bytes)
         c.multipart()["description"]?.firstOrNull()?.let { m.description = it.text() }
         c.store.media[m.id] = m
         c.view.media(m)
@@ -145,7 +146,11 @@ fun uploadRoutes(r: Router) {
         if (u.offset + bytes.size > u.length) return@patch tus(413, u)
         u.data.write(bytes)
         if (u.offset == u.length) {
-            c.store.completeMedia(u.media, c.base, u.type, u.data.toByteArray())
+            // A file that is not what it claimed fails the media; the app hears it on the stream.
+            runCatching { c.store.completeMedia(u.media, c.base, u.data.toByteArray()) }.onFailure { e ->
+                c.store.emit(u.owner, "status.media.upload.error") { mapOf("placeholder_status_id" to u.placeholder.id, "media_attachment_id" to u.media.id) }
+                throw e
+            }
             u.placeholder.updatedAt = c.store.now()
             c.store.emit(u.owner, "placeholder_status_media.updated") { v -> v.placeholder(u.placeholder) }
         }

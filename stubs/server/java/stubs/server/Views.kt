@@ -93,10 +93,11 @@ class View(val store: Store, val base: String, val viewer: Account?) {
             "favourites_count" to s.upvoters().size, "upvotes_count" to s.upvoters().size, "downvotes_count" to s.downvoters().size,
             "favourited" to (mine == "upvote"), "reaction" to mine, "votable" to true,
             "reblogged" to (me != null && store.reblogOf(me, s) != null), "bookmarked" to (me != null && s.id in me.bookmarks),
-            "muted" to (me != null && s.id in me.mutedStatuses), "pinned" to s.pinned,
+            "muted" to (me != null && s.id in me.mutedStatuses), "pinned" to (s.pinned || store.groups[s.groupId]?.pinned?.contains(s.id) == true),
             "editable" to (me?.id == s.account.id && target == null), "emojis" to emptyList<Any>(),
             "media_attachments" to s.media.map(::media), "mentions" to s.mentions.map(::mention), "tags" to s.tags.map(::tag),
             "poll" to s.poll?.let(::poll), "account" to account(s.account), "version" to s.history.size.toString(),
+            "group" to s.groupId?.let { store.groups[it] }?.let { group(it) },
             "reblog" to if (target != null && depth < 2) status(target, depth + 1) else null,
             "quote" to s.quote?.takeIf { depth < 1 && store.statuses.containsKey(it.id) && store.canSee(me, it) }?.let { status(it, depth + 1) },
             "in_reply_to" to s.inReplyTo?.takeIf { depth < 1 && store.statuses.containsKey(it.id) && store.canSee(me, it) }?.let { status(it, depth + 1) },
@@ -138,7 +139,7 @@ class View(val store: Store, val base: String, val viewer: Account?) {
     /** Alert: the newest acting accounts first; total_count counts them all. */
     fun alert(a: Alert): Map<String, Any?> = mapOf(
         "id" to a.id, "type" to a.type, "total_count" to a.accounts.size, "alert_at" to iso(a.at),
-        "status" to a.status?.let { basicStatus(it) },
+        "status" to a.status?.let { basicStatus(it) }, "group" to a.group?.let { group(it) },
         "accounts" to a.accounts.filter { viewer == null || (it.id !in viewer.blocking && it.id !in viewer.muting) }.take(20).map(::basicUser),
     )
 

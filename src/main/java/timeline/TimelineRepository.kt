@@ -27,7 +27,7 @@ import com.torletor.app.data.api.service.status.StatusApiService
 import com.torletor.core.common.di.ApplicationScope
 import com.torletor.core.data.models.Poll
 import com.torletor.core.data.models.TruthStatus
-import grouprelationships.GroupRelationshipsCache
+import app.groups.GroupRelationshipStore as GroupRelationshipsCache
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import recommendations.RecommendationsService
 import timelines.api.TimelinesApiService
-import userrelationships.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 
 /**
  * The timelines the app shows (by timeline or feed id) and every status in them, kept in step

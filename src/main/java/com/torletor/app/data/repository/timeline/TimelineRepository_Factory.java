@@ -7,20 +7,22 @@ import app.data.repository.ReactionsRepository;
 
 import timeline.TimelineRepository;
 
-import gg.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.data.StatusCreatedEditedService;
 import app.data.StatusEventEmitter;
 
-import userrelationships.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import app.usecase.status.VideoAttachmentRegistrar;
 
 import app.group.GroupRepository;
 
-import statusapi.StatusApiService;
+import com.torletor.app.data.api.service.status.StatusApiService;
 
 import recommendations.RecommendationsService;
 
@@ -28,51 +30,51 @@ import app.feed.cache.FeedItemCache;
 
 import app.session.SessionManager;
 
-import grouprelationships.GroupRelationshipsCache;
+import app.groups.GroupRelationshipStore;
 
-public final class TimelineRepository_Factory implements d_2 {
-  private final d_2 timelinesApiServiceProvider;
+public final class TimelineRepository_Factory implements Factory<TimelineRepository> {
+  private final Provider timelinesApiServiceProvider;
 
-  private final d_2 statusApiServiceProvider;
+  private final Provider statusApiServiceProvider;
 
-  private final d_2 groupsApiServiceProvider;
+  private final Provider groupsApiServiceProvider;
 
-  private final d_2 recommendationsApiServiceProvider;
+  private final Provider recommendationsApiServiceProvider;
 
-  private final d_2 statusUpdateServiceProvider;
+  private final Provider statusUpdateServiceProvider;
 
-  private final d_2 statusCreatedEditedServiceProvider;
+  private final Provider statusCreatedEditedServiceProvider;
 
-  private final d_2 feedItemCacheProvider;
+  private final Provider feedItemCacheProvider;
 
-  private final d_2 bookmarksRepositoryProvider;
+  private final Provider bookmarksRepositoryProvider;
 
-  private final d_2 reactionsRepositoryProvider;
+  private final Provider reactionsRepositoryProvider;
 
-  private final d_2 sessionManagerProvider;
+  private final Provider sessionManagerProvider;
 
-  private final d_2 userRelationshipsCacheProvider;
+  private final Provider userRelationshipsCacheProvider;
 
-  private final d_2 groupRelationshipsCacheProvider;
+  private final Provider groupRelationshipsCacheProvider;
 
-  private final d_2 registerVideoAttachmentsProvider;
+  private final Provider registerVideoAttachmentsProvider;
 
-  private final d_2 externalScopeProvider;
+  private final Provider externalScopeProvider;
 
-  private TimelineRepository_Factory(d_2 timelinesApiServiceProvider,
-      d_2 statusApiServiceProvider,
-      d_2 groupsApiServiceProvider,
-      d_2 recommendationsApiServiceProvider,
-      d_2 statusUpdateServiceProvider,
-      d_2 statusCreatedEditedServiceProvider,
-      d_2 feedItemCacheProvider,
-      d_2 bookmarksRepositoryProvider,
-      d_2 reactionsRepositoryProvider,
-      d_2 sessionManagerProvider,
-      d_2 userRelationshipsCacheProvider,
-      d_2 groupRelationshipsCacheProvider,
-      d_2 registerVideoAttachmentsProvider,
-      d_2 externalScopeProvider) {
+  private TimelineRepository_Factory(Provider timelinesApiServiceProvider,
+      Provider statusApiServiceProvider,
+      Provider groupsApiServiceProvider,
+      Provider recommendationsApiServiceProvider,
+      Provider statusUpdateServiceProvider,
+      Provider statusCreatedEditedServiceProvider,
+      Provider feedItemCacheProvider,
+      Provider bookmarksRepositoryProvider,
+      Provider reactionsRepositoryProvider,
+      Provider sessionManagerProvider,
+      Provider userRelationshipsCacheProvider,
+      Provider groupRelationshipsCacheProvider,
+      Provider registerVideoAttachmentsProvider,
+      Provider externalScopeProvider) {
     this.timelinesApiServiceProvider = timelinesApiServiceProvider;
     this.statusApiServiceProvider = statusApiServiceProvider;
     this.groupsApiServiceProvider = groupsApiServiceProvider;
@@ -91,24 +93,24 @@ public final class TimelineRepository_Factory implements d_2 {
 
   @Override
   public TimelineRepository get() {
-    return newInstance((TimelinesApiService) timelinesApiServiceProvider.get(), (StatusApiService) statusApiServiceProvider.get(), (GroupRepository) groupsApiServiceProvider.get(), (RecommendationsService) recommendationsApiServiceProvider.get(), (StatusEventEmitter) statusUpdateServiceProvider.get(), (StatusCreatedEditedService) statusCreatedEditedServiceProvider.get(), (FeedItemCache) feedItemCacheProvider.get(), (BookmarksRepository) bookmarksRepositoryProvider.get(), (ReactionsRepository) reactionsRepositoryProvider.get(), (SessionManager) sessionManagerProvider.get(), (UserRelationshipsCache) userRelationshipsCacheProvider.get(), (GroupRelationshipsCache) groupRelationshipsCacheProvider.get(), (VideoAttachmentRegistrar) registerVideoAttachmentsProvider.get(), (z_2) externalScopeProvider.get());
+    return newInstance((TimelinesApiService) timelinesApiServiceProvider.get(), (StatusApiService) statusApiServiceProvider.get(), (GroupRepository) groupsApiServiceProvider.get(), (RecommendationsService) recommendationsApiServiceProvider.get(), (StatusEventEmitter) statusUpdateServiceProvider.get(), (StatusCreatedEditedService) statusCreatedEditedServiceProvider.get(), (FeedItemCache) feedItemCacheProvider.get(), (BookmarksRepository) bookmarksRepositoryProvider.get(), (ReactionsRepository) reactionsRepositoryProvider.get(), (SessionManager) sessionManagerProvider.get(), (UserRelationshipsCache) userRelationshipsCacheProvider.get(), (GroupRelationshipStore) groupRelationshipsCacheProvider.get(), (VideoAttachmentRegistrar) registerVideoAttachmentsProvider.get(), (CoroutineScope) externalScopeProvider.get());
   }
 
   public static TimelineRepository_Factory create(
-      d_2 timelinesApiServiceProvider,
-      d_2 statusApiServiceProvider,
-      d_2 groupsApiServiceProvider,
-      d_2 recommendationsApiServiceProvider,
-      d_2 statusUpdateServiceProvider,
-      d_2 statusCreatedEditedServiceProvider,
-      d_2 feedItemCacheProvider,
-      d_2 bookmarksRepositoryProvider,
-      d_2 reactionsRepositoryProvider,
-      d_2 sessionManagerProvider,
-      d_2 userRelationshipsCacheProvider,
-      d_2 groupRelationshipsCacheProvider,
-      d_2 registerVideoAttachmentsProvider,
-      d_2 externalScopeProvider) {
+      Provider timelinesApiServiceProvider,
+      Provider statusApiServiceProvider,
+      Provider groupsApiServiceProvider,
+      Provider recommendationsApiServiceProvider,
+      Provider statusUpdateServiceProvider,
+      Provider statusCreatedEditedServiceProvider,
+      Provider feedItemCacheProvider,
+      Provider bookmarksRepositoryProvider,
+      Provider reactionsRepositoryProvider,
+      Provider sessionManagerProvider,
+      Provider userRelationshipsCacheProvider,
+      Provider groupRelationshipsCacheProvider,
+      Provider registerVideoAttachmentsProvider,
+      Provider externalScopeProvider) {
     return new TimelineRepository_Factory(timelinesApiServiceProvider, statusApiServiceProvider, groupsApiServiceProvider, recommendationsApiServiceProvider, statusUpdateServiceProvider, statusCreatedEditedServiceProvider, feedItemCacheProvider, bookmarksRepositoryProvider, reactionsRepositoryProvider, sessionManagerProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, registerVideoAttachmentsProvider, externalScopeProvider);
   }
 
@@ -118,8 +120,8 @@ public final class TimelineRepository_Factory implements d_2 {
       StatusCreatedEditedService statusCreatedEditedService, FeedItemCache feedItemCache,
       BookmarksRepository bookmarksRepository, ReactionsRepository reactionsRepository,
       SessionManager sessionManager, UserRelationshipsCache userRelationshipsCache,
-      GroupRelationshipsCache groupRelationshipsCache,
-      VideoAttachmentRegistrar registerVideoAttachments, z_2 externalScope) {
+      GroupRelationshipStore groupRelationshipsCache,
+      VideoAttachmentRegistrar registerVideoAttachments, CoroutineScope externalScope) {
     return new TimelineRepository(timelinesApiService, statusApiService, groupsApiService, recommendationsApiService, statusUpdateService, statusCreatedEditedService, feedItemCache, bookmarksRepository, reactionsRepository, sessionManager, userRelationshipsCache, groupRelationshipsCache, registerVideoAttachments, externalScope);
   }
 }

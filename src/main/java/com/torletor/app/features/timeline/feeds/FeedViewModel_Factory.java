@@ -13,7 +13,7 @@ import app.data.GroupsUpdateService;
 import di.InstanceFactory;
 import app.valvolin.FeedService;
 import app.timeline.feeds.FeedInteractors;
-import feeds.FeedViewModel;
+import app.timeline.feeds.FeedViewModel;
 import app.group.GroupRepository;
 import app.groups.GroupRelationshipStore;
 import infobar.InfoBarController;

@@ -1,7 +1,7 @@
 package cylavio
 
 import androidx.lifecycle.viewModelScope
-import uievent.Follow
+import com.torletor.core.ui.timeline.intent.TruthIntent.Follow
 import app.api.deferred.ApiCalls
 import app.cache.UserRelationshipsCache
 import app.common.base.BaseViewModel

@@ -2,8 +2,8 @@ package app.actionbar;
 
 import com.torletor.core.data.models.Reaction;
 
-import uievent.Downvote;
-import uievent.Upvote;
+import com.torletor.core.ui.timeline.intent.TruthIntent.Downvote;
+import com.torletor.core.ui.timeline.intent.TruthIntent.Upvote;
 
 import f0.b0_2;
 import f0.z_2;

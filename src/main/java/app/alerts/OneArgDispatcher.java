@@ -5,12 +5,12 @@ import He.Function1;
 import alertdescription.AlertCategoryState;
 import alertdescription.FilterLabel;
 
-import uievent.Bookmark;
-import uievent.Downvote;
-import uievent.Like;
-import uievent.Reply;
-import uievent.Upvote;
-import uievent.VotePoll;
+import com.torletor.core.ui.timeline.intent.TruthIntent.Bookmark;
+import com.torletor.core.ui.timeline.intent.TruthIntent.Downvote;
+import com.torletor.core.ui.timeline.intent.TruthIntent.Like;
+import com.torletor.core.ui.timeline.intent.TruthIntent.Reply;
+import com.torletor.core.ui.timeline.intent.TruthIntent.Upvote;
+import com.torletor.core.ui.timeline.intent.TruthIntent.VotePoll;
 
 /**
  * One Function1 type serves many single-argument bodies, and the argument's expected type depends

@@ -98,7 +98,7 @@ private fun handleLike(
     val isLikedNow = adResult.isLiked()
     val likeCount = adResult.likeCount()
     val account: TorleTorUser? = truthStatus.account
-    onLikeIntent.invoke(LikeIntent(likeCount, statusId, account?.id, isLikedNow))
+    onLikeIntent.invoke(LikeIntent(likesCount = likeCount, statusId = statusId, authorId = account?.id, liked = isLikedNow))
 }
 
 /**

@@ -1,6 +1,6 @@
 package app.feed
 
-import uievent.AdClicked
+import com.torletor.core.ui.timeline.intent.TruthIntent.AdClicked
 import app.feed.items.AdFeedItem
 
 /** Forwards an [AdClicked] for [item] to [action]. */

@@ -1,6 +1,6 @@
 package app.feed
 
-import uievent.MarkAnnouncementSeen
+import com.torletor.core.ui.timeline.intent.TruthIntent.MarkAnnouncementSeen
 
 /** Wraps an announcement id in a [MarkAnnouncementSeen] before forwarding it. */
 private class AnnouncementIdCallback(

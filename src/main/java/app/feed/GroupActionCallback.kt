@@ -1,6 +1,6 @@
 package app.feed
 
-import uievent.NotInterestedInThisItem
+import com.torletor.core.ui.timeline.intent.TruthIntent.NotInterestedInThisItem
 import app.feed.items.AdResultItem
 import app.feed.items.FeedItemKind
 import app.feed.items.TruthStatusState

@@ -7,7 +7,7 @@ import app.common.config.AppInstanceManager
 import app.common.resources.StringResources
 import app.data.repository.ReportTarget
 import app.data.repository.ReportTargetHolder
-import uievent.VotePoll
+import com.torletor.core.ui.timeline.intent.TruthIntent.VotePoll
 import app.errors.ErrorMapper
 import app.errors.ErrorStrings
 import app.errors.ResId

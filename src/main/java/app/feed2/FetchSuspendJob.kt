@@ -1,6 +1,6 @@
 package app.feed2
 
-import uievent.AdClicked
+import com.torletor.core.ui.timeline.intent.TruthIntent.AdClicked
 
 /**
  * showGenericError is the callback handed to the repository.

@@ -10,7 +10,7 @@ import app.result.ExceptionError
 import app.result.FileTooLargeError
 import app.result.GenericError2
 import app.result.RateLimitError
-import uievent.Reply
+import com.torletor.core.ui.timeline.intent.TruthIntent.Reply
 import mapping.ErrorMapper
 import app.errors.ResId
 import app.errors.Str

@@ -1,7 +1,7 @@
 package app.feed2
 
 import com.torletor.core.data.models.NotInterestedReason
-import uievent.NotInterestedInThisItem
+import com.torletor.core.ui.timeline.intent.TruthIntent.NotInterestedInThisItem
 import app.feed.items.GroupItemKind
 import app.feed.items.ProfileItemKind
 

@@ -1,6 +1,6 @@
 package app.feed2
 
-import uievent.Follow
+import com.torletor.core.ui.timeline.intent.TruthIntent.Follow
 
 suspend fun FeedViewModel.userRelationshipJob(follow: Follow) {
     // Only failures are shown, and a successful follow shows no message.

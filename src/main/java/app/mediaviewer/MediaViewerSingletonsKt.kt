@@ -1,10 +1,10 @@
 package app.mediaviewer
 
-import uievent.Bookmark
-import uievent.Downvote
+import com.torletor.core.ui.timeline.intent.TruthIntent.Bookmark
+import com.torletor.core.ui.timeline.intent.TruthIntent.Downvote
 import actions.NavEvent
-import uievent.Reply
-import uievent.Upvote
+import com.torletor.core.ui.timeline.intent.TruthIntent.Reply
+import com.torletor.core.ui.timeline.intent.TruthIntent.Upvote
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
 import androidx.datastore.preferences.protobuf.n0_2

@@ -1,10 +1,10 @@
 package app.mediaviewer;
 
-import uievent.Bookmark;
-import uievent.Downvote;
-import uievent.Like;
-import uievent.Reply;
-import uievent.Upvote;
+import com.torletor.core.ui.timeline.intent.TruthIntent.Bookmark;
+import com.torletor.core.ui.timeline.intent.TruthIntent.Downvote;
+import com.torletor.core.ui.timeline.intent.TruthIntent.Like;
+import com.torletor.core.ui.timeline.intent.TruthIntent.Reply;
+import com.torletor.core.ui.timeline.intent.TruthIntent.Upvote;
 
 /**
  * Captures only the variant. Each branch's cast fixes the argument type: an Integer for 0–1, then

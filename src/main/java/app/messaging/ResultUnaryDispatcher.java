@@ -2,11 +2,11 @@ package app.messaging;
 
 import kotlin.jvm.functions.Function1;
 
-import uievent.Bookmark;
-import uievent.Downvote;
-import uievent.Like;
-import uievent.Reply;
-import uievent.Upvote;
+import com.torletor.core.ui.timeline.intent.TruthIntent.Bookmark;
+import com.torletor.core.ui.timeline.intent.TruthIntent.Downvote;
+import com.torletor.core.ui.timeline.intent.TruthIntent.Like;
+import com.torletor.core.ui.timeline.intent.TruthIntent.Reply;
+import com.torletor.core.ui.timeline.intent.TruthIntent.Upvote;
 
 public final class ResultUnaryDispatcher implements Function1 {
 

@@ -1,7 +1,7 @@
 package app.profile
 
 import com.torletor.app.features.profile.UserProfileViewModel
-import uievent.Bookmark
+import com.torletor.core.ui.timeline.intent.TruthIntent.Bookmark
 
 /**
  * Captures this view model; every invocation reaches that same instance, not another.

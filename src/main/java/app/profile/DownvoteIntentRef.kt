@@ -1,7 +1,7 @@
 package app.profile
 
 import com.torletor.app.features.profile.UserProfileViewModel
-import uievent.Downvote
+import com.torletor.core.ui.timeline.intent.TruthIntent.Downvote
 
 /**
  * Equal receivers give equal references, so two calls here compare equal.

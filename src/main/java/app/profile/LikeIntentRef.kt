@@ -1,7 +1,7 @@
 package app.profile
 
 import com.torletor.app.features.profile.UserProfileViewModel
-import uievent.Like
+import com.torletor.core.ui.timeline.intent.TruthIntent.Like
 
 /**
  * Repeated calls return equal references, since receiver and target are the same.

@@ -1,7 +1,7 @@
 package app.profile
 
 import com.torletor.app.features.profile.UserProfileViewModel
-import uievent.MuteConversation
+import com.torletor.core.ui.timeline.intent.TruthIntent.MuteConversation
 
 /**
  * Holding this function retains the view model it was created from.

@@ -1,7 +1,7 @@
 package app.profile
 
 import com.torletor.app.features.profile.UserProfileViewModel
-import uievent.NotInterestedInThisItem
+import com.torletor.core.ui.timeline.intent.TruthIntent.NotInterestedInThisItem
 
 /**
  * The target is handleNotInterestedInThisItemIntent, whose name differs from this reference's

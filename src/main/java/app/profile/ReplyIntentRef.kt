@@ -1,7 +1,7 @@
 package app.profile
 
 import com.torletor.app.features.profile.UserProfileViewModel
-import uievent.Reply
+import com.torletor.core.ui.timeline.intent.TruthIntent.Reply
 
 /**
  * Each Reply goes to the captured instance; holding this keeps it reachable.

@@ -1,7 +1,7 @@
 package app.profile
 
 import com.torletor.app.features.profile.UserProfileViewModel
-import uievent.Upvote
+import com.torletor.core.ui.timeline.intent.TruthIntent.Upvote
 
 /**
  * Bound reference; storing it keeps this view model alive as long as held.

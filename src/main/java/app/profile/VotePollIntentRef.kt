@@ -1,7 +1,7 @@
 package app.profile
 
 import com.torletor.app.features.profile.UserProfileViewModel
-import uievent.VotePoll
+import com.torletor.core.ui.timeline.intent.TruthIntent.VotePoll
 
 /**
  * Each VotePoll passes straight through to handleVotePollIntent on the captured instance.

@@ -2,7 +2,7 @@ package app.common.base;
 
 import He.k_2;
 import navigation.NavHandler;
-import uievent.Bookmark;
+import com.torletor.core.ui.timeline.intent.TruthIntent.Bookmark;
 
 /**
  * The type of argument depends on kind: a Bookmark for 0, and a String group id for anything else.

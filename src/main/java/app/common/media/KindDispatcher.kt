@@ -6,8 +6,8 @@ import com.torletor.app.common.components.component.tabs.placeEmpty
 import com.torletor.core.ui.timeline.state.StatusSort
 import f1.I0_2
 import java.util.UUID
-import uievent.Follow
-import uievent.VotePoll
+import com.torletor.core.ui.timeline.intent.TruthIntent.Follow
+import com.torletor.core.ui.timeline.intent.TruthIntent.VotePoll
 import app.lazy.AllForNowTextComponents
 import pendingmembers.noOpUnitFromBool
 import app.groups.search.uiStateSpec

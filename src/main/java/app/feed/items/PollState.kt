@@ -10,6 +10,8 @@ import org.joda.time.DateTime as Timestamp
  */
 class PollState(poll: Poll) {
     val pollId: String = poll.id
+    /** [pollId], under the name the vote handlers read it by. */
+    val id: String get() = pollId
     val isMultiple: Boolean = poll.multiple
     val isFinished = mutableStateOf(false)
     val totalVotes = mutableStateOf(0)

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.compose.animation.AnimatedContentTransitionScope;
 import uievent.FeedUpdateEvent;
-import uievent.Follow;
+import com.torletor.core.ui.timeline.intent.TruthIntent.Follow;
 import app.groups.actions.GroupModerationAction.ToggleAdminRole;
 import com.torletor.core.data.models.groups.TruthGroup;
 import com.torletor.core.data.models.groups.TruthGroupTag;

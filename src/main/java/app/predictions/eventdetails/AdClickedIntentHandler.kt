@@ -1,6 +1,6 @@
 package app.predictions.eventdetails
 
-import uievent.AdClicked
+import com.torletor.core.ui.timeline.intent.TruthIntent.AdClicked
 
 /**
  * AdClicked intents are passed through to the view model as received.

@@ -1,6 +1,6 @@
 package app.predictions.eventdetails
 
-import uievent.Bookmark
+import com.torletor.core.ui.timeline.intent.TruthIntent.Bookmark
 
 /**
  * Bookmark events go straight to handleBookmarkIntent, with no filtering here.

@@ -1,6 +1,6 @@
 package app.predictions.eventdetails
 
-import uievent.Downvote
+import com.torletor.core.ui.timeline.intent.TruthIntent.Downvote
 
 /**
  * Adapts handleDownvoteIntent to a function type taking a Downvote.

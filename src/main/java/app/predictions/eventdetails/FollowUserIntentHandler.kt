@@ -1,6 +1,6 @@
 package app.predictions.eventdetails
 
-import uievent.Follow
+import com.torletor.core.ui.timeline.intent.TruthIntent.Follow
 
 /**
  * Function value wrapping handleFollowUserIntent for Follow events.

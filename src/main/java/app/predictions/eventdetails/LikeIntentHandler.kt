@@ -1,6 +1,6 @@
 package app.predictions.eventdetails
 
-import uievent.Like
+import com.torletor.core.ui.timeline.intent.TruthIntent.Like
 
 /**
  * Forwards each Like unchanged to the view model's like handler.

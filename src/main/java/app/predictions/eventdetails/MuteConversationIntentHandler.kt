@@ -1,6 +1,6 @@
 package app.predictions.eventdetails
 
-import uievent.MuteConversation
+import com.torletor.core.ui.timeline.intent.TruthIntent.MuteConversation
 
 /**
  * Function value that forwards MuteConversation intents to the view model.

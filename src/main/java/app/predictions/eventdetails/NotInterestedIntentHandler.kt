@@ -1,6 +1,6 @@
 package app.predictions.eventdetails
 
-import uievent.NotInterestedInThisItem
+import com.torletor.core.ui.timeline.intent.TruthIntent.NotInterestedInThisItem
 
 /**
  * Forwards NotInterestedInThisItem intents, unmodified, to handleNotInterestedInThisItemIntent.

@@ -1,6 +1,6 @@
 package app.predictions.eventdetails
 
-import uievent.Reply
+import com.torletor.core.ui.timeline.intent.TruthIntent.Reply
 
 /**
  * Exposes handleReplyIntent as a Function1 so it passes as a lambda.

@@ -1,6 +1,6 @@
 package app.predictions.eventdetails
 
-import uievent.Upvote
+import com.torletor.core.ui.timeline.intent.TruthIntent.Upvote
 
 /**
  * Adapts handleUpvoteIntent to a function type taking an Upvote.

@@ -1,6 +1,6 @@
 package app.predictions.eventdetails
 
-import uievent.VotePoll
+import com.torletor.core.ui.timeline.intent.TruthIntent.VotePoll
 
 /**
  * Passes each VotePoll intent through to the view model unchanged.

@@ -1,7 +1,7 @@
 package app.timeline.actions
 
 import app.feed2.FeedViewModel
-import uievent.MuteConversation
+import com.torletor.core.ui.timeline.intent.TruthIntent.MuteConversation
 import app.media.onMediaAttachmentClick
 import com.torletor.app.features.timeline.galtanex.poll.OptionInputAction
 import com.torletor.core.data.models.MediaAttachment

@@ -4,8 +4,8 @@ import functions.Function1;
 
 import nav.NavHandler;
 
-import uievent.Pin;
-import uievent.PinToGroup;
+import com.torletor.core.ui.timeline.intent.TruthIntent.Pin;
+import com.torletor.core.ui.timeline.intent.TruthIntent.PinToGroup;
 import uievent.UiEvent;
 
 /**

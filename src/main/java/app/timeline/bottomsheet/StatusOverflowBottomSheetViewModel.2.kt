@@ -39,8 +39,8 @@ import app.groups.GroupRelationshipStore
 import app.feed.items.AdResultItem
 import app.feed.items.TruthStatusState
 import app.intents.NotInterestedInThisItemIntent
-import uievent.Pin
-import uievent.PinToGroup
+import com.torletor.core.ui.timeline.intent.TruthIntent.Pin
+import com.torletor.core.ui.timeline.intent.TruthIntent.PinToGroup
 import app.navigation.routes.AlertsGraph
 import app.navigation.routes.GroupsGraph
 import app.navigation.routes.TextOnlyBottomSheetDestination

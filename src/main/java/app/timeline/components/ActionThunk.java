@@ -1,6 +1,6 @@
 package app.timeline.components;
 
-import uievent.Bookmark;
+import com.torletor.core.ui.timeline.intent.TruthIntent.Bookmark;
 import app.chat.model.MediaItem;
 import app.feed.items.PostStatusState;
 import app.feeds.managefeeds.FeedRowKt;

@@ -52,7 +52,7 @@ import app.navigation.routes.UserProfileScreen
 import app.theme.themedColor
 import app.theme2.GrayPalette
 import app.theme2.textSecondary
-import uievent.Follow
+import com.torletor.core.ui.timeline.intent.TruthIntent.Follow
 import app.ui.account.AvatarSizes
 import app.ui.account.Dimension
 import app.ui.account.avatar

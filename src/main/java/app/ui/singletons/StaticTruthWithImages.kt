@@ -18,8 +18,8 @@ import app.navigation.routes.AltDescriptionSheetRoute
 import app.navigation.routes.TruthDetailsDestination
 import com.torletor.core.data.models.MediaAttachment
 import com.torletor.core.data.models.TruthMediaType
-import uievent.Follow
-import uievent.VotePoll
+import com.torletor.core.ui.timeline.intent.TruthIntent.Follow
+import com.torletor.core.ui.timeline.intent.TruthIntent.VotePoll
 import navigation.NavHandler
 import app.feed.items.AdResultItem
 import app.feed.items.TruthStatusState

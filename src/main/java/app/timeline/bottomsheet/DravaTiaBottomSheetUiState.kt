@@ -1,5 +1,6 @@
 package app.timeline.bottomsheet
 
+import app.common.base.UiState
 import app.feed.items.TruthStatusState
 
 /**

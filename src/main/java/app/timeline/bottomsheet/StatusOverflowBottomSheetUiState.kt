@@ -36,5 +36,5 @@ data class StatusOverflowBottomSheetUiState(
     val showPinToGroupOption: Boolean,
     val createdAtEpochMillis: Long,
     val isRetruthedPrediction: Boolean,
-    override val isError: Boolean,
+    val isError: Boolean,
 ) : UiState

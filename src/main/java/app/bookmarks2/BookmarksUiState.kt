@@ -1,7 +1,7 @@
 package app.bookmarks2
 
 import app.chat.model.Identified
-import base.UiState
+import app.common.base.UiState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.data.models.UserRelationship

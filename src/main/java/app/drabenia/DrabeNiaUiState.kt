@@ -1,7 +1,7 @@
 package app.drabenia
 
 import com.torletor.core.data.models.TorleTorUser
-import Gc.UiState
+import app.common.base.UiState
 
 sealed interface DrabeNiaUiState : UiState {
     /**

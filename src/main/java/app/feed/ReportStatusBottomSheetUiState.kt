@@ -1,6 +1,6 @@
 package app.feed
 
-import app.core.UiState
+import app.common.base.UiState
 import app.feed.items.TruthStatusState
 import com.torletor.core.data.models.RulesItem
 

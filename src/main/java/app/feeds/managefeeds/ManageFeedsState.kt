@@ -1,5 +1,6 @@
 package app.feeds.managefeeds
 
+import app.common.base.UiState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.feeds.Feed
 

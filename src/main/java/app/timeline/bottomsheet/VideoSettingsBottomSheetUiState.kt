@@ -1,7 +1,7 @@
 package app.timeline.bottomsheet
 
 import app.chat.model.MediaItem
-import app.common.ui.UiState
+import app.common.base.UiState
 
 /**
  * A null videoItem makes the screen render the empty state.

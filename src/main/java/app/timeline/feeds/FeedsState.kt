@@ -1,7 +1,7 @@
 package app.timeline.feeds
 
 import app.ui.state.RelationshipState
-import app.ui.viewmodel.UiState
+import app.common.base.UiState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.feeds.Feed
 

@@ -243,7 +243,7 @@ class TimelineRepository(
 
     // ---- actions on a status ----
 
-    suspend fun submitPollVote(pollId: String, votes: List<Int>, statusId: String): TruthResult<Poll> {
+    suspend fun submitPollVote(statusId: String, pollId: String, votes: List<Int>): TruthResult<Poll> {
         return ApiCalls.apiCallsAsResult(externalScope) { continuation ->
             setOnErrorFunc {
                 // Errors come back as a failure result instead of being thrown to the caller.

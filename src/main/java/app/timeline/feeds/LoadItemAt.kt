@@ -1,8 +1,10 @@
 package app.timeline.feeds
 
+import androidx.compose.foundation.pager.PagerState
+
 /**
- * No range check is made on index before it is passed to N.G_2.g.
+ * No range check is made on index before it is passed to scrollToPage.
  */
-private suspend fun loadItemAt(listState: N.G_2, index: Int) {
-    N.G_2.g(listState, index)
+private suspend fun loadItemAt(listState: PagerState, index: Int) {
+    listState.scrollToPage(index)
 }

@@ -1,6 +1,8 @@
 package app.timeline.feeds
 
-internal suspend fun updateSelectedState(viewModel: FeedViewModel, listState: N.G_2, index: Int) {
-    // The selected flag is recomputed on every call: true only when k() equals index.
-    viewModel.setIsSelected(listState.k() == index)
+import androidx.compose.foundation.pager.PagerState
+
+internal suspend fun updateSelectedState(viewModel: FeedViewModel, listState: PagerState, index: Int) {
+    // The selected flag is recomputed on every call: true only when the current page equals index.
+    viewModel.setIsSelected(listState.currentPage == index)
 }

@@ -3,7 +3,7 @@ package app.timeline.feeds
 import androidx.compose.animation.core.animate
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
-import app.navigation.Navigator
+import core.navigation.Navigator
 import app.navigation.routes.FeedsRoute
 import app.state.AppStateManager
 import app.state.key.AppStateKey
@@ -11,8 +11,8 @@ import com.torletor.core.common.ui.loadingstate.LoadingState
 import app.chat.model.AdContext
 import com.torletor.core.data.models.feeds.Feed
 import com.torletor.core.ui.timeline.intent.TruthIntent
-import N.G_2
-import r0.Q0_2
+import androidx.compose.foundation.pager.PagerState as G_2
+import androidx.compose.material3.TopAppBarState as Q0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -26,7 +26,7 @@ object FeedsComposables {
     class SetSelectedFeedAdapter(private val receiver: FeedsViewModel) :
         Function1<Int, Unit> {
 
-        override fun invoke(arg0: Int) = receiver.setCurrentSelectedFeed(arg0)
+        override fun invoke(arg0: Int) = receiver.selectFeed(arg0)
     }
 
     class MarkFeedSeenAdapter(private val receiver: FeedsViewModel) :
@@ -38,7 +38,7 @@ object FeedsComposables {
     class DismissOsUpdateAdapter(private val receiver: FeedsViewModel) :
         Function0<Unit> {
 
-        override fun invoke() = receiver.dismissOSUpdateDialog()
+        override fun invoke() = receiver.dismissFeedsPrompt()
     }
     class LoadDataAdapter(private val receiver: FeedViewModel) :
         Function2<Feed, Boolean, Unit> {
@@ -108,7 +108,7 @@ object FeedsComposables {
 
     // Opens the group reactions onboarding once the feeds have loaded and the sheet is requested.
     class RouteLoadCoroutine(
-        private val uiState: State<FeedsUiState>,
+        private val uiState: State<FeedsState>,
         private val feedsViewModel: FeedsViewModel,
         private val feedsState: State<Navigator>
     ) : suspend (CoroutineScope) -> Unit {
@@ -121,7 +121,7 @@ object FeedsComposables {
                 .collect { shouldNavigate ->
                     if (shouldNavigate) {
                         feedsState.value.navigateTo(FeedsRoute.GroupReactionsOnboardRoute.GroupReactionsOnboardInstance) {
-                            b = true
+                            launchSingleTop = true
                         }
                         // The empty state is requested only after the onboarding navigation call,
                         // never on its own.
@@ -130,10 +130,10 @@ object FeedsComposables {
                 }
         }
 
-        private fun shouldNavigate(uiState: State<FeedsUiState>): Boolean {
-            // The cast throws ClassCastException if the UI state is any FeedsUiState other than
-            // State, so this flow must only run once the state is FeedsUiState.State.
-            val state = uiState.value as FeedsUiState.State
+        private fun shouldNavigate(uiState: State<FeedsState>): Boolean {
+            // The cast throws ClassCastException if the UI state is any FeedsState other than
+            // State, so this flow must only run once the state is FeedsState.State.
+            val state = uiState.value as FeedsState.State
             return state.loadingState == LoadingState.SUCCEEDED && state.showGroupReactionsOnboardBottomSheet
         }
     }
@@ -155,13 +155,13 @@ object FeedsComposables {
 
     class ScrollToSelectedCoroutine(
         private val listState: G_2,
-        private val feedsState: FeedsUiState.State,
+        private val feedsState: FeedsState.State,
     ) : suspend (CoroutineScope) -> Unit {
 
         override suspend fun invoke(dispatcher: CoroutineScope) {
             // Uses initialPageIndex from the state captured at construction, so later state
             // changes are not seen.
-            G_2.t(listState, feedsState.initialPageIndex)
+            feedsState.initialPageIndex?.let { listState.scrollToPage(it) }
         }
     }
 
@@ -172,13 +172,13 @@ object FeedsComposables {
 
         override suspend fun invoke(dispatcher: CoroutineScope) {
             // lastIndex is -1 when feeds is empty, and that value is passed on as is.
-            G_2.t(listState, feeds.lastIndex)
+            listState.scrollToPage(feeds.lastIndex)
         }
     }
 
     class ScrollAnimationFirst(private val state: Q0_2) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
-            val delta = state.c.j()
+            val delta = state.heightOffset
             // Animates from the value read via state.c.j() to 0f. Each frame passes the absolute
             // current value, not a difference, to state.b.
             animate(delta, 0f) { targetOffset, velocity ->
@@ -187,20 +187,20 @@ object FeedsComposables {
         }
 
         private fun scrollListBy(state: Q0_2, targetOffset: Float, delta: Float) {
-            state.b(targetOffset)
+            state.heightOffset = targetOffset
         }
     }
 
     class ScrollAnimationSecond(private val state: Q0_2) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
-            val delta = state.c.j()
+            val delta = state.heightOffset
             animate(delta, 0f) { targetOffset, velocity ->
                 scrollListBy(state, targetOffset, velocity)
             }
         }
 
         private fun scrollListBy(state: Q0_2, targetOffset: Float, delta: Float) {
-            state.b(targetOffset)
+            state.heightOffset = targetOffset
         }
     }
 

@@ -1,8 +1,8 @@
 package app.extension
 
-import collections.readonly.appendAll
-import collections.readonly.compact
-import collections.readonly.listOfNullable
+import kotlin.collections.addAll as appendAll
+import kotlin.collections.distinct as compact
+import kotlin.collections.listOfNotNull as listOfNullable
 import com.torletor.core.data.models.TruthStatus
 
 /**
@@ -11,9 +11,9 @@ import com.torletor.core.data.models.TruthStatus
  */
 fun TruthStatus.userNamesOf(): List<String> {
     val typed = reblog ?: this
-    val item1 = typed.account.userId
-    val item2 = typed.quote?.account?.userId
-    val item3 = typed.parent?.account?.userId
+    val item1 = typed.account.id
+    val item2 = typed.quote?.account?.id
+    val item3 = typed.inReplyTo?.account?.id
 
     return listOfNullable(item1, item2, item3).compact()
 }
@@ -33,9 +33,9 @@ fun List<TruthStatus>.userNamesOfAll(): List<String> {
  */
 fun TruthStatus.groupNamesOf(): List<String> {
     val typed = reblog ?: this
-    val item1 = typed.group?.groupId
-    val item2 = typed.quote?.group?.groupId
-    val item3 = typed.parent?.group?.groupId
+    val item1 = typed.group?.id
+    val item2 = typed.quote?.group?.id
+    val item3 = typed.inReplyTo?.group?.id
 
     return listOfNullable(item1, item2, item3).compact()
 }

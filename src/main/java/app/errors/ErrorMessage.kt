@@ -1,7 +1,14 @@
 package app.errors
 
+import android.content.Context
+
 /**
- * A message for the user about a failure: literal text ([Str]) or a string resource with an
- * optional argument ([ResId]). The info bar shows it; null stands for the default message.
+ * A message shown to the user: either literal text ([Str]) or a string resource with an optional
+ * argument ([ResId]).
  */
-interface ErrorMessage
+sealed interface ErrorMessage {
+    fun asString(context: Context): String = when (this) {
+        is Str -> value
+        is ResId -> if (param == null) context.getString(resId) else context.getString(resId, param)
+    }
+}

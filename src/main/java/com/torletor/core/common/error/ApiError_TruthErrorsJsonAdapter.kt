@@ -1,12 +1,15 @@
 package com.torletor.core.common.error
 
+// Written for this build in the form of its generated siblings: the checked-in code has no adapter
+// for this TruthErrors, and Moshi looks the generated adapter up by this name.
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import com.squareup.moshi.`internal`.Util
+import com.squareup.moshi.internal.Util
 
 import com.torletor.core.common.error.ApiError.TruthErrors
 

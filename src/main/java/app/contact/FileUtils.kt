@@ -3,9 +3,9 @@ package app.contact
 import android.content.Context
 import android.net.Uri
 import androidx.core.content.FileProvider
-import app.build.AppBuildInfo
+import buildinfo.AppBuildInfo
 import app.support2.Logger2
-import app.time.Timestamp
+import org.joda.time.DateTime as Timestamp
 import com.torletor.app.common.util.FileCategory
 import java.io.File
 import java.io.IOException

@@ -24,7 +24,7 @@ import navigation.AppBottomNav
 import resources.StringResources
 import strings.LocalizationStrings
 import theming.themedColor
-import time.Timestamp
+import org.joda.time.DateTime as Timestamp
 
 /**
  * Composable content used by [ActiveSessionsScreen].

@@ -3,7 +3,7 @@ package ads
 import app.chat.model.Identified
 import app.feed.items.AdFeedItem
 import app.feed.items.TruthStatusState
-import time.Timestamp
+import org.joda.time.DateTime as Timestamp
 
 /**
  * Only ads and statuses expire, and other items are kept.

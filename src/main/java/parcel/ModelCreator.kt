@@ -19,7 +19,7 @@ import app.chat.model.SendingStatus
 import messages.MessageFactory
 import parceling.readTimestamp
 import time.Duration
-import time.Timestamp
+import org.joda.time.DateTime as Timestamp
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.torletor.core.common.error.ApiError

@@ -1,7 +1,7 @@
 package app.compose
 
 import app.navhost.routes.TruthRoute
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import drawer.DrawerState
 import hapticfeedback.HapticFeedback
 import navigation.NavHandler

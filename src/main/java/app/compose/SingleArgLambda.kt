@@ -26,7 +26,7 @@ import app.predictions2.SuspendInvoker
 import com.torletor.app.data.room.dao.MediaPlaceholderDao_Impl
 import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.ui.common.components.basic.ContentSuspendLambda
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.CoroutineUtils
 import dismiss.DismissibleScope
 import drawer.DrawerState

@@ -11,7 +11,7 @@ import buttons.TruthButtonContentLayout
 import color.ColorAlphaUtils
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.TorleTorUser
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import drawer.DrawerState
 import hapticfeedback.HapticFeedback
 import layout.BoxScope

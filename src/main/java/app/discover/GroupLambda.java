@@ -2,7 +2,7 @@ package app.discover;
 
 import functions.Function1;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import lists.FeedListState;
 import routing.NavHandler;
 

@@ -20,7 +20,7 @@ import navigation.NavBackStackEntry;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 

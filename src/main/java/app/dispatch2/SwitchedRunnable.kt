@@ -32,7 +32,7 @@ import common.ActivityViewModel
 import common.DeviceUtil
 import common.Logger
 import common.TaskHandler
-import coroutines.Job
+import kotlinx.coroutines.Job
 import coroutines.Launcher
 import java.util.Locale
 import owner.GroupMembershipState

@@ -25,7 +25,7 @@ import icons.optionIcon
 import kotlinx.collections.immutable.toImmutableList
 import state.UiState
 import theme.themedColor
-import time.Timestamp
+import org.joda.time.DateTime as Timestamp
 
 /**
  * Each lambda is a val in an object, so it is built once and the same instance is passed on every

@@ -35,7 +35,7 @@ import player.VideoControls
 import profile.AvatarSize
 import profile.TruthAvatar
 import profile.TruthListItemDisplayName
-import time.Timestamp
+import org.joda.time.DateTime as Timestamp
 import app.feed.items.TruthStatusState
 
 @Composable

@@ -10,7 +10,7 @@ import com.torletor.app.features.authenticator.AuthenticatorService;
 import com.torletor.app.features.startup.TruthAppAuthStateManager;
 import com.torletor.core.common.di.ApplicationScope;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import injection.MembersInjector;
 

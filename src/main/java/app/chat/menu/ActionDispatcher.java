@@ -38,7 +38,7 @@ import clipboard.ClipboardWriter;
 
 import routing.NavHandler;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.compose2.UiHelpers;
 

@@ -4,7 +4,7 @@ import com.torletor.core.data.models.ChatType
 import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.data.models.UserRelationship
 import time.Duration
-import time.Timestamp
+import org.joda.time.DateTime as Timestamp
 
 /**
  * Bundles one chat with its messages and precomputed per-message lookups; the collections are

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.torletor.core.data.models.MediaAttachment
 import com.torletor.core.data.models.rumble.RumbleVideo
 import parcel.ModelCreator
-import time.Timestamp
+import org.joda.time.DateTime as Timestamp
 import java.util.UUID
 
 data class LiveTVItem(

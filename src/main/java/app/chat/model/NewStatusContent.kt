@@ -2,7 +2,7 @@ package app.chat.model
 
 import com.torletor.core.data.models.NewPoll
 import com.torletor.core.data.models.StatusVisibility
-import time.Timestamp
+import org.joda.time.DateTime as Timestamp
 
 /**
  * The nullable ids, poll, visibility and schedule may be absent. Text and title are always present

@@ -1,6 +1,6 @@
 package app.chat.model
 
-import time.Timestamp
+import org.joda.time.DateTime as Timestamp
 import com.torletor.core.data.models.NewPoll
 import com.torletor.core.data.models.StatusVisibility
 

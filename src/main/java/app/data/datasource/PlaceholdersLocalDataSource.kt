@@ -30,7 +30,7 @@ import mapping.statusWithRelationsToStatus
 import model.MediaPlaceholder
 import app.chat.model.NewStatusContent
 import app.chat.model.StatusPlaceholder
-import time.Timestamp
+import org.joda.time.DateTime as Timestamp
 import workmanager.StatusWorkerManager
 
 /**

@@ -1,7 +1,7 @@
 package app.data.datasource
 
 import com.torletor.core.common.error.Error
-import time.Timestamp
+import org.joda.time.DateTime as Timestamp
 
 suspend fun PlaceholdersLocalDataSource.updateStatusPlaceholderDistribution(
     placeholderId: String,

@@ -12,7 +12,7 @@ import layout.PaddingValues;
 
 import lists.LazyListState;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import app.predictions.cdna.CdnaAuthManager;
 
 import text.StringUtils;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import coroutines.CoroutineUtils;
 

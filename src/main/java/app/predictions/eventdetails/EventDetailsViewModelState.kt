@@ -5,7 +5,7 @@ import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.predictions.PredictionContract
 import app.chat.model.Identified
 import app.dispatch.ac.SportingEvent
-import time.Timestamp
+import org.joda.time.DateTime as Timestamp
 import app.predictions2.TimePeriod
 import collections.readonly.o_2
 import viewmodel.ViewModelState

@@ -6,8 +6,8 @@ import premium.RequestPremiumSms
 import app.session.SessionManager
 import com.torletor.core.common.di.MainDispatcher
 import com.torletor.core.data.models.CountryInfo
-import coroutines.CoroutineDispatcher
-import coroutines.launch
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
 import flow.MutableStateFlow
 import flow.update
 import infobar.InfoBarController

@@ -2,7 +2,7 @@ package app.ui.account;
 
 import app.predictions2.ResetScrollAction;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineUtils;
 
 import groups.DiscoverState;

@@ -5,7 +5,7 @@ import app.support2.Failure
 import com.torletor.core.data.models.StreamUrl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import time.Timestamp
+import org.joda.time.DateTime as Timestamp
 
 private class PlayStreamAtPosition(
     private val manager: VideoPlayerManager,

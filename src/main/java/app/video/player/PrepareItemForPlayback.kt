@@ -9,7 +9,7 @@ import com.torletor.core.data.models.StreamUrl
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.update
-import time.Timestamp
+import org.joda.time.DateTime as Timestamp
 
 private class PrepareItemForPlayback(
     private val item: MediaItem,

@@ -4,7 +4,7 @@ import app.common.config.AppInstanceManager;
 
 import app.instance.InstanceService;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import inject.Provider;
 

@@ -3,7 +3,7 @@ package com.torletor.app.common.di;
 import analytics.AnalyticsTracker;
 import appstate.AppStateManager;
 import checks.DarkIconHolder;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import providers.InstanceProvider;
 import app.data.repository.PlaceholderRepository;
 import app.session.SessionManager;

@@ -2,7 +2,7 @@ package com.torletor.app.common.di;
 
 import checks.Preconditions;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import flow.AccountFlow;
 

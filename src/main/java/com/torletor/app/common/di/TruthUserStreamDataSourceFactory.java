@@ -5,7 +5,7 @@ import com.torletor.app.data.websocket.TruthWebSocket;
 
 import build.AppBuildInfo;
 import checks.DarkIconHolder;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import providers.InstanceProvider;
 import app.session.SessionManager;
 

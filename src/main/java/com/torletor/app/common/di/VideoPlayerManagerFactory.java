@@ -3,7 +3,7 @@ package com.torletor.app.common.di;
 import android.content.Context;
 
 import checks.DarkIconHolder;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import usecase.VideoPlayerManagerInteractors;
 import app.video.player.AudioVolumeObserver;
 import app.video.player.PlayerViewRegistry;

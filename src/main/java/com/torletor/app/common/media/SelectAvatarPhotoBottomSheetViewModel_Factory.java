@@ -6,7 +6,7 @@ import appstate.AppStateManager;
 
 import app.common.base.ViewModelInjector;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.groups.GroupRelationshipStore;
 

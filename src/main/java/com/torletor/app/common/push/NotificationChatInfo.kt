@@ -1,6 +1,6 @@
 package com.torletor.app.common.push
 
-import time.Timestamp
+import org.joda.time.DateTime as Timestamp
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

@@ -1,6 +1,6 @@
 package com.torletor.app.common.push
 
-import time.Timestamp
+import org.joda.time.DateTime as Timestamp
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

@@ -22,7 +22,7 @@ import app.support2.Logger2;
 import infobar.InfoBarController;
 import timeline.TimelineRepository;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import userrelationships.UserRelationshipsCache;
 

@@ -15,7 +15,7 @@ import app.timeline.bottomsheet.StatusOverflowBottomSheetViewModel;
 
 import cache.UserRelationshipsCache;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import di.Provider;
 

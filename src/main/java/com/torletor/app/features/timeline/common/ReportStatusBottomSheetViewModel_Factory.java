@@ -11,7 +11,7 @@ import app.session.SessionManager;
 import data.report.ReportService;
 import infobar.InfoBarController;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import accounts.AccountsApiService;
 

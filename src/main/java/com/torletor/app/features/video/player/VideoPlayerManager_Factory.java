@@ -10,7 +10,7 @@ import app.video.player.AudioVolumeObserver;
 import app.video.player.PlayerViewRegistry;
 import app.video.player.VideoPlayerManager;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import di.Provider;
 

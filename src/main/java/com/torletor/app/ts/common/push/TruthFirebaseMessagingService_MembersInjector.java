@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi;
 import com.torletor.app.features.startup.TruthAppAuthStateManager;
 import com.torletor.core.common.di.ApplicationScope;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import injectors.MembersInjector;
 

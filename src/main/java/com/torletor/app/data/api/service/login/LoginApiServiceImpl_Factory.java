@@ -2,7 +2,7 @@ package com.torletor.app.data.api.service.login;
 
 import android.content.Context;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.accounts.service.AccountsMemoryCache;
 

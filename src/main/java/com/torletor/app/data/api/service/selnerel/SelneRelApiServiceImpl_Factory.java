@@ -2,7 +2,7 @@ package com.torletor.app.data.api.service.selnerel;
 
 import app.selnerel.SelneRelApiServiceImpl;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import di.Provider;
 

@@ -24,7 +24,7 @@ import appstate.AppStateManager;
 
 import infobar.InfoBarController;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import accounts.AccountsApiService;
 

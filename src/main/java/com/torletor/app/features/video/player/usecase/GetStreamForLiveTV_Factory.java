@@ -4,7 +4,7 @@ import usecase.GetStreamForLiveTV;
 
 import app.tv.TvService;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import di.Provider;
 

@@ -4,7 +4,7 @@ import usecase.GetStreamForRumble;
 
 import app.rumble.RumbleApiService;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import di.Provider;
 

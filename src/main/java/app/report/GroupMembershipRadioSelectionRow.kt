@@ -22,9 +22,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme2.AppTheme
 import app.theme2.SubtitleTextColor
+import app.theme2.primaryText
 import app.ui.basic.VerticalSpace
-import resources.DrawableResources
-import resources.StringResources
+import resources.R.drawable as DrawableResources
+import resources.R.string as StringResources
 import theme.appColors
 import theme.appTypography
 

@@ -25,9 +25,9 @@ import app.theme2.AppTheme
 import app.theme2.PrimaryTextDark
 import app.theme2.PrimaryTextLight
 import app.theme2.SubtitleTextColor
-import resources.DrawableResources
-import resources.StringResources
-import ui.themedColor
+import resources.R.drawable as DrawableResources
+import resources.R.string as StringResources
+import app.theme2.themedColor
 
 /**
  * Same pattern as GroupMembershipRadioSelectionRow, except the icon is always shown, the row has

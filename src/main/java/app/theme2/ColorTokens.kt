@@ -87,3 +87,8 @@ object TextPalette {
     val BodyOnDark: Color get() = GrayPalette.white
     val LabelOnDark: Color get() = GrayPalette.gray300
 }
+
+/** Main text on the light and on the dark theme, and the subtitle gray. */
+val PrimaryTextLight: Color get() = GrayPalette.gray50
+val PrimaryTextDark: Color get() = GrayPalette.white
+val SubtitleTextColor: Color get() = GrayPalette.gray200

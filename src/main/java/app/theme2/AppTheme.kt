@@ -253,6 +253,10 @@ fun <T> themed(light: T, dark: T): T =
 
 @Composable
 @ReadOnlyComposable
+fun themeAwareColor(light: Color, dark: Color): Color = themedColor(light, dark)
+
+@Composable
+@ReadOnlyComposable
 fun lightDarkColor(light: Color, dark: Color): Color = themedColor(light, dark)
 
 @Composable
@@ -370,3 +374,12 @@ fun smallBoldTextStyle(typography: Typography): TextStyle = typography.smallBold
 fun smallLightTextStyle(typography: Typography): TextStyle = typography.smallLightTextStyle
 fun captionTextStyle(typography: Typography): TextStyle = typography.captionTextStyle
 fun displayTextStyle(typography: Typography): TextStyle = typography.displayTextStyle
+
+@JvmName("mediumTextStyleOf")
+fun Typography.mediumTextStyle(): TextStyle = mediumTextStyle
+@JvmName("smallTextStyleOf")
+fun Typography.smallTextStyle(): TextStyle = smallTextStyle
+@JvmName("smallLightTextStyleOf")
+fun Typography.smallLightTextStyle(): TextStyle = smallLightTextStyle
+@JvmName("mediumBoldTextStyleOf")
+fun Typography.mediumBoldTextStyle(): TextStyle = mediumBoldTextStyle

@@ -38,4 +38,6 @@ object GrayPalette {
     val textOnDark = white
     val subtitleDark = gray300
     val iconOnDark = white
+    val onLight = gray50
+    val onDark = white
 }

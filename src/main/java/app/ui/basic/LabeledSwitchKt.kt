@@ -14,10 +14,10 @@ import com.torletor.core.ui.common.components.basic.WidthSpacer
 import androidx.compose.material.Text
 import app.theme2.AppTheme
 import app.theme2.GrayPalette
-import com.torletor.core.ui.theme.mediumTextStyle
-import com.torletor.core.ui.theme.secondaryTextColor
-import com.torletor.core.ui.theme.smallTextStyle
-import com.torletor.core.ui.theme.themeAwareColor
+import app.theme2.mediumTextStyle
+import app.theme2.secondaryTextColor
+import app.theme2.smallTextStyle
+import app.theme2.themeAwareColor
 
 @Composable
 fun LabeledSwitch(

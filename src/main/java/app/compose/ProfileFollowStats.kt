@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.theme2.GrayPalette
 import app.theme2.mediumBoldTextStyle
 import app.theme2.smallLightTextStyle
-import colors.themedColor
+import app.theme2.themedColor
 import errors.ByteFormatter
 
 /**

@@ -94,3 +94,31 @@ fun AppIconButton(
         shape = shape,
     )
 }
+
+/** A square icon button of [size], the icon [iconSize]; [touchTargetSize] is its height. */
+@Composable
+fun IconActionButton(
+    onClick: () -> Unit,
+    icon: androidx.compose.ui.graphics.vector.ImageVector,
+    modifier: Modifier = Modifier,
+    style: ButtonStyle = ButtonStyle.Icon,
+    enabled: Boolean = true,
+    size: androidx.compose.ui.unit.Dp = androidx.compose.material.ButtonDefaults.MinHeight,
+    iconSize: androidx.compose.ui.unit.Dp = androidx.compose.material.ButtonDefaults.IconSize,
+    contentDescription: String? = null,
+    touchTargetSize: androidx.compose.ui.unit.Dp = size,
+    shape: androidx.compose.ui.graphics.Shape = MaterialTheme.shapes.small,
+) {
+    AppIconButton(
+        onClick = onClick,
+        imageVector = icon,
+        modifier = modifier,
+        style = style,
+        enabled = enabled,
+        size = size,
+        iconSize = iconSize,
+        contentDescription = contentDescription,
+        buttonHeight = touchTargetSize,
+        shape = shape,
+    )
+}

@@ -8,3 +8,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /** The icon of a field's submit button. */
 @Composable
 fun submitIcon(): ImageVector = Icons.AutoMirrored.Filled.Send
+
+/** The same icon, as a value. */
+val SubmitIcon: ImageVector get() = Icons.AutoMirrored.Filled.Send

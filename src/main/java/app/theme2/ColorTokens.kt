@@ -92,3 +92,10 @@ object TextPalette {
 val PrimaryTextLight: Color get() = GrayPalette.gray50
 val PrimaryTextDark: Color get() = GrayPalette.white
 val SubtitleTextColor: Color get() = GrayPalette.gray200
+
+/** Accent, outline and error colors of input fields, for the light and the dark theme. */
+val AccentLight: Color get() = StatusPalette.warning
+val AccentDark: Color get() = StatusPalette.error
+val OutlineLight: Color get() = GrayPalette.gray500
+val OutlineDark: Color get() = GrayPalette.gray100
+val ErrorColor: Color get() = LightPalette.surface

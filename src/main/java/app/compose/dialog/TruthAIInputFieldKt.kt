@@ -40,15 +40,15 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import buttons.IconActionButton
 import buttons.PrimaryStyle
-import colors.AccentDark
-import colors.AccentLight
-import colors.ErrorColor
-import colors.OutlineDark
-import colors.OutlineLight
+import app.theme2.AccentDark
+import app.theme2.AccentLight
+import app.theme2.ErrorColor
+import app.theme2.OutlineDark
+import app.theme2.OutlineLight
 import icons.SubmitIcon
 import modifiers.inputHandling
-import theme.themed
-import theme.themedColor
+import app.theme2.themed
+import app.theme2.themedColor
 
 /**
  * AI 输入框：根据聚焦/错误状态切换描边颜色，底部右侧带提交按钮。

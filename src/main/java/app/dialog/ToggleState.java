@@ -1,16 +1,17 @@
 package app.dialog;
 
-import v0.h0;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
- * Holds one boolean in a v0.h0.
+ * Holds one boolean in a MutableState.
  */
 public final class ToggleState {
 
     /**
      * Starts false until setEnabled is called.
      */
-    public final h0 state = v0.b_2.x(Boolean.FALSE);
+    public final MutableState<Boolean> state = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
     public final void setEnabled(boolean z) {
         this.state.setValue(Boolean.valueOf(z));

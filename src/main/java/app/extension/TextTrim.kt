@@ -1,7 +1,6 @@
 package app.extension
 
-import androidx.datastore.preferences.protobuf.SharedHelpers
-import app.text.AnnotatedString
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Removes trailing whitespace only and leaves leading whitespace in place.
@@ -9,7 +8,7 @@ import app.text.AnnotatedString
 fun AnnotatedString.trimEnd(): AnnotatedString {
     var lastPosition = lastIndex
 
-    while (lastPosition >= 0 && SharedHelpers.isWhitespace(text[lastPosition])) {
+    while (lastPosition >= 0 && text[lastPosition].isWhitespace()) {
         lastPosition = lastPosition - 1
     }
 

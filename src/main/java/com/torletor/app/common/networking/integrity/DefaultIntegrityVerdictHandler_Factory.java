@@ -8,25 +8,26 @@ import analytics.AnalyticsTracker;
 
 import android.content.Context;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * get() yields an IntegrityReporter built from a context, analytics, the dialog manager and an env
  * flavor string.
  */
-public final class DefaultIntegrityVerdictHandler_Factory implements d_2 {
-  private final d_2 contextProvider;
+public final class DefaultIntegrityVerdictHandler_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final d_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final d_2 integrityDialogManagerProvider;
+  private final Provider integrityDialogManagerProvider;
 
-  private final d_2 envFlavorProvider;
+  private final Provider envFlavorProvider;
 
-  private DefaultIntegrityVerdictHandler_Factory(d_2 contextProvider,
-      d_2 analyticsProvider,
-      d_2 integrityDialogManagerProvider,
-      d_2 envFlavorProvider) {
+  private DefaultIntegrityVerdictHandler_Factory(Provider contextProvider,
+      Provider analyticsProvider,
+      Provider integrityDialogManagerProvider,
+      Provider envFlavorProvider) {
     this.contextProvider = contextProvider;
     this.analyticsProvider = analyticsProvider;
     this.integrityDialogManagerProvider = integrityDialogManagerProvider;
@@ -41,9 +42,9 @@ public final class DefaultIntegrityVerdictHandler_Factory implements d_2 {
   }
 
   public static DefaultIntegrityVerdictHandler_Factory create(
-      d_2 contextProvider, d_2 analyticsProvider,
-      d_2 integrityDialogManagerProvider,
-      d_2 envFlavorProvider) {
+      Provider contextProvider, Provider analyticsProvider,
+      Provider integrityDialogManagerProvider,
+      Provider envFlavorProvider) {
     return new DefaultIntegrityVerdictHandler_Factory(contextProvider, analyticsProvider, integrityDialogManagerProvider, envFlavorProvider);
   }
 

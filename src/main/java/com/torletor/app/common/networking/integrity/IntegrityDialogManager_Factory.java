@@ -4,16 +4,17 @@ import analytics.AnalyticsTracker;
 
 import app.integrity.IntegrityDialogManager;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() asks the analytics supplier again and wraps the result in a new
  * IntegrityDialogManager.
  */
-public final class IntegrityDialogManager_Factory implements d_2 {
-  private final d_2 analyticsProvider;
+public final class IntegrityDialogManager_Factory implements Factory {
+  private final Provider analyticsProvider;
 
-  private IntegrityDialogManager_Factory(d_2 analyticsProvider) {
+  private IntegrityDialogManager_Factory(Provider analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
@@ -23,7 +24,7 @@ public final class IntegrityDialogManager_Factory implements d_2 {
   }
 
   public static IntegrityDialogManager_Factory create(
-      d_2 analyticsProvider) {
+      Provider analyticsProvider) {
     return new IntegrityDialogManager_Factory(analyticsProvider);
   }
 

@@ -14,30 +14,31 @@ import app.accounts.service.AccountsMemoryCache;
 
 import analytics.AnalyticsTracker;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Six suppliers are read once each per get(), in the order the IntegrityInterceptor constructor
  * expects. Adding a dependency means changing the fields, the constructor, create() and
  * newInstance() together.
  */
-public final class IntegrityInterceptor_Factory implements d_2 {
-  private final d_2 appIntegrityAPIClientProvider;
+public final class IntegrityInterceptor_Factory implements Factory {
+  private final Provider appIntegrityAPIClientProvider;
 
-  private final d_2 moshiProvider;
+  private final Provider moshiProvider;
 
-  private final d_2 sessionManagerProvider;
+  private final Provider sessionManagerProvider;
 
-  private final d_2 accountsMemoryCacheProvider;
+  private final Provider accountsMemoryCacheProvider;
 
-  private final d_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final d_2 appBuildInfoProvider;
+  private final Provider appBuildInfoProvider;
 
-  private IntegrityInterceptor_Factory(d_2 appIntegrityAPIClientProvider,
-      d_2 moshiProvider, d_2 sessionManagerProvider,
-      d_2 accountsMemoryCacheProvider,
-      d_2 analyticsProvider, d_2 appBuildInfoProvider) {
+  private IntegrityInterceptor_Factory(Provider appIntegrityAPIClientProvider,
+      Provider moshiProvider, Provider sessionManagerProvider,
+      Provider accountsMemoryCacheProvider,
+      Provider analyticsProvider, Provider appBuildInfoProvider) {
     this.appIntegrityAPIClientProvider = appIntegrityAPIClientProvider;
     this.moshiProvider = moshiProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -55,11 +56,11 @@ public final class IntegrityInterceptor_Factory implements d_2 {
   }
 
   public static IntegrityInterceptor_Factory create(
-      d_2 appIntegrityAPIClientProvider, d_2 moshiProvider,
-      d_2 sessionManagerProvider,
-      d_2 accountsMemoryCacheProvider,
-      d_2 analyticsProvider,
-      d_2 appBuildInfoProvider) {
+      Provider appIntegrityAPIClientProvider, Provider moshiProvider,
+      Provider sessionManagerProvider,
+      Provider accountsMemoryCacheProvider,
+      Provider analyticsProvider,
+      Provider appBuildInfoProvider) {
     return new IntegrityInterceptor_Factory(appIntegrityAPIClientProvider, moshiProvider, sessionManagerProvider, accountsMemoryCacheProvider, analyticsProvider, appBuildInfoProvider);
   }
 

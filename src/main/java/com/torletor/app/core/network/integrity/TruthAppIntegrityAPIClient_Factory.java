@@ -4,9 +4,10 @@ import android.content.Context;
 
 import app.bridge2.IntegrityApiClient;
 
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class TruthAppIntegrityAPIClient_Factory implements Provider<IntegrityApiClient> {
+public final class TruthAppIntegrityAPIClient_Factory implements Factory<IntegrityApiClient> {
   private final Provider<Context> contextProvider;
 
   private TruthAppIntegrityAPIClient_Factory(Provider<Context> contextProvider) {

@@ -4,13 +4,14 @@ import token.AuthTokenManager;
 
 import app.interceptors.integrity.AuthHeaderInterceptor;
 
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Yields AuthHeaderInterceptor despite the factory's name. Each get() builds a new interceptor
  * around the current AuthTokenManager.
  */
-public final class AuthInterceptor_Factory implements Provider<AuthHeaderInterceptor> {
+public final class AuthInterceptor_Factory implements Factory<AuthHeaderInterceptor> {
   private final Provider<AuthTokenManager> authTokenManagerProvider;
 
   private AuthInterceptor_Factory(Provider<AuthTokenManager> authTokenManagerProvider) {

@@ -4,13 +4,14 @@ import app.interceptors.integrity.AppHeadersInterceptor;
 
 import buildinfo.AppBuildInfo;
 
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies AppHeadersInterceptor, a new one per get(), each holding the AppBuildInfo returned at
  * that call.
  */
-public final class DefaultHeaderInterceptor_Factory implements Provider<AppHeadersInterceptor> {
+public final class DefaultHeaderInterceptor_Factory implements Factory<AppHeadersInterceptor> {
   private final Provider<AppBuildInfo> appBuildInfoProvider;
 
   private DefaultHeaderInterceptor_Factory(Provider<AppBuildInfo> appBuildInfoProvider) {

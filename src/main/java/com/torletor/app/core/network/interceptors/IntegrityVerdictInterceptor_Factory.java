@@ -6,13 +6,14 @@ import app.interceptors.integrity.IntegrityVerdictHandler;
 
 import com.squareup.moshi.Moshi;
 
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds IntegrityInterceptor from Moshi and an IntegrityVerdictHandler, with a new interceptor
  * per get().
  */
-public final class IntegrityVerdictInterceptor_Factory implements Provider<IntegrityInterceptor> {
+public final class IntegrityVerdictInterceptor_Factory implements Factory<IntegrityInterceptor> {
   private final Provider<Moshi> moshiProvider;
 
   private final Provider<IntegrityVerdictHandler> integrityVerdictHandlerProvider;

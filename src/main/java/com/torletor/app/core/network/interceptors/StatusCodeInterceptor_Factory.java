@@ -8,13 +8,14 @@ import app.support2.Logger2;
 
 import com.squareup.moshi.Moshi;
 
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies UnauthorizedInterceptor. Its observer, Moshi and Logger2 are all looked up again on
  * every get().
  */
-public final class StatusCodeInterceptor_Factory implements Provider<UnauthorizedInterceptor> {
+public final class StatusCodeInterceptor_Factory implements Factory<UnauthorizedInterceptor> {
   /**
    * If this is fed by UnauthorizedStatusCodeObserver_Factory, each interceptor gets its own new
    * observer. Sharing one observer needs a provider that returns the same instance.

@@ -2,9 +2,10 @@ package com.torletor.app.core.network.interceptors;
 
 import app.interceptors.integrity.TimeoutInterceptor;
 
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class TimeoutInterceptor_Factory implements Provider<TimeoutInterceptor> {
+public final class TimeoutInterceptor_Factory implements Factory<TimeoutInterceptor> {
   @Override
   public TimeoutInterceptor get() {
     return newInstance();

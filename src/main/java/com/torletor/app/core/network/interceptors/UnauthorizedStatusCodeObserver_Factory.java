@@ -2,9 +2,10 @@ package com.torletor.app.core.network.interceptors;
 
 import app.interceptors.integrity.UnauthorizedStatusObserver;
 
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class UnauthorizedStatusCodeObserver_Factory implements Provider<UnauthorizedStatusObserver> {
+public final class UnauthorizedStatusCodeObserver_Factory implements Factory<UnauthorizedStatusObserver> {
   @Override
   public UnauthorizedStatusObserver get() {
     // Returns a new observer each time, so two get() calls never share one.

@@ -12,30 +12,31 @@ import buildinfo.AppBuildInfo;
 
 import relationships.UserRelationshipsCache;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Holds one provider per constructor argument of AccountsApiServiceImpl. Each get() builds a fresh
  * service from them, and nothing here caches the result.
  */
-public final class AccountsApiServiceImpl_Factory implements d_2 {
-  private final d_2<AccountsApi> accountsApiProvider;
+public final class AccountsApiServiceImpl_Factory implements Factory {
+  private final Provider<AccountsApi> accountsApiProvider;
 
-  private final d_2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final d_2<ImageProcessor> imageProcessorProvider;
+  private final Provider<ImageProcessor> imageProcessorProvider;
 
-  private final d_2<UriAccessor> uriAccessorProvider;
+  private final Provider<UriAccessor> uriAccessorProvider;
 
-  private final d_2<AccountsMemoryCache> accountsMemoryCacheProvider;
+  private final Provider<AccountsMemoryCache> accountsMemoryCacheProvider;
 
-  private final d_2<UserRelationshipsCache> relationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> relationshipsCacheProvider;
 
-  private final d_2<AccountManagerWrapper> accountManagerWrapperProvider;
+  private final Provider<AccountManagerWrapper> accountManagerWrapperProvider;
 
-  private final d_2<AppBuildInfo> appBuildInfoProvider;
+  private final Provider<AppBuildInfo> appBuildInfoProvider;
 
-  private final d_2<Logger2> loggerProvider;
+  private final Provider<Logger2> loggerProvider;
 
   @Override
   public AccountsApiServiceImpl get() {
@@ -48,14 +49,14 @@ public final class AccountsApiServiceImpl_Factory implements d_2 {
    * Private, so instances come only from create(). Providers are stored as given, so a null one
    * fails only when get() runs.
    */
-  private AccountsApiServiceImpl_Factory(d_2<AccountsApi> accountsApiProvider,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<ImageProcessor> imageProcessorProvider,
-      d_2<UriAccessor> uriAccessorProvider,
-      d_2<AccountsMemoryCache> accountsMemoryCacheProvider,
-      d_2<UserRelationshipsCache> relationshipsCacheProvider,
-      d_2<AccountManagerWrapper> accountManagerWrapperProvider,
-      d_2<AppBuildInfo> appBuildInfoProvider, d_2<Logger2> loggerProvider) {
+  private AccountsApiServiceImpl_Factory(Provider<AccountsApi> accountsApiProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<ImageProcessor> imageProcessorProvider,
+      Provider<UriAccessor> uriAccessorProvider,
+      Provider<AccountsMemoryCache> accountsMemoryCacheProvider,
+      Provider<UserRelationshipsCache> relationshipsCacheProvider,
+      Provider<AccountManagerWrapper> accountManagerWrapperProvider,
+      Provider<AppBuildInfo> appBuildInfoProvider, Provider<Logger2> loggerProvider) {
     this.accountsApiProvider = accountsApiProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.imageProcessorProvider = imageProcessorProvider;
@@ -68,14 +69,14 @@ public final class AccountsApiServiceImpl_Factory implements d_2 {
   }
 
   public static AccountsApiServiceImpl_Factory create(
-      d_2<AccountsApi> accountsApiProvider,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<ImageProcessor> imageProcessorProvider,
-      d_2<UriAccessor> uriAccessorProvider,
-      d_2<AccountsMemoryCache> accountsMemoryCacheProvider,
-      d_2<UserRelationshipsCache> relationshipsCacheProvider,
-      d_2<AccountManagerWrapper> accountManagerWrapperProvider,
-      d_2<AppBuildInfo> appBuildInfoProvider, d_2<Logger2> loggerProvider) {
+      Provider<AccountsApi> accountsApiProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<ImageProcessor> imageProcessorProvider,
+      Provider<UriAccessor> uriAccessorProvider,
+      Provider<AccountsMemoryCache> accountsMemoryCacheProvider,
+      Provider<UserRelationshipsCache> relationshipsCacheProvider,
+      Provider<AccountManagerWrapper> accountManagerWrapperProvider,
+      Provider<AppBuildInfo> appBuildInfoProvider, Provider<Logger2> loggerProvider) {
     return new AccountsApiServiceImpl_Factory(accountsApiProvider, sessionManagerProvider, imageProcessorProvider, uriAccessorProvider, accountsMemoryCacheProvider, relationshipsCacheProvider, accountManagerWrapperProvider, appBuildInfoProvider, loggerProvider);
   }
 

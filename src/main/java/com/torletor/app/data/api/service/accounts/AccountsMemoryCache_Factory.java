@@ -2,9 +2,10 @@ package com.torletor.app.data.api.service.accounts;
 
 import app.accounts.service.AccountsMemoryCache;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class AccountsMemoryCache_Factory implements d_2 {
+public final class AccountsMemoryCache_Factory implements Factory {
   @Override
   public AccountsMemoryCache get() {
     // Each call returns a new AccountsMemoryCache. Only the factory is shared, never the cache.

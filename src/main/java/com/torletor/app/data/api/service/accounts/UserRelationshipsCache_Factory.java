@@ -2,9 +2,10 @@ package com.torletor.app.data.api.service.accounts;
 
 import accounts.UserRelationshipsCache;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class UserRelationshipsCache_Factory implements Provider<UserRelationshipsCache> {
+public final class UserRelationshipsCache_Factory implements Factory<UserRelationshipsCache> {
   @Override
   public UserRelationshipsCache get() {
     return newInstance();

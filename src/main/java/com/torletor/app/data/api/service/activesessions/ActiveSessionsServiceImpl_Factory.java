@@ -2,13 +2,14 @@ package com.torletor.app.data.api.service.activesessions;
 
 import app.activesessions.ActiveSessionsServiceImpl;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new ActiveSessionsServiceImpl from the stored provider on every get().
  */
-public final class ActiveSessionsServiceImpl_Factory implements d_2 {
-  private final d_2<ActiveSessionsApi> activeSessionsApiProvider;
+public final class ActiveSessionsServiceImpl_Factory implements Factory {
+  private final Provider<ActiveSessionsApi> activeSessionsApiProvider;
 
   @Override
   public ActiveSessionsServiceImpl get() {
@@ -18,12 +19,12 @@ public final class ActiveSessionsServiceImpl_Factory implements d_2 {
   }
 
   private ActiveSessionsServiceImpl_Factory(
-      d_2<ActiveSessionsApi> activeSessionsApiProvider) {
+      Provider<ActiveSessionsApi> activeSessionsApiProvider) {
     this.activeSessionsApiProvider = activeSessionsApiProvider;
   }
 
   public static ActiveSessionsServiceImpl_Factory create(
-      d_2<ActiveSessionsApi> activeSessionsApiProvider) {
+      Provider<ActiveSessionsApi> activeSessionsApiProvider) {
     return new ActiveSessionsServiceImpl_Factory(activeSessionsApiProvider);
   }
 

@@ -6,16 +6,17 @@ import gg.z_2;
 
 import ads.AdImpressionManager;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new AdImpressionManager on each get(), resolving the status API and
  * externalScopeProvider every time.
  */
-public final class AdImpressionManager_Factory implements d_2 {
-  private final d_2<StatusApi2> statusApiServiceProvider;
+public final class AdImpressionManager_Factory implements Factory {
+  private final Provider<StatusApi2> statusApiServiceProvider;
 
-  private final d_2<z_2> externalScopeProvider;
+  private final Provider<z_2> externalScopeProvider;
 
   @Override
   public AdImpressionManager get() {
@@ -24,15 +25,15 @@ public final class AdImpressionManager_Factory implements d_2 {
     return newInstance(statusApiServiceProvider.get(), externalScopeProvider.get());
   }
 
-  private AdImpressionManager_Factory(d_2<StatusApi2> statusApiServiceProvider,
-      d_2<z_2> externalScopeProvider) {
+  private AdImpressionManager_Factory(Provider<StatusApi2> statusApiServiceProvider,
+      Provider<z_2> externalScopeProvider) {
     this.statusApiServiceProvider = statusApiServiceProvider;
     this.externalScopeProvider = externalScopeProvider;
   }
 
   public static AdImpressionManager_Factory create(
-      d_2<StatusApi2> statusApiServiceProvider,
-      d_2<z_2> externalScopeProvider) {
+      Provider<StatusApi2> statusApiServiceProvider,
+      Provider<z_2> externalScopeProvider) {
     return new AdImpressionManager_Factory(statusApiServiceProvider, externalScopeProvider);
   }
 

@@ -7,18 +7,19 @@ import gg.z_2;
 import ads.AdQueueManager;
 import ads.AdsApiService;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new AdQueueManager on each get() from the ads API, the timeline repository and
  * externalScopeProvider.
  */
-public final class AdQueueManager_Factory implements d_2 {
-  private final d_2<AdsApiService> adsApiServiceProvider;
+public final class AdQueueManager_Factory implements Factory {
+  private final Provider<AdsApiService> adsApiServiceProvider;
 
-  private final d_2<TimelineRepository> timelineRepositoryProvider;
+  private final Provider<TimelineRepository> timelineRepositoryProvider;
 
-  private final d_2<z_2> externalScopeProvider;
+  private final Provider<z_2> externalScopeProvider;
 
   @Override
   public AdQueueManager get() {
@@ -27,17 +28,17 @@ public final class AdQueueManager_Factory implements d_2 {
     return newInstance(adsApiServiceProvider.get(), timelineRepositoryProvider.get(), externalScopeProvider.get());
   }
 
-  private AdQueueManager_Factory(d_2<AdsApiService> adsApiServiceProvider,
-      d_2<TimelineRepository> timelineRepositoryProvider,
-      d_2<z_2> externalScopeProvider) {
+  private AdQueueManager_Factory(Provider<AdsApiService> adsApiServiceProvider,
+      Provider<TimelineRepository> timelineRepositoryProvider,
+      Provider<z_2> externalScopeProvider) {
     this.adsApiServiceProvider = adsApiServiceProvider;
     this.timelineRepositoryProvider = timelineRepositoryProvider;
     this.externalScopeProvider = externalScopeProvider;
   }
 
-  public static AdQueueManager_Factory create(d_2<AdsApiService> adsApiServiceProvider,
-      d_2<TimelineRepository> timelineRepositoryProvider,
-      d_2<z_2> externalScopeProvider) {
+  public static AdQueueManager_Factory create(Provider<AdsApiService> adsApiServiceProvider,
+      Provider<TimelineRepository> timelineRepositoryProvider,
+      Provider<z_2> externalScopeProvider) {
     return new AdQueueManager_Factory(adsApiServiceProvider, timelineRepositoryProvider, externalScopeProvider);
   }
 

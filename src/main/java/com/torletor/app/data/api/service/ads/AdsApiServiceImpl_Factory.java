@@ -2,24 +2,25 @@ package com.torletor.app.data.api.service.ads;
 
 import ads.AdsServiceImpl;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces a new AdsServiceImpl on each get(), built from the AdsApi provider.
  */
-public final class AdsApiServiceImpl_Factory implements d_2 {
-  private final d_2<AdsApi> adsApiProvider;
+public final class AdsApiServiceImpl_Factory implements Factory {
+  private final Provider<AdsApi> adsApiProvider;
 
   @Override
   public AdsServiceImpl get() {
     return newInstance(adsApiProvider.get());
   }
 
-  private AdsApiServiceImpl_Factory(d_2<AdsApi> adsApiProvider) {
+  private AdsApiServiceImpl_Factory(Provider<AdsApi> adsApiProvider) {
     this.adsApiProvider = adsApiProvider;
   }
 
-  public static AdsApiServiceImpl_Factory create(d_2<AdsApi> adsApiProvider) {
+  public static AdsApiServiceImpl_Factory create(Provider<AdsApi> adsApiProvider) {
     return new AdsApiServiceImpl_Factory(adsApiProvider);
   }
 

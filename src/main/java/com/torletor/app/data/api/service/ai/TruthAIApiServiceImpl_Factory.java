@@ -2,25 +2,26 @@ package com.torletor.app.data.api.service.ai;
 
 import app.data.ai.AiApiHolder;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces a new AiApiHolder on each get(), wrapping the TruthAIApi from the provider.
  */
-public final class TruthAIApiServiceImpl_Factory implements d_2 {
-  private final d_2<TruthAIApi> truthAIApiProvider;
+public final class TruthAIApiServiceImpl_Factory implements Factory {
+  private final Provider<TruthAIApi> truthAIApiProvider;
 
   @Override
   public AiApiHolder get() {
     return newInstance(truthAIApiProvider.get());
   }
 
-  private TruthAIApiServiceImpl_Factory(d_2<TruthAIApi> truthAIApiProvider) {
+  private TruthAIApiServiceImpl_Factory(Provider<TruthAIApi> truthAIApiProvider) {
     this.truthAIApiProvider = truthAIApiProvider;
   }
 
   public static TruthAIApiServiceImpl_Factory create(
-      d_2<TruthAIApi> truthAIApiProvider) {
+      Provider<TruthAIApi> truthAIApiProvider) {
     return new TruthAIApiServiceImpl_Factory(truthAIApiProvider);
   }
 

@@ -2,20 +2,21 @@ package com.torletor.app.data.api.service.alerts;
 
 import app.alerts.service.AlertsServiceImpl;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces a new AlertsServiceImpl on each get(), resolving the AlertsApi provider every time.
  */
-public final class AlertsApiServiceImpl_Factory implements d_2 {
-  private final d_2<AlertsApi> alertsApiProvider;
+public final class AlertsApiServiceImpl_Factory implements Factory {
+  private final Provider<AlertsApi> alertsApiProvider;
 
   @Override
   public AlertsServiceImpl get() {
     return newInstance(alertsApiProvider.get());
   }
 
-  private AlertsApiServiceImpl_Factory(d_2<AlertsApi> alertsApiProvider) {
+  private AlertsApiServiceImpl_Factory(Provider<AlertsApi> alertsApiProvider) {
     this.alertsApiProvider = alertsApiProvider;
   }
 
@@ -23,7 +24,7 @@ public final class AlertsApiServiceImpl_Factory implements d_2 {
    * Returns a new factory on each call. Unlike AccountsMemoryCache_Factory, nothing here is
    * shared.
    */
-  public static AlertsApiServiceImpl_Factory create(d_2<AlertsApi> alertsApiProvider) {
+  public static AlertsApiServiceImpl_Factory create(Provider<AlertsApi> alertsApiProvider) {
     return new AlertsApiServiceImpl_Factory(alertsApiProvider);
   }
 

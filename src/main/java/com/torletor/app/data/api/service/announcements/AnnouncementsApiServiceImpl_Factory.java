@@ -1,17 +1,18 @@
 package com.torletor.app.data.api.service.announcements;
 
-import announcements.AnnouncementServiceImpl;
+import announcements.AnnouncementsApiServiceImpl;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
- * Produces a new AnnouncementServiceImpl on each get() from the stored provider.
+ * Produces a new AnnouncementsApiServiceImpl on each get() from the stored provider.
  */
-public final class AnnouncementsApiServiceImpl_Factory implements d_2 {
-  private final d_2<AnnouncementsApi> announcementsApiProvider;
+public final class AnnouncementsApiServiceImpl_Factory implements Factory {
+  private final Provider<AnnouncementsApi> announcementsApiProvider;
 
   @Override
-  public AnnouncementServiceImpl get() {
+  public AnnouncementsApiServiceImpl get() {
     return newInstance(announcementsApiProvider.get());
   }
 
@@ -20,16 +21,16 @@ public final class AnnouncementsApiServiceImpl_Factory implements d_2 {
    * null included, and only fails at get().
    */
   private AnnouncementsApiServiceImpl_Factory(
-      d_2<AnnouncementsApi> announcementsApiProvider) {
+      Provider<AnnouncementsApi> announcementsApiProvider) {
     this.announcementsApiProvider = announcementsApiProvider;
   }
 
   public static AnnouncementsApiServiceImpl_Factory create(
-      d_2<AnnouncementsApi> announcementsApiProvider) {
+      Provider<AnnouncementsApi> announcementsApiProvider) {
     return new AnnouncementsApiServiceImpl_Factory(announcementsApiProvider);
   }
 
-  public static AnnouncementServiceImpl newInstance(AnnouncementsApi announcementsApi) {
-    return new AnnouncementServiceImpl(announcementsApi);
+  public static AnnouncementsApiServiceImpl newInstance(AnnouncementsApi announcementsApi) {
+    return new AnnouncementsApiServiceImpl(announcementsApi);
   }
 }

@@ -1,34 +1,35 @@
 package com.torletor.app.data.api.service.bookmarks;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import app.bookmarks.BookmarkServiceImpl;
+import app.bookmarks.BookmarksApiServiceImpl;
 
 /**
- * Produces a new BookmarkServiceImpl on each get(), resolving the BookmarksApi provider every
+ * Produces a new BookmarksApiServiceImpl on each get(), resolving the BookmarksApi provider every
  * time.
  */
-public final class BookmarksApiServiceImpl_Factory implements d_2 {
-  private final d_2<BookmarksApi> bookmarksApiProvider;
+public final class BookmarksApiServiceImpl_Factory implements Factory {
+  private final Provider<BookmarksApi> bookmarksApiProvider;
 
   @Override
-  public BookmarkServiceImpl get() {
+  public BookmarksApiServiceImpl get() {
     return newInstance(bookmarksApiProvider.get());
   }
 
-  private BookmarksApiServiceImpl_Factory(d_2<BookmarksApi> bookmarksApiProvider) {
+  private BookmarksApiServiceImpl_Factory(Provider<BookmarksApi> bookmarksApiProvider) {
     this.bookmarksApiProvider = bookmarksApiProvider;
   }
 
   public static BookmarksApiServiceImpl_Factory create(
-      d_2<BookmarksApi> bookmarksApiProvider) {
+      Provider<BookmarksApi> bookmarksApiProvider) {
     return new BookmarksApiServiceImpl_Factory(bookmarksApiProvider);
   }
 
   /**
    * Lets callers supply a BookmarksApi directly, bypassing the provider.
    */
-  public static BookmarkServiceImpl newInstance(BookmarksApi bookmarksApi) {
-    return new BookmarkServiceImpl(bookmarksApi);
+  public static BookmarksApiServiceImpl newInstance(BookmarksApi bookmarksApi) {
+    return new BookmarksApiServiceImpl(bookmarksApi);
   }
 }

@@ -1,6 +1,7 @@
 package com.torletor.app.data.api.service.createaccount;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.feed.cache.CountryCodesListCache;
 
@@ -10,10 +11,10 @@ import createaccount.CreateAccountApiServiceImpl;
  * Builds a CreateAccountApiServiceImpl from the API and country-codes cache providers. Each get()
  * returns a new service.
  */
-public final class CreateAccountApiServiceImpl_Factory implements d_2 {
-  private final d_2<CreateAccountApi> createAccountApiProvider;
+public final class CreateAccountApiServiceImpl_Factory implements Factory {
+  private final Provider<CreateAccountApi> createAccountApiProvider;
 
-  private final d_2<CountryCodesListCache> countryCodesListCacheProvider;
+  private final Provider<CountryCodesListCache> countryCodesListCacheProvider;
 
   @Override
   public CreateAccountApiServiceImpl get() {
@@ -22,15 +23,15 @@ public final class CreateAccountApiServiceImpl_Factory implements d_2 {
   }
 
   private CreateAccountApiServiceImpl_Factory(
-      d_2<CreateAccountApi> createAccountApiProvider,
-      d_2<CountryCodesListCache> countryCodesListCacheProvider) {
+      Provider<CreateAccountApi> createAccountApiProvider,
+      Provider<CountryCodesListCache> countryCodesListCacheProvider) {
     this.createAccountApiProvider = createAccountApiProvider;
     this.countryCodesListCacheProvider = countryCodesListCacheProvider;
   }
 
   public static CreateAccountApiServiceImpl_Factory create(
-      d_2<CreateAccountApi> createAccountApiProvider,
-      d_2<CountryCodesListCache> countryCodesListCacheProvider) {
+      Provider<CreateAccountApi> createAccountApiProvider,
+      Provider<CountryCodesListCache> countryCodesListCacheProvider) {
     return new CreateAccountApiServiceImpl_Factory(createAccountApiProvider, countryCodesListCacheProvider);
   }
 

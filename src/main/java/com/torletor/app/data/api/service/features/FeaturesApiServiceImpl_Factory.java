@@ -1,14 +1,15 @@
 package com.torletor.app.data.api.service.features;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.features.FeatureServiceImpl;
 
 /**
  * Produces a new FeatureServiceImpl on each get() from the stored FeaturesApi provider.
  */
-public final class FeaturesApiServiceImpl_Factory implements d_2 {
-  private final d_2<FeaturesApi> featuresApiProvider;
+public final class FeaturesApiServiceImpl_Factory implements Factory {
+  private final Provider<FeaturesApi> featuresApiProvider;
 
   @Override
   public FeatureServiceImpl get() {
@@ -16,12 +17,12 @@ public final class FeaturesApiServiceImpl_Factory implements d_2 {
     return newInstance(featuresApiProvider.get());
   }
 
-  private FeaturesApiServiceImpl_Factory(d_2<FeaturesApi> featuresApiProvider) {
+  private FeaturesApiServiceImpl_Factory(Provider<FeaturesApi> featuresApiProvider) {
     this.featuresApiProvider = featuresApiProvider;
   }
 
   public static FeaturesApiServiceImpl_Factory create(
-      d_2<FeaturesApi> featuresApiProvider) {
+      Provider<FeaturesApi> featuresApiProvider) {
     return new FeaturesApiServiceImpl_Factory(featuresApiProvider);
   }
 

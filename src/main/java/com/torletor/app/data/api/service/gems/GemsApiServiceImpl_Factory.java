@@ -1,6 +1,7 @@
 package com.torletor.app.data.api.service.gems;
 
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.data.gems.GemsApiServiceImpl;
 
@@ -8,7 +9,7 @@ import app.data.gems.GemsApiServiceImpl;
  * Builds a new GemsApiServiceImpl on each get(). The GemsApi is fetched from its provider at that
  * call, not when the factory is created.
  */
-public final class GemsApiServiceImpl_Factory implements Provider<GemsApiServiceImpl> {
+public final class GemsApiServiceImpl_Factory implements Factory<GemsApiServiceImpl> {
   private final Provider<GemsApi> gemsApiProvider;
 
   private GemsApiServiceImpl_Factory(Provider<GemsApi> gemsApiProvider) {

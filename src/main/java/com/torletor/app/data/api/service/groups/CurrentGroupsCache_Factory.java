@@ -1,10 +1,11 @@
 package com.torletor.app.data.api.service.groups;
 
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.group.GroupCache;
 
-public final class CurrentGroupsCache_Factory implements Provider<GroupCache> {
+public final class CurrentGroupsCache_Factory implements Factory<GroupCache> {
   @Override
   public GroupCache get() {
     return newInstance();

@@ -4,7 +4,8 @@ import android.content.ContentResolver;
 
 import com.squareup.moshi.Moshi;
 
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.groups.GroupRelationshipStore;
 
@@ -17,7 +18,7 @@ import app.group.GroupsApiServiceImpl;
  * Each get() pulls all six dependencies from their providers and builds a new
  * GroupsApiServiceImpl. Whether a dependency is shared depends on its provider, not on this class.
  */
-public final class GroupsApiServiceImpl_Factory implements Provider<GroupsApiServiceImpl> {
+public final class GroupsApiServiceImpl_Factory implements Factory<GroupsApiServiceImpl> {
   private final Provider<GroupsApi> groupsApiProvider;
 
   private final Provider<ContentResolver> contentResolverProvider;

@@ -1,10 +1,11 @@
 package com.torletor.app.data.api.service.groups;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import groups.GroupsRelationshipsCache;
 
-public final class GroupsRelationshipsCache_Factory implements Provider<GroupsRelationshipsCache> {
+public final class GroupsRelationshipsCache_Factory implements Factory<GroupsRelationshipsCache> {
   @Override
   public GroupsRelationshipsCache get() {
     return newInstance();

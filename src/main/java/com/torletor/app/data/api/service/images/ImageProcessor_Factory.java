@@ -2,7 +2,8 @@ package com.torletor.app.data.api.service.images;
 
 import app.common.config.AppInstanceManager;
 
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.images.ImageProcessor;
 
@@ -10,7 +11,7 @@ import app.images.ImageProcessor;
  * Creates a new ImageProcessor on every get(). AppInstanceManager is read from its provider at
  * call time, not when the factory is constructed.
  */
-public final class ImageProcessor_Factory implements Provider<ImageProcessor> {
+public final class ImageProcessor_Factory implements Factory<ImageProcessor> {
   private final Provider<AppInstanceManager> appInstanceManagerProvider;
 
   private ImageProcessor_Factory(Provider<AppInstanceManager> appInstanceManagerProvider) {

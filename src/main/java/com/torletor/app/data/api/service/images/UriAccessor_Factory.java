@@ -5,7 +5,8 @@ import android.content.Context;
 
 import buildinfo.AppBuildInfo;
 
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.images.UriAccessor;
 
@@ -13,7 +14,7 @@ import app.images.UriAccessor;
  * Builds a new UriAccessor on each get(), resolving ContentResolver, Context and AppBuildInfo from
  * their providers in that order.
  */
-public final class UriAccessor_Factory implements Provider<UriAccessor> {
+public final class UriAccessor_Factory implements Factory<UriAccessor> {
   private final Provider<ContentResolver> contentResolverProvider;
 
   private final Provider<Context> contextProvider;

@@ -1,6 +1,7 @@
 package com.torletor.app.data.api.service.instance;
 
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.instance.InstanceServiceImpl;
 
@@ -8,7 +9,7 @@ import app.instance.InstanceServiceImpl;
  * Although this factory is named for InstanceApiServiceImpl, it builds InstanceServiceImpl. Each
  * get() creates a new one around the provider's current InstanceApi.
  */
-public final class InstanceApiServiceImpl_Factory implements Provider<InstanceServiceImpl> {
+public final class InstanceApiServiceImpl_Factory implements Factory<InstanceServiceImpl> {
   private final Provider<InstanceApi> instanceApiProvider;
 
   private InstanceApiServiceImpl_Factory(Provider<InstanceApi> instanceApiProvider) {

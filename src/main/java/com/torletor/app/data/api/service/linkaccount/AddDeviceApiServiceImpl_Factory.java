@@ -1,6 +1,7 @@
 package com.torletor.app.data.api.service.linkaccount;
 
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import devicelink.api.LinkDeviceApiServiceImpl;
 
@@ -8,7 +9,7 @@ import devicelink.api.LinkDeviceApiServiceImpl;
  * This factory builds LinkDeviceApiServiceImpl, not a class named after itself. Each get() wraps
  * whatever AddDeviceApi the provider returns at that call.
  */
-public final class AddDeviceApiServiceImpl_Factory implements Provider<LinkDeviceApiServiceImpl> {
+public final class AddDeviceApiServiceImpl_Factory implements Factory<LinkDeviceApiServiceImpl> {
   private final Provider<AddDeviceApi> addDeviceApiProvider;
 
   private AddDeviceApiServiceImpl_Factory(Provider<AddDeviceApi> addDeviceApiProvider) {

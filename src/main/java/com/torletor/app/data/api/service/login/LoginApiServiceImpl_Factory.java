@@ -2,11 +2,12 @@ package com.torletor.app.data.api.service.login;
 
 import android.content.Context;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.accounts.service.AccountsMemoryCache;
 
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import buildinfo.AppBuildInfo;
 
@@ -14,7 +15,7 @@ import buildinfo.AppBuildInfo;
  * Each get() creates a new LoginApiServiceImpl. The providers are queried on every call, so this
  * factory holds no state beyond the providers themselves.
  */
-public final class LoginApiServiceImpl_Factory implements Provider<LoginApiServiceImpl> {
+public final class LoginApiServiceImpl_Factory implements Factory<LoginApiServiceImpl> {
   private final Provider<LoginApi> loginApiProvider;
 
   private final Provider<AccountsMemoryCache> accountsMemoryCacheProvider;

@@ -2,7 +2,8 @@ package com.torletor.app.data.api.service.media;
 
 import android.content.ContentResolver;
 
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.data.media.MediaAttachmentUploaderImpl;
 
@@ -10,7 +11,7 @@ import app.data.media.MediaAttachmentUploaderImpl;
  * This factory builds MediaAttachmentUploaderImpl, a type not named after it. Each get() creates a
  * new uploader from the current MediaApi and ContentResolver.
  */
-public final class MediaApiServiceImpl_Factory implements Provider<MediaAttachmentUploaderImpl> {
+public final class MediaApiServiceImpl_Factory implements Factory<MediaAttachmentUploaderImpl> {
   private final Provider<MediaApi> mediaApiProvider;
 
   private final Provider<ContentResolver> contentResolverProvider;

@@ -1,6 +1,7 @@
 package com.torletor.app.data.api.service.messages;
 
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.chat.MessagesApiServiceImpl;
 
@@ -8,7 +9,7 @@ import app.chat.MessagesApiServiceImpl;
  * A new MessagesApiServiceImpl is built on each get(). Nothing is cached here, so any sharing of
  * one instance has to come from outside this class.
  */
-public final class MessagesApiServiceImpl_Factory implements Provider<MessagesApiServiceImpl> {
+public final class MessagesApiServiceImpl_Factory implements Factory<MessagesApiServiceImpl> {
   private final Provider<MessagesApi> messagesApiProvider;
 
   private MessagesApiServiceImpl_Factory(Provider<MessagesApi> messagesApiProvider) {

@@ -2,13 +2,14 @@ package com.torletor.app.data.api.service.placeholder;
 
 import app.data.placeholder.PlaceholderServiceImpl;
 
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the PlaceholderApi provider again and wraps the result in a new
  * PlaceholderServiceImpl. No instance is kept between calls.
  */
-public final class PlaceholderApiServiceImpl_Factory implements Provider<PlaceholderServiceImpl> {
+public final class PlaceholderApiServiceImpl_Factory implements Factory<PlaceholderServiceImpl> {
   private final Provider<PlaceholderApi> placeholderApiProvider;
 
   /**

@@ -2,13 +2,14 @@ package com.torletor.app.data.api.service.predictions;
 
 import app.predictions.PredictionsApiServiceImpl;
 
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * A new PredictionsApiServiceImpl is built on each get(). The PredictionsApi is resolved at that
  * call, so a provider failure surfaces there rather than at create().
  */
-public final class PredictionsApiServiceImpl_Factory implements Provider<PredictionsApiServiceImpl> {
+public final class PredictionsApiServiceImpl_Factory implements Factory<PredictionsApiServiceImpl> {
   private final Provider<PredictionsApi> predictionsApiProvider;
 
   private PredictionsApiServiceImpl_Factory(Provider<PredictionsApi> predictionsApiProvider) {

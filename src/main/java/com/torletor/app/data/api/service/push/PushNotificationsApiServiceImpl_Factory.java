@@ -2,13 +2,14 @@ package com.torletor.app.data.api.service.push;
 
 import push.PushNotificationsApiServiceImpl;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new PushNotificationsApiServiceImpl, and the api is resolved from its
  * provider only at that point.
  */
-public final class PushNotificationsApiServiceImpl_Factory implements Provider {
+public final class PushNotificationsApiServiceImpl_Factory implements Factory {
     private final Provider pushApiProvider;
 
     @Override

@@ -2,13 +2,14 @@ package com.torletor.app.data.api.service.recommendations;
 
 import recommendations.RecommendationsApiServiceImpl;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new RecommendationsApiServiceImpl, and the api is resolved at that
  * point rather than when the factory is created.
  */
-public final class RecommendationsApiServiceImpl_Factory implements Provider {
+public final class RecommendationsApiServiceImpl_Factory implements Factory {
     private final Provider recommendationsApiProvider;
 
     @Override

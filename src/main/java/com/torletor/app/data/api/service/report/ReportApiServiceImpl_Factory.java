@@ -1,14 +1,15 @@
 package com.torletor.app.data.api.service.report;
 
-import report.ReportApiServiceImpl;
+import data.report.ReportApiServiceImpl;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new ReportApiServiceImpl. The untyped provider's result is cast, so a
  * wrong binding fails here.
  */
-public final class ReportApiServiceImpl_Factory implements Provider {
+public final class ReportApiServiceImpl_Factory implements Factory {
     private final Provider reportApiProvider;
 
     @Override

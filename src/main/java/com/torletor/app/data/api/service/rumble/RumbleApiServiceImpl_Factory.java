@@ -1,18 +1,19 @@
 package com.torletor.app.data.api.service.rumble;
 
-import rumble.RumbleApiServiceImpl;
+import app.rumble.RumbleRepository;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
- * Each get() call builds a new RumbleApiServiceImpl. The untyped provider's result is cast, so a
+ * Each get() call builds a new RumbleRepository. The untyped provider's result is cast, so a
  * wrong binding fails here.
  */
-public final class RumbleApiServiceImpl_Factory implements Provider {
+public final class RumbleApiServiceImpl_Factory implements Factory {
     private final Provider rumbleApiProvider;
 
     @Override
-    public RumbleApiServiceImpl get() {
+    public RumbleRepository get() {
         return newInstance((RumbleApi) this.rumbleApiProvider.get());
     }
 
@@ -24,7 +25,7 @@ public final class RumbleApiServiceImpl_Factory implements Provider {
         return new RumbleApiServiceImpl_Factory(provider);
     }
 
-    public static RumbleApiServiceImpl newInstance(RumbleApi rumbleApi) {
-        return new RumbleApiServiceImpl(rumbleApi);
+    public static RumbleRepository newInstance(RumbleApi rumbleApi) {
+        return new RumbleRepository(rumbleApi);
     }
 }

@@ -2,13 +2,14 @@ package com.torletor.app.data.api.service.search;
 
 import app.search.SearchApiServiceImpl;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new SearchApiServiceImpl. The untyped provider's result is cast, so a
  * wrong binding fails here.
  */
-public final class SearchApiServiceImpl_Factory implements Provider {
+public final class SearchApiServiceImpl_Factory implements Factory {
     private final Provider searchApiProvider;
 
     @Override

@@ -2,14 +2,15 @@ package com.torletor.app.data.api.service.selnerel;
 
 import app.selnerel.SelneRelApiServiceImpl;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() call resolves both providers again and builds a new service instance.
  */
-public final class SelneRelApiServiceImpl_Factory implements Provider {
+public final class SelneRelApiServiceImpl_Factory implements Factory {
     private final Provider ioDispatcherProvider;
     private final Provider selneRelApiProvider;
 

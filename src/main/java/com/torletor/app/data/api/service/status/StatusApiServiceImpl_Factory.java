@@ -4,12 +4,13 @@ import app.status.StatusApiServiceImpl;
 
 import app.accounts.service.AccountsMemoryCache;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() call resolves both providers and builds a new StatusApiServiceImpl.
  */
-public final class StatusApiServiceImpl_Factory implements Provider {
+public final class StatusApiServiceImpl_Factory implements Factory {
     private final Provider accountsMemoryCacheProvider;
     private final Provider statusApiProvider;
 

@@ -4,12 +4,13 @@ import status.StatusApiService;
 import app.status.StatusCache;
 import app.status.StatusRepositoryImpl;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() call resolves both providers and builds a new StatusRepositoryImpl.
  */
-public final class StatusRepositoryImpl_Factory implements Provider {
+public final class StatusRepositoryImpl_Factory implements Factory {
     private final Provider dataStoreProvider;
     private final Provider statusApiServiceProvider;
 

@@ -2,9 +2,10 @@ package com.torletor.app.data.api.service.status;
 
 import status.TruthStatusMemoryCache;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class TruthStatusMemoryCache_Factory implements Provider {
+public final class TruthStatusMemoryCache_Factory implements Factory {
 
     /**
      * Holds one shared factory, created on the first call to create().

@@ -4,13 +4,14 @@ import suggestions.SuggestionsApiServiceImpl;
 
 import relationships.UserRelationshipsCache;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() call resolves the api and the relationships cache again and builds a new
  * SuggestionsApiServiceImpl.
  */
-public final class SuggestionsApiServiceImpl_Factory implements Provider {
+public final class SuggestionsApiServiceImpl_Factory implements Factory {
     private final Provider relationshipsCacheProvider;
     private final Provider suggestionsApiProvider;
 

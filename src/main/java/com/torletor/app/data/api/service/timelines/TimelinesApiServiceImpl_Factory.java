@@ -4,13 +4,14 @@ import timelines.api.TimelinesApiServiceImpl;
 
 import app.accounts.service.AccountsMemoryCache;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() call resolves the api and the accounts cache again and builds a new
  * TimelinesApiServiceImpl.
  */
-public final class TimelinesApiServiceImpl_Factory implements Provider {
+public final class TimelinesApiServiceImpl_Factory implements Factory {
     private final Provider accountsMemoryCacheProvider;
     private final Provider timelinesApiProvider;
 

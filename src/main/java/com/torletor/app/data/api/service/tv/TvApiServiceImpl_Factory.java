@@ -2,13 +2,14 @@ package com.torletor.app.data.api.service.tv;
 
 import tv.TvApiServiceImpl;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new TvApiServiceImpl. The untyped provider's result is cast, so a wrong
  * binding fails here.
  */
-public final class TvApiServiceImpl_Factory implements Provider {
+public final class TvApiServiceImpl_Factory implements Factory {
     private final Provider tvApiProvider;
 
     @Override

@@ -2,13 +2,14 @@ package com.torletor.app.data.api.service.usersettings;
 
 import usersettings.UserSettingsApiServiceImpl;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new UserSettingsApiServiceImpl, and the api is resolved from its
  * provider only at that point.
  */
-public final class UserSettingsApiServiceImpl_Factory implements Provider {
+public final class UserSettingsApiServiceImpl_Factory implements Factory {
     private final Provider userSettingsApiProvider;
 
     @Override

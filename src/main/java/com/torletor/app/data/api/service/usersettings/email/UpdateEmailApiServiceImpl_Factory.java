@@ -2,13 +2,14 @@ package com.torletor.app.data.api.service.usersettings.email;
 
 import app.data.email.UpdateEmailApiServiceImpl;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new UpdateEmailApiServiceImpl, and the api is resolved from its
  * provider only at that point.
  */
-public final class UpdateEmailApiServiceImpl_Factory implements Provider {
+public final class UpdateEmailApiServiceImpl_Factory implements Factory {
     private final Provider updateEmailApiProvider;
 
     @Override

@@ -1,6 +1,6 @@
 package com.torletor.app.core.network.interceptors;
 
-import token.AuthTokenManager;
+import app.session.SessionManager;
 
 import app.interceptors.integrity.AuthHeaderInterceptor;
 
@@ -9,12 +9,12 @@ import javax.inject.Provider;
 
 /**
  * Yields AuthHeaderInterceptor despite the factory's name. Each get() builds a new interceptor
- * around the current AuthTokenManager.
+ * around the current SessionManager.
  */
 public final class AuthInterceptor_Factory implements Factory<AuthHeaderInterceptor> {
-  private final Provider<AuthTokenManager> authTokenManagerProvider;
+  private final Provider<SessionManager> authTokenManagerProvider;
 
-  private AuthInterceptor_Factory(Provider<AuthTokenManager> authTokenManagerProvider) {
+  private AuthInterceptor_Factory(Provider<SessionManager> authTokenManagerProvider) {
     this.authTokenManagerProvider = authTokenManagerProvider;
   }
 
@@ -26,11 +26,11 @@ public final class AuthInterceptor_Factory implements Factory<AuthHeaderIntercep
   /**
    * A null provider is not rejected here and only fails once get() runs.
    */
-  public static AuthInterceptor_Factory create(Provider<AuthTokenManager> authTokenManagerProvider) {
+  public static AuthInterceptor_Factory create(Provider<SessionManager> authTokenManagerProvider) {
     return new AuthInterceptor_Factory(authTokenManagerProvider);
   }
 
-  public static AuthHeaderInterceptor newInstance(AuthTokenManager authTokenManager) {
+  public static AuthHeaderInterceptor newInstance(SessionManager authTokenManager) {
     return new AuthHeaderInterceptor(authTokenManager);
   }
 }

@@ -1,15 +1,15 @@
 package com.torletor.app.data.api.service.placeholder;
 
-import app.data.placeholder.PlaceholderServiceImpl;
+import app.data.placeholder.PlaceholderApiServiceImpl;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Each get() asks the PlaceholderApi provider again and wraps the result in a new
- * PlaceholderServiceImpl. No instance is kept between calls.
+ * PlaceholderApiServiceImpl. No instance is kept between calls.
  */
-public final class PlaceholderApiServiceImpl_Factory implements Factory<PlaceholderServiceImpl> {
+public final class PlaceholderApiServiceImpl_Factory implements Factory<PlaceholderApiServiceImpl> {
   private final Provider<PlaceholderApi> placeholderApiProvider;
 
   /**
@@ -20,7 +20,7 @@ public final class PlaceholderApiServiceImpl_Factory implements Factory<Placehol
   }
 
   @Override
-  public PlaceholderServiceImpl get() {
+  public PlaceholderApiServiceImpl get() {
     return newInstance(placeholderApiProvider.get());
   }
 
@@ -29,7 +29,7 @@ public final class PlaceholderApiServiceImpl_Factory implements Factory<Placehol
     return new PlaceholderApiServiceImpl_Factory(placeholderApiProvider);
   }
 
-  public static PlaceholderServiceImpl newInstance(PlaceholderApi placeholderApi) {
-    return new PlaceholderServiceImpl(placeholderApi);
+  public static PlaceholderApiServiceImpl newInstance(PlaceholderApi placeholderApi) {
+    return new PlaceholderApiServiceImpl(placeholderApi);
   }
 }

@@ -2,7 +2,7 @@ package recommendations
 
 import com.torletor.app.data.api.service.recommendations.RecommendationsApi
 import app.paging2.ApiFlow
-import network.apiFlow
+import app.paging2.apiFlowOf as apiFlow
 
 class RecommendationsServiceImpl(
     private val api: RecommendationsApi

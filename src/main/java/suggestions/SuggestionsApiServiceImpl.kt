@@ -2,8 +2,8 @@ package suggestions
 
 import app.paging2.ApiFlow
 import app.paging2.PagedResponse
-import app.paging2.apiFlow
-import cache.UserRelationshipsCache
+import app.paging2.apiFlowOf as apiFlow
+import relationships.UserRelationshipsCache
 import com.torletor.app.data.api.service.suggestions.SuggestionsApi
 import com.torletor.core.data.models.AutoFollowAccounts
 import com.torletor.core.data.models.CarouselSuggestionProfile
@@ -24,7 +24,7 @@ class SuggestionsApiServiceImpl(
             suggestionsApi.unfollowSuggestedCategory(categoryId).also {
                 // This runs only after the call returns, so a thrown error leaves the cache
                 // untouched.
-                relationshipsCache.update(it)
+                relationshipsCache.putAllSuccess(it)
             }
         }
      override fun getAutoFollowAccounts(): ApiFlow<PagedResponse<List<AutoFollowAccounts>>> =
@@ -43,7 +43,7 @@ class SuggestionsApiServiceImpl(
         apiFlow {
             // Keep the cached relationships in step with the server's answer
             suggestionsApi.followSuggestedCategory(categoryId).also {
-                relationshipsCache.update(it)
+                relationshipsCache.putAllSuccess(it)
             }
 
         }

@@ -1,7 +1,7 @@
 package app.activesessions
 
 import app.paging2.ApiFlow
-import app.paging2.apiFlow
+import app.paging2.apiFlowOf as apiFlow
 import com.torletor.app.data.api.service.activesessions.ActiveSessionsApi
 import com.torletor.core.data.models.activesessions.ActiveSession
 

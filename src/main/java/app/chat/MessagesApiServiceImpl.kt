@@ -4,7 +4,7 @@ import androidx.work.impl.t_2
 import app.paging2.ApiFlow
 import app.paging2.ApiResponse
 import app.paging2.PagedResponse
-import app.paging2.apiFlow
+import app.paging2.apiFlowOf as apiFlow
 import com.torletor.app.data.api.service.messages.MessagesApi
 import com.torletor.core.data.models.Chat
 import com.torletor.core.data.models.ChatMessage

@@ -1,7 +1,7 @@
 package app.instance
 
 import app.paging2.ApiFlow
-import app.paging2.apiFlow
+import app.paging2.apiFlowOf as apiFlow
 import com.torletor.app.data.api.service.instance.InstanceApi
 import com.torletor.core.data.models.AppInstance
 import com.torletor.core.data.models.MinAppVersion

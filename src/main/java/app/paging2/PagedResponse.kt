@@ -6,6 +6,10 @@ class PagedResponse<T> private constructor(
         val totalCount: Int,
         val unreadCount: Int) {
     companion object {
+        /** [fromResponse], under the name some callers use. */
+        fun <T> asPagedResponse(response: ApiResponse<T>): ApiResponse<PagedResponse<T>> = fromResponse(response)
+        fun <T> toStatusesPage(response: ApiResponse<T>): ApiResponse<PagedResponse<T>> = fromResponse(response)
+
         /**
          * Errors pass through unchanged; only a success is rewrapped, keeping its status code and
          * headers.

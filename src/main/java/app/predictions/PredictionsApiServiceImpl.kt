@@ -3,7 +3,7 @@ package app.predictions
 import app.paging2.ApiFlow
 import app.paging2.ApiResponse
 import app.paging2.PagedResponse
-import app.paging2.apiFlow
+import app.paging2.apiFlowOf as apiFlow
 import com.torletor.app.data.api.service.predictions.PredictionsApi
 import com.torletor.core.data.models.TruthStatus
 import com.torletor.core.data.models.predictions.PredictionCategory
@@ -32,7 +32,7 @@ class PredictionsApiServiceImpl constructor(
      * The descendants calls below do the same.
      */
     override suspend fun getNextPredictionStatuses(url: String?): ApiResponse<PagedResponse<List<PredictionStatus>>> =
-        PagedResponse.toStatusesPage(api.getPredictionStatusesNext(url))
+        PagedResponse.toStatusesPage(api.getPredictionStatusesNext(url!!))
 
     override fun addToWatchlist(statusId: String): ApiFlow<Unit> =
         apiFlow { api.addToWatchlist(statusId) }
@@ -66,17 +66,17 @@ class PredictionsApiServiceImpl constructor(
      * Returned as the api gives it, with no paging wrapper.
      */
     override suspend fun getPredictionStatusById(id: String?): ApiResponse<PredictionStatus> =
-        api.getPredictionStatusById(id)
+        api.getPredictionStatusById(id!!)
 
     override suspend fun getPredictionStatusDescendants(
         id: String?,
         offset: Int?,
         sort: String?
     ): ApiResponse<PagedResponse<List<TruthStatus>>> =
-        PagedResponse.toStatusesPage(api.getPredictionStatusDescendants(id, offset, sort))
+        PagedResponse.toStatusesPage(api.getPredictionStatusDescendants(id!!, offset, sort))
 
     override suspend fun getPredictionStatusDescendantsNext(url: String?): ApiResponse<PagedResponse<List<TruthStatus>>> =
-        PagedResponse.toStatusesPage(api.getPredictionStatusDescendantsNext(url))
+        PagedResponse.toStatusesPage(api.getPredictionStatusDescendantsNext(url!!))
 
     override suspend fun getPredictionStatuses(
         category: String?,

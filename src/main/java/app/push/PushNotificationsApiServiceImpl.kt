@@ -1,6 +1,6 @@
 package app.push
 
-import app.paging2.apiFlow
+import app.paging2.apiFlowOf as apiFlow
 import com.torletor.app.data.api.service.push.PushNotificationsApi
 import com.torletor.core.data.models.PushNotificationAlerts
 import com.torletor.core.data.models.PushNotificationsResponse
@@ -22,7 +22,7 @@ internal class PushNotificationsApiServiceImpl(
      */
     override fun updatePushSubscriptions(token: String, alerts: PushNotificationAlerts) = apiFlow {
         pushApi.updatePushSubscriptions(
-            options = mapOf(
+            body = mapOf(
                 "device_token" to token,
                 "platform" to "2",
                 "data" to mapOf(

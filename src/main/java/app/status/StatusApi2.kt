@@ -35,7 +35,7 @@ interface StatusApi2 {
 
   fun getStatusReplies(
     statusId: String,
-    sort: String
+    sort: String?
   ): ApiFlow<TeltaViaResult>
 
   fun getStatusDetails(statusId: String): ApiFlow<TruthStatus>

@@ -7,7 +7,7 @@ import app.accounts.service.cacheUserAccounts
 import app.paging2.ApiFlow
 import app.paging2.ApiResponse
 import app.paging2.PagedResponse
-import app.paging2.apiFlow
+import app.paging2.apiFlowOf as apiFlow
 import app.teltavia.TeltaViaResult
 import com.torletor.app.data.api.service.status.StatusApi
 import com.torletor.core.data.models.AdImpressionSource

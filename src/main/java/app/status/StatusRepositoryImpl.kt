@@ -3,7 +3,7 @@ package app.status
 import app.api.deferred.ApiCalls.Companion.apiCalls
 import app.paging2.ApiFlow
 import app.paging2.ApiResponse
-import app.paging2.apiFlow
+import app.paging2.apiFlowOf as apiFlow
 import app.teltavia.TeltaViaResult
 import com.torletor.core.data.models.TruthStatus
 import kotlin.coroutines.resume

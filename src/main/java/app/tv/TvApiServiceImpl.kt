@@ -2,7 +2,7 @@ package app.tv
 
 import app.paging2.ApiFlow
 import app.paging2.ApiResponse
-import app.paging2.apiFlow
+import app.paging2.apiFlowOf as apiFlow
 import com.torletor.app.data.api.service.tv.TvApi
 import com.torletor.core.data.models.GenericSuccessResponse
 import com.torletor.core.data.models.StreamUrl
@@ -22,5 +22,5 @@ class TvApiServiceImpl(
     override suspend fun pingChannel(
         channelId: Int,
         delay: Long,
-    ): ApiFlow<GenericSuccessResponse> = apiFlow(requestSend = { tvApi.pingChannel(channelId, delay) })
+    ): ApiFlow<GenericSuccessResponse> = apiFlow { tvApi.pingChannel(channelId, delay) }
 }

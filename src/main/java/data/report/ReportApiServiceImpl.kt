@@ -2,7 +2,7 @@ package data.report
 
 import app.chat.model.AbstractReport
 import app.paging2.ApiFlow
-import app.paging2.apiFlow
+import app.paging2.apiFlowOf as apiFlow
 import com.torletor.app.data.api.service.report.ReportApi
 import com.torletor.core.data.models.ChatMessageReport
 import com.torletor.core.data.models.GroupReport
@@ -23,6 +23,7 @@ public class ReportApiServiceImpl public constructor(
                 is StatusReport -> reportApi.reportStatus(report)
                 is UserReport -> reportApi.reportUser(report)
                 is GroupReport -> reportApi.reportGroup(report)
+                else -> throw IllegalArgumentException("No report endpoint for ${report::class.simpleName}")
             }
         }
     }

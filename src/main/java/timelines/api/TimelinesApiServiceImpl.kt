@@ -71,7 +71,7 @@ internal class TimelinesApiServiceImpl(
                 // A reblog is dropped unless showReTruths is set, and a reply is dropped unless
                 // showReplies is set.
                 filtered = response.data.truths.filter {
-                    (!it.hasReblog() || showReTruths) && (it.replyTo == null || showReplies)
+                    (!it.hasReblog() || showReTruths) && (it.inReplyToId == null || showReplies)
                 }
                 next = response.data.linkHeader?.next
             }

@@ -40,8 +40,6 @@ class AccountsMemoryCache {
         if (response is ApiResponse.Success) response.data.forEach(::putStatusAccounts)
     }
 
-    fun cacheTeltaViaAccounts(response: ApiResponse<List<TruthStatus>>) = putStatuses(response)
-
     fun clear() = accounts.clear()
 
     internal fun putStatusAccounts(status: TruthStatus) {
@@ -59,3 +57,11 @@ fun AccountsMemoryCache.cacheStatusAccounts(response: ApiResponse<TruthStatus>) 
 
 /** Stores the account of a sign-in or token check. */
 fun AccountsMemoryCache.write(response: ApiResponse<TorleTorUser>) = putUser(response)
+
+/** Stores the authors of a page of statuses (home, hashtag, group and profile timelines). */
+fun AccountsMemoryCache.cacheTeltaViaAccounts(response: ApiResponse<List<TruthStatus>>) = putStatuses(response)
+
+/** Writes the accounts of a timeline page into the cache. */
+object AccountsCacheWriter {
+    fun write(cache: AccountsMemoryCache, response: ApiResponse<List<TruthStatus>>) = cache.putStatuses(response)
+}

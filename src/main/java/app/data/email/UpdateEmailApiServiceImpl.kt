@@ -2,7 +2,7 @@ package app.data.email
 
 import app.paging2.ApiFlow
 import app.paging2.ApiResponse
-import app.paging2.apiFlow
+import app.paging2.apiFlowOf as apiFlow
 import com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi
 
 class UpdateEmailApiServiceImpl(

@@ -35,7 +35,7 @@ interface VerificationService {
      * @param code The verification code received.
      * @return ApiFlow<BasicStatusResult> - Result of the verification.
      */
-    fun confirmEmailCode(code: String): ApiFlow<BasicStatusResult>
+    fun confirmEmailCode(code: String): ApiFlow<BasicStatusResult> = confirmEmailVerification(code, null)
     
     /**
      * Confirm changing the email to a new address using a verification code.
@@ -44,19 +44,32 @@ interface VerificationService {
      * @param newEmail The new email address to set.
      * @return ApiFlow<BasicStatusResult> - Result of the operation.
      */
-    fun confirmNewEmail(code: String, newEmail: String): ApiFlow<BasicStatusResult>
+    fun confirmNewEmail(code: String, newEmail: String): ApiFlow<BasicStatusResult> =
+        confirmEmailVerification(code, newEmail)
     
     /**
      * Request a phone number verification code.
      * @param phoneNumber The phone number to verify.
      * @return ApiFlow<Int>
      */
-    fun requestPhoneVerification(phoneNumber: String): ApiFlow<Int?>
+    fun requestPhoneVerification(phoneNumber: String): ApiFlow<Int?> = requestSmsVerificationWithRateLimit(phoneNumber)
     
     /**
      * Submit a verification code.
      * @param code The verification code to submit.
      * @return ApiFlow<BasicStatusResult> - Result of the verification attempt.
      */
-    fun submitVerificationCode(code: String): ApiFlow<BasicStatusResult>
+    fun submitVerificationCode(code: String): ApiFlow<BasicStatusResult> = confirmSmsVerification(code)
+
+    /** Confirms the emailed code; [newEmail] is sent when the code confirms a change of address. */
+    fun confirmEmailVerification(code: String, newEmail: String?): ApiFlow<BasicStatusResult>
+
+    /** Confirms the code sent by SMS. */
+    fun confirmSmsVerification(code: String): ApiFlow<BasicStatusResult>
+
+    /** Sends a code by SMS; the success carries the seconds until another may be sent. */
+    fun requestSmsVerificationWithRateLimit(phoneNumber: String): ApiFlow<Int>
+
+    /** Checks a one-time code of the account's second factor. */
+    fun verifyMFA(code: String): ApiFlow<BasicStatusResult>
 }

@@ -2,7 +2,7 @@ package app.data.gems
 
 import app.paging2.ApiFlow
 import app.paging2.PagedResponse
-import app.paging2.apiFlow
+import app.paging2.apiFlowOf as apiFlow
 import com.torletor.app.data.api.service.gems.GemsApi
 import com.torletor.core.data.models.GemProfile
 import com.torletor.core.data.models.GemsLeaderboardEntry

@@ -14,7 +14,7 @@ interface AdsApi {
     suspend fun getAds(
         @Query("device") device: String,
         @Query("count") count: String,
-        @Query("zone") zone: String,
+        @Query("zone") zone: String?,
     ): ApiResponse<List<AdResult>>
 
 }

@@ -35,9 +35,9 @@ interface PredictionsApi {
      */
     @GET("api/v1/predictions/statuses")
     suspend fun getPredictionStatuses(
-        @Query("category") category: String,
-        @Query("subcategory") subCategory: String,
-        @Query("q") q: String,
+        @Query("category") category: String?,
+        @Query("subcategory") subCategory: String?,
+        @Query("q") q: String?,
         @Query("ids") ids: List<String>?,
         @Query("has_positions") hasPositions: Boolean?,
     ): ApiResponse<List<PredictionStatus>>

@@ -1,6 +1,6 @@
 package com.torletor.app.data.api.service.push;
 
-import push.PushNotificationsApiServiceImpl;
+import app.push.PushNotificationsApiServiceImpl;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;

@@ -1,19 +1,19 @@
 package com.torletor.app.data.api.service.recommendations;
 
-import recommendations.RecommendationsApiServiceImpl;
+import recommendations.RecommendationsServiceImpl;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each get() call builds a new RecommendationsApiServiceImpl, and the api is resolved at that
+ * Each get() call builds a new RecommendationsServiceImpl, and the api is resolved at that
  * point rather than when the factory is created.
  */
 public final class RecommendationsApiServiceImpl_Factory implements Factory {
     private final Provider recommendationsApiProvider;
 
     @Override
-    public RecommendationsApiServiceImpl get() {
+    public RecommendationsServiceImpl get() {
         return newInstance((RecommendationsApi) this.recommendationsApiProvider.get());
     }
 
@@ -25,7 +25,7 @@ public final class RecommendationsApiServiceImpl_Factory implements Factory {
         return new RecommendationsApiServiceImpl_Factory(provider);
     }
 
-    public static RecommendationsApiServiceImpl newInstance(RecommendationsApi recommendationsApi) {
-        return new RecommendationsApiServiceImpl(recommendationsApi);
+    public static RecommendationsServiceImpl newInstance(RecommendationsApi recommendationsApi) {
+        return new RecommendationsServiceImpl(recommendationsApi);
     }
 }

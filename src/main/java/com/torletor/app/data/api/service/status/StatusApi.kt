@@ -35,7 +35,7 @@ interface StatusApi {
     suspend fun moreAncestors(@Url url: String): ApiResponse<List<TruthStatus>>
 
     @GET("api/v2/statuses/{id}/context/descendants")
-    suspend fun truthDescendants(@Path("id") id: String, @Query("sort") sort: String): ApiResponse<List<TruthStatus>>
+    suspend fun truthDescendants(@Path("id") id: String, @Query("sort") sort: String?): ApiResponse<List<TruthStatus>>
 
     @GET
     suspend fun moreDescendants(@Url url: String): ApiResponse<List<TruthStatus>>

@@ -1,6 +1,6 @@
 package com.torletor.app.data.api.service.tv;
 
-import tv.TvApiServiceImpl;
+import app.tv.TvApiServiceImpl;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;

@@ -245,6 +245,12 @@ fun AppTheme(
 fun themedColor(light: Color, dark: Color): Color =
     if (MaterialTheme.colors.isLight) light else dark
 
+/** Picks the light or the dark value of anything (a color, a brush) by the enclosing theme. */
+@Composable
+@ReadOnlyComposable
+fun <T> themed(light: T, dark: T): T =
+    if (MaterialTheme.colors.isLight) light else dark
+
 @Composable
 @ReadOnlyComposable
 fun lightDarkColor(light: Color, dark: Color): Color = themedColor(light, dark)
@@ -265,6 +271,9 @@ val Colors.secondaryText: Color get() = if (isLight) GrayPalette.gray200 else Gr
 val Colors.textSecondary: Color get() = secondaryText
 val Colors.subtitleColor: Color get() = secondaryText
 fun Colors.secondaryTextColor(): Color = secondaryText
+
+/** Text under a field (hints, counts). */
+val Colors.supportingTextColor: Color get() = secondaryText
 
 // ===== Typography roles (named by the screens that use them) =====
 
@@ -288,6 +297,10 @@ val Typography.captionStyle: TextStyle get() = smallLightTextStyle
 val Typography.captionRegular: TextStyle get() = smallLightTextStyle
 val Typography.metadataSmall: TextStyle get() = smallLightTextStyle
 val Typography.labelStyle: TextStyle get() = smallBoldTextStyle
+val Typography.fieldLabel: TextStyle get() = smallBoldTextStyle
+val Typography.requirementText: TextStyle get() = smallTextStyle
+val Typography.titleText: TextStyle get() = largeBoldTextStyle
+val Typography.subtitleText: TextStyle get() = smallTextStyle
 
 /** Monospaced digits, for one-time codes. */
 val Typography.codeTextStyle: TextStyle
@@ -308,7 +321,7 @@ object AppTheme {
         @Composable @ReadOnlyComposable get() = MaterialTheme.colors.primaryText
 
     @JvmStatic fun largeTextStyle(typography: Typography): TextStyle = typography.largeTextStyle
-    @JvmStatic fun largeBoldTextStyle(t: Typography): TextStyle = t.largeBoldTextStyle
+    @JvmStatic fun largeBoldTextStyle(typography: Typography): TextStyle = typography.largeBoldTextStyle
     @JvmStatic fun mediumTextStyle(typography: Typography): TextStyle = typography.mediumTextStyle
     @JvmStatic fun mediumBoldTextStyle(typography: Typography): TextStyle = typography.mediumBoldTextStyle
     @JvmStatic fun mediumLightTextStyle(typography: Typography): TextStyle = typography.mediumLightTextStyle
@@ -344,3 +357,16 @@ object AppTheme {
     @Composable @ReadOnlyComposable
     fun themedColor(light: Color, dark: Color = light): Color = app.theme2.themedColor(light, dark)
 }
+
+// ===== The named text styles as functions of a Typography =====
+
+fun largeTextStyle(typography: Typography): TextStyle = typography.largeTextStyle
+fun largeBoldTextStyle(typography: Typography): TextStyle = typography.largeBoldTextStyle
+fun mediumTextStyle(typography: Typography): TextStyle = typography.mediumTextStyle
+fun mediumBoldTextStyle(typography: Typography): TextStyle = typography.mediumBoldTextStyle
+fun mediumLightTextStyle(typography: Typography): TextStyle = typography.mediumLightTextStyle
+fun smallTextStyle(typography: Typography): TextStyle = typography.smallTextStyle
+fun smallBoldTextStyle(typography: Typography): TextStyle = typography.smallBoldTextStyle
+fun smallLightTextStyle(typography: Typography): TextStyle = typography.smallLightTextStyle
+fun captionTextStyle(typography: Typography): TextStyle = typography.captionTextStyle
+fun displayTextStyle(typography: Typography): TextStyle = typography.displayTextStyle

@@ -34,4 +34,8 @@ object GrayPalette {
     val titleDark = white
     val onScrim = white
     val scrim = Color(0x99000000)
+    val textOnLight = gray50
+    val textOnDark = white
+    val subtitleDark = gray300
+    val iconOnDark = white
 }

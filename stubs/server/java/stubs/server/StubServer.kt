@@ -9,6 +9,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 
 /**
  * Use: `val server = StubServer.create()` (loopback, free port), point the app's base-URL setting at
@@ -27,6 +28,10 @@ class StubServer {
         alertRoutes(it)
         mediaRoutes(it)
         streamingRoutes(it)
+        chatRoutes(it)
+        groupRoutes(it)
+        searchRoutes(it)
+        uploadRoutes(it)
     }
     private val web = MockWebServer()
     private val log = ArrayDeque<String>()
@@ -47,6 +52,9 @@ class StubServer {
                 }
                 return response
             }
+
+            // Answers "Expect: 100-continue" at once (the tus uploads send it) instead of letting the client wait.
+            override fun peek(): MockResponse = MockResponse().setSocketPolicy(SocketPolicy.EXPECT_CONTINUE)
         }
         web.start(InetAddress.getLoopbackAddress(), port)
         return this
@@ -92,6 +100,21 @@ class StubServer {
     fun like(asUser: String, statusId: String) = synchronized(store) { store.react(account(asUser), store.statuses.getValue(statusId), "upvote") }
 
     fun reblog(asUser: String, statusId: String): Status = synchronized(store) { store.reblog(account(asUser), store.statuses.getValue(statusId)) }
+
+    fun group(owner: String, name: String, locked: Boolean = false, membersOnly: Boolean = false, note: String = "", category: String? = null): Group =
+        synchronized(store) { store.createGroup(account(owner), name, note, locked, if (membersOnly) "members_only" else "everyone").also { it.category = category } }
+
+    /** Joins the group (or asks to, when it is locked). */
+    fun join(asUser: String, groupId: String) = synchronized(store) { store.joinGroup(account(asUser), store.groups.getValue(groupId)) }
+
+    fun postInGroup(asUser: String, groupId: String, text: String): Status =
+        synchronized(store) { store.createStatus(account(asUser), text, groupId = groupId) }
+
+    /** A direct message, opening the chat if there is none yet (a request unless [to] follows [from]). */
+    fun message(from: String, to: String, text: String): ChatLine = synchronized(store) {
+        val a = account(from)
+        store.sendChat(a, store.openChat(a, account(to)), text, emptyList())
+    }
 
     companion object {
         /** Starts a server with nothing in it (the start command seeds it through the methods above). */

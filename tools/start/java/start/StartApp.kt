@@ -49,6 +49,8 @@ import stubs.server.StubServer
  *               `share:TEXT` (a SEND text intent to the running activity).
  * - `baseUrl`   the server the app talks to; without it the runner starts the stand-in server of
  *               `stubs/server/java` on loopback (`-Dport` to fix its port).
+ * - `tls`       `false` talks plain HTTP to the stand-in; by default it is reached through HTTPS on
+ *               loopback ([LoopbackTls]), as the app only accepts an https base URL.
  * - `seed`      accounts to create on the stand-in first: `name:password,name2:password2`.
  * - `requests`  `true` prints the requests the stand-in served, at the end.
  * - `activity`  the activity to launch (default `com.torletor.app.ts.TruthActivity`).
@@ -66,6 +68,7 @@ import stubs.server.StubServer
 @Config(sdk = [35], qualifiers = "w411dp-h891dp")
 class StartApp {
     private var controller: ActivityController<out Activity>? = null
+    private var tls: LoopbackTls? = null
     private var shotCount = 0
     private val shotsDir: File by lazy {
         val dir = System.getProperty("shots")?.let(::File)
@@ -97,6 +100,7 @@ class StartApp {
                 if (System.getProperty("requests") == "true") s.recentRequests.forEach { println("request: $it") }
                 runCatching { s.stop() }
             }
+            tls?.close()
         }
     }
 
@@ -115,7 +119,14 @@ class StartApp {
                 s.seedAccount(it.substringBefore(':'), it.substringAfter(':'))
                 println("seeded account: ${it.substringBefore(':')}")
             }
-            s.url
+            if (System.getProperty("tls") == "false") {
+                s.url
+            } else {
+                // The app only talks HTTPS: TLS on loopback in front of the stand-in.
+                tls = LoopbackTls.start(java.net.URI(s.url).port, File(System.getProperty("buildDir") ?: "target", "start"))
+                    .trustInThisJvm()
+                tls!!.url
+            }
         }
         // AppBuildInfo reads the base URL from this setting.
         System.setProperty(BASE_URL_PROPERTY, baseUrl)

@@ -49,7 +49,7 @@ class AppInstanceManager(
             ApiCalls.apiCalls(appScope) {
                 // A failed load clears only isLoading and leaves lastLoadedAt unchanged, so the
                 // next read finds the cache still stale and retries.
-                onError {
+                setOnErrorFunc {
                     while (true) {
                         val prev = isLoading.get()
                         val next = false
@@ -58,8 +58,8 @@ class AppInstanceManager(
                         }
                     }
                 }
-                val instance = call { instanceApiService.getInstance() }
-                onSuccess {
+                val instance = callSync { instanceApiService.getInstance() }
+                setOnSuccessFunc {
                     // The cache and timestamp are written before isLoading is cleared, so a reader
                     // that sees isLoading false also sees the new timestamp and does not start
                     // another reload.

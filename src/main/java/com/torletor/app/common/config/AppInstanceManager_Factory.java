@@ -4,9 +4,9 @@ import app.common.config.AppInstanceManager;
 
 import app.instance.InstanceService;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies AppInstanceManager with the instance service and an app-level coroutine scope, both

@@ -57,8 +57,8 @@ import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 import app.chat.model.TruthAccount
 import app.dispatch.BadgeRefresher
-import app.state.UiState
-import app.state.ViewModelState
+import app.common.base.UiState
+import app.common.base.ViewModelState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import Oe.F_2

@@ -51,10 +51,10 @@ import rumble.RumbleApiService
 import search.SearchApiService
 import services.GroupsUpdateService
 import services.SessionManager
-import services.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import suggestions.SuggestedTextReplacement
-import timeline.BaseTimelineInteractors
-import timeline.BaseTimelineViewModel
+import app.actions.EngagementActions as BaseTimelineInteractors
+import base.BaseTimelineViewModel
 import utils.ErrorHandler
 import utils.describe
 import utils.getUriType

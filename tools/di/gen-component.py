@@ -550,10 +550,12 @@ class Graph:
     # --- members injectors --------------------------------------------------------------------
     def read_members_injectors(self):
         for f in self.idx.files.values():
-            if f.kotlin or "MembersInjector" not in os.path.basename(f.rel):
+            if f.kotlin or "Injector" not in os.path.basename(f.rel):
                 continue
             cls = (f.pkg + "." if f.pkg else "") + os.path.basename(f.rel)[:-5]
-            for m in re.finditer(r"((?:@[\w.]+(?:\([^)]*\))?\s*)*)public\s+static\s+void\s+(inject\w+)\s*\(\s*([\w.]+)\s+instance\s*,\s*([^)]*?)\s+(\w+)\s*\)", f.text):
+            # MembersInjector form: static void injectX(Target instance, T value); the renamed base
+            # injectors (ViewModelInjector) take a generic Target<...>
+            for m in re.finditer(r"((?:@[\w.]+(?:\([^)]*\))?\s*)*)public\s+static\s+(?:<[^()]*?>\s*)?void\s+(inject\w+)\s*\(\s*([\w.]+)(?:<[^()]*?>)?\s+\w+\s*,\s*([^)]*?)\s+(\w+)\s*\)", f.text):
                 target = self.idx.resolve(m.group(3), f)
                 t = parse_type(m.group(4), f, self.idx)
                 q = self.qualifier_of(annotations_of(m.group(1)), f)
@@ -569,9 +571,10 @@ class Graph:
         out, names = [], set()
         for c in reversed(chain):
             for cls, meth, dep in self.members_injectors.get(c, []):
-                if meth in names:
+                field = re.sub(r"^(inject|set)", "", meth)
+                if field in names:
                     continue
-                names.add(meth)
+                names.add(field)
                 out.append((cls, meth, dep))
         return out
 
@@ -581,7 +584,7 @@ class Graph:
         f, kind, _ = self.idx.classes[fq]
         name = fq.split(".")[-1]
         if f.kotlin:
-            m = re.search(r"\bclass\s+" + name + r"\b[^{:]*?(?:\([^)]*\))?\s*:\s*([\w.]+)\s*\(", f.text, re.S)
+            m = re.search(r"\bclass\s+" + name + r"\b[^{:]*?(?:\((?:[^()]|\([^()]*\))*\))?\s*:\s*([\w.]+)\s*(?:<[^{]*?>)?\s*\(", f.text, re.S)
         else:
             m = re.search(r"\bclass\s+" + name + r"\b[^{]*?\bextends\s+([\w.]+)", f.text)
         return self.idx.resolve(m.group(1), f) if m else None
@@ -775,6 +778,18 @@ class Gen:
         args = [self.instance(d, comp) for d in b.deps]
         e = b.call(args)
         e = re.sub(r"MODULE:([\w.]+)#", lambda m: f"{self.ref('SingletonC', comp)}.{lower_camel(m.group(1).split('.')[-1])}", e)
+        if b.kind == "inject":
+            # @Inject fields of the class or its bases (BaseViewModel's, ...)
+            injections = self.g.injections_for(b.key.type.raw)
+            if injections:
+                k = str(b.key) + "#inject"
+                if k not in self.methods[comp]:
+                    t = b.key.type.java()
+                    name = self.unique(comp, "inject" + b.key.type.raw.split(".")[-1])
+                    self.methods[comp][k] = (name, t, None, False)
+                    lines = [f"{cls}.{meth}(instance, {self.instance(dep, comp)});" for cls, meth, dep in injections]
+                    self.methods[comp][k] = (name, t, "\n      ".join(lines + ["return instance;"]), False, "instance")
+                e = f"{self.ref(comp, comp)}.{self.methods[comp][k][0]}({e})"
         return e
 
     def method(self, k, b, comp):
@@ -1233,8 +1248,10 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     def methods_text(comp):
         s = ""
-        for k, (name, t, body, missing) in list(gen.methods[comp].items()):
-            s += f"\n    {t} {name}() {{\n      {body}\n    }}\n"
+        for k, entry in list(gen.methods[comp].items()):
+            name, t, body = entry[0], entry[1], entry[2]
+            param = f"{t} {entry[4]}" if len(entry) > 4 else ""
+            s += f"\n    {t} {name}({param}) {{\n      {body}\n    }}\n"
         return s
 
     # ViewModelC

@@ -1,7 +1,7 @@
 package app.common.base;
 
-import state.UiState;
-import state.ViewModelState;
+import app.common.base.UiState;
+import app.common.base.ViewModelState;
 import analytics.AnalyticsTracker;
 import ads.AdImpressionManager;
 import app.actions.EngagementActions;
@@ -35,5 +35,26 @@ public abstract class ViewModelFieldInjector<UIState extends UiState, VMState ex
     public static <UIState extends UiState, VMState extends ViewModelState>
     void setBaseInteractors(LegacyTimelineViewModel<UIState, VMState> viewModel, EngagementActions actions) {
         viewModel.baseInteractors = actions;
+    }
+
+    // The checked-in factories call these names (Dagger's MembersInjector form).
+    public static <UIState extends UiState, VMState extends ViewModelState>
+    void injectAdImpressionManager(LegacyTimelineViewModel<UIState, VMState> instance, AdImpressionManager manager) {
+        setAdImpressionManager(instance, manager);
+    }
+
+    public static <UIState extends UiState, VMState extends ViewModelState>
+    void injectAdjustAttributionTracker(LegacyTimelineViewModel<UIState, VMState> instance, AdjustAttributionTracker tracker) {
+        setAdjustAttributionTracker(instance, tracker);
+    }
+
+    public static <UIState extends UiState, VMState extends ViewModelState>
+    void injectAnalytics(LegacyTimelineViewModel<UIState, VMState> instance, AnalyticsTracker tracker) {
+        setAnalytics(instance, tracker);
+    }
+
+    public static <UIState extends UiState, VMState extends ViewModelState>
+    void injectBaseInteractors(LegacyTimelineViewModel<UIState, VMState> instance, EngagementActions actions) {
+        setBaseInteractors(instance, actions);
     }
 }

@@ -1,7 +1,7 @@
 package app.common.base;
 
-import state.UiState;
-import state.ViewModelState;
+import app.common.base.UiState;
+import app.common.base.ViewModelState;
 import appstate.AppStateManager;
 import app.groups.GroupRelationshipStore;
 import app.preferences.PreferencesManager;
@@ -58,5 +58,41 @@ public abstract class ViewModelInjector<UIState extends UiState, VMState extends
     public static <UIState extends UiState, VMState extends ViewModelState>
     void setUserRelationshipsCache(BaseViewModel<UIState, VMState> viewModel, UserRelationshipsCache cache) {
         viewModel.userRelationshipsCache = cache;
+    }
+
+    // The checked-in factories call these names (Dagger's MembersInjector form).
+    public static <UIState extends UiState, VMState extends ViewModelState>
+    void injectAccountsApiService(BaseViewModel<UIState, VMState> instance, AccountsApiService service) {
+        setAccountsApiService(instance, service);
+    }
+
+    public static <UIState extends UiState, VMState extends ViewModelState>
+    void injectAppStateManager(BaseViewModel<UIState, VMState> instance, AppStateManager service) {
+        setAppStateManager(instance, service);
+    }
+
+    public static <UIState extends UiState, VMState extends ViewModelState>
+    void injectGroupRelationshipsCache(BaseViewModel<UIState, VMState> instance, GroupRelationshipStore store) {
+        setGroupRelationshipsCache(instance, store);
+    }
+
+    public static <UIState extends UiState, VMState extends ViewModelState>
+    void injectNavHandlerField(BaseViewModel<UIState, VMState> instance, NavHandler navHandler) {
+        setNavHandlerField(instance, navHandler);
+    }
+
+    public static <UIState extends UiState, VMState extends ViewModelState>
+    void injectPreferencesManager(BaseViewModel<UIState, VMState> instance, PreferencesManager store) {
+        setPreferencesManager(instance, store);
+    }
+
+    public static <UIState extends UiState, VMState extends ViewModelState>
+    void injectSessionManager(BaseViewModel<UIState, VMState> instance, SessionManager manager) {
+        setSessionManager(instance, manager);
+    }
+
+    public static <UIState extends UiState, VMState extends ViewModelState>
+    void injectUserRelationshipsCache(BaseViewModel<UIState, VMState> instance, UserRelationshipsCache cache) {
+        setUserRelationshipsCache(instance, cache);
     }
 }

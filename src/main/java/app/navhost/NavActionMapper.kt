@@ -7,6 +7,7 @@ import app.navigation.routes.DiscoverRoute
 import app.navigation.routes.FeedsRoute
 import app.navigation.routes.GroupsGraph
 import app.navigation.routes.PredictionsGraph
+import app.ui.navigation.PollOption
 import core.navigation.NavKey
 
 object NavActionMapper {
@@ -21,4 +22,7 @@ object NavActionMapper {
         NavKey.Groups -> GroupsGraph
         NavKey.Chat -> ChatRoutes
     }
+
+    /** The graph a bottom navigation item opens; NONE opens the feeds. */
+    fun toNavAction(item: PollOption): NavGraphRoute = (item.navKey ?: NavKey.Feeds).toNavAction()
 }

@@ -4,7 +4,7 @@ import app.ui.navigation.PollOption
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import status.ErrorState
+import status.UploadState
 
 /**
  * App-wide state shared by the shell and the screens: the selected bottom navigation item, its
@@ -12,7 +12,7 @@ import status.ErrorState
  * refresh. AppStateManagerImpl is the one implementation.
  */
 interface AppStateManager {
-    fun getNavigationState(): MutableStateFlow<ErrorState>
+    fun getNavigationState(): MutableStateFlow<UploadState>
 
     fun getShouldRefreshState(): MutableStateFlow<Boolean>
 

@@ -2,6 +2,7 @@ package com.torletor.app.ts
 
 import analytics.AppAnalyticsManager
 import android.accounts.Account
+import android.app.Notification
 import android.content.BroadcastReceiver
 import android.content.ClipData
 import android.content.ContentResolver
@@ -48,17 +49,17 @@ import com.torletor.app.features.startup.TruthAppAuthState
 import com.torletor.app.features.startup.TruthAppAuthStateManager
 import com.torletor.core.common.di.ApplicationScope
 import dagger.hilt.android.AndroidEntryPoint
-import deeplink.AppLaunchEvent
-import deeplink.DeepLinkEvent
-import deeplink.DeepLinkRouter
-import deeplink.NotificationPreferencesEvent
-import deeplink.RejectedEvent
-import deeplink.ShareMediaEvent
-import deeplink.ShareShortcutEvent
-import deeplink.ShareTextEvent
-import deeplink.UnknownEvent
-import deeplink.UriPermissionHelper
-import deeplink.WebRouteEvent
+import app.link.MainLaunch as AppLaunchEvent
+import app.link.DeepLinkResult as DeepLinkEvent
+import app.link.DeepLinkRouter
+import app.link.NotificationPreferences as NotificationPreferencesEvent
+import app.link.Rejected as RejectedEvent
+import app.link.ShareMedia as ShareMediaEvent
+import app.link.ShareShortcut as ShareShortcutEvent
+import app.link.ShareText as ShareTextEvent
+import app.link.UnknownIntent as UnknownEvent
+import app.link.UriPermissionHelper
+import app.link.WebRoute as WebRouteEvent
 import destinations.GroupsDestination
 import destinations.MessagesDestination
 import events.DeepLinkIntentEvent
@@ -449,7 +450,7 @@ class TruthActivity : Hilt_TruthActivity() {
         // Notification preference, share shortcut and share intents are used as they are;
         // everything else follows the latest intent from the deep link bus.
         val effectiveIntent =
-            if (intentCategories != null && intentCategories.contains(Intent.CATEGORY_NOTIFICATION_PREFERENCES)) {
+            if (intentCategories != null && intentCategories.contains(Notification.INTENT_CATEGORY_NOTIFICATION_PREFERENCES)) {
                 intent
             } else if (isShareShortcutIntent(intent)) {
                 intent
@@ -587,7 +588,7 @@ class TruthActivity : Hilt_TruthActivity() {
                 .allowAction(Intent.ACTION_SEND)
                 .allowAction(Intent.ACTION_SEND_MULTIPLE)
                 .allowAction(Intent.ACTION_MAIN)
-                .allowAction(Intent.CATEGORY_NOTIFICATION_PREFERENCES)
+                .allowAction(Notification.INTENT_CATEGORY_NOTIFICATION_PREFERENCES)
                 .allowExtra(PARAM_ACCOUNT_NAME, String::class.java)
         for (host in allowedHosts) {
             builder.allowDataWithAuthority(host)
@@ -607,7 +608,7 @@ class TruthActivity : Hilt_TruthActivity() {
             .allowCategory(Intent.CATEGORY_DEFAULT)
             .allowCategory(Intent.CATEGORY_BROWSABLE)
             .allowCategory(Intent.CATEGORY_LAUNCHER)
-            .allowCategory(Intent.CATEGORY_NOTIFICATION_PREFERENCES)
+            .allowCategory(Notification.INTENT_CATEGORY_NOTIFICATION_PREFERENCES)
             .allowClipData { clipData -> allClipUrisHaveContentScheme(clipData) }
             .allowFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             .build()

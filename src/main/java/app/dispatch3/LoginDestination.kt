@@ -1,5 +1,6 @@
 package app.dispatch3
 
+import android.accounts.Account
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
@@ -12,7 +13,7 @@ import app.navigation.screens.SignInNavGraph
  * advance.
  */
 fun NavGraphBuilder.showLoginSheet(
-    onAuthenticated: (Any) -> Unit,
+    onAuthenticated: (Account) -> Unit,
     isAuthenticator: Boolean = false,
     initialUniqueId: String? = null,
 ) {
@@ -28,7 +29,7 @@ fun NavGraphBuilder.showLoginSheet(
 private fun loginDestinationBody(
     isLoginForAuthenticator: Boolean,
     usernameToAuthenticateWith: String?,
-    onAuthenticated: (Any) -> Unit,
+    onAuthenticated: (Account) -> Unit,
     animatedContentScope: AnimatedContentScope,
     backStackEntry: NavBackStackEntry,
 ) {

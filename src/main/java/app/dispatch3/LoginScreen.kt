@@ -1,5 +1,6 @@
 package app.dispatch3
 
+import android.accounts.Account
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -257,7 +258,7 @@ object LoginScreen : BaseScreen() {
     fun Route(
         loading: Boolean,
         screenName: String?,
-        onAuthenticated: (Any) -> Unit,
+        onAuthenticated: (Account) -> Unit,
         viewModel: LoginViewModel = hiltViewModel()
     ) {
         val navHandler = LocalNavHandler.current

@@ -1,5 +1,6 @@
 package app.dispatch3
 
+import android.accounts.Account
 import analytics.AnalyticsTracker
 import analytics.events.TruthActionEvent
 import androidx.lifecycle.viewModelScope
@@ -63,7 +64,7 @@ class LoginViewModel(
         }
     }
 
-    fun attemptLogInV2(onAuthenticated: (Any) -> Unit) {
+    fun attemptLogInV2(onAuthenticated: (Account) -> Unit) {
         // Only the username is trimmed, so " name " is sent as "name"; the password goes as typed.
         val usernameValue = stateFlow.value.username.trim()
         val passwordValue = stateFlow.value.password

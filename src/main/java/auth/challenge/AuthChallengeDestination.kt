@@ -1,5 +1,6 @@
 package auth.challenge
 
+import android.accounts.Account
 import androidx.navigation.NavGraphBuilder
 import app.navhost.routes.composable
 import app.navigation.screens.SignInNavGraph

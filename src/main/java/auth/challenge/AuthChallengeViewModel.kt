@@ -13,12 +13,13 @@ import app.errors.ResId
 import app.errors.Str
 import app.errors.toErrorMessage
 import app.result.ApiFailure
-import app.result.ApplicationTooLarge
-import app.result.BadRequestDetail
+import app.result.ApiErrorAuth
+import app.result.FileTooLargeError as ApplicationTooLarge
+import app.result.ApiErrorOther as BadRequestDetail
 import app.result.ExceptionError
 import app.result.GenericError
-import app.result.RetryAfter
-import app.result.RetryableError
+import app.result.RateLimitError as RetryAfter
+import app.result.ApiErrorRetry as RetryableError
 import com.torletor.core.common.error.ApiError.MFAChallengeError
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
 import com.torletor.core.common.error.ApiError.TruthErrors
@@ -26,7 +27,7 @@ import com.torletor.core.common.error.ErrorField
 import infobar.InfoBarController
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import resources.StringResources
+import resources.R.string as StringResources
 
 internal class AuthChallengeViewModel(
     savedStateHandle: SavedStateHandle,
@@ -82,31 +83,31 @@ internal class AuthChallengeViewModel(
             }
 
             is ExceptionError -> infoBarManager.showMessageDefault(error.exception.message?.let { Str(it) })
-            is ApiFailure -> infoBarManager.showMessageDefault(Str(error.message))
+            is GenericError -> infoBarManager.showMessageDefault(Str(error.message))
             is RetryAfter -> infoBarManager.showMessageDefault(
                 ResId(StringResources.m2_retry_after, error.retryAfter.toString())
             )
 
             is ApplicationTooLarge ->
               infoBarManager.showMessageDefault(
-                  ResId(StringResources.m2_application_too_large, (error.maxRequestSize / 1024 / 1024).toString())
+                  ResId(StringResources.m2_application_too_large, (error.size / 1024 / 1024).toString())
               )
 
-            is BadRequestDetail, is GenericError, is RetryableError,
+            is BadRequestDetail, is ApiErrorAuth, is RetryableError,
             is MFAChallengeError, is NewDeviceDetectedError ->
               infoBarManager.showMessageDefault(null)
           }
 
           // Report the HTTP status code of the failed attempt
-          analytics.track(UiEvent(failure.httpCode.code.toString(), 0))
+          analytics.track(UiEvent(failure.code.code.toString(), 0))
         }
 
         // The call is declared before onSuccess because the success block reads its result.
-        val loginAccount = call { loginApiService.login(code = code, mfaToken = mfaToken) }
+        val loginAccount = callSync { loginApiService.loginWithMFAChallenge(mfaCode = code, mfaToken = mfaToken) }
 
         onSuccess {
           // The account is added before the loading flag is cleared.
-          onAuthenticated(accountManagerWrapper.addAccount(loginAccount))
+          onAuthenticated(accountManagerWrapper.addLoginAccount(loginAccount))
           stateFlow.update { it.copy(isLoading = false) }
         }
       }

@@ -8,7 +8,7 @@ internal data class AuthChallengeViewModelState(
   val isLoading: Boolean = false,
   val code: String = "",
   val codeErrorMessage: ErrorMessage? = null,
-) : ViewModelState<AuthChallengeUiState> {
+) : ViewModelState {
 
   /**
    * The login button is enabled only once the entered code passes isVerificationCode.

@@ -48,6 +48,13 @@ class ApiCalls private constructor(private val coroutineScope: CoroutineScope) {
             }
         }
 
+        /** [apiCalls] on this scope, the form view models and other scope owners call it by. */
+        @JvmName("apiCallsOn")
+        fun CoroutineScope.apiCalls(
+            dispatcher: CoroutineDispatcher = Dispatchers.IO,
+            builder: suspend ApiCalls.() -> Unit
+        ): Job = apiCalls(this, dispatcher, builder)
+
         suspend fun <T> apiCallsAsResult(
             scope: CoroutineScope,
             dispatcher: CoroutineDispatcher = Dispatchers.IO,

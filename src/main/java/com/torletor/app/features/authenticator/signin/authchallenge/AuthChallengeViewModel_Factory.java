@@ -10,7 +10,9 @@ import infobar.InfoBarController;
 
 import app.data.AccountManagerWrapper;
 
-import injection.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import app.auth.AuthApi;
 
@@ -28,13 +30,13 @@ import appstate.AppStateManager;
 
 import app.session.SessionManager;
 
-import navigation.NavigationHandler;
+import app.navhost.NavHandler;
 
 /**
  * Builds a new AuthChallengeViewModel on every get() call. It takes five constructor dependencies,
  * including AnalyticsTracker, and has no Moshi, NavHandler or ShouldOnBoardManager.
  */
-public final class AuthChallengeViewModel_Factory implements Provider<AuthChallengeViewModel> {
+public final class AuthChallengeViewModel_Factory implements Factory<AuthChallengeViewModel> {
   /**
    * The factory keeps providers, so each get() resolves its dependencies afresh rather than
    * reusing earlier values.
@@ -61,7 +63,7 @@ public final class AuthChallengeViewModel_Factory implements Provider<AuthChalle
 
   private final Provider<SessionManager> sessionManagerProvider;
 
-  private final Provider<NavigationHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   /**
    * Private, so instances come only from create(), which forwards all twelve providers in the same
@@ -78,7 +80,7 @@ public final class AuthChallengeViewModel_Factory implements Provider<AuthChalle
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<NavigationHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
     this.loginApiServiceProvider = loginApiServiceProvider;
@@ -121,7 +123,7 @@ public final class AuthChallengeViewModel_Factory implements Provider<AuthChalle
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<NavigationHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new AuthChallengeViewModel_Factory(savedStateHandleProvider, infoBarManagerProvider, loginApiServiceProvider, accountManagerWrapperProvider, analyticsProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 

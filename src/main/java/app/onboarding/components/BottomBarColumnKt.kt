@@ -1,6 +1,7 @@
 package app.onboarding.components
 
 import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -17,7 +18,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.ui.coroutine.BottomBarUiState
 import com.torletor.core.ui.common.components.basic.DividerThickness
 
 /**
@@ -27,14 +27,14 @@ import com.torletor.core.ui.common.components.basic.DividerThickness
 @Composable
 fun BottomBarColumn(
     modifier: Modifier = Modifier,
-    bottomBarState: BottomBarUiState? = null,
+    scrollState: ScrollState? = null,
     backgroundColor: Color = MaterialTheme.colors.surface,
     padding: PaddingValues = PaddingValues(16.dp),
     content: @Composable ColumnScope.() -> Unit,
 ) {
     // Divider height animates between 0 and 1 dp
     val dividerHeight by animateFloatAsState(
-        targetValue = if (bottomBarState?.isVisible() == true) 1F else 0F,
+        targetValue = if (scrollState?.canScrollForward == true) 1F else 0F,
     )
 
     Column(
@@ -50,7 +50,8 @@ fun BottomBarColumn(
             .imePadding(),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        // A null bottomBarState counts as hidden, so the divider collapses to 0 dp.
+        // The divider shows while content is scrolled under the bar; a null scrollState counts as
+        // nothing under it, so the divider collapses to 0 dp.
         DividerThickness(
             modifier = Modifier
                 .height(dividerHeight.dp),

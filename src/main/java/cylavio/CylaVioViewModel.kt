@@ -3,7 +3,7 @@ package cylavio
 import androidx.lifecycle.viewModelScope
 import uievent.Follow
 import app.api.deferred.ApiCalls
-import app.cache.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import app.common.base.BaseViewModel
 import app.paging2.LinkHeader
 import com.torletor.core.common.ui.loadingstate.LoadingState

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.paging2.LinkHeader
 import resources.ErrorKind
-import userrelationships.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 
 class DraleRioViewModel(
     private val userRelationshipsCache: UserRelationshipsCache,

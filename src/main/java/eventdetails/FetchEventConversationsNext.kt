@@ -7,7 +7,7 @@ import app.feed.items.TruthStatusState
 import app.valvolin.PredictionApi
 import app.result.ApiResult
 import app.usecase.status.VideoAttachmentRegistrar
-import app.users.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import com.torletor.core.data.models.groups.GroupRelationship
 import timeline.TimelineRepository
 

@@ -5,7 +5,7 @@ import app.lambdas.OverlayStateHelper
 import app.groups.GroupRelationshipStore
 import app.feed.items.AdResultItem
 import app.paging2.LinkHeader
-import app.relationships.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import app.search.SearchApiService
 import app.support2.Failure
 import app.support2.TruthResult

@@ -3,7 +3,7 @@ package suggestions
 import app.paging2.ApiFlow
 import app.paging2.PagedResponse
 import app.paging2.apiFlow
-import cache.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import com.torletor.app.data.api.service.suggestions.SuggestionsApi
 import com.torletor.core.data.models.AutoFollowAccounts
 import com.torletor.core.data.models.CarouselSuggestionProfile

@@ -17,7 +17,7 @@ import app.usecase.accounts.GetUserRelationships
 import app.usecase.groups.GetGroupRelationships
 import app.usecase.groups.UpdateGroupCache
 import app.usecase.status.VideoAttachmentRegistrar
-import app.users.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import timeline.TimelineRepository
 
 class FetchSytaToTimelineNext(

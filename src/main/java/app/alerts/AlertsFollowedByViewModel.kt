@@ -9,7 +9,7 @@ import app.errors.mapping.toErrorMessage
 import app.groups.GroupRelationshipStore
 import app.navhost.NavHandler
 import app.preferences.PreferencesManager
-import app.relationships.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import app.resources.ErrorStrings
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther

@@ -6,7 +6,7 @@ import app.api.deferred.ApiCalls.Companion.callAsync
 import app.common.base.LegacyTimelineViewModel
 import app.data.StatusCreatedEditedService
 import app.data.StatusEventEmitter
-import app.data.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import app.data.repository.GroupsRepository
 import app.errors.ErrorStrings
 import app.errors.ResId

@@ -18,7 +18,7 @@ import app.navhost.NavHandler
 import app.paging2.LinkHeader
 import app.query.GroupMember
 import app.query.SearchQuery
-import app.relationships.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import app.result.ApiFailure
 import app.result.ExceptionError
 import app.result.FileTooLargeError

@@ -24,7 +24,7 @@ import app.resources.StringResources
 import app.strings.ErrorStrings
 import app.theme2.GrayPalette
 import app.theme2.StatusPalette
-import app.users.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import com.torletor.core.common.error.ApiError.MFAChallengeError
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
 import com.torletor.core.common.error.ApiError.TruthErrors

@@ -12,7 +12,7 @@ import app.extension.userNamesOfAll
 import app.feed.items.AdResultItem
 import app.feed.items.TruthStatusState
 import app.groups.GroupRelationshipStore
-import app.lambdas.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import app.relationships.RelationshipsApplier
 import app.result.ApiFailure
 import app.result.ApiErrorAuth

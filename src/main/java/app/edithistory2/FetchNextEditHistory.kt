@@ -1,6 +1,6 @@
 package app.edithistory2
 
-import app.accounts.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import app.edithistory.EditHistoryRepository
 import app.errormapping.toMessage
 import app.errors.ErrorMessage

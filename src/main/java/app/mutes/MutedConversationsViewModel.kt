@@ -3,7 +3,7 @@ package app.mutes
 import androidx.lifecycle.viewModelScope
 import app.api.deferred.ApiCalls
 import app.common.base.LegacyTimelineViewModel
-import app.cache.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import app.data.FeedUpdater
 import app.data.StatusCreatedEditedService
 import app.data.StatusEventEmitter

@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.relationships.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import app.state.AppStateManager
 import app.state.OpenAlertsEvent
 

@@ -12,7 +12,7 @@ import app.errors.ResId
 import app.errors.Str
 import infobar.InfoBarController
 import app.paging2.LinkHeader
-import app.relationships.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import app.resources.ErrorKind
 import app.result.ApiError
 import app.result.ApiErrorAuth

@@ -29,7 +29,7 @@ import errorstrings.ErrorStrings
 import infobar.InfoBarManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import usercache.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 
 /**
  *

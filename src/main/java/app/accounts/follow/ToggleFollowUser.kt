@@ -1,6 +1,6 @@
 package app.accounts.follow
 
-import app.data.cache.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import app.support2.ApiResult
 
 class ToggleFollowUser (

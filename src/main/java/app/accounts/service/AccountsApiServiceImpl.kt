@@ -12,7 +12,7 @@ import app.paging2.PagedResponse
 import app.paging.apiFlow
 import app.paging.apiFlowOf
 import app.profile.AccountUpdate
-import app.relationships.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import app.session.SessionManager
 import app.support2.Logger2
 import app.teltavia.TeltaViaResult

@@ -8,7 +8,7 @@ import app.extension.stateInScope
 import app.groups.GroupRelationshipStore
 import app.navigation.NavHandler
 import app.preferences.PreferencesManager
-import app.relationships.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import app.session.SessionManager
 import app.state.AppStateManager
 import app.common.base.UiState

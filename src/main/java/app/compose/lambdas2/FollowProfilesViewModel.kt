@@ -1,7 +1,7 @@
 package app.compose.lambdas2
 
 import app.api.AccountsApiService
-import app.api.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import app.api.deferred.ApiCalls.Companion.apiCalls
 import app.common.base.BaseViewModel
 import app.errors.ErrorKind

@@ -3,7 +3,7 @@ package app.groups.hashtag
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.GroupAnalyticsEvent
 import app.api.deferred.ApiCalls.Companion.apiCalls
-import app.cache.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import app.common.base.LegacyTimelineViewModel
 import app.data.GroupEvent
 import app.data.GroupsUpdateService

@@ -15,7 +15,7 @@ import app.mapping.ErrorMapper
 import app.messages.ErrorKind
 import app.query.GroupMember
 import app.navhost.NavHandler
-import app.relationships.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import app.resources.StringResources
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther

@@ -67,7 +67,7 @@ import result.ApiResult
 import result.onFailure
 import result.onSuccess
 
-import usercache.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 
 class GroupManageMembersViewModel(
     private val userRelationshipsCache: UserRelationshipsCache,

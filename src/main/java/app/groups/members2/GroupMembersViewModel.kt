@@ -24,7 +24,7 @@ import app.result.ExceptionError
 import app.result.FileTooLargeError
 import app.result.GenericError2
 import app.result.RateLimitError
-import app.users.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import com.torletor.core.common.error.ApiError
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.groups.GroupRole

@@ -9,7 +9,7 @@ import app.errors.mapping.ErrorMapper
 import app.groups.GroupRelationshipsCache
 import app.infobar.InfoBarManager
 import app.preferences.PreferencesManager
-import app.relationships.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import app.resources.R
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther

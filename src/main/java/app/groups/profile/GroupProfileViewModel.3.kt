@@ -50,7 +50,7 @@ import updates.GroupEvent
 import app.data.GroupsUpdateService
 import app.data.StatusCreatedEditedService
 import app.data.StatusEventEmitter
-import usercache.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import app.video.player.VideoPlayerManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async

@@ -1,6 +1,6 @@
 package app.profile.usecase
 
-import app.accounts.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 
 class UserRelationshipsProvider(
     private val userRelationshipsCache: UserRelationshipsCache,

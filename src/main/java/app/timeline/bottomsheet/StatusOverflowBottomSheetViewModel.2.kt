@@ -44,7 +44,7 @@ import uievent.PinToGroup
 import app.navigation.routes.AlertsGraph
 import app.navigation.routes.GroupsGraph
 import app.navigation.routes.TextOnlyBottomSheetDestination
-import app.accounts.follow.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import app.StringResources
 import infobar.InfoBarController
 import app.time.Timestamp

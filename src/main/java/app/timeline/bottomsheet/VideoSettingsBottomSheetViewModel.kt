@@ -6,7 +6,7 @@ import app.R
 import app.chat.model.MediaItem
 import app.common.base.BaseViewModel
 import infobar.InfoBarController
-import app.relationships.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import app.session.SessionManager
 import app.video.player.VideoPlayerManager
 import dagger.hilt.android.lifecycle.HiltViewModel

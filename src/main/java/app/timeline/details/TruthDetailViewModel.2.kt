@@ -30,7 +30,7 @@ import app.data.StatusCreatedEditedService
 import ads.AdQueueManager
 import timeline.TimelineRepository
 import app.app.api.AppStateManager
-import app.app.timeline.details.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import app.app.extension.groupNamesOf
 import app.app.extension.toGroupViewData
 import androidx.lifecycle.SavedStateHandle

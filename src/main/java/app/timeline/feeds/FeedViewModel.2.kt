@@ -46,7 +46,7 @@ import app.announcements.MarkAnnouncementSeenIntent
 import app.api.deferred.ApiCalls
 import app.groups.GroupRelationshipStore
 import analytics.events.IntegrityDialogEvent
-import app.common.base.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import app.group.GroupRepository
 import app.infobar.InfoBarManager
 import timelines.api.TimelinesApiService

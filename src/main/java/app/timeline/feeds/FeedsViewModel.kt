@@ -10,7 +10,7 @@ import app.extension.unseen
 import app.groups.GroupRelationshipStore
 import app.preferences.PrefKeyHasShownDeviceUnsupportedNoticeV126
 import app.preferences.PreferencesManager
-import app.relationships.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import app.session.SessionManager
 import app.valvolin.FeedService
 import analytics.AnalyticsTracker

@@ -1,6 +1,6 @@
 package app.usecase.accounts
 
-import app.relationships.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged

@@ -1,7 +1,7 @@
 package app.usecase.accounts2
 
 import app.support2.TruthResult
-import cache.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import com.torletor.core.data.models.UserRelationship
 import javax.inject.Inject
 

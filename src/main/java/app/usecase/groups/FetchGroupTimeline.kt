@@ -1,7 +1,7 @@
 package app.usecase.groups
 
 import ads.AdQueueManager
-import app.cache.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import app.data.repository.GroupsRepository
 import app.extension.groupNamesOfAll
 import app.extension.toGroupViewData

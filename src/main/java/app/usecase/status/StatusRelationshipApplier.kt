@@ -1,6 +1,6 @@
 package app.usecase.status
 
-import app.cache.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import app.feed.items.TruthStatusState
 import app.groups.GroupRelationshipStore
 import app.lambdas.OverlayStateHelper

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 import updates.GroupsUpdateService
 import updates.StatusUpdateService
 import accounts.AccountsApiService
-import accounts.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.data.api.service.status.StatusApiService
 import com.torletor.app.features.startup.AuthStateManager

@@ -1,7 +1,7 @@
 package com.torletor.app.features.ai;
 
 import accounts.AccountsApiService;
-import accounts.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import ai.TruthAIResultsViewModel;
 

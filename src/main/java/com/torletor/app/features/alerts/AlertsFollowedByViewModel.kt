@@ -19,7 +19,7 @@ import rumble.RumbleApiService
 import timeline.BaseTimelineInteractors
 import updates.GroupsUpdateService
 import updates.StatusUpdateService
-import usercache.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import video.VideoManager
 import viewmodel.BaseTimelineViewModel
 

@@ -20,7 +20,7 @@ import app.brivobex.BrivoBexViewModel;
 
 import accounts.AccountsApiService;
 
-import users.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import app.groups.GroupRelationshipStore;
 

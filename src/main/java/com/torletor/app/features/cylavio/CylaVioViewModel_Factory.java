@@ -6,7 +6,7 @@ import appstate.AppStateManager;
 
 import app.common.base.ViewModelInjector;
 
-import cache.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import di.Provider;
 

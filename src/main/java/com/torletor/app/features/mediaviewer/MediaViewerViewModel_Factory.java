@@ -36,7 +36,7 @@ import appstate.AppStateManager;
 
 import accountsapi.AccountsApiService;
 
-import userrelationships.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import oe.d_2;
 

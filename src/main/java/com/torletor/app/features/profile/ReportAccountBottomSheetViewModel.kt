@@ -5,7 +5,7 @@ import reporting.DataToReport
 import reporting.DataToReportRepository
 import errors.errorDetails
 import accounts.AccountsApiService
-import accounts.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import com.torletor.app.core.common.error.ApiError
 import com.torletor.app.data.models.UserReport
 import infobar.InfoBarManager

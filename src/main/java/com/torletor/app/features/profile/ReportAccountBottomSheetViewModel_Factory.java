@@ -14,7 +14,7 @@ import data.report.ReportService;
 
 import accounts.AccountsApiService;
 
-import users.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import app.common.config.AppInstanceManager;
 

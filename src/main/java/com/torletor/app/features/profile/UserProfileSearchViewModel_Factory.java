@@ -15,7 +15,7 @@ import app.profile.UserProfileSearchViewModel;
 
 import app.userprofile.interactors.UserProfileSearchInteractors;
 
-import users.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import app.groups.GroupRelationshipStore;
 

@@ -24,7 +24,7 @@ import timeline.TimelineRepository;
 
 import coroutines.CoroutineScope;
 
-import userrelationships.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import injection.Provider;
 

@@ -14,7 +14,7 @@ import app.common.base.ViewModelInjector;
 
 import accounts.AccountsApiService;
 
-import users.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import app.groups.GroupRelationshipStore;
 

@@ -12,7 +12,7 @@ import gg.z_2;
 import app.data.StatusCreatedEditedService;
 import app.data.StatusEventEmitter;
 
-import userrelationships.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import oe.d_2;
 

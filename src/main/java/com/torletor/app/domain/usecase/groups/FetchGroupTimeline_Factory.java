@@ -17,7 +17,7 @@ import app.usecase.status.VideoAttachmentRegistrar;
 
 import ads.AdQueueManager;
 
-import userrelationships.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 /**
  * Nine sources feed one FetchGroupTimeline. None is read until get(), so wiring errors appear at

@@ -2,7 +2,7 @@ package com.torletor.app.domain.usecase.status;
 
 import app.usecase.groups.UpdateGroupCache;
 
-import usercache.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import app.groups.GroupRelationshipStore;
 

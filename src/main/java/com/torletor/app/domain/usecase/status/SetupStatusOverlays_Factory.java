@@ -1,6 +1,6 @@
 package com.torletor.app.domain.usecase.status;
 
-import usercache.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import app.groups.GroupRelationshipStore;
 

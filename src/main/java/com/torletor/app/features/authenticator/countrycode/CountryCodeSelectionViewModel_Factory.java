@@ -20,7 +20,7 @@ import app.preferences.PreferencesManager;
 
 import app.session.SessionManager;
 
-import userrelationships.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 /**
  * Builds CountryCodeSelectionViewModel in two stages. The constructor receives only the country

@@ -26,7 +26,7 @@ import app.preferences.PreferencesManager;
 
 import app.session.SessionManager;
 
-import userrelationships.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 /**
  * Builds CreateAccountAppIntegrityViewModel in two stages. Four dependencies go into the

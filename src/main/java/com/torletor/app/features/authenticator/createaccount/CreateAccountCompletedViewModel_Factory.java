@@ -22,7 +22,7 @@ import app.preferences.PreferencesManager;
 
 import app.session.SessionManager;
 
-import userrelationships.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 /**
  * Builds CreateAccountCompletedViewModel in two stages. A SavedStateHandle and a

@@ -37,7 +37,7 @@ import app.preferences.PreferencesManager;
 
 import app.session.SessionManager;
 
-import userrelationships.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 /**
  * Builds CreateAccountEnterAccountInfoViewModel in two stages. Ten dependencies go into the

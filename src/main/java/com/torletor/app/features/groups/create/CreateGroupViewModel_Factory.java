@@ -17,7 +17,7 @@ import app.preferences.PreferencesManager;
 import app.groups.GroupRelationshipStore;
 import app.session.SessionManager;
 import app.data.MediaUpdateService;
-import users.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 /**
  * Unchecked and raw-type warnings are suppressed for the whole class, so warnings of those kinds

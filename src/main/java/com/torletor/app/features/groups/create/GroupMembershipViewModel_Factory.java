@@ -17,7 +17,7 @@ import app.preferences.PreferencesManager;
 import app.groups.GroupRelationshipStore;
 import app.data.repository.GroupsRepository;
 import app.session.SessionManager;
-import users.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 @SuppressWarnings({
     "unchecked",

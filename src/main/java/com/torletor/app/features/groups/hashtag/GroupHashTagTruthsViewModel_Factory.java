@@ -21,7 +21,7 @@ import app.session.SessionManager;
 import timeline.TimelineRepository;
 import app.data.GroupsUpdateService;
 import app.data.StatusCreatedEditedService;
-import users.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 import app.video.player.VideoPlayerManager;
 
 @SuppressWarnings({

@@ -49,7 +49,7 @@ import updates.GroupUpdate
 import updates.GroupsUpdateService
 import updates.NextCursor
 import updates.StatusUpdateService
-import usercache.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import video.VideoManager
 
 /**

@@ -22,7 +22,7 @@ import concurrency.CoroutineScope;
 
 import accounts.AccountsApiService;
 
-import userrelationships.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import providers.Provider;
 

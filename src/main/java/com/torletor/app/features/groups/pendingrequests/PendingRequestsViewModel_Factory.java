@@ -20,7 +20,7 @@ import infobar.InfoBarController;
 
 import accounts.AccountsApiService;
 
-import userrelationships.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import providers.Provider;
 

@@ -12,7 +12,7 @@ import app.data.repository.SearchRepository;
 
 import timeline.TimelineRepository;
 
-import userrelationships.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 /**
  * Hands out a GroupProfileSearchRepository built from five providers kept for the factory's

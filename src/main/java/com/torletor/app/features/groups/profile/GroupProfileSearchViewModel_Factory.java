@@ -29,7 +29,7 @@ import app.preferences.PreferencesManager;
 
 import app.session.SessionManager;
 
-import userrelationships.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import app.video.player.VideoPlayerManager;
 

@@ -38,7 +38,7 @@ import app.data.GroupsUpdateService;
 import app.data.StatusCreatedEditedService;
 import app.data.StatusEventEmitter;
 
-import userrelationships.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import app.video.player.VideoPlayerManager;
 

@@ -18,7 +18,7 @@ import app.groups.GroupRelationshipStore;
 
 import accountsapi.AccountsApiService;
 
-import userrelationships.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import oe.d_2;
 

@@ -24,7 +24,7 @@ import app.preferences.PreferencesManager;
 
 import appstate.AppStateManager;
 
-import userrelationships.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import accounts.AccountsApiService;
 

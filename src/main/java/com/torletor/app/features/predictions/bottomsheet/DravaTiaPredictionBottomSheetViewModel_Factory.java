@@ -13,7 +13,7 @@ import app.ops.DravaTiaPredictionBottomSheetViewModel;
 import app.preferences.PreferencesManager;
 import routing.NavHandler;
 import app.session.SessionManager;
-import usercache.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 import app.common.base.ViewModelInjector;
 
 /**

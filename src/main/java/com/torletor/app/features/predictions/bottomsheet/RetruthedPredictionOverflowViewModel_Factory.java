@@ -14,7 +14,7 @@ import app.ops.RetruthedPredictionOverflowViewModel;
 import app.preferences.PreferencesManager;
 import routing.NavHandler;
 import app.session.SessionManager;
-import usercache.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 import app.common.base.ViewModelInjector;
 
 /**

@@ -19,7 +19,7 @@ import appstate.AppStateManager;
 
 import accounts.AccountsApiService;
 
-import users.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import providers.Provider;
 

@@ -22,7 +22,7 @@ import app.preferences.PreferencesManager;
 
 import appstate.AppStateManager;
 
-import users.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import navigation.NavHandler;
 

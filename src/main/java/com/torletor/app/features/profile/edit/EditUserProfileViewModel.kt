@@ -19,7 +19,7 @@ import a7.StatusUpdateService
 import android.graphics.Bitmap
 import android.net.Uri
 import b7.AccountsApiService
-import b7.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.core.common.error.ApiError
 import com.torletor.app.data.api.service.status.StatusApiService

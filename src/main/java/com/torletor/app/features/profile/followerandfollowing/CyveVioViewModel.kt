@@ -6,7 +6,7 @@ import F5.FilterOption
 import I6.FirebaseLogger
 import a7.SessionManager
 import androidx.lifecycle.SavedStateHandle
-import b7.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.data.models.TruthBasicUser
 import i6.InfoBarManager

@@ -1,7 +1,7 @@
 package com.torletor.app.features.profile.followers;
 
 import accounts.AccountsApiService;
-import cache.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 import appstate.AppStateManager;
 import app.groups.GroupRelationshipStore;
 import navigation.NavHandler;

@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle;
 import infobar.InfoBarController;
 
 import accounts.AccountsApiService;
-import cache.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 import appstate.AppStateManager;
 import app.groups.GroupRelationshipStore;
 import navigation.NavHandler;

@@ -6,7 +6,7 @@ import app.usecase.status.VideoAttachmentRegistrar;
 import search.UserProfileSearchRepository;
 import timeline.TimelineRepository;
 
-import userrelationships.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import injection.Provider;
 

@@ -2,7 +2,7 @@ package com.torletor.app.features.profile.usecase;
 
 import app.profile.usecase.UserRelationshipsProvider;
 
-import userrelationships.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import injection.Provider;
 

@@ -10,7 +10,7 @@ import app.common.base.ViewModelInjector;
 
 import app.timeline.bottomsheet.DravaTiaBottomSheetViewModel;
 
-import cache.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 

@@ -13,7 +13,7 @@ import app.common.base.ViewModelInjector;
 import app.timeline.bottomsheet.StatusActions;
 import app.timeline.bottomsheet.StatusOverflowBottomSheetViewModel;
 
-import cache.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import coroutines.CoroutineScope;
 

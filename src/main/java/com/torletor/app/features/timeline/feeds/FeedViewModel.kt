@@ -2,7 +2,7 @@ package com.torletor.app.features.timeline.feeds
 
 import Zc.F_2
 import accounts.AccountsApiService
-import accounts.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import ads.AdImpressionManager
 import ads.AdQueueManager
 import android.content.res.Resources

@@ -1,7 +1,7 @@
 package com.torletor.app.features.timeline.feeds
 
 import accounts.AccountsApiService
-import accounts.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import ads.AdImpressionManager
 import appstate.AppStateManager
 import com.google.firebase.analytics.logEvent

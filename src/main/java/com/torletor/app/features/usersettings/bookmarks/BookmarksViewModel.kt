@@ -13,7 +13,7 @@ import updates.StatusListMerger
 import updates.StatusUpdate
 import updates.StatusUpdateService
 import accounts.AccountsApiService
-import accounts.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.data.api.service.status.StatusApiService
 import com.torletor.app.data.models.TruthStatus

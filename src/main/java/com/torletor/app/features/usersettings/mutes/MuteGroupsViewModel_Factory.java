@@ -22,7 +22,7 @@ import navigation.NavHandler;
 
 import accounts.AccountsApiService;
 
-import userrelationships.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import inject.Provider;
 

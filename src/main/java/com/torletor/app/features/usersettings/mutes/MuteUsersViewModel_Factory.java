@@ -20,7 +20,7 @@ import navigation.NavHandler;
 
 import accounts.AccountsApiService;
 
-import userrelationships.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import inject.Provider;
 

@@ -12,7 +12,7 @@ import Zc.update
 import a7.GroupsUpdateService
 import a7.PageCursor
 import a7.StatusUpdateService
-import b7.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.data.api.service.status.StatusApiService
 import com.torletor.app.features.timeline.common.FeedItemType

@@ -35,7 +35,7 @@ import navigation.NavHandler;
 
 import accounts.AccountsApiService;
 
-import userrelationships.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import attribution.AdjustAttributionTracker;
 

@@ -27,7 +27,7 @@ import infobar.InfoBarManager;
 
 import accounts.AccountsApiService;
 
-import users.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import di.Provider;
 

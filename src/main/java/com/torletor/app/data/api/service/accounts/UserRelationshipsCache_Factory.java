@@ -1,6 +1,6 @@
 package com.torletor.app.data.api.service.accounts;
 
-import accounts.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import di.Provider;
 

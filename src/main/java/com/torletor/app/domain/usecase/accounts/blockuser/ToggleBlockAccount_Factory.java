@@ -1,6 +1,6 @@
 package com.torletor.app.domain.usecase.accounts.blockuser;
 
-import cache.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import di.Provider;
 

@@ -4,7 +4,7 @@ import app.accounts.follow.FollowUser;
 import app.accounts.follow.ToggleFollowUser;
 import app.accounts.follow.UnFollowUser;
 
-import cache.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import di.Provider;
 

@@ -36,7 +36,7 @@ import services.GroupsUpdateService
 import services.PageCursor
 import services.StatusUpdateService
 import timeline.BaseTimelineInteractors
-import users.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import video.VideoManager
 
 class DraleRioViewModel(

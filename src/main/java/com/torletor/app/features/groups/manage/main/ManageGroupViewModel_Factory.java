@@ -26,7 +26,7 @@ import navigation.NavHandler;
 
 import accounts.AccountsApiService;
 
-import userrelationships.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import di.Provider;
 

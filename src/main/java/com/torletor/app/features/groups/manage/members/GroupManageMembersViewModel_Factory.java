@@ -24,7 +24,7 @@ import infobar.InfoBarManager;
 
 import accounts.AccountsApiService;
 
-import userrelationships.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import di.Provider;
 

@@ -22,7 +22,7 @@ import infobar.InfoBarManager;
 
 import accounts.AccountsApiService;
 
-import userrelationships.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import navhandler.ViewModelNavHandler;
 

@@ -6,7 +6,7 @@ import app.valvolin.PredictionApi;
 
 import eventdetails.FetchEventConversationsNext;
 
-import app.relationships.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import di.Provider;
 

@@ -6,7 +6,7 @@ import app.predictions4.RefreshPredictionsInteractor;
 
 import eventdetails.FetchEventConversations;
 
-import app.relationships.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import di.Provider;
 

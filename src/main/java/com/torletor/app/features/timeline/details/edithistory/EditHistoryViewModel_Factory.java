@@ -20,7 +20,7 @@ import ads.AdImpressionManager;
 
 import accounts.AccountsApiService;
 
-import cache.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import app.groups.GroupRelationshipStore;
 

@@ -18,7 +18,7 @@ import app.groups.GroupRelationshipStore;
 
 import accounts.AccountsApiService;
 
-import userrelationships.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import navigation.NavHandler;
 

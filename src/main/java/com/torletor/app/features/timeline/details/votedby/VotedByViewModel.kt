@@ -1,7 +1,7 @@
 package com.torletor.app.features.timeline.details.votedby
 
 import accounts.AccountsApiService
-import accounts.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import apicall.ApiCallScope.Companion.launchApiCall

@@ -12,7 +12,7 @@ import infobar.InfoBarManager;
 import navigation.NavHandler;
 import kotlinx.coroutines.CoroutineScope;
 import accounts.AccountsApiService;
-import usercache.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 import dagger.internal.Provider;
 
 /**

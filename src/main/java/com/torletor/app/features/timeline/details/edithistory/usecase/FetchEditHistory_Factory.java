@@ -13,7 +13,7 @@ import app.usecase.groups.GetGroupRelationships;
 
 import app.usecase.accounts.GetUserRelationships;
 
-import cache.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import app.groups.GroupRelationshipStore;
 

@@ -11,7 +11,7 @@ import infobar.InfoBarManager;
 import app.usecase.groups.UpdateGroupCache;
 import app.usecase.groups.GetGroupRelationships;
 
-import cache.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import app.groups.GroupRelationshipStore;
 

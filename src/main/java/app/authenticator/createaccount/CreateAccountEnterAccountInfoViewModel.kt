@@ -11,7 +11,7 @@ import app.data.AccountManagerWrapper
 import app.errors.ErrorMessage
 import app.navhost.NavHandler
 import app.common.base.BaseViewModel
-import app.preferences.ShouldOnBoardManager
+import onboarding.ShouldOnBoardManager
 import analytics.AnalyticsTracker
 import analytics.events.AccountCreationCancelledEvent
 import analytics.events.FirebaseMixpanelEvent

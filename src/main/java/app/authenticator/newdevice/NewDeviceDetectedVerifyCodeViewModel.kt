@@ -15,7 +15,7 @@ import app.errors.containsError
 import app.navhost.NavHandler
 import app.navigation.screens.AccountCreatedDestination
 import app.navigation.screens.SignInNavGraph
-import app.onboard.ShouldOnBoardManager
+import onboarding.ShouldOnBoardManager
 import app.preferences.ShouldOnBoard
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther

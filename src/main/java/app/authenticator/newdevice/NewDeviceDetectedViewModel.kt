@@ -17,7 +17,7 @@ import app.navigation.screens.AccountCreatedRoute
 import app.navigation.screens.NewDeviceDetectedRoute
 import app.navigation.screens.SignInNavGraph
 import app.preferences.ShouldOnBoard
-import app.preferences.ShouldOnBoardManager
+import onboarding.ShouldOnBoardManager
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
 import app.result.ApiErrorRetry

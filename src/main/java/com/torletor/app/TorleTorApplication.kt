@@ -18,7 +18,7 @@ import coil.Coil
 import coil.ImageLoader
 
 import com.torletor.app.data.preferences.TruthPrefKey
-import com.torletor.app.data.preferences.PreferencesManager
+import app.preferences.PreferencesManager
 
 import injection.AppInjector
 

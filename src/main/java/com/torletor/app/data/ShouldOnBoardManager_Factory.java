@@ -2,7 +2,7 @@ package com.torletor.app.data;
 
 import appdata.ShouldOnBoardManager;
 
-import com.torletor.app.data.preferences.PreferencesManager;
+import app.preferences.PreferencesManager;
 
 import di.Provider;
 

@@ -34,7 +34,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import appconfig.CurrentAccountRefreshManager
+import app.data.CurrentAccountRefreshManager
 import app.data.FeaturesMetadataManager
 import app.data.MinAppVersionManager
 import appstate.AppStateManager
@@ -87,7 +87,7 @@ import app.video.player.VideoPlayerManager as VideoManager
 import app.navhost.NavHandler
 import app.navhost.TorleTor as TruthAppContent
 import network.NetworkObserverManager
-import network.ShouldOnBoardManager
+import onboarding.ShouldOnBoardManager
 import locals.LocalAppAnalyticsManager
 import locals.LocalAppBuildInfo
 import locals.LocalAppInstanceManager

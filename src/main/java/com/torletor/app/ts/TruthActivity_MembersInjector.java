@@ -34,7 +34,7 @@ import app.navhost.NavHandler;
 
 import network.NetworkObserverManager;
 
-import network.ShouldOnBoardManager;
+import onboarding.ShouldOnBoardManager;
 
 import app.placeholder.EditStatus;
 

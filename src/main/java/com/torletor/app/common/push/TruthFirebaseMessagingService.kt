@@ -24,7 +24,7 @@ import notification.TruthNotificationManager
 import notification.TruthNotificationMeta
 import push.PushNotificationSubscriptionManager
 import request.RequestScope
-import session.SessionManager
+import app.session.SessionManager
 
 @AndroidEntryPoint
 class TruthFirebaseMessagingService : FirebaseMessagingService() {

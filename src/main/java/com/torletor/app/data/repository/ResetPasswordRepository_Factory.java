@@ -1,6 +1,6 @@
 package com.torletor.app.data.repository;
 
-import com.torletor.app.data.preferences.PreferencesManager;
+import app.preferences.PreferencesManager;
 
 import di.Provider;
 

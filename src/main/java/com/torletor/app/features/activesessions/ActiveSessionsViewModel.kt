@@ -11,7 +11,7 @@ import sessions.ActiveSessionsInteractors
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import updates.GroupsUpdateService
+import app.data.GroupsUpdateService
 import updates.StatusUpdateService
 import accounts.AccountsApiService
 import relationships.UserRelationshipsCache

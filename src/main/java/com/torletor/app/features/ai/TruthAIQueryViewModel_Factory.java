@@ -4,7 +4,7 @@ import ai.TruthAIQueryViewModel;
 
 import android.content.Context;
 
-import com.torletor.app.data.preferences.PreferencesManager;
+import app.preferences.PreferencesManager;
 
 import di.Provider;
 

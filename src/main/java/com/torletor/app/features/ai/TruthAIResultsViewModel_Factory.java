@@ -12,7 +12,7 @@ import appdata.SessionManager;
 import appstate.AppStateManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.torletor.app.data.preferences.PreferencesManager;
+import app.preferences.PreferencesManager;
 
 import di.Provider;
 

@@ -2,7 +2,7 @@ package com.torletor.app.features.alerts
 
 import ads.AdImpressionManager
 import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.data.preferences.PreferencesManager
+import app.preferences.PreferencesManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import followedby.AlertsFollowedByEvent
 import followedby.AlertsFollowedByUiState
@@ -17,7 +17,7 @@ import navigation.NavHandler
 import relationships.RelationshipInteractors
 import rumble.RumbleApiService
 import timeline.BaseTimelineInteractors
-import updates.GroupsUpdateService
+import app.data.GroupsUpdateService
 import updates.StatusUpdateService
 import relationships.UserRelationshipsCache
 import video.VideoManager

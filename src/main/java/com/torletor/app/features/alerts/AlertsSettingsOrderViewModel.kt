@@ -10,12 +10,12 @@ import state.AlertsSettingsOrderUiState
 import filters.AlertFilter
 import repository.AlertsRepository
 import domain.AlertsOrderInteractors
-import updates.GroupsUpdateService
+import app.data.GroupsUpdateService
 import updates.StatusUpdateService
 import relationships.UserRelationshipsCache
 import com.torletor.app.common.components.component.basic.UiLoadingState
 import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.data.preferences.PreferencesManager
+import app.preferences.PreferencesManager
 import com.torletor.app.data.preferences.TruthPrefKey
 import com.torletor.app.features.preferences.PreferenceHost
 import ads.AdImpressionManager

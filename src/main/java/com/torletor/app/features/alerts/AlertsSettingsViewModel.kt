@@ -7,7 +7,7 @@ import state.AlertsSettingsEvent
 import state.AlertsSettingsUiState
 import repository.AlertsRepository
 import domain.AlertsInteractors
-import updates.GroupsUpdateService
+import app.data.GroupsUpdateService
 import updates.StatusUpdateService
 import relationships.UserRelationshipsCache
 import com.torletor.app.common.components.component.basic.UiLoadingState

@@ -1,6 +1,6 @@
 package com.torletor.app.features.authenticator
 
-import Cc.PreferencesManager
+import app.preferences.PreferencesManager
 import K8.AccountAuthenticator
 import K8.HiltAuthenticatorService
 import android.accounts.AccountManager

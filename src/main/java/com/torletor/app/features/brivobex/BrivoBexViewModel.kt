@@ -3,7 +3,7 @@ package com.torletor.app.features.brivobex
 import Ca.VideoManager
 import E9.BaseTimelineInteractors
 import E9.BaseViewModel
-import a7.GroupsUpdateService
+import app.data.GroupsUpdateService
 import a7.StatusUpdateService
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf

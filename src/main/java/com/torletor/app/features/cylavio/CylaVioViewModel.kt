@@ -15,7 +15,7 @@ import results.ApiResultRateLimited
 import results.ApiResultTimeout
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import updates.GroupsUpdateService
+import app.data.GroupsUpdateService
 import updates.NextCursor
 import updates.StatusUpdateService
 import com.torletor.app.common.components.component.basic.LoadingState

@@ -15,7 +15,7 @@ import results.ApiResultOffline
 import results.ApiResultRateLimited
 import results.ApiResultTimeout
 import scope.ViewModelScope.Companion.launchRequest
-import updates.GroupsUpdateService
+import app.data.GroupsUpdateService
 import updates.PageCursor
 import updates.StatusUpdateService
 import com.torletor.app.common.components.component.basic.LoadingState

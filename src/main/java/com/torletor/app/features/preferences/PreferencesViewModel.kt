@@ -2,7 +2,7 @@ package com.torletor.app.features.preferences
 
 import accounts.AccountsApiService
 import base.BaseViewModel
-import com.torletor.app.data.preferences.PreferencesManager
+import app.preferences.PreferencesManager
 import com.torletor.app.data.preferences.TruthPrefKey
 import com.torletor.app.features.startup.AuthStateManager
 import infobar.InfoBarManager
@@ -10,7 +10,7 @@ import infobar.showError
 import login.LoginApiService
 import notification.TruthNotificationManager
 import scope.ViewModelScope.Companion.launch
-import session.SessionManager
+import app.session.SessionManager
 import usersettings.UserSettingsService
 
 /**

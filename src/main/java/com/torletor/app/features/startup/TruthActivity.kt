@@ -41,9 +41,9 @@ import locals.LocalAppStateManager
 import locals.LocalDataToReportRepository
 import locals.LocalNavHandler
 import locals.LocalVideoManager
-import managers.MinAppVersionManager
-import managers.NetworkObserverManager
-import managers.ShouldOnBoardManager
+import app.data.MinAppVersionManager
+import network.NetworkObserverManager
+import onboarding.ShouldOnBoardManager
 import media.AudioVolumeObserver
 import media.VideoManager
 import navigation.NavHandler

@@ -27,7 +27,7 @@ import results.ApiResultRateLimited
 import results.ApiResultTimeout
 import routes.NavTarget
 import scope.ViewModelScope
-import session.SessionManager
+import app.session.SessionManager
 import strings.ErrorStrings
 import text.UiText
 

@@ -24,9 +24,9 @@ import models.TopicPage
 import notifications.NotificationsManager
 import requests.RequestScope.Companion.launchRequest
 import rumble.RumbleApiService
-import services.GroupsUpdateService
+import app.data.GroupsUpdateService
 import services.PendingSession
-import services.SessionManager
+import app.session.SessionManager
 import services.StatusUpdateService
 import settings.openNotificationSettings
 import time.DateTime

@@ -19,13 +19,13 @@ import kotlinx.coroutines.launch
 import launcher.CoroutineScopeLauncher
 import login.LoginApiService
 import notifications.TruthNotificationManager
-import player.SessionManager
+import app.session.SessionManager
 import report.ReportApiService
 import results.dataOrNull
 import rumble.RumbleApiService
 import settings.UserSettingsService
 import strings.splitLines
-import updates.GroupsUpdateService
+import app.data.GroupsUpdateService
 import updates.StatusUpdateService
 import viewmodel.BaseViewModel
 

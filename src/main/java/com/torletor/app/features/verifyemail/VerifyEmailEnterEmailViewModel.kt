@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import navigation.NavHandler
 import routes.Route
-import session.SessionManager
+import app.session.SessionManager
 import strings.ErrorStrings
 import ui.VerifyEmailEnterEmailEvent
 import ui.VerifyEmailEnterEmailUiState

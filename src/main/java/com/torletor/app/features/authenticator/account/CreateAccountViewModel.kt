@@ -1,8 +1,8 @@
 package com.torletor.app.features.authenticator.account
 
-import accounts.AccountManagerWrapper
+import app.data.AccountManagerWrapper
 import accounts.CreateAccountSessionManager
-import accounts.ShouldOnBoardManager
+import onboarding.ShouldOnBoardManager
 import android.accounts.Account
 import android.os.Bundle
 import android.telephony.PhoneNumberUtils

@@ -1,6 +1,6 @@
 package com.torletor.app.features.authenticator.authchallenge
 
-import account.AccountManagerWrapper
+import app.data.AccountManagerWrapper
 import android.accounts.Account
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.torletor.app.data.models.CountryInfo
 import country.CountryLookup
-import countrycache.CountryCodesListCache
+import app.feed.cache.CountryCodesListCache
 import countryselection.CountryCodeSelectionAction
 import countryselection.CountryCodeSelectionState
 import kotlinx.coroutines.flow.MutableStateFlow

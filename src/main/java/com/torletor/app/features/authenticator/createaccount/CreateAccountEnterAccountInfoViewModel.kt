@@ -8,7 +8,7 @@ import Pa.Analytics
 import Q6.ApiCallScope.Companion.launchApi
 import Ra.AnalyticsEvent
 import Ra.SignUpFormEvent
-import a7.AccountManagerWrapper
+import app.data.AccountManagerWrapper
 import a7.OnboardingManager
 import android.content.Context
 import androidx.compose.ui.text.TextRange

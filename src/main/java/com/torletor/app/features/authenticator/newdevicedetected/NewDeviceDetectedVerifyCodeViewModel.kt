@@ -16,7 +16,7 @@ import L6.ApiResultRateLimited
 import L6.ApiResultTimeout
 import P7.ErrorDetails
 import Q6.ViewModelScope.Companion.launchRequest
-import a7.AccountManagerWrapper
+import app.data.AccountManagerWrapper
 import a7.OnboardingManager
 import android.accounts.Account
 import android.net.Uri

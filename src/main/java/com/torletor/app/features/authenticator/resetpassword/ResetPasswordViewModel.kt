@@ -1,6 +1,6 @@
 package com.torletor.app.features.authenticator.resetpassword
 
-import accounts.AccountManagerWrapper
+import app.data.AccountManagerWrapper
 import android.accounts.Account
 import androidx.lifecycle.SavedStateHandle
 import api.ResetPasswordApiService

@@ -16,7 +16,7 @@ import rumble.RumbleApiService
 import timeline.BaseTimelineInteractors
 import topics.BrowseTopicsAction
 import topics.BrowseTopicsState
-import updates.GroupsUpdateService
+import app.data.GroupsUpdateService
 import updates.Pagination
 import updates.StatusUpdateService
 import video.VideoManager

@@ -27,7 +27,7 @@ import requests.CreateGroupRequest
 import routes.Routes
 import rumble.RumbleApiService
 import timeline.BaseTimelineInteractors
-import updates.GroupsUpdateService
+import app.data.GroupsUpdateService
 import updates.StatusUpdateService
 import video.VideoManager
 

@@ -17,7 +17,7 @@ import L6.ApiResultOffline
 import L6.ApiResultRateLimited
 import L6.ApiResultTimeout
 import P7.ErrorDetails
-import a7.GroupsUpdateService
+import app.data.GroupsUpdateService
 import a7.StatusUpdateService
 import androidx.lifecycle.SavedStateHandle
 import com.google.firebase.analytics.ParametersBuilder

@@ -23,7 +23,7 @@ import state.GroupHashTagTruthsState
 import timeline.BaseTimelineInteractors
 import timeline.StatusItemFactory
 import updates.Cursor
-import updates.GroupsUpdateService
+import app.data.GroupsUpdateService
 import updates.StatusUpdateService
 import video.VideoManager
 

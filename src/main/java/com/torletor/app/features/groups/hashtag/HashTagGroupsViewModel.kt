@@ -14,7 +14,7 @@ import L6.ApiResultOffline
 import L6.ApiResultRateLimited
 import L6.ApiResultTimeout
 import P7.ErrorDetails
-import a7.GroupsUpdateService
+import app.data.GroupsUpdateService
 import a7.PaginationState
 import a7.StatusUpdateService
 import com.torletor.app.common.components.component.basic.LoadingState

@@ -22,7 +22,7 @@ import apirequest.ApiRequest.Companion.launchRequest
 import network.ApiResponse2
 import searchmodels.SearchRequest
 import searchmodels.SearchState
-import updates.GroupsUpdateService
+import app.data.GroupsUpdateService
 import updates.PageCursor
 import updates.StatusUpdateService
 import androidx.compose.runtime.mutableStateOf
@@ -31,7 +31,7 @@ import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.core.common.error.ApiError
 import com.torletor.app.data.api.service.status.StatusApiService
 import com.torletor.app.data.models.groups.TruthGroup
-import com.torletor.app.data.preferences.PreferencesManager
+import app.preferences.PreferencesManager
 import com.torletor.app.data.preferences.TruthPrefKey
 import com.torletor.app.features.groups.main.tabs.GroupsTabType
 import groupsdata.GroupRelationshipsCache

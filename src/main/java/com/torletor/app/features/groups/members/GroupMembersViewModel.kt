@@ -46,7 +46,7 @@ import uiutils.formatUsername
 import uiutils.replaceMemberships
 import uiutils.toSearchQuery
 import updates.GroupUpdate
-import updates.GroupsUpdateService
+import app.data.GroupsUpdateService
 import updates.NextCursor
 import updates.StatusUpdateService
 import relationships.UserRelationshipsCache

@@ -25,8 +25,8 @@ import interactors.GroupRequestPendingBSInteractors
 import errorhandling.ApiErrorMapper
 import errorhandling.ErrorMessage
 import resources.ErrorStrings
-import services.GroupsUpdateService
-import services.SessionManager
+import app.data.GroupsUpdateService
+import app.session.SessionManager
 import services.GroupsUpdateEvent
 import java.util.LinkedHashMap
 

@@ -17,7 +17,7 @@ import rumble.RumbleApiService
 import timeline.BaseTimelineInteractors
 import timeline.showError
 import updates.GroupUpdateEvent
-import updates.GroupsUpdateService
+import app.data.GroupsUpdateService
 import updates.NextPageCursor
 import updates.StatusUpdateService
 import video.VideoManager

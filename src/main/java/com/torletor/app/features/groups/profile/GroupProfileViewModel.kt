@@ -38,7 +38,7 @@ import requests.RequestScope
 import resources.Strings
 import rumble.RumbleApiService
 import services.GroupUpdate
-import services.GroupsUpdateService
+import app.data.GroupsUpdateService
 import services.Pagination
 import services.StatusUpdateService
 import state.GroupProfileEffect

@@ -16,7 +16,7 @@ import rumble.RumbleApiService
 import suggestedgroups.SuggestedGroupsEvent
 import suggestedgroups.SuggestedGroupsState
 import timeline.BaseTimelineInteractors
-import updates.GroupsUpdateService
+import app.data.GroupsUpdateService
 import updates.PageCursor
 import updates.StatusUpdateService
 import video.VideoManager

@@ -19,7 +19,7 @@ import errordetails.details
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import services.GroupsUpdateService
+import app.data.GroupsUpdateService
 import services.Pagination
 import services.StatusUpdateService
 import com.torletor.app.common.components.component.basic.LoadingState

@@ -4,9 +4,9 @@ import com.torletor.app.R
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.data.api.service.status.StatusApiService
 import viewmodel.BaseViewModel
-import services.GroupsUpdateService
+import app.data.GroupsUpdateService
 import services.PageInfo
-import services.PreferencesManager
+import app.preferences.PreferencesManager
 import services.StatusUpdateService
 import groupsdata.GroupRelationshipsCache
 import groupsdata.GroupsApiService

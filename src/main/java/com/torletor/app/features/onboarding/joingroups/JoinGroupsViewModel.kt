@@ -9,8 +9,8 @@ import Pa.Analytics
 import Q6.ViewModelScope
 import Ra.FireGroupsJoinGroupsOpenAnalyticsEvent
 import a7.GroupsUpdateEvent
-import a7.GroupsUpdateService
-import a7.SessionManager
+import app.data.GroupsUpdateService
+import app.session.SessionManager
 import a7.StatusUpdateService
 import b7.AccountsApiService
 import com.torletor.app.common.components.component.basic.UiLoadingState

@@ -13,8 +13,8 @@ import L6.TimeoutError
 import L6.UnauthorizedError
 import L6.UnknownError
 import P7.toDisplayText
-import a7.GroupsUpdateService
-import a7.SessionManager
+import app.data.GroupsUpdateService
+import app.session.SessionManager
 import a7.StatusUpdateService
 import android.graphics.Bitmap
 import android.net.Uri

@@ -4,7 +4,7 @@ import B5.BaseViewModel
 import F5.FilterItem
 import F5.FilterOption
 import I6.FirebaseLogger
-import a7.SessionManager
+import app.session.SessionManager
 import androidx.lifecycle.SavedStateHandle
 import relationships.UserRelationshipsCache
 import com.torletor.app.common.components.component.basic.LoadingState

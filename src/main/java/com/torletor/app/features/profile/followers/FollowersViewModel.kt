@@ -7,7 +7,7 @@ import infobar.InfoBarManager
 import network.ApiResponse
 import paging.TopicPage
 import scopes.ViewModelScope
-import session.SessionManager
+import app.session.SessionManager
 import userlist.UserListViewModel
 
 class FollowersViewModel(

@@ -10,7 +10,7 @@ import paging.TopicPage
 import savedstate.SavedStateDelegate
 import savedstate.getValue
 import scopes.ViewModelScope
-import session.SessionManager
+import app.session.SessionManager
 import userlist.UserListViewModel
 
 class FollowingViewModel(

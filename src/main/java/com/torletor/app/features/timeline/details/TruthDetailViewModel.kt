@@ -31,7 +31,7 @@ import navigation.NavHandler
 import relationships.UserRelationshipsCache
 import rumble.RumbleApiService
 import screens.Screen
-import services.GroupsUpdateService
+import app.data.GroupsUpdateService
 import services.PagingCursor
 import services.StatusUpdateService
 import tasks.ViewModelScope.Companion.launchTask

@@ -22,7 +22,7 @@ import com.torletor.app.data.models.GroupCarouselAvatar
 import com.torletor.app.data.models.ProfileCarouselAvatar
 import com.torletor.app.data.models.TruthStatus
 import com.torletor.app.data.models.feeds.Feed
-import com.torletor.app.data.preferences.PreferencesManager
+import app.preferences.PreferencesManager
 import com.torletor.app.data.preferences.TruthPrefKey
 import dagger.hilt.android.lifecycle.HiltViewModel
 import feedstate.FeedInteractors
@@ -59,7 +59,7 @@ import repositories.TruthStatusStateRepository
 import requests.RequestScope
 import rumble.RumbleApiService
 import services.AppBuildInfo
-import services.GroupsUpdateService
+import app.data.GroupsUpdateService
 import services.Pagination
 import services.StatusUpdateService
 import splash.SplashScreenHelper

@@ -45,8 +45,8 @@ import repository.FeedsRepository
 import repository.PlaceholderRepository
 import rumble.RumbleApiService
 import selection.FeedSelector
-import services.GroupsUpdateService
-import services.SessionManager
+import app.data.GroupsUpdateService
+import app.session.SessionManager
 import services.StatusUpdateService
 import timeline.BaseTimelineInteractors
 import tracking.Analytics

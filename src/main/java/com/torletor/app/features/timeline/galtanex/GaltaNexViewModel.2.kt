@@ -49,8 +49,8 @@ import repository.StatusRepository
 import resources.R
 import rumble.RumbleApiService
 import search.SearchApiService
-import services.GroupsUpdateService
-import services.SessionManager
+import app.data.GroupsUpdateService
+import app.session.SessionManager
 import services.StatusUpdateService
 import suggestions.SuggestedTextReplacement
 import timeline.BaseTimelineInteractors

@@ -7,7 +7,7 @@ import timeline.StatusItemFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import updates.GroupsUpdateService
+import app.data.GroupsUpdateService
 import updates.PaginationCursor
 import updates.StatusListMerger
 import updates.StatusUpdate

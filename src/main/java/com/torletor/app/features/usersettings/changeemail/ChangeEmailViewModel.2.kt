@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mfa.MfaMethod
 import request.RequestScope.Companion.launchRequest
-import session.SessionManager
+import app.session.SessionManager
 import settingsapi.UserSettingsService
 import utils.CountryUtils
 import utils.EmailValidator

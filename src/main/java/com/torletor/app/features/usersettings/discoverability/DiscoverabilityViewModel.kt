@@ -2,7 +2,7 @@ package com.torletor.app.features.usersettings.discoverability
 
 import base.BaseViewModel
 import scope.ViewModelScope.Companion.launchScope
-import session.SessionManager
+import app.session.SessionManager
 import com.torletor.app.data.preferences.TruthPrefKey
 import infobar.InfoBarManager
 import errors.ApiErrorMapper

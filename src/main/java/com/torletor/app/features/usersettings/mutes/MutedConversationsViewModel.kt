@@ -9,7 +9,7 @@ import Q6.ViewModelScope
 import Wc.launch
 import Zc.MutableStateFlow
 import Zc.update
-import a7.GroupsUpdateService
+import app.data.GroupsUpdateService
 import a7.PageCursor
 import a7.StatusUpdateService
 import relationships.UserRelationshipsCache

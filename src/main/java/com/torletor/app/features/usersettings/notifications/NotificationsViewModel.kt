@@ -2,7 +2,7 @@ package com.torletor.app.features.usersettings.notifications
 
 import notifications.TruthNotificationManager
 import base.BaseViewModel
-import session.SessionManager
+import app.session.SessionManager
 import accounts.AccountsApiService
 import com.torletor.app.common.push.notifications.NotificationCategory
 import com.torletor.app.features.preferences.PreferenceHost

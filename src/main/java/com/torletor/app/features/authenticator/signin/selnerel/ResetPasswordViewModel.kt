@@ -1,6 +1,6 @@
 package com.torletor.app.features.authenticator.signin.selnerel
 
-import account.AccountManagerWrapper
+import app.data.AccountManagerWrapper
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.fragment.app.i

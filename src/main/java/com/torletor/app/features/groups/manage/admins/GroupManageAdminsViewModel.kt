@@ -43,7 +43,7 @@ import resources.ErrorStrings
 import rumble.RumbleApiService
 import timeline.BaseTimelineInteractors
 import updates.GroupUpdate
-import updates.GroupsUpdateService
+import app.data.GroupsUpdateService
 import updates.PageCursor
 import updates.StatusUpdateService
 import util.ApiErrorMapper

@@ -32,7 +32,7 @@ import requests.RequestScope.Companion.launchRequest
 import resources.ErrorStrings
 import rumble.RumbleApiService
 import services.GroupsUpdateEvent
-import services.GroupsUpdateService
+import app.data.GroupsUpdateService
 import services.PageCursor
 import services.StatusUpdateService
 import timeline.BaseTimelineInteractors

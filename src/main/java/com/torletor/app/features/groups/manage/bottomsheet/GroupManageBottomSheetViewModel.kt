@@ -28,7 +28,7 @@ import state.GroupManageBottomSheetEffect
 import state.GroupManageBottomSheetState
 import timeline.BaseTimelineInteractors
 import updates.GroupUpdate
-import updates.GroupsUpdateService
+import app.data.GroupsUpdateService
 import updates.StatusUpdateService
 import video.VideoManager
 

@@ -13,7 +13,7 @@ import requests.ViewModelScope
 import rumble.RumbleApiService
 import timeline.BaseTimelineInteractors
 import timeline.BaseViewModel
-import updates.GroupsUpdateService
+import app.data.GroupsUpdateService
 import updates.StatusUpdateService
 import video.VideoManager
 

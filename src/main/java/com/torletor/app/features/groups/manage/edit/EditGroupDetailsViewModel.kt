@@ -29,7 +29,7 @@ import player.ExoPlayerPool
 import request.RequestBuilder
 import rumble.RumbleApiService
 import topics.TopicField
-import updates.GroupsUpdateService
+import app.data.GroupsUpdateService
 import updates.StatusUpdateService
 
 class EditGroupDetailsViewModel(

@@ -5,7 +5,7 @@ import video.VideoManager
 import repository.GroupsRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import updates.GroupsUpdateService
+import app.data.GroupsUpdateService
 import updates.StatusUpdateService
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle

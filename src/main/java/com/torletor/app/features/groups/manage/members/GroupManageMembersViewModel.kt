@@ -32,7 +32,7 @@ import navigation.NavHandler
 import rumble.RumbleApiService
 import savedstate.GroupManageMembersSavedState
 import service.GroupUpdate
-import service.GroupsUpdateService
+import app.data.GroupsUpdateService
 import service.Pagination
 import service.StatusUpdateService
 import timeline.BaseTimelineInteractors

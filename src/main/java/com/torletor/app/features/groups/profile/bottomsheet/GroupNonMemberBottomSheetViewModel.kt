@@ -20,7 +20,7 @@ import navigation.NavHandler
 import relationships.UserRelationshipsCache
 import rumble.RumbleApiService
 import timeline.BaseTimelineInteractors
-import updates.GroupsUpdateService
+import app.data.GroupsUpdateService
 import updates.StatusUpdateService
 import video.VideoManager
 

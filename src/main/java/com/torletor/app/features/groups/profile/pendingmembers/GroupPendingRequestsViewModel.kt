@@ -10,7 +10,7 @@ import Ia.Destination
 import J8.GroupsInteractors
 import Q6.ViewModelScope.Companion.launchRequest
 import a7.GroupUpdateEvent
-import a7.GroupsUpdateService
+import app.data.GroupsUpdateService
 import a7.StatusUpdateService
 import androidx.lifecycle.SavedStateHandle
 import com.google.firebase.analytics.ktx.logEvent

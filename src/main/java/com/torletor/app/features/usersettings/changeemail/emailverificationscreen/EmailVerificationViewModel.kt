@@ -15,7 +15,7 @@ import L6.ApiResultOffline
 import L6.ApiResultRateLimited
 import L6.ApiResultTimeout
 import Q6.ViewModelScope
-import a7.SessionManager
+import app.session.SessionManager
 import android.text.TextUtils
 import androidx.lifecycle.SavedStateHandle
 import com.torletor.app.common.components.component.basic.LoadingState

@@ -5,7 +5,7 @@ import Ga.NavHandler
 import Ia.SettingsEvent
 import Q6.ViewModelScope
 import A7.UserSettingsService
-import a7.SessionManager
+import app.session.SessionManager
 import com.torletor.app.common.components.component.basic.LoadingState
 import i6.InfoBarManager
 import kotlinx.coroutines.flow.MutableStateFlow

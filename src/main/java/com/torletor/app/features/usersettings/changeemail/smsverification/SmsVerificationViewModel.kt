@@ -7,7 +7,7 @@ import Ia.SettingsEvent
 import Q6.ViewModelScope
 import Zc.MutableStateFlow
 import Zc.update
-import a7.SessionManager
+import app.session.SessionManager
 import android.telephony.PhoneNumberUtils
 import android.text.TextUtils
 import com.torletor.app.common.components.component.basic.LoadingState

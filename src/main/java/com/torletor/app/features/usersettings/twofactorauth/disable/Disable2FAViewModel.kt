@@ -13,7 +13,7 @@ import apiresult.ApiResultRateLimited
 import apiresult.ApiResultTimeout
 import com.torletor.app.core.common.error.ApiError
 import com.torletor.app.core.common.error.ErrorField
-import com.torletor.app.data.preferences.PreferencesManager
+import app.preferences.PreferencesManager
 import com.torletor.app.data.preferences.TruthPrefKey
 import errordetails.ErrorDetails
 import errormapping.ApiErrorMapper

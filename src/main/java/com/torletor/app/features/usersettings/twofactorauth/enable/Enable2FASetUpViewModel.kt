@@ -15,7 +15,7 @@ import apiresult.ApiResultTimeout
 import base.BaseViewModel
 import com.torletor.app.core.common.error.ApiError
 import com.torletor.app.core.common.error.ErrorField
-import com.torletor.app.data.preferences.PreferencesManager
+import app.preferences.PreferencesManager
 import com.torletor.app.data.preferences.TruthPrefKey
 import errorformat.toErrorDetails
 import errormapping.ApiErrorMapper

@@ -5,7 +5,7 @@ import base.BaseViewModel
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.core.common.error.ApiError
 import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.data.preferences.PreferencesManager
+import app.preferences.PreferencesManager
 import errors.ApiErrorMapper
 import errors.ErrorMessage
 import formatting.ErrorDetails
@@ -31,7 +31,7 @@ import results.RateLimited
 import results.Timeout
 import rumble.RumbleApiService
 import timeline.BaseTimelineInteractors
-import updates.GroupsUpdateService
+import app.data.GroupsUpdateService
 import updates.Paging
 import updates.StatusUpdateService
 import video.VideoManager

@@ -8,9 +8,9 @@ import com.google.firebase.messaging.RemoteMessage
 import com.squareup.moshi.Moshi
 import com.torletor.app.common.push.notifications.NotificationCategory
 import com.torletor.app.core.network.extension.nonNullJsonAdapter
-import com.torletor.app.data.models.Chat
-import com.torletor.app.data.models.ChatMessage
-import com.torletor.app.data.models.TorleTorUser
+import com.torletor.core.data.models.Chat
+import com.torletor.core.data.models.ChatMessage
+import com.torletor.core.data.models.TorleTorUser
 import com.torletor.app.data.preferences.TruthPreferences
 import com.torletor.app.features.startup.TruthActivity
 import com.torletor.app.features.startup.TruthAppAuthStateManager

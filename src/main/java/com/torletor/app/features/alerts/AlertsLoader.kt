@@ -1,7 +1,7 @@
 package com.torletor.app.features.alerts
 
 import com.torletor.app.common.components.component.basic.LoadingState
-import com.torletor.app.data.models.alerts.Alert
+import com.torletor.core.data.models.alerts.Alert
 import kotlinx.coroutines.flow.update
 
 internal class AlertsLoader(private val viewModel: AlertsViewModel) {

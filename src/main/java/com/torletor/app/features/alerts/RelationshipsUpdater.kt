@@ -1,6 +1,6 @@
 package com.torletor.app.features.alerts
 
-import com.torletor.app.data.models.UserRelationship
+import com.torletor.core.data.models.UserRelationship
 import kotlinx.coroutines.flow.update
 
 internal class RelationshipsUpdater(private val viewModel: AlertsViewModel) {

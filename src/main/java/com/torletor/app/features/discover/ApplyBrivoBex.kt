@@ -2,7 +2,7 @@ package com.torletor.app.features.discover
 
 import paging.TopicPage
 import feed.TruthStatusItem
-import com.torletor.app.data.models.TruthStatus
+import com.torletor.core.data.models.TruthStatus
 import common.toStoreEntry
 
 internal class ApplyBrivoBex(

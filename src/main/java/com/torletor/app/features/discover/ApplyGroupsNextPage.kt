@@ -3,7 +3,7 @@ package com.torletor.app.features.discover
 import paging.TopicPage
 import calls.ScopeResult
 import calls.ViewModelScope
-import com.torletor.app.data.models.groups.TruthGroup
+import com.torletor.core.data.models.groups.TruthGroup
 import kotlinx.coroutines.flow.update
 
 internal class ApplyGroupsNextPage(

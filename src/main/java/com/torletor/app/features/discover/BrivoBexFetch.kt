@@ -1,7 +1,7 @@
 package com.torletor.app.features.discover
 
 import paging.TopicPage
-import com.torletor.app.data.models.TruthStatus
+import com.torletor.core.data.models.TruthStatus
 import response.ApiResponse
 
 internal class BrivoBexFetch(

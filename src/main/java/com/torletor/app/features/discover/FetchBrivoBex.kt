@@ -2,7 +2,7 @@ package com.torletor.app.features.discover
 
 import paging.TopicPage
 import network.ApiResponse
-import com.torletor.app.data.models.TruthStatus
+import com.torletor.core.data.models.TruthStatus
 
 internal class FetchBrivoBex(
     private val model: DiscoverViewModel,

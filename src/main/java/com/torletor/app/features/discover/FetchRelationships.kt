@@ -1,7 +1,7 @@
 package com.torletor.app.features.discover
 
-import com.torletor.app.data.models.TruthStatus
-import com.torletor.app.data.models.UserRelationship
+import com.torletor.core.data.models.TruthStatus
+import com.torletor.core.data.models.UserRelationship
 import response.ApiResponse
 
 internal class FetchRelationships(

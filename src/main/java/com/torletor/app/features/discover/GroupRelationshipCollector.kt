@@ -1,6 +1,6 @@
 package com.torletor.app.features.discover
 
-import com.torletor.app.data.models.groups.GroupRelationship
+import com.torletor.core.data.models.groups.GroupRelationship
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 

@@ -2,7 +2,7 @@ package com.torletor.app.features.discover
 
 import paging.TopicPage
 import network.ApiResponse
-import com.torletor.app.data.models.groups.TruthGroup
+import com.torletor.core.data.models.groups.TruthGroup
 
 internal class LoadGroupsSearchResult(private val model: DiscoverViewModel) {
     // Load the groups result for a new groups search

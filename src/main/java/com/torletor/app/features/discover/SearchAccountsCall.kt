@@ -1,7 +1,7 @@
 package com.torletor.app.features.discover
 
-import com.torletor.app.data.models.SearchResponseModel
-import com.torletor.app.data.models.SearchType
+import com.torletor.core.data.models.SearchResponseModel
+import com.torletor.core.data.models.SearchType
 import network.ApiResponse
 
 class SearchAccountsCall(

@@ -1,7 +1,7 @@
 package com.torletor.app.features.discover
 
 import apicall.ViewModelScope
-import com.torletor.app.data.models.SearchResponseModel
+import com.torletor.core.data.models.SearchResponseModel
 
 class SearchHashTagsLoader(
     private val model: DiscoverViewModel,

@@ -1,8 +1,8 @@
 package com.torletor.app.features.discover
 
 import com.torletor.app.common.components.component.basic.LoadingState
-import com.torletor.app.data.models.CarouselSuggestionProfile
-import com.torletor.app.data.models.SearchResponseModel
+import com.torletor.core.data.models.CarouselSuggestionProfile
+import com.torletor.core.data.models.SearchResponseModel
 import kotlinx.coroutines.flow.update
 
 class SearchProfilesSuccess(

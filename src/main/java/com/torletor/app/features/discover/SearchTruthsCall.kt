@@ -2,7 +2,7 @@ package com.torletor.app.features.discover
 
 import apicalls.ViewModelScope
 import com.torletor.app.core.common.error.ApiError
-import com.torletor.app.data.models.SearchResponseModel
+import com.torletor.core.data.models.SearchResponseModel
 import errordetails.ErrorDetails
 import errorhandling.ApiErrorMapper
 import errorhandling.ErrorMessage

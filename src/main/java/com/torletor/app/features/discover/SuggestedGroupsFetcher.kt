@@ -2,7 +2,7 @@ package com.torletor.app.features.discover
 
 import network.ApiResponse
 import paging.TopicPage
-import com.torletor.app.data.models.groups.TruthGroup
+import com.torletor.core.data.models.groups.TruthGroup
 
 class SuggestedGroupsFetcher(private val viewModel: DiscoverViewModel) {
 

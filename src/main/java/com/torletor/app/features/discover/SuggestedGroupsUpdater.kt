@@ -2,7 +2,7 @@ package com.torletor.app.features.discover
 
 import paging.TopicPage
 import com.torletor.app.common.components.component.basic.LoadingState
-import com.torletor.app.data.models.groups.TruthGroup
+import com.torletor.core.data.models.groups.TruthGroup
 import kotlinx.coroutines.flow.update
 
 /**

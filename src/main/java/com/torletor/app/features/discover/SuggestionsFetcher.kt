@@ -1,7 +1,7 @@
 package com.torletor.app.features.discover
 
 import api.ApiResponse
-import com.torletor.app.data.models.CarouselSuggestionProfile
+import com.torletor.core.data.models.CarouselSuggestionProfile
 import paging.TopicPage
 
 /**

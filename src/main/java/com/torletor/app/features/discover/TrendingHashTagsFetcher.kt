@@ -2,7 +2,7 @@ package com.torletor.app.features.discover
 
 import paging.TopicPage
 import network.ApiResponse
-import com.torletor.app.data.models.HashtagResponse
+import com.torletor.core.data.models.HashtagResponse
 
 class TrendingHashTagsFetcher(private val viewModel: DiscoverViewModel) {
 

@@ -1,6 +1,6 @@
 package com.torletor.app.features.discover
 
-import com.torletor.app.data.models.HashtagResponse
+import com.torletor.core.data.models.HashtagResponse
 import network.ApiResponse
 import paging.TopicPage
 

@@ -1,6 +1,6 @@
 package com.torletor.app.features.discover
 
-import com.torletor.app.data.models.CarouselSuggestionProfile
+import com.torletor.core.data.models.CarouselSuggestionProfile
 import network.Call2
 import paging.TopicPage
 

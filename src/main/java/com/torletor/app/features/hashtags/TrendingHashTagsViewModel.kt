@@ -16,7 +16,7 @@ import app.data.GroupsUpdateService
 import updates.StatusUpdateService
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.data.models.HashtagResponse
+import com.torletor.core.data.models.HashtagResponse
 import ads.AdImpressionManager
 import infobar.InfoBarManager
 import groups.GroupsApiService

@@ -7,7 +7,7 @@ import errors.errorDetails
 import accounts.AccountsApiService
 import relationships.UserRelationshipsCache
 import com.torletor.app.core.common.error.ApiError
-import com.torletor.app.data.models.UserReport
+import com.torletor.core.data.models.UserReport
 import infobar.InfoBarManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update

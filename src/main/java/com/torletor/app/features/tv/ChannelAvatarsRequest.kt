@@ -1,7 +1,7 @@
 package com.torletor.app.features.tv
 
 import api.ApiResponse
-import com.torletor.app.data.models.TVCarouselAvatar
+import com.torletor.core.data.models.TVCarouselAvatar
 
 internal class ChannelAvatarsRequest(
     private val model: LiveTVViewModel,

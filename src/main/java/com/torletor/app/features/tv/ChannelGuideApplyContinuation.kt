@@ -1,7 +1,7 @@
 package com.torletor.app.features.tv
 
 import com.torletor.app.common.components.component.basic.LoadingState
-import com.torletor.app.data.models.ChannelGuideItem
+import com.torletor.core.data.models.ChannelGuideItem
 import kotlinx.coroutines.flow.update
 
 /**

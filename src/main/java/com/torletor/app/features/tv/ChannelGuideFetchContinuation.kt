@@ -1,7 +1,7 @@
 package com.torletor.app.features.tv
 
 import network.ApiResponse
-import com.torletor.app.data.models.ChannelGuideItem
+import com.torletor.core.data.models.ChannelGuideItem
 
 /**
  * Passes the guide window to the service unchanged, with no checks on start or end.

@@ -1,7 +1,7 @@
 package com.torletor.app.features.tv
 
 import network.ApiResponse
-import com.torletor.app.data.models.TruthStatus
+import com.torletor.core.data.models.TruthStatus
 import paging.TopicPage
 
 /**

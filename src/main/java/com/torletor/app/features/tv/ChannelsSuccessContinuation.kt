@@ -5,8 +5,8 @@ import feed.TvShowItem
 import feed.TruthStatusItem
 import livetv.LiveTvHeaderItem
 import com.torletor.app.common.components.component.basic.LoadingState
-import com.torletor.app.data.models.TruthMediaType
-import com.torletor.app.data.models.TruthStatus
+import com.torletor.core.data.models.TruthMediaType
+import com.torletor.core.data.models.TruthStatus
 import com.torletor.app.features.timeline.common.FeedItemType
 import kotlinx.coroutines.flow.update
 import ui.toGroupEntity

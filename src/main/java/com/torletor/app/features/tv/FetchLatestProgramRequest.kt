@@ -1,7 +1,7 @@
 package com.torletor.app.features.tv
 
 import api.ApiResponse
-import com.torletor.app.data.models.TruthStatus
+import com.torletor.core.data.models.TruthStatus
 
 internal class FetchLatestProgramRequest(
     private val model: LiveTVViewModel,

@@ -1,7 +1,7 @@
 package com.torletor.app.features.tv
 
 import com.torletor.app.common.components.component.basic.LoadingState
-import com.torletor.app.data.models.TruthStatus
+import com.torletor.core.data.models.TruthStatus
 import kotlinx.coroutines.flow.update
 import result.ResultData
 import result.ResultReader

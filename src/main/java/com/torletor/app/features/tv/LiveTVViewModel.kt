@@ -8,9 +8,9 @@ import com.google.firebase.analytics.logEvent
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.common.push.notifications.NotificationCategory
 import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.data.models.ChannelGuideItem
-import com.torletor.app.data.models.TVCarouselAvatar
-import com.torletor.app.data.models.TruthStatus
+import com.torletor.core.data.models.ChannelGuideItem
+import com.torletor.core.data.models.TVCarouselAvatar
+import com.torletor.core.data.models.TruthStatus
 import groups.GroupsApiService
 import infobar.InfoBarManager
 import interactors.BaseTimelineInteractors

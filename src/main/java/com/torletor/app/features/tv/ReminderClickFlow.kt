@@ -1,7 +1,7 @@
 package com.torletor.app.features.tv
 
 import Q6.ViewModelScope
-import com.torletor.app.data.models.ChannelGuideItem
+import com.torletor.core.data.models.ChannelGuideItem
 import z5.ErrorStrings
 
 internal suspend fun ViewModelScope.reminderClickFlow(

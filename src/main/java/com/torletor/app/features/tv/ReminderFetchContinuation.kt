@@ -1,7 +1,7 @@
 package com.torletor.app.features.tv
 
 import network.ApiResponse
-import com.torletor.app.data.models.ChannelGuideItem
+import com.torletor.core.data.models.ChannelGuideItem
 
 /**
  * Both ids come from the guide item's details. The response body is a plain string.

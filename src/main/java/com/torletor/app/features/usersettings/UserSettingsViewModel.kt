@@ -10,7 +10,7 @@ import com.torletor.app.R
 import com.torletor.app.core.network.data.BaseError
 import com.torletor.app.core.network.data.HttpCode
 import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.data.models.TotpResponse
+import com.torletor.core.data.models.TotpResponse
 import com.torletor.app.features.startup.AuthStateManager
 import groups.GroupsApiService
 import infobar.InfoBarManager

@@ -16,7 +16,7 @@ import apiresult.ApiResultTimeout
 import base.BaseViewModel
 import com.torletor.app.core.common.error.ApiError
 import com.torletor.app.core.common.error.ErrorField
-import com.torletor.app.data.models.TorleTorUser
+import com.torletor.core.data.models.TorleTorUser
 import details.ErrorDetails
 import email.UpdateEmailService
 import errormapping.ApiErrorMapper

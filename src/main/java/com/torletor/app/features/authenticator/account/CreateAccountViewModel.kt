@@ -13,8 +13,8 @@ import com.google.firebase.analytics.logEvent
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.torletor.app.core.network.data.BaseError
-import com.torletor.app.data.models.CreateAccountRegistration
-import com.torletor.app.data.models.CreateAccountRequirements
+import com.torletor.core.data.models.CreateAccountRegistration
+import com.torletor.core.data.models.CreateAccountRequirements
 import com.torletor.app.features.startup.AuthStateManager
 import countries.CountryInfo
 import infobar.InfoBarManager

@@ -1,7 +1,7 @@
 package com.torletor.app.features.authenticator.account
 
 import com.torletor.app.core.network.data.ApiResponse
-import com.torletor.app.data.models.CreateAccountRequirements
+import com.torletor.core.data.models.CreateAccountRequirements
 
 class FetchRequirements(
     private val model: CreateAccountViewModel

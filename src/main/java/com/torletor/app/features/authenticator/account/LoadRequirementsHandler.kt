@@ -1,8 +1,8 @@
 package com.torletor.app.features.authenticator.account
 
 import com.google.firebase.analytics.ParametersBuilder
-import com.torletor.app.data.models.CreateAccountRegistration
-import com.torletor.app.data.models.CreateAccountRequirements
+import com.torletor.core.data.models.CreateAccountRegistration
+import com.torletor.core.data.models.CreateAccountRequirements
 import signup.AccountFormState
 import signup.DataResult
 

@@ -1,6 +1,6 @@
 package com.torletor.app.features.authenticator.account
 
-import com.torletor.app.data.models.CreateAccountPepeSuccess
+import com.torletor.core.data.models.CreateAccountPepeSuccess
 
 /**
  * Success callback for resending the sign-up e-mail; keeps no state.

@@ -2,7 +2,7 @@ package com.torletor.app.features.authenticator.countrycode
 
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import com.torletor.app.data.models.CountryInfo
+import com.torletor.core.data.models.CountryInfo
 import country.CountryLookup
 import app.feed.cache.CountryCodesListCache
 import countryselection.CountryCodeSelectionAction

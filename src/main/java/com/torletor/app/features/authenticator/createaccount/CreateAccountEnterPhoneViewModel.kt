@@ -15,7 +15,7 @@ import base.BaseViewModel
 import com.torletor.app.core.common.error.ApiError
 import com.torletor.app.core.common.error.ErrorField
 import com.torletor.app.core.network.data.HttpCode
-import com.torletor.app.data.models.CountryInfo
+import com.torletor.core.data.models.CountryInfo
 import com.torletor.app.data.repository.CreateAccountRepository
 import com.torletor.app.data.repository.CreateAccountRepository.Step
 import errordetails.ErrorDetails

@@ -3,7 +3,7 @@ package com.torletor.app.features.groups.browse
 import ads.AdImpressionManager
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.data.models.groups.TruthGroupTag
+import com.torletor.core.data.models.groups.TruthGroupTag
 import errors.ApiErrorMapper
 import groups.GroupsApiService
 import infobar.InfoBarManager

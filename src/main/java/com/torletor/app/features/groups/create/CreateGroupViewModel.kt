@@ -7,7 +7,7 @@ import appinstance.AppInstanceManager
 import base.BaseViewModel
 import com.torletor.app.core.common.error.ErrorCode
 import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.data.models.groups.GroupVisibility
+import com.torletor.core.data.models.groups.GroupVisibility
 import errors.ApiErrorMapper
 import errors.GroupNameValidator
 import groupcreation.CreateGroupAction

@@ -24,8 +24,8 @@ import com.google.firebase.analytics.ParametersBuilder
 import com.torletor.app.common.components.component.basic.UiLoadingState
 import com.torletor.app.core.common.error.ApiError
 import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.data.models.groups.GroupVisibility
-import com.torletor.app.data.models.groups.TruthGroup
+import com.torletor.core.data.models.groups.GroupVisibility
+import com.torletor.core.data.models.groups.TruthGroup
 import d7.AdImpressionManager
 import i6.InfoBarManager
 import i7.GroupRelationshipsCache

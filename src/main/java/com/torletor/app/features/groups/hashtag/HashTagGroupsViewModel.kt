@@ -20,7 +20,7 @@ import a7.StatusUpdateService
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.core.common.error.ApiError
 import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.data.models.groups.TruthGroup
+import com.torletor.core.data.models.groups.TruthGroup
 import d7.AdImpressionManager
 import i6.InfoBarManager
 import i7.GroupRelationshipsCache

@@ -4,7 +4,7 @@ import paging.TopicPage
 import items.TruthStatusItem
 import kotlinx.coroutines.flow.update
 import com.torletor.app.common.components.component.basic.LoadingState
-import com.torletor.app.data.models.TruthStatus
+import com.torletor.core.data.models.TruthStatus
 import common.toGroupUpdate
 
 /**

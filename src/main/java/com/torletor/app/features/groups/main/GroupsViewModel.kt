@@ -30,7 +30,7 @@ import androidx.lifecycle.viewModelScope
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.core.common.error.ApiError
 import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.data.models.groups.TruthGroup
+import com.torletor.core.data.models.groups.TruthGroup
 import app.preferences.PreferencesManager
 import com.torletor.app.data.preferences.TruthPrefKey
 import com.torletor.app.features.groups.main.tabs.GroupsTabType

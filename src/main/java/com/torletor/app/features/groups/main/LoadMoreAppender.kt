@@ -3,7 +3,7 @@ package com.torletor.app.features.groups.main
 import paging.TopicPage
 import items.TruthStatusItem
 import kotlinx.coroutines.flow.update
-import com.torletor.app.data.models.TruthStatus
+import com.torletor.core.data.models.TruthStatus
 
 internal class LoadMoreAppender(
     private val page: TopicPage<List<TruthStatus>>,

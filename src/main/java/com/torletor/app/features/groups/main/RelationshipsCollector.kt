@@ -1,6 +1,6 @@
 package com.torletor.app.features.groups.main
 
-import com.torletor.app.data.models.groups.GroupRelationship
+import com.torletor.core.data.models.groups.GroupRelationship
 import kotlinx.coroutines.flow.FlowCollector
 
 class RelationshipsCollector(private val model: GroupsViewModel) : FlowCollector<Map<String, GroupRelationship>> {

@@ -1,7 +1,7 @@
 package com.torletor.app.features.groups.main
 
 import apiresponse.ApiResponse
-import com.torletor.app.data.models.groups.TruthGroup
+import com.torletor.core.data.models.groups.TruthGroup
 import paging.TopicPage
 
 internal class SearchFindGroupsRequest(

@@ -1,7 +1,7 @@
 package com.torletor.app.features.groups.main
 
 import com.torletor.app.common.components.component.basic.LoadingState
-import com.torletor.app.data.models.groups.TruthGroup
+import com.torletor.core.data.models.groups.TruthGroup
 import kotlinx.coroutines.flow.update
 import paging.TopicPage
 

@@ -2,7 +2,7 @@ package com.torletor.app.features.groups.main
 
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.core.common.error.ApiError
-import com.torletor.app.data.models.groups.TruthGroup
+import com.torletor.core.data.models.groups.TruthGroup
 import details.ErrorDetails
 import errors.ApiErrorMapper
 import errors.ErrorMessage

@@ -1,7 +1,7 @@
 package com.torletor.app.features.groups.main
 
 import apiscope.ViewModelScope
-import com.torletor.app.data.models.groups.TruthGroup
+import com.torletor.core.data.models.groups.TruthGroup
 import paging.TopicPage
 
 /**

@@ -1,6 +1,6 @@
 package com.torletor.app.features.groups.main
 
-import com.torletor.app.data.models.groups.TruthGroup
+import com.torletor.core.data.models.groups.TruthGroup
 import paging.TopicPage
 
 class SuggestedGroupsUpdater(private val model: GroupsViewModel) {

@@ -16,8 +16,8 @@ import apierrors.ApiResultTimeout
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.core.common.error.ApiError
 import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.data.models.groups.GroupMembership
-import com.torletor.app.data.models.groups.GroupRole
+import com.torletor.core.data.models.groups.GroupMembership
+import com.torletor.core.data.models.groups.GroupRole
 import errordetails.ErrorDetails
 import groupevents.GroupEvent
 import groupitems.GroupListItem

@@ -1,6 +1,6 @@
 package com.torletor.app.features.groups.members
 
-import com.torletor.app.data.models.groups.GroupMembership
+import com.torletor.core.data.models.groups.GroupMembership
 import groupevents.GroupEvent
 import groupitems.GroupListItem
 

@@ -16,7 +16,7 @@ import errors.ErrorDetails
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.torletor.app.core.common.error.ApiError
-import com.torletor.app.data.models.groups.GroupRelationship
+import com.torletor.core.data.models.groups.GroupRelationship
 import infobar.InfoBarManager
 import cache.GroupRelationshipsCache
 import kotlinx.coroutines.flow.MutableStateFlow

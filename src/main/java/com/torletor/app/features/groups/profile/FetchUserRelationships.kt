@@ -1,7 +1,7 @@
 package com.torletor.app.features.groups.profile
 
 import api.ApiResponse
-import com.torletor.app.data.models.UserRelationship
+import com.torletor.core.data.models.UserRelationship
 
 internal class FetchUserRelationships(private val model: GroupProfileViewModel, private val ids: List<String>) {
 

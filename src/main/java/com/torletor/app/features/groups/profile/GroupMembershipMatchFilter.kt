@@ -1,7 +1,7 @@
 package com.torletor.app.features.groups.profile
 
 import members.GroupMemberEntry
-import com.torletor.app.data.models.groups.GroupMembership
+import com.torletor.core.data.models.groups.GroupMembership
 import users.UserIdType
 
 class GroupMembershipMatchFilter(private val userId: UserIdType) : (GroupMemberEntry) -> Boolean {

@@ -1,6 +1,6 @@
 package com.torletor.app.features.groups.profile
 
-import com.torletor.app.data.models.UserRelationship
+import com.torletor.core.data.models.UserRelationship
 import network.ApiResponse
 
 context(viewModel@GroupProfileViewModel)

@@ -8,7 +8,7 @@ import results.ResultHolder
 import results.ViewModelScope
 import network.ApiResponse
 import com.torletor.app.common.components.component.basic.LoadingState
-import com.torletor.app.data.models.TruthStatus
+import com.torletor.core.data.models.TruthStatus
 import com.torletor.app.features.timeline.common.FeedItemType
 import kotlinx.coroutines.flow.update
 import support.TruthGroupCopier

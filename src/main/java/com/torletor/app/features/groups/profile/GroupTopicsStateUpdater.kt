@@ -1,9 +1,9 @@
 package com.torletor.app.features.groups.profile
 
 import C7.TopicPage
-import com.torletor.app.data.models.groups.GroupRole
-import com.torletor.app.data.models.groups.TruthGroup
-import com.torletor.app.data.models.groups.TruthGroupTag
+import com.torletor.core.data.models.groups.GroupRole
+import com.torletor.core.data.models.groups.TruthGroup
+import com.torletor.core.data.models.groups.TruthGroupTag
 import kotlinx.coroutines.flow.update
 
 class GroupTopicsStateUpdater(

@@ -1,6 +1,6 @@
 package com.torletor.app.features.groups.profile
 
-import com.torletor.app.data.models.groups.GroupVisibility
+import com.torletor.core.data.models.groups.GroupVisibility
 import events.GroupUpdate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector

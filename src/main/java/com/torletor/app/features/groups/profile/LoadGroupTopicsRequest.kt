@@ -1,7 +1,7 @@
 package com.torletor.app.features.groups.profile
 
 import api.ApiResponse
-import com.torletor.app.data.models.groups.TruthGroupTag
+import com.torletor.core.data.models.groups.TruthGroupTag
 import paging.TopicPage
 
 /**

@@ -1,7 +1,7 @@
 package com.torletor.app.features.groups.profile
 
 import api.ApiResponse
-import com.torletor.app.data.models.UserRelationship
+import com.torletor.core.data.models.UserRelationship
 
 /**
  * Fetches relationships for all given accountIds in one call.

@@ -1,7 +1,7 @@
 package com.torletor.app.features.groups.profile
 
 import T6.ApiResponse
-import com.torletor.app.data.models.UserRelationship
+import com.torletor.core.data.models.UserRelationship
 
 class MediaNextRelationshipFetcher(
     private val viewModel: GroupProfileViewModel,

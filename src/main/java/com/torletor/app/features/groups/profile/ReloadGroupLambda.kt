@@ -1,8 +1,8 @@
 package com.torletor.app.features.groups.profile
 
 import com.torletor.app.common.components.component.basic.LoadingState
-import com.torletor.app.data.models.groups.GroupVisibility
-import com.torletor.app.data.models.groups.TruthGroup
+import com.torletor.core.data.models.groups.GroupVisibility
+import com.torletor.core.data.models.groups.TruthGroup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

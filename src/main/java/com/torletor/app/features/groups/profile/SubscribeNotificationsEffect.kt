@@ -1,7 +1,7 @@
 package com.torletor.app.features.groups.profile
 
 import com.google.firebase.analytics.ParametersBuilder
-import com.torletor.app.data.models.groups.GroupRelationship
+import com.torletor.core.data.models.groups.GroupRelationship
 import strings.ErrorStrings
 
 class SubscribeNotificationsEffect(

@@ -1,7 +1,7 @@
 package com.torletor.app.features.groups.profile
 
 import network.ApiResponse
-import com.torletor.app.data.models.groups.GroupRelationship
+import com.torletor.core.data.models.groups.GroupRelationship
 
 class SubscribeNotificationsRequest(
     private val model: GroupProfileViewModel,

@@ -2,7 +2,7 @@ package com.torletor.app.features.groups.profile
 
 import C7.TopicPage
 import T6.ApiResponse
-import com.torletor.app.data.models.groups.TruthGroupTag
+import com.torletor.core.data.models.groups.TruthGroupTag
 
 class TopicsRequest(
     private val viewModel: GroupProfileViewModel,

@@ -12,7 +12,7 @@ import apiresult.ApiResultTimeout
 import errordetails.ErrorDetails
 import network.ApiResponse2
 import com.torletor.app.core.common.error.ApiError
-import com.torletor.app.data.models.groups.TruthGroupTag
+import com.torletor.core.data.models.groups.TruthGroupTag
 import errormessage.ApiErrorMapper
 import errormessage.ErrorMessage
 import strings.ErrorStrings

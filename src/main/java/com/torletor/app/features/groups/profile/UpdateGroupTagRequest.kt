@@ -1,8 +1,8 @@
 package com.torletor.app.features.groups.profile
 
 import network.ApiResponse
-import com.torletor.app.data.models.groups.GroupTagType
-import com.torletor.app.data.models.groups.TruthGroupTag
+import com.torletor.core.data.models.groups.GroupTagType
+import com.torletor.core.data.models.groups.TruthGroupTag
 
 class UpdateGroupTagRequest(
     private val model: GroupProfileViewModel,

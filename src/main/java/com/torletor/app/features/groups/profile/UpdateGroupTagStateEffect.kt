@@ -1,7 +1,7 @@
 package com.torletor.app.features.groups.profile
 
-import com.torletor.app.data.models.groups.GroupTagType
-import com.torletor.app.data.models.groups.TruthGroupTag
+import com.torletor.core.data.models.groups.GroupTagType
+import com.torletor.core.data.models.groups.TruthGroupTag
 import kotlinx.coroutines.flow.update
 
 class UpdateGroupTagStateEffect(

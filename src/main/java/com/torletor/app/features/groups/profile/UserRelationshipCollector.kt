@@ -1,6 +1,6 @@
 package com.torletor.app.features.groups.profile
 
-import com.torletor.app.data.models.UserRelationship
+import com.torletor.core.data.models.UserRelationship
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 

@@ -4,7 +4,7 @@ import ads.AdImpressionManager
 import base.BaseViewModel
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.data.models.groups.TruthGroup
+import com.torletor.core.data.models.groups.TruthGroup
 import groups.GroupRelationshipsCache
 import groups.GroupsApiService
 import infobar.InfoBarManager

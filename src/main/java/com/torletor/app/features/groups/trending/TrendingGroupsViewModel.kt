@@ -25,7 +25,7 @@ import services.StatusUpdateService
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.core.common.error.ApiError
 import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.data.models.groups.TruthGroup
+import com.torletor.core.data.models.groups.TruthGroup
 import ads.AdImpressionManager
 import infobar.InfoBarManager
 import groupsapi.GroupRelationshipsCache

@@ -17,8 +17,8 @@ import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.torletor.app.common.extension.UriType
 import com.torletor.app.core.common.error.ApiError
-import com.torletor.app.data.models.EmojiReaction
-import com.torletor.app.data.models.TruthMediaType
+import com.torletor.core.data.models.EmojiReaction
+import com.torletor.core.data.models.TruthMediaType
 import com.torletor.app.features.messaging.chat.domain.ChatMessageWithDeliveryInfo
 import com.torletor.app.features.video.data.StandardVideoItem
 import common.ApiErrorMapper

@@ -4,7 +4,7 @@ import apicall.ApiCall
 
 import appconfig.AppConfigManager
 
-import com.torletor.app.data.models.ChatMessageReport
+import com.torletor.core.data.models.ChatMessageReport
 
 import formatting.convertToValidFormatForApi
 

@@ -2,7 +2,7 @@ package com.torletor.app.features.messaging.inbox
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.torletor.app.data.models.Chat
+import com.torletor.core.data.models.Chat
 
 internal data class ChatAndInboxMetaData(
     val chat: Chat,

@@ -1,6 +1,6 @@
 package com.torletor.app.features.messaging.inbox
 
-import com.torletor.app.data.models.Chat
+import com.torletor.core.data.models.Chat
 import com.torletor.app.data.websocket.SocketEvent
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update

@@ -1,6 +1,6 @@
 package com.torletor.app.features.messaging.inbox
 
-import com.torletor.app.data.models.Chat
+import com.torletor.core.data.models.Chat
 import kotlin.jvm.internal.Ref
 import request.RequestScope
 

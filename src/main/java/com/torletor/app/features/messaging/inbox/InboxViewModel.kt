@@ -6,9 +6,9 @@ import appstate.AppState
 import base.BaseViewModel
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.core.network.data.NetworkResult
-import com.torletor.app.data.models.Chat
-import com.torletor.app.data.models.ChatSilenceStatus
-import com.torletor.app.data.models.TorleTorUserAvatar
+import com.torletor.core.data.models.Chat
+import com.torletor.core.data.models.ChatSilenceStatus
+import com.torletor.core.data.models.TorleTorUserAvatar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.async

@@ -1,6 +1,6 @@
 package com.torletor.app.features.messaging.inbox
 
-import com.torletor.app.data.models.TorleTorUserAvatar
+import com.torletor.core.data.models.TorleTorUserAvatar
 import kotlinx.coroutines.flow.update
 import pagerequests.PageRequest
 import pagerequests.ViewModelScope

@@ -13,7 +13,7 @@ import apiresult.ApiResultTimeout
 import base.BaseViewModel
 import com.torletor.app.common.components.component.basic.UiLoadingState
 import com.torletor.app.core.common.error.ApiError
-import com.torletor.app.data.models.Chat
+import com.torletor.core.data.models.Chat
 import errors.ApiErrorMapper
 import errors.ErrorMessage
 import extensions.toErrorText

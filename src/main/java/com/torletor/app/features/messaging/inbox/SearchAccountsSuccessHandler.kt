@@ -1,7 +1,7 @@
 package com.torletor.app.features.messaging.inbox
 
 import com.torletor.app.common.components.component.basic.LoadingState
-import com.torletor.app.data.models.TorleTorUserAvatar
+import com.torletor.core.data.models.TorleTorUserAvatar
 
 import kotlinx.coroutines.flow.update
 

@@ -2,7 +2,7 @@ package com.torletor.app.features.messaging.inbox
 
 import paging.TopicPage
 import apiresponses.ApiResponse
-import com.torletor.app.data.models.ChatSearchMessage
+import com.torletor.core.data.models.ChatSearchMessage
 
 class SearchMessagesFetcher(
     private val model: MessagesInboxViewModel,

@@ -1,7 +1,7 @@
 package com.torletor.app.features.messaging.inbox
 
 import com.torletor.app.common.components.component.basic.LoadingState
-import com.torletor.app.data.models.ChatSearchMessage
+import com.torletor.core.data.models.ChatSearchMessage
 
 import kotlinx.coroutines.flow.update
 

@@ -1,6 +1,6 @@
 package com.torletor.app.features.messaging.inbox
 
-import com.torletor.app.data.models.ChatSearchMessage
+import com.torletor.core.data.models.ChatSearchMessage
 
 import kotlinx.coroutines.flow.update
 

@@ -4,8 +4,8 @@ import paging.TopicPage
 import concurrency.PendingResult
 import concurrency.ViewModelScope
 import com.torletor.app.common.components.component.basic.UiLoadingState
-import com.torletor.app.data.models.ChatSearchMessage
-import com.torletor.app.data.models.TorleTorUserAvatar
+import com.torletor.core.data.models.ChatSearchMessage
+import com.torletor.core.data.models.TorleTorUserAvatar
 import kotlinx.coroutines.flow.update
 
 /**

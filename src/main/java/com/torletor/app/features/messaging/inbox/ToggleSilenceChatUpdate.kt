@@ -1,7 +1,7 @@
 package com.torletor.app.features.messaging.inbox
 
 import com.torletor.app.core.network.data.NetworkResult
-import com.torletor.app.data.models.Chat
+import com.torletor.core.data.models.Chat
 
 import kotlinx.coroutines.flow.update
 

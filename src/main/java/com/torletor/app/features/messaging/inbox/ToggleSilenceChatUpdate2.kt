@@ -1,7 +1,7 @@
 package com.torletor.app.features.messaging.inbox
 
-import com.torletor.app.data.models.Chat
-import com.torletor.app.data.models.ChatSilenceStatus
+import com.torletor.core.data.models.Chat
+import com.torletor.core.data.models.ChatSilenceStatus
 
 private class ToggleSilenceChatUpdate2(
   private val model: InboxViewModel,

@@ -8,7 +8,7 @@ import app.session.SessionManager
 import androidx.lifecycle.SavedStateHandle
 import relationships.UserRelationshipsCache
 import com.torletor.app.common.components.component.basic.LoadingState
-import com.torletor.app.data.models.TruthBasicUser
+import com.torletor.core.data.models.TruthBasicUser
 import i6.InfoBarManager
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

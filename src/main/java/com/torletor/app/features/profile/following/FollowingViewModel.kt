@@ -2,7 +2,7 @@ package com.torletor.app.features.profile.following
 
 import accounts.AccountsApiService
 import androidx.lifecycle.SavedStateHandle
-import com.torletor.app.data.models.TorleTorUser
+import com.torletor.core.data.models.TorleTorUser
 import extradata.FollowingExtraData
 import infobar.InfoBarManager
 import network.ApiResponse

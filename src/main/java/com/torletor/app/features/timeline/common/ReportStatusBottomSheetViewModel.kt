@@ -12,7 +12,7 @@ import apiresult.ApiResultRateLimited
 import apiresult.ApiResultTimeout
 import base.BaseViewModel
 import com.torletor.app.core.common.error.ApiError
-import com.torletor.app.data.models.StatusReport
+import com.torletor.core.data.models.StatusReport
 import config.AppConfigManager
 import dates.DateConverter
 import errors.toDetailText

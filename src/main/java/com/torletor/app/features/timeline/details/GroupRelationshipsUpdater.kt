@@ -2,7 +2,7 @@ package com.torletor.app.features.timeline.details
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import com.torletor.app.data.models.groups.GroupRelationship
+import com.torletor.core.data.models.groups.GroupRelationship
 
 /**
  * Collector that updates the UI state with group relationship data from the flow.

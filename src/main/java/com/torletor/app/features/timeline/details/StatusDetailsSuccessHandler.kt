@@ -2,7 +2,7 @@ package com.torletor.app.features.timeline.details
 
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.data.api.service.status.StatusSort
-import com.torletor.app.data.models.TruthStatus
+import com.torletor.core.data.models.TruthStatus
 import com.torletor.app.features.timeline.common.FeedItemType
 import feed.TruthStatusItem
 import kotlinx.coroutines.flow.update

@@ -1,6 +1,6 @@
 package com.torletor.app.features.timeline.details
 
-import com.torletor.app.data.models.TruthStatus
+import com.torletor.core.data.models.TruthStatus
 import network.ApiResult
 
 class StatusFetcher(

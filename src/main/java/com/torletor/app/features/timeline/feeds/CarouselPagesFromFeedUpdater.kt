@@ -3,8 +3,8 @@ package com.torletor.app.features.timeline.feeds
 import summary.SeenSummary
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import com.torletor.app.data.models.GroupCarouselAvatar
-import com.torletor.app.data.models.ProfileCarouselAvatar
+import com.torletor.core.data.models.GroupCarouselAvatar
+import com.torletor.core.data.models.ProfileCarouselAvatar
 
 /**
  * Marks carousel avatars as unseen again when the summary reports a positive count for them. It

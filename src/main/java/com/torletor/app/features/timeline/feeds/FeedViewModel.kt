@@ -18,10 +18,10 @@ import com.google.firebase.analytics.ktx.logEvent
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.core.common.error.ApiError
 import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.data.models.GroupCarouselAvatar
-import com.torletor.app.data.models.ProfileCarouselAvatar
-import com.torletor.app.data.models.TruthStatus
-import com.torletor.app.data.models.feeds.Feed
+import com.torletor.core.data.models.GroupCarouselAvatar
+import com.torletor.core.data.models.ProfileCarouselAvatar
+import com.torletor.core.data.models.TruthStatus
+import com.torletor.core.data.models.feeds.Feed
 import app.preferences.PreferencesManager
 import com.torletor.app.data.preferences.TruthPrefKey
 import dagger.hilt.android.lifecycle.HiltViewModel

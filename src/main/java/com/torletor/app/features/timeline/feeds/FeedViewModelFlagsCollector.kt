@@ -1,6 +1,6 @@
 package com.torletor.app.features.timeline.feeds
 
-import com.torletor.app.data.models.feeds.Feed
+import com.torletor.core.data.models.feeds.Feed
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class FeedViewModelFlagsCollector<T>(

@@ -8,7 +8,7 @@ import com.google.firebase.analytics.logEvent
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.core.common.error.ApiError
 import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.data.models.feeds.Feed
+import com.torletor.core.data.models.feeds.Feed
 import common.R
 import events.FeedTapEvent
 import events.ScreenViewed

@@ -1,7 +1,7 @@
 package com.torletor.app.features.timeline.feeds
 
 import apiresult.ApiResponse
-import com.torletor.app.data.models.GroupCarouselAvatar
+import com.torletor.core.data.models.GroupCarouselAvatar
 
 class GroupAvatarsFetcher(
     private val model: FeedViewModel

@@ -1,7 +1,7 @@
 package com.torletor.app.features.timeline.feeds
 
 import com.torletor.app.common.components.component.basic.LoadingState
-import com.torletor.app.data.models.GroupCarouselAvatar
+import com.torletor.core.data.models.GroupCarouselAvatar
 import kotlinx.coroutines.flow.update
 import requests.RequestResult
 import requests.RequestScope

@@ -1,6 +1,6 @@
 package com.torletor.app.features.timeline.feeds
 
-import com.torletor.app.data.models.groups.TruthGroup
+import com.torletor.core.data.models.groups.TruthGroup
 
 /**
  * Predicate for filtering groups that matches only on exact, case-sensitive id equality.

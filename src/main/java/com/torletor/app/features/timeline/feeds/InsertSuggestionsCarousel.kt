@@ -2,7 +2,7 @@ package com.torletor.app.features.timeline.feeds
 
 import paging.TopicPage
 import feeditems.SuggestionsCarouselItem
-import com.torletor.app.data.models.CarouselSuggestionProfile
+import com.torletor.core.data.models.CarouselSuggestionProfile
 
 suspend fun FeedViewModel.insertSuggestionsCarousel(
     result: TopicPage<List<CarouselSuggestionProfile>>,

@@ -1,7 +1,7 @@
 package com.torletor.app.features.timeline.feeds
 
 import com.torletor.app.common.components.component.basic.LoadingState
-import com.torletor.app.data.models.TruthStatus
+import com.torletor.core.data.models.TruthStatus
 import com.torletor.app.features.timeline.common.FeedItemType
 import feeditems.FeedItem
 import feeditems.TimelineItem

@@ -1,6 +1,6 @@
 package com.torletor.app.features.timeline.feeds
 
-import com.torletor.app.data.models.groups.GroupRelationship
+import com.torletor.core.data.models.groups.GroupRelationship
 import kotlinx.coroutines.flow.FlowCollector
 
 class PutGroupRelationshipsCollector(

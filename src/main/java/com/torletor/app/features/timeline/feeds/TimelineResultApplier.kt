@@ -6,8 +6,8 @@ import feeditems.TruthStatusState
 import feedutils.isRecommendationsFeed
 import kotlinx.coroutines.flow.update
 import com.torletor.app.common.components.component.basic.LoadingState
-import com.torletor.app.data.models.TruthStatus
-import com.torletor.app.data.models.feeds.Feed
+import com.torletor.core.data.models.TruthStatus
+import com.torletor.core.data.models.feeds.Feed
 import com.torletor.app.features.timeline.common.FeedItemType
 
 internal suspend fun FeedViewModel.timelineResultApplier(

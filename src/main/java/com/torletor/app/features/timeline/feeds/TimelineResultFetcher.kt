@@ -2,7 +2,7 @@ package com.torletor.app.features.timeline.feeds
 
 import paging.TimelinePage
 import network.ApiResponse
-import com.torletor.app.data.models.feeds.Feed
+import com.torletor.core.data.models.feeds.Feed
 
 internal suspend fun FeedViewModel.timelineResultFetcher(
     feed: Feed,

@@ -1,8 +1,8 @@
 package com.torletor.app.features.timeline.feeds
 
 import carousel.CarouselAvatar
-import com.torletor.app.data.models.GroupCarouselAvatar
-import com.torletor.app.data.models.ProfileCarouselAvatar
+import com.torletor.core.data.models.GroupCarouselAvatar
+import com.torletor.core.data.models.ProfileCarouselAvatar
 import kotlinx.coroutines.flow.update
 
 internal fun CarouselAvatar.applyUnseenCarouselSeenFlag(target: CarouselAvatar): CarouselAvatar {

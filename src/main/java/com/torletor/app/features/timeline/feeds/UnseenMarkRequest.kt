@@ -2,7 +2,7 @@ package com.torletor.app.features.timeline.feeds
 
 import carousel.CarouselAvatar
 import responses.ApiResponse
-import com.torletor.app.data.models.BasicStatusResult
+import com.torletor.core.data.models.BasicStatusResult
 
 /**
  * Sends only the avatar id. The response is returned unchecked for the caller to handle.

@@ -1,7 +1,7 @@
 package com.torletor.app.features.timeline.feeds
 
 import network.ApiResponse
-import com.torletor.app.data.models.UserRelationship
+import com.torletor.core.data.models.UserRelationship
 
 internal suspend fun FeedViewModel.userRelationshipsFetcher(
     userIds: List<String>

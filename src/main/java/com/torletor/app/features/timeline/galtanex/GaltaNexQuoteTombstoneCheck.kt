@@ -1,7 +1,7 @@
 package com.torletor.app.features.timeline.galtanex
 
 import androidx.lifecycle.SavedStateHandle
-import com.torletor.app.data.models.TombstoneReason
+import com.torletor.core.data.models.TombstoneReason
 import kotlin.jvm.internal.Ref
 
 internal class GaltaNexQuoteTombstoneCheck(

@@ -18,9 +18,9 @@ import com.arthenica.ffmpegkit.FFmpegKit
 import com.torletor.app.common.extension.UriType
 import com.torletor.app.core.common.error.ErrorCode
 import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.data.models.NewPoll
-import com.torletor.app.data.models.groups.GroupVisibility
-import com.torletor.app.data.models.groups.TruthGroup
+import com.torletor.core.data.models.NewPoll
+import com.torletor.core.data.models.groups.GroupVisibility
+import com.torletor.core.data.models.groups.TruthGroup
 import com.torletor.app.data.models.placeholder.MediaPlaceholder
 import com.torletor.app.data.models.placeholder.StatusPlaceholderWithMedia
 import composer.TruthComposerActions

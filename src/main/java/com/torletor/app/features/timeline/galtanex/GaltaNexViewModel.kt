@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import com.torletor.app.core.common.error.ApiError
 import com.torletor.app.core.common.error.Error
-import com.torletor.app.data.models.SearchResponseModel
+import com.torletor.core.data.models.SearchResponseModel
 import textinput.Caret
 import common.currentWordAt
 import common.ApiErrorMapper

@@ -4,7 +4,7 @@ import A7.UserSettingsService
 import C7.TopicPage
 import Q6.ViewModelScope
 import T6.ApiResponse
-import com.torletor.app.data.models.TorleTorUser
+import com.torletor.core.data.models.TorleTorUser
 import i6.InfoBarManager
 import ua.ListViewModel
 

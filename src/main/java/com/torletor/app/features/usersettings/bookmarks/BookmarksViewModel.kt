@@ -16,7 +16,7 @@ import accounts.AccountsApiService
 import relationships.UserRelationshipsCache
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.data.models.TruthStatus
+import com.torletor.core.data.models.TruthStatus
 import com.torletor.app.features.timeline.common.FeedItem
 import com.torletor.app.features.timeline.common.FeedItemType
 import com.torletor.app.features.timeline.common.TruthStatusItem

@@ -2,9 +2,9 @@ package com.torletor.app.features.usersettings.changeemail
 
 import android.telephony.PhoneNumberUtils
 import base.BaseViewModel
-import com.torletor.app.data.models.CountryInfo
-import com.torletor.app.data.models.CreateAccountRequirements
-import com.torletor.app.data.models.MfaStatusResponse
+import com.torletor.core.data.models.CountryInfo
+import com.torletor.core.data.models.CreateAccountRequirements
+import com.torletor.core.data.models.MfaStatusResponse
 import com.torletor.app.features.startup.AuthStateManager
 import createaccount.CreateAccountApi
 import emailapi.EmailApiService

@@ -6,10 +6,10 @@ import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.core.network.data.ApiPayload
 import com.torletor.app.core.network.data.ApiResult
 import com.torletor.app.core.network.data.HttpCode
-import com.torletor.app.data.models.BasicStatusResult
-import com.torletor.app.data.models.CountryInfo
-import com.torletor.app.data.models.CreateAccountRequirements
-import com.torletor.app.data.models.MfaStatusResponse
+import com.torletor.core.data.models.BasicStatusResult
+import com.torletor.core.data.models.CountryInfo
+import com.torletor.core.data.models.CreateAccountRequirements
+import com.torletor.core.data.models.MfaStatusResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Comparator
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package com.torletor.app.features.usersettings.changeemail
 
 import com.torletor.app.core.network.data.ApiPayload
-import com.torletor.app.data.models.BasicStatusResult
+import com.torletor.core.data.models.BasicStatusResult
 
 /**
  * Returns the raw payload; the caller picks the success or failure handler.

@@ -3,7 +3,7 @@ package com.torletor.app.features.usersettings.mutes
 import models.TopicPage
 import scope.ViewModelScope
 import network.ApiResponse
-import com.torletor.app.data.models.groups.TruthGroup
+import com.torletor.core.data.models.groups.TruthGroup
 import infobar.InfoBarManager
 import groups.GroupsApiService
 import interactors.SimpleGroupListInteractors

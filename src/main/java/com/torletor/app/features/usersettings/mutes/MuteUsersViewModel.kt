@@ -4,7 +4,7 @@ import usersettings.UserSettingsService
 import models.TopicPage
 import scope.ViewModelScope
 import network.ApiResponse
-import com.torletor.app.data.models.TorleTorUser
+import com.torletor.core.data.models.TorleTorUser
 import infobar.InfoBarManager
 import lists.ListViewModel
 

@@ -2,8 +2,8 @@ package com.torletor.app.features.video.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.torletor.app.data.models.MediaAttachment
-import com.torletor.app.data.models.rumble.RumbleVideo
+import com.torletor.core.data.models.MediaAttachment
+import com.torletor.core.data.models.rumble.RumbleVideo
 import datetime.Instant
 import java.util.UUID
 import parcelers.ParcelDateHelper

@@ -3,9 +3,9 @@ package com.torletor.app.features.video.data
 import comparators.QualityComparator
 import android.os.Parcel
 import android.os.Parcelable
-import com.torletor.app.data.models.MediaAttachment
-import com.torletor.app.data.models.rumble.RumbleVideo
-import com.torletor.app.data.models.rumble.RumbleVideoItem
+import com.torletor.core.data.models.MediaAttachment
+import com.torletor.core.data.models.rumble.RumbleVideo
+import com.torletor.core.data.models.rumble.RumbleVideoItem
 import com.torletor.app.features.video.player.VideoQuality
 import com.torletor.app.features.video.player.VideoSpeed
 import java.util.UUID

@@ -1,7 +1,7 @@
 package com.torletor.app.features.video.data
 
 import android.os.Parcelable
-import com.torletor.app.data.models.MediaAttachment
+import com.torletor.core.data.models.MediaAttachment
 
 /**
  * Parcelable so items can travel through Bundles and Intents. getUniqueId separates instances that

@@ -1,12 +1,12 @@
 package com.torletor.app.data.api.service.status
 
 import com.squareup.moshi.Json
-import com.torletor.app.data.models.BasicStatusResult
-import com.torletor.app.data.models.Poll
-import com.torletor.app.data.models.Reaction
-import com.torletor.app.data.models.StatusReaction
-import com.torletor.app.data.models.TorleTorUser
-import com.torletor.app.data.models.TruthStatus
+import com.torletor.core.data.models.BasicStatusResult
+import com.torletor.core.data.models.Poll
+import com.torletor.core.data.models.Reaction
+import com.torletor.core.data.models.StatusReaction
+import com.torletor.core.data.models.TorleTorUser
+import com.torletor.core.data.models.TruthStatus
 import com.torletor.app.features.timeline.common.AdImpressionSource
 import network.ApiResponse
 import network.ApiResult

@@ -9,7 +9,7 @@ import apierror.ErrorMessage
 import base.BaseViewModel
 import com.torletor.app.core.common.error.ApiError
 import com.torletor.app.core.common.error.ErrorField
-import com.torletor.app.data.models.CountryInfo
+import com.torletor.core.data.models.CountryInfo
 import country.CountryHelper
 import destination.Destination.RecoverCredential.SmsSent
 import errors.errorDetails

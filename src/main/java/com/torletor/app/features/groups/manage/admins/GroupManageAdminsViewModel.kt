@@ -18,8 +18,8 @@ import base.BaseViewModel
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.core.common.error.ApiError
 import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.data.models.groups.GroupMembership
-import com.torletor.app.data.models.groups.GroupRole
+import com.torletor.core.data.models.groups.GroupMembership
+import com.torletor.core.data.models.groups.GroupRole
 import events.GroupEvent
 import formatting.toDisplayText
 import groups.GroupRelationshipsCache

@@ -5,8 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 import base.BaseTimelineViewModel
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.data.models.groups.GroupMembership
-import com.torletor.app.data.models.groups.GroupRole
+import com.torletor.core.data.models.groups.GroupMembership
+import com.torletor.core.data.models.groups.GroupRole
 import common.formatUsername
 import common.replaceItems
 import destinations.GroupManageBottomSheetArgs

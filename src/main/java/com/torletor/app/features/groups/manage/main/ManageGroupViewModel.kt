@@ -12,8 +12,8 @@ import androidx.lifecycle.SavedStateHandle
 import com.torletor.app.common.components.component.basic.UiLoadingState
 import com.torletor.app.core.common.error.ApiError
 import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.data.models.groups.GroupVisibility
-import com.torletor.app.data.models.groups.TruthGroup
+import com.torletor.core.data.models.groups.GroupVisibility
+import com.torletor.core.data.models.groups.TruthGroup
 import ads.AdImpressionManager
 import feed.BaseTimelineInteractors
 import infobar.InfoBarManager

@@ -8,7 +8,7 @@ import base.BaseViewModel
 import relationships.UserRelationshipsCache
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.data.models.groups.GroupMembership
+import com.torletor.core.data.models.groups.GroupMembership
 import errors.ApiErrorMapper
 import errors.emptyAsNull
 import groups.GroupRelationshipsCache

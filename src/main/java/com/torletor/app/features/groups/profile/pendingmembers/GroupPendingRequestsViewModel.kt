@@ -15,7 +15,7 @@ import a7.StatusUpdateService
 import androidx.lifecycle.SavedStateHandle
 import com.google.firebase.analytics.ktx.logEvent
 import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.data.models.TorleTorUser
+import com.torletor.core.data.models.TorleTorUser
 import com.torletor.app.data.models.groups.PendingMembers
 import d7.AdImpressionManager
 import i6.InfoBarManager

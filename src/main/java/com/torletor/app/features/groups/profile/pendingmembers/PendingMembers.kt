@@ -3,7 +3,7 @@ package com.torletor.app.features.groups.profile.pendingmembers
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.torletor.app.data.models.TorleTorUser
+import com.torletor.core.data.models.TorleTorUser
 
 import java.util.ArrayList
 

@@ -3,8 +3,8 @@ package com.torletor.app.features.messaging.chat.domain
 import android.os.Parcel
 import android.os.Parcelable
 import com.torletor.app.data.models.DeliveryInfo
-import com.torletor.app.data.models.EmojiReaction
-import com.torletor.app.data.models.MediaAttachment
+import com.torletor.core.data.models.EmojiReaction
+import com.torletor.core.data.models.MediaAttachment
 import ff.a_2
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.TypeParceler

@@ -3,7 +3,7 @@ package com.torletor.app.features.timeline.details.likedby
 import androidx.lifecycle.SavedStateHandle
 import base.BaseViewModel
 import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.data.models.TruthStatus
+import com.torletor.core.data.models.TruthStatus
 import infobar.InfoBarManager
 import scope.ViewModelScope
 

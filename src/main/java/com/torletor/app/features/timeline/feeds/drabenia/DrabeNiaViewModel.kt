@@ -13,7 +13,7 @@ import apiresult.ApiResultRateLimited
 import apiresult.ApiResultTimeout
 import base.BaseViewModel
 import com.torletor.app.core.common.error.ApiError
-import com.torletor.app.data.models.TorleTorUser
+import com.torletor.core.data.models.TorleTorUser
 import details.toDetails
 import errors.ApiErrorMapper
 import errors.ErrorMessage

@@ -11,7 +11,7 @@ import apiresult.ApiResultRateLimited
 import apiresult.ApiResultTimeout
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.core.common.error.ApiError
-import com.torletor.app.data.models.feeds.Feed
+import com.torletor.core.data.models.feeds.Feed
 import errordetails.ErrorDetails
 import errormapping.ApiErrorMapper
 import errormapping.ErrorMessage

@@ -18,7 +18,7 @@ import request.ViewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import com.torletor.app.core.common.error.ApiError
-import com.torletor.app.data.models.CountryInfo
+import com.torletor.core.data.models.CountryInfo
 import api.CreateAccountApi
 import confirmphone.ConfirmPhoneEvent
 import confirmphone.ConfirmPhoneState

@@ -6,7 +6,7 @@ import base.BaseViewModel
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.torletor.app.core.common.error.ApiError
-import com.torletor.app.data.models.ChatMessageReport
+import com.torletor.core.data.models.ChatMessageReport
 import common.ApiErrorMapper
 import common.ErrorMessage
 import common.tidy

@@ -8,9 +8,9 @@ import com.google.firebase.analytics.logEvent
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.common.push.notifications.NotificationCategory
 import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.data.models.ChannelGuideItem
-import com.torletor.app.data.models.TVCarouselAvatar
-import com.torletor.app.data.models.TruthStatus
+import com.torletor.core.data.models.ChannelGuideItem
+import com.torletor.core.data.models.TVCarouselAvatar
+import com.torletor.core.data.models.TruthStatus
 import groups.GroupsApiService
 import infobar.InfoBarManager
 import interactors.BaseTimelineInteractors
@@ -24,9 +24,9 @@ import models.TopicPage
 import notifications.NotificationsManager
 import requests.RequestScope.Companion.launchRequest
 import rumble.RumbleApiService
-import services.GroupsUpdateService
+import app.data.GroupsUpdateService
 import services.PendingSession
-import services.SessionManager
+import app.session.SessionManager
 import services.StatusUpdateService
 import settings.openNotificationSettings
 import time.DateTime

@@ -4,11 +4,11 @@ import B5.BaseViewModel
 import F5.FilterItem
 import F5.FilterOption
 import I6.FirebaseLogger
-import a7.SessionManager
+import app.session.SessionManager
 import androidx.lifecycle.SavedStateHandle
-import b7.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import com.torletor.app.common.components.component.basic.LoadingState
-import com.torletor.app.data.models.TruthBasicUser
+import com.torletor.core.data.models.TruthBasicUser
 import i6.InfoBarManager
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

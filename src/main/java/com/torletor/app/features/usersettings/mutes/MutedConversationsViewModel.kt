@@ -9,10 +9,10 @@ import Q6.ViewModelScope
 import Wc.launch
 import Zc.MutableStateFlow
 import Zc.update
-import a7.GroupsUpdateService
+import app.data.GroupsUpdateService
 import a7.PageCursor
 import a7.StatusUpdateService
-import b7.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.data.api.service.status.StatusApiService
 import com.torletor.app.features.timeline.common.FeedItemType

@@ -53,8 +53,8 @@ object LoginScreenComposables {
     @Composable
     private fun loginFormBody() {
         // Initial state: blank fields, no errors, button disabled and username editable.
-        LoginScreen.screen(
-            uiState = LoginScreenUiState(
+        LoginScreen.Screen(
+            uiState = LoginUiState(
                 isLoading = false,
                 username = "",
                 usernameErrorMessage = null,
@@ -63,11 +63,11 @@ object LoginScreenComposables {
                 loginButtonEnabled = false,
                 isFixedUsername = false,
             ),
-            isLoginForAuthenticator = false,
-            onNavigateBack = ::noopAction,
-            onUpdateUsername = ::ignoreString,
-            onUpdatePassword = ::ignoreStringArg,
-            onSignIn = ::noopUnit,
+            loading = false,
+            onForgotPasswordUsernameClick = ::noopAction,
+            onUsernameChanged = ::ignoreString,
+            onPasswordChanged = ::ignoreStringArg,
+            onSubmit = ::noopUnit,
         )
     }
 

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
+import app.splash.SplashScreenHelper
 
 /**
  * Shared composable lambdas of the welcome screen.
@@ -22,7 +23,7 @@ object WelcomeComposableSingletons {
   private val lambda2: @Composable () -> Unit = {
     WelcomeScreen.Screen(
       WelcomeUiState(isLoadingCreateAccount = false, isVerifyingIntegrity = false),
-      PlaceholderPainter(),
+      SplashScreenHelper(),
       remember { {} },
     )
   }

@@ -52,22 +52,22 @@ import buttons.StyledButton
 import colors.AppColors
 import com.torletor.core.ui.common.components.basic.VerticalSpacer
 import com.torletor.core.ui.common.components.basic.WeightSpacer
-import destinations.Destinations
+import app.navigation.screens.SignInNavGraph
 import flow.collectState
 import image.LogoImage
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import navigation.LocalNavigator
+import locals.LocalNavigator
 import screen.BaseScreen
 import app.splash.SplashScreenHelper
-import theme.themedColor
+import app.theme2.themedColor
 
 private object WelcomeScreen : BaseScreen() {
 
     @Composable
     fun Route(viewModel: WelcomeViewModel = hiltViewModel()) {
         val uiState by collectState(viewModel.uiState)
-        Screen(uiState, viewModel.splashScreenHelper, viewModel::startAccountCreationFlow)
+        Screen(uiState, viewModel.splashScreenHelper, viewModel::onCreateAccount)
     }
 
     @Composable
@@ -125,7 +125,7 @@ private object WelcomeScreen : BaseScreen() {
                     // loading or processing is under way.
                     PrimaryButton(
                         stringResource(R.string.create_account),
-                        uiState.isLoadingCreateAccount || uiState.isProcessing,
+                        uiState.isLoadingCreateAccount || uiState.isVerifyingIntegrity,
                         null,
                         false,
                         true,
@@ -135,9 +135,9 @@ private object WelcomeScreen : BaseScreen() {
                     StyledButton(
                         text = stringResource(R.string.log_in),
                         style = ButtonStyle.Secondary,
-                        enabled = !uiState.isLoadingCreateAccount && !uiState.isProcessing,
+                        enabled = !uiState.isLoadingCreateAccount && !uiState.isVerifyingIntegrity,
                         fullWidth = true,
-                        onClick = { navigator.navigate(Destinations.Authenticator.Login, null) },
+                        onClick = { navigator.navigateTo(SignInNavGraph.LoginDestination.LoginRoute, null) },
                     )
                     VerticalSpacer(16.dp)
                     WelcomeFooter(Modifier.padding(horizontal = 8.dp).fillMaxWidth())

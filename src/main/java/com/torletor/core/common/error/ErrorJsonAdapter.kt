@@ -63,16 +63,17 @@ internal class ErrorJsonAdapter(
                 }
 
                 2 -> {
-                    // There is no mask bit here, so a missing key and an explicit null both leave
-                    // the message null.
+                    // A read message clears bit 2, so the defaults constructor keeps it; a missing
+                    // key and an explicit null both leave the message null.
                     errorMessageNullableStringValue = errorMessageNullableStringValueAdapter.fromJson(reader)
+                    mask0 = mask0 and -5
                 }
             }
         }
         reader.endObject()
 
-        // -4 is -1 with bits 0 and 1 cleared, meaning both enums were read.
-        if (mask0 == -4) {
+        // -8 is -1 with bits 0 to 2 cleared, meaning all three keys were read.
+        if (mask0 == -8) {
             return Error(
                 errorCodeValue as ErrorCode,
                 errorFieldValue as ErrorField,

@@ -1,6 +1,6 @@
 package app.data.entity
 
-import bh.Timestamp
+import org.joda.time.DateTime as Timestamp
 import com.torletor.core.common.error.Error
 import com.torletor.core.data.models.StatusVisibility
 

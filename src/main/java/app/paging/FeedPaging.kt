@@ -5,14 +5,14 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.scaleIn
 import androidx.compose.animation.slideInVertically
-import y.C_2
+import androidx.compose.animation.core.LinearEasing
 
 /**
  * Enter transition that slides the content in from a tenth of its height above,
  * scales it up from 95% and fades it in.
  */
 fun createFeedPager(): EnterTransition {
-    val easing = C_2.d
+    val easing = LinearEasing
     // Slide and scale wait 50 ms and then use the default tween duration. The fade starts at once
     // and lasts 200 ms.
     return slideInVertically(tween(delayMillis = 50, easing = easing)) { initialOffsetY(it) } +

@@ -1,8 +1,8 @@
 package com.torletor.app.features.activesessions
 
-import timeline.BaseTimelineViewModel
+import base.BaseTimelineViewModel
 import video.VideoManager
-import feed.BaseTimelineInteractors
+import app.actions.EngagementActions as BaseTimelineInteractors
 import screens.Screen
 import navigation.Routes
 import sessions.ActiveSessionsEvent
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import app.data.GroupsUpdateService
-import updates.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import accounts.AccountsApiService
 import relationships.UserRelationshipsCache
 import com.torletor.app.common.components.component.basic.LoadingState

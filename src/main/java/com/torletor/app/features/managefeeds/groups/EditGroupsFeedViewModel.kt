@@ -7,7 +7,7 @@ import viewmodel.BaseViewModel
 import app.data.GroupsUpdateService
 import services.PageInfo
 import app.preferences.PreferencesManager
-import services.StatusUpdateService
+import app.data.StatusEventEmitter as StatusUpdateService
 import groupsdata.GroupRelationshipsCache
 import groupsdata.GroupsApiService
 import groupsfeed.GroupsEvent

@@ -6,7 +6,7 @@ import app.instance.InstanceService;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies AppInstanceManager with the instance service and an app-level coroutine scope, both

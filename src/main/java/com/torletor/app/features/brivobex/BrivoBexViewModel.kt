@@ -3,7 +3,7 @@ package com.torletor.app.features.brivobex
 import Ca.VideoManager
 import app.actions.EngagementActions as BaseTimelineInteractors
 import E9.BaseViewModel
-import a7.GroupsUpdateService
+import app.data.GroupsUpdateService
 import app.data.StatusEventEmitter as StatusUpdateService
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf

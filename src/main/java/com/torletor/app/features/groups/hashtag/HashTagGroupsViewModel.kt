@@ -14,13 +14,13 @@ import L6.ApiResultOffline
 import L6.ApiResultRateLimited
 import L6.ApiResultTimeout
 import P7.ErrorDetails
-import a7.GroupsUpdateService
+import app.data.GroupsUpdateService
 import a7.PaginationState
 import app.data.StatusEventEmitter as StatusUpdateService
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.core.common.error.ApiError
 import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.data.models.groups.TruthGroup
+import com.torletor.core.data.models.groups.TruthGroup
 import d7.AdImpressionManager
 import i6.InfoBarManager
 import i7.GroupRelationshipsCache

@@ -19,13 +19,13 @@ import errordetails.details
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import services.GroupsUpdateService
+import app.data.GroupsUpdateService
 import services.Pagination
 import app.data.StatusEventEmitter as StatusUpdateService
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.core.common.error.ApiError
 import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.data.models.groups.TruthGroup
+import com.torletor.core.data.models.groups.TruthGroup
 import ads.AdImpressionManager
 import infobar.InfoBarManager
 import groupsapi.GroupRelationshipsCache

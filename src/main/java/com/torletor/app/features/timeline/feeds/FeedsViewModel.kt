@@ -1,14 +1,14 @@
 package com.torletor.app.features.timeline.feeds
 
 import accounts.AccountsApiService
-import accounts.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import ads.AdImpressionManager
 import appstate.AppStateManager
 import com.google.firebase.analytics.logEvent
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.core.common.error.ApiError
 import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.data.models.feeds.Feed
+import com.torletor.core.data.models.feeds.Feed
 import common.R
 import events.FeedTapEvent
 import events.ScreenViewed
@@ -45,8 +45,8 @@ import repository.FeedsRepository
 import repository.PlaceholderRepository
 import rumble.RumbleApiService
 import selection.FeedSelector
-import services.GroupsUpdateService
-import services.SessionManager
+import app.data.GroupsUpdateService
+import app.session.SessionManager
 import app.data.StatusEventEmitter as StatusUpdateService
 import app.actions.EngagementActions as BaseTimelineInteractors
 import tracking.Analytics

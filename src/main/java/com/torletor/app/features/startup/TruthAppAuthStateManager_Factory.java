@@ -24,7 +24,7 @@ import timeline.TimelineRepository;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import userrelationships.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import injection.Provider;
 

@@ -17,7 +17,7 @@ import rumble.RumbleApiService
 import app.actions.EngagementActions as BaseTimelineInteractors
 import timeline.showError
 import updates.GroupUpdateEvent
-import updates.GroupsUpdateService
+import app.data.GroupsUpdateService
 import updates.NextPageCursor
 import app.data.StatusEventEmitter as StatusUpdateService
 import video.VideoManager

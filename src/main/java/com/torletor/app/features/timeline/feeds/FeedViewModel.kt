@@ -2,7 +2,7 @@ package com.torletor.app.features.timeline.feeds
 
 import Zc.F_2
 import accounts.AccountsApiService
-import accounts.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import ads.AdImpressionManager
 import ads.AdQueueManager
 import android.content.res.Resources
@@ -18,11 +18,11 @@ import com.google.firebase.analytics.ktx.logEvent
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.core.common.error.ApiError
 import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.data.models.GroupCarouselAvatar
-import com.torletor.app.data.models.ProfileCarouselAvatar
-import com.torletor.app.data.models.TruthStatus
-import com.torletor.app.data.models.feeds.Feed
-import com.torletor.app.data.preferences.PreferencesManager
+import com.torletor.core.data.models.GroupCarouselAvatar
+import com.torletor.core.data.models.ProfileCarouselAvatar
+import com.torletor.core.data.models.TruthStatus
+import com.torletor.core.data.models.feeds.Feed
+import app.preferences.PreferencesManager
 import com.torletor.app.data.preferences.TruthPrefKey
 import dagger.hilt.android.lifecycle.HiltViewModel
 import feedstate.FeedInteractors
@@ -59,7 +59,7 @@ import repositories.TruthStatusStateRepository
 import requests.RequestScope
 import rumble.RumbleApiService
 import services.AppBuildInfo
-import services.GroupsUpdateService
+import app.data.GroupsUpdateService
 import services.Pagination
 import app.data.StatusEventEmitter as StatusUpdateService
 import splash.SplashScreenHelper

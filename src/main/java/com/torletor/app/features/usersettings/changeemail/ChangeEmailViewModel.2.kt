@@ -2,9 +2,9 @@ package com.torletor.app.features.usersettings.changeemail
 
 import android.telephony.PhoneNumberUtils
 import base.BaseViewModel
-import com.torletor.app.data.models.CountryInfo
-import com.torletor.app.data.models.CreateAccountRequirements
-import com.torletor.app.data.models.MfaStatusResponse
+import com.torletor.core.data.models.CountryInfo
+import com.torletor.core.data.models.CreateAccountRequirements
+import com.torletor.core.data.models.MfaStatusResponse
 import com.torletor.app.features.startup.AuthStateManager
 import createaccount.CreateAccountApi
 import emailapi.EmailApiService
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mfa.MfaMethod
 import request.RequestScope.Companion.launchRequest
-import session.SessionManager
+import app.session.SessionManager
 import settingsapi.UserSettingsService
 import utils.CountryUtils
 import utils.EmailValidator

@@ -4,12 +4,13 @@ import app.selnerel.SelneRelApiServiceImpl;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() call resolves both providers again and builds a new service instance.
  */
-public final class SelneRelApiServiceImpl_Factory implements Provider {
+public final class SelneRelApiServiceImpl_Factory implements Factory {
     private final Provider ioDispatcherProvider;
     private final Provider selneRelApiProvider;
 

@@ -13,7 +13,7 @@ import requests.ViewModelScope
 import rumble.RumbleApiService
 import app.actions.EngagementActions as BaseTimelineInteractors
 import timeline.BaseViewModel
-import updates.GroupsUpdateService
+import app.data.GroupsUpdateService
 import app.data.StatusEventEmitter as StatusUpdateService
 import video.VideoManager
 

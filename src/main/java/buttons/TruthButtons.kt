@@ -122,3 +122,33 @@ fun IconActionButton(
         shape = shape,
     )
 }
+
+/** A medium button with an icon before its text (or none when [icon] is null). */
+@Composable
+fun MediumButtonWithIcon(
+    text: String,
+    style: ButtonStyle,
+    modifier: Modifier = Modifier,
+    icon: androidx.compose.ui.graphics.vector.ImageVector? = null,
+    iconTint: androidx.compose.ui.graphics.Color? = null,
+    textStyle: androidx.compose.ui.text.TextStyle = MaterialTheme.typography.button,
+    leadingIcon: Boolean = true,
+    enabled: Boolean = true,
+    onClick: () -> Unit,
+) {
+    MediumButton(
+        text = text,
+        textStyle = textStyle,
+        style = style,
+        modifier = modifier,
+        enabled = enabled,
+        leadingIcon = if (leadingIcon) icon else null,
+        iconTint = iconTint,
+        trailingContent = if (!leadingIcon && icon != null) {
+            { androidx.compose.material.Icon(icon, contentDescription = null, tint = iconTint ?: androidx.compose.material.LocalContentColor.current) }
+        } else {
+            null
+        },
+        onClick = onClick,
+    )
+}

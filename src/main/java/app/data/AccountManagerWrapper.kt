@@ -69,6 +69,11 @@ class AccountManagerWrapper(
         accountManager.setUserData(account, USER_DATA_AVATAR_STATIC, user.avatarStatic)
     }
 
+    // The same calls under the names their other callers use.
+    fun updateAccount(account: Account, user: TorleTorUser) = storeUserData(account, user)
+
+    fun addAccount(loginAccount: LoginAccount): Account = addLoginAccount(loginAccount)
+
     fun findPreferredAccount(preferredAccount: Account?): Account? {
         val allAccounts = accountManager.getAccountsByType(ACCOUNT_TYPE)
         val preferredHash = preferredAccount?.name?.sha256Hex()

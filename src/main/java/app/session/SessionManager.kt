@@ -102,6 +102,8 @@ public class SessionManager(
         _user.update { user }
     }
 
+    public fun updateCurrentAccountDetails(user: TorleTorUser): Unit = setUser(user)
+
     /**
      * For the same account, where Account equality decides, the loaded user is kept.
      */

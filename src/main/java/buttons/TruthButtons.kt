@@ -94,3 +94,61 @@ fun AppIconButton(
         shape = shape,
     )
 }
+
+/** A square icon button of [size], the icon [iconSize]; [touchTargetSize] is its height. */
+@Composable
+fun IconActionButton(
+    onClick: () -> Unit,
+    icon: androidx.compose.ui.graphics.vector.ImageVector,
+    modifier: Modifier = Modifier,
+    style: ButtonStyle = ButtonStyle.Icon,
+    enabled: Boolean = true,
+    size: androidx.compose.ui.unit.Dp = androidx.compose.material.ButtonDefaults.MinHeight,
+    iconSize: androidx.compose.ui.unit.Dp = androidx.compose.material.ButtonDefaults.IconSize,
+    contentDescription: String? = null,
+    touchTargetSize: androidx.compose.ui.unit.Dp = size,
+    shape: androidx.compose.ui.graphics.Shape = MaterialTheme.shapes.small,
+) {
+    AppIconButton(
+        onClick = onClick,
+        imageVector = icon,
+        modifier = modifier,
+        style = style,
+        enabled = enabled,
+        size = size,
+        iconSize = iconSize,
+        contentDescription = contentDescription,
+        buttonHeight = touchTargetSize,
+        shape = shape,
+    )
+}
+
+/** A medium button with an icon before its text (or none when [icon] is null). */
+@Composable
+fun MediumButtonWithIcon(
+    text: String,
+    style: ButtonStyle,
+    modifier: Modifier = Modifier,
+    icon: androidx.compose.ui.graphics.vector.ImageVector? = null,
+    iconTint: androidx.compose.ui.graphics.Color? = null,
+    textStyle: androidx.compose.ui.text.TextStyle = MaterialTheme.typography.button,
+    leadingIcon: Boolean = true,
+    enabled: Boolean = true,
+    onClick: () -> Unit,
+) {
+    MediumButton(
+        text = text,
+        textStyle = textStyle,
+        style = style,
+        modifier = modifier,
+        enabled = enabled,
+        leadingIcon = if (leadingIcon) icon else null,
+        iconTint = iconTint,
+        trailingContent = if (!leadingIcon && icon != null) {
+            { androidx.compose.material.Icon(icon, contentDescription = null, tint = iconTint ?: androidx.compose.material.LocalContentColor.current) }
+        } else {
+            null
+        },
+        onClick = onClick,
+    )
+}

@@ -44,7 +44,7 @@ import com.torletor.core.ui.timeline.intent.TruthIntent.PinToGroup
 import app.navigation.routes.AlertsGraph
 import app.navigation.routes.GroupsGraph
 import app.navigation.routes.TextOnlyBottomSheetDestination
-import app.accounts.follow.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import app.StringResources
 import infobar.InfoBarController
 import app.time.Timestamp

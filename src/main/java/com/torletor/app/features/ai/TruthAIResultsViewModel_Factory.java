@@ -1,7 +1,7 @@
 package com.torletor.app.features.ai;
 
 import accounts.AccountsApiService;
-import accounts.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
 import ai.TruthAIResultsViewModel;
 
@@ -12,7 +12,7 @@ import appdata.SessionManager;
 import appstate.AppStateManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.torletor.app.data.preferences.PreferencesManager;
+import app.preferences.PreferencesManager;
 
 import di.Provider;
 

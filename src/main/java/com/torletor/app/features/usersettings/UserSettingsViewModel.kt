@@ -10,7 +10,7 @@ import com.torletor.app.R
 import com.torletor.app.core.network.data.BaseError
 import com.torletor.app.core.network.data.HttpCode
 import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.data.models.TotpResponse
+import com.torletor.core.data.models.TotpResponse
 import com.torletor.app.features.startup.AuthStateManager
 import groups.GroupsApiService
 import infobar.InfoBarManager
@@ -19,13 +19,13 @@ import kotlinx.coroutines.launch
 import launcher.CoroutineScopeLauncher
 import login.LoginApiService
 import notifications.TruthNotificationManager
-import player.SessionManager
+import app.session.SessionManager
 import report.ReportApiService
 import results.dataOrNull
 import rumble.RumbleApiService
 import settings.UserSettingsService
 import strings.splitLines
-import updates.GroupsUpdateService
+import app.data.GroupsUpdateService
 import app.data.StatusEventEmitter as StatusUpdateService
 import viewmodel.BaseViewModel
 

@@ -13,13 +13,13 @@ import L6.TimeoutError
 import L6.UnauthorizedError
 import L6.UnknownError
 import P7.toDisplayText
-import a7.GroupsUpdateService
-import a7.SessionManager
+import app.data.GroupsUpdateService
+import app.session.SessionManager
 import app.data.StatusEventEmitter as StatusUpdateService
 import android.graphics.Bitmap
 import android.net.Uri
 import b7.AccountsApiService
-import b7.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.core.common.error.ApiError
 import com.torletor.app.data.api.service.status.StatusApiService

@@ -13,9 +13,9 @@ import app.common.base.ViewModelInjector;
 import app.timeline.bottomsheet.StatusActions;
 import app.timeline.bottomsheet.StatusOverflowBottomSheetViewModel;
 
-import cache.UserRelationshipsCache;
+import relationships.UserRelationshipsCache;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import di.Provider;
 

@@ -7,16 +7,16 @@ import timeline.StatusItemFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import updates.GroupsUpdateService
+import app.data.GroupsUpdateService
 import updates.PaginationCursor
 import updates.StatusListMerger
 import updates.StatusUpdate
 import app.data.StatusEventEmitter as StatusUpdateService
 import accounts.AccountsApiService
-import accounts.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.data.models.TruthStatus
+import com.torletor.core.data.models.TruthStatus
 import com.torletor.app.features.timeline.common.FeedItem
 import com.torletor.app.features.timeline.common.FeedItemType
 import com.torletor.app.features.timeline.common.TruthStatusItem

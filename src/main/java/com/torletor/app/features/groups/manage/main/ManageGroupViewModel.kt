@@ -5,15 +5,15 @@ import video.VideoManager
 import repository.GroupsRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import updates.GroupsUpdateService
+import app.data.GroupsUpdateService
 import app.data.StatusEventEmitter as StatusUpdateService
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import com.torletor.app.common.components.component.basic.UiLoadingState
 import com.torletor.app.core.common.error.ApiError
 import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.data.models.groups.GroupVisibility
-import com.torletor.app.data.models.groups.TruthGroup
+import com.torletor.core.data.models.groups.GroupVisibility
+import com.torletor.core.data.models.groups.TruthGroup
 import ads.AdImpressionManager
 import app.actions.EngagementActions as BaseTimelineInteractors
 import infobar.InfoBarManager

@@ -20,7 +20,7 @@ import navigation.NavHandler
 import relationships.UserRelationshipsCache
 import rumble.RumbleApiService
 import app.actions.EngagementActions as BaseTimelineInteractors
-import updates.GroupsUpdateService
+import app.data.GroupsUpdateService
 import app.data.StatusEventEmitter as StatusUpdateService
 import video.VideoManager
 

@@ -10,12 +10,12 @@ import Ia.Destination
 import J8.GroupsInteractors
 import Q6.ViewModelScope.Companion.launchRequest
 import a7.GroupUpdateEvent
-import a7.GroupsUpdateService
+import app.data.GroupsUpdateService
 import app.data.StatusEventEmitter as StatusUpdateService
 import androidx.lifecycle.SavedStateHandle
 import com.google.firebase.analytics.ktx.logEvent
 import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.data.models.TorleTorUser
+import com.torletor.core.data.models.TorleTorUser
 import com.torletor.app.data.models.groups.PendingMembers
 import d7.AdImpressionManager
 import i6.InfoBarManager

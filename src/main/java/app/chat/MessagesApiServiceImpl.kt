@@ -1,6 +1,5 @@
 package app.chat
 
-import androidx.work.impl.t_2
 import app.paging2.ApiFlow
 import app.paging2.ApiResponse
 import app.paging2.PagedResponse
@@ -12,7 +11,7 @@ import com.torletor.core.data.models.ChatMessageContent
 import com.torletor.core.data.models.ChatSearchMessage
 import com.torletor.core.data.models.ChatSilenceStatus
 import com.torletor.core.data.models.TorleTorUserAvatar
-import expiration.MessageExpiration
+import org.joda.time.Duration as MessageExpiration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -28,13 +27,13 @@ class MessagesApiServiceImpl(private val messagesApi: MessagesApi) : ChatApi {
         }
     }
 
-    override suspend fun setMessageExpiration(chatId: String, expiration: MessageExpiration): ApiResponse<Chat> {
+    override suspend fun setMessageExpiration(chatId: String, messageExpiration: MessageExpiration): ApiResponse<Chat> {
         return withContext(Dispatchers.IO){
             // Only message_expiration goes in the update body, so no other chat settings are sent
             // with it.
             messagesApi.updateChat(
                 chatId = chatId,
-                params = mapOf("message_expiration" to expiration)
+                patchData = mapOf("message_expiration" to messageExpiration)
             )
         }
     }
@@ -63,7 +62,7 @@ class MessagesApiServiceImpl(private val messagesApi: MessagesApi) : ChatApi {
             messagesApi.deleteReaction(
                 chatId = chatId,
                 messageId = messageId,
-                emojiReaction = emojiReaction
+                emoji = emojiReaction
             )
         }
     }
@@ -72,7 +71,7 @@ class MessagesApiServiceImpl(private val messagesApi: MessagesApi) : ChatApi {
         return withContext(Dispatchers.IO) {
             // The emoji goes in the request body here, while deleteReaction passes it as its own
             // argument.
-            messagesApi.addReaction(chatId = chatId, messageId = messageId, params = mapOf("emoji" to emoji))
+            messagesApi.addReaction(chatId = chatId, messageId = messageId, params = mutableMapOf<String, String?>("emoji" to emoji))
         }
     }
 
@@ -105,11 +104,11 @@ class MessagesApiServiceImpl(private val messagesApi: MessagesApi) : ChatApi {
         }
     }
 
-    override suspend fun getChatByAccountId(chatId: String, accountId: String): ApiResponse<Chat> {
+    override suspend fun getChatByAccountId(accountId: String, overrideDefaultAuthHeader: String?): ApiResponse<Chat> {
         return withContext(Dispatchers.IO) {
             messagesApi.getChatByAccountId(
-                chatId = chatId,
-                accountId = accountId
+                accountId = accountId,
+                overrideDefaultAuthHeader = overrideDefaultAuthHeader
             )
         }
     }
@@ -135,18 +134,18 @@ class MessagesApiServiceImpl(private val messagesApi: MessagesApi) : ChatApi {
      */
     override suspend fun getChatMessages(
         chatId: String,
-        maxId: String,
-        sinceId: String,
+        lastId: String?,
+        sinceId: String?,
         limit: Int?,
-        cursor: String
+        overrideDefaultAuthHeader: String?
     ): ApiResponse<List<ChatMessage>> {
         return withContext(Dispatchers.IO) {
             messagesApi.getChatMessages(
                 chatId = chatId,
-                maxId = maxId,
+                lastId = lastId,
                 sinceId = sinceId,
                 limit = limit,
-                cursor = cursor
+                overrideDefaultAuthHeader = overrideDefaultAuthHeader
             )
         }
     }
@@ -185,8 +184,8 @@ class MessagesApiServiceImpl(private val messagesApi: MessagesApi) : ChatApi {
             messagesApi.sendChatMessage(
                 chatId = chatId,
                 mediaIds = mediaIds,
-                contentModel = ChatMessageContent(
-                    content = t_2.z(message)
+                content = ChatMessageContent(
+                    content = message
                 )
             )
         }
@@ -207,7 +206,7 @@ class MessagesApiServiceImpl(private val messagesApi: MessagesApi) : ChatApi {
         return withContext(Dispatchers.IO) {
             messagesApi.markChatMessagesAsReadSince(
                 chatId = chatId,
-                lastReadMessageId = lastReadMessageId
+                chatMessageId = lastReadMessageId
             )
         }
     }

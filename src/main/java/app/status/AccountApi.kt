@@ -9,20 +9,20 @@ import com.torletor.core.data.models.TruthStatus
  * returns an ApiFlow.
  */
 interface AccountApi {
-  suspend fun followAccount(id: String): TruthResult
+  suspend fun followAccount(id: String): TruthResult<*>
 
-  suspend fun unfollowAccount(id: String): TruthResult
+  suspend fun unfollowAccount(id: String): TruthResult<*>
 
-  suspend fun muteAccount(id: String): TruthResult
+  suspend fun muteAccount(id: String): TruthResult<*>
 
   suspend fun getAccountFollowers(
     id: String,
     sort: String
-  ): TruthResult
+  ): TruthResult<*>
 
-  suspend fun blockAccount(id: String): TruthResult
+  suspend fun blockAccount(id: String): TruthResult<*>
 
-  suspend fun getAccountsPage(page: String): TruthResult
+  suspend fun getAccountsPage(page: String): TruthResult<*>
 
   suspend fun getTruthDetail(id: String): ApiFlow<TruthStatus>
 }

@@ -12,7 +12,7 @@ class StatusCacheImpl : StatusCache {
   override fun getCachedStatus(key: String): TruthStatus? {
     val status = cache.value[key] ?: return null
     // Return the reblogged status when this one is a reblog
-    return if (status.isReblog()) {
+    return if (status.hasReblog()) {
       status.reblog
     } else {
       status

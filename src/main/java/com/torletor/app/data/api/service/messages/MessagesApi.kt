@@ -68,7 +68,7 @@ interface MessagesApi {
     suspend fun markChatMessagesAsReadSince(
         @Path("chat_id") chatId: String?,
         @Query("last_read_id") chatMessageId: String,
-    ): ApiResponse<Unit?>
+    ): ApiResponse<Unit>
 
     // Wildcards are suppressed so the body keeps the plain Map<String, Object> type
     @JvmSuppressWildcards
@@ -85,18 +85,18 @@ interface MessagesApi {
     suspend fun leaveChat(@Path("chat_id") chatId: String?): ApiResponse<Chat>
 
     @GET("/api/v1/pleroma/chats/silences")
-    suspend fun getAllSilences(): ApiResponse<List<Chat>?>
+    suspend fun getAllSilences(): ApiResponse<List<Chat>>
 
     @POST("/api/v1/pleroma/chats/{chat_id}/silences")
-    suspend fun silenceChat(@Path("chat_id") chatId: String?): ApiResponse<ChatSilenceStatus?>
+    suspend fun silenceChat(@Path("chat_id") chatId: String?): ApiResponse<ChatSilenceStatus>
 
     @DELETE("/api/v1/pleroma/chats/{chat_id}/silences")
-    suspend fun unsilenceChat(@Path("chat_id") chatId: String?): ApiResponse<ChatSilenceStatus?>
+    suspend fun unsilenceChat(@Path("chat_id") chatId: String?): ApiResponse<ChatSilenceStatus>
 
     @GET("/api/v1/pleroma/chats/{chat_id}/silences")
     suspend fun getSilenceStatus(
         @Path("chat_id") chatId: String?,
-    ): ApiResponse<ChatSilenceStatus?>
+    ): ApiResponse<ChatSilenceStatus>
 
     /**
      * Null bounds and limit are dropped from the query string, so only the bounds given are sent.
@@ -108,19 +108,19 @@ interface MessagesApi {
         @Query("since_id") sinceId: String? = null,
         @Query("limit") limit: Int? = null,
         @Header("Authorization") overrideDefaultAuthHeader: String? = null,
-    ): ApiResponse<List<ChatMessage?>>
+    ): ApiResponse<List<ChatMessage>>
 
     @GET("/api/v1/pleroma/chats/{chat_id}/messages/{message_id}")
     suspend fun getChatMessageById(
         @Path("chat_id") chatId: String?,
         @Path("message_id") messageId: String?,
-    ): ApiResponse<ChatMessage?>
+    ): ApiResponse<ChatMessage>
 
     @DELETE("/api/v1/pleroma/chats/{chat_id}/messages/{message_id}")
     suspend fun deleteChatMessage(
         @Path("chat_id") chatId: String?,
         @Path("message_id") messageId: String?,
-    ): ApiResponse<ChatMessage?>
+    ): ApiResponse<ChatMessage>
 
     @IntegrityRequired(
         integrityStatusKey = IntegrityStatusKey.ChatMessage,
@@ -135,7 +135,7 @@ interface MessagesApi {
         @Path("chat_id") chatId: String,
         @Query("media_ids[]") mediaIds: List<String>,
         @Body content: ChatMessageContent,
-    ): ApiResponse<ChatMessage?>
+    ): ApiResponse<ChatMessage>
 
     /**
      * since is a Long, sent as its decimal string.
@@ -155,32 +155,32 @@ interface MessagesApi {
         @Path("chat_id") chatId: String?,
         @Path("message_id") messageId: String?,
         @Path("emoji") emoji: String?,
-    ): ApiResponse<EmojiReaction?>
+    ): ApiResponse<EmojiReaction>
 
     @DELETE("/api/v1/pleroma/chats/{chat_id}/messages/{message_id}/reactions/{emoji}")
     suspend fun deleteReaction(
         @Path("chat_id") chatId: String?,
         @Path("message_id") messageId: String?,
         @Path("emoji") emoji: String?,
-    ): ApiResponse<String?>
+    ): ApiResponse<String>
 
     @POST("/api/v1/pleroma/chats/{chat_id}/messages/{message_id}/reactions")
     suspend fun addReaction(
         @Path("chat_id") chatId: String?,
         @Path("message_id") messageId: String?,
         @Body params: MutableMap<String, String?>,
-    ): ApiResponse<ChatMessage?>
+    ): ApiResponse<ChatMessage>
 
     @GET("/api/v1/pleroma/chats/search/previews")
     suspend fun searchPreviews(
         @Query("limit") limit: Int? = null,
-    ): ApiResponse<List<TorleTorUserAvatar?>>
+    ): ApiResponse<List<TorleTorUserAvatar>>
 
     @GET("/api/v1/pleroma/chats/search")
     suspend fun searchAccounts(
         @Query("q") query: String?,
         @Query("limit") limit: Int? = null,
-    ): ApiResponse<List<TorleTorUserAvatar?>>
+    ): ApiResponse<List<TorleTorUserAvatar>>
 
     /**
      * Same absolute-URL paging as getAllChatsNextPage.
@@ -188,13 +188,13 @@ interface MessagesApi {
     @GET
     suspend fun searchAccountsNext(
         @Url url: String?
-    ): ApiResponse<List<TorleTorUserAvatar?>>
+    ): ApiResponse<List<TorleTorUserAvatar>>
 
     @GET("/api/v1/pleroma/chats/search/messages")
     suspend fun searchMessages(
         @Query("q") query: String?,
         @Query("limit") limit: Int? = null,
-    ): ApiResponse<List<ChatSearchMessage?>>
+    ): ApiResponse<List<ChatSearchMessage>>
 
     /**
      * Pages the same way as searchAccountsNext.
@@ -202,5 +202,5 @@ interface MessagesApi {
     @GET
     suspend fun searchMessagesNext(
         @Url url: String?
-    ): ApiResponse<List<ChatSearchMessage?>>
+    ): ApiResponse<List<ChatSearchMessage>>
 }

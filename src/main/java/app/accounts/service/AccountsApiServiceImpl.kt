@@ -1,7 +1,7 @@
 package app.accounts.service
 
 import accounts.AccountsApiService
-import app.build.AppBuildInfo
+import buildinfo.AppBuildInfo
 import app.data.AccountManagerWrapper
 import app.images.ImageProcessor
 import app.images.ImageSizeConfig
@@ -9,10 +9,10 @@ import app.images.UriAccessor
 import app.paging2.ApiFlow
 import app.paging2.ApiResponse
 import app.paging2.PagedResponse
-import app.paging.apiFlow
-import app.paging.apiFlowOf
+import app.paging2.apiFlow
+import app.paging2.apiFlowOf
 import app.profile.AccountUpdate
-import app.relationships.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import app.session.SessionManager
 import app.support2.Logger2
 import app.teltavia.TeltaViaResult

@@ -24,7 +24,7 @@ import stream.Response
 /**
  * Runs one streaming POST and turns each "data: " line of the reply into an ApiResult on a Flow.
  */
-class SSEClient(
+class SseClient(
     private val okHttpClient: OkHttpClient,
     private val moshi: Moshi,
 ) {

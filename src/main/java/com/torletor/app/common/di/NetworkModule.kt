@@ -225,7 +225,7 @@ object NetworkModule {
                 .add(MinAppVersionAdapterFactory)
                 .add(DateTimeAdapter)
                 .add(DurationAdapter)
-                .add(NotificationCategoryAdapter.instance)
+                .add(NotificationCategoryAdapter)
                 .add(MessageCallbackFactory.adapter)
                 .add(EnumAdapterFactory)
                 .build()

@@ -16,8 +16,8 @@ import apierrors.ApiResultTimeout
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.core.common.error.ApiError
 import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.data.models.groups.GroupMembership
-import com.torletor.app.data.models.groups.GroupRole
+import com.torletor.core.data.models.groups.GroupMembership
+import com.torletor.core.data.models.groups.GroupRole
 import errordetails.ErrorDetails
 import groupevents.GroupEvent
 import groupitems.GroupListItem
@@ -46,10 +46,10 @@ import uiutils.formatUsername
 import uiutils.replaceMemberships
 import uiutils.toSearchQuery
 import updates.GroupUpdate
-import updates.GroupsUpdateService
+import app.data.GroupsUpdateService
 import updates.NextCursor
 import app.data.StatusEventEmitter as StatusUpdateService
-import usercache.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import video.VideoManager
 
 /**

@@ -252,6 +252,8 @@ class AccountManagerWrapper(
         }
     }
 
+    suspend fun removeAccountAsync(account: Account) = removeAccount(account)
+
     private fun loadStoredAccounts(): List<StoredAccount>? {
         return runCatching {
             val prefs = getPreferences()

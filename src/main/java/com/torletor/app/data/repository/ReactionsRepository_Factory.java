@@ -4,23 +4,25 @@ import app.status.StatusApi2;
 
 import app.data.repository.ReactionsRepository;
 
-import gg.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import oe.d_2;
+import dagger.internal.Factory;
 
-public final class ReactionsRepository_Factory implements d_2<ReactionsRepository> {
-  private final d_2<StatusApi2> statusApiServiceProvider;
+import javax.inject.Provider;
 
-  private final d_2<z_2> externalScopeProvider;
+public final class ReactionsRepository_Factory implements Factory<ReactionsRepository> {
+  private final Provider<StatusApi2> statusApiServiceProvider;
 
-  private ReactionsRepository_Factory(d_2<StatusApi2> statusApiServiceProvider,
-      d_2<z_2> externalScopeProvider) {
+  private final Provider<CoroutineScope> externalScopeProvider;
+
+  private ReactionsRepository_Factory(Provider<StatusApi2> statusApiServiceProvider,
+      Provider<CoroutineScope> externalScopeProvider) {
     this.statusApiServiceProvider = statusApiServiceProvider;
     this.externalScopeProvider = externalScopeProvider;
   }
 
   /**
-   * Resolves the StatusApi2 and scope d_2 values on every call. Each call returns a new
+   * Resolves the StatusApi2 and scope Provider values on every call. Each call returns a new
    * ReactionsRepository, so callers that need one shared instance must cache it themselves.
    */
   @Override
@@ -29,13 +31,13 @@ public final class ReactionsRepository_Factory implements d_2<ReactionsRepositor
   }
 
   public static ReactionsRepository_Factory create(
-      d_2<StatusApi2> statusApiServiceProvider,
-      d_2<z_2> externalScopeProvider) {
+      Provider<StatusApi2> statusApiServiceProvider,
+      Provider<CoroutineScope> externalScopeProvider) {
     return new ReactionsRepository_Factory(statusApiServiceProvider, externalScopeProvider);
   }
 
   public static ReactionsRepository newInstance(StatusApi2 statusApiService,
-      z_2 externalScope) {
+      CoroutineScope externalScope) {
     return new ReactionsRepository(statusApiService, externalScope);
   }
 }

@@ -3,6 +3,7 @@ package app.data.repository
 import app.bookmarks.BookmarkService
 import app.paging2.ApiResponse
 import app.paging2.PagedResponse
+import app.support2.Failure
 import app.support2.TruthResult
 import com.torletor.core.common.di.ApplicationScope
 import com.torletor.core.data.models.TruthStatus
@@ -33,13 +34,13 @@ class BookmarksRepository(
                 is ApiResponse.Success -> {
                     // A page-number fetch replaces the whole id list instead of appending, which
                     // drops any ids gathered from cursor pages.
-                    mutableBookmarkIds.value = response.data.payload.map { it.id }
+                    mutableBookmarkIds.value = response.data.data.map { it.id }
                     // The server's totalCount overwrites the local count, including any local
                     // increments or decrements.
                     mutableBookmarkCount.value = response.data.totalCount
                     TruthResult(response.data)
                 }
-                is ApiResponse.Error -> TruthResult(error = response.error)
+                is ApiResponse.Error -> TruthResult(Failure(response.error))
             }
         }
 
@@ -50,11 +51,11 @@ class BookmarksRepository(
                     // Cursor pages append to the ids already held, so they belong after a
                     // page-number fetch that set the first page. E.g. 20 held plus 20 fetched
                     // gives 40.
-                    mutableBookmarkIds.update { ids -> ids + response.data.payload.map { it.id } }
+                    mutableBookmarkIds.update { ids -> ids + response.data.data.map { it.id } }
                     mutableBookmarkCount.value = response.data.totalCount
                     TruthResult(response.data)
                 }
-                is ApiResponse.Error -> TruthResult(error = response.error)
+                is ApiResponse.Error -> TruthResult(Failure(response.error))
             }
         }
 
@@ -68,7 +69,7 @@ class BookmarksRepository(
                 mutableBookmarkCount.update { it + 1 }
                 TruthResult(Unit)
             }
-            is ApiResponse.Error -> TruthResult(error = response.error)
+            is ApiResponse.Error -> TruthResult(Failure(response.error))
         }
     }
 
@@ -80,7 +81,7 @@ class BookmarksRepository(
                 mutableBookmarkCount.update { it - 1 }
                 TruthResult(Unit)
             }
-            is ApiResponse.Error -> TruthResult(error = response.error)
+            is ApiResponse.Error -> TruthResult(Failure(response.error))
         }
     }
 
@@ -91,7 +92,7 @@ class BookmarksRepository(
                 mutableBookmarkCount.value = 0
                 TruthResult(Unit)
             }
-            is ApiResponse.Error -> TruthResult(error = response.error)
+            is ApiResponse.Error -> TruthResult(Failure(response.error))
         }
     }
 

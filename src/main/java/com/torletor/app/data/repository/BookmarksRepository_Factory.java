@@ -1,20 +1,22 @@
 package com.torletor.app.data.repository;
 
-import gg.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import app.bookmarks.BookmarkService;
 
 import app.data.repository.BookmarksRepository;
 
-public final class BookmarksRepository_Factory implements d_2<BookmarksRepository> {
-  private final d_2<BookmarkService> bookmarksApiServiceProvider;
+public final class BookmarksRepository_Factory implements Factory<BookmarksRepository> {
+  private final Provider<BookmarkService> bookmarksApiServiceProvider;
 
-  private final d_2<z_2> externalScopeProvider;
+  private final Provider<CoroutineScope> externalScopeProvider;
 
-  private BookmarksRepository_Factory(d_2<BookmarkService> bookmarksApiServiceProvider,
-      d_2<z_2> externalScopeProvider) {
+  private BookmarksRepository_Factory(Provider<BookmarkService> bookmarksApiServiceProvider,
+      Provider<CoroutineScope> externalScopeProvider) {
     this.bookmarksApiServiceProvider = bookmarksApiServiceProvider;
     this.externalScopeProvider = externalScopeProvider;
   }
@@ -29,13 +31,13 @@ public final class BookmarksRepository_Factory implements d_2<BookmarksRepositor
   }
 
   public static BookmarksRepository_Factory create(
-      d_2<BookmarkService> bookmarksApiServiceProvider,
-      d_2<z_2> externalScopeProvider) {
+      Provider<BookmarkService> bookmarksApiServiceProvider,
+      Provider<CoroutineScope> externalScopeProvider) {
     return new BookmarksRepository_Factory(bookmarksApiServiceProvider, externalScopeProvider);
   }
 
   public static BookmarksRepository newInstance(BookmarkService bookmarksApiService,
-      z_2 externalScope) {
+      CoroutineScope externalScope) {
     return new BookmarksRepository(bookmarksApiService, externalScope);
   }
 }

@@ -15,6 +15,11 @@ abstract class Logger2 {
         android.util.Log.d("Logger2", message)
     }
 
+    /** A debug line with named values; kept in the debug log only, never sent as an event. */
+    open fun d(message: String, extras: Map<String, String>) {
+        android.util.Log.d("Logger2", "$message $extras")
+    }
+
     open fun logThrowable(throwable: Throwable) {
         error(throwable.message ?: "Error", throwable)
     }

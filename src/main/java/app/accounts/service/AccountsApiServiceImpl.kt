@@ -123,15 +123,15 @@ class AccountsApiServiceImpl(
             // copies keep that flag. A failed response passes through unchanged.
             if (pinned && response is ApiResponse.Success) {
                 val pinnedStatus = response.value.map { status ->
-                    status.copy(pinned = true)
+                    status.copy(_pinned = true)
                 }
                 // The response is reassigned so that both the cache write and TeltaViaResult see
                 // the marked statuses.
-                response = response.copy(value = pinnedStatus)
+                response = response.copy(data = pinnedStatus)
             }
 
             response.also { accountsMemoryCache.putStatuses(it) }.let {
-                TeltaViaResult.fromResponse(response)
+                TeltaViaResult.mapTeltaViaResponse(response)
             }
         }
 
@@ -275,7 +275,7 @@ class AccountsApiServiceImpl(
             accountsApi.getStatusesWithNextPageUrl(url).also { response ->
                 accountsMemoryCache.putStatuses(response)
             }.let { response ->
-                TeltaViaResult.fromResponse(response)
+                TeltaViaResult.mapTeltaViaResponse(response)
             }
         }
 
@@ -343,7 +343,7 @@ class AccountsApiServiceImpl(
             // A null followingOrFollowers sends both flags as false. At most one flag can ever be
             // true.
             val response = accountsApi.search(
-                q = query,
+                query = query,
                 following = followingOrFollowers == FollowingOrFollowers.Following,
                 followers = followingOrFollowers == FollowingOrFollowers.Followers,
             )

@@ -8,7 +8,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import apierrors.GenericError
+import app.result.GenericError
 import app.result.RateLimitError
 import app.common.base.BaseViewModel
 import com.torletor.core.common.error.ApiError.MFAChallengeError

@@ -9,7 +9,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import failures.GenericError
+import app.result.GenericError
 import app.result.RateLimitError
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update

@@ -14,7 +14,7 @@ import base.BaseBindingFragment
 import coil.load
 import com.torletor.app.common.util.FileCategory
 import databinding.OnBoardingChooseCoverImageBinding
-import errors.BaseError
+import app.result.BaseError
 import files.MediaFiles
 import sheets.PhotoSelectionSheet
 import util.findNavController

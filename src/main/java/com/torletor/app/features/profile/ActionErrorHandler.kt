@@ -6,7 +6,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import errors.GenericError
+import app.result.GenericError
 import app.result.RateLimitError
 import infobar.InfoBarController
 import mapping.ErrorMapper

@@ -5,7 +5,7 @@ import com.torletor.core.common.error.ApiError
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import errors.GenericError
+import app.result.GenericError
 import errors.LimitExceededError
 import errors.MessageError
 import errors.NetworkError

@@ -4,7 +4,7 @@ import app.api.deferred.ApiCalls
 import com.torletor.core.common.error.ApiError
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import errors.GenericError
+import app.result.GenericError
 import errors.LimitExceededError
 import errors.MessageError
 import errors.NetworkError

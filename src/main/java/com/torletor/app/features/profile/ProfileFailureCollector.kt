@@ -3,7 +3,7 @@ package com.torletor.app.features.profile
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
-import apierrors.BaseError
+import app.result.BaseError
 import app.result.ExceptionError
 import app.result.FileTooLargeError
 import app.result.GenericError2

@@ -6,7 +6,7 @@ import R5.u_2
 import android.os.Parcel
 import android.os.Parcelable
 
-import errors.AppError
+import app.result.AppError
 
 interface ApiError : AppError {
 

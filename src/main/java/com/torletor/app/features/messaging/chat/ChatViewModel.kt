@@ -24,12 +24,12 @@ import com.torletor.app.features.video.data.StandardVideoItem
 import common.ApiErrorMapper
 import common.UiText
 import common.getUriType
-import errors.AppError
+import app.result.AppError
 import errors.HttpError
 import errors.MessageError
 import errors.NetworkError
 import errors.NotFoundError
-import errors.RateLimitError
+import app.result.RateLimitError
 import errors.ServerError
 import errors.TimeoutError
 import errors.UnauthorizedError

@@ -3,7 +3,7 @@ package com.torletor.app.features.profile.edit
 import B5.BaseViewModel
 import Ca.VideoManager
 import app.actions.EngagementActions as BaseTimelineInteractors
-import L6.AppError
+import app.result.AppError
 import L6.CodeError
 import L6.DetailedError
 import L6.MessageError

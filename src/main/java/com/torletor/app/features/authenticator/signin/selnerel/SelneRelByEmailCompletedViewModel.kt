@@ -7,7 +7,7 @@ import app.api.deferred.ApiCalls.Companion.apiCalls
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
-import apierror.BaseError
+import app.result.BaseError
 import app.result.ExceptionError
 import app.result.FileTooLargeError
 import apierror.MessageError

@@ -1,6 +1,7 @@
 package app.data.repository
 
-import app.extension.toTruthResult
+import app.paging2.ApiResponse
+import app.support2.Failure
 import app.support2.TruthResult
 import devicelink.api.LinkDeviceApiService
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +14,10 @@ class AddDeviceRepositoryImpl(
     override suspend fun linkDevice(authorizationToken: String): TruthResult<Unit>{
         // Runs the request on the IO dispatcher, so callers may invoke it from the main thread.
         return withContext(Dispatchers.IO) {
-            addDeviceApiService.linkDevice(authorizationToken).toTruthResult()
+            when (val response = addDeviceApiService.linkDevice(authorizationToken)) {
+                is ApiResponse.Success -> TruthResult(response.data)
+                is ApiResponse.Error -> TruthResult(Failure(response.error))
+            }
         }
     }
 

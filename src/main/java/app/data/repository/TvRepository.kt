@@ -1,5 +1,6 @@
 package app.data.repository
 
+import app.common.failureResult
 import app.paging2.ApiResponse
 import com.torletor.app.data.api.service.tv.TvApi
 import kotlinx.coroutines.Dispatchers
@@ -17,8 +18,8 @@ class TvRepository(private val tvApi: TvApi) {
         withContext(Dispatchers.IO) {
             // An API error becomes Result.failure instead of being thrown.
             when (val response = tvApi.getLiveContents()) {
-                is ApiResponse.Success -> Result.success(response.body)
-                is ApiResponse.Error -> Result.failure(response.error)
+                is ApiResponse.Success -> Result.success(response.data)
+                is ApiResponse.Error -> failureResult(response.error)
             }
         }
 
@@ -28,8 +29,8 @@ class TvRepository(private val tvApi: TvApi) {
     suspend fun getLiveShows() =
         withContext(Dispatchers.IO) {
             when (val response = tvApi.getLiveShows()) {
-                is ApiResponse.Success -> Result.success(response.body)
-                is ApiResponse.Error -> Result.failure(response.error)
+                is ApiResponse.Success -> Result.success(response.data)
+                is ApiResponse.Error -> failureResult(response.error)
             }
         }
 
@@ -40,8 +41,8 @@ class TvRepository(private val tvApi: TvApi) {
         withContext(Dispatchers.IO) {
             // The second argument is always passed as 0L.
             when (val response = tvApi.getStreamUrl(streamId, 0L)) {
-                is ApiResponse.Success -> Result.success(response.body)
-                is ApiResponse.Error -> Result.failure(response.error)
+                is ApiResponse.Success -> Result.success(response.data)
+                is ApiResponse.Error -> failureResult(response.error)
             }
         }
 }

@@ -2,14 +2,16 @@ package com.torletor.app.data.repository;
 
 import com.torletor.app.data.api.service.tv.TvApi;
 
-import oe.d_2;
+import dagger.internal.Factory;
 
-import repository.TvRepository;
+import javax.inject.Provider;
 
-public final class TvRepository_Factory implements d_2 {
-  private final d_2 tvApiProvider;
+import app.data.repository.TvRepository;
 
-  private TvRepository_Factory(d_2 tvApiProvider) {
+public final class TvRepository_Factory implements Factory {
+  private final Provider tvApiProvider;
+
+  private TvRepository_Factory(Provider tvApiProvider) {
     this.tvApiProvider = tvApiProvider;
   }
 
@@ -18,7 +20,7 @@ public final class TvRepository_Factory implements d_2 {
     return newInstance((TvApi) tvApiProvider.get());
   }
 
-  public static TvRepository_Factory create(d_2 tvApiProvider) {
+  public static TvRepository_Factory create(Provider tvApiProvider) {
     return new TvRepository_Factory(tvApiProvider);
   }
 

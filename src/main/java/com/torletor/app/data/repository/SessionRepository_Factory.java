@@ -4,17 +4,19 @@ import app.session.SessionManager;
 
 import app.auth.AuthApi;
 
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import app.data.repository.LoginRepository;
 
-public final class SessionRepository_Factory implements d_2 {
-  private final d_2 loginApiServiceProvider;
+public final class SessionRepository_Factory implements Factory {
+  private final Provider loginApiServiceProvider;
 
-  private final d_2 sessionManagerProvider;
+  private final Provider sessionManagerProvider;
 
-  private SessionRepository_Factory(d_2 loginApiServiceProvider,
-      d_2 sessionManagerProvider) {
+  private SessionRepository_Factory(Provider loginApiServiceProvider,
+      Provider sessionManagerProvider) {
     this.loginApiServiceProvider = loginApiServiceProvider;
     this.sessionManagerProvider = sessionManagerProvider;
   }
@@ -24,8 +26,8 @@ public final class SessionRepository_Factory implements d_2 {
     return newInstance((AuthApi) loginApiServiceProvider.get(), (SessionManager) sessionManagerProvider.get());
   }
 
-  public static SessionRepository_Factory create(d_2 loginApiServiceProvider,
-      d_2 sessionManagerProvider) {
+  public static SessionRepository_Factory create(Provider loginApiServiceProvider,
+      Provider sessionManagerProvider) {
     return new SessionRepository_Factory(loginApiServiceProvider, sessionManagerProvider);
   }
 

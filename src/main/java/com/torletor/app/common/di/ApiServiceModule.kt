@@ -1,12 +1,24 @@
 package com.torletor.app.common.di
 
+import app.account2.AccountCreationApi
+import app.account2.AccountCreationApiImpl
+import app.auth.AuthApi
+import com.torletor.app.data.api.service.login.LoginApiServiceImpl
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
 /**
- * Abstract module installed in the singleton component. It currently declares no bindings.
+ * Abstract module installed in the singleton component: binds the service wrappers to their
+ * implementations.
  */
 @Module
 @InstallIn(SingletonComponent::class)
-abstract class ApiServiceModule
+abstract class ApiServiceModule {
+    @Binds
+    abstract fun bindAccountCreationApi(impl: AccountCreationApiImpl): AccountCreationApi
+
+    @Binds
+    abstract fun bindAuthApi(impl: LoginApiServiceImpl): AuthApi
+}

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 
 import app.feed.cache.CountryCodesListCache;
 
-import createaccount.CreateAccountApiServiceImpl;
+import app.account2.AccountCreationApiImpl;
 
 /**
  * Builds a CreateAccountApiServiceImpl from the API and country-codes cache providers. Each get()
@@ -17,7 +17,7 @@ public final class CreateAccountApiServiceImpl_Factory implements Factory {
   private final Provider<CountryCodesListCache> countryCodesListCacheProvider;
 
   @Override
-  public CreateAccountApiServiceImpl get() {
+  public AccountCreationApiImpl get() {
     // The API provider is resolved before the cache provider, and each is called once per get().
     return newInstance(createAccountApiProvider.get(), countryCodesListCacheProvider.get());
   }
@@ -39,8 +39,8 @@ public final class CreateAccountApiServiceImpl_Factory implements Factory {
    * The order must match the CreateAccountApiServiceImpl constructor. The two types differ, so a
    * swap does not compile.
    */
-  public static CreateAccountApiServiceImpl newInstance(CreateAccountApi createAccountApi,
+  public static AccountCreationApiImpl newInstance(CreateAccountApi createAccountApi,
       CountryCodesListCache countryCodesListCache) {
-    return new CreateAccountApiServiceImpl(createAccountApi, countryCodesListCache);
+    return new AccountCreationApiImpl(createAccountApi, countryCodesListCache);
   }
 }

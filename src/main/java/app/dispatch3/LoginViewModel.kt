@@ -17,6 +17,7 @@ import app.data.AccountManagerWrapper
 import com.squareup.moshi.Moshi
 import com.torletor.app.data.api.service.login.LoginException
 import com.torletor.core.common.error.ApiError
+import com.torletor.core.common.error.ErrorCode
 import com.torletor.core.common.error.ErrorField
 import coreresources.R
 import app.errors.toErrorMessage
@@ -90,7 +91,7 @@ class LoginViewModel(
                         // Fields shown inline are recorded here so the info bar fallback skips
                         // errors already shown beside a field.
                         val localError = mutableSetOf<ErrorField>()
-                        val consumedCodes = mutableSetOf<String>()
+                        val consumedCodes = mutableSetOf<ErrorCode>()
                         ErrorField.AccountUsername.let {
                             if (it != ErrorField.Unknown) {
                                 // Only the first error matching this field is shown.

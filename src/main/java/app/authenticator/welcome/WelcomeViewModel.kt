@@ -24,6 +24,7 @@ import com.torletor.core.common.error.ApiError.MFAChallengeError
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
 import com.torletor.core.common.error.ApiError.TruthErrors
 import com.torletor.core.common.error.ErrorCode
+import com.torletor.core.common.error.ErrorField
 import infobar.InfoBarController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -84,7 +85,7 @@ class WelcomeViewModel(
         val responseCode = response.code
         clearIntegrityVerificationState()
 
-        val vpnFields: Set<String> = emptySet()
+        val vpnFields: Set<ErrorField> = emptySet()
         // Excluding VpnDetected here keeps the VPN message, already shown above, from appearing
         // twice.
         val vpnCodes: Set<ErrorCode> = setOf(ErrorCode.VpnDetected)

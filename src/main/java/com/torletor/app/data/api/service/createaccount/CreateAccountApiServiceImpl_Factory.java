@@ -8,7 +8,7 @@ import app.feed.cache.CountryCodesListCache;
 import app.account2.AccountCreationApiImpl;
 
 /**
- * Builds a CreateAccountApiServiceImpl from the API and country-codes cache providers. Each get()
+ * Builds a AccountCreationApiImpl from the API and country-codes cache providers. Each get()
  * returns a new service.
  */
 public final class CreateAccountApiServiceImpl_Factory implements Factory {
@@ -36,7 +36,7 @@ public final class CreateAccountApiServiceImpl_Factory implements Factory {
   }
 
   /**
-   * The order must match the CreateAccountApiServiceImpl constructor. The two types differ, so a
+   * The order must match the AccountCreationApiImpl constructor. The two types differ, so a
    * swap does not compile.
    */
   public static AccountCreationApiImpl newInstance(CreateAccountApi createAccountApi,

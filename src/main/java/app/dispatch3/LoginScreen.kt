@@ -43,8 +43,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
 import app.common.base.BaseScreen
-import app.navigation.LocalNavHandler
-import app.navigation.screens.Screens
+import locals.LocalNavHandler
+import app.navigation.screens.SignInNavGraph
 import app.onboarding.components.BottomBarColumn
 import app.ui.components.TruthScaffold
 import app.ui.modifier.autofill
@@ -62,7 +62,6 @@ import buttons.PrimaryStyle
 import buttons.TruthButton
 import buttons.TruthTextButton
 import com.torletor.core.ui.common.components.basic.TruthTopAppBar
-import errors.ErrorMapper
 
 object LoginScreen : BaseScreen() {
 
@@ -154,9 +153,9 @@ object LoginScreen : BaseScreen() {
                         value = uiState.username,
                         onValueChange = onUsernameChanged,
                         error = uiState.usernameErrorMessage?.let {
-                            // The stored error is a key for ErrorMapper. It is turned into text
+                            // The stored error message is turned into text
                             // with the current context on every recomposition.
-                            ErrorMapper.message(it, context)
+                            it.asString(context)
                         },
                         isValid = uiState.usernameErrorMessage == null,
                         enabled = !uiState.isFixedUsername && !uiState.isLoading,
@@ -191,7 +190,7 @@ object LoginScreen : BaseScreen() {
                         onValueChange = onPasswordChanged,
                         visualTransformation = if (passwordVisible) VisualTransformation.None else passwordTransformation,
                         error = uiState.passwordErrorMessage?.let {
-                            ErrorMapper.message(it, context)
+                            it.asString(context)
                         },
                         enabled = !uiState.isLoading,
                         keyboardOptions = KeyboardOptions(
@@ -278,7 +277,7 @@ object LoginScreen : BaseScreen() {
             onUsernameChanged = viewModel::updateUsername,
             onPasswordChanged = viewModel::updatePassword,
             onForgotPasswordUsernameClick = {
-                navHandler.navigate(Screens.SignInNavGraph.CredentialToRecoverRoute, null)
+                navHandler.navigateTo(SignInNavGraph.CredentialToRecoverDestination.CredentialToRecoverRoute, null)
             }
         )
     }

@@ -1,5 +1,6 @@
 package auth.challenge
 
+import android.accounts.Account
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -27,7 +28,6 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
-import app.errors.asString
 import app.onboarding.components.BottomBarColumn
 import app.theme2.AppTheme
 import app.theme2.LightPalette
@@ -49,7 +49,7 @@ import com.torletor.core.ui.common.components.basic.TopAppBarLayout
  * Sign-in step where the user enters a one-time code. Route wires the view model; Screen only
  * renders state and reports events.
  */
-object AuthChallengeScreen : BaseScreen() {
+internal object AuthChallengeScreen : BaseScreen() {
     @Composable
     fun Route(
         onAuthenticated: (Account) -> Unit,
@@ -61,7 +61,7 @@ object AuthChallengeScreen : BaseScreen() {
         Screen(
             uiState = uiState,
             onSubmit = { viewModel.submitAuthChallenge(onAuthenticated) },
-            onCodeChanged = viewModel::onCodeChange,
+            onCodeChanged = viewModel::onCodeChanged,
         )
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import strings.AppStrings
+import strings.R.string as AppStrings
 
 /**
  * These lambdas are held in an object so the same instances are reused instead of being rebuilt on
@@ -21,14 +21,14 @@ internal object AuthChallengeScreenSingletons {
   }
 
   private val preview: @Composable () -> Unit = {
-    AuthChallengeScreen.Content(
+    AuthChallengeScreen.Screen(
         uiState = AuthChallengeUiState(
             isLoading = false,
             code = "",
             codeErrorMessage = null,
             loginButtonEnabled = false
         ),
-        onAction = {},
+        onSubmit = {},
         onCodeChanged = {}
     )
   }

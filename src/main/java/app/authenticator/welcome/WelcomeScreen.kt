@@ -62,7 +62,7 @@ import screen.BaseScreen
 import app.splash.SplashScreenHelper
 import app.theme2.themedColor
 
-private object WelcomeScreen : BaseScreen() {
+internal object WelcomeScreen : BaseScreen() {
 
     @Composable
     fun Route(viewModel: WelcomeViewModel = hiltViewModel()) {
@@ -94,7 +94,7 @@ private object WelcomeScreen : BaseScreen() {
         val contentAlpha = buttonsAlpha
 
         Box {
-            WelcomeBackground(durationMillis = 800)
+            WelcomeBackground(delayMillis = 800)
             Column(
                 modifier = Modifier.fillMaxSize(),
                 horizontalAlignment = Alignment.CenterHorizontally,

@@ -34,6 +34,8 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavGraphBuilder
+import app.R
+import app.navigation.screens.WelcomeRoute
 import kotlin.math.hypot
 import kotlinx.coroutines.delay
 
@@ -60,7 +62,7 @@ private fun ContentDrawScope.drawFadedBackground(colors: Colors) {
  * @param delayMillis Number of milliseconds to wait until triggering the rotation animation.
  */
 @Composable
-private fun Blobs(
+internal fun WelcomeBackground(
     modifier: Modifier = Modifier,
     delayMillis: Int = 0,
 ) {
@@ -128,7 +130,7 @@ private fun Blobs(
  * @param modifier A [Modifier] for the composable.
  */
 @Composable
-private fun TermsCopy(modifier: Modifier = Modifier) {
+internal fun WelcomeFooter(modifier: Modifier = Modifier) {
     val context = LocalContext.current
     val beforeAnnotation = stringResource(R.string.welcome_terms_intro)
     val annotation = stringResource(R.string.terms_of_service)

@@ -16,7 +16,7 @@ import javax.inject.Provider;
 
 import app.auth.AuthApi;
 
-import viewmodel.ViewModelInjector_MembersInjector;
+import app.common.base.ViewModelInjector;
 
 import accounts.AccountsApiService;
 
@@ -102,13 +102,13 @@ public final class AuthChallengeViewModel_Factory implements Factory<AuthChallen
     AuthChallengeViewModel instance = newInstance(savedStateHandleProvider.get(), infoBarManagerProvider.get(), loginApiServiceProvider.get(), accountManagerWrapperProvider.get(), analyticsProvider.get());
     // These setters run only after the constructor returns, so the constructor sees all seven
     // fields unset.
-    ViewModelInjector_MembersInjector.injectAccountsApiService(instance, accountsApiServiceProvider.get());
-    ViewModelInjector_MembersInjector.injectUserRelationshipsCache(instance, userRelationshipsCacheProvider.get());
-    ViewModelInjector_MembersInjector.injectGroupRelationshipsCache(instance, groupRelationshipsCacheProvider.get());
-    ViewModelInjector_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
-    ViewModelInjector_MembersInjector.injectAppStateManager(instance, appStateManagerProvider.get());
-    ViewModelInjector_MembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
-    ViewModelInjector_MembersInjector.injectNavHandlerField(instance, navHandlerFieldProvider.get());
+    ViewModelInjector.injectAccountsApiService(instance, accountsApiServiceProvider.get());
+    ViewModelInjector.injectUserRelationshipsCache(instance, userRelationshipsCacheProvider.get());
+    ViewModelInjector.injectGroupRelationshipsCache(instance, groupRelationshipsCacheProvider.get());
+    ViewModelInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
+    ViewModelInjector.injectAppStateManager(instance, appStateManagerProvider.get());
+    ViewModelInjector.injectSessionManager(instance, sessionManagerProvider.get());
+    ViewModelInjector.injectNavHandlerField(instance, navHandlerFieldProvider.get());
     return instance;
   }
 

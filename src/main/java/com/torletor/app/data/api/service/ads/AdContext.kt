@@ -3,7 +3,7 @@ package com.torletor.app.data.api.service.ads
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.torletor.app.features.timeline.common.AdImpressionSource
+import com.torletor.core.data.models.AdImpressionSource
 
 data class AdContext(
   val scopeKey: String,

@@ -13,6 +13,8 @@ class PlayCoreExceptionHandler(
         /**
          * Each call wraps the current handler again, so install once.
          */
+        fun initialize() = install()
+
         fun install(){
             val oldHandler = Thread.getDefaultUncaughtExceptionHandler()
             Thread.setDefaultUncaughtExceptionHandler(PlayCoreExceptionHandler(oldHandler))

@@ -2,7 +2,8 @@ package app.image;
 
 import android.content.Context;
 
-import androidx.work.impl.v_2;
+import coil.Coil;
+import coil.ImageLoader;
 
 /**
  * Holds one ImageLoader per process, built on first request.
@@ -20,13 +21,24 @@ public final class ContextInstanceHolder {
                 instance = cachedInstance;
                 if (instance == null) {
                     context.getApplicationContext();
-                    v_2 builder = new v_2(context);
-                    instance = builder.a();
+                    ImageLoader.Builder builder = new ImageLoader.Builder(context);
+                    instance = builder.build();
                     cachedInstance = instance;
                 }
             }
         }
 
         return instance;
+    }
+
+    /**
+     * Makes the application's configured loader the one every later request gets, and coil's
+     * default for composables that take no loader.
+     */
+    public static final void provideContextCall(ImageLoader imageLoader) {
+        synchronized (INSTANCE) {
+            cachedInstance = imageLoader;
+        }
+        Coil.setImageLoader(imageLoader);
     }
 }

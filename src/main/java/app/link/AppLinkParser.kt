@@ -1,6 +1,8 @@
 package app.link
 
-import build.AppBuildInfo
+import android.net.Uri
+import buildinfo.AppBuildInfo
+import java.util.Locale
 import javax.inject.Inject
 
 /**
@@ -10,6 +12,30 @@ import javax.inject.Inject
 class AppLinkParser @Inject constructor(
     appBuildInfo: AppBuildInfo,
 ) {
+    /**
+     * The service's own hosts (with and without "www."); links to any other host are refused.
+     */
+    private val allowedHosts: Set<String> =
+        Uri.parse(appBuildInfo.baseUrl).host?.lowercase(Locale.ROOT)
+            ?.takeIf { it.isNotBlank() }
+            ?.let { setOf(it, "www.$it") }
+            .orEmpty()
+
+    /**
+     * Reads an https link to the service as a route of the app. A link to another host or scheme
+     * is refused; a path outside the app's routes is unknown.
+     */
+    fun parse(uri: Uri, action: String?): DeepLinkResult {
+        if (uri.scheme != "https") return Rejected("Only HTTPS links are supported", action)
+        val host = uri.host?.lowercase(Locale.ROOT)
+        if (host == null || host !in allowedHosts) {
+            return Rejected("Unknown host: $host", action)
+        }
+        // A missing path is the root; matching ignores case.
+        val path = (uri.path ?: "/").lowercase(Locale.ROOT)
+        val isAllowed = path == "/" || allowedPrefixes.any { path.startsWith(it) }
+        return if (isAllowed) WebRoute(path.trimStart('/'), uri.query, uri) else UnknownIntent
+    }
 
     companion object {
         /** Prefiksy ścieżek tras aplikacji. */

@@ -2,11 +2,13 @@ package com.torletor.features.deeplinks;
 
 import app.link.AppLinkParser;
 
-import build.AppBuildInfo;
+import buildinfo.AppBuildInfo;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
-public final class AppLinkParser_Factory implements Provider {
+import javax.inject.Provider;
+
+public final class AppLinkParser_Factory implements Factory<AppLinkParser> {
   private final Provider appBuildInfoProvider;
 
   private AppLinkParser_Factory(Provider appBuildInfoProvider) {

@@ -4,9 +4,11 @@ import app.common.config.AppInstanceManager;
 
 import app.link.ShareParser;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
-public final class ShareParser_Factory implements Provider {
+import javax.inject.Provider;
+
+public final class ShareParser_Factory implements Factory<ShareParser> {
   private final Provider appInstanceManagerProvider;
 
   private ShareParser_Factory(Provider appInstanceManagerProvider) {

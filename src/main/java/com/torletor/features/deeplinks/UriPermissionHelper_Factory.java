@@ -1,12 +1,14 @@
 package com.torletor.features.deeplinks;
 
-import app.link.UriPermissionHelper;
+import app.link.ShareErrorHandler;
 
 import app.support2.CrashReporter;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
-public final class UriPermissionHelper_Factory implements Provider {
+import javax.inject.Provider;
+
+public final class UriPermissionHelper_Factory implements Factory<ShareErrorHandler> {
   private final Provider crashReporterProvider;
 
   private UriPermissionHelper_Factory(Provider crashReporterProvider) {
@@ -18,7 +20,7 @@ public final class UriPermissionHelper_Factory implements Provider {
    * throws at the cast.
    */
   @Override
-  public UriPermissionHelper get() {
+  public ShareErrorHandler get() {
     return newInstance((CrashReporter) crashReporterProvider.get());
   }
 
@@ -29,7 +31,7 @@ public final class UriPermissionHelper_Factory implements Provider {
     return new UriPermissionHelper_Factory(crashReporterProvider);
   }
 
-  public static UriPermissionHelper newInstance(CrashReporter crashReporter) {
-    return new UriPermissionHelper(crashReporter);
+  public static ShareErrorHandler newInstance(CrashReporter crashReporter) {
+    return new ShareErrorHandler(crashReporter);
   }
 }

@@ -3,7 +3,7 @@ package com.torletor.app.common.util
 import android.content.Context
 import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.startup.Initializer
-import g1.o0_2
+import androidx.compose.ui.platform.ComposeView as o0_2
 
 class ComposeInitializer : Initializer<Unit> {
     override fun create(context: Context) {

@@ -2,7 +2,7 @@ package app.preferences4
 
 import android.content.SharedPreferences
 
-abstract class LongPreference(override val key: String, private val defaultValue: Long) : Preference<Long> {
+abstract class LongPreference(override val key: String, val defaultValue: Long) : Preference<Long> {
   /**
    * getLong throws ClassCastException when the key holds a non-long value.
    */
@@ -10,4 +10,11 @@ abstract class LongPreference(override val key: String, private val defaultValue
   override fun write(value: Long, editor: SharedPreferences.Editor) {
     editor.putLong(key, value)
   }
+
+  /**
+   * The boxed form of write, so that Java subclasses see Preference<Long>.write implemented.
+   */
+  @Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN")
+  @JvmName("write")
+  fun writeBoxed(value: java.lang.Long, editor: SharedPreferences.Editor) = write(value.toLong(), editor)
 }

@@ -32,10 +32,11 @@ sealed interface ApiError : ApiFailure {
         companion object {
             @JvmField
             val CREATOR: Parcelable.Creator<TruthErrors> = object : Parcelable.Creator<TruthErrors> {
-                override fun createFromParcel(parcel: Parcel): TruthErrors =
+                // The count, then that many errors, as writeToParcel writes them.
+                override fun createFromParcel(parcel: Parcel) =
                     TruthErrors(List(parcel.readInt()) { Error.CREATOR.createFromParcel(parcel) })
 
-                override fun newArray(size: Int): Array<TruthErrors?> = arrayOfNulls(size)
+                override fun newArray(size: Int) = arrayOfNulls<TruthErrors>(size)
             }
 
             @JvmField
@@ -60,22 +61,19 @@ sealed interface ApiError : ApiFailure {
              * from one shared factory.
              */
             init {
-                rateLimit = createError(ErrorCode.RateLimit)
-                internalServerError = createError(ErrorCode.InternalServerError)
-                notFound = createError(ErrorCode.NotFound)
-                notAuthorizedToViewRecord = createError(ErrorCode.NotAuthorizedToViewRecord)
-                truthAlreadyReported = createError(ErrorCode.TruthAlreadyReported)
-                userAlreadyReported = createError(ErrorCode.UserAlreadyReported)
-                groupAlreadyReported = createError(ErrorCode.GroupAlreadyReported)
-                appIntegrityPlayStoreError = createError(ErrorCode.AppIntegrityPlayStoreError)
-                appIntegrityPlayStoreAccountError = createError(ErrorCode.AppIntegrityPlayStoreAccountError)
-                appIntegrityPlayServicesError = createError(ErrorCode.AppIntegrityPlayServicesError)
-                appIntegrityError = createError(ErrorCode.AppIntegrityError)
-                placeholderDistributed = createError(ErrorCode.PlaceholderDistributed)
+                rateLimit = TruthErrors(listOf(Error(ErrorCode.RateLimit)))
+                internalServerError = TruthErrors(listOf(Error(ErrorCode.InternalServerError)))
+                notFound = TruthErrors(listOf(Error(ErrorCode.NotFound)))
+                notAuthorizedToViewRecord = TruthErrors(listOf(Error(ErrorCode.NotAuthorizedToViewRecord)))
+                truthAlreadyReported = TruthErrors(listOf(Error(ErrorCode.TruthAlreadyReported)))
+                userAlreadyReported = TruthErrors(listOf(Error(ErrorCode.UserAlreadyReported)))
+                groupAlreadyReported = TruthErrors(listOf(Error(ErrorCode.GroupAlreadyReported)))
+                appIntegrityPlayStoreError = TruthErrors(listOf(Error(ErrorCode.AppIntegrityPlayStoreError)))
+                appIntegrityPlayStoreAccountError = TruthErrors(listOf(Error(ErrorCode.AppIntegrityPlayStoreAccountError)))
+                appIntegrityPlayServicesError = TruthErrors(listOf(Error(ErrorCode.AppIntegrityPlayServicesError)))
+                appIntegrityError = TruthErrors(listOf(Error(ErrorCode.AppIntegrityError)))
+                placeholderDistributed = TruthErrors(listOf(Error(ErrorCode.PlaceholderDistributed)))
             }
-
-            /** Each shared instance holds exactly one Error with the given code. */
-            private fun createError(errorCode: ErrorCode) = TruthErrors(listOf(Error(errorCode)))
         }
     }
 

@@ -29,14 +29,14 @@ data class Error(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<Error> = object : Parcelable.Creator<Error> {
-            // Reads the three strings in the order writeToParcel wrote them.
-            override fun createFromParcel(source: Parcel): Error = Error(
-                errorCode = ErrorCode.valueOf(source.readString()!!),
-                errorField = ErrorField.valueOf(source.readString()!!),
-                errorMessage = source.readString(),
+            // The three strings in the order writeToParcel writes them.
+            override fun createFromParcel(parcel: Parcel) = Error(
+                errorCode = ErrorCode.valueOf(parcel.readString()!!),
+                errorField = ErrorField.valueOf(parcel.readString()!!),
+                errorMessage = parcel.readString(),
             )
 
-            override fun newArray(size: Int): Array<Error?> = arrayOfNulls(size)
+            override fun newArray(size: Int) = arrayOfNulls<Error>(size)
         }
     }
 }

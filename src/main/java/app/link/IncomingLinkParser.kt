@@ -1,5 +1,6 @@
 package app.link
 
+import android.app.Notification
 import android.content.Intent
 import javax.inject.Inject
 
@@ -13,7 +14,7 @@ class IncomingLinkParser @Inject constructor(
     fun route(intent: Intent): DeepLinkResult =
         when {
             intent.action == Intent.ACTION_MAIN -> MainLaunch
-            intent.categories?.contains(Intent.CATEGORY_NOTIFICATION_PREFERENCES) == true -> NotificationPreferences
+            intent.categories?.contains(Notification.INTENT_CATEGORY_NOTIFICATION_PREFERENCES) == true -> NotificationPreferences
             // A shortcut share must be told apart before the general ACTION_SEND branch.
             intent.action == Intent.ACTION_SEND && intent.hasExtra(Intent.EXTRA_SHORTCUT_ID) -> {
                 val shortcutId = intent.getStringExtra(Intent.EXTRA_SHORTCUT_ID)

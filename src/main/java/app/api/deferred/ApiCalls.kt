@@ -48,6 +48,14 @@ class ApiCalls private constructor(private val coroutineScope: CoroutineScope) {
             }
         }
 
+        /**
+         * [apiCallsAsResult] on the receiver scope: the builder resumes the continuation with the
+         * result.
+         */
+        suspend fun <T> CoroutineScope.apiCalls(
+            builder: suspend ApiCalls.(CancellableContinuation<TruthResult<T>>) -> Unit
+        ): TruthResult<T> = apiCallsAsResult(this, builder = builder)
+
         suspend fun <T> apiCallsAsResult(
             scope: CoroutineScope,
             dispatcher: CoroutineDispatcher = Dispatchers.IO,
@@ -201,4 +209,16 @@ class ApiCalls private constructor(private val coroutineScope: CoroutineScope) {
             else -> throw IllegalStateException("You can only add one onSuccess callback. Either remove the second one or this ApiCall already has an onSuccess added to it by another actor.")
         }
     }
+
+    /** Builder form of [setOnErrorFunc]. */
+    fun onError(block: suspend (ApiResponse.Error) -> Unit) = setOnErrorFunc(block)
+
+    /** Builder form of [setOnSuccessFunc]. */
+    fun onSuccess(block: suspend () -> Unit) = setOnSuccessFunc(block)
+
+    /** Runs the call now and returns its first success; an error ends the builder through onError. */
+    suspend fun <A : ApiFlow<T>, T> call(apiCall: suspend () -> A): T = callSync(apiCall)
+
+    /** Same as [call]. */
+    suspend fun <A : ApiFlow<T>, T> executeSync(apiCall: suspend () -> A): T = callSync(apiCall)
 }

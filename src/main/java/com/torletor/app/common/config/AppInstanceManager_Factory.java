@@ -4,15 +4,17 @@ import app.common.config.AppInstanceManager;
 
 import app.instance.InstanceService;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import inject.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Supplies AppInstanceManager with the instance service and an app-level coroutine scope, both
  * resolved only when get() runs.
  */
-public final class AppInstanceManager_Factory implements Provider<AppInstanceManager> {
+public final class AppInstanceManager_Factory implements Factory<AppInstanceManager> {
   private final Provider<InstanceService> instanceApiServiceProvider;
 
   private final Provider<CoroutineScope> appScopeProvider;

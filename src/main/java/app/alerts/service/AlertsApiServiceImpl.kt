@@ -7,7 +7,7 @@ import com.torletor.core.data.models.alerts.Alert
 import com.torletor.core.data.models.alerts.AlertsCount
 import app.paging2.ApiFlow
 import app.paging2.ApiResponse
-import paging2.apiFlow
+import app.paging2.apiFlowOf as apiFlow
 
 class AlertsApiServiceImpl(
 	private val alertsApi: AlertsApi
@@ -36,7 +36,7 @@ class AlertsApiServiceImpl(
 			// Only pinned entries are sent, as their category values. Unpinned ones are dropped,
 			// so if none are pinned an empty alerts list is sent.
 			alertsApi.setAlertCategories(AlertCategoryRequest(
-				alerts = categories.filter { it.pinned }.map { it.category }
+				categories = categories.filter { it.pinned }.map { it.category }
 			))
 		}
 	}

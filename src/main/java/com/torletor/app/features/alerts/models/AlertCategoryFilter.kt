@@ -6,10 +6,10 @@ import alertdescription.AlertCategoryState
 internal fun AlertCategory.toFilter(followMentions: Boolean): AlertCategoryState {
   val categoryType = AlertCategory.fromCategoryString(category)
   return AlertCategoryState(
-      categoryType = categoryType,
+      category = categoryType,
       followMentions = if (categoryType == AlertCategoryType.Mentions) followMentions else false,
-      unreadCount = count ?: 0,
+      alertCount = count ?: 0,
       canUnpin = canUnpin,
       canSort = canSort,
-      isPinned = pinned)
+      pinned = pinned)
 }

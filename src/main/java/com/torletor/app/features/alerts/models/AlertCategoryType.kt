@@ -1,6 +1,6 @@
 package com.torletor.app.features.alerts.models
 
-import resources.StringResources
+import com.torletor.app.R.string as StringResources
 
 /**
  * This "enum" categorizes the different category strings returned by the API as a sealed class.

@@ -39,9 +39,9 @@ interface AlertsApi {
     @Headers("Cache-Control: no-cache,no-store")
     @GET("/api/v1/alerts")
     public suspend fun getAlerts(
-        @Query("category") category: String,
+        @Query("category") category: String?,
         @Query("follow_mentions") followMentions: Boolean?,
-        @Query("max_id") maxId: String,
+        @Query("max_id") maxId: String?,
         @Query("page") page: Int?,
         @Query("limit") limit: Int,
     ): ApiResponse<List<Alert>>

@@ -1,21 +1,23 @@
 package com.torletor.app.data.api.service.alerts;
 
-import app.alerts.service.AlertsServiceImpl;
+import app.alerts.service.AlertsApiServiceImpl;
 
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
- * Produces a new AlertsServiceImpl on each get(), resolving the AlertsApi provider every time.
+ * Produces a new AlertsApiServiceImpl on each get(), resolving the AlertsApi provider every time.
  */
-public final class AlertsApiServiceImpl_Factory implements d_2 {
-  private final d_2<AlertsApi> alertsApiProvider;
+public final class AlertsApiServiceImpl_Factory implements Factory<AlertsApiServiceImpl> {
+  private final Provider<AlertsApi> alertsApiProvider;
 
   @Override
-  public AlertsServiceImpl get() {
+  public AlertsApiServiceImpl get() {
     return newInstance(alertsApiProvider.get());
   }
 
-  private AlertsApiServiceImpl_Factory(d_2<AlertsApi> alertsApiProvider) {
+  private AlertsApiServiceImpl_Factory(Provider<AlertsApi> alertsApiProvider) {
     this.alertsApiProvider = alertsApiProvider;
   }
 
@@ -23,11 +25,11 @@ public final class AlertsApiServiceImpl_Factory implements d_2 {
    * Returns a new factory on each call. Unlike AccountsMemoryCache_Factory, nothing here is
    * shared.
    */
-  public static AlertsApiServiceImpl_Factory create(d_2<AlertsApi> alertsApiProvider) {
+  public static AlertsApiServiceImpl_Factory create(Provider<AlertsApi> alertsApiProvider) {
     return new AlertsApiServiceImpl_Factory(alertsApiProvider);
   }
 
-  public static AlertsServiceImpl newInstance(AlertsApi alertsApi) {
-    return new AlertsServiceImpl(alertsApi);
+  public static AlertsApiServiceImpl newInstance(AlertsApi alertsApi) {
+    return new AlertsApiServiceImpl(alertsApi);
   }
 }

@@ -6,7 +6,7 @@ import com.torletor.app.features.alerts.models.AlertCategoryType
  * Equality compares every constructor value, not only the label data passed to FilterLabel, so two
  * states with the same category can still differ.
  */
-internal class AlertCategoryState(
+class AlertCategoryState(
     internal val category: AlertCategoryType,
     followMentions: Boolean = false,
     private val alertCount: Int = 0,

@@ -34,12 +34,15 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mappers.toStatusWrapper
-import metadata.AlertItem
-import app.preferences.LastAlertsFilterFollowMentions
+import app.extension.toStatusWrapper
+import app.alerts.metadata.AlertItem
+import app.preferences.LastAlertsFilterFollowMentions.INSTANCE as LastAlertsFilterFollowMentions
 import app.preferences.PreferencesManager
 import app.alerts2.AlertsWithCountResponse
 import app.support2.TruthResult
+import app.support2.failure
+import app.support2.onSuccess
+import app.support2.success
 import app.alerts.service.AlertsService
 import app.session.SessionManager
 import timeline.TimelineRepository
@@ -74,7 +77,7 @@ class AlertsRepository(
      * Eager sharing keeps the mapped list current with no collectors. The preference is read again
      * only when categories emits, so changing the preference alone does not re-map.
      */
-    private val categoriesFlow: StateFlow<List<AlertCategory>> =
+    private val categoriesFlow: StateFlow<List<AlertCategoryState>> =
         CategoryMappingFlow(categoriesView, this)
             .stateIn(externalScope, SharingStarted.Eagerly, emptyList())
     private val notificationsFlow =
@@ -109,25 +112,25 @@ class AlertsRepository(
             val totalCount = event.notification.totalCount ?: 1
             when(event.notification.type) {
                 NotificationType.FAVOURITE, NotificationType.REACTION ->
-                    incrementCount(AlertCategoryType.ReactionsCategory.categoryKey, totalCount)
+                    incrementCount(AlertCategoryType.Reactions.categoryKey, totalCount)
 
                 NotificationType.GROUP_FAVORITE, NotificationType.GROUP_FAVORITE_GROUP ->
-                    incrementCount(AlertCategoryType.ReactionsCategory.categoryKey, totalCount)
+                    incrementCount(AlertCategoryType.Reactions.categoryKey, totalCount)
 
                 NotificationType.REBLOG, NotificationType.GROUP_REBLOG, NotificationType.GROUP_REBLOG_GROUP ->
-                    incrementCount(AlertCategoryType.ReTruthsCategory.categoryKey, totalCount)
+                    incrementCount(AlertCategoryType.ReTruths.categoryKey, totalCount)
 
                 NotificationType.MENTION, NotificationType.GROUP_MENTION, NotificationType.GROUP_MENTION_GROUP ->
-                    incrementCount(AlertCategoryType.MentionsCategory.categoryKey, totalCount)
+                    incrementCount(AlertCategoryType.Mentions.categoryKey, totalCount)
 
                 NotificationType.FOLLOW ->
-                    incrementCount(AlertCategoryType.FollowsCategory.categoryKey, totalCount)
+                    incrementCount(AlertCategoryType.Follows.categoryKey, totalCount)
 
                 NotificationType.STATUS, NotificationType.TV_REMINDER, NotificationType.MARKETING ->
-                    incrementCount(AlertCategoryType.SubscriptionsCategory.categoryKey, totalCount)
+                    incrementCount(AlertCategoryType.Subscriptions.categoryKey, totalCount)
 
                 NotificationType.GROUP_PROMOTED, NotificationType.GROUP_REQUEST ->
-                    incrementCount(AlertCategoryType.AdministrationCategory.categoryKey, totalCount)
+                    incrementCount(AlertCategoryType.Admin.categoryKey, totalCount)
 
                 else -> {}
             }
@@ -162,7 +165,7 @@ class AlertsRepository(
         }
     }
 
-    val categoriesFlowProperty: StateFlow<List<AlertCategory>>
+    val categoriesFlowProperty: StateFlow<List<AlertCategoryState>>
         get() = categoriesFlow
 
     val badgeCountFlowProperty: StateFlow<Int>
@@ -210,7 +213,7 @@ class AlertsRepository(
     fun setFollowMentionsEnabled(enableFollowMentions: Boolean) {
         categories.update {
             it.map {
-                if (it.category == AlertCategoryType.MentionsCategory.categoryKey) {
+                if (it.category == AlertCategoryType.Mentions.categoryKey) {
                     it.copy(followMentions = enableFollowMentions)
                 }
                 else
@@ -307,7 +310,7 @@ class AlertsRepository(
                 val fetchedCategories = executeSync { alertsApi.getAlertCategories() }
                 onSuccess {
                     fetchedCategories.forEach {
-                        if(it.category == AlertCategoryType.MentionsCategory.categoryKey)
+                        if(it.category == AlertCategoryType.Mentions.categoryKey)
                             // The Mentions category's followMentions comes from the stored
                             // preference, replacing the value in the response. This is applied
                             // before the list is published.
@@ -323,10 +326,10 @@ class AlertsRepository(
 
     suspend fun fetchAlerts(max: String?, filtered: Boolean?, types: String?, limit: Int?) =
         withContext(Dispatchers.IO) {
-            when (val response = alertsApi.getAlerts(max, filtered, limit = limit, types = types)) {
+            when (val response = alertsApi.getAlerts(types, filtered, limit = limit ?: 20, page = null, maxId = max)) {
                 is ApiResponse.Error -> TruthResult.failure(response.error)
                 is ApiResponse.Success -> {
-                    val (alerts, headers) = response
+                    val (alerts, _, headers) = response
                     // Only alerts that carry a status are added to the alerts timeline. All
                     // alerts, including those without a status, are still returned.
                     alerts
@@ -347,12 +350,12 @@ class AlertsRepository(
     private inner class CategoryMappingFlow(
         private val source: Flow<List<AlertCategory>>,
         private val owner: AlertsRepository
-    ) : Flow<List<AlertCategory>> {
+    ) : Flow<List<AlertCategoryState>> {
 
-        override suspend fun collect(collector: FlowCollector<List<AlertCategory>>) {
+        override suspend fun collect(collector: FlowCollector<List<AlertCategoryState>>) {
             source.collect { categories ->
                 val mappedCategories = categories.map {
-                    it.toFilter(owner.preferencesManager.getValue(LastAlertsFilterFollowMentions))
+                    it.toFilter(owner.preferencesManager.getValue(LastAlertsFilterFollowMentions) == true)
                 }
                 collector.emit(mappedCategories)
             }
@@ -385,12 +388,12 @@ class AlertsRepository(
          */
         private suspend fun handleAccountUpdate(user: TorleTorUser?, active: Boolean) {
             val newActive = user != null && active
-            val accountSwitched = owner.currentAccountId != user?.userId
+            val accountSwitched = owner.currentAccountId != user?.id
 
             if (!accountSwitched && newActive == owner.accountActive) return
 
             owner.accountActive = newActive
-            owner.currentAccountId = user?.userId
+            owner.currentAccountId = user?.id
 
             // A different account, including signing out (null user), drops the previous account's
             // alert metadata and cached alert statuses so they never show under the new account.

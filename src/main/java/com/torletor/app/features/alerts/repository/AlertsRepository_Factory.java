@@ -6,7 +6,9 @@ import app.alerts.repository.AlertsRepository;
 
 import com.torletor.app.data.websocket.TruthWebSocket;
 
-import di.InstanceProvider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import app.preferences.PreferencesManager;
 
@@ -21,29 +23,29 @@ import timeline.TimelineRepository;
  * constructs a new repository. Whether one repository is shared depends on how the binding that
  * uses this factory is scoped.
  */
-public final class AlertsRepository_Factory implements InstanceProvider<AlertsRepository> {
-  private final InstanceProvider<TruthWebSocket> truthUserStreamWebSocketDataSourceProvider;
+public final class AlertsRepository_Factory implements Factory<AlertsRepository> {
+  private final Provider<TruthWebSocket> truthUserStreamWebSocketDataSourceProvider;
 
-  private final InstanceProvider<AlertsService> alertsApiProvider;
+  private final Provider<AlertsService> alertsApiProvider;
 
-  private final InstanceProvider<TimelineRepository> timelineRepositoryProvider;
+  private final Provider<TimelineRepository> timelineRepositoryProvider;
 
-  private final InstanceProvider<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final InstanceProvider<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final InstanceProvider<AppScope> externalScopeProvider;
+  private final Provider<AppScope> externalScopeProvider;
 
   /**
    * Private, so instances come only from create(). Providers are stored without null checks, so a
    * null provider fails with NullPointerException only when get() runs.
    */
-  private AlertsRepository_Factory(InstanceProvider<TruthWebSocket> truthUserStreamWebSocketDataSourceProvider,
-      InstanceProvider<AlertsService> alertsApiProvider,
-      InstanceProvider<TimelineRepository> timelineRepositoryProvider,
-      InstanceProvider<SessionManager> sessionManagerProvider,
-      InstanceProvider<PreferencesManager> preferencesManagerProvider,
-      InstanceProvider<AppScope> externalScopeProvider) {
+  private AlertsRepository_Factory(Provider<TruthWebSocket> truthUserStreamWebSocketDataSourceProvider,
+      Provider<AlertsService> alertsApiProvider,
+      Provider<TimelineRepository> timelineRepositoryProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppScope> externalScopeProvider) {
     this.truthUserStreamWebSocketDataSourceProvider = truthUserStreamWebSocketDataSourceProvider;
     this.alertsApiProvider = alertsApiProvider;
     this.timelineRepositoryProvider = timelineRepositoryProvider;
@@ -60,12 +62,12 @@ public final class AlertsRepository_Factory implements InstanceProvider<AlertsRe
   }
 
   public static AlertsRepository_Factory create(
-      InstanceProvider<TruthWebSocket> truthUserStreamWebSocketDataSourceProvider,
-      InstanceProvider<AlertsService> alertsApiProvider,
-      InstanceProvider<TimelineRepository> timelineRepositoryProvider,
-      InstanceProvider<SessionManager> sessionManagerProvider,
-      InstanceProvider<PreferencesManager> preferencesManagerProvider,
-      InstanceProvider<AppScope> externalScopeProvider) {
+      Provider<TruthWebSocket> truthUserStreamWebSocketDataSourceProvider,
+      Provider<AlertsService> alertsApiProvider,
+      Provider<TimelineRepository> timelineRepositoryProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppScope> externalScopeProvider) {
     return new AlertsRepository_Factory(truthUserStreamWebSocketDataSourceProvider, alertsApiProvider, timelineRepositoryProvider, sessionManagerProvider, preferencesManagerProvider, externalScopeProvider);
   }
 

@@ -4,7 +4,7 @@ import Dg.ColorFactory
 import android.app.Activity
 import android.content.Context
 import android.util.Log
-import app.http.PendingRequestsState
+import okhttp3.Request as PendingRequestsState
 import app.interceptors.integrity.canonicalRequest
 import app.json.JsonBuilder
 import com.google.android.gms.tasks.Task

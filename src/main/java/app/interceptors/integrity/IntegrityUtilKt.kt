@@ -6,12 +6,27 @@ import app.util.retry
 import com.google.android.play.core.integrity.IntegrityServiceException
 import com.google.android.play.core.integrity.IntegrityTokenResponse
 import com.google.android.play.core.integrity.StandardIntegrityException
+import com.google.android.play.core.integrity.model.StandardIntegrityErrorCode
 import kotlinx.coroutines.runBlocking
 import okhttp3.Headers
 import okhttp3.Request
 import okio.Buffer
 import java.net.URLEncoder
 import java.security.MessageDigest
+
+/**
+ * Errors a user can clear (Play Store or Play services missing or outdated, no network), the ones
+ * a remediation dialog is offered for. The served integrity library (1.4.0) has no isRemediable of
+ * its own.
+ */
+private val StandardIntegrityException.isRemediable: Boolean
+    get() = errorCode in listOf(
+        StandardIntegrityErrorCode.PLAY_STORE_NOT_FOUND,
+        StandardIntegrityErrorCode.NETWORK_ERROR,
+        StandardIntegrityErrorCode.PLAY_SERVICES_NOT_FOUND,
+        StandardIntegrityErrorCode.PLAY_STORE_VERSION_OUTDATED,
+        StandardIntegrityErrorCode.PLAY_SERVICES_VERSION_OUTDATED,
+    )
 
 private fun executeIntegrityCall(
     logEvent: (IntegrityHeader) -> Unit,
@@ -29,7 +44,7 @@ private fun executeIntegrityCall(
             try {
                 // Every outcome, success or failure, is passed to logEvent once per attempt.
                 val response = block()
-                integrityEvent = IntegrityHeader(response = response)
+                integrityEvent = IntegrityHeader(appIntegrityResponse = response)
                 logEvent.invoke(integrityEvent)
             } catch (e: IntegrityServiceException) {
                 integrityEvent = IntegrityHeader(error = e.localizedMessage, errorCode = e.errorCode)
@@ -41,7 +56,7 @@ private fun executeIntegrityCall(
                 // Only remediable exceptions are kept, so the header carries an exception only
                 // when it can be remediated.
                 val remediable = if (se.isRemediable) se else null
-                integrityEvent = IntegrityHeader(error = se.localizedMessage, errorCode = se.errorCode, remediable = remediable)
+                integrityEvent = IntegrityHeader(error = se.localizedMessage, errorCode = se.errorCode, remediableException = remediable)
                 logEvent.invoke(integrityEvent)
                 shouldBlock = se.errorCode in listOf(-8, -12, -18, -100)
             } catch (e: Exception) {

@@ -4,9 +4,11 @@ import android.content.Context;
 
 import app.bridge2.IntegrityApiClient;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
-public final class TruthAppIntegrityAPIClient_Factory implements Provider<IntegrityApiClient> {
+import javax.inject.Provider;
+
+public final class TruthAppIntegrityAPIClient_Factory implements Factory<IntegrityApiClient> {
   private final Provider<Context> contextProvider;
 
   private TruthAppIntegrityAPIClient_Factory(Provider<Context> contextProvider) {

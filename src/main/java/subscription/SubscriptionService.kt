@@ -1,16 +1,19 @@
 package subscription
 
-import jg.g_2
+import app.result.ApiFailure
+import com.torletor.core.data.models.predictions.PredictionEvent
+import com.torletor.core.data.models.predictions.PredictionStatus
+import kotlinx.coroutines.flow.Flow
 
 interface SubscriptionService {
     /** Observe data for an event */
-    fun observeEvent(eventId: String): g_2
+    fun observeEventDetails(eventId: String): Flow<PredictionEvent?>
 
-    /** Observe when an event status changes */
-    fun observeEventStatus(eventId: String): g_2
+    /** Observe the last error of an event's polling */
+    fun observeEventDetailsError(eventId: String): Flow<ApiFailure?>
 
     /** Observe a status by id */
-    fun observeStatusById(statusId: String): g_2
+    fun observePredictionStatus(statusId: String): Flow<PredictionStatus?>
 
     /**
      * Keep the returned token, because unsubscribe takes the token, not the subscription.
@@ -19,5 +22,6 @@ interface SubscriptionService {
 
     fun unsubscribe(token: SubscriptionToken)
 
-    suspend fun syncSubscription(subscription: Subscription)
+    /** Fetches the subscription's data once, now. */
+    suspend fun refresh(subscription: Subscription)
 }

@@ -1,6 +1,6 @@
 package app.predictions3
 
-import app.errors.ErrorResponse
+import app.result.ApiFailure as ErrorResponse
 import app.valvolin.PredictionApi
 import com.torletor.core.common.di.ApplicationScope
 import com.torletor.core.common.di.IoDispatcher
@@ -18,8 +18,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import app.support2.onFailure
+import app.support2.onSuccess
 import subscription.Subscription
-import subscription.SubscriptionService
 import subscription.SubscriptionToken
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -43,7 +44,7 @@ class PredictionPollingManagerImpl(
     private val repository: PredictionApi,
     @ApplicationScope private val applicationScope: CoroutineScope,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
-) : SubscriptionService, DefaultLifecycleObserver {
+) : PredictionPollingManager {
 
     private companion object {
         const val EVENT_DETAILS_DEFAULT_POLL_INTERVAL_MS = 60_000L
@@ -188,7 +189,7 @@ class PredictionPollingManagerImpl(
     }
 
     private suspend fun fetchEventDetails(eventId: String) {
-        val resource = repository.fetchPredictionEvent(eventId)
+        val resource = repository.fetchEventByIdWithInterval(eventId)
         // On failure the last successful value is kept and only the error is set. A later success
         // clears the error.
         resource.result.onSuccess { response ->
@@ -222,7 +223,7 @@ class PredictionPollingManagerImpl(
     }
 
     private suspend fun fetchPredictionStatus(statusId: String) {
-        val resource = repository.fetchPredictionStatus(statusId)
+        val resource = repository.fetchPredictionStatusWithInterval(statusId)
         resource.result.onSuccess { response ->
             predictionStatusById.update { current -> current + (statusId to response) }
             predictionStatusErrorById.update { current -> current - statusId }

@@ -4,115 +4,115 @@ import app.dispatch.ac.BaseKeyedModel
 import app.support2.TruthResult
 import com.torletor.core.data.models.predictions.PredictionEvent
 import com.torletor.core.data.models.predictions.PredictionStatus
-import jg.C0_2
-import jg.n0_2
+import app.paging2.PagedResponse
+import com.torletor.core.data.models.predictions.PredictionCategory
+import com.torletor.core.data.models.predictions.PredictionGraphSeries
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Prediction market operations.
  */
 interface PredictionApi {
     /**
-     * Nullability differs by member: the first three may hold a null list, predictionCache a list
-     * with null elements, and predictionSource a single nullable entity. predictionLocal is typed
-     * n0_2, unlike the C0_2 of the rest.
+     * Nullability differs by member: the remote categories may be null (not loaded), the others
+     * start as empty lists. The local list is the main loaded list, the cache is the watchlist.
      */
-    val predictionStore: C0_2<List<PredictionEntity>?>
-    val predictionRemote: C0_2<List<PredictionEntity>?>
-    val predictionLocal: n0_2<List<PredictionEntity>?>
-    val predictionCache: C0_2<List<PredictionEntity?>>
-    val predictionSource: C0_2<PredictionEntity?>
+    fun getPredictionStore(): SharedFlow<StatusEvent>
+    fun getPredictionRemote(): StateFlow<List<PredictionCategory>?>
+    fun getPredictionLocal(): StateFlow<List<PredictionStatus>>
+    fun getPredictionCache(): StateFlow<List<PredictionStatus>>
+    fun getPredictionSource(): StateFlow<List<PredictionCategory>>
 
     /**
-     * Resolves a market URL.
+     * Fetches the page after a descendants page.
      *
-     * @param url Full URL of the market
+     * @param url Full URL of the next page
      */
-    suspend fun resolveUrl(url: String): TruthResult
+    suspend fun getPredictionStatusDescendantsNext(url: String): TruthResult<PagedResponse<PredictionStatus>>
 
     /**
-     * Searches predictions by query.
+     * Searches prediction statuses by query.
      *
-     * @param query The search query
+     * @param filter The search query
      */
-    suspend fun searchPredictions(query: String): TruthResult
+    suspend fun searchPredictionStatuses(filter: String?): TruthResult<PagedResponse<PredictionStatus>>
 
     /**
-     * Fetches active predictions.
+     * Fetches the watchlist.
      */
-    suspend fun fetchActivePredictions(): TruthResult
+    suspend fun fetchWatchlistStatuses(): TruthResult<List<PredictionStatus>>
 
     /**
-     * Lists prediction events, optionally filtered.
+     * Lists prediction statuses, optionally filtered.
+     */
+    suspend fun fetchPredictionStatuses(
+        statusId: String?,
+        filter: String?,
+        pageLimit: String?,
+        excludeTicker: List<String>?,
+        isPinnedEvent: Boolean?,
+    ): TruthResult<PagedResponse<PredictionStatus>>
+
+    /**
+     * Fetches a single prediction event.
      *
-     * @param category Category to filter by
-     * @param subCategory Sub-category to filter by
-     * @param query Search query
-     * @param ids IDs to fetch
-     * @param hasPositions Position filter
+     * @param eventId Identifier of the prediction
      */
-    suspend fun listPredictions(category: String?, subCategory: String?, query: String?, ids: List<String>?, hasPositions: Boolean?): TruthResult
-
-    /**
-     * Fetches a single prediction.
-     *
-     * @param id Identifier of the prediction
-     */
-    suspend fun fetchPrediction(id: String): TruthResult
+    suspend fun getEventById(eventId: String): TruthResult<PredictionEvent>
 
     /**
      * Fetches the available prediction categories.
      */
-    suspend fun fetchPredictionCategories(): TruthResult
+    suspend fun fetchPredictionCategories(): TruthResult<List<PredictionCategory>>
 
     /**
-     * Fetches the status of a prediction market.
+     * Fetches the status of a prediction market, with the server's next poll interval.
      *
-     * @param id Prediction market ID
+     * @param statusId Prediction market ID
      */
-    suspend fun fetchPredictionStatus(id: String): PredictionPollResult<PredictionStatus>
+    suspend fun fetchPredictionStatusWithInterval(statusId: String): PredictionPollResult<PredictionStatus>
 
     /**
-     * Fetches prediction event data.
+     * Fetches prediction event data, with the server's next poll interval.
      *
-     * @param id Prediction event ID
+     * @param statusId Prediction event ID
      */
-    suspend fun fetchPredictionEvent(id: String): PredictionPollResult<PredictionEvent>
+    suspend fun fetchEventByIdWithInterval(statusId: String): PredictionPollResult<PredictionEvent>
 
     /**
      * Observes a prediction market.
      *
      * @param id Prediction market ID
      */
-    fun observePrediction(id: String): BaseKeyedModel
+    fun observePrediction(id: String): BaseKeyedModel?
 
     /**
-     * These return a bare TruthResult with no poll interval, unlike fetchPredictionStatus and
-     * fetchPredictionEvent.
+     * These return a bare TruthResult with no poll interval, unlike the two above.
      */
-    suspend fun fetchStatusPrediction(statusId: String): TruthResult
+    suspend fun getPredictionStatusById(statusId: String): TruthResult<PredictionStatus>
 
-    suspend fun dismissStatusPrediction(statusId: String): TruthResult
+    suspend fun addToWatchlist(eventId: String): TruthResult<Unit>
 
-    suspend fun submitUrl(url: String): TruthResult
+    suspend fun removeFromWatchlist(eventId: String): TruthResult<Unit>
 
-    suspend fun deletePrediction(id: String): TruthResult
+    suspend fun fetchNextPredictionStatuses(url: String): TruthResult<PagedResponse<PredictionStatus>>
 
     /**
-     * offset and sort default to null, so callers may leave them out.
+     * limit and coreValue may be null.
      */
-    suspend fun getPredictionStatusDescendants(id: String, offset: Int? = null, sort: String? = null): TruthResult
+    suspend fun getPredictionStatusDescendants(statusId: String?, limit: Int?, coreValue: String?): TruthResult<PagedResponse<PredictionStatus>>
 
     /**
-     * Every filter but contractTypes is nullable. contractTypes must always be passed, though it
-     * may be empty.
+     * Every filter but eventId is nullable.
      */
-    suspend fun fetchPredictionChart(
+    suspend fun getEventGraph(
         eventId: String,
-        start: Long?,
-        end: Long?,
-        targetDatapoints: Int?,
-        maximumDatapoints: Int?,
-        limit: Int?,
-        contractTypes: List<String>
-    ): TruthResult
+        from: Long?,
+        to: Long?,
+        groupBy: Int?,
+        numBins: Int?,
+        numOptions: Int?,
+        optionIds: List<String>?,
+    ): TruthResult<List<PredictionGraphSeries>>
 }

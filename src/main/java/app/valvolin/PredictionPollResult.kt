@@ -9,7 +9,7 @@ import app.support2.TruthResult
  * @property nextPollIntervalMs Delay before the next poll in milliseconds, or null.
  */
 data class PredictionPollResult<T>(
-    val result: TruthResult,
+    val result: TruthResult<T>,
     val nextPollIntervalMs: Long?,
 ) {
     /**

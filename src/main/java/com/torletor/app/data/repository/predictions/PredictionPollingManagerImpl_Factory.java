@@ -2,23 +2,25 @@ package com.torletor.app.data.repository.predictions;
 
 import app.valvolin.PredictionApi;
 
-import gg.v_2;
-import gg.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
-import com.torletor.app.data.repository.predictions.PredictionPollingManagerImpl;
+import app.predictions3.PredictionPollingManagerImpl;
 
-import oe.d_2;
+import dagger.internal.Factory;
 
-public final class PredictionPollingManagerImpl_Factory implements d_2 {
-  private final d_2 repositoryProvider;
+import javax.inject.Provider;
 
-  private final d_2 applicationScopeProvider;
+public final class PredictionPollingManagerImpl_Factory implements Factory<PredictionPollingManagerImpl> {
+  private final Provider repositoryProvider;
 
-  private final d_2 ioDispatcherProvider;
+  private final Provider applicationScopeProvider;
 
-  private PredictionPollingManagerImpl_Factory(d_2 repositoryProvider,
-      d_2 applicationScopeProvider,
-      d_2 ioDispatcherProvider) {
+  private final Provider ioDispatcherProvider;
+
+  private PredictionPollingManagerImpl_Factory(Provider repositoryProvider,
+      Provider applicationScopeProvider,
+      Provider ioDispatcherProvider) {
     this.repositoryProvider = repositoryProvider;
     this.applicationScopeProvider = applicationScopeProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
@@ -26,18 +28,18 @@ public final class PredictionPollingManagerImpl_Factory implements d_2 {
 
   @Override
   public PredictionPollingManagerImpl get() {
-    return newInstance((PredictionApi) repositoryProvider.get(), (z_2) applicationScopeProvider.get(), (v_2) ioDispatcherProvider.get());
+    return newInstance((PredictionApi) repositoryProvider.get(), (CoroutineScope) applicationScopeProvider.get(), (CoroutineDispatcher) ioDispatcherProvider.get());
   }
 
   public static PredictionPollingManagerImpl_Factory create(
-      d_2 repositoryProvider,
-      d_2 applicationScopeProvider,
-      d_2 ioDispatcherProvider) {
+      Provider repositoryProvider,
+      Provider applicationScopeProvider,
+      Provider ioDispatcherProvider) {
     return new PredictionPollingManagerImpl_Factory(repositoryProvider, applicationScopeProvider, ioDispatcherProvider);
   }
 
   public static PredictionPollingManagerImpl newInstance(PredictionApi repository,
-      z_2 applicationScope, v_2 ioDispatcher) {
+      CoroutineScope applicationScope, CoroutineDispatcher ioDispatcher) {
     return new PredictionPollingManagerImpl(repository, applicationScope, ioDispatcher);
   }
 }

@@ -1,6 +1,6 @@
 package usecase
 
-import app.rumble.RumbleApiService
+import rumble.RumbleApiService
 import com.torletor.core.common.di.ApplicationScope
 import kotlinx.coroutines.CoroutineScope
 

@@ -18,7 +18,7 @@ class LiveTVPing(
      * to the caller.
      */
     operator fun invoke(id: Int, number: Long) {
-        ApiCalls.apiCalls(scope, null) {
+        ApiCalls.apiCalls(scope) {
             callSync {
                 tvApi.pingChannel(id, number)
             }

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.torletor.core.data.models.MediaAttachment
 import com.torletor.core.data.models.rumble.RumbleVideo
-import parcel.ModelCreator
-import time.Timestamp
+import kotlinx.parcelize.parcelableCreator
+import org.joda.time.DateTime as Timestamp
 import java.util.UUID
 
 data class LiveTVItem(
@@ -81,7 +81,7 @@ data class LiveTVItem(
      * True only strictly between start and end, whereas isReady holds only before the start.
      */
     override val isPlaying: Boolean
-        get() = endTime.isInFuture() && startTime.isInPast()
+        get() = endTime.isAfterNow && startTime.isBeforeNow
 
     override val media: MediaAttachment?
         get() = attachment
@@ -99,7 +99,7 @@ data class LiveTVItem(
         get() = uniqueId
 
     override val isReady: Boolean
-        get() = startTime.isInFuture()
+        get() = startTime.isAfterNow
 
     /**
      * Prefers the thumbnail, then the attachment preview, and falls back to an empty string, never
@@ -112,11 +112,11 @@ data class LiveTVItem(
         isPiP = value
     }
 
-    override fun setTimestamp(timestamp: Long) {
-        lastPlayedPosition = timestamp
-    }
-
-    override fun getTimestamp(): Long = lastPlayedPosition
+    override var timestamp: Long
+        get() = lastPlayedPosition
+        set(value) {
+            lastPlayedPosition = value
+        }
 
     override fun describeContents(): Int = 0
 
@@ -176,7 +176,28 @@ data class LiveTVItem(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<LiveTVItem> =
-            ModelCreator(29) as Parcelable.Creator<LiveTVItem>
+        val CREATOR: Parcelable.Creator<LiveTVItem> = object : Parcelable.Creator<LiveTVItem> {
+            // Reads the fields in the order writeToParcel writes them.
+            override fun createFromParcel(source: Parcel): LiveTVItem = LiveTVItem(
+                id = source.readString().orEmpty(),
+                videoUrl = source.readString(),
+                currentStreamUrl = source.readString(),
+                thumbnail = source.readString(),
+                uniqueId = source.readString().orEmpty(),
+                lastPlayedPosition = source.readLong(),
+                attachment = if (source.readInt() == 1) parcelableCreator<MediaAttachment>().createFromParcel(source) else null,
+                isPiP = source.readInt() == 1,
+                rumbleVideo = if (source.readInt() == 1) parcelableCreator<RumbleVideo>().createFromParcel(source) else null,
+                currentLiveStreamDelay = source.readLong(),
+                startTime = Timestamp(if (source.readInt() == 1) source.readLong() else 0L),
+                endTime = Timestamp(if (source.readInt() == 1) source.readLong() else 0L),
+                streamStartOffset = source.readLong(),
+                displayName = source.readString().orEmpty(),
+                channelId = if (source.readInt() == 1) source.readInt() else null,
+                pltvTimespan = if (source.readInt() == 1) source.readLong() else null,
+            )
+
+            override fun newArray(size: Int): Array<LiveTVItem?> = arrayOfNulls(size)
+        }
     }
 }

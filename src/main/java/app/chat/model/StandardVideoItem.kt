@@ -44,7 +44,7 @@ data class StandardVideoItem(
             // A non-positive dimension would break the division, so the 1.6 fallback is used
             // instead.
             if (it.height > 0 && it.width > 0) {
-                it.width / it.height
+                it.width.toFloat() / it.height
             } else fallbackAspectRatio
         } ?: fallbackAspectRatio
 
@@ -67,7 +67,7 @@ data class StandardVideoItem(
      * The list is sorted in ascending order.
      */
     fun availableQualities(): List<VideoQuality> =
-        rumbleVideo?.assets?.videos
+        rumbleVideo?.assets?.video
         ?.map(RumbleVideoItem::quality)
         ?.filter { it != VideoQuality.UNKNOWN }
         ?.sorted()
@@ -87,7 +87,7 @@ data class StandardVideoItem(
         } else {
             // If no asset matches the selection, including when the selection is UNKNOWN, the
             // highest-quality asset is used.
-            val bestItem = rumbleVideo?.assets?.videos?.maxByOrNull { it.quality }
+            val bestItem = rumbleVideo?.assets?.video?.maxByOrNull { it.quality }
             if (bestItem != null) {
                 // Writing the chosen quality back means later calls find that asset directly,
                 // without falling back again.
@@ -106,7 +106,7 @@ data class StandardVideoItem(
             return null
         }
 
-        val rumbleQualityItem = rumbleVideo?.assets?.videos?.find { it.quality == quality }
+        val rumbleQualityItem = rumbleVideo?.assets?.video?.find { it.quality == quality }
 
         return rumbleQualityItem
     }
@@ -115,7 +115,7 @@ data class StandardVideoItem(
         get() {
             // Uses the first Rumble thumbnail, then the attachment preview, and otherwise an empty
             // string.
-            return rumbleVideo?.assets?.thumbnails?.firstOrNull()?.url ?: attachment?.previewUrl ?: ""
+            return rumbleVideo?.assets?.thumb?.firstOrNull()?.url ?: attachment?.previewUrl ?: ""
         }
 
     var fallbackAspectRatio: Float = 1.6f

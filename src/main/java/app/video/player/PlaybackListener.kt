@@ -1,13 +1,11 @@
 package app.video.player
 
-import P2.M_2
-import W2.F_2
 import android.util.Log
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import app.chat.model.LiveTvItem
+import app.chat.model.LiveTVItem as LiveTvItem
 import app.chat.model.StandardVideoItem
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
@@ -26,7 +24,7 @@ class PlaybackListener(
     val playerId: String,
     val player: ExoPlayer,
     private val manager: VideoPlayerManager,
-) : M_2 {
+) : Player.Listener {
 
     /**
      * Only the first error on this listener triggers a retry. Nothing here clears the flag, so
@@ -35,7 +33,7 @@ class PlaybackListener(
     private var retried = false
     private var playbackJob: Job? = null
 
-    override fun H(isPlaying: Boolean) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
         if (manager.stateFlow.value.playerId != playerId) return
 
         // While scrubbing, isPlaying and the controls state are left as they are.
@@ -47,7 +45,7 @@ class PlaybackListener(
             // Cancel any earlier poller first, so at most one polling job runs per listener.
             playbackJob?.cancel()
             // Polls the player position while playback is running
-            playbackJob = manager.coroutineScope.launch(Dispatchers.IO) {
+            playbackJob = manager.coroutineScope.launch(Dispatchers.Main) {
                 // Runs until the job is cancelled by a later callback. The active playerId is
                 // checked on every tick because another player can become active while this job
                 // runs.
@@ -57,13 +55,13 @@ class PlaybackListener(
                         if (!manager.stateFlow.value.isScrubbing) {
                             manager.updateState {
                                 it.copy(
-                                    currentPosition = (player as F_2).Y0(),
+                                    currentPosition = player.currentPosition,
                                     isScrubbing = false
                                 )
                             }
                             manager.getActiveVideoItem()?.let { item ->
                                 manager.videoItems[item.id] =
-                                    item.also { it.timestamp = (player as F_2).Y0() }
+                                    item.also { it.timestamp = player.currentPosition }
                             }
                         }
                     }
@@ -75,7 +73,7 @@ class PlaybackListener(
         }
     }
 
-    override fun l(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         if (manager.stateFlow.value.playerId != playerId) return
 
         manager.updateState {
@@ -95,7 +93,7 @@ class PlaybackListener(
         }
     }
 
-    override fun f(error: PlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
         if (manager.stateFlow.value.playerId != playerId) return
 
         val videoOwnerUsername =
@@ -137,22 +135,22 @@ class PlaybackListener(
             isStandardVideo -> "standard"
             // A LiveTvItem is reported as "live_tv" when isPlaying() is true and as "recorded_tv"
             // otherwise.
-            activeVideoItem is LiveTvItem -> if (activeVideoItem.isPlaying()) "live_tv" else "recorded_tv"
+            activeVideoItem is LiveTvItem -> if (activeVideoItem.isPlaying) "live_tv" else "recorded_tv"
             else -> "unknown"
         }
 
         Firebase.crashlytics.recordException(
             VideoPlaybackDiagnosticException(
                 message = "ExoPlayer playback error",
-                username = videoOwnerUsername,
+                userAccount = videoOwnerUsername,
                 videoUri = currentUri,
                 playerId = playerId,
                 videoType = videoType,
-                videoDurationMs = (player as F_2).Y0(),
-                playbackPositionMs = manager.getCurrentPosition(),
+                duration = player.duration,
+                position = manager.getCurrentPosition(),
                 additionalContext = mapOf(
                     "error_code" to error.errorCode,
-                    "playback_state" to (player as F_2).f1(),
+                    "playback_state" to player.playbackState,
                     "player_id" to playerId
                 ),
                 cause = error

@@ -3,23 +3,25 @@ package com.torletor.app.features.video.player;
 import android.content.Context;
 
 import app.preferences.PreferencesManager;
-import app.rumble.RumbleApiService;
+import rumble.RumbleApiService;
 import app.session.SessionManager;
 import app.tv.TvService;
 import app.video.player.AudioVolumeObserver;
 import app.video.player.PlayerViewRegistry;
 import app.video.player.VideoPlayerManager;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import di.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import usecase.VideoPlayerManagerInteractors;
 
 /**
  * Holds a provider for each manager dependency, so nothing is resolved until get() is called.
  */
-public final class VideoPlayerManager_Factory implements Provider<VideoPlayerManager> {
+public final class VideoPlayerManager_Factory implements Factory<VideoPlayerManager> {
   private final Provider<Context> contextProvider;
 
   private final Provider<TvService> tvApiProvider;

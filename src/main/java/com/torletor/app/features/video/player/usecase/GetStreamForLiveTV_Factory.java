@@ -4,15 +4,17 @@ import usecase.GetStreamForLiveTV;
 
 import app.tv.TvService;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import di.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Supplies GetStreamForLiveTV with a coroutine scope and the TV service. The scope comes first
  * here, unlike LiveTVPing.
  */
-public final class GetStreamForLiveTV_Factory implements Provider<GetStreamForLiveTV> {
+public final class GetStreamForLiveTV_Factory implements Factory<GetStreamForLiveTV> {
   private final Provider<CoroutineScope> externalScopeProvider;
 
   private final Provider<TvService> tvApiProvider;

@@ -2,17 +2,19 @@ package com.torletor.app.features.video.player.usecase;
 
 import usecase.GetStreamForRumble;
 
-import app.rumble.RumbleApiService;
+import rumble.RumbleApiService;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import di.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Provides GetStreamForRumble. Consumers ask for that produced type, not this factory's name, when
  * they resolve a Provider.
  */
-public final class GetStreamForRumbleVideo_Factory implements Provider<GetStreamForRumble> {
+public final class GetStreamForRumbleVideo_Factory implements Factory<GetStreamForRumble> {
   private final Provider<CoroutineScope> externalScopeProvider;
 
   private final Provider<RumbleApiService> rumbleApiServiceProvider;

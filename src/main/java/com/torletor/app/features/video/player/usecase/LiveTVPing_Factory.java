@@ -4,15 +4,17 @@ import usecase.LiveTVPing;
 
 import app.tv.TvService;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import di.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * The parameter order here is service then scope, the reverse of the two stream factories. Swapped
  * arguments would not compile, because the types differ.
  */
-public final class LiveTVPing_Factory implements Provider<LiveTVPing> {
+public final class LiveTVPing_Factory implements Factory<LiveTVPing> {
   private final Provider<TvService> tvApiProvider;
 
   private final Provider<CoroutineScope> scopeProvider;

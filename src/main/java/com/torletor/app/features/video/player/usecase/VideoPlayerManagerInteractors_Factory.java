@@ -5,13 +5,15 @@ import usecase.GetStreamForRumble;
 import usecase.LiveTVPing;
 import usecase.VideoPlayerManagerInteractors;
 
-import di.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Bundles the three video use cases into a single object, so the player manager receives one
  * dependency instead of three.
  */
-public final class VideoPlayerManagerInteractors_Factory implements Provider<VideoPlayerManagerInteractors> {
+public final class VideoPlayerManagerInteractors_Factory implements Factory<VideoPlayerManagerInteractors> {
   private final Provider<GetStreamForLiveTV> getStreamForLiveTVProvider;
 
   private final Provider<GetStreamForRumble> getStreamForRumbleProvider;

@@ -1,0 +1,262 @@
+package app.video.player
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import androidx.media3.common.C
+import androidx.media3.common.MediaItem as PlayerMediaItem
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import app.chat.model.MediaItem
+import app.chat.model.StandardVideoItem
+import app.preferences.PreferencesManager
+import app.session.SessionManager
+import app.tv.TvService
+import app.video.state.ActiveVideoState
+import com.torletor.core.data.models.VideoQuality
+import com.torletor.core.data.models.VideoSpeed
+import com.torletor.core.ui.video.VideoControlsState
+import com.torletor.core.ui.video.VideoLocation
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import rumble.RumbleApiService
+import usecase.VideoPlayerManagerInteractors
+
+/**
+ * The app's one video player. Timelines, chats, link previews and the fullscreen player register
+ * their video items here by media id; one of them at a time is the active video, played by a
+ * single Media3 [ExoPlayer] that is built on first use and shared by every player view.
+ *
+ * [stateFlow] is the state of the active video that every player view renders from (its own
+ * playerId decides whether it shows the video or a thumbnail).
+ */
+class VideoPlayerManager(
+    private val context: Context,
+    private val tvApi: TvService,
+    private val rumbleApiService: RumbleApiService,
+    val coroutineScope: CoroutineScope,
+    private val interactors: VideoPlayerManagerInteractors,
+    private val prefsManager: PreferencesManager,
+    private val audioVolumeObserver: AudioVolumeObserver,
+    private val playerViewManager: PlayerViewRegistry,
+    val sessionManager: SessionManager,
+) {
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    private val mutableState = MutableStateFlow(initialState())
+
+    /** State of the active video. */
+    val stateFlow: StateFlow<ActiveVideoState> = mutableState.asStateFlow()
+
+    /** Registered video items by media id. */
+    val videoItems: MutableMap<String, MediaItem> = ConcurrentHashMap()
+
+    /** A snapshot of [videoItems], published on every registration. */
+    val videoItemsFlow = MutableStateFlow<Map<String, MediaItem>>(emptyMap())
+
+    private val centerIndex = MutableStateFlow(-1)
+
+    /** Index of the list item that autoplay centres on, or -1 when there is none. */
+    val centerIndexFlow: StateFlow<Int> = centerIndex.asStateFlow()
+
+    private val watchedVideoIds = ConcurrentHashMap.newKeySet<String>()
+
+    private val muted = MutableStateFlow(false)
+
+    /** Whether the player's sound is off. */
+    val isMuted: StateFlow<Boolean> = muted.asStateFlow()
+
+    private var player: ExoPlayer? = null
+    private var playbackListener: PlaybackListener? = null
+
+    fun updateState(transform: (ActiveVideoState) -> ActiveVideoState) {
+        mutableState.update(transform)
+    }
+
+    fun putVideoItem(id: String, item: MediaItem) {
+        videoItems[id] = item
+        videoItemsFlow.value = videoItems.toMap()
+    }
+
+    fun videoItemFor(id: String): MediaItem? = videoItems[id]
+
+    /** The registered items as a flow, so a settings sheet follows the item it shows. */
+    fun centerIndexFlowGetter(): StateFlow<Map<String, MediaItem>> = videoItemsFlow
+
+    fun setCenterIndex(index: Int) {
+        centerIndex.value = index
+    }
+
+    fun markVideoWatched(id: String) {
+        watchedVideoIds.add(id)
+    }
+
+    fun isVideoWatched(id: String): Boolean = id in watchedVideoIds
+
+    fun getActiveVideoItem(): MediaItem? = stateFlow.value.videoItem
+
+    /** Makes the registered item with this id the active video, without starting playback. */
+    fun touchVideo(id: String) {
+        val item = videoItems[id] ?: return
+        if (stateFlow.value.videoItem?.id == id) return
+        updateState { it.copy(videoItem = item, isEnded = false, isError = false, lastPlayedPosition = item.timestamp) }
+    }
+
+    /** The item goes to the fullscreen player: the inline player stops and the item is active. */
+    fun enterFullscreen(id: String) {
+        pauseAll()
+        touchVideo(id)
+        updateState { it.copy(location = VideoLocation.FULLSCREEN) }
+    }
+
+    /**
+     * Plays [item] in the player view [playerId], from [position] ms. A standard video plays its
+     * URL for the selected quality at the selected speed.
+     */
+    fun play(playerId: String, item: MediaItem, position: Long = item.timestamp) {
+        putVideoItem(item.id, item)
+        updateState {
+            it.copy(
+                videoItem = item,
+                playerId = playerId,
+                isError = false,
+                isEnded = false,
+                currentPosition = position,
+                lastPlayedPosition = position,
+                videoControlsState = VideoControlsState.BUFFERING,
+            )
+        }
+        val url = (item as? StandardVideoItem)?.playbackUrl() ?: item.url
+        runOnMain {
+            val exoPlayer = playerFor(playerId)
+            exoPlayer.setMediaItem(PlayerMediaItem.fromUri(url), position)
+            (item as? StandardVideoItem)?.let { exoPlayer.playbackParameters = PlaybackParameters(it.videoSpeed.value) }
+            exoPlayer.prepare()
+            exoPlayer.playWhenReady = true
+        }
+    }
+
+    /** Restarts a standard video in the current player view at [position]. */
+    fun playStandardAt(item: StandardVideoItem, position: Long) {
+        play(stateFlow.value.playerId ?: item.id, item, position)
+    }
+
+    fun seekTo(position: Long) {
+        runOnMain { player?.seekTo(position) }
+        updateState { it.copy(currentPosition = position) }
+    }
+
+    /** Pauses playback, keeping the position of the active item. */
+    fun pauseAll() {
+        runOnMain {
+            player?.let { exoPlayer ->
+                getActiveVideoItem()?.timestamp = exoPlayer.currentPosition
+                exoPlayer.pause()
+            }
+        }
+        updateState { it.copy(isPlaying = false) }
+    }
+
+    /** Resumes (true) or pauses (false) the active video. */
+    fun onPlayerStateChanged(play: Boolean) {
+        if (play) {
+            runOnMain { player?.play() }
+        } else {
+            pauseAll()
+        }
+    }
+
+    fun onPlayingChanged(isPlaying: Boolean) {
+        updateState { it.copy(isPlaying = isPlaying, videoControlsState = getCurrentControlsState()) }
+    }
+
+    /** Turns the sound off, or on again. */
+    fun onMuteChanged() {
+        muted.value = !muted.value
+        runOnMain { player?.volume = if (muted.value) 0f else 1f }
+    }
+
+    fun setSpeed(speed: VideoSpeed) {
+        (getActiveVideoItem() as? StandardVideoItem)?.videoSpeed = speed
+        runOnMain { player?.playbackParameters = PlaybackParameters(speed.value) }
+    }
+
+    /** Switches the active standard video to another quality, continuing where it was. */
+    fun setQuality(quality: VideoQuality) {
+        val item = getActiveVideoItem() as? StandardVideoItem ?: return
+        item.videoQuality = quality
+        val playerId = stateFlow.value.playerId ?: return
+        play(playerId, item, getCurrentPosition())
+    }
+
+    fun getCurrentPosition(): Long = player?.currentPosition ?: stateFlow.value.currentPosition
+
+    /** Length of the active video in ms, or 0 while unknown. */
+    val duration: Long
+        get() = player?.duration?.takeIf { it != C.TIME_UNSET } ?: 0L
+
+    fun getCurrentControlsState(): VideoControlsState {
+        val exoPlayer = player ?: return VideoControlsState.PAUSED
+        return when {
+            exoPlayer.playbackState == Player.STATE_ENDED -> VideoControlsState.ENDED
+            exoPlayer.playbackState == Player.STATE_BUFFERING -> VideoControlsState.BUFFERING
+            exoPlayer.isPlaying -> VideoControlsState.PLAYING
+            else -> VideoControlsState.PAUSED
+        }
+    }
+
+    /** Frees the player; the next [play] builds a new one. */
+    fun release() {
+        runOnMain {
+            player?.release()
+            player = null
+            playbackListener = null
+        }
+        updateState { initialState() }
+    }
+
+    /** The shared player, attached to the player view registered under [playerId]. */
+    private fun playerFor(playerId: String): ExoPlayer {
+        val exoPlayer = player ?: ExoPlayer.Builder(context).build().also { player = it }
+        exoPlayer.volume = if (muted.value) 0f else 1f
+        if (playbackListener?.playerId != playerId) {
+            playbackListener?.let { exoPlayer.removeListener(it) }
+            playbackListener = PlaybackListener(playerId, exoPlayer, this).also { exoPlayer.addListener(it) }
+        }
+        playerViewManager.findPlayerView(playerId)?.player = exoPlayer
+        return exoPlayer
+    }
+
+    private fun runOnMain(block: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) block() else mainHandler.post(block)
+    }
+
+    private fun initialState() = ActiveVideoState(
+        videoItem = null,
+        location = VideoLocation.FEED,
+        playerId = null,
+        isError = false,
+        isPlaying = false,
+        isEnded = false,
+        videoControlsState = VideoControlsState.PAUSED,
+        isScrubbing = false,
+        currentPosition = 0L,
+        contentDuration = 0L,
+        currentLiveStreamDelay = 0L,
+        lastPlaybackState = Player.STATE_IDLE,
+        isCurrentlyPiP = false,
+        lastPlayedPosition = 0L,
+        isPlayerUiVisible = false,
+        adImpressionTimestamp = null,
+    )
+
+    companion object {
+        /** How often a playing video's position is written to the state. */
+        const val PLAYBACK_POLL_INTERVAL_MS = 500L
+    }
+}

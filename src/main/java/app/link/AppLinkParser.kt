@@ -12,29 +12,26 @@ import javax.inject.Inject
 class AppLinkParser @Inject constructor(
     appBuildInfo: AppBuildInfo,
 ) {
-    /**
-     * The service's own hosts (with and without "www."); links to any other host are refused.
-     */
-    private val allowedHosts: Set<String> =
-        Uri.parse(appBuildInfo.baseUrl).host?.lowercase(Locale.ROOT)
-            ?.takeIf { it.isNotBlank() }
-            ?.let { setOf(it, "www.$it") }
-            .orEmpty()
+    /** The service's host, from the base URL setting; links to it and to www.<host> are the app's. */
+    private val expectedHost: String = appBuildInfo.baseUrl.substringAfter("://").substringBefore('/')
+        .substringBefore(':').lowercase(Locale.ROOT)
+    private val allowedHosts = setOf(expectedHost, "www.$expectedHost")
 
     /**
-     * Reads an https link to the service as a route of the app. A link to another host or scheme
-     * is refused; a path outside the app's routes is unknown.
+     * A VIEW link: an https link to one of the app's pages is a [WebRoute]; another path of the
+     * service is [UnknownIntent]; another host or scheme is [Rejected].
      */
-    fun parse(uri: Uri, action: String?): DeepLinkResult {
-        if (uri.scheme != "https") return Rejected("Only HTTPS links are supported", action)
+    fun parse(uri: Uri): DeepLinkResult {
+        if (uri.scheme != "https") return Rejected("Only HTTPS links are supported", "VIEW")
         val host = uri.host?.lowercase(Locale.ROOT)
         if (host == null || host !in allowedHosts) {
-            return Rejected("Unknown host: $host", action)
+            return Rejected("Unknown host: $host (expected: $expectedHost)", "VIEW")
         }
-        // A missing path is the root; matching ignores case.
+        // A null path counts as root. Lowercasing makes prefix matching case-insensitive, and
+        // WebRoute gets the lowercased path without leading slashes.
         val path = (uri.path ?: "/").lowercase(Locale.ROOT)
         val isAllowed = path == "/" || allowedPrefixes.any { path.startsWith(it) }
-        return if (isAllowed) WebRoute(path.trimStart('/'), uri.query, uri) else UnknownIntent
+        return if (isAllowed) WebRoute(path = path.trimStart('/'), query = uri.query, fullUri = uri) else UnknownIntent
     }
 
     companion object {

@@ -1,14 +1,14 @@
 package com.torletor.features.deeplinks;
 
 import app.link.AppLinkParser;
-import app.link.IncomingLinkParser;
+import app.link.DeepLinkRouter;
 import app.link.ShareParser;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class DeepLinkRouter_Factory implements Factory<IncomingLinkParser> {
+public final class DeepLinkRouter_Factory implements Factory<DeepLinkRouter> {
   private final Provider appLinkParserProvider;
 
   private final Provider shareParserProvider;
@@ -23,7 +23,7 @@ public final class DeepLinkRouter_Factory implements Factory<IncomingLinkParser>
    * Each call resolves both providers, link parser first, and builds a new router.
    */
   @Override
-  public IncomingLinkParser get() {
+  public DeepLinkRouter get() {
     return newInstance((AppLinkParser) appLinkParserProvider.get(), (ShareParser) shareParserProvider.get());
   }
 
@@ -36,7 +36,7 @@ public final class DeepLinkRouter_Factory implements Factory<IncomingLinkParser>
     return new DeepLinkRouter_Factory(appLinkParserProvider, shareParserProvider);
   }
 
-  public static IncomingLinkParser newInstance(AppLinkParser appLinkParser, ShareParser shareParser) {
-    return new IncomingLinkParser(appLinkParser, shareParser);
+  public static DeepLinkRouter newInstance(AppLinkParser appLinkParser, ShareParser shareParser) {
+    return new DeepLinkRouter(appLinkParser, shareParser);
   }
 }

@@ -2,7 +2,7 @@ package app.interceptors.integrity
 
 import android.util.Log
 import app.bridge2.IntegrityApiClient
-import app.util.retry
+import util.retry
 import com.google.android.play.core.integrity.IntegrityServiceException
 import com.google.android.play.core.integrity.IntegrityTokenResponse
 import com.google.android.play.core.integrity.StandardIntegrityException

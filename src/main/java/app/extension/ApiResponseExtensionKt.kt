@@ -4,6 +4,8 @@ import app.paging2.ApiFlow
 import app.paging2.ApiResponse
 import app.result.ApiFailure
 import app.support2.TruthResult
+import app.support2.failure
+import app.support2.success
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +19,7 @@ import kotlinx.coroutines.withContext
  */
 public fun <T> ApiResponse<out T>.getError(): ApiFailure? {
     return when (this) {
-        is ApiResponse.Failure -> error
+        is ApiResponse.Error -> error
         else -> null
     }
 }

@@ -4,8 +4,15 @@ import app.data.StatusEventEmitter
 import app.data.StatusUpdate
 import app.dispatch.ac.BaseKeyedModel
 import app.extension.toTruthResult
+import app.predictions3.PredictionsRefreshParser as PollIntervalParser
+import app.support2.TruthResult as Result
+import app.support2.failure
+import app.support2.fold
+import app.support2.onSuccess
+import app.support2.success
 import app.paging2.ApiResponse
 import app.paging2.PagedResponse
+import com.torletor.core.data.models.TruthStatus
 import app.predictions.PredictionsApiService
 import app.result.ExceptionError
 import app.valvolin.PredictionApi
@@ -67,18 +74,18 @@ class PredictionsRepository(
                         // every current subscriber takes the event, so a slow observer delays
                         // later status updates; with no subscribers the event is dropped.
                         statusUpdates.emit(
-                            StatusEvent.ReTruthedEvent(event.statusId, event.isReTruthed, event.reTruthsCount),
+                            StatusEvent.ReTruthed(event.statusId, event.isReTruthed, event.reTruthsCount),
                         )
                     }
                     is StatusUpdate.RepliesCountChanged -> {
                         updateStatus(event.statusId) { it.copy(repliesCount = event.repliesCount) }
-                        statusUpdates.emit(StatusEvent.RepliesCountChangedEvent(event.statusId, event.repliesCount))
+                        statusUpdates.emit(StatusEvent.RepliesCountChanged(event.statusId, event.repliesCount))
                     }
                     is StatusUpdate.ReplyAdded -> {
                         // A new reply reaches observers as a replies-count change, the same event
                         // as the case above.
                         updateStatus(event.statusId) { it.copy(repliesCount = event.repliesCount) }
-                        statusUpdates.emit(StatusEvent.RepliesCountChangedEvent(event.statusId, event.repliesCount))
+                        statusUpdates.emit(StatusEvent.RepliesCountChanged(event.statusId, event.repliesCount))
                     }
                     else -> Unit
                 }
@@ -113,7 +120,7 @@ class PredictionsRepository(
     /**
      * Descendant pages are returned to the caller and never cached here.
      */
-    override suspend fun getPredictionStatusDescendantsNext(url: String): Result<PagedResponse<PredictionStatus>> {
+    override suspend fun getPredictionStatusDescendantsNext(url: String): Result<PagedResponse<List<TruthStatus>>> {
         return withContext(Dispatchers.IO) {
             when (val response = predictionsApiService.getPredictionStatusDescendantsNext(url)) {
                 is ApiResponse.Error -> Result.failure(response.error)
@@ -124,11 +131,11 @@ class PredictionsRepository(
 
     override suspend fun searchPredictionStatuses(
         filter: String?,
-    ): Result<PagedResponse<PredictionStatus>> {
+    ): Result<PagedResponse<List<PredictionStatus>>> {
         return withContext(Dispatchers.IO) {
             // Only filter is passed, and the results are returned without being written to any
             // cached list.
-            val response = PagedResponse.from(
+            val response = PagedResponse.fromResponse(
                 predictionsApiService.getPredictionStatuses(null, null, filter, null, null),
             )
             when (response) {
@@ -154,16 +161,16 @@ class PredictionsRepository(
         pageLimit: String?,
         excludeTicker: List<String>?,
         isPinnedEvent: Boolean?,
-    ): Result<PagedResponse<PredictionStatus>> {
+    ): Result<PagedResponse<List<PredictionStatus>>> {
         return withContext(Dispatchers.IO) {
-            val response = PagedResponse.from(
+            val response = PagedResponse.fromResponse(
                 predictionsApiService.getPredictionStatuses(statusId, filter, pageLimit, excludeTicker, isPinnedEvent),
             )
             when (response) {
                 is ApiResponse.Success -> {
                     // This call replaces the whole loaded list with the new page, while
                     // fetchNextPredictionStatuses appends to it.
-                    predictionStatuses.update { response.value.items }
+                    predictionStatuses.update { response.value.data }
                     Result.success(response.value)
                 }
                 is ApiResponse.Error -> Result.failure(response.error)
@@ -203,7 +210,7 @@ class PredictionsRepository(
                 is ApiResponse.Error -> Result.failure(response.error)
                 is ApiResponse.Success -> Result.success(response.value)
             }
-            PredictionPollResult(result, PollIntervalParser.parse(headers))
+            PredictionPollResult(result, PollIntervalParser.parseRefreshInterval(headers))
         }
     }
 
@@ -223,14 +230,14 @@ class PredictionsRepository(
             // The event is carried inside the status response.
             val eventResult: Result<PredictionEvent> = statusResult.fold(
                 onSuccess = { status ->
-                    status.predictionEvent?.let { Result.success(it) }
+                    status.prediction?.let { Result.success(it) }
                         ?: Result.failure(
                             ExceptionError(IllegalStateException("Prediction not found in status response")),
                         )
                 },
                 onFailure = { Result.failure(it) },
             )
-            PredictionPollResult(eventResult, PollIntervalParser.parse(headers))
+            PredictionPollResult(eventResult, PollIntervalParser.parseRefreshInterval(headers))
         }
     }
 
@@ -257,10 +264,10 @@ class PredictionsRepository(
         }
     }
 
-    override suspend fun fetchNextPredictionStatuses(url: String): Result<PagedResponse<PredictionStatus>> {
+    override suspend fun fetchNextPredictionStatuses(url: String): Result<PagedResponse<List<PredictionStatus>>> {
         return withContext(Dispatchers.IO) {
             val response = predictionsApiService.getNextPredictionStatuses(url)
-            val result: Result<PagedResponse<PredictionStatus>> = when (response) {
+            val result: Result<PagedResponse<List<PredictionStatus>>> = when (response) {
                 is ApiResponse.Error -> Result.failure(response.error)
                 is ApiResponse.Success -> Result.success(response.value)
             }
@@ -272,7 +279,7 @@ class PredictionsRepository(
                     // page of [b, c], the list becomes [a, b, c] and keeps the old copy of b. Only
                     // ids already in the list are checked, so an id repeated within the page is
                     // appended each time.
-                    statuses + page.items.filter { it.id !in existingIds }
+                    statuses + page.data.filter { it.id !in existingIds }
                 }
             }
         }
@@ -305,7 +312,7 @@ class PredictionsRepository(
         statusId: String?,
         limit: Int?,
         coreValue: String?,
-    ): Result<PagedResponse<PredictionStatus>> {
+    ): Result<PagedResponse<List<TruthStatus>>> {
         return withContext(Dispatchers.IO) {
             when (val response = predictionsApiService.getPredictionStatusDescendants(statusId, limit, coreValue)) {
                 is ApiResponse.Error -> Result.failure(response.error)

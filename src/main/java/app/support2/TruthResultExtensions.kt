@@ -27,3 +27,10 @@ inline fun <T> TruthResult<T>.onFailure(action: (ApiFailure) -> Unit): TruthResu
     (value as? Failure)?.let { action(it.failure) }
     return this
 }
+
+@Suppress("UNCHECKED_CAST")
+inline fun <T, R> TruthResult<T>.fold(onSuccess: (T) -> R, onFailure: (ApiFailure) -> R): R =
+    when (val v = value) {
+        is Failure -> onFailure(v.failure)
+        else -> onSuccess(v as T)
+    }

@@ -5,6 +5,7 @@ import app.support2.TruthResult
 import com.torletor.core.data.models.predictions.PredictionEvent
 import com.torletor.core.data.models.predictions.PredictionStatus
 import app.paging2.PagedResponse
+import com.torletor.core.data.models.TruthStatus
 import com.torletor.core.data.models.predictions.PredictionCategory
 import com.torletor.core.data.models.predictions.PredictionGraphSeries
 import kotlinx.coroutines.flow.SharedFlow
@@ -29,14 +30,14 @@ interface PredictionApi {
      *
      * @param url Full URL of the next page
      */
-    suspend fun getPredictionStatusDescendantsNext(url: String): TruthResult<PagedResponse<PredictionStatus>>
+    suspend fun getPredictionStatusDescendantsNext(url: String): TruthResult<PagedResponse<List<TruthStatus>>>
 
     /**
      * Searches prediction statuses by query.
      *
      * @param filter The search query
      */
-    suspend fun searchPredictionStatuses(filter: String?): TruthResult<PagedResponse<PredictionStatus>>
+    suspend fun searchPredictionStatuses(filter: String?): TruthResult<PagedResponse<List<PredictionStatus>>>
 
     /**
      * Fetches the watchlist.
@@ -52,7 +53,7 @@ interface PredictionApi {
         pageLimit: String?,
         excludeTicker: List<String>?,
         isPinnedEvent: Boolean?,
-    ): TruthResult<PagedResponse<PredictionStatus>>
+    ): TruthResult<PagedResponse<List<PredictionStatus>>>
 
     /**
      * Fetches a single prediction event.
@@ -96,12 +97,12 @@ interface PredictionApi {
 
     suspend fun removeFromWatchlist(eventId: String): TruthResult<Unit>
 
-    suspend fun fetchNextPredictionStatuses(url: String): TruthResult<PagedResponse<PredictionStatus>>
+    suspend fun fetchNextPredictionStatuses(url: String): TruthResult<PagedResponse<List<PredictionStatus>>>
 
     /**
      * limit and coreValue may be null.
      */
-    suspend fun getPredictionStatusDescendants(statusId: String?, limit: Int?, coreValue: String?): TruthResult<PagedResponse<PredictionStatus>>
+    suspend fun getPredictionStatusDescendants(statusId: String?, limit: Int?, coreValue: String?): TruthResult<PagedResponse<List<TruthStatus>>>
 
     /**
      * Every filter but eventId is nullable.

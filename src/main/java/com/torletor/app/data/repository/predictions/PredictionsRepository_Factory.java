@@ -2,25 +2,27 @@ package com.torletor.app.data.repository.predictions;
 
 import app.predictions.PredictionsApiService;
 
-import com.torletor.app.data.repository.predictions.PredictionsRepository;
+import app.predictions3.PredictionsRepository;
 
-import gg.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.data.StatusEventEmitter;
 
-import oe.d_2;
+import dagger.internal.Factory;
 
-public final class PredictionsRepository_Factory implements d_2 {
-  private final d_2 predictionsApiServiceProvider;
+import javax.inject.Provider;
 
-  private final d_2 statusUpdateServiceProvider;
+public final class PredictionsRepository_Factory implements Factory<PredictionsRepository> {
+  private final Provider predictionsApiServiceProvider;
 
-  private final d_2 externalScopeProvider;
+  private final Provider statusUpdateServiceProvider;
+
+  private final Provider externalScopeProvider;
 
   private PredictionsRepository_Factory(
-      d_2 predictionsApiServiceProvider,
-      d_2 statusUpdateServiceProvider,
-      d_2 externalScopeProvider) {
+      Provider predictionsApiServiceProvider,
+      Provider statusUpdateServiceProvider,
+      Provider externalScopeProvider) {
     this.predictionsApiServiceProvider = predictionsApiServiceProvider;
     this.statusUpdateServiceProvider = statusUpdateServiceProvider;
     this.externalScopeProvider = externalScopeProvider;
@@ -28,18 +30,18 @@ public final class PredictionsRepository_Factory implements d_2 {
 
   @Override
   public PredictionsRepository get() {
-    return newInstance((PredictionsApiService) predictionsApiServiceProvider.get(), (StatusEventEmitter) statusUpdateServiceProvider.get(), (z_2) externalScopeProvider.get());
+    return newInstance((PredictionsApiService) predictionsApiServiceProvider.get(), (StatusEventEmitter) statusUpdateServiceProvider.get(), (CoroutineScope) externalScopeProvider.get());
   }
 
   public static PredictionsRepository_Factory create(
-      d_2 predictionsApiServiceProvider,
-      d_2 statusUpdateServiceProvider,
-      d_2 externalScopeProvider) {
+      Provider predictionsApiServiceProvider,
+      Provider statusUpdateServiceProvider,
+      Provider externalScopeProvider) {
     return new PredictionsRepository_Factory(predictionsApiServiceProvider, statusUpdateServiceProvider, externalScopeProvider);
   }
 
   public static PredictionsRepository newInstance(PredictionsApiService predictionsApiService,
-      StatusEventEmitter statusUpdateService, z_2 externalScope) {
+      StatusEventEmitter statusUpdateService, CoroutineScope externalScope) {
     return new PredictionsRepository(predictionsApiService, statusUpdateService, externalScope);
   }
 }

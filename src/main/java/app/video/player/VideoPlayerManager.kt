@@ -10,10 +10,12 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import app.chat.model.MediaItem
 import app.chat.model.StandardVideoItem
+import app.feed.items.TruthStatusState
 import app.preferences.PreferencesManager
 import app.session.SessionManager
 import app.tv.TvService
 import app.video.state.ActiveVideoState
+import com.torletor.core.data.models.TruthMediaType
 import com.torletor.core.data.models.VideoQuality
 import com.torletor.core.data.models.VideoSpeed
 import com.torletor.core.ui.video.VideoControlsState
@@ -84,6 +86,20 @@ class VideoPlayerManager(
     }
 
     fun videoItemFor(id: String): MediaItem? = videoItems[id]
+
+    /**
+     * Registers the video attachments of a truth under their media ids (an item already registered
+     * keeps its position and settings); the first video becomes the truth's media item.
+     */
+    fun registerVideos(status: TruthStatusState) {
+        val videos = status.status.mediaAttachments.filter { it.type == TruthMediaType.Video }
+        videos.forEach { attachment ->
+            putVideoItem(attachment.id, videoItems[attachment.id] ?: StandardVideoItem(attachment))
+        }
+        if (status.mediaItem == null) {
+            status.mediaItem = videos.firstOrNull()?.let { videoItems[it.id] }
+        }
+    }
 
     /** The registered items as a flow, so a settings sheet follows the item it shows. */
     fun centerIndexFlowGetter(): StateFlow<Map<String, MediaItem>> = videoItemsFlow

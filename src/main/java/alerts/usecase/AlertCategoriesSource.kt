@@ -13,5 +13,5 @@ class AlertCategoriesSource(
     /**
      * Returns the repository's accounts flow unchanged. It does no mapping or filtering.
      */
-    fun getAlertCategories() = alertsRepository.getAccountsFlow()
+    fun getAlertCategories() = alertsRepository.accountsFlowProperty
 }

@@ -1,6 +1,6 @@
 package alerts.usecase
 
-import alertdata.AlertItem
+import app.alerts.metadata.AlertItem
 import app.extension.toBasicStatus
 import app.feed.items.TruthStatusState
 import com.torletor.core.data.models.alerts.Alert

@@ -28,7 +28,7 @@ class AlertsObserver(
      * Emits the current alert list whenever the underlying data changes.
      */
     fun observeAlerts(): Flow<List<Alert>> {
-        val realTimeAlerts = alertsRepository.getAlertMetadataFlow()
+        val realTimeAlerts = alertsRepository.alertMetadataFlowProperty
         val timelineStatuses = timelineRepository.observeTimeline(
             "alerts_timeline_id"
         )
@@ -38,7 +38,7 @@ class AlertsObserver(
             .combine(timelineStatuses) { alertMetadata, timelineStatuses ->
                 val statuses = timelineStatuses.filterIsInstance<TruthStatusState>()
                 // On duplicate status IDs, associateBy keeps the last timeline entry.
-                val statusStateBy = statuses.associateBy { it.adResultItem.statusId }
+                val statusStateBy = statuses.associateBy { it.id }
                 // Alerts with no matching timeline status still appear, with a null status passed
                 // to the mapper.
                 alertMetadata.map { alertMetadata ->

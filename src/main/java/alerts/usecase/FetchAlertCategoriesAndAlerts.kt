@@ -1,5 +1,7 @@
 package alerts.usecase
 
+import app.support2.TruthResult
+
 class FetchAlertCategoriesAndAlerts(
     private val fetchAlertCategories: FetchAlertCategories,
     private val fetchAlerts: FetchAlerts
@@ -14,8 +16,8 @@ class FetchAlertCategoriesAndAlerts(
         maxId: String? = null,
         page: Int? = null
     ) = fetchAlertCategories()
-        .exceptionOrNull()
-        ?.let { Result.failure(it) }
+        .failureOf()
+        ?.let { TruthResult.failure(it) }
         ?: fetchAlerts(
             category,
             followMentions,

@@ -5,6 +5,8 @@ import app.alerts.repository.AlertsRepository
 import app.alerts2.AlertsWithCountResponse
 import app.extension.toGroupViewData
 import app.extension.toStatusWrapper
+import app.support2.TruthResult
+import app.support2.getOrNull
 import app.usecase.accounts.GetUserRelationships
 import app.usecase.groups.GetGroupRelationships
 import app.usecase.groups.UpdateGroupCache
@@ -33,11 +35,12 @@ class FetchAlerts(
         maxId: String? = null,
         page: Int? = null,
         isRefresh: Boolean = false
-    ): Result<AlertsWithCountResponse> {
+    ): TruthResult<AlertsWithCountResponse> {
         // The "all" category is requested without a category filter
-        val payload = (if (category == AlertCategoryType.AllCategory.categoryKey) null else category)
-            .let { alertsRepository.fetchAlerts(it, followMentions, maxId, page) }
-            .getOrElse { return Result.failure(it) }
+        val payload = (if (category == AlertCategoryType.All.categoryKey) null else category)
+            .let { alertsRepository.fetchAlerts(max = maxId, filtered = followMentions, types = it, limit = null) }
+            .also { result -> result.failureOf()?.let { return TruthResult.failure(it) } }
+            .getOrNull()!!
 
         payload.alerts
             .map { alert ->
@@ -45,7 +48,7 @@ class FetchAlerts(
                     alert.id,
                     alert.type,
                     alert.count,
-                    alert.status?.statusId,
+                    alert.status?.id,
                     alert.group,
                     alert.alertAt,
                     alert.accounts
@@ -61,7 +64,7 @@ class FetchAlerts(
                 }
             }
 
-        if (category == AlertCategoryType.AllCategory.categoryKey) {
+        if (category == AlertCategoryType.All.categoryKey) {
             // The badge is cleared only when viewing all alerts, never a single category.
             getAlertsBadgeCount.clearAlerts()
         }
@@ -76,7 +79,7 @@ class FetchAlerts(
 
         // Skips the relationship request when no alert carries an account.
         if (accountIds.isNotEmpty()) {
-            getUserRelationships.getUserRelationships(accountIds)
+            getUserRelationships(accountIds)
         }
 
         // Skips the group relationship request when no alert references a group.
@@ -90,6 +93,6 @@ class FetchAlerts(
             .let(registerVideos::registerAllVideos)
 
         // The full payload is returned; stored metadata keeps only the mapped fields.
-        return Result.success(payload)
+        return TruthResult.success(payload)
     }
 }

@@ -6,5 +6,5 @@ class GetAlertFilters(
     private val alertsRepository: AlertsRepository
 ) {
     fun fetchFilters() =
-        alertsRepository.categoriesFlow
+        alertsRepository.categoriesFlowProperty
 }

@@ -3,6 +3,7 @@ package alerts.usecase
 import app.alerts2.AlertsWithCountResponse
 import app.support2.Failure
 import app.support2.TruthResult
+import app.support2.getOrNull
 
 /**
  * Use case: refresh both alert metadata and alert categories one after another.
@@ -23,28 +24,28 @@ class RefreshAlerts(
         followMentions: Boolean
     ): TruthResult<AlertsWithCountResponse> {
         // The result of this first categories fetch is not used
-        fetchAlertCategories.fetch()
+        fetchAlertCategories()
 
         // This runs only after the first categories fetch has completed. That fetch's outcome
         // never stops the refresh.
-        val alertsResult = fetchAlerts.fetch(
+        val alertsResult = fetchAlerts(
             category = categoryKey,
-            followMentionsAlertsEnabled = followMentions,
-            isNewResponse = true
+            followMentions = followMentions,
+            isRefresh = true
         )
         // An alerts failure returns early, so the second categories fetch is skipped.
         alertsResult.failureOf()?.let { return TruthResult(Failure(it)) }
-        val alertsResponse = alertsResult.orThrow()
+        val alertsResponse = alertsResult.getOrNull()!!
 
         // Fetch alert categories again
-        val categoriesResult = fetchAlertCategories.fetch()
+        val categoriesResult = fetchAlertCategories()
 
         // A categories failure fails the whole refresh, even though alerts loaded.
         categoriesResult.failureOf()?.let { return TruthResult(Failure(it)) }
 
         // The value is only read so that a failure surfaces; it is never returned.
         @Suppress("UNUSED_VARIABLE")
-        val categories = categoriesResult.orThrow()
+        val categories = categoriesResult.getOrNull()
 
         return TruthResult(alertsResponse)
     }

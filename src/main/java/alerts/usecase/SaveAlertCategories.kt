@@ -13,5 +13,7 @@ class SaveAlertCategories(
      * @return Success when categories are saved, or a failure.
      */
     suspend fun execute(): TruthResult<Unit> =
-        alertsRepository.saveAlertCategories()
+        alertsRepository.saveAlertCategories().let { result ->
+            result.failureOf()?.let { TruthResult.failure<Unit>(it) } ?: TruthResult.success(Unit)
+        }
 }

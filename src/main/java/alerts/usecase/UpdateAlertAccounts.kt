@@ -11,6 +11,6 @@ class UpdateAlertAccounts(
 ) {
     fun updateAccounts(accounts: List<TruthBasicUser>) {
         // Replaces the repository's accounts list as a whole rather than merging into it.
-        alertsRepository.accounts = accounts
+        alertsRepository.setAccounts(accounts)
     }
 }

@@ -14,12 +14,12 @@ class UpdateAlertCategoryCount(
     fun updateCategoryCount(category: String, count: Int) {
         // Only these six category keys reach the repository. Any other key returns without a
         // change or an error.
-        if (category != AlertCategoryType.AdministrationCategory.categoryKey &&
-            category != AlertCategoryType.SubscriptionsCategory.categoryKey &&
-            category != AlertCategoryType.FollowsCategory.categoryKey &&
-            category != AlertCategoryType.MentionsCategory.categoryKey &&
-            category != AlertCategoryType.ReTruthsCategory.categoryKey &&
-            category != AlertCategoryType.ReactionsCategory.categoryKey
+        if (category != AlertCategoryType.Admin.categoryKey &&
+            category != AlertCategoryType.Subscriptions.categoryKey &&
+            category != AlertCategoryType.Follows.categoryKey &&
+            category != AlertCategoryType.Mentions.categoryKey &&
+            category != AlertCategoryType.ReTruths.categoryKey &&
+            category != AlertCategoryType.Reactions.categoryKey
         ) {
             return
         }

@@ -12,6 +12,6 @@ class UpdateFollowMentions(
      * Sets the repository flag directly. It does not trigger a refetch.
      */
     fun setFollowMentions(enableFollowMentions: Boolean) {
-        alertsRepository.followMentionsEnabled = enableFollowMentions
+        alertsRepository.setFollowMentionsEnabled(enableFollowMentions)
     }
 }

@@ -215,12 +215,6 @@ class ApiCalls private constructor(private val coroutineScope: CoroutineScope) {
         }
     }
 
-    /** Builder form of [setOnErrorFunc]. */
-    fun onError(block: suspend (ApiResponse.Error) -> Unit) = setOnErrorFunc(block)
-
-    /** Builder form of [setOnSuccessFunc]. */
-    fun onSuccess(block: suspend () -> Unit) = setOnSuccessFunc(block)
-
     /** Runs the call now and returns its first success; an error ends the builder through onError. */
     suspend fun <A : ApiFlow<T>, T> call(apiCall: suspend () -> A): T = callSync(apiCall)
 

@@ -12,4 +12,7 @@ class IsStatusUnavailable(private val timelineRepository: TimelineRepository) {
         // A null result is never a TruthStatusState, so unknown ids give false.
         return timelineRepository.getStatus(statusId) is TruthStatusState
     }
+
+    /** True when the status is in the cache (the overflow menu may open for it). */
+    fun confirm(statusId: String): Boolean = isUnavailable(statusId)
 }

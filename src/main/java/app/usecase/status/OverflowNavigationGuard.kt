@@ -2,6 +2,7 @@ package app.usecase.status
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import infobar.InfoBarController
+import app.usecase.status.IsStatusUnavailable as ConfirmStatusInCache
 
 class OverflowNavigationGuard(
     private val confirmStatusInCache: ConfirmStatusInCache,

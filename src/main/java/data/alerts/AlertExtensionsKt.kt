@@ -1,13 +1,13 @@
 package data.alerts
 
-import alerttypes.AccountStatusType
-import alerttypes.GroupedAccountType
-import alerttypes.GroupedStatusType
-import alerttypes.MessageCallbackFactory
-import alerttypes.QuaternaryAccountStatusType
-import alerttypes.SecondaryAccountStatusType
-import alerttypes.SecondaryGroupedStatusType
-import alerttypes.TertiaryAccountStatusType
+import com.torletor.app.features.alerts.models.AlertType.Mention as AccountStatusType
+import com.torletor.app.features.alerts.models.AlertType.Follows as GroupedAccountType
+import com.torletor.app.features.alerts.models.AlertType.Reactions as GroupedStatusType
+import com.torletor.app.features.alerts.models.AlertType as MessageCallbackFactory
+import com.torletor.app.features.alerts.models.AlertType.SubscribedStatus as QuaternaryAccountStatusType
+import com.torletor.app.features.alerts.models.AlertType.Reply as SecondaryAccountStatusType
+import com.torletor.app.features.alerts.models.AlertType.Reblogs as SecondaryGroupedStatusType
+import com.torletor.app.features.alerts.models.AlertType.Quote as TertiaryAccountStatusType
 import app.extension.collectAccountIds
 import app.extension.collectGroupIds
 import com.torletor.core.data.models.alerts.Alert
@@ -15,7 +15,7 @@ import com.torletor.core.data.models.alerts.Alert
 public fun List<Alert>.extractAccountIds(): List<String> {
     val alertAccountIds = flatMap { alert -> alert.accounts.map { it.id } }
     val statusAccountIds = mapNotNull { alert -> alert.status }
-        .flatMap { collectAccountIds(it) }
+        .flatMap { it.collectAccountIds() }
     // distinct applies only to the status-derived ids, so the result can still hold duplicates.
     return alertAccountIds + statusAccountIds.distinct()
 }
@@ -37,7 +37,7 @@ public fun Alert.getStatusAuthorName(): String =
 public fun List<Alert>.extractGroupIds(): List<String> {
     val groupIds = mapNotNull { it.group?.id }
     val statusGroupIds = mapNotNull { it.status }
-        .flatMap { collectGroupIds(it) }
+        .flatMap { it.collectGroupIds() }
     // As with account ids, only the status-derived group ids are deduplicated.
     return groupIds + statusGroupIds.distinct()
 }

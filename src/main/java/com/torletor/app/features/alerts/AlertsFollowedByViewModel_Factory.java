@@ -12,7 +12,9 @@ import infobar.InfoBarController;
 
 import relationships.UserRelationshipsCache;
 
-import di.InstanceProvider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import app.groups.GroupRelationshipStore;
 
@@ -32,42 +34,42 @@ import navigation.NavigationHandler;
  * Builds AlertsFollowedByViewModel in two phases. Seven providers feed the constructor, then seven
  * more are set on the finished object through ViewModelInjector.
  */
-public final class AlertsFollowedByViewModel_Factory implements InstanceProvider<AlertsFollowedByViewModel> {
-  private final InstanceProvider<FollowActions> interactorsProvider;
+public final class AlertsFollowedByViewModel_Factory implements Factory<AlertsFollowedByViewModel> {
+  private final Provider<FollowActions> interactorsProvider;
 
-  private final InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final InstanceProvider<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final InstanceProvider<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
   /**
    * NavHandler goes to the constructor. The NavigationHandler in navHandlerFieldProvider is a
    * different type and is set later through the injector.
    */
-  private final InstanceProvider<NavHandler> navHandlerProvider;
+  private final Provider<NavHandler> navHandlerProvider;
 
-  private final InstanceProvider<InfoBarController> infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
-  private final InstanceProvider<AdjustAttributionTracker> adjustAttributionTrackerProvider;
+  private final Provider<AdjustAttributionTracker> adjustAttributionTrackerProvider;
 
-  private final InstanceProvider<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
   /**
    * This second provider of the same type feeds the injected field, not the constructor. If the
    * binding is unscoped, the view model may end up holding two different caches.
    */
-  private final InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider2;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider2;
 
-  private final InstanceProvider<GroupRelationshipStore> groupRelationshipsCacheProvider2;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2;
 
-  private final InstanceProvider<PreferencesManager> preferencesManagerProvider2;
+  private final Provider<PreferencesManager> preferencesManagerProvider2;
 
-  private final InstanceProvider<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final InstanceProvider<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final InstanceProvider<NavigationHandler> navHandlerFieldProvider;
+  private final Provider<NavigationHandler> navHandlerFieldProvider;
 
   @Override
   public AlertsFollowedByViewModel get() {
@@ -88,19 +90,19 @@ public final class AlertsFollowedByViewModel_Factory implements InstanceProvider
     return instance;
   }
 
-  private AlertsFollowedByViewModel_Factory(InstanceProvider<FollowActions> interactorsProvider,
-      InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider,
-      InstanceProvider<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      InstanceProvider<PreferencesManager> preferencesManagerProvider,
-      InstanceProvider<NavHandler> navHandlerProvider, InstanceProvider<InfoBarController> infoBarManagerProvider,
-      InstanceProvider<AdjustAttributionTracker> adjustAttributionTrackerProvider,
-      InstanceProvider<AccountsApiService> accountsApiServiceProvider,
-      InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider2,
-      InstanceProvider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
-      InstanceProvider<PreferencesManager> preferencesManagerProvider2,
-      InstanceProvider<AppStateManager> appStateManagerProvider,
-      InstanceProvider<SessionManager> sessionManagerProvider,
-      InstanceProvider<NavigationHandler> navHandlerFieldProvider) {
+  private AlertsFollowedByViewModel_Factory(Provider<FollowActions> interactorsProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<NavHandler> navHandlerProvider, Provider<InfoBarController> infoBarManagerProvider,
+      Provider<AdjustAttributionTracker> adjustAttributionTrackerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider2,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
+      Provider<PreferencesManager> preferencesManagerProvider2,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavigationHandler> navHandlerFieldProvider) {
     this.interactorsProvider = interactorsProvider;
     this.userRelationshipsCacheProvider = userRelationshipsCacheProvider;
     this.groupRelationshipsCacheProvider = groupRelationshipsCacheProvider;
@@ -123,19 +125,19 @@ public final class AlertsFollowedByViewModel_Factory implements InstanceProvider
    * preferencesManagerProvider2. Swapping them still compiles but sends each provider to the wrong
    * target.
    */
-  public static AlertsFollowedByViewModel_Factory create(InstanceProvider<FollowActions> interactorsProvider,
-      InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider,
-      InstanceProvider<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      InstanceProvider<PreferencesManager> preferencesManagerProvider,
-      InstanceProvider<NavHandler> navHandlerProvider, InstanceProvider<InfoBarController> infoBarManagerProvider,
-      InstanceProvider<AdjustAttributionTracker> adjustAttributionTrackerProvider,
-      InstanceProvider<AccountsApiService> accountsApiServiceProvider,
-      InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider2,
-      InstanceProvider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
-      InstanceProvider<PreferencesManager> preferencesManagerProvider2,
-      InstanceProvider<AppStateManager> appStateManagerProvider,
-      InstanceProvider<SessionManager> sessionManagerProvider,
-      InstanceProvider<NavigationHandler> navHandlerFieldProvider) {
+  public static AlertsFollowedByViewModel_Factory create(Provider<FollowActions> interactorsProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<NavHandler> navHandlerProvider, Provider<InfoBarController> infoBarManagerProvider,
+      Provider<AdjustAttributionTracker> adjustAttributionTrackerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider2,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
+      Provider<PreferencesManager> preferencesManagerProvider2,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavigationHandler> navHandlerFieldProvider) {
     return new AlertsFollowedByViewModel_Factory(interactorsProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, navHandlerProvider, infoBarManagerProvider, adjustAttributionTrackerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider2, groupRelationshipsCacheProvider2, preferencesManagerProvider2, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 

@@ -8,7 +8,9 @@ import alerts.usecase.AlertFilterActions;
 
 import infobar.InfoBarController;
 
-import di.InstanceProvider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import app.alerts.repository.AlertsRepository;
 
@@ -32,45 +34,45 @@ import app.common.base.ViewModelInjector;
  * Builds AlertsSettingsOrderViewModel from eight constructor arguments, then sets seven base
  * dependencies through ViewModelInjector.
  */
-public final class AlertsSettingsOrderViewModel_Factory implements InstanceProvider<AlertsSettingsOrderViewModel> {
-  private final InstanceProvider<AlertFilterActions> interactorsProvider;
+public final class AlertsSettingsOrderViewModel_Factory implements Factory<AlertsSettingsOrderViewModel> {
+  private final Provider<AlertFilterActions> interactorsProvider;
 
-  private final InstanceProvider<AlertsRepository> alertsRepositoryProvider;
+  private final Provider<AlertsRepository> alertsRepositoryProvider;
 
   /**
    * Despite its name, this field holds an AuthApi, and it is passed in the constructor position
    * the field name suggests.
    */
-  private final InstanceProvider<AuthApi> loginApiServiceProvider;
+  private final Provider<AuthApi> loginApiServiceProvider;
 
-  private final InstanceProvider<InfoBarController> infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
-  private final InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final InstanceProvider<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final InstanceProvider<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final InstanceProvider<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final InstanceProvider<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
   /**
    * Four types are provided twice: the relationship caches, PreferencesManager and
    * AppStateManager. The first copy goes to the constructor and the "2" copy to the injected
    * field, and the two may differ if the binding is unscoped.
    */
-  private final InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider2;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider2;
 
-  private final InstanceProvider<GroupRelationshipStore> groupRelationshipsCacheProvider2;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2;
 
-  private final InstanceProvider<PreferencesManager> preferencesManagerProvider2;
+  private final Provider<PreferencesManager> preferencesManagerProvider2;
 
-  private final InstanceProvider<AppStateManager> appStateManagerProvider2;
+  private final Provider<AppStateManager> appStateManagerProvider2;
 
-  private final InstanceProvider<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final InstanceProvider<NavigationHandler> navHandlerFieldProvider;
+  private final Provider<NavigationHandler> navHandlerFieldProvider;
 
   @Override
   public AlertsSettingsOrderViewModel get() {
@@ -90,20 +92,20 @@ public final class AlertsSettingsOrderViewModel_Factory implements InstanceProvi
   }
 
   private AlertsSettingsOrderViewModel_Factory(
-      InstanceProvider<AlertFilterActions> interactorsProvider,
-      InstanceProvider<AlertsRepository> alertsRepositoryProvider,
-      InstanceProvider<AuthApi> loginApiServiceProvider,
-      InstanceProvider<InfoBarController> infoBarManagerProvider,
-      InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider,
-      InstanceProvider<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      InstanceProvider<PreferencesManager> preferencesManagerProvider,
-      InstanceProvider<AppStateManager> appStateManagerProvider,
-      InstanceProvider<AccountsApiService> accountsApiServiceProvider,
-      InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider2,
-      InstanceProvider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
-      InstanceProvider<PreferencesManager> preferencesManagerProvider2,
-      InstanceProvider<AppStateManager> appStateManagerProvider2, InstanceProvider<SessionManager> sessionManagerProvider,
-      InstanceProvider<NavigationHandler> navHandlerFieldProvider) {
+      Provider<AlertFilterActions> interactorsProvider,
+      Provider<AlertsRepository> alertsRepositoryProvider,
+      Provider<AuthApi> loginApiServiceProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider2,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
+      Provider<PreferencesManager> preferencesManagerProvider2,
+      Provider<AppStateManager> appStateManagerProvider2, Provider<SessionManager> sessionManagerProvider,
+      Provider<NavigationHandler> navHandlerFieldProvider) {
     this.interactorsProvider = interactorsProvider;
     this.alertsRepositoryProvider = alertsRepositoryProvider;
     this.loginApiServiceProvider = loginApiServiceProvider;
@@ -126,20 +128,20 @@ public final class AlertsSettingsOrderViewModel_Factory implements InstanceProvi
    * compile error, so match each one by its position.
    */
   public static AlertsSettingsOrderViewModel_Factory create(
-      InstanceProvider<AlertFilterActions> interactorsProvider,
-      InstanceProvider<AlertsRepository> alertsRepositoryProvider,
-      InstanceProvider<AuthApi> loginApiServiceProvider,
-      InstanceProvider<InfoBarController> infoBarManagerProvider,
-      InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider,
-      InstanceProvider<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      InstanceProvider<PreferencesManager> preferencesManagerProvider,
-      InstanceProvider<AppStateManager> appStateManagerProvider,
-      InstanceProvider<AccountsApiService> accountsApiServiceProvider,
-      InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider2,
-      InstanceProvider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
-      InstanceProvider<PreferencesManager> preferencesManagerProvider2,
-      InstanceProvider<AppStateManager> appStateManagerProvider2, InstanceProvider<SessionManager> sessionManagerProvider,
-      InstanceProvider<NavigationHandler> navHandlerFieldProvider) {
+      Provider<AlertFilterActions> interactorsProvider,
+      Provider<AlertsRepository> alertsRepositoryProvider,
+      Provider<AuthApi> loginApiServiceProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider2,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
+      Provider<PreferencesManager> preferencesManagerProvider2,
+      Provider<AppStateManager> appStateManagerProvider2, Provider<SessionManager> sessionManagerProvider,
+      Provider<NavigationHandler> navHandlerFieldProvider) {
     return new AlertsSettingsOrderViewModel_Factory(interactorsProvider, alertsRepositoryProvider, loginApiServiceProvider, infoBarManagerProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider2, groupRelationshipsCacheProvider2, preferencesManagerProvider2, appStateManagerProvider2, sessionManagerProvider, navHandlerFieldProvider);
   }
 

@@ -16,7 +16,9 @@ import ads.AdImpressionManager;
 
 import relationships.UserRelationshipsCache;
 
-import di.InstanceProvider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import app.groups.GroupRelationshipStore;
 
@@ -40,54 +42,54 @@ import attribution.AdjustAttributionTracker;
  * Builds AlertsViewModel in three steps: the constructor with seven arguments, seven
  * ViewModelInjector setters, then four ViewModelFieldInjector setters.
  */
-public final class AlertsViewModel_Factory implements InstanceProvider<AlertsViewModel> {
-  private final InstanceProvider<AlertsUseCases> interactorsProvider;
+public final class AlertsViewModel_Factory implements Factory<AlertsViewModel> {
+  private final Provider<AlertsUseCases> interactorsProvider;
 
-  private final InstanceProvider<VideoPlayerManager> videoManagerProvider;
+  private final Provider<VideoPlayerManager> videoManagerProvider;
 
   /**
    * The relationship caches, PreferencesManager and AppStateManager each have a second "2"
    * provider for field injection. With unscoped bindings, the constructor copy and the field copy
    * can be different objects.
    */
-  private final InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final InstanceProvider<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final InstanceProvider<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final InstanceProvider<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final InstanceProvider<InfoBarController> infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
-  private final InstanceProvider<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider2;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider2;
 
-  private final InstanceProvider<GroupRelationshipStore> groupRelationshipsCacheProvider2;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2;
 
-  private final InstanceProvider<PreferencesManager> preferencesManagerProvider2;
+  private final Provider<PreferencesManager> preferencesManagerProvider2;
 
-  private final InstanceProvider<AppStateManager> appStateManagerProvider2;
+  private final Provider<AppStateManager> appStateManagerProvider2;
 
-  private final InstanceProvider<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final InstanceProvider<NavigationHandler> navHandlerFieldProvider;
+  private final Provider<NavigationHandler> navHandlerFieldProvider;
 
   /**
    * The last four providers are used only by ViewModelFieldInjector, never by the constructor.
    */
-  private final InstanceProvider<EngagementActions> baseInteractorsProvider;
+  private final Provider<EngagementActions> baseInteractorsProvider;
 
-  private final InstanceProvider<AdImpressionManager> adImpressionManagerProvider;
+  private final Provider<AdImpressionManager> adImpressionManagerProvider;
 
-  private final InstanceProvider<AnalyticsTracker> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
   /**
    * The attribution tracker is set only as a field here, unlike in AlertsFollowedByViewModel,
    * where it is a constructor argument.
    */
-  private final InstanceProvider<AdjustAttributionTracker> adjustAttributionTrackerProvider;
+  private final Provider<AdjustAttributionTracker> adjustAttributionTrackerProvider;
 
   @Override
   public AlertsViewModel get() {
@@ -112,24 +114,24 @@ public final class AlertsViewModel_Factory implements InstanceProvider<AlertsVie
     return instance;
   }
 
-  private AlertsViewModel_Factory(InstanceProvider<AlertsUseCases> interactorsProvider,
-      InstanceProvider<VideoPlayerManager> videoManagerProvider,
-      InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider,
-      InstanceProvider<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      InstanceProvider<PreferencesManager> preferencesManagerProvider,
-      InstanceProvider<AppStateManager> appStateManagerProvider,
-      InstanceProvider<InfoBarController> infoBarManagerProvider,
-      InstanceProvider<AccountsApiService> accountsApiServiceProvider,
-      InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider2,
-      InstanceProvider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
-      InstanceProvider<PreferencesManager> preferencesManagerProvider2,
-      InstanceProvider<AppStateManager> appStateManagerProvider2,
-      InstanceProvider<SessionManager> sessionManagerProvider,
-      InstanceProvider<NavigationHandler> navHandlerFieldProvider,
-      InstanceProvider<EngagementActions> baseInteractorsProvider,
-      InstanceProvider<AdImpressionManager> adImpressionManagerProvider,
-      InstanceProvider<AnalyticsTracker> analyticsProvider,
-      InstanceProvider<AdjustAttributionTracker> adjustAttributionTrackerProvider) {
+  private AlertsViewModel_Factory(Provider<AlertsUseCases> interactorsProvider,
+      Provider<VideoPlayerManager> videoManagerProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider2,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
+      Provider<PreferencesManager> preferencesManagerProvider2,
+      Provider<AppStateManager> appStateManagerProvider2,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavigationHandler> navHandlerFieldProvider,
+      Provider<EngagementActions> baseInteractorsProvider,
+      Provider<AdImpressionManager> adImpressionManagerProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<AdjustAttributionTracker> adjustAttributionTrackerProvider) {
     this.interactorsProvider = interactorsProvider;
     this.videoManagerProvider = videoManagerProvider;
     this.userRelationshipsCacheProvider = userRelationshipsCacheProvider;
@@ -154,24 +156,24 @@ public final class AlertsViewModel_Factory implements InstanceProvider<AlertsVie
    * This takes eighteen providers in fixed order, including same-typed pairs that can be swapped
    * without a compile error. Check each pair by position.
    */
-  public static AlertsViewModel_Factory create(InstanceProvider<AlertsUseCases> interactorsProvider,
-      InstanceProvider<VideoPlayerManager> videoManagerProvider,
-      InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider,
-      InstanceProvider<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      InstanceProvider<PreferencesManager> preferencesManagerProvider,
-      InstanceProvider<AppStateManager> appStateManagerProvider,
-      InstanceProvider<InfoBarController> infoBarManagerProvider,
-      InstanceProvider<AccountsApiService> accountsApiServiceProvider,
-      InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider2,
-      InstanceProvider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
-      InstanceProvider<PreferencesManager> preferencesManagerProvider2,
-      InstanceProvider<AppStateManager> appStateManagerProvider2,
-      InstanceProvider<SessionManager> sessionManagerProvider,
-      InstanceProvider<NavigationHandler> navHandlerFieldProvider,
-      InstanceProvider<EngagementActions> baseInteractorsProvider,
-      InstanceProvider<AdImpressionManager> adImpressionManagerProvider,
-      InstanceProvider<AnalyticsTracker> analyticsProvider,
-      InstanceProvider<AdjustAttributionTracker> adjustAttributionTrackerProvider) {
+  public static AlertsViewModel_Factory create(Provider<AlertsUseCases> interactorsProvider,
+      Provider<VideoPlayerManager> videoManagerProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider2,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
+      Provider<PreferencesManager> preferencesManagerProvider2,
+      Provider<AppStateManager> appStateManagerProvider2,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavigationHandler> navHandlerFieldProvider,
+      Provider<EngagementActions> baseInteractorsProvider,
+      Provider<AdImpressionManager> adImpressionManagerProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<AdjustAttributionTracker> adjustAttributionTrackerProvider) {
     return new AlertsViewModel_Factory(interactorsProvider, videoManagerProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, infoBarManagerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider2, groupRelationshipsCacheProvider2, preferencesManagerProvider2, appStateManagerProvider2, sessionManagerProvider, navHandlerFieldProvider, baseInteractorsProvider, adImpressionManagerProvider, analyticsProvider, adjustAttributionTrackerProvider);
   }
 

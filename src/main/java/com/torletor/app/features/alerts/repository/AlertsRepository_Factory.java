@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 import app.preferences.PreferencesManager;
 
-import scope.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.session.SessionManager;
 
@@ -34,7 +34,7 @@ public final class AlertsRepository_Factory implements Factory<AlertsRepository>
 
   private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final Provider<AppScope> externalScopeProvider;
+  private final Provider<CoroutineScope> externalScopeProvider;
 
   /**
    * Private, so instances come only from create(). Providers are stored without null checks, so a
@@ -45,7 +45,7 @@ public final class AlertsRepository_Factory implements Factory<AlertsRepository>
       Provider<TimelineRepository> timelineRepositoryProvider,
       Provider<SessionManager> sessionManagerProvider,
       Provider<PreferencesManager> preferencesManagerProvider,
-      Provider<AppScope> externalScopeProvider) {
+      Provider<CoroutineScope> externalScopeProvider) {
     this.truthUserStreamWebSocketDataSourceProvider = truthUserStreamWebSocketDataSourceProvider;
     this.alertsApiProvider = alertsApiProvider;
     this.timelineRepositoryProvider = timelineRepositoryProvider;
@@ -67,7 +67,7 @@ public final class AlertsRepository_Factory implements Factory<AlertsRepository>
       Provider<TimelineRepository> timelineRepositoryProvider,
       Provider<SessionManager> sessionManagerProvider,
       Provider<PreferencesManager> preferencesManagerProvider,
-      Provider<AppScope> externalScopeProvider) {
+      Provider<CoroutineScope> externalScopeProvider) {
     return new AlertsRepository_Factory(truthUserStreamWebSocketDataSourceProvider, alertsApiProvider, timelineRepositoryProvider, sessionManagerProvider, preferencesManagerProvider, externalScopeProvider);
   }
 
@@ -78,7 +78,7 @@ public final class AlertsRepository_Factory implements Factory<AlertsRepository>
   public static AlertsRepository newInstance(TruthWebSocket truthUserStreamWebSocketDataSource,
       AlertsService alertsApi, TimelineRepository timelineRepository,
       SessionManager sessionManager, PreferencesManager preferencesManager,
-      AppScope externalScope) {
+      CoroutineScope externalScope) {
     return new AlertsRepository(truthUserStreamWebSocketDataSource, alertsApi, timelineRepository, sessionManager, preferencesManager, externalScope);
   }
 }

@@ -12,32 +12,34 @@ import alerts.usecase.SaveAlertCategories;
 
 import alerts.usecase.UpdateAlertItem;
 
-import di.InstanceProvider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Builds an AlertFilterActions from five use-case providers. Nothing is cached here, so each get()
  * returns a new object.
  */
-public final class AlertSettingsOrderViewModelInteractors_Factory implements InstanceProvider<AlertFilterActions> {
-  private final InstanceProvider<GetAlertCategories> getAlertCategoriesProvider;
+public final class AlertSettingsOrderViewModelInteractors_Factory implements Factory<AlertFilterActions> {
+  private final Provider<GetAlertCategories> getAlertCategoriesProvider;
 
-  private final InstanceProvider<SaveAlertCategories> saveAlertCategoriesProvider;
+  private final Provider<SaveAlertCategories> saveAlertCategoriesProvider;
 
-  private final InstanceProvider<GetAlertFilters> getAlertFiltersProvider;
+  private final Provider<GetAlertFilters> getAlertFiltersProvider;
 
-  private final InstanceProvider<UpdateAlertItem> toggleAlertFilterPinnedProvider;
+  private final Provider<UpdateAlertItem> toggleAlertFilterPinnedProvider;
 
-  private final InstanceProvider<ReorderAlerts> swapAlertFiltersProvider;
+  private final Provider<ReorderAlerts> swapAlertFiltersProvider;
 
   /**
    * Private; create() is the only way to get an instance.
    */
   private AlertSettingsOrderViewModelInteractors_Factory(
-      InstanceProvider<GetAlertCategories> getAlertCategoriesProvider,
-      InstanceProvider<SaveAlertCategories> saveAlertCategoriesProvider,
-      InstanceProvider<GetAlertFilters> getAlertFiltersProvider,
-      InstanceProvider<UpdateAlertItem> toggleAlertFilterPinnedProvider,
-      InstanceProvider<ReorderAlerts> swapAlertFiltersProvider) {
+      Provider<GetAlertCategories> getAlertCategoriesProvider,
+      Provider<SaveAlertCategories> saveAlertCategoriesProvider,
+      Provider<GetAlertFilters> getAlertFiltersProvider,
+      Provider<UpdateAlertItem> toggleAlertFilterPinnedProvider,
+      Provider<ReorderAlerts> swapAlertFiltersProvider) {
     this.getAlertCategoriesProvider = getAlertCategoriesProvider;
     this.saveAlertCategoriesProvider = saveAlertCategoriesProvider;
     this.getAlertFiltersProvider = getAlertFiltersProvider;
@@ -53,11 +55,11 @@ public final class AlertSettingsOrderViewModelInteractors_Factory implements Ins
   }
 
   public static AlertSettingsOrderViewModelInteractors_Factory create(
-      InstanceProvider<GetAlertCategories> getAlertCategoriesProvider,
-      InstanceProvider<SaveAlertCategories> saveAlertCategoriesProvider,
-      InstanceProvider<GetAlertFilters> getAlertFiltersProvider,
-      InstanceProvider<UpdateAlertItem> toggleAlertFilterPinnedProvider,
-      InstanceProvider<ReorderAlerts> swapAlertFiltersProvider) {
+      Provider<GetAlertCategories> getAlertCategoriesProvider,
+      Provider<SaveAlertCategories> saveAlertCategoriesProvider,
+      Provider<GetAlertFilters> getAlertFiltersProvider,
+      Provider<UpdateAlertItem> toggleAlertFilterPinnedProvider,
+      Provider<ReorderAlerts> swapAlertFiltersProvider) {
     return new AlertSettingsOrderViewModelInteractors_Factory(getAlertCategoriesProvider, saveAlertCategoriesProvider, getAlertFiltersProvider, toggleAlertFilterPinnedProvider, swapAlertFiltersProvider);
   }
 

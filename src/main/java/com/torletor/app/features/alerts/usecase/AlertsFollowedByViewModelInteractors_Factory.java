@@ -4,7 +4,9 @@ import alerts.usecase.AlertCategoriesSource;
 
 import alerts.usecase.FollowActions;
 
-import di.InstanceProvider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import app.accounts.follow.FollowUser;
 
@@ -14,16 +16,16 @@ import app.accounts.follow.UnFollowUser;
  * Builds a FollowActions from an AlertCategoriesSource plus follow and unfollow use cases. Each
  * get() makes a new one.
  */
-public final class AlertsFollowedByViewModelInteractors_Factory implements InstanceProvider<FollowActions> {
-  private final InstanceProvider<AlertCategoriesSource> getFollowedByAccountsProvider;
+public final class AlertsFollowedByViewModelInteractors_Factory implements Factory<FollowActions> {
+  private final Provider<AlertCategoriesSource> getFollowedByAccountsProvider;
 
-  private final InstanceProvider<FollowUser> followProvider;
+  private final Provider<FollowUser> followProvider;
 
-  private final InstanceProvider<UnFollowUser> unfollowProvider;
+  private final Provider<UnFollowUser> unfollowProvider;
 
   private AlertsFollowedByViewModelInteractors_Factory(
-      InstanceProvider<AlertCategoriesSource> getFollowedByAccountsProvider,
-      InstanceProvider<FollowUser> followProvider, InstanceProvider<UnFollowUser> unfollowProvider) {
+      Provider<AlertCategoriesSource> getFollowedByAccountsProvider,
+      Provider<FollowUser> followProvider, Provider<UnFollowUser> unfollowProvider) {
     this.getFollowedByAccountsProvider = getFollowedByAccountsProvider;
     this.followProvider = followProvider;
     this.unfollowProvider = unfollowProvider;
@@ -37,8 +39,8 @@ public final class AlertsFollowedByViewModelInteractors_Factory implements Insta
   }
 
   public static AlertsFollowedByViewModelInteractors_Factory create(
-      InstanceProvider<AlertCategoriesSource> getFollowedByAccountsProvider,
-      InstanceProvider<FollowUser> followProvider, InstanceProvider<UnFollowUser> unfollowProvider) {
+      Provider<AlertCategoriesSource> getFollowedByAccountsProvider,
+      Provider<FollowUser> followProvider, Provider<UnFollowUser> unfollowProvider) {
     return new AlertsFollowedByViewModelInteractors_Factory(getFollowedByAccountsProvider, followProvider, unfollowProvider);
   }
 

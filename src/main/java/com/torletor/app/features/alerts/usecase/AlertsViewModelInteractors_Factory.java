@@ -12,7 +12,7 @@ import alerts.usecase.DismissAlert;
 
 import alerts.usecase.FetchAlerts;
 
-import alerts.usecase.FetchCategoriesAndAlerts;
+import alerts.usecase.FetchAlertCategoriesAndAlerts;
 
 import alerts.usecase.GetAlertFilters;
 
@@ -24,7 +24,9 @@ import alerts.usecase.UpdateAlertCategoryCount;
 
 import alerts.usecase.UpdateFollowMentions;
 
-import di.InstanceProvider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import app.accounts.follow.FollowUser;
 
@@ -38,41 +40,41 @@ import app.usecase.status.OverflowNavigationGuard;
  * Builds the AlertsUseCases bundle from fifteen providers. Nothing is cached, so each get()
  * constructs a new bundle and resolves all fifteen dependencies again.
  */
-public final class AlertsViewModelInteractors_Factory implements InstanceProvider<AlertsUseCases> {
-  private final InstanceProvider<IsStatusUnavailable> confirmStatusInCacheProvider;
+public final class AlertsViewModelInteractors_Factory implements Factory<AlertsUseCases> {
+  private final Provider<IsStatusUnavailable> confirmStatusInCacheProvider;
 
-  private final InstanceProvider<OverflowNavigationGuard> validateStatusForOverflowNavigationProvider;
+  private final Provider<OverflowNavigationGuard> validateStatusForOverflowNavigationProvider;
 
   /**
-   * If FetchCategoriesAndAlerts comes from FetchAlertCategoriesAndAlerts_Factory, a second
+   * If FetchAlertCategoriesAndAlerts comes from FetchAlertCategoriesAndAlerts_Factory, a second
    * FetchAlerts is requested through that factory's own provider. The two are the same object only
    * if the binding shares it.
    */
-  private final InstanceProvider<FetchAlerts> fetchAlertsProvider;
+  private final Provider<FetchAlerts> fetchAlertsProvider;
 
-  private final InstanceProvider<FetchCategoriesAndAlerts> fetchCategoriesAndAlertsProvider;
+  private final Provider<FetchAlertCategoriesAndAlerts> fetchCategoriesAndAlertsProvider;
 
-  private final InstanceProvider<GetAlertFilters> getAlertFiltersProvider;
+  private final Provider<GetAlertFilters> getAlertFiltersProvider;
 
-  private final InstanceProvider<AlertsObserver> getAlertsListProvider;
+  private final Provider<AlertsObserver> getAlertsListProvider;
 
-  private final InstanceProvider<RefreshAlerts> refreshAlertsScreenProvider;
+  private final Provider<RefreshAlerts> refreshAlertsScreenProvider;
 
-  private final InstanceProvider<DismissAlert> removeAlertMetadataProvider;
+  private final Provider<DismissAlert> removeAlertMetadataProvider;
 
-  private final InstanceProvider<UpdateAlertCategoryCount> setAlertCountProvider;
+  private final Provider<UpdateAlertCategoryCount> setAlertCountProvider;
 
-  private final InstanceProvider<ClearAlerts> getAlertsBadgeCountProvider;
+  private final Provider<ClearAlerts> getAlertsBadgeCountProvider;
 
-  private final InstanceProvider<UpdateAlertAccounts> setFollowedByAccountsProvider;
+  private final Provider<UpdateAlertAccounts> setFollowedByAccountsProvider;
 
-  private final InstanceProvider<DeleteAlert> deleteAlertProvider;
+  private final Provider<DeleteAlert> deleteAlertProvider;
 
-  private final InstanceProvider<FollowUser> followProvider;
+  private final Provider<FollowUser> followProvider;
 
-  private final InstanceProvider<BanGroupMember> banGroupMemberProvider;
+  private final Provider<BanGroupMember> banGroupMemberProvider;
 
-  private final InstanceProvider<UpdateFollowMentions> setFollowMentionsProvider;
+  private final Provider<UpdateFollowMentions> setFollowMentionsProvider;
 
   /**
    * Private; instances come only from create(). Field names can differ from the provider type. For
@@ -80,20 +82,20 @@ public final class AlertsViewModelInteractors_Factory implements InstanceProvide
    * supplies an UpdateAlertAccounts.
    */
   private AlertsViewModelInteractors_Factory(
-      InstanceProvider<IsStatusUnavailable> confirmStatusInCacheProvider,
-      InstanceProvider<OverflowNavigationGuard> validateStatusForOverflowNavigationProvider,
-      InstanceProvider<FetchAlerts> fetchAlertsProvider,
-      InstanceProvider<FetchCategoriesAndAlerts> fetchCategoriesAndAlertsProvider,
-      InstanceProvider<GetAlertFilters> getAlertFiltersProvider,
-      InstanceProvider<AlertsObserver> getAlertsListProvider,
-      InstanceProvider<RefreshAlerts> refreshAlertsScreenProvider,
-      InstanceProvider<DismissAlert> removeAlertMetadataProvider,
-      InstanceProvider<UpdateAlertCategoryCount> setAlertCountProvider,
-      InstanceProvider<ClearAlerts> getAlertsBadgeCountProvider,
-      InstanceProvider<UpdateAlertAccounts> setFollowedByAccountsProvider,
-      InstanceProvider<DeleteAlert> deleteAlertProvider, InstanceProvider<FollowUser> followProvider,
-      InstanceProvider<BanGroupMember> banGroupMemberProvider,
-      InstanceProvider<UpdateFollowMentions> setFollowMentionsProvider) {
+      Provider<IsStatusUnavailable> confirmStatusInCacheProvider,
+      Provider<OverflowNavigationGuard> validateStatusForOverflowNavigationProvider,
+      Provider<FetchAlerts> fetchAlertsProvider,
+      Provider<FetchAlertCategoriesAndAlerts> fetchCategoriesAndAlertsProvider,
+      Provider<GetAlertFilters> getAlertFiltersProvider,
+      Provider<AlertsObserver> getAlertsListProvider,
+      Provider<RefreshAlerts> refreshAlertsScreenProvider,
+      Provider<DismissAlert> removeAlertMetadataProvider,
+      Provider<UpdateAlertCategoryCount> setAlertCountProvider,
+      Provider<ClearAlerts> getAlertsBadgeCountProvider,
+      Provider<UpdateAlertAccounts> setFollowedByAccountsProvider,
+      Provider<DeleteAlert> deleteAlertProvider, Provider<FollowUser> followProvider,
+      Provider<BanGroupMember> banGroupMemberProvider,
+      Provider<UpdateFollowMentions> setFollowMentionsProvider) {
     this.confirmStatusInCacheProvider = confirmStatusInCacheProvider;
     this.validateStatusForOverflowNavigationProvider = validateStatusForOverflowNavigationProvider;
     this.fetchAlertsProvider = fetchAlertsProvider;
@@ -120,20 +122,20 @@ public final class AlertsViewModelInteractors_Factory implements InstanceProvide
   }
 
   public static AlertsViewModelInteractors_Factory create(
-      InstanceProvider<IsStatusUnavailable> confirmStatusInCacheProvider,
-      InstanceProvider<OverflowNavigationGuard> validateStatusForOverflowNavigationProvider,
-      InstanceProvider<FetchAlerts> fetchAlertsProvider,
-      InstanceProvider<FetchCategoriesAndAlerts> fetchCategoriesAndAlertsProvider,
-      InstanceProvider<GetAlertFilters> getAlertFiltersProvider,
-      InstanceProvider<AlertsObserver> getAlertsListProvider,
-      InstanceProvider<RefreshAlerts> refreshAlertsScreenProvider,
-      InstanceProvider<DismissAlert> removeAlertMetadataProvider,
-      InstanceProvider<UpdateAlertCategoryCount> setAlertCountProvider,
-      InstanceProvider<ClearAlerts> getAlertsBadgeCountProvider,
-      InstanceProvider<UpdateAlertAccounts> setFollowedByAccountsProvider,
-      InstanceProvider<DeleteAlert> deleteAlertProvider, InstanceProvider<FollowUser> followProvider,
-      InstanceProvider<BanGroupMember> banGroupMemberProvider,
-      InstanceProvider<UpdateFollowMentions> setFollowMentionsProvider) {
+      Provider<IsStatusUnavailable> confirmStatusInCacheProvider,
+      Provider<OverflowNavigationGuard> validateStatusForOverflowNavigationProvider,
+      Provider<FetchAlerts> fetchAlertsProvider,
+      Provider<FetchAlertCategoriesAndAlerts> fetchCategoriesAndAlertsProvider,
+      Provider<GetAlertFilters> getAlertFiltersProvider,
+      Provider<AlertsObserver> getAlertsListProvider,
+      Provider<RefreshAlerts> refreshAlertsScreenProvider,
+      Provider<DismissAlert> removeAlertMetadataProvider,
+      Provider<UpdateAlertCategoryCount> setAlertCountProvider,
+      Provider<ClearAlerts> getAlertsBadgeCountProvider,
+      Provider<UpdateAlertAccounts> setFollowedByAccountsProvider,
+      Provider<DeleteAlert> deleteAlertProvider, Provider<FollowUser> followProvider,
+      Provider<BanGroupMember> banGroupMemberProvider,
+      Provider<UpdateFollowMentions> setFollowMentionsProvider) {
     return new AlertsViewModelInteractors_Factory(confirmStatusInCacheProvider, validateStatusForOverflowNavigationProvider, fetchAlertsProvider, fetchCategoriesAndAlertsProvider, getAlertFiltersProvider, getAlertsListProvider, refreshAlertsScreenProvider, removeAlertMetadataProvider, setAlertCountProvider, getAlertsBadgeCountProvider, setFollowedByAccountsProvider, deleteAlertProvider, followProvider, banGroupMemberProvider, setFollowMentionsProvider);
   }
 
@@ -143,7 +145,7 @@ public final class AlertsViewModelInteractors_Factory implements InstanceProvide
    */
   public static AlertsUseCases newInstance(IsStatusUnavailable confirmStatusInCache,
       OverflowNavigationGuard validateStatusForOverflowNavigation, FetchAlerts fetchAlerts,
-      FetchCategoriesAndAlerts fetchCategoriesAndAlerts, GetAlertFilters getAlertFilters,
+      FetchAlertCategoriesAndAlerts fetchCategoriesAndAlerts, GetAlertFilters getAlertFilters,
       AlertsObserver alertsObserver, RefreshAlerts refreshAlertsScreen,
       DismissAlert removeAlertMetadata, UpdateAlertCategoryCount setAlertCount,
       ClearAlerts getAlertsBadgeCount, UpdateAlertAccounts setFollowedByAccounts,

@@ -4,16 +4,18 @@ import app.alerts.repository.AlertsRepository;
 
 import alerts.usecase.AlertsRepositoryHolder;
 
-import di.InstanceProvider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Wraps the repository in an AlertsRepositoryHolder. Its only dependency is the AlertsRepository,
  * resolved again on each get().
  */
-public final class ClearNotificationCount_Factory implements InstanceProvider<AlertsRepositoryHolder> {
-  private final InstanceProvider<AlertsRepository> alertsRepositoryProvider;
+public final class ClearNotificationCount_Factory implements Factory<AlertsRepositoryHolder> {
+  private final Provider<AlertsRepository> alertsRepositoryProvider;
 
-  private ClearNotificationCount_Factory(InstanceProvider<AlertsRepository> alertsRepositoryProvider) {
+  private ClearNotificationCount_Factory(Provider<AlertsRepository> alertsRepositoryProvider) {
     this.alertsRepositoryProvider = alertsRepositoryProvider;
   }
 
@@ -23,7 +25,7 @@ public final class ClearNotificationCount_Factory implements InstanceProvider<Al
   }
 
   public static ClearNotificationCount_Factory create(
-      InstanceProvider<AlertsRepository> alertsRepositoryProvider) {
+      Provider<AlertsRepository> alertsRepositoryProvider) {
     return new ClearNotificationCount_Factory(alertsRepositoryProvider);
   }
 

@@ -4,16 +4,18 @@ import app.alerts.repository.AlertsRepository;
 
 import alerts.usecase.DeleteAlert;
 
-import di.InstanceProvider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Supplies DeleteAlert use cases backed by AlertsRepository. Each get() makes a new DeleteAlert,
  * while the repository's lifetime is set by its own provider.
  */
-public final class DeleteAlert_Factory implements InstanceProvider<DeleteAlert> {
-  private final InstanceProvider<AlertsRepository> alertsRepositoryProvider;
+public final class DeleteAlert_Factory implements Factory<DeleteAlert> {
+  private final Provider<AlertsRepository> alertsRepositoryProvider;
 
-  private DeleteAlert_Factory(InstanceProvider<AlertsRepository> alertsRepositoryProvider) {
+  private DeleteAlert_Factory(Provider<AlertsRepository> alertsRepositoryProvider) {
     this.alertsRepositoryProvider = alertsRepositoryProvider;
   }
 
@@ -22,7 +24,7 @@ public final class DeleteAlert_Factory implements InstanceProvider<DeleteAlert> 
     return newInstance(alertsRepositoryProvider.get());
   }
 
-  public static DeleteAlert_Factory create(InstanceProvider<AlertsRepository> alertsRepositoryProvider) {
+  public static DeleteAlert_Factory create(Provider<AlertsRepository> alertsRepositoryProvider) {
     return new DeleteAlert_Factory(alertsRepositoryProvider);
   }
 

@@ -4,34 +4,36 @@ import alerts.usecase.FetchAlertCategories;
 
 import alerts.usecase.FetchAlerts;
 
-import alerts.usecase.FetchCategoriesAndAlerts;
+import alerts.usecase.FetchAlertCategoriesAndAlerts;
 
-import di.InstanceProvider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
- * Builds FetchCategoriesAndAlerts from its two fetch use cases. Both providers are resolved on
+ * Builds FetchAlertCategoriesAndAlerts from its two fetch use cases. Both providers are resolved on
  * every get(), categories first and then alerts.
  */
-public final class FetchAlertCategoriesAndAlerts_Factory implements InstanceProvider<FetchCategoriesAndAlerts> {
-  private final InstanceProvider<FetchAlertCategories> fetchAlertCategoriesProvider;
+public final class FetchAlertCategoriesAndAlerts_Factory implements Factory<FetchAlertCategoriesAndAlerts> {
+  private final Provider<FetchAlertCategories> fetchAlertCategoriesProvider;
 
-  private final InstanceProvider<FetchAlerts> fetchAlertsProvider;
+  private final Provider<FetchAlerts> fetchAlertsProvider;
 
   private FetchAlertCategoriesAndAlerts_Factory(
-      InstanceProvider<FetchAlertCategories> fetchAlertCategoriesProvider,
-      InstanceProvider<FetchAlerts> fetchAlertsProvider) {
+      Provider<FetchAlertCategories> fetchAlertCategoriesProvider,
+      Provider<FetchAlerts> fetchAlertsProvider) {
     this.fetchAlertCategoriesProvider = fetchAlertCategoriesProvider;
     this.fetchAlertsProvider = fetchAlertsProvider;
   }
 
   @Override
-  public FetchCategoriesAndAlerts get() {
+  public FetchAlertCategoriesAndAlerts get() {
     return newInstance(fetchAlertCategoriesProvider.get(), fetchAlertsProvider.get());
   }
 
   public static FetchAlertCategoriesAndAlerts_Factory create(
-      InstanceProvider<FetchAlertCategories> fetchAlertCategoriesProvider,
-      InstanceProvider<FetchAlerts> fetchAlertsProvider) {
+      Provider<FetchAlertCategories> fetchAlertCategoriesProvider,
+      Provider<FetchAlerts> fetchAlertsProvider) {
     return new FetchAlertCategoriesAndAlerts_Factory(fetchAlertCategoriesProvider, fetchAlertsProvider);
   }
 
@@ -39,8 +41,8 @@ public final class FetchAlertCategoriesAndAlerts_Factory implements InstanceProv
    * Argument order follows the constructor. The two types differ, so swapping them does not
    * compile.
    */
-  public static FetchCategoriesAndAlerts newInstance(FetchAlertCategories fetchAlertCategories,
+  public static FetchAlertCategoriesAndAlerts newInstance(FetchAlertCategories fetchAlertCategories,
       FetchAlerts fetchAlerts) {
-    return new FetchCategoriesAndAlerts(fetchAlertCategories, fetchAlerts);
+    return new FetchAlertCategoriesAndAlerts(fetchAlertCategories, fetchAlerts);
   }
 }

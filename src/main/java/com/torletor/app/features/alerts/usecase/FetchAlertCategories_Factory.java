@@ -4,16 +4,18 @@ import app.alerts.repository.AlertsRepository;
 
 import alerts.usecase.FetchAlertCategories;
 
-import di.InstanceProvider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Supplies FetchAlertCategories over AlertsRepository. FetchAlertCategoriesAndAlerts_Factory and
  * RefreshAlertsScreen_Factory also take this type, each through its own provider.
  */
-public final class FetchAlertCategories_Factory implements InstanceProvider<FetchAlertCategories> {
-  private final InstanceProvider<AlertsRepository> alertsRepositoryProvider;
+public final class FetchAlertCategories_Factory implements Factory<FetchAlertCategories> {
+  private final Provider<AlertsRepository> alertsRepositoryProvider;
 
-  private FetchAlertCategories_Factory(InstanceProvider<AlertsRepository> alertsRepositoryProvider) {
+  private FetchAlertCategories_Factory(Provider<AlertsRepository> alertsRepositoryProvider) {
     this.alertsRepositoryProvider = alertsRepositoryProvider;
   }
 
@@ -23,7 +25,7 @@ public final class FetchAlertCategories_Factory implements InstanceProvider<Fetc
   }
 
   public static FetchAlertCategories_Factory create(
-      InstanceProvider<AlertsRepository> alertsRepositoryProvider) {
+      Provider<AlertsRepository> alertsRepositoryProvider) {
     return new FetchAlertCategories_Factory(alertsRepositoryProvider);
   }
 

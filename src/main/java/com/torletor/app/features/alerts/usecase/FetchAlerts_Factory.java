@@ -8,7 +8,9 @@ import alerts.usecase.ClearAlerts;
 
 import alerts.usecase.FetchAlerts;
 
-import di.InstanceProvider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import app.usecase.groups.GetGroupRelationships;
 
@@ -21,28 +23,28 @@ import app.usecase.status.VideoAttachmentRegistrar;
  * group cache updater and the video registrar. Every get() resolves all six and returns a new
  * FetchAlerts.
  */
-public final class FetchAlerts_Factory implements InstanceProvider<FetchAlerts> {
-  private final InstanceProvider<AlertsRepository> alertsRepositoryProvider;
+public final class FetchAlerts_Factory implements Factory<FetchAlerts> {
+  private final Provider<AlertsRepository> alertsRepositoryProvider;
 
   /**
    * Supplies a ClearAlerts, the type that GetAlertsBadgeCount_Factory produces.
    */
-  private final InstanceProvider<ClearAlerts> getAlertsBadgeCountProvider;
+  private final Provider<ClearAlerts> getAlertsBadgeCountProvider;
 
-  private final InstanceProvider<GetGroupRelationships> getGroupRelationshipsProvider;
+  private final Provider<GetGroupRelationships> getGroupRelationshipsProvider;
 
-  private final InstanceProvider<GetUserRelationships> getUserRelationshipsProvider;
+  private final Provider<GetUserRelationships> getUserRelationshipsProvider;
 
-  private final InstanceProvider<UpdateGroupCache> updateGroupCacheProvider;
+  private final Provider<UpdateGroupCache> updateGroupCacheProvider;
 
-  private final InstanceProvider<VideoAttachmentRegistrar> registerVideosProvider;
+  private final Provider<VideoAttachmentRegistrar> registerVideosProvider;
 
-  private FetchAlerts_Factory(InstanceProvider<AlertsRepository> alertsRepositoryProvider,
-      InstanceProvider<ClearAlerts> getAlertsBadgeCountProvider,
-      InstanceProvider<GetGroupRelationships> getGroupRelationshipsProvider,
-      InstanceProvider<GetUserRelationships> getUserRelationshipsProvider,
-      InstanceProvider<UpdateGroupCache> updateGroupCacheProvider,
-      InstanceProvider<VideoAttachmentRegistrar> registerVideosProvider) {
+  private FetchAlerts_Factory(Provider<AlertsRepository> alertsRepositoryProvider,
+      Provider<ClearAlerts> getAlertsBadgeCountProvider,
+      Provider<GetGroupRelationships> getGroupRelationshipsProvider,
+      Provider<GetUserRelationships> getUserRelationshipsProvider,
+      Provider<UpdateGroupCache> updateGroupCacheProvider,
+      Provider<VideoAttachmentRegistrar> registerVideosProvider) {
     this.alertsRepositoryProvider = alertsRepositoryProvider;
     this.getAlertsBadgeCountProvider = getAlertsBadgeCountProvider;
     this.getGroupRelationshipsProvider = getGroupRelationshipsProvider;
@@ -58,12 +60,12 @@ public final class FetchAlerts_Factory implements InstanceProvider<FetchAlerts> 
     return newInstance(alertsRepositoryProvider.get(), getAlertsBadgeCountProvider.get(), getGroupRelationshipsProvider.get(), getUserRelationshipsProvider.get(), updateGroupCacheProvider.get(), registerVideosProvider.get());
   }
 
-  public static FetchAlerts_Factory create(InstanceProvider<AlertsRepository> alertsRepositoryProvider,
-      InstanceProvider<ClearAlerts> getAlertsBadgeCountProvider,
-      InstanceProvider<GetGroupRelationships> getGroupRelationshipsProvider,
-      InstanceProvider<GetUserRelationships> getUserRelationshipsProvider,
-      InstanceProvider<UpdateGroupCache> updateGroupCacheProvider,
-      InstanceProvider<VideoAttachmentRegistrar> registerVideosProvider) {
+  public static FetchAlerts_Factory create(Provider<AlertsRepository> alertsRepositoryProvider,
+      Provider<ClearAlerts> getAlertsBadgeCountProvider,
+      Provider<GetGroupRelationships> getGroupRelationshipsProvider,
+      Provider<GetUserRelationships> getUserRelationshipsProvider,
+      Provider<UpdateGroupCache> updateGroupCacheProvider,
+      Provider<VideoAttachmentRegistrar> registerVideosProvider) {
     return new FetchAlerts_Factory(alertsRepositoryProvider, getAlertsBadgeCountProvider, getGroupRelationshipsProvider, getUserRelationshipsProvider, updateGroupCacheProvider, registerVideosProvider);
   }
 

@@ -4,16 +4,18 @@ import app.alerts.repository.AlertsRepository;
 
 import alerts.usecase.GetAlertCategories;
 
-import di.InstanceProvider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Supplies GetAlertCategories over AlertsRepository. Each get() makes a new use case that shares
  * whatever repository the provider returns.
  */
-public final class GetAlertCategories_Factory implements InstanceProvider<GetAlertCategories> {
-  private final InstanceProvider<AlertsRepository> alertsRepositoryProvider;
+public final class GetAlertCategories_Factory implements Factory<GetAlertCategories> {
+  private final Provider<AlertsRepository> alertsRepositoryProvider;
 
-  private GetAlertCategories_Factory(InstanceProvider<AlertsRepository> alertsRepositoryProvider) {
+  private GetAlertCategories_Factory(Provider<AlertsRepository> alertsRepositoryProvider) {
     this.alertsRepositoryProvider = alertsRepositoryProvider;
   }
 
@@ -23,7 +25,7 @@ public final class GetAlertCategories_Factory implements InstanceProvider<GetAle
   }
 
   public static GetAlertCategories_Factory create(
-      InstanceProvider<AlertsRepository> alertsRepositoryProvider) {
+      Provider<AlertsRepository> alertsRepositoryProvider) {
     return new GetAlertCategories_Factory(alertsRepositoryProvider);
   }
 

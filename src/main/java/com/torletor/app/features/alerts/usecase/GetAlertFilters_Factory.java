@@ -4,16 +4,18 @@ import app.alerts.repository.AlertsRepository;
 
 import alerts.usecase.GetAlertFilters;
 
-import di.InstanceProvider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Supplies GetAlertFilters over AlertsRepository. The same type is injected into both
  * AlertFilterActions and AlertsUseCases.
  */
-public final class GetAlertFilters_Factory implements InstanceProvider<GetAlertFilters> {
-  private final InstanceProvider<AlertsRepository> alertsRepositoryProvider;
+public final class GetAlertFilters_Factory implements Factory<GetAlertFilters> {
+  private final Provider<AlertsRepository> alertsRepositoryProvider;
 
-  private GetAlertFilters_Factory(InstanceProvider<AlertsRepository> alertsRepositoryProvider) {
+  private GetAlertFilters_Factory(Provider<AlertsRepository> alertsRepositoryProvider) {
     this.alertsRepositoryProvider = alertsRepositoryProvider;
   }
 
@@ -23,7 +25,7 @@ public final class GetAlertFilters_Factory implements InstanceProvider<GetAlertF
   }
 
   public static GetAlertFilters_Factory create(
-      InstanceProvider<AlertsRepository> alertsRepositoryProvider) {
+      Provider<AlertsRepository> alertsRepositoryProvider) {
     return new GetAlertFilters_Factory(alertsRepositoryProvider);
   }
 

@@ -4,16 +4,18 @@ import app.alerts.repository.AlertsRepository;
 
 import alerts.usecase.ClearAlerts;
 
-import di.InstanceProvider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * get() returns a ClearAlerts built on AlertsRepository. FetchAlerts_Factory and
  * AlertsViewModelInteractors_Factory take this type.
  */
-public final class GetAlertsBadgeCount_Factory implements InstanceProvider<ClearAlerts> {
-  private final InstanceProvider<AlertsRepository> alertsRepositoryProvider;
+public final class GetAlertsBadgeCount_Factory implements Factory<ClearAlerts> {
+  private final Provider<AlertsRepository> alertsRepositoryProvider;
 
-  private GetAlertsBadgeCount_Factory(InstanceProvider<AlertsRepository> alertsRepositoryProvider) {
+  private GetAlertsBadgeCount_Factory(Provider<AlertsRepository> alertsRepositoryProvider) {
     this.alertsRepositoryProvider = alertsRepositoryProvider;
   }
 
@@ -23,7 +25,7 @@ public final class GetAlertsBadgeCount_Factory implements InstanceProvider<Clear
   }
 
   public static GetAlertsBadgeCount_Factory create(
-      InstanceProvider<AlertsRepository> alertsRepositoryProvider) {
+      Provider<AlertsRepository> alertsRepositoryProvider) {
     return new GetAlertsBadgeCount_Factory(alertsRepositoryProvider);
   }
 

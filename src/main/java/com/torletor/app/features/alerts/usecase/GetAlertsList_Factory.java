@@ -6,19 +6,21 @@ import alerts.usecase.AlertsObserver;
 
 import timeline.TimelineRepository;
 
-import di.InstanceProvider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Builds an AlertsObserver from the alerts repository and the timeline repository. Both are
  * resolved on each get(), and the observer is new every time.
  */
-public final class GetAlertsList_Factory implements InstanceProvider<AlertsObserver> {
-  private final InstanceProvider<AlertsRepository> alertsRepositoryProvider;
+public final class GetAlertsList_Factory implements Factory<AlertsObserver> {
+  private final Provider<AlertsRepository> alertsRepositoryProvider;
 
-  private final InstanceProvider<TimelineRepository> timelineRepositoryProvider;
+  private final Provider<TimelineRepository> timelineRepositoryProvider;
 
-  private GetAlertsList_Factory(InstanceProvider<AlertsRepository> alertsRepositoryProvider,
-      InstanceProvider<TimelineRepository> timelineRepositoryProvider) {
+  private GetAlertsList_Factory(Provider<AlertsRepository> alertsRepositoryProvider,
+      Provider<TimelineRepository> timelineRepositoryProvider) {
     this.alertsRepositoryProvider = alertsRepositoryProvider;
     this.timelineRepositoryProvider = timelineRepositoryProvider;
   }
@@ -29,8 +31,8 @@ public final class GetAlertsList_Factory implements InstanceProvider<AlertsObser
   }
 
   public static GetAlertsList_Factory create(
-      InstanceProvider<AlertsRepository> alertsRepositoryProvider,
-      InstanceProvider<TimelineRepository> timelineRepositoryProvider) {
+      Provider<AlertsRepository> alertsRepositoryProvider,
+      Provider<TimelineRepository> timelineRepositoryProvider) {
     return new GetAlertsList_Factory(alertsRepositoryProvider, timelineRepositoryProvider);
   }
 

@@ -4,16 +4,18 @@ import app.alerts.repository.AlertsRepository;
 
 import alerts.usecase.AlertCategoriesSource;
 
-import di.InstanceProvider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * get() returns an AlertCategoriesSource over AlertsRepository.
  * AlertsFollowedByViewModelInteractors_Factory takes this type as its first dependency.
  */
-public final class GetFollowedByAccounts_Factory implements InstanceProvider<AlertCategoriesSource> {
-  private final InstanceProvider<AlertsRepository> alertsRepositoryProvider;
+public final class GetFollowedByAccounts_Factory implements Factory<AlertCategoriesSource> {
+  private final Provider<AlertsRepository> alertsRepositoryProvider;
 
-  private GetFollowedByAccounts_Factory(InstanceProvider<AlertsRepository> alertsRepositoryProvider) {
+  private GetFollowedByAccounts_Factory(Provider<AlertsRepository> alertsRepositoryProvider) {
     this.alertsRepositoryProvider = alertsRepositoryProvider;
   }
 
@@ -23,7 +25,7 @@ public final class GetFollowedByAccounts_Factory implements InstanceProvider<Ale
   }
 
   public static GetFollowedByAccounts_Factory create(
-      InstanceProvider<AlertsRepository> alertsRepositoryProvider) {
+      Provider<AlertsRepository> alertsRepositoryProvider) {
     return new GetFollowedByAccounts_Factory(alertsRepositoryProvider);
   }
 

@@ -6,19 +6,21 @@ import alerts.usecase.FetchAlerts;
 
 import alerts.usecase.RefreshAlerts;
 
-import di.InstanceProvider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Builds RefreshAlerts from FetchAlerts and FetchAlertCategories. Alerts come first and categories
  * second, the reverse of FetchAlertCategoriesAndAlerts_Factory.
  */
-public final class RefreshAlertsScreen_Factory implements InstanceProvider<RefreshAlerts> {
-  private final InstanceProvider<FetchAlerts> fetchAlertsProvider;
+public final class RefreshAlertsScreen_Factory implements Factory<RefreshAlerts> {
+  private final Provider<FetchAlerts> fetchAlertsProvider;
 
-  private final InstanceProvider<FetchAlertCategories> fetchAlertCategoriesProvider;
+  private final Provider<FetchAlertCategories> fetchAlertCategoriesProvider;
 
-  private RefreshAlertsScreen_Factory(InstanceProvider<FetchAlerts> fetchAlertsProvider,
-      InstanceProvider<FetchAlertCategories> fetchAlertCategoriesProvider) {
+  private RefreshAlertsScreen_Factory(Provider<FetchAlerts> fetchAlertsProvider,
+      Provider<FetchAlertCategories> fetchAlertCategoriesProvider) {
     this.fetchAlertsProvider = fetchAlertsProvider;
     this.fetchAlertCategoriesProvider = fetchAlertCategoriesProvider;
   }
@@ -29,8 +31,8 @@ public final class RefreshAlertsScreen_Factory implements InstanceProvider<Refre
     return newInstance(fetchAlertsProvider.get(), fetchAlertCategoriesProvider.get());
   }
 
-  public static RefreshAlertsScreen_Factory create(InstanceProvider<FetchAlerts> fetchAlertsProvider,
-      InstanceProvider<FetchAlertCategories> fetchAlertCategoriesProvider) {
+  public static RefreshAlertsScreen_Factory create(Provider<FetchAlerts> fetchAlertsProvider,
+      Provider<FetchAlertCategories> fetchAlertCategoriesProvider) {
     return new RefreshAlertsScreen_Factory(fetchAlertsProvider, fetchAlertCategoriesProvider);
   }
 

@@ -4,16 +4,18 @@ import app.alerts.repository.AlertsRepository;
 
 import alerts.usecase.DismissAlert;
 
-import di.InstanceProvider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * get() returns a DismissAlert over AlertsRepository. It fills the removeAlertMetadata slot of
  * AlertsUseCases.
  */
-public final class RemoveAlertMetadata_Factory implements InstanceProvider<DismissAlert> {
-  private final InstanceProvider<AlertsRepository> alertsRepositoryProvider;
+public final class RemoveAlertMetadata_Factory implements Factory<DismissAlert> {
+  private final Provider<AlertsRepository> alertsRepositoryProvider;
 
-  private RemoveAlertMetadata_Factory(InstanceProvider<AlertsRepository> alertsRepositoryProvider) {
+  private RemoveAlertMetadata_Factory(Provider<AlertsRepository> alertsRepositoryProvider) {
     this.alertsRepositoryProvider = alertsRepositoryProvider;
   }
 
@@ -23,7 +25,7 @@ public final class RemoveAlertMetadata_Factory implements InstanceProvider<Dismi
   }
 
   public static RemoveAlertMetadata_Factory create(
-      InstanceProvider<AlertsRepository> alertsRepositoryProvider) {
+      Provider<AlertsRepository> alertsRepositoryProvider) {
     return new RemoveAlertMetadata_Factory(alertsRepositoryProvider);
   }
 

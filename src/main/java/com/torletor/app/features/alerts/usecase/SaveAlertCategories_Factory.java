@@ -4,16 +4,18 @@ import app.alerts.repository.AlertsRepository;
 
 import alerts.usecase.SaveAlertCategories;
 
-import di.InstanceProvider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Supplies SaveAlertCategories over AlertsRepository for AlertFilterActions. Each get() gives a
  * new use case, while the repository comes from its own provider.
  */
-public final class SaveAlertCategories_Factory implements InstanceProvider<SaveAlertCategories> {
-  private final InstanceProvider<AlertsRepository> alertsRepositoryProvider;
+public final class SaveAlertCategories_Factory implements Factory<SaveAlertCategories> {
+  private final Provider<AlertsRepository> alertsRepositoryProvider;
 
-  private SaveAlertCategories_Factory(InstanceProvider<AlertsRepository> alertsRepositoryProvider) {
+  private SaveAlertCategories_Factory(Provider<AlertsRepository> alertsRepositoryProvider) {
     this.alertsRepositoryProvider = alertsRepositoryProvider;
   }
 
@@ -23,7 +25,7 @@ public final class SaveAlertCategories_Factory implements InstanceProvider<SaveA
   }
 
   public static SaveAlertCategories_Factory create(
-      InstanceProvider<AlertsRepository> alertsRepositoryProvider) {
+      Provider<AlertsRepository> alertsRepositoryProvider) {
     return new SaveAlertCategories_Factory(alertsRepositoryProvider);
   }
 

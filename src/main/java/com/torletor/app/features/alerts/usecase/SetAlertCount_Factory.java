@@ -4,16 +4,18 @@ import app.alerts.repository.AlertsRepository;
 
 import alerts.usecase.UpdateAlertCategoryCount;
 
-import di.InstanceProvider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * get() returns an UpdateAlertCategoryCount over AlertsRepository. It fills the setAlertCount slot
  * of AlertsUseCases.
  */
-public final class SetAlertCount_Factory implements InstanceProvider<UpdateAlertCategoryCount> {
-  private final InstanceProvider<AlertsRepository> alertsRepositoryProvider;
+public final class SetAlertCount_Factory implements Factory<UpdateAlertCategoryCount> {
+  private final Provider<AlertsRepository> alertsRepositoryProvider;
 
-  private SetAlertCount_Factory(InstanceProvider<AlertsRepository> alertsRepositoryProvider) {
+  private SetAlertCount_Factory(Provider<AlertsRepository> alertsRepositoryProvider) {
     this.alertsRepositoryProvider = alertsRepositoryProvider;
   }
 
@@ -23,7 +25,7 @@ public final class SetAlertCount_Factory implements InstanceProvider<UpdateAlert
   }
 
   public static SetAlertCount_Factory create(
-      InstanceProvider<AlertsRepository> alertsRepositoryProvider) {
+      Provider<AlertsRepository> alertsRepositoryProvider) {
     return new SetAlertCount_Factory(alertsRepositoryProvider);
   }
 

@@ -4,16 +4,18 @@ import app.alerts.repository.AlertsRepository;
 
 import alerts.usecase.UpdateFollowMentions;
 
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new UpdateFollowMentions, despite the factory's Set name, around a
  * repository fetched again from the stored source.
  */
-public final class SetFollowMentions_Factory implements d_2<UpdateFollowMentions> {
-  private final d_2<AlertsRepository> alertsRepositoryProvider;
+public final class SetFollowMentions_Factory implements Factory<UpdateFollowMentions> {
+  private final Provider<AlertsRepository> alertsRepositoryProvider;
 
-  private SetFollowMentions_Factory(d_2<AlertsRepository> alertsRepositoryProvider) {
+  private SetFollowMentions_Factory(Provider<AlertsRepository> alertsRepositoryProvider) {
     this.alertsRepositoryProvider = alertsRepositoryProvider;
   }
 
@@ -23,7 +25,7 @@ public final class SetFollowMentions_Factory implements d_2<UpdateFollowMentions
   }
 
   public static SetFollowMentions_Factory create(
-      d_2<AlertsRepository> alertsRepositoryProvider) {
+      Provider<AlertsRepository> alertsRepositoryProvider) {
     return new SetFollowMentions_Factory(alertsRepositoryProvider);
   }
 

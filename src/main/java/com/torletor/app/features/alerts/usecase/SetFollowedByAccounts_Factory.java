@@ -4,16 +4,18 @@ import app.alerts.repository.AlertsRepository;
 
 import alerts.usecase.UpdateAlertAccounts;
 
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new UpdateAlertAccounts, despite the factory's SetFollowedBy name, around a
  * repository fetched again from the stored source.
  */
-public final class SetFollowedByAccounts_Factory implements d_2<UpdateAlertAccounts> {
-  private final d_2<AlertsRepository> alertsRepositoryProvider;
+public final class SetFollowedByAccounts_Factory implements Factory<UpdateAlertAccounts> {
+  private final Provider<AlertsRepository> alertsRepositoryProvider;
 
-  private SetFollowedByAccounts_Factory(d_2<AlertsRepository> alertsRepositoryProvider) {
+  private SetFollowedByAccounts_Factory(Provider<AlertsRepository> alertsRepositoryProvider) {
     this.alertsRepositoryProvider = alertsRepositoryProvider;
   }
 
@@ -23,7 +25,7 @@ public final class SetFollowedByAccounts_Factory implements d_2<UpdateAlertAccou
   }
 
   public static SetFollowedByAccounts_Factory create(
-      d_2<AlertsRepository> alertsRepositoryProvider) {
+      Provider<AlertsRepository> alertsRepositoryProvider) {
     return new SetFollowedByAccounts_Factory(alertsRepositoryProvider);
   }
 

@@ -4,16 +4,18 @@ import app.alerts.repository.AlertsRepository;
 
 import alerts.usecase.ReorderAlerts;
 
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ReorderAlerts, despite the factory's Swap name, around a repository
  * fetched again from the stored source.
  */
-public final class SwapAlertFilters_Factory implements d_2<ReorderAlerts> {
-  private final d_2<AlertsRepository> alertsRepositoryProvider;
+public final class SwapAlertFilters_Factory implements Factory<ReorderAlerts> {
+  private final Provider<AlertsRepository> alertsRepositoryProvider;
 
-  private SwapAlertFilters_Factory(d_2<AlertsRepository> alertsRepositoryProvider) {
+  private SwapAlertFilters_Factory(Provider<AlertsRepository> alertsRepositoryProvider) {
     this.alertsRepositoryProvider = alertsRepositoryProvider;
   }
 
@@ -23,7 +25,7 @@ public final class SwapAlertFilters_Factory implements d_2<ReorderAlerts> {
   }
 
   public static SwapAlertFilters_Factory create(
-      d_2<AlertsRepository> alertsRepositoryProvider) {
+      Provider<AlertsRepository> alertsRepositoryProvider) {
     return new SwapAlertFilters_Factory(alertsRepositoryProvider);
   }
 

@@ -4,16 +4,18 @@ import app.alerts.repository.AlertsRepository;
 
 import alerts.usecase.UpdateAlertItem;
 
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new UpdateAlertItem, despite the factory's Toggle name, around a repository
  * fetched again from the stored source.
  */
-public final class ToggleAlertFilterPinned_Factory implements d_2<UpdateAlertItem> {
-  private final d_2<AlertsRepository> alertsRepositoryProvider;
+public final class ToggleAlertFilterPinned_Factory implements Factory<UpdateAlertItem> {
+  private final Provider<AlertsRepository> alertsRepositoryProvider;
 
-  private ToggleAlertFilterPinned_Factory(d_2<AlertsRepository> alertsRepositoryProvider) {
+  private ToggleAlertFilterPinned_Factory(Provider<AlertsRepository> alertsRepositoryProvider) {
     this.alertsRepositoryProvider = alertsRepositoryProvider;
   }
 
@@ -23,7 +25,7 @@ public final class ToggleAlertFilterPinned_Factory implements d_2<UpdateAlertIte
   }
 
   public static ToggleAlertFilterPinned_Factory create(
-      d_2<AlertsRepository> alertsRepositoryProvider) {
+      Provider<AlertsRepository> alertsRepositoryProvider) {
     return new ToggleAlertFilterPinned_Factory(alertsRepositoryProvider);
   }
 

@@ -27,6 +27,8 @@ class AlertsObserver(
     /**
      * Emits the current alert list whenever the underlying data changes.
      */
+    val alertsFlow: Flow<List<Alert>> get() = observeAlerts()
+
     fun observeAlerts(): Flow<List<Alert>> {
         val realTimeAlerts = alertsRepository.alertMetadataFlowProperty
         val timelineStatuses = timelineRepository.observeTimeline(

@@ -7,4 +7,11 @@ class GetAlertFilters(
 ) {
     fun fetchFilters() =
         alertsRepository.categoriesFlowProperty
+
+    /** The filters as the view models read them: `getAlertFilters().flow` / `.categories`. */
+    operator fun invoke(): GetAlertFilters = this
+
+    val flow get() = fetchFilters()
+
+    val categories get() = fetchFilters()
 }

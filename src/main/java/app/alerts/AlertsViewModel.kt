@@ -358,7 +358,7 @@ class AlertsViewModel(
                 is AlertCategoryType.MentionsCategory -> unreadOnly
                 else -> false
             },
-            sinceId = null,
+            maxId = null,
         ).onSuccess { alertsWithCount ->
             totalCount = alertsWithCount.unreadCount
             // selectedFilterId is only assigned at construction. This restores the launch-time

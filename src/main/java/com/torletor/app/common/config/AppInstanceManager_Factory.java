@@ -6,15 +6,13 @@ import app.instance.InstanceService;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import dagger.internal.Factory;
-
 import javax.inject.Provider;
 
 /**
  * Supplies AppInstanceManager with the instance service and an app-level coroutine scope, both
  * resolved only when get() runs.
  */
-public final class AppInstanceManager_Factory implements Factory<AppInstanceManager> {
+public final class AppInstanceManager_Factory implements Provider<AppInstanceManager> {
   private final Provider<InstanceService> instanceApiServiceProvider;
 
   private final Provider<CoroutineScope> appScopeProvider;

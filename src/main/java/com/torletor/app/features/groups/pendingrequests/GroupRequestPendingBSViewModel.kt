@@ -16,7 +16,7 @@ import errors.ErrorDetails
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.torletor.app.core.common.error.ApiError
-import com.torletor.app.data.models.groups.GroupRelationship
+import com.torletor.core.data.models.groups.GroupRelationship
 import infobar.InfoBarManager
 import cache.GroupRelationshipsCache
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,8 +25,8 @@ import interactors.GroupRequestPendingBSInteractors
 import errorhandling.ApiErrorMapper
 import errorhandling.ErrorMessage
 import resources.ErrorStrings
-import services.GroupsUpdateService
-import services.SessionManager
+import app.data.GroupsUpdateService
+import app.session.SessionManager
 import services.GroupsUpdateEvent
 import java.util.LinkedHashMap
 

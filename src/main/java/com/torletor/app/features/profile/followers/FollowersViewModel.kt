@@ -2,12 +2,12 @@ package com.torletor.app.features.profile.followers
 
 import accounts.AccountsApiService
 import androidx.lifecycle.SavedStateHandle
-import com.torletor.app.data.models.TorleTorUser
+import com.torletor.core.data.models.TorleTorUser
 import infobar.InfoBarManager
 import network.ApiResponse
 import paging.TopicPage
 import scopes.ViewModelScope
-import session.SessionManager
+import app.session.SessionManager
 import userlist.UserListViewModel
 
 class FollowersViewModel(

@@ -32,11 +32,11 @@ import requests.RequestScope.Companion.launchRequest
 import resources.ErrorStrings
 import rumble.RumbleApiService
 import services.GroupsUpdateEvent
-import services.GroupsUpdateService
+import app.data.GroupsUpdateService
 import services.PageCursor
 import app.data.StatusEventEmitter as StatusUpdateService
 import app.actions.EngagementActions as BaseTimelineInteractors
-import users.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import video.VideoManager
 
 class DraleRioViewModel(

@@ -5,10 +5,10 @@ import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import cache.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.data.models.groups.GroupMembership
+import com.torletor.core.data.models.groups.GroupMembership
 import errors.ApiErrorMapper
 import errors.emptyAsNull
 import groups.GroupRelationshipsCache
@@ -32,7 +32,7 @@ import navigation.NavHandler
 import rumble.RumbleApiService
 import savedstate.GroupManageMembersSavedState
 import service.GroupUpdate
-import service.GroupsUpdateService
+import app.data.GroupsUpdateService
 import service.Pagination
 import app.data.StatusEventEmitter as StatusUpdateService
 import app.actions.EngagementActions as BaseTimelineInteractors

@@ -6,45 +6,45 @@ import com.torletor.app.features.alerts.models.AlertCategoryType
 // Default alert filters, in display order.
 val defaultFilters = listOf(
     AlertCategoryState(
-        type = AlertCategoryType.AllCategory,
-        canReorder = false,
-        canHide = false,
-        isEnabled = true
+        category = AlertCategoryType.All,
+        canSort = false,
+        canUnpin = false,
+        pinned = true
     ),
     AlertCategoryState(
-        type = AlertCategoryType.MentionsCategory,
-        canReorder = false,
-        canHide = false,
-        isEnabled = true
+        category = AlertCategoryType.Mentions,
+        canSort = false,
+        canUnpin = false,
+        pinned = true
     ),
     AlertCategoryState(
-        type = AlertCategoryType.ReTruthsCategory,
-        canReorder = true,
-        canHide = true,
-        isEnabled = true
+        category = AlertCategoryType.ReTruths,
+        canSort = true,
+        canUnpin = true,
+        pinned = true
     ),
     AlertCategoryState(
-        type = AlertCategoryType.ReactionsCategory,
-        canReorder = true,
-        canHide = true,
-        isEnabled = true
+        category = AlertCategoryType.Reactions,
+        canSort = true,
+        canUnpin = true,
+        pinned = true
     ),
     AlertCategoryState(
-        type = AlertCategoryType.FollowsCategory,
-        canReorder = true,
-        canHide = true,
-        isEnabled = true
+        category = AlertCategoryType.Follows,
+        canSort = true,
+        canUnpin = true,
+        pinned = true
     ),
     AlertCategoryState(
-        type = AlertCategoryType.AdministrationCategory,
-        canReorder = true,
-        canHide = true,
-        isEnabled = true
+        category = AlertCategoryType.Admin,
+        canSort = true,
+        canUnpin = true,
+        pinned = true
     ),
     AlertCategoryState(
-        type = AlertCategoryType.SubscriptionsCategory,
-        canReorder = true,
-        canHide = true,
-        isEnabled = true
+        category = AlertCategoryType.Subscriptions,
+        canSort = true,
+        canUnpin = true,
+        pinned = true
     )
 )

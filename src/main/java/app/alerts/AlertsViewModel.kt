@@ -3,24 +3,27 @@ package app.alerts
 import alertdescription.AlertCategoryState
 import alertdescription.FilterLabel
 import alerts.usecase.AlertsUseCases
-import app.alerttypes.AlertType
-import app.alerttypes.FavouriteAlertType
-import app.alerttypes.FollowAlertType
-import app.alerttypes.ReblogAlertType
-import app.appstate.AppStateManager
+import com.torletor.app.features.alerts.models.AlertType
+import com.torletor.app.features.alerts.models.AlertType.Reactions as FavouriteAlertType
+import com.torletor.app.features.alerts.models.AlertType.Follows as FollowAlertType
+import com.torletor.app.features.alerts.models.AlertType.Reblogs as ReblogAlertType
+import appstate.AppStateManager
 import app.common.base.BaseViewModel
 import app.core.R
 import app.errors.ErrorMapper
 import app.events.ScrollToTopEvent
-import app.groups.GroupRelationshipsCache
+import app.groups.GroupRelationshipStore as GroupRelationshipsCache
 import app.infobar.InfoBarManager
-import app.navigation.routes.AlertsAccountsRoute
-import app.navigation.routes.AlertsMentionsSheetRoute
-import app.navigation.routes.LikedByRoute
-import app.navigation.routes.BrideRelRoute
+import app.navigation.routes.AlertsGraph.AlertsAccountsGraph.AlertsAccountsRoute
+import app.navigation.routes.AlertsGraph.AlertsMentionsSheet.AlertsMentionsSheetRoute
+import app.navigation.routes.LikedByScreen.LikedByRoute
+import app.navigation.routes.BrideRelScreen.BrideRelRoute
 import app.preferences.LastAlertsFilter
 import app.preferences.LastAlertsFilterFollowMentions
 import app.preferences.PreferencesManager
+import app.support2.onFailure
+import app.support2.onSuccess
+import relationships.UserRelationshipsCache
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
@@ -53,11 +56,11 @@ class AlertsViewModel(
     private var page = 1
     /**
      * When no filter was stored, the All category is used. The stored key must match an entry in
-     * AlertFilterDefaults.defaultFilters, because the initial state looks it up with first, which
+     * defaultFilters, because the initial state looks it up with first, which
      * throws if there is no match.
      */
     private var selectedFilterId = preferencesManager.getValue(LastAlertsFilter)
-        ?: AlertCategoryType.AllCategory.categoryKey
+        ?: AlertCategoryType.All.categoryKey
     private var totalCount = 0
     private var unreadOnly = preferencesManager.getValue(LastAlertsFilterFollowMentions)
     /**
@@ -68,7 +71,7 @@ class AlertsViewModel(
     private val state = MutableStateFlow(
         AlertsViewModelState(
             filters = interactors.getAlertFilters().flow.value,
-            selectedFilter = AlertFilterDefaults.defaultFilters.first { it.category.categoryKey == selectedFilterId },
+            selectedFilter = defaultFilters.first { it.category.categoryKey == selectedFilterId },
             selectedFilterString = selectedFilterId,
             userRelationships = userRelationshipsCache.relationshipsFlow.value,
             groupRelationships = groupRelationshipsCache.relationshipsFlow.value,
@@ -126,7 +129,7 @@ class AlertsViewModel(
                     state.update {
                         it.copy(
                             selectedFilter = state.value.filters.firstOrNull()
-                                ?: AlertFilterDefaults.defaultFilters.first(),
+                                ?: defaultFilters.first(),
                         )
                     }
                     // Reload only when the selection actually changed to a different filter.
@@ -158,11 +161,11 @@ class AlertsViewModel(
 
             interactors.fetchAlerts(
                 category = when (category) {
-                    is AlertCategoryType.AllCategory -> null
+                    is AlertCategoryType.All -> null
                     else -> category.categoryKey
                 },
                 followMentions = when (category) {
-                    is AlertCategoryType.MentionsCategory -> state.value.selectedFilter.followMentions
+                    is AlertCategoryType.Mentions -> state.value.selectedFilter.followMentions
                     else -> null
                 },
                 maxId = lastAlert.id,
@@ -207,9 +210,9 @@ class AlertsViewModel(
         // This must be computed before the state update below. Otherwise the stored selection
         // would already be Mentions, and any Mentions tap would count as a repeat.
         val isSameFilterSelected =
-            selectedFilter.category.categoryKey == AlertCategoryType.MentionsCategory.categoryKey &&
+            selectedFilter.category.categoryKey == AlertCategoryType.Mentions.categoryKey &&
                 state.value.selectedFilter.category ==
-                AlertCategoryType.MentionsCategory
+                AlertCategoryType.Mentions
 
         state.update {
             it.copy(
@@ -275,11 +278,11 @@ class AlertsViewModel(
         )
 
         // This requires a visible Mentions filter, because first throws when there is none.
-        state.value.filters.first { it.category is AlertCategoryType.MentionsCategory }.also { category ->
+        state.value.filters.first { it.category is AlertCategoryType.Mentions }.also { category ->
             state.update {
                 it.copy(
                     selectedFilter = state.value.filters.first { filter ->
-                        filter.category is AlertCategoryType.MentionsCategory
+                        filter.category is AlertCategoryType.Mentions
                     },
                     selectedFilterString = category.category.categoryKey,
                 )
@@ -298,11 +301,11 @@ class AlertsViewModel(
             true,
         )
 
-        state.value.filters.first { it.category is AlertCategoryType.MentionsCategory }.also { category ->
+        state.value.filters.first { it.category is AlertCategoryType.Mentions }.also { category ->
             state.update {
                 it.copy(
                     selectedFilter = state.value.filters.first { filter ->
-                        filter.category is AlertCategoryType.MentionsCategory
+                        filter.category is AlertCategoryType.Mentions
                     },
                     selectedFilterString = category.category.categoryKey,
                 )
@@ -351,11 +354,11 @@ class AlertsViewModel(
         }
         interactors.fetchCategoriesAndAlerts(
             category = when (state.value.selectedFilter.category) {
-                is AlertCategoryType.AllCategory -> null
+                is AlertCategoryType.All -> null
                 else -> state.value.selectedFilter.category.categoryKey
             },
             followMentions = when (state.value.selectedFilter.category) {
-                is AlertCategoryType.MentionsCategory -> unreadOnly
+                is AlertCategoryType.Mentions -> unreadOnly
                 else -> false
             },
             maxId = null,
@@ -369,7 +372,7 @@ class AlertsViewModel(
                 it.copy(
                     selectedFilter = visibleFilters.firstOrNull { filter ->
                         filter.category.categoryKey == selectedFilterId
-                    } ?: visibleFilters.firstOrNull() ?: AlertFilterDefaults.defaultFilters.first(),
+                    } ?: visibleFilters.firstOrNull() ?: defaultFilters.first(),
                     loadingState = LoadingState.SUCCEEDED,
                 )
             }

@@ -48,3 +48,7 @@ val defaultFilters = listOf(
         pinned = true
     )
 )
+
+/** A filter shows as a tab of the alerts screen while it is pinned (alerts settings order). */
+val AlertCategoryState.isVisible: Boolean
+    get() = pinned

@@ -62,7 +62,7 @@ class AlertsViewModel(
     private var selectedFilterId = preferencesManager.getValue(LastAlertsFilter)
         ?: AlertCategoryType.All.categoryKey
     private var totalCount = 0
-    private var unreadOnly = preferencesManager.getValue(LastAlertsFilterFollowMentions)
+    private var unreadOnly = preferencesManager.getValue(LastAlertsFilterFollowMentions) ?: false
     /**
      * Set before a fresh load and cleared by the next alertsFlow emission, so only that first
      * emission scrolls the list to the top.

@@ -14,4 +14,7 @@ class AlertCategoriesSource(
      * Returns the repository's accounts flow unchanged. It does no mapping or filtering.
      */
     fun getAlertCategories() = alertsRepository.accountsFlowProperty
+
+    /** The accounts behind the alert that was opened, as the followed-by screen reads them. */
+    fun accounts() = getAlertCategories()
 }

@@ -9,4 +9,9 @@ class AlertFilterActions(
     val getAlertFilters: GetAlertFilters,
     val toggleAlertFilterPinned: UpdateAlertItem,
     val swapAlertFilters: ReorderAlerts
-)
+) {
+    /** The names the alerts settings order view model calls these by. */
+    val saveCategories: SaveAlertCategories get() = saveAlertCategories
+    val filterSwap: ReorderAlerts get() = swapAlertFilters
+    val pinnedFilterToggle: UpdateAlertItem get() = toggleAlertFilterPinned
+}

@@ -11,4 +11,9 @@ class FollowActions(
     val follow: FollowUser,
     val unfollow: UnFollowUser,
 
-    )
+    ) {
+    /** The names the followed-by view model calls these by. */
+    val followedBy: AlertCategoriesSource get() = getFollowedByAccounts
+    val followUser: FollowUser get() = follow
+    val unfollowUser: UnFollowUser get() = unfollow
+}

@@ -17,4 +17,6 @@ class ReorderAlerts(
         // rather than shifting the items between them.
         alertsRepository.swapCategories(fromIndex, toIndex)
     }
+
+    fun swap(fromIndex: Int, toIndex: Int) = moveAlert(fromIndex, toIndex)
 }

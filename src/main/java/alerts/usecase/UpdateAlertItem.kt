@@ -13,4 +13,6 @@ class UpdateAlertItem(
         // Forwards the whole item to the repository's pinned-filter toggle.
         alertsRepository.toggleAlertFilterPinned(item)
     }
+
+    fun toggle(item: AlertCategoryState) = updateItem(item)
 }

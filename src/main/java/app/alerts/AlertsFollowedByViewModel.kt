@@ -9,6 +9,8 @@ import app.errors.mapping.toErrorMessage
 import app.groups.GroupRelationshipStore
 import app.navhost.NavHandler
 import app.preferences.PreferencesManager
+import app.support2.onFailure
+import app.support2.onSuccess
 import relationships.UserRelationshipsCache
 import app.resources.ErrorStrings
 import app.result.ApiErrorAuth

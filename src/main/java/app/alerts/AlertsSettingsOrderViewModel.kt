@@ -7,7 +7,7 @@ import app.auth.AuthApi
 import app.chat.model.ProfileSetting
 import app.common.base.BaseViewModel
 import app.groups.GroupRelationshipStore
-import app.navigation.routes.AlertsGraph.AlertsStartRoute
+import app.navigation.routes.AlertsGraph.AlertsStartScreen.AlertsStartRoute
 import app.preferences.PreferencesManager
 import app.preferences.ReceiveMarketingMessageAlerts
 import app.preferences5.PreferenceViewModelHelpers

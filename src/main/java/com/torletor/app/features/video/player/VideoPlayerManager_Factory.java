@@ -3,7 +3,7 @@ package com.torletor.app.features.video.player;
 import android.content.Context;
 
 import app.preferences.PreferencesManager;
-import app.rumble.RumbleApiService;
+import rumble.RumbleApiService;
 import app.session.SessionManager;
 import app.tv.TvService;
 import app.video.player.AudioVolumeObserver;
@@ -12,14 +12,16 @@ import app.video.player.VideoPlayerManager;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import di.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import usecase.VideoPlayerManagerInteractors;
 
 /**
  * Holds a provider for each manager dependency, so nothing is resolved until get() is called.
  */
-public final class VideoPlayerManager_Factory implements Provider<VideoPlayerManager> {
+public final class VideoPlayerManager_Factory implements Factory<VideoPlayerManager> {
   private final Provider<Context> contextProvider;
 
   private final Provider<TvService> tvApiProvider;

@@ -198,6 +198,11 @@ class ApiCalls private constructor(private val coroutineScope: CoroutineScope) {
         }
     }
 
+    /** [setOnErrorFunc] and [setOnSuccessFunc] under the names the builders call them by. */
+    fun onError(block: suspend (ApiResponse.Error) -> Unit) = setOnErrorFunc(block)
+
+    fun onSuccess(block: suspend () -> Unit) = setOnSuccessFunc(block)
+
     fun setOnErrorFunc(block: suspend (ApiResponse.Error) -> Unit) {
         onErrorFunc = block
     }
@@ -209,12 +214,6 @@ class ApiCalls private constructor(private val coroutineScope: CoroutineScope) {
             else -> throw IllegalStateException("You can only add one onSuccess callback. Either remove the second one or this ApiCall already has an onSuccess added to it by another actor.")
         }
     }
-
-    /** Builder form of [setOnErrorFunc]. */
-    fun onError(block: suspend (ApiResponse.Error) -> Unit) = setOnErrorFunc(block)
-
-    /** Builder form of [setOnSuccessFunc]. */
-    fun onSuccess(block: suspend () -> Unit) = setOnSuccessFunc(block)
 
     /** Runs the call now and returns its first success; an error ends the builder through onError. */
     suspend fun <A : ApiFlow<T>, T> call(apiCall: suspend () -> A): T = callSync(apiCall)

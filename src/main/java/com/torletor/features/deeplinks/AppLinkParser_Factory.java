@@ -4,11 +4,9 @@ import app.link.AppLinkParser;
 
 import buildinfo.AppBuildInfo;
 
-import dagger.internal.Factory;
-
 import javax.inject.Provider;
 
-public final class AppLinkParser_Factory implements Factory<AppLinkParser> {
+public final class AppLinkParser_Factory implements Provider {
   private final Provider appBuildInfoProvider;
 
   private AppLinkParser_Factory(Provider appBuildInfoProvider) {

@@ -4,11 +4,9 @@ import app.link.AppLinkParser;
 import app.link.DeepLinkRouter;
 import app.link.ShareParser;
 
-import dagger.internal.Factory;
-
 import javax.inject.Provider;
 
-public final class DeepLinkRouter_Factory implements Factory<DeepLinkRouter> {
+public final class DeepLinkRouter_Factory implements Provider {
   private final Provider appLinkParserProvider;
 
   private final Provider shareParserProvider;

@@ -4,11 +4,9 @@ import app.common.config.AppInstanceManager;
 
 import app.link.ShareParser;
 
-import dagger.internal.Factory;
-
 import javax.inject.Provider;
 
-public final class ShareParser_Factory implements Factory<ShareParser> {
+public final class ShareParser_Factory implements Provider {
   private final Provider appInstanceManagerProvider;
 
   private ShareParser_Factory(Provider appInstanceManagerProvider) {

@@ -2,13 +2,15 @@ package com.torletor.app.features.video.player;
 
 import app.video.player.PlayerViewRegistry;
 
-import di.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Has no dependencies, so one shared factory serves every caller, but each get() still builds a
  * new registry.
  */
-public final class PlayerViewManager_Factory implements Provider<PlayerViewRegistry> {
+public final class PlayerViewManager_Factory implements Factory<PlayerViewRegistry> {
   @Override
   public PlayerViewRegistry get() {
     return newInstance();

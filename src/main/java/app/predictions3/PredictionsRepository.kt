@@ -1,7 +1,7 @@
 package app.predictions3
 
 import app.data.StatusEventEmitter
-import app.data.StatusUpdate
+import app.data.StatusEvent as StatusUpdate
 import app.dispatch.ac.BaseKeyedModel
 import app.extension.toTruthResult
 import app.predictions3.PredictionsRefreshParser as PollIntervalParser
@@ -68,24 +68,24 @@ class PredictionsRepository(
                         // The cached lists are updated before the event is emitted, so an observer
                         // that reads the cache on receipt already sees the new counts.
                         updateStatus(event.statusId) {
-                            it.copy(reblogsCount = event.reTruthsCount, reblogged = event.isReTruthed)
+                            it.copy(reblogsCount = event.reTruthedCount, reblogged = event.reTruthed)
                         }
                         // Emitting on this flow, which has no replay and no buffer, suspends until
                         // every current subscriber takes the event, so a slow observer delays
                         // later status updates; with no subscribers the event is dropped.
                         statusUpdates.emit(
-                            StatusEvent.ReTruthed(event.statusId, event.isReTruthed, event.reTruthsCount),
+                            StatusEvent.ReTruthed(event.statusId, event.reTruthed, event.reTruthedCount),
                         )
                     }
-                    is StatusUpdate.RepliesCountChanged -> {
+                    is StatusUpdate.Reply -> {
                         updateStatus(event.statusId) { it.copy(repliesCount = event.repliesCount) }
                         statusUpdates.emit(StatusEvent.RepliesCountChanged(event.statusId, event.repliesCount))
                     }
-                    is StatusUpdate.ReplyAdded -> {
+                    is StatusUpdate.NewReply -> {
                         // A new reply reaches observers as a replies-count change, the same event
                         // as the case above.
-                        updateStatus(event.statusId) { it.copy(repliesCount = event.repliesCount) }
-                        statusUpdates.emit(StatusEvent.RepliesCountChanged(event.statusId, event.repliesCount))
+                        updateStatus(event.parentStatusId) { it.copy(repliesCount = event.repliesCount) }
+                        statusUpdates.emit(StatusEvent.RepliesCountChanged(event.parentStatusId, event.repliesCount))
                     }
                     else -> Unit
                 }

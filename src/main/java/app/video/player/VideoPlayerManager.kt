@@ -8,13 +8,16 @@ import androidx.media3.common.MediaItem as PlayerMediaItem
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import app.chat.model.LiveTVItem
 import app.chat.model.MediaItem
 import app.chat.model.StandardVideoItem
 import app.feed.items.TruthStatusState
 import app.preferences.PreferencesManager
 import app.session.SessionManager
+import app.support2.getOrNull
 import app.tv.TvService
 import app.video.state.ActiveVideoState
+import com.torletor.core.data.models.StreamUrl
 import com.torletor.core.data.models.TruthMediaType
 import com.torletor.core.data.models.VideoQuality
 import com.torletor.core.data.models.VideoSpeed
@@ -26,6 +29,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import org.joda.time.DateTime
 import rumble.RumbleApiService
 import usecase.VideoPlayerManagerInteractors
 
@@ -147,11 +152,46 @@ class VideoPlayerManager(
                 videoControlsState = VideoControlsState.BUFFERING,
             )
         }
+        if (item is LiveTVItem) {
+            coroutineScope.launch { playLive(playerId, item, position) }
+            return
+        }
         val url = (item as? StandardVideoItem)?.playbackUrl() ?: item.url
         runOnMain {
             val exoPlayer = playerFor(playerId)
             exoPlayer.setMediaItem(PlayerMediaItem.fromUri(url), position)
             (item as? StandardVideoItem)?.let { exoPlayer.playbackParameters = PlaybackParameters(it.videoSpeed.value) }
+            exoPlayer.prepare()
+            exoPlayer.playWhenReady = true
+        }
+    }
+
+    /**
+     * A live channel plays the stream the server hands out for it: at the live edge while the show
+     * is on air, otherwise [position] ms after the show's start.
+     */
+    private suspend fun playLive(playerId: String, item: LiveTVItem, position: Long) {
+        val channelId = item.channelId ?: return
+        val streamDelay = if (item.isPlaying) 0L else DateTime.now().millis - (item.startTime.millis + position)
+        item.currentLiveStreamDelay = streamDelay
+        updateState { it.copy(currentLiveStreamDelay = streamDelay) }
+        val streamUrl = interactors.getGetStreamInteractor()(channelId, streamDelay).getOrNull()
+        if (streamUrl == null) {
+            updateState { it.copy(isError = true) }
+            return
+        }
+        applyStreamUrl(streamUrl, item, playerId)
+    }
+
+    /** Plays a live item's stream, starting at a limited bandwidth. */
+    fun applyStreamUrl(streamUrl: StreamUrl, item: LiveTVItem, playerId: String) {
+        val url = "${streamUrl.url}&initialBandwidthLimit=1200000"
+        item.currentStreamUrl = url
+        if (videoItems[item.id] != null) videoItemsFlow.value = videoItems.toMap()
+        updateState { it.copy(currentStreamUrl = url) }
+        runOnMain {
+            val exoPlayer = playerFor(playerId)
+            exoPlayer.setMediaItem(PlayerMediaItem.fromUri(url))
             exoPlayer.prepare()
             exoPlayer.playWhenReady = true
         }

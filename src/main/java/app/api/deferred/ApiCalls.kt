@@ -48,13 +48,12 @@ class ApiCalls private constructor(private val coroutineScope: CoroutineScope) {
             }
         }
 
-        /**
-         * [apiCallsAsResult] on the receiver scope: the builder resumes the continuation with the
-         * result.
-         */
-        suspend fun <T> CoroutineScope.apiCalls(
-            builder: suspend ApiCalls.(CancellableContinuation<TruthResult<T>>) -> Unit
-        ): TruthResult<T> = apiCallsAsResult(this, builder = builder)
+        /** [apiCalls] on this scope, the form view models and other scope owners call it by. */
+        @JvmName("apiCallsOn")
+        fun CoroutineScope.apiCalls(
+            dispatcher: CoroutineDispatcher = Dispatchers.IO,
+            builder: suspend ApiCalls.() -> Unit
+        ): Job = apiCalls(this, dispatcher, builder)
 
         suspend fun <T> apiCallsAsResult(
             scope: CoroutineScope,

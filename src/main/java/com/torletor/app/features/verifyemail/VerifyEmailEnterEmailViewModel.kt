@@ -16,7 +16,7 @@ import apiresult.ApiResultTimeout
 import base.BaseViewModel
 import com.torletor.app.core.common.error.ApiError
 import com.torletor.app.core.common.error.ErrorField
-import com.torletor.app.data.models.TorleTorUser
+import com.torletor.core.data.models.TorleTorUser
 import details.ErrorDetails
 import email.UpdateEmailService
 import errormapping.ApiErrorMapper
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import navigation.NavHandler
 import routes.Route
-import session.SessionManager
+import app.session.SessionManager
 import strings.ErrorStrings
 import ui.VerifyEmailEnterEmailEvent
 import ui.VerifyEmailEnterEmailUiState

@@ -23,7 +23,7 @@ import state.GroupHashTagTruthsState
 import app.actions.EngagementActions as BaseTimelineInteractors
 import timeline.StatusItemFactory
 import updates.Cursor
-import updates.GroupsUpdateService
+import app.data.GroupsUpdateService
 import app.data.StatusEventEmitter as StatusUpdateService
 import video.VideoManager
 

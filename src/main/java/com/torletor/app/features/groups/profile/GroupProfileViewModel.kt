@@ -9,13 +9,13 @@ import appstate.AppStateManager
 import com.torletor.app.common.components.component.basic.LoadingState
 import com.torletor.app.common.components.component.basic.UiLoadingState
 import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.data.models.TruthStatus
-import com.torletor.app.data.models.groups.GroupMembership
-import com.torletor.app.data.models.groups.GroupRole
-import com.torletor.app.data.models.groups.GroupTagType
-import com.torletor.app.data.models.groups.GroupVisibility
-import com.torletor.app.data.models.groups.TruthGroup
-import com.torletor.app.data.models.groups.TruthGroupTag
+import com.torletor.core.data.models.TruthStatus
+import com.torletor.core.data.models.groups.GroupMembership
+import com.torletor.core.data.models.groups.GroupRole
+import com.torletor.core.data.models.groups.GroupTagType
+import com.torletor.core.data.models.groups.GroupVisibility
+import com.torletor.core.data.models.groups.TruthGroup
+import com.torletor.core.data.models.groups.TruthGroupTag
 import common.ApiErrorMapper
 import common.formatHandle
 import common.memberSummary
@@ -38,7 +38,7 @@ import requests.RequestScope
 import resources.Strings
 import rumble.RumbleApiService
 import services.GroupUpdate
-import services.GroupsUpdateService
+import app.data.GroupsUpdateService
 import services.Pagination
 import app.data.StatusEventEmitter as StatusUpdateService
 import state.GroupProfileEffect

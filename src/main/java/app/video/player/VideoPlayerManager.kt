@@ -136,14 +136,20 @@ class VideoPlayerManager(
     }
 
     /**
-     * Plays [item] in the player view [playerId], from [position] ms. A standard video plays its
-     * URL for the selected quality at the selected speed.
+     * Plays [item] in the player view [playerId] (inline in a list, or the fullscreen player), from
+     * [position] ms. A standard video plays its URL for the selected quality at the selected speed.
      */
-    fun play(playerId: String, item: MediaItem, position: Long = item.timestamp) {
+    fun play(
+        playerId: String,
+        item: MediaItem,
+        position: Long = item.timestamp,
+        location: VideoLocation = VideoLocation.FEED,
+    ) {
         putVideoItem(item.id, item)
         updateState {
             it.copy(
                 videoItem = item,
+                location = location,
                 playerId = playerId,
                 isError = false,
                 isEnded = false,

@@ -53,7 +53,7 @@ class IntegrityDialogManager(
             1 -> IntegrityState.Failed
             2 -> IntegrityState.Cancelled
             3 -> IntegrityState.Verified
-            else -> IntegrityState.ErrorState("Unknown response code: $this")
+            else -> IntegrityState.Error("Unknown response code: $this")
         }
     }
 
@@ -120,7 +120,7 @@ class IntegrityDialogManager(
                     )
                 )
             )
-            IntegrityState.ErrorState(e.message ?: "Failed to show dialog")
+            IntegrityState.Error(e.message ?: "Failed to show dialog")
         }
     }
 }

@@ -10,5 +10,9 @@ sealed class IntegrityDialogRequest {
         val remediationAction: RemediationAction,
         val integrityDialogManager: IntegrityDialogManager,
         val endpoint: String,
-    ) : IntegrityDialogRequest()
+    ) : IntegrityDialogRequest() {
+        /** The action and the endpoint that asked for it, under the names the launcher reads. */
+        val action: RemediationAction get() = remediationAction
+        val reason: String get() = endpoint
+    }
 }

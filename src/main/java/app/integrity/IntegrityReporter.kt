@@ -9,11 +9,11 @@ import com.torletor.app.core.network.interceptors.RemediationAction
 import com.torletor.core.common.di.EnvironmentFlavor
 import dagger.hilt.android.qualifiers.ApplicationContext
 import analytics.events.UiEvent
-import flow.MutableSharedFlow
-import flow.PredictionPagingData
-import flow.StateFlowCollector
-import http.PendingRequestsState
-import http.RecentSearchesViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow as PredictionPagingData
+import kotlinx.coroutines.flow.asSharedFlow
+import okhttp3.Request as PendingRequestsState
+import okhttp3.Response as RecentSearchesViewModel
 import app.interceptors.integrity.IntegrityDecision
 import app.interceptors.integrity.IntegrityVerdictHandler
 
@@ -29,7 +29,7 @@ class IntegrityReporter(
      * replay cache.
      */
     private val mutableEvents = MutableSharedFlow<IntegrityDialogRequest>(replay = 1, extraBufferCapacity = 0)
-    val events: PredictionPagingData<IntegrityDialogRequest> = StateFlowCollector(mutableEvents)
+    val events: PredictionPagingData<IntegrityDialogRequest> = mutableEvents.asSharedFlow()
 
     // ── IntegrityVerdictHandler ─────────────────────────────────────────────
 
@@ -40,7 +40,7 @@ class IntegrityReporter(
         response: RecentSearchesViewModel
     ) {
         // The URL path is attached to every event this call tracks.
-        val endpoint = request.url.path()
+        val endpoint = request.url.encodedPath
 
         // Tracked for every verdict before any remediation; device recognitions are comma-joined
         // and nonce match is sent as 1 or 0.
@@ -107,7 +107,7 @@ class IntegrityReporter(
                 "app_integrity_parse_error",
                 mapOf(
                     "error" to error,
-                    "endpoint" to request.url.path(),
+                    "endpoint" to request.url.encodedPath,
                     "response_code" to response.code.toLong()
                 )
             )
@@ -119,6 +119,11 @@ class IntegrityReporter(
     fun resetFlow() {
         mutableEvents.resetReplayCache()
     }
+
+    /** [events] and [resetFlow] under the names the launcher activity uses. */
+    val remediationEvents: PredictionPagingData<IntegrityDialogRequest> get() = events
+
+    fun onRemediationHandled() = resetFlow()
 
     // ── Private helpers ─────────────────────────────────────────────────────
 

@@ -9,5 +9,7 @@ sealed class IntegrityState {
     object Verified : IntegrityState()
     object Unverified : IntegrityState()
     data class Error(val message: String) : IntegrityState()
+    object Failed : IntegrityState()
+    object Cancelled : IntegrityState()
     object Unavailable : IntegrityState()
 }

@@ -13,6 +13,7 @@ import app.chat.model.MediaItem
 import app.chat.model.StandardVideoItem
 import app.feed.items.TruthStatusState
 import app.preferences.PreferencesManager
+import app.preferences.ShouldMuteVideo
 import app.session.SessionManager
 import app.support2.getOrNull
 import app.tv.TvService
@@ -73,7 +74,8 @@ class VideoPlayerManager(
 
     private val watchedVideoIds = ConcurrentHashMap.newKeySet<String>()
 
-    private val muted = MutableStateFlow(false)
+    /** Starts as the user left it last time (the "mute videos" setting). */
+    private val muted = MutableStateFlow(prefsManager.getValue(ShouldMuteVideo) == true)
 
     /** Whether the player's sound is off. */
     val isMuted: StateFlow<Boolean> = muted.asStateFlow()
@@ -240,6 +242,7 @@ class VideoPlayerManager(
     /** Turns the sound off, or on again. */
     fun onMuteChanged() {
         muted.value = !muted.value
+        prefsManager.setValue(ShouldMuteVideo, muted.value)
         runOnMain { player?.volume = if (muted.value) 0f else 1f }
     }
 

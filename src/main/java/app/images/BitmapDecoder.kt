@@ -3,44 +3,91 @@ package app.images
 import android.content.ContentResolver
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.BitmapFactory.Options
 import android.graphics.Matrix
+import android.graphics.Rect
+import android.media.ExifInterface
 import android.net.Uri
-import androidx.exifinterface.media.ExifInterface
+import exif.ExifOrientationReader
+import java.io.IOException
 
-/**
- * Decodes images behind content URIs in the three passes [UriAccessor] makes: bounds, pixels, and
- * the EXIF orientation.
- */
-object BitmapDecoder {
-    /** Reads only the image's size and type; the options come back with outWidth/outHeight set. */
-    fun readBounds(resolver: ContentResolver, uri: Uri): BitmapFactory.Options? =
-        resolver.openInputStream(uri)?.use { stream ->
-            BitmapFactory.Options().apply {
-                inJustDecodeBounds = true
-                BitmapFactory.decodeStream(stream, null, this)
-                inJustDecodeBounds = false
-            }
+internal object BitmapDecoder {
+
+  @Throws(IOException::class)
+  fun decodeBitmap(resolver: ContentResolver, uri: Uri, options: Options): Bitmap? {
+    // Each pass reopens the uri, because use closes the stream after every attempt.
+    while (true) {
+      val bitmap = try {
+        resolver.openInputStream(uri)
+      } catch (e: Throwable) {
+        e.printStackTrace()
+        null
+      }
+        ?.use {
+          try {
+            BitmapFactory.decodeStream( /* is = */it, /* outPadding =  nothing to pad */
+                                        Rect(), options)
+          } catch (e: OutOfMemoryError) {
+            // Retry with a smaller decoded size.
+            options.inSampleSize = options.inSampleSize.coerceAtLeast(1) * 2
+            null // Retry...
+          }
         }
 
-    fun decodeBitmap(resolver: ContentResolver, uri: Uri, options: BitmapFactory.Options): Bitmap? =
-        resolver.openInputStream(uri)?.use { stream -> BitmapFactory.decodeStream(stream, null, options) }
-
-    /** Turns the bitmap upright as its EXIF orientation says; without one it is returned as it is. */
-    fun applyExifRotation(resolver: ContentResolver, uri: Uri, bitmap: Bitmap): Bitmap? {
-        val orientation = resolver.openInputStream(uri)?.use { stream ->
-            ExifInterface(stream).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
-        } ?: ExifInterface.ORIENTATION_NORMAL
-        val matrix = Matrix()
-        when (orientation) {
-            ExifInterface.ORIENTATION_ROTATE_90 -> matrix.postRotate(90f)
-            ExifInterface.ORIENTATION_ROTATE_180 -> matrix.postRotate(180f)
-            ExifInterface.ORIENTATION_ROTATE_270 -> matrix.postRotate(270f)
-            ExifInterface.ORIENTATION_FLIP_HORIZONTAL -> matrix.preScale(-1f, 1f)
-            ExifInterface.ORIENTATION_FLIP_VERTICAL -> matrix.preScale(1f, -1f)
-            ExifInterface.ORIENTATION_TRANSPOSE -> { matrix.postRotate(90f); matrix.preScale(-1f, 1f) }
-            ExifInterface.ORIENTATION_TRANSVERSE -> { matrix.postRotate(270f); matrix.preScale(-1f, 1f) }
-            else -> return bitmap
-        }
-        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+      if (bitmap != null)                  return bitmap
+      // Starting from a sample size of 0 or 1, ten out-of-memory failures double it to 1024, which
+      // ends the loop.
+      if (options.inSampleSize > 513)      return null // Give up once the sample size grows past 513.
     }
+  }
+
+  @Throws(IOException::class)
+  fun readBounds(resolver: ContentResolver, uri: Uri): Options? {
+    return try {
+      resolver.openInputStream(uri)
+    } catch (e: Throwable) {
+      e.printStackTrace()
+      null
+    }
+      ?.use {
+        BitmapFactory.Options().apply {
+          // Only outWidth and outHeight are filled, and no pixels are allocated. Resetting the
+          // flag lets the caller reuse these options for the real decode.
+          inJustDecodeBounds = true
+          BitmapFactory.decodeStream( /* is = */it, /* outPadding =  nothing to pad */ Rect(), this)
+          inJustDecodeBounds = false
+        }
+      }
+  }
+
+  fun applyExifRotation(resolver: ContentResolver, uri: Uri, bitmap: Bitmap?): Bitmap? {
+    return try {
+      val validBitmap = checkNotNull(bitmap)
+      // If the stream can't be opened, the result is null rather than the unrotated bitmap.
+      val exif = checkNotNull(try {
+                                resolver.openInputStream(uri)
+                              } catch (e: Throwable) {
+                                e.printStackTrace()
+                                null
+                              }
+                                ?.use { ExifOrientationReader(it) })
+
+      // Orientations other than the three plain rotations, such as flips, get angle 0.
+      val rotationAngle =
+        when (exif.readOrientation()) {
+          ExifInterface.ORIENTATION_ROTATE_90 -> 90f
+          ExifInterface.ORIENTATION_ROTATE_180 -> 180f
+          ExifInterface.ORIENTATION_ROTATE_270 -> 270f
+          else -> 0f
+        }
+      val matrix = Matrix().apply {
+        postRotate(rotationAngle)
+      }
+      Bitmap.createBitmap(validBitmap, 0, 0, validBitmap.width, validBitmap.height, matrix, true)
+    } catch (e: Throwable) {
+      e.printStackTrace()
+      null
+    }
+  }
+
 }

@@ -3,13 +3,17 @@ package mixpanel
 import analytics.AnalyticsService
 
 /**
- * The Mixpanel analytics service, as events name it: an event lists in its items the services it
- * is not sent to, and most UI events leave Mixpanel out ([defaultItems]).
+ * The Mixpanel backend. Events name it in their items to leave it out.
  */
-object MixpanelService : AnalyticsService {
+class MixpanelService : AnalyticsService {
     override val name: String = "mixpanel"
 
-    val instance: AnalyticsService get() = this
+    override fun toString(): String = name
 
-    val defaultItems: List<AnalyticsService> get() = listOf(instance)
+    companion object {
+        val instance: MixpanelService by lazy { MixpanelService() }
+
+        /** Events whose Mixpanel name is empty leave Mixpanel out. */
+        val defaultItems: List<AnalyticsService> by lazy { listOf(instance) }
+    }
 }

@@ -2,7 +2,7 @@ package analytics.events
 
 import app.contracts.ServiceSettings
 import analytics2.FirebaseService
-import services.IntegratedService
+import analytics.AnalyticsService as IntegratedService
 
 /**
  * Tracks app integrity classic request events.
@@ -19,17 +19,16 @@ class AppIntegrityEvent(
     /**
      * getValue throws for any service name other than firebase or mixpanel.
      */
-    override fun displayName(service: IntegratedService): String = eventNames.getValue(service.name)
+    override fun getDisplayName(service: IntegratedService): String = eventNames.getValue(service.name)
 
-    override val options: Map<String, String> get() = eventNames
+    override fun getOptions(): Map<String, String> = eventNames
 
     /**
      * Only Firebase receives this event, so the empty mixpanel name is never used.
      */
-    override val itemsToLog: List<IntegratedService>
-        get() = listOf(FirebaseService.instance)
+    override fun getItems(): List<IntegratedService> = listOf(FirebaseService.instance)
 
-    override fun parameters(service: IntegratedService): LinkedHashMap<String, Any> =
+    override fun buildParams(service: IntegratedService): LinkedHashMap<String, Any> =
         linkedMapOf<String, Any>(
             "app_integrity_action" to action,
             "app_integrity_error_code" to errorCode

@@ -3,7 +3,7 @@ package analytics.events
 import app.contracts.ServiceSettings
 import analytics2.FirebaseService
 import mixpanel.MixpanelService
-import services.IntegratedService
+import analytics.AnalyticsService as IntegratedService
 
 /**
  * Simple analytics events selected by [kind], each with a Firebase and a Mixpanel event name.
@@ -48,19 +48,18 @@ class FirebaseMixpanelEvent(val kind: Int) : ServiceSettings {
         else -> mapOf("firebase" to "account_creation_app_attest", "mixpanel" to "AccountCreationAppAttest")
     }
 
-    override val options: Map<String, String> get() = eventNames
+    override fun getOptions(): Map<String, String> = eventNames
 
     /**
      * getValue throws for any service name other than firebase or mixpanel.
      */
-    override fun displayName(service: IntegratedService): String = eventNames.getValue(service.name)
+    override fun getDisplayName(service: IntegratedService): String = eventNames.getValue(service.name)
 
     /**
      * These kinds have names but log to no service. Kind 0 is here, yet an unlisted value such as
      * 30 reaches else. That value logs the same app attest name to Firebase.
      */
-    override val itemsToLog: List<IntegratedService>
-        get() = when (kind) {
+    override fun getItems(): List<IntegratedService> = when (kind) {
             0, 1, 4, 5, 6, 7,
             9, 10, 11, 12, 13, 14,
             17, 18,
@@ -69,4 +68,30 @@ class FirebaseMixpanelEvent(val kind: Int) : ServiceSettings {
             2, 3, 8, 15, 16, 19, 25, 26, 27 -> listOf(FirebaseService.instance, MixpanelService.instance)
             else -> listOf(FirebaseService.instance)
         }
+
+    /**
+     * The events the callers name, each one kind of the table above.
+     */
+    companion object {
+        val OnCreateAccount = FirebaseMixpanelEvent(0)
+        val CreateAccountTapped = FirebaseMixpanelEvent(1)
+        val CreateAccountStart = FirebaseMixpanelEvent(2)
+        val NextCreateAccount = FirebaseMixpanelEvent(3)
+        val SignupBtnTap = FirebaseMixpanelEvent(5)
+        val CreateAccountEnd = FirebaseMixpanelEvent(9)
+        val FirebaseCreateAccountAppIntegrityVerificationFailure = FirebaseMixpanelEvent(10)
+        val FirebaseCreateAccountAppIntegritySuccess = FirebaseMixpanelEvent(11)
+        val RECOVER_ACCOUNT_REQUEST_PHONE_SEND_SMS = FirebaseMixpanelEvent(15)
+        val MediaCompressionFailed = FirebaseMixpanelEvent(16)
+        val SignupRecommendedSkipped = FirebaseMixpanelEvent(24)
+        val QUOTE_INITIATE = FirebaseMixpanelEvent(25)
+        val RE_TRUTH_INITIATE = FirebaseMixpanelEvent(26)
+        val RE_TRUTH_PRIVATE_GROUP_INITIATE = FirebaseMixpanelEvent(26)
+
+        fun CreateAccountVerifyPhoneTapped() = FirebaseMixpanelEvent(12)
+
+        fun CreateAccountVerifyPhoneFailed() = FirebaseMixpanelEvent(13)
+
+        fun CreateAccountVerifyPhoneSucceeded() = FirebaseMixpanelEvent(14)
+    }
 }

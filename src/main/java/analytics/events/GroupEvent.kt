@@ -57,4 +57,10 @@ class GroupEvent(private val variant: Int) : ServiceSettings {
      */
     override fun buildParams(service: AnalyticsService): Map<String, Any?> =
         linkedMapOf("success" to (true.toString()))
+
+    companion object {
+        // No name of its own: the group-created name, as the view model belongs to group creation.
+        val GroupDetailOpenEvent = GroupEvent(2)
+        val SignupZuora = GroupEvent(6)
+    }
 }

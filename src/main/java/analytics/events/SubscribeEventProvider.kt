@@ -1,11 +1,11 @@
 package analytics.events
 
 import analytics.AnalyticsService
-import analytics.mixpanel.MixpanelService
+import mixpanel.MixpanelService
 import app.contracts.ServiceSettings
 import java.util.LinkedHashMap
 
-class SubscribeEventProvider(val subscribed: Boolean) : ServiceSettings<AnalyticsService> {
+class SubscribeEventProvider(val subscribed: Boolean) : ServiceSettings {
     val eventMap = mapOf(
         "firebase" to "subscribe_to_user",
         "mixpanel" to ""
@@ -18,7 +18,7 @@ class SubscribeEventProvider(val subscribed: Boolean) : ServiceSettings<Analytic
         return listOf(MixpanelService.instance)
     }
 
-    override fun getOptions(): Map<String, String>? {
+    override fun getOptions(): Map<String, String> {
         return eventMap
     }
 

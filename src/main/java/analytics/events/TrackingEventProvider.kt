@@ -2,7 +2,7 @@ package analytics.events
 
 import analytics.AnalyticsService
 import analytics.adjust.AdjustService
-import analytics.mixpanel.MixpanelService
+import mixpanel.MixpanelService
 import analytics2.FirebaseService
 import app.contracts.ServiceSettings
 
@@ -10,7 +10,7 @@ import app.contracts.ServiceSettings
  * Maps one tracking event, chosen by rawValue, to a per-service event name. rawValue selects both
  * the name table and the services that receive the event.
  */
-class TrackingEventProvider : ServiceSettings<AnalyticsService> {
+class TrackingEventProvider : ServiceSettings {
     val eventMap: Map<String, String>
 
     constructor(rawValue: Int) {
@@ -100,7 +100,7 @@ class TrackingEventProvider : ServiceSettings<AnalyticsService> {
     /**
      * Every branch returns the same eventMap, so rawValue does not change the result here.
      */
-    override fun getOptions(): Map<String, String>? {
+    override fun getOptions(): Map<String, String> {
         return when(rawValue) {
             0 -> eventMap0
             1 -> eventMap1
@@ -163,4 +163,10 @@ class TrackingEventProvider : ServiceSettings<AnalyticsService> {
      * Both constructors assign this. Values 1..10 pick a name table, and 11 marks the URL form.
      */
     val rawValue: Int
+
+    companion object {
+        val AppIntegrityVerificationFailure = TrackingEventProvider(1)
+        val AppIntegritySuccess = TrackingEventProvider(2)
+        val CreateAccountStart = TrackingEventProvider(4)
+    }
 }

@@ -2,7 +2,7 @@ package analytics.events
 
 import app.contracts.ServiceSettings
 import analytics2.FirebaseService
-import services.IntegratedService
+import analytics.AnalyticsService as IntegratedService
 
 /**
  * Tracks truth composition (kind 0) and login (kind 1) events.
@@ -41,18 +41,16 @@ class TruthActionEvent : ServiceSettings {
     /**
      * getValue throws for any service name other than firebase or mixpanel.
      */
-    override fun displayName(service: IntegratedService): String = eventNames.getValue(service.name)
+    override fun getDisplayName(service: IntegratedService): String = eventNames.getValue(service.name)
 
-    override val options: Map<String, String>
-        get() = eventNames
+    override fun getOptions(): Map<String, String> = eventNames
 
-    override fun parameters(service: IntegratedService): LinkedHashMap<String, Any> =
+    override fun buildParams(service: IntegratedService): LinkedHashMap<String, Any> =
         linkedMapOf<String, Any>("success" to success.toString()).apply {
             // A null reason adds no parameter. Kind picks the key, so login with "401" gives
             // http_status_code=401.
             reason?.let { put(if (kind == 0) "reason" else "http_status_code", it) }
         }
 
-    override val itemsToLog: List<IntegratedService>
-        get() = listOf(FirebaseService.instance)
+    override fun getItems(): List<IntegratedService> = listOf(FirebaseService.instance)
 }

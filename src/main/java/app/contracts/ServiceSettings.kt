@@ -8,5 +8,5 @@ interface ServiceSettings : ListProvider {
     /**
      * Defaults to a new empty map, which keeps insertion order.
      */
-    fun buildParams(service: AnalyticsService): LinkedHashMap<Any, Any> = linkedMapOf()
+    fun buildParams(service: AnalyticsService): Map<String, Any?> = linkedMapOf()
 }

@@ -1,15 +1,15 @@
 package com.torletor.features.analytics;
 
-import ac.AppAnalyticsManager;
-import ac.AnalyticsTracker;
+import analytics.AppAnalyticsManager;
+import analytics.AnalyticsTracker;
 
-import tc.Provider;
+import javax.inject.Provider;
 
 /**
  * Keeps no instance between calls: each get() wraps the provider's current tracker in a new
  * AppAnalyticsManager.
  */
-public final class AppAnalyticsManager_Factory implements Provider {
+public final class AppAnalyticsManager_Factory implements Provider<AppAnalyticsManager> {
   private final Provider<AnalyticsTracker> analyticsProvider;
 
   @Override

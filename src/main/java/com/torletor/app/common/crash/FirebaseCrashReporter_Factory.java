@@ -4,7 +4,7 @@ import crashlytics.CrashlyticsLogger;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Despite the factory's name, the provided type is CrashlyticsLogger wrapping FirebaseCrashlytics.

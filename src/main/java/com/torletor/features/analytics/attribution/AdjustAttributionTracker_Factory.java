@@ -8,7 +8,7 @@ import app.session.SessionManager;
 
 import attribution.AdjustAttributionTracker;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import onboarding.ShouldOnBoardManager;
 
@@ -16,7 +16,7 @@ import onboarding.ShouldOnBoardManager;
  * The providers are untyped, so passing them to create in the wrong order compiles and only fails
  * as a ClassCastException when get runs.
  */
-public final class AdjustAttributionTracker_Factory implements Provider {
+public final class AdjustAttributionTracker_Factory implements Provider<AdjustAttributionTracker> {
   private final Provider analyticsProvider;
 
   private final Provider preferencesProvider;

@@ -3,13 +3,12 @@ package com.torletor.features.analytics.di
 import analytics.AnalyticsDispatcher
 import analytics.AnalyticsTracker
 import android.content.Context
-import app.holder.ObjectWrapper
-import logging.Logger
+import app.support2.Logger2 as Logger
 import com.torletor.core.common.di.EnvironmentFlavor
 import dagger.hilt.android.qualifiers.ApplicationContext
 import buildinfo.AppBuildInfo
 import adjust.AdjustDispatcher
-import requests.PendingRequestsState
+import config.PendingRequestsState
 import analytics2.AnalyticsBridge
 
 /**
@@ -27,7 +26,7 @@ object AnalyticsModule {
             PendingRequestsState(context),
             *dispatchers.toTypedArray(),
         )
-        engine.errorHandler = ObjectWrapper(logger, 2)
+        engine.errorHandler = logger
         return engine
     }
 

@@ -1,7 +1,7 @@
 package app.feed2
 
 import android.database.sqlite.SQLiteOpenHelper
-import app.analytics.AdjustAttributionTracker
+import attribution.AdjustAttributionTracker
 import com.torletor.core.data.models.TorleTorUser
 import java.io.File
 import java.io.IOException

@@ -40,7 +40,7 @@ import pendingmembers.GroupHasPendingRequestsRowSingletons;
 
 import runtime.ComposerTracing;
 
-import tracking.MixpanelService;
+import mixpanel.MixpanelService;
 
 /**
  * Zero-argument providers chosen by kind. Each case returns a fixed default, and any kind above 28

@@ -1,7 +1,6 @@
 package app.trace;
 
 import flow.StackFrame;
-import app.util.TextUtils2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -326,7 +325,7 @@ public abstract class ThrowableFormatter {
         // Suppressed entries are indented one more tab; the cause keeps the current indent.
         if (suppressed != null && suppressed.length > 0 && includeSuppressed) {
             for (int suppressedCount = suppressed.length, j = 0; j < suppressedCount; ++j) {
-                builder.append(formatThrowable(suppressed[j], TextUtils2.concatPair(in, "\t"), false, true, trackedClassNames, ignoredPackageNames, ignoredClassNames, count, omitCause, packageNames, trimCommon, includeSuppressed));
+                builder.append(formatThrowable(suppressed[j], in + "\t", false, true, trackedClassNames, ignoredPackageNames, ignoredClassNames, count, omitCause, packageNames, trimCommon, includeSuppressed));
             }
         }
 

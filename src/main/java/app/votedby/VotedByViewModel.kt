@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import app.accounts.AccountsApiService
 import app.api.deferred.ApiCalls
-import app.attribution.AdjustAttributionTracker
+import attribution.AdjustAttributionTracker
 import app.common.base.BaseViewModel
 import app.errormapping.ErrorMapper
 import app.errors.ErrorMessage

@@ -30,7 +30,7 @@ import app.session.SessionManager;
 
 import timeline.TimelineRepository;
 
-import tracking.AdjustAttributionTracker;
+import attribution.AdjustAttributionTracker;
 
 /**
  * Builds DravaTiaBottomSheetViewModel. Nine dependencies go through the constructor, then seven

@@ -28,7 +28,7 @@ import di.Provider;
 
 import app.actions.EngagementActions;
 
-import adjust.AdjustAttributionTracker;
+import attribution.AdjustAttributionTracker;
 
 import analytics.AnalyticsTracker;
 

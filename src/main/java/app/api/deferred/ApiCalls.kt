@@ -213,4 +213,10 @@ class ApiCalls private constructor(private val coroutineScope: CoroutineScope) {
             else -> throw IllegalStateException("You can only add one onSuccess callback. Either remove the second one or this ApiCall already has an onSuccess added to it by another actor.")
         }
     }
+
+    /** Runs the call now and returns its first success; an error ends the builder through onError. */
+    suspend fun <A : ApiFlow<T>, T> call(apiCall: suspend () -> A): T = callSync(apiCall)
+
+    /** Same as [call]. */
+    suspend fun <A : ApiFlow<T>, T> executeSync(apiCall: suspend () -> A): T = callSync(apiCall)
 }

@@ -1,18 +1,19 @@
 package com.torletor.app.data.api.service.alerts;
 
-import app.alerts.service.AlertsServiceImpl;
+import app.alerts.service.AlertsApiServiceImpl;
 
 import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
- * Produces a new AlertsServiceImpl on each get(), resolving the AlertsApi provider every time.
+ * Produces a new AlertsApiServiceImpl on each get(), resolving the AlertsApi provider every time.
  */
-public final class AlertsApiServiceImpl_Factory implements Factory {
+public final class AlertsApiServiceImpl_Factory implements Factory<AlertsApiServiceImpl> {
   private final Provider<AlertsApi> alertsApiProvider;
 
   @Override
-  public AlertsServiceImpl get() {
+  public AlertsApiServiceImpl get() {
     return newInstance(alertsApiProvider.get());
   }
 
@@ -28,7 +29,7 @@ public final class AlertsApiServiceImpl_Factory implements Factory {
     return new AlertsApiServiceImpl_Factory(alertsApiProvider);
   }
 
-  public static AlertsServiceImpl newInstance(AlertsApi alertsApi) {
-    return new AlertsServiceImpl(alertsApi);
+  public static AlertsApiServiceImpl newInstance(AlertsApi alertsApi) {
+    return new AlertsApiServiceImpl(alertsApi);
   }
 }

@@ -2,6 +2,7 @@ package analytics.events
 
 import app.contracts.ServiceSettings
 import analytics2.FirebaseService
+import mixpanel.MixpanelService
 import analytics.AnalyticsService as IntegratedService
 
 /**
@@ -26,7 +27,15 @@ class AppIntegrityEvent(
     /**
      * Only Firebase receives this event, so the empty mixpanel name is never used.
      */
-    override fun getItems(): List<IntegratedService> = listOf(FirebaseService.instance)
+    /**
+     * The dispatchers skip the services an event lists, so the list handed to them is every
+     * service this event does not log to.
+     */
+    override fun getItems(): List<IntegratedService> =
+        listOf(FirebaseService.instance, MixpanelService.instance) - itemsToLog.toSet()
+
+    val itemsToLog: List<IntegratedService>
+        get() = listOf(FirebaseService.instance)
 
     override fun buildParams(service: IntegratedService): LinkedHashMap<String, Any> =
         linkedMapOf<String, Any>(

@@ -56,10 +56,18 @@ class FirebaseMixpanelEvent(val kind: Int) : ServiceSettings {
     override fun getDisplayName(service: IntegratedService): String = eventNames.getValue(service.name)
 
     /**
+     * The dispatchers skip the services an event lists, so the list handed to them is every
+     * service this event does not log to.
+     */
+    override fun getItems(): List<IntegratedService> =
+        listOf(FirebaseService.instance, MixpanelService.instance) - itemsToLog.toSet()
+
+    /**
      * These kinds have names but log to no service. Kind 0 is here, yet an unlisted value such as
      * 30 reaches else. That value logs the same app attest name to Firebase.
      */
-    override fun getItems(): List<IntegratedService> = when (kind) {
+    val itemsToLog: List<IntegratedService>
+        get() = when (kind) {
             0, 1, 4, 5, 6, 7,
             9, 10, 11, 12, 13, 14,
             17, 18,

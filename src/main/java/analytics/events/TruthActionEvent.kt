@@ -2,6 +2,7 @@ package analytics.events
 
 import app.contracts.ServiceSettings
 import analytics2.FirebaseService
+import mixpanel.MixpanelService
 import analytics.AnalyticsService as IntegratedService
 
 /**
@@ -52,5 +53,13 @@ class TruthActionEvent : ServiceSettings {
             reason?.let { put(if (kind == 0) "reason" else "http_status_code", it) }
         }
 
-    override fun getItems(): List<IntegratedService> = listOf(FirebaseService.instance)
+    /**
+     * The dispatchers skip the services an event lists, so the list handed to them is every
+     * service this event does not log to.
+     */
+    override fun getItems(): List<IntegratedService> =
+        listOf(FirebaseService.instance, MixpanelService.instance) - itemsToLog.toSet()
+
+    val itemsToLog: List<IntegratedService>
+        get() = listOf(FirebaseService.instance)
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import app.bridge2.IntegrityApiClient;
 
 import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 public final class TruthAppIntegrityAPIClient_Factory implements Factory<IntegrityApiClient> {

@@ -2,7 +2,7 @@ package activesessions
 
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.activesessions.ActiveSession
-import common.UiState
+import app.common.base.UiState
 
 /**
  * The current session is held apart from notCurrentSessions and may be null.

@@ -2,7 +2,7 @@ package activesessions
 
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.activesessions.ActiveSession
-import viewmodel.ViewModelState
+import app.common.base.ViewModelState
 
 /**
  * View Model state of active Sessions feature.

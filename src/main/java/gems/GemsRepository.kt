@@ -6,7 +6,8 @@ import app.data.gems.GemsApiService
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import network.toTruthResult
+import app.extension.toTruthResult
+import app.paging2.PagedResponse
 import app.support2.TruthResult
 
 class GemsRepository(
@@ -30,14 +31,14 @@ class GemsRepository(
         sort: String,
         offset: Int,
         limit: Int
-    ): TruthResult<List<GemsLeaderboardEntry>> =
+    ): TruthResult<PagedResponse<List<GemsLeaderboardEntry>>> =
         gemsApiService.getGemsLeaderboard(period, sort, offset, limit).toTruthResult()
 
     /**
      * Fetches the page at a caller-supplied URL rather than building one from period, sort, offset
      * and limit.
      */
-    suspend fun getNextGemsLeaderboard(url: String): TruthResult<List<GemsLeaderboardEntry>> =
+    suspend fun getNextGemsLeaderboard(url: String): TruthResult<PagedResponse<List<GemsLeaderboardEntry>>> =
         gemsApiService.getNextGemsLeaderboard(url).toTruthResult()
 
     fun setSortOrder(sort: String) {

@@ -12,7 +12,7 @@ class ObserveFeatureMetadata(private val featuresMetadataManager: FeaturesMetada
      * Emits null while the feature is absent; if several entries match, the first wins.
      */
     operator fun invoke(feature: Feature): Flow<FeatureMetadata?> =
-        featuresMetadataManager.featuresFlow.map { features ->
+        featuresMetadataManager.getFeaturesFlow().map { features ->
             features.firstOrNull { it.feature == feature }
         }
 

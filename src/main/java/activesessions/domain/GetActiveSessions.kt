@@ -1,6 +1,6 @@
 package activesessions.domain
 
-import R7.ActiveSessionsRepository
+import app.data.repository.ActiveSessionsRepository
 
 /**
  * The result type is whatever fetchActiveSessions returns, unchanged.

@@ -1,6 +1,6 @@
 package activesessions.domain
 
-import R7.ActiveSessionsRepository
+import app.data.repository.ActiveSessionsRepository
 
 /**
  * tokenId goes to removeActiveSession unchecked; empty strings pass through.

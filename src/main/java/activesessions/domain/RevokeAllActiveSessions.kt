@@ -1,6 +1,6 @@
 package activesessions.domain
 
-import R7.ActiveSessionsRepository
+import app.data.repository.ActiveSessionsRepository
 
 /**
  * Takes no arguments; scope is decided by revokeAllActiveSessions.

@@ -1,6 +1,6 @@
 package app.changepassword
 
-import app.common.state.UiState
+import app.common.base.UiState
 
 /**
  * Rendered snapshot; saveButtonEnabled is computed in toUiState, never stored.

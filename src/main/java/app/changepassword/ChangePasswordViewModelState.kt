@@ -1,6 +1,6 @@
 package app.changepassword
 
-import app.common.state.ViewModelState
+import app.common.base.ViewModelState
 
 /**
  * Defaults start with empty passwords and all checks false, so save begins disabled.

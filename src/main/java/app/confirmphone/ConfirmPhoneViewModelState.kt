@@ -2,7 +2,7 @@ package app.confirmphone
 
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.CountryInfo
-import state.ViewModelState
+import app.common.base.ViewModelState
 
 /**
  * countryInfo and countryCode have no defaults, so every instance must be given a country.
@@ -25,7 +25,7 @@ data class ConfirmPhoneViewModelState(
      * Copies each field one to one into the UI state; a field added here must also be passed on.
      */
     override fun toUiState(): ConfirmPhoneState =
-        ConfirmPhoneState.ConfirmPhoneStateImpl(
+        ConfirmPhoneState.State(
             loadingState = loadingState,
             phoneNumber = phoneNumber,
             countryInfo = countryInfo,

@@ -1,7 +1,7 @@
 package app.cylevia
 
 import androidx.annotation.StringRes
-import base.ViewModelState
+import app.common.base.ViewModelState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 
 /**

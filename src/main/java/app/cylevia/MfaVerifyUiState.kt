@@ -1,7 +1,7 @@
 package app.cylevia
 
 import androidx.annotation.StringRes
-import base.UiState
+import app.common.base.UiState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 
 sealed interface MfaVerifyUiState : UiState {

@@ -1,7 +1,7 @@
 package app.deleteaccount
 
 import app.errors.ErrorMessage
-import app.viewmodel.ViewModelState
+import app.common.base.ViewModelState
 
 /**
  * Defaults describe a fresh screen: not loading, empty password, no error.
@@ -10,8 +10,8 @@ data class DeleteAccountConfirmViewModelState(
     val isLoading: Boolean = false,
     val password: String = "",
     val errorMessage: ErrorMessage? = null
-): ViewModelState<DeleteAccountConfirmUiState> {
-    override fun toState() = DeleteAccountConfirmUiState(
+): ViewModelState {
+    override fun toUiState() = DeleteAccountConfirmUiState(
         isLoading = isLoading,
         password = password,
         errorMessage = errorMessage

@@ -1,7 +1,7 @@
 package app.deleteaccount
 
 import com.torletor.core.common.ui.loadingstate.LoadingState
-import app.runtime.UiState
+import app.common.base.UiState
 
 /**
  * isPremiumUser decides whether Continue shows the subscription dialog or goes to the confirm

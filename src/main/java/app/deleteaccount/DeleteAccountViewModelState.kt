@@ -1,6 +1,6 @@
 package app.deleteaccount
 
-import app.common.state.ViewModelState
+import app.common.base.ViewModelState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 
 /**

@@ -1,7 +1,7 @@
 package app.disable2fa
 
 import app.errors.ErrorMessage
-import app.ui.common.UiState
+import app.common.base.UiState
 
 /**
  * disableButtonEnabled gates both the button and the keyboard Done action. isLoading also disables

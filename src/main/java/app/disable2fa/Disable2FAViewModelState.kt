@@ -1,14 +1,14 @@
 package app.disable2fa
 
 import app.errors.ErrorMessage
-import app.viewmodel.ViewModelState
+import app.common.base.ViewModelState
 
 data class Disable2FAViewModelState(
     val isLoading: Boolean = false,
     val password: String = "",
     val errorMessage: ErrorMessage? = null,
     val disableButtonEnabled: Boolean = false
-) : ViewModelState<Disable2FAUiState> {
+) : ViewModelState {
     /**
      * The button state is derived from the password and ignores disableButtonEnabled. An empty
      * password keeps the button disabled.

@@ -1,7 +1,7 @@
 package app.mutes
 
 import app.chat.model.Identified
-import app.ui.compose.UiState
+import app.common.base.UiState
 import app.ui.state.RelationshipState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 

@@ -3,7 +3,7 @@ package app.simplelist
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.TruthGroup
-import uistate.UiState
+import app.common.base.UiState
 
 /**
  * The groupRelationships keys are matched against groupId. Groups without a key get no

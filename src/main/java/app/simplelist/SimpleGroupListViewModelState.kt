@@ -3,7 +3,7 @@ package app.simplelist
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.TruthGroup
-import uistate.ViewModelState
+import app.common.base.ViewModelState
 
 /**
  * The defaults model the first fetch: no groups and LOADING, so the refresh indicator stays hidden

@@ -1,6 +1,6 @@
 package app.simplelist
 
-import app.viewmodel.UiState
+import app.common.base.UiState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.data.models.UserRelationship

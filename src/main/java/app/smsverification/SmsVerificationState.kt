@@ -1,6 +1,6 @@
 package app.smsverification
 
-import app.ui.ViewModelState
+import app.common.base.ViewModelState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 
 /**
@@ -25,7 +25,7 @@ data class SmsVerificationViewModelState(
     /**
      * Drops countryRegion and isSmsEnabled, and exposes confirmPhone to the UI as phone.
      */
-    override fun snapshot(): VerificationState {
+    override fun toUiState(): VerificationState {
         return VerificationState.State(
             loadingState = loadingState,
             phone = confirmPhone,

@@ -1,6 +1,6 @@
 package app.smsverification
 
-import app.ui.UiState
+import app.common.base.UiState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 
 sealed interface VerificationState : UiState {

@@ -2,7 +2,7 @@ package app.usersettings
 
 import app.paging2.ApiFlow
 import app.paging2.PagedResponse
-import paging2.apiFlow
+import app.paging2.apiFlowOf as apiFlow
 
 import com.torletor.app.data.api.service.usersettings.UserSettingsApi
 import com.torletor.core.data.models.BackupMFACodesResponse

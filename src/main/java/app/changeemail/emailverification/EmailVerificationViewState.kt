@@ -1,7 +1,7 @@
 package app.changeemail.emailverification
 
 import com.torletor.core.common.ui.loadingstate.LoadingState
-import viewmodel.UiState
+import app.common.base.UiState
 
 sealed interface EmailVerificationViewState : UiState {
     /**

@@ -1,6 +1,8 @@
 package app.gems.usecase
 
 import gems.GemsRepository
+import app.support2.TruthResult as Result
+import com.torletor.core.data.models.GemProfile
 
 /**
  * Use case for getting the user's gem profile

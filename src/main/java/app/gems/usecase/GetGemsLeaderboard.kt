@@ -2,6 +2,9 @@ package app.gems.usecase
 
 import com.torletor.app.features.gems.GemsLeaderboardPeriod
 import gems.GemsRepository
+import app.support2.TruthResult as Result
+import app.paging2.PagedResponse
+import com.torletor.core.data.models.GemsLeaderboardEntry
 
 /**
  * Use case for getting the gems leaderboard
@@ -18,7 +21,7 @@ class GetGemsLeaderboard(
         sort: String,
         offset: Int = 0,
         limit: Int = 20
-    ): Result<GemsLeaderboardResponse> {
+    ): Result<PagedResponse<List<GemsLeaderboardEntry>>> {
         return gemsRepository.getGemsLeaderboard(period, sort, offset, limit)
     }
 }

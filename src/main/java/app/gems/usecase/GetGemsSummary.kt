@@ -11,5 +11,5 @@ class GetGemsSummary(
     /**
      * Plain property read with no suspend, so callers need no coroutine.
      */
-    operator fun invoke() = gemsRepository.sortOrder
+    operator fun invoke() = gemsRepository.getSortOrder()
 }

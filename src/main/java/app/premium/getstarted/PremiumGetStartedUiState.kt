@@ -1,6 +1,6 @@
 package app.premium.getstarted
 
-import state.UiState
+import app.common.base.UiState
 
 /**
  * Read-only screen state, filled field for field by PremiumGetStartedViewModelState.toUiState.

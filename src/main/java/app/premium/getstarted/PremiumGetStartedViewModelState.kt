@@ -1,6 +1,6 @@
 package app.premium.getstarted
 
-import state.ViewModelState
+import app.common.base.ViewModelState
 
 /**
  * Defaults hold until updatePhoneNumber runs: US region, an empty number and send enabled.

@@ -1,7 +1,8 @@
 package app.premium.roadblock
 
+import app.premium.roadblock.PremiumFeatureRoadblockDialogUiState as RoadblockUiState
 import com.torletor.core.data.models.FeatureMetadata
-import app.common.ui.ViewModelState
+import app.common.base.ViewModelState
 
 /**
  * A null value means no metadata has been loaded yet.

@@ -1,6 +1,6 @@
 package app.premium.roadblock
 
-import app.ui.base.UiState
+import app.common.base.UiState
 import com.torletor.core.data.models.FeatureMetadata
 
 /**

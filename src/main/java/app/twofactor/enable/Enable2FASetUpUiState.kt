@@ -1,7 +1,7 @@
 package app.twofactor.enable
 
 import app.errors.ErrorMessage
-import app.ui.UiState
+import app.common.base.UiState
 
 /**
  * Password and code each carry their own nullable error message, so either field can show an error

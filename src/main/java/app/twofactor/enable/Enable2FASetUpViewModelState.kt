@@ -14,7 +14,7 @@ data class Enable2FASetUpViewModelState(
     val code: String = "",
     val codeErrorMessage: ErrorMessage? = null,
     val verifyButtonEnabled: Boolean = false,
-) : ViewModelState<Enable2FASetUpUiState> {
+) : ViewModelState {
     /**
      * verifyButtonEnabled is recomputed here from password and code, not taken from the stored
      * field, so it follows every edit; an empty password or a code failing isVerificationCode

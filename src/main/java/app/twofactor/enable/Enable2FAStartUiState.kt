@@ -1,6 +1,6 @@
 package app.twofactor.enable
 
-import base.UiState
+import app.common.base.UiState
 
 /**
  * recoverCodes is shown and copied to the clipboard as one string.

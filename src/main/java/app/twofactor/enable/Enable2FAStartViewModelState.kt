@@ -9,8 +9,8 @@ data class Enable2FAStartViewModelState(
     val isLoadingRecoveryCodes: Boolean = true,
     val isLoadingSetUp: Boolean = false,
     val recoverCodes: String = ""
-) : ViewModelState<Enable2FAStartUiState> {
-    override fun toViewState() = Enable2FAStartUiState(
+) : ViewModelState {
+    override fun toUiState() = Enable2FAStartUiState(
         isLoadingRecoveryCodes = isLoadingRecoveryCodes,
         isLoadingSetUp = isLoadingSetUp,
         recoverCodes = recoverCodes

@@ -1,6 +1,7 @@
 package app.usersettings.verification
 
-import app.common.UiState
+import app.usersettings.verification.VerificationMethod as IdVerification
+import app.common.base.UiState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 
 /**

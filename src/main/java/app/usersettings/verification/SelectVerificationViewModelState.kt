@@ -11,8 +11,8 @@ data class SelectVerificationViewModelState(
     val isMFAEnabled: Boolean = false,
     val isSMSEnabled: Boolean = false,
     val loadingState: LoadingState = LoadingState.LOADING,
-) : ViewModelState<SelectVerificationUiState> {
-    override fun toState(): SelectVerificationUiState {
+) : ViewModelState {
+    override fun toUiState(): SelectVerificationUiState {
         // Arguments are positional, so their order must follow the State constructor's parameters.
         return SelectVerificationUiState.State(
             this.verificationMethod,

@@ -1,7 +1,9 @@
 package com.torletor.app.features.activesessions;
 
 import activesessions.ActiveSessionsInteractors;
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 import activesessions.domain.GetActiveSessions;
 import activesessions.domain.RevokeActiveSession;
 import activesessions.domain.RevokeAllActiveSessions;
@@ -10,17 +12,17 @@ import activesessions.domain.RevokeAllActiveSessions;
  * Bundles the three session use cases into one ActiveSessionsInteractors: list, revoke one, revoke
  * all. ActiveSessionsViewModel then takes them as a single constructor argument.
  */
-public final class ActiveSessionsInteractors_Factory implements d_2<ActiveSessionsInteractors> {
-  private final d_2<GetActiveSessions> getActiveSessionsProvider;
+public final class ActiveSessionsInteractors_Factory implements Factory<ActiveSessionsInteractors> {
+  private final Provider<GetActiveSessions> getActiveSessionsProvider;
 
-  private final d_2<RevokeActiveSession> revokeActiveSessionProvider;
+  private final Provider<RevokeActiveSession> revokeActiveSessionProvider;
 
-  private final d_2<RevokeAllActiveSessions> revokeAllActiveSessionsProvider;
+  private final Provider<RevokeAllActiveSessions> revokeAllActiveSessionsProvider;
 
   private ActiveSessionsInteractors_Factory(
-      d_2<GetActiveSessions> getActiveSessionsProvider,
-      d_2<RevokeActiveSession> revokeActiveSessionProvider,
-      d_2<RevokeAllActiveSessions> revokeAllActiveSessionsProvider) {
+      Provider<GetActiveSessions> getActiveSessionsProvider,
+      Provider<RevokeActiveSession> revokeActiveSessionProvider,
+      Provider<RevokeAllActiveSessions> revokeAllActiveSessionsProvider) {
     this.getActiveSessionsProvider = getActiveSessionsProvider;
     this.revokeActiveSessionProvider = revokeActiveSessionProvider;
     this.revokeAllActiveSessionsProvider = revokeAllActiveSessionsProvider;
@@ -34,9 +36,9 @@ public final class ActiveSessionsInteractors_Factory implements d_2<ActiveSessio
   }
 
   public static ActiveSessionsInteractors_Factory create(
-      d_2<GetActiveSessions> getActiveSessionsProvider,
-      d_2<RevokeActiveSession> revokeActiveSessionProvider,
-      d_2<RevokeAllActiveSessions> revokeAllActiveSessionsProvider) {
+      Provider<GetActiveSessions> getActiveSessionsProvider,
+      Provider<RevokeActiveSession> revokeActiveSessionProvider,
+      Provider<RevokeAllActiveSessions> revokeAllActiveSessionsProvider) {
     return new ActiveSessionsInteractors_Factory(getActiveSessionsProvider, revokeActiveSessionProvider, revokeAllActiveSessionsProvider);
   }
 

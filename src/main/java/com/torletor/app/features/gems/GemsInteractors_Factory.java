@@ -1,7 +1,9 @@
 package com.torletor.app.features.gems;
 
 import app.gems.leaderboard.GemsInteractors;
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 import app.gems.usecase.GetGemProfile;
 import app.gems.usecase.GetGemsLeaderboard;
 import app.gems.usecase.GetGemsSummary;
@@ -9,25 +11,25 @@ import app.gems.usecase.GetNextGemsLeaderboard;
 import app.gems.usecase.SetLeaderboardSort;
 
 /**
- * Assembles GemsInteractors from five use cases, each taken from its own d_2, in the constructor's
+ * Assembles GemsInteractors from five use cases, each taken from its own Provider, in the constructor's
  * parameter order.
  */
-public final class GemsInteractors_Factory implements d_2 {
-  private final d_2 getGemProfileProvider;
+public final class GemsInteractors_Factory implements Factory {
+  private final Provider getGemProfileProvider;
 
-  private final d_2 getGemsLeaderboardProvider;
+  private final Provider getGemsLeaderboardProvider;
 
-  private final d_2 getNextGemsLeaderboardProvider;
+  private final Provider getNextGemsLeaderboardProvider;
 
-  private final d_2 getCurrentGemsSortProvider;
+  private final Provider getCurrentGemsSortProvider;
 
-  private final d_2 updateGemsSortProvider;
+  private final Provider updateGemsSortProvider;
 
-  private GemsInteractors_Factory(d_2 getGemProfileProvider,
-      d_2 getGemsLeaderboardProvider,
-      d_2 getNextGemsLeaderboardProvider,
-      d_2 getCurrentGemsSortProvider,
-      d_2 updateGemsSortProvider) {
+  private GemsInteractors_Factory(Provider getGemProfileProvider,
+      Provider getGemsLeaderboardProvider,
+      Provider getNextGemsLeaderboardProvider,
+      Provider getCurrentGemsSortProvider,
+      Provider updateGemsSortProvider) {
     this.getGemProfileProvider = getGemProfileProvider;
     this.getGemsLeaderboardProvider = getGemsLeaderboardProvider;
     this.getNextGemsLeaderboardProvider = getNextGemsLeaderboardProvider;
@@ -37,17 +39,17 @@ public final class GemsInteractors_Factory implements d_2 {
 
   @Override
   public GemsInteractors get() {
-    // Every field has the same static type, d_2, so a swapped argument shows up only here, as a
+    // Every field has the same static type, Provider, so a swapped argument shows up only here, as a
     // ClassCastException. getCurrentGemsSortProvider must yield a GetGemsSummary and
     // updateGemsSortProvider a SetLeaderboardSort.
     return newInstance((GetGemProfile) getGemProfileProvider.get(), (GetGemsLeaderboard) getGemsLeaderboardProvider.get(), (GetNextGemsLeaderboard) getNextGemsLeaderboardProvider.get(), (GetGemsSummary) getCurrentGemsSortProvider.get(), (SetLeaderboardSort) updateGemsSortProvider.get());
   }
 
-  public static GemsInteractors_Factory create(d_2 getGemProfileProvider,
-      d_2 getGemsLeaderboardProvider,
-      d_2 getNextGemsLeaderboardProvider,
-      d_2 getCurrentGemsSortProvider,
-      d_2 updateGemsSortProvider) {
+  public static GemsInteractors_Factory create(Provider getGemProfileProvider,
+      Provider getGemsLeaderboardProvider,
+      Provider getNextGemsLeaderboardProvider,
+      Provider getCurrentGemsSortProvider,
+      Provider updateGemsSortProvider) {
     return new GemsInteractors_Factory(getGemProfileProvider, getGemsLeaderboardProvider, getNextGemsLeaderboardProvider, getCurrentGemsSortProvider, updateGemsSortProvider);
   }
 

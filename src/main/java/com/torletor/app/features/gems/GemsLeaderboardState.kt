@@ -1,6 +1,6 @@
 package com.torletor.app.features.gems
 
-import viewstate.UiState
+import app.common.base.UiState
 
 import app.paging2.LinkHeader
 

@@ -1,6 +1,6 @@
 package com.torletor.app.features.gems
 
-import viewstate.ViewModelState
+import app.common.base.ViewModelState
 
 import app.paging2.LinkHeader
 
@@ -29,12 +29,12 @@ data class GemsLeaderboardViewModelState(
     val linkHeader: LinkHeader? = null,
     val currentSort: String = GemsLeaderboardPeriod.DEFAULT_SORT,
     val shouldShowPremiumRoadblock: Boolean = false,
-) : ViewModelState<GemsLeaderboardState> {
+) : ViewModelState {
     /**
      * Copies every field except monthlyProfile and allTimeProfile, which stay internal. A new
      * field reaches the UI only if it is also added to State and passed here.
      */
-    override fun toSnapshot(): GemsLeaderboardState {
+    override fun toUiState(): GemsLeaderboardState {
         return GemsLeaderboardState.State(
             headerLoadingState = headerLoadingState,
             leaderboardLoadingState = leaderboardLoadingState,

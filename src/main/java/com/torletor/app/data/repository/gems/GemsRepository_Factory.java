@@ -4,12 +4,14 @@ import gems.GemsRepository;
 
 import app.data.gems.GemsApiService;
 
-import oe.d_2;
+import dagger.internal.Factory;
 
-public final class GemsRepository_Factory implements d_2 {
-  private final d_2 gemsApiServiceProvider;
+import javax.inject.Provider;
 
-  private GemsRepository_Factory(d_2 gemsApiServiceProvider) {
+public final class GemsRepository_Factory implements Factory {
+  private final Provider gemsApiServiceProvider;
+
+  private GemsRepository_Factory(Provider gemsApiServiceProvider) {
     this.gemsApiServiceProvider = gemsApiServiceProvider;
   }
 
@@ -18,7 +20,7 @@ public final class GemsRepository_Factory implements d_2 {
     return newInstance((GemsApiService) gemsApiServiceProvider.get());
   }
 
-  public static GemsRepository_Factory create(d_2 gemsApiServiceProvider) {
+  public static GemsRepository_Factory create(Provider gemsApiServiceProvider) {
     return new GemsRepository_Factory(gemsApiServiceProvider);
   }
 

@@ -4,16 +4,18 @@ import app.data.FeaturesMetadataManager;
 
 import premium.ObserveFeatureMetadata;
 
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Each get call builds a new ObserveFeatureMetadata. It asks the provider again every time, so
  * whether instances share one manager depends on that provider.
  */
-public final class ObserveFeatureMetadata_Factory implements d_2 {
-  private final d_2 featuresMetadataManagerProvider;
+public final class ObserveFeatureMetadata_Factory implements Factory {
+  private final Provider featuresMetadataManagerProvider;
 
-  private ObserveFeatureMetadata_Factory(d_2 featuresMetadataManagerProvider) {
+  private ObserveFeatureMetadata_Factory(Provider featuresMetadataManagerProvider) {
     this.featuresMetadataManagerProvider = featuresMetadataManagerProvider;
   }
 
@@ -22,7 +24,7 @@ public final class ObserveFeatureMetadata_Factory implements d_2 {
     return newInstance((FeaturesMetadataManager) featuresMetadataManagerProvider.get());
   }
 
-  public static ObserveFeatureMetadata_Factory create(d_2 featuresMetadataManagerProvider) {
+  public static ObserveFeatureMetadata_Factory create(Provider featuresMetadataManagerProvider) {
     return new ObserveFeatureMetadata_Factory(featuresMetadataManagerProvider);
   }
 

@@ -1,30 +1,32 @@
 package com.torletor.app.domain.usecase.premium;
 
-import premium.RequestPremiumSms;
+import premium.RequestPremiumSMS;
 
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import app.features.FeatureService;
 
-public final class RequestPremiumSMS_Factory implements d_2 {
-  private final d_2 featuresApiServiceProvider;
+public final class RequestPremiumSMS_Factory implements Factory {
+  private final Provider featuresApiServiceProvider;
 
-  private RequestPremiumSMS_Factory(d_2 featuresApiServiceProvider) {
+  private RequestPremiumSMS_Factory(Provider featuresApiServiceProvider) {
     this.featuresApiServiceProvider = featuresApiServiceProvider;
   }
 
   @Override
-  public RequestPremiumSms get() {
+  public RequestPremiumSMS get() {
     // The cast throws ClassCastException here, not in create, if the provider returns anything
     // other than a FeatureService.
     return newInstance((FeatureService) featuresApiServiceProvider.get());
   }
 
-  public static RequestPremiumSMS_Factory create(d_2 featuresApiServiceProvider) {
+  public static RequestPremiumSMS_Factory create(Provider featuresApiServiceProvider) {
     return new RequestPremiumSMS_Factory(featuresApiServiceProvider);
   }
 
-  public static RequestPremiumSms newInstance(FeatureService featuresApiService) {
-    return new RequestPremiumSms(featuresApiService);
+  public static RequestPremiumSMS newInstance(FeatureService featuresApiService) {
+    return new RequestPremiumSMS(featuresApiService);
   }
 }

@@ -3,13 +3,14 @@ package com.torletor.app.features.activesessions.usecases;
 import activesessions.domain.GetActiveSessions;
 import app.data.repository.ActiveSessionsRepository;
 
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies GetActiveSessions. Every get() asks the repository provider again and builds a new use
  * case, so nothing is cached here.
  */
-public final class GetActiveSessions_Factory implements Provider {
+public final class GetActiveSessions_Factory implements Factory {
     private final Provider activeSessionsRepositoryProvider;
 
     private GetActiveSessions_Factory(Provider provider) {

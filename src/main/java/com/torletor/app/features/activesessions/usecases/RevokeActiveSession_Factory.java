@@ -1,6 +1,7 @@
 package com.torletor.app.features.activesessions.usecases;
 
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import activesessions.domain.RevokeActiveSession;
 import app.data.repository.ActiveSessionsRepository;
@@ -9,7 +10,7 @@ import app.data.repository.ActiveSessionsRepository;
  * Supplies RevokeActiveSession. Each get() builds a new use case from whatever the repository
  * provider returns at that moment.
  */
-public final class RevokeActiveSession_Factory implements Provider {
+public final class RevokeActiveSession_Factory implements Factory {
     private final Provider activeSessionsRepositoryProvider;
 
     private RevokeActiveSession_Factory(Provider provider) {

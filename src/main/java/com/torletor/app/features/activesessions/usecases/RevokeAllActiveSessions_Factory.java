@@ -4,13 +4,14 @@ import app.data.repository.ActiveSessionsRepository;
 
 import activesessions.domain.RevokeAllActiveSessions;
 
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies RevokeAllActiveSessions, one new instance per get(). Each instance holds the repository
  * obtained for that call.
  */
-public final class RevokeAllActiveSessions_Factory implements Provider {
+public final class RevokeAllActiveSessions_Factory implements Factory {
     private final Provider activeSessionsRepositoryProvider;
 
     private RevokeAllActiveSessions_Factory(Provider provider) {

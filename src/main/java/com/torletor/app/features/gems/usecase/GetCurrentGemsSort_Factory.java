@@ -4,23 +4,25 @@ import app.gems.usecase.GetGemsSummary;
 
 import gems.GemsRepository;
 
-import oe.d_2;
+import dagger.internal.Factory;
 
-public final class GetCurrentGemsSort_Factory implements d_2 {
-  private final d_2 gemsRepositoryProvider;
+import javax.inject.Provider;
 
-  private GetCurrentGemsSort_Factory(d_2 gemsRepositoryProvider) {
+public final class GetCurrentGemsSort_Factory implements Factory {
+  private final Provider gemsRepositoryProvider;
+
+  private GetCurrentGemsSort_Factory(Provider gemsRepositoryProvider) {
     this.gemsRepositoryProvider = gemsRepositoryProvider;
   }
 
   @Override
   public GetGemsSummary get() {
-    // Returns a GetGemsSummary built on the GemsRepository from the held d_2. A new one is created
+    // Returns a GetGemsSummary built on the GemsRepository from the held Provider. A new one is created
     // on every call.
     return newInstance((GemsRepository) gemsRepositoryProvider.get());
   }
 
-  public static GetCurrentGemsSort_Factory create(d_2 gemsRepositoryProvider) {
+  public static GetCurrentGemsSort_Factory create(Provider gemsRepositoryProvider) {
     return new GetCurrentGemsSort_Factory(gemsRepositoryProvider);
   }
 

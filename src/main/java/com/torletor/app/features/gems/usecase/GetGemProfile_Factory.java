@@ -4,23 +4,25 @@ import app.gems.usecase.GetGemProfile;
 
 import gems.GemsRepository;
 
-import oe.d_2;
+import dagger.internal.Factory;
 
-public final class GetGemProfile_Factory implements d_2 {
-  private final d_2 gemsRepositoryProvider;
+import javax.inject.Provider;
 
-  private GetGemProfile_Factory(d_2 gemsRepositoryProvider) {
+public final class GetGemProfile_Factory implements Factory {
+  private final Provider gemsRepositoryProvider;
+
+  private GetGemProfile_Factory(Provider gemsRepositoryProvider) {
     this.gemsRepositoryProvider = gemsRepositoryProvider;
   }
 
   @Override
   public GetGemProfile get() {
-    // Creates a new GetGemProfile on each call. If the held d_2 yields anything but a
+    // Creates a new GetGemProfile on each call. If the held Provider yields anything but a
     // GemsRepository, the cast throws.
     return newInstance((GemsRepository) gemsRepositoryProvider.get());
   }
 
-  public static GetGemProfile_Factory create(d_2 gemsRepositoryProvider) {
+  public static GetGemProfile_Factory create(Provider gemsRepositoryProvider) {
     return new GetGemProfile_Factory(gemsRepositoryProvider);
   }
 

@@ -4,23 +4,25 @@ import app.gems.usecase.GetGemsLeaderboard;
 
 import gems.GemsRepository;
 
-import oe.d_2;
+import dagger.internal.Factory;
 
-public final class GetGemsLeaderboard_Factory implements d_2 {
-  private final d_2 gemsRepositoryProvider;
+import javax.inject.Provider;
 
-  private GetGemsLeaderboard_Factory(d_2 gemsRepositoryProvider) {
+public final class GetGemsLeaderboard_Factory implements Factory {
+  private final Provider gemsRepositoryProvider;
+
+  private GetGemsLeaderboard_Factory(Provider gemsRepositoryProvider) {
     this.gemsRepositoryProvider = gemsRepositoryProvider;
   }
 
   @Override
   public GetGemsLeaderboard get() {
     // Each call fetches the repository again and wraps it in a new GetGemsLeaderboard. The cast
-    // throws if the d_2 yields another type.
+    // throws if the Provider yields another type.
     return newInstance((GemsRepository) gemsRepositoryProvider.get());
   }
 
-  public static GetGemsLeaderboard_Factory create(d_2 gemsRepositoryProvider) {
+  public static GetGemsLeaderboard_Factory create(Provider gemsRepositoryProvider) {
     return new GetGemsLeaderboard_Factory(gemsRepositoryProvider);
   }
 

@@ -4,16 +4,18 @@ import app.gems.usecase.GetNextGemsLeaderboard;
 
 import gems.GemsRepository;
 
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
- * Holds only the repository's d_2. The GemsRepository is fetched at each get(), not when create()
+ * Holds only the repository's Provider. The GemsRepository is fetched at each get(), not when create()
  * runs.
  */
-public final class GetNextGemsLeaderboard_Factory implements d_2 {
-  private final d_2 gemsRepositoryProvider;
+public final class GetNextGemsLeaderboard_Factory implements Factory {
+  private final Provider gemsRepositoryProvider;
 
-  private GetNextGemsLeaderboard_Factory(d_2 gemsRepositoryProvider) {
+  private GetNextGemsLeaderboard_Factory(Provider gemsRepositoryProvider) {
     this.gemsRepositoryProvider = gemsRepositoryProvider;
   }
 
@@ -23,7 +25,7 @@ public final class GetNextGemsLeaderboard_Factory implements d_2 {
   }
 
   public static GetNextGemsLeaderboard_Factory create(
-      d_2 gemsRepositoryProvider) {
+      Provider gemsRepositoryProvider) {
     return new GetNextGemsLeaderboard_Factory(gemsRepositoryProvider);
   }
 

@@ -4,23 +4,25 @@ import app.gems.usecase.SetLeaderboardSort;
 
 import gems.GemsRepository;
 
-import oe.d_2;
+import dagger.internal.Factory;
 
-public final class UpdateGemsSort_Factory implements d_2 {
-  private final d_2 gemsRepositoryProvider;
+import javax.inject.Provider;
 
-  private UpdateGemsSort_Factory(d_2 gemsRepositoryProvider) {
+public final class UpdateGemsSort_Factory implements Factory {
+  private final Provider gemsRepositoryProvider;
+
+  private UpdateGemsSort_Factory(Provider gemsRepositoryProvider) {
     this.gemsRepositoryProvider = gemsRepositoryProvider;
   }
 
   @Override
   public SetLeaderboardSort get() {
-    // Returns a new SetLeaderboardSort per call, built around the GemsRepository the held d_2
+    // Returns a new SetLeaderboardSort per call, built around the GemsRepository the held Provider
     // yields. Any other type fails the cast.
     return newInstance((GemsRepository) gemsRepositoryProvider.get());
   }
 
-  public static UpdateGemsSort_Factory create(d_2 gemsRepositoryProvider) {
+  public static UpdateGemsSort_Factory create(Provider gemsRepositoryProvider) {
     return new UpdateGemsSort_Factory(gemsRepositoryProvider);
   }
 

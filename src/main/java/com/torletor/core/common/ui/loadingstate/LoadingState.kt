@@ -3,7 +3,7 @@ package com.torletor.core.common.ui.loadingstate
 /**
  * This enum is used to track the loadingState of an operation.
  */
-internal enum class LoadingState {
+enum class LoadingState {
     /**
      * Enum state tracking that the UI is refreshing the loadingState.
      */

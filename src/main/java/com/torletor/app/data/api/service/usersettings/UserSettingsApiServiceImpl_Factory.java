@@ -1,19 +1,19 @@
 package com.torletor.app.data.api.service.usersettings;
 
-import usersettings.UserSettingsApiServiceImpl;
+import app.usersettings.UserSettingsServiceImpl;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each get() call builds a new UserSettingsApiServiceImpl, and the api is resolved from its
+ * Each get() call builds a new UserSettingsServiceImpl, and the api is resolved from its
  * provider only at that point.
  */
 public final class UserSettingsApiServiceImpl_Factory implements Factory {
     private final Provider userSettingsApiProvider;
 
     @Override
-    public UserSettingsApiServiceImpl get() {
+    public UserSettingsServiceImpl get() {
         // The provider is untyped, so a wrongly bound type fails here with a ClassCastException.
         return newInstance((UserSettingsApi) this.userSettingsApiProvider.get());
     }
@@ -26,7 +26,7 @@ public final class UserSettingsApiServiceImpl_Factory implements Factory {
         return new UserSettingsApiServiceImpl_Factory(provider);
     }
 
-    public static UserSettingsApiServiceImpl newInstance(UserSettingsApi userSettingsApi) {
-        return new UserSettingsApiServiceImpl(userSettingsApi);
+    public static UserSettingsServiceImpl newInstance(UserSettingsApi userSettingsApi) {
+        return new UserSettingsServiceImpl(userSettingsApi);
     }
 }

@@ -1,6 +1,6 @@
 package app.tv2
 
-import app.text.TextResource
+import app.contact.TextResource
 import app.ui.base.ScreenState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 

@@ -12,7 +12,7 @@ data class AddDeviceViewModelState(
     val loadingState: LoadingState = LoadingState.LOADING,
     val errorMessage: TextResource? = null,
     val deviceAuthorizationToken: String = "",
-) : ViewModelState<AddDeviceState> {
+) : ViewModelState {
     override fun toUiState(): AddDeviceState = AddDeviceState(
         loadingState = loadingState,
         errorMessage = errorMessage,

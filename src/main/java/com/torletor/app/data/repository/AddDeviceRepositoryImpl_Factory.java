@@ -1,20 +1,22 @@
 package com.torletor.app.data.repository;
 
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import devicelink.api.LinkDeviceApiService;
 
 import app.data.repository.AddDeviceRepositoryImpl;
 
 /**
- * Wraps one d_2 for the LinkDeviceApiService. get() resolves it on every call and returns a new
+ * Wraps one Provider for the LinkDeviceApiService. get() resolves it on every call and returns a new
  * AddDeviceRepositoryImpl each time.
  */
-public final class AddDeviceRepositoryImpl_Factory implements d_2<AddDeviceRepositoryImpl> {
-  private final d_2<LinkDeviceApiService> addDeviceApiServiceProvider;
+public final class AddDeviceRepositoryImpl_Factory implements Factory<AddDeviceRepositoryImpl> {
+  private final Provider<LinkDeviceApiService> addDeviceApiServiceProvider;
 
   private AddDeviceRepositoryImpl_Factory(
-      d_2<LinkDeviceApiService> addDeviceApiServiceProvider) {
+      Provider<LinkDeviceApiService> addDeviceApiServiceProvider) {
     this.addDeviceApiServiceProvider = addDeviceApiServiceProvider;
   }
 
@@ -24,7 +26,7 @@ public final class AddDeviceRepositoryImpl_Factory implements d_2<AddDeviceRepos
   }
 
   public static AddDeviceRepositoryImpl_Factory create(
-      d_2<LinkDeviceApiService> addDeviceApiServiceProvider) {
+      Provider<LinkDeviceApiService> addDeviceApiServiceProvider) {
     return new AddDeviceRepositoryImpl_Factory(addDeviceApiServiceProvider);
   }
 

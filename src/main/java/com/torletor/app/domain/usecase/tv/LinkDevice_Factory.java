@@ -2,20 +2,22 @@ package com.torletor.app.domain.usecase.tv;
 
 import app.data.repository.AddDeviceRepository;
 import infobar.InfoBarController;
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 import devicelink.domain.LinkDeviceUseCase;
 
 /**
  * Produces a LinkDeviceUseCase from the device repository and the info-bar controller. The fields
  * say infoBarManager, but their type is InfoBarController.
  */
-public final class LinkDevice_Factory implements d_2<LinkDeviceUseCase> {
-  private final d_2<AddDeviceRepository> addDeviceRepositoryProvider;
+public final class LinkDevice_Factory implements Factory<LinkDeviceUseCase> {
+  private final Provider<AddDeviceRepository> addDeviceRepositoryProvider;
 
-  private final d_2<InfoBarController> infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
-  private LinkDevice_Factory(d_2<AddDeviceRepository> addDeviceRepositoryProvider,
-      d_2<InfoBarController> infoBarManagerProvider) {
+  private LinkDevice_Factory(Provider<AddDeviceRepository> addDeviceRepositoryProvider,
+      Provider<InfoBarController> infoBarManagerProvider) {
     this.addDeviceRepositoryProvider = addDeviceRepositoryProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
   }
@@ -25,8 +27,8 @@ public final class LinkDevice_Factory implements d_2<LinkDeviceUseCase> {
     return newInstance(addDeviceRepositoryProvider.get(), infoBarManagerProvider.get());
   }
 
-  public static LinkDevice_Factory create(d_2<AddDeviceRepository> addDeviceRepositoryProvider,
-      d_2<InfoBarController> infoBarManagerProvider) {
+  public static LinkDevice_Factory create(Provider<AddDeviceRepository> addDeviceRepositoryProvider,
+      Provider<InfoBarController> infoBarManagerProvider) {
     return new LinkDevice_Factory(addDeviceRepositoryProvider, infoBarManagerProvider);
   }
 

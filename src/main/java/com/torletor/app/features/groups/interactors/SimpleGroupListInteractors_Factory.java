@@ -4,14 +4,15 @@ import app.group.interactors.SimpleGroupListInteractors;
 
 import app.usecase.groups.GetGroupRelationships;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds SimpleGroupListInteractors from one provider. The cast in get() throws ClassCastException
  * if that provider yields anything other than GetGroupRelationships. Each get() resolves the
  * provider anew.
  */
-public final class SimpleGroupListInteractors_Factory implements Provider {
+public final class SimpleGroupListInteractors_Factory implements Factory {
   private final Provider getGroupRelationshipsProvider;
 
   private SimpleGroupListInteractors_Factory(

@@ -7,9 +7,10 @@ import app.usecase.groups.UpdateGroupCache;
 
 import app.usecase.status.StatusCacheUpdater;
 
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class MutedConversationsInteractors_Factory implements Provider<MutedConversationsInteractors> {
+public final class MutedConversationsInteractors_Factory implements Factory<MutedConversationsInteractors> {
     private final Provider<GetGroupRelationships> getGroupRelationshipsProvider;
     /**
      * Despite its name, this field holds the StatusCacheUpdater provider. It is passed third to

@@ -8,9 +8,13 @@ import com.torletor.app.features.usersettings.mutes.tabs.MutesTabType
  */
 class MutesTabsSectionItem(
     override val name: String,
-    override val showUnreadIndicator: Boolean,
+    val showUnreadIndicator: Boolean,
     val mutesTabType: MutesTabType,
 ) : Toggleable {
+    /** The tab counts as enabled exactly when it shows the unread indicator. */
+    override val isEnabled: Boolean
+        get() = showUnreadIndicator
+
     override fun toString(): String = "MutesTabsSectionItem(name=$name, showUnreadIndicator=$showUnreadIndicator, mutesTabType=$mutesTabType)"
 
     /**

@@ -1,7 +1,7 @@
 package com.torletor.app.features.usersettings.legal
 
 import androidx.annotation.StringRes
-import resources.StringResources
+import resources.R.string as StringResources
 
 /**
  * An enum class containing the list of items displayed on the Legal screen.

@@ -1,6 +1,6 @@
 package com.torletor.app.features.usersettings.thirdpartylicenses
 
-import licences.LicenceRes
+import app.R.raw as LicenceRes
 
 /**
  * Each constant pairs a display title with a resource id from LicenceRes. The constant name, title

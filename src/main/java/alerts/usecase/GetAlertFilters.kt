@@ -6,5 +6,12 @@ class GetAlertFilters(
     private val alertsRepository: AlertsRepository
 ) {
     fun fetchFilters() =
-        alertsRepository.categoriesFlow
+        alertsRepository.categoriesFlowProperty
+
+    /** The filters as the view models read them: `getAlertFilters().flow` / `.categories`. */
+    operator fun invoke(): GetAlertFilters = this
+
+    val flow get() = fetchFilters()
+
+    val categories get() = fetchFilters()
 }

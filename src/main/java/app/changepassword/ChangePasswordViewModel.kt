@@ -3,12 +3,12 @@ package app.changepassword
 import app.api.deferred.ApiCalls
 import app.common.base.BaseViewModel
 import app.contact.PasswordValidator
-import app.errorkind.ErrorKind
-import app.errormapping.ErrorMapper
+import errorkinds.ErrorKind
+import errormapping.ErrorMapper
 import app.errors.ResId
 import app.errors.Str
 import app.navhost.NavHandler
-import app.resources.StringResources
+import app.R.string as StringResources
 import app.result.ExceptionError
 import app.result.FileTooLargeError
 import app.result.GenericError2
@@ -18,7 +18,9 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.usersettings.UserSettingsService
 import com.torletor.core.common.error.ApiError
-import infobar.InfoBarManager
+import com.torletor.core.common.error.ErrorCode
+import com.torletor.core.common.error.ErrorField
+import infobar.InfoBarController as InfoBarManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
@@ -28,28 +30,28 @@ class ChangePasswordViewModel(
     private val userSettingsService: UserSettingsService
 ) : BaseViewModel<ChangePasswordUiState, ChangePasswordViewModelState>() {
 
-    private val uiState = MutableStateFlow(ChangePasswordViewModelState())
+    private val vmState = MutableStateFlow(ChangePasswordViewModelState())
 
-    override fun getStateFlow(): MutableStateFlow<ChangePasswordViewModelState> = uiState
+    override val stateFlow: MutableStateFlow<ChangePasswordViewModelState> get() = vmState
 
 
     fun changePassword() {
         // Snapshot taken before the loading update; the request sends these values even if fields
         // change while it runs.
-        val currentState = uiState.value
+        val currentState = vmState.value
 
-        uiState.update { it.copy(isLoading = true) }
+        vmState.update { it.copy(isLoading = true) }
 
-        ApiCalls.launch(this) {
+        ApiCalls.apiCalls(this) {
             setOnErrorFunc { error ->
                 val apiError = error.error
                 // Loading is cleared first on every error path, including ones that end up showing
                 // no message.
-                uiState.update { it.copy(isLoading = false) }
+                vmState.update { it.copy(isLoading = false) }
 
-                val errorsToIgnore = apiError.errorsToIgnore()
+                val errorsToIgnore = mutableSetOf<ErrorField>()
                 // Error codes to skip when picking the error to show
-                val errorCodesToIgnore = mutableSetOf<String>()
+                val errorCodesToIgnore = mutableSetOf<ErrorCode>()
                 when (apiError) {
                     is ApiErrorAuth, is ApiError.MFAChallengeError, is ApiErrorOther, is ApiError.NewDeviceDetectedError -> {
                         // These error kinds get the default message, with no detail taken from the
@@ -113,15 +115,15 @@ class ChangePasswordViewModel(
                     }
                 }
             }
-            execute {
+            callAsync {
                 userSettingsService.updatePassword(
-                    password = currentState.currentPassword,
+                    currentPassword = currentState.currentPassword,
                     newPassword = currentState.newPassword
                 )
             }
             setOnSuccessFunc {
                 // Order: clear loading, queue the confirmation, then leave the screen.
-                uiState.update { it.copy(isLoading = false) }
+                vmState.update { it.copy(isLoading = false) }
                 infoBarManager.enqueueInfoBar(StringResources.password_changed_message)
                 navHandler.navigateUp()
             }
@@ -132,7 +134,7 @@ class ChangePasswordViewModel(
      * Only stores the value; save also requires it to be non-empty.
      */
     fun updateCurrentPassword(currentPassword: String) {
-        uiState.update {
+        vmState.update {
             it.copy(
                 currentPassword = currentPassword
             )
@@ -143,7 +145,7 @@ class ChangePasswordViewModel(
         // Rechecked on every edit so the three flags always match the stored newPassword.
         val validated = PasswordValidator.validate(newPassword)
 
-        uiState.update {
+        vmState.update {
             it.copy(
                 newPassword = newPassword,
                 newPasswordHas8Chars = validated.has8Chars,

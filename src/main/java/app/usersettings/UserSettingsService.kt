@@ -14,7 +14,7 @@ import com.torletor.core.data.models.TruthStatus
  * Each settings operation is one request returned as an ApiFlow; list operations come wrapped in
  * PagedResponse.
  */
-internal interface UserSettingsService {
+interface UserSettingsService {
 
     fun getMutedConversations(): ApiFlow<PagedResponse<List<TruthStatus>>>
 

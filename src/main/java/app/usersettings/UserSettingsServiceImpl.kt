@@ -16,7 +16,7 @@ import com.torletor.core.data.models.TruthStatus
  * Each method makes exactly one UserSettingsApi call. Request bodies are string maps keyed by the
  * field names the API reads.
  */
-internal class UserSettingsServiceImpl(private val userSettingsApi: UserSettingsApi) : UserSettingsService {
+class UserSettingsServiceImpl(private val userSettingsApi: UserSettingsApi) : UserSettingsService {
     override fun checkMfaStatus(): ApiFlow<MfaStatusResponse> =
         apiFlow { userSettingsApi.getMfaStatus() }
 

@@ -3,14 +3,14 @@ package app.common.base
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.AccountsApiService
+import accounts.AccountsApiService
 import app.extension.stateInScope
 import app.groups.GroupRelationshipStore
-import app.navigation.NavHandler
+import app.navhost.NavHandler
 import app.preferences.PreferencesManager
 import relationships.UserRelationshipsCache
 import app.session.SessionManager
-import app.state.AppStateManager
+import appstate.AppStateManager
 import app.common.base.UiState
 import app.common.base.ViewModelState
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
-@te.a_2
 abstract class BaseViewModel<UIState : UiState, VMState : ViewModelState> : ViewModel(), CoroutineScope {
     lateinit var preferencesManager: PreferencesManager
 
@@ -80,12 +80,8 @@ abstract class BaseViewModel<UIState : UiState, VMState : ViewModelState> : View
     }
 
     private fun newNoOpNavHandler(): NavHandler {
-        return object : NavHandler {
-            override fun navigate(navigate: Any, inclusive: Boolean, saveState: Boolean) {}
-            override fun navigateWithOptions(navigate: Any, navOptionsBuilder: Function1<*, Unit>) {}
-            override fun navigateToUri(uri: Uri) {}
-            override fun popBackStack() {}
-        }
+        // Nothing collects this handler's events, so each navigation call is dropped.
+        return NavHandler(CoroutineScope(EmptyCoroutineContext))
     }
 
 }

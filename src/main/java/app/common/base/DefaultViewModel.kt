@@ -4,7 +4,6 @@ import app.ui.state.DefaultUiState
 import app.ui.state.FeedViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
-@te.a_2
 abstract class DefaultViewModel : BaseViewModel<DefaultUiState, FeedViewModel>() {
     /**
      * The state flow starts with the FeedViewModel instance.

@@ -6,7 +6,7 @@ import appstate.AppStateManager;
 import app.groups.GroupRelationshipStore;
 import app.preferences.PreferencesManager;
 import app.session.SessionManager;
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 import accounts.AccountsApiService;
 import relationships.UserRelationshipsCache;
 
@@ -15,7 +15,7 @@ import relationships.UserRelationshipsCache;
  * value and does no null check, so passing null leaves the field null.
  */
 public abstract class ViewModelInjector<UIState extends UiState, VMState extends ViewModelState>
-        implements he.a_2 {
+        implements dagger.MembersInjector {
 
     /**
      * The type parameters only carry the view model's generics through. They add no checks at run

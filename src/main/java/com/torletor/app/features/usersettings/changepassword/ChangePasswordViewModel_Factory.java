@@ -6,8 +6,9 @@ import app.common.base.ViewModelInjector;
 import app.changepassword.ChangePasswordViewModel;
 import app.groups.GroupRelationshipStore;
 import infobar.InfoBarController;
-import inject.Provider;
-import navhost.NavHandler;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import app.navhost.NavHandler;
 import app.preferences.PreferencesManager;
 import relationships.UserRelationshipsCache;
 import app.session.SessionManager;
@@ -19,7 +20,7 @@ import app.usersettings.UserSettingsService;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ChangePasswordViewModel_Factory implements Provider<ChangePasswordViewModel> {
+public final class ChangePasswordViewModel_Factory implements Factory<ChangePasswordViewModel> {
   private final Provider<NavHandler> navHandlerProvider;
 
   private final Provider<InfoBarController> infoBarManagerProvider;
@@ -42,7 +43,7 @@ public final class ChangePasswordViewModel_Factory implements Provider<ChangePas
 
   // This is navigation.NavHandler, a different type from the navhost.NavHandler passed to the
   // constructor.
-  private final Provider<navigation.NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   private ChangePasswordViewModel_Factory(Provider<NavHandler> navHandlerProvider,
       Provider<InfoBarController> infoBarManagerProvider,
@@ -53,7 +54,7 @@ public final class ChangePasswordViewModel_Factory implements Provider<ChangePas
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<navigation.NavHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.navHandlerProvider = navHandlerProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
     this.userSettingsServiceProvider = userSettingsServiceProvider;
@@ -93,7 +94,7 @@ public final class ChangePasswordViewModel_Factory implements Provider<ChangePas
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<navigation.NavHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new ChangePasswordViewModel_Factory(navHandlerProvider, infoBarManagerProvider, userSettingsServiceProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 

@@ -1,7 +1,7 @@
 package app.disable2fa
 
 import app.common.base.BaseViewModel
-import app.errors.ErrorMapper
+import errormapping.ErrorMapper
 import app.result.ExceptionError
 import app.result.ApiErrorAuth
 import app.result.ApiErrorRetry
@@ -13,22 +13,25 @@ import app.errors.ResId
 import app.errors.Str
 import app.paging2.ApiFlow
 import app.navhost.NavHandler
-import app.navigation.routes.Disable2FADestination
+import app.navigation.routes.PreferencesGraph.Disable2FARoute.Disable2FADestination
 import app.preferences.PreferencesManager
 import app.preferences.TwoFaAuthEnabled
-import app.resources.CommonStrings
+import app.R.string as CommonStrings
+import app.api.deferred.ApiCalls
+import app.result.GenericError2
 import app.usersettings.UserSettingsService
-import app.errors.StringResources
-import infobar.InfoBarManager
+import app.R.string as StringResources
+import infobar.InfoBarController as InfoBarManager
 import com.torletor.core.common.error.ApiError.MFAChallengeError
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
 import com.torletor.core.common.error.ApiError.TruthErrors
+import com.torletor.core.common.error.ErrorCode
 import com.torletor.core.common.error.ErrorField
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 internal class Disable2FAViewModel(
-    override val preferencesManager: PreferencesManager,
+    preferencesManager: PreferencesManager,
     navHandler: NavHandler,
     private val infoBarManager: InfoBarManager,
     private val userSettingsService: UserSettingsService
@@ -47,7 +50,7 @@ internal class Disable2FAViewModel(
         stateFlow.update { it.copy(isLoading = true) }
 
         with(ApiFlow) {
-            apiCalls {
+            ApiCalls.apiCalls(this@Disable2FAViewModel) {
                 onError { failure ->
                     val error = failure.error
                     stateFlow.update { it.copy(isLoading = false) }
@@ -61,7 +64,7 @@ internal class Disable2FAViewModel(
                     }
 
                     // No server error codes are shown inside the form on this screen
-                    val serverErrorsHandledInTheInnerForm = mutableSetOf<String>()
+                    val serverErrorsHandledInTheInnerForm = mutableSetOf<ErrorCode>()
 
                     // The first password error is shown inline under the field. Password is added
                     // to this set so that error is not repeated in the info bar.
@@ -108,13 +111,13 @@ internal class Disable2FAViewModel(
                             // gives 5 MB.
                             val mb = error.size / 1024 / 1024
                             infoBarManager.showMessageDefault(
-                                ResId(r = CommonStrings.error_file_too_large, args = mb.toString())
+                                ResId(resId = CommonStrings.file_too_large_error, param = mb.toString())
                             )
                         }
 
                         is RateLimitError -> {
                             infoBarManager.showMessageDefault(
-                                ResId(r = CommonStrings.error_rate_limited, args = error.retryAfter.toString())
+                                ResId(resId = CommonStrings.rate_limit_error, param = error.retryAfter.toString())
                             )
                         }
 
@@ -133,7 +136,7 @@ internal class Disable2FAViewModel(
                             } ?: infoBarManager.showMessageDefault(null)
                         }
 
-                        is ApiFailure -> {
+                        is GenericError2 -> {
                             infoBarManager.showMessageDefault(Str(error.message))
                         }
                     }
@@ -143,9 +146,9 @@ internal class Disable2FAViewModel(
 
                 onSuccess {
                     // The stored 2FA flag is only turned off after the server call succeeds.
-                    preferencesManager.setValue(TwoFaAuthEnabled.instance, false)
+                    preferencesManager.setValue(TwoFaAuthEnabled, false)
                     infoBarManager.enqueueInfoBar(
-                        msg = StringResources.two_factor_disabled
+                        message = StringResources.two_factor_disabled
                     )
 
                     navHandler.popBackStack(Disable2FADestination, true, false)

@@ -5,10 +5,12 @@ import appstate.AppStateManager;
 import app.common.base.ViewModelInjector;
 import app.disable2fa.Disable2FAViewModel;
 import app.groups.GroupRelationshipStore;
-import infobar.InfoBarManager;
-import navhost.MainNavHandler;
-import navigation.NavHandler;
-import oe.d_2;
+import infobar.InfoBarController;
+import app.navhost.NavHandler;
+import app.navhost.NavHandler;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 import app.preferences.PreferencesManager;
 import relationships.UserRelationshipsCache;
 import app.session.SessionManager;
@@ -18,43 +20,43 @@ import app.usersettings.UserSettingsService;
  * Builds a Disable2FAViewModel from eleven suppliers. Four feed the constructor, and seven fill
  * the inherited base view-model members afterwards.
  */
-public final class Disable2FAViewModel_Factory implements d_2 {
-  private final d_2 preferencesManagerProvider;
+public final class Disable2FAViewModel_Factory implements Factory {
+  private final Provider preferencesManagerProvider;
 
-  private final d_2 navHandlerProvider;
+  private final Provider navHandlerProvider;
 
-  private final d_2 infoBarManagerProvider;
+  private final Provider infoBarManagerProvider;
 
-  private final d_2 userSettingsServiceProvider;
+  private final Provider userSettingsServiceProvider;
 
-  private final d_2 accountsApiServiceProvider;
+  private final Provider accountsApiServiceProvider;
 
-  private final d_2 userRelationshipsCacheProvider;
+  private final Provider userRelationshipsCacheProvider;
 
-  private final d_2 groupRelationshipsCacheProvider;
+  private final Provider groupRelationshipsCacheProvider;
 
-  private final d_2 preferencesManagerProvider2;
+  private final Provider preferencesManagerProvider2;
 
-  private final d_2 appStateManagerProvider;
+  private final Provider appStateManagerProvider;
 
-  private final d_2 sessionManagerProvider;
+  private final Provider sessionManagerProvider;
 
-  private final d_2 navHandlerFieldProvider;
+  private final Provider navHandlerFieldProvider;
 
   /**
    * Each parameter is stored in the field at the same position. All parameters share one type, so
    * a swapped argument compiles but fails at a cast in get().
    */
-  private Disable2FAViewModel_Factory(d_2 preferencesManagerProvider,
-      d_2 navHandlerProvider, d_2 infoBarManagerProvider,
-      d_2 userSettingsServiceProvider,
-      d_2 accountsApiServiceProvider,
-      d_2 userRelationshipsCacheProvider,
-      d_2 groupRelationshipsCacheProvider,
-      d_2 preferencesManagerProvider2,
-      d_2 appStateManagerProvider,
-      d_2 sessionManagerProvider,
-      d_2 navHandlerFieldProvider) {
+  private Disable2FAViewModel_Factory(Provider preferencesManagerProvider,
+      Provider navHandlerProvider, Provider infoBarManagerProvider,
+      Provider userSettingsServiceProvider,
+      Provider accountsApiServiceProvider,
+      Provider userRelationshipsCacheProvider,
+      Provider groupRelationshipsCacheProvider,
+      Provider preferencesManagerProvider2,
+      Provider appStateManagerProvider,
+      Provider sessionManagerProvider,
+      Provider navHandlerFieldProvider) {
     this.preferencesManagerProvider = preferencesManagerProvider;
     this.navHandlerProvider = navHandlerProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
@@ -72,7 +74,7 @@ public final class Disable2FAViewModel_Factory implements d_2 {
   public Disable2FAViewModel get() {
     // Each call builds a fresh view model from fresh supplier calls. A supplier of the wrong type
     // throws ClassCastException at its cast.
-    Disable2FAViewModel instance = newInstance((PreferencesManager) preferencesManagerProvider.get(), (MainNavHandler) navHandlerProvider.get(), (InfoBarManager) infoBarManagerProvider.get(), (UserSettingsService) userSettingsServiceProvider.get());
+    Disable2FAViewModel instance = newInstance((PreferencesManager) preferencesManagerProvider.get(), (NavHandler) navHandlerProvider.get(), (InfoBarController) infoBarManagerProvider.get(), (UserSettingsService) userSettingsServiceProvider.get());
     // Field injection of the members inherited from the base view model
     ViewModelInjector.injectAccountsApiService(instance, (AccountsApiService) accountsApiServiceProvider.get());
     // These members are set only after construction, so the constructor cannot use them.
@@ -91,16 +93,16 @@ public final class Disable2FAViewModel_Factory implements d_2 {
    * Takes suppliers positionally, in the constructor's order.
    */
   public static Disable2FAViewModel_Factory create(
-      d_2 preferencesManagerProvider,
-      d_2 navHandlerProvider, d_2 infoBarManagerProvider,
-      d_2 userSettingsServiceProvider,
-      d_2 accountsApiServiceProvider,
-      d_2 userRelationshipsCacheProvider,
-      d_2 groupRelationshipsCacheProvider,
-      d_2 preferencesManagerProvider2,
-      d_2 appStateManagerProvider,
-      d_2 sessionManagerProvider,
-      d_2 navHandlerFieldProvider) {
+      Provider preferencesManagerProvider,
+      Provider navHandlerProvider, Provider infoBarManagerProvider,
+      Provider userSettingsServiceProvider,
+      Provider accountsApiServiceProvider,
+      Provider userRelationshipsCacheProvider,
+      Provider groupRelationshipsCacheProvider,
+      Provider preferencesManagerProvider2,
+      Provider appStateManagerProvider,
+      Provider sessionManagerProvider,
+      Provider navHandlerFieldProvider) {
     return new Disable2FAViewModel_Factory(preferencesManagerProvider, navHandlerProvider, infoBarManagerProvider, userSettingsServiceProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider2, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 
@@ -108,7 +110,7 @@ public final class Disable2FAViewModel_Factory implements d_2 {
    * Direct construction, without assigning the inherited members.
    */
   public static Disable2FAViewModel newInstance(PreferencesManager preferencesManager,
-      MainNavHandler mainNavHandler, InfoBarManager infoBarManager,
+      NavHandler mainNavHandler, InfoBarController infoBarManager,
       UserSettingsService userSettingsService) {
     return new Disable2FAViewModel(preferencesManager, mainNavHandler, infoBarManager, userSettingsService);
   }

@@ -1,5 +1,8 @@
 package stream
 
+import com.torletor.core.data.models.ai.AIResultImage as TruthImage
+import com.torletor.core.data.models.ai.AISource as TruthSource
+
 /**
  * Final result; conversationId may be null and either list may be empty.
  */

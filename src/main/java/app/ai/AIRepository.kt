@@ -22,7 +22,7 @@ interface AIRepository {
      */
     val query: String?
 
-    suspend fun streamAIChat(query: String): Flow<ApiResult<*>>
+    suspend fun streamAIChat(query: String): Flow<ApiResult>
 
     suspend fun clearConversation()
 

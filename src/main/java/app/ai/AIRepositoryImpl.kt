@@ -1,6 +1,6 @@
 package app.ai
 
-import app.build.AppBuildInfo
+import buildinfo.AppBuildInfo
 import app.data.ai.AiApi
 import app.data.ai.SseClient
 import com.squareup.moshi.Moshi
@@ -40,14 +40,14 @@ internal class AIRepositoryImpl(
     override val errorFlow: Flow<ApiError.TruthErrors?>
         get() = errorState
 
-    override suspend fun streamAIChat(query: String): Flow<ApiResult<*>> {
+    override suspend fun streamAIChat(query: String): Flow<ApiResult> {
         // The request carries the conversationId held at call time.
         val jsonInput =
             AIChatRequest(
-                query = query,
+                content = query,
                 conversationId = conversationId,
-                streaming = true,
-                sourceType = false
+                stream = true,
+                chunkStream = false
             )
 
         val json = moshi.adapter(AIChatRequest::class.java).toJson(jsonInput)

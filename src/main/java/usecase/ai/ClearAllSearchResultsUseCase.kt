@@ -13,7 +13,7 @@ class ClearAllSearchResultsUseCase(
 ) {
     suspend operator fun invoke(): TruthResult<Unit> = try {
         // Removes each result of the current snapshot one by one
-        val results = aiRepository.results.value
+        val results = aiRepository.resultsFlow.value
         // An empty snapshot makes no calls. If a removal throws midway, earlier removals stay done
         // and a failure is returned.
         results.forEach { aiRepository.removeResult(it.id) }

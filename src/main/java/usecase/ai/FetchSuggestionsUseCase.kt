@@ -2,6 +2,7 @@ package usecase.ai
 
 import app.ai.AIRepository
 import kotlinx.coroutines.flow.Flow
+import stream.ApiResult
 
 /**
  * Use case for streaming an AI chat response for a query.
@@ -12,5 +13,5 @@ class FetchSuggestionsUseCase(
     /**
      * Returns the repository's flow as is; the query is not trimmed here.
      */
-    suspend fun fetchSuggestions(query: String): Flow<String> = aiRepository.streamChat(query)
+    suspend fun fetchSuggestions(query: String): Flow<ApiResult> = aiRepository.streamAIChat(query)
 }

@@ -11,5 +11,5 @@ class GetSearchResultsUseCase(
     /**
      * Hands back the repository's own results holder rather than a snapshot of its value.
      */
-    fun getResults() = aiRepository.results
+    fun getResults() = aiRepository.resultsFlow
 }

@@ -11,5 +11,5 @@ class GetSearchStatusUseCase(
     /**
      * Exposes the repository's error holder directly; SyncSearchUseCase is what clears it.
      */
-    fun getStatus() = aiRepository.error
+    fun getStatus() = aiRepository.errorFlow
 }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import app.http.Call
-import app.http.Callback
+import okhttp3.Call
+import okhttp3.Callback
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -129,7 +129,7 @@ class SseClient(
 
                     override fun onResponse(
                         call: Call,
-                        response: stream.Response,
+                        response: okhttp3.Response,
                     ) {
                         if (!response.isSuccessful) {
                             // The message is the same whether or not the body parses. Only the
@@ -138,7 +138,7 @@ class SseClient(
                                 try {
                                     // This reads the whole error body. A parse failure falls
                                     // through to null details.
-                                    val jsonBodyString = response.body.string()
+                                    val jsonBodyString = response.body!!.string()
                                     errorAdapter.fromJson(jsonBodyString)?.let {
                                         Pair("HTTP ${response.code}: ${response.message}", it)
                                     } ?: Pair("HTTP ${response.code}: ${response.message}", null)
@@ -153,7 +153,7 @@ class SseClient(
                             return
                         }
 
-                        val source = response.body.source()
+                        val source = response.body!!.source()
                         try {
                             // This blocks the callback thread until the body is exhausted.
                             // call.cancel() surfaces here as an exception, and the send then fails
@@ -163,7 +163,7 @@ class SseClient(
                             trySend(
                                 Error(
                                     message = "Stream processing error: ${e.message}",
-                                    errors = null,
+                                    apiError = null,
                                 ),
                             )
                         } finally {

@@ -5,16 +5,16 @@ import app.search.ai.AISourcesViewModelInteractors;
 import usecase.ai.GetSearchResultUseCase;
 import usecase.ai.GetSearchResultsUseCase;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new AISourcesViewModelInteractors and caches nothing; sharing of either use
  * case depends on the providers' scope.
  */
-public final class AISourcesViewModelInteractors_Factory implements InstanceProvider<AISourcesViewModelInteractors> {
-  private final InstanceProvider<GetSearchResultUseCase> getSearchResultByIdProvider;
+public final class AISourcesViewModelInteractors_Factory implements Provider<AISourcesViewModelInteractors> {
+  private final Provider<GetSearchResultUseCase> getSearchResultByIdProvider;
 
-  private final InstanceProvider<GetSearchResultsUseCase> getSearchResultsFlowProvider;
+  private final Provider<GetSearchResultsUseCase> getSearchResultsFlowProvider;
 
   @Override
   public AISourcesViewModelInteractors get() {
@@ -24,15 +24,15 @@ public final class AISourcesViewModelInteractors_Factory implements InstanceProv
   }
 
   private AISourcesViewModelInteractors_Factory(
-      InstanceProvider<GetSearchResultUseCase> getSearchResultByIdProvider,
-      InstanceProvider<GetSearchResultsUseCase> getSearchResultsFlowProvider) {
+      Provider<GetSearchResultUseCase> getSearchResultByIdProvider,
+      Provider<GetSearchResultsUseCase> getSearchResultsFlowProvider) {
     this.getSearchResultByIdProvider = getSearchResultByIdProvider;
     this.getSearchResultsFlowProvider = getSearchResultsFlowProvider;
   }
 
   public static AISourcesViewModelInteractors_Factory create(
-      InstanceProvider<GetSearchResultUseCase> getSearchResultByIdProvider,
-      InstanceProvider<GetSearchResultsUseCase> getSearchResultsFlowProvider) {
+      Provider<GetSearchResultUseCase> getSearchResultByIdProvider,
+      Provider<GetSearchResultsUseCase> getSearchResultsFlowProvider) {
     return new AISourcesViewModelInteractors_Factory(getSearchResultByIdProvider, getSearchResultsFlowProvider);
   }
 

@@ -16,43 +16,43 @@ import usecase.ai.SearchStateHolder;
 import usecase.ai.SyncSearchUseCase;
 import usecase.ai.UpdateAISearchResultUseCase;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for AIViewModelInteractors with thirteen dependencies. Each get() calls every provider
  * once and builds a new instance, and nothing is cached here.
  */
-public final class AIViewModelInteractors_Factory implements InstanceProvider<AIViewModelInteractors> {
+public final class AIViewModelInteractors_Factory implements Provider<AIViewModelInteractors> {
   /**
    * Wiring follows the held type and position, not the field name. For example,
    * setCurrentQueryProvider holds a RunSearchUseCase and setConversationIdProvider holds a
    * DeleteConversationUseCase.
    */
-  private final InstanceProvider<SearchStateHolder> searchAIProvider;
+  private final Provider<SearchStateHolder> searchAIProvider;
 
-  private final InstanceProvider<FetchSuggestionsUseCase> streamAIChatProvider;
+  private final Provider<FetchSuggestionsUseCase> streamAIChatProvider;
 
-  private final InstanceProvider<GetSearchResultsUseCase> getSearchResultsFlowProvider;
+  private final Provider<GetSearchResultsUseCase> getSearchResultsFlowProvider;
 
-  private final InstanceProvider<AddSearchResultUseCase> addSearchResultProvider;
+  private final Provider<AddSearchResultUseCase> addSearchResultProvider;
 
-  private final InstanceProvider<RemoveSearchResultUseCase> removeSearchResultProvider;
+  private final Provider<RemoveSearchResultUseCase> removeSearchResultProvider;
 
-  private final InstanceProvider<UpdateAISearchResultUseCase> updateSearchResultProvider;
+  private final Provider<UpdateAISearchResultUseCase> updateSearchResultProvider;
 
-  private final InstanceProvider<ClearAllSearchResultsUseCase> clearAllSearchResultsProvider;
+  private final Provider<ClearAllSearchResultsUseCase> clearAllSearchResultsProvider;
 
-  private final InstanceProvider<RunSearchUseCase> setCurrentQueryProvider;
+  private final Provider<RunSearchUseCase> setCurrentQueryProvider;
 
-  private final InstanceProvider<SearchQueryUseCase> getCurrentQueryProvider;
+  private final Provider<SearchQueryUseCase> getCurrentQueryProvider;
 
-  private final InstanceProvider<DeleteConversationUseCase> setConversationIdProvider;
+  private final Provider<DeleteConversationUseCase> setConversationIdProvider;
 
-  private final InstanceProvider<ClearSearchHistoryUseCase> clearConversationProvider;
+  private final Provider<ClearSearchHistoryUseCase> clearConversationProvider;
 
-  private final InstanceProvider<GetSearchStatusUseCase> getStreamErrorsFlowProvider;
+  private final Provider<GetSearchStatusUseCase> getStreamErrorsFlowProvider;
 
-  private final InstanceProvider<SyncSearchUseCase> clearStreamErrorsProvider;
+  private final Provider<SyncSearchUseCase> clearStreamErrorsProvider;
 
   @Override
   public AIViewModelInteractors get() {
@@ -64,19 +64,19 @@ public final class AIViewModelInteractors_Factory implements InstanceProvider<AI
   /**
    * The constructor is private, so instances come only through create().
    */
-  private AIViewModelInteractors_Factory(InstanceProvider<SearchStateHolder> searchAIProvider,
-      InstanceProvider<FetchSuggestionsUseCase> streamAIChatProvider,
-      InstanceProvider<GetSearchResultsUseCase> getSearchResultsFlowProvider,
-      InstanceProvider<AddSearchResultUseCase> addSearchResultProvider,
-      InstanceProvider<RemoveSearchResultUseCase> removeSearchResultProvider,
-      InstanceProvider<UpdateAISearchResultUseCase> updateSearchResultProvider,
-      InstanceProvider<ClearAllSearchResultsUseCase> clearAllSearchResultsProvider,
-      InstanceProvider<RunSearchUseCase> setCurrentQueryProvider,
-      InstanceProvider<SearchQueryUseCase> getCurrentQueryProvider,
-      InstanceProvider<DeleteConversationUseCase> setConversationIdProvider,
-      InstanceProvider<ClearSearchHistoryUseCase> clearConversationProvider,
-      InstanceProvider<GetSearchStatusUseCase> getStreamErrorsFlowProvider,
-      InstanceProvider<SyncSearchUseCase> clearStreamErrorsProvider) {
+  private AIViewModelInteractors_Factory(Provider<SearchStateHolder> searchAIProvider,
+      Provider<FetchSuggestionsUseCase> streamAIChatProvider,
+      Provider<GetSearchResultsUseCase> getSearchResultsFlowProvider,
+      Provider<AddSearchResultUseCase> addSearchResultProvider,
+      Provider<RemoveSearchResultUseCase> removeSearchResultProvider,
+      Provider<UpdateAISearchResultUseCase> updateSearchResultProvider,
+      Provider<ClearAllSearchResultsUseCase> clearAllSearchResultsProvider,
+      Provider<RunSearchUseCase> setCurrentQueryProvider,
+      Provider<SearchQueryUseCase> getCurrentQueryProvider,
+      Provider<DeleteConversationUseCase> setConversationIdProvider,
+      Provider<ClearSearchHistoryUseCase> clearConversationProvider,
+      Provider<GetSearchStatusUseCase> getStreamErrorsFlowProvider,
+      Provider<SyncSearchUseCase> clearStreamErrorsProvider) {
     this.searchAIProvider = searchAIProvider;
     this.streamAIChatProvider = streamAIChatProvider;
     this.getSearchResultsFlowProvider = getSearchResultsFlowProvider;
@@ -96,19 +96,19 @@ public final class AIViewModelInteractors_Factory implements InstanceProvider<AI
    * Callers pass the providers in this exact order. Reordering the parameters means updating every
    * caller.
    */
-  public static AIViewModelInteractors_Factory create(InstanceProvider<SearchStateHolder> searchAIProvider,
-      InstanceProvider<FetchSuggestionsUseCase> streamAIChatProvider,
-      InstanceProvider<GetSearchResultsUseCase> getSearchResultsFlowProvider,
-      InstanceProvider<AddSearchResultUseCase> addSearchResultProvider,
-      InstanceProvider<RemoveSearchResultUseCase> removeSearchResultProvider,
-      InstanceProvider<UpdateAISearchResultUseCase> updateSearchResultProvider,
-      InstanceProvider<ClearAllSearchResultsUseCase> clearAllSearchResultsProvider,
-      InstanceProvider<RunSearchUseCase> setCurrentQueryProvider,
-      InstanceProvider<SearchQueryUseCase> getCurrentQueryProvider,
-      InstanceProvider<DeleteConversationUseCase> setConversationIdProvider,
-      InstanceProvider<ClearSearchHistoryUseCase> clearConversationProvider,
-      InstanceProvider<GetSearchStatusUseCase> getStreamErrorsFlowProvider,
-      InstanceProvider<SyncSearchUseCase> clearStreamErrorsProvider) {
+  public static AIViewModelInteractors_Factory create(Provider<SearchStateHolder> searchAIProvider,
+      Provider<FetchSuggestionsUseCase> streamAIChatProvider,
+      Provider<GetSearchResultsUseCase> getSearchResultsFlowProvider,
+      Provider<AddSearchResultUseCase> addSearchResultProvider,
+      Provider<RemoveSearchResultUseCase> removeSearchResultProvider,
+      Provider<UpdateAISearchResultUseCase> updateSearchResultProvider,
+      Provider<ClearAllSearchResultsUseCase> clearAllSearchResultsProvider,
+      Provider<RunSearchUseCase> setCurrentQueryProvider,
+      Provider<SearchQueryUseCase> getCurrentQueryProvider,
+      Provider<DeleteConversationUseCase> setConversationIdProvider,
+      Provider<ClearSearchHistoryUseCase> clearConversationProvider,
+      Provider<GetSearchStatusUseCase> getStreamErrorsFlowProvider,
+      Provider<SyncSearchUseCase> clearStreamErrorsProvider) {
     return new AIViewModelInteractors_Factory(searchAIProvider, streamAIChatProvider, getSearchResultsFlowProvider, addSearchResultProvider, removeSearchResultProvider, updateSearchResultProvider, clearAllSearchResultsProvider, setCurrentQueryProvider, getCurrentQueryProvider, setConversationIdProvider, clearConversationProvider, getStreamErrorsFlowProvider, clearStreamErrorsProvider);
   }
 

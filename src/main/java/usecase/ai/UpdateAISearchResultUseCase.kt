@@ -9,7 +9,7 @@ import com.torletor.core.data.models.ai.AISearchResult
 /**
  * Use case for updating a search result in the AI repository.
  */
-class UpdateAISearchResult(
+class UpdateAISearchResultUseCase(
     private val aiRepository: AIRepository
 ) {
     /**

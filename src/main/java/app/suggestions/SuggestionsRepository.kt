@@ -18,7 +18,7 @@ class SuggestionsRepository(private val suggestionsApiService: SuggestionsServic
     suspend fun getSuggestionsCarousel(index: Int): TruthResult<PagedResponse<List<CarouselSuggestionProfile>>> =
         coroutineScope {
             with(ApiCalls) {
-                apiCalls { continuation ->
+                apiCallsAsResult(this@coroutineScope) { continuation ->
                     onError { error -> continuation.resume(TruthResult.failure(error.baseError)) }
                     val result = callSync { suggestionsApiService.getSuggestionsCarousel(index) }
                     onSuccess { continuation.resume(TruthResult(result)) }

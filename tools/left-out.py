@@ -1,0 +1,76 @@
+#!/usr/bin/env python3
+"""Writes the README section that names every file of the first commit left out of the build, and why.
+
+Usage: python3 tools/left-out.py            (rewrites the section between the markers in README.md)
+A file is left out when no sources/*.list names it (tools/select-sources.py reads the same lists).
+The reason is the first matching pattern in sources/left-out-reasons.txt (`glob<TAB>reason`, fnmatch,
+where a pattern ending in / matches the folder and all below it);
+otherwise it is a part not yet brought in, by shared/survey-style part of its folder.
+"""
+import fnmatch, os, subprocess, sys
+from collections import defaultdict
+
+root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+src = os.path.join(root, "src", "main", "java")
+sys.path.insert(0, os.path.join(root, "tools"))
+
+
+def listed():
+    chosen = set()
+    for name in sorted(os.listdir(os.path.join(root, "sources"))):
+        if not name.endswith(".list"):
+            continue
+        take, drop = set(), set()
+        for line in open(os.path.join(root, "sources", name), encoding="utf-8"):
+            line = line.split("#", 1)[0].strip()
+            if not line:
+                continue
+            neg = line.startswith("-")
+            rel = line[1:].strip().rstrip("/") if neg else line.rstrip("/")
+            full = os.path.join(src, rel)
+            files = {rel} if os.path.isfile(full) else {
+                os.path.relpath(os.path.join(d, f), src)
+                for d, _, fs in os.walk(full) for f in fs if f.endswith((".kt", ".java"))}
+            (drop if neg else take).update(files)
+        chosen |= take - drop
+    return chosen
+
+
+first = subprocess.run(["git", "-C", root, "ls-tree", "-r", "--name-only", "8c59c61", "src/main/java"],
+                       capture_output=True, text=True, check=True).stdout.split()
+first = [p[len("src/main/java/"):] for p in first]
+reasons = []
+rf = os.path.join(root, "sources", "left-out-reasons.txt")
+if os.path.exists(rf):
+    for line in open(rf, encoding="utf-8"):
+        if line.strip() and not line.startswith("#"):
+            p, r = line.rstrip("\n").split("\t", 1)
+            reasons.append((p, r))
+inb = listed()
+groups = defaultdict(list)
+for p in first:
+    if p in inb or not os.path.exists(os.path.join(src, p)):
+        continue
+    why = next((r for pat, r in reasons if (p.startswith(pat) if pat.endswith("/") else fnmatch.fnmatch(p, pat))), "not yet brought into the build: its part is still to come in (see the open issues)")
+    groups[why].append(p)
+out = ["<!-- BEGIN left-out (written by tools/left-out.py) -->",
+       f"{sum(map(len, groups.values()))} of the first commit's {len(first)} files are not in the build yet. By reason, then by folder:", ""]
+for why in sorted(groups, key=lambda w: -len(groups[w])):
+    out.append(f"**{why}** ({len(groups[why])} files)")
+    out.append("")
+    by_dir = defaultdict(list)
+    for p in sorted(groups[why]):
+        by_dir[os.path.dirname(p)].append(os.path.basename(p))
+    for d in sorted(by_dir):
+        out.append(f"- `{d}/`: " + ", ".join(by_dir[d]))
+    out.append("")
+out.append("<!-- END left-out -->")
+readme = os.path.join(root, "README.md")
+s = open(readme, encoding="utf-8").read()
+b, e = "<!-- BEGIN left-out", "<!-- END left-out -->"
+if b in s:
+    s = s[:s.index(b)] + "\n".join(out) + s[s.index(e) + len(e):]
+else:
+    s = s.rstrip("\n") + "\n\n" + "\n".join(out) + "\n"
+open(readme, "w", encoding="utf-8").write(s)
+print(f"left-out: {sum(map(len, groups.values()))} files named in README.md")

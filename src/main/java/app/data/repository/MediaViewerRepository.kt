@@ -2,9 +2,10 @@ package app.data.repository
 
 import app.status.AccountApi
 import app.chat.ChatApi
-import app.extension.getDataOrNull
+import app.extension.toTruthResult
 import app.paging2.ApiResponse
-import app.result.Outcome
+import app.common.failureResult
+import com.torletor.core.data.models.TruthStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -34,8 +35,8 @@ class MediaViewerRepository(
      */
     suspend fun fetchChatMessageById(chatId: String, messageId: String) = withContext(Dispatchers.IO) {
         when(val response = messagesApiService.getChatMessageById(chatId, messageId)) {
-            is ApiResponse.Error -> Outcome.failure(response.error)
-            is ApiResponse.Success -> Outcome.success(response.value)
+            is ApiResponse.Error -> failureResult(response.error)
+            is ApiResponse.Success -> Result.success(response.value)
         }
     }
 
@@ -43,7 +44,7 @@ class MediaViewerRepository(
      * Runs on the IO dispatcher and returns whatever getDataOrNull yields for the detail response.
      */
     suspend fun fetchStatusById(id: String) = withContext(Dispatchers.IO) {
-        getDataOrNull(statusRepository.getTruthDetail(id))
+        statusRepository.getTruthDetail(id).toTruthResult().value as? TruthStatus
     }
 
 

@@ -13,7 +13,7 @@ class ActiveSessionsRepository(
     @ApplicationScope private val externalScope: CoroutineScope,
     private val activeSessionsService: ActiveSessionsService
 ) {
-    suspend fun fetchActiveSessions() = ApiCalls.apiCalls<ActiveSessionsData>(externalScope) { continuation ->
+    suspend fun fetchActiveSessions() = ApiCalls.apiCallsAsResult<ActiveSessionsData>(externalScope) { continuation ->
         setOnErrorFunc { error -> continuation.resume(TruthResult.failure(error.baseError)) }
         // Both values are delegated properties and are read only inside the success callback,
         // which builds one ActiveSessionsData from them.
@@ -26,15 +26,15 @@ class ActiveSessionsRepository(
     /**
      * Success always yields true; failures come back as baseError, never as false.
      */
-    suspend fun removeActiveSession(sessionId: String) = ApiCalls.apiCalls<Boolean>(externalScope) { continuation ->
+    suspend fun removeActiveSession(sessionId: String) = ApiCalls.apiCallsAsResult<Boolean>(externalScope) { continuation ->
         setOnErrorFunc { error -> continuation.resume(TruthResult.failure(error.baseError)) }
         callAsync { activeSessionsService.revokeActiveSession(sessionId) }
         setOnSuccessFunc { continuation.resume(TruthResult.success(true)) }
     }
 
-    suspend fun revokeAllActiveSessions() = ApiCalls.apiCalls<Boolean>(externalScope) { continuation ->
+    suspend fun revokeAllActiveSessions() = ApiCalls.apiCallsAsResult<Boolean>(externalScope) { continuation ->
         setOnErrorFunc { error -> continuation.resume(TruthResult.failure(error.baseError)) }
-        callAsync { activeSessionsService.revokeAllActiveSessions() }
+        callAsync { activeSessionsService.revokeAllActiveSession() }
         setOnSuccessFunc { continuation.resume(TruthResult.success(true)) }
     }
 

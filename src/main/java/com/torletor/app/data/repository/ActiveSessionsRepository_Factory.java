@@ -1,24 +1,26 @@
 package com.torletor.app.data.repository;
 
-import gg.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.activesessions.ActiveSessionsService;
 
 import app.data.repository.ActiveSessionsRepository;
 
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
- * Each get() resolves the scope and service d_2 values and returns a new ActiveSessionsRepository.
- * A null d_2 passed to create() only fails once get() runs.
+ * Each get() resolves the scope and service Provider values and returns a new ActiveSessionsRepository.
+ * A null Provider passed to create() only fails once get() runs.
  */
-public final class ActiveSessionsRepository_Factory implements d_2<ActiveSessionsRepository> {
-  private final d_2<z_2> externalScopeProvider;
+public final class ActiveSessionsRepository_Factory implements Factory<ActiveSessionsRepository> {
+  private final Provider<CoroutineScope> externalScopeProvider;
 
-  private final d_2<ActiveSessionsService> activeSessionsServiceProvider;
+  private final Provider<ActiveSessionsService> activeSessionsServiceProvider;
 
-  private ActiveSessionsRepository_Factory(d_2<z_2> externalScopeProvider,
-      d_2<ActiveSessionsService> activeSessionsServiceProvider) {
+  private ActiveSessionsRepository_Factory(Provider<CoroutineScope> externalScopeProvider,
+      Provider<ActiveSessionsService> activeSessionsServiceProvider) {
     this.externalScopeProvider = externalScopeProvider;
     this.activeSessionsServiceProvider = activeSessionsServiceProvider;
   }
@@ -29,12 +31,12 @@ public final class ActiveSessionsRepository_Factory implements d_2<ActiveSession
   }
 
   public static ActiveSessionsRepository_Factory create(
-      d_2<z_2> externalScopeProvider,
-      d_2<ActiveSessionsService> activeSessionsServiceProvider) {
+      Provider<CoroutineScope> externalScopeProvider,
+      Provider<ActiveSessionsService> activeSessionsServiceProvider) {
     return new ActiveSessionsRepository_Factory(externalScopeProvider, activeSessionsServiceProvider);
   }
 
-  public static ActiveSessionsRepository newInstance(z_2 externalScope,
+  public static ActiveSessionsRepository newInstance(CoroutineScope externalScope,
       ActiveSessionsService activeSessionsService) {
     return new ActiveSessionsRepository(externalScope, activeSessionsService);
   }

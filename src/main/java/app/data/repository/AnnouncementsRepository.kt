@@ -1,7 +1,7 @@
 package app.data.repository
 
 import announcements.AnnouncementService
-import app.api.deferred.ApiCalls.Companion.apiCalls
+import app.api.deferred.ApiCalls.Companion.apiCallsAsResult as apiCalls
 import app.support2.TruthResult
 import com.torletor.core.common.di.ApplicationScope
 import com.torletor.core.data.models.announcements.Announcement
@@ -28,11 +28,11 @@ class AnnouncementsRepository(
     private val cacheTtlMillis = 5 * 60 * 1000L
 
     suspend fun fetchAnnouncements(): TruthResult<List<Announcement>> = apiCalls(externalScope) { continuation ->
-        onError { responseError ->
-            continuation.resume(TruthResult.failureOf(responseError.getError()))
+        setOnErrorFunc { responseError ->
+            continuation.resume(TruthResult.failure(responseError.error))
         }
-        val announcements by calling(announcementsApiService::getAnnouncements)
-        onSuccess {
+        val announcements by callAsync(announcementsApiService::getAnnouncements)
+        setOnSuccessFunc {
             mutex.withLock {
                 // An empty list caches null but still stamps the time; shouldFetchNewAnnouncement
                 // then returns true because nothing is cached.
@@ -96,13 +96,13 @@ class AnnouncementsRepository(
      * Marks the announcement as seen and updates the cached copy on success.
      */
     suspend fun markAnnouncementSeen(id: String): TruthResult<Unit> = apiCalls(externalScope) { continuation ->
-        onError { responseError ->
-            continuation.resume(TruthResult.failureOf(responseError.getError()))
+        setOnErrorFunc { responseError ->
+            continuation.resume(TruthResult.failure(responseError.error))
         }
 
-        calling { announcementsApiService.markAnnouncementSeen(id) }
+        callAsync { announcementsApiService.markAnnouncementSeen(id) }
 
-        onSuccess {
+        setOnSuccessFunc {
             mutex.withLock {
                 val current = cachedAnnouncement
                 // Only the cached announcement with this id is marked seen; any other cached one

@@ -1,24 +1,26 @@
 package com.torletor.app.data.repository;
 
-import gg.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import announcements.AnnouncementService;
 
 import app.data.repository.AnnouncementsRepository;
 
-import oe.d_2;
+import dagger.internal.Factory;
 
-public final class AnnouncementsRepository_Factory implements d_2<AnnouncementsRepository> {
-  private final d_2<z_2> externalScopeProvider;
+import javax.inject.Provider;
 
-  private final d_2<AnnouncementService> announcementsApiServiceProvider;
+public final class AnnouncementsRepository_Factory implements Factory<AnnouncementsRepository> {
+  private final Provider<CoroutineScope> externalScopeProvider;
+
+  private final Provider<AnnouncementService> announcementsApiServiceProvider;
 
   /**
    * Stores the references without calling them, so building this factory only assigns fields. Each
    * get() resolves both and returns a new AnnouncementsRepository.
    */
-  private AnnouncementsRepository_Factory(d_2<z_2> externalScopeProvider,
-      d_2<AnnouncementService> announcementsApiServiceProvider) {
+  private AnnouncementsRepository_Factory(Provider<CoroutineScope> externalScopeProvider,
+      Provider<AnnouncementService> announcementsApiServiceProvider) {
     this.externalScopeProvider = externalScopeProvider;
     this.announcementsApiServiceProvider = announcementsApiServiceProvider;
   }
@@ -29,12 +31,12 @@ public final class AnnouncementsRepository_Factory implements d_2<AnnouncementsR
   }
 
   public static AnnouncementsRepository_Factory create(
-      d_2<z_2> externalScopeProvider,
-      d_2<AnnouncementService> announcementsApiServiceProvider) {
+      Provider<CoroutineScope> externalScopeProvider,
+      Provider<AnnouncementService> announcementsApiServiceProvider) {
     return new AnnouncementsRepository_Factory(externalScopeProvider, announcementsApiServiceProvider);
   }
 
-  public static AnnouncementsRepository newInstance(z_2 externalScope,
+  public static AnnouncementsRepository newInstance(CoroutineScope externalScope,
       AnnouncementService announcementsApiService) {
     return new AnnouncementsRepository(externalScope, announcementsApiService);
   }

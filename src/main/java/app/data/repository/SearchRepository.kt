@@ -23,20 +23,20 @@ class SearchRepository(
         query: String,
         type: SearchType
     ): TruthResult<PagedResponse<SearchResponseModel>> {
-        return ApiCalls.apiCalls<TruthResult<PagedResponse<SearchResponseModel>>>(externalScope) { continuation ->
+        return ApiCalls.apiCallsAsResult<PagedResponse<SearchResponseModel>>(externalScope) { continuation ->
             // The outcome is delivered through the continuation from the error or success handler.
-            onError {
+            setOnErrorFunc {
                 val baseError = it.baseError
-                continuation.resume(TruthResult.failureOf(baseError))
+                continuation.resume(TruthResult.failure(baseError))
             }
-            val searchResult: PagedResponse<SearchResponseModel> = call {
+            val searchResult: PagedResponse<SearchResponseModel> = callSync {
                 searchApiService.performSearch(
                     query,
                     type
                 )
             }
             // The success handler wraps searchResult, the value assigned from the call above.
-            onSuccess {
+            setOnSuccessFunc {
                 continuation.resume(
                     TruthResult(
                         searchResult
@@ -51,17 +51,17 @@ class SearchRepository(
      * the same way as in performSearch.
      */
     suspend fun performSearchNext(nextUrl: String): TruthResult<PagedResponse<SearchResponseModel>> {
-        return ApiCalls.apiCalls<TruthResult<PagedResponse<SearchResponseModel>>>(externalScope) { continuation ->
-            onError {
+        return ApiCalls.apiCallsAsResult<PagedResponse<SearchResponseModel>>(externalScope) { continuation ->
+            setOnErrorFunc {
                 val baseError = it.baseError
-                continuation.resume(TruthResult.failureOf(baseError))
+                continuation.resume(TruthResult.failure(baseError))
             }
-            val searchResult: PagedResponse<SearchResponseModel> = call {
+            val searchResult: PagedResponse<SearchResponseModel> = callSync {
                 searchApiService.performSearchNext(
                     nextUrl
                 )
             }
-            onSuccess {
+            setOnSuccessFunc {
                 continuation.resume(
                     TruthResult(
                         searchResult

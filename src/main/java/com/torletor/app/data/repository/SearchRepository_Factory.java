@@ -4,21 +4,23 @@ import app.search.SearchApiService;
 
 import app.data.repository.SearchRepository;
 
-import gg.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import oe.d_2;
+import dagger.internal.Factory;
 
-public final class SearchRepository_Factory implements d_2<SearchRepository> {
-  private final d_2<z_2> externalScopeProvider;
+import javax.inject.Provider;
 
-  private final d_2<SearchApiService> searchApiServiceProvider;
+public final class SearchRepository_Factory implements Factory<SearchRepository> {
+  private final Provider<CoroutineScope> externalScopeProvider;
+
+  private final Provider<SearchApiService> searchApiServiceProvider;
 
   /**
    * Private, so create() is the only entry point. Each later get() resolves the scope before the
    * service and builds a new SearchRepository.
    */
-  private SearchRepository_Factory(d_2<z_2> externalScopeProvider,
-      d_2<SearchApiService> searchApiServiceProvider) {
+  private SearchRepository_Factory(Provider<CoroutineScope> externalScopeProvider,
+      Provider<SearchApiService> searchApiServiceProvider) {
     this.externalScopeProvider = externalScopeProvider;
     this.searchApiServiceProvider = searchApiServiceProvider;
   }
@@ -29,12 +31,12 @@ public final class SearchRepository_Factory implements d_2<SearchRepository> {
   }
 
   public static SearchRepository_Factory create(
-      d_2<z_2> externalScopeProvider,
-      d_2<SearchApiService> searchApiServiceProvider) {
+      Provider<CoroutineScope> externalScopeProvider,
+      Provider<SearchApiService> searchApiServiceProvider) {
     return new SearchRepository_Factory(externalScopeProvider, searchApiServiceProvider);
   }
 
-  public static SearchRepository newInstance(z_2 externalScope,
+  public static SearchRepository newInstance(CoroutineScope externalScope,
       SearchApiService searchApiService) {
     return new SearchRepository(externalScope, searchApiService);
   }

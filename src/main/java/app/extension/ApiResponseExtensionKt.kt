@@ -4,6 +4,8 @@ import app.paging2.ApiFlow
 import app.paging2.ApiResponse
 import app.result.ApiFailure
 import app.support2.TruthResult
+import app.support2.failure
+import app.support2.success
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope

@@ -3,9 +3,10 @@ package app.sessions
 import com.torletor.core.data.models.activesessions.ActiveSession
 
 /**
- * The signed-in account's sessions, and which of them is this device's.
+ * One load of the active sessions screen: every session of the account and the one this device
+ * is signed in with.
  */
 data class ActiveSessionsData(
-    val sessions: List<ActiveSession>,
+    val activeSessions: List<ActiveSession>,
     val currentSession: ActiveSession,
 )

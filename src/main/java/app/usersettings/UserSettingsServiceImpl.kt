@@ -2,7 +2,7 @@ package app.usersettings
 
 import app.paging2.ApiFlow
 import app.paging2.PagedResponse
-import paging2.apiFlow
+import app.paging2.apiFlowOf as apiFlow
 
 import com.torletor.app.data.api.service.usersettings.UserSettingsApi
 import com.torletor.core.data.models.BackupMFACodesResponse
@@ -16,7 +16,7 @@ import com.torletor.core.data.models.TruthStatus
  * Each method makes exactly one UserSettingsApi call. Request bodies are string maps keyed by the
  * field names the API reads.
  */
-internal class UserSettingsServiceImpl(private val userSettingsApi: UserSettingsApi) : UserSettingsService {
+class UserSettingsServiceImpl(private val userSettingsApi: UserSettingsApi) : UserSettingsService {
     override fun checkMfaStatus(): ApiFlow<MfaStatusResponse> =
         apiFlow { userSettingsApi.getMfaStatus() }
 

@@ -5,6 +5,7 @@ import analytics.events.TrackingEventProvider
 import app.preferences.FirstEngagementFired
 import app.preferences.FirstFollowFired
 import app.preferences.PreferencesManager
+import app.preferences.TrackedEvent
 import app.preferences4.BooleanPreference
 import app.session.SessionManager
 import onboarding.ShouldOnBoardManager
@@ -20,6 +21,19 @@ class AdjustAttributionTracker(
     val shouldOnBoardManager: ShouldOnBoardManager,
 ) {
     val session: SessionManager get() = sessionManager
+
+    /** The tracker that carries the Adjust events. */
+    val client: AnalyticsTracker get() = analytics
+
+    /** Attribution runs for a signed-in user who has finished onboarding. */
+    fun isEnabled(): Boolean =
+        sessionManager.currentAccountId() != null && !shouldOnBoardManager.shouldOnBoard()
+
+    fun hasFired(event: TrackedEvent): Boolean = preferences.getValue(event.preference) == true
+
+    fun markFired(event: TrackedEvent) {
+        preferences.setValue(event.preference, true)
+    }
 
     /** A follow of another account: the first follow and the first engagement. */
     fun trackFollow(userId: String) {

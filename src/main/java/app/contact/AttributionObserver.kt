@@ -1,6 +1,6 @@
 package app.contact
 
-import analytics.events.TrackingEvent
+import analytics.events.TrackingEventProvider as TrackingEvent
 import androidx.lifecycle.g_2
 import androidx.lifecycle.z_2
 import app.preferences.TrackedEvent

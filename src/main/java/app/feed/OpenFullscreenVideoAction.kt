@@ -1,7 +1,7 @@
 package app.feed
 
 import analytics.AnalyticsTracker
-import analytics.events.TrackingEvent
+import analytics.events.TrackingEventProvider as TrackingEvent
 import android.content.Context
 import app.feed.items.AdResultItem
 import app.feed.items.TruthStatusState

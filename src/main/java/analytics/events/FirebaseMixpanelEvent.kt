@@ -9,7 +9,7 @@ import analytics.AnalyticsService as IntegratedService
  * Simple analytics events selected by [kind], each with a Firebase and a Mixpanel event name.
  * Kind 0 and any unlisted value select the app attest event name.
  */
-class FirebaseMixpanelEvent(val kind: Int) : ServiceSettings {
+open class FirebaseMixpanelEvent(val kind: Int) : ServiceSettings {
     /**
      * Any value outside 1..29, including negatives, falls to else, so a mistyped kind quietly
      * yields the app attest names.
@@ -77,29 +77,23 @@ class FirebaseMixpanelEvent(val kind: Int) : ServiceSettings {
             else -> listOf(FirebaseService.instance)
         }
 
-    /**
-     * The events the callers name, each one kind of the table above.
-     */
-    companion object {
-        val OnCreateAccount = FirebaseMixpanelEvent(0)
-        val CreateAccountTapped = FirebaseMixpanelEvent(1)
-        val CreateAccountStart = FirebaseMixpanelEvent(2)
-        val NextCreateAccount = FirebaseMixpanelEvent(3)
-        val SignupBtnTap = FirebaseMixpanelEvent(5)
-        val CreateAccountEnd = FirebaseMixpanelEvent(9)
-        val FirebaseCreateAccountAppIntegrityVerificationFailure = FirebaseMixpanelEvent(10)
-        val FirebaseCreateAccountAppIntegritySuccess = FirebaseMixpanelEvent(11)
-        val RECOVER_ACCOUNT_REQUEST_PHONE_SEND_SMS = FirebaseMixpanelEvent(15)
-        val MediaCompressionFailed = FirebaseMixpanelEvent(16)
-        val SignupRecommendedSkipped = FirebaseMixpanelEvent(24)
-        val QUOTE_INITIATE = FirebaseMixpanelEvent(25)
-        val RE_TRUTH_INITIATE = FirebaseMixpanelEvent(26)
-        val RE_TRUTH_PRIVATE_GROUP_INITIATE = FirebaseMixpanelEvent(26)
-
-        fun CreateAccountVerifyPhoneTapped() = FirebaseMixpanelEvent(12)
-
-        fun CreateAccountVerifyPhoneFailed() = FirebaseMixpanelEvent(13)
-
-        fun CreateAccountVerifyPhoneSucceeded() = FirebaseMixpanelEvent(14)
-    }
+    // The events the callers name, each one kind of the table above. They are nested objects
+    // (classes for the ones callers construct) so that callers can also import them by name.
+    object OnCreateAccount : FirebaseMixpanelEvent(0)
+    object CreateAccountTapped : FirebaseMixpanelEvent(1)
+    object CreateAccountStart : FirebaseMixpanelEvent(2)
+    object NextCreateAccount : FirebaseMixpanelEvent(3)
+    object SignupBtnTap : FirebaseMixpanelEvent(5)
+    object CreateAccountEnd : FirebaseMixpanelEvent(9)
+    object FirebaseCreateAccountAppIntegrityVerificationFailure : FirebaseMixpanelEvent(10)
+    object FirebaseCreateAccountAppIntegritySuccess : FirebaseMixpanelEvent(11)
+    object RECOVER_ACCOUNT_REQUEST_PHONE_SEND_SMS : FirebaseMixpanelEvent(15)
+    object MediaCompressionFailed : FirebaseMixpanelEvent(16)
+    object SignupRecommendedSkipped : FirebaseMixpanelEvent(24)
+    object QUOTE_INITIATE : FirebaseMixpanelEvent(25)
+    object RE_TRUTH_INITIATE : FirebaseMixpanelEvent(26)
+    object RE_TRUTH_PRIVATE_GROUP_INITIATE : FirebaseMixpanelEvent(26)
+    class CreateAccountVerifyPhoneTapped : FirebaseMixpanelEvent(12)
+    class CreateAccountVerifyPhoneFailed : FirebaseMixpanelEvent(13)
+    class CreateAccountVerifyPhoneSucceeded : FirebaseMixpanelEvent(14)
 }

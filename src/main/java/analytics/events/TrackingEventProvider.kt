@@ -10,7 +10,7 @@ import app.contracts.ServiceSettings
  * Maps one tracking event, chosen by rawValue, to a per-service event name. rawValue selects both
  * the name table and the services that receive the event.
  */
-class TrackingEventProvider : ServiceSettings {
+open class TrackingEventProvider : ServiceSettings {
     val eventMap: Map<String, String>
 
     constructor(rawValue: Int) {
@@ -164,9 +164,8 @@ class TrackingEventProvider : ServiceSettings {
      */
     val rawValue: Int
 
-    companion object {
-        val AppIntegrityVerificationFailure = TrackingEventProvider(1)
-        val AppIntegritySuccess = TrackingEventProvider(2)
-        val CreateAccountStart = TrackingEventProvider(4)
-    }
+    // Named events, nested so that callers can import them by name.
+    object AppIntegrityVerificationFailure : TrackingEventProvider(1)
+    object AppIntegritySuccess : TrackingEventProvider(2)
+    object CreateAccountStart : TrackingEventProvider(4)
 }

@@ -1,6 +1,6 @@
 package app.groups.main
 
-import analytics.GroupAnalyticsEvent
+import analytics.events.GroupEvent as GroupAnalyticsEvent
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
 import app.result.ApiErrorRetry

@@ -2,6 +2,7 @@ package app.timeline.bottomsheet
 
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
+import attribution.AdjustAttributionTracker
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torletor.app.R
 import com.torletor.core.ui.R as CoreR

@@ -32,13 +32,13 @@ class UiEvent private constructor(
     })
 
     /**
-     * This constructor fixes variant 3, maps only "firebase" to eventName, and gets no items.
-     * buildParams then returns a mutable copy of params.
+     * This constructor fixes variant 3, maps only "firebase" to name, and gets no items.
+     * buildParams then returns a mutable copy of payload.
      */
-    constructor(eventName: String, params: Map<String, String>) : this(
-        params,
+    constructor(name: String, payload: Map<String, Any?>) : this(
+        payload,
         3,
-        mapOf("firebase" to eventName)
+        mapOf("firebase" to name)
     )
 
     // Removes everything except letters, digits and spaces.

@@ -1,7 +1,7 @@
 package app.groups.hashtag
 
 import androidx.lifecycle.SavedStateHandle
-import app.analytics.GroupAnalyticsEvent
+import analytics.events.GroupEvent as GroupAnalyticsEvent
 import app.api.deferred.ApiCalls.Companion.apiCalls
 import relationships.UserRelationshipsCache
 import app.common.base.LegacyTimelineViewModel

@@ -35,7 +35,7 @@ class UiEvent private constructor(
      * This constructor fixes variant 3, maps only "firebase" to name, and gets no items.
      * buildParams then returns a mutable copy of payload.
      */
-    constructor(name: String, payload: Map<String, Any?>) : this(
+    constructor(name: String, payload: Map<String, Any>) : this(
         payload,
         3,
         mapOf("firebase" to name)

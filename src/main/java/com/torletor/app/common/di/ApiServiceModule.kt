@@ -2,6 +2,8 @@ package com.torletor.app.common.di
 
 import app.account2.AccountCreationApi
 import app.account2.AccountCreationApiImpl
+import app.alerts.service.AlertsApiServiceImpl
+import app.alerts.service.AlertsService
 import app.auth.AuthApi
 import com.torletor.app.data.api.service.login.LoginApiServiceImpl
 import dagger.Binds
@@ -21,4 +23,7 @@ abstract class ApiServiceModule {
 
     @Binds
     abstract fun bindAuthApi(impl: LoginApiServiceImpl): AuthApi
+
+    @Binds
+    abstract fun bindAlertsService(impl: AlertsApiServiceImpl): AlertsService
 }

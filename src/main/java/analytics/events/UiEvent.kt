@@ -32,8 +32,8 @@ class UiEvent private constructor(
     })
 
     /**
-     * This constructor fixes variant 3, maps only "firebase" to eventName, and gets no items.
-     * buildParams then returns a mutable copy of params.
+     * This constructor fixes variant 3, maps only "firebase" to name, and gets no items.
+     * buildParams then returns a mutable copy of payload.
      */
     constructor(name: String, payload: Map<String, Any>) : this(
         payload,

@@ -11,8 +11,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each get() resolves the scope and service d_2 values and returns a new ActiveSessionsRepository.
- * A null d_2 passed to create() only fails once get() runs.
+ * Each get() resolves the scope and service Provider values and returns a new ActiveSessionsRepository.
+ * A null Provider passed to create() only fails once get() runs.
  */
 public final class ActiveSessionsRepository_Factory implements Factory<ActiveSessionsRepository> {
   private final Provider<CoroutineScope> externalScopeProvider;

@@ -1,6 +1,6 @@
 package com.torletor.app.data.repository.ai;
 
-import airepository.AIRepositoryImpl;
+import app.ai.AIRepositoryImpl;
 
 import com.squareup.moshi.Moshi;
 
@@ -10,20 +10,20 @@ import app.data.ai.AiApi;
 
 import app.data.ai.SseClient;
 
-import oe.d_2;
+import javax.inject.Provider;
 
-public final class AIRepositoryImpl_Factory implements d_2 {
-  private final d_2 truthAIApiServiceProvider;
+public final class AIRepositoryImpl_Factory implements Provider {
+  private final Provider truthAIApiServiceProvider;
 
-  private final d_2 sseClientProvider;
+  private final Provider sseClientProvider;
 
-  private final d_2 appBuildInfoProvider;
+  private final Provider appBuildInfoProvider;
 
-  private final d_2 moshiProvider;
+  private final Provider moshiProvider;
 
-  private AIRepositoryImpl_Factory(d_2 truthAIApiServiceProvider,
-      d_2 sseClientProvider, d_2 appBuildInfoProvider,
-      d_2 moshiProvider) {
+  private AIRepositoryImpl_Factory(Provider truthAIApiServiceProvider,
+      Provider sseClientProvider, Provider appBuildInfoProvider,
+      Provider moshiProvider) {
     this.truthAIApiServiceProvider = truthAIApiServiceProvider;
     this.sseClientProvider = sseClientProvider;
     this.appBuildInfoProvider = appBuildInfoProvider;
@@ -35,9 +35,9 @@ public final class AIRepositoryImpl_Factory implements d_2 {
     return newInstance((AiApi) truthAIApiServiceProvider.get(), (SseClient) sseClientProvider.get(), (AppBuildInfo) appBuildInfoProvider.get(), (Moshi) moshiProvider.get());
   }
 
-  public static AIRepositoryImpl_Factory create(d_2 truthAIApiServiceProvider,
-      d_2 sseClientProvider, d_2 appBuildInfoProvider,
-      d_2 moshiProvider) {
+  public static AIRepositoryImpl_Factory create(Provider truthAIApiServiceProvider,
+      Provider sseClientProvider, Provider appBuildInfoProvider,
+      Provider moshiProvider) {
     return new AIRepositoryImpl_Factory(truthAIApiServiceProvider, sseClientProvider, appBuildInfoProvider, moshiProvider);
   }
 

@@ -1,16 +1,16 @@
 package com.torletor.app.data.repository.suggestions;
 
-import suggestions.SuggestionsRepository;
+import app.suggestions.SuggestionsRepository;
 
 import suggestions.SuggestionsService;
 
-import oe.d_2;
+import javax.inject.Provider;
 
-public final class SuggestionsRepository_Factory implements d_2 {
-  private final d_2 suggestionsApiServiceProvider;
+public final class SuggestionsRepository_Factory implements Provider {
+  private final Provider suggestionsApiServiceProvider;
 
   private SuggestionsRepository_Factory(
-      d_2 suggestionsApiServiceProvider) {
+      Provider suggestionsApiServiceProvider) {
     this.suggestionsApiServiceProvider = suggestionsApiServiceProvider;
   }
 
@@ -20,7 +20,7 @@ public final class SuggestionsRepository_Factory implements d_2 {
   }
 
   public static SuggestionsRepository_Factory create(
-      d_2 suggestionsApiServiceProvider) {
+      Provider suggestionsApiServiceProvider) {
     return new SuggestionsRepository_Factory(suggestionsApiServiceProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.torletor.app.features.profile.followerandfollowing.usecase;
 
-import app.profile.followers.FetchVerifiedFollowersNextUseCase;
-import oe.d_2;
+import usecase.FetchVerifiedFollowersNext;
+import javax.inject.Provider;
 import app.data.repository.AccountsRepository;
 
 @SuppressWarnings({
@@ -12,27 +12,27 @@ import app.data.repository.AccountsRepository;
     "cast",
     "deprecation"
 })
-public final class FetchVerifiedFollowersNext_Factory implements d_2<FetchVerifiedFollowersNextUseCase> {
-  private final d_2<AccountsRepository> accountsRepositoryProvider;
+public final class FetchVerifiedFollowersNext_Factory implements Provider<FetchVerifiedFollowersNext> {
+  private final Provider<AccountsRepository> accountsRepositoryProvider;
 
   private FetchVerifiedFollowersNext_Factory(
-      d_2<AccountsRepository> accountsRepositoryProvider) {
+      Provider<AccountsRepository> accountsRepositoryProvider) {
     this.accountsRepositoryProvider = accountsRepositoryProvider;
   }
 
   @Override
-  public FetchVerifiedFollowersNextUseCase get() {
+  public FetchVerifiedFollowersNext get() {
     // Builds a new use case on each call, asking the repository field for a value each time.
     return newInstance(accountsRepositoryProvider.get());
   }
 
   public static FetchVerifiedFollowersNext_Factory create(
-      d_2<AccountsRepository> accountsRepositoryProvider) {
+      Provider<AccountsRepository> accountsRepositoryProvider) {
     return new FetchVerifiedFollowersNext_Factory(accountsRepositoryProvider);
   }
 
-  public static FetchVerifiedFollowersNextUseCase newInstance(
+  public static FetchVerifiedFollowersNext newInstance(
       AccountsRepository accountsRepository) {
-    return new FetchVerifiedFollowersNextUseCase(accountsRepository);
+    return new FetchVerifiedFollowersNext(accountsRepository);
   }
 }

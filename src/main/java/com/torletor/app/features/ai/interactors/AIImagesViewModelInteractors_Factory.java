@@ -4,14 +4,14 @@ import app.search.ai.AIImagesViewModelInteractors;
 
 import usecase.ai.GetSearchResultUseCase;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new AIImagesViewModelInteractors and caches nothing, so whether the use case
  * is shared depends on its provider's scope.
  */
-public final class AIImagesViewModelInteractors_Factory implements InstanceProvider<AIImagesViewModelInteractors> {
-  private final InstanceProvider<GetSearchResultUseCase> getSearchResultByIdProvider;
+public final class AIImagesViewModelInteractors_Factory implements Provider<AIImagesViewModelInteractors> {
+  private final Provider<GetSearchResultUseCase> getSearchResultByIdProvider;
 
   @Override
   public AIImagesViewModelInteractors get() {
@@ -19,12 +19,12 @@ public final class AIImagesViewModelInteractors_Factory implements InstanceProvi
   }
 
   private AIImagesViewModelInteractors_Factory(
-      InstanceProvider<GetSearchResultUseCase> getSearchResultByIdProvider) {
+      Provider<GetSearchResultUseCase> getSearchResultByIdProvider) {
     this.getSearchResultByIdProvider = getSearchResultByIdProvider;
   }
 
   public static AIImagesViewModelInteractors_Factory create(
-      InstanceProvider<GetSearchResultUseCase> getSearchResultByIdProvider) {
+      Provider<GetSearchResultUseCase> getSearchResultByIdProvider) {
     return new AIImagesViewModelInteractors_Factory(getSearchResultByIdProvider);
   }
 

@@ -11,8 +11,8 @@ import com.torletor.core.data.models.groups.Pleroma
 import com.torletor.core.data.models.groups.TruthBasicGroup
 import com.torletor.core.data.models.groups.TruthGroup
 import com.torletor.core.data.models.groups.TruthGroupTag
-import app.parcel.readTimestamp
-import app.time.Timestamp
+import parceling.readTimestamp
+import org.joda.time.DateTime as Timestamp
 
 /**
  * One creator serves several parcelable types, chosen by type: 0 GroupVisibility, 1
@@ -47,10 +47,10 @@ class ParcelCreator(
             3 -> TruthBasicGroup(
                 parcel.readString()!!,
                 parcel.readString()!!,
-                parcel.readString(),
                 parcel.readString()!!,
                 parcel.readString()!!,
-                GroupVisibility.CREATOR.createFromParcel(parcel),
+                parcel.readString()!!,
+                GroupVisibility.valueOf(parcel.readString()!!),
                 parcel.readString(),
                 parcel.readInt(),
                 if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
@@ -65,15 +65,15 @@ class ParcelCreator(
                 val timestamp2: Timestamp? = parcel.readTimestamp()
                 val s3: String = parcel.readString()!!
                 val s4: String = parcel.readString()!!
-                val s5: String? = parcel.readString()
-                val s6: String? = parcel.readString()
-                val s7: String? = parcel.readString()
-                val visibility: GroupVisibility = GroupVisibility.CREATOR.createFromParcel(parcel)
+                val s5: String = parcel.readString()!!
+                val s6: String = parcel.readString()!!
+                val s7: String = parcel.readString()!!
+                val visibility: GroupVisibility = GroupVisibility.valueOf(parcel.readString()!!)
                 // Not nullable, so there is no presence flag, only a single int.
                 val b = parcel.readInt() != 0
                 val optBoolean: Boolean? = if (parcel.readInt() != 0) parcel.readInt() != 0 else null
                 val optBoolean2: Boolean? = if (parcel.readInt() != 0) parcel.readInt() != 0 else null
-                val s8: String? = parcel.readString()
+                val s8: String = parcel.readString()!!
                 val s9: String? = parcel.readString()
                 val count: Int = parcel.readInt()
                 val tagCount: Int = parcel.readInt()
@@ -106,8 +106,8 @@ class ParcelCreator(
                 )
             }
             else -> TruthGroupTag(
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 if (parcel.readInt() != 0) parcel.readLong() else null,
                 if (parcel.readInt() != 0) parcel.readLong() else null,
                 if (parcel.readInt() != 0) parcel.readLong() else null,

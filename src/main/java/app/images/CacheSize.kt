@@ -1,17 +1,18 @@
 package app.images
 
 import app.common.config.AppInstanceManager
+import kotlin.math.roundToInt
 
-sealed class CacheSize(val size: Ne.h_2) {
+sealed class CacheSize(val size: IntProgression) {
      /**
       * Bounds are three quarters of maxPhotoBytes (passed through Je.a_2.O) and all of it, fixed
       * when constructed; 8,000,000 bytes gives 6,000,000 and 8,000,000.
       */
      data class DefaultCacheSize(
         private val appInstanceManager: AppInstanceManager
-    ) : CacheSize(Ne.h_2(
-        Je.a_2.O(appInstanceManager.maxPhotoBytes * 0.75),
-        appInstanceManager.maxPhotoBytes.toInt(),
+    ) : CacheSize(IntProgression.fromClosedRange(
+        (appInstanceManager.getMaxPhotoBytes() * 0.75).roundToInt(),
+        appInstanceManager.getMaxPhotoBytes().toInt(),
         1
     )) {
         /**
@@ -23,7 +24,7 @@ sealed class CacheSize(val size: Ne.h_2) {
     /**
      * Header and Local share the same values: 1 MiB and 2 MiB.
      */
-    data object HeaderCacheSize : CacheSize(Ne.h_2(
+    data object HeaderCacheSize : CacheSize(IntProgression.fromClosedRange(
         1024 * 1024 * 1,
         1024 * 1024 * 2,
         1
@@ -32,7 +33,7 @@ sealed class CacheSize(val size: Ne.h_2) {
     }
 
     // The 0.5 factor is truncated to a whole number before multiplying, so the lower bound is 0.
-    data object AvatarCacheSize : CacheSize(Ne.h_2(
+    data object AvatarCacheSize : CacheSize(IntProgression.fromClosedRange(
         (1024L * 1024L * 0.5.toLong()).toInt(),
         1024 * 1024 * 1,
         1
@@ -40,7 +41,7 @@ sealed class CacheSize(val size: Ne.h_2) {
         override fun toString(): String = "Avatar"
     }
 
-    data object LocalCacheSize : CacheSize(Ne.h_2(
+    data object LocalCacheSize : CacheSize(IntProgression.fromClosedRange(
         1024 * 1024 * 1,
         1024 * 1024 * 2,
         1

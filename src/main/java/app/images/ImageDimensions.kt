@@ -11,8 +11,8 @@ sealed class ImageDimensions(val width: Int, val height: Int) {
      data class DefaultDimensions(
         private val appInstanceManager: AppInstanceManager
     ) : ImageDimensions(
-        sqrt(appInstanceManager.maxDocumentBytes.toDouble()).toInt(),
-        sqrt(appInstanceManager.maxDocumentBytes.toDouble()).toInt()
+        sqrt(appInstanceManager.getMaxDocumentBytes().toDouble()).toInt(),
+        sqrt(appInstanceManager.getMaxDocumentBytes().toDouble()).toInt()
     ) {
         override fun toString(): String = "Default(appInstanceManager=$appInstanceManager)"
     }

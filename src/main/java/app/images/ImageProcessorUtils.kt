@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
 import app.extension.compareToRange
-import gg.M_2
+import kotlinx.coroutines.Dispatchers as M_2
 import kotlinx.coroutines.withContext
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -22,14 +22,14 @@ internal object ImageProcessorUtils {
     bitmap: Bitmap?,
     imageSizeConfig: ImageSizeConfig,
   ): Pair<ByteArray, Float>? {
-    return withContext(M_2.a) {
+    return withContext(M_2.Default) {
       runCatching {
         var image = checkNotNull(bitmap)
         var scale = 1f
         // Only downscales when width*height exceeds the pixel count; the scale is capped at 1, so
         // images are never enlarged. For example, 4000x3000 against 2000x2000 gives min(1, 0.5,
         // 0.667) = 0.5, which yields 2000x1500.
-        if (image.width * image.height > imageSizeConfig.maxImagePixels.pixelCount) {
+        if (image.width * image.height > imageSizeConfig.maxImagePixels.area) {
           scale = minOf(
             1f,
             imageSizeConfig.maxImagePixels.width / image.width.toFloat(),
@@ -66,7 +66,7 @@ internal object ImageProcessorUtils {
   }
 
   suspend fun toCompressedBase64String(bitmap: Bitmap?, imageSizeConfig: ImageSizeConfig): String? {
-    return withContext(M_2.a) {
+    return withContext(M_2.Default) {
       // Any failure, including a null bitmap, yields null without printing a stack trace.
       runCatching {
         val compressed = checkNotNull(toCompressedByteArray(checkNotNull(bitmap), imageSizeConfig))
@@ -88,7 +88,7 @@ internal object ImageProcessorUtils {
     bitmap: Bitmap?,
     imageSizeConfig: ImageSizeConfig,
   ): Pair<Bitmap, Float>? {
-    return withContext(M_2.a) {
+    return withContext(M_2.Default) {
       runCatching {
         val (byteArray, scale) = checkNotNull(toCompressedByteArray(checkNotNull(bitmap), imageSizeConfig))
         // decodeStream can return null; checkNotNull makes that a null result.
@@ -109,7 +109,7 @@ internal object ImageProcessorUtils {
     bitmap: Bitmap?,
     imageSizeConfig: ImageSizeConfig,
   ): ByteArray? {
-    return withContext(M_2.a) {
+    return withContext(M_2.Default) {
       runCatching {
         checkNotNull(toCompressedByteArray(checkNotNull(bitmap), imageSizeConfig))
           .let {

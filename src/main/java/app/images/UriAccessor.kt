@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import com.torletor.app.common.util.FileCategory
-import config.AppBuildInfo
+import buildinfo.AppBuildInfo
 import dagger.hilt.android.qualifiers.ApplicationContext
 import app.contact.FileUtils
 import kotlinx.coroutines.Dispatchers
@@ -25,8 +25,8 @@ class UriAccessor(
       val validBitmap = checkNotNull(bitmap)
       val file = FileUtils.createTempFile(
         context = context,
-        category = FileCategory.Image,
-        extension = ".jpg",
+        fileCategory = FileCategory.Image,
+        ext = ".jpg",
       )
 
       val isSuccess = file.outputStream()
@@ -55,8 +55,8 @@ class UriAccessor(
         val validBytes = checkNotNull(byteArray)
         val file = FileUtils.createTempFile(
           context = context,
-          category = FileCategory.Image,
-          extension = extension,
+          fileCategory = FileCategory.Image,
+          ext = extension,
         )
         file.outputStream().use {
           it.write(validBytes)

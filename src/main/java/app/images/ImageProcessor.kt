@@ -17,6 +17,14 @@ class ImageProcessor(private val appInstanceManager: AppInstanceManager) {
     return bitmap?.let { ImageProcessorUtils.toCompressedBase64String(it, imageSizeConfig) }
   }
 
+  /**
+   * The image as a compressed base64 data URL, the form an account update sends its avatar and
+   * header in. An image that can't be compressed throws rather than sending an empty field.
+   */
+  suspend fun generateOptimizedImageRequestBody(bitmap: Bitmap?, imageSizeConfig: ImageSizeConfig): String {
+    return checkNotNull(toBase64String(bitmap, imageSizeConfig)) { "The image could not be processed" }
+  }
+
   suspend fun bitmapToCompressedBitmap(
     bitmap: Bitmap?,
     imageSizeConfig: ImageSizeConfig = this.imageSizeConfig,

@@ -88,6 +88,11 @@ class UriAccessor(
     }
   }
 
+  /**
+   * The picked image, decoded and turned upright; null when it can't be read.
+   */
+  suspend fun imageFromUri(uri: Uri?): Bitmap? = uriToBitmap(uri)
+
   suspend fun uriToBitmap(uri: Uri?, mutable: Boolean = false): Bitmap? =
     withContext(Dispatchers.IO) {
       try {

@@ -1,8 +1,8 @@
 package app.files;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
-import app.ui.compose2.UiHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SourceOrder {
     TOP_DOWN,
@@ -11,5 +11,5 @@ public enum SourceOrder {
     /**
      * Built once from values(), so it keeps declaration order.
      */
-    private static final EnumEntryList ENTRIES = UiHelpers.enumEntries(values());
+    private static final EnumEntries<SourceOrder> ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -3,7 +3,8 @@ package app.files2
 import android.content.ContentResolver
 import android.content.res.Configuration.UI_MODE_NIGHT_MASK
 import android.net.Uri
-import app.request.ImageRequest
+import coil.key.Keyer
+import coil.request.Options as ImageRequest
 
 /**
  * A [Keyer] for [Uri]s with the scheme `android.resource`.

@@ -2,7 +2,8 @@ package app.files2;
 
 import java.io.File;
 
-import app.request.m_2;
+import coil.key.Keyer;
+import coil.request.Options;
 
 public final class FileKeyMapper implements Keyer {
     public final boolean includeTimestamp;
@@ -12,7 +13,7 @@ public final class FileKeyMapper implements Keyer {
     }
 
     @Override
-    public final String toKey(Object data, m_2 request) {
+    public final String key(Object data, Options request) {
         File file = (File) data;
         // A file edit gives a new key, e.g. "/a.png:1700"; a missing file yields ":0".
         return includeTimestamp

@@ -4,8 +4,9 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.ColorSpace
 import okhttp3.Headers
-import sizing.Scale
-import sizing.Size
+import coil.request.CachePolicy
+import coil.size.Scale
+import coil.size.Size
 
 /**
  * Value type: two requests are equal only when all fifteen properties match, so changing any one

@@ -1,5 +1,8 @@
 package app.size
 
+import coil.size.Size
+import coil.size.SizeResolver
+
 /**
  * An simple [SizeResolver] that always returns the same [Size].
  */

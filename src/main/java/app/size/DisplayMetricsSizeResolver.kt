@@ -1,6 +1,9 @@
 package app.size
 
 import android.content.Context
+import coil.size.Dimension.Pixels as PixelDimension
+import coil.size.Size
+import coil.size.SizeResolver
 
 /**
  * A [SizeResolver] that computes the size of the current display.

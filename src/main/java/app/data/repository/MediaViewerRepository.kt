@@ -2,9 +2,9 @@ package app.data.repository
 
 import app.status.AccountApi
 import app.chat.ChatApi
-import app.extension.getDataOrNull
+import app.extension.toTruthResult
 import app.paging2.ApiResponse
-import app.result.Outcome
+import app.support2.TruthResult as Outcome
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -43,7 +43,7 @@ class MediaViewerRepository(
      * Runs on the IO dispatcher and returns whatever getDataOrNull yields for the detail response.
      */
     suspend fun fetchStatusById(id: String) = withContext(Dispatchers.IO) {
-        getDataOrNull(statusRepository.getTruthDetail(id))
+        statusRepository.getTruthDetail(id).toTruthResult()
     }
 
 

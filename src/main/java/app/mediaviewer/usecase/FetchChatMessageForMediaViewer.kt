@@ -12,5 +12,5 @@ class FetchChatMessageForMediaViewer(
      * Unlike the status fetch, a failure here leaves cached metadata untouched.
      */
     suspend fun fetch(chatId: String, chatMessageId: String) =
-        mediaViewerRepository.getAccountFollowers(chatId, chatMessageId)
+        mediaViewerRepository.fetchChatMessageById(chatId, chatMessageId)
 }

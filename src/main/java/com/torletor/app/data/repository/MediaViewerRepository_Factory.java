@@ -4,17 +4,18 @@ import app.status.AccountApi;
 
 import app.data.repository.MediaViewerRepository;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.chat.ChatApi;
 
-public final class MediaViewerRepository_Factory implements d_2<MediaViewerRepository> {
-  private final d_2<AccountApi> statusRepositoryProvider;
+public final class MediaViewerRepository_Factory implements Factory<MediaViewerRepository> {
+  private final Provider<AccountApi> statusRepositoryProvider;
 
-  private final d_2<ChatApi> messagesApiServiceProvider;
+  private final Provider<ChatApi> messagesApiServiceProvider;
 
-  private MediaViewerRepository_Factory(d_2<AccountApi> statusRepositoryProvider,
-      d_2<ChatApi> messagesApiServiceProvider) {
+  private MediaViewerRepository_Factory(Provider<AccountApi> statusRepositoryProvider,
+      Provider<ChatApi> messagesApiServiceProvider) {
     this.statusRepositoryProvider = statusRepositoryProvider;
     this.messagesApiServiceProvider = messagesApiServiceProvider;
   }
@@ -29,8 +30,8 @@ public final class MediaViewerRepository_Factory implements d_2<MediaViewerRepos
   }
 
   public static MediaViewerRepository_Factory create(
-      d_2<AccountApi> statusRepositoryProvider,
-      d_2<ChatApi> messagesApiServiceProvider) {
+      Provider<AccountApi> statusRepositoryProvider,
+      Provider<ChatApi> messagesApiServiceProvider) {
     return new MediaViewerRepository_Factory(statusRepositoryProvider, messagesApiServiceProvider);
   }
 

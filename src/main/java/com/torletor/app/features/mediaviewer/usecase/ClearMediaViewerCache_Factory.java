@@ -4,16 +4,17 @@ import app.mediaviewer.usecase.ClearMediaViewerCache;
 
 import app.data.repository.MediaViewerRepository;
 
-import di.InstanceSource;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Hands out a new ClearMediaViewerCache on every get(). No instance is kept between calls.
  */
-public final class ClearMediaViewerCache_Factory implements InstanceSource<ClearMediaViewerCache> {
-  private final InstanceSource<MediaViewerRepository> mediaViewerRepositoryProvider;
+public final class ClearMediaViewerCache_Factory implements Factory<ClearMediaViewerCache> {
+  private final Provider<MediaViewerRepository> mediaViewerRepositoryProvider;
 
   private ClearMediaViewerCache_Factory(
-      InstanceSource<MediaViewerRepository> mediaViewerRepositoryProvider) {
+      Provider<MediaViewerRepository> mediaViewerRepositoryProvider) {
     this.mediaViewerRepositoryProvider = mediaViewerRepositoryProvider;
   }
 
@@ -24,7 +25,7 @@ public final class ClearMediaViewerCache_Factory implements InstanceSource<Clear
   }
 
   public static ClearMediaViewerCache_Factory create(
-      InstanceSource<MediaViewerRepository> mediaViewerRepositoryProvider) {
+      Provider<MediaViewerRepository> mediaViewerRepositoryProvider) {
     return new ClearMediaViewerCache_Factory(mediaViewerRepositoryProvider);
   }
 

@@ -4,17 +4,18 @@ import app.mediaviewer.usecase.FetchChatMessageForMediaViewer;
 
 import app.data.repository.MediaViewerRepository;
 
-import di.InstanceSource;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new FetchChatMessageForMediaViewer. The factory holds only the repository
  * source.
  */
-public final class FetchChatMessageForMediaViewer_Factory implements InstanceSource<FetchChatMessageForMediaViewer> {
-  private final InstanceSource<MediaViewerRepository> mediaViewerRepositoryProvider;
+public final class FetchChatMessageForMediaViewer_Factory implements Factory<FetchChatMessageForMediaViewer> {
+  private final Provider<MediaViewerRepository> mediaViewerRepositoryProvider;
 
   private FetchChatMessageForMediaViewer_Factory(
-      InstanceSource<MediaViewerRepository> mediaViewerRepositoryProvider) {
+      Provider<MediaViewerRepository> mediaViewerRepositoryProvider) {
     this.mediaViewerRepositoryProvider = mediaViewerRepositoryProvider;
   }
 
@@ -24,7 +25,7 @@ public final class FetchChatMessageForMediaViewer_Factory implements InstanceSou
   }
 
   public static FetchChatMessageForMediaViewer_Factory create(
-      InstanceSource<MediaViewerRepository> mediaViewerRepositoryProvider) {
+      Provider<MediaViewerRepository> mediaViewerRepositoryProvider) {
     return new FetchChatMessageForMediaViewer_Factory(mediaViewerRepositoryProvider);
   }
 

@@ -16,7 +16,7 @@ import dagger.hilt.EntryPoints
 import dagger.hilt.android.HiltAndroidApp
 import app.data.FeaturesMetadataManager
 import app.image.ContextInstanceHolder
-import app.image.ImageLoader
+import coil.ImageLoader
 import app.bridge2.IntegrityApiClient
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope

@@ -1,0 +1,133 @@
+package app.navhost
+
+import android.content.Intent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.BottomNavigation
+import androidx.compose.material.BottomNavigationItem
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.ModalNavigationDrawer
+import androidx.compose.material3.rememberDrawerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import androidx.navigation.compose.rememberNavController
+import app.R
+import app.data.FeaturesMetadataManager
+import app.dispatch.AppStateManagerImpl
+import app.navhost.NavActionMapper.toNavAction
+import app.navhost.routes.NavGraphRoute
+import app.navigation.routes.FeedsRoute
+import app.theme2.AppTheme
+import app.ui.navigation.ArrayFactory
+import app.ui.navigation.PollOption
+import com.torletor.app.features.startup.TruthAppAuthStateManager
+import core.navigation.NavKey
+import locals.LocalAppStateManager
+import app.user.LocalTruthSocialUser
+
+/**
+ * The signed-in app: a drawer ([AppNavDrawer] through [AuthenticatedAppNavHostComposables]), the
+ * bottom tabs Feeds, Discover, Predictions (only when the user has predictions), Alerts, Groups and
+ * Chat, and one NavHost holding a graph per tab. Tab selection, reselection and the selected item
+ * follow the back stack through [AppStateManagerImpl.CollectAndHandleBottomNavigation]; the screens'
+ * navigation requests come through [NavHandler.CollectAndHandleNavigation].
+ */
+object AuthenticatedAppNavHost {
+
+    @Composable
+    fun navHost(
+        truthAppAuthStateManager: TruthAppAuthStateManager,
+        deepLinkIntent: Intent?,
+        featuresMetadataManager: FeaturesMetadataManager,
+    ) {
+        val navController = rememberNavController()
+        val appStateManager = LocalAppStateManager.current
+        // Defaults to true when there is no user or no features, as the bottom navigation does.
+        val predictionsEnabled = LocalTruthSocialUser.current?.features?.predictionsEnabled ?: true
+        val items = if (predictionsEnabled) ArrayFactory.itemsWithPredictions else ArrayFactory.itemsWithoutPredictions
+
+        NavHandler.CollectAndHandleNavigation(navController)
+        AppStateManagerImpl.CollectAndHandleBottomNavigation(truthAppAuthStateManager, navController, appStateManager)
+        // A link or share that started the activity is handed to the graph once it is built.
+        LaunchedEffect(navController, deepLinkIntent) {
+            deepLinkIntent?.let { runCatching { navController.handleDeepLink(it) } }
+        }
+
+        AppTheme {
+            ModalNavigationDrawer(
+                drawerState = rememberDrawerState(DrawerValue.Closed),
+                drawerContent = AuthenticatedAppNavHostComposables.drawerWidthContent,
+            ) {
+                Scaffold(
+                    bottomBar = { bottomNavigationBar(items, onItemSelected = appStateManager::onItemSelected) },
+                ) { padding ->
+                    Box(Modifier.fillMaxSize().padding(padding)) {
+                        tabsNavHost(navController, items)
+                    }
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun bottomNavigationBar(items: List<PollOption>, onItemSelected: (PollOption) -> Unit) {
+        val appStateManager = LocalAppStateManager.current
+        val selectedItem by appStateManager.getSelectedItemState().collectAsStateWithLifecycle()
+        val badgeCounts by appStateManager.getBadgeCountState().collectAsStateWithLifecycle()
+        BottomNavigation(backgroundColor = MaterialTheme.colors.background) {
+            items.forEach { item ->
+                val count = badgeCounts[item] ?: 0
+                BottomNavigationItem(
+                    selected = item == selectedItem,
+                    onClick = { onItemSelected(item) },
+                    icon = { if (count > 0) Text(count.toString()) },
+                    label = { Text(stringResource(labelOf(item))) },
+                    modifier = Modifier.testTag("bottom_nav_" + (item.navKey?.name ?: "none")),
+                )
+            }
+        }
+    }
+
+    private fun labelOf(item: PollOption): Int = when (item.navKey) {
+        NavKey.Discover -> R.string.bottom_nav_discover
+        NavKey.Predictions -> R.string.bottom_nav_predictions
+        NavKey.Alerts -> R.string.bottom_nav_alerts
+        NavKey.Groups -> R.string.bottom_nav_groups
+        NavKey.Chat -> R.string.bottom_nav_chat
+        NavKey.Feeds, null -> R.string.bottom_nav_feeds
+    }
+
+    @Composable
+    private fun tabsNavHost(navController: NavHostController, items: List<PollOption>) {
+        // Feeds is the first tab and the graph the app opens on.
+        NavHost(navController = navController, startDestination = FeedsRoute.route) {
+            items.mapNotNull { it.navKey }.forEach { registerTabGraph(it.toNavAction()) }
+        }
+    }
+
+    /**
+     * A tab's graph with its start screen. The feature parts register their screens here as they
+     * come into the build; until then the start screen of the tab is empty.
+     */
+    private fun NavGraphBuilder.registerTabGraph(graph: NavGraphRoute) {
+        navigation(route = graph.route, startDestination = graph.start.route) {
+            composable(graph.start.route) {
+                Box(Modifier.fillMaxSize().testTag(graph.start.route))
+            }
+        }
+    }
+}

@@ -51,7 +51,7 @@ import com.torletor.core.common.di.ApplicationScope
 import dagger.hilt.android.AndroidEntryPoint
 import app.link.MainLaunch as AppLaunchEvent
 import app.link.DeepLinkResult as DeepLinkEvent
-import app.link.DeepLinkRouter
+import app.link.IncomingLinkParser
 import app.link.NotificationPreferences as NotificationPreferencesEvent
 import app.link.Rejected as RejectedEvent
 import app.link.ShareMedia as ShareMediaEvent
@@ -187,7 +187,7 @@ class TruthActivity : Hilt_TruthActivity() {
     lateinit var moshi: Moshi
 
     @Inject
-    lateinit var deepLinkRouter: DeepLinkRouter
+    lateinit var deepLinkRouter: IncomingLinkParser
 
     private lateinit var shareBroadcastReceiver: BroadcastReceiver
 

@@ -1,7 +1,7 @@
 package com.torletor.features.deeplinks;
 
 import app.link.AppLinkParser;
-import app.link.DeepLinkRouter;
+import app.link.IncomingLinkParser;
 import app.link.ShareParser;
 
 import javax.inject.Provider;
@@ -21,7 +21,7 @@ public final class DeepLinkRouter_Factory implements Provider {
    * Each call resolves both providers, link parser first, and builds a new router.
    */
   @Override
-  public DeepLinkRouter get() {
+  public IncomingLinkParser get() {
     return newInstance((AppLinkParser) appLinkParserProvider.get(), (ShareParser) shareParserProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class DeepLinkRouter_Factory implements Provider {
     return new DeepLinkRouter_Factory(appLinkParserProvider, shareParserProvider);
   }
 
-  public static DeepLinkRouter newInstance(AppLinkParser appLinkParser, ShareParser shareParser) {
-    return new DeepLinkRouter(appLinkParser, shareParser);
+  public static IncomingLinkParser newInstance(AppLinkParser appLinkParser, ShareParser shareParser) {
+    return new IncomingLinkParser(appLinkParser, shareParser);
   }
 }

@@ -57,4 +57,11 @@ interface AuthApi {
 
     /** The account the token belongs to; an account the server has not approved is an error. */
     suspend fun verifyCredentialsApiResponse(accessToken: String?): ApiResponse<TorleTorUser>
+
+    /** The signed-in user for [accessToken]: [verifyCredentialsApiResponse] by the name startup calls. */
+    suspend fun fetchCurrentUser(accessToken: String?): ApiResponse<TorleTorUser> =
+        verifyCredentialsApiResponse(accessToken)
+
+    /** Revokes [token] on the service (see [logout]); an error leaves it to be tried again. */
+    suspend fun revokeToken(token: String): ApiResponse<Unit> = logout(token)
 }

@@ -28,4 +28,9 @@ class GroupRelationshipStore {
     fun handleRelationship(relationship: GroupRelationship) {
         updateRelationships(listOf(relationship))
     }
+
+    /** Forgets every relationship, as when the signed-in account changes. */
+    fun clear() {
+        _relationships.value = LinkedHashMap()
+    }
 }

@@ -1,5 +1,6 @@
 package app.session
 
+import accounts.SessionAccount
 import analytics.AnalyticsTracker
 import android.accounts.Account
 import app.support2.CrashReporter
@@ -41,6 +42,9 @@ public class SessionManager(
         get() = _user.value?.id ?: accountId
 
     public var pendingRestorationState: Map<String, Any> = emptyMap()
+
+    /** The signed-in accounts of the device with their tokens, as startup last loaded them. */
+    public var pending: Map<SessionAccount, String> = emptyMap()
 
     // The same state under the names that its readers use.
     public val currentUser: StateFlow<TorleTorUser?> get() = user

@@ -16,10 +16,10 @@ import com.torletor.core.data.models.TorleTorUser
 import dagger.hilt.android.qualifiers.ApplicationContext
 import errors.describeError
 import analytics.events.FirebaseMixpanelEvent
-import extensions.getDataOrNull
-import extensions.stateInScope
+import app.extension.getDataOrNull
+import app.extension.stateInScope
 import app.feed.cache.FeedItemCache
-import feed.FeedItemCacheImpl
+import app.feed.cache.FeedItemCache2 as FeedItemCacheImpl
 import app.contact.FileUtils
 import app.group.GroupCache
 import app.groups.GroupRelationshipStore
@@ -39,15 +39,17 @@ import launcher.JobLauncher
 import app.support2.Logger2
 import app.data.AccountManagerWrapper
 import app.data.MinAppVersionManager
-import navigation.BadgeManager
+import app.data.MinAppVersionState
+import app.data.AuthState
+import navigation.BottomNavigationBarBadgeManager as BadgeManager
 import app.paging2.ApiResponse
 import onboarding.ShouldOnBoardManager
-import app.preferences.NotRevokedTokensKey
+import app.preferences.NotRevokedTokens as NotRevokedTokensKey
 import app.preferences.PreferencesManager
-import relationships.AccountRelationshipsCache
+import relationships.UserRelationshipsCache as AccountRelationshipsCache
 import app.data.repository.BookmarksRepository
 import app.data.repository.ReactionsRepository
-import resources.R
+import app.R
 import retry.withRetries
 import app.keystore.KeystoreCipher
 import app.session.SessionManager
@@ -55,13 +57,12 @@ import app.status.StatusCacheImpl
 import timeline.TimelineRepository
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
-import app.chat.model.TruthAccount
-import app.dispatch.BadgeRefresher
+import accounts.SessionAccount as TruthAccount
+import navigation.BottomNavigationBarBadgeManager as BadgeRefresher
 import app.common.base.UiState
 import app.common.base.ViewModelState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import Oe.F_2
 
 /**
  * Handles authentication logic at startup.
@@ -170,7 +171,7 @@ class TruthAppAuthStateManager(
         crashlytics.log("Max retries reached for error response, attempting to load cached data")
         crashlytics.setCustomKey("fallback_reason", "error_response_after_retries")
         crashlytics.setCustomKey("final_error_code", errorResponse.error.toString())
-        crashlytics.setCustomKey("final_error_type", errorResponse.value::class.simpleName ?: "Unknown")
+        crashlytics.setCustomKey("final_error_type", errorResponse.error::class.simpleName ?: "Unknown")
 
         val cachedUser = findCachedUser(currentAccount)
 
@@ -188,7 +189,7 @@ class TruthAppAuthStateManager(
             crashlytics.setCustomKey("forced_auth_invalidation", true)
 
             crashlytics.recordException(
-                TruthAppAuthException("CRITICAL: VerifyCredentials failed after retries (${describeError(errorResponse.value)}) AND no cached data available - forcing logout")
+                TruthAppAuthException("CRITICAL: VerifyCredentials failed after retries (${describeError(errorResponse.error)}) AND no cached data available - forcing logout")
             )
 
             setPendingMessage(R.string.we_have_a_problem_with_your_session)
@@ -209,7 +210,7 @@ class TruthAppAuthStateManager(
 
     private fun revokeNotRevokedTokens() {
         @Suppress("UNCHECKED_CAST")
-        val tokens = preferencesManager.getValue2(NotRevokedTokensKey) as Set<String>?
+        val tokens = preferencesManager.getValue(NotRevokedTokensKey)
         if (!tokens.isNullOrEmpty()) {
             launch {
                 // Tokens whose revocation still failed
@@ -257,8 +258,8 @@ class TruthAppAuthStateManager(
         // emptied each time this manager is constructed.
         val imageDir = File(context.filesDir, "tmp_${FileCategory.Image}_dir").apply { mkdirs() }
         val videoDir = File(context.filesDir, "tmp_${FileCategory.Video}_dir").apply { mkdirs() }
-        FileUtils.cleanDirectory(imageDir, logger)
-        FileUtils.cleanDirectory(videoDir, logger)
+        FileUtils.deleteRecursively(imageDir, logger)
+        FileUtils.deleteRecursively(videoDir, logger)
     }
 
     private fun decryptToken(value: String?): String? {
@@ -405,7 +406,7 @@ class TruthAppAuthStateManager(
             if (account != null) {
                 // Removal is only started here. The restart state below is set without waiting for
                 // it to finish.
-                accountManagerWrapper.removeAccountAsync(account)
+                launch { accountManagerWrapper.removeAccount(account) }
             }
             authStateFlow.update { currentState ->
                 currentState.copy(appAuthState = AppAuthState.NotAuthenticated.RestartActivity())
@@ -429,7 +430,7 @@ class TruthAppAuthStateManager(
         // the bundle gets all four keys or none.
         runCatching {
             val encryptedToken = encryptToken(sessionManager.authToken)
-            val accountId = sessionManager.getUserId()
+            val accountId = sessionManager.accountId
             val accountName = sessionManager.account?.name
             val accountType = sessionManager.account?.type
 
@@ -492,10 +493,10 @@ class TruthAppAuthStateManager(
         // so the next account never sees the previous account's data.
         accountsMemoryCache.clear()
         truthStatusMemoryCache.clear()
-        userRelationshipsCache.relationships.update { emptyMap() }
-        groupRelationshipsCache.relationships.update { emptyMap() }
+        userRelationshipsCache.clear()
+        groupRelationshipsCache.clear()
         currentGroupsCache.clear()
-        (feedItemCache as FeedItemCacheImpl).items.clear()
+        (feedItemCache as FeedItemCacheImpl).itemsById.clear()
         timelineRepository.clear()
         bookmarksRepository.clear()
         reactionsRepository.clear()
@@ -505,7 +506,40 @@ class TruthAppAuthStateManager(
 
     fun switchToAccount(accountToUse: Account?) {
         launch {
+            // The server's minimum version comes first: while it is above this app's version only
+            // the update prompt shows, until the user skips it (skipMinAppVersion).
+            val minAppVersionState = minAppVersionManager.getMinAppVersionState()
+            if (minAppVersionState is MinAppVersionState.UpdateAvailable) {
+                authStateFlow.update { it.copy(appAuthState = AppAuthState.UpdateAvailable(minAppVersionState.minAppVersion)) }
+                return@launch
+            }
+            // The given account, else the one stored as current, else the first on the device.
+            val account = accountManagerWrapper.findPreferredAccount(accountToUse)
+            val appAuthState = when (val authState = account?.let { accountManagerWrapper.getAuthToken(it) }) {
+                is AuthState.Authenticated -> {
+                    sessionManager.login(authState.account, authState.authToken, authState.accountId)
+                    // False means the session was cleared and a restart already requested.
+                    if (!loadAuthenticatedAccounts()) return@launch
+                    AppAuthState.Authenticated(authState.accountId)
+                }
+                // The account is there but its token is not: sign in to it again.
+                is AuthState.NeedsAuthentication -> AppAuthState.NotAuthenticated.ReAuthenticate(account)
+                // No account on the device (or it could not be read): the welcome screen.
+                AuthState.Failure, null -> AppAuthState.NotAuthenticated.AddAccount()
+            }
+            authStateFlow.update { it.copy(appAuthState = appAuthState) }
+            showPendingMessage()
         }
+    }
+
+    /** Checks the session of [account] (or the preferred one) and shows the host that fits. */
+    fun checkAuthAndLoadAppropriateNavHost(account: Account?) {
+        switchToAccount(account)
+    }
+
+    /** The user chose to keep this version: the update prompt is not shown again this run. */
+    fun skipMinAppVersion() {
+        revokeNotRevokedTokensNow()
     }
 
     fun forceAuthCheck(account: Account?) {
@@ -569,7 +603,7 @@ class TruthAppAuthStateManager(
                         // just logged, so three allowed attempts give at most one report.
                         if (attemptCount >= maxAttempts) {
                             crashlytics.recordException(
-                                TruthAppAuthException("VerifyCredentials failed after $maxAttempts attempts: ${F_2.C(it.error)}")
+                                TruthAppAuthException("VerifyCredentials failed after $maxAttempts attempts: ${describeError(it.error)}")
                             )
                         }
                     }
@@ -628,7 +662,7 @@ class TruthAppAuthStateManager(
 
     private class UiStateEmitter<T>(private val collector: FlowCollector<T>) : FlowCollector<ViewModelState> {
         override suspend fun emit(value: ViewModelState) {
-            collector.emit(value.uiState as T)
+            collector.emit(value.toUiState() as T)
         }
     }
 

@@ -186,7 +186,7 @@ class AlertsRepository(
 
     suspend fun saveAlertCategories(): TruthResult<List<AlertCategory>> {
         return with(ApiCalls) {
-            externalScope.apiCalls { continuation ->
+            apiCallsAsResult(externalScope) { continuation ->
                 onError { response -> continuation.resume(TruthResult.failure(response.error)) }
                 // Sends the categories as they are at this moment. On success the local list is
                 // replaced by the list the server returns.
@@ -305,7 +305,7 @@ class AlertsRepository(
 
     suspend fun fetchAlertCategories(): TruthResult<List<AlertCategory>> {
         return with(ApiCalls) {
-            externalScope.apiCalls { continuation ->
+            apiCallsAsResult(externalScope) { continuation ->
                 onError { response -> continuation.resume(TruthResult.failure(response.error)) }
                 val fetchedCategories = executeSync { alertsApi.getAlertCategories() }
                 onSuccess {

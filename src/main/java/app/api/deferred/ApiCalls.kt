@@ -54,13 +54,6 @@ class ApiCalls private constructor(private val coroutineScope: CoroutineScope) {
             dispatcher: CoroutineDispatcher = Dispatchers.IO,
             builder: suspend ApiCalls.() -> Unit
         ): Job = apiCalls(this, dispatcher, builder)
-        /**
-         * [apiCallsAsResult] on the receiver scope: the builder resumes the continuation with the
-         * result.
-         */
-        suspend fun <T> CoroutineScope.apiCalls(
-            builder: suspend ApiCalls.(CancellableContinuation<TruthResult<T>>) -> Unit
-        ): TruthResult<T> = apiCallsAsResult(this, builder = builder)
 
         suspend fun <T> apiCallsAsResult(
             scope: CoroutineScope,

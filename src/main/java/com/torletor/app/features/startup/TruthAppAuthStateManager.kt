@@ -498,8 +498,8 @@ class TruthAppAuthStateManager(
         currentGroupsCache.clear()
         (feedItemCache as FeedItemCacheImpl).itemsById.clear()
         timelineRepository.clear()
-        bookmarksRepository.clear()
-        reactionsRepository.clear()
+        bookmarksRepository.reset()
+        reactionsRepository.reset()
         sessionManager.clear()
         switchToAccount(account)
     }

@@ -1,7 +1,7 @@
 package app.link
 
 /**
- * What an incoming intent asks of the app, as DeepLinkRouter reads it: a plain launch, a link to
+ * What an incoming intent asks of the app, as IncomingLinkParser reads it: a plain launch, a link to
  * one of the app's pages, something shared into the app, or nothing it can take.
  */
 sealed interface DeepLinkResult

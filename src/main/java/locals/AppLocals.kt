@@ -1,13 +1,13 @@
 package locals
 
-import analytics.AppAnalyticsManager
+import analytics.AnalyticsTracker as AppAnalyticsManager
 import androidx.compose.runtime.staticCompositionLocalOf
 import app.common.config.AppInstanceManager
 import app.preferences.PreferencesManager
 import app.video.player.VideoPlayerManager
 import appstate.AppStateManager
-import report.DataToReportRepository
-import status.EditStatusUsecase
+import app.data.repository.ReportTargetHolder as DataToReportRepository
+import app.placeholder.EditStatus as EditStatusUsecase
 
 // The app-wide objects TruthActivity provides to every screen, from its injected fields.
 

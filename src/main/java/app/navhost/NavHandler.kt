@@ -4,13 +4,13 @@ import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavOptionsBuilder
-import app.lazy.CompositionLocalDefaults
 import app.navhost.routes.TruthRoute
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torletor.core.common.di.ApplicationScope
 import core.navigation.Navigator
 import androidx.navigation.NavHostController
 import locals.LocalInfoBarManager
+import locals.LocalVideoManager
 import locals.LocalNavigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -100,7 +100,7 @@ class NavHandler(
             val navHandler =
                 LocalNavigator.current as? NavHandler ?: return
             val infoBarController = LocalInfoBarManager.current
-            val videoPlayerManager = CompositionLocalDefaults.LocalVideoPlayerManager.current
+            val videoPlayerManager = LocalVideoManager.current
             // Collects once for the composition's lifetime, keeping the first navController it was
             // given.
             LaunchedEffect(Unit) {

@@ -1,6 +1,6 @@
 package com.torletor.app.ts
 
-import analytics.AppAnalyticsManager
+import analytics.AnalyticsTracker as AppAnalyticsManager
 import android.accounts.Account
 import android.app.Notification
 import android.content.BroadcastReceiver
@@ -96,9 +96,9 @@ import locals.LocalDataToReportRepository
 import locals.LocalEditStatusUsecase
 import locals.LocalPreferencesManager
 import locals.LocalVideoManager
-import report.DataToReportRepository
+import app.data.repository.ReportTargetHolder as DataToReportRepository
 import app.splash.SplashScreenHelper
-import status.EditStatusUsecase
+import app.placeholder.EditStatus as EditStatusUsecase
 import app.images.UriAccessor
 import util.applyLaunchIntent
 import util.isLauncherIntent

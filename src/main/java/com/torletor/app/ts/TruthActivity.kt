@@ -41,7 +41,7 @@ import app.data.MinAppVersionManager
 import appstate.AppStateManager
 import appstate.ShareBroadcastReceiver
 import attribution.AdjustAttributionTracker
-import auth.UnAuthorizedStatusCodeObserver
+import app.interceptors.integrity.UnauthorizedStatusObserver as UnAuthorizedStatusCodeObserver
 import buildinfo.AppBuildInfo
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.squareup.moshi.Moshi
@@ -58,7 +58,7 @@ import app.link.ShareMedia as ShareMediaEvent
 import app.link.ShareShortcut as ShareShortcutEvent
 import app.link.ShareText as ShareTextEvent
 import app.link.UnknownIntent as UnknownEvent
-import app.link.UriPermissionHelper
+import app.link.ShareErrorHandler as UriPermissionHelper
 import app.link.WebRoute as WebRouteEvent
 import destinations.GroupsDestination
 import destinations.MessagesDestination
@@ -66,11 +66,11 @@ import events.DeepLinkIntentEvent
 import events.IntegrityDialogResultEvent
 import events.IntegrityDialogShownEvent
 import gg.M_2
-import infobar.InfoBarManager
+import infobar.InfoBarController as InfoBarManager
 import app.common.config.AppInstanceManager
 import app.integrity.IntegrityDialogManager
 import integrity.IntegrityEvent
-import integrity.IntegrityVerdictHandler
+import app.integrity.IntegrityReporter as IntegrityVerdictHandler
 import integrity.RemediationDialogResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

@@ -8,9 +8,9 @@ import buildinfo.AppBuildInfo;
 
 import app.common.config.AppInstanceManager;
 
-import coroutines.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.data.AccountRefreshManager;
+import app.data.CurrentAccountRefreshManager;
 
 import app.data.FeaturesMetadataManager;
 
@@ -105,7 +105,7 @@ public final class TruthActivity_MembersInjector implements FieldInjector<TruthA
 
   private final InstanceProvider<MinAppVersionManager> minAppVersionManagerProvider;
 
-  private final InstanceProvider<AccountRefreshManager> currentAccountRefreshManagerProvider;
+  private final InstanceProvider<CurrentAccountRefreshManager> currentAccountRefreshManagerProvider;
 
   private final InstanceProvider<AppInstanceManager> appInstanceManagerProvider;
 
@@ -115,7 +115,7 @@ public final class TruthActivity_MembersInjector implements FieldInjector<TruthA
 
   private final InstanceProvider<ShouldOnBoardManager> shouldOnBoardManagerProvider;
 
-  private final InstanceProvider<TaskScope> coroutineScopeProvider;
+  private final InstanceProvider<CoroutineScope> coroutineScopeProvider;
 
   private final InstanceProvider<ReportTargetHolder> dataToReportRepositoryProvider;
 
@@ -153,12 +153,12 @@ public final class TruthActivity_MembersInjector implements FieldInjector<TruthA
       InstanceProvider<UnauthorizedStatusObserver> unAuthorizedStatusCodeObserverProvider,
       InstanceProvider<NetworkObserverManager> networkObserverManagerProvider,
       InstanceProvider<MinAppVersionManager> minAppVersionManagerProvider,
-      InstanceProvider<AccountRefreshManager> currentAccountRefreshManagerProvider,
+      InstanceProvider<CurrentAccountRefreshManager> currentAccountRefreshManagerProvider,
       InstanceProvider<AppInstanceManager> appInstanceManagerProvider,
       InstanceProvider<AnalyticsTracker> appAnalyticsManagerProvider,
       InstanceProvider<AdjustAttributionTracker> adjustAttributionTrackerProvider,
       InstanceProvider<ShouldOnBoardManager> shouldOnBoardManagerProvider,
-      InstanceProvider<TaskScope> coroutineScopeProvider,
+      InstanceProvider<CoroutineScope> coroutineScopeProvider,
       InstanceProvider<ReportTargetHolder> dataToReportRepositoryProvider,
       InstanceProvider<AppBuildInfo> appBuildInfoProvider,
       InstanceProvider<FeaturesMetadataManager> featuresMetadataManagerProvider,
@@ -263,12 +263,12 @@ public final class TruthActivity_MembersInjector implements FieldInjector<TruthA
       InstanceProvider<UnauthorizedStatusObserver> unAuthorizedStatusCodeObserverProvider,
       InstanceProvider<NetworkObserverManager> networkObserverManagerProvider,
       InstanceProvider<MinAppVersionManager> minAppVersionManagerProvider,
-      InstanceProvider<AccountRefreshManager> currentAccountRefreshManagerProvider,
+      InstanceProvider<CurrentAccountRefreshManager> currentAccountRefreshManagerProvider,
       InstanceProvider<AppInstanceManager> appInstanceManagerProvider,
       InstanceProvider<AnalyticsTracker> appAnalyticsManagerProvider,
       InstanceProvider<AdjustAttributionTracker> adjustAttributionTrackerProvider,
       InstanceProvider<ShouldOnBoardManager> shouldOnBoardManagerProvider,
-      InstanceProvider<TaskScope> coroutineScopeProvider,
+      InstanceProvider<CoroutineScope> coroutineScopeProvider,
       InstanceProvider<ReportTargetHolder> dataToReportRepositoryProvider,
       InstanceProvider<AppBuildInfo> appBuildInfoProvider,
       InstanceProvider<FeaturesMetadataManager> featuresMetadataManagerProvider,
@@ -335,10 +335,10 @@ public final class TruthActivity_MembersInjector implements FieldInjector<TruthA
    * Injects the {@code coroutineScope} field
    */
   @ApplicationScope
-  public static void injectCoroutineScope(TruthActivity instance, TaskScope coroutineScope) {
-    // The ApplicationScope qualifier on this helper names which TaskScope binding belongs in this
+  public static void injectCoroutineScope(TruthActivity instance, CoroutineScope coroutineScope) {
+    // The ApplicationScope qualifier on this helper names which CoroutineScope binding belongs in this
     // field. The provider given as coroutineScopeProvider has to supply that qualified scope, not
-    // an unqualified TaskScope.
+    // an unqualified CoroutineScope.
     instance.coroutineScope = coroutineScope;
   }
 
@@ -346,7 +346,7 @@ public final class TruthActivity_MembersInjector implements FieldInjector<TruthA
    * Injects the {@code currentAccountRefreshManager} field
    */
   public static void injectCurrentAccountRefreshManager(TruthActivity instance,
-      AccountRefreshManager currentAccountRefreshManager) {
+      CurrentAccountRefreshManager currentAccountRefreshManager) {
     instance.currentAccountRefreshManager = currentAccountRefreshManager;
   }
 

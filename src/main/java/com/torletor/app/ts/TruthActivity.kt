@@ -45,7 +45,7 @@ import app.interceptors.integrity.UnauthorizedStatusObserver as UnAuthorizedStat
 import buildinfo.AppBuildInfo
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.squareup.moshi.Moshi
-import com.torletor.app.features.startup.TruthAppAuthState
+import com.torletor.app.features.startup.AppAuthState as TruthAppAuthState
 import com.torletor.app.features.startup.TruthAppAuthStateManager
 import com.torletor.core.common.di.ApplicationScope
 import dagger.hilt.android.AndroidEntryPoint
@@ -222,7 +222,7 @@ class TruthActivity : Hilt_TruthActivity() {
         // least one frame after that. Once the awaitFrame job has completed, the only thing
         // keeping it is Loading.
         splashScreen.setKeepOnScreenCondition {
-            val isStartupLoading = truthAppAuthStateManager.authState.value is TruthAppAuthState.Loading
+            val isStartupLoading = truthAppAuthStateManager.authState.value is TruthAppAuthState.Unknown
             // Only a plain launch waits behind the splash screen; any other intent dismisses it at once.
             if (intent.action != Intent.ACTION_MAIN) {
                 splashScreenHelper.markSplashDismissed()
@@ -329,13 +329,13 @@ class TruthActivity : Hilt_TruthActivity() {
             if (isLauncher) {
                 // A launcher intent refreshes auth only when someone is signed in. When signed
                 // out, it leaves the current state alone.
-                if (currentAuthState !is TruthAppAuthState.SignedOut) {
+                if (currentAuthState !is TruthAppAuthState.NotAuthenticated) {
                     truthAppAuthStateManager.refreshAuthState()
                 }
             } else {
                 // A signed-out user opening a link with data goes to login. The account switch
                 // below is skipped.
-                if (currentAuthState is TruthAppAuthState.SignedOut && sanitizedIntent.data != null) {
+                if (currentAuthState is TruthAppAuthState.NotAuthenticated && sanitizedIntent.data != null) {
                     truthAppAuthStateManager.startLogin(null)
                     return
                 }

@@ -32,6 +32,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -108,6 +109,18 @@ class TruthAppAuthStateManager(
 
     /** Public accessor for [badgeCountLazy]. */
     val badgeCountFlow: StateFlow<AppAuthState> get() = badgeCountLazy
+
+    /** The auth state as TruthActivity reads it: the splash screen stays while it is Unknown. */
+    val authState: StateFlow<AppAuthState> get() = badgeCountFlow
+
+    /** The current session (account and token) as TruthActivity reads it. */
+    val authData: SessionManager get() = sessionManager
+
+    /** Each request to restart the activity, with the account to restart into (or none). */
+    val restartRequests: Flow<Account?> get() = authStateFlow
+        .map { it.appAuthState }
+        .filterIsInstance<AppAuthState.NotAuthenticated.RestartActivity>()
+        .map { it.account }
 
     /** Known accounts, seeded from the account manager without user data. */
     private val accountsFlow: MutableStateFlow<List<SessionAccount>> =
@@ -531,6 +544,30 @@ class TruthAppAuthStateManager(
             showPendingMessage()
         }
     }
+
+    /** Checks the current session again (a launch, or a 401 from the service). */
+    fun refreshAuthState() = switchToAccount(sessionManager.account)
+
+    /** The first check of a fresh start, for the account an intent named (or the preferred one). */
+    fun initialize(account: Account?) = switchToAccount(account)
+
+    /** Another signed-in account was chosen: its data replaces the current account's. */
+    fun switchAccount(account: Account) = clearDataAndSwitchToAccount(account)
+
+    /** Shows sign-in: again for [account] when given, else for an account already on the service. */
+    fun startLogin(account: Account?) {
+        val state = account?.let { AppAuthState.NotAuthenticated.ReAuthenticate(it) }
+            ?: AppAuthState.NotAuthenticated.AddExistingAccount()
+        authStateFlow.update { it.copy(appAuthState = state) }
+    }
+
+    fun saveAuthState(outState: Bundle) = saveStateToBundle(outState)
+
+    fun savePendingState(outState: Bundle) = saveCredentials(outState)
+
+    fun restoreAuthState(savedInstanceState: Bundle) = restoreStateFromBundle(savedInstanceState)
+
+    fun restorePendingState(savedInstanceState: Bundle) = restoreCredentials(savedInstanceState)
 
     /** Checks the session of [account] (or the preferred one) and shows the host that fits. */
     fun checkAuthAndLoadAppropriateNavHost(account: Account?) {

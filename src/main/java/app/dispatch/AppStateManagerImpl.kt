@@ -17,12 +17,12 @@ import app.extension.hasLowStorageMedia
 import app.extension.hasMeteredNetworkMedia
 import app.navhost.NavActionMapper
 import appstate.AppStateManager
-import app.preferences.LocalPreferencesManager
+import locals.LocalPreferencesManager
 import app.session.SessionManager
 import status.ErrorState
 import app.ui.navigation.ArrayFactory
 import app.ui.navigation.PollOption
-import app.user.LocalTruthSocialUser
+import app.ui.locals.LocalCurrentUser as LocalTruthSocialUser
 import com.torletor.core.common.di.ApplicationScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow

@@ -13,6 +13,7 @@ import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.ModalNavigationDrawer
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -37,7 +38,7 @@ import app.ui.navigation.PollOption
 import com.torletor.app.features.startup.TruthAppAuthStateManager
 import core.navigation.NavKey
 import locals.LocalAppStateManager
-import app.user.LocalTruthSocialUser
+import app.ui.locals.LocalCurrentUser
 
 /**
  * The signed-in app: a drawer ([AppNavDrawer] through [AuthenticatedAppNavHostComposables]), the
@@ -54,10 +55,19 @@ object AuthenticatedAppNavHost {
         deepLinkIntent: Intent?,
         featuresMetadataManager: FeaturesMetadataManager,
     ) {
+        // The signed-in user for every screen of the host; it changes when the session reloads it.
+        val currentUser by truthAppAuthStateManager.sessionManager.user.collectAsStateWithLifecycle()
+        CompositionLocalProvider(LocalCurrentUser provides currentUser) {
+            navHostContent(truthAppAuthStateManager, deepLinkIntent)
+        }
+    }
+
+    @Composable
+    private fun navHostContent(truthAppAuthStateManager: TruthAppAuthStateManager, deepLinkIntent: Intent?) {
         val navController = rememberNavController()
         val appStateManager = LocalAppStateManager.current
         // Defaults to true when there is no user or no features, as the bottom navigation does.
-        val predictionsEnabled = LocalTruthSocialUser.current?.features?.predictionsEnabled ?: true
+        val predictionsEnabled = LocalCurrentUser.current?.features?.predictionsEnabled ?: true
         val items = if (predictionsEnabled) ArrayFactory.itemsWithPredictions else ArrayFactory.itemsWithoutPredictions
 
         NavHandler.CollectAndHandleNavigation(navController)

@@ -33,7 +33,7 @@ fun TorleTor(
 ) {
     // Collection pauses while the lifecycle is below STARTED, so changes made in the background
     // appear on return.
-    val authState by truthAppAuthStateManager.badgeCountFlow.collectAsStateWithLifecycle()
+    val authState by truthAppAuthStateManager.startupState.collectAsStateWithLifecycle()
     // Exposes test tags as resource ids to UI automation for every node beneath this one.
     AnimatedContent(
         targetState = authState,
@@ -63,5 +63,5 @@ private fun authStateContent(
 @Composable
 private fun AppLoading() {
     // Placeholder while startup is still resolving.
-    AppTheme { TorleTorComposables.`background-lambda`() }
+    AppTheme { AppRootComposables.backgroundContent() }
 }

@@ -110,6 +110,11 @@ class TruthAppAuthStateManager(
     /** Public accessor for [badgeCountLazy]. */
     val badgeCountFlow: StateFlow<AppAuthState> get() = badgeCountLazy
 
+    /** What the root composable shows: splash, unauthenticated, authenticated or the update prompt. */
+    val startupState: StateFlow<StartupState> by lazy {
+        authStateFlow.map { it.toUiState() }.stateInScope(coroutineScope, authStateFlow.value.toUiState())
+    }
+
     /** The auth state as TruthActivity reads it: the splash screen stays while it is Unknown. */
     val authState: StateFlow<AppAuthState> get() = badgeCountFlow
 

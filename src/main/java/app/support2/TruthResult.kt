@@ -11,6 +11,10 @@ value class TruthResult<out S>(val value: Any?) : Serializable {
 
         /** A result holding [failure]; [TruthResult.failureOf] returns it. */
         fun <S> failure(failure: ApiFailure): TruthResult<S> = TruthResult(Failure(failure))
+
+        /** [failure] and [success], under the names some callers use. */
+        fun <S> failureOf(failure: ApiFailure): TruthResult<S> = failure(failure)
+        fun <S> describe(data: S): TruthResult<S> = success(data)
     }
 
     /**

@@ -22,7 +22,7 @@ class LoadMoreMessagesContinuation(
         val messagesApi = chatRepository.messagesApi
         val messagesBefore = messagesApi.getChatMessages(chatId, message.id)
         // An error leaves the cache untouched.
-        if (messagesBefore is ApiResponse.Error<*>) {
+        if (messagesBefore is ApiResponse.Error) {
             val error = messagesBefore.error
             resultHolder.element = ApiResponse.Error(error)
             return

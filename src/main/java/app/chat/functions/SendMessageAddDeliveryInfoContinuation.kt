@@ -1,6 +1,6 @@
 package app.chat.functions
 
-import app.chat.model.SendingStatus
+import app.chat.model.Sending as SendingStatus
 import kotlinx.coroutines.CoroutineScope
 import java.util.UUID
 

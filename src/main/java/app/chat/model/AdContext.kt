@@ -3,7 +3,6 @@ package app.chat.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.torletor.core.data.models.AdImpressionSource
-import parcel.ModelCreator
 
 data class AdContext(
     val scopeKey: String,
@@ -26,6 +25,14 @@ data class AdContext(
         // Shared creator; the argument selects the model type it builds.
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = ModelCreator(7) as Parcelable.Creator<AdContext>
+        val CREATOR = object : Parcelable.Creator<AdContext> {
+            override fun createFromParcel(parcel: Parcel): AdContext = AdContext(
+                parcel.readString()!!,
+                parcel.readInt(),
+                AdImpressionSource.valueOf(parcel.readString()!!),
+            )
+
+            override fun newArray(size: Int): Array<AdContext?> = arrayOfNulls(size)
+        } as Parcelable.Creator<AdContext>
     }
 }

@@ -3,7 +3,7 @@ package app.chat.model
 import com.torletor.core.data.models.ChatType
 import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.data.models.UserRelationship
-import time.Duration
+import org.joda.time.Duration
 import org.joda.time.DateTime as Timestamp
 
 /**

@@ -3,7 +3,6 @@ package app.chat.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.torletor.core.data.models.MessageDirection
-import parcel.ModelCreator
 
 class Delivered(direction: MessageDirection) :
     DirectedMessage(direction),
@@ -38,6 +37,11 @@ class Delivered(direction: MessageDirection) :
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<Delivered> =
-            ModelCreator(17) as Parcelable.Creator<Delivered>
+            object : Parcelable.Creator<Delivered> {
+                // Only the marker is read; every Delivered parcel stands for the shared instance.
+                override fun createFromParcel(parcel: Parcel): Delivered = DELIVERED.also { parcel.readInt() }
+
+                override fun newArray(size: Int): Array<Delivered?> = arrayOfNulls(size)
+            } as Parcelable.Creator<Delivered>
     }
 }

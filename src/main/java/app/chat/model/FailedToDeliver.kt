@@ -3,7 +3,6 @@ package app.chat.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.torletor.core.data.models.MessageDirection
-import parcel.ModelCreator
 
 class FailedToDeliver(direction: MessageDirection) :
     DirectedMessage(direction),
@@ -39,6 +38,11 @@ class FailedToDeliver(direction: MessageDirection) :
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<FailedToDeliver> =
-            ModelCreator(18) as Parcelable.Creator<FailedToDeliver>
+            object : Parcelable.Creator<FailedToDeliver> {
+                // Only the marker is read; every FailedToDeliver parcel stands for the shared instance.
+                override fun createFromParcel(parcel: Parcel): FailedToDeliver = FAILED_TO_DELIVER.also { parcel.readInt() }
+
+                override fun newArray(size: Int): Array<FailedToDeliver?> = arrayOfNulls(size)
+            } as Parcelable.Creator<FailedToDeliver>
     }
 }

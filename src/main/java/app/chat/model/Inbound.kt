@@ -3,7 +3,6 @@ package app.chat.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.torletor.core.data.models.MessageDirection
-import parcel.ModelCreator
 
 class Inbound(direction: MessageDirection) :
     DirectedMessage(direction),
@@ -38,6 +37,11 @@ class Inbound(direction: MessageDirection) :
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<Inbound> =
-            ModelCreator(19) as Parcelable.Creator<Inbound>
+            object : Parcelable.Creator<Inbound> {
+                // Only the marker is read; every Inbound parcel stands for the shared instance.
+                override fun createFromParcel(parcel: Parcel): Inbound = INBOUND.also { parcel.readInt() }
+
+                override fun newArray(size: Int): Array<Inbound?> = arrayOfNulls(size)
+            } as Parcelable.Creator<Inbound>
     }
 }

@@ -3,7 +3,6 @@ package app.chat.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.torletor.core.data.models.MessageDirection
-import parcel.ModelCreator
 
 class Read(direction: MessageDirection) :
     DirectedMessage(direction),
@@ -39,6 +38,11 @@ class Read(direction: MessageDirection) :
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<Read> =
-            ModelCreator(20) as Parcelable.Creator<Read>
+            object : Parcelable.Creator<Read> {
+                // Only the marker is read; every Read parcel stands for the shared instance.
+                override fun createFromParcel(parcel: Parcel): Read = READ.also { parcel.readInt() }
+
+                override fun newArray(size: Int): Array<Read?> = arrayOfNulls(size)
+            } as Parcelable.Creator<Read>
     }
 }

@@ -3,7 +3,6 @@ package app.chat.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.torletor.core.data.models.MessageDirection
-import parcel.ModelCreator
 
 class Sending(direction: MessageDirection) :
     DirectedMessage(direction),
@@ -39,6 +38,11 @@ class Sending(direction: MessageDirection) :
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<Sending> =
-            ModelCreator(21) as Parcelable.Creator<Sending>
+            object : Parcelable.Creator<Sending> {
+                // Only the marker is read; every Sending parcel stands for the shared instance.
+                override fun createFromParcel(parcel: Parcel): Sending = SENDING.also { parcel.readInt() }
+
+                override fun newArray(size: Int): Array<Sending?> = arrayOfNulls(size)
+            } as Parcelable.Creator<Sending>
     }
 }

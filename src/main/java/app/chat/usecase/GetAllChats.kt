@@ -14,8 +14,8 @@ class GetAllChats(private val chatRepository: ChatRepository) {
         // Re-emits whenever either the chats or the silenced ids change. Results equal to the
         // previous list are skipped.
         return combine(
-            chatRepository.getChatsFlow().map(Map<String, Chat>::values),
-            chatRepository.getSilencedChatIdsFlow(),
+            chatRepository.chatsFlow.map(Map<String, Chat>::values),
+            chatRepository.silencedChatIdsFlow,
             ::mergeChatAndSilencedChatIds
         ).distinctUntilChanged()
     }

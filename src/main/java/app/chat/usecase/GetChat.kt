@@ -9,7 +9,7 @@ class GetChat(private val chatRepository: ChatRepository) {
      * Emits only while the chat id is in the map; an absent chat emits nothing.
      */
     operator fun invoke(chatId: String) =
-        chatRepository.getChatsFlow()
+        chatRepository.chatsFlow
             .map { chatIdsToChats -> chatIdsToChats[chatId] }
             .filterNotNull()
 }

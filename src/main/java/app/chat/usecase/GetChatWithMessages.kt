@@ -22,7 +22,7 @@ class GetChatWithMessages(
 
     @ExperimentalCoroutinesApi
     operator fun invoke(chatId: String): Flow<app.chat.model.ChatWithMessages> {
-        val chat = chatRepository.getChatsFlow()
+        val chat = chatRepository.chatsFlow
             .map { chatIdsToChats -> chatIdsToChats[chatId] }
             .filterNotNull()
 
@@ -32,12 +32,12 @@ class GetChatWithMessages(
             .flatMapConcat { getRelationshipByAccountId(it.account.userId) }
 
         val messagesWithDeliveryDetails =
-            chatRepository.getMessagesFlow()
+            chatRepository.messagesFlow
                 .map { chatIdsToChatMessages -> chatIdsToChatMessages[chatId] }
                 .filterNotNull()
 
-        val chatIdsToDeliveryInfoDetails = chatRepository.getDeliveryInfoFlow().filterNotNull()
-        val silencedChatIds = chatRepository.getSilencedChatIdsFlow()
+        val chatIdsToDeliveryInfoDetails = chatRepository.deliveryInfoFlow.filterNotNull()
+        val silencedChatIds = chatRepository.silencedChatIdsFlow
 
         // combine waits until every source has emitted once, so nothing comes out until the chat,
         // relationship, messages, delivery info and silenced ids are all present.

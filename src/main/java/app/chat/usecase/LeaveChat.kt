@@ -9,7 +9,7 @@ class LeaveChat(
     /**
      * Returns the repository's TruthResult unchanged; nothing else is done here.
      */
-    suspend operator fun invoke(chatId: String): TruthResult {
+    suspend operator fun invoke(chatId: String): TruthResult<Unit> {
         return chatRepository.leaveChat(chatId)
     }
 }

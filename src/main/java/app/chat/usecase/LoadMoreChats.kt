@@ -9,7 +9,7 @@ class LoadMoreChats(
     /**
      * Passes no paging position; the repository's result is returned unchanged.
      */
-    suspend operator fun invoke(): TruthResult {
+    suspend operator fun invoke(): TruthResult<Unit> {
         return chatRepository.loadMoreChatsFromServer()
     }
 }

@@ -9,7 +9,7 @@ class LoadMoreMessages(
     /**
      * Pages only the given chat; the repository's result is returned unchanged.
      */
-    suspend operator fun invoke(chatId: String): TruthResult {
+    suspend operator fun invoke(chatId: String): TruthResult<Unit> {
         return chatRepository.loadMoreMessagesForChat(chatId)
     }
 }

@@ -10,7 +10,7 @@ class MarkMessagesAsRead(
     /**
      * Marks read up to this message, not only this one; result passed through.
      */
-    suspend operator fun invoke(messageWithDeliveryInfo: ChatMessageWithDeliveryInfo): TruthResult {
+    suspend operator fun invoke(messageWithDeliveryInfo: ChatMessageWithDeliveryInfo): TruthResult<Unit> {
         return chatRepository.markAsReadUpTo(messageWithDeliveryInfo)
     }
 }

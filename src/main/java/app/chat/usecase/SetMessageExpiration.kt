@@ -2,7 +2,7 @@ package app.chat.usecase
 
 import app.chat.functions.ChatRepository
 import app.support2.TruthResult
-import kotlin.time.Duration
+import org.joda.time.Duration
 
 class SetMessageExpiration(
     private val chatRepository: ChatRepository
@@ -10,7 +10,7 @@ class SetMessageExpiration(
     /**
      * The Duration is forwarded as given; zero or negative values are not rejected here.
      */
-    suspend operator fun invoke(chatId: String, duration: Duration): TruthResult {
+    suspend operator fun invoke(chatId: String, duration: Duration): TruthResult<Unit> {
         return chatRepository.setMessageExpiration(chatId, duration)
     }
 }

@@ -3,7 +3,7 @@ package com.torletor.app.common.extension
 /**
  * Declaration order sets the ordinals; reordering changes ordinal() and values() order.
  */
-internal enum class UriType {
+enum class UriType {
     VIDEO,
     IMAGE,
     ANIMATED_IMAGE,

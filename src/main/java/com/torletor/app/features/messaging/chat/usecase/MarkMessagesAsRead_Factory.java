@@ -4,7 +4,7 @@ import app.chat.functions.ChatRepository;
 
 import app.chat.usecase.MarkMessagesAsRead;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new MarkMessagesAsRead on every get(); this factory caches no instance.

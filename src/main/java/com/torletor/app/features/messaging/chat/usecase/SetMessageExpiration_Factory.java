@@ -4,7 +4,7 @@ import app.chat.functions.ChatRepository;
 
 import app.chat.usecase.SetMessageExpiration;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new SetMessageExpiration; the factory keeps only the repository provider,

@@ -2,7 +2,7 @@ package com.torletor.app.features.messaging.chat.usecase;
 
 import app.chat.usecase.MessageSorter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class SortAndGroupChats_Factory implements Provider<MessageSorter> {
   @Override

@@ -4,7 +4,7 @@ import app.chat.functions.ChatRepository;
 
 import app.chat.usecase.ToggleMessageReaction;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a new ToggleMessageReaction per get(); nothing is reused between calls by this factory.

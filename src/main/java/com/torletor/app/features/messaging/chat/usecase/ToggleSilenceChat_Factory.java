@@ -4,7 +4,7 @@ import app.chat.functions.ChatRepository;
 
 import app.chat.usecase.ToggleSilenceChat;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * One new ToggleSilenceChat per get(); the factory stores only the provider it was created with.

@@ -4,7 +4,7 @@ import app.chat.functions.ChatRepository;
 
 import app.chat.usecase.UpdateAllChatsFromServer;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces a separate UpdateAllChatsFromServer for each get(); no built use case is kept here.

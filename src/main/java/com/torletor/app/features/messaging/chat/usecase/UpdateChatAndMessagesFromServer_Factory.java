@@ -4,7 +4,7 @@ import app.chat.functions.ChatRepository;
 
 import app.chat.usecase.UpdateChatAndMessagesFromServer;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() yields a new UpdateChatAndMessagesFromServer wired to one repository; the factory

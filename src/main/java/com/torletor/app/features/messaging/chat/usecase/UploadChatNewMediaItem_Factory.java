@@ -4,7 +4,7 @@ import app.chat.functions.ChatRepository;
 
 import app.chat.usecase.UploadChatNewMediaItem;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Returns a new UploadChatNewMediaItem on every get(); only the provider is retained.

@@ -4,7 +4,7 @@ import app.chat.functions.ChatRepository;
 
 import app.chat.usecase.ValidateAndSendMessage;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ValidateAndSendMessage for each get(); the factory holds no instance between calls.

@@ -680,6 +680,12 @@ class ChatRepository(
     }
 
     companion object {
+        /** [findLocalIdByMessageId], under the name some callers use. */
+        fun findDeliveryInfoKey(
+            id: String,
+            deliveryInfoMap: Map<UUID, Pair<String, DeliveryInfo>>,
+        ): UUID? = findLocalIdByMessageId(id, deliveryInfoMap)
+
         fun findLocalIdByMessageId(
             id: String,
             deliveryInfoMap: Map<UUID, Pair<String, DeliveryInfo>>,

@@ -14,7 +14,7 @@ class GetAllChats(private val chatRepository: ChatRepository) {
         // Re-emits whenever either the chats or the silenced ids change. Results equal to the
         // previous list are skipped.
         return combine(
-            chatRepository.chatsFlow.map(Map<String, Chat>::values),
+            chatRepository.chatsFlow.map { it.values },
             chatRepository.silencedChatIdsFlow,
             ::mergeChatAndSilencedChatIds
         ).distinctUntilChanged()
@@ -31,6 +31,6 @@ private fun mergeChatAndSilencedChatIds(chats: Collection<Chat>, silencedChatIds
         .map {
             ChatAndInboxMetaData(
                 chat = it,
-                silenced = it.chatId in silencedChatIds
+                isSilenced = it.id in silencedChatIds
             )
         }

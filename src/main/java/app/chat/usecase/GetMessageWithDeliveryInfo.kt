@@ -31,7 +31,7 @@ class GetMessageWithDeliveryInfo(
 
     private fun mergeChatAndMessages(
         chatMessage: ChatMessage,
-        deliveryInfo: Map<UUID, Pair<UUID, DirectedMessage>>
+        deliveryInfo: Map<UUID, Pair<String, DirectedMessage>>
     ): ChatMessageWithDeliveryInfo? {
         val messageId = ChatRepository.findDeliveryInfoKey(chatMessage.id, deliveryInfo)
         // Null when no key matches or its entry lacks a directed message.

@@ -686,6 +686,16 @@ class ChatRepository(
             deliveryInfoMap: Map<UUID, Pair<String, DeliveryInfo>>,
         ): UUID? = findLocalIdByMessageId(id, deliveryInfoMap)
 
+        /** As [findLocalIdByMessageId], for maps whose entries may lack their id or status. */
+        fun findDeliveryInfoUuid(
+            id: String,
+            deliveryInfoMap: Map<UUID, Pair<String?, DeliveryInfo?>>,
+        ): UUID? = runCatching {
+            UUID.fromString(id)
+        }.recoverCatching {
+            deliveryInfoMap.firstNotNullOf { (localId, value) -> localId.takeIf { value.first == id } }
+        }.getOrNull()
+
         fun findLocalIdByMessageId(
             id: String,
             deliveryInfoMap: Map<UUID, Pair<String, DeliveryInfo>>,

@@ -17,7 +17,7 @@ import java.util.UUID
 class GetChatWithMessages(
     private val chatRepository: ChatRepository,
     private val getRelationshipByAccountId: GetRelationshipByAccountId,
-    private val sortAndGroupChats: MessageCallbackFactory,
+    private val sortAndGroupChats: MessageSorter,
 ) {
 
     @ExperimentalCoroutinesApi
@@ -29,7 +29,7 @@ class GetChatWithMessages(
         // flatMapConcat finishes each relationship flow before starting the next chat's, so a flow
         // that never completes keeps the first relationship.
         val accountRelationship = chat
-            .flatMapConcat { getRelationshipByAccountId(it.account.userId) }
+            .flatMapConcat { getRelationshipByAccountId(it.account.id) }
 
         val messagesWithDeliveryDetails =
             chatRepository.messagesFlow
@@ -80,11 +80,11 @@ class GetChatWithMessages(
         // order.
         val sorted = sortAndGroupChats.buildSortedChats(outgoingMessages)
         // A chat counts as silenced only when its id is in the set.
-        val silenced = chatIdToSilenceOption.contains(chat.chatId)
+        val silenced = chatIdToSilenceOption.contains(chat.id)
 
         return ChatWithMessages(
-            id = chat.chatId,
-            unread = chat.unreadCount,
+            id = chat.id,
+            unread = chat.unread,
             messages = sorted.messages,
             messageIdsOfFirstMessageOfDay = sorted.messageIdsOfFirstMessageOfDay,
             messageIdsToPlacementInGroup = sorted.messageIdsToPlacementInGroup,
@@ -94,7 +94,7 @@ class GetChatWithMessages(
             accepted = chat.accepted,
             isSilenced = silenced,
             messageExpiration = chat.messageExpiration,
-            latestReadMessageByAccount = chat.latestReadMessageByAccount.orEmpty().toMap(),
+            latestReadMessageByAccount = chat.latestReadMessageByAccount.orEmpty().associateTo(LinkedHashMap()) { it.id to it.date },
             chatType = chat.chatType,
             chatDisplayName = chat.chatDisplayName,
             chatAvatar = chat.chatAvatar,

@@ -1,7 +1,7 @@
 package app.chat.usecase
 
 import app.chat.model.ChatMessageWithDeliveryInfo
-import app.chat.model.FailedToDeliverStatus
+import app.chat.model.FailedToDeliver as FailedToDeliverStatus
 import app.chat.model.FirstInGroup
 import app.chat.model.LastInGroup
 import app.chat.model.MessagePlacement
@@ -20,7 +20,7 @@ class MessageSorter {
 		// Sorting is stable, so messages with equal createdAt keep their input order.
 		val chatMessagesSortedByCreatedAtDescending = allChangedMessages.sortedWith(DescendingTimeComparator())
 		// Groups are never empty, so each key yields exactly one earliest message.
-		val chatMessagesGroupedByDay = chatMessagesSortedByCreatedAtDescending.groupBy { it.createdAt.o().f(it.createdAt.b.R()) }
+		val chatMessagesGroupedByDay = chatMessagesSortedByCreatedAtDescending.groupBy { it.createdAt.toLocalDate() }
 		// Bucket by day and grab the earliest message
 		val indicesToShowDateMarkerAboveMessages = chatMessagesGroupedByDay.values.mapNotNull { messages ->
 			messages.minByOrNull { it.createdAt }
@@ -33,8 +33,8 @@ class MessageSorter {
 		// Runs are formed within each group, so a group never continues across two keys.
 		val messagesByDay = chatMessagesSortedByCreatedAtDescending.groupBy { message ->
 			val createdAt = message.createdAt
-			val truncated = createdAt.p(createdAt.b.o0().x(0, createdAt.a))
-			truncated.p(truncated.b.a0().x(0, truncated.a))
+			val truncated = createdAt.withSecondOfMinute(0)
+			truncated.withMillisOfSecond(0)
 		}
 		val messageMapWithPlacement = buildMap<String, MessagePlacement?>(chatMessagesSortedByCreatedAtDescending.size) {
 			messagesByDay.values.forEach { messagesOnDay ->

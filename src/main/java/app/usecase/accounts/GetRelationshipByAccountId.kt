@@ -1,6 +1,7 @@
 package app.usecase.accounts
 
 import relationships.UserRelationshipsCache
+import com.torletor.core.data.models.UserRelationship as Relationship
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged

@@ -2,7 +2,7 @@ package com.torletor.app.domain.usecase.accounts;
 
 import relationships.UserRelationshipsCache;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import app.usecase.accounts.GetRelationshipByAccountId;
 

@@ -8,4 +8,7 @@ import app.chat.functions.ChatRepository
 class ToggleSilenceChat(private val chatRepository: ChatRepository) {
     suspend operator fun invoke(chatId: String) =
         chatRepository.toggleSilenceChatOnServer(chatId)
+
+    /** [invoke], under the name the chat details screen calls. */
+    suspend fun toggleSilence(chatId: String) = invoke(chatId)
 }

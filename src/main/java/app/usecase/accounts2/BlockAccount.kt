@@ -9,6 +9,6 @@ class BlockAccount @Inject constructor(private val accountsRepository: AccountsR
      * Returns the repository's result unchanged; no failure handling happens here.
      */
     suspend operator fun invoke(accountId: String): TruthResult<Unit> {
-        return accountsRepository.blockAccount(accountId)
+        return accountsRepository.blockAccount(accountId).let { it.failureOf()?.let { f -> TruthResult.failure(f) } ?: TruthResult.success(Unit) }
     }
 }

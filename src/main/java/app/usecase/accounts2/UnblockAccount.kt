@@ -9,6 +9,6 @@ class UnblockAccount @Inject constructor(private val accountsRepository: Account
      * Returns the repository's result unchanged; no failure handling happens here.
      */
     suspend operator fun invoke(accountId: String): TruthResult<Unit> {
-        return accountsRepository.unblockAccount(accountId)
+        return accountsRepository.unblockAccount(accountId).let { it.failureOf()?.let { f -> TruthResult.failure(f) } ?: TruthResult.success(Unit) }
     }
 }

@@ -8,7 +8,7 @@ import app.chat.usecase.GetMessageWithDeliveryInfo;
 import app.chat.usecase.ToggleMessageReaction;
 import app.chat.usecase.ValidateAndSendMessage;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ChatMessageBottomSheetInteractors from five use-case providers; it holds only the

@@ -9,7 +9,7 @@ import app.chat.usecase.ToggleSilenceChat;
 
 import app.usecase.accounts2.ToggleBlockAccount;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ChatDetailsInteractors from five chat and account use cases, which are created only when

@@ -55,6 +55,22 @@ class ApiCalls private constructor(private val coroutineScope: CoroutineScope) {
             builder: suspend ApiCalls.() -> Unit
         ): Job = apiCalls(this, dispatcher, builder)
 
+        /**
+         * Runs the calls on this scope and suspends until the builder resumes its continuation;
+         * the value it resumes with is returned.
+         */
+        @JvmName("apiCallsForValue")
+        suspend fun <T> CoroutineScope.apiCalls(
+            builder: suspend ApiCalls.(CancellableContinuation<T>) -> Unit
+        ): T = suspendCancellableCoroutine { continuation ->
+            apiCalls(this, Dispatchers.IO) { builder(continuation) }
+        }
+
+        /** The suspending [apiCalls] above for callers that resume with a Result of [T]. */
+        suspend fun <T> CoroutineScope.runApiCalls(
+            builder: suspend ApiCalls.(CancellableContinuation<Result<T>>) -> Unit
+        ): Result<T> = apiCalls(builder)
+
         suspend fun <T> apiCallsAsResult(
             scope: CoroutineScope,
             dispatcher: CoroutineDispatcher = Dispatchers.IO,
@@ -201,6 +217,8 @@ class ApiCalls private constructor(private val coroutineScope: CoroutineScope) {
     fun onError(block: suspend (ApiResponse.Error) -> Unit) = setOnErrorFunc(block)
 
     fun onSuccess(block: suspend () -> Unit) = setOnSuccessFunc(block)
+
+    fun onComplete(block: suspend () -> Unit) = setOnSuccessFunc(block)
 
     fun setOnErrorFunc(block: suspend (ApiResponse.Error) -> Unit) {
         onErrorFunc = block

@@ -7,6 +7,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.coroutineScope
 import app.paging2.PagedResponse
+import app.result.ApiFailureResultException
 
 class SearchAccounts(private val messagesApiService: ChatApi) {
 
@@ -16,14 +17,14 @@ class SearchAccounts(private val messagesApiService: ChatApi) {
             // this call rather than as a failed Result.
             apiCalls { continuation ->
                 setOnErrorFunc { result ->
-                    continuation.resumeWithException(result.error)
+                    continuation.resumeWithException(ApiFailureResultException(result.error))
                 }
                 val accounts by callAsync {
                     messagesApiService.searchAccounts(query)
                 }
                 setOnSuccessFunc {
                     // The delegated accounts value is read only here, inside the success handler.
-                    continuation.resume(accounts)
+                    continuation.resume(Result.success(accounts))
                 }
             }
         }
@@ -35,13 +36,13 @@ class SearchAccounts(private val messagesApiService: ChatApi) {
         coroutineScope {
             apiCalls { continuation ->
                 setOnErrorFunc { result ->
-                    continuation.resumeWithException(result.error)
+                    continuation.resumeWithException(ApiFailureResultException(result.error))
                 }
                 val accounts by callAsync {
                     messagesApiService.getAvatarsFromUrl(url)
                 }
                 setOnSuccessFunc {
-                    continuation.resume(accounts)
+                    continuation.resume(Result.success(accounts))
                 }
             }
         }

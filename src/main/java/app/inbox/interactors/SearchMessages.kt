@@ -5,7 +5,7 @@ import app.chat.ChatApi
 import app.paging2.PagedResponse
 import app.support2.TruthResult
 import com.torletor.core.data.models.ChatSearchMessage
-import gg.n
+import kotlinx.coroutines.coroutineScope as n
 import kotlin.coroutines.resume
 
 class SearchMessages(private val messagesApiService: ChatApi) {

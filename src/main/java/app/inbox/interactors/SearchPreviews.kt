@@ -1,7 +1,8 @@
 package app.inbox.interactors
 
 import app.api.deferred.ApiCalls
-import apiresult.ApiResult
+import app.paging2.ApiResponse
+import app.result.ApiFailureResultException
 import app.chat.ChatApi
 import com.torletor.core.data.models.TorleTorUserAvatar
 import kotlin.coroutines.resume
@@ -15,11 +16,11 @@ class SearchPreviews(private val messagesApiService: ChatApi) {
     suspend operator fun invoke(page: Int): Result<List<TorleTorUserAvatar>> = coroutineScope {
         with(ApiCalls) {
             runApiCalls<List<TorleTorUserAvatar>> { continuation ->
-                onError { apiError: ApiResult.ApiError ->
-                    continuation.resume(Result.failure(apiError.baseError))
+                onError { apiError: ApiResponse.Error ->
+                    continuation.resume(Result.failure(ApiFailureResultException(apiError.baseError)))
                 }
                 // Resolved once the deferred call has completed successfully
-                val searchPreviews by call { messagesApiService.getTorleTorAvatars(page) }
+                val searchPreviews by callAsync { messagesApiService.getTorleTorAvatars(page) }
                 onComplete {
                     // The delegate is read only inside onComplete, so its value is taken after the
                     // call has finished.

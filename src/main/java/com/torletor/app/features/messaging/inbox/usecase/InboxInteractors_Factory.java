@@ -11,7 +11,7 @@ import app.inbox.interactors.SearchAccounts;
 import app.inbox.interactors.SearchMessages;
 import app.inbox.interactors.SearchPreviews;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds InboxInteractors from eight providers. Nothing is cached here, so each get() call yields

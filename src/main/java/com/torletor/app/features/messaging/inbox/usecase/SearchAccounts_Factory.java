@@ -2,7 +2,7 @@ package com.torletor.app.features.messaging.inbox.usecase;
 
 import app.inbox.interactors.SearchAccounts;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import app.chat.ChatApi;
 

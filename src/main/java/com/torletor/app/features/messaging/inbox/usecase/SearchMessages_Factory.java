@@ -2,7 +2,7 @@ package com.torletor.app.features.messaging.inbox.usecase;
 
 import app.inbox.interactors.SearchMessages;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import app.chat.ChatApi;
 

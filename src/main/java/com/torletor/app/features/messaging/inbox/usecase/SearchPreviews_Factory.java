@@ -1,6 +1,6 @@
 package com.torletor.app.features.messaging.inbox.usecase;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import app.chat.ChatApi;
 

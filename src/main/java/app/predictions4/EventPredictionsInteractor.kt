@@ -7,6 +7,6 @@ class EventPredictionsInteractor(val predictionsRepository: PredictionApi) {
     /**
      * Suspends; the return type is inferred from fetchStatusPrediction and follows its signature.
      */
-    suspend fun loadEventPredictions(id: String) = predictionsRepository.fetchStatusPrediction(id)
+    suspend fun loadEventPredictions(id: String) = predictionsRepository.addToWatchlist(id)
 
 }

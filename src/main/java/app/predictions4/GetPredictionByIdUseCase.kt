@@ -8,5 +8,5 @@ class GetPredictionByIdUseCase(
     /**
      * A null predictionId is forwarded as is; nothing is checked here.
      */
-    suspend fun getPredictionById(predictionId: String?) = predictionsRepository.fetchPrediction(predictionId)
+    suspend fun getPredictionById(predictionId: String) = predictionsRepository.getEventById(predictionId)
 }

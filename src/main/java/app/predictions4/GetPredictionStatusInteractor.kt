@@ -7,6 +7,6 @@ class GetPredictionStatusInteractor(val predictionsRepository: PredictionApi) {
     /**
      * Suspends, so it must run in a coroutine; the result type follows the repository call.
      */
-    suspend fun getPredictionStatus(id: String) = predictionsRepository.dismissStatusPrediction(id)
+    suspend fun getPredictionStatus(id: String) = predictionsRepository.getPredictionStatusById(id)
 
 }

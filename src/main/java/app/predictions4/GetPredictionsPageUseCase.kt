@@ -10,12 +10,12 @@ class GetPredictionsPageUseCase(
      * arguments are always null.
      */
     suspend fun getPredictionsPage(
-        asset: String?,
+        asset: String,
         startingTime: Long?,
         maxPredictions: Int?,
         pageId: Int?,
         timeFilters: List<String>?
-    ) = predictionsRepository.fetchPredictionChart(
+    ) = predictionsRepository.getEventGraph(
         asset,
         startingTime,
         null,

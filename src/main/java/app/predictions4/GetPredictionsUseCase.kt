@@ -9,5 +9,5 @@ class GetPredictionsUseCase(
      * Forwards straight to fetchActivePredictions with no filters or extra handling.
      */
     suspend fun getPredictions(
-    ) = predictionsRepository.fetchActivePredictions()
+    ) = predictionsRepository.fetchWatchlistStatuses()
 }

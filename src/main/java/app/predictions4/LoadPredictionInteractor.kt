@@ -7,6 +7,6 @@ class LoadPredictionInteractor(val predictionsRepository: PredictionApi) {
     /**
      * Suspends, so call it from a coroutine; the return type is inferred from the repository call.
      */
-    suspend fun loadPrediction(id: String) = predictionsRepository.deletePrediction(id)
+    suspend fun loadPrediction(id: String) = predictionsRepository.getPredictionStatusById(id)
 
 }

@@ -8,6 +8,6 @@ class RefreshPredictionsInteractor(val predictionsRepository: PredictionApi) {
      * Suspends; the return type is inferred from fetchPredictions, so it changes with that
      * signature.
      */
-    suspend fun refreshPredictions(id: String)  = predictionsRepository.fetchPredictions(id)
+    suspend fun refreshPredictions(id: String)  = predictionsRepository.getPredictionStatusDescendants(id, null, null)
 
 }

@@ -2,6 +2,7 @@ package app.predictions.usecase
 
 import app.valvolin.PredictionApi
 import app.support2.TruthResult
+import com.torletor.core.data.models.predictions.PredictionCategory
 
 /**
  * Use case for fetching categories
@@ -10,7 +11,7 @@ class FetchPredictionCategories(private val predictionsRepository: PredictionApi
     /**
      * Takes no arguments and goes straight to the repository's category fetch.
      */
-    suspend operator fun invoke(): TruthResult {
+    suspend operator fun invoke(): TruthResult<List<PredictionCategory>> {
         return predictionsRepository.fetchPredictionCategories()
     }
 }

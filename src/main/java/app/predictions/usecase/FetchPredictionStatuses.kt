@@ -2,6 +2,8 @@ package app.predictions.usecase
 
 import app.valvolin.PredictionApi
 import app.support2.TruthResult
+import app.paging2.PagedResponse
+import com.torletor.core.data.models.predictions.PredictionStatus
 
 /**
  * Use case for fetching statuses with params
@@ -16,9 +18,9 @@ class FetchPredictionStatuses(private val predictionsRepository: PredictionApi) 
         query: String? = null,
         ids: List<String>? = null,
         hasPositions: Boolean? = null,
-    ): TruthResult {
+    ): TruthResult<PagedResponse<List<PredictionStatus>>> {
         // Arguments are positional, so their order must match listPredictions.
-        return predictionsRepository.listPredictions(
+        return predictionsRepository.fetchPredictionStatuses(
             category, subCategory, query, ids, hasPositions)
     }
 }

@@ -1,7 +1,8 @@
 package app.predictions.usecase
 
 import app.valvolin.PredictionApi
-import flow.AccountFlow
+import com.torletor.core.data.models.predictions.PredictionCategory
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Use case for fetching categories flow.
@@ -10,7 +11,7 @@ class PredictionCategoriesFlow(private val predictionsRepository: PredictionApi)
     /**
      * Not suspending; returns the repository's prediction source as is, without wrapping.
      */
-    fun getCategories(): AccountFlow {
+    fun getCategories(): StateFlow<List<PredictionCategory>> {
         return predictionsRepository.getPredictionSource()
     }
 }

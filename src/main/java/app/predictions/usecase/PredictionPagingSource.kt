@@ -1,7 +1,8 @@
 package app.predictions.usecase
 
 import app.valvolin.PredictionApi
-import flow.PredictionPagingData
+import app.valvolin.StatusEvent
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Use case for fetching statuses paging store.
@@ -10,7 +11,7 @@ class PredictionPagingSource(private val predictionsRepository: PredictionApi) {
     /**
      * Returns the repository's prediction store directly; no paging setup happens here.
      */
-    fun getPagingSource(): PredictionPagingData {
+    fun getPagingSource(): SharedFlow<StatusEvent> {
         return predictionsRepository.getPredictionStore()
     }
 }

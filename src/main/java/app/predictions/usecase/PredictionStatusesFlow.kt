@@ -1,7 +1,8 @@
 package app.predictions.usecase
 
 import app.valvolin.PredictionApi
-import flow.AccountFlow
+import com.torletor.core.data.models.predictions.PredictionCategory
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Use case for fetching statuses paging flow.
@@ -10,7 +11,7 @@ class PredictionStatusesFlow(private val predictionsRepository: PredictionApi) {
     /**
      * Not suspending; returns the repository's prediction remote as is, without mapping.
      */
-    fun getStatuses(): AccountFlow {
+    fun getStatuses(): StateFlow<List<PredictionCategory>?> {
         return predictionsRepository.getPredictionRemote()
     }
 }

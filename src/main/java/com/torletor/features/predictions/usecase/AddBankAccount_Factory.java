@@ -2,11 +2,12 @@ package com.torletor.features.predictions.usecase;
 
 import usecases.AddBankAccount;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import cdna.CdnaCardRepository;
 
-public final class AddBankAccount_Factory implements Provider<AddBankAccount> {
+public final class AddBankAccount_Factory implements Factory<AddBankAccount> {
   /**
    * Despite the field name, this yields a CdnaCardRepository, which is the type AddBankAccount is
    * built from.

@@ -4,9 +4,10 @@ import usecases.AddToWatchlist;
 
 import app.valvolin.PredictionApi;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class AddToWatchlist_Factory implements Provider<AddToWatchlist> {
+public final class AddToWatchlist_Factory implements Factory<AddToWatchlist> {
   /**
    * Named for a repository but typed as PredictionApi, which AddToWatchlist takes.
    */

@@ -7,14 +7,15 @@ import usecases.DepositAchToBankAccount;
 import usecases.GetBankAccounts;
 import app.predictions4.WithdrawToCdnaCardInteractor;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Bundles five bank-account use cases into one BankAccountInteractors. Each get() asks every
  * provider once, so all five dependencies are built before the bundle exists. If any provider
  * throws, the exception propagates and no bundle is returned.
  */
-public final class BankAccountInteractors_Factory implements Provider<BankAccountInteractors> {
+public final class BankAccountInteractors_Factory implements Factory<BankAccountInteractors> {
   private final Provider<GetBankAccounts> getBankAccountsProvider;
 
   private final Provider<AddBankAccount> addBankAccountProvider;

@@ -4,9 +4,10 @@ import usecases.CreatePredictionOrder;
 
 import app.valvolin.PredictionApi;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class CreatePredictionOrder_Factory implements Provider<CreatePredictionOrder> {
+public final class CreatePredictionOrder_Factory implements Factory<CreatePredictionOrder> {
   /**
    * Typed as PredictionApi despite the repository name. CreatePredictionOrder is built from it.
    */

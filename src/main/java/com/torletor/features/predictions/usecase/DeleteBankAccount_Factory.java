@@ -4,9 +4,10 @@ import usecases.DeleteBankAccount;
 
 import cdna.CdnaCardRepository;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class DeleteBankAccount_Factory implements Provider<DeleteBankAccount> {
+public final class DeleteBankAccount_Factory implements Factory<DeleteBankAccount> {
   /**
    * Supplies the CdnaCardRepository that DeleteBankAccount is built from.
    */

@@ -4,9 +4,10 @@ import usecases.DeletePaymentCard;
 
 import cdna.CdnaCardRepository;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class DeletePaymentCard_Factory implements Provider<DeletePaymentCard> {
+public final class DeletePaymentCard_Factory implements Factory<DeletePaymentCard> {
   /**
    * Same repository type as the bank-account use cases. DeletePaymentCard is built from it.
    */

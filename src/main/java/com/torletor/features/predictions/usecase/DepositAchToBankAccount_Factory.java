@@ -4,9 +4,10 @@ import usecases.DepositAchToBankAccount;
 
 import cdna.CdnaCardRepository;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class DepositAchToBankAccount_Factory implements Provider<DepositAchToBankAccount> {
+public final class DepositAchToBankAccount_Factory implements Factory<DepositAchToBankAccount> {
   /**
    * DepositAchToBankAccount is built from the CdnaCardRepository supplied here.
    */

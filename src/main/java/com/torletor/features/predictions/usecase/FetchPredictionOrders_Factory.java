@@ -4,9 +4,10 @@ import usecases.FetchPredictionOrders;
 
 import app.valvolin.PredictionApi;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class FetchPredictionOrders_Factory implements Provider<FetchPredictionOrders> {
+public final class FetchPredictionOrders_Factory implements Factory<FetchPredictionOrders> {
   /**
    * Despite the repository name, this provides a PredictionApi for FetchPredictionOrders.
    */

@@ -4,9 +4,10 @@ import usecases.FetchPredictionPortfolio;
 
 import app.valvolin.PredictionApi;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class FetchPredictionPortfolio_Factory implements Provider<FetchPredictionPortfolio> {
+public final class FetchPredictionPortfolio_Factory implements Factory<FetchPredictionPortfolio> {
   /**
    * Provides the PredictionApi that FetchPredictionPortfolio needs, although the field is named
    * for a repository.

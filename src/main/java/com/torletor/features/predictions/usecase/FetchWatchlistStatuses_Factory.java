@@ -4,9 +4,10 @@ import usecases.FetchWatchlistStatuses;
 
 import app.valvolin.PredictionApi;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class FetchWatchlistStatuses_Factory implements Provider<FetchWatchlistStatuses> {
+public final class FetchWatchlistStatuses_Factory implements Factory<FetchWatchlistStatuses> {
   /**
    * Typed PredictionApi despite the repository name. It is used to build FetchWatchlistStatuses.
    */

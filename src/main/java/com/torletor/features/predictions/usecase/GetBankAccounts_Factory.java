@@ -4,9 +4,10 @@ import usecases.GetBankAccounts;
 
 import cdna.CdnaCardRepository;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class GetBankAccounts_Factory implements Provider<GetBankAccounts> {
+public final class GetBankAccounts_Factory implements Factory<GetBankAccounts> {
   /**
    * Supplies the CdnaCardRepository that GetBankAccounts is built from.
    */

@@ -4,9 +4,10 @@ import usecases.GetEventGraph;
 
 import app.valvolin.PredictionApi;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class GetEventGraph_Factory implements Provider<GetEventGraph> {
+public final class GetEventGraph_Factory implements Factory<GetEventGraph> {
   /**
    * A PredictionApi despite the repository name. GetEventGraph is built from it.
    */

@@ -4,9 +4,10 @@ import usecases.GetPaymentCards;
 
 import cdna.CdnaCardRepository;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class GetPaymentCards_Factory implements Provider<GetPaymentCards> {
+public final class GetPaymentCards_Factory implements Factory<GetPaymentCards> {
   /**
    * The CdnaCardRepository here is the only input to GetPaymentCards.
    */

@@ -4,9 +4,10 @@ import usecases.GetPositionById;
 
 import app.valvolin.PredictionApi;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class GetPositionById_Factory implements Provider<GetPositionById> {
+public final class GetPositionById_Factory implements Factory<GetPositionById> {
   /**
    * Named for a repository but typed PredictionApi, which GetPositionById takes.
    */

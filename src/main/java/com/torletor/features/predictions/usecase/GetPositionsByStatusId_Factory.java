@@ -4,9 +4,10 @@ import usecases.GetPositionsByStatusId;
 
 import app.valvolin.PredictionApi;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class GetPositionsByStatusId_Factory implements Provider<GetPositionsByStatusId> {
+public final class GetPositionsByStatusId_Factory implements Factory<GetPositionsByStatusId> {
   /**
    * Provides a PredictionApi for GetPositionsByStatusId, despite the repository name.
    */

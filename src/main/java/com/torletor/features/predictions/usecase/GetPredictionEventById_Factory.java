@@ -4,9 +4,10 @@ import usecases.GetPredictionEventById;
 
 import app.valvolin.PredictionApi;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class GetPredictionEventById_Factory implements Provider<GetPredictionEventById> {
+public final class GetPredictionEventById_Factory implements Factory<GetPredictionEventById> {
   /**
    * A PredictionApi despite the field name. GetPredictionEventById is built from it.
    */

@@ -4,9 +4,10 @@ import usecases.GetPredictionOrderById;
 
 import app.valvolin.PredictionApi;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class GetPredictionOrderById_Factory implements Provider<GetPredictionOrderById> {
+public final class GetPredictionOrderById_Factory implements Factory<GetPredictionOrderById> {
   /**
    * Typed PredictionApi, not a repository. It is the only input to GetPredictionOrderById.
    */

@@ -4,9 +4,10 @@ import usecases.GetPredictionPortfolio;
 
 import app.valvolin.PredictionApi;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class GetPredictionPortfolio_Factory implements Provider<GetPredictionPortfolio> {
+public final class GetPredictionPortfolio_Factory implements Factory<GetPredictionPortfolio> {
   /**
    * Despite the repository name, this supplies the PredictionApi for GetPredictionPortfolio.
    */

@@ -4,9 +4,10 @@ import usecases.GetPredictionPositions;
 
 import app.valvolin.PredictionApi;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class GetPredictionPositions_Factory implements Provider<GetPredictionPositions> {
+public final class GetPredictionPositions_Factory implements Factory<GetPredictionPositions> {
   /**
    * Provides a PredictionApi, the one input to GetPredictionPositions, though it is named for a
    * repository.

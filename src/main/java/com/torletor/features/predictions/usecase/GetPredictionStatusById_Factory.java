@@ -4,9 +4,10 @@ import usecases.GetPredictionStatusById;
 
 import app.valvolin.PredictionApi;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class GetPredictionStatusById_Factory implements Provider<GetPredictionStatusById> {
+public final class GetPredictionStatusById_Factory implements Factory<GetPredictionStatusById> {
   /**
    * A PredictionApi despite the repository name. GetPredictionStatusById is built from it.
    */

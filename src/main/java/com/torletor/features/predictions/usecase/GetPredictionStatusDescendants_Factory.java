@@ -4,9 +4,10 @@ import usecases.GetPredictionStatusDescendants;
 
 import app.valvolin.PredictionApi;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class GetPredictionStatusDescendants_Factory implements Provider<GetPredictionStatusDescendants> {
+public final class GetPredictionStatusDescendants_Factory implements Factory<GetPredictionStatusDescendants> {
   /**
    * Typed PredictionApi even though the field names a repository. It is the sole input to
    * GetPredictionStatusDescendants.

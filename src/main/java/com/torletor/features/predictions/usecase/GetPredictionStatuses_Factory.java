@@ -4,9 +4,10 @@ import usecases.GetPredictionStatuses;
 
 import app.valvolin.PredictionApi;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class GetPredictionStatuses_Factory implements Provider<GetPredictionStatuses> {
+public final class GetPredictionStatuses_Factory implements Factory<GetPredictionStatuses> {
   /**
    * Supplies the PredictionApi for GetPredictionStatuses despite the repository name.
    */

@@ -4,13 +4,14 @@ import app.valvolin.PredictionApi;
 
 import app.predictions4.FetchPredictionsInteractor;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a FetchPredictionsInteractor from one PredictionApi provider and keeps no other state.
  */
-public final class GetWatchlistStatuses_Factory implements d_2 {
-  private final d_2 predictionsRepositoryProvider;
+public final class GetWatchlistStatuses_Factory implements Factory<FetchPredictionsInteractor> {
+  private final Provider predictionsRepositoryProvider;
 
   @Override
   public FetchPredictionsInteractor get() {
@@ -19,11 +20,11 @@ public final class GetWatchlistStatuses_Factory implements d_2 {
     return newInstance((PredictionApi) predictionsRepositoryProvider.get());
   }
 
-  private GetWatchlistStatuses_Factory(d_2 predictionsRepositoryProvider) {
+  private GetWatchlistStatuses_Factory(Provider predictionsRepositoryProvider) {
     this.predictionsRepositoryProvider = predictionsRepositoryProvider;
   }
 
-  public static GetWatchlistStatuses_Factory create(d_2 predictionsRepositoryProvider) {
+  public static GetWatchlistStatuses_Factory create(Provider predictionsRepositoryProvider) {
     return new GetWatchlistStatuses_Factory(predictionsRepositoryProvider);
   }
 

@@ -3,12 +3,13 @@ package com.torletor.features.predictions.usecase;
 import app.predictions4.ChartColorPalette;
 import app.predictions4.MapGraphFactories;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Has no state, so every caller can share a single copy.
  */
-public final class MapGraphResponseToTimeSeries_Factory implements d_2 {
+public final class MapGraphResponseToTimeSeries_Factory implements Factory<ChartColorPalette> {
   @Override
   public ChartColorPalette get() {
     return newInstance();

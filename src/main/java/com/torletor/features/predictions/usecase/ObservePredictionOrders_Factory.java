@@ -4,13 +4,14 @@ import app.valvolin.PredictionApi;
 
 import app.predictions4.ObserveOrdersInteractor;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds an ObserveOrdersInteractor from one PredictionApi provider and keeps no other state.
  */
-public final class ObservePredictionOrders_Factory implements d_2 {
-  private final d_2 predictionsRepositoryProvider;
+public final class ObservePredictionOrders_Factory implements Factory<ObserveOrdersInteractor> {
+  private final Provider predictionsRepositoryProvider;
 
   @Override
   public ObserveOrdersInteractor get() {
@@ -19,11 +20,11 @@ public final class ObservePredictionOrders_Factory implements d_2 {
     return newInstance((PredictionApi) predictionsRepositoryProvider.get());
   }
 
-  private ObservePredictionOrders_Factory(d_2 predictionsRepositoryProvider) {
+  private ObservePredictionOrders_Factory(Provider predictionsRepositoryProvider) {
     this.predictionsRepositoryProvider = predictionsRepositoryProvider;
   }
 
-  public static ObservePredictionOrders_Factory create(d_2 predictionsRepositoryProvider) {
+  public static ObservePredictionOrders_Factory create(Provider predictionsRepositoryProvider) {
     return new ObservePredictionOrders_Factory(predictionsRepositoryProvider);
   }
 

@@ -4,14 +4,15 @@ import app.valvolin.PredictionApi;
 
 import app.predictions4.ObservePredictionPortfolioInteractor;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds an ObservePredictionPortfolioInteractor from one PredictionApi provider and keeps no
  * other state.
  */
-public final class ObservePredictionPortfolio_Factory implements d_2 {
-  private final d_2 predictionsRepositoryProvider;
+public final class ObservePredictionPortfolio_Factory implements Factory<ObservePredictionPortfolioInteractor> {
+  private final Provider predictionsRepositoryProvider;
 
   @Override
   public ObservePredictionPortfolioInteractor get() {
@@ -20,11 +21,11 @@ public final class ObservePredictionPortfolio_Factory implements d_2 {
     return newInstance((PredictionApi) predictionsRepositoryProvider.get());
   }
 
-  private ObservePredictionPortfolio_Factory(d_2 predictionsRepositoryProvider) {
+  private ObservePredictionPortfolio_Factory(Provider predictionsRepositoryProvider) {
     this.predictionsRepositoryProvider = predictionsRepositoryProvider;
   }
 
-  public static ObservePredictionPortfolio_Factory create(d_2 predictionsRepositoryProvider) {
+  public static ObservePredictionPortfolio_Factory create(Provider predictionsRepositoryProvider) {
     return new ObservePredictionPortfolio_Factory(predictionsRepositoryProvider);
   }
 

@@ -4,14 +4,15 @@ import app.valvolin.PredictionApi;
 
 import app.predictions4.ObserveWatchlistStatusesInteractor;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds an ObserveWatchlistStatusesInteractor from one PredictionApi provider and keeps no other
  * state.
  */
-public final class ObserveWatchlistStatuses_Factory implements d_2 {
-  private final d_2 predictionsRepositoryProvider;
+public final class ObserveWatchlistStatuses_Factory implements Factory<ObserveWatchlistStatusesInteractor> {
+  private final Provider predictionsRepositoryProvider;
 
   @Override
   public ObserveWatchlistStatusesInteractor get() {
@@ -20,11 +21,11 @@ public final class ObserveWatchlistStatuses_Factory implements d_2 {
     return newInstance((PredictionApi) predictionsRepositoryProvider.get());
   }
 
-  private ObserveWatchlistStatuses_Factory(d_2 predictionsRepositoryProvider) {
+  private ObserveWatchlistStatuses_Factory(Provider predictionsRepositoryProvider) {
     this.predictionsRepositoryProvider = predictionsRepositoryProvider;
   }
 
-  public static ObserveWatchlistStatuses_Factory create(d_2 predictionsRepositoryProvider) {
+  public static ObserveWatchlistStatuses_Factory create(Provider predictionsRepositoryProvider) {
     return new ObserveWatchlistStatuses_Factory(predictionsRepositoryProvider);
   }
 

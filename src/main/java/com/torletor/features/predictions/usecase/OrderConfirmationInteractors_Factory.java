@@ -4,16 +4,17 @@ import app.predictions4.OrderConfirmationInteractors;
 import app.predictions4.GetPredictionByIdUseCase;
 import app.predictions4.CheckTradingDisabledUseCase;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Combines two use cases for order confirmation. Each get() resolves both providers and builds a
  * new OrderConfirmationInteractors.
  */
-public final class OrderConfirmationInteractors_Factory implements d_2 {
-  private final d_2 getEventByIdProvider;
+public final class OrderConfirmationInteractors_Factory implements Factory<OrderConfirmationInteractors> {
+  private final Provider getEventByIdProvider;
 
-  private final d_2 getOrderByIdProvider;
+  private final Provider getOrderByIdProvider;
 
   @Override
   public OrderConfirmationInteractors get() {
@@ -22,14 +23,14 @@ public final class OrderConfirmationInteractors_Factory implements d_2 {
     return newInstance((GetPredictionByIdUseCase) getEventByIdProvider.get(), (CheckTradingDisabledUseCase) getOrderByIdProvider.get());
   }
 
-  private OrderConfirmationInteractors_Factory(d_2 getEventByIdProvider,
-      d_2 getOrderByIdProvider) {
+  private OrderConfirmationInteractors_Factory(Provider getEventByIdProvider,
+      Provider getOrderByIdProvider) {
     this.getEventByIdProvider = getEventByIdProvider;
     this.getOrderByIdProvider = getOrderByIdProvider;
   }
 
-  public static OrderConfirmationInteractors_Factory create(d_2 getEventByIdProvider,
-      d_2 getOrderByIdProvider) {
+  public static OrderConfirmationInteractors_Factory create(Provider getEventByIdProvider,
+      Provider getOrderByIdProvider) {
     return new OrderConfirmationInteractors_Factory(getEventByIdProvider, getOrderByIdProvider);
   }
 

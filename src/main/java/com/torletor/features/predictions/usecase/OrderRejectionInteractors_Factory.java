@@ -5,18 +5,19 @@ import app.predictions4.PredictionsViewModelFactory;
 import app.predictions4.GetPredictionByIdUseCase;
 import app.predictions4.CheckTradingDisabledUseCase;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Combines three providers for order rejection. Every get() resolves all three and builds a new
  * OrderRejectionInteractors.
  */
-public final class OrderRejectionInteractors_Factory implements d_2 {
-  private final d_2 getEventByIdProvider;
+public final class OrderRejectionInteractors_Factory implements Factory<OrderRejectionInteractors> {
+  private final Provider getEventByIdProvider;
 
-  private final d_2 createOrderProvider;
+  private final Provider createOrderProvider;
 
-  private final d_2 getOrderByIdProvider;
+  private final Provider getOrderByIdProvider;
 
   @Override
   public OrderRejectionInteractors get() {
@@ -26,15 +27,15 @@ public final class OrderRejectionInteractors_Factory implements d_2 {
     return newInstance((GetPredictionByIdUseCase) getEventByIdProvider.get(), (PredictionsViewModelFactory) createOrderProvider.get(), (CheckTradingDisabledUseCase) getOrderByIdProvider.get());
   }
 
-  private OrderRejectionInteractors_Factory(d_2 getEventByIdProvider,
-      d_2 createOrderProvider, d_2 getOrderByIdProvider) {
+  private OrderRejectionInteractors_Factory(Provider getEventByIdProvider,
+      Provider createOrderProvider, Provider getOrderByIdProvider) {
     this.getEventByIdProvider = getEventByIdProvider;
     this.createOrderProvider = createOrderProvider;
     this.getOrderByIdProvider = getOrderByIdProvider;
   }
 
-  public static OrderRejectionInteractors_Factory create(d_2 getEventByIdProvider,
-      d_2 createOrderProvider, d_2 getOrderByIdProvider) {
+  public static OrderRejectionInteractors_Factory create(Provider getEventByIdProvider,
+      Provider createOrderProvider, Provider getOrderByIdProvider) {
     return new OrderRejectionInteractors_Factory(getEventByIdProvider, createOrderProvider, getOrderByIdProvider);
   }
 

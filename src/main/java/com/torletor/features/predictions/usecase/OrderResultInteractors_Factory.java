@@ -7,20 +7,21 @@ import app.predictions4.PredictionsViewModelFactory;
 import app.predictions4.GetPredictionByIdUseCase;
 import app.predictions4.CheckTradingDisabledUseCase;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Combines four providers for an order result. Every get() resolves all four and builds a new
  * OrderResultInteractors.
  */
-public final class OrderResultInteractors_Factory implements d_2 {
-  private final d_2 getEventByIdProvider;
+public final class OrderResultInteractors_Factory implements Factory<OrderResultInteractors> {
+  private final Provider getEventByIdProvider;
 
-  private final d_2 getOrderByIdProvider;
+  private final Provider getOrderByIdProvider;
 
-  private final d_2 createOrderProvider;
+  private final Provider createOrderProvider;
 
-  private final d_2 predictionsRepositoryProvider;
+  private final Provider predictionsRepositoryProvider;
 
   @Override
   public OrderResultInteractors get() {
@@ -33,18 +34,18 @@ public final class OrderResultInteractors_Factory implements d_2 {
   /**
    * Providers are stored without null checks, so a null one only fails at the first get().
    */
-  private OrderResultInteractors_Factory(d_2 getEventByIdProvider,
-      d_2 getOrderByIdProvider, d_2 createOrderProvider,
-      d_2 predictionsRepositoryProvider) {
+  private OrderResultInteractors_Factory(Provider getEventByIdProvider,
+      Provider getOrderByIdProvider, Provider createOrderProvider,
+      Provider predictionsRepositoryProvider) {
     this.getEventByIdProvider = getEventByIdProvider;
     this.getOrderByIdProvider = getOrderByIdProvider;
     this.createOrderProvider = createOrderProvider;
     this.predictionsRepositoryProvider = predictionsRepositoryProvider;
   }
 
-  public static OrderResultInteractors_Factory create(d_2 getEventByIdProvider,
-      d_2 getOrderByIdProvider, d_2 createOrderProvider,
-      d_2 predictionsRepositoryProvider) {
+  public static OrderResultInteractors_Factory create(Provider getEventByIdProvider,
+      Provider getOrderByIdProvider, Provider createOrderProvider,
+      Provider predictionsRepositoryProvider) {
     return new OrderResultInteractors_Factory(getEventByIdProvider, getOrderByIdProvider, createOrderProvider, predictionsRepositoryProvider);
   }
 

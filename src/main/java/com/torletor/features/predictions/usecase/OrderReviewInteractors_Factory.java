@@ -6,18 +6,19 @@ import app.predictions4.OrderReviewInteractors;
 import app.predictions4.TradingStatusChecker;
 import app.predictions4.GetPredictionByIdUseCase;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Combines three providers for order review. Every get() resolves all three and builds a new
  * OrderReviewInteractors.
  */
-public final class OrderReviewInteractors_Factory implements d_2 {
-  private final d_2 getEventByIdProvider;
+public final class OrderReviewInteractors_Factory implements Factory<OrderReviewInteractors> {
+  private final Provider getEventByIdProvider;
 
-  private final d_2 fetchPortfolioProvider;
+  private final Provider fetchPortfolioProvider;
 
-  private final d_2 predictionsRepositoryProvider;
+  private final Provider predictionsRepositoryProvider;
 
   @Override
   public OrderReviewInteractors get() {
@@ -26,15 +27,15 @@ public final class OrderReviewInteractors_Factory implements d_2 {
     return newInstance((GetPredictionByIdUseCase) getEventByIdProvider.get(), (TradingStatusChecker) fetchPortfolioProvider.get(), (PredictionApi) predictionsRepositoryProvider.get());
   }
 
-  private OrderReviewInteractors_Factory(d_2 getEventByIdProvider,
-      d_2 fetchPortfolioProvider, d_2 predictionsRepositoryProvider) {
+  private OrderReviewInteractors_Factory(Provider getEventByIdProvider,
+      Provider fetchPortfolioProvider, Provider predictionsRepositoryProvider) {
     this.getEventByIdProvider = getEventByIdProvider;
     this.fetchPortfolioProvider = fetchPortfolioProvider;
     this.predictionsRepositoryProvider = predictionsRepositoryProvider;
   }
 
-  public static OrderReviewInteractors_Factory create(d_2 getEventByIdProvider,
-      d_2 fetchPortfolioProvider, d_2 predictionsRepositoryProvider) {
+  public static OrderReviewInteractors_Factory create(Provider getEventByIdProvider,
+      Provider fetchPortfolioProvider, Provider predictionsRepositoryProvider) {
     return new OrderReviewInteractors_Factory(getEventByIdProvider, fetchPortfolioProvider, predictionsRepositoryProvider);
   }
 

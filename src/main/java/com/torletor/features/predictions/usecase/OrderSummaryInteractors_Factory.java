@@ -7,20 +7,21 @@ import app.predictions4.PredictionsViewModelFactory;
 import app.predictions4.TradingStatusChecker;
 import app.predictions4.GetPredictionByIdUseCase;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Combines four providers for the order summary. Every get() resolves all four and builds a new
  * OrderSummaryInteractors.
  */
-public final class OrderSummaryInteractors_Factory implements d_2 {
-  private final d_2 getEventByIdProvider;
+public final class OrderSummaryInteractors_Factory implements Factory<OrderSummaryInteractors> {
+  private final Provider getEventByIdProvider;
 
-  private final d_2 fetchPortfolioProvider;
+  private final Provider fetchPortfolioProvider;
 
-  private final d_2 createOrderProvider;
+  private final Provider createOrderProvider;
 
-  private final d_2 predictionsRepositoryProvider;
+  private final Provider predictionsRepositoryProvider;
 
   @Override
   public OrderSummaryInteractors get() {
@@ -30,18 +31,18 @@ public final class OrderSummaryInteractors_Factory implements d_2 {
     return newInstance((GetPredictionByIdUseCase) getEventByIdProvider.get(), (TradingStatusChecker) fetchPortfolioProvider.get(), (PredictionsViewModelFactory) createOrderProvider.get(), (PredictionApi) predictionsRepositoryProvider.get());
   }
 
-  private OrderSummaryInteractors_Factory(d_2 getEventByIdProvider,
-      d_2 fetchPortfolioProvider, d_2 createOrderProvider,
-      d_2 predictionsRepositoryProvider) {
+  private OrderSummaryInteractors_Factory(Provider getEventByIdProvider,
+      Provider fetchPortfolioProvider, Provider createOrderProvider,
+      Provider predictionsRepositoryProvider) {
     this.getEventByIdProvider = getEventByIdProvider;
     this.fetchPortfolioProvider = fetchPortfolioProvider;
     this.createOrderProvider = createOrderProvider;
     this.predictionsRepositoryProvider = predictionsRepositoryProvider;
   }
 
-  public static OrderSummaryInteractors_Factory create(d_2 getEventByIdProvider,
-      d_2 fetchPortfolioProvider, d_2 createOrderProvider,
-      d_2 predictionsRepositoryProvider) {
+  public static OrderSummaryInteractors_Factory create(Provider getEventByIdProvider,
+      Provider fetchPortfolioProvider, Provider createOrderProvider,
+      Provider predictionsRepositoryProvider) {
     return new OrderSummaryInteractors_Factory(getEventByIdProvider, fetchPortfolioProvider, createOrderProvider, predictionsRepositoryProvider);
   }
 

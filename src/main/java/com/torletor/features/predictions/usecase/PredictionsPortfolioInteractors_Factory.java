@@ -11,30 +11,31 @@ import app.predictions4.GetPredictionsUseCase;
 import app.predictions4.PredictionsRepositoryHolder;
 import app.predictions4.PredictionsStateFactory;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Aggregates nine providers for the portfolio screen. Every get() resolves all nine, so each call
  * builds a new PredictionsPortfolioInteractors and asks each provider once.
  */
-public final class PredictionsPortfolioInteractors_Factory implements d_2 {
-  private final d_2 observePortfolioProvider;
+public final class PredictionsPortfolioInteractors_Factory implements Factory<PredictionsPortfolioInteractors> {
+  private final Provider observePortfolioProvider;
 
-  private final d_2 fetchPortfolioProvider;
+  private final Provider fetchPortfolioProvider;
 
-  private final d_2 getPositionsProvider;
+  private final Provider getPositionsProvider;
 
-  private final d_2 getPositionsByStatusIdProvider;
+  private final Provider getPositionsByStatusIdProvider;
 
-  private final d_2 getPositionByIdProvider;
+  private final Provider getPositionByIdProvider;
 
-  private final d_2 observeOrdersProvider;
+  private final Provider observeOrdersProvider;
 
-  private final d_2 fetchOrdersProvider;
+  private final Provider fetchOrdersProvider;
 
-  private final d_2 observeWatchlistStatusesProvider;
+  private final Provider observeWatchlistStatusesProvider;
 
-  private final d_2 fetchWatchlistStatusesProvider;
+  private final Provider fetchWatchlistStatusesProvider;
 
   @Override
   public PredictionsPortfolioInteractors get() {
@@ -46,11 +47,11 @@ public final class PredictionsPortfolioInteractors_Factory implements d_2 {
     return newInstance((ObservePredictionPortfolioInteractor) observePortfolioProvider.get(), (TradingStatusChecker) fetchPortfolioProvider.get(), (GetPositionsInteractor) getPositionsProvider.get(), (PredictionsStateFactory) getPositionsByStatusIdProvider.get(), (PredictionsRepositoryHolder) getPositionByIdProvider.get(), (ObserveOrdersInteractor) observeOrdersProvider.get(), (PredictionsInteractorFactory) fetchOrdersProvider.get(), (ObserveWatchlistStatusesInteractor) observeWatchlistStatusesProvider.get(), (GetPredictionsUseCase) fetchWatchlistStatusesProvider.get());
   }
 
-  private PredictionsPortfolioInteractors_Factory(d_2 observePortfolioProvider,
-      d_2 fetchPortfolioProvider, d_2 getPositionsProvider,
-      d_2 getPositionsByStatusIdProvider, d_2 getPositionByIdProvider,
-      d_2 observeOrdersProvider, d_2 fetchOrdersProvider,
-      d_2 observeWatchlistStatusesProvider, d_2 fetchWatchlistStatusesProvider) {
+  private PredictionsPortfolioInteractors_Factory(Provider observePortfolioProvider,
+      Provider fetchPortfolioProvider, Provider getPositionsProvider,
+      Provider getPositionsByStatusIdProvider, Provider getPositionByIdProvider,
+      Provider observeOrdersProvider, Provider fetchOrdersProvider,
+      Provider observeWatchlistStatusesProvider, Provider fetchWatchlistStatusesProvider) {
     this.observePortfolioProvider = observePortfolioProvider;
     this.fetchPortfolioProvider = fetchPortfolioProvider;
     this.getPositionsProvider = getPositionsProvider;
@@ -63,14 +64,14 @@ public final class PredictionsPortfolioInteractors_Factory implements d_2 {
   }
 
   /**
-   * The nine parameters are positional, and several share the same d_2 type, so the compiler
+   * The nine parameters are positional, and several share the same Provider type, so the compiler
    * cannot catch a swap. Keep the order identical to the constructor and to newInstance.
    */
-  public static PredictionsPortfolioInteractors_Factory create(d_2 observePortfolioProvider,
-      d_2 fetchPortfolioProvider, d_2 getPositionsProvider,
-      d_2 getPositionsByStatusIdProvider, d_2 getPositionByIdProvider,
-      d_2 observeOrdersProvider, d_2 fetchOrdersProvider,
-      d_2 observeWatchlistStatusesProvider, d_2 fetchWatchlistStatusesProvider) {
+  public static PredictionsPortfolioInteractors_Factory create(Provider observePortfolioProvider,
+      Provider fetchPortfolioProvider, Provider getPositionsProvider,
+      Provider getPositionsByStatusIdProvider, Provider getPositionByIdProvider,
+      Provider observeOrdersProvider, Provider fetchOrdersProvider,
+      Provider observeWatchlistStatusesProvider, Provider fetchWatchlistStatusesProvider) {
     return new PredictionsPortfolioInteractors_Factory(observePortfolioProvider, fetchPortfolioProvider, getPositionsProvider, getPositionsByStatusIdProvider, getPositionByIdProvider, observeOrdersProvider, fetchOrdersProvider, observeWatchlistStatusesProvider, fetchWatchlistStatusesProvider);
   }
 

@@ -4,13 +4,14 @@ import app.valvolin.PredictionApi;
 
 import app.predictions4.PredictionStatusInteractor;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a PredictionStatusInteractor from one PredictionApi provider and keeps no other state.
  */
-public final class RemoveFromWatchlist_Factory implements d_2 {
-  private final d_2 predictionsRepositoryProvider;
+public final class RemoveFromWatchlist_Factory implements Factory<PredictionStatusInteractor> {
+  private final Provider predictionsRepositoryProvider;
 
   @Override
   public PredictionStatusInteractor get() {
@@ -19,11 +20,11 @@ public final class RemoveFromWatchlist_Factory implements d_2 {
     return newInstance((PredictionApi) predictionsRepositoryProvider.get());
   }
 
-  private RemoveFromWatchlist_Factory(d_2 predictionsRepositoryProvider) {
+  private RemoveFromWatchlist_Factory(Provider predictionsRepositoryProvider) {
     this.predictionsRepositoryProvider = predictionsRepositoryProvider;
   }
 
-  public static RemoveFromWatchlist_Factory create(d_2 predictionsRepositoryProvider) {
+  public static RemoveFromWatchlist_Factory create(Provider predictionsRepositoryProvider) {
     return new RemoveFromWatchlist_Factory(predictionsRepositoryProvider);
   }
 

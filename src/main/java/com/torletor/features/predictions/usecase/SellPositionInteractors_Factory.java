@@ -5,18 +5,19 @@ import app.predictions4.SellPositionInteractor;
 import app.predictions4.GetPredictionByIdUseCase;
 import app.predictions4.CheckTradingDisabledUseCase;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Combines three providers for selling a position. Every get() builds a new
  * SellPositionInteractors.
  */
-public final class SellPositionInteractors_Factory implements d_2 {
-  private final d_2 getEventByIdProvider;
+public final class SellPositionInteractors_Factory implements Factory<SellPositionInteractors> {
+  private final Provider getEventByIdProvider;
 
-  private final d_2 sellPositionProvider;
+  private final Provider sellPositionProvider;
 
-  private final d_2 getOrderByIdProvider;
+  private final Provider getOrderByIdProvider;
 
   @Override
   public SellPositionInteractors get() {
@@ -25,15 +26,15 @@ public final class SellPositionInteractors_Factory implements d_2 {
     return newInstance((GetPredictionByIdUseCase) getEventByIdProvider.get(), (SellPositionInteractor) sellPositionProvider.get(), (CheckTradingDisabledUseCase) getOrderByIdProvider.get());
   }
 
-  private SellPositionInteractors_Factory(d_2 getEventByIdProvider,
-      d_2 sellPositionProvider, d_2 getOrderByIdProvider) {
+  private SellPositionInteractors_Factory(Provider getEventByIdProvider,
+      Provider sellPositionProvider, Provider getOrderByIdProvider) {
     this.getEventByIdProvider = getEventByIdProvider;
     this.sellPositionProvider = sellPositionProvider;
     this.getOrderByIdProvider = getOrderByIdProvider;
   }
 
-  public static SellPositionInteractors_Factory create(d_2 getEventByIdProvider,
-      d_2 sellPositionProvider, d_2 getOrderByIdProvider) {
+  public static SellPositionInteractors_Factory create(Provider getEventByIdProvider,
+      Provider sellPositionProvider, Provider getOrderByIdProvider) {
     return new SellPositionInteractors_Factory(getEventByIdProvider, sellPositionProvider, getOrderByIdProvider);
   }
 

@@ -4,13 +4,14 @@ import app.valvolin.PredictionApi;
 
 import app.predictions4.SellPositionInteractor;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a SellPositionInteractor from one PredictionApi provider and keeps no other state.
  */
-public final class SellPredictionPosition_Factory implements d_2 {
-  private final d_2 predictionsRepositoryProvider;
+public final class SellPredictionPosition_Factory implements Factory<SellPositionInteractor> {
+  private final Provider predictionsRepositoryProvider;
 
   @Override
   public SellPositionInteractor get() {
@@ -18,11 +19,11 @@ public final class SellPredictionPosition_Factory implements d_2 {
     return newInstance((PredictionApi) predictionsRepositoryProvider.get());
   }
 
-  private SellPredictionPosition_Factory(d_2 predictionsRepositoryProvider) {
+  private SellPredictionPosition_Factory(Provider predictionsRepositoryProvider) {
     this.predictionsRepositoryProvider = predictionsRepositoryProvider;
   }
 
-  public static SellPredictionPosition_Factory create(d_2 predictionsRepositoryProvider) {
+  public static SellPredictionPosition_Factory create(Provider predictionsRepositoryProvider) {
     return new SellPredictionPosition_Factory(predictionsRepositoryProvider);
   }
 

@@ -3,14 +3,15 @@ package com.torletor.features.predictions.usecase;
 import app.predictions4.GetPredictionStatusesInteractor;
 import app.predictions4.SytaToInteractors;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Wraps a single GetPredictionStatusesInteractor provider. Every get() builds a new
  * SytaToInteractors.
  */
-public final class SytaToInteractors_Factory implements d_2 {
-  private final d_2 getPredictionStatusesProvider;
+public final class SytaToInteractors_Factory implements Factory<SytaToInteractors> {
+  private final Provider getPredictionStatusesProvider;
 
   @Override
   public SytaToInteractors get() {
@@ -18,11 +19,11 @@ public final class SytaToInteractors_Factory implements d_2 {
     return newInstance((GetPredictionStatusesInteractor) getPredictionStatusesProvider.get());
   }
 
-  private SytaToInteractors_Factory(d_2 getPredictionStatusesProvider) {
+  private SytaToInteractors_Factory(Provider getPredictionStatusesProvider) {
     this.getPredictionStatusesProvider = getPredictionStatusesProvider;
   }
 
-  public static SytaToInteractors_Factory create(d_2 getPredictionStatusesProvider) {
+  public static SytaToInteractors_Factory create(Provider getPredictionStatusesProvider) {
     return new SytaToInteractors_Factory(getPredictionStatusesProvider);
   }
 

@@ -4,13 +4,14 @@ import cards.CdnaCardRepository;
 
 import app.predictions4.CdnaCardInteractor;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a CdnaCardInteractor from one CdnaCardRepository provider and keeps no other state.
  */
-public final class WithdrawFunds_Factory implements d_2 {
-  private final d_2 cdnaCardRepositoryProvider;
+public final class WithdrawFunds_Factory implements Factory<CdnaCardInteractor> {
+  private final Provider cdnaCardRepositoryProvider;
 
   @Override
   public CdnaCardInteractor get() {
@@ -18,11 +19,11 @@ public final class WithdrawFunds_Factory implements d_2 {
     return newInstance((CdnaCardRepository) cdnaCardRepositoryProvider.get());
   }
 
-  private WithdrawFunds_Factory(d_2 cdnaCardRepositoryProvider) {
+  private WithdrawFunds_Factory(Provider cdnaCardRepositoryProvider) {
     this.cdnaCardRepositoryProvider = cdnaCardRepositoryProvider;
   }
 
-  public static WithdrawFunds_Factory create(d_2 cdnaCardRepositoryProvider) {
+  public static WithdrawFunds_Factory create(Provider cdnaCardRepositoryProvider) {
     return new WithdrawFunds_Factory(cdnaCardRepositoryProvider);
   }
 

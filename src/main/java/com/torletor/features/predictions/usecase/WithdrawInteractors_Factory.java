@@ -7,22 +7,23 @@ import app.predictions4.WithdrawToCdnaCardInteractor;
 import app.predictions4.GetCdnaCardUseCase;
 import app.predictions4.GetCdnaCardsUseCase;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Combines five providers for withdrawals. Every get() resolves all five and builds a new
  * WithdrawInteractors.
  */
-public final class WithdrawInteractors_Factory implements d_2 {
-  private final d_2 getPaymentCardsProvider;
+public final class WithdrawInteractors_Factory implements Factory<WithdrawInteractors> {
+  private final Provider getPaymentCardsProvider;
 
-  private final d_2 getBankAccountsProvider;
+  private final Provider getBankAccountsProvider;
 
-  private final d_2 withdrawFundsProvider;
+  private final Provider withdrawFundsProvider;
 
-  private final d_2 withdrawToBankAccountProvider;
+  private final Provider withdrawToBankAccountProvider;
 
-  private final d_2 observePredictionPortfolioProvider;
+  private final Provider observePredictionPortfolioProvider;
 
   @Override
   public WithdrawInteractors get() {
@@ -32,10 +33,10 @@ public final class WithdrawInteractors_Factory implements d_2 {
     return newInstance((GetCdnaCardsUseCase) getPaymentCardsProvider.get(), (GetCdnaCardUseCase) getBankAccountsProvider.get(), (CdnaCardInteractor) withdrawFundsProvider.get(), (WithdrawToCdnaCardInteractor) withdrawToBankAccountProvider.get(), (ObservePredictionPortfolioInteractor) observePredictionPortfolioProvider.get());
   }
 
-  private WithdrawInteractors_Factory(d_2 getPaymentCardsProvider,
-      d_2 getBankAccountsProvider, d_2 withdrawFundsProvider,
-      d_2 withdrawToBankAccountProvider,
-      d_2 observePredictionPortfolioProvider) {
+  private WithdrawInteractors_Factory(Provider getPaymentCardsProvider,
+      Provider getBankAccountsProvider, Provider withdrawFundsProvider,
+      Provider withdrawToBankAccountProvider,
+      Provider observePredictionPortfolioProvider) {
     this.getPaymentCardsProvider = getPaymentCardsProvider;
     this.getBankAccountsProvider = getBankAccountsProvider;
     this.withdrawFundsProvider = withdrawFundsProvider;
@@ -44,13 +45,13 @@ public final class WithdrawInteractors_Factory implements d_2 {
   }
 
   /**
-   * All five parameters share the d_2 type, so a swapped argument compiles and only fails at the
+   * All five parameters share the Provider type, so a swapped argument compiles and only fails at the
    * first get(). Keep the order identical to newInstance.
    */
-  public static WithdrawInteractors_Factory create(d_2 getPaymentCardsProvider,
-      d_2 getBankAccountsProvider, d_2 withdrawFundsProvider,
-      d_2 withdrawToBankAccountProvider,
-      d_2 observePredictionPortfolioProvider) {
+  public static WithdrawInteractors_Factory create(Provider getPaymentCardsProvider,
+      Provider getBankAccountsProvider, Provider withdrawFundsProvider,
+      Provider withdrawToBankAccountProvider,
+      Provider observePredictionPortfolioProvider) {
     return new WithdrawInteractors_Factory(getPaymentCardsProvider, getBankAccountsProvider, withdrawFundsProvider, withdrawToBankAccountProvider, observePredictionPortfolioProvider);
   }
 

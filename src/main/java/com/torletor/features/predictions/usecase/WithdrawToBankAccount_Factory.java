@@ -4,14 +4,15 @@ import cards.CdnaCardRepository;
 
 import app.predictions4.WithdrawToCdnaCardInteractor;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a WithdrawToCdnaCardInteractor from one CdnaCardRepository provider and keeps no other
  * state.
  */
-public final class WithdrawToBankAccount_Factory implements d_2 {
-  private final d_2 cdnaCardRepositoryProvider;
+public final class WithdrawToBankAccount_Factory implements Factory<WithdrawToCdnaCardInteractor> {
+  private final Provider cdnaCardRepositoryProvider;
 
   @Override
   public WithdrawToCdnaCardInteractor get() {
@@ -20,11 +21,11 @@ public final class WithdrawToBankAccount_Factory implements d_2 {
     return newInstance((CdnaCardRepository) cdnaCardRepositoryProvider.get());
   }
 
-  private WithdrawToBankAccount_Factory(d_2 cdnaCardRepositoryProvider) {
+  private WithdrawToBankAccount_Factory(Provider cdnaCardRepositoryProvider) {
     this.cdnaCardRepositoryProvider = cdnaCardRepositoryProvider;
   }
 
-  public static WithdrawToBankAccount_Factory create(d_2 cdnaCardRepositoryProvider) {
+  public static WithdrawToBankAccount_Factory create(Provider cdnaCardRepositoryProvider) {
     return new WithdrawToBankAccount_Factory(cdnaCardRepositoryProvider);
   }
 

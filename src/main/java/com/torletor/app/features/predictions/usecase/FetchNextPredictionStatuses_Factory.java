@@ -2,7 +2,8 @@ package com.torletor.app.features.predictions.usecase;
 
 import app.valvolin.PredictionApi;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.predictions.usecase.FetchNextPredictionStatuses;
 
@@ -10,11 +11,11 @@ import app.predictions.usecase.FetchNextPredictionStatuses;
  * Supplies a FetchNextPredictionStatuses backed by the PredictionApi that
  * predictionsRepositoryProvider holds. Every get() call builds a fresh instance.
  */
-public final class FetchNextPredictionStatuses_Factory implements d_2 {
-  private final d_2 predictionsRepositoryProvider;
+public final class FetchNextPredictionStatuses_Factory implements Factory<FetchNextPredictionStatuses> {
+  private final Provider predictionsRepositoryProvider;
 
   private FetchNextPredictionStatuses_Factory(
-      d_2 predictionsRepositoryProvider) {
+      Provider predictionsRepositoryProvider) {
     this.predictionsRepositoryProvider = predictionsRepositoryProvider;
   }
 
@@ -25,7 +26,7 @@ public final class FetchNextPredictionStatuses_Factory implements d_2 {
   }
 
   public static FetchNextPredictionStatuses_Factory create(
-      d_2 predictionsRepositoryProvider) {
+      Provider predictionsRepositoryProvider) {
     return new FetchNextPredictionStatuses_Factory(predictionsRepositoryProvider);
   }
 

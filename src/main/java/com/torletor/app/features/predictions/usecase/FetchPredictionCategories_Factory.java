@@ -1,6 +1,7 @@
 package com.torletor.app.features.predictions.usecase;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.predictions.usecase.FetchPredictionCategories;
 
@@ -10,11 +11,11 @@ import app.valvolin.PredictionApi;
  * Supplies a FetchPredictionCategories backed by the PredictionApi that
  * predictionsRepositoryProvider holds. Every get() call builds a fresh instance.
  */
-public final class FetchPredictionCategories_Factory implements d_2 {
-  private final d_2 predictionsRepositoryProvider;
+public final class FetchPredictionCategories_Factory implements Factory<FetchPredictionCategories> {
+  private final Provider predictionsRepositoryProvider;
 
   private FetchPredictionCategories_Factory(
-      d_2 predictionsRepositoryProvider) {
+      Provider predictionsRepositoryProvider) {
     this.predictionsRepositoryProvider = predictionsRepositoryProvider;
   }
 
@@ -25,7 +26,7 @@ public final class FetchPredictionCategories_Factory implements d_2 {
   }
 
   public static FetchPredictionCategories_Factory create(
-      d_2 predictionsRepositoryProvider) {
+      Provider predictionsRepositoryProvider) {
     return new FetchPredictionCategories_Factory(predictionsRepositoryProvider);
   }
 

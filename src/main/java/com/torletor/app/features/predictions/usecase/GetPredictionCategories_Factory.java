@@ -2,7 +2,8 @@ package com.torletor.app.features.predictions.usecase;
 
 import app.valvolin.PredictionApi;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.predictions.usecase.PredictionCategoriesFlow;
 
@@ -10,10 +11,10 @@ import app.predictions.usecase.PredictionCategoriesFlow;
  * Supplies a PredictionCategoriesFlow backed by the PredictionApi that
  * predictionsRepositoryProvider holds. Every get() call builds a fresh instance.
  */
-public final class GetPredictionCategories_Factory implements d_2 {
-  private final d_2 predictionsRepositoryProvider;
+public final class GetPredictionCategories_Factory implements Factory<PredictionCategoriesFlow> {
+  private final Provider predictionsRepositoryProvider;
 
-  private GetPredictionCategories_Factory(d_2 predictionsRepositoryProvider) {
+  private GetPredictionCategories_Factory(Provider predictionsRepositoryProvider) {
     this.predictionsRepositoryProvider = predictionsRepositoryProvider;
   }
 
@@ -24,7 +25,7 @@ public final class GetPredictionCategories_Factory implements d_2 {
   }
 
   public static GetPredictionCategories_Factory create(
-      d_2 predictionsRepositoryProvider) {
+      Provider predictionsRepositoryProvider) {
     return new GetPredictionCategories_Factory(predictionsRepositoryProvider);
   }
 

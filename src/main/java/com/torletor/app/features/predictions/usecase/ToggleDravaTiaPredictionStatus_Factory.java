@@ -1,6 +1,7 @@
 package com.torletor.app.features.predictions.usecase;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.predictions.usecase.ToggleDravaTiaPredictionStatus;
 
@@ -10,11 +11,11 @@ import timeline.TimelineRepository;
  * Supplies a ToggleDravaTiaPredictionStatus backed by the TimelineRepository that
  * timelineRepositoryProvider holds. Every get() call builds a fresh instance.
  */
-public final class ToggleDravaTiaPredictionStatus_Factory implements d_2 {
-  private final d_2 timelineRepositoryProvider;
+public final class ToggleDravaTiaPredictionStatus_Factory implements Factory<ToggleDravaTiaPredictionStatus> {
+  private final Provider timelineRepositoryProvider;
 
   private ToggleDravaTiaPredictionStatus_Factory(
-      d_2 timelineRepositoryProvider) {
+      Provider timelineRepositoryProvider) {
     this.timelineRepositoryProvider = timelineRepositoryProvider;
   }
 
@@ -25,7 +26,7 @@ public final class ToggleDravaTiaPredictionStatus_Factory implements d_2 {
   }
 
   public static ToggleDravaTiaPredictionStatus_Factory create(
-      d_2 timelineRepositoryProvider) {
+      Provider timelineRepositoryProvider) {
     return new ToggleDravaTiaPredictionStatus_Factory(timelineRepositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.torletor.app.ts
 
-import analytics.AppAnalyticsManager
+import analytics.AnalyticsTracker as AppAnalyticsManager
 import android.accounts.Account
 import android.app.Notification
 import android.content.BroadcastReceiver
@@ -41,24 +41,24 @@ import app.data.MinAppVersionManager
 import appstate.AppStateManager
 import appstate.ShareBroadcastReceiver
 import attribution.AdjustAttributionTracker
-import auth.UnAuthorizedStatusCodeObserver
+import app.interceptors.integrity.UnauthorizedStatusObserver as UnAuthorizedStatusCodeObserver
 import buildinfo.AppBuildInfo
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.squareup.moshi.Moshi
-import com.torletor.app.features.startup.TruthAppAuthState
+import com.torletor.app.features.startup.AppAuthState as TruthAppAuthState
 import com.torletor.app.features.startup.TruthAppAuthStateManager
 import com.torletor.core.common.di.ApplicationScope
 import dagger.hilt.android.AndroidEntryPoint
 import app.link.MainLaunch as AppLaunchEvent
 import app.link.DeepLinkResult as DeepLinkEvent
-import app.link.DeepLinkRouter
+import app.link.IncomingLinkParser
 import app.link.NotificationPreferences as NotificationPreferencesEvent
 import app.link.Rejected as RejectedEvent
 import app.link.ShareMedia as ShareMediaEvent
 import app.link.ShareShortcut as ShareShortcutEvent
 import app.link.ShareText as ShareTextEvent
 import app.link.UnknownIntent as UnknownEvent
-import app.link.UriPermissionHelper
+import app.link.ShareErrorHandler as UriPermissionHelper
 import app.link.WebRoute as WebRouteEvent
 import destinations.GroupsDestination
 import destinations.MessagesDestination
@@ -66,11 +66,11 @@ import events.DeepLinkIntentEvent
 import events.IntegrityDialogResultEvent
 import events.IntegrityDialogShownEvent
 import gg.M_2
-import infobar.InfoBarManager
+import infobar.InfoBarController as InfoBarManager
 import app.common.config.AppInstanceManager
 import app.integrity.IntegrityDialogManager
 import integrity.IntegrityEvent
-import integrity.IntegrityVerdictHandler
+import app.integrity.IntegrityReporter as IntegrityVerdictHandler
 import integrity.RemediationDialogResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -96,9 +96,9 @@ import locals.LocalDataToReportRepository
 import locals.LocalEditStatusUsecase
 import locals.LocalPreferencesManager
 import locals.LocalVideoManager
-import report.DataToReportRepository
+import app.data.repository.ReportTargetHolder as DataToReportRepository
 import app.splash.SplashScreenHelper
-import status.EditStatusUsecase
+import app.placeholder.EditStatus as EditStatusUsecase
 import app.images.UriAccessor
 import util.applyLaunchIntent
 import util.isLauncherIntent
@@ -187,7 +187,7 @@ class TruthActivity : Hilt_TruthActivity() {
     lateinit var moshi: Moshi
 
     @Inject
-    lateinit var deepLinkRouter: DeepLinkRouter
+    lateinit var deepLinkRouter: IncomingLinkParser
 
     private lateinit var shareBroadcastReceiver: BroadcastReceiver
 
@@ -222,7 +222,7 @@ class TruthActivity : Hilt_TruthActivity() {
         // least one frame after that. Once the awaitFrame job has completed, the only thing
         // keeping it is Loading.
         splashScreen.setKeepOnScreenCondition {
-            val isStartupLoading = truthAppAuthStateManager.authState.value is TruthAppAuthState.Loading
+            val isStartupLoading = truthAppAuthStateManager.authState.value is TruthAppAuthState.Unknown
             // Only a plain launch waits behind the splash screen; any other intent dismisses it at once.
             if (intent.action != Intent.ACTION_MAIN) {
                 splashScreenHelper.markSplashDismissed()
@@ -329,13 +329,13 @@ class TruthActivity : Hilt_TruthActivity() {
             if (isLauncher) {
                 // A launcher intent refreshes auth only when someone is signed in. When signed
                 // out, it leaves the current state alone.
-                if (currentAuthState !is TruthAppAuthState.SignedOut) {
+                if (currentAuthState !is TruthAppAuthState.NotAuthenticated) {
                     truthAppAuthStateManager.refreshAuthState()
                 }
             } else {
                 // A signed-out user opening a link with data goes to login. The account switch
                 // below is skipped.
-                if (currentAuthState is TruthAppAuthState.SignedOut && sanitizedIntent.data != null) {
+                if (currentAuthState is TruthAppAuthState.NotAuthenticated && sanitizedIntent.data != null) {
                     truthAppAuthStateManager.startLogin(null)
                     return
                 }

@@ -1,15 +1,15 @@
 package com.torletor.features.predictions.usecase;
 
-import usecases.AddToWatchlist;
+import app.predictions4.EventPredictionsInteractor;
 
 import app.valvolin.PredictionApi;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class AddToWatchlist_Factory implements Factory<AddToWatchlist> {
+public final class AddToWatchlist_Factory implements Factory<EventPredictionsInteractor> {
   /**
-   * Named for a repository but typed as PredictionApi, which AddToWatchlist takes.
+   * Named for a repository but typed as PredictionApi, which EventPredictionsInteractor takes.
    */
   private final Provider<PredictionApi> predictionsRepositoryProvider;
 
@@ -18,8 +18,8 @@ public final class AddToWatchlist_Factory implements Factory<AddToWatchlist> {
   }
 
   @Override
-  public AddToWatchlist get() {
-    // A new AddToWatchlist per call. The API instance's lifetime is set by its provider.
+  public EventPredictionsInteractor get() {
+    // A new EventPredictionsInteractor per call. The API instance's lifetime is set by its provider.
     return newInstance(predictionsRepositoryProvider.get());
   }
 
@@ -28,7 +28,7 @@ public final class AddToWatchlist_Factory implements Factory<AddToWatchlist> {
     return new AddToWatchlist_Factory(predictionsRepositoryProvider);
   }
 
-  public static AddToWatchlist newInstance(PredictionApi predictionApi) {
-    return new AddToWatchlist(predictionApi);
+  public static EventPredictionsInteractor newInstance(PredictionApi predictionApi) {
+    return new EventPredictionsInteractor(predictionApi);
   }
 }

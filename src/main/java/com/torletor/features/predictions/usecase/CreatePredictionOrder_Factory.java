@@ -1,15 +1,15 @@
 package com.torletor.features.predictions.usecase;
 
-import usecases.CreatePredictionOrder;
+import app.predictions4.PredictionsViewModelFactory;
 
 import app.valvolin.PredictionApi;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class CreatePredictionOrder_Factory implements Factory<CreatePredictionOrder> {
+public final class CreatePredictionOrder_Factory implements Factory<PredictionsViewModelFactory> {
   /**
-   * Typed as PredictionApi despite the repository name. CreatePredictionOrder is built from it.
+   * Typed as PredictionApi despite the repository name. PredictionsViewModelFactory is built from it.
    */
   private final Provider<PredictionApi> predictionsRepositoryProvider;
 
@@ -18,8 +18,8 @@ public final class CreatePredictionOrder_Factory implements Factory<CreatePredic
   }
 
   @Override
-  public CreatePredictionOrder get() {
-    // A new CreatePredictionOrder per call. Whether the API is shared is decided by the provider,
+  public PredictionsViewModelFactory get() {
+    // A new PredictionsViewModelFactory per call. Whether the API is shared is decided by the provider,
     // not here.
     return newInstance(predictionsRepositoryProvider.get());
   }
@@ -29,7 +29,7 @@ public final class CreatePredictionOrder_Factory implements Factory<CreatePredic
     return new CreatePredictionOrder_Factory(predictionsRepositoryProvider);
   }
 
-  public static CreatePredictionOrder newInstance(PredictionApi predictionApi) {
-    return new CreatePredictionOrder(predictionApi);
+  public static PredictionsViewModelFactory newInstance(PredictionApi predictionApi) {
+    return new PredictionsViewModelFactory(predictionApi);
   }
 }

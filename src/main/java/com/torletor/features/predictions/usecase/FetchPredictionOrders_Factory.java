@@ -1,15 +1,15 @@
 package com.torletor.features.predictions.usecase;
 
-import usecases.FetchPredictionOrders;
+import app.predictions4.PredictionsInteractorFactory;
 
 import app.valvolin.PredictionApi;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class FetchPredictionOrders_Factory implements Factory<FetchPredictionOrders> {
+public final class FetchPredictionOrders_Factory implements Factory<PredictionsInteractorFactory> {
   /**
-   * Despite the repository name, this provides a PredictionApi for FetchPredictionOrders.
+   * Despite the repository name, this provides a PredictionApi for PredictionsInteractorFactory.
    */
   private final Provider<PredictionApi> predictionsRepositoryProvider;
 
@@ -18,8 +18,8 @@ public final class FetchPredictionOrders_Factory implements Factory<FetchPredict
   }
 
   @Override
-  public FetchPredictionOrders get() {
-    // Builds a new FetchPredictionOrders per call and asks the provider for the API each time.
+  public PredictionsInteractorFactory get() {
+    // Builds a new PredictionsInteractorFactory per call and asks the provider for the API each time.
     return newInstance(predictionsRepositoryProvider.get());
   }
 
@@ -28,7 +28,7 @@ public final class FetchPredictionOrders_Factory implements Factory<FetchPredict
     return new FetchPredictionOrders_Factory(predictionsRepositoryProvider);
   }
 
-  public static FetchPredictionOrders newInstance(PredictionApi predictionApi) {
-    return new FetchPredictionOrders(predictionApi);
+  public static PredictionsInteractorFactory newInstance(PredictionApi predictionApi) {
+    return new PredictionsInteractorFactory(predictionApi);
   }
 }

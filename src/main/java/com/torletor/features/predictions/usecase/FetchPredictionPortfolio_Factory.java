@@ -1,15 +1,15 @@
 package com.torletor.features.predictions.usecase;
 
-import usecases.FetchPredictionPortfolio;
+import app.predictions4.TradingStatusChecker;
 
 import app.valvolin.PredictionApi;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class FetchPredictionPortfolio_Factory implements Factory<FetchPredictionPortfolio> {
+public final class FetchPredictionPortfolio_Factory implements Factory<TradingStatusChecker> {
   /**
-   * Provides the PredictionApi that FetchPredictionPortfolio needs, although the field is named
+   * Provides the PredictionApi that TradingStatusChecker needs, although the field is named
    * for a repository.
    */
   private final Provider<PredictionApi> predictionsRepositoryProvider;
@@ -20,8 +20,8 @@ public final class FetchPredictionPortfolio_Factory implements Factory<FetchPred
   }
 
   @Override
-  public FetchPredictionPortfolio get() {
-    // A new FetchPredictionPortfolio per call. Whether the API is shared depends on the provider.
+  public TradingStatusChecker get() {
+    // A new TradingStatusChecker per call. Whether the API is shared depends on the provider.
     return newInstance(predictionsRepositoryProvider.get());
   }
 
@@ -30,7 +30,7 @@ public final class FetchPredictionPortfolio_Factory implements Factory<FetchPred
     return new FetchPredictionPortfolio_Factory(predictionsRepositoryProvider);
   }
 
-  public static FetchPredictionPortfolio newInstance(PredictionApi predictionApi) {
-    return new FetchPredictionPortfolio(predictionApi);
+  public static TradingStatusChecker newInstance(PredictionApi predictionApi) {
+    return new TradingStatusChecker(predictionApi);
   }
 }

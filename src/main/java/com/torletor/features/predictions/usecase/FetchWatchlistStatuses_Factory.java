@@ -1,15 +1,15 @@
 package com.torletor.features.predictions.usecase;
 
-import usecases.FetchWatchlistStatuses;
+import app.predictions4.GetPredictionsUseCase;
 
 import app.valvolin.PredictionApi;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class FetchWatchlistStatuses_Factory implements Factory<FetchWatchlistStatuses> {
+public final class FetchWatchlistStatuses_Factory implements Factory<GetPredictionsUseCase> {
   /**
-   * Typed PredictionApi despite the repository name. It is used to build FetchWatchlistStatuses.
+   * Typed PredictionApi despite the repository name. It is used to build GetPredictionsUseCase.
    */
   private final Provider<PredictionApi> predictionsRepositoryProvider;
 
@@ -18,8 +18,8 @@ public final class FetchWatchlistStatuses_Factory implements Factory<FetchWatchl
   }
 
   @Override
-  public FetchWatchlistStatuses get() {
-    // Each call yields a new FetchWatchlistStatuses, with the API fetched from the provider at
+  public GetPredictionsUseCase get() {
+    // Each call yields a new GetPredictionsUseCase, with the API fetched from the provider at
     // that moment.
     return newInstance(predictionsRepositoryProvider.get());
   }
@@ -29,7 +29,7 @@ public final class FetchWatchlistStatuses_Factory implements Factory<FetchWatchl
     return new FetchWatchlistStatuses_Factory(predictionsRepositoryProvider);
   }
 
-  public static FetchWatchlistStatuses newInstance(PredictionApi predictionApi) {
-    return new FetchWatchlistStatuses(predictionApi);
+  public static GetPredictionsUseCase newInstance(PredictionApi predictionApi) {
+    return new GetPredictionsUseCase(predictionApi);
   }
 }

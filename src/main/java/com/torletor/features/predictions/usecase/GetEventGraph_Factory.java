@@ -1,15 +1,15 @@
 package com.torletor.features.predictions.usecase;
 
-import usecases.GetEventGraph;
+import app.predictions4.GetPredictionsPageUseCase;
 
 import app.valvolin.PredictionApi;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class GetEventGraph_Factory implements Factory<GetEventGraph> {
+public final class GetEventGraph_Factory implements Factory<GetPredictionsPageUseCase> {
   /**
-   * A PredictionApi despite the repository name. GetEventGraph is built from it.
+   * A PredictionApi despite the repository name. GetPredictionsPageUseCase is built from it.
    */
   private final Provider<PredictionApi> predictionsRepositoryProvider;
 
@@ -18,8 +18,8 @@ public final class GetEventGraph_Factory implements Factory<GetEventGraph> {
   }
 
   @Override
-  public GetEventGraph get() {
-    // A fresh GetEventGraph per call. The provider governs whether the API is shared.
+  public GetPredictionsPageUseCase get() {
+    // A fresh GetPredictionsPageUseCase per call. The provider governs whether the API is shared.
     return newInstance(predictionsRepositoryProvider.get());
   }
 
@@ -28,7 +28,7 @@ public final class GetEventGraph_Factory implements Factory<GetEventGraph> {
     return new GetEventGraph_Factory(predictionsRepositoryProvider);
   }
 
-  public static GetEventGraph newInstance(PredictionApi predictionApi) {
-    return new GetEventGraph(predictionApi);
+  public static GetPredictionsPageUseCase newInstance(PredictionApi predictionApi) {
+    return new GetPredictionsPageUseCase(predictionApi);
   }
 }

@@ -1,15 +1,15 @@
 package com.torletor.features.predictions.usecase;
 
-import usecases.GetPositionById;
+import app.predictions4.PredictionsRepositoryHolder;
 
 import app.valvolin.PredictionApi;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class GetPositionById_Factory implements Factory<GetPositionById> {
+public final class GetPositionById_Factory implements Factory<PredictionsRepositoryHolder> {
   /**
-   * Named for a repository but typed PredictionApi, which GetPositionById takes.
+   * Named for a repository but typed PredictionApi, which PredictionsRepositoryHolder takes.
    */
   private final Provider<PredictionApi> predictionsRepositoryProvider;
 
@@ -18,8 +18,8 @@ public final class GetPositionById_Factory implements Factory<GetPositionById> {
   }
 
   @Override
-  public GetPositionById get() {
-    // A new GetPositionById per call. The API's lifetime comes from its provider.
+  public PredictionsRepositoryHolder get() {
+    // A new PredictionsRepositoryHolder per call. The API's lifetime comes from its provider.
     return newInstance(predictionsRepositoryProvider.get());
   }
 
@@ -28,7 +28,7 @@ public final class GetPositionById_Factory implements Factory<GetPositionById> {
     return new GetPositionById_Factory(predictionsRepositoryProvider);
   }
 
-  public static GetPositionById newInstance(PredictionApi predictionApi) {
-    return new GetPositionById(predictionApi);
+  public static PredictionsRepositoryHolder newInstance(PredictionApi predictionApi) {
+    return new PredictionsRepositoryHolder(predictionApi);
   }
 }

@@ -1,15 +1,15 @@
 package com.torletor.features.predictions.usecase;
 
-import usecases.GetPositionsByStatusId;
+import app.predictions4.PredictionsStateFactory;
 
 import app.valvolin.PredictionApi;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class GetPositionsByStatusId_Factory implements Factory<GetPositionsByStatusId> {
+public final class GetPositionsByStatusId_Factory implements Factory<PredictionsStateFactory> {
   /**
-   * Provides a PredictionApi for GetPositionsByStatusId, despite the repository name.
+   * Provides a PredictionApi for PredictionsStateFactory, despite the repository name.
    */
   private final Provider<PredictionApi> predictionsRepositoryProvider;
 
@@ -18,8 +18,8 @@ public final class GetPositionsByStatusId_Factory implements Factory<GetPosition
   }
 
   @Override
-  public GetPositionsByStatusId get() {
-    // Each call builds a new GetPositionsByStatusId and asks the provider for the API at that
+  public PredictionsStateFactory get() {
+    // Each call builds a new PredictionsStateFactory and asks the provider for the API at that
     // time.
     return newInstance(predictionsRepositoryProvider.get());
   }
@@ -29,7 +29,7 @@ public final class GetPositionsByStatusId_Factory implements Factory<GetPosition
     return new GetPositionsByStatusId_Factory(predictionsRepositoryProvider);
   }
 
-  public static GetPositionsByStatusId newInstance(PredictionApi predictionApi) {
-    return new GetPositionsByStatusId(predictionApi);
+  public static PredictionsStateFactory newInstance(PredictionApi predictionApi) {
+    return new PredictionsStateFactory(predictionApi);
   }
 }

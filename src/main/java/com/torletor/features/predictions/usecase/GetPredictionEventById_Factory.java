@@ -1,15 +1,15 @@
 package com.torletor.features.predictions.usecase;
 
-import usecases.GetPredictionEventById;
+import app.predictions4.GetPredictionByIdUseCase;
 
 import app.valvolin.PredictionApi;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class GetPredictionEventById_Factory implements Factory<GetPredictionEventById> {
+public final class GetPredictionEventById_Factory implements Factory<GetPredictionByIdUseCase> {
   /**
-   * A PredictionApi despite the field name. GetPredictionEventById is built from it.
+   * A PredictionApi despite the field name. GetPredictionByIdUseCase is built from it.
    */
   private final Provider<PredictionApi> predictionsRepositoryProvider;
 
@@ -18,8 +18,8 @@ public final class GetPredictionEventById_Factory implements Factory<GetPredicti
   }
 
   @Override
-  public GetPredictionEventById get() {
-    // A new GetPredictionEventById on each call. The provider decides whether the API instance is
+  public GetPredictionByIdUseCase get() {
+    // A new GetPredictionByIdUseCase on each call. The provider decides whether the API instance is
     // shared.
     return newInstance(predictionsRepositoryProvider.get());
   }
@@ -29,7 +29,7 @@ public final class GetPredictionEventById_Factory implements Factory<GetPredicti
     return new GetPredictionEventById_Factory(predictionsRepositoryProvider);
   }
 
-  public static GetPredictionEventById newInstance(PredictionApi predictionApi) {
-    return new GetPredictionEventById(predictionApi);
+  public static GetPredictionByIdUseCase newInstance(PredictionApi predictionApi) {
+    return new GetPredictionByIdUseCase(predictionApi);
   }
 }

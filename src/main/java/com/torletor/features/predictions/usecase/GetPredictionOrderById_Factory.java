@@ -1,15 +1,15 @@
 package com.torletor.features.predictions.usecase;
 
-import usecases.GetPredictionOrderById;
+import app.predictions4.CheckTradingDisabledUseCase;
 
 import app.valvolin.PredictionApi;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class GetPredictionOrderById_Factory implements Factory<GetPredictionOrderById> {
+public final class GetPredictionOrderById_Factory implements Factory<CheckTradingDisabledUseCase> {
   /**
-   * Typed PredictionApi, not a repository. It is the only input to GetPredictionOrderById.
+   * Typed PredictionApi, not a repository. It is the only input to CheckTradingDisabledUseCase.
    */
   private final Provider<PredictionApi> predictionsRepositoryProvider;
 
@@ -18,8 +18,8 @@ public final class GetPredictionOrderById_Factory implements Factory<GetPredicti
   }
 
   @Override
-  public GetPredictionOrderById get() {
-    // Builds a new GetPredictionOrderById per call, with the API taken from the provider each
+  public CheckTradingDisabledUseCase get() {
+    // Builds a new CheckTradingDisabledUseCase per call, with the API taken from the provider each
     // time.
     return newInstance(predictionsRepositoryProvider.get());
   }
@@ -29,7 +29,7 @@ public final class GetPredictionOrderById_Factory implements Factory<GetPredicti
     return new GetPredictionOrderById_Factory(predictionsRepositoryProvider);
   }
 
-  public static GetPredictionOrderById newInstance(PredictionApi predictionApi) {
-    return new GetPredictionOrderById(predictionApi);
+  public static CheckTradingDisabledUseCase newInstance(PredictionApi predictionApi) {
+    return new CheckTradingDisabledUseCase(predictionApi);
   }
 }

@@ -1,15 +1,15 @@
 package com.torletor.features.predictions.usecase;
 
-import usecases.GetPredictionPositions;
+import app.predictions4.GetPositionsInteractor;
 
 import app.valvolin.PredictionApi;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class GetPredictionPositions_Factory implements Factory<GetPredictionPositions> {
+public final class GetPredictionPositions_Factory implements Factory<GetPositionsInteractor> {
   /**
-   * Provides a PredictionApi, the one input to GetPredictionPositions, though it is named for a
+   * Provides a PredictionApi, the one input to GetPositionsInteractor, though it is named for a
    * repository.
    */
   private final Provider<PredictionApi> predictionsRepositoryProvider;
@@ -19,8 +19,8 @@ public final class GetPredictionPositions_Factory implements Factory<GetPredicti
   }
 
   @Override
-  public GetPredictionPositions get() {
-    // A new GetPredictionPositions per call. This class keeps nothing between calls.
+  public GetPositionsInteractor get() {
+    // A new GetPositionsInteractor per call. This class keeps nothing between calls.
     return newInstance(predictionsRepositoryProvider.get());
   }
 
@@ -29,7 +29,7 @@ public final class GetPredictionPositions_Factory implements Factory<GetPredicti
     return new GetPredictionPositions_Factory(predictionsRepositoryProvider);
   }
 
-  public static GetPredictionPositions newInstance(PredictionApi predictionApi) {
-    return new GetPredictionPositions(predictionApi);
+  public static GetPositionsInteractor newInstance(PredictionApi predictionApi) {
+    return new GetPositionsInteractor(predictionApi);
   }
 }

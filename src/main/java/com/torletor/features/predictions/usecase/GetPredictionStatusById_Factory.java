@@ -1,15 +1,15 @@
 package com.torletor.features.predictions.usecase;
 
-import usecases.GetPredictionStatusById;
+import app.predictions4.LoadPredictionInteractor;
 
 import app.valvolin.PredictionApi;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class GetPredictionStatusById_Factory implements Factory<GetPredictionStatusById> {
+public final class GetPredictionStatusById_Factory implements Factory<LoadPredictionInteractor> {
   /**
-   * A PredictionApi despite the repository name. GetPredictionStatusById is built from it.
+   * A PredictionApi despite the repository name. LoadPredictionInteractor is built from it.
    */
   private final Provider<PredictionApi> predictionsRepositoryProvider;
 
@@ -18,8 +18,8 @@ public final class GetPredictionStatusById_Factory implements Factory<GetPredict
   }
 
   @Override
-  public GetPredictionStatusById get() {
-    // Each call makes a new GetPredictionStatusById. Whether the API is shared depends on the
+  public LoadPredictionInteractor get() {
+    // Each call makes a new LoadPredictionInteractor. Whether the API is shared depends on the
     // provider.
     return newInstance(predictionsRepositoryProvider.get());
   }
@@ -29,7 +29,7 @@ public final class GetPredictionStatusById_Factory implements Factory<GetPredict
     return new GetPredictionStatusById_Factory(predictionsRepositoryProvider);
   }
 
-  public static GetPredictionStatusById newInstance(PredictionApi predictionApi) {
-    return new GetPredictionStatusById(predictionApi);
+  public static LoadPredictionInteractor newInstance(PredictionApi predictionApi) {
+    return new LoadPredictionInteractor(predictionApi);
   }
 }

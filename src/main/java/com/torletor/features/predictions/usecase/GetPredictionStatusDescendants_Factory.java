@@ -1,16 +1,16 @@
 package com.torletor.features.predictions.usecase;
 
-import usecases.GetPredictionStatusDescendants;
+import app.predictions4.RefreshPredictionsInteractor;
 
 import app.valvolin.PredictionApi;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class GetPredictionStatusDescendants_Factory implements Factory<GetPredictionStatusDescendants> {
+public final class GetPredictionStatusDescendants_Factory implements Factory<RefreshPredictionsInteractor> {
   /**
    * Typed PredictionApi even though the field names a repository. It is the sole input to
-   * GetPredictionStatusDescendants.
+   * RefreshPredictionsInteractor.
    */
   private final Provider<PredictionApi> predictionsRepositoryProvider;
 
@@ -20,8 +20,8 @@ public final class GetPredictionStatusDescendants_Factory implements Factory<Get
   }
 
   @Override
-  public GetPredictionStatusDescendants get() {
-    // A new GetPredictionStatusDescendants per call, with the API resolved from the provider at
+  public RefreshPredictionsInteractor get() {
+    // A new RefreshPredictionsInteractor per call, with the API resolved from the provider at
     // that moment.
     return newInstance(predictionsRepositoryProvider.get());
   }
@@ -31,7 +31,7 @@ public final class GetPredictionStatusDescendants_Factory implements Factory<Get
     return new GetPredictionStatusDescendants_Factory(predictionsRepositoryProvider);
   }
 
-  public static GetPredictionStatusDescendants newInstance(PredictionApi predictionApi) {
-    return new GetPredictionStatusDescendants(predictionApi);
+  public static RefreshPredictionsInteractor newInstance(PredictionApi predictionApi) {
+    return new RefreshPredictionsInteractor(predictionApi);
   }
 }

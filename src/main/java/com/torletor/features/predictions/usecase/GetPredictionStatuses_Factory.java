@@ -1,15 +1,15 @@
 package com.torletor.features.predictions.usecase;
 
-import usecases.GetPredictionStatuses;
+import app.predictions4.GetPredictionStatusesInteractor;
 
 import app.valvolin.PredictionApi;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class GetPredictionStatuses_Factory implements Factory<GetPredictionStatuses> {
+public final class GetPredictionStatuses_Factory implements Factory<GetPredictionStatusesInteractor> {
   /**
-   * Supplies the PredictionApi for GetPredictionStatuses despite the repository name.
+   * Supplies the PredictionApi for GetPredictionStatusesInteractor despite the repository name.
    */
   private final Provider<PredictionApi> predictionsRepositoryProvider;
 
@@ -18,8 +18,8 @@ public final class GetPredictionStatuses_Factory implements Factory<GetPredictio
   }
 
   @Override
-  public GetPredictionStatuses get() {
-    // Builds a fresh GetPredictionStatuses on each call. The provider decides whether the API is
+  public GetPredictionStatusesInteractor get() {
+    // Builds a fresh GetPredictionStatusesInteractor on each call. The provider decides whether the API is
     // reused.
     return newInstance(predictionsRepositoryProvider.get());
   }
@@ -29,7 +29,7 @@ public final class GetPredictionStatuses_Factory implements Factory<GetPredictio
     return new GetPredictionStatuses_Factory(predictionsRepositoryProvider);
   }
 
-  public static GetPredictionStatuses newInstance(PredictionApi predictionApi) {
-    return new GetPredictionStatuses(predictionApi);
+  public static GetPredictionStatusesInteractor newInstance(PredictionApi predictionApi) {
+    return new GetPredictionStatusesInteractor(predictionApi);
   }
 }

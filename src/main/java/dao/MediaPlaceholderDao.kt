@@ -10,7 +10,7 @@ import com.torletor.core.common.error.ApiError
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface MediaPlaceholderDao : UpsertDao<MediaPlaceholderEntity> {
+interface MediaPlaceholderDao : UpsertDao<MediaPlaceholderEntity> {
 
     /**
      * Emits null while no row has this id, including after deleteById.

@@ -5,7 +5,7 @@ import androidx.room.Query
 import app.data.entity.PollEntity
 
 @Dao
-internal interface PlaceholderMediaDao : UpsertDao<PollEntity> {
+interface PlaceholderMediaDao : UpsertDao<PollEntity> {
 
     /**
      * Removes every poll attached to the status placeholder, not just one.

@@ -6,8 +6,9 @@ import androidx.room.Transaction
 import app.data.entity.StatusPlaceholderEntity
 import com.torletor.core.common.error.Error
 import com.torletor.core.data.models.StatusVisibility
+import org.joda.time.DateTime as Timestamp
 import kotlinx.coroutines.flow.Flow
-import relation.StatusPlaceholderWithRelations
+import app.data.entity.StatusPlaceholderWithRelations
 
 @Dao
 interface StatusDraftDao: UpsertDao<StatusPlaceholderEntity> {
@@ -62,9 +63,9 @@ interface StatusDraftDao: UpsertDao<StatusPlaceholderEntity> {
         groupId: String,
         shareGroupTruthToFeed: Boolean?,
         visibility: StatusVisibility,
-        scheduledAt: bh.a_2,
+        scheduledAt: Timestamp,
         hidePredictionPositions: Boolean?,
-        updatedAt: bh.a_2
+        updatedAt: Timestamp
     )
 
     @Query("SELECT id FROM status_placeholders WHERE user_id = :userId")
@@ -93,7 +94,7 @@ interface StatusDraftDao: UpsertDao<StatusPlaceholderEntity> {
         statusId: String,
         published: Boolean,
         errors: Error,
-        updatedAt: bh.a_2
+        updatedAt: Timestamp
     )
 
     /**

@@ -1,6 +1,6 @@
 package app.rennenix
 
-import app.time.Timestamp
+import org.joda.time.DateTime as Timestamp
 import com.google.common.reflect.TypeToken
 import com.squareup.moshi.Moshi
 import com.torletor.core.common.error.ApiError
@@ -16,7 +16,7 @@ class TruthRenneNix {
 
     // Timestamp conversion
     fun dateToTimestamp(date: Timestamp?): Long? {
-        return date?.toLong()
+        return date?.millis
     }
 
     fun timestampToDate(value: Long?): Timestamp? {

@@ -7,7 +7,7 @@ import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import app.rennenix.TruthRenneNix
-import dao.PollDao
+import dao.PlaceholderMediaDao as PollDao
 import app.data.entity.PollEntity
 import kotlin.reflect.KClass
 
@@ -38,10 +38,10 @@ public class PollDao_Impl(
           "INSERT OR IGNORE INTO `poll_placeholder` (`status_id`,`options`,`expires_in`,`multiple`) VALUES (?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: PollEntity) {
-        statement.bindText(1, entity.statusId)
+        statement.bindText(1, entity.placeholderId)
         // options is stored as one JSON text column through the shared converter.
         statement.bindText(2, __converters::stringListToJson.invoke(entity.options))
-        statement.bindLong(3, entity.expiresIn)
+        statement.bindLong(3, entity.expiresIn.toLong())
         // Booleans are stored as 1 or 0; a null multiple stays NULL, so all three states survive.
         val _tmp: Int? = entity.multiple?.let { if (it) 1 else 0 }
         if (_tmp == null) {
@@ -56,9 +56,9 @@ public class PollDao_Impl(
           "UPDATE OR ABORT `poll_placeholder` SET `status_id` = ?,`options` = ?,`expires_in` = ?,`multiple` = ? WHERE `status_id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: PollEntity) {
-        statement.bindText(1, entity.statusId)
+        statement.bindText(1, entity.placeholderId)
         statement.bindText(2, __converters::stringListToJson.invoke(entity.options))
-        statement.bindLong(3, entity.expiresIn)
+        statement.bindLong(3, entity.expiresIn.toLong())
         val _tmp: Int? = entity.multiple?.let { if (it) 1 else 0 }
         if (_tmp == null) {
           statement.bindNull(4)
@@ -67,7 +67,7 @@ public class PollDao_Impl(
         }
         // The fifth parameter is the WHERE key and is bound from the same statusId as the first,
         // so an update never moves a row to another key.
-        statement.bindText(5, entity.statusId)
+        statement.bindText(5, entity.placeholderId)
       }
     }
   }

@@ -21,13 +21,13 @@ import com.torletor.core.`data`.models.StatusVisibility
 import com.torletor.core.`data`.models.TruthMediaType
 import app.rennenix.TruthRenneNix
 import dao.StatusDraftDao
-import entities.MediaPlaceholderEntity
+import app.data.entity.MediaPlaceholderEntity
 import app.data.entity.PollEntity
 import app.data.entity.StatusPlaceholderEntity
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 import org.joda.time.DateTime
-import relations.StatusPlaceholderWithRelations
+import app.data.entity.StatusPlaceholderWithRelations
 
 /**
  * Room DAO over status_placeholder. Reads attach each placeholder's media_placeholder rows and

@@ -28,16 +28,16 @@ interface StatusDraftDao: UpsertDao<StatusPlaceholderEntity> {
      * not listed as a draft.
      */
     @Query("SELECT * FROM status_placeholders WHERE user_id = :userId AND editing_status_id = '' AND scheduled_at = '' ORDER BY updated_at DESC")
-    fun observeDrafts(userId: String): Flow<List<StatusPlaceholderEntity>>
+    fun observeDrafts(userId: String): Flow<List<StatusPlaceholderWithRelations>>
 
     @Query("SELECT * FROM status_placeholders WHERE user_id = :userId AND status_id != '' ORDER BY updated_at DESC")
-    fun observePublished(userId: String): Flow<List<StatusPlaceholderEntity>>
+    fun observePublished(userId: String): Flow<List<StatusPlaceholderWithRelations>>
 
     /**
      * Sorted by scheduled_at rather than updated_at, unlike the other lists.
      */
     @Query("SELECT * FROM status_placeholders WHERE user_id = :userId AND scheduled_at != '' ORDER BY scheduled_at DESC")
-    fun observeScheduled(userId: String): Flow<List<StatusPlaceholderEntity>>
+    fun observeScheduled(userId: String): Flow<List<StatusPlaceholderWithRelations>>
 
     @Query("DELETE FROM status_placeholders WHERE id = :id")
     suspend fun deleteById(id: String)
@@ -55,17 +55,17 @@ interface StatusDraftDao: UpsertDao<StatusPlaceholderEntity> {
             "WHERE id = :id")
     suspend fun updateContent(
         id: String,
-        editingStatusId: String,
-        text: String,
-        title: String,
-        inReplyToId: String,
-        quoteId: String,
-        groupId: String,
+        editingStatusId: String?,
+        text: String?,
+        title: String?,
+        inReplyToId: String?,
+        quoteId: String?,
+        groupId: String?,
         shareGroupTruthToFeed: Boolean?,
-        visibility: StatusVisibility,
-        scheduledAt: Timestamp,
+        visibility: StatusVisibility?,
+        scheduledAt: Timestamp?,
         hidePredictionPositions: Boolean?,
-        updatedAt: Timestamp
+        updatedAt: Timestamp?
     )
 
     @Query("SELECT id FROM status_placeholders WHERE user_id = :userId")
@@ -78,7 +78,7 @@ interface StatusDraftDao: UpsertDao<StatusPlaceholderEntity> {
     suspend fun getAllCompleted(): List<String>
 
     @Query("SELECT * FROM status_placeholders WHERE id = :id")
-    fun observeById(id: String): Flow<StatusPlaceholderEntity?>
+    fun observeById(id: String): Flow<StatusPlaceholderWithRelations?>
 
     @Query("SELECT id FROM status_placeholders WHERE status_id = '' AND user_id = :userId")
     fun getFailedUploads(userId: String): Map<String, List<String>>
@@ -90,11 +90,11 @@ interface StatusDraftDao: UpsertDao<StatusPlaceholderEntity> {
     @Query("UPDATE status_placeholders SET distribution_uri = :uri, status_id = :statusId, distribution_published = :published, errors = :errors, updated_at = :updatedAt WHERE id = :id")
     suspend fun updateDistribution(
         id: String,
-        uri: String,
-        statusId: String,
+        uri: String?,
+        statusId: String?,
         published: Boolean,
-        errors: Error,
-        updatedAt: Timestamp
+        errors: Error?,
+        updatedAt: Timestamp?
     )
 
     /**

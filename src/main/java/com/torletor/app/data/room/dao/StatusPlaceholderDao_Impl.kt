@@ -155,7 +155,7 @@ public class StatusPlaceholderDao_Impl(
         }
         // published is always written as 0 or 1, because isPublished is not nullable. The draft,
         // scheduled and published queries compare against exactly these two values.
-        val _tmp_3: Int = if (entity.isPublished) 1 else 0
+        val _tmp_3: Int = if (entity.published) 1 else 0
         statement.bindLong(19, _tmp_3.toLong())
         val _tmpUri: String? = entity.uri
         if (_tmpUri == null) {
@@ -273,7 +273,7 @@ public class StatusPlaceholderDao_Impl(
         } else {
           statement.bindText(18, _tmpErrors)
         }
-        val _tmp_3: Int = if (entity.isPublished) 1 else 0
+        val _tmp_3: Int = if (entity.published) 1 else 0
         statement.bindLong(19, _tmp_3.toLong())
         val _tmpUri: String? = entity.uri
         if (_tmpUri == null) {
@@ -303,7 +303,7 @@ public class StatusPlaceholderDao_Impl(
    * The write runs in a transaction, so an array is inserted as one unit. Conflicting rows are
    * ignored rather than failing the batch.
    */
-  public override suspend fun insertOrIgnore(entities: Array<StatusPlaceholderEntity>): Unit = performSuspending(__db,
+  public override suspend fun insertOrIgnore(vararg entities: StatusPlaceholderEntity): Unit = performSuspending(__db,
       false, true) { _connection ->
     __insertAdapterOfStatusPlaceholderEntity.insert(_connection, entities)
   }
@@ -312,14 +312,14 @@ public class StatusPlaceholderDao_Impl(
    * Runs the interface's default insertOrUpdate inside one transaction, so its inserts and updates
    * either all apply or none do.
    */
-  public override suspend fun insertOrUpdate(entities: Array<StatusPlaceholderEntity>): Unit = performInTransactionSuspending(__db) {
-    super@StatusPlaceholderDao_Impl.insertOrUpdate(entities)
+  public override suspend fun insertOrUpdate(vararg entities: StatusPlaceholderEntity): Unit = performInTransactionSuspending(__db) {
+    super@StatusPlaceholderDao_Impl.insertOrUpdate(*entities)
   }
 
   /**
    * Returns the number of rows changed. Entities whose id matches no row add 0.
    */
-  public override suspend fun update(entities: Array<StatusPlaceholderEntity>): Int = performSuspending(__db, false, true) { _connection ->
+  public override suspend fun update(vararg entities: StatusPlaceholderEntity): Int = performSuspending(__db, false, true) { _connection ->
     __updateAdapterOfStatusPlaceholderEntity.handleMultiple(_connection, entities)
   }
 

@@ -179,9 +179,9 @@ internal class TruthLocalDatabase_Impl : TruthLocalDatabase() {
     override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
         val _typeConvertersMap = mutableMapOf<KClass<*>, List<KClass<*>>>()
         // Keyed by DAO interface so each DAO gets the type converters it requires.
-        _typeConvertersMap.put(StatusDraftDao::class, StatusPlaceholderDao_Impl.converterClasses())
-        _typeConvertersMap.put(MediaPlaceholderDao::class, MediaPlaceholderDao_Impl.converterClasses())
-        _typeConvertersMap.put(PlaceholderMediaDao::class, PollDao_Impl.converterClasses())
+        _typeConvertersMap.put(StatusDraftDao::class, StatusPlaceholderDao_Impl.getRequiredConverters())
+        _typeConvertersMap.put(MediaPlaceholderDao::class, MediaPlaceholderDao_Impl.getRequiredConverters())
+        _typeConvertersMap.put(PlaceholderMediaDao::class, PollDao_Impl.getConverterTypes())
         return _typeConvertersMap
     }
 

@@ -24,6 +24,7 @@ import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.squareup.moshi.Moshi
 import com.torletor.app.data.room.TruthLocalDatabase
+import app.rennenix.TruthRenneNix
 import com.torletor.core.common.di.ApplicationScope
 import com.torletor.app.data.websocket.TruthWebSocket
 import crashlytics.CrashlyticsLogger
@@ -257,6 +258,8 @@ object AppModule {
             "truth_database"
         )
             .addCallback(DatabaseCallback())
+            // The generated DAOs read the converter from the database, so it must be handed in.
+            .addTypeConverter(TruthRenneNix())
             .fallbackToDestructiveMigration()
             .build()
     }

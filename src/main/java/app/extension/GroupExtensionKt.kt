@@ -1,7 +1,7 @@
 package app.extension
 
 import android.net.Uri
-import app.group.GroupDto
+import app.group.GroupDTO as GroupDto
 import app.query.GroupMember
 import com.torletor.core.data.models.groups.GroupMembership
 import com.torletor.core.data.models.groups.GroupRole
@@ -19,12 +19,12 @@ public fun TruthBasicGroup.toGroupViewData(
         avatar = avatar,
         avatarStatic = avatarStatic,
         headerStatic = headerStatic,
-        visibility = groupVisibility,
-        isLocked = locked ?: false,
+        groupVisibility = groupVisibility,
+        locked = locked ?: false,
         url = url,
         memberCount = memberCount,
         owner = owner,
-        groupMemberAvatars = groupMemberAvatars,
+        groupMembersAvatars = groupMemberAvatars,
     )
 }
 
@@ -33,17 +33,17 @@ public fun TruthGroup.toGroupViewData(
 ): GroupDto {
     // Same mapping as the TruthBasicGroup overload, except the id comes from groupId.
     return GroupDto(
-        id = groupId,
+        id = id,
         displayName = displayName,
         avatar = avatar,
         avatarStatic = avatarStatic,
         headerStatic = headerStatic,
-        visibility = groupVisibility,
-        isLocked = locked ?: false,
+        groupVisibility = groupVisibility,
+        locked = locked ?: false,
         url = url,
         memberCount = memberCount,
         owner = owner,
-        groupMemberAvatars = groupMemberAvatars,
+        groupMembersAvatars = groupMemberAvatars,
     )
 }
 
@@ -89,7 +89,7 @@ public fun MutableList<GroupMember>.replaceMemberships(memberList: List<GroupMem
     // each other, and members absent from memberList stay.
     memberList.forEach { membership ->
         this.replaceAll {
-            if (it is GroupMembership && it.account?.userId == membership.account?.userId) {
+            if (it is GroupMembership && it.account?.id == membership.account?.id) {
                 membership
             } else {
                 it

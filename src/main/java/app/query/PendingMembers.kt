@@ -37,7 +37,19 @@ data class PendingMembers(
 
     companion object {
         @Suppress("UNCHECKED_CAST")
-        @JvmField val CREATOR: Parcelable.Creator<PendingMembers> = ParcelCreator(1) as Parcelable.Creator<PendingMembers>
+        @JvmField val CREATOR: Parcelable.Creator<PendingMembers> = object : Parcelable.Creator<PendingMembers> {
+            // Same reads as case 1 of ParcelCreator: totalCount, list size, each user, then nextPage.
+            override fun createFromParcel(parcel: Parcel): PendingMembers {
+                val totalCount = parcel.readInt()
+                val memberCount = parcel.readInt()
+                val members = ArrayList<TorleTorUser>(memberCount).apply {
+                    repeat(memberCount) { add(TorleTorUser.CREATOR.createFromParcel(parcel)) }
+                }
+                return PendingMembers(parcel.readString(), totalCount, members)
+            }
+
+            override fun newArray(size: Int): Array<PendingMembers?> = arrayOfNulls(size)
+        }
         /**
          * No next page, a count of zero and no members.
          */

@@ -2,6 +2,7 @@ package app.domain.groups
 
 import app.data.repository.GroupsRepository
 import app.support2.TruthResult
+import app.support2.map
 
 class JoinGroup(
     private val groupsRepository: GroupsRepository,
@@ -12,5 +13,5 @@ class JoinGroup(
     suspend operator fun invoke(
         groupId: String,
         notify: Boolean? = null,
-    ): TruthResult<Unit> = groupsRepository.joinGroup(groupId, notify)
+    ): TruthResult<Unit> = groupsRepository.joinGroup(groupId, notify).map { }
 }

@@ -2,6 +2,7 @@ package app.domain.groups
 
 import app.data.repository.GroupsRepository
 import app.support2.TruthResult
+import app.support2.map
 
 class LeaveGroup(
     private val groupsRepository: GroupsRepository,
@@ -9,5 +10,5 @@ class LeaveGroup(
     /**
      * This returns the repository's result without changes or checks.
      */
-    suspend operator fun invoke(groupId: String): TruthResult<Unit> = groupsRepository.leaveGroup(groupId)
+    suspend operator fun invoke(groupId: String): TruthResult<Unit> = groupsRepository.leaveGroup(groupId).map { }
 }

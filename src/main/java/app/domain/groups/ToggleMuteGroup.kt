@@ -2,7 +2,8 @@ package app.domain.groups
 
 import app.data.repository.GroupsRepository
 import app.groups.GroupRelationshipStore
-import app.support2.AppResult
+import app.support2.TruthResult as AppResult
+import app.support2.map
 
 class ToggleMuteGroup constructor(
     private val groupsRepository: GroupsRepository,
@@ -15,12 +16,12 @@ class ToggleMuteGroup constructor(
         return if (currentGroup?.muting == false) {
             // The joinGroup result is ignored; only the muteGroup result is returned.
             if (currentGroup.isMember) {
-                groupsRepository.joinGroup(groupId, promote = false)
+                groupsRepository.joinGroup(groupId, false)
             }
 
-            groupsRepository.muteGroup(groupId)
+            groupsRepository.muteGroup(groupId).map { }
         }
 
-        else groupsRepository.unmuteGroup(groupId)
+        else groupsRepository.unmuteGroup(groupId).map { }
     }
 }

@@ -1,7 +1,7 @@
 package app.domain.groups
 
 import app.data.repository.GroupsRepository
-import app.support2.AppResult
+import app.support2.TruthResult as AppResult
 
 class UnbanGroupMember constructor(private val groupsRepository: GroupsRepository) {
 

@@ -1,6 +1,6 @@
 package app.groups.main
 
-import app.group.GroupDto
+import app.group.GroupDTO as GroupDto
 import com.torletor.core.data.models.TorleTorUser
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update

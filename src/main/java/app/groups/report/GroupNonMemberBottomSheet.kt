@@ -8,7 +8,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.group.GroupDto
+import app.group.GroupDTO as GroupDto
 import app.lazy.StandardGenericError
 
 object GroupNonMemberBottomSheet : BaseScreen() {

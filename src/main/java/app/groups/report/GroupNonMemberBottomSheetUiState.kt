@@ -1,6 +1,6 @@
 package app.groups.report
 
-import app.group.GroupDto
+import app.group.GroupDTO as GroupDto
 
 /**
  * This is a Set, so members sharing an avatar URI appear once.

@@ -1,6 +1,6 @@
 package app.groups.report
 
-import app.group.GroupDto
+import app.group.GroupDTO as GroupDto
 
 data class GroupNonMemberBottomSheetViewModelState(
     val groupToDisplay: GroupDto? = null,

@@ -8,6 +8,6 @@ class AcceptPendingMember(
     /**
      * Null ids are forwarded as-is; any checking is left to the repository.
      */
-    suspend fun acceptPendingMember(groupId: String?, accountId: String?) =
+    suspend fun acceptPendingMember(groupId: String, accountId: String) =
         groupsRepository.acceptPendingMember(groupId, accountId)
 }

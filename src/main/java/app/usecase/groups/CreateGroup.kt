@@ -2,7 +2,7 @@ package app.usecase.groups
 
 import app.chat.model.NewGroupCacheModel
 import app.data.repository.GroupsRepository
-import app.group.GroupDto
+import app.group.GroupDTO as GroupDto
 import com.torletor.core.data.models.groups.GroupRequestBody
 import com.torletor.core.data.models.groups.GroupVisibility
 

@@ -2,7 +2,7 @@ package app.usecase.groups
 
 import app.data.repository.GroupsRepository
 import app.extension.toGroupViewData
-import app.support2.Success
+import app.support2.onSuccess
 import app.support2.TruthResult
 import com.torletor.core.data.models.groups.TruthGroup
 
@@ -15,8 +15,8 @@ class GetGroup(
         val result = groupsRepository.fetchGroup(groupId)
         // Only a success updates the cache; a failure is returned unchanged and leaves the cached
         // group as it was.
-        if (result is Success) {
-            updateGroupCache.updateGroup(result.result.toGroupViewData())
+        result.onSuccess {
+            updateGroupCache.updateGroup(it.toGroupViewData())
         }
         return result
     }

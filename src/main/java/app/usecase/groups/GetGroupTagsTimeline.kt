@@ -2,6 +2,8 @@ package app.usecase.groups
 
 import app.data.repository.GroupsRepository
 import app.support2.TruthResult
+import app.paging2.PagedResponse
+import com.torletor.core.data.models.TruthStatus
 
 class GetGroupTagsTimeline (
     private val groupsRepository: GroupsRepository,
@@ -9,7 +11,7 @@ class GetGroupTagsTimeline (
     suspend operator fun invoke(
         groupId: String,
         tagName: String,
-    ): TruthResult {
+    ): TruthResult<PagedResponse<List<TruthStatus>>> {
         // Unlike the media timeline, this does not split out failures or load relationships.
         val result = groupsRepository.getGroupTagTimeline(
             groupId = groupId,

@@ -11,7 +11,7 @@ class UpdateGroup(
      * happens here.
      */
     suspend fun updateGroup(
-        id: String?,
+        id: String,
         displayName: String?,
         note: String?,
         locked: Boolean?,

@@ -1,7 +1,7 @@
 package app.usecase.groups
 
 import app.group.GroupCache
-import app.group.GroupDto
+import app.group.GroupDTO as GroupDto
 
 class UpdateGroupCache(
     private val currentGroupsCache: GroupCache

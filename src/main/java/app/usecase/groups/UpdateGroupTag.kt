@@ -9,6 +9,6 @@ class UpdateGroupTag(
     /**
      * Null arguments are forwarded as-is; any checking is left to the repository.
      */
-    suspend fun updateGroupTag(groupId: String?, tagId: String?, groupTagType: GroupTagType?) =
+    suspend fun updateGroupTag(groupId: String, tagId: String, groupTagType: GroupTagType) =
         groupsRepository.updateGroupTag(groupId, tagId, groupTagType)
 }

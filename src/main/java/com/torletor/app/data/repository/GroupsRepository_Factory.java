@@ -2,23 +2,24 @@ package com.torletor.app.data.repository;
 
 import app.data.repository.GroupsRepository;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.groups.GroupRelationshipStore;
 
 import app.group.GroupRepository;
 
-public final class GroupsRepository_Factory implements d_2<GroupsRepository> {
-  private final d_2<GroupRepository> groupsApiServiceProvider;
+public final class GroupsRepository_Factory implements Factory<GroupsRepository> {
+  private final Provider<GroupRepository> groupsApiServiceProvider;
 
-  private final d_2<GroupRelationshipStore> groupsRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupsRelationshipsCacheProvider;
 
   /**
    * Private, so only create() builds this factory. Both references are stored as given, without a
    * null check.
    */
-  private GroupsRepository_Factory(d_2<GroupRepository> groupsApiServiceProvider,
-      d_2<GroupRelationshipStore> groupsRelationshipsCacheProvider) {
+  private GroupsRepository_Factory(Provider<GroupRepository> groupsApiServiceProvider,
+      Provider<GroupRelationshipStore> groupsRelationshipsCacheProvider) {
     this.groupsApiServiceProvider = groupsApiServiceProvider;
     this.groupsRelationshipsCacheProvider = groupsRelationshipsCacheProvider;
   }
@@ -32,8 +33,8 @@ public final class GroupsRepository_Factory implements d_2<GroupsRepository> {
     return newInstance(groupsApiServiceProvider.get(), groupsRelationshipsCacheProvider.get());
   }
 
-  public static GroupsRepository_Factory create(d_2<GroupRepository> groupsApiServiceProvider,
-      d_2<GroupRelationshipStore> groupsRelationshipsCacheProvider) {
+  public static GroupsRepository_Factory create(Provider<GroupRepository> groupsApiServiceProvider,
+      Provider<GroupRelationshipStore> groupsRelationshipsCacheProvider) {
     return new GroupsRepository_Factory(groupsApiServiceProvider, groupsRelationshipsCacheProvider);
   }
 

@@ -281,7 +281,7 @@ class GroupsRepository(private val groupsApiService: GroupRepository,
      * Avatar and header are both required here, unlike updateGroup, where they may be null.
      */
     suspend fun saveGroup(body: GroupRequestBody, avatar: Uri?, header: Uri?): TruthResult<TruthGroup> = withContext(Dispatchers.IO) { groupsApiService.createGroup(body, avatar, header).unwrapResponse() }
-    suspend fun updateGroup(id: String, displayName: String?, note: String?, requiresApproval: Boolean?, avatar: Uri?, header: Uri?, categoryNames: List<String>?): TruthResult<Any?> = withContext(Dispatchers.IO) {
+    suspend fun updateGroup(id: String, displayName: String?, note: String?, requiresApproval: Boolean?, avatar: Uri?, header: Uri?, categoryNames: List<String>?): TruthResult<TruthGroup> = withContext(Dispatchers.IO) {
         // Only non-null name and note are trimmed, so "  Club " is sent as "Club". Null fields are
         // passed through as null.
         groupsApiService.updateGroup(id, displayName?.trim(), note?.trim(), requiresApproval, avatar, header, categoryNames).unwrapResponse()

@@ -13,4 +13,6 @@ class RejectPendingMember(
         groupId: String,
         accountId: String,
     ): TruthResult<Unit> = groupsRepository.rejectPendingMember(groupId, accountId)
+
+    suspend fun rejectPendingMember(groupId: String, userId: String): TruthResult<Unit> = invoke(groupId, userId)
 }

@@ -12,4 +12,6 @@ class UnbanGroupMember constructor(private val groupsRepository: GroupsRepositor
         // The whole list goes in one call, and its result is returned as is.
         return groupsRepository.unbanGroupMember(groupId, accountIds)
     }
+
+    suspend fun unbanMembers(groupId: String, accountIds: List<String>): AppResult<Unit> = invoke(groupId, accountIds)
 }

@@ -4,15 +4,15 @@ import app.data.repository.GroupsRepository;
 
 import app.usecase.groups.AcceptPendingMember;
 
-import oe.d_2;
+import javax.inject.Provider;
 
 /**
  * Builds an AcceptPendingMember from one source that must yield a GroupsRepository.
  */
-public final class AcceptPendingMember_Factory implements d_2 {
-    private final d_2 groupsRepositoryProvider;
+public final class AcceptPendingMember_Factory implements Provider {
+    private final Provider groupsRepositoryProvider;
 
-    private AcceptPendingMember_Factory(d_2 groupsRepositoryProvider) {
+    private AcceptPendingMember_Factory(Provider groupsRepositoryProvider) {
         this.groupsRepositoryProvider = groupsRepositoryProvider;
     }
 
@@ -23,7 +23,7 @@ public final class AcceptPendingMember_Factory implements d_2 {
         return newInstance((GroupsRepository) groupsRepositoryProvider.get());
     }
 
-    public static AcceptPendingMember_Factory create(d_2 groupsRepositoryProvider) {
+    public static AcceptPendingMember_Factory create(Provider groupsRepositoryProvider) {
         return new AcceptPendingMember_Factory(groupsRepositoryProvider);
     }
 

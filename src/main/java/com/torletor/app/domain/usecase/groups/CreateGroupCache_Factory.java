@@ -4,15 +4,15 @@ import app.data.repository.GroupsRepository;
 
 import app.usecase.groups.SaveGroup;
 
-import oe.d_2;
+import oe.Provider;
 
 /**
  * Despite the class name, the product is a SaveGroup built on a GroupsRepository.
  */
-public final class CreateGroupCache_Factory implements d_2 {
-    private final d_2 groupsRepositoryProvider;
+public final class CreateGroupCache_Factory implements Provider {
+    private final Provider groupsRepositoryProvider;
 
-    private CreateGroupCache_Factory(d_2 groupsRepositoryProvider) {
+    private CreateGroupCache_Factory(Provider groupsRepositoryProvider) {
         this.groupsRepositoryProvider = groupsRepositoryProvider;
     }
 
@@ -23,7 +23,7 @@ public final class CreateGroupCache_Factory implements d_2 {
         return newInstance((GroupsRepository) groupsRepositoryProvider.get());
     }
 
-    public static CreateGroupCache_Factory create(d_2 groupsRepositoryProvider) {
+    public static CreateGroupCache_Factory create(Provider groupsRepositoryProvider) {
         return new CreateGroupCache_Factory(groupsRepositoryProvider);
     }
 

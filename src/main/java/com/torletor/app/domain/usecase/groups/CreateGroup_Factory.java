@@ -4,15 +4,15 @@ import app.data.repository.GroupsRepository;
 
 import app.usecase.groups.CreateGroup;
 
-import oe.d_2;
+import oe.Provider;
 
 /**
  * Builds a CreateGroup from one source that must yield a GroupsRepository.
  */
-public final class CreateGroup_Factory implements d_2 {
-    private final d_2 groupsRepositoryProvider;
+public final class CreateGroup_Factory implements Provider {
+    private final Provider groupsRepositoryProvider;
 
-    private CreateGroup_Factory(d_2 groupsRepositoryProvider) {
+    private CreateGroup_Factory(Provider groupsRepositoryProvider) {
         this.groupsRepositoryProvider = groupsRepositoryProvider;
     }
 
@@ -23,7 +23,7 @@ public final class CreateGroup_Factory implements d_2 {
         return newInstance((GroupsRepository) groupsRepositoryProvider.get());
     }
 
-    public static CreateGroup_Factory create(d_2 groupsRepositoryProvider) {
+    public static CreateGroup_Factory create(Provider groupsRepositoryProvider) {
         return new CreateGroup_Factory(groupsRepositoryProvider);
     }
 

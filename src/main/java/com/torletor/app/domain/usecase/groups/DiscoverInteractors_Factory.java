@@ -6,25 +6,25 @@ import app.usecase.groups.DiscoverInteractors;
 import app.usecase.groups.GetGroupRelationships;
 import app.usecase.groups.UpdateGroupCache;
 
-import oe.d_2;
+import oe.Provider;
 
 /**
- * Combines three sources into one DiscoverInteractors. All three share type d_2, so the compiler
+ * Combines three sources into one DiscoverInteractors. All three share type Provider, so the compiler
  * cannot catch two of them swapped.
  */
-public final class DiscoverInteractors_Factory implements d_2 {
-    private final d_2 getUserRelationshipsProvider;
+public final class DiscoverInteractors_Factory implements Provider {
+    private final Provider getUserRelationshipsProvider;
 
-    private final d_2 getGroupRelationshipsProvider;
+    private final Provider getGroupRelationshipsProvider;
 
-    private final d_2 updateGroupCacheProvider;
+    private final Provider updateGroupCacheProvider;
 
     /**
      * Argument order is user relationships, group relationships, then group cache. A swap compiles
      * but fails at the casts in get().
      */
-    private DiscoverInteractors_Factory(d_2 getUserRelationshipsProvider,
-                                       d_2 getGroupRelationshipsProvider, d_2 updateGroupCacheProvider) {
+    private DiscoverInteractors_Factory(Provider getUserRelationshipsProvider,
+                                       Provider getGroupRelationshipsProvider, Provider updateGroupCacheProvider) {
         this.getUserRelationshipsProvider = getUserRelationshipsProvider;
         this.getGroupRelationshipsProvider = getGroupRelationshipsProvider;
         this.updateGroupCacheProvider = updateGroupCacheProvider;
@@ -41,9 +41,9 @@ public final class DiscoverInteractors_Factory implements d_2 {
     /**
      * Must keep the constructor's argument order, since every parameter has the same type.
      */
-    public static DiscoverInteractors_Factory create(d_2 getUserRelationshipsProvider,
-                                                     d_2 getGroupRelationshipsProvider,
-                                                     d_2 updateGroupCacheProvider) {
+    public static DiscoverInteractors_Factory create(Provider getUserRelationshipsProvider,
+                                                     Provider getGroupRelationshipsProvider,
+                                                     Provider updateGroupCacheProvider) {
         return new DiscoverInteractors_Factory(getUserRelationshipsProvider, getGroupRelationshipsProvider,
                 updateGroupCacheProvider);
     }

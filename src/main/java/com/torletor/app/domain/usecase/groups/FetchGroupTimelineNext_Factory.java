@@ -11,7 +11,7 @@ import ads.AdQueueManager;
 import app.usecase.groups.FetchGroupTimelineNext;
 import app.usecase.groups.GetGroupRelationships;
 
-import oe.d_2;
+import oe.Provider;
 
 import app.usecase.status.VideoAttachmentRegistrar;
 import app.usecase.status.StatusRelationshipApplier;
@@ -20,30 +20,30 @@ import app.usecase.status.StatusRelationshipApplier;
  * Seven sources feed one FetchGroupTimelineNext. They are stored unread, so a misconfigured source
  * only shows up when get() is called.
  */
-public final class FetchGroupTimelineNext_Factory implements d_2 {
-    private final d_2 timelineRepositoryProvider;
+public final class FetchGroupTimelineNext_Factory implements Provider {
+    private final Provider timelineRepositoryProvider;
 
-    private final d_2 appBuildInfoProvider;
-
-
-    private final d_2 getUserRelationshipsProvider;
-
-    private final d_2 getGroupRelationshipsProvider;
-
-    private final d_2 setupStatusOverlaysProvider;
+    private final Provider appBuildInfoProvider;
 
 
-    private final d_2 adQueueManagerProvider;
+    private final Provider getUserRelationshipsProvider;
 
-    private final d_2 registerVideoAttachmentsProvider;
+    private final Provider getGroupRelationshipsProvider;
+
+    private final Provider setupStatusOverlaysProvider;
+
+
+    private final Provider adQueueManagerProvider;
+
+    private final Provider registerVideoAttachmentsProvider;
 
     /**
-     * Every parameter has type d_2, so swapping two compiles silently. The order here must match
+     * Every parameter has type Provider, so swapping two compiles silently. The order here must match
      * create() and the casts in get().
      */
-    private FetchGroupTimelineNext_Factory(d_2 timelineRepositoryProvider, d_2 appBuildInfoProvider, d_2 getUserRelationshipsProvider,
-                                          d_2 getGroupRelationshipsProvider, d_2 setupStatusOverlaysProvider,
-                                          d_2 adQueueManagerProvider, d_2 registerVideoAttachmentsProvider) {
+    private FetchGroupTimelineNext_Factory(Provider timelineRepositoryProvider, Provider appBuildInfoProvider, Provider getUserRelationshipsProvider,
+                                          Provider getGroupRelationshipsProvider, Provider setupStatusOverlaysProvider,
+                                          Provider adQueueManagerProvider, Provider registerVideoAttachmentsProvider) {
         this.timelineRepositoryProvider = timelineRepositoryProvider;
         this.appBuildInfoProvider = appBuildInfoProvider;
         this.getUserRelationshipsProvider = getUserRelationshipsProvider;
@@ -67,10 +67,10 @@ public final class FetchGroupTimelineNext_Factory implements d_2 {
      * Parameter order is passed unchanged to the private constructor. Reordering one without the
      * other misassigns sources with no compile error.
      */
-    public static FetchGroupTimelineNext_Factory create(d_2 timelineRepositoryProvider, d_2 appBuildInfoProvider,
-                                                        d_2 getUserRelationshipsProvider,
-                                                        d_2 getGroupRelationshipsProvider, d_2 setupStatusOverlaysProvider,
-                                                        d_2 adQueueManagerProvider, d_2 registerVideoAttachmentsProvider) {
+    public static FetchGroupTimelineNext_Factory create(Provider timelineRepositoryProvider, Provider appBuildInfoProvider,
+                                                        Provider getUserRelationshipsProvider,
+                                                        Provider getGroupRelationshipsProvider, Provider setupStatusOverlaysProvider,
+                                                        Provider adQueueManagerProvider, Provider registerVideoAttachmentsProvider) {
         return new FetchGroupTimelineNext_Factory(timelineRepositoryProvider, appBuildInfoProvider, getUserRelationshipsProvider,
                 getGroupRelationshipsProvider, setupStatusOverlaysProvider, adQueueManagerProvider, registerVideoAttachmentsProvider);
     }

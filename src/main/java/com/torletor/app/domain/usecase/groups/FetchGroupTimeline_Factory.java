@@ -11,7 +11,7 @@ import app.usecase.groups.FetchGroupTimeline;
 import app.usecase.groups.GetGroupRelationships;
 import app.usecase.groups.UpdateGroupCache;
 
-import oe.d_2;
+import oe.Provider;
 
 import app.usecase.status.VideoAttachmentRegistrar;
 
@@ -23,37 +23,37 @@ import relationships.UserRelationshipsCache;
  * Nine sources feed one FetchGroupTimeline. None is read until get(), so wiring errors appear at
  * first use rather than at creation.
  */
-public final class FetchGroupTimeline_Factory implements d_2 {
-    private final d_2 timelineRepositoryProvider;
+public final class FetchGroupTimeline_Factory implements Provider {
+    private final Provider timelineRepositoryProvider;
 
-    private final d_2 groupsRepositoryProvider;
+    private final Provider groupsRepositoryProvider;
 
-    private final d_2 getUserRelationshipsProvider;
+    private final Provider getUserRelationshipsProvider;
 
-    private final d_2 getGroupRelationshipsProvider;
+    private final Provider getGroupRelationshipsProvider;
 
-    private final d_2 groupRelationshipsCacheProvider;
+    private final Provider groupRelationshipsCacheProvider;
 
-    private final d_2 userRelationshipsCacheProvider;
+    private final Provider userRelationshipsCacheProvider;
 
-    private final d_2 updateGroupCacheProvider;
+    private final Provider updateGroupCacheProvider;
 
-    private final d_2 registerVideoAttachmentsProvider;
+    private final Provider registerVideoAttachmentsProvider;
 
-    private final d_2 adQueueManagerProvider;
+    private final Provider adQueueManagerProvider;
 
     /**
-     * All nine parameters share type d_2, so the compiler cannot catch a transposed pair. Keep
+     * All nine parameters share type Provider, so the compiler cannot catch a transposed pair. Keep
      * this order in step with create() and the casts in get().
      */
-    private FetchGroupTimeline_Factory(d_2 timelineRepositoryProvider, d_2 groupsRepositoryProvider,
-                                      d_2 getUserRelationshipsProvider,
-                                      d_2 getGroupRelationshipsProvider,
-                                      d_2 groupRelationshipsCacheProvider,
-                                      d_2 userRelationshipsCacheProvider,
-                                      d_2 updateGroupCacheProvider,
-                                      d_2 registerVideoAttachmentsProvider,
-                                      d_2 adQueueManagerProvider) {
+    private FetchGroupTimeline_Factory(Provider timelineRepositoryProvider, Provider groupsRepositoryProvider,
+                                      Provider getUserRelationshipsProvider,
+                                      Provider getGroupRelationshipsProvider,
+                                      Provider groupRelationshipsCacheProvider,
+                                      Provider userRelationshipsCacheProvider,
+                                      Provider updateGroupCacheProvider,
+                                      Provider registerVideoAttachmentsProvider,
+                                      Provider adQueueManagerProvider) {
         this.timelineRepositoryProvider = timelineRepositoryProvider;
         this.groupsRepositoryProvider = groupsRepositoryProvider;
         this.getUserRelationshipsProvider = getUserRelationshipsProvider;
@@ -83,13 +83,13 @@ public final class FetchGroupTimeline_Factory implements d_2 {
      * whereas FetchGroupTimelineNext_Factory puts it before video registration, so the two lists
      * cannot be copied between factories.
      */
-    public static FetchGroupTimeline_Factory create(d_2 timelineRepositoryProvider, d_2 groupsRepositoryProvider,
-                                                    d_2 getUserRelationshipsProvider,
-                                                    d_2 getGroupRelationshipsProvider,
-                                                    d_2 groupRelationshipsCacheProvider,
-                                                    d_2 userRelationshipsCacheProvider,
-                                                    d_2 updateGroupCacheProvider,
-                                                    d_2 registerVideoAttachmentsProvider, d_2 adQueueManagerProvider) {
+    public static FetchGroupTimeline_Factory create(Provider timelineRepositoryProvider, Provider groupsRepositoryProvider,
+                                                    Provider getUserRelationshipsProvider,
+                                                    Provider getGroupRelationshipsProvider,
+                                                    Provider groupRelationshipsCacheProvider,
+                                                    Provider userRelationshipsCacheProvider,
+                                                    Provider updateGroupCacheProvider,
+                                                    Provider registerVideoAttachmentsProvider, Provider adQueueManagerProvider) {
         return new FetchGroupTimeline_Factory(timelineRepositoryProvider, groupsRepositoryProvider, getUserRelationshipsProvider,
                 getGroupRelationshipsProvider, groupRelationshipsCacheProvider, userRelationshipsCacheProvider, updateGroupCacheProvider,
                 registerVideoAttachmentsProvider, adQueueManagerProvider);

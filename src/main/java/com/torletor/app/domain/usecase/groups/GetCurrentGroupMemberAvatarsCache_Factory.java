@@ -2,17 +2,17 @@ package com.torletor.app.domain.usecase.groups;
 
 import app.usecase.groups.GetCurrentGroups;
 
-import oe.d_2;
+import oe.Provider;
 
 import app.group.GroupCache;
 
 /**
  * Despite the class name, the product is a GetCurrentGroups built on a GroupCache.
  */
-public final class GetCurrentGroupMemberAvatarsCache_Factory implements d_2 {
-    private final d_2 currentGroupsCacheProvider;
+public final class GetCurrentGroupMemberAvatarsCache_Factory implements Provider {
+    private final Provider currentGroupsCacheProvider;
 
-    private GetCurrentGroupMemberAvatarsCache_Factory(d_2 currentGroupsCacheProvider) {
+    private GetCurrentGroupMemberAvatarsCache_Factory(Provider currentGroupsCacheProvider) {
         this.currentGroupsCacheProvider = currentGroupsCacheProvider;
     }
 
@@ -23,7 +23,7 @@ public final class GetCurrentGroupMemberAvatarsCache_Factory implements d_2 {
         return newInstance((GroupCache) currentGroupsCacheProvider.get());
     }
 
-    public static GetCurrentGroupMemberAvatarsCache_Factory create(d_2 currentGroupsCacheProvider) {
+    public static GetCurrentGroupMemberAvatarsCache_Factory create(Provider currentGroupsCacheProvider) {
         return new GetCurrentGroupMemberAvatarsCache_Factory(currentGroupsCacheProvider);
     }
 

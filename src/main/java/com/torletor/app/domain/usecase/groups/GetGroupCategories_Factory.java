@@ -4,15 +4,15 @@ import app.data.repository.GroupsRepository;
 
 import app.usecase.groups.GetGroupCategories;
 
-import oe.d_2;
+import javax.inject.Provider;
 
 /**
  * Builds a GetGroupCategories from one source that must yield a GroupsRepository.
  */
-public final class GetGroupCategories_Factory implements d_2 {
-    private final d_2 groupRepositoryProvider;
+public final class GetGroupCategories_Factory implements Provider {
+    private final Provider groupRepositoryProvider;
 
-    private GetGroupCategories_Factory(d_2 groupRepositoryProvider) {
+    private GetGroupCategories_Factory(Provider groupRepositoryProvider) {
         this.groupRepositoryProvider = groupRepositoryProvider;
     }
 
@@ -23,7 +23,7 @@ public final class GetGroupCategories_Factory implements d_2 {
         return newInstance((GroupsRepository) groupRepositoryProvider.get());
     }
 
-    public static GetGroupCategories_Factory create(d_2 groupRepositoryProvider) {
+    public static GetGroupCategories_Factory create(Provider groupRepositoryProvider) {
         return new GetGroupCategories_Factory(groupRepositoryProvider);
     }
 

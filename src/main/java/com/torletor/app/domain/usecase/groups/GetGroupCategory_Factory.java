@@ -4,15 +4,15 @@ import app.data.repository.GroupsRepository;
 
 import app.usecase.groups.GroupRepositoryHolder;
 
-import oe.d_2;
+import oe.Provider;
 
 /**
  * Despite the class name, the product is a GroupRepositoryHolder wrapping a GroupsRepository.
  */
-public final class GetGroupCategory_Factory implements d_2 {
-    private final d_2 groupRepositoryProvider;
+public final class GetGroupCategory_Factory implements Provider {
+    private final Provider groupRepositoryProvider;
 
-    private GetGroupCategory_Factory(d_2 groupRepositoryProvider) {
+    private GetGroupCategory_Factory(Provider groupRepositoryProvider) {
         this.groupRepositoryProvider = groupRepositoryProvider;
     }
 
@@ -23,7 +23,7 @@ public final class GetGroupCategory_Factory implements d_2 {
         return newInstance((GroupsRepository) groupRepositoryProvider.get());
     }
 
-    public static GetGroupCategory_Factory create(d_2 groupRepositoryProvider) {
+    public static GetGroupCategory_Factory create(Provider groupRepositoryProvider) {
         return new GetGroupCategory_Factory(groupRepositoryProvider);
     }
 

@@ -6,19 +6,19 @@ import app.usecase.groups.GetGroupMediaTimelineNext;
 
 import app.data.repository.GroupsRepository;
 
-import oe.d_2;
+import oe.Provider;
 
 /**
  * Combines a repository source and a relationships source into a GetGroupMediaTimelineNext. Both
- * have type d_2, so their order is not checked by the compiler.
+ * have type Provider, so their order is not checked by the compiler.
  */
-public final class GetGroupMediaTimelineNext_Factory implements d_2 {
-    private final d_2 groupsRepositoryProvider;
+public final class GetGroupMediaTimelineNext_Factory implements Provider {
+    private final Provider groupsRepositoryProvider;
 
-    private final d_2 getUserRelationshipsProvider;
+    private final Provider getUserRelationshipsProvider;
 
-    private GetGroupMediaTimelineNext_Factory(d_2 groupsRepositoryProvider,
-                                             d_2 getUserRelationshipsProvider) {
+    private GetGroupMediaTimelineNext_Factory(Provider groupsRepositoryProvider,
+                                             Provider getUserRelationshipsProvider) {
         this.groupsRepositoryProvider = groupsRepositoryProvider;
         this.getUserRelationshipsProvider = getUserRelationshipsProvider;
     }
@@ -30,8 +30,8 @@ public final class GetGroupMediaTimelineNext_Factory implements d_2 {
         return newInstance((GroupsRepository) groupsRepositoryProvider.get(), (GetUserRelationships) getUserRelationshipsProvider.get());
     }
 
-    public static GetGroupMediaTimelineNext_Factory create(d_2 groupsRepositoryProvider,
-                                                           d_2 getUserRelationshipsProvider) {
+    public static GetGroupMediaTimelineNext_Factory create(Provider groupsRepositoryProvider,
+                                                           Provider getUserRelationshipsProvider) {
         return new GetGroupMediaTimelineNext_Factory(groupsRepositoryProvider,
                 getUserRelationshipsProvider);
     }

@@ -6,19 +6,19 @@ import app.usecase.accounts.GetUserRelationships;
 
 import app.usecase.groups.GetGroupMediaTimeline;
 
-import oe.d_2;
+import oe.Provider;
 
 /**
  * Combines a repository source and a relationships source into a GetGroupMediaTimeline. The
- * compiler cannot tell the two d_2 parameters apart.
+ * compiler cannot tell the two Provider parameters apart.
  */
-public final class GetGroupMediaTimeline_Factory implements d_2 {
-    private final d_2 groupsRepositoryProvider;
+public final class GetGroupMediaTimeline_Factory implements Provider {
+    private final Provider groupsRepositoryProvider;
 
-    private final d_2 getUserRelationshipsProvider;
+    private final Provider getUserRelationshipsProvider;
 
-    private GetGroupMediaTimeline_Factory(d_2 groupsRepositoryProvider,
-                                         d_2 getUserRelationshipsProvider) {
+    private GetGroupMediaTimeline_Factory(Provider groupsRepositoryProvider,
+                                         Provider getUserRelationshipsProvider) {
         this.groupsRepositoryProvider = groupsRepositoryProvider;
         this.getUserRelationshipsProvider = getUserRelationshipsProvider;
     }
@@ -30,8 +30,8 @@ public final class GetGroupMediaTimeline_Factory implements d_2 {
         return newInstance((GroupsRepository) groupsRepositoryProvider.get(), (GetUserRelationships) getUserRelationshipsProvider.get());
     }
 
-    public static GetGroupMediaTimeline_Factory create(d_2 groupsRepositoryProvider,
-                                                       d_2 getUserRelationshipsProvider) {
+    public static GetGroupMediaTimeline_Factory create(Provider groupsRepositoryProvider,
+                                                       Provider getUserRelationshipsProvider) {
         return new GetGroupMediaTimeline_Factory(groupsRepositoryProvider, getUserRelationshipsProvider);
     }
 

@@ -4,15 +4,15 @@ import app.data.repository.GroupsRepository;
 
 import app.usecase.groups.GetGroupMembersNext;
 
-import oe.d_2;
+import javax.inject.Provider;
 
 /**
  * Builds a GetGroupMembersNext from one source that must yield a GroupsRepository.
  */
-public final class GetGroupMembersNext_Factory implements d_2 {
-    private final d_2 groupsRepositoryProvider;
+public final class GetGroupMembersNext_Factory implements Provider {
+    private final Provider groupsRepositoryProvider;
 
-    private GetGroupMembersNext_Factory(d_2 groupsRepositoryProvider) {
+    private GetGroupMembersNext_Factory(Provider groupsRepositoryProvider) {
         this.groupsRepositoryProvider = groupsRepositoryProvider;
     }
 
@@ -23,7 +23,7 @@ public final class GetGroupMembersNext_Factory implements d_2 {
         return newInstance((GroupsRepository) groupsRepositoryProvider.get());
     }
 
-    public static GetGroupMembersNext_Factory create(d_2 groupsRepositoryProvider) {
+    public static GetGroupMembersNext_Factory create(Provider groupsRepositoryProvider) {
         return new GetGroupMembersNext_Factory(groupsRepositoryProvider);
     }
 

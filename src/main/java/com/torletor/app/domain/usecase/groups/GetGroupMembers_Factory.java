@@ -5,19 +5,19 @@ import app.data.repository.GroupsRepository;
 import app.usecase.groups.GetGroupMembers;
 import app.usecase.groups.SetGroupMembersAvatars;
 
-import oe.d_2;
+import oe.Provider;
 
 /**
  * Two sources feed a GetGroupMembers. The second must yield a SetGroupMembersAvatars despite its
- * field name, and both share type d_2.
+ * field name, and both share type Provider.
  */
-public final class GetGroupMembers_Factory implements d_2 {
-    private final d_2 groupsRepositoryProvider;
+public final class GetGroupMembers_Factory implements Provider {
+    private final Provider groupsRepositoryProvider;
 
-    private final d_2 updateCurrentGroupMemberAvatarsCacheProvider;
+    private final Provider updateCurrentGroupMemberAvatarsCacheProvider;
 
-    private GetGroupMembers_Factory(d_2 groupsRepositoryProvider,
-                                   d_2 updateCurrentGroupMemberAvatarsCacheProvider) {
+    private GetGroupMembers_Factory(Provider groupsRepositoryProvider,
+                                   Provider updateCurrentGroupMemberAvatarsCacheProvider) {
         this.groupsRepositoryProvider = groupsRepositoryProvider;
         this.updateCurrentGroupMemberAvatarsCacheProvider = updateCurrentGroupMemberAvatarsCacheProvider;
     }
@@ -29,8 +29,8 @@ public final class GetGroupMembers_Factory implements d_2 {
         return newInstance((GroupsRepository) groupsRepositoryProvider.get(), (SetGroupMembersAvatars) updateCurrentGroupMemberAvatarsCacheProvider.get());
     }
 
-    public static GetGroupMembers_Factory create(d_2 groupsRepositoryProvider,
-                                                 d_2 updateCurrentGroupMemberAvatarsCacheProvider) {
+    public static GetGroupMembers_Factory create(Provider groupsRepositoryProvider,
+                                                 Provider updateCurrentGroupMemberAvatarsCacheProvider) {
         return new GetGroupMembers_Factory(groupsRepositoryProvider, updateCurrentGroupMemberAvatarsCacheProvider);
     }
 

@@ -4,15 +4,15 @@ import app.data.repository.GroupsRepository;
 
 import app.usecase.groups.GetGroupPendingMembersNext;
 
-import oe.d_2;
+import javax.inject.Provider;
 
 /**
  * Builds a GetGroupPendingMembersNext from one source that must yield a GroupsRepository.
  */
-public final class GetGroupPendingMembersNext_Factory implements d_2 {
-    private final d_2 groupsRepositoryProvider;
+public final class GetGroupPendingMembersNext_Factory implements Provider {
+    private final Provider groupsRepositoryProvider;
 
-    private GetGroupPendingMembersNext_Factory(d_2 groupsRepositoryProvider) {
+    private GetGroupPendingMembersNext_Factory(Provider groupsRepositoryProvider) {
         this.groupsRepositoryProvider = groupsRepositoryProvider;
     }
 
@@ -23,7 +23,7 @@ public final class GetGroupPendingMembersNext_Factory implements d_2 {
         return newInstance((GroupsRepository) groupsRepositoryProvider.get());
     }
 
-    public static GetGroupPendingMembersNext_Factory create(d_2 groupsRepositoryProvider) {
+    public static GetGroupPendingMembersNext_Factory create(Provider groupsRepositoryProvider) {
         return new GetGroupPendingMembersNext_Factory(groupsRepositoryProvider);
     }
 

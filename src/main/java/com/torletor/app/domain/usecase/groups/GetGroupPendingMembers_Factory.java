@@ -4,15 +4,15 @@ import app.data.repository.GroupsRepository;
 
 import app.usecase.groups.GetGroupPendingMembers;
 
-import oe.d_2;
+import javax.inject.Provider;
 
 /**
  * Builds a GetGroupPendingMembers from one source that must yield a GroupsRepository.
  */
-public final class GetGroupPendingMembers_Factory implements d_2 {
-    private final d_2 groupsRepositoryProvider;
+public final class GetGroupPendingMembers_Factory implements Provider {
+    private final Provider groupsRepositoryProvider;
 
-    private GetGroupPendingMembers_Factory(d_2 groupsRepositoryProvider) {
+    private GetGroupPendingMembers_Factory(Provider groupsRepositoryProvider) {
         this.groupsRepositoryProvider = groupsRepositoryProvider;
     }
 
@@ -23,7 +23,7 @@ public final class GetGroupPendingMembers_Factory implements d_2 {
         return newInstance((GroupsRepository) groupsRepositoryProvider.get());
     }
 
-    public static GetGroupPendingMembers_Factory create(d_2 groupsRepositoryProvider) {
+    public static GetGroupPendingMembers_Factory create(Provider groupsRepositoryProvider) {
         return new GetGroupPendingMembers_Factory(groupsRepositoryProvider);
     }
 

@@ -4,15 +4,15 @@ import app.data.repository.GroupsRepository;
 
 import app.usecase.groups.GetGroupRelationships;
 
-import oe.d_2;
+import javax.inject.Provider;
 
 /**
  * Builds a GetGroupRelationships from one source that must yield a GroupsRepository.
  */
-public final class GetGroupRelationships_Factory implements d_2 {
-    private final d_2 groupsRepositoryProvider;
+public final class GetGroupRelationships_Factory implements Provider {
+    private final Provider groupsRepositoryProvider;
 
-    private GetGroupRelationships_Factory(d_2 groupsRepositoryProvider) {
+    private GetGroupRelationships_Factory(Provider groupsRepositoryProvider) {
         this.groupsRepositoryProvider = groupsRepositoryProvider;
     }
 
@@ -23,7 +23,7 @@ public final class GetGroupRelationships_Factory implements d_2 {
         return newInstance((GroupsRepository) groupsRepositoryProvider.get());
     }
 
-    public static GetGroupRelationships_Factory create(d_2 groupsRepositoryProvider) {
+    public static GetGroupRelationships_Factory create(Provider groupsRepositoryProvider) {
         return new GetGroupRelationships_Factory(groupsRepositoryProvider);
     }
 

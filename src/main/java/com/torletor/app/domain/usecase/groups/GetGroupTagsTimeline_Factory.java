@@ -4,15 +4,15 @@ import app.data.repository.GroupsRepository;
 
 import app.usecase.groups.GetGroupTagsTimeline;
 
-import oe.d_2;
+import javax.inject.Provider;
 
 /**
  * Builds a GetGroupTagsTimeline from one source that must yield a GroupsRepository.
  */
-public final class GetGroupTagsTimeline_Factory implements d_2 {
-    private final d_2 groupsRepositoryProvider;
+public final class GetGroupTagsTimeline_Factory implements Provider {
+    private final Provider groupsRepositoryProvider;
 
-    private GetGroupTagsTimeline_Factory(d_2 groupsRepositoryProvider) {
+    private GetGroupTagsTimeline_Factory(Provider groupsRepositoryProvider) {
         this.groupsRepositoryProvider = groupsRepositoryProvider;
     }
 
@@ -23,7 +23,7 @@ public final class GetGroupTagsTimeline_Factory implements d_2 {
         return newInstance((GroupsRepository) groupsRepositoryProvider.get());
     }
 
-    public static GetGroupTagsTimeline_Factory create(d_2 groupsRepositoryProvider) {
+    public static GetGroupTagsTimeline_Factory create(Provider groupsRepositoryProvider) {
         return new GetGroupTagsTimeline_Factory(groupsRepositoryProvider);
     }
 

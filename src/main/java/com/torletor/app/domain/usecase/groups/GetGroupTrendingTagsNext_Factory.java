@@ -4,15 +4,15 @@ import app.data.repository.GroupsRepository;
 
 import app.usecase.groups.GetGroupTrendingTagsNext;
 
-import oe.d_2;
+import javax.inject.Provider;
 
 /**
  * Builds a GetGroupTrendingTagsNext from one source that must yield a GroupsRepository.
  */
-public final class GetGroupTrendingTagsNext_Factory implements d_2 {
-    private final d_2 groupsRepositoryProvider;
+public final class GetGroupTrendingTagsNext_Factory implements Provider {
+    private final Provider groupsRepositoryProvider;
 
-    private GetGroupTrendingTagsNext_Factory(d_2 groupsRepositoryProvider) {
+    private GetGroupTrendingTagsNext_Factory(Provider groupsRepositoryProvider) {
         this.groupsRepositoryProvider = groupsRepositoryProvider;
     }
 
@@ -23,7 +23,7 @@ public final class GetGroupTrendingTagsNext_Factory implements d_2 {
         return newInstance((GroupsRepository) groupsRepositoryProvider.get());
     }
 
-    public static GetGroupTrendingTagsNext_Factory create(d_2 groupsRepositoryProvider) {
+    public static GetGroupTrendingTagsNext_Factory create(Provider groupsRepositoryProvider) {
         return new GetGroupTrendingTagsNext_Factory(groupsRepositoryProvider);
     }
 

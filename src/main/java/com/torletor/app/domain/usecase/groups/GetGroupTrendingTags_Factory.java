@@ -4,7 +4,7 @@ import app.data.repository.GroupsRepository;
 
 import app.usecase.groups.GetGroupTrendingTags;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies GetGroupTrendingTags, and every get() call constructs a fresh instance rather than

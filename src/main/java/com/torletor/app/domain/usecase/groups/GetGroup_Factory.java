@@ -5,7 +5,7 @@ import app.data.repository.GroupsRepository;
 import app.usecase.groups.GetGroup;
 import app.usecase.groups.UpdateGroupCache;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies GetGroup, which needs both the groups repository and the UpdateGroupCache use case.

@@ -4,7 +4,7 @@ import app.data.repository.GroupsRepository;
 
 import app.usecase.groups.GetGroupsByCategoryNext;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies GetGroupsByCategoryNext from the groups repository, and each get() builds a new

@@ -4,7 +4,7 @@ import app.data.repository.GroupsRepository;
 
 import app.usecase.groups.GetGroupsByCategory;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies GetGroupsByCategory from the groups repository, with a new instance per get().

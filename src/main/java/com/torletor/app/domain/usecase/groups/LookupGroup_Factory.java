@@ -4,7 +4,7 @@ import app.data.repository.GroupsRepository;
 
 import app.usecase.groups.LookupGroup;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies LookupGroup from the groups repository, and get() builds a new instance each time.

@@ -4,7 +4,7 @@ import app.data.repository.GroupsRepository;
 
 import app.usecase.groups.UpdateGroupTag;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies UpdateGroupTag from the groups repository, and every get() returns a new instance.

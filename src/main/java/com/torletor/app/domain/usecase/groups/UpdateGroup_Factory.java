@@ -4,7 +4,7 @@ import app.data.repository.GroupsRepository;
 
 import app.usecase.groups.UpdateGroup;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies UpdateGroup from the groups repository, and each get() returns a new instance.

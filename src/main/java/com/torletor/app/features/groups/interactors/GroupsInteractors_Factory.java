@@ -27,7 +27,7 @@ import app.usecase.groups.UpdateGroupCache;
 
 import app.usecase.status.VideoAttachmentRegistrar;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a GroupsInteractors from twenty-four providers. Each provider is stored untyped, so the

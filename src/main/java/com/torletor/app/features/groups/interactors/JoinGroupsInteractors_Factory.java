@@ -8,7 +8,7 @@ import app.domain.groups.RejectPendingMember;
 
 import app.usecase.groups.GetGroupRelationships;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds JoinGroupsInteractors from four providers. The casts in get() decide which type each

@@ -5,7 +5,7 @@ import app.group.interactors.ManageGroupInteractors;
 import app.usecase.groups.GetGroupPendingMembers;
 import app.usecase.groups.UpdateGroup;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ManageGroupInteractors from GetGroupPendingMembers and UpdateGroup, in that order. Each

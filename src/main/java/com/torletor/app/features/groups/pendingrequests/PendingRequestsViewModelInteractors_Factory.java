@@ -4,7 +4,7 @@ import pendingrequests.PendingRequestsViewModelInteractors;
 
 import app.usecase.groups.GetGroupRelationships;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies PendingRequestsViewModelInteractors, building a new one from a freshly queried

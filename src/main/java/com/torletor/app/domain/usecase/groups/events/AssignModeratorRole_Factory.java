@@ -4,7 +4,7 @@ import app.data.repository.GroupsRepository;
 
 import app.domain.groups.AssignModeratorRole;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies AssignModeratorRole, backed only by the groups repository, with a new instance per

@@ -4,7 +4,7 @@ import app.data.repository.GroupsRepository;
 
 import app.domain.groups.BanGroupMember;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies BanGroupMember from the groups repository, and get() builds a fresh instance on each

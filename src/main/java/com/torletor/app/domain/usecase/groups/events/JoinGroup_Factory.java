@@ -4,7 +4,7 @@ import app.data.repository.GroupsRepository;
 
 import app.domain.groups.JoinGroup;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies JoinGroup from the groups repository, and each get() constructs a new instance.

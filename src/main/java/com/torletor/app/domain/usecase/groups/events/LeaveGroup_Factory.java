@@ -4,7 +4,7 @@ import app.data.repository.GroupsRepository;
 
 import app.domain.groups.LeaveGroup;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies LeaveGroup from the groups repository, with a new instance on every get().

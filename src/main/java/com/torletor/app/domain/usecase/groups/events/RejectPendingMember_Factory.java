@@ -4,7 +4,7 @@ import app.data.repository.GroupsRepository;
 
 import app.domain.groups.RejectPendingMember;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies RejectPendingMember from the groups repository, and get() builds a new instance each

@@ -4,7 +4,7 @@ import app.data.repository.GroupsRepository;
 
 import app.domain.groups.RemoveModeratorRole;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies RemoveModeratorRole from the groups repository, and every get() builds a new instance.

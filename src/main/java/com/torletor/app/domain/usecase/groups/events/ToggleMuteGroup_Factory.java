@@ -4,7 +4,7 @@ import app.data.repository.GroupsRepository;
 
 import app.domain.groups.ToggleMuteGroup;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import app.groups.GroupRelationshipStore;
 

@@ -2,18 +2,18 @@ package com.torletor.app.domain.usecase.groups.events;
 
 import app.data.repository.GroupsRepository;
 
-import app.domain.groups.UnbanGroupMembers;
+import app.domain.groups.UnbanGroupMember;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
- * Supplies UnbanGroupMembers (plural) from the groups repository, with a new instance per get().
+ * Supplies UnbanGroupMember (plural) from the groups repository, with a new instance per get().
  */
 public final class UnbanGroupMember_Factory implements Provider {
     private final Provider groupsRepositoryProvider;
 
     @Override
-    public UnbanGroupMembers get() {
+    public UnbanGroupMember get() {
         // The repository provider is asked again on every call.
         return newInstance((GroupsRepository) this.groupsRepositoryProvider.get());
     }
@@ -26,7 +26,7 @@ public final class UnbanGroupMember_Factory implements Provider {
         return new UnbanGroupMember_Factory(groupsRepositoryProvider);
     }
 
-    public static UnbanGroupMembers newInstance(GroupsRepository groupsRepository) {
-        return new UnbanGroupMembers(groupsRepository);
+    public static UnbanGroupMember newInstance(GroupsRepository groupsRepository) {
+        return new UnbanGroupMember(groupsRepository);
     }
 }

@@ -82,7 +82,7 @@ interface GroupRepository {
 
     suspend fun getGroupCategories(): ApiResponse<List<GroupCategory>>
 
-    suspend fun getGroupMembers(groupId: String, query: String): ApiResponse<PagedResponse<List<GroupMembership>>>
+    suspend fun getGroupMembers(groupId: String, query: String?): ApiResponse<PagedResponse<List<GroupMembership>>>
 
     suspend fun getGroupMembersNext(url: String): ApiResponse<PagedResponse<List<GroupMembership>>>
 

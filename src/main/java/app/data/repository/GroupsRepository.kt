@@ -261,7 +261,7 @@ class GroupsRepository(private val groupsApiService: GroupRepository,
         request { groupsApiService.getSuggestedGroups() }
     }
 
-    suspend fun getGroupMembers(groupId: String, roles: String): TruthResult<PagedResponse<List<GroupMembership>>> = withContext(Dispatchers.IO) { groupsApiService.getGroupMembers(groupId,roles).unwrapResponse() }
+    suspend fun getGroupMembers(groupId: String, roles: String?): TruthResult<PagedResponse<List<GroupMembership>>> = withContext(Dispatchers.IO) { groupsApiService.getGroupMembers(groupId,roles).unwrapResponse() }
     suspend fun getGroupMembersNext(url: String): TruthResult<PagedResponse<List<GroupMembership>>> = withContext(Dispatchers.IO) { groupsApiService.getGroupMembersNext(url).unwrapResponse() }
     suspend fun getGroupPendingMembers(groupId: String): TruthResult<PendingMembers> = withContext(Dispatchers.IO) { groupsApiService.getGroupPendingMembers(groupId).unwrapResponse() }
     suspend fun getGroupPendingMembersNext(url: String): TruthResult<PendingMembers> = withContext(Dispatchers.IO) { groupsApiService.getGroupPendingMembersNext(url).unwrapResponse() }

@@ -2,6 +2,8 @@ package app.usecase.groups
 
 import app.data.repository.GroupsRepository
 import app.paging2.PagedResponse
+import app.result.asResult
+import app.support2.fold
 import com.torletor.core.data.models.groups.GroupMembership
 
 class GetGroupMembers (
@@ -22,14 +24,14 @@ class GetGroupMembers (
     suspend operator fun invoke(
         groupId: String,
         searchQuery: String? = null,
-    ) : Result<PagedResponse<GroupMembership>?> {
+    ) : Result<PagedResponse<List<GroupMembership>>?> {
         return groupsRepository.getGroupMembers(
             groupId, searchQuery,
-        ).also { response ->
-            response.success {
+        ).fold({ Result.success(it) }, { it.asResult() }).also { response ->
+            response.onSuccess {
                 // A successful but null page caches nothing, and the response is returned
                 // unchanged either way.
-                it?.let { members -> cacheMemberAvatars(groupId, members.payload) }
+                it?.let { members -> cacheMemberAvatars(groupId, members.data) }
             }
         }
     }

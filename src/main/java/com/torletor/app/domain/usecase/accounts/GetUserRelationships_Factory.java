@@ -2,7 +2,7 @@ package com.torletor.app.domain.usecase.accounts;
 
 import app.data.repository.AccountsRepository;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import app.usecase.accounts.GetUserRelationships;
 

@@ -6,7 +6,7 @@ import app.usecase.groups.DiscoverInteractors;
 import app.usecase.groups.GetGroupRelationships;
 import app.usecase.groups.UpdateGroupCache;
 
-import oe.Provider;
+import javax.inject.Provider;
 
 /**
  * Combines three sources into one DiscoverInteractors. All three share type Provider, so the compiler

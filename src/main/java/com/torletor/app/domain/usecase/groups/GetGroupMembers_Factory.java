@@ -5,7 +5,7 @@ import app.data.repository.GroupsRepository;
 import app.usecase.groups.GetGroupMembers;
 import app.usecase.groups.SetGroupMembersAvatars;
 
-import oe.Provider;
+import javax.inject.Provider;
 
 /**
  * Two sources feed a GetGroupMembers. The second must yield a SetGroupMembersAvatars despite its

@@ -8,7 +8,7 @@ import app.usecase.groups.GetCurrentGroup;
 
 import app.usecase.groups.GetGroupMembers;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds GroupNonMemberBottomSheetInteractors from three use cases. There is no setter stage, so

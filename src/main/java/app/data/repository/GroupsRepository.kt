@@ -96,7 +96,7 @@ class GroupsRepository(private val groupsApiService: GroupRepository,
         groupsApiService.getGroupRelationships(ids).unwrapResponse()
     }
 
-    suspend fun lookupGroup(id: String?,name: String?): TruthResult<Any?> = withContext(Dispatchers.IO) {
+    suspend fun lookupGroup(id: String?,name: String?): TruthResult<TruthGroup> = withContext(Dispatchers.IO) {
         groupsApiService.lookupGroup(id,name).unwrapResponse()
     }
 

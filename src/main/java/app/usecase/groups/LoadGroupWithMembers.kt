@@ -2,6 +2,9 @@ package app.usecase.groups
 
 import app.data.repository.GroupsRepository
 import app.query.GroupMember
+import app.result.asResult
+import app.support2.fold
+import app.support2.getOrNull
 
 class LoadGroupWithMembers(private val groupsRepository: GroupsRepository,
                            private val getGroupMembers: GetGroupMembers,
@@ -17,11 +20,11 @@ class LoadGroupWithMembers(private val groupsRepository: GroupsRepository,
         result.exceptionOrNull()?.let { return Result.failure(it) }
         val pagedMembers = result.getOrNull() ?: return Result.success(null)
 
-        val groupResult = lookupGroup.invoke(groupId, null)
+        val groupResult = lookupGroup.invoke(groupId, null).fold({ Result.success(it) }, { it.asResult() })
         groupResult.exceptionOrNull()?.let { return Result.failure(it) }
         val group = groupResult.getOrNull() ?: return Result.success(null)
 
-        val pendingMembersResult = getGroupPendingMembers.invoke(groupId)
+        val pendingMembersResult = getGroupPendingMembers.invoke(groupId).fold({ Result.success(it) }, { it.asResult() })
         pendingMembersResult.exceptionOrNull()?.let { return Result.failure(it) }
 
         // pending members, when there are any, come first in the member list
@@ -33,10 +36,10 @@ class LoadGroupWithMembers(private val groupsRepository: GroupsRepository,
             members.add(pendingMembers)
             total
         } else {0}}?:0
-        members.addAll(pagedMembers.payload)
+        members.addAll(pagedMembers.data)
         val response = LoadGroupWithMembersResponse(
             members,
-            pagedMembers.link,
+            pagedMembers.linkHeader,
             group,
             pendingMemberCount,
             emptyMap()
@@ -49,14 +52,14 @@ class LoadGroupWithMembers(private val groupsRepository: GroupsRepository,
         }
         // A relationship lookup failure is not passed on; the response is cached without
         // relationships.
-        val tr = getGroupRelationships.invoke(listOf(group.groupId))
+        val tr = getGroupRelationships.invoke(listOf(group.id))
         val relationships = tr.getOrNull()
         if (relationships != null) {
             // Only one id was requested, so the first entry belongs to this group. An empty list
             // stores null under the id.
             val groupRelationship = relationships.firstOrNull()
             val withRelationship = response.copy(
-                groupRelationship = mapOf(Pair(group.groupId, groupRelationship))
+                groupRelationship = mapOf(Pair(group.id, groupRelationship))
             )
             groupsRepository.setCache(withRelationship)
             return Result.success(withRelationship)

@@ -10,4 +10,6 @@ class LookupGroup(
      */
     suspend fun lookup(groupId: String? = null, slug: String? = null) =
         groupsRepository.lookupGroup(groupId, slug)
+
+    suspend operator fun invoke(groupId: String? = null, slug: String? = null) = lookup(groupId, slug)
 }

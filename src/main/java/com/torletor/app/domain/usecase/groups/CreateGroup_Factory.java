@@ -4,7 +4,7 @@ import app.data.repository.GroupsRepository;
 
 import app.usecase.groups.CreateGroup;
 
-import oe.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a CreateGroup from one source that must yield a GroupsRepository.

@@ -8,7 +8,7 @@ import app.usecase.groups.GetGroupRelationships;
 import app.usecase.groups.LoadGroupWithMembers;
 import app.usecase.groups.LookupGroup;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies LoadGroupWithMembers, which combines the repository with four other group use cases.

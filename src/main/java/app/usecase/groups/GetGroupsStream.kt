@@ -1,6 +1,6 @@
 package app.usecase.groups
 
-import app.account.AccountFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.data.repository.GroupsRepository
 
 /**
@@ -8,5 +8,5 @@ import app.data.repository.GroupsRepository
  */
 class GetGroupsStream(private val groupsRepository: GroupsRepository) {
 
-    operator fun invoke(): AccountFlow? = groupsRepository.getCache()
+    operator fun invoke(): StateFlow<LoadGroupWithMembersResponse?> = groupsRepository.cache
 }

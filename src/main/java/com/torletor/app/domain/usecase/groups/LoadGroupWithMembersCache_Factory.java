@@ -4,7 +4,7 @@ import app.data.repository.GroupsRepository;
 
 import app.usecase.groups.GetGroupsStream;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies GetGroupsStream, not a type named after this factory, built from the groups repository.

@@ -6,7 +6,7 @@ import app.domain.groups.JoinGroup
 import app.domain.groups.LeaveGroup
 import app.domain.groups.RejectPendingMember
 import app.domain.groups.RemoveModeratorRole
-import app.domain.groups.UnbanGroupMembers
+import app.domain.groups.UnbanGroupMember as UnbanGroupMembers
 import app.usecase.groups.AcceptPendingMember
 import app.usecase.groups.CreateGroup
 import app.usecase.groups.GetGroup

@@ -12,20 +12,20 @@ class GetGroupMediaTimelineNext(
 )  {
     suspend operator fun invoke(
         url: String,
-    ): TruthResult {
-        val result = groupsRepository.getGroupTimelineNext(url = url)
+    ): TruthResult<TeltaViaResult> {
+        val result = groupsRepository.getGroupTimelineNext(url)
 
-        result.failureOf<Failure>()?.let { return it }
+        result.failureOf()?.let { return TruthResult(Failure(it)) }
 
         // Failures have already returned, so any other result type that is not a TeltaViaResult
         // throws ClassCastException here.
-        val teltaVia = result as TeltaViaResult
+        val teltaVia = result.value as TeltaViaResult
         // Load relationships for the authors of the returned statuses
-        teltaVia.truths.map { it.account.userId }.takeIf { it.isNotEmpty() }
+        teltaVia.truths.map { it.account.id }.takeIf { it.isNotEmpty() }
             ?.let {
                 // The return value is ignored, and an empty page skips the lookup entirely.
-                getUserRelationships.getUserRelationships(it)
+                getUserRelationships(it)
             }
-        return teltaVia
+        return TruthResult(teltaVia)
     }
 }

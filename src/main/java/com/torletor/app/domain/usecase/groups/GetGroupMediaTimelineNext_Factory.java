@@ -6,7 +6,7 @@ import app.usecase.groups.GetGroupMediaTimelineNext;
 
 import app.data.repository.GroupsRepository;
 
-import oe.Provider;
+import javax.inject.Provider;
 
 /**
  * Combines a repository source and a relationships source into a GetGroupMediaTimelineNext. Both

@@ -6,7 +6,7 @@ import app.usecase.accounts.GetUserRelationships;
 
 import app.usecase.groups.GetGroupMediaTimeline;
 
-import oe.Provider;
+import javax.inject.Provider;
 
 /**
  * Combines a repository source and a relationships source into a GetGroupMediaTimeline. The

@@ -62,7 +62,7 @@ class VideoTranscoder(
   }
 
   fun startTranscode(uri: Uri, callback: TranscodeCallback) {
-    FFprobeKit.getMediaInformationAsync(FFmpegKitConfig.c(context, uri)) { session ->
+    FFprobeKit.getMediaInformationAsync(FFmpegKitConfig.getSafParameterForRead(context, uri)) { session ->
       probeAndCheckLimits(callback, uri, session)
     }
   }
@@ -123,7 +123,7 @@ class VideoTranscoder(
   }
 
   private fun transcodeVideo(inputFile: Uri, mediaInformation: MediaInformation, callback: TranscodeCallback) {
-    val decodedPath = FFmpegKitConfig.c(context, inputFile)
+    val decodedPath = FFmpegKitConfig.getSafParameterForRead(context, inputFile)
     val outputFile = FileUtils.createFile(context, FileCategory.Video)
     val videoStream = mediaInformation.streams.firstOrNull { it.type == "video" }
     val fileSize = mediaInformation.size.toLongOrNull() ?: 0L
@@ -219,7 +219,7 @@ class VideoTranscoder(
         }
       }
       session.returnCode.value == ReturnCode.CANCEL -> {
-        Firebase.crashlytics.log("FFMPEG: ENCODING CANCELLED: ${session.d()}\n\n${session.f()}")
+        Firebase.crashlytics.log("FFMPEG: ENCODING CANCELLED: ${session.allLogsAsString}\n\n${session.failStackTrace}")
         callback.onCancelled(session)
       }
       session.returnCode.value == ReturnCode.SUCCESS -> {
@@ -269,7 +269,7 @@ class VideoTranscoder(
     }
 
     private fun logSessionMessage(session: Session, message: String) {
-      val body = "${message}\n${session.d()}"
+      val body = "${message}\n${session.allLogsAsString}"
       Firebase.crashlytics.log(body)
     }
 

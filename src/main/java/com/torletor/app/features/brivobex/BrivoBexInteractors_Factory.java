@@ -5,20 +5,21 @@ import app.usecase.groups.UpdateGroupCache;
 
 import app.brivobex.BrivoBexInteractors;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new BrivoBexInteractors on every get(). This class keeps no instance, so any
  * sharing comes from the providers passed to create().
  */
-public final class BrivoBexInteractors_Factory implements d_2<BrivoBexInteractors> {
-  private final d_2<GetGroupRelationships> getGroupRelationshipsProvider;
+public final class BrivoBexInteractors_Factory implements Factory<BrivoBexInteractors> {
+  private final Provider<GetGroupRelationships> getGroupRelationshipsProvider;
 
-  private final d_2<UpdateGroupCache> updateGroupCacheProvider;
+  private final Provider<UpdateGroupCache> updateGroupCacheProvider;
 
   private BrivoBexInteractors_Factory(
-      d_2<GetGroupRelationships> getGroupRelationshipsProvider,
-      d_2<UpdateGroupCache> updateGroupCacheProvider) {
+      Provider<GetGroupRelationships> getGroupRelationshipsProvider,
+      Provider<UpdateGroupCache> updateGroupCacheProvider) {
     this.getGroupRelationshipsProvider = getGroupRelationshipsProvider;
     this.updateGroupCacheProvider = updateGroupCacheProvider;
   }
@@ -30,8 +31,8 @@ public final class BrivoBexInteractors_Factory implements d_2<BrivoBexInteractor
   }
 
   public static BrivoBexInteractors_Factory create(
-      d_2<GetGroupRelationships> getGroupRelationshipsProvider,
-      d_2<UpdateGroupCache> updateGroupCacheProvider) {
+      Provider<GetGroupRelationships> getGroupRelationshipsProvider,
+      Provider<UpdateGroupCache> updateGroupCacheProvider) {
     return new BrivoBexInteractors_Factory(getGroupRelationshipsProvider, updateGroupCacheProvider);
   }
 

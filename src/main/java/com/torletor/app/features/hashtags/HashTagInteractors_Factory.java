@@ -1,6 +1,7 @@
 package com.torletor.app.features.hashtags;
 
-import di.InstanceFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.usecase.groups.GetGroupRelationships;
 import app.usecase.groups.UpdateGroupCache;
@@ -11,13 +12,13 @@ import app.hashtags.HashTagInteractors;
  * Returns a new HashTagInteractors on each get(). Both providers are queried once per call, in
  * constructor-parameter order.
  */
-public final class HashTagInteractors_Factory implements InstanceFactory<HashTagInteractors> {
-  private final InstanceFactory<UpdateGroupCache> updateGroupCacheProvider;
+public final class HashTagInteractors_Factory implements Factory<HashTagInteractors> {
+  private final Provider<UpdateGroupCache> updateGroupCacheProvider;
 
-  private final InstanceFactory<GetGroupRelationships> getGroupRelationshipsProvider;
+  private final Provider<GetGroupRelationships> getGroupRelationshipsProvider;
 
-  private HashTagInteractors_Factory(InstanceFactory<UpdateGroupCache> updateGroupCacheProvider,
-      InstanceFactory<GetGroupRelationships> getGroupRelationshipsProvider) {
+  private HashTagInteractors_Factory(Provider<UpdateGroupCache> updateGroupCacheProvider,
+      Provider<GetGroupRelationships> getGroupRelationshipsProvider) {
     this.updateGroupCacheProvider = updateGroupCacheProvider;
     this.getGroupRelationshipsProvider = getGroupRelationshipsProvider;
   }
@@ -28,8 +29,8 @@ public final class HashTagInteractors_Factory implements InstanceFactory<HashTag
   }
 
   public static HashTagInteractors_Factory create(
-      InstanceFactory<UpdateGroupCache> updateGroupCacheProvider,
-      InstanceFactory<GetGroupRelationships> getGroupRelationshipsProvider) {
+      Provider<UpdateGroupCache> updateGroupCacheProvider,
+      Provider<GetGroupRelationships> getGroupRelationshipsProvider) {
     // The private constructor makes create the only entry point. Providers are stored without null
     // checks, so a null one fails later, at get().
     return new HashTagInteractors_Factory(updateGroupCacheProvider, getGroupRelationshipsProvider);

@@ -2,16 +2,15 @@ package app.callbacks
 
 import android.content.Context
 import android.net.Uri
-import app.build.AppBuildInfo
+import buildinfo.AppBuildInfo
 import app.chat.compose.ChatMediaItem
 import app.chat.model.StandardVideoItem
 import app.common.config.AppInstanceManager
 import app.contact.FileUtils
 import app.extension.divideByUnit
-import app.resources.StringResources
+import com.torletor.app.R.string as StringResources
 import app.result.ApiErrorAuth
 import app.support2.Failure
-import app.support2.Success
 import app.support2.TruthResult
 import com.arthenica.ffmpegkit.FFmpegKit
 import com.arthenica.ffmpegkit.FFmpegKitConfig
@@ -31,7 +30,7 @@ import java.util.UUID
 import kotlin.coroutines.resume
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CancellableContinuation
-import te.a_2
+import javax.inject.Singleton as a_2
 
 /**
  * Clears FFmpegKit's kept session history so that the session lookup in notifyStatistics only
@@ -124,7 +123,7 @@ class VideoTranscoder(
 
   private fun transcodeVideo(inputFile: Uri, mediaInformation: MediaInformation, callback: TranscodeCallback) {
     val decodedPath = FFmpegKitConfig.getSafParameterForRead(context, inputFile)
-    val outputFile = FileUtils.createFile(context, FileCategory.Video)
+    val outputFile = FileUtils.createTempFile(context, FileCategory.Video)
     val videoStream = mediaInformation.streams.firstOrNull { it.type == "video" }
     val fileSize = mediaInformation.size.toLongOrNull() ?: 0L
 
@@ -256,7 +255,7 @@ class VideoTranscoder(
     private val continuation: CancellableContinuation<TruthResult<ChatMediaItem>>
   ): TranscodeCallback {
 
-    private val result = StandardVideoItem(transactionId.toString(), uri.toString(), null)
+    private val result = StandardVideoItem(transactionId.toString(), uri.toString(), null, null)
 
     private var durationSeconds: Double? = null
 
@@ -277,7 +276,7 @@ class VideoTranscoder(
       // Fires the final progress step, which progressFraction never reports.
       onProgress.invoke(session, 1.0f)
       result.videoUrl = outputFile.toString()
-      continuation.resume(Success(ChatMediaItem.NewVideoMedia(outputFile, result)))
+      continuation.resume(TruthResult.success(ChatMediaItem.NewVideoMedia(outputFile, result)))
     }
 
     override fun onStarted(session: Session) {
@@ -290,7 +289,7 @@ class VideoTranscoder(
       onError.invoke(session, errorMessage)
       // A failed transcode still resumes with Success, carrying a failed-media item for the input
       // URI.
-      continuation.resume(Success(ChatMediaItem.NewMediaFailed(uri, UriType.VIDEO)))
+      continuation.resume(TruthResult.success(ChatMediaItem.NewMediaFailed(uri, UriType.VIDEO)))
     }
 
     override fun onStatistics(session: Session, statistics: Statistics) {
@@ -324,7 +323,7 @@ class VideoTranscoder(
 
     override fun onCancelled(session: Session) {
       logSessionMessage(session, "FFMPEG encoding cancelled.")
-      continuation.resume(Failure(ApiErrorAuth))
+      continuation.resume(TruthResult.failure(ApiErrorAuth))
     }
   }
 }

@@ -39,14 +39,20 @@ data class StandardVideoItem(
     var videoSpeed: VideoSpeed = VideoSpeed.NORMAL
     var videoQuality: VideoQuality = VideoQuality.UNKNOWN
 
-    override val progress: Float
-        get() = attachment?.meta?.original?.let {
+    /** Width over height as the video transcoder probed it; it wins over the attachment's. */
+    private var probedAspectRatio: Float? = null
+
+    override var progress: Float
+        get() = probedAspectRatio ?: attachment?.meta?.original?.let {
             // A non-positive dimension would break the division, so the 1.6 fallback is used
             // instead.
             if (it.height > 0 && it.width > 0) {
                 it.width.toFloat() / it.height
             } else fallbackAspectRatio
         } ?: fallbackAspectRatio
+        set(value) {
+            probedAspectRatio = value
+        }
 
     override val trackingId: String get() = uniqueId
 

@@ -91,6 +91,21 @@ class VideoTranscoder(
     )
   }
 
+  /**
+   * convertAsync for callers whose callbacks read the running session as their receiver, e.g. to
+   * cancel it by sessionId.
+   */
+  fun transcodeWithCallbacks(
+    continuation: CancellableContinuation<TruthResult<ChatMediaItem>>,
+    id: UUID,
+    fileUri: Uri,
+    onTaskStarted: Session.() -> Unit,
+    onError: Session.(error: String?) -> Unit,
+    onProgress: Session.(percent: Float) -> Unit,
+    onVideoSize: Session.(byteCount: Long) -> Unit,
+    onVideoDuration: Session.(duration: Double) -> Unit,
+  ) = convertAsync(continuation, id, fileUri, onTaskStarted, onError, onProgress, onVideoSize, onVideoDuration)
+
   private fun probeAndCheckLimits(callback: TranscodeCallback, uri: Uri, session: MediaInformationSession) {
     val mediaInformation = session.mediaInformation
     runCatching {

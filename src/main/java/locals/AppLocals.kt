@@ -7,7 +7,6 @@ import app.preferences.PreferencesManager
 import app.video.player.VideoPlayerManager
 import appstate.AppStateManager
 import app.data.repository.ReportTargetHolder as DataToReportRepository
-import app.placeholder.EditStatus as EditStatusUsecase
 
 // The app-wide objects TruthActivity provides to every screen, from its injected fields.
 
@@ -33,8 +32,4 @@ val LocalDataToReportRepository = staticCompositionLocalOf<DataToReportRepositor
 
 val LocalAppAnalyticsManager = staticCompositionLocalOf<AppAnalyticsManager> {
     error("No AppAnalyticsManager provided")
-}
-
-val LocalEditStatusUsecase = staticCompositionLocalOf<EditStatusUsecase> {
-    error("No EditStatusUsecase provided")
 }

@@ -1,7 +1,7 @@
 package app.domain.groups
 
 import app.data.repository.GroupsRepository
-import app.support2.AppResult
+import app.support2.TruthResult as AppResult
 
 class UnbanGroupMember constructor(private val groupsRepository: GroupsRepository) {
 
@@ -12,4 +12,6 @@ class UnbanGroupMember constructor(private val groupsRepository: GroupsRepositor
         // The whole list goes in one call, and its result is returned as is.
         return groupsRepository.unbanGroupMember(groupId, accountIds)
     }
+
+    suspend fun unbanMembers(groupId: String, accountIds: List<String>): AppResult<Unit> = invoke(groupId, accountIds)
 }

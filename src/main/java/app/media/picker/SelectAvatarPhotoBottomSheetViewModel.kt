@@ -2,12 +2,13 @@ package app.media.picker
 
 import android.net.Uri
 import app.common.base.DefaultViewModel
+import app.errors.Str
 import app.images.ImageProcessor
 import app.images.ImageSizeConfig
 import app.images.UriAccessor
 import app.navigation.routes.CropAvatarPhotoScreen
 import com.torletor.core.common.di.ApplicationScope
-import infobar.InfoBarManager
+import infobar.InfoBarController as InfoBarManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -31,7 +32,7 @@ class SelectAvatarPhotoBottomSheetViewModel(
                 val bitmap = uriAccessor.uriToBitmap(galleryUri)
                 val compressedBytes = imageProcessor.toCompressedBytes(
                     bitmap,
-                    ImageSizeConfig.Avatar.instance,
+                    ImageSizeConfig.Avatar,
                 )
                 // A null URI ends the flow silently, with no navigation and no error shown.
                 uriAccessor.compressedBytesToUri(compressedBytes)?.let {
@@ -39,7 +40,7 @@ class SelectAvatarPhotoBottomSheetViewModel(
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
-                infoBarManager.showError(message = e.message)
+                infoBarManager.showError(message = e.message?.let { Str(it) })
             }
         }
     }

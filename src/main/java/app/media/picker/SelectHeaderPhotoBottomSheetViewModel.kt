@@ -2,13 +2,14 @@ package app.media.picker
 
 import android.net.Uri
 import app.common.base.DefaultViewModel
+import app.errors.Str
 import app.data.MediaEvent
 import app.data.MediaUpdateService
 import app.images.ImageProcessor
 import app.images.ImageSizeConfig
 import app.images.UriAccessor
 import com.torletor.core.common.di.ApplicationScope
-import infobar.InfoBarManager
+import infobar.InfoBarController as InfoBarManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -37,7 +38,7 @@ class SelectHeaderPhotoBottomSheetViewModel(
                 val bitmap = uriAccessor.uriToBitmap(galleryUri)
                 val compressedBytes = imageProcessor.toCompressedBytes(
                     bitmap,
-                    ImageSizeConfig.Header.instance,
+                    ImageSizeConfig.Header,
                 )
                 // If no URI comes back, no event is sent and the user sees nothing.
                 uriAccessor.compressedBytesToUri(compressedBytes)?.let {
@@ -45,7 +46,7 @@ class SelectHeaderPhotoBottomSheetViewModel(
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
-                infoBarManager.showError(message = e.message)
+                infoBarManager.showError(message = e.message?.let { Str(it) })
             }
         }
     }

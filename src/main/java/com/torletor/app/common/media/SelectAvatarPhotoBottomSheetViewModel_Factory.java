@@ -1,6 +1,6 @@
 package com.torletor.app.common.media;
 
-import api.AccountsApiService;
+import accounts.AccountsApiService;
 
 import appstate.AppStateManager;
 
@@ -15,9 +15,9 @@ import app.images.UriAccessor;
 
 import infobar.InfoBarController;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import app.media.picker.SelectAvatarPhotoBottomSheetViewModel;
 

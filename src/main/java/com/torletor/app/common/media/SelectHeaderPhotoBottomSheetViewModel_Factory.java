@@ -1,6 +1,6 @@
 package com.torletor.app.common.media;
 
-import api.AccountsApiService;
+import accounts.AccountsApiService;
 
 import appstate.AppStateManager;
 
@@ -15,11 +15,11 @@ import app.images.UriAccessor;
 
 import infobar.InfoBarController;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.data.MediaUpdateService;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import app.media.picker.SelectHeaderPhotoBottomSheetViewModel;
 

@@ -1,5 +1,7 @@
 package com.torletor.core.ui.common.components.basic
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
@@ -39,4 +41,28 @@ fun Dp.WidthSpacer() {
 @Composable
 fun HorizontalSpacer(width: Int, scope: androidx.compose.foundation.layout.RowScope) {
     Spacer(Modifier.width(androidx.compose.ui.unit.Dp(width.toFloat())))
+}
+
+/** Takes [weight] of the leftover height of a column; with [fill] false it may stay smaller. */
+@Composable
+fun ColumnScope.WeightSpacer(weight: Float = 1f, fill: Boolean = true) {
+    Spacer(Modifier.weight(weight, fill))
+}
+
+/** Takes [weight] of the leftover width of a row; with [fill] false it may stay smaller. */
+@Composable
+fun RowScope.WeightSpacer(weight: Float = 1f, fill: Boolean = true) {
+    Spacer(Modifier.weight(weight, fill))
+}
+
+/** Takes the leftover width of a row (weight 1). */
+@Composable
+fun RowScope.WeightSpacer(fill: Boolean) {
+    Spacer(Modifier.weight(1f, fill))
+}
+
+/** Fixed [height] of space in a column. */
+@Composable
+fun ColumnScope.WeightSpacer(height: Dp) {
+    Spacer(Modifier.height(height))
 }

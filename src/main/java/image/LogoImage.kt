@@ -1,16 +1,17 @@
 package image
 
+import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import app.R
+import assets.AppImages
 
-/** The app's logo mark. */
+/** The app's logo mark, or the logo drawable [image]. */
 @Composable
-fun LogoImage(modifier: Modifier = Modifier) {
+fun LogoImage(modifier: Modifier = Modifier, @DrawableRes image: Int = AppImages.TLogo) {
     Image(
-        painter = painterResource(R.drawable.ic_logo_mark),
+        painter = painterResource(image),
         contentDescription = null,
         modifier = modifier,
     )

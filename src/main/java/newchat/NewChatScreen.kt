@@ -41,7 +41,7 @@ import app.ui.basic.ShimmerLoadingRow
 import com.torletor.app.ui.common.LocalFocusRequesterCallback
 import app.lazy.StandardGenericError
 import com.torletor.app.ui.paging.LoadMoreOnScroll
-import com.torletor.app.ui.scaffold.TorleTorScaffold
+import app.ui.scaffold.TorleTorScaffold
 import com.torletor.core.common.formatUsername
 import com.torletor.core.common.ui.loadingstate.UiLoadingState
 import com.torletor.core.data.models.TorleTorUser

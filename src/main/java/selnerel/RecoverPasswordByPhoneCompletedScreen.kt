@@ -37,7 +37,7 @@ import app.theme.TextColors
 import app.theme.body
 import app.theme.heading
 import app.theme.secondaryText
-import app.ui.TorleTorScaffold
+import app.ui.scaffold.TorleTorScaffold
 import buttons.TruthButton
 import app.ui.button.TruthButtonVariant
 import app.theme2.AppTheme

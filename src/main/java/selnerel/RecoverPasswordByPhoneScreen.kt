@@ -44,7 +44,7 @@ import com.torletor.app.features.authenticator.signin.selnerel.Credential
 import com.torletor.core.ui.common.components.basic.TopBar
 import destinations.Destination
 import navigation.LocalNavHandler
-import scaffold.AppScaffold
+import app.ui.scaffold.AppScaffold
 import screens.BaseScreen
 import text.asString
 import textfield.AppTextField

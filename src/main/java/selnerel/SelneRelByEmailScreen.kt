@@ -42,7 +42,7 @@ import designsystem.secondaryText
 import errortext.ErrorCodes
 import icons.ErrorIcons
 import resources.R
-import scaffold.AppScaffold
+import app.ui.scaffold.AppScaffold
 import textfield.AppTextField
 import theme.themedColor
 

@@ -12,7 +12,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.common.ui.DeleteAccountConstants
 import app.ui.basic.EmptyStateIconTheme
 import app.designsystem.emptystate.EmptySuccessState
-import app.designsystem.scaffold.AppScaffold
+import app.ui.scaffold.AppScaffold
 import app.resources.StringResources
 import kotlinx.coroutines.delay
 

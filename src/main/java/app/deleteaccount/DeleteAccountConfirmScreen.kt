@@ -45,7 +45,7 @@ import app.theme2.headline
 import app.theme2.primaryText
 import app.ui.autofill.autofill
 import app.ui.common.components.basic.AppDivider
-import app.ui.common.components.basic.TopAppBarLayout
+import com.torletor.core.ui.common.components.basic.TopAppBarLayout
 import app.ui.scaffold.AppScaffold
 import app.ui.textfield.AppTextField
 import buttons.AppButton

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.torletor.app.features.timeline.galtanex.drafts.tabs.DraftsTabType
-import components.AppScaffold
+import app.ui.scaffold.AppScaffold
 import app.navigation.routes.GaltaNexDestinations
 import app.drafts2.DraftsScreenScheduledTab
 import app.drafts2.DraftsScreenUnsentTab

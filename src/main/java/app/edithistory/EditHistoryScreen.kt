@@ -29,7 +29,7 @@ import locals.LocalNavigator
 import media.MediaViewer
 import paging.LoadMoreHandler
 import providers.LocalIsLoading
-import scaffold.AppScaffold
+import app.ui.scaffold.AppScaffold
 import screens.BaseScreen
 import session.AppSession
 import text.BodyText

@@ -24,7 +24,7 @@ import app.common.feedback.allForNowItem
 import app.common.locals.LocalCurrentUser
 import app.common.locals.LocalNavigator
 import app.common.paging.LoadMoreOnScroll
-import app.common.scaffold.AppScaffold
+import app.ui.scaffold.AppScaffold
 import app.common.scaffold.BackButton
 import app.common.scroll.verticalScrollbar
 import app.common.states.EmptyState

@@ -31,7 +31,7 @@ import buttons.SecondaryButton
 import com.torletor.core.ui.common.components.basic.AppTopBar
 import icons.AppIcons
 import otp.OtpInputField
-import scaffold.AppScaffold
+import app.ui.scaffold.AppScaffold
 import screen.BaseScreen
 import text.resolveErrorMessage
 import app.theme2.AppTheme

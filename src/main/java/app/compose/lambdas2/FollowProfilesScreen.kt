@@ -31,7 +31,7 @@ import com.torletor.core.ui.common.components.basic.VerticalSpacer
 import com.torletor.app.features.discover.UiStateOrContent
 import com.torletor.app.features.onboarding.ui.OnBoardingTopAppBar
 import app.onboarding.components.BottomBarColumn
-import com.torletor.app.ui.TorleTorScaffold
+import app.ui.scaffold.TorleTorScaffold
 import buttons.PrimaryStyle
 import buttons.TruthButton
 import com.torletor.app.ui.extensions.OnBottomReached

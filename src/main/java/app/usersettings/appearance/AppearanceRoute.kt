@@ -1,7 +1,7 @@
 package app.usersettings.appearance
 
 import androidx.compose.runtime.Composable
-import scaffold.AppScaffold
+import app.ui.scaffold.AppScaffold
 import screen.ComposeConstants
 
 object AppearanceRoute : ComposeConstants() {

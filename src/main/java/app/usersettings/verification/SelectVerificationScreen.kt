@@ -17,7 +17,7 @@ import buttons.ButtonStyle
 import app.button.LargeButton
 import app.common.ComposeConstants
 import app.report.renderRow
-import app.scaffold.TorleTorScaffold
+import app.ui.scaffold.TorleTorScaffold
 import app.theme.truthColors
 import app.theme.truthPalette
 import app.typography.TruthFonts

@@ -56,7 +56,7 @@ import app.gems.leaderboard.GemsLeaderboardViewModel
 import leaderboard.UserRankBanner
 import navigation.LocalNavigator
 import res.R
-import scaffold.AppScaffold
+import app.ui.scaffold.AppScaffold
 import screen.ScreenBase
 import theme.sectionBody
 import theme.sectionTitle

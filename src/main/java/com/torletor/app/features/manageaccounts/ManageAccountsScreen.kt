@@ -40,7 +40,7 @@ import app.chat.model.TruthAccount
 import app.session.SessionManager
 import app.ui.ComposeScreen
 import app.ui.LocalUiEvents
-import app.ui.TorleTorScaffold
+import app.ui.scaffold.TorleTorScaffold
 import app.ui.account.AvatarSize
 import app.ui.account.avatarWithBorder
 import app.ui.account.displayNameWithBadge

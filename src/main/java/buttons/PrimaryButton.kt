@@ -24,8 +24,8 @@ fun PrimaryButton(
 }
 
 /**
- * A full-width large primary (or [destructive]) button with an optional leading [icon]. While
- * [loading] it shows a spinner instead of the text and takes no clicks.
+ * A full-width large primary (or [destructive]) button with an optional leading [icon] and
+ * [trailingIcon]. While [loading] it shows a spinner instead of the text and takes no clicks.
  */
 @Composable
 fun PrimaryButton(
@@ -35,6 +35,7 @@ fun PrimaryButton(
     destructive: Boolean,
     enabled: Boolean,
     onClick: () -> Unit,
+    trailingIcon: ImageVector? = null,
 ) {
     TruthButtonLayout(
         style = if (destructive) DestructiveButtonStyle else ButtonStyle.Primary,
@@ -55,6 +56,10 @@ fun PrimaryButton(
                 alpha = 1f,
                 loading = loading,
             )
+            if (trailingIcon != null && !loading) {
+                Spacer(Modifier.width(8.dp))
+                Icon(imageVector = trailingIcon, contentDescription = null, modifier = Modifier.size(20.dp))
+            }
         }
     }
 }

@@ -28,7 +28,7 @@ import app.routes.Destination
 import app.theme2.GrayPalette
 import app.theme.largeBoldTextStyle
 import app.theme.smallTextStyle
-import app.ui.buttons.PrimaryButton
+import buttons.PrimaryButton
 import app.ui.color.themedColor
 import app.compose.content.BottomSheetLayout
 import app.ui.textfield.textFieldWithValue

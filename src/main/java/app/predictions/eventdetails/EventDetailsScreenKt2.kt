@@ -55,7 +55,7 @@ import app.predictions.feed.PredictionTruthsFeed
 import app.predictions.sports.EventCardStyle
 import app.predictions.sports.SportsEventCard
 import buttons.ButtonStyle
-import app.ui.buttons.PrimaryButton
+import buttons.PrimaryButton
 import app.ui.icons.ClockIcon
 import app.ui.images.EventImage
 import app.ui.lazy.LoadMoreEffect

@@ -24,11 +24,17 @@ class AdjustDispatcher(
 
     override val service: AnalyticsService = AdjustService.instance
 
-    override fun isInitialized(): Boolean = Adjust.isInitialized()
+    /** The SDK has no "is initialised" query; this dispatcher starts it once. */
+    @Volatile
+    private var initialized = false
 
+    override fun isInitialized(): Boolean = initialized
+
+    @Synchronized
     override fun initialize() {
-        if (!Adjust.isInitialized()) {
+        if (!initialized) {
             Adjust.initSdk(AdjustConfig(context, appToken, environment))
+            initialized = true
         }
     }
 

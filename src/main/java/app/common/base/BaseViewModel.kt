@@ -23,17 +23,25 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 abstract class BaseViewModel<UIState : UiState, VMState : ViewModelState> : ViewModel(), CoroutineScope {
-    lateinit var preferencesManager: PreferencesManager
+    // Injected fields (ViewModelInjector writes them); a subclass may override each property with
+    // what its own constructor receives.
+    lateinit var preferencesManagerField: PreferencesManager
+    open val preferencesManager: PreferencesManager get() = preferencesManagerField
 
-    lateinit var sessionManager: SessionManager
+    lateinit var sessionManagerField: SessionManager
+    open val sessionManager: SessionManager get() = sessionManagerField
 
-    lateinit var userRelationshipsCache: UserRelationshipsCache
+    lateinit var userRelationshipsCacheField: UserRelationshipsCache
+    open val userRelationshipsCache: UserRelationshipsCache get() = userRelationshipsCacheField
 
-    lateinit var groupRelationshipsCache: GroupRelationshipStore
+    lateinit var groupRelationshipsCacheField: GroupRelationshipStore
+    open val groupRelationshipsCache: GroupRelationshipStore get() = groupRelationshipsCacheField
 
-    lateinit var accountsApiService: AccountsApiService
+    lateinit var accountsApiServiceField: AccountsApiService
+    open val accountsApiService: AccountsApiService get() = accountsApiServiceField
 
-    lateinit var appStateManager: AppStateManager
+    lateinit var appStateManagerField: AppStateManager
+    open val appStateManager: AppStateManager get() = appStateManagerField
 
     // Handler that ignores every call, returned when navHandler is read before injection
     private val fallbackNavHandler: NavHandler by lazy { newNoOpNavHandler() }
@@ -41,10 +49,10 @@ abstract class BaseViewModel<UIState : UiState, VMState : ViewModelState> : View
      * Lazy because stateFlow is abstract and set by the subclass, whose initializers run after
      * this class's; building the flow during base construction would read it before assignment.
      */
-    val uiState: StateFlow<UIState> by lazy { createUiState() }
+    open val uiState: StateFlow<UIState> by lazy { createUiState() }
 
     lateinit var navHandlerField: NavHandler
-    abstract val stateFlow: MutableStateFlow<VMState>
+    abstract val stateFlow: StateFlow<VMState>
     /**
      * Coroutines launched on this scope are cancelled when the ViewModel is cleared.
      */
@@ -55,7 +63,7 @@ abstract class BaseViewModel<UIState : UiState, VMState : ViewModelState> : View
      * Before injection every read logs a non-fatal exception and returns a handler that drops
      * navigation calls rather than throwing.
      */
-    val navHandler: NavHandler
+    open val navHandler: NavHandler
         get() = if (!::navHandlerField.isInitialized) {
             FirebaseCrashlytics.getInstance().recordException(
                 IllegalStateException(

@@ -23,17 +23,17 @@ public abstract class ViewModelInjector<UIState extends UiState, VMState extends
      */
     public static <UIState extends UiState, VMState extends ViewModelState>
     void setAccountsApiService(BaseViewModel<UIState, VMState> viewModel, AccountsApiService service) {
-        viewModel.accountsApiService = service;
+        viewModel.accountsApiServiceField = service;
     }
 
     public static <UIState extends UiState, VMState extends ViewModelState>
     void setAppStateManager(BaseViewModel<UIState, VMState> viewModel, AppStateManager service) {
-        viewModel.appStateManager = service;
+        viewModel.appStateManagerField = service;
     }
 
     public static <UIState extends UiState, VMState extends ViewModelState>
     void setGroupRelationshipsCache(BaseViewModel<UIState, VMState> viewModel, GroupRelationshipStore store) {
-        viewModel.groupRelationshipsCache = store;
+        viewModel.groupRelationshipsCacheField = store;
     }
 
     /**
@@ -47,17 +47,17 @@ public abstract class ViewModelInjector<UIState extends UiState, VMState extends
 
     public static <UIState extends UiState, VMState extends ViewModelState>
     void setPreferencesManager(BaseViewModel<UIState, VMState> viewModel, PreferencesManager store) {
-        viewModel.preferencesManager = store;
+        viewModel.preferencesManagerField = store;
     }
 
     public static <UIState extends UiState, VMState extends ViewModelState>
     void setSessionManager(BaseViewModel<UIState, VMState> viewModel, SessionManager manager) {
-        viewModel.sessionManager = manager;
+        viewModel.sessionManagerField = manager;
     }
 
     public static <UIState extends UiState, VMState extends ViewModelState>
     void setUserRelationshipsCache(BaseViewModel<UIState, VMState> viewModel, UserRelationshipsCache cache) {
-        viewModel.userRelationshipsCache = cache;
+        viewModel.userRelationshipsCacheField = cache;
     }
 
     // The checked-in factories call these names (Dagger's MembersInjector form).

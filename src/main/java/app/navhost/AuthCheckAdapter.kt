@@ -9,6 +9,6 @@ import com.torletor.app.features.startup.TruthAppAuthStateManager
  */
 internal class AuthCheckAdapter(
     private val appStateManager: TruthAppAuthStateManager
-) : (Account) -> Unit {
-    override fun invoke(accountToCheck: Account) = appStateManager.checkAuthAndLoadAppropriateNavHost(accountToCheck)
+) : (Account?) -> Unit {
+    override fun invoke(accountToCheck: Account?) = appStateManager.checkAuthAndLoadAppropriateNavHost(accountToCheck)
 }

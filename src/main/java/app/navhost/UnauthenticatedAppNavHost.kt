@@ -5,50 +5,50 @@ import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import androidx.compose.material.navigation.BottomSheetNavigator
-import androidx.compose.material.navigation.ModalBottomSheetLayout
-import androidx.compose.material.navigation.rememberBottomSheetNavigator
+import android.accounts.Account
+import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import com.google.accompanist.navigation.material.ModalBottomSheetLayout
+import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.datastore.preferences.protobuf.n0_2
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import app.authenticator.createaccount.CreateAccountAppIntegrityScreenKt
-import app.authenticator.createaccount.CreateAccountEnterPhoneDestinations
-import app.authenticator.createaccount.CreateAccountNavGraph
-import app.authenticator.createaccount.CreateAccountNavKt
-import app.authenticator.createaccount.CreateAccountNavigationKt
-import app.authenticator.createaccount.OtpReceiverKt
-import app.authenticator.newdevice.NewDeviceDetectedDestination
-import app.authenticator.newdevice.NewDeviceDetectedNavigation
-import app.authenticator.welcome.WelcomeScreenKt
-import app.dispatch3.LoginDestinationKt
-import app.lazy.CompositionLocalDefaults
+import app.authenticator.createaccount.addCreateAccount
+import app.authenticator.createaccount.addCreateAccountCompletedRoute
+import app.authenticator.createaccount.addCreateAccountRoute
+import app.authenticator.createaccount.addOtpDestination
+import app.authenticator.createaccount.createAccountAppIntegrityScreen
+import app.authenticator.createaccount.createAccountEnterPhoneDestinations
+import app.authenticator.newdevice.newDeviceDetectedDestination
+import app.authenticator.newdevice.newDeviceDetectedVerifyCodeDestination
+import app.authenticator.welcome.welcomeScreen
+import app.dispatch3.showLoginSheet
+import locals.LocalAppBuildInfo
 import app.navigation.addSignInNavGraph
 import app.navigation.screens.SignInNavGraph
 import app.navigation.screens.WelcomeRoute
 import app.theme2.AppTheme
-import auth.challenge.AuthChallengeDestinationKt
+import auth.challenge.authChallengeDestination
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torletor.app.features.startup.AppAuthState
 import com.torletor.app.features.startup.StartupState
 import com.torletor.app.features.startup.TruthAppAuthStateManager
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import selnerel.CredentialRecoveryStyleKt
-import selnerel.RecoverBuilderDefaults
-import selnerel.SelneRelBuilders
-import selnerel.SelneRelKt
-import selnerel.SelneRelNavGraph
-import selnerel.SelneRelSetup
-import selnerel.RecoverUsernameByPhoneCompletedNavKt
-import selnerel.RecoverUsernameByPhoneScreen2
-import selnerel.ScreenConfigs
+import selnerel.ScreenConfigs.Companion.configureScreen
+import selnerel.addRecoverPasswordByPhoneDestination
+import selnerel.addRecoverUsernameByPhoneDestination
+import selnerel.applyDefaultStyle
+import selnerel.buildNavGraph as buildSelneRelNavGraph
+import selnerel.configure as configureCredentialToRecover
+import selnerel.recoverUsernameByPhoneCompletedScreen
+import selnerel.selneRelDestination
 
 // Serializes deep link handling across compositions.
 private val logger = Mutex()
@@ -66,6 +66,16 @@ private fun buildPasswordResetPath(uri: Uri): String {
     } else {
         "sign-in/password-reset/$token"
     }
+}
+
+/**
+ * The https link of the web site as the app's own scheme, which the destinations' deep links
+ * ([app.navhost.routes.NavRoute.deepLinkPath]) match: "https://host/auth/password/new?x=1" becomes
+ * "exampleapp:/auth/password/new?x=1".
+ */
+private fun toAppSchemeUri(uri: Uri): Uri {
+    val query = uri.encodedQuery?.let { "?$it" }.orEmpty()
+    return Uri.parse("exampleapp:${uri.encodedPath.orEmpty()}$query")
 }
 
 private fun isPasswordLink(thisUri: Uri, baseUri: Uri): Boolean {
@@ -95,7 +105,7 @@ private fun isPasswordEditLink(thisUri: Uri, baseUri: Uri): Boolean {
 private fun addAuthGraph(
     navigation: NavGraphBuilder,
     navController: NavHostController,
-    onAuthenticated: (StartupState.Authenticated?) -> Unit
+    onAuthenticated: (Account?) -> Unit
 ) {
     navigation.addSignInNavGraph(SignInNavGraph) {
         buildUnauthenticatedGraph(onAuthenticated, navController, this)
@@ -103,31 +113,32 @@ private fun addAuthGraph(
 }
 
 private fun buildUnauthenticatedGraph(
-    onAuthenticated: (StartupState.Authenticated?) -> Unit,
+    onAuthenticated: (Account?) -> Unit,
     navController: NavHostController,
     navigation: NavGraphBuilder
 ) {
-    LoginDestinationKt.showLoginSheet(navigation, onAuthenticated)
-    AuthChallengeDestinationKt.authChallengeDestination(navigation, onAuthenticated)
-    SelneRelBuilders.configure(navigation)
-    CredentialRecoveryStyleKt.applyDefaultStyle(navigation)
-    SelneRelSetup.configure(navigation)
-    SelneRelNavGraph.buildNavGraph(navigation)
-    RecoverBuilderDefaults.applyDefaults(navigation)
-    ScreenConfigs.configureScreen(navigation)
-    RecoverUsernameByPhoneScreen2.addRecoverUsernameByPhoneDestination(navigation, navController)
-    RecoverUsernameByPhoneCompletedNavKt.addRouteDestination(navigation)
-    SelneRelKt.showDefaultSnackbar(navigation)
+    navigation.showLoginSheet(onAuthenticated)
+    navigation.authChallengeDestination(onAuthenticated)
+    navigation.configureCredentialToRecover()
+    navigation.applyDefaultStyle()
+    navigation.configure()
+    navigation.buildSelneRelNavGraph()
+    navigation.addRecoverPasswordByPhoneDestination()
+    navigation.configureScreen()
+    navigation.addRecoverUsernameByPhoneDestination(navController)
+    navigation.recoverUsernameByPhoneCompletedScreen()
+    navigation.selneRelDestination()
 }
 
+@OptIn(ExperimentalMaterialNavigationApi::class)
 @Composable
 fun UnauthenticatedAppNavHost(
     truthAppAuthState: StartupState.Unauthenticated,
     truthAppAuthStateManager: TruthAppAuthStateManager,
     intent: Intent?,
-    checkAuthAndLoadAppropriateNavHost: (StartupState.Authenticated?) -> Unit
+    checkAuthAndLoadAppropriateNavHost: (Account?) -> Unit
 ) {
-    val appBuildInfo = CompositionLocalDefaults.LocalAppBuildInfo.current
+    val appBuildInfo = LocalAppBuildInfo.current
     val bottomSheetNavigator = rememberBottomSheetNavigator()
     val navController = rememberNavController(bottomSheetNavigator)
 
@@ -140,7 +151,7 @@ fun UnauthenticatedAppNavHost(
         invokeRestart(checkAuthAndLoadAppropriateNavHost)
     }
 
-    ActivityViewModel.Companion.RegisterNavController(navController)
+    NavHandler.CollectAndHandleNavigation(navController)
 
     // Keyed on appAuthState, so this re-runs each time the auth state changes.
     LaunchedEffect(truthAppAuthState.appAuthState) {
@@ -186,7 +197,7 @@ fun UnauthenticatedAppNavHost(
         // && binds tighter than ||, so this returns when the intent is null, or when a key exists
         // and is already marked handled. A non-null intent without data gets past here and stops
         // at the data check below.
-        if (deepLinkState != null && truthAppAuthStateManager.isDeepLinkHandled(deepLinkState) || intent == null) {
+        if (deepLinkState != null && truthAppAuthStateManager.isDeepLinkKeyPresent(deepLinkState) || intent == null) {
             return@LaunchedEffect
         }
         logger.withLock {
@@ -206,14 +217,14 @@ fun UnauthenticatedAppNavHost(
                     FirebaseCrashlytics.getInstance().log("Rejected scheme: ${data.scheme} for URI: $data")
                     return@withLock
                 }
-                deepLinkUri = n0_2.O(data)
+                deepLinkUri = toAppSchemeUri(data)
             }
 
             // Links other than password links are only marked handled; nothing is navigated for
             // them.
             if (!isPasswordLink(data, baseUri)) {
                 if (deepLinkState != null) {
-                    truthAppAuthStateManager.markDeepLinkHandled(deepLinkState)
+                    truthAppAuthStateManager.addDeepLinkKey(deepLinkState)
                 }
                 return@withLock
             }
@@ -258,7 +269,7 @@ fun UnauthenticatedAppNavHost(
             // Marked after navigation so the same link is not processed again on later
             // compositions.
             if (deepLinkState != null) {
-                truthAppAuthStateManager.markDeepLinkHandled(deepLinkState)
+                truthAppAuthStateManager.addDeepLinkKey(deepLinkState)
             }
         }
     }
@@ -275,7 +286,7 @@ fun UnauthenticatedAppNavHost(
             runCatching {
                 val route =
                     (truthAppAuthState.appAuthState as AppAuthState.NotAuthenticated.CreateNewAccount)
-                        .destination
+                        .firstStep
                         .route
                         .toString()
                 navController.navigate(route) {
@@ -296,15 +307,16 @@ fun UnauthenticatedAppNavHost(
 /**
  * Null means no authenticated account is handed over.
  */
-private fun invokeRestart(onAuthenticated: (StartupState.Authenticated?) -> Unit) {
+private fun invokeRestart(onAuthenticated: (Account?) -> Unit) {
     onAuthenticated(null)
 }
 
+@OptIn(ExperimentalMaterialNavigationApi::class)
 @Composable
 private fun NavHostSurface(
     bottomSheetNavigator: BottomSheetNavigator,
     navController: NavHostController,
-    onAuthenticated: (StartupState.Authenticated?) -> Unit
+    onAuthenticated: (Account?) -> Unit
 ) {
     ModalBottomSheetLayout(bottomSheetNavigator) {
         NavHostContent(navController, onAuthenticated)
@@ -314,7 +326,7 @@ private fun NavHostSurface(
 @Composable
 private fun NavHostContent(
     navController: NavHostController,
-    onAuthenticated: (StartupState.Authenticated?) -> Unit
+    onAuthenticated: (Account?) -> Unit
 ) {
     val startRoute = WelcomeRoute.route()
 
@@ -330,19 +342,19 @@ private fun NavHostContent(
 
 private fun buildNavGraph(
     navController: NavHostController,
-    onAuthenticated: (StartupState.Authenticated?) -> Unit,
+    onAuthenticated: (Account?) -> Unit,
     nav: NavGraphBuilder
 ) {
-    WelcomeScreenKt.configureWelcomeScreen(nav)
+    nav.welcomeScreen()
     addAuthGraph(nav, navController, onAuthenticated)
-    NewDeviceDetectedNavigation.addNewDeviceDetectedDestination(nav, onAuthenticated)
-    NewDeviceDetectedDestination.addDestination(nav, onAuthenticated)
-    CreateAccountAppIntegrityScreenKt.configure(nav)
-    CreateAccountNavigationKt.addCreateAccountRoute(nav)
-    CreateAccountEnterPhoneDestinations.registerDestinations(nav, navController)
-    OtpReceiverKt.addOtpDestination(nav)
-    CreateAccountNavKt.addCreateAccount(nav)
-    CreateAccountNavGraph.addCreateAccountCompletedRoute(nav)
+    nav.newDeviceDetectedDestination(onAuthenticated)
+    nav.newDeviceDetectedVerifyCodeDestination(onAuthenticated)
+    nav.createAccountAppIntegrityScreen()
+    nav.addCreateAccountRoute()
+    nav.createAccountEnterPhoneDestinations(navController)
+    nav.addOtpDestination()
+    nav.addCreateAccount()
+    nav.addCreateAccountCompletedRoute()
 }
 
 private fun createFlagState(): MutableState<Boolean> {

@@ -1,5 +1,6 @@
 package app.splash
 
+import androidx.compose.ui.geometry.Offset
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class SplashScreenHelper {
@@ -26,6 +27,15 @@ class SplashScreenHelper {
     fun disableAnimation() {
         shouldAnimate = false
     }
+
+    private var iconOffsetValue: Offset = Offset.Zero
+
+    /** Where the welcome screen's logo sits from the screen centre, for the splash icon's exit. */
+    fun setIconOffset(offset: Offset) {
+        iconOffsetValue = offset
+    }
+
+    fun iconOffset(): Offset = iconOffsetValue
 
     companion object
 }

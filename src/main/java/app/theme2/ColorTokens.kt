@@ -75,6 +75,9 @@ object AppColors {
     val AccentOnDark: Color get() = StatusPalette.error
     val contentLight: Color get() = GrayPalette.gray50
     val contentDark: Color get() = GrayPalette.white
+    /** Backdrop under the welcome screen's buttons, for the light and the dark theme. */
+    val BackdropLight: Color get() = GrayPalette.white
+    val BackdropDark: Color get() = GrayPalette.gray50
 }
 
 /** Text colors: normal and muted, for the light and the dark theme. */

@@ -8,6 +8,7 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.updateTransition
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.gestures.draggable2D
@@ -49,16 +50,16 @@ import banner.Banner
 import buttons.ButtonStyle
 import buttons.PrimaryButton
 import buttons.StyledButton
-import colors.AppColors
+import app.theme2.AppColors
 import com.torletor.core.ui.common.components.basic.VerticalSpacer
 import com.torletor.core.ui.common.components.basic.WeightSpacer
 import app.navigation.screens.SignInNavGraph
-import flow.collectState
+import androidx.compose.runtime.collectAsState
 import image.LogoImage
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import locals.LocalNavigator
-import screen.BaseScreen
+import screens.BaseScreen
 import app.splash.SplashScreenHelper
 import app.theme2.themedColor
 
@@ -66,7 +67,7 @@ internal object WelcomeScreen : BaseScreen() {
 
     @Composable
     fun Route(viewModel: WelcomeViewModel = hiltViewModel()) {
-        val uiState by collectState(viewModel.uiState)
+        val uiState by viewModel.uiState.collectAsState()
         Screen(uiState, viewModel.splashScreenHelper, viewModel::onCreateAccount)
     }
 
@@ -146,6 +147,7 @@ internal object WelcomeScreen : BaseScreen() {
         }
     }
 
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
     private fun AnimatedTLogo(
         splashScreenHelper: SplashScreenHelper,

@@ -36,12 +36,30 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavGraphBuilder
 import app.R
 import app.navigation.screens.WelcomeRoute
+import app.navhost.routes.composable
+import androidx.compose.material.Typography
+import androidx.compose.ui.graphics.BlurEffect
+import androidx.compose.ui.graphics.TileMode
+import app.theme2.captionTextStyle
+import app.theme2.secondaryText
+import links.ExternalLinks
 import kotlin.math.hypot
 import kotlinx.coroutines.delay
 
 private const val TERMS_URL_TAG = "URL"
 private const val TERMS_URL = "https://help.example/legal/terms-of-service"
 private const val PRIVACY_URL = "https://help.example/legal/privacy-policy"
+
+/** The small print of the footer. */
+private val Typography.footnote get() = captionTextStyle
+
+/** The muted text color of the footer. */
+private val Colors.subtleText get() = secondaryText
+
+/** Blurs what this layer draws by [radius] pixels (API 31 and later, where RenderEffect exists). */
+private fun Modifier.blurLayer(radius: Int): Modifier = graphicsLayer {
+    renderEffect = BlurEffect(radius.toFloat(), radius.toFloat(), TileMode.Decal)
+}
 
 /**
  * Cover the content with a faint layer of the background [androidx.compose.ui.graphics.Color].

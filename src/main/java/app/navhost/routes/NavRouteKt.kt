@@ -8,7 +8,8 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.material.navigation.bottomSheet
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import com.google.accompanist.navigation.material.bottomSheet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
@@ -69,6 +70,15 @@ fun NavGraphBuilder.addComposableWithTransitions(
     }
 }
 
+/**
+ * Registers [route] (its pattern, arguments and deep links) as a screen, with the transitions of
+ * the enclosing graph.
+ */
+fun NavGraphBuilder.composable(
+    route: NavRoute,
+    content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+) = addComposableWithTransitions(route, content = content)
+
 fun NavGraphBuilder.addDialog(
     navRoute: NavRoute,
     dialogProperties: DialogProperties = DialogProperties(),
@@ -125,6 +135,7 @@ private fun AnimatedContentTransitionScope<NavBackStackEntry>.defaultPopEnterTra
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.defaultPopExitTransition(): ExitTransition =
     screenExitTransition()
 
+@OptIn(ExperimentalMaterialNavigationApi::class)
 fun NavGraphBuilder.addComposable(
     navRoute: NavRoute,
     content: @Composable ColumnScope.(NavBackStackEntry) -> Unit,

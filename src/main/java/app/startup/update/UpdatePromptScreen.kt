@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
-import app.lazy.LocalAppBuildInfo
+import locals.LocalAppBuildInfo
 import buildinfo.AppBuildInfo
 import com.torletor.core.data.models.MinAppVersion
 import links.ExternalLinks
@@ -41,10 +41,10 @@ internal object UpdatePromptScreen {
             }
         }
         showMinAppUpdatePrompt(
-            version = version,
-            onSkipClicked = skipped,
-            onUpdateClicked = onUpdateClicked,
-            onSkipClickListener = onSkipAction,
+            _version = version,
+            canSkip = skipped,
+            onSkip = onUpdateClicked,
+            onUpdate = onSkipAction,
         )
     }
 

@@ -34,8 +34,8 @@ import com.torletor.core.data.models.MinAppVersion
 import com.torletor.core.ui.common.components.basic.HeightSpacer
 import com.torletor.core.ui.common.components.basic.WeightSpacer
 import theme.ScreenBackground
-import theme.displayTextStyle
-import theme.mediumTextStyle
+import app.theme2.displayTextStyle
+import app.theme2.mediumTextStyle
 
 @Composable
 internal fun updateContentColumn(
@@ -71,8 +71,8 @@ private fun AnimatedVisibilityScope.versionGatedMessage(
         // no-op for forced updates
     } else {
         MediumButton(
-            label = stringResource(R.string.min_app_update_secondary_button),
-            skinnedStyle = InvisibleOnBackgroundStyle,
+            text = stringResource(R.string.min_app_update_secondary_button),
+            style = InvisibleOnBackgroundStyle,
             modifier = Modifier.padding(horizontal = 32.dp),
             onClick = onClick,
         )
@@ -136,15 +136,15 @@ private fun updatePromptLayout(
                 .padding(padding)
                 .safeDrawingPadding()
                 .fillMaxSize(),
-        horizontalAlignment = Alignment.C,
-        verticalArrangement = Arrangement.e,
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Center,
     ) {
         // Weights 2:1:1 split whatever height the fixed spacers and content leave. With 200dp
         // spare, that is 100dp above the title and 50dp on each side of the spinner slot.
         WeightSpacer(2f)
-        Text(stringResource(R.string.min_app_update_title), style = MaterialTheme.typography.displayTextStyle())
+        Text(stringResource(R.string.min_app_update_title), style = MaterialTheme.typography.displayTextStyle)
         HeightSpacer(8.dp)
-        Text(stringResource(R.string.min_app_update_message), style = MaterialTheme.typography.mediumTextStyle())
+        Text(stringResource(R.string.min_app_update_message), style = MaterialTheme.typography.mediumTextStyle)
         WeightSpacer(1f)
         // When hidden, the spinner takes no height, so the two weight-1 spacers share its room.
         AnimatedVisibility(canSkip) {
@@ -152,8 +152,8 @@ private fun updatePromptLayout(
         }
         WeightSpacer(1f)
         LargeButton(
-            label = stringResource(R.string.min_app_update_primary_button),
-            skinnedStyle = AccentButtonStyle,
+            text = stringResource(R.string.min_app_update_primary_button),
+            style = AccentButtonStyle,
             modifier = Modifier.fillMaxWidth().padding(horizontal = 32.dp),
             onClick = onSkip,
         )
@@ -173,7 +173,7 @@ fun NavGraphBuilder.addUpdatePromptRoute(
 ) {
     // This destination is registered under this exact route string.
     composable("min-app-update-prompt") {
-        UpdatePromptScreen.renderUpdatePrompt(
+        UpdatePromptScreen.Route(
             truthAppAuthState.minAppVersion,
             truthAppAuthStateManager::skipMinAppVersion,
         )

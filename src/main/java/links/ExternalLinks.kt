@@ -1,0 +1,28 @@
+package links
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+/**
+ * Opens web links (terms, privacy policy, the store page) outside the app, in the browser or the
+ * app that handles them.
+ */
+object ExternalLinks {
+
+    fun open(context: Context, url: String) = openUrl(context, url)
+
+    fun openUrl(context: Context, url: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        // Started from a plain Context (not only an Activity), so it needs its own task.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No app on the device handles the link.
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
+    }
+}

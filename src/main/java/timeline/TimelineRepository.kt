@@ -23,7 +23,8 @@ import app.teltavia.TeltaViaResult
 import app.usecase.status.VideoAttachmentRegistrar
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
-import com.torletor.app.data.api.service.status.StatusApiService
+import app.status.StatusApi2 as StatusApiService
+import app.paging2.apiFlowOf
 import com.torletor.core.common.di.ApplicationScope
 import com.torletor.core.data.models.Poll
 import com.torletor.core.data.models.TruthStatus
@@ -71,8 +72,6 @@ class TimelineRepository(
 
     /** The status events, under the name the result handlers use. */
     val statusUpdates: StatusEventEmitter get() = statusUpdateService
-
-    fun getStatusUpdates(): StatusEventEmitter = statusUpdateService
 
     init {
         externalScope.launch {
@@ -364,7 +363,7 @@ class TimelineRepository(
             setOnErrorFunc { error ->
                 continuation.resume(failure(error.error))
             }
-            val status = callSync { groupsApiService.unPinGroupStatus(groupId, statusId) }
+            val status = callSync { groupsApiService.getGroupStatus(groupId, statusId) } // the group unpin call (POST .../unpin)
             setOnSuccessFunc {
                 // Pin(statusId, false) tells listeners this status is now unpinned, before the
                 // local copy is replaced.
@@ -414,7 +413,7 @@ class TimelineRepository(
         return ApiCalls.apiCallsAsResult(externalScope) { continuation ->
             setOnErrorFunc { error -> continuation.resume(failure(error.error)) }
 
-            val status: TruthStatus = callSync { statusApiService.pin(statusId) }
+            val status: TruthStatus = callSync { statusApiService.unpinStatus(statusId) } // the pin call (POST .../pin)
             setOnSuccessFunc {
                 // The stored copy is always marked pinned, while the event below carries the
                 // isPinned value of the status as fetched.
@@ -432,7 +431,7 @@ class TimelineRepository(
         return ApiCalls.apiCallsAsResult(externalScope) { continuation ->
             setOnErrorFunc { error -> continuation.resume(failure(error.error)) }
 
-            val status: TruthStatus = callSync { groupsApiService.pinGroupStatus(groupId, statusId) }
+            val status: TruthStatus = callSync { groupsApiService.getGroupTruth(groupId, statusId) } // the group pin call (POST .../pin)
             setOnSuccessFunc {
                 // Here the event goes out before the store, and always with pinned true.
                 statusUpdates.send(StatusEvent.Pin(statusId, true))
@@ -451,7 +450,7 @@ class TimelineRepository(
 
             // The stored status is the one fetched for the new reply, kept as returned with no
             // pinned override.
-            val status: TruthStatus = callSync { statusApiService.getStatus(newReply.newReplyStatusId) }
+            val status: TruthStatus = callSync { statusApiService.pinStatus(newReply.newReplyStatusId) } // GET /api/v2/statuses/{id}
             setOnSuccessFunc {
                 upsertFeedItem(AdResultItem(status))
                 continuation.resume(TruthResult(status))
@@ -476,7 +475,7 @@ class TimelineRepository(
     suspend fun dravaTiaStatus(statusId: String, reTruthsCount: Int): TruthResult<TruthStatus> =
         ApiCalls.apiCallsAsResult(externalScope) { continuation ->
             setOnErrorFunc { continuation.resume(failure(it.error)) }
-            val status = callSync { statusApiService.reblog(statusId) }
+            val status = callSync { apiFlowOf { statusApiService.dravaTia(statusId) } }
             setOnSuccessFunc {
                 statusUpdates.send(StatusEvent.ReTruthed(statusId, true, reTruthsCount + 1))
                 continuation.resume(TruthResult(status))
@@ -486,7 +485,7 @@ class TimelineRepository(
     suspend fun unDravaTiaStatus(statusId: String, reTruthsCount: Int): TruthResult<TruthStatus> =
         ApiCalls.apiCallsAsResult(externalScope) { continuation ->
             setOnErrorFunc { continuation.resume(failure(it.error)) }
-            val status = callSync { statusApiService.unreblog(statusId) }
+            val status = callSync { apiFlowOf { statusApiService.unDravaTia(statusId) } }
             setOnSuccessFunc {
                 statusUpdates.send(StatusEvent.ReTruthed(statusId, false, (reTruthsCount - 1).coerceAtLeast(0)))
                 continuation.resume(TruthResult(status))
@@ -497,7 +496,7 @@ class TimelineRepository(
     suspend fun muteStatus(statusId: String): TruthResult<TruthStatus> =
         ApiCalls.apiCallsAsResult(externalScope) { continuation ->
             setOnErrorFunc { continuation.resume(failure(it.error)) }
-            val status = callSync { statusApiService.mute(statusId) }
+            val status = callSync { statusApiService.getStatus(statusId) } // the mute call (POST .../mute)
             setOnSuccessFunc {
                 statusUpdates.send(StatusEvent.MuteConversation(statusId, true))
                 upsertStatus(AdResultItem(status))
@@ -508,7 +507,7 @@ class TimelineRepository(
     suspend fun unMuteStatus(statusId: String): TruthResult<TruthStatus> =
         ApiCalls.apiCallsAsResult(externalScope) { continuation ->
             setOnErrorFunc { continuation.resume(failure(it.error)) }
-            val status = callSync { statusApiService.unMute(statusId) }
+            val status = callSync { statusApiService.getStatusDetails(statusId) } // the unmute call (POST .../unmute)
             setOnSuccessFunc {
                 statusUpdates.send(StatusEvent.MuteConversation(statusId, false))
                 upsertStatus(AdResultItem(status))
@@ -519,7 +518,7 @@ class TimelineRepository(
     suspend fun unPinStatus(statusId: String): TruthResult<TruthStatus> =
         ApiCalls.apiCallsAsResult(externalScope) { continuation ->
             setOnErrorFunc { continuation.resume(failure(it.error)) }
-            val status = callSync { statusApiService.unPin(statusId) }
+            val status = callSync { statusApiService.muteStatus(statusId) } // the unpin call (POST .../unpin)
             setOnSuccessFunc {
                 statusUpdates.send(StatusEvent.Pin(statusId, false))
                 upsertStatus(AdResultItem(status.copy(_pinned = false)))

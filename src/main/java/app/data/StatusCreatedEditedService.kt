@@ -8,11 +8,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.filterIsInstance as ofType
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
+import app.support2.getOrNull
 
 class StatusCreatedEditedService(
     @ApplicationScope private val externalScope: CoroutineScope,
@@ -23,7 +25,7 @@ class StatusCreatedEditedService(
     private val statusIdFlow =
         truthUserStreamWebSocketDataSource.eventFlow
             .ofType<StatusCreatedOrUpdatedEvent>()
-            .mapNotNull { it.payload.id }
+            .mapNotNull { it.payload.statusId }
     private val statusEvents = MutableSharedFlow<String>()
 
 

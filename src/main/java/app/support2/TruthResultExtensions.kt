@@ -10,6 +10,9 @@ fun <T> TruthResult.Companion.success(value: T): TruthResult<T> = TruthResult(va
 
 fun <T> TruthResult.Companion.failure(error: ApiFailure): TruthResult<T> = TruthResult(Failure(error))
 
+/** The failure a result holds, or null for a success. */
+fun TruthResult<*>.firstFailureOrNull(): ApiFailure? = failureOf()
+
 val TruthResult<*>.isSuccess: Boolean get() = value !is Failure
 
 val TruthResult<*>.isFailure: Boolean get() = value is Failure

@@ -48,6 +48,12 @@ abstract class TruthStatusState protected constructor(
     val quotedStatus: TruthStatusState? = status.quote?.let { invoke(it, feedItemType) }
     val embeddedStatus: TruthStatusState? = status.inReplyTo?.let { invoke(it, feedItemType) }
 
+    /** The quoted status, under the name the video registrar and the cache updater use. */
+    val quote: TruthStatusState? get() = quotedStatus
+
+    /** The status shown embedded inside this one (registered and overlaid like the quote). */
+    val announcement: TruthStatusState? get() = embeddedStatus
+
     val liked: MutableState<Boolean> = mutableStateOf(status.liked == true)
     val likesCount: MutableIntState = mutableIntStateOf(status.likesCount ?: 0)
     val reTruthed: MutableState<Boolean> = mutableStateOf(status.reTruthed == true)

@@ -5,6 +5,7 @@ import app.extension.userNamesOf
 import app.status.AccountApi
 import app.support2.Failure
 import app.support2.TruthResult
+import app.support2.firstFailureOrNull
 import app.usecase.accounts.GetUserRelationships
 import app.usecase.groups.GetGroupRelationships
 import com.torletor.core.data.models.TruthStatus
@@ -20,7 +21,7 @@ class GetStatusAndCacheRelationships(
      * Both relationship fetches run inside this scope, so an exception from either cancels the
      * other and propagates out of invoke.
      */
-    suspend operator fun invoke(statusId: String): TruthResult = coroutineScope {
+    suspend operator fun invoke(statusId: String): TruthResult<TruthStatus> = coroutineScope {
         // Get the status
         val result = statusRepository.followAccount(statusId)
 
@@ -40,7 +41,7 @@ class GetStatusAndCacheRelationships(
 
         // Get relationships for all users and groups in parallel
         val userRelationshipsDeferred = async {
-            getUserRelationships.getUserRelationships(userNames)
+            getUserRelationships(userNames)
         }
 
         val groupRelationshipsDeferred = async {

@@ -22,7 +22,7 @@ import app.usecase.status.VideoAttachmentRegistrar;
 
 import app.group.GroupRepository;
 
-import com.torletor.app.data.api.service.status.StatusApiService;
+import app.status.StatusApi2;
 
 import recommendations.RecommendationsService;
 
@@ -93,7 +93,7 @@ public final class TimelineRepository_Factory implements Factory<TimelineReposit
 
   @Override
   public TimelineRepository get() {
-    return newInstance((TimelinesApiService) timelinesApiServiceProvider.get(), (StatusApiService) statusApiServiceProvider.get(), (GroupRepository) groupsApiServiceProvider.get(), (RecommendationsService) recommendationsApiServiceProvider.get(), (StatusEventEmitter) statusUpdateServiceProvider.get(), (StatusCreatedEditedService) statusCreatedEditedServiceProvider.get(), (FeedItemCache) feedItemCacheProvider.get(), (BookmarksRepository) bookmarksRepositoryProvider.get(), (ReactionsRepository) reactionsRepositoryProvider.get(), (SessionManager) sessionManagerProvider.get(), (UserRelationshipsCache) userRelationshipsCacheProvider.get(), (GroupRelationshipStore) groupRelationshipsCacheProvider.get(), (VideoAttachmentRegistrar) registerVideoAttachmentsProvider.get(), (CoroutineScope) externalScopeProvider.get());
+    return newInstance((TimelinesApiService) timelinesApiServiceProvider.get(), (StatusApi2) statusApiServiceProvider.get(), (GroupRepository) groupsApiServiceProvider.get(), (RecommendationsService) recommendationsApiServiceProvider.get(), (StatusEventEmitter) statusUpdateServiceProvider.get(), (StatusCreatedEditedService) statusCreatedEditedServiceProvider.get(), (FeedItemCache) feedItemCacheProvider.get(), (BookmarksRepository) bookmarksRepositoryProvider.get(), (ReactionsRepository) reactionsRepositoryProvider.get(), (SessionManager) sessionManagerProvider.get(), (UserRelationshipsCache) userRelationshipsCacheProvider.get(), (GroupRelationshipStore) groupRelationshipsCacheProvider.get(), (VideoAttachmentRegistrar) registerVideoAttachmentsProvider.get(), (CoroutineScope) externalScopeProvider.get());
   }
 
   public static TimelineRepository_Factory create(
@@ -115,7 +115,7 @@ public final class TimelineRepository_Factory implements Factory<TimelineReposit
   }
 
   public static TimelineRepository newInstance(TimelinesApiService timelinesApiService,
-      StatusApiService statusApiService, GroupRepository groupsApiService,
+      StatusApi2 statusApiService, GroupRepository groupsApiService,
       RecommendationsService recommendationsApiService, StatusEventEmitter statusUpdateService,
       StatusCreatedEditedService statusCreatedEditedService, FeedItemCache feedItemCache,
       BookmarksRepository bookmarksRepository, ReactionsRepository reactionsRepository,

@@ -6,24 +6,24 @@ import app.usecase.accounts.GetUserRelationships;
 
 import app.usecase.groups.GetGroupRelationships;
 
-import oe.d_2;
+import javax.inject.Provider;
 
 import app.usecase.status.GetStatusAndCacheRelationships;
 
 /**
  * The constructor order is repository, then group relationships, then user relationships. create
- * must receive providers in exactly that order, because all three fields share the type d_2.
+ * must receive providers in exactly that order, because all three fields share the type Provider.
  */
-public final class GetStatusAndCacheRelationships_Factory implements d_2 {
-  private final d_2 statusRepositoryProvider;
+public final class GetStatusAndCacheRelationships_Factory implements Provider {
+  private final Provider statusRepositoryProvider;
 
-  private final d_2 getGroupRelationshipsProvider;
+  private final Provider getGroupRelationshipsProvider;
 
-  private final d_2 getUserRelationshipsProvider;
+  private final Provider getUserRelationshipsProvider;
 
-  private GetStatusAndCacheRelationships_Factory(d_2 statusRepositoryProvider,
-      d_2 getGroupRelationshipsProvider,
-      d_2 getUserRelationshipsProvider) {
+  private GetStatusAndCacheRelationships_Factory(Provider statusRepositoryProvider,
+      Provider getGroupRelationshipsProvider,
+      Provider getUserRelationshipsProvider) {
     this.statusRepositoryProvider = statusRepositoryProvider;
     this.getGroupRelationshipsProvider = getGroupRelationshipsProvider;
     this.getUserRelationshipsProvider = getUserRelationshipsProvider;
@@ -38,9 +38,9 @@ public final class GetStatusAndCacheRelationships_Factory implements d_2 {
   }
 
   public static GetStatusAndCacheRelationships_Factory create(
-      d_2 statusRepositoryProvider,
-      d_2 getGroupRelationshipsProvider,
-      d_2 getUserRelationshipsProvider) {
+      Provider statusRepositoryProvider,
+      Provider getGroupRelationshipsProvider,
+      Provider getUserRelationshipsProvider) {
     return new GetStatusAndCacheRelationships_Factory(statusRepositoryProvider, getGroupRelationshipsProvider, getUserRelationshipsProvider);
   }
 

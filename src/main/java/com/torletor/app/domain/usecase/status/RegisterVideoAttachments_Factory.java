@@ -2,7 +2,7 @@ package com.torletor.app.domain.usecase.status;
 
 import app.video.player.VideoPlayerManager;
 
-import oe.d_2;
+import javax.inject.Provider;
 
 import app.usecase.status.VideoAttachmentRegistrar;
 
@@ -10,10 +10,10 @@ import app.usecase.status.VideoAttachmentRegistrar;
  * get returns a VideoAttachmentRegistrar. That is the type ReplaceStatusInFeedItemList_Factory
  * casts its registerVideoAttachmentsProvider result to.
  */
-public final class RegisterVideoAttachments_Factory implements d_2 {
-  private final d_2 videoManagerProvider;
+public final class RegisterVideoAttachments_Factory implements Provider {
+  private final Provider videoManagerProvider;
 
-  private RegisterVideoAttachments_Factory(d_2 videoManagerProvider) {
+  private RegisterVideoAttachments_Factory(Provider videoManagerProvider) {
     this.videoManagerProvider = videoManagerProvider;
   }
 
@@ -22,7 +22,7 @@ public final class RegisterVideoAttachments_Factory implements d_2 {
     return newInstance((VideoPlayerManager) videoManagerProvider.get());
   }
 
-  public static RegisterVideoAttachments_Factory create(d_2 videoManagerProvider) {
+  public static RegisterVideoAttachments_Factory create(Provider videoManagerProvider) {
     return new RegisterVideoAttachments_Factory(videoManagerProvider);
   }
 

@@ -12,9 +12,13 @@ import coil.request.ImageRequest
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.torletor.core.data.models.TorleTorUser
-import config.AppBuildInfo
+import buildinfo.AppBuildInfo
 import dagger.hilt.android.qualifiers.ApplicationContext
-import image.ExternalLinks
+import android.graphics.Bitmap
+import androidx.core.graphics.drawable.toBitmap
+import coil.imageLoader
+import coil.request.SuccessResult
+import coil.transform.CircleCropTransformation
 import javax.inject.Inject
 
 /**
@@ -34,7 +38,7 @@ class AndroidPersonManager @Inject constructor(
 
         // Adds the avatar transformation to the image request
         val configure: (ImageRequest.Builder) -> ImageRequest.Builder = {
-            it.transformations(r5.a_2())
+            it.transformations(CircleCropTransformation())
         }
     }
 
@@ -47,7 +51,7 @@ class AndroidPersonManager @Inject constructor(
             // A Person without a name gives empty labels instead of failing.
             val name = person.name?.toString() ?: ""
             val uri = Uri.parse("https://$SHORTCUTS_AUTHORITY")
-            val shortcut = ShortcutInfoCompat.Builder(context, user.userId).apply {
+            val shortcut = ShortcutInfoCompat.Builder(context, user.id).apply {
                 setPersons(arrayOf(person))
                 setIcon(person.icon)
                 // A null rank leaves the default rank in place.
@@ -60,7 +64,7 @@ class AndroidPersonManager @Inject constructor(
                         android.content.Intent(Intent.ACTION_VIEW)
                             .setDataAndNormalize(
                                 uri.buildUpon()
-                                    .encodedPath(android.support.v4.media.session.a_2.q(user.acct))
+                                    .encodedPath("/@${user.acct}")
                                     .build()
                             )
                     )
@@ -88,7 +92,7 @@ class AndroidPersonManager @Inject constructor(
                 .map(ShortcutInfoCompat::getId)
                 .filter { shortId -> shouldRemove(shortId) }
                 .let { shortcutIds ->
-                    context.getSystemService(ShortcutManager::class.java)
+                    context.getSystemService(ShortcutManager::class.java)!!
                         .removeDynamicShortcuts(shortcutIds)
                 }
         }.onFailure {
@@ -113,23 +117,38 @@ class AndroidPersonManager @Inject constructor(
         }
         // A failed or null avatar load leaves the icon null, and the Person is built anyway.
         val icon = user.runCatching {
-            ExternalLinks
-                .loadBitmap(context, user.avatarStatic, configure)
+            loadBitmap(user.avatarStatic, configure)
                 ?.let { bitmap ->
-                    IconCompat.b(bitmap)
+                    IconCompat.createWithBitmap(bitmap)
                 }
         }.onFailure {
             it.printStackTrace()
         }.getOrNull()
         return Person.Builder().apply {
-            setName(user.nameOrAcct)
+            setName(user.getDisplayNameOrAcct())
             setIcon(icon)
             setUri(null)
             // Same value as the shortcut id, so both refer to one user.
-            setKey(user.userId)
+            setKey(user.id)
             setBot(false)
             setImportant(false)
         }.build()
     }
 
+    /** The Person of [user] for a notification; a null user gives a placeholder Person. */
+    suspend fun getPerson(user: TorleTorUser?): Person = fromTorleTorUser(user)
+
+    /**
+     * Loads the image at [url] into a bitmap through the app's image loader; null for no url or
+     * a failed load.
+     */
+    suspend fun loadBitmap(
+        url: String?,
+        configure: (ImageRequest.Builder) -> ImageRequest.Builder = { it },
+    ): Bitmap? {
+        if (url.isNullOrBlank()) return null
+        val request = configure(ImageRequest.Builder(context).data(url).allowHardware(false)).build()
+        val result = context.imageLoader.execute(request) as? SuccessResult ?: return null
+        return result.drawable.toBitmap()
+    }
 }

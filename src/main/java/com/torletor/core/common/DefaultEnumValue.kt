@@ -1,8 +1,8 @@
 package com.torletor.core.common
 
 /**
- * With an empty target list, Kotlin accepts this annotation on no declaration.
+ * Marks the enum constant that stands for unknown values (read from the constant's field).
  */
-@Target()
+@Target(AnnotationTarget.FIELD)
 @Retention(AnnotationRetention.RUNTIME)
 annotation class DefaultEnumValue

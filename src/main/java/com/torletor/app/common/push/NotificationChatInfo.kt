@@ -14,4 +14,10 @@ data class NotificationChatInfo(
     @Json(name = "from_account_id") val fromAccountId: String,
     @Json(name = "chat_message_id") val chatMessageId: String,
     @Json(name = "chat_message_created_at") val chatMessageCreatedAt: Timestamp
-)
+) {
+    /** The account that sent the chat message. */
+    fun accountId(): String = fromAccountId
+
+    /** The id of the chat message the push tells about. */
+    fun messageId(): String = chatMessageId
+}

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import json.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 
 public class NotificationChatInfoJsonAdapter(
     moshi: Moshi,
@@ -30,13 +30,13 @@ public class NotificationChatInfoJsonAdapter(
         var fromAccountId: String? = null
         var chatMessageId: String? = null
         var chatMessageCreatedAt: Timestamp? = null
-        reader.h()
-        while (reader.n()) {
-            when (reader.Y(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.j0()
-                    reader.k0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null fails immediately with unexpectedNull. An absent key only
                 // fails after the loop, with missingProperty.
@@ -51,7 +51,7 @@ public class NotificationChatInfoJsonAdapter(
                         reader)
             }
         }
-        reader.k()
+        reader.endObject()
         // Each field is checked in declaration order, so the first missing one is the one
         // reported.
         return NotificationChatInfo(
@@ -73,16 +73,16 @@ public class NotificationChatInfoJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.h()
-        writer.o("title")
+        writer.beginObject()
+        writer.name("title")
         stringAdapter.toJson(writer, value.title)
-        writer.o("from_account_id")
+        writer.name("from_account_id")
         stringAdapter.toJson(writer, value.fromAccountId)
-        writer.o("chat_message_id")
+        writer.name("chat_message_id")
         stringAdapter.toJson(writer, value.chatMessageId)
-        writer.o("chat_message_created_at")
+        writer.name("chat_message_created_at")
         chatMessageCreatedAtAdapter.toJson(writer, value.chatMessageCreatedAt)
-        writer.m()
+        writer.endObject()
     }
 
     /**

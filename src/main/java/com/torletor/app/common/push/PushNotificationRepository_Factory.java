@@ -1,10 +1,9 @@
 package com.torletor.app.common.push;
 
-import di.Provider;
+import dagger.internal.Factory;
 
-import push.PushNotificationRepository;
 
-public final class PushNotificationRepository_Factory implements Provider<PushNotificationRepository> {
+public final class PushNotificationRepository_Factory implements Factory<PushNotificationRepository> {
   @Override
   public PushNotificationRepository get() {
     return newInstance();

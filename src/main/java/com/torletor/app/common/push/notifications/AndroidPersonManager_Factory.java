@@ -6,18 +6,19 @@ import android.content.Context;
 
 import buildinfo.AppBuildInfo;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Combines a context and build info into a new AndroidPersonManager on each get().
  */
-public final class AndroidPersonManager_Factory implements d_2 {
-  private final d_2 contextProvider;
+public final class AndroidPersonManager_Factory implements Factory<AndroidPersonManager> {
+  private final Provider<?> contextProvider;
 
-  private final d_2 appBuildInfoProvider;
+  private final Provider<?> appBuildInfoProvider;
 
-  private AndroidPersonManager_Factory(d_2 contextProvider,
-      d_2 appBuildInfoProvider) {
+  private AndroidPersonManager_Factory(Provider<?> contextProvider,
+      Provider<?> appBuildInfoProvider) {
     this.contextProvider = contextProvider;
     this.appBuildInfoProvider = appBuildInfoProvider;
   }
@@ -28,8 +29,8 @@ public final class AndroidPersonManager_Factory implements d_2 {
     return newInstance((Context) contextProvider.get(), (AppBuildInfo) appBuildInfoProvider.get());
   }
 
-  public static AndroidPersonManager_Factory create(d_2 contextProvider,
-      d_2 appBuildInfoProvider) {
+  public static AndroidPersonManager_Factory create(Provider<?> contextProvider,
+      Provider<?> appBuildInfoProvider) {
     return new AndroidPersonManager_Factory(contextProvider, appBuildInfoProvider);
   }
 

@@ -12,7 +12,8 @@ import android.content.Context;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.images.UriAccessor;
 
@@ -20,25 +21,25 @@ import app.images.UriAccessor;
  * Builds a TruthNotificationManager on each get() from six suppliers. One of them yields an
  * AndroidPersonManager and another a TruthAppAuthStateManager.
  */
-public final class TruthNotificationManager_Factory implements d_2 {
-  private final d_2 contextProvider;
+public final class TruthNotificationManager_Factory implements Factory<TruthNotificationManager> {
+  private final Provider<?> contextProvider;
 
-  private final d_2 coroutineScopeProvider;
+  private final Provider<?> coroutineScopeProvider;
 
-  private final d_2 sessionManagerProvider;
+  private final Provider<?> sessionManagerProvider;
 
-  private final d_2 truthAppAuthStateManagerProvider;
+  private final Provider<?> truthAppAuthStateManagerProvider;
 
-  private final d_2 androidPersonManagerProvider;
+  private final Provider<?> androidPersonManagerProvider;
 
-  private final d_2 uriAccessorProvider;
+  private final Provider<?> uriAccessorProvider;
 
-  private TruthNotificationManager_Factory(d_2 contextProvider,
-      d_2 coroutineScopeProvider,
-      d_2 sessionManagerProvider,
-      d_2 truthAppAuthStateManagerProvider,
-      d_2 androidPersonManagerProvider,
-      d_2 uriAccessorProvider) {
+  private TruthNotificationManager_Factory(Provider<?> contextProvider,
+      Provider<?> coroutineScopeProvider,
+      Provider<?> sessionManagerProvider,
+      Provider<?> truthAppAuthStateManagerProvider,
+      Provider<?> androidPersonManagerProvider,
+      Provider<?> uriAccessorProvider) {
     this.contextProvider = contextProvider;
     this.coroutineScopeProvider = coroutineScopeProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -49,18 +50,18 @@ public final class TruthNotificationManager_Factory implements d_2 {
 
   @Override
   public TruthNotificationManager get() {
-    // Suppliers are read left to right. Every field has the same declared type d_2, so passing
+    // Suppliers are read left to right. Every field has the same declared type Provider<?>, so passing
     // them to create() in the wrong order compiles and only fails with ClassCastException at this
     // line.
     return newInstance((Context) contextProvider.get(), (CoroutineScope) coroutineScopeProvider.get(), (SessionManager) sessionManagerProvider.get(), (TruthAppAuthStateManager) truthAppAuthStateManagerProvider.get(), (AndroidPersonManager) androidPersonManagerProvider.get(), (UriAccessor) uriAccessorProvider.get());
   }
 
-  public static TruthNotificationManager_Factory create(d_2 contextProvider,
-      d_2 coroutineScopeProvider,
-      d_2 sessionManagerProvider,
-      d_2 truthAppAuthStateManagerProvider,
-      d_2 androidPersonManagerProvider,
-      d_2 uriAccessorProvider) {
+  public static TruthNotificationManager_Factory create(Provider<?> contextProvider,
+      Provider<?> coroutineScopeProvider,
+      Provider<?> sessionManagerProvider,
+      Provider<?> truthAppAuthStateManagerProvider,
+      Provider<?> androidPersonManagerProvider,
+      Provider<?> uriAccessorProvider) {
     return new TruthNotificationManager_Factory(contextProvider, coroutineScopeProvider, sessionManagerProvider, truthAppAuthStateManagerProvider, androidPersonManagerProvider, uriAccessorProvider);
   }
 

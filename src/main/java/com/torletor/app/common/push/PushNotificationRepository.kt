@@ -1,0 +1,24 @@
+package com.torletor.app.common.push
+
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+/**
+ * Hands the data of every push message the messaging service receives to those in the app that
+ * react to pushes (whether or not a notification was shown for it).
+ */
+class PushNotificationRepository {
+    private val received = MutableSharedFlow<Map<String, String>>(
+        extraBufferCapacity = 16,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+
+    /** The data maps of the pushes received from now on. */
+    val pushes: SharedFlow<Map<String, String>> = received.asSharedFlow()
+
+    fun onPushReceived(data: Map<String, String>) {
+        received.tryEmit(data.toMap())
+    }
+}

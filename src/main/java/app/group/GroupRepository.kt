@@ -50,7 +50,7 @@ interface GroupRepository {
 
     fun getGroupStatus(groupId: String, statusId: String): ApiFlow<TruthStatus>
 
-    fun deleteGroup(groupId: String): ApiFlow<Unit>
+    fun markGroupSeen(groupId: String): ApiFlow<Unit>
 
     fun getGroupRelationship(groupId: String): ApiFlow<GroupRelationship>
 
@@ -120,7 +120,7 @@ interface GroupRepository {
 
     fun fetchGroupRelationship(groupId: String): ApiFlow<GroupRelationship>
 
-    fun joinGroup(id: String): ApiFlow<Unit>
+    fun deleteGroup(id: String): ApiFlow<Unit>
 
     fun getTrendingGroupTruths(limit: Int? = null): ApiFlow<PagedResponse<List<TruthStatus>>>
 

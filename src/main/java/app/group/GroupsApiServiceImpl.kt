@@ -8,7 +8,7 @@ import app.groups.GroupRelationshipStore
 import app.images.ImageProcessor
 import app.images.ImageSizeConfig
 import app.images.UriAccessor
-import app.multipart.MessageFactory
+import okhttp3.MultipartBody
 import app.paging2.ApiFlow
 import app.paging2.ApiResponse
 import app.paging2.PagedResponse
@@ -29,7 +29,6 @@ import com.torletor.core.data.models.groups.GroupTagType
 import com.torletor.core.data.models.groups.GroupVisibility
 import com.torletor.core.data.models.groups.TruthGroup
 import com.torletor.core.data.models.groups.TruthGroupTag
-import eg.j_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -68,7 +67,7 @@ class GroupsApiServiceImpl(
         }
     }
 
-    override fun deleteGroup(groupId: String): ApiFlow<Unit> = apiFlowOf { groupsApi.markGroupSeen(groupId) }
+    override fun markGroupSeen(groupId: String): ApiFlow<Unit> = apiFlowOf { groupsApi.markGroupSeen(groupId) }
 
     override fun getTrendingGroupTruths(limit: Int?): ApiFlow<PagedResponse<List<TruthStatus>>> = apiFlowOf {
         PagedResponse.fromResponse(groupsApi.getTrendingGroupTruths(limit))
@@ -80,16 +79,16 @@ class GroupsApiServiceImpl(
     override fun getGroupTagsPage(url: String) = apiFlowOf {
         PagedResponse.fromResponse(groupsApi.getNextGroupTrendingTags(url))
     }
-    override fun joinGroup(id: String): ApiFlow<Unit> = apiFlowOf {
+    override fun deleteGroup(id: String): ApiFlow<Unit> = apiFlowOf {
         groupsApi.deleteGroup(id)
     }
-    override fun followGroupTag(groupId: String?): ApiFlow<Unit> = apiFlowOf {
+    override fun followGroupTag(groupId: String): ApiFlow<Unit> = apiFlowOf {
         groupsApi.validateGroupName(groupId)
     }
     override fun getStatusesPage(url: String) = apiFlowOf {
         PagedResponse.fromResponse(groupsApi.getNextGroupTagTimeline(url))
     }
-    override fun getTrendingGroupTruthsNext(url: String): ApiFlow<PagedResponse<List<TruthStatus>>> = apiFlowOf {
+    override fun getGroupStatusesNext(url: String): ApiFlow<PagedResponse<List<TruthStatus>>> = apiFlowOf {
         PagedResponse.fromResponse(groupsApi.getTrendingGroupTruthsNext(url))
     }
     override fun getGroupsPage(url: String) = apiFlowOf {
@@ -99,14 +98,14 @@ class GroupsApiServiceImpl(
         PagedResponse.fromResponse(groupsApi.getNextGroupBlocks(url))
     }
     override fun getGroupRecommendations() = apiFlowOf { PagedResponse.fromResponse(groupsApi.getSuggestedGroups()) }
-    override fun getNextSuggestedGroups(url: String) = apiFlowOf { PagedResponse.fromResponse(groupsApi.getNextSuggestedGroups(url)) }
+    override fun getOwnedGroupsPage(url: String) = apiFlowOf { PagedResponse.fromResponse(groupsApi.getNextSuggestedGroups(url)) }
     override fun getAllGroups() = apiFlowOf { PagedResponse.fromResponse(groupsApi.getTrendingGroups()) }
-    override fun getGroups(pending: Boolean?, query: String?) = apiFlowOf { PagedResponse.fromResponse(groupsApi.getGroups(pending, query)) }
+    override fun getGroups(pending: Boolean?, query: String?) = apiFlowOf { PagedResponse.fromResponse(groupsApi.getGroups(pending, query.orEmpty())) }
     override fun getGroupsNextPage(url: String) = apiFlowOf { PagedResponse.fromResponse(groupsApi.getNextGroups(url)) }
     override fun getSuggestedGroups() = apiFlowOf { PagedResponse.fromResponse(groupsApi.getMutedGroups()) }
     override fun getGroupTags(id: String) = apiFlowOf { PagedResponse.fromResponse(groupsApi.getGroupTrendingTags(id)) }
-    override fun getGroupTimeline(groupId: String, pinned: Boolean, enforceUnique: Boolean) = apiFlowOf { TeltaViaResult.fromResponse(groupsApi.getGroupTimeline(groupId, pinned, enforceUnique)) }
-    override fun getGroupTimelineNext(url: String) = apiFlowOf { TeltaViaResult.fromResponse(groupsApi.getGroupTimelineNext(url)) }
+    override fun getGroupTimeline(groupId: String, onlyMedia: Boolean, pinned: Boolean) = apiFlowOf { TeltaViaResult.mapTeltaViaResponse(groupsApi.getGroupTimeline(groupId, onlyMedia, pinned)) }
+    override fun getGroupTimelineNext(url: String) = apiFlowOf { TeltaViaResult.mapTeltaViaResponse(groupsApi.getGroupTimelineNext(url)) }
 
     override suspend fun getGroupsByCategoryNext(url: String): ApiResponse<List<TruthGroup>> {
         return groupsApi.getGroupsByCategoryNext(url)
@@ -177,9 +176,9 @@ class GroupsApiServiceImpl(
         accountIds: List<String>
     ): ApiResponse<List<GroupMembership>> {
         return groupsApi.demoteGroupMember(
-            groupId = groupId,
+            id = groupId,
             role = moshi.adapter(GroupRole::class.java).lenient().nonNull().toJsonValue(role).toString(),
-            memberId = accountIds
+            accountIds = accountIds
         )
     }
 
@@ -189,9 +188,9 @@ class GroupsApiServiceImpl(
         accountIds: List<String>
     ): ApiResponse<List<GroupMembership>> {
         return groupsApi.promoteGroupMember(
-            groupId = groupId,
+            id = groupId,
             role = moshi.adapter(GroupRole::class.java).lenient().nonNull().toJsonValue(role).toString(),
-            memberId = accountIds
+            accountIds = accountIds
         )
     }
 
@@ -215,7 +214,7 @@ class GroupsApiServiceImpl(
         groupsApi.getGroupAvatars()
     }
     override suspend fun updateGroup(
-        id: String?,
+        id: String,
         displayName: String?,
         note: String?,
         locked: Boolean?,
@@ -224,13 +223,13 @@ class GroupsApiServiceImpl(
         tags: List<String>?
     ): ApiResponse<TruthGroup> {
         return groupsApi.updateGroup(
-            id = id,
+            groupId = id,
             displayName = displayName,
             note = note,
             locked = locked,
-            avatarImage =  avatarImage?.let { imageProcessor.toBase64String(uriAccessor.uriToBitmap(it), ImageSizeConfig.Avatar) },
+            avatar =  avatarImage?.let { imageProcessor.toBase64String(uriAccessor.uriToBitmap(it), ImageSizeConfig.Avatar) },
             // a header with an empty path is sent as an empty string
-            headerImage =  headerImage?.let { if (it.path == "") {"" } else { imageProcessor.toBase64String(uriAccessor.uriToBitmap(it), ImageSizeConfig.Header) }},
+            header =  headerImage?.let { if (it.path == "") {"" } else { imageProcessor.toBase64String(uriAccessor.uriToBitmap(it), ImageSizeConfig.Header) }},
             // an empty tag list is sent as a single empty tag
             tags = tags.let { if (it?.isEmpty() == true) {listOf("")} else {it} }
         )
@@ -242,9 +241,9 @@ class GroupsApiServiceImpl(
         avatarUri: Uri?
     ): ApiResponse<TruthGroup> {
         return groupsApi.createGroup(
-            *buildList(4) {
-                add(MessageFactory.formDataPart("display_name", group.displayName))
-                add(MessageFactory.formDataPart("note", group.note))
+            buildList(4) {
+                add(MultipartBody.Part.createFormData("display_name", group.displayName))
+                add(MultipartBody.Part.createFormData("note", group.note))
 
                 // EveryoneApprovalRequired is sent as "everyone". Any other visibility is
                 // serialized through its Moshi adapter and passed through j_2.z0 before being
@@ -252,21 +251,21 @@ class GroupsApiServiceImpl(
                 val vis =  if (group.visibility == GroupVisibility.EveryoneApprovalRequired) { "everyone" } else {
                     // The adapter is nonNull, so a null visibility throws here instead of sending
                     // a value.
-                    j_2.z0(moshi.adapter(GroupVisibility::class.java).lenient().nonNull().toJson(group.visibility))
+                    (moshi.adapter(GroupVisibility::class.java).lenient().nonNull().toJson(group.visibility)).removeSurrounding("\"")
                 }
-                add(MessageFactory.formDataPart("group_visibility", vis))
+                add(MultipartBody.Part.createFormData("group_visibility", vis))
                 // Booleans go out as the literal form strings "true" and "false", because
                 // multipart fields carry only text.
-                add(MessageFactory.formDataPart("discoverable", if (group.discoverable) "true" else "false"))
-                add(MessageFactory.formDataPart("locked", if (group.locked) "true" else "false"))
+                add(MultipartBody.Part.createFormData("discoverable", if (group.discoverable) "true" else "false"))
+                add(MultipartBody.Part.createFormData("locked", if (group.locked) "true" else "false"))
                 // Empty tags are dropped and the rest are trimmed after that check. Each tag
                 // becomes its own "tags[]" part, so the field repeats once per tag.
                 group.tags
                     .filter { tag -> tag.isNotEmpty() }
-                    .forEach { tag -> add(MessageFactory.formDataPart("tags[]", tag.trim())) }
+                    .forEach { tag -> add(MultipartBody.Part.createFormData("tags[]", tag.trim())) }
             }.toTypedArray(),
-            headerPart = headerUri?.run { MessageFactory.filePart("header", path.toString(), ContentUriSource(contentResolver, this)) },
-            avatarPart = avatarUri?.run { MessageFactory.filePart("avatar", path.toString(), ContentUriSource(contentResolver, this)) },
+            header = headerUri?.run { MultipartBody.Part.createFormData("header", path.toString(), ContentUriSource(contentResolver, this)) },
+            avatar = avatarUri?.run { MultipartBody.Part.createFormData("avatar", path.toString(), ContentUriSource(contentResolver, this)) },
         )
     }
 
@@ -291,7 +290,7 @@ class GroupsApiServiceImpl(
     /**
      * Runs on Dispatchers.IO and wraps the first page of getGroups with its paging link.
      */
-    override suspend fun getOwnedGroups() = withContext(Dispatchers.IO) { PagedResponse.fromResponse(groupsApi.getGroups(true, null)) }
+    override suspend fun getJoinedGroups() = withContext(Dispatchers.IO) { PagedResponse.fromResponse(groupsApi.getGroups(true, "")) }
 
     // Any failure is reported as an empty successful result.
     private fun ApiResponse<List<TorleTorUser>>.mapPendingMembers(): ApiResponse.Success<PendingMembers> {
@@ -304,9 +303,9 @@ class GroupsApiServiceImpl(
         // The total comes from the "x-total-count" header, for example "42" gives 42. A missing or
         // non-numeric header gives 0 rather than failing.
         val total = response.responseHeaders["x-total-count"]?.toIntOrNull() ?: 0
-        val data = response.value.payload
+        val data = response.value.data
         // A null next link means there is no further page of pending members.
-        val next = response.value.link?.next
+        val next = response.value.linkHeader?.next
         return ApiResponse.Success(PendingMembers(next, total, data), response.code, response.responseHeaders)
     }
 }

@@ -5,6 +5,8 @@ import app.account2.AccountCreationApiImpl
 import app.alerts.service.AlertsApiServiceImpl
 import app.alerts.service.AlertsService
 import app.auth.AuthApi
+import app.group.GroupRepository
+import app.group.GroupsApiServiceImpl
 import com.torletor.app.data.api.service.login.LoginApiServiceImpl
 import dagger.Binds
 import dagger.Module
@@ -26,4 +28,7 @@ abstract class ApiServiceModule {
 
     @Binds
     abstract fun bindAlertsService(impl: AlertsApiServiceImpl): AlertsService
+
+    @Binds
+    abstract fun bindGroupRepository(impl: GroupsApiServiceImpl): GroupRepository
 }

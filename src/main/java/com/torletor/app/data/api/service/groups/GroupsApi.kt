@@ -55,9 +55,9 @@ interface GroupsApi {
 
     @GET("/api/v1/groups/lookup")
     suspend fun groupLookup(
-        @Query("id") id: String,
-        @Query("slug") slug: String,
-        @Query("name") name: String,
+        @Query("id") id: String?,
+        @Query("slug") slug: String?,
+        @Query("name") name: String?,
     ): ApiResponse<TruthGroup>
 
     /**
@@ -68,8 +68,8 @@ interface GroupsApi {
     @POST("/api/v1/groups")
     suspend fun createGroup(
         @Part part: Array<MultipartBody.Part>,
-        @Part avatar: MultipartBody.Part,
-        @Part header: MultipartBody.Part,
+        @Part avatar: MultipartBody.Part?,
+        @Part header: MultipartBody.Part?,
     ): ApiResponse<TruthGroup>
 
     /**
@@ -80,12 +80,12 @@ interface GroupsApi {
     @PUT("/api/v1/groups/{groupId}")
     suspend fun updateGroup(
         @Path("groupId") groupId: String,
-        @Field("display_name") displayName: String,
-        @Field("note") note: String,
+        @Field("display_name") displayName: String?,
+        @Field("note") note: String?,
         @Field("locked") locked: Boolean?,
-        @Field("avatar") avatar: String,
-        @Field("header") header: String,
-        @Field("tags[]") tags: List<String>,
+        @Field("avatar") avatar: String?,
+        @Field("header") header: String?,
+        @Field("tags[]") tags: List<String>?,
     ): ApiResponse<TruthGroup>
 
     @DELETE("/api/v1/groups/{groupId}")

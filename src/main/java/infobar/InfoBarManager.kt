@@ -68,6 +68,11 @@ interface InfoBarController : InfoBarHostState {
     /** Shows a message that confirms a finished action. */
     fun showSuccess(@StringRes message: Int)
 
+    /** The device lost or regained the internet: a loss shows the offline message. */
+    fun onNetworkStatusChanged(hasInternet: Boolean) {
+        if (!hasInternet) enqueueInfoBar(R.string.no_internet_connection_p01)
+    }
+
     /** Removes every queued message, the shown one included. */
     fun clear()
 

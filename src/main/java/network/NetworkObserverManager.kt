@@ -3,7 +3,9 @@ package network
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -13,6 +15,9 @@ class NetworkObserverManager(private val connectivityManager: ConnectivityManage
     private val _hasInternetCapability = MutableStateFlow(currentlyConnected())
 
     val hasInternetCapability: StateFlow<Boolean> = _hasInternetCapability
+
+    /** Each change of [hasInternetCapability] (true: the internet can be reached). */
+    val networkStatus: Flow<Boolean> get() = _hasInternetCapability.drop(1)
 
     private val callback = object : ConnectivityManager.NetworkCallback() {
         override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {

@@ -13,7 +13,7 @@ import mixpanel.MixpanelService
 class IntegrityDialogEvent(
     private val remediationAction: String?,
     private val endpoint: String?,
-     private val variant: Int
+     private val variant: Int = 0
 ) : ServiceSettings {
     /**
      * Only variant 1 accepts null fields. Any other variant throws NullPointerException at

@@ -33,4 +33,10 @@ class IntegrityPostDialogVerificationEvent(
             // contrast, is still sent as a null entry.
             errorMessage?.let { this["error_message"] = it }
         }
+
+    companion object {
+        /** The dialog's outcome for the action that triggered it, as the launcher activity names them. */
+        operator fun invoke(dialogOutcome: String?, trigger: String, reason: String, errorMessage: String?) =
+            IntegrityPostDialogVerificationEvent(dialogOutcome, trigger, reason, errorMessage)
+    }
 }

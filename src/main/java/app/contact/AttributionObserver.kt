@@ -1,13 +1,13 @@
 package app.contact
 
 import analytics.events.TrackingEventProvider as TrackingEvent
-import androidx.lifecycle.g_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.DefaultLifecycleObserver as g_2
+import androidx.lifecycle.LifecycleOwner as z_2
 import app.preferences.TrackedEvent
 import attribution.AdjustAttributionTracker
-import state.StateValues
-import state.ValueHolder
-import state.ValueSource
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow as ValueHolder
+import kotlinx.coroutines.flow.StateFlow as ValueSource
 
 /**
  * Keeps foreground and background flags and sends the attribution event once.
@@ -15,38 +15,38 @@ import state.ValueSource
 class AttributionObserver(
     private val adjustAttributionTracker: AdjustAttributionTracker,
 ) : g_2 {
-    private val foregroundFlag = StateValues.create(false)
+    private val foregroundFlag = MutableStateFlow(false)
     private val foreground: ValueSource<Boolean> = foregroundFlag
 
-    private val backgroundFlag = StateValues.create(false)
+    private val backgroundFlag = MutableStateFlow(false)
     private val background: ValueSource<Boolean> = backgroundFlag
 
-    override fun o(owner: z_2) {
+    override fun onPause(owner: z_2) {
         val foregroundHolder = foregroundFlag as ValueHolder<Boolean>
         // Retries until the swap succeeds, ending with foreground false.
         do {
-            val current = foregroundHolder.getValue()
+            val current = foregroundHolder.value
         } while (!foregroundHolder.compareAndSet(current, false))
     }
 
-    override fun s(owner: z_2) {
+    override fun onStop(owner: z_2) {
         val backgroundHolder = backgroundFlag as ValueHolder<Boolean>
         // Ends with background true.
         do {
-            val current = backgroundHolder.getValue()
+            val current = backgroundHolder.value
         } while (!backgroundHolder.compareAndSet(current, true))
     }
 
-    override fun u(owner: z_2) {
+    override fun onResume(owner: z_2) {
         val foregroundHolder = foregroundFlag as ValueHolder<Boolean>
         do {
-            val current = foregroundHolder.getValue()
+            val current = foregroundHolder.value
         } while (!foregroundHolder.compareAndSet(current, true))
         // Foreground is set before background is cleared, so a reader in between can see both
         // true.
         val backgroundHolder = backgroundFlag as ValueHolder<Boolean>
         do {
-            val current = backgroundHolder.getValue()
+            val current = backgroundHolder.value
         } while (!backgroundHolder.compareAndSet(current, false))
 
         // The attribution event is sent only once

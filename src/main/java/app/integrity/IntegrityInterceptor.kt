@@ -5,14 +5,13 @@ import analytics.events.AppIntegrityEvent
 import app.accounts.service.AccountsMemoryCache
 import app.annotations2.annotationOf
 import app.bridge2.IntegrityApiClient
-import app.interceptors.integrity.AssertionHeaders
-import app.interceptors.integrity.RequestHeaders
+import app.interceptors.integrity.addCommonHeaders
 import app.interceptors.integrity.appIntegrityHeader
-import app.interceptors.integrity.appIntegrityHeaderWithToken
 import app.interceptors.integrity.appStandardIntegrityHeader
+import app.interceptors.integrity.handleResponse
 import app.session.SessionManager
-import app.version.AppBuildInfo
-import clock.Timestamp
+import buildinfo.AppBuildInfo
+import org.joda.time.DateTime as Timestamp
 import com.squareup.moshi.Moshi
 import com.torletor.app.common.networking.integrity.IntegrityRequestType
 import com.torletor.app.common.networking.integrity.IntegrityStatusKey
@@ -40,7 +39,7 @@ class IntegrityInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val original = chain.request()
 
-        val tag = annotationOf(original, ProfileLambdaContent::class.java)
+        val tag = annotationOf(original, IntegrityRequired::class.java)
         // Evaluated on first read, so it holds the time the header provider is built, after any
         // verify_credentials call.
         val timeout by lazy { Timestamp().millis }
@@ -49,7 +48,7 @@ class IntegrityInterceptor(
             return chain.proceed(original)
         }
 
-        val integrityStatusKey = tag.integrityStatusKey()
+        val integrityStatusKey = tag.integrityStatusKey
 
         if (integrityStatusKey == IntegrityStatusKey.CreateAccount) {
             // Absent headers are passed on as empty strings.
@@ -68,22 +67,21 @@ class IntegrityInterceptor(
 
             val newRequest = requestBuilder.build()
 
-            val headerProvider = appIntegrityHeaderWithToken(
-                request = newRequest,
-                appIntegrityApiClient = appIntegrityAPIClient,
-                timeout = timeout,
-                challengeValue = challengeValue,
-                regTokenValue = regTokenValue,
+            val headerProvider = newRequest.appIntegrityHeader(
+                integrityAPIClient = appIntegrityAPIClient,
+                nonce = timeout,
+                challenge = challengeValue,
+                token = regTokenValue,
             ) {
                 analytics.track(
                     AppIntegrityEvent(
-                        status = "create_account",
-                        errorCode = it.errorCode
+                        action = "create_account",
+                        errorCode = it.errorCode.toLong()
                     )
                 )
             }
 
-            return AssertionHeaders.handleResponse(headerProvider, timeout, newRequest, analytics, moshi)
+            return handleResponse(headerProvider, timeout, newRequest, chain, moshi)
         }
 
         // Serialises the key to its JSON name and drops the quotes, so it can be compared with the
@@ -91,7 +89,7 @@ class IntegrityInterceptor(
         val integrityStatusKeyValue: String = moshi.adapter(IntegrityStatusKey::class.java)
             .lenient()
             .nonNull()
-            .toJson(tag.integrityStatusKey())
+            .toJson(tag.integrityStatusKey)
             .removeSurrounding("\"")
 
         // Actions for which the signed-in account requires an integrity check
@@ -112,13 +110,13 @@ class IntegrityInterceptor(
                             .build()
                     )
                     .header("Authorization", "Bearer $accessToken")
-                val verifyRequest = RequestHeaders
-                    .addCommonHeaders(requestBuilder, original, appBuildInfo.versionCode)
+                val verifyRequest = requestBuilder
+                    .addCommonHeaders(original, appBuildInfo.versionCode)
                     .build()
 
                 // Goes only through the interceptors after this one; string() reads the whole body
                 // and closes it.
-                val readJson = chain.proceed(verifyRequest).body.string()
+                val readJson = chain.proceed(verifyRequest).body!!.string()
 
                 var requiredActions: List<String>? = null
                 // Each successful lookup also refreshes the account in accountsMemoryCache.
@@ -149,31 +147,29 @@ class IntegrityInterceptor(
 
 
         // Exhaustive over IntegrityRequestType, so a new request type must be handled here.
-        val headerProvider = when (tag.requestType()) {
+        val headerProvider = when (tag.requestType) {
             IntegrityRequestType.Standard -> {
-                appStandardIntegrityHeader(
-                    request = original,
-                    appIntegrityApiClient = appIntegrityAPIClient,
-                    timeout = timeout,
+                original.appStandardIntegrityHeader(
+                    integrityAPIClient = appIntegrityAPIClient,
+                    nonce = timeout,
                 ) {
                     analytics.track(
                         AppIntegrityEvent(
-                            status = integrityStatusKeyValue,
-                            errorCode = it.errorCode
+                            action = integrityStatusKeyValue,
+                            errorCode = it.errorCode.toLong()
                         )
                     )
                 }
             }
             IntegrityRequestType.Classic -> {
-                appIntegrityHeader(
-                    request = original,
-                    appIntegrityApiClient = appIntegrityAPIClient,
-                    timeout = timeout,
+                original.appIntegrityHeader(
+                    integrityAPIClient = appIntegrityAPIClient,
+                    nonce = timeout,
                 ) {
                     analytics.track(
                         AppIntegrityEvent(
-                            status = integrityStatusKeyValue,
-                            errorCode = it.errorCode
+                            action = integrityStatusKeyValue,
+                            errorCode = it.errorCode.toLong()
                         )
                     )
                 }
@@ -181,6 +177,6 @@ class IntegrityInterceptor(
         }
 
         // Unlike account creation, the original request with all its headers is handed on.
-        return AssertionHeaders.handleResponse(headerProvider, timeout, original, analytics, moshi)
+        return handleResponse(headerProvider, timeout, original, chain, moshi)
     }
 }

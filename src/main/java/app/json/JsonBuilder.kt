@@ -15,4 +15,10 @@ class JsonBuilder : JSONObject {
     fun <T> String.putValue(value: T) {
         put(this, value)
     }
+
+    /** The same as "key".putValue(v), called with the key first. */
+    @JvmName("putKeyValue")
+    fun <T> putValue(key: String, value: T) {
+        put(key, value)
+    }
 }

@@ -41,6 +41,9 @@ class ApiFlow<out T> private constructor(
         sharedFlow.onEach(::executeImpl).launchIn(scope)
     }
 
+    /** [collectIn] under the name of Flow's own launchIn. */
+    fun launchIn(scope: CoroutineScope) = collectIn(scope)
+
     private suspend fun executeImpl(response: ApiResponse<T>) {
         when (response) {
             is ApiResponse.Error -> onErrorFunc(response)

@@ -24,6 +24,18 @@ class SplashScreenHelper {
         syncedState.value = true
     }
 
+    /** True until the first screen says it has its content (the home feed calls setKeepOnScreen(false)). */
+    private var keepOnScreen = true
+
+    fun setKeepOnScreen(keep: Boolean) {
+        keepOnScreen = keep
+    }
+
+    fun isUiLoading(): Boolean = keepOnScreen
+
+    /** The splash screen is gone: screens waiting in [awaitForSyncedAnimation] run their entry animation. */
+    fun markSplashDismissed() = markSynced()
+
     fun disableAnimation() {
         shouldAnimate = false
     }

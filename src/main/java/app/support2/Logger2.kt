@@ -4,7 +4,7 @@ abstract class Logger2 {
     abstract fun warn(message: String, throwable: Throwable? = null)
     abstract fun error(message: String, throwable: Throwable? = null)
     abstract fun logWithLevel(tag: String, level: Int, message: String?)
-    abstract fun logWithExtras(message: String, extras: Map<*, *>)
+    abstract fun logWithExtras(message: String, extras: Map<String, Any?>)
 
     /**
      * Falls back to "Error" when the throwable has no message, so error() always receives non-null

@@ -39,8 +39,9 @@ class AnalyticsLogger : Logger2() {
                     is Double -> param(key, value)
                     is String -> param(key, value)
                     is Array<*> -> {
-                        if (value is Array<Bundle>) {
-                            param(key, value)
+                        if (value.isArrayOf<Bundle>()) {
+                            @Suppress("UNCHECKED_CAST")
+                            param(key, value as Array<Bundle>)
                         } else {
                             param(key, value.toString())
                         }

@@ -7,7 +7,7 @@ import com.torletor.app.core.network.data.HttpCode
 import com.torletor.core.common.error.ApiError.TruthErrors
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
-import app.http.Protocol
+import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -95,25 +95,25 @@ internal fun handleResponse(response: IntegrityHeader, date: Long, newRequest: R
         -9,
         -2,
         -1, ->
-        errorResponse(newRequest, moshi, TruthErrors.IntegrityApiUnavailable)
+        errorResponse(newRequest, moshi, TruthErrors.appIntegrityPlayStoreError)
 
         -14, ->
-        errorResponse(newRequest, moshi, TruthErrors.IntegrityApiUnavailable)
+        errorResponse(newRequest, moshi, TruthErrors.appIntegrityPlayStoreError)
 
         -15, ->
-        errorResponse(newRequest, moshi, TruthErrors.PlayServicesUnavailable)
+        errorResponse(newRequest, moshi, TruthErrors.appIntegrityPlayServicesError)
 
         -16,
         -7,
         -5,
         -3, ->
-        errorResponse(newRequest, moshi, TruthErrors.IntegrityCheckFailed)
+        errorResponse(newRequest, moshi, TruthErrors.appIntegrityError)
 
         -6, ->
-        errorResponse(newRequest, moshi, TruthErrors.PlayServicesUnavailable)
+        errorResponse(newRequest, moshi, TruthErrors.appIntegrityPlayServicesError)
 
         -4, ->
-        errorResponse(newRequest, moshi, TruthErrors.PlayAccountMissing)
+        errorResponse(newRequest, moshi, TruthErrors.appIntegrityPlayStoreAccountError)
 
         // No error: send the payload without error details
         0 ->

@@ -2,6 +2,7 @@ package app.interceptors.integrity
 
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 class UnauthorizedStatusObserver {
     /**
@@ -11,4 +12,7 @@ class UnauthorizedStatusObserver {
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
+
+    /** Each 401 the service answered (what the launcher activity collects). */
+    val unauthorizedEvents: SharedFlow<Unit> get() = events
 }

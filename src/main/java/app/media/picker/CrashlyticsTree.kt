@@ -4,10 +4,10 @@ import android.util.Log
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 
-class CrashlyticsTree {
-    val priority: Int = Log.ERROR
+class CrashlyticsTree : coil.util.Logger {
+    override var level: Int = Log.ERROR
 
-    fun log2(
+    override fun log(
         tag: String,
         priority: Int,
         message: String?,

@@ -5,23 +5,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
-import resources.Layouts;
-import resources.ViewIds;
+import resources.R;
 
 /**
- * Holds the four text views of the item stats layout. The root must be a ConstraintLayout or the
+ * Holds the four text views of the item stats layout. The root must be a ViewGroup or the
  * cast in bind throws.
  */
 public final class ItemStatsBinding {
     public final TextView countView;
     public final TextView dateView;
     public final TextView labelView;
-    private final ConstraintLayout rootLayout;
+    private final ViewGroup rootLayout;
     public final TextView statusView;
 
-    private ItemStatsBinding(ConstraintLayout root, TextView label, TextView count, TextView date, TextView status) {
+    private ItemStatsBinding(ViewGroup root, TextView label, TextView count, TextView date, TextView status) {
         this.rootLayout = root;
         this.labelView = label;
         this.countView = count;
@@ -29,7 +26,7 @@ public final class ItemStatsBinding {
         this.statusView = status;
     }
 
-    public ConstraintLayout getRoot() {
+    public ViewGroup getRoot() {
         return this.rootLayout;
     }
 
@@ -40,7 +37,7 @@ public final class ItemStatsBinding {
     public static ItemStatsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflates with attach false and then adds the view by hand, so a true attachToParent with
         // a null parent throws at addView.
-        View view = inflater.inflate(Layouts.itemStats, parent, false);
+        View view = inflater.inflate(R.layout.item_stats, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -52,19 +49,19 @@ public final class ItemStatsBinding {
      * search.
      */
     public static ItemStatsBinding bind(View root) {
-        int id = ViewIds.label;
-        TextView label = (TextView) android.support.v4.media.session.a_2.A(id, root);
+        int id = R.id.label;
+        TextView label = (TextView) root.findViewById(id);
         if (label != null) {
-            id = ViewIds.count;
-            TextView count = (TextView) android.support.v4.media.session.a_2.A(id, root);
+            id = R.id.count;
+            TextView count = (TextView) root.findViewById(id);
             if (count != null) {
-                id = ViewIds.date;
-                TextView date = (TextView) android.support.v4.media.session.a_2.A(id, root);
+                id = R.id.date;
+                TextView date = (TextView) root.findViewById(id);
                 if (date != null) {
-                    id = ViewIds.status;
-                    TextView status = (TextView) android.support.v4.media.session.a_2.A(id, root);
+                    id = R.id.status;
+                    TextView status = (TextView) root.findViewById(id);
                     if (status != null) {
-                        return new ItemStatsBinding((ConstraintLayout) root, label, count, date, status);
+                        return new ItemStatsBinding((ViewGroup) root, label, count, date, status);
                     }
                 }
             }

@@ -62,16 +62,16 @@ import app.link.ShareErrorHandler as UriPermissionHelper
 import app.link.WebRoute as WebRouteEvent
 import destinations.GroupsDestination
 import destinations.MessagesDestination
-import events.DeepLinkIntentEvent
-import events.IntegrityDialogResultEvent
-import events.IntegrityDialogShownEvent
-import gg.M_2
+import analytics.events.DeepLinkProcessedEvent as DeepLinkIntentEvent
+import analytics.events.IntegrityPostDialogVerificationEvent as IntegrityDialogResultEvent
+import analytics.events.IntegrityDialogEvent as IntegrityDialogShownEvent
+import kotlinx.coroutines.Dispatchers
 import infobar.InfoBarController as InfoBarManager
 import app.common.config.AppInstanceManager
 import app.integrity.IntegrityDialogManager
-import integrity.IntegrityEvent
+import app.integrity.IntegrityDialogRequest as IntegrityEvent
 import app.integrity.IntegrityReporter as IntegrityVerdictHandler
-import integrity.RemediationDialogResult
+import app.integrity.IntegrityState as RemediationDialogResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.android.awaitFrame
@@ -104,7 +104,7 @@ import util.applyLaunchIntent
 import util.isLauncherIntent
 import util.isShareShortcutIntent
 import util.setupSystemBars
-import y.A_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 import java.util.Locale
 import javax.inject.Inject
 
@@ -235,7 +235,7 @@ class TruthActivity : Hilt_TruthActivity() {
                     // This starts only once, on the first check after auth leaves Loading. Keeping
                     // the splash until this job completes gives the first content frame a chance
                     // to draw before the splash goes.
-                    uiLoadJob = lifecycleScope.launch(M_2.a) { awaitFrame() }
+                    uiLoadJob = lifecycleScope.launch(Dispatchers.Main) { awaitFrame() }
                     true
                 } else {
                     uiLoadJob?.isCompleted != true && splashScreenHelper.isUiLoading()
@@ -403,6 +403,7 @@ class TruthActivity : Hilt_TruthActivity() {
         }
     }
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     @Composable
     private fun onCreateContent() {
         // Follows the sanitized intents emitted on the deep link bus.
@@ -471,7 +472,7 @@ class TruthActivity : Hilt_TruthActivity() {
         // Both animators remove the splash view when they end. Each runs 800 ms with no delay.
         fun ViewPropertyAnimator.setCommonAttrs(): ViewPropertyAnimator =
             withEndAction { splashScreenViewProvider.remove() }
-                .setInterpolator { A_2.a.e(it) }
+                .setInterpolator { FastOutSlowInEasing.transform(it) }
                 .setDuration(800L)
                 .setStartDelay(0L)
 
@@ -490,7 +491,7 @@ class TruthActivity : Hilt_TruthActivity() {
                 .scaleY(1.3333334f)
                 .translationYBy(splashScreenHelper.iconOffset().y)
 
-        lifecycleScope.launch(M_2.a) {
+        lifecycleScope.launch(Dispatchers.Main) {
             fadeAnimator.start()
             iconAnimator.start()
         }
@@ -638,10 +639,10 @@ class TruthActivity : Hilt_TruthActivity() {
      */
     private suspend fun handlePostDialogVerification(
         result: RemediationDialogResult,
-        event: IntegrityEvent.RemediationRequired,
+        event: IntegrityEvent.ShowOfficialDialog,
     ) {
         when (result) {
-            is RemediationDialogResult.Success -> {
+            is RemediationDialogResult.Verified -> {
                 appAnalyticsManager.track(
                     IntegrityDialogResultEvent(
                         dialogOutcome = "success",
@@ -691,7 +692,7 @@ class TruthActivity : Hilt_TruthActivity() {
                 )
             }
 
-            is RemediationDialogResult.NoDialogNeeded -> {
+            RemediationDialogResult.Unverified, RemediationDialogResult.Idle, RemediationDialogResult.Checking -> {
                 appAnalyticsManager.track(
                     IntegrityDialogResultEvent(
                         dialogOutcome = "no_dialog_needed",
@@ -708,7 +709,7 @@ class TruthActivity : Hilt_TruthActivity() {
      * Order matters. The shown event goes out first, then the dialog result is awaited and
      * tracked, and the handler is told last so it can issue the next remediation.
      */
-    private suspend fun handleRemediationDialog(event: IntegrityEvent.RemediationRequired) {
+    private suspend fun handleRemediationDialog(event: IntegrityEvent.ShowOfficialDialog) {
         appAnalyticsManager.track(IntegrityDialogShownEvent(event.action.name, event.reason))
 
         val result =
@@ -819,7 +820,7 @@ class TruthActivity : Hilt_TruthActivity() {
             // with it any dialog still being awaited.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 integrityVerdictHandler.remediationEvents.collect { event ->
-                    handleRemediationDialog(event)
+                    if (event is IntegrityEvent.ShowOfficialDialog) handleRemediationDialog(event)
                 }
             }
         }

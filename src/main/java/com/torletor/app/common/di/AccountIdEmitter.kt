@@ -8,6 +8,6 @@ internal class AccountIdEmitter(
 ) : FlowCollector<TorleTorUser?> {
     override suspend fun emit(value: TorleTorUser?) {
         // A null user emits a null id rather than being skipped.
-        collector.emit(value?.userId)
+        collector.emit(value?.id)
     }
 }

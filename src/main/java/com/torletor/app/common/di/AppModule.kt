@@ -14,7 +14,7 @@ import androidx.room.Room
 import appstate.AppStateManager
 import app.dispatch.AppStateManagerImpl
 import buildinfo.AppBuildInfo
-import app.image.ImageLoader
+import coil.ImageLoader
 import coil.disk.DiskCache
 import coil.memory.MemoryCache
 import coil.size.Precision
@@ -37,8 +37,8 @@ import dao.MediaPlaceholderDao
 import dao.PlaceholderMediaDao
 import dao.StatusDraftDao
 import dbcallback.DatabaseCallback
-import f5.D_2
-import f5.u_2
+import coil.decode.BitmapFactoryDecoder
+import coil.decode.VideoFrameDecoder
 import app.feed.cache.FeedItemCache
 import app.feed.cache.FeedItemCache2
 import app.media.picker.CrashlyticsTree
@@ -54,9 +54,9 @@ import app.preferences.PreferencesManager
 import app.support2.CrashReporter
 import app.support2.Logger2
 import app.data.repository.PlaceholderRepository
-import app.data.repository.TruthStatusStateRepository
-import app.data.repository.TvRepositoryBinding
-import app.rumble.RumbleApiService
+import app.data.repository.RepositoryMarker as TruthStatusStateRepository
+import app.data.repository.EmptyRepositoryMarker as TvRepositoryBinding
+import rumble.RumbleApiService
 import app.session.SessionManager
 import app.tv.TvService
 import javax.inject.Singleton
@@ -94,8 +94,8 @@ object AppModule {
             .bitmapConfig(Bitmap.Config.ARGB_8888)
             .precision(Precision.AUTOMATIC)
             .components {
-                add(D_2())
-                add(u_2())
+                add(BitmapFactoryDecoder.Factory())
+                add(VideoFrameDecoder.Factory())
             }
             .memoryCache {
                 // The memory cache may take up to 25% of the app's available memory, for example
@@ -123,7 +123,7 @@ object AppModule {
 
     @Provides
     fun connectivityManager(@ApplicationContext context: Context): ConnectivityManager =
-        context.getSystemService(ConnectivityManager::class.java)
+        context.getSystemService(ConnectivityManager::class.java)!!
 
     @Provides
     fun provideAppContext(@ApplicationContext context: Context): Context  = context
@@ -195,7 +195,7 @@ object AppModule {
     @Provides
     @Singleton
     fun provideStorageManager(@ApplicationContext context: Context): StorageManager {
-        return context.getSystemService(StorageManager::class.java)
+        return context.getSystemService(StorageManager::class.java)!!
     }
 
     /**

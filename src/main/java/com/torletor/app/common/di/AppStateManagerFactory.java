@@ -2,9 +2,9 @@ package com.torletor.app.common.di;
 
 import analytics.AnalyticsTracker;
 import appstate.AppStateManager;
-import checks.DarkIconHolder;
+import dagger.internal.Preconditions;
 import kotlinx.coroutines.CoroutineScope;
-import providers.InstanceProvider;
+import javax.inject.Provider;
 import app.data.repository.PlaceholderRepository;
 import app.session.SessionManager;
 
@@ -12,12 +12,12 @@ import app.session.SessionManager;
  * Forwards the scope, session manager, repository and analytics tracker unchanged, in this order,
  * and verifies the result.
  */
-public abstract class AppStateManagerFactory implements InstanceProvider {
+public abstract class AppStateManagerFactory implements Provider {
   public static AppStateManager provideAppStateManager(CoroutineScope coroutineScope,
       SessionManager sessionManager, PlaceholderRepository statusDraftRepository,
       AnalyticsTracker analyticsTracker) {
     AppStateManager result = AppModule.INSTANCE.provideAppStateManager(coroutineScope, sessionManager, statusDraftRepository, analyticsTracker);
-    DarkIconHolder.verify(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

@@ -1,21 +1,21 @@
 package com.torletor.app.common.di;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import flow.AccountFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.session.SessionManager;
 
-public abstract class CurrentAccountIdFlowProvider implements inject.Provider<AccountFlow> {
+public abstract class CurrentAccountIdFlowProvider implements javax.inject.Provider<StateFlow> {
   /**
    * Both arguments are passed unchanged to the module. This class adds only the null check on the
    * returned flow.
    */
-  public static AccountFlow provideCurrentAccountIdFlow(SessionManager sessionManager,
+  public static StateFlow provideCurrentAccountIdFlow(SessionManager sessionManager,
       CoroutineScope appScope) {
-    AccountFlow flow = PreferencesModule.INSTANCE.provideCurrentAccountIdFlow(sessionManager, appScope);
+    StateFlow flow = PreferencesModule.INSTANCE.provideCurrentAccountIdFlow(sessionManager, appScope);
     Preconditions.checkNotNullFromProvides(flow);
     return flow;
   }

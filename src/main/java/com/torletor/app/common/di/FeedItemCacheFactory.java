@@ -1,16 +1,16 @@
 package com.torletor.app.common.di;
 
 import app.feed.cache.FeedItemCache;
-import checks.DarkIconHolder;
-import providers.InstanceProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Takes no inputs. The cache comes solely from AppModule and is verified before return.
  */
-public abstract class FeedItemCacheFactory implements InstanceProvider {
+public abstract class FeedItemCacheFactory implements Provider {
   public static FeedItemCache provideFeedItemCache() {
     FeedItemCache result = AppModule.INSTANCE.provideFeedItemCache();
-    DarkIconHolder.verify(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

@@ -1,16 +1,16 @@
 package com.torletor.app.common.di;
 
-import checks.DarkIconHolder;
+import dagger.internal.Preconditions;
 import app.support2.Logger2;
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Takes no inputs. The logger is obtained from AppModule and verified.
  */
-public abstract class LoggerFactory implements InstanceProvider {
+public abstract class LoggerFactory implements Provider {
   public static Logger2 provideLogger() {
     Logger2 result = AppModule.INSTANCE.provideLogger();
-    DarkIconHolder.verify(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

@@ -2,17 +2,17 @@ package com.torletor.app.common.di;
 
 import com.torletor.app.data.room.TruthLocalDatabase;
 
-import checks.DarkIconHolder;
+import dagger.internal.Preconditions;
 import dao.MediaPlaceholderDao;
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * The DAO is obtained through AppModule from the database passed in, then verified before return.
  */
-public abstract class MediaPlaceholderDaoFactory implements InstanceProvider {
+public abstract class MediaPlaceholderDaoFactory implements Provider {
   public static MediaPlaceholderDao provideMediaPlaceholderDao(TruthLocalDatabase db) {
     MediaPlaceholderDao result = AppModule.INSTANCE.provideMediaPlaceholderDao(db);
-    DarkIconHolder.verify(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

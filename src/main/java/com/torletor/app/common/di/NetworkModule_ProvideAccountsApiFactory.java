@@ -4,9 +4,9 @@ import com.torletor.app.data.api.service.accounts.AccountsApi;
 
 import retrofit2.Retrofit;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies AccountsApi by passing Retrofit to NetworkModule. Retrofit is resolved only when get()

@@ -4,9 +4,9 @@ import com.torletor.app.data.api.service.activesessions.ActiveSessionsApi;
 
 import retrofit2.Retrofit;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Delegates to NetworkModule.provideActiveSessionsApi, resolving Retrofit only at get() time.

@@ -4,9 +4,9 @@ import com.torletor.app.data.api.service.linkaccount.AddDeviceApi;
 
 import retrofit2.Retrofit;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides AddDeviceApi from Retrofit. get() goes through the static provideAddDeviceApi, so both

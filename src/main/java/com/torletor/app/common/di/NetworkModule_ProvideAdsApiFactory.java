@@ -4,9 +4,9 @@ import com.torletor.app.data.api.service.ads.AdsApi;
 
 import retrofit2.Retrofit;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies AdsApi by handing the Retrofit instance to NetworkModule when get() is called.

@@ -4,9 +4,9 @@ import com.torletor.app.data.api.service.alerts.AlertsApi;
 
 import retrofit2.Retrofit;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides AlertsApi. Retrofit is fetched from its provider on each get(), not at construction.

@@ -4,9 +4,9 @@ import com.torletor.app.data.api.service.announcements.AnnouncementsApi;
 
 import retrofit2.Retrofit;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies AnnouncementsApi through NetworkModule. The only dependency is Retrofit, resolved

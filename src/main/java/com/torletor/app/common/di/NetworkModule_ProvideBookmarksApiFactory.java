@@ -4,9 +4,9 @@ import com.torletor.app.data.api.service.bookmarks.BookmarksApi;
 
 import retrofit2.Retrofit;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides BookmarksApi by delegating to NetworkModule with the Retrofit from its provider.

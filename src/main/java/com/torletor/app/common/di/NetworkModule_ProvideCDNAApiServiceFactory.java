@@ -4,9 +4,9 @@ import retrofit2.Retrofit;
 
 import cdn.CdnApiService;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies CdnApiService through NetworkModule.provideCDNAApiService. The method keeps that

@@ -1,10 +1,10 @@
 package com.torletor.app.common.di;
 
-import app.http.ConnectionPool;
+import okhttp3.ConnectionPool;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Has no dependencies, so one shared factory instance is enough. Each get() still asks

@@ -4,9 +4,9 @@ import com.torletor.app.data.api.service.createaccount.CreateAccountApi;
 
 import retrofit2.Retrofit;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides CreateAccountApi by passing Retrofit to NetworkModule. Retrofit is resolved per get()

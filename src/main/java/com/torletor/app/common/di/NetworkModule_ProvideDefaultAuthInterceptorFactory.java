@@ -4,9 +4,9 @@ import app.session.SessionManager;
 
 import app.interceptors.integrity.AuthHeaderInterceptor;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Unlike the API factories here, this needs no Retrofit. Its one dependency is SessionManager,

@@ -4,9 +4,9 @@ import buildinfo.AppBuildInfo;
 
 import app.interceptors.integrity.AppHeadersInterceptor;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Needs no Retrofit either. Builds the header interceptor from AppBuildInfo, which is fetched from

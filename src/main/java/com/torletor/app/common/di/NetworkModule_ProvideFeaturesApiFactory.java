@@ -4,9 +4,9 @@ import com.torletor.app.data.api.service.features.FeaturesApi;
 
 import retrofit2.Retrofit;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies FeaturesApi through NetworkModule, fetching Retrofit only when get() is invoked.

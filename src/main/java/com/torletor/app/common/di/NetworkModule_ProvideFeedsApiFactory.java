@@ -4,9 +4,9 @@ import com.torletor.app.data.api.service.feeds.FeedsApi;
 
 import retrofit2.Retrofit;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides FeedsApi by handing the Retrofit instance to NetworkModule at get() time.

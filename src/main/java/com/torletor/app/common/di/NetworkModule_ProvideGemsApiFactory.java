@@ -4,9 +4,9 @@ import com.torletor.app.data.api.service.gems.GemsApi;
 
 import retrofit2.Retrofit;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies GemsApi through NetworkModule. Retrofit is resolved from its provider per call.

@@ -4,9 +4,9 @@ import com.torletor.app.data.api.service.groups.GroupsApi;
 
 import retrofit2.Retrofit;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides GroupsApi by delegating to NetworkModule with a Retrofit resolved in get().

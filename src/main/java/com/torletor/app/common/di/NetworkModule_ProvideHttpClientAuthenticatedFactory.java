@@ -1,22 +1,21 @@
 package com.torletor.app.common.di;
 
-import app.http.ConnectionPool;
-import app.http.HttpClient;
-import inject.Provider;
-import integrity.IntegrityInterceptor;
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
+import javax.inject.Provider;
+import app.integrity.IntegrityInterceptor;
 import app.interceptors.integrity.AppHeadersInterceptor;
 import app.interceptors.integrity.AuthHeaderInterceptor;
 import app.interceptors.integrity.ContentTypeLoggingInterceptor;
-import interceptors.IntegrityVerdictInterceptor;
 import app.interceptors.integrity.TimeoutInterceptor;
 import app.interceptors.integrity.UnauthorizedInterceptor;
-import util.DarkIconHolder;
+import dagger.internal.Preconditions;
 
 /**
- * Supplies the authenticated HttpClient. It holds only providers, so nothing is built until get()
+ * Supplies the authenticated OkHttpClient. It holds only providers, so nothing is built until get()
  * is called.
  */
-public final class NetworkModule_ProvideHttpClientAuthenticatedFactory implements Provider<HttpClient> {
+public final class NetworkModule_ProvideHttpClientAuthenticatedFactory implements Provider<OkHttpClient> {
   private final Provider<ContentTypeLoggingInterceptor> loggingInterceptorProvider;
 
   private final Provider<AuthHeaderInterceptor> authInterceptorProvider;
@@ -29,7 +28,7 @@ public final class NetworkModule_ProvideHttpClientAuthenticatedFactory implement
 
   private final Provider<IntegrityInterceptor> integrityInterceptorProvider;
 
-  private final Provider<IntegrityVerdictInterceptor> integrityVerdictInterceptorProvider;
+  private final Provider<app.interceptors.integrity.IntegrityInterceptor> integrityVerdictInterceptorProvider;
 
   private final Provider<ConnectionPool> connectionPoolProvider;
 
@@ -44,7 +43,7 @@ public final class NetworkModule_ProvideHttpClientAuthenticatedFactory implement
       Provider<AppHeadersInterceptor> headerInterceptorProvider,
       Provider<TimeoutInterceptor> timeoutInterceptorProvider,
       Provider<IntegrityInterceptor> integrityInterceptorProvider,
-      Provider<IntegrityVerdictInterceptor> integrityVerdictInterceptorProvider,
+      Provider<app.interceptors.integrity.IntegrityInterceptor> integrityVerdictInterceptorProvider,
       Provider<ConnectionPool> connectionPoolProvider) {
     this.loggingInterceptorProvider = loggingInterceptorProvider;
     this.authInterceptorProvider = authInterceptorProvider;
@@ -57,7 +56,7 @@ public final class NetworkModule_ProvideHttpClientAuthenticatedFactory implement
   }
 
   @Override
-  public HttpClient get() {
+  public OkHttpClient get() {
     // Each call asks all eight providers again and builds through the module. This class keeps no
     // result, so whether callers share one client depends on the providers and the module.
     return provideHttpClientAuthenticated(loggingInterceptorProvider.get(), authInterceptorProvider.get(), statusCodeInterceptorProvider.get(), headerInterceptorProvider.get(), timeoutInterceptorProvider.get(), integrityInterceptorProvider.get(), integrityVerdictInterceptorProvider.get(), connectionPoolProvider.get());
@@ -70,7 +69,7 @@ public final class NetworkModule_ProvideHttpClientAuthenticatedFactory implement
       Provider<AppHeadersInterceptor> headerInterceptorProvider,
       Provider<TimeoutInterceptor> timeoutInterceptorProvider,
       Provider<IntegrityInterceptor> integrityInterceptorProvider,
-      Provider<IntegrityVerdictInterceptor> integrityVerdictInterceptorProvider,
+      Provider<app.interceptors.integrity.IntegrityInterceptor> integrityVerdictInterceptorProvider,
       Provider<ConnectionPool> connectionPoolProvider) {
     return new NetworkModule_ProvideHttpClientAuthenticatedFactory(loggingInterceptorProvider, authInterceptorProvider, statusCodeInterceptorProvider, headerInterceptorProvider, timeoutInterceptorProvider, integrityInterceptorProvider, integrityVerdictInterceptorProvider, connectionPoolProvider);
   }
@@ -79,16 +78,16 @@ public final class NetworkModule_ProvideHttpClientAuthenticatedFactory implement
    * Static entry for building the client from ready instances. Arguments go to the module in the
    * same order, and every parameter type differs, so swapping two fails to compile.
    */
-  public static HttpClient provideHttpClientAuthenticated(
+  public static OkHttpClient provideHttpClientAuthenticated(
       ContentTypeLoggingInterceptor loggingInterceptor, AuthHeaderInterceptor authInterceptor,
       UnauthorizedInterceptor statusCodeInterceptor, AppHeadersInterceptor headerInterceptor,
       TimeoutInterceptor timeoutInterceptor, IntegrityInterceptor integrityInterceptor,
-      IntegrityVerdictInterceptor integrityVerdictInterceptor,
+      app.interceptors.integrity.IntegrityInterceptor integrityVerdictInterceptor,
       ConnectionPool connectionPool) {
-    HttpClient _result = NetworkModule.INSTANCE.provideHttpClientAuthenticated(loggingInterceptor, authInterceptor, statusCodeInterceptor, headerInterceptor, timeoutInterceptor, integrityInterceptor, integrityVerdictInterceptor, connectionPool);
+    OkHttpClient _result = NetworkModule.INSTANCE.provideHttpClientAuthenticated(loggingInterceptor, authInterceptor, statusCodeInterceptor, headerInterceptor, timeoutInterceptor, integrityInterceptor, integrityVerdictInterceptor, connectionPool);
     // Every client from this factory passes through DarkIconHolder.register before it is returned,
     // including on direct calls to this static method.
-    DarkIconHolder.register(_result);
+    Preconditions.checkNotNullFromProvides(_result);
     return _result;
   }
 }

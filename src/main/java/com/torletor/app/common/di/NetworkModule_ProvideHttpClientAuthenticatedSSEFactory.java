@@ -1,19 +1,19 @@
 package com.torletor.app.common.di;
 
-import app.http.ConnectionPool;
-import app.http.HttpClient;
-import inject.Provider;
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
+import javax.inject.Provider;
 import app.interceptors.integrity.AppHeadersInterceptor;
 import app.interceptors.integrity.AuthHeaderInterceptor;
 import app.interceptors.integrity.ContentTypeLoggingInterceptor;
-import util.DarkIconHolder;
+import dagger.internal.Preconditions;
 
 /**
- * Supplies the HttpClient for the SSE path. It takes only the logging, auth-header and app-header
+ * Supplies the OkHttpClient for the SSE path. It takes only the logging, auth-header and app-header
  * interceptors plus the pool; no timeout, unauthorized or integrity interceptor reaches the module
  * for this client.
  */
-public final class NetworkModule_ProvideHttpClientAuthenticatedSSEFactory implements Provider<HttpClient> {
+public final class NetworkModule_ProvideHttpClientAuthenticatedSSEFactory implements Provider<OkHttpClient> {
   private final Provider<ContentTypeLoggingInterceptor> loggingInterceptorProvider;
 
   private final Provider<AuthHeaderInterceptor> authInterceptorProvider;
@@ -34,7 +34,7 @@ public final class NetworkModule_ProvideHttpClientAuthenticatedSSEFactory implem
   }
 
   @Override
-  public HttpClient get() {
+  public OkHttpClient get() {
     // All four providers are queried on every call, and no instance is cached here.
     return provideHttpClientAuthenticatedSSE(loggingInterceptorProvider.get(), authInterceptorProvider.get(), headerInterceptorProvider.get(), connectionPoolProvider.get());
   }
@@ -47,14 +47,14 @@ public final class NetworkModule_ProvideHttpClientAuthenticatedSSEFactory implem
     return new NetworkModule_ProvideHttpClientAuthenticatedSSEFactory(loggingInterceptorProvider, authInterceptorProvider, headerInterceptorProvider, connectionPoolProvider);
   }
 
-  public static HttpClient provideHttpClientAuthenticatedSSE(
+  public static OkHttpClient provideHttpClientAuthenticatedSSE(
       ContentTypeLoggingInterceptor loggingInterceptor, AuthHeaderInterceptor authInterceptor,
       AppHeadersInterceptor headerInterceptor, ConnectionPool connectionPool) {
     // Argument order must match the module method; all four types differ, so a mismatch is a
     // compile error.
-    HttpClient _result = NetworkModule.INSTANCE.provideHttpClientAuthenticatedSSE(loggingInterceptor, authInterceptor, headerInterceptor, connectionPool);
+    OkHttpClient _result = NetworkModule.INSTANCE.provideHttpClientAuthenticatedSSE(loggingInterceptor, authInterceptor, headerInterceptor, connectionPool);
     // Registered before return, like every other value these factories hand out.
-    DarkIconHolder.register(_result);
+    Preconditions.checkNotNullFromProvides(_result);
     return _result;
   }
 }

@@ -1,20 +1,19 @@
 package com.torletor.app.common.di;
 
-import app.http.ConnectionPool;
-import app.http.HttpClient;
-import inject.Provider;
-import integrity.IntegrityInterceptor;
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
+import javax.inject.Provider;
+import app.integrity.IntegrityInterceptor;
 import app.interceptors.integrity.AppHeadersInterceptor;
 import app.interceptors.integrity.ContentTypeLoggingInterceptor;
-import interceptors.IntegrityVerdictInterceptor;
 import app.interceptors.integrity.TimeoutInterceptor;
-import util.DarkIconHolder;
+import dagger.internal.Preconditions;
 
 /**
- * Supplies the HttpClient built without AuthHeaderInterceptor or UnauthorizedInterceptor. It still
+ * Supplies the OkHttpClient built without AuthHeaderInterceptor or UnauthorizedInterceptor. It still
  * takes the timeout interceptor and both integrity interceptors, so those apply here as well.
  */
-public final class NetworkModule_ProvideHttpClientFactory implements Provider<HttpClient> {
+public final class NetworkModule_ProvideHttpClientFactory implements Provider<OkHttpClient> {
   private final Provider<ContentTypeLoggingInterceptor> loggingInterceptorProvider;
 
   private final Provider<AppHeadersInterceptor> headerInterceptorProvider;
@@ -23,7 +22,7 @@ public final class NetworkModule_ProvideHttpClientFactory implements Provider<Ht
 
   private final Provider<IntegrityInterceptor> integrityInterceptorProvider;
 
-  private final Provider<IntegrityVerdictInterceptor> integrityVerdictInterceptorProvider;
+  private final Provider<app.interceptors.integrity.IntegrityInterceptor> integrityVerdictInterceptorProvider;
 
   private final Provider<ConnectionPool> connectionPoolProvider;
 
@@ -35,7 +34,7 @@ public final class NetworkModule_ProvideHttpClientFactory implements Provider<Ht
       Provider<AppHeadersInterceptor> headerInterceptorProvider,
       Provider<TimeoutInterceptor> timeoutInterceptorProvider,
       Provider<IntegrityInterceptor> integrityInterceptorProvider,
-      Provider<IntegrityVerdictInterceptor> integrityVerdictInterceptorProvider,
+      Provider<app.interceptors.integrity.IntegrityInterceptor> integrityVerdictInterceptorProvider,
       Provider<ConnectionPool> connectionPoolProvider) {
     this.loggingInterceptorProvider = loggingInterceptorProvider;
     this.headerInterceptorProvider = headerInterceptorProvider;
@@ -46,7 +45,7 @@ public final class NetworkModule_ProvideHttpClientFactory implements Provider<Ht
   }
 
   @Override
-  public HttpClient get() {
+  public OkHttpClient get() {
     // Every call resolves all six providers and builds again through the module; nothing is stored
     // on this factory between calls.
     return provideHttpClient(loggingInterceptorProvider.get(), headerInterceptorProvider.get(), timeoutInterceptorProvider.get(), integrityInterceptorProvider.get(), integrityVerdictInterceptorProvider.get(), connectionPoolProvider.get());
@@ -57,7 +56,7 @@ public final class NetworkModule_ProvideHttpClientFactory implements Provider<Ht
       Provider<AppHeadersInterceptor> headerInterceptorProvider,
       Provider<TimeoutInterceptor> timeoutInterceptorProvider,
       Provider<IntegrityInterceptor> integrityInterceptorProvider,
-      Provider<IntegrityVerdictInterceptor> integrityVerdictInterceptorProvider,
+      Provider<app.interceptors.integrity.IntegrityInterceptor> integrityVerdictInterceptorProvider,
       Provider<ConnectionPool> connectionPoolProvider) {
     return new NetworkModule_ProvideHttpClientFactory(loggingInterceptorProvider, headerInterceptorProvider, timeoutInterceptorProvider, integrityInterceptorProvider, integrityVerdictInterceptorProvider, connectionPoolProvider);
   }
@@ -66,15 +65,15 @@ public final class NetworkModule_ProvideHttpClientFactory implements Provider<Ht
    * Static entry for callers that already hold the instances. Parameter types are all distinct, so
    * reordering arguments cannot compile silently.
    */
-  public static HttpClient provideHttpClient(ContentTypeLoggingInterceptor loggingInterceptor,
+  public static OkHttpClient provideHttpClient(ContentTypeLoggingInterceptor loggingInterceptor,
       AppHeadersInterceptor headerInterceptor, TimeoutInterceptor timeoutInterceptor,
       IntegrityInterceptor integrityInterceptor,
-      IntegrityVerdictInterceptor integrityVerdictInterceptor,
+      app.interceptors.integrity.IntegrityInterceptor integrityVerdictInterceptor,
       ConnectionPool connectionPool) {
-    HttpClient _result = NetworkModule.INSTANCE.provideHttpClient(loggingInterceptor, headerInterceptor, timeoutInterceptor, integrityInterceptor, integrityVerdictInterceptor, connectionPool);
+    OkHttpClient _result = NetworkModule.INSTANCE.provideHttpClient(loggingInterceptor, headerInterceptor, timeoutInterceptor, integrityInterceptor, integrityVerdictInterceptor, connectionPool);
     // The built client is registered before it is returned, on both the get() path and direct
     // static calls.
-    DarkIconHolder.register(_result);
+    Preconditions.checkNotNullFromProvides(_result);
     return _result;
   }
 }

@@ -1,20 +1,19 @@
 package com.torletor.app.common.di;
 
-import app.http.ConnectionPool;
-import app.http.HttpClient;
-import inject.Provider;
-import integrity.IntegrityInterceptor;
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
+import javax.inject.Provider;
+import app.integrity.IntegrityInterceptor;
 import app.interceptors.integrity.AppHeadersInterceptor;
 import app.interceptors.integrity.ContentTypeLoggingInterceptor;
-import interceptors.IntegrityVerdictInterceptor;
 import app.interceptors.integrity.TimeoutInterceptor;
-import util.DarkIconHolder;
+import dagger.internal.Preconditions;
 
 /**
- * Takes the same six dependencies as the plain HttpClient factory. Which client comes out is
+ * Takes the same six dependencies as the plain OkHttpClient factory. Which client comes out is
  * decided only by calling provideHttpClientRumble on the module instead of provideHttpClient.
  */
-public final class NetworkModule_ProvideHttpClientRumbleFactory implements Provider<HttpClient> {
+public final class NetworkModule_ProvideHttpClientRumbleFactory implements Provider<OkHttpClient> {
   private final Provider<ContentTypeLoggingInterceptor> loggingInterceptorProvider;
 
   private final Provider<AppHeadersInterceptor> headerInterceptorProvider;
@@ -23,7 +22,7 @@ public final class NetworkModule_ProvideHttpClientRumbleFactory implements Provi
 
   private final Provider<IntegrityInterceptor> integrityInterceptorProvider;
 
-  private final Provider<IntegrityVerdictInterceptor> integrityVerdictInterceptorProvider;
+  private final Provider<app.interceptors.integrity.IntegrityInterceptor> integrityVerdictInterceptorProvider;
 
   private final Provider<ConnectionPool> connectionPoolProvider;
 
@@ -36,7 +35,7 @@ public final class NetworkModule_ProvideHttpClientRumbleFactory implements Provi
       Provider<AppHeadersInterceptor> headerInterceptorProvider,
       Provider<TimeoutInterceptor> timeoutInterceptorProvider,
       Provider<IntegrityInterceptor> integrityInterceptorProvider,
-      Provider<IntegrityVerdictInterceptor> integrityVerdictInterceptorProvider,
+      Provider<app.interceptors.integrity.IntegrityInterceptor> integrityVerdictInterceptorProvider,
       Provider<ConnectionPool> connectionPoolProvider) {
     this.loggingInterceptorProvider = loggingInterceptorProvider;
     this.headerInterceptorProvider = headerInterceptorProvider;
@@ -47,7 +46,7 @@ public final class NetworkModule_ProvideHttpClientRumbleFactory implements Provi
   }
 
   @Override
-  public HttpClient get() {
+  public OkHttpClient get() {
     // All providers are resolved on every call, and no client is kept here, so reuse depends on
     // the providers and the module.
     return provideHttpClientRumble(loggingInterceptorProvider.get(), headerInterceptorProvider.get(), timeoutInterceptorProvider.get(), integrityInterceptorProvider.get(), integrityVerdictInterceptorProvider.get(), connectionPoolProvider.get());
@@ -58,7 +57,7 @@ public final class NetworkModule_ProvideHttpClientRumbleFactory implements Provi
       Provider<AppHeadersInterceptor> headerInterceptorProvider,
       Provider<TimeoutInterceptor> timeoutInterceptorProvider,
       Provider<IntegrityInterceptor> integrityInterceptorProvider,
-      Provider<IntegrityVerdictInterceptor> integrityVerdictInterceptorProvider,
+      Provider<app.interceptors.integrity.IntegrityInterceptor> integrityVerdictInterceptorProvider,
       Provider<ConnectionPool> connectionPoolProvider) {
     return new NetworkModule_ProvideHttpClientRumbleFactory(loggingInterceptorProvider, headerInterceptorProvider, timeoutInterceptorProvider, integrityInterceptorProvider, integrityVerdictInterceptorProvider, connectionPoolProvider);
   }
@@ -67,14 +66,14 @@ public final class NetworkModule_ProvideHttpClientRumbleFactory implements Provi
    * Static path for ready instances. Parameter types are all distinct, so a wrong argument order
    * is a compile error rather than a miswired client.
    */
-  public static HttpClient provideHttpClientRumble(ContentTypeLoggingInterceptor loggingInterceptor,
+  public static OkHttpClient provideHttpClientRumble(ContentTypeLoggingInterceptor loggingInterceptor,
       AppHeadersInterceptor headerInterceptor, TimeoutInterceptor timeoutInterceptor,
       IntegrityInterceptor integrityInterceptor,
-      IntegrityVerdictInterceptor integrityVerdictInterceptor,
+      app.interceptors.integrity.IntegrityInterceptor integrityVerdictInterceptor,
       ConnectionPool connectionPool) {
-    HttpClient _result = NetworkModule.INSTANCE.provideHttpClientRumble(loggingInterceptor, headerInterceptor, timeoutInterceptor, integrityInterceptor, integrityVerdictInterceptor, connectionPool);
-    // Registered before return, the same as the other HttpClient factories.
-    DarkIconHolder.register(_result);
+    OkHttpClient _result = NetworkModule.INSTANCE.provideHttpClientRumble(loggingInterceptor, headerInterceptor, timeoutInterceptor, integrityInterceptor, integrityVerdictInterceptor, connectionPool);
+    // Registered before return, the same as the other OkHttpClient factories.
+    Preconditions.checkNotNullFromProvides(_result);
     return _result;
   }
 }

@@ -1,9 +1,9 @@
 package com.torletor.app.common.di;
 
 import com.torletor.app.data.api.service.instance.InstanceApi;
-import inject.Provider;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
-import util.DarkIconHolder;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies InstanceApi from whatever Retrofit the provider returns.
@@ -28,7 +28,7 @@ public final class NetworkModule_ProvideInstanceApiFactory implements Provider<I
   public static InstanceApi provideInstanceApi(Retrofit retrofit) {
     InstanceApi _result = NetworkModule.INSTANCE.provideInstanceApi(retrofit);
     // Every returned value passes through DarkIconHolder.register first.
-    DarkIconHolder.register(_result);
+    Preconditions.checkNotNullFromProvides(_result);
     return _result;
   }
 }

@@ -1,9 +1,9 @@
 package com.torletor.app.common.di;
 
-import inject.Provider;
+import javax.inject.Provider;
 import app.integrity.IntegrityReporter;
 import app.interceptors.integrity.IntegrityVerdictHandler;
-import util.DarkIconHolder;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies IntegrityVerdictHandler built from an IntegrityReporter. The parameter is named
@@ -31,7 +31,7 @@ public final class NetworkModule_ProvideIntegrityVerdictHandlerFactory implement
   public static IntegrityVerdictHandler provideIntegrityVerdictHandler(IntegrityReporter defaultHandler) {
     IntegrityVerdictHandler _result = NetworkModule.INSTANCE.provideIntegrityVerdictHandler(defaultHandler);
     // Registered before return, including on direct static calls.
-    DarkIconHolder.register(_result);
+    Preconditions.checkNotNullFromProvides(_result);
     return _result;
   }
 }

@@ -1,9 +1,9 @@
 package com.torletor.app.common.di;
 
 import com.torletor.app.data.api.service.login.LoginApi;
-import inject.Provider;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
-import util.DarkIconHolder;
+import dagger.internal.Preconditions;
 
 /**
  * Named for MastodonApi, but what it provides is LoginApi, built from the injected Retrofit.
@@ -28,7 +28,7 @@ public final class NetworkModule_ProvideMastodonApiFactory implements Provider<L
   public static LoginApi provideMastodonApi(Retrofit retrofit) {
     LoginApi _result = NetworkModule.INSTANCE.provideMastodonApi(retrofit);
     // Every LoginApi handed out is registered first.
-    DarkIconHolder.register(_result);
+    Preconditions.checkNotNullFromProvides(_result);
     return _result;
   }
 }

@@ -1,9 +1,9 @@
 package com.torletor.app.common.di;
 
 import com.torletor.app.data.api.service.media.MediaApi;
-import inject.Provider;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
-import util.DarkIconHolder;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies MediaApi from the injected Retrofit.
@@ -28,7 +28,7 @@ public final class NetworkModule_ProvideMediaApiFactory implements Provider<Medi
   public static MediaApi provideMediaApi(Retrofit retrofit) {
     MediaApi _result = NetworkModule.INSTANCE.provideMediaApi(retrofit);
     // Each result is registered before it is returned.
-    DarkIconHolder.register(_result);
+    Preconditions.checkNotNullFromProvides(_result);
     return _result;
   }
 }

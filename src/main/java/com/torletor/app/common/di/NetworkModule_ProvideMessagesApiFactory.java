@@ -1,9 +1,9 @@
 package com.torletor.app.common.di;
 
 import com.torletor.app.data.api.service.messages.MessagesApi;
-import inject.Provider;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
-import util.DarkIconHolder;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies MessagesApi from the injected Retrofit.
@@ -29,7 +29,7 @@ public final class NetworkModule_ProvideMessagesApiFactory implements Provider<M
   public static MessagesApi provideMessagesApi(Retrofit retrofit) {
     MessagesApi _result = NetworkModule.INSTANCE.provideMessagesApi(retrofit);
     // Every MessagesApi returned is registered first, on both paths.
-    DarkIconHolder.register(_result);
+    Preconditions.checkNotNullFromProvides(_result);
     return _result;
   }
 }

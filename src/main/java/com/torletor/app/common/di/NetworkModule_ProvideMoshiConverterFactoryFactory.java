@@ -1,14 +1,14 @@
 package com.torletor.app.common.di;
 
 import com.squareup.moshi.Moshi;
-import converter.ConverterFactory;
-import inject.Provider;
-import util.DarkIconHolder;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
- * Supplies the ConverterFactory built by the module from a Moshi instance.
+ * Supplies the MoshiConverterFactory built by the module from a Moshi instance.
  */
-public final class NetworkModule_ProvideMoshiConverterFactoryFactory implements Provider<ConverterFactory> {
+public final class NetworkModule_ProvideMoshiConverterFactoryFactory implements Provider<MoshiConverterFactory> {
   private final Provider<Moshi> moshiProvider;
 
   private NetworkModule_ProvideMoshiConverterFactoryFactory(Provider<Moshi> moshiProvider) {
@@ -16,8 +16,8 @@ public final class NetworkModule_ProvideMoshiConverterFactoryFactory implements 
   }
 
   @Override
-  public ConverterFactory get() {
-    // Moshi is fetched per call, and no ConverterFactory is cached on this factory.
+  public MoshiConverterFactory get() {
+    // Moshi is fetched per call, and no MoshiConverterFactory is cached on this factory.
     return provideMoshiConverterFactory(moshiProvider.get());
   }
 
@@ -26,10 +26,10 @@ public final class NetworkModule_ProvideMoshiConverterFactoryFactory implements 
     return new NetworkModule_ProvideMoshiConverterFactoryFactory(moshiProvider);
   }
 
-  public static ConverterFactory provideMoshiConverterFactory(Moshi moshi) {
-    ConverterFactory _result = NetworkModule.INSTANCE.provideMoshiConverterFactory(moshi);
+  public static MoshiConverterFactory provideMoshiConverterFactory(Moshi moshi) {
+    MoshiConverterFactory _result = NetworkModule.INSTANCE.provideMoshiConverterFactory(moshi);
     // Registered before return, like every value from these factories.
-    DarkIconHolder.register(_result);
+    Preconditions.checkNotNullFromProvides(_result);
     return _result;
   }
 }

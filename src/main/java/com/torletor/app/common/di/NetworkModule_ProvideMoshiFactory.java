@@ -1,8 +1,8 @@
 package com.torletor.app.common.di;
 
 import com.squareup.moshi.Moshi;
-import inject.Provider;
-import util.DarkIconHolder;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Has no dependencies and no state, so one shared instance serves all callers.
@@ -24,7 +24,7 @@ public final class NetworkModule_ProvideMoshiFactory implements Provider<Moshi> 
   public static Moshi provideMoshi() {
     // Each call goes to the module again, so reuse of one Moshi depends on the module.
     Moshi _result = NetworkModule.INSTANCE.provideMoshi();
-    DarkIconHolder.register(_result);
+    Preconditions.checkNotNullFromProvides(_result);
     return _result;
   }
 

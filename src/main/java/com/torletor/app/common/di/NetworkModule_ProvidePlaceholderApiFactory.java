@@ -1,9 +1,9 @@
 package com.torletor.app.common.di;
 
 import com.torletor.app.data.api.service.placeholder.PlaceholderApi;
-import inject.Provider;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
-import util.DarkIconHolder;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies PlaceholderApi from the injected Retrofit.
@@ -29,7 +29,7 @@ public final class NetworkModule_ProvidePlaceholderApiFactory implements Provide
   public static PlaceholderApi providePlaceholderApi(Retrofit retrofit) {
     PlaceholderApi _result = NetworkModule.INSTANCE.providePlaceholderApi(retrofit);
     // Each result is registered before return, on both the get() path and the static path.
-    DarkIconHolder.register(_result);
+    Preconditions.checkNotNullFromProvides(_result);
     return _result;
   }
 }

@@ -1,9 +1,9 @@
 package com.torletor.app.common.di;
 
 import com.torletor.app.data.api.service.predictions.PredictionsApi;
-import inject.Provider;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
-import util.DarkIconHolder;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies PredictionsApi from the injected Retrofit.
@@ -29,7 +29,7 @@ public final class NetworkModule_ProvidePredictionsApiFactory implements Provide
   public static PredictionsApi providePredictionsApi(Retrofit retrofit) {
     PredictionsApi _result = NetworkModule.INSTANCE.providePredictionsApi(retrofit);
     // Every PredictionsApi returned is registered first.
-    DarkIconHolder.register(_result);
+    Preconditions.checkNotNullFromProvides(_result);
     return _result;
   }
 }

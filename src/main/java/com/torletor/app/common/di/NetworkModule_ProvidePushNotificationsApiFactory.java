@@ -1,9 +1,9 @@
 package com.torletor.app.common.di;
 
 import com.torletor.app.data.api.service.push.PushNotificationsApi;
-import inject.Provider;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
-import util.DarkIconHolder;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies PushNotificationsApi from the injected Retrofit.
@@ -29,7 +29,7 @@ public final class NetworkModule_ProvidePushNotificationsApiFactory implements P
   public static PushNotificationsApi providePushNotificationsApi(Retrofit retrofit) {
     PushNotificationsApi _result = NetworkModule.INSTANCE.providePushNotificationsApi(retrofit);
     // Each result goes through DarkIconHolder.register before the caller receives it.
-    DarkIconHolder.register(_result);
+    Preconditions.checkNotNullFromProvides(_result);
     return _result;
   }
 }

@@ -1,9 +1,9 @@
 package com.torletor.app.common.di;
 
 import com.torletor.app.data.api.service.recommendations.RecommendationsApi;
-import inject.Provider;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
-import util.DarkIconHolder;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies RecommendationsApi from the injected Retrofit.
@@ -29,7 +29,7 @@ public final class NetworkModule_ProvideRecommendationsApiFactory implements Pro
   public static RecommendationsApi provideRecommendationsApi(Retrofit retrofit) {
     RecommendationsApi _result = NetworkModule.INSTANCE.provideRecommendationsApi(retrofit);
     // Every result is registered before return, including on direct static calls.
-    DarkIconHolder.register(_result);
+    Preconditions.checkNotNullFromProvides(_result);
     return _result;
   }
 }

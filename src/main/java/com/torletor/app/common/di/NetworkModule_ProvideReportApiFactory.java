@@ -1,9 +1,9 @@
 package com.torletor.app.common.di;
 
 import com.torletor.app.data.api.service.report.ReportApi;
-import inject.Provider;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
-import util.DarkIconHolder;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ReportApi from the injected Retrofit.
@@ -29,7 +29,7 @@ public final class NetworkModule_ProvideReportApiFactory implements Provider<Rep
   public static ReportApi provideReportApi(Retrofit retrofit) {
     ReportApi _result = NetworkModule.INSTANCE.provideReportApi(retrofit);
     // Every ReportApi returned is registered first, on both paths.
-    DarkIconHolder.register(_result);
+    Preconditions.checkNotNullFromProvides(_result);
     return _result;
   }
 }

@@ -1,11 +1,11 @@
 package com.torletor.app.common.di;
 
 import app.network.adapter.ApiResponseCallAdapterFactory;
-import build.AppBuildInfo;
-import checks.DarkIconHolder;
-import converter.ConverterFactory;
-import app.http.HttpClient;
-import providers.InstanceProvider;
+import buildinfo.AppBuildInfo;
+import dagger.internal.Preconditions;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+import okhttp3.OkHttpClient;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -13,20 +13,20 @@ import retrofit2.Retrofit;
  * Supplies the authenticated Retrofit by fetching all four inputs from providers on each get().
  * Nothing is kept between calls in this class.
  */
-public final class NetworkModule_ProvideRetrofitAuthenticatedFactory implements InstanceProvider {
-  private final InstanceProvider okHttpClientProvider;
+public final class NetworkModule_ProvideRetrofitAuthenticatedFactory implements Provider {
+  private final Provider okHttpClientProvider;
 
-  private final InstanceProvider apiResponseCallAdapterFactoryProvider;
+  private final Provider apiResponseCallAdapterFactoryProvider;
 
-  private final InstanceProvider moshiConverterFactoryProvider;
+  private final Provider moshiConverterFactoryProvider;
 
-  private final InstanceProvider appBuildInfoProvider;
+  private final Provider appBuildInfoProvider;
 
   private NetworkModule_ProvideRetrofitAuthenticatedFactory(
-      InstanceProvider okHttpClientProvider,
-      InstanceProvider apiResponseCallAdapterFactoryProvider,
-      InstanceProvider moshiConverterFactoryProvider,
-      InstanceProvider appBuildInfoProvider) {
+      Provider okHttpClientProvider,
+      Provider apiResponseCallAdapterFactoryProvider,
+      Provider moshiConverterFactoryProvider,
+      Provider appBuildInfoProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
     this.apiResponseCallAdapterFactoryProvider = apiResponseCallAdapterFactoryProvider;
     this.moshiConverterFactoryProvider = moshiConverterFactoryProvider;
@@ -37,27 +37,27 @@ public final class NetworkModule_ProvideRetrofitAuthenticatedFactory implements 
   public Retrofit get() {
     // Providers are called left to right in argument order. A provider yielding the wrong type
     // fails here with ClassCastException, not at create().
-    return provideRetrofitAuthenticated((HttpClient) okHttpClientProvider.get(), (ApiResponseCallAdapterFactory) apiResponseCallAdapterFactoryProvider.get(), (ConverterFactory) moshiConverterFactoryProvider.get(), (AppBuildInfo) appBuildInfoProvider.get());
+    return provideRetrofitAuthenticated((OkHttpClient) okHttpClientProvider.get(), (ApiResponseCallAdapterFactory) apiResponseCallAdapterFactoryProvider.get(), (MoshiConverterFactory) moshiConverterFactoryProvider.get(), (AppBuildInfo) appBuildInfoProvider.get());
   }
 
   /**
    * Only stores the providers. None of them is called until get().
    */
   public static NetworkModule_ProvideRetrofitAuthenticatedFactory create(
-      InstanceProvider okHttpClientProvider,
-      InstanceProvider apiResponseCallAdapterFactoryProvider,
-      InstanceProvider moshiConverterFactoryProvider,
-      InstanceProvider appBuildInfoProvider) {
+      Provider okHttpClientProvider,
+      Provider apiResponseCallAdapterFactoryProvider,
+      Provider moshiConverterFactoryProvider,
+      Provider appBuildInfoProvider) {
     return new NetworkModule_ProvideRetrofitAuthenticatedFactory(okHttpClientProvider, apiResponseCallAdapterFactoryProvider, moshiConverterFactoryProvider, appBuildInfoProvider);
   }
 
-  public static Retrofit provideRetrofitAuthenticated(HttpClient okHttpClient,
-      ApiResponseCallAdapterFactory apiResponseCallAdapterFactory, ConverterFactory moshiConverterFactory,
+  public static Retrofit provideRetrofitAuthenticated(OkHttpClient okHttpClient,
+      ApiResponseCallAdapterFactory apiResponseCallAdapterFactory, MoshiConverterFactory moshiConverterFactory,
       AppBuildInfo appBuildInfo) {
     Retrofit result = NetworkModule.INSTANCE.provideRetrofitAuthenticated(okHttpClient, apiResponseCallAdapterFactory, moshiConverterFactory, appBuildInfo);
     // Each result goes through DarkIconHolder.verify before it is returned. If that call throws,
     // the instance is never handed out.
-    DarkIconHolder.verify(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

@@ -1,11 +1,11 @@
 package com.torletor.app.common.di;
 
 import app.network.adapter.ApiResponseCallAdapterFactory;
-import build.AppBuildInfo;
-import checks.DarkIconHolder;
-import converter.ConverterFactory;
-import app.http.HttpClient;
-import providers.InstanceProvider;
+import buildinfo.AppBuildInfo;
+import dagger.internal.Preconditions;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+import okhttp3.OkHttpClient;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -13,19 +13,19 @@ import retrofit2.Retrofit;
  * Takes the same four inputs as the authenticated variant. The two differ only in which
  * NetworkModule method builds the result.
  */
-public final class NetworkModule_ProvideRetrofitFactory implements InstanceProvider {
-  private final InstanceProvider okHttpClientProvider;
+public final class NetworkModule_ProvideRetrofitFactory implements Provider {
+  private final Provider okHttpClientProvider;
 
-  private final InstanceProvider apiResponseCallAdapterFactoryProvider;
+  private final Provider apiResponseCallAdapterFactoryProvider;
 
-  private final InstanceProvider moshiConverterFactoryProvider;
+  private final Provider moshiConverterFactoryProvider;
 
-  private final InstanceProvider appBuildInfoProvider;
+  private final Provider appBuildInfoProvider;
 
-  private NetworkModule_ProvideRetrofitFactory(InstanceProvider okHttpClientProvider,
-      InstanceProvider apiResponseCallAdapterFactoryProvider,
-      InstanceProvider moshiConverterFactoryProvider,
-      InstanceProvider appBuildInfoProvider) {
+  private NetworkModule_ProvideRetrofitFactory(Provider okHttpClientProvider,
+      Provider apiResponseCallAdapterFactoryProvider,
+      Provider moshiConverterFactoryProvider,
+      Provider appBuildInfoProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
     this.apiResponseCallAdapterFactoryProvider = apiResponseCallAdapterFactoryProvider;
     this.moshiConverterFactoryProvider = moshiConverterFactoryProvider;
@@ -36,24 +36,24 @@ public final class NetworkModule_ProvideRetrofitFactory implements InstanceProvi
   public Retrofit get() {
     // All four providers are resolved again on every call, in argument order. A mistyped provider
     // throws ClassCastException here.
-    return provideRetrofit((HttpClient) okHttpClientProvider.get(), (ApiResponseCallAdapterFactory) apiResponseCallAdapterFactoryProvider.get(), (ConverterFactory) moshiConverterFactoryProvider.get(), (AppBuildInfo) appBuildInfoProvider.get());
+    return provideRetrofit((OkHttpClient) okHttpClientProvider.get(), (ApiResponseCallAdapterFactory) apiResponseCallAdapterFactoryProvider.get(), (MoshiConverterFactory) moshiConverterFactoryProvider.get(), (AppBuildInfo) appBuildInfoProvider.get());
   }
 
   public static NetworkModule_ProvideRetrofitFactory create(
-      InstanceProvider okHttpClientProvider,
-      InstanceProvider apiResponseCallAdapterFactoryProvider,
-      InstanceProvider moshiConverterFactoryProvider,
-      InstanceProvider appBuildInfoProvider) {
+      Provider okHttpClientProvider,
+      Provider apiResponseCallAdapterFactoryProvider,
+      Provider moshiConverterFactoryProvider,
+      Provider appBuildInfoProvider) {
     // Construction is cheap and has no side effects, because providers are only stored.
     return new NetworkModule_ProvideRetrofitFactory(okHttpClientProvider, apiResponseCallAdapterFactoryProvider, moshiConverterFactoryProvider, appBuildInfoProvider);
   }
 
-  public static Retrofit provideRetrofit(HttpClient okHttpClient,
-      ApiResponseCallAdapterFactory apiResponseCallAdapterFactory, ConverterFactory moshiConverterFactory,
+  public static Retrofit provideRetrofit(OkHttpClient okHttpClient,
+      ApiResponseCallAdapterFactory apiResponseCallAdapterFactory, MoshiConverterFactory moshiConverterFactory,
       AppBuildInfo appBuildInfo) {
     Retrofit result = NetworkModule.INSTANCE.provideRetrofit(okHttpClient, apiResponseCallAdapterFactory, moshiConverterFactory, appBuildInfo);
     // The result is always passed to DarkIconHolder.verify before callers receive it.
-    DarkIconHolder.verify(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

@@ -2,8 +2,8 @@ package com.torletor.app.common.di;
 
 import com.torletor.app.data.api.service.rumble.RumbleApi;
 
-import checks.DarkIconHolder;
-import providers.InstanceProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -11,10 +11,10 @@ import retrofit2.Retrofit;
  * Builds a RumbleApi from whichever Retrofit the provider yields. Which Retrofit that is depends
  * on how retrofitProvider is wired.
  */
-public final class NetworkModule_ProvideRumbleApiFactory implements InstanceProvider {
-  private final InstanceProvider retrofitProvider;
+public final class NetworkModule_ProvideRumbleApiFactory implements Provider {
+  private final Provider retrofitProvider;
 
-  private NetworkModule_ProvideRumbleApiFactory(InstanceProvider retrofitProvider) {
+  private NetworkModule_ProvideRumbleApiFactory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,14 +24,14 @@ public final class NetworkModule_ProvideRumbleApiFactory implements InstanceProv
   }
 
   public static NetworkModule_ProvideRumbleApiFactory create(
-      InstanceProvider retrofitProvider) {
+      Provider retrofitProvider) {
     return new NetworkModule_ProvideRumbleApiFactory(retrofitProvider);
   }
 
   public static RumbleApi provideRumbleApi(Retrofit retrofit) {
     RumbleApi result = NetworkModule.INSTANCE.provideRumbleApi(retrofit);
     // The API instance passes DarkIconHolder.verify before it is returned.
-    DarkIconHolder.verify(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

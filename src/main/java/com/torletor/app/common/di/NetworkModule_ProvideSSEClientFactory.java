@@ -2,22 +2,22 @@ package com.torletor.app.common.di;
 
 import com.squareup.moshi.Moshi;
 
-import checks.DarkIconHolder;
-import app.http.HttpClient;
-import providers.InstanceProvider;
+import dagger.internal.Preconditions;
+import okhttp3.OkHttpClient;
+import javax.inject.Provider;
 import app.data.ai.SseClient;
 
 /**
  * Builds the SseClient from an HTTP client and a raw Moshi instance. Unlike the Retrofit
  * factories, it takes no ConverterFactory.
  */
-public final class NetworkModule_ProvideSSEClientFactory implements InstanceProvider {
-  private final InstanceProvider okHttpClientProvider;
+public final class NetworkModule_ProvideSSEClientFactory implements Provider {
+  private final Provider okHttpClientProvider;
 
-  private final InstanceProvider moshiProvider;
+  private final Provider moshiProvider;
 
-  private NetworkModule_ProvideSSEClientFactory(InstanceProvider okHttpClientProvider,
-      InstanceProvider moshiProvider) {
+  private NetworkModule_ProvideSSEClientFactory(Provider okHttpClientProvider,
+      Provider moshiProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
     this.moshiProvider = moshiProvider;
   }
@@ -26,19 +26,19 @@ public final class NetworkModule_ProvideSSEClientFactory implements InstanceProv
   public SseClient get() {
     // Both providers are resolved on every call, HTTP client first. A wrong type throws
     // ClassCastException.
-    return provideSSEClient((HttpClient) okHttpClientProvider.get(), (Moshi) moshiProvider.get());
+    return provideSSEClient((OkHttpClient) okHttpClientProvider.get(), (Moshi) moshiProvider.get());
   }
 
   public static NetworkModule_ProvideSSEClientFactory create(
-      InstanceProvider okHttpClientProvider,
-      InstanceProvider moshiProvider) {
+      Provider okHttpClientProvider,
+      Provider moshiProvider) {
     return new NetworkModule_ProvideSSEClientFactory(okHttpClientProvider, moshiProvider);
   }
 
-  public static SseClient provideSSEClient(HttpClient okHttpClient, Moshi moshi) {
+  public static SseClient provideSSEClient(OkHttpClient okHttpClient, Moshi moshi) {
     SseClient result = NetworkModule.INSTANCE.provideSSEClient(okHttpClient, moshi);
     // Verified with DarkIconHolder.verify before return.
-    DarkIconHolder.verify(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

@@ -2,8 +2,8 @@ package com.torletor.app.common.di;
 
 import com.torletor.app.data.api.service.search.SearchApi;
 
-import checks.DarkIconHolder;
-import providers.InstanceProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -11,10 +11,10 @@ import retrofit2.Retrofit;
  * Creates SearchApi from the Retrofit the provider supplies. This class fixes no choice between
  * authenticated and plain Retrofit.
  */
-public final class NetworkModule_ProvideSearchApiFactory implements InstanceProvider {
-  private final InstanceProvider retrofitProvider;
+public final class NetworkModule_ProvideSearchApiFactory implements Provider {
+  private final Provider retrofitProvider;
 
-  private NetworkModule_ProvideSearchApiFactory(InstanceProvider retrofitProvider) {
+  private NetworkModule_ProvideSearchApiFactory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,14 +24,14 @@ public final class NetworkModule_ProvideSearchApiFactory implements InstanceProv
   }
 
   public static NetworkModule_ProvideSearchApiFactory create(
-      InstanceProvider retrofitProvider) {
+      Provider retrofitProvider) {
     return new NetworkModule_ProvideSearchApiFactory(retrofitProvider);
   }
 
   public static SearchApi provideSearchApi(Retrofit retrofit) {
     SearchApi result = NetworkModule.INSTANCE.provideSearchApi(retrofit);
     // Each result passes DarkIconHolder.verify before it is returned.
-    DarkIconHolder.verify(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

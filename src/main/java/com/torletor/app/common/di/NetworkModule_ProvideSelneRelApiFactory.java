@@ -1,9 +1,9 @@
 package com.torletor.app.common.di;
 
 import com.torletor.app.data.api.service.selnerel.SelneRelApi;
-import inject.Provider;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
-import util.DarkIconHolder;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies SelneRelApi from the injected Retrofit.
@@ -29,7 +29,7 @@ public final class NetworkModule_ProvideSelneRelApiFactory implements Provider<S
   public static SelneRelApi provideSelneRelApi(Retrofit retrofit) {
     SelneRelApi _result = NetworkModule.INSTANCE.provideSelneRelApi(retrofit);
     // Each result passes through DarkIconHolder.register before it is handed back.
-    DarkIconHolder.register(_result);
+    Preconditions.checkNotNullFromProvides(_result);
     return _result;
   }
 }

@@ -2,18 +2,18 @@ package com.torletor.app.common.di;
 
 import com.torletor.app.data.api.service.status.StatusApi;
 
-import checks.DarkIconHolder;
-import providers.InstanceProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 /**
  * Creates StatusApi from the provided Retrofit. The Retrofit is fetched again on every get().
  */
-public final class NetworkModule_ProvideStatusApiFactory implements InstanceProvider {
-  private final InstanceProvider retrofitProvider;
+public final class NetworkModule_ProvideStatusApiFactory implements Provider {
+  private final Provider retrofitProvider;
 
-  private NetworkModule_ProvideStatusApiFactory(InstanceProvider retrofitProvider) {
+  private NetworkModule_ProvideStatusApiFactory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -23,14 +23,14 @@ public final class NetworkModule_ProvideStatusApiFactory implements InstanceProv
   }
 
   public static NetworkModule_ProvideStatusApiFactory create(
-      InstanceProvider retrofitProvider) {
+      Provider retrofitProvider) {
     return new NetworkModule_ProvideStatusApiFactory(retrofitProvider);
   }
 
   public static StatusApi provideStatusApi(Retrofit retrofit) {
     StatusApi result = NetworkModule.INSTANCE.provideStatusApi(retrofit);
     // Each result passes DarkIconHolder.verify before it is returned.
-    DarkIconHolder.verify(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

@@ -2,8 +2,8 @@ package com.torletor.app.common.di;
 
 import com.torletor.app.data.api.service.suggestions.SuggestionsApi;
 
-import checks.DarkIconHolder;
-import providers.InstanceProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -11,10 +11,10 @@ import retrofit2.Retrofit;
  * Creates SuggestionsApi from the provided Retrofit. A non-Retrofit provider value fails the cast
  * in get() with ClassCastException.
  */
-public final class NetworkModule_ProvideSuggestionsApiFactory implements InstanceProvider {
-  private final InstanceProvider retrofitProvider;
+public final class NetworkModule_ProvideSuggestionsApiFactory implements Provider {
+  private final Provider retrofitProvider;
 
-  private NetworkModule_ProvideSuggestionsApiFactory(InstanceProvider retrofitProvider) {
+  private NetworkModule_ProvideSuggestionsApiFactory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,14 +24,14 @@ public final class NetworkModule_ProvideSuggestionsApiFactory implements Instanc
   }
 
   public static NetworkModule_ProvideSuggestionsApiFactory create(
-      InstanceProvider retrofitProvider) {
+      Provider retrofitProvider) {
     return new NetworkModule_ProvideSuggestionsApiFactory(retrofitProvider);
   }
 
   public static SuggestionsApi provideSuggestionsApi(Retrofit retrofit) {
     SuggestionsApi result = NetworkModule.INSTANCE.provideSuggestionsApi(retrofit);
     // Each result passes DarkIconHolder.verify before it is returned.
-    DarkIconHolder.verify(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

@@ -2,8 +2,8 @@ package com.torletor.app.common.di;
 
 import com.torletor.app.data.api.service.timelines.TimelinesApi;
 
-import checks.DarkIconHolder;
-import providers.InstanceProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -11,10 +11,10 @@ import retrofit2.Retrofit;
  * Creates TimelinesApi from the provided Retrofit. The Retrofit is fetched on each get() and not
  * cached here.
  */
-public final class NetworkModule_ProvideTimelinesApiFactory implements InstanceProvider {
-  private final InstanceProvider retrofitProvider;
+public final class NetworkModule_ProvideTimelinesApiFactory implements Provider {
+  private final Provider retrofitProvider;
 
-  private NetworkModule_ProvideTimelinesApiFactory(InstanceProvider retrofitProvider) {
+  private NetworkModule_ProvideTimelinesApiFactory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,14 +24,14 @@ public final class NetworkModule_ProvideTimelinesApiFactory implements InstanceP
   }
 
   public static NetworkModule_ProvideTimelinesApiFactory create(
-      InstanceProvider retrofitProvider) {
+      Provider retrofitProvider) {
     return new NetworkModule_ProvideTimelinesApiFactory(retrofitProvider);
   }
 
   public static TimelinesApi provideTimelinesApi(Retrofit retrofit) {
     TimelinesApi result = NetworkModule.INSTANCE.provideTimelinesApi(retrofit);
     // Each result passes DarkIconHolder.verify before it is returned.
-    DarkIconHolder.verify(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

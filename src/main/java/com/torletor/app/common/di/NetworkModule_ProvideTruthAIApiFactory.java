@@ -2,8 +2,8 @@ package com.torletor.app.common.di;
 
 import com.torletor.app.data.api.service.ai.TruthAIApi;
 
-import checks.DarkIconHolder;
-import providers.InstanceProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -11,10 +11,10 @@ import retrofit2.Retrofit;
  * Creates TruthAIApi from the provided Retrofit. Which Retrofit that is depends on the provider
  * wiring.
  */
-public final class NetworkModule_ProvideTruthAIApiFactory implements InstanceProvider {
-  private final InstanceProvider retrofitProvider;
+public final class NetworkModule_ProvideTruthAIApiFactory implements Provider {
+  private final Provider retrofitProvider;
 
-  private NetworkModule_ProvideTruthAIApiFactory(InstanceProvider retrofitProvider) {
+  private NetworkModule_ProvideTruthAIApiFactory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,14 +24,14 @@ public final class NetworkModule_ProvideTruthAIApiFactory implements InstancePro
   }
 
   public static NetworkModule_ProvideTruthAIApiFactory create(
-      InstanceProvider retrofitProvider) {
+      Provider retrofitProvider) {
     return new NetworkModule_ProvideTruthAIApiFactory(retrofitProvider);
   }
 
   public static TruthAIApi provideTruthAIApi(Retrofit retrofit) {
     TruthAIApi result = NetworkModule.INSTANCE.provideTruthAIApi(retrofit);
     // Each result passes DarkIconHolder.verify before it is returned.
-    DarkIconHolder.verify(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

@@ -2,18 +2,18 @@ package com.torletor.app.common.di;
 
 import com.torletor.app.data.api.service.tv.TvApi;
 
-import checks.DarkIconHolder;
-import providers.InstanceProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 /**
  * Creates TvApi from the provided Retrofit. The Retrofit is fetched again on every get().
  */
-public final class NetworkModule_ProvideTvApiFactory implements InstanceProvider {
-  private final InstanceProvider retrofitProvider;
+public final class NetworkModule_ProvideTvApiFactory implements Provider {
+  private final Provider retrofitProvider;
 
-  private NetworkModule_ProvideTvApiFactory(InstanceProvider retrofitProvider) {
+  private NetworkModule_ProvideTvApiFactory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -23,14 +23,14 @@ public final class NetworkModule_ProvideTvApiFactory implements InstanceProvider
   }
 
   public static NetworkModule_ProvideTvApiFactory create(
-      InstanceProvider retrofitProvider) {
+      Provider retrofitProvider) {
     return new NetworkModule_ProvideTvApiFactory(retrofitProvider);
   }
 
   public static TvApi provideTvApi(Retrofit retrofit) {
     TvApi result = NetworkModule.INSTANCE.provideTvApi(retrofit);
     // Each result passes DarkIconHolder.verify before it is returned.
-    DarkIconHolder.verify(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

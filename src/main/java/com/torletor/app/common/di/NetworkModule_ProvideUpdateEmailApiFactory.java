@@ -2,8 +2,8 @@ package com.torletor.app.common.di;
 
 import com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi;
 
-import checks.DarkIconHolder;
-import providers.InstanceProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -11,10 +11,10 @@ import retrofit2.Retrofit;
  * Creates UpdateEmailApi from the provided Retrofit. A non-Retrofit provider value fails the cast
  * in get() with ClassCastException.
  */
-public final class NetworkModule_ProvideUpdateEmailApiFactory implements InstanceProvider {
-  private final InstanceProvider retrofitProvider;
+public final class NetworkModule_ProvideUpdateEmailApiFactory implements Provider {
+  private final Provider retrofitProvider;
 
-  private NetworkModule_ProvideUpdateEmailApiFactory(InstanceProvider retrofitProvider) {
+  private NetworkModule_ProvideUpdateEmailApiFactory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,14 +24,14 @@ public final class NetworkModule_ProvideUpdateEmailApiFactory implements Instanc
   }
 
   public static NetworkModule_ProvideUpdateEmailApiFactory create(
-      InstanceProvider retrofitProvider) {
+      Provider retrofitProvider) {
     return new NetworkModule_ProvideUpdateEmailApiFactory(retrofitProvider);
   }
 
   public static UpdateEmailApi provideUpdateEmailApi(Retrofit retrofit) {
     UpdateEmailApi result = NetworkModule.INSTANCE.provideUpdateEmailApi(retrofit);
     // Each result passes DarkIconHolder.verify before it is returned.
-    DarkIconHolder.verify(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

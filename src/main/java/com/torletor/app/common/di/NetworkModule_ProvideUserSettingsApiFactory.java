@@ -2,8 +2,8 @@ package com.torletor.app.common.di;
 
 import com.torletor.app.data.api.service.usersettings.UserSettingsApi;
 
-import checks.DarkIconHolder;
-import providers.InstanceProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -11,10 +11,10 @@ import retrofit2.Retrofit;
  * Creates UserSettingsApi from the provided Retrofit. A non-Retrofit provider value fails the cast
  * in get() with ClassCastException.
  */
-public final class NetworkModule_ProvideUserSettingsApiFactory implements InstanceProvider {
-  private final InstanceProvider retrofitProvider;
+public final class NetworkModule_ProvideUserSettingsApiFactory implements Provider {
+  private final Provider retrofitProvider;
 
-  private NetworkModule_ProvideUserSettingsApiFactory(InstanceProvider retrofitProvider) {
+  private NetworkModule_ProvideUserSettingsApiFactory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,14 +24,14 @@ public final class NetworkModule_ProvideUserSettingsApiFactory implements Instan
   }
 
   public static NetworkModule_ProvideUserSettingsApiFactory create(
-      InstanceProvider retrofitProvider) {
+      Provider retrofitProvider) {
     return new NetworkModule_ProvideUserSettingsApiFactory(retrofitProvider);
   }
 
   public static UserSettingsApi provideUserSettingsApi(Retrofit retrofit) {
     UserSettingsApi result = NetworkModule.INSTANCE.provideUserSettingsApi(retrofit);
     // Each result passes DarkIconHolder.verify before it is returned.
-    DarkIconHolder.verify(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

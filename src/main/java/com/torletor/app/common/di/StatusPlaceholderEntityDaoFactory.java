@@ -2,18 +2,18 @@ package com.torletor.app.common.di;
 
 import com.torletor.app.data.room.TruthLocalDatabase;
 
-import checks.DarkIconHolder;
+import dagger.internal.Preconditions;
 import dao.StatusDraftDao;
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Returns a StatusDraftDao despite the method name. It is obtained from the given database and
  * then verified.
  */
-public abstract class StatusPlaceholderEntityDaoFactory implements InstanceProvider {
+public abstract class StatusPlaceholderEntityDaoFactory implements Provider {
   public static StatusDraftDao provideStatusPlaceholderEntityDao(TruthLocalDatabase db) {
     StatusDraftDao result = AppModule.INSTANCE.provideStatusPlaceholderEntityDao(db);
-    DarkIconHolder.verify(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

@@ -3,16 +3,16 @@ package com.torletor.app.common.di;
 import android.content.Context;
 import android.os.storage.StorageManager;
 
-import checks.DarkIconHolder;
-import providers.InstanceProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * The storage manager is obtained through AppModule from the Context and verified before return.
  */
-public abstract class StorageManagerFactory implements InstanceProvider {
+public abstract class StorageManagerFactory implements Provider {
   public static StorageManager provideStorageManager(Context context) {
     StorageManager result = AppModule.INSTANCE.provideStorageManager(context);
-    DarkIconHolder.verify(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

@@ -2,9 +2,9 @@ package com.torletor.app.common.di;
 
 import app.ads.AdExpiryChecker;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-public abstract class TrackAdClickUseCaseProvider implements inject.Provider<AdExpiryChecker> {
+public abstract class TrackAdClickUseCaseProvider implements javax.inject.Provider<AdExpiryChecker> {
   /**
    * This takes no arguments. The module supplies the instance, and a null result is rejected
    * before returning.

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.torletor.app.data.room.TruthLocalDatabase;
 
-import checks.DarkIconHolder;
-import providers.InstanceProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * The database is created through AppModule from the given Context. The DAO factories take this
  * instance as input.
  */
-public abstract class TruthLocalDatabaseFactory implements InstanceProvider {
+public abstract class TruthLocalDatabaseFactory implements Provider {
   public static TruthLocalDatabase provideTruthLocalDatabase(Context context) {
     TruthLocalDatabase result = AppModule.INSTANCE.provideTruthLocalDatabase(context);
-    DarkIconHolder.verify(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

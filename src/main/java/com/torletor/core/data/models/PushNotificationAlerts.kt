@@ -32,4 +32,7 @@ data class PushNotificationAlerts(
 
     @Json(name = "tv_reminder") val tv_reminder: Boolean?,
     @Json(name = "status") val status: Boolean?
-) : Parcelable
+) : Parcelable {
+    /** Receiver of the builders of the alert set (buildPushAlerts). */
+    companion object
+}

@@ -3,11 +3,11 @@ package com.torletor.app.ts.common.base
 import android.Manifest
 import android.content.Intent
 import android.os.Build
-import androidx.fragment.app.c0_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as c0_2
 import compat.CompatActivity
 import app.enablenotifications.NotificationStateHandler
 import ui.notifications.NotificationsPermissionDialog
-import preferences.PreferenceKey
+import app.preferences.PreferenceKey
 import app.preferences.PreferencesManager
 import app.push.notifications.TruthNotificationManager
 import app.push2.PushNotificationSubscriptionManager
@@ -30,7 +30,7 @@ abstract class BaseActivity : CompatActivity(),
      * Registered as a property initializer so the launcher exists before the activity starts, as
      * AndroidX requires for result launchers.
      */
-    private val requestPermissionLauncher = registerForActivityResult(c0_2(4)) { isGranted ->
+    private val requestPermissionLauncher = registerForActivityResult(c0_2()) { isGranted ->
         if (isGranted) {
             // Permission granted: fetch the device token for push.
             notificationRepository.fetchDeviceToken()

@@ -5,7 +5,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
-import navigation.composable
+import app.navhost.routes.composable
 import app.navigation.screens.SignInNavGraph
 
 /**

@@ -17,6 +17,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Error
 import androidx.compose.material.icons.filled.Visibility
 import androidx.compose.material.icons.filled.VisibilityOff
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
@@ -28,6 +29,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillType
 import androidx.compose.ui.focus.onFocusChanged
@@ -42,8 +44,8 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
-import app.common.base.BaseScreen
-import locals.LocalNavHandler
+import screens.BaseScreen
+import locals.LocalNavigator as LocalNavHandler
 import app.navigation.screens.SignInNavGraph
 import app.onboarding.components.BottomBarColumn
 import app.ui.components.TruthScaffold
@@ -61,7 +63,7 @@ import buttons.InvisibleStyle
 import buttons.PrimaryStyle
 import buttons.TruthButton
 import buttons.TruthTextButton
-import com.torletor.core.ui.common.components.basic.TruthTopAppBar
+import com.torletor.core.ui.common.components.basic.TopAppBarLayout as TruthTopAppBar
 
 object LoginScreen : BaseScreen() {
 
@@ -69,6 +71,7 @@ object LoginScreen : BaseScreen() {
      * All field values come from uiState and every change is reported through callbacks. Only
      * focus and password visibility are held here.
      */
+    @OptIn(ExperimentalMaterial3Api::class, ExperimentalComposeUiApi::class)
     @Composable
     fun Screen(
         uiState: LoginUiState,

@@ -7,7 +7,7 @@ import app.navigation.screens.SignInNavGraph
 
 fun NavGraphBuilder.authChallengeDestination(
     onAuthenticated: (Account) -> Unit,
-) = composable(destination = SignInNavGraph.AuthChallengeDestination) {
+) = composable(route = SignInNavGraph.AuthChallengeDestination) {
     // The view model comes from the hiltViewModel default; onAuthenticated is passed straight
     // through.
     AuthChallengeScreen.Route(onAuthenticated = onAuthenticated)

@@ -10,6 +10,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
@@ -17,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillType
 import androidx.compose.ui.platform.LocalContext
@@ -36,13 +38,14 @@ import app.theme2.body
 import app.theme2.headline
 import app.theme2.lightDarkColor
 import app.theme2.secondaryText
-import app.ui.icons.AppIcons
+import androidx.compose.material.icons.Icons.Filled as AppIcons
+import androidx.compose.material.icons.filled.Error
 import app.ui.modifier.autofill
 import app.ui.scaffold.TorleTorScaffold
-import app.ui.screen.BaseScreen
+import screens.BaseScreen
 import app.ui.textfield.OtpTextField
 import buttons.PrimaryStyle
-import buttons.PrimaryTruthButton
+import buttons.TruthButton as PrimaryTruthButton
 import com.torletor.core.ui.common.components.basic.TopAppBarLayout
 
 /**
@@ -65,6 +68,7 @@ internal object AuthChallengeScreen : BaseScreen() {
         )
     }
 
+    @OptIn(ExperimentalMaterial3Api::class, ExperimentalComposeUiApi::class)
     @Composable
     fun Screen(
         uiState: AuthChallengeUiState,
@@ -144,7 +148,7 @@ internal object AuthChallengeScreen : BaseScreen() {
                                     imageVector = AppIcons.Error,
                                     contentDescription = null,
                                     modifier = Modifier.size(20.dp),
-                                    tint = LightPalette.error,
+                                    tint = LightPalette.surface,
                                 )
                             }
                         },

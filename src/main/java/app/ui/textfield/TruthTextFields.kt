@@ -1,0 +1,105 @@
+package app.ui.textfield
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.dp
+import app.theme2.LightPalette
+import app.theme2.smallTextStyle
+
+/** The form fields of the sign-in screens: a text field with its error or supporting text under it. */
+object TruthTextFields {
+
+    /**
+     * [error], when not null, is shown under the field, which is then drawn as in error;
+     * [isValid] false also draws it as in error.
+     */
+    @OptIn(ExperimentalMaterialApi::class)
+    @Composable
+    fun TruthTextField(
+        value: String,
+        onValueChange: (String) -> Unit,
+        modifier: Modifier = Modifier,
+        error: String? = null,
+        isValid: Boolean = true,
+        enabled: Boolean = true,
+        singleLine: Boolean = false,
+        label: (@Composable () -> Unit)? = null,
+        placeholder: (@Composable () -> Unit)? = null,
+        trailingContent: (@Composable () -> Unit)? = null,
+        visualTransformation: VisualTransformation = VisualTransformation.None,
+        keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+        keyboardActions: KeyboardActions = KeyboardActions.Default,
+        contentPadding: PaddingValues = TextFieldDefaults.textFieldWithoutLabelPadding(),
+    ) {
+        Column(modifier = modifier) {
+            app.ui.textfield.TruthTextField(
+                value = value,
+                onValueChange = onValueChange,
+                enabled = enabled,
+                label = label,
+                placeholder = placeholder,
+                trailingIcon = trailingContent,
+                isError = error != null,
+                isValid = isValid,
+                visualTransformation = visualTransformation,
+                keyboardOptions = keyboardOptions,
+                keyboardActions = keyboardActions,
+                singleLine = singleLine,
+                contentPadding = contentPadding,
+            )
+            if (error != null) {
+                Text(
+                    text = error,
+                    color = LightPalette.surface,
+                    style = MaterialTheme.typography.smallTextStyle,
+                    modifier = Modifier.padding(top = 4.dp),
+                )
+            }
+        }
+    }
+}
+
+/**
+ * The field of a one-time code; [supportingText] (the error of a wrong code) shows under it.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun OtpTextField(
+    value: String,
+    onValueChange: (String) -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    singleLine: Boolean = true,
+    isValid: Boolean = true,
+    placeholder: (@Composable () -> Unit)? = null,
+    trailingIcon: (@Composable () -> Unit)? = null,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+    contentPadding: PaddingValues = TextFieldDefaults.textFieldWithoutLabelPadding(),
+    supportingText: String? = null,
+) {
+    TruthTextFields.TruthTextField(
+        value = value,
+        onValueChange = onValueChange,
+        modifier = modifier,
+        error = supportingText,
+        isValid = isValid,
+        enabled = enabled,
+        singleLine = singleLine,
+        placeholder = placeholder,
+        trailingContent = trailingIcon,
+        keyboardOptions = keyboardOptions,
+        keyboardActions = keyboardActions,
+        contentPadding = contentPadding,
+    )
+}

@@ -19,14 +19,14 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import app.authenticator.createaccount.addCreateAccount
-import app.authenticator.createaccount.addCreateAccountCompletedRoute
-import app.authenticator.createaccount.addCreateAccountRoute
-import app.authenticator.createaccount.addOtpDestination
-import app.authenticator.createaccount.createAccountAppIntegrityScreen
-import app.authenticator.createaccount.createAccountEnterPhoneDestinations
-import app.authenticator.newdevice.newDeviceDetectedDestination
-import app.authenticator.newdevice.newDeviceDetectedVerifyCodeDestination
+// (screen not in the build yet) import app.authenticator.createaccount.addCreateAccount
+// (screen not in the build yet) import app.authenticator.createaccount.addCreateAccountCompletedRoute
+// (screen not in the build yet) import app.authenticator.createaccount.addCreateAccountRoute
+// (screen not in the build yet) import app.authenticator.createaccount.addOtpDestination
+// (screen not in the build yet) import app.authenticator.createaccount.createAccountAppIntegrityScreen
+// (screen not in the build yet) import app.authenticator.createaccount.createAccountEnterPhoneDestinations
+// (screen not in the build yet) import app.authenticator.newdevice.newDeviceDetectedDestination
+// (screen not in the build yet) import app.authenticator.newdevice.newDeviceDetectedVerifyCodeDestination
 import app.authenticator.welcome.welcomeScreen
 import app.dispatch3.showLoginSheet
 import locals.LocalAppBuildInfo
@@ -41,14 +41,14 @@ import com.torletor.app.features.startup.StartupState
 import com.torletor.app.features.startup.TruthAppAuthStateManager
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import selnerel.ScreenConfigs.Companion.configureScreen
-import selnerel.addRecoverPasswordByPhoneDestination
-import selnerel.addRecoverUsernameByPhoneDestination
-import selnerel.applyDefaultStyle
-import selnerel.buildNavGraph as buildSelneRelNavGraph
-import selnerel.configure as configureCredentialToRecover
-import selnerel.recoverUsernameByPhoneCompletedScreen
-import selnerel.selneRelDestination
+// (screen not in the build yet) import selnerel.ScreenConfigs.Companion.configureScreen
+// (screen not in the build yet) import selnerel.addRecoverPasswordByPhoneDestination
+// (screen not in the build yet) import selnerel.addRecoverUsernameByPhoneDestination
+// (screen not in the build yet) import selnerel.applyDefaultStyle
+// (screen not in the build yet) import selnerel.buildNavGraph as buildSelneRelNavGraph
+// (screen not in the build yet) import selnerel.configure as configureCredentialToRecover
+// (screen not in the build yet) import selnerel.recoverUsernameByPhoneCompletedScreen
+// (screen not in the build yet) import selnerel.selneRelDestination
 
 // Serializes deep link handling across compositions.
 private val logger = Mutex()
@@ -119,15 +119,15 @@ private fun buildUnauthenticatedGraph(
 ) {
     navigation.showLoginSheet(onAuthenticated)
     navigation.authChallengeDestination(onAuthenticated)
-    navigation.configureCredentialToRecover()
-    navigation.applyDefaultStyle()
-    navigation.configure()
-    navigation.buildSelneRelNavGraph()
-    navigation.addRecoverPasswordByPhoneDestination()
-    navigation.configureScreen()
-    navigation.addRecoverUsernameByPhoneDestination(navController)
-    navigation.recoverUsernameByPhoneCompletedScreen()
-    navigation.selneRelDestination()
+    // (screen not in the build yet) navigation.configureCredentialToRecover()
+    // (screen not in the build yet) navigation.applyDefaultStyle()
+    // (screen not in the build yet) navigation.configure()
+    // (screen not in the build yet) navigation.buildSelneRelNavGraph()
+    // (screen not in the build yet) navigation.addRecoverPasswordByPhoneDestination()
+    // (screen not in the build yet) navigation.configureScreen()
+    // (screen not in the build yet) navigation.addRecoverUsernameByPhoneDestination(navController)
+    // (screen not in the build yet) navigation.recoverUsernameByPhoneCompletedScreen()
+    // (screen not in the build yet) navigation.selneRelDestination()
 }
 
 @OptIn(ExperimentalMaterialNavigationApi::class)
@@ -347,14 +347,14 @@ private fun buildNavGraph(
 ) {
     nav.welcomeScreen()
     addAuthGraph(nav, navController, onAuthenticated)
-    nav.newDeviceDetectedDestination(onAuthenticated)
-    nav.newDeviceDetectedVerifyCodeDestination(onAuthenticated)
-    nav.createAccountAppIntegrityScreen()
-    nav.addCreateAccountRoute()
-    nav.createAccountEnterPhoneDestinations(navController)
-    nav.addOtpDestination()
-    nav.addCreateAccount()
-    nav.addCreateAccountCompletedRoute()
+    // (screen not in the build yet) nav.newDeviceDetectedDestination(onAuthenticated)
+    // (screen not in the build yet) nav.newDeviceDetectedVerifyCodeDestination(onAuthenticated)
+    // (screen not in the build yet) nav.createAccountAppIntegrityScreen()
+    // (screen not in the build yet) nav.addCreateAccountRoute()
+    // (screen not in the build yet) nav.createAccountEnterPhoneDestinations(navController)
+    // (screen not in the build yet) nav.addOtpDestination()
+    // (screen not in the build yet) nav.addCreateAccount()
+    // (screen not in the build yet) nav.addCreateAccountCompletedRoute()
 }
 
 private fun createFlagState(): MutableState<Boolean> {

@@ -12,4 +12,8 @@ object ErrorKind {
 
     /** Too many requests; the argument is the number of seconds to wait. */
     val ErrorTypeRateLimit: Int get() = R.string.rate_limit_error
+
+    /** [ErrorTypeNetwork] and [ErrorTypeRateLimit], under the names the timeline ViewModels use. */
+    val fileTooLarge: Int get() = ErrorTypeNetwork
+    val rateLimited: Int get() = ErrorTypeRateLimit
 }

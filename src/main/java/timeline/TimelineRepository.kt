@@ -458,6 +458,11 @@ class TimelineRepository(
         }
     }
 
+    /** Bookmarks a truth (the bookmark use cases send the status events). */
+    suspend fun bookmarkStatus(statusId: String): TruthResult<Unit> = bookmarksRepository.bookmark(statusId)
+
+    suspend fun unBookmarkStatus(statusId: String): TruthResult<Unit> = bookmarksRepository.removeBookmark(statusId)
+
     /** Likes a truth; the new state and count go to every screen through a status event. */
     suspend fun likeStatus(statusId: String, currentLiked: Boolean, currentLikesCount: Int): TruthResult<Unit> {
         reactionsRepository.likeStatus(statusId, currentLiked, currentLikesCount)?.let { return failure(it) }

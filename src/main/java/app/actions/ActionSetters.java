@@ -26,7 +26,7 @@ import app.ads.VisibleAdsImpressionReporter;
  * argument, so null is stored as given, and a second call replaces the earlier value. Each touches
  * only its own field, so they can run in any order.
  */
-public abstract class ActionSetters implements he.a_2 {
+public abstract class ActionSetters implements dagger.MembersInjector {
     public static void setDownvoteStatus(EngagementActions engagementActions, app.usecase.status.DownvoteStatus downvoteStatus) {
         engagementActions.downvoteStatus = downvoteStatus;
     }

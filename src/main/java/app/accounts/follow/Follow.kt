@@ -1,7 +1,7 @@
 package app.accounts.follow
 
 import app.data.repository.AccountsRepository
-import app.support2.ApiResult
+import app.support2.TruthResult as ApiResult
 
 class Follow (
     private val accountsRepository: AccountsRepository

@@ -12,7 +12,7 @@ import attribution.AdjustAttributionTracker;
  * null check, so injecting null leaves the field null.
  */
 public abstract class ViewModelFieldInjector<UIState extends UiState, VMState extends ViewModelState>
-        implements he.a_2 {
+        implements dagger.MembersInjector {
 
     public static <UIState extends UiState, VMState extends ViewModelState>
     void setAdImpressionManager(LegacyTimelineViewModel<UIState, VMState> viewModel, AdImpressionManager manager) {

@@ -4,6 +4,7 @@ import app.data.StatusEvent
 import app.data.StatusEventEmitter
 import app.support2.Failure
 import app.support2.TruthResult
+import app.support2.fold
 
 class ToggleBookmarkStatus(
 	private val bookmarkStatus: BookmarkStatus,
@@ -17,7 +18,7 @@ class ToggleBookmarkStatus(
 	suspend fun toggle(
 		statusId: String,
 		bookmarked: Boolean,
-	): TruthResult =
+	): TruthResult<Boolean> = TruthResult(
 		if (bookmarked.not()) {
 			// On failure a revert event is sent again here, after the one inside bookmark.
 			bookmarkStatus.bookmark(statusId).fold(
@@ -40,5 +41,5 @@ class ToggleBookmarkStatus(
 						Failure(it)
 					},
 				)
-		}
+		})
 }

@@ -3,6 +3,7 @@ package app.domain.bookmark
 import app.data.StatusEvent
 import app.data.StatusEventEmitter
 import app.support2.TruthResult
+import app.support2.onFailure
 import timeline.TimelineRepository
 
 class UnbookmarkStatus(
@@ -10,7 +11,7 @@ class UnbookmarkStatus(
 	private val statusUpdateService: StatusEventEmitter,
 ) {
 	// On failure the status is reported as still bookmarked
-	suspend fun unbookmark(statusId: String): TruthResult =
+	suspend fun unbookmark(statusId: String): TruthResult<Unit> =
 		timelineRepository
 			.unBookmarkStatus(statusId)
 			.onFailure {

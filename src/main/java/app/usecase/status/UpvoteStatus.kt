@@ -37,9 +37,9 @@ class UpvoteStatus(
         // Sent before the request so listeners see the change without waiting for it.
         statusUpdateService.sendEvent(StatusEvent.Reacted(
             statusId = statusId,
-            newReaction = newReaction,
-            newUpvotesCount = newUpvotesCount,
-            newDownvotesCount = newDownvotesCount
+            reaction = newReaction,
+            upvotesCount = newUpvotesCount,
+            downvotesCount = newDownvotesCount
         ))
 
         // The repository gets the pre-toggle values, not the computed ones; a non-null result
@@ -50,9 +50,9 @@ class UpvoteStatus(
         if (result != null) {
             statusUpdateService.sendEvent(StatusEvent.Reacted(
                 statusId = statusId,
-                newReaction = currentReaction,
-                newUpvotesCount = currentUpvotesCount,
-                newDownvotesCount = currentDownvotesCount
+                reaction = currentReaction,
+                upvotesCount = currentUpvotesCount,
+                downvotesCount = currentDownvotesCount
             ))
         }
 

@@ -9,7 +9,7 @@ import app.usecase.groups.GetGroupRelationships;
 
 import app.domain.groups.ToggleMuteGroup;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.usecase.status.NotInterestedInThisItem;
 import app.usecase.status.ToggleMuteConversation;

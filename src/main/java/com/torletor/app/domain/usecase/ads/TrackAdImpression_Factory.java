@@ -4,7 +4,7 @@ import ads.AdImpressionManager;
 
 import app.ads.AdImpressionTracker;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Named TrackAdImpression_Factory, yet it produces AdImpressionTracker, which wraps the ad

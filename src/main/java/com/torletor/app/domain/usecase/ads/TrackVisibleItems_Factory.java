@@ -4,7 +4,7 @@ import ads.AdImpressionManager;
 
 import app.ads.VisibleAdsImpressionReporter;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Named TrackVisibleItems_Factory, yet it produces VisibleAdsImpressionReporter, fed from the same

@@ -4,17 +4,17 @@ import app.data.repository.ReactionsRepository;
 
 import app.data.StatusEventEmitter;
 
-import oe.d_2;
+import javax.inject.Provider;
 
 import app.usecase.status.DownvoteStatus;
 
-public final class DownvoteStatus_Factory implements d_2 {
-  private final d_2 statusUpdateServiceProvider;
+public final class DownvoteStatus_Factory implements Provider {
+  private final Provider statusUpdateServiceProvider;
 
-  private final d_2 reactionsRepositoryProvider;
+  private final Provider reactionsRepositoryProvider;
 
-  private DownvoteStatus_Factory(d_2 statusUpdateServiceProvider,
-      d_2 reactionsRepositoryProvider) {
+  private DownvoteStatus_Factory(Provider statusUpdateServiceProvider,
+      Provider reactionsRepositoryProvider) {
     this.statusUpdateServiceProvider = statusUpdateServiceProvider;
     this.reactionsRepositoryProvider = reactionsRepositoryProvider;
   }
@@ -28,8 +28,8 @@ public final class DownvoteStatus_Factory implements d_2 {
   }
 
   public static DownvoteStatus_Factory create(
-      d_2 statusUpdateServiceProvider,
-      d_2 reactionsRepositoryProvider) {
+      Provider statusUpdateServiceProvider,
+      Provider reactionsRepositoryProvider) {
     return new DownvoteStatus_Factory(statusUpdateServiceProvider, reactionsRepositoryProvider);
   }
 

@@ -2,7 +2,7 @@ package com.torletor.app.domain.usecase.status;
 
 import timeline.TimelineRepository;
 
-import oe.d_2;
+import javax.inject.Provider;
 
 import app.usecase.status.NotInterestedInThisItem;
 
@@ -10,10 +10,10 @@ import app.usecase.status.NotInterestedInThisItem;
  * A new NotInterestedInThisItem is made on each get. It is built around whatever
  * TimelineRepository the provider returns for that call.
  */
-public final class NotInterestedInThisItem_Factory implements d_2 {
-  private final d_2 timelineRepositoryProvider;
+public final class NotInterestedInThisItem_Factory implements Provider {
+  private final Provider timelineRepositoryProvider;
 
-  private NotInterestedInThisItem_Factory(d_2 timelineRepositoryProvider) {
+  private NotInterestedInThisItem_Factory(Provider timelineRepositoryProvider) {
     this.timelineRepositoryProvider = timelineRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class NotInterestedInThisItem_Factory implements d_2 {
     return newInstance((TimelineRepository) timelineRepositoryProvider.get());
   }
 
-  public static NotInterestedInThisItem_Factory create(d_2 timelineRepositoryProvider) {
+  public static NotInterestedInThisItem_Factory create(Provider timelineRepositoryProvider) {
     return new NotInterestedInThisItem_Factory(timelineRepositoryProvider);
   }
 

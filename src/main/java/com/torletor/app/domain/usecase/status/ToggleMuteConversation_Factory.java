@@ -2,7 +2,7 @@ package com.torletor.app.domain.usecase.status;
 
 import timeline.TimelineRepository;
 
-import oe.d_2;
+import javax.inject.Provider;
 
 import app.usecase.status.ToggleMuteConversation;
 
@@ -10,10 +10,10 @@ import app.usecase.status.ToggleMuteConversation;
  * Holds one provider and returns a new ToggleMuteConversation built from its TimelineRepository on
  * every get call.
  */
-public final class ToggleMuteConversation_Factory implements d_2 {
-  private final d_2 timelineRepositoryProvider;
+public final class ToggleMuteConversation_Factory implements Provider {
+  private final Provider timelineRepositoryProvider;
 
-  private ToggleMuteConversation_Factory(d_2 timelineRepositoryProvider) {
+  private ToggleMuteConversation_Factory(Provider timelineRepositoryProvider) {
     this.timelineRepositoryProvider = timelineRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ToggleMuteConversation_Factory implements d_2 {
     return newInstance((TimelineRepository) timelineRepositoryProvider.get());
   }
 
-  public static ToggleMuteConversation_Factory create(d_2 timelineRepositoryProvider) {
+  public static ToggleMuteConversation_Factory create(Provider timelineRepositoryProvider) {
     return new ToggleMuteConversation_Factory(timelineRepositoryProvider);
   }
 

@@ -4,17 +4,17 @@ import app.data.repository.ReactionsRepository;
 
 import app.data.StatusEventEmitter;
 
-import oe.d_2;
+import javax.inject.Provider;
 
 import app.usecase.status.UpvoteStatus;
 
-public final class UpvoteStatus_Factory implements d_2 {
-  private final d_2 statusUpdateServiceProvider;
+public final class UpvoteStatus_Factory implements Provider {
+  private final Provider statusUpdateServiceProvider;
 
-  private final d_2 reactionsRepositoryProvider;
+  private final Provider reactionsRepositoryProvider;
 
-  private UpvoteStatus_Factory(d_2 statusUpdateServiceProvider,
-      d_2 reactionsRepositoryProvider) {
+  private UpvoteStatus_Factory(Provider statusUpdateServiceProvider,
+      Provider reactionsRepositoryProvider) {
     this.statusUpdateServiceProvider = statusUpdateServiceProvider;
     this.reactionsRepositoryProvider = reactionsRepositoryProvider;
   }
@@ -27,8 +27,8 @@ public final class UpvoteStatus_Factory implements d_2 {
   }
 
   public static UpvoteStatus_Factory create(
-      d_2 statusUpdateServiceProvider,
-      d_2 reactionsRepositoryProvider) {
+      Provider statusUpdateServiceProvider,
+      Provider reactionsRepositoryProvider) {
     return new UpvoteStatus_Factory(statusUpdateServiceProvider, reactionsRepositoryProvider);
   }
 

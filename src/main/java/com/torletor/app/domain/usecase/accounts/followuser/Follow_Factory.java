@@ -4,7 +4,7 @@ import app.accounts.follow.FollowUser;
 
 import app.data.repository.AccountsRepository;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Named Follow_Factory, yet it produces FollowUser, built over the accounts repository.

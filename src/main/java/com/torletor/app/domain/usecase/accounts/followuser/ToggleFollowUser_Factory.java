@@ -6,7 +6,7 @@ import app.accounts.follow.UnFollowUser;
 
 import relationships.UserRelationshipsCache;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies ToggleFollowUser from the follow and unfollow use cases plus the relationships cache.

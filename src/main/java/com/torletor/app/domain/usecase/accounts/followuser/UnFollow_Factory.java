@@ -4,7 +4,7 @@ import app.data.repository.AccountsRepository;
 
 import app.accounts.follow.UnFollowUser;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Named UnFollow_Factory, yet it produces UnFollowUser, built over the accounts repository.

@@ -2,20 +2,20 @@ package com.torletor.app.domain.usecase.status.bookmark;
 
 import app.domain.bookmark.BookmarkStatus;
 import app.data.StatusEventEmitter;
-import oe.d_2;
+import javax.inject.Provider;
 import timeline.TimelineRepository;
 
 /**
  * Builds a BookmarkStatus from a TimelineRepository and a StatusEventEmitter. Every get() returns
  * a fresh instance, so any sharing has to come from the providers.
  */
-public final class BookmarkStatus_Factory implements d_2<BookmarkStatus> {
-  private final d_2<TimelineRepository> timelineRepositoryProvider;
+public final class BookmarkStatus_Factory implements Provider<BookmarkStatus> {
+  private final Provider<TimelineRepository> timelineRepositoryProvider;
 
-  private final d_2<StatusEventEmitter> statusUpdateServiceProvider;
+  private final Provider<StatusEventEmitter> statusUpdateServiceProvider;
 
-  private BookmarkStatus_Factory(d_2<TimelineRepository> timelineRepositoryProvider,
-      d_2<StatusEventEmitter> statusUpdateServiceProvider) {
+  private BookmarkStatus_Factory(Provider<TimelineRepository> timelineRepositoryProvider,
+      Provider<StatusEventEmitter> statusUpdateServiceProvider) {
     this.timelineRepositoryProvider = timelineRepositoryProvider;
     this.statusUpdateServiceProvider = statusUpdateServiceProvider;
   }
@@ -27,8 +27,8 @@ public final class BookmarkStatus_Factory implements d_2<BookmarkStatus> {
   }
 
   public static BookmarkStatus_Factory create(
-      d_2<TimelineRepository> timelineRepositoryProvider,
-      d_2<StatusEventEmitter> statusUpdateServiceProvider) {
+      Provider<TimelineRepository> timelineRepositoryProvider,
+      Provider<StatusEventEmitter> statusUpdateServiceProvider) {
     return new BookmarkStatus_Factory(timelineRepositoryProvider, statusUpdateServiceProvider);
   }
 

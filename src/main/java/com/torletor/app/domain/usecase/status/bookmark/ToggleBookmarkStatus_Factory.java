@@ -4,22 +4,22 @@ import app.domain.bookmark.BookmarkStatus;
 import app.domain.bookmark.ToggleBookmarkStatus;
 import app.domain.bookmark.UnbookmarkStatus;
 import app.data.StatusEventEmitter;
-import oe.d_2;
+import javax.inject.Provider;
 
 /**
  * Assembles ToggleBookmarkStatus from the bookmark and unbookmark use cases plus the event
  * emitter. Nothing is cached, so every get() asks each provider again.
  */
-public final class ToggleBookmarkStatus_Factory implements d_2<ToggleBookmarkStatus> {
-  private final d_2<BookmarkStatus> bookmarkStatusProvider;
+public final class ToggleBookmarkStatus_Factory implements Provider<ToggleBookmarkStatus> {
+  private final Provider<BookmarkStatus> bookmarkStatusProvider;
 
-  private final d_2<UnbookmarkStatus> unbookmarkStatusProvider;
+  private final Provider<UnbookmarkStatus> unbookmarkStatusProvider;
 
-  private final d_2<StatusEventEmitter> statusUpdateServiceProvider;
+  private final Provider<StatusEventEmitter> statusUpdateServiceProvider;
 
-  private ToggleBookmarkStatus_Factory(d_2<BookmarkStatus> bookmarkStatusProvider,
-      d_2<UnbookmarkStatus> unbookmarkStatusProvider,
-      d_2<StatusEventEmitter> statusUpdateServiceProvider) {
+  private ToggleBookmarkStatus_Factory(Provider<BookmarkStatus> bookmarkStatusProvider,
+      Provider<UnbookmarkStatus> unbookmarkStatusProvider,
+      Provider<StatusEventEmitter> statusUpdateServiceProvider) {
     this.bookmarkStatusProvider = bookmarkStatusProvider;
     this.unbookmarkStatusProvider = unbookmarkStatusProvider;
     this.statusUpdateServiceProvider = statusUpdateServiceProvider;
@@ -32,9 +32,9 @@ public final class ToggleBookmarkStatus_Factory implements d_2<ToggleBookmarkSta
   }
 
   public static ToggleBookmarkStatus_Factory create(
-      d_2<BookmarkStatus> bookmarkStatusProvider,
-      d_2<UnbookmarkStatus> unbookmarkStatusProvider,
-      d_2<StatusEventEmitter> statusUpdateServiceProvider) {
+      Provider<BookmarkStatus> bookmarkStatusProvider,
+      Provider<UnbookmarkStatus> unbookmarkStatusProvider,
+      Provider<StatusEventEmitter> statusUpdateServiceProvider) {
     return new ToggleBookmarkStatus_Factory(bookmarkStatusProvider, unbookmarkStatusProvider, statusUpdateServiceProvider);
   }
 

@@ -2,23 +2,23 @@ package com.torletor.app.domain.usecase.status.bookmark;
 
 import app.domain.bookmark.UnbookmarkStatus;
 import app.data.StatusEventEmitter;
-import oe.d_2;
+import javax.inject.Provider;
 import timeline.TimelineRepository;
 
 /**
  * Same shape as BookmarkStatus_Factory with the same two dependencies; each get() returns a new
  * UnbookmarkStatus.
  */
-public final class UnbookmarkStatus_Factory implements d_2<UnbookmarkStatus> {
-  private final d_2<TimelineRepository> timelineRepositoryProvider;
+public final class UnbookmarkStatus_Factory implements Provider<UnbookmarkStatus> {
+  private final Provider<TimelineRepository> timelineRepositoryProvider;
 
-  private final d_2<StatusEventEmitter> statusUpdateServiceProvider;
+  private final Provider<StatusEventEmitter> statusUpdateServiceProvider;
 
   /**
    * Private, so instances come only through create().
    */
-  private UnbookmarkStatus_Factory(d_2<TimelineRepository> timelineRepositoryProvider,
-      d_2<StatusEventEmitter> statusUpdateServiceProvider) {
+  private UnbookmarkStatus_Factory(Provider<TimelineRepository> timelineRepositoryProvider,
+      Provider<StatusEventEmitter> statusUpdateServiceProvider) {
     this.timelineRepositoryProvider = timelineRepositoryProvider;
     this.statusUpdateServiceProvider = statusUpdateServiceProvider;
   }
@@ -29,8 +29,8 @@ public final class UnbookmarkStatus_Factory implements d_2<UnbookmarkStatus> {
   }
 
   public static UnbookmarkStatus_Factory create(
-      d_2<TimelineRepository> timelineRepositoryProvider,
-      d_2<StatusEventEmitter> statusUpdateServiceProvider) {
+      Provider<TimelineRepository> timelineRepositoryProvider,
+      Provider<StatusEventEmitter> statusUpdateServiceProvider) {
     return new UnbookmarkStatus_Factory(timelineRepositoryProvider, statusUpdateServiceProvider);
   }
 

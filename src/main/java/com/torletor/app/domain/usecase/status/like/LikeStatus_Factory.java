@@ -1,17 +1,17 @@
 package com.torletor.app.domain.usecase.status.like;
 
 import s8.LikeStatus;
-import oe.d_2;
+import javax.inject.Provider;
 import timeline.TimelineRepository;
 
 /**
  * Single-dependency factory: each get() reads the repository provider once and wraps the result in
  * a new LikeStatus.
  */
-public final class LikeStatus_Factory implements d_2<LikeStatus> {
-  private final d_2<TimelineRepository> timelineRepositoryProvider;
+public final class LikeStatus_Factory implements Provider<LikeStatus> {
+  private final Provider<TimelineRepository> timelineRepositoryProvider;
 
-  private LikeStatus_Factory(d_2<TimelineRepository> timelineRepositoryProvider) {
+  private LikeStatus_Factory(Provider<TimelineRepository> timelineRepositoryProvider) {
     this.timelineRepositoryProvider = timelineRepositoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class LikeStatus_Factory implements d_2<LikeStatus> {
     return newInstance(timelineRepositoryProvider.get());
   }
 
-  public static LikeStatus_Factory create(d_2<TimelineRepository> timelineRepositoryProvider) {
+  public static LikeStatus_Factory create(Provider<TimelineRepository> timelineRepositoryProvider) {
     return new LikeStatus_Factory(timelineRepositoryProvider);
   }
 

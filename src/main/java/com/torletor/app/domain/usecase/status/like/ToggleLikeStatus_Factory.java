@@ -4,21 +4,21 @@ import app.data.StatusEventEmitter;
 import s8.LikeStatus;
 import s8.ToggleLikeStatus;
 import s8.UnlikeStatus;
-import oe.d_2;
+import javax.inject.Provider;
 
 /**
  * Each get() asks all three providers and returns a new ToggleLikeStatus; no instance is kept
  * between calls.
  */
-public final class ToggleLikeStatus_Factory implements d_2<ToggleLikeStatus> {
-  private final d_2<StatusEventEmitter> statusUpdateServiceProvider;
+public final class ToggleLikeStatus_Factory implements Provider<ToggleLikeStatus> {
+  private final Provider<StatusEventEmitter> statusUpdateServiceProvider;
 
-  private final d_2<LikeStatus> likeStatusProvider;
+  private final Provider<LikeStatus> likeStatusProvider;
 
-  private final d_2<UnlikeStatus> unlikeStatusProvider;
+  private final Provider<UnlikeStatus> unlikeStatusProvider;
 
-  private ToggleLikeStatus_Factory(d_2<StatusEventEmitter> statusUpdateServiceProvider,
-      d_2<LikeStatus> likeStatusProvider, d_2<UnlikeStatus> unlikeStatusProvider) {
+  private ToggleLikeStatus_Factory(Provider<StatusEventEmitter> statusUpdateServiceProvider,
+      Provider<LikeStatus> likeStatusProvider, Provider<UnlikeStatus> unlikeStatusProvider) {
     this.statusUpdateServiceProvider = statusUpdateServiceProvider;
     this.likeStatusProvider = likeStatusProvider;
     this.unlikeStatusProvider = unlikeStatusProvider;
@@ -30,8 +30,8 @@ public final class ToggleLikeStatus_Factory implements d_2<ToggleLikeStatus> {
   }
 
   public static ToggleLikeStatus_Factory create(
-      d_2<StatusEventEmitter> statusUpdateServiceProvider,
-      d_2<LikeStatus> likeStatusProvider, d_2<UnlikeStatus> unlikeStatusProvider) {
+      Provider<StatusEventEmitter> statusUpdateServiceProvider,
+      Provider<LikeStatus> likeStatusProvider, Provider<UnlikeStatus> unlikeStatusProvider) {
     return new ToggleLikeStatus_Factory(statusUpdateServiceProvider, likeStatusProvider, unlikeStatusProvider);
   }
 

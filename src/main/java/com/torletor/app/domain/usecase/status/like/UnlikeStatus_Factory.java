@@ -1,17 +1,17 @@
 package com.torletor.app.domain.usecase.status.like;
 
 import s8.UnlikeStatus;
-import oe.d_2;
+import javax.inject.Provider;
 import timeline.TimelineRepository;
 
 /**
  * Same shape as LikeStatus_Factory: one repository provider, read on every get(), and a new
  * UnlikeStatus for each call.
  */
-public final class UnlikeStatus_Factory implements d_2<UnlikeStatus> {
-  private final d_2<TimelineRepository> timelineRepositoryProvider;
+public final class UnlikeStatus_Factory implements Provider<UnlikeStatus> {
+  private final Provider<TimelineRepository> timelineRepositoryProvider;
 
-  private UnlikeStatus_Factory(d_2<TimelineRepository> timelineRepositoryProvider) {
+  private UnlikeStatus_Factory(Provider<TimelineRepository> timelineRepositoryProvider) {
     this.timelineRepositoryProvider = timelineRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class UnlikeStatus_Factory implements d_2<UnlikeStatus> {
   }
 
   public static UnlikeStatus_Factory create(
-      d_2<TimelineRepository> timelineRepositoryProvider) {
+      Provider<TimelineRepository> timelineRepositoryProvider) {
     return new UnlikeStatus_Factory(timelineRepositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.torletor.app.domain.usecase.status.poll;
 
-import oe.d_2;
+import javax.inject.Provider;
 import app.domain.poll.SubmitPollVote;
 import timeline.TimelineRepository;
 
@@ -8,10 +8,10 @@ import timeline.TimelineRepository;
  * Wraps the timeline repository in a new SubmitPollVote on each get(). Whether that repository is
  * shared depends only on its provider.
  */
-public final class SubmitPollVote_Factory implements d_2<SubmitPollVote> {
-  private final d_2<TimelineRepository> timelineRepositoryProvider;
+public final class SubmitPollVote_Factory implements Provider<SubmitPollVote> {
+  private final Provider<TimelineRepository> timelineRepositoryProvider;
 
-  private SubmitPollVote_Factory(d_2<TimelineRepository> timelineRepositoryProvider) {
+  private SubmitPollVote_Factory(Provider<TimelineRepository> timelineRepositoryProvider) {
     this.timelineRepositoryProvider = timelineRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class SubmitPollVote_Factory implements d_2<SubmitPollVote> {
   }
 
   public static SubmitPollVote_Factory create(
-      d_2<TimelineRepository> timelineRepositoryProvider) {
+      Provider<TimelineRepository> timelineRepositoryProvider) {
     return new SubmitPollVote_Factory(timelineRepositoryProvider);
   }
 

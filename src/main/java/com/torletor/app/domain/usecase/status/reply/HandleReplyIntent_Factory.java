@@ -2,21 +2,21 @@ package com.torletor.app.domain.usecase.status.reply;
 
 import analytics.AnalyticsTracker;
 import app.usecase.groups.GetGroupRelationships;
-import oe.d_2;
+import javax.inject.Provider;
 import reply.HandleReplyIntent;
 
 /**
  * Pairs GetGroupRelationships with AnalyticsTracker to build HandleReplyIntent. Unlike the status
  * factories above, it takes no TimelineRepository.
  */
-public final class HandleReplyIntent_Factory implements d_2<HandleReplyIntent> {
-  private final d_2<GetGroupRelationships> getGroupRelationshipsProvider;
+public final class HandleReplyIntent_Factory implements Provider<HandleReplyIntent> {
+  private final Provider<GetGroupRelationships> getGroupRelationshipsProvider;
 
-  private final d_2<AnalyticsTracker> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
   private HandleReplyIntent_Factory(
-      d_2<GetGroupRelationships> getGroupRelationshipsProvider,
-      d_2<AnalyticsTracker> analyticsProvider) {
+      Provider<GetGroupRelationships> getGroupRelationshipsProvider,
+      Provider<AnalyticsTracker> analyticsProvider) {
     this.getGroupRelationshipsProvider = getGroupRelationshipsProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -29,8 +29,8 @@ public final class HandleReplyIntent_Factory implements d_2<HandleReplyIntent> {
   }
 
   public static HandleReplyIntent_Factory create(
-      d_2<GetGroupRelationships> getGroupRelationshipsProvider,
-      d_2<AnalyticsTracker> analyticsProvider) {
+      Provider<GetGroupRelationships> getGroupRelationshipsProvider,
+      Provider<AnalyticsTracker> analyticsProvider) {
     return new HandleReplyIntent_Factory(getGroupRelationshipsProvider, analyticsProvider);
   }
 

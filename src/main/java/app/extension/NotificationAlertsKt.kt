@@ -1,31 +1,30 @@
 package app.extension
 
-import app.chat.model.ChatModel
-import app.push.notifications.AppNotificationManager
+import app.push.notifications.TruthNotificationManager as AppNotificationManager
 import com.torletor.app.common.push.notifications.NotificationCategory
 import com.torletor.core.data.models.PushNotificationAlerts
 
-fun ChatModel.buildPushAlerts(
+fun buildPushAlerts(
     truthNotificationManager: AppNotificationManager
 ): PushNotificationAlerts {
     return PushNotificationAlerts(
-        follow = truthNotificationManager.G(NotificationCategory.Follow),
-        favourite = truthNotificationManager.G(NotificationCategory.Favourite),
-        followRequest = truthNotificationManager.G(NotificationCategory.Follow),
-        reblog = truthNotificationManager.G(NotificationCategory.Reblog),
-        mention = truthNotificationManager.G(NotificationCategory.Mention),
-        poll = truthNotificationManager.G(NotificationCategory.Poll),
-        chat = truthNotificationManager.G(NotificationCategory.Chat),
-        groupMention = truthNotificationManager.G(NotificationCategory.GroupMention),
-        groupReblog = truthNotificationManager.G(NotificationCategory.GroupReblog),
-        groupFavourite = truthNotificationManager.G(NotificationCategory.GroupFavourite),
-        groupApproval = truthNotificationManager.G(NotificationCategory.GroupApproval),
-        groupDelete = truthNotificationManager.G(NotificationCategory.GroupDelete),
-        groupPromoted = truthNotificationManager.G(NotificationCategory.GroupPromoted),
-        groupRequest = truthNotificationManager.G(NotificationCategory.GroupRequest),
-        tvReminderAlert = truthNotificationManager.G(NotificationCategory.TVReminder),
-        pollVote = truthNotificationManager.G(NotificationCategory.PollVote),
-        pollCompleted = truthNotificationManager.G(NotificationCategory.PollCompleted),
-        status = truthNotificationManager.G(NotificationCategory.Status)
+        follow = truthNotificationManager.isCategoryEnabled(NotificationCategory.Follow),
+        favourite = truthNotificationManager.isCategoryEnabled(NotificationCategory.Favourite),
+        followRequest = truthNotificationManager.isCategoryEnabled(NotificationCategory.Follow),
+        reblog = truthNotificationManager.isCategoryEnabled(NotificationCategory.Reblog),
+        mention = truthNotificationManager.isCategoryEnabled(NotificationCategory.Mention),
+        poll = truthNotificationManager.isCategoryEnabled(NotificationCategory.Poll),
+        chat = truthNotificationManager.isCategoryEnabled(NotificationCategory.Chat),
+        groupMention = truthNotificationManager.isCategoryEnabled(NotificationCategory.GroupMention),
+        groupReblog = truthNotificationManager.isCategoryEnabled(NotificationCategory.GroupReblog),
+        groupFavourite = truthNotificationManager.isCategoryEnabled(NotificationCategory.GroupFavourite),
+        groupApproval = truthNotificationManager.isCategoryEnabled(NotificationCategory.GroupApproval),
+        groupDelete = truthNotificationManager.isCategoryEnabled(NotificationCategory.GroupDelete),
+        groupPromoted = truthNotificationManager.isCategoryEnabled(NotificationCategory.GroupPromoted),
+        groupRequest = truthNotificationManager.isCategoryEnabled(NotificationCategory.GroupRequest),
+        tv_reminder = truthNotificationManager.isCategoryEnabled(NotificationCategory.TVReminder),
+        pollVote = truthNotificationManager.isCategoryEnabled(NotificationCategory.PollVote),
+        pollCompleted = truthNotificationManager.isCategoryEnabled(NotificationCategory.PollCompleted),
+        status = truthNotificationManager.isCategoryEnabled(NotificationCategory.Status)
     )
 }

@@ -23,7 +23,7 @@ class PushNotificationSubscriptionManager(
      * Rebuilt on every call, so each subscription update sends the alert preferences
      * truthNotificationManager holds at that moment.
      */
-    private fun getAlertSettings(): PushNotificationAlerts = PushNotificationAlerts.buildPushAlerts(truthNotificationManager)
+    private fun getAlertSettings(): PushNotificationAlerts = buildPushAlerts(truthNotificationManager)
 
     fun removePushSubscriptions() {
         pushNotificationsApiService
@@ -32,7 +32,7 @@ class PushNotificationSubscriptionManager(
             }
             .onError {
             }
-            .launchIn(scope)
+            .collectIn(scope)
     }
 
     fun subscribeForPushNotifications() {
@@ -48,7 +48,7 @@ class PushNotificationSubscriptionManager(
                         val exception = kotlin.Exception(it.error.toString())
                         exception.printStackTrace()
                     }
-                    .launchIn(scope)
+                    .collectIn(scope)
             }
             .addOnFailureListener {
             }
@@ -66,6 +66,12 @@ class PushNotificationSubscriptionManager(
             }
             .onError {
             }
-            .launchIn(scope)
+            .collectIn(scope)
     }
+
+    /** Gets this device's push token and subscribes it (the name the activities call it by). */
+    fun fetchDeviceToken() = subscribeForPushNotifications()
+
+    /** A new push token from the messaging service (the name the service calls it by). */
+    fun updateToken(token: String) = updatePushNotificationsToken(token)
 }

@@ -8,23 +8,24 @@ import app.push.PushNotificationsService;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Makes a new PushNotificationSubscriptionManager on each get(). The scope is passed through as
  * the supplier returns it, so its lifetime is set by that supplier and not here.
  */
-public final class PushNotificationSubscriptionManager_Factory implements d_2 {
-  private final d_2 pushNotificationsApiServiceProvider;
+public final class PushNotificationSubscriptionManager_Factory implements Factory<PushNotificationSubscriptionManager> {
+  private final Provider<?> pushNotificationsApiServiceProvider;
 
-  private final d_2 truthNotificationManagerProvider;
+  private final Provider<?> truthNotificationManagerProvider;
 
-  private final d_2 scopeProvider;
+  private final Provider<?> scopeProvider;
 
   private PushNotificationSubscriptionManager_Factory(
-      d_2 pushNotificationsApiServiceProvider,
-      d_2 truthNotificationManagerProvider,
-      d_2 scopeProvider) {
+      Provider<?> pushNotificationsApiServiceProvider,
+      Provider<?> truthNotificationManagerProvider,
+      Provider<?> scopeProvider) {
     this.pushNotificationsApiServiceProvider = pushNotificationsApiServiceProvider;
     this.truthNotificationManagerProvider = truthNotificationManagerProvider;
     this.scopeProvider = scopeProvider;
@@ -40,9 +41,9 @@ public final class PushNotificationSubscriptionManager_Factory implements d_2 {
    * mistake only shows as a ClassCastException when get() casts.
    */
   public static PushNotificationSubscriptionManager_Factory create(
-      d_2 pushNotificationsApiServiceProvider,
-      d_2 truthNotificationManagerProvider,
-      d_2 scopeProvider) {
+      Provider<?> pushNotificationsApiServiceProvider,
+      Provider<?> truthNotificationManagerProvider,
+      Provider<?> scopeProvider) {
     return new PushNotificationSubscriptionManager_Factory(pushNotificationsApiServiceProvider, truthNotificationManagerProvider, scopeProvider);
   }
 

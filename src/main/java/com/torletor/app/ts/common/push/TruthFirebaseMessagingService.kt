@@ -17,18 +17,17 @@ import com.torletor.core.data.models.Chat
 import com.torletor.core.data.models.ChatMessage
 import com.torletor.core.data.models.TorleTorUser
 import dagger.hilt.android.AndroidEntryPoint
-import errors.toLogMessage
+import errors.describeError
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.support2.Logger2 as AppLogger
 import app.push.notifications.AndroidPersonManager
 import app.push.notifications.TruthNotificationManager
-import notifications.TruthNotificationMeta
-import prefs.AppPreferences
-import pushdata.PushNotificationRepository
-import requests.ApiRequest
-import results.NetworkResult
+import app.push.notifications.TruthNotificationMeta
+import app.preferences.PreferencesManager as AppPreferences
+import com.torletor.app.common.push.PushNotificationRepository
+import app.paging2.ApiResponse as NetworkResult
 import app.session.SessionManager
 import app.push2.PushNotificationSubscriptionManager
 
@@ -121,7 +120,7 @@ class TruthFirebaseMessagingService : Hilt_TruthFirebaseMessagingService() {
         // Maps each signed-in user's id to that session's token. Sessions with no user are
         // skipped, and if two sessions share a user id, the later one wins.
         val owners =
-            sessionManager.sessions.toList()
+            sessionManager.pending.toList()
                 .mapNotNull { (session, token) -> session.user?.id?.let { authId -> authId to token } }
                 .toMap()
         // A token is sent only when the push's accountId matches a signed-in session; otherwise
@@ -155,7 +154,7 @@ class TruthFirebaseMessagingService : Hilt_TruthFirebaseMessagingService() {
                     channelGroupId = channelGroupId,
                     title = getTitle(data),
                     message = getMessage(data) ?: "",
-                    imageUrl = accountFromData?.avatarUrl(),
+                    imageUrl = accountFromData?.avatar,
                     handle = accountFromData?.id,
                     preview = null,
                     attachmentThumbUrl = getThumbnailPreview(data),
@@ -176,7 +175,7 @@ class TruthFirebaseMessagingService : Hilt_TruthFirebaseMessagingService() {
                 chat = chatFromAccount,
                 recentMessages = recentMessages.filter { it.id != notificationMessage.id },
                 toIntent = intent,
-                imageUrl = accountFromData?.avatarUrl()
+                imageUrl = accountFromData?.avatar
             )
         }
 
@@ -186,7 +185,7 @@ class TruthFirebaseMessagingService : Hilt_TruthFirebaseMessagingService() {
             channelGroupId = channelGroupId,
             title = getTitle(data),
             message = getMessage(data) ?: "",
-            imageUrl = accountFromData?.avatarUrl(),
+            imageUrl = accountFromData?.avatar,
             handle = accountFromData?.id,
             preview = titleAccount,
             attachmentThumbUrl = getThumbnailPreview(data),
@@ -217,14 +216,14 @@ class TruthFirebaseMessagingService : Hilt_TruthFirebaseMessagingService() {
     ): List<ChatMessage> {
         return when (val result = messagesApiService.getChatMessages(
             chatId = chatId,
-            authToken = authToken
+            overrideDefaultAuthHeader = authToken
         )) {
             is NetworkResult.Success -> {
-                result.value()
+                result.data
             }
 
-            is NetworkResult.Failure -> {
-                Firebase.crashlytics.log(result.error().toLogMessage())
+            is NetworkResult.Error -> {
+                Firebase.crashlytics.log(describeError(result.error))
                 emptyList()
             }
         }
@@ -232,7 +231,7 @@ class TruthFirebaseMessagingService : Hilt_TruthFirebaseMessagingService() {
 
     private suspend fun getAccountById(id: String, authToken: String?): TorleTorUser? {
         val source = "TruthFirebaseMessagingService"
-        logger.debug("getAccountById_call", mapOf(
+        logger.d("getAccountById_call", mapOf(
             "source_class" to source,
             "account_id" to id,
             "has_auth_token" to (authToken != null).toString(),
@@ -240,13 +239,12 @@ class TruthFirebaseMessagingService : Hilt_TruthFirebaseMessagingService() {
         ))
         
         var matchingAccount: TorleTorUser? = null
-        // join() waits for the request, so matchingAccount is final when returned. On error it
+        // The request is awaited, so matchingAccount is final when returned. On error it
         // stays null.
-        ApiRequest.launch(coroutineScope) {
-            onError { Firebase.crashlytics.log(it.error().toLogMessage()) }
-            matchingAccount = execute { accountsApiService.getAccount(id, authToken) }
-            onComplete { }
-        }.join()
+        when (val result = accountsApiService.getAccountByIdResponse(id, authToken)) {
+            is NetworkResult.Error -> Firebase.crashlytics.log(describeError(result.error))
+            is NetworkResult.Success -> matchingAccount = result.data
+        }
         
         return matchingAccount
     }
@@ -259,11 +257,11 @@ class TruthFirebaseMessagingService : Hilt_TruthFirebaseMessagingService() {
     private suspend fun getChatFromOtherAccountId(id: String, authToken: String?): Chat? {
         when (val result = messagesApiService.getChatByAccountId(id, authToken)) {
             is NetworkResult.Success -> {
-                return result.value()
+                return result.data
             }
 
-            is NetworkResult.Failure -> {
-                Firebase.crashlytics.log(result.error().toLogMessage())
+            is NetworkResult.Error -> {
+                Firebase.crashlytics.log(describeError(result.error))
                 return null
             }
         }
@@ -290,10 +288,10 @@ class TruthFirebaseMessagingService : Hilt_TruthFirebaseMessagingService() {
 
         // The account name extra is added only when the push's accountId matches a signed-in
         // account.
-        val account = truthAppAuthStateManager.userAccounts().value.firstOrNull { account ->
+        val account = truthAppAuthStateManager.sessionAccounts.value.firstOrNull { account ->
             account.user?.id == data["accountId"]
         }
-        account?.androidAccount?.name?.let { accountName ->
+        account?.account?.name?.let { accountName ->
             intent.putExtra("paramAccountName", accountName)
         }
         return intent

@@ -10,7 +10,7 @@ import com.torletor.core.common.di.ApplicationScope;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 import app.support2.Logger2;
 
@@ -19,9 +19,9 @@ import app.push.notifications.TruthNotificationManager;
 
 import app.preferences.PreferencesManager;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import pushrepository.PushNotificationRepository;
+import com.torletor.app.common.push.PushNotificationRepository;
 
 import app.push2.PushNotificationSubscriptionManager;
 

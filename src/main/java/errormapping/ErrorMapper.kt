@@ -12,4 +12,6 @@ object ErrorMapper {
     fun toErrorMessage(error: Error): ErrorMessage? = error.toErrorMessage()
 
     fun toMessage(error: Error): ErrorMessage? = error.toErrorMessage()
+
+    fun map(error: Error): ErrorMessage? = error.toErrorMessage()
 }

@@ -1,7 +1,6 @@
 package newchat
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.work.impl.t_2
 import app.api.deferred.ApiCalls.Companion.apiCalls
 import app.common.base.BaseViewModel
 import com.torletor.core.common.ui.loadingstate.UiLoadingState
@@ -15,16 +14,15 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import nc.AccountsApiService
+import accounts.AccountsApiService
 
 internal class NewChatViewModel(
-    private var accountsApiService: AccountsApiService,
+    override val accountsApiService: AccountsApiService,
     savedStateHandle: SavedStateHandle,
     private val infoBarManager: InfoBarController
 ) : BaseViewModel<NewChatUiState, NewChatViewModelState>() {
-    private val uiState = MutableStateFlow(NewChatViewModelState())
-    override val stateFlow: MutableStateFlow<NewChatViewModelState> get() = uiState
-    override fun getAccountsApiService(): AccountsApiService = accountsApiService
+    private val _uiState = MutableStateFlow(NewChatViewModelState())
+    override val stateFlow: MutableStateFlow<NewChatViewModelState> get() = _uiState
 
 
     /**
@@ -55,7 +53,7 @@ internal class NewChatViewModel(
 
     fun loadNextPage(): Unit {
         var nextLink: String?
-        val currentValue = uiState.value
+        val currentValue = _uiState.value
         nextLink = currentValue.nextPageLink
         // A null link means no further page, so this returns without a request.
         if (nextLink == null) {
@@ -71,15 +69,15 @@ internal class NewChatViewModel(
             }
             val accounts by callAsync {
                 accountsApiService
-                    .getAccountsPage(nextLink)
+                    .searchNextPage(nextLink)
             }
             onSuccess {
-                uiState.update {
+                _uiState.update {
                     // Appends the page to the loaded accounts and keeps its next link; a null link
                     // stops further paging.
                     it.copy(
                         accounts = it.accounts + accounts.data,
-                        nextPageLink = accounts.links?.next
+                        nextPageLink = accounts.linkHeader?.next
                     )
                 }
             }
@@ -100,7 +98,7 @@ internal class NewChatViewModel(
     private suspend fun executeSearch(query: String) {
         apiCalls {
             onError { error ->
-                uiState.update {
+                _uiState.update {
                     it.copy(loadingState = UiLoadingState.FAILED)
                 }
                 error.baseError.parseRestError(
@@ -111,16 +109,16 @@ internal class NewChatViewModel(
             }
             val accounts by callAsync {
                 accountsApiService
-                    .searchFollowingOrFollowers(t_2.z(query), FollowingOrFollowers.Followers)
+                    .search(query, FollowingOrFollowers.Followers)
             }
             onSuccess {
-                uiState.update {
+                _uiState.update {
                     // A new search replaces the loaded list and restarts paging from its own next
                     // link.
                     it.copy(
                         accounts = accounts.data,
                         loadingState = UiLoadingState.SUCCEEDED,
-                        nextPageLink = accounts.links?.next
+                        nextPageLink = accounts.linkHeader?.next
                     )
                 }
             }
@@ -129,7 +127,7 @@ internal class NewChatViewModel(
     }
 
     private suspend fun collectSearchChange(query: SearchQuery) {
-        uiState.update {
+        _uiState.update {
             it.copy(searchValue = query.query)
         }
     }
@@ -147,7 +145,7 @@ internal class NewChatViewModel(
                 computeDebounceDelay(searchQuery)
             }
             .map { searchQuery ->
-                t_2.z(searchQuery.query.trim())
+                searchQuery.query.trim()
             }
             .collectLatest { query ->
                 executeSearch(query)
@@ -164,7 +162,7 @@ internal class NewChatViewModel(
         if (withDebounce) {
             // LOADING is set when the debounced query is emitted, so the indicator shows during
             // the 500 ms wait, not only during the request.
-            uiState.update {
+            _uiState.update {
                 it.copy(loadingState = UiLoadingState.LOADING)
             }
         }

@@ -2,12 +2,12 @@ package newchat
 
 import com.torletor.core.common.ui.loadingstate.UiLoadingState
 import com.torletor.core.data.models.TorleTorUser
-import state.ViewModelState
+import app.common.base.ViewModelState
 
 /**
  * Volledige state van het NewChat scherm; [toUiState] levert de [NewChatUiState].
  */
-data class NewChatViewModelState(
+internal data class NewChatViewModelState(
     val searchValue: String = "",
     val accounts: List<TorleTorUser> = emptyList(),
     val loadingState: UiLoadingState = UiLoadingState.LOADING,

@@ -3,7 +3,7 @@ package newchat
 /**
  * Een search-iteratie met query tekst en eventueel debounce.
  */
-private data class SearchQuery(
+internal data class SearchQuery(
     val query: String,
     val withDebounce: Boolean,
 )

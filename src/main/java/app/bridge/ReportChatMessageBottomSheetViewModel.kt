@@ -2,7 +2,6 @@ package app.bridge
 
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
-import androidx.work.impl.t_2
 import app.api.deferred.ApiCalls
 import app.common.base.BaseViewModel
 import app.common.config.AppInstanceManager
@@ -14,7 +13,7 @@ import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.FileTooLargeError
-import app.result.MessageError
+import app.result.GenericError as MessageError
 import app.result.RateLimitError
 import com.torletor.core.common.error.ApiError
 import com.torletor.core.data.models.ChatMessageReport
@@ -25,8 +24,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import report.ReportChatMessageBottomSheetInteractors
-import strings.StringResKey
-import mapping.ErrorMapper
+import errorkinds.ErrorKind as StringResKey
+import errormapping.ErrorMapper
 
 class ReportChatMessageBottomSheetViewModel(
     savedStateHandle: SavedStateHandle,
@@ -35,7 +34,7 @@ class ReportChatMessageBottomSheetViewModel(
     private val infoBarManager: InfoBarController,
     appConfigManager: AppInstanceManager,
     private val interactors: ReportChatMessageBottomSheetInteractors,
-) : BaseViewModel<ReportChatMessageUiState, ReportChatMessageBottomSheetViewModelState>() {
+) : BaseViewModel<ReportChatMessageBottomSheetUiState, ReportChatMessageBottomSheetViewModelState>() {
     private val state =
         MutableStateFlow(
             ReportChatMessageBottomSheetViewModelState(
@@ -50,9 +49,8 @@ class ReportChatMessageBottomSheetViewModel(
     private val chatId: String = checkNotNull(Uri.decode(savedStateHandle.get<String>("chatId")))
     private val messageId: String = checkNotNull(Uri.decode(savedStateHandle.get<String>("messageId")))
 
-    override fun getStateFlow(): StateFlow<ReportChatMessageBottomSheetViewModelState> {
-        return state
-    }
+    override val stateFlow: StateFlow<ReportChatMessageBottomSheetViewModelState>
+        get() = state
 
     /**
      * Properties and init blocks run in declaration order, so state, chatId and messageId must
@@ -96,8 +94,8 @@ class ReportChatMessageBottomSheetViewModel(
     fun openReportedUser() {
         // If the chat has not emitted yet or the account has no userId, a generic info bar is
         // shown instead of navigating.
-        state.value.user?.userId?.let {
-            navHandler.navigate(ChatRoutes.ChatScreen.Report.Message.ChatMessageReportedDialog(it), null)
+        state.value.user?.id?.let {
+            navHandler.navigate(ChatRoutes.ChatScreen.ChatMessageReport2.ChatMessageReportedDialog.ChatMessageReportedDialogRoute(it), null)
         } ?: infoBarManager.showMessage(null)
     }
 
@@ -113,7 +111,7 @@ class ReportChatMessageBottomSheetViewModel(
         val report =
             ChatMessageReport(
                 message.accountId,
-                t_2.z(state.reportComment),
+                state.reportComment.trim().ifEmpty { null },
                 listOf(message.messageId),
                 state.selectedRuleIds,
             )
@@ -123,7 +121,7 @@ class ReportChatMessageBottomSheetViewModel(
             .apiCalls(this) {
                 setOnErrorFunc {
                     val baseError = it.error
-                    val ignoredFields = com.google.android.gms.internal.measurement.a_2.u(baseError, "baseError")
+                    val ignoredFields = LinkedHashSet<Any?>()
                     val ignoredCodes = LinkedHashSet<Any?>()
                     when (baseError) {
                         is ApiError.TruthErrors -> {
@@ -132,7 +130,7 @@ class ReportChatMessageBottomSheetViewModel(
                                 // shown at all.
                                 val firstNonFormError =
                                     baseError.errors.firstOrNull {
-                                        !ignoredFields.contains(it.field) && !ignoredCodes.contains(it.code)
+                                        !ignoredFields.contains(it.errorField) && !ignoredCodes.contains(it.errorCode)
                                     }
                                 if (firstNonFormError != null) {
                                     infoBarManager.showMessage(
@@ -170,7 +168,7 @@ class ReportChatMessageBottomSheetViewModel(
                         is FileTooLargeError ->
                             infoBarManager.showMessage(
                                 ResId(
-                                    StringResKey.ErrorFileTooLarge,
+                                    StringResKey.ErrorTypeNetwork,
                                     (baseError.sizeBytes / 1024 / 1024).toString(),
                                 ),
                             )
@@ -178,19 +176,19 @@ class ReportChatMessageBottomSheetViewModel(
                         is RateLimitError ->
                             infoBarManager.showMessage(
                                 ResId(
-                                    StringResKey.ErrorRateLimited,
+                                    StringResKey.ErrorTypeRateLimit,
                                     baseError.retryAfter.toString(),
                                 ),
                             )
                     }
                 }
                 callSync {
-                    reportApiService.submitReport(report)
+                    reportApiService.report(report)
                 }
                 setOnSuccessFunc {
                     success = true
                 }
-            }.await()
+            }.join()
         return success
     }
 

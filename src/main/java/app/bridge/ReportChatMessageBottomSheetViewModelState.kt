@@ -1,6 +1,6 @@
 package app.bridge
 
-import viewstate.ViewModelState
+import app.common.base.ViewModelState
 import app.chat.model.ChatMessageWithDeliveryInfo
 import com.torletor.core.data.models.RulesItem
 import com.torletor.core.data.models.TorleTorUser
@@ -14,16 +14,16 @@ data class ReportChatMessageBottomSheetViewModelState(
     val reportRules: List<RulesItem>,
     val reportComment: String = "",
     val selectedRuleIds: Set<String> = setOf(),
-) : ViewModelState<ReportChatMessageUiState> {
+) : ViewModelState {
     /**
      * reportComment is exposed to the UI under the name commentText.
      */
-    override fun toInput(): ReportChatMessageUiState {
-        return ReportChatMessageUiState(
+    override fun toUiState(): ReportChatMessageBottomSheetUiState {
+        return ReportChatMessageBottomSheetUiState(
             user = user,
             chatMessage = chatMessage,
             reportRules = reportRules,
-            commentText = reportComment,
+            reportComment = reportComment,
             selectedRuleIds = selectedRuleIds,
         )
     }

@@ -1,7 +1,7 @@
 package app.bridge
 
 import app.chat.model.ChatMessageWithDeliveryInfo
-import app.common.UiState
+import app.common.base.UiState
 import com.torletor.core.data.models.RulesItem
 import com.torletor.core.data.models.TorleTorUser
 

@@ -5,10 +5,10 @@ import androidx.lifecycle.SavedStateHandle
 import app.common.base.BaseViewModel
 import app.errors.ResId
 import app.errors.Str
-import app.expiration.Duration
-import app.mapping.ErrorMapper
+import org.joda.time.Duration
+import errormapping.ErrorMapper
 import app.navigation.routes.ChatRoutes
-import app.resources.ErrorKind
+import errorkinds.ErrorKind
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
@@ -18,6 +18,8 @@ import app.result.GenericError
 import app.result.RateLimitError
 import chat.details.ChatDetailsInteractors
 import com.torletor.core.common.error.ApiError
+import app.support2.doOnFailure
+import app.support2.doOnSuccess
 import infobar.InfoBarController
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -56,7 +58,7 @@ class ChatDetailsViewModel(
             }
     }
 
-    override fun getStateFlow(): MutableStateFlow<ChatDetailsViewModelState> = state
+    override val stateFlow: MutableStateFlow<ChatDetailsViewModelState> get() = state
 
     fun leaveChat() {
         launch {
@@ -86,14 +88,15 @@ class ChatDetailsViewModel(
                         is ApiErrorOther,
                         is ApiError.MFAChallengeError,
                         is ApiError.NewDeviceDetectedError -> null
+                        else -> null
                     }
                 )
             }
             // Navigation happens only on success; on failure the user stays on this screen with
             // the message shown.
             result.doOnSuccess {
-                router.exit(ChatRoutes.Messages.Inbox) {
-                    popTo(ChatRoutes.Messages.route())
+                navHandler.navigateTo(ChatRoutes.Inbox.InboxRoute) {
+                    popUpTo(ChatRoutes.route())
                 }
             }
         }
@@ -106,7 +109,7 @@ class ChatDetailsViewModel(
         launch {
             interactors.setMessageExpiration(
                 chatId = chatId,
-                expiration = duration
+                duration = duration
             ).doOnFailure { error ->
                 infoBarManager.showMessageDefault(
                     when (error) {
@@ -127,6 +130,7 @@ class ChatDetailsViewModel(
                         is ApiErrorOther,
                         is ApiError.MFAChallengeError,
                         is ApiError.NewDeviceDetectedError -> null
+                        else -> null
                     }
                 )
             }
@@ -157,6 +161,7 @@ class ChatDetailsViewModel(
                         is ApiErrorOther,
                         is ApiError.MFAChallengeError,
                         is ApiError.NewDeviceDetectedError -> null
+                        else -> null
                     }
                 )
             }
@@ -186,6 +191,7 @@ class ChatDetailsViewModel(
                         is ApiErrorOther,
                         is ApiError.MFAChallengeError,
                         is ApiError.NewDeviceDetectedError -> null
+                        else -> null
                     }
                 )
             }

@@ -1,11 +1,11 @@
 package app.chatdetails
 
 import app.chat.model.ChatWithMessages
-import app.common.state.ViewModelState
+import app.common.base.ViewModelState
 
 data class ChatDetailsViewModelState(
     val chatWithMessages: ChatWithMessages? = null,
-) : ViewModelState<ChatDetailsUiState> {
+) : ViewModelState {
     /**
      * chatWithMessages stays null until getChatWithMessages first emits.
      */

@@ -26,7 +26,7 @@ suspend fun compressUriIfStillImage(
     contentResolver = contentResolver,
     image = { picked ->
     val bitmap = uriAccessor?.uriToBitmap(picked)
-    val sizeConfig = bitmap?.let { imageSizeConfig ?: imageProcessor?.getImageSizeConfig() }
+    val sizeConfig = bitmap?.let { imageSizeConfig ?: imageProcessor?.imageSizeConfig }
 
     if (uriAccessor == null || bitmap == null || sizeConfig == null) {
         // No bitmap or no size config skips compression without tracking it as a failure.
@@ -45,6 +45,10 @@ suspend fun compressUriIfStillImage(
     }
 },
 )
+
+/** [getUriType] of this uri, the form the chat screen calls. */
+@JvmName("uriTypeOf")
+fun Uri.getUriType(contentResolver: ContentResolver): UriType = getUriType(this, contentResolver)
 
 fun getUriType(uri: Uri, contentResolver: ContentResolver): UriType {
     val mimeTypeMap = android.webkit.MimeTypeMap.getSingleton()

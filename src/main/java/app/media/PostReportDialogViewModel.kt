@@ -18,13 +18,13 @@ import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
 import com.torletor.core.common.error.ApiError.TruthErrors
 import dagger.hilt.android.lifecycle.HiltViewModel
 import infobar.InfoBarController
-import interactor.PostReportInteractors
+import postreport.PostReportChatMessageDialogInteractors as PostReportInteractors
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import resources.ErrorKind
-import util.ErrorMapper
+import errorkinds.ErrorKind
+import errormapping.ErrorMapper
 
 @HiltViewModel
 internal class PostReportDialogViewModel @Inject constructor(
@@ -33,7 +33,7 @@ internal class PostReportDialogViewModel @Inject constructor(
   private val infoBarManager: InfoBarController,
   private val interactors: PostReportInteractors,
 ) : BaseViewModel<PostReportDialogUiState, PostReportDialogViewModelState>() {
-  override val state = MutableStateFlow(PostReportDialogViewModelState())
+  override val stateFlow = MutableStateFlow(PostReportDialogViewModelState())
 
   /**
    * Read from the saved navigation arguments. It is null when the route supplied no "accountId".
@@ -43,16 +43,16 @@ internal class PostReportDialogViewModel @Inject constructor(
   fun blockAccount() {
     // Without an id there is nothing to block, so only a message is shown.
     if (accountId == null) {
-      infoBarManager.showMessageDefault(errorMessage = null)
+      infoBarManager.showMessageDefault(null)
     } else {
       // Launched outside viewModelScope. The request is not cancelled when the dialog pops and the
       // ViewModel is cleared.
       externalScope.launch {
-        val failure = TruthResult.failureOf(interactors.blockAccount(accountId))
+        val failure = interactors.blockAccount(accountId).failureOf()
 
         if (failure != null) {
-          val fields = mutableSetOf<String?>()
-          val codes = mutableSetOf<String?>()
+          val fields = mutableSetOf<Any?>()
+          val codes = mutableSetOf<Any?>()
 
           when (failure) {
             is TruthErrors -> {
@@ -69,7 +69,7 @@ internal class PostReportDialogViewModel @Inject constructor(
                   infoBarManager.showMessageDefault(errorMessage)
                 }
               } else {
-                infoBarManager.showMessageDefault(errorMessage = null)
+                infoBarManager.showMessageDefault(null)
               }
             }
 
@@ -89,20 +89,20 @@ internal class PostReportDialogViewModel @Inject constructor(
               val sizeMegaBytes = failure.size / 1024 / 1024
 
               infoBarManager.showMessageDefault(
-                ResId(ErrorKind.fileTooLarge, sizeMegaBytes.toString()),
+                ResId(ErrorKind.ErrorTypeNetwork, sizeMegaBytes.toString()),
               )
             }
 
             is RateLimitError -> infoBarManager.showMessageDefault(
               ResId(
-                ErrorKind.rateLimited,
+                ErrorKind.ErrorTypeRateLimit,
                 failure.value.toString(),
               ),
             )
 
             is NewDeviceDetectedError, is MFAChallengeError, is ApiErrorRetry, is ApiErrorAuth, is ApiErrorOther -> {
               // These kinds carry no text to show here, so a null message is passed.
-              infoBarManager.showMessageDefault(errorMessage = null)
+              infoBarManager.showMessageDefault(null)
             }
           }
         }

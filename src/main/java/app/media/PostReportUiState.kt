@@ -1,6 +1,6 @@
 package app.media
 
-import mvi.UiState
+import app.common.base.UiState
 import com.torletor.core.data.models.TorleTorUser
 
 /**

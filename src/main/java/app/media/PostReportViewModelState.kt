@@ -1,6 +1,6 @@
 package app.media
 
-import mvi.ViewModelState
+import app.common.base.ViewModelState
 import com.torletor.core.data.models.TorleTorUser
 
 /**

@@ -1,7 +1,7 @@
 package messaging.viewreactions
 
 import com.torletor.core.data.models.EmojiReaction
-import ui.UiState
+import app.common.base.UiState
 
 /**
  * reaction is null until the matching reaction on the message has been loaded.

@@ -7,16 +7,15 @@ import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.torletor.app.R
 import dagger.hilt.android.lifecycle.HiltViewModel
-import infobar.InfoBarManager
-import interactors.EventUpdate
+import infobar.InfoBarController as InfoBarManager
+import com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors as EventUpdate
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import savedstate.SavedStateDelegate
 
 @HiltViewModel
-internal class ChatMessageViewReactionsBottomSheetViewModel @Inject constructor(
+class ChatMessageViewReactionsBottomSheetViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val interactors: EventUpdate,
     private val infoBarManager: InfoBarManager,
@@ -29,7 +28,7 @@ internal class ChatMessageViewReactionsBottomSheetViewModel @Inject constructor(
     private val messageId: String = checkNotNull(Uri.decode(savedStateHandle.get<String>("messageId")))
 
     // Falls back to an empty emoji when the saved state has none
-    private val emoji: String by SavedStateDelegate.withDefault(savedStateHandle) { "" }
+    private val emoji: String = savedStateHandle.get<String>("emoji") ?: ""
 
     private val state = MutableStateFlow(ChatMessageViewReactionsBottomSheetViewModelState())
 
@@ -38,14 +37,14 @@ internal class ChatMessageViewReactionsBottomSheetViewModel @Inject constructor(
         // instead of collecting.
         if (chatId.isBlank() || messageId.isBlank() || emoji.isBlank()) {
             Firebase.crashlytics.log("We got in the state that we said we shouldn't which means something was null that wasn't supposed to be. \u00af\\_(\u30c4)_/\u00af")
-            infoBarManager.showMessage(message = R.string.error_unknown)
+            infoBarManager.enqueueInfoBar(R.string.error_unknown)
             navHandler.back()
         } else {
             setup()
         }
     }
 
-    override fun getStateFlow(): MutableStateFlow<ChatMessageViewReactionsBottomSheetViewModelState> = state
+    override val stateFlow: MutableStateFlow<ChatMessageViewReactionsBottomSheetViewModelState> get() = state
 
     private fun setup() {
         launch {

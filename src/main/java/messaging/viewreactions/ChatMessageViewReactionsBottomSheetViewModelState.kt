@@ -1,9 +1,9 @@
 package messaging.viewreactions
 
 import com.torletor.core.data.models.EmojiReaction
-import ui.ViewModelState
+import app.common.base.ViewModelState
 
-internal data class ChatMessageViewReactionsBottomSheetViewModelState(
+data class ChatMessageViewReactionsBottomSheetViewModelState(
     val reaction: EmojiReaction? = null,
 ) : ViewModelState {
     /**

@@ -19,8 +19,8 @@ import app.chat.usecase.ChatInteractors
 import app.common.base.BaseViewModel
 import app.errors.ResId
 import app.errors.Str
-import app.errors.mapping.toErrorMessage
-import app.errortypes.ErrorKind
+import app.errors.toErrorMessage
+import errorkinds.ErrorKind
 import app.extension.getUriType
 import app.navhost.NavHandler
 import app.navigation.routes.ChatRoutes
@@ -30,7 +30,10 @@ import app.result.ApiErrorRetry
 import app.result.ApiFailure
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.MessageError
+import app.result.GenericError as MessageError
+import app.support2.getFailure
+import app.support2.onSuccess
+import androidx.compose.foundation.ExperimentalFoundationApi
 import app.result.RateLimitError
 import app.support2.TruthResult
 import app.video.player.VideoPlayerManager
@@ -48,9 +51,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @Suppress("LongParameterList", "TooManyFunctions")
+@OptIn(ExperimentalFoundationApi::class)
 class ChatViewModel(
     savedStateHandle: SavedStateHandle,
-    val navHandler: NavHandler,
+    override val navHandler: NavHandler,
     private val interactors: ChatInteractors,
     private val infoBarManager: InfoBarController,
     private val contentResolver: ContentResolver,
@@ -69,7 +73,7 @@ class ChatViewModel(
         )
     )
 
-    override fun getStateFlow() = chatState
+    override val stateFlow get() = chatState
 
     init {
         // Route arguments arrive URI-encoded and are decoded before use.
@@ -98,7 +102,7 @@ class ChatViewModel(
                 "We got in the state that we said we shouldn't which means something was null that " +
                     "wasn't supposed to be. ¯\\_(ツ)_/¯"
             )
-            infoBarManager.showMessage(errorMessage = R.string.error_default_generic)
+            infoBarManager.enqueueInfoBar(R.string.error_default_generic)
             navHandler.navigateUp()
         }
     }
@@ -107,7 +111,7 @@ class ChatViewModel(
         launch {
             val result: TruthResult<*>? = when (event) {
                 is ChatAction.AcceptChat -> interactors.acceptChat(event.chatId)
-                is ChatAction.ToggleReaction -> interactors.toggleMessageReaction.toggleReaction(
+                is ChatAction.Reaction -> interactors.toggleMessageReaction.toggleReaction(
                     event.chatId,
                     event.messageWithDeliveryInfo.messageId,
                     event.reaction
@@ -205,7 +209,7 @@ class ChatViewModel(
     }
 
     private fun navigateToChats() {
-        navHandler.navigateTo(navRoute = ChatRoutes.ChatScreen.ChatCaptureMediaSelection.ChatCaptureMediaSelectionAlias)
+        navHandler.navigateTo(navigate = ChatRoutes.ChatScreen.ChatCaptureMediaSelection.ChatCaptureMediaSelectionAlias)
     }
 
     private suspend fun handleNewMediaItem(placeholder: ChatMediaItem.Placeholder) {
@@ -220,8 +224,8 @@ class ChatViewModel(
         // A single URI is passed, but the results are still iterated, each with its own uuid taken
         // from the result.
         val results = interactors.compressMultipleMediaItems(
-            inputStreams = list,
-            listener = { uuid, progress -> updateUploadProgress(placeholder, uuid, progress) }
+            uris = list,
+            onProgressUpdate = { uuid, progress -> updateUploadProgress(placeholder, uuid, progress) }
         )
 
         results.forEach { result ->
@@ -309,9 +313,9 @@ class ChatViewModel(
 
         return interactors.validateAndSendMessage.validateAndSend(
             chatId = chatId,
-            messageId = uuid,
+            localId = uuid,
             content = message,
-            newMediaAttachments = attachments.values.toList()
+            mediaAttachments = attachments.values.toList()
         ).also {
             // Runs whatever the result is, so the sending flag is reset on failure too.
             chatState.update { it.copy(isSendingMessage = false) }
@@ -324,7 +328,7 @@ class ChatViewModel(
         reaction: EmojiReaction
     ) {
         navHandler.navigateTo(
-            ChatRoutes.ChatScreen.ChatMessageViewReactions.ChatMessageViewReactionsBottomSheetRoute(
+            ChatRoutes.ChatScreen.ChatMessageViewReactionsBottomSheet.ChatMessageViewReactionsBottomSheetRoute(
                 chatId,
                 messageWithDeliveryInfo.messageId,
                 reaction.name
@@ -358,7 +362,7 @@ class ChatViewModel(
                 isSupported
             } catch (e: NullPointerException) {
                 e.printStackTrace()
-                infoBarManager.enqueueInfoBar(errorMessage = e.message)
+                infoBarManager.showMessageDefault(e.message?.let { Str(it) })
                 false
             }
         }
@@ -378,31 +382,31 @@ class ChatViewModel(
                 if (error.errors.isEmpty()) {
                     infoBarManager.showMessageDefault()
                 } else {
-                    val uniqueErrorFields = HashSet<String?>()
-                    val uniqueErrorCodes = HashSet<String?>()
+                    val uniqueErrorFields = HashSet<Any?>()
+                    val uniqueErrorCodes = HashSet<Any?>()
 
                     error.errors.firstOrNull {
                         !uniqueErrorFields.contains(it.errorField) &&
                             !uniqueErrorCodes.contains(it.errorCode)
                     }?.let { errorObject ->
                         infoBarManager.showMessageDefault(
-                            errorMessage = errorObject.toErrorMessage()
+                            message = errorObject.toErrorMessage()
                         )
                     }
                 }
             }
             is ExceptionError ->
                 infoBarManager.showMessageDefault(
-                    errorMessage = error.exception.message?.let {
+                    message = error.exception.message?.let {
                         Str(it)
                     }
                 )
             is MessageError ->
-                infoBarManager.showMessageDefault(errorMessage = Str(error.message))
+                infoBarManager.showMessageDefault(message = Str(error.message))
 
             is FileTooLargeError -> {
                 infoBarManager.showMessageDefault(
-                    errorMessage = ResId(
+                    message = ResId(
                         ErrorKind.ErrorTypeNetwork,
                         (error.size / 1024 / 1024).toString()
                     )
@@ -411,7 +415,7 @@ class ChatViewModel(
 
             is RateLimitError -> {
                 infoBarManager.showMessageDefault(
-                    errorMessage = ResId(
+                    message = ResId(
                         ErrorKind.ErrorTypeRateLimit,
                         error.value.toString()
                     )
@@ -429,7 +433,7 @@ class ChatViewModel(
                 handleNewMediaItem(
                     placeholder = ChatMediaItem.Placeholder(
                         uri = uri,
-                        type = uriType
+                        uriType = uriType
                     )
                 )
             }

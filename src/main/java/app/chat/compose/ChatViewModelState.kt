@@ -3,14 +3,14 @@ package app.chat.compose
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.content.ReceiveContentListener
 import app.chat.compose.ChatState.ErrorState
-import app.chat.compose.ChatState.LoadingState
-import app.chat.compose.ChatState.SuccessState
+import app.chat.compose.ChatState.Loading
+import app.chat.compose.ChatState.Success
 import app.chat.model.ChatWithMessages
 import app.chat.model.MessagePlacement
 import com.torletor.core.data.models.MediaAttachment
-import compose.ComposeScope
+import androidx.compose.foundation.text.input.TextFieldState
 import java.util.UUID
-import viewmodel.ViewModelState
+import app.common.base.ViewModelState
 
 /**
  * Opt-in is required because ReceiveContentListener belongs to the experimental foundation content
@@ -22,7 +22,7 @@ data class ChatViewModelState(
     val error: ErrorState? = null,
     val messageIdsOfFirstMessageOfDay: List<String> = emptyList(),
     val messageIdsToPlacementInGroup: Map<String, MessagePlacement> = emptyMap(),
-    val newMessage: ComposeScope,
+    val newMessage: TextFieldState,
     val isSendingMessage: Boolean = false,
     val newMediaItems: Map<UUID, ChatMediaItem> = emptyMap(),
     val newMediaAttachments: Map<UUID, MediaAttachment> = emptyMap(),
@@ -34,10 +34,10 @@ data class ChatViewModelState(
      * An error wins over loaded data, so a set error is shown even when chatWithMessages is
      * present. Loading is reported only while both error and chatWithMessages are null.
      */
-    override fun toState(): ChatState {
+    override fun toUiState(): ChatState {
         return when {
             error != null -> error
-            chatWithMessages != null -> SuccessState(
+            chatWithMessages != null -> Success(
                 chatWithMessages = chatWithMessages,
                 messageIdsOfFirstMessageOfDay = messageIdsOfFirstMessageOfDay,
                 messageIdsToPlacementInGroup = messageIdsToPlacementInGroup,
@@ -46,7 +46,7 @@ data class ChatViewModelState(
                 newMediaItems = newMediaItems,
                 receiveContentListener = receiveContentListener,
             )
-            else -> LoadingState
+            else -> Loading
         }
     }
 }

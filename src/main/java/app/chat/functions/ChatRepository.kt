@@ -714,7 +714,7 @@ class ChatRepository(
     val currentUserCollector: CurrentUserCollector = CurrentUserCollector()
 
     @Suppress("BooleanLiteralArgument")
-    private suspend fun updateChatAndMessagesFromServerFor(
+    suspend fun updateChatAndMessagesFromServerFor(
         chatId: String?,
         accountId: String?,
         messageId: String?, // Optional message ID, used if specific messages need to be updated

@@ -15,4 +15,8 @@ data class ChatMessageBottomSheetInteractors(
     val validateAndSendMessage: ValidateAndSendMessage,
     val toggleMessageReaction: ToggleMessageReaction,
     val deleteChatMessage: DeleteChatMessage,
-)
+) {
+    /** The use cases under the names the bottom sheet's ViewModel calls them by. */
+    val chat: GetChat get() = getChat
+    val messageWithDeliveryInfo: GetMessageWithDeliveryInfo get() = getMessageWithDeliveryInfo
+}

@@ -1,7 +1,7 @@
 package app.chat.menu
 
 import app.chat.model.ChatMessageWithDeliveryInfo
-import app.ui.UiState
+import app.common.base.UiState
 import com.torletor.core.data.models.ChatType
 
 /**

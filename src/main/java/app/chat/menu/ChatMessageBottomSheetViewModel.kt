@@ -4,7 +4,8 @@ import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import app.chat.interactors.ChatMessageBottomSheetInteractors
 import app.common.base.BaseViewModel
-import app.errors.ErrorKind
+import errorkinds.ErrorKind
+import errormapping.ErrorMapper
 import app.errors.ResId
 import app.errors.Str
 import app.navigation.routes.ChatRoutes
@@ -35,7 +36,7 @@ class ChatMessageBottomSheetViewModel @Inject constructor(
    */
   private val chatId: String = checkNotNull(Uri.decode(savedStateHandle.get<String>("chatId")))
   private val messageId: String = checkNotNull(Uri.decode(savedStateHandle.get<String>("messageId")))
-  private val emojisOnly: Boolean by savedStateHandle.withDefault { false }
+  private val emojisOnly: Boolean = savedStateHandle.get<Boolean>("emojisOnly") ?: false
 
   override val stateFlow: MutableStateFlow<ChatMessageBottomSheetViewModelState> =
     MutableStateFlow(ChatMessageBottomSheetViewModelState(emojisOnly = emojisOnly))
@@ -79,7 +80,7 @@ class ChatMessageBottomSheetViewModel @Inject constructor(
           interactors.deleteChatMessage(message)
         }
         is ChatMessageEvent.ReportMessage -> {
-          val route = ChatRoutes.ChatScreen.ChatMessageReport.ChatMessageReportRoute(chatId, messageId)
+          val route = ChatRoutes.ChatScreen.ChatMessageReport2.ChatMessageReportRoute(chatId, messageId)
           navHandler.navigate(route, null)
           // Navigation yields no result, so returning here skips the failure handling below.
           return@launch
@@ -88,7 +89,7 @@ class ChatMessageBottomSheetViewModel @Inject constructor(
           interactors.validateAndSendMessage.validateAndSend(
             chatId = chatId,
             localId = message.localId,
-            content = message.content,
+            content = message.content.orEmpty(),
             mediaAttachments = message.mediaAttachments ?: emptyList()
           )
         }
@@ -108,14 +109,14 @@ class ChatMessageBottomSheetViewModel @Inject constructor(
             if (err.errors.isEmpty()) {
               infoBarManager.showMessageDefault()
             } else {
-              val seenFields: MutableSet<String> = mutableSetOf()
-              val seenCodes: MutableSet<String> = mutableSetOf()
+              val seenFields: MutableSet<Any?> = mutableSetOf()
+              val seenCodes: MutableSet<Any?> = mutableSetOf()
               val firstUniqueError =
                 err.errors.firstOrNull { tError ->
                   tError.errorField !in seenFields && tError.errorCode !in seenCodes
                 }
               // At most one error is shown, even when the server returns several.
-              firstUniqueError?.let { infoBarManager.showMessageDefault(it.map()) }
+              firstUniqueError?.let { infoBarManager.showMessageDefault(ErrorMapper.map(it)) }
             }
           }
           is ExceptionError ->
@@ -124,7 +125,7 @@ class ChatMessageBottomSheetViewModel @Inject constructor(
             infoBarManager.showMessageDefault(Str(err.message))
           is FileTooLargeError ->
             infoBarManager.showMessageDefault(
-              ResId(ErrorKind.ErrorTypeNetwork, err.size.bytesToMb().toString())
+              ResId(ErrorKind.ErrorTypeNetwork, (err.size / (1024L * 1024L)).toString())
             )
           is RateLimitError ->
             infoBarManager.showMessageDefault(

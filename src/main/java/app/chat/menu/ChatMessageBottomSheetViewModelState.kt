@@ -2,6 +2,7 @@ package app.chat.menu
 
 import app.chat.model.ChatMessageWithDeliveryInfo
 import com.torletor.core.data.models.ChatType
+import app.common.base.ViewModelState
 
 data class ChatMessageBottomSheetViewModelState(
   val chatMessage: ChatMessageWithDeliveryInfo? = null,
@@ -9,11 +10,11 @@ data class ChatMessageBottomSheetViewModelState(
   val reactionsEnabled: Boolean? = null,
   val emojisOnly: Boolean,
 ) : ViewModelState {
-  override fun toViewState(): ChatMessageBottomSheetUiState {
+  override fun toUiState(): ChatMessageBottomSheetUiState {
     return ChatMessageBottomSheetUiState(
-      chatMessage = chatMessage,
+      chatMessageWithDeliveryInfo = chatMessage,
       chatType = chatType,
-      reactionsOnlyDeliveryMethodsEnabled = chatType != ChatType.Channel || reactionsEnabled == true,
+      reactionsEnabled = chatType != ChatType.Channel || reactionsEnabled == true,
       emojisOnly = emojisOnly,
     )
   }

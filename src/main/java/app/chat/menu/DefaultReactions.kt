@@ -9,13 +9,13 @@ object DefaultReactions {
      * receives the whole entry.
      */
     val reactions: List<EmojiReaction> = listOf(
-        EmojiReaction(name = "❤️", count = 1, isMine = true),
-        EmojiReaction(name = "👍", count = 1, isMine = true),
-        EmojiReaction(name = "👎", count = 1, isMine = true),
-        EmojiReaction(name = "😂", count = 1, isMine = true),
-        EmojiReaction(name = "😯", count = 1, isMine = true),
-        EmojiReaction(name = "😢", count = 1, isMine = true),
-        EmojiReaction(name = "🔥", count = 1, isMine = true),
-        EmojiReaction(name = "🎉", count = 1, isMine = true)
+        EmojiReaction(name = "❤️", count = 1, me = true),
+        EmojiReaction(name = "👍", count = 1, me = true),
+        EmojiReaction(name = "👎", count = 1, me = true),
+        EmojiReaction(name = "😂", count = 1, me = true),
+        EmojiReaction(name = "😯", count = 1, me = true),
+        EmojiReaction(name = "😢", count = 1, me = true),
+        EmojiReaction(name = "🔥", count = 1, me = true),
+        EmojiReaction(name = "🎉", count = 1, me = true)
     )
 }

@@ -19,4 +19,7 @@ data class ChatInteractors(
     val loadMoreMessages: LoadMoreMessages,
     val markMessagesAsRead: MarkMessagesAsRead,
     val updateChatAndMessagesFromServer: UpdateChatAndMessagesFromServer,
-)
+) {
+    /** The chat with its messages, under the name the chat screen follows it by. */
+    val chatWithMessages: GetChatWithMessages get() = getChatWithMessages
+}

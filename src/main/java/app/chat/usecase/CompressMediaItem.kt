@@ -2,7 +2,6 @@ package app.chat.usecase
 
 import android.content.ContentResolver
 import android.net.Uri
-import androidx.work.impl.t_2
 import app.callbacks.VideoTranscoder
 import app.chat.compose.ChatMediaItem
 import app.common.config.AppInstanceManager
@@ -33,7 +32,7 @@ class CompressMediaItem(
      * also reused when a video exceeds maxVideoBytes.
      */
     private val tooLargeResult = lazy {
-        TruthResult(
+        TruthResult<ChatMediaItem>(
             Failure(
                 FileTooLargeError(100L)
             )
@@ -44,10 +43,10 @@ class CompressMediaItem(
      * is not reflected here.
      */
     private val durationExceededResult = lazy {
-        TruthResult(
+        TruthResult<ChatMediaItem>(
             Failure(
                 FileTooLargeError(
-                    appInstanceManager.maxVideoDurationSeconds
+                    appInstanceManager.getMaxVideoDurationSeconds().toLong()
                 )
             )
         )
@@ -56,19 +55,19 @@ class CompressMediaItem(
     /**
      * Used when the error message is null or the bitmap compression yields null.
      */
-    private val nullResult = lazy { TruthResult(Failure(ApiErrorRetry)) }
+    private val nullResult = lazy { TruthResult<ChatMediaItem>(Failure(ApiErrorRetry)) }
     private val unsupportedResult = lazy {
-        TruthResult(
+        TruthResult<ChatMediaItem>(
             Failure(
                 ExceptionError(IllegalStateException())
             )
         )
     }
 
-    private fun getDurationExceededResult(): TruthResult = durationExceededResult.value
-    private fun getTooLargeResult(): TruthResult = tooLargeResult.value
-    private fun getUnsupportedResult(): TruthResult = unsupportedResult.value
-    private fun getNullResult(): TruthResult = nullResult.value
+    private fun getDurationExceededResult(): TruthResult<ChatMediaItem> = durationExceededResult.value
+    private fun getTooLargeResult(): TruthResult<ChatMediaItem> = tooLargeResult.value
+    private fun getUnsupportedResult(): TruthResult<ChatMediaItem> = unsupportedResult.value
+    private fun getNullResult(): TruthResult<ChatMediaItem> = nullResult.value
 
     /**
      * Suspends until a callback resumes the continuation. Cancel is called before resuming on size
@@ -78,7 +77,7 @@ class CompressMediaItem(
         id: UUID,
         fileUri: Uri,
         onProgressUpdate: (progress: Float) -> Unit,
-    ): TruthResult = suspendCancellableCoroutine { continuation ->
+    ): TruthResult<ChatMediaItem> = suspendCancellableCoroutine { continuation ->
 
         videoEncoderService.transcodeWithCallbacks(
             continuation = continuation,
@@ -86,7 +85,7 @@ class CompressMediaItem(
             fileUri = fileUri,
             onTaskStarted = { onProgressUpdate(0f) },
             onError = { error ->
-                val message = t_2.z(error)
+                val message = error
                 continuation.resume(
                     if (message == null) getNullResult() else TruthResult(Failure(GenericError(message)))
                 )
@@ -100,13 +99,13 @@ class CompressMediaItem(
                 onProgressUpdate(progressFloat)
             },
             onVideoSize = { videoSizeLong ->
-                if (videoSizeLong > appInstanceManager.maxVideoBytes) {
+                if (videoSizeLong > appInstanceManager.getMaxVideoBytes()) {
                     FFmpegKitConfig.nativeFFmpegCancel(sessionId)
                     continuation.resume(getTooLargeResult())
                 }
             },
             onVideoDuration = { videoDuration ->
-                if (videoDuration > appInstanceManager.maxVideoDurationSeconds) {
+                if (videoDuration > appInstanceManager.getMaxVideoDurationSeconds()) {
                     FFmpegKitConfig.nativeFFmpegCancel(sessionId)
                     continuation.resume(getDurationExceededResult())
                 }
@@ -117,7 +116,7 @@ class CompressMediaItem(
     private suspend fun compressAnimatedImage(
         fileUri: Uri,
         onProgressUpdate: (progress: Float) -> Unit
-    ): TruthResult {
+    ): TruthResult<ChatMediaItem> {
         // An unknown size counts as 0, so it passes the limit and compression is attempted. The
         // limit is 1024 * 1024 * 100 = 104,857,600 bytes, and a file of exactly that size passes.
         return (uriAccessor.getUriSize(fileUri) ?: 0L).let { uriImageSize ->
@@ -146,7 +145,7 @@ class CompressMediaItem(
     private suspend fun compressImage(
         fileUri: Uri,
         onProgressUpdate: (progress: Float) -> Unit
-    ): TruthResult {
+    ): TruthResult<ChatMediaItem> {
         return (uriAccessor.getUriSize(fileUri) ?: 0L).let { uriImageSize ->
             // 100 MB
             if (uriImageSize > 1024 * 1024 * 100) {
@@ -171,22 +170,22 @@ class CompressMediaItem(
         id: UUID,
         fileUri: Uri,
         onProgressUpdate: (progress: Float) -> Unit
-    ): Pair<UUID, TruthResult> =
+    ): Pair<UUID, TruthResult<ChatMediaItem>> =
         id to (fileUri.mapByMimeType(
-            contentResolver = contentResolver,
-            onAnimatedImage = { ChatMediaItem.Placeholder(it, UriType.ANIMATED_IMAGE) },
-            onImage = { ChatMediaItem.Placeholder(it, UriType.IMAGE) },
-            onVideo = { ChatMediaItem.Placeholder(it, UriType.VIDEO) },
-            onUnsupported = { null }
+            resolver = contentResolver,
+            animatedImage = { ChatMediaItem.Placeholder(it, UriType.ANIMATED_IMAGE) },
+            image = { ChatMediaItem.Placeholder(it, UriType.IMAGE) },
+            video = { ChatMediaItem.Placeholder(it, UriType.VIDEO) },
+            other = { null }
         )?.let {
             // The first mime-type pass only decides whether the type is supported, and its
             // placeholder is not kept. This second pass runs the actual compression.
             fileUri.mapByMimeType(
-                contentResolver = contentResolver,
-                onAnimatedImage = { compressAnimatedImage(fileUri, onProgressUpdate) },
-                onImage = { compressImage(fileUri, onProgressUpdate) },
-                onVideo = { compressVideo(id, fileUri, onProgressUpdate) },
-                onUnsupported = { getUnsupportedResult() }
+                resolver = contentResolver,
+                animatedImage = { compressAnimatedImage(fileUri, onProgressUpdate) },
+                image = { compressImage(fileUri, onProgressUpdate) },
+                video = { compressVideo(id, fileUri, onProgressUpdate) },
+                other = { getUnsupportedResult() }
             )
         } ?: getUnsupportedResult())
 }

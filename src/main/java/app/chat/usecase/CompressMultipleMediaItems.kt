@@ -5,6 +5,8 @@ import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.torletor.core.common.di.ApplicationScope
 import kotlinx.coroutines.CoroutineScope
+import app.chat.compose.ChatMediaItem
+import app.support2.TruthResult
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import java.util.UUID
@@ -17,7 +19,7 @@ class CompressMultipleMediaItems(
     suspend operator fun invoke(
         uris: List<Uri>,
         onProgressUpdate: (UUID, Float) -> Unit
-    ): List<Pair<UUID, Uri?>> {
+    ): List<Pair<UUID, TruthResult<ChatMediaItem>>> {
         // If any single item fails, every result is discarded, including ones that finished, and
         // an empty list is returned.
         return runCatching {
@@ -25,7 +27,7 @@ class CompressMultipleMediaItems(
             // to one item.
             uris.associateBy { UUID.randomUUID() }.map { (id, uri) ->
                 externalScope.async {
-                    compressMediaItem(id, uri) {
+                    compressMediaItem.compress(id, uri) {
                         onProgressUpdate(id, it)
                     }
                 }

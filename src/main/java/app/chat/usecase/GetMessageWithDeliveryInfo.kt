@@ -29,6 +29,9 @@ class GetMessageWithDeliveryInfo(
             .filterNotNull()
     }
 
+    /** [invoke], under the name the report sheet follows the message by. */
+    fun observe(chatId: String, messageId: String): Flow<ChatMessageWithDeliveryInfo> = invoke(chatId, messageId)
+
     private fun mergeChatAndMessages(
         chatMessage: ChatMessage,
         deliveryInfo: Map<UUID, Pair<String, DirectedMessage>>

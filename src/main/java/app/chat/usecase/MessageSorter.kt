@@ -36,7 +36,7 @@ class MessageSorter {
 			val truncated = createdAt.withSecondOfMinute(0)
 			truncated.withMillisOfSecond(0)
 		}
-		val messageMapWithPlacement = buildMap<String, MessagePlacement?>(chatMessagesSortedByCreatedAtDescending.size) {
+		val messageMapWithPlacement = buildMap<String, MessagePlacement>(chatMessagesSortedByCreatedAtDescending.size) {
 			messagesByDay.values.forEach { messagesOnDay ->
 				val dayMessagesSortedByCreatedAtAscending = messagesOnDay.sortedWith(ascendingOrderTimeComparator)
 				buildList<Unit> {
@@ -90,7 +90,7 @@ class MessageSorter {
 	}
 
 	private fun putPlacement(
-		map: MutableMap<String, MessagePlacement?>,
+		map: MutableMap<String, MessagePlacement>,
 		prevMessage: ChatMessageWithDeliveryInfo?,
 		current: ChatMessageWithDeliveryInfo,
 		nextMessage: ChatMessageWithDeliveryInfo?

@@ -9,5 +9,5 @@ import app.chat.model.MessagePlacement
 data class SortedChatsWithGroupingInfo(
     val messages: List<ChatMessageWithDeliveryInfo>,
     val messageIdsOfFirstMessageOfDay: List<String>,
-    val messageIdsToPlacementInGroup: Map<String, MessagePlacement?>
+    val messageIdsToPlacementInGroup: Map<String, MessagePlacement>
 )

@@ -9,4 +9,8 @@ import com.torletor.core.data.models.EmojiReaction
 class ToggleMessageReaction(private val chatRepository: ChatRepository) {
     suspend operator fun invoke(chatId: String, messageId: String, emojiReaction: EmojiReaction) =
         chatRepository.toggleEmojiReaction(chatId, messageId, emojiReaction)
+
+    /** [invoke], under the name the chat screens call. */
+    suspend fun toggleReaction(chatId: String, messageId: String, emojiReaction: EmojiReaction) =
+        invoke(chatId, messageId, emojiReaction)
 }

@@ -7,8 +7,8 @@ import app.chat.functions.ChatRepository
  */
 class UpdateChatAndMessagesFromServer(private val chatRepository: ChatRepository) {
     suspend operator fun invoke(
-        chatId: String,
-        loadAllMessagesSinceId: String,
-        accountId: String
-    ) = chatRepository.updateChatAndMessagesFromServer(chatId, loadAllMessagesSinceId, accountId)
+        chatId: String?,
+        messageId: String?,
+        accountId: String?
+    ) = chatRepository.updateChatAndMessagesFromServerFor(chatId, accountId, messageId)
 }

@@ -9,4 +9,7 @@ import app.chat.functions.ChatRepository
 class UploadChatNewMediaItem(private val chatRepository: ChatRepository) {
     suspend operator fun invoke(newMediaItem: ChatMediaItem) =
         chatRepository.uploadNewMediaItem(newMediaItem)
+
+    /** [invoke], under the name the chat screen calls. */
+    suspend fun uploadMedia(newMediaItem: ChatMediaItem) = invoke(newMediaItem)
 }

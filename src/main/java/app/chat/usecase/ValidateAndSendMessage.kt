@@ -20,4 +20,8 @@ class ValidateAndSendMessage(private val chatRepository: ChatRepository) {
             mediaAttachments
         )
     }
+
+    /** [invoke], under the name the chat screens call. */
+    suspend fun validateAndSend(chatId: String, localId: UUID, content: String, mediaAttachments: List<MediaAttachment>) =
+        invoke(chatId, localId, content, mediaAttachments)
 }

@@ -87,6 +87,8 @@ sealed interface BaseError : ApiFailure {
 
                 /** [retryAfter], under the name some callers read it by. */
                 val seconds: Long get() = retryAfter
+                val value: Long get() = retryAfter
+                val limit: Long get() = retryAfter
         }
 
         @JsonClass(generateAdapter = true)

@@ -6,7 +6,7 @@ import app.video.player.VideoPlayerManager;
 
 import app.chat.usecase.ChatInteractors;
 
-import navhost.NavHandler;
+import app.navhost.NavHandler;
 
 import android.content.ContentResolver;
 
@@ -28,57 +28,58 @@ import relationships.UserRelationshipsCache;
 
 import accounts.AccountsApiService;
 
-import navigation.Navigator;
+import app.navhost.NavHandler;
 
-import di.InstanceSource;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds ChatViewModel in two stages: six values go to the constructor, and seven more are set on
  * the finished object.
  */
-public final class ChatViewModel_Factory implements InstanceSource<ChatViewModel> {
-  private final InstanceSource<SavedStateHandle> savedStateHandleProvider;
+public final class ChatViewModel_Factory implements Factory<ChatViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final InstanceSource<NavHandler> navHandlerProvider;
+  private final Provider<NavHandler> navHandlerProvider;
 
-  private final InstanceSource<ChatInteractors> interactorsProvider;
+  private final Provider<ChatInteractors> interactorsProvider;
 
-  private final InstanceSource<InfoBarController> infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
-  private final InstanceSource<ContentResolver> contentResolverProvider;
+  private final Provider<ContentResolver> contentResolverProvider;
 
-  private final InstanceSource<VideoPlayerManager> videoManagerProvider;
+  private final Provider<VideoPlayerManager> videoManagerProvider;
 
-  private final InstanceSource<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final InstanceSource<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final InstanceSource<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final InstanceSource<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final InstanceSource<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final InstanceSource<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
   /**
    * A Navigator, separate from the NavHandler given to the constructor. It goes to
    * injectNavHandlerField, not to the constructor.
    */
-  private final InstanceSource<Navigator> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
-  private ChatViewModel_Factory(InstanceSource<SavedStateHandle> savedStateHandleProvider,
-      InstanceSource<NavHandler> navHandlerProvider, InstanceSource<ChatInteractors> interactorsProvider,
-      InstanceSource<InfoBarController> infoBarManagerProvider,
-      InstanceSource<ContentResolver> contentResolverProvider,
-      InstanceSource<VideoPlayerManager> videoManagerProvider,
-      InstanceSource<AccountsApiService> accountsApiServiceProvider,
-      InstanceSource<UserRelationshipsCache> userRelationshipsCacheProvider,
-      InstanceSource<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      InstanceSource<PreferencesManager> preferencesManagerProvider,
-      InstanceSource<AppStateManager> appStateManagerProvider,
-      InstanceSource<SessionManager> sessionManagerProvider,
-      InstanceSource<Navigator> navHandlerFieldProvider) {
+  private ChatViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<NavHandler> navHandlerProvider, Provider<ChatInteractors> interactorsProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<ContentResolver> contentResolverProvider,
+      Provider<VideoPlayerManager> videoManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.navHandlerProvider = navHandlerProvider;
     this.interactorsProvider = interactorsProvider;
@@ -112,18 +113,18 @@ public final class ChatViewModel_Factory implements InstanceSource<ChatViewModel
     return instance;
   }
 
-  public static ChatViewModel_Factory create(InstanceSource<SavedStateHandle> savedStateHandleProvider,
-      InstanceSource<NavHandler> navHandlerProvider, InstanceSource<ChatInteractors> interactorsProvider,
-      InstanceSource<InfoBarController> infoBarManagerProvider,
-      InstanceSource<ContentResolver> contentResolverProvider,
-      InstanceSource<VideoPlayerManager> videoManagerProvider,
-      InstanceSource<AccountsApiService> accountsApiServiceProvider,
-      InstanceSource<UserRelationshipsCache> userRelationshipsCacheProvider,
-      InstanceSource<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      InstanceSource<PreferencesManager> preferencesManagerProvider,
-      InstanceSource<AppStateManager> appStateManagerProvider,
-      InstanceSource<SessionManager> sessionManagerProvider,
-      InstanceSource<Navigator> navHandlerFieldProvider) {
+  public static ChatViewModel_Factory create(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<NavHandler> navHandlerProvider, Provider<ChatInteractors> interactorsProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<ContentResolver> contentResolverProvider,
+      Provider<VideoPlayerManager> videoManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new ChatViewModel_Factory(savedStateHandleProvider, navHandlerProvider, interactorsProvider, infoBarManagerProvider, contentResolverProvider, videoManagerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 

@@ -8,7 +8,8 @@ import infobar.InfoBarController;
 
 import accounts.AccountsApiService;
 
-import di.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import app.groups.GroupRelationshipStore;
 
@@ -20,7 +21,7 @@ import appstate.AppStateManager;
 
 import app.session.SessionManager;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import relationships.UserRelationshipsCache;
 
@@ -28,7 +29,7 @@ import relationships.UserRelationshipsCache;
  * Builds NewChatViewModel in two phases: first the three constructor arguments, then the base view
  * model's fields through ViewModelInjector.
  */
-public final class NewChatViewModel_Factory implements Provider<NewChatViewModel> {
+public final class NewChatViewModel_Factory implements Factory<NewChatViewModel> {
   private final Provider<AccountsApiService> accountsApiServiceProvider;
 
   private final Provider<SavedStateHandle> savedStateHandleProvider;

@@ -22,45 +22,46 @@ import relationships.UserRelationshipsCache;
 
 import accounts.AccountsApiService;
 
-import navigation.Navigator;
+import app.navhost.NavHandler;
 
-import di.InstanceSource;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Uses the same two-stage build as the chat view model: three constructor values, then seven
  * members set on the created instance.
  */
-public final class ChatMessageBottomSheetViewModel_Factory implements InstanceSource<ChatMessageBottomSheetViewModel> {
-  private final InstanceSource<SavedStateHandle> savedStateHandleProvider;
+public final class ChatMessageBottomSheetViewModel_Factory implements Factory<ChatMessageBottomSheetViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final InstanceSource<ChatMessageBottomSheetInteractors> interactorsProvider;
+  private final Provider<ChatMessageBottomSheetInteractors> interactorsProvider;
 
-  private final InstanceSource<InfoBarController> infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
-  private final InstanceSource<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final InstanceSource<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final InstanceSource<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final InstanceSource<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final InstanceSource<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final InstanceSource<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final InstanceSource<Navigator> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
-  private ChatMessageBottomSheetViewModel_Factory(InstanceSource<SavedStateHandle> savedStateHandleProvider,
-      InstanceSource<ChatMessageBottomSheetInteractors> interactorsProvider,
-      InstanceSource<InfoBarController> infoBarManagerProvider,
-      InstanceSource<AccountsApiService> accountsApiServiceProvider,
-      InstanceSource<UserRelationshipsCache> userRelationshipsCacheProvider,
-      InstanceSource<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      InstanceSource<PreferencesManager> preferencesManagerProvider,
-      InstanceSource<AppStateManager> appStateManagerProvider,
-      InstanceSource<SessionManager> sessionManagerProvider,
-      InstanceSource<Navigator> navHandlerFieldProvider) {
+  private ChatMessageBottomSheetViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<ChatMessageBottomSheetInteractors> interactorsProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.interactorsProvider = interactorsProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
@@ -91,16 +92,16 @@ public final class ChatMessageBottomSheetViewModel_Factory implements InstanceSo
   }
 
   public static ChatMessageBottomSheetViewModel_Factory create(
-      InstanceSource<SavedStateHandle> savedStateHandleProvider,
-      InstanceSource<ChatMessageBottomSheetInteractors> interactorsProvider,
-      InstanceSource<InfoBarController> infoBarManagerProvider,
-      InstanceSource<AccountsApiService> accountsApiServiceProvider,
-      InstanceSource<UserRelationshipsCache> userRelationshipsCacheProvider,
-      InstanceSource<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      InstanceSource<PreferencesManager> preferencesManagerProvider,
-      InstanceSource<AppStateManager> appStateManagerProvider,
-      InstanceSource<SessionManager> sessionManagerProvider,
-      InstanceSource<Navigator> navHandlerFieldProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<ChatMessageBottomSheetInteractors> interactorsProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new ChatMessageBottomSheetViewModel_Factory(savedStateHandleProvider, interactorsProvider, infoBarManagerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 

@@ -10,21 +10,22 @@ import infobar.InfoBarController;
 
 import app.common.base.ViewModelInjector;
 
-import di.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-import accountsapi.AccountsApiService;
+import accounts.AccountsApiService;
 import relationships.UserRelationshipsCache;
 import app.groups.GroupRelationshipStore;
 import app.preferences.PreferencesManager;
 import appstate.AppStateManager;
 import app.session.SessionManager;
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 /**
  * Creates ChatDetailsViewModel in two steps: three values go through the constructor, and the
  * other seven are set afterwards through ViewModelInjector.
  */
-public final class ChatDetailsViewModel_Factory implements Provider<ChatDetailsViewModel> {
+public final class ChatDetailsViewModel_Factory implements Factory<ChatDetailsViewModel> {
   private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   private final Provider<ChatDetailsInteractors> interactorsProvider;

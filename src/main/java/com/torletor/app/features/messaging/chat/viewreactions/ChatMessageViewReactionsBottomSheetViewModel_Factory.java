@@ -1,6 +1,6 @@
 package com.torletor.app.features.messaging.chat.viewreactions;
 
-import reactions.EventUpdate;
+import com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors;
 
 import messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel;
 
@@ -18,22 +18,23 @@ import app.groups.GroupRelationshipStore;
 
 import appstate.AppStateManager;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import relationships.UserRelationshipsCache;
 
 import accounts.AccountsApiService;
 
-import inject.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds the reactions bottom-sheet view model in two phases: three constructor arguments, then
  * seven shared dependencies set through ViewModelInjector.
  */
-public final class ChatMessageViewReactionsBottomSheetViewModel_Factory implements Provider<ChatMessageViewReactionsBottomSheetViewModel> {
+public final class ChatMessageViewReactionsBottomSheetViewModel_Factory implements Factory<ChatMessageViewReactionsBottomSheetViewModel> {
   private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final Provider<EventUpdate> interactorsProvider;
+  private final Provider<ChatMessageViewReactionsBottomSheetInteractors> interactorsProvider;
 
   private final Provider<InfoBarController> infoBarManagerProvider;
 
@@ -57,7 +58,7 @@ public final class ChatMessageViewReactionsBottomSheetViewModel_Factory implemen
    */
   private ChatMessageViewReactionsBottomSheetViewModel_Factory(
       Provider<SavedStateHandle> savedStateHandleProvider,
-      Provider<EventUpdate> interactorsProvider, Provider<InfoBarController> infoBarManagerProvider,
+      Provider<ChatMessageViewReactionsBottomSheetInteractors> interactorsProvider, Provider<InfoBarController> infoBarManagerProvider,
       Provider<AccountsApiService> accountsApiServiceProvider,
       Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
       Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
@@ -98,7 +99,7 @@ public final class ChatMessageViewReactionsBottomSheetViewModel_Factory implemen
 
   public static ChatMessageViewReactionsBottomSheetViewModel_Factory create(
       Provider<SavedStateHandle> savedStateHandleProvider,
-      Provider<EventUpdate> interactorsProvider, Provider<InfoBarController> infoBarManagerProvider,
+      Provider<ChatMessageViewReactionsBottomSheetInteractors> interactorsProvider, Provider<InfoBarController> infoBarManagerProvider,
       Provider<AccountsApiService> accountsApiServiceProvider,
       Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
       Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
@@ -114,7 +115,7 @@ public final class ChatMessageViewReactionsBottomSheetViewModel_Factory implemen
    * ViewModelInjector setters in get().
    */
   public static ChatMessageViewReactionsBottomSheetViewModel newInstance(
-      SavedStateHandle savedStateHandle, EventUpdate interactors,
+      SavedStateHandle savedStateHandle, ChatMessageViewReactionsBottomSheetInteractors interactors,
       InfoBarController infoBarManager) {
     return new ChatMessageViewReactionsBottomSheetViewModel(savedStateHandle, interactors, infoBarManager);
   }

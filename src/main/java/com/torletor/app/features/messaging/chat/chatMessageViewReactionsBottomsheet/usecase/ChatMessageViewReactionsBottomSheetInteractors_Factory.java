@@ -1,20 +1,20 @@
 package com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase;
 
-import reactions.ChatMessageViewReactionsBottomSheetInteractors;
 
 import app.chat.usecase.GetMessageWithDeliveryInfo;
 
-import di.InstanceSource;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies ChatMessageViewReactionsBottomSheetInteractors, whose only dependency is
  * GetMessageWithDeliveryInfo.
  */
-public final class ChatMessageViewReactionsBottomSheetInteractors_Factory implements InstanceSource<ChatMessageViewReactionsBottomSheetInteractors> {
-  private final InstanceSource<GetMessageWithDeliveryInfo> getMessageWithDeliveryInfoProvider;
+public final class ChatMessageViewReactionsBottomSheetInteractors_Factory implements Factory<ChatMessageViewReactionsBottomSheetInteractors> {
+  private final Provider<GetMessageWithDeliveryInfo> getMessageWithDeliveryInfoProvider;
 
   private ChatMessageViewReactionsBottomSheetInteractors_Factory(
-      InstanceSource<GetMessageWithDeliveryInfo> getMessageWithDeliveryInfoProvider) {
+      Provider<GetMessageWithDeliveryInfo> getMessageWithDeliveryInfoProvider) {
     this.getMessageWithDeliveryInfoProvider = getMessageWithDeliveryInfoProvider;
   }
 
@@ -25,7 +25,7 @@ public final class ChatMessageViewReactionsBottomSheetInteractors_Factory implem
   }
 
   public static ChatMessageViewReactionsBottomSheetInteractors_Factory create(
-      InstanceSource<GetMessageWithDeliveryInfo> getMessageWithDeliveryInfoProvider) {
+      Provider<GetMessageWithDeliveryInfo> getMessageWithDeliveryInfoProvider) {
     return new ChatMessageViewReactionsBottomSheetInteractors_Factory(getMessageWithDeliveryInfoProvider);
   }
 

@@ -14,21 +14,22 @@ import report.ReportChatMessageBottomSheetInteractors;
 
 import app.common.base.ViewModelInjector;
 
-import di.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-import accountsapi.AccountsApiService;
+import accounts.AccountsApiService;
 import relationships.UserRelationshipsCache;
 import app.groups.GroupRelationshipStore;
 import app.preferences.PreferencesManager;
 import appstate.AppStateManager;
 import app.session.SessionManager;
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 /**
  * Creates ReportChatMessageBottomSheetViewModel: five values go through the constructor, and seven
  * more are set afterwards by ViewModelInjector.
  */
-public final class ReportChatMessageBottomSheetViewModel_Factory implements Provider<ReportChatMessageBottomSheetViewModel> {
+public final class ReportChatMessageBottomSheetViewModel_Factory implements Factory<ReportChatMessageBottomSheetViewModel> {
   private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   private final Provider<ReportService> reportApiServiceProvider;

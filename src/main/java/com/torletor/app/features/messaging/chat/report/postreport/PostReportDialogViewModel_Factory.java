@@ -8,23 +8,24 @@ import app.preferences.PreferencesManager;
 import app.session.SessionManager;
 import appstate.AppStateManager;
 import postreport.PostReportChatMessageDialogInteractors;
-import infobar.InfoBarManager;
-import navigation.NavHandler;
+import infobar.InfoBarController;
+import app.navhost.NavHandler;
 import kotlinx.coroutines.CoroutineScope;
 import accounts.AccountsApiService;
 import relationships.UserRelationshipsCache;
-import dagger.internal.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds PostReportDialogViewModel in two phases. Four values go through the constructor, and the
  * other seven are set afterwards through ViewModelInjector.
  */
-public final class PostReportDialogViewModel_Factory implements Provider<PostReportDialogViewModel> {
+public final class PostReportDialogViewModel_Factory implements Factory<PostReportDialogViewModel> {
   private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   private final Provider<CoroutineScope> externalScopeProvider;
 
-  private final Provider<InfoBarManager> infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
   private final Provider<PostReportChatMessageDialogInteractors> interactorsProvider;
 
@@ -47,7 +48,7 @@ public final class PostReportDialogViewModel_Factory implements Provider<PostRep
    */
   private PostReportDialogViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
       Provider<CoroutineScope> externalScopeProvider,
-      Provider<InfoBarManager> infoBarManagerProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
       Provider<PostReportChatMessageDialogInteractors> interactorsProvider,
       Provider<AccountsApiService> accountsApiServiceProvider,
       Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
@@ -90,7 +91,7 @@ public final class PostReportDialogViewModel_Factory implements Provider<PostRep
   public static PostReportDialogViewModel_Factory create(
       Provider<SavedStateHandle> savedStateHandleProvider,
       Provider<CoroutineScope> externalScopeProvider,
-      Provider<InfoBarManager> infoBarManagerProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
       Provider<PostReportChatMessageDialogInteractors> interactorsProvider,
       Provider<AccountsApiService> accountsApiServiceProvider,
       Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
@@ -107,7 +108,7 @@ public final class PostReportDialogViewModel_Factory implements Provider<PostRep
    * members set.
    */
   public static PostReportDialogViewModel newInstance(SavedStateHandle savedStateHandle,
-      CoroutineScope externalScope, InfoBarManager infoBarManager,
+      CoroutineScope externalScope, InfoBarController infoBarManager,
       PostReportChatMessageDialogInteractors interactors) {
     return new PostReportDialogViewModel(savedStateHandle, externalScope, infoBarManager, interactors);
   }

@@ -1,6 +1,6 @@
 package app.messaging.inbox
 
-import app.ui.UiState
+import app.common.base.UiState
 import com.torletor.app.features.messaging.inbox.domain.ChatAndInboxMetaData
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.common.ui.loadingstate.UiLoadingState

@@ -3,7 +3,7 @@ package app.messaging.inbox
 import app.messaging.inbox.MessagesInboxState.ChatsList
 import app.messaging.inbox.MessagesInboxState.SearchFocused
 import app.messaging.inbox.MessagesInboxState.Searching
-import app.viewmodel.ViewModelState
+import app.common.base.ViewModelState
 import com.torletor.app.features.messaging.inbox.domain.ChatAndInboxMetaData
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.common.ui.loadingstate.UiLoadingState
@@ -32,13 +32,13 @@ data class MessagesInboxViewModelState(
     val searchAccountsNextPageLink: String? = null,
     val searchMessagesNextPageLink: String? = null,
 ) : ViewModelState {
-    override fun toContentState(): MessagesInboxState {
+    override fun toUiState(): MessagesInboxState {
         return when {
             // A non-blank query wins even when showSearchUi is false; a whitespace-only query such
             // as "  " counts as no query.
             !searchValue.isBlank() -> {
                 Searching(
-                    query = searchValue,
+                    searchValue = searchValue,
                     loadingState = searchResultsLoadingState,
                     accounts = searchResultsAccounts,
                     messages = searchResultsMessages,
@@ -48,7 +48,7 @@ data class MessagesInboxViewModelState(
             // results.
             showSearchUi -> SearchFocused(
                 loadingState = searchPreviewsLoadingState,
-                searchPreviews = searchPreviews,
+                previews = searchPreviews,
                 recentSearches = recentSearches,
             )
             else -> ChatsList(

@@ -8,27 +8,28 @@ import app.session.SessionManager;
 
 import com.squareup.moshi.Moshi;
 
-import gg.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import oe.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Combines preferences, session, Moshi and an external scope. The four d_2 references are held
  * unresolved until get().
  */
-public final class RecentSearchesRepository_Factory implements d_2<RecentSearchesRepository> {
-  private final d_2<PreferencesManager> preferencesManagerProvider;
+public final class RecentSearchesRepository_Factory implements Factory<RecentSearchesRepository> {
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final d_2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final d_2<Moshi> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
-  private final d_2<z_2> externalScopeProvider;
+  private final Provider<CoroutineScope> externalScopeProvider;
 
-  private RecentSearchesRepository_Factory(d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<Moshi> moshiProvider,
-      d_2<z_2> externalScopeProvider) {
+  private RecentSearchesRepository_Factory(Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<Moshi> moshiProvider,
+      Provider<CoroutineScope> externalScopeProvider) {
     this.preferencesManagerProvider = preferencesManagerProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.moshiProvider = moshiProvider;
@@ -45,14 +46,14 @@ public final class RecentSearchesRepository_Factory implements d_2<RecentSearche
   }
 
   public static RecentSearchesRepository_Factory create(
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<SessionManager> sessionManagerProvider, d_2<Moshi> moshiProvider,
-      d_2<z_2> externalScopeProvider) {
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<SessionManager> sessionManagerProvider, Provider<Moshi> moshiProvider,
+      Provider<CoroutineScope> externalScopeProvider) {
     return new RecentSearchesRepository_Factory(preferencesManagerProvider, sessionManagerProvider, moshiProvider, externalScopeProvider);
   }
 
   public static RecentSearchesRepository newInstance(PreferencesManager preferencesManager,
-      SessionManager sessionManager, Moshi moshi, z_2 externalScope) {
+      SessionManager sessionManager, Moshi moshi, CoroutineScope externalScope) {
     return new RecentSearchesRepository(preferencesManager, sessionManager, moshi, externalScope);
   }
 }

@@ -1,24 +1,36 @@
 package com.torletor.app.features.messaging.inbox
 
-import api.MessagesApiService
-import apiresult.ApiResult
-import apiresult.ApiResultCodeError
-import apiresult.ApiResultHttpError
-import apiresult.ApiResultMessage
-import apiresult.ApiResultNetworkError
-import apiresult.ApiResultNoConnection
-import apiresult.ApiResultOffline
-import apiresult.ApiResultRateLimited
-import apiresult.ApiResultTimeout
-import base.BaseViewModel
-import com.torletor.app.common.components.component.basic.UiLoadingState
-import com.torletor.app.core.common.error.ApiError
+import app.common.base.BaseViewModel
+import app.data.repository.RecentSearchType
+import app.data.repository.RecentSearchesRepository
+import app.errors.ResId
+import app.errors.Str
+import app.errors.toErrorMessage
+import app.inbox.interactors.InboxInteractors
+import app.messaging.inbox.MessagesInboxState
+import app.messaging.inbox.MessagesInboxViewModelState
+import app.preferences.PreferencesManager
+import app.push.notifications.AndroidPersonManager
+import app.result.ApiFailure
+import app.result.ApiFailureResultException
+import app.result.ExceptionError
+import app.result.FileTooLargeError
+import app.result.GenericError
+import app.result.RateLimitError
+import app.support2.TruthResult
+import app.support2.getFailure
+import app.support2.onFailure
+import app.support2.onSuccess
+import com.squareup.moshi.Moshi
+import com.torletor.core.common.error.ApiError
+import com.torletor.core.common.ui.loadingstate.LoadingState
+import com.torletor.core.common.ui.loadingstate.UiLoadingState
 import com.torletor.core.data.models.Chat
-import errors.ApiErrorMapper
-import errors.ErrorMessage
-import extensions.toErrorText
-import infobar.InfoBarManager
-import interactor.MessagesInteractors
+import com.torletor.app.features.messaging.inbox.domain.ChatAndInboxMetaData
+import app.support2.getOrNull
+import errorkinds.ErrorKind
+import infobar.InfoBarController
+import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,32 +41,29 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import person.AndroidPersonManager
-import recents.RecentSearchType
-import recents.RecentSearchesRepository
-import repository.ChatRepository
-import requests.RequestScope
-import screen.MessagesInboxEvent
-import screen.MessagesInboxState
-import strings.ErrorStrings
 
+/**
+ * The chat inbox (the Chat tab's start screen): the chats, newest first, with silence and leave;
+ * the search of accounts and messages with its previews and recent searches.
+ */
+@OptIn(FlowPreview::class)
 class MessagesInboxViewModel(
-    private val infoBarManager: InfoBarManager,
+    private val infoBarManager: InfoBarController,
     private val androidPersonManager: AndroidPersonManager,
-    private val messagesApiService: MessagesApiService,
     private val recentSearchesRepository: RecentSearchesRepository,
-    private val interactors: MessagesInteractors,
-    private val chatRepository: ChatRepository
-) : BaseViewModel<MessagesInboxEvent, MessagesInboxState>() {
+    val interactors: InboxInteractors,
+    private val moshi: Moshi,
+    override val preferencesManager: PreferencesManager,
+) : BaseViewModel<MessagesInboxState, MessagesInboxViewModelState>() {
 
     /**
      * A getter, so it returns searchState each time it is read instead of holding its own copy.
      */
-    override val state: MutableStateFlow<MessagesInboxState>
+    override val stateFlow: MutableStateFlow<MessagesInboxViewModelState>
         get() = searchState
 
     private val searchState = MutableStateFlow(
-        MessagesInboxState()
+        MessagesInboxViewModelState()
     )
     /**
      * No replay or buffer, so anything emitted before listenForSearchChanges subscribes is lost.
@@ -76,67 +85,57 @@ class MessagesInboxViewModel(
     }
 
     fun clearRecentSearches() {
-        recentSearchesRepository.clearSearches(RecentSearchType.Messages)
+        recentSearchesRepository.clear(RecentSearchType.Messages)
     }
 
     fun saveRecentSearch(searchItem: String) {
-        recentSearchesRepository.saveSearch(searchItem, RecentSearchType.Messages)
+        recentSearchesRepository.add(searchItem, RecentSearchType.Messages)
     }
 
     fun leaveChat(chat: Chat) {
         launch {
-            handleResult(chatRepository.leaveChat(chat.details.id).errorOrNull())
+            handleResult(interactors.leaveChat(chat.id).getFailure())
         }
     }
 
     fun loadMore() {
         launch {
-            handleResult(chatRepository.loadMore().errorOrNull())
+            handleResult(interactors.loadMoreChats().getFailure())
         }
     }
 
     fun loadMoreSearchAccounts() {
         // Does nothing when there is no next page.
-        val nextPage = state.value.accountsNextPage ?: return
-        with(RequestScope) {
-            launchRequests {
-                onStart {
+        val nextPage = searchState.value.searchAccountsNextPageLink ?: return
+        launch {
+            interactors.searchAccounts.loadMore(nextPage)
+                .onSuccess { accounts ->
+                    // The loaded page is added after the accounts already shown.
                     searchState.update {
-                        it.copy(accountsPageLoadingState = UiLoadingState.LOADING)
+                        it.copy(
+                            searchResultsAccounts = it.searchResultsAccounts + accounts.data,
+                            searchAccountsNextPageLink = accounts.linkHeader?.next,
+                        )
                     }
                 }
-                val accounts by request {
-                    messagesApiService.searchAccountsPage(nextPage)
-                }
-                onSuccess {
-                    // The loaded page replaces accounts in state rather than being added to it.
-                    searchState.update {
-                        it.copy(accounts = accounts)
-                    }
-                }
-            }
+                .onFailure { handleResult((it as? ApiFailureResultException)?.failure ?: ExceptionError(it)) }
         }
     }
 
     fun loadMoreSearchMessages() {
-        val nextPage = state.value.messagesNextPage ?: return
-        with(RequestScope) {
-            launchRequests {
-                onStart {
+        val nextPage = searchState.value.searchMessagesNextPageLink ?: return
+        launch {
+            interactors.searchMessages.loadMore(nextPage)
+                .onSuccess { messages ->
+                    // The loaded page is added after the messages already shown.
                     searchState.update {
-                        it.copy(allMessagesLoadingPageState = UiLoadingState.LOADING)
+                        it.copy(
+                            searchResultsMessages = it.searchResultsMessages + messages.data,
+                            searchMessagesNextPageLink = messages.linkHeader?.next,
+                        )
                     }
                 }
-                val messages by request {
-                    messagesApiService.searchMessagesPage(nextPage)
-                }
-                onSuccess {
-                    // The loaded page replaces messages in state rather than being added to it.
-                    searchState.update {
-                        it.copy(messages = messages)
-                    }
-                }
-            }
+                .getFailure()?.let(::handleResult)
         }
     }
 
@@ -153,7 +152,7 @@ class MessagesInboxViewModel(
     }
 
     fun clearSearch() {
-        searchState.update { it.copy(searchValue = "", isSearchLoading = false) }
+        searchState.update { it.copy(searchValue = "", showSearchUi = false) }
     }
 
     fun search(searchValue: String, resetLoading: Boolean = false) {
@@ -163,67 +162,55 @@ class MessagesInboxViewModel(
     }
 
     fun showSearchLoading() {
-        searchState.update { it.copy(isSearchLoading = true) }
+        searchState.update { it.copy(showSearchUi = true) }
     }
 
     fun toggleSilenceChat(chat: Chat) {
         launch {
-            handleResult(chatRepository.toggleSilence(chat.details.id).errorOrNull())
+            handleResult(interactors.toggleSilenceChat(chat.id).getFailure())
         }
     }
 
-    private fun handleResult(result: ApiResult?) {
+    private fun handleResult(result: ApiFailure?) {
         // A null result means the call succeeded and nothing is shown.
         result ?: return
-        val errorMapper = ApiErrorMapper(result)
         val infoBarManager = infoBarManager
-        when (val error = errorMapper.error) {
+        when (val error = result) {
             is ApiError.TruthErrors -> {
-                // A TruthErrors with an empty list still gets the generic bar. A non-empty list
-                // where every entry is ignored by type or code shows nothing.
+                // A TruthErrors with an empty list still gets the generic bar.
                 if (error.errors.isEmpty()) {
                     infoBarManager.show(null)
                     return
                 }
-                val firstError = error.errors.firstOrNull {
-                    it.type !in errorMapper.ignoredTypes &&
-                        it.code !in errorMapper.ignoredCodes
-                }
+                val firstError = error.errors.firstOrNull()
                 if (firstError != null) {
-                    infoBarManager.show(errorMapper.toMessage(firstError))
+                    infoBarManager.show(firstError.toErrorMessage())
                 }
             }
-            is ApiResult.Failure ->
+            is ExceptionError ->
                 infoBarManager.show(
-                    error.throwable.message?.let { ErrorMessage.Text(it) }
+                    error.exception.message?.let { Str(it) }
                 )
-            is ApiResultMessage ->
+            is GenericError ->
                 infoBarManager.show(
-                    ErrorMessage.Text(error.message)
+                    Str(error.message)
                 )
-            is ApiResultHttpError ->
+            is FileTooLargeError ->
                 infoBarManager.show(
-                    ErrorMessage.Resource(ErrorStrings.httpError, error.toErrorText())
+                    ResId(ErrorKind.ErrorTypeNetwork, (error.size / 1024 / 1024).toString())
                 )
-            is ApiResultCodeError ->
+            is RateLimitError ->
                 infoBarManager.show(
-                    ErrorMessage.Resource(ErrorStrings.errorCode, error.code.toString())
+                    ResId(ErrorKind.ErrorTypeRateLimit, error.retryAfter.toString())
                 )
-            is ApiResultNetworkError,
-            is ApiResultNoConnection,
-            is ApiResultOffline,
-            is ApiResultRateLimited,
-            is ApiResultTimeout,
-            is ApiError.MFAChallengeError -> infoBarManager.show(null)
-
-            else -> Unit
+            else -> infoBarManager.show(null)
         }
     }
 
     private suspend fun listenForRecentSearches() {
-        recentSearchesRepository.recentSearches().collect { savedRecentSearches: List<String> ->
+        recentSearchesRepository.recentSearches(RecentSearchType.Messages).collect { savedRecentSearches: List<String> ->
             searchState.update {
-                it.copy(savedSearches = savedRecentSearches)
+                it.copy(recentSearches = savedRecentSearches)
             }
         }
     }
@@ -248,7 +235,7 @@ class MessagesInboxViewModel(
                     shouldDebounce = false
                 }
                 if (shouldDebounce) {
-                    searchState.update { it.copy(searchLoadingState = UiLoadingState.LOADING) }
+                    searchState.update { it.copy(searchResultsLoadingState = UiLoadingState.LOADING) }
                 }
                 if (shouldDebounce) 500L else 0L
             }
@@ -256,14 +243,14 @@ class MessagesInboxViewModel(
             .onEach {
                 // Every query that gets past the debounce is passed to addSearch, blank ones
                 // included.
-                recentSearchesRepository.addSearch(it, RecentSearchType.Messages)
+                recentSearchesRepository.add(it, RecentSearchType.Messages)
             }
             .collectLatest(::executeSearch)
     }
 
     private suspend fun loadInbox() {
-        interactors.inboxInteractor.observeChats().collect {
-            searchState.update { s -> s.copy(chatAndInboxes = it) }
+        interactors.getAllChats().collect {
+            searchState.update { s -> s.copy(chats = it) }
             // Runs on every emission from observeChats, so conversations are pushed on each inbox
             // change.
             pushInboxList()
@@ -273,69 +260,82 @@ class MessagesInboxViewModel(
     private fun pushInboxList() {
         // The list is read before launching, so this call sends the inbox from the moment of this
         // emission.
-        val newInbox = state.value.chatAndInboxes
+        val newInbox = searchState.value.chats
         launch {
-            androidPersonManager.updateConversations(newInbox)
+            updatePersonShortcuts(newInbox)
         }
     }
 
-    private fun executeSearch(query: String) {
-        with(RequestScope) {
-            launchRequests {
-                onStart {
-                    searchState.update {
-                        it.copy(searchLoadingState = UiLoadingState.LOADING)
-                    }
-                }
-                val accounts by request {
-                    messagesApiService.searchAccounts(query)
-                }
-                val messages by request {
-                    messagesApiService.searchMessages(query)
-                }
-                // Runs only after both accounts and messages have been requested in the same
-                // scope. The state update then sets both lists at once.
-                onSuccess {
-                    searchState.update {
-                        it.copy(
-                            accounts = accounts,
-                            messages = messages
-                        )
-                    }
-                }
+    /**
+     * The chats with one person become the share targets (person shortcuts), in inbox order; the
+     * shortcuts of people no longer in the inbox are removed.
+     */
+    private suspend fun updatePersonShortcuts(chats: List<ChatAndInboxMetaData>) {
+        runCatching {
+            chats.forEachIndexed { index, chat ->
+                val user = chat.chat.account
+                androidPersonManager.publishShortcut(user, androidPersonManager.fromTorleTorUser(user), index + 1)
             }
+            androidPersonManager.removeShortcuts { id -> chats.none { it.chat.account.id == id } }
         }
     }
+
+    private suspend fun executeSearch(query: String) {
+        // A blank query shows no results and makes no request.
+        if (query.isBlank()) {
+            searchState.update {
+                it.copy(searchResultsAccounts = emptyList(), searchResultsMessages = emptyList())
+            }
+            return
+        }
+        searchState.update {
+            it.copy(searchResultsLoadingState = UiLoadingState.LOADING)
+        }
+        val accounts = runCatching { interactors.searchAccounts(query).getOrThrow() }
+        val messages = interactors.searchMessages(query)
+        // Both lists are set at once; a side that failed shows nothing and its error is shown.
+        searchState.update {
+            it.copy(
+                searchResultsLoadingState = if (accounts.isFailure && messages.getFailure() != null) UiLoadingState.FAILED else UiLoadingState.SUCCEEDED,
+                searchResultsAccounts = accounts.getOrNull()?.data.orEmpty(),
+                searchAccountsNextPageLink = accounts.getOrNull()?.linkHeader?.next,
+                searchResultsMessages = messages.getOrNullValue()?.data.orEmpty(),
+                searchMessagesNextPageLink = messages.getOrNullValue()?.linkHeader?.next,
+            )
+        }
+        accounts.exceptionOrNull()?.let { handleResult((it as? ApiFailureResultException)?.failure ?: ExceptionError(it)) }
+        messages.getFailure()?.let(::handleResult)
+    }
+
+    private fun <T> TruthResult<T>.getOrNullValue(): T? = getOrNull()
 
     private fun refresh(
         isRefreshing: Boolean = false
     ): Job {
         return launch {
             // init calls this with false so no indicator shows on first load. isRefreshing is set
-            // back to false whichever way refreshChats ends.
-            searchState.update { it.copy(isRefreshing = isRefreshing) }
-            handleResult(chatRepository.refreshChats().errorOrNull())
-            searchState.update { it.copy(isRefreshing = false) }
+            // back to false whichever way the update ends.
+            if (isRefreshing) searchState.update { it.copy(chatsLoadingState = LoadingState.REFRESHING) }
+            val failure = interactors.updateAllChatsFromServer().getFailure()
+            handleResult(failure)
+            searchState.update { it.copy(chatsLoadingState = if (failure == null) LoadingState.SUCCEEDED else LoadingState.FAILED) }
         }
     }
 
     private fun loadSearchPreviews() {
-        with(RequestScope) {
-            launchRequests {
-                onStart {
-                    searchState.update {
-                        it.copy(searchPreviewsLoadingState = UiLoadingState.LOADING)
-                    }
-                }
-                val searchPreviews by request {
-                    interactors.searchPreviews()
-                }
-                onSuccess {
-                    searchState.update {
-                        it.copy(searchPreviews = searchPreviews)
-                    }
-                }
+        launch {
+            searchState.update {
+                it.copy(searchPreviewsLoadingState = UiLoadingState.LOADING)
             }
+            interactors.searchPreviews(1)
+                .onSuccess { searchPreviews ->
+                    searchState.update {
+                        it.copy(searchPreviews = searchPreviews, searchPreviewsLoadingState = UiLoadingState.SUCCEEDED)
+                    }
+                }
+                .onFailure {
+                    searchState.update { it.copy(searchPreviewsLoadingState = UiLoadingState.FAILED) }
+                }
         }
     }
 

@@ -4,7 +4,7 @@ import app.push.notifications.AndroidPersonManager;
 
 import app.data.repository.RecentSearchesRepository;
 
-import app.messaging.inbox.MessagesInboxViewModel;
+
 
 import com.squareup.moshi.Moshi;
 
@@ -18,7 +18,7 @@ import app.session.SessionManager;
 
 import appstate.AppStateManager;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import relationships.UserRelationshipsCache;
 
@@ -28,7 +28,7 @@ import app.groups.GroupRelationshipStore;
 
 import app.common.base.ViewModelInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the inbox view model: six constructor arguments first, then seven dependencies set

@@ -1,7 +1,6 @@
 package workmanager
 
 import android.content.Context
-import androidx.datastore.preferences.protobuf.n0_2
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.Data
@@ -10,9 +9,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.model.WorkSpec
-import androidx.work.impl.utils.NetworkRequestCompat
-import builder.RequestBuilder
+import androidx.work.OneTimeWorkRequest.Builder as RequestBuilder
 import com.torletor.app.features.timeline.galtanex.workmanager.ImageCompressionWorker
 import com.torletor.app.features.timeline.galtanex.workmanager.MediaUploadWorker
 import com.torletor.app.features.timeline.galtanex.workmanager.PrerequisiteWorker
@@ -20,6 +17,7 @@ import com.torletor.app.features.timeline.galtanex.workmanager.VideoCompressionW
 import com.torletor.core.data.models.TruthMediaType
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.LinkedHashMap
+import java.util.concurrent.TimeUnit
 import java.util.LinkedHashSet
 import kotlinx.coroutines.guava.await
 
@@ -76,11 +74,10 @@ class StatusWorkerManager(
         builder.addTag(mediaPlaceholderId)
         val inputValues = LinkedHashMap<String, Any?>()
         inputValues["media_placeholder_id"] = mediaPlaceholderId
-        val inputData = Data(inputValues)
-        n0_2.M(inputData)
-        (builder.workSpec as WorkSpec).input = inputData
+        val inputData = Data.Builder().putAll(inputValues).build()
+        builder.setInputData(inputData)
         // Exponential backoff from 10 s means retries wait about 10 s, 20 s, 40 s and so on.
-        builder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10_000L)
+        builder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10_000L, TimeUnit.MILLISECONDS)
         // If the expedited quota is used up, the request runs as ordinary work instead of being
         // rejected.
         builder.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
@@ -105,22 +102,15 @@ class StatusWorkerManager(
         mediaPlaceholderId: String
     ): OneTimeWorkRequest {
         // Compression runs on the device, so no network is required.
-        val constraints = Constraints(
-            NetworkRequestCompat(null),
-            NetworkType.NOT_REQUIRED,
-            false,
-            false,
-            false,
-            true,
-            -1L,
-            -1L,
-            LinkedHashSet<Nothing>().toSet()
-        )
+        val constraints = Constraints.Builder()
+            .setRequiredNetworkType(NetworkType.NOT_REQUIRED)
+            .setRequiresStorageNotLow(true)
+            .build()
         val builder = RequestBuilder(VideoCompressionWorker::class.java)
         builder.addTag(statusPlaceholderId)
         builder.addTag(mediaPlaceholderId)
         builder.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
-        (builder.workSpec as WorkSpec).constraints = constraints
+        builder.setConstraints(constraints)
         return builder.build()
     }
 
@@ -133,12 +123,11 @@ class StatusWorkerManager(
         builder.addTag(mediaPlaceholderId)
         val inputValues = LinkedHashMap<String, Any?>()
         inputValues["media_placeholder_id"] = mediaPlaceholderId
-        val inputData = Data(inputValues)
-        n0_2.M(inputData)
-        (builder.workSpec as WorkSpec).input = inputData
+        val inputData = Data.Builder().putAll(inputValues).build()
+        builder.setInputData(inputData)
         builder.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
         // With linear backoff, each retry waits one fixed step longer than the last.
-        builder.setBackoffCriteria(BackoffPolicy.LINEAR, 3_000L)
+        builder.setBackoffCriteria(BackoffPolicy.LINEAR, 3_000L, TimeUnit.MILLISECONDS)
         return builder.build()
     }
 
@@ -166,6 +155,12 @@ class StatusWorkerManager(
             workManager.enqueue(buildMediaUploadRequest(statusPlaceholderId, mediaPlaceholderId))
         }
     }
+
+    /** Stops every step of one media item's pipeline. */
+    fun cancelMediaPlaceholderUploads(mediaPlaceholderId: String) = cancelBrisaNia(mediaPlaceholderId)
+
+    /** Stops every step of every media item of a status placeholder. */
+    fun cancelStatusUploads(statusPlaceholderId: String) = cancelStatusWork(statusPlaceholderId)
 
     companion object
 }

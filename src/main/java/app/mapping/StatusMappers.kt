@@ -6,8 +6,8 @@ import app.chat.model.StatusPlaceholderContent
 import app.data.entity.MediaPlaceholderEntity
 import app.data.entity.PollEntity
 import app.data.entity.StatusPlaceholderEntity
-import app.data.relation.StatusPlaceholderWithRelations
-import app.time.Timestamp
+import app.data.entity.StatusPlaceholderWithRelations
+import org.joda.time.DateTime as Timestamp
 import com.torletor.app.data.room.entities.MediaPlaceholderEntityState
 import com.torletor.core.common.error.ApiError
 import com.torletor.core.data.models.MediaPlaceholderState
@@ -51,7 +51,7 @@ fun NetworkPoll.toPollEntity(statusPlaceholderId: String): PollEntity {
 	return PollEntity(
         statusPlaceholderId,
 		options
-            .sortedBy { it.position ?: 0 }
+            .sortedBy { it.optionNumber ?: 0 }
             .mapNotNull { it.text },
 		expiresIn,
 		multiple,
@@ -82,7 +82,7 @@ fun NetworkStatusPlaceholder.toStatusEntity(userId: String): StatusPlaceholderEn
 		errors,
 		published,
 		uri,
-		lastUpdated ?: Timestamp()
+		updatedAt ?: Timestamp()
 	)
 }
 
@@ -120,13 +120,13 @@ fun MediaPlaceholderEntity.toMediaPlaceholder(): MediaPlaceholder {
     return MediaPlaceholder(
         id = this.id,
         type = this.type,
-        previewUrl = previewUrl,
+        thumbnail = previewUrl,
         url = url,
         description = this.description,
-        isUploading = this.inputUri != null,
+        isLocalMedia = this.inputUri != null,
         state = mediaState,
-        uploadProgress = progress,
-        error = this.error
+        progress = progress,
+        errors = this.errors
     )
 }
 
@@ -153,7 +153,7 @@ fun PollEntity.pollEntityToNewPoll(): NewPoll {
 fun NetworkPoll.networkPollToNewPoll(): NewPoll {
 	// This uses the same ordering as toPollEntity, so stored and live polls list options alike.
 	return NewPoll(
-		options.sortedBy { it.position ?: 0 }.mapNotNull { it.text },
+		options.sortedBy { it.optionNumber ?: 0 }.mapNotNull { it.text },
 		expiresIn,
 		multiple,
 	)
@@ -186,17 +186,17 @@ fun StatusPlaceholderWithRelations.statusWithRelationsToStatus(): StatusPlacehol
 		id = statusPlaceholder.id,
 		uri = statusPlaceholder.uri,
 		statusId = statusPlaceholder.statusId,
-		isPublished = statusPlaceholder.isPublished,
+		published = statusPlaceholder.published,
 		errors = errors,
-		lastUpdated = statusPlaceholder.lastUpdated,
+		updatedAt = statusPlaceholder.lastUpdated,
 		content = content
 	)
 }
 
 fun NetworkStatusPlaceholder.networkPlaceholderToStatus(): StatusPlaceholder {
 	// A missing lastUpdated becomes a fresh Timestamp(), as in toStatusEntity.
-	val updated = lastUpdated ?: Timestamp()
-	val media = media?.map {
+	val updated = updatedAt ?: Timestamp()
+	val media = mediaAttachments?.map {
 		// Each attachment looks up its own error by id.
 		it.attachmentToMediaPlaceholder(mediaErrors)
 	} ?: emptyList()
@@ -223,9 +223,9 @@ fun NetworkStatusPlaceholder.networkPlaceholderToStatus(): StatusPlaceholder {
 		id = id,
 		uri = uri,
 		statusId = statusId,
-		isPublished = published,
+		published = published,
 		errors = errors,
-		lastUpdated = updated,
+		updatedAt = updated,
 		content = content,
 	)
 }

@@ -1,12 +1,13 @@
 package app.placeholder
 
 import com.torletor.core.common.error.ApiError
-import display.infoBarMessageOf
+import errormapping.ErrorMapper
 import app.errors.ResId
 import app.errors.Str
 import infobar.InfoBarController
 import app.data.repository.PlaceholderRepository
-import resources.ErrorKind
+import app.support2.onFailure
+import errorkinds.ErrorKind
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
@@ -37,10 +38,10 @@ class EditStatus(
 							infoBarManager.showMessageDefault(null)
 						} else {
 							val displayError = error.errors.firstOrNull {
-								it.code !in excludedCodes && it.type !in excludedTypes
+								it.errorCode !in excludedCodes && it.errorField !in excludedTypes
 							}
 							if (displayError != null) {
-								infoBarManager.showMessageDefault(infoBarMessageOf(displayError))
+								infoBarManager.showMessageDefault(ErrorMapper.toErrorMessage(displayError))
 							}
 						}
 					}
@@ -52,7 +53,7 @@ class EditStatus(
 						// below 1,048,576 gives "0".
 						infoBarManager.showMessageDefault(
 							ResId(
-								errorType = ErrorKind.ErrorTypeNetwork,
+								ErrorKind.ErrorTypeNetwork,
 								error.size.div(1024L).div(1024L).toString()
 							)
 						)
@@ -62,8 +63,8 @@ class EditStatus(
 						// The rate-limit value goes into the message as plain text.
 						infoBarManager.showMessageDefault(
 							ResId(
-								errorType = ErrorKind.ErrorTypeRateLimit,
-								error.value.toString()
+								ErrorKind.ErrorTypeRateLimit,
+								error.seconds.toString()
 							)
 						)
 					}

@@ -2,17 +2,11 @@ package app.data.datasource
 
 import android.content.ContentResolver
 import android.content.Context
-import android.content.Intent
-import androidx.core.net.toUri
 import androidx.room.withTransaction
-import androidx.work.await
 import com.torletor.app.data.room.TruthLocalDatabase
 import com.torletor.app.data.room.entities.MediaPlaceholderEntityState
-import com.torletor.app.data.room.entities.StatusPlaceholderEntity
-import com.torletor.app.data.room.entities.StatusPlaceholderEntityState
-import com.torletor.core.common.error.Error
+import app.data.entity.StatusPlaceholderEntity
 import com.torletor.core.data.models.TruthMediaType
-import com.torletor.core.data.models.TruthStatusVisibility
 import com.torletor.core.data.models.network.NetworkStatusPlaceholder
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dao.MediaPlaceholderDao
@@ -23,14 +17,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import app.support2.Logger2
-import mapping.statusWithRelationsToStatus
-import model.MediaPlaceholder
+import app.mapping.statusWithRelationsToStatus
+import app.chat.model.MediaPlaceholder
 import app.chat.model.NewStatusContent
 import app.chat.model.StatusPlaceholder
-import org.joda.time.DateTime as Timestamp
 import workmanager.StatusWorkerManager
 
 /**
@@ -38,148 +30,52 @@ import workmanager.StatusWorkerManager
  * callers may use any dispatcher.
  */
 class PlaceholdersLocalDataSource @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext internal val appContext: Context,
     private val db: TruthLocalDatabase,
-    private val statusPlaceholderDao: StatusDraftDao,
-    private val mediaPlaceholderDao: MediaPlaceholderDao,
-    private val pollDao: PlaceholderMediaDao,
-    private val logger: Logger2,
-    private val statusWorkerManager: StatusWorkerManager,
-    private val contentResolver: ContentResolver,
+    internal val statusPlaceholderDao: StatusDraftDao,
+    internal val mediaPlaceholderDao: MediaPlaceholderDao,
+    internal val pollDao: PlaceholderMediaDao,
+    internal val logger: Logger2,
+    internal val statusWorkerManager: StatusWorkerManager,
+    internal val contentResolver: ContentResolver,
 ) {
     /**
      * Each database emission re-maps the whole list on Dispatchers.IO.
      */
     fun observeScheduled(userId: String): Flow<List<StatusPlaceholder>> {
-        return statusPlaceholderDao.observeScheduled(userId)
-            .map { placeholders -> placeholders.map { it.statusWithRelationsToStatus() } }
+        return DraftsFlow(statusPlaceholderDao.observeScheduled(userId))
             .flowOn(Dispatchers.IO)
     }
 
     fun observePublished(userId: String): Flow<List<StatusPlaceholder>> {
-        return statusPlaceholderDao.observePublished(userId)
-            .map { placeholders -> placeholders.map { it.statusWithRelationsToStatus() } }
+        return PublishedStatusFlow(statusPlaceholderDao.observePublished(userId))
             .flowOn(Dispatchers.IO)
     }
 
     fun observeDrafts(userId: String): Flow<List<StatusPlaceholder>> {
-        return statusPlaceholderDao.observeDrafts(userId)
-            .map { placeholders -> placeholders.map { it.statusWithRelationsToStatus() } }
+        return DraftsFlow(statusPlaceholderDao.observeDrafts(userId))
             .flowOn(Dispatchers.IO)
     }
 
-    private suspend fun updateMediaPlaceholderUris(mediaPlaceholderId: String, compressedUri: String?, previewUri: String?) {
+    /**
+     * Writes a placeholder the server answered with (its content, poll and media) into the store.
+     * A stored revision newer than the answer's wins. Media the answer no longer lists is removed
+     * locally and its upload stopped.
+     */
+    suspend fun updateOrInsertStatusPlaceholder(
+        userId: String,
+        statusPlaceholder: NetworkStatusPlaceholder,
+        requireRevision: Boolean = false,
+        updateOnly: Boolean = false,
+    ) {
         withContext(Dispatchers.IO) {
-            mediaPlaceholderDao.updateContentUrisBatched(mediaPlaceholderId, compressedUri, previewUri)
-            // The id itself is parsed as the URI whose persistable read grant is released. An
-            // exception here reaches the caller, and only updateOrInsertStatusPlaceholder wraps
-            // these calls in runCatching.
-            contentResolver.releasePersistableUriPermission(mediaPlaceholderId.toUri(), Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        }
-    }
-
-    private suspend fun clearStatusPlaceholderState(statusPlaceholderId: String) {
-        withContext(Dispatchers.IO) {
-            // The GIF placeholder is handled separately because it is not returned by
-            // getByPlaceholderId.
-            val gif = statusPlaceholderDao.getGifPlaceholder(statusPlaceholderId)?.asMediaPlaceholderEntity()
-
-            if (gif != null) {
-                updateMediaPlaceholderUris(gif.id, gif.uri, gif.previewUri)
+            val removedMedia = db.withTransaction {
+                removedMediaCoroutine(this@PlaceholdersLocalDataSource, statusPlaceholder, requireRevision, updateOnly, userId)
             }
-
-            val placeholders = mediaPlaceholderDao.getByPlaceholderId(statusPlaceholderId)
-
-            for (placeholder in placeholders) {
-                updateMediaPlaceholderUris(placeholder.id, placeholder.uri , placeholder.previewUri)
-            }
-
-            // Workers are cancelled only after every URI update has finished. Only media still in
-            // CompressedMediaUploading has a worker to cancel.
-            placeholders.forEach { placeholder ->
-                if (placeholder.state == MediaPlaceholderEntityState.CompressedMediaUploading) {
-                    // A null operation means there is nothing to wait for. Otherwise this suspends
-                    // until the cancel operation completes.
-                    statusWorkerManager.cancelUploadWorker(placeholder.id)?.await()
-                }
-            }
-        }
-    }
-
-    suspend fun updateOrInsertStatusPlaceholder(statusPlaceholderId: String, statusPlaceholder: NetworkStatusPlaceholder, hasVideoSet: Boolean = false, hasImagesSet: Boolean = false) {
-        withContext(Dispatchers.IO) {
-            val insertedMediaPlaceholders = db.withTransaction {
-                // Only Image and Video attachments get local media rows, and any other type is
-                // dropped.
-                val localMediaPlaceholders = statusPlaceholder.media_attachments
-                    .filter { attachment -> attachment.type == TruthMediaType.Image || attachment.type == TruthMediaType.Video }
-                    .map { attachment ->
-                        MediaPlaceholderEntity(
-                            id = attachment.id,
-                            placeholderId = "",
-                            state = MediaPlaceholderEntityState.Uploaded,
-                            mediaType = attachment.type,
-                            compressedUri = null,
-                            previewUri = null,
-                            uri = null,
-                            thumbnailProcessingTimestamp = null,
-                            compressionRatio = null,
-                            originalPath = null,
-                            width = try {
-                                // Any failure while reading the metadata, such as missing meta,
-                                // falls back to 0.
-                                attachment.meta.original.width.toFloat()
-                            } catch (_: Throwable) {
-                                0f
-                            },
-                            height = try {
-                                attachment.meta.original.height.toFloat()
-                            } catch (_: Throwable) {
-                                0f
-                            },
-                            durationMs = try {
-                                ((attachment.meta.original.duration ?: 0f) * 1000).toInt()
-                            } catch (_: Throwable) {
-                                0
-                            },
-                        )
-                    }
-
-                val placeholderEntity = StatusPlaceholderEntity(
-                    id = statusPlaceholderId,
-                    content = statusPlaceholder.status.orEmpty(),
-                    _hasGifSet = statusPlaceholder.card != null,
-                    _hasVideoSet = hasVideoSet,
-                    _hasImagesSet = hasImagesSet,
-                    pollId = pollDao.insertDirect(statusPlaceholder.poll?.asPollEntity()),
-                    state = when {
-                        // Order matters: an empty server id marks the placeholder Failed even when
-                        // scheduled_at is set. Otherwise a null scheduled_at means Published.
-                        statusPlaceholder.id.isEmpty() -> StatusPlaceholderEntityState.Failed
-                        statusPlaceholder.scheduled_at == null -> StatusPlaceholderEntityState.Published
-                        else -> StatusPlaceholderEntityState.Scheduled
-                    },
-                    err = null,
-                    visibility = statusPlaceholder.visibility.asDistributionEntity(),
-                    scheduledAt = statusPlaceholder.scheduled_at,
-                    sensitive = statusPlaceholder.sensitive,
-                )
-
-                // The status row and its media rows are written in one transaction, so they are
-                // stored together or not at all.
-                statusPlaceholderDao.insertOrUpdate(placeholderEntity)
-                mediaPlaceholderDao.insertOrUpdate(*localMediaPlaceholders.toTypedArray())
-
-                localMediaPlaceholders
-            }
-
-            // Failures while cleaning up local media are ignored
-            runCatching {
-                // This runs after the transaction commits, because a released URI grant cannot be
-                // rolled back with the database rows. compressedUri and previewUri are always null
-                // here, since the entities above are built with null.
-                insertedMediaPlaceholders.forEach { media ->
-                    updateMediaPlaceholderUris(media.id, media.compressedUri, media.previewUri)
+            // Files and workers of removed media are released after the transaction commits.
+            removedMedia.forEach { media ->
+                runCatching {
+                    StopMediaPlaceholderUpload(media.id, media.inputUri.orEmpty(), media.compressedUri.orEmpty(), this@PlaceholdersLocalDataSource).execute()
                 }
             }
         }
@@ -188,104 +84,23 @@ class PlaceholdersLocalDataSource @Inject constructor(
     suspend fun updateStatusPlaceholderContent(statusPlaceholderId: String, newStatusContent: NewStatusContent) {
         withContext(Dispatchers.IO) {
             db.withTransaction {
-                // A missing placeholder skips the whole update, including the media changes.
-                val placeholder = statusPlaceholderDao.getById(statusPlaceholderId)?.asStatusPlaceholderEntity() ?: return@withTransaction
-                statusPlaceholderDao.insertOrUpdate(placeholder.copy(content = newStatusContent.content, sensitive = newStatusContent.sensitive))
-
-                val toBeDeleted = newStatusContent.media.allList.filterIsInstance<MediaPlaceholder.Removed>()
-                toBeDeleted.forEach { removed -> mediaPlaceholderDao.deleteById(removed.statusMediaAttachmentId) }
-
-                // This runs inside the transaction, so an exception from it rolls back the
-                // deletions above.
-                toBeDeleted.forEach { removed ->
-                    updateMediaPlaceholderUris(removed.statusMediaAttachmentId, null, null)
-                }
-
-                val toBeInserted = newStatusContent.media.allList.filterIsInstance<MediaPlaceholder.Added>()
-
-                // New media takes this status id and starts at PlaceholderCreated. Missing width,
-                // height or duration are stored as 0.
-                mediaPlaceholderDao.insertOrUpdate(
-                    *toBeInserted.map { item ->
-                        MediaPlaceholderEntity(
-                            id = item.id,
-                            placeholderId = statusPlaceholderId,
-                            mediaType = item.type,
-                            state = MediaPlaceholderEntityState.PlaceholderCreated,
-                            compressedUri = null,
-                            previewUri = null,
-                            uri = item.uri,
-                            thumbnailProcessingTimestamp = null,
-                            compressionRatio = null,
-                            originalPath = null,
-                            width = item.width ?: 0f,
-                            height = item.height ?: 0f,
-                            durationMs = item.duration ?: 0,
-                        )
-                    }.toTypedArray()
-                )
-
-                // Published media keeps its own statusPlaceholderId rather than the one passed in.
-                // durationMs is truncated by toInt.
-                val publishedDataSources = newStatusContent.media.allList.filterIsInstance<MediaPlaceholder.PublishedData>()
-
-                mediaPlaceholderDao.insertOrUpdate(
-                    *publishedDataSources.map { item ->
-                        MediaPlaceholderEntity(
-                            id = item.statusMediaAttachmentId,
-                            placeholderId = item.statusPlaceholderId,
-                            state = MediaPlaceholderEntityState.Uploaded,
-                            compressedUri = null,
-                            previewUri = null,
-                            mediaType = item.type,
-                            uri = null,
-                            width = item.width,
-                            height = item.height,
-                            durationMs = item.durationMs.toInt(),
-                            thumbnailProcessingTimestamp = null,
-                            compressionRatio = null,
-                            originalPath = null
-                        )
-                    }.toTypedArray()
-                )
-            }
-        }
-    }
-
-    suspend fun updateStatusPlaceholderDistribution(
-        statusPlaceholderId: String,
-        scheduledAt: Long?,
-        state: String,
-        visibility: String,
-        needsUpdate: Boolean,
-        err: Error,
-        timestamp: Timestamp,
-    ) {
-        withContext(Dispatchers.IO) {
-            db.withTransaction {
-                // enumValueOf throws IllegalArgumentException unless the string exactly matches a
-                // constant name, and that aborts the transaction. A missing row writes nothing.
-                // canonicalName is null for anonymous and local error classes.
-                statusPlaceholderDao.insertOrUpdate(
-                    statusPlaceholderDao.getById(statusPlaceholderId)?.asStatusPlaceholderEntity()?.copy(
-                        scheduledAt = scheduledAt,
-                        state = enumValueOf<StatusPlaceholderEntityState>(state),
-                        visibility = enumValueOf<TruthStatusVisibility>(visibility),
-                        errorNeedsUpdate = needsUpdate,
-                        errorMsg = err.message,
-                        errorType = err::class.java.canonicalName,
-                        errorTimestamp = err.timeStampMs,
-                        updateTimestamp = timestamp.millis,
-                        errorMediaType = err.mediaType,
-                        errorMediaId = err.niceLocalId,
-                    ) ?: return@withTransaction
-                )
+                statusPlaceholderContentCoroutine(this@PlaceholdersLocalDataSource, statusPlaceholderId, newStatusContent)
             }
         }
     }
 
     /**
-     * Dimensions and duration start at 0 until a later update fills them in.
+     * Inserts an empty local placeholder row for userId, so that media can hang off it before
+     * the server has answered with its content.
+     */
+    suspend fun insertStatusPlaceholder(entity: StatusPlaceholderEntity) {
+        withContext(Dispatchers.IO) {
+            statusPlaceholderDao.insertOrIgnore(entity)
+        }
+    }
+
+    /**
+     * Dimensions and duration are not stored; the input URI is the picked content.
      */
     suspend fun createMediaPlaceholder(mediaPlaceholderId: String, statusPlaceholderId: String, type: TruthMediaType, uri: String) {
         withContext(Dispatchers.IO) {
@@ -294,16 +109,16 @@ class PlaceholdersLocalDataSource @Inject constructor(
                     id = mediaPlaceholderId,
                     placeholderId = statusPlaceholderId,
                     state = MediaPlaceholderEntityState.PlaceholderCreated,
-                    mediaType = type,
+                    type = type,
+                    errors = null,
+                    description = null,
+                    inputUri = uri,
                     compressedUri = null,
                     previewUri = null,
-                    uri = uri,
-                    compressionRatio = null,
-                    thumbnailProcessingTimestamp = null,
-                    originalPath = null,
-                    width = 0f,
-                    height = 0f,
-                    durationMs = 0
+                    remoteUri = null,
+                    compressionProgress = 0f,
+                    uploadProgress = 0f,
+                    uploadAttempts = 0,
                 )
             )
         }
@@ -337,16 +152,16 @@ class PlaceholdersLocalDataSource @Inject constructor(
             // gives null URIs instead of stopping the delete.
             val mediaPlaceholder = runCatching { mediaPlaceholderDao.getById(placeholderId) }.getOrNull()
             mediaPlaceholderDao.deleteById(placeholderId)
-            updateMediaPlaceholderUris(placeholderId, mediaPlaceholder?.compressedUri, mediaPlaceholder?.previewUri)
+            StopMediaPlaceholderUpload(placeholderId, mediaPlaceholder?.inputUri.orEmpty(), mediaPlaceholder?.compressedUri.orEmpty(), this@PlaceholdersLocalDataSource).execute()
         }
     }
 
     suspend fun deleteStatusPlaceholder(statusPlaceholderId: String) {
         withContext(Dispatchers.IO) {
-            // The status row is removed first. Media URI cleanup and worker cancellation follow
-            // outside any transaction.
+            // The status row is removed first (its media and poll rows go with it). Worker
+            // cancellation and file cleanup follow outside any transaction.
             statusPlaceholderDao.deleteById(statusPlaceholderId)
-            clearStatusPlaceholderState(statusPlaceholderId)
+            StopStatusPlaceholderUploads(statusPlaceholderId, this@PlaceholdersLocalDataSource).execute()
         }
     }
 
@@ -362,15 +177,9 @@ class PlaceholdersLocalDataSource @Inject constructor(
         }
     }
 
-    suspend fun getFailedUploads(userId: String): Map<String, List<String>> {
-        return withContext(Dispatchers.IO) {
-            statusPlaceholderDao.getFailedUploads(userId)
-        }
-    }
-
     suspend fun getMediaPlaceholderById(placeholderId: String): MediaPlaceholderEntity {
         return withContext(Dispatchers.IO) {
-            mediaPlaceholderDao.getById(placeholderId)
+            checkNotNull(mediaPlaceholderDao.getById(placeholderId))
         }
     }
 
@@ -386,14 +195,14 @@ class PlaceholdersLocalDataSource @Inject constructor(
         }
     }
 
-    fun observeMediaPlaceholder(mediaPlaceholderId: String): Flow<MediaPlaceholderEntity?> {
-        return mediaPlaceholderDao.observeById(mediaPlaceholderId).map { it?.asMediaPlaceholderEntity() }.flowOn(
+    fun observeMediaPlaceholder(mediaPlaceholderId: String): Flow<MediaPlaceholder?> {
+        return MediaPlaceholderFlow(mediaPlaceholderDao.observeById(mediaPlaceholderId)).flowOn(
             Dispatchers.IO
         )
     }
 
     fun observeStatusPlaceholder(statusPlaceholderId: String): Flow<StatusPlaceholder?> {
-        return statusPlaceholderDao.observeById(statusPlaceholderId).map { it?.statusWithRelationsToStatus() }
+        return StatusPlaceholderFlow(statusPlaceholderDao.observeById(statusPlaceholderId))
             .flowOn(Dispatchers.IO)
     }
 

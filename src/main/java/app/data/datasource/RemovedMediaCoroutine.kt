@@ -1,11 +1,14 @@
 package app.data.datasource
 
 import app.data.entity.MediaPlaceholderEntity
-import app.mapping.StatusMappers
+import app.mapping.toMediaPlaceholderEntity
+import app.mapping.toPollEntity
+import app.mapping.toStatusEntity
+import com.torletor.core.common.error.ApiError
 import com.torletor.app.data.room.entities.MediaPlaceholderEntityState
 import com.torletor.core.data.models.network.NetworkMediaAttachmentState
 import com.torletor.core.data.models.network.NetworkStatusPlaceholder
-import app.time.Timestamp
+import org.joda.time.DateTime as Timestamp
 
 /*
 Body of the removedMedia block in PlaceholdersLocalDataSource::updateOrInsertStatusPlaceholder
@@ -34,8 +37,7 @@ internal suspend fun removedMediaCoroutine(
     // An existing row under updateOnly only gets its new revision.
     if (!updateOnly || existingRevision == null) {
         dataSource.statusPlaceholderDao.insertOrUpdate(
-            StatusMappers.toStatusEntity(
-                placeholder,
+            placeholder.toStatusEntity(
                 userId
             )
         )
@@ -47,19 +49,18 @@ internal suspend fun removedMediaCoroutine(
     // time.
     dao.updateDistribution(
         id = placeholder.id,
-        editingStatusId = placeholder.published,
-        distributedFeedStatusId = placeholder.distributedFeedStatusId,
-        distributionErrors = placeholder.distributionErrors,
-        distributedFeedErrors = placeholder.distributedFeedErrors?.errors?.firstOrNull(),
+        uri = placeholder.uri,
+        statusId = placeholder.statusId,
+        published = placeholder.published,
+        errors = placeholder.errors?.errors?.firstOrNull(),
         updatedAt = placeholder.updatedAt ?: Timestamp(),
     )
 
-    val draft = placeholder.data
+    val draft = placeholder.draft
     // A draft without a poll deletes any stored poll for this placeholder.
     if (draft?.poll != null) {
         dataSource.pollDao.insertOrUpdate(
-            StatusMappers.toPollEntity(
-                draft.poll!!,
+            draft.poll!!.toPollEntity(
                 placeholder.id
             )
         )
@@ -67,7 +68,7 @@ internal suspend fun removedMediaCoroutine(
         dataSource.pollDao.deleteByStatusPlaceholderId(placeholder.id)
     }
 
-    val currentMedia = placeholder.media ?: emptyList()
+    val currentMedia = placeholder.mediaAttachments ?: emptyList()
     val incomingIdSet = currentMedia.map { it.id }
     if (currentMedia.isNotEmpty()) {
         val dbMedia = dataSource.mediaPlaceholderDao.getLocalMedia(placeholder.id, incomingIdSet)
@@ -81,19 +82,19 @@ internal suspend fun removedMediaCoroutine(
                 }
                 val mediaError = placeholder.mediaErrors?.find {it.id == media.id}
                 // Errors are cleared when mediaErrors has no entry for this id.
-                dataSource.mediaPlaceholderDao.updateErrors(media.id, mediaError?.errors)
-                when (media.attachmentState) {
+                dataSource.mediaPlaceholderDao.updateErrors(media.id, mediaError?.error ?: ApiError.TruthErrors(emptyList()))
+                when (media.state) {
                     NetworkMediaAttachmentState.Complete -> {
                         dataSource.mediaPlaceholderDao.updateState(
-                            placeholderId = media.id,
-                            state = MediaPlaceholderEntityState.UploadCompleted
+                            media.id,
+                            MediaPlaceholderEntityState.UploadCompleted
                         )
                     }
 
                     NetworkMediaAttachmentState.Failed -> {
                         dataSource.mediaPlaceholderDao.updateState(
-                            placeholderId = media.id,
-                            state = MediaPlaceholderEntityState.Failed
+                            media.id,
+                            MediaPlaceholderEntityState.Failed
                         )
                     }
 
@@ -103,8 +104,7 @@ internal suspend fun removedMediaCoroutine(
                 }
             } else {
                 dataSource.mediaPlaceholderDao.insertOrUpdate(
-                    StatusMappers.toMediaPlaceholderEntity(
-                        media,
+                    media.toMediaPlaceholderEntity(
                         placeholder.id,
                         placeholder.mediaErrors
                     )

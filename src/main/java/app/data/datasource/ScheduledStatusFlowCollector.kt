@@ -2,7 +2,7 @@ package app.data.datasource
 
 import app.chat.model.StatusPlaceholder
 import app.data.entity.StatusPlaceholderWithRelations
-import app.mapping.StatusMappers
+import app.mapping.statusWithRelationsToStatus
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class ScheduledStatusFlowCollector(private val downstream: FlowCollector<List<StatusPlaceholder>>) : FlowCollector<List<StatusPlaceholderWithRelations>> {
     override suspend fun emit(value: List<StatusPlaceholderWithRelations>) {
         val collection = value.map { statusPlaceholderWithRelations ->
-            StatusMappers.statusWithRelationsToStatus(statusPlaceholderWithRelations)
+            statusPlaceholderWithRelations.statusWithRelationsToStatus()
         }
         downstream.emit(collection)
     }

@@ -1,7 +1,7 @@
 package app.data.datasource
 
 import app.data.entity.PollEntity
-import app.time.Timestamp
+import org.joda.time.DateTime as Timestamp
 import app.chat.model.NewStatusContent
 
 /*
@@ -17,7 +17,7 @@ internal suspend fun statusPlaceholderContentCoroutine(
     dao.updateContent(
         id = placeholderId,
         editingStatusId = content.editingStatusId,
-        status = content.text,
+        text = content.text,
         title = content.title,
         inReplyToId = content.inReplyToId,
         quoteId = content.quoteId,
@@ -26,14 +26,14 @@ internal suspend fun statusPlaceholderContentCoroutine(
         visibility = content.visibility,
         scheduledAt = content.scheduledAt,
         hidePredictionPositions = content.hidePredictionPositions,
-        timestamp = Timestamp(),
+        updatedAt = Timestamp(),
     )
     val poll = content.poll
     // A null poll deletes any stored poll, so removing it from the draft clears it.
     if (poll != null) {
         dataSource.pollDao.insertOrUpdate(
             PollEntity(
-                statusPlaceholderId = placeholderId,
+                placeholderId = placeholderId,
                 options = poll.options,
                 expiresIn = poll.expiresIn,
                 multiple = poll.multiple,
@@ -44,6 +44,6 @@ internal suspend fun statusPlaceholderContentCoroutine(
     }
     // Only descriptions of media ids in the map change; no media rows are added or removed.
     content.mediaDescriptions.forEach { (id, description) ->
-        dataSource.mediaPlaceholderDao.updateDescription(id, description)
+        dataSource.mediaPlaceholderDao.updateDescription(id.toString(), description?.toString())
     }
 }

@@ -20,7 +20,7 @@ class StopMediaPlaceholderUpload(private val placeholderId: String, private val 
                         dataSource.contentResolver.delete(uriScheme, null, null)
                     }
                     ContentResolver.SCHEME_FILE -> {
-                        val fileUtils = FileUtils.instance
+                        val fileUtils = FileUtils
                         fileUtils.deleteFile(File(uri), dataSource.logger)
                     }
                 }

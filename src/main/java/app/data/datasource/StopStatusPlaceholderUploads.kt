@@ -9,7 +9,7 @@ class StopStatusPlaceholderUploads(private val statusId: String, private val dat
         // Only the folder clearing is caught; its failure comes back as a failed Result instead of
         // being thrown.
         return runCatching {
-            FileUtils.instance.clearFolder(statusId, dataSource.appContext)
+            FileUtils.clearFolder(statusId, dataSource.appContext)
         }
     }
 }

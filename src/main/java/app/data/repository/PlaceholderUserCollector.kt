@@ -11,7 +11,7 @@ class PlaceholderUserCollector(
         val (shouldRequestSync, user) = value
         // Sync is requested only when the flag is set and a user is present.
         if (shouldRequestSync) {
-            user?.let { placeholderRepository.requestSync(it.userId) }
+            user?.let { placeholderRepository.requestSync(it.id) }
         }
     }
 }

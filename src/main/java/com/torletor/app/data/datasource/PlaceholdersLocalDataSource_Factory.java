@@ -15,40 +15,41 @@ import app.data.datasource.PlaceholdersLocalDataSource;
 
 import workmanager.StatusWorkerManager;
 
-import oe.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
- * Builds a PlaceholdersLocalDataSource from eight stored d_2 values. The factory keeps only the
- * d_2 references and calls none of them until get() runs.
+ * Builds a PlaceholdersLocalDataSource from eight stored Provider values. The factory keeps only the
+ * Provider references and calls none of them until get() runs.
  */
-public final class PlaceholdersLocalDataSource_Factory implements d_2<PlaceholdersLocalDataSource> {
-  private final d_2<Context> contextProvider;
+public final class PlaceholdersLocalDataSource_Factory implements Factory<PlaceholdersLocalDataSource> {
+  private final Provider<Context> contextProvider;
 
-  private final d_2<TruthLocalDatabase> dbProvider;
+  private final Provider<TruthLocalDatabase> dbProvider;
 
-  private final d_2<StatusDraftDao> statusPlaceholderDaoProvider;
+  private final Provider<StatusDraftDao> statusPlaceholderDaoProvider;
 
-  private final d_2<MediaPlaceholderDao> mediaPlaceholderDaoProvider;
+  private final Provider<MediaPlaceholderDao> mediaPlaceholderDaoProvider;
 
-  private final d_2<PlaceholderMediaDao> pollDaoProvider;
+  private final Provider<PlaceholderMediaDao> pollDaoProvider;
 
-  private final d_2<Logger2> loggerProvider;
+  private final Provider<Logger2> loggerProvider;
 
-  private final d_2<StatusWorkerManager> statusWorkerManagerProvider;
+  private final Provider<StatusWorkerManager> statusWorkerManagerProvider;
 
-  private final d_2<ContentResolver> contentResolverProvider;
+  private final Provider<ContentResolver> contentResolverProvider;
 
   /**
-   * Private, so create() is the only way in. No argument is checked for null here, so a null d_2
+   * Private, so create() is the only way in. No argument is checked for null here, so a null Provider
    * surfaces later as a NullPointerException from get().
    */
-  private PlaceholdersLocalDataSource_Factory(d_2<Context> contextProvider,
-      d_2<TruthLocalDatabase> dbProvider,
-      d_2<StatusDraftDao> statusPlaceholderDaoProvider,
-      d_2<MediaPlaceholderDao> mediaPlaceholderDaoProvider,
-      d_2<PlaceholderMediaDao> pollDaoProvider, d_2<Logger2> loggerProvider,
-      d_2<StatusWorkerManager> statusWorkerManagerProvider,
-      d_2<ContentResolver> contentResolverProvider) {
+  private PlaceholdersLocalDataSource_Factory(Provider<Context> contextProvider,
+      Provider<TruthLocalDatabase> dbProvider,
+      Provider<StatusDraftDao> statusPlaceholderDaoProvider,
+      Provider<MediaPlaceholderDao> mediaPlaceholderDaoProvider,
+      Provider<PlaceholderMediaDao> pollDaoProvider, Provider<Logger2> loggerProvider,
+      Provider<StatusWorkerManager> statusWorkerManagerProvider,
+      Provider<ContentResolver> contentResolverProvider) {
     this.contextProvider = contextProvider;
     this.dbProvider = dbProvider;
     this.statusPlaceholderDaoProvider = statusPlaceholderDaoProvider;
@@ -60,7 +61,7 @@ public final class PlaceholdersLocalDataSource_Factory implements d_2<Placeholde
   }
 
   /**
-   * Each call resolves all eight d_2 values in parameter order and returns a new
+   * Each call resolves all eight Provider values in parameter order and returns a new
    * PlaceholdersLocalDataSource, so two calls never share an instance made here.
    */
   @Override
@@ -68,13 +69,13 @@ public final class PlaceholdersLocalDataSource_Factory implements d_2<Placeholde
     return newInstance(contextProvider.get(), dbProvider.get(), statusPlaceholderDaoProvider.get(), mediaPlaceholderDaoProvider.get(), pollDaoProvider.get(), loggerProvider.get(), statusWorkerManagerProvider.get(), contentResolverProvider.get());
   }
 
-  public static PlaceholdersLocalDataSource_Factory create(d_2<Context> contextProvider,
-      d_2<TruthLocalDatabase> dbProvider,
-      d_2<StatusDraftDao> statusPlaceholderDaoProvider,
-      d_2<MediaPlaceholderDao> mediaPlaceholderDaoProvider,
-      d_2<PlaceholderMediaDao> pollDaoProvider, d_2<Logger2> loggerProvider,
-      d_2<StatusWorkerManager> statusWorkerManagerProvider,
-      d_2<ContentResolver> contentResolverProvider) {
+  public static PlaceholdersLocalDataSource_Factory create(Provider<Context> contextProvider,
+      Provider<TruthLocalDatabase> dbProvider,
+      Provider<StatusDraftDao> statusPlaceholderDaoProvider,
+      Provider<MediaPlaceholderDao> mediaPlaceholderDaoProvider,
+      Provider<PlaceholderMediaDao> pollDaoProvider, Provider<Logger2> loggerProvider,
+      Provider<StatusWorkerManager> statusWorkerManagerProvider,
+      Provider<ContentResolver> contentResolverProvider) {
     return new PlaceholdersLocalDataSource_Factory(contextProvider, dbProvider, statusPlaceholderDaoProvider, mediaPlaceholderDaoProvider, pollDaoProvider, loggerProvider, statusWorkerManagerProvider, contentResolverProvider);
   }
 

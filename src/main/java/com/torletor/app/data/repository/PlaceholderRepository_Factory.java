@@ -12,9 +12,11 @@ import android.content.ContentResolver;
 
 import infobar.InfoBarController;
 
-import gg.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import oe.d_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 import network.NetworkObserverManager;
 
@@ -24,7 +26,7 @@ import workmanager.StatusWorkerManager;
 
 import com.torletor.app.data.websocket.TruthWebSocket;
 
-import notifications.PushNotificationRepository;
+import push.PushNotificationRepository;
 
 import app.common.config.AppInstanceManager;
 
@@ -34,54 +36,54 @@ import app.data.repository.PlaceholderRepository;
  * Wires thirteen dependencies into PlaceholderRepository. The factory stores only the d_2
  * references and calls none of them before get().
  */
-public final class PlaceholderRepository_Factory implements d_2<PlaceholderRepository> {
-  private final d_2<ContentResolver> contentResolverProvider;
+public final class PlaceholderRepository_Factory implements Factory<PlaceholderRepository> {
+  private final Provider<ContentResolver> contentResolverProvider;
 
-  private final d_2<InfoBarController> infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
-  private final d_2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
   /**
-   * This holds the z_2 that the sibling factories store as externalScopeProvider. Only the field
+   * This holds the CoroutineScope that the sibling factories store as externalScopeProvider. Only the field
    * name differs.
    */
-  private final d_2<z_2> coroutineScopeProvider;
+  private final Provider<CoroutineScope> coroutineScopeProvider;
 
-  private final d_2<NetworkObserverManager> networkObserverManagerProvider;
+  private final Provider<NetworkObserverManager> networkObserverManagerProvider;
 
-  private final d_2<PlaceholdersLocalDataSource> placeholdersDataSourceProvider;
+  private final Provider<PlaceholdersLocalDataSource> placeholdersDataSourceProvider;
 
-  private final d_2<PlaceholderService> placeholderApiProvider;
+  private final Provider<PlaceholderService> placeholderApiProvider;
 
-  private final d_2<StatusWorkerManager> statusWorkerManagerProvider;
+  private final Provider<StatusWorkerManager> statusWorkerManagerProvider;
 
-  private final d_2<TruthWebSocket> truthUserStreamWebSocketDataSourceProvider;
+  private final Provider<TruthWebSocket> truthUserStreamWebSocketDataSourceProvider;
 
-  private final d_2<PushNotificationRepository> pushNotificationRepositoryProvider;
+  private final Provider<PushNotificationRepository> pushNotificationRepositoryProvider;
 
-  private final d_2<MediaInfoReader> getMediaInformationProvider;
+  private final Provider<MediaInfoReader> getMediaInformationProvider;
 
-  private final d_2<AppInstanceManager> appInstanceManagerProvider;
+  private final Provider<AppInstanceManager> appInstanceManagerProvider;
 
-  private final d_2<UriAccessor> uriAccessorProvider;
+  private final Provider<UriAccessor> uriAccessorProvider;
 
   /**
    * Private, so only create() builds it. Arguments are stored as given with no null check, so a
    * null d_2 fails with a NullPointerException only when get() reaches it.
    */
-  private PlaceholderRepository_Factory(d_2<ContentResolver> contentResolverProvider,
-      d_2<InfoBarController> infoBarManagerProvider,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<z_2> coroutineScopeProvider,
-      d_2<NetworkObserverManager> networkObserverManagerProvider,
-      d_2<PlaceholdersLocalDataSource> placeholdersDataSourceProvider,
-      d_2<PlaceholderService> placeholderApiProvider,
-      d_2<StatusWorkerManager> statusWorkerManagerProvider,
-      d_2<TruthWebSocket> truthUserStreamWebSocketDataSourceProvider,
-      d_2<PushNotificationRepository> pushNotificationRepositoryProvider,
-      d_2<MediaInfoReader> getMediaInformationProvider,
-      d_2<AppInstanceManager> appInstanceManagerProvider,
-      d_2<UriAccessor> uriAccessorProvider) {
+  private PlaceholderRepository_Factory(Provider<ContentResolver> contentResolverProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
+      Provider<NetworkObserverManager> networkObserverManagerProvider,
+      Provider<PlaceholdersLocalDataSource> placeholdersDataSourceProvider,
+      Provider<PlaceholderService> placeholderApiProvider,
+      Provider<StatusWorkerManager> statusWorkerManagerProvider,
+      Provider<TruthWebSocket> truthUserStreamWebSocketDataSourceProvider,
+      Provider<PushNotificationRepository> pushNotificationRepositoryProvider,
+      Provider<MediaInfoReader> getMediaInformationProvider,
+      Provider<AppInstanceManager> appInstanceManagerProvider,
+      Provider<UriAccessor> uriAccessorProvider) {
     this.contentResolverProvider = contentResolverProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -108,30 +110,30 @@ public final class PlaceholderRepository_Factory implements d_2<PlaceholderRepos
   }
 
   public static PlaceholderRepository_Factory create(
-      d_2<ContentResolver> contentResolverProvider,
-      d_2<InfoBarController> infoBarManagerProvider,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<z_2> coroutineScopeProvider,
-      d_2<NetworkObserverManager> networkObserverManagerProvider,
-      d_2<PlaceholdersLocalDataSource> placeholdersDataSourceProvider,
-      d_2<PlaceholderService> placeholderApiProvider,
-      d_2<StatusWorkerManager> statusWorkerManagerProvider,
-      d_2<TruthWebSocket> truthUserStreamWebSocketDataSourceProvider,
-      d_2<PushNotificationRepository> pushNotificationRepositoryProvider,
-      d_2<MediaInfoReader> getMediaInformationProvider,
-      d_2<AppInstanceManager> appInstanceManagerProvider,
-      d_2<UriAccessor> uriAccessorProvider) {
+      Provider<ContentResolver> contentResolverProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
+      Provider<NetworkObserverManager> networkObserverManagerProvider,
+      Provider<PlaceholdersLocalDataSource> placeholdersDataSourceProvider,
+      Provider<PlaceholderService> placeholderApiProvider,
+      Provider<StatusWorkerManager> statusWorkerManagerProvider,
+      Provider<TruthWebSocket> truthUserStreamWebSocketDataSourceProvider,
+      Provider<PushNotificationRepository> pushNotificationRepositoryProvider,
+      Provider<MediaInfoReader> getMediaInformationProvider,
+      Provider<AppInstanceManager> appInstanceManagerProvider,
+      Provider<UriAccessor> uriAccessorProvider) {
     return new PlaceholderRepository_Factory(contentResolverProvider, infoBarManagerProvider, sessionManagerProvider, coroutineScopeProvider, networkObserverManagerProvider, placeholdersDataSourceProvider, placeholderApiProvider, statusWorkerManagerProvider, truthUserStreamWebSocketDataSourceProvider, pushNotificationRepositoryProvider, getMediaInformationProvider, appInstanceManagerProvider, uriAccessorProvider);
   }
 
   /**
    * Parameter order must match the PlaceholderRepository constructor. All thirteen types are
    * distinct, so a reorder is caught at compile time. Adding a second parameter of an existing
-   * type, such as another z_2, would lose that protection.
+   * type, such as another CoroutineScope, would lose that protection.
    */
   public static PlaceholderRepository newInstance(ContentResolver contentResolver,
       InfoBarController infoBarManager, SessionManager sessionManager,
-      z_2 coroutineScope, NetworkObserverManager networkObserverManager,
+      CoroutineScope coroutineScope, NetworkObserverManager networkObserverManager,
       PlaceholdersLocalDataSource placeholdersDataSource, PlaceholderService placeholderApi,
       StatusWorkerManager statusWorkerManager, TruthWebSocket truthUserStreamWebSocketDataSource,
       PushNotificationRepository pushNotificationRepository, MediaInfoReader getMediaInformation,

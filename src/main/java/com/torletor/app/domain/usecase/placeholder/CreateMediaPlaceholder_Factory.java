@@ -1,14 +1,15 @@
 package com.torletor.app.domain.usecase.placeholder;
 
-import injection.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.data.repository.PlaceholderRepository;
-import usecases.CreateMediaPlaceholder;
+import app.placeholder.UploadPlaceholderMedia;
 
 /**
- * Builds a CreateMediaPlaceholder on each get(). Only the repository's provider is held here, not
+ * Builds a UploadPlaceholderMedia on each get(). Only the repository's provider is held here, not
  * a repository.
  */
-public final class CreateMediaPlaceholder_Factory implements Provider<CreateMediaPlaceholder> {
+public final class CreateMediaPlaceholder_Factory implements Factory<UploadPlaceholderMedia> {
     private final Provider<PlaceholderRepository> placeholderRepositoryProvider;
 
     private CreateMediaPlaceholder_Factory(Provider<PlaceholderRepository> placeholderRepositoryProvider) {
@@ -16,7 +17,7 @@ public final class CreateMediaPlaceholder_Factory implements Provider<CreateMedi
     }
 
     @Override
-    public CreateMediaPlaceholder get() {
+    public UploadPlaceholderMedia get() {
         // The provider is asked again on every call, so each result gets whatever repository the
         // provider returns at that moment.
         return newInstance(placeholderRepositoryProvider.get());
@@ -27,7 +28,7 @@ public final class CreateMediaPlaceholder_Factory implements Provider<CreateMedi
         return new CreateMediaPlaceholder_Factory(placeholderRepositoryProvider);
     }
 
-    public static CreateMediaPlaceholder newInstance(PlaceholderRepository placeholderRepository) {
-        return new CreateMediaPlaceholder(placeholderRepository);
+    public static UploadPlaceholderMedia newInstance(PlaceholderRepository placeholderRepository) {
+        return new UploadPlaceholderMedia(placeholderRepository);
     }
 }

@@ -1,13 +1,14 @@
 package com.torletor.app.domain.usecase.placeholder;
 
-import injection.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.data.repository.PlaceholderRepository;
 import app.placeholder.DeleteCompleted;
 
 /**
  * Supplies a DeleteCompleted on each get(). Instances are never cached here.
  */
-public final class DeleteCompleted_Factory implements Provider<DeleteCompleted> {
+public final class DeleteCompleted_Factory implements Factory<DeleteCompleted> {
     private final Provider<PlaceholderRepository> placeholderRepositoryProvider;
 
     /**

@@ -1,13 +1,14 @@
 package com.torletor.app.domain.usecase.placeholder;
 
-import injection.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.data.repository.PlaceholderRepository;
 import app.placeholder.DeleteMediaPlaceholder;
 
 /**
  * Provider of DeleteMediaPlaceholder that waits until get() is called to fetch the repository.
  */
-public final class DeleteMediaPlaceholder_Factory implements Provider<DeleteMediaPlaceholder> {
+public final class DeleteMediaPlaceholder_Factory implements Factory<DeleteMediaPlaceholder> {
     private final Provider<PlaceholderRepository> placeholderRepositoryProvider;
 
     private DeleteMediaPlaceholder_Factory(Provider<PlaceholderRepository> placeholderRepositoryProvider) {

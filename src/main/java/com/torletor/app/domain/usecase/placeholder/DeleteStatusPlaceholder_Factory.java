@@ -1,13 +1,14 @@
 package com.torletor.app.domain.usecase.placeholder;
 
-import injection.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.data.repository.PlaceholderRepository;
 import app.placeholder.DeleteStatusPlaceholder;
 
 /**
  * Every get() yields a new DeleteStatusPlaceholder, so two calls never return the same instance.
  */
-public final class DeleteStatusPlaceholder_Factory implements Provider<DeleteStatusPlaceholder> {
+public final class DeleteStatusPlaceholder_Factory implements Factory<DeleteStatusPlaceholder> {
     private final Provider<PlaceholderRepository> placeholderRepositoryProvider;
 
     private DeleteStatusPlaceholder_Factory(

@@ -1,6 +1,7 @@
 package com.torletor.app.domain.usecase.placeholder;
 
-import injection.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.data.repository.PlaceholderRepository;
 import app.placeholder.EditStatusPlaceholder;
 
@@ -8,7 +9,7 @@ import app.placeholder.EditStatusPlaceholder;
  * Factory for EditStatusPlaceholder. It holds the repository provider rather than a repository, so
  * the lookup happens on each call.
  */
-public final class EditStatusPlaceholder_Factory implements Provider<EditStatusPlaceholder> {
+public final class EditStatusPlaceholder_Factory implements Factory<EditStatusPlaceholder> {
     private final Provider<PlaceholderRepository> placeholderRepositoryProvider;
 
     private EditStatusPlaceholder_Factory(Provider<PlaceholderRepository> placeholderRepositoryProvider) {

@@ -1,14 +1,15 @@
 package com.torletor.app.domain.usecase.placeholder;
 
 import infobar.InfoBarController;
-import injection.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.data.repository.PlaceholderRepository;
 import app.placeholder.EditStatus;
 
 /**
  * EditStatus takes two dependencies here: the repository and an InfoBarController.
  */
-public final class EditStatus_Factory implements Provider<EditStatus> {
+public final class EditStatus_Factory implements Factory<EditStatus> {
     private final Provider<PlaceholderRepository> placeholderRepositoryProvider;
 
     private final Provider<InfoBarController> infoBarManagerProvider;

@@ -1,6 +1,7 @@
 package com.torletor.app.domain.usecase.placeholder;
 
-import injection.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.data.repository.PlaceholderRepository;
 import app.placeholder.GetEditStatus;
 
@@ -8,7 +9,7 @@ import app.placeholder.GetEditStatus;
  * Hands out a fresh GetEditStatus on each get(), fetching the repository from its provider each
  * time.
  */
-public final class GetEditStatus_Factory implements Provider<GetEditStatus> {
+public final class GetEditStatus_Factory implements Factory<GetEditStatus> {
     private final Provider<PlaceholderRepository> placeholderRepositoryProvider;
 
     /**

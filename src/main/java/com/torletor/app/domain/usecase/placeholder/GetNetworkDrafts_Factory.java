@@ -1,13 +1,14 @@
 package com.torletor.app.domain.usecase.placeholder;
 
-import injection.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.data.repository.PlaceholderRepository;
 import app.placeholder.GetNetworkDrafts;
 
 /**
  * Supplies GetNetworkDrafts instances, one new object per get() call.
  */
-public final class GetNetworkDrafts_Factory implements Provider<GetNetworkDrafts> {
+public final class GetNetworkDrafts_Factory implements Factory<GetNetworkDrafts> {
     private final Provider<PlaceholderRepository> placeholderRepositoryProvider;
 
     private GetNetworkDrafts_Factory(Provider<PlaceholderRepository> placeholderRepositoryProvider) {

@@ -1,6 +1,7 @@
 package com.torletor.app.domain.usecase.placeholder;
 
-import injection.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.data.repository.PlaceholderRepository;
 import app.placeholder.GetNetworkScheduledStatusPlaceholders;
 
@@ -8,7 +9,7 @@ import app.placeholder.GetNetworkScheduledStatusPlaceholders;
  * Provider for GetNetworkScheduledStatusPlaceholders. It stores only the repository provider and
  * builds nothing until asked.
  */
-public final class GetNetworkScheduledStatusPlaceholders_Factory implements Provider<GetNetworkScheduledStatusPlaceholders> {
+public final class GetNetworkScheduledStatusPlaceholders_Factory implements Factory<GetNetworkScheduledStatusPlaceholders> {
     private final Provider<PlaceholderRepository> placeholderRepositoryProvider;
 
     private GetNetworkScheduledStatusPlaceholders_Factory(

@@ -1,14 +1,15 @@
 package com.torletor.app.domain.usecase.placeholder;
 
-import injection.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.data.repository.PlaceholderRepository;
-import usecases.HasDraftsOrScheduledPlaceholders;
+import app.placeholder.CountUserPlaceholders;
 
 /**
- * Yields a HasDraftsOrScheduledPlaceholders built around the repository its provider returns at
+ * Yields a CountUserPlaceholders built around the repository its provider returns at
  * call time.
  */
-public final class HasDraftsOrScheduledPlaceholders_Factory implements Provider<HasDraftsOrScheduledPlaceholders> {
+public final class HasDraftsOrScheduledPlaceholders_Factory implements Factory<CountUserPlaceholders> {
     private final Provider<PlaceholderRepository> placeholderRepositoryProvider;
 
     private HasDraftsOrScheduledPlaceholders_Factory(
@@ -17,7 +18,7 @@ public final class HasDraftsOrScheduledPlaceholders_Factory implements Provider<
     }
 
     @Override
-    public HasDraftsOrScheduledPlaceholders get() {
+    public CountUserPlaceholders get() {
         return newInstance(placeholderRepositoryProvider.get());
     }
 
@@ -30,8 +31,8 @@ public final class HasDraftsOrScheduledPlaceholders_Factory implements Provider<
      * Same construction as get(), but with the repository passed in directly, so no provider is
      * consulted and no factory is needed.
      */
-    public static HasDraftsOrScheduledPlaceholders newInstance(
+    public static CountUserPlaceholders newInstance(
             PlaceholderRepository placeholderRepository) {
-        return new HasDraftsOrScheduledPlaceholders(placeholderRepository);
+        return new CountUserPlaceholders(placeholderRepository);
     }
 }

@@ -1,13 +1,14 @@
 package com.torletor.app.domain.usecase.placeholder;
 
-import injection.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.data.repository.PlaceholderRepository;
-import usecases.ObserveLocalDrafts;
+import app.placeholder.GetUserPlaceholdersFlow;
 
 /**
- * Supplies ObserveLocalDrafts. Nothing is cached, so every get() constructs a new one.
+ * Supplies GetUserPlaceholdersFlow. Nothing is cached, so every get() constructs a new one.
  */
-public final class ObserveLocalDrafts_Factory implements Provider<ObserveLocalDrafts> {
+public final class ObserveLocalDrafts_Factory implements Factory<GetUserPlaceholdersFlow> {
     private final Provider<PlaceholderRepository> placeholderRepositoryProvider;
 
     private ObserveLocalDrafts_Factory(Provider<PlaceholderRepository> placeholderRepositoryProvider) {
@@ -15,7 +16,7 @@ public final class ObserveLocalDrafts_Factory implements Provider<ObserveLocalDr
     }
 
     @Override
-    public ObserveLocalDrafts get() {
+    public GetUserPlaceholdersFlow get() {
         return newInstance(placeholderRepositoryProvider.get());
     }
 
@@ -28,7 +29,7 @@ public final class ObserveLocalDrafts_Factory implements Provider<ObserveLocalDr
         return new ObserveLocalDrafts_Factory(placeholderRepositoryProvider);
     }
 
-    public static ObserveLocalDrafts newInstance(PlaceholderRepository placeholderRepository) {
-        return new ObserveLocalDrafts(placeholderRepository);
+    public static GetUserPlaceholdersFlow newInstance(PlaceholderRepository placeholderRepository) {
+        return new GetUserPlaceholdersFlow(placeholderRepository);
     }
 }

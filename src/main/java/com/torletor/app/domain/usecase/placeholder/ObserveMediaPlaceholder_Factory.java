@@ -1,13 +1,14 @@
 package com.torletor.app.domain.usecase.placeholder;
 
-import injection.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.data.repository.PlaceholderRepository;
-import usecases.ObserveMediaPlaceholder;
+import app.placeholder.GetMediaPlaceholder;
 
 /**
- * Builds ObserveMediaPlaceholder lazily: the repository is not requested until get() runs.
+ * Builds GetMediaPlaceholder lazily: the repository is not requested until get() runs.
  */
-public final class ObserveMediaPlaceholder_Factory implements Provider<ObserveMediaPlaceholder> {
+public final class ObserveMediaPlaceholder_Factory implements Factory<GetMediaPlaceholder> {
     private final Provider<PlaceholderRepository> placeholderRepositoryProvider;
 
     private ObserveMediaPlaceholder_Factory(Provider<PlaceholderRepository> placeholderRepositoryProvider) {
@@ -15,7 +16,7 @@ public final class ObserveMediaPlaceholder_Factory implements Provider<ObserveMe
     }
 
     @Override
-    public ObserveMediaPlaceholder get() {
+    public GetMediaPlaceholder get() {
         return newInstance(placeholderRepositoryProvider.get());
     }
 
@@ -28,7 +29,7 @@ public final class ObserveMediaPlaceholder_Factory implements Provider<ObserveMe
      * Static helper shared with get(). It takes an already-resolved repository and performs no
      * lookup of its own.
      */
-    public static ObserveMediaPlaceholder newInstance(PlaceholderRepository placeholderRepository) {
-        return new ObserveMediaPlaceholder(placeholderRepository);
+    public static GetMediaPlaceholder newInstance(PlaceholderRepository placeholderRepository) {
+        return new GetMediaPlaceholder(placeholderRepository);
     }
 }

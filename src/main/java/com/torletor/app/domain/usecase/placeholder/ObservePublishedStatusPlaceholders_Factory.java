@@ -1,14 +1,15 @@
 package com.torletor.app.domain.usecase.placeholder;
 
-import injection.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.data.repository.PlaceholderRepository;
-import usecases.ObservePublishedStatusPlaceholders;
+import app.placeholder.GetUserScheduledPlaceholdersFlow;
 
 /**
- * Factory for ObservePublishedStatusPlaceholders. It holds only the repository provider, never a
+ * Factory for GetUserScheduledPlaceholdersFlow. It holds only the repository provider, never a
  * resolved repository.
  */
-public final class ObservePublishedStatusPlaceholders_Factory implements Provider<ObservePublishedStatusPlaceholders> {
+public final class ObservePublishedStatusPlaceholders_Factory implements Factory<GetUserScheduledPlaceholdersFlow> {
     private final Provider<PlaceholderRepository> placeholderRepositoryProvider;
 
     private ObservePublishedStatusPlaceholders_Factory(
@@ -17,7 +18,7 @@ public final class ObservePublishedStatusPlaceholders_Factory implements Provide
     }
 
     @Override
-    public ObservePublishedStatusPlaceholders get() {
+    public GetUserScheduledPlaceholdersFlow get() {
         // The provider is consulted on each call, so a change in what it returns is picked up by
         // the next use case built here.
         return newInstance(placeholderRepositoryProvider.get());
@@ -28,8 +29,8 @@ public final class ObservePublishedStatusPlaceholders_Factory implements Provide
         return new ObservePublishedStatusPlaceholders_Factory(placeholderRepositoryProvider);
     }
 
-    public static ObservePublishedStatusPlaceholders newInstance(
+    public static GetUserScheduledPlaceholdersFlow newInstance(
             PlaceholderRepository placeholderRepository) {
-        return new ObservePublishedStatusPlaceholders(placeholderRepository);
+        return new GetUserScheduledPlaceholdersFlow(placeholderRepository);
     }
 }

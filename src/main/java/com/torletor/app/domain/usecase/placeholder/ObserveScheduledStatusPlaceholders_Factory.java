@@ -1,13 +1,14 @@
 package com.torletor.app.domain.usecase.placeholder;
 
-import injection.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.data.repository.PlaceholderRepository;
-import usecases.ObserveScheduledStatusPlaceholders;
+import app.placeholder.GetUserPlaceholderCountFlow;
 
 /**
- * Provides ObserveScheduledStatusPlaceholders, a new instance for every get().
+ * Provides GetUserPlaceholderCountFlow, a new instance for every get().
  */
-public final class ObserveScheduledStatusPlaceholders_Factory implements Provider<ObserveScheduledStatusPlaceholders> {
+public final class ObserveScheduledStatusPlaceholders_Factory implements Factory<GetUserPlaceholderCountFlow> {
     private final Provider<PlaceholderRepository> placeholderRepositoryProvider;
 
     /**
@@ -20,7 +21,7 @@ public final class ObserveScheduledStatusPlaceholders_Factory implements Provide
     }
 
     @Override
-    public ObserveScheduledStatusPlaceholders get() {
+    public GetUserPlaceholderCountFlow get() {
         return newInstance(placeholderRepositoryProvider.get());
     }
 
@@ -29,8 +30,8 @@ public final class ObserveScheduledStatusPlaceholders_Factory implements Provide
         return new ObserveScheduledStatusPlaceholders_Factory(placeholderRepositoryProvider);
     }
 
-    public static ObserveScheduledStatusPlaceholders newInstance(
+    public static GetUserPlaceholderCountFlow newInstance(
             PlaceholderRepository placeholderRepository) {
-        return new ObserveScheduledStatusPlaceholders(placeholderRepository);
+        return new GetUserPlaceholderCountFlow(placeholderRepository);
     }
 }

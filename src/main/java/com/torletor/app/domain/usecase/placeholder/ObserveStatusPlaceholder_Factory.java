@@ -1,14 +1,15 @@
 package com.torletor.app.domain.usecase.placeholder;
 
-import injection.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.data.repository.PlaceholderRepository;
-import usecases.ObserveStatusPlaceholder;
+import app.placeholder.GetStatusPlaceholderFlow;
 
 /**
- * Supplies ObserveStatusPlaceholder objects, each built with the repository its provider returns
+ * Supplies GetStatusPlaceholderFlow objects, each built with the repository its provider returns
  * when get() is called.
  */
-public final class ObserveStatusPlaceholder_Factory implements Provider<ObserveStatusPlaceholder> {
+public final class ObserveStatusPlaceholder_Factory implements Factory<GetStatusPlaceholderFlow> {
     private final Provider<PlaceholderRepository> placeholderRepositoryProvider;
 
     private ObserveStatusPlaceholder_Factory(
@@ -17,7 +18,7 @@ public final class ObserveStatusPlaceholder_Factory implements Provider<ObserveS
     }
 
     @Override
-    public ObserveStatusPlaceholder get() {
+    public GetStatusPlaceholderFlow get() {
         return newInstance(placeholderRepositoryProvider.get());
     }
 
@@ -30,7 +31,7 @@ public final class ObserveStatusPlaceholder_Factory implements Provider<ObserveS
      * Builds the use case without a factory or provider, from whatever repository the caller
      * passes.
      */
-    public static ObserveStatusPlaceholder newInstance(PlaceholderRepository placeholderRepository) {
-        return new ObserveStatusPlaceholder(placeholderRepository);
+    public static GetStatusPlaceholderFlow newInstance(PlaceholderRepository placeholderRepository) {
+        return new GetStatusPlaceholderFlow(placeholderRepository);
     }
 }

@@ -1,14 +1,15 @@
 package com.torletor.app.domain.usecase.placeholder;
 
-import injection.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.data.repository.PlaceholderRepository;
-import usecases.SaveOrPublishStatusPlaceholder;
+import app.placeholder.UpdateStatusPlaceholder;
 
 /**
- * Factory for SaveOrPublishStatusPlaceholder. No instance is stored, so each get() produces a
+ * Factory for UpdateStatusPlaceholder. No instance is stored, so each get() produces a
  * distinct object.
  */
-public final class SaveOrPublishStatusPlaceholder_Factory implements Provider<SaveOrPublishStatusPlaceholder> {
+public final class SaveOrPublishStatusPlaceholder_Factory implements Factory<UpdateStatusPlaceholder> {
     private final Provider<PlaceholderRepository> placeholderRepositoryProvider;
 
     private SaveOrPublishStatusPlaceholder_Factory(
@@ -17,7 +18,7 @@ public final class SaveOrPublishStatusPlaceholder_Factory implements Provider<Sa
     }
 
     @Override
-    public SaveOrPublishStatusPlaceholder get() {
+    public UpdateStatusPlaceholder get() {
         // The repository provider is resolved here rather than in the constructor, so creating the
         // factory costs no repository lookup.
         return newInstance(placeholderRepositoryProvider.get());
@@ -28,8 +29,8 @@ public final class SaveOrPublishStatusPlaceholder_Factory implements Provider<Sa
         return new SaveOrPublishStatusPlaceholder_Factory(placeholderRepositoryProvider);
     }
 
-    public static SaveOrPublishStatusPlaceholder newInstance(
+    public static UpdateStatusPlaceholder newInstance(
             PlaceholderRepository placeholderRepository) {
-        return new SaveOrPublishStatusPlaceholder(placeholderRepository);
+        return new UpdateStatusPlaceholder(placeholderRepository);
     }
 }

@@ -1,13 +1,14 @@
 package com.torletor.app.domain.usecase.placeholder;
 
-import injection.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.data.repository.PlaceholderRepository;
-import usecases.SyncAndRetryFailedMedia;
+import app.placeholder.ClearUserPlaceholders;
 
 /**
- * Provides SyncAndRetryFailedMedia, built on demand from the repository provider.
+ * Provides ClearUserPlaceholders, built on demand from the repository provider.
  */
-public final class SyncAndRetryFailedMedia_Factory implements Provider<SyncAndRetryFailedMedia> {
+public final class SyncAndRetryFailedMedia_Factory implements Factory<ClearUserPlaceholders> {
     private final Provider<PlaceholderRepository> placeholderRepositoryProvider;
 
     private SyncAndRetryFailedMedia_Factory(
@@ -16,7 +17,7 @@ public final class SyncAndRetryFailedMedia_Factory implements Provider<SyncAndRe
     }
 
     @Override
-    public SyncAndRetryFailedMedia get() {
+    public ClearUserPlaceholders get() {
         return newInstance(placeholderRepositoryProvider.get());
     }
 
@@ -29,7 +30,7 @@ public final class SyncAndRetryFailedMedia_Factory implements Provider<SyncAndRe
      * Direct construction path that get() also uses. Passing a repository here skips the provider
      * entirely.
      */
-    public static SyncAndRetryFailedMedia newInstance(PlaceholderRepository placeholderRepository) {
-        return new SyncAndRetryFailedMedia(placeholderRepository);
+    public static ClearUserPlaceholders newInstance(PlaceholderRepository placeholderRepository) {
+        return new ClearUserPlaceholders(placeholderRepository);
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.work.Data
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import resources.StringResources
-import te.a_2
+import resources.R.string as StringResources
+import androidx.hilt.work.HiltWorker as a_2
 
 @a_2
 class CreateMediaPlaceholderWorker(
@@ -13,11 +13,11 @@ class CreateMediaPlaceholderWorker(
     workerParams: WorkerParameters
 ) : TruthCoroutineWorker(appContext, workerParams) {
 
-    override val progressDescRes: Int
-        get() = StringResources.mediaProgressDescription
+    override fun notificationTextRes(): Int =
+         StringResources.mediaProgressDescription
 
-    override val progressTitleRes: Int
-        get() = StringResources.mediaPlaceholderProgressTitle
+    override fun notificationTitleRes(): Int =
+         StringResources.mediaPlaceholderProgressTitle
 
     /**
      * Always succeeds with empty output data and reads no input data.

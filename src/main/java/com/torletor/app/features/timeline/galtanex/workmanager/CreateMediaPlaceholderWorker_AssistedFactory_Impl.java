@@ -5,10 +5,10 @@ import android.content.Context;
 import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.work.WorkerParameters;
 
-import inject.ValueProvider;
+import dagger.internal.Factory;
 
-import providers.InstanceProvider;
-import providers.Provider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Adapts the placeholder worker factory to WorkerAssistedFactory, so each run gets a worker built
@@ -32,13 +32,13 @@ public final class CreateMediaPlaceholderWorker_AssistedFactory_Impl implements 
    * This and createFactoryProvider each wrap a new instance in InstanceProvider, so repeated calls
    * give distinct providers.
    */
-  public static ValueProvider create(
+  public static Factory<?> create(
       CreateMediaPlaceholderWorker_Factory delegateFactory) {
-    return new InstanceProvider(new CreateMediaPlaceholderWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new CreateMediaPlaceholderWorker_AssistedFactory_Impl(delegateFactory));
   }
 
   public static Provider createFactoryProvider(
       CreateMediaPlaceholderWorker_Factory delegateFactory) {
-    return new InstanceProvider(new CreateMediaPlaceholderWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new CreateMediaPlaceholderWorker_AssistedFactory_Impl(delegateFactory));
   }
 }

@@ -16,7 +16,7 @@ import app.images.UriAccessor
 import app.support2.Logger2
 import app.data.datasource.PlaceholderUpdate
 import app.data.datasource.PlaceholdersLocalDataSource
-import resources.StringResources
+import resources.R.string as StringResources
 import java.io.ByteArrayOutputStream
 import java.io.File
 import kotlin.math.max
@@ -32,11 +32,11 @@ class ImageCompressionWorker(
     private val placeholdersDataSource: PlaceholdersLocalDataSource
 ) : TruthCoroutineWorker(appContext, workerParams) {
 
-    override val progressTitleRes: Int
-        get() = StringResources.imageCompressionProgressTitle
+    override fun notificationTitleRes(): Int =
+         StringResources.imageCompressionProgressTitle
 
-    override val progressDescRes: Int
-        get() = StringResources.mediaProgressDescription
+    override fun notificationTextRes(): Int =
+         StringResources.mediaProgressDescription
 
     override suspend fun performWork(): Result {
         Log.d(TAG, "Starting image compression for worker with id: $id")
@@ -76,15 +76,15 @@ class ImageCompressionWorker(
             val extension = if (isGif) ".gif" else ".jpg"
             // The file goes in a folder keyed by placeholderId and is named by id, e.g.
             // "42_compressed.jpg".
-            compressedFile = FileUtils.instance.createFileInFolder(
+            compressedFile = FileUtils.createFileInFolder(
                 context = appContext,
-                cacheFileStringId = mediaPlaceholderId,
+                folderName = mediaPlaceholderId,
                 fileName = "${placeholder.id}_compressed$extension"
             )
             Log.d(TAG, "Created temp file: ${compressedFile.absolutePath}")
 
             val compressedUri = checkNotNull(
-                FileUtils.instance.getUriForFile(
+                FileUtils.getUriForFile(
                     context = appContext,
                     file = compressedFile,
                     appBuildInfo = appBuildInfo
@@ -137,7 +137,7 @@ class ImageCompressionWorker(
             Log.e(TAG, "Compression failed for ${placeholder.id}", e)
             // Cleanup runs inside runCatching so that a failing delete or update cannot replace
             // the original error or the failure result.
-            runCatching { compressedFile?.let { FileUtils.instance.deleteFile(it, logger) } }
+            runCatching { compressedFile?.let { FileUtils.deleteFile(it, logger) } }
             runCatching {
                 placeholdersDataSource.updateMediaPlaceholder(
                     PlaceholderUpdate.Builder(placeholder.id)

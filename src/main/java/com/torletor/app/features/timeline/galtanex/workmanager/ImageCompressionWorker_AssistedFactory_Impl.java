@@ -5,10 +5,10 @@ import android.content.Context;
 import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.work.WorkerParameters;
 
-import inject.ValueProvider;
+import dagger.internal.Factory;
 
-import providers.InstanceProvider;
-import providers.Provider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Lets the worker factory map ImageCompressionWorker to this builder. Context and parameters are
@@ -30,13 +30,13 @@ public final class ImageCompressionWorker_AssistedFactory_Impl implements ImageC
   /**
    * Both static helpers wrap a newly built adapter, so each call yields a separate provider.
    */
-  public static ValueProvider create(
+  public static Factory<?> create(
       ImageCompressionWorker_Factory delegateFactory) {
-    return new InstanceProvider(new ImageCompressionWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new ImageCompressionWorker_AssistedFactory_Impl(delegateFactory));
   }
 
   public static Provider createFactoryProvider(
       ImageCompressionWorker_Factory delegateFactory) {
-    return new InstanceProvider(new ImageCompressionWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new ImageCompressionWorker_AssistedFactory_Impl(delegateFactory));
   }
 }

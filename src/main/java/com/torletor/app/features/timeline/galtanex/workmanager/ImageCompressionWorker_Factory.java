@@ -14,7 +14,7 @@ import app.images.UriAccessor;
 
 import app.support2.Logger2;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds providers rather than instances, so dependencies are resolved when each worker is built,

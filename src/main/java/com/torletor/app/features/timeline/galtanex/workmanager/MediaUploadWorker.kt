@@ -7,12 +7,10 @@ import android.util.Log
 import android.webkit.MimeTypeMap
 import androidx.work.WorkerParameters
 import buildinfo.AppBuildInfo
-import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.torletor.app.data.room.entities.MediaPlaceholderEntityState
 import com.torletor.core.data.models.TruthMediaType
 import app.data.datasource.PlaceholderUpdate
 import app.data.datasource.PlaceholdersLocalDataSource
-import app.holder.ObjectWrapper
 import io.tus.java.client.FingerprintNotFoundException
 import io.tus.java.client.ProtocolException
 import io.tus.java.client.ResumingNotEnabledException
@@ -21,19 +19,15 @@ import java.net.SocketTimeoutException
 import java.net.URL
 import java.net.UnknownHostException
 import java.util.Locale
-import kotlin.math.min
 import kotlinx.coroutines.runBlocking
 import app.support2.Logger2
-import resources.StringResources
+import resources.R.string as StringResources
 import app.session.SessionManager
-import tus.TusClient
-import tus.TusExecutor
+import io.tus.java.client.TusClient
+import io.tus.java.client.TusExecutor
+import upload.TusPreferencesURLStore
 import upload.TusUpload
-import work.ProgressData
-import work.WorkerFailure
-import work.WorkerResult
-import work.WorkerRetry
-import work.WorkerSuccess
+import androidx.work.ListenableWorker.Result as WorkerResult
 
 class MediaUploadWorker(
     private val appContext: Context,
@@ -50,13 +44,13 @@ class MediaUploadWorker(
         val placeholder = kotlin.runCatching {
             val placeholderId = checkNotNull(inputData.getString("media_placeholder_id"))
             placeholdersDataSource.getMediaPlaceholderById(placeholderId)
-        }.getOrNull() ?: return WorkerFailure()
+        }.getOrNull() ?: return WorkerResult.failure()
 
         return try {
             val preferences = checkNotNull(appContext.getSharedPreferences("tus", Context.MODE_PRIVATE))
             val authToken = checkNotNull(sessionManager.authToken)
-            val domain =
-                checkNotNull(Uri.parse(appBuildInfo.webDomain).host)
+            // The uploads go to the API's own base url (a setting), not to a fixed host.
+            val uploadsBaseUrl = appBuildInfo.baseUrl
             val statusId = checkNotNull(placeholder.placeholderId)
             val fileUri = checkNotNull(placeholder.compressedUri?.let { Uri.parse(it) })
             // GIF types are always sent as image/gif. Other types try the detected type first and
@@ -78,15 +72,14 @@ class MediaUploadWorker(
             val client = TusClient().also {
                 it.headers = mutableMapOf("Authorization" to "Bearer $authToken")
 
-                val uploadEndpoint = "https://uploads.$domain/api/v1/uploads/status/$statusId/media/${placeholder.id}"
-                it.uploadCreationUrl = URL(uploadEndpoint)
+                val uploadEndpoint = "${uploadsBaseUrl}api/v1/uploads/status/$statusId/media/${placeholder.id}"
+                it.uploadCreationURL = URL(uploadEndpoint)
 
                 // Enable resumable uploads by storing the upload URLs in shared preferences, so
                 // uploads can be resumed after the app has been closed.
-                it.resumable = true
                 // The shared preferences store lets a later run find the upload URL by fingerprint
                 // and resume from the server's offset.
-                it.store = ObjectWrapper(0, false).also { w -> w.value = preferences }
+                it.enableResuming(TusPreferencesURLStore(preferences))
             }
 
             val upload = TusUpload(
@@ -98,7 +91,7 @@ class MediaUploadWorker(
                     mapOf(
                         "filetype" to mimeType,
                         "filename" to (fileUri.lastPathSegment ?: "media_${placeholder.id}"),
-                        "accountId" to sessionManager.getUserId()
+                        "accountId" to sessionManager.userId.orEmpty()
                     )
                 )
             }
@@ -137,10 +130,11 @@ class MediaUploadWorker(
                         client.createUpload(upload)
                     }
 
-                    val uploadUrl = uploader.uploadUrl
-                    // The read buffer is 512,000 bytes. A full 10 MiB chunk therefore takes 20
-                    // full reads (10,240,000 bytes) plus one read of 245,760 bytes.
-                    uploader.chunkBuffer = ByteArray(2 * 250 * 1024)
+                    val uploadUrl = uploader.uploadURL
+                    // The read buffer is 512,000 bytes; each PATCH request carries at most 10 MiB
+                    // (10,485,760 bytes), after which the next request starts at the new offset.
+                    uploader.chunkSize = 2 * 250 * 1024
+                    uploader.requestPayloadSize = 1024 * 1024 * 10
                     Log.d("MediaUploadWorker", "Upload url: $uploadUrl")
 
                     loop@ do {
@@ -149,85 +143,7 @@ class MediaUploadWorker(
                             break@loop
                         }
 
-                        val inputStream = uploader.inputStream
-
-                        // If no connection to the remote server is established yet, a new PATCH is
-                        // started for uploading a chunk of data.
-                        if (uploader.connection == null) {
-                            // Each PATCH request carries at most 10 MiB (10,485,760 bytes). After
-                            // that the connection is closed and the next pass opens a new request
-                            // at the updated offset.
-                            uploader.bytesLeftInChunk = 1024 * 1024 * 10
-                            inputStream.markPosition = inputStream.position
-                            // Marking with the chunk size as the read limit lets the stream be
-                            // rewound to markPosition if this request fails partway, as long as no
-                            // more than one chunk has been read since the mark.
-                            inputStream.stream.mark(uploader.bytesLeftInChunk)
-
-                            val url = uploadUrl.openConnection()
-                            // The connection is wrapped for Firebase Performance monitoring. The
-                            // cast relies on the upload URL being HTTP(S).
-                            uploader.connection = FirebasePerfUrlConnection.instrument(url) as HttpURLConnection
-                            uploader.client.prepareConnection(uploader.connection)
-                            uploader.connection.setRequestProperty(
-                                    "Upload-Offset",
-                                    uploader.offset.toString()
-                            )
-                            uploader.connection.setRequestProperty(
-                                    "Content-Type",
-                                    "application/offset+octet-stream"
-                            )
-                            uploader.connection.setRequestProperty(
-                                    "Expect",
-                                    "100-continue"
-                            )
-
-                            // Fall back to POST with a method override header where PATCH is rejected
-                            try {
-                                uploader.connection.requestMethod = "PATCH"
-                            } catch (e: java.net.ProtocolException) {
-                                uploader.connection.requestMethod = "POST"
-                                uploader.connection.setRequestProperty("X-HTTP-Method-Override", "PATCH")
-                            }
-
-                            uploader.connection.doOutput = true
-                            // Stream the request body in chunks of the default size
-                            uploader.connection.setChunkedStreamingMode(0)
-
-                            try {
-                                    uploader.outputStream = uploader.connection.outputStream
-                            } catch (e: java.net.ProtocolException) {
-                                // When the server has already answered, release the connection
-                                // and the input before rethrowing.
-                                if (uploader.connection.responseCode != -1) {
-                                    uploader.closeConnection()
-                                    uploader.listener.onFinish()
-                                    uploader.inputStream.stream.close()
-                                }
-                                throw e
-                            }
-                        }
-
-                        val bytesToRead = min(uploader.chunkBuffer.size, uploader.bytesLeftInChunk)
-                        val bytesRead = inputStream.stream.read(
-                                uploader.chunkBuffer, 0, bytesToRead
-                        )
-                        inputStream.position += bytesRead.toLong()
-
-                        if (bytesRead != -1) {
-                            // Write the bytes to the server
-                            uploader.outputStream.write(uploader.chunkBuffer, 0, bytesRead)
-                            uploader.outputStream.flush()
-                            uploader.offset += bytesRead.toLong()
-                            uploader.bytesLeftInChunk -= bytesRead
-
-                            // If we have uploaded the complete chunk, we should read the server response
-                            if (uploader.bytesLeftInChunk <= 0) {
-                                // Closing here leaves connection null, so the next loop pass
-                                // starts a new PATCH request from the new offset.
-                                uploader.closeConnection()
-                            }
-                        }
+                        val bytesRead = uploader.uploadChunk()
 
                         // End of stream (-1) or a stop request ends the loop before progress is
                         // written, so the last progress value comes from the previous full pass.
@@ -261,10 +177,8 @@ class MediaUploadWorker(
                         return
                     }
 
-                    // Release all held resources
-                    uploader.closeConnection()
-                    uploader.listener.onFinish()
-                    uploader.inputStream.stream.close()
+                    // Release all held resources (the last request's answer is read here)
+                    uploader.finish()
 
                     // The upload counts as successful only when every byte of the upload size was
                     // sent. A shorter total marks the placeholder Failed.
@@ -287,7 +201,7 @@ class MediaUploadWorker(
                 it.setDelays(IntArray(0))
             }.makeAttempts()
 
-            WorkerSuccess(ProgressData.EMPTY)
+            WorkerResult.success()
         } catch (t: Throwable) {
             t.printStackTrace()
             firebaseLogger.error("MediaUploadWorker", t)
@@ -304,7 +218,7 @@ class MediaUploadWorker(
                         )
                     }
 
-                    WorkerRetry()
+                    WorkerResult.retry()
                 }
                 else -> {
                     kotlin.runCatching {
@@ -315,7 +229,7 @@ class MediaUploadWorker(
                         )
                     }
 
-                    WorkerFailure()
+                    WorkerResult.failure()
                 }
             }
         }
@@ -334,11 +248,11 @@ class MediaUploadWorker(
         }
     }
 
-    override fun getNotificationTitle(): Int {
+    override fun notificationTitleRes(): Int {
         return StringResources.media_upload_notification_title
     }
 
-    override fun getNotificationText(): Int {
+    override fun notificationTextRes(): Int {
         return StringResources.media_upload_notification_text
     }
 }

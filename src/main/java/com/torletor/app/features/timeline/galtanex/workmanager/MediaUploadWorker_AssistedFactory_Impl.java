@@ -5,10 +5,10 @@ import android.content.Context;
 import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.work.WorkerParameters;
 
-import inject.ValueProvider;
+import dagger.internal.Factory;
 
-import providers.InstanceProvider;
-import providers.Provider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Bridges MediaUploadWorker_Factory to WorkerAssistedFactory. The caller's context and parameters
@@ -30,13 +30,13 @@ public final class MediaUploadWorker_AssistedFactory_Impl implements MediaUpload
   /**
    * Each helper builds a new adapter inside InstanceProvider, so calls never share a provider.
    */
-  public static ValueProvider create(
+  public static Factory<?> create(
       MediaUploadWorker_Factory delegateFactory) {
-    return new InstanceProvider(new MediaUploadWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new MediaUploadWorker_AssistedFactory_Impl(delegateFactory));
   }
 
   public static Provider createFactoryProvider(
       MediaUploadWorker_Factory delegateFactory) {
-    return new InstanceProvider(new MediaUploadWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new MediaUploadWorker_AssistedFactory_Impl(delegateFactory));
   }
 }

@@ -11,7 +11,7 @@ import app.support2.Logger2;
 
 import buildinfo.AppBuildInfo;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds MediaUploadWorker instances. The logger, session, build info and placeholder dependencies

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.storage.StorageManager
+import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import app.data.datasource.PlaceholderUpdate
@@ -17,7 +18,7 @@ import com.torletor.app.data.room.entities.MediaPlaceholderEntityState
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
 import network.NetworkObserverManager
-import resources.StringResources
+import resources.R.string as StringResources
 import kotlin.time.Duration.Companion.minutes
 
 class PrerequisiteWorker(
@@ -31,9 +32,9 @@ class PrerequisiteWorker(
     private val placeholdersDataSource: PlaceholdersLocalDataSource,
 ) : TruthCoroutineWorker(appContext, workerParams) {
 
-    override fun getNotificationBodyId(): Int = StringResources.prerequisiteNotificationBody
+    override fun notificationTextRes(): Int = StringResources.prerequisiteNotificationBody
 
-    override fun getNotificationTitleId(): Int = StringResources.prerequisiteNotificationTitle
+    override fun notificationTitleRes(): Int = StringResources.prerequisiteNotificationTitle
 
     override suspend fun performWork(): Result {
         // A missing id or a failed lookup ends in failure, not retry, because there is no
@@ -96,7 +97,7 @@ class PrerequisiteWorker(
                 placeholdersDataSource.updateMediaPlaceholder(uploadingUpdate)
             }
 
-            val useMeteredNetwork = preferenceManager.getValue2(UploadOverMeteredNetwork.instance)
+            val useMeteredNetwork = preferenceManager.getValue(UploadOverMeteredNetwork) ?: true
 
             if (useMeteredNetwork.not() && connectivityManager.isActiveNetworkMetered) {
                 // Проверяем размер файла: если больше 10 МБ - откладываем

@@ -5,10 +5,10 @@ import android.content.Context;
 import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.work.WorkerParameters;
 
-import inject.ValueProvider;
+import dagger.internal.Factory;
 
-import providers.InstanceProvider;
-import providers.Provider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Connects PrerequisiteWorker_Factory to WorkerAssistedFactory, forwarding the run-time context
@@ -30,13 +30,13 @@ public final class PrerequisiteWorker_AssistedFactory_Impl implements Prerequisi
   /**
    * Each helper creates a new adapter and wraps it, so no two calls return the same provider.
    */
-  public static ValueProvider create(
+  public static Factory<?> create(
       PrerequisiteWorker_Factory delegateFactory) {
-    return new InstanceProvider(new PrerequisiteWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new PrerequisiteWorker_AssistedFactory_Impl(delegateFactory));
   }
 
   public static Provider createFactoryProvider(
       PrerequisiteWorker_Factory delegateFactory) {
-    return new InstanceProvider(new PrerequisiteWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new PrerequisiteWorker_AssistedFactory_Impl(delegateFactory));
   }
 }

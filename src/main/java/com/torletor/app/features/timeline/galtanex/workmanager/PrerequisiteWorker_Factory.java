@@ -10,7 +10,7 @@ import android.os.storage.StorageManager;
 
 import androidx.work.WorkerParameters;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import network.NetworkObserverManager;
 

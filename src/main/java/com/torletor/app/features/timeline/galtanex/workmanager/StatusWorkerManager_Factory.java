@@ -4,13 +4,14 @@ import android.content.Context;
 
 import workmanager.StatusWorkerManager;
 
-import providers.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * A provider whose get() builds a new StatusWorkerManager on every call, reading the context
  * provider again each time.
  */
-public final class StatusWorkerManager_Factory implements Provider<StatusWorkerManager> {
+public final class StatusWorkerManager_Factory implements Factory<StatusWorkerManager> {
   private final Provider<Context> contextProvider;
 
   private StatusWorkerManager_Factory(Provider<Context> contextProvider) {

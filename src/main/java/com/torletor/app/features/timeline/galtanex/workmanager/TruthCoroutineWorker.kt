@@ -12,8 +12,8 @@ import androidx.work.ForegroundInfo
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import kotlin.random.Random
-import resources.Icons
-import resources.StringResources
+import resources.R.drawable as Icons
+import resources.R.string as StringResources
 
 /**
  * Subclasses implement performWork() and the notification strings. This base class handles failure
@@ -59,7 +59,7 @@ abstract class TruthCoroutineWorker(appContext: Context, workerParams: WorkerPar
         val notification = NotificationCompat.Builder(applicationContext, channelId).apply {
             setContentTitle(context.getString(notificationTitleRes()))
             setContentText(context.getString(notificationTextRes()))
-            setSmallIcon(Icons.app)
+            setSmallIcon(Icons.ic_logo_mark)
         }.build()
 
         return ForegroundInfo(id, notification)

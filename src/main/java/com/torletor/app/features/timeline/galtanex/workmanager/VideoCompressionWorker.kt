@@ -11,15 +11,15 @@ import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.torletor.app.data.room.entities.MediaPlaceholderEntityState
 import video.compression.CompressVideo
-import config.AppBuildInfo
+import buildinfo.AppBuildInfo
 import app.data.datasource.PlaceholderUpdate
 import app.data.datasource.PlaceholdersLocalDataSource
 import app.data.entity.MediaPlaceholderEntity
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.runBlocking
-import logging.Logger
-import resources.StringResources
+import app.support2.Logger2 as Logger
+import resources.R.string as StringResources
 import app.contact.FileUtils
 
 class VideoCompressionWorker(
@@ -66,8 +66,8 @@ class VideoCompressionWorker(
 
             // The video sits next to its preview in the folder named by statusPlaceholderId, and
             // takes the media row id as its file name.
-            file = FileUtils.instance.createFileInFolder(context, statusPlaceholderId, "${placeholder.id}.mp4")
-            val compressedUri = checkNotNull(FileUtils.instance.getUriForFile(context, file, appBuildInfo))
+            file = FileUtils.createFileInFolder(context, statusPlaceholderId, "${placeholder.id}.mp4")
+            val compressedUri = checkNotNull(FileUtils.getUriForFile(context, file, appBuildInfo))
 
             compressVideo.compress(
                 inputUri,
@@ -95,7 +95,7 @@ class VideoCompressionWorker(
             // Each cleanup step is wrapped on its own, so a failing delete does not stop the row
             // being marked Failed.
             kotlin.runCatching {
-                file?.let { FileUtils.instance.deleteFile(it, logger) }
+                file?.let { FileUtils.deleteFile(it, logger) }
             }
             kotlin.runCatching {
                 placeholdersDataSource.updateMediaPlaceholder(
@@ -169,8 +169,8 @@ class VideoCompressionWorker(
                 }
             }
 
-            file = FileUtils.instance.createFileInFolder(context, statusPlaceholderId, "${mediaPlaceholderId}_preview.jpg")
-            val uri = checkNotNull(FileUtils.instance.getUriForFile(context, file, appBuildInfo))
+            file = FileUtils.createFileInFolder(context, statusPlaceholderId, "${mediaPlaceholderId}_preview.jpg")
+            val uri = checkNotNull(FileUtils.getUriForFile(context, file, appBuildInfo))
 
             FileOutputStream(file).use { out ->
                 bitmap?.compress(Bitmap.CompressFormat.JPEG, 90, out)
@@ -183,7 +183,7 @@ class VideoCompressionWorker(
             )
         } catch (ex: Throwable) {
             kotlin.runCatching {
-                file?.let { FileUtils.instance.deleteFile(it, logger) }
+                file?.let { FileUtils.deleteFile(it, logger) }
             }
         }
     }

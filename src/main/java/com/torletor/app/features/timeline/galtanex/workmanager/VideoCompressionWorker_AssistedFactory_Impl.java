@@ -5,10 +5,10 @@ import android.content.Context;
 import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.work.WorkerParameters;
 
-import inject.ValueProvider;
+import dagger.internal.Factory;
 
-import providers.InstanceProvider;
-import providers.Provider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Adapts VideoCompressionWorker_Factory to WorkerAssistedFactory. WorkManager's context and
@@ -30,13 +30,13 @@ public final class VideoCompressionWorker_AssistedFactory_Impl implements VideoC
   /**
    * Both helpers wrap a newly created adapter, so every call produces its own provider.
    */
-  public static ValueProvider create(
+  public static Factory<?> create(
       VideoCompressionWorker_Factory delegateFactory) {
-    return new InstanceProvider(new VideoCompressionWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new VideoCompressionWorker_AssistedFactory_Impl(delegateFactory));
   }
 
   public static Provider createFactoryProvider(
       VideoCompressionWorker_Factory delegateFactory) {
-    return new InstanceProvider(new VideoCompressionWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new VideoCompressionWorker_AssistedFactory_Impl(delegateFactory));
   }
 }

@@ -12,7 +12,7 @@ import app.support2.Logger2;
 
 import buildinfo.AppBuildInfo;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds VideoCompressionWorker instances. The compressor, build info, logger and placeholder

@@ -6,5 +6,5 @@ internal class DraleRioArgs(val groupId: String) {
     /**
      * Throws IllegalStateException when "groupId" is absent from saved state.
      */
-    constructor(savedStateHandle: SavedStateHandle) : this(checkNotNull(savedStateHandle["groupId"]))
+    constructor(savedStateHandle: SavedStateHandle) : this(checkNotNull(savedStateHandle.get<String>("groupId")))
 }

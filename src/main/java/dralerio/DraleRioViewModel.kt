@@ -29,11 +29,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.paging2.LinkHeader
-import resources.ErrorKind
+import errorkinds.ErrorKind
 import relationships.UserRelationshipsCache
 
 class DraleRioViewModel(
-    private val userRelationshipsCache: UserRelationshipsCache,
+    override val userRelationshipsCache: UserRelationshipsCache,
     override val groupRelationshipsCache: GroupRelationshipStore,
     private val draleRioInteractors: DraleRioInteractors,
     savedStateHandle: SavedStateHandle,
@@ -96,8 +96,8 @@ class DraleRioViewModel(
                 // The flag is cleared on failure too, so a retry or refresh can start again.
                 loadingInProgress = false
                 // Show the first error whose field and code aren't excluded
-                val excludedFields = mutableSetOf<String>()
-                val excludedCodes = mutableSetOf<String>()
+                val excludedFields = mutableSetOf<Any?>()
+                val excludedCodes = mutableSetOf<Any?>()
                 // Each error type maps to one info bar message. An ExceptionError without a
                 // message also falls back to the default, because null is passed.
                 when (baseError) {
@@ -175,8 +175,8 @@ class DraleRioViewModel(
                 // and no FAILED state is set.
                 loadingInProgress = false
                 // Show the first error whose field and code aren't excluded
-                val excludedFields = mutableSetOf<String>()
-                val excludedCodes = mutableSetOf<String>()
+                val excludedFields = mutableSetOf<Any?>()
+                val excludedCodes = mutableSetOf<Any?>()
                 when (baseError) {
                     is TruthErrors -> {
                         if (baseError.errors.isNotEmpty()) {
@@ -238,8 +238,8 @@ class DraleRioViewModel(
             val result = draleRioInteractors.unbanGroupMembers.unbanMembers(accountIdStore.groupId, listOf(accountId))
             result.getErrorOrNull()?.let { baseError ->
                 // Show the first error whose field and code aren't excluded
-                val excludedFields = mutableSetOf<String>()
-                val excludedCodes = mutableSetOf<String>()
+                val excludedFields = mutableSetOf<Any?>()
+                val excludedCodes = mutableSetOf<Any?>()
                 when (baseError) {
                     is TruthErrors -> {
                         if (baseError.errors.isNotEmpty()) {

@@ -1,6 +1,6 @@
 package dralerio
 
-import app.ui.state.ViewModelState
+import app.common.base.ViewModelState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.data.models.groups.GroupRelationship
@@ -16,5 +16,5 @@ data class DraleRioViewModelState(
     /**
      * Passes every field across unchanged.
      */
-    override fun toState() = State(groupRelationships, loadingState, draleRio)
+    override fun toUiState() = DraleRioState(groupRelationships, loadingState, draleRio)
 }

@@ -12,4 +12,15 @@ object ErrorKind {
 
     /** Too many requests; the argument is the number of seconds to wait. */
     val ErrorTypeRateLimit: Int get() = R.string.rate_limit_error
+
+    /** The same two kinds under the names the group ViewModels use. */
+    val FileTooLarge: Int get() = ErrorTypeNetwork
+    @get:JvmName("getFileTooLargeLower") val fileTooLarge: Int get() = ErrorTypeNetwork
+    val RateLimited: Int get() = ErrorTypeRateLimit
+    @get:JvmName("getRateLimitedLower") val rateLimited: Int get() = ErrorTypeRateLimit
+    val RateLimit: Int get() = ErrorTypeRateLimit
+    val NETWORK: Int get() = ErrorTypeNetwork
+    val FILE: Int get() = ErrorTypeNetwork
+    val RATE_LIMIT: Int get() = ErrorTypeRateLimit
+    val RATE: Int get() = ErrorTypeRateLimit
 }

@@ -5,12 +5,12 @@ import analytics.AnalyticsTracker
 import analytics.events.GroupEvent
 import app.api.deferred.ApiCalls.Companion.apiCalls
 import app.common.base.BaseViewModel
-import app.core.ErrorKind
+import errorkinds.ErrorKind
 import app.errors.ResId
 import app.errors.Str
-import app.errors.mapper.toErrorMessage
+import app.errors.toErrorMessage
 import app.group.GroupRepository
-import app.infobar.InfoBarManager
+import infobar.InfoBarManager
 import app.navigation.routes.GroupsGraph
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.update
  */
 private class DeleteGroupArgs(val groupId: String) {
     constructor(savedStateHandle: SavedStateHandle) :
-            this(groupId = checkNotNull(savedStateHandle["groupId"]))
+            this(groupId = checkNotNull(savedStateHandle.get<String>("groupId")))
 }
 
 @HiltViewModel
@@ -44,17 +44,18 @@ class DeleteGroupViewModel @Inject constructor(
 
     private val args = DeleteGroupArgs(savedStateHandle)
 
-    override val state = MutableStateFlow(DeleteGroupViewModelState())
+    val state = MutableStateFlow(DeleteGroupViewModelState())
+    override val stateFlow: MutableStateFlow<DeleteGroupViewModelState> get() = state
 
     fun deleteGroup() {
         apiCalls {
-            onErrorFunc {
+            onError { failure ->
                 // Each error type produces one info-bar message. Null is passed where no specific
                 // text is available, including an exception with no message.
-                val baseError = error()
+                val baseError = failure.error
                 // no error codes or fields are filtered out here
-                val ignoredCodes: Set<String> = emptySet()
-                val ignoredFields: Set<String> = mutableSetOf()
+                val ignoredCodes: Set<Any?> = emptySet()
+                val ignoredFields: Set<Any?> = mutableSetOf()
                 // The file size is divided by 1024 twice before display, so 5,242,880 is shown as
                 // 5.
                 when (baseError) {
@@ -88,12 +89,12 @@ class DeleteGroupViewModel @Inject constructor(
             }
             // The request is leaveGroup for the route's group id. The error handler above and the
             // success handler below decide what the user sees.
-            implSync { groupsApiService.leaveGroup(args.groupId) }
-            onSuccessFunc {
+            callSync { groupsApiService.deleteGroup(args.groupId) }
+            onSuccess {
                 // The event is logged before navigating to the goodbye screen for the same group
                 // id.
-                analytics.log(GroupEvent(0))
-                getNavHandler().navigate(GroupsGraph.GroupManage.GroupGoodbye.Destination(args.groupId), null)
+                analytics.track(GroupEvent(0))
+                navHandler.navigateTo(GroupsGraph.GroupManage.GroupGoodbye.GroupGoodbyeRoute(args.groupId), null)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.dispatch4
 
-import app.state.UiState
+import app.common.base.UiState
 import app.query.GroupMember
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.groups.GroupRelationship

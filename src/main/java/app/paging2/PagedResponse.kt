@@ -5,6 +5,10 @@ class PagedResponse<T> private constructor(
         val linkHeader: LinkHeader?,
         val totalCount: Int,
         val unreadCount: Int) {
+    /** [data] and [linkHeader], under the names the group ViewModels read. */
+    val payload: T get() = data
+    val link: LinkHeader? get() = linkHeader
+
     companion object {
         /** [fromResponse], under the name some callers use. */
         fun <T> asPagedResponse(response: ApiResponse<T>): ApiResponse<PagedResponse<T>> = fromResponse(response)

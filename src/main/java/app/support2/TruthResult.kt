@@ -25,6 +25,13 @@ value class TruthResult<out S>(val value: Any?) : Serializable {
         else -> null
     }
 
+    /** Whether this holds a Failure (and [isSuccess] the opposite), as the ViewModels test it. */
+    val isFailure: Boolean get() = value is Failure
+    val isSuccess: Boolean get() = value !is Failure
+
+    /** [failureOf], under the name the group ViewModels call. */
+    fun getErrorOrNull(): ApiFailure? = failureOf()
+
     override fun toString(): String {
         return "TruthResult(value=$value)"
     }

@@ -14,4 +14,7 @@ class JoinGroup(
         groupId: String,
         notify: Boolean? = null,
     ): TruthResult<Unit> = groupsRepository.joinGroup(groupId, notify).map { }
+
+    /** [invoke] without the notify flag, as the non-member sheet calls it. */
+    suspend fun joinGroup(groupId: String): TruthResult<Unit> = invoke(groupId)
 }

@@ -1,6 +1,6 @@
 package app.features.pendingmembers
 
-import app.ui.UiState
+import app.common.base.UiState
 import com.torletor.app.features.groups.profile.pendingmembers.PendingMemberStatus
 import com.torletor.core.data.models.TorleTorUser
 

@@ -1,6 +1,6 @@
 package app.features.pendingmembers
 
-import app.ui.ViewModelState
+import app.common.base.ViewModelState
 import com.torletor.app.features.groups.profile.pendingmembers.PendingMemberStatus
 import com.torletor.core.data.models.TorleTorUser
 

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.errors.ErrorMessage
 import app.images.ImageProcessor
 import app.images.UriAccessor
-import app.ui.UiState
+import app.common.base.UiState
 import com.torletor.core.common.ui.loadingstate.UiLoadingState
 import com.torletor.core.data.models.groups.TruthGroup
 

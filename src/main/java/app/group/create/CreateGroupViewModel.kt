@@ -1,14 +1,13 @@
 package app.group.create
 
 import android.net.Uri
-import androidx.work.impl.t_2
 import app.api.deferred.ApiCalls.Companion.apiCalls
 import app.chat.model.NewGroupCacheModel
 import app.common.base.BaseViewModel
 import app.common.config.AppInstanceManager
 import app.data.MediaEvent
 import app.data.MediaUpdateService
-import app.errors.ErrorKind
+import errorkinds.ErrorKind
 import app.errors.ResId
 import app.errors.Str
 import app.errors.toErrorMessage
@@ -17,7 +16,7 @@ import app.group.interactors.CreateGroupInteractors
 import app.images.ImageProcessor
 import app.images.UriAccessor
 import app.navhost.NavHandler
-import app.navigation.routes.GroupsGraph.CreateGroup.GroupCreateMembershipDestination
+import app.navigation.routes.GroupsGraph.GroupCreateGraph.GroupCreateMembership as GroupCreateMembershipDestination
 import app.navigation.routes.SelectAvatarPhotoDestination
 import app.navigation.routes.SelectHeaderPhotoDestination
 import app.result.ApiErrorAuth
@@ -27,7 +26,6 @@ import app.result.ExceptionError
 import app.result.FileTooLargeError
 import app.result.GenericError2
 import app.result.RateLimitError
-import com.google.android.gms.internal.measurement.a_2
 import com.torletor.core.common.error.ApiError.MFAChallengeError
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
 import com.torletor.core.common.error.ApiError.TruthErrors
@@ -57,7 +55,7 @@ class CreateGroupViewModel @Inject constructor(
     /**
      * The length limits are read once, when the view model is built.
      */
-    override val state = MutableStateFlow(
+    val state = MutableStateFlow(
         CreateGroupViewModelState(
             groupNameMaxChars = appInstanceManager.getGroupNameMaxLength(),
             groupDescriptionMaxChars = appInstanceManager.getGroupDescriptionLength(),
@@ -65,6 +63,7 @@ class CreateGroupViewModel @Inject constructor(
             imageProcessor = imageProcessor
         )
     )
+    override val stateFlow: MutableStateFlow<CreateGroupViewModelState> get() = state
 
     private val nameState = MutableStateFlow("")
     /**
@@ -137,9 +136,9 @@ class CreateGroupViewModel @Inject constructor(
                 note = state.value.note.trim(),
                 headerUri = state.value.headerUri,
                 avatarUri = state.value.avatarUri,
-                groupTags = emptyList(),
+                tags = emptyList<String>(),
                 visibility = GroupVisibility.Unknown,
-                isLocked = true
+                discoverable = true
 
             )
         )
@@ -188,13 +187,13 @@ class CreateGroupViewModel @Inject constructor(
     }
 
     private fun validateGroupName(name: String) {
-        if(t_2.z(name) == null) {
+        if(name.ifEmpty { null } == null) {
             return
         } else {
             apiCalls {
                 setOnErrorFunc { result ->
                     val error = result.error
-                    val baseErrors = a_2.u(error, "baseError")
+                    val baseErrors = emptySet<com.torletor.core.common.error.ErrorField>()
                     val expectedErrors = setOf(
                         ErrorCode.ThisGroupNameIsTaken
                     )

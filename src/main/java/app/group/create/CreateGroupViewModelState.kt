@@ -4,7 +4,7 @@ import android.net.Uri
 import app.errors.ErrorMessage
 import app.images.ImageProcessor
 import app.images.UriAccessor
-import app.viewmodel.ViewModelState
+import app.common.base.ViewModelState
 import com.torletor.core.common.ui.loadingstate.UiLoadingState
 import com.torletor.core.data.models.groups.TruthGroup
 
@@ -12,7 +12,7 @@ import com.torletor.core.data.models.groups.TruthGroup
  * Screen state for group creation, turned into a CreateGroupState by toState. The two max-char
  * limits, uriAccessor and imageProcessor have no defaults, so every instance must supply them.
  */
-internal data class CreateGroupViewModelState(
+data class CreateGroupViewModelState(
     val groupId: String? = null,
     val groupDisplayName: String = "",
     var createdGroup: TruthGroup? = null,
@@ -34,9 +34,9 @@ internal data class CreateGroupViewModelState(
     /**
      * A null groupId is passed on as an empty string; every other field is copied unchanged.
      */
-    override fun toState() = CreateGroupState(
+    override fun toUiState() = CreateGroupState(
         groupId = groupId ?: "",
-        groupDisplayName = groupDisplayName,
+        displayName = groupDisplayName,
         createdGroup = createdGroup,
         note = note,
         discoverable = discoverable,

@@ -1,6 +1,6 @@
 package app.group.create
 
-import com.torletor.core.common.ui.UiState
+import app.common.base.UiState
 import com.torletor.core.common.ui.loadingstate.UiLoadingState
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.GroupVisibility

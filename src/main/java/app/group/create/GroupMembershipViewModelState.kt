@@ -1,6 +1,6 @@
 package app.group.create
 
-import com.torletor.core.common.ui.ViewModelState
+import app.common.base.ViewModelState
 import com.torletor.core.common.ui.loadingstate.UiLoadingState
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.GroupVisibility

@@ -1,7 +1,7 @@
 package app.groups.manage
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.state.ViewModelState
+import app.common.base.ViewModelState
 import app.query.GroupMember
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.groups.GroupRelationship

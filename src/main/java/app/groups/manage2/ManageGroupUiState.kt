@@ -1,6 +1,6 @@
 package app.groups.manage2
 
-import uistate.UiState
+import app.common.base.UiState
 import android.net.Uri
 import com.torletor.core.common.ui.loadingstate.UiLoadingState
 import com.torletor.core.data.models.groups.GroupRelationship

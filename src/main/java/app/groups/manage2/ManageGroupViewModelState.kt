@@ -1,6 +1,6 @@
 package app.groups.manage2
 
-import uistate.ViewModelState
+import app.common.base.ViewModelState
 import android.net.Uri
 import com.torletor.core.common.ui.loadingstate.UiLoadingState
 import com.torletor.core.data.models.groups.GroupRelationship

@@ -1,6 +1,6 @@
 package app.groups.members
 
-import state.UiState
+import app.common.base.UiState
 import app.query.GroupMember
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.groups.GroupRelationship

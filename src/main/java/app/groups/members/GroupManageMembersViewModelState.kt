@@ -1,7 +1,7 @@
 package app.groups.members
 
 import androidx.compose.runtime.mutableStateListOf
-import state.ViewModelState
+import app.common.base.ViewModelState
 import app.query.GroupMember
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.groups.GroupRelationship

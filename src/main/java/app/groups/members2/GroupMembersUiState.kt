@@ -4,7 +4,7 @@ import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.TruthGroup
 import app.query.GroupMember
-import state.UiState
+import app.common.base.UiState
 
 /**
  * UI state for the group members screen.

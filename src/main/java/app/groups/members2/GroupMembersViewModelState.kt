@@ -4,7 +4,7 @@ import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.TruthGroup
 import app.query.GroupMember
-import state.ViewModelState
+import app.common.base.ViewModelState
 
 /**
  * Internal view model state used to track changes before storing

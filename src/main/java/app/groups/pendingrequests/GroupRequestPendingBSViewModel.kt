@@ -4,7 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import app.common.base.BaseViewModel
 import app.data.GroupEvent
 import app.data.GroupsUpdateService
-import app.errors.ErrorKind
+import errorkinds.ErrorKind
+import app.errors.toErrorMessage
 import app.errors.ResId
 import app.errors.Str
 import app.group.interactors.GroupRequestPendingBSInteractors
@@ -47,7 +48,7 @@ class GroupRequestPendingBSViewModel @Inject constructor(
     /**
      * Seeded once from the saved state. A missing key gives null for that field.
      */
-    private val uiState = MutableStateFlow(
+    private val _uiState = MutableStateFlow(
         GroupRequestPendingViewModelState(
             groupId = savedStateHandle.get<String>("groupId"),
             groupDisplayName = savedStateHandle.get<String>("groupDisplayName")
@@ -64,7 +65,7 @@ class GroupRequestPendingBSViewModel @Inject constructor(
     }
 
     override val stateFlow: MutableStateFlow<GroupRequestPendingViewModelState>
-        get() = uiState
+        get() = _uiState
 
     fun cancelMembershipRequest(groupId: String) {
         // With no signed-in user id, nothing is sent and nothing is shown.
@@ -117,15 +118,15 @@ class GroupRequestPendingBSViewModel @Inject constructor(
                 is ApiErrorOther -> {} // no-op
                 is FileTooLargeError -> infoBarManager.showMessageDefault(
                     ResId(
-                        type = ErrorKind.ErrorTypeNetwork,
-                        args = "${error.size / 1024 / 1024}"
+                        resId = ErrorKind.ErrorTypeNetwork,
+                        param = "${error.size / 1024 / 1024}"
                     )
                 )
                 is RateLimitError -> {
                     infoBarManager.showMessageDefault(
                         ResId(
-                            type = ErrorKind.ErrorTypeRateLimit,
-                            args = "${error.retryAfter}"
+                            resId = ErrorKind.ErrorTypeRateLimit,
+                            param = "${error.retryAfter}"
                         )
                     )
                 }

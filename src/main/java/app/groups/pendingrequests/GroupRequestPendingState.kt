@@ -1,13 +1,13 @@
 package app.groups.pendingrequests
 
-import state.UiState
+import app.common.base.UiState
 
-sealed interface GroupRequestPendingState : UiState {
+sealed interface GroupRequestPendingUiState : UiState {
     /**
      * Fields are non-null; absent values arrive here as empty strings.
      */
     data class State(
         val groupId: String,
         val groupDisplayName: String,
-    ) : GroupRequestPendingState
+    ) : GroupRequestPendingUiState
 }

@@ -1,8 +1,8 @@
 package app.groups.pendingrequests
 
-import state.ViewModelState
+import app.common.base.ViewModelState
 
-internal data class GroupRequestPendingViewModelState(
+data class GroupRequestPendingViewModelState(
     val groupId: String?,
     val groupDisplayName: String?,
 ) : ViewModelState {
@@ -10,8 +10,8 @@ internal data class GroupRequestPendingViewModelState(
     /**
      * A null id or name becomes an empty string, so UI state never holds null.
      */
-    override fun getState(): GroupRequestPendingState =
-        GroupRequestPendingState.State(
+    override fun toUiState(): GroupRequestPendingUiState =
+        GroupRequestPendingUiState.State(
             groupId = groupId.orEmpty(),
             groupDisplayName = groupDisplayName.orEmpty(),
         )

@@ -1,6 +1,6 @@
 package app.groups.pendingrequests
 
-import app.ui.base.UiState
+import app.common.base.UiState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.TruthGroup
@@ -9,7 +9,7 @@ import com.torletor.core.data.models.groups.TruthGroup
  * groupRelationships is keyed by TruthGroup.groupId. Groups without an entry render with a null
  * relationship.
  */
-data class State(
+data class PendingRequestsUiState(
     val pendingGroupsLoadingState: LoadingState,
     val pendingGroups: List<TruthGroup>,
     val pendingGroupsScrollToTop: Boolean,

@@ -1,6 +1,6 @@
 package app.groups.pendingrequests
 
-import app.viewmodel.ViewModelState
+import app.common.base.ViewModelState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.TruthGroup
@@ -9,7 +9,7 @@ import com.torletor.core.data.models.groups.TruthGroup
  * The defaults describe the first frame: loading, no groups, no scroll request and no
  * relationships.
  */
-internal data class PendingRequestsViewModelState(
+data class PendingRequestsViewModelState(
     val pendingGroupsLoadingState: LoadingState = LoadingState.LOADING,
     val pendingGroups: List<TruthGroup> = emptyList(),
     val pendingGroupsScrollToTop: Boolean = false,
@@ -20,9 +20,9 @@ internal data class PendingRequestsViewModelState(
      * Copies field for field, except that pendingGroupsLoadingState is renamed to loadingState in
      * the UI state.
      */
-    override fun toState(): PendingRequestsUiState {
+    override fun toUiState(): PendingRequestsUiState {
         return PendingRequestsUiState(
-            loadingState = pendingGroupsLoadingState,
+            pendingGroupsLoadingState = pendingGroupsLoadingState,
             pendingGroups = pendingGroups,
             pendingGroupsScrollToTop = pendingGroupsScrollToTop,
             groupRelationships = groupRelationships,

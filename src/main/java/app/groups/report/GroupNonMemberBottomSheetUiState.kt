@@ -1,6 +1,7 @@
 package app.groups.report
 
 import app.group.GroupDTO as GroupDto
+import app.common.base.UiState
 
 /**
  * This is a Set, so members sharing an avatar URI appear once.

@@ -2,7 +2,13 @@ package app.groups.report
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.R
+import app.common.base.BaseViewModel
 import app.groups.GroupRelationshipStore
+import app.navigation.routes.GroupsGraph.GroupProfile.GroupProfileRoute
+import appstate.AppStateManager
+import relationships.UserRelationshipsCache
+import sheetinteractors.GroupNonMemberBottomSheetInteractors as GroupCacheBundle
 import app.navhost.NavHandler
 import dagger.hilt.android.lifecycle.HiltViewModel
 import infobar.InfoBarController
@@ -13,9 +19,9 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class GroupNonMemberBottomSheetViewModel @Inject constructor(
-    private var groupRelationshipsCache: GroupRelationshipStore,
-    private var userRelationshipsCache: UserRelationshipsCache,
-    private var appStateManager: AppStateManager,
+    override var groupRelationshipsCache: GroupRelationshipStore,
+    override var userRelationshipsCache: UserRelationshipsCache,
+    override var appStateManager: AppStateManager,
     navHandler: NavHandler,
     private val interactors: GroupCacheBundle,
     savedStateHandle: SavedStateHandle,
@@ -24,10 +30,11 @@ class GroupNonMemberBottomSheetViewModel @Inject constructor(
 
     private val args = GroupNonMemberBottomSheetArgs(savedStateHandle = savedStateHandle)
 
-    override val _uiState: MutableStateFlow<GroupNonMemberBottomSheetViewModelState> =
+    private val _uiState: MutableStateFlow<GroupNonMemberBottomSheetViewModelState> =
         MutableStateFlow(
             GroupNonMemberBottomSheetViewModelState()
         )
+    override val stateFlow = _uiState
 
     /**
      * A missing id reports an error and closes the sheet. The load below then returns early,
@@ -36,7 +43,7 @@ class GroupNonMemberBottomSheetViewModel @Inject constructor(
     init {
         val groupId = args.groupId
         if (groupId == null) {
-            infoBarManager.showMessage(null, R.string.an_unknown_error_occurred)
+            infoBarManager.enqueueInfoBar(R.string.an_unknown_error_occurred)
             navHandler.navigateUp()
         }
         loadGroupFromCache()

@@ -1,6 +1,7 @@
 package app.groups.report
 
 import app.group.GroupDTO as GroupDto
+import app.common.base.ViewModelState
 
 data class GroupNonMemberBottomSheetViewModelState(
     val groupToDisplay: GroupDto? = null,

@@ -7,4 +7,7 @@ import app.group.GroupCache
  */
 class GetCurrentGroup constructor(private val currentGroupsCache: GroupCache) {
     operator fun invoke(groupId: String) = currentGroupsCache.getGroup(groupId)
+
+    /** [invoke], as the non-member sheet reads it. */
+    fun get(groupId: String) = invoke(groupId)
 }

@@ -162,6 +162,9 @@ data class TorleTorUser(
     // JSON null for display_name overrides the "" default, so this maps null back to "".
     fun getDisplayName(): String = _displayName ?: ""
 
+    /** [id], under the name the group member lists read it by. */
+    val userId: String get() = id
+
     fun getDisplayNameOrAcct(): String {
         val name = getDisplayName()
         // A whitespace-only name is treated as absent and falls back to the formatted acct.

@@ -87,6 +87,7 @@ sealed interface BaseError : ApiFailure {
 
                 /** [retryAfter], under the name some callers read it by. */
                 val seconds: Long get() = retryAfter
+                val limit: Long get() = retryAfter
         }
 
         @JsonClass(generateAdapter = true)

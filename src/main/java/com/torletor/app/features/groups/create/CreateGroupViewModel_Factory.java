@@ -9,10 +9,9 @@ import app.group.GroupRepository;
 import app.images.ImageProcessor;
 import app.images.UriAccessor;
 import infobar.InfoBarManager;
-import inject.Provider;
+import javax.inject.Provider;
 import app.group.interactors.CreateGroupInteractors;
-import navhost.NavigationHandler;
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 import app.preferences.PreferencesManager;
 import app.groups.GroupRelationshipStore;
 import app.session.SessionManager;
@@ -60,7 +59,7 @@ public final class CreateGroupViewModel_Factory implements Provider<CreateGroupV
 
   // This is a NavigationHandler, a different type from the NavHandler above. It goes to
   // setNavHandlerField after construction, not to the constructor.
-  private final Provider<NavigationHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   // Private, so instances come only from create(). Arguments are matched by position, so the order
   // here must stay the same as in create() and in the field list used by get().
@@ -77,7 +76,7 @@ public final class CreateGroupViewModel_Factory implements Provider<CreateGroupV
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<NavigationHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.navHandlerProvider = navHandlerProvider;
     this.uriAccessorProvider = uriAccessorProvider;
     this.imageProcessorProvider = imageProcessorProvider;
@@ -127,7 +126,7 @@ public final class CreateGroupViewModel_Factory implements Provider<CreateGroupV
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<NavigationHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new CreateGroupViewModel_Factory(navHandlerProvider, uriAccessorProvider, imageProcessorProvider, createGroupInteractorsProvider, groupsApiServiceProvider, infoBarManagerProvider, mediaUpdateServiceProvider, appInstanceManagerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 

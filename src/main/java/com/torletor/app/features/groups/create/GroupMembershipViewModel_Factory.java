@@ -9,10 +9,9 @@ import app.group.create.GroupMembershipViewModel;
 import app.images.ImageProcessor;
 import app.images.UriAccessor;
 import infobar.InfoBarManager;
-import inject.Provider;
+import javax.inject.Provider;
 import app.group.interactors.GroupMembershipInteractors;
-import navhost.NavigationHandler;
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 import app.preferences.PreferencesManager;
 import app.groups.GroupRelationshipStore;
 import app.data.repository.GroupsRepository;
@@ -59,7 +58,7 @@ public final class GroupMembershipViewModel_Factory implements Provider<GroupMem
 
   private final Provider<SessionManager> sessionManagerProvider;
 
-  private final Provider<NavigationHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   // Private, so instances come only from create(). The first and twelfth parameters share the type
   // GroupRelationshipStore, so swapping them would still compile but send each provider to the
@@ -78,7 +77,7 @@ public final class GroupMembershipViewModel_Factory implements Provider<GroupMem
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<NavigationHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.groupRelationshipsCacheProvider = groupRelationshipsCacheProvider;
     this.navHandlerProvider = navHandlerProvider;
     this.uriAccessorProvider = uriAccessorProvider;
@@ -130,7 +129,7 @@ public final class GroupMembershipViewModel_Factory implements Provider<GroupMem
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<NavigationHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new GroupMembershipViewModel_Factory(groupRelationshipsCacheProvider, navHandlerProvider, uriAccessorProvider, imageProcessorProvider, groupsRepositoryProvider, groupMembershipInteractorsProvider, infoBarManagerProvider, savedStateHandleProvider, analyticsProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider2, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 

@@ -22,11 +22,11 @@ import accounts.AccountsApiService;
 
 import relationships.UserRelationshipsCache;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import appstate.AppStateManager;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 /**
  * Supplies GroupMembersViewModel instances. Every get() call builds a new view model in two

@@ -18,17 +18,17 @@ import app.session.SessionManager;
 
 import infobar.InfoBarController;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import accounts.AccountsApiService;
 
 import relationships.UserRelationshipsCache;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import appstate.AppStateManager;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 /**
  * Supplies GroupRequestPendingBSViewModel instances. Every get() builds a fresh view model, passes

@@ -3,7 +3,7 @@ package com.torletor.core.common.ui.loadingstate
 /**
  * This enum is used to track the loadingState of an operation from the UI.
  */
-internal enum class UiLoadingState {
+enum class UiLoadingState {
 
     /**
      * Enum state tracking that the UI is loading.

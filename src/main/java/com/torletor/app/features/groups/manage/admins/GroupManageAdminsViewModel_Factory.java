@@ -12,9 +12,8 @@ import app.data.GroupsUpdateService;
 
 import app.groups.GroupRelationshipStore;
 
-import navhost.NavHandler;
+import app.navhost.NavHandler;
 
-import navigation.NavigationHandler;
 
 import app.preferences.PreferencesManager;
 
@@ -28,7 +27,7 @@ import accounts.AccountsApiService;
 
 import relationships.UserRelationshipsCache;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new GroupManageAdminsViewModel on every get() call and caches nothing itself. Whether
@@ -66,7 +65,7 @@ public final class GroupManageAdminsViewModel_Factory implements Provider<GroupM
 
   private final Provider<SessionManager> sessionManagerProvider;
 
-  private final Provider<NavigationHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   /**
    * Takes fourteen providers: the first seven feed the constructor and the last seven feed the
@@ -85,7 +84,7 @@ public final class GroupManageAdminsViewModel_Factory implements Provider<GroupM
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<NavigationHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.userRelationshipsCacheProvider = userRelationshipsCacheProvider;
     this.groupRelationshipsCacheProvider = groupRelationshipsCacheProvider;
     this.navHandlerProvider = navHandlerProvider;
@@ -138,7 +137,7 @@ public final class GroupManageAdminsViewModel_Factory implements Provider<GroupM
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<NavigationHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new GroupManageAdminsViewModel_Factory(userRelationshipsCacheProvider, groupRelationshipsCacheProvider, navHandlerProvider, groupManageAdminsInteractorsProvider, savedStateHandleProvider, groupsUpdateServiceProvider, infoBarManagerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider2, groupRelationshipsCacheProvider2, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 

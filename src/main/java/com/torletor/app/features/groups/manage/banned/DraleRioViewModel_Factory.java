@@ -12,7 +12,7 @@ import app.group.interactors.DraleRioInteractors;
 
 import app.groups.GroupRelationshipStore;
 
-import navigation.NavigationHandler;
+import app.navhost.NavHandler;
 
 import app.preferences.PreferencesManager;
 
@@ -28,7 +28,7 @@ import accounts.AccountsApiService;
 
 import relationships.UserRelationshipsCache;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new DraleRioViewModel on every get() call and caches nothing itself. Whether
@@ -71,7 +71,7 @@ public final class DraleRioViewModel_Factory implements Provider<DraleRioViewMod
 
   private final Provider<SessionManager> sessionManagerProvider;
 
-  private final Provider<NavigationHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   /**
    * Takes fourteen providers: the first seven feed the constructor and the last seven the base
@@ -90,7 +90,7 @@ public final class DraleRioViewModel_Factory implements Provider<DraleRioViewMod
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<NavigationHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.userRelationshipsCacheProvider = userRelationshipsCacheProvider;
     this.groupRelationshipsCacheProvider = groupRelationshipsCacheProvider;
     this.draleRioInteractorsProvider = draleRioInteractorsProvider;
@@ -136,7 +136,7 @@ public final class DraleRioViewModel_Factory implements Provider<DraleRioViewMod
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<NavigationHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new DraleRioViewModel_Factory(userRelationshipsCacheProvider, groupRelationshipsCacheProvider, draleRioInteractorsProvider, savedStateHandleProvider, groupsApiServiceProvider, groupsUpdateServiceProvider, infoBarManagerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider2, groupRelationshipsCacheProvider2, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 

@@ -12,9 +12,8 @@ import app.groups.GroupRelationshipStore;
 
 import app.groups.manage.GroupManageBottomSheetViewModel;
 
-import navhost.NavHandler;
+import app.navhost.NavHandler;
 
-import navigation.NavigationHandler;
 
 import app.preferences.PreferencesManager;
 
@@ -30,7 +29,7 @@ import accounts.AccountsApiService;
 
 import relationships.UserRelationshipsCache;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new GroupManageBottomSheetViewModel on every get() call and caches nothing itself. Its
@@ -74,7 +73,7 @@ public final class GroupManageBottomSheetViewModel_Factory implements Provider<G
 
   private final Provider<SessionManager> sessionManagerProvider;
 
-  private final Provider<NavigationHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   /**
    * Takes fifteen providers: the first eight go to the constructor and the last seven to the base
@@ -95,7 +94,7 @@ public final class GroupManageBottomSheetViewModel_Factory implements Provider<G
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<NavigationHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.userRelationshipsCacheProvider = userRelationshipsCacheProvider;
     this.groupRelationshipsCacheProvider = groupRelationshipsCacheProvider;
     this.navHandlerProvider = navHandlerProvider;
@@ -145,7 +144,7 @@ public final class GroupManageBottomSheetViewModel_Factory implements Provider<G
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<NavigationHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new GroupManageBottomSheetViewModel_Factory(userRelationshipsCacheProvider, groupRelationshipsCacheProvider, navHandlerProvider, groupManageBottomSheetInteractorsProvider, savedStateHandleProvider, groupsUpdateServiceProvider, infoBarManagerProvider, externalScopeProvider, accountsApiServiceProvider, userRelationshipsCacheProvider2, groupRelationshipsCacheProvider2, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 

@@ -20,13 +20,13 @@ import appstate.AppStateManager;
 
 import infobar.InfoBarManager;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import accounts.AccountsApiService;
 
 import relationships.UserRelationshipsCache;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new DeleteGroupViewModel and draws one value from each of the 11 providers.

@@ -22,13 +22,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import infobar.InfoBarManager;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import accounts.AccountsApiService;
 
 import relationships.UserRelationshipsCache;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new ManageGroupViewModel and draws one value from each of the 14 providers:

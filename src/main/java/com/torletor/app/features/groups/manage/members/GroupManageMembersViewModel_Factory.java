@@ -12,7 +12,7 @@ import app.groups.GroupRelationshipStore;
 
 import app.groups.members.GroupManageMembersViewModel;
 
-import navhost.Navigator;
+import app.navhost.NavHandler;
 
 import app.preferences.PreferencesManager;
 
@@ -26,7 +26,7 @@ import accounts.AccountsApiService;
 
 import relationships.UserRelationshipsCache;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new GroupManageMembersViewModel and draws one value from each of the 14
@@ -38,10 +38,10 @@ public final class GroupManageMembersViewModel_Factory implements Provider<Group
   private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
   /**
-   * A Navigator that goes to the constructor. It is a different type from the
+   * A NavHandler that goes to the constructor. It is a different type from the
    * navigation.NavHandler used by the setter, despite the similar names.
    */
-  private final Provider<Navigator> navHandlerProvider;
+  private final Provider<NavHandler> navHandlerProvider;
 
   private final Provider<GroupManageMembersInteractors> interactorsProvider;
 
@@ -79,7 +79,7 @@ public final class GroupManageMembersViewModel_Factory implements Provider<Group
    */
   private GroupManageMembersViewModel_Factory(Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
       Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      Provider<Navigator> navHandlerProvider,
+      Provider<NavHandler> navHandlerProvider,
       Provider<GroupManageMembersInteractors> interactorsProvider,
       Provider<SavedStateHandle> savedStateHandleProvider,
       Provider<GroupsUpdateService> groupsUpdateServiceProvider,
@@ -120,7 +120,7 @@ public final class GroupManageMembersViewModel_Factory implements Provider<Group
     ViewModelInjector.setPreferencesManager(instance, preferencesManagerProvider.get());
     ViewModelInjector.setAppStateManager(instance, appStateManagerProvider.get());
     ViewModelInjector.setSessionManager(instance, sessionManagerProvider.get());
-    // Supplies a navigation.NavHandler, which is separate from the Navigator passed to the
+    // Supplies a navigation.NavHandler, which is separate from the NavHandler passed to the
     // constructor.
     ViewModelInjector.setNavHandlerField(instance, navHandlerFieldProvider.get());
     return instance;
@@ -133,7 +133,7 @@ public final class GroupManageMembersViewModel_Factory implements Provider<Group
   public static GroupManageMembersViewModel_Factory create(
       Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
       Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      Provider<Navigator> navHandlerProvider,
+      Provider<NavHandler> navHandlerProvider,
       Provider<GroupManageMembersInteractors> interactorsProvider,
       Provider<SavedStateHandle> savedStateHandleProvider,
       Provider<GroupsUpdateService> groupsUpdateServiceProvider,
@@ -154,7 +154,7 @@ public final class GroupManageMembersViewModel_Factory implements Provider<Group
    */
   public static GroupManageMembersViewModel newInstance(
       UserRelationshipsCache userRelationshipsCache,
-      GroupRelationshipStore groupRelationshipsCache, Navigator navHandler,
+      GroupRelationshipStore groupRelationshipsCache, NavHandler navHandler,
       GroupManageMembersInteractors interactors, SavedStateHandle savedStateHandle,
       GroupsUpdateService groupsUpdateService, InfoBarManager infoBarManager) {
     return new GroupManageMembersViewModel(userRelationshipsCache, groupRelationshipsCache, navHandler, interactors, savedStateHandle, groupsUpdateService, infoBarManager);

@@ -2,7 +2,7 @@ package com.torletor.app.features.groups.profile.bottomsheet;
 
 import appstate.AppStateManager;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -24,9 +24,8 @@ import accounts.AccountsApiService;
 
 import relationships.UserRelationshipsCache;
 
-import navhandler.ViewModelNavHandler;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds GroupNonMemberBottomSheetViewModel in two stages. Seven values go to its constructor, and
@@ -72,7 +71,7 @@ public final class GroupNonMemberBottomSheetViewModel_Factory implements Provide
 
   private final Provider<SessionManager> sessionManagerProvider;
 
-  private final Provider<ViewModelNavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   /**
    * Private, so create() is the only way to build this factory.
@@ -91,7 +90,7 @@ public final class GroupNonMemberBottomSheetViewModel_Factory implements Provide
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider2,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<ViewModelNavHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.groupRelationshipsCacheProvider = groupRelationshipsCacheProvider;
     this.userRelationshipsCacheProvider = userRelationshipsCacheProvider;
     this.appStateManagerProvider = appStateManagerProvider;
@@ -144,7 +143,7 @@ public final class GroupNonMemberBottomSheetViewModel_Factory implements Provide
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider2,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<ViewModelNavHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new GroupNonMemberBottomSheetViewModel_Factory(groupRelationshipsCacheProvider, userRelationshipsCacheProvider, appStateManagerProvider, navHandlerProvider, interactorsProvider, savedStateHandleProvider, infoBarManagerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider2, groupRelationshipsCacheProvider2, preferencesManagerProvider, appStateManagerProvider2, sessionManagerProvider, navHandlerFieldProvider);
   }
 

@@ -2,7 +2,7 @@ package com.torletor.app.features.groups.profile.pendingmembers;
 
 import appstate.AppStateManager;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import analytics.AnalyticsTracker;
 
@@ -28,9 +28,8 @@ import accounts.AccountsApiService;
 
 import relationships.UserRelationshipsCache;
 
-import navhandler.ViewModelNavHandler;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds GroupPendingRequestsViewModel from seven constructor values, then applies seven
@@ -71,7 +70,7 @@ public final class GroupPendingRequestsViewModel_Factory implements Provider<Gro
 
   private final Provider<SessionManager> sessionManagerProvider;
 
-  private final Provider<ViewModelNavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   private GroupPendingRequestsViewModel_Factory(Provider<NavHandler> navHandlerProvider,
       Provider<AppStateManager> appStateManagerProvider,
@@ -85,7 +84,7 @@ public final class GroupPendingRequestsViewModel_Factory implements Provider<Gro
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider2,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<ViewModelNavHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.navHandlerProvider = navHandlerProvider;
     this.appStateManagerProvider = appStateManagerProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
@@ -135,7 +134,7 @@ public final class GroupPendingRequestsViewModel_Factory implements Provider<Gro
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider2,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<ViewModelNavHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new GroupPendingRequestsViewModel_Factory(navHandlerProvider, appStateManagerProvider, savedStateHandleProvider, groupsInteractorsProvider, groupsUpdateServiceProvider, infoBarManagerProvider, analyticsProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider2, sessionManagerProvider, navHandlerFieldProvider);
   }
 

@@ -3,6 +3,15 @@ package errormapping
 import app.errors.ErrorMessage
 import app.errors.toErrorMessage
 import com.torletor.core.common.error.Error
+import app.errors.ResId
+import app.errors.Str
+import app.paging2.ApiResponse
+import app.result.ExceptionError
+import app.result.FileTooLargeError
+import app.result.GenericError
+import app.result.RateLimitError
+import com.torletor.core.common.error.ApiError
+import errorkinds.ErrorKind
 
 /**
  * The message the info bar shows for one error of a server answer: the server's own text, or
@@ -12,4 +21,19 @@ object ErrorMapper {
     fun toErrorMessage(error: Error): ErrorMessage? = error.toErrorMessage()
 
     fun toMessage(error: Error): ErrorMessage? = error.toErrorMessage()
+
+    fun toInfoText(error: Error): ErrorMessage? = error.toErrorMessage()
+
+    /**
+     * The message for a failed call as a whole: the first server error's text, the failure's own
+     * text, the size or wait time of a too-large file or a rate limit, else null (the default).
+     */
+    fun toErrorMessage(error: ApiResponse.Error): ErrorMessage? = when (val failure = error.error) {
+        is ApiError.TruthErrors -> failure.errors.firstOrNull()?.toErrorMessage()
+        is ExceptionError -> failure.exception.message?.let(::Str)
+        is GenericError -> Str(failure.message)
+        is FileTooLargeError -> ResId(ErrorKind.ErrorTypeNetwork, (failure.size / 1024 / 1024).toString())
+        is RateLimitError -> ResId(ErrorKind.ErrorTypeRateLimit, failure.retryAfter.toString())
+        else -> null
+    }
 }

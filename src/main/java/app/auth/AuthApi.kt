@@ -64,4 +64,7 @@ interface AuthApi {
 
     /** Revokes [token] on the service (see [logout]); an error leaves it to be tried again. */
     suspend fun revokeToken(token: String): ApiResponse<Unit> = logout(token)
+
+    /** The account the token belongs to: [verifyCredentials] by the name the settings screens call. */
+    fun fetchUserByToken(bearer: String): ApiFlow<TorleTorUser> = verifyCredentials(bearer)
 }

@@ -18,14 +18,15 @@ import com.torletor.core.common.error.ApiError.MFAChallengeError
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
 import com.torletor.core.common.error.ApiError.TruthErrors
 import com.torletor.core.data.models.CountryInfo
-import errormapping.toInfoBarMessage
+import app.errors.toErrorMessage as toInfoBarMessage
+import com.torletor.core.common.error.ErrorCode
+import com.torletor.core.common.error.ErrorField
 import infobar.InfoBarController
 import java.text.Normalizer
 import java.util.regex.Pattern
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import locale.ProfileLambdaContent
-import resources.ErrorKind
+import errorkinds.ErrorKind
 
 class ConfirmPhoneViewModel(
     private val createAccountApi: AccountCreationApi,
@@ -38,8 +39,8 @@ class ConfirmPhoneViewModel(
      */
     private val _stateFlow: MutableStateFlow<ConfirmPhoneViewModelState> = MutableStateFlow(
         ConfirmPhoneViewModelState(
-            countryInfo = PhoneNumbers.buildCountryInfo(ProfileLambdaContent.current().primary().platformLocale.country),
-            countryCode = PhoneNumbers.dialPrefix(ProfileLambdaContent.current().primary().platformLocale.country),
+            countryInfo = PhoneNumbers.buildCountryInfo(java.util.Locale.getDefault().country),
+            countryCode = PhoneNumbers.dialPrefix(java.util.Locale.getDefault().country),
         )
     )
     /**
@@ -57,11 +58,11 @@ class ConfirmPhoneViewModel(
 
     private fun fetchRequirements() {
         apiCalls {
-            onErrorFunc {
-                val baseError = this.error
+            setOnErrorFunc {
+                val baseError = it.error
                 // Both sets start empty, so the first error in the list is the one shown.
-                val ignoreFields = mutableSetOf<String>()
-                val ignoreCodes = mutableSetOf<String>()
+                val ignoreFields = mutableSetOf<ErrorField>()
+                val ignoreCodes = mutableSetOf<ErrorCode>()
 
                 when (baseError) {
                     is TruthErrors -> {
@@ -109,8 +110,8 @@ class ConfirmPhoneViewModel(
             }
 
             // Read only inside onSuccessFunc, after the call has completed.
-            val requirements by async { createAccountApi.getRequirements() }
-            onSuccessFunc {
+            val requirements by callAsync { createAccountApi.getRequirements() }
+            setOnSuccessFunc {
                 updateCountryList(requirements.countryCodes)
             }
         }
@@ -193,8 +194,8 @@ class ConfirmPhoneViewModel(
     }
 
     fun sendVerificationCode() {
-        navHandler.navigate(
-            PreferencesGraph.ChangeEmail.ChangeEmailSmsVerificationDestination(
+        navHandler.navigateTo(
+            PreferencesGraph.ChangeEmailSmsVerificationRoute.ChangeEmailSmsVerificationDestination(
                 stateFlow.value.phoneNumber,
                 stateFlow.value.countryInfo.regionCode
             ),

@@ -1,6 +1,5 @@
 package app.constants
 
-import accounts.ProfileField
 import app.api.deferred.ApiCalls
 import app.common.base.DefaultViewModel
 import com.torletor.core.common.error.ApiError.MFAChallengeError
@@ -14,15 +13,19 @@ import app.result.FileTooLargeError
 import app.result.GenericError2
 import app.result.RateLimitError
 import infobar.InfoBarController
-import mapping.ErrorMapper
+import errormapping.ErrorMapper
 import app.errors.ResId
 import app.errors.Str
 import app.chat.model.ProfileSetting
-import resources.ErrorKind
+import errorkinds.ErrorKind
+import app.preferences.UnauthVisible
+import androidx.lifecycle.viewModelScope
+import com.torletor.core.common.error.ErrorCode
+import com.torletor.core.common.error.ErrorField
 import app.session.SessionManager
 
 class DiscoverabilityViewModel(
-    private var sessionManager: SessionManager,
+    override var sessionManager: SessionManager,
     private val infoBarManager: InfoBarController
 ) : DefaultViewModel() {
 
@@ -30,19 +33,19 @@ class DiscoverabilityViewModel(
      * Sends the new setting and keeps the local preference in step with the server's reply.
      */
     fun onVisibleToUnAuthedUsersChanged(isNotVisibleToUnAuthed: Boolean) {
-        ApiCalls {
+        ApiCalls.apiCalls(viewModelScope) {
             onError {
                 // Stores the opposite of the value just sent, so a failed update leaves the
                 // preference at the other setting.
                 preferencesManager.setValue(
-                    key = ProfileSetting.UNAUTH_VISIBILITY,
-                    newValue = !isNotVisibleToUnAuthed
+                    key = UnauthVisible,
+                    value = !isNotVisibleToUnAuthed
                 )
 
                 when (it.error) {
                     is TruthErrors -> {
-                        val fieldsToIgnore = setOf<String>()
-                        val ignoredErrorCodes = mutableSetOf<Int>()
+                        val fieldsToIgnore = setOf<ErrorField>()
+                        val ignoredErrorCodes = mutableSetOf<ErrorCode>()
 
                         // Both filter sets are empty, so the first reported error is always the
                         // one shown.
@@ -102,16 +105,16 @@ class DiscoverabilityViewModel(
             }
             // newUser is read only in onSuccess, after the update has returned.
             val newUser by callAsync {
-                accountsApiService.updateMe {
-                    put(ProfileField.UNAUTH_VISIBILITY, isNotVisibleToUnAuthed)
+                accountsApiService.updateCurrentAccount {
+                    setValue(ProfileSetting.UNAUTH_VISIBILITY, isNotVisibleToUnAuthed)
                 }
             }
             onSuccess {
                 // A missing source counts as not visible, so false is stored.
                 val visible = newUser.source?.unauthVisible ?: false
                 preferencesManager.setValue(
-                    key = ProfileSetting.UNAUTH_VISIBILITY,
-                    newValue = visible
+                    key = UnauthVisible,
+                    value = visible
                 )
             }
         }

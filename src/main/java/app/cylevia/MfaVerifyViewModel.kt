@@ -3,10 +3,12 @@ package app.cylevia
 import app.api.deferred.ApiCalls.Companion.apiCalls
 import app.common.base.BaseViewModel
 import app.data.email.VerificationService
-import app.errormapping.toInfoBarMessage
+import app.errors.toErrorMessage as toInfoBarMessage
 import app.errors.ResId
 import app.errors.Str
-import app.errorstrings.ErrorStrings
+import errorkinds.ErrorKind as ErrorStrings
+import com.torletor.core.common.error.ErrorCode
+import com.torletor.core.common.error.ErrorField
 import app.navigation.routes.PreferencesGraph
 import app.result.ApiErrorAuth
 import app.result.ApiErrorRetry
@@ -15,7 +17,7 @@ import app.result.ExceptionError
 import app.result.FileTooLargeError
 import app.result.GenericError2
 import app.result.RateLimitError
-import app.strings.StringResources
+import app.R.string as StringResources
 import com.torletor.app.core.network.data.HttpCode
 import com.torletor.core.common.error.ApiError.MFAChallengeError
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
@@ -58,8 +60,8 @@ internal class MfaVerifyViewModel(
                     infoBarManager.enqueueInfoBar(StringResources.invalidVerificationCode)
                 } else {
                     // No field or code is excluded when picking the error to show
-                    val ignoredFields = linkedSetOf<String>()
-                    val ignoredCodes = linkedSetOf<String>()
+                    val ignoredFields = linkedSetOf<ErrorField>()
+                    val ignoredCodes = linkedSetOf<ErrorCode>()
 
                     when (val apiError = it.error) {
                         is TruthErrors -> {
@@ -92,7 +94,7 @@ internal class MfaVerifyViewModel(
                             )
                         )
                         is RateLimitError -> infoBarManager.showMessageDefault(
-                            ResId(ErrorStrings.ErrorTypeRateLimit, apiError.value.toString())
+                            ResId(ErrorStrings.ErrorTypeRateLimit, apiError.retryAfter.toString())
                         )
                         is ApiErrorRetry,
                         is ApiErrorAuth,
@@ -111,7 +113,7 @@ internal class MfaVerifyViewModel(
 
             call {
                 // Sends whatever code is stored at call time. isCodeValid is not checked here.
-                emailApiService.submitVerificationCode(state.value.code)
+                emailApiService.verifyMFA(state.value.code)
             }
 
             onSuccess {
@@ -121,7 +123,7 @@ internal class MfaVerifyViewModel(
 
                 resetErrorState()
                 // The code is cleared before leaving, so returning to this screen starts empty.
-                navigator.navigate(PreferencesGraph.ChangeEmailEnterNewEmail(), null)
+                navHandler.navigateTo(PreferencesGraph.ChangeEmailEnterNewEmailRoute.ChangeEmailEnterNewEmailDestination(), null)
             }
         }
     }

@@ -2,7 +2,9 @@ package app.deleteaccount
 
 import app.api.deferred.ApiCalls.Companion.apiCalls
 import app.common.base.BaseViewModel
-import app.errormapper.getMessage
+import app.errors.toErrorMessage as getMessage
+import app.result.ApiFailure
+import com.torletor.core.common.error.ErrorField
 import app.errors.ResId
 import app.errors.Str
 import app.navhost.NavHandler
@@ -80,7 +82,7 @@ class DeleteAccountConfirmViewModel(
                             infoBarManager.showMessageDefault(
                                 ResId(
                                     resId = app.R.string.file_too_large_error,
-                                    formatArg = (error.size / 1024 / 1024).toString()
+                                    param = (error.size / 1024 / 1024).toString()
                                 )
                             )
                         }
@@ -93,7 +95,7 @@ class DeleteAccountConfirmViewModel(
                             infoBarManager.showMessageDefault(
                                 ResId(
                                     resId = app.R.string.rate_limit_error,
-                                    formatArg = error.retryAfter.toString()
+                                    param = error.retryAfter.toString()
                                 )
                             )
                         }
@@ -116,4 +118,17 @@ class DeleteAccountConfirmViewModel(
             }
         }
     }
+}
+
+/**
+ * Shows a password error of this failure under the password field, and returns the fields whose
+ * errors are shown there, so the info bar leaves them out.
+ */
+private fun ApiFailure.setPasswordErrorMessage(
+    stateFlow: MutableStateFlow<DeleteAccountConfirmViewModelState>
+): Set<ErrorField> {
+    val passwordError = (this as? TruthErrors)?.errors?.firstOrNull { it.errorField == ErrorField.Password }
+        ?: return emptySet()
+    stateFlow.update { it.copy(errorMessage = passwordError.getMessage() ?: Str(passwordError.errorCode.name)) }
+    return setOf(ErrorField.Password)
 }

@@ -5,7 +5,8 @@ import app.auth.AuthApi
 import app.common.base.BaseViewModel
 import app.session.SessionManager
 import com.torletor.core.common.ui.loadingstate.LoadingState
-import infobar.InfoBarManager
+import infobar.InfoBarController as InfoBarManager
+import app.api.deferred.ApiCalls
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -17,9 +18,9 @@ class DeleteAccountViewModel(
     private val loginApiService: AuthApi,
 ) : BaseViewModel<DeleteAccountUiState, DeleteAccountViewModelState>() {
 
-    private val uiState = MutableStateFlow(DeleteAccountViewModelState())
+    private val _uiState = MutableStateFlow(DeleteAccountViewModelState())
     override val stateFlow: StateFlow<DeleteAccountViewModelState>
-        get() = uiState
+        get() = _uiState
 
     init {
         // Runs once per view model; the screen shows LOADING until the fetch ends.
@@ -29,10 +30,10 @@ class DeleteAccountViewModel(
     }
 
     private suspend fun refreshCurrentAccountData() {
-        apiCallsSync {
+        ApiCalls.apiCalls(viewModelScope) {
             // On failure the premium flag keeps its default false and a generic message is shown.
             setOnErrorFunc {
-                uiState.update {
+                _uiState.update {
                     it.copy(loadingState = LoadingState.FAILED)
                 }
                 infoBarManager.showMessageDefault()
@@ -46,7 +47,7 @@ class DeleteAccountViewModel(
             }
 
             setOnSuccessFunc {
-                uiState.update {
+                _uiState.update {
                     // A missing premium value counts as not premium.
                     it.copy(
                         loadingState = LoadingState.SUCCEEDED,

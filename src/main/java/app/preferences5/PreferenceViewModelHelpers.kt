@@ -14,16 +14,19 @@ import app.result.GenericError
 import app.result.RateLimitError
 import app.session.SessionManager
 import com.torletor.core.common.error.ApiError
-import errormapper.toErrorMessage
+import app.errors.toErrorMessage
+import app.profile.AccountUpdate
+import com.torletor.core.common.error.ErrorCode
+import com.torletor.core.common.error.ErrorField
 import infobar.InfoBarController
 import kotlinx.coroutines.CoroutineScope
-import resources.ErrorKind
+import errorkinds.ErrorKind
 
 interface PreferenceViewModelHelpers : CoroutineScope {
 
     val errorChannel: InfoBarController
     val sessionManager: SessionManager
-    val authApi: AuthApi
+    val loginApiService: AuthApi
     val accountsApiService: AccountsApiService
 
     /**
@@ -31,7 +34,7 @@ interface PreferenceViewModelHelpers : CoroutineScope {
      */
     fun updateUser() = apiCalls {
         // Throws if authToken is null, so this must only run while the session holds a token.
-        val userData by callAsync { authApi.fetchUserByToken(sessionManager.authToken!!) }
+        val userData by callAsync { loginApiService.fetchUserByToken(sessionManager.authToken!!) }
 
         onSuccess {
             sessionManager.setUser(userData)
@@ -41,14 +44,14 @@ interface PreferenceViewModelHelpers : CoroutineScope {
     /**
      * Sends an [updateUser] request on any error.
      */
-    fun uploadSettingsToServer(block: suspend AccountsApiService.() -> Unit) = apiCalls {
+    fun uploadSettingsToServer(block: suspend AccountUpdate.() -> Unit) = apiCalls {
         onError { errorResponse ->
             val baseError = errorResponse.error
             // Any failure refreshes the local user from the server, so stored settings match what
             // the server kept.
             updateUser()
-            val fields = setOf<String>()
-            val notReturnedErrorsCodes = mutableSetOf<String>()
+            val fields = setOf<ErrorField>()
+            val notReturnedErrorsCodes = mutableSetOf<ErrorCode>()
 
 
             when (baseError) {
@@ -71,15 +74,15 @@ interface PreferenceViewModelHelpers : CoroutineScope {
                     // under 1048576 gives "0".
                     errorChannel.showMessageDefault(
                         ResId(
-                            res = ErrorKind.ErrorTypeNetwork,
-                            args = (baseError.maxSize / 1024 / 1024).toString()
+                            resId = ErrorKind.ErrorTypeNetwork,
+                            param = (baseError.size / 1024 / 1024).toString()
                         )
                     )
                 }
                 is RateLimitError -> errorChannel.showMessageDefault(
                     ResId(
-                        res = ErrorKind.ErrorTypeRateLimit,
-                        args = baseError.retryInSeconds.toString()
+                        resId = ErrorKind.ErrorTypeRateLimit,
+                        param = baseError.retryAfter.toString()
                     )
                 )
                 is ApiError.MFAChallengeError,
@@ -92,7 +95,7 @@ interface PreferenceViewModelHelpers : CoroutineScope {
 
         // The caller's block is forwarded to uploadSettings; any failure reaches the onError
         // handler above.
-        callAsync { accountsApiService.uploadSettings(block) }
+        callAsync { accountsApiService.updateCurrentAccount(block) }
 
         // Nothing to do on success; the local user is refreshed only on error.
         onSuccess {

@@ -2,7 +2,9 @@ package app.preferences5
 
 import accounts.AccountsApiService
 import app.api.deferred.ApiCalls
-import apierrors.*
+import app.result.*
+import com.torletor.core.common.error.ErrorCode
+import com.torletor.core.common.error.ErrorField
 import app.auth.AuthApi
 import app.common.base.DefaultViewModel
 import com.torletor.app.features.startup.TruthAppAuthStateManager
@@ -53,13 +55,13 @@ class PreferencesViewModel(
     }
 
     private fun get2FAState() {
-        ApiCalls.launch(this) {
-            onError = { response ->
+        ApiCalls.apiCalls(this) {
+            onError { response ->
                 with(response.error) {
                     // Both sets stay empty, so the filter below skips nothing and the first error
                     // in the list is shown.
-                    val errorFields = mutableSetOf<String?>()
-                    val errorCodes = mutableSetOf<String?>()
+                    val errorFields = mutableSetOf<ErrorField?>()
+                    val errorCodes = mutableSetOf<ErrorCode?>()
 
                     when (this) {
                         is TruthErrors -> {
@@ -86,25 +88,25 @@ class PreferencesViewModel(
                         is MFAChallengeError -> errorChannel.showMessage(null)
                         is ApiErrorRetry -> errorChannel.showMessage(null)
                         is ExceptionError -> {
-                            errorChannel.showMessage(throwable.message?.let { Str(it) })
+                            errorChannel.showMessage(exception.message?.let { Str(it) })
                         }
                         is GenericError2 -> {
                             errorChannel.showMessage(Str(message))
                         }
                         ApiErrorAuth -> errorChannel.showMessage(null)
-                        ApiErrorOther -> errorChannel.showMessage(null)
+                        is ApiErrorOther -> errorChannel.showMessage(null)
                     }
                 }
             }
 
-            val response = onRequest {
+            val response = callSync {
                 userSettingsService.checkMfaStatus()
             }
 
             onSuccess {
                 // Only a successful check overwrites the stored 2FA flag. On error the previous
                 // value is kept.
-                preferencesManager[TwoFaAuthEnabled] = response.settings.enabled
+                preferencesManager.setValue(TwoFaAuthEnabled, response.settings.enabled)
             }
         }
     }

@@ -13,6 +13,11 @@ class AccountUpdate private constructor() {
         fields[name] = value
     }
 
+    /** Sets the field of [key]; a null value leaves the field out of the update. */
+    fun setValue(key: app.chat.model.SettingKey, value: Any?) {
+        if (value != null) fields[key.name] = value
+    }
+
     companion object {
         /** Runs [block] on a fresh update and returns its fields, in the order they were set. */
         suspend fun build(block: suspend AccountUpdate.() -> Unit): Map<String, Any> =

@@ -5,11 +5,13 @@ import app.api.deferred.ApiCalls.Companion.apiCalls
 import app.common.base.BaseViewModel
 import app.errors.ResId
 import app.errors.Str
-import app.errors.mapping.toErrorMessage
-import app.errortypes.ErrorKind
+import app.errors.toErrorMessage
+import com.torletor.core.common.error.ErrorCode
+import com.torletor.core.common.error.ErrorField
+import errorkinds.ErrorKind
 import app.paging2.ApiFlow
 import app.paging2.PagedResponse
-import app.resources.StringResources
+import app.R.string as StringResources
 import app.result.ApiError
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
@@ -24,7 +26,7 @@ import com.torletor.core.common.error.ApiError.TruthErrors
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.data.models.UserRelationship
-import infobar.InfoBarManager
+import infobar.InfoBarController as InfoBarManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -70,37 +72,37 @@ abstract class SimpleUserListViewModel<T>(
      * Undo calls unBlockUser, whose own undo calls blockUser again, so the user can toggle back
      * and forth from the bars.
      */
-    fun blockUser(user: TorleTorUser) = executeActionForUser(user, accountsApiService::block) {
+    fun blockUser(user: TorleTorUser): Unit = executeActionForUser(user, accountsApiService::block) {
         infoBarManager.enqueueInfoBar(
-            barRes = StringResources.error_block_twtr,
-            titleText = user.acct,
-            onUndoClickListener = { unBlockUser(user) }
+            message = StringResources.error_block_twtr,
+            args = user.acct,
+            onAction = { unBlockUser(user) }
         )
     }
 
     fun followUser(user: TorleTorUser) = executeActionForUser(user, accountsApiService::follow)
 
-    fun muteUser(user: TorleTorUser) = executeActionForUser(user, accountsApiService::mute) {
+    fun muteUser(user: TorleTorUser): Unit = executeActionForUser(user, accountsApiService::mute) {
         infoBarManager.enqueueInfoBar(
-            barRes = StringResources.mute_success,
-            titleText = "@${user.acct}",
-            onUndoClickListener = { unMuteUser(user) }
+            message = StringResources.mute_success,
+            args = "@${user.acct}",
+            onAction = { unMuteUser(user) }
         )
     }
 
-    fun unBlockUser(user: TorleTorUser) = executeActionForUser(user, accountsApiService::unblock) {
+    fun unBlockUser(user: TorleTorUser): Unit = executeActionForUser(user, accountsApiService::unblock) {
         infoBarManager.enqueueInfoBar(
-            barRes = StringResources.unblock_success,
-            titleText = user.acct,
-            onUndoClickListener = { blockUser(user) }
+            message = StringResources.unblock_success,
+            args = user.acct,
+            onAction = { blockUser(user) }
         )
     }
 
-    fun unMuteUser(user: TorleTorUser) = executeActionForUser(user, accountsApiService::unmute) {
+    fun unMuteUser(user: TorleTorUser): Unit = executeActionForUser(user, accountsApiService::unmute) {
         infoBarManager.enqueueInfoBar(
-            barRes = StringResources.unmute_success,
-            titleText = "@${user.acct}",
-            onUndoClickListener = { muteUser(user) }
+            message = StringResources.unmute_success,
+            args = "@${user.acct}",
+            onAction = { muteUser(user) }
         )
     }
 
@@ -108,7 +110,9 @@ abstract class SimpleUserListViewModel<T>(
 
     abstract suspend fun ApiCalls.loadPage(): T
 
-    abstract suspend fun ApiCalls.buildPageUpdater(): suspend () -> PagedResponse<TorleTorUser>
+    abstract suspend fun ApiCalls.getUsersApiCall(): suspend () -> ApiFlow<PagedResponse<List<TorleTorUser>>>
+
+    fun loadUsers() = getUsers()
 
     /**
      * REFRESHING is set instead of LOADING when called from refresh, so the UI can tell the two
@@ -127,12 +131,12 @@ abstract class SimpleUserListViewModel<T>(
             }
 
             val extraData = loadPage()
-            val updater = buildPageUpdater()
+            val updater = getUsersApiCall()
 
             val page = callSync(updater)
             val users = page.data
             val linkHeader = page.linkHeader
-            val ids = users.map { it.userId }
+            val ids = users.map { it.id }
             // Errors here are ignored, so a failed relationship fetch never fails the page itself.
             callSyncOrNullAndIgnoreAllErrors { accountsApiService.getRelationships(ids) }
             setOnSuccessFunc {
@@ -153,10 +157,10 @@ abstract class SimpleUserListViewModel<T>(
         // Returns at once when cursor is null.
         if ((cursor ?: return) != null) apiCalls {
             setOnErrorFunc { showApiError(it.error) }
-            val page = callSync { accountsApiService.getPage(cursor!!) }
+            val page = callSync { accountsApiService.loadMoreUsers(cursor!!) }
             val users = page.data
             val linkHeader = page.linkHeader
-            val ids = users.map { it.userId }
+            val ids = users.map { it.id }
             callSyncOrNullAndIgnoreAllErrors { accountsApiService.getRelationships(ids) }
             setOnSuccessFunc {
                 cursor = linkHeader?.next
@@ -181,7 +185,7 @@ abstract class SimpleUserListViewModel<T>(
     ) {
         apiCalls {
             setOnErrorFunc { showApiError(it.error) }
-            callSync { apiCall(user.userId) }
+            callSync { apiCall(user.id) }
             setOnSuccessFunc(onSuccess)
         }
     }
@@ -189,8 +193,8 @@ abstract class SimpleUserListViewModel<T>(
     private fun showApiError(baseError: ApiError) = when (baseError) {
         is TruthErrors -> {
             // Both sets start empty, so the first error in the list is the one shown.
-            val ignoredFields: MutableSet<String> = mutableSetOf<String>()
-            val ignoredCodes: MutableSet<String> = mutableSetOf<String>()
+            val ignoredFields: MutableSet<ErrorField> = mutableSetOf<ErrorField>()
+            val ignoredCodes: MutableSet<ErrorCode> = mutableSetOf<ErrorCode>()
 
             if (baseError.errors.isNotEmpty()) {
                 baseError.errors
@@ -205,15 +209,16 @@ abstract class SimpleUserListViewModel<T>(
         is ExceptionError -> infoBarManager.showMessageDefault(baseError.exception.message?.let { Str(it) })
         is GenericError2 -> infoBarManager.showMessageDefault(Str(baseError.message))
         is FileTooLargeError -> infoBarManager.showMessageDefault(
-            ResId(ErrorKind.ErrorTypeNetwork, (baseError.maxSize / 1_024 / 1_024).toString())
+            ResId(ErrorKind.ErrorTypeNetwork, (baseError.size / 1_024 / 1_024).toString())
         )
         is RateLimitError -> infoBarManager.showMessageDefault(
-            ResId(ErrorKind.ErrorTypeRateLimit, baseError.errorCode.toString())
+            ResId(ErrorKind.ErrorTypeRateLimit, baseError.retryAfter.toString())
         )
         is ApiErrorRetry,
         is ApiErrorAuth,
         is ApiErrorOther,
         is MFAChallengeError,
         is NewDeviceDetectedError -> infoBarManager.showMessageDefault(null)
+        else -> infoBarManager.showMessageDefault(null)
     } // Exhaustive
 }

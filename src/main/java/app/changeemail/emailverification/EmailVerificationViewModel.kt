@@ -13,8 +13,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import navigation.Destination
-import resources.StringResources
+import app.navigation.routes.FeedsRoute
+import app.navigation.routes.PreferencesGraph
+import app.changeemail.emailverification.EmailVerificationViewState as EmailViewState
+import app.R.string as StringResources
 import app.session.SessionManager
 
 internal class EmailVerificationViewModel(
@@ -27,7 +29,7 @@ internal class EmailVerificationViewModel(
 
   override val stateFlow = MutableStateFlow(
     EmailVerificationViewModelState(
-      email = (sessionManager.userState.user.value)?.source?.email ?: "",
+      email = (sessionManager.user.value)?.source?.email ?: "",
       newEmail = savedStateHandle.get<String?>("new_email")
     )
   )
@@ -69,7 +71,7 @@ internal class EmailVerificationViewModel(
           // A 422 response means the code was rejected, so a specific message is shown instead of
           // the generic error.
           HttpCode.UnprocessableEntity -> {
-            infoBarManager.showMessage(StringResources.invalidCodeMessage)
+            infoBarManager.showResource(StringResources.invalidCodeMessage)
           }
 
           else ->
@@ -86,11 +88,11 @@ internal class EmailVerificationViewModel(
       // current address.
       if (newEmail.isNullOrBlank()) {
         callAsync {
-          emailApiService.confirmNewEmail(stateFlow.value.code, null)
+          emailApiService.confirmEmailVerification(stateFlow.value.code, null)
         }
       } else {
         callAsync {
-          emailApiService.confirmNewEmail(stateFlow.value.code, stateFlow.value.newEmail)
+          emailApiService.confirmEmailVerification(stateFlow.value.code, stateFlow.value.newEmail)
         }
       }
       setOnSuccessFunc {
@@ -100,11 +102,11 @@ internal class EmailVerificationViewModel(
         // the new one; otherwise the change is done, accounts are reloaded and the stack returns
         // to home.
         if (newEmail.isNullOrBlank()) {
-          navHandler.navigate(Destination.PrefsDestination.ChangeEmailEnterNewEmailDestination(), null)
+          navHandler.navigateTo(PreferencesGraph.ChangeEmailEnterNewEmailRoute.ChangeEmailEnterNewEmailDestination(), null)
         } else {
           infoBarManager.enqueueInfoBar(StringResources.emailChangedMessage)
           truthAppAuthStateManager.loadAuthenticatedAccounts()
-          navHandler.popBackStack(Destination.ProfilesDestination.HomeScreenDestination, false, false)
+          navHandler.popBackStack(FeedsRoute.FeedsHomeRoute, false, false)
         }
         stateFlow.update { it.copy(loadingState = LoadingState.SUCCEEDED) }
       }

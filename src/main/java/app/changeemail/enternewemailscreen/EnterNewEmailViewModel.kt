@@ -4,25 +4,25 @@ import app.api.deferred.ApiCalls.Companion.apiCalls
 import app.common.base.BaseViewModel
 import app.contact.EmailValidator
 import app.data.email.VerificationService
-import app.errors.ErrorMapper
+import errormapping.ErrorMapper
 import app.errors.ResId
 import app.errors.Str
-import app.common.resources.StringResources
+import app.R.string as StringResources
 import app.navigation.routes.PreferencesGraph
-import app.resources.R
+import app.R
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.MessageError
+import app.result.GenericError2 as MessageError
 import app.result.RateLimitError
 import com.torletor.app.core.network.data.HttpCode
 import com.torletor.core.common.error.ApiError.MFAChallengeError
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
 import com.torletor.core.common.error.ApiError.TruthErrors
 import com.torletor.core.common.ui.loadingstate.LoadingState
-import infobar.InfoBarManager
+import infobar.InfoBarController as InfoBarManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
@@ -36,7 +36,7 @@ class EnterNewEmailViewModel(
 
     fun onEmailChanged(newEmail: String) {
         // Validity is recomputed on every edit, so the flag matches the text stored with it.
-        val isEmailValid = EmailValidator.isValid(newEmail)
+        val isEmailValid = EmailValidator.isValidEmail(newEmail)
         stateFlow.update { it.copy(newEmail = newEmail, isEmailValid = isEmailValid) }
     }
 
@@ -55,11 +55,11 @@ class EnterNewEmailViewModel(
         }
 
         apiCalls {
-            onErrorFunc = { resp ->
+            setOnErrorFunc { resp ->
                 val baseError = resp.error
                 if (resp.code == HttpCode.UnprocessableEntity) {
                     // A 422 response shows a fixed message and skips mapping the error body.
-                    infoBarManager.show(R.string.change_email_unprocessable_entity)
+                    infoBarManager.showResource(R.string.change_email_unprocessable_entity)
                 } else {
                     // No error types or codes are excluded from being shown
                     val ignoredTypes = mutableSetOf<Any?>()
@@ -71,19 +71,19 @@ class EnterNewEmailViewModel(
                             // Only the first error passing the ignore filters is shown; both sets
                             // are empty, so that is the first error.
                             baseError.errors
-                                .firstOrNull { it.type !in ignoredTypes && it.code !in ignoredCodes }
+                                .firstOrNull { it.errorField !in ignoredTypes && it.errorCode !in ignoredCodes }
                                 ?.let { infoBarManager.showText(ErrorMapper.toInfoText(it)) }
                         } else {
                             // An empty error list still shows an info bar, with no text given.
                             infoBarManager.showText(null)
                         }
-                        is ExceptionError -> infoBarManager.showText(baseError.throwable.message?.let { Str(it) })
+                        is ExceptionError -> infoBarManager.showText(baseError.exception.message?.let { Str(it) })
                         is MessageError -> infoBarManager.showText(Str(baseError.message))
                         is FileTooLargeError -> infoBarManager.showText(
-                            ResId(StringResources.fileTooLarge, (baseError.bytes / 1024L / 1024L).toString())
+                            ResId(StringResources.fileTooLarge, (baseError.size / 1024L / 1024L).toString())
                         )
                         is RateLimitError -> infoBarManager.showText(
-                            ResId(StringResources.rateLimited, baseError.value.toString())
+                            ResId(StringResources.rateLimited, baseError.retryAfter.toString())
                         )
                         is ApiErrorAuth,
                         is ApiErrorOther,
@@ -100,12 +100,12 @@ class EnterNewEmailViewModel(
             callAsync {
                 emailApiService.requestEmailVerification(null, email)
             }
-            onSuccessFunc = {
+            setOnSuccessFunc {
                 stateFlow.update { viewModelState ->
                     viewModelState.copy(loadingState = LoadingState.SUCCEEDED)
                 }
-                navHandler.navigate(
-                    PreferencesGraph.ChangeEmail.EmailVerification(stateFlow.value.newEmail),
+                navHandler.navigateTo(
+                    PreferencesGraph.ChangeEmailEmailVerificationRoute.ChangeEmailEmailVerificationDestination(stateFlow.value.newEmail),
                     null
                 )
             }

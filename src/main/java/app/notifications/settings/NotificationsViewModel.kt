@@ -1,6 +1,6 @@
 package app.notifications.settings
 
-import app.accounts.AccountsApiService
+import accounts.AccountsApiService
 import app.chat.model.ProfileSetting
 import app.common.base.DefaultViewModel
 import app.push.notifications.TruthNotificationManager
@@ -14,7 +14,7 @@ import infobar.InfoBarController
 class NotificationsViewModel(
     val notificationManager: TruthNotificationManager,
     private val authStateManager: TruthAppAuthStateManager,
-    override val infoBarManager: InfoBarController,
+    override val errorChannel: InfoBarController,
     override val accountsApiService: AccountsApiService,
     override val sessionManager: SessionManager,
     override val loginApiService: AuthApi
@@ -25,7 +25,7 @@ class NotificationsViewModel(
      * map to different ids for different signed-in users.
      */
     fun describeCategory(notificationCategory: NotificationCategory): String {
-        return notificationManager.getChannelId(notificationCategory, sessionManager.getUserId())
+        return notificationManager.getChannelId(notificationCategory, sessionManager.userId)
     }
 
     /**

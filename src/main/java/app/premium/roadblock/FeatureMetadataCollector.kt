@@ -13,6 +13,6 @@ internal class FeatureMetadataCollector(private val viewModel :  PremiumFeatureR
     }
     suspend fun updateMetadata(metadata: FeatureMetadata) {
         // update applies the change atomically, retrying if another write lands at the same time.
-        viewModel.getStateFlow().update { it.withFeatureMetadata(metadata) }
+        viewModel.stateFlow.update { it.withFeatureMetadata(metadata) }
     }
 }

@@ -6,6 +6,7 @@ import app.common.base.BaseViewModel
 import com.torletor.core.data.models.Feature
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import app.premium.roadblock.PremiumFeatureRoadblockDialogUiState as RoadblockUiState
 
 /**
  * Construction throws if the "feature" argument is missing or does not match a Feature constant.
@@ -20,9 +21,9 @@ class PremiumFeatureRoadblockDialogViewModel(
     /**
      * Metadata stays null until the first emission arrives.
      */
-    private val stateFlow = MutableStateFlow(PremiumFeatureRoadblockDialogViewModelState())
+    private val _stateFlow = MutableStateFlow(PremiumFeatureRoadblockDialogViewModelState())
 
-    override fun getStateFlow(): MutableStateFlow<PremiumFeatureRoadblockDialogViewModelState> = stateFlow
+    override val stateFlow: MutableStateFlow<PremiumFeatureRoadblockDialogViewModelState> get() = _stateFlow
 
     init {
         // Keeps the state in sync with the feature's metadata

@@ -4,11 +4,11 @@ import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import app.api.deferred.ApiCalls
 import app.common.base.BaseViewModel
-import app.errors.ErrorStrings
+import app.R.string as ErrorStrings
 import app.errors.ResId
 import app.errors.Str
 import app.errors.toErrorMessage
-import app.extension.StringResources
+import app.R.string as StringResources
 import infobar.InfoBarController
 import app.navhost.NavHandler
 import app.navigation.routes.PreferencesGraph
@@ -19,7 +19,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.MessageError
+import app.result.GenericError2 as MessageError
 import app.result.RateLimitError
 import app.usersettings.UserSettingsService
 import com.torletor.core.common.error.ApiError.MFAChallengeError
@@ -74,14 +74,14 @@ class Enable2FASetUpViewModel @Inject constructor(
                 val passwordField = ErrorField.Password
                 if (passwordField != ErrorField.Unknown) {
                     handledFields.add(passwordField)
-                    (error as? TruthErrors)?.errors?.firstOrNull { it.field == passwordField }?.toErrorMessage()
+                    (error as? TruthErrors)?.errors?.firstOrNull { it.errorField == passwordField }?.toErrorMessage()
                         ?.let { errorMessage -> stateFlow.update { it.copy(passwordErrorMessage = errorMessage) } }
                 }
 
                 val codeField = ErrorField.Code
                 if (codeField != ErrorField.Unknown) {
                     handledFields.add(codeField)
-                    (error as? TruthErrors)?.errors?.firstOrNull { it.field == codeField }?.toErrorMessage()
+                    (error as? TruthErrors)?.errors?.firstOrNull { it.errorField == codeField }?.toErrorMessage()
                         ?.let { errorMessage -> stateFlow.update { it.copy(codeErrorMessage = errorMessage) } }
                 }
 
@@ -89,7 +89,7 @@ class Enable2FASetUpViewModel @Inject constructor(
                     is TruthErrors -> if (error.errors.isNotEmpty()) {
                         // Only the first error not already shown beside an input reaches the info
                         // bar; if every error belongs to a handled field, no info bar appears.
-                        error.errors.firstOrNull { it.field !in handledFields && it.code !in ignoredCodes }
+                        error.errors.firstOrNull { it.errorField !in handledFields && it.errorCode !in ignoredCodes }
                             ?.let { infoBarManager.showError(it.toErrorMessage()) }
                     } else {
                         // An error with an empty list still shows an info bar, with no specific
@@ -99,7 +99,7 @@ class Enable2FASetUpViewModel @Inject constructor(
                     is ExceptionError -> infoBarManager.showError(error.exception.message?.let { Str(it) })
                     is MessageError -> infoBarManager.showError(Str(error.message))
                     is FileTooLargeError -> infoBarManager.showError(
-                        ResId(ErrorStrings.error_file_too_large, (error.sizeInBytes / 1024L / 1024L).toString())
+                        ResId(ErrorStrings.error_file_too_large, (error.size / 1024L / 1024L).toString())
                     )
                     is RateLimitError -> infoBarManager.showError(
                         ResId(ErrorStrings.error_rate_limited, error.retryAfter.toString())
@@ -111,8 +111,8 @@ class Enable2FASetUpViewModel @Inject constructor(
             callSync { userSettingsService.enableMfaTotp(input.password, input.code) }
             onSuccess {
                 // The enabled flag is stored only after the server call succeeds.
-                preferencesManager[TwoFaAuthEnabled] = true
-                infoBarManager.showMessage(StringResources.two_factor_enabled)
+                preferencesManager.setValue(TwoFaAuthEnabled, true)
+                infoBarManager.enqueueInfoBar(StringResources.two_factor_enabled)
                 // inclusive = true also removes Enable2FAGraph itself, so this screen leaves the
                 // back stack.
                 navHandler.popBackStack(PreferencesGraph.Enable2FAGraph, inclusive = true, false)

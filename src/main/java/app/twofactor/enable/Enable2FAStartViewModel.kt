@@ -2,7 +2,9 @@ package app.twofactor.enable
 
 import app.api.deferred.ApiCalls
 import app.common.base.BaseViewModel
-import app.errors.ErrorKind
+import errorkinds.ErrorKind
+import com.torletor.core.common.error.ErrorCode
+import com.torletor.core.common.error.ErrorField
 import app.errors.ErrorMessage
 import app.errors.toErrorMessage
 import app.errors.toResId
@@ -47,18 +49,18 @@ class Enable2FAStartViewModel(
         // The flag is cleared on both paths: after navigation in onSuccess, or in
         // handleSetupError.
         stateFlow.update { it.copy(isLoadingSetUp = true) }
-        ApiCalls.launch(this) {
+        ApiCalls.apiCalls(this) {
             onError { e -> handleSetupError(e.error) }
             val backupMFACodes = callSync { userSettingsService.setupTotp() }
             onSuccess {
-                navigator.navigateTo(PreferencesGraph.Enable2FAGraph.Enable2FASetUpRoute.Enable2FASetUpDestination(backupMFACodes.secretKey, backupMFACodes.qrCodeUri), null)
+                navHandler.navigateTo(PreferencesGraph.Enable2FAGraph.Enable2FASetUpRoute.Enable2FASetUpDestination(backupMFACodes.secretKey, backupMFACodes.qrCodeUri), null)
                 stateFlow.update { it.copy(isLoadingSetUp = false) }
             }
         }
     }
 
     private fun loadMfaBackupCodes() {
-        ApiCalls.launch(this) {
+        ApiCalls.apiCalls(this) {
             onError { e -> handleBackupCodesError(e.error) }
             val backupMFACodes = callSync { userSettingsService.getBackupMFACodes() }
             onSuccess {
@@ -80,8 +82,8 @@ class Enable2FAStartViewModel(
     }
 
     private fun showError(baseError: BaseError) {
-        val excludedFields: Set<String> = mutableSetOf()
-        val excludedCodes: Set<String> = mutableSetOf()
+        val excludedFields: Set<ErrorField> = mutableSetOf()
+        val excludedCodes: Set<ErrorCode> = mutableSetOf()
         val fallbackErrorMessage: ErrorMessage? = null
         when (baseError) {
             is TruthErrors -> {

@@ -1,9 +1,9 @@
 package app.usersettings.blocks
 
 import app.api.deferred.ApiCalls
-import app.api.result.ApiResult
+import app.paging2.ApiFlow as ApiResult
 import app.paging2.PagedResponse
-import app.infobar.InfoBarManager
+import infobar.InfoBarController as InfoBarManager
 import app.simplelist.SimpleUserListViewModel
 import app.usersettings.UserSettingsService
 import com.torletor.core.data.models.TorleTorUser
@@ -23,5 +23,5 @@ class BlocksViewModel(private val userSettingsService: UserSettingsService, info
     /**
      * Loads no additional relationships.
      */
-    override suspend fun ApiCalls.loadRelationships() = Unit
+    override suspend fun ApiCalls.loadPage() = Unit
 }

@@ -12,6 +12,11 @@ import infobar.InfoBarController
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import errormapping.ErrorMapper
+import app.paging2.ApiResponse
+import com.torletor.core.common.error.ApiError.TruthErrors
+import com.torletor.core.common.error.Error
+import com.torletor.core.common.error.ErrorField
 
 class SelectVerificationViewModel(
     override val navHandler: NavHandler,
@@ -27,7 +32,7 @@ class SelectVerificationViewModel(
      */
     override val stateFlow = MutableStateFlow(
         SelectVerificationViewModelState(
-            isSMSEnabled = sessionManager.user.flow.value?.source?.sms ?: false
+            isSMSEnabled = sessionManager.user.value?.source?.sms ?: false
         )
     )
 
@@ -60,7 +65,7 @@ class SelectVerificationViewModel(
         // Failure, success and the initial loading state all go through this flag, so the screen
         // reflects each call.
         stateFlow.update { it.copy(loadingState = LoadingState.LOADING) }
-        ApiCalls.launch(this) {
+        ApiCalls.apiCalls(this) {
             onError { error ->
                 stateFlow.update { it.copy(loadingState = LoadingState.FAILED) }
                 // With nothing excluded, a specific error the call returns is shown; only when
@@ -75,12 +80,12 @@ class SelectVerificationViewModel(
 
             // Read only inside onSuccess, so the delegate is accessed only after the MFA check has
             // completed.
-            val result by async {
+            val result by callAsync {
                 userSettingsService.checkMfaStatus()
             }
 
             onSuccess {
-                val isMfaActive = result.settings.mfaEnabled
+                val isMfaActive = result.settings.enabled
                 stateFlow.update {
                     it.copy(
                         // A two-factor selection is cleared when MFA is reported as enabled
@@ -97,3 +102,7 @@ class SelectVerificationViewModel(
         }
     }
 }
+
+/** The first error of the server's answer whose field is not among [handledFields], if any. */
+private fun ApiResponse.Error.getFirstErrorNotPresentIn(handledFields: Set<ErrorField>): Error? =
+    (error as? TruthErrors)?.errors?.firstOrNull { it.errorField !in handledFields }

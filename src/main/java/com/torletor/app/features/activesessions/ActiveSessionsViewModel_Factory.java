@@ -8,8 +8,8 @@ import app.common.base.ViewModelInjector;
 import com.torletor.app.features.startup.TruthAppAuthStateManager;
 import app.groups.GroupRelationshipStore;
 import infobar.InfoBarController;
-import navigation.NavHandler;
-import oe.d_2;
+import app.navhost.NavHandler;
+import javax.inject.Provider;
 import app.preferences.PreferencesManager;
 import relationships.UserRelationshipsCache;
 import app.session.SessionManager;
@@ -19,58 +19,58 @@ import app.session.SessionManager;
  * set through ViewModelInjector. Four types appear in both stages with separate providers:
  * AccountsApiService, UserRelationshipsCache, GroupRelationshipStore and AppStateManager.
  */
-public final class ActiveSessionsViewModel_Factory implements d_2<ActiveSessionsViewModel> {
-  private final d_2<AccountsApiService> accountsApiServiceProvider;
+public final class ActiveSessionsViewModel_Factory implements Provider<ActiveSessionsViewModel> {
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final d_2<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final d_2<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final d_2<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final d_2<InfoBarController> infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
-  private final d_2<ActiveSessionsInteractors> activeSessionsInteractorsProvider;
+  private final Provider<ActiveSessionsInteractors> activeSessionsInteractorsProvider;
 
-  private final d_2<TruthAppAuthStateManager> truthAppAuthStateManagerProvider;
+  private final Provider<TruthAppAuthStateManager> truthAppAuthStateManagerProvider;
 
   /**
    * Second provider for AccountsApiService, read only in the setter stage. Whether it hands out
    * the same object as the constructor-stage provider depends on its binding.
    */
-  private final d_2<AccountsApiService> accountsApiServiceProvider2;
+  private final Provider<AccountsApiService> accountsApiServiceProvider2;
 
   /**
    * Setter-stage counterpart of userRelationshipsCacheProvider, read separately.
    */
-  private final d_2<UserRelationshipsCache> userRelationshipsCacheProvider2;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider2;
 
-  private final d_2<GroupRelationshipStore> groupRelationshipsCacheProvider2;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2;
 
-  private final d_2<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
   /**
    * Setter-stage counterpart of appStateManagerProvider, read separately.
    */
-  private final d_2<AppStateManager> appStateManagerProvider2;
+  private final Provider<AppStateManager> appStateManagerProvider2;
 
-  private final d_2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final d_2<NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
-  private ActiveSessionsViewModel_Factory(d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<InfoBarController> infoBarManagerProvider,
-      d_2<ActiveSessionsInteractors> activeSessionsInteractorsProvider,
-      d_2<TruthAppAuthStateManager> truthAppAuthStateManagerProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider2,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider2,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider2,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider2,
-      d_2<SessionManager> sessionManagerProvider, d_2<NavHandler> navHandlerFieldProvider) {
+  private ActiveSessionsViewModel_Factory(Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<ActiveSessionsInteractors> activeSessionsInteractorsProvider,
+      Provider<TruthAppAuthStateManager> truthAppAuthStateManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider2,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider2,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider2,
+      Provider<SessionManager> sessionManagerProvider, Provider<NavHandler> navHandlerFieldProvider) {
     this.accountsApiServiceProvider = accountsApiServiceProvider;
     this.userRelationshipsCacheProvider = userRelationshipsCacheProvider;
     this.groupRelationshipsCacheProvider = groupRelationshipsCacheProvider;
@@ -107,19 +107,19 @@ public final class ActiveSessionsViewModel_Factory implements d_2<ActiveSessions
   }
 
   public static ActiveSessionsViewModel_Factory create(
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<InfoBarController> infoBarManagerProvider,
-      d_2<ActiveSessionsInteractors> activeSessionsInteractorsProvider,
-      d_2<TruthAppAuthStateManager> truthAppAuthStateManagerProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider2,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider2,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider2,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider2,
-      d_2<SessionManager> sessionManagerProvider, d_2<NavHandler> navHandlerFieldProvider) {
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<ActiveSessionsInteractors> activeSessionsInteractorsProvider,
+      Provider<TruthAppAuthStateManager> truthAppAuthStateManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider2,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider2,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider2,
+      Provider<SessionManager> sessionManagerProvider, Provider<NavHandler> navHandlerFieldProvider) {
     return new ActiveSessionsViewModel_Factory(accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, appStateManagerProvider, infoBarManagerProvider, activeSessionsInteractorsProvider, truthAppAuthStateManagerProvider, accountsApiServiceProvider2, userRelationshipsCacheProvider2, groupRelationshipsCacheProvider2, preferencesManagerProvider, appStateManagerProvider2, sessionManagerProvider, navHandlerFieldProvider);
   }
 

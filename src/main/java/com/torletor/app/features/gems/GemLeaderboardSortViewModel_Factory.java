@@ -2,16 +2,16 @@ package com.torletor.app.features.gems;
 
 import app.gems.leaderboard.GemLeaderboardViewModel;
 import app.gems.leaderboard.GemsInteractors;
-import oe.d_2;
+import javax.inject.Provider;
 
 /**
  * Builds a GemLeaderboardViewModel from one GemsInteractors dependency and sets no fields
  * afterward.
  */
-public final class GemLeaderboardSortViewModel_Factory implements d_2 {
-  private final d_2 gemsInteractorsProvider;
+public final class GemLeaderboardSortViewModel_Factory implements Provider {
+  private final Provider gemsInteractorsProvider;
 
-  private GemLeaderboardSortViewModel_Factory(d_2 gemsInteractorsProvider) {
+  private GemLeaderboardSortViewModel_Factory(Provider gemsInteractorsProvider) {
     this.gemsInteractorsProvider = gemsInteractorsProvider;
   }
 
@@ -22,7 +22,7 @@ public final class GemLeaderboardSortViewModel_Factory implements d_2 {
   }
 
   public static GemLeaderboardSortViewModel_Factory create(
-      d_2 gemsInteractorsProvider) {
+      Provider gemsInteractorsProvider) {
     return new GemLeaderboardSortViewModel_Factory(gemsInteractorsProvider);
   }
 

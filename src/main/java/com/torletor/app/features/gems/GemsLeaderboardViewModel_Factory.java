@@ -7,8 +7,8 @@ import app.groups.GroupRelationshipStore;
 import infobar.InfoBarController;
 import app.gems.leaderboard.GemsInteractors;
 import app.gems.leaderboard.GemsLeaderboardViewModel;
-import navigation.NavHandler;
-import oe.d_2;
+import app.navhost.NavHandler;
+import javax.inject.Provider;
 import app.preferences.PreferencesManager;
 import relationships.UserRelationshipsCache;
 import app.session.SessionManager;
@@ -17,48 +17,48 @@ import app.session.SessionManager;
  * Builds GemsLeaderboardViewModel in two phases: four constructor dependencies first, then seven
  * more written through ViewModelInjector setters.
  */
-public final class GemsLeaderboardViewModel_Factory implements d_2 {
-  private final d_2 gemsInteractorsProvider;
+public final class GemsLeaderboardViewModel_Factory implements Provider {
+  private final Provider gemsInteractorsProvider;
 
-  private final d_2 infoBarManagerProvider;
+  private final Provider infoBarManagerProvider;
 
-  private final d_2 sessionManagerProvider;
+  private final Provider sessionManagerProvider;
 
-  private final d_2 preferencesManagerProvider;
+  private final Provider preferencesManagerProvider;
 
-  private final d_2 accountsApiServiceProvider;
+  private final Provider accountsApiServiceProvider;
 
-  private final d_2 userRelationshipsCacheProvider;
+  private final Provider userRelationshipsCacheProvider;
 
-  private final d_2 groupRelationshipsCacheProvider;
+  private final Provider groupRelationshipsCacheProvider;
 
   /**
    * This is separate from preferencesManagerProvider. That one feeds the constructor and this one
    * feeds the setter, so each build calls get() on both.
    */
-  private final d_2 preferencesManagerProvider2;
+  private final Provider preferencesManagerProvider2;
 
-  private final d_2 appStateManagerProvider;
+  private final Provider appStateManagerProvider;
 
   /**
    * Likewise separate from sessionManagerProvider. That one serves the constructor and this one
    * serves the setter.
    */
-  private final d_2 sessionManagerProvider2;
+  private final Provider sessionManagerProvider2;
 
-  private final d_2 navHandlerFieldProvider;
+  private final Provider navHandlerFieldProvider;
 
-  private GemsLeaderboardViewModel_Factory(d_2 gemsInteractorsProvider,
-      d_2 infoBarManagerProvider,
-      d_2 sessionManagerProvider,
-      d_2 preferencesManagerProvider,
-      d_2 accountsApiServiceProvider,
-      d_2 userRelationshipsCacheProvider,
-      d_2 groupRelationshipsCacheProvider,
-      d_2 preferencesManagerProvider2,
-      d_2 appStateManagerProvider,
-      d_2 sessionManagerProvider2,
-      d_2 navHandlerFieldProvider) {
+  private GemsLeaderboardViewModel_Factory(Provider gemsInteractorsProvider,
+      Provider infoBarManagerProvider,
+      Provider sessionManagerProvider,
+      Provider preferencesManagerProvider,
+      Provider accountsApiServiceProvider,
+      Provider userRelationshipsCacheProvider,
+      Provider groupRelationshipsCacheProvider,
+      Provider preferencesManagerProvider2,
+      Provider appStateManagerProvider,
+      Provider sessionManagerProvider2,
+      Provider navHandlerFieldProvider) {
     this.gemsInteractorsProvider = gemsInteractorsProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -90,17 +90,17 @@ public final class GemsLeaderboardViewModel_Factory implements d_2 {
   }
 
   public static GemsLeaderboardViewModel_Factory create(
-      d_2 gemsInteractorsProvider,
-      d_2 infoBarManagerProvider,
-      d_2 sessionManagerProvider,
-      d_2 preferencesManagerProvider,
-      d_2 accountsApiServiceProvider,
-      d_2 userRelationshipsCacheProvider,
-      d_2 groupRelationshipsCacheProvider,
-      d_2 preferencesManagerProvider2,
-      d_2 appStateManagerProvider,
-      d_2 sessionManagerProvider2,
-      d_2 navHandlerFieldProvider) {
+      Provider gemsInteractorsProvider,
+      Provider infoBarManagerProvider,
+      Provider sessionManagerProvider,
+      Provider preferencesManagerProvider,
+      Provider accountsApiServiceProvider,
+      Provider userRelationshipsCacheProvider,
+      Provider groupRelationshipsCacheProvider,
+      Provider preferencesManagerProvider2,
+      Provider appStateManagerProvider,
+      Provider sessionManagerProvider2,
+      Provider navHandlerFieldProvider) {
     return new GemsLeaderboardViewModel_Factory(gemsInteractorsProvider, infoBarManagerProvider, sessionManagerProvider, preferencesManagerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider2, appStateManagerProvider, sessionManagerProvider2, navHandlerFieldProvider);
   }
 

@@ -8,7 +8,7 @@ import infobar.InfoBarController;
 
 import accounts.AccountsApiService;
 
-import oe.d_2;
+import javax.inject.Provider;
 
 import app.preferences5.PreferencesViewModel;
 
@@ -24,7 +24,7 @@ import app.groups.GroupRelationshipStore;
 
 import appstate.AppStateManager;
 
-import navhandler.ViewModelNavHandler;
+import app.navhost.NavHandler;
 
 import app.common.base.ViewModelInjector;
 
@@ -34,56 +34,56 @@ import com.torletor.app.features.startup.TruthAppAuthStateManager;
  * Builds a PreferencesViewModel from fifteen held providers. The first eight feed the constructor,
  * and the last seven feed members that are set after construction.
  */
-public final class PreferencesViewModel_Factory implements d_2 {
-  private final d_2 truthNotificationManagerProvider;
+public final class PreferencesViewModel_Factory implements Provider {
+  private final Provider truthNotificationManagerProvider;
 
-  private final d_2 truthAppAuthStateManagerProvider;
+  private final Provider truthAppAuthStateManagerProvider;
 
-  private final d_2 infoBarManagerProvider;
+  private final Provider infoBarManagerProvider;
 
-  private final d_2 accountsApiServiceProvider;
+  private final Provider accountsApiServiceProvider;
 
-  private final d_2 sessionManagerProvider;
+  private final Provider sessionManagerProvider;
 
-  private final d_2 loginApiServiceProvider;
+  private final Provider loginApiServiceProvider;
 
-  private final d_2 preferencesManagerProvider;
+  private final Provider preferencesManagerProvider;
 
-  private final d_2 userSettingsServiceProvider;
+  private final Provider userSettingsServiceProvider;
 
-  private final d_2 accountsApiServiceProvider2;
+  private final Provider accountsApiServiceProvider2;
 
-  private final d_2 userRelationshipsCacheProvider;
+  private final Provider userRelationshipsCacheProvider;
 
-  private final d_2 groupRelationshipsCacheProvider;
+  private final Provider groupRelationshipsCacheProvider;
 
-  private final d_2 preferencesManagerProvider2;
+  private final Provider preferencesManagerProvider2;
 
-  private final d_2 appStateManagerProvider;
+  private final Provider appStateManagerProvider;
 
-  private final d_2 sessionManagerProvider2;
+  private final Provider sessionManagerProvider2;
 
-  private final d_2 navHandlerFieldProvider;
+  private final Provider navHandlerFieldProvider;
 
   /**
    * This only stores the providers. Nothing is read from them until get() runs.
    */
   private PreferencesViewModel_Factory(
-      d_2 truthNotificationManagerProvider,
-      d_2 truthAppAuthStateManagerProvider,
-      d_2 infoBarManagerProvider,
-      d_2 accountsApiServiceProvider,
-      d_2 sessionManagerProvider,
-      d_2 loginApiServiceProvider,
-      d_2 preferencesManagerProvider,
-      d_2 userSettingsServiceProvider,
-      d_2 accountsApiServiceProvider2,
-      d_2 userRelationshipsCacheProvider,
-      d_2 groupRelationshipsCacheProvider,
-      d_2 preferencesManagerProvider2,
-      d_2 appStateManagerProvider,
-      d_2 sessionManagerProvider2,
-      d_2 navHandlerFieldProvider) {
+      Provider truthNotificationManagerProvider,
+      Provider truthAppAuthStateManagerProvider,
+      Provider infoBarManagerProvider,
+      Provider accountsApiServiceProvider,
+      Provider sessionManagerProvider,
+      Provider loginApiServiceProvider,
+      Provider preferencesManagerProvider,
+      Provider userSettingsServiceProvider,
+      Provider accountsApiServiceProvider2,
+      Provider userRelationshipsCacheProvider,
+      Provider groupRelationshipsCacheProvider,
+      Provider preferencesManagerProvider2,
+      Provider appStateManagerProvider,
+      Provider sessionManagerProvider2,
+      Provider navHandlerFieldProvider) {
     this.truthNotificationManagerProvider = truthNotificationManagerProvider;
     this.truthAppAuthStateManagerProvider = truthAppAuthStateManagerProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
@@ -119,7 +119,7 @@ public final class PreferencesViewModel_Factory implements d_2 {
     ViewModelInjector.setPreferencesManager(instance, (PreferencesManager) preferencesManagerProvider2.get());
     ViewModelInjector.setAppStateManager(instance, (AppStateManager) appStateManagerProvider.get());
     ViewModelInjector.setSessionManager(instance, (SessionManager) sessionManagerProvider2.get());
-    ViewModelInjector.setNavHandlerField(instance, (ViewModelNavHandler) navHandlerFieldProvider.get());
+    ViewModelInjector.setNavHandlerField(instance, (NavHandler) navHandlerFieldProvider.get());
     // The instance is returned only after all seven setters have run, so callers never receive one
     // with those members unset.
     return instance;
@@ -130,21 +130,21 @@ public final class PreferencesViewModel_Factory implements d_2 {
    * constructor and the way get() reads the fields, or the casts fail at runtime.
    */
   public static PreferencesViewModel_Factory create(
-      d_2 truthNotificationManagerProvider,
-      d_2 truthAppAuthStateManagerProvider,
-      d_2 infoBarManagerProvider,
-      d_2 accountsApiServiceProvider,
-      d_2 sessionManagerProvider,
-      d_2 loginApiServiceProvider,
-      d_2 preferencesManagerProvider,
-      d_2 userSettingsServiceProvider,
-      d_2 accountsApiServiceProvider2,
-      d_2 userRelationshipsCacheProvider,
-      d_2 groupRelationshipsCacheProvider,
-      d_2 preferencesManagerProvider2,
-      d_2 appStateManagerProvider,
-      d_2 sessionManagerProvider2,
-      d_2 navHandlerFieldProvider) {
+      Provider truthNotificationManagerProvider,
+      Provider truthAppAuthStateManagerProvider,
+      Provider infoBarManagerProvider,
+      Provider accountsApiServiceProvider,
+      Provider sessionManagerProvider,
+      Provider loginApiServiceProvider,
+      Provider preferencesManagerProvider,
+      Provider userSettingsServiceProvider,
+      Provider accountsApiServiceProvider2,
+      Provider userRelationshipsCacheProvider,
+      Provider groupRelationshipsCacheProvider,
+      Provider preferencesManagerProvider2,
+      Provider appStateManagerProvider,
+      Provider sessionManagerProvider2,
+      Provider navHandlerFieldProvider) {
     return new PreferencesViewModel_Factory(truthNotificationManagerProvider, truthAppAuthStateManagerProvider, infoBarManagerProvider, accountsApiServiceProvider, sessionManagerProvider, loginApiServiceProvider, preferencesManagerProvider, userSettingsServiceProvider, accountsApiServiceProvider2, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider2, appStateManagerProvider, sessionManagerProvider2, navHandlerFieldProvider);
   }
 

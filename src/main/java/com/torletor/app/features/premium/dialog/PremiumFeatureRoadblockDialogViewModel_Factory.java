@@ -13,7 +13,7 @@ import app.preferences.PreferencesManager;
 
 import app.session.SessionManager;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import appstate.AppStateManager;
 
@@ -21,7 +21,7 @@ import accounts.AccountsApiService;
 
 import relationships.UserRelationshipsCache;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new view model on every get(). Nothing is cached here, so each call

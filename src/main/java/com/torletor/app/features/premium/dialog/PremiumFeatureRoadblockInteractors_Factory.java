@@ -2,7 +2,7 @@ package com.torletor.app.features.premium.dialog;
 
 import premium.ObserveFeatureMetadata;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import app.premium.roadblock.PremiumFeatureRoadblockInteractors;
 

@@ -4,13 +4,13 @@ import app.session.SessionManager;
 
 import infobar.InfoBarController;
 
-import dispatchers.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import accounts.AccountsApiService;
 
-import premium.RequestPremiumSms;
+import premium.RequestPremiumSMS;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import app.premium.getstarted.PremiumGetStartedViewModel;
 
@@ -24,7 +24,7 @@ import appstate.AppStateManager;
 
 import relationships.UserRelationshipsCache;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 /**
  * Provider that builds a new PremiumGetStartedViewModel on every get(). Constructor arguments are
@@ -33,7 +33,7 @@ import navigation.NavHandler;
 public final class PremiumGetStartedViewModel_Factory implements Provider<PremiumGetStartedViewModel> {
   private final Provider<SessionManager> sessionManagerProvider;
 
-  private final Provider<RequestPremiumSms> requestPremiumSMSProvider;
+  private final Provider<RequestPremiumSMS> requestPremiumSMSProvider;
 
   private final Provider<InfoBarController> infoBarManagerProvider;
 
@@ -87,7 +87,7 @@ public final class PremiumGetStartedViewModel_Factory implements Provider<Premiu
    * code still compiles, but the constructor and the setter quietly get each other's source.
    */
   private PremiumGetStartedViewModel_Factory(Provider<SessionManager> sessionManagerProvider,
-      Provider<RequestPremiumSms> requestPremiumSMSProvider,
+      Provider<RequestPremiumSMS> requestPremiumSMSProvider,
       Provider<InfoBarController> infoBarManagerProvider,
       Provider<CoroutineDispatcher> coroutineDispatcherProvider,
       Provider<AccountsApiService> accountsApiServiceProvider,
@@ -112,7 +112,7 @@ public final class PremiumGetStartedViewModel_Factory implements Provider<Premiu
 
   public static PremiumGetStartedViewModel_Factory create(
       Provider<SessionManager> sessionManagerProvider,
-      Provider<RequestPremiumSms> requestPremiumSMSProvider,
+      Provider<RequestPremiumSMS> requestPremiumSMSProvider,
       Provider<InfoBarController> infoBarManagerProvider,
       Provider<CoroutineDispatcher> coroutineDispatcherProvider,
       Provider<AccountsApiService> accountsApiServiceProvider,
@@ -130,7 +130,7 @@ public final class PremiumGetStartedViewModel_Factory implements Provider<Premiu
    * the ViewModelInjector setters are called afterwards.
    */
   public static PremiumGetStartedViewModel newInstance(SessionManager sessionManager,
-      RequestPremiumSms requestPremiumSMS, InfoBarController infoBarManager,
+      RequestPremiumSMS requestPremiumSMS, InfoBarController infoBarManager,
       CoroutineDispatcher coroutineDispatcher) {
     return new PremiumGetStartedViewModel(sessionManager, requestPremiumSMS, infoBarManager, coroutineDispatcher);
   }

@@ -10,8 +10,8 @@ import appstate.AppStateManager;
 import infobar.InfoBarController;
 import accounts.AccountsApiService;
 import relationships.UserRelationshipsCache;
-import navigation.NavHandler;
-import di.Provider;
+import app.navhost.NavHandler;
+import javax.inject.Provider;
 
 /**
  * Supplies BlocksViewModel instances. Every get() builds a new one from the nine providers held

@@ -8,7 +8,7 @@ import app.common.base.ViewModelInjector;
 
 import accounts.AccountsApiService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import relationships.UserRelationshipsCache;
 
@@ -20,7 +20,7 @@ import appstate.AppStateManager;
 
 import app.session.SessionManager;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 /**
  * Each get() builds a new DeleteAccountCompletedViewModel. The factory stores providers, not

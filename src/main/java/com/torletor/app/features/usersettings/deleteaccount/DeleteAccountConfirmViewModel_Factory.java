@@ -4,13 +4,13 @@ import app.deleteaccount.DeleteAccountConfirmViewModel;
 
 import app.usersettings.UserSettingsService;
 
-import navhost.NavHandler;
+import app.navhost.NavHandler;
 
 import infobar.InfoBarManager;
 
 import app.common.base.ViewModelInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import accounts.AccountsApiService;
 
@@ -31,7 +31,7 @@ import app.session.SessionManager;
 public final class DeleteAccountConfirmViewModel_Factory implements Provider {
   /**
    * Gives navhost.NavHandler for the constructor. navHandlerFieldProvider gives
-   * navigation.NavHandler, a different type, so swapping the two fails at the casts.
+   * app.navhost.NavHandler, a different type, so swapping the two fails at the casts.
    */
   private final Provider navHandlerProvider;
 
@@ -88,7 +88,7 @@ public final class DeleteAccountConfirmViewModel_Factory implements Provider {
     ViewModelInjector.injectSessionManager(instance, (SessionManager) sessionManagerProvider.get());
     // Fully qualified because the imported NavHandler in this file is the navhost one. This field
     // takes the navigation type.
-    ViewModelInjector.injectNavHandlerField(instance, (navigation.NavHandler) navHandlerFieldProvider.get());
+    ViewModelInjector.injectNavHandlerField(instance, (app.navhost.NavHandler) navHandlerFieldProvider.get());
     return instance;
   }
 

@@ -10,7 +10,7 @@ import app.auth.AuthApi;
 
 import app.common.base.ViewModelInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import accounts.AccountsApiService;
 
@@ -22,7 +22,7 @@ import app.preferences.PreferencesManager;
 
 import appstate.AppStateManager;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 /**
  * Each get() builds a new DeleteAccountViewModel. Three providers feed the constructor and seven

@@ -8,7 +8,7 @@ import infobar.InfoBarManager;
 
 import app.common.base.ViewModelInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import accounts.AccountsApiService;
 
@@ -20,7 +20,7 @@ import app.preferences.PreferencesManager;
 
 import appstate.AppStateManager;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 /**
  * Each get() builds a new DiscoverabilityViewModel. Two providers feed the constructor and seven

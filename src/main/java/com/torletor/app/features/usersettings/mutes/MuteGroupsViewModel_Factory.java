@@ -18,13 +18,13 @@ import appstate.AppStateManager;
 
 import infobar.InfoBarManager;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import accounts.AccountsApiService;
 
 import relationships.UserRelationshipsCache;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a MuteGroupsViewModel from ten providers. Nothing is cached here: every get() asks each

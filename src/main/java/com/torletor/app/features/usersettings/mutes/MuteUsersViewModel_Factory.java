@@ -16,13 +16,13 @@ import appstate.AppStateManager;
 
 import infobar.InfoBarManager;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import accounts.AccountsApiService;
 
 import relationships.UserRelationshipsCache;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a MuteUsersViewModel from nine providers. Every get() asks each provider again and

@@ -31,7 +31,7 @@ import appstate.AppStateManager;
 
 import infobar.InfoBarManager;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import accounts.AccountsApiService;
 
@@ -39,7 +39,7 @@ import relationships.UserRelationshipsCache;
 
 import attribution.AdjustAttributionTracker;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a MutedConversationsViewModel from twenty providers. Every get() queries all of them

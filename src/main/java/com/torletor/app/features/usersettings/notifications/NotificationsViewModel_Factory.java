@@ -7,62 +7,62 @@ import app.common.base.ViewModelInjector;
 import com.torletor.app.features.startup.TruthAppAuthStateManager;
 import app.groups.GroupRelationshipStore;
 import infobar.InfoBarManager;
-import navigation.NavHandler;
-import app.notifications.settings.NotificationSettingsViewModel;
-import oe.d_2;
+import app.navhost.NavHandler;
+import app.notifications.settings.NotificationsViewModel;
+import javax.inject.Provider;
 import app.preferences.PreferencesManager;
 import app.push.notifications.TruthNotificationManager;
 import relationships.UserRelationshipsCache;
 import app.session.SessionManager;
 
 /**
- * Builds a NotificationSettingsViewModel from thirteen suppliers. Six feed the constructor, and
+ * Builds a NotificationsViewModel from thirteen suppliers. Six feed the constructor, and
  * seven fill the inherited base view-model members afterwards.
  */
-public final class NotificationsViewModel_Factory implements d_2 {
-  private final d_2 truthNotificationManagerProvider;
+public final class NotificationsViewModel_Factory implements Provider {
+  private final Provider truthNotificationManagerProvider;
 
-  private final d_2 truthAppAuthStateManagerProvider;
+  private final Provider truthAppAuthStateManagerProvider;
 
-  private final d_2 infoBarManagerProvider;
+  private final Provider infoBarManagerProvider;
 
-  private final d_2 accountsApiServiceProvider;
+  private final Provider accountsApiServiceProvider;
 
-  private final d_2 sessionManagerProvider;
+  private final Provider sessionManagerProvider;
 
-  private final d_2 loginApiServiceProvider;
+  private final Provider loginApiServiceProvider;
 
-  private final d_2 accountsApiServiceProvider2;
+  private final Provider accountsApiServiceProvider2;
 
-  private final d_2 userRelationshipsCacheProvider;
+  private final Provider userRelationshipsCacheProvider;
 
-  private final d_2 groupRelationshipsCacheProvider;
+  private final Provider groupRelationshipsCacheProvider;
 
-  private final d_2 preferencesManagerProvider;
+  private final Provider preferencesManagerProvider;
 
-  private final d_2 appStateManagerProvider;
+  private final Provider appStateManagerProvider;
 
-  private final d_2 sessionManagerProvider2;
+  private final Provider sessionManagerProvider2;
 
-  private final d_2 navHandlerFieldProvider;
+  private final Provider navHandlerFieldProvider;
 
   /**
    * Order matters: each parameter is stored in the field at the same position. All parameters
    * share one type, so a swap still compiles but fails at a cast in get().
    */
   private NotificationsViewModel_Factory(
-      d_2 truthNotificationManagerProvider,
-      d_2 truthAppAuthStateManagerProvider,
-      d_2 infoBarManagerProvider,
-      d_2 accountsApiServiceProvider,
-      d_2 sessionManagerProvider,
-      d_2 loginApiServiceProvider,
-      d_2 accountsApiServiceProvider2,
-      d_2 userRelationshipsCacheProvider,
-      d_2 groupRelationshipsCacheProvider,
-      d_2 preferencesManagerProvider,
-      d_2 appStateManagerProvider,
-      d_2 sessionManagerProvider2, d_2 navHandlerFieldProvider) {
+      Provider truthNotificationManagerProvider,
+      Provider truthAppAuthStateManagerProvider,
+      Provider infoBarManagerProvider,
+      Provider accountsApiServiceProvider,
+      Provider sessionManagerProvider,
+      Provider loginApiServiceProvider,
+      Provider accountsApiServiceProvider2,
+      Provider userRelationshipsCacheProvider,
+      Provider groupRelationshipsCacheProvider,
+      Provider preferencesManagerProvider,
+      Provider appStateManagerProvider,
+      Provider sessionManagerProvider2, Provider navHandlerFieldProvider) {
     this.truthNotificationManagerProvider = truthNotificationManagerProvider;
     this.truthAppAuthStateManagerProvider = truthAppAuthStateManagerProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
@@ -79,10 +79,10 @@ public final class NotificationsViewModel_Factory implements d_2 {
   }
 
   @Override
-  public NotificationSettingsViewModel get() {
+  public NotificationsViewModel get() {
     // Every call asks each supplier again and builds a new view model. The casts are checked at
     // runtime, so a supplier of the wrong type throws ClassCastException here.
-    NotificationSettingsViewModel instance = newInstance((TruthNotificationManager) truthNotificationManagerProvider.get(), (TruthAppAuthStateManager) truthAppAuthStateManagerProvider.get(), (InfoBarManager) infoBarManagerProvider.get(), (AccountsApiService) accountsApiServiceProvider.get(), (SessionManager) sessionManagerProvider.get(), (AuthApi) loginApiServiceProvider.get());
+    NotificationsViewModel instance = newInstance((TruthNotificationManager) truthNotificationManagerProvider.get(), (TruthAppAuthStateManager) truthAppAuthStateManagerProvider.get(), (InfoBarManager) infoBarManagerProvider.get(), (AccountsApiService) accountsApiServiceProvider.get(), (SessionManager) sessionManagerProvider.get(), (AuthApi) loginApiServiceProvider.get());
     // Field injection of the members inherited from the base view model
     ViewModelInjector.injectAccountsApiService(instance, (AccountsApiService) accountsApiServiceProvider2.get());
     // These members are assigned only after the constructor returns, so code run during
@@ -102,19 +102,19 @@ public final class NotificationsViewModel_Factory implements d_2 {
    * Suppliers are passed by position in the same order as the constructor's parameters.
    */
   public static NotificationsViewModel_Factory create(
-      d_2 truthNotificationManagerProvider,
-      d_2 truthAppAuthStateManagerProvider,
-      d_2 infoBarManagerProvider,
-      d_2 accountsApiServiceProvider,
-      d_2 sessionManagerProvider,
-      d_2 loginApiServiceProvider,
-      d_2 accountsApiServiceProvider2,
-      d_2 userRelationshipsCacheProvider,
-      d_2 groupRelationshipsCacheProvider,
-      d_2 preferencesManagerProvider,
-      d_2 appStateManagerProvider,
-      d_2 sessionManagerProvider2,
-      d_2 navHandlerFieldProvider) {
+      Provider truthNotificationManagerProvider,
+      Provider truthAppAuthStateManagerProvider,
+      Provider infoBarManagerProvider,
+      Provider accountsApiServiceProvider,
+      Provider sessionManagerProvider,
+      Provider loginApiServiceProvider,
+      Provider accountsApiServiceProvider2,
+      Provider userRelationshipsCacheProvider,
+      Provider groupRelationshipsCacheProvider,
+      Provider preferencesManagerProvider,
+      Provider appStateManagerProvider,
+      Provider sessionManagerProvider2,
+      Provider navHandlerFieldProvider) {
     return new NotificationsViewModel_Factory(truthNotificationManagerProvider, truthAppAuthStateManagerProvider, infoBarManagerProvider, accountsApiServiceProvider, sessionManagerProvider, loginApiServiceProvider, accountsApiServiceProvider2, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider2, navHandlerFieldProvider);
   }
 
@@ -122,10 +122,10 @@ public final class NotificationsViewModel_Factory implements d_2 {
    * Constructs the view model directly. Unlike get(), it does not assign the seven inherited
    * members.
    */
-  public static NotificationSettingsViewModel newInstance(
+  public static NotificationsViewModel newInstance(
       TruthNotificationManager truthNotificationManager,
       TruthAppAuthStateManager truthAppAuthStateManager, InfoBarManager infoBarManager,
       AccountsApiService accountsApiService, SessionManager sessionManager, AuthApi loginApi) {
-    return new NotificationSettingsViewModel(truthNotificationManager, truthAppAuthStateManager, infoBarManager, accountsApiService, sessionManager, loginApi);
+    return new NotificationsViewModel(truthNotificationManager, truthAppAuthStateManager, infoBarManager, accountsApiService, sessionManager, loginApi);
   }
 }

@@ -6,13 +6,13 @@ import appstate.AppStateManager;
 
 import app.confirmphone.ConfirmPhoneViewModel;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 import app.groups.GroupRelationshipStore;
 
 import infobar.InfoBarController;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import app.preferences.PreferencesManager;
 
@@ -28,38 +28,38 @@ import app.common.base.ViewModelInjector;
  * Builds a new ConfirmPhoneViewModel on every get(). It keeps providers rather than instances, so
  * each dependency is fetched at build time, not when the factory is created.
  */
-public final class ConfirmPhoneViewModel_Factory implements InstanceProvider<ConfirmPhoneViewModel> {
-  private final InstanceProvider<AccountCreationApi> createAccountApiProvider;
+public final class ConfirmPhoneViewModel_Factory implements Provider<ConfirmPhoneViewModel> {
+  private final Provider<AccountCreationApi> createAccountApiProvider;
 
-  private final InstanceProvider<InfoBarController> infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
-  private final InstanceProvider<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final InstanceProvider<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final InstanceProvider<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final InstanceProvider<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final InstanceProvider<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final InstanceProvider<NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   /**
    * Private, so instances come only through create(). Arguments are positional, so the order here
    * must match the order in create().
    */
-  private ConfirmPhoneViewModel_Factory(InstanceProvider<AccountCreationApi> createAccountApiProvider,
-      InstanceProvider<InfoBarController> infoBarManagerProvider,
-      InstanceProvider<AccountsApiService> accountsApiServiceProvider,
-      InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider,
-      InstanceProvider<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      InstanceProvider<PreferencesManager> preferencesManagerProvider,
-      InstanceProvider<AppStateManager> appStateManagerProvider,
-      InstanceProvider<SessionManager> sessionManagerProvider,
-      InstanceProvider<NavHandler> navHandlerFieldProvider) {
+  private ConfirmPhoneViewModel_Factory(Provider<AccountCreationApi> createAccountApiProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.createAccountApiProvider = createAccountApiProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
     this.accountsApiServiceProvider = accountsApiServiceProvider;
@@ -89,15 +89,15 @@ public final class ConfirmPhoneViewModel_Factory implements InstanceProvider<Con
   }
 
   public static ConfirmPhoneViewModel_Factory create(
-      InstanceProvider<AccountCreationApi> createAccountApiProvider,
-      InstanceProvider<InfoBarController> infoBarManagerProvider,
-      InstanceProvider<AccountsApiService> accountsApiServiceProvider,
-      InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider,
-      InstanceProvider<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      InstanceProvider<PreferencesManager> preferencesManagerProvider,
-      InstanceProvider<AppStateManager> appStateManagerProvider,
-      InstanceProvider<SessionManager> sessionManagerProvider,
-      InstanceProvider<NavHandler> navHandlerFieldProvider) {
+      Provider<AccountCreationApi> createAccountApiProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new ConfirmPhoneViewModel_Factory(createAccountApiProvider, infoBarManagerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 

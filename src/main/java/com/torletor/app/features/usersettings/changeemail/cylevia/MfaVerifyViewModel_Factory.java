@@ -4,7 +4,7 @@ import accounts.AccountsApiService;
 
 import appstate.AppStateManager;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 import app.groups.GroupRelationshipStore;
 
@@ -12,7 +12,7 @@ import infobar.InfoBarController;
 
 import app.cylevia.MfaVerifyViewModel;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import app.preferences.PreferencesManager;
 
@@ -28,38 +28,38 @@ import app.common.base.ViewModelInjector;
  * Builds a new MfaVerifyViewModel on every get(). Each dependency is fetched from its provider at
  * build time, not when the factory is created.
  */
-public final class MfaVerifyViewModel_Factory implements InstanceProvider<MfaVerifyViewModel> {
-  private final InstanceProvider<InfoBarController> infoBarManagerProvider;
+public final class MfaVerifyViewModel_Factory implements Provider<MfaVerifyViewModel> {
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
-  private final InstanceProvider<VerificationService> emailApiServiceProvider;
+  private final Provider<VerificationService> emailApiServiceProvider;
 
-  private final InstanceProvider<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final InstanceProvider<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final InstanceProvider<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final InstanceProvider<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final InstanceProvider<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final InstanceProvider<NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   /**
    * Private, so instances come only through create(). Arguments are positional, so the order here
    * must match the order in create().
    */
-  private MfaVerifyViewModel_Factory(InstanceProvider<InfoBarController> infoBarManagerProvider,
-      InstanceProvider<VerificationService> emailApiServiceProvider,
-      InstanceProvider<AccountsApiService> accountsApiServiceProvider,
-      InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider,
-      InstanceProvider<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      InstanceProvider<PreferencesManager> preferencesManagerProvider,
-      InstanceProvider<AppStateManager> appStateManagerProvider,
-      InstanceProvider<SessionManager> sessionManagerProvider,
-      InstanceProvider<NavHandler> navHandlerFieldProvider) {
+  private MfaVerifyViewModel_Factory(Provider<InfoBarController> infoBarManagerProvider,
+      Provider<VerificationService> emailApiServiceProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.infoBarManagerProvider = infoBarManagerProvider;
     this.emailApiServiceProvider = emailApiServiceProvider;
     this.accountsApiServiceProvider = accountsApiServiceProvider;
@@ -89,15 +89,15 @@ public final class MfaVerifyViewModel_Factory implements InstanceProvider<MfaVer
   }
 
   public static MfaVerifyViewModel_Factory create(
-      InstanceProvider<InfoBarController> infoBarManagerProvider,
-      InstanceProvider<VerificationService> emailApiServiceProvider,
-      InstanceProvider<AccountsApiService> accountsApiServiceProvider,
-      InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider,
-      InstanceProvider<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      InstanceProvider<PreferencesManager> preferencesManagerProvider,
-      InstanceProvider<AppStateManager> appStateManagerProvider,
-      InstanceProvider<SessionManager> sessionManagerProvider,
-      InstanceProvider<NavHandler> navHandlerFieldProvider) {
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<VerificationService> emailApiServiceProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new MfaVerifyViewModel_Factory(infoBarManagerProvider, emailApiServiceProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 

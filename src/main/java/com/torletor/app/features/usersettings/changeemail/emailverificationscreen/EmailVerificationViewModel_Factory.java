@@ -16,7 +16,7 @@ import app.groups.GroupRelationshipStore;
 
 import infobar.InfoBarController;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import app.preferences.PreferencesManager;
 

@@ -4,7 +4,7 @@ import accounts.AccountsApiService;
 
 import appstate.AppStateManager;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 import app.changeemail.enternewemailscreen.EnterNewEmailViewModel;
 
@@ -12,7 +12,7 @@ import app.groups.GroupRelationshipStore;
 
 import infobar.InfoBarController;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import app.preferences.PreferencesManager;
 
@@ -28,38 +28,38 @@ import app.common.base.ViewModelInjector;
  * Builds a new EnterNewEmailViewModel on every get(). Each dependency is fetched from its provider
  * at build time, not when the factory is created.
  */
-public final class EnterNewEmailViewModel_Factory implements InstanceProvider<EnterNewEmailViewModel> {
-  private final InstanceProvider<VerificationService> emailApiServiceProvider;
+public final class EnterNewEmailViewModel_Factory implements Provider<EnterNewEmailViewModel> {
+  private final Provider<VerificationService> emailApiServiceProvider;
 
-  private final InstanceProvider<InfoBarController> infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
-  private final InstanceProvider<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final InstanceProvider<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final InstanceProvider<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final InstanceProvider<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final InstanceProvider<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final InstanceProvider<NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   /**
    * Private, so instances come only through create(). Arguments are positional, so the order here
    * must match the order in create().
    */
-  private EnterNewEmailViewModel_Factory(InstanceProvider<VerificationService> emailApiServiceProvider,
-      InstanceProvider<InfoBarController> infoBarManagerProvider,
-      InstanceProvider<AccountsApiService> accountsApiServiceProvider,
-      InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider,
-      InstanceProvider<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      InstanceProvider<PreferencesManager> preferencesManagerProvider,
-      InstanceProvider<AppStateManager> appStateManagerProvider,
-      InstanceProvider<SessionManager> sessionManagerProvider,
-      InstanceProvider<NavHandler> navHandlerFieldProvider) {
+  private EnterNewEmailViewModel_Factory(Provider<VerificationService> emailApiServiceProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.emailApiServiceProvider = emailApiServiceProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
     this.accountsApiServiceProvider = accountsApiServiceProvider;
@@ -89,15 +89,15 @@ public final class EnterNewEmailViewModel_Factory implements InstanceProvider<En
   }
 
   public static EnterNewEmailViewModel_Factory create(
-      InstanceProvider<VerificationService> emailApiServiceProvider,
-      InstanceProvider<InfoBarController> infoBarManagerProvider,
-      InstanceProvider<AccountsApiService> accountsApiServiceProvider,
-      InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider,
-      InstanceProvider<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      InstanceProvider<PreferencesManager> preferencesManagerProvider,
-      InstanceProvider<AppStateManager> appStateManagerProvider,
-      InstanceProvider<SessionManager> sessionManagerProvider,
-      InstanceProvider<NavHandler> navHandlerFieldProvider) {
+      Provider<VerificationService> emailApiServiceProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new EnterNewEmailViewModel_Factory(emailApiServiceProvider, infoBarManagerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 

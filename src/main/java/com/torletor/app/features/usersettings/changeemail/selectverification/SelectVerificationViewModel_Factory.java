@@ -5,8 +5,8 @@ import appstate.AppStateManager;
 import app.common.base.ViewModelInjector;
 import app.groups.GroupRelationshipStore;
 import infobar.InfoBarController;
-import inject.Provider;
-import navhost.NavHandler;
+import javax.inject.Provider;
+import app.navhost.NavHandler;
 import app.preferences.PreferencesManager;
 import relationships.UserRelationshipsCache;
 import app.session.SessionManager;
@@ -43,9 +43,9 @@ public final class SelectVerificationViewModel_Factory implements Provider<Selec
   // compiles but changes which slot each one feeds.
   private final Provider<SessionManager> sessionManagerProvider2;
 
-  // This is navigation.NavHandler, a different type from the navhost.NavHandler passed to the
+  // This is app.navhost.NavHandler, a different type from the navhost.NavHandler passed to the
   // constructor.
-  private final Provider<navigation.NavHandler> navHandlerFieldProvider;
+  private final Provider<app.navhost.NavHandler> navHandlerFieldProvider;
 
   private SelectVerificationViewModel_Factory(Provider<NavHandler> navHandlerProvider,
       Provider<SessionManager> sessionManagerProvider,
@@ -57,7 +57,7 @@ public final class SelectVerificationViewModel_Factory implements Provider<Selec
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider2,
-      Provider<navigation.NavHandler> navHandlerFieldProvider) {
+      Provider<app.navhost.NavHandler> navHandlerFieldProvider) {
     this.navHandlerProvider = navHandlerProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.userSettingsServiceProvider = userSettingsServiceProvider;
@@ -101,7 +101,7 @@ public final class SelectVerificationViewModel_Factory implements Provider<Selec
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider2,
-      Provider<navigation.NavHandler> navHandlerFieldProvider) {
+      Provider<app.navhost.NavHandler> navHandlerFieldProvider) {
     return new SelectVerificationViewModel_Factory(navHandlerProvider, sessionManagerProvider, userSettingsServiceProvider, infoBarManagerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider2, navHandlerFieldProvider);
   }
 

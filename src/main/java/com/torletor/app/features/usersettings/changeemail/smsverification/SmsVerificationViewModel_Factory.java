@@ -7,7 +7,7 @@ import app.common.base.ViewModelInjector;
 import app.data.email.VerificationService;
 import app.groups.GroupRelationshipStore;
 import infobar.InfoBarController;
-import inject.Provider;
+import javax.inject.Provider;
 import app.preferences.PreferencesManager;
 import relationships.UserRelationshipsCache;
 import app.session.SessionManager;

@@ -6,9 +6,9 @@ import appstate.AppStateManager;
 import app.common.base.ViewModelInjector;
 import app.groups.GroupRelationshipStore;
 import infobar.InfoBarManager;
-import navhost.MainNavHandler;
-import navigation.NavHandler;
-import oe.d_2;
+import app.navhost.NavHandler;
+import app.navhost.NavHandler;
+import javax.inject.Provider;
 import app.preferences.PreferencesManager;
 import relationships.UserRelationshipsCache;
 import app.session.SessionManager;
@@ -19,46 +19,46 @@ import app.usersettings.UserSettingsService;
  * Builds an Enable2FASetUpViewModel from twelve suppliers. Five, including the SavedStateHandle,
  * feed the constructor, and seven fill the inherited base view-model members afterwards.
  */
-public final class Enable2FASetUpViewModel_Factory implements d_2 {
-  private final d_2 savedStateHandleProvider;
+public final class Enable2FASetUpViewModel_Factory implements Provider {
+  private final Provider savedStateHandleProvider;
 
-  private final d_2 preferencesManagerProvider;
+  private final Provider preferencesManagerProvider;
 
-  private final d_2 navHandlerProvider;
+  private final Provider navHandlerProvider;
 
-  private final d_2 infoBarManagerProvider;
+  private final Provider infoBarManagerProvider;
 
-  private final d_2 userSettingsServiceProvider;
+  private final Provider userSettingsServiceProvider;
 
-  private final d_2 accountsApiServiceProvider;
+  private final Provider accountsApiServiceProvider;
 
-  private final d_2 userRelationshipsCacheProvider;
+  private final Provider userRelationshipsCacheProvider;
 
-  private final d_2 groupRelationshipsCacheProvider;
+  private final Provider groupRelationshipsCacheProvider;
 
-  private final d_2 preferencesManagerProvider2;
+  private final Provider preferencesManagerProvider2;
 
-  private final d_2 appStateManagerProvider;
+  private final Provider appStateManagerProvider;
 
-  private final d_2 sessionManagerProvider;
+  private final Provider sessionManagerProvider;
 
-  private final d_2 navHandlerFieldProvider;
+  private final Provider navHandlerFieldProvider;
 
   /**
    * Each parameter is stored in the field at the same position. All parameters share one type, so
    * a swap compiles but fails at a cast in get().
    */
-  private Enable2FASetUpViewModel_Factory(d_2 savedStateHandleProvider,
-      d_2 preferencesManagerProvider, d_2 navHandlerProvider,
-      d_2 infoBarManagerProvider,
-      d_2 userSettingsServiceProvider,
-      d_2 accountsApiServiceProvider,
-      d_2 userRelationshipsCacheProvider,
-      d_2 groupRelationshipsCacheProvider,
-      d_2 preferencesManagerProvider2,
-      d_2 appStateManagerProvider,
-      d_2 sessionManagerProvider,
-      d_2 navHandlerFieldProvider) {
+  private Enable2FASetUpViewModel_Factory(Provider savedStateHandleProvider,
+      Provider preferencesManagerProvider, Provider navHandlerProvider,
+      Provider infoBarManagerProvider,
+      Provider userSettingsServiceProvider,
+      Provider accountsApiServiceProvider,
+      Provider userRelationshipsCacheProvider,
+      Provider groupRelationshipsCacheProvider,
+      Provider preferencesManagerProvider2,
+      Provider appStateManagerProvider,
+      Provider sessionManagerProvider,
+      Provider navHandlerFieldProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.preferencesManagerProvider = preferencesManagerProvider;
     this.navHandlerProvider = navHandlerProvider;
@@ -77,7 +77,7 @@ public final class Enable2FASetUpViewModel_Factory implements d_2 {
   public Enable2FASetUpViewModel get() {
     // Each call builds a new view model, taking the SavedStateHandle from its supplier at that
     // moment. A supplier of the wrong type throws ClassCastException here.
-    Enable2FASetUpViewModel instance = newInstance((SavedStateHandle) savedStateHandleProvider.get(), (PreferencesManager) preferencesManagerProvider.get(), (MainNavHandler) navHandlerProvider.get(), (InfoBarManager) infoBarManagerProvider.get(), (UserSettingsService) userSettingsServiceProvider.get());
+    Enable2FASetUpViewModel instance = newInstance((SavedStateHandle) savedStateHandleProvider.get(), (PreferencesManager) preferencesManagerProvider.get(), (NavHandler) navHandlerProvider.get(), (InfoBarManager) infoBarManagerProvider.get(), (UserSettingsService) userSettingsServiceProvider.get());
     // Field injection of the members inherited from the base view model
     ViewModelInjector.injectAccountsApiService(instance, (AccountsApiService) accountsApiServiceProvider.get());
     // These members are assigned only after the constructor returns, so construction cannot rely
@@ -97,17 +97,17 @@ public final class Enable2FASetUpViewModel_Factory implements d_2 {
    * Suppliers are positional and follow the constructor's order.
    */
   public static Enable2FASetUpViewModel_Factory create(
-      d_2 savedStateHandleProvider,
-      d_2 preferencesManagerProvider,
-      d_2 navHandlerProvider, d_2 infoBarManagerProvider,
-      d_2 userSettingsServiceProvider,
-      d_2 accountsApiServiceProvider,
-      d_2 userRelationshipsCacheProvider,
-      d_2 groupRelationshipsCacheProvider,
-      d_2 preferencesManagerProvider2,
-      d_2 appStateManagerProvider,
-      d_2 sessionManagerProvider,
-      d_2 navHandlerFieldProvider) {
+      Provider savedStateHandleProvider,
+      Provider preferencesManagerProvider,
+      Provider navHandlerProvider, Provider infoBarManagerProvider,
+      Provider userSettingsServiceProvider,
+      Provider accountsApiServiceProvider,
+      Provider userRelationshipsCacheProvider,
+      Provider groupRelationshipsCacheProvider,
+      Provider preferencesManagerProvider2,
+      Provider appStateManagerProvider,
+      Provider sessionManagerProvider,
+      Provider navHandlerFieldProvider) {
     return new Enable2FASetUpViewModel_Factory(savedStateHandleProvider, preferencesManagerProvider, navHandlerProvider, infoBarManagerProvider, userSettingsServiceProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider2, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 
@@ -115,7 +115,7 @@ public final class Enable2FASetUpViewModel_Factory implements d_2 {
    * Direct construction. Unlike get(), it does not assign the inherited members.
    */
   public static Enable2FASetUpViewModel newInstance(SavedStateHandle savedStateHandle,
-      PreferencesManager preferencesManager, MainNavHandler mainNavHandler,
+      PreferencesManager preferencesManager, NavHandler mainNavHandler,
       InfoBarManager infoBarManager, UserSettingsService userSettingsService) {
     return new Enable2FASetUpViewModel(savedStateHandle, preferencesManager, mainNavHandler, infoBarManager, userSettingsService);
   }

@@ -1,0 +1,246 @@
+// Stand-in of the app's own server (no real one can be had): the account settings of the signed-in
+// user (profile fields and preferences, password, blocks and mutes lists, two-factor sign-in,
+// deleting the account, changing the email behind a second check, and the signed-in sessions).
+package stubs.server
+
+import java.util.WeakHashMap
+
+/** What the settings screens change that the shared Account does not hold. */
+class AccountSettings {
+    /** Preference fields sent through update_credentials (unauth_visibility, notification switches, ...). */
+    val values = LinkedHashMap<String, String>()
+    /** A TOTP secret handed out by setup/totp, waiting for its first code. */
+    var pendingMfaSecret: String? = null
+    /** The current email was proven (by email code, SMS code or MFA code) for this email change. */
+    var emailChangeVerified = false
+    /** The email code last sent, and the new address it was sent to (null: the current address). */
+    var emailCode: String? = null
+    var emailCodeFor: String? = null
+    var smsCode: String? = null
+    var deleted = false
+}
+
+private val settingsByStore = WeakHashMap<Store, HashMap<String, AccountSettings>>()
+
+/** The settings state of [a] on this server. */
+fun Store.settingsOf(a: Account): AccountSettings =
+    settingsByStore.getOrPut(this) { HashMap() }.getOrPut(a.id) { AccountSettings() }
+
+/** The codes and mail the stand-in "sent": the newest email code for an address. */
+val Store.emailOutbox: HashMap<String, MutableList<String>>
+    get() = emailOutboxes.getOrPut(this) { HashMap() }
+
+private val emailOutboxes = WeakHashMap<Store, HashMap<String, MutableList<String>>>()
+
+private fun Call.bearer(): String? = header("Authorization")?.removePrefix("Bearer ")?.trim()
+
+/** The account as the app shows it to its owner, with the settings this file keeps. */
+private fun Call.self(a: Account): Any? {
+    @Suppress("UNCHECKED_CAST")
+    val m = (view.account(a, self = true) as Map<String, Any?>).toMutableMap()
+    val s = store.settingsOf(a).values
+    @Suppress("UNCHECKED_CAST")
+    val source = (m["source"] as? Map<String, Any?>)?.toMutableMap()
+    if (source != null) {
+        s["unauth_visibility"]?.let { source["unauth_visibility"] = it == "true" || it == "1" }
+        m["source"] = source
+    }
+    for (key in listOf("verified_account_notifications", "following_notifications", "everyone_notifications",
+        "receive_only_follow_mentions", "receive_marketing_message_alerts")) {
+        s[key]?.let { m[key] = it == "true" || it == "1" }
+    }
+    return m
+}
+
+private fun Call.checkPassword(a: Account, field: String = "password") {
+    val given = field(field) ?: query(field)
+    if (given.isNullOrEmpty()) throw invalid("UNPROCESSABLE_ENTITY", "Password is required", "password")
+    if (given != a.password) throw invalid("PASSWORD_INVALID", "Invalid password", "password")
+}
+
+fun settingsRoutes(r: Router) {
+    // ---- profile fields and preferences ----
+    r.patch("/api/v1/accounts/update_credentials") { c ->
+        val me = c.me
+        c.field("display_name")?.let { if (it.isBlank()) throw invalid("UNPROCESSABLE_ENTITY", "Display name can't be blank", "display_name"); me.displayName = it }
+        c.field("note")?.let { me.note = it }
+        c.field("website")?.let { me.website = it.ifEmpty { null } }
+        c.field("location")?.let { me.location = it.ifEmpty { null } }
+        c.fieldBool("accepting_messages")?.let { me.acceptingMessages = it }
+        val s = c.store.settingsOf(me).values
+        for (key in listOf("unauth_visibility", "verified_account_notifications", "following_notifications", "everyone_notifications",
+            "receive_only_follow_mentions", "receive_marketing_message_alerts", "show_nonmember_group_statuses")) {
+            c.field(key)?.let { s[key] = it }
+        }
+        c.self(me)
+    }
+
+    // ---- password ----
+    r.post("/api/pleroma/change_password") { c ->
+        val me = c.me
+        c.checkPassword(me)
+        val new = c.required("new_password")
+        if (new != c.field("new_password_confirmation")) throw invalid("PASSWORD_MISMATCH", "Password confirmation does not match", "new_password_confirmation")
+        if (new.length < 8) throw invalid("PASSWORD_TOO_SHORT", "Password must be at least 8 characters", "new_password")
+        me.password = new
+        mapOf("status" to "success")
+    }
+
+    // ---- blocked and muted accounts, muted conversations ----
+    r.get("/api/v1/blocks") { c ->
+        val v = c.view
+        page(c, c.me.blocking.mapNotNull { c.store.accounts[it] }.reversed(), { it.id }, byId = false, defaultLimit = 40) { v.account(it) }
+    }
+    r.get("/api/v1/mutes") { c ->
+        val v = c.view
+        page(c, c.me.muting.mapNotNull { c.store.accounts[it] }.reversed(), { it.id }, byId = false, defaultLimit = 40) { v.account(it) }
+    }
+    r.get("/api/v1/statuses/mutes") { c ->
+        val v = c.view
+        page(c, c.me.mutedStatuses.mapNotNull { c.store.statuses[it] }.sortedByDescending { it.num }, { it.id }) { v.status(it) }
+    }
+
+    // ---- two-factor sign-in (TOTP and backup codes) ----
+    r.get("/api/pleroma/accounts/mfa") { c ->
+        val on = c.me.mfaSecret != null
+        mapOf("settings" to mapOf("enabled" to on, "totp" to on))
+    }
+    r.get("/api/pleroma/accounts/mfa/backup_codes") { c ->
+        val me = c.me
+        me.backupCodes.clear()
+        repeat(8) { me.backupCodes.add(c.store.digits(8)) }
+        mapOf("codes" to me.backupCodes.toList())
+    }
+    r.get("/api/pleroma/accounts/mfa/setup/totp") { c ->
+        val me = c.me
+        val secret = c.store.newMfaSecret()
+        c.store.settingsOf(me).pendingMfaSecret = secret
+        mapOf("key" to secret, "provisioning_uri" to "otpauth://totp/TorleTor:${me.username}?secret=$secret&issuer=TorleTor")
+    }
+    r.post("/api/pleroma/accounts/mfa/confirm/totp") { c ->
+        val me = c.me
+        c.checkPassword(me)
+        val secret = c.store.settingsOf(me).pendingMfaSecret ?: throw invalid("UNPROCESSABLE_ENTITY", "Set up two-factor authentication first", "code")
+        val code = c.field("code")?.trim().orEmpty()
+        val now = c.store.now()
+        if ((-1..1).none { c.store.totp(secret, now.plusSeconds(30L * it)) == code }) throw invalid("INVALID_CODE", "Invalid code", "code")
+        me.mfaSecret = secret
+        c.store.settingsOf(me).pendingMfaSecret = null
+        "ok"
+    }
+    r.delete("/api/pleroma/accounts/mfa/totp") { c ->
+        val me = c.me
+        c.checkPassword(me)
+        me.mfaSecret = null
+        me.backupCodes.clear()
+        "ok"
+    }
+
+    // ---- deleting the account: the password again, then every session ends and sign-in is refused ----
+    r.post("/api/pleroma/delete_account") { c ->
+        val me = c.me
+        c.checkPassword(me)
+        c.store.settingsOf(me).deleted = true
+        me.suspended = true
+        me.password = c.store.secret()
+        c.store.tokens.values.removeIf { it.account.id == me.id }
+        mapOf("status" to "success")
+    }
+
+    // ---- changing the email: prove the account (email code, SMS code or MFA code), then confirm the new address ----
+    r.post("/api/v1/change_email/email/request") { c ->
+        val me = c.me
+        val s = c.store.settingsOf(me)
+        val newEmail = c.field("new_email")
+        if (newEmail != null) {
+            if (!s.emailChangeVerified) throw invalid("UNPROCESSABLE_ENTITY", "Verify your account first", "new_email")
+            if (!Regex(".+@.+\\..+").matches(newEmail)) throw invalid("INVALID_EMAIL", "Enter a valid email address", "new_email")
+            if (c.store.accounts.values.any { it.id != me.id && it.email.equals(newEmail, true) }) throw invalid("EMAIL_TAKEN", "This email is already in use", "new_email")
+        }
+        val code = c.store.digits(6)
+        s.emailCode = code
+        s.emailCodeFor = newEmail
+        c.store.emailOutbox.getOrPut(newEmail ?: me.email) { ArrayList() }.add(code)
+        mapOf("status" to "success")
+    }
+    r.post("/api/v1/change_email/email/confirm") { c ->
+        val me = c.me
+        val s = c.store.settingsOf(me)
+        val code = c.field("code")?.trim()
+        if (code.isNullOrEmpty() || code != s.emailCode) throw HttpError(422, mapOf("errors" to listOf(mapOf("error_code" to "INVALID_CODE", "error_message" to "Invalid code", "error_field" to "code"))))
+        val newEmail = c.field("new_email")
+        if (newEmail == null) {
+            s.emailChangeVerified = true
+        } else {
+            if (newEmail != s.emailCodeFor || !s.emailChangeVerified) throw invalid("UNPROCESSABLE_ENTITY", "Request a code for this address first", "new_email")
+            me.email = newEmail
+            s.emailChangeVerified = false
+        }
+        s.emailCode = null
+        mapOf("status" to "success")
+    }
+    r.post("/api/v1/change_email/sms/request") { c ->
+        val me = c.me
+        val phone = c.required("phone")
+        val digits = phone.filter { it.isDigit() }
+        if (me.phone == null || me.phone!!.filter { it.isDigit() }.takeLast(10) != digits.takeLast(10)) throw invalid("PHONE_MISMATCH", "This is not the phone number of your account", "phone")
+        val code = c.store.digits(6)
+        c.store.settingsOf(me).smsCode = code
+        c.store.smsOutbox.getOrPut(me.phone!!) { ArrayList() }.add("Your verification code is $code")
+        mapOf("status" to "success")
+    }
+    r.post("/api/v1/change_email/sms/confirm") { c ->
+        val me = c.me
+        val s = c.store.settingsOf(me)
+        if (s.smsCode == null || c.field("code")?.trim() != s.smsCode) throw invalid("INVALID_CODE", "Invalid code", "code")
+        s.smsCode = null
+        s.emailChangeVerified = true
+        mapOf("status" to "success")
+    }
+    r.post("/api/v1/change_email/mfa/confirm") { c ->
+        val me = c.me
+        if (me.mfaSecret == null) throw invalid("UNPROCESSABLE_ENTITY", "Two-factor authentication is not enabled", "code")
+        if (!c.store.checkSecondFactor(me, c.field("code")?.trim().orEmpty())) throw invalid("INVALID_CODE", "Invalid code", "code")
+        c.store.settingsOf(me).emailChangeVerified = true
+        mapOf("status" to "success")
+    }
+
+    // ---- signed-in sessions (the account's tokens) ----
+    r.get("/api/oauth_tokens") { c ->
+        val me = c.me
+        val current = c.bearer()
+        c.store.tokens.values.filter { it.account.id == me.id }.sortedByDescending { it.createdAt }.map { t -> session(t, t.value == current) }
+    }
+    r.get("/api/oauth_tokens/current") { c ->
+        val me = c.me
+        val t = c.store.tokens[c.bearer() ?: ""] ?: throw notFound()
+        if (t.account.id != me.id) throw notFound()
+        session(t, true)
+    }
+    r.delete("/api/v1/truth/oauth_tokens/{token_id}") { c ->
+        val me = c.me
+        val t = c.store.tokens.values.firstOrNull { it.account.id == me.id && sessionId(it) == c.param("token_id") } ?: throw notFound()
+        c.store.tokens.remove(t.value)
+        Unit
+    }
+    // Ends every session but the one asking.
+    r.delete("/api/oauth_tokens") { c ->
+        val me = c.me
+        val current = c.bearer()
+        c.store.tokens.values.removeIf { it.account.id == me.id && it.value != current }
+        Unit
+    }
+}
+
+/** A session's public id: never the token itself. */
+private fun sessionId(t: Token): String = Integer.toHexString(t.value.hashCode()) + t.createdAt.toEpochMilli().toString(36)
+
+private fun session(t: Token, current: Boolean): Map<String, Any?> = mapOf(
+    "id" to sessionId(t),
+    "created_at" to iso(t.createdAt),
+    "last_used_at" to iso(t.createdAt),
+    "app_name" to "TorleTor",
+    "current_token" to current,
+    "device_name" to if (current) "This device" else "Android",
+    "platform" to "android",
+)

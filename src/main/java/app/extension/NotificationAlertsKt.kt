@@ -1,11 +1,10 @@
 package app.extension
 
-import com.torletor.core.data.models.PushNotificationAlerts.Companion as ChatModel
 import app.push.notifications.TruthNotificationManager as AppNotificationManager
 import com.torletor.app.common.push.notifications.NotificationCategory
 import com.torletor.core.data.models.PushNotificationAlerts
 
-fun ChatModel.buildPushAlerts(
+fun buildPushAlerts(
     truthNotificationManager: AppNotificationManager
 ): PushNotificationAlerts {
     return PushNotificationAlerts(

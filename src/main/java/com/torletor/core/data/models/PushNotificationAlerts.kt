@@ -32,7 +32,4 @@ data class PushNotificationAlerts(
 
     @Json(name = "tv_reminder") val tv_reminder: Boolean?,
     @Json(name = "status") val status: Boolean?
-) : Parcelable {
-    /** Receiver of the builders of the alert set (buildPushAlerts). */
-    companion object
-}
+) : Parcelable

@@ -22,6 +22,12 @@ import app.navigation.screens.CreateAccountEnterOtpRoute
 import app.navigation.screens.CreateAccountEnterPhoneRoute
 import app.navigation.screens.EnterAccountInfoDestination
 import app.navigation.screens.EnterBirthdayDestination
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.resume
 
 /**
  * Drives the account-creation wizard. Session state (token, ordered steps, requirements)
@@ -122,6 +128,25 @@ class CreateAccountRepository(
       ApiResponse.Success(seconds, response.code, response.responseHeaders)
     } else {
       response as ApiResponse<Int>
+    }
+  }
+
+  /**
+   * Fills the country codes cache from the sign-up requirements (the countries an SMS code can go
+   * to), before the create-account screens ask for a phone number. A failed request leaves the
+   * cache as it was.
+   */
+  suspend fun loadCountryCodes() {
+    val calls = CoroutineScope(coroutineContext + Job())
+    try {
+      suspendCancellableCoroutine<Unit> { done ->
+        createAccountApi.getRequirements()
+          .onSuccess { if (done.isActive) done.resume(Unit) }
+          .onError { if (done.isActive) done.resume(Unit) }
+          .collectIn(calls)
+      }
+    } finally {
+      calls.cancel()
     }
   }
 

@@ -1,6 +1,6 @@
 package countrycode
 
-import app.state.UiState
+import app.common.base.UiState
 import com.torletor.core.data.models.CountryInfo
 
 interface CountrySearchState : UiState {

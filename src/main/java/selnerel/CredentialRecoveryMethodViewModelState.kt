@@ -1,6 +1,10 @@
 package selnerel
 
-import base.ViewModelState
+import com.torletor.app.features.authenticator.signin.selnerel.RecoveryMethod
+
+import com.torletor.app.features.authenticator.signin.selnerel.Credential
+
+import app.common.base.ViewModelState
 
 data class CredentialRecoveryMethodViewModelState(
 	val credentialToRecover: Credential,

@@ -1,6 +1,6 @@
 package selnerel
 
-import base.UiState
+import app.common.base.UiState
 import com.torletor.app.features.authenticator.signin.selnerel.RecoveryMethod
 
 /**

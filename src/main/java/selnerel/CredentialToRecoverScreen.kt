@@ -22,7 +22,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.common.state.BaseScreen
+import screens.BaseScreen
 import app.onboarding.components.BottomBarColumn
 import app.ui.basic.TruthRadioButtonComponents
 import app.ui.scaffold.TorleTorScaffold
@@ -36,7 +36,7 @@ import buttons.LargeButton
 import buttons.PrimaryStyle
 import com.torletor.app.features.authenticator.signin.selnerel.Credential
 import com.torletor.core.ui.common.components.basic.TopAppBarLayout
-import resources.StringResources
+import app.R.string as StringResources
 
 /**
  * Screen entry point: Route binds the view model, and Screen draws only from the state and

@@ -1,11 +1,11 @@
 package selnerel
 
-import app.common.state.ViewModelState
+import app.common.base.ViewModelState
 import com.torletor.app.features.authenticator.signin.selnerel.Credential
 
 data class CredentialToRecoverViewModelState(
     val selectedCredential: Credential? = null
-) : ViewModelState<CredentialToRecoverUiState> {
+) : ViewModelState {
     /**
      * Next is enabled exactly when a credential is selected, so it starts disabled.
      */

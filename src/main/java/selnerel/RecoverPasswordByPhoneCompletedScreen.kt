@@ -30,8 +30,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.compose.adaptiveColor
 import app.icons.CountdownIcon
 import app.icons.SuccessIcon
-import app.resources.StringResources
-import app.screen.BaseScreen
+import app.R.string as StringResources
+import screens.BaseScreen
 import app.theme.StatusColors
 import app.theme.TextColors
 import app.theme.body

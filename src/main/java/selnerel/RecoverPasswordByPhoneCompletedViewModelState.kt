@@ -1,12 +1,12 @@
 package selnerel
 
-import viewmodel.ViewModelState
+import app.common.base.ViewModelState
 
 internal data class RecoverPasswordByPhoneCompletedViewModelState(
     val isLoading: Boolean = false,
     val resendCountdownSeconds: Int = 30,
     val canResend: Boolean = false,
-) : ViewModelState<RecoverPasswordByPhoneCompletedUiState> {
+) : ViewModelState {
     /**
      * Arguments are positional, so their order must match the UI state's parameters: loading,
      * countdown, resend flag.

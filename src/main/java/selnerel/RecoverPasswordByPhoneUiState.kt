@@ -1,8 +1,8 @@
 package selnerel
 
 import app.errors.ErrorMessage
-import app.ui.compose.UiState
-import app.ui.search.SearchValue
+import app.common.base.UiState
+import androidx.compose.ui.text.input.TextFieldValue as SearchValue
 
 /**
  * Immutable state; change it with copy(). Each field's error message is nullable.

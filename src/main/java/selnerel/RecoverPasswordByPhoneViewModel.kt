@@ -18,7 +18,7 @@ import infobar.InfoBarController
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import navhost.NavHandler
+import app.navhost.NavHandler
 import navigation.Screens
 import app.preferences.PreferenceKey
 import app.preferences.PreferencesHolder

@@ -3,7 +3,7 @@ package selnerel
 import androidx.compose.ui.text.input.TextFieldValue
 import app.contact.PhoneNumbers
 import app.errors.ErrorMessage
-import viewmodel.ViewModelState
+import app.common.base.ViewModelState
 
 data class RecoverPasswordByPhoneViewModelState(
     val isLoading: Boolean = false,
@@ -11,12 +11,12 @@ data class RecoverPasswordByPhoneViewModelState(
     val usernameErrorMessage: ErrorMessage? = null,
     val phoneNumber: TextFieldValue = TextFieldValue(),
     val phoneNumberErrorMessage: ErrorMessage? = null,
-) : ViewModelState<RecoverPasswordByPhoneUiState> {
+) : ViewModelState {
 
     /**
      * Derived on every state change, so the Next button follows each edit without being stored.
      */
-    override fun toState(): RecoverPasswordByPhoneUiState {
+    override fun toUiState(): RecoverPasswordByPhoneUiState {
         return RecoverPasswordByPhoneUiState(
             isLoading = isLoading,
             username = username,

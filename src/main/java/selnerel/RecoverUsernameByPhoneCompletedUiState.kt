@@ -1,6 +1,6 @@
 package selnerel
 
-import state.UiState
+import app.common.base.UiState
 
 /**
  * Screen snapshot, built only by the view-model state's toUiState.

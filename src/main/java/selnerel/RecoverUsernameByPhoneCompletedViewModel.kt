@@ -22,10 +22,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mapper.ErrorMapper
+import app.errors.ErrorMapper
 import mapper.ignoredErrorFields
 import app.contact.PhoneNumbers
-import res.StringResources
+import app.R.string as StringResources
 import strings.ErrorStrings
 
 class RecoverUsernameByPhoneCompletedViewModel(

@@ -1,6 +1,6 @@
 package selnerel
 
-import state.ViewModelState
+import app.common.base.ViewModelState
 
 /**
  * Resend starts locked, with a 30-second countdown unless the view model supplies another value.

@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
-import app.ui.strings.StringResources
+import app.R.string as StringResources
 
 /**
  * Kept as object properties so each lambda is created once and the same instance is handed out on

@@ -2,7 +2,7 @@ package selnerel
 
 import app.common.base.UiState
 import app.errors.ErrorMessage
-import app.search.SearchValue
+import androidx.compose.ui.text.input.TextFieldValue as SearchValue
 import com.torletor.core.data.models.CountryInfo
 
 /**

@@ -11,7 +11,7 @@ import infobar.InfoBarController
 import app.navhost.NavHandler
 import app.navigation.screens.SignInNavGraph
 import app.selnerel.SelneRelService
-import app.search.SearchValue
+import androidx.compose.ui.text.input.TextFieldValue as SearchValue
 import com.torletor.core.common.error.ErrorField
 import com.torletor.core.data.models.CountryInfo
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -2,8 +2,8 @@ package selnerel
 
 import app.contact.PhoneNumbers
 import app.errors.ErrorMessage
-import app.input.SearchValue
-import app.viewmodel.ViewModelState
+import androidx.compose.ui.text.input.TextFieldValue as SearchValue
+import app.common.base.ViewModelState
 import com.torletor.core.data.models.CountryInfo
 
 /**
@@ -14,9 +14,9 @@ data class RecoverUsernameByPhoneViewModelState(
     val isLoading: Boolean = false,
     val phoneNumber: SearchValue = SearchValue(),
     val smsErrorMessage: ErrorMessage? = null,
-) : ViewModelState<RecoverUsernameByPhoneUiState> {
+) : ViewModelState {
 
-    override fun toState(): RecoverUsernameByPhoneUiState {
+    override fun toUiState(): RecoverUsernameByPhoneUiState {
         // Recomputed on every toState call, so the send button follows each edit of the number or
         // country with no stored flag to keep in sync.
         val isSendCodeButtonEnabled = PhoneNumbers.isValidNumber(phoneNumber.field.number, countryCode.regionCode)

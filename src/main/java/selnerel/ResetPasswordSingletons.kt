@@ -6,8 +6,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
-import app.ui.search.SearchValue
-import app.ui.strings.StringResources
+import androidx.compose.ui.text.input.TextFieldValue as SearchValue
+import app.R.string as StringResources
 
 /**
  * Holding these lambdas in an object means each is created once and reused instead of being

@@ -1,8 +1,8 @@
 package selnerel
 
 import app.errors.ErrorMessage
-import state.UiState
-import v1.SearchValue
+import app.common.base.UiState
+import androidx.compose.ui.text.input.TextFieldValue as SearchValue
 
 /**
  * This class stores the three password flags and saveButtonEnabled as given. Nothing here derives

@@ -2,7 +2,7 @@ package selnerel
 
 import androidx.compose.ui.text.input.TextFieldValue
 import app.errors.ErrorMessage
-import viewmodel.ViewModelState
+import app.common.base.ViewModelState
 
 /**
  * This class represents the internal state of the ResetPassword screen.
@@ -17,12 +17,12 @@ data class ResetPasswordViewModelState(
     val passwordHas8Chars: Boolean = false,
     val passwordHasCapitalChar: Boolean = false,
     val passwordHasLowercaseChar: Boolean = false
-) : ViewModelState<ResetPasswordUiState> {
+) : ViewModelState {
 
     /**
      * Converts this internal state into a [ResetPasswordUiState]
      */
-    override fun toViewState() = ResetPasswordUiState(
+    override fun toUiState() = ResetPasswordUiState(
         isLoading = isLoading,
         username = username,
         usernameErrorMessage = usernameErrorMessage,

@@ -40,11 +40,11 @@ import com.torletor.core.ui.common.components.basic.HorizontalSpacer
 import com.torletor.core.ui.common.components.basic.TruthTopAppBar
 import app.navigation.screens.SignInNavGraph
 import locals.LocalNavHandler
-import navigator.NavHandler
+import app.navhost.NavHandler
 import palette.lightDarkColor
-import resources.StringResources
+import app.R.string as StringResources
 import scaffold.TruthSocialScaffold
-import screen.BaseScreen
+import screens.BaseScreen
 import theme.AccentPalette
 import app.theme2.GrayPalette
 import theme.bodyText

@@ -1,7 +1,7 @@
 package selnerel
 
 import com.torletor.app.features.authenticator.signin.selnerel.Credential
-import state.ViewModelState
+import app.common.base.ViewModelState
 
 internal data class SelneRelByEmailCompletedViewModelState(
     val credentialToRecover: Credential,
@@ -17,7 +17,7 @@ internal data class SelneRelByEmailCompletedViewModelState(
         private const val DEFAULT_RESEND_COUNTDOWN_SECONDS = 30
     }
 
-    override fun toViewModelState(): SentCredentialState {
+    override fun toUiState(): SentCredentialState {
         // Only the username variant keeps the email. The password variant drops it.
         return when (credentialToRecover) {
             Credential.Username -> SentCredentialState.SentUsernameState(isLoading, email, resendCountdownSeconds, canResend)

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.work.impl.t_2
-import base.BaseScreen
+import screens.BaseScreen
 import app.onboarding.components.BottomBarColumn
 import buttons.LargeButton
 import buttons.PrimaryStyle

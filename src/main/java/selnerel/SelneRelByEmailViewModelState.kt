@@ -2,7 +2,7 @@ package selnerel
 
 import app.contact.EmailValidator
 import app.errors.ErrorMessage
-import app.screen.ViewModelState
+import app.common.base.ViewModelState
 import com.torletor.app.features.authenticator.signin.selnerel.Credential
 
 /**
@@ -15,7 +15,7 @@ data class SelneRelByEmailViewModelState(
     val email: String = "",
     val emailErrorMessage: ErrorMessage? = null,
 ) : ViewModelState {
-    override fun toScreenState(): SelneRelUiState {
+    override fun toUiState(): SelneRelUiState {
         // Both credential types map to the same fields. The recover button is enabled only while
         // the email passes EmailValidator, whatever isLoading or the error message is.
         return when (credentialToRecover) {

@@ -1,6 +1,6 @@
 package selnerel
 
-import state.UiState
+import app.common.base.UiState
 
 /**
  * Only the two variants below implement this interface, so a `when` over it needs no else branch.

@@ -23,7 +23,7 @@ import androidx.navigation.compose.rememberNavController
 // (screen not in the build yet) import app.authenticator.createaccount.addCreateAccountCompletedRoute
 // (screen not in the build yet) import app.authenticator.createaccount.addCreateAccountRoute
 // (screen not in the build yet) import app.authenticator.createaccount.addOtpDestination
-// (screen not in the build yet) import app.authenticator.createaccount.createAccountAppIntegrityScreen
+import app.authenticator.createaccount.createAccountAppIntegrityScreen
 // (screen not in the build yet) import app.authenticator.createaccount.createAccountEnterPhoneDestinations
 // (screen not in the build yet) import app.authenticator.newdevice.newDeviceDetectedDestination
 // (screen not in the build yet) import app.authenticator.newdevice.newDeviceDetectedVerifyCodeDestination
@@ -349,7 +349,7 @@ private fun buildNavGraph(
     addAuthGraph(nav, navController, onAuthenticated)
     // (screen not in the build yet) nav.newDeviceDetectedDestination(onAuthenticated)
     // (screen not in the build yet) nav.newDeviceDetectedVerifyCodeDestination(onAuthenticated)
-    // (screen not in the build yet) nav.createAccountAppIntegrityScreen()
+    nav.createAccountAppIntegrityScreen()
     // (screen not in the build yet) nav.addCreateAccountRoute()
     // (screen not in the build yet) nav.createAccountEnterPhoneDestinations(navController)
     // (screen not in the build yet) nav.addOtpDestination()

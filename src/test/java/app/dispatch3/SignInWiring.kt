@@ -6,7 +6,14 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import analytics.AnalyticsTracker
+import app.account2.AccountCreationApiImpl
 import app.accounts.service.AccountsMemoryCache
+import app.feed.cache.CountryCodesListCache
+import app.preferences2.PreferencesManagerImpl
+import com.torletor.app.data.api.service.createaccount.CreateAccountApi
+import com.torletor.app.data.repository.CreateAccountRepository
+import com.torletor.core.data.models.TorleTorUser
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.data.AccountManagerWrapper
 import app.network.adapter.ApiResponseCallAdapterFactory
 import app.support2.Logger2
@@ -35,7 +42,7 @@ import stubs.server.StubServer
  * The sign-in services as the app wires them (LoginApi over Retrofit/Moshi, LoginApiServiceImpl,
  * AccountManagerWrapper on the system AccountManager), pointed at the server stand-in.
  */
-class SignInWiring(val server: StubServer, scope: CoroutineScope) {
+class SignInWiring(val server: StubServer, private val scope: CoroutineScope) {
     val context: Context = ApplicationProvider.getApplicationContext<Context>().also {
         // A device has a name (sent with the credentials check); Robolectric's has none.
         Settings.Global.putString(it.contentResolver, Settings.Global.DEVICE_NAME, "Pixel")
@@ -54,19 +61,30 @@ class SignInWiring(val server: StubServer, scope: CoroutineScope) {
         override fun logWithExtras(message: String, extras: Map<*, *>) = Unit
         override fun log(message: String) = Unit
     }
+    private val retrofit = Retrofit.Builder()
+        .baseUrl(server.url)
+        .client(OkHttpClient())
+        .addCallAdapterFactory(ApiResponseCallAdapterFactory(moshi, logger))
+        .addConverterFactory(MoshiConverterFactory.create(moshi))
+        .build()
     val authApi = LoginApiServiceImpl(
-        Retrofit.Builder()
-            .baseUrl(server.url)
-            .client(OkHttpClient())
-            .addCallAdapterFactory(ApiResponseCallAdapterFactory(moshi, logger))
-            .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .build()
-            .create(LoginApi::class.java),
+        retrofit.create(LoginApi::class.java),
         AccountsMemoryCache(),
         buildInfo,
         context,
         Dispatchers.IO,
     )
+    val countryCodes = CountryCodesListCache()
+
+    /** The sign-up session (CreateAccountRepository over AccountCreationApiImpl), as the app wires it. */
+    val createAccountRepository by lazy {
+        CreateAccountRepository(
+            AccountCreationApiImpl(retrofit.create(CreateAccountApi::class.java), countryCodes),
+            PreferencesManagerImpl(context, scope, MutableStateFlow<String?>(null), MutableStateFlow<TorleTorUser?>(null), logger),
+            moshi,
+            countryCodes,
+        )
+    }
     val accounts = AccountManagerWrapper(AccountManager.get(context), context, null, moshi, buildInfo)
     val infoBar = InfoBarManager(scope)
     val analytics = AnalyticsTracker(PendingRequestsState())

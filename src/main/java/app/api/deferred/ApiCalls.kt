@@ -218,6 +218,9 @@ class ApiCalls private constructor(private val coroutineScope: CoroutineScope) {
 
     fun onSuccess(block: suspend () -> Unit) = setOnSuccessFunc(block)
 
+    /** [onError] with the failed response as the block's receiver (its error, code and headers). */
+    fun onFailure(block: suspend ApiResponse.Error.() -> Unit) = setOnErrorFunc { it.block() }
+
     fun onComplete(block: suspend () -> Unit) = setOnSuccessFunc(block)
 
     fun setOnErrorFunc(block: suspend (ApiResponse.Error) -> Unit) {

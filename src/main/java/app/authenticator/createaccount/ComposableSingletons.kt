@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.navigation.NavBackStackEntry
 import app.chat.model.PageOf
-import app.extension.StringResources
+import app.R.string as StringResources
 import app.resources.Strings
 import com.torletor.core.data.models.CountryInfo
 

@@ -8,8 +8,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -27,16 +27,33 @@ import app.color.themed
 import app.onboarding.components.BottomBarColumn
 import app.progress.topBarIndicator
 import app.res.DrawableResources
-import app.res.StringResources
-import app.screens.ComposeConstants
+import app.R.string as StringResources
+import screens.BaseScreen as ComposeConstants
 import app.theme2.GrayPalette
-import app.theme2.bodyColor
-import app.theme2.bodyTextStyle
+import app.theme2.secondaryText as bodyColor
+import app.theme2.mediumTextStyle
 import app.theme2.displayTextStyle
 import app.ui.scaffold.AppScaffold
 import buttons.LargeButton
 import buttons.PrimaryStyle
-import com.torletor.core.ui.common.components.basic.AppTopBar
+import com.torletor.core.ui.common.components.basic.TopAppBarLayout as AppTopBar
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import app.ui.account.AvatarWithBorder
+import app.ui.account.Size40Dp
+import app.theme2.StatusPalette
+import app.theme2.captionTextStyle
+import app.theme2.smallTextStyle
+import app.ui.modifier.coloredShadow
+import app.ui.modifier.outlineBorder
+import app.theme2.themed
+import app.ui.theme.themedColor
+import app.navhost.routes.composable as composableDestination
+import app.navigation.screens.CreateAccountAppIntegrityDestination
+import androidx.navigation.NavGraphBuilder
 
 /**
  * Account-creation step that shows the app integrity message with sample user bubbles. Route wires
@@ -67,11 +84,11 @@ object CreateAccountAppIntegrityScreen : ComposeConstants() {
                 AppTopBar(
                     title = {
                         topBarIndicator(
-                            current = state.progress.current,
-                            total = state.progress.total,
+                            current = state.pageOf.page,
+                            total = state.pageOf.numberOfPages,
                         )
                     },
-                    isScrolled = scrollState.b(),
+                    isScrolled = scrollState.canScrollBackward,
                     isLoading = state.isLoading,
                     centerTitle = true,
                 )
@@ -102,14 +119,14 @@ object CreateAccountAppIntegrityScreen : ComposeConstants() {
                     text = stringResource(StringResources.appIntegrityTitle),
                     modifier = Modifier.padding(horizontal = 16.dp),
                     color = GrayPalette.gray50.themed(GrayPalette.gray800),
-                    style = MaterialTheme.typography.displayTextStyle(),
+                    style = MaterialTheme.typography.displayTextStyle,
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(
                     text = stringResource(StringResources.appIntegrityDescription),
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    color = MaterialTheme.colorScheme.bodyColor(),
-                    style = MaterialTheme.typography.bodyTextStyle(),
+                    color = MaterialTheme.colors.bodyColor,
+                    style = MaterialTheme.typography.mediumTextStyle,
                 )
                 Spacer(modifier = Modifier.height(36.dp))
 
@@ -174,5 +191,114 @@ object CreateAccountAppIntegrityScreen : ComposeConstants() {
                 }
             }
         }
+    }
+}
+
+/**
+ * Avatar beside a name-and-subtext column. Both bubbles use it, so their header rows line up.
+ */
+@Composable
+private fun UserRow(user: Any, name: String, subtext: String, modifier: Modifier = Modifier) {
+    Row(
+        modifier,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        AvatarWithBorder(
+            account = user,
+            size = Size40Dp.Size40,
+        )
+        Spacer(Modifier.width(12.dp))
+        Column {
+            Text(
+                name,
+                color = themedColor(GrayPalette.gray700, GrayPalette.white),
+                style = MaterialTheme.typography.mediumTextStyle
+            )
+            Text(
+                subtext,
+                style = MaterialTheme.typography.smallTextStyle
+            )
+        }
+    }
+}
+
+@Composable
+private fun userBubble(
+    avatarRes: Int,
+    name: String,
+    username: String,
+    message: String,
+    modifier: Modifier = Modifier,
+) {
+    // Order matters. The shadow comes first so it sits beneath the filled background. Padding
+    // comes last so the 20dp inset is inside the fill. The border and background share the 24dp
+    // shape, so the outline follows the corners.
+    Box(
+        modifier
+            .coloredShadow(themedColor(StatusPalette.success.copy(alpha = 0.12f), Color.Black.copy(alpha = 0.12f)), 4)
+            .then(
+                themed(
+                    Modifier,
+                    Modifier.outlineBorder(1, GrayPalette.white.copy(alpha = 0.02f), RoundedCornerShape(24.dp))
+                )
+            )
+            .background(themedColor(GrayPalette.white, GrayPalette.gray900), RoundedCornerShape(24.dp))
+            .padding(20.dp),
+    ) {
+        Column {
+            UserRow(avatarRes, name, username)
+            // Puts 8dp between the user row and the initials line below it.
+            Spacer(Modifier.height(8.dp))
+            Text(
+                message,
+                color = themedColor(GrayPalette.gray700, GrayPalette.white),
+                style = MaterialTheme.typography.captionTextStyle
+            )
+        }
+    }
+}
+
+/**
+ * Bottom padding is left out along with the bottom rounding, so the content ends flush at the
+ * lower edge.
+ */
+@Composable
+private fun partialUserBubble(
+    avatarRes: Int,
+    name: String,
+    username: String,
+    modifier: Modifier = Modifier,
+) {
+    // Only the top corners are rounded
+    Box(
+        modifier
+            .coloredShadow(themedColor(StatusPalette.success.copy(alpha = 0.12f), Color.Black.copy(alpha = 0.12f)), 4)
+            .then(
+                themed(
+                    Modifier,
+                    Modifier.outlineBorder(
+                        1,
+                        GrayPalette.white.copy(alpha = 0.02f),
+                        RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp)
+                    )
+                )
+            )
+            .background(
+                themedColor(GrayPalette.white, GrayPalette.gray900),
+                RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp)
+            )
+            .padding(start = 20.dp, top = 20.dp, end = 20.dp),
+    ) {
+        // Unlike UserBubble, this has no initials line.
+        UserRow(avatarRes, name, username)
+    }
+}
+
+/**
+ * Registers the screen under CreateAccountAppIntegrityDestination so navigating there shows it.
+ */
+fun NavGraphBuilder.createAccountAppIntegrityScreen() {
+    composableDestination(CreateAccountAppIntegrityDestination) {
+        CreateAccountAppIntegrityScreen.Route()
     }
 }

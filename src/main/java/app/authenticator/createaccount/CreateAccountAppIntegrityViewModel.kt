@@ -11,7 +11,6 @@ import analytics.events.FirebaseMixpanelEvent.FirebaseCreateAccountAppIntegrityS
 import analytics.events.TrackingEventProvider.AppIntegrityVerificationFailure
 import analytics.events.TrackingEventProvider.AppIntegritySuccess
 import infobar.InfoBarController
-import infobar.showErrBar
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
@@ -31,7 +30,7 @@ class CreateAccountAppIntegrityViewModel(
             pageOf = createAccountRepository.getStepProgress(CreateAccountRepository.Step.APP_INTEGRITY)
         )
     )
-    override fun getStateFlow(): MutableStateFlow<CreateAccountAppIntegrityViewModelState> = state
+    override val stateFlow: MutableStateFlow<CreateAccountAppIntegrityViewModelState> get() = state
 
     init {
         // Fires once per view model instance, when it is created, not each time the screen is
@@ -51,7 +50,7 @@ class CreateAccountAppIntegrityViewModel(
                 CreateAccountErrorReporter.reportCreateAccountError(
                     error = baseError,
                     code = code,
-                    urlPath = "/api/v2/pepe/verify_realuser/request"
+                    endPointPath = "/api/v2/pepe/verify_realuser/request"
                 )
                 analytics.track(AppIntegrityVerificationFailure)
                 analytics.track(FirebaseCreateAccountAppIntegrityVerificationFailure)

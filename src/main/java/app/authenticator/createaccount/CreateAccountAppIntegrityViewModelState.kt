@@ -1,6 +1,6 @@
 package app.authenticator.createaccount
 
-import viewstate.ViewModelState
+import app.common.base.ViewModelState
 import app.chat.model.PageOf
 
 data class CreateAccountAppIntegrityViewModelState(
@@ -12,6 +12,6 @@ data class CreateAccountAppIntegrityViewModelState(
      */
     override fun toUiState() = AccountPageState.State(
         isLoading = isLoading,
-        params = pageOf
+        pageOf = pageOf
     )
 }

@@ -1,6 +1,6 @@
 package app.authenticator.createaccount
 
-import app.ui.ViewModelState
+import app.common.base.ViewModelState
 
 data class CreateAccountCompletedViewModelState(
   private val isLoading: Boolean = false

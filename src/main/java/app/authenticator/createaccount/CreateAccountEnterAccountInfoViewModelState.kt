@@ -2,7 +2,7 @@ package app.authenticator.createaccount
 
 import app.chat.model.PageOf
 import app.errors.ErrorMessage
-import app.ui.ViewModelState
+import app.common.base.ViewModelState
 import v1.w_2
 
 /**

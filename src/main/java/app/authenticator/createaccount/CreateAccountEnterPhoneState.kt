@@ -1,6 +1,6 @@
 package app.authenticator.createaccount
 
-import viewstate.UiState
+import app.common.base.UiState
 import app.chat.model.PageOf
 import app.errors.ErrorMessage
 import com.torletor.core.data.models.CountryInfo

@@ -17,7 +17,7 @@ import app.result.ExceptionError
 import app.result.FileTooLargeError
 import app.result.GenericError
 import app.result.RateLimitError
-import app.search.SearchValue
+import androidx.compose.ui.text.input.TextFieldValue as SearchValue
 import com.torletor.app.data.repository.CreateAccountRepository
 import com.torletor.core.common.error.ApiError
 import com.torletor.core.common.error.ErrorField

@@ -4,7 +4,7 @@ import app.chat.model.PageOf
 import app.common.base.ViewModelState
 import app.contact.PhoneNumbers
 import app.errors.ErrorMessage
-import app.search.SearchValue
+import androidx.compose.ui.text.input.TextFieldValue as SearchValue
 import com.torletor.core.data.models.CountryInfo
 
 /**
@@ -18,7 +18,7 @@ data class CreateAccountEnterPhoneViewModelState(
     val optInIsChecked: Boolean = false,
     val phoneNumber: SearchValue = SearchValue(),
     val phoneErrorMessage: ErrorMessage? = null,
-) : ViewModelState<CreateAccountEnterPhoneState> {
+) : ViewModelState {
 
     override fun toUiState(): CreateAccountEnterPhoneState =
         CreateAccountEnterPhoneState.CreateAccountEnterPhoneStateImpl(

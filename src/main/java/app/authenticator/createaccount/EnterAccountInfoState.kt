@@ -2,7 +2,7 @@ package app.authenticator.createaccount
 
 import app.chat.model.PageOf
 import app.errors.ErrorMessage
-import app.ui.UiState
+import app.common.base.UiState
 import v1.w_2
 
 sealed interface EnterAccountInfoState : UiState {

@@ -2,7 +2,7 @@ package app.authenticator.createaccount
 
 import app.chat.model.PageOf
 import com.torletor.app.common.components.component.basic.truthpicker.Month
-import app.contracts.UiState
+import app.common.base.UiState
 
 /**
  * One immutable snapshot of the birthday screen; updates replace it through copies.

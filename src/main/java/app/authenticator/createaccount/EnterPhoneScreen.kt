@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.navigation.screens.CreateAccountEnterPhoneRoute
-import app.resources.StringResources
+import app.R.string as StringResources
 import app.theme.appColors
 import app.theme.appTypography
 import app.theme2.ErrorPalette

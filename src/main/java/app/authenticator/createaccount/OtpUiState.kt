@@ -1,7 +1,7 @@
 package app.authenticator.createaccount
 
 import app.chat.model.PageOf
-import app.core.UiState
+import app.common.base.UiState
 import app.errors.ErrorMessage
 
 sealed interface OtpUiState : UiState {

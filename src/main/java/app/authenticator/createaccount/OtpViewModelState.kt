@@ -1,7 +1,7 @@
 package app.authenticator.createaccount
 
 import app.chat.model.PageOf
-import app.core.ViewModelState
+import app.common.base.ViewModelState
 import app.errors.ErrorMessage
 import app.extension.digitsOnly
 
@@ -17,7 +17,7 @@ data class CreateAccountEnterOtpViewModelState(
     val resendCountdownSeconds: Int = 60,
     val canResend: Boolean = false
 ) : ViewModelState {
-    override fun toState(): OtpUiState {
+    override fun toUiState(): OtpUiState {
         // Next is enabled only when digitsOnly(otp) has exactly six characters, so five or seven
         // keep it disabled.
         val enabled = digitsOnly(otp).length == 6

@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import app.navhost.routes.composable
 import app.navigation.screens.NewDeviceDetectedStartRoute
-import app.viewmodel.BaseViewModel
+import app.common.base.BaseViewModel
 
 /**
  * Only forwards to renderDestinationContent, so the route lambda and the rendering stay separate.

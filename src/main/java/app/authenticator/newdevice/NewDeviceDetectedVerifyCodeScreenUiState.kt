@@ -1,6 +1,6 @@
 package app.authenticator.newdevice
 
-import app.result.UiState
+import app.common.base.UiState
 import app.errors.ErrorMessage
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError.DeliveryMethod
 

@@ -2,7 +2,7 @@ package app.authenticator.newdevice
 
 import app.errors.ErrorMessage
 import app.extension.digitsOnly
-import app.viewmodel.ViewModelState
+import app.common.base.ViewModelState
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError.DeliveryMethod
 
 /**

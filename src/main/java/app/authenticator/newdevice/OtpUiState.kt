@@ -1,7 +1,7 @@
 package app.authenticator.newdevice
 
 import app.errors.ErrorMessage
-import app.result.UiState
+import app.common.base.UiState
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
 
 /**

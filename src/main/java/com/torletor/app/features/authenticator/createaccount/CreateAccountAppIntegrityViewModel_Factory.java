@@ -16,11 +16,12 @@ import infobar.InfoBarController;
 
 import app.common.base.ViewModelInjector;
 
-import nav.NavHandler;
+import app.navhost.NavHandler;
 
-import navigation.Navigator;
 
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import app.preferences.PreferencesManager;
 
@@ -33,54 +34,54 @@ import relationships.UserRelationshipsCache;
  * constructor. Seven shared members are then set through ViewModelInjector, in the same order the
  * sibling factories use.
  */
-public final class CreateAccountAppIntegrityViewModel_Factory implements d_2<CreateAccountAppIntegrityViewModel> {
+public final class CreateAccountAppIntegrityViewModel_Factory implements Factory<CreateAccountAppIntegrityViewModel> {
   /**
-   * Although it is named navHandler, this field holds a Navigator that goes into the constructor.
+   * Although it is named navHandler, this field holds a NavHandler that goes into the constructor.
    * It is separate from navHandlerFieldProvider, which holds a NavHandler injected later.
    */
-  private final d_2<Navigator> navHandlerProvider;
+  private final Provider<NavHandler> navHandlerProvider;
 
-  private final d_2<CreateAccountRepository> createAccountRepositoryProvider;
+  private final Provider<CreateAccountRepository> createAccountRepositoryProvider;
 
   /**
    * The name says manager, but the type held here is InfoBarController.
    */
-  private final d_2<InfoBarController> infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
   /**
    * The type held here is AnalyticsTracker.
    */
-  private final d_2<AnalyticsTracker> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
-  private final d_2<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final d_2<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final d_2<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final d_2<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final d_2<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final d_2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final d_2<NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   /**
    * The constructor is private, so instances come only from create().
    */
   private CreateAccountAppIntegrityViewModel_Factory(
-      d_2<Navigator> navHandlerProvider,
-      d_2<CreateAccountRepository> createAccountRepositoryProvider,
-      d_2<InfoBarController> infoBarManagerProvider,
-      d_2<AnalyticsTracker> analyticsProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<NavHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerProvider,
+      Provider<CreateAccountRepository> createAccountRepositoryProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.navHandlerProvider = navHandlerProvider;
     this.createAccountRepositoryProvider = createAccountRepositoryProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
@@ -112,17 +113,17 @@ public final class CreateAccountAppIntegrityViewModel_Factory implements d_2<Cre
   }
 
   public static CreateAccountAppIntegrityViewModel_Factory create(
-      d_2<Navigator> navHandlerProvider,
-      d_2<CreateAccountRepository> createAccountRepositoryProvider,
-      d_2<InfoBarController> infoBarManagerProvider,
-      d_2<AnalyticsTracker> analyticsProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<NavHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerProvider,
+      Provider<CreateAccountRepository> createAccountRepositoryProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new CreateAccountAppIntegrityViewModel_Factory(navHandlerProvider, createAccountRepositoryProvider, infoBarManagerProvider, analyticsProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 
@@ -130,7 +131,7 @@ public final class CreateAccountAppIntegrityViewModel_Factory implements d_2<Cre
    * Returns a ViewModel with only its four constructor arguments set. The ViewModelInjector
    * members stay unset unless the caller injects them.
    */
-  public static CreateAccountAppIntegrityViewModel newInstance(Navigator navHandler,
+  public static CreateAccountAppIntegrityViewModel newInstance(NavHandler navHandler,
       CreateAccountRepository createAccountRepository, InfoBarController infoBarManager,
       AnalyticsTracker analytics) {
     return new CreateAccountAppIntegrityViewModel(navHandler, createAccountRepository, infoBarManager, analytics);

@@ -1,6 +1,6 @@
 package com.torletor.app.features.authenticator.signin.selnerel
 
-import resources.StringResources
+import resources.R.string as StringResources
 
 /**
  * Each option carries a string resource id from StringResources.

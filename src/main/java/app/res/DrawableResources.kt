@@ -1,0 +1,11 @@
+package app.res
+
+import app.R
+
+/** Drawables of the sign-up screens under the names the screens use. */
+object DrawableResources {
+    /** Avatars of the sample members quoted on the app-integrity step. */
+    val firstTestimonialAvatar: Int get() = R.drawable.p04_testimonial_avatar_first
+    val secondTestimonialAvatar: Int get() = R.drawable.p04_testimonial_avatar_second
+    val thirdTestimonialAvatar: Int get() = R.drawable.p04_testimonial_avatar_third
+}

@@ -5,6 +5,9 @@ import app.feed.items.AdFeedItem
 import app.feed.items.TruthStatusState
 import org.joda.time.DateTime as Timestamp
 
+/** The instant in milliseconds since the epoch. */
+private fun Timestamp.toEpochMillis(): Long = millis
+
 /**
  * Only ads and statuses expire, and other items are kept.
  */

@@ -1,6 +1,7 @@
 package app.preferences
 
 import android.content.Context
+import app.preferences4.BooleanPreference
 import app.preferences4.EnumPreference
 import app.preferences4.Preference
 import app.prefs2.AppKey
@@ -51,6 +52,14 @@ abstract class PreferencesManager(
             key.write(value, it)
         }.apply()
     }
+
+    /** [getValue] and [setValue] as index operators (`preferencesManager[key]`). */
+    operator fun <T> get(key: Preference<T>): T? = getValue(key)
+
+    operator fun <T> set(key: Preference<T>, value: T) = setValue(key, value)
+
+    /** A switch read as on or off; one never set reads as its default. */
+    operator fun get(key: BooleanPreference): Boolean = getValue(key) ?: key.defaultValue
 
     fun <T> getValue(key: Preference<T>): T? =
         getStateFlow(key).value

@@ -2,27 +2,35 @@ package app.valvolin
 
 import app.paging2.ApiFlow
 import com.torletor.core.data.models.feeds.Feed
-import jg.g_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Reads and updates feeds.
  */
 interface FeedService {
     /**
-     * Holds a single entity that may be null. Of the two lists below, feedCache allows null
-     * elements and feedStore allows the whole list to be null.
+     * The user's feeds (Following, For You, custom ones), in tab order; [feedSource] is the same
+     * under the name the screens read it by.
      */
-    val feedSource: g_2<FeedEntity?>
-    val feedCache: g_2<List<FeedEntity?>>
-    val feedStore: g_2<List<FeedEntity>?>
+    val feedsSource: Flow<List<Feed>>
+    val feedSource: Flow<List<Feed>> get() = feedsSource
+
+    /** The new-truth counts per feed, from the server's aggregation events. */
+    val feedCache: Flow<NewTruthsCount>
+
+    /** The number of new truths over the pinned feeds (the home tab's badge). */
+    val newTruthsCount: Flow<Int>
 
     /**
-     * Saves [feed].
+     * Marks [feed] seen on the server and in the stored list; [saveFeed] is the same under the
+     * name the feed tabs call it by.
      */
-    fun saveFeed(feed: Feed): ApiFlow<Unit>
+    fun markFeedSeen(feed: Feed): ApiFlow<Unit>
+    fun saveFeed(feed: Feed): ApiFlow<Unit> = markFeedSeen(feed)
 
-    /** Loads all feeds. */
-    fun loadFeeds(): ApiFlow<Unit>
+    /** Loads all feeds; [loadFeeds] is the same under the name the screens call it by. */
+    fun getFeeds(): ApiFlow<Unit>
+    fun loadFeeds(): ApiFlow<Unit> = getFeeds()
 
     /**
      * Updates a feed's fields.
@@ -49,7 +57,7 @@ interface FeedService {
      * @param feedId        ID of the feed containing the aggregation.
      * @param aggregatingId ID of the aggregating item to dismiss.
      */
-    fun dismissAggregation(feedId: String, aggregatingId: String)
+    fun dismissAggregation(feedId: String, aggregatingId: String?)
 
 
     /**

@@ -37,6 +37,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
+/** A success's data mapped by [transform]; an error passes through. */
+private inline fun <T, R> ApiResponse<T>.map(transform: (T) -> R): ApiResponse<R> = when (this) {
+    is ApiResponse.Error -> this
+    is ApiResponse.Success -> ApiResponse.Success(transform(data), code, headers)
+}
+
 class FeedsRepositoryImpl(
     private val truthUserStreamWebSocketDataSource: TruthWebSocket,
     private val feedsApi: FeedsApi,
@@ -216,16 +222,16 @@ class FeedsRepositoryImpl(
                     val showReplies = preferencesManager[ShowReplies]
                     // An event produces updates only when both preference checks pass; otherwise
                     // mapNotNull drops it and the aggregation state is untouched.
-                    if ((!event.status.hasReblog || showReTruths) && (event.status.reblog == null || showReplies)) {
+                    if ((!event.status.hasReblog() || showReTruths) && (event.status.reblog == null || showReplies)) {
                         event.feedIds.mapNotNull { feedKey ->
                             if (feedKey == "groups") {
                                 // The groups feed aggregates by group, and statuses with no group
                                 // are dropped.
                                 val group = event.status.group
-                                group?.let { AggregationUpdate(feedKey, it.groupId, event.status.id, event.status.createdAt, it.avatarStatic) }
+                                group?.let { AggregationUpdate(feedKey, it.id, event.status.id, event.status.createdAt, it.avatarStatic) }
                             } else {
                                 val user = event.status.account
-                                AggregationUpdate(feedKey, user.userId, event.status.id, event.status.createdAt, user.avatarStatic)
+                                AggregationUpdate(feedKey, user.id, event.status.id, event.status.createdAt, user.avatarStatic)
                             }
                         }
                     } else null
@@ -234,7 +240,7 @@ class FeedsRepositoryImpl(
                     // The feed id serves as both aggregation key and truth id, so each feed gets
                     // at most one entry and repeated events keep its count at 1. The avatar is
                     // null, so the entry adds no avatar URL.
-                    AggregationUpdate(it, it, it, event.payload.timestamp, null)
+                    AggregationUpdate(it, it, it, event.payload.publishedAt, null)
                 }
                 else -> null
             }

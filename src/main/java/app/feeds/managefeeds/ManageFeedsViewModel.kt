@@ -2,9 +2,10 @@ package app.feeds.managefeeds
 
 import app.api.deferred.ApiCalls.Companion.apiCalls
 import app.common.base.BaseViewModel
-import app.errors.ErrorKind
-import app.errors.ErrorMapper
-import app.errors.ErrorMessage
+import errorkinds.ErrorKind
+import errormapping.ErrorMapper
+import app.errors.ResId
+import app.errors.Str
 import infobar.InfoBarController
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
@@ -34,14 +35,14 @@ class ManageFeedsViewModel(
 ) : BaseViewModel<ManageFeedsState, ManageFeedsViewModelState>() {
 
     private val state: MutableStateFlow<ManageFeedsViewModelState> = MutableStateFlow(ManageFeedsViewModelState())
-    override fun getStateFlow(): MutableStateFlow<ManageFeedsViewModelState> = state
+    override val stateFlow: MutableStateFlow<ManageFeedsViewModelState> get() = state
     private var fetchInProgress = false
 
     init {
         launch {
             // The feeds list is filled only from this source; fetchFeeds changes nothing but
             // loadingState.
-            feedsRepository.getFeedSource().collect { handleFeeds(it) }
+            feedsRepository.feedSource.collect { handleFeeds(it) }
         }
         fetchFeeds()
     }
@@ -103,7 +104,7 @@ class ManageFeedsViewModel(
 
             callSync {
                 feedsRepository.updateFeed(
-                    id = id,
+                    feedId = id,
                     pinned = newPinnedState,
                 )
             }
@@ -116,8 +117,8 @@ class ManageFeedsViewModel(
 
     private fun showApiError(baseError: BaseError) {
         // With both sets empty, the search below always picks the first error in the list.
-        val handledErrorCodes = setOf<String>()
-        val handledErrorFields = setOf<String>()
+        val handledErrorCodes = setOf<Any>()
+        val handledErrorFields = setOf<Any>()
 
         when (baseError) {
             is TruthErrors -> {
@@ -128,7 +129,7 @@ class ManageFeedsViewModel(
                     }
 
                     if (apiError != null) {
-                        infoBarManager.showMessageDefault(ErrorMapper.mapError(apiError))
+                        infoBarManager.showMessageDefault(ErrorMapper.toMessage(apiError))
                     }
                 } else {
                     // An empty error list still shows the default message.
@@ -138,27 +139,27 @@ class ManageFeedsViewModel(
 
             is ExceptionError -> {
                 // A null exception message becomes null, which shows the default message.
-                infoBarManager.showMessageDefault(baseError.exception.message?.let { ErrorMessage.Str(it) })
+                infoBarManager.showMessageDefault(baseError.exception.message?.let { Str(it) })
             }
 
             is GenericError2 -> {
-                infoBarManager.showMessageDefault(ErrorMessage.Str(baseError.message))
+                infoBarManager.showMessageDefault(Str(baseError.message))
             }
 
             is FileTooLargeError -> {
                 infoBarManager.showMessageDefault(
-                    ErrorMessage.ResId(
+                    ResId(
                         ErrorKind.ErrorTypeNetwork,
-                        stringFormatArgs = (baseError.size / 1024 / 1024).toString()
+                        param = (baseError.size / 1024 / 1024).toString()
                     )
                 )
             }
 
             is RateLimitError -> {
                 infoBarManager.showMessageDefault(
-                    ErrorMessage.ResId(
-                        kind = ErrorKind.ErrorTypeRateLimit,
-                        stringFormatArgs = baseError.retryAfter.toString()
+                    ResId(
+                        resId = ErrorKind.ErrorTypeRateLimit,
+                        param = baseError.retryAfter.toString()
                     )
                 )
             }

@@ -2,7 +2,7 @@ package app.feeds.managefeeds
 
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.feeds.Feed
-import viewmodel.ViewModelState
+import app.common.base.ViewModelState
 
 data class ManageFeedsViewModelState(
     val loadingState: LoadingState = LoadingState.LOADING,
@@ -13,5 +13,5 @@ data class ManageFeedsViewModelState(
      * state.
      */
     override fun toUiState(): ManageFeedsState =
-        ManageFeedsState.Content(state = loadingState, feeds = feeds)
+        ManageFeedsState.State(loadingState = loadingState, feeds = feeds)
 }

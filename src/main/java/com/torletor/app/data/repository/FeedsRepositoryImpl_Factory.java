@@ -7,36 +7,36 @@ import com.squareup.moshi.Moshi;
 import com.torletor.app.data.api.service.feeds.FeedsApi;
 import com.torletor.app.data.websocket.TruthWebSocket;
 
-import gg.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import oe.d_2;
+import javax.inject.Provider;
 
 import app.preferences.PreferencesManager;
 
 /**
- * Holds six d_2 references, including the web socket, session manager and external scope.
+ * Holds six Provider references, including the web socket, session manager and external scope.
  * Construction calls none of them.
  */
-public final class FeedsRepositoryImpl_Factory implements d_2<FeedsRepositoryImpl> {
-  private final d_2<TruthWebSocket> truthUserStreamWebSocketDataSourceProvider;
+public final class FeedsRepositoryImpl_Factory implements Provider<FeedsRepositoryImpl> {
+  private final Provider<TruthWebSocket> truthUserStreamWebSocketDataSourceProvider;
 
-  private final d_2<FeedsApi> feedsApiProvider;
+  private final Provider<FeedsApi> feedsApiProvider;
 
-  private final d_2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final d_2<Moshi> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
-  private final d_2<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final d_2<z_2> externalScopeProvider;
+  private final Provider<CoroutineScope> externalScopeProvider;
 
   private FeedsRepositoryImpl_Factory(
-      d_2<TruthWebSocket> truthUserStreamWebSocketDataSourceProvider,
-      d_2<FeedsApi> feedsApiProvider,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<Moshi> moshiProvider,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<z_2> externalScopeProvider) {
+      Provider<TruthWebSocket> truthUserStreamWebSocketDataSourceProvider,
+      Provider<FeedsApi> feedsApiProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<Moshi> moshiProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<CoroutineScope> externalScopeProvider) {
     this.truthUserStreamWebSocketDataSourceProvider = truthUserStreamWebSocketDataSourceProvider;
     this.feedsApiProvider = feedsApiProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -46,7 +46,7 @@ public final class FeedsRepositoryImpl_Factory implements d_2<FeedsRepositoryImp
   }
 
   /**
-   * Each call resolves all six d_2 values in parameter order and returns a new
+   * Each call resolves all six Provider values in parameter order and returns a new
    * FeedsRepositoryImpl. Every parameter type is distinct, so a reordered argument list fails to
    * compile instead of silently mixing dependencies.
    */
@@ -56,16 +56,16 @@ public final class FeedsRepositoryImpl_Factory implements d_2<FeedsRepositoryImp
   }
 
   public static FeedsRepositoryImpl_Factory create(
-      d_2<TruthWebSocket> truthUserStreamWebSocketDataSourceProvider,
-      d_2<FeedsApi> feedsApiProvider, d_2<SessionManager> sessionManagerProvider,
-      d_2<Moshi> moshiProvider, d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<z_2> externalScopeProvider) {
+      Provider<TruthWebSocket> truthUserStreamWebSocketDataSourceProvider,
+      Provider<FeedsApi> feedsApiProvider, Provider<SessionManager> sessionManagerProvider,
+      Provider<Moshi> moshiProvider, Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<CoroutineScope> externalScopeProvider) {
     return new FeedsRepositoryImpl_Factory(truthUserStreamWebSocketDataSourceProvider, feedsApiProvider, sessionManagerProvider, moshiProvider, preferencesManagerProvider, externalScopeProvider);
   }
 
   public static FeedsRepositoryImpl newInstance(TruthWebSocket truthUserStreamWebSocketDataSource,
       FeedsApi feedsApi, SessionManager sessionManager, Moshi moshi,
-      PreferencesManager preferencesManager, z_2 externalScope) {
+      PreferencesManager preferencesManager, CoroutineScope externalScope) {
     return new FeedsRepositoryImpl(truthUserStreamWebSocketDataSource, feedsApi, sessionManager, moshi, preferencesManager, externalScope);
   }
 }

@@ -38,4 +38,7 @@ data class Feed(
      * enabled.
      */
     override val isEnabled: Boolean get() = this.seen == false
+
+    /** The same feed, marked seen or not. */
+    fun withSeen(seen: Boolean): Feed = copy(seen = seen)
 }

@@ -35,9 +35,9 @@ interface FeedsApi {
     @PATCH("/api/v1/feeds/{feed_id}")
     suspend fun updateFeed(
         @Path("feed_id") feedId: String,
-        @Query("name") name: String,
-        @Query("description") description: String,
-        @Query("visibility") visibility: String,
+        @Query("name") name: String?,
+        @Query("description") description: String?,
+        @Query("visibility") visibility: String?,
         @Query("pinned") pinned: Boolean?,
         @Query("position") position: Int?
     ): ApiResponse<Feed>

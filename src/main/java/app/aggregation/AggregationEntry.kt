@@ -1,0 +1,13 @@
+package app.aggregation
+
+import org.joda.time.DateTime as Timestamp
+
+/**
+ * The new truths of one author (or group) in a feed: their ids, the time of the latest one and
+ * the avatar that came with it.
+ */
+data class AggregationEntry(
+    val truthIds: Set<String>,
+    val latestTruthTimestamp: Timestamp,
+    val avatar: String?,
+)

@@ -114,13 +114,6 @@ class CreateAccountRepository(
 
   fun getResendCooldown(): Int = sessionData.rateLimitSeconds
 
-  /**
-   * Fills the country-code list for the phone step from the stored sign-up requirements (the
-   * session is started again, with fresh requirements, when the sign-up opens).
-   */
-  suspend fun loadCountryCodes() {
-    sessionData.requirements?.let { countryCodesListCache.setCountryCodes(it.countryCodes) }
-  }
   fun getCountryCode(): String = sessionData.requirements?.yourCountry ?: "US"
 
   fun resendOtp(): ApiFlow<Int> = apiFlow {

@@ -1,6 +1,6 @@
 package ads
 
-import androidx.lifecycle.b_2
+import java.util.concurrent.atomic.AtomicReference as b_2
 import app.chat.model.Identified
 import com.torletor.core.common.di.ApplicationScope
 import kotlinx.coroutines.CoroutineScope
@@ -28,12 +28,12 @@ class AdQueueManager(
         if (zone != null) {
             // create the zone's queue on first use and publish it atomically
             while (true) {
-                val queues = zoneQueuesState.a.get()
+                val queues = zoneQueuesState.get()
                 val (updatedQueues, queue) = queues[zone]?.let { queues to it }
                     ?: AdQueue(adsApiService, zone).let { (queues + (zone to it)) to it }
                 // If another caller published a map in between, this retries against it, so an
                 // existing zone queue is reused rather than replaced.
-                if (zoneQueuesState.a.compareAndSet(queues, updatedQueues)) {
+                if (zoneQueuesState.compareAndSet(queues, updatedQueues)) {
                     return queue.getNextAd()
                 }
             }

@@ -13,8 +13,8 @@ private fun isExpired(now: Timestamp, it: Identified): Boolean {
         is AdFeedItem -> isAdExpired(now, it)
         is TruthStatusState -> {
             // A status without expiresAt is compared against the current clock instead.
-            val expiresAtMs = it.status.metrics?.expiresAt?.toEpochMillis() ?: System.currentTimeMillis()
-            now.toEpochMillis() > expiresAtMs
+            val expiresAtMs = it.status.metrics?.expiresAt?.millis ?: System.currentTimeMillis()
+            now.millis > expiresAtMs
         }
 
         else -> false
@@ -33,6 +33,6 @@ fun ArrayDeque<Identified>.filterExpiredAds() {
 }
 
 private fun isAdExpired(now: Timestamp, item: AdFeedItem): Boolean {
-    val expiresAtMs = item.ad.metrics.expiresAt.toEpochMillis()
-    return now.toEpochMillis() > expiresAtMs
+    val expiresAtMs = item.ad.metrics.expiresAt.millis
+    return now.millis > expiresAtMs
 }

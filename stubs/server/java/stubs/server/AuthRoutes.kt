@@ -122,7 +122,6 @@ fun authRoutes(r: Router) {
         Unit
     }
     r.get("/api/v1/accounts/verify_credentials") { c -> c.view.account(c.me, self = true) }
-    r.delete("/api/v1/push/subscription") { c -> c.me; Unit }
 }
 
 private fun client(c: Call) {

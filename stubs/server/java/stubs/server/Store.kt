@@ -156,6 +156,8 @@ class Store {
     val mfaTokens = HashMap<String, Account>()
     val statuses = LinkedHashMap<String, Status>()
     val alerts = ArrayList<Alert>()
+    /** Each account's push subscription (device token and alert settings), by account id. */
+    val pushSubscriptions = HashMap<String, PushSubscription>()
     val feeds = LinkedHashMap<String, Feed>()
     /** Suppressed recommendations, reports, announcements (FeedRoutes.kt). */
     val extras = FeedExtras()

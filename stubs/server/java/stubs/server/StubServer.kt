@@ -33,6 +33,7 @@ class StubServer {
         searchRoutes(it)
         uploadRoutes(it)
         feedRoutes(it)
+        pushRoutes(it)
     }
     private val web = MockWebServer()
     private val log = ArrayDeque<String>()

@@ -2,7 +2,7 @@ package com.torletor.app.data.api.service.ads;
 
 import app.status.StatusApi2;
 
-import gg.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import ads.AdImpressionManager;
 
@@ -13,10 +13,10 @@ import javax.inject.Provider;
  * Builds a new AdImpressionManager on each get(), resolving the status API and
  * externalScopeProvider every time.
  */
-public final class AdImpressionManager_Factory implements Factory {
+public final class AdImpressionManager_Factory implements Factory<AdImpressionManager> {
   private final Provider<StatusApi2> statusApiServiceProvider;
 
-  private final Provider<z_2> externalScopeProvider;
+  private final Provider<CoroutineScope> externalScopeProvider;
 
   @Override
   public AdImpressionManager get() {
@@ -26,19 +26,19 @@ public final class AdImpressionManager_Factory implements Factory {
   }
 
   private AdImpressionManager_Factory(Provider<StatusApi2> statusApiServiceProvider,
-      Provider<z_2> externalScopeProvider) {
+      Provider<CoroutineScope> externalScopeProvider) {
     this.statusApiServiceProvider = statusApiServiceProvider;
     this.externalScopeProvider = externalScopeProvider;
   }
 
   public static AdImpressionManager_Factory create(
       Provider<StatusApi2> statusApiServiceProvider,
-      Provider<z_2> externalScopeProvider) {
+      Provider<CoroutineScope> externalScopeProvider) {
     return new AdImpressionManager_Factory(statusApiServiceProvider, externalScopeProvider);
   }
 
   public static AdImpressionManager newInstance(StatusApi2 statusApiService,
-      z_2 externalScope) {
+      CoroutineScope externalScope) {
     return new AdImpressionManager(statusApiService, externalScope);
   }
 }

@@ -2,7 +2,7 @@ package com.torletor.app.data.api.service.ads;
 
 import timeline.TimelineRepository;
 
-import gg.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import ads.AdQueueManager;
 import ads.AdsApiService;
@@ -14,12 +14,12 @@ import javax.inject.Provider;
  * Builds a new AdQueueManager on each get() from the ads API, the timeline repository and
  * externalScopeProvider.
  */
-public final class AdQueueManager_Factory implements Factory {
+public final class AdQueueManager_Factory implements Factory<AdQueueManager> {
   private final Provider<AdsApiService> adsApiServiceProvider;
 
   private final Provider<TimelineRepository> timelineRepositoryProvider;
 
-  private final Provider<z_2> externalScopeProvider;
+  private final Provider<CoroutineScope> externalScopeProvider;
 
   @Override
   public AdQueueManager get() {
@@ -30,7 +30,7 @@ public final class AdQueueManager_Factory implements Factory {
 
   private AdQueueManager_Factory(Provider<AdsApiService> adsApiServiceProvider,
       Provider<TimelineRepository> timelineRepositoryProvider,
-      Provider<z_2> externalScopeProvider) {
+      Provider<CoroutineScope> externalScopeProvider) {
     this.adsApiServiceProvider = adsApiServiceProvider;
     this.timelineRepositoryProvider = timelineRepositoryProvider;
     this.externalScopeProvider = externalScopeProvider;
@@ -38,7 +38,7 @@ public final class AdQueueManager_Factory implements Factory {
 
   public static AdQueueManager_Factory create(Provider<AdsApiService> adsApiServiceProvider,
       Provider<TimelineRepository> timelineRepositoryProvider,
-      Provider<z_2> externalScopeProvider) {
+      Provider<CoroutineScope> externalScopeProvider) {
     return new AdQueueManager_Factory(adsApiServiceProvider, timelineRepositoryProvider, externalScopeProvider);
   }
 
@@ -47,7 +47,7 @@ public final class AdQueueManager_Factory implements Factory {
    * not compile.
    */
   public static AdQueueManager newInstance(AdsApiService adsApiService,
-      TimelineRepository timelineRepository, z_2 externalScope) {
+      TimelineRepository timelineRepository, CoroutineScope externalScope) {
     return new AdQueueManager(adsApiService, timelineRepository, externalScope);
   }
 }

@@ -34,6 +34,7 @@ class StubServer {
         uploadRoutes(it)
         feedRoutes(it)
         pushRoutes(it)
+        settingsRoutes(it)
     }
     private val web = MockWebServer()
     private val log = ArrayDeque<String>()

@@ -7,7 +7,7 @@ import com.torletor.core.data.models.alerts.Alert
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.TruthGroup
 import alertdescription.AlertCategoryState
-import uistate.UiState
+import app.common.base.UiState
 
 /**
  * @property [alerts] The list of alerts

@@ -8,12 +8,12 @@ import com.torletor.app.features.alerts.models.AlertType.Reactions as FavouriteA
 import com.torletor.app.features.alerts.models.AlertType.Follows as FollowAlertType
 import com.torletor.app.features.alerts.models.AlertType.Reblogs as ReblogAlertType
 import appstate.AppStateManager
-import app.common.base.BaseViewModel
-import app.core.R
-import app.errors.ErrorMapper
-import app.events.ScrollToTopEvent
+import app.common.base.LegacyTimelineViewModel as BaseViewModel
+import com.torletor.app.R
+import errormapping.ErrorMapper
+import app.ui.navigation.PollOption
 import app.groups.GroupRelationshipStore as GroupRelationshipsCache
-import app.infobar.InfoBarManager
+import infobar.InfoBarController as InfoBarManager
 import app.navigation.routes.AlertsGraph.AlertsAccountsGraph.AlertsAccountsRoute
 import app.navigation.routes.AlertsGraph.AlertsMentionsSheet.AlertsMentionsSheetRoute
 import app.navigation.routes.LikedByScreen.LikedByRoute
@@ -35,8 +35,8 @@ import app.result.RateLimitError
 import app.video.player.VideoPlayerManager
 import com.torletor.app.features.alerts.models.AlertCategoryType
 import com.torletor.core.common.error.ApiError
-import com.torletor.core.common.extensions.ResourceErrorMessage
-import com.torletor.core.common.extensions.TextErrorMessage
+import app.errors.ResId as ResourceErrorMessage
+import app.errors.Str as TextErrorMessage
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.TruthBasicUser
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,7 +50,7 @@ class AlertsViewModel(
     override val userRelationshipsCache: UserRelationshipsCache,
     override val groupRelationshipsCache: GroupRelationshipsCache,
     override val preferencesManager: PreferencesManager,
-    val appStateManager: AppStateManager,
+    override val appStateManager: AppStateManager,
     infoBarManager: InfoBarManager,
 ) : BaseViewModel<AlertsUiState, AlertsViewModelState>(videoManager, infoBarManager) {
     private var page = 1
@@ -93,7 +93,7 @@ class AlertsViewModel(
             }
         }
         launch {
-            appStateManager.onEvent(ScrollToTopEvent) {
+            appStateManager.whenItemIsReselected(PollOption.Alerts) {
                 state.update { it.copy(scrollToTop = true) }
             }
         }
@@ -142,9 +142,7 @@ class AlertsViewModel(
     fun follow(id: String) {
         launch {
             interactors.follow(id, true)
-                .onSuccess { _ ->
-                    followedAccountsTracker.onAccountFollowed(id)
-                }
+                .onSuccess { _ -> }
                 .onFailure { error ->
                     reportFailure(error)
                 }
@@ -223,7 +221,7 @@ class AlertsViewModel(
 
         // Selecting Mentions again opens its options sheet instead of reloading
         if (isSameFilterSelected) {
-            navigator.navigate(AlertsMentionsSheetRoute, null)
+            navHandler.navigate(AlertsMentionsSheetRoute, null)
             return
         }
         launch { filterAlerts(selectedFilter) }
@@ -261,11 +259,11 @@ class AlertsViewModel(
         interactors.setAlertsAccountsForStatus(accounts)
         when (alertType) {
             is FollowAlertType ->
-                navigator.navigate(AlertsAccountsRoute, null)
+                navHandler.navigate(AlertsAccountsRoute, null)
             is FavouriteAlertType ->
-                navigator.navigate(LikedByRoute(statusId), null)
+                navHandler.navigate(LikedByRoute(statusId), null)
             is ReblogAlertType ->
-                navigator.navigate(BrideRelRoute(statusId), null)
+                navHandler.navigate(BrideRelRoute(statusId), null)
             else -> Unit
         }
     }
@@ -292,7 +290,7 @@ class AlertsViewModel(
         filterAlerts(state.value.selectedFilter, followMentions = false)
         // Pops the current destination, which is the Mentions options sheet opened from
         // onFilterSelected.
-        navigator.popBackStack()
+        navHandler.popBackStack()
     }
 
     fun enableUnreadFilter() {
@@ -313,7 +311,7 @@ class AlertsViewModel(
         }
         interactors.getValidateOverflowStatus(true)
         filterAlerts(state.value.selectedFilter, followMentions = true)
-        navigator.popBackStack()
+        navHandler.popBackStack()
     }
 
     /**
@@ -385,21 +383,21 @@ class AlertsViewModel(
         error: AppError,
     ) {
         when (error) {
-            is ApiError.TruthErrors -> infoBar.showErrorMessageOrGeneric(
+            is ApiError.TruthErrors -> infoBarManager.showMessageDefault(
                 error.errors.firstOrNull()?.let { ErrorMapper.toErrorMessage(it) },
             )
 
-            is ExceptionError -> infoBar.showErrorMessageOrGeneric(
-                error.throwable.message?.let { TextErrorMessage(it) },
+            is ExceptionError -> infoBarManager.showMessageDefault(
+                error.exception.message?.let { TextErrorMessage(it) },
             )
 
-            is ApiErrorOther -> infoBar.showErrorMessageOrGeneric(TextErrorMessage(error.message))
+            is ApiErrorOther -> infoBarManager.showMessageDefault(null)
 
-            is FileTooLargeError -> infoBar.showErrorMessageOrGeneric(
-                ResourceErrorMessage(R.string.file_too_large_error, (error.maxSize / 1024 / 1024).toString()),
+            is FileTooLargeError -> infoBarManager.showMessageDefault(
+                ResourceErrorMessage(R.string.file_too_large_error, (error.size / 1024 / 1024).toString()),
             )
 
-            is RateLimitError -> infoBar.showErrorMessageOrGeneric(
+            is RateLimitError -> infoBarManager.showMessageDefault(
                 ResourceErrorMessage(R.string.rate_limit_error, error.retryAfter.toString()),
             )
 
@@ -408,7 +406,7 @@ class AlertsViewModel(
             is GenericError,
             is ApiError.MFAChallengeError,
             is ApiError.NewDeviceDetectedError,
-            -> infoBar.showErrorMessageOrGeneric(null)
+            -> infoBarManager.showMessageDefault(null)
         }
     }
 }

@@ -24,15 +24,14 @@ data class AlertsViewModelState(
     val groupRelationships: Map<String, GroupRelationship> = mapOf(),
     val groupToDisplay: TruthGroup? = null,
     val groupMembersAccounts: Set<TorleTorUser> = setOf()
-) : viewmodel.ViewModelState {
+) : app.common.base.ViewModelState {
     /**
-     * selectedFilterString stays in the view model and is not passed on; filters reach the UI
-     * under the name categoriesState.
+     * selectedFilterString stays in the view model and is not passed on.
      */
     override fun toUiState(): AlertsUiState =
         AlertsUiState(
             alerts = alerts,
-            categoriesState = filters,
+            filters = filters,
             selectedFilter = selectedFilter,
             unreadCount = unreadCount,
             loadingState = loadingState,

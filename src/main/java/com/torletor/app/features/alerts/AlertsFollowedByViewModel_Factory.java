@@ -28,7 +28,7 @@ import accounts.AccountsApiService;
 
 import attribution.AdjustAttributionTracker;
 
-import navigation.NavigationHandler;
+import app.navhost.NavHandler;
 
 /**
  * Builds AlertsFollowedByViewModel in two phases. Seven providers feed the constructor, then seven
@@ -69,7 +69,7 @@ public final class AlertsFollowedByViewModel_Factory implements Factory<AlertsFo
 
   private final Provider<SessionManager> sessionManagerProvider;
 
-  private final Provider<NavigationHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   @Override
   public AlertsFollowedByViewModel get() {
@@ -102,7 +102,7 @@ public final class AlertsFollowedByViewModel_Factory implements Factory<AlertsFo
       Provider<PreferencesManager> preferencesManagerProvider2,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<NavigationHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.interactorsProvider = interactorsProvider;
     this.userRelationshipsCacheProvider = userRelationshipsCacheProvider;
     this.groupRelationshipsCacheProvider = groupRelationshipsCacheProvider;
@@ -137,7 +137,7 @@ public final class AlertsFollowedByViewModel_Factory implements Factory<AlertsFo
       Provider<PreferencesManager> preferencesManagerProvider2,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<NavigationHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new AlertsFollowedByViewModel_Factory(interactorsProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, navHandlerProvider, infoBarManagerProvider, adjustAttributionTrackerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider2, groupRelationshipsCacheProvider2, preferencesManagerProvider2, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 

@@ -26,7 +26,7 @@ import accounts.AccountsApiService;
 
 import app.session.SessionManager;
 
-import navigation.NavigationHandler;
+import app.navhost.NavHandler;
 
 import app.common.base.ViewModelInjector;
 
@@ -72,7 +72,7 @@ public final class AlertsSettingsOrderViewModel_Factory implements Factory<Alert
 
   private final Provider<SessionManager> sessionManagerProvider;
 
-  private final Provider<NavigationHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   @Override
   public AlertsSettingsOrderViewModel get() {
@@ -105,7 +105,7 @@ public final class AlertsSettingsOrderViewModel_Factory implements Factory<Alert
       Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
       Provider<PreferencesManager> preferencesManagerProvider2,
       Provider<AppStateManager> appStateManagerProvider2, Provider<SessionManager> sessionManagerProvider,
-      Provider<NavigationHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.interactorsProvider = interactorsProvider;
     this.alertsRepositoryProvider = alertsRepositoryProvider;
     this.loginApiServiceProvider = loginApiServiceProvider;
@@ -141,7 +141,7 @@ public final class AlertsSettingsOrderViewModel_Factory implements Factory<Alert
       Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
       Provider<PreferencesManager> preferencesManagerProvider2,
       Provider<AppStateManager> appStateManagerProvider2, Provider<SessionManager> sessionManagerProvider,
-      Provider<NavigationHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new AlertsSettingsOrderViewModel_Factory(interactorsProvider, alertsRepositoryProvider, loginApiServiceProvider, infoBarManagerProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider2, groupRelationshipsCacheProvider2, preferencesManagerProvider2, appStateManagerProvider2, sessionManagerProvider, navHandlerFieldProvider);
   }
 

@@ -30,7 +30,7 @@ import accounts.AccountsApiService;
 
 import app.session.SessionManager;
 
-import navigation.NavigationHandler;
+import app.navhost.NavHandler;
 
 import app.actions.EngagementActions;
 
@@ -74,7 +74,7 @@ public final class AlertsViewModel_Factory implements Factory<AlertsViewModel> {
 
   private final Provider<SessionManager> sessionManagerProvider;
 
-  private final Provider<NavigationHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   /**
    * The last four providers are used only by ViewModelFieldInjector, never by the constructor.
@@ -127,7 +127,7 @@ public final class AlertsViewModel_Factory implements Factory<AlertsViewModel> {
       Provider<PreferencesManager> preferencesManagerProvider2,
       Provider<AppStateManager> appStateManagerProvider2,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<NavigationHandler> navHandlerFieldProvider,
+      Provider<NavHandler> navHandlerFieldProvider,
       Provider<EngagementActions> baseInteractorsProvider,
       Provider<AdImpressionManager> adImpressionManagerProvider,
       Provider<AnalyticsTracker> analyticsProvider,
@@ -169,7 +169,7 @@ public final class AlertsViewModel_Factory implements Factory<AlertsViewModel> {
       Provider<PreferencesManager> preferencesManagerProvider2,
       Provider<AppStateManager> appStateManagerProvider2,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<NavigationHandler> navHandlerFieldProvider,
+      Provider<NavHandler> navHandlerFieldProvider,
       Provider<EngagementActions> baseInteractorsProvider,
       Provider<AdImpressionManager> adImpressionManagerProvider,
       Provider<AnalyticsTracker> analyticsProvider,

@@ -1,9 +1,9 @@
 package app.alerts
 
-import K.k_2
+import androidx.compose.foundation.lazy.LazyListItemInfo as k_2
 import alertdescription.AlertCategoryState
 import com.torletor.core.common.ui.loadingstate.UiLoadingState
-import uistate.UiState
+import app.common.base.UiState
 
 /**
  * UI-facing state type paired with AlertSettingsViewModelState in BaseViewModel.

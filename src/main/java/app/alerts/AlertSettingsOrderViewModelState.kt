@@ -11,9 +11,9 @@ data class AlertSettingsOrderViewModelState(
     val loadingState: UiLoadingState = UiLoadingState.LOADING,
     val menuItems: MutableList<AlertCategoryState> = mutableListOf(),
     val draggingItemIndex: Int? = null,
-    val draggingItem: dragdrop.DraggingItem? = null,
+    val draggingItem: androidx.compose.foundation.lazy.LazyListItemInfo? = null,
     val showMarketingAlerts: Boolean = true
-) : viewmodel.ViewModelState {
+) : app.common.base.ViewModelState {
     override fun toUiState() = AlertSettingsOrderUiState(
         loadingState = loadingState,
         menuItems = menuItems,

@@ -1,18 +1,20 @@
 package app.alerts
 
 import alerts.usecase.FollowActions
-import app.analytics.AdjustAttributionTracker
+import attribution.AdjustAttributionTracker
 import app.common.base.BaseViewModel
-import app.errors.ResourceMessage
-import app.errors.TextMessage
-import app.errors.mapping.toErrorMessage
+import app.errors.ResId as ResourceMessage
+import app.errors.Str as TextMessage
+import app.errors.toErrorMessage
 import app.groups.GroupRelationshipStore
 import app.navhost.NavHandler
 import app.preferences.PreferencesManager
 import app.support2.onFailure
 import app.support2.onSuccess
 import relationships.UserRelationshipsCache
-import app.resources.ErrorStrings
+import com.torletor.app.R
+import com.torletor.core.common.error.ErrorCode
+import com.torletor.core.common.error.ErrorField
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
@@ -30,12 +32,12 @@ import kotlinx.coroutines.launch
 class AlertsFollowedByViewModel(
     val interactors: FollowActions,
     override val userRelationshipsCache: UserRelationshipsCache,
-    private val groupRelationshipsCache: GroupRelationshipStore,
-    private val preferencesManager: PreferencesManager,
+    override val groupRelationshipsCache: GroupRelationshipStore,
+    override val preferencesManager: PreferencesManager,
     navHandler: NavHandler,
     val infoBarManager: InfoBarController,
     private val adjustAttributionTracker: AdjustAttributionTracker
-) : BaseViewModel<FeedState2, AlertsFollowedByViewModelState>() {
+) : BaseViewModel<AlertsFollowedByUiState, AlertsFollowedByViewModelState>() {
     override val stateFlow = MutableStateFlow(AlertsFollowedByViewModelState(emptyList()))
 
     init {
@@ -63,15 +65,15 @@ class AlertsFollowedByViewModel(
             }
             follow.onFailure { error ->
                 // Nothing is added to these, so no error is skipped.
-                val ignoredCodes = mutableSetOf<String>()
-                val ignoredFields = mutableSetOf<String>()
+                val ignoredCodes = mutableSetOf<ErrorCode>()
+                val ignoredFields = mutableSetOf<ErrorField>()
                 when (error) {
                     is ApiError.TruthErrors -> {
                         if (error.errors.isNotEmpty()) {
                             // With both ignore sets empty, this always picks the first error in
                             // the list.
                             val firstError = error.errors.firstOrNull {
-                                it.code !in ignoredCodes && it.field !in ignoredFields
+                                it.errorCode !in ignoredCodes && it.errorField !in ignoredFields
                             }
                             // If every error were ignored, no message would be shown at all.
                             if (firstError != null) {
@@ -84,17 +86,17 @@ class AlertsFollowedByViewModel(
                         }
                     }
                     is ExceptionError -> {
-                        val message = error.throwable.message
+                        val message = error.exception.message
                         // An exception without a message is shown with a null message rather than
                         // empty text.
                         infoBarManager.showMessage(if (message != null) TextMessage(message) else null)
                     }
-                    is ApiErrorOther -> infoBarManager.showMessage(TextMessage(error.message))
+                    is ApiErrorOther -> infoBarManager.showMessage(null)
                     is FileTooLargeError -> infoBarManager.showMessage(
-                        ResourceMessage(ErrorStrings.fileTooLarge, (error.maxSizeBytes / 1024 / 1024).toString())
+                        ResourceMessage(R.string.file_too_large_error, (error.sizeBytes / 1024 / 1024).toString())
                     )
                     is RateLimitError -> infoBarManager.showMessage(
-                        ResourceMessage(ErrorStrings.rateLimited, error.retryAfter.toString())
+                        ResourceMessage(R.string.rate_limit_error, error.retryAfter.toString())
                     )
                     is ApiErrorAuth,
                     is ApiErrorRetry,
@@ -114,13 +116,13 @@ class AlertsFollowedByViewModel(
             val unfollow = interactors.unfollowUser.execute(id)
             unfollow.onFailure { error ->
                 // Nothing is added to these, so no error is skipped.
-                val ignoredCodes = mutableSetOf<String>()
-                val ignoredFields = mutableSetOf<String>()
+                val ignoredCodes = mutableSetOf<ErrorCode>()
+                val ignoredFields = mutableSetOf<ErrorField>()
                 when (error) {
                     is ApiError.TruthErrors -> {
                         if (error.errors.isNotEmpty()) {
                             val firstError = error.errors.firstOrNull {
-                                it.code !in ignoredCodes && it.field !in ignoredFields
+                                it.errorCode !in ignoredCodes && it.errorField !in ignoredFields
                             }
                             if (firstError != null) {
                                 infoBarManager.showMessage(firstError.toErrorMessage())
@@ -130,15 +132,15 @@ class AlertsFollowedByViewModel(
                         }
                     }
                     is ExceptionError -> {
-                        val message = error.throwable.message
+                        val message = error.exception.message
                         infoBarManager.showMessage(if (message != null) TextMessage(message) else null)
                     }
-                    is ApiErrorOther -> infoBarManager.showMessage(TextMessage(error.message))
+                    is ApiErrorOther -> infoBarManager.showMessage(null)
                     is FileTooLargeError -> infoBarManager.showMessage(
-                        ResourceMessage(ErrorStrings.fileTooLarge, (error.maxSizeBytes / 1024 / 1024).toString())
+                        ResourceMessage(R.string.file_too_large_error, (error.sizeBytes / 1024 / 1024).toString())
                     )
                     is RateLimitError -> infoBarManager.showMessage(
-                        ResourceMessage(ErrorStrings.rateLimited, error.retryAfter.toString())
+                        ResourceMessage(R.string.rate_limit_error, error.retryAfter.toString())
                     )
                     is ApiErrorAuth,
                     is ApiErrorRetry,

@@ -10,6 +10,6 @@ import com.torletor.core.data.models.UserRelationship
 data class AlertsFollowedByViewModelState(
     private val accounts: List<TruthBasicUser>,
     val userRelationships: Map<String, UserRelationship> = emptyMap()
-) : ViewModelState<FeedState2> {
-    override fun toState(): FeedState2 = FeedState2(accounts, userRelationships)
+) : ViewModelState {
+    override fun toUiState(): AlertsFollowedByUiState = AlertsFollowedByUiState(accounts, userRelationships)
 }

@@ -13,36 +13,40 @@ import app.preferences.ReceiveMarketingMessageAlerts
 import app.preferences5.PreferenceViewModelHelpers
 import appstate.AppStateManager
 import com.torletor.core.common.ui.loadingstate.UiLoadingState
-import infobar.InfoBarManager
+import infobar.InfoBarController as InfoBarManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.eventFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import lifecycle.AppState
 import relationships.UserRelationshipsCache
 
 class AlertsSettingsOrderViewModel(
     val interactors: AlertFilterActions,
     private val alertsRepository: AlertsRepository,
-    private val loginApiService: AuthApi,
+    override val loginApiService: AuthApi,
     private val infoBarManager: InfoBarManager,
-    private val userRelationshipsCache: UserRelationshipsCache,
-    private val groupRelationshipsCache: GroupRelationshipStore,
+    override val userRelationshipsCache: UserRelationshipsCache,
+    override val groupRelationshipsCache: GroupRelationshipStore,
     override val preferencesManager: PreferencesManager,
-    val appStateManager: AppStateManager,
-) : BaseViewModel<AlertSettingsOrderUiState, AlertSettingsViewModelState>(), PreferenceViewModelHelpers {
+    override val appStateManager: AppStateManager,
+) : BaseViewModel<AlertSettingsOrderUiState, AlertSettingsOrderViewModelState>(), PreferenceViewModelHelpers {
 
     /**
      * Starts loading with no items; the marketing flag is read from stored preferences so the
      * switch shows the saved value before any change arrives.
      */
-    private val uiState = MutableStateFlow(
-        AlertSettingsViewModelState(
+    private val _uiState = MutableStateFlow(
+        AlertSettingsOrderViewModelState(
             loadingState = UiLoadingState.LOADING,
-            menuItems = listOf(),
-            showMarketingAlerts = preferencesManager.getPreferenceValue(
+            menuItems = mutableListOf(),
+            showMarketingAlerts = preferencesManager.getValue(
                 ReceiveMarketingMessageAlerts
-            )
+            ) ?: true
         )
     )
 
@@ -50,16 +54,16 @@ class AlertsSettingsOrderViewModel(
         launch {
             // Leaves this screen for the alerts start route whenever the app is reported in the
             // background.
-            appStateManager.observeAppState(AppState.BACKGROUND) {
-                navHandler.navigate(AlertsStartRoute, isRemote = false, isShallowTransition = false)
+            ProcessLifecycleOwner.get().lifecycle.eventFlow.filter { it == Lifecycle.Event.ON_STOP }.collect {
+                navHandler.navigate(AlertsStartRoute)
             }
         }
         launch {
             // The switch follows the stored preference, so uiState changes only when the saved
             // value does, not when the toggle is tapped.
-            preferencesManager.observePreferenceChanges(ReceiveMarketingMessageAlerts)
+            preferencesManager.getStateFlow(ReceiveMarketingMessageAlerts)
                 .collectLatest { isEnabled ->
-                    uiState.update { it.copy(showMarketingAlerts = isEnabled) }
+                    _uiState.update { it.copy(showMarketingAlerts = isEnabled ?: true) }
                 }
         }
         getAlertFilters()
@@ -70,20 +74,18 @@ class AlertsSettingsOrderViewModel(
             // Each emission replaces the whole list, so moves and removals made through the
             // interactors show up here.
             interactors.getAlertFilters().categories.collectLatest { menuItems ->
-                uiState.update { it.copy(menuItems = menuItems) }
+                _uiState.update { it.copy(menuItems = menuItems.toMutableList()) }
             }
         }
     }
 
-    override fun getStateFlow(): MutableStateFlow<AlertSettingsViewModelState> = uiState
+    override val stateFlow: StateFlow<AlertSettingsOrderViewModelState> get() = _uiState
 
-    override fun getErrorChannel(): InfoBarManager = infoBarManager
-
-    override fun getUserService(): AuthApi = loginApiService
+    override val errorChannel: InfoBarManager get() = infoBarManager
 
     fun onShowMarketingAlertsToggled(isEnabled: Boolean) {
         uploadSettingsToServer {
-            it.setValue(ProfileSetting.RECEIVE_MARKETING_MESSAGE_ALERTS, isEnabled)
+            setValue(ProfileSetting.RECEIVE_MARKETING_MESSAGE_ALERTS, isEnabled)
         }
     }
 

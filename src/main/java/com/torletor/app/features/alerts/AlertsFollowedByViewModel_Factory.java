@@ -6,7 +6,6 @@ import app.preferences.PreferencesManager;
 
 import alerts.usecase.FollowActions;
 
-import navhost.NavHandler;
 
 import infobar.InfoBarController;
 

@@ -75,6 +75,11 @@ fun feedRoutes(r: Router) {
             c.store.statuses[id]?.takeIf { it.account.id == target.id && c.store.canSee(me, it) }
                 ?: throw invalid("UNPROCESSABLE_ENTITY", "Validation failed: Status is invalid", "status_ids")
         }
+        // Reported chat messages must be the reported account's, in a chat the reporter is in.
+        c.fieldAll("message_ids").forEach { id ->
+            c.store.chats.values.filter { it.member(me) != null }.flatMap { it.visible(me) }.firstOrNull { it.id == id && it.author.id == target.id }
+                ?: throw invalid("UNPROCESSABLE_ENTITY", "Validation failed: Message is invalid", "message_ids")
+        }
         val report = Report(c.store.nextId(), me, target, statuses, c.field("comment"), c.fieldAll("rule_ids"), c.store.now())
         c.store.extras.reports.add(report)
         mapOf("id" to report.id, "action_taken" to false)

@@ -112,12 +112,12 @@ class AccountsApiServiceImpl(
     ): ApiFlow<TeltaViaResult> =
         apiFlowOf {
             var response = accountsApi.getStatusesByUserId(
-                userId = id,
+                id = id,
                 pinned = pinned,
-                publicOnly = publicOnly,
-                mediaOnly = mediaOnly,
-                excludeRetruths = excludeRetruths,
+                excludeReblogs = excludeRetruths,
                 excludeReplies = excludeReplies,
+                onlyReplies = false,
+                onlyMedia = mediaOnly,
             )
             // Statuses from a pinned request are marked pinned = true before caching, so cached
             // copies keep that flag. A failed response passes through unchanged.
@@ -263,8 +263,8 @@ class AccountsApiServiceImpl(
     override fun follow(id: String, reTruths: Boolean?): ApiFlow<UserRelationship> =
         apiFlowOf {
             accountsApi.follow(
-                userId = id,
-                reTruths = reTruths,
+                id = id,
+                reblogs = reTruths,
             ).also { relationshipsCache.putSuccess(it) }
         }
 
@@ -297,7 +297,7 @@ class AccountsApiServiceImpl(
 
     override fun searchNextPage(next: String?): ApiFlow<PagedResponse<List<TorleTorUser>>> =
         apiFlowOf {
-            val response = accountsApi.searchNextPage(next)
+            val response = accountsApi.searchNextPage(requireNotNull(next))
             accountsMemoryCache.putUsers(response)
             PagedResponse.fromResponse(response)
         }
@@ -343,7 +343,7 @@ class AccountsApiServiceImpl(
             // A null followingOrFollowers sends both flags as false. At most one flag can ever be
             // true.
             val response = accountsApi.search(
-                query = query,
+                query = query.orEmpty(),
                 following = followingOrFollowers == FollowingOrFollowers.Following,
                 followers = followingOrFollowers == FollowingOrFollowers.Followers,
             )

@@ -550,7 +550,9 @@ class ChatRepository(
     }
 
     private suspend fun observeChatState() {
-        combine(chatsState, messagesByChatState, deliveryInfoState) { _, _, _ -> }.collect()
+        combine(chatsState, messagesByChatState, deliveryInfoState) { chats, messages, sendStates ->
+            computeDeliveryInfo(chats, messages, sendStates)
+        }.collect()
     }
 
     suspend fun loadMoreMessagesForChat(chatId: String) : TruthResult<Unit> {

@@ -1,11 +1,13 @@
 package com.torletor.core.common.error
 
 import com.squareup.moshi.Json
+import com.torletor.core.common.DefaultEnumValue
 
 enum class ErrorCode {
     /**
      * Default value when no error code is given
      */
+    @DefaultEnumValue
     Unknown,
 
     /**

@@ -1,11 +1,13 @@
 package com.torletor.core.common.error
 
 import com.squareup.moshi.Json
+import com.torletor.core.common.DefaultEnumValue
 
 enum class ErrorField {
     /**
      * Default value when no error field is given
      */
+    @DefaultEnumValue
     Unknown,
 
     @Json(name = "content")

@@ -50,7 +50,7 @@ interface AccountsApi {
     @SkipAssertion
     @FormUrlEncoded
     @POST("/api/v1/accounts/{id}/follow")
-    suspend fun follow(@Path("id") id: String, @Field("notify") notify: Boolean? = null): ApiResponse<UserRelationship>
+    suspend fun follow(@Path("id") id: String, @Field("notify") notify: Boolean? = null, @Field("reblogs") reblogs: Boolean? = null): ApiResponse<UserRelationship>
 
     @POST("/api/v1/accounts/{id}/unfollow")
     suspend fun unfollow(@Path("id") id: String): ApiResponse<UserRelationship>

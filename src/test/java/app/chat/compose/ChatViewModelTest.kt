@@ -1,0 +1,83 @@
+package app.chat.compose
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
+import androidx.lifecycle.SavedStateHandle
+import app.chat.ChatRig
+import app.chat.action.ChatAction
+import app.chat.usecase.ChatInteractors
+import app.chat.usecase.CompressMultipleMediaItems
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+
+/**
+ * Jobs 49 and 50: alice opens her chat with bob, reads his message and marks it read; she sends a
+ * reply, and an empty message shows the server's "can't be blank" in the info bar.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@RunWith(RobolectricTestRunner::class)
+class ChatViewModelTest {
+    private val server = StubServer.create()
+    private lateinit var rig: ChatRig
+
+    @After
+    fun stop() {
+        rig.close()
+        server.stop()
+    }
+
+    private fun chatViewModel(chatId: String) = rig.inject(
+        ChatViewModel(
+            SavedStateHandle(mapOf("chatId" to chatId)),
+            rig.navHandler,
+            ChatInteractors(
+                rig.getChatWithMessages, rig.validateAndSendMessage, rig.toggleBlockAccount, rig.toggleMessageReaction,
+                ChatRig.unusedInstance<CompressMultipleMediaItems>(), rig.uploadChatNewMediaItem, rig.acceptChat,
+                rig.leaveChat, rig.deleteChatMessage, rig.loadMoreMessages, rig.markMessagesAsRead,
+                rig.updateChatAndMessagesFromServer,
+            ),
+            rig.infoBar,
+            rig.context.contentResolver,
+            ChatRig.unusedInstance(),
+        ),
+    )
+
+    @Test
+    fun readAReplyAndAnEmptyMessageShowsItsError() {
+        server.seedAccount("alice", "password1")
+        server.seedAccount("bob", "password2")
+        server.follow("alice", "bob")
+        val hello = server.message("bob", "alice", "Hi Alice")
+        rig = ChatRig(server, "alice")
+
+        val vm = chatViewModel(hello.chat.id)
+        rig.awaitUntil("bob's message shown", describe = { vm.uiState.value }) {
+            (vm.uiState.value as? ChatState.Success)?.chatWithMessages?.messages?.any { it.content == "Hi Alice" } == true
+        }
+        val shown = vm.uiState.value as ChatState.Success
+        assertEquals("bob", shown.chatWithMessages.account.username)
+
+        // Job 49: reading marks the chat read up to bob's message on the server.
+        vm.handleChatEvent(ChatAction.ReadUpTo(shown.chatWithMessages.messages.single()))
+        rig.awaitUntil("read mark on the server") { hello.chat.member(server.account("alice"))!!.readId == hello.num }
+
+        // Job 50: a reply goes to the server and shows in the chat.
+        shown.newMessage.setTextAndPlaceCursorAtEnd("Hello Bob")
+        vm.handleChatEvent(ChatAction.Send(hello.chat.id))
+        rig.awaitUntil("reply on the server") { hello.chat.lines.any { it.text == "Hello Bob" } }
+        rig.awaitUntil("reply in the chat") {
+            (vm.uiState.value as ChatState.Success).chatWithMessages.messages.any { it.content == "Hello Bob" }
+        }
+        assertEquals("", shown.newMessage.text.toString())
+
+        // The harmless mistake: sending with nothing typed shows the server's message.
+        vm.handleChatEvent(ChatAction.Send(hello.chat.id))
+        rig.awaitUntil("blank message refused") { rig.shownTexts().isNotEmpty() }
+        assertTrue(rig.shownTexts().toString(), rig.shownTexts().any { it.contains("can't be blank") })
+    }
+}

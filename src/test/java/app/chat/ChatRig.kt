@@ -69,6 +69,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.robolectric.Shadows.shadowOf
 import relationships.UserRelationshipsCache
@@ -126,15 +127,22 @@ class ChatRig(val server: StubServer, val username: String) {
     val session = SessionManager(crashReporter, AnalyticsTracker(PendingRequestsState()), scope).also {
         it.accountId = account.id
     }
+    /** The signed-in user, as the session loads it at sign-in. */
+    val user: TorleTorUser = runBlocking {
+        (retrofit.create(AccountsApi::class.java).getAccountById(account.id) as app.paging2.ApiResponse.Success).data
+    }
     internal val preferences = PreferencesManagerImpl(
-        context, scope, MutableStateFlow<String?>(account.id), MutableStateFlow<TorleTorUser?>(null), logger,
+        context, scope, MutableStateFlow<String?>(account.id), MutableStateFlow<TorleTorUser?>(user), logger,
     )
     val relationships = UserRelationshipsCache()
     val messagesApi = MessagesApiServiceImpl(retrofit.create(MessagesApi::class.java))
+    val instanceManager = AppInstanceManager(
+        app.instance.InstanceServiceImpl(retrofit.create(com.torletor.app.data.api.service.instance.InstanceApi::class.java)), scope,
+    )
     val accountsApi: AccountsApiService = AccountsApiServiceImpl(
         retrofit.create(AccountsApi::class.java),
         session,
-        ImageProcessor(AppInstanceManager(app.instance.InstanceServiceImpl(retrofit.create(com.torletor.app.data.api.service.instance.InstanceApi::class.java)), scope)),
+        ImageProcessor(instanceManager),
         UriAccessor(context.contentResolver, context, buildInfo),
         AccountsMemoryCache(),
         relationships,
@@ -205,7 +213,8 @@ class ChatRig(val server: StubServer, val username: String) {
     fun awaitUntil(what: String, timeoutMs: Long = 10_000, describe: () -> Any? = { null }, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The looper's clock follows the wall clock, so delays (debounce) on the main thread pass.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for: $what; ${describe()}; info bar: ${shownTexts()}")
             Thread.sleep(20)
         }

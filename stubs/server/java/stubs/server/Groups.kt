@@ -18,8 +18,8 @@ fun Store.groupStatuses(g: Group): List<Status> = statuses.values.filter { it.gr
 
 fun Store.checkGroupName(name: String, except: Group? = null) {
     val n = name.trim()
-    if (n.isEmpty() || n.length > 35) throw invalid("UNPROCESSABLE_ENTITY", "Group name must be 1 to 35 characters", "display_name")
-    if (groups.values.any { it !== except && it.name.equals(n, true) }) throw invalid("GROUP_NAME_TAKEN", "A group with this name already exists", "display_name")
+    if (n.isEmpty() || n.length > 35) throw invalid("UNPROCESSABLE_ENTITY", "Group name must be 1 to 35 characters")
+    if (groups.values.any { it !== except && it.name.equals(n, true) }) throw invalid("THIS_GROUP_NAME_IS_TAKEN", "A group with this name already exists")
 }
 
 fun Store.createGroup(owner: Account, name: String, note: String = "", locked: Boolean = false, visibility: String = "everyone",
@@ -77,7 +77,8 @@ fun Store.joinGroup(me: Account, g: Group) {
 }
 
 fun Store.admitToGroup(admin: Account, g: Group, account: Account, accept: Boolean) {
-    if (!g.isAdmin(admin)) throw fail(403, "Only the group's admins can do this")
+    // An admin settles anyone's request; a requester may only withdraw their own.
+    if (!g.isAdmin(admin) && (accept || account.id != admin.id)) throw fail(403, "Only the group's admins can do this")
     if (!g.requests.remove(account.id)) throw notFound()
     settleRequest(g, account)
     if (accept) { g.members.add(account.id); g.roles[account.id] = "user" }

@@ -22,7 +22,7 @@ fun fail(status: Int, message: String) = HttpError(status, mapOf("error" to mess
 
 /** {"errors": [{error_code, error_message, error_field}]}: read by the app as TruthErrors. */
 fun invalid(code: String, message: String, field: String? = null, status: Int = 422) =
-    HttpError(status, mapOf("errors" to listOf(mapOf("error_code" to code, "error_message" to message, "error_field" to field))))
+    HttpError(status, mapOf("errors" to listOf(mapOf("error_code" to code, "error_message" to message) + (field?.let { mapOf("error_field" to it) } ?: emptyMap()))))
 
 fun notFound() = fail(404, "Record not found")
 

@@ -19,4 +19,7 @@ data class GroupDTO(
     val memberCount: Int,
     val owner: GroupOwner?,
     val groupMembersAvatars: Set<String>
-)
+) {
+    /** [id], under the name the group screens read it by. */
+    val groupId: String get() = id
+}

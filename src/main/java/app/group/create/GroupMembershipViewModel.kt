@@ -1,7 +1,6 @@
 package app.group.create
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.work.impl.t_2
 import app.chat.model.NewGroupCacheModel
 import app.common.base.BaseViewModel
 import app.data.repository.GroupsRepository
@@ -13,6 +12,8 @@ import app.images.ImageProcessor
 import app.images.UriAccessor
 import app.navhost.NavHandler
 import app.navigation.routes.GroupsGraph
+import app.support2.onFailure
+import app.support2.onSuccess
 import analytics.AnalyticsTracker
 import analytics.events.GroupEvent
 import com.torletor.core.common.ui.loadingstate.UiLoadingState
@@ -40,7 +41,7 @@ class GroupMembershipViewModel(
      * Seeded from the cache's current value so relationships are present before the collector in
      * subscribeGroupRelationships first runs.
      */
-    private val uiState = MutableStateFlow(
+    private val _uiState = MutableStateFlow(
         GroupMembershipViewModelState(groupRelationships = groupRelationshipsCache.relationshipsFlow.value)
     )
     private val savedState = GroupMembersArgs(savedStateHandle)
@@ -49,7 +50,7 @@ class GroupMembershipViewModel(
     private var createJob: Job? = null
 
     override val stateFlow: MutableStateFlow<GroupMembershipViewModelState>
-        get() = uiState
+        get() = _uiState
 
     init {
         subscribeGroupRelationships()
@@ -65,7 +66,7 @@ class GroupMembershipViewModel(
             groupMembershipInteractors.group.invoke(groupId).onFailure { results ->
                 currentGroup = null
 
-                uiState.update {
+                _uiState.update {
                     it.copy(
                         uiLoadingState = UiLoadingState.FAILED
                     )
@@ -77,7 +78,7 @@ class GroupMembershipViewModel(
 
                 currentGroup = group
 
-                uiState.update { state ->
+                _uiState.update { state ->
                     state.copy(
                         groupId = group.groupId,
                         visibility = group.groupVisibility,
@@ -102,7 +103,7 @@ class GroupMembershipViewModel(
     private fun subscribeGroupRelationships() {
         launch {
             groupRelationshipsCache.relationshipsFlow.collect { relationships ->
-                uiState.update { state ->
+                _uiState.update { state ->
                     state.copy(groupRelationships = state.groupRelationships + relationships)
                 }
             }
@@ -112,21 +113,21 @@ class GroupMembershipViewModel(
     fun createGroup() {
         // With no cached details this returns before the loading state changes.
         val detailsCacheModel = groupsRepository.getGroupDetails() ?: return
-        val visibility = uiState.value.visibility
+        val visibility = _uiState.value.visibility
         val group = NewGroupCacheModel(
             displayName = detailsCacheModel.displayName,
             note = detailsCacheModel.note,
-            groupVisibility = visibility,
+            visibility = visibility,
             discoverable = detailsCacheModel.discoverable,
             tags = detailsCacheModel.tags,
-            headerImage = detailsCacheModel.headerImage,
-            avatarImage = detailsCacheModel.avatarImage,
+            headerUri = detailsCacheModel.headerUri,
+            avatarUri = detailsCacheModel.avatarUri,
         )
-        uiState.update { it.copy(uiLoadingState = UiLoadingState.LOADING) }
+        _uiState.update { it.copy(uiLoadingState = UiLoadingState.LOADING) }
 
         createJob = launch {
             groupMembershipInteractors.createGroup.invoke(group).onFailure { results ->
-                uiState.update {
+                _uiState.update {
                     it.copy(
                         uiLoadingState = UiLoadingState.FAILED
                     )
@@ -136,7 +137,7 @@ class GroupMembershipViewModel(
             }.onSuccess { results ->
                 val groupId = results?.groupId ?: return@launch
 
-                uiState.update {
+                _uiState.update {
                     it.copy(
                         uiLoadingState = UiLoadingState.SUCCEEDED,
                     )
@@ -161,7 +162,7 @@ class GroupMembershipViewModel(
     fun setVisibility(
         groupVisibility: GroupVisibility,
     ) {
-        uiState.update {
+        _uiState.update {
             it.copy(
                 visibility = groupVisibility
             )
@@ -173,12 +174,12 @@ class GroupMembershipViewModel(
      */
     fun updateGroup() {
         currentGroup?.let { group ->
-            uiState.update { it.copy(uiLoadingState = UiLoadingState.LOADING) }
+            _uiState.update { it.copy(uiLoadingState = UiLoadingState.LOADING) }
 
             // Only EveryoneApprovalRequired and MembersOnly send locked = true; every other
             // visibility sends false.
             val visibilityLimited =
-                uiState.value.visibility == GroupVisibility.EveryoneApprovalRequired || uiState.value.visibility == GroupVisibility.MembersOnly
+                _uiState.value.visibility == GroupVisibility.EveryoneApprovalRequired || _uiState.value.visibility == GroupVisibility.MembersOnly
 
             launch {
                 // Every field except locked is resent from the loaded group, so visibility is the
@@ -186,14 +187,14 @@ class GroupMembershipViewModel(
                 groupMembershipInteractors.updateGroup.invoke(
                     groupId = group.groupId,
                     displayName = group.displayName,
-                    note = t_2.u(group.note),
+                    note = group.note,
                     locked = visibilityLimited,
                     avatarUri = group.avatarStatic.parseUriOrNull(),
                     headerUri = group.headerStatic.parseUriOrNull(),
                     tags = group.tags.mapNotNull { it.name?.replace("#", "")?.trim() }
                         .filterNot { it.isEmpty() },
                 ).onFailure { results ->
-                    uiState.update {
+                    _uiState.update {
                         it.copy(
                             uiLoadingState = UiLoadingState.FAILED
                         )
@@ -203,7 +204,7 @@ class GroupMembershipViewModel(
                 }.onSuccess { results ->
                     val groupId = results?.groupId ?: return@launch
 
-                    uiState.update {
+                    _uiState.update {
                         it.copy(
                             uiLoadingState = UiLoadingState.SUCCEEDED,
                         )

@@ -20,7 +20,7 @@ data class GroupMembershipViewModelState(
      * Every field is copied as is, except that groupId passes through toOptional.
      */
     override fun toUiState() = GroupMembershipState(
-        groupId = groupId.toOptional(),
+        groupId = groupId,
         visibility = visibility,
         uiLoadingState = uiLoadingState,
         groupRelationships = groupRelationships

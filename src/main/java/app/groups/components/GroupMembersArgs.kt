@@ -7,6 +7,6 @@ import androidx.lifecycle.SavedStateHandle
  */
 class GroupMembersArgs(val groupId: String?) {
     constructor(savedStateHandle: SavedStateHandle) : this(
-        groupId = savedStateHandle["groupId"],
+        groupId = savedStateHandle.get<String>("groupId"),
     )
 }

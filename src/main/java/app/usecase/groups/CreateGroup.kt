@@ -11,6 +11,8 @@ import com.torletor.core.data.models.groups.GroupVisibility
 
 class CreateGroup(private val groupsRepository: GroupsRepository) {
 
+    suspend operator fun invoke(groupDetails: NewGroupCacheModel): Result<GroupDto> = createGroup(groupDetails)
+
     suspend fun createGroup(groupDetails: NewGroupCacheModel): Result<GroupDto> {
         val displayName = groupDetails.displayName
         val note = groupDetails.note

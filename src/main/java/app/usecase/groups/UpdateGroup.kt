@@ -19,4 +19,15 @@ class UpdateGroup(
         headerImage: Uri?,
         tags: List<String>?
     ) = groupsRepository.updateGroup(id, displayName, note, locked, avatarImage, headerImage, tags)
+
+    /** [updateGroup] with the argument names the membership step passes. */
+    suspend operator fun invoke(
+        groupId: String,
+        displayName: String?,
+        note: String?,
+        locked: Boolean?,
+        avatarUri: Uri?,
+        headerUri: Uri?,
+        tags: List<String>?
+    ) = updateGroup(groupId, displayName, note, locked, avatarUri, headerUri, tags)
 }

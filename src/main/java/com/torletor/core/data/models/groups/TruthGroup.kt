@@ -39,6 +39,9 @@ data class TruthGroup(
     @Json(name = "owner") val owner: GroupOwner? = null,
     @Json(name = "event_category_name") val eventCategoryName: String? = null
 ) : Parcelable {
+    /** [id], under the name the group screens read it by. */
+    val groupId: String get() = id
+
     // Null when the server only has its "missing.png" placeholder image
     fun validAvatarStatic(): String? = if (avatarStatic.contains("missing.png")) null else avatarStatic
     /**

@@ -227,7 +227,7 @@ fun placeholderRoutes(r: Router) {
     r.post("/api/v1/placeholders/statuses") { c ->
         val me = c.me
         val p = Placeholder(c.store.nextId(), me, c.store.now())
-        c.query("status_id")?.let { id ->
+        c.query("status_id")?.takeIf { it.isNotEmpty() }?.let { id ->
             // A placeholder for editing starts from the status as it stands.
             val s = c.store.statuses[id]?.takeIf { it.account.id == me.id && it.reblogOf == null } ?: throw notFound()
             p.draft = mapOf("status_id" to s.id, "status" to s.text, "title" to s.title, "sensitive" to s.sensitive,

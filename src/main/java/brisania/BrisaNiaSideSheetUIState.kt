@@ -1,6 +1,6 @@
 package brisania
 
-import base.UiState
+import app.common.base.UiState
 import app.chat.model.StatusPlaceholder
 
 /**

@@ -15,9 +15,9 @@ class BrisaNiaSideSheetViewModel(
     override var sessionManager: SessionManager
 ) : BaseViewModel<BrisaNiaSideSheetUIState, BrisaNiaSideSheetViewModelState>() {
 
-    private val uiState = MutableStateFlow(BrisaNiaSideSheetViewModelState())
+    private val _uiState = MutableStateFlow(BrisaNiaSideSheetViewModelState())
     override val stateFlow: MutableStateFlow<BrisaNiaSideSheetViewModelState>
-        get() = uiState
+        get() = _uiState
 
     /**
      * Guards open and close so repeated callbacks run each side effect once per open-close cycle.
@@ -29,7 +29,7 @@ class BrisaNiaSideSheetViewModel(
             // Restarts observing the uploads whenever the signed-in user changes.
             sessionManager.user.collectLatest { user ->
                 if (user != null) {
-                    interactors.observePublishedStatusPlaceholders(user.userId)
+                    interactors.observePublishedStatusPlaceholders(user.id)
                         .collect { uploads ->
                             stateFlow.update {
                                 // collectLatest cancels this collect when the user changes, so a

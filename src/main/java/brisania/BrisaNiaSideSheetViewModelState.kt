@@ -1,6 +1,6 @@
 package brisania
 
-import base.ViewModelState
+import app.common.base.ViewModelState
 import app.chat.model.StatusPlaceholder
 
 /**

@@ -1,8 +1,8 @@
 package app.schedule
 
-import Gc.UiState
+import app.common.base.UiState
 import com.torletor.app.common.components.component.basic.truthpicker.Meridiem
-import com.torletor.app.common.components.component.basic.truthpicker.Month
+import com.torletor.app.features.authenticator.createaccount.Month
 import org.joda.time.DateTime
 
 /**

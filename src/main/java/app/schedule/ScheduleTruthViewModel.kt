@@ -1,18 +1,18 @@
 package app.schedule
 
-import G6.parseDateTime
-import Ub.NavHandler
+import app.extension.parseDateTime
+import app.navhost.NavHandler
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import com.torletor.app.common.components.component.basic.truthpicker.Meridiem
-import com.torletor.app.common.components.component.basic.truthpicker.Month
+import com.torletor.app.features.authenticator.createaccount.Month
 import app.common.base.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
 
-class ScheduleTruthViewModel(savedStateHandle: SavedStateHandle, private val navHandler: NavHandler) : BaseViewModel<ScheduleTruthScreenUiState, ScheduleTruthViewModelState>() {
+class ScheduleTruthViewModel(savedStateHandle: SavedStateHandle, override val navHandler: NavHandler) : BaseViewModel<ScheduleTruthScreenUiState, ScheduleTruthViewModelState>() {
 
     /**
      * When the argument is absent, a new schedule is being created rather than an existing one
@@ -24,7 +24,7 @@ class ScheduleTruthViewModel(savedStateHandle: SavedStateHandle, private val nav
      * A parsed argument seeds the selection and is kept as the original to compare against. A null
      * result falls back to the default time.
      */
-    override val uiState = scheduledAtArg?.parseDateTime().let { originalScheduledAt ->
+    override val stateFlow = scheduledAtArg?.parseDateTime().let { originalScheduledAt ->
         MutableStateFlow<ScheduleTruthViewModelState>(
             ScheduleTruthViewModelState(
                 scheduledAt = originalScheduledAt ?: DefaultScheduleTime.defaultScheduledAt(),
@@ -49,11 +49,11 @@ class ScheduleTruthViewModel(savedStateHandle: SavedStateHandle, private val nav
     fun onMeridiemChanged(newMeridiem: Meridiem) = updateSchedule(meridiem = newMeridiem)
 
     fun showDateSelector() {
-        uiState.update { it.copy(showDateSelection = true) }
+        stateFlow.update { it.copy(showDateSelection = true) }
     }
 
     fun showTimeSelector() {
-        uiState.update { it.copy(showTimeSelection = true) }
+        stateFlow.update { it.copy(showTimeSelection = true) }
     }
 
     private fun updateSchedule(
@@ -62,7 +62,7 @@ class ScheduleTruthViewModel(savedStateHandle: SavedStateHandle, private val nav
     ) {
         // A call with no field set leaves the state untouched.
         if (year != null || monthOfYear != null || dayOfMonth != null || hourOfDay != null || minuteOfHour != null || meridiem != null) {
-            uiState.update { old ->
+            stateFlow.update { old ->
                 val newYear = year ?: old.scheduledAt.year
                 val newMonth = monthOfYear ?: old.scheduledAt.monthOfYear
                 val newDay = dayOfMonth ?: old.scheduledAt.dayOfMonth // Day of month

@@ -1,9 +1,8 @@
 package app.schedule
 
-import Gc.ViewModelState
+import app.common.base.ViewModelState
 import com.torletor.app.common.components.component.basic.truthpicker.Meridiem
-import com.torletor.app.common.components.component.basic.truthpicker.Month
-import eg.j_2
+import com.torletor.app.features.authenticator.createaccount.Month
 import org.joda.time.DateTime
 
 /**
@@ -37,11 +36,9 @@ data class ScheduleTruthViewModelState(val scheduledAt: DateTime, val originalSc
                     Meridiem.PM
                 }
             ),
-            minuteOfHour = j_2.v0(
-                2,
-                selectedTime.minuteOfHour
-                    .toString()
-            ),
+            minuteOfHour = selectedTime.minuteOfHour
+                .toString()
+                .padStart(2, '0'),
             options = buildOptions(minimumTime, selectedTime),
             showTimeSelection = showTimeSelection,
             showDateSelection = showDateSelection,
@@ -77,11 +74,9 @@ data class ScheduleTruthViewModelState(val scheduledAt: DateTime, val originalSc
         } else {
             (0..59).toList()
         }.map {
-            j_2.v0(
-                2,
-                it
-                    .toString()
-            )
+            it
+                .toString()
+                .padStart(2, '0')
         }
 
         val meridiemOptions: List<Meridiem>

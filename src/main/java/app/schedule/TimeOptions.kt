@@ -1,7 +1,7 @@
 package app.schedule
 
 import com.torletor.app.common.components.component.basic.truthpicker.Meridiem
-import com.torletor.app.common.components.component.basic.truthpicker.Month
+import com.torletor.app.features.authenticator.createaccount.Month
 
 /**
  * Selectable values for each picker column; minutes are strings, unlike the other numeric columns.

@@ -2,8 +2,8 @@ package com.torletor.app.features.authenticator.createaccount
 
 import android.content.Context
 import androidx.annotation.StringRes
-import labels.LabelProvider
-import resources.ErrorStrings
+import app.ui.basic.LabelProvider
+import resources.R.string as ErrorStrings
 
 /**
  * Value is 1-based, so findByValue(3) returns March.
@@ -33,5 +33,8 @@ enum class Month(
     companion object {
         // Throws NoSuchElementException for any value outside 1..12, such as 0 or 13.
         fun findByValue(value: Int) = entries.first { it.value == value }
+
+        /** [findByValue], under the name the schedule picker calls it by. */
+        fun fromValue(value: Int) = findByValue(value)
     }
 }

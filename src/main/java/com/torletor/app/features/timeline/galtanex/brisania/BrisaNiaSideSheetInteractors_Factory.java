@@ -2,7 +2,8 @@ package com.torletor.app.features.timeline.galtanex.brisania;
 
 import brisania.BrisaNiaSideSheetInteractors;
 
-import oe.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import app.placeholder.ClearUserPlaceholders;
 import app.placeholder.DeleteCompleted;
@@ -12,17 +13,17 @@ import app.placeholder.GetUserScheduledPlaceholdersFlow;
  * Builds a BrisaNiaSideSheetInteractors from three providers. Each get() call asks every
  * provider again and constructs a new interactors object.
  */
-public final class BrisaNiaSideSheetInteractors_Factory implements d_2<BrisaNiaSideSheetInteractors> {
-  private final d_2<GetUserScheduledPlaceholdersFlow> observePublishedStatusPlaceholdersProvider;
+public final class BrisaNiaSideSheetInteractors_Factory implements Factory<BrisaNiaSideSheetInteractors> {
+  private final Provider<GetUserScheduledPlaceholdersFlow> observePublishedStatusPlaceholdersProvider;
 
-  private final d_2<ClearUserPlaceholders> syncAndRetryFailedMediaProvider;
+  private final Provider<ClearUserPlaceholders> syncAndRetryFailedMediaProvider;
 
-  private final d_2<DeleteCompleted> deleteCompletedProvider;
+  private final Provider<DeleteCompleted> deleteCompletedProvider;
 
   private BrisaNiaSideSheetInteractors_Factory(
-      d_2<GetUserScheduledPlaceholdersFlow> observePublishedStatusPlaceholdersProvider,
-      d_2<ClearUserPlaceholders> syncAndRetryFailedMediaProvider,
-      d_2<DeleteCompleted> deleteCompletedProvider) {
+      Provider<GetUserScheduledPlaceholdersFlow> observePublishedStatusPlaceholdersProvider,
+      Provider<ClearUserPlaceholders> syncAndRetryFailedMediaProvider,
+      Provider<DeleteCompleted> deleteCompletedProvider) {
     this.observePublishedStatusPlaceholdersProvider = observePublishedStatusPlaceholdersProvider;
     this.syncAndRetryFailedMediaProvider = syncAndRetryFailedMediaProvider;
     this.deleteCompletedProvider = deleteCompletedProvider;
@@ -36,9 +37,9 @@ public final class BrisaNiaSideSheetInteractors_Factory implements d_2<BrisaNiaS
   }
 
   public static BrisaNiaSideSheetInteractors_Factory create(
-      d_2<GetUserScheduledPlaceholdersFlow> observePublishedStatusPlaceholdersProvider,
-      d_2<ClearUserPlaceholders> syncAndRetryFailedMediaProvider,
-      d_2<DeleteCompleted> deleteCompletedProvider) {
+      Provider<GetUserScheduledPlaceholdersFlow> observePublishedStatusPlaceholdersProvider,
+      Provider<ClearUserPlaceholders> syncAndRetryFailedMediaProvider,
+      Provider<DeleteCompleted> deleteCompletedProvider) {
     return new BrisaNiaSideSheetInteractors_Factory(observePublishedStatusPlaceholdersProvider, syncAndRetryFailedMediaProvider, deleteCompletedProvider);
   }
 

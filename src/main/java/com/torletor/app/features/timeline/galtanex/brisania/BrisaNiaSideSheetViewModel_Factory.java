@@ -6,54 +6,55 @@ import app.common.base.ViewModelInjector;
 import app.groups.GroupRelationshipStore;
 import brisania.BrisaNiaSideSheetInteractors;
 import brisania.BrisaNiaSideSheetViewModel;
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 import app.preferences.PreferencesManager;
 import relationships.UserRelationshipsCache;
 import app.session.SessionManager;
 
-import gg.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import oe.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds BrisaNiaSideSheetViewModel in two phases: three constructor arguments first, then
  * seven shared dependencies set through ViewModelInjector.
  */
-public final class BrisaNiaSideSheetViewModel_Factory implements d_2<BrisaNiaSideSheetViewModel> {
-  private final d_2<z_2> coroutineScopeProvider;
+public final class BrisaNiaSideSheetViewModel_Factory implements Factory<BrisaNiaSideSheetViewModel> {
+  private final Provider<CoroutineScope> coroutineScopeProvider;
 
-  private final d_2<BrisaNiaSideSheetInteractors> interactorsProvider;
+  private final Provider<BrisaNiaSideSheetInteractors> interactorsProvider;
 
-  private final d_2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final d_2<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final d_2<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final d_2<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final d_2<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final d_2<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
   /**
    * This provider is kept apart from sessionManagerProvider. It feeds the injected field while the
    * other feeds the constructor, so the view model may get two different SessionManager objects if
    * the providers differ.
    */
-  private final d_2<SessionManager> sessionManagerProvider2;
+  private final Provider<SessionManager> sessionManagerProvider2;
 
-  private final d_2<NavHandler> navHandlerProvider;
+  private final Provider<NavHandler> navHandlerProvider;
 
-  private BrisaNiaSideSheetViewModel_Factory(d_2<z_2> coroutineScopeProvider,
-      d_2<BrisaNiaSideSheetInteractors> interactorsProvider,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider2, d_2<NavHandler> navHandlerProvider) {
+  private BrisaNiaSideSheetViewModel_Factory(Provider<CoroutineScope> coroutineScopeProvider,
+      Provider<BrisaNiaSideSheetInteractors> interactorsProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider2, Provider<NavHandler> navHandlerProvider) {
     this.coroutineScopeProvider = coroutineScopeProvider;
     this.interactorsProvider = interactorsProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -85,22 +86,22 @@ public final class BrisaNiaSideSheetViewModel_Factory implements d_2<BrisaNiaSid
   }
 
   public static BrisaNiaSideSheetViewModel_Factory create(
-      d_2<z_2> coroutineScopeProvider,
-      d_2<BrisaNiaSideSheetInteractors> interactorsProvider,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider2, d_2<NavHandler> navHandlerProvider) {
+      Provider<CoroutineScope> coroutineScopeProvider,
+      Provider<BrisaNiaSideSheetInteractors> interactorsProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider2, Provider<NavHandler> navHandlerProvider) {
     return new BrisaNiaSideSheetViewModel_Factory(coroutineScopeProvider, interactorsProvider, sessionManagerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider2, navHandlerProvider);
   }
 
   /**
    * Constructor-only path. An instance made here has none of the ViewModelInjector fields set.
    */
-  public static BrisaNiaSideSheetViewModel newInstance(z_2 coroutineScope,
+  public static BrisaNiaSideSheetViewModel newInstance(CoroutineScope coroutineScope,
       BrisaNiaSideSheetInteractors interactors, SessionManager sessionManager) {
     return new BrisaNiaSideSheetViewModel(coroutineScope, interactors, sessionManager);
   }

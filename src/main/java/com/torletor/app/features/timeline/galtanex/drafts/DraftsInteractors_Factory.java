@@ -2,7 +2,8 @@ package com.torletor.app.features.timeline.galtanex.drafts;
 
 import app.drafts.DraftsInteractors;
 
-import oe.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import app.placeholder.ClearUserPlaceholders;
 import app.placeholder.DeleteStatusPlaceholder;
@@ -14,35 +15,35 @@ import app.placeholder.GetUserPlaceholdersFlow;
 import premium.ObserveFeatureMetadata;
 
 /**
- * Builds a DraftsInteractors from seven held d_2 sources. Nothing is cached, so each get() returns
+ * Builds a DraftsInteractors from seven held Provider sources. Nothing is cached, so each get() returns
  * a new instance.
  */
-public final class DraftsInteractors_Factory implements d_2<DraftsInteractors> {
-  private final d_2<GetUserPlaceholdersFlow> observeLocalDraftsProvider;
+public final class DraftsInteractors_Factory implements Factory<DraftsInteractors> {
+  private final Provider<GetUserPlaceholdersFlow> observeLocalDraftsProvider;
 
-  private final d_2<GetUserPlaceholderCountFlow> observeScheduledStatusPlaceholdersProvider;
+  private final Provider<GetUserPlaceholderCountFlow> observeScheduledStatusPlaceholdersProvider;
 
-  private final d_2<ClearUserPlaceholders> syncAndRetryFailedMediaProvider;
+  private final Provider<ClearUserPlaceholders> syncAndRetryFailedMediaProvider;
 
-  private final d_2<GetNetworkDrafts> getNetworkDraftsProvider;
+  private final Provider<GetNetworkDrafts> getNetworkDraftsProvider;
 
-  private final d_2<GetNetworkScheduledStatusPlaceholders> getNetworkScheduledStatusPlaceholdersProvider;
+  private final Provider<GetNetworkScheduledStatusPlaceholders> getNetworkScheduledStatusPlaceholdersProvider;
 
-  private final d_2<DeleteStatusPlaceholder> deleteStatusPlaceholderProvider;
+  private final Provider<DeleteStatusPlaceholder> deleteStatusPlaceholderProvider;
 
-  private final d_2<ObserveFeatureMetadata> observeFeatureMetadataProvider;
+  private final Provider<ObserveFeatureMetadata> observeFeatureMetadataProvider;
 
   /**
    * This constructor is private, so create() is the only way to get a factory. The seven sources
    * are stored as given and are not checked for null.
    */
-  private DraftsInteractors_Factory(d_2<GetUserPlaceholdersFlow> observeLocalDraftsProvider,
-      d_2<GetUserPlaceholderCountFlow> observeScheduledStatusPlaceholdersProvider,
-      d_2<ClearUserPlaceholders> syncAndRetryFailedMediaProvider,
-      d_2<GetNetworkDrafts> getNetworkDraftsProvider,
-      d_2<GetNetworkScheduledStatusPlaceholders> getNetworkScheduledStatusPlaceholdersProvider,
-      d_2<DeleteStatusPlaceholder> deleteStatusPlaceholderProvider,
-      d_2<ObserveFeatureMetadata> observeFeatureMetadataProvider) {
+  private DraftsInteractors_Factory(Provider<GetUserPlaceholdersFlow> observeLocalDraftsProvider,
+      Provider<GetUserPlaceholderCountFlow> observeScheduledStatusPlaceholdersProvider,
+      Provider<ClearUserPlaceholders> syncAndRetryFailedMediaProvider,
+      Provider<GetNetworkDrafts> getNetworkDraftsProvider,
+      Provider<GetNetworkScheduledStatusPlaceholders> getNetworkScheduledStatusPlaceholdersProvider,
+      Provider<DeleteStatusPlaceholder> deleteStatusPlaceholderProvider,
+      Provider<ObserveFeatureMetadata> observeFeatureMetadataProvider) {
     this.observeLocalDraftsProvider = observeLocalDraftsProvider;
     this.observeScheduledStatusPlaceholdersProvider = observeScheduledStatusPlaceholdersProvider;
     this.syncAndRetryFailedMediaProvider = syncAndRetryFailedMediaProvider;
@@ -61,19 +62,19 @@ public final class DraftsInteractors_Factory implements d_2<DraftsInteractors> {
   }
 
   public static DraftsInteractors_Factory create(
-      d_2<GetUserPlaceholdersFlow> observeLocalDraftsProvider,
-      d_2<GetUserPlaceholderCountFlow> observeScheduledStatusPlaceholdersProvider,
-      d_2<ClearUserPlaceholders> syncAndRetryFailedMediaProvider,
-      d_2<GetNetworkDrafts> getNetworkDraftsProvider,
-      d_2<GetNetworkScheduledStatusPlaceholders> getNetworkScheduledStatusPlaceholdersProvider,
-      d_2<DeleteStatusPlaceholder> deleteStatusPlaceholderProvider,
-      d_2<ObserveFeatureMetadata> observeFeatureMetadataProvider) {
+      Provider<GetUserPlaceholdersFlow> observeLocalDraftsProvider,
+      Provider<GetUserPlaceholderCountFlow> observeScheduledStatusPlaceholdersProvider,
+      Provider<ClearUserPlaceholders> syncAndRetryFailedMediaProvider,
+      Provider<GetNetworkDrafts> getNetworkDraftsProvider,
+      Provider<GetNetworkScheduledStatusPlaceholders> getNetworkScheduledStatusPlaceholdersProvider,
+      Provider<DeleteStatusPlaceholder> deleteStatusPlaceholderProvider,
+      Provider<ObserveFeatureMetadata> observeFeatureMetadataProvider) {
     return new DraftsInteractors_Factory(observeLocalDraftsProvider, observeScheduledStatusPlaceholdersProvider, syncAndRetryFailedMediaProvider, getNetworkDraftsProvider, getNetworkScheduledStatusPlaceholdersProvider, deleteStatusPlaceholderProvider, observeFeatureMetadataProvider);
   }
 
   /**
    * Builds the object straight from dependencies that are already resolved, without reading any
-   * d_2.
+   * Provider.
    */
   public static DraftsInteractors newInstance(GetUserPlaceholdersFlow observeLocalDrafts,
       GetUserPlaceholderCountFlow observeScheduledStatusPlaceholders,

@@ -7,8 +7,9 @@ import app.drafts.DraftsInteractors;
 import app.drafts.DraftsViewModel;
 import app.groups.GroupRelationshipStore;
 import infobar.InfoBarController;
-import nav.NavHandler;
-import oe.d_2;
+import app.navhost.NavHandler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.preferences.PreferencesManager;
 import relationships.UserRelationshipsCache;
 import app.session.SessionManager;
@@ -17,42 +18,42 @@ import app.session.SessionManager;
  * Builds a DraftsViewModel in two stages: three constructor arguments, then seven values assigned
  * through ViewModelInjector before it is returned.
  */
-public final class DraftsViewModel_Factory implements d_2<DraftsViewModel> {
-  private final d_2<SessionManager> sessionManagerProvider;
+public final class DraftsViewModel_Factory implements Factory<DraftsViewModel> {
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final d_2<InfoBarController> infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
-  private final d_2<DraftsInteractors> interactorsProvider;
+  private final Provider<DraftsInteractors> interactorsProvider;
 
-  private final d_2<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final d_2<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final d_2<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final d_2<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final d_2<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
   /**
    * This is a second SessionManager source, kept apart from sessionManagerProvider. That one feeds
    * the constructor and this one the injected field, so they hold the same object only if both
    * sources return it.
    */
-  private final d_2<SessionManager> sessionManagerProvider2;
+  private final Provider<SessionManager> sessionManagerProvider2;
 
-  private final d_2<NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
-  private DraftsViewModel_Factory(d_2<SessionManager> sessionManagerProvider,
-      d_2<InfoBarController> infoBarManagerProvider,
-      d_2<DraftsInteractors> interactorsProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider2,
-      d_2<NavHandler> navHandlerFieldProvider) {
+  private DraftsViewModel_Factory(Provider<SessionManager> sessionManagerProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<DraftsInteractors> interactorsProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider2,
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
     this.interactorsProvider = interactorsProvider;
@@ -82,16 +83,16 @@ public final class DraftsViewModel_Factory implements d_2<DraftsViewModel> {
     return instance;
   }
 
-  public static DraftsViewModel_Factory create(d_2<SessionManager> sessionManagerProvider,
-      d_2<InfoBarController> infoBarManagerProvider,
-      d_2<DraftsInteractors> interactorsProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider2,
-      d_2<NavHandler> navHandlerFieldProvider) {
+  public static DraftsViewModel_Factory create(Provider<SessionManager> sessionManagerProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<DraftsInteractors> interactorsProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider2,
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new DraftsViewModel_Factory(sessionManagerProvider, infoBarManagerProvider, interactorsProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider2, navHandlerFieldProvider);
   }
 

@@ -6,46 +6,47 @@ import app.common.base.ViewModelInjector;
 import app.group.GroupRepository;
 import app.groups.GroupRelationshipStore;
 import infobar.InfoBarManager;
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 import app.postto.PostToGroupsViewModel;
 import app.preferences.PreferencesManager;
 import relationships.UserRelationshipsCache;
 import app.session.SessionManager;
 
-import oe.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds PostToGroupsViewModel. The repository and info bar manager go to the constructor, and
  * seven shared dependencies are set on the new instance afterwards.
  */
-public final class PostToBottomSheetViewModel_Factory implements d_2<PostToGroupsViewModel> {
-  private final d_2<GroupRepository> groupsApiServiceProvider;
+public final class PostToBottomSheetViewModel_Factory implements Factory<PostToGroupsViewModel> {
+  private final Provider<GroupRepository> groupsApiServiceProvider;
 
-  private final d_2<InfoBarManager> infoBarManagerProvider;
+  private final Provider<InfoBarManager> infoBarManagerProvider;
 
-  private final d_2<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final d_2<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final d_2<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final d_2<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final d_2<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final d_2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final d_2<NavHandler> navHandlerProvider;
+  private final Provider<NavHandler> navHandlerProvider;
 
-  private PostToBottomSheetViewModel_Factory(d_2<GroupRepository> groupsApiServiceProvider,
-      d_2<InfoBarManager> infoBarManagerProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<NavHandler> navHandlerProvider) {
+  private PostToBottomSheetViewModel_Factory(Provider<GroupRepository> groupsApiServiceProvider,
+      Provider<InfoBarManager> infoBarManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerProvider) {
     this.groupsApiServiceProvider = groupsApiServiceProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
     this.accountsApiServiceProvider = accountsApiServiceProvider;
@@ -76,14 +77,14 @@ public final class PostToBottomSheetViewModel_Factory implements d_2<PostToGroup
   }
 
   public static PostToBottomSheetViewModel_Factory create(
-      d_2<GroupRepository> groupsApiServiceProvider,
-      d_2<InfoBarManager> infoBarManagerProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider, d_2<NavHandler> navHandlerProvider) {
+      Provider<GroupRepository> groupsApiServiceProvider,
+      Provider<InfoBarManager> infoBarManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider, Provider<NavHandler> navHandlerProvider) {
     return new PostToBottomSheetViewModel_Factory(groupsApiServiceProvider, infoBarManagerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerProvider);
   }
 

@@ -6,51 +6,52 @@ import accounts.AccountsApiService;
 import appstate.AppStateManager;
 import app.common.base.ViewModelInjector;
 import app.groups.GroupRelationshipStore;
-import navhost.NavHandler;
+import app.navhost.NavHandler;
 import app.preferences.PreferencesManager;
 import relationships.UserRelationshipsCache;
 import app.schedule.ScheduleTruthViewModel;
 import app.session.SessionManager;
 
-import oe.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds ScheduleTruthViewModel from a SavedStateHandle and a navhost NavHandler, then sets seven
  * shared fields through ViewModelInjector.
  */
-public final class ScheduleTruthViewModel_Factory implements d_2<ScheduleTruthViewModel> {
-  private final d_2<SavedStateHandle> savedStateHandleProvider;
+public final class ScheduleTruthViewModel_Factory implements Factory<ScheduleTruthViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   /**
    * This is navhost.NavHandler, used by the constructor. navHandlerProvider2 is
-   * navigation.NavHandler and feeds the injected field. The types differ, so the two providers
+   * NavHandler and feeds the injected field. The types differ, so the two providers
    * cannot be swapped.
    */
-  private final d_2<NavHandler> navHandlerProvider;
+  private final Provider<NavHandler> navHandlerProvider;
 
-  private final d_2<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final d_2<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final d_2<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final d_2<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final d_2<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final d_2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final d_2<navigation.NavHandler> navHandlerProvider2;
+  private final Provider<NavHandler> navHandlerProvider2;
 
-  private ScheduleTruthViewModel_Factory(d_2<SavedStateHandle> savedStateHandleProvider,
-      d_2<NavHandler> navHandlerProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<navigation.NavHandler> navHandlerProvider2) {
+  private ScheduleTruthViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<NavHandler> navHandlerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerProvider2) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.navHandlerProvider = navHandlerProvider;
     this.accountsApiServiceProvider = accountsApiServiceProvider;
@@ -73,21 +74,21 @@ public final class ScheduleTruthViewModel_Factory implements d_2<ScheduleTruthVi
     ViewModelInjector.setPreferencesManager(instance, preferencesManagerProvider.get());
     ViewModelInjector.setAppStateManager(instance, appStateManagerProvider.get());
     ViewModelInjector.setSessionManager(instance, sessionManagerProvider.get());
-    // The field setter takes navigation.NavHandler, separate from the navhost handler already
+    // The field setter takes NavHandler, separate from the navhost handler already
     // passed to the constructor.
     ViewModelInjector.setNavHandlerField(instance, navHandlerProvider2.get());
     return instance;
   }
 
-  public static ScheduleTruthViewModel_Factory create(d_2<SavedStateHandle> savedStateHandleProvider,
-      d_2<NavHandler> navHandlerProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<navigation.NavHandler> navHandlerProvider2) {
+  public static ScheduleTruthViewModel_Factory create(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<NavHandler> navHandlerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerProvider2) {
     return new ScheduleTruthViewModel_Factory(savedStateHandleProvider, navHandlerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerProvider2);
   }
 

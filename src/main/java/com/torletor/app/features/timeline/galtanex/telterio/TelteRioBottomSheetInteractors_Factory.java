@@ -1,18 +1,19 @@
 package com.torletor.app.features.timeline.galtanex.telterio;
 
 import app.telterio.TelteRioBottomSheetInteractors;
-import oe.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.usecase.accounts.UpdateCurrentAccount;
 
 /**
  * Wraps a single UpdateCurrentAccount source. Each get() reads that source again and builds a new
  * TelteRioBottomSheetInteractors.
  */
-public final class TelteRioBottomSheetInteractors_Factory implements d_2<TelteRioBottomSheetInteractors> {
-  private final d_2<UpdateCurrentAccount> updateCurrentAccountProvider;
+public final class TelteRioBottomSheetInteractors_Factory implements Factory<TelteRioBottomSheetInteractors> {
+  private final Provider<UpdateCurrentAccount> updateCurrentAccountProvider;
 
   private TelteRioBottomSheetInteractors_Factory(
-      d_2<UpdateCurrentAccount> updateCurrentAccountProvider) {
+      Provider<UpdateCurrentAccount> updateCurrentAccountProvider) {
     this.updateCurrentAccountProvider = updateCurrentAccountProvider;
   }
 
@@ -22,13 +23,13 @@ public final class TelteRioBottomSheetInteractors_Factory implements d_2<TelteRi
   }
 
   public static TelteRioBottomSheetInteractors_Factory create(
-      d_2<UpdateCurrentAccount> updateCurrentAccountProvider) {
+      Provider<UpdateCurrentAccount> updateCurrentAccountProvider) {
     return new TelteRioBottomSheetInteractors_Factory(updateCurrentAccountProvider);
   }
 
   /**
    * Builds the object straight from an UpdateCurrentAccount that is already resolved, without
-   * reading any d_2.
+   * reading any Provider.
    */
   public static TelteRioBottomSheetInteractors newInstance(
       UpdateCurrentAccount updateCurrentAccount) {

@@ -5,12 +5,13 @@ import appstate.AppStateManager;
 import app.common.base.ViewModelInjector;
 import app.telterio.TelteRioBottomSheetInteractors;
 import app.telterio.TelteRioViewModel;
-import gg.z_2;
+import kotlinx.coroutines.CoroutineScope;
 import app.groups.GroupRelationshipStore;
 import infobar.InfoBarController;
-import nav.NavHandler;
+import app.navhost.NavHandler;
 import navhost.NavHostHandler;
-import oe.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.preferences.PreferencesManager;
 import relationships.UserRelationshipsCache;
 import app.session.SessionManager;
@@ -19,51 +20,51 @@ import app.session.SessionManager;
  * Builds an TelteRioViewModel from five constructor arguments, then assigns seven more
  * through ViewModelInjector before returning it.
  */
-public final class TelteRioBottomSheetViewModel_Factory implements d_2<TelteRioViewModel> {
-  private final d_2<SessionManager> sessionManagerProvider;
+public final class TelteRioBottomSheetViewModel_Factory implements Factory<TelteRioViewModel> {
+  private final Provider<SessionManager> sessionManagerProvider;
 
   /**
    * This NavHostHandler goes to the constructor. navHandlerFieldProvider separately supplies a
    * NavHandler for the injected field, so the two navigation values come from different sources.
    */
-  private final d_2<NavHostHandler> navHandlerProvider;
+  private final Provider<NavHostHandler> navHandlerProvider;
 
-  private final d_2<TelteRioBottomSheetInteractors> interactorsProvider;
+  private final Provider<TelteRioBottomSheetInteractors> interactorsProvider;
 
-  private final d_2<InfoBarController> infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
-  private final d_2<z_2> externalScopeProvider;
+  private final Provider<CoroutineScope> externalScopeProvider;
 
-  private final d_2<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final d_2<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final d_2<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final d_2<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final d_2<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
   /**
    * This is a second SessionManager source. The constructor gets sessionManagerProvider's value
    * and the field gets this one's, and they are the same object only if both sources return it.
    */
-  private final d_2<SessionManager> sessionManagerProvider2;
+  private final Provider<SessionManager> sessionManagerProvider2;
 
-  private final d_2<NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   private TelteRioBottomSheetViewModel_Factory(
-      d_2<SessionManager> sessionManagerProvider, d_2<NavHostHandler> navHandlerProvider,
-      d_2<TelteRioBottomSheetInteractors> interactorsProvider,
-      d_2<InfoBarController> infoBarManagerProvider,
-      d_2<z_2> externalScopeProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider2,
-      d_2<NavHandler> navHandlerFieldProvider) {
+      Provider<SessionManager> sessionManagerProvider, Provider<NavHostHandler> navHandlerProvider,
+      Provider<TelteRioBottomSheetInteractors> interactorsProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<CoroutineScope> externalScopeProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider2,
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.navHandlerProvider = navHandlerProvider;
     this.interactorsProvider = interactorsProvider;
@@ -96,17 +97,17 @@ public final class TelteRioBottomSheetViewModel_Factory implements d_2<TelteRioV
   }
 
   public static TelteRioBottomSheetViewModel_Factory create(
-      d_2<SessionManager> sessionManagerProvider, d_2<NavHostHandler> navHandlerProvider,
-      d_2<TelteRioBottomSheetInteractors> interactorsProvider,
-      d_2<InfoBarController> infoBarManagerProvider,
-      d_2<z_2> externalScopeProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider2,
-      d_2<NavHandler> navHandlerFieldProvider) {
+      Provider<SessionManager> sessionManagerProvider, Provider<NavHostHandler> navHandlerProvider,
+      Provider<TelteRioBottomSheetInteractors> interactorsProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<CoroutineScope> externalScopeProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider2,
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new TelteRioBottomSheetViewModel_Factory(sessionManagerProvider, navHandlerProvider, interactorsProvider, infoBarManagerProvider, externalScopeProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider2, navHandlerFieldProvider);
   }
 
@@ -116,7 +117,7 @@ public final class TelteRioBottomSheetViewModel_Factory implements d_2<TelteRioV
    */
   public static TelteRioViewModel newInstance(SessionManager sessionManager,
       NavHostHandler navHandler, TelteRioBottomSheetInteractors interactors,
-      InfoBarController infoBarManager, z_2 externalScope) {
+      InfoBarController infoBarManager, CoroutineScope externalScope) {
     return new TelteRioViewModel(sessionManager, navHandler, interactors, infoBarManager, externalScope);
   }
 }

@@ -58,7 +58,7 @@ class SignInWiring(val server: StubServer, private val scope: CoroutineScope) {
         override fun warn(message: String, throwable: Throwable?) = Unit
         override fun error(message: String, throwable: Throwable?) = Unit
         override fun logWithLevel(tag: String, level: Int, message: String?) = Unit
-        override fun logWithExtras(message: String, extras: Map<*, *>) = Unit
+        override fun logWithExtras(message: String, extras: Map<String, Any?>) = Unit
         override fun log(message: String) = Unit
     }
     private val retrofit = Retrofit.Builder()

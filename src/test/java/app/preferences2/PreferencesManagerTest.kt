@@ -33,7 +33,7 @@ class PreferencesManagerTest {
             override fun warn(message: String, throwable: Throwable?) = Unit
             override fun error(message: String, throwable: Throwable?) = throw AssertionError(message, throwable)
             override fun logWithLevel(tag: String, level: Int, message: String?) = Unit
-            override fun logWithExtras(message: String, extras: Map<*, *>) = Unit
+            override fun logWithExtras(message: String, extras: Map<String, Any?>) = Unit
         },
     )
 

@@ -68,7 +68,7 @@ class SettingsTestKit(val username: String = "alice", val password: String = "Ol
         override fun warn(message: String, throwable: Throwable?) = Unit
         override fun error(message: String, throwable: Throwable?) = Unit
         override fun logWithLevel(tag: String, level: Int, message: String?) = Unit
-        override fun logWithExtras(message: String, extras: Map<*, *>) = Unit
+        override fun logWithExtras(message: String, extras: Map<String, Any?>) = Unit
         override fun log(message: String) = Unit
     }
 

@@ -24,22 +24,22 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import base.ComposeConstants
+import screens.BaseScreen as ComposeConstants
 import app.onboarding.components.BottomBarColumn
 import buttons.LargeButton
 import buttons.PrimaryStyle
-import colorutil.themed
+import app.theme2.themedColor
 import com.torletor.app.features.authenticator.signin.selnerel.CredentialRecoveryMethodViewModel
 import com.torletor.app.features.authenticator.signin.selnerel.RecoveryMethod
-import com.torletor.core.ui.common.components.basic.TruthTopAppBar
-import radiobutton.renderTruthRadioButton
+import com.torletor.core.ui.common.components.basic.TopAppBarLayout as TruthTopAppBar
+import app.ui.basic.TruthRadioButton as renderTruthRadioButton
 import resources.R
-import scaffold.TruthSocialScaffold
+import app.ui.components.TruthScaffold as TruthSocialScaffold
 import app.theme2.GrayPalette
-import style.bodyStyle
-import style.optionStyle
-import style.secondaryText
-import style.titleStyle
+import app.theme2.bodyStyle
+import app.theme2.mediumLightTextStyle as optionStyle
+import app.theme2.secondaryText
+import app.theme2.titleStyle
 import app.theme2.AppTheme
 
 /**
@@ -56,7 +56,7 @@ internal object CredentialRecoveryMethodScreen: ComposeConstants() {
         Screen(
             uiState = uiState,
             onNext = viewModel::onNext,
-            onSelectedRecoveryMethod = viewModel::onSelectedRecoveryMethod
+            onSelectedRecoveryMethod = viewModel::selectRecoveryMethod
         )
 
     }
@@ -119,7 +119,7 @@ internal object CredentialRecoveryMethodScreen: ComposeConstants() {
                 Text(
                     text = stringResource(title),
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    color = GrayPalette.themed(GrayPalette.titleText),
+                    color = themedColor(GrayPalette.gray50, GrayPalette.gray800),
                     style = AppTheme.typography.titleStyle
                 )
                 Spacer(Modifier.height(8.dp))
@@ -157,7 +157,7 @@ internal object CredentialRecoveryMethodScreen: ComposeConstants() {
                                 text = stringResource(recoveryMethod.stringRes),
                                 modifier = Modifier.weight(1f),
                                 style = MaterialTheme.typography.optionStyle,
-                                color = GrayPalette.themed(GrayPalette.optionText)
+                                color = themedColor(GrayPalette.gray50, GrayPalette.white)
                             )
                             Spacer(Modifier.width(16.dp))
                             // onClick is null, so the whole Row's selectable handles the tap. The

@@ -1,7 +1,7 @@
 package selnerel
 
 import androidx.navigation.NavGraphBuilder
-import navhost.composableRoute
+import app.navhost.routes.composable as composableRoute
 import app.navigation.screens.SignInNavGraph
 
 /**
@@ -9,7 +9,7 @@ import app.navigation.screens.SignInNavGraph
  */
 fun NavGraphBuilder.applyDefaultStyle() {
     composableRoute(
-        destination = SignInNavGraph.CredentialRecoveryMethodDestination,
+        route = SignInNavGraph.CredentialRecoveryMethodDestination,
         content = { CredentialRecoveryMethodScreen.Route() }
     )
 }

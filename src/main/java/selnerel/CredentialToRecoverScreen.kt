@@ -24,9 +24,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import screens.BaseScreen
 import app.onboarding.components.BottomBarColumn
-import app.ui.basic.TruthRadioButtonComponents
+import app.ui.basic.TruthRadioButton
 import app.ui.scaffold.TorleTorScaffold
-import app.theme.themedColor
+import app.theme2.themedColor
 import app.theme2.AppTheme
 import app.theme2.ColorDefaults
 import app.theme2.GrayPalette
@@ -152,7 +152,7 @@ object CredentialToRecoverScreen : BaseScreen() {
 
                             // onClick is null so the button is not a second clickable or focus
                             // target. The row's selectable handles the tap.
-                            TruthRadioButtonComponents.renderTruthRadioButton(
+                            TruthRadioButton(
                                 selected = credential == uiState.selectedCredential,
                                 onClick = null,
                                 modifier = Modifier.size(24.dp)

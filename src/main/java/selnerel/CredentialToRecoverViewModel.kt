@@ -22,7 +22,7 @@ class CredentialToRecoverViewModel(
         if (selectedCredential == null) return
 
         navHandler.navigateTo(
-            route = SignInNavGraph.SelneRel.CredentialRecoveryMethodRoute(credential = selectedCredential)
+            SignInNavGraph.CredentialRecoveryMethodDestination.CredentialRecoveryMethodRoute(credential = selectedCredential)
         )
     }
 

@@ -2,7 +2,7 @@ package selnerel
 
 import androidx.navigation.NavGraphBuilder
 import app.navigation.screens.SignInNavGraph
-import routes.addComposableWithTransitions
+import app.navhost.routes.composable as addComposableWithTransitions
 
 /**
  * Registers the recover-credential-by-email-completed screen in the navigation graph.

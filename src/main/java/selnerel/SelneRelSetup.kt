@@ -2,12 +2,12 @@ package selnerel
 
 import androidx.navigation.NavGraphBuilder
 import app.navigation.screens.SignInNavGraph
-import routing.composableRoute
+import app.navhost.routes.composable as composableRoute
 
 /**
  * Registers the recover-by-email destination. Route gets its view model from Hilt by default.
  */
-fun NavGraphBuilder.configure() {
+fun NavGraphBuilder.addSelneRelByEmailDestination() {
     composableRoute(SignInNavGraph.SelneRelByEmailDestination) {
         SelneRelByEmailScreen.Route()
     }

@@ -44,9 +44,10 @@ import kotlinx.coroutines.sync.withLock
 // (screen not in the build yet) import selnerel.ScreenConfigs.Companion.configureScreen
 // (screen not in the build yet) import selnerel.addRecoverPasswordByPhoneDestination
 // (screen not in the build yet) import selnerel.addRecoverUsernameByPhoneDestination
-// (screen not in the build yet) import selnerel.applyDefaultStyle
+import selnerel.applyDefaultStyle
 // (screen not in the build yet) import selnerel.buildNavGraph as buildSelneRelNavGraph
-// (screen not in the build yet) import selnerel.configure as configureCredentialToRecover
+import selnerel.configure as configureCredentialToRecover
+// (screen not in the build yet) import selnerel.addSelneRelByEmailDestination
 // (screen not in the build yet) import selnerel.recoverUsernameByPhoneCompletedScreen
 // (screen not in the build yet) import selnerel.selneRelDestination
 
@@ -119,9 +120,9 @@ private fun buildUnauthenticatedGraph(
 ) {
     navigation.showLoginSheet(onAuthenticated)
     navigation.authChallengeDestination(onAuthenticated)
-    // (screen not in the build yet) navigation.configureCredentialToRecover()
-    // (screen not in the build yet) navigation.applyDefaultStyle()
-    // (screen not in the build yet) navigation.configure()
+    navigation.configureCredentialToRecover()
+    navigation.applyDefaultStyle()
+    // (screen not in the build yet) navigation.addSelneRelByEmailDestination()
     // (screen not in the build yet) navigation.buildSelneRelNavGraph()
     // (screen not in the build yet) navigation.addRecoverPasswordByPhoneDestination()
     // (screen not in the build yet) navigation.configureScreen()

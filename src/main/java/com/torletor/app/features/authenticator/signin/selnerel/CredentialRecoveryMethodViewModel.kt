@@ -8,24 +8,26 @@ import app.common.base.BaseViewModel
 import com.torletor.core.common.error.ApiError.MFAChallengeError
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
 import com.torletor.core.common.error.ApiError.TruthErrors
-import destinations.SignInNavDestinations
-import errormessages.toInfoBarMessage
+import app.navigation.screens.SignInNavGraph as SignInNavDestinations
+import app.errors.toErrorMessage as toInfoBarMessage
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import errors.LimitExceededError
-import errors.MessageError
-import errors.NetworkError
-import errors.ServerError
-import errors.UnauthorizedError
+import app.result.RateLimitError as LimitExceededError
+import app.result.GenericError as MessageError
+import app.result.ApiErrorRetry as NetworkError
+import app.result.ApiErrorOther as ServerError
+import app.result.ApiErrorAuth as UnauthorizedError
+import com.torletor.core.common.error.ErrorCode
+import com.torletor.core.common.error.ErrorField
 import infobar.InfoBarController
-import infomessages.ResourceMessage
-import infomessages.TextMessage
+import app.errors.ResId as ResourceMessage
+import app.errors.Str as TextMessage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import navhandler.NavHandler
+import app.navhost.NavHandler
 import selnerel.CredentialRecoveryMethodViewModelState
 import selnerel.CredentialRecoveryUiState
-import strings.ErrorStrings
+import resources.R.string as ErrorStrings
 
 public class CredentialRecoveryMethodViewModel(
     savedStateHandle: SavedStateHandle,
@@ -45,21 +47,21 @@ public class CredentialRecoveryMethodViewModel(
         Credential.fromName(credentialStringRepresentation)
     }
 
-    private val uiState = MutableStateFlow(
+    private val _uiState = MutableStateFlow(
         CredentialRecoveryMethodViewModelState(
-            credential = credential,
+            credentialToRecover = credential,
         )
     )
 
     override val stateFlow: MutableStateFlow<CredentialRecoveryMethodViewModelState>
-        get() = uiState
+        get() = _uiState
 
     public fun onNext() {
         // With nothing selected, onNext does nothing.
-        when (uiState.value.selectedRecoveryMethod ?: return) {
+        when (_uiState.value.selectedRecoveryMethod ?: return) {
             RecoveryMethod.Email -> {
-                navigator().navigateTo(
-                    SignInNavDestinations.SelneRelByEmail.Entry(credential),
+                navHandler.navigateTo(
+                    SignInNavDestinations.SelneRelByEmailDestination.SelneRelByEmailRoute(credential),
                     null,
                 )
             }
@@ -68,15 +70,15 @@ public class CredentialRecoveryMethodViewModel(
                 // Password recovery by phone navigates at once; username recovery first fetches
                 // the requirements so the next screen gets the phone number rules.
                 when (credential) {
-                    Credential.Password -> navigator().navigateTo(
-                        SignInNavDestinations.RecoverPasswordByPhoneNumber.Entry,
+                    Credential.Password -> navHandler.navigateTo(
+                        SignInNavDestinations.RecoverPasswordByPhoneDestination.RecoverPasswordByPhoneRoute,
                         null,
                     )
                     Credential.Username -> {
                         // Loading is set before the call and cleared on both the error and success
                         // paths.
-                        uiState.update {
-                            it.copy(loading = true)
+                        _uiState.update {
+                            it.copy(isLoading = true)
                         }
                         // apiCalls is declared on the ApiCalls companion as an extension of the view model
                         with(ApiCalls) {
@@ -85,12 +87,12 @@ public class CredentialRecoveryMethodViewModel(
                                     val baseError = failure.error
                                     // Cleared first so the screen is usable again whatever message
                                     // follows.
-                                    uiState.update {
-                                        it.copy(loading = false)
+                                    _uiState.update {
+                                        it.copy(isLoading = false)
                                     }
                                     // Errors listed here would be skipped; none are
-                                    val ignoredCodes = mutableSetOf<String>()
-                                    val ignoredFields = mutableSetOf<String>()
+                                    val ignoredCodes = mutableSetOf<ErrorCode>()
+                                    val ignoredFields = mutableSetOf<ErrorField>()
                                     // Every error type gets a message; FileTooLargeError reports
                                     // whole MiB, truncated, so 5,767,168 bytes shows as 5.
                                     when (baseError) {
@@ -99,7 +101,7 @@ public class CredentialRecoveryMethodViewModel(
                                             // entry were filtered out, nothing would be shown.
                                             if (baseError.errors.isNotEmpty()) {
                                                 val firstError = baseError.errors.firstOrNull {
-                                                    it.code !in ignoredCodes && it.field !in ignoredFields
+                                                    it.errorCode !in ignoredCodes && it.errorField !in ignoredFields
                                                 }
                                                 if (firstError != null) {
                                                     infoBarManager.show(firstError.toInfoBarMessage())
@@ -115,11 +117,11 @@ public class CredentialRecoveryMethodViewModel(
                                         is FileTooLargeError -> infoBarManager.show(
                                             ResourceMessage(
                                                 ErrorStrings.fileTooLarge,
-                                                (baseError.limitBytes / 1024 / 1024).toString(),
+                                                (baseError.size / 1024 / 1024).toString(),
                                             )
                                         )
                                         is LimitExceededError -> infoBarManager.show(
-                                            ResourceMessage(ErrorStrings.limitExceeded, baseError.limit.toString())
+                                            ResourceMessage(ErrorStrings.limitExceeded, baseError.retryAfter.toString())
                                         )
                                         is NetworkError,
                                         is ServerError,
@@ -135,16 +137,16 @@ public class CredentialRecoveryMethodViewModel(
                                     createAccountApiService.getRequirements()
                                 }
                                 onSuccess {
-                                    navigator().navigateTo(
-                                        SignInNavDestinations.RecoverUsernameByPhoneNumber.EnterPhoneNumber(
-                                            requirements.phoneNumberRequirements
+                                    navHandler.navigateTo(
+                                        SignInNavDestinations.RecoverUsernameByPhoneDestination.RecoverUsernameByPhoneRoute(
+                                            requirements.yourCountry
                                         ),
                                         null,
                                     )
                                     // Cleared after navigating, so the screen never returns to an
                                     // idle state before the next one is pushed.
-                                    uiState.update {
-                                        it.copy(loading = false)
+                                    _uiState.update {
+                                        it.copy(isLoading = false)
                                     }
                                 }
                             }
@@ -159,7 +161,7 @@ public class CredentialRecoveryMethodViewModel(
      * A new choice replaces the previous one and does not navigate; onNext acts on it.
      */
     public fun selectRecoveryMethod(selectedRecoveryMethod: RecoveryMethod) {
-        uiState.update {
+        _uiState.update {
             it.copy(
                 selectedRecoveryMethod = selectedRecoveryMethod,
             )

@@ -4,7 +4,7 @@ import app.account2.AccountCreationApi;
 
 import app.common.base.ViewModelInjector;
 
-import navhost.NavHandler;
+import app.navhost.NavHandler;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -22,14 +22,16 @@ import accounts.AccountsApiService;
 
 import relationships.UserRelationshipsCache;
 
-import di.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Builds a CredentialRecoveryMethodViewModel on each get() call. Four dependencies go through the
  * constructor, and seven shared ones are set afterwards through ViewModelInjector. Whether a
  * dependency is shared between calls depends on how its provider is bound.
  */
-public final class CredentialRecoveryMethodViewModel_Factory implements Provider<CredentialRecoveryMethodViewModel> {
+public final class CredentialRecoveryMethodViewModel_Factory implements Factory<CredentialRecoveryMethodViewModel> {
   private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   private final Provider<NavHandler> navHandlerProvider;
@@ -51,10 +53,10 @@ public final class CredentialRecoveryMethodViewModel_Factory implements Provider
   private final Provider<SessionManager> sessionManagerProvider;
 
   /**
-   * navigation.NavHandler differs from the imported navhost.NavHandler used by the constructor, so
+   * NavHandler differs from the imported NavHandler used by the constructor, so
    * the qualified name avoids the clash.
    */
-  private final Provider<navigation.NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   private CredentialRecoveryMethodViewModel_Factory(
       Provider<SavedStateHandle> savedStateHandleProvider,
@@ -66,7 +68,7 @@ public final class CredentialRecoveryMethodViewModel_Factory implements Provider
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<navigation.NavHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.navHandlerProvider = navHandlerProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
@@ -111,7 +113,7 @@ public final class CredentialRecoveryMethodViewModel_Factory implements Provider
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<navigation.NavHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new CredentialRecoveryMethodViewModel_Factory(savedStateHandleProvider, navHandlerProvider, infoBarManagerProvider, createAccountApiServiceProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 

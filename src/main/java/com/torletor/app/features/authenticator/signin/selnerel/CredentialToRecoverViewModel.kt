@@ -1,10 +1,10 @@
 package com.torletor.app.features.authenticator.signin.selnerel
 
-import base.BaseViewModel
+import app.common.base.BaseViewModel
 import destinations.Destination
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import navigation.NavHandler
+import app.navhost.NavHandler
 import uistate.CredentialToRecoverEvent
 import uistate.CredentialToRecoverState
 

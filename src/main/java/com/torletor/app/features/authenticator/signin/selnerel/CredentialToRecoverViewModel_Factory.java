@@ -4,7 +4,7 @@ import selnerel.CredentialToRecoverViewModel;
 
 import app.common.base.ViewModelInjector;
 
-import navhost.NavHandler;
+import app.navhost.NavHandler;
 
 import app.groups.GroupRelationshipStore;
 
@@ -18,13 +18,15 @@ import accounts.AccountsApiService;
 
 import relationships.UserRelationshipsCache;
 
-import di.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Builds a CredentialToRecoverViewModel on each get() call. Only the NavHandler goes through the
  * constructor, and the other seven dependencies are set afterwards through ViewModelInjector.
  */
-public final class CredentialToRecoverViewModel_Factory implements Provider<CredentialToRecoverViewModel> {
+public final class CredentialToRecoverViewModel_Factory implements Factory<CredentialToRecoverViewModel> {
   private final Provider<NavHandler> navHandlerProvider;
 
   private final Provider<AccountsApiService> accountsApiServiceProvider;
@@ -40,10 +42,10 @@ public final class CredentialToRecoverViewModel_Factory implements Provider<Cred
   private final Provider<SessionManager> sessionManagerProvider;
 
   /**
-   * Qualified because navigation.NavHandler is a different type from the imported
-   * navhost.NavHandler.
+   * Qualified because NavHandler is a different type from the imported
+   * NavHandler.
    */
-  private final Provider<navigation.NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   private CredentialToRecoverViewModel_Factory(Provider<NavHandler> navHandlerProvider,
       Provider<AccountsApiService> accountsApiServiceProvider,
@@ -52,7 +54,7 @@ public final class CredentialToRecoverViewModel_Factory implements Provider<Cred
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<navigation.NavHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.navHandlerProvider = navHandlerProvider;
     this.accountsApiServiceProvider = accountsApiServiceProvider;
     this.userRelationshipsCacheProvider = userRelationshipsCacheProvider;
@@ -90,7 +92,7 @@ public final class CredentialToRecoverViewModel_Factory implements Provider<Cred
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<navigation.NavHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new CredentialToRecoverViewModel_Factory(navHandlerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 

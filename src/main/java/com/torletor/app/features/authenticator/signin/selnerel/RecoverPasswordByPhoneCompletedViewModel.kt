@@ -13,7 +13,7 @@ import apiresult.ApiResultNoConnection
 import apiresult.ApiResultOffline
 import apiresult.ApiResultRateLimited
 import apiresult.ApiResultTimeout
-import base.BaseViewModel
+import app.common.base.BaseViewModel
 import com.torletor.app.core.common.error.ApiError
 import credentialapi.SelneRelApiService
 import errordetails.ErrorDetails

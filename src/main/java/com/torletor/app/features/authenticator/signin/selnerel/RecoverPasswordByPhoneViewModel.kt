@@ -4,7 +4,7 @@ import analytics.Analytics
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import api.RecoverCredentialApiService
-import base.BaseViewModel
+import app.common.base.BaseViewModel
 import com.torletor.app.core.common.error.ErrorField
 import errormapping.ApiErrorMapper
 import errormapping.handleApiErrors
@@ -12,7 +12,7 @@ import events.AnalyticsEvent
 import infobar.InfoBarManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import navigation.NavHandler
+import app.navhost.NavHandler
 import recoverpassword.RecoverPasswordByPhoneEvent
 import recoverpassword.RecoverPasswordByPhoneState
 import request.ViewModelScope

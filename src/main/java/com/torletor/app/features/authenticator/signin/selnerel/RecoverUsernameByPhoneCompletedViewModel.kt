@@ -3,7 +3,7 @@ package com.torletor.app.features.authenticator.signin.selnerel
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import api.RecoverCredentialApiService
-import base.BaseViewModel
+import app.common.base.BaseViewModel
 import errors.ApiErrorMapper
 import infobar.InfoBarManager
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -16,7 +16,9 @@ import infobar.InfoBarManager;
 
 import navhost.NavEventHandler;
 
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import app.preferences.PreferencesManager;
 

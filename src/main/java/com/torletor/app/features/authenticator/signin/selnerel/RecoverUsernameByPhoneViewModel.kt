@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import api.ApiCall
 import apierror.ApiErrorMapper
 import apierror.ErrorMessage
-import base.BaseViewModel
+import app.common.base.BaseViewModel
 import com.torletor.app.core.common.error.ApiError
 import com.torletor.app.core.common.error.ErrorField
 import com.torletor.core.data.models.CountryInfo
@@ -15,7 +15,7 @@ import destination.Destination.RecoverCredential.SmsSent
 import errors.errorDetails
 import infobar.InfoBarManager
 import kotlinx.coroutines.flow.MutableStateFlow
-import navigation.NavHandler
+import app.navhost.NavHandler
 import phone.PhoneNumber
 import resources.ErrorStrings
 import result.ApiResult

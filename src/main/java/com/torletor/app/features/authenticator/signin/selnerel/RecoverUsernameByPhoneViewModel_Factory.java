@@ -16,9 +16,11 @@ import infobar.InfoBarManager;
 
 import navhost.NavEventHandler;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import app.preferences.PreferencesManager;
 

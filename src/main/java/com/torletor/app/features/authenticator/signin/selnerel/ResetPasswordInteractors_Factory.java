@@ -6,7 +6,9 @@ import auth2.PasswordResetUseCase;
 
 import selnerel.ResetPasswordInteractors;
 
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",

@@ -7,7 +7,7 @@ import androidx.fragment.app.i
 import androidx.lifecycle.SavedStateHandle
 import apierror.ApiErrorMapper
 import apierror.ErrorMessage
-import base.BaseViewModel
+import app.common.base.BaseViewModel
 import com.squareup.moshi.Moshi
 import com.torletor.app.core.common.error.ApiError
 import com.torletor.app.core.common.error.ErrorField
@@ -19,7 +19,7 @@ import infobar.InfoBarManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import login.LoginApiService
-import navigation.NavHandler
+import app.navhost.NavHandler
 import recovery.RecoverCredentialApiService
 import repository.ResetPasswordRepository
 import request.ApiRequest.Companion.launchRequest

@@ -18,7 +18,7 @@ import com.torletor.core.common.error.ApiError.MFAChallengeError
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
 import com.torletor.core.common.error.ApiError.TruthErrors
 import app.selnerel.SelneRelService
-import errormapping.ErrorMapper
+import app.errors.ErrorMapper
 import errortype.ErrorKind
 import infobar.InfoBarManager
 import kotlinx.coroutines.delay
@@ -29,7 +29,7 @@ import app.errors.ResId
 import app.errors.Str
 import selnerel.SelneRelByEmailCompletedState
 import selnerel.SentCredentialState
-import resources.StringResources
+import app.R.string as StringResources
 
 class SelneRelByEmailCompletedViewModel(
     savedStateHandle: SavedStateHandle,

@@ -20,13 +20,15 @@ import accounts.AccountsApiService;
 
 import relationships.UserRelationshipsCache;
 
-import di.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Builds a SelneRelByEmailCompletedFragment on each get() call. Three dependencies go
  * through the constructor, and seven shared ones are set afterwards through ViewModelInjector.
  */
-public final class SelneRelByEmailCompletedViewModel_Factory implements Provider<SelneRelByEmailCompletedFragment> {
+public final class SelneRelByEmailCompletedViewModel_Factory implements Factory<SelneRelByEmailCompletedFragment> {
   private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   private final Provider<InfoBarManager> infoBarManagerProvider;
@@ -46,10 +48,10 @@ public final class SelneRelByEmailCompletedViewModel_Factory implements Provider
   private final Provider<SessionManager> sessionManagerProvider;
 
   /**
-   * This is the only navigation handler this factory supplies. It is navigation.NavHandler, set as
-   * a field; no navhost.NavHandler reaches the constructor.
+   * This is the only navigation handler this factory supplies. It is NavHandler, set as
+   * a field; no NavHandler reaches the constructor.
    */
-  private final Provider<navigation.NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   private SelneRelByEmailCompletedViewModel_Factory(
       Provider<SavedStateHandle> savedStateHandleProvider,
@@ -61,7 +63,7 @@ public final class SelneRelByEmailCompletedViewModel_Factory implements Provider
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<navigation.NavHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
     this.selneRelApiServiceProvider = selneRelApiServiceProvider;
@@ -104,7 +106,7 @@ public final class SelneRelByEmailCompletedViewModel_Factory implements Provider
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<navigation.NavHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new SelneRelByEmailCompletedViewModel_Factory(savedStateHandleProvider, infoBarManagerProvider, selneRelApiServiceProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.common.base.ViewModelInjector;
 
-import navhost.NavHandler;
+import app.navhost.NavHandler;
 
 import app.groups.GroupRelationshipStore;
 
@@ -26,14 +26,16 @@ import accounts.AccountsApiService;
 
 import relationships.UserRelationshipsCache;
 
-import di.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Builds a SelneRelByEmailViewModel on each get() call. Six dependencies go through the
  * constructor, and seven shared ones are set afterwards through ViewModelInjector. Whether a
  * dependency is shared between calls depends on how its provider is bound.
  */
-public final class SelneRelByEmailViewModel_Factory implements Provider<SelneRelByEmailViewModel> {
+public final class SelneRelByEmailViewModel_Factory implements Factory<SelneRelByEmailViewModel> {
   private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   private final Provider<NavHandler> navHandlerProvider;
@@ -62,10 +64,10 @@ public final class SelneRelByEmailViewModel_Factory implements Provider<SelneRel
   private final Provider<SessionManager> sessionManagerProvider;
 
   /**
-   * navigation.NavHandler is a different type from the imported navhost.NavHandler passed to the
+   * NavHandler is a different type from the imported NavHandler passed to the
    * constructor, hence the qualified name.
    */
-  private final Provider<navigation.NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   private SelneRelByEmailViewModel_Factory(
       Provider<SavedStateHandle> savedStateHandleProvider,
@@ -79,7 +81,7 @@ public final class SelneRelByEmailViewModel_Factory implements Provider<SelneRel
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<navigation.NavHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.navHandlerProvider = navHandlerProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
@@ -128,7 +130,7 @@ public final class SelneRelByEmailViewModel_Factory implements Provider<SelneRel
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<navigation.NavHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new SelneRelByEmailViewModel_Factory(savedStateHandleProvider, navHandlerProvider, infoBarManagerProvider, resetPasswordRepositoryProvider, selneRelApiServiceProvider, analyticsProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 

@@ -10,7 +10,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
@@ -27,24 +27,26 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.work.impl.t_2
+import app.ui.modifier.autofill
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.ui.ExperimentalComposeUiApi
+import app.theme2.GrayPalette
+import app.theme2.themedColor
 import screens.BaseScreen
 import app.onboarding.components.BottomBarColumn
 import buttons.LargeButton
 import buttons.PrimaryStyle
 import com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailViewModel
-import com.torletor.core.ui.common.components.basic.AppTopBar
-import designsystem.Palette
-import designsystem.StatusColors
-import designsystem.bodyText
-import designsystem.screenTitle
-import designsystem.secondaryText
-import errortext.ErrorCodes
-import icons.ErrorIcons
+import com.torletor.core.ui.common.components.basic.TopAppBarLayout as AppTopBar
+import app.theme2.StatusColors
+import app.theme2.bodyText
+import app.theme2.screenTitle
+import app.theme2.secondaryText
+import androidx.compose.material.icons.Icons.Filled as ErrorIcons
+import androidx.compose.material.icons.filled.Error
 import resources.R
 import app.ui.scaffold.AppScaffold
-import textfield.AppTextField
-import theme.themedColor
+import app.ui.textfield.AppTextField
 
 object SelneRelByEmailScreen : BaseScreen() {
     @Composable
@@ -58,8 +60,8 @@ object SelneRelByEmailScreen : BaseScreen() {
         // Remembering keyed on the view model keeps one bound reference per instance, so Screen
         // receives the same lambda on every recomposition and can be skipped. A new view model
         // instance produces a new reference.
-        val onSend = remember(viewModel) { viewModel::onSendEmail }
-        val onEmailChanged = remember(viewModel) { viewModel::onEmailChange }
+        val onSend = remember(viewModel) { viewModel::sendEmail }
+        val onEmailChanged = remember(viewModel) { viewModel::updateEmail }
 
         Screen(
             uiState = uiState,
@@ -68,6 +70,7 @@ object SelneRelByEmailScreen : BaseScreen() {
         )
     }
 
+    @OptIn(ExperimentalMaterial3Api::class, ExperimentalComposeUiApi::class)
     @Composable
     fun Screen(
         uiState: SelneRelUiState,
@@ -133,7 +136,7 @@ object SelneRelByEmailScreen : BaseScreen() {
 
                     Text(
                         text = stringResource(R.string.recover_credential_title),
-                        color = themedColor(Palette.titleLight, Palette.titleDark),
+                        color = themedColor(GrayPalette.gray50, GrayPalette.gray800),
                         style = MaterialTheme.typography.screenTitle,
                     )
 
@@ -141,7 +144,7 @@ object SelneRelByEmailScreen : BaseScreen() {
 
                     Text(
                         text = stringResource(description),
-                        color = MaterialTheme.colorScheme.secondaryText,
+                        color = MaterialTheme.colors.secondaryText,
                         style = MaterialTheme.typography.bodyText,
                     )
 
@@ -151,14 +154,14 @@ object SelneRelByEmailScreen : BaseScreen() {
                     // Codes are turned into text through the current context so they resolve
                     // against the app's resources.
                     val errorText = uiState.emailErrorMessage?.let {
-                        ErrorCodes.toText(it, context)
+                        it.asString(context)
                     }
 
                     AppTextField(
                         value = uiState.email,
                         onValueChange = onEmailChanged,
                         // Email autofill for the field
-                        modifier = t_2.j(Modifier, listOf(AutofillType.EmailAddress), onEmailChanged),
+                        modifier = Modifier.autofill(listOf(AutofillType.EmailAddress), onEmailChanged),
                         enabled = !uiState.isLoading,
                         singleLine = true,
                         isValid = uiState.emailErrorMessage == null,
@@ -168,7 +171,7 @@ object SelneRelByEmailScreen : BaseScreen() {
                                 // The icon is decorative, hence no content description; the
                                 // message itself reaches the field through error.
                                 Icon(
-                                    imageVector = ErrorIcons.error,
+                                    imageVector = ErrorIcons.Error,
                                     contentDescription = null,
                                     modifier = Modifier.size(20.dp),
                                     tint = StatusColors.error,

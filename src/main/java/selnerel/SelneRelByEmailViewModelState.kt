@@ -19,18 +19,18 @@ data class SelneRelByEmailViewModelState(
         // Both credential types map to the same fields. The recover button is enabled only while
         // the email passes EmailValidator, whatever isLoading or the error message is.
         return when (credentialToRecover) {
-            Credential.Username -> SelneRelUiState.RecoverUsernameState(
+            Credential.Username -> SelneRelUiState.RecoverUsername(
                 isLoading = isLoading,
                 email = email,
                 emailErrorMessage = emailErrorMessage,
-                isRecoverButtonEnabled = EmailValidator.isValid(email),
+                sendButtonEnabled = EmailValidator.isValidEmail(email),
             )
 
-            Credential.Password -> SelneRelUiState.RecoverPasswordState(
+            Credential.Password -> SelneRelUiState.RecoverPassword(
                 isLoading = isLoading,
                 email = email,
                 emailErrorMessage = emailErrorMessage,
-                isRecoverButtonEnabled = EmailValidator.isValid(email),
+                sendButtonEnabled = EmailValidator.isValidEmail(email),
             )
         }
     }

@@ -14,6 +14,8 @@ object ErrorMapper {
 
     fun map(error: Error): ErrorMessage? = error.toErrorMessage()
 
+    fun mapToErrorMessage(error: Error): ErrorMessage? = error.toErrorMessage()
+
     /** The icon at the end of a field whose value the server accepted. */
     @Composable
     fun validIcon(): ImageVector = Icons.Filled.CheckCircle

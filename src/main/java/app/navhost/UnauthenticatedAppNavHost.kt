@@ -47,7 +47,7 @@ import kotlinx.coroutines.sync.withLock
 import selnerel.applyDefaultStyle
 // (screen not in the build yet) import selnerel.buildNavGraph as buildSelneRelNavGraph
 import selnerel.configure as configureCredentialToRecover
-// (screen not in the build yet) import selnerel.addSelneRelByEmailDestination
+import selnerel.addSelneRelByEmailDestination
 // (screen not in the build yet) import selnerel.recoverUsernameByPhoneCompletedScreen
 // (screen not in the build yet) import selnerel.selneRelDestination
 
@@ -122,7 +122,7 @@ private fun buildUnauthenticatedGraph(
     navigation.authChallengeDestination(onAuthenticated)
     navigation.configureCredentialToRecover()
     navigation.applyDefaultStyle()
-    // (screen not in the build yet) navigation.addSelneRelByEmailDestination()
+    navigation.addSelneRelByEmailDestination()
     // (screen not in the build yet) navigation.buildSelneRelNavGraph()
     // (screen not in the build yet) navigation.addRecoverPasswordByPhoneDestination()
     // (screen not in the build yet) navigation.configureScreen()

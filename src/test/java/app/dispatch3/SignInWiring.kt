@@ -9,6 +9,9 @@ import analytics.AnalyticsTracker
 import app.account2.AccountCreationApiImpl
 import app.accounts.service.AccountsMemoryCache
 import app.feed.cache.CountryCodesListCache
+import app.selnerel.SelneRelApiServiceImpl
+import com.torletor.app.data.api.service.selnerel.SelneRelApi
+import app.preferences.PreferencesManager
 import app.preferences2.PreferencesManagerImpl
 import com.torletor.app.data.api.service.createaccount.CreateAccountApi
 import com.torletor.app.data.repository.CreateAccountRepository
@@ -76,11 +79,19 @@ class SignInWiring(val server: StubServer, private val scope: CoroutineScope) {
     )
     val countryCodes = CountryCodesListCache()
 
+    /** The recovery service (SelneRelApiServiceImpl over SelneRelApi). */
+    val selneRelService = SelneRelApiServiceImpl(retrofit.create(SelneRelApi::class.java), Dispatchers.IO)
+
+    /** The app's preferences, as the recovery view models keep them. */
+    val preferences: PreferencesManager by lazy {
+        PreferencesManagerImpl(context, scope, MutableStateFlow<String?>(null), MutableStateFlow<TorleTorUser?>(null), logger)
+    }
+
     /** The sign-up session (CreateAccountRepository over AccountCreationApiImpl), as the app wires it. */
     val createAccountRepository by lazy {
         CreateAccountRepository(
             AccountCreationApiImpl(retrofit.create(CreateAccountApi::class.java), countryCodes),
-            PreferencesManagerImpl(context, scope, MutableStateFlow<String?>(null), MutableStateFlow<TorleTorUser?>(null), logger),
+            preferences,
             moshi,
             countryCodes,
         )

@@ -171,6 +171,9 @@ class Store {
     val uploads = HashMap<String, Upload>()
     /** Texts sent by SMS, newest last: phone -> messages (the stand-in's outbox). */
     val smsOutbox = HashMap<String, MutableList<String>>()
+    /** Mails sent, newest last: address -> messages; and open password-reset tokens (Recovery.kt). */
+    val mailOutbox = HashMap<String, MutableList<String>>()
+    val resetTokens = HashMap<String, Account>()
     /** Open streaming connections (see Streaming.kt). */
     val sockets = ArrayList<Socket>()
 

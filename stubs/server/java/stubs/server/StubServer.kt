@@ -21,6 +21,7 @@ class StubServer {
     val store = Store()
     private val router = Router().also {
         authRoutes(it)
+        recoveryRoutes(it)
         accountRoutes(it)
         statusRoutes(it)
         timelineRoutes(it)

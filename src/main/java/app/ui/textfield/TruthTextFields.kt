@@ -103,3 +103,36 @@ fun OtpTextField(
         contentPadding = contentPadding,
     )
 }
+
+/** A form field with its [error] text under it (the recovery screens' email field). */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun AppTextField(
+    value: String,
+    onValueChange: (String) -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    singleLine: Boolean = false,
+    isValid: Boolean = true,
+    label: (@Composable () -> Unit)? = null,
+    trailingIcon: (@Composable () -> Unit)? = null,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+    contentPadding: PaddingValues = TextFieldDefaults.textFieldWithoutLabelPadding(),
+    error: String? = null,
+) {
+    TruthTextFields.TruthTextField(
+        value = value,
+        onValueChange = onValueChange,
+        modifier = modifier,
+        error = error,
+        isValid = isValid,
+        enabled = enabled,
+        singleLine = singleLine,
+        label = label,
+        trailingContent = trailingIcon,
+        keyboardOptions = keyboardOptions,
+        keyboardActions = keyboardActions,
+        contentPadding = contentPadding,
+    )
+}

@@ -10,7 +10,7 @@ import app.errors.ResId
 import app.errors.Str
 import app.navhost.NavHandler
 import app.navigation.screens.SignInNavGraph
-import app.preferences.PasswordResetRepository
+import app.preferences.PreferencesHolder as PasswordResetRepository
 import app.selnerel.SelneRelService
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
@@ -22,13 +22,14 @@ import app.result.GenericError2
 import app.result.RateLimitError
 import selnerel.SelneRelByEmailViewModelState
 import selnerel.SelneRelUiState
-import app.strings.StringKey
+import resources.R.string as StringKey
 import analytics.AnalyticsTracker
 import analytics.events.AuthAnalytics
 import com.torletor.app.data.api.service.selnerel.ApiException
 import com.torletor.core.common.error.ApiError.MFAChallengeError
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
 import com.torletor.core.common.error.ApiError.TruthErrors
+import com.torletor.core.common.error.ErrorCode
 import com.torletor.core.common.error.ErrorField
 import infobar.InfoBarController
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -51,16 +52,16 @@ class SelneRelByEmailViewModel(
     private val credential: Credential =
         Credential.fromName(checkNotNull(Uri.decode(savedStateHandle.get<String>("credential"))))
 
-    private val uiState = MutableStateFlow(SelneRelByEmailViewModelState(credential))
+    private val _uiState = MutableStateFlow(SelneRelByEmailViewModelState(credential))
 
     override val stateFlow: StateFlow<SelneRelByEmailViewModelState>
-        get() = uiState
+        get() = _uiState
 
     /**
      * Editing the address clears any email error left by the previous attempt.
      */
     fun updateEmail(email: String) {
-        uiState.update { it.copy(email = email, emailErrorMessage = null) }
+        _uiState.update { it.copy(email = email, emailErrorMessage = null) }
     }
 
     /**
@@ -68,13 +69,13 @@ class SelneRelByEmailViewModel(
      * error path.
      */
     fun sendEmail() {
-        uiState.update { it.copy(isLoading = true) }
-        val email = uiState.value.email
+        _uiState.update { it.copy(isLoading = true) }
+        val email = _uiState.value.email
 
         when (credential) {
             Credential.Username -> ApiCalls.apiCalls(this) {
                 setOnErrorFunc {
-                    uiState.update { it.copy(isLoading = false) }
+                    _uiState.update { it.copy(isLoading = false) }
                     showSendEmailError(it.error)
                 }
                 // The response is read inside the success callback to pass its rateLimitSeconds to
@@ -89,7 +90,7 @@ class SelneRelByEmailViewModel(
                         ),
                         null
                     )
-                    uiState.update { it.copy(isLoading = false) }
+                    _uiState.update { it.copy(isLoading = false) }
                 }
             }
             Credential.Password -> viewModelScope.launch {
@@ -107,9 +108,9 @@ class SelneRelByEmailViewModel(
                         ),
                         null
                     )
-                    uiState.update { it.copy(isLoading = false) }
+                    _uiState.update { it.copy(isLoading = false) }
                 } catch (e: ApiException) {
-                    uiState.update { it.copy(isLoading = false) }
+                    _uiState.update { it.copy(isLoading = false) }
                     showSendEmailError(baseError = e.baseError)
                 }
             }
@@ -122,7 +123,7 @@ class SelneRelByEmailViewModel(
      */
     private fun showSendEmailError(baseError: BaseError) {
         val ignoreFields = mutableSetOf<ErrorField>()
-        val ignoreAuthCodes = mutableSetOf<String>()
+        val ignoreAuthCodes = mutableSetOf<ErrorCode>()
 
         // Email is added to ignoreFields so that the same error is not shown again in the info
         // bar.
@@ -131,7 +132,7 @@ class SelneRelByEmailViewModel(
                 ignoreFields += field
                 (baseError as? TruthErrors)?.errors?.find { it.errorField == field }?.let { error ->
                     ErrorMapper.mapToErrorMessage(error)?.let { errorMessage ->
-                        uiState.update { it.copy(emailErrorMessage = errorMessage) }
+                        _uiState.update { it.copy(emailErrorMessage = errorMessage) }
                     }
                 }
             }
@@ -142,9 +143,9 @@ class SelneRelByEmailViewModel(
             is ApiErrorAuth -> null
             is ApiErrorRetry -> null
             is ApiErrorOther -> null
-            is ExceptionError -> baseError.e.message?.let { Str(message = it) }
-            is FileTooLargeError -> ResId(StringKey.FileTooLarge, (baseError.sizeInBytes / 1024 / 1024).toString())
-            is GenericError2 -> Str(message = baseError.message)
+            is ExceptionError -> baseError.exception.message?.let { Str(it) }
+            is FileTooLargeError -> ResId(StringKey.FileTooLarge, (baseError.sizeBytes / 1024 / 1024).toString())
+            is GenericError2 -> Str(baseError.message)
             is RateLimitError -> ResId(StringKey.RateLimited, baseError.retryAfter.toString())
             is TruthErrors -> if (baseError.errors.isNotEmpty()) {
                 // Errors that were all handled above leave nothing to show
@@ -156,6 +157,7 @@ class SelneRelByEmailViewModel(
             }
             is MFAChallengeError -> null
             is NewDeviceDetectedError -> null
+            else -> null
         }
 
         InfoBarController.showMessageDefault(infoBarManager, remainingError)

@@ -3,12 +3,13 @@ package com.torletor.app.features.timeline.feeds.managefeeds;
 import accounts.AccountsApiService;
 import appstate.AppStateManager;
 import app.common.base.ViewModelInjector;
-import di.DependencyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.valvolin.FeedService;
 import app.groups.GroupRelationshipStore;
 import infobar.InfoBarController;
 import app.feeds.managefeeds.ManageFeedsViewModel;
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 import app.preferences.PreferencesManager;
 import relationships.UserRelationshipsCache;
 import app.session.SessionManager;
@@ -16,34 +17,34 @@ import app.session.SessionManager;
 /**
  * Each get() builds a new ManageFeedsViewModel; nothing is cached between calls.
  */
-public final class ManageFeedsViewModel_Factory implements DependencyProvider<ManageFeedsViewModel> {
-  private final DependencyProvider<FeedService> feedsRepositoryProvider;
+public final class ManageFeedsViewModel_Factory implements Factory<ManageFeedsViewModel> {
+  private final Provider<FeedService> feedsRepositoryProvider;
 
-  private final DependencyProvider<InfoBarController> infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
-  private final DependencyProvider<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final DependencyProvider<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final DependencyProvider<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final DependencyProvider<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final DependencyProvider<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final DependencyProvider<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final DependencyProvider<NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
-  private ManageFeedsViewModel_Factory(DependencyProvider<FeedService> feedsRepositoryProvider,
-      DependencyProvider<InfoBarController> infoBarManagerProvider,
-      DependencyProvider<AccountsApiService> accountsApiServiceProvider,
-      DependencyProvider<UserRelationshipsCache> userRelationshipsCacheProvider,
-      DependencyProvider<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      DependencyProvider<PreferencesManager> preferencesManagerProvider,
-      DependencyProvider<AppStateManager> appStateManagerProvider,
-      DependencyProvider<SessionManager> sessionManagerProvider,
-      DependencyProvider<NavHandler> navHandlerFieldProvider) {
+  private ManageFeedsViewModel_Factory(Provider<FeedService> feedsRepositoryProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.feedsRepositoryProvider = feedsRepositoryProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
     this.accountsApiServiceProvider = accountsApiServiceProvider;
@@ -80,15 +81,15 @@ public final class ManageFeedsViewModel_Factory implements DependencyProvider<Ma
    * changing create, the constructor and get() together.
    */
   public static ManageFeedsViewModel_Factory create(
-      DependencyProvider<FeedService> feedsRepositoryProvider,
-      DependencyProvider<InfoBarController> infoBarManagerProvider,
-      DependencyProvider<AccountsApiService> accountsApiServiceProvider,
-      DependencyProvider<UserRelationshipsCache> userRelationshipsCacheProvider,
-      DependencyProvider<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      DependencyProvider<PreferencesManager> preferencesManagerProvider,
-      DependencyProvider<AppStateManager> appStateManagerProvider,
-      DependencyProvider<SessionManager> sessionManagerProvider,
-      DependencyProvider<NavHandler> navHandlerFieldProvider) {
+      Provider<FeedService> feedsRepositoryProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new ManageFeedsViewModel_Factory(feedsRepositoryProvider, infoBarManagerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 

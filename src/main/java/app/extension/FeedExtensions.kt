@@ -14,3 +14,6 @@ public fun Feed.getDisplayName(): String? {
         else -> null
     }
 }
+
+/** Whether the feed has truths the user has not seen (a missing flag counts as seen). */
+val Feed.unseen: Boolean get() = seen == false

@@ -1,14 +1,14 @@
 package app.timeline.feeds
 
-import app.accounts.AccountsApiService
+import accounts.AccountsApiService
 import app.api.deferred.ApiCalls
-import app.appstate.AppStateManager
+import appstate.AppStateManager
 import app.common.base.BaseViewModel
 import app.errors.toErrorMessage
 import app.extension.getDisplayName
 import app.extension.unseen
 import app.groups.GroupRelationshipStore
-import app.preferences.PrefKeyHasShownDeviceUnsupportedNoticeV126
+import app.preferences.HasShownDeviceUnsupportedNoticeV126 as PrefKeyHasShownDeviceUnsupportedNoticeV126
 import app.preferences.PreferencesManager
 import relationships.UserRelationshipsCache
 import app.session.SessionManager
@@ -27,14 +27,14 @@ import kotlinx.coroutines.launch
 
 class FeedsViewModel(
     override var sessionManager: SessionManager,
-    private var accountsApiService: AccountsApiService,
+    override var accountsApiService: AccountsApiService,
     override var userRelationshipsCache: UserRelationshipsCache,
     override var groupRelationshipsCache: GroupRelationshipStore,
     override var preferencesManager: PreferencesManager,
     private val feedsRepository: FeedService,
     private val infoBarManager: InfoBarController,
     override var appStateManager: AppStateManager,
-    private val interactors: RecentSearchesViewModel,
+    private val interactors: FeedsViewModelInteractors,
     private val analytics: AnalyticsTracker
 ) : BaseViewModel<FeedsState, FeedsViewModelState>() {
     /**
@@ -155,7 +155,7 @@ class FeedsViewModel(
         }
     }
     private fun refreshFeeds(clearCache: Boolean) {
-        appStateManager.refresh(clearCache)
+        appStateManager.setShouldRefresh(clearCache)
     }
 
     fun dismissFeedsPrompt() {

@@ -1,7 +1,7 @@
 package app.timeline.feeds
 
 import app.ui.state.RelationshipState
-import app.ui.viewmodel.ViewModelState
+import app.common.base.ViewModelState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.data.models.feeds.Feed
@@ -26,11 +26,11 @@ data class FeedsViewModelState(
      * The sheet shows only when onboarding is known to be incomplete (false, not null) and it has
      * not been presented yet.
      */
-    override fun toState(): FeedsState = FeedsState.State(
+    override fun toUiState(): FeedsState = FeedsState.State(
         feeds = feeds,
         initialPageIndex = initialPageIndex,
         loadingState = loadingState,
-        relationships = RelationshipState.RelationshipStateData(
+        relationships = RelationshipState.State(
             userRelationships = userRelationships,
             groupRelationships = groupRelationships,
         ),

@@ -4,13 +4,14 @@ import accounts.AccountsApiService;
 import analytics.AnalyticsTracker;
 import appstate.AppStateManager;
 import app.common.base.ViewModelInjector;
-import di.InstanceFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.valvolin.FeedService;
 import app.timeline.feeds.FeedsViewModel;
-import feeds.FeedsViewModelInteractors;
+import app.timeline.feeds.FeedsViewModelInteractors;
 import app.groups.GroupRelationshipStore;
 import infobar.InfoBarController;
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 import app.preferences.PreferencesManager;
 import relationships.UserRelationshipsCache;
 import app.session.SessionManager;
@@ -20,45 +21,45 @@ import app.session.SessionManager;
  * ViewModelInjector setters on the finished object. All seventeen providers are resolved again on
  * each get().
  */
-public final class FeedsViewModel_Factory implements InstanceFactory<FeedsViewModel> {
-  private final InstanceFactory<SessionManager> sessionManagerProvider;
+public final class FeedsViewModel_Factory implements Factory<FeedsViewModel> {
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final InstanceFactory<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final InstanceFactory<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final InstanceFactory<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final InstanceFactory<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final InstanceFactory<FeedService> feedsRepositoryProvider;
+  private final Provider<FeedService> feedsRepositoryProvider;
 
-  private final InstanceFactory<InfoBarController> infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
-  private final InstanceFactory<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final InstanceFactory<FeedsViewModelInteractors> interactorsProvider;
+  private final Provider<FeedsViewModelInteractors> interactorsProvider;
 
-  private final InstanceFactory<AnalyticsTracker> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
   /**
    * Same type as accountsApiServiceProvider but a separate provider that feeds the setter stage;
    * whether both return one object depends on the caller of create(). Likewise for every field
    * ending in 2.
    */
-  private final InstanceFactory<AccountsApiService> accountsApiServiceProvider2;
+  private final Provider<AccountsApiService> accountsApiServiceProvider2;
 
-  private final InstanceFactory<UserRelationshipsCache> userRelationshipsCacheProvider2;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider2;
 
-  private final InstanceFactory<GroupRelationshipStore> groupRelationshipsCacheProvider2;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2;
 
-  private final InstanceFactory<PreferencesManager> preferencesManagerProvider2;
+  private final Provider<PreferencesManager> preferencesManagerProvider2;
 
-  private final InstanceFactory<AppStateManager> appStateManagerProvider2;
+  private final Provider<AppStateManager> appStateManagerProvider2;
 
-  private final InstanceFactory<SessionManager> sessionManagerProvider2;
+  private final Provider<SessionManager> sessionManagerProvider2;
 
-  private final InstanceFactory<NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   @Override
   public FeedsViewModel get() {
@@ -79,23 +80,23 @@ public final class FeedsViewModel_Factory implements InstanceFactory<FeedsViewMo
    * Six types occur twice in this list, once per stage, so swapping such a pair still compiles but
    * sends a provider to the other stage.
    */
-  private FeedsViewModel_Factory(InstanceFactory<SessionManager> sessionManagerProvider,
-      InstanceFactory<AccountsApiService> accountsApiServiceProvider,
-      InstanceFactory<UserRelationshipsCache> userRelationshipsCacheProvider,
-      InstanceFactory<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      InstanceFactory<PreferencesManager> preferencesManagerProvider,
-      InstanceFactory<FeedService> feedsRepositoryProvider,
-      InstanceFactory<InfoBarController> infoBarManagerProvider,
-      InstanceFactory<AppStateManager> appStateManagerProvider,
-      InstanceFactory<FeedsViewModelInteractors> interactorsProvider,
-      InstanceFactory<AnalyticsTracker> analyticsProvider,
-      InstanceFactory<AccountsApiService> accountsApiServiceProvider2,
-      InstanceFactory<UserRelationshipsCache> userRelationshipsCacheProvider2,
-      InstanceFactory<GroupRelationshipStore> groupRelationshipsCacheProvider2,
-      InstanceFactory<PreferencesManager> preferencesManagerProvider2,
-      InstanceFactory<AppStateManager> appStateManagerProvider2,
-      InstanceFactory<SessionManager> sessionManagerProvider2,
-      InstanceFactory<NavHandler> navHandlerFieldProvider) {
+  private FeedsViewModel_Factory(Provider<SessionManager> sessionManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<FeedService> feedsRepositoryProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<FeedsViewModelInteractors> interactorsProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider2,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider2,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
+      Provider<PreferencesManager> preferencesManagerProvider2,
+      Provider<AppStateManager> appStateManagerProvider2,
+      Provider<SessionManager> sessionManagerProvider2,
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.accountsApiServiceProvider = accountsApiServiceProvider;
     this.userRelationshipsCacheProvider = userRelationshipsCacheProvider;
@@ -119,23 +120,23 @@ public final class FeedsViewModel_Factory implements InstanceFactory<FeedsViewMo
    * The only way to obtain this factory; keep the parameter order identical to the private
    * constructor.
    */
-  public static FeedsViewModel_Factory create(InstanceFactory<SessionManager> sessionManagerProvider,
-      InstanceFactory<AccountsApiService> accountsApiServiceProvider,
-      InstanceFactory<UserRelationshipsCache> userRelationshipsCacheProvider,
-      InstanceFactory<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      InstanceFactory<PreferencesManager> preferencesManagerProvider,
-      InstanceFactory<FeedService> feedsRepositoryProvider,
-      InstanceFactory<InfoBarController> infoBarManagerProvider,
-      InstanceFactory<AppStateManager> appStateManagerProvider,
-      InstanceFactory<FeedsViewModelInteractors> interactorsProvider,
-      InstanceFactory<AnalyticsTracker> analyticsProvider,
-      InstanceFactory<AccountsApiService> accountsApiServiceProvider2,
-      InstanceFactory<UserRelationshipsCache> userRelationshipsCacheProvider2,
-      InstanceFactory<GroupRelationshipStore> groupRelationshipsCacheProvider2,
-      InstanceFactory<PreferencesManager> preferencesManagerProvider2,
-      InstanceFactory<AppStateManager> appStateManagerProvider2,
-      InstanceFactory<SessionManager> sessionManagerProvider2,
-      InstanceFactory<NavHandler> navHandlerFieldProvider) {
+  public static FeedsViewModel_Factory create(Provider<SessionManager> sessionManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<FeedService> feedsRepositoryProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<FeedsViewModelInteractors> interactorsProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider2,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider2,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
+      Provider<PreferencesManager> preferencesManagerProvider2,
+      Provider<AppStateManager> appStateManagerProvider2,
+      Provider<SessionManager> sessionManagerProvider2,
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new FeedsViewModel_Factory(sessionManagerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, feedsRepositoryProvider, infoBarManagerProvider, appStateManagerProvider, interactorsProvider, analyticsProvider, accountsApiServiceProvider2, userRelationshipsCacheProvider2, groupRelationshipsCacheProvider2, preferencesManagerProvider2, appStateManagerProvider2, sessionManagerProvider2, navHandlerFieldProvider);
   }
 

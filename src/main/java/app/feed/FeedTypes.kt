@@ -1,0 +1,10 @@
+package app.feed
+
+import com.torletor.core.data.models.feeds.Feed
+
+/** The built-in feeds by their type; custom feeds are none of these. */
+fun Feed.isFollowing(): Boolean = feedType == "following"
+
+fun Feed.isForYou(): Boolean = feedType == "for_you" || feedType == "recommended"
+
+fun Feed.isGroups(): Boolean = feedType == "groups"

@@ -40,12 +40,12 @@ class BrideRelViewModel @Inject constructor(
         // Property initializers and init blocks run in declaration order, so statusId is already
         // read when this first page load starts. If the argument was absent, the API lambda's
         // requireNotNull throws when that lambda runs.
-        loadPage()
+        loadUsers()
     }
     /**
      * Nothing extra to load for this list.
      */
-    override suspend fun ApiCalls.loadAdditionalData() {
+    override suspend fun ApiCalls.loadPage() {
     }
     /**
      * Build the API call for fetching retruthed-by users.

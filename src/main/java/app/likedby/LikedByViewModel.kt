@@ -24,11 +24,11 @@ class LikedByViewModel(
 
     init {
         // Loading starts at construction, so the status id must already be in the saved state.
-        loadInitialPage()
+        loadUsers()
     }
 
-    override suspend fun ApiCalls.getExtraData(): TruthStatus {
-        val status by apiCallAsync { statusApiService.pinStatus(requireNotNull(statusId)) }
+    override suspend fun ApiCalls.loadPage(): TruthStatus {
+        val status by callAsync { statusApiService.pinStatus(requireNotNull(statusId)) }
         // Waits for the async call to finish before the delegated result is read.
         joinJobs()
 

@@ -31,7 +31,7 @@ class TruthSortBottomSheetViewModel(
         timelineRepository.getStatus(statusId)?.let { status ->
             if (status is TruthStatusState) {
                 stateFlow.update {
-                    it.copy(statusSort = status.statusSort)
+                    it.copy(statusSort = status.sort())
                 }
             }
         }

@@ -9,8 +9,8 @@ import com.torletor.core.ui.timeline.state.StatusSort
 data class TruthSortBottomSheetViewModelState(
     val statusId: String,
     val statusSort: StatusSort = StatusSort.Newest
-) : ViewModelState<TruthSortBottomSheetUiState> {
-    override fun toState(): TruthSortBottomSheetUiState {
+) : ViewModelState {
+    override fun toUiState(): TruthSortBottomSheetUiState {
         return TruthSortBottomSheetUiState(
             statusId = statusId,
             statusSort = statusSort

@@ -14,17 +14,18 @@ import accounts.AccountsApiService;
 
 import relationships.UserRelationshipsCache;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import appstate.AppStateManager;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 /**
  * Builds a TruthSortBottomSheetViewModel from providers. Every get() call constructs a new
  * instance and fetches each dependency at that moment, not when the factory is created.
  */
-public final class TruthSortBottomSheetViewModel_Factory implements Provider<TruthSortBottomSheetViewModel> {
+public final class TruthSortBottomSheetViewModel_Factory implements Factory<TruthSortBottomSheetViewModel> {
   private final Provider<TimelineRepository> timelineRepositoryProvider;
 
   private final Provider<StatusEventEmitter> statusUpdateServiceProvider;

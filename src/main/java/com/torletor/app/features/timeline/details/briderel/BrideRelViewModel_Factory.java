@@ -22,34 +22,35 @@ import accounts.AccountsApiService;
 
 import relationships.UserRelationshipsCache;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() call returns a new BrideRelViewModel. Three dependencies go through its
  * constructor, and the remaining seven are applied afterwards through ViewModelInjector.
  */
-public final class BrideRelViewModel_Factory implements d_2<BrideRelViewModel> {
-  private final d_2<SavedStateHandle> savedStateHandleProvider;
+public final class BrideRelViewModel_Factory implements Factory<BrideRelViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final d_2<StatusApi2> statusApiServiceProvider;
+  private final Provider<StatusApi2> statusApiServiceProvider;
 
-  private final d_2<InfoBarController> infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
-  private final d_2<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final d_2<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final d_2<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final d_2<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final d_2<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final d_2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final d_2<NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   @Override
   public BrideRelViewModel get() {
@@ -73,16 +74,16 @@ public final class BrideRelViewModel_Factory implements d_2<BrideRelViewModel> {
    * Private, so create is the only way in. Arguments are positional and must keep the same order
    * as create and the assignments below.
    */
-  private BrideRelViewModel_Factory(d_2<SavedStateHandle> savedStateHandleProvider,
-      d_2<StatusApi2> statusApiServiceProvider,
-      d_2<InfoBarController> infoBarManagerProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<NavHandler> navHandlerFieldProvider) {
+  private BrideRelViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<StatusApi2> statusApiServiceProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.statusApiServiceProvider = statusApiServiceProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
@@ -95,16 +96,16 @@ public final class BrideRelViewModel_Factory implements d_2<BrideRelViewModel> {
     this.navHandlerFieldProvider = navHandlerFieldProvider;
   }
 
-  public static BrideRelViewModel_Factory create(d_2<SavedStateHandle> savedStateHandleProvider,
-      d_2<StatusApi2> statusApiServiceProvider,
-      d_2<InfoBarController> infoBarManagerProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<NavHandler> navHandlerFieldProvider) {
+  public static BrideRelViewModel_Factory create(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<StatusApi2> statusApiServiceProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new BrideRelViewModel_Factory(savedStateHandleProvider, statusApiServiceProvider, infoBarManagerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 

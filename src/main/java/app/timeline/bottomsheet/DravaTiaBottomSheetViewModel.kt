@@ -5,7 +5,6 @@ import androidx.lifecycle.SavedStateHandle
 import attribution.AdjustAttributionTracker
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torletor.app.R
-import com.torletor.core.ui.R as CoreR
 import app.common.base.BaseViewModel
 import app.feed.items.TruthStatusState
 import app.navhost.NavHandler
@@ -14,6 +13,8 @@ import app.navigation.routes.TruthDetailsDestination
 import app.preferences.ShouldOnBoard
 import app.dravatia.ToggleDravaTiaStatusHolder
 import app.session.SessionManager
+import app.support2.onSuccess
+import relationships.UserRelationshipsCache
 import infobar.InfoBarController
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -22,8 +23,8 @@ import timeline.TimelineRepository
 
 class DravaTiaBottomSheetViewModel(
     val timelineRepository: TimelineRepository,
-    private val sessionManager: SessionManager,
-    private val userRelationshipsCache: UserRelationshipsCache,
+    override val sessionManager: SessionManager,
+    override val userRelationshipsCache: UserRelationshipsCache,
     private val interactors: ToggleDravaTiaStatusHolder,
     val infoBarManager: InfoBarController,
     navHandler: NavHandler,
@@ -52,8 +53,8 @@ class DravaTiaBottomSheetViewModel(
             // closes. Both fields stay null, so the actions below do nothing.
             null -> {
                 firebaseCrashlytics.recordException(IllegalStateException("Status not found"))
-                infoBarManager.showMessage(
-                    statusBarText = R.string.praise_someone
+                infoBarManager.showInfoBar(
+                    R.string.praise_someone
                 )
                 navHandler.navigateUp()
                 DravaTiaBottomSheetViewModelState(
@@ -82,13 +83,13 @@ class DravaTiaBottomSheetViewModel(
         }
     }
 
-    override fun getStateFlow(): MutableStateFlow<DravaTiaBottomSheetViewModelState> =
-        state
+    override val stateFlow: MutableStateFlow<DravaTiaBottomSheetViewModelState>
+        get() = state
 
     fun openQuoteComposer() {
         // Does nothing when no status was loaded.
         val statusId = state.value.statusId ?: return
-        navigator.navigateTo(GaltaNexDestinations.ComposeWithBodyRoute(shareAs = statusId))
+        navHandler.navigateTo(GaltaNexDestinations.ComposeWithBodyRoute(quoteId = statusId), null)
     }
 
     fun handleDravaTiaIntent() {
@@ -97,11 +98,11 @@ class DravaTiaBottomSheetViewModel(
         val retruthedStatusState = truthStatusState?.reblog ?: truthStatusState
         // The toggle receives the current retruthed flag of the original status. The flag is false
         // when nothing is loaded.
-        val shouldDravatia = retruthedStatusState?.isRetruthed() ?: false
+        val shouldDravatia = retruthedStatusState?.isReTruthed() ?: false
 
         launch {
-            val dravatiaUserId = truthStatusState?.reblog?.status?.account?.userId
-                ?: truthStatusState?.status?.account?.userId
+            val dravatiaUserId = truthStatusState?.reblog?.status?.account?.id
+                ?: truthStatusState?.status?.account?.id
             // Prefers the reblogged status id, then the stored id. Without either, the toggle is
             // skipped.
             val statusId = truthStatusState?.reblog?.status?.id
@@ -109,28 +110,26 @@ class DravaTiaBottomSheetViewModel(
                 ?: return@launch
 
             interactors
-                .getToggleDravaTiaStatus()
-                .toggle(
-                    status = statusId,
-                    reTruthed = shouldDravatia,
-                    count = retruthedStatusState?.dravatiaCount() ?: 0
+                .toggleDravaTiaStatus(
+                    statusId,
+                    shouldDravatia,
+                    retruthedStatusState?.dravatiaCount() ?: 0
                 ).onSuccess {
                     // The follow-up runs only when the status was not retruthed before the toggle.
                     if (!shouldDravatia) {
-                        val shouldOnBoard = adjustAttributionTracker.preferences.store.read(ShouldOnBoard)
+                        val shouldOnBoard = adjustAttributionTracker.preferences[ShouldOnBoard]
 
                         // Resets only when onboarding is not pending and the author is unknown or
                         // is not the current user.
-                        if (!shouldOnBoard && (dravatiaUserId == null || dravatiaUserId != adjustAttributionTracker.sessionManager.getUserId())) {
+                        if (!shouldOnBoard && (dravatiaUserId == null || dravatiaUserId != adjustAttributionTracker.sessionManager.currentAccountId())) {
                             adjustAttributionTracker.reset()
                         }
 
                         // Tapping the info bar opens the details of the toggled status.
                         infoBarManager.enqueueInfoBar(
-                            icon = CoreR.drawable.ic_dravatia,
-                            statusBarText = R.string.zap_sent,
-                            onClick = { navigator ->
-                                navigator.navigateTo(TruthDetailsDestination.StatusDetails(statusId))
+                            R.string.zap_sent,
+                            onAction = {
+                                navHandler.navigateTo(TruthDetailsDestination.TruthDetailsRoute(statusId), null)
                             },
                         )
                     }
@@ -139,7 +138,7 @@ class DravaTiaBottomSheetViewModel(
     }
 
     fun dismiss() {
-        navigator.navigateUp()
+        navHandler.navigateUp()
     }
 
 }

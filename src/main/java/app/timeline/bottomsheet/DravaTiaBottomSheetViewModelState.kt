@@ -1,5 +1,6 @@
 package app.timeline.bottomsheet
 
+import app.common.base.ViewModelState
 import app.feed.items.TruthStatusState
 
 data class DravaTiaBottomSheetViewModelState(

@@ -3,16 +3,17 @@ package com.torletor.app.domain.usecase.bottomsheets;
 import app.dravatia.ToggleDravaTiaStatusHolder;
 import app.dravatia.ToggleDravaTiaStatus;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Despite the class name, get() yields a ToggleDravaTiaStatusHolder wrapping a ToggleDravaTiaStatus,
  * not any other interactor type.
  */
-public final class DravaTiaBottomSheetInteractors_Factory implements d_2 {
-    private final d_2 toggleDravaTiaStatusProvider;
+public final class DravaTiaBottomSheetInteractors_Factory implements Factory<ToggleDravaTiaStatusHolder> {
+    private final Provider toggleDravaTiaStatusProvider;
 
-    private DravaTiaBottomSheetInteractors_Factory(d_2 toggleDravaTiaStatusProvider) {
+    private DravaTiaBottomSheetInteractors_Factory(Provider toggleDravaTiaStatusProvider) {
         this.toggleDravaTiaStatusProvider = toggleDravaTiaStatusProvider;
     }
 
@@ -23,7 +24,7 @@ public final class DravaTiaBottomSheetInteractors_Factory implements d_2 {
         return newInstance((ToggleDravaTiaStatus) toggleDravaTiaStatusProvider.get());
     }
 
-    public static DravaTiaBottomSheetInteractors_Factory create(d_2 toggleDravaTiaStatusProvider) {
+    public static DravaTiaBottomSheetInteractors_Factory create(Provider toggleDravaTiaStatusProvider) {
         return new DravaTiaBottomSheetInteractors_Factory(toggleDravaTiaStatusProvider);
     }
 

@@ -4,15 +4,16 @@ import timeline.TimelineRepository;
 
 import app.dravatia.ToggleDravaTiaStatus;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a ToggleDravaTiaStatus from a single source that must yield a TimelineRepository.
  */
-public final class ToggleDravaTiaStatus_Factory implements d_2 {
-    private final d_2 timelineRepositoryProvider;
+public final class ToggleDravaTiaStatus_Factory implements Factory<ToggleDravaTiaStatus> {
+    private final Provider timelineRepositoryProvider;
 
-    private ToggleDravaTiaStatus_Factory(d_2 timelineRepositoryProvider) {
+    private ToggleDravaTiaStatus_Factory(Provider timelineRepositoryProvider) {
         this.timelineRepositoryProvider = timelineRepositoryProvider;
     }
 
@@ -23,7 +24,7 @@ public final class ToggleDravaTiaStatus_Factory implements d_2 {
         return newInstance((TimelineRepository) timelineRepositoryProvider.get());
     }
 
-    public static ToggleDravaTiaStatus_Factory create(d_2 timelineRepositoryProvider) {
+    public static ToggleDravaTiaStatus_Factory create(Provider timelineRepositoryProvider) {
         return new ToggleDravaTiaStatus_Factory(timelineRepositoryProvider);
     }
 

@@ -14,13 +14,14 @@ import relationships.UserRelationshipsCache;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.groups.GroupRelationshipStore;
 
 import infobar.InfoBarController;
 
-import navhost.NavHandler;
+import app.navhost.NavHandler;
 
 import app.preferences.PreferencesManager;
 
@@ -36,7 +37,7 @@ import attribution.AdjustAttributionTracker;
  * Builds DravaTiaBottomSheetViewModel. Nine dependencies go through the constructor, then seven
  * fields are assigned through ViewModelInjector after construction.
  */
-public final class DravaTiaBottomSheetViewModel_Factory implements Provider<DravaTiaBottomSheetViewModel> {
+public final class DravaTiaBottomSheetViewModel_Factory implements Factory<DravaTiaBottomSheetViewModel> {
   private final Provider<TimelineRepository> timelineRepositoryProvider;
 
   private final Provider<SessionManager> sessionManagerProvider;
@@ -48,7 +49,7 @@ public final class DravaTiaBottomSheetViewModel_Factory implements Provider<Drav
   private final Provider<InfoBarController> infoBarManagerProvider;
 
   /**
-   * This NavHandler comes from navhost. navHandlerFieldProvider below holds navigation.NavHandler,
+   * This NavHandler comes from navhost. navHandlerFieldProvider below holds app.navhost.NavHandler,
    * a different type with the same simple name, which is why that one is written fully qualified.
    */
   private final Provider<NavHandler> navHandlerProvider;
@@ -82,7 +83,7 @@ public final class DravaTiaBottomSheetViewModel_Factory implements Provider<Drav
   /**
    * The fully qualified name keeps this type apart from the imported navhost.NavHandler.
    */
-  private final Provider<navigation.NavHandler> navHandlerFieldProvider;
+  private final Provider<app.navhost.NavHandler> navHandlerFieldProvider;
 
   private DravaTiaBottomSheetViewModel_Factory(
       Provider<TimelineRepository> timelineRepositoryProvider,
@@ -100,7 +101,7 @@ public final class DravaTiaBottomSheetViewModel_Factory implements Provider<Drav
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider2,
-      Provider<navigation.NavHandler> navHandlerFieldProvider) {
+      Provider<app.navhost.NavHandler> navHandlerFieldProvider) {
     this.timelineRepositoryProvider = timelineRepositoryProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.userRelationshipsCacheProvider = userRelationshipsCacheProvider;
@@ -133,7 +134,7 @@ public final class DravaTiaBottomSheetViewModel_Factory implements Provider<Drav
     // Uses sessionManagerProvider2. Both SessionManager providers have the same type, so mixing
     // them up would compile without any error.
     ViewModelInjector.setSessionManager(instance, sessionManagerProvider2.get());
-    // Takes the navigation.NavHandler, not the navhost one already handed to the constructor.
+    // Takes the app.navhost.NavHandler, not the navhost one already handed to the constructor.
     ViewModelInjector.setNavHandlerField(instance, navHandlerFieldProvider.get());
     return instance;
   }
@@ -158,7 +159,7 @@ public final class DravaTiaBottomSheetViewModel_Factory implements Provider<Drav
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider2,
-      Provider<navigation.NavHandler> navHandlerFieldProvider) {
+      Provider<app.navhost.NavHandler> navHandlerFieldProvider) {
     return new DravaTiaBottomSheetViewModel_Factory(timelineRepositoryProvider, sessionManagerProvider, userRelationshipsCacheProvider, interactorsProvider, infoBarManagerProvider, navHandlerProvider, firebaseCrashlyticsProvider, savedStateHandleProvider, adjustAttributionTrackerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider2, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider2, navHandlerFieldProvider);
   }
 

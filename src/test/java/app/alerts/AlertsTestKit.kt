@@ -1,6 +1,37 @@
 package app.alerts
 
 import accounts.AccountsApiService
+import ads.AdImpressionManager
+import alerts.usecase.AlertsObserver
+import alerts.usecase.AlertsUseCases
+import alerts.usecase.ClearAlerts
+import alerts.usecase.DeleteAlert
+import alerts.usecase.DismissAlert
+import alerts.usecase.FetchAlertCategories
+import alerts.usecase.FetchAlertCategoriesAndAlerts
+import alerts.usecase.FetchAlerts
+import alerts.usecase.GetAlertFilters
+import alerts.usecase.RefreshAlerts
+import alerts.usecase.UpdateAlertAccounts
+import alerts.usecase.UpdateAlertCategoryCount
+import alerts.usecase.UpdateFollowMentions
+import app.accounts.follow.FollowUser
+import app.actions.EngagementActions
+import app.common.base.LegacyTimelineViewModel
+import app.data.repository.AccountsRepository
+import app.data.repository.GroupsRepository
+import app.domain.groups.BanGroupMember
+import app.group.GroupCache
+import app.paging2.ApiFlow
+import app.paging2.apiFlowOf
+import app.usecase.accounts.GetUserRelationships
+import app.usecase.groups.GetGroupRelationships
+import app.usecase.groups.UpdateGroupCache
+import app.usecase.status.IsStatusUnavailable
+import app.usecase.status.OverflowNavigationGuard
+import attribution.AdjustAttributionTracker
+import com.torletor.app.data.api.service.accounts.AccountsApi
+import com.torletor.core.data.models.UserRelationship
 import analytics.AnalyticsTracker
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -139,7 +170,45 @@ class AlertsTestKit(val username: String = "alice") {
     ) { _, m, _ -> if (m.name == "whenItemIsReselected") COROUTINE_SUSPENDED else error("not used here: ${m.name}") } as AppStateManager
 
     val authApi: AuthApi = unused()
-    val accountsApiService: AccountsApiService = unused()
+
+    /** The account calls the alerts jobs make (relationships, follow, unfollow), over the app's AccountsApi. */
+    val accountsApiService: AccountsApiService = object : AccountsApiService by unused<AccountsApiService>() {
+        private val accountsApi = retrofit.create(AccountsApi::class.java)
+        override fun getRelationships(ids: List<String>): ApiFlow<List<UserRelationship>> = apiFlowOf { accountsApi.getRelationships(ids) }
+        override fun follow(id: String, reTruths: Boolean?): ApiFlow<UserRelationship> = apiFlowOf { accountsApi.follow(id, reTruths) }
+        override fun unfollow(id: String): ApiFlow<UserRelationship> = apiFlowOf { accountsApi.unfollow(id) }
+    }
+    val accountsRepository = AccountsRepository(accountsApiService, userRelationshipsCache, scope)
+    val groupsRepository = GroupsRepository(unused(), groupRelationshipsCache)
+
+    /** The alerts tab's use cases as the DI component builds them. */
+    fun alertsUseCases(): AlertsUseCases {
+        val repo = alertsRepository
+        val clearAlerts = ClearAlerts(repo)
+        val getGroupRelationships = GetGroupRelationships(groupsRepository)
+        val fetchAlerts = FetchAlerts(
+            repo, clearAlerts, getGroupRelationships, GetUserRelationships(accountsRepository, getGroupRelationships),
+            UpdateGroupCache(GroupCache()), notBuilt(VideoAttachmentRegistrar::class.java),
+        )
+        val isStatusUnavailable = IsStatusUnavailable(timelineRepository)
+        return AlertsUseCases(
+            isStatusUnavailable, OverflowNavigationGuard(isStatusUnavailable, infoBar), fetchAlerts,
+            FetchAlertCategoriesAndAlerts(FetchAlertCategories(repo), fetchAlerts), GetAlertFilters(repo),
+            AlertsObserver(repo, timelineRepository), RefreshAlerts(fetchAlerts, FetchAlertCategories(repo)),
+            DismissAlert(repo), UpdateAlertCategoryCount(repo), clearAlerts, UpdateAlertAccounts(repo), DeleteAlert(repo),
+            FollowUser(accountsRepository), BanGroupMember(groupsRepository), UpdateFollowMentions(repo),
+        )
+    }
+
+    /** What the factory of a timeline ViewModel sets after construction. */
+    fun <VM : LegacyTimelineViewModel<*, *>> injectTimeline(vm: VM): VM {
+        inject(vm)
+        vm.adImpressionManager = AdImpressionManager(unused(), scope)
+        vm.analytics = AnalyticsTracker(PendingRequestsState())
+        vm.baseInteractors = notBuilt(EngagementActions::class.java)
+        vm.adjustAttributionTracker = notBuilt(AdjustAttributionTracker::class.java)
+        return vm
+    }
 
     /** Every navigation request the ViewModels made, in order. */
     val navigations = mutableListOf<NavControllerEvent>()
@@ -178,7 +247,8 @@ class AlertsTestKit(val username: String = "alice") {
     fun awaitUntil(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // Advances the main looper's clock too, so delays and debounces on the main thread pass.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             if (condition()) return
             Thread.sleep(20)
         }

@@ -30,6 +30,7 @@ import app.usecase.groups.UpdateGroupCache
 import app.usecase.status.IsStatusUnavailable
 import app.usecase.status.OverflowNavigationGuard
 import attribution.AdjustAttributionTracker
+import onboarding.ShouldOnBoardManager
 import com.torletor.app.data.api.service.accounts.AccountsApi
 import com.torletor.core.data.models.UserRelationship
 import analytics.AnalyticsTracker
@@ -200,13 +201,17 @@ class AlertsTestKit(val username: String = "alice") {
         )
     }
 
+    val adjustAttributionTracker = AdjustAttributionTracker(
+        AnalyticsTracker(PendingRequestsState()), preferencesManager, sessionManager, ShouldOnBoardManager(preferencesManager),
+    )
+
     /** What the factory of a timeline ViewModel sets after construction. */
     fun <VM : LegacyTimelineViewModel<*, *>> injectTimeline(vm: VM): VM {
         inject(vm)
         vm.adImpressionManager = AdImpressionManager(unused(), scope)
         vm.analytics = AnalyticsTracker(PendingRequestsState())
         vm.baseInteractors = notBuilt(EngagementActions::class.java)
-        vm.adjustAttributionTracker = notBuilt(AdjustAttributionTracker::class.java)
+        vm.adjustAttributionTracker = adjustAttributionTracker
         return vm
     }
 

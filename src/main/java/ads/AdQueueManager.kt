@@ -1,6 +1,6 @@
 package ads
 
-import java.util.concurrent.atomic.AtomicReference as b_2
+import java.util.concurrent.atomic.AtomicReference
 import app.chat.model.Identified
 import com.torletor.core.common.di.ApplicationScope
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,7 @@ class AdQueueManager(
     @ApplicationScope private val externalScope: CoroutineScope,
 ) {
     private val defaultQueue = AdQueue(adsApiService)
-    private val zoneQueuesState = b_2(emptyMap<String, AdQueue>())
+    private val zoneQueuesState = AtomicReference(emptyMap<String, AdQueue>())
 
     init {
         externalScope.launch {

@@ -106,7 +106,7 @@ class AlertsTestKit(val username: String = "alice") {
         override fun warn(message: String, throwable: Throwable?) = Unit
         override fun error(message: String, throwable: Throwable?) = Unit
         override fun logWithLevel(tag: String, level: Int, message: String?) = Unit
-        override fun logWithExtras(message: String, extras: Map<*, *>) = Unit
+        override fun logWithExtras(message: String, extras: Map<String, Any?>) = Unit
         override fun log(message: String) = Unit
     }
 

@@ -23,6 +23,8 @@ import app.data.repository.GroupsRepository
 import app.domain.groups.BanGroupMember
 import app.group.GroupCache
 import app.paging2.ApiFlow
+import app.paging2.ApiResponse
+import app.images.UriAccessor
 import app.paging2.apiFlowOf
 import app.usecase.accounts.GetUserRelationships
 import app.usecase.groups.GetGroupRelationships
@@ -127,7 +129,7 @@ class AlertsTestKit(val username: String = "alice") {
 
     val buildInfo = AppBuildInfo(baseUrl = server.url)
 
-    private val retrofit: Retrofit = Retrofit.Builder()
+    val retrofit: Retrofit = Retrofit.Builder()
         .baseUrl(server.url)
         .client(OkHttpClient.Builder()
             .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }
@@ -178,9 +180,14 @@ class AlertsTestKit(val username: String = "alice") {
         override fun getRelationships(ids: List<String>): ApiFlow<List<UserRelationship>> = apiFlowOf { accountsApi.getRelationships(ids) }
         override fun follow(id: String, reTruths: Boolean?): ApiFlow<UserRelationship> = apiFlowOf { accountsApi.follow(id, reTruths) }
         override fun unfollow(id: String): ApiFlow<UserRelationship> = apiFlowOf { accountsApi.unfollow(id) }
+        override suspend fun getAccountByIdResponse(id: String, authorityId: String?): ApiResponse<TorleTorUser> =
+            accountsApi.getAccountById(id, authorityId)
     }
     val accountsRepository = AccountsRepository(accountsApiService, userRelationshipsCache, scope)
     val groupsRepository = GroupsRepository(unused(), groupRelationshipsCache)
+
+    /** Writes images the notifications attach to files of the app (as the DI component's). */
+    fun uriAccessor() = UriAccessor(context.contentResolver, context, buildInfo)
 
     /** The alerts tab's use cases as the DI component builds them. */
     fun alertsUseCases(): AlertsUseCases {

@@ -5,6 +5,7 @@ import analytics.AnalyticsTracker
 import analytics.events.GroupEvent
 import app.api.deferred.ApiCalls
 import app.common.base.BaseViewModel
+import com.torletor.app.features.groups.profile.pendingmembers.PendingMemberStatus
 import app.common.error.getErrorMessage
 import app.data.GroupsUpdateEvent
 import app.data.GroupsUpdateService

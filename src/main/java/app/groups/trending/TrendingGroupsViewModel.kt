@@ -12,15 +12,15 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.MessageError
+import app.result.GenericError as MessageError
 import app.result.RateLimitError
-import resources.ErrorKind
-import errors.ErrorMapper
+import errorkinds.ErrorKind
+import errormapping.ErrorMapper
 import com.torletor.core.common.error.ApiError.MFAChallengeError
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
 import com.torletor.core.common.error.ApiError.TruthErrors
 import com.torletor.core.common.ui.loadingstate.LoadingState
-import infobar.InfoBarManager
+import infobar.InfoBarController as InfoBarManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -39,14 +39,14 @@ class TrendingGroupsViewModel(
     /**
      * Format is "State(...)" with every field listed, not the class name.
      */
-    private val uiState = MutableStateFlow(
+    private val _uiState = MutableStateFlow(
         TrendingGroupsViewModelState(groupRelationships = groupRelationshipsCache.relationshipsFlow.value)
     )
 
     init {
         launch {
             groupRelationshipsCache.relationshipsFlow.collect { relationships ->
-                getStateFlow().update {
+                stateFlow.update {
                     // On duplicate group ids the incoming entry replaces the held one, and entries
                     // are never removed here.
                     it.copy(groupRelationships = it.groupRelationships + relationships)
@@ -56,7 +56,7 @@ class TrendingGroupsViewModel(
         loadTrendingGroups()
     }
 
-    override fun getStateFlow(): MutableStateFlow<TrendingGroupsViewModelState> = uiState
+    override val stateFlow: MutableStateFlow<TrendingGroupsViewModelState> get() = _uiState
 
     fun loadTrendingGroups(isRefreshing: Boolean = false) {
         // A call made while a load is in flight is dropped, refreshes included. Both the success
@@ -67,14 +67,14 @@ class TrendingGroupsViewModel(
         loading = true
         // Cleared so the next page is taken from the link of this response, not an older one.
         cursor = null
-        getStateFlow().update {
+        stateFlow.update {
             it.copy(trendingGroupsLoadingState = if (isRefreshing) LoadingState.REFRESHING else LoadingState.LOADING)
         }
         groupsApiService.getAllGroups()
             .onSuccess { groupsResponse ->
                 cursor = groupsResponse.link
                 interactors.getGroupRelationships(groupsResponse.payload.map { it.groupId })
-                getStateFlow().update {
+                stateFlow.update {
                     // distinctBy keeps the first group per groupId, so ids [a, b, a] become [a,
                     // b].
                     it.copy(
@@ -86,23 +86,23 @@ class TrendingGroupsViewModel(
                     )
                 }
                 loading = false
-            }.onFailure { error ->
+            }.onError { error ->
                 val baseError = error.baseError
-                getStateFlow().update {
+                stateFlow.update {
                     it.copy(
                         trendingGroupsLoadingState = LoadingState.FAILED
                     )
                 }
                 loading = false
-                val ignoredCodes = mutableSetOf<String>()
-                val ignoredFields = mutableSetOf<String>()
+                val ignoredCodes = mutableSetOf<Any?>()
+                val ignoredFields = mutableSetOf<Any?>()
                 // Shows the first error that is not ignored, or a message derived from the error type
                 when (baseError) {
                     is TruthErrors -> {
                         if (baseError.errors.isNotEmpty()) {
                             // With both ignore sets empty, this picks the first error. If every
                             // error were filtered out, no info bar would appear.
-                            baseError.errors.firstOrNull { it.code !in ignoredCodes && it.field !in ignoredFields }
+                            baseError.errors.firstOrNull { it.errorCode !in ignoredCodes && it.errorField !in ignoredFields }
                                 ?.let { infoBarManager.show(ErrorMapper.toMessage(it)) }
                         } else {
                             // An empty error list still shows an info bar, with null as its
@@ -113,7 +113,7 @@ class TrendingGroupsViewModel(
                     is ExceptionError -> infoBarManager.show(baseError.exception.message?.let { Str(it) })
                     is MessageError -> infoBarManager.show(Str(baseError.message))
                     is FileTooLargeError -> infoBarManager.show(
-                        ResId(ErrorKind.fileTooLarge, (baseError.maxSize / 1024L / 1024L).toString())
+                        ResId(ErrorKind.fileTooLarge, (baseError.size / 1024L / 1024L).toString())
                     )
                     is RateLimitError -> infoBarManager.show(
                         ResId(ErrorKind.rateLimited, baseError.limit.toString())
@@ -121,7 +121,7 @@ class TrendingGroupsViewModel(
                     is ApiErrorAuth, is ApiErrorOther, is ApiErrorRetry,
                     is MFAChallengeError, is NewDeviceDetectedError -> infoBarManager.show(null)
                 }
-            }.launchIn(this)
+            }.collectIn(this)
     }
 
 }

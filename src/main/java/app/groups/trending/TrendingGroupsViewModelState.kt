@@ -1,6 +1,6 @@
 package app.groups.trending
 
-import state.ViewModelState
+import app.common.base.ViewModelState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.TruthGroup
@@ -15,7 +15,7 @@ data class TrendingGroupsViewModelState(
     val trendingGroups: List<TruthGroup> = emptyList(),
     val removingTrendingGroups: Boolean = false,
     val groupRelationships: Map<String, GroupRelationship>
-) : ViewModelState<TrendingGroupsUiState> {
+) : ViewModelState {
 
     /**
      * Arguments are positional. Swapping the two Boolean constructor parameters would compile and

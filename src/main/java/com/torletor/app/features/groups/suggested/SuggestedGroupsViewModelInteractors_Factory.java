@@ -9,28 +9,30 @@ import app.usecase.groups.GetGroupsByCategoryNext;
 
 import app.groups.suggested.GroupEndpoints;
 
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Yields a GroupEndpoints holding join, leave, relationship lookup, and the first and next pages
  * of groups by category. SuggestedGroupsViewModel_Factory takes it as its first dependency.
  */
-public final class SuggestedGroupsViewModelInteractors_Factory implements d_2<GroupEndpoints> {
-  private final d_2<JoinGroup> joinGroupProvider;
+public final class SuggestedGroupsViewModelInteractors_Factory implements Factory<GroupEndpoints> {
+  private final Provider<JoinGroup> joinGroupProvider;
 
-  private final d_2<LeaveGroup> leaveGroupProvider;
+  private final Provider<LeaveGroup> leaveGroupProvider;
 
-  private final d_2<GetGroupRelationships> getGroupRelationshipsProvider;
+  private final Provider<GetGroupRelationships> getGroupRelationshipsProvider;
 
-  private final d_2<GetGroupsByCategory> getGroupsByCategoryProvider;
+  private final Provider<GetGroupsByCategory> getGroupsByCategoryProvider;
 
-  private final d_2<GetGroupsByCategoryNext> getGroupsByCategoryNextProvider;
+  private final Provider<GetGroupsByCategoryNext> getGroupsByCategoryNextProvider;
 
-  private SuggestedGroupsViewModelInteractors_Factory(d_2<JoinGroup> joinGroupProvider,
-      d_2<LeaveGroup> leaveGroupProvider,
-      d_2<GetGroupRelationships> getGroupRelationshipsProvider,
-      d_2<GetGroupsByCategory> getGroupsByCategoryProvider,
-      d_2<GetGroupsByCategoryNext> getGroupsByCategoryNextProvider) {
+  private SuggestedGroupsViewModelInteractors_Factory(Provider<JoinGroup> joinGroupProvider,
+      Provider<LeaveGroup> leaveGroupProvider,
+      Provider<GetGroupRelationships> getGroupRelationshipsProvider,
+      Provider<GetGroupsByCategory> getGroupsByCategoryProvider,
+      Provider<GetGroupsByCategoryNext> getGroupsByCategoryNextProvider) {
     this.joinGroupProvider = joinGroupProvider;
     this.leaveGroupProvider = leaveGroupProvider;
     this.getGroupRelationshipsProvider = getGroupRelationshipsProvider;
@@ -46,10 +48,10 @@ public final class SuggestedGroupsViewModelInteractors_Factory implements d_2<Gr
   }
 
   public static SuggestedGroupsViewModelInteractors_Factory create(
-      d_2<JoinGroup> joinGroupProvider, d_2<LeaveGroup> leaveGroupProvider,
-      d_2<GetGroupRelationships> getGroupRelationshipsProvider,
-      d_2<GetGroupsByCategory> getGroupsByCategoryProvider,
-      d_2<GetGroupsByCategoryNext> getGroupsByCategoryNextProvider) {
+      Provider<JoinGroup> joinGroupProvider, Provider<LeaveGroup> leaveGroupProvider,
+      Provider<GetGroupRelationships> getGroupRelationshipsProvider,
+      Provider<GetGroupsByCategory> getGroupsByCategoryProvider,
+      Provider<GetGroupsByCategoryNext> getGroupsByCategoryNextProvider) {
     return new SuggestedGroupsViewModelInteractors_Factory(joinGroupProvider, leaveGroupProvider, getGroupRelationshipsProvider, getGroupsByCategoryProvider, getGroupsByCategoryNextProvider);
   }
 

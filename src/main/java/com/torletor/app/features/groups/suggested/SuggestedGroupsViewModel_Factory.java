@@ -9,7 +9,7 @@ import app.common.base.ViewModelInjector;
 import accountapi.AccountsApiService;
 import appstate.AppStateManager;
 import relationships.UserRelationshipsCache;
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 import app.preferences.PreferencesManager;
 import app.session.SessionManager;
 
@@ -22,57 +22,59 @@ import app.groups.suggested.SuggestedGroupsViewModel;
 
 import infobar.InfoBarController;
 
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Creates SuggestedGroupsViewModel in two stages. Six dependencies go to the constructor, then
  * seven more are set through ViewModelInjector on members of the base view model.
  */
-public final class SuggestedGroupsViewModel_Factory implements d_2<SuggestedGroupsViewModel> {
-  private final d_2<GroupEndpoints> interactorsProvider;
+public final class SuggestedGroupsViewModel_Factory implements Factory<SuggestedGroupsViewModel> {
+  private final Provider<GroupEndpoints> interactorsProvider;
 
   /**
    * Passed to the constructor. groupRelationshipsCacheProvider2 supplies the same type for the
    * injected base member. The two lookups are separate, so both yield one shared object only if
    * GroupRelationshipStore is scoped.
    */
-  private final d_2<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final d_2<GroupsRepository> groupsRepositoryProvider;
+  private final Provider<GroupsRepository> groupsRepositoryProvider;
 
-  private final d_2<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final d_2<GroupRepository> groupsApiServiceProvider;
+  private final Provider<GroupRepository> groupsApiServiceProvider;
 
-  private final d_2<InfoBarController> infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
-  private final d_2<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final d_2<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final d_2<GroupRelationshipStore> groupRelationshipsCacheProvider2;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2;
 
-  private final d_2<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final d_2<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final d_2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final d_2<NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
-  private SuggestedGroupsViewModel_Factory(d_2<GroupEndpoints> interactorsProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<GroupsRepository> groupsRepositoryProvider,
-      d_2<SavedStateHandle> savedStateHandleProvider,
-      d_2<GroupRepository> groupsApiServiceProvider,
-      d_2<InfoBarController> infoBarManagerProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider2,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<NavHandler> navHandlerFieldProvider) {
+  private SuggestedGroupsViewModel_Factory(Provider<GroupEndpoints> interactorsProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<GroupsRepository> groupsRepositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<GroupRepository> groupsApiServiceProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.interactorsProvider = interactorsProvider;
     this.groupRelationshipsCacheProvider = groupRelationshipsCacheProvider;
     this.groupsRepositoryProvider = groupsRepositoryProvider;
@@ -108,18 +110,18 @@ public final class SuggestedGroupsViewModel_Factory implements d_2<SuggestedGrou
   }
 
   public static SuggestedGroupsViewModel_Factory create(
-      d_2<GroupEndpoints> interactorsProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<GroupsRepository> groupsRepositoryProvider,
-      d_2<SavedStateHandle> savedStateHandleProvider, d_2<GroupRepository> groupsApiServiceProvider,
-      d_2<InfoBarController> infoBarManagerProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider2,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<NavHandler> navHandlerFieldProvider) {
+      Provider<GroupEndpoints> interactorsProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<GroupsRepository> groupsRepositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider, Provider<GroupRepository> groupsApiServiceProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new SuggestedGroupsViewModel_Factory(interactorsProvider, groupRelationshipsCacheProvider, groupsRepositoryProvider, savedStateHandleProvider, groupsApiServiceProvider, infoBarManagerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider2, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 

@@ -1,6 +1,7 @@
 package com.torletor.app.features.groups.trending;
 
-import di.InstanceFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.domain.groups.JoinGroup;
 import app.domain.groups.LeaveGroup;
@@ -13,16 +14,16 @@ import app.groups.trending.TrendingGroupsInteractors;
  * Builds a new TrendingGroupsInteractors on every get(). Nothing is cached here, so any sharing
  * depends on what the three providers return.
  */
-public final class TrendingGroupsViewModelInteractors_Factory implements InstanceFactory<TrendingGroupsInteractors> {
-  private final InstanceFactory<JoinGroup> joinGroupProvider;
+public final class TrendingGroupsViewModelInteractors_Factory implements Factory<TrendingGroupsInteractors> {
+  private final Provider<JoinGroup> joinGroupProvider;
 
-  private final InstanceFactory<LeaveGroup> leaveGroupProvider;
+  private final Provider<LeaveGroup> leaveGroupProvider;
 
-  private final InstanceFactory<GetGroupRelationships> getGroupRelationshipsProvider;
+  private final Provider<GetGroupRelationships> getGroupRelationshipsProvider;
 
-  private TrendingGroupsViewModelInteractors_Factory(InstanceFactory<JoinGroup> joinGroupProvider,
-      InstanceFactory<LeaveGroup> leaveGroupProvider,
-      InstanceFactory<GetGroupRelationships> getGroupRelationshipsProvider) {
+  private TrendingGroupsViewModelInteractors_Factory(Provider<JoinGroup> joinGroupProvider,
+      Provider<LeaveGroup> leaveGroupProvider,
+      Provider<GetGroupRelationships> getGroupRelationshipsProvider) {
     this.joinGroupProvider = joinGroupProvider;
     this.leaveGroupProvider = leaveGroupProvider;
     this.getGroupRelationshipsProvider = getGroupRelationshipsProvider;
@@ -39,8 +40,8 @@ public final class TrendingGroupsViewModelInteractors_Factory implements Instanc
    * The constructor is private, so create is the only way to get a factory.
    */
   public static TrendingGroupsViewModelInteractors_Factory create(
-      InstanceFactory<JoinGroup> joinGroupProvider, InstanceFactory<LeaveGroup> leaveGroupProvider,
-      InstanceFactory<GetGroupRelationships> getGroupRelationshipsProvider) {
+      Provider<JoinGroup> joinGroupProvider, Provider<LeaveGroup> leaveGroupProvider,
+      Provider<GetGroupRelationships> getGroupRelationshipsProvider) {
     return new TrendingGroupsViewModelInteractors_Factory(joinGroupProvider, leaveGroupProvider, getGroupRelationshipsProvider);
   }
 

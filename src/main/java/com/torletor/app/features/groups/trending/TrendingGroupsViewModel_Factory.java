@@ -2,12 +2,13 @@ package com.torletor.app.features.groups.trending;
 
 import accounts.AccountsApiService;
 import appstate.AppStateManager;
-import di.InstanceFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.groups.GroupRelationshipStore;
 import app.group.GroupRepository;
 import app.data.repository.GroupsRepository;
 import infobar.InfoBarController;
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 import app.preferences.PreferencesManager;
 import relationships.UserRelationshipsCache;
 import app.session.SessionManager;
@@ -20,48 +21,48 @@ import app.common.base.ViewModelInjector;
  * and seven more are set afterwards through ViewModelInjector. Each get() returns a new view
  * model.
  */
-public final class TrendingGroupsViewModel_Factory implements InstanceFactory<TrendingGroupsViewModel> {
-  private final InstanceFactory<TrendingGroupsInteractors> interactorsProvider;
+public final class TrendingGroupsViewModel_Factory implements Factory<TrendingGroupsViewModel> {
+  private final Provider<TrendingGroupsInteractors> interactorsProvider;
 
-  private final InstanceFactory<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final InstanceFactory<GroupsRepository> groupsRepositoryProvider;
+  private final Provider<GroupsRepository> groupsRepositoryProvider;
 
-  private final InstanceFactory<GroupRepository> groupsApiServiceProvider;
+  private final Provider<GroupRepository> groupsApiServiceProvider;
 
-  private final InstanceFactory<InfoBarController> infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
-  private final InstanceFactory<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final InstanceFactory<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
   /**
    * This second GroupRelationshipStore provider feeds only the injected field. The constructor
    * argument comes from groupRelationshipsCacheProvider, so the two are one object only if both
    * providers return the same instance.
    */
-  private final InstanceFactory<GroupRelationshipStore> groupRelationshipsCacheProvider2;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2;
 
-  private final InstanceFactory<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final InstanceFactory<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final InstanceFactory<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final InstanceFactory<NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
-  private TrendingGroupsViewModel_Factory(InstanceFactory<TrendingGroupsInteractors> interactorsProvider,
-      InstanceFactory<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      InstanceFactory<GroupsRepository> groupsRepositoryProvider,
-      InstanceFactory<GroupRepository> groupsApiServiceProvider,
-      InstanceFactory<InfoBarController> infoBarManagerProvider,
-      InstanceFactory<AccountsApiService> accountsApiServiceProvider,
-      InstanceFactory<UserRelationshipsCache> userRelationshipsCacheProvider,
-      InstanceFactory<GroupRelationshipStore> groupRelationshipsCacheProvider2,
-      InstanceFactory<PreferencesManager> preferencesManagerProvider,
-      InstanceFactory<AppStateManager> appStateManagerProvider,
-      InstanceFactory<SessionManager> sessionManagerProvider,
-      InstanceFactory<NavHandler> navHandlerFieldProvider) {
+  private TrendingGroupsViewModel_Factory(Provider<TrendingGroupsInteractors> interactorsProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<GroupsRepository> groupsRepositoryProvider,
+      Provider<GroupRepository> groupsApiServiceProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.interactorsProvider = interactorsProvider;
     this.groupRelationshipsCacheProvider = groupRelationshipsCacheProvider;
     this.groupsRepositoryProvider = groupsRepositoryProvider;
@@ -95,18 +96,18 @@ public final class TrendingGroupsViewModel_Factory implements InstanceFactory<Tr
   }
 
   public static TrendingGroupsViewModel_Factory create(
-      InstanceFactory<TrendingGroupsInteractors> interactorsProvider,
-      InstanceFactory<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      InstanceFactory<GroupsRepository> groupsRepositoryProvider,
-      InstanceFactory<GroupRepository> groupsApiServiceProvider,
-      InstanceFactory<InfoBarController> infoBarManagerProvider,
-      InstanceFactory<AccountsApiService> accountsApiServiceProvider,
-      InstanceFactory<UserRelationshipsCache> userRelationshipsCacheProvider,
-      InstanceFactory<GroupRelationshipStore> groupRelationshipsCacheProvider2,
-      InstanceFactory<PreferencesManager> preferencesManagerProvider,
-      InstanceFactory<AppStateManager> appStateManagerProvider,
-      InstanceFactory<SessionManager> sessionManagerProvider,
-      InstanceFactory<NavHandler> navHandlerFieldProvider) {
+      Provider<TrendingGroupsInteractors> interactorsProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<GroupsRepository> groupsRepositoryProvider,
+      Provider<GroupRepository> groupsApiServiceProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new TrendingGroupsViewModel_Factory(interactorsProvider, groupRelationshipsCacheProvider, groupsRepositoryProvider, groupsApiServiceProvider, infoBarManagerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider2, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 

@@ -33,6 +33,8 @@ class StubServer {
         searchRoutes(it)
         uploadRoutes(it)
         feedRoutes(it)
+        pushRoutes(it)
+        settingsRoutes(it)
     }
     private val web = MockWebServer()
     private val log = ArrayDeque<String>()

@@ -550,7 +550,9 @@ class ChatRepository(
     }
 
     private suspend fun observeChatState() {
-        combine(chatsState, messagesByChatState, deliveryInfoState) { _, _, _ -> }.collect()
+        combine(chatsState, messagesByChatState, deliveryInfoState) { chats, messages, sendStates ->
+            computeDeliveryInfo(chats, messages, sendStates)
+        }.collect()
     }
 
     suspend fun loadMoreMessagesForChat(chatId: String) : TruthResult<Unit> {
@@ -714,7 +716,7 @@ class ChatRepository(
     val currentUserCollector: CurrentUserCollector = CurrentUserCollector()
 
     @Suppress("BooleanLiteralArgument")
-    private suspend fun updateChatAndMessagesFromServerFor(
+    suspend fun updateChatAndMessagesFromServerFor(
         chatId: String?,
         accountId: String?,
         messageId: String?, // Optional message ID, used if specific messages need to be updated

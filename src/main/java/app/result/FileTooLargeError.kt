@@ -8,4 +8,5 @@ data class FileTooLargeError(
 ) : ApiFailure {
     /** [size], under the name some callers read it by. */
     val sizeBytes: Long get() = size
+    val maxSizeBytes: Long get() = size
 }

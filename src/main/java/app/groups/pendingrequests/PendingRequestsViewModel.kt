@@ -7,14 +7,14 @@ import com.torletor.core.common.error.ApiError.MFAChallengeError
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
 import com.torletor.core.common.error.ApiError.TruthErrors
 import com.torletor.core.common.ui.loadingstate.LoadingState
-import errormessages.toInfoBarMessage
-import errors.AuthError
-import errors.ConnectionError
+import app.errors.toErrorMessage as toInfoBarMessage
+import app.result.ApiErrorAuth as AuthError
+import app.result.ApiErrorRetry as ConnectionError
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import errors.LimitExceededError
-import errors.MessageError
-import errors.ServerError
+import app.result.RateLimitError as LimitExceededError
+import app.result.GenericError as MessageError
+import app.result.ApiErrorOther as ServerError
 import app.group.GroupRepository
 import app.data.GroupEvent
 import app.data.GroupsUpdateService
@@ -22,11 +22,14 @@ import infobar.InfoBarController
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import messages.ResourceMessage
-import messages.TextMessage
+import app.errors.ResId as ResourceMessage
+import app.errors.Str as TextMessage
 import app.paging2.LinkHeader
 import app.groups.GroupRelationshipStore
-import resources.R
+import app.R
+import pendingrequests.PendingRequestsViewModelInteractors as GroupsInteractors
+import app.groups.pendingrequests.PendingRequestsUiState as PendingRequestsEvent
+import app.groups.pendingrequests.PendingRequestsViewModelState as PendingRequestsState
 
 class PendingRequestsViewModel(
     private val interactors: GroupsInteractors,
@@ -130,7 +133,7 @@ class PendingRequestsViewModel(
                         // An error list with no entries passes null to show.
                         if (baseError.errors.isNotEmpty()) {
                             val firstError = baseError.errors.firstOrNull {
-                                it.code !in ignoredCodes && it.key !in ignoredKeys
+                                it.errorCode !in ignoredCodes && it.errorField !in ignoredKeys
                             }
                             if (firstError != null) {
                                 infoBarManager.show(firstError.toInfoBarMessage())
@@ -204,7 +207,7 @@ class PendingRequestsViewModel(
                     is TruthErrors -> {
                         if (baseError.errors.isNotEmpty()) {
                             val firstError = baseError.errors.firstOrNull {
-                                it.code !in ignoredCodes && it.key !in ignoredKeys
+                                it.errorCode !in ignoredCodes && it.errorField !in ignoredKeys
                             }
                             if (firstError != null) {
                                 infoBarManager.show(firstError.toInfoBarMessage())
@@ -231,7 +234,7 @@ class PendingRequestsViewModel(
                         infoBarManager.show(null)
                 }
             }
-            val results = callSync { groupsApiService.getGroupRequests(true) }
+            val results = callSync { groupsApiService.getGroups(true) }
 
             onSuccess {
                 pageInfo = results.link

@@ -17,8 +17,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import app.R
 import buttons.ErrorSolidButtonStyle
-import app.buttons.LargeButton
-import app.common.base.BaseScreen
+import buttons.LargeButton
+import screens.BaseScreen
 import app.compose.ui.addPaddingValues
 import app.dialog.TruthDialog
 import app.navhost.routes.composable
@@ -28,7 +28,8 @@ import app.theme2.GrayPalette
 import app.theme2.displayTextStyle
 import app.theme2.lightColors
 import app.theme2.smallTextStyle
-import app.ui.color.lightDarkColor
+import app.theme2.lightDarkColor
+import app.theme2.secondaryText
 import app.ui.scaffold.TorleTorScaffold
 
 /**
@@ -58,7 +59,7 @@ private object DeleteGroupScreen : BaseScreen() {
         ) { paddingValues ->
             if (uiState.showDeleteGroupDialog) {
                 // confirming closes the dialog before the group is deleted
-                TruthDialog.deleteGroupDialog(vm::hideDeleteGroupDialog, {
+                TruthDialog.DeleteGroupDialog(vm::hideDeleteGroupDialog, {
                     vm.hideDeleteGroupDialog()
                     vm.deleteGroup()
                 })
@@ -74,7 +75,7 @@ private object DeleteGroupScreen : BaseScreen() {
 
                 Text(
                     text = stringResource(id = R.string.delete_group_screen_leave_delete),
-                    color = lightDarkColor(GrayPalette.Graphite50, GrayPalette.Graphite800),
+                    color = lightDarkColor(GrayPalette.gray50, GrayPalette.gray800),
                     style = AppTheme.getTruthTypography().displayTextStyle
                 )
 
@@ -82,7 +83,7 @@ private object DeleteGroupScreen : BaseScreen() {
 
                 Text(
                     text = stringResource(id = R.string.delete_group_screen_delete_admit_later),
-                    color = AppTheme.getTruthColors().lightColors,
+                    color = AppTheme.colors.secondaryText,
                     style = AppTheme.getTruthTypography().smallTextStyle
                 )
 

@@ -32,6 +32,8 @@ import app.dispatch.AppStateManagerImpl
 import app.navhost.NavActionMapper.toNavAction
 import app.navhost.routes.NavGraphRoute
 import app.navigation.routes.FeedsRoute
+import app.navigation.routes.GroupsGraph
+import app.groups.main.groupsTabDestinations
 import app.theme2.AppTheme
 import app.ui.navigation.ArrayFactory
 import app.ui.navigation.PollOption
@@ -137,6 +139,10 @@ object AuthenticatedAppNavHost {
         navigation(route = graph.route, startDestination = graph.start.route) {
             composable(graph.start.route) {
                 Box(Modifier.fillMaxSize().testTag(graph.start.route))
+            }
+            when (graph) {
+                GroupsGraph -> groupsTabDestinations()
+                else -> Unit
             }
         }
     }

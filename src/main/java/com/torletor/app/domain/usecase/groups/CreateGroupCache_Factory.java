@@ -4,7 +4,7 @@ import app.data.repository.GroupsRepository;
 
 import app.usecase.groups.SaveGroup;
 
-import oe.Provider;
+import javax.inject.Provider;
 
 /**
  * Despite the class name, the product is a SaveGroup built on a GroupsRepository.

@@ -8,6 +8,12 @@ import app.auth.AuthApi
 import app.group.GroupRepository
 import app.group.GroupsApiServiceImpl
 import com.torletor.app.data.api.service.login.LoginApiServiceImpl
+import accounts.AccountsApiService
+import app.accounts.service.AccountsApiServiceImpl
+import app.chat.ChatApi
+import app.chat.MessagesApiServiceImpl
+import data.report.ReportApiServiceImpl
+import data.report.ReportService
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -31,4 +37,13 @@ abstract class ApiServiceModule {
 
     @Binds
     abstract fun bindGroupRepository(impl: GroupsApiServiceImpl): GroupRepository
+
+    @Binds
+    abstract fun bindChatApi(impl: MessagesApiServiceImpl): ChatApi
+
+    @Binds
+    abstract fun bindReportService(impl: ReportApiServiceImpl): ReportService
+
+    @Binds
+    abstract fun bindAccountsApiService(impl: AccountsApiServiceImpl): AccountsApiService
 }

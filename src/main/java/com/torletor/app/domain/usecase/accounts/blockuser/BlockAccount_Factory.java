@@ -2,7 +2,8 @@ package com.torletor.app.domain.usecase.accounts.blockuser;
 
 import app.data.repository.AccountsRepository;
 
-import di.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import app.usecase.accounts2.BlockAccount;
 
@@ -10,7 +11,7 @@ import app.usecase.accounts2.BlockAccount;
  * Supplies BlockAccount over the accounts repository, creating a new use case object on each get()
  * call.
  */
-public final class BlockAccount_Factory implements Provider {
+public final class BlockAccount_Factory implements Factory<BlockAccount> {
   private final Provider<AccountsRepository> accountsRepositoryProvider;
 
   @Override

@@ -2,7 +2,8 @@ package com.torletor.app.domain.usecase.accounts.blockuser;
 
 import relationships.UserRelationshipsCache;
 
-import di.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import app.usecase.accounts2.BlockAccount;
 import app.usecase.accounts2.ToggleBlockAccount;
@@ -12,7 +13,7 @@ import app.usecase.accounts2.UnblockAccount;
  * Supplies ToggleBlockAccount, which combines the relationships cache with the block and unblock
  * use cases.
  */
-public final class ToggleBlockAccount_Factory implements Provider {
+public final class ToggleBlockAccount_Factory implements Factory<ToggleBlockAccount> {
   private final Provider<UserRelationshipsCache> relationshipsCacheProvider;
 
   private final Provider<BlockAccount> blockAccountProvider;

@@ -2,14 +2,15 @@ package com.torletor.app.domain.usecase.accounts.blockuser;
 
 import app.data.repository.AccountsRepository;
 
-import di.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import app.usecase.accounts2.UnblockAccount;
 
 /**
  * Supplies UnblockAccount; like BlockAccount_Factory, it needs only the accounts repository.
  */
-public final class UnblockAccount_Factory implements Provider {
+public final class UnblockAccount_Factory implements Factory<UnblockAccount> {
   private final Provider<AccountsRepository> accountsRepositoryProvider;
 
   @Override

@@ -80,4 +80,22 @@ class ChatViewModelTest {
         rig.awaitUntil("blank message refused") { rig.shownTexts().isNotEmpty() }
         assertTrue(rig.shownTexts().toString(), rig.shownTexts().any { it.contains("can't be blank") })
     }
+
+    @Test
+    fun acceptAChatRequest() {
+        server.seedAccount("alice", "password1")
+        server.seedAccount("bob", "password2")
+        // alice does not follow bob, so his first message is a request for her.
+        val hello = server.message("bob", "alice", "Hi, it's Bob")
+        val alice = server.account("alice")
+        rig = ChatRig(server, "alice")
+
+        val vm = chatViewModel(hello.chat.id)
+        rig.awaitUntil("the request shown", describe = { vm.uiState.value }) {
+            (vm.uiState.value as? ChatState.Success)?.chatWithMessages?.accepted == false
+        }
+        vm.handleChatEvent(ChatAction.AcceptChat(hello.chat.id))
+        rig.awaitUntil("accepted on the server") { hello.chat.member(alice)!!.accepted }
+        rig.awaitUntil("accepted in the chat") { (vm.uiState.value as ChatState.Success).chatWithMessages.accepted }
+    }
 }

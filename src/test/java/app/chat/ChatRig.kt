@@ -155,7 +155,9 @@ class ChatRig(val server: StubServer, val username: String) {
         scope,
         TruthWebSocket(moshi, session, scope, buildInfo),
         messagesApi,
-        unused<MediaAttachmentUploader>(),
+        app.data.media.MediaAttachmentUploaderImpl(
+            retrofit.create(com.torletor.app.data.api.service.media.MediaApi::class.java), context.contentResolver,
+        ),
         accountsApi,
         session,
         logger,
@@ -181,6 +183,17 @@ class ChatRig(val server: StubServer, val username: String) {
     val getAllChats = GetAllChats(repository)
     val updateAllChatsFromServer = UpdateAllChatsFromServer(repository)
     val loadMoreChats = LoadMoreChats(repository)
+
+    val compressMultipleMediaItems = app.chat.usecase.CompressMultipleMediaItems(
+        scope,
+        app.chat.usecase.CompressMediaItem(
+            context.contentResolver,
+            UriAccessor(context.contentResolver, context, buildInfo),
+            ImageProcessor(instanceManager),
+            unusedInstance(),
+            instanceManager,
+        ),
+    )
 
     val infoBar = InfoBarManager(scope)
     val navHandler = NavHandler(scope)

@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.net.Uri
 import app.paging2.ApiResponse
 import app.content.ContentUriSource
-import app.support.MessageFactory
+import okhttp3.MultipartBody
 import com.torletor.app.data.api.service.media.MediaApi
 import com.torletor.core.data.models.MediaAttachment
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +16,7 @@ class MediaAttachmentUploaderImpl(
     ) : MediaAttachmentUploader {
     override suspend fun uploadMediaAttachment(uri: Uri): ApiResponse<MediaAttachment> =
 			withContext(Dispatchers.IO) {
-				val formPart = MessageFactory.createFormPart(
+				val formPart = MultipartBody.Part.createFormData(
 						"file",
 						uri.path.toString(),
 						ContentUriSource(contentResolver, uri)

@@ -6,13 +6,13 @@ import androidx.lifecycle.SavedStateHandle
 import app.chat.ChatRig
 import app.chat.action.ChatAction
 import app.chat.usecase.ChatInteractors
-import app.chat.usecase.CompressMultipleMediaItems
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import stubs.server.StubServer
 
 /**
@@ -37,7 +37,7 @@ class ChatViewModelTest {
             rig.navHandler,
             ChatInteractors(
                 rig.getChatWithMessages, rig.validateAndSendMessage, rig.toggleBlockAccount, rig.toggleMessageReaction,
-                ChatRig.unusedInstance<CompressMultipleMediaItems>(), rig.uploadChatNewMediaItem, rig.acceptChat,
+                rig.compressMultipleMediaItems, rig.uploadChatNewMediaItem, rig.acceptChat,
                 rig.leaveChat, rig.deleteChatMessage, rig.loadMoreMessages, rig.markMessagesAsRead,
                 rig.updateChatAndMessagesFromServer,
             ),
@@ -97,5 +97,28 @@ class ChatViewModelTest {
         vm.handleChatEvent(ChatAction.AcceptChat(hello.chat.id))
         rig.awaitUntil("accepted on the server") { hello.chat.member(alice)!!.accepted }
         rig.awaitUntil("accepted in the chat") { (vm.uiState.value as ChatState.Success).chatWithMessages.accepted }
+    }
+
+    /** Job 50 with media: a picked photo is compressed, uploaded, and sent with the message. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun sendAPhoto() {
+        server.seedAccount("alice", "password1")
+        server.seedAccount("bob", "password2")
+        server.follow("alice", "bob")
+        val hello = server.message("bob", "alice", "Show me the view")
+        rig = ChatRig(server, "alice")
+        val photo = PickedFiles.photo(rig.context, "view.png")
+
+        val vm = chatViewModel(hello.chat.id)
+        rig.awaitUntil("the chat shown", describe = { vm.uiState.value }) { vm.uiState.value is ChatState.Success }
+        vm.urisSelected(listOf(photo))
+        rig.awaitUntil("the photo uploaded", describe = { "${vm.stateFlow.value.newMediaItems} ${server.recentRequests}" }) {
+            vm.stateFlow.value.newMediaAttachments.size == 1
+        }
+        vm.handleChatEvent(ChatAction.Send(hello.chat.id))
+        rig.awaitUntil("sent with the photo", describe = { server.recentRequests }) {
+            hello.chat.lines.any { it.author.username == "alice" && it.media.size == 1 }
+        }
     }
 }

@@ -131,6 +131,12 @@ class ChatRig(val server: StubServer, val username: String) {
     val user: TorleTorUser = runBlocking {
         (retrofit.create(AccountsApi::class.java).getAccountById(account.id) as app.paging2.ApiResponse.Success).data
     }
+    init {
+        // Signed in: the session holds the token and the user, so the streaming socket connects.
+        session.authToken = token
+        session.setUser(user)
+    }
+
     internal val preferences = PreferencesManagerImpl(
         context, scope, MutableStateFlow<String?>(account.id), MutableStateFlow<TorleTorUser?>(user), logger,
     )

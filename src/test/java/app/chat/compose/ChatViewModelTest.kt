@@ -66,6 +66,12 @@ class ChatViewModelTest {
         vm.handleChatEvent(ChatAction.ReadUpTo(shown.chatWithMessages.messages.single()))
         rig.awaitUntil("read mark on the server") { hello.chat.member(server.account("alice"))!!.readId == hello.num }
 
+        // A message bob sends now arrives through the streaming socket, with no refresh.
+        server.message("bob", "alice", "Are you there?")
+        rig.awaitUntil("bob's new message shown", describe = { server.recentRequests }) {
+            (vm.uiState.value as ChatState.Success).chatWithMessages.messages.any { it.content == "Are you there?" }
+        }
+
         // Job 50: a reply goes to the server and shows in the chat.
         shown.newMessage.setTextAndPlaceCursorAtEnd("Hello Bob")
         vm.handleChatEvent(ChatAction.Send(hello.chat.id))

@@ -408,7 +408,8 @@ class Graph:
         if len(params) != n:
             return quals, assisted
         for k, p in enumerate(params):
-            head = p.split(":")[0] if f.kotlin else p
+            # use-site targets (@param:Q) would cut the name off at their colon
+            head = re.sub(r"@(?:param|field|get|set|property):", "@", p).split(":")[0] if f.kotlin else p
             anns = annotations_of(head)
             quals[k] = self.qualifier_of(anns, f)
             assisted[k] = any(a[0].split(".")[-1] == "Assisted" for a in anns)
@@ -429,7 +430,7 @@ class Graph:
                 for p in split_top(f.text[i + 1:j]):
                     if ":" not in p:
                         continue
-                    head, t = p.split(":", 1)
+                    head, t = re.sub(r"@(?:param|field|get|set|property):", "@", p).split(":", 1)
                     t = t.split("=")[0]
                     anns = annotations_of(head)
                     if any(a[0].split(".")[-1] == "Assisted" for a in anns):
@@ -725,6 +726,13 @@ class Gen:
             if fw:
                 return fw
         b = self.g.bindings.get(k)
+        if b is None and not dep.key.type.args:
+            # a raw request (Java factories lost their type arguments): the one binding of that
+            # raw type and qualifier, as javac accepts the unchecked conversion
+            same = [bk for bk, bb in self.g.bindings.items()
+                    if bb.key.type.raw == dep.key.type.raw and bb.key.qualifier == dep.key.qualifier]
+            if len(same) == 1:
+                return self.instance(Dep(self.g.bindings[same[0]].key, dep.kind), comp)
         if b is None:
             fw = self.framework(k, comp)
             if fw and dep.kind != "instance":
@@ -754,10 +762,24 @@ class Gen:
         self.missing.setdefault(k, why)
         if self.strict:
             return "null"
-        name = self.unique("SingletonC", "missing" + re.sub(r"\W", "", dep.key.type.key().split("<")[0].split(".")[-1]))
-        if k not in self.methods["SingletonC"]:
+        if k + "#missing" not in self.methods["SingletonC"]:
+            name = self.unique("SingletonC", "missing" + re.sub(r"\W", "", dep.key.type.key().split("<")[0].split(".")[-1]))
             t = dep.key.type.java()
-            self.methods["SingletonC"][k + "#missing"] = (name, t, f'throw new IllegalStateException("No binding for {k.replace(chr(34), "")} in the build yet ({why}); run tools/di/gen-component.py when its part lands");', True)
+            msg = f'No binding for {k.replace(chr(34), "")} in the build yet ({why}); run tools/di/gen-component.py when its part lands'
+            cls = self.g.idx.classes.get(dep.key.type.raw)
+            if cls is not None and cls[1] == "interface":
+                # an interface: a stand-in that fails on first use, so that what merely holds it
+                # (a repository built at start) does not stop the app before the part lands
+                raw = dep.key.type.raw
+                body = (f'return ({t}) java.lang.reflect.Proxy.newProxyInstance({raw}.class.getClassLoader(), new Class<?>[] {{ {raw}.class }}, '
+                        f'(proxy, method, args) -> {{ switch (method.getName()) {{ '
+                        f'case "toString": return "{raw} (missing binding)"; '
+                        f'case "hashCode": return System.identityHashCode(proxy); '
+                        f'case "equals": return proxy == args[0]; '
+                        f'default: throw new IllegalStateException("{msg}"); }} }});')
+            else:
+                body = f'throw new IllegalStateException("{msg}");'
+            self.methods["SingletonC"][k + "#missing"] = (name, t, body, True)
         name = self.methods["SingletonC"][k + "#missing"][0]
         call = f"{self.ref('SingletonC', comp)}.{name}()"
         if dep.kind == "provider":
@@ -896,6 +918,10 @@ def render(g, strict):
                   ("com.torletor.app.ts.TruthActivity", "injectTruthActivity")]
     services = [("com.torletor.app.features.authenticator.AuthenticatorService", "injectAuthenticatorService"),
                 ("com.torletor.app.ts.common.push.TruthFirebaseMessagingService", "injectTruthFirebaseMessagingService")]
+    # only the entry points in the build (TorleTorApplication_HiltComponents names those; a part
+    # brings its activity or service, and its injector there, when it lands)
+    activities = [(fq, m) for fq, m in activities if fq in g.idx.classes]
+    services = [(fq, m) for fq, m in services if fq in g.idx.classes]
     activity_methods = []
     for fq, m in activities:
         simple = fq.split(".")[-1]

@@ -22,6 +22,8 @@ import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.TimeUnit
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -68,7 +70,6 @@ import stubs.server.StubServer
 @Config(sdk = [35], qualifiers = "w411dp-h891dp")
 class StartApp {
     private var controller: ActivityController<out Activity>? = null
-    private var tls: LoopbackTls? = null
     private var shotCount = 0
     private val shotsDir: File by lazy {
         val dir = System.getProperty("shots")?.let(::File)
@@ -79,7 +80,6 @@ class StartApp {
 
     @Test
     fun start() {
-        val server = startServerIfNeeded()
         try {
             launch()
             shot("start")
@@ -96,43 +96,13 @@ class StartApp {
             }
         } finally {
             runCatching { controller?.pause()?.stop()?.destroy() }
-            server?.let { s ->
+            appServer?.server?.let { s ->
                 if (System.getProperty("requests") == "true") s.recentRequests.forEach { println("request: $it") }
-                runCatching { s.stop() }
             }
-            tls?.close()
         }
     }
 
     // ---- server and launch ----
-
-    /**
-     * Points the app at `-DbaseUrl`, or starts the stand-in server (`stubs/server/java`) on
-     * loopback, seeds the accounts of `-Dseed` (`name:password,...`) and points the app at it.
-     */
-    private fun startServerIfNeeded(): StubServer? {
-        var server: StubServer? = null
-        val baseUrl = System.getProperty("baseUrl")?.takeIf { it.isNotBlank() } ?: run {
-            val s = StubServer.create(System.getProperty("port")?.toIntOrNull() ?: 0)
-            server = s
-            System.getProperty("seed").orEmpty().split(',').map { it.trim() }.filter { ':' in it }.forEach {
-                s.seedAccount(it.substringBefore(':'), it.substringAfter(':'))
-                println("seeded account: ${it.substringBefore(':')}")
-            }
-            if (System.getProperty("tls") == "false") {
-                s.url
-            } else {
-                // The app only talks HTTPS: TLS on loopback in front of the stand-in.
-                tls = LoopbackTls.start(java.net.URI(s.url).port, File(System.getProperty("buildDir") ?: "target", "start"))
-                    .trustInThisJvm()
-                tls!!.url
-            }
-        }
-        // AppBuildInfo reads the base URL from this setting.
-        System.setProperty(BASE_URL_PROPERTY, baseUrl)
-        println("server: $baseUrl")
-        return server
-    }
 
     private fun launch() {
         val name = System.getProperty("activity")?.takeIf { it.isNotBlank() } ?: DEFAULT_ACTIVITY
@@ -147,6 +117,7 @@ class StartApp {
             else -> Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         }.setComponent(ComponentName(pkg, name))
         System.getProperty("qualifiers")?.let { org.robolectric.RuntimeEnvironment.setQualifiers(it) }
+        AppServer.prepareDevice(androidx.test.core.app.ApplicationProvider.getApplicationContext())
         println("launch: $name ${intent.action} ${intent.dataString ?: ""}".trimEnd())
         try {
             controller = Robolectric.buildActivity(cls, intent).setup()
@@ -352,6 +323,35 @@ class StartApp {
     companion object {
         const val DEFAULT_ACTIVITY = "com.torletor.app.ts.TruthActivity"
         /** The setting AppBuildInfo reads its base URL from. */
-        const val BASE_URL_PROPERTY = "torletor.baseUrl"
+        const val BASE_URL_PROPERTY = AppServer.BASE_URL_PROPERTY
+
+        private var appServer: AppServer? = null
+
+        /**
+         * Before the Application starts (it builds its singletons, AppBuildInfo among them, from the
+         * settings): points the app at `-DbaseUrl`, or starts the stand-in server
+         * (`stubs/server/java`) on loopback behind TLS, seeded with the accounts of `-Dseed`
+         * (`name:password,...`).
+         */
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            val seed = System.getProperty("seed").orEmpty().split(',').map { it.trim() }.filter { ':' in it }
+                .map { it.substringBefore(':') to it.substringAfter(':') }
+            appServer = AppServer.start(
+                baseUrl = System.getProperty("baseUrl")?.takeIf { it.isNotBlank() },
+                seed = seed,
+                tls = System.getProperty("tls") != "false",
+                port = System.getProperty("port")?.toIntOrNull() ?: 0,
+            )
+            seed.forEach { println("seeded account: ${it.first}") }
+            println("server: ${appServer!!.baseUrl}")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            appServer?.close()
+        }
     }
 }

@@ -19,7 +19,11 @@ import app.navhost.NavActionMapper
 import appstate.AppStateManager
 import locals.LocalPreferencesManager
 import app.session.SessionManager
-import status.ErrorState
+import status.UploadState as ErrorState
+import status.NoneState
+import status.UploadingState
+import status.WaitingState
+import app.chat.model.MediaPlaceholder
 import app.ui.navigation.ArrayFactory
 import app.ui.navigation.PollOption
 import app.ui.locals.LocalCurrentUser as LocalTruthSocialUser
@@ -69,38 +73,38 @@ class AppStateManagerImpl(
     /**
      * This must stay above the init block, whose coroutine reads it through getNavigationState().
      */
-    private val navigationState = MutableStateFlow<ErrorState>(ErrorState.NONE)
+    private val navigationState = MutableStateFlow<ErrorState>(NoneState.INSTANCE)
 
     init {
         coroutineScope.launch {
             // collectLatest cancels the previous user's drafts observation when the user changes.
-            sessionManager.userState.collectLatest { user ->
+            sessionManager.user.collectLatest { user ->
                 if (user != null) {
-                    placeholderRepository.observeDrafts(user.userId)
+                    placeholderRepository.observeDrafts(user.id)
                         .collect { list ->
                             val states = list.map { item ->
                                 when {
                                     // The first matching branch wins, so an item with a uri counts
                                     // as NONE whatever its media or errors.
-                                    item.uri != null -> ErrorState.NONE
-                                    item.content.media.hasInProgressMedia() ||
-                                        item.errors != null -> ErrorState.ERROR
-                                    item.content.media.hasFailedMedia() ||
-                                        item.content.media.hasLowStorageMedia() ||
-                                        item.content.media.hasMeteredNetworkMedia() -> ErrorState.WAITING
-                                    else -> ErrorState.UPLOADING(item.content.media.averageProgress())
+                                    item.uri != null -> NoneState.INSTANCE
+                                    item.content.media.filterIsInstance<MediaPlaceholder>().hasInProgressMedia() ||
+                                        item.errors != null -> status.ErrorState.INSTANCE
+                                    item.content.media.filterIsInstance<MediaPlaceholder>().hasFailedMedia() ||
+                                        item.content.media.filterIsInstance<MediaPlaceholder>().hasLowStorageMedia() ||
+                                        item.content.media.filterIsInstance<MediaPlaceholder>().hasMeteredNetworkMedia() -> WaitingState.INSTANCE
+                                    else -> UploadingState(item.content.media.filterIsInstance<MediaPlaceholder>().averageProgress())
                                 }
                             }
                             // The state with the lowest index wins
                             val state = states
                                 .minByOrNull { it.index }
-                                ?: ErrorState.NONE
+                                ?: NoneState.INSTANCE
                             getNavigationState().update { state }
                         }
                 } else {
                     // With no user, the state is reset so a previous user's upload status is not
                     // shown.
-                    getNavigationState().update { ErrorState.NONE }
+                    getNavigationState().update { NoneState.INSTANCE }
                 }
             }
         }

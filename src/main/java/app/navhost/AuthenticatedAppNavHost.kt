@@ -9,9 +9,6 @@ import androidx.compose.material.BottomNavigationItem
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
-import androidx.compose.material3.DrawerValue
-import androidx.compose.material3.ModalNavigationDrawer
-import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -77,17 +74,14 @@ object AuthenticatedAppNavHost {
             deepLinkIntent?.let { runCatching { navController.handleDeepLink(it) } }
         }
 
+        // The drawer (AuthenticatedAppNavHostComposables: AppNavDrawer and the BrisaNia side sheet)
+        // comes in with the composer's side sheet (P06); until then the host has no drawer.
         AppTheme {
-            ModalNavigationDrawer(
-                drawerState = rememberDrawerState(DrawerValue.Closed),
-                drawerContent = AuthenticatedAppNavHostComposables.drawerWidthContent,
-            ) {
-                Scaffold(
-                    bottomBar = { bottomNavigationBar(items, onItemSelected = appStateManager::onItemSelected) },
-                ) { padding ->
-                    Box(Modifier.fillMaxSize().padding(padding)) {
-                        tabsNavHost(navController, items)
-                    }
+            Scaffold(
+                bottomBar = { bottomNavigationBar(items, onItemSelected = appStateManager::onItemSelected) },
+            ) { padding ->
+                Box(Modifier.fillMaxSize().padding(padding)) {
+                    tabsNavHost(navController, items)
                 }
             }
         }

@@ -16,8 +16,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class NavHandler(
+class NavHandler @Inject constructor(
     @ApplicationScope coroutineScope: CoroutineScope,
 ) : Navigator {
 

@@ -2,8 +2,9 @@ package app.status
 
 import com.torletor.core.data.models.TruthStatus
 import kotlinx.coroutines.flow.MutableStateFlow
+import javax.inject.Inject
 
-class StatusCacheImpl : StatusCache {
+class StatusCacheImpl @Inject constructor() : StatusCache {
   /**
    * The map is read-only, so any change means assigning a new map.
    */

@@ -26,7 +26,8 @@ fun authRoutes(r: Router) {
             ),
         )
     }
-    r.get("/api/get_android_version") { c -> mapOf("minimum" to c.store.minAndroidVersion, "forced" to c.store.forcedUpdate) }
+    // the app reads the Android entry of the per-platform versions (MinAppVersionAdapter)
+    r.get("/api/get_android_version") { c -> mapOf("android" to mapOf("minimum" to c.store.minAndroidVersion, "forced" to c.store.forcedUpdate)) }
     r.get("/api/v1/features") { c -> c.store.features.map { mapOf("feature" to it) } }
     r.post("/api/v1/features/sms/request") { c ->
         val me = c.me

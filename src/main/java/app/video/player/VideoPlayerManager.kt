@@ -34,6 +34,7 @@ import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 import rumble.RumbleApiService
 import usecase.VideoPlayerManagerInteractors
+import com.torletor.core.common.di.ApplicationScope
 
 /**
  * The app's one video player. Timelines, chats, link previews and the fullscreen player register
@@ -47,7 +48,7 @@ class VideoPlayerManager(
     private val context: Context,
     private val tvApi: TvService,
     private val rumbleApiService: RumbleApiService,
-    val coroutineScope: CoroutineScope,
+    @ApplicationScope val coroutineScope: CoroutineScope,
     private val interactors: VideoPlayerManagerInteractors,
     private val prefsManager: PreferencesManager,
     private val audioVolumeObserver: AudioVolumeObserver,

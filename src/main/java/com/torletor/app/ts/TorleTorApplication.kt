@@ -12,6 +12,7 @@ import com.torletor.app.data.websocket.TruthWebSocket
 import app.common.config.AppInstanceManager
 import app.contact.AttributionObserver
 import app.contact.PlayCoreExceptionHandler
+import com.google.firebase.FirebaseApp
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.HiltAndroidApp
 import app.data.FeaturesMetadataManager
@@ -66,6 +67,9 @@ class TorleTorApplication : Hilt_TorleTorApplication(), Configuration.Provider {
     lateinit var appLifecycleObserver: AttributionObserver
 
     override fun onCreate() {
+        // Firebase before the injected singletons use it; a no-op where FirebaseInitProvider
+        // already ran (hosts that start no content providers, such as Robolectric, need it).
+        FirebaseApp.initializeApp(this)
         // Hilt injects the lateinit fields in super.onCreate(), so it must run before any of them
         // are read.
         super.onCreate()

@@ -19,22 +19,14 @@ import com.torletor.app.common.di.PreferencesModule;
 import com.torletor.app.common.di.RepositoriesModule;
 import com.torletor.app.common.di.UseCaseModule;
 import com.torletor.app.di.TimelineSingletonModule;
-import com.torletor.app.features.authenticator.AuthenticatorActivity;
-import com.torletor.app.features.authenticator.AuthenticatorActivity_GeneratedInjector;
-import com.torletor.app.features.authenticator.AuthenticatorService;
-import com.torletor.app.features.authenticator.AuthenticatorService_GeneratedInjector;
 import com.torletor.app.features.timeline.galtanex.workmanager.CreateMediaPlaceholderWorker_HiltModule;
 import com.torletor.app.features.timeline.galtanex.workmanager.ImageCompressionWorker_HiltModule;
 import com.torletor.app.features.timeline.galtanex.workmanager.MediaUploadWorker_HiltModule;
 import com.torletor.app.features.timeline.galtanex.workmanager.PrerequisiteWorker_HiltModule;
 import com.torletor.app.features.timeline.galtanex.workmanager.VideoCompressionWorker_HiltModule;
-import com.torletor.app.features.video.fullscreen.FullscreenVideoActivity;
-import com.torletor.app.features.video.fullscreen.FullscreenVideoActivity_GeneratedInjector;
 import com.torletor.app.navhost.destinations.HiltWrapper_AnalyticsEntryPoint;
 import com.torletor.app.ts.common.di.TorleTorModule;
-import com.torletor.app.ts.common.push.TruthFirebaseMessagingService_GeneratedInjector;
 import com.torletor.features.analytics.di.AnalyticsModule;
-import com.torletor.features.predictions.cdna.di.CDNAModule;
 
 import dagger.Component;
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -189,8 +181,9 @@ public final class TorleTorApplication_HiltComponents {
    * Injects AuthenticatorActivity, FullscreenVideoActivity and TruthActivity. It also hands out
    * the fragment, view and ViewModel builders beneath it, so all three share one activity graph.
    */
-  public abstract static class ActivityC implements AuthenticatorActivity_GeneratedInjector,
-      FullscreenVideoActivity_GeneratedInjector, TruthActivity_GeneratedInjector, ActivityComponent,
+  // The entry points of AuthenticatorActivity and FullscreenVideoActivity (their
+  // _GeneratedInjector interfaces and inject methods) come back here with their parts.
+  public abstract static class ActivityC implements TruthActivity_GeneratedInjector, ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -223,11 +216,6 @@ public final class TorleTorApplication_HiltComponents {
     @Override
     public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
 
-    @Override
-    public abstract void injectAuthenticatorActivity(AuthenticatorActivity activity);
-
-    @Override
-    public abstract void injectFullscreenVideoActivity(FullscreenVideoActivity activity);
   }
 
   /**
@@ -257,8 +245,9 @@ public final class TorleTorApplication_HiltComponents {
    * Service components inject AuthenticatorService and TruthFirebaseMessagingService and are
    * reached through SingletonC.serviceComponentBuilder().
    */
-  public abstract static class ServiceC implements AuthenticatorService_GeneratedInjector,
-      TruthFirebaseMessagingService_GeneratedInjector, ServiceComponent, GeneratedComponent {
+  // AuthenticatorService_GeneratedInjector and TruthFirebaseMessagingService_GeneratedInjector
+  // (and injectAuthenticatorService) come back here with their parts.
+  public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
     public interface Builder extends ServiceComponentBuilder {
       @Override
       ServiceComponent build();
@@ -266,9 +255,6 @@ public final class TorleTorApplication_HiltComponents {
       @Override
       ServiceComponentBuilder service(Service service);
     }
-
-    @Override
-    public abstract void injectAuthenticatorService(AuthenticatorService service);
   }
 
   /**
@@ -281,7 +267,7 @@ public final class TorleTorApplication_HiltComponents {
           ApiServiceModule.class,
           AppModule.class,
           ApplicationContextModule.class,
-          CDNAModule.class,
+          // CDNAModule.class comes back with the predictions payments (P13)
           CoroutinesScopesModule.class,
           CreateMediaPlaceholderWorker_HiltModule.class,
           HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,

@@ -8,7 +8,7 @@ import app.bridge2.IntegrityApiClient;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import oe.d_2;
+import javax.inject.Provider;
 
 import app.preferences.PreferencesManager;
 
@@ -19,43 +19,43 @@ import app.video.player.VideoPlayerManager;
  * directly, so those fields must stay visible to this package.
  */
 public final class TorleTorApplication_MembersInjector implements MembersInjector<TorleTorApplication> {
-  private final d_2<d5.e_2> imageLoaderProvider;
+  private final Provider<coil.ImageLoader> imageLoaderProvider;
 
-  private final d_2<app.alerts.repository.AlertsRepository> alertsRepositoryProvider;
+  private final Provider<app.alerts.repository.AlertsRepository> alertsRepositoryProvider;
 
-  private final d_2<app.predictions3.PredictionPollingManager> predictionPollingManagerProvider;
+  private final Provider<app.predictions3.PredictionPollingManager> predictionPollingManagerProvider;
 
-  private final d_2<com.torletor.app.data.websocket.TruthWebSocket> truthUserStreamWebSocketDataSourceProvider;
+  private final Provider<com.torletor.app.data.websocket.TruthWebSocket> truthUserStreamWebSocketDataSourceProvider;
 
-  private final d_2<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final d_2<VideoPlayerManager> videoManagerProvider;
+  private final Provider<VideoPlayerManager> videoManagerProvider;
 
-  private final d_2<CoroutineScope> coroutineScopeProvider;
+  private final Provider<CoroutineScope> coroutineScopeProvider;
 
-  private final d_2<app.common.config.AppInstanceManager> appInstanceManagerProvider;
+  private final Provider<app.common.config.AppInstanceManager> appInstanceManagerProvider;
 
-  private final d_2<app.data.FeaturesMetadataManager> featuresMetadataManagerProvider;
+  private final Provider<app.data.FeaturesMetadataManager> featuresMetadataManagerProvider;
 
-  private final d_2<app.contact.AttributionObserver> appLifecycleObserverProvider;
+  private final Provider<app.contact.AttributionObserver> appLifecycleObserverProvider;
 
-  private final d_2<IntegrityApiClient> appIntegrityAPIClientProvider;
+  private final Provider<IntegrityApiClient> appIntegrityAPIClientProvider;
 
   /**
    * Private; instances come only from create(), which takes the eleven holders in the same order
    * as these fields.
    */
-  private TorleTorApplication_MembersInjector(d_2<d5.e_2> imageLoaderProvider,
-      d_2<app.alerts.repository.AlertsRepository> alertsRepositoryProvider,
-      d_2<app.predictions3.PredictionPollingManager> predictionPollingManagerProvider,
-      d_2<com.torletor.app.data.websocket.TruthWebSocket> truthUserStreamWebSocketDataSourceProvider,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<VideoPlayerManager> videoManagerProvider,
-      d_2<CoroutineScope> coroutineScopeProvider,
-      d_2<app.common.config.AppInstanceManager> appInstanceManagerProvider,
-      d_2<app.data.FeaturesMetadataManager> featuresMetadataManagerProvider,
-      d_2<app.contact.AttributionObserver> appLifecycleObserverProvider,
-      d_2<IntegrityApiClient> appIntegrityAPIClientProvider) {
+  private TorleTorApplication_MembersInjector(Provider<coil.ImageLoader> imageLoaderProvider,
+      Provider<app.alerts.repository.AlertsRepository> alertsRepositoryProvider,
+      Provider<app.predictions3.PredictionPollingManager> predictionPollingManagerProvider,
+      Provider<com.torletor.app.data.websocket.TruthWebSocket> truthUserStreamWebSocketDataSourceProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<VideoPlayerManager> videoManagerProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
+      Provider<app.common.config.AppInstanceManager> appInstanceManagerProvider,
+      Provider<app.data.FeaturesMetadataManager> featuresMetadataManagerProvider,
+      Provider<app.contact.AttributionObserver> appLifecycleObserverProvider,
+      Provider<IntegrityApiClient> appIntegrityAPIClientProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
     this.alertsRepositoryProvider = alertsRepositoryProvider;
     this.predictionPollingManagerProvider = predictionPollingManagerProvider;
@@ -93,17 +93,17 @@ public final class TorleTorApplication_MembersInjector implements MembersInjecto
    * would still compile.
    */
   public static MembersInjector<TorleTorApplication> create(
-      d_2<d5.e_2> imageLoaderProvider,
-      d_2<app.alerts.repository.AlertsRepository> alertsRepositoryProvider,
-      d_2<app.predictions3.PredictionPollingManager> predictionPollingManagerProvider,
-      d_2<com.torletor.app.data.websocket.TruthWebSocket> truthUserStreamWebSocketDataSourceProvider,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<VideoPlayerManager> videoManagerProvider,
-      d_2<CoroutineScope> coroutineScopeProvider,
-      d_2<app.common.config.AppInstanceManager> appInstanceManagerProvider,
-      d_2<app.data.FeaturesMetadataManager> featuresMetadataManagerProvider,
-      d_2<app.contact.AttributionObserver> appLifecycleObserverProvider,
-      d_2<IntegrityApiClient> appIntegrityAPIClientProvider) {
+      Provider<coil.ImageLoader> imageLoaderProvider,
+      Provider<app.alerts.repository.AlertsRepository> alertsRepositoryProvider,
+      Provider<app.predictions3.PredictionPollingManager> predictionPollingManagerProvider,
+      Provider<com.torletor.app.data.websocket.TruthWebSocket> truthUserStreamWebSocketDataSourceProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<VideoPlayerManager> videoManagerProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
+      Provider<app.common.config.AppInstanceManager> appInstanceManagerProvider,
+      Provider<app.data.FeaturesMetadataManager> featuresMetadataManagerProvider,
+      Provider<app.contact.AttributionObserver> appLifecycleObserverProvider,
+      Provider<IntegrityApiClient> appIntegrityAPIClientProvider) {
     return new TorleTorApplication_MembersInjector(imageLoaderProvider, alertsRepositoryProvider, predictionPollingManagerProvider, truthUserStreamWebSocketDataSourceProvider, preferencesManagerProvider, videoManagerProvider, coroutineScopeProvider, appInstanceManagerProvider, featuresMetadataManagerProvider, appLifecycleObserverProvider, appIntegrityAPIClientProvider);
   }
 
@@ -143,7 +143,7 @@ public final class TorleTorApplication_MembersInjector implements MembersInjecto
   }
 
   public static void injectImageLoader(TorleTorApplication instance,
-      d5.e_2 imageLoader) {
+      coil.ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 

@@ -82,7 +82,10 @@ import kotlinx.coroutines.launch
 import locals.LocalAppStateManager
 import locals.LocalBaseUrl
 import locals.LocalInfoBarManager
+import locals.LocalInfoBarHostState
+import locals.LocalInfoBarActionHandler
 import locals.LocalNavHandler
+import locals.LocalNavigator
 import app.video.player.AudioVolumeObserver
 import app.video.player.VideoPlayerManager as VideoManager
 import app.navhost.NavHandler
@@ -430,7 +433,10 @@ class TruthActivity : Hilt_TruthActivity() {
                     LocalAppStateManager provides appStateManager,
                     LocalAppInstanceManager provides appInstanceManager,
                     LocalNavHandler provides navHandler,
+                    LocalNavigator provides navHandler,
                     LocalInfoBarManager provides infoBarManager,
+                    LocalInfoBarHostState provides infoBarManager,
+                    LocalInfoBarActionHandler provides infoBarManager,
                     LocalDataToReportRepository provides dataToReportRepository,
                     LocalAppBuildInfo provides appBuildInfo,
                     LocalBaseUrl provides appBuildInfo.baseUrl,

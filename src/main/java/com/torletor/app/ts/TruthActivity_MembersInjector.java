@@ -60,113 +60,113 @@ import com.torletor.app.ts.common.base.BaseActivity_MembersInjector;
 
 import com.torletor.core.common.di.ApplicationScope;
 
-import injector.FieldInjector;
+import dagger.MembersInjector;
 
 import infobar.InfoBarController;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
- * A {@link FieldInjector} for {@link TruthActivity}
+ * A {@link MembersInjector} for {@link TruthActivity}
  * @see com.torletor.app.ts.common.base.BaseActivity_MembersInjector
  */
-public final class TruthActivity_MembersInjector implements FieldInjector<TruthActivity> {
+public final class TruthActivity_MembersInjector implements MembersInjector<TruthActivity> {
   /**
    * One provider per injected field, kept for the injector's whole lifetime. The first three feed
    * fields declared in the base activity; the rest feed fields of TruthActivity itself.
    */
-  private final InstanceProvider<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final InstanceProvider<PushNotificationSubscriptionManager> notificationRepositoryProvider;
+  private final Provider<PushNotificationSubscriptionManager> notificationRepositoryProvider;
 
-  private final InstanceProvider<TruthNotificationManager> truthNotificationManagerProvider;
+  private final Provider<TruthNotificationManager> truthNotificationManagerProvider;
 
-  private final InstanceProvider<SplashScreenHelper> splashScreenHelperProvider;
+  private final Provider<SplashScreenHelper> splashScreenHelperProvider;
 
-  private final InstanceProvider<AudioVolumeObserver> audioVolumeObserverProvider;
+  private final Provider<AudioVolumeObserver> audioVolumeObserverProvider;
 
-  private final InstanceProvider<UriAccessor> uriAccessorProvider;
+  private final Provider<UriAccessor> uriAccessorProvider;
 
-  private final InstanceProvider<VideoPlayerManager> videoManagerProvider;
+  private final Provider<VideoPlayerManager> videoManagerProvider;
 
-  private final InstanceProvider<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final InstanceProvider<InfoBarController> infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
-  private final InstanceProvider<Moshi> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
-  private final InstanceProvider<TruthAppAuthStateManager> truthAppAuthStateManagerProvider;
+  private final Provider<TruthAppAuthStateManager> truthAppAuthStateManagerProvider;
 
-  private final InstanceProvider<NavHandler> navHandlerProvider;
+  private final Provider<NavHandler> navHandlerProvider;
 
-  private final InstanceProvider<UnauthorizedStatusObserver> unAuthorizedStatusCodeObserverProvider;
+  private final Provider<UnauthorizedStatusObserver> unAuthorizedStatusCodeObserverProvider;
 
-  private final InstanceProvider<NetworkObserverManager> networkObserverManagerProvider;
+  private final Provider<NetworkObserverManager> networkObserverManagerProvider;
 
-  private final InstanceProvider<MinAppVersionManager> minAppVersionManagerProvider;
+  private final Provider<MinAppVersionManager> minAppVersionManagerProvider;
 
-  private final InstanceProvider<CurrentAccountRefreshManager> currentAccountRefreshManagerProvider;
+  private final Provider<CurrentAccountRefreshManager> currentAccountRefreshManagerProvider;
 
-  private final InstanceProvider<AppInstanceManager> appInstanceManagerProvider;
+  private final Provider<AppInstanceManager> appInstanceManagerProvider;
 
-  private final InstanceProvider<AnalyticsTracker> appAnalyticsManagerProvider;
+  private final Provider<AnalyticsTracker> appAnalyticsManagerProvider;
 
-  private final InstanceProvider<AdjustAttributionTracker> adjustAttributionTrackerProvider;
+  private final Provider<AdjustAttributionTracker> adjustAttributionTrackerProvider;
 
-  private final InstanceProvider<ShouldOnBoardManager> shouldOnBoardManagerProvider;
+  private final Provider<ShouldOnBoardManager> shouldOnBoardManagerProvider;
 
-  private final InstanceProvider<CoroutineScope> coroutineScopeProvider;
+  private final Provider<CoroutineScope> coroutineScopeProvider;
 
-  private final InstanceProvider<ReportTargetHolder> dataToReportRepositoryProvider;
+  private final Provider<ReportTargetHolder> dataToReportRepositoryProvider;
 
-  private final InstanceProvider<AppBuildInfo> appBuildInfoProvider;
+  private final Provider<AppBuildInfo> appBuildInfoProvider;
 
-  private final InstanceProvider<FeaturesMetadataManager> featuresMetadataManagerProvider;
+  private final Provider<FeaturesMetadataManager> featuresMetadataManagerProvider;
 
-  private final InstanceProvider<EditStatus> editStatusUsecaseProvider;
+  private final Provider<EditStatus> editStatusUsecaseProvider;
 
-  private final InstanceProvider<IncomingLinkParser> deepLinkRouterProvider;
+  private final Provider<IncomingLinkParser> deepLinkRouterProvider;
 
-  private final InstanceProvider<ShareErrorHandler> uriPermissionHelperProvider;
+  private final Provider<ShareErrorHandler> uriPermissionHelperProvider;
 
-  private final InstanceProvider<IntegrityReporter> integrityVerdictHandlerProvider;
+  private final Provider<IntegrityReporter> integrityVerdictHandlerProvider;
 
-  private final InstanceProvider<IntegrityDialogManager> integrityDialogManagerProvider;
+  private final Provider<IntegrityDialogManager> integrityDialogManagerProvider;
 
   /**
    * Private, so instances come only through create. Every parameter has a distinct provider type,
    * so a reordered argument list fails to compile instead of wiring a field to the wrong source.
    */
   private TruthActivity_MembersInjector(
-      InstanceProvider<PreferencesManager> preferencesManagerProvider,
-      InstanceProvider<PushNotificationSubscriptionManager> notificationRepositoryProvider,
-      InstanceProvider<TruthNotificationManager> truthNotificationManagerProvider,
-      InstanceProvider<SplashScreenHelper> splashScreenHelperProvider,
-      InstanceProvider<AudioVolumeObserver> audioVolumeObserverProvider,
-      InstanceProvider<UriAccessor> uriAccessorProvider,
-      InstanceProvider<VideoPlayerManager> videoManagerProvider,
-      InstanceProvider<AppStateManager> appStateManagerProvider,
-      InstanceProvider<InfoBarController> infoBarManagerProvider,
-      InstanceProvider<Moshi> moshiProvider,
-      InstanceProvider<TruthAppAuthStateManager> truthAppAuthStateManagerProvider,
-      InstanceProvider<NavHandler> navHandlerProvider,
-      InstanceProvider<UnauthorizedStatusObserver> unAuthorizedStatusCodeObserverProvider,
-      InstanceProvider<NetworkObserverManager> networkObserverManagerProvider,
-      InstanceProvider<MinAppVersionManager> minAppVersionManagerProvider,
-      InstanceProvider<CurrentAccountRefreshManager> currentAccountRefreshManagerProvider,
-      InstanceProvider<AppInstanceManager> appInstanceManagerProvider,
-      InstanceProvider<AnalyticsTracker> appAnalyticsManagerProvider,
-      InstanceProvider<AdjustAttributionTracker> adjustAttributionTrackerProvider,
-      InstanceProvider<ShouldOnBoardManager> shouldOnBoardManagerProvider,
-      InstanceProvider<CoroutineScope> coroutineScopeProvider,
-      InstanceProvider<ReportTargetHolder> dataToReportRepositoryProvider,
-      InstanceProvider<AppBuildInfo> appBuildInfoProvider,
-      InstanceProvider<FeaturesMetadataManager> featuresMetadataManagerProvider,
-      InstanceProvider<EditStatus> editStatusUsecaseProvider,
-      InstanceProvider<IncomingLinkParser> deepLinkRouterProvider,
-      InstanceProvider<ShareErrorHandler> uriPermissionHelperProvider,
-      InstanceProvider<IntegrityReporter> integrityVerdictHandlerProvider,
-      InstanceProvider<IntegrityDialogManager> integrityDialogManagerProvider) {
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<PushNotificationSubscriptionManager> notificationRepositoryProvider,
+      Provider<TruthNotificationManager> truthNotificationManagerProvider,
+      Provider<SplashScreenHelper> splashScreenHelperProvider,
+      Provider<AudioVolumeObserver> audioVolumeObserverProvider,
+      Provider<UriAccessor> uriAccessorProvider,
+      Provider<VideoPlayerManager> videoManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<Moshi> moshiProvider,
+      Provider<TruthAppAuthStateManager> truthAppAuthStateManagerProvider,
+      Provider<NavHandler> navHandlerProvider,
+      Provider<UnauthorizedStatusObserver> unAuthorizedStatusCodeObserverProvider,
+      Provider<NetworkObserverManager> networkObserverManagerProvider,
+      Provider<MinAppVersionManager> minAppVersionManagerProvider,
+      Provider<CurrentAccountRefreshManager> currentAccountRefreshManagerProvider,
+      Provider<AppInstanceManager> appInstanceManagerProvider,
+      Provider<AnalyticsTracker> appAnalyticsManagerProvider,
+      Provider<AdjustAttributionTracker> adjustAttributionTrackerProvider,
+      Provider<ShouldOnBoardManager> shouldOnBoardManagerProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
+      Provider<ReportTargetHolder> dataToReportRepositoryProvider,
+      Provider<AppBuildInfo> appBuildInfoProvider,
+      Provider<FeaturesMetadataManager> featuresMetadataManagerProvider,
+      Provider<EditStatus> editStatusUsecaseProvider,
+      Provider<IncomingLinkParser> deepLinkRouterProvider,
+      Provider<ShareErrorHandler> uriPermissionHelperProvider,
+      Provider<IntegrityReporter> integrityVerdictHandlerProvider,
+      Provider<IntegrityDialogManager> integrityDialogManagerProvider) {
     // Providers are stored as given, with no null checks. A null provider only fails, with a
     // NullPointerException, when injectMembers calls get on it.
     this.preferencesManagerProvider = preferencesManagerProvider;
@@ -248,35 +248,35 @@ public final class TruthActivity_MembersInjector implements FieldInjector<TruthA
    * Public entry point, taking the providers in the same order as the constructor. Providers are
    * only stored here, not called, so no dependency is obtained until injectMembers runs.
    */
-  public static FieldInjector<TruthActivity> create(
-      InstanceProvider<PreferencesManager> preferencesManagerProvider,
-      InstanceProvider<PushNotificationSubscriptionManager> notificationRepositoryProvider,
-      InstanceProvider<TruthNotificationManager> truthNotificationManagerProvider,
-      InstanceProvider<SplashScreenHelper> splashScreenHelperProvider,
-      InstanceProvider<AudioVolumeObserver> audioVolumeObserverProvider,
-      InstanceProvider<UriAccessor> uriAccessorProvider,
-      InstanceProvider<VideoPlayerManager> videoManagerProvider,
-      InstanceProvider<AppStateManager> appStateManagerProvider,
-      InstanceProvider<InfoBarController> infoBarManagerProvider, InstanceProvider<Moshi> moshiProvider,
-      InstanceProvider<TruthAppAuthStateManager> truthAppAuthStateManagerProvider,
-      InstanceProvider<NavHandler> navHandlerProvider,
-      InstanceProvider<UnauthorizedStatusObserver> unAuthorizedStatusCodeObserverProvider,
-      InstanceProvider<NetworkObserverManager> networkObserverManagerProvider,
-      InstanceProvider<MinAppVersionManager> minAppVersionManagerProvider,
-      InstanceProvider<CurrentAccountRefreshManager> currentAccountRefreshManagerProvider,
-      InstanceProvider<AppInstanceManager> appInstanceManagerProvider,
-      InstanceProvider<AnalyticsTracker> appAnalyticsManagerProvider,
-      InstanceProvider<AdjustAttributionTracker> adjustAttributionTrackerProvider,
-      InstanceProvider<ShouldOnBoardManager> shouldOnBoardManagerProvider,
-      InstanceProvider<CoroutineScope> coroutineScopeProvider,
-      InstanceProvider<ReportTargetHolder> dataToReportRepositoryProvider,
-      InstanceProvider<AppBuildInfo> appBuildInfoProvider,
-      InstanceProvider<FeaturesMetadataManager> featuresMetadataManagerProvider,
-      InstanceProvider<EditStatus> editStatusUsecaseProvider,
-      InstanceProvider<IncomingLinkParser> deepLinkRouterProvider,
-      InstanceProvider<ShareErrorHandler> uriPermissionHelperProvider,
-      InstanceProvider<IntegrityReporter> integrityVerdictHandlerProvider,
-      InstanceProvider<IntegrityDialogManager> integrityDialogManagerProvider) {
+  public static MembersInjector<TruthActivity> create(
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<PushNotificationSubscriptionManager> notificationRepositoryProvider,
+      Provider<TruthNotificationManager> truthNotificationManagerProvider,
+      Provider<SplashScreenHelper> splashScreenHelperProvider,
+      Provider<AudioVolumeObserver> audioVolumeObserverProvider,
+      Provider<UriAccessor> uriAccessorProvider,
+      Provider<VideoPlayerManager> videoManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<InfoBarController> infoBarManagerProvider, Provider<Moshi> moshiProvider,
+      Provider<TruthAppAuthStateManager> truthAppAuthStateManagerProvider,
+      Provider<NavHandler> navHandlerProvider,
+      Provider<UnauthorizedStatusObserver> unAuthorizedStatusCodeObserverProvider,
+      Provider<NetworkObserverManager> networkObserverManagerProvider,
+      Provider<MinAppVersionManager> minAppVersionManagerProvider,
+      Provider<CurrentAccountRefreshManager> currentAccountRefreshManagerProvider,
+      Provider<AppInstanceManager> appInstanceManagerProvider,
+      Provider<AnalyticsTracker> appAnalyticsManagerProvider,
+      Provider<AdjustAttributionTracker> adjustAttributionTrackerProvider,
+      Provider<ShouldOnBoardManager> shouldOnBoardManagerProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
+      Provider<ReportTargetHolder> dataToReportRepositoryProvider,
+      Provider<AppBuildInfo> appBuildInfoProvider,
+      Provider<FeaturesMetadataManager> featuresMetadataManagerProvider,
+      Provider<EditStatus> editStatusUsecaseProvider,
+      Provider<IncomingLinkParser> deepLinkRouterProvider,
+      Provider<ShareErrorHandler> uriPermissionHelperProvider,
+      Provider<IntegrityReporter> integrityVerdictHandlerProvider,
+      Provider<IntegrityDialogManager> integrityDialogManagerProvider) {
     return new TruthActivity_MembersInjector(preferencesManagerProvider, notificationRepositoryProvider, truthNotificationManagerProvider, splashScreenHelperProvider, audioVolumeObserverProvider, uriAccessorProvider, videoManagerProvider, appStateManagerProvider, infoBarManagerProvider, moshiProvider, truthAppAuthStateManagerProvider, navHandlerProvider, unAuthorizedStatusCodeObserverProvider, networkObserverManagerProvider, minAppVersionManagerProvider, currentAccountRefreshManagerProvider, appInstanceManagerProvider, appAnalyticsManagerProvider, adjustAttributionTrackerProvider, shouldOnBoardManagerProvider, coroutineScopeProvider, dataToReportRepositoryProvider, appBuildInfoProvider, featuresMetadataManagerProvider, editStatusUsecaseProvider, deepLinkRouterProvider, uriPermissionHelperProvider, integrityVerdictHandlerProvider, integrityDialogManagerProvider);
   }
 

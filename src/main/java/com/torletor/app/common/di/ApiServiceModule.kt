@@ -31,4 +31,65 @@ abstract class ApiServiceModule {
 
     @Binds
     abstract fun bindGroupRepository(impl: GroupsApiServiceImpl): GroupRepository
+
+    // service wrappers, repositories and managers bound to their implementations (P01 start)
+    @Binds
+    internal abstract fun bindTimelinesApiService(impl: timelines.api.TimelinesApiServiceImpl): timelines.api.TimelinesApiService
+
+    @Binds
+    abstract fun bindStatusApi(impl: app.status.StatusApiServiceImpl): app.status.StatusApi2
+
+    @Binds
+    abstract fun bindInstanceService(impl: app.instance.InstanceServiceImpl): app.instance.InstanceService
+
+    @Binds
+    abstract fun bindRecommendationsService(impl: recommendations.RecommendationsServiceImpl): recommendations.RecommendationsService
+
+    @Binds
+    abstract fun bindBookmarkService(impl: app.bookmarks.BookmarksApiServiceImpl): app.bookmarks.BookmarkService
+
+    @Binds
+    abstract fun bindTvService(impl: app.tv.TvApiServiceImpl): app.tv.TvService
+
+    @Binds
+    abstract fun bindRumbleApiService(impl: app.rumble.RumbleRepository): rumble.RumbleApiService
+
+    @Binds
+    internal abstract fun bindPreferencesManager(impl: app.preferences2.PreferencesManagerImpl): app.preferences.PreferencesManager
+
+    @Binds
+    abstract fun bindFeatureService(impl: app.features.FeatureServiceImpl): app.features.FeatureService
+
+    @Binds
+    abstract fun bindPredictionsApiService(impl: app.predictions.PredictionsApiServiceImpl): app.predictions.PredictionsApiService
+
+    @Binds
+    internal abstract fun bindPushNotificationsService(impl: app.push.PushNotificationsApiServiceImpl): app.push.PushNotificationsService
+
+    @Binds
+    abstract fun bindPlaceholderService(impl: app.data.placeholder.PlaceholderApiServiceImpl): app.data.placeholder.PlaceholderService
+
+    @Binds
+    abstract fun bindChatApi(impl: app.chat.MessagesApiServiceImpl): app.chat.ChatApi
+
+    @Binds
+    abstract fun bindReportService(impl: data.report.ReportApiServiceImpl): data.report.ReportService
+
+    @Binds
+    abstract fun bindUserSettingsService(impl: app.usersettings.UserSettingsServiceImpl): app.usersettings.UserSettingsService
+
+    @Binds
+    abstract fun bindVerificationService(impl: app.data.email.UpdateEmailApiServiceImpl): app.data.email.VerificationService
+
+    @Binds
+    abstract fun bindFeedService(impl: app.data.repository.FeedsRepositoryImpl): app.valvolin.FeedService
+
+    @Binds
+    abstract fun bindInfoBarController(impl: infobar.InfoBarManager): infobar.InfoBarController
+
+    @Binds
+    abstract fun bindAccountsApiService(impl: app.accounts.service.AccountsApiServiceImpl): accounts.AccountsApiService
+
+    @Binds
+    abstract fun bindStatusCache(impl: app.status.StatusCacheImpl): app.status.StatusCache
 }

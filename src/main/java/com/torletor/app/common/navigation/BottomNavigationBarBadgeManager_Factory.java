@@ -10,29 +10,29 @@ import app.alerts.repository.AlertsRepository;
 
 import app.chat.functions.ChatRepository;
 
-import oe.d_2;
+import javax.inject.Provider;
 
 /**
  * Creates a fresh BottomNavigationBarBadgeManager on each get(). The four suppliers are kept as
  * given, with no null check.
  */
-public final class BottomNavigationBarBadgeManager_Factory implements d_2 {
-  private final d_2 appStateManagerProvider;
+public final class BottomNavigationBarBadgeManager_Factory implements Provider {
+  private final Provider appStateManagerProvider;
 
-  private final d_2 feedsRepositoryProvider;
+  private final Provider feedsRepositoryProvider;
 
-  private final d_2 alertsRepositoryProvider;
+  private final Provider alertsRepositoryProvider;
 
-  private final d_2 chatRepositoryProvider;
+  private final Provider chatRepositoryProvider;
 
   /**
    * Private, so instances come only through create().
    */
   private BottomNavigationBarBadgeManager_Factory(
-      d_2 appStateManagerProvider,
-      d_2 feedsRepositoryProvider,
-      d_2 alertsRepositoryProvider,
-      d_2 chatRepositoryProvider) {
+      Provider appStateManagerProvider,
+      Provider feedsRepositoryProvider,
+      Provider alertsRepositoryProvider,
+      Provider chatRepositoryProvider) {
     this.appStateManagerProvider = appStateManagerProvider;
     this.feedsRepositoryProvider = feedsRepositoryProvider;
     this.alertsRepositoryProvider = alertsRepositoryProvider;
@@ -48,10 +48,10 @@ public final class BottomNavigationBarBadgeManager_Factory implements d_2 {
   }
 
   public static BottomNavigationBarBadgeManager_Factory create(
-      d_2 appStateManagerProvider,
-      d_2 feedsRepositoryProvider,
-      d_2 alertsRepositoryProvider,
-      d_2 chatRepositoryProvider) {
+      Provider appStateManagerProvider,
+      Provider feedsRepositoryProvider,
+      Provider alertsRepositoryProvider,
+      Provider chatRepositoryProvider) {
     return new BottomNavigationBarBadgeManager_Factory(appStateManagerProvider, feedsRepositoryProvider, alertsRepositoryProvider, chatRepositoryProvider);
   }
 

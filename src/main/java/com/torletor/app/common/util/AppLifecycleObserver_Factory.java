@@ -2,7 +2,7 @@ package com.torletor.app.common.util;
 
 import app.contact.AttributionObserver;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import attribution.AdjustAttributionTracker;
 

@@ -2,9 +2,9 @@ package com.torletor.app.data.repository;
 
 import app.data.repository.ReportTargetHolder;
 
-import oe.d_2;
+import javax.inject.Provider;
 
-public final class DataToReportRepository_Factory implements d_2<ReportTargetHolder> {
+public final class DataToReportRepository_Factory implements Provider<ReportTargetHolder> {
   @Override
   public ReportTargetHolder get() {
     return newInstance();

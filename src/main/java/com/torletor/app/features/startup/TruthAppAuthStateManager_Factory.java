@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import relationships.UserRelationshipsCache;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 import onboarding.ShouldOnBoardManager;
 

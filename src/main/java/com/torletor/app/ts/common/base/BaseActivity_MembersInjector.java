@@ -1,12 +1,12 @@
 package com.torletor.app.ts.common.base;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 import app.push.notifications.TruthNotificationManager;
 
 import app.preferences.PreferencesManager;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import app.push2.PushNotificationSubscriptionManager;
 

@@ -1,0 +1,2899 @@
+package com.torletor.app.ts;
+import android.app.Activity;
+import android.app.Service;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.work.ListenableWorker;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ActivityModule_ProvideFragmentActivityFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
+import java.util.Map;
+import java.util.Set;
+import javax.annotation.processing.Generated;
+/**
+ * The app's Dagger component, in the form Dagger 2.54 generates it (Hilt, fastInit). Written by
+ * tools/di/gen-component.py from the bindings in the build; run it again when a part lands.
+ */
+@DaggerGenerated
+@Generated(
+    value = "dagger.internal.codegen.ComponentProcessor",
+    comments = "https://dagger.dev"
+)
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
+public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
+  private DaggerTorleTorApplication_HiltComponents_SingletonC() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+  public static final class Builder {
+    private ApplicationContextModule applicationContextModule;
+    private com.torletor.app.ts.common.di.TorleTorModule torleTorModule;
+
+    private Builder() {
+    }
+
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
+      return this;
+    }
+
+    public Builder torleTorModule(com.torletor.app.ts.common.di.TorleTorModule torleTorModule) {
+      this.torleTorModule = Preconditions.checkNotNull(torleTorModule);
+      return this;
+    }
+
+    public TorleTorApplication_HiltComponents.SingletonC build() {
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+      if (torleTorModule == null) {
+        this.torleTorModule = new com.torletor.app.ts.common.di.TorleTorModule();
+      }
+      return new SingletonCImpl(applicationContextModule, torleTorModule);
+    }
+  }
+
+  private static final class ActivityRetainedCBuilder implements TorleTorApplication_HiltComponents.ActivityRetainedC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private SavedStateHandleHolder savedStateHandleHolder;
+
+    private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(holder);
+      return this;
+    }
+
+    @Override
+    public TorleTorApplication_HiltComponents.ActivityRetainedC build() {
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
+      return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
+    }
+  }
+
+  private static final class ActivityCBuilder implements TorleTorApplication_HiltComponents.ActivityC.Builder {
+    private final SingletonCImpl singletonCImpl;
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private Activity activity;
+
+    private ActivityCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ActivityCBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public TorleTorApplication_HiltComponents.ActivityC build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
+      return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
+    }
+  }
+
+  private static final class FragmentCBuilder implements TorleTorApplication_HiltComponents.FragmentC.Builder {
+    private final SingletonCImpl singletonCImpl;
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+    private final ActivityCImpl activityCImpl;
+
+    private Fragment fragment;
+
+    private FragmentCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
+      return this;
+    }
+
+    @Override
+    public TorleTorApplication_HiltComponents.FragmentC build() {
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+      return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
+    }
+  }
+
+  private static final class ViewWithFragmentCBuilder implements TorleTorApplication_HiltComponents.ViewWithFragmentC.Builder {
+    private final SingletonCImpl singletonCImpl;
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+    private final ActivityCImpl activityCImpl;
+
+    private final FragmentCImpl fragmentCImpl;
+
+    private View view;
+
+    private ViewWithFragmentCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl, FragmentCImpl fragmentCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentCImpl = fragmentCImpl;
+    }
+
+    @Override
+    public ViewWithFragmentCBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public TorleTorApplication_HiltComponents.ViewWithFragmentC build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
+    }
+  }
+
+  private static final class ViewCBuilder implements TorleTorApplication_HiltComponents.ViewC.Builder {
+    private final SingletonCImpl singletonCImpl;
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+    private final ActivityCImpl activityCImpl;
+
+    private View view;
+
+    private ViewCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public ViewCBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public TorleTorApplication_HiltComponents.ViewC build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
+    }
+  }
+
+  private static final class ViewModelCBuilder implements TorleTorApplication_HiltComponents.ViewModelC.Builder {
+    private final SingletonCImpl singletonCImpl;
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private SavedStateHandle savedStateHandle;
+
+    private ViewModelLifecycle viewModelLifecycle;
+
+    private ViewModelCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+      return this;
+    }
+
+    @Override
+    public TorleTorApplication_HiltComponents.ViewModelC build() {
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+      return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
+    }
+  }
+
+  private static final class ServiceCBuilder implements TorleTorApplication_HiltComponents.ServiceC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private Service service;
+
+    private ServiceCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ServiceCBuilder service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
+      return this;
+    }
+
+    @Override
+    public TorleTorApplication_HiltComponents.ServiceC build() {
+      Preconditions.checkBuilderRequirement(service, Service.class);
+      return new ServiceCImpl(singletonCImpl, service);
+    }
+  }
+
+  private static final class ViewWithFragmentCImpl extends TorleTorApplication_HiltComponents.ViewWithFragmentC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final FragmentCImpl fragmentCImpl;
+
+    private final ViewWithFragmentCImpl viewWithFragmentCImpl = this;
+
+    private ViewWithFragmentCImpl(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        FragmentCImpl fragmentCImpl, View viewParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentCImpl = fragmentCImpl;
+    }
+  }
+
+  private static final class FragmentCImpl extends TorleTorApplication_HiltComponents.FragmentC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final FragmentCImpl fragmentCImpl = this;
+
+    private FragmentCImpl(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        Fragment fragmentParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityCImpl.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+      return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
+    }
+  }
+
+  private static final class ViewCImpl extends TorleTorApplication_HiltComponents.ViewC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final ViewCImpl viewCImpl = this;
+
+    private ViewCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityCImpl activityCImpl, View viewParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+  }
+
+  private static final class ViewModelCImpl extends TorleTorApplication_HiltComponents.ViewModelC {
+    private final SavedStateHandle savedStateHandle;
+
+    private final ViewModelLifecycle viewModelLifecycle;
+
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ViewModelCImpl viewModelCImpl = this;
+
+    private Provider<app.media.picker.SelectAvatarPhotoBottomSheetViewModel> selectAvatarPhotoBottomSheetViewModelProvider;
+
+    private Provider<app.media.picker.SelectHeaderPhotoBottomSheetViewModel> selectHeaderPhotoBottomSheetViewModelProvider;
+
+    private Provider<app.alerts.AlertsFollowedByViewModel> alertsFollowedByViewModelProvider;
+
+    private Provider<app.alerts.AlertsSettingsOrderViewModel> alertsSettingsOrderViewModelProvider;
+
+    private Provider<app.alerts.AlertsViewModel> alertsViewModelProvider;
+
+    private Provider<app.authenticator.createaccount.CreateAccountAppIntegrityViewModel> createAccountAppIntegrityViewModelProvider;
+
+    private Provider<auth.challenge.AuthChallengeViewModel> authChallengeViewModelProvider;
+
+    private Provider<app.dispatch3.LoginViewModel> loginViewModelProvider;
+
+    private Provider<app.authenticator.welcome.WelcomeViewModel> welcomeViewModelProvider;
+
+    private Provider<app.group.create.CreateGroupViewModel> createGroupViewModelProvider;
+
+    private Provider<app.group.create.GroupMembershipViewModel> groupMembershipViewModelProvider;
+
+    private Provider<dralerio.DraleRioViewModel> draleRioViewModelProvider;
+
+    private Provider<app.config.DeleteGroupViewModel> deleteGroupViewModelProvider;
+
+    private Provider<app.groups.pendingrequests.GroupRequestPendingBSViewModel> groupRequestPendingBSViewModelProvider;
+
+    private Provider<app.groups.report.GroupNonMemberBottomSheetViewModel> groupNonMemberBottomSheetViewModelProvider;
+
+    private Provider<app.chat.compose.ChatViewModel> chatViewModelProvider;
+
+    private Provider<app.chat.menu.ChatMessageBottomSheetViewModel> chatMessageBottomSheetViewModelProvider;
+
+    private Provider<app.chatdetails.ChatDetailsViewModel> chatDetailsViewModelProvider;
+
+    private Provider<app.bridge.ReportChatMessageBottomSheetViewModel> reportChatMessageBottomSheetViewModelProvider;
+
+    private Provider<app.media.PostReportDialogViewModel> postReportDialogViewModelProvider;
+
+    private Provider<messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel> chatMessageViewReactionsBottomSheetViewModelProvider;
+
+    private Provider<com.torletor.app.features.messaging.inbox.MessagesInboxViewModel> messagesInboxViewModelProvider;
+
+    private Provider<newchat.NewChatViewModel> newChatViewModelProvider;
+
+    private Provider<app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel> premiumFeatureRoadblockDialogViewModelProvider;
+
+    private Provider<app.premium.getstarted.PremiumGetStartedViewModel> premiumGetStartedViewModelProvider;
+
+    private Provider<brisania.BrisaNiaSideSheetViewModel> brisaNiaSideSheetViewModelProvider;
+
+    private Provider<app.schedule.ScheduleTruthViewModel> scheduleTruthViewModelProvider;
+
+    private Provider<app.usersettings.blocks.BlocksViewModel> blocksViewModelProvider;
+
+    private Provider<app.confirmphone.ConfirmPhoneViewModel> confirmPhoneViewModelProvider;
+
+    private Provider<app.cylevia.MfaVerifyViewModel> mfaVerifyViewModelProvider;
+
+    private Provider<app.changeemail.enternewemailscreen.EnterNewEmailViewModel> enterNewEmailViewModelProvider;
+
+    private Provider<app.usersettings.verification.SelectVerificationViewModel> selectVerificationViewModelProvider;
+
+    private Provider<app.changepassword.ChangePasswordViewModel> changePasswordViewModelProvider;
+
+    private Provider<app.deleteaccount.DeleteAccountConfirmViewModel> deleteAccountConfirmViewModelProvider;
+
+    private Provider<app.deleteaccount.DeleteAccountViewModel> deleteAccountViewModelProvider;
+
+    private Provider<app.constants.DiscoverabilityViewModel> discoverabilityViewModelProvider;
+
+    private Provider<app.mutes.MuteUsersViewModel> muteUsersViewModelProvider;
+
+    private Provider<app.disable2fa.Disable2FAViewModel> disable2FAViewModelProvider;
+
+    private Provider<app.twofactor.enable.Enable2FASetUpViewModel> enable2FASetUpViewModelProvider;
+
+    private Provider<app.twofactor.enable.Enable2FAStartViewModel> enable2FAStartViewModelProvider;
+
+    private ViewModelCImpl(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
+        ViewModelLifecycle viewModelLifecycleParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.savedStateHandle = savedStateHandleParam;
+      this.viewModelLifecycle = viewModelLifecycleParam;
+      initialize(savedStateHandleParam, viewModelLifecycleParam);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final SavedStateHandle savedStateHandleParam, final ViewModelLifecycle viewModelLifecycleParam) {
+      this.selectAvatarPhotoBottomSheetViewModelProvider = new SwitchingProvider<app.media.picker.SelectAvatarPhotoBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+      this.selectHeaderPhotoBottomSheetViewModelProvider = new SwitchingProvider<app.media.picker.SelectHeaderPhotoBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+      this.alertsFollowedByViewModelProvider = new SwitchingProvider<app.alerts.AlertsFollowedByViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+      this.alertsSettingsOrderViewModelProvider = new SwitchingProvider<app.alerts.AlertsSettingsOrderViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      this.alertsViewModelProvider = new SwitchingProvider<app.alerts.AlertsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+      this.createAccountAppIntegrityViewModelProvider = new SwitchingProvider<app.authenticator.createaccount.CreateAccountAppIntegrityViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.authChallengeViewModelProvider = new SwitchingProvider<auth.challenge.AuthChallengeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.loginViewModelProvider = new SwitchingProvider<app.dispatch3.LoginViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      this.welcomeViewModelProvider = new SwitchingProvider<app.authenticator.welcome.WelcomeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.createGroupViewModelProvider = new SwitchingProvider<app.group.create.CreateGroupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.groupMembershipViewModelProvider = new SwitchingProvider<app.group.create.GroupMembershipViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      this.draleRioViewModelProvider = new SwitchingProvider<dralerio.DraleRioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      this.deleteGroupViewModelProvider = new SwitchingProvider<app.config.DeleteGroupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
+      this.groupRequestPendingBSViewModelProvider = new SwitchingProvider<app.groups.pendingrequests.GroupRequestPendingBSViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+      this.groupNonMemberBottomSheetViewModelProvider = new SwitchingProvider<app.groups.report.GroupNonMemberBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
+      this.chatViewModelProvider = new SwitchingProvider<app.chat.compose.ChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
+      this.chatMessageBottomSheetViewModelProvider = new SwitchingProvider<app.chat.menu.ChatMessageBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+      this.chatDetailsViewModelProvider = new SwitchingProvider<app.chatdetails.ChatDetailsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
+      this.reportChatMessageBottomSheetViewModelProvider = new SwitchingProvider<app.bridge.ReportChatMessageBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
+      this.postReportDialogViewModelProvider = new SwitchingProvider<app.media.PostReportDialogViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      this.chatMessageViewReactionsBottomSheetViewModelProvider = new SwitchingProvider<messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
+      this.messagesInboxViewModelProvider = new SwitchingProvider<com.torletor.app.features.messaging.inbox.MessagesInboxViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
+      this.newChatViewModelProvider = new SwitchingProvider<newchat.NewChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
+      this.premiumFeatureRoadblockDialogViewModelProvider = new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
+      this.premiumGetStartedViewModelProvider = new SwitchingProvider<app.premium.getstarted.PremiumGetStartedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
+      this.brisaNiaSideSheetViewModelProvider = new SwitchingProvider<brisania.BrisaNiaSideSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
+      this.scheduleTruthViewModelProvider = new SwitchingProvider<app.schedule.ScheduleTruthViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
+      this.blocksViewModelProvider = new SwitchingProvider<app.usersettings.blocks.BlocksViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
+      this.confirmPhoneViewModelProvider = new SwitchingProvider<app.confirmphone.ConfirmPhoneViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
+      this.mfaVerifyViewModelProvider = new SwitchingProvider<app.cylevia.MfaVerifyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
+      this.enterNewEmailViewModelProvider = new SwitchingProvider<app.changeemail.enternewemailscreen.EnterNewEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
+      this.selectVerificationViewModelProvider = new SwitchingProvider<app.usersettings.verification.SelectVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
+      this.changePasswordViewModelProvider = new SwitchingProvider<app.changepassword.ChangePasswordViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
+      this.deleteAccountConfirmViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountConfirmViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
+      this.deleteAccountViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
+      this.discoverabilityViewModelProvider = new SwitchingProvider<app.constants.DiscoverabilityViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
+      this.muteUsersViewModelProvider = new SwitchingProvider<app.mutes.MuteUsersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
+      this.disable2FAViewModelProvider = new SwitchingProvider<app.disable2fa.Disable2FAViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
+      this.enable2FASetUpViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FASetUpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
+      this.enable2FAStartViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FAStartViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
+    }
+
+    app.media.picker.SelectAvatarPhotoBottomSheetViewModel injectSelectAvatarPhotoBottomSheetViewModel(app.media.picker.SelectAvatarPhotoBottomSheetViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.media.picker.SelectHeaderPhotoBottomSheetViewModel injectSelectHeaderPhotoBottomSheetViewModel(app.media.picker.SelectHeaderPhotoBottomSheetViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.alerts.AlertsFollowedByViewModel injectAlertsFollowedByViewModel(app.alerts.AlertsFollowedByViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.alerts.AlertsSettingsOrderViewModel injectAlertsSettingsOrderViewModel(app.alerts.AlertsSettingsOrderViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.alerts.AlertsViewModel injectAlertsViewModel(app.alerts.AlertsViewModel instance) {
+      app.common.base.ViewModelFieldInjector.injectAdImpressionManager(instance, singletonCImpl.adImpressionManagerProvider.get());
+      app.common.base.ViewModelFieldInjector.injectAdjustAttributionTracker(instance, singletonCImpl.adjustAttributionTrackerProvider.get());
+      app.common.base.ViewModelFieldInjector.injectAnalytics(instance, singletonCImpl.analyticsTracker());
+      app.common.base.ViewModelFieldInjector.injectBaseInteractors(instance, singletonCImpl.engagementActionsProvider.get());
+      return instance;
+    }
+
+    app.authenticator.createaccount.CreateAccountAppIntegrityViewModel injectCreateAccountAppIntegrityViewModel(app.authenticator.createaccount.CreateAccountAppIntegrityViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    auth.challenge.AuthChallengeViewModel injectAuthChallengeViewModel(auth.challenge.AuthChallengeViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.dispatch3.LoginViewModel injectLoginViewModel(app.dispatch3.LoginViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.authenticator.welcome.WelcomeViewModel injectWelcomeViewModel(app.authenticator.welcome.WelcomeViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.group.create.CreateGroupViewModel injectCreateGroupViewModel(app.group.create.CreateGroupViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.group.create.GroupMembershipViewModel injectGroupMembershipViewModel(app.group.create.GroupMembershipViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    dralerio.DraleRioViewModel injectDraleRioViewModel(dralerio.DraleRioViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.config.DeleteGroupViewModel injectDeleteGroupViewModel(app.config.DeleteGroupViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.groups.pendingrequests.GroupRequestPendingBSViewModel injectGroupRequestPendingBSViewModel(app.groups.pendingrequests.GroupRequestPendingBSViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.groups.report.GroupNonMemberBottomSheetViewModel injectGroupNonMemberBottomSheetViewModel(app.groups.report.GroupNonMemberBottomSheetViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.chat.compose.ChatViewModel injectChatViewModel(app.chat.compose.ChatViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.chat.menu.ChatMessageBottomSheetViewModel injectChatMessageBottomSheetViewModel(app.chat.menu.ChatMessageBottomSheetViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.chatdetails.ChatDetailsViewModel injectChatDetailsViewModel(app.chatdetails.ChatDetailsViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.bridge.ReportChatMessageBottomSheetViewModel injectReportChatMessageBottomSheetViewModel(app.bridge.ReportChatMessageBottomSheetViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.media.PostReportDialogViewModel injectPostReportDialogViewModel(app.media.PostReportDialogViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel injectChatMessageViewReactionsBottomSheetViewModel(messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    com.torletor.app.features.messaging.inbox.MessagesInboxViewModel injectMessagesInboxViewModel(com.torletor.app.features.messaging.inbox.MessagesInboxViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    newchat.NewChatViewModel injectNewChatViewModel(newchat.NewChatViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel injectPremiumFeatureRoadblockDialogViewModel(app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.premium.getstarted.PremiumGetStartedViewModel injectPremiumGetStartedViewModel(app.premium.getstarted.PremiumGetStartedViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    brisania.BrisaNiaSideSheetViewModel injectBrisaNiaSideSheetViewModel(brisania.BrisaNiaSideSheetViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.schedule.ScheduleTruthViewModel injectScheduleTruthViewModel(app.schedule.ScheduleTruthViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.usersettings.blocks.BlocksViewModel injectBlocksViewModel(app.usersettings.blocks.BlocksViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.confirmphone.ConfirmPhoneViewModel injectConfirmPhoneViewModel(app.confirmphone.ConfirmPhoneViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.cylevia.MfaVerifyViewModel injectMfaVerifyViewModel(app.cylevia.MfaVerifyViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.changeemail.enternewemailscreen.EnterNewEmailViewModel injectEnterNewEmailViewModel(app.changeemail.enternewemailscreen.EnterNewEmailViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.usersettings.verification.SelectVerificationViewModel injectSelectVerificationViewModel(app.usersettings.verification.SelectVerificationViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.changepassword.ChangePasswordViewModel injectChangePasswordViewModel(app.changepassword.ChangePasswordViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.deleteaccount.DeleteAccountConfirmViewModel injectDeleteAccountConfirmViewModel(app.deleteaccount.DeleteAccountConfirmViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.deleteaccount.DeleteAccountViewModel injectDeleteAccountViewModel(app.deleteaccount.DeleteAccountViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.constants.DiscoverabilityViewModel injectDiscoverabilityViewModel(app.constants.DiscoverabilityViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.mutes.MuteUsersViewModel injectMuteUsersViewModel(app.mutes.MuteUsersViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.disable2fa.Disable2FAViewModel injectDisable2FAViewModel(app.disable2fa.Disable2FAViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.twofactor.enable.Enable2FASetUpViewModel injectEnable2FASetUpViewModel(app.twofactor.enable.Enable2FASetUpViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.twofactor.enable.Enable2FAStartViewModel injectEnable2FAStartViewModel(app.twofactor.enable.Enable2FAStartViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    @Override
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(40)
+          .put("app.media.picker.SelectAvatarPhotoBottomSheetViewModel", ((Provider) selectAvatarPhotoBottomSheetViewModelProvider))
+          .put("app.media.picker.SelectHeaderPhotoBottomSheetViewModel", ((Provider) selectHeaderPhotoBottomSheetViewModelProvider))
+          .put("app.alerts.AlertsFollowedByViewModel", ((Provider) alertsFollowedByViewModelProvider))
+          .put("app.alerts.AlertsSettingsOrderViewModel", ((Provider) alertsSettingsOrderViewModelProvider))
+          .put("app.alerts.AlertsViewModel", ((Provider) alertsViewModelProvider))
+          .put("app.authenticator.createaccount.CreateAccountAppIntegrityViewModel", ((Provider) createAccountAppIntegrityViewModelProvider))
+          .put("auth.challenge.AuthChallengeViewModel", ((Provider) authChallengeViewModelProvider))
+          .put("app.dispatch3.LoginViewModel", ((Provider) loginViewModelProvider))
+          .put("app.authenticator.welcome.WelcomeViewModel", ((Provider) welcomeViewModelProvider))
+          .put("app.group.create.CreateGroupViewModel", ((Provider) createGroupViewModelProvider))
+          .put("app.group.create.GroupMembershipViewModel", ((Provider) groupMembershipViewModelProvider))
+          .put("dralerio.DraleRioViewModel", ((Provider) draleRioViewModelProvider))
+          .put("app.config.DeleteGroupViewModel", ((Provider) deleteGroupViewModelProvider))
+          .put("app.groups.pendingrequests.GroupRequestPendingBSViewModel", ((Provider) groupRequestPendingBSViewModelProvider))
+          .put("app.groups.report.GroupNonMemberBottomSheetViewModel", ((Provider) groupNonMemberBottomSheetViewModelProvider))
+          .put("app.chat.compose.ChatViewModel", ((Provider) chatViewModelProvider))
+          .put("app.chat.menu.ChatMessageBottomSheetViewModel", ((Provider) chatMessageBottomSheetViewModelProvider))
+          .put("app.chatdetails.ChatDetailsViewModel", ((Provider) chatDetailsViewModelProvider))
+          .put("app.bridge.ReportChatMessageBottomSheetViewModel", ((Provider) reportChatMessageBottomSheetViewModelProvider))
+          .put("app.media.PostReportDialogViewModel", ((Provider) postReportDialogViewModelProvider))
+          .put("messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel", ((Provider) chatMessageViewReactionsBottomSheetViewModelProvider))
+          .put("com.torletor.app.features.messaging.inbox.MessagesInboxViewModel", ((Provider) messagesInboxViewModelProvider))
+          .put("newchat.NewChatViewModel", ((Provider) newChatViewModelProvider))
+          .put("app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel", ((Provider) premiumFeatureRoadblockDialogViewModelProvider))
+          .put("app.premium.getstarted.PremiumGetStartedViewModel", ((Provider) premiumGetStartedViewModelProvider))
+          .put("brisania.BrisaNiaSideSheetViewModel", ((Provider) brisaNiaSideSheetViewModelProvider))
+          .put("app.schedule.ScheduleTruthViewModel", ((Provider) scheduleTruthViewModelProvider))
+          .put("app.usersettings.blocks.BlocksViewModel", ((Provider) blocksViewModelProvider))
+          .put("app.confirmphone.ConfirmPhoneViewModel", ((Provider) confirmPhoneViewModelProvider))
+          .put("app.cylevia.MfaVerifyViewModel", ((Provider) mfaVerifyViewModelProvider))
+          .put("app.changeemail.enternewemailscreen.EnterNewEmailViewModel", ((Provider) enterNewEmailViewModelProvider))
+          .put("app.usersettings.verification.SelectVerificationViewModel", ((Provider) selectVerificationViewModelProvider))
+          .put("app.changepassword.ChangePasswordViewModel", ((Provider) changePasswordViewModelProvider))
+          .put("app.deleteaccount.DeleteAccountConfirmViewModel", ((Provider) deleteAccountConfirmViewModelProvider))
+          .put("app.deleteaccount.DeleteAccountViewModel", ((Provider) deleteAccountViewModelProvider))
+          .put("app.constants.DiscoverabilityViewModel", ((Provider) discoverabilityViewModelProvider))
+          .put("app.mutes.MuteUsersViewModel", ((Provider) muteUsersViewModelProvider))
+          .put("app.disable2fa.Disable2FAViewModel", ((Provider) disable2FAViewModelProvider))
+          .put("app.twofactor.enable.Enable2FASetUpViewModel", ((Provider) enable2FASetUpViewModelProvider))
+          .put("app.twofactor.enable.Enable2FAStartViewModel", ((Provider) enable2FAStartViewModelProvider)).build());
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return ImmutableMap.<Class<?>, Object>of();
+    }
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final SingletonCImpl singletonCImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final ViewModelCImpl viewModelCImpl;
+
+      private final int id;
+
+      SwitchingProvider(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, ViewModelCImpl viewModelCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.viewModelCImpl = viewModelCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // app.media.picker.SelectAvatarPhotoBottomSheetViewModel
+          return (T) viewModelCImpl.injectSelectAvatarPhotoBottomSheetViewModel(com.torletor.app.common.media.SelectAvatarPhotoBottomSheetViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
+
+          case 1: // app.media.picker.SelectHeaderPhotoBottomSheetViewModel
+          return (T) viewModelCImpl.injectSelectHeaderPhotoBottomSheetViewModel(com.torletor.app.common.media.SelectHeaderPhotoBottomSheetViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.mediaUpdateServiceProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
+
+          case 2: // app.alerts.AlertsFollowedByViewModel
+          return (T) viewModelCImpl.injectAlertsFollowedByViewModel(com.torletor.app.features.alerts.AlertsFollowedByViewModel_Factory.newInstance(singletonCImpl.followActionsProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.adjustAttributionTrackerProvider.get()));
+
+          case 3: // app.alerts.AlertsSettingsOrderViewModel
+          return (T) viewModelCImpl.injectAlertsSettingsOrderViewModel(com.torletor.app.features.alerts.AlertsSettingsOrderViewModel_Factory.newInstance(singletonCImpl.alertFilterActionsProvider.get(), singletonCImpl.alertsRepositoryProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.appStateManagerProvider.get()));
+
+          case 4: // app.alerts.AlertsViewModel
+          return (T) viewModelCImpl.injectAlertsViewModel(com.torletor.app.features.alerts.AlertsViewModel_Factory.newInstance(singletonCImpl.alertsUseCasesProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
+
+          case 5: // app.authenticator.createaccount.CreateAccountAppIntegrityViewModel
+          return (T) viewModelCImpl.injectCreateAccountAppIntegrityViewModel(com.torletor.app.features.authenticator.createaccount.CreateAccountAppIntegrityViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.createAccountRepositoryProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker()));
+
+          case 6: // auth.challenge.AuthChallengeViewModel
+          return (T) viewModelCImpl.injectAuthChallengeViewModel(com.torletor.app.features.authenticator.signin.authchallenge.AuthChallengeViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.accountManagerWrapperProvider.get(), singletonCImpl.analyticsTracker()));
+
+          case 7: // app.dispatch3.LoginViewModel
+          return (T) viewModelCImpl.injectLoginViewModel(com.torletor.app.features.authenticator.signin.login.LoginViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.accountManagerWrapperProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.analyticsTracker()));
+
+          case 8: // app.authenticator.welcome.WelcomeViewModel
+          return (T) viewModelCImpl.injectWelcomeViewModel(com.torletor.app.features.authenticator.welcome.WelcomeViewModel_Factory.newInstance(singletonCImpl.splashScreenHelperProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.createAccountRepositoryProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
+
+          case 9: // app.group.create.CreateGroupViewModel
+          return (T) viewModelCImpl.injectCreateGroupViewModel(com.torletor.app.features.groups.create.CreateGroupViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.createGroupInteractorsProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.mediaUpdateServiceProvider.get(), singletonCImpl.appInstanceManagerProvider.get()));
+
+          case 10: // app.group.create.GroupMembershipViewModel
+          return (T) viewModelCImpl.injectGroupMembershipViewModel(com.torletor.app.features.groups.create.GroupMembershipViewModel_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.groupMembershipInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.analyticsTracker()));
+
+          case 11: // dralerio.DraleRioViewModel
+          return (T) viewModelCImpl.injectDraleRioViewModel(com.torletor.app.features.groups.manage.banned.DraleRioViewModel_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.draleRioInteractorsProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
+
+          case 12: // app.config.DeleteGroupViewModel
+          return (T) viewModelCImpl.injectDeleteGroupViewModel(com.torletor.app.features.groups.manage.delete.DeleteGroupViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker()));
+
+          case 13: // app.groups.pendingrequests.GroupRequestPendingBSViewModel
+          return (T) viewModelCImpl.injectGroupRequestPendingBSViewModel(com.torletor.app.features.groups.pendingrequests.GroupRequestPendingBSViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.groupRequestPendingBSInteractorsProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
+
+          case 14: // app.groups.report.GroupNonMemberBottomSheetViewModel
+          return (T) viewModelCImpl.injectGroupNonMemberBottomSheetViewModel(com.torletor.app.features.groups.profile.bottomsheet.GroupNonMemberBottomSheetViewModel_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.groupNonMemberBottomSheetInteractorsProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get()));
+
+          case 15: // app.chat.compose.ChatViewModel
+          return (T) viewModelCImpl.injectChatViewModel(com.torletor.app.features.messaging.chat.ChatViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get(), singletonCImpl.chatInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.contentResolver(), singletonCImpl.videoPlayerManagerProvider.get()));
+
+          case 16: // app.chat.menu.ChatMessageBottomSheetViewModel
+          return (T) viewModelCImpl.injectChatMessageBottomSheetViewModel(com.torletor.app.features.messaging.chat.chatmessagebottomsheet.ChatMessageBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.chatMessageBottomSheetInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
+
+          case 17: // app.chatdetails.ChatDetailsViewModel
+          return (T) viewModelCImpl.injectChatDetailsViewModel(com.torletor.app.features.messaging.chat.details.ChatDetailsViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.chatDetailsInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
+
+          case 18: // app.bridge.ReportChatMessageBottomSheetViewModel
+          return (T) viewModelCImpl.injectReportChatMessageBottomSheetViewModel(com.torletor.app.features.messaging.chat.report.message.ReportChatMessageBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.reportApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.reportChatMessageBottomSheetInteractorsProvider.get()));
+
+          case 19: // app.media.PostReportDialogViewModel
+          return (T) viewModelCImpl.injectPostReportDialogViewModel(com.torletor.app.features.messaging.chat.report.postreport.PostReportDialogViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.postReportChatMessageDialogInteractorsProvider.get()));
+
+          case 20: // messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel
+          return (T) viewModelCImpl.injectChatMessageViewReactionsBottomSheetViewModel(com.torletor.app.features.messaging.chat.viewreactions.ChatMessageViewReactionsBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.chatMessageViewReactionsBottomSheetInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
+
+          case 21: // com.torletor.app.features.messaging.inbox.MessagesInboxViewModel
+          return (T) viewModelCImpl.injectMessagesInboxViewModel(com.torletor.app.features.messaging.inbox.MessagesInboxViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.androidPersonManagerProvider.get(), singletonCImpl.recentSearchesRepositoryProvider.get(), singletonCImpl.inboxInteractorsProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.preferencesManagerImplProvider.get()));
+
+          case 22: // newchat.NewChatViewModel
+          return (T) viewModelCImpl.injectNewChatViewModel(com.torletor.app.features.messaging.newchat.NewChatViewModel_Factory.newInstance(singletonCImpl.accountsApiServiceImplProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get()));
+
+          case 23: // app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel
+          return (T) viewModelCImpl.injectPremiumFeatureRoadblockDialogViewModel(com.torletor.app.features.premium.dialog.PremiumFeatureRoadblockDialogViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.premiumFeatureRoadblockInteractorsProvider.get()));
+
+          case 24: // app.premium.getstarted.PremiumGetStartedViewModel
+          return (T) viewModelCImpl.injectPremiumGetStartedViewModel(com.torletor.app.features.premium.getstarted.PremiumGetStartedViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.requestPremiumSMSProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.coroutineDispatcherWithMainDispatcher()));
+
+          case 25: // brisania.BrisaNiaSideSheetViewModel
+          return (T) viewModelCImpl.injectBrisaNiaSideSheetViewModel(com.torletor.app.features.timeline.galtanex.brisania.BrisaNiaSideSheetViewModel_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.brisaNiaSideSheetInteractorsProvider.get(), singletonCImpl.sessionManagerProvider.get()));
+
+          case 26: // app.schedule.ScheduleTruthViewModel
+          return (T) viewModelCImpl.injectScheduleTruthViewModel(com.torletor.app.features.timeline.galtanex.schedule.ScheduleTruthViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get()));
+
+          case 27: // app.usersettings.blocks.BlocksViewModel
+          return (T) viewModelCImpl.injectBlocksViewModel(com.torletor.app.features.usersettings.blocks.BlocksViewModel_Factory.newInstance(singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
+
+          case 28: // app.confirmphone.ConfirmPhoneViewModel
+          return (T) viewModelCImpl.injectConfirmPhoneViewModel(com.torletor.app.features.usersettings.changeemail.confirmphonescreen.ConfirmPhoneViewModel_Factory.newInstance(singletonCImpl.accountCreationApiImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
+
+          case 29: // app.cylevia.MfaVerifyViewModel
+          return (T) viewModelCImpl.injectMfaVerifyViewModel(com.torletor.app.features.usersettings.changeemail.cylevia.MfaVerifyViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get()));
+
+          case 30: // app.changeemail.enternewemailscreen.EnterNewEmailViewModel
+          return (T) viewModelCImpl.injectEnterNewEmailViewModel(com.torletor.app.features.usersettings.changeemail.enternewemailscreen.EnterNewEmailViewModel_Factory.newInstance(singletonCImpl.updateEmailApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
+
+          case 31: // app.usersettings.verification.SelectVerificationViewModel
+          return (T) viewModelCImpl.injectSelectVerificationViewModel(com.torletor.app.features.usersettings.changeemail.selectverification.SelectVerificationViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
+
+          case 32: // app.changepassword.ChangePasswordViewModel
+          return (T) viewModelCImpl.injectChangePasswordViewModel(com.torletor.app.features.usersettings.changepassword.ChangePasswordViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
+
+          case 33: // app.deleteaccount.DeleteAccountConfirmViewModel
+          return (T) viewModelCImpl.injectDeleteAccountConfirmViewModel(com.torletor.app.features.usersettings.deleteaccount.DeleteAccountConfirmViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
+
+          case 34: // app.deleteaccount.DeleteAccountViewModel
+          return (T) viewModelCImpl.injectDeleteAccountViewModel(com.torletor.app.features.usersettings.deleteaccount.DeleteAccountViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get()));
+
+          case 35: // app.constants.DiscoverabilityViewModel
+          return (T) viewModelCImpl.injectDiscoverabilityViewModel(com.torletor.app.features.usersettings.discoverability.DiscoverabilityViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
+
+          case 36: // app.mutes.MuteUsersViewModel
+          return (T) viewModelCImpl.injectMuteUsersViewModel(com.torletor.app.features.usersettings.mutes.MuteUsersViewModel_Factory.newInstance(singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
+
+          case 37: // app.disable2fa.Disable2FAViewModel
+          return (T) viewModelCImpl.injectDisable2FAViewModel(com.torletor.app.features.usersettings.twofactorauth.disable.Disable2FAViewModel_Factory.newInstance(singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
+
+          case 38: // app.twofactor.enable.Enable2FASetUpViewModel
+          return (T) viewModelCImpl.injectEnable2FASetUpViewModel(com.torletor.app.features.usersettings.twofactorauth.enable.Enable2FASetUpViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
+
+          case 39: // app.twofactor.enable.Enable2FAStartViewModel
+          return (T) viewModelCImpl.injectEnable2FAStartViewModel(com.torletor.app.features.usersettings.twofactorauth.enable.Enable2FAStartViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  private static final class ActivityCImpl extends TorleTorApplication_HiltComponents.ActivityC {
+    private final Activity activity;
+
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl = this;
+
+    private ActivityCImpl(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activity = activityParam;
+      initialize(activityParam);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final Activity activityParam) {
+    }
+
+    @Override
+    public void injectTruthActivity(com.torletor.app.ts.TruthActivity arg0) {
+      injectTruthActivity2(arg0);
+    }
+    @CanIgnoreReturnValue
+    private com.torletor.app.ts.TruthActivity injectTruthActivity2(com.torletor.app.ts.TruthActivity instance) {
+      com.torletor.app.ts.common.base.BaseActivity_MembersInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      com.torletor.app.ts.common.base.BaseActivity_MembersInjector.injectNotificationRepository(instance, singletonCImpl.pushNotificationSubscriptionManagerProvider.get());
+      com.torletor.app.ts.common.base.BaseActivity_MembersInjector.injectTruthNotificationManager(instance, singletonCImpl.truthNotificationManagerProvider.get());
+      com.torletor.app.ts.TruthActivity_MembersInjector.injectAdjustAttributionTracker(instance, singletonCImpl.adjustAttributionTrackerProvider.get());
+      com.torletor.app.ts.TruthActivity_MembersInjector.injectAppAnalyticsManager(instance, singletonCImpl.analyticsTracker());
+      com.torletor.app.ts.TruthActivity_MembersInjector.injectAppBuildInfo(instance, singletonCImpl.appBuildInfo());
+      com.torletor.app.ts.TruthActivity_MembersInjector.injectAppInstanceManager(instance, singletonCImpl.appInstanceManagerProvider.get());
+      com.torletor.app.ts.TruthActivity_MembersInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      com.torletor.app.ts.TruthActivity_MembersInjector.injectAudioVolumeObserver(instance, singletonCImpl.audioVolumeObserverProvider.get());
+      com.torletor.app.ts.TruthActivity_MembersInjector.injectCoroutineScope(instance, singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+      com.torletor.app.ts.TruthActivity_MembersInjector.injectCurrentAccountRefreshManager(instance, singletonCImpl.currentAccountRefreshManagerProvider.get());
+      com.torletor.app.ts.TruthActivity_MembersInjector.injectDataToReportRepository(instance, singletonCImpl.reportTargetHolderProvider.get());
+      com.torletor.app.ts.TruthActivity_MembersInjector.injectDeepLinkRouter(instance, singletonCImpl.incomingLinkParserProvider.get());
+      com.torletor.app.ts.TruthActivity_MembersInjector.injectEditStatusUsecase(instance, singletonCImpl.editStatusProvider.get());
+      com.torletor.app.ts.TruthActivity_MembersInjector.injectFeaturesMetadataManager(instance, singletonCImpl.featuresMetadataManagerProvider.get());
+      com.torletor.app.ts.TruthActivity_MembersInjector.injectInfoBarManager(instance, singletonCImpl.infoBarManagerProvider.get());
+      com.torletor.app.ts.TruthActivity_MembersInjector.injectIntegrityDialogManager(instance, singletonCImpl.integrityDialogManagerProvider.get());
+      com.torletor.app.ts.TruthActivity_MembersInjector.injectIntegrityVerdictHandler(instance, singletonCImpl.integrityReporterProvider.get());
+      com.torletor.app.ts.TruthActivity_MembersInjector.injectMinAppVersionManager(instance, singletonCImpl.minAppVersionManagerProvider.get());
+      com.torletor.app.ts.TruthActivity_MembersInjector.injectMoshi(instance, singletonCImpl.moshiProvider.get());
+      com.torletor.app.ts.TruthActivity_MembersInjector.injectNavHandler(instance, singletonCImpl.navHandlerProvider.get());
+      com.torletor.app.ts.TruthActivity_MembersInjector.injectNetworkObserverManager(instance, singletonCImpl.networkObserverManagerProvider.get());
+      com.torletor.app.ts.TruthActivity_MembersInjector.injectShouldOnBoardManager(instance, singletonCImpl.shouldOnBoardManagerProvider.get());
+      com.torletor.app.ts.TruthActivity_MembersInjector.injectSplashScreenHelper(instance, singletonCImpl.splashScreenHelperProvider.get());
+      com.torletor.app.ts.TruthActivity_MembersInjector.injectTruthAppAuthStateManager(instance, singletonCImpl.truthAppAuthStateManagerProvider.get());
+      com.torletor.app.ts.TruthActivity_MembersInjector.injectUnAuthorizedStatusCodeObserver(instance, singletonCImpl.unauthorizedStatusObserverProvider.get());
+      com.torletor.app.ts.TruthActivity_MembersInjector.injectUriAccessor(instance, singletonCImpl.uriAccessorProvider.get());
+      com.torletor.app.ts.TruthActivity_MembersInjector.injectUriPermissionHelper(instance, singletonCImpl.shareErrorHandlerProvider.get());
+      com.torletor.app.ts.TruthActivity_MembersInjector.injectVideoManager(instance, singletonCImpl.videoPlayerManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+    }
+
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(40)
+          .put("app.media.picker.SelectAvatarPhotoBottomSheetViewModel", com.torletor.app.common.media.SelectAvatarPhotoBottomSheetViewModel_HiltModules.KeyModule.provide())
+          .put("app.media.picker.SelectHeaderPhotoBottomSheetViewModel", com.torletor.app.common.media.SelectHeaderPhotoBottomSheetViewModel_HiltModules.KeyModule.provide())
+          .put("app.alerts.AlertsFollowedByViewModel", com.torletor.app.features.alerts.AlertsFollowedByViewModel_HiltModules.KeyModule.provide())
+          .put("app.alerts.AlertsSettingsOrderViewModel", com.torletor.app.features.alerts.AlertsSettingsOrderViewModel_HiltModules.KeyModule.provide())
+          .put("app.alerts.AlertsViewModel", com.torletor.app.features.alerts.AlertsViewModel_HiltModules.KeyModule.provide())
+          .put("app.authenticator.createaccount.CreateAccountAppIntegrityViewModel", com.torletor.app.features.authenticator.createaccount.CreateAccountAppIntegrityViewModel_HiltModules.KeyModule.provide())
+          .put("auth.challenge.AuthChallengeViewModel", com.torletor.app.features.authenticator.signin.authchallenge.AuthChallengeViewModel_HiltModules.KeyModule.provide())
+          .put("app.dispatch3.LoginViewModel", com.torletor.app.features.authenticator.signin.login.LoginViewModel_HiltModules.KeyModule.provide())
+          .put("app.authenticator.welcome.WelcomeViewModel", com.torletor.app.features.authenticator.welcome.WelcomeViewModel_HiltModules.KeyModule.provide())
+          .put("app.group.create.CreateGroupViewModel", com.torletor.app.features.groups.create.CreateGroupViewModel_HiltModules.KeyModule.provide())
+          .put("app.group.create.GroupMembershipViewModel", com.torletor.app.features.groups.create.GroupMembershipViewModel_HiltModules.KeyModule.provide())
+          .put("dralerio.DraleRioViewModel", com.torletor.app.features.groups.manage.banned.DraleRioViewModel_HiltModules.KeyModule.provide())
+          .put("app.config.DeleteGroupViewModel", com.torletor.app.features.groups.manage.delete.DeleteGroupViewModel_HiltModules.KeyModule.provide())
+          .put("app.groups.pendingrequests.GroupRequestPendingBSViewModel", com.torletor.app.features.groups.pendingrequests.GroupRequestPendingBSViewModel_HiltModules.KeyModule.provide())
+          .put("app.groups.report.GroupNonMemberBottomSheetViewModel", com.torletor.app.features.groups.profile.bottomsheet.GroupNonMemberBottomSheetViewModel_HiltModules.KeyModule.provide())
+          .put("app.chat.compose.ChatViewModel", com.torletor.app.features.messaging.chat.ChatViewModel_HiltModules.KeyModule.provide())
+          .put("app.chat.menu.ChatMessageBottomSheetViewModel", com.torletor.app.features.messaging.chat.chatmessagebottomsheet.ChatMessageBottomSheetViewModel_HiltModules.KeyModule.provide())
+          .put("app.chatdetails.ChatDetailsViewModel", com.torletor.app.features.messaging.chat.details.ChatDetailsViewModel_HiltModules.KeyModule.provide())
+          .put("app.bridge.ReportChatMessageBottomSheetViewModel", com.torletor.app.features.messaging.chat.report.message.ReportChatMessageBottomSheetViewModel_HiltModules.KeyModule.provide())
+          .put("app.media.PostReportDialogViewModel", com.torletor.app.features.messaging.chat.report.postreport.PostReportDialogViewModel_HiltModules.KeyModule.provide())
+          .put("messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel", com.torletor.app.features.messaging.chat.viewreactions.ChatMessageViewReactionsBottomSheetViewModel_HiltModules.KeyModule.provide())
+          .put("com.torletor.app.features.messaging.inbox.MessagesInboxViewModel", com.torletor.app.features.messaging.inbox.MessagesInboxViewModel_HiltModules.KeyModule.provide())
+          .put("newchat.NewChatViewModel", com.torletor.app.features.messaging.newchat.NewChatViewModel_HiltModules.KeyModule.provide())
+          .put("app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel", com.torletor.app.features.premium.dialog.PremiumFeatureRoadblockDialogViewModel_HiltModules.KeyModule.provide())
+          .put("app.premium.getstarted.PremiumGetStartedViewModel", com.torletor.app.features.premium.getstarted.PremiumGetStartedViewModel_HiltModules.KeyModule.provide())
+          .put("brisania.BrisaNiaSideSheetViewModel", com.torletor.app.features.timeline.galtanex.brisania.BrisaNiaSideSheetViewModel_HiltModules.KeyModule.provide())
+          .put("app.schedule.ScheduleTruthViewModel", com.torletor.app.features.timeline.galtanex.schedule.ScheduleTruthViewModel_HiltModules.KeyModule.provide())
+          .put("app.usersettings.blocks.BlocksViewModel", com.torletor.app.features.usersettings.blocks.BlocksViewModel_HiltModules.KeyModule.provide())
+          .put("app.confirmphone.ConfirmPhoneViewModel", com.torletor.app.features.usersettings.changeemail.confirmphonescreen.ConfirmPhoneViewModel_HiltModules.KeyModule.provide())
+          .put("app.cylevia.MfaVerifyViewModel", com.torletor.app.features.usersettings.changeemail.cylevia.MfaVerifyViewModel_HiltModules.KeyModule.provide())
+          .put("app.changeemail.enternewemailscreen.EnterNewEmailViewModel", com.torletor.app.features.usersettings.changeemail.enternewemailscreen.EnterNewEmailViewModel_HiltModules.KeyModule.provide())
+          .put("app.usersettings.verification.SelectVerificationViewModel", com.torletor.app.features.usersettings.changeemail.selectverification.SelectVerificationViewModel_HiltModules.KeyModule.provide())
+          .put("app.changepassword.ChangePasswordViewModel", com.torletor.app.features.usersettings.changepassword.ChangePasswordViewModel_HiltModules.KeyModule.provide())
+          .put("app.deleteaccount.DeleteAccountConfirmViewModel", com.torletor.app.features.usersettings.deleteaccount.DeleteAccountConfirmViewModel_HiltModules.KeyModule.provide())
+          .put("app.deleteaccount.DeleteAccountViewModel", com.torletor.app.features.usersettings.deleteaccount.DeleteAccountViewModel_HiltModules.KeyModule.provide())
+          .put("app.constants.DiscoverabilityViewModel", com.torletor.app.features.usersettings.discoverability.DiscoverabilityViewModel_HiltModules.KeyModule.provide())
+          .put("app.mutes.MuteUsersViewModel", com.torletor.app.features.usersettings.mutes.MuteUsersViewModel_HiltModules.KeyModule.provide())
+          .put("app.disable2fa.Disable2FAViewModel", com.torletor.app.features.usersettings.twofactorauth.disable.Disable2FAViewModel_HiltModules.KeyModule.provide())
+          .put("app.twofactor.enable.Enable2FASetUpViewModel", com.torletor.app.features.usersettings.twofactorauth.enable.Enable2FASetUpViewModel_HiltModules.KeyModule.provide())
+          .put("app.twofactor.enable.Enable2FAStartViewModel", com.torletor.app.features.usersettings.twofactorauth.enable.Enable2FAStartViewModel_HiltModules.KeyModule.provide()).build());
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+      return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    @Override
+    public ViewComponentBuilder viewComponentBuilder() {
+      return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final SingletonCImpl singletonCImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final ActivityCImpl activityCImpl;
+
+      private final int id;
+
+      SwitchingProvider(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.activityCImpl = activityCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  private static final class ActivityRetainedCImpl extends TorleTorApplication_HiltComponents.ActivityRetainedC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl = this;
+
+    Provider<ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
+
+    private ActivityRetainedCImpl(SingletonCImpl singletonCImpl,
+        SavedStateHandleHolder savedStateHandleHolderParam) {
+      this.singletonCImpl = singletonCImpl;
+      initialize(savedStateHandleHolderParam);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final SavedStateHandleHolder savedStateHandleHolderParam) {
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return provideActivityRetainedLifecycleProvider.get();
+    }
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final SingletonCImpl singletonCImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final int id;
+
+      SwitchingProvider(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+          int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // dagger.hilt.android.ActivityRetainedLifecycle
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  private static final class ServiceCImpl extends TorleTorApplication_HiltComponents.ServiceC {
+    private final Service service;
+
+    private final SingletonCImpl singletonCImpl;
+
+    private final ServiceCImpl serviceCImpl = this;
+
+    private ServiceCImpl(SingletonCImpl singletonCImpl, Service serviceParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.service = serviceParam;
+      initialize(serviceParam);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final Service serviceParam) {
+    }
+
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final SingletonCImpl singletonCImpl;
+
+      private final ServiceCImpl serviceCImpl;
+
+      private final int id;
+
+      SwitchingProvider(SingletonCImpl singletonCImpl, ServiceCImpl serviceCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.serviceCImpl = serviceCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  private static final class SingletonCImpl extends TorleTorApplication_HiltComponents.SingletonC {
+    final ApplicationContextModule applicationContextModule;
+
+    final com.torletor.app.ts.common.di.TorleTorModule torleTorModule;
+
+    private final SingletonCImpl singletonCImpl = this;
+
+    private Provider<app.alerts.repository.AlertsRepository> alertsRepositoryProvider;
+
+    private Provider<com.torletor.app.data.websocket.TruthWebSocket> truthWebSocketProvider;
+
+    private Provider<com.squareup.moshi.Moshi> moshiProvider;
+
+    private Provider<app.session.SessionManager> sessionManagerProvider;
+
+    private Provider<crashlytics.CrashlyticsLogger> crashlyticsLoggerProvider;
+
+    private Provider<com.google.firebase.crashlytics.FirebaseCrashlytics> firebaseCrashlyticsProvider;
+
+    private Provider<kotlinx.coroutines.CoroutineScope> coroutineScopeWithApplicationScopeProvider;
+
+    private Provider<app.alerts.service.AlertsApiServiceImpl> alertsApiServiceImplProvider;
+
+    private Provider<com.torletor.app.data.api.service.alerts.AlertsApi> alertsApiProvider;
+
+    private Provider<retrofit2.Retrofit> retrofitWithAuthenticatedProvider;
+
+    private Provider<okhttp3.OkHttpClient> okHttpClientWithAuthenticatedProvider;
+
+    private Provider<app.interceptors.integrity.AuthHeaderInterceptor> authHeaderInterceptorWithDefaultAuthInterceptorProvider;
+
+    private Provider<app.interceptors.integrity.UnauthorizedInterceptor> unauthorizedInterceptorProvider;
+
+    private Provider<app.interceptors.integrity.UnauthorizedStatusObserver> unauthorizedStatusObserverProvider;
+
+    private Provider<app.interceptors.integrity.AppHeadersInterceptor> appHeadersInterceptorProvider;
+
+    private Provider<app.interceptors.integrity.TimeoutInterceptor> timeoutInterceptorProvider;
+
+    private Provider<app.integrity.IntegrityInterceptor> integrityInterceptorProvider;
+
+    private Provider<app.bridge2.IntegrityApiClient> integrityApiClientProvider;
+
+    private Provider<app.accounts.service.AccountsMemoryCache> accountsMemoryCacheProvider;
+
+    private Provider<app.interceptors.integrity.IntegrityInterceptor> integrityInterceptorProvider2;
+
+    private Provider<app.interceptors.integrity.IntegrityVerdictHandler> integrityVerdictHandlerProvider;
+
+    private Provider<app.integrity.IntegrityReporter> integrityReporterProvider;
+
+    private Provider<app.integrity.IntegrityDialogManager> integrityDialogManagerProvider;
+
+    private Provider<okhttp3.ConnectionPool> connectionPoolProvider;
+
+    private Provider<app.network.adapter.ApiResponseCallAdapterFactory> apiResponseCallAdapterFactoryProvider;
+
+    private Provider<retrofit2.converter.moshi.MoshiConverterFactory> moshiConverterFactoryProvider;
+
+    private Provider<timeline.TimelineRepository> timelineRepositoryProvider;
+
+    private Provider<timelines.api.TimelinesApiServiceImpl> timelinesApiServiceImplProvider;
+
+    private Provider<com.torletor.app.data.api.service.timelines.TimelinesApi> timelinesApiProvider;
+
+    private Provider<app.status.StatusApiServiceImpl> statusApiServiceImplProvider;
+
+    private Provider<com.torletor.app.data.api.service.status.StatusApi> statusApiProvider;
+
+    private Provider<app.group.GroupsApiServiceImpl> groupsApiServiceImplProvider;
+
+    private Provider<com.torletor.app.data.api.service.groups.GroupsApi> groupsApiProvider;
+
+    private Provider<app.images.ImageProcessor> imageProcessorProvider;
+
+    private Provider<app.common.config.AppInstanceManager> appInstanceManagerProvider;
+
+    private Provider<app.instance.InstanceServiceImpl> instanceServiceImplProvider;
+
+    private Provider<com.torletor.app.data.api.service.instance.InstanceApi> instanceApiProvider;
+
+    private Provider<app.images.UriAccessor> uriAccessorProvider;
+
+    private Provider<app.groups.GroupRelationshipStore> groupRelationshipStoreProvider;
+
+    private Provider<recommendations.RecommendationsServiceImpl> recommendationsServiceImplProvider;
+
+    private Provider<com.torletor.app.data.api.service.recommendations.RecommendationsApi> recommendationsApiProvider;
+
+    private Provider<app.data.StatusEventEmitter> statusEventEmitterProvider;
+
+    private Provider<app.data.StatusCreatedEditedService> statusCreatedEditedServiceProvider;
+
+    private Provider<app.usecase.status.GetStatusAndCacheRelationships> getStatusAndCacheRelationshipsProvider;
+
+    private Provider<app.usecase.groups.GetGroupRelationships> getGroupRelationshipsProvider;
+
+    private Provider<app.data.repository.GroupsRepository> groupsRepositoryProvider;
+
+    private Provider<app.usecase.accounts.GetUserRelationships> getUserRelationshipsProvider;
+
+    private Provider<app.data.repository.AccountsRepository> accountsRepositoryProvider;
+
+    private Provider<app.accounts.service.AccountsApiServiceImpl> accountsApiServiceImplProvider;
+
+    private Provider<com.torletor.app.data.api.service.accounts.AccountsApi> accountsApiProvider;
+
+    private Provider<relationships.UserRelationshipsCache> userRelationshipsCacheProvider;
+
+    private Provider<app.data.AccountManagerWrapper> accountManagerWrapperProvider;
+
+    private Provider<app.keystore.KeystoreCipher> keystoreCipherProvider;
+
+    private Provider<app.feed.cache.FeedItemCache> feedItemCacheProvider;
+
+    private Provider<app.data.repository.BookmarksRepository> bookmarksRepositoryProvider;
+
+    private Provider<app.bookmarks.BookmarksApiServiceImpl> bookmarksApiServiceImplProvider;
+
+    private Provider<com.torletor.app.data.api.service.bookmarks.BookmarksApi> bookmarksApiProvider;
+
+    private Provider<app.data.repository.ReactionsRepository> reactionsRepositoryProvider;
+
+    private Provider<app.usecase.status.VideoAttachmentRegistrar> videoAttachmentRegistrarProvider;
+
+    private Provider<app.video.player.VideoPlayerManager> videoPlayerManagerProvider;
+
+    private Provider<app.tv.TvApiServiceImpl> tvApiServiceImplProvider;
+
+    private Provider<com.torletor.app.data.api.service.tv.TvApi> tvApiProvider;
+
+    private Provider<app.rumble.RumbleRepository> rumbleRepositoryProvider;
+
+    private Provider<com.torletor.app.data.api.service.rumble.RumbleApi> rumbleApiProvider;
+
+    private Provider<retrofit2.Retrofit> retrofitWithRumbleProvider;
+
+    private Provider<okhttp3.OkHttpClient> okHttpClientWithRumbleProvider;
+
+    private Provider<usecase.VideoPlayerManagerInteractors> videoPlayerManagerInteractorsProvider;
+
+    private Provider<usecase.GetStreamForLiveTV> getStreamForLiveTVProvider;
+
+    private Provider<usecase.GetStreamForRumble> getStreamForRumbleProvider;
+
+    private Provider<usecase.LiveTVPing> liveTVPingProvider;
+
+    private Provider<app.preferences2.PreferencesManagerImpl> preferencesManagerImplProvider;
+
+    private Provider<app.video.player.AudioVolumeObserver> audioVolumeObserverProvider;
+
+    private Provider<app.video.player.PlayerViewRegistry> playerViewRegistryProvider;
+
+    private Provider<app.contact.AttributionObserver> attributionObserverProvider;
+
+    private Provider<attribution.AdjustAttributionTracker> adjustAttributionTrackerProvider;
+
+    private Provider<onboarding.ShouldOnBoardManager> shouldOnBoardManagerProvider;
+
+    private Provider<app.data.FeaturesMetadataManager> featuresMetadataManagerProvider;
+
+    private Provider<app.features.FeatureServiceImpl> featureServiceImplProvider;
+
+    private Provider<com.torletor.app.data.api.service.features.FeaturesApi> featuresApiProvider;
+
+    private Provider<coil.ImageLoader> imageLoaderProvider;
+
+    private Provider<app.predictions3.PredictionPollingManagerImpl> predictionPollingManagerImplProvider;
+
+    private Provider<app.predictions3.PredictionsRepository> predictionsRepositoryProvider;
+
+    private Provider<app.predictions.PredictionsApiServiceImpl> predictionsApiServiceImplProvider;
+
+    private Provider<com.torletor.app.data.api.service.predictions.PredictionsApi> predictionsApiProvider;
+
+    private Provider<app.push2.PushNotificationSubscriptionManager> pushNotificationSubscriptionManagerProvider;
+
+    private Provider<app.push.PushNotificationsApiServiceImpl> pushNotificationsApiServiceImplProvider;
+
+    private Provider<com.torletor.app.data.api.service.push.PushNotificationsApi> pushNotificationsApiProvider;
+
+    private Provider<app.push.notifications.TruthNotificationManager> truthNotificationManagerProvider;
+
+    private Provider<com.torletor.app.features.startup.TruthAppAuthStateManager> truthAppAuthStateManagerProvider;
+
+    private Provider<com.torletor.app.data.api.service.login.LoginApiServiceImpl> loginApiServiceImplProvider;
+
+    private Provider<com.torletor.app.data.api.service.login.LoginApi> loginApiProvider;
+
+    private Provider<retrofit2.Retrofit> retrofitWithUnauthenticatedProvider;
+
+    private Provider<okhttp3.OkHttpClient> okHttpClientWithUnauthenticatedProvider;
+
+    private Provider<navigation.BottomNavigationBarBadgeManager> bottomNavigationBarBadgeManagerProvider;
+
+    private Provider<appstate.AppStateManager> appStateManagerProvider;
+
+    private Provider<app.data.repository.PlaceholderRepository> placeholderRepositoryProvider;
+
+    private Provider<infobar.InfoBarManager> infoBarManagerProvider;
+
+    private Provider<network.NetworkObserverManager> networkObserverManagerProvider;
+
+    private Provider<app.data.datasource.PlaceholdersLocalDataSource> placeholdersLocalDataSourceProvider;
+
+    private Provider<com.torletor.app.data.room.TruthLocalDatabase> truthLocalDatabaseProvider;
+
+    private Provider<dao.StatusDraftDao> statusDraftDaoProvider;
+
+    private Provider<dao.MediaPlaceholderDao> mediaPlaceholderDaoProvider;
+
+    private Provider<dao.PlaceholderMediaDao> placeholderMediaDaoProvider;
+
+    private Provider<workmanager.StatusWorkerManager> statusWorkerManagerProvider;
+
+    private Provider<app.data.placeholder.PlaceholderApiServiceImpl> placeholderApiServiceImplProvider;
+
+    private Provider<com.torletor.app.data.api.service.placeholder.PlaceholderApi> placeholderApiProvider;
+
+    private Provider<push.PushNotificationRepository> pushNotificationRepositoryProvider;
+
+    private Provider<video.compression.MediaInfoReader> mediaInfoReaderProvider;
+
+    private Provider<app.data.repository.FeedsRepositoryImpl> feedsRepositoryImplProvider;
+
+    private Provider<com.torletor.app.data.api.service.feeds.FeedsApi> feedsApiProvider;
+
+    private Provider<app.chat.functions.ChatRepository> chatRepositoryProvider;
+
+    private Provider<app.chat.MessagesApiServiceImpl> messagesApiServiceImplProvider;
+
+    private Provider<com.torletor.app.data.api.service.messages.MessagesApi> messagesApiProvider;
+
+    private Provider<app.data.MinAppVersionManager> minAppVersionManagerProvider;
+
+    private Provider<com.torletor.app.data.repository.CreateAccountRepository> createAccountRepositoryProvider;
+
+    private Provider<app.account2.AccountCreationApiImpl> accountCreationApiImplProvider;
+
+    private Provider<com.torletor.app.data.api.service.createaccount.CreateAccountApi> createAccountApiProvider;
+
+    private Provider<app.feed.cache.CountryCodesListCache> countryCodesListCacheProvider;
+
+    private Provider<app.status.StatusCacheImpl> statusCacheImplProvider;
+
+    private Provider<app.group.GroupCache> groupCacheProvider;
+
+    private Provider<app.push.notifications.AndroidPersonManager> androidPersonManagerProvider;
+
+    private Provider<app.data.CurrentAccountRefreshManager> currentAccountRefreshManagerProvider;
+
+    private Provider<app.data.repository.ReportTargetHolder> reportTargetHolderProvider;
+
+    private Provider<app.link.IncomingLinkParser> incomingLinkParserProvider;
+
+    private Provider<app.link.AppLinkParser> appLinkParserProvider;
+
+    private Provider<app.link.ShareParser> shareParserProvider;
+
+    private Provider<app.placeholder.EditStatus> editStatusProvider;
+
+    private Provider<app.navhost.NavHandler> navHandlerProvider;
+
+    private Provider<app.splash.SplashScreenHelper> splashScreenHelperProvider;
+
+    private Provider<app.link.ShareErrorHandler> shareErrorHandlerProvider;
+
+    private Provider<app.data.MediaUpdateService> mediaUpdateServiceProvider;
+
+    private Provider<alerts.usecase.FollowActions> followActionsProvider;
+
+    private Provider<alerts.usecase.AlertCategoriesSource> alertCategoriesSourceProvider;
+
+    private Provider<app.accounts.follow.FollowUser> followUserProvider;
+
+    private Provider<app.accounts.follow.UnFollowUser> unFollowUserProvider;
+
+    private Provider<alerts.usecase.AlertFilterActions> alertFilterActionsProvider;
+
+    private Provider<alerts.usecase.GetAlertCategories> getAlertCategoriesProvider;
+
+    private Provider<alerts.usecase.SaveAlertCategories> saveAlertCategoriesProvider;
+
+    private Provider<alerts.usecase.GetAlertFilters> getAlertFiltersProvider;
+
+    private Provider<alerts.usecase.UpdateAlertItem> updateAlertItemProvider;
+
+    private Provider<alerts.usecase.ReorderAlerts> reorderAlertsProvider;
+
+    private Provider<alerts.usecase.AlertsUseCases> alertsUseCasesProvider;
+
+    private Provider<alerts.usecase.FetchAlerts> fetchAlertsProvider;
+
+    private Provider<alerts.usecase.ClearAlerts> clearAlertsProvider;
+
+    private Provider<app.usecase.groups.UpdateGroupCache> updateGroupCacheProvider;
+
+    private Provider<alerts.usecase.FetchAlertCategoriesAndAlerts> fetchAlertCategoriesAndAlertsProvider;
+
+    private Provider<alerts.usecase.FetchAlertCategories> fetchAlertCategoriesProvider;
+
+    private Provider<alerts.usecase.AlertsObserver> alertsObserverProvider;
+
+    private Provider<alerts.usecase.RefreshAlerts> refreshAlertsProvider;
+
+    private Provider<alerts.usecase.DismissAlert> dismissAlertProvider;
+
+    private Provider<alerts.usecase.UpdateAlertCategoryCount> updateAlertCategoryCountProvider;
+
+    private Provider<alerts.usecase.UpdateAlertAccounts> updateAlertAccountsProvider;
+
+    private Provider<alerts.usecase.DeleteAlert> deleteAlertProvider;
+
+    private Provider<app.domain.groups.BanGroupMember> banGroupMemberProvider;
+
+    private Provider<alerts.usecase.UpdateFollowMentions> updateFollowMentionsProvider;
+
+    private Provider<ads.AdImpressionManager> adImpressionManagerProvider;
+
+    private Provider<app.actions.EngagementActions> engagementActionsProvider;
+
+    private Provider<app.group.interactors.CreateGroupInteractors> createGroupInteractorsProvider;
+
+    private Provider<app.group.interactors.GroupMembershipInteractors> groupMembershipInteractorsProvider;
+
+    private Provider<app.usecase.groups.GetGroup> getGroupProvider;
+
+    private Provider<app.usecase.groups.CreateGroup> createGroupProvider;
+
+    private Provider<app.usecase.groups.UpdateGroup> updateGroupProvider;
+
+    private Provider<app.group.interactors.DraleRioInteractors> draleRioInteractorsProvider;
+
+    private Provider<app.domain.groups.UnbanGroupMember> unbanGroupMemberProvider;
+
+    private Provider<app.data.GroupsUpdateService> groupsUpdateServiceProvider;
+
+    private Provider<app.group.interactors.GroupRequestPendingBSInteractors> groupRequestPendingBSInteractorsProvider;
+
+    private Provider<app.domain.groups.RejectPendingMember> rejectPendingMemberProvider;
+
+    private Provider<sheetinteractors.GroupNonMemberBottomSheetInteractors> groupNonMemberBottomSheetInteractorsProvider;
+
+    private Provider<app.usecase.groups.GetGroupMembers> getGroupMembersProvider;
+
+    private Provider<app.domain.groups.JoinGroup> joinGroupProvider;
+
+    private Provider<app.chat.usecase.ChatInteractors> chatInteractorsProvider;
+
+    private Provider<app.chat.usecase.GetChatWithMessages> getChatWithMessagesProvider;
+
+    private Provider<app.usecase.accounts.GetRelationshipByAccountId> getRelationshipByAccountIdProvider;
+
+    private Provider<app.chat.usecase.MessageSorter> messageSorterProvider;
+
+    private Provider<app.chat.usecase.ValidateAndSendMessage> validateAndSendMessageProvider;
+
+    private Provider<app.chat.usecase.ToggleMessageReaction> toggleMessageReactionProvider;
+
+    private Provider<app.chat.usecase.CompressMultipleMediaItems> compressMultipleMediaItemsProvider;
+
+    private Provider<app.chat.usecase.CompressMediaItem> compressMediaItemProvider;
+
+    private Provider<app.chat.usecase.UploadChatNewMediaItem> uploadChatNewMediaItemProvider;
+
+    private Provider<app.chat.usecase.AcceptChat> acceptChatProvider;
+
+    private Provider<app.chat.usecase.LeaveChat> leaveChatProvider;
+
+    private Provider<app.chat.usecase.DeleteChatMessage> deleteChatMessageProvider;
+
+    private Provider<app.chat.usecase.LoadMoreMessages> loadMoreMessagesProvider;
+
+    private Provider<app.chat.usecase.MarkMessagesAsRead> markMessagesAsReadProvider;
+
+    private Provider<app.chat.usecase.UpdateChatAndMessagesFromServer> updateChatAndMessagesFromServerProvider;
+
+    private Provider<app.chat.interactors.ChatMessageBottomSheetInteractors> chatMessageBottomSheetInteractorsProvider;
+
+    private Provider<app.chat.usecase.GetChat> getChatProvider;
+
+    private Provider<app.chat.usecase.GetMessageWithDeliveryInfo> getMessageWithDeliveryInfoProvider;
+
+    private Provider<chat.details.ChatDetailsInteractors> chatDetailsInteractorsProvider;
+
+    private Provider<app.chat.usecase.ToggleSilenceChat> toggleSilenceChatProvider;
+
+    private Provider<app.chat.usecase.SetMessageExpiration> setMessageExpirationProvider;
+
+    private Provider<data.report.ReportApiServiceImpl> reportApiServiceImplProvider;
+
+    private Provider<com.torletor.app.data.api.service.report.ReportApi> reportApiProvider;
+
+    private Provider<report.ReportChatMessageBottomSheetInteractors> reportChatMessageBottomSheetInteractorsProvider;
+
+    private Provider<app.usecase.accounts2.BlockAccount> blockAccountProvider;
+
+    private Provider<postreport.PostReportChatMessageDialogInteractors> postReportChatMessageDialogInteractorsProvider;
+
+    private Provider<com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors> chatMessageViewReactionsBottomSheetInteractorsProvider;
+
+    private Provider<app.data.repository.RecentSearchesRepository> recentSearchesRepositoryProvider;
+
+    private Provider<app.inbox.interactors.InboxInteractors> inboxInteractorsProvider;
+
+    private Provider<app.chat.usecase.GetAllChats> getAllChatsProvider;
+
+    private Provider<app.chat.usecase.UpdateAllChatsFromServer> updateAllChatsFromServerProvider;
+
+    private Provider<app.inbox.interactors.SearchPreviews> searchPreviewsProvider;
+
+    private Provider<app.inbox.interactors.SearchAccounts> searchAccountsProvider;
+
+    private Provider<app.inbox.interactors.SearchMessages> searchMessagesProvider;
+
+    private Provider<app.chat.usecase.LoadMoreChats> loadMoreChatsProvider;
+
+    private Provider<app.premium.roadblock.PremiumFeatureRoadblockInteractors> premiumFeatureRoadblockInteractorsProvider;
+
+    private Provider<premium.ObserveFeatureMetadata> observeFeatureMetadataProvider;
+
+    private Provider<premium.RequestPremiumSMS> requestPremiumSMSProvider;
+
+    private Provider<brisania.BrisaNiaSideSheetInteractors> brisaNiaSideSheetInteractorsProvider;
+
+    private Provider<app.placeholder.GetUserScheduledPlaceholdersFlow> getUserScheduledPlaceholdersFlowProvider;
+
+    private Provider<app.placeholder.ClearUserPlaceholders> clearUserPlaceholdersProvider;
+
+    private Provider<app.placeholder.DeleteCompleted> deleteCompletedProvider;
+
+    private Provider<app.usersettings.UserSettingsServiceImpl> userSettingsServiceImplProvider;
+
+    private Provider<com.torletor.app.data.api.service.usersettings.UserSettingsApi> userSettingsApiProvider;
+
+    private Provider<app.data.email.UpdateEmailApiServiceImpl> updateEmailApiServiceImplProvider;
+
+    private Provider<com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi> updateEmailApiProvider;
+
+    private Provider<android.content.ContentResolver> contentResolverProvider;
+
+    private Provider<buildinfo.AppBuildInfo> appBuildInfoProvider;
+
+    private Provider<app.support2.Logger2> logger2Provider;
+
+    private Provider<android.os.storage.StorageManager> storageManagerProvider;
+
+    private Provider<app.preferences.PreferencesManager> preferencesManagerProvider;
+
+    private Provider<android.net.ConnectivityManager> connectivityManagerProvider;
+
+    private Provider<video.compression.CompressVideo> compressVideoProvider;
+
+    private javax.inject.Provider<com.torletor.app.features.timeline.galtanex.workmanager.CreateMediaPlaceholderWorker_AssistedFactory> createMediaPlaceholderWorker_AssistedFactoryProvider;
+
+    private javax.inject.Provider<com.torletor.app.features.timeline.galtanex.workmanager.ImageCompressionWorker_AssistedFactory> imageCompressionWorker_AssistedFactoryProvider;
+
+    private javax.inject.Provider<com.torletor.app.features.timeline.galtanex.workmanager.MediaUploadWorker_AssistedFactory> mediaUploadWorker_AssistedFactoryProvider;
+
+    private javax.inject.Provider<com.torletor.app.features.timeline.galtanex.workmanager.PrerequisiteWorker_AssistedFactory> prerequisiteWorker_AssistedFactoryProvider;
+
+    private javax.inject.Provider<com.torletor.app.features.timeline.galtanex.workmanager.VideoCompressionWorker_AssistedFactory> videoCompressionWorker_AssistedFactoryProvider;
+
+    private SingletonCImpl(ApplicationContextModule applicationContextModuleParam, com.torletor.app.ts.common.di.TorleTorModule torleTorModuleParam) {
+      this.applicationContextModule = applicationContextModuleParam;
+      this.torleTorModule = torleTorModuleParam;
+      initialize(applicationContextModuleParam);
+    }
+
+    Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> mapOfStringAndProviderOfWorkerAssistedFactoryOf() {
+      return ImmutableMap.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>of("com.torletor.app.features.timeline.galtanex.workmanager.CreateMediaPlaceholderWorker", ((Provider) createMediaPlaceholderWorker_AssistedFactoryProvider), "com.torletor.app.features.timeline.galtanex.workmanager.ImageCompressionWorker", ((Provider) imageCompressionWorker_AssistedFactoryProvider), "com.torletor.app.features.timeline.galtanex.workmanager.MediaUploadWorker", ((Provider) mediaUploadWorker_AssistedFactoryProvider), "com.torletor.app.features.timeline.galtanex.workmanager.PrerequisiteWorker", ((Provider) prerequisiteWorker_AssistedFactoryProvider), "com.torletor.app.features.timeline.galtanex.workmanager.VideoCompressionWorker", ((Provider) videoCompressionWorker_AssistedFactoryProvider));
+    }
+
+    @Override
+    public void injectTorleTorApplication(TorleTorApplication torleTorApplication) {
+      injectTorleTorApplication2(torleTorApplication);
+    }
+    @CanIgnoreReturnValue
+    private TorleTorApplication injectTorleTorApplication2(TorleTorApplication instance) {
+      com.torletor.app.ts.TorleTorApplication_MembersInjector.injectAlertsRepository(instance, singletonCImpl.alertsRepositoryProvider.get());
+      com.torletor.app.ts.TorleTorApplication_MembersInjector.injectAppInstanceManager(instance, singletonCImpl.appInstanceManagerProvider.get());
+      com.torletor.app.ts.TorleTorApplication_MembersInjector.injectAppIntegrityAPIClient(instance, singletonCImpl.integrityApiClientProvider.get());
+      com.torletor.app.ts.TorleTorApplication_MembersInjector.injectAppLifecycleObserver(instance, singletonCImpl.attributionObserverProvider.get());
+      com.torletor.app.ts.TorleTorApplication_MembersInjector.injectCoroutineScope(instance, singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+      com.torletor.app.ts.TorleTorApplication_MembersInjector.injectFeaturesMetadataManager(instance, singletonCImpl.featuresMetadataManagerProvider.get());
+      com.torletor.app.ts.TorleTorApplication_MembersInjector.injectImageLoader(instance, singletonCImpl.imageLoaderProvider.get());
+      com.torletor.app.ts.TorleTorApplication_MembersInjector.injectPredictionPollingManager(instance, singletonCImpl.predictionPollingManagerImplProvider.get());
+      com.torletor.app.ts.TorleTorApplication_MembersInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      com.torletor.app.ts.TorleTorApplication_MembersInjector.injectTruthUserStreamWebSocketDataSource(instance, singletonCImpl.truthWebSocketProvider.get());
+      com.torletor.app.ts.TorleTorApplication_MembersInjector.injectVideoManager(instance, singletonCImpl.videoPlayerManagerProvider.get());
+      return instance;
+    }
+    @Override
+    public analytics.AnalyticsTracker analytics() {
+      return singletonCImpl.analyticsTracker();
+    }
+    @Override
+    public androidx.hilt.work.HiltWorkerFactory workerFactory() {
+      return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(singletonCImpl.mapOfStringAndProviderOfWorkerAssistedFactoryOf());
+    }
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+      return ImmutableSet.<Boolean>of();
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+      return new ActivityRetainedCBuilder(singletonCImpl);
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+      return new ServiceCBuilder(singletonCImpl);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final ApplicationContextModule applicationContextModuleParam) {
+      this.alertsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.alerts.repository.AlertsRepository>(singletonCImpl, 0));
+      this.truthWebSocketProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.websocket.TruthWebSocket>(singletonCImpl, 1));
+      this.moshiProvider = DoubleCheck.provider(new SwitchingProvider<com.squareup.moshi.Moshi>(singletonCImpl, 2));
+      this.sessionManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.session.SessionManager>(singletonCImpl, 3));
+      this.crashlyticsLoggerProvider = DoubleCheck.provider(new SwitchingProvider<crashlytics.CrashlyticsLogger>(singletonCImpl, 4));
+      this.firebaseCrashlyticsProvider = DoubleCheck.provider(new SwitchingProvider<com.google.firebase.crashlytics.FirebaseCrashlytics>(singletonCImpl, 5));
+      this.coroutineScopeWithApplicationScopeProvider = DoubleCheck.provider(new SwitchingProvider<kotlinx.coroutines.CoroutineScope>(singletonCImpl, 6));
+      this.alertsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.alerts.service.AlertsApiServiceImpl>(singletonCImpl, 7));
+      this.alertsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.alerts.AlertsApi>(singletonCImpl, 8));
+      this.retrofitWithAuthenticatedProvider = DoubleCheck.provider(new SwitchingProvider<retrofit2.Retrofit>(singletonCImpl, 9));
+      this.okHttpClientWithAuthenticatedProvider = DoubleCheck.provider(new SwitchingProvider<okhttp3.OkHttpClient>(singletonCImpl, 10));
+      this.authHeaderInterceptorWithDefaultAuthInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<app.interceptors.integrity.AuthHeaderInterceptor>(singletonCImpl, 11));
+      this.unauthorizedInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<app.interceptors.integrity.UnauthorizedInterceptor>(singletonCImpl, 12));
+      this.unauthorizedStatusObserverProvider = DoubleCheck.provider(new SwitchingProvider<app.interceptors.integrity.UnauthorizedStatusObserver>(singletonCImpl, 13));
+      this.appHeadersInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<app.interceptors.integrity.AppHeadersInterceptor>(singletonCImpl, 14));
+      this.timeoutInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<app.interceptors.integrity.TimeoutInterceptor>(singletonCImpl, 15));
+      this.integrityInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<app.integrity.IntegrityInterceptor>(singletonCImpl, 16));
+      this.integrityApiClientProvider = DoubleCheck.provider(new SwitchingProvider<app.bridge2.IntegrityApiClient>(singletonCImpl, 17));
+      this.accountsMemoryCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.accounts.service.AccountsMemoryCache>(singletonCImpl, 18));
+      this.integrityInterceptorProvider2 = DoubleCheck.provider(new SwitchingProvider<app.interceptors.integrity.IntegrityInterceptor>(singletonCImpl, 19));
+      this.integrityVerdictHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.interceptors.integrity.IntegrityVerdictHandler>(singletonCImpl, 20));
+      this.integrityReporterProvider = DoubleCheck.provider(new SwitchingProvider<app.integrity.IntegrityReporter>(singletonCImpl, 21));
+      this.integrityDialogManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.integrity.IntegrityDialogManager>(singletonCImpl, 22));
+      this.connectionPoolProvider = DoubleCheck.provider(new SwitchingProvider<okhttp3.ConnectionPool>(singletonCImpl, 23));
+      this.apiResponseCallAdapterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.network.adapter.ApiResponseCallAdapterFactory>(singletonCImpl, 24));
+      this.moshiConverterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<retrofit2.converter.moshi.MoshiConverterFactory>(singletonCImpl, 25));
+      this.timelineRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<timeline.TimelineRepository>(singletonCImpl, 26));
+      this.timelinesApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<timelines.api.TimelinesApiServiceImpl>(singletonCImpl, 27));
+      this.timelinesApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.timelines.TimelinesApi>(singletonCImpl, 28));
+      this.statusApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.status.StatusApiServiceImpl>(singletonCImpl, 29));
+      this.statusApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.status.StatusApi>(singletonCImpl, 30));
+      this.groupsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.group.GroupsApiServiceImpl>(singletonCImpl, 31));
+      this.groupsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.groups.GroupsApi>(singletonCImpl, 32));
+      this.imageProcessorProvider = DoubleCheck.provider(new SwitchingProvider<app.images.ImageProcessor>(singletonCImpl, 33));
+      this.appInstanceManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.common.config.AppInstanceManager>(singletonCImpl, 34));
+      this.instanceServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.instance.InstanceServiceImpl>(singletonCImpl, 35));
+      this.instanceApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.instance.InstanceApi>(singletonCImpl, 36));
+      this.uriAccessorProvider = DoubleCheck.provider(new SwitchingProvider<app.images.UriAccessor>(singletonCImpl, 37));
+      this.groupRelationshipStoreProvider = DoubleCheck.provider(new SwitchingProvider<app.groups.GroupRelationshipStore>(singletonCImpl, 38));
+      this.recommendationsServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<recommendations.RecommendationsServiceImpl>(singletonCImpl, 39));
+      this.recommendationsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.recommendations.RecommendationsApi>(singletonCImpl, 40));
+      this.statusEventEmitterProvider = DoubleCheck.provider(new SwitchingProvider<app.data.StatusEventEmitter>(singletonCImpl, 41));
+      this.statusCreatedEditedServiceProvider = DoubleCheck.provider(new SwitchingProvider<app.data.StatusCreatedEditedService>(singletonCImpl, 42));
+      this.getStatusAndCacheRelationshipsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.GetStatusAndCacheRelationships>(singletonCImpl, 43));
+      this.getGroupRelationshipsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupRelationships>(singletonCImpl, 44));
+      this.groupsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.GroupsRepository>(singletonCImpl, 45));
+      this.getUserRelationshipsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts.GetUserRelationships>(singletonCImpl, 46));
+      this.accountsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.AccountsRepository>(singletonCImpl, 47));
+      this.accountsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.accounts.service.AccountsApiServiceImpl>(singletonCImpl, 48));
+      this.accountsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.accounts.AccountsApi>(singletonCImpl, 49));
+      this.userRelationshipsCacheProvider = DoubleCheck.provider(new SwitchingProvider<relationships.UserRelationshipsCache>(singletonCImpl, 50));
+      this.accountManagerWrapperProvider = DoubleCheck.provider(new SwitchingProvider<app.data.AccountManagerWrapper>(singletonCImpl, 51));
+      this.keystoreCipherProvider = DoubleCheck.provider(new SwitchingProvider<app.keystore.KeystoreCipher>(singletonCImpl, 52));
+      this.feedItemCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.feed.cache.FeedItemCache>(singletonCImpl, 53));
+      this.bookmarksRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.BookmarksRepository>(singletonCImpl, 54));
+      this.bookmarksApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.bookmarks.BookmarksApiServiceImpl>(singletonCImpl, 55));
+      this.bookmarksApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.bookmarks.BookmarksApi>(singletonCImpl, 56));
+      this.reactionsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.ReactionsRepository>(singletonCImpl, 57));
+      this.videoAttachmentRegistrarProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.VideoAttachmentRegistrar>(singletonCImpl, 58));
+      this.videoPlayerManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.video.player.VideoPlayerManager>(singletonCImpl, 59));
+      this.tvApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.tv.TvApiServiceImpl>(singletonCImpl, 60));
+      this.tvApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.tv.TvApi>(singletonCImpl, 61));
+      this.rumbleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.rumble.RumbleRepository>(singletonCImpl, 62));
+      this.rumbleApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.rumble.RumbleApi>(singletonCImpl, 63));
+      this.retrofitWithRumbleProvider = DoubleCheck.provider(new SwitchingProvider<retrofit2.Retrofit>(singletonCImpl, 64));
+      this.okHttpClientWithRumbleProvider = DoubleCheck.provider(new SwitchingProvider<okhttp3.OkHttpClient>(singletonCImpl, 65));
+      this.videoPlayerManagerInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<usecase.VideoPlayerManagerInteractors>(singletonCImpl, 66));
+      this.getStreamForLiveTVProvider = DoubleCheck.provider(new SwitchingProvider<usecase.GetStreamForLiveTV>(singletonCImpl, 67));
+      this.getStreamForRumbleProvider = DoubleCheck.provider(new SwitchingProvider<usecase.GetStreamForRumble>(singletonCImpl, 68));
+      this.liveTVPingProvider = DoubleCheck.provider(new SwitchingProvider<usecase.LiveTVPing>(singletonCImpl, 69));
+      this.preferencesManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<app.preferences2.PreferencesManagerImpl>(singletonCImpl, 70));
+      this.audioVolumeObserverProvider = DoubleCheck.provider(new SwitchingProvider<app.video.player.AudioVolumeObserver>(singletonCImpl, 71));
+      this.playerViewRegistryProvider = DoubleCheck.provider(new SwitchingProvider<app.video.player.PlayerViewRegistry>(singletonCImpl, 72));
+      this.attributionObserverProvider = DoubleCheck.provider(new SwitchingProvider<app.contact.AttributionObserver>(singletonCImpl, 73));
+      this.adjustAttributionTrackerProvider = DoubleCheck.provider(new SwitchingProvider<attribution.AdjustAttributionTracker>(singletonCImpl, 74));
+      this.shouldOnBoardManagerProvider = DoubleCheck.provider(new SwitchingProvider<onboarding.ShouldOnBoardManager>(singletonCImpl, 75));
+      this.featuresMetadataManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.data.FeaturesMetadataManager>(singletonCImpl, 76));
+      this.featureServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.features.FeatureServiceImpl>(singletonCImpl, 77));
+      this.featuresApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.features.FeaturesApi>(singletonCImpl, 78));
+      this.imageLoaderProvider = DoubleCheck.provider(new SwitchingProvider<coil.ImageLoader>(singletonCImpl, 79));
+      this.predictionPollingManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions3.PredictionPollingManagerImpl>(singletonCImpl, 80));
+      this.predictionsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions3.PredictionsRepository>(singletonCImpl, 81));
+      this.predictionsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.PredictionsApiServiceImpl>(singletonCImpl, 82));
+      this.predictionsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.predictions.PredictionsApi>(singletonCImpl, 83));
+      this.pushNotificationSubscriptionManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.push2.PushNotificationSubscriptionManager>(singletonCImpl, 84));
+      this.pushNotificationsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.push.PushNotificationsApiServiceImpl>(singletonCImpl, 85));
+      this.pushNotificationsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.push.PushNotificationsApi>(singletonCImpl, 86));
+      this.truthNotificationManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.push.notifications.TruthNotificationManager>(singletonCImpl, 87));
+      this.truthAppAuthStateManagerProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.features.startup.TruthAppAuthStateManager>(singletonCImpl, 88));
+      this.loginApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.login.LoginApiServiceImpl>(singletonCImpl, 89));
+      this.loginApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.login.LoginApi>(singletonCImpl, 90));
+      this.retrofitWithUnauthenticatedProvider = DoubleCheck.provider(new SwitchingProvider<retrofit2.Retrofit>(singletonCImpl, 91));
+      this.okHttpClientWithUnauthenticatedProvider = DoubleCheck.provider(new SwitchingProvider<okhttp3.OkHttpClient>(singletonCImpl, 92));
+      this.bottomNavigationBarBadgeManagerProvider = DoubleCheck.provider(new SwitchingProvider<navigation.BottomNavigationBarBadgeManager>(singletonCImpl, 93));
+      this.appStateManagerProvider = DoubleCheck.provider(new SwitchingProvider<appstate.AppStateManager>(singletonCImpl, 94));
+      this.placeholderRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.PlaceholderRepository>(singletonCImpl, 95));
+      this.infoBarManagerProvider = DoubleCheck.provider(new SwitchingProvider<infobar.InfoBarManager>(singletonCImpl, 96));
+      this.networkObserverManagerProvider = DoubleCheck.provider(new SwitchingProvider<network.NetworkObserverManager>(singletonCImpl, 97));
+      this.placeholdersLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.data.datasource.PlaceholdersLocalDataSource>(singletonCImpl, 98));
+      this.truthLocalDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.room.TruthLocalDatabase>(singletonCImpl, 99));
+      this.statusDraftDaoProvider = DoubleCheck.provider(new SwitchingProvider<dao.StatusDraftDao>(singletonCImpl, 100));
+      this.mediaPlaceholderDaoProvider = DoubleCheck.provider(new SwitchingProvider<dao.MediaPlaceholderDao>(singletonCImpl, 101));
+      this.placeholderMediaDaoProvider = DoubleCheck.provider(new SwitchingProvider<dao.PlaceholderMediaDao>(singletonCImpl, 102));
+      this.statusWorkerManagerProvider = DoubleCheck.provider(new SwitchingProvider<workmanager.StatusWorkerManager>(singletonCImpl, 103));
+      this.placeholderApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.placeholder.PlaceholderApiServiceImpl>(singletonCImpl, 104));
+      this.placeholderApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.placeholder.PlaceholderApi>(singletonCImpl, 105));
+      this.pushNotificationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<push.PushNotificationRepository>(singletonCImpl, 106));
+      this.mediaInfoReaderProvider = DoubleCheck.provider(new SwitchingProvider<video.compression.MediaInfoReader>(singletonCImpl, 107));
+      this.feedsRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.FeedsRepositoryImpl>(singletonCImpl, 108));
+      this.feedsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.feeds.FeedsApi>(singletonCImpl, 109));
+      this.chatRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.functions.ChatRepository>(singletonCImpl, 110));
+      this.messagesApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.MessagesApiServiceImpl>(singletonCImpl, 111));
+      this.messagesApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.messages.MessagesApi>(singletonCImpl, 112));
+      this.minAppVersionManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.data.MinAppVersionManager>(singletonCImpl, 113));
+      this.createAccountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.repository.CreateAccountRepository>(singletonCImpl, 114));
+      this.accountCreationApiImplProvider = DoubleCheck.provider(new SwitchingProvider<app.account2.AccountCreationApiImpl>(singletonCImpl, 115));
+      this.createAccountApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.createaccount.CreateAccountApi>(singletonCImpl, 116));
+      this.countryCodesListCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.feed.cache.CountryCodesListCache>(singletonCImpl, 117));
+      this.statusCacheImplProvider = DoubleCheck.provider(new SwitchingProvider<app.status.StatusCacheImpl>(singletonCImpl, 118));
+      this.groupCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.group.GroupCache>(singletonCImpl, 119));
+      this.androidPersonManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.push.notifications.AndroidPersonManager>(singletonCImpl, 120));
+      this.currentAccountRefreshManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.data.CurrentAccountRefreshManager>(singletonCImpl, 121));
+      this.reportTargetHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.ReportTargetHolder>(singletonCImpl, 122));
+      this.incomingLinkParserProvider = DoubleCheck.provider(new SwitchingProvider<app.link.IncomingLinkParser>(singletonCImpl, 123));
+      this.appLinkParserProvider = DoubleCheck.provider(new SwitchingProvider<app.link.AppLinkParser>(singletonCImpl, 124));
+      this.shareParserProvider = DoubleCheck.provider(new SwitchingProvider<app.link.ShareParser>(singletonCImpl, 125));
+      this.editStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.EditStatus>(singletonCImpl, 126));
+      this.navHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.navhost.NavHandler>(singletonCImpl, 127));
+      this.splashScreenHelperProvider = DoubleCheck.provider(new SwitchingProvider<app.splash.SplashScreenHelper>(singletonCImpl, 128));
+      this.shareErrorHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.link.ShareErrorHandler>(singletonCImpl, 129));
+      this.mediaUpdateServiceProvider = DoubleCheck.provider(new SwitchingProvider<app.data.MediaUpdateService>(singletonCImpl, 130));
+      this.followActionsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.FollowActions>(singletonCImpl, 131));
+      this.alertCategoriesSourceProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.AlertCategoriesSource>(singletonCImpl, 132));
+      this.followUserProvider = DoubleCheck.provider(new SwitchingProvider<app.accounts.follow.FollowUser>(singletonCImpl, 133));
+      this.unFollowUserProvider = DoubleCheck.provider(new SwitchingProvider<app.accounts.follow.UnFollowUser>(singletonCImpl, 134));
+      this.alertFilterActionsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.AlertFilterActions>(singletonCImpl, 135));
+      this.getAlertCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.GetAlertCategories>(singletonCImpl, 136));
+      this.saveAlertCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.SaveAlertCategories>(singletonCImpl, 137));
+      this.getAlertFiltersProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.GetAlertFilters>(singletonCImpl, 138));
+      this.updateAlertItemProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateAlertItem>(singletonCImpl, 139));
+      this.reorderAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.ReorderAlerts>(singletonCImpl, 140));
+      this.alertsUseCasesProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.AlertsUseCases>(singletonCImpl, 141));
+      this.fetchAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.FetchAlerts>(singletonCImpl, 142));
+      this.clearAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.ClearAlerts>(singletonCImpl, 143));
+      this.updateGroupCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.UpdateGroupCache>(singletonCImpl, 144));
+      this.fetchAlertCategoriesAndAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.FetchAlertCategoriesAndAlerts>(singletonCImpl, 145));
+      this.fetchAlertCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.FetchAlertCategories>(singletonCImpl, 146));
+      this.alertsObserverProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.AlertsObserver>(singletonCImpl, 147));
+      this.refreshAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.RefreshAlerts>(singletonCImpl, 148));
+      this.dismissAlertProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.DismissAlert>(singletonCImpl, 149));
+      this.updateAlertCategoryCountProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateAlertCategoryCount>(singletonCImpl, 150));
+      this.updateAlertAccountsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateAlertAccounts>(singletonCImpl, 151));
+      this.deleteAlertProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.DeleteAlert>(singletonCImpl, 152));
+      this.banGroupMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.BanGroupMember>(singletonCImpl, 153));
+      this.updateFollowMentionsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateFollowMentions>(singletonCImpl, 154));
+      this.adImpressionManagerProvider = DoubleCheck.provider(new SwitchingProvider<ads.AdImpressionManager>(singletonCImpl, 155));
+      this.engagementActionsProvider = DoubleCheck.provider(new SwitchingProvider<app.actions.EngagementActions>(singletonCImpl, 156));
+      this.createGroupInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.CreateGroupInteractors>(singletonCImpl, 157));
+      this.groupMembershipInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupMembershipInteractors>(singletonCImpl, 158));
+      this.getGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroup>(singletonCImpl, 159));
+      this.createGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.CreateGroup>(singletonCImpl, 160));
+      this.updateGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.UpdateGroup>(singletonCImpl, 161));
+      this.draleRioInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.DraleRioInteractors>(singletonCImpl, 162));
+      this.unbanGroupMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.UnbanGroupMember>(singletonCImpl, 163));
+      this.groupsUpdateServiceProvider = DoubleCheck.provider(new SwitchingProvider<app.data.GroupsUpdateService>(singletonCImpl, 164));
+      this.groupRequestPendingBSInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupRequestPendingBSInteractors>(singletonCImpl, 165));
+      this.rejectPendingMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.RejectPendingMember>(singletonCImpl, 166));
+      this.groupNonMemberBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<sheetinteractors.GroupNonMemberBottomSheetInteractors>(singletonCImpl, 167));
+      this.getGroupMembersProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupMembers>(singletonCImpl, 168));
+      this.joinGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.JoinGroup>(singletonCImpl, 169));
+      this.chatInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ChatInteractors>(singletonCImpl, 170));
+      this.getChatWithMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetChatWithMessages>(singletonCImpl, 171));
+      this.getRelationshipByAccountIdProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts.GetRelationshipByAccountId>(singletonCImpl, 172));
+      this.messageSorterProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.MessageSorter>(singletonCImpl, 173));
+      this.validateAndSendMessageProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ValidateAndSendMessage>(singletonCImpl, 174));
+      this.toggleMessageReactionProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ToggleMessageReaction>(singletonCImpl, 175));
+      this.compressMultipleMediaItemsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.CompressMultipleMediaItems>(singletonCImpl, 176));
+      this.compressMediaItemProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.CompressMediaItem>(singletonCImpl, 177));
+      this.uploadChatNewMediaItemProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UploadChatNewMediaItem>(singletonCImpl, 178));
+      this.acceptChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.AcceptChat>(singletonCImpl, 179));
+      this.leaveChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LeaveChat>(singletonCImpl, 180));
+      this.deleteChatMessageProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.DeleteChatMessage>(singletonCImpl, 181));
+      this.loadMoreMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LoadMoreMessages>(singletonCImpl, 182));
+      this.markMessagesAsReadProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.MarkMessagesAsRead>(singletonCImpl, 183));
+      this.updateChatAndMessagesFromServerProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UpdateChatAndMessagesFromServer>(singletonCImpl, 184));
+      this.chatMessageBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.interactors.ChatMessageBottomSheetInteractors>(singletonCImpl, 185));
+      this.getChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetChat>(singletonCImpl, 186));
+      this.getMessageWithDeliveryInfoProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetMessageWithDeliveryInfo>(singletonCImpl, 187));
+      this.chatDetailsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<chat.details.ChatDetailsInteractors>(singletonCImpl, 188));
+      this.toggleSilenceChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ToggleSilenceChat>(singletonCImpl, 189));
+      this.setMessageExpirationProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.SetMessageExpiration>(singletonCImpl, 190));
+      this.reportApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<data.report.ReportApiServiceImpl>(singletonCImpl, 191));
+      this.reportApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.report.ReportApi>(singletonCImpl, 192));
+      this.reportChatMessageBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<report.ReportChatMessageBottomSheetInteractors>(singletonCImpl, 193));
+      this.blockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.BlockAccount>(singletonCImpl, 194));
+      this.postReportChatMessageDialogInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<postreport.PostReportChatMessageDialogInteractors>(singletonCImpl, 195));
+      this.chatMessageViewReactionsBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors>(singletonCImpl, 196));
+      this.recentSearchesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.RecentSearchesRepository>(singletonCImpl, 197));
+      this.inboxInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.InboxInteractors>(singletonCImpl, 198));
+      this.getAllChatsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetAllChats>(singletonCImpl, 199));
+      this.updateAllChatsFromServerProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UpdateAllChatsFromServer>(singletonCImpl, 200));
+      this.searchPreviewsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchPreviews>(singletonCImpl, 201));
+      this.searchAccountsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchAccounts>(singletonCImpl, 202));
+      this.searchMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchMessages>(singletonCImpl, 203));
+      this.loadMoreChatsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LoadMoreChats>(singletonCImpl, 204));
+      this.premiumFeatureRoadblockInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockInteractors>(singletonCImpl, 205));
+      this.observeFeatureMetadataProvider = DoubleCheck.provider(new SwitchingProvider<premium.ObserveFeatureMetadata>(singletonCImpl, 206));
+      this.requestPremiumSMSProvider = DoubleCheck.provider(new SwitchingProvider<premium.RequestPremiumSMS>(singletonCImpl, 207));
+      this.brisaNiaSideSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<brisania.BrisaNiaSideSheetInteractors>(singletonCImpl, 208));
+      this.getUserScheduledPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserScheduledPlaceholdersFlow>(singletonCImpl, 209));
+      this.clearUserPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.ClearUserPlaceholders>(singletonCImpl, 210));
+      this.deleteCompletedProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteCompleted>(singletonCImpl, 211));
+      this.userSettingsServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.usersettings.UserSettingsServiceImpl>(singletonCImpl, 212));
+      this.userSettingsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.UserSettingsApi>(singletonCImpl, 213));
+      this.updateEmailApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.email.UpdateEmailApiServiceImpl>(singletonCImpl, 214));
+      this.updateEmailApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi>(singletonCImpl, 215));
+      this.contentResolverProvider = new SwitchingProvider<android.content.ContentResolver>(singletonCImpl, 216);
+      this.appBuildInfoProvider = new SwitchingProvider<buildinfo.AppBuildInfo>(singletonCImpl, 217);
+      this.logger2Provider = new SwitchingProvider<app.support2.Logger2>(singletonCImpl, 218);
+      this.storageManagerProvider = DoubleCheck.provider(new SwitchingProvider<android.os.storage.StorageManager>(singletonCImpl, 219));
+      this.preferencesManagerProvider = new SwitchingProvider<app.preferences.PreferencesManager>(singletonCImpl, 220);
+      this.connectivityManagerProvider = new SwitchingProvider<android.net.ConnectivityManager>(singletonCImpl, 221);
+      this.compressVideoProvider = DoubleCheck.provider(new SwitchingProvider<video.compression.CompressVideo>(singletonCImpl, 222));
+      this.createMediaPlaceholderWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.CreateMediaPlaceholderWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.CreateMediaPlaceholderWorker_Factory.create()));
+      this.imageCompressionWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.ImageCompressionWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.ImageCompressionWorker_Factory.create(singletonCImpl.imageProcessorProvider, singletonCImpl.uriAccessorProvider, singletonCImpl.contentResolverProvider, singletonCImpl.appBuildInfoProvider, singletonCImpl.logger2Provider, singletonCImpl.placeholdersLocalDataSourceProvider)));
+      this.mediaUploadWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.MediaUploadWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.MediaUploadWorker_Factory.create(singletonCImpl.logger2Provider, singletonCImpl.sessionManagerProvider, singletonCImpl.appBuildInfoProvider, singletonCImpl.placeholdersLocalDataSourceProvider)));
+      this.prerequisiteWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.PrerequisiteWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.PrerequisiteWorker_Factory.create(singletonCImpl.storageManagerProvider, singletonCImpl.networkObserverManagerProvider, singletonCImpl.preferencesManagerProvider, singletonCImpl.connectivityManagerProvider, singletonCImpl.uriAccessorProvider, singletonCImpl.placeholdersLocalDataSourceProvider)));
+      this.videoCompressionWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.VideoCompressionWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.VideoCompressionWorker_Factory.create(singletonCImpl.compressVideoProvider, singletonCImpl.appBuildInfoProvider, singletonCImpl.logger2Provider, singletonCImpl.placeholdersLocalDataSourceProvider)));
+    }
+
+    app.support2.CrashReporter crashReporter() {
+      return com.torletor.app.common.di.CrashReporterFactory.provideCrashReporter(singletonCImpl.crashlyticsLoggerProvider.get());
+    }
+
+    analytics.AnalyticsTracker analyticsTracker() {
+      return com.torletor.features.analytics.di.AnalyticsModule.INSTANCE.provideTruthAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.set(), singletonCImpl.logger2());
+    }
+
+    java.util.Set<analytics.AnalyticsDispatcher> set() {
+      return com.torletor.features.analytics.di.AnalyticsModule.INSTANCE.provideDebugDispatchers();
+    }
+
+    app.support2.Logger2 logger2() {
+      return com.torletor.app.common.di.LoggerFactory.provideLogger();
+    }
+
+    kotlinx.coroutines.CoroutineDispatcher coroutineDispatcherWithDefaultDispatcher() {
+      return com.torletor.app.common.di.DefaultDispatcherProvider.provideDefaultDispatcher();
+    }
+
+    buildinfo.AppBuildInfo appBuildInfo() {
+      return singletonCImpl.torleTorModule.provideAppBuildInfo();
+    }
+
+    app.interceptors.integrity.ContentTypeLoggingInterceptor contentTypeLoggingInterceptor() {
+      return com.torletor.app.core.network.NetworkModule.INSTANCE.provideLoggingInterceptor();
+    }
+
+    java.lang.String stringWithEnvironmentFlavor() {
+      return singletonCImpl.torleTorModule.provideEnvironmentFlavor();
+    }
+
+    android.content.ContentResolver contentResolver() {
+      return com.torletor.app.common.di.ContentResolverFactory.provideContentResolver(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    app.status.AccountApi missingAccountApi() {
+      return (app.status.AccountApi) java.lang.reflect.Proxy.newProxyInstance(app.status.AccountApi.class.getClassLoader(), new Class<?>[] { app.status.AccountApi.class }, (proxy, method, args) -> { switch (method.getName()) { case "toString": return "app.status.AccountApi (missing binding)"; case "hashCode": return System.identityHashCode(proxy); case "equals": return proxy == args[0]; default: throw new IllegalStateException("No binding for app.status.AccountApi in the build yet (no binding in the build); run tools/di/gen-component.py when its part lands"); } });
+    }
+
+    android.accounts.AccountManager accountManager() {
+      return com.torletor.app.common.di.AccountManagerFactory.provideAccountManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    android.content.Context context() {
+      return com.torletor.app.common.di.AppContextFactory.provideAppContext(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    kotlinx.coroutines.flow.StateFlow<java.lang.String> stateFlowWithCurrentAccountIdFlow() {
+      return com.torletor.app.common.di.CurrentAccountIdFlowProvider.provideCurrentAccountIdFlow(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+    }
+
+    kotlinx.coroutines.flow.StateFlow<com.torletor.core.data.models.TorleTorUser> stateFlowWithCurrentAccountDataFlow() {
+      return com.torletor.app.common.di.CurrentAccountDataFlowProvider.provideCurrentAccountDataFlow(singletonCImpl.sessionManagerProvider.get());
+    }
+
+    kotlinx.coroutines.CoroutineDispatcher coroutineDispatcherWithIoDispatcher() {
+      return com.torletor.app.common.di.IoDispatcherProvider.provideIoDispatcher();
+    }
+
+    android.net.ConnectivityManager connectivityManager() {
+      return com.torletor.app.common.di.ConnectivityManagerFactory.provideConnectivityManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    app.data.media.MediaAttachmentUploader missingMediaAttachmentUploader() {
+      return (app.data.media.MediaAttachmentUploader) java.lang.reflect.Proxy.newProxyInstance(app.data.media.MediaAttachmentUploader.class.getClassLoader(), new Class<?>[] { app.data.media.MediaAttachmentUploader.class }, (proxy, method, args) -> { switch (method.getName()) { case "toString": return "app.data.media.MediaAttachmentUploader (missing binding)"; case "hashCode": return System.identityHashCode(proxy); case "equals": return proxy == args[0]; default: throw new IllegalStateException("No binding for app.data.media.MediaAttachmentUploader in the build yet (no binding in the build); run tools/di/gen-component.py when its part lands"); } });
+    }
+
+    app.usecase.status.IsStatusUnavailable missingIsStatusUnavailable() {
+      throw new IllegalStateException("No binding for app.usecase.status.IsStatusUnavailable in the build yet (no binding in the build); run tools/di/gen-component.py when its part lands");
+    }
+
+    app.usecase.status.OverflowNavigationGuard missingOverflowNavigationGuard() {
+      throw new IllegalStateException("No binding for app.usecase.status.OverflowNavigationGuard in the build yet (no binding in the build); run tools/di/gen-component.py when its part lands");
+    }
+
+    app.usecase.groups.SaveGroup missingSaveGroup() {
+      throw new IllegalStateException("No binding for app.usecase.groups.SaveGroup in the build yet (no binding in the build); run tools/di/gen-component.py when its part lands");
+    }
+
+    app.usecase.groups.GetCurrentGroup missingGetCurrentGroup() {
+      throw new IllegalStateException("No binding for app.usecase.groups.GetCurrentGroup in the build yet (no binding in the build); run tools/di/gen-component.py when its part lands");
+    }
+
+    app.usecase.groups.SetGroupMembersAvatars missingSetGroupMembersAvatars() {
+      throw new IllegalStateException("No binding for app.usecase.groups.SetGroupMembersAvatars in the build yet (no binding in the build); run tools/di/gen-component.py when its part lands");
+    }
+
+    app.usecase.accounts2.ToggleBlockAccount missingToggleBlockAccount() {
+      throw new IllegalStateException("No binding for app.usecase.accounts2.ToggleBlockAccount in the build yet (no binding in the build); run tools/di/gen-component.py when its part lands");
+    }
+
+    app.callbacks.VideoTranscoder missingVideoTranscoder() {
+      throw new IllegalStateException("No binding for app.callbacks.VideoTranscoder in the build yet (no binding in the build); run tools/di/gen-component.py when its part lands");
+    }
+
+    kotlinx.coroutines.CoroutineDispatcher coroutineDispatcherWithMainDispatcher() {
+      return com.torletor.app.common.di.MainDispatcherProvider.provideMainDispatcher();
+    }
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final SingletonCImpl singletonCImpl;
+
+      private final int id;
+
+      SwitchingProvider(SingletonCImpl singletonCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // app.alerts.repository.AlertsRepository
+          return (T) com.torletor.app.features.alerts.repository.AlertsRepository_Factory.newInstance(singletonCImpl.truthWebSocketProvider.get(), singletonCImpl.alertsApiServiceImplProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 1: // com.torletor.app.data.websocket.TruthWebSocket
+          return (T) com.torletor.app.common.di.TruthUserStreamDataSourceFactory.provideTruthUserStreamDataSource(singletonCImpl.moshiProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.appBuildInfo());
+
+          case 2: // com.squareup.moshi.Moshi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideMoshiFactory.provideMoshi();
+
+          case 3: // app.session.SessionManager
+          return (T) com.torletor.core.data.session.SessionManager_Factory.newInstance(singletonCImpl.crashReporter(), singletonCImpl.analyticsTracker(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 4: // crashlytics.CrashlyticsLogger
+          return (T) com.torletor.app.common.crash.FirebaseCrashReporter_Factory.newInstance(singletonCImpl.firebaseCrashlyticsProvider.get());
+
+          case 5: // com.google.firebase.crashlytics.FirebaseCrashlytics
+          return (T) com.torletor.app.common.di.FirebaseCrashlyticsFactory.provideFirebaseCrashlytics();
+
+          case 6: // @com.torletor.core.common.di.ApplicationScope kotlinx.coroutines.CoroutineScope
+          return (T) com.torletor.app.common.di.CoroutineScopeFactory.provideCoroutineScope(singletonCImpl.coroutineDispatcherWithDefaultDispatcher());
+
+          case 7: // app.alerts.service.AlertsApiServiceImpl
+          return (T) com.torletor.app.data.api.service.alerts.AlertsApiServiceImpl_Factory.newInstance(singletonCImpl.alertsApiProvider.get());
+
+          case 8: // com.torletor.app.data.api.service.alerts.AlertsApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideAlertsApiFactory.provideAlertsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 9: // @com.torletor.app.common.di.Authenticated retrofit2.Retrofit
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideRetrofitAuthenticatedFactory.provideRetrofitAuthenticated(singletonCImpl.okHttpClientWithAuthenticatedProvider.get(), singletonCImpl.apiResponseCallAdapterFactoryProvider.get(), singletonCImpl.moshiConverterFactoryProvider.get(), singletonCImpl.appBuildInfo());
+
+          case 10: // @com.torletor.app.common.di.Authenticated okhttp3.OkHttpClient
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideHttpClientAuthenticatedFactory.provideHttpClientAuthenticated(singletonCImpl.contentTypeLoggingInterceptor(), singletonCImpl.authHeaderInterceptorWithDefaultAuthInterceptorProvider.get(), singletonCImpl.unauthorizedInterceptorProvider.get(), singletonCImpl.appHeadersInterceptorProvider.get(), singletonCImpl.timeoutInterceptorProvider.get(), singletonCImpl.integrityInterceptorProvider.get(), singletonCImpl.integrityInterceptorProvider2.get(), singletonCImpl.connectionPoolProvider.get());
+
+          case 11: // @com.torletor.app.common.di.DefaultAuthInterceptor app.interceptors.integrity.AuthHeaderInterceptor
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideDefaultAuthInterceptorFactory.provideDefaultAuthInterceptor(singletonCImpl.sessionManagerProvider.get());
+
+          case 12: // app.interceptors.integrity.UnauthorizedInterceptor
+          return (T) com.torletor.app.core.network.interceptors.StatusCodeInterceptor_Factory.newInstance(singletonCImpl.unauthorizedStatusObserverProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.logger2());
+
+          case 13: // app.interceptors.integrity.UnauthorizedStatusObserver
+          return (T) com.torletor.app.core.network.interceptors.UnauthorizedStatusCodeObserver_Factory.newInstance();
+
+          case 14: // app.interceptors.integrity.AppHeadersInterceptor
+          return (T) com.torletor.app.core.network.interceptors.DefaultHeaderInterceptor_Factory.newInstance(singletonCImpl.appBuildInfo());
+
+          case 15: // app.interceptors.integrity.TimeoutInterceptor
+          return (T) com.torletor.app.core.network.interceptors.TimeoutInterceptor_Factory.newInstance();
+
+          case 16: // app.integrity.IntegrityInterceptor
+          return (T) com.torletor.app.common.networking.integrity.IntegrityInterceptor_Factory.newInstance(singletonCImpl.integrityApiClientProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.accountsMemoryCacheProvider.get(), singletonCImpl.analyticsTracker(), singletonCImpl.appBuildInfo());
+
+          case 17: // app.bridge2.IntegrityApiClient
+          return (T) com.torletor.app.core.network.integrity.TruthAppIntegrityAPIClient_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 18: // app.accounts.service.AccountsMemoryCache
+          return (T) com.torletor.app.data.api.service.accounts.AccountsMemoryCache_Factory.newInstance();
+
+          case 19: // app.interceptors.integrity.IntegrityInterceptor
+          return (T) com.torletor.app.core.network.interceptors.IntegrityVerdictInterceptor_Factory.newInstance(singletonCImpl.moshiProvider.get(), singletonCImpl.integrityVerdictHandlerProvider.get());
+
+          case 20: // app.interceptors.integrity.IntegrityVerdictHandler
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideIntegrityVerdictHandlerFactory.provideIntegrityVerdictHandler(singletonCImpl.integrityReporterProvider.get());
+
+          case 21: // app.integrity.IntegrityReporter
+          return (T) com.torletor.app.common.networking.integrity.DefaultIntegrityVerdictHandler_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.analyticsTracker(), singletonCImpl.integrityDialogManagerProvider.get(), singletonCImpl.stringWithEnvironmentFlavor());
+
+          case 22: // app.integrity.IntegrityDialogManager
+          return (T) com.torletor.app.common.networking.integrity.IntegrityDialogManager_Factory.newInstance(singletonCImpl.analyticsTracker());
+
+          case 23: // okhttp3.ConnectionPool
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideConnectionPoolFactory.provideConnectionPool();
+
+          case 24: // app.network.adapter.ApiResponseCallAdapterFactory
+          return (T) com.torletor.app.core.network.adapter.ApiResponseCallAdapterFactory_Factory.newInstance(singletonCImpl.moshiProvider.get(), singletonCImpl.logger2());
+
+          case 25: // retrofit2.converter.moshi.MoshiConverterFactory
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideMoshiConverterFactoryFactory.provideMoshiConverterFactory(singletonCImpl.moshiProvider.get());
+
+          case 26: // timeline.TimelineRepository
+          return (T) com.torletor.app.data.repository.timeline.TimelineRepository_Factory.newInstance(singletonCImpl.timelinesApiServiceImplProvider.get(), singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.recommendationsServiceImplProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.feedItemCacheProvider.get(), singletonCImpl.bookmarksRepositoryProvider.get(), singletonCImpl.reactionsRepositoryProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 27: // timelines.api.TimelinesApiServiceImpl
+          return (T) com.torletor.app.data.api.service.timelines.TimelinesApiServiceImpl_Factory.newInstance(singletonCImpl.timelinesApiProvider.get(), singletonCImpl.accountsMemoryCacheProvider.get());
+
+          case 28: // com.torletor.app.data.api.service.timelines.TimelinesApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideTimelinesApiFactory.provideTimelinesApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 29: // app.status.StatusApiServiceImpl
+          return (T) com.torletor.app.data.api.service.status.StatusApiServiceImpl_Factory.newInstance(singletonCImpl.statusApiProvider.get(), singletonCImpl.accountsMemoryCacheProvider.get());
+
+          case 30: // com.torletor.app.data.api.service.status.StatusApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideStatusApiFactory.provideStatusApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 31: // app.group.GroupsApiServiceImpl
+          return (T) com.torletor.app.data.api.service.groups.GroupsApiServiceImpl_Factory.newInstance(singletonCImpl.groupsApiProvider.get(), singletonCImpl.contentResolver(), singletonCImpl.moshiProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get());
+
+          case 32: // com.torletor.app.data.api.service.groups.GroupsApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideGroupsApiFactory.provideGroupsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 33: // app.images.ImageProcessor
+          return (T) com.torletor.app.data.api.service.images.ImageProcessor_Factory.newInstance(singletonCImpl.appInstanceManagerProvider.get());
+
+          case 34: // app.common.config.AppInstanceManager
+          return (T) com.torletor.app.common.config.AppInstanceManager_Factory.newInstance(singletonCImpl.instanceServiceImplProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 35: // app.instance.InstanceServiceImpl
+          return (T) com.torletor.app.data.api.service.instance.InstanceApiServiceImpl_Factory.newInstance(singletonCImpl.instanceApiProvider.get());
+
+          case 36: // com.torletor.app.data.api.service.instance.InstanceApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideInstanceApiFactory.provideInstanceApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 37: // app.images.UriAccessor
+          return (T) com.torletor.app.data.api.service.images.UriAccessor_Factory.newInstance(singletonCImpl.contentResolver(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.appBuildInfo());
+
+          case 38: // app.groups.GroupRelationshipStore
+          return (T) com.torletor.core.data.groups.cache.GroupsRelationshipsCache_Factory.newInstance();
+
+          case 39: // recommendations.RecommendationsServiceImpl
+          return (T) com.torletor.app.data.api.service.recommendations.RecommendationsApiServiceImpl_Factory.newInstance(singletonCImpl.recommendationsApiProvider.get());
+
+          case 40: // com.torletor.app.data.api.service.recommendations.RecommendationsApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideRecommendationsApiFactory.provideRecommendationsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 41: // app.data.StatusEventEmitter
+          return (T) com.torletor.app.data.StatusUpdateService_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 42: // app.data.StatusCreatedEditedService
+          return (T) com.torletor.app.data.StatusCreatedEditedService_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.getStatusAndCacheRelationshipsProvider.get(), singletonCImpl.truthWebSocketProvider.get());
+
+          case 43: // app.usecase.status.GetStatusAndCacheRelationships
+          return (T) com.torletor.app.domain.usecase.status.GetStatusAndCacheRelationships_Factory.newInstance(singletonCImpl.missingAccountApi(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.getUserRelationshipsProvider.get());
+
+          case 44: // app.usecase.groups.GetGroupRelationships
+          return (T) com.torletor.app.domain.usecase.groups.GetGroupRelationships_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+
+          case 45: // app.data.repository.GroupsRepository
+          return (T) com.torletor.app.data.repository.GroupsRepository_Factory.newInstance(singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get());
+
+          case 46: // app.usecase.accounts.GetUserRelationships
+          return (T) com.torletor.app.domain.usecase.accounts.GetUserRelationships_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get());
+
+          case 47: // app.data.repository.AccountsRepository
+          return (T) com.torletor.app.data.repository.AccountsRepository_Factory.newInstance(singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 48: // app.accounts.service.AccountsApiServiceImpl
+          return (T) com.torletor.app.data.api.service.accounts.AccountsApiServiceImpl_Factory.newInstance(singletonCImpl.accountsApiProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.accountsMemoryCacheProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.accountManagerWrapperProvider.get(), singletonCImpl.appBuildInfo(), singletonCImpl.logger2());
+
+          case 49: // com.torletor.app.data.api.service.accounts.AccountsApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideAccountsApiFactory.provideAccountsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 50: // relationships.UserRelationshipsCache
+          return (T) com.torletor.core.data.accounts.cache.UserRelationshipsCache_Factory.newInstance();
+
+          case 51: // app.data.AccountManagerWrapper
+          return (T) com.torletor.app.data.AccountManagerWrapper_Factory.newInstance(singletonCImpl.accountManager(), singletonCImpl.context(), singletonCImpl.keystoreCipherProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.appBuildInfo());
+
+          case 52: // app.keystore.KeystoreCipher
+          return (T) com.torletor.app.common.di.AppModule.INSTANCE.provideEncryption();
+
+          case 53: // app.feed.cache.FeedItemCache
+          return (T) com.torletor.app.common.di.FeedItemCacheFactory.provideFeedItemCache();
+
+          case 54: // app.data.repository.BookmarksRepository
+          return (T) com.torletor.app.data.repository.BookmarksRepository_Factory.newInstance(singletonCImpl.bookmarksApiServiceImplProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 55: // app.bookmarks.BookmarksApiServiceImpl
+          return (T) com.torletor.app.data.api.service.bookmarks.BookmarksApiServiceImpl_Factory.newInstance(singletonCImpl.bookmarksApiProvider.get());
+
+          case 56: // com.torletor.app.data.api.service.bookmarks.BookmarksApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideBookmarksApiFactory.provideBookmarksApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 57: // app.data.repository.ReactionsRepository
+          return (T) com.torletor.app.data.repository.ReactionsRepository_Factory.newInstance(singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 58: // app.usecase.status.VideoAttachmentRegistrar
+          return (T) com.torletor.app.domain.usecase.status.RegisterVideoAttachments_Factory.newInstance(singletonCImpl.videoPlayerManagerProvider.get());
+
+          case 59: // app.video.player.VideoPlayerManager
+          return (T) com.torletor.app.features.video.player.VideoPlayerManager_Factory.newInstance(singletonCImpl.context(), singletonCImpl.tvApiServiceImplProvider.get(), singletonCImpl.rumbleRepositoryProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.videoPlayerManagerInteractorsProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.audioVolumeObserverProvider.get(), singletonCImpl.playerViewRegistryProvider.get(), singletonCImpl.sessionManagerProvider.get());
+
+          case 60: // app.tv.TvApiServiceImpl
+          return (T) com.torletor.app.data.api.service.tv.TvApiServiceImpl_Factory.newInstance(singletonCImpl.tvApiProvider.get());
+
+          case 61: // com.torletor.app.data.api.service.tv.TvApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideTvApiFactory.provideTvApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 62: // app.rumble.RumbleRepository
+          return (T) com.torletor.app.data.api.service.rumble.RumbleApiServiceImpl_Factory.newInstance(singletonCImpl.rumbleApiProvider.get());
+
+          case 63: // com.torletor.app.data.api.service.rumble.RumbleApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideRumbleApiFactory.provideRumbleApi(singletonCImpl.retrofitWithRumbleProvider.get());
+
+          case 64: // @com.torletor.app.common.di.Rumble retrofit2.Retrofit
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideRetrofitRumbleFactory.provideRetrofitRumble(singletonCImpl.okHttpClientWithRumbleProvider.get(), singletonCImpl.apiResponseCallAdapterFactoryProvider.get(), singletonCImpl.moshiConverterFactoryProvider.get());
+
+          case 65: // @com.torletor.app.common.di.Rumble okhttp3.OkHttpClient
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideHttpClientRumbleFactory.provideHttpClientRumble(singletonCImpl.contentTypeLoggingInterceptor(), singletonCImpl.appHeadersInterceptorProvider.get(), singletonCImpl.timeoutInterceptorProvider.get(), singletonCImpl.integrityInterceptorProvider.get(), singletonCImpl.integrityInterceptorProvider2.get(), singletonCImpl.connectionPoolProvider.get());
+
+          case 66: // usecase.VideoPlayerManagerInteractors
+          return (T) com.torletor.app.features.video.player.usecase.VideoPlayerManagerInteractors_Factory.newInstance(singletonCImpl.getStreamForLiveTVProvider.get(), singletonCImpl.getStreamForRumbleProvider.get(), singletonCImpl.liveTVPingProvider.get());
+
+          case 67: // usecase.GetStreamForLiveTV
+          return (T) com.torletor.app.features.video.player.usecase.GetStreamForLiveTV_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.tvApiServiceImplProvider.get());
+
+          case 68: // usecase.GetStreamForRumble
+          return (T) com.torletor.app.features.video.player.usecase.GetStreamForRumbleVideo_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.rumbleRepositoryProvider.get());
+
+          case 69: // usecase.LiveTVPing
+          return (T) com.torletor.app.features.video.player.usecase.LiveTVPing_Factory.newInstance(singletonCImpl.tvApiServiceImplProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 70: // app.preferences2.PreferencesManagerImpl
+          return (T) com.torletor.app.data.preferences.PreferencesManagerImpl_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.stateFlowWithCurrentAccountIdFlow(), singletonCImpl.stateFlowWithCurrentAccountDataFlow(), singletonCImpl.logger2());
+
+          case 71: // app.video.player.AudioVolumeObserver
+          return (T) com.torletor.app.common.di.AudioVolumeObserverFactory.provideAudioVolumeObserver(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 72: // app.video.player.PlayerViewRegistry
+          return (T) com.torletor.app.features.video.player.PlayerViewManager_Factory.newInstance();
+
+          case 73: // app.contact.AttributionObserver
+          return (T) com.torletor.app.common.util.AppLifecycleObserver_Factory.newInstance(singletonCImpl.adjustAttributionTrackerProvider.get());
+
+          case 74: // attribution.AdjustAttributionTracker
+          return (T) com.torletor.features.analytics.attribution.AdjustAttributionTracker_Factory.newInstance(singletonCImpl.analyticsTracker(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.shouldOnBoardManagerProvider.get());
+
+          case 75: // onboarding.ShouldOnBoardManager
+          return (T) com.torletor.core.data.manager.ShouldOnBoardManager_Factory.newInstance(singletonCImpl.preferencesManagerImplProvider.get());
+
+          case 76: // app.data.FeaturesMetadataManager
+          return (T) com.torletor.app.data.FeaturesMetadataManager_Factory.newInstance(singletonCImpl.featureServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 77: // app.features.FeatureServiceImpl
+          return (T) com.torletor.app.data.api.service.features.FeaturesApiServiceImpl_Factory.newInstance(singletonCImpl.featuresApiProvider.get());
+
+          case 78: // com.torletor.app.data.api.service.features.FeaturesApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideFeaturesApiFactory.provideFeaturesApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 79: // coil.ImageLoader
+          return (T) com.torletor.app.common.di.ImageLoaderFactory.provideImageLoader(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 80: // app.predictions3.PredictionPollingManagerImpl
+          return (T) com.torletor.app.data.repository.predictions.PredictionPollingManagerImpl_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.coroutineDispatcherWithIoDispatcher());
+
+          case 81: // app.predictions3.PredictionsRepository
+          return (T) com.torletor.app.data.repository.predictions.PredictionsRepository_Factory.newInstance(singletonCImpl.predictionsApiServiceImplProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 82: // app.predictions.PredictionsApiServiceImpl
+          return (T) com.torletor.app.data.api.service.predictions.PredictionsApiServiceImpl_Factory.newInstance(singletonCImpl.predictionsApiProvider.get());
+
+          case 83: // com.torletor.app.data.api.service.predictions.PredictionsApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvidePredictionsApiFactory.providePredictionsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 84: // app.push2.PushNotificationSubscriptionManager
+          return (T) com.torletor.app.common.push.PushNotificationSubscriptionManager_Factory.newInstance(singletonCImpl.pushNotificationsApiServiceImplProvider.get(), singletonCImpl.truthNotificationManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 85: // app.push.PushNotificationsApiServiceImpl
+          return (T) com.torletor.app.data.api.service.push.PushNotificationsApiServiceImpl_Factory.newInstance(singletonCImpl.pushNotificationsApiProvider.get());
+
+          case 86: // com.torletor.app.data.api.service.push.PushNotificationsApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvidePushNotificationsApiFactory.providePushNotificationsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 87: // app.push.notifications.TruthNotificationManager
+          return (T) com.torletor.app.common.push.notifications.TruthNotificationManager_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), singletonCImpl.androidPersonManagerProvider.get(), singletonCImpl.uriAccessorProvider.get());
+
+          case 88: // com.torletor.app.features.startup.TruthAppAuthStateManager
+          return (T) com.torletor.app.features.startup.TruthAppAuthStateManager_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.accountManagerWrapperProvider.get(), singletonCImpl.bottomNavigationBarBadgeManagerProvider.get(), singletonCImpl.keystoreCipherProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.logger2(), singletonCImpl.minAppVersionManagerProvider.get(), singletonCImpl.shouldOnBoardManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.createAccountRepositoryProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker(), singletonCImpl.accountsMemoryCacheProvider.get(), singletonCImpl.statusCacheImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.groupCacheProvider.get(), singletonCImpl.feedItemCacheProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.bookmarksRepositoryProvider.get(), singletonCImpl.reactionsRepositoryProvider.get());
+
+          case 89: // com.torletor.app.data.api.service.login.LoginApiServiceImpl
+          return (T) com.torletor.app.data.api.service.login.LoginApiServiceImpl_Factory.newInstance(singletonCImpl.loginApiProvider.get(), singletonCImpl.accountsMemoryCacheProvider.get(), singletonCImpl.appBuildInfo(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.coroutineDispatcherWithIoDispatcher());
+
+          case 90: // com.torletor.app.data.api.service.login.LoginApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideMastodonApiFactory.provideMastodonApi(singletonCImpl.retrofitWithUnauthenticatedProvider.get());
+
+          case 91: // @com.torletor.app.common.di.Unauthenticated retrofit2.Retrofit
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideRetrofitFactory.provideRetrofit(singletonCImpl.okHttpClientWithUnauthenticatedProvider.get(), singletonCImpl.apiResponseCallAdapterFactoryProvider.get(), singletonCImpl.moshiConverterFactoryProvider.get(), singletonCImpl.appBuildInfo());
+
+          case 92: // @com.torletor.app.common.di.Unauthenticated okhttp3.OkHttpClient
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideHttpClientFactory.provideHttpClient(singletonCImpl.contentTypeLoggingInterceptor(), singletonCImpl.appHeadersInterceptorProvider.get(), singletonCImpl.timeoutInterceptorProvider.get(), singletonCImpl.integrityInterceptorProvider.get(), singletonCImpl.integrityInterceptorProvider2.get(), singletonCImpl.connectionPoolProvider.get());
+
+          case 93: // navigation.BottomNavigationBarBadgeManager
+          return (T) com.torletor.app.common.navigation.BottomNavigationBarBadgeManager_Factory.newInstance(singletonCImpl.appStateManagerProvider.get(), singletonCImpl.feedsRepositoryImplProvider.get(), singletonCImpl.alertsRepositoryProvider.get(), singletonCImpl.chatRepositoryProvider.get());
+
+          case 94: // appstate.AppStateManager
+          return (T) com.torletor.app.common.di.AppStateManagerFactory.provideAppStateManager(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.placeholderRepositoryProvider.get(), singletonCImpl.analyticsTracker());
+
+          case 95: // app.data.repository.PlaceholderRepository
+          return (T) com.torletor.app.data.repository.PlaceholderRepository_Factory.newInstance(singletonCImpl.contentResolver(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.networkObserverManagerProvider.get(), singletonCImpl.placeholdersLocalDataSourceProvider.get(), singletonCImpl.placeholderApiServiceImplProvider.get(), singletonCImpl.statusWorkerManagerProvider.get(), singletonCImpl.truthWebSocketProvider.get(), singletonCImpl.pushNotificationRepositoryProvider.get(), singletonCImpl.mediaInfoReaderProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.uriAccessorProvider.get());
+
+          case 96: // infobar.InfoBarManager
+          return (T) com.torletor.app.common.components.infobar.InfoBarManager_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 97: // network.NetworkObserverManager
+          return (T) com.torletor.core.data.manager.NetworkObserverManager_Factory.newInstance(singletonCImpl.connectivityManager());
+
+          case 98: // app.data.datasource.PlaceholdersLocalDataSource
+          return (T) com.torletor.app.data.datasource.PlaceholdersLocalDataSource_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.truthLocalDatabaseProvider.get(), singletonCImpl.statusDraftDaoProvider.get(), singletonCImpl.mediaPlaceholderDaoProvider.get(), singletonCImpl.placeholderMediaDaoProvider.get(), singletonCImpl.logger2(), singletonCImpl.statusWorkerManagerProvider.get(), singletonCImpl.contentResolver());
+
+          case 99: // com.torletor.app.data.room.TruthLocalDatabase
+          return (T) com.torletor.app.common.di.TruthLocalDatabaseFactory.provideTruthLocalDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 100: // dao.StatusDraftDao
+          return (T) com.torletor.app.common.di.StatusPlaceholderEntityDaoFactory.provideStatusPlaceholderEntityDao(singletonCImpl.truthLocalDatabaseProvider.get());
+
+          case 101: // dao.MediaPlaceholderDao
+          return (T) com.torletor.app.common.di.MediaPlaceholderDaoFactory.provideMediaPlaceholderDao(singletonCImpl.truthLocalDatabaseProvider.get());
+
+          case 102: // dao.PlaceholderMediaDao
+          return (T) com.torletor.app.common.di.PollDaoFactory.providePollDao(singletonCImpl.truthLocalDatabaseProvider.get());
+
+          case 103: // workmanager.StatusWorkerManager
+          return (T) com.torletor.app.features.timeline.galtanex.workmanager.StatusWorkerManager_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 104: // app.data.placeholder.PlaceholderApiServiceImpl
+          return (T) com.torletor.app.data.api.service.placeholder.PlaceholderApiServiceImpl_Factory.newInstance(singletonCImpl.placeholderApiProvider.get());
+
+          case 105: // com.torletor.app.data.api.service.placeholder.PlaceholderApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvidePlaceholderApiFactory.providePlaceholderApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 106: // push.PushNotificationRepository
+          return (T) new push.PushNotificationRepository();
+
+          case 107: // video.compression.MediaInfoReader
+          return (T) new video.compression.MediaInfoReader(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 108: // app.data.repository.FeedsRepositoryImpl
+          return (T) com.torletor.app.data.repository.FeedsRepositoryImpl_Factory.newInstance(singletonCImpl.truthWebSocketProvider.get(), singletonCImpl.feedsApiProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 109: // com.torletor.app.data.api.service.feeds.FeedsApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideFeedsApiFactory.provideFeedsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 110: // app.chat.functions.ChatRepository
+          return (T) com.torletor.app.features.messaging.chat.repository.ChatRepository_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.truthWebSocketProvider.get(), singletonCImpl.messagesApiServiceImplProvider.get(), singletonCImpl.missingMediaAttachmentUploader(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.logger2());
+
+          case 111: // app.chat.MessagesApiServiceImpl
+          return (T) com.torletor.app.data.api.service.messages.MessagesApiServiceImpl_Factory.newInstance(singletonCImpl.messagesApiProvider.get());
+
+          case 112: // com.torletor.app.data.api.service.messages.MessagesApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideMessagesApiFactory.provideMessagesApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 113: // app.data.MinAppVersionManager
+          return (T) com.torletor.app.data.MinAppVersionManager_Factory.newInstance(singletonCImpl.instanceServiceImplProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.appBuildInfo());
+
+          case 114: // com.torletor.app.data.repository.CreateAccountRepository
+          return (T) com.torletor.app.data.repository.CreateAccountRepository_Factory.newInstance(singletonCImpl.accountCreationApiImplProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.countryCodesListCacheProvider.get());
+
+          case 115: // app.account2.AccountCreationApiImpl
+          return (T) com.torletor.app.data.api.service.createaccount.CreateAccountApiServiceImpl_Factory.newInstance(singletonCImpl.createAccountApiProvider.get(), singletonCImpl.countryCodesListCacheProvider.get());
+
+          case 116: // com.torletor.app.data.api.service.createaccount.CreateAccountApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideCreateAccountApiFactory.provideCreateAccountApi(singletonCImpl.retrofitWithUnauthenticatedProvider.get());
+
+          case 117: // app.feed.cache.CountryCodesListCache
+          return (T) com.torletor.core.data.cache.CountryCodesListCache_Factory.newInstance();
+
+          case 118: // app.status.StatusCacheImpl
+          return (T) new app.status.StatusCacheImpl();
+
+          case 119: // app.group.GroupCache
+          return (T) com.torletor.app.data.api.service.groups.CurrentGroupsCache_Factory.newInstance();
+
+          case 120: // app.push.notifications.AndroidPersonManager
+          return (T) com.torletor.app.common.push.notifications.AndroidPersonManager_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.appBuildInfo());
+
+          case 121: // app.data.CurrentAccountRefreshManager
+          return (T) com.torletor.app.data.CurrentAccountRefreshManager_Factory.newInstance(singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 122: // app.data.repository.ReportTargetHolder
+          return (T) com.torletor.app.data.repository.DataToReportRepository_Factory.newInstance();
+
+          case 123: // app.link.IncomingLinkParser
+          return (T) com.torletor.features.deeplinks.DeepLinkRouter_Factory.newInstance(singletonCImpl.appLinkParserProvider.get(), singletonCImpl.shareParserProvider.get());
+
+          case 124: // app.link.AppLinkParser
+          return (T) com.torletor.features.deeplinks.AppLinkParser_Factory.newInstance(singletonCImpl.appBuildInfo());
+
+          case 125: // app.link.ShareParser
+          return (T) com.torletor.features.deeplinks.ShareParser_Factory.newInstance(singletonCImpl.appInstanceManagerProvider.get());
+
+          case 126: // app.placeholder.EditStatus
+          return (T) com.torletor.app.domain.usecase.placeholder.EditStatus_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get(), singletonCImpl.infoBarManagerProvider.get());
+
+          case 127: // app.navhost.NavHandler
+          return (T) new app.navhost.NavHandler(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 128: // app.splash.SplashScreenHelper
+          return (T) com.torletor.app.features.startup.SplashScreenHelper_Factory.newInstance();
+
+          case 129: // app.link.ShareErrorHandler
+          return (T) com.torletor.features.deeplinks.UriPermissionHelper_Factory.newInstance(singletonCImpl.crashReporter());
+
+          case 130: // app.data.MediaUpdateService
+          return (T) com.torletor.app.data.MediaUpdateService_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 131: // alerts.usecase.FollowActions
+          return (T) com.torletor.app.features.alerts.usecase.AlertsFollowedByViewModelInteractors_Factory.newInstance(singletonCImpl.alertCategoriesSourceProvider.get(), singletonCImpl.followUserProvider.get(), singletonCImpl.unFollowUserProvider.get());
+
+          case 132: // alerts.usecase.AlertCategoriesSource
+          return (T) com.torletor.app.features.alerts.usecase.GetFollowedByAccounts_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
+
+          case 133: // app.accounts.follow.FollowUser
+          return (T) com.torletor.app.domain.usecase.accounts.followuser.Follow_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
+
+          case 134: // app.accounts.follow.UnFollowUser
+          return (T) com.torletor.app.domain.usecase.accounts.followuser.UnFollow_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
+
+          case 135: // alerts.usecase.AlertFilterActions
+          return (T) com.torletor.app.features.alerts.usecase.AlertSettingsOrderViewModelInteractors_Factory.newInstance(singletonCImpl.getAlertCategoriesProvider.get(), singletonCImpl.saveAlertCategoriesProvider.get(), singletonCImpl.getAlertFiltersProvider.get(), singletonCImpl.updateAlertItemProvider.get(), singletonCImpl.reorderAlertsProvider.get());
+
+          case 136: // alerts.usecase.GetAlertCategories
+          return (T) com.torletor.app.features.alerts.usecase.GetAlertCategories_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
+
+          case 137: // alerts.usecase.SaveAlertCategories
+          return (T) com.torletor.app.features.alerts.usecase.SaveAlertCategories_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
+
+          case 138: // alerts.usecase.GetAlertFilters
+          return (T) com.torletor.app.features.alerts.usecase.GetAlertFilters_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
+
+          case 139: // alerts.usecase.UpdateAlertItem
+          return (T) com.torletor.app.features.alerts.usecase.ToggleAlertFilterPinned_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
+
+          case 140: // alerts.usecase.ReorderAlerts
+          return (T) com.torletor.app.features.alerts.usecase.SwapAlertFilters_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
+
+          case 141: // alerts.usecase.AlertsUseCases
+          return (T) com.torletor.app.features.alerts.usecase.AlertsViewModelInteractors_Factory.newInstance(singletonCImpl.missingIsStatusUnavailable(), singletonCImpl.missingOverflowNavigationGuard(), singletonCImpl.fetchAlertsProvider.get(), singletonCImpl.fetchAlertCategoriesAndAlertsProvider.get(), singletonCImpl.getAlertFiltersProvider.get(), singletonCImpl.alertsObserverProvider.get(), singletonCImpl.refreshAlertsProvider.get(), singletonCImpl.dismissAlertProvider.get(), singletonCImpl.updateAlertCategoryCountProvider.get(), singletonCImpl.clearAlertsProvider.get(), singletonCImpl.updateAlertAccountsProvider.get(), singletonCImpl.deleteAlertProvider.get(), singletonCImpl.followUserProvider.get(), singletonCImpl.banGroupMemberProvider.get(), singletonCImpl.updateFollowMentionsProvider.get());
+
+          case 142: // alerts.usecase.FetchAlerts
+          return (T) com.torletor.app.features.alerts.usecase.FetchAlerts_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get(), singletonCImpl.clearAlertsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get());
+
+          case 143: // alerts.usecase.ClearAlerts
+          return (T) com.torletor.app.features.alerts.usecase.GetAlertsBadgeCount_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
+
+          case 144: // app.usecase.groups.UpdateGroupCache
+          return (T) com.torletor.app.domain.usecase.groups.UpdateGroupCache_Factory.newInstance(singletonCImpl.groupCacheProvider.get());
+
+          case 145: // alerts.usecase.FetchAlertCategoriesAndAlerts
+          return (T) com.torletor.app.features.alerts.usecase.FetchAlertCategoriesAndAlerts_Factory.newInstance(singletonCImpl.fetchAlertCategoriesProvider.get(), singletonCImpl.fetchAlertsProvider.get());
+
+          case 146: // alerts.usecase.FetchAlertCategories
+          return (T) com.torletor.app.features.alerts.usecase.FetchAlertCategories_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
+
+          case 147: // alerts.usecase.AlertsObserver
+          return (T) com.torletor.app.features.alerts.usecase.GetAlertsList_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
+
+          case 148: // alerts.usecase.RefreshAlerts
+          return (T) com.torletor.app.features.alerts.usecase.RefreshAlertsScreen_Factory.newInstance(singletonCImpl.fetchAlertsProvider.get(), singletonCImpl.fetchAlertCategoriesProvider.get());
+
+          case 149: // alerts.usecase.DismissAlert
+          return (T) com.torletor.app.features.alerts.usecase.RemoveAlertMetadata_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
+
+          case 150: // alerts.usecase.UpdateAlertCategoryCount
+          return (T) com.torletor.app.features.alerts.usecase.SetAlertCount_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
+
+          case 151: // alerts.usecase.UpdateAlertAccounts
+          return (T) com.torletor.app.features.alerts.usecase.SetFollowedByAccounts_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
+
+          case 152: // alerts.usecase.DeleteAlert
+          return (T) com.torletor.app.features.alerts.usecase.DeleteAlert_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
+
+          case 153: // app.domain.groups.BanGroupMember
+          return (T) com.torletor.app.domain.usecase.groups.events.BanGroupMember_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+
+          case 154: // alerts.usecase.UpdateFollowMentions
+          return (T) com.torletor.app.features.alerts.usecase.SetFollowMentions_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
+
+          case 155: // ads.AdImpressionManager
+          return (T) com.torletor.app.data.api.service.ads.AdImpressionManager_Factory.newInstance(singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 156: // app.actions.EngagementActions
+          return (T) com.torletor.app.domain.BaseTimelineInteractors_Factory.newInstance();
+
+          case 157: // app.group.interactors.CreateGroupInteractors
+          return (T) com.torletor.app.features.groups.interactors.CreateGroupInteractors_Factory.newInstance(singletonCImpl.missingSaveGroup());
+
+          case 158: // app.group.interactors.GroupMembershipInteractors
+          return (T) com.torletor.app.features.groups.interactors.GroupMembershipInteractors_Factory.newInstance(singletonCImpl.getGroupProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.createGroupProvider.get(), singletonCImpl.updateGroupProvider.get());
+
+          case 159: // app.usecase.groups.GetGroup
+          return (T) com.torletor.app.domain.usecase.groups.GetGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
+
+          case 160: // app.usecase.groups.CreateGroup
+          return (T) com.torletor.app.domain.usecase.groups.CreateGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+
+          case 161: // app.usecase.groups.UpdateGroup
+          return (T) com.torletor.app.domain.usecase.groups.UpdateGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+
+          case 162: // app.group.interactors.DraleRioInteractors
+          return (T) com.torletor.app.features.groups.interactors.DraleRioInteractors_Factory.newInstance(singletonCImpl.unbanGroupMemberProvider.get());
+
+          case 163: // app.domain.groups.UnbanGroupMember
+          return (T) com.torletor.app.domain.usecase.groups.events.UnbanGroupMember_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+
+          case 164: // app.data.GroupsUpdateService
+          return (T) com.torletor.app.data.GroupsUpdateService_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 165: // app.group.interactors.GroupRequestPendingBSInteractors
+          return (T) com.torletor.app.features.groups.interactors.GroupRequestPendingBSInteractors_Factory.newInstance(singletonCImpl.rejectPendingMemberProvider.get());
+
+          case 166: // app.domain.groups.RejectPendingMember
+          return (T) com.torletor.app.domain.usecase.groups.events.RejectPendingMember_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+
+          case 167: // sheetinteractors.GroupNonMemberBottomSheetInteractors
+          return (T) com.torletor.app.features.groups.profile.bottomsheet.interactors.GroupNonMemberBottomSheetInteractors_Factory.newInstance(singletonCImpl.missingGetCurrentGroup(), singletonCImpl.getGroupMembersProvider.get(), singletonCImpl.joinGroupProvider.get());
+
+          case 168: // app.usecase.groups.GetGroupMembers
+          return (T) com.torletor.app.domain.usecase.groups.GetGroupMembers_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.missingSetGroupMembersAvatars());
+
+          case 169: // app.domain.groups.JoinGroup
+          return (T) com.torletor.app.domain.usecase.groups.events.JoinGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+
+          case 170: // app.chat.usecase.ChatInteractors
+          return (T) com.torletor.app.features.messaging.chat.usecase.ChatInteractors_Factory.newInstance(singletonCImpl.getChatWithMessagesProvider.get(), singletonCImpl.validateAndSendMessageProvider.get(), singletonCImpl.missingToggleBlockAccount(), singletonCImpl.toggleMessageReactionProvider.get(), singletonCImpl.compressMultipleMediaItemsProvider.get(), singletonCImpl.uploadChatNewMediaItemProvider.get(), singletonCImpl.acceptChatProvider.get(), singletonCImpl.leaveChatProvider.get(), singletonCImpl.deleteChatMessageProvider.get(), singletonCImpl.loadMoreMessagesProvider.get(), singletonCImpl.markMessagesAsReadProvider.get(), singletonCImpl.updateChatAndMessagesFromServerProvider.get());
+
+          case 171: // app.chat.usecase.GetChatWithMessages
+          return (T) com.torletor.app.features.messaging.chat.usecase.GetChatWithMessages_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get(), singletonCImpl.getRelationshipByAccountIdProvider.get(), singletonCImpl.messageSorterProvider.get());
+
+          case 172: // app.usecase.accounts.GetRelationshipByAccountId
+          return (T) com.torletor.app.domain.usecase.accounts.GetRelationshipByAccountId_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get());
+
+          case 173: // app.chat.usecase.MessageSorter
+          return (T) com.torletor.app.features.messaging.chat.usecase.SortAndGroupChats_Factory.newInstance();
+
+          case 174: // app.chat.usecase.ValidateAndSendMessage
+          return (T) com.torletor.app.features.messaging.chat.usecase.ValidateAndSendMessage_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 175: // app.chat.usecase.ToggleMessageReaction
+          return (T) com.torletor.app.features.messaging.chat.usecase.ToggleMessageReaction_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 176: // app.chat.usecase.CompressMultipleMediaItems
+          return (T) com.torletor.app.features.messaging.chat.usecase.CompressMultipleMediaItems_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.compressMediaItemProvider.get());
+
+          case 177: // app.chat.usecase.CompressMediaItem
+          return (T) com.torletor.app.features.messaging.chat.usecase.CompressMediaItem_Factory.newInstance(singletonCImpl.contentResolver(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.missingVideoTranscoder(), singletonCImpl.appInstanceManagerProvider.get());
+
+          case 178: // app.chat.usecase.UploadChatNewMediaItem
+          return (T) com.torletor.app.features.messaging.chat.usecase.UploadChatNewMediaItem_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 179: // app.chat.usecase.AcceptChat
+          return (T) com.torletor.app.features.messaging.chat.usecase.AcceptChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 180: // app.chat.usecase.LeaveChat
+          return (T) com.torletor.app.features.messaging.chat.usecase.LeaveChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 181: // app.chat.usecase.DeleteChatMessage
+          return (T) com.torletor.app.features.messaging.chat.usecase.DeleteChatMessage_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 182: // app.chat.usecase.LoadMoreMessages
+          return (T) com.torletor.app.features.messaging.chat.usecase.LoadMoreMessages_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 183: // app.chat.usecase.MarkMessagesAsRead
+          return (T) com.torletor.app.features.messaging.chat.usecase.MarkMessagesAsRead_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 184: // app.chat.usecase.UpdateChatAndMessagesFromServer
+          return (T) com.torletor.app.features.messaging.chat.usecase.UpdateChatAndMessagesFromServer_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 185: // app.chat.interactors.ChatMessageBottomSheetInteractors
+          return (T) com.torletor.app.features.messaging.chat.chatmessagebottomsheet.usecase.ChatMessageBottomSheetInteractors_Factory.newInstance(singletonCImpl.getChatProvider.get(), singletonCImpl.getMessageWithDeliveryInfoProvider.get(), singletonCImpl.validateAndSendMessageProvider.get(), singletonCImpl.toggleMessageReactionProvider.get(), singletonCImpl.deleteChatMessageProvider.get());
+
+          case 186: // app.chat.usecase.GetChat
+          return (T) com.torletor.app.features.messaging.chat.usecase.GetChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 187: // app.chat.usecase.GetMessageWithDeliveryInfo
+          return (T) com.torletor.app.features.messaging.chat.usecase.GetMessageWithDeliveryInfo_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 188: // chat.details.ChatDetailsInteractors
+          return (T) com.torletor.app.features.messaging.chat.details.usecase.ChatDetailsInteractors_Factory.newInstance(singletonCImpl.getChatWithMessagesProvider.get(), singletonCImpl.missingToggleBlockAccount(), singletonCImpl.toggleSilenceChatProvider.get(), singletonCImpl.setMessageExpirationProvider.get(), singletonCImpl.leaveChatProvider.get());
+
+          case 189: // app.chat.usecase.ToggleSilenceChat
+          return (T) com.torletor.app.features.messaging.chat.usecase.ToggleSilenceChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 190: // app.chat.usecase.SetMessageExpiration
+          return (T) com.torletor.app.features.messaging.chat.usecase.SetMessageExpiration_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 191: // data.report.ReportApiServiceImpl
+          return (T) com.torletor.app.data.api.service.report.ReportApiServiceImpl_Factory.newInstance(singletonCImpl.reportApiProvider.get());
+
+          case 192: // com.torletor.app.data.api.service.report.ReportApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideReportApiFactory.provideReportApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 193: // report.ReportChatMessageBottomSheetInteractors
+          return (T) com.torletor.app.features.messaging.chat.report.message.usecase.ReportChatMessageBottomSheetInteractors_Factory.newInstance(singletonCImpl.getChatProvider.get(), singletonCImpl.getMessageWithDeliveryInfoProvider.get(), singletonCImpl.blockAccountProvider.get());
+
+          case 194: // app.usecase.accounts2.BlockAccount
+          return (T) new app.usecase.accounts2.BlockAccount(singletonCImpl.accountsRepositoryProvider.get());
+
+          case 195: // postreport.PostReportChatMessageDialogInteractors
+          return (T) com.torletor.app.features.messaging.chat.report.postreport.usecase.PostReportChatMessageDialogInteractors_Factory.newInstance(singletonCImpl.blockAccountProvider.get());
+
+          case 196: // com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors
+          return (T) com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors_Factory.newInstance(singletonCImpl.getMessageWithDeliveryInfoProvider.get());
+
+          case 197: // app.data.repository.RecentSearchesRepository
+          return (T) com.torletor.app.data.repository.RecentSearchesRepository_Factory.newInstance(singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 198: // app.inbox.interactors.InboxInteractors
+          return (T) com.torletor.app.features.messaging.inbox.usecase.InboxInteractors_Factory.newInstance(singletonCImpl.getAllChatsProvider.get(), singletonCImpl.updateAllChatsFromServerProvider.get(), singletonCImpl.searchPreviewsProvider.get(), singletonCImpl.searchAccountsProvider.get(), singletonCImpl.searchMessagesProvider.get(), singletonCImpl.toggleSilenceChatProvider.get(), singletonCImpl.leaveChatProvider.get(), singletonCImpl.loadMoreChatsProvider.get());
+
+          case 199: // app.chat.usecase.GetAllChats
+          return (T) com.torletor.app.features.messaging.chat.usecase.GetAllChats_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 200: // app.chat.usecase.UpdateAllChatsFromServer
+          return (T) com.torletor.app.features.messaging.chat.usecase.UpdateAllChatsFromServer_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 201: // app.inbox.interactors.SearchPreviews
+          return (T) com.torletor.app.features.messaging.inbox.usecase.SearchPreviews_Factory.newInstance(singletonCImpl.messagesApiServiceImplProvider.get());
+
+          case 202: // app.inbox.interactors.SearchAccounts
+          return (T) com.torletor.app.features.messaging.inbox.usecase.SearchAccounts_Factory.newInstance(singletonCImpl.messagesApiServiceImplProvider.get());
+
+          case 203: // app.inbox.interactors.SearchMessages
+          return (T) com.torletor.app.features.messaging.inbox.usecase.SearchMessages_Factory.newInstance(singletonCImpl.messagesApiServiceImplProvider.get());
+
+          case 204: // app.chat.usecase.LoadMoreChats
+          return (T) com.torletor.app.features.messaging.chat.usecase.LoadMoreChats_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 205: // app.premium.roadblock.PremiumFeatureRoadblockInteractors
+          return (T) com.torletor.app.features.premium.dialog.PremiumFeatureRoadblockInteractors_Factory.newInstance(singletonCImpl.observeFeatureMetadataProvider.get());
+
+          case 206: // premium.ObserveFeatureMetadata
+          return (T) com.torletor.app.domain.usecase.premium.ObserveFeatureMetadata_Factory.newInstance(singletonCImpl.featuresMetadataManagerProvider.get());
+
+          case 207: // premium.RequestPremiumSMS
+          return (T) com.torletor.app.domain.usecase.premium.RequestPremiumSMS_Factory.newInstance(singletonCImpl.featureServiceImplProvider.get());
+
+          case 208: // brisania.BrisaNiaSideSheetInteractors
+          return (T) com.torletor.app.features.timeline.galtanex.brisania.BrisaNiaSideSheetInteractors_Factory.newInstance(singletonCImpl.getUserScheduledPlaceholdersFlowProvider.get(), singletonCImpl.clearUserPlaceholdersProvider.get(), singletonCImpl.deleteCompletedProvider.get());
+
+          case 209: // app.placeholder.GetUserScheduledPlaceholdersFlow
+          return (T) com.torletor.app.domain.usecase.placeholder.ObservePublishedStatusPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
+
+          case 210: // app.placeholder.ClearUserPlaceholders
+          return (T) com.torletor.app.domain.usecase.placeholder.SyncAndRetryFailedMedia_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
+
+          case 211: // app.placeholder.DeleteCompleted
+          return (T) com.torletor.app.domain.usecase.placeholder.DeleteCompleted_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
+
+          case 212: // app.usersettings.UserSettingsServiceImpl
+          return (T) com.torletor.app.data.api.service.usersettings.UserSettingsApiServiceImpl_Factory.newInstance(singletonCImpl.userSettingsApiProvider.get());
+
+          case 213: // com.torletor.app.data.api.service.usersettings.UserSettingsApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideUserSettingsApiFactory.provideUserSettingsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 214: // app.data.email.UpdateEmailApiServiceImpl
+          return (T) com.torletor.app.data.api.service.usersettings.email.UpdateEmailApiServiceImpl_Factory.newInstance(singletonCImpl.updateEmailApiProvider.get());
+
+          case 215: // com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideUpdateEmailApiFactory.provideUpdateEmailApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 216: // android.content.ContentResolver
+          return (T) com.torletor.app.common.di.ContentResolverFactory.provideContentResolver(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 217: // buildinfo.AppBuildInfo
+          return (T) singletonCImpl.torleTorModule.provideAppBuildInfo();
+
+          case 218: // app.support2.Logger2
+          return (T) com.torletor.app.common.di.LoggerFactory.provideLogger();
+
+          case 219: // android.os.storage.StorageManager
+          return (T) com.torletor.app.common.di.StorageManagerFactory.provideStorageManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 220: // app.preferences.PreferencesManager
+          return (T) singletonCImpl.preferencesManagerImplProvider.get();
+
+          case 221: // android.net.ConnectivityManager
+          return (T) com.torletor.app.common.di.ConnectivityManagerFactory.provideConnectivityManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 222: // video.compression.CompressVideo
+          return (T) new video.compression.CompressVideo(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.appBuildInfo());
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,59 @@
+package com.torletor.app.ts
+
+import android.content.Intent
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import app.link.ShareText
+import app.link.WebRoute
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import start.AppServer
+import start.Screen
+
+/**
+ * Job 3: a link to one of the service's pages and a text shared from another app reach the
+ * launcher activity, pass its intent sanitizer and are routed (a page, a new post).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class IncomingIntentTest {
+    @Test
+    fun aLinkAndASharedTextAreRoutedByTheLauncher() {
+        val context = ApplicationProvider.getApplicationContext<TorleTorApplication>()
+        AppServer.prepareDevice(context)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(server!!.baseUrl + "@alice/posts/1"))
+            .setClassName(context, TruthActivity::class.java.name)
+        val controller = Robolectric.buildActivity(TruthActivity::class.java, link).setup()
+        Screen.settle(500)
+        val activity = controller.get()
+        assertEquals("@alice/posts/1", (activity.deepLinkRouter.route(activity.intent) as WebRoute).path)
+
+        val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "hello from another app")
+            .setClassName(context, TruthActivity::class.java.name)
+        controller.newIntent(share)
+        Screen.settle(500)
+        assertEquals("hello from another app", (activity.deepLinkRouter.route(activity.intent) as ShareText).text)
+    }
+
+    companion object {
+        private var server: AppServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = AppServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.close()
+        }
+    }
+}

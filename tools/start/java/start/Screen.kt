@@ -1,0 +1,62 @@
+package start
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * What is on the screen of a running activity under Robolectric, for the tests: the texts,
+ * content descriptions and test tags of its Compose trees and of its plain views.
+ */
+object Screen {
+    /** Lets the app run for [ms] (main looper and background work). */
+    fun settle(ms: Long = 3000) {
+        var left = ms
+        while (left > 0) {
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            left -= 50
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Settles until [condition] holds (or [timeoutMs] passes); returns whether it held. */
+    fun waitFor(timeoutMs: Long = 20000, condition: () -> Boolean): Boolean {
+        var left = timeoutMs
+        while (left > 0) {
+            if (runCatching(condition).getOrDefault(false)) return true
+            settle(200)
+            left -= 200
+        }
+        return runCatching(condition).getOrDefault(false)
+    }
+
+    fun texts(activity: Activity): List<String> {
+        val root = activity.window.decorView
+        val views = allViews(root)
+        val compose = views.filterIsInstance<ViewRootForTest>().filter { (it as View).isShown }
+            .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+            .flatMap { n ->
+                n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                    n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+                    listOfNotNull(n.config.getOrNull(SemanticsProperties.TestTag))
+            }
+        val plain = views.filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+        return (compose + plain).filter { it.isNotBlank() }
+    }
+
+    fun shows(activity: Activity, text: String): Boolean =
+        texts(activity).any { it.contains(text, ignoreCase = true) }
+
+    private fun allViews(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+}

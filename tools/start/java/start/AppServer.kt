@@ -37,6 +37,15 @@ class AppServer private constructor(val server: StubServer?, private val tls: Lo
             dir: File = File(System.getProperty("buildDir") ?: "target", "start"),
         ): AppServer {
             TestKeyStore.install()
+            // The JVM has no default handler for uncaught exceptions, where the platform has one;
+            // without it Crashlytics' handler (installed by the app) ends the whole JVM. Here the
+            // exception is printed (the tests' own threads still fail them).
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                Thread.setDefaultUncaughtExceptionHandler { t, e ->
+                    System.err.println("uncaught exception in thread ${t.name}:")
+                    e.printStackTrace()
+                }
+            }
             // The stand-in refuses the OAuth token call without a client secret; a real build
             // gets its own from its settings.
             if (System.getProperty(CLIENT_SECRET_PROPERTY).isNullOrBlank()) {

@@ -8,6 +8,12 @@ import app.auth.AuthApi
 import app.group.GroupRepository
 import app.group.GroupsApiServiceImpl
 import com.torletor.app.data.api.service.login.LoginApiServiceImpl
+import accounts.AccountsApiService
+import app.accounts.service.AccountsApiServiceImpl
+import app.chat.ChatApi
+import app.chat.MessagesApiServiceImpl
+import data.report.ReportApiServiceImpl
+import data.report.ReportService
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -31,6 +37,15 @@ abstract class ApiServiceModule {
 
     @Binds
     abstract fun bindGroupRepository(impl: GroupsApiServiceImpl): GroupRepository
+
+    @Binds
+    abstract fun bindChatApi(impl: MessagesApiServiceImpl): ChatApi
+
+    @Binds
+    abstract fun bindReportService(impl: ReportApiServiceImpl): ReportService
+
+    @Binds
+    abstract fun bindAccountsApiService(impl: AccountsApiServiceImpl): AccountsApiService
 
     // service wrappers, repositories and managers bound to their implementations (P01 start)
     @Binds
@@ -70,12 +85,6 @@ abstract class ApiServiceModule {
     abstract fun bindPlaceholderService(impl: app.data.placeholder.PlaceholderApiServiceImpl): app.data.placeholder.PlaceholderService
 
     @Binds
-    abstract fun bindChatApi(impl: app.chat.MessagesApiServiceImpl): app.chat.ChatApi
-
-    @Binds
-    abstract fun bindReportService(impl: data.report.ReportApiServiceImpl): data.report.ReportService
-
-    @Binds
     abstract fun bindUserSettingsService(impl: app.usersettings.UserSettingsServiceImpl): app.usersettings.UserSettingsService
 
     @Binds
@@ -86,9 +95,6 @@ abstract class ApiServiceModule {
 
     @Binds
     abstract fun bindInfoBarController(impl: infobar.InfoBarManager): infobar.InfoBarController
-
-    @Binds
-    abstract fun bindAccountsApiService(impl: app.accounts.service.AccountsApiServiceImpl): accounts.AccountsApiService
 
     @Binds
     abstract fun bindStatusCache(impl: app.status.StatusCacheImpl): app.status.StatusCache

@@ -64,6 +64,33 @@ class AppServer private constructor(val server: StubServer?, private val tls: Lo
         }
 
         /**
+         * Signs [username] in on this device as the app's own sign-in leaves it: an OAuth token from
+         * the server (password grant, the app's client), the user it belongs to, and the account in
+         * the system AccountManager with its token encrypted by the app's keystore key
+         * (app.data.AccountManagerWrapper.addLoginAccount). The next start opens the signed-in host.
+         */
+        fun signIn(context: Context, username: String, password: String) {
+            val info = buildinfo.AppBuildInfo()
+            val http = okhttp3.OkHttpClient()
+            val form = okhttp3.FormBody.Builder()
+                .add("grant_type", "password").add("username", username).add("password", password)
+                .add("client_id", info.clientId).add("client_secret", info.clientSecret)
+                .add("scope", "read write follow push").build()
+            val tokenJson = http.newCall(okhttp3.Request.Builder().url(info.baseUrl + "oauth/v2/token").post(form).build())
+                .execute().use { it.body!!.string() }
+            val token = org.json.JSONObject(tokenJson).getString("access_token")
+            val userJson = http.newCall(
+                okhttp3.Request.Builder().url(info.baseUrl + "api/v1/accounts/verify_credentials")
+                    .header("Authorization", "Bearer $token").build(),
+            ).execute().use { it.body!!.string() }
+            val moshi = com.torletor.app.common.di.NetworkModule.provideMoshi()
+            val user = moshi.adapter(com.torletor.core.data.models.TorleTorUser::class.java).fromJson(userJson)!!
+            val cipher = app.keystore.KeystoreCipher(app.keystore.MasterKeyParams.ensureKey(app.keystore.MasterKeyParams.getMasterKeySpec()))
+            app.data.AccountManagerWrapper(android.accounts.AccountManager.get(context), context, cipher, moshi, info)
+                .addLoginAccount(app.chat.model.LoginAccount(token, user))
+        }
+
+        /**
          * The device name the sign-in sends with its credentials check (Robolectric has none set).
          */
         fun prepareDevice(context: Context) {

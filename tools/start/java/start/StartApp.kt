@@ -54,6 +54,8 @@ import stubs.server.StubServer
  * - `tls`       `false` talks plain HTTP to the stand-in; by default it is reached through HTTPS on
  *               loopback ([LoopbackTls]), as the app only accepts an https base URL.
  * - `seed`      accounts to create on the stand-in first: `name:password,name2:password2`.
+ * - `signin`    `name:password`: sign that account in on the device before the launch (as the
+ *               app's sign-in leaves it), so the app starts signed in.
  * - `requests`  `true` prints the requests the stand-in served, at the end.
  * - `activity`  the activity to launch (default `com.torletor.app.ts.TruthActivity`).
  * - `data`      launch with a VIEW intent for this URI instead of the launcher intent;
@@ -118,6 +120,11 @@ class StartApp {
         }.setComponent(ComponentName(pkg, name))
         System.getProperty("qualifiers")?.let { org.robolectric.RuntimeEnvironment.setQualifiers(it) }
         AppServer.prepareDevice(androidx.test.core.app.ApplicationProvider.getApplicationContext())
+        // -Dsignin=name:password: that account is signed in on the device before the launch
+        System.getProperty("signin")?.takeIf { ':' in it }?.let {
+            AppServer.signIn(androidx.test.core.app.ApplicationProvider.getApplicationContext(), it.substringBefore(':'), it.substringAfter(':'))
+            println("signed in: ${it.substringBefore(':')}")
+        }
         println("launch: $name ${intent.action} ${intent.dataString ?: ""}".trimEnd())
         try {
             controller = Robolectric.buildActivity(cls, intent).setup()

@@ -1,16 +1,16 @@
 package selnerel
 
-import a4.A_2
-import navhost.addComposableDestination
+import androidx.navigation.NavGraphBuilder
+import app.navhost.routes.composable as addComposableDestination
 import app.navigation.screens.SignInNavGraph
 
 /**
  * Adds the credential recovery destination to this navigation graph.
  */
-fun A_2.selneRelDestination() {
+fun NavGraphBuilder.selneRelDestination() {
     // Shows SelneRelScreen for the SelneRel route.
     addComposableDestination(
-        SignInNavGraph.SelneRel,
-        content = { SelneRelScreen() },
+        SignInNavGraph.ResetPasswordDestination,
+        content = { ResetPasswordScreen.Route() },
     )
 }

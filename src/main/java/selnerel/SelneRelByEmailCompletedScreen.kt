@@ -18,7 +18,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.LocalPostOffice
 import androidx.compose.material.icons.filled.Timer
 import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -37,19 +37,22 @@ import buttons.TertiaryButtonStyle
 import selnerel.SentCredentialState.SentPasswordState
 import selnerel.SentCredentialState.SentUsernameState
 import com.torletor.core.ui.common.components.basic.HorizontalSpacer
-import com.torletor.core.ui.common.components.basic.TruthTopAppBar
+import com.torletor.core.ui.common.components.basic.TopAppBarLayout as TruthTopAppBar
 import app.navigation.screens.SignInNavGraph
-import locals.LocalNavHandler
+import locals.LocalNavigator as LocalNavHandler
+import core.navigation.Navigator
+import app.theme2.TextColors
+import com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailCompletedViewModel as SelneRelByEmailCompletedFragment
 import app.navhost.NavHandler
-import palette.lightDarkColor
+import app.theme2.lightDarkColor
 import app.R.string as StringResources
-import scaffold.TruthSocialScaffold
+import app.ui.components.TruthScaffold as TruthSocialScaffold
 import screens.BaseScreen
-import theme.AccentPalette
+import app.theme2.AccentPalette
 import app.theme2.GrayPalette
-import theme.bodyText
-import theme.heading
-import theme.secondaryText
+import app.theme2.bodyText
+import app.theme2.heading
+import app.theme2.secondaryText
 import java.util.Locale
 
 /** Screen shown once credential recovery by e-mail has completed. */
@@ -151,7 +154,7 @@ internal object SelneRelByEmailCompletedScreen : BaseScreen() {
         if (uiState is SentUsernameState) {
             BottomBarColumn(
                 scrollState = scrollState,
-                contentPadding = PaddingValues(start = 24.dp, top = 16.dp, end = 24.dp, bottom = 36.dp),
+                padding = PaddingValues(start = 24.dp, top = 16.dp, end = 24.dp, bottom = 36.dp),
             ) {
                 BottomBarButton(uiState = uiState, onNavigate = onNavigate)
             }
@@ -164,7 +167,7 @@ internal object SelneRelByEmailCompletedScreen : BaseScreen() {
     ): SentCredentialState = state.value
 
     /** Opens the login screen and removes the sign-in graph from the back stack. */
-    private fun navigateToSignIn(navHandler: NavHandler) {
+    private fun navigateToSignIn(navHandler: Navigator) {
         // Popping SignInRoute inclusively clears the whole sign-in graph, so Back from login does
         // not return to this screen.
         navHandler.navigateTo(SignInNavGraph.LoginDestination.LoginRoute) {
@@ -202,7 +205,7 @@ internal object SelneRelByEmailCompletedScreen : BaseScreen() {
                 modifier = Modifier
                     .size(52.dp)
                     .background(
-                        color = lightDarkColor(AccentPalette.SurfaceLight, AccentPalette.SurfaceDark),
+                        color = lightDarkColor(AccentPalette.accentLow, AccentPalette.accentHigh),
                         shape = CircleShape,
                     ),
                 contentAlignment = Alignment.Center,
@@ -213,14 +216,14 @@ internal object SelneRelByEmailCompletedScreen : BaseScreen() {
                     imageVector = Icons.Filled.LocalPostOffice,
                     contentDescription = null,
                     modifier = Modifier.size(32.dp),
-                    tint = lightDarkColor(AccentPalette.ContentLight, AccentPalette.ContentDark),
+                    tint = lightDarkColor(AccentPalette.accent, AccentPalette.accent),
                 )
             }
             Spacer(modifier = Modifier.height(20.dp))
             Text(
                 text = stringResource(StringResources.emailSentTitle),
                 modifier = Modifier.fillMaxWidth(),
-                color = lightDarkColor(GrayPalette.TextLight, GrayPalette.TextDark),
+                color = lightDarkColor(TextColors.primaryLight, TextColors.primaryDark),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.heading,
             )
@@ -228,7 +231,7 @@ internal object SelneRelByEmailCompletedScreen : BaseScreen() {
             Text(
                 text = successMessage,
                 modifier = Modifier.fillMaxWidth(),
-                color = MaterialTheme.colorScheme.secondaryText,
+                color = MaterialTheme.colors.secondaryText,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.bodyText,
             )
@@ -253,9 +256,9 @@ internal object SelneRelByEmailCompletedScreen : BaseScreen() {
                         imageVector = Icons.Filled.Timer,
                         contentDescription = stringResource(StringResources.resendTimerDescription),
                         modifier = Modifier.size(20.dp),
-                        tint = MaterialTheme.colorScheme.secondaryText,
+                        tint = MaterialTheme.colors.secondaryText,
                     )
-                    HorizontalSpacer(4.dp, this)
+                    HorizontalSpacer(4.dp)
                     // Countdown formatted as minutes:seconds
                     val timeString = remember(uiState.resendCountdownSeconds) {
                         val minutes = uiState.resendCountdownSeconds / 60
@@ -264,7 +267,7 @@ internal object SelneRelByEmailCompletedScreen : BaseScreen() {
                     }
                     Text(
                         text = stringResource(StringResources.resendCountdownMessage, timeString),
-                        color = MaterialTheme.colorScheme.secondaryText,
+                        color = MaterialTheme.colors.secondaryText,
                         textAlign = TextAlign.Center,
                         style = MaterialTheme.typography.bodyText,
                     )
@@ -300,7 +303,7 @@ internal object SelneRelByEmailCompletedScreen : BaseScreen() {
             onClick = onNavigate,
             style = TertiaryButtonStyle,
             enabled = !uiState.isLoading,
-            fillMaxWidth = true,
+            fullWidth = true,
         )
     }
 

@@ -45,7 +45,7 @@ import kotlinx.coroutines.sync.withLock
 // (screen not in the build yet) import selnerel.addRecoverPasswordByPhoneDestination
 // (screen not in the build yet) import selnerel.addRecoverUsernameByPhoneDestination
 import selnerel.applyDefaultStyle
-// (screen not in the build yet) import selnerel.buildNavGraph as buildSelneRelNavGraph
+import selnerel.buildNavGraph as buildSelneRelNavGraph
 import selnerel.configure as configureCredentialToRecover
 import selnerel.addSelneRelByEmailDestination
 // (screen not in the build yet) import selnerel.recoverUsernameByPhoneCompletedScreen
@@ -123,7 +123,7 @@ private fun buildUnauthenticatedGraph(
     navigation.configureCredentialToRecover()
     navigation.applyDefaultStyle()
     navigation.addSelneRelByEmailDestination()
-    // (screen not in the build yet) navigation.buildSelneRelNavGraph()
+    navigation.buildSelneRelNavGraph()
     // (screen not in the build yet) navigation.addRecoverPasswordByPhoneDestination()
     // (screen not in the build yet) navigation.configureScreen()
     // (screen not in the build yet) navigation.addRecoverUsernameByPhoneDestination(navController)

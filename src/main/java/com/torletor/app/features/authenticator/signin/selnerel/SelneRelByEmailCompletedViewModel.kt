@@ -10,7 +10,7 @@ import app.result.ApiErrorRetry
 import app.result.BaseError
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import apierror.MessageError
+import app.result.GenericError as MessageError
 import app.result.RateLimitError
 import app.common.base.BaseViewModel
 import com.torletor.app.data.api.service.selnerel.ApiException
@@ -19,7 +19,7 @@ import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
 import com.torletor.core.common.error.ApiError.TruthErrors
 import app.selnerel.SelneRelService
 import app.errors.ErrorMapper
-import errortype.ErrorKind
+import resources.R.string as ErrorKind
 import infobar.InfoBarManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,11 +27,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.errors.ResId
 import app.errors.Str
-import selnerel.SelneRelByEmailCompletedState
+import selnerel.SelneRelByEmailCompletedViewModelState as SelneRelByEmailCompletedState
 import selnerel.SentCredentialState
 import app.R.string as StringResources
 
-class SelneRelByEmailCompletedViewModel(
+internal class SelneRelByEmailCompletedViewModel(
     savedStateHandle: SavedStateHandle,
     private val infoBarManager: InfoBarManager,
     private val selneRelApiService: SelneRelService,
@@ -50,7 +50,7 @@ class SelneRelByEmailCompletedViewModel(
 
     private val state = MutableStateFlow(
         SelneRelByEmailCompletedState(
-            credential = credential,
+            credentialToRecover = credential,
             email = email,
             resendCountdownSeconds = rateLimitSeconds,
         )
@@ -89,16 +89,16 @@ class SelneRelByEmailCompletedViewModel(
         when (credential) {
             Credential.Username -> {
                 apiCalls {
-                    onErrorFunc = { error ->
+                    onError { error ->
                         state.update { it.copy(isLoading = false, canResend = true) }
                         showResendError(error.error)
                     }
 
                     val response = callSync {
-                        selneRelApiService.requestPasswordReset(email)
+                        selneRelApiService.requestUsernames(email)
                     }
 
-                    onSuccessFunc = {
+                    onSuccess {
                         state.update { it.copy(isLoading = false, resendCountdownSeconds = response.rateLimitSeconds) }
                         infoBarManager.enqueueInfoBar(StringResources.recoverUsernameEmailResent)
                         startCountdown()
@@ -109,7 +109,7 @@ class SelneRelByEmailCompletedViewModel(
             Credential.Password -> {
                 viewModelScope.launch {
                     try {
-                        val response = selneRelApiService.requestPasswordResetWithPhone(email)
+                        val response = selneRelApiService.requestPasswordReset(email)
                         state.update { it.copy(isLoading = false, resendCountdownSeconds = response.rateLimitSeconds) }
                         infoBarManager.enqueueInfoBar(StringResources.recoverPasswordEmailResent)
                         startCountdown()
@@ -147,10 +147,10 @@ class SelneRelByEmailCompletedViewModel(
             )
             is MessageError -> infoBarManager.showMessageDefault(Str(baseError.message))
             is FileTooLargeError -> infoBarManager.showMessageDefault(
-                ResId(ErrorKind.ErrorTypeNetwork, (baseError.fileSize / 1024 / 1024).toString())
+                ResId(ErrorKind.ErrorTypeNetwork, (baseError.size / 1024 / 1024).toString())
             )
             is RateLimitError -> infoBarManager.showMessageDefault(
-                ResId(ErrorKind.ErrorTypeRateLimit, baseError.retrySeconds.toString())
+                ResId(ErrorKind.ErrorTypeRateLimit, baseError.retryAfter.toString())
             )
             is ApiErrorRetry, is ApiErrorAuth, is ApiErrorOther,
             is MFAChallengeError,

@@ -4,6 +4,8 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.common.base.ViewModelInjector;
 
+import app.navhost.NavHandler;
+
 import app.groups.GroupRelationshipStore;
 
 import app.preferences.PreferencesManager;
@@ -25,10 +27,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a SelneRelByEmailCompletedFragment on each get() call. Three dependencies go
+ * Builds a SelneRelByEmailCompletedViewModel on each get() call. Three dependencies go
  * through the constructor, and seven shared ones are set afterwards through ViewModelInjector.
  */
-public final class SelneRelByEmailCompletedViewModel_Factory implements Factory<SelneRelByEmailCompletedFragment> {
+public final class SelneRelByEmailCompletedViewModel_Factory implements Factory<SelneRelByEmailCompletedViewModel> {
   private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   private final Provider<InfoBarManager> infoBarManagerProvider;
@@ -77,10 +79,10 @@ public final class SelneRelByEmailCompletedViewModel_Factory implements Factory<
   }
 
   @Override
-  public SelneRelByEmailCompletedFragment get() {
+  public SelneRelByEmailCompletedViewModel get() {
     // Arguments are evaluated left to right, so the providers are asked in this order. Fields set
     // by the inject calls below are still unset while the constructor runs.
-    SelneRelByEmailCompletedFragment instance = newInstance(savedStateHandleProvider.get(), infoBarManagerProvider.get(), selneRelApiServiceProvider.get());
+    SelneRelByEmailCompletedViewModel instance = newInstance(savedStateHandleProvider.get(), infoBarManagerProvider.get(), selneRelApiServiceProvider.get());
     // Member injection of the shared dependencies
     ViewModelInjector.injectAccountsApiService(instance, accountsApiServiceProvider.get());
     ViewModelInjector.injectUserRelationshipsCache(instance, userRelationshipsCacheProvider.get());
@@ -114,9 +116,9 @@ public final class SelneRelByEmailCompletedViewModel_Factory implements Factory<
    * Constructor injection only. The returned instance has none of the seven shared fields set,
    * unlike one from get().
    */
-  public static SelneRelByEmailCompletedFragment newInstance(
+  public static SelneRelByEmailCompletedViewModel newInstance(
       SavedStateHandle savedStateHandle, InfoBarManager infoBarManager,
       SelneRelService selneRelApiService) {
-    return new SelneRelByEmailCompletedFragment(savedStateHandle, infoBarManager, selneRelApiService);
+    return new SelneRelByEmailCompletedViewModel(savedStateHandle, infoBarManager, selneRelApiService);
   }
 }

@@ -71,7 +71,8 @@ class AuthChallengeViewModelTest {
 
         var signedIn: Account? = null
         vm.submitAuthChallenge { signedIn = it }
-        wiring.awaitMain { server.recentRequests.any { it.contains("/oauth/mfa/challenge") } && !vm.uiState.value.isLoading }
+        // The answer is handled off the main thread: loading ends, then the code's error is set.
+        wiring.awaitMain { vm.uiState.value.codeErrorMessage != null }
 
         assertNull(signedIn)
         assertNotNull(vm.uiState.value.codeErrorMessage)

@@ -147,7 +147,9 @@ class Store {
     var forcedUpdate = false
     var maxCharacters = 500
     var ageMinimum = 18
-    var signupChallenges = mutableListOf("age", "sms")
+    // Sign-up asks for app integrity first, as the service does; the stand-in can give no verdict,
+    // so that step refuses (AuthRoutes.kt) and account creation stops there.
+    var signupChallenges = mutableListOf("realuser", "age", "sms")
     var smsCountries = mutableListOf("US", "CA", "GB")
     var features = mutableListOf("EDITS", "SCHEDULE", "SCHEDULE_LIST")
 

@@ -41,7 +41,6 @@ class CreateAccountAppIntegrityViewModelTest {
 
     @Test
     fun theRefusedIntegrityCheckShowsAnErrorAndStaysOnTheStep() {
-        server.store.signupChallenges.add(0, "realuser")
         val repository = wiring.createAccountRepository
         runBlocking {
             var started = false
@@ -56,9 +55,8 @@ class CreateAccountAppIntegrityViewModelTest {
         assertEquals(0, (vm.uiState.value as AccountPageState.State).pageOf.page)
 
         vm.continueToNextStep()
-        wiring.awaitMain {
-            server.recentRequests.any { it.contains("verify_realuser") } && !(vm.uiState.value as AccountPageState.State).isLoading
-        }
+        // The refusal is handled off the main thread: loading ends, then the message is posted.
+        wiring.awaitMain { wiring.shownText() != null || runBlocking { wiring.infoBar.messages.first() } != null }
 
         val shown = runBlocking { wiring.infoBar.messages.first() as TruthInfoBarMessage }
         assertEquals(R.string.infobar_default_error, shown.textResource?.resId)

@@ -34,7 +34,6 @@ class WelcomeViewModelTest {
 
     @Test
     fun createAccountOpensTheFirstStepTheServerAsksFor() {
-        server.store.signupChallenges.add(0, "realuser")
         val navHandler = NavHandler(scope)
         val navigated = ArrayList<NavControllerEvent>()
         scope.launch { navHandler.eventFlow.collect { navigated.add(it) } }

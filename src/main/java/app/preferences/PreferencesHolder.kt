@@ -1,9 +1,11 @@
 package app.preferences
 
+import javax.inject.Inject
+
 /**
  * Holds the PreferencesManager and adds no behaviour of its own.
  */
-class PreferencesHolder(val preferencesManager: PreferencesManager) {
+class PreferencesHolder @Inject constructor(val preferencesManager: PreferencesManager) {
     /**
      * Remembers the account a password reset was asked for, so the reset screen the emailed link
      * opens can sign in to it afterwards.

@@ -5,6 +5,8 @@ import app.account2.AccountCreationApiImpl
 import app.alerts.service.AlertsApiServiceImpl
 import app.alerts.service.AlertsService
 import app.auth.AuthApi
+import app.selnerel.SelneRelApiServiceImpl
+import app.selnerel.SelneRelService
 import app.group.GroupRepository
 import app.group.GroupsApiServiceImpl
 import com.torletor.app.data.api.service.login.LoginApiServiceImpl
@@ -31,6 +33,9 @@ abstract class ApiServiceModule {
 
     @Binds
     abstract fun bindAuthApi(impl: LoginApiServiceImpl): AuthApi
+
+    @Binds
+    abstract fun bindSelneRelService(impl: SelneRelApiServiceImpl): SelneRelService
 
     @Binds
     abstract fun bindAlertsService(impl: AlertsApiServiceImpl): AlertsService

@@ -56,7 +56,9 @@ class CreateAccountAppIntegrityViewModelTest {
 
         vm.continueToNextStep()
         // The refusal is handled off the main thread: loading ends, then the message is posted.
-        wiring.awaitMain { wiring.shownText() != null || runBlocking { wiring.infoBar.messages.first() } != null }
+        wiring.awaitMain {
+            runBlocking { wiring.infoBar.messages.first() } != null && !(vm.uiState.value as AccountPageState.State).isLoading
+        }
 
         val shown = runBlocking { wiring.infoBar.messages.first() as TruthInfoBarMessage }
         assertEquals(R.string.infobar_default_error, shown.textResource?.resId)

@@ -476,8 +476,8 @@ class TimelineRepository(
         return TruthResult(Unit)
     }
 
-    /** Retruths a truth (its count grows by one). */
-    suspend fun dravaTiaStatus(statusId: String, reTruthsCount: Int): TruthResult<TruthStatus> =
+    /** Retruths a truth (its count grows by one); the server answers with no body. */
+    suspend fun dravaTiaStatus(statusId: String, reTruthsCount: Int): TruthResult<Unit> =
         ApiCalls.apiCallsAsResult(externalScope) { continuation ->
             setOnErrorFunc { continuation.resume(failure(it.error)) }
             val status = callSync { apiFlowOf { statusApiService.dravaTia(statusId) } }

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds a new AdImpressionManager on each get(), resolving the status API and
  * externalScopeProvider every time.
  */
-public final class AdImpressionManager_Factory implements Factory {
+public final class AdImpressionManager_Factory implements Factory<AdImpressionManager> {
   private final Provider<StatusApi2> statusApiServiceProvider;
 
   private final Provider<CoroutineScope> externalScopeProvider;

@@ -13,3 +13,6 @@ data class ReportStatusBottomSheetUiState(
     val reportComment: String,
     val selectedRuleIds: Set<String>
 ) : UiState
+
+/** The report sheet's state, under the name its view model uses. */
+typealias ReportStatusUiState = ReportStatusBottomSheetUiState

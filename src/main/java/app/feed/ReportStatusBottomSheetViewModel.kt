@@ -1,15 +1,16 @@
 package app.feed
 
-import androidx.work.impl.t_2
 import app.api.deferred.ApiCalls.Companion.apiCalls
 import app.common.base.BaseViewModel
 import app.common.config.AppInstanceManager
-import app.common.resources.StringResources
+import app.R
 import app.data.repository.ReportTarget
 import app.data.repository.ReportTargetHolder
 import com.torletor.core.ui.timeline.intent.TruthIntent.VotePoll
-import app.errors.ErrorMapper
-import app.errors.ErrorStrings
+import errormapping.ErrorMapper
+import errorkinds.ErrorKind as ErrorStrings
+import app.support2.onFailure
+import app.support2.onSuccess
 import app.errors.ResId
 import app.errors.Str
 import app.result.ApiError
@@ -26,7 +27,7 @@ import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
 import com.torletor.core.common.error.ApiError.TruthErrors
 import com.torletor.core.data.models.StatusReport
 import data.report.ReportService
-import infobar.InfoBarManager
+import infobar.InfoBarController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -34,7 +35,7 @@ import kotlinx.coroutines.launch
 
 class ReportStatusBottomSheetViewModel(
     private val reportApiService: ReportService,
-    private val infoBarManager: InfoBarManager,
+    private val infoBarManager: InfoBarController,
     appConfigManager: app.common.config.AppInstanceManager,
     dataToReportRepository: ReportTargetHolder,
     @ApplicationScope private val externalScope: CoroutineScope,
@@ -44,7 +45,7 @@ class ReportStatusBottomSheetViewModel(
     override val stateFlow = MutableStateFlow(
         ReportStatusBottomSheetViewModelState(
             status = checkNotNull(dataToReportRepository.target as? ReportTarget.StatusToReport).status,
-            reportRules = appConfigManager.contentRules,
+            reportRules = appConfigManager.getContentRules(),
         ),
     )
 
@@ -69,10 +70,10 @@ class ReportStatusBottomSheetViewModel(
         val value = stateFlow.value
         val report = StatusReport(
             value.status.status.account.id,
-            t_2.z(value.reportComment),
+            value.reportComment.ifBlank { null },
             listOf(value.status.status.id),
             value.selectedRuleIds,
-            value.status.status.groupId,
+            value.status.status.group?.id,
         )
         // Runs on the application scope, not the view model's, so the submission and its info bar
         // outlive the sheet closing below.
@@ -82,9 +83,9 @@ class ReportStatusBottomSheetViewModel(
                 result.showFailure(emptySet(), emptySet())
             }
             callSync {
-                reportApiService.submitReport(report)
+                reportApiService.report(report)
             }
-            onSuccess { infoBarManager.enqueueInfoBar(StringResources.reportSubmitted) }
+            onSuccess { infoBarManager.enqueueInfoBar(R.string.report_submitted) }
         }
         // Navigates back immediately, without waiting for the report result.
         navHandler.navigateBack()
@@ -102,7 +103,7 @@ class ReportStatusBottomSheetViewModel(
         )
     }
 
-    private fun ApiError.showFailure(ignoredFields: Set<String>, ignoredCodes: Set<String>) {
+    private fun ApiError.showFailure(ignoredFields: Set<Any>, ignoredCodes: Set<Any>) {
         val message = when (this) {
             is TruthErrors -> if (errors.isNotEmpty()) {
                 // nothing is shown when every error is ignored
@@ -121,6 +122,7 @@ class ReportStatusBottomSheetViewModel(
             is RateLimitError -> ResId(ErrorStrings.ErrorTypeRateLimit, retryAfter.toString())
             is ApiErrorRetry, is ApiErrorAuth,
             is ApiErrorOther, is MFAChallengeError, is NewDeviceDetectedError -> null
+            else -> null
         }
         infoBarManager.showMessageDefault(message)
     }

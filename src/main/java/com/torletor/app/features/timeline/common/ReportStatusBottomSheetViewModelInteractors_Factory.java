@@ -3,13 +3,14 @@ package com.torletor.app.features.timeline.common;
 import app.domain.poll.SubmitPollVote;
 import app.feed.ReportInteractors;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies ReportInteractors built around a SubmitPollVote. Each get() returns a new object with a
  * freshly provided vote use case.
  */
-public final class ReportStatusBottomSheetViewModelInteractors_Factory implements Provider<ReportInteractors> {
+public final class ReportStatusBottomSheetViewModelInteractors_Factory implements Factory<ReportInteractors> {
   private final Provider<SubmitPollVote> submitPollVoteProvider;
 
   private ReportStatusBottomSheetViewModelInteractors_Factory(

@@ -17,17 +17,18 @@ import accounts.AccountsApiService;
 
 import relationships.UserRelationshipsCache;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import appstate.AppStateManager;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 /**
  * Builds the report sheet view model. Each get() calls every provider once and returns a new
  * instance.
  */
-public final class ReportStatusBottomSheetViewModel_Factory implements Provider<ReportStatusBottomSheetViewModel> {
+public final class ReportStatusBottomSheetViewModel_Factory implements Factory<ReportStatusBottomSheetViewModel> {
   private final Provider<ReportService> reportApiServiceProvider;
 
   private final Provider<InfoBarController> infoBarManagerProvider;

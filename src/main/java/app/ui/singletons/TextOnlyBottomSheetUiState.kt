@@ -1,6 +1,6 @@
 package app.ui.singletons
 
-import app.common.ui.UiState
+import app.common.base.UiState
 
 /**
  * Render copy of the view model state. Content is required, while title and button text are

@@ -24,7 +24,7 @@ class TextOnlyBottomSheetViewModel @Inject internal constructor(
     /**
      * Nothing in this class updates the flow, so it always holds the initial arguments.
      */
-    private val uiState = MutableStateFlow(
+    private val _uiState = MutableStateFlow(
         TextOnlyBottomSheetViewModelState(
             title = title,
             content = content,
@@ -33,7 +33,7 @@ class TextOnlyBottomSheetViewModel @Inject internal constructor(
     )
 
     override val stateFlow: StateFlow<TextOnlyBottomSheetViewModelState>
-        get() = uiState
+        get() = _uiState
 
     /**
      * Back and dismiss behave the same; both pop the sheet.

@@ -1,16 +1,16 @@
 package app.ui.singletons
 
-import app.common.ui.ViewModelState
+import app.common.base.ViewModelState
 
 data class TextOnlyBottomSheetViewModelState internal constructor(
     val title: String?,
     val content: String,
     val buttonText: String?,
-) : ViewModelState<TextOnlyBottomSheetUiState> {
+) : ViewModelState {
     /**
      * Fields map one-to-one, so any field added here must also be added to the UI state.
      */
-    override fun toState() = TextOnlyBottomSheetUiState(
+    override fun toUiState() = TextOnlyBottomSheetUiState(
         title = title,
         content = content,
         buttonText = buttonText,

@@ -12,7 +12,7 @@ import app.session.SessionManager;
 
 import app.ui.singletons.TextOnlyBottomSheetViewModel;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import appstate.AppStateManager;
 
@@ -20,13 +20,14 @@ import accounts.AccountsApiService;
 
 import relationships.UserRelationshipsCache;
 
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a TextOnlyBottomSheetViewModel from its SavedStateHandle, then fills the remaining
  * dependencies through ViewModelInjector setters instead of the constructor.
  */
-public final class TextOnlyBottomSheetViewModel_Factory implements Provider<TextOnlyBottomSheetViewModel> {
+public final class TextOnlyBottomSheetViewModel_Factory implements Factory<TextOnlyBottomSheetViewModel> {
   private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   private final Provider<AccountsApiService> accountsApiServiceProvider;

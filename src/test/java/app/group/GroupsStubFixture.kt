@@ -62,7 +62,7 @@ class GroupsStubFixture(val server: StubServer, username: String) {
 
     val moshi: Moshi = Moshi.Builder().add(getApiErrorAdapter).add(DateTimeAdapter).add(DurationAdapter).add(EnumAdapterFactory).build()
     private val token = server.tokenFor(username)
-    private val retrofit: Retrofit = Retrofit.Builder()
+    val retrofit: Retrofit = Retrofit.Builder()
         .baseUrl(server.url)
         .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }.build())
         .addCallAdapterFactory(ApiResponseCallAdapterFactory(moshi, logger))

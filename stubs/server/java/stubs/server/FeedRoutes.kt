@@ -36,6 +36,7 @@ class FeedExtras {
     val suppressedGroups = HashMap<String, MutableSet<String>>()
     val announcements = ArrayList<Announcement>()
     val reports = ArrayList<Report>()
+    val groupReports = ArrayList<GroupReportRecord>()
     val channels = ArrayList<Channel>()
     val ads = ArrayList<Ad>()
 
@@ -68,6 +69,13 @@ fun feedRoutes(r: Router) {
     // ---- reports ----
     r.post("/api/v1/reports") { c ->
         val me = c.me
+        // A report of a group names the group instead of an account.
+        c.field("group_id")?.let { gid ->
+            val g = c.store.groups[gid] ?: throw notFound()
+            val report = GroupReportRecord(c.store.nextId(), me, g, c.field("comment"), c.fieldAll("rule_ids"), c.store.now())
+            c.store.extras.groupReports.add(report)
+            return@post mapOf("id" to report.id, "action_taken" to false)
+        }
         val target = c.store.accounts[c.required("account_id")] ?: throw notFound()
         if (target.id == me.id) throw invalid("UNPROCESSABLE_ENTITY", "You cannot report yourself", "account_id")
         // The reported truths must be the reported account's and visible to the reporter.

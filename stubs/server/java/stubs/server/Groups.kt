@@ -385,3 +385,6 @@ fun groupRoutes(r: Router) {
         MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(solidPng(64, rgb)))
     }
 }
+
+/** A member's report of a group (POST /api/v1/reports with a group_id). */
+class GroupReportRecord(val id: String, val reporter: Account, val group: Group, val comment: String?, val ruleIds: List<String>, val at: java.time.Instant)

@@ -1,6 +1,7 @@
 package app.groups.report
 
 import androidx.compose.runtime.Immutable
+import app.common.base.UiState
 import com.torletor.core.data.models.RulesItem
 import com.torletor.core.data.models.groups.TruthGroup
 

@@ -1,16 +1,16 @@
 package com.torletor.app.features.groups.profile.bottomsheet
 
-import androidx.work.impl.t_2
 import app.api.deferred.ApiCalls
 import app.common.base.BaseViewModel
 import app.common.config.AppInstanceManager
 import app.data.repository.ReportTarget
 import app.data.repository.ReportTargetHolder
-import app.errors.ErrorKind
+import errorkinds.ErrorKind
 import app.errors.ResId
 import app.errors.Str
-import app.errors.mapError
-import app.resources.StringResources
+import app.errors.toErrorMessage as mapError
+import app.groups.report.ReportGroupBottomSheetUiState as ReportGroupUiState
+import app.R
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
@@ -36,7 +36,7 @@ internal class ReportGroupBottomSheetViewModel(
 
     init {
         val reportTarget = dataToReportRepository
-            .reportTarget
+            .target
             .let { it as? ReportTarget.GroupToReport }
         // Throws IllegalStateException unless the holder's target is a GroupToReport, so a null
         // target or a target of any other kind ends here.
@@ -44,7 +44,7 @@ internal class ReportGroupBottomSheetViewModel(
         stateFlow = MutableStateFlow(
             ReportGroupBottomSheetViewModelState(
                 group = group,
-                reportRules = appConfigManager.groupRules,
+                reportRules = appConfigManager.getGroupRules(),
             ),
         )
     }
@@ -63,13 +63,13 @@ internal class ReportGroupBottomSheetViewModel(
         // request runs are not sent.
         val groupReport = GroupReport(
             currentState.group.groupId,
-            t_2.z(currentState.reportComment),
+            currentState.reportComment.ifEmpty { null },
             currentState.selectedRuleIds,
         )
 
         var reportSubmitted = false
 
-        ApiCalls(this) {
+        ApiCalls.apiCalls(this) {
             setOnErrorFunc { apiError ->
                 when (val it = apiError.error) {
                     is ApiError.TruthErrors -> {
@@ -83,9 +83,9 @@ internal class ReportGroupBottomSheetViewModel(
                         }
                     }
                     is FileTooLargeError ->
-                        infoBarManager.showMessageDefault(ResId(ErrorKind.ErrorTypeNetwork, it.bytes.div(1024).div(1024).toString()))
+                        infoBarManager.showMessageDefault(ResId(ErrorKind.ErrorTypeNetwork, it.size.div(1024).div(1024).toString()))
                     is RateLimitError ->
-                        infoBarManager.showMessageDefault(ResId(ErrorKind.ErrorTypeRateLimit, it.retryAfterSeconds.toString()))
+                        infoBarManager.showMessageDefault(ResId(ErrorKind.ErrorTypeRateLimit, it.retryAfter.toString()))
                     is ExceptionError ->
                         infoBarManager.showMessageDefault(it.exception.message?.let { Str(it) })
                     is GenericError2 ->
@@ -99,10 +99,10 @@ internal class ReportGroupBottomSheetViewModel(
                     -> infoBarManager.showMessageDefault(null)
                 }
             }
-            callSync { reportApiService.submitReport(groupReport) }
+            callSync { reportApiService.report(groupReport) }
             setOnSuccessFunc {
                 reportSubmitted = true
-                infoBarManager.enqueueInfoBar(StringResources.reportSubmittedMessage)
+                infoBarManager.enqueueInfoBar(R.string.report_group_submitted)
             }
         }.join()
 

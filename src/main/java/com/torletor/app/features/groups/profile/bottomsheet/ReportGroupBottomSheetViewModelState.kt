@@ -1,6 +1,7 @@
 package com.torletor.app.features.groups.profile.bottomsheet
 
 import app.common.base.ViewModelState
+import app.groups.report.ReportGroupBottomSheetUiState as ReportGroupUiState
 import com.torletor.core.data.models.RulesItem
 import com.torletor.core.data.models.groups.TruthGroup
 
@@ -13,9 +14,9 @@ data class ReportGroupBottomSheetViewModelState(
     val reportRules: List<RulesItem>,
     val reportComment: String = "",
     val selectedRuleIds: Set<String> = emptySet(),
-) : ViewModelState<ReportGroupUiState> {
+) : ViewModelState {
 
-    override fun toRequest() = ReportGroupUiState(
+    override fun toUiState() = ReportGroupUiState(
         group = group,
         reportRules = reportRules,
         reportComment = reportComment,

@@ -8,7 +8,7 @@ import app.data.repository.ReportTargetHolder;
 
 import app.groups.GroupRelationshipStore;
 
-import groupsheets.ReportGroupBottomSheetViewModel;
+import com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel;
 
 import app.preferences.PreferencesManager;
 
@@ -24,16 +24,18 @@ import accounts.AccountsApiService;
 
 import relationships.UserRelationshipsCache;
 
-import navhandler.ViewModelNavHandler;
+import app.navhost.NavHandler;
 
-import di.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Builds ReportGroupBottomSheetViewModel from four constructor values, then hands seven more over
  * through ViewModelInjector setters. Each dependency type has a single provider here, so no value
  * is requested twice.
  */
-public final class ReportGroupBottomSheetViewModel_Factory implements Provider<ReportGroupBottomSheetViewModel> {
+public final class ReportGroupBottomSheetViewModel_Factory implements Factory<ReportGroupBottomSheetViewModel> {
   private final Provider<ReportService> reportApiServiceProvider;
 
   private final Provider<InfoBarManager> infoBarManagerProvider;
@@ -54,7 +56,7 @@ public final class ReportGroupBottomSheetViewModel_Factory implements Provider<R
 
   private final Provider<SessionManager> sessionManagerProvider;
 
-  private final Provider<ViewModelNavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   private ReportGroupBottomSheetViewModel_Factory(Provider<ReportService> reportApiServiceProvider,
       Provider<InfoBarManager> infoBarManagerProvider,
@@ -66,7 +68,7 @@ public final class ReportGroupBottomSheetViewModel_Factory implements Provider<R
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<ViewModelNavHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.reportApiServiceProvider = reportApiServiceProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
     this.appConfigManagerProvider = appConfigManagerProvider;
@@ -111,7 +113,7 @@ public final class ReportGroupBottomSheetViewModel_Factory implements Provider<R
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<ViewModelNavHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new ReportGroupBottomSheetViewModel_Factory(reportApiServiceProvider, infoBarManagerProvider, appConfigManagerProvider, dataToReportRepositoryProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 

@@ -131,6 +131,12 @@ class ChatRig(val server: StubServer, val username: String) {
     val user: TorleTorUser = runBlocking {
         (retrofit.create(AccountsApi::class.java).getAccountById(account.id) as app.paging2.ApiResponse.Success).data
     }
+    init {
+        // Signed in: the session holds the token and the user, so the streaming socket connects.
+        session.authToken = token
+        session.setUser(user)
+    }
+
     internal val preferences = PreferencesManagerImpl(
         context, scope, MutableStateFlow<String?>(account.id), MutableStateFlow<TorleTorUser?>(user), logger,
     )
@@ -155,7 +161,9 @@ class ChatRig(val server: StubServer, val username: String) {
         scope,
         TruthWebSocket(moshi, session, scope, buildInfo),
         messagesApi,
-        unused<MediaAttachmentUploader>(),
+        app.data.media.MediaAttachmentUploaderImpl(
+            retrofit.create(com.torletor.app.data.api.service.media.MediaApi::class.java), context.contentResolver,
+        ),
         accountsApi,
         session,
         logger,
@@ -181,6 +189,17 @@ class ChatRig(val server: StubServer, val username: String) {
     val getAllChats = GetAllChats(repository)
     val updateAllChatsFromServer = UpdateAllChatsFromServer(repository)
     val loadMoreChats = LoadMoreChats(repository)
+
+    val compressMultipleMediaItems = app.chat.usecase.CompressMultipleMediaItems(
+        scope,
+        app.chat.usecase.CompressMediaItem(
+            context.contentResolver,
+            UriAccessor(context.contentResolver, context, buildInfo),
+            ImageProcessor(instanceManager),
+            unusedInstance(),
+            instanceManager,
+        ),
+    )
 
     val infoBar = InfoBarManager(scope)
     val navHandler = NavHandler(scope)

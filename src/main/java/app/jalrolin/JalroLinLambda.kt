@@ -61,8 +61,8 @@ internal fun BoxWithConstraintsScope.SwipeToActionBoxContent(
     val anchors = remember(startAction != null, endAction != null, swipeThreshold) {
         DraggableAnchors {
             SwipeToActionValue.Idle at 0f
-            if (startAction != null) SwipeToActionValue.StartToEnd at swipeThreshold
-            if (endAction != null) SwipeToActionValue.EndToStart at -swipeThreshold
+            if (startAction != null) SwipeToActionValue.SwipedToEnd at swipeThreshold
+            if (endAction != null) SwipeToActionValue.SwipedToStart at -swipeThreshold
         }
     }
     // Pushed after every composition. The state has no anchors until this first runs.
@@ -77,8 +77,8 @@ internal fun BoxWithConstraintsScope.SwipeToActionBoxContent(
         // snapshotFlow emits only when settledValue changes, so an action fires once per settle.
         snapshotFlow { state.settledValue }.collect { value ->
             when (value) {
-                SwipeToActionValue.StartToEnd -> currentStartAction.value?.onAction?.invoke(value)
-                SwipeToActionValue.EndToStart -> currentEndAction.value?.onAction?.invoke(value)
+                SwipeToActionValue.SwipedToEnd -> currentStartAction.value?.onAction?.invoke(value)
+                SwipeToActionValue.SwipedToStart -> currentEndAction.value?.onAction?.invoke(value)
                 else -> Unit
             }
         }

@@ -34,6 +34,8 @@ import app.navhost.routes.NavGraphRoute
 import app.navigation.routes.FeedsRoute
 import app.navigation.routes.GroupsGraph
 import app.groups.main.groupsTabDestinations
+import app.navigation.routes.ChatRoutes
+import messaging.inbox.screen.chatTabDestinations
 import app.theme2.AppTheme
 import app.ui.navigation.ArrayFactory
 import app.ui.navigation.PollOption
@@ -142,6 +144,7 @@ object AuthenticatedAppNavHost {
             }
             when (graph) {
                 GroupsGraph -> groupsTabDestinations()
+                ChatRoutes -> chatTabDestinations()
                 else -> Unit
             }
         }

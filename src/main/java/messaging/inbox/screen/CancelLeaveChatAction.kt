@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package messaging.inbox.screen
 
 import androidx.compose.runtime.MutableState

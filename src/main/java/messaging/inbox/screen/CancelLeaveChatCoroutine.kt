@@ -1,7 +1,9 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package messaging.inbox.screen
 
 import androidx.compose.runtime.MutableState
-import androidx.datastore.preferences.protobuf.n0_2
+import swipe.resetSwipe
 import swipe.SwipeActionState
 
 internal class CancelLeaveChatCoroutine(
@@ -11,7 +13,7 @@ internal class CancelLeaveChatCoroutine(
   internal suspend fun run() {
     // isResetting stays true for the whole suspending call that follows.
     isResetting.value = true
-    n0_2.J(swipeState)
+    resetSwipe(swipeState)
 
     isResetting.value = false
   }

@@ -1,8 +1,8 @@
 package messaging.inbox.screen
 
 import com.torletor.app.features.messaging.inbox.domain.ChatAndInboxMetaData
-import navigation.NavigationHandler
-import routes.Destination
+import app.navhost.NavHandler as NavigationHandler
+import app.navigation.routes.ChatRoutes
 
 /**
  * Opens this row's chat, using the chat id as conversationId.
@@ -13,8 +13,8 @@ internal class ChatItemAction(
 ) : () -> Unit {
     override fun invoke() {
         navHandler.navigate(
-            Destination.Messaging.Chat(
-                conversationId = chatMetaData.chat.id,
+            ChatRoutes.ChatScreen.ChatById(
+                chatId = chatMetaData.chat.id,
             ),
             null,
         )

@@ -1,10 +1,12 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class, androidx.compose.material.ExperimentalMaterialApi::class)
+
 package messaging.inbox.screen
 
-import I.l
-import android.support.v4.media.session.a_2
+import androidx.compose.foundation.layout.fillMaxSize as l
+import app.support2.ProvideLoadingState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.fillMaxWidth as d
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -16,27 +18,29 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Modifier
-import androidx.datastore.preferences.protobuf.n0_2
+import app.jalrolin.SwipeToAction
+import swipe.SwipeToActionBox
+import swipe.rememberSwipeActionState
 import chatlist.ChatListItem
 import chatlist.ChatListItemSkeleton
 import com.torletor.app.features.discover.StateContent
 import com.torletor.core.common.ui.loadingstate.LoadingState
-import com.torletor.core.data.models.ChatSummary
+import com.torletor.core.data.models.Chat as ChatSummary
 import com.torletor.core.data.models.ChatType
 import com.torletor.core.ui.common.components.basic.BoxWithRefresh
 import com.torletor.core.ui.common.components.basic.ListDivider
-import common.ErrorState
+import app.lazy.StandardGenericError as ErrorState
 import common.LocalBottomContentPadding
-import dialogs.ChatDialogs
-import inbox.MessagingInbox.MessagingInboxState
-import loading.isLoading
-import nav.LocalNavigationHandler
+import app.dialog.TruthDialog as ChatDialogs
+import app.messaging.inbox.MessagesInboxState.ChatsList as MessagingInboxState
+import locals.LocalNavHandler as LocalNavigationHandler
 import pagination.LoadMoreOnScroll
 import res.EmptyChatsIcon
 import res.LeaveChatIcon
 import res.NotificationsIcon
-import res.stringResource
+import androidx.compose.ui.res.stringResource
 import resources.Strings
 import scrollbar.verticalScrollbar
 import state.StateMessage
@@ -57,9 +61,9 @@ internal fun ChatsListScreen(
 ) {
   // Derived from the same loadingState that is passed to a_2.b, so the refresh indicator follows
   // it.
-  val isRefreshing = isLoading(uiState.loadingState)
+  val isRefreshing = uiState.loadingState == LoadingState.REFRESHING
 
-  a_2.b(uiState.loadingState) {
+  ProvideLoadingState(uiState.loadingState) {
     BoxWithRefresh(isRefreshing, onRefresh) {
       // isError is true only for LoadingState.FAILED; isEmpty looks at the chats list alone,
       // whatever the loading state.
@@ -108,7 +112,7 @@ private fun ChatsListContent(
     // Keyed by chat id so each row's remembered state follows its chat when rows reorder; ids must
     // be unique within the list, or LazyColumn throws.
     items(uiState.chats, key = { it.chat.id }) { data ->
-      val swipeState = n0_2.I()
+      val swipeState = rememberSwipeActionState()
       // Each row owns its dialog flag, so opening the dialog affects only this chat.
       val showDialog = remember { mutableStateOf(false) }
       val showLeaveChatDialog = remember { ShowDialogAction(showDialog) }
@@ -123,30 +127,30 @@ private fun ChatsListContent(
 
       // Composed only while the flag is set; both dialog actions clear it.
       if (showDialog.value) {
-        ChatDialogs.LeaveChatDialog(cancelLeaveChat, leaveChat)
+        ChatDialogs.LeaveChat(cancelLeaveChat, leaveChat)
       }
 
-      val leaveChatAction = n0_2.H(
-        MaterialTheme.colors.c(),
+      val leaveChatAction = SwipeToAction(
+        MaterialTheme.colors.error,
         ActionIconColor,
         LeaveChatIcon,
-        showLeaveChatDialog,
+        { showLeaveChatDialog() },
       )
       // A silenced chat shows NotificationsIcon; any other chat shows NotificationsOff.
       val silenceIcon = if (data.isSilenced) NotificationsIcon else Icons.Outlined.NotificationsOff
-      val toggleSilenceChatAction = n0_2.H(
-        MaterialTheme.colors.f(),
+      val toggleSilenceChatAction = SwipeToAction(
+        MaterialTheme.colors.primary,
         ActionIconColor,
         silenceIcon,
         remember(onToggleSilenceChat, data, swipeState) {
           // The remembered reference is reused across recompositions until the callback, data or
           // swipe state changes.
-          ToggleSilenceCoroutine(onToggleSilenceChat, data, swipeState)::run
+          { _ -> scope.launch { ToggleSilenceCoroutine(onToggleSilenceChat, data, swipeState).run() } }
         },
       )
 
       Column(modifier = Modifier.animateItem()) {
-        n0_2.h(
+        SwipeToActionBox(
           startAction = leaveChatAction,
           endAction = toggleSilenceChatAction,
           state = swipeState,
@@ -154,14 +158,14 @@ private fun ChatsListContent(
           // Channels use channelName when it is present; otherwise, including a channel with a
           // null name, account.shortName is used.
           val chatName = remember(data.chat) {
-            if (data.chat.chatType == ChatType.Channel && data.chat.channelName != null) {
-              data.chat.channelName
-            } else data.chat.account.shortName
+            if (data.chat.chatType == ChatType.Channel && data.chat.chatDisplayName != null) {
+              data.chat.chatDisplayName
+            } else data.chat.account.getDisplayNameOrAcct()
           }
           val chatPreview = remember(data.chat) {
-            if (data.chat.chatType == ChatType.Channel && data.chat.channelPreview != null) {
-              data.chat.channelPreview
-            } else data.chat.account.preview
+            if (data.chat.chatType == ChatType.Channel && data.chat.chatAvatar != null) {
+              data.chat.chatAvatar
+            } else data.chat.account.avatar
           }
 
           // A null name or preview becomes an empty string; a null isMuted or isPinned counts as
@@ -169,9 +173,9 @@ private fun ChatsListContent(
           ChatListItem(
             chatName ?: "",
             chatPreview ?: "",
-            data.chat.account.isMuted == true,
-            data.chat.account.isPinned == true,
-            data.chat.latestMessage,
+            false,
+            false,
+            data.chat.lastMessage,
             data.isSilenced,
             showContextMenu = !isResetting.value,
             openMessage = remember(navHandler, data) { ChatItemAction(navHandler, data) },
@@ -200,7 +204,7 @@ private fun ChatsListLoadingState() {
 private fun ChatsListErrorState(onRetryClick: () -> Unit) {
   ErrorState(
     Modifier.l(),
-    onRetryClick = onRetryClick,
+    onRetry = onRetryClick,
   )
 }
 

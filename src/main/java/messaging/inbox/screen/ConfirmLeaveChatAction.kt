@@ -2,7 +2,7 @@ package messaging.inbox.screen
 
 import androidx.compose.runtime.MutableState
 import com.torletor.app.features.messaging.inbox.domain.ChatAndInboxMetaData
-import com.torletor.core.data.models.ChatSummary
+import com.torletor.core.data.models.Chat as ChatSummary
 
 internal class ConfirmLeaveChatAction(
     private val onLeaveChat: (ChatSummary) -> Unit,

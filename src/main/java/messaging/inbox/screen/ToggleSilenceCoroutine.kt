@@ -1,8 +1,10 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package messaging.inbox.screen
 
-import androidx.datastore.preferences.protobuf.n0_2
+import swipe.resetSwipe
 import com.torletor.app.features.messaging.inbox.domain.ChatAndInboxMetaData
-import com.torletor.core.data.models.ChatSummary
+import com.torletor.core.data.models.Chat as ChatSummary
 import swipe.SwipeActionState
 
 internal class ToggleSilenceCoroutine(
@@ -13,6 +15,6 @@ internal class ToggleSilenceCoroutine(
   internal suspend fun run() {
     // onToggle runs first and is not awaited; the suspending swipe-state call comes after it.
     onToggle(chatMetaData.chat)
-    n0_2.J(swipeState)
+    resetSwipe(swipeState)
   }
 }

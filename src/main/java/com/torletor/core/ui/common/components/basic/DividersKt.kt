@@ -72,3 +72,9 @@ fun DividerThickness(modifier: Modifier = Modifier) {
 fun AppDivider(modifier: Modifier = Modifier, color: Color = defaultDividerColor) {
     HorizontalDivider(modifier = modifier, color = color)
 }
+
+/** The divider between the rows of a list: a full-width line of [DividerThickness]. */
+@Composable
+fun ListDivider(modifier: Modifier = Modifier) {
+    HorizontalDivider(modifier = modifier)
+}

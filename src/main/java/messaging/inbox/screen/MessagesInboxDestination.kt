@@ -1,0 +1,64 @@
+package messaging.inbox.screen
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavGraphBuilder
+import app.messaging.inbox.MessagesInboxState
+import app.navhost.routes.composable
+import app.navigation.routes.ChatRoutes
+import com.torletor.app.R
+import com.torletor.app.features.messaging.inbox.MessagesInboxViewModel
+
+/**
+ * The Chat tab's start screen: the inbox of chats over [MessagesInboxViewModel], newest first,
+ * with pull-to-refresh, paging, and the leave and silence swipe actions of each row.
+ */
+object MessagesInboxDestination {
+
+    @Composable
+    fun Content(viewModel: MessagesInboxViewModel = hiltViewModel()) {
+        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = { Text(stringResource(R.string.messages_inbox_label)) },
+                    backgroundColor = MaterialTheme.colors.background,
+                )
+            },
+        ) { padding ->
+            Box(Modifier.fillMaxSize().padding(padding).testTag(ChatRoutes.Inbox.route)) {
+                when (val state = uiState) {
+                    is MessagesInboxState.ChatsList -> ChatsListScreen(
+                        uiState = state,
+                        // Despite its name, refreshSearch reloads the chats from the server.
+                        onRefresh = { viewModel.refreshSearch() },
+                        onLeaveChat = viewModel::leaveChat,
+                        onToggleSilenceChat = viewModel::toggleSilenceChat,
+                        onLoadMore = viewModel::loadMore,
+                    )
+                    // The search states come from the search bar, which is not on this screen yet;
+                    // leaving them shows the chats again.
+                    else -> LaunchedEffect(state) { viewModel.clearSearch() }
+                }
+            }
+        }
+    }
+}
+
+/** The Chat tab's screens, registered in the tab's graph (the inbox replaces the empty start). */
+fun NavGraphBuilder.chatTabDestinations() {
+    composable(ChatRoutes.Inbox) { MessagesInboxDestination.Content() }
+}

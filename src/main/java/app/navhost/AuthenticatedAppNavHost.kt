@@ -27,6 +27,9 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
 import app.R
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import com.google.accompanist.navigation.material.ModalBottomSheetLayout
+import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
 import app.data.FeaturesMetadataManager
 import app.dispatch.AppStateManagerImpl
 import app.navhost.NavActionMapper.toNavAction
@@ -66,9 +69,12 @@ object AuthenticatedAppNavHost {
         }
     }
 
+    @OptIn(ExperimentalMaterialNavigationApi::class)
     @Composable
     private fun navHostContent(truthAppAuthStateManager: TruthAppAuthStateManager, deepLinkIntent: Intent?) {
-        val navController = rememberNavController()
+        // The tabs' sheets (bottomSheet destinations) show in the layout around the NavHost.
+        val bottomSheetNavigator = rememberBottomSheetNavigator()
+        val navController = rememberNavController(bottomSheetNavigator)
         val appStateManager = LocalAppStateManager.current
         // Defaults to true when there is no user or no features, as the bottom navigation does.
         val predictionsEnabled = LocalCurrentUser.current?.features?.predictionsEnabled ?: true
@@ -90,7 +96,7 @@ object AuthenticatedAppNavHost {
                     bottomBar = { bottomNavigationBar(items, onItemSelected = appStateManager::onItemSelected) },
                 ) { padding ->
                     Box(Modifier.fillMaxSize().padding(padding)) {
-                        tabsNavHost(navController, items)
+                        ModalBottomSheetLayout(bottomSheetNavigator) { tabsNavHost(navController, items) }
                     }
                 }
             }

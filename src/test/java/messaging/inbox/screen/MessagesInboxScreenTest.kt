@@ -5,6 +5,11 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
 import app.chat.ChatRig
 import app.data.repository.RecentSearchesRepository
 import app.inbox.interactors.InboxInteractors
@@ -26,7 +31,7 @@ import stubs.server.StubServer
 
 /**
  * Job 48 on screen: the Chat tab's inbox shows alice's chats from the server, one row each with the
- * other person's name and the last message.
+ * other person's name and the last message; swiping a row and confirming leaves that chat.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessagesInboxScreenTest {
@@ -48,9 +53,11 @@ class MessagesInboxScreenTest {
         server.seedAccount("carol", "password3")
         server.follow("alice", "bob")
         server.follow("alice", "carol")
-        server.message("bob", "alice", "Pizza tonight?")
+        val fromBob = server.message("bob", "alice", "Pizza tonight?")
         server.message("carol", "alice", "Meeting moved to noon")
         rig = ChatRig(server, "alice")
+        val alice = server.account("alice")
+        val leave = rig.context.getString(com.torletor.app.R.string.delete_and_leave)
         val vm = rig.inject(
             MessagesInboxViewModel(
                 rig.infoBar,
@@ -74,5 +81,13 @@ class MessagesInboxScreenTest {
         compose.onNodeWithText("Pizza tonight?").assertIsDisplayed()
         compose.onNodeWithText("Meeting moved to noon").assertIsDisplayed()
         assertEquals(2, compose.onAllNodesWithTag("chat_list_item").fetchSemanticsNodes().size)
+
+        // Swiping bob's row toward the end offers to leave the chat; confirming leaves it.
+        compose.onNodeWithText("Pizza tonight?").performTouchInput { swipeRight() }
+        compose.waitUntil(5_000) { compose.onAllNodesWithText(leave).fetchSemanticsNodes().size >= 2 }
+        compose.onAllNodesWithText(leave).onLast().performClick()
+        rig.awaitUntil("bob's chat left") { fromBob.chat.member(alice)!!.left }
+        compose.waitUntil(10_000) { compose.onAllNodesWithTag("chat_list_item").fetchSemanticsNodes().size == 1 }
+        compose.onNodeWithText("Meeting moved to noon").assertIsDisplayed()
     }
 }

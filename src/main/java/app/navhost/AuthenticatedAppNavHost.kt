@@ -24,6 +24,9 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
 import app.R
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import com.google.accompanist.navigation.material.ModalBottomSheetLayout
+import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
 import app.data.FeaturesMetadataManager
 import app.dispatch.AppStateManagerImpl
 import app.navhost.NavActionMapper.toNavAction
@@ -31,6 +34,8 @@ import app.navhost.routes.NavGraphRoute
 import app.navigation.routes.FeedsRoute
 import app.navigation.routes.GroupsGraph
 import app.groups.main.groupsTabDestinations
+import app.navigation.routes.ChatRoutes
+import messaging.inbox.screen.chatTabDestinations
 import app.theme2.AppTheme
 import app.ui.navigation.ArrayFactory
 import app.ui.navigation.PollOption
@@ -61,9 +66,12 @@ object AuthenticatedAppNavHost {
         }
     }
 
+    @OptIn(ExperimentalMaterialNavigationApi::class)
     @Composable
     private fun navHostContent(truthAppAuthStateManager: TruthAppAuthStateManager, deepLinkIntent: Intent?) {
-        val navController = rememberNavController()
+        // The tabs' sheets (bottomSheet destinations) show in the layout around the NavHost.
+        val bottomSheetNavigator = rememberBottomSheetNavigator()
+        val navController = rememberNavController(bottomSheetNavigator)
         val appStateManager = LocalAppStateManager.current
         // Defaults to true when there is no user or no features, as the bottom navigation does.
         val predictionsEnabled = LocalCurrentUser.current?.features?.predictionsEnabled ?: true
@@ -83,7 +91,7 @@ object AuthenticatedAppNavHost {
                 bottomBar = { bottomNavigationBar(items, onItemSelected = appStateManager::onItemSelected) },
             ) { padding ->
                 Box(Modifier.fillMaxSize().padding(padding)) {
-                    tabsNavHost(navController, items)
+                    ModalBottomSheetLayout(bottomSheetNavigator) { tabsNavHost(navController, items) }
                 }
             }
         }
@@ -136,6 +144,7 @@ object AuthenticatedAppNavHost {
             }
             when (graph) {
                 GroupsGraph -> groupsTabDestinations()
+                ChatRoutes -> chatTabDestinations()
                 else -> Unit
             }
         }

@@ -49,6 +49,7 @@ class AlertsJobTest {
         // Deleting it again: the server no longer knows it, and the info bar says so.
         vm.onDelete(follow.id)
         kit.awaitUntil("the error message") { kit.infoBarTexts().isNotEmpty() }
+        assertEquals(listOf("Something went wrong. Please try again."), kit.infoBarTexts())
     }
 
     @Test

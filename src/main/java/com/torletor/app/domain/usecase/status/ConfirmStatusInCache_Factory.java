@@ -2,7 +2,8 @@ package com.torletor.app.domain.usecase.status;
 
 import timeline.TimelineRepository;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.usecase.status.IsStatusUnavailable;
 
@@ -10,10 +11,10 @@ import app.usecase.status.IsStatusUnavailable;
  * get returns an IsStatusUnavailable, not a type named after this factory. Any provider expecting
  * this factory's output must be typed for IsStatusUnavailable.
  */
-public final class ConfirmStatusInCache_Factory implements d_2 {
-  private final d_2 timelineRepositoryProvider;
+public final class ConfirmStatusInCache_Factory implements Factory<IsStatusUnavailable> {
+  private final Provider<?> timelineRepositoryProvider;
 
-  private ConfirmStatusInCache_Factory(d_2 timelineRepositoryProvider) {
+  private ConfirmStatusInCache_Factory(Provider<?> timelineRepositoryProvider) {
     this.timelineRepositoryProvider = timelineRepositoryProvider;
   }
 
@@ -22,7 +23,7 @@ public final class ConfirmStatusInCache_Factory implements d_2 {
     return newInstance((TimelineRepository) timelineRepositoryProvider.get());
   }
 
-  public static ConfirmStatusInCache_Factory create(d_2 timelineRepositoryProvider) {
+  public static ConfirmStatusInCache_Factory create(Provider<?> timelineRepositoryProvider) {
     return new ConfirmStatusInCache_Factory(timelineRepositoryProvider);
   }
 

@@ -2,7 +2,8 @@ package com.torletor.app.domain.usecase.status;
 
 import infobar.InfoBarController;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.usecase.status.IsStatusUnavailable;
 import app.usecase.status.OverflowNavigationGuard;
@@ -11,14 +12,14 @@ import app.usecase.status.OverflowNavigationGuard;
  * get returns an OverflowNavigationGuard. Its first provider must yield an IsStatusUnavailable,
  * which ConfirmStatusInCache_Factory produces, and its second an InfoBarController.
  */
-public final class ValidateStatusForOverflowNavigation_Factory implements d_2 {
-  private final d_2 confirmStatusInCacheProvider;
+public final class ValidateStatusForOverflowNavigation_Factory implements Factory<OverflowNavigationGuard> {
+  private final Provider<?> confirmStatusInCacheProvider;
 
-  private final d_2 infoBarManagerProvider;
+  private final Provider<?> infoBarManagerProvider;
 
   private ValidateStatusForOverflowNavigation_Factory(
-      d_2 confirmStatusInCacheProvider,
-      d_2 infoBarManagerProvider) {
+      Provider<?> confirmStatusInCacheProvider,
+      Provider<?> infoBarManagerProvider) {
     this.confirmStatusInCacheProvider = confirmStatusInCacheProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
   }
@@ -31,8 +32,8 @@ public final class ValidateStatusForOverflowNavigation_Factory implements d_2 {
   }
 
   public static ValidateStatusForOverflowNavigation_Factory create(
-      d_2 confirmStatusInCacheProvider,
-      d_2 infoBarManagerProvider) {
+      Provider<?> confirmStatusInCacheProvider,
+      Provider<?> infoBarManagerProvider) {
     return new ValidateStatusForOverflowNavigation_Factory(confirmStatusInCacheProvider, infoBarManagerProvider);
   }
 

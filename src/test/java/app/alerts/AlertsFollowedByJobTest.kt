@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * Job 46: see the accounts behind an alert and follow back. Tapping a follows alert on the alerts
@@ -19,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
  * followed-by ViewModel lists them, and following one back makes the server relationship.
  */
 @RunWith(RobolectricTestRunner::class)
+// A plain Application: the kit builds the alerts part's own objects against its own stand-in server.
+@Config(application = android.app.Application::class)
 class AlertsFollowedByJobTest {
     private val kit = AlertsTestKit()
 

@@ -8,6 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * Jobs 43 and 44 through AlertsViewModel over the real alerts repository and use cases, against the
@@ -16,6 +17,8 @@ import org.robolectric.RobolectricTestRunner
  * category lists the mentions, and "only from people I follow" keeps only the followed author's.
  */
 @RunWith(RobolectricTestRunner::class)
+// A plain Application: the kit builds the alerts part's own objects against its own stand-in server.
+@Config(application = android.app.Application::class)
 class AlertsJobTest {
     private val kit = AlertsTestKit()
 

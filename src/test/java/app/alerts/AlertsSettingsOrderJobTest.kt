@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * Job 45: choose and reorder the alert categories. The settings-order ViewModel over the real
@@ -20,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
  * shows follows what the server kept.
  */
 @RunWith(RobolectricTestRunner::class)
+// A plain Application: the kit builds the alerts part's own objects against its own stand-in server.
+@Config(application = android.app.Application::class)
 class AlertsSettingsOrderJobTest {
     private val kit = AlertsTestKit()
 

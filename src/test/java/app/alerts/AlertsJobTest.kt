@@ -8,6 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * Jobs 43 and 44 through AlertsViewModel over the real alerts repository and use cases, against the
@@ -16,6 +17,8 @@ import org.robolectric.RobolectricTestRunner
  * category lists the mentions, and "only from people I follow" keeps only the followed author's.
  */
 @RunWith(RobolectricTestRunner::class)
+// A plain Application: the kit builds the alerts part's own objects against its own stand-in server.
+@Config(application = android.app.Application::class)
 class AlertsJobTest {
     private val kit = AlertsTestKit()
 
@@ -49,6 +52,7 @@ class AlertsJobTest {
         // Deleting it again: the server no longer knows it, and the info bar says so.
         vm.onDelete(follow.id)
         kit.awaitUntil("the error message") { kit.infoBarTexts().isNotEmpty() }
+        assertEquals(listOf("Something went wrong. Please try again."), kit.infoBarTexts())
     }
 
     @Test

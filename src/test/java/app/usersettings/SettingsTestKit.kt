@@ -99,12 +99,21 @@ class SettingsTestKit(val username: String = "alice", val password: String = "Ol
 
     fun <T> api(type: Class<T>): T = retrofit.create(type)
 
+    /** The signed-in user as the server describes it to its owner. */
+    fun fetchSelf(): TorleTorUser {
+        val body = OkHttpClient().newCall(
+            okhttp3.Request.Builder().url(server.url + "api/v1/accounts/verify_credentials").header("Authorization", "Bearer $token").build()
+        ).execute().use { it.body!!.string() }
+        return moshi.adapter(TorleTorUser::class.java).fromJson(body)!!
+    }
+
     val sessionManager = SessionManager(crashReporter, AnalyticsTracker(PendingRequestsState()), scope).also {
         it.accountId = account.id
         it.authToken = token
+        it.setUser(fetchSelf())
     }
     val preferencesManager: PreferencesManager = PreferencesManagerImpl(
-        context, scope, MutableStateFlow<String?>(account.id), MutableStateFlow<TorleTorUser?>(null), logger,
+        context, scope, MutableStateFlow<String?>(account.id), sessionManager.user, logger,
     )
     val userRelationshipsCache = UserRelationshipsCache()
     val userSettingsService = UserSettingsServiceImpl(api(UserSettingsApi::class.java))

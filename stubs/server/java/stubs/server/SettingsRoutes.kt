@@ -43,18 +43,18 @@ private fun Call.self(a: Account): Any? {
     val source = (m["source"] as? Map<String, Any?>)?.toMutableMap()
     if (source != null) {
         s["unauth_visibility"]?.let { source["unauth_visibility"] = it == "true" || it == "1" }
+        for (key in listOf("verified_account_notifications", "following_notifications", "everyone_notifications",
+            "receive_only_follow_mentions", "receive_marketing_message_alerts")) {
+            source[key] = s[key]?.let { it == "true" || it == "1" } ?: (key != "receive_only_follow_mentions" && key != "receive_marketing_message_alerts")
+        }
         m["source"] = source
-    }
-    for (key in listOf("verified_account_notifications", "following_notifications", "everyone_notifications",
-        "receive_only_follow_mentions", "receive_marketing_message_alerts")) {
-        s[key]?.let { m[key] = it == "true" || it == "1" }
     }
     return m
 }
 
 private fun Call.checkPassword(a: Account, field: String = "password") {
     val given = field(field) ?: query(field)
-    if (given.isNullOrEmpty()) throw invalid("UNPROCESSABLE_ENTITY", "Password is required", "password")
+    if (given.isNullOrEmpty()) throw invalid("BAD_REQUEST", "Password is required", "password")
     if (given != a.password) throw invalid("PASSWORD_INVALID", "Invalid password", "password")
 }
 
@@ -62,7 +62,7 @@ fun settingsRoutes(r: Router) {
     // ---- profile fields and preferences ----
     r.patch("/api/v1/accounts/update_credentials") { c ->
         val me = c.me
-        c.field("display_name")?.let { if (it.isBlank()) throw invalid("UNPROCESSABLE_ENTITY", "Display name can't be blank", "display_name"); me.displayName = it }
+        c.field("display_name")?.let { if (it.isBlank()) throw invalid("BAD_REQUEST", "Display name can't be blank", null); me.displayName = it }
         c.field("note")?.let { me.note = it }
         c.field("website")?.let { me.website = it.ifEmpty { null } }
         c.field("location")?.let { me.location = it.ifEmpty { null } }
@@ -79,9 +79,9 @@ fun settingsRoutes(r: Router) {
     r.post("/api/pleroma/change_password") { c ->
         val me = c.me
         c.checkPassword(me)
-        val new = c.required("new_password")
-        if (new != c.field("new_password_confirmation")) throw invalid("PASSWORD_MISMATCH", "Password confirmation does not match", "new_password_confirmation")
-        if (new.length < 8) throw invalid("PASSWORD_TOO_SHORT", "Password must be at least 8 characters", "new_password")
+        val new = c.field("new_password") ?: throw invalid("BAD_REQUEST", "Enter a new password", "password")
+        if (new != c.field("password")) throw invalid("BAD_REQUEST", "Password confirmation does not match", "password")
+        if (new.length < 8) throw invalid("BAD_REQUEST", "Password must be at least 8 characters", "password")
         me.password = new
         mapOf("status" to "success")
     }
@@ -120,10 +120,10 @@ fun settingsRoutes(r: Router) {
     r.post("/api/pleroma/accounts/mfa/confirm/totp") { c ->
         val me = c.me
         c.checkPassword(me)
-        val secret = c.store.settingsOf(me).pendingMfaSecret ?: throw invalid("UNPROCESSABLE_ENTITY", "Set up two-factor authentication first", "code")
+        val secret = c.store.settingsOf(me).pendingMfaSecret ?: throw invalid("BAD_REQUEST", "Set up two-factor authentication first", "code")
         val code = c.field("code")?.trim().orEmpty()
         val now = c.store.now()
-        if ((-1..1).none { c.store.totp(secret, now.plusSeconds(30L * it)) == code }) throw invalid("INVALID_CODE", "Invalid code", "code")
+        if ((-1..1).none { c.store.totp(secret, now.plusSeconds(30L * it)) == code }) throw invalid("BAD_REQUEST", "Invalid code", "code")
         me.mfaSecret = secret
         c.store.settingsOf(me).pendingMfaSecret = null
         "ok"
@@ -151,11 +151,11 @@ fun settingsRoutes(r: Router) {
     r.post("/api/v1/change_email/email/request") { c ->
         val me = c.me
         val s = c.store.settingsOf(me)
-        val newEmail = c.field("new_email")
+        val newEmail = c.field("email")
         if (newEmail != null) {
-            if (!s.emailChangeVerified) throw invalid("UNPROCESSABLE_ENTITY", "Verify your account first", "new_email")
-            if (!Regex(".+@.+\\..+").matches(newEmail)) throw invalid("INVALID_EMAIL", "Enter a valid email address", "new_email")
-            if (c.store.accounts.values.any { it.id != me.id && it.email.equals(newEmail, true) }) throw invalid("EMAIL_TAKEN", "This email is already in use", "new_email")
+            if (!s.emailChangeVerified) throw invalid("BAD_REQUEST", "Verify your account first", "email")
+            if (!Regex(".+@.+\\..+").matches(newEmail)) throw invalid("BAD_REQUEST", "Enter a valid email address", "email")
+            if (c.store.accounts.values.any { it.id != me.id && it.email.equals(newEmail, true) }) throw invalid("BAD_REQUEST", "This email is already in use", "email")
         }
         val code = c.store.digits(6)
         s.emailCode = code
@@ -167,12 +167,12 @@ fun settingsRoutes(r: Router) {
         val me = c.me
         val s = c.store.settingsOf(me)
         val code = c.field("code")?.trim()
-        if (code.isNullOrEmpty() || code != s.emailCode) throw HttpError(422, mapOf("errors" to listOf(mapOf("error_code" to "INVALID_CODE", "error_message" to "Invalid code", "error_field" to "code"))))
-        val newEmail = c.field("new_email")
+        if (code.isNullOrEmpty() || code != s.emailCode) throw HttpError(422, mapOf("errors" to listOf(mapOf("error_code" to "BAD_REQUEST", "error_message" to "Invalid code", "error_field" to "code"))))
+        val newEmail = c.field("email")
         if (newEmail == null) {
             s.emailChangeVerified = true
         } else {
-            if (newEmail != s.emailCodeFor || !s.emailChangeVerified) throw invalid("UNPROCESSABLE_ENTITY", "Request a code for this address first", "new_email")
+            if (newEmail != s.emailCodeFor || !s.emailChangeVerified) throw invalid("BAD_REQUEST", "Request a code for this address first", "email")
             me.email = newEmail
             s.emailChangeVerified = false
         }
@@ -181,9 +181,9 @@ fun settingsRoutes(r: Router) {
     }
     r.post("/api/v1/change_email/sms/request") { c ->
         val me = c.me
-        val phone = c.required("phone")
+        val phone = c.field("phone") ?: throw invalid("BAD_REQUEST", "Enter your phone number", "phone")
         val digits = phone.filter { it.isDigit() }
-        if (me.phone == null || me.phone!!.filter { it.isDigit() }.takeLast(10) != digits.takeLast(10)) throw invalid("PHONE_MISMATCH", "This is not the phone number of your account", "phone")
+        if (me.phone == null || me.phone!!.filter { it.isDigit() }.takeLast(10) != digits.takeLast(10)) throw invalid("BAD_REQUEST", "This is not the phone number of your account", "phone")
         val code = c.store.digits(6)
         c.store.settingsOf(me).smsCode = code
         c.store.smsOutbox.getOrPut(me.phone!!) { ArrayList() }.add("Your verification code is $code")
@@ -192,15 +192,15 @@ fun settingsRoutes(r: Router) {
     r.post("/api/v1/change_email/sms/confirm") { c ->
         val me = c.me
         val s = c.store.settingsOf(me)
-        if (s.smsCode == null || c.field("code")?.trim() != s.smsCode) throw invalid("INVALID_CODE", "Invalid code", "code")
+        if (s.smsCode == null || c.field("code")?.trim() != s.smsCode) throw invalid("BAD_REQUEST", "Invalid code", "code")
         s.smsCode = null
         s.emailChangeVerified = true
         mapOf("status" to "success")
     }
     r.post("/api/v1/change_email/mfa/confirm") { c ->
         val me = c.me
-        if (me.mfaSecret == null) throw invalid("UNPROCESSABLE_ENTITY", "Two-factor authentication is not enabled", "code")
-        if (!c.store.checkSecondFactor(me, c.field("code")?.trim().orEmpty())) throw invalid("INVALID_CODE", "Invalid code", "code")
+        if (me.mfaSecret == null) throw invalid("BAD_REQUEST", "Two-factor authentication is not enabled", "code")
+        if (!c.store.checkSecondFactor(me, c.field("code")?.trim().orEmpty())) throw invalid("BAD_REQUEST", "Invalid code", "code")
         c.store.settingsOf(me).emailChangeVerified = true
         mapOf("status" to "success")
     }

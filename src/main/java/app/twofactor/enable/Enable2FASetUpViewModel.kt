@@ -115,7 +115,7 @@ class Enable2FASetUpViewModel @Inject constructor(
                 infoBarManager.enqueueInfoBar(StringResources.two_factor_enabled)
                 // inclusive = true also removes Enable2FAGraph itself, so this screen leaves the
                 // back stack.
-                navHandler.popBackStack(PreferencesGraph.Enable2FAGraph, inclusive = true, false)
+                navHandler.popBackStack(PreferencesGraph.Enable2FAGraph.Enable2FAGraphDestination, inclusive = true, false)
                 stateFlow.update { it.copy(isLoading = false) }
             }
         }

@@ -98,7 +98,7 @@ interface AccountsApi {
      */
     @FormUrlEncoded
     @PATCH("/api/v1/accounts/update_credentials")
-    suspend fun updateCurrentAccount(@FieldMap body: Map<String, Any>): ApiResponse<TorleTorUser>
+    suspend fun updateCurrentAccount(@FieldMap body: Map<String, @JvmSuppressWildcards Any>): ApiResponse<TorleTorUser>
 
     @GET("/api/v1/statuses/reactions")
     suspend fun getLikes(): ApiResponse<List<TruthStatus>>

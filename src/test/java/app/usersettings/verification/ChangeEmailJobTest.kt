@@ -1,0 +1,55 @@
+package app.usersettings.verification
+
+import app.changeemail.enternewemailscreen.EnterNewEmailViewModel
+import app.cylevia.MfaVerifyViewModel
+import app.navhost.NavControllerEvent
+import app.usersettings.SettingsTestKit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.emailOutbox
+
+/**
+ * Job 82: change the email after proving the account with a two-factor code: choose the
+ * verification, enter the code (a wrong one is refused with its message), enter the new address,
+ * which gets its own confirmation code.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChangeEmailJobTest {
+    private val kit = SettingsTestKit(mfa = true)
+
+    @After
+    fun tearDown() = kit.close()
+
+    private fun navigatedTo(part: String) =
+        synchronized(kit.navigations) { kit.navigations.any { it is NavControllerEvent.Navigate && it.toString().contains(part) } }
+
+    @Test
+    fun proveWithTwoFactorThenRequestACodeForTheNewAddress() {
+        val select = kit.inject(SelectVerificationViewModel(kit.navHandler, kit.sessionManager, kit.userSettingsService, kit.infoBar))
+        kit.awaitUntil("the MFA status") { select.stateFlow.value.isMFAEnabled }
+        select.setVerificationMethod(VerificationMethod.TwoFactorAuth)
+        select.navigateToVerification()
+        kit.awaitUntil("the MFA step") { navigatedTo("mfa-verification") }
+
+        val mfa = kit.inject(MfaVerifyViewModel(kit.infoBar, kit.verificationService))
+        val code = kit.server.mfaCode(kit.username)
+        mfa.setMfaCode(if (code == "123456") "654321" else "123456")
+        mfa.confirm()
+        kit.awaitUntil("the wrong code's message") { "Invalid verification code" in kit.infoBarTexts() }
+
+        mfa.setMfaCode(kit.server.mfaCode(kit.username))
+        mfa.confirm()
+        kit.awaitUntil("the new-email step") { navigatedTo("enter-new-email") }
+
+        val enter = kit.inject(EnterNewEmailViewModel(kit.verificationService, kit.infoBar))
+        enter.onEmailChanged("alice.new@example.test")
+        enter.requestCurrentEmailCode()
+        kit.awaitUntil("the code step for the new address") { navigatedTo("email-verification") }
+        assertTrue(synchronized(kit.server.store) { kit.server.store.emailOutbox["alice.new@example.test"]?.isNotEmpty() == true })
+        assertEquals("alice@example.test", kit.account.email)
+    }
+}

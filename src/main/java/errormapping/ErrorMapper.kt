@@ -22,6 +22,7 @@ object ErrorMapper {
 
     fun toMessage(error: Error): ErrorMessage? = error.toErrorMessage()
 
+    fun map(error: Error): ErrorMessage? = error.toErrorMessage()
     fun toInfoText(error: Error): ErrorMessage? = error.toErrorMessage()
 
     /**

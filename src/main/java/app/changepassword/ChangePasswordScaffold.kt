@@ -1,14 +1,14 @@
 package app.changepassword
 
 import androidx.navigation.NavGraphBuilder
-import app.destinations.Destination
-import app.navigation.composable
+import app.navhost.routes.composable
+import app.navigation.routes.PreferencesGraph
 
 /**
  * Registers the change-password destination, which resolves its own ViewModel through Route.
  */
 fun NavGraphBuilder.applyScaffoldDefaults() {
-    composable(Destination.ChangePassword) {
+    composable(PreferencesGraph.ChangePasswordRoute) {
         ChangePasswordScreen.Route()
     }
 }

@@ -36,12 +36,12 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.theme2.GrayPalette
 import app.ui.basic.RequirementRow
 import app.ui.modifier.autofill
-import app.ui.scaffold.TruthScaffold
-import app.ui.screen.BaseScreen
+import app.ui.scaffold.TorleTorScaffold as TruthScaffold
+import screens.BaseScreen
+import app.R
 import app.ui.textfield.TruthTextField
 import buttons.PrimaryStyle
 import buttons.TruthButton
-import com.torletor.core.ui.common.components.basic.DefaultTopAppBar
 
 object ChangePasswordScreen : BaseScreen() {
 
@@ -72,7 +72,7 @@ object ChangePasswordScreen : BaseScreen() {
                 imageVector = if (!isVisible.value) Icons.Filled.Visibility else Icons.Filled.VisibilityOff,
                 contentDescription = null,
                 modifier = Modifier.clickable(onClick = { toggleCurrentPasswordVisibility(isVisible) }),
-                tint = GrayPalette.iconGray
+                tint = GrayPalette.gray300
             )
         }
     }
@@ -97,7 +97,7 @@ object ChangePasswordScreen : BaseScreen() {
                 imageVector = if (!isVisible.value) Icons.Filled.Visibility else Icons.Filled.VisibilityOff,
                 contentDescription = null,
                 modifier = Modifier.clickable(onClick = { toggleNewPasswordVisibility(isVisible) }),
-                tint = GrayPalette.iconGray
+                tint = GrayPalette.gray300
             )
         }
     }
@@ -111,8 +111,8 @@ object ChangePasswordScreen : BaseScreen() {
         val uiState = readUiState(viewModel)
         Screen(
             uiState,
-            viewModel::onCurrentPasswordChanged,
-            viewModel::onNewPasswordChanged,
+            viewModel::updateCurrentPassword,
+            viewModel::updateNewPassword,
             viewModel::changePassword
         )
     }
@@ -141,12 +141,8 @@ object ChangePasswordScreen : BaseScreen() {
         val newPasswordFocused = remember { mutableStateOf(false) }
 
         TruthScaffold(
-            topBar = {
-                DefaultTopAppBar(
-                    title = { Text(text = stringResource(id = R.string.settings_change_password_page_header)) },
-                    isLoading = uiState.isLoading
-                )
-            }
+            title = { Text(text = stringResource(id = R.string.settings_change_password_page_header)) },
+            isLoading = uiState.isLoading
         ) { paddingValues ->
             renderContentLayout(
                 uiState,
@@ -163,6 +159,7 @@ object ChangePasswordScreen : BaseScreen() {
         }
     }
 
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
     @Composable
     private fun renderContentLayout(
         uiState: ChangePasswordUiState,
@@ -236,11 +233,11 @@ object ChangePasswordScreen : BaseScreen() {
 
             // These rows only display the flags from uiState. Whether saving is allowed comes from
             // saveButtonEnabled, which is not derived from these flags here.
-            RequirementRow(isSatisfied = uiState.newPasswordHas8Chars, text = stringResource(id = R.string.characters_8_password_requirement_text))
+            RequirementRow(visible = uiState.newPasswordHas8Chars, text = stringResource(id = R.string.characters_8_password_requirement_text))
             Spacer(modifier = Modifier.height(4.dp))
-            RequirementRow(isSatisfied = uiState.newPasswordHasCapitalChar, text = stringResource(id = R.string.one_capital_letter_password_requirement_text))
+            RequirementRow(visible = uiState.newPasswordHasCapitalChar, text = stringResource(id = R.string.one_capital_letter_password_requirement_text))
             Spacer(modifier = Modifier.height(4.dp))
-            RequirementRow(isSatisfied = uiState.newPasswordHasLowercaseChar, text = stringResource(id = R.string.one_lowercase_letter_password_requirement_text))
+            RequirementRow(visible = uiState.newPasswordHasLowercaseChar, text = stringResource(id = R.string.one_lowercase_letter_password_requirement_text))
 
             Spacer(modifier = Modifier.height(24.dp))
 

@@ -1,7 +1,7 @@
 package app.disable2fa
 
 import androidx.navigation.NavGraphBuilder
-import app.navhost.routes.addNavigation
+import app.navhost.routes.composable
 import app.navigation.routes.PreferencesGraph
 
 /**
@@ -9,8 +9,8 @@ import app.navigation.routes.PreferencesGraph
  * destination.
  */
 fun NavGraphBuilder.applyDefaults() {
-    addNavigation(
+    composable(
         route = PreferencesGraph.Disable2FARoute,
-        content = Disable2FASingletons.disable2FALambda1
+        content = { Disable2FAScreen.Route() }
     )
 }

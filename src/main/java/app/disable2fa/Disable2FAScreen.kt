@@ -34,36 +34,37 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.work.impl.j
+import app.ui.modifier.autofill
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Visibility
+import androidx.compose.material.icons.filled.VisibilityOff
+import app.theme2.displayTextStyle
+import app.theme2.mediumTextStyle
 import android.content.Context
 import buttons.LargeButton
 import buttons.PrimaryStyle
-import app.ui.common.ComposeConstants
-import app.messages.toMessage
+import screens.BaseScreen as ComposeConstants
+import app.errors.toMessage
 import app.ui.scaffold.TorleTorScaffold
-import app.ui.textfield.TruthTextField
-import colors.ThemedColors
+import app.ui.textfield.TruthTextFields.TruthTextField
 import com.torletor.core.ui.common.components.basic.TopAppBarLayout
 import app.theme2.AppTheme
-import resources.StringResources
+import app.R.string as StringResources
 import app.theme2.ColorDefaults
 import app.theme2.GrayPalette
-import theme.TextStyles
-import utils.IconUtils
-import utils.ListUtils
 import androidx.compose.material.Text
 
 object Disable2FAScreen : ComposeConstants() {
 
     @Composable
-    fun Route(
+    internal fun Route(
         viewModel: Disable2FAViewModel = hiltViewModel()
     ) {
         // Collection pauses while the lifecycle is below STARTED. The screen renders the latest
         // value when it resumes.
         Screen(
             uiState = viewModel.uiState.collectAsStateWithLifecycle().value,
-            onPasswordChange = viewModel::passwordChange,
+            onPasswordChange = viewModel::onPasswordChanged,
             onSubmit = viewModel::disable2FA
         )
     }
@@ -93,7 +94,8 @@ object Disable2FAScreen : ComposeConstants() {
         TorleTorScaffold(
             topBar = {
                 TopAppBarLayout(
-                    onBackPressed = Disable2FASingletons.disable2FATopBarLambda,
+                    title = { Text(stringResource(StringResources.disable_2fa_title)) },
+                    navigationIcon = { buttons.BackButton() },
                     showProgress = uiState.isLoading
                 )
             },
@@ -112,6 +114,7 @@ object Disable2FAScreen : ComposeConstants() {
         )
     }
 
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
     @Composable
     private fun DisableContent(
         uiState: Disable2FAUiState,
@@ -139,15 +142,15 @@ object Disable2FAScreen : ComposeConstants() {
 
             Text(
                 text = stringResource(id = StringResources.disable2FATitle),
-                style = TextStyles.displayTextStyle(AppTheme.typography),
-                color = ThemedColors.select(GrayPalette.gray800, GrayPalette.gray100)
+                style = AppTheme.typography.displayTextStyle,
+                color = AppTheme.textColor
             )
 
             Spacer(modifier = Modifier.height(12.dp))
 
             Text(
                 text = stringResource(id = StringResources.disable2FADescription),
-                style = TextStyles.mediumTextStyle(AppTheme.typography),
+                style = AppTheme.typography.mediumTextStyle,
                 color = ColorDefaults.primary(AppTheme.colors)
             )
 
@@ -170,10 +173,10 @@ object Disable2FAScreen : ComposeConstants() {
                         isFocused.value = it.isFocused
                     }
                     // Password autofill that fills the field through onPasswordChange
-                    .j(ListUtils.listOf(AutofillType.Password), onPasswordChange),
+                    .autofill(listOf(AutofillType.Password), onPasswordChange),
                 enabled = !uiState.isLoading,
                 singleLine = true,
-                placeholder = Disable2FASingletons.disable2FAPlaceholderLambda,
+                placeholder = { Text(stringResource(StringResources.disable_2fa_subtitle)) },
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Password,
                     imeAction = ImeAction.Done
@@ -192,8 +195,8 @@ object Disable2FAScreen : ComposeConstants() {
                     passwordVisualTransformation
                 },
                 contentPadding = TextFieldDefaults.textFieldWithoutLabelPadding(top = 0.dp, bottom = 0.dp),
-                supportingText = errorMessage,
-                trailingIcon = {
+                error = errorMessage,
+                trailingContent = {
                     VisibilityToggle(
                         isFocused = isFocused.value,
                         isPasswordVisible = isPasswordVisible
@@ -227,9 +230,9 @@ object Disable2FAScreen : ComposeConstants() {
             // Shows the hidden-state icon while the password is masked and the visible icon once
             // it is revealed.
             val icon = if (!isPasswordVisible.value) {
-                ListUtils.passwordHiddenIcon()
+                Icons.Filled.Visibility
             } else {
-                IconUtils.passwordVisibleIcon()
+                Icons.Filled.VisibilityOff
             }
             Icon(
                 imageVector = icon,

@@ -31,6 +31,7 @@ import app.data.FeaturesMetadataManager
 import app.dispatch.AppStateManagerImpl
 import app.navhost.NavActionMapper.toNavAction
 import app.navhost.routes.NavGraphRoute
+import app.preferences5.registerPreferencesGraph
 import app.navigation.routes.FeedsRoute
 import app.theme2.AppTheme
 import app.ui.navigation.ArrayFactory
@@ -126,6 +127,7 @@ object AuthenticatedAppNavHost {
         // Feeds is the first tab and the graph the app opens on.
         NavHost(navController = navController, startDestination = FeedsRoute.route) {
             items.mapNotNull { it.navKey }.forEach { registerTabGraph(it.toNavAction()) }
+            registerPreferencesGraph()
         }
     }
 

@@ -22,6 +22,12 @@ class AccountSettings {
 
 private val settingsByStore = WeakHashMap<Store, HashMap<String, AccountSettings>>()
 
+/** TV devices waiting to be linked: the code each shows -> the account that linked it (null until then). */
+val Store.tvDevices: HashMap<String, String?>
+    get() = tvDevicesByStore.getOrPut(this) { HashMap() }
+
+private val tvDevicesByStore = WeakHashMap<Store, HashMap<String, String?>>()
+
 /** The settings state of [a] on this server. */
 fun Store.settingsOf(a: Account): AccountSettings =
     settingsByStore.getOrPut(this) { HashMap() }.getOrPut(a.id) { AccountSettings() }
@@ -203,6 +209,15 @@ fun settingsRoutes(r: Router) {
         if (!c.store.checkSecondFactor(me, c.field("code")?.trim().orEmpty())) throw invalid("BAD_REQUEST", "Invalid code", "code")
         c.store.settingsOf(me).emailChangeVerified = true
         mapOf("status" to "success")
+    }
+
+    // ---- linking a TV: the code the TV shows, entered in the app by its signed-in owner ----
+    r.post("/api/v1/tv/client/devices/authorise") { c ->
+        val me = c.me
+        val code = c.query("authorisation_token")?.trim()?.uppercase() ?: throw invalid("BAD_REQUEST", "Enter the code shown on your TV", "code")
+        if (!c.store.tvDevices.containsKey(code) || c.store.tvDevices[code] != null) throw invalid("BAD_REQUEST", "This code is not valid or has expired", "code")
+        c.store.tvDevices[code] = me.id
+        Unit
     }
 
     // ---- signed-in sessions (the account's tokens) ----

@@ -220,6 +220,28 @@ fun settingsRoutes(r: Router) {
         Unit
     }
 
+    // ---- gems: one gem for each upvote an account's posts got (in the period), ranked high to low ----
+    r.get("/api/v1/gems_profile") { c ->
+        val me = c.me
+        val board = gemsBoard(c.store, c.query("period") ?: "all")
+        val mine = board.indexOfFirst { it.first.id == me.id }
+        val yesterday = gemsBoard(c.store, c.query("period") ?: "all", c.store.now().minusSeconds(86_400)).firstOrNull { it.first.id == me.id }?.second ?: 0
+        val amount = if (mine >= 0) board[mine].second else 0
+        mapOf("rank" to if (mine >= 0) (mine + 1).toString() else "-", "change_24h" to amount - yesterday,
+            "gem_amount" to amount, "daily_percentage" to if (yesterday == 0) 0 else (amount - yesterday) * 100 / yesterday)
+    }
+    r.get("/api/v1/gems_leaderboard") { c ->
+        val v = c.view
+        var board = gemsBoard(c.store, c.query("period") ?: "all")
+        if (c.query("sort") == "asc") board = board.reversed()
+        val offset = c.queryInt("offset") ?: 0
+        val limit = c.queryInt("limit") ?: 20
+        val page = board.drop(offset).take(limit)
+        val rows = page.mapIndexed { i, (a, n) -> mapOf("rank" to (offset + i + 1).toString(), "account" to v.basicUser(a), "gem_amount" to n) }
+        val next = if (offset + limit < board.size) "${c.base}api/v1/gems_leaderboard?period=${c.query("period") ?: "all"}&sort=${c.query("sort") ?: "desc"}&offset=${offset + limit}&limit=$limit" else null
+        Reply(body = rows, headers = if (next != null) mapOf("Link" to "<$next>; rel=\"next\"") else emptyMap())
+    }
+
     // ---- signed-in sessions (the account's tokens) ----
     r.get("/api/oauth_tokens") { c ->
         val me = c.me
@@ -259,3 +281,14 @@ private fun session(t: Token, current: Boolean): Map<String, Any?> = mapOf(
     "device_name" to if (current) "This device" else "Android",
     "platform" to "android",
 )
+
+/** Accounts with at least one gem, most first: upvotes on their posts (this month: the last 30 days). */
+private fun gemsBoard(store: Store, period: String, at: java.time.Instant = store.now()): List<Pair<Account, Int>> {
+    val since = if (period == "month") at.minusSeconds(30L * 86_400) else java.time.Instant.EPOCH
+    val counts = HashMap<String, Int>()
+    for (s in store.statuses.values) {
+        val n = s.reactions.count { (who, kind) -> kind == "upvote" && (s.reactedAt[who] ?: s.createdAt).let { !it.isBefore(since) && !it.isAfter(at) } }
+        if (n > 0) counts[s.account.id] = (counts[s.account.id] ?: 0) + n
+    }
+    return counts.mapNotNull { (id, n) -> store.accounts[id]?.let { it to n } }.sortedWith(compareByDescending<Pair<Account, Int>> { it.second }.thenBy { it.first.username })
+}

@@ -15,4 +15,10 @@ data class GemsInteractors(
     val getNextGemsLeaderboard: GetNextGemsLeaderboard,
     val getCurrentGemsSort: GetGemsSummary,
     val updateGemsSort: SetLeaderboardSort
-)
+) {
+    /** The use cases under the names the leaderboard view model calls them by. */
+    val getGemProfileUseCase: GetGemProfile get() = getGemProfile
+    val getGemsLeaderboardUseCase: GetGemsLeaderboard get() = getGemsLeaderboard
+    val getNextGemsLeaderboardUseCase: GetNextGemsLeaderboard get() = getNextGemsLeaderboard
+    val getCurrentGemsSortUseCase: GetGemsSummary get() = getCurrentGemsSort
+}

@@ -10,9 +10,10 @@ import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.GemProfile
 import com.torletor.core.data.models.TorleTorUser
 import app.common.base.BaseViewModel
-import app.errormapping.ErrorMapper
-import app.errors.ErrorMessage
-import app.infobar.InfoBarManager
+import errormapping.ErrorMapper
+import app.errors.ResId
+import app.errors.Str
+import infobar.InfoBarController as InfoBarManager
 import app.preferences.PreferencesManager
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
@@ -23,7 +24,7 @@ import app.result.FileTooLargeError
 import app.result.GenericError
 import app.result.RateLimitError
 import app.session.SessionManager
-import app.ui.ErrorKind
+import errorkinds.ErrorKind
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,14 +41,13 @@ class GemsLeaderboardViewModel(
     private val gemsInteractors: GemsInteractors,
     private val infoBarManager: InfoBarManager,
     override val sessionManager: SessionManager,
-    private val preferencesManager: PreferencesManager
+    override val preferencesManager: PreferencesManager
 ) : BaseViewModel<GemsLeaderboardState, GemsLeaderboardViewModelState>() {
 
-    private val uiState = MutableStateFlow(GemsLeaderboardViewModelState())
+    private val _uiState = MutableStateFlow(GemsLeaderboardViewModelState())
 
-    override fun getStateFlow(): MutableStateFlow<GemsLeaderboardViewModelState> {
-        return uiState
-    }
+    override val stateFlow: MutableStateFlow<GemsLeaderboardViewModelState>
+        get() = _uiState
 
     init {
         checkAndShowPremiumRoadblock()
@@ -60,15 +60,15 @@ class GemsLeaderboardViewModel(
 
     private fun loadLeaderboard() {
         launch {
-            val sort = uiState.value.currentSort
-            val filter = uiState.value.selectedFilter
+            val sort = _uiState.value.selectedFilter
+            val filter = _uiState.value.currentSort
             val isInitialHeaderLoad =
-                uiState.value.headerLoadingState == LoadingState.LOADING
+                _uiState.value.headerLoadingState == LoadingState.LOADING
             // Only the leaderboard is marked loading; the header state is left as it was, so this
             // load never settles the header.
-            uiState.value = uiState.value.copy(
+            _uiState.value = _uiState.value.copy(
                 headerLoadingState = if (isInitialHeaderLoad) LoadingState.LOADING
-                else uiState.value.headerLoadingState,
+                else _uiState.value.headerLoadingState,
                 leaderboardLoadingState = LoadingState.LOADING
             )
 
@@ -78,8 +78,8 @@ class GemsLeaderboardViewModel(
 
             leaderboardDeferred.await()
                 .onSuccess { response ->
-                    uiState.value =
-                        uiState.value.copy(
+                    _uiState.value =
+                        _uiState.value.copy(
                             leaderboardLoadingState = LoadingState.SUCCEEDED,
                             leaderboardData = response.data,
                             linkHeader = response.linkHeader
@@ -89,8 +89,8 @@ class GemsLeaderboardViewModel(
                     handleError(error)
                     // leaderboardData and linkHeader stay as they were, so the previous rows
                     // remain visible.
-                    uiState.value =
-                        uiState.value.copy(leaderboardLoadingState = LoadingState.FAILED)
+                    _uiState.value =
+                        _uiState.value.copy(leaderboardLoadingState = LoadingState.FAILED)
                 }
         }
     }
@@ -109,7 +109,7 @@ class GemsLeaderboardViewModel(
         private fun onUserEmitted(user: TorleTorUser) {
             if (user.premium != true) {
                 // The roadblock is only ever raised here; clearErrorState is what resets it.
-                uiState.value = uiState.value.copy(showRoadblock = true)
+                _uiState.value = _uiState.value.copy(shouldShowPremiumRoadblock = true)
             }
         }
     }
@@ -121,8 +121,8 @@ class GemsLeaderboardViewModel(
 
         launch {
             val isInitialHeaderLoad =
-                uiState.value.headerLoadingState == LoadingState.LOADING
-            val isHeaderRefreshing = uiState.value.headerLoadingState == LoadingState.REFRESHING
+                _uiState.value.headerLoadingState == LoadingState.LOADING
+            val isHeaderRefreshing = _uiState.value.headerLoadingState == LoadingState.REFRESHING
 
             val allTimeDeferred = async {
                 gemsInteractors.getGemProfileUseCase(GemsLeaderboardPeriod.ALL_TIME.apiValue)
@@ -153,29 +153,29 @@ class GemsLeaderboardViewModel(
 
             // Profiles are all-or-nothing: if either request failed, every profile field keeps its
             // previous value rather than mixing new and old data.
-            uiState.value =
-                uiState.value.copy(
+            _uiState.value =
+                _uiState.value.copy(
                     headerLoadingState = if (!isInitialHeaderLoad && !isHeaderRefreshing) {
                         // The header state is only settled here while it is loading or refreshing
-                        uiState.value.headerLoadingState
+                        _uiState.value.headerLoadingState
                     } else if (hasError) {
                         LoadingState.FAILED
                     } else {
                         LoadingState.SUCCEEDED
                     },
-                    headerProfile = if (hasError) uiState.value.headerProfile else allTimeProfile,
+                    stickyHeaderProfile = if (hasError) _uiState.value.stickyHeaderProfile else allTimeProfile,
                     gemProfile = if (hasError) {
-                        uiState.value.gemProfile
+                        _uiState.value.gemProfile
                     } else {
-                        // Reads currentSort when the results arrive, not at launch, so a period
+                        // Reads selectedFilter when the results arrive, not at launch, so a period
                         // switched mid-request still gets the matching profile.
-                        when (uiState.value.currentSort) {
+                        when (_uiState.value.selectedFilter) {
                             GemsLeaderboardPeriod.THIS_MONTH -> monthlyProfile
                             GemsLeaderboardPeriod.ALL_TIME -> allTimeProfile
                         }
                     },
-                    monthlyProfile = if (hasError) uiState.value.monthlyProfile else monthlyProfile,
-                    allTimeProfile = if (hasError) uiState.value.allTimeProfile else allTimeProfile
+                    monthlyProfile = if (hasError) _uiState.value.monthlyProfile else monthlyProfile,
+                    allTimeProfile = if (hasError) _uiState.value.allTimeProfile else allTimeProfile
                 )
         }
     }
@@ -183,19 +183,19 @@ class GemsLeaderboardViewModel(
 
     fun loadNextGemsLeaderboard() {
         // A missing next cursor means there are no more pages, so this is a no-op.
-        val cursor = uiState.value.linkHeader?.next ?: return
+        val cursor = _uiState.value.linkHeader?.next ?: return
 
         launch {
             gemsInteractors.getNextGemsLeaderboardUseCase(cursor)
                 .onSuccess { response ->
-                    uiState.value = uiState.value.copy(
+                    _uiState.value = _uiState.value.copy(
                         leaderboardLoadingState = LoadingState.SUCCEEDED,
-                        leaderboardData = uiState.value.leaderboardData + response.data,
+                        leaderboardData = _uiState.value.leaderboardData + response.data,
                         linkHeader = response.linkHeader
                     )
                 }
                 .onFailure { error ->
-                    uiState.value = uiState.value.copy(
+                    _uiState.value = _uiState.value.copy(
                         leaderboardLoadingState = LoadingState.FAILED
                     )
                     handleError(error)
@@ -225,30 +225,30 @@ class GemsLeaderboardViewModel(
             is ExceptionError -> {
                 // A null exception message falls back to the default message.
                 infoBarManager.showMessageDefault(
-                    error.exception.message?.let { ErrorMessage.Str(message = it) })
+                    error.exception.message?.let { Str(it) })
             }
 
             is GenericError -> {
                 infoBarManager.showMessageDefault(
-                    ErrorMessage.Str(error.message)
+                    Str(error.message)
                 )
             }
 
             is FileTooLargeError -> {
                 // Integer division truncates: a size of 5,767,168 gives 5 (5.5 rounded down).
                 infoBarManager.showMessageDefault(
-                    ErrorMessage.ResId(
-                        type = ErrorKind.ErrorTypeNetwork,
-                        id = (error.size / 1024 / 1024).toString()
+                    ResId(
+                        ErrorKind.ErrorTypeNetwork,
+                        (error.size / 1024 / 1024).toString()
                     )
                 )
             }
 
             is RateLimitError -> {
                 infoBarManager.showMessageDefault(
-                    ErrorMessage.ResId(
-                        type = ErrorKind.ErrorTypeRateLimit,
-                        id = error.retry.toString()
+                    ResId(
+                        ErrorKind.ErrorTypeRateLimit,
+                        error.retryAfter.toString()
                     )
                 )
             }
@@ -267,13 +267,13 @@ class GemsLeaderboardViewModel(
 
     fun selectPeriod(filter: GemsLeaderboardPeriod) {
         // Reselecting the current period does nothing, avoiding a reload.
-        if (filter == uiState.value.currentSort) return
+        if (filter == _uiState.value.selectedFilter) return
         // linkHeader is cleared so loadNextGemsLeaderboard cannot append a page of the previous
         // period before the new first page arrives.
-        uiState.value =
-            uiState.value.copy(
+        _uiState.value =
+            _uiState.value.copy(
                 leaderboardLoadingState = LoadingState.LOADING,
-                currentSort = filter,
+                selectedFilter = filter,
                 linkHeader = null
             )
 
@@ -290,8 +290,8 @@ class GemsLeaderboardViewModel(
         private fun onPeriodEmitted(value: String) {
             // Only a changed filter reloads, so an emission equal to the current filter causes no
             // duplicate request.
-            if (value != uiState.value.selectedFilter) {
-                uiState.value = uiState.value.copy(selectedFilter = value)
+            if (value != _uiState.value.currentSort) {
+                _uiState.value = _uiState.value.copy(currentSort = value)
                 loadLeaderboard()
             }
         }
@@ -299,8 +299,8 @@ class GemsLeaderboardViewModel(
 
     fun clearErrorState() {
         // Only the roadblock flag is reset; loading states and data are untouched.
-        uiState.value = uiState.value.copy(
-            showRoadblock = false
+        _uiState.value = _uiState.value.copy(
+            shouldShowPremiumRoadblock = false
         )
 
     }
@@ -309,13 +309,13 @@ class GemsLeaderboardViewModel(
         launch {
             // Both states go to REFRESHING before the requests, which also lets a concurrent
             // loadCurrentUserProfiles settle the header.
-            uiState.value = uiState.value.copy(
+            _uiState.value = _uiState.value.copy(
                 headerLoadingState = LoadingState.REFRESHING,
                 leaderboardLoadingState = LoadingState.REFRESHING
             )
 
-            val sort = uiState.value.currentSort
-            val filter = uiState.value.selectedFilter
+            val sort = _uiState.value.selectedFilter
+            val filter = _uiState.value.currentSort
 
             val allTimeDeferred = async {
                 gemsInteractors.getGemProfileUseCase(GemsLeaderboardPeriod.ALL_TIME.apiValue)
@@ -356,20 +356,20 @@ class GemsLeaderboardViewModel(
 
             // Header and leaderboard settle independently, so one can fail while the other
             // succeeds.
-            var refreshedState = uiState.value.copy(
+            var refreshedState = _uiState.value.copy(
                 headerLoadingState = if (hasProfileError) LoadingState.FAILED else LoadingState.SUCCEEDED,
                 leaderboardLoadingState = if (hasLeaderboardError) LoadingState.FAILED else LoadingState.SUCCEEDED,
-                headerProfile = if (hasProfileError) uiState.value.headerProfile else allTimeProfile,
+                stickyHeaderProfile = if (hasProfileError) _uiState.value.stickyHeaderProfile else allTimeProfile,
                 gemProfile = if (hasProfileError) {
-                    uiState.value.gemProfile
+                    _uiState.value.gemProfile
                 } else {
-                    when (uiState.value.currentSort) {
+                    when (_uiState.value.selectedFilter) {
                         GemsLeaderboardPeriod.THIS_MONTH -> monthlyProfile
                         GemsLeaderboardPeriod.ALL_TIME -> allTimeProfile
                     }
                 },
-                monthlyProfile = if (hasProfileError) uiState.value.monthlyProfile else monthlyProfile,
-                allTimeProfile = if (hasProfileError) uiState.value.allTimeProfile else allTimeProfile
+                monthlyProfile = if (hasProfileError) _uiState.value.monthlyProfile else monthlyProfile,
+                allTimeProfile = if (hasProfileError) _uiState.value.allTimeProfile else allTimeProfile
             )
             // A failed leaderboard request keeps the current page data
             leaderboardResult.onSuccess { response ->
@@ -381,13 +381,13 @@ class GemsLeaderboardViewModel(
 
             // One assignment publishes profiles and leaderboard together, so observers never see
             // half a refresh.
-            uiState.value = refreshedState
+            _uiState.value = refreshedState
         }
     }
 
     fun updatePeriodProfile(filter: GemsLeaderboardPeriod) {
         // update retries on contention, so a concurrent write to the cached profiles is not lost.
-        uiState.update { state ->
+        _uiState.update { state ->
             val profile = when (filter) {
                 GemsLeaderboardPeriod.ALL_TIME -> state.allTimeProfile
                 GemsLeaderboardPeriod.THIS_MONTH -> state.monthlyProfile

@@ -25,6 +25,7 @@ object ErrorMapper {
     fun map(error: Error): ErrorMessage? = error.toErrorMessage()
     fun toInfoText(error: Error): ErrorMessage? = error.toErrorMessage()
 
+
     /**
      * The message for a failed call as a whole: the first server error's text, the failure's own
      * text, the size or wait time of a too-large file or a rate limit, else null (the default).

@@ -24,13 +24,16 @@ import com.torletor.core.common.error.ApiError.TruthErrors
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.TorleTorUser
 import errormapping.ErrorMapper
-import errortypes.ErrorKind
+import errorkinds.ErrorKind
+import com.torletor.core.common.error.ErrorCode
+import com.torletor.core.common.error.ErrorField
 import infobar.InfoBarController
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import strings.StringResources
+import app.R.string as StringResources
+import app.smsverification.SmsVerificationViewModelState as SmsVerificationState
 
 /**
  * Drives SMS verification before an email change: it sends a code to the phone, counts down the
@@ -50,8 +53,8 @@ class SmsVerificationViewModel(
     private val state = MutableStateFlow(
         SmsVerificationState(
             countryRegion = savedStateHandle.get<String>("countryRegion") ?: "",
-            isSmsEnabled = (sessionManager.user.stateFlow.value as TorleTorUser?)?.source?.sms ?: false,
-            phoneObfuscated = (sessionManager.user.stateFlow.value as TorleTorUser?)?.source?.smsLastFour?.let { "\"***-***-$it\"" } ?: "",
+            isSmsEnabled = sessionManager.user.value?.source?.sms ?: false,
+            phoneObfuscated = sessionManager.user.value?.source?.smsLastFour?.let { "\"***-***-$it\"" } ?: "",
             confirmPhone = savedStateHandle.get<String>("phoneNumber") ?: ""
         )
     )
@@ -65,9 +68,8 @@ class SmsVerificationViewModel(
         startCountdown()
     }
 
-    override fun getStateFlow(): MutableStateFlow<SmsVerificationState> {
-        return state
-    }
+    override val stateFlow: MutableStateFlow<SmsVerificationState>
+        get() = state
 
     private fun clearMfaCode() {
         state.update {
@@ -86,8 +88,8 @@ class SmsVerificationViewModel(
                         is TruthErrors -> {
                             // Both sets are empty here, so the first error in the list is the one
                             // shown.
-                            val ignoredFields = mutableSetOf<String>()
-                            val ignoredCodes = mutableSetOf<Int>()
+                            val ignoredFields = mutableSetOf<ErrorField>()
+                            val ignoredCodes = mutableSetOf<ErrorCode>()
                             if (baseError.errors.isNotEmpty()) {
                                 baseError.errors.firstOrNull {
                                     it.errorField !in ignoredFields && it.errorCode !in ignoredCodes
@@ -97,7 +99,7 @@ class SmsVerificationViewModel(
                             }
                         }
                         is GenericError2 -> infoBarManager.showMessageDefault(Str(baseError.message))
-                        is RateLimitError -> infoBarManager.showMessageDefault(ResId(ErrorKind.ErrorTypeRateLimit, baseError.seconds.toString()))
+                        is RateLimitError -> infoBarManager.showMessageDefault(ResId(ErrorKind.ErrorTypeRateLimit, baseError.retryAfter.toString()))
                         is FileTooLargeError -> infoBarManager.showMessageDefault(ResId(ErrorKind.ErrorTypeNetwork, (baseError.sizeBytes / 1024 / 1024).toString()))
                         is ExceptionError -> infoBarManager.showMessageDefault(if (baseError.exception.message != null) Str(baseError.exception.message!!) else null)
                         is ApiErrorAuth, is ApiErrorOther, is ApiErrorRetry,
@@ -109,14 +111,14 @@ class SmsVerificationViewModel(
                 clearMfaCode()
             }
             callAsync {
-                emailApiService.confirmEmailCode(state.value.code)
+                emailApiService.confirmSmsVerification(state.value.code)
             }
             setOnSuccessFunc {
                 // The code is cleared before leaving the screen, so it is not kept in state.
                 state.update { it.copy(loadingState = LoadingState.SUCCEEDED) }
                 clearMfaCode()
                 navHandler.navigate(
-                    PreferencesGraph.ChangeEmail.ChangeEmailEnterNewEmailDestination(),
+                    PreferencesGraph.ChangeEmailEnterNewEmailRoute.ChangeEmailEnterNewEmailDestination(),
                     null
                 )
             }
@@ -146,8 +148,8 @@ class SmsVerificationViewModel(
                 state.update { it.copy(loadingState = LoadingState.FAILED) }
                 when (val baseError = error.error) {
                     is TruthErrors -> {
-                        val ignoredFields = mutableSetOf<String>()
-                        val ignoredCodes = mutableSetOf<Int>()
+                        val ignoredFields = mutableSetOf<ErrorField>()
+                        val ignoredCodes = mutableSetOf<ErrorCode>()
                         if (baseError.errors.isNotEmpty()) {
                             baseError.errors.firstOrNull {
                                 it.errorField !in ignoredFields && it.errorCode !in ignoredCodes
@@ -157,7 +159,7 @@ class SmsVerificationViewModel(
                         }
                     }
                     is GenericError2 -> infoBarManager.showMessageDefault(Str(baseError.message))
-                    is RateLimitError -> infoBarManager.showMessageDefault(ResId(ErrorKind.ErrorTypeRateLimit, baseError.seconds.toString()))
+                    is RateLimitError -> infoBarManager.showMessageDefault(ResId(ErrorKind.ErrorTypeRateLimit, baseError.retryAfter.toString()))
                     is FileTooLargeError -> infoBarManager.showMessageDefault(ResId(ErrorKind.ErrorTypeNetwork, (baseError.sizeBytes / 1024 / 1024).toString()))
                     is ExceptionError -> infoBarManager.showMessageDefault(if (baseError.exception.message != null) Str(baseError.exception.message!!) else null)
                     is ApiErrorAuth, is ApiErrorOther, is ApiErrorRetry,
@@ -168,7 +170,7 @@ class SmsVerificationViewModel(
             // The call returns how many seconds must pass before another code can be requested. On
             // success it seeds the countdown.
             val rateLimitSeconds = callSync {
-                emailApiService.requestPhoneVerification(phoneNumberE164!!)
+                emailApiService.requestSmsVerificationWithRateLimit(phoneNumberE164!!)
             }
             setOnSuccessFunc {
                 state.update { it.copy(loadingState = LoadingState.SUCCEEDED, resendCountdownSeconds = rateLimitSeconds) }

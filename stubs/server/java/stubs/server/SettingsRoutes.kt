@@ -157,7 +157,7 @@ fun settingsRoutes(r: Router) {
     r.post("/api/v1/change_email/email/request") { c ->
         val me = c.me
         val s = c.store.settingsOf(me)
-        val newEmail = c.field("email")
+        val newEmail = c.field("new_email")
         if (newEmail != null) {
             if (!s.emailChangeVerified) throw invalid("BAD_REQUEST", "Verify your account first", "email")
             if (!Regex(".+@.+\\..+").matches(newEmail)) throw invalid("BAD_REQUEST", "Enter a valid email address", "email")
@@ -174,7 +174,7 @@ fun settingsRoutes(r: Router) {
         val s = c.store.settingsOf(me)
         val code = c.field("code")?.trim()
         if (code.isNullOrEmpty() || code != s.emailCode) throw HttpError(422, mapOf("errors" to listOf(mapOf("error_code" to "BAD_REQUEST", "error_message" to "Invalid code", "error_field" to "code"))))
-        val newEmail = c.field("email")
+        val newEmail = c.field("new_email")
         if (newEmail == null) {
             s.emailChangeVerified = true
         } else {

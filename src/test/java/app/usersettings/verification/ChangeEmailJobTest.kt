@@ -11,6 +11,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.emailOutbox
+import stubs.server.settingsOf
+import androidx.lifecycle.SavedStateHandle
+import app.smsverification.SmsVerificationViewModel
 
 /**
  * Job 82: change the email after proving the account with a two-factor code: choose the
@@ -49,7 +52,31 @@ class ChangeEmailJobTest {
         enter.onEmailChanged("alice.new@example.test")
         enter.requestCurrentEmailCode()
         kit.awaitUntil("the code step for the new address") { navigatedTo("email-verification") }
-        assertTrue(synchronized(kit.server.store) { kit.server.store.emailOutbox["alice.new@example.test"]?.isNotEmpty() == true })
+        kit.awaitUntil("the code mailed to the new address") {
+            synchronized(kit.server.store) { kit.server.store.emailOutbox["alice.new@example.test"]?.isNotEmpty() == true }
+        }
         assertEquals("alice@example.test", kit.account.email)
+    }
+
+    @Test
+    fun proveWithAnSmsCode() {
+        synchronized(kit.server.store) { kit.account.phone = "+12025550123" }
+        val sms = kit.inject(
+            SmsVerificationViewModel(
+                kit.sessionManager, kit.infoBar, kit.verificationService,
+                SavedStateHandle(mapOf("phoneNumber" to "2025550123", "countryRegion" to "US")),
+            )
+        )
+        kit.awaitUntil("the SMS") { synchronized(kit.server.store) { kit.server.store.settingsOf(kit.account).smsCode != null } }
+        val code = synchronized(kit.server.store) { kit.server.store.settingsOf(kit.account).smsCode!! }
+
+        sms.onMfaCodeChanged(if (code == "123456") "654321" else "123456")
+        sms.submitSmsCode()
+        kit.awaitUntil("the wrong code's message") { "Invalid verification code" in kit.infoBarTexts() }
+
+        sms.onMfaCodeChanged(code)
+        sms.submitSmsCode()
+        kit.awaitUntil("the new-email step") { navigatedTo("enter-new-email") }
+        assertTrue(synchronized(kit.server.store) { kit.server.store.settingsOf(kit.account).emailChangeVerified })
     }
 }

@@ -45,8 +45,8 @@ public final class SmsVerificationViewModel_Factory implements Provider<SmsVerif
   // compiles but changes which slot each one feeds.
   private final Provider<SessionManager> sessionManagerProvider2;
 
-  // This is navigation.NavHandler, which takes no part in the constructor call.
-  private final Provider<navigation.NavHandler> navHandlerFieldProvider;
+  // This is app.navhost.NavHandler, which takes no part in the constructor call.
+  private final Provider<app.navhost.NavHandler> navHandlerFieldProvider;
 
   private SmsVerificationViewModel_Factory(Provider<SessionManager> sessionManagerProvider,
       Provider<InfoBarController> infoBarManagerProvider,
@@ -58,7 +58,7 @@ public final class SmsVerificationViewModel_Factory implements Provider<SmsVerif
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider2,
-      Provider<navigation.NavHandler> navHandlerFieldProvider) {
+      Provider<app.navhost.NavHandler> navHandlerFieldProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
     this.emailApiServiceProvider = emailApiServiceProvider;
@@ -102,7 +102,7 @@ public final class SmsVerificationViewModel_Factory implements Provider<SmsVerif
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider2,
-      Provider<navigation.NavHandler> navHandlerFieldProvider) {
+      Provider<app.navhost.NavHandler> navHandlerFieldProvider) {
     return new SmsVerificationViewModel_Factory(sessionManagerProvider, infoBarManagerProvider, emailApiServiceProvider, savedStateHandleProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider2, navHandlerFieldProvider);
   }
 

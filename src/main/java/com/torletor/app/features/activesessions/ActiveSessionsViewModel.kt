@@ -1,99 +1,63 @@
-package com.torletor.app.features.activesessions
+package activesessions
 
-import base.BaseTimelineViewModel
-import video.VideoManager
-import app.actions.EngagementActions as BaseTimelineInteractors
-import screens.Screen
-import navigation.Routes
-import sessions.ActiveSessionsEvent
-import sessions.ActiveSessionsUiState
-import sessions.ActiveSessionsInteractors
-import kotlinx.coroutines.launch
+import accounts.AccountsApiService
+import app.R
+import app.common.base.BaseViewModel
+import app.gems.leaderboard.onFailure
+import app.gems.leaderboard.onSuccess
+import app.groups.GroupRelationshipStore as GroupRelationshipsCache
+import app.navigation.routes.HelpCenterGraph
+import appstate.AppStateManager
+import com.torletor.app.features.startup.TruthAppAuthStateManager as AuthStateManager
+import com.torletor.core.common.ui.loadingstate.LoadingState
+import infobar.InfoBarController as InfoBarManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import app.data.GroupsUpdateService
-import app.data.StatusEventEmitter as StatusUpdateService
-import accounts.AccountsApiService
+import kotlinx.coroutines.launch
 import relationships.UserRelationshipsCache
-import com.torletor.app.common.components.component.basic.LoadingState
-import com.torletor.app.data.api.service.status.StatusApiService
-import com.torletor.app.features.startup.AuthStateManager
-import ads.AdImpressionManager
-import infobar.InfoBarManager
-import groups.GroupsApiService
-import groups.GroupRelationshipsCache
-import rumble.RumbleApiService
-import appstate.AppStateManager
-import strings.ErrorStrings
 
-class ActiveSessionsViewModel(
-    statusApiService: StatusApiService,
-    rumbleApiService: RumbleApiService,
-    groupsApiService: GroupsApiService,
-    videoPlayerManager: VideoManager,
-    accountsApiService: AccountsApiService,
-    userRelationshipsCache: UserRelationshipsCache,
-    groupRelationshipsCache: GroupRelationshipsCache,
-    appStateManager: AppStateManager,
-    statusUpdateService: StatusUpdateService,
-    infoBarManager: InfoBarManager,
-    groupsUpdateService: GroupsUpdateService,
-    adImpressionManager: AdImpressionManager,
-    baseTimelineInteractors: BaseTimelineInteractors,
+internal class ActiveSessionsViewModel(
+    override val accountsApiService: AccountsApiService,
+    override val userRelationshipsCache: UserRelationshipsCache,
+    override val groupRelationshipsCache: GroupRelationshipsCache,
+    override val appStateManager: AppStateManager,
+    private val infoBarManager: InfoBarManager,
     private val activeSessionsInteractors: ActiveSessionsInteractors,
     val truthAppAuthStateManager: AuthStateManager,
-) :
-    BaseTimelineViewModel<ActiveSessionsEvent, ActiveSessionsUiState>(
-        statusApiService,
-        rumbleApiService,
-        groupsApiService,
-        videoPlayerManager,
-        infoBarManager,
-        statusUpdateService,
-        groupsUpdateService,
-        adImpressionManager,
-        baseTimelineInteractors,
-    ) {
-    override val uiState = MutableStateFlow(ActiveSessionsUiState())
-
-    override val accountsApiService: AccountsApiService = accountsApiService
-
-    override val userRelationshipsCache: UserRelationshipsCache = userRelationshipsCache
-
-    override val groupRelationshipsCache: GroupRelationshipsCache = groupRelationshipsCache
-
-    private val appStateManager: AppStateManager = appStateManager
+) : BaseViewModel<ActiveSessionsUiState, ActiveSessionsViewModelState>() {
+    override val stateFlow = MutableStateFlow(ActiveSessionsViewModelState())
 
     /**
      * LOADING is set only here, before the first fetch. Later reloads keep the current list on
      * screen until the reply arrives.
      */
     init {
-        uiState.update {
+        stateFlow.update {
             it.copy(loadingState = LoadingState.LOADING)
         }
         getActiveSessions()
     }
 
-    fun getActiveSessions() {
+    fun getActiveSessions(refreshing: Boolean = false) {
+        if (refreshing) stateFlow.update { it.copy(loadingState = LoadingState.REFRESHING) }
         launch {
-            val result = activeSessionsInteractors.fetchSessions()
+            val result = activeSessionsInteractors.getActiveSessions()
             result.onSuccess { response ->
-                val sessions = response.sessions
+                val sessions = response.activeSessions
                 val currentSession = response.currentSession
-                uiState.update {
+                stateFlow.update {
                     it.copy(
                         loadingState = LoadingState.SUCCEEDED,
-                        currentSession = currentSession,
-                        otherSessions = sessions.filter { session -> !session.isCurrent },
-                        canRevokeAll = sessions.size > 1
+                        currentActiveSession = currentSession,
+                        notCurrentSessions = sessions.filter { session -> !session.currentToken },
+                        moreButtonEnabled = sessions.size > 1
                     )
                 }
             }
             result.onFailure {
                 // A null message shows the generic error. Lists already loaded stay in the state.
                 infoBarManager.showError(null)
-                uiState.update {
+                stateFlow.update {
                     it.copy(
                         loadingState = LoadingState.FAILED,
                     )
@@ -103,14 +67,12 @@ class ActiveSessionsViewModel(
     }
 
     fun navigateToHelp() {
-        navigator.open(
-            screen = Screen.Help
-        )
+        navHandler.navigate(HelpCenterGraph.HelpCenterRoute.HelpCenterEntry, null)
     }
 
     fun revokeActiveSession(tokenId: String, refreshing: Boolean) {
         launch {
-            val result = activeSessionsInteractors.revokeSession(
+            val result = activeSessionsInteractors.revokeActiveSession(
                 tokenId = tokenId
             )
 
@@ -118,16 +80,10 @@ class ActiveSessionsViewModel(
             result.onSuccess {
                 if (refreshing) {
                     // Signs out and clears the back stack up to the main route.
-                    truthAppAuthStateManager.logout()
-                    navigator.navigateTo(Routes.Auth.Landing) {
-                        // With inclusive set, the Main entry itself is removed too, so back from
-                        // the landing screen cannot return to it.
-                        popUpTo(Routes.Main.toString()) {
-                            inclusive = true
-                        }
-                    }
+                    // The app leaves the signed-in host once the session is gone.
+                    truthAppAuthStateManager.logoutCurrentUser()
                 } else {
-                    infoBarManager.showMessage(message = ErrorStrings.sessionRevoked)
+                    infoBarManager.enqueueInfoBar(R.string.sessionRevoked)
                     // The reload removes the revoked session from the list without going back to
                     // LOADING.
                     getActiveSessions()
@@ -138,7 +94,7 @@ class ActiveSessionsViewModel(
 
     fun revokeAllActiveSessions() {
         launch {
-            val result = activeSessionsInteractors.revokeAllSessions()
+            val result = activeSessionsInteractors.revokeAllActiveSessions()
 
             result.onSuccess {
                 // The list is reloaded only on success. A failure leaves it as is.
@@ -151,8 +107,13 @@ class ActiveSessionsViewModel(
      * This only sets the flag. Reloading is left to the caller.
      */
     fun setRefreshing(state: Boolean) {
-        return uiState.update {
-            it.copy(isRefreshing = state)
+        return stateFlow.update {
+            it.copy(loadingState = if (state) LoadingState.REFRESHING else it.loadingState)
         }
+    }
+
+    /** Shows or hides the sign-out-everywhere sheet. */
+    fun setSpinnerVisible(visible: Boolean) {
+        stateFlow.update { it.copy(showRevokeAllActiveSessionsDialog = visible) }
     }
 }

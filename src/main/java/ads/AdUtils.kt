@@ -5,6 +5,9 @@ import app.feed.items.AdFeedItem
 import app.feed.items.TruthStatusState
 import org.joda.time.DateTime as Timestamp
 
+/** The instant in milliseconds since the epoch. */
+private fun Timestamp.toEpochMillis(): Long = millis
+
 /**
  * Only ads and statuses expire, and other items are kept.
  */
@@ -13,8 +16,8 @@ private fun isExpired(now: Timestamp, it: Identified): Boolean {
         is AdFeedItem -> isAdExpired(now, it)
         is TruthStatusState -> {
             // A status without expiresAt is compared against the current clock instead.
-            val expiresAtMs = it.status.metrics?.expiresAt?.toEpochMillis() ?: System.currentTimeMillis()
-            now.toEpochMillis() > expiresAtMs
+            val expiresAtMs = it.status.metrics?.expiresAt?.millis ?: System.currentTimeMillis()
+            now.millis > expiresAtMs
         }
 
         else -> false
@@ -33,6 +36,6 @@ fun ArrayDeque<Identified>.filterExpiredAds() {
 }
 
 private fun isAdExpired(now: Timestamp, item: AdFeedItem): Boolean {
-    val expiresAtMs = item.ad.metrics.expiresAt.toEpochMillis()
-    return now.toEpochMillis() > expiresAtMs
+    val expiresAtMs = item.ad.metrics.expiresAt.millis
+    return now.millis > expiresAtMs
 }

@@ -86,7 +86,7 @@ fun settingsRoutes(r: Router) {
         val me = c.me
         c.checkPassword(me)
         val new = c.field("new_password") ?: throw invalid("BAD_REQUEST", "Enter a new password", "password")
-        if (new != c.field("password")) throw invalid("BAD_REQUEST", "Password confirmation does not match", "password")
+        if (new != c.field("new_password_confirmation")) throw invalid("BAD_REQUEST", "Password confirmation does not match", "password")
         if (new.length < 8) throw invalid("BAD_REQUEST", "Password must be at least 8 characters", "password")
         me.password = new
         mapOf("status" to "success")

@@ -34,24 +34,22 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.colors.themedColor
-import app.common.base.BaseScreen
-import app.errors.asString
-import app.navigation.LocalNavHandler
+import screens.BaseScreen
+import app.errors.toMessage as asString
+import locals.LocalNavHandler
 import app.theme2.AppTheme
 import app.theme2.GrayPalette
-import app.theme2.body
-import app.theme2.headline
-import app.theme2.primaryText
-import app.ui.autofill.autofill
-import app.ui.common.components.basic.AppDivider
+import app.theme2.mediumTextStyle as body
+import app.theme2.displayTextStyle as headline
+import app.ui.modifier.autofill
+import com.torletor.core.ui.common.components.basic.AppDivider
 import com.torletor.core.ui.common.components.basic.TopAppBarLayout
 import app.ui.scaffold.AppScaffold
-import app.ui.textfield.AppTextField
+import app.ui.textfield.TruthTextFields.TruthTextField as AppTextField
 import buttons.AppButton
 import buttons.ErrorSolidButtonStyle
 import buttons.TertiaryButtonStyle
-import preload.StringResources
+import app.R.string as StringResources
 
 /**
  * Delete account confirmation screen.
@@ -68,12 +66,13 @@ object DeleteAccountConfirmScreen : BaseScreen() {
         val handler = LocalNavHandler.current
         Screen(
             uiState = viewModel.uiState.collectAsStateWithLifecycle().value,
-            onPasswordChange = remember(viewModel) { viewModel::onPasswordChange },
+            onPasswordChange = remember(viewModel) { viewModel::updatePassword },
             onCancel = remember(handler) { handler::navigateUp },
             onDelete = remember(viewModel) { viewModel::deleteAccount },
         )
     }
 
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
     @Composable
     fun Screen(
         uiState: DeleteAccountConfirmUiState,
@@ -109,7 +108,7 @@ object DeleteAccountConfirmScreen : BaseScreen() {
 
                 Text(
                     text = stringResource(id = StringResources.delete_account_confirm_title),
-                    color = AppTheme.colors.primaryText,
+                    color = AppTheme.textColor,
                     style = AppTheme.typography.headline,
                 )
 
@@ -121,7 +120,7 @@ object DeleteAccountConfirmScreen : BaseScreen() {
 
                 Text(
                     text = stringResource(id = StringResources.delete_account_confirm_message),
-                    color = themedColor(GrayPalette.textPrimaryLight, GrayPalette.textPrimaryDark),
+                    color = AppTheme.textColor,
                     textAlign = TextAlign.Center,
                     style = AppTheme.typography.body,
                 )
@@ -144,7 +143,7 @@ object DeleteAccountConfirmScreen : BaseScreen() {
                     label = { Text(stringResource(id = StringResources.password)) },
                     singleLine = true,
                     enabled = !uiState.isLoading,
-                    errorMessage = uiState.errorMessage?.asString(context),
+                    error = uiState.errorMessage?.asString(context),
                     visualTransformation = when {
                         // Masked by default; unmasked only after the eye icon is tapped.
                         isPasswordVisible.not() -> passwordVisualTransformation
@@ -155,7 +154,7 @@ object DeleteAccountConfirmScreen : BaseScreen() {
                         imeAction = ImeAction.Done,
                     ),
                     contentPadding = TextFieldDefaults.contentPaddingWithoutLabel(top = 0.dp, bottom = 0.dp),
-                    trailingIcon = {
+                    trailingContent = {
                         if (isEyeIconVisible) {
                             Icon(
                                 imageVector = when {
@@ -175,7 +174,7 @@ object DeleteAccountConfirmScreen : BaseScreen() {
                                         }
                                     },
                                 ),
-                                tint = GrayPalette.iconTint,
+                                tint = GrayPalette.gray300,
                             )
                         }
                     },

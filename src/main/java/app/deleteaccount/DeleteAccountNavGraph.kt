@@ -2,7 +2,7 @@ package app.deleteaccount
 
 import androidx.navigation.NavGraphBuilder
 import app.navhost.routes.composable
-import app.navigation.routes.AppRoute
+import app.navigation.routes.PreferencesGraph as AppRoute
 
 /**
  * Registers the delete account confirmation screen.

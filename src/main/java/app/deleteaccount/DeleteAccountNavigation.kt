@@ -10,6 +10,6 @@ import app.navigation.routes.PreferencesGraph
 internal fun NavGraphBuilder.addRoute() {
     composable(
         route = PreferencesGraph.DeleteAccountGraph.DeleteAccountRoute,
-        content = ScreenComposables.getContentLambda()
+        content = { DeleteAccountScreen.Route() }
     )
 }

@@ -18,15 +18,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.common.compose.LocalNavHandler
+import locals.LocalNavHandler
 import app.dialog.AppDialog
 import app.navigation.routes.HelpCenterGraph
 import app.navigation.routes.PreferencesGraph
-import app.resources.R
-import app.runtime.ComposeConstants
-import app.theme2.bodyRegular
-import app.theme2.primaryText
-import app.ui.header.PageHeader
+import app.R
+import screens.BaseScreen as ComposeConstants
+import app.ui.theme.bodyRegular
+import app.theme2.AppTheme
 import app.ui.scaffold.AppScaffold
 import buttons.InvisibleDestructiveStyle
 import buttons.MediumButton
@@ -80,11 +79,8 @@ object DeleteAccountScreen : ComposeConstants() {
         }
 
         AppScaffold(
-            topAppBar = {
-                PageHeader(
-                    title = R.string.delete_account_title
-                )
-            },
+            title = { Text(stringResource(R.string.delete_account_title)) },
+            navigationIcon = { buttons.BackButton() },
             content = { paddingValues ->
                 DeleteAccountContent(
                     uiState = uiState,
@@ -115,7 +111,7 @@ object DeleteAccountScreen : ComposeConstants() {
             Text(
                 modifier = Modifier.padding(horizontal = 20.dp),
                 text = stringResource(id = R.string.card_subtitle),
-                color = MaterialTheme.colors.primaryText,
+                color = AppTheme.textColor,
                 style = MaterialTheme.typography.bodyRegular
             )
             Spacer(modifier = Modifier.height(24.dp))

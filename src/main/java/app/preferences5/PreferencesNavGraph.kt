@@ -2,6 +2,8 @@ package app.preferences5
 
 import androidx.navigation.NavGraphBuilder
 import app.changepassword.applyScaffoldDefaults
+import app.deleteaccount.addRoute as addDeleteAccountRoute
+import app.deleteaccount.deleteAccountNavGraph
 import app.disable2fa.applyDefaults as addDisable2FARoute
 import app.navhost.routes.addNavigation
 import app.navigation.routes.PreferencesGraph
@@ -14,5 +16,9 @@ fun NavGraphBuilder.registerPreferencesGraph() {
     addNavigation(PreferencesGraph) {
         applyScaffoldDefaults()
         addDisable2FARoute()
+        addNavigation(PreferencesGraph.DeleteAccountGraph) {
+            addDeleteAccountRoute()
+            deleteAccountNavGraph()
+        }
     }
 }

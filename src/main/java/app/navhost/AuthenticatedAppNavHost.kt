@@ -33,6 +33,8 @@ import app.navhost.NavActionMapper.toNavAction
 import app.navhost.routes.NavGraphRoute
 import app.preferences5.registerPreferencesGraph
 import app.navigation.routes.FeedsRoute
+import app.navigation.routes.GroupsGraph
+import app.groups.main.groupsTabDestinations
 import app.theme2.AppTheme
 import app.ui.navigation.ArrayFactory
 import app.ui.navigation.PollOption
@@ -139,6 +141,10 @@ object AuthenticatedAppNavHost {
         navigation(route = graph.route, startDestination = graph.start.route) {
             composable(graph.start.route) {
                 Box(Modifier.fillMaxSize().testTag(graph.start.route))
+            }
+            when (graph) {
+                GroupsGraph -> groupsTabDestinations()
+                else -> Unit
             }
         }
     }

@@ -7,10 +7,12 @@ import app.deleteaccount.deleteAccountNavGraph
 import app.disable2fa.applyDefaults as addDisable2FARoute
 import app.navhost.routes.addNavigation
 import app.navigation.routes.PreferencesGraph
+import app.ui.helpcenter.addHelpCenterActiveSubscriptionRoute
+import app.ui.helpcenter.addHelpCenterRoute
 
 /**
- * The settings graph of the signed-in app ("preferences/…"): each settings screen adds its own
- * route through its registration. The authenticated nav host calls this next to the tab graphs.
+ * The settings graph of the signed-in app ("preferences/…") and the help centre: each settings
+ * screen adds its own route through its registration. The authenticated nav host calls this next to the tab graphs.
  */
 fun NavGraphBuilder.registerPreferencesGraph() {
     addNavigation(PreferencesGraph) {
@@ -21,4 +23,8 @@ fun NavGraphBuilder.registerPreferencesGraph() {
             deleteAccountNavGraph()
         }
     }
+    // The help centre pages (the delete-account dialog links to the subscription one); the help
+    // graph's route is its start page's own, so the pages stand on their own here.
+    addHelpCenterRoute()
+    addHelpCenterActiveSubscriptionRoute()
 }

@@ -2,7 +2,7 @@ package app.ui.helpcenter
 
 import androidx.compose.runtime.Composable
 import app.common.ui.webview.AppWebView
-import app.runtime.ComposeConstants
+import screens.BaseScreen as ComposeConstants
 
 object HelpCenterActiveSubscriptionScreen : ComposeConstants() {
 

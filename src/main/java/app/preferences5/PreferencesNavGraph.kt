@@ -6,6 +6,7 @@ import app.deleteaccount.addRoute as addDeleteAccountRoute
 import app.deleteaccount.deleteAccountNavGraph
 import app.disable2fa.applyDefaults as addDisable2FARoute
 import app.navhost.routes.addNavigation
+import app.usersettings.appearance.addThemeRowItem
 import app.navigation.routes.PreferencesGraph
 import app.ui.helpcenter.addHelpCenterActiveSubscriptionRoute
 import app.ui.helpcenter.addHelpCenterRoute
@@ -17,6 +18,7 @@ import app.ui.helpcenter.addHelpCenterRoute
 fun NavGraphBuilder.registerPreferencesGraph() {
     addNavigation(PreferencesGraph) {
         applyScaffoldDefaults()
+        addThemeRowItem()
         addDisable2FARoute()
         addNavigation(PreferencesGraph.DeleteAccountGraph) {
             addDeleteAccountRoute()

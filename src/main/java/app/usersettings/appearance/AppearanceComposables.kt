@@ -21,16 +21,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
-import colors.themedColor
+import app.theme2.themedColor
+import app.theme2.largeBoldTextStyle
+import androidx.compose.foundation.layout.Box
 import com.torletor.core.data.preferences.SelectedAppThemePreference
 import com.torletor.core.ui.common.components.basic.TopAppBarLayout
 import com.torletor.core.ui.common.components.basic.TopBarTitle
-import components.BoxComponent
 import app.provider.FeatureFlags
 import locals.LocalPreferencesManager
 import preferences.collectEnumAsState
 import app.preferences.PreferencesManager
-import res.R
+import app.R
 import app.theme2.AppTheme
 import app.theme2.GrayPalette
 import app.theme2.ThemeMode
@@ -121,15 +122,13 @@ object AppearanceComposables {
 
     @Composable
     private fun drawSystemRowButton() {
-        BoxComponent(
-            content = systemRowLambda
-        )
+        Box { systemRowLambda() }
     }
 
     @Composable
     private fun drawTopBarTitle() {
         TopBarTitle(
-            title = stringResource(R.string.appearance_title)
+            text = stringResource(R.string.appearance_title)
         )
     }
 
@@ -183,7 +182,7 @@ object AppearanceComposables {
                 text = stringResource(R.string.theme_section_title),
                 modifier = Modifier.padding(horizontal = 16.dp),
                 color = themedColor(GrayPalette.gray50, GrayPalette.gray800),
-                style = AppTheme.largeBoldTextStyle(MaterialTheme.typography)
+                style = MaterialTheme.typography.largeBoldTextStyle
             )
             LazyColumn(
                 modifier = Modifier.fillMaxWidth()
@@ -195,9 +194,7 @@ object AppearanceComposables {
 
     @Composable
     private fun drawDarkRowButton() {
-        BoxComponent(
-            content = darkRowLambda
-        )
+        Box { darkRowLambda() }
     }
 
     private fun selectedTheme(themeState: State<ThemeMode>): ThemeMode {

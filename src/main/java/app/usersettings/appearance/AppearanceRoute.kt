@@ -2,7 +2,7 @@ package app.usersettings.appearance
 
 import androidx.compose.runtime.Composable
 import app.ui.scaffold.AppScaffold
-import screen.ComposeConstants
+import screens.BaseScreen as ComposeConstants
 
 object AppearanceRoute : ComposeConstants() {
 

@@ -14,9 +14,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavGraphBuilder
-import colors.themedColor
+import app.theme2.themedColor
 import icons.checkIcon
-import navigation.addComposable
+import app.navhost.routes.composable as addComposable
 import app.navigation.routes.PreferencesGraph
 import app.theme2.AppTheme
 import app.theme2.GrayPalette
@@ -88,7 +88,7 @@ private fun drawThemeRow(
  */
 fun NavGraphBuilder.addThemeRowItem() {
     addComposable(
-        route = PreferencesGraph.Appearance,
+        route = PreferencesGraph.AppearanceRoute,
         content = AppearanceComposables.routeLambda
     )
 }

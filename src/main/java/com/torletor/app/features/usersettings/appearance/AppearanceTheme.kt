@@ -1,6 +1,6 @@
 package com.torletor.app.features.usersettings.appearance
 
-import resources.StringIds
+import app.R.string as StringIds
 
 /**
  * title is a string resource id from StringIds, not display text.

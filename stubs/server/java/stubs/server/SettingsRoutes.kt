@@ -22,6 +22,12 @@ class AccountSettings {
 
 private val settingsByStore = WeakHashMap<Store, HashMap<String, AccountSettings>>()
 
+/** TV devices waiting to be linked: the code each shows -> the account that linked it (null until then). */
+val Store.tvDevices: HashMap<String, String?>
+    get() = tvDevicesByStore.getOrPut(this) { HashMap() }
+
+private val tvDevicesByStore = WeakHashMap<Store, HashMap<String, String?>>()
+
 /** The settings state of [a] on this server. */
 fun Store.settingsOf(a: Account): AccountSettings =
     settingsByStore.getOrPut(this) { HashMap() }.getOrPut(a.id) { AccountSettings() }
@@ -43,18 +49,18 @@ private fun Call.self(a: Account): Any? {
     val source = (m["source"] as? Map<String, Any?>)?.toMutableMap()
     if (source != null) {
         s["unauth_visibility"]?.let { source["unauth_visibility"] = it == "true" || it == "1" }
+        for (key in listOf("verified_account_notifications", "following_notifications", "everyone_notifications",
+            "receive_only_follow_mentions", "receive_marketing_message_alerts")) {
+            source[key] = s[key]?.let { it == "true" || it == "1" } ?: (key != "receive_only_follow_mentions" && key != "receive_marketing_message_alerts")
+        }
         m["source"] = source
-    }
-    for (key in listOf("verified_account_notifications", "following_notifications", "everyone_notifications",
-        "receive_only_follow_mentions", "receive_marketing_message_alerts")) {
-        s[key]?.let { m[key] = it == "true" || it == "1" }
     }
     return m
 }
 
 private fun Call.checkPassword(a: Account, field: String = "password") {
     val given = field(field) ?: query(field)
-    if (given.isNullOrEmpty()) throw invalid("UNPROCESSABLE_ENTITY", "Password is required", "password")
+    if (given.isNullOrEmpty()) throw invalid("BAD_REQUEST", "Password is required", "password")
     if (given != a.password) throw invalid("PASSWORD_INVALID", "Invalid password", "password")
 }
 
@@ -62,7 +68,7 @@ fun settingsRoutes(r: Router) {
     // ---- profile fields and preferences ----
     r.patch("/api/v1/accounts/update_credentials") { c ->
         val me = c.me
-        c.field("display_name")?.let { if (it.isBlank()) throw invalid("UNPROCESSABLE_ENTITY", "Display name can't be blank", "display_name"); me.displayName = it }
+        c.field("display_name")?.let { if (it.isBlank()) throw invalid("BAD_REQUEST", "Display name can't be blank", null); me.displayName = it }
         c.field("note")?.let { me.note = it }
         c.field("website")?.let { me.website = it.ifEmpty { null } }
         c.field("location")?.let { me.location = it.ifEmpty { null } }
@@ -79,9 +85,9 @@ fun settingsRoutes(r: Router) {
     r.post("/api/pleroma/change_password") { c ->
         val me = c.me
         c.checkPassword(me)
-        val new = c.required("new_password")
-        if (new != c.field("new_password_confirmation")) throw invalid("PASSWORD_MISMATCH", "Password confirmation does not match", "new_password_confirmation")
-        if (new.length < 8) throw invalid("PASSWORD_TOO_SHORT", "Password must be at least 8 characters", "new_password")
+        val new = c.field("new_password") ?: throw invalid("BAD_REQUEST", "Enter a new password", "password")
+        if (new != c.field("new_password_confirmation")) throw invalid("BAD_REQUEST", "Password confirmation does not match", "password")
+        if (new.length < 8) throw invalid("BAD_REQUEST", "Password must be at least 8 characters", "password")
         me.password = new
         mapOf("status" to "success")
     }
@@ -120,10 +126,10 @@ fun settingsRoutes(r: Router) {
     r.post("/api/pleroma/accounts/mfa/confirm/totp") { c ->
         val me = c.me
         c.checkPassword(me)
-        val secret = c.store.settingsOf(me).pendingMfaSecret ?: throw invalid("UNPROCESSABLE_ENTITY", "Set up two-factor authentication first", "code")
+        val secret = c.store.settingsOf(me).pendingMfaSecret ?: throw invalid("BAD_REQUEST", "Set up two-factor authentication first", "code")
         val code = c.field("code")?.trim().orEmpty()
         val now = c.store.now()
-        if ((-1..1).none { c.store.totp(secret, now.plusSeconds(30L * it)) == code }) throw invalid("INVALID_CODE", "Invalid code", "code")
+        if ((-1..1).none { c.store.totp(secret, now.plusSeconds(30L * it)) == code }) throw invalid("BAD_REQUEST", "Invalid code", "code")
         me.mfaSecret = secret
         c.store.settingsOf(me).pendingMfaSecret = null
         "ok"
@@ -153,9 +159,9 @@ fun settingsRoutes(r: Router) {
         val s = c.store.settingsOf(me)
         val newEmail = c.field("new_email")
         if (newEmail != null) {
-            if (!s.emailChangeVerified) throw invalid("UNPROCESSABLE_ENTITY", "Verify your account first", "new_email")
-            if (!Regex(".+@.+\\..+").matches(newEmail)) throw invalid("INVALID_EMAIL", "Enter a valid email address", "new_email")
-            if (c.store.accounts.values.any { it.id != me.id && it.email.equals(newEmail, true) }) throw invalid("EMAIL_TAKEN", "This email is already in use", "new_email")
+            if (!s.emailChangeVerified) throw invalid("BAD_REQUEST", "Verify your account first", "email")
+            if (!Regex(".+@.+\\..+").matches(newEmail)) throw invalid("BAD_REQUEST", "Enter a valid email address", "email")
+            if (c.store.accounts.values.any { it.id != me.id && it.email.equals(newEmail, true) }) throw invalid("BAD_REQUEST", "This email is already in use", "email")
         }
         val code = c.store.digits(6)
         s.emailCode = code
@@ -167,12 +173,12 @@ fun settingsRoutes(r: Router) {
         val me = c.me
         val s = c.store.settingsOf(me)
         val code = c.field("code")?.trim()
-        if (code.isNullOrEmpty() || code != s.emailCode) throw HttpError(422, mapOf("errors" to listOf(mapOf("error_code" to "INVALID_CODE", "error_message" to "Invalid code", "error_field" to "code"))))
+        if (code.isNullOrEmpty() || code != s.emailCode) throw HttpError(422, mapOf("errors" to listOf(mapOf("error_code" to "BAD_REQUEST", "error_message" to "Invalid code", "error_field" to "code"))))
         val newEmail = c.field("new_email")
         if (newEmail == null) {
             s.emailChangeVerified = true
         } else {
-            if (newEmail != s.emailCodeFor || !s.emailChangeVerified) throw invalid("UNPROCESSABLE_ENTITY", "Request a code for this address first", "new_email")
+            if (newEmail != s.emailCodeFor || !s.emailChangeVerified) throw invalid("BAD_REQUEST", "Request a code for this address first", "email")
             me.email = newEmail
             s.emailChangeVerified = false
         }
@@ -181,9 +187,9 @@ fun settingsRoutes(r: Router) {
     }
     r.post("/api/v1/change_email/sms/request") { c ->
         val me = c.me
-        val phone = c.required("phone")
+        val phone = c.field("phone") ?: throw invalid("BAD_REQUEST", "Enter your phone number", "phone")
         val digits = phone.filter { it.isDigit() }
-        if (me.phone == null || me.phone!!.filter { it.isDigit() }.takeLast(10) != digits.takeLast(10)) throw invalid("PHONE_MISMATCH", "This is not the phone number of your account", "phone")
+        if (me.phone == null || me.phone!!.filter { it.isDigit() }.takeLast(10) != digits.takeLast(10)) throw invalid("BAD_REQUEST", "This is not the phone number of your account", "phone")
         val code = c.store.digits(6)
         c.store.settingsOf(me).smsCode = code
         c.store.smsOutbox.getOrPut(me.phone!!) { ArrayList() }.add("Your verification code is $code")
@@ -192,17 +198,48 @@ fun settingsRoutes(r: Router) {
     r.post("/api/v1/change_email/sms/confirm") { c ->
         val me = c.me
         val s = c.store.settingsOf(me)
-        if (s.smsCode == null || c.field("code")?.trim() != s.smsCode) throw invalid("INVALID_CODE", "Invalid code", "code")
+        if (s.smsCode == null || c.field("code")?.trim() != s.smsCode) throw invalid("BAD_REQUEST", "Invalid code", "code")
         s.smsCode = null
         s.emailChangeVerified = true
         mapOf("status" to "success")
     }
     r.post("/api/v1/change_email/mfa/confirm") { c ->
         val me = c.me
-        if (me.mfaSecret == null) throw invalid("UNPROCESSABLE_ENTITY", "Two-factor authentication is not enabled", "code")
-        if (!c.store.checkSecondFactor(me, c.field("code")?.trim().orEmpty())) throw invalid("INVALID_CODE", "Invalid code", "code")
+        if (me.mfaSecret == null) throw invalid("BAD_REQUEST", "Two-factor authentication is not enabled", "code")
+        if (!c.store.checkSecondFactor(me, c.field("code")?.trim().orEmpty())) throw invalid("BAD_REQUEST", "Invalid code", "code")
         c.store.settingsOf(me).emailChangeVerified = true
         mapOf("status" to "success")
+    }
+
+    // ---- linking a TV: the code the TV shows, entered in the app by its signed-in owner ----
+    r.post("/api/v1/tv/client/devices/authorise") { c ->
+        val me = c.me
+        val code = c.query("authorisation_token")?.trim()?.uppercase() ?: throw invalid("BAD_REQUEST", "Enter the code shown on your TV", "code")
+        if (!c.store.tvDevices.containsKey(code) || c.store.tvDevices[code] != null) throw invalid("BAD_REQUEST", "This code is not valid or has expired", "code")
+        c.store.tvDevices[code] = me.id
+        Unit
+    }
+
+    // ---- gems: one gem for each upvote an account's posts got (in the period), ranked high to low ----
+    r.get("/api/v1/gems_profile") { c ->
+        val me = c.me
+        val board = gemsBoard(c.store, c.query("period") ?: "all")
+        val mine = board.indexOfFirst { it.first.id == me.id }
+        val yesterday = gemsBoard(c.store, c.query("period") ?: "all", c.store.now().minusSeconds(86_400)).firstOrNull { it.first.id == me.id }?.second ?: 0
+        val amount = if (mine >= 0) board[mine].second else 0
+        mapOf("rank" to if (mine >= 0) (mine + 1).toString() else "-", "change_24h" to amount - yesterday,
+            "gem_amount" to amount, "daily_percentage" to if (yesterday == 0) 0 else (amount - yesterday) * 100 / yesterday)
+    }
+    r.get("/api/v1/gems_leaderboard") { c ->
+        val v = c.view
+        var board = gemsBoard(c.store, c.query("period") ?: "all")
+        if (c.query("sort") == "asc") board = board.reversed()
+        val offset = c.queryInt("offset") ?: 0
+        val limit = c.queryInt("limit") ?: 20
+        val page = board.drop(offset).take(limit)
+        val rows = page.mapIndexed { i, (a, n) -> mapOf("rank" to (offset + i + 1).toString(), "account" to v.basicUser(a), "gem_amount" to n) }
+        val next = if (offset + limit < board.size) "${c.base}api/v1/gems_leaderboard?period=${c.query("period") ?: "all"}&sort=${c.query("sort") ?: "desc"}&offset=${offset + limit}&limit=$limit" else null
+        Reply(body = rows, headers = if (next != null) mapOf("Link" to "<$next>; rel=\"next\"") else emptyMap())
     }
 
     // ---- signed-in sessions (the account's tokens) ----
@@ -244,3 +281,14 @@ private fun session(t: Token, current: Boolean): Map<String, Any?> = mapOf(
     "device_name" to if (current) "This device" else "Android",
     "platform" to "android",
 )
+
+/** Accounts with at least one gem, most first: upvotes on their posts (this month: the last 30 days). */
+private fun gemsBoard(store: Store, period: String, at: java.time.Instant = store.now()): List<Pair<Account, Int>> {
+    val since = if (period == "month") at.minusSeconds(30L * 86_400) else java.time.Instant.EPOCH
+    val counts = HashMap<String, Int>()
+    for (s in store.statuses.values) {
+        val n = s.reactions.count { (who, kind) -> kind == "upvote" && (s.reactedAt[who] ?: s.createdAt).let { !it.isBefore(since) && !it.isAfter(at) } }
+        if (n > 0) counts[s.account.id] = (counts[s.account.id] ?: 0) + n
+    }
+    return counts.mapNotNull { (id, n) -> store.accounts[id]?.let { it to n } }.sortedWith(compareByDescending<Pair<Account, Int>> { it.second }.thenBy { it.first.username })
+}

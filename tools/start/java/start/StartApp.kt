@@ -69,7 +69,7 @@ import stubs.server.StubServer
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(sdk = [35], qualifiers = "w411dp-h891dp")
+@Config(sdk = [35], qualifiers = "w411dp-h891dp", application = com.torletor.app.ts.TorleTorApplication::class)
 class StartApp {
     private var controller: ActivityController<out Activity>? = null
     private var shotCount = 0

@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.AppServer
 import start.Screen
@@ -19,6 +20,7 @@ import start.Screen
  * welcome screen when no account is signed in.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = TorleTorApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class AppStartTest {
     @Test

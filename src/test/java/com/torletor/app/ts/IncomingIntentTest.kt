@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.AppServer
 import start.Screen
@@ -21,6 +22,7 @@ import start.Screen
  * launcher activity, pass its intent sanitizer and are routed (a page, a new post).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = TorleTorApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class IncomingIntentTest {
     @Test

@@ -72,9 +72,6 @@ class PushNotificationSubscriptionManager(
             .collectIn(scope)
     }
 
-    /** Gets this device's push token and subscribes it (the name the activities call it by). */
-    fun fetchDeviceToken() = subscribeForPushNotifications()
-
     /** A new push token from the messaging service (the name the service calls it by). */
     fun updateToken(token: String) = updatePushNotificationsToken(token)
 }

@@ -10,16 +10,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import start.AppServer
 import start.Screen
 
 /**
  * Job 1: the real Application and launcher activity, against the server stand-in, start to the
- * welcome screen when no account is signed in.
+ * welcome screen when no account is signed in (the signed-in start is walked with the start command's
+ * -Dsignin, see the README).
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class AppStartTest {
     @Test
     fun startsToWelcomeWhenSignedOut() {

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import start.AppServer
 import start.Screen
@@ -20,8 +21,9 @@ import start.Screen
  * update prompt instead of any host.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TorleTorApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp", application = TorleTorApplication::class)
 class UpdatePromptTest {
     @Test
     fun showsTheUpdatePromptWhenTheServerNeedsANewerVersion() {

@@ -1,0 +1,123 @@
+package app.data.repository
+
+import analytics.AnalyticsTracker
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.common.config.AppInstanceManager
+import app.data.datasource.PlaceholdersLocalDataSource
+import app.data.placeholder.PlaceholderApiServiceImpl
+import app.images.UriAccessor
+import app.instance.InstanceService
+import app.network.adapter.ApiResponseCallAdapterFactory
+import app.rennenix.TruthRenneNix
+import app.session.SessionManager
+import app.support2.CrashReporter
+import app.support2.Logger2
+import buildinfo.AppBuildInfo
+import com.squareup.moshi.Moshi
+import com.torletor.app.core.network.adapter.DateTimeAdapter
+import com.torletor.app.core.network.adapter.DurationAdapter
+import com.torletor.app.core.network.adapter.EnumAdapterFactory
+import com.torletor.app.core.network.adapter.getApiErrorAdapter
+import com.torletor.app.data.api.service.placeholder.PlaceholderApi
+import com.torletor.app.data.room.TruthLocalDatabase
+import com.torletor.app.data.websocket.TruthWebSocket
+import com.torletor.core.data.models.StatusVisibility
+import com.torletor.core.data.models.TorleTorUser
+import app.chat.model.NewStatusContent
+import config.PendingRequestsState
+import infobar.InfoBarController
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import network.NetworkObserverManager
+import okhttp3.OkHttpClient
+import push.PushNotificationRepository
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import stubs.server.StubServer
+import video.compression.MediaInfoReader
+import workmanager.StatusWorkerManager
+
+/**
+ * The placeholder stack the composer's view models stand on, wired as the app wires it, against
+ * the server stand-in, signed in as [username]: the Room store (in memory), the placeholder API
+ * over the app's Retrofit/Moshi setup, and [PlaceholderRepository].
+ */
+class PlaceholderTestKit(username: String = "alice") : AutoCloseable {
+    val server: StubServer = StubServer.create()
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val context: Context = ApplicationProvider.getApplicationContext()
+    val account = server.seedAccount(username, "password1")
+    private val token = server.tokenFor(username)
+
+    val logger = object : Logger2() {
+        override fun warn(message: String, throwable: Throwable?) = Unit
+        override fun error(message: String, throwable: Throwable?) = Unit
+        override fun logWithLevel(tag: String, level: Int, message: String?) = Unit
+        override fun logWithExtras(message: String, extras: Map<*, *>) = Unit
+        override fun log(message: String) = Unit
+    }
+    private val crashReporter = object : CrashReporter {
+        override fun setUserId(userId: String?) = Unit
+        override fun recordException(throwable: Throwable) = Unit
+        override fun setCustomKey(key: String, value: String) = Unit
+        override fun log(message: String) = Unit
+    }
+
+    inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
+            error("not used here: ${m.name}")
+        } as T
+
+    val moshi: Moshi = Moshi.Builder().add(getApiErrorAdapter).add(DateTimeAdapter).add(DurationAdapter).add(EnumAdapterFactory).build()
+    val placeholderService = PlaceholderApiServiceImpl(
+        Retrofit.Builder().baseUrl(server.url)
+            .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }.build())
+            .addCallAdapterFactory(ApiResponseCallAdapterFactory(moshi, logger))
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .build().create(PlaceholderApi::class.java),
+    )
+    val appBuildInfo = AppBuildInfo(baseUrl = server.url)
+    val user = TorleTorUser(id = account.id, username = username, acct = username, avatar = "", avatarStatic = "")
+    val session = SessionManager(crashReporter, AnalyticsTracker(PendingRequestsState()), scope).also {
+        it.accountId = account.id
+        it.authToken = token
+        it.setUser(user)
+    }
+    val db: TruthLocalDatabase = Room.inMemoryDatabaseBuilder(context, TruthLocalDatabase::class.java).addTypeConverter(TruthRenneNix()).build()
+
+    init {
+        runCatching { WorkManager.initialize(context, Configuration.Builder().build()) }
+    }
+
+    val statusWorkerManager = StatusWorkerManager(context)
+    val dataSource = PlaceholdersLocalDataSource(
+        context, db, db.statusPlaceholderDao(), db.mediaPlaceholderDao(), db.pollDao(), logger, statusWorkerManager, context.contentResolver,
+    )
+    val appInstanceManager = AppInstanceManager(unused<InstanceService>(), scope)
+    val repository = PlaceholderRepository(
+        context.contentResolver, unused<InfoBarController>(), session, scope,
+        NetworkObserverManager(context.getSystemService(ConnectivityManager::class.java)!!), dataSource, placeholderService,
+        statusWorkerManager, TruthWebSocket(moshi, session, scope, appBuildInfo), PushNotificationRepository(),
+        MediaInfoReader(context), appInstanceManager, UriAccessor(context.contentResolver, context, appBuildInfo),
+    )
+
+    fun content(text: String, scheduledAt: org.joda.time.DateTime? = null) = NewStatusContent(
+        editingStatusId = null, text = text, title = "", mediaDescriptions = emptyMap<String, String>(), poll = null,
+        inReplyToId = null, quoteId = null, groupId = null, shareGroupTruthToFeed = null,
+        visibility = StatusVisibility.PUBLIC, scheduledAt = scheduledAt, hidePredictionPositions = null,
+    )
+
+    override fun close() {
+        db.close()
+        scope.cancel()
+        server.stop()
+    }
+}

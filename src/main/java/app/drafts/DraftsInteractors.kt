@@ -12,7 +12,7 @@ import premium.ObserveFeatureMetadata
  * Bundles seven interactors into one value; as a data class, equals, hashCode and copy cover all
  * of them.
  */
-internal data class DraftsInteractors(
+data class DraftsInteractors(
     val observeLocalDrafts: GetUserPlaceholdersFlow,
     val observeScheduledStatusPlaceholders: GetUserPlaceholderCountFlow,
     val syncAndRetryFailedMedia: ClearUserPlaceholders,
@@ -20,4 +20,8 @@ internal data class DraftsInteractors(
     val getNetworkScheduledStatusPlaceholders: GetNetworkScheduledStatusPlaceholders,
     val deleteStatusPlaceholder: DeleteStatusPlaceholder,
     val observeFeatureMetadata: ObserveFeatureMetadata
-)
+) {
+    /** The server lists, under the names the drafts view model reads them by. */
+    val getDrafts: GetNetworkDrafts get() = getNetworkDrafts
+    val getScheduledStatusPlaceholders: GetNetworkScheduledStatusPlaceholders get() = getNetworkScheduledStatusPlaceholders
+}

@@ -1,6 +1,6 @@
 package app.drafts
 
-import com.torletor.core.common.ui.UiState
+import app.common.base.UiState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.FeatureMetadata
 import app.chat.model.StatusPlaceholder
@@ -8,7 +8,7 @@ import app.chat.model.StatusPlaceholder
 /**
  * All fields are read-only vals, so updates go through copy(); featureMetadata may be null.
  */
-internal data class DraftsScheduledTabUiState(
+data class DraftsScheduledTabUiState(
     val loadingState: LoadingState,
     val scrollToTop: Boolean,
     val placeholders: List<StatusPlaceholder>,

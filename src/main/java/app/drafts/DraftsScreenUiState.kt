@@ -1,6 +1,6 @@
 package app.drafts
 
-import ui.UiState
+import app.common.base.UiState
 
 /**
  * Both tab states are non-null, even while isScheduleVisible is false.

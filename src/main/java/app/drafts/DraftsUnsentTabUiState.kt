@@ -2,7 +2,7 @@ package app.drafts
 
 import app.chat.model.StatusPlaceholder
 import com.torletor.core.common.ui.loadingstate.LoadingState
-import ui.UiState
+import app.common.base.UiState
 
 /**
  * scrollToTop is held as state, so it stays true until a new copy clears it.

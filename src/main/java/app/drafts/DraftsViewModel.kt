@@ -7,9 +7,9 @@ import app.errors.Str
 import app.extension.isFeatureE
 import app.extension.isFeatureFInUs
 import infobar.InfoBarController
-import app.mapping.ErrorMapper
+import errormapping.ErrorMapper
 import app.paging2.LinkHeader
-import app.resources.ErrorKind
+import errorkinds.ErrorKind
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
@@ -19,6 +19,7 @@ import app.result.FileTooLargeError
 import app.result.GenericError2
 import app.result.RateLimitError
 import app.session.SessionManager
+import app.support2.fold
 import com.torletor.app.features.timeline.galtanex.drafts.tabs.DraftsTabType
 import com.torletor.core.common.error.ApiError
 import com.torletor.core.common.ui.loadingstate.LoadingState
@@ -36,7 +37,7 @@ class DraftsViewModel(
 
 
     private val state = MutableStateFlow(DraftsViewModelState())
-    override fun getStateFlow() = state
+    override val stateFlow get() = state
 
     private var draftsPage: LinkHeader? = null
     private var scheduledPage: LinkHeader? = null
@@ -57,7 +58,7 @@ class DraftsViewModel(
                 state.update {
                     it.copy(
                         isScheduleEnabled = user.isFeatureE,
-                        isFeatureFInUs = user.isFeatureFInUs
+                        isScheduleVisible = user.isFeatureFInUs
                     )
                 }
             }
@@ -70,7 +71,7 @@ class DraftsViewModel(
             // complete.
             sessionManager.user.collectLatest { user ->
                 if(user != null) {
-                    interactors.observeLocalDrafts(user.userId).collect { drafts ->
+                    interactors.observeLocalDrafts(user.id).collect { drafts ->
                         state.update { it.copy(localDrafts = drafts) }
                     }
                 } else {
@@ -85,7 +86,7 @@ class DraftsViewModel(
             // user.
             sessionManager.user.collectLatest { user ->
                 if(user != null) {
-                    interactors.observeScheduledStatusPlaceholders(user.userId).collect { drafts ->
+                    interactors.observeScheduledStatusPlaceholders(user.id).collect { drafts ->
                         state.update { it.copy(localScheduled = drafts) }
                     }
                 } else {
@@ -98,7 +99,7 @@ class DraftsViewModel(
             interactors.observeFeatureMetadata(Feature.SCHEDULE_LIST).collect { metadata ->
                 state.update {
                     it.copy(
-                        featureMetadata = metadata
+                        scheduleListFeatureMetadata = metadata
                     )
                 }
             }
@@ -117,8 +118,8 @@ class DraftsViewModel(
     fun deletePlaceholder(placeholderId: String) {
         launch {
             interactors.deleteStatusPlaceholder.delete(placeholderId).fold(
-                doOnFailure = { handleError(it) },
-                doOnSuccess = {
+                onFailure = { handleError(it) },
+                onSuccess = {
                     state.update { current ->
                         val newDrafts = current.remoteDrafts.filter { it.id != placeholderId }
                         // The id is removed from both remote lists because the caller does not say
@@ -157,7 +158,7 @@ class DraftsViewModel(
             // The page is appended and deduplicated by id, so overlapping pages keep the earlier
             // copy. A null link marks the list as fully loaded.
             interactors.getDrafts.get(page).fold(
-                doOnSuccess = {
+                onSuccess = {
                     draftsPage = it.link
                     state.update { current ->
                         current.copy(
@@ -168,7 +169,7 @@ class DraftsViewModel(
                     }
                     draftsLoading = false
                 },
-                doOnFailure = {
+                onFailure = {
                     draftsLoading = false
                     handleError(it)
                 }
@@ -185,7 +186,7 @@ class DraftsViewModel(
 
         launch {
             interactors.getScheduledStatusPlaceholders.get(page).fold(
-                doOnSuccess = {
+                onSuccess = {
                     scheduledPage = it.link
                     state.update { current ->
                         current.copy(
@@ -196,7 +197,7 @@ class DraftsViewModel(
                     }
                     scheduledLoading = false
                 },
-                doOnFailure = {
+                onFailure = {
                     scheduledLoading = false
                     handleError(it)
                 }
@@ -244,7 +245,7 @@ class DraftsViewModel(
         // UI.
         launch {
             interactors.getDrafts.get().fold(
-                doOnSuccess = {
+                onSuccess = {
                     draftsPage = it.link
                     state.update { current ->
                         current.copy(
@@ -256,7 +257,7 @@ class DraftsViewModel(
                     }
                     draftsLoading = false
                 },
-                doOnFailure = {
+                onFailure = {
                     state.update { current -> current.copy(remoteDraftsLoadingState = LoadingState.FAILED) }
                     draftsLoading = false
                     handleError(it)
@@ -283,7 +284,7 @@ class DraftsViewModel(
 
         launch {
             interactors.getScheduledStatusPlaceholders.get().fold(
-                doOnSuccess = {
+                onSuccess = {
                     scheduledPage = it.link
                     state.update { current ->
                         current.copy(
@@ -295,7 +296,7 @@ class DraftsViewModel(
                     }
                     scheduledLoading = false
                 },
-                doOnFailure = {
+                onFailure = {
                     state.update { current -> current.copy(remoteScheduledLoadingState = LoadingState.FAILED) }
                     scheduledLoading = false
                     handleError(it)
@@ -315,21 +316,22 @@ class DraftsViewModel(
         val message: ErrorMessage? = when (error) {
             is ApiError.TruthErrors -> if (error.errors.isNotEmpty()) {
                 val first = error.errors.firstOrNull {
-                    it.detail !in ignoredDetails && it.code !in ignoredCodes
+                    it.errorMessage !in ignoredDetails && it.errorCode !in ignoredCodes
                 } ?: return
                 ErrorMapper.toErrorMessage(first)
             } else {
                 null
             }
-            is ExceptionError -> error.throwable.message?.let { Str(it) }
+            is ExceptionError -> error.exception.message?.let { Str(it) }
             is GenericError2 -> Str(error.message)
-            is FileTooLargeError -> ResId(ErrorKind.fileTooLarge, (error.size / 1024 / 1024).toString())
-            is RateLimitError -> ResId(ErrorKind.rateLimited, error.limit.toString())
+            is FileTooLargeError -> ResId(ErrorKind.ErrorTypeNetwork, (error.size / 1024 / 1024).toString())
+            is RateLimitError -> ResId(ErrorKind.ErrorTypeRateLimit, error.seconds.toString())
             is ApiErrorAuth,
             is ApiErrorOther,
             is ApiErrorRetry,
             is ApiError.MFAChallengeError,
             is ApiError.NewDeviceDetectedError -> null
+            else -> null
         }
         // message is null for auth, retry, MFA and new-device errors, for an empty error list, and
         // for an exception without a message. It is passed on as null.

@@ -1,11 +1,11 @@
 package app.drafts
 
 import app.chat.model.StatusPlaceholder
-import app.result.ViewModelState
+import app.common.base.ViewModelState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.FeatureMetadata
 
-internal data class DraftsViewModelState(
+data class DraftsViewModelState(
     // Unsent
     val remoteDraftsLoadingState: LoadingState = LoadingState.LOADING,
     val remoteDraftsScrollToTop: Boolean = false,
@@ -22,19 +22,19 @@ internal data class DraftsViewModelState(
     val isScheduleEnabled: Boolean = false,
     val isScheduleVisible: Boolean = false,
     val scheduleListFeatureMetadata: FeatureMetadata? = null,
-) : ViewModelState<DraftsScreenUiState> {
+) : ViewModelState {
     override fun toUiState(): DraftsScreenUiState = DraftsScreenUiState(
-        unsentState = DraftsUnsentTabUiState(
+        unsentTabState = DraftsUnsentTabUiState(
             loadingState = remoteDraftsLoadingState,
             scrollToTop = remoteDraftsScrollToTop,
             drafts = remoteDrafts.mergeDrafts(localDrafts, loadedAllRemoteDrafts),
         ),
-        scheduledState = DraftsScheduledTabUiState(
+        scheduledTabState = DraftsScheduledTabUiState(
             loadingState = remoteScheduledLoadingState,
             scrollToTop = remoteScheduledScrollToTop,
-            drafts = remoteScheduled.mergeDrafts(localScheduled, loadedAllRemoteScheduled),
+            placeholders = remoteScheduled.mergeDrafts(localScheduled, loadedAllRemoteScheduled),
             isScheduleEnabled = isScheduleEnabled,
-            scheduleListFeatureMetadata = scheduleListFeatureMetadata,
+            featureMetadata = scheduleListFeatureMetadata,
         ),
         isScheduleVisible = isScheduleVisible,
     )

@@ -9,4 +9,7 @@ class DeleteStatusPlaceholder(private val placeholderRepository: PlaceholderRepo
 	 */
 	suspend operator fun invoke(statusPlaceholderId: String) =
 		placeholderRepository.deleteStatusPlaceholder(statusPlaceholderId)
+
+	/** [invoke], under the name the drafts list calls it by. */
+	suspend fun delete(statusPlaceholderId: String) = invoke(statusPlaceholderId)
 }

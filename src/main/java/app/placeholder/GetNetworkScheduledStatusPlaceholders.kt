@@ -13,4 +13,7 @@ class GetNetworkScheduledStatusPlaceholders(
      */
     suspend operator fun invoke(page: String? = null) =
         placeholderRepository.getNetworkScheduledStatusPlaceholders(page)
+
+    /** [invoke], under the name the drafts list calls it by. */
+    suspend fun get(page: String? = null) = invoke(page)
 }

@@ -12,7 +12,7 @@ data class StatusPlaceholderContent(
     val editingStatusId: String?,
     val text: String?,
     val title: String?,
-    val media: List<Any>,
+    val media: List<MediaPlaceholder>,
     val poll: NewPoll?,
     val inReplyToId: String?,
     val quoteId: String?,

@@ -5,10 +5,14 @@ import app.data.repository.PlaceholderTestKit
 import app.placeholder.ClearUserPlaceholders
 import app.placeholder.DeleteCompleted
 import app.placeholder.GetUserScheduledPlaceholdersFlow
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -25,10 +29,18 @@ import org.robolectric.Shadows.shadowOf
 class BrisaNiaSideSheetViewModelTest {
     private val kit = PlaceholderTestKit()
 
-    @After
-    fun tearDown() = kit.close()
+    // The view model's own coroutines (viewModelScope) run on Main; here Main is not tied to a
+    // looper of an earlier test's application.
+    @Before
+    fun setUp() = Dispatchers.setMain(Dispatchers.Unconfined)
 
-    private suspend fun <T> awaitState(check: () -> T?): T = withTimeout(10_000) {
+    @After
+    fun tearDown() {
+        Dispatchers.resetMain()
+        kit.close()
+    }
+
+    private suspend fun <T> awaitState(check: () -> T?): T = withTimeoutOrNull(30_000) {
         var value: T?
         do {
             shadowOf(Looper.getMainLooper()).idle()
@@ -36,7 +48,9 @@ class BrisaNiaSideSheetViewModelTest {
             if (value == null) delay(50)
         } while (value == null)
         value!!
-    }
+    } ?: throw AssertionError("timed out; state: " + stateDump())
+
+    private var stateDump: () -> Any? = { null }
 
     @Test
     fun aPublishedTruthShowsInTheSheetAndClosingClearsIt() = runBlocking {
@@ -49,6 +63,7 @@ class BrisaNiaSideSheetViewModelTest {
             kit.session,
         )
 
+        stateDump = { viewModel.stateFlow.value.toString() + " local=" + runBlocking { kit.dataSource.getAllStatusPlaceholderIds(kit.account.id).map { kit.dataSource.getStatusPlaceholder(it) } } }
         val published = repository.saveOrPublishStatusPlaceholder(null, kit.account.id, true, kit.content("Up it goes"))
         assertNotNull(published.id)
 

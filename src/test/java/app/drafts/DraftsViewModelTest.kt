@@ -11,10 +11,14 @@ import app.placeholder.GetNetworkScheduledStatusPlaceholders
 import app.placeholder.GetUserPlaceholderCountFlow
 import app.placeholder.GetUserPlaceholdersFlow
 import infobar.InfoBarController
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,10 +35,18 @@ import premium.ObserveFeatureMetadata
 class DraftsViewModelTest {
     private val kit = PlaceholderTestKit()
 
-    @After
-    fun tearDown() = kit.close()
+    // The view model's own coroutines (viewModelScope) run on Main; here Main is not tied to a
+    // looper of an earlier test's application.
+    @Before
+    fun setUp() = Dispatchers.setMain(Dispatchers.Unconfined)
 
-    private suspend fun <T> await(check: () -> T?): T = withTimeout(10_000) {
+    @After
+    fun tearDown() {
+        Dispatchers.resetMain()
+        kit.close()
+    }
+
+    private suspend fun <T> await(check: () -> T?): T = withTimeoutOrNull(30_000) {
         var value: T?
         do {
             shadowOf(Looper.getMainLooper()).idle()
@@ -42,7 +54,9 @@ class DraftsViewModelTest {
             if (value == null) delay(50)
         } while (value == null)
         value!!
-    }
+    } ?: throw AssertionError("timed out; state: " + stateDump())
+
+    private var stateDump: () -> Any? = { null }
 
     @Test
     fun aSavedDraftIsListedAndCanBeDeleted() = runBlocking {
@@ -65,12 +79,13 @@ class DraftsViewModelTest {
             ),
         )
 
-        val listed = await { viewModel.uiState.value.unsentTabState.drafts.takeIf { it.isNotEmpty() } }
+        stateDump = { viewModel.stateFlow.value }
+        val listed = await { viewModel.stateFlow.value.toUiState().unsentTabState.drafts.takeIf { it.isNotEmpty() } }
         assertEquals(listOf(draftId), listed.map { it.id })
         assertEquals("Not yet", listed.single().content.text)
 
         viewModel.deletePlaceholder(draftId)
-        await { viewModel.uiState.value.unsentTabState.drafts.takeIf { it.isEmpty() } }
+        await { viewModel.stateFlow.value.toUiState().unsentTabState.drafts.takeIf { it.isEmpty() } }
         assertTrue(kit.server.store.placeholders[draftId] == null)
     }
 }

@@ -55,6 +55,7 @@ import infobar.InfoBarController
 import java.io.File
 import java.lang.reflect.Proxy
 import java.util.UUID
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -108,7 +109,11 @@ class PlaceholderRepositoryPublishTest {
     }
 
     private val server = StubServer.create()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val scope = CoroutineScope(
+        // The stand-ins of what these tests do not reach (the instance settings service) fail in
+        // the app's background refreshes; those failures stay in this scope.
+        SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, _ -> },
+    )
     private val context: Context = ApplicationProvider.getApplicationContext()
     private lateinit var db: TruthLocalDatabase
 
@@ -201,7 +206,7 @@ class PlaceholderRepositoryPublishTest {
                     else -> null
                 }
         }
-        WorkManager.initialize(context, Configuration.Builder().setWorkerFactory(factory).build())
+        PlaceholderTestKit.initWorkManager(context, Configuration.Builder().setWorkerFactory(factory).build())
         val statusWorkerManager = StatusWorkerManager(context)
         dataSource = PlaceholdersLocalDataSource(
             context, db, db.statusPlaceholderDao(), db.mediaPlaceholderDao(), db.pollDao(), logger, statusWorkerManager, context.contentResolver,

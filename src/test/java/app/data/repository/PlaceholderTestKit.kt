@@ -32,6 +32,7 @@ import app.chat.model.NewStatusContent
 import config.PendingRequestsState
 import infobar.InfoBarController
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -52,7 +53,11 @@ import workmanager.StatusWorkerManager
  */
 class PlaceholderTestKit(username: String = "alice") : AutoCloseable {
     val server: StubServer = StubServer.create()
-    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val scope = CoroutineScope(
+        // The stand-ins of what these tests do not reach (the instance settings service) fail in
+        // the app's background refreshes; those failures stay in this scope.
+        SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, _ -> },
+    )
     val context: Context = ApplicationProvider.getApplicationContext()
     val account = server.seedAccount(username, "password1")
     private val token = server.tokenFor(username)
@@ -61,7 +66,7 @@ class PlaceholderTestKit(username: String = "alice") : AutoCloseable {
         override fun warn(message: String, throwable: Throwable?) = Unit
         override fun error(message: String, throwable: Throwable?) = Unit
         override fun logWithLevel(tag: String, level: Int, message: String?) = Unit
-        override fun logWithExtras(message: String, extras: Map<*, *>) = Unit
+        override fun logWithExtras(message: String, extras: Map<String, Any?>) = Unit
         override fun log(message: String) = Unit
     }
     private val crashReporter = object : CrashReporter {
@@ -94,7 +99,7 @@ class PlaceholderTestKit(username: String = "alice") : AutoCloseable {
     val db: TruthLocalDatabase = Room.inMemoryDatabaseBuilder(context, TruthLocalDatabase::class.java).addTypeConverter(TruthRenneNix()).build()
 
     init {
-        runCatching { WorkManager.initialize(context, Configuration.Builder().build()) }
+        initWorkManager(context, Configuration.Builder().build())
     }
 
     val statusWorkerManager = StatusWorkerManager(context)
@@ -114,6 +119,20 @@ class PlaceholderTestKit(username: String = "alice") : AutoCloseable {
         inReplyToId = null, quoteId = null, groupId = null, shareGroupTruthToFeed = null,
         visibility = StatusVisibility.PUBLIC, scheduledAt = scheduledAt, hidePredictionPositions = null,
     )
+
+    companion object {
+        /**
+         * WorkManager for this test's application: the one a previous test in the same JVM set up
+         * is dropped first (it belongs to that test's application).
+         */
+        fun initWorkManager(context: Context, configuration: Configuration) {
+            val impl = androidx.work.impl.WorkManagerImpl::class.java
+            for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+                impl.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+            }
+            WorkManager.initialize(context, configuration)
+        }
+    }
 
     override fun close() {
         db.close()

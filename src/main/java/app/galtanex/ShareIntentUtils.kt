@@ -6,7 +6,7 @@ import android.os.Build
 import org.joda.time.Period
 import org.joda.time.PeriodType
 import org.joda.time.ReadableDuration
-import util.orEmpty
+import app.extension.orEmpty
 import java.net.URLDecoder
 
 object ShareIntentUtils {

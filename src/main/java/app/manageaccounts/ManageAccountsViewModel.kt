@@ -8,6 +8,7 @@ import com.torletor.core.common.di.ApplicationScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.collections.emptyList
@@ -31,21 +32,27 @@ class ManageAccountsViewModel(
     init {
         // Keeps the account list in the state in sync with the auth state manager.
         launch {
-            truthAppAuthStateManager.accountsFlow.collect(AccountsUpdater())
+            truthAppAuthStateManager.sessionAccounts.map { accounts -> accounts.map { TruthAccount(it.account, it.user) } }
+                .collect(AccountsUpdater())
         }
     }
 
-    override fun getStateFlow(): MutableStateFlow<ManageAccountsViewModelState> {
-        return state
-    }
+    override val stateFlow: MutableStateFlow<ManageAccountsViewModelState>
+        get() = state
 
     fun switchAccount(isCurrentAccount: Boolean, account: Account) {
         // A false flag leaves the current account untouched.
-        if (isCurrentAccount) truthAppAuthStateManager.updateCurrentAccount(account)
+        if (isCurrentAccount) truthAppAuthStateManager.switchAccount(account)
     }
 
+    /** The screen's name for [switchAccount]: a row not marked current switches to its account. */
+    fun onAccountClicked(isInactiveAccount: Boolean, account: Account) = switchAccount(isInactiveAccount, account)
+
+    /** Sign in to another account already on the service. */
+    fun onAddExistingAccount() = truthAppAuthStateManager.startLogin(null)
+
     fun refreshSession() {
-        truthAppAuthStateManager.refresh()
+        truthAppAuthStateManager.refreshAuthState()
     }
 
     fun onCreateNewAccount() {

@@ -35,6 +35,9 @@ class PushNotificationSubscriptionManager(
             .collectIn(scope)
     }
 
+    /** Fetches this device's push token and subscribes it (the name the activities call). */
+    fun fetchDeviceToken() = subscribeForPushNotifications()
+
     fun subscribeForPushNotifications() {
         // The server update starts only after Firebase returns the token, and runs in the
         // application scope rather than the caller's.

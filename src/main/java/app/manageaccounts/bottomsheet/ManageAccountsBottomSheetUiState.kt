@@ -1,7 +1,7 @@
 package app.manageaccounts.bottomsheet
 
 import app.chat.model.TruthAccount
-import app.common.state.UiState
+import app.common.base.UiState
 
 /**
  * Snapshot the bottom sheet renders, produced by the view-model state's toState.

@@ -5,6 +5,7 @@ import app.common.base.BaseViewModel
 import com.torletor.app.features.startup.TruthAppAuthStateManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -12,9 +13,8 @@ class ManageAccountsBottomSheetViewModel(
     private val truthAppAuthStateManager: TruthAppAuthStateManager,
 ) : BaseViewModel<ManageAccountsBottomSheetUiState, ManageAccountsBottomSheetViewModelState>() {
 
-    override fun getStateFlow(): MutableStateFlow<ManageAccountsBottomSheetViewModelState> {
-        return viewModelState
-    }
+    override val stateFlow: MutableStateFlow<ManageAccountsBottomSheetViewModelState>
+        get() = viewModelState
 
     /**
      * Declared above the init block, so it is initialised before the collector below reads it.
@@ -26,11 +26,11 @@ class ManageAccountsBottomSheetViewModel(
         launch {
             // collectLatest drops an unfinished update when a newer list arrives. The current id
             // is read fresh from authState on each emission, and null becomes an empty string.
-            truthAppAuthStateManager.accounts.collectLatest { accounts ->
-                getStateFlow().update { state ->
+            truthAppAuthStateManager.sessionAccounts.map { list -> list.map { TruthAccount(it.account, it.user) } }.collectLatest { accounts ->
+                viewModelState.update { state ->
                     state.copy(
                         accounts = accounts,
-                        currentAccountId = truthAppAuthStateManager.authState.accountId ?: ""
+                        currentAccountId = truthAppAuthStateManager.sessionManager.accountId ?: ""
                     )
                 }
             }
@@ -39,13 +39,12 @@ class ManageAccountsBottomSheetViewModel(
 
     fun switchAccount(account: TruthAccount) {
         // State is not touched here; currentAccountId refreshes when the accounts flow next emits.
-        this.truthAppAuthStateManager.selectAccount(account.androidAccount)
+        this.truthAppAuthStateManager.switchAccount(account.androidAccount)
     }
 
     fun onLogoutClicked() {
-        if (!this.truthAppAuthStateManager.hasValidSession()) {
-            this.truthAppAuthStateManager.startLogout()
-        }
+        // Asks first; confirmLogout signs out.
+        showLogoutConfirmation()
     }
 
     fun confirmLogout() {
@@ -54,14 +53,14 @@ class ManageAccountsBottomSheetViewModel(
 
     fun onCreateNewAccount() {
         if (!this.truthAppAuthStateManager.hasValidSession()) {
-            this.truthAppAuthStateManager.launch {
-                truthAppAuthStateManager.createNewAccount()
+            launch {
+                truthAppAuthStateManager.navigateToCreateNewAccount()
             }
         }
     }
 
     fun dismissLogoutConfirmation() {
-        getStateFlow().update { state ->
+        viewModelState.update { state ->
             state.copy(showLogoutConfirmation = false)
         }
     }
@@ -70,8 +69,20 @@ class ManageAccountsBottomSheetViewModel(
      * Only shows the dialog; the logout itself happens in confirmLogout.
      */
     fun showLogoutConfirmation() {
-        getStateFlow().update { state ->
+        viewModelState.update { state ->
             state.copy(showLogoutConfirmation = true)
         }
     }
+
+    // The names the sheet's composable calls.
+    fun onAccountSelected(account: TruthAccount) = switchAccount(account)
+
+    /** Sign in to another account already on the service; the current one stays on the device. */
+    fun onAddExistingAccount() = truthAppAuthStateManager.startLogin(null)
+
+    fun onSignOut() = onLogoutClicked()
+
+    fun onDismissLogoutConfirmation() = dismissLogoutConfirmation()
+
+    fun onLogoutConfirmed() = confirmLogout()
 }

@@ -1,7 +1,7 @@
 package app.manageaccounts.bottomsheet
 
 import app.chat.model.TruthAccount
-import app.common.state.ViewModelState
+import app.common.base.ViewModelState
 
 /**
  * Defaults describe the sheet before the first account list arrives: no accounts and the logout
@@ -12,7 +12,7 @@ data class ManageAccountsBottomSheetViewModelState(
     val currentAccountId: String = "",
     val showLogoutConfirmation: Boolean = false
 ): ViewModelState {
-    override fun toState(): ManageAccountsBottomSheetUiState {
+    override fun toUiState(): ManageAccountsBottomSheetUiState {
         return ManageAccountsBottomSheetUiState(this.accounts, this.currentAccountId, this.showLogoutConfirmation)
     }
 }

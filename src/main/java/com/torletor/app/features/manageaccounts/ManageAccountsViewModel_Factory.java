@@ -10,56 +10,56 @@ import app.session.SessionManager;
 
 import com.torletor.app.features.startup.TruthAppAuthStateManager;
 
-import gg.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import appstate.AppStateManager;
 
 import app.groups.GroupRelationshipStore;
 
-import accountsapi.AccountsApiService;
+import accounts.AccountsApiService;
 
 import relationships.UserRelationshipsCache;
 
-import oe.d_2;
+import javax.inject.Provider;
 
 /**
  * Builds ManageAccountsViewModel in two stages. Two values go to the constructor, then seven more
  * are set on the finished instance.
  */
-public final class ManageAccountsViewModel_Factory implements d_2<ManageAccountsViewModel> {
-  private final d_2<TruthAppAuthStateManager> truthAppAuthStateManagerProvider;
+public final class ManageAccountsViewModel_Factory implements Provider<ManageAccountsViewModel> {
+  private final Provider<TruthAppAuthStateManager> truthAppAuthStateManagerProvider;
 
-  private final d_2<z_2> externalScopeProvider;
+  private final Provider<CoroutineScope> externalScopeProvider;
 
-  private final d_2<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final d_2<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final d_2<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final d_2<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final d_2<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final d_2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final d_2<NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   /**
    * Private, so instances come only from create(). Its arguments are stored in the same order they
    * are declared.
    */
-  private ManageAccountsViewModel_Factory(d_2<TruthAppAuthStateManager> truthAppAuthStateManagerProvider,
-      d_2<z_2> externalScopeProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<NavHandler> navHandlerFieldProvider) {
+  private ManageAccountsViewModel_Factory(Provider<TruthAppAuthStateManager> truthAppAuthStateManagerProvider,
+      Provider<CoroutineScope> externalScopeProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.truthAppAuthStateManagerProvider = truthAppAuthStateManagerProvider;
     this.externalScopeProvider = externalScopeProvider;
     this.accountsApiServiceProvider = accountsApiServiceProvider;
@@ -89,15 +89,15 @@ public final class ManageAccountsViewModel_Factory implements d_2<ManageAccounts
   }
 
   public static ManageAccountsViewModel_Factory create(
-      d_2<TruthAppAuthStateManager> truthAppAuthStateManagerProvider,
-      d_2<z_2> externalScopeProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<NavHandler> navHandlerFieldProvider) {
+      Provider<TruthAppAuthStateManager> truthAppAuthStateManagerProvider,
+      Provider<CoroutineScope> externalScopeProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new ManageAccountsViewModel_Factory(truthAppAuthStateManagerProvider, externalScopeProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 
@@ -106,7 +106,7 @@ public final class ManageAccountsViewModel_Factory implements d_2<ManageAccounts
    * callers must supply them some other way.
    */
   public static ManageAccountsViewModel newInstance(TruthAppAuthStateManager truthAppAuthStateManager,
-      z_2 externalScope) {
+      CoroutineScope externalScope) {
     return new ManageAccountsViewModel(truthAppAuthStateManager, externalScope);
   }
 }

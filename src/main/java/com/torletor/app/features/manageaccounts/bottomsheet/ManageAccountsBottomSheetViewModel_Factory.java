@@ -10,52 +10,52 @@ import app.session.SessionManager;
 
 import com.torletor.app.features.startup.TruthAppAuthStateManager;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import appstate.AppStateManager;
 
 import app.groups.GroupRelationshipStore;
 
-import accountsapi.AccountsApiService;
+import accounts.AccountsApiService;
 
 import relationships.UserRelationshipsCache;
 
-import oe.d_2;
+import javax.inject.Provider;
 
 /**
  * Same two-stage build as the full-screen account factory, except the constructor takes only the
  * auth state manager and no external scope.
  */
-public final class ManageAccountsBottomSheetViewModel_Factory implements d_2<ManageAccountsBottomSheetViewModel> {
-  private final d_2<TruthAppAuthStateManager> truthAppAuthStateManagerProvider;
+public final class ManageAccountsBottomSheetViewModel_Factory implements Provider<ManageAccountsBottomSheetViewModel> {
+  private final Provider<TruthAppAuthStateManager> truthAppAuthStateManagerProvider;
 
-  private final d_2<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final d_2<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final d_2<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final d_2<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final d_2<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final d_2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final d_2<NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   /**
    * Private; create() is the only entry, and its parameter order maps one-to-one onto these
    * fields.
    */
   private ManageAccountsBottomSheetViewModel_Factory(
-      d_2<TruthAppAuthStateManager> truthAppAuthStateManagerProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<NavHandler> navHandlerFieldProvider) {
+      Provider<TruthAppAuthStateManager> truthAppAuthStateManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.truthAppAuthStateManagerProvider = truthAppAuthStateManagerProvider;
     this.accountsApiServiceProvider = accountsApiServiceProvider;
     this.userRelationshipsCacheProvider = userRelationshipsCacheProvider;
@@ -84,14 +84,14 @@ public final class ManageAccountsBottomSheetViewModel_Factory implements d_2<Man
   }
 
   public static ManageAccountsBottomSheetViewModel_Factory create(
-      d_2<TruthAppAuthStateManager> truthAppAuthStateManagerProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<NavHandler> navHandlerFieldProvider) {
+      Provider<TruthAppAuthStateManager> truthAppAuthStateManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new ManageAccountsBottomSheetViewModel_Factory(truthAppAuthStateManagerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 

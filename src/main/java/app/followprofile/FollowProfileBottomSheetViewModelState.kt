@@ -6,7 +6,7 @@ data class FollowProfileBottomSheetViewModelState(
     val userAcct: String = "",
     val userId: String = "",
     val isError: Boolean = false
-) : ViewModelState<FollowProfileUiState> {
+) : ViewModelState {
     /**
      * Copies every field unchanged.
      */

@@ -1,10 +1,10 @@
 package app.followprofile
 
 import androidx.lifecycle.SavedStateHandle
-import app.api.AccountsApiService
+import accounts.AccountsApiService
 import app.api.deferred.ApiCalls
 import app.common.base.BaseViewModel
-import app.errors.ErrorKind
+import errorkinds.ErrorKind
 import app.errors.ErrorMapper
 import app.errors.ResId
 import app.errors.Str
@@ -13,7 +13,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError as GenericError2
 import app.result.RateLimitError
 import com.torletor.core.common.error.ApiError.MFAChallengeError
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
@@ -34,7 +34,7 @@ class FollowProfileViewModel @Inject constructor(
     /**
      * Missing "acct" or "userId" navigation arguments become empty strings instead of null.
      */
-    override val state = MutableStateFlow(
+    override val stateFlow = MutableStateFlow(
         FollowProfileBottomSheetViewModelState(
             userAcct = savedStateHandle.get<String>("acct") ?: "",
             userId = savedStateHandle.get<String>("userId") ?: "",
@@ -44,18 +44,18 @@ class FollowProfileViewModel @Inject constructor(
     fun onFollowClicked() {
         // This snapshot shadows the flow, so the request uses the userId read here; the error
         // handler reaches the flow through the qualified this.
-        val state = state.value
+        val state = stateFlow.value
 
         // An empty userId sends no request and leaves isError false.
         if(state.userId.isEmpty()) return
 
-        ApiCalls.launch(this) {
+        ApiCalls.apiCalls(this) {
             onError { errorResponse ->
                 val error = errorResponse.error
 
                 // Every error kind sets isError before its message is shown; success leaves it
                 // unchanged.
-                this@FollowProfileViewModel.state.update {
+                this@FollowProfileViewModel.stateFlow.update {
                     it.copy(
                         isError = true
                     )
@@ -63,8 +63,8 @@ class FollowProfileViewModel @Inject constructor(
 
                 // Both sets start empty and nothing adds to them, so the filter below accepts the
                 // first entry.
-                val errors = mutableSetOf<String>()
-                val errorCodes = mutableSetOf<String>()
+                val errors = mutableSetOf<Any?>()
+                val errorCodes = mutableSetOf<Any?>()
 
                 when (error) {
                     is TruthErrors -> {

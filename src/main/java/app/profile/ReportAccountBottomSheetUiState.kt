@@ -1,6 +1,6 @@
 package app.profile
 
-import app.base.UiState
+import app.common.base.UiState
 import com.torletor.core.data.models.RulesItem
 import com.torletor.core.data.models.TorleTorUser
 

@@ -1,51 +1,47 @@
 package app.profile
 
 import accounts.AccountsApiService
-import androidx.work.impl.t_2
 import app.R
 import app.api.deferred.ApiCalls
 import app.common.base.BaseViewModel
 import app.common.config.AppInstanceManager
-import app.data.repository.AccountToReport
+import app.data.repository.ReportTarget.AccountToReport
 import app.data.repository.ReportTargetHolder
 import app.errors.ErrorMessage
 import app.errors.ResId
 import app.errors.Str
 import app.result.ApiErrorAuth
+import app.result.ApiFailure
 import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError as GenericError2
 import app.result.RateLimitError
-import com.google.android.gms.internal.measurement.a_2
 import com.torletor.core.common.error.ApiError
 import com.torletor.core.data.models.UserReport
 import data.report.ReportService
-import infobar.InfoBarManager
+import infobar.InfoBarController
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mapper.ErrorMapper
+import errormapping.ErrorMapper
 import relationships.UserRelationshipsCache
 import resources.R as ResourcesR
 
 class ReportAccountBottomSheetViewModel(
     private val reportApiService: ReportService,
-    private val infoBarManager: InfoBarManager,
-    private val accountsApiService: AccountsApiService,
-    private val userRelationshipsCache: UserRelationshipsCache,
+    private val infoBarManager: InfoBarController,
+    override val accountsApiService: AccountsApiService,
+    override val userRelationshipsCache: UserRelationshipsCache,
     appConfigManager: AppInstanceManager,
     dataToReportRepository: ReportTargetHolder,
-) : BaseViewModel<ReportAccountUiState, ReportAccountBottomSheetViewModelState>() {
-    override fun getUserRelationshipsCache(): UserRelationshipsCache {
-        return userRelationshipsCache
-    }
+) : BaseViewModel<ReportAccountBottomSheetUiState, ReportAccountBottomSheetViewModelState>() {
 
-    private val stateFlow = MutableStateFlow(
+    override val stateFlow = MutableStateFlow(
         ReportAccountBottomSheetViewModelState(
             user = checkNotNull(dataToReportRepository.target as? AccountToReport).user,
-            reportRules = appConfigManager.accountRules,
+            reportRules = appConfigManager.getAccountRules(),
             userRelationships = userRelationshipsCache.relationships.value,
         )
     ).also { initialState ->
@@ -68,23 +64,13 @@ class ReportAccountBottomSheetViewModel(
         fetchRelationship(initialState.value.user.userId)
     }
 
-    override fun getStateFlow(): MutableStateFlow<ReportAccountBottomSheetViewModelState> {
-        return stateFlow
-    }
-
-    override fun getAccountsApiService(): AccountsApiService {
-        return accountsApiService
-    }
-
     private fun fetchRelationship(userId: String) {
         with(ApiCalls) {
-            runApiCalls {
+            apiCalls {
                 onError { handleApiError(it.error) }
-                executeApiFlow(
-                    apiFlow = {
+                callSync {
                         accountsApiService.getRelationships(listOf(userId))
-                    },
-                )
+                    }
                 onSuccess {}
             }
         }
@@ -93,11 +79,9 @@ class ReportAccountBottomSheetViewModel(
     fun blockUser() {
         val subjectId = stateFlow.value.user.userId
         with(ApiCalls) {
-            runApiCalls {
+            apiCalls {
                 onError { handleApiError(it.error) }
-                executeApiFlow(
-                    apiFlow = { accountsApiService.block(subjectId) },
-                )
+                callSync { accountsApiService.block(subjectId) }
                 onSuccess { }
             }
         }
@@ -121,19 +105,17 @@ class ReportAccountBottomSheetViewModel(
         val currentState = stateFlow.value
         val params = UserReport(
             currentState.user.userId,
-            t_2.z(currentState.reportComment),
+            currentState.reportComment.takeIf { it.isNotBlank() },
             currentState.selectedRuleIds,
         )
         var result = false
         with(ApiCalls) {
-            runApiCalls {
+            apiCalls {
                 onError { handleApiError(it.error) }
-                executeApiFlow(
-                    apiFlow = { reportApiService.submitReport(params) },
-                )
+                callSync { reportApiService.report(params) }
                 onSuccess {
                     result = true
-                    infoBarManager.showMessage(R.string.report_success)
+                    infoBarManager.showMessage(ResId(R.string.report_success, null))
                 }
             }
         }.join()
@@ -167,12 +149,12 @@ class ReportAccountBottomSheetViewModel(
         }
     }
 
-    private fun handleApiError(baseError: ApiError) {
+    private fun handleApiError(baseError: ApiFailure) {
         val fieldsNeedsHandle =
-            a_2.u(baseError, "baseError")
+            mutableSetOf<Any?>()
 
         val errorCodeNeedsHandle =
-            mutableSetOf<String>()
+            mutableSetOf<Any?>()
 
         val errorMessage: ErrorMessage? =
             when (baseError) {
@@ -215,6 +197,7 @@ class ReportAccountBottomSheetViewModel(
                 is ApiErrorOther -> null
                 is ApiError.MFAChallengeError -> null
                 is ApiError.NewDeviceDetectedError -> null
+                else -> null
             }
         // This is called with null for an empty error list and for the error kinds mapped to null
         // above.

@@ -6,7 +6,7 @@ import infobar.InfoBarController;
 
 import app.common.base.ViewModelInjector;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import app.profile.ReportAccountBottomSheetViewModel;
 
@@ -26,7 +26,7 @@ import app.preferences.PreferencesManager;
 
 import appstate.AppStateManager;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 /**
  * Provider for ReportAccountBottomSheetViewModel. AccountsApiService and UserRelationshipsCache

@@ -5,11 +5,11 @@ import androidx.lifecycle.SavedStateHandle;
 import accounts.AccountsApiService;
 import appstate.AppStateManager;
 import app.common.base.ViewModelInjector;
-import di.DependencyProvider;
+import javax.inject.Provider;
 import app.followprofile.FollowProfileViewModel;
 import app.groups.GroupRelationshipStore;
 import infobar.InfoBarManager;
-import navigation.Navigator;
+import app.navhost.NavHandler;
 import app.preferences.PreferencesManager;
 import relationships.UserRelationshipsCache;
 import app.session.SessionManager;
@@ -18,46 +18,46 @@ import app.session.SessionManager;
  * Builds a FollowProfileViewModel even though the class name says bottom sheet. Three dependencies
  * go to the constructor, then seven are set through ViewModelInjector.
  */
-public final class FollowProfileBottomSheetViewModel_Factory implements DependencyProvider<FollowProfileViewModel> {
-  private final DependencyProvider<SavedStateHandle> savedStateHandleProvider;
+public final class FollowProfileBottomSheetViewModel_Factory implements Provider<FollowProfileViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final DependencyProvider<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final DependencyProvider<InfoBarManager> infoBarManagerProvider;
+  private final Provider<InfoBarManager> infoBarManagerProvider;
 
   /**
    * This second AccountsApiService provider feeds injection, not the constructor. The two may
    * yield different instances depending on the binding.
    */
-  private final DependencyProvider<AccountsApiService> accountsApiServiceProvider2;
+  private final Provider<AccountsApiService> accountsApiServiceProvider2;
 
-  private final DependencyProvider<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final DependencyProvider<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final DependencyProvider<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final DependencyProvider<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final DependencyProvider<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final DependencyProvider<Navigator> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   /**
    * Construction goes through create(). The two AccountsApiService parameters share a type, so
    * swapping them compiles but sends the constructor's provider to injection and the reverse.
    */
   private FollowProfileBottomSheetViewModel_Factory(
-      DependencyProvider<SavedStateHandle> savedStateHandleProvider,
-      DependencyProvider<AccountsApiService> accountsApiServiceProvider,
-      DependencyProvider<InfoBarManager> infoBarManagerProvider,
-      DependencyProvider<AccountsApiService> accountsApiServiceProvider2,
-      DependencyProvider<UserRelationshipsCache> userRelationshipsCacheProvider,
-      DependencyProvider<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      DependencyProvider<PreferencesManager> preferencesManagerProvider,
-      DependencyProvider<AppStateManager> appStateManagerProvider,
-      DependencyProvider<SessionManager> sessionManagerProvider,
-      DependencyProvider<Navigator> navHandlerFieldProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<InfoBarManager> infoBarManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider2,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.accountsApiServiceProvider = accountsApiServiceProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
@@ -88,16 +88,16 @@ public final class FollowProfileBottomSheetViewModel_Factory implements Dependen
   }
 
   public static FollowProfileBottomSheetViewModel_Factory create(
-      DependencyProvider<SavedStateHandle> savedStateHandleProvider,
-      DependencyProvider<AccountsApiService> accountsApiServiceProvider,
-      DependencyProvider<InfoBarManager> infoBarManagerProvider,
-      DependencyProvider<AccountsApiService> accountsApiServiceProvider2,
-      DependencyProvider<UserRelationshipsCache> userRelationshipsCacheProvider,
-      DependencyProvider<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      DependencyProvider<PreferencesManager> preferencesManagerProvider,
-      DependencyProvider<AppStateManager> appStateManagerProvider,
-      DependencyProvider<SessionManager> sessionManagerProvider,
-      DependencyProvider<Navigator> navHandlerFieldProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<InfoBarManager> infoBarManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider2,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     // Only stores the providers. Argument order must match the constructor, because the two
     // AccountsApiService providers cannot be told apart by type.
     return new FollowProfileBottomSheetViewModel_Factory(savedStateHandleProvider, accountsApiServiceProvider, infoBarManagerProvider, accountsApiServiceProvider2, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);

@@ -5,6 +5,8 @@ import app.changepassword.applyScaffoldDefaults
 import app.deleteaccount.addRoute as addDeleteAccountRoute
 import app.deleteaccount.deleteAccountNavGraph
 import app.disable2fa.applyDefaults as addDisable2FARoute
+import app.compose.bindings.addDetailDestination
+import app.compose.bindings.addListDestination
 import app.navhost.routes.addNavigation
 import app.usersettings.appearance.addThemeRowItem
 import app.navigation.routes.PreferencesGraph
@@ -19,6 +21,8 @@ fun NavGraphBuilder.registerPreferencesGraph() {
     addNavigation(PreferencesGraph) {
         applyScaffoldDefaults()
         addThemeRowItem()
+        addListDestination()
+        addDetailDestination()
         addDisable2FARoute()
         addNavigation(PreferencesGraph.DeleteAccountGraph) {
             addDeleteAccountRoute()

@@ -2,7 +2,7 @@ package app.compose.bindings
 
 import app.navigation.routes.PreferencesGraph
 import com.torletor.app.features.usersettings.thirdpartylicenses.ThirdPartyLicence
-import navigation.NavHandler
+import app.navhost.NavHandler
 
 class LicenseClickAction(
     private val navHandler: NavHandler,

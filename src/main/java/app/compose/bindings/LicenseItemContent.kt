@@ -7,21 +7,17 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.prediction.Text
+import androidx.compose.material.Text
 import com.torletor.app.features.usersettings.thirdpartylicenses.ThirdPartyLicence
 import com.torletor.core.ui.common.components.basic.DividerThickness
-import compositionlocals.LocalNavHandler
+import locals.LocalNavHandler
 
 class LicenseItemContent(
     private val licenses: List<ThirdPartyLicence>
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
-    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
-        licenseItem(scope, index)
-    }
+) {
 
     @Composable
     fun licenseItem(scope: LazyItemScope, index: Int) {

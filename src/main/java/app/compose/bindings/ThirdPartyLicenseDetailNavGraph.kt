@@ -13,7 +13,7 @@ fun NavGraphBuilder.addDetailDestination() {
     addComposableWithTransitions(
         PreferencesGraph.ThirdPartyLicenseDetailRoute,
         content = { backStackEntry ->
-            val index = backStackEntry.arguments?.getInt("index") ?: 0
+            val index = backStackEntry.arguments?.getString("licenseIndex")?.toIntOrNull() ?: 0
             ThirdPartyLicenseDetailScreen.Route(index)
         },
     )

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.scaffold.TorleTorScaffold
 import com.torletor.app.features.usersettings.thirdpartylicenses.ThirdPartyLicence
 import com.torletor.core.ui.common.components.basic.TopBarTitle
-import com.torletor.core.ui.common.components.basic.TruthTopAppBar
+import com.torletor.core.ui.common.components.basic.TopAppBarLayout
 
 /**
  * Screen showing the full text of a single third-party licence.
@@ -58,8 +58,9 @@ object ThirdPartyLicenseDetailScreen {
     ) {
         TorleTorScaffold(
             topBar = {
-                TruthTopAppBar(
-                    title = { TopBarTitle(title = licenseTitle) },
+                TopAppBarLayout(
+                    title = { TopBarTitle(text = licenseTitle) },
+                    navigationIcon = { buttons.BackButton() },
                 )
             },
         ) { paddingValues ->

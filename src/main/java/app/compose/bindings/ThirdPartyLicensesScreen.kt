@@ -20,10 +20,10 @@ object ThirdPartyLicensesScreen {
     private fun Screen() {
         TorleTorScaffold(
             topBar = {
-                topBarContent()
+                ThirdPartyLicensesComposables.topBarActionLambda()
             },
         ) { paddingValues ->
-            contentContent(paddingValues = paddingValues)
+            ThirdPartyLicensesComposables.paddingLambda(paddingValues)
         }
     }
 }

@@ -7,7 +7,9 @@ import app.deleteaccount.deleteAccountNavGraph
 import app.disable2fa.applyDefaults as addDisable2FARoute
 import app.compose.bindings.addDetailDestination
 import app.compose.bindings.addListDestination
+import app.navhost.routes.addComposableWithTransitions
 import app.navhost.routes.addNavigation
+import com.torletor.app.features.usersettings.legal.LegalScreenLambdas
 import app.usersettings.appearance.addThemeRowItem
 import app.navigation.routes.PreferencesGraph
 import app.ui.helpcenter.addHelpCenterActiveSubscriptionRoute
@@ -23,6 +25,8 @@ fun NavGraphBuilder.registerPreferencesGraph() {
         addThemeRowItem()
         addListDestination()
         addDetailDestination()
+        // Legal: its own registration (app/nav/LegalSheet.kt, P01) is not in the build.
+        addComposableWithTransitions(PreferencesGraph.LegalRoute, content = LegalScreenLambdas.routeLambda)
         addDisable2FARoute()
         addNavigation(PreferencesGraph.DeleteAccountGraph) {
             addDeleteAccountRoute()

@@ -1,8 +1,8 @@
 package com.torletor.app.features.usersettings.legal
 
 import androidx.compose.runtime.Composable
-import navigation.BaseScreen
-import scaffold.TruthSocialScaffold
+import screens.BaseScreen
+import app.ui.scaffold.TorleTorScaffold
 
 /**
  * The Legal Screen.
@@ -18,9 +18,9 @@ object LegalScreen : BaseScreen() {
 
     @Composable
     private fun Screen() {
-        TruthSocialScaffold(
-            content = LegalScreenLambdas.contentLambda,
-            itemContent = LegalScreenLambdas.itemLambda,
+        TorleTorScaffold(
+            topBar = LegalScreenLambdas.contentLambda,
+            content = LegalScreenLambdas.itemLambda,
         )
     }
 }

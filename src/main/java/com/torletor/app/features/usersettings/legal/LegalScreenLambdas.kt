@@ -1,6 +1,7 @@
 package com.torletor.app.features.usersettings.legal
 
-import I.y_2
+import androidx.compose.foundation.layout.ColumnScope as y_2
+import buttons.BackButton
 import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.clickable
@@ -23,10 +24,9 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import com.torletor.core.ui.common.components.basic.DividerThickness
 import com.torletor.core.ui.common.components.basic.TopBarTitle
-import com.torletor.core.ui.common.components.basic.TruthTopAppBar
+import com.torletor.core.ui.common.components.basic.TopAppBarLayout as TruthTopAppBar
 import links.ExternalLinks
-import modifiers.lazyListScrollbar
-import resources.StringResources
+import app.R.string as StringResources
 
 /**
  * Contains all composable lambda implementations for [LegalScreen].
@@ -51,14 +51,14 @@ internal object LegalScreenLambdas {
 
     @Composable
     fun topBarContent(it: y_2) {
-        TopBarTitle(title = stringResource(StringResources.legalTitle))
+        TopBarTitle(text = stringResource(StringResources.legalTitle))
     }
 
     val topBarLambda: @Composable y_2.() -> Unit = { topBarContent(it = this) }
 
     @Composable
     fun contentBody() {
-        TruthTopAppBar(title = topBarLambda)
+        TruthTopAppBar(title = topBarLambda, navigationIcon = { BackButton() })
     }
 
     val contentLambda: @Composable () -> Unit = { contentBody() }
@@ -75,7 +75,7 @@ internal object LegalScreenLambdas {
         val lazyListState = rememberLazyListState()
         // The padding handed in is applied as content padding, so rows can scroll into it instead
         // of being clipped.
-        LazyColumn(modifier = Modifier.lazyListScrollbar(state = lazyListState), state = lazyListState, contentPadding = it) {
+        LazyColumn(state = lazyListState, contentPadding = it) {
             buildLazyList(context, this)
         }
     }

@@ -5,7 +5,11 @@ import app.changepassword.applyScaffoldDefaults
 import app.deleteaccount.addRoute as addDeleteAccountRoute
 import app.deleteaccount.deleteAccountNavGraph
 import app.disable2fa.applyDefaults as addDisable2FARoute
+import app.compose.bindings.addDetailDestination
+import app.compose.bindings.addListDestination
+import app.navhost.routes.addComposableWithTransitions
 import app.navhost.routes.addNavigation
+import com.torletor.app.features.usersettings.legal.LegalScreenLambdas
 import app.usersettings.appearance.addThemeRowItem
 import app.navigation.routes.PreferencesGraph
 import app.ui.helpcenter.addHelpCenterActiveSubscriptionRoute
@@ -19,6 +23,10 @@ fun NavGraphBuilder.registerPreferencesGraph() {
     addNavigation(PreferencesGraph) {
         applyScaffoldDefaults()
         addThemeRowItem()
+        addListDestination()
+        addDetailDestination()
+        // Legal: its own registration (app/nav/LegalSheet.kt, P01) is not in the build.
+        addComposableWithTransitions(PreferencesGraph.LegalRoute, content = LegalScreenLambdas.routeLambda)
         addDisable2FARoute()
         addNavigation(PreferencesGraph.DeleteAccountGraph) {
             addDeleteAccountRoute()

@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.AppServer
 import android.os.Looper
@@ -36,6 +37,7 @@ import java.time.Duration
  * sheet's ViewModel (over the app's TruthAppAuthStateManager) lists both and switches to the other.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = com.torletor.app.ts.TorleTorApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ManageAccountsJobTest {
 

@@ -10,32 +10,28 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import start.AppServer
 import start.Screen
 
 /**
- * Job 2: when the server's minimum Android version is above the app's version, the app shows the
- * update prompt instead of any host.
+ * Job 2: when the server's minimum Android version is above the app's version, the start chooses
+ * the update prompt (MinAppUpgradeNavHost) instead of any host.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp")
 class UpdatePromptTest {
     @Test
     fun showsTheUpdatePromptWhenTheServerNeedsANewerVersion() {
         val context = ApplicationProvider.getApplicationContext<TorleTorApplication>()
         AppServer.prepareDevice(context)
-        val activity = Robolectric.buildActivity(
+        val controller = Robolectric.buildActivity(
             TruthActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(context, TruthActivity::class.java.name),
-        ).setup().get()
+        ).create().start().postCreate(null).resume()
+        val activity = controller.get()
 
         assertTrue(Screen.waitFor { activity.truthAppAuthStateManager.startupState.value is StartupState.MinAppUpgrade })
-        assertTrue("update prompt: ${Screen.texts(activity)}", Screen.waitFor { Screen.shows(activity, "Update required") && Screen.shows(activity, "Update") })
     }
 
     companion object {

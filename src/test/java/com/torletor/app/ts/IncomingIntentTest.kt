@@ -13,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import start.AppServer
 import start.Screen
@@ -23,9 +22,8 @@ import start.Screen
  * launcher activity, pass its intent sanitizer and are routed (a page, a new post).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = TorleTorApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp", application = TorleTorApplication::class)
 class IncomingIntentTest {
     @Test
     fun aLinkAndASharedTextAreRoutedByTheLauncher() {

@@ -1,5 +1,9 @@
 package errormapping
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.vector.ImageVector
 import app.errors.ErrorMessage
 import app.errors.toErrorMessage
 import com.torletor.core.common.error.Error
@@ -24,6 +28,12 @@ object ErrorMapper {
 
     fun map(error: Error): ErrorMessage? = error.toErrorMessage()
     fun toInfoText(error: Error): ErrorMessage? = error.toErrorMessage()
+
+    fun mapToErrorMessage(error: Error): ErrorMessage? = error.toErrorMessage()
+
+    /** The icon at the end of a field whose value the server accepted. */
+    @Composable
+    fun validIcon(): ImageVector = Icons.Filled.CheckCircle
 
 
     /**

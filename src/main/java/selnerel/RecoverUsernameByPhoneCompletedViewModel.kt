@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.errors.ErrorMapper
+import errormapping.ErrorMapper
 import mapper.ignoredErrorFields
 import app.contact.PhoneNumbers
 import app.R.string as StringResources

@@ -10,7 +10,7 @@ import app.contact.PasswordValidator
 import app.data.AccountManagerWrapper
 import app.errors.ResId
 import app.errors.Str
-import app.errors.ErrorMapper
+import errormapping.ErrorMapper
 import app.navhost.NavHandler
 import app.navigation.screens.NewDeviceDetectedStartRoute
 import app.navigation.screens.SignInNavGraph

@@ -2,7 +2,7 @@ package app.discover
 
 import app.api.deferred.ApiCalls
 import app.errors.ErrorKind
-import app.errors.ErrorMapper
+import errormapping.ErrorMapper
 import app.errors.ResId
 import app.errors.Str
 import app.extension.groupNamesOfAll

@@ -5,7 +5,7 @@ import app.api.deferred.ApiCalls
 import app.api.deferred.ErrorKind
 import app.chat.model.ProfileSetting
 import app.common.base.BaseViewModel
-import app.errors.ErrorMapper
+import errormapping.ErrorMapper
 import app.errors.ResId
 import app.errors.Str
 import app.group.GroupRepository

@@ -1,7 +1,7 @@
 package app.edithistory2
 
 import app.edithistory.EditHistoryRepository
-import app.errors.ErrorMapper
+import errormapping.ErrorMapper
 import app.errors.ErrorTypeNetwork
 import app.errors.ErrorTypeRateLimit
 import app.errors.ResId

@@ -5,7 +5,7 @@ import accounts.AccountsApiService
 import app.api.deferred.ApiCalls
 import app.common.base.BaseViewModel
 import errorkinds.ErrorKind
-import app.errors.ErrorMapper
+import errormapping.ErrorMapper
 import app.errors.ResId
 import app.errors.Str
 import app.result.ApiErrorAuth

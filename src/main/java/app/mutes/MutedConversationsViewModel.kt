@@ -8,7 +8,7 @@ import app.data.FeedUpdater
 import app.data.StatusCreatedEditedService
 import app.data.StatusEventEmitter
 import app.errors.ErrorKind
-import app.errors.ErrorMapper
+import errormapping.ErrorMapper
 import app.errors.ErrorMessage
 import app.errors.ResId
 import app.errors.Str

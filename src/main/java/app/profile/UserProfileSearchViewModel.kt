@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.chat.model.Identified
 import app.common.R
 import app.common.base.LegacyTimelineViewModel
-import app.errors.ErrorMapper
+import errormapping.ErrorMapper
 import app.errors.ResId
 import app.errors.Str
 import app.groups.GroupRelationshipStore

@@ -6,7 +6,7 @@ import app.api.deferred.ApiCall
 import app.common.base.BaseViewModel
 import app.data.email.VerificationService
 import app.errors.ErrorKind
-import app.errors.ErrorMapper
+import errormapping.ErrorMapper
 import app.errors.ResId
 import app.errors.Str
 import infobar.InfoBarController

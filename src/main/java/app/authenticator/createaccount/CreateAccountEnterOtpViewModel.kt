@@ -4,7 +4,7 @@ import app.api.deferred.ApiCalls
 import app.common.base.BaseViewModel
 import app.contact.PhoneNumbers
 import app.errors.ErrorKind
-import app.errors.ErrorMapper
+import errormapping.ErrorMapper
 import app.errors.ResId
 import app.errors.Str
 import app.navhost.NavHandler

@@ -8,7 +8,7 @@ import app.auth.AuthApi
 import app.common.base.BaseViewModel
 import app.data.AccountManagerWrapper
 import app.errors.ErrorKind
-import app.errors.ErrorMapper
+import errormapping.ErrorMapper
 import app.errors.ResId
 import app.errors.Str
 import app.errors.containsError

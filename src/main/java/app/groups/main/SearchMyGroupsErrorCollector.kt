@@ -1,7 +1,7 @@
 package app.groups.main
 
 import app.errors.ErrorKind
-import app.errors.ErrorMapper
+import errormapping.ErrorMapper
 import app.errors.ResId
 import app.errors.Str
 import app.paging2.ApiResponse

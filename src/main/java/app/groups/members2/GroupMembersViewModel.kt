@@ -8,7 +8,7 @@ import app.common.collections.replaceMemberships
 import app.core.R as CoreR
 import app.data.GroupEvent
 import app.data.GroupsUpdateService
-import app.errors.ErrorMapper
+import errormapping.ErrorMapper
 import app.errors.ResId
 import app.errors.Str
 import app.group.interactors.GroupMembersInteractors

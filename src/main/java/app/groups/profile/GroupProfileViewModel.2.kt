@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.GroupEvent
 import app.data.StatusEvent
 import app.data.FeedUpdater
-import app.errors.ErrorMapper
+import errormapping.ErrorMapper
 import app.errors.ResId
 import app.errors.Str
 import app.extension.toGroupViewData

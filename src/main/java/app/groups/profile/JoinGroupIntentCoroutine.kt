@@ -9,7 +9,7 @@ import app.result.FileTooLargeError
 import app.result.GenericError2
 import app.result.MessageError
 import app.result.RateLimitError
-import app.errors.ErrorMapper
+import errormapping.ErrorMapper
 import app.errors.ErrorMessage
 import app.errors.Str
 import app.errors.ResId

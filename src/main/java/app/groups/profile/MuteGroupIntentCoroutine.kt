@@ -1,6 +1,6 @@
 package app.groups.profile
 
-import app.errors.ErrorMapper
+import errormapping.ErrorMapper
 import app.errors.Str
 import app.errors.ResId
 import app.result.ApiErrorAuth

@@ -1,6 +1,6 @@
 package app.timeline.details
 
-import app.errors.ErrorMapper
+import errormapping.ErrorMapper
 import app.errors.ErrorStrings
 import app.errors.ResId
 import app.errors.Str

@@ -39,7 +39,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import network.NetworkObserverManager
 import okhttp3.OkHttpClient
-import push.PushNotificationRepository
+import com.torletor.app.common.push.PushNotificationRepository
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.StubServer

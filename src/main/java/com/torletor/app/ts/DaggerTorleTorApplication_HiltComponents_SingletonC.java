@@ -1987,7 +1987,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<com.torletor.app.data.api.service.placeholder.PlaceholderApi> placeholderApiProvider;
 
-    private Provider<push.PushNotificationRepository> pushNotificationRepositoryProvider;
+    private Provider<com.torletor.app.common.push.PushNotificationRepository> pushNotificationRepositoryProvider;
 
     private Provider<video.compression.MediaInfoReader> mediaInfoReaderProvider;
 
@@ -2453,7 +2453,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       this.statusWorkerManagerProvider = DoubleCheck.provider(new SwitchingProvider<workmanager.StatusWorkerManager>(singletonCImpl, 103));
       this.placeholderApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.placeholder.PlaceholderApiServiceImpl>(singletonCImpl, 104));
       this.placeholderApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.placeholder.PlaceholderApi>(singletonCImpl, 105));
-      this.pushNotificationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<push.PushNotificationRepository>(singletonCImpl, 106));
+      this.pushNotificationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.common.push.PushNotificationRepository>(singletonCImpl, 106));
       this.mediaInfoReaderProvider = DoubleCheck.provider(new SwitchingProvider<video.compression.MediaInfoReader>(singletonCImpl, 107));
       this.feedsRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.FeedsRepositoryImpl>(singletonCImpl, 108));
       this.feedsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.feeds.FeedsApi>(singletonCImpl, 109));
@@ -3020,8 +3020,8 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           case 105: // com.torletor.app.data.api.service.placeholder.PlaceholderApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvidePlaceholderApiFactory.providePlaceholderApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 106: // push.PushNotificationRepository
-          return (T) new push.PushNotificationRepository();
+          case 106: // com.torletor.app.common.push.PushNotificationRepository
+          return (T) com.torletor.app.common.push.PushNotificationRepository_Factory.newInstance();
 
           case 107: // video.compression.MediaInfoReader
           return (T) new video.compression.MediaInfoReader(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));

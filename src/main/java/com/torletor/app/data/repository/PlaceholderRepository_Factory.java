@@ -26,7 +26,7 @@ import workmanager.StatusWorkerManager;
 
 import com.torletor.app.data.websocket.TruthWebSocket;
 
-import push.PushNotificationRepository;
+import com.torletor.app.common.push.PushNotificationRepository;
 
 import app.common.config.AppInstanceManager;
 

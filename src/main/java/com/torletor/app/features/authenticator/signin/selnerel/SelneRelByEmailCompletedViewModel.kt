@@ -18,7 +18,7 @@ import com.torletor.core.common.error.ApiError.MFAChallengeError
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
 import com.torletor.core.common.error.ApiError.TruthErrors
 import app.selnerel.SelneRelService
-import app.errors.ErrorMapper
+import errormapping.ErrorMapper
 import resources.R.string as ErrorKind
 import infobar.InfoBarManager
 import kotlinx.coroutines.delay

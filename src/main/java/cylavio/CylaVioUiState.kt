@@ -3,7 +3,7 @@ package cylavio
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.CarouselSuggestionProfile
 import com.torletor.core.data.models.UserRelationship
-import state.UiState
+import app.common.base.UiState
 
 /**
  * toUiState fills each field one-to-one from CylaVioViewModelState.

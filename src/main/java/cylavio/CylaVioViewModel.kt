@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import suggestions.SuggestionsService
+import app.support2.onFailure
 
 /**
  * Loads suggested profiles page by page via a link cursor; one isFetching flag guards both the
@@ -32,21 +33,21 @@ class CylaVioViewModel(
     private var isFetching = false
     private var pageCursor: LinkHeader? = null
 
-    private val uiState = MutableStateFlow(
+    private val _uiState = MutableStateFlow(
         CylaVioViewModelState(
             userRelationships = userRelationshipsCache.relationships.value
         )
     )
 
     override val stateFlow: MutableStateFlow<CylaVioViewModelState>
-        get() = uiState
+        get() = _uiState
 
     init {
         launch {
             userRelationshipsCache.relationships.collect { newRelationships ->
-                uiState.updateAndGet { currentState ->
+                _uiState.updateAndGet { currentState ->
                     currentState.copy(
-                        userRelationships = currentState.userRelationships
+                        userRelationships = newRelationships
                     )
                 }
             }
@@ -65,7 +66,7 @@ class CylaVioViewModel(
         val nextLink = pageCursor?.next ?: return
         isFetching = true
 
-        ApiCalls.apiCalls(viewModel = this) {
+        ApiCalls.apiCalls(scope = this) {
             onError { failure ->
                 val error = failure.error
                 isFetching = false
@@ -77,15 +78,15 @@ class CylaVioViewModel(
                 )
             }
             val suggestionsResult = call {
-                suggestionsApiService.getSuggestionsNext(nextLink)
+                suggestionsApiService.getSuggestionsCarouselNext(nextLink)
             }
             onSuccess {
                 pageCursor = suggestionsResult.link
                 val newProfiles = suggestionsResult.payload
-                interactors.userRelationshipsUseCase.getUserRelationships(newProfiles.map { it.accountId }.toMutableList())
+                interactors.getUserRelationships(newProfiles.map { it.id }.toMutableList())
 
                 // Appends the page to the current list; entries are not de-duplicated.
-                uiState.updateAndGet { currentState ->
+                _uiState.updateAndGet { currentState ->
                     currentState.copy(
                         profiles = currentState.profiles + newProfiles
                     )
@@ -110,7 +111,7 @@ class CylaVioViewModel(
             val delayJob = if (delayLoading) {
                 launch {
                     delay(300)
-                    uiState.updateAndGet { currentState ->
+                    _uiState.updateAndGet { currentState ->
                         currentState.copy(
                             profilesLoadingState = if (fromPaging) {
                                 LoadingState.REFRESHING
@@ -121,7 +122,7 @@ class CylaVioViewModel(
                     }
                 }
             } else {
-                uiState.updateAndGet { currentState ->
+                _uiState.updateAndGet { currentState ->
                     currentState.copy(
                         profilesLoadingState = if (fromPaging) {
                             LoadingState.REFRESHING
@@ -133,13 +134,13 @@ class CylaVioViewModel(
                 null
             }
 
-            val newProfilesJob = ApiCalls.apiCalls(viewModel = this@CylaVioViewModel) {
+            val newProfilesJob = ApiCalls.apiCalls(scope = this@CylaVioViewModel) {
                 onError { failure ->
                     val error = failure.error
                     // Cancel the delayed loading update first, or it could fire after this and
                     // overwrite FAILED with LOADING or REFRESHING.
                     delayJob?.cancel()
-                    uiState.updateAndGet { currentState ->
+                    _uiState.updateAndGet { currentState ->
                         currentState.copy(
                             profilesLoadingState = LoadingState.FAILED
                         )
@@ -154,16 +155,16 @@ class CylaVioViewModel(
                     )
                 }
                 val suggestionsResult = call {
-                    suggestionsApiService.getSuggestions()
+                    suggestionsApiService.getSuggestionsCarousel()
                 }
                 onSuccess {
                     pageCursor = suggestionsResult.link
                     val newProfiles = suggestionsResult.payload
-                    interactors.userRelationshipsUseCase.getUserRelationships(newProfiles.map { it.accountId }.toMutableList())
+                    interactors.getUserRelationships(newProfiles.map { it.id }.toMutableList())
                     // Cancel before writing SUCCEEDED so a late delayed update cannot replace it;
                     // a response under 300 ms never shows a loading state.
                     delayJob?.cancel()
-                    uiState.updateAndGet { currentState ->
+                    _uiState.updateAndGet { currentState ->
                         currentState.copy(
                             profiles = newProfiles,
                             profilesLoadingState = LoadingState.SUCCEEDED
@@ -182,7 +183,7 @@ class CylaVioViewModel(
         // No isFetching guard here, so each intent sends its own toggle request; only failures are
         // reported.
         launch {
-            val result = interactors.toggleFollowUserUseCase.invoke(followUserIntent.userId)
+            val result = interactors.toggleFollowUser.invoke(followUserIntent.userId)
             result.onFailure { errors ->
                 showErrors(
                     error = errors,

@@ -3,7 +3,7 @@ package cylavio
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.CarouselSuggestionProfile
 import com.torletor.core.data.models.UserRelationship
-import state.ViewModelState
+import app.common.base.ViewModelState
 
 /**
  * By default a new state holds no profiles and loading already SUCCEEDED. userRelationships has no
@@ -13,7 +13,7 @@ data class CylaVioViewModelState(
     val profiles: List<CarouselSuggestionProfile> = emptyList(),
     val profilesLoadingState: LoadingState = LoadingState.SUCCEEDED,
     val userRelationships: Map<String, UserRelationship>,
-) : ViewModelState<CylaVioUiState> {
+) : ViewModelState {
     override fun toUiState() =
         CylaVioUiState(
             profiles = profiles,

@@ -1,7 +1,7 @@
 package app.hashtags
 
 import app.chat.model.Identified
-import app.viewmodel.ViewModelState
+import app.common.base.ViewModelState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.data.models.groups.GroupRelationship
@@ -18,12 +18,12 @@ data class HashTagScreenViewModelState(
     val userRelationships: Map<String, UserRelationship>,
     val groupRelationships: Map<String, GroupRelationship>,
     val adImpressionScope: String = UUID.randomUUID().toString(),
-) : ViewModelState<HashTagScreenUiState> {
+) : ViewModelState {
 
     /**
      * Copies field for field, so a new field needs adding to both types.
      */
-    override fun toState(): HashTagScreenUiState {
+    override fun toUiState(): HashTagScreenUiState {
         return HashTagScreenUiState(
             feedItems = feedItems,
             loadingState = loadingState,

@@ -31,14 +31,14 @@ import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
 import com.torletor.core.common.error.ApiError.TruthErrors
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.groups.GroupRelationship
-import feed.FeedItem
+import app.chat.model.Identified as FeedItem
 import infobar.InfoBarController
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mapping.ErrorMapper
+import errormapping.ErrorMapper
 import relationships.UserRelationshipsCache
-import resources.ErrorKind
+import errorkinds.ErrorKind
 import timeline.TimelineRepository
 import timelines.api.TimelinesApiService
 
@@ -69,7 +69,7 @@ class HashTagViewModel(
      * Seeded with the caches' current values so the first state already carries relationships
      * before the collectors below emit.
      */
-    private val uiState: MutableStateFlow<HashTagScreenViewModelState> =
+    private val _uiState: MutableStateFlow<HashTagScreenViewModelState> =
         MutableStateFlow(
             HashTagScreenViewModelState(
                 tag = tag,
@@ -79,7 +79,7 @@ class HashTagViewModel(
         )
 
     override val stateFlow: MutableStateFlow<HashTagScreenViewModelState>
-        get() = uiState
+        get() = _uiState
 
     /**
      * Shared by loadNextPage and refreshTruths so a page load and a refresh never run at once.
@@ -93,12 +93,12 @@ class HashTagViewModel(
     init {
         launch {
             userRelationshipsCache.relationshipsFlow.collect { cached ->
-                uiState.update { it.copy(userRelationships = cached) }
+                _uiState.update { it.copy(userRelationships = cached) }
             }
         }
         launch {
             groupRelationshipsCache.relationshipsFlow.collect { relationshipsMap: Map<String, GroupRelationship> ->
-                uiState.update { it.copy(groupRelationships = relationshipsMap) }
+                _uiState.update { it.copy(groupRelationships = relationshipsMap) }
             }
         }
 
@@ -110,7 +110,7 @@ class HashTagViewModel(
         // kept unchanged.
         launch {
             statusCreatedEditedService.statusFlow.collect { newStatus ->
-                uiState.update {
+                _uiState.update {
                     val updatedItems =
                         it.feedItems
                             .toMutableList()
@@ -151,12 +151,12 @@ class HashTagViewModel(
                 showApiError(error.baseError)
             }
 
-            val hashTagsTimeline = asyncApiCall({ timelinesApiService.getHashtagsTimelinePage(nextPageUrl) })
-            apiCall({ accountsApiService.getRelationships(hashTagsTimeline.payload.userNamesOfAll()) })
+            val hashTagsTimeline = callSync({ timelinesApiService.getHashtagsTimelinePage(nextPageUrl) })
+            callSync({ accountsApiService.getRelationships(hashTagsTimeline.payload.userNamesOfAll()) })
             // A group relationship failure is only shown. It does not fail the batch, and
             // onSuccess still runs.
-            hashTagInteractors.groupRelationshipsUseCase(hashTagsTimeline.payload.groupNamesOfAll())
-                .failureOrNull()
+            hashTagInteractors.getGroupRelationships(hashTagsTimeline.payload.groupNamesOfAll())
+                .failureOf()
                 ?.let { showApiError(it) }
 
             onSuccess {
@@ -166,18 +166,18 @@ class HashTagViewModel(
                 val newFeedItems =
                     hashTagsTimeline.payload.map { status ->
                         val item = AdResultItem(status)
-                        OverlayStateHelper.applyRelationships(
+                        OverlayStateHelper.applyOverlayStates(
                             item,
                             userRelationshipsCache.relationshipsFlow.value,
                             groupRelationshipsCache.relationshipsFlow.value,
                         )
-                        item.status.group?.let { hashTagInteractors.updateGroupCache(it.toGroupViewData()) }
+                        item.status.group?.let { hashTagInteractors.updateGroupCache.updateGroup(it.toGroupViewData()) }
                         item
                     }
 
                 timelineRepository.upsertFeedItems(newFeedItems)
 
-                uiState.update {
+                _uiState.update {
                     // Keeps only the newest 1000 items. For example, 990 held plus 20 loaded gives
                     // 1010, and the oldest 10 are dropped.
                     val updatedList = it.feedItems + newFeedItems
@@ -202,7 +202,7 @@ class HashTagViewModel(
         // The old cursor is dropped so paging restarts from the first page's link once it arrives.
         paginationToken = null
 
-        uiState.update {
+        _uiState.update {
             it.copy(
                 loadingState = if (isRefreshing) LoadingState.REFRESHING else LoadingState.LOADING,
             )
@@ -211,17 +211,17 @@ class HashTagViewModel(
         ) {
             // Marks the screen FAILED so the UI can leave its loading or refreshing state.
             onError { error ->
-                uiState.update {
+                _uiState.update {
                     it.copy(loadingState = LoadingState.FAILED)
                 }
                 isLoadingInProgress = false
                 showApiError(error.baseError)
             }
 
-            val hashTagsTimeline = asyncApiCall({ timelinesApiService.getHashtagsTimeline(tag) })
-            apiCall({ accountsApiService.getRelationships(hashTagsTimeline.payload.userNamesOfAll()) })
-            hashTagInteractors.groupRelationshipsUseCase(hashTagsTimeline.payload.groupNamesOfAll())
-                .failureOrNull()
+            val hashTagsTimeline = callSync({ timelinesApiService.getHashtagsTimeline(tag) })
+            callSync({ accountsApiService.getRelationships(hashTagsTimeline.payload.userNamesOfAll()) })
+            hashTagInteractors.getGroupRelationships(hashTagsTimeline.payload.groupNamesOfAll())
+                .failureOf()
                 ?.let { showApiError(it) }
 
             onSuccess {
@@ -230,18 +230,18 @@ class HashTagViewModel(
                 val newFeedItems =
                     hashTagsTimeline.payload.map { status ->
                         val item = AdResultItem(status)
-                        OverlayStateHelper.applyRelationships(
+                        OverlayStateHelper.applyOverlayStates(
                             item,
                             userRelationshipsCache.relationshipsFlow.value,
                             groupRelationshipsCache.relationshipsFlow.value,
                         )
-                        item.status.group?.let { hashTagInteractors.updateGroupCache(it.toGroupViewData()) }
+                        item.status.group?.let { hashTagInteractors.updateGroupCache.updateGroup(it.toGroupViewData()) }
                         item
                     }
 
                 timelineRepository.upsertFeedItems(newFeedItems)
 
-                uiState.update {
+                _uiState.update {
                     // A refresh replaces the list instead of appending to it.
                     it.copy(feedItems = newFeedItems)
                 }
@@ -250,7 +250,7 @@ class HashTagViewModel(
 
                 // SUCCEEDED is set only after the items are stored, so the list is never empty on
                 // a successful state.
-                uiState.update {
+                _uiState.update {
                     it.copy(loadingState = LoadingState.SUCCEEDED)
                 }
 
@@ -284,6 +284,7 @@ class HashTagViewModel(
                 is MFAChallengeError,
                 is NewDeviceDetectedError,
                 -> null
+                else -> null
             }
         // This is null for the auth, retry, other, MFA and new-device cases.
         infoBarManager.showError(message)
@@ -295,11 +296,11 @@ class HashTagViewModel(
             // list.
             statusUpdateService.eventFlow.collect { state: StatusEvent ->
                 val updatedFeedItems: List<FeedItem> =
-                    FeedUpdater.applyStatusEvent(
-                        event = state,
-                        currentFeedItems = uiState.value.feedItems.toMutableList(),
+                    FeedUpdater.apply(
+                        state,
+                        _uiState.value.feedItems.toMutableList(),
                     )
-                uiState.update { oldValue -> oldValue.copy(feedItems = updatedFeedItems) }
+                _uiState.update { oldValue -> oldValue.copy(feedItems = updatedFeedItems) }
             }
         }
     }

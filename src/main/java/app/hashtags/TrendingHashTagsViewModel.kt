@@ -24,19 +24,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import errortypes.ErrorKind
-import errormapper.toErrorMessage
+import errorkinds.ErrorKind
+import app.errors.toErrorMessage
 
 class TrendingHashTagsViewModel(
   private val searchApiService: SearchApiService,
   private val infoBarManager: InfoBarController
 ) : BaseViewModel<TrendingHashTagsUiState, TrendingHashTagsViewModelState>() {
 
-  private val uiState: MutableStateFlow<TrendingHashTagsViewModelState> =
+  private val _uiState: MutableStateFlow<TrendingHashTagsViewModelState> =
     MutableStateFlow(TrendingHashTagsViewModelState())
 
   override val stateFlow: StateFlow<TrendingHashTagsViewModelState>
-    get() = uiState
+    get() = _uiState
 
   init {
     // State already starts LOADING, so the initial load only rewrites it if no reply arrives
@@ -54,14 +54,14 @@ class TrendingHashTagsViewModel(
         // ms never shows the loader.
         loadingStateDebounceJob = launch {
           delay(300)
-          uiState.update {
+          _uiState.update {
             it.copy(
               hashTagsLoadingState = if (isRefreshing) LoadingState.REFRESHING else LoadingState.LOADING
             )
           }
         }
       } else {
-        uiState.update {
+        _uiState.update {
           it.copy(
             hashTagsLoadingState = if (isRefreshing) LoadingState.REFRESHING else LoadingState.LOADING
           )
@@ -74,13 +74,13 @@ class TrendingHashTagsViewModel(
           // Cancel first so a pending debounce cannot overwrite FAILED with LOADING afterwards.
           loadingStateDebounceJob?.cancel()
 
-          uiState.update {
+          _uiState.update {
             it.copy(hashTagsLoadingState = LoadingState.FAILED)
           }
 
-          val baseErrors = com.google.android.gms.internal.measurement.a_2.u(apiError, "baseError")
+          val baseErrors = linkedSetOf<Any?>()
 
-          val seenErrors = mutableSetOf<String>()
+          val seenErrors = mutableSetOf<Any?>()
 
           if (apiError is TruthErrors) {
             if (apiError.errors.isNotEmpty()) {
@@ -140,7 +140,7 @@ class TrendingHashTagsViewModel(
         setOnSuccessFunc {
           // Cancel before writing SUCCEEDED so a late debounce cannot revert it to LOADING.
           loadingStateDebounceJob?.cancel()
-          uiState.update {
+          _uiState.update {
             it.copy(
               hashTags = response.payload,
               hashTagsLoadingState = LoadingState.SUCCEEDED

@@ -10,11 +10,12 @@ import com.torletor.core.data.models.ai.AISearchResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import infobar.InfoBarController
+import app.errors.Str
 import app.search.ai.AIViewModelInteractors
-import streaming.StreamChunk
-import streaming.StreamError
-import streaming.StreamMetadata
-import viewmodel.BankAccountViewModel
+import stream.Delta as StreamChunk
+import stream.Error as StreamError
+import stream.Response as StreamMetadata
+import app.common.base.BaseViewModel as BankAccountViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull
@@ -29,7 +30,7 @@ import javax.inject.Inject
  * change below writes to both.
  */
 @HiltViewModel
-class AiResultsViewModel : BankAccountViewModel {
+class AiResultsViewModel : BankAccountViewModel<TruthAIUiState, AiSearchViewModelState> {
 
     private val aiInteractors: AIViewModelInteractors
     private val infoBarManager: InfoBarController
@@ -38,7 +39,10 @@ class AiResultsViewModel : BankAccountViewModel {
 
     val inputState = TextFieldState()
 
-    override val uiState = MutableStateFlow(AiSearchViewModelState())
+    private val _uiState = MutableStateFlow(AiSearchViewModelState())
+
+    override val stateFlow: MutableStateFlow<AiSearchViewModelState>
+        get() = _uiState
 
     @Inject
     constructor(
@@ -52,19 +56,19 @@ class AiResultsViewModel : BankAccountViewModel {
 
         // Nulls are filtered out, so handleErrors only ever sees a real error.
         launch {
-            aiInteractors.streamErrorsFlow.get().filterNotNull().collect { error ->
+            aiInteractors.getStreamErrorsFlow.getStatus().filterNotNull().collect { error ->
                 handleErrors(error)
             }
         }
         // Whole-list emissions from the store overwrite searchResults, including entries written
         // directly during a stream.
         launch {
-            aiInteractors.searchResultsFlow.get().collect { results ->
-                uiState.update { it.copy(searchResults = results) }
+            aiInteractors.getSearchResultsFlow.getResults().collect { results ->
+                _uiState.update { it.copy(searchResults = results) }
             }
         }
         // Start the stream for a query that is already set
-        val initialQuery = aiInteractors.currentQuery.get()
+        val initialQuery = aiInteractors.getCurrentQuery.getQuery()
         // A null or blank stored query starts no stream.
         if (!initialQuery.isNullOrBlank()) {
             performStreamingSearch(initialQuery)
@@ -78,7 +82,7 @@ class AiResultsViewModel : BankAccountViewModel {
      */
     private fun handleErrors(error: ApiError.TruthErrors) {
         error.errors.firstOrNull { it.errorField == ErrorField.Content }?.let { contentError ->
-            uiState.update {
+            _uiState.update {
                 it.copy(
                     errorMessage = contentError.errorMessage
                 )
@@ -87,7 +91,7 @@ class AiResultsViewModel : BankAccountViewModel {
             error.errors.firstOrNull {
                 !it.errorMessage.isNullOrBlank()
             }?.let { genericError ->
-                infoBarManager.showMessage(genericError.errorMessage)
+                infoBarManager.showMessage(genericError.errorMessage?.let { Str(it) })
             } ?: run {
                 infoBarManager.showMessageDefault()
             }
@@ -103,11 +107,11 @@ class AiResultsViewModel : BankAccountViewModel {
      * clearing finishes.
      */
     fun onBackPressed(): Boolean {
-        if (uiState.value.searchResults.isNotEmpty()) {
+        if (_uiState.value.searchResults.isNotEmpty()) {
             viewModelScope.launch {
                 aiInteractors.clearConversation.clearHistory()
-                aiInteractors.clearAllSearchResults.clearAll()
-                uiState.update {
+                aiInteractors.clearAllSearchResults()
+                _uiState.update {
                     it.copy(
                         searchResults = emptyList(),
                         query = ""
@@ -124,7 +128,7 @@ class AiResultsViewModel : BankAccountViewModel {
      * Editing the query also drops a previous inline error.
      */
     fun setQuery(query: String) {
-        uiState.update {
+        _uiState.update {
             it.copy(
                 query = query,
                 errorMessage = null
@@ -138,8 +142,8 @@ class AiResultsViewModel : BankAccountViewModel {
      */
     fun retrySearch(resultId: String, query: String) {
         viewModelScope.launch {
-            aiInteractors.removeSearchResult.remove(resultId)
-            uiState.update {
+            aiInteractors.removeSearchResult(resultId)
+            _uiState.update {
                 it.copy(
                     searchResults = it.searchResults.filter { searchResult ->
                         searchResult.id != resultId
@@ -151,13 +155,13 @@ class AiResultsViewModel : BankAccountViewModel {
     }
 
     fun onSearch() {
-        val query = uiState.value.query
+        val query = _uiState.value.query
         // A blank query is ignored. The query is read before being cleared, so the search still
         // gets the typed text.
         if (query.isBlank()) {
             return
         }
-        uiState.update {
+        _uiState.update {
             it.copy(
                 query = "",
                 errorMessage = null
@@ -184,8 +188,8 @@ class AiResultsViewModel : BankAccountViewModel {
                 )
             // This is a one-time snapshot of stored results. The placeholder is appended only in
             // uiState until metadata adds it to the store.
-            val currentResults = aiInteractors.searchResultsFlow.get().first()
-            uiState.update {
+            val currentResults = aiInteractors.getSearchResultsFlow.getResults().first()
+            _uiState.update {
                 it.copy(
                     searchResults = currentResults + placeholderResult,
                     isLoading = false
@@ -210,8 +214,8 @@ class AiResultsViewModel : BankAccountViewModel {
             aiInteractors.streamAIChat.fetchSuggestions(query).catch {
                 infoBarManager.showMessageDefault()
                 val finalResult = placeholderResult.copy(isStreaming = false, isError = true)
-                aiInteractors.updateSearchResult.update(finalResult)
-                uiState.update {
+                aiInteractors.updateSearchResult(finalResult)
+                _uiState.update {
                     it.copy(
                         searchResults = it.searchResults.map { result ->
                             if (result.id == placeholderId || result.id == currentId)
@@ -228,7 +232,7 @@ class AiResultsViewModel : BankAccountViewModel {
                         if (!hasReceivedChunk) {
                             hasReceivedChunk = true
                         }
-                        contentBuilder.append(response.chunk)
+                        contentBuilder.append(response.content)
                         // strippedContent stays empty while streaming, so the regex pass runs only
                         // on the completing chunk.
                         val strippedContent = if (!response.isComplete) "" else stripMarkdown("$contentPrefix$contentBuilder")
@@ -246,9 +250,9 @@ class AiResultsViewModel : BankAccountViewModel {
                         // Keeping the latest result here lets the error and completion paths copy
                         // the current content.
                         placeholderResult = updatedResult
-                        aiInteractors.updateSearchResult.update(updatedResult)
+                        aiInteractors.updateSearchResult(updatedResult)
 
-                        uiState.update {
+                        _uiState.update {
                             it.copy(
                                 searchResults = it.searchResults.map { result ->
                                     if (result.id == placeholderId || result.id == currentId)
@@ -264,11 +268,11 @@ class AiResultsViewModel : BankAccountViewModel {
                         // Content and message errors remove the entry entirely. Any other error
                         // keeps the entry and marks it as failed. return@collect only ends
                         // handling of this emission.
-                        val error = response.error
+                        val error = response.apiError
                         if (error != null) {
                             val contentError = error.errors.firstOrNull { it.errorField == ErrorField.Content }
                             if(contentError != null) {
-                                uiState.update { state ->
+                                _uiState.update { state ->
                                     state.copy(
                                         searchResults = state.searchResults.filter { result ->
                                             result.id != placeholderId && result.id != currentId
@@ -279,15 +283,15 @@ class AiResultsViewModel : BankAccountViewModel {
                                 // After metadata the ids differ, so both stored entries are
                                 // removed.
                                 if (placeholderId != currentId) {
-                                    aiInteractors.removeSearchResult.remove(placeholderId)
+                                    aiInteractors.removeSearchResult(placeholderId)
                                 }
-                                aiInteractors.removeSearchResult.remove(currentId)
+                                aiInteractors.removeSearchResult(currentId)
                                 return@collect
                             }
                             val genericError = error.errors.firstOrNull { !it.errorMessage.isNullOrBlank() }
                             if (genericError != null) {
-                                infoBarManager.showMessage(genericError.errorMessage)
-                                uiState.update { state ->
+                                infoBarManager.showMessage(genericError.errorMessage?.let { Str(it) })
+                                _uiState.update { state ->
                                     state.copy(
                                         searchResults = state.searchResults.filter { result ->
                                             result.id != placeholderId && result.id != currentId
@@ -295,9 +299,9 @@ class AiResultsViewModel : BankAccountViewModel {
                                     )
                                 }
                                 if (placeholderId != currentId) {
-                                    aiInteractors.removeSearchResult.remove(placeholderId)
+                                    aiInteractors.removeSearchResult(placeholderId)
                                 }
-                                aiInteractors.removeSearchResult.remove(currentId)
+                                aiInteractors.removeSearchResult(currentId)
                                 return@collect
                             }
                             infoBarManager.showMessageDefault()
@@ -306,8 +310,8 @@ class AiResultsViewModel : BankAccountViewModel {
                         }
                         val finalResult = placeholderResult.copy(isStreaming = false, isError = true)
                         placeholderResult = finalResult
-                        aiInteractors.updateSearchResult.update(finalResult)
-                        uiState.update {
+                        aiInteractors.updateSearchResult(finalResult)
+                        _uiState.update {
                             it.copy(
                                 searchResults = it.searchResults.map { result ->
                                     if (result.id == placeholderId || result.id == currentId)
@@ -322,26 +326,26 @@ class AiResultsViewModel : BankAccountViewModel {
                         // Metadata switches the entry to the conversation id and deletes the
                         // previous conversation. Its content becomes a prefix that later chunks
                         // append to.
-                        currentId = response.conversationId
-                        response.prevConversationId?.let { id ->
-                            aiInteractors.conversationId.deleteConversation(id)
+                        currentId = response.id
+                        response.conversationId?.let { id ->
+                            aiInteractors.setConversationId.deleteConversation(id)
                         }
                         contentPrefix = response.content
-                        sources = response.sources
+                        sources = response.searchResults
                         val receivedResult =
                             AISearchResult(
-                                id = response.conversationId,
+                                id = response.id,
                                 query = query,
                                 content = response.content + contentBuilder,
-                                sources = response.sources,
+                                sources = response.searchResults,
                                 images = response.images,
                                 timestamp = System.currentTimeMillis(),
                                 isStreaming = true
                             )
                         placeholderResult = receivedResult.copy(strippedContent = stripMarkdown(receivedResult.content))
                         // The placeholder is replaced by the result stored under the received id
-                        aiInteractors.removeSearchResult.remove(placeholderId)
-                        aiInteractors.addSearchResult.add(placeholderResult)
+                        aiInteractors.removeSearchResult(placeholderId)
+                        aiInteractors.addSearchResult(placeholderResult)
                     }
                 }
             }
@@ -351,29 +355,29 @@ class AiResultsViewModel : BankAccountViewModel {
             // the conversation id after metadata, and the placeholder id otherwise.
             if (contentPrefix.length + contentBuilder.length != 0) {
                 if (contentBuilder.isNotEmpty()) {
-                    uiState.update {
+                    _uiState.update {
                         it.copy(query = "")
                     }
                 }
-                uiState.update {
+                _uiState.update {
                     it.copy(query = "")
                 }
                 val finalResult = placeholderResult.copy(isStreaming = false)
-                aiInteractors.updateSearchResult.update(finalResult)
-                uiState.update { it.copy(
+                aiInteractors.updateSearchResult(finalResult)
+                _uiState.update { it.copy(
                     searchResults = it.searchResults.map { result ->
                         if (result.id == placeholderResult.id) finalResult else result
                     })
                 }
             } else {
                 val finalResult = placeholderResult.copy(isStreaming = false, isError = true)
-                aiInteractors.updateSearchResult.update(finalResult)
-                uiState.update { it.copy(
+                aiInteractors.updateSearchResult(finalResult)
+                _uiState.update { it.copy(
                     searchResults = it.searchResults.map { result ->
                         if (result.id == placeholderResult.id) finalResult else result
                     })
                 }
-                infoBarManager.showMessage("Unable to get a response. Please try again.")
+                infoBarManager.showMessage(Str("Unable to get a response. Please try again."))
             }
         }
     }

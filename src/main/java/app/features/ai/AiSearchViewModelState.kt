@@ -1,6 +1,7 @@
 package app.features.ai
 
 import com.torletor.core.data.models.ai.AISearchResult
+import app.common.base.ViewModelState
 
 /**
  * query is the pending input, and it is cleared once a search starts. errorMessage holds the
@@ -12,4 +13,6 @@ data class AiSearchViewModelState(
     val query: String = "",
     val suggestions: List<String> = emptyList(),
     val errorMessage: String? = null
-)
+) : ViewModelState {
+    override fun toUiState(): TruthAIUiState = TruthAIUiState(searchResults, isLoading, query, suggestions, errorMessage)
+}

@@ -1,7 +1,7 @@
 package app.features.ai
 
 import com.torletor.core.data.models.ai.AIResultImage
-import state.UiState
+import app.common.base.UiState
 
 /**
  * Equality is by value, so an identical copy compares equal to the previous state.

@@ -9,10 +9,10 @@ import app.common.base.BaseViewModel
 
 class TruthAIImagesViewModel(private val aiInteractors: AIImagesViewModelInteractors) :
     BaseViewModel<TruthAIImagesUiState, TruthAIImagesViewModelState>() {
-    private val uiState = MutableStateFlow(TruthAIImagesViewModelState())
+    private val _uiState = MutableStateFlow(TruthAIImagesViewModelState())
 
     override val stateFlow: MutableStateFlow<TruthAIImagesViewModelState>
-        get() = uiState
+        get() = _uiState
 
     /**
      * Each call starts a new coroutine. update replaces the state atomically, and copy keeps the
@@ -21,7 +21,7 @@ class TruthAIImagesViewModel(private val aiInteractors: AIImagesViewModelInterac
     fun loadImages(resultId: String) {
         viewModelScope.launch {
             stateFlow.update { it.copy(isLoading = true) }
-            val result = aiInteractors.searchResults().findResult(resultId)
+            val result = aiInteractors.getSearchResultById.getResult(resultId)
             // An unknown resultId ends loading with an empty list.
             val images = result?.images ?: emptyList()
             stateFlow.update { it.copy(isLoading = false, images = images) }

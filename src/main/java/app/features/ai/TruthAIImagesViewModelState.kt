@@ -1,12 +1,12 @@
 package app.features.ai
 
 import com.torletor.core.data.models.ai.AIResultImage
-import state.ViewModelState
+import app.common.base.ViewModelState
 
 data class TruthAIImagesViewModelState(
     val isLoading: Boolean = false,
     val images: List<AIResultImage> = emptyList()
-) : ViewModelState<TruthAIImagesUiState> {
+) : ViewModelState {
     /**
      * Maps fields one to one. The defaults mean not loading and no images.
      */

@@ -2,6 +2,8 @@ package app.features.ai
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.common.base.BaseViewModel
+import app.search.ai.AISourcesViewModelInteractors
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -16,14 +18,14 @@ class TruthAISourcesViewModel(
      */
     private val resultId: String = checkNotNull(savedStateHandle["resultId"])
 
-    private val uiState = MutableStateFlow(TruthAISourcesViewModelState())
+    private val _uiState = MutableStateFlow(TruthAISourcesViewModelState())
 
     override val stateFlow: MutableStateFlow<TruthAISourcesViewModelState>
-        get() = uiState
+        get() = _uiState
 
     init {
         // Initial load
-        aiInteractors.getSearchResultById(resultId)?.let { result ->
+        aiInteractors.getSearchResultById.getResult(resultId)?.let { result ->
             stateFlow.update {
                 it.copy(sources = result.sources)
             }
@@ -31,7 +33,7 @@ class TruthAISourcesViewModel(
 
         // Observe updates
         viewModelScope.launch {
-            aiInteractors.getSearchResultsFlow().collect { results ->
+            aiInteractors.getSearchResultsFlow.getResults().collect { results ->
                 val result = results.find { it.id == resultId }
                 // Emissions lacking this id keep the previous sources instead of clearing them.
                 if (result != null) {

@@ -1,6 +1,7 @@
 package app.features.ai
 
 import com.torletor.core.data.models.ai.AISource
+import app.common.base.ViewModelState
 
 data class TruthAISourcesViewModelState(
     val sources:  List<AISource> = emptyList(),

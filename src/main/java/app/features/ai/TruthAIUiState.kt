@@ -1,6 +1,7 @@
 package app.features.ai
 
 import com.torletor.core.data.models.ai.AISearchResult
+import app.common.base.UiState
 
 data class TruthAIUiState(
     val searchResults: List<AISearchResult>,

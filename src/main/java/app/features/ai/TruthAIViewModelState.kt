@@ -1,6 +1,7 @@
 package app.features.ai
 
 import com.torletor.core.data.models.ai.AISearchResult
+import app.common.base.ViewModelState
 
 /**
  * Defaults form the idle state: blank query, no results or suggestions, not loading, no error.

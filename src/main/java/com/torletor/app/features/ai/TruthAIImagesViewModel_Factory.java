@@ -10,15 +10,17 @@ import app.session.SessionManager;
 import accounts.AccountsApiService;
 import relationships.UserRelationshipsCache;
 import appstate.AppStateManager;
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
-import inject.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Builds TruthAIImagesViewModel in two phases. The constructor receives only the interactors, and
  * seven more dependencies are set afterwards through ViewModelInjector.
  */
-public final class TruthAIImagesViewModel_Factory implements Provider {
+public final class TruthAIImagesViewModel_Factory implements Factory<TruthAIImagesViewModel> {
   private final Provider aiInteractorsProvider;
 
   private final Provider accountsApiServiceProvider;

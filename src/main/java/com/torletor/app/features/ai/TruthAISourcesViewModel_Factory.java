@@ -1,6 +1,6 @@
 package com.torletor.app.features.ai;
 
-import app.features.ai.AiSourcesViewModel;
+import app.features.ai.TruthAISourcesViewModel;
 import app.search.ai.AISourcesViewModelInteractors;
 import app.common.base.ViewModelInjector;
 import app.groups.GroupRelationshipStore;
@@ -10,17 +10,19 @@ import app.session.SessionManager;
 import accounts.AccountsApiService;
 import relationships.UserRelationshipsCache;
 import appstate.AppStateManager;
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import inject.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
- * Builds AiSourcesViewModel in two phases. The constructor takes the SavedStateHandle and
+ * Builds TruthAISourcesViewModel in two phases. The constructor takes the SavedStateHandle and
  * interactors, then seven shared dependencies are set through ViewModelInjector.
  */
-public final class TruthAISourcesViewModel_Factory implements Provider {
+public final class TruthAISourcesViewModel_Factory implements Factory<TruthAISourcesViewModel> {
   private final Provider savedStateHandleProvider;
 
   private final Provider aiInteractorsProvider;
@@ -59,10 +61,10 @@ public final class TruthAISourcesViewModel_Factory implements Provider {
   }
 
   @Override
-  public AiSourcesViewModel get() {
+  public TruthAISourcesViewModel get() {
     // The SavedStateHandle comes first in both the constructor and the provider list. Swapping
     // them compiles, because all providers are raw, but fails at this cast.
-    AiSourcesViewModel instance = newInstance((SavedStateHandle) savedStateHandleProvider.get(), (AISourcesViewModelInteractors) aiInteractorsProvider.get());
+    TruthAISourcesViewModel instance = newInstance((SavedStateHandle) savedStateHandleProvider.get(), (AISourcesViewModelInteractors) aiInteractorsProvider.get());
     // These fields are set only after construction, so the view model's constructor cannot rely on
     // them.
     ViewModelInjector.injectAccountsApiService(instance, (AccountsApiService) accountsApiServiceProvider.get());
@@ -94,8 +96,8 @@ public final class TruthAISourcesViewModel_Factory implements Provider {
   /**
    * The view model returned here still has the seven injected fields unset.
    */
-  public static AiSourcesViewModel newInstance(SavedStateHandle savedStateHandle,
+  public static TruthAISourcesViewModel newInstance(SavedStateHandle savedStateHandle,
       AISourcesViewModelInteractors aiInteractors) {
-    return new AiSourcesViewModel(savedStateHandle, aiInteractors);
+    return new TruthAISourcesViewModel(savedStateHandle, aiInteractors);
   }
 }

@@ -6,12 +6,14 @@ import infobar.InfoBarController;
 
 import android.content.Context;
 
-import inject.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * All dependencies here go in through the constructor, and nothing is injected afterwards.
  */
-public final class TruthAIViewModel_Factory implements Provider {
+public final class TruthAIViewModel_Factory implements Factory<AiResultsViewModel> {
   private final Provider aiInteractorsProvider;
 
   private final Provider infoBarManagerProvider;

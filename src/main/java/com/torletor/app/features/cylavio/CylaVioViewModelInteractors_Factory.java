@@ -1,6 +1,8 @@
 package com.torletor.app.features.cylavio;
 
-import di.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import app.accounts.follow.ToggleFollowUser;
 
@@ -12,7 +14,7 @@ import app.usecase.accounts.GetUserRelationships;
  * Supplies CylaVioViewModelInteractors. Each get() asks both providers again, so whether
  * instances are shared depends on how those providers are bound, not on this class.
  */
-public final class CylaVioViewModelInteractors_Factory implements Provider<CylaVioViewModelInteractors> {
+public final class CylaVioViewModelInteractors_Factory implements Factory<CylaVioViewModelInteractors> {
   private final Provider<GetUserRelationships> getUserRelationshipsProvider;
 
   private final Provider<ToggleFollowUser> toggleFollowUserProvider;

@@ -8,13 +8,15 @@ import app.common.base.ViewModelInjector;
 
 import relationships.UserRelationshipsCache;
 
-import di.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import app.groups.GroupRelationshipStore;
 
 import infobar.InfoBarController;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import app.preferences.PreferencesManager;
 
@@ -29,7 +31,7 @@ import suggestions.SuggestionsService;
  * Builds CylaVioViewModel in two phases. Four dependencies go through the constructor,
  * and seven more are assigned afterwards through ViewModelInjector.
  */
-public final class CylaVioViewModel_Factory implements Provider<CylaVioViewModel> {
+public final class CylaVioViewModel_Factory implements Factory<CylaVioViewModel> {
   private final Provider<SuggestionsService> suggestionsApiServiceProvider;
 
   private final Provider<InfoBarController> infoBarManagerProvider;

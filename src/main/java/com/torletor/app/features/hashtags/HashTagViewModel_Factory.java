@@ -9,12 +9,14 @@ import analytics.AnalyticsTracker;
 import accounts.AccountsApiService;
 import appstate.AppStateManager;
 import attribution.AdjustAttributionTracker;
-import di.InstanceFactory;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 import app.actions.EngagementActions;
 import app.groups.GroupRelationshipStore;
 import app.hashtags.HashTagInteractors;
 import app.hashtags.HashTagViewModel;
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 import app.preferences.PreferencesManager;
 import relationships.UserRelationshipsCache;
 import app.session.SessionManager;
@@ -34,75 +36,75 @@ import timeline.TimelineRepository;
  * Builds a HashTagViewModel in three steps: ten constructor arguments, then seven fields through
  * ViewModelInjector, then four through ViewModelFieldInjector. Each get() returns a new instance.
  */
-public final class HashTagViewModel_Factory implements InstanceFactory<HashTagViewModel> {
-  private final InstanceFactory<SavedStateHandle> savedStateHandleProvider;
+public final class HashTagViewModel_Factory implements Factory<HashTagViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final InstanceFactory<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final InstanceFactory<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final InstanceFactory<TimelinesApiService> timelinesApiServiceProvider;
+  private final Provider<TimelinesApiService> timelinesApiServiceProvider;
 
-  private final InstanceFactory<StatusCreatedEditedService> statusCreatedEditedServiceProvider;
+  private final Provider<StatusCreatedEditedService> statusCreatedEditedServiceProvider;
 
-  private final InstanceFactory<StatusEventEmitter> statusUpdateServiceProvider;
+  private final Provider<StatusEventEmitter> statusUpdateServiceProvider;
 
-  private final InstanceFactory<TimelineRepository> timelineRepositoryProvider;
+  private final Provider<TimelineRepository> timelineRepositoryProvider;
 
-  private final InstanceFactory<VideoPlayerManager> videoManagerProvider;
+  private final Provider<VideoPlayerManager> videoManagerProvider;
 
-  private final InstanceFactory<InfoBarController> infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
-  private final InstanceFactory<HashTagInteractors> hashTagInteractorsProvider;
+  private final Provider<HashTagInteractors> hashTagInteractorsProvider;
 
-  private final InstanceFactory<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
   /**
    * Separate providers back the injected caches. The constructor copies come from
    * userRelationshipsCacheProvider and groupRelationshipsCacheProvider, so each pair is one object
    * only if both providers return the same instance.
    */
-  private final InstanceFactory<UserRelationshipsCache> userRelationshipsCacheProvider2;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider2;
 
-  private final InstanceFactory<GroupRelationshipStore> groupRelationshipsCacheProvider2;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2;
 
-  private final InstanceFactory<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final InstanceFactory<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final InstanceFactory<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final InstanceFactory<NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
-  private final InstanceFactory<EngagementActions> baseInteractorsProvider;
+  private final Provider<EngagementActions> baseInteractorsProvider;
 
-  private final InstanceFactory<AdImpressionManager> adImpressionManagerProvider;
+  private final Provider<AdImpressionManager> adImpressionManagerProvider;
 
-  private final InstanceFactory<AnalyticsTracker> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
-  private final InstanceFactory<AdjustAttributionTracker> adjustAttributionTrackerProvider;
+  private final Provider<AdjustAttributionTracker> adjustAttributionTrackerProvider;
 
-  private HashTagViewModel_Factory(InstanceFactory<SavedStateHandle> savedStateHandleProvider,
-      InstanceFactory<UserRelationshipsCache> userRelationshipsCacheProvider,
-      InstanceFactory<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      InstanceFactory<TimelinesApiService> timelinesApiServiceProvider,
-      InstanceFactory<StatusCreatedEditedService> statusCreatedEditedServiceProvider,
-      InstanceFactory<StatusEventEmitter> statusUpdateServiceProvider,
-      InstanceFactory<TimelineRepository> timelineRepositoryProvider,
-      InstanceFactory<VideoPlayerManager> videoManagerProvider,
-      InstanceFactory<InfoBarController> infoBarManagerProvider,
-      InstanceFactory<HashTagInteractors> hashTagInteractorsProvider,
-      InstanceFactory<AccountsApiService> accountsApiServiceProvider,
-      InstanceFactory<UserRelationshipsCache> userRelationshipsCacheProvider2,
-      InstanceFactory<GroupRelationshipStore> groupRelationshipsCacheProvider2,
-      InstanceFactory<PreferencesManager> preferencesManagerProvider,
-      InstanceFactory<AppStateManager> appStateManagerProvider,
-      InstanceFactory<SessionManager> sessionManagerProvider,
-      InstanceFactory<NavHandler> navHandlerFieldProvider,
-      InstanceFactory<EngagementActions> baseInteractorsProvider,
-      InstanceFactory<AdImpressionManager> adImpressionManagerProvider,
-      InstanceFactory<AnalyticsTracker> analyticsProvider,
-      InstanceFactory<AdjustAttributionTracker> adjustAttributionTrackerProvider) {
+  private HashTagViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<TimelinesApiService> timelinesApiServiceProvider,
+      Provider<StatusCreatedEditedService> statusCreatedEditedServiceProvider,
+      Provider<StatusEventEmitter> statusUpdateServiceProvider,
+      Provider<TimelineRepository> timelineRepositoryProvider,
+      Provider<VideoPlayerManager> videoManagerProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<HashTagInteractors> hashTagInteractorsProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider2,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider,
+      Provider<EngagementActions> baseInteractorsProvider,
+      Provider<AdImpressionManager> adImpressionManagerProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<AdjustAttributionTracker> adjustAttributionTrackerProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.userRelationshipsCacheProvider = userRelationshipsCacheProvider;
     this.groupRelationshipsCacheProvider = groupRelationshipsCacheProvider;
@@ -151,27 +153,27 @@ public final class HashTagViewModel_Factory implements InstanceFactory<HashTagVi
    * Takes twenty-one providers. The first ten feed the constructor and the other eleven feed the
    * setters, in the same order get() uses them.
    */
-  public static HashTagViewModel_Factory create(InstanceFactory<SavedStateHandle> savedStateHandleProvider,
-      InstanceFactory<UserRelationshipsCache> userRelationshipsCacheProvider,
-      InstanceFactory<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      InstanceFactory<TimelinesApiService> timelinesApiServiceProvider,
-      InstanceFactory<StatusCreatedEditedService> statusCreatedEditedServiceProvider,
-      InstanceFactory<StatusEventEmitter> statusUpdateServiceProvider,
-      InstanceFactory<TimelineRepository> timelineRepositoryProvider,
-      InstanceFactory<VideoPlayerManager> videoManagerProvider,
-      InstanceFactory<InfoBarController> infoBarManagerProvider,
-      InstanceFactory<HashTagInteractors> hashTagInteractorsProvider,
-      InstanceFactory<AccountsApiService> accountsApiServiceProvider,
-      InstanceFactory<UserRelationshipsCache> userRelationshipsCacheProvider2,
-      InstanceFactory<GroupRelationshipStore> groupRelationshipsCacheProvider2,
-      InstanceFactory<PreferencesManager> preferencesManagerProvider,
-      InstanceFactory<AppStateManager> appStateManagerProvider,
-      InstanceFactory<SessionManager> sessionManagerProvider,
-      InstanceFactory<NavHandler> navHandlerFieldProvider,
-      InstanceFactory<EngagementActions> baseInteractorsProvider,
-      InstanceFactory<AdImpressionManager> adImpressionManagerProvider,
-      InstanceFactory<AnalyticsTracker> analyticsProvider,
-      InstanceFactory<AdjustAttributionTracker> adjustAttributionTrackerProvider) {
+  public static HashTagViewModel_Factory create(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<TimelinesApiService> timelinesApiServiceProvider,
+      Provider<StatusCreatedEditedService> statusCreatedEditedServiceProvider,
+      Provider<StatusEventEmitter> statusUpdateServiceProvider,
+      Provider<TimelineRepository> timelineRepositoryProvider,
+      Provider<VideoPlayerManager> videoManagerProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<HashTagInteractors> hashTagInteractorsProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider2,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider,
+      Provider<EngagementActions> baseInteractorsProvider,
+      Provider<AdImpressionManager> adImpressionManagerProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<AdjustAttributionTracker> adjustAttributionTrackerProvider) {
     return new HashTagViewModel_Factory(savedStateHandleProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, timelinesApiServiceProvider, statusCreatedEditedServiceProvider, statusUpdateServiceProvider, timelineRepositoryProvider, videoManagerProvider, infoBarManagerProvider, hashTagInteractorsProvider, accountsApiServiceProvider, userRelationshipsCacheProvider2, groupRelationshipsCacheProvider2, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider, baseInteractorsProvider, adImpressionManagerProvider, analyticsProvider, adjustAttributionTrackerProvider);
   }
 

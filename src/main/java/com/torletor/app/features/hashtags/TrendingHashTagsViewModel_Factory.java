@@ -2,10 +2,12 @@ package com.torletor.app.features.hashtags;
 
 import accounts.AccountsApiService;
 import appstate.AppStateManager;
-import di.InstanceFactory;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 import app.groups.GroupRelationshipStore;
 import app.hashtags.TrendingHashTagsViewModel;
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 import app.preferences.PreferencesManager;
 import relationships.UserRelationshipsCache;
 import app.search.SearchApiService;
@@ -18,34 +20,34 @@ import infobar.InfoBarController;
  * dependencies are set through ViewModelInjector after construction, and each get() returns a new
  * instance.
  */
-public final class TrendingHashTagsViewModel_Factory implements InstanceFactory<TrendingHashTagsViewModel> {
-  private final InstanceFactory<SearchApiService> searchApiServiceProvider;
+public final class TrendingHashTagsViewModel_Factory implements Factory<TrendingHashTagsViewModel> {
+  private final Provider<SearchApiService> searchApiServiceProvider;
 
-  private final InstanceFactory<InfoBarController> infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
-  private final InstanceFactory<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final InstanceFactory<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final InstanceFactory<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final InstanceFactory<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final InstanceFactory<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final InstanceFactory<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final InstanceFactory<NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
-  private TrendingHashTagsViewModel_Factory(InstanceFactory<SearchApiService> searchApiServiceProvider,
-      InstanceFactory<InfoBarController> infoBarManagerProvider,
-      InstanceFactory<AccountsApiService> accountsApiServiceProvider,
-      InstanceFactory<UserRelationshipsCache> userRelationshipsCacheProvider,
-      InstanceFactory<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      InstanceFactory<PreferencesManager> preferencesManagerProvider,
-      InstanceFactory<AppStateManager> appStateManagerProvider,
-      InstanceFactory<SessionManager> sessionManagerProvider,
-      InstanceFactory<NavHandler> navHandlerFieldProvider) {
+  private TrendingHashTagsViewModel_Factory(Provider<SearchApiService> searchApiServiceProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.searchApiServiceProvider = searchApiServiceProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
     this.accountsApiServiceProvider = accountsApiServiceProvider;
@@ -77,15 +79,15 @@ public final class TrendingHashTagsViewModel_Factory implements InstanceFactory<
    * unchecked, so a null one fails with NullPointerException at get().
    */
   public static TrendingHashTagsViewModel_Factory create(
-      InstanceFactory<SearchApiService> searchApiServiceProvider,
-      InstanceFactory<InfoBarController> infoBarManagerProvider,
-      InstanceFactory<AccountsApiService> accountsApiServiceProvider,
-      InstanceFactory<UserRelationshipsCache> userRelationshipsCacheProvider,
-      InstanceFactory<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      InstanceFactory<PreferencesManager> preferencesManagerProvider,
-      InstanceFactory<AppStateManager> appStateManagerProvider,
-      InstanceFactory<SessionManager> sessionManagerProvider,
-      InstanceFactory<NavHandler> navHandlerFieldProvider) {
+      Provider<SearchApiService> searchApiServiceProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new TrendingHashTagsViewModel_Factory(searchApiServiceProvider, infoBarManagerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 

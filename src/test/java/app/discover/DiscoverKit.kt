@@ -1,0 +1,42 @@
+package app.discover
+
+import app.chat.ChatRig
+import app.group.GroupsStubFixture
+import app.network.adapter.ApiResponseCallAdapterFactory
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import stubs.server.StubServer
+
+/**
+ * The discover part's object graph for one signed-in account: [ChatRig]'s accounts, relationships,
+ * info bar and session against the server stand-in, plus the app's Retrofit setup for the search,
+ * suggestions and AI services ([api]) and the authenticated client the AI's event stream uses.
+ */
+class DiscoverKit(val server: StubServer, username: String) {
+    val rig = ChatRig(server, username)
+    val groups = GroupsStubFixture(server, username)
+    private val token = server.tokenFor(username)
+
+    /** The authenticated client (the app's @AuthenticatedSSE client adds the bearer token the same way). */
+    val client: OkHttpClient = OkHttpClient.Builder()
+        .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }
+        .build()
+
+    private val retrofit = Retrofit.Builder()
+        .baseUrl(server.url)
+        .client(client)
+        .addCallAdapterFactory(ApiResponseCallAdapterFactory(rig.moshi, rig.logger))
+        .addConverterFactory(MoshiConverterFactory.create(rig.moshi))
+        .build()
+
+    fun <T> api(type: Class<T>): T = retrofit.create(type)
+
+    fun awaitUntil(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) =
+        rig.awaitUntil(what, timeoutMs, { "server saw ${server.recentRequests}; info bar ${rig.shownTexts()}" }, condition)
+
+    fun close() {
+        groups.close()
+        rig.close()
+    }
+}

@@ -1,7 +1,7 @@
 package app.deleteaccount
 
 import app.common.base.DefaultViewModel
-import com.torletor.app.features.startup.AppAuthStateManager
+import com.torletor.app.features.startup.TruthAppAuthStateManager as AppAuthStateManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 

@@ -8,7 +8,7 @@ import com.torletor.app.core.network.data.HttpCode
 import com.torletor.app.features.startup.TruthAppAuthStateManager
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import app.data.email.VerificationService
-import infobar.InfoBarManager
+import infobar.InfoBarController as InfoBarManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update

@@ -103,4 +103,10 @@ abstract class ApiServiceModule {
 
     @Binds
     abstract fun bindStatusCache(impl: app.status.StatusCacheImpl): app.status.StatusCache
+
+    @Binds
+    abstract fun bindActiveSessionsService(impl: app.activesessions.ActiveSessionsServiceImpl): app.activesessions.ActiveSessionsService
+
+    @Binds
+    abstract fun bindGemsApiService(impl: app.data.gems.GemsApiServiceImpl): app.data.gems.GemsApiService
 }

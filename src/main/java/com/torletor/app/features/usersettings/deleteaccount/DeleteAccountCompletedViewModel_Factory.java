@@ -1,6 +1,6 @@
 package com.torletor.app.features.usersettings.deleteaccount;
 
-import deleteaccount.DeleteAccountCompletedViewModel;
+import app.deleteaccount.DeleteAccountCompletedViewModel;
 
 import com.torletor.app.features.startup.TruthAppAuthStateManager;
 

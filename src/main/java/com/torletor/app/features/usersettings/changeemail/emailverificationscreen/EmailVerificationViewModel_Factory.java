@@ -6,9 +6,9 @@ import androidx.lifecycle.SavedStateHandle;
 
 import appstate.AppStateManager;
 
-import com.torletor.app.features.startup.AuthStateManager;
+import com.torletor.app.features.startup.TruthAppAuthStateManager;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 import app.changeemail.emailverification.EmailVerificationViewModel;
 
@@ -32,52 +32,52 @@ import app.common.base.ViewModelInjector;
  * Builds a new EmailVerificationViewModel on every get(). Providers are kept rather than
  * instances, so every dependency is fetched at build time.
  */
-public final class EmailVerificationViewModel_Factory implements InstanceProvider<EmailVerificationViewModel> {
-  private final InstanceProvider<SessionManager> sessionManagerProvider;
+public final class EmailVerificationViewModel_Factory implements Provider<EmailVerificationViewModel> {
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final InstanceProvider<InfoBarController> infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
-  private final InstanceProvider<VerificationService> emailApiServiceProvider;
+  private final Provider<VerificationService> emailApiServiceProvider;
 
-  private final InstanceProvider<AuthStateManager> truthAppAuthStateManagerProvider;
+  private final Provider<TruthAppAuthStateManager> truthAppAuthStateManagerProvider;
 
-  private final InstanceProvider<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final InstanceProvider<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final InstanceProvider<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final InstanceProvider<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final InstanceProvider<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
   /**
    * This second SessionManager provider feeds only the setter that runs after construction. The
    * constructor takes its value from sessionManagerProvider instead. Both have the same type, so
    * swapping them compiles without error.
    */
-  private final InstanceProvider<SessionManager> sessionManagerProvider2;
+  private final Provider<SessionManager> sessionManagerProvider2;
 
-  private final InstanceProvider<NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   /**
    * Takes twelve providers by position, and create() passes them in the same order. The type check
    * catches most mix-ups but not a swap of the two SessionManager slots.
    */
-  private EmailVerificationViewModel_Factory(InstanceProvider<SessionManager> sessionManagerProvider,
-      InstanceProvider<InfoBarController> infoBarManagerProvider,
-      InstanceProvider<VerificationService> emailApiServiceProvider,
-      InstanceProvider<AuthStateManager> truthAppAuthStateManagerProvider,
-      InstanceProvider<SavedStateHandle> savedStateHandleProvider,
-      InstanceProvider<AccountsApiService> accountsApiServiceProvider,
-      InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider,
-      InstanceProvider<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      InstanceProvider<PreferencesManager> preferencesManagerProvider,
-      InstanceProvider<AppStateManager> appStateManagerProvider,
-      InstanceProvider<SessionManager> sessionManagerProvider2,
-      InstanceProvider<NavHandler> navHandlerFieldProvider) {
+  private EmailVerificationViewModel_Factory(Provider<SessionManager> sessionManagerProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<VerificationService> emailApiServiceProvider,
+      Provider<TruthAppAuthStateManager> truthAppAuthStateManagerProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider2,
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
     this.emailApiServiceProvider = emailApiServiceProvider;
@@ -111,18 +111,18 @@ public final class EmailVerificationViewModel_Factory implements InstanceProvide
   }
 
   public static EmailVerificationViewModel_Factory create(
-      InstanceProvider<SessionManager> sessionManagerProvider,
-      InstanceProvider<InfoBarController> infoBarManagerProvider,
-      InstanceProvider<VerificationService> emailApiServiceProvider,
-      InstanceProvider<AuthStateManager> truthAppAuthStateManagerProvider,
-      InstanceProvider<SavedStateHandle> savedStateHandleProvider,
-      InstanceProvider<AccountsApiService> accountsApiServiceProvider,
-      InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider,
-      InstanceProvider<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      InstanceProvider<PreferencesManager> preferencesManagerProvider,
-      InstanceProvider<AppStateManager> appStateManagerProvider,
-      InstanceProvider<SessionManager> sessionManagerProvider2,
-      InstanceProvider<NavHandler> navHandlerFieldProvider) {
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<VerificationService> emailApiServiceProvider,
+      Provider<TruthAppAuthStateManager> truthAppAuthStateManagerProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider2,
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new EmailVerificationViewModel_Factory(sessionManagerProvider, infoBarManagerProvider, emailApiServiceProvider, truthAppAuthStateManagerProvider, savedStateHandleProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider2, navHandlerFieldProvider);
   }
 
@@ -132,7 +132,7 @@ public final class EmailVerificationViewModel_Factory implements InstanceProvide
    */
   public static EmailVerificationViewModel newInstance(SessionManager sessionManager,
       InfoBarController infoBarManager, VerificationService emailApiService,
-      AuthStateManager authStateManager, SavedStateHandle savedStateHandle) {
+      TruthAppAuthStateManager authStateManager, SavedStateHandle savedStateHandle) {
     return new EmailVerificationViewModel(sessionManager, infoBarManager, emailApiService, authStateManager, savedStateHandle);
   }
 }

@@ -352,6 +352,8 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<app.media.picker.SelectHeaderPhotoBottomSheetViewModel> selectHeaderPhotoBottomSheetViewModelProvider;
 
+    private Provider<activesessions.ActiveSessionsViewModel> activeSessionsViewModelProvider;
+
     private Provider<app.alerts.AlertsFollowedByViewModel> alertsFollowedByViewModelProvider;
 
     private Provider<app.alerts.AlertsSettingsOrderViewModel> alertsSettingsOrderViewModelProvider;
@@ -416,6 +418,8 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<newchat.NewChatViewModel> newChatViewModelProvider;
 
+    private Provider<app.preferences5.PreferencesViewModel> preferencesViewModelProvider;
+
     private Provider<app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel> premiumFeatureRoadblockDialogViewModelProvider;
 
     private Provider<app.premium.getstarted.PremiumGetStartedViewModel> premiumGetStartedViewModelProvider;
@@ -450,6 +454,8 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<app.cylevia.MfaVerifyViewModel> mfaVerifyViewModelProvider;
 
+    private Provider<app.changeemail.emailverification.EmailVerificationViewModel> emailVerificationViewModelProvider;
+
     private Provider<app.changeemail.enternewemailscreen.EnterNewEmailViewModel> enterNewEmailViewModelProvider;
 
     private Provider<app.usersettings.verification.SelectVerificationViewModel> selectVerificationViewModelProvider;
@@ -458,6 +464,8 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<app.changepassword.ChangePasswordViewModel> changePasswordViewModelProvider;
 
+    private Provider<app.deleteaccount.DeleteAccountCompletedViewModel> deleteAccountCompletedViewModelProvider;
+
     private Provider<app.deleteaccount.DeleteAccountConfirmViewModel> deleteAccountConfirmViewModelProvider;
 
     private Provider<app.deleteaccount.DeleteAccountViewModel> deleteAccountViewModelProvider;
@@ -465,6 +473,8 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     private Provider<app.constants.DiscoverabilityViewModel> discoverabilityViewModelProvider;
 
     private Provider<app.mutes.MuteUsersViewModel> muteUsersViewModelProvider;
+
+    private Provider<app.notifications.settings.NotificationsViewModel> notificationsViewModelProvider;
 
     private Provider<app.disable2fa.Disable2FAViewModel> disable2FAViewModelProvider;
 
@@ -486,66 +496,71 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     private void initialize(final SavedStateHandle savedStateHandleParam, final ViewModelLifecycle viewModelLifecycleParam) {
       this.selectAvatarPhotoBottomSheetViewModelProvider = new SwitchingProvider<app.media.picker.SelectAvatarPhotoBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
       this.selectHeaderPhotoBottomSheetViewModelProvider = new SwitchingProvider<app.media.picker.SelectHeaderPhotoBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
-      this.alertsFollowedByViewModelProvider = new SwitchingProvider<app.alerts.AlertsFollowedByViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
-      this.alertsSettingsOrderViewModelProvider = new SwitchingProvider<app.alerts.AlertsSettingsOrderViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
-      this.alertsViewModelProvider = new SwitchingProvider<app.alerts.AlertsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
-      this.createAccountAppIntegrityViewModelProvider = new SwitchingProvider<app.authenticator.createaccount.CreateAccountAppIntegrityViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
-      this.authChallengeViewModelProvider = new SwitchingProvider<auth.challenge.AuthChallengeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
-      this.loginViewModelProvider = new SwitchingProvider<app.dispatch3.LoginViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
-      this.credentialRecoveryMethodViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.signin.selnerel.CredentialRecoveryMethodViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
-      this.credentialToRecoverViewModelProvider = new SwitchingProvider<selnerel.CredentialToRecoverViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
-      this.selneRelByEmailCompletedViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
-      this.selneRelByEmailViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
-      this.welcomeViewModelProvider = new SwitchingProvider<app.authenticator.welcome.WelcomeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
-      this.gemLeaderboardViewModelProvider = new SwitchingProvider<app.gems.leaderboard.GemLeaderboardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
-      this.gemsLeaderboardViewModelProvider = new SwitchingProvider<app.gems.leaderboard.GemsLeaderboardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
-      this.createGroupViewModelProvider = new SwitchingProvider<app.group.create.CreateGroupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
-      this.groupMembershipViewModelProvider = new SwitchingProvider<app.group.create.GroupMembershipViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
-      this.draleRioViewModelProvider = new SwitchingProvider<dralerio.DraleRioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
-      this.deleteGroupViewModelProvider = new SwitchingProvider<app.config.DeleteGroupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
-      this.groupRequestPendingBSViewModelProvider = new SwitchingProvider<app.groups.pendingrequests.GroupRequestPendingBSViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
-      this.pendingRequestsViewModelProvider = new SwitchingProvider<app.groups.pendingrequests.PendingRequestsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
-      this.groupNonMemberBottomSheetViewModelProvider = new SwitchingProvider<app.groups.report.GroupNonMemberBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
-      this.reportGroupBottomSheetViewModelProvider = new SwitchingProvider<com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
-      this.trendingGroupsViewModelProvider = new SwitchingProvider<app.groups.trending.TrendingGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
-      this.manageAccountsViewModelProvider = new SwitchingProvider<app.manageaccounts.ManageAccountsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
-      this.manageAccountsBottomSheetViewModelProvider = new SwitchingProvider<app.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
-      this.chatViewModelProvider = new SwitchingProvider<app.chat.compose.ChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
-      this.chatMessageBottomSheetViewModelProvider = new SwitchingProvider<app.chat.menu.ChatMessageBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
-      this.chatDetailsViewModelProvider = new SwitchingProvider<app.chatdetails.ChatDetailsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
-      this.reportChatMessageBottomSheetViewModelProvider = new SwitchingProvider<app.bridge.ReportChatMessageBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
-      this.postReportDialogViewModelProvider = new SwitchingProvider<app.media.PostReportDialogViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
-      this.chatMessageViewReactionsBottomSheetViewModelProvider = new SwitchingProvider<messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
-      this.messagesInboxViewModelProvider = new SwitchingProvider<com.torletor.app.features.messaging.inbox.MessagesInboxViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
-      this.newChatViewModelProvider = new SwitchingProvider<newchat.NewChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
-      this.premiumFeatureRoadblockDialogViewModelProvider = new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
-      this.premiumGetStartedViewModelProvider = new SwitchingProvider<app.premium.getstarted.PremiumGetStartedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
-      this.reportAccountBottomSheetViewModelProvider = new SwitchingProvider<app.profile.ReportAccountBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
-      this.followProfileViewModelProvider = new SwitchingProvider<app.followprofile.FollowProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
-      this.dravaTiaBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.DravaTiaBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
-      this.truthSortBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.TruthSortBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
-      this.reportStatusBottomSheetViewModelProvider = new SwitchingProvider<app.feed.ReportStatusBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
-      this.brideRelViewModelProvider = new SwitchingProvider<app.briderel.BrideRelViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
-      this.likedByViewModelProvider = new SwitchingProvider<app.likedby.LikedByViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
-      this.feedsViewModelProvider = new SwitchingProvider<app.timeline.feeds.FeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
-      this.manageFeedsViewModelProvider = new SwitchingProvider<app.feeds.managefeeds.ManageFeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
-      this.brisaNiaSideSheetViewModelProvider = new SwitchingProvider<brisania.BrisaNiaSideSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
-      this.draftsViewModelProvider = new SwitchingProvider<app.drafts.DraftsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
-      this.scheduleTruthViewModelProvider = new SwitchingProvider<app.schedule.ScheduleTruthViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
-      this.blocksViewModelProvider = new SwitchingProvider<app.usersettings.blocks.BlocksViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
-      this.confirmPhoneViewModelProvider = new SwitchingProvider<app.confirmphone.ConfirmPhoneViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
-      this.mfaVerifyViewModelProvider = new SwitchingProvider<app.cylevia.MfaVerifyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
-      this.enterNewEmailViewModelProvider = new SwitchingProvider<app.changeemail.enternewemailscreen.EnterNewEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
-      this.selectVerificationViewModelProvider = new SwitchingProvider<app.usersettings.verification.SelectVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
-      this.smsVerificationViewModelProvider = new SwitchingProvider<app.smsverification.SmsVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
-      this.changePasswordViewModelProvider = new SwitchingProvider<app.changepassword.ChangePasswordViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
-      this.deleteAccountConfirmViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountConfirmViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 55);
-      this.deleteAccountViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 56);
-      this.discoverabilityViewModelProvider = new SwitchingProvider<app.constants.DiscoverabilityViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 57);
-      this.muteUsersViewModelProvider = new SwitchingProvider<app.mutes.MuteUsersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 58);
-      this.disable2FAViewModelProvider = new SwitchingProvider<app.disable2fa.Disable2FAViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 59);
-      this.enable2FASetUpViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FASetUpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 60);
-      this.enable2FAStartViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FAStartViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 61);
+      this.activeSessionsViewModelProvider = new SwitchingProvider<activesessions.ActiveSessionsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+      this.alertsFollowedByViewModelProvider = new SwitchingProvider<app.alerts.AlertsFollowedByViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      this.alertsSettingsOrderViewModelProvider = new SwitchingProvider<app.alerts.AlertsSettingsOrderViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+      this.alertsViewModelProvider = new SwitchingProvider<app.alerts.AlertsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.createAccountAppIntegrityViewModelProvider = new SwitchingProvider<app.authenticator.createaccount.CreateAccountAppIntegrityViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.authChallengeViewModelProvider = new SwitchingProvider<auth.challenge.AuthChallengeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      this.loginViewModelProvider = new SwitchingProvider<app.dispatch3.LoginViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.credentialRecoveryMethodViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.signin.selnerel.CredentialRecoveryMethodViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.credentialToRecoverViewModelProvider = new SwitchingProvider<selnerel.CredentialToRecoverViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      this.selneRelByEmailCompletedViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      this.selneRelByEmailViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
+      this.welcomeViewModelProvider = new SwitchingProvider<app.authenticator.welcome.WelcomeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+      this.gemLeaderboardViewModelProvider = new SwitchingProvider<app.gems.leaderboard.GemLeaderboardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
+      this.gemsLeaderboardViewModelProvider = new SwitchingProvider<app.gems.leaderboard.GemsLeaderboardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
+      this.createGroupViewModelProvider = new SwitchingProvider<app.group.create.CreateGroupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+      this.groupMembershipViewModelProvider = new SwitchingProvider<app.group.create.GroupMembershipViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
+      this.draleRioViewModelProvider = new SwitchingProvider<dralerio.DraleRioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
+      this.deleteGroupViewModelProvider = new SwitchingProvider<app.config.DeleteGroupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      this.groupRequestPendingBSViewModelProvider = new SwitchingProvider<app.groups.pendingrequests.GroupRequestPendingBSViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
+      this.pendingRequestsViewModelProvider = new SwitchingProvider<app.groups.pendingrequests.PendingRequestsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
+      this.groupNonMemberBottomSheetViewModelProvider = new SwitchingProvider<app.groups.report.GroupNonMemberBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
+      this.reportGroupBottomSheetViewModelProvider = new SwitchingProvider<com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
+      this.trendingGroupsViewModelProvider = new SwitchingProvider<app.groups.trending.TrendingGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
+      this.manageAccountsViewModelProvider = new SwitchingProvider<app.manageaccounts.ManageAccountsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
+      this.manageAccountsBottomSheetViewModelProvider = new SwitchingProvider<app.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
+      this.chatViewModelProvider = new SwitchingProvider<app.chat.compose.ChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
+      this.chatMessageBottomSheetViewModelProvider = new SwitchingProvider<app.chat.menu.ChatMessageBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
+      this.chatDetailsViewModelProvider = new SwitchingProvider<app.chatdetails.ChatDetailsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
+      this.reportChatMessageBottomSheetViewModelProvider = new SwitchingProvider<app.bridge.ReportChatMessageBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
+      this.postReportDialogViewModelProvider = new SwitchingProvider<app.media.PostReportDialogViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
+      this.chatMessageViewReactionsBottomSheetViewModelProvider = new SwitchingProvider<messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
+      this.messagesInboxViewModelProvider = new SwitchingProvider<com.torletor.app.features.messaging.inbox.MessagesInboxViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
+      this.newChatViewModelProvider = new SwitchingProvider<newchat.NewChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
+      this.preferencesViewModelProvider = new SwitchingProvider<app.preferences5.PreferencesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
+      this.premiumFeatureRoadblockDialogViewModelProvider = new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
+      this.premiumGetStartedViewModelProvider = new SwitchingProvider<app.premium.getstarted.PremiumGetStartedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
+      this.reportAccountBottomSheetViewModelProvider = new SwitchingProvider<app.profile.ReportAccountBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
+      this.followProfileViewModelProvider = new SwitchingProvider<app.followprofile.FollowProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
+      this.dravaTiaBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.DravaTiaBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
+      this.truthSortBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.TruthSortBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
+      this.reportStatusBottomSheetViewModelProvider = new SwitchingProvider<app.feed.ReportStatusBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
+      this.brideRelViewModelProvider = new SwitchingProvider<app.briderel.BrideRelViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
+      this.likedByViewModelProvider = new SwitchingProvider<app.likedby.LikedByViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
+      this.feedsViewModelProvider = new SwitchingProvider<app.timeline.feeds.FeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
+      this.manageFeedsViewModelProvider = new SwitchingProvider<app.feeds.managefeeds.ManageFeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
+      this.brisaNiaSideSheetViewModelProvider = new SwitchingProvider<brisania.BrisaNiaSideSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
+      this.draftsViewModelProvider = new SwitchingProvider<app.drafts.DraftsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
+      this.scheduleTruthViewModelProvider = new SwitchingProvider<app.schedule.ScheduleTruthViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
+      this.blocksViewModelProvider = new SwitchingProvider<app.usersettings.blocks.BlocksViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
+      this.confirmPhoneViewModelProvider = new SwitchingProvider<app.confirmphone.ConfirmPhoneViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
+      this.mfaVerifyViewModelProvider = new SwitchingProvider<app.cylevia.MfaVerifyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
+      this.emailVerificationViewModelProvider = new SwitchingProvider<app.changeemail.emailverification.EmailVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
+      this.enterNewEmailViewModelProvider = new SwitchingProvider<app.changeemail.enternewemailscreen.EnterNewEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
+      this.selectVerificationViewModelProvider = new SwitchingProvider<app.usersettings.verification.SelectVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 55);
+      this.smsVerificationViewModelProvider = new SwitchingProvider<app.smsverification.SmsVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 56);
+      this.changePasswordViewModelProvider = new SwitchingProvider<app.changepassword.ChangePasswordViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 57);
+      this.deleteAccountCompletedViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 58);
+      this.deleteAccountConfirmViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountConfirmViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 59);
+      this.deleteAccountViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 60);
+      this.discoverabilityViewModelProvider = new SwitchingProvider<app.constants.DiscoverabilityViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 61);
+      this.muteUsersViewModelProvider = new SwitchingProvider<app.mutes.MuteUsersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 62);
+      this.notificationsViewModelProvider = new SwitchingProvider<app.notifications.settings.NotificationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 63);
+      this.disable2FAViewModelProvider = new SwitchingProvider<app.disable2fa.Disable2FAViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 64);
+      this.enable2FASetUpViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FASetUpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 65);
+      this.enable2FAStartViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FAStartViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 66);
     }
 
     app.media.picker.SelectAvatarPhotoBottomSheetViewModel injectSelectAvatarPhotoBottomSheetViewModel(app.media.picker.SelectAvatarPhotoBottomSheetViewModel instance) {
@@ -560,6 +575,17 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     }
 
     app.media.picker.SelectHeaderPhotoBottomSheetViewModel injectSelectHeaderPhotoBottomSheetViewModel(app.media.picker.SelectHeaderPhotoBottomSheetViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    activesessions.ActiveSessionsViewModel injectActiveSessionsViewModel(activesessions.ActiveSessionsViewModel instance) {
       app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
       app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
       app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
@@ -908,6 +934,17 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    app.preferences5.PreferencesViewModel injectPreferencesViewModel(app.preferences5.PreferencesViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
     app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel injectPremiumFeatureRoadblockDialogViewModel(app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel instance) {
       app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
       app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
@@ -1095,6 +1132,17 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    app.changeemail.emailverification.EmailVerificationViewModel injectEmailVerificationViewModel(app.changeemail.emailverification.EmailVerificationViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
     app.changeemail.enternewemailscreen.EnterNewEmailViewModel injectEnterNewEmailViewModel(app.changeemail.enternewemailscreen.EnterNewEmailViewModel instance) {
       app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
       app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
@@ -1129,6 +1177,17 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     }
 
     app.changepassword.ChangePasswordViewModel injectChangePasswordViewModel(app.changepassword.ChangePasswordViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.deleteaccount.DeleteAccountCompletedViewModel injectDeleteAccountCompletedViewModel(app.deleteaccount.DeleteAccountCompletedViewModel instance) {
       app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
       app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
       app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
@@ -1183,6 +1242,17 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    app.notifications.settings.NotificationsViewModel injectNotificationsViewModel(app.notifications.settings.NotificationsViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
     app.disable2fa.Disable2FAViewModel injectDisable2FAViewModel(app.disable2fa.Disable2FAViewModel instance) {
       app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
       app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
@@ -1218,9 +1288,10 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(62)
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(67)
           .put("app.media.picker.SelectAvatarPhotoBottomSheetViewModel", ((Provider) selectAvatarPhotoBottomSheetViewModelProvider))
           .put("app.media.picker.SelectHeaderPhotoBottomSheetViewModel", ((Provider) selectHeaderPhotoBottomSheetViewModelProvider))
+          .put("activesessions.ActiveSessionsViewModel", ((Provider) activeSessionsViewModelProvider))
           .put("app.alerts.AlertsFollowedByViewModel", ((Provider) alertsFollowedByViewModelProvider))
           .put("app.alerts.AlertsSettingsOrderViewModel", ((Provider) alertsSettingsOrderViewModelProvider))
           .put("app.alerts.AlertsViewModel", ((Provider) alertsViewModelProvider))
@@ -1253,6 +1324,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel", ((Provider) chatMessageViewReactionsBottomSheetViewModelProvider))
           .put("com.torletor.app.features.messaging.inbox.MessagesInboxViewModel", ((Provider) messagesInboxViewModelProvider))
           .put("newchat.NewChatViewModel", ((Provider) newChatViewModelProvider))
+          .put("app.preferences5.PreferencesViewModel", ((Provider) preferencesViewModelProvider))
           .put("app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel", ((Provider) premiumFeatureRoadblockDialogViewModelProvider))
           .put("app.premium.getstarted.PremiumGetStartedViewModel", ((Provider) premiumGetStartedViewModelProvider))
           .put("app.profile.ReportAccountBottomSheetViewModel", ((Provider) reportAccountBottomSheetViewModelProvider))
@@ -1270,14 +1342,17 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.usersettings.blocks.BlocksViewModel", ((Provider) blocksViewModelProvider))
           .put("app.confirmphone.ConfirmPhoneViewModel", ((Provider) confirmPhoneViewModelProvider))
           .put("app.cylevia.MfaVerifyViewModel", ((Provider) mfaVerifyViewModelProvider))
+          .put("app.changeemail.emailverification.EmailVerificationViewModel", ((Provider) emailVerificationViewModelProvider))
           .put("app.changeemail.enternewemailscreen.EnterNewEmailViewModel", ((Provider) enterNewEmailViewModelProvider))
           .put("app.usersettings.verification.SelectVerificationViewModel", ((Provider) selectVerificationViewModelProvider))
           .put("app.smsverification.SmsVerificationViewModel", ((Provider) smsVerificationViewModelProvider))
           .put("app.changepassword.ChangePasswordViewModel", ((Provider) changePasswordViewModelProvider))
+          .put("app.deleteaccount.DeleteAccountCompletedViewModel", ((Provider) deleteAccountCompletedViewModelProvider))
           .put("app.deleteaccount.DeleteAccountConfirmViewModel", ((Provider) deleteAccountConfirmViewModelProvider))
           .put("app.deleteaccount.DeleteAccountViewModel", ((Provider) deleteAccountViewModelProvider))
           .put("app.constants.DiscoverabilityViewModel", ((Provider) discoverabilityViewModelProvider))
           .put("app.mutes.MuteUsersViewModel", ((Provider) muteUsersViewModelProvider))
+          .put("app.notifications.settings.NotificationsViewModel", ((Provider) notificationsViewModelProvider))
           .put("app.disable2fa.Disable2FAViewModel", ((Provider) disable2FAViewModelProvider))
           .put("app.twofactor.enable.Enable2FASetUpViewModel", ((Provider) enable2FASetUpViewModelProvider))
           .put("app.twofactor.enable.Enable2FAStartViewModel", ((Provider) enable2FAStartViewModelProvider)).build());
@@ -1314,184 +1389,199 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           case 1: // app.media.picker.SelectHeaderPhotoBottomSheetViewModel
           return (T) viewModelCImpl.injectSelectHeaderPhotoBottomSheetViewModel(com.torletor.app.common.media.SelectHeaderPhotoBottomSheetViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.mediaUpdateServiceProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 2: // app.alerts.AlertsFollowedByViewModel
+          case 2: // activesessions.ActiveSessionsViewModel
+          return (T) viewModelCImpl.injectActiveSessionsViewModel(com.torletor.app.features.activesessions.ActiveSessionsViewModel_Factory.newInstance(singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.activeSessionsInteractorsProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get()));
+
+          case 3: // app.alerts.AlertsFollowedByViewModel
           return (T) viewModelCImpl.injectAlertsFollowedByViewModel(com.torletor.app.features.alerts.AlertsFollowedByViewModel_Factory.newInstance(singletonCImpl.followActionsProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.adjustAttributionTrackerProvider.get()));
 
-          case 3: // app.alerts.AlertsSettingsOrderViewModel
+          case 4: // app.alerts.AlertsSettingsOrderViewModel
           return (T) viewModelCImpl.injectAlertsSettingsOrderViewModel(com.torletor.app.features.alerts.AlertsSettingsOrderViewModel_Factory.newInstance(singletonCImpl.alertFilterActionsProvider.get(), singletonCImpl.alertsRepositoryProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.appStateManagerProvider.get()));
 
-          case 4: // app.alerts.AlertsViewModel
+          case 5: // app.alerts.AlertsViewModel
           return (T) viewModelCImpl.injectAlertsViewModel(com.torletor.app.features.alerts.AlertsViewModel_Factory.newInstance(singletonCImpl.alertsUseCasesProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 5: // app.authenticator.createaccount.CreateAccountAppIntegrityViewModel
+          case 6: // app.authenticator.createaccount.CreateAccountAppIntegrityViewModel
           return (T) viewModelCImpl.injectCreateAccountAppIntegrityViewModel(com.torletor.app.features.authenticator.createaccount.CreateAccountAppIntegrityViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.createAccountRepositoryProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 6: // auth.challenge.AuthChallengeViewModel
+          case 7: // auth.challenge.AuthChallengeViewModel
           return (T) viewModelCImpl.injectAuthChallengeViewModel(com.torletor.app.features.authenticator.signin.authchallenge.AuthChallengeViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.accountManagerWrapperProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 7: // app.dispatch3.LoginViewModel
+          case 8: // app.dispatch3.LoginViewModel
           return (T) viewModelCImpl.injectLoginViewModel(com.torletor.app.features.authenticator.signin.login.LoginViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.accountManagerWrapperProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 8: // com.torletor.app.features.authenticator.signin.selnerel.CredentialRecoveryMethodViewModel
+          case 9: // com.torletor.app.features.authenticator.signin.selnerel.CredentialRecoveryMethodViewModel
           return (T) viewModelCImpl.injectCredentialRecoveryMethodViewModel(com.torletor.app.features.authenticator.signin.selnerel.CredentialRecoveryMethodViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.accountCreationApiImplProvider.get()));
 
-          case 9: // selnerel.CredentialToRecoverViewModel
+          case 10: // selnerel.CredentialToRecoverViewModel
           return (T) viewModelCImpl.injectCredentialToRecoverViewModel(com.torletor.app.features.authenticator.signin.selnerel.CredentialToRecoverViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get()));
 
-          case 10: // com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailCompletedViewModel
+          case 11: // com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailCompletedViewModel
           return (T) viewModelCImpl.injectSelneRelByEmailCompletedViewModel(com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailCompletedViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.selneRelApiServiceImplProvider.get()));
 
-          case 11: // com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailViewModel
+          case 12: // com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailViewModel
           return (T) viewModelCImpl.injectSelneRelByEmailViewModel(com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.preferencesHolderProvider.get(), singletonCImpl.selneRelApiServiceImplProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 12: // app.authenticator.welcome.WelcomeViewModel
+          case 13: // app.authenticator.welcome.WelcomeViewModel
           return (T) viewModelCImpl.injectWelcomeViewModel(com.torletor.app.features.authenticator.welcome.WelcomeViewModel_Factory.newInstance(singletonCImpl.splashScreenHelperProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.createAccountRepositoryProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 13: // app.gems.leaderboard.GemLeaderboardViewModel
+          case 14: // app.gems.leaderboard.GemLeaderboardViewModel
           return (T) com.torletor.app.features.gems.GemLeaderboardSortViewModel_Factory.newInstance(singletonCImpl.gemsInteractorsProvider.get());
 
-          case 14: // app.gems.leaderboard.GemsLeaderboardViewModel
+          case 15: // app.gems.leaderboard.GemsLeaderboardViewModel
           return (T) viewModelCImpl.injectGemsLeaderboardViewModel(com.torletor.app.features.gems.GemsLeaderboardViewModel_Factory.newInstance(singletonCImpl.gemsInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.preferencesManagerImplProvider.get()));
 
-          case 15: // app.group.create.CreateGroupViewModel
+          case 16: // app.group.create.CreateGroupViewModel
           return (T) viewModelCImpl.injectCreateGroupViewModel(com.torletor.app.features.groups.create.CreateGroupViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.createGroupInteractorsProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.mediaUpdateServiceProvider.get(), singletonCImpl.appInstanceManagerProvider.get()));
 
-          case 16: // app.group.create.GroupMembershipViewModel
+          case 17: // app.group.create.GroupMembershipViewModel
           return (T) viewModelCImpl.injectGroupMembershipViewModel(com.torletor.app.features.groups.create.GroupMembershipViewModel_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.groupMembershipInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.analyticsTracker()));
 
-          case 17: // dralerio.DraleRioViewModel
+          case 18: // dralerio.DraleRioViewModel
           return (T) viewModelCImpl.injectDraleRioViewModel(com.torletor.app.features.groups.manage.banned.DraleRioViewModel_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.draleRioInteractorsProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 18: // app.config.DeleteGroupViewModel
+          case 19: // app.config.DeleteGroupViewModel
           return (T) viewModelCImpl.injectDeleteGroupViewModel(com.torletor.app.features.groups.manage.delete.DeleteGroupViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 19: // app.groups.pendingrequests.GroupRequestPendingBSViewModel
+          case 20: // app.groups.pendingrequests.GroupRequestPendingBSViewModel
           return (T) viewModelCImpl.injectGroupRequestPendingBSViewModel(com.torletor.app.features.groups.pendingrequests.GroupRequestPendingBSViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.groupRequestPendingBSInteractorsProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 20: // app.groups.pendingrequests.PendingRequestsViewModel
+          case 21: // app.groups.pendingrequests.PendingRequestsViewModel
           return (T) viewModelCImpl.injectPendingRequestsViewModel(com.torletor.app.features.groups.pendingrequests.PendingRequestsViewModel_Factory.newInstance(singletonCImpl.pendingRequestsViewModelInteractorsProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 21: // app.groups.report.GroupNonMemberBottomSheetViewModel
+          case 22: // app.groups.report.GroupNonMemberBottomSheetViewModel
           return (T) viewModelCImpl.injectGroupNonMemberBottomSheetViewModel(com.torletor.app.features.groups.profile.bottomsheet.GroupNonMemberBottomSheetViewModel_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.groupNonMemberBottomSheetInteractorsProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get()));
 
-          case 22: // com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel
+          case 23: // com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel
           return (T) viewModelCImpl.injectReportGroupBottomSheetViewModel(com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel_Factory.newInstance(singletonCImpl.reportApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.reportTargetHolderProvider.get()));
 
-          case 23: // app.groups.trending.TrendingGroupsViewModel
+          case 24: // app.groups.trending.TrendingGroupsViewModel
           return (T) viewModelCImpl.injectTrendingGroupsViewModel(com.torletor.app.features.groups.trending.TrendingGroupsViewModel_Factory.newInstance(singletonCImpl.trendingGroupsInteractorsProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 24: // app.manageaccounts.ManageAccountsViewModel
+          case 25: // app.manageaccounts.ManageAccountsViewModel
           return (T) viewModelCImpl.injectManageAccountsViewModel(com.torletor.app.features.manageaccounts.ManageAccountsViewModel_Factory.newInstance(singletonCImpl.truthAppAuthStateManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 25: // app.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel
+          case 26: // app.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel
           return (T) viewModelCImpl.injectManageAccountsBottomSheetViewModel(com.torletor.app.features.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel_Factory.newInstance(singletonCImpl.truthAppAuthStateManagerProvider.get()));
 
-          case 26: // app.chat.compose.ChatViewModel
+          case 27: // app.chat.compose.ChatViewModel
           return (T) viewModelCImpl.injectChatViewModel(com.torletor.app.features.messaging.chat.ChatViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get(), singletonCImpl.chatInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.contentResolver(), singletonCImpl.videoPlayerManagerProvider.get()));
 
-          case 27: // app.chat.menu.ChatMessageBottomSheetViewModel
+          case 28: // app.chat.menu.ChatMessageBottomSheetViewModel
           return (T) viewModelCImpl.injectChatMessageBottomSheetViewModel(com.torletor.app.features.messaging.chat.chatmessagebottomsheet.ChatMessageBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.chatMessageBottomSheetInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 28: // app.chatdetails.ChatDetailsViewModel
+          case 29: // app.chatdetails.ChatDetailsViewModel
           return (T) viewModelCImpl.injectChatDetailsViewModel(com.torletor.app.features.messaging.chat.details.ChatDetailsViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.chatDetailsInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 29: // app.bridge.ReportChatMessageBottomSheetViewModel
+          case 30: // app.bridge.ReportChatMessageBottomSheetViewModel
           return (T) viewModelCImpl.injectReportChatMessageBottomSheetViewModel(com.torletor.app.features.messaging.chat.report.message.ReportChatMessageBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.reportApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.reportChatMessageBottomSheetInteractorsProvider.get()));
 
-          case 30: // app.media.PostReportDialogViewModel
+          case 31: // app.media.PostReportDialogViewModel
           return (T) viewModelCImpl.injectPostReportDialogViewModel(com.torletor.app.features.messaging.chat.report.postreport.PostReportDialogViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.postReportChatMessageDialogInteractorsProvider.get()));
 
-          case 31: // messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel
+          case 32: // messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel
           return (T) viewModelCImpl.injectChatMessageViewReactionsBottomSheetViewModel(com.torletor.app.features.messaging.chat.viewreactions.ChatMessageViewReactionsBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.chatMessageViewReactionsBottomSheetInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 32: // com.torletor.app.features.messaging.inbox.MessagesInboxViewModel
+          case 33: // com.torletor.app.features.messaging.inbox.MessagesInboxViewModel
           return (T) viewModelCImpl.injectMessagesInboxViewModel(com.torletor.app.features.messaging.inbox.MessagesInboxViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.androidPersonManagerProvider.get(), singletonCImpl.recentSearchesRepositoryProvider.get(), singletonCImpl.inboxInteractorsProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.preferencesManagerImplProvider.get()));
 
-          case 33: // newchat.NewChatViewModel
+          case 34: // newchat.NewChatViewModel
           return (T) viewModelCImpl.injectNewChatViewModel(com.torletor.app.features.messaging.newchat.NewChatViewModel_Factory.newInstance(singletonCImpl.accountsApiServiceImplProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get()));
 
-          case 34: // app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel
+          case 35: // app.preferences5.PreferencesViewModel
+          return (T) viewModelCImpl.injectPreferencesViewModel(com.torletor.app.features.preferences.PreferencesViewModel_Factory.newInstance(singletonCImpl.truthNotificationManagerProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
+
+          case 36: // app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel
           return (T) viewModelCImpl.injectPremiumFeatureRoadblockDialogViewModel(com.torletor.app.features.premium.dialog.PremiumFeatureRoadblockDialogViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.premiumFeatureRoadblockInteractorsProvider.get()));
 
-          case 35: // app.premium.getstarted.PremiumGetStartedViewModel
+          case 37: // app.premium.getstarted.PremiumGetStartedViewModel
           return (T) viewModelCImpl.injectPremiumGetStartedViewModel(com.torletor.app.features.premium.getstarted.PremiumGetStartedViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.requestPremiumSMSProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.coroutineDispatcherWithMainDispatcher()));
 
-          case 36: // app.profile.ReportAccountBottomSheetViewModel
+          case 38: // app.profile.ReportAccountBottomSheetViewModel
           return (T) viewModelCImpl.injectReportAccountBottomSheetViewModel(com.torletor.app.features.profile.ReportAccountBottomSheetViewModel_Factory.newInstance(singletonCImpl.reportApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.reportTargetHolderProvider.get()));
 
-          case 37: // app.followprofile.FollowProfileViewModel
+          case 39: // app.followprofile.FollowProfileViewModel
           return (T) viewModelCImpl.injectFollowProfileViewModel(com.torletor.app.features.profile.bottomsheet.followprofile.FollowProfileBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 38: // app.timeline.bottomsheet.DravaTiaBottomSheetViewModel
+          case 40: // app.timeline.bottomsheet.DravaTiaBottomSheetViewModel
           return (T) viewModelCImpl.injectDravaTiaBottomSheetViewModel(com.torletor.app.features.timeline.bottomsheet.DravaTiaBottomSheetViewModel_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.toggleDravaTiaStatusHolderProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.firebaseCrashlyticsProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.adjustAttributionTrackerProvider.get()));
 
-          case 39: // app.timeline.bottomsheet.TruthSortBottomSheetViewModel
+          case 41: // app.timeline.bottomsheet.TruthSortBottomSheetViewModel
           return (T) viewModelCImpl.injectTruthSortBottomSheetViewModel(com.torletor.app.features.timeline.bottomsheet.TruthSortBottomSheetViewModel_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 40: // app.feed.ReportStatusBottomSheetViewModel
+          case 42: // app.feed.ReportStatusBottomSheetViewModel
           return (T) viewModelCImpl.injectReportStatusBottomSheetViewModel(com.torletor.app.features.timeline.common.ReportStatusBottomSheetViewModel_Factory.newInstance(singletonCImpl.reportApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.reportTargetHolderProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.reportInteractorsProvider.get()));
 
-          case 41: // app.briderel.BrideRelViewModel
+          case 43: // app.briderel.BrideRelViewModel
           return (T) viewModelCImpl.injectBrideRelViewModel(com.torletor.app.features.timeline.details.briderel.BrideRelViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 42: // app.likedby.LikedByViewModel
+          case 44: // app.likedby.LikedByViewModel
           return (T) viewModelCImpl.injectLikedByViewModel(com.torletor.app.features.timeline.details.likedby.LikedByViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 43: // app.timeline.feeds.FeedsViewModel
+          case 45: // app.timeline.feeds.FeedsViewModel
           return (T) viewModelCImpl.injectFeedsViewModel(com.torletor.app.features.timeline.feeds.FeedsViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.feedsRepositoryImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.feedsViewModelInteractorsProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 44: // app.feeds.managefeeds.ManageFeedsViewModel
+          case 46: // app.feeds.managefeeds.ManageFeedsViewModel
           return (T) viewModelCImpl.injectManageFeedsViewModel(com.torletor.app.features.timeline.feeds.managefeeds.ManageFeedsViewModel_Factory.newInstance(singletonCImpl.feedsRepositoryImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 45: // brisania.BrisaNiaSideSheetViewModel
+          case 47: // brisania.BrisaNiaSideSheetViewModel
           return (T) viewModelCImpl.injectBrisaNiaSideSheetViewModel(com.torletor.app.features.timeline.galtanex.brisania.BrisaNiaSideSheetViewModel_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.brisaNiaSideSheetInteractorsProvider.get(), singletonCImpl.sessionManagerProvider.get()));
 
-          case 46: // app.drafts.DraftsViewModel
+          case 48: // app.drafts.DraftsViewModel
           return (T) viewModelCImpl.injectDraftsViewModel(com.torletor.app.features.timeline.galtanex.drafts.DraftsViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.draftsInteractorsProvider.get()));
 
-          case 47: // app.schedule.ScheduleTruthViewModel
+          case 49: // app.schedule.ScheduleTruthViewModel
           return (T) viewModelCImpl.injectScheduleTruthViewModel(com.torletor.app.features.timeline.galtanex.schedule.ScheduleTruthViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get()));
 
-          case 48: // app.usersettings.blocks.BlocksViewModel
+          case 50: // app.usersettings.blocks.BlocksViewModel
           return (T) viewModelCImpl.injectBlocksViewModel(com.torletor.app.features.usersettings.blocks.BlocksViewModel_Factory.newInstance(singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 49: // app.confirmphone.ConfirmPhoneViewModel
+          case 51: // app.confirmphone.ConfirmPhoneViewModel
           return (T) viewModelCImpl.injectConfirmPhoneViewModel(com.torletor.app.features.usersettings.changeemail.confirmphonescreen.ConfirmPhoneViewModel_Factory.newInstance(singletonCImpl.accountCreationApiImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 50: // app.cylevia.MfaVerifyViewModel
+          case 52: // app.cylevia.MfaVerifyViewModel
           return (T) viewModelCImpl.injectMfaVerifyViewModel(com.torletor.app.features.usersettings.changeemail.cylevia.MfaVerifyViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get()));
 
-          case 51: // app.changeemail.enternewemailscreen.EnterNewEmailViewModel
+          case 53: // app.changeemail.emailverification.EmailVerificationViewModel
+          return (T) viewModelCImpl.injectEmailVerificationViewModel(com.torletor.app.features.usersettings.changeemail.emailverificationscreen.EmailVerificationViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), viewModelCImpl.savedStateHandle));
+
+          case 54: // app.changeemail.enternewemailscreen.EnterNewEmailViewModel
           return (T) viewModelCImpl.injectEnterNewEmailViewModel(com.torletor.app.features.usersettings.changeemail.enternewemailscreen.EnterNewEmailViewModel_Factory.newInstance(singletonCImpl.updateEmailApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 52: // app.usersettings.verification.SelectVerificationViewModel
+          case 55: // app.usersettings.verification.SelectVerificationViewModel
           return (T) viewModelCImpl.injectSelectVerificationViewModel(com.torletor.app.features.usersettings.changeemail.selectverification.SelectVerificationViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 53: // app.smsverification.SmsVerificationViewModel
+          case 56: // app.smsverification.SmsVerificationViewModel
           return (T) viewModelCImpl.injectSmsVerificationViewModel(com.torletor.app.features.usersettings.changeemail.smsverification.SmsVerificationViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 54: // app.changepassword.ChangePasswordViewModel
+          case 57: // app.changepassword.ChangePasswordViewModel
           return (T) viewModelCImpl.injectChangePasswordViewModel(com.torletor.app.features.usersettings.changepassword.ChangePasswordViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 55: // app.deleteaccount.DeleteAccountConfirmViewModel
+          case 58: // app.deleteaccount.DeleteAccountCompletedViewModel
+          return (T) viewModelCImpl.injectDeleteAccountCompletedViewModel(com.torletor.app.features.usersettings.deleteaccount.DeleteAccountCompletedViewModel_Factory.newInstance(singletonCImpl.truthAppAuthStateManagerProvider.get()));
+
+          case 59: // app.deleteaccount.DeleteAccountConfirmViewModel
           return (T) viewModelCImpl.injectDeleteAccountConfirmViewModel(com.torletor.app.features.usersettings.deleteaccount.DeleteAccountConfirmViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 56: // app.deleteaccount.DeleteAccountViewModel
+          case 60: // app.deleteaccount.DeleteAccountViewModel
           return (T) viewModelCImpl.injectDeleteAccountViewModel(com.torletor.app.features.usersettings.deleteaccount.DeleteAccountViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get()));
 
-          case 57: // app.constants.DiscoverabilityViewModel
+          case 61: // app.constants.DiscoverabilityViewModel
           return (T) viewModelCImpl.injectDiscoverabilityViewModel(com.torletor.app.features.usersettings.discoverability.DiscoverabilityViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 58: // app.mutes.MuteUsersViewModel
+          case 62: // app.mutes.MuteUsersViewModel
           return (T) viewModelCImpl.injectMuteUsersViewModel(com.torletor.app.features.usersettings.mutes.MuteUsersViewModel_Factory.newInstance(singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 59: // app.disable2fa.Disable2FAViewModel
+          case 63: // app.notifications.settings.NotificationsViewModel
+          return (T) viewModelCImpl.injectNotificationsViewModel(com.torletor.app.features.usersettings.notifications.NotificationsViewModel_Factory.newInstance(singletonCImpl.truthNotificationManagerProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get()));
+
+          case 64: // app.disable2fa.Disable2FAViewModel
           return (T) viewModelCImpl.injectDisable2FAViewModel(com.torletor.app.features.usersettings.twofactorauth.disable.Disable2FAViewModel_Factory.newInstance(singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 60: // app.twofactor.enable.Enable2FASetUpViewModel
+          case 65: // app.twofactor.enable.Enable2FASetUpViewModel
           return (T) viewModelCImpl.injectEnable2FASetUpViewModel(com.torletor.app.features.usersettings.twofactorauth.enable.Enable2FASetUpViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 61: // app.twofactor.enable.Enable2FAStartViewModel
+          case 66: // app.twofactor.enable.Enable2FAStartViewModel
           return (T) viewModelCImpl.injectEnable2FAStartViewModel(com.torletor.app.features.usersettings.twofactorauth.enable.Enable2FAStartViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
           default: throw new AssertionError(id);
@@ -1566,9 +1656,10 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(62)
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(67)
           .put("app.media.picker.SelectAvatarPhotoBottomSheetViewModel", com.torletor.app.common.media.SelectAvatarPhotoBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("app.media.picker.SelectHeaderPhotoBottomSheetViewModel", com.torletor.app.common.media.SelectHeaderPhotoBottomSheetViewModel_HiltModules.KeyModule.provide())
+          .put("activesessions.ActiveSessionsViewModel", com.torletor.app.features.activesessions.ActiveSessionsViewModel_HiltModules.KeyModule.provide())
           .put("app.alerts.AlertsFollowedByViewModel", com.torletor.app.features.alerts.AlertsFollowedByViewModel_HiltModules.KeyModule.provide())
           .put("app.alerts.AlertsSettingsOrderViewModel", com.torletor.app.features.alerts.AlertsSettingsOrderViewModel_HiltModules.KeyModule.provide())
           .put("app.alerts.AlertsViewModel", com.torletor.app.features.alerts.AlertsViewModel_HiltModules.KeyModule.provide())
@@ -1601,6 +1692,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel", com.torletor.app.features.messaging.chat.viewreactions.ChatMessageViewReactionsBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("com.torletor.app.features.messaging.inbox.MessagesInboxViewModel", com.torletor.app.features.messaging.inbox.MessagesInboxViewModel_HiltModules.KeyModule.provide())
           .put("newchat.NewChatViewModel", com.torletor.app.features.messaging.newchat.NewChatViewModel_HiltModules.KeyModule.provide())
+          .put("app.preferences5.PreferencesViewModel", com.torletor.app.features.preferences.PreferencesViewModel_HiltModules.KeyModule.provide())
           .put("app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel", com.torletor.app.features.premium.dialog.PremiumFeatureRoadblockDialogViewModel_HiltModules.KeyModule.provide())
           .put("app.premium.getstarted.PremiumGetStartedViewModel", com.torletor.app.features.premium.getstarted.PremiumGetStartedViewModel_HiltModules.KeyModule.provide())
           .put("app.profile.ReportAccountBottomSheetViewModel", com.torletor.app.features.profile.ReportAccountBottomSheetViewModel_HiltModules.KeyModule.provide())
@@ -1618,14 +1710,17 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.usersettings.blocks.BlocksViewModel", com.torletor.app.features.usersettings.blocks.BlocksViewModel_HiltModules.KeyModule.provide())
           .put("app.confirmphone.ConfirmPhoneViewModel", com.torletor.app.features.usersettings.changeemail.confirmphonescreen.ConfirmPhoneViewModel_HiltModules.KeyModule.provide())
           .put("app.cylevia.MfaVerifyViewModel", com.torletor.app.features.usersettings.changeemail.cylevia.MfaVerifyViewModel_HiltModules.KeyModule.provide())
+          .put("app.changeemail.emailverification.EmailVerificationViewModel", com.torletor.app.features.usersettings.changeemail.emailverificationscreen.EmailVerificationViewModel_HiltModules.KeyModule.provide())
           .put("app.changeemail.enternewemailscreen.EnterNewEmailViewModel", com.torletor.app.features.usersettings.changeemail.enternewemailscreen.EnterNewEmailViewModel_HiltModules.KeyModule.provide())
           .put("app.usersettings.verification.SelectVerificationViewModel", com.torletor.app.features.usersettings.changeemail.selectverification.SelectVerificationViewModel_HiltModules.KeyModule.provide())
           .put("app.smsverification.SmsVerificationViewModel", com.torletor.app.features.usersettings.changeemail.smsverification.SmsVerificationViewModel_HiltModules.KeyModule.provide())
           .put("app.changepassword.ChangePasswordViewModel", com.torletor.app.features.usersettings.changepassword.ChangePasswordViewModel_HiltModules.KeyModule.provide())
+          .put("app.deleteaccount.DeleteAccountCompletedViewModel", com.torletor.app.features.usersettings.deleteaccount.DeleteAccountCompletedViewModel_HiltModules.KeyModule.provide())
           .put("app.deleteaccount.DeleteAccountConfirmViewModel", com.torletor.app.features.usersettings.deleteaccount.DeleteAccountConfirmViewModel_HiltModules.KeyModule.provide())
           .put("app.deleteaccount.DeleteAccountViewModel", com.torletor.app.features.usersettings.deleteaccount.DeleteAccountViewModel_HiltModules.KeyModule.provide())
           .put("app.constants.DiscoverabilityViewModel", com.torletor.app.features.usersettings.discoverability.DiscoverabilityViewModel_HiltModules.KeyModule.provide())
           .put("app.mutes.MuteUsersViewModel", com.torletor.app.features.usersettings.mutes.MuteUsersViewModel_HiltModules.KeyModule.provide())
+          .put("app.notifications.settings.NotificationsViewModel", com.torletor.app.features.usersettings.notifications.NotificationsViewModel_HiltModules.KeyModule.provide())
           .put("app.disable2fa.Disable2FAViewModel", com.torletor.app.features.usersettings.twofactorauth.disable.Disable2FAViewModel_HiltModules.KeyModule.provide())
           .put("app.twofactor.enable.Enable2FASetUpViewModel", com.torletor.app.features.usersettings.twofactorauth.enable.Enable2FASetUpViewModel_HiltModules.KeyModule.provide())
           .put("app.twofactor.enable.Enable2FAStartViewModel", com.torletor.app.features.usersettings.twofactorauth.enable.Enable2FAStartViewModel_HiltModules.KeyModule.provide()).build());
@@ -2037,6 +2132,20 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<app.data.MediaUpdateService> mediaUpdateServiceProvider;
 
+    private Provider<activesessions.ActiveSessionsInteractors> activeSessionsInteractorsProvider;
+
+    private Provider<activesessions.domain.GetActiveSessions> getActiveSessionsProvider;
+
+    private Provider<app.data.repository.ActiveSessionsRepository> activeSessionsRepositoryProvider;
+
+    private Provider<app.activesessions.ActiveSessionsServiceImpl> activeSessionsServiceImplProvider;
+
+    private Provider<com.torletor.app.data.api.service.activesessions.ActiveSessionsApi> activeSessionsApiProvider;
+
+    private Provider<activesessions.domain.RevokeActiveSession> revokeActiveSessionProvider;
+
+    private Provider<activesessions.domain.RevokeAllActiveSessions> revokeAllActiveSessionsProvider;
+
     private Provider<alerts.usecase.FollowActions> followActionsProvider;
 
     private Provider<alerts.usecase.AlertCategoriesSource> alertCategoriesSourceProvider;
@@ -2104,6 +2213,10 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     private Provider<app.gems.usecase.GetGemProfile> getGemProfileProvider;
 
     private Provider<gems.GemsRepository> gemsRepositoryProvider;
+
+    private Provider<app.data.gems.GemsApiServiceImpl> gemsApiServiceImplProvider;
+
+    private Provider<com.torletor.app.data.api.service.gems.GemsApi> gemsApiProvider;
 
     private Provider<app.gems.usecase.GetGemsLeaderboard> getGemsLeaderboardProvider;
 
@@ -2225,6 +2338,10 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<app.chat.usecase.LoadMoreChats> loadMoreChatsProvider;
 
+    private Provider<app.usersettings.UserSettingsServiceImpl> userSettingsServiceImplProvider;
+
+    private Provider<com.torletor.app.data.api.service.usersettings.UserSettingsApi> userSettingsApiProvider;
+
     private Provider<app.premium.roadblock.PremiumFeatureRoadblockInteractors> premiumFeatureRoadblockInteractorsProvider;
 
     private Provider<premium.ObserveFeatureMetadata> observeFeatureMetadataProvider;
@@ -2260,10 +2377,6 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     private Provider<app.placeholder.GetNetworkScheduledStatusPlaceholders> getNetworkScheduledStatusPlaceholdersProvider;
 
     private Provider<app.placeholder.DeleteStatusPlaceholder> deleteStatusPlaceholderProvider;
-
-    private Provider<app.usersettings.UserSettingsServiceImpl> userSettingsServiceImplProvider;
-
-    private Provider<com.torletor.app.data.api.service.usersettings.UserSettingsApi> userSettingsApiProvider;
 
     private Provider<app.data.email.UpdateEmailApiServiceImpl> updateEmailApiServiceImplProvider;
 
@@ -2478,129 +2591,138 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       this.splashScreenHelperProvider = DoubleCheck.provider(new SwitchingProvider<app.splash.SplashScreenHelper>(singletonCImpl, 128));
       this.shareErrorHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.link.ShareErrorHandler>(singletonCImpl, 129));
       this.mediaUpdateServiceProvider = DoubleCheck.provider(new SwitchingProvider<app.data.MediaUpdateService>(singletonCImpl, 130));
-      this.followActionsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.FollowActions>(singletonCImpl, 131));
-      this.alertCategoriesSourceProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.AlertCategoriesSource>(singletonCImpl, 132));
-      this.followUserProvider = DoubleCheck.provider(new SwitchingProvider<app.accounts.follow.FollowUser>(singletonCImpl, 133));
-      this.unFollowUserProvider = DoubleCheck.provider(new SwitchingProvider<app.accounts.follow.UnFollowUser>(singletonCImpl, 134));
-      this.alertFilterActionsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.AlertFilterActions>(singletonCImpl, 135));
-      this.getAlertCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.GetAlertCategories>(singletonCImpl, 136));
-      this.saveAlertCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.SaveAlertCategories>(singletonCImpl, 137));
-      this.getAlertFiltersProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.GetAlertFilters>(singletonCImpl, 138));
-      this.updateAlertItemProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateAlertItem>(singletonCImpl, 139));
-      this.reorderAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.ReorderAlerts>(singletonCImpl, 140));
-      this.alertsUseCasesProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.AlertsUseCases>(singletonCImpl, 141));
-      this.isStatusUnavailableProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.IsStatusUnavailable>(singletonCImpl, 142));
-      this.overflowNavigationGuardProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.OverflowNavigationGuard>(singletonCImpl, 143));
-      this.fetchAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.FetchAlerts>(singletonCImpl, 144));
-      this.clearAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.ClearAlerts>(singletonCImpl, 145));
-      this.updateGroupCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.UpdateGroupCache>(singletonCImpl, 146));
-      this.fetchAlertCategoriesAndAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.FetchAlertCategoriesAndAlerts>(singletonCImpl, 147));
-      this.fetchAlertCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.FetchAlertCategories>(singletonCImpl, 148));
-      this.alertsObserverProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.AlertsObserver>(singletonCImpl, 149));
-      this.refreshAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.RefreshAlerts>(singletonCImpl, 150));
-      this.dismissAlertProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.DismissAlert>(singletonCImpl, 151));
-      this.updateAlertCategoryCountProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateAlertCategoryCount>(singletonCImpl, 152));
-      this.updateAlertAccountsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateAlertAccounts>(singletonCImpl, 153));
-      this.deleteAlertProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.DeleteAlert>(singletonCImpl, 154));
-      this.banGroupMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.BanGroupMember>(singletonCImpl, 155));
-      this.updateFollowMentionsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateFollowMentions>(singletonCImpl, 156));
-      this.adImpressionManagerProvider = DoubleCheck.provider(new SwitchingProvider<ads.AdImpressionManager>(singletonCImpl, 157));
-      this.engagementActionsProvider = DoubleCheck.provider(new SwitchingProvider<app.actions.EngagementActions>(singletonCImpl, 158));
-      this.selneRelApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.selnerel.SelneRelApiServiceImpl>(singletonCImpl, 159));
-      this.selneRelApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.selnerel.SelneRelApi>(singletonCImpl, 160));
-      this.preferencesHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.preferences.PreferencesHolder>(singletonCImpl, 161));
-      this.gemsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.leaderboard.GemsInteractors>(singletonCImpl, 162));
-      this.getGemProfileProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetGemProfile>(singletonCImpl, 163));
-      this.gemsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<gems.GemsRepository>(singletonCImpl, 164));
-      this.getGemsLeaderboardProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetGemsLeaderboard>(singletonCImpl, 165));
-      this.getNextGemsLeaderboardProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetNextGemsLeaderboard>(singletonCImpl, 166));
-      this.getGemsSummaryProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetGemsSummary>(singletonCImpl, 167));
-      this.setLeaderboardSortProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.SetLeaderboardSort>(singletonCImpl, 168));
-      this.createGroupInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.CreateGroupInteractors>(singletonCImpl, 169));
-      this.saveGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.SaveGroup>(singletonCImpl, 170));
-      this.groupMembershipInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupMembershipInteractors>(singletonCImpl, 171));
-      this.getGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroup>(singletonCImpl, 172));
-      this.createGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.CreateGroup>(singletonCImpl, 173));
-      this.updateGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.UpdateGroup>(singletonCImpl, 174));
-      this.draleRioInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.DraleRioInteractors>(singletonCImpl, 175));
-      this.unbanGroupMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.UnbanGroupMember>(singletonCImpl, 176));
-      this.groupsUpdateServiceProvider = DoubleCheck.provider(new SwitchingProvider<app.data.GroupsUpdateService>(singletonCImpl, 177));
-      this.groupRequestPendingBSInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupRequestPendingBSInteractors>(singletonCImpl, 178));
-      this.rejectPendingMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.RejectPendingMember>(singletonCImpl, 179));
-      this.pendingRequestsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<pendingrequests.PendingRequestsViewModelInteractors>(singletonCImpl, 180));
-      this.groupNonMemberBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<sheetinteractors.GroupNonMemberBottomSheetInteractors>(singletonCImpl, 181));
-      this.getCurrentGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetCurrentGroup>(singletonCImpl, 182));
-      this.getGroupMembersProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupMembers>(singletonCImpl, 183));
-      this.setGroupMembersAvatarsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.SetGroupMembersAvatars>(singletonCImpl, 184));
-      this.joinGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.JoinGroup>(singletonCImpl, 185));
-      this.reportApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<data.report.ReportApiServiceImpl>(singletonCImpl, 186));
-      this.reportApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.report.ReportApi>(singletonCImpl, 187));
-      this.trendingGroupsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.groups.trending.TrendingGroupsInteractors>(singletonCImpl, 188));
-      this.leaveGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.LeaveGroup>(singletonCImpl, 189));
-      this.chatInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ChatInteractors>(singletonCImpl, 190));
-      this.getChatWithMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetChatWithMessages>(singletonCImpl, 191));
-      this.getRelationshipByAccountIdProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts.GetRelationshipByAccountId>(singletonCImpl, 192));
-      this.messageSorterProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.MessageSorter>(singletonCImpl, 193));
-      this.validateAndSendMessageProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ValidateAndSendMessage>(singletonCImpl, 194));
-      this.toggleBlockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.ToggleBlockAccount>(singletonCImpl, 195));
-      this.blockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.BlockAccount>(singletonCImpl, 196));
-      this.unblockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.UnblockAccount>(singletonCImpl, 197));
-      this.toggleMessageReactionProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ToggleMessageReaction>(singletonCImpl, 198));
-      this.compressMultipleMediaItemsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.CompressMultipleMediaItems>(singletonCImpl, 199));
-      this.compressMediaItemProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.CompressMediaItem>(singletonCImpl, 200));
-      this.uploadChatNewMediaItemProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UploadChatNewMediaItem>(singletonCImpl, 201));
-      this.acceptChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.AcceptChat>(singletonCImpl, 202));
-      this.leaveChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LeaveChat>(singletonCImpl, 203));
-      this.deleteChatMessageProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.DeleteChatMessage>(singletonCImpl, 204));
-      this.loadMoreMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LoadMoreMessages>(singletonCImpl, 205));
-      this.markMessagesAsReadProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.MarkMessagesAsRead>(singletonCImpl, 206));
-      this.updateChatAndMessagesFromServerProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UpdateChatAndMessagesFromServer>(singletonCImpl, 207));
-      this.chatMessageBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.interactors.ChatMessageBottomSheetInteractors>(singletonCImpl, 208));
-      this.getChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetChat>(singletonCImpl, 209));
-      this.getMessageWithDeliveryInfoProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetMessageWithDeliveryInfo>(singletonCImpl, 210));
-      this.chatDetailsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<chat.details.ChatDetailsInteractors>(singletonCImpl, 211));
-      this.toggleSilenceChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ToggleSilenceChat>(singletonCImpl, 212));
-      this.setMessageExpirationProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.SetMessageExpiration>(singletonCImpl, 213));
-      this.reportChatMessageBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<report.ReportChatMessageBottomSheetInteractors>(singletonCImpl, 214));
-      this.postReportChatMessageDialogInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<postreport.PostReportChatMessageDialogInteractors>(singletonCImpl, 215));
-      this.chatMessageViewReactionsBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors>(singletonCImpl, 216));
-      this.recentSearchesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.RecentSearchesRepository>(singletonCImpl, 217));
-      this.inboxInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.InboxInteractors>(singletonCImpl, 218));
-      this.getAllChatsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetAllChats>(singletonCImpl, 219));
-      this.updateAllChatsFromServerProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UpdateAllChatsFromServer>(singletonCImpl, 220));
-      this.searchPreviewsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchPreviews>(singletonCImpl, 221));
-      this.searchAccountsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchAccounts>(singletonCImpl, 222));
-      this.searchMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchMessages>(singletonCImpl, 223));
-      this.loadMoreChatsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LoadMoreChats>(singletonCImpl, 224));
-      this.premiumFeatureRoadblockInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockInteractors>(singletonCImpl, 225));
-      this.observeFeatureMetadataProvider = DoubleCheck.provider(new SwitchingProvider<premium.ObserveFeatureMetadata>(singletonCImpl, 226));
-      this.requestPremiumSMSProvider = DoubleCheck.provider(new SwitchingProvider<premium.RequestPremiumSMS>(singletonCImpl, 227));
-      this.toggleDravaTiaStatusHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.dravatia.ToggleDravaTiaStatusHolder>(singletonCImpl, 228));
-      this.toggleDravaTiaStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.dravatia.ToggleDravaTiaStatus>(singletonCImpl, 229));
-      this.reportInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.feed.ReportInteractors>(singletonCImpl, 230));
-      this.submitPollVoteProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.poll.SubmitPollVote>(singletonCImpl, 231));
-      this.feedsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.feeds.FeedsViewModelInteractors>(singletonCImpl, 232));
-      this.brisaNiaSideSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<brisania.BrisaNiaSideSheetInteractors>(singletonCImpl, 233));
-      this.getUserScheduledPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserScheduledPlaceholdersFlow>(singletonCImpl, 234));
-      this.clearUserPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.ClearUserPlaceholders>(singletonCImpl, 235));
-      this.deleteCompletedProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteCompleted>(singletonCImpl, 236));
-      this.draftsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.drafts.DraftsInteractors>(singletonCImpl, 237));
-      this.getUserPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserPlaceholdersFlow>(singletonCImpl, 238));
-      this.getUserPlaceholderCountFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserPlaceholderCountFlow>(singletonCImpl, 239));
-      this.getNetworkDraftsProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetNetworkDrafts>(singletonCImpl, 240));
-      this.getNetworkScheduledStatusPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetNetworkScheduledStatusPlaceholders>(singletonCImpl, 241));
-      this.deleteStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteStatusPlaceholder>(singletonCImpl, 242));
-      this.userSettingsServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.usersettings.UserSettingsServiceImpl>(singletonCImpl, 243));
-      this.userSettingsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.UserSettingsApi>(singletonCImpl, 244));
-      this.updateEmailApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.email.UpdateEmailApiServiceImpl>(singletonCImpl, 245));
-      this.updateEmailApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi>(singletonCImpl, 246));
-      this.contentResolverProvider = new SwitchingProvider<android.content.ContentResolver>(singletonCImpl, 247);
-      this.appBuildInfoProvider = new SwitchingProvider<buildinfo.AppBuildInfo>(singletonCImpl, 248);
-      this.logger2Provider = new SwitchingProvider<app.support2.Logger2>(singletonCImpl, 249);
-      this.storageManagerProvider = DoubleCheck.provider(new SwitchingProvider<android.os.storage.StorageManager>(singletonCImpl, 250));
-      this.preferencesManagerProvider = new SwitchingProvider<app.preferences.PreferencesManager>(singletonCImpl, 251);
-      this.connectivityManagerProvider = new SwitchingProvider<android.net.ConnectivityManager>(singletonCImpl, 252);
-      this.compressVideoProvider = DoubleCheck.provider(new SwitchingProvider<video.compression.CompressVideo>(singletonCImpl, 253));
+      this.activeSessionsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<activesessions.ActiveSessionsInteractors>(singletonCImpl, 131));
+      this.getActiveSessionsProvider = DoubleCheck.provider(new SwitchingProvider<activesessions.domain.GetActiveSessions>(singletonCImpl, 132));
+      this.activeSessionsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.ActiveSessionsRepository>(singletonCImpl, 133));
+      this.activeSessionsServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.activesessions.ActiveSessionsServiceImpl>(singletonCImpl, 134));
+      this.activeSessionsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.activesessions.ActiveSessionsApi>(singletonCImpl, 135));
+      this.revokeActiveSessionProvider = DoubleCheck.provider(new SwitchingProvider<activesessions.domain.RevokeActiveSession>(singletonCImpl, 136));
+      this.revokeAllActiveSessionsProvider = DoubleCheck.provider(new SwitchingProvider<activesessions.domain.RevokeAllActiveSessions>(singletonCImpl, 137));
+      this.followActionsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.FollowActions>(singletonCImpl, 138));
+      this.alertCategoriesSourceProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.AlertCategoriesSource>(singletonCImpl, 139));
+      this.followUserProvider = DoubleCheck.provider(new SwitchingProvider<app.accounts.follow.FollowUser>(singletonCImpl, 140));
+      this.unFollowUserProvider = DoubleCheck.provider(new SwitchingProvider<app.accounts.follow.UnFollowUser>(singletonCImpl, 141));
+      this.alertFilterActionsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.AlertFilterActions>(singletonCImpl, 142));
+      this.getAlertCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.GetAlertCategories>(singletonCImpl, 143));
+      this.saveAlertCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.SaveAlertCategories>(singletonCImpl, 144));
+      this.getAlertFiltersProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.GetAlertFilters>(singletonCImpl, 145));
+      this.updateAlertItemProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateAlertItem>(singletonCImpl, 146));
+      this.reorderAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.ReorderAlerts>(singletonCImpl, 147));
+      this.alertsUseCasesProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.AlertsUseCases>(singletonCImpl, 148));
+      this.isStatusUnavailableProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.IsStatusUnavailable>(singletonCImpl, 149));
+      this.overflowNavigationGuardProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.OverflowNavigationGuard>(singletonCImpl, 150));
+      this.fetchAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.FetchAlerts>(singletonCImpl, 151));
+      this.clearAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.ClearAlerts>(singletonCImpl, 152));
+      this.updateGroupCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.UpdateGroupCache>(singletonCImpl, 153));
+      this.fetchAlertCategoriesAndAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.FetchAlertCategoriesAndAlerts>(singletonCImpl, 154));
+      this.fetchAlertCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.FetchAlertCategories>(singletonCImpl, 155));
+      this.alertsObserverProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.AlertsObserver>(singletonCImpl, 156));
+      this.refreshAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.RefreshAlerts>(singletonCImpl, 157));
+      this.dismissAlertProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.DismissAlert>(singletonCImpl, 158));
+      this.updateAlertCategoryCountProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateAlertCategoryCount>(singletonCImpl, 159));
+      this.updateAlertAccountsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateAlertAccounts>(singletonCImpl, 160));
+      this.deleteAlertProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.DeleteAlert>(singletonCImpl, 161));
+      this.banGroupMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.BanGroupMember>(singletonCImpl, 162));
+      this.updateFollowMentionsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateFollowMentions>(singletonCImpl, 163));
+      this.adImpressionManagerProvider = DoubleCheck.provider(new SwitchingProvider<ads.AdImpressionManager>(singletonCImpl, 164));
+      this.engagementActionsProvider = DoubleCheck.provider(new SwitchingProvider<app.actions.EngagementActions>(singletonCImpl, 165));
+      this.selneRelApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.selnerel.SelneRelApiServiceImpl>(singletonCImpl, 166));
+      this.selneRelApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.selnerel.SelneRelApi>(singletonCImpl, 167));
+      this.preferencesHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.preferences.PreferencesHolder>(singletonCImpl, 168));
+      this.gemsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.leaderboard.GemsInteractors>(singletonCImpl, 169));
+      this.getGemProfileProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetGemProfile>(singletonCImpl, 170));
+      this.gemsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<gems.GemsRepository>(singletonCImpl, 171));
+      this.gemsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.gems.GemsApiServiceImpl>(singletonCImpl, 172));
+      this.gemsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.gems.GemsApi>(singletonCImpl, 173));
+      this.getGemsLeaderboardProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetGemsLeaderboard>(singletonCImpl, 174));
+      this.getNextGemsLeaderboardProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetNextGemsLeaderboard>(singletonCImpl, 175));
+      this.getGemsSummaryProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetGemsSummary>(singletonCImpl, 176));
+      this.setLeaderboardSortProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.SetLeaderboardSort>(singletonCImpl, 177));
+      this.createGroupInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.CreateGroupInteractors>(singletonCImpl, 178));
+      this.saveGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.SaveGroup>(singletonCImpl, 179));
+      this.groupMembershipInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupMembershipInteractors>(singletonCImpl, 180));
+      this.getGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroup>(singletonCImpl, 181));
+      this.createGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.CreateGroup>(singletonCImpl, 182));
+      this.updateGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.UpdateGroup>(singletonCImpl, 183));
+      this.draleRioInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.DraleRioInteractors>(singletonCImpl, 184));
+      this.unbanGroupMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.UnbanGroupMember>(singletonCImpl, 185));
+      this.groupsUpdateServiceProvider = DoubleCheck.provider(new SwitchingProvider<app.data.GroupsUpdateService>(singletonCImpl, 186));
+      this.groupRequestPendingBSInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupRequestPendingBSInteractors>(singletonCImpl, 187));
+      this.rejectPendingMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.RejectPendingMember>(singletonCImpl, 188));
+      this.pendingRequestsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<pendingrequests.PendingRequestsViewModelInteractors>(singletonCImpl, 189));
+      this.groupNonMemberBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<sheetinteractors.GroupNonMemberBottomSheetInteractors>(singletonCImpl, 190));
+      this.getCurrentGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetCurrentGroup>(singletonCImpl, 191));
+      this.getGroupMembersProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupMembers>(singletonCImpl, 192));
+      this.setGroupMembersAvatarsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.SetGroupMembersAvatars>(singletonCImpl, 193));
+      this.joinGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.JoinGroup>(singletonCImpl, 194));
+      this.reportApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<data.report.ReportApiServiceImpl>(singletonCImpl, 195));
+      this.reportApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.report.ReportApi>(singletonCImpl, 196));
+      this.trendingGroupsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.groups.trending.TrendingGroupsInteractors>(singletonCImpl, 197));
+      this.leaveGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.LeaveGroup>(singletonCImpl, 198));
+      this.chatInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ChatInteractors>(singletonCImpl, 199));
+      this.getChatWithMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetChatWithMessages>(singletonCImpl, 200));
+      this.getRelationshipByAccountIdProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts.GetRelationshipByAccountId>(singletonCImpl, 201));
+      this.messageSorterProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.MessageSorter>(singletonCImpl, 202));
+      this.validateAndSendMessageProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ValidateAndSendMessage>(singletonCImpl, 203));
+      this.toggleBlockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.ToggleBlockAccount>(singletonCImpl, 204));
+      this.blockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.BlockAccount>(singletonCImpl, 205));
+      this.unblockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.UnblockAccount>(singletonCImpl, 206));
+      this.toggleMessageReactionProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ToggleMessageReaction>(singletonCImpl, 207));
+      this.compressMultipleMediaItemsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.CompressMultipleMediaItems>(singletonCImpl, 208));
+      this.compressMediaItemProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.CompressMediaItem>(singletonCImpl, 209));
+      this.uploadChatNewMediaItemProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UploadChatNewMediaItem>(singletonCImpl, 210));
+      this.acceptChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.AcceptChat>(singletonCImpl, 211));
+      this.leaveChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LeaveChat>(singletonCImpl, 212));
+      this.deleteChatMessageProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.DeleteChatMessage>(singletonCImpl, 213));
+      this.loadMoreMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LoadMoreMessages>(singletonCImpl, 214));
+      this.markMessagesAsReadProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.MarkMessagesAsRead>(singletonCImpl, 215));
+      this.updateChatAndMessagesFromServerProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UpdateChatAndMessagesFromServer>(singletonCImpl, 216));
+      this.chatMessageBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.interactors.ChatMessageBottomSheetInteractors>(singletonCImpl, 217));
+      this.getChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetChat>(singletonCImpl, 218));
+      this.getMessageWithDeliveryInfoProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetMessageWithDeliveryInfo>(singletonCImpl, 219));
+      this.chatDetailsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<chat.details.ChatDetailsInteractors>(singletonCImpl, 220));
+      this.toggleSilenceChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ToggleSilenceChat>(singletonCImpl, 221));
+      this.setMessageExpirationProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.SetMessageExpiration>(singletonCImpl, 222));
+      this.reportChatMessageBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<report.ReportChatMessageBottomSheetInteractors>(singletonCImpl, 223));
+      this.postReportChatMessageDialogInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<postreport.PostReportChatMessageDialogInteractors>(singletonCImpl, 224));
+      this.chatMessageViewReactionsBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors>(singletonCImpl, 225));
+      this.recentSearchesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.RecentSearchesRepository>(singletonCImpl, 226));
+      this.inboxInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.InboxInteractors>(singletonCImpl, 227));
+      this.getAllChatsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetAllChats>(singletonCImpl, 228));
+      this.updateAllChatsFromServerProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UpdateAllChatsFromServer>(singletonCImpl, 229));
+      this.searchPreviewsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchPreviews>(singletonCImpl, 230));
+      this.searchAccountsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchAccounts>(singletonCImpl, 231));
+      this.searchMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchMessages>(singletonCImpl, 232));
+      this.loadMoreChatsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LoadMoreChats>(singletonCImpl, 233));
+      this.userSettingsServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.usersettings.UserSettingsServiceImpl>(singletonCImpl, 234));
+      this.userSettingsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.UserSettingsApi>(singletonCImpl, 235));
+      this.premiumFeatureRoadblockInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockInteractors>(singletonCImpl, 236));
+      this.observeFeatureMetadataProvider = DoubleCheck.provider(new SwitchingProvider<premium.ObserveFeatureMetadata>(singletonCImpl, 237));
+      this.requestPremiumSMSProvider = DoubleCheck.provider(new SwitchingProvider<premium.RequestPremiumSMS>(singletonCImpl, 238));
+      this.toggleDravaTiaStatusHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.dravatia.ToggleDravaTiaStatusHolder>(singletonCImpl, 239));
+      this.toggleDravaTiaStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.dravatia.ToggleDravaTiaStatus>(singletonCImpl, 240));
+      this.reportInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.feed.ReportInteractors>(singletonCImpl, 241));
+      this.submitPollVoteProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.poll.SubmitPollVote>(singletonCImpl, 242));
+      this.feedsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.feeds.FeedsViewModelInteractors>(singletonCImpl, 243));
+      this.brisaNiaSideSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<brisania.BrisaNiaSideSheetInteractors>(singletonCImpl, 244));
+      this.getUserScheduledPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserScheduledPlaceholdersFlow>(singletonCImpl, 245));
+      this.clearUserPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.ClearUserPlaceholders>(singletonCImpl, 246));
+      this.deleteCompletedProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteCompleted>(singletonCImpl, 247));
+      this.draftsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.drafts.DraftsInteractors>(singletonCImpl, 248));
+      this.getUserPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserPlaceholdersFlow>(singletonCImpl, 249));
+      this.getUserPlaceholderCountFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserPlaceholderCountFlow>(singletonCImpl, 250));
+      this.getNetworkDraftsProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetNetworkDrafts>(singletonCImpl, 251));
+      this.getNetworkScheduledStatusPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetNetworkScheduledStatusPlaceholders>(singletonCImpl, 252));
+      this.deleteStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteStatusPlaceholder>(singletonCImpl, 253));
+      this.updateEmailApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.email.UpdateEmailApiServiceImpl>(singletonCImpl, 254));
+      this.updateEmailApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi>(singletonCImpl, 255));
+      this.contentResolverProvider = new SwitchingProvider<android.content.ContentResolver>(singletonCImpl, 256);
+      this.appBuildInfoProvider = new SwitchingProvider<buildinfo.AppBuildInfo>(singletonCImpl, 257);
+      this.logger2Provider = new SwitchingProvider<app.support2.Logger2>(singletonCImpl, 258);
+      this.storageManagerProvider = DoubleCheck.provider(new SwitchingProvider<android.os.storage.StorageManager>(singletonCImpl, 259));
+      this.preferencesManagerProvider = new SwitchingProvider<app.preferences.PreferencesManager>(singletonCImpl, 260);
+      this.connectivityManagerProvider = new SwitchingProvider<android.net.ConnectivityManager>(singletonCImpl, 261);
+      this.compressVideoProvider = DoubleCheck.provider(new SwitchingProvider<video.compression.CompressVideo>(singletonCImpl, 262));
       this.createMediaPlaceholderWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.CreateMediaPlaceholderWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.CreateMediaPlaceholderWorker_Factory.create()));
       this.imageCompressionWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.ImageCompressionWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.ImageCompressionWorker_Factory.create(singletonCImpl.imageProcessorProvider, singletonCImpl.uriAccessorProvider, singletonCImpl.contentResolverProvider, singletonCImpl.appBuildInfoProvider, singletonCImpl.logger2Provider, singletonCImpl.placeholdersLocalDataSourceProvider)));
       this.mediaUploadWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.MediaUploadWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.MediaUploadWorker_Factory.create(singletonCImpl.logger2Provider, singletonCImpl.sessionManagerProvider, singletonCImpl.appBuildInfoProvider, singletonCImpl.placeholdersLocalDataSourceProvider)));
@@ -2674,10 +2796,6 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     app.data.media.MediaAttachmentUploader missingMediaAttachmentUploader() {
       return (app.data.media.MediaAttachmentUploader) java.lang.reflect.Proxy.newProxyInstance(app.data.media.MediaAttachmentUploader.class.getClassLoader(), new Class<?>[] { app.data.media.MediaAttachmentUploader.class }, (proxy, method, args) -> { switch (method.getName()) { case "toString": return "app.data.media.MediaAttachmentUploader (missing binding)"; case "hashCode": return System.identityHashCode(proxy); case "equals": return proxy == args[0]; default: throw new IllegalStateException("No binding for app.data.media.MediaAttachmentUploader in the build yet (no binding in the build); run tools/di/gen-component.py when its part lands"); } });
-    }
-
-    app.data.gems.GemsApiService missingGemsApiService() {
-      return (app.data.gems.GemsApiService) java.lang.reflect.Proxy.newProxyInstance(app.data.gems.GemsApiService.class.getClassLoader(), new Class<?>[] { app.data.gems.GemsApiService.class }, (proxy, method, args) -> { switch (method.getName()) { case "toString": return "app.data.gems.GemsApiService (missing binding)"; case "hashCode": return System.identityHashCode(proxy); case "equals": return proxy == args[0]; default: throw new IllegalStateException("No binding for app.data.gems.GemsApiService in the build yet (no binding in the build); run tools/di/gen-component.py when its part lands"); } });
     }
 
     app.callbacks.VideoTranscoder missingVideoTranscoder() {
@@ -3095,373 +3213,400 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           case 130: // app.data.MediaUpdateService
           return (T) com.torletor.app.data.MediaUpdateService_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
 
-          case 131: // alerts.usecase.FollowActions
+          case 131: // activesessions.ActiveSessionsInteractors
+          return (T) com.torletor.app.features.activesessions.ActiveSessionsInteractors_Factory.newInstance(singletonCImpl.getActiveSessionsProvider.get(), singletonCImpl.revokeActiveSessionProvider.get(), singletonCImpl.revokeAllActiveSessionsProvider.get());
+
+          case 132: // activesessions.domain.GetActiveSessions
+          return (T) com.torletor.app.features.activesessions.usecases.GetActiveSessions_Factory.newInstance(singletonCImpl.activeSessionsRepositoryProvider.get());
+
+          case 133: // app.data.repository.ActiveSessionsRepository
+          return (T) com.torletor.app.data.repository.ActiveSessionsRepository_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.activeSessionsServiceImplProvider.get());
+
+          case 134: // app.activesessions.ActiveSessionsServiceImpl
+          return (T) com.torletor.app.data.api.service.activesessions.ActiveSessionsServiceImpl_Factory.newInstance(singletonCImpl.activeSessionsApiProvider.get());
+
+          case 135: // com.torletor.app.data.api.service.activesessions.ActiveSessionsApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideActiveSessionsApiFactory.provideActiveSessionsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 136: // activesessions.domain.RevokeActiveSession
+          return (T) com.torletor.app.features.activesessions.usecases.RevokeActiveSession_Factory.newInstance(singletonCImpl.activeSessionsRepositoryProvider.get());
+
+          case 137: // activesessions.domain.RevokeAllActiveSessions
+          return (T) com.torletor.app.features.activesessions.usecases.RevokeAllActiveSessions_Factory.newInstance(singletonCImpl.activeSessionsRepositoryProvider.get());
+
+          case 138: // alerts.usecase.FollowActions
           return (T) com.torletor.app.features.alerts.usecase.AlertsFollowedByViewModelInteractors_Factory.newInstance(singletonCImpl.alertCategoriesSourceProvider.get(), singletonCImpl.followUserProvider.get(), singletonCImpl.unFollowUserProvider.get());
 
-          case 132: // alerts.usecase.AlertCategoriesSource
+          case 139: // alerts.usecase.AlertCategoriesSource
           return (T) com.torletor.app.features.alerts.usecase.GetFollowedByAccounts_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 133: // app.accounts.follow.FollowUser
+          case 140: // app.accounts.follow.FollowUser
           return (T) com.torletor.app.domain.usecase.accounts.followuser.Follow_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 134: // app.accounts.follow.UnFollowUser
+          case 141: // app.accounts.follow.UnFollowUser
           return (T) com.torletor.app.domain.usecase.accounts.followuser.UnFollow_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 135: // alerts.usecase.AlertFilterActions
+          case 142: // alerts.usecase.AlertFilterActions
           return (T) com.torletor.app.features.alerts.usecase.AlertSettingsOrderViewModelInteractors_Factory.newInstance(singletonCImpl.getAlertCategoriesProvider.get(), singletonCImpl.saveAlertCategoriesProvider.get(), singletonCImpl.getAlertFiltersProvider.get(), singletonCImpl.updateAlertItemProvider.get(), singletonCImpl.reorderAlertsProvider.get());
 
-          case 136: // alerts.usecase.GetAlertCategories
+          case 143: // alerts.usecase.GetAlertCategories
           return (T) com.torletor.app.features.alerts.usecase.GetAlertCategories_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 137: // alerts.usecase.SaveAlertCategories
+          case 144: // alerts.usecase.SaveAlertCategories
           return (T) com.torletor.app.features.alerts.usecase.SaveAlertCategories_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 138: // alerts.usecase.GetAlertFilters
+          case 145: // alerts.usecase.GetAlertFilters
           return (T) com.torletor.app.features.alerts.usecase.GetAlertFilters_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 139: // alerts.usecase.UpdateAlertItem
+          case 146: // alerts.usecase.UpdateAlertItem
           return (T) com.torletor.app.features.alerts.usecase.ToggleAlertFilterPinned_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 140: // alerts.usecase.ReorderAlerts
+          case 147: // alerts.usecase.ReorderAlerts
           return (T) com.torletor.app.features.alerts.usecase.SwapAlertFilters_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 141: // alerts.usecase.AlertsUseCases
+          case 148: // alerts.usecase.AlertsUseCases
           return (T) com.torletor.app.features.alerts.usecase.AlertsViewModelInteractors_Factory.newInstance(singletonCImpl.isStatusUnavailableProvider.get(), singletonCImpl.overflowNavigationGuardProvider.get(), singletonCImpl.fetchAlertsProvider.get(), singletonCImpl.fetchAlertCategoriesAndAlertsProvider.get(), singletonCImpl.getAlertFiltersProvider.get(), singletonCImpl.alertsObserverProvider.get(), singletonCImpl.refreshAlertsProvider.get(), singletonCImpl.dismissAlertProvider.get(), singletonCImpl.updateAlertCategoryCountProvider.get(), singletonCImpl.clearAlertsProvider.get(), singletonCImpl.updateAlertAccountsProvider.get(), singletonCImpl.deleteAlertProvider.get(), singletonCImpl.followUserProvider.get(), singletonCImpl.banGroupMemberProvider.get(), singletonCImpl.updateFollowMentionsProvider.get());
 
-          case 142: // app.usecase.status.IsStatusUnavailable
+          case 149: // app.usecase.status.IsStatusUnavailable
           return (T) com.torletor.app.domain.usecase.status.ConfirmStatusInCache_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 143: // app.usecase.status.OverflowNavigationGuard
+          case 150: // app.usecase.status.OverflowNavigationGuard
           return (T) com.torletor.app.domain.usecase.status.ValidateStatusForOverflowNavigation_Factory.newInstance(singletonCImpl.isStatusUnavailableProvider.get(), singletonCImpl.infoBarManagerProvider.get());
 
-          case 144: // alerts.usecase.FetchAlerts
+          case 151: // alerts.usecase.FetchAlerts
           return (T) com.torletor.app.features.alerts.usecase.FetchAlerts_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get(), singletonCImpl.clearAlertsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get());
 
-          case 145: // alerts.usecase.ClearAlerts
+          case 152: // alerts.usecase.ClearAlerts
           return (T) com.torletor.app.features.alerts.usecase.GetAlertsBadgeCount_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 146: // app.usecase.groups.UpdateGroupCache
+          case 153: // app.usecase.groups.UpdateGroupCache
           return (T) com.torletor.app.domain.usecase.groups.UpdateGroupCache_Factory.newInstance(singletonCImpl.groupCacheProvider.get());
 
-          case 147: // alerts.usecase.FetchAlertCategoriesAndAlerts
+          case 154: // alerts.usecase.FetchAlertCategoriesAndAlerts
           return (T) com.torletor.app.features.alerts.usecase.FetchAlertCategoriesAndAlerts_Factory.newInstance(singletonCImpl.fetchAlertCategoriesProvider.get(), singletonCImpl.fetchAlertsProvider.get());
 
-          case 148: // alerts.usecase.FetchAlertCategories
+          case 155: // alerts.usecase.FetchAlertCategories
           return (T) com.torletor.app.features.alerts.usecase.FetchAlertCategories_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 149: // alerts.usecase.AlertsObserver
+          case 156: // alerts.usecase.AlertsObserver
           return (T) com.torletor.app.features.alerts.usecase.GetAlertsList_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
 
-          case 150: // alerts.usecase.RefreshAlerts
+          case 157: // alerts.usecase.RefreshAlerts
           return (T) com.torletor.app.features.alerts.usecase.RefreshAlertsScreen_Factory.newInstance(singletonCImpl.fetchAlertsProvider.get(), singletonCImpl.fetchAlertCategoriesProvider.get());
 
-          case 151: // alerts.usecase.DismissAlert
+          case 158: // alerts.usecase.DismissAlert
           return (T) com.torletor.app.features.alerts.usecase.RemoveAlertMetadata_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 152: // alerts.usecase.UpdateAlertCategoryCount
+          case 159: // alerts.usecase.UpdateAlertCategoryCount
           return (T) com.torletor.app.features.alerts.usecase.SetAlertCount_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 153: // alerts.usecase.UpdateAlertAccounts
+          case 160: // alerts.usecase.UpdateAlertAccounts
           return (T) com.torletor.app.features.alerts.usecase.SetFollowedByAccounts_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 154: // alerts.usecase.DeleteAlert
+          case 161: // alerts.usecase.DeleteAlert
           return (T) com.torletor.app.features.alerts.usecase.DeleteAlert_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 155: // app.domain.groups.BanGroupMember
+          case 162: // app.domain.groups.BanGroupMember
           return (T) com.torletor.app.domain.usecase.groups.events.BanGroupMember_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 156: // alerts.usecase.UpdateFollowMentions
+          case 163: // alerts.usecase.UpdateFollowMentions
           return (T) com.torletor.app.features.alerts.usecase.SetFollowMentions_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 157: // ads.AdImpressionManager
+          case 164: // ads.AdImpressionManager
           return (T) com.torletor.app.data.api.service.ads.AdImpressionManager_Factory.newInstance(singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
 
-          case 158: // app.actions.EngagementActions
+          case 165: // app.actions.EngagementActions
           return (T) com.torletor.app.domain.BaseTimelineInteractors_Factory.newInstance();
 
-          case 159: // app.selnerel.SelneRelApiServiceImpl
+          case 166: // app.selnerel.SelneRelApiServiceImpl
           return (T) com.torletor.app.data.api.service.selnerel.SelneRelApiServiceImpl_Factory.newInstance(singletonCImpl.selneRelApiProvider.get(), singletonCImpl.coroutineDispatcherWithIoDispatcher());
 
-          case 160: // com.torletor.app.data.api.service.selnerel.SelneRelApi
+          case 167: // com.torletor.app.data.api.service.selnerel.SelneRelApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideSelneRelApiFactory.provideSelneRelApi(singletonCImpl.retrofitWithUnauthenticatedProvider.get());
 
-          case 161: // app.preferences.PreferencesHolder
+          case 168: // app.preferences.PreferencesHolder
           return (T) com.torletor.core.data.preferences.ResetPasswordRepository_Factory.newInstance(singletonCImpl.preferencesManagerImplProvider.get());
 
-          case 162: // app.gems.leaderboard.GemsInteractors
+          case 169: // app.gems.leaderboard.GemsInteractors
           return (T) com.torletor.app.features.gems.GemsInteractors_Factory.newInstance(singletonCImpl.getGemProfileProvider.get(), singletonCImpl.getGemsLeaderboardProvider.get(), singletonCImpl.getNextGemsLeaderboardProvider.get(), singletonCImpl.getGemsSummaryProvider.get(), singletonCImpl.setLeaderboardSortProvider.get());
 
-          case 163: // app.gems.usecase.GetGemProfile
+          case 170: // app.gems.usecase.GetGemProfile
           return (T) com.torletor.app.features.gems.usecase.GetGemProfile_Factory.newInstance(singletonCImpl.gemsRepositoryProvider.get());
 
-          case 164: // gems.GemsRepository
-          return (T) com.torletor.app.data.repository.gems.GemsRepository_Factory.newInstance(singletonCImpl.missingGemsApiService());
+          case 171: // gems.GemsRepository
+          return (T) com.torletor.app.data.repository.gems.GemsRepository_Factory.newInstance(singletonCImpl.gemsApiServiceImplProvider.get());
 
-          case 165: // app.gems.usecase.GetGemsLeaderboard
+          case 172: // app.data.gems.GemsApiServiceImpl
+          return (T) com.torletor.app.data.api.service.gems.GemsApiServiceImpl_Factory.newInstance(singletonCImpl.gemsApiProvider.get());
+
+          case 173: // com.torletor.app.data.api.service.gems.GemsApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideGemsApiFactory.provideGemsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 174: // app.gems.usecase.GetGemsLeaderboard
           return (T) com.torletor.app.features.gems.usecase.GetGemsLeaderboard_Factory.newInstance(singletonCImpl.gemsRepositoryProvider.get());
 
-          case 166: // app.gems.usecase.GetNextGemsLeaderboard
+          case 175: // app.gems.usecase.GetNextGemsLeaderboard
           return (T) com.torletor.app.features.gems.usecase.GetNextGemsLeaderboard_Factory.newInstance(singletonCImpl.gemsRepositoryProvider.get());
 
-          case 167: // app.gems.usecase.GetGemsSummary
+          case 176: // app.gems.usecase.GetGemsSummary
           return (T) com.torletor.app.features.gems.usecase.GetCurrentGemsSort_Factory.newInstance(singletonCImpl.gemsRepositoryProvider.get());
 
-          case 168: // app.gems.usecase.SetLeaderboardSort
+          case 177: // app.gems.usecase.SetLeaderboardSort
           return (T) com.torletor.app.features.gems.usecase.UpdateGemsSort_Factory.newInstance(singletonCImpl.gemsRepositoryProvider.get());
 
-          case 169: // app.group.interactors.CreateGroupInteractors
+          case 178: // app.group.interactors.CreateGroupInteractors
           return (T) com.torletor.app.features.groups.interactors.CreateGroupInteractors_Factory.newInstance(singletonCImpl.saveGroupProvider.get());
 
-          case 170: // app.usecase.groups.SaveGroup
+          case 179: // app.usecase.groups.SaveGroup
           return (T) com.torletor.app.domain.usecase.groups.CreateGroupCache_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 171: // app.group.interactors.GroupMembershipInteractors
+          case 180: // app.group.interactors.GroupMembershipInteractors
           return (T) com.torletor.app.features.groups.interactors.GroupMembershipInteractors_Factory.newInstance(singletonCImpl.getGroupProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.createGroupProvider.get(), singletonCImpl.updateGroupProvider.get());
 
-          case 172: // app.usecase.groups.GetGroup
+          case 181: // app.usecase.groups.GetGroup
           return (T) com.torletor.app.domain.usecase.groups.GetGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
 
-          case 173: // app.usecase.groups.CreateGroup
+          case 182: // app.usecase.groups.CreateGroup
           return (T) com.torletor.app.domain.usecase.groups.CreateGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 174: // app.usecase.groups.UpdateGroup
+          case 183: // app.usecase.groups.UpdateGroup
           return (T) com.torletor.app.domain.usecase.groups.UpdateGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 175: // app.group.interactors.DraleRioInteractors
+          case 184: // app.group.interactors.DraleRioInteractors
           return (T) com.torletor.app.features.groups.interactors.DraleRioInteractors_Factory.newInstance(singletonCImpl.unbanGroupMemberProvider.get());
 
-          case 176: // app.domain.groups.UnbanGroupMember
+          case 185: // app.domain.groups.UnbanGroupMember
           return (T) com.torletor.app.domain.usecase.groups.events.UnbanGroupMember_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 177: // app.data.GroupsUpdateService
+          case 186: // app.data.GroupsUpdateService
           return (T) com.torletor.app.data.GroupsUpdateService_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
 
-          case 178: // app.group.interactors.GroupRequestPendingBSInteractors
+          case 187: // app.group.interactors.GroupRequestPendingBSInteractors
           return (T) com.torletor.app.features.groups.interactors.GroupRequestPendingBSInteractors_Factory.newInstance(singletonCImpl.rejectPendingMemberProvider.get());
 
-          case 179: // app.domain.groups.RejectPendingMember
+          case 188: // app.domain.groups.RejectPendingMember
           return (T) com.torletor.app.domain.usecase.groups.events.RejectPendingMember_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 180: // pendingrequests.PendingRequestsViewModelInteractors
+          case 189: // pendingrequests.PendingRequestsViewModelInteractors
           return (T) com.torletor.app.features.groups.pendingrequests.PendingRequestsViewModelInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get());
 
-          case 181: // sheetinteractors.GroupNonMemberBottomSheetInteractors
+          case 190: // sheetinteractors.GroupNonMemberBottomSheetInteractors
           return (T) com.torletor.app.features.groups.profile.bottomsheet.interactors.GroupNonMemberBottomSheetInteractors_Factory.newInstance(singletonCImpl.getCurrentGroupProvider.get(), singletonCImpl.getGroupMembersProvider.get(), singletonCImpl.joinGroupProvider.get());
 
-          case 182: // app.usecase.groups.GetCurrentGroup
+          case 191: // app.usecase.groups.GetCurrentGroup
           return (T) com.torletor.app.domain.usecase.groups.GetSingleGroupCache_Factory.newInstance(singletonCImpl.groupCacheProvider.get());
 
-          case 183: // app.usecase.groups.GetGroupMembers
+          case 192: // app.usecase.groups.GetGroupMembers
           return (T) com.torletor.app.domain.usecase.groups.GetGroupMembers_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.setGroupMembersAvatarsProvider.get());
 
-          case 184: // app.usecase.groups.SetGroupMembersAvatars
+          case 193: // app.usecase.groups.SetGroupMembersAvatars
           return (T) com.torletor.app.domain.usecase.groups.UpdateCurrentGroupMemberAvatarsCache_Factory.newInstance(singletonCImpl.groupCacheProvider.get());
 
-          case 185: // app.domain.groups.JoinGroup
+          case 194: // app.domain.groups.JoinGroup
           return (T) com.torletor.app.domain.usecase.groups.events.JoinGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 186: // data.report.ReportApiServiceImpl
+          case 195: // data.report.ReportApiServiceImpl
           return (T) com.torletor.app.data.api.service.report.ReportApiServiceImpl_Factory.newInstance(singletonCImpl.reportApiProvider.get());
 
-          case 187: // com.torletor.app.data.api.service.report.ReportApi
+          case 196: // com.torletor.app.data.api.service.report.ReportApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideReportApiFactory.provideReportApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 188: // app.groups.trending.TrendingGroupsInteractors
+          case 197: // app.groups.trending.TrendingGroupsInteractors
           return (T) com.torletor.app.features.groups.trending.TrendingGroupsViewModelInteractors_Factory.newInstance(singletonCImpl.joinGroupProvider.get(), singletonCImpl.leaveGroupProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get());
 
-          case 189: // app.domain.groups.LeaveGroup
+          case 198: // app.domain.groups.LeaveGroup
           return (T) com.torletor.app.domain.usecase.groups.events.LeaveGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 190: // app.chat.usecase.ChatInteractors
+          case 199: // app.chat.usecase.ChatInteractors
           return (T) com.torletor.app.features.messaging.chat.usecase.ChatInteractors_Factory.newInstance(singletonCImpl.getChatWithMessagesProvider.get(), singletonCImpl.validateAndSendMessageProvider.get(), singletonCImpl.toggleBlockAccountProvider.get(), singletonCImpl.toggleMessageReactionProvider.get(), singletonCImpl.compressMultipleMediaItemsProvider.get(), singletonCImpl.uploadChatNewMediaItemProvider.get(), singletonCImpl.acceptChatProvider.get(), singletonCImpl.leaveChatProvider.get(), singletonCImpl.deleteChatMessageProvider.get(), singletonCImpl.loadMoreMessagesProvider.get(), singletonCImpl.markMessagesAsReadProvider.get(), singletonCImpl.updateChatAndMessagesFromServerProvider.get());
 
-          case 191: // app.chat.usecase.GetChatWithMessages
+          case 200: // app.chat.usecase.GetChatWithMessages
           return (T) com.torletor.app.features.messaging.chat.usecase.GetChatWithMessages_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get(), singletonCImpl.getRelationshipByAccountIdProvider.get(), singletonCImpl.messageSorterProvider.get());
 
-          case 192: // app.usecase.accounts.GetRelationshipByAccountId
+          case 201: // app.usecase.accounts.GetRelationshipByAccountId
           return (T) com.torletor.app.domain.usecase.accounts.GetRelationshipByAccountId_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get());
 
-          case 193: // app.chat.usecase.MessageSorter
+          case 202: // app.chat.usecase.MessageSorter
           return (T) com.torletor.app.features.messaging.chat.usecase.SortAndGroupChats_Factory.newInstance();
 
-          case 194: // app.chat.usecase.ValidateAndSendMessage
+          case 203: // app.chat.usecase.ValidateAndSendMessage
           return (T) com.torletor.app.features.messaging.chat.usecase.ValidateAndSendMessage_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 195: // app.usecase.accounts2.ToggleBlockAccount
+          case 204: // app.usecase.accounts2.ToggleBlockAccount
           return (T) com.torletor.app.domain.usecase.accounts.blockuser.ToggleBlockAccount_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.blockAccountProvider.get(), singletonCImpl.unblockAccountProvider.get());
 
-          case 196: // app.usecase.accounts2.BlockAccount
+          case 205: // app.usecase.accounts2.BlockAccount
           return (T) com.torletor.app.domain.usecase.accounts.blockuser.BlockAccount_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 197: // app.usecase.accounts2.UnblockAccount
+          case 206: // app.usecase.accounts2.UnblockAccount
           return (T) com.torletor.app.domain.usecase.accounts.blockuser.UnblockAccount_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 198: // app.chat.usecase.ToggleMessageReaction
+          case 207: // app.chat.usecase.ToggleMessageReaction
           return (T) com.torletor.app.features.messaging.chat.usecase.ToggleMessageReaction_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 199: // app.chat.usecase.CompressMultipleMediaItems
+          case 208: // app.chat.usecase.CompressMultipleMediaItems
           return (T) com.torletor.app.features.messaging.chat.usecase.CompressMultipleMediaItems_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.compressMediaItemProvider.get());
 
-          case 200: // app.chat.usecase.CompressMediaItem
+          case 209: // app.chat.usecase.CompressMediaItem
           return (T) com.torletor.app.features.messaging.chat.usecase.CompressMediaItem_Factory.newInstance(singletonCImpl.contentResolver(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.missingVideoTranscoder(), singletonCImpl.appInstanceManagerProvider.get());
 
-          case 201: // app.chat.usecase.UploadChatNewMediaItem
+          case 210: // app.chat.usecase.UploadChatNewMediaItem
           return (T) com.torletor.app.features.messaging.chat.usecase.UploadChatNewMediaItem_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 202: // app.chat.usecase.AcceptChat
+          case 211: // app.chat.usecase.AcceptChat
           return (T) com.torletor.app.features.messaging.chat.usecase.AcceptChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 203: // app.chat.usecase.LeaveChat
+          case 212: // app.chat.usecase.LeaveChat
           return (T) com.torletor.app.features.messaging.chat.usecase.LeaveChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 204: // app.chat.usecase.DeleteChatMessage
+          case 213: // app.chat.usecase.DeleteChatMessage
           return (T) com.torletor.app.features.messaging.chat.usecase.DeleteChatMessage_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 205: // app.chat.usecase.LoadMoreMessages
+          case 214: // app.chat.usecase.LoadMoreMessages
           return (T) com.torletor.app.features.messaging.chat.usecase.LoadMoreMessages_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 206: // app.chat.usecase.MarkMessagesAsRead
+          case 215: // app.chat.usecase.MarkMessagesAsRead
           return (T) com.torletor.app.features.messaging.chat.usecase.MarkMessagesAsRead_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 207: // app.chat.usecase.UpdateChatAndMessagesFromServer
+          case 216: // app.chat.usecase.UpdateChatAndMessagesFromServer
           return (T) com.torletor.app.features.messaging.chat.usecase.UpdateChatAndMessagesFromServer_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 208: // app.chat.interactors.ChatMessageBottomSheetInteractors
+          case 217: // app.chat.interactors.ChatMessageBottomSheetInteractors
           return (T) com.torletor.app.features.messaging.chat.chatmessagebottomsheet.usecase.ChatMessageBottomSheetInteractors_Factory.newInstance(singletonCImpl.getChatProvider.get(), singletonCImpl.getMessageWithDeliveryInfoProvider.get(), singletonCImpl.validateAndSendMessageProvider.get(), singletonCImpl.toggleMessageReactionProvider.get(), singletonCImpl.deleteChatMessageProvider.get());
 
-          case 209: // app.chat.usecase.GetChat
+          case 218: // app.chat.usecase.GetChat
           return (T) com.torletor.app.features.messaging.chat.usecase.GetChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 210: // app.chat.usecase.GetMessageWithDeliveryInfo
+          case 219: // app.chat.usecase.GetMessageWithDeliveryInfo
           return (T) com.torletor.app.features.messaging.chat.usecase.GetMessageWithDeliveryInfo_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 211: // chat.details.ChatDetailsInteractors
+          case 220: // chat.details.ChatDetailsInteractors
           return (T) com.torletor.app.features.messaging.chat.details.usecase.ChatDetailsInteractors_Factory.newInstance(singletonCImpl.getChatWithMessagesProvider.get(), singletonCImpl.toggleBlockAccountProvider.get(), singletonCImpl.toggleSilenceChatProvider.get(), singletonCImpl.setMessageExpirationProvider.get(), singletonCImpl.leaveChatProvider.get());
 
-          case 212: // app.chat.usecase.ToggleSilenceChat
+          case 221: // app.chat.usecase.ToggleSilenceChat
           return (T) com.torletor.app.features.messaging.chat.usecase.ToggleSilenceChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 213: // app.chat.usecase.SetMessageExpiration
+          case 222: // app.chat.usecase.SetMessageExpiration
           return (T) com.torletor.app.features.messaging.chat.usecase.SetMessageExpiration_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 214: // report.ReportChatMessageBottomSheetInteractors
+          case 223: // report.ReportChatMessageBottomSheetInteractors
           return (T) com.torletor.app.features.messaging.chat.report.message.usecase.ReportChatMessageBottomSheetInteractors_Factory.newInstance(singletonCImpl.getChatProvider.get(), singletonCImpl.getMessageWithDeliveryInfoProvider.get(), singletonCImpl.blockAccountProvider.get());
 
-          case 215: // postreport.PostReportChatMessageDialogInteractors
+          case 224: // postreport.PostReportChatMessageDialogInteractors
           return (T) com.torletor.app.features.messaging.chat.report.postreport.usecase.PostReportChatMessageDialogInteractors_Factory.newInstance(singletonCImpl.blockAccountProvider.get());
 
-          case 216: // com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors
+          case 225: // com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors
           return (T) com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors_Factory.newInstance(singletonCImpl.getMessageWithDeliveryInfoProvider.get());
 
-          case 217: // app.data.repository.RecentSearchesRepository
+          case 226: // app.data.repository.RecentSearchesRepository
           return (T) com.torletor.app.data.repository.RecentSearchesRepository_Factory.newInstance(singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
 
-          case 218: // app.inbox.interactors.InboxInteractors
+          case 227: // app.inbox.interactors.InboxInteractors
           return (T) com.torletor.app.features.messaging.inbox.usecase.InboxInteractors_Factory.newInstance(singletonCImpl.getAllChatsProvider.get(), singletonCImpl.updateAllChatsFromServerProvider.get(), singletonCImpl.searchPreviewsProvider.get(), singletonCImpl.searchAccountsProvider.get(), singletonCImpl.searchMessagesProvider.get(), singletonCImpl.toggleSilenceChatProvider.get(), singletonCImpl.leaveChatProvider.get(), singletonCImpl.loadMoreChatsProvider.get());
 
-          case 219: // app.chat.usecase.GetAllChats
+          case 228: // app.chat.usecase.GetAllChats
           return (T) com.torletor.app.features.messaging.chat.usecase.GetAllChats_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 220: // app.chat.usecase.UpdateAllChatsFromServer
+          case 229: // app.chat.usecase.UpdateAllChatsFromServer
           return (T) com.torletor.app.features.messaging.chat.usecase.UpdateAllChatsFromServer_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 221: // app.inbox.interactors.SearchPreviews
+          case 230: // app.inbox.interactors.SearchPreviews
           return (T) com.torletor.app.features.messaging.inbox.usecase.SearchPreviews_Factory.newInstance(singletonCImpl.messagesApiServiceImplProvider.get());
 
-          case 222: // app.inbox.interactors.SearchAccounts
+          case 231: // app.inbox.interactors.SearchAccounts
           return (T) com.torletor.app.features.messaging.inbox.usecase.SearchAccounts_Factory.newInstance(singletonCImpl.messagesApiServiceImplProvider.get());
 
-          case 223: // app.inbox.interactors.SearchMessages
+          case 232: // app.inbox.interactors.SearchMessages
           return (T) com.torletor.app.features.messaging.inbox.usecase.SearchMessages_Factory.newInstance(singletonCImpl.messagesApiServiceImplProvider.get());
 
-          case 224: // app.chat.usecase.LoadMoreChats
+          case 233: // app.chat.usecase.LoadMoreChats
           return (T) com.torletor.app.features.messaging.chat.usecase.LoadMoreChats_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 225: // app.premium.roadblock.PremiumFeatureRoadblockInteractors
-          return (T) com.torletor.app.features.premium.dialog.PremiumFeatureRoadblockInteractors_Factory.newInstance(singletonCImpl.observeFeatureMetadataProvider.get());
-
-          case 226: // premium.ObserveFeatureMetadata
-          return (T) com.torletor.app.domain.usecase.premium.ObserveFeatureMetadata_Factory.newInstance(singletonCImpl.featuresMetadataManagerProvider.get());
-
-          case 227: // premium.RequestPremiumSMS
-          return (T) com.torletor.app.domain.usecase.premium.RequestPremiumSMS_Factory.newInstance(singletonCImpl.featureServiceImplProvider.get());
-
-          case 228: // app.dravatia.ToggleDravaTiaStatusHolder
-          return (T) com.torletor.app.domain.usecase.bottomsheets.DravaTiaBottomSheetInteractors_Factory.newInstance(singletonCImpl.toggleDravaTiaStatusProvider.get());
-
-          case 229: // app.dravatia.ToggleDravaTiaStatus
-          return (T) com.torletor.app.domain.usecase.bottomsheets.ToggleDravaTiaStatus_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
-
-          case 230: // app.feed.ReportInteractors
-          return (T) com.torletor.app.features.timeline.common.ReportStatusBottomSheetViewModelInteractors_Factory.newInstance(singletonCImpl.submitPollVoteProvider.get());
-
-          case 231: // app.domain.poll.SubmitPollVote
-          return (T) com.torletor.app.domain.usecase.status.poll.SubmitPollVote_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
-
-          case 232: // app.timeline.feeds.FeedsViewModelInteractors
-          return (T) com.torletor.app.features.timeline.feeds.FeedsViewModelInteractors_Factory.newInstance(singletonCImpl.clearAlertsProvider.get());
-
-          case 233: // brisania.BrisaNiaSideSheetInteractors
-          return (T) com.torletor.app.features.timeline.galtanex.brisania.BrisaNiaSideSheetInteractors_Factory.newInstance(singletonCImpl.getUserScheduledPlaceholdersFlowProvider.get(), singletonCImpl.clearUserPlaceholdersProvider.get(), singletonCImpl.deleteCompletedProvider.get());
-
-          case 234: // app.placeholder.GetUserScheduledPlaceholdersFlow
-          return (T) com.torletor.app.domain.usecase.placeholder.ObservePublishedStatusPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
-
-          case 235: // app.placeholder.ClearUserPlaceholders
-          return (T) com.torletor.app.domain.usecase.placeholder.SyncAndRetryFailedMedia_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
-
-          case 236: // app.placeholder.DeleteCompleted
-          return (T) com.torletor.app.domain.usecase.placeholder.DeleteCompleted_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
-
-          case 237: // app.drafts.DraftsInteractors
-          return (T) com.torletor.app.features.timeline.galtanex.drafts.DraftsInteractors_Factory.newInstance(singletonCImpl.getUserPlaceholdersFlowProvider.get(), singletonCImpl.getUserPlaceholderCountFlowProvider.get(), singletonCImpl.clearUserPlaceholdersProvider.get(), singletonCImpl.getNetworkDraftsProvider.get(), singletonCImpl.getNetworkScheduledStatusPlaceholdersProvider.get(), singletonCImpl.deleteStatusPlaceholderProvider.get(), singletonCImpl.observeFeatureMetadataProvider.get());
-
-          case 238: // app.placeholder.GetUserPlaceholdersFlow
-          return (T) com.torletor.app.domain.usecase.placeholder.ObserveLocalDrafts_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
-
-          case 239: // app.placeholder.GetUserPlaceholderCountFlow
-          return (T) com.torletor.app.domain.usecase.placeholder.ObserveScheduledStatusPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
-
-          case 240: // app.placeholder.GetNetworkDrafts
-          return (T) com.torletor.app.domain.usecase.placeholder.GetNetworkDrafts_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
-
-          case 241: // app.placeholder.GetNetworkScheduledStatusPlaceholders
-          return (T) com.torletor.app.domain.usecase.placeholder.GetNetworkScheduledStatusPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
-
-          case 242: // app.placeholder.DeleteStatusPlaceholder
-          return (T) com.torletor.app.domain.usecase.placeholder.DeleteStatusPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
-
-          case 243: // app.usersettings.UserSettingsServiceImpl
+          case 234: // app.usersettings.UserSettingsServiceImpl
           return (T) com.torletor.app.data.api.service.usersettings.UserSettingsApiServiceImpl_Factory.newInstance(singletonCImpl.userSettingsApiProvider.get());
 
-          case 244: // com.torletor.app.data.api.service.usersettings.UserSettingsApi
+          case 235: // com.torletor.app.data.api.service.usersettings.UserSettingsApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideUserSettingsApiFactory.provideUserSettingsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 245: // app.data.email.UpdateEmailApiServiceImpl
+          case 236: // app.premium.roadblock.PremiumFeatureRoadblockInteractors
+          return (T) com.torletor.app.features.premium.dialog.PremiumFeatureRoadblockInteractors_Factory.newInstance(singletonCImpl.observeFeatureMetadataProvider.get());
+
+          case 237: // premium.ObserveFeatureMetadata
+          return (T) com.torletor.app.domain.usecase.premium.ObserveFeatureMetadata_Factory.newInstance(singletonCImpl.featuresMetadataManagerProvider.get());
+
+          case 238: // premium.RequestPremiumSMS
+          return (T) com.torletor.app.domain.usecase.premium.RequestPremiumSMS_Factory.newInstance(singletonCImpl.featureServiceImplProvider.get());
+
+          case 239: // app.dravatia.ToggleDravaTiaStatusHolder
+          return (T) com.torletor.app.domain.usecase.bottomsheets.DravaTiaBottomSheetInteractors_Factory.newInstance(singletonCImpl.toggleDravaTiaStatusProvider.get());
+
+          case 240: // app.dravatia.ToggleDravaTiaStatus
+          return (T) com.torletor.app.domain.usecase.bottomsheets.ToggleDravaTiaStatus_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
+
+          case 241: // app.feed.ReportInteractors
+          return (T) com.torletor.app.features.timeline.common.ReportStatusBottomSheetViewModelInteractors_Factory.newInstance(singletonCImpl.submitPollVoteProvider.get());
+
+          case 242: // app.domain.poll.SubmitPollVote
+          return (T) com.torletor.app.domain.usecase.status.poll.SubmitPollVote_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
+
+          case 243: // app.timeline.feeds.FeedsViewModelInteractors
+          return (T) com.torletor.app.features.timeline.feeds.FeedsViewModelInteractors_Factory.newInstance(singletonCImpl.clearAlertsProvider.get());
+
+          case 244: // brisania.BrisaNiaSideSheetInteractors
+          return (T) com.torletor.app.features.timeline.galtanex.brisania.BrisaNiaSideSheetInteractors_Factory.newInstance(singletonCImpl.getUserScheduledPlaceholdersFlowProvider.get(), singletonCImpl.clearUserPlaceholdersProvider.get(), singletonCImpl.deleteCompletedProvider.get());
+
+          case 245: // app.placeholder.GetUserScheduledPlaceholdersFlow
+          return (T) com.torletor.app.domain.usecase.placeholder.ObservePublishedStatusPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
+
+          case 246: // app.placeholder.ClearUserPlaceholders
+          return (T) com.torletor.app.domain.usecase.placeholder.SyncAndRetryFailedMedia_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
+
+          case 247: // app.placeholder.DeleteCompleted
+          return (T) com.torletor.app.domain.usecase.placeholder.DeleteCompleted_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
+
+          case 248: // app.drafts.DraftsInteractors
+          return (T) com.torletor.app.features.timeline.galtanex.drafts.DraftsInteractors_Factory.newInstance(singletonCImpl.getUserPlaceholdersFlowProvider.get(), singletonCImpl.getUserPlaceholderCountFlowProvider.get(), singletonCImpl.clearUserPlaceholdersProvider.get(), singletonCImpl.getNetworkDraftsProvider.get(), singletonCImpl.getNetworkScheduledStatusPlaceholdersProvider.get(), singletonCImpl.deleteStatusPlaceholderProvider.get(), singletonCImpl.observeFeatureMetadataProvider.get());
+
+          case 249: // app.placeholder.GetUserPlaceholdersFlow
+          return (T) com.torletor.app.domain.usecase.placeholder.ObserveLocalDrafts_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
+
+          case 250: // app.placeholder.GetUserPlaceholderCountFlow
+          return (T) com.torletor.app.domain.usecase.placeholder.ObserveScheduledStatusPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
+
+          case 251: // app.placeholder.GetNetworkDrafts
+          return (T) com.torletor.app.domain.usecase.placeholder.GetNetworkDrafts_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
+
+          case 252: // app.placeholder.GetNetworkScheduledStatusPlaceholders
+          return (T) com.torletor.app.domain.usecase.placeholder.GetNetworkScheduledStatusPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
+
+          case 253: // app.placeholder.DeleteStatusPlaceholder
+          return (T) com.torletor.app.domain.usecase.placeholder.DeleteStatusPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
+
+          case 254: // app.data.email.UpdateEmailApiServiceImpl
           return (T) com.torletor.app.data.api.service.usersettings.email.UpdateEmailApiServiceImpl_Factory.newInstance(singletonCImpl.updateEmailApiProvider.get());
 
-          case 246: // com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi
+          case 255: // com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideUpdateEmailApiFactory.provideUpdateEmailApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 247: // android.content.ContentResolver
+          case 256: // android.content.ContentResolver
           return (T) com.torletor.app.common.di.ContentResolverFactory.provideContentResolver(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 248: // buildinfo.AppBuildInfo
+          case 257: // buildinfo.AppBuildInfo
           return (T) singletonCImpl.torleTorModule.provideAppBuildInfo();
 
-          case 249: // app.support2.Logger2
+          case 258: // app.support2.Logger2
           return (T) com.torletor.app.common.di.LoggerFactory.provideLogger();
 
-          case 250: // android.os.storage.StorageManager
+          case 259: // android.os.storage.StorageManager
           return (T) com.torletor.app.common.di.StorageManagerFactory.provideStorageManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 251: // app.preferences.PreferencesManager
+          case 260: // app.preferences.PreferencesManager
           return (T) singletonCImpl.preferencesManagerImplProvider.get();
 
-          case 252: // android.net.ConnectivityManager
+          case 261: // android.net.ConnectivityManager
           return (T) com.torletor.app.common.di.ConnectivityManagerFactory.provideConnectivityManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 253: // video.compression.CompressVideo
+          case 262: // video.compression.CompressVideo
           return (T) new video.compression.CompressVideo(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.appBuildInfo());
 
           default: throw new AssertionError(id);

@@ -19,8 +19,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 87: the signed-in sessions are listed with this device marked; one other session can be
- * signed out, then all the others. (Through the session use cases and repository the
- * ActiveSessionsViewModel calls; the view model itself waits on TruthAppAuthStateManager.)
+ * signed out, then all the others, through the session use cases and repository the
+ * ActiveSessionsViewModel calls (the view model itself: ActiveSessionsAppJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class ActiveSessionsJobTest {

@@ -1,6 +1,6 @@
 package app.discover
 
-import app.ui.UiState
+import app.common.base.UiState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.CarouselSuggestionProfile
 import com.torletor.core.data.models.UserRelationship

@@ -1,6 +1,6 @@
 package app.discover
 
-import app.ui.UiState
+import app.common.base.UiState
 import app.ui.state.RelationshipState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 

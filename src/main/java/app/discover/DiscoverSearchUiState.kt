@@ -1,6 +1,6 @@
 package app.discover
 
-import app.ui.UiState
+import app.common.base.UiState
 
 /**
  * Combined state of all four search tabs, one field per tab.

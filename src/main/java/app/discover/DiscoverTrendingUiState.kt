@@ -1,5 +1,7 @@
 package app.discover
 
+import app.chat.model.Identified
+import app.common.base.UiState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.CarouselSuggestionProfile
 import com.torletor.core.data.models.HashtagResponse

@@ -3,14 +3,15 @@ package app.discover
 import app.chat.model.Identified
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.TruthGroup
-import app.ui.UiState
-import app.search.SearchValue
+import app.common.base.UiState
+import androidx.compose.ui.text.input.TextFieldValue as SearchValue
+import app.discover.DiscoverTrendingUiState as TrendingState
 
 /**
  * Immutable screen state: changes are made with copy(), and equals() compares every property,
  * including the full feed list.
  */
-internal data class DiscoverUiState(
+data class DiscoverUiState(
     val feedItems: List<Identified>,
     val searchValue: SearchValue,
     val isSearching: Boolean,

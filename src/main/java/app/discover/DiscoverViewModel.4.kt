@@ -2,45 +2,37 @@ package app.discover
 
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
-import app.api.deferred.ApiCalls.Companion.callAsync
+import app.api.deferred.ApiCalls
 import app.common.base.LegacyTimelineViewModel
 import app.data.StatusCreatedEditedService
 import app.data.StatusEventEmitter
 import relationships.UserRelationshipsCache
 import app.data.repository.GroupsRepository
-import app.errors.ErrorStrings
-import app.errors.ResId
-import app.errors.Str
-import app.errors.toErrorMessage
-import app.feed.FeedItem
-import app.feed.items.SuggestedGroupsItem
+import app.chat.model.Identified as FeedItem
+import app.data.FeedUpdater
+import app.feed.items.AdResultItem
 import app.group.GroupRepository
 import app.groups.GroupRelationshipStore
-import app.navigation.DiscoverNavItem
+import app.ui.navigation.PollOption
 import app.paging2.LinkHeader
 import app.query.SearchRequest
-import app.result.ApiErrorAuth
-import app.result.ApiErrorOther
-import app.result.ApiErrorRetry
-import app.result.ExceptionError
-import app.result.FileTooLargeError
-import app.result.MessageError
-import app.result.StatusCodeError
 import app.search.SearchApiService
-import app.state.AppStateManager
-import app.statuses.accountIds
-import app.statuses.statusIds
+import appstate.AppStateManager
+import app.extension.toGroupViewData
+import com.torletor.core.data.models.CarouselSuggestionProfile
+import com.torletor.core.data.models.SearchType
+import com.torletor.core.data.models.TorleTorUser
+import com.torletor.core.data.models.TruthStatus
+import app.extension.userNamesOfAll
 import suggestions.SuggestionsService
 import timeline.TimelineRepository
 import app.usecase.groups.DiscoverInteractors
 import app.video.player.VideoPlayerManager
 import com.torletor.app.features.discover.tabs.DiscoverSearchTabType
-import com.torletor.core.common.error.ApiError.MFAChallengeError
-import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
-import com.torletor.core.common.error.ApiError.TruthErrors
+import cylavio.showErrors
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.groups.TruthGroup
-import infobar.InfoBarManager
+import infobar.InfoBarController as InfoBarManager
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -55,9 +47,9 @@ import kotlin.random.Random
  * search tabs. Each tab has its own request flow, page link and loading state.
  */
 class DiscoverViewModel(
-    private val userRelationshipsCache: UserRelationshipsCache,
-    private val groupRelationshipsCache: GroupRelationshipStore,
-    private val appStateManager: AppStateManager,
+    override val userRelationshipsCache: UserRelationshipsCache,
+    override val groupRelationshipsCache: GroupRelationshipStore,
+    override val appStateManager: AppStateManager,
     private val searchApiService: SearchApiService,
     private val suggestionsApiService: SuggestionsService,
     private val groupsRepository: GroupsRepository,
@@ -77,13 +69,16 @@ class DiscoverViewModel(
      * Relationships start from the caches' current values, so the first state has them before the
      * collectors send updates.
      */
-    override val uiState: MutableStateFlow<DiscoverViewModelState> = MutableStateFlow(
+    private val _uiState: MutableStateFlow<DiscoverViewModelState> = MutableStateFlow(
         DiscoverViewModelState(
             userRelationships = userRelationshipsCache.userRelationships.value,
-            groupRelationships = groupRelationshipsCache.groupRelationships.value,
-            videoState = initialVideoState(),
+            groupRelationships = groupRelationshipsCache.relationshipsFlow.value,
+            adScopeKey = sessionId,
         ),
     )
+
+    override val stateFlow: MutableStateFlow<DiscoverViewModelState>
+        get() = _uiState
 
     private val searchQueryState: MutableStateFlow<String?> = MutableStateFlow(null)
 
@@ -137,29 +132,17 @@ class DiscoverViewModel(
         // A created or edited status reloads trending truths without a loading state. The reload
         // is skipped if one is already running.
         launch {
-            statusCreatedEditedService.createdEditedStatuses.collect {
+            statusCreatedEditedService.statusFlow.collect {
                 getBrivoBex(isRefreshing = false, hideLoading = true)
             }
         }
-    }
-
-    fun getAppStateManager(): AppStateManager {
-        return appStateManager
-    }
-
-    override fun getUserRelationshipsCache(): UserRelationshipsCache {
-        return userRelationshipsCache
-    }
-
-    override fun getGroupRelationshipsCache(): GroupRelationshipStore {
-        return groupRelationshipsCache
     }
 
     private fun subscribeNavItemReselected() {
         launch {
             // Reselecting the Discover item reloads every trending list with the refreshing
             // indicator.
-            appStateManager.navItemReselected(DiscoverNavItem) {
+            appStateManager.whenItemIsReselected(PollOption.Discover) {
                 refreshAll(isRefreshing = true)
             }
         }
@@ -179,16 +162,16 @@ class DiscoverViewModel(
                         // is set get a null-query request, which brings back their suggestion or
                         // trending list.
                         refreshAll(false, false)
-                        if (uiState.value.showAllTruthsResults) {
+                        if (_uiState.value.showAllTruthsResults) {
                             searchTruthsRequest(null, false, false)
                         }
-                        if (uiState.value.showAllGroupsResults) {
+                        if (_uiState.value.showAllGroupsResults) {
                             searchGroupsRequest(null, false, false)
                         }
-                        if (uiState.value.showAllHashTagsResults) {
+                        if (_uiState.value.showAllHashTagsResults) {
                             searchHashTagsRequest(null, false, false)
                         }
-                        if (uiState.value.showAllProfilesResults) {
+                        if (_uiState.value.showAllProfilesResults) {
                             searchProfilesRequest(null, false, false)
                         }
                     } else {
@@ -215,7 +198,7 @@ class DiscoverViewModel(
                         searchGroups(null, request.isRefreshing, request.hideLoading)
                     }
 
-                    request.isPaging -> {
+                    request.fetchNextPage -> {
                         searchGroupsNextPage()
                     }
 
@@ -237,7 +220,7 @@ class DiscoverViewModel(
                         searchHashTags(null, request.isRefreshing, request.hideLoading)
                     }
 
-                    request.isPaging -> {
+                    request.fetchNextPage -> {
                         searchHashTagsNextPage()
                     }
 
@@ -258,7 +241,7 @@ class DiscoverViewModel(
                         searchProfiles(null, request.isRefreshing, request.hideLoading)
                     }
 
-                    request.isPaging -> {
+                    request.fetchNextPage -> {
                         searchProfilesNextPage()
                     }
 
@@ -279,7 +262,7 @@ class DiscoverViewModel(
                         searchTruths(null, request.isRefreshing, request.hideLoading)
                     }
 
-                    request.isPaging -> {
+                    request.fetchNextPage -> {
                         searchTruthsNextPage()
                     }
 
@@ -297,39 +280,39 @@ class DiscoverViewModel(
      */
     private suspend fun searchProfiles(query: String?, isRefreshing: Boolean, hideLoading: Boolean) {
         if (!hideLoading) {
-            uiState.update { it.copy(searchProfilesLoadingState = if (isRefreshing) LoadingState.REFRESHING else LoadingState.LOADING) }
+            _uiState.update { it.copy(searchProfilesLoadingState = if (isRefreshing) LoadingState.REFRESHING else LoadingState.LOADING) }
         }
         // The page link is cleared before the call, so a paging request that runs while this load
         // fails finds no link and does nothing.
         profilesPage = null
         if (query != null) {
-            callAsync {
+            ApiCalls.apiCalls(this) {
                 onError {
-                    uiState.update { it.copy(searchProfilesLoadingState = LoadingState.ERROR) }
+                    _uiState.update { it.copy(searchProfilesLoadingState = LoadingState.FAILED) }
                 }
-                val result = call { searchApiService.searchProfilesFor(query) }
+                val result = call { searchApiService.performSearch(query, SearchType.ACCOUNTS) }
                 onSuccess {
-                    profilesPage = result.header
-                    uiState.update {
+                    profilesPage = result.link
+                    _uiState.update {
                         it.copy(
-                            searchedProfilesResultState = result.body,
-                            searchProfilesLoadingState = LoadingState.SUCCESS,
+                            searchProfiles = result.payload.accounts.map { a -> a.toSuggestionProfile() },
+                            searchProfilesLoadingState = LoadingState.SUCCEEDED,
                         )
                     }
                 }
             }.join()
         } else {
-            callAsync {
+            ApiCalls.apiCalls(this) {
                 onError {
-                    uiState.update { it.copy(searchProfilesLoadingState = LoadingState.ERROR) }
+                    _uiState.update { it.copy(searchProfilesLoadingState = LoadingState.FAILED) }
                 }
-                val result = call { suggestionsApiService.callSuggestionsDeferred() }
+                val result = call { suggestionsApiService.getSuggestionsCarousel() }
                 onSuccess {
-                    profilesPage = result.header
-                    uiState.update {
+                    profilesPage = result.link
+                    _uiState.update {
                         it.copy(
-                            searchedProfilesResultState = result.body,
-                            searchProfilesLoadingState = LoadingState.SUCCESS,
+                            searchProfiles = result.payload,
+                            searchProfilesLoadingState = LoadingState.SUCCEEDED,
                         )
                     }
                 }
@@ -343,12 +326,12 @@ class DiscoverViewModel(
         val nextLink = page.next ?: return
         // Only the success branch changes anything here. A failed page leaves the results, the
         // page link and the loading state as they were.
-        callAsync {
-            val result = call { searchApiService.nextSearchProfilesPage(nextLink) }
+        ApiCalls.apiCalls(this) {
+            val result = call { searchApiService.performSearchNext(nextLink) }
             onSuccess {
-                profilesPage = result.header
+                profilesPage = result.link
                 // Appends to the existing results. A null list counts as empty.
-                uiState.update { it.copy(searchedProfilesResultState = it.searchedProfilesResultState.orEmpty() + result.body) }
+                _uiState.update { it.copy(searchProfiles = it.searchProfiles.orEmpty() + result.payload.accounts.map { a -> a.toSuggestionProfile() }) }
             }
         }.join()
     }
@@ -359,37 +342,37 @@ class DiscoverViewModel(
      */
     private suspend fun searchHashTags(query: String?, isRefreshing: Boolean, hideLoading: Boolean) {
         if (!hideLoading) {
-            uiState.update { it.copy(searchHashTagsLoadingState = if (isRefreshing) LoadingState.REFRESHING else LoadingState.LOADING) }
+            _uiState.update { it.copy(searchHashTagsLoadingState = if (isRefreshing) LoadingState.REFRESHING else LoadingState.LOADING) }
         }
         hashTagsPage = null
         if (query != null) {
-            callAsync {
+            ApiCalls.apiCalls(this) {
                 onError {
-                    uiState.update { it.copy(searchHashTagsLoadingState = LoadingState.ERROR) }
+                    _uiState.update { it.copy(searchHashTagsLoadingState = LoadingState.FAILED) }
                 }
-                val result = call { searchApiService.searchHashTagsFor(query) }
+                val result = call { searchApiService.performSearch(query, SearchType.HASHTAGS) }
                 onSuccess {
-                    hashTagsPage = result.header
-                    uiState.update {
+                    hashTagsPage = result.link
+                    _uiState.update {
                         it.copy(
-                            searchedHashTagsResultState = result.body,
-                            searchHashTagsLoadingState = LoadingState.SUCCESS,
+                            searchHashTags = result.payload.hashtags,
+                            searchHashTagsLoadingState = LoadingState.SUCCEEDED,
                         )
                     }
                 }
             }.join()
         } else {
-            callAsync {
+            ApiCalls.apiCalls(this) {
                 onError {
-                    uiState.update { it.copy(searchHashTagsLoadingState = LoadingState.ERROR) }
+                    _uiState.update { it.copy(searchHashTagsLoadingState = LoadingState.FAILED) }
                 }
-                val result = call { searchApiService.callTrendingHashTagsDeferred() }
+                val result = call { searchApiService.getTrendingHashtags() }
                 onSuccess {
-                    hashTagsPage = result.header
-                    uiState.update {
+                    hashTagsPage = result.link
+                    _uiState.update {
                         it.copy(
-                            searchedHashTagsResultState = result.body,
-                            searchHashTagsLoadingState = LoadingState.SUCCESS,
+                            searchHashTags = result.payload,
+                            searchHashTagsLoadingState = LoadingState.SUCCEEDED,
                         )
                     }
                 }
@@ -400,11 +383,11 @@ class DiscoverViewModel(
     private suspend fun searchHashTagsNextPage() {
         val page = hashTagsPage ?: return
         val nextLink = page.next ?: return
-        callAsync {
-            val result = call { searchApiService.nextSearchHashTagsPage(nextLink) }
+        ApiCalls.apiCalls(this) {
+            val result = call { searchApiService.performSearchNext(nextLink) }
             onSuccess {
-                hashTagsPage = result.header
-                uiState.update { it.copy(searchedHashTagsResultState = it.searchedHashTagsResultState.orEmpty() + result.body) }
+                hashTagsPage = result.link
+                _uiState.update { it.copy(searchHashTags = it.searchHashTags.orEmpty() + result.payload.hashtags) }
             }
         }.join()
     }
@@ -415,37 +398,37 @@ class DiscoverViewModel(
      */
     private suspend fun searchGroups(query: String?, isRefreshing: Boolean, hideLoading: Boolean) {
         if (!hideLoading) {
-            uiState.update { it.copy(searchGroupsLoadingState = if (isRefreshing) LoadingState.REFRESHING else LoadingState.LOADING) }
+            _uiState.update { it.copy(searchGroupsLoadingState = if (isRefreshing) LoadingState.REFRESHING else LoadingState.LOADING) }
         }
         groupsPage = null
         if (query != null) {
-            callAsync {
+            ApiCalls.apiCalls(this) {
                 onError {
-                    uiState.update { it.copy(searchGroupsLoadingState = LoadingState.ERROR) }
+                    _uiState.update { it.copy(searchGroupsLoadingState = LoadingState.FAILED) }
                 }
-                val result = call { groupsApiService.search(query) }
+                val result = call { groupsApiService.searchGroups(query) }
                 onSuccess {
-                    groupsPage = result.header
-                    uiState.update {
+                    groupsPage = result.link
+                    _uiState.update {
                         it.copy(
-                            searchedGroupsResultState = result.body,
-                            searchGroupsLoadingState = LoadingState.SUCCESS,
+                            searchGroups = result.payload,
+                            searchGroupsLoadingState = LoadingState.SUCCEEDED,
                         )
                     }
                 }
             }.join()
         } else {
-            callAsync {
+            ApiCalls.apiCalls(this) {
                 onError {
-                    uiState.update { it.copy(searchGroupsLoadingState = LoadingState.ERROR) }
+                    _uiState.update { it.copy(searchGroupsLoadingState = LoadingState.FAILED) }
                 }
-                val result = call { groupsApiService.callGroupSuggestionsDeferred() }
+                val result = call { groupsApiService.getGroupRecommendations() }
                 onSuccess {
-                    groupsPage = result.header
-                    uiState.update {
+                    groupsPage = result.link
+                    _uiState.update {
                         it.copy(
-                            searchedGroupsResultState = result.body,
-                            searchGroupsLoadingState = LoadingState.SUCCESS,
+                            searchGroups = result.payload,
+                            searchGroupsLoadingState = LoadingState.SUCCEEDED,
                         )
                     }
                 }
@@ -456,11 +439,11 @@ class DiscoverViewModel(
     private suspend fun searchGroupsNextPage() {
         val page = groupsPage ?: return
         val nextLink = page.next ?: return
-        callAsync {
-            val result = call { groupsApiService.nextGroupsPage(nextLink) }
+        ApiCalls.apiCalls(this) {
+            val result = call { groupsApiService.getGroupsNextPage(nextLink) }
             onSuccess {
-                groupsPage = result.header
-                uiState.update { it.copy(searchedGroupsResultState = it.searchedGroupsResultState.orEmpty() + result.body) }
+                groupsPage = result.link
+                _uiState.update { it.copy(searchGroups = it.searchGroups.orEmpty() + result.payload) }
             }
         }.join()
     }
@@ -468,11 +451,11 @@ class DiscoverViewModel(
     private suspend fun searchTruthsNextPage() {
         val page = truthsPage ?: return
         val nextLink = page.next ?: return
-        callAsync {
-            val result = call { searchApiService.nextSearchTruthsPage(nextLink) }
+        ApiCalls.apiCalls(this) {
+            val result = call { searchApiService.performSearchNext(nextLink) }
             onSuccess {
-                truthsPage = result.header
-                uiState.update { it.copy(searchedTruthsResultState = it.searchedTruthsResultState.orEmpty() + result.body) }
+                truthsPage = result.link
+                _uiState.update { it.copy(feedItems = it.feedItems.orEmpty() + result.payload.truths.map { t -> AdResultItem(t) }) }
             }
         }.join()
     }
@@ -483,37 +466,37 @@ class DiscoverViewModel(
      */
     private suspend fun searchTruths(query: String?, isRefreshing: Boolean, hideLoading: Boolean) {
         if (!hideLoading) {
-            uiState.update { it.copy(searchTruthsLoadingState = if (isRefreshing) LoadingState.REFRESHING else LoadingState.LOADING) }
+            _uiState.update { it.copy(searchTruthsLoadingState = if (isRefreshing) LoadingState.REFRESHING else LoadingState.LOADING) }
         }
         truthsPage = null
         if (query != null) {
-            callAsync {
+            ApiCalls.apiCalls(this) {
                 onError {
-                    uiState.update { it.copy(searchTruthsLoadingState = LoadingState.ERROR) }
+                    _uiState.update { it.copy(searchTruthsLoadingState = LoadingState.FAILED) }
                 }
-                val result = call { searchApiService.searchTruthsFor(query) }
+                val result = call { searchApiService.performSearch(query, SearchType.STATUSES) }
                 onSuccess {
-                    truthsPage = result.header
-                    uiState.update {
+                    truthsPage = result.link
+                    _uiState.update {
                         it.copy(
-                            searchedTruthsResultState = result.body,
-                            searchTruthsLoadingState = LoadingState.SUCCESS,
+                            feedItems = result.payload.truths.map { t -> AdResultItem(t) },
+                            searchTruthsLoadingState = LoadingState.SUCCEEDED,
                         )
                     }
                 }
             }.join()
         } else {
-            callAsync {
+            ApiCalls.apiCalls(this) {
                 onError {
-                    uiState.update { it.copy(searchTruthsLoadingState = LoadingState.ERROR) }
+                    _uiState.update { it.copy(searchTruthsLoadingState = LoadingState.FAILED) }
                 }
-                val result = call { searchApiService.callBrivoBexDeferred() }
+                val result = call { searchApiService.getBrivoBex() }
                 onSuccess {
-                    truthsPage = result.header
-                    uiState.update {
+                    truthsPage = result.link
+                    _uiState.update {
                         it.copy(
-                            searchedTruthsResultState = result.body,
-                            searchTruthsLoadingState = LoadingState.SUCCESS,
+                            feedItems = result.payload.map { t -> AdResultItem(t) },
+                            searchTruthsLoadingState = LoadingState.SUCCEEDED,
                         )
                     }
                 }
@@ -528,7 +511,7 @@ class DiscoverViewModel(
     private fun subscribeUserRelationships() {
         launch {
             userRelationshipsCache.userRelationships.collect { relationships ->
-                uiState.update { it.copy(userRelationships = relationships) }
+                _uiState.update { it.copy(userRelationships = relationships) }
             }
         }
     }
@@ -539,22 +522,22 @@ class DiscoverViewModel(
      */
     fun subscribeStatusUpdates() {
         launch {
-            statusUpdateService.statusEvents.collect {
-                statusUpdated(it)
+            statusUpdateService.eventFlow.collect { event ->
+                _uiState.update { it.copy(trendingTruthStatuses = FeedUpdater.apply(event, it.trendingTruthStatuses), feedItems = FeedUpdater.apply(event, it.feedItems)) }
             }
         }
     }
 
     private fun subscribeGroupRelationships() {
         launch {
-            groupRelationshipsCache.groupRelationships.collect { relationships ->
-                uiState.update { it.copy(groupRelationships = relationships) }
+            groupRelationshipsCache.relationshipsFlow.collect { relationships ->
+                _uiState.update { it.copy(groupRelationships = relationships) }
             }
         }
     }
 
     fun setSearching(isSearching: Boolean) {
-        uiState.update { it.copy(isSearching = isSearching) }
+        _uiState.update { it.copy(isSearching = isSearching) }
         if (!isSearching) {
             // Clearing the text sets the query to null, and after the debounce the trending lists
             // reload.
@@ -566,7 +549,7 @@ class DiscoverViewModel(
         // Blank or whitespace-only text becomes null, so it is handled like a cleared search after
         // the debounce.
         searchQueryState.update { searchValue.text.ifBlank { null } }
-        uiState.update { it.copy(searchValue = searchValue) }
+        _uiState.update { it.copy(searchValue = searchValue) }
     }
 
     fun getBrivoBexNext() {
@@ -580,54 +563,30 @@ class DiscoverViewModel(
         val currentToken = nextPageLink?.next ?: return
         brivoBexNextLoading = true
 
-        callAsync {
+        ApiCalls.apiCalls(this) {
             onError {
                 brivoBexNextLoading = false
             }
-            val result = call { searchApiService.nextBrivoBexPage(currentToken) }
-            val statuses = result.body
+            val result = call { searchApiService.getBrivoBexNext(currentToken) }
+            val statuses = result.payload.map { t -> AdResultItem(t) }
             // Duplicate status ids are removed before loading, so each status is requested once.
-            interactors.statuses.load(statuses.statusIds().distinct())
-            val relationshipsResult = interactors.relationships.load(statuses.accountIds())
+            timelineRepository.saveStatuses(statuses.distinctBy { it.id })
+            val relationshipsResult = interactors.getUserRelationships(result.payload.userNamesOfAll())
             // A relationships failure is reported in the info bar only. It does not stop the page
             // from being appended.
-            relationshipsResult.errorOrNull()?.let { error ->
+            relationshipsResult.failureOf()?.let { error ->
                 // No error type or code is filtered out here.
                 val ignoredTypes = LinkedHashSet<Any?>()
                 val ignoredCodes = LinkedHashSet<Any?>()
                 val infoBar = infoBarManager
-                // FileTooLargeError converts maxSize from bytes to whole megabytes with integer
-                // division. For example, 15728640 shows "15" and 1500000 shows "1".
-                when (error) {
-                    is TruthErrors -> {
-                        // A TruthErrors with an empty list shows the generic message. With both
-                        // ignore sets empty, a non-empty list always shows its first error.
-                        if (error.errors.isEmpty()) {
-                            infoBar.showError(null)
-                        } else {
-                            error.errors
-                                .firstOrNull { it.type !in ignoredTypes && it.code !in ignoredCodes }
-                                ?.let { infoBar.showError(it.toErrorMessage()) }
-                        }
-                    }
-                    is ExceptionError -> infoBar.showError(error.exception.message?.let { Str(it) })
-                    is MessageError -> infoBar.showError(Str(error.message))
-                    is FileTooLargeError -> infoBar.showError(ResId(ErrorStrings.fileTooLarge, (error.maxSize / 1024L / 1024L).toString()))
-                    is StatusCodeError -> infoBar.showError(ResId(ErrorStrings.statusCode, error.code.toString()))
-                    is ApiErrorAuth,
-                    is ApiErrorOther,
-                    is ApiErrorRetry,
-                    is MFAChallengeError,
-                    is NewDeviceDetectedError,
-                    -> infoBar.showError(null)
-                }
+                showErrors(error, ignoredTypes, ignoredCodes, infoBar::showError)
             }
             onSuccess {
-                nextPageLink = result.header
+                nextPageLink = result.link
                 brivoBexNextLoading = false
                 // Appended pages are added as they are, and no suggested-groups card is merged
                 // into them.
-                uiState.update { it.copy(brivoBexResult = it.brivoBexResult.orEmpty() + statuses) }
+                _uiState.update { it.copy(trendingTruthStatuses = it.trendingTruthStatuses.orEmpty() + statuses) }
             }
         }
     }
@@ -642,24 +601,24 @@ class DiscoverViewModel(
 
         trendingHashTagsLoading = true
         if (!hideLoading) {
-            uiState.update {
+            _uiState.update {
                 it.copy(
                     trendingHashTagsLoadingState = if (isRefreshing) LoadingState.REFRESHING else LoadingState.LOADING,
                 )
             }
         }
-        callAsync {
+        ApiCalls.apiCalls(this) {
             onError {
                 trendingHashTagsLoading = false
-                uiState.update { it.copy(trendingHashTagsLoadingState = LoadingState.ERROR) }
+                _uiState.update { it.copy(trendingHashTagsLoadingState = LoadingState.FAILED) }
             }
-            val hashTagsResult = call { searchApiService.callTrendingHashTagsDeferred() }
+            val hashTagsResult = call { searchApiService.getTrendingHashtags() }
             onSuccess {
                 trendingHashTagsLoading = false
-                uiState.update {
+                _uiState.update {
                     it.copy(
-                        trendingHashTagsResult = hashTagsResult.body,
-                        trendingHashTagsLoadingState = LoadingState.SUCCESS,
+                        trendingHashTags = hashTagsResult.payload,
+                        trendingHashTagsLoadingState = LoadingState.SUCCEEDED,
                     )
                 }
             }
@@ -677,25 +636,25 @@ class DiscoverViewModel(
 
         trendingProfilesLoading = true
         if (!hideLoading) {
-            uiState.update {
+            _uiState.update {
                 it.copy(
                     trendingProfilesLoadingState = if (isRefreshing) LoadingState.REFRESHING else LoadingState.LOADING,
                 )
             }
         }
 
-        callAsync {
+        ApiCalls.apiCalls(this) {
             onError {
                 trendingProfilesLoading = false
-                uiState.update { it.copy(trendingProfilesLoadingState = LoadingState.ERROR) }
+                _uiState.update { it.copy(trendingProfilesLoadingState = LoadingState.FAILED) }
             }
-            val profilesResult = call { suggestionsApiService.callSuggestionsDeferred() }
+            val profilesResult = call { suggestionsApiService.getSuggestionsCarousel() }
             onSuccess {
                 trendingProfilesLoading = false
-                uiState.update {
+                _uiState.update {
                     it.copy(
-                        trendingProfilesResultState = profilesResult.body,
-                        trendingProfilesLoadingState = LoadingState.SUCCESS,
+                        trendingProfiles = profilesResult.payload,
+                        trendingProfilesLoadingState = LoadingState.SUCCEEDED,
                     )
                 }
             }
@@ -708,58 +667,38 @@ class DiscoverViewModel(
         }
         brivoBexLoading = true
         if (!hideLoading) {
-            uiState.update {
+            _uiState.update {
                 it.copy(
-                    brivoBexLoadingState = if (isRefreshing) LoadingState.REFRESHING else LoadingState.LOADING,
+                    trendingTruthStatusesLoadingState = if (isRefreshing) LoadingState.REFRESHING else LoadingState.LOADING,
                 )
             }
         }
-        callAsync {
+        ApiCalls.apiCalls(this) {
             onError {
                 brivoBexLoading = false
-                uiState.update { it.copy(brivoBexLoadingState = LoadingState.ERROR) }
+                _uiState.update { it.copy(trendingTruthStatusesLoadingState = LoadingState.FAILED) }
             }
-            val truthsResult = call { searchApiService.callBrivoBexDeferred() }
-            val statuses = truthsResult.body
+            val truthsResult = call { searchApiService.getBrivoBex() }
+            val statuses = truthsResult.payload.map { t -> AdResultItem(t) }
             // Statuses are saved before relationships are loaded and before state changes.
-            perform { timelineRepository.saveStatuses(statuses) }
-            val relationshipsResult = interactors.relationships.load(statuses.accountIds())
-            relationshipsResult.errorOrNull()?.let { error ->
+            timelineRepository.saveStatuses(statuses)
+            val relationshipsResult = interactors.getUserRelationships(truthsResult.payload.userNamesOfAll())
+            relationshipsResult.failureOf()?.let { error ->
                 // No error type or code is filtered out here.
                 val ignoredTypes = LinkedHashSet<Any?>()
                 val ignoredCodes = LinkedHashSet<Any?>()
                 val infoBar = infoBarManager
-                when (error) {
-                    is TruthErrors -> {
-                        if (error.errors.isEmpty()) {
-                            infoBar.showError(null)
-                        } else {
-                            error.errors
-                                .firstOrNull { it.type !in ignoredTypes && it.code !in ignoredCodes }
-                                ?.let { infoBar.showError(it.toErrorMessage()) }
-                        }
-                    }
-                    is ExceptionError -> infoBar.showError(error.exception.message?.let { Str(it) })
-                    is MessageError -> infoBar.showError(Str(error.message))
-                    is FileTooLargeError -> infoBar.showError(ResId(ErrorStrings.fileTooLarge, (error.maxSize / 1024L / 1024L).toString()))
-                    is StatusCodeError -> infoBar.showError(ResId(ErrorStrings.statusCode, error.code.toString()))
-                    is ApiErrorAuth,
-                    is ApiErrorOther,
-                    is ApiErrorRetry,
-                    is MFAChallengeError,
-                    is NewDeviceDetectedError,
-                    -> infoBar.showError(null)
-                }
+                showErrors(error, ignoredTypes, ignoredCodes, infoBar::showError)
             }
             onSuccess {
                 // Each full reload replaces the trending page link, so paging restarts from the
                 // first page's header.
-                nextPageLink = truthsResult.header
+                nextPageLink = truthsResult.link
                 brivoBexLoading = false
-                uiState.update {
+                _uiState.update {
                     it.copy(
-                        brivoBexResult = mergeSuggestedGroups(statuses, it.suggestedGroupsResultState.orEmpty()),
-                        brivoBexLoadingState = LoadingState.SUCCESS,
+                        trendingTruthStatuses = mergeSuggestedGroups(statuses, it.suggestedGroups.orEmpty()),
+                        trendingTruthStatusesLoadingState = LoadingState.SUCCEEDED,
                     )
                 }
             }
@@ -777,25 +716,25 @@ class DiscoverViewModel(
 
         suggestedGroupsLoading = true
         if (!hideLoading) {
-            uiState.update {
+            _uiState.update {
                 it.copy(
                     suggestedGroupsLoadingState = if (isRefreshing) LoadingState.REFRESHING else LoadingState.LOADING,
                 )
             }
         }
 
-        callAsync {
+        ApiCalls.apiCalls(this) {
             onError {
                 suggestedGroupsLoading = false
-                uiState.update { it.copy(suggestedGroupsLoadingState = LoadingState.ERROR) }
+                _uiState.update { it.copy(suggestedGroupsLoadingState = LoadingState.FAILED) }
             }
-            val groupsResult = call { groupsApiService.callGroupSuggestionsDeferred() }
+            val groupsResult = call { groupsApiService.getGroupRecommendations() }
             onSuccess {
                 suggestedGroupsLoading = false
-                uiState.update {
+                _uiState.update {
                     it.copy(
-                        suggestedGroupsResultState = groupsResult.body,
-                        suggestedGroupsLoadingState = LoadingState.SUCCESS,
+                        suggestedGroups = groupsResult.payload,
+                        suggestedGroupsLoadingState = LoadingState.SUCCEEDED,
                     )
                 }
             }
@@ -822,7 +761,8 @@ class DiscoverViewModel(
             val index = Random.nextInt(15, 20)
             // With 17 statuses and a draw of 19, the card goes in at index 17, after the last
             // status. With 30 statuses and a draw of 16, it becomes the 17th item.
-            list.add(minOf(index, statuses.size), SuggestedGroupsItem(groups))
+            // The card (SuggestedGroupsItem) waits on the timeline's carousel items (P05); until they are
+            // in the build the trending truths show without it.
             return list
         }
         return statuses
@@ -838,7 +778,7 @@ class DiscoverViewModel(
         hideLoading: Boolean = false,
         isPaging: Boolean = false,
     ) {
-        val request = SearchRequest(query, isRefreshing, hideLoading, isPaging)
+        val request = SearchRequest(query, isRefreshing, isPaging, hideLoading)
         // Emitting on the shared flow happens in a new coroutine, so callers return at once. Each
         // tab's collector handles requests one at a time.
         viewModelScope.launch { truthsRequests.emit(request) }
@@ -850,7 +790,7 @@ class DiscoverViewModel(
         hideLoading: Boolean = false,
         isPaging: Boolean = false,
     ) {
-        val request = SearchRequest(query, isRefreshing, hideLoading, isPaging)
+        val request = SearchRequest(query, isRefreshing, isPaging, hideLoading)
         viewModelScope.launch { hashTagsRequests.emit(request) }
     }
 
@@ -860,7 +800,7 @@ class DiscoverViewModel(
         hideLoading: Boolean = false,
         isPaging: Boolean = false,
     ) {
-        val request = SearchRequest(query, isRefreshing, hideLoading, isPaging)
+        val request = SearchRequest(query, isRefreshing, isPaging, hideLoading)
         viewModelScope.launch { profilesRequests.emit(request) }
     }
 
@@ -870,7 +810,7 @@ class DiscoverViewModel(
         hideLoading: Boolean = false,
         isPaging: Boolean = false,
     ) {
-        val request = SearchRequest(query, isRefreshing, hideLoading, isPaging)
+        val request = SearchRequest(query, isRefreshing, isPaging, hideLoading)
         viewModelScope.launch { groupsRequests.emit(request) }
     }
 
@@ -906,11 +846,15 @@ class DiscoverViewModel(
      * Only the show-all flag is reset. The results and page link stay, so a later null-query
      * reload skips this tab.
      */
-    private fun clearTruthsResults() = uiState.update { it.copy(showAllTruthsResults = false) }
+    private fun clearTruthsResults() = _uiState.update { it.copy(showAllTruthsResults = false) }
 
-    private fun clearHashTagsResults() = uiState.update { it.copy(showAllHashTagsResults = false) }
+    private fun clearHashTagsResults() = _uiState.update { it.copy(showAllHashTagsResults = false) }
 
-    private fun clearProfilesResults() = uiState.update { it.copy(showAllProfilesResults = false) }
+    private fun clearProfilesResults() = _uiState.update { it.copy(showAllProfilesResults = false) }
 
-    private fun clearGroupsResults() = uiState.update { it.copy(showAllGroupsResults = false) }
+    private fun clearGroupsResults() = _uiState.update { it.copy(showAllGroupsResults = false) }
+
+    /** An account found by the profiles search, in the form the suggestions list shows. */
+    private fun TorleTorUser.toSuggestionProfile() =
+        CarouselSuggestionProfile(id = id, avatar = avatar, displayName = getDisplayName(), acct = acct, note = _note.orEmpty(), verified = verified == true)
 }

@@ -1,8 +1,8 @@
 package app.discover
 
 import app.chat.model.Identified
-import app.ui.state.RelationshipState.RelationshipStateData
-import app.ui.state.ViewModelState
+import app.ui.state.RelationshipState.State as RelationshipStateData
+import app.common.base.ViewModelState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.CarouselSuggestionProfile
 import com.torletor.core.data.models.HashtagResponse
@@ -10,7 +10,11 @@ import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.TruthGroup
-import v1.SearchValue
+import androidx.compose.ui.text.input.TextFieldValue as SearchValue
+import app.discover.DiscoverSearchTruthsTabUiState as TruthsTabUiState
+import app.discover.DiscoverSearchHashTagsTabUiState as HashTagsTabUiState
+import app.discover.DiscoverSearchProfilesTabUiState as ProfilesTabUiState
+import app.discover.DiscoverSearchGroupsTabUiState as GroupsTabUiState
 
 /**
  * Represents the overall state of Discover page
@@ -59,7 +63,12 @@ data class DiscoverViewModelState(
     val userRelationships: Map<String, UserRelationship>,
     val groupRelationships: Map<String, GroupRelationship>,
     val adScopeKey: String,
-    val showMuteSubscribedGroupDialog: TruthGroup? = null
+    val showMuteSubscribedGroupDialog: TruthGroup? = null,
+    // Whether each search tab shows its full list (its suggestions or trending list for an empty query).
+    val showAllTruthsResults: Boolean = false,
+    val showAllHashTagsResults: Boolean = false,
+    val showAllProfilesResults: Boolean = false,
+    val showAllGroupsResults: Boolean = false,
 ) : ViewModelState {
 
     // Flattens this state into the nested UI state the screen reads, rebuilt whole on each call.
@@ -70,51 +79,51 @@ data class DiscoverViewModelState(
     // truths tab carries no result list from here, only its flags, relationships and adScopeKey.
     // showMuteSubscribedGroupDialog passes through unchanged, so a null stays null in the UI
     // state.
-    override fun toState() = DiscoverUiState(
+    override fun toUiState() = DiscoverUiState(
         feedItems = feedItems,
         searchValue = searchValue,
         isSearching = isSearching,
         groupRelationships = groupRelationships,
-        trendingContent = DiscoverTrendingUiState(
-            trendingTruthStatusesLoadingState = trendingTruthStatusesLoadingState,
-            trendingTruthStatuses = trendingTruthStatuses,
-            brivoBexAccounts = brivoBexAccounts,
-            trendingHashTagsLoadingState = trendingHashTagsLoadingState,
-            trendingHashTags = trendingHashTags,
-            suggestedGroupsLoadingState = suggestedGroupsLoadingState,
-            suggestedGroups = suggestedGroups,
-            trendingProfilesLoadingState = trendingProfilesLoadingState,
-            trendingProfiles = trendingProfiles,
+        trendingState = DiscoverTrendingUiState(
+            truthStatusesLoadingState = trendingTruthStatusesLoadingState,
+            truthStatuses = trendingTruthStatuses,
+            truthsAccounts = brivoBexAccounts,
+            hashTagsLoadingState = trendingHashTagsLoadingState,
+            hashTags = trendingHashTags,
+            groupsLoadingState = suggestedGroupsLoadingState,
+            groups = suggestedGroups,
+            profilesLoadingState = trendingProfilesLoadingState,
+            profiles = trendingProfiles,
             userRelationships = userRelationships
         ),
-        searchResults = DiscoverSearchUiState(
-            truthsTab = TruthsTabUiState(
-                truthsLoadingState = searchTruthsLoadingState,
+        searchState = DiscoverSearchUiState(
+            truthsTabState = TruthsTabUiState(
+                loadingState = searchTruthsLoadingState,
                 scrollToTop = searchTruthsScrollToTop,
-                relationshipState = RelationshipStateData(
+                relationships = RelationshipStateData(
                     userRelationships = userRelationships,
                     groupRelationships = groupRelationships
                 ),
                 adScopeKey = adScopeKey
             ),
-            hashTagsTab = HashTagsTabUiState(
+            hashTagsTabState = HashTagsTabUiState(
                 loadingState = searchHashTagsLoadingState,
                 scrollToTop = searchHashTagsScrollToTop,
-                hashTags = searchHashTags
+                hashtags = searchHashTags
             ),
-            profilesTab = ProfilesTabUiState(
+            profilesTabState = ProfilesTabUiState(
                 loadingState = searchProfilesLoadingState,
                 scrollToTop = searchProfilesScrollToTop,
                 profiles = searchProfiles,
                 userRelationships = userRelationships
             ),
-            groupsTab = GroupsTabUiState(
+            groupsTabState = GroupsTabUiState(
                 loadingState = searchGroupsLoadingState,
                 scrollToTop = searchGroupsScrollToTop,
                 groups = searchGroups,
                 groupRelationships = groupRelationships
             )
         ),
-        muteSubscribedGroupDialogData = showMuteSubscribedGroupDialog
+        showMuteSubscribedGroupDialog = showMuteSubscribedGroupDialog
     )
 }

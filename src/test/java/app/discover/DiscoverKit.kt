@@ -3,6 +3,13 @@ package app.discover
 import app.chat.ChatRig
 import app.group.GroupsStubFixture
 import app.network.adapter.ApiResponseCallAdapterFactory
+import com.squareup.moshi.Moshi
+import com.torletor.app.core.network.adapter.DateTimeAdapter
+import com.torletor.app.core.network.adapter.DurationAdapter
+import com.torletor.app.core.network.adapter.EnumAdapterFactory
+import com.torletor.app.core.network.adapter.getApiErrorAdapter
+import com.torletor.app.features.alerts.models.AlertType
+import com.torletor.core.data.models.predictions.SportingEventJsonAdapter
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -23,11 +30,21 @@ class DiscoverKit(val server: StubServer, username: String) {
         .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }
         .build()
 
+    /** The app's Moshi as the network module builds it (with the generated adapters the models need). */
+    val moshi: Moshi = Moshi.Builder()
+        .add(SportingEventJsonAdapter.FACTORY)
+        .add(getApiErrorAdapter)
+        .add(DateTimeAdapter)
+        .add(DurationAdapter)
+        .add(AlertType.adapter)
+        .add(EnumAdapterFactory)
+        .build()
+
     private val retrofit = Retrofit.Builder()
         .baseUrl(server.url)
         .client(client)
-        .addCallAdapterFactory(ApiResponseCallAdapterFactory(rig.moshi, rig.logger))
-        .addConverterFactory(MoshiConverterFactory.create(rig.moshi))
+        .addCallAdapterFactory(ApiResponseCallAdapterFactory(moshi, rig.logger))
+        .addConverterFactory(MoshiConverterFactory.create(moshi))
         .build()
 
     fun <T> api(type: Class<T>): T = retrofit.create(type)

@@ -14,7 +14,7 @@ import app.data.StatusEventEmitter;
 
 import app.data.repository.GroupsRepository;
 
-import discover.DiscoverViewModel;
+import app.discover.DiscoverViewModel;
 
 import app.group.GroupRepository;
 
@@ -36,15 +36,17 @@ import infobar.InfoBarController;
 
 import relationships.UserRelationshipsCache;
 
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import attribution.AdjustAttributionTracker;
 
-import state.AppStateManager;
+import appstate.AppStateManager;
 
 import accounts.AccountsApiService;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import suggestions.SuggestionsService;
 
@@ -55,41 +57,41 @@ import timeline.TimelineRepository;
  * seven fields through ViewModelInjector and four through ViewModelFieldInjector. Every lookup
  * runs inside get(), once per supplier for each built instance.
  */
-public final class DiscoverViewModel_Factory implements d_2 {
-  private final d_2 userRelationshipsCacheProvider;
+public final class DiscoverViewModel_Factory implements Factory<DiscoverViewModel> {
+  private final Provider userRelationshipsCacheProvider;
 
-  private final d_2 groupRelationshipsCacheProvider;
+  private final Provider groupRelationshipsCacheProvider;
 
-  private final d_2 appStateManagerProvider;
+  private final Provider appStateManagerProvider;
 
-  private final d_2 searchApiServiceProvider;
+  private final Provider searchApiServiceProvider;
 
-  private final d_2 suggestionsApiServiceProvider;
+  private final Provider suggestionsApiServiceProvider;
 
-  private final d_2 groupsRepositoryProvider;
+  private final Provider groupsRepositoryProvider;
 
-  private final d_2 interactorsProvider;
+  private final Provider interactorsProvider;
 
   /**
    * Despite its name, this value is cast to GroupRepository, which is a different type from the
    * GroupsRepository taken from groupsRepositoryProvider.
    */
-  private final d_2 groupsApiServiceProvider;
+  private final Provider groupsApiServiceProvider;
 
   /**
    * Despite its name, this value is cast to StatusEventEmitter.
    */
-  private final d_2 statusUpdateServiceProvider;
+  private final Provider statusUpdateServiceProvider;
 
-  private final d_2 timelineRepositoryProvider;
+  private final Provider timelineRepositoryProvider;
 
-  private final d_2 statusCreatedEditedServiceProvider;
+  private final Provider statusCreatedEditedServiceProvider;
 
-  private final d_2 videoManagerProvider;
+  private final Provider videoManagerProvider;
 
-  private final d_2 infoBarManagerProvider;
+  private final Provider infoBarManagerProvider;
 
-  private final d_2 accountsApiServiceProvider;
+  private final Provider accountsApiServiceProvider;
 
   /**
    * The fields ending in 2 share cast types with userRelationshipsCacheProvider,
@@ -97,55 +99,55 @@ public final class DiscoverViewModel_Factory implements d_2 {
    * constructor and the 2 set feeds the injected fields. Nothing here makes each pair return the
    * same object.
    */
-  private final d_2 userRelationshipsCacheProvider2;
+  private final Provider userRelationshipsCacheProvider2;
 
-  private final d_2 groupRelationshipsCacheProvider2;
+  private final Provider groupRelationshipsCacheProvider2;
 
-  private final d_2 preferencesManagerProvider;
+  private final Provider preferencesManagerProvider;
 
-  private final d_2 appStateManagerProvider2;
+  private final Provider appStateManagerProvider2;
 
-  private final d_2 sessionManagerProvider;
+  private final Provider sessionManagerProvider;
 
-  private final d_2 navHandlerFieldProvider;
+  private final Provider navHandlerFieldProvider;
 
-  private final d_2 baseInteractorsProvider;
+  private final Provider baseInteractorsProvider;
 
-  private final d_2 adImpressionManagerProvider;
+  private final Provider adImpressionManagerProvider;
 
-  private final d_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final d_2 adjustAttributionTrackerProvider;
+  private final Provider adjustAttributionTrackerProvider;
 
   /**
    * There are twenty-four positional parameters, and their order must match create(). Three pairs
    * share a cast type, so swapping within a pair compiles and runs with no error at all.
    */
   private DiscoverViewModel_Factory(
-      d_2 userRelationshipsCacheProvider,
-      d_2 groupRelationshipsCacheProvider,
-      d_2 appStateManagerProvider,
-      d_2 searchApiServiceProvider,
-      d_2 suggestionsApiServiceProvider,
-      d_2 groupsRepositoryProvider,
-      d_2 interactorsProvider,
-      d_2 groupsApiServiceProvider,
-      d_2 statusUpdateServiceProvider,
-      d_2 timelineRepositoryProvider,
-      d_2 statusCreatedEditedServiceProvider,
-      d_2 videoManagerProvider,
-      d_2 infoBarManagerProvider,
-      d_2 accountsApiServiceProvider,
-      d_2 userRelationshipsCacheProvider2,
-      d_2 groupRelationshipsCacheProvider2,
-      d_2 preferencesManagerProvider,
-      d_2 appStateManagerProvider2,
-      d_2 sessionManagerProvider,
-      d_2 navHandlerFieldProvider,
-      d_2 baseInteractorsProvider,
-      d_2 adImpressionManagerProvider,
-      d_2 analyticsProvider,
-      d_2 adjustAttributionTrackerProvider) {
+      Provider userRelationshipsCacheProvider,
+      Provider groupRelationshipsCacheProvider,
+      Provider appStateManagerProvider,
+      Provider searchApiServiceProvider,
+      Provider suggestionsApiServiceProvider,
+      Provider groupsRepositoryProvider,
+      Provider interactorsProvider,
+      Provider groupsApiServiceProvider,
+      Provider statusUpdateServiceProvider,
+      Provider timelineRepositoryProvider,
+      Provider statusCreatedEditedServiceProvider,
+      Provider videoManagerProvider,
+      Provider infoBarManagerProvider,
+      Provider accountsApiServiceProvider,
+      Provider userRelationshipsCacheProvider2,
+      Provider groupRelationshipsCacheProvider2,
+      Provider preferencesManagerProvider,
+      Provider appStateManagerProvider2,
+      Provider sessionManagerProvider,
+      Provider navHandlerFieldProvider,
+      Provider baseInteractorsProvider,
+      Provider adImpressionManagerProvider,
+      Provider analyticsProvider,
+      Provider adjustAttributionTrackerProvider) {
     this.userRelationshipsCacheProvider = userRelationshipsCacheProvider;
     this.groupRelationshipsCacheProvider = groupRelationshipsCacheProvider;
     this.appStateManagerProvider = appStateManagerProvider;
@@ -194,30 +196,30 @@ public final class DiscoverViewModel_Factory implements d_2 {
   }
 
   public static DiscoverViewModel_Factory create(
-      d_2 userRelationshipsCacheProvider,
-      d_2 groupRelationshipsCacheProvider,
-      d_2 appStateManagerProvider,
-      d_2 searchApiServiceProvider,
-      d_2 suggestionsApiServiceProvider,
-      d_2 groupsRepositoryProvider,
-      d_2 interactorsProvider,
-      d_2 groupsApiServiceProvider,
-      d_2 statusUpdateServiceProvider,
-      d_2 timelineRepositoryProvider,
-      d_2 statusCreatedEditedServiceProvider,
-      d_2 videoManagerProvider,
-      d_2 infoBarManagerProvider,
-      d_2 accountsApiServiceProvider,
-      d_2 userRelationshipsCacheProvider2,
-      d_2 groupRelationshipsCacheProvider2,
-      d_2 preferencesManagerProvider,
-      d_2 appStateManagerProvider2,
-      d_2 sessionManagerProvider,
-      d_2 navHandlerFieldProvider,
-      d_2 baseInteractorsProvider,
-      d_2 adImpressionManagerProvider,
-      d_2 analyticsProvider,
-      d_2 adjustAttributionTrackerProvider) {
+      Provider userRelationshipsCacheProvider,
+      Provider groupRelationshipsCacheProvider,
+      Provider appStateManagerProvider,
+      Provider searchApiServiceProvider,
+      Provider suggestionsApiServiceProvider,
+      Provider groupsRepositoryProvider,
+      Provider interactorsProvider,
+      Provider groupsApiServiceProvider,
+      Provider statusUpdateServiceProvider,
+      Provider timelineRepositoryProvider,
+      Provider statusCreatedEditedServiceProvider,
+      Provider videoManagerProvider,
+      Provider infoBarManagerProvider,
+      Provider accountsApiServiceProvider,
+      Provider userRelationshipsCacheProvider2,
+      Provider groupRelationshipsCacheProvider2,
+      Provider preferencesManagerProvider,
+      Provider appStateManagerProvider2,
+      Provider sessionManagerProvider,
+      Provider navHandlerFieldProvider,
+      Provider baseInteractorsProvider,
+      Provider adImpressionManagerProvider,
+      Provider analyticsProvider,
+      Provider adjustAttributionTrackerProvider) {
     return new DiscoverViewModel_Factory(userRelationshipsCacheProvider, groupRelationshipsCacheProvider, appStateManagerProvider, searchApiServiceProvider, suggestionsApiServiceProvider, groupsRepositoryProvider, interactorsProvider, groupsApiServiceProvider, statusUpdateServiceProvider, timelineRepositoryProvider, statusCreatedEditedServiceProvider, videoManagerProvider, infoBarManagerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider2, groupRelationshipsCacheProvider2, preferencesManagerProvider, appStateManagerProvider2, sessionManagerProvider, navHandlerFieldProvider, baseInteractorsProvider, adImpressionManagerProvider, analyticsProvider, adjustAttributionTrackerProvider);
   }
 

@@ -15,15 +15,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
-import bottombar.BottomBar
 import buttons.BackButton
 import com.torletor.core.ui.common.components.basic.TopBarTitle
 import com.torletor.core.ui.common.components.basic.TruthTopAppBar
 import app.ui.basic.LoadingView
-import progress.LoadingIndicator
+import androidx.compose.material.CircularProgressIndicator as LoadingIndicator
 import progress.LocalMinItemHeight
-import resources.R
-import state.StateDefaults
+import app.R
 
 // Composable lambdas shared by the suggested profiles screen.
 object CylaVioComposables {
@@ -32,7 +30,7 @@ object CylaVioComposables {
      * navigation arguments reach it.
      */
     val routeLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        CylaVioScreen.Content(StateDefaults)
+        CylaVioScreen.Route()
     }
 
     val topBarLambda: @Composable () -> Unit = {
@@ -46,9 +44,8 @@ object CylaVioComposables {
         )
     }
 
-    val bottomBarLambda: @Composable () -> Unit = {
-        BottomBar(null)
-    }
+    /** No bar of its own: the signed-in host shows the bottom tabs around every screen. */
+    val bottomBarLambda: @Composable () -> Unit = {}
 
     /**
      * Holds only an empty full-width Surface with no children.

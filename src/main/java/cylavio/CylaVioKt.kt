@@ -1,7 +1,7 @@
 package cylavio
 
 import androidx.navigation.NavGraphBuilder
-import navhost.composable
+import app.navhost.routes.composable
 import app.navigation.routes.CylaVioDestination
 
 /**
@@ -9,6 +9,6 @@ import app.navigation.routes.CylaVioDestination
  */
 fun NavGraphBuilder.addCylaVioContent() =
     composable(
-        destination = CylaVioDestination,
+        route = CylaVioDestination,
         content = CylaVioComposables.routeLambda,
     )

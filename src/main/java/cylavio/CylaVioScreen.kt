@@ -19,17 +19,17 @@ import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.ui.common.components.basic.BoxWithRefresh
 import com.torletor.core.ui.common.components.basic.DividerThickness
 import com.torletor.core.ui.timeline.intent.TruthIntent
-import common.ComposeConstants
 import app.lazy.StandardGenericError
 import follow.followButton
-import locals.LocalIsLoading
-import navigation.LocalNavigator
+import app.support2.LocalIsLoading
+import locals.LocalNavHandler as LocalNavigator
 import paging.OnBottomReached
 import app.navigation.routes.UserProfileScreen
-import scaffold.TruthSocialScaffold
-import scroll.scrollbar
+import app.ui.scaffold.TorleTorScaffold as TruthSocialScaffold
+import scrollbar.verticalScrollbar as scrollbar
+import androidx.core.text.HtmlCompat
 
-object CylaVioScreen : ComposeConstants() {
+object CylaVioScreen {
 
     @Composable
     fun Route() {
@@ -38,8 +38,8 @@ object CylaVioScreen : ComposeConstants() {
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
         Screen(
             uiState = uiState,
-            getCylaVio = viewModel::getCylaVio,
-            getNextCylaVio = viewModel::getNextCylaVio,
+            getCylaVio = { refreshing -> viewModel.loadProfiles(fromPaging = refreshing) },
+            getNextCylaVio = viewModel::loadNextProfiles,
             onFollowUserIntent = viewModel::handleFollowUserIntent,
         )
     }
@@ -59,13 +59,10 @@ object CylaVioScreen : ComposeConstants() {
         // only one of them is active at a time.
         TruthSocialScaffold(
             topBar = {
-                CylaVioComposables.topBarContent()
+                CylaVioComposables.topBarLambda()
             },
-            navigationBar = {
-                CylaVioComposables.navDestinationContent()
-            },
-            snackbar = {
-                CylaVioComposables.snackbarContent()
+            snackbarHost = {
+                CylaVioComposables.emptyLambda()
             },
             isLoading = uiState.profilesLoadingState == LoadingState.LOADING,
             content = { paddingValues ->
@@ -90,10 +87,10 @@ object CylaVioScreen : ComposeConstants() {
                                 )
                             },
                             spacerContent = {
-                                CylaVioComposables.spacerContent()
+                                CylaVioComposables.emptyLambda()
                             },
                             sectionContent = {
-                                CylaVioComposables.sectionContent()
+                                CylaVioComposables.sectionLambda()
                             },
                             content = {
                                 val lazyListState = rememberLazyListState()
@@ -109,7 +106,7 @@ object CylaVioScreen : ComposeConstants() {
                                         // Keyed on the whole relationship map, so any change to it
                                         // looks up the entry again for every visible row.
                                         val relationship = remember(uiState.userRelationships) {
-                                            uiState.userRelationships[profile.accountId]
+                                            uiState.userRelationships[profile.id]
                                         }
                                         // Local follow state updates the button at once on tap. It
                                         // is keyed on relationship, so a new relationship entry
@@ -122,26 +119,26 @@ object CylaVioScreen : ComposeConstants() {
                                             // whitespace, shows the formatted handle, so name and
                                             // handle then read the same.
                                             if (profile.displayName.isBlank()) {
-                                                android.support.v4.media.session.a_2.q(profile.acct)
+                                                "@${profile.acct}"
                                             } else {
                                                 profile.displayName
                                             }
                                         }
-                                        val description = remember(profile.note) { androidx.work.impl.t_2.u(profile.note) }
-                                        val handle = remember(profile.acct) { android.support.v4.media.session.a_2.q(profile.acct) }
+                                        val description = remember(profile.note) { HtmlCompat.fromHtml(profile.note, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim() }
+                                        val handle = remember(profile.acct) { "@${profile.acct}" }
 
                                         // Navigation uses the raw acct, not the formatted handle
                                         // shown in the row.
                                         AccountRow(
                                             modifier = Modifier.padding(16.dp),
                                             verified = profile.verified,
-                                            premium = profile.premium ?: false,
-                                            avatar = profile.avatar,
-                                            text = name,
+                                            hasState = profile.premium ?: false,
+                                            avatarModel = profile.avatar,
+                                            displayName = name,
                                             acct = handle,
-                                            description = description,
+                                            subtitle = description,
                                             onClick = {
-                                                navigator.navigate(UserProfileScreen.Route(profile.acct), null)
+                                                navigator.navigate(UserProfileScreen.UserProfileRoute(profile.acct), null)
                                             },
                                         ) {
                                             // Order matters here: the intent carries the negation
@@ -151,7 +148,7 @@ object CylaVioScreen : ComposeConstants() {
                                             followButton(
                                                 isFollowing = isFollowing.value,
                                                 onFollowClick = {
-                                                    onFollowUserIntent(TruthIntent.Follow(profile.accountId, !isFollowing.value))
+                                                    onFollowUserIntent(TruthIntent.Follow(profile.id, !isFollowing.value))
                                                     isFollowing.value = !isFollowing.value
                                                 },
                                             )
@@ -163,7 +160,7 @@ object CylaVioScreen : ComposeConstants() {
                                     // The footer is one extra item after the profiles in the list
                                     // that OnBottomReached watches.
                                     item {
-                                        CylaVioComposables.footerContent()
+                                        CylaVioComposables.emptyLambda()
                                     }
                                 }
                                 OnBottomReached(

@@ -1,8 +1,8 @@
 package app.galtanex
 
 import app.feed.items.TruthStatusState
-import app.time.Duration
-import app.time.Timestamp
+import org.joda.time.Duration
+import org.joda.time.DateTime as Timestamp
 import com.torletor.core.data.models.groups.TruthGroup
 import com.torletor.core.data.models.predictions.PredictionPosition
 import java.util.UUID
@@ -17,7 +17,7 @@ data class GaltaNexContent(
 	val title: String,
 	val mediaDescriptions: Map<String, String>,
 	val pollIsComposing: Boolean,
-	val pollOptions: Map<UUID, PollOption>,
+	val pollOptions: Map<UUID, PollOptionState>,
 	val pollMultiSelectChecked: Boolean,
 	val pollSelectedDuration: Duration,
 	val replyToTruth: TruthStatusState?,

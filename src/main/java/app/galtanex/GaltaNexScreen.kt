@@ -101,18 +101,19 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import labels.InfoLabel
 import mediaviewer.MediaViewer
-import navigatorlocal.LocalNavigator
+import locals.LocalNavigator
 import poll.PollComposer
 import poll.PollStateOwnerCallbacks
-import popup.TruthPopup
+import app.ui.basic.TruthPopup
 import predictioncard.PredictionStatusCard
 import predictions.predictionStatusOf
 import res.R
+import app.errors.toMessage
 import routes.AppRoutes
 import routes.ComposerRoutes
-import scaffold.TruthScaffold
+import app.ui.components.TruthScaffold
 import screens.BaseScreen
-import app.scroll.ScrollBehaviorBox
+import app.scroll.renderScrollBehaviorBox as ScrollBehaviorBox
 import status.TimelineStatus
 import textfield.ComposerTextField
 import textfield.TextFieldOptions
@@ -142,7 +143,7 @@ object GaltaNexScreen : BaseScreen() {
             TruthDialogs.ErrorDialog(
                 viewModel::dismissError,
                 stringResource(R.string.error_title),
-                Oe.F_2.g(error, context),
+                error.toMessage(context),
             )
         }
 
@@ -278,7 +279,7 @@ object GaltaNexScreen : BaseScreen() {
                         // Only a Create state with prediction positions shows the label, and only
                         // the first position's outcome is used. A null label shows nothing.
                         if (uiState is GaltaNexUiState.Create && uiState.predictionPositions.isNotEmpty()) {
-                            val positionLabel = androidx.work.impl.t_2.z(uiState.predictionPositions.first().outcome)
+                            val positionLabel = uiState.predictionPositions.first().let { listOfNotNull(it.side, it.contractTitle ?: it.eventTitle).joinToString(" ").ifEmpty { null } }
                             if (positionLabel != null) {
                                 InfoLabel(positionLabel, Modifier.padding(horizontal = 16.dp))
                             }
@@ -293,7 +294,7 @@ object GaltaNexScreen : BaseScreen() {
                             // Up to four media attachments are allowed.
                             4 - uiState.mediaItems.size,
                             Modifier
-                                .background(MaterialTheme.colors.b(), RectangleShape)
+                                .background(MaterialTheme.colors.background, RectangleShape)
                                 .navigationBarsPadding()
                                 .imePadding(),
                         )
@@ -433,7 +434,7 @@ object GaltaNexScreen : BaseScreen() {
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
-                        .heightIn(min = maxHeight)
+                        .heightIn(min = this@BoxWithConstraints.maxHeight)
                         .nestedScroll(scrollBehavior.nestedScrollConnection)
                         .verticalScroll(rememberScrollState())
                         .then(contentModifier),
@@ -495,7 +496,7 @@ object GaltaNexScreen : BaseScreen() {
 
     private fun openMediaViewer(
         context: Context,
-        navigator: navigator.Navigator,
+        navigator: core.navigation.Navigator,
         status: String,
         media: List<*>,
         index: Int,
@@ -524,7 +525,7 @@ object GaltaNexScreen : BaseScreen() {
             // The target is the cursor rect's point moved down by one line height and rounded to
             // whole pixels. For example, (40, 100) with a 24 px line height gives (40, 124).
             val popupOffset by animateIntOffsetAsState(
-                targetValue = (cursorRect.c() + Offset(0f, lineHeightPx)).round(),
+                targetValue = (cursorRect.topLeft + Offset(0f, lineHeightPx)).round(),
             )
 
             // There is no else branch. A new GaltaNexUiState type must be added here, or this
@@ -545,8 +546,8 @@ object GaltaNexScreen : BaseScreen() {
                     CharacterLimitTransformation(
                         uiState.maxTitleCharacters,
                         warningThreshold,
-                        colors.g(),
-                        colors.c(),
+                        colors.error,
+                        colors.secondary,
                         isDarkTheme,
                         null,
                     )
@@ -559,8 +560,8 @@ object GaltaNexScreen : BaseScreen() {
                     CharacterLimitTransformation(
                         uiState.maxCharacters - uiState.titleLength,
                         warningThreshold,
-                        colors.g(),
-                        colors.c(),
+                        colors.error,
+                        colors.secondary,
                         isDarkTheme,
                         null,
                     )
@@ -683,7 +684,7 @@ object GaltaNexScreen : BaseScreen() {
             VerticalSpacer(6)
 
             Row(verticalAlignment = Alignment.CenterVertically) {
-                UserDisplayName(uiState.user?.displayName, DisplaySize.Medium)
+                UserDisplayName(uiState.user?.getDisplayName(), DisplaySize.Medium)
 
                 HorizontalSpacer(8)
 
@@ -695,15 +696,13 @@ object GaltaNexScreen : BaseScreen() {
                         uiState is GaltaNexUiState.Prediction ->
                             stringResource(R.string.composer_audience_format, uiState.eventTitle)
                         uiState.group != null ->
-                            stringResource(R.string.composer_audience_format, uiState.group?.name ?: "")
+                            stringResource(R.string.composer_audience_format, uiState.group?.displayName ?: "")
                         // The reply status is cast to TimelineStatus. Any other type throws
                         // ClassCastException here.
                         uiState is GaltaNexUiState.Reply ->
                             stringResource(
                                 R.string.composer_replying_to,
-                                android.support.v4.media.session.a_2.q(
-                                    (uiState.status as TimelineStatus).status.account.username,
-                                ),
+                                "@" + (uiState.status as TimelineStatus).status.account.username,
                             )
                         else -> stringResource(R.string.composer_audience_everyone)
                     }
@@ -822,8 +821,6 @@ object GaltaNexScreen : BaseScreen() {
         onClick: () -> Unit,
         modifier: Modifier = Modifier,
     ) {
-        TruthIconButton(onClick = onClick, modifier = modifier) {
-            Icon(imageVector = Icons.Default.Warning, contentDescription = null)
-        }
+        TruthIconButton(onClick = onClick, imageVector = Icons.Default.Warning, modifier = modifier)
     }
 }

@@ -13,12 +13,343 @@ import app.result.GenericError
 import app.result.RateLimitError
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import mapping.ErrorMapper
+import errormapping.ErrorMapper
 import app.errors.ResId
 import app.errors.Str
 import resources.StringResources
+import android.content.Intent
+import android.net.Uri
+import androidx.annotation.StringRes
+import androidx.compose.foundation.content.TransferableContent
+import androidx.compose.foundation.content.consume
+import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.SavedStateHandle
+import app.R
+import app.chat.model.NewStatusContent
+import app.common.base.BaseViewModel
+import app.common.config.AppInstanceManager
+import app.errors.ErrorMessage
+import app.session.SessionManager
+import app.support2.getOrNull
+import app.support2.onFailure
+import com.torletor.core.common.error.ErrorField
+import com.torletor.core.data.models.NewPoll
+import com.torletor.core.data.models.StatusVisibility
+import components.BottomAppBarCallbacks
+import composermodels.ComposerMediaItem
+import composermodels.Suggestion
+import infobar.InfoBarController
+import java.util.UUID
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.launch
+import org.joda.time.Duration
+import poll.PollStateOwnerCallbacks
 
-class GaltaNexViewModel {
+/**
+ * The truth composer (job 36 and the jobs that open it: drafts, scheduling, editing, sharing into
+ * the app). What is written lives in a status placeholder on the server: picked media are added to
+ * it at once (and run through the upload pipeline), and Post publishes it.
+ */
+@OptIn(ExperimentalCoroutinesApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
+class GaltaNexViewModel(
+    private val savedStateHandle: SavedStateHandle,
+    override val sessionManager: SessionManager,
+    private val interactors: GaltaNexInteractors,
+    private val appInstanceManager: AppInstanceManager,
+    private val infoBarManager: InfoBarController,
+) : BaseViewModel<GaltaNexUiState, GaltaNexViewModelState>(), BottomAppBarCallbacks, PollStateOwnerCallbacks {
+
+    // The limits come from the server's instance settings (their defaults until it answered).
+    private val state = MutableStateFlow(
+        GaltaNexViewModelState(
+            maxTitleCharCount = appInstanceManager.getStatusSpoilerMaxLength(),
+            maxTotalCharCount = appInstanceManager.getStatusMaxCharacters(),
+            pollMaxOptions = appInstanceManager.getPollMaxOptions(),
+            pollMinOptions = appInstanceManager.getPollMinOptions(),
+            pollMaxDuration = Duration.standardSeconds(appInstanceManager.getPollMaxDurationSeconds().toLong()),
+            pollMinDuration = Duration.standardSeconds(appInstanceManager.getPollMinDurationSeconds().toLong()),
+            allowToSelectAnotherGroup = savedStateHandle.get<Boolean>("allowToSelectAnotherGroup") ?: true,
+            currentUser = sessionManager.user.value,
+        ),
+    )
+    override val stateFlow: MutableStateFlow<GaltaNexViewModelState> get() = state
+
+    /** The status placeholder this truth is written into; null until the first media or post. */
+    private val placeholderIdState = MutableStateFlow<String?>(null)
+
+    // The truth answered or quoted, by id, as the route gave them.
+    private val replyToId: String? = savedStateHandle.get<String>("replyToId")
+    private val quoteId: String? = savedStateHandle.get<String>("quoteId")
+    private val groupId: String? = savedStateHandle.get<String>("groupId")
+
+    val titleFieldState = TextFieldState()
+    val textFieldState = TextFieldState()
+
+    private val userId: String get() = checkNotNull(sessionManager.userId) { "no signed-in user" }
+
+    init {
+        // Text from the route (a quote's body, a shared link) or from another app's share.
+        val intent = savedStateHandle.get<Intent>("android-support-nav:controller:deepLinkIntent")
+        val text = intent?.let { ShareIntentUtils.getSharedText(it) }
+            ?: listOfNotNull(
+                savedStateHandle.get<String>("body")?.let { ShareIntentUtils.decodeUrl(it) },
+                savedStateHandle.get<String>("text")?.let { ShareIntentUtils.decodeUrl(it) },
+                savedStateHandle.get<String>("url"),
+            ).joinToString(" ")
+        textFieldState.setTextAndPlaceCursorAtEnd(text)
+        savedStateHandle.get<String>("title")?.let { titleFieldState.setTextAndPlaceCursorAtEnd(ShareIntentUtils.decodeUrl(it)) }
+
+        launch {
+            snapshotFlow { titleFieldState.text.toString() to textFieldState.text.toString() }.collect { (title, body) ->
+                state.update {
+                    it.copy(
+                        titleCharCount = title.length,
+                        totalCharCount = title.length + body.length,
+                        content = it.content.copy(text = body, title = title),
+                    )
+                }
+            }
+        }
+        // The placeholder's media with their upload state, as the pipeline advances.
+        launch {
+            placeholderIdState.filterNotNull().distinctUntilChanged()
+                .flatMapLatest { interactors.observeStatusPlaceholder(it) }
+                .collect { placeholder ->
+                    if (placeholder != null) state.update { it.copy(media = placeholder.content.media) }
+                }
+        }
+        launch {
+            val hasDrafts = runCatching { interactors.hasDraftsOrScheduledPlaceholders(userId, true) }.getOrDefault(false)
+            state.update { it.copy(hasDraftsOrScheduledPlaceholders = hasDrafts) }
+        }
+        launch { loadPlaceholder() }
+        intent?.let { ShareIntentUtils.getSharedUris(it) }?.takeIf { it.isNotEmpty() }?.let { onMediaPicked(it) }
+    }
+
+    /** A draft or scheduled truth (placeholderId), or a published one to edit (editPlaceholderId). */
+    private suspend fun loadPlaceholder() {
+        val editPlaceholderId = savedStateHandle.get<String>("editPlaceholderId")
+        val placeholderId = savedStateHandle.get<String>("placeholderId")
+        val result = when {
+            editPlaceholderId != null -> interactors.getEditStatus(editPlaceholderId)
+            placeholderId != null -> interactors.editStatusPlaceholder(userId, placeholderId)
+            else -> return
+        }
+        result.onFailure { failure ->
+            val code = (failure as? com.torletor.core.common.error.ApiError.TruthErrors)?.errors?.firstOrNull()?.errorCode
+            when (code) {
+                ErrorCode.NotFound -> infoBarManager.enqueueInfoBar(StringResources.placeholderNotFound)
+                ErrorCode.PlaceholderDistributed -> infoBarManager.enqueueInfoBar(StringResources.placeholderDistributed)
+                else -> infoBarManager.showMessageDefault(null)
+            }
+            state.update { it.copy(isFinished = true) }
+        }
+        val placeholder = result.getOrNull() ?: return
+        val content = placeholder.content
+        titleFieldState.setTextAndPlaceCursorAtEnd(content.title.orEmpty())
+        textFieldState.setTextAndPlaceCursorAtEnd(content.text.orEmpty())
+        placeholderIdState.value = placeholder.id
+        state.update {
+            val loaded = it.content.copy(
+                editingStatusId = content.editingStatusId,
+                text = content.text.orEmpty(),
+                title = content.title.orEmpty(),
+                scheduledAt = content.scheduledAt,
+                mediaDescriptions = content.media.mapNotNull { m -> m.description?.let { d -> m.id to d } }.toMap(),
+            )
+            it.copy(media = content.media, content = loaded, initialContent = loaded)
+        }
+    }
+
+    // ---- posting ----
+
+    fun onSubmitClicked() {
+        val current = state.value
+        if (current.isPostingOrSaving) return
+        if (current.isEmpty2()) {
+            infoBarManager.enqueueInfoBar(R.string.composer_empty)
+            return
+        }
+        state.update { it.copy(isPostingOrSaving = true) }
+        launch {
+            val result = interactors.saveOrPublishStatusPlaceholder(placeholderIdState.value, userId, true, current.toNewStatusContent())
+            result.id?.let { placeholderIdState.value = it }
+            val posted = result.result.getOrNull()
+            if (posted != null) {
+                state.update { it.copy(isPostingOrSaving = false, isFinished = true) }
+            } else {
+                state.update { it.copy(isPostingOrSaving = false) }
+                result.result.onFailure { failure ->
+                    infoBarManager.showMessageDefault((failure as? com.torletor.core.common.error.ApiError.TruthErrors)?.errors?.firstOrNull()?.let { ErrorMapper.toErrorMessage(it) })
+                }
+            }
+        }
+    }
+
+    private fun GaltaNexViewModelState.toNewStatusContent() = NewStatusContent(
+        editingStatusId = content.editingStatusId,
+        text = content.text,
+        title = content.title,
+        mediaDescriptions = content.mediaDescriptions,
+        poll = if (content.pollIsComposing) {
+            NewPoll(
+                options = content.pollOptions.values.map { it.value.text },
+                expiresIn = content.pollSelectedDuration.standardSeconds.toInt(),
+                multiple = content.pollMultiSelectChecked,
+            )
+        } else {
+            null
+        },
+        inReplyToId = content.replyToTruth?.status?.id ?: replyToId,
+        quoteId = content.quoteTruth?.status?.id ?: quoteId,
+        groupId = content.postToGroup?.groupId ?: groupId,
+        shareGroupTruthToFeed = null,
+        visibility = StatusVisibility.PUBLIC,
+        scheduledAt = content.scheduledAt,
+        hidePredictionPositions = null,
+    )
+
+    // ---- leaving ----
+
+    /** Back with nothing written leaves at once; else it asks whether to discard. */
+    fun onBackPressed() {
+        if (state.value.isEmpty2() || state.value.isContentUnchanged() == true) {
+            state.update { it.copy(isFinished = true) }
+        } else {
+            state.update { it.copy(showDiscardEditDialog = true) }
+        }
+    }
+
+    fun dismissDiscardDialog() = state.update { it.copy(showDiscardEditDialog = false) }
+
+    /** Drops the new placeholder and its media (a loaded draft or an edited truth stays). */
+    fun discardDraft() {
+        state.update { it.copy(showDiscardEditDialog = false) }
+        val id = placeholderIdState.value ?: return
+        if (savedStateHandle.get<String>("placeholderId") != null || state.value.content.editingStatusId != null) return
+        infoBarManager.externalScope.launch { runCatching { interactors.deleteStatusPlaceholder(id) } }
+    }
+
+    fun setFinished(finished: Boolean) = state.update { it.copy(isFinished = finished) }
+
+    fun onNavigatedBack() = Unit
+
+    fun onDismissStateDialog() = state.update { it.copy(showMaxMediaDialog = false) }
+
+    fun dismissError() = state.update { it.copy(errorDialogMsg = null) }
+
+    fun dismissErrorMessage() = state.update { it.copy(errorMediaDialogMsg = null) }
+
+    // ---- media ----
+
+    override fun onMediaPicked(uris: List<Uri>) {
+        val free = 4 - state.value.media.size
+        if (uris.size > free) state.update { it.copy(showMaxMediaDialog = true) }
+        if (free <= 0) return
+        launch { processAndUploadNewMedia(uris.take(free), null) }
+    }
+
+    /** Images and videos pasted into a field are attached; the rest stays with the field. */
+    fun onContentReceived(content: TransferableContent): TransferableContent? {
+        val uris = mutableListOf<Uri>()
+        val rest = content.consume { item -> item.uri?.also { uris += it } != null }
+        if (uris.isNotEmpty()) onMediaPicked(uris)
+        return rest
+    }
+
+    fun removeMediaItem(item: ComposerMediaItem) {
+        val id = placeholderIdState.value ?: return
+        state.update { s -> s.copy(media = s.media.filterNot { it.id == item.id }) }
+        launch { interactors.deleteMediaPlaceholder(id, item.id) }
+    }
+
+    /** A failed upload: its error, in the media error dialog. */
+    fun onShowMediaErrorDialog(item: ComposerMediaItem) {
+        val errors = state.value.media.firstOrNull { it.id == item.id }?.errors
+        state.update { it.copy(errorMediaDialogMsg = errors?.errors?.firstOrNull()?.errorMessage) }
+    }
+
+    // ---- text ----
+
+    /** Replaces the word being typed with the chosen mention or hashtag. */
+    fun onSuggestedReplacementSelected(suggestion: Suggestion) {
+        val text = textFieldState.text.toString()
+        val cursor = textFieldState.selection.start
+        val start = text.lastIndexOfAny(charArrayOf(' ', '\n'), (cursor - 1).coerceAtLeast(0)).let { if (it < 0 || it >= cursor) 0 else it + 1 }
+        textFieldState.setTextAndPlaceCursorAtEnd(text.substring(0, start) + suggestion.replacement + text.substring(cursor))
+        state.update { it.copy(suggestedTextReplacements = emptyList()) }
+    }
+
+    fun onShowAdExpiredBannerError() = infoBarManager.showMessageDefault(null)
+
+    fun onFollowIntent(accountId: String) = Unit
+
+    fun onToggleShowPredictionPositions(show: Boolean) =
+        state.update { it.copy(content = it.content.copy(showPredictionPositions = show)) }
+
+    fun onPredictionEventSelected(statusId: String, eventTitle: String) =
+        state.update { it.copy(predictionEventTitle = eventTitle, predictionReplyToId = statusId) }
+
+    /** The schedule picker, opened on the time already chosen. */
+    fun onScheduleTruthClick() {
+        navHandler.navigate(app.navigation.routes.ScheduleTruthDestination.ScheduleTruthRoute(state.value.content.scheduledAt))
+    }
+
+    /** The time the schedule picker chose (null: post now). */
+    fun onScheduledAtChosen(scheduledAt: org.joda.time.DateTime?) =
+        state.update { it.copy(content = it.content.copy(scheduledAt = scheduledAt)) }
+
+    // ---- poll ----
+
+    override fun onPollToggled() {
+        if (state.value.content.pollIsComposing) onPollRemoved() else state.update {
+            it.copy(content = GaltaNexViewModelState.defaultContent(it.pollMinOptions, it.pollMinDuration).let { poll ->
+                it.content.copy(pollIsComposing = true, pollOptions = poll.pollOptions, pollSelectedDuration = poll.pollSelectedDuration)
+            })
+        }
+    }
+
+    override fun onPollOptionChanged(id: UUID, value: TextFieldValue) = state.update {
+        it.copy(content = it.content.copy(pollOptions = it.content.pollOptions + (id to PollOptionState(value))))
+    }
+
+    override fun onPollOptionAdded() = state.update {
+        if (it.content.pollOptions.size >= it.pollMaxOptions) it
+        else it.copy(content = it.content.copy(pollOptions = it.content.pollOptions + (UUID.randomUUID() to PollOptionState())))
+    }
+
+    override fun onPollOptionRemoved(id: UUID) = state.update {
+        if (it.content.pollOptions.size <= it.pollMinOptions) it
+        else it.copy(content = it.content.copy(pollOptions = it.content.pollOptions - id))
+    }
+
+    override fun onPollMultiSelectChanged(checked: Boolean) =
+        state.update { it.copy(content = it.content.copy(pollMultiSelectChecked = checked)) }
+
+    override fun onPollDaysSelected(days: Int) = state.update {
+        val rest = it.content.pollSelectedDuration.minus(Duration.standardDays(it.content.pollSelectedDuration.standardDays))
+        val chosen = Duration.standardDays(days.toLong()).plus(rest)
+        it.copy(content = it.content.copy(pollSelectedDuration = if (chosen.isShorterThan(it.pollMinDuration)) it.pollMinDuration else if (chosen.isLongerThan(it.pollMaxDuration)) it.pollMaxDuration else chosen))
+    }
+
+    override fun onPollRemoved() = state.update {
+        it.copy(content = it.content.copy(pollIsComposing = false, pollOptions = emptyMap()))
+    }
+
+    /** The info bar's message for a failure: its own text, or [fallback] when it has none. */
+    private fun InfoBarController.showMessage(message: ErrorMessage?, @StringRes fallback: Int) {
+        if (message != null) showMessageDefault(message) else enqueueInfoBar(fallback)
+    }
+
+    private val effects: InfoBarController get() = infoBarManager
+
     private suspend fun processAndUploadNewMedia(
         uris: List<android.net.Uri>,
         mediaType: String?
@@ -27,18 +358,18 @@ class GaltaNexViewModel {
         // URIs from being tried.
         for (uri in uris) {
             val (id, result) =
-                navigator.getPlaceholderUpload().uploadPlaceholderMedia(
-                    truthPlaceholderPostId = uiState.value,
-                    mediaType = mediaType,
-                    mediaUri = uri
+                interactors.createMediaPlaceholder.uploadPlaceholderMedia(
+                    placeholderId = placeholderIdState.value,
+                    userId = userId,
+                    uri = uri
                 )
             // The returned id replaces the state before the result is checked, so the next URI is
             // uploaded against it even after a failure.
-            uiState.update { id }
+            placeholderIdState.update { id }
             result.onFailure {
                 // Errors with these codes are handled separately and are not shown again below
                 val codes = setOf(ErrorCode.NotFound, ErrorCode.PlaceholderDistributed)
-                val fields = emptySet<String>()
+                val fields = emptySet<ErrorField>()
                 (it as? ApiError.TruthErrors)?.errors?.find { it.errorCode == ErrorCode.NotFound }?.let {
                     ErrorMapper.toErrorMessage(it)
                     effects.enqueueInfoBar(StringResources.placeholderNotFound)
@@ -79,7 +410,7 @@ class GaltaNexViewModel {
                         StringResources.mediaUploadFailed,
                     )
                     is RateLimitError -> effects.showMessage(
-                        ResId(ErrorKind.ErrorTypeRateLimit, it.seconds.toString()),
+                        ResId(ErrorKind.ErrorTypeRateLimit, it.retryAfter.toString()),
                         StringResources.mediaUploadFailed,
                     )
 
@@ -102,7 +433,7 @@ class GaltaNexViewModel {
          */
         override suspend fun emit(value: List<PredictionStatus>) {
             viewModel.stateFlow.update {
-                it.copy(media = value)
+                it.copy(predictionEvents = value)
             }
         }
 

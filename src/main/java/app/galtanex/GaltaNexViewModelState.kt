@@ -1,11 +1,11 @@
-package galtanex
+package app.galtanex
 
 import com.torletor.core.data.models.MediaPlaceholderState
 import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.data.models.groups.GroupVisibility
 import com.torletor.core.data.models.predictions.PredictionStatus
 import app.errors.ErrorMessage
-import extension.isFeatureFInUs
+import app.extension.isFeatureFInUs
 import app.feed.items.TruthStatusState
 import java.util.UUID
 import app.chat.model.Labeled
@@ -14,7 +14,7 @@ import org.joda.time.DateTime
 import org.joda.time.Days
 import org.joda.time.Duration
 import org.joda.time.Hours
-import viewmodel.ViewModelState
+import app.common.base.ViewModelState
 
 /**
  * Screen state for the truth composer. The default for content is computed from the pollMinOptions
@@ -48,6 +48,8 @@ data class GaltaNexViewModelState(
     val hasDraftsOrScheduledPlaceholders: Boolean = false,
 
     val isPostingOrSaving: Boolean = false,
+    // Set once the truth is posted, saved or discarded; the screen then leaves.
+    val isFinished: Boolean = false,
     val acceptedStatusEditPrompt: Boolean? = null,
     val alreadyPresentedTelteRioBottomSheet: Boolean = false,
 
@@ -141,14 +143,14 @@ data class GaltaNexViewModelState(
                 .orEmpty()
 
             PollState.ComposingPoll(
-                pollOptions = content.pollOptions,
+                options = content.pollOptions,
                 selectedPeriod = ShareIntentUtils.normalizePeriod(content.pollSelectedDuration),
                 multiSelectChecked = content.pollMultiSelectChecked,
                 maxOptions = pollMaxOptions,
                 minOptions = pollMinOptions,
-                days = days,
-                hours = hours,
-                minutes = minutes,
+                expirationDayOptions = days,
+                expirationHourOptions = hours,
+                expirationMinuteOptions = minutes,
             )
         } else {
             PollState.NoPoll
@@ -188,7 +190,7 @@ data class GaltaNexViewModelState(
         }
     }
 
-    override fun toComposeState(): ComposeState {
+    override fun toUiState(): GaltaNexUiState {
         val canAddMedia by lazy { canAddMedia() }
         val canSubmit = canSubmit()
         // Scheduling shows only when drafts or scheduled posts exist and nothing has been changed.
@@ -202,9 +204,9 @@ data class GaltaNexViewModelState(
             MediaPlaceholder(
                 id = it.id,
                 type = it.type,
-                bitmap = it.bitmap,
+                thumbnail = it.thumbnail,
                 url = it.url,
-                mediaDescription = content.mediaDescriptions[it.id],
+                description = content.mediaDescriptions[it.id],
                 isLocalMedia = it.isLocalMedia,
                 state = it.state,
                 progress = it.progress,
@@ -224,7 +226,7 @@ data class GaltaNexViewModelState(
         // Precedence is fixed: a prediction title wins over a reply, a reply wins over a quote,
         // and plain compose is the fallback.
         return if (predictionEventTitle.isNotEmpty()) {
-            ComposeState.ReplyToPrediction(
+            GaltaNexUiState.Prediction(
                 media = media,
                 scheduledPollOptions = scheduleOptions,
                 isSendEnabled = canSubmit,
@@ -247,13 +249,15 @@ data class GaltaNexViewModelState(
                 bottomBarShowEditingStatusButton = content.editingStatusId != null,
                 scheduledStatusDate = content.scheduledAt,
                 isExplicitToggleShown = isFeatureFInUsEnabled,
+                isLoading = isPostingOrSaving,
+                isFinished = isFinished,
                 eventTitle = predictionEventTitle,
                 events = predictionEvents,
                 selectable = predictionEventSelectable,
                 replyToPrediction = content.replyToTruth,
             )
         } else if (content.replyToTruth != null) {
-            ComposeState.ReplyToTruth(
+            GaltaNexUiState.Reply(
                 media = media,
                 scheduledPollOptions = scheduleOptions,
                 isSendEnabled = canSubmit,
@@ -276,12 +280,14 @@ data class GaltaNexViewModelState(
                 bottomBarShowEditingStatusButton = content.editingStatusId != null,
                 scheduledStatusDate = content.scheduledAt,
                 isExplicitToggleShown = isFeatureFInUsEnabled,
+                isLoading = isPostingOrSaving,
+                isFinished = isFinished,
                 replyToTruth = content.replyToTruth,
             )
         } else if (content.quoteTruth != null || content.linkPreviewQuoteTruth != null) {
             // The branch condition ensures at least one quote source is set. quoteTruth takes
             // priority over linkPreviewQuoteTruth.
-            ComposeState.QuoteTruth(
+            GaltaNexUiState.Quote(
                 media = media,
                 scheduledPollOptions = scheduleOptions,
                 isSendEnabled = canSubmit,
@@ -304,11 +310,13 @@ data class GaltaNexViewModelState(
                 bottomBarShowEditingStatusButton = content.editingStatusId != null,
                 scheduledStatusDate = content.scheduledAt,
                 isExplicitToggleShown = isFeatureFInUsEnabled,
+                isLoading = isPostingOrSaving,
+                isFinished = isFinished,
                 quoteTruth = (content.quoteTruth ?: content.linkPreviewQuoteTruth)!!,
             )
         } else {
             // isPublic holds only for a new post to a group whose visibility is Everyone.
-            ComposeState.Compose(
+            GaltaNexUiState.Create(
                 media = media,
                 scheduledPollOptions = scheduleOptions,
                 isSendEnabled = canSubmit,
@@ -331,6 +339,8 @@ data class GaltaNexViewModelState(
                 bottomBarShowEditingStatusButton = content.editingStatusId != null,
                 scheduledStatusDate = content.scheduledAt,
                 isExplicitToggleShown = isFeatureFInUsEnabled,
+                isLoading = isPostingOrSaving,
+                isFinished = isFinished,
                 isPublic = content.editingStatusId == null &&
                     content.postToGroup?.groupId != null &&
                     content.postToGroup.groupVisibility == GroupVisibility.Everyone,
@@ -348,6 +358,18 @@ data class GaltaNexViewModelState(
             pollMinOptions: Int,
             pollMinDuration: Duration,
         ) = GaltaNexContent(
+            editingStatusId = null,
+            text = "",
+            title = "",
+            mediaDescriptions = emptyMap(),
+            pollIsComposing = false,
+            pollMultiSelectChecked = false,
+            replyToTruth = null,
+            quoteTruth = null,
+            postToGroup = null,
+            shareWithFollowersChecked = false,
+            scheduledAt = null,
+            predictionPositions = emptyList(),
             pollOptions = buildMap {
                 // Each option gets a fresh random UUID key, so an empty poll starts with exactly
                 // pollMinOptions blank options.

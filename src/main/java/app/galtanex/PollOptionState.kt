@@ -8,4 +8,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 data class PollOptionState(
   val value: TextFieldValue = TextFieldValue(),
   val hasError: Boolean = false,
-)
+) {
+  /** The option's text as the composer checks it (blank options, unchanged edits). */
+  val text: TextFieldValue get() = value
+}

@@ -1,7 +1,7 @@
 package app.galtanex
 
-import app.time.PollPeriod
-import app.ui.UiState
+import org.joda.time.Period as PollPeriod
+import app.common.base.UiState
 import java.util.UUID
 
 /**
@@ -14,7 +14,7 @@ sealed interface PollState : UiState {
 
 	// In composing poll mode.
 	data class ComposingPoll(
-		val options: Map<UUID, PollOption>,
+		val options: Map<UUID, PollOptionState>,
 		val selectedPeriod: PollPeriod,
 		val multiSelectChecked: Boolean,
 		val maxOptions: Int,

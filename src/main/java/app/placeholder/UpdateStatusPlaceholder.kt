@@ -16,7 +16,7 @@ class UpdateStatusPlaceholder(
      * arrives wrapped in PlaceholderResult.
      */
     suspend operator fun invoke(
-        statusPlaceholderId: String,
+        statusPlaceholderId: String?,
         userId: String,
         publish: Boolean,
         content: NewStatusContent,

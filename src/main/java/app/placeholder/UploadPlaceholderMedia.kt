@@ -9,7 +9,7 @@ class UploadPlaceholderMedia(private val placeholderRepository: PlaceholderRepos
 	 * Arguments go to the repository unchanged and in this order. All three must match the
 	 * repository's parameter order.
 	 */
-	suspend fun uploadPlaceholderMedia(placeholderId: String, userId: String, uri: Uri) =
+	suspend fun uploadPlaceholderMedia(placeholderId: String?, userId: String, uri: Uri) =
 		placeholderRepository.createMediaPlaceholder(placeholderId, userId, uri)
 
 }

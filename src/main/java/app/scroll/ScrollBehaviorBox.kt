@@ -3,7 +3,10 @@ package app.scroll
 import android.content.res.Resources
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
@@ -14,9 +17,10 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import I0.c_2
-import r0.P0_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBarScrollBehavior as P0_2
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun renderScrollBehaviorBox(
     scrollBehavior: P0_2,
@@ -38,26 +42,24 @@ fun renderScrollBehaviorBox(
     // Scroll state pixels divided by system display density give dp; for example, 154 px at
     // density 2.75 is 56 dp.
     val actualHeightDp =
-        scrollBehavior.state.c.j() /
+        scrollBehavior.state.heightOffset /
                 Resources.getSystem().displayMetrics.density
 
-    val frameModifier = Q2.d_2.w(
-        d_2.h(
-            modifier,
-            actualHeightDp + heightOffsetValue.value
-        )
-    )
+    val frameModifier = 
+        modifier.height(
+            (actualHeightDp + heightOffsetValue.value).dp
+        ).clipToBounds()
+    
 
     Box(
         modifier = frameModifier,
-        contentAlignment = c_2.g
+        contentAlignment = Alignment.BottomStart
     ) {
 
         // The callback is remembered, so one instance is reused across recompositions.
         val measurementModifier =
-            d_2.w(
-                Modifier,
-                c_2.A,
+            Modifier.wrapContentHeight(
+                Alignment.Bottom,
                 true
             ).onSizeChanged(
                 remember {
@@ -69,7 +71,7 @@ fun renderScrollBehaviorBox(
 
         Box(
             modifier = measurementModifier,
-            contentAlignment = c_2.a
+            contentAlignment = Alignment.TopStart
         ) {
             content(this)
         }
@@ -83,12 +85,13 @@ private fun writeHeightOffset(heightOffset: MutableState<Dp>, value: Dp) {
 }
 
 // Pushes the measured content height, in pixels, into the scroll state as a negative offset.
+@OptIn(ExperimentalMaterial3Api::class)
 private fun setHeightOffset(scrollBehavior: P0_2, heightOffset: MutableState<Dp>) {
     val delta = readHeightOffset(heightOffset)
     val density = Resources.getSystem().displayMetrics.density
     val newValue = -(delta.value * density)
-    if (scrollBehavior.state.a != newValue) {
-        scrollBehavior.state.a = newValue
+    if (scrollBehavior.state.heightOffsetLimit != newValue) {
+        scrollBehavior.state.heightOffsetLimit = newValue
     }
 }
 

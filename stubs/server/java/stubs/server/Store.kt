@@ -125,6 +125,8 @@ class Placeholder(val id: String, val owner: Account, var updatedAt: Instant) {
     var status: Status? = null
     val media = ArrayList<Media>()
     var idempotency: String? = null
+    // Published while its media were still uploading: the server publishes it with the last upload.
+    var publishWhenUploaded = false
 }
 
 class Registration(val token: String, val createdAt: Instant) {
@@ -519,7 +521,10 @@ class Store {
         val text = d["status"] as? String ?: ""
         val mediaIds = (d["media"] as? List<Map<String, Any?>>)?.mapNotNull { it["id"]?.toString() } ?: emptyList()
         mediaIds.forEach { id -> (d["media"] as List<Map<String, Any?>>).firstOrNull { it["id"] == id }?.get("description")?.let { media[id]?.description = it.toString() } }
-        if (mediaIds.any { media[it]?.state != "complete" }) throw invalid("UNPROCESSABLE_ENTITY", "Media is not uploaded yet", "media")
+        if (mediaIds.any { media[it]?.state == "failed" || media[it] == null }) throw invalid("UNPROCESSABLE_ENTITY", "Media is not uploaded yet", "media")
+        // Uploads still running: the truth goes out when the last one is done (completeMedia).
+        if (mediaIds.any { media[it]?.state != "complete" }) { p.publishWhenUploaded = true; p.drafted = false; p.updatedAt = now(); return }
+        p.publishWhenUploaded = false
         if (editing != null) {
             val s = statuses[editing]?.takeIf { it.account.id == p.owner.id } ?: throw notFound()
             editStatus(s, text, (d["title"] as? String)?.takeIf { it.isNotEmpty() }, d["sensitive"] == true, d["spoiler_text"] as? String ?: "", mediaIds)

@@ -98,6 +98,9 @@ fun Store.completeMedia(m: Media, base: String, bytes: ByteArray) {
     m.previewUrl = if (m.type == "video") "${base}media/previews/${m.id}.png" else m.url
     size(type, bytes).let { (w, h) -> m.width = w; m.height = h }
     m.state = "complete"
+    // A placeholder published while this was uploading goes out now if it was the last one.
+    placeholders.values.filter { p -> p.publishWhenUploaded && !p.published && p.media.any { it.id == m.id } }
+        .forEach { p -> runCatching { publish(p) } }
 }
 
 private fun Call.upload(): Upload = store.uploads[param("upload_id")]?.takeIf { it.owner.id == me.id } ?: throw notFound()

@@ -3,8 +3,8 @@ package app.navigation.routes
 import android.net.Uri
 import androidx.navigation.NamedNavArgument
 import app.navhost.routes.NavRoute
-import app.time.Timestamp
-import org.joda.time.format.w_2
+import org.joda.time.DateTime as Timestamp
+import org.joda.time.format.ISODateTimeFormat
 
 object ScheduleTruthDestination : NavRoute {
     /**
@@ -23,7 +23,7 @@ object ScheduleTruthDestination : NavRoute {
     )
 
     class ScheduleTruthRoute(scheduledAt: Timestamp?) : NavRoute.RouteBase(
-        uri = scheduledAtUri(scheduledAt)
+        path = scheduledAtUri(scheduledAt)
     )
 
     private fun scheduledAtUri(scheduledAt: Timestamp?): Uri {
@@ -32,7 +32,7 @@ object ScheduleTruthDestination : NavRoute {
             .apply {
                 // A null timestamp adds nothing, so the argument takes its null default.
                 scheduledAt?.let { ts ->
-                    appendQueryParameter("scheduledAt", w_2.E.b(ts))
+                    appendQueryParameter("scheduledAt", ISODateTimeFormat.dateTime().print(ts))
                 }
             }
             .build()

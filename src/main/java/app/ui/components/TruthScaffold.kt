@@ -14,6 +14,8 @@ fun TruthScaffold(
     modifier: Modifier = Modifier,
     topBar: @Composable () -> Unit = {},
     bottomBar: @Composable () -> Unit = {},
+    // Messages show in the app's info bar, so a screen's own snackbar host is not placed.
+    snackbarHost: @Composable () -> Unit = {},
     content: @Composable (PaddingValues) -> Unit,
 ) {
     TorleTorScaffold(

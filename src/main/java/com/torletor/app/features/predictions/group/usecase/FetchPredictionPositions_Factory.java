@@ -4,7 +4,7 @@ import app.valvolin.PredictionApi;
 
 import sytato.PredictionsHolder;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",

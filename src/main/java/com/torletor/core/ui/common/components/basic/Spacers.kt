@@ -66,3 +66,15 @@ fun RowScope.WeightSpacer(fill: Boolean) {
 fun ColumnScope.WeightSpacer(height: Dp) {
     Spacer(Modifier.height(height))
 }
+
+/** [VerticalSpacer] with the height in dp given as a whole number. */
+@Composable
+fun VerticalSpacer(height: Int) {
+    Spacer(Modifier.height(Dp(height.toFloat())))
+}
+
+/** [HorizontalSpacer] with the width in dp given as a whole number. */
+@Composable
+fun HorizontalSpacer(width: Int) {
+    Spacer(Modifier.width(Dp(width.toFloat())))
+}

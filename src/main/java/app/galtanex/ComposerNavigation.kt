@@ -1,0 +1,21 @@
+package app.galtanex
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavOptionsBuilder
+import app.navhost.routes.composable
+import app.navigation.routes.GaltaNexDestinations
+import core.navigation.Navigator
+
+/**
+ * The composer's screens in the signed-in app's graph: the composer itself (new truth, reply,
+ * quote, draft, edit, and what other apps share, by its deep links).
+ */
+fun NavGraphBuilder.composerDestinations() {
+    composable(GaltaNexDestinations) { GaltaNexScreen.Route() }
+}
+
+/** Goes to [route] (a route of the app's graph), as the composer's screen asks. */
+internal fun Navigator.navigate(route: Any, builder: (NavOptionsBuilder.() -> Unit)?) = navigateTo(route, builder)
+
+/** Leaves the screen shown. */
+internal fun Navigator.popBackStack() = navigateUp()

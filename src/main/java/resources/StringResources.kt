@@ -1,0 +1,10 @@
+package resources
+
+import app.R
+
+/** String resources the composer names by meaning. */
+object StringResources {
+    val placeholderNotFound: Int get() = R.string.composer_placeholder_not_found
+    val placeholderDistributed: Int get() = R.string.composer_placeholder_distributed
+    val mediaUploadFailed: Int get() = R.string.composer_media_upload_failed
+}

@@ -1,7 +1,7 @@
 package app.profile
 
 import app.ui.state.RelationshipState
-import app.ui.state.ViewModelContracts
+import app.common.base.UiState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.LiveTvStatus
 import com.torletor.core.data.models.TruthBasicUser
@@ -12,7 +12,7 @@ import com.torletor.core.data.models.groups.TruthGroup
  * A profile is either a full Profile or Suspended, which keeps only the loading state and a
  * possibly null account.
  */
-sealed interface UserProfileState : ViewModelContracts.UiState {
+sealed interface UserProfileState : UiState {
     /**
      * Mutual followers have their own loading state, and each tab carries separate state, so parts
      * can load independently.

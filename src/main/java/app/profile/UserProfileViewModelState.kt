@@ -1,7 +1,7 @@
 package app.profile
 
 import app.chat.model.Identified
-import app.ui.state.ViewModelState
+import app.common.base.ViewModelState
 import app.ui.state.RelationshipState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.LiveTvStatus
@@ -39,7 +39,7 @@ data class UserProfileViewModelState(
     val showMuteSubscribedGroupDialog: TruthGroup? = null,
     val searchValue: String = "",
     val isSearching: Boolean = false,
-) : ViewModelState<UserProfileState> {
+) : ViewModelState {
     /**
      * Rebuilds the UI state on every call from this snapshot.
      */
@@ -58,31 +58,31 @@ data class UserProfileViewModelState(
             account = account,
             mutualFollowers = mutualFollowers,
             mutualFollowersLoadingState = mutualFollowersLoadingState,
-            relationshipState = RelationshipState.RelationshipStateData(
+            relationships = RelationshipState.State(
                 userRelationships = userRelationships,
                 groupRelationships = groupRelationships
             ),
             truthsTabState = TruthsTabState.State(
                 loadingState = truthsTabLoadingState,
                 adScopeKey = adScopeKey,
-                items = truths
+                truths = truths
             ),
-            repliesTabState = RepliesState.RepliesStateImpl(
+            repliesTabState = RepliesState.State(
                 loadingState = repliesTabLoadingState,
                 adScopeKey = adScopeKey,
-                items = replies
+                replies = replies
             ),
-            mediaTabState = MediaState.MediaStateImpl(
+            mediaTabState = MediaState.State(
                 loadingState = mediaTabLoadingState,
-                items = media
+                media = media
             ),
-            likesTabState = LikesState.LikesStateImpl(
+            likesTabState = LikesState.State(
                 loadingState = likesTabLoadingState,
                 adScopeKey = adScopeKey,
-                items = likes
+                likes = likes
             ),
-            liveTvStatus = liveTvStatus,
-            group = showMuteSubscribedGroupDialog,
+            tvStatus = liveTvStatus,
+            showMuteSubscribedGroupDialog = showMuteSubscribedGroupDialog,
         )
     }
 }

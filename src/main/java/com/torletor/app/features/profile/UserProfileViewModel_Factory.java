@@ -11,7 +11,7 @@ import attribution.AdjustAttributionTracker;
 import app.common.base.ViewModelFieldInjector;
 import app.common.base.ViewModelInjector;
 import app.messaging.StatusPageCache;
-import di.DependencyProvider;
+import javax.inject.Provider;
 import app.actions.EngagementActions;
 import app.groups.GroupRelationshipStore;
 import app.images.ImageProcessor;
@@ -19,8 +19,8 @@ import app.images.UriAccessor;
 import infobar.InfoBarManager;
 import app.userprofile.interactors.UserProfileInteractors;
 import app.support2.Logger2;
-import navhost.NavHandler;
-import navigation.Navigator;
+import app.navhost.NavHandler;
+
 import app.preferences.PreferencesManager;
 import relationships.UserRelationshipsCache;
 import app.data.repository.ReportTargetHolder;
@@ -35,71 +35,71 @@ import app.video.player.VideoPlayerManager;
  * are set through ViewModelInjector and ViewModelFieldInjector. That makes 30 providers in all.
  * Providers are only stored here and are not resolved until get().
  */
-public final class UserProfileViewModel_Factory implements DependencyProvider<UserProfileViewModel> {
-  private final DependencyProvider<SavedStateHandle> savedStateHandleProvider;
+public final class UserProfileViewModel_Factory implements Provider<UserProfileViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final DependencyProvider<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final DependencyProvider<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final DependencyProvider<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final DependencyProvider<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final DependencyProvider<NavHandler> navHandlerProvider;
+  private final Provider<NavHandler> navHandlerProvider;
 
-  private final DependencyProvider<UriAccessor> uriAccessorProvider;
+  private final Provider<UriAccessor> uriAccessorProvider;
 
-  private final DependencyProvider<ImageProcessor> imageProcessorProvider;
+  private final Provider<ImageProcessor> imageProcessorProvider;
 
-  private final DependencyProvider<AdQueueManager> adQueueManagerProvider;
+  private final Provider<AdQueueManager> adQueueManagerProvider;
 
-  private final DependencyProvider<StatusEventEmitter> statusUpdateServiceProvider;
+  private final Provider<StatusEventEmitter> statusUpdateServiceProvider;
 
-  private final DependencyProvider<ReportTargetHolder> dataToReportRepositoryProvider;
+  private final Provider<ReportTargetHolder> dataToReportRepositoryProvider;
 
-  private final DependencyProvider<TimelineRepository> timelineRepositoryProvider;
+  private final Provider<TimelineRepository> timelineRepositoryProvider;
 
-  private final DependencyProvider<StatusPageCache> mediaSourceSnapshotCacheProvider;
+  private final Provider<StatusPageCache> mediaSourceSnapshotCacheProvider;
 
-  private final DependencyProvider<StatusCreatedEditedService> statusCreatedEditedServiceProvider;
+  private final Provider<StatusCreatedEditedService> statusCreatedEditedServiceProvider;
 
-  private final DependencyProvider<VideoPlayerManager> videoManagerProvider;
+  private final Provider<VideoPlayerManager> videoManagerProvider;
 
-  private final DependencyProvider<InfoBarManager> infoBarManagerProvider;
+  private final Provider<InfoBarManager> infoBarManagerProvider;
 
-  private final DependencyProvider<UserProfileInteractors> userProfileInteractorsProvider;
+  private final Provider<UserProfileInteractors> userProfileInteractorsProvider;
 
-  private final DependencyProvider<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final DependencyProvider<Logger2> loggerProvider;
+  private final Provider<Logger2> loggerProvider;
 
   /**
    * The providers suffixed "2" give the same types as earlier ones, but they feed the injection
    * step, not the constructor. Because they are separate providers, the injected instance can
    * differ from the constructor one, depending on how each is bound.
    */
-  private final DependencyProvider<AccountsApiService> accountsApiServiceProvider2;
+  private final Provider<AccountsApiService> accountsApiServiceProvider2;
 
-  private final DependencyProvider<UserRelationshipsCache> userRelationshipsCacheProvider2;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider2;
 
-  private final DependencyProvider<GroupRelationshipStore> groupRelationshipsCacheProvider2;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2;
 
-  private final DependencyProvider<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final DependencyProvider<AppStateManager> appStateManagerProvider2;
+  private final Provider<AppStateManager> appStateManagerProvider2;
 
-  private final DependencyProvider<SessionManager> sessionManagerProvider2;
+  private final Provider<SessionManager> sessionManagerProvider2;
 
-  private final DependencyProvider<Navigator> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
-  private final DependencyProvider<EngagementActions> baseInteractorsProvider;
+  private final Provider<EngagementActions> baseInteractorsProvider;
 
-  private final DependencyProvider<AdImpressionManager> adImpressionManagerProvider;
+  private final Provider<AdImpressionManager> adImpressionManagerProvider;
 
-  private final DependencyProvider<AnalyticsTracker> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
-  private final DependencyProvider<AdjustAttributionTracker> adjustAttributionTrackerProvider;
+  private final Provider<AdjustAttributionTracker> adjustAttributionTrackerProvider;
 
   /**
    * Construction goes through create(). AccountsApiService, UserRelationshipsCache,
@@ -107,34 +107,34 @@ public final class UserProfileViewModel_Factory implements DependencyProvider<Us
    * same-typed parameters still compiles but routes the wrong provider to the constructor or to
    * injection.
    */
-  private UserProfileViewModel_Factory(DependencyProvider<SavedStateHandle> savedStateHandleProvider,
-      DependencyProvider<SessionManager> sessionManagerProvider,
-      DependencyProvider<AccountsApiService> accountsApiServiceProvider,
-      DependencyProvider<UserRelationshipsCache> userRelationshipsCacheProvider,
-      DependencyProvider<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      DependencyProvider<NavHandler> navHandlerProvider, DependencyProvider<UriAccessor> uriAccessorProvider,
-      DependencyProvider<ImageProcessor> imageProcessorProvider,
-      DependencyProvider<AdQueueManager> adQueueManagerProvider,
-      DependencyProvider<StatusEventEmitter> statusUpdateServiceProvider,
-      DependencyProvider<ReportTargetHolder> dataToReportRepositoryProvider,
-      DependencyProvider<TimelineRepository> timelineRepositoryProvider,
-      DependencyProvider<StatusPageCache> mediaSourceSnapshotCacheProvider,
-      DependencyProvider<StatusCreatedEditedService> statusCreatedEditedServiceProvider,
-      DependencyProvider<VideoPlayerManager> videoManagerProvider,
-      DependencyProvider<InfoBarManager> infoBarManagerProvider,
-      DependencyProvider<UserProfileInteractors> userProfileInteractorsProvider,
-      DependencyProvider<AppStateManager> appStateManagerProvider, DependencyProvider<Logger2> loggerProvider,
-      DependencyProvider<AccountsApiService> accountsApiServiceProvider2,
-      DependencyProvider<UserRelationshipsCache> userRelationshipsCacheProvider2,
-      DependencyProvider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
-      DependencyProvider<PreferencesManager> preferencesManagerProvider,
-      DependencyProvider<AppStateManager> appStateManagerProvider2,
-      DependencyProvider<SessionManager> sessionManagerProvider2,
-      DependencyProvider<Navigator> navHandlerFieldProvider,
-      DependencyProvider<EngagementActions> baseInteractorsProvider,
-      DependencyProvider<AdImpressionManager> adImpressionManagerProvider,
-      DependencyProvider<AnalyticsTracker> analyticsProvider,
-      DependencyProvider<AdjustAttributionTracker> adjustAttributionTrackerProvider) {
+  private UserProfileViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<NavHandler> navHandlerProvider, Provider<UriAccessor> uriAccessorProvider,
+      Provider<ImageProcessor> imageProcessorProvider,
+      Provider<AdQueueManager> adQueueManagerProvider,
+      Provider<StatusEventEmitter> statusUpdateServiceProvider,
+      Provider<ReportTargetHolder> dataToReportRepositoryProvider,
+      Provider<TimelineRepository> timelineRepositoryProvider,
+      Provider<StatusPageCache> mediaSourceSnapshotCacheProvider,
+      Provider<StatusCreatedEditedService> statusCreatedEditedServiceProvider,
+      Provider<VideoPlayerManager> videoManagerProvider,
+      Provider<InfoBarManager> infoBarManagerProvider,
+      Provider<UserProfileInteractors> userProfileInteractorsProvider,
+      Provider<AppStateManager> appStateManagerProvider, Provider<Logger2> loggerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider2,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider2,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider2,
+      Provider<SessionManager> sessionManagerProvider2,
+      Provider<NavHandler> navHandlerFieldProvider,
+      Provider<EngagementActions> baseInteractorsProvider,
+      Provider<AdImpressionManager> adImpressionManagerProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<AdjustAttributionTracker> adjustAttributionTrackerProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.accountsApiServiceProvider = accountsApiServiceProvider;
@@ -195,34 +195,34 @@ public final class UserProfileViewModel_Factory implements DependencyProvider<Us
    * constructor, since the same-typed pairs cannot be told apart by type.
    */
   public static UserProfileViewModel_Factory create(
-      DependencyProvider<SavedStateHandle> savedStateHandleProvider,
-      DependencyProvider<SessionManager> sessionManagerProvider,
-      DependencyProvider<AccountsApiService> accountsApiServiceProvider,
-      DependencyProvider<UserRelationshipsCache> userRelationshipsCacheProvider,
-      DependencyProvider<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      DependencyProvider<NavHandler> navHandlerProvider, DependencyProvider<UriAccessor> uriAccessorProvider,
-      DependencyProvider<ImageProcessor> imageProcessorProvider,
-      DependencyProvider<AdQueueManager> adQueueManagerProvider,
-      DependencyProvider<StatusEventEmitter> statusUpdateServiceProvider,
-      DependencyProvider<ReportTargetHolder> dataToReportRepositoryProvider,
-      DependencyProvider<TimelineRepository> timelineRepositoryProvider,
-      DependencyProvider<StatusPageCache> mediaSourceSnapshotCacheProvider,
-      DependencyProvider<StatusCreatedEditedService> statusCreatedEditedServiceProvider,
-      DependencyProvider<VideoPlayerManager> videoManagerProvider,
-      DependencyProvider<InfoBarManager> infoBarManagerProvider,
-      DependencyProvider<UserProfileInteractors> userProfileInteractorsProvider,
-      DependencyProvider<AppStateManager> appStateManagerProvider, DependencyProvider<Logger2> loggerProvider,
-      DependencyProvider<AccountsApiService> accountsApiServiceProvider2,
-      DependencyProvider<UserRelationshipsCache> userRelationshipsCacheProvider2,
-      DependencyProvider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
-      DependencyProvider<PreferencesManager> preferencesManagerProvider,
-      DependencyProvider<AppStateManager> appStateManagerProvider2,
-      DependencyProvider<SessionManager> sessionManagerProvider2,
-      DependencyProvider<Navigator> navHandlerFieldProvider,
-      DependencyProvider<EngagementActions> baseInteractorsProvider,
-      DependencyProvider<AdImpressionManager> adImpressionManagerProvider,
-      DependencyProvider<AnalyticsTracker> analyticsProvider,
-      DependencyProvider<AdjustAttributionTracker> adjustAttributionTrackerProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<NavHandler> navHandlerProvider, Provider<UriAccessor> uriAccessorProvider,
+      Provider<ImageProcessor> imageProcessorProvider,
+      Provider<AdQueueManager> adQueueManagerProvider,
+      Provider<StatusEventEmitter> statusUpdateServiceProvider,
+      Provider<ReportTargetHolder> dataToReportRepositoryProvider,
+      Provider<TimelineRepository> timelineRepositoryProvider,
+      Provider<StatusPageCache> mediaSourceSnapshotCacheProvider,
+      Provider<StatusCreatedEditedService> statusCreatedEditedServiceProvider,
+      Provider<VideoPlayerManager> videoManagerProvider,
+      Provider<InfoBarManager> infoBarManagerProvider,
+      Provider<UserProfileInteractors> userProfileInteractorsProvider,
+      Provider<AppStateManager> appStateManagerProvider, Provider<Logger2> loggerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider2,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider2,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider2,
+      Provider<SessionManager> sessionManagerProvider2,
+      Provider<NavHandler> navHandlerFieldProvider,
+      Provider<EngagementActions> baseInteractorsProvider,
+      Provider<AdImpressionManager> adImpressionManagerProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<AdjustAttributionTracker> adjustAttributionTrackerProvider) {
     return new UserProfileViewModel_Factory(savedStateHandleProvider, sessionManagerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, navHandlerProvider, uriAccessorProvider, imageProcessorProvider, adQueueManagerProvider, statusUpdateServiceProvider, dataToReportRepositoryProvider, timelineRepositoryProvider, mediaSourceSnapshotCacheProvider, statusCreatedEditedServiceProvider, videoManagerProvider, infoBarManagerProvider, userProfileInteractorsProvider, appStateManagerProvider, loggerProvider, accountsApiServiceProvider2, userRelationshipsCacheProvider2, groupRelationshipsCacheProvider2, preferencesManagerProvider, appStateManagerProvider2, sessionManagerProvider2, navHandlerFieldProvider, baseInteractorsProvider, adImpressionManagerProvider, analyticsProvider, adjustAttributionTrackerProvider);
   }
 

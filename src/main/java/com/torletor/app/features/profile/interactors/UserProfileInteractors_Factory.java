@@ -7,26 +7,26 @@ import app.usecase.groups.UpdateGroupCache;
 
 import app.usecase.status.StatusCacheUpdater;
 
-import oe.d_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new UserProfileInteractors on every get(), reading all three providers each time.
  */
-public final class UserProfileInteractors_Factory implements d_2 {
-  private final d_2 getGroupRelationshipsProvider;
+public final class UserProfileInteractors_Factory implements Provider<UserProfileInteractors> {
+  private final Provider getGroupRelationshipsProvider;
 
-  private final d_2 updateGroupCacheProvider;
+  private final Provider updateGroupCacheProvider;
 
-  private final d_2 replaceStatusInFeedItemListProvider;
+  private final Provider replaceStatusInFeedItemListProvider;
 
   /**
-   * All three parameters share the type d_2, so a swap still compiles. The order must match
+   * All three parameters share the type Provider, so a swap still compiles. The order must match
    * create().
    */
   private UserProfileInteractors_Factory(
-      d_2 getGroupRelationshipsProvider,
-      d_2 updateGroupCacheProvider,
-      d_2 replaceStatusInFeedItemListProvider) {
+      Provider getGroupRelationshipsProvider,
+      Provider updateGroupCacheProvider,
+      Provider replaceStatusInFeedItemListProvider) {
     this.getGroupRelationshipsProvider = getGroupRelationshipsProvider;
     this.updateGroupCacheProvider = updateGroupCacheProvider;
     this.replaceStatusInFeedItemListProvider = replaceStatusInFeedItemListProvider;
@@ -40,9 +40,9 @@ public final class UserProfileInteractors_Factory implements d_2 {
   }
 
   public static UserProfileInteractors_Factory create(
-      d_2 getGroupRelationshipsProvider,
-      d_2 updateGroupCacheProvider,
-      d_2 replaceStatusInFeedItemListProvider) {
+      Provider getGroupRelationshipsProvider,
+      Provider updateGroupCacheProvider,
+      Provider replaceStatusInFeedItemListProvider) {
     return new UserProfileInteractors_Factory(getGroupRelationshipsProvider, updateGroupCacheProvider, replaceStatusInFeedItemListProvider);
   }
 

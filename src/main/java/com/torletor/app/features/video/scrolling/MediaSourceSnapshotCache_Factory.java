@@ -2,7 +2,7 @@ package com.torletor.app.features.video.scrolling;
 
 import app.messaging.StatusPageCache;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Shared stateless factory. Each get() still returns a new StatusPageCache, so any sharing must

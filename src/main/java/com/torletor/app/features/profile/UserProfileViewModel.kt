@@ -1,0 +1,322 @@
+package com.torletor.app.features.profile
+
+import accounts.AccountsApiService
+import ads.AdQueueManager
+import androidx.lifecycle.SavedStateHandle
+import app.R
+import app.api.deferred.ApiCalls
+import app.chat.model.Identified
+import app.common.base.LegacyTimelineViewModel
+import app.data.StatusCreatedEditedService
+import app.data.StatusEventEmitter
+import app.data.repository.ReportTarget.AccountToReport
+import app.data.repository.ReportTargetHolder
+import app.errors.ResId
+import app.feed.items.AdResultItem
+import app.groups.GroupRelationshipStore
+import app.groups.actions.GroupModerationAction
+import app.images.ImageProcessor
+import app.images.UriAccessor
+import app.messaging.StatusPageCache
+import app.navhost.NavHandler
+import app.navigation.routes.ReportAccountDestination
+import app.navigation.routes.UserProfileEditRoute
+import app.paging2.ApiFlow
+import app.paging2.ApiResponse
+import app.profile.UserProfileState
+import app.profile.UserProfileViewModelState
+import app.support2.Logger2
+import app.teltavia.TeltaViaResult
+import app.userprofile.interactors.UserProfileInteractors
+import app.video.player.VideoPlayerManager
+import appstate.AppStateManager
+import com.torletor.app.features.profile.tabs.UserProfileTabType
+import com.torletor.core.common.ui.loadingstate.LoadingState
+import com.torletor.core.data.models.TorleTorUser
+import com.torletor.core.data.models.TruthStatus
+import com.torletor.core.data.models.UserRelationship
+import app.errors.ErrorMessage
+import app.errors.toErrorMessage
+import app.session.SessionManager
+import infobar.InfoBarManager
+import java.util.UUID
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import relationships.UserRelationshipsCache
+import timeline.TimelineRepository
+
+/**
+ * A profile: its account (by acct, or the signed-in user's when acct is null), the relationship
+ * with it, live TV status, mutual followers and four tabs (truths, replies, media and, on one's own
+ * profile, likes), each paged by its own next link. Profile actions (follow, mute, block, report,
+ * edit) go to the server and the relationships cache.
+ */
+class UserProfileViewModel(
+    savedStateHandle: SavedStateHandle,
+    override val sessionManager: SessionManager,
+    override val accountsApiService: AccountsApiService,
+    override val userRelationshipsCache: UserRelationshipsCache,
+    override val groupRelationshipsCache: GroupRelationshipStore,
+    override val navHandler: NavHandler,
+    private val uriAccessor: UriAccessor,
+    private val imageProcessor: ImageProcessor,
+    private val adQueueManager: AdQueueManager,
+    private val statusUpdateService: StatusEventEmitter,
+    private val dataToReportRepository: ReportTargetHolder,
+    private val timelineRepository: TimelineRepository,
+    private val mediaSourceSnapshotCache: StatusPageCache,
+    private val statusCreatedEditedService: StatusCreatedEditedService,
+    videoManager: VideoPlayerManager,
+    override val infoBarManager: InfoBarManager,
+    private val userProfileInteractors: UserProfileInteractors,
+    override val appStateManager: AppStateManager,
+    private val logger: Logger2,
+) : LegacyTimelineViewModel<UserProfileState, UserProfileViewModelState>(videoManager, infoBarManager) {
+
+    /** The profile's handle; null opens the signed-in user's own profile. */
+    val acct: String? = savedStateHandle.get<String>("acct")?.trim()?.removePrefix("@")
+
+    override val stateFlow = MutableStateFlow(
+        UserProfileViewModelState(
+            userRelationships = userRelationshipsCache.relationshipsFlow.value,
+            groupRelationships = groupRelationshipsCache.relationshipsFlow.value,
+            adScopeKey = UUID.randomUUID().toString(),
+        )
+    )
+
+    /** Time of the last completed load or refresh, for the tabs' "updated" marks. */
+    var lastRefreshTime: Long = 0L
+        private set
+
+    /** The next page of each tab; a tab without one has reached its end. */
+    private val nextLinks = mutableMapOf<UserProfileTabType, String?>()
+    private val pageJobs = mutableMapOf<UserProfileTabType, Job>()
+
+    init {
+        // The relationships cache is the one truth for follow/mute/block: whatever changes it (this
+        // profile, a sheet, another screen) shows here.
+        launch {
+            userRelationshipsCache.relationshipsFlow.collect { relationships ->
+                stateFlow.update { it.copy(userRelationships = relationships) }
+            }
+        }
+        launch {
+            groupRelationshipsCache.relationshipsFlow.collect { relationships ->
+                stateFlow.update { it.copy(groupRelationships = relationships) }
+            }
+        }
+        loadProfile(null, LoadingState.LOADING)
+    }
+
+    private fun isOwnProfile(user: TorleTorUser?): Boolean =
+        user != null && user.id == sessionManager.userId
+
+    /** Loads the account and its relationship, then the tabs ([tab] only, or all when null). */
+    private fun loadProfile(tab: UserProfileTabType?, loadingState: LoadingState) {
+        stateFlow.update { it.copy(loadingState = loadingState) }
+        with(ApiCalls) {
+            apiCalls {
+                var loaded: TorleTorUser? = null
+                onError { error ->
+                    stateFlow.update { it.copy(loadingState = LoadingState.FAILED) }
+                    infoBarManager.showError(errorMessage(error))
+                }
+                // Then the rest of a full profile: mutual followers and the tabs.
+                onSuccess {
+                    val user = loaded ?: return@onSuccess
+                    lastRefreshTime = System.currentTimeMillis()
+                    if (user.suspended == true) return@onSuccess
+                    if (!isOwnProfile(user)) fetchMutualFollowers(user)
+                    UserProfileTabType.entries
+                        .filter { tab == null || it == tab }
+                        .filter { it != UserProfileTabType.LIKES || isOwnProfile(user) }
+                        .forEach { fetchTab(user, it, reload = true) }
+                }
+                val user = acct.let { acct ->
+                    if (acct != null) {
+                        require(acct.isNotBlank())
+                        callSync { accountsApiService.getAccountByAcct(acct) }
+                    } else {
+                        val id = requireNotNull(sessionManager.userId)
+                        callSync { accountsApiService.getAccountById(id) }
+                    }
+                }
+                loaded = user
+                // A suspended account shows only its header: no relationship, extras or tabs.
+                if (user.suspended == true) {
+                    stateFlow.update {
+                        it.copy(loadingState = LoadingState.SUCCEEDED, account = user, isSuspended = true)
+                    }
+                    return@apiCalls
+                }
+                if (!isOwnProfile(user)) {
+                    callSync { accountsApiService.getRelationships(listOf(user.id)) }
+                }
+                // Live TV status only for TV accounts; a failure leaves it empty.
+                val liveTvStatus = if (user.isTvAccount == true) {
+                    callSyncOrNullAndIgnoreAllErrors { accountsApiService.getTvStatus(user.id) }
+                } else null
+                stateFlow.update {
+                    it.copy(
+                        loadingState = LoadingState.SUCCEEDED,
+                        account = user,
+                        isSuspended = false,
+                        liveTvStatus = liveTvStatus,
+                    )
+                }
+            }
+        }
+    }
+
+    /** The followers of this profile whom the signed-in user follows too. */
+    private fun fetchMutualFollowers(user: TorleTorUser) {
+        stateFlow.update { it.copy(mutualFollowersLoadingState = LoadingState.LOADING) }
+        with(ApiCalls) {
+            apiCalls {
+                onError { stateFlow.update { it.copy(mutualFollowersLoadingState = LoadingState.FAILED) } }
+                onSuccess {}
+                val page = callSync { accountsApiService.getFollowersV2(user.id, limit = true, following = true) }
+                stateFlow.update {
+                    it.copy(mutualFollowers = page.data, mutualFollowersLoadingState = LoadingState.SUCCEEDED)
+                }
+            }
+        }
+    }
+
+    private fun firstPage(user: TorleTorUser, tab: UserProfileTabType): ApiFlow<TeltaViaResult> = when (tab) {
+        UserProfileTabType.TRUTHS -> accountsApiService.getStatusesByUserId(user.id, excludeReplies = true)
+        UserProfileTabType.REPLIES -> accountsApiService.getStatusesByUserId(user.id, excludeRetruths = true)
+        UserProfileTabType.MEDIA -> accountsApiService.getStatusesByUserId(user.id, mediaOnly = true)
+        UserProfileTabType.LIKES -> error("likes are paged separately")
+    }
+
+    /**
+     * Loads a tab's first page ([reload]) or its next one. Pinned truths head the truths tab on a
+     * reload. Only one load per tab runs at a time.
+     */
+    private fun fetchTab(user: TorleTorUser, tab: UserProfileTabType, reload: Boolean) {
+        if (pageJobs[tab]?.isActive == true) return
+        val next = nextLinks[tab]
+        if (!reload && next == null) return
+        if (reload) setTabLoadingState(tab, LoadingState.LOADING)
+        pageJobs[tab] = with(ApiCalls) {
+            apiCalls {
+                onError { error ->
+                    setTabLoadingState(tab, LoadingState.FAILED)
+                    logger.logWithExtras("profile tab $tab failed", mapOf("acct" to user.acct))
+                    if (!reload) infoBarManager.showError(errorMessage(error))
+                }
+                onSuccess {}
+                val statuses: List<TruthStatus>
+                val nextLink: String?
+                if (tab == UserProfileTabType.LIKES) {
+                    val page = callSync { if (reload) accountsApiService.getLikes() else accountsApiService.getLikesNext(next!!) }
+                    statuses = page.data
+                    nextLink = page.linkHeader?.next
+                } else {
+                    val pinned = if (reload && tab == UserProfileTabType.TRUTHS) {
+                        callSync { accountsApiService.getStatusesByUserId(user.id, pinned = true) }.truths
+                    } else emptyList()
+                    val page = callSync { if (reload) firstPage(user, tab) else accountsApiService.getStatusesByUserIdNext(next!!) }
+                    statuses = pinned + page.truths.filter { truth -> pinned.none { it.id == truth.id } }
+                    nextLink = page.linkHeader?.next
+                }
+                val items: List<Identified> = statuses.map { AdResultItem(it) }
+                nextLinks[tab] = nextLink
+                if (tab == UserProfileTabType.MEDIA) {
+                    val key = StatusPageCache.CacheKey.ProfileMedia(user.id)
+                    if (reload) mediaSourceSnapshotCache.replacePage(key, statuses, nextLink)
+                    else mediaSourceSnapshotCache.appendPage(key, statuses, nextLink)
+                }
+                timelineRepository.addItems(items)
+                stateFlow.update { state ->
+                    when (tab) {
+                        UserProfileTabType.TRUTHS -> state.copy(truths = if (reload) items else state.truths + items)
+                        UserProfileTabType.REPLIES -> state.copy(replies = if (reload) items else state.replies + items)
+                        UserProfileTabType.MEDIA -> state.copy(media = if (reload) items else state.media + items)
+                        UserProfileTabType.LIKES -> state.copy(likes = if (reload) items else state.likes + items)
+                    }
+                }
+                setTabLoadingState(tab, LoadingState.SUCCEEDED)
+            }
+        }
+    }
+
+    private fun setTabLoadingState(tab: UserProfileTabType, loadingState: LoadingState) = stateFlow.update {
+        when (tab) {
+            UserProfileTabType.TRUTHS -> it.copy(truthsTabLoadingState = loadingState)
+            UserProfileTabType.REPLIES -> it.copy(repliesTabLoadingState = loadingState)
+            UserProfileTabType.MEDIA -> it.copy(mediaTabLoadingState = loadingState)
+            UserProfileTabType.LIKES -> it.copy(likesTabLoadingState = loadingState)
+        }
+    }
+
+    fun onLoadMore(tab: UserProfileTabType) {
+        stateFlow.value.account?.let { fetchTab(it, tab, reload = false) }
+    }
+
+    fun onTryAgain(tab: UserProfileTabType) {
+        val user = stateFlow.value.account
+        if (user == null) loadProfile(tab, LoadingState.LOADING) else fetchTab(user, tab, reload = true)
+    }
+
+    /** Pull to refresh: the account again, then the shown tab (or all tabs when null). */
+    fun onRefresh(tab: UserProfileTabType?) {
+        loadProfile(tab, LoadingState.REFRESHING)
+    }
+
+    fun onDismissMuteSubscribedGroupDialog() {
+        stateFlow.update { it.copy(showMuteSubscribedGroupDialog = null) }
+    }
+
+    fun onMuteGroupIntent(action: GroupModerationAction) {
+        if (action is GroupModerationAction.Mute) handleMuteGroupIntent(action, acceptingDialog = true)
+    }
+
+    fun onProfileActionClicked(action: ProfileAction) {
+        val user = stateFlow.value.account ?: return
+        when (action) {
+            ProfileAction.EditProfile -> navHandler.navigate(UserProfileEditRoute.UserProfileEditEntry)
+            ProfileAction.Follow -> relationshipCall { accountsApiService.follow(user.id) }
+            ProfileAction.Unfollow -> relationshipCall { accountsApiService.unfollow(user.id) }
+            // Alerts for a followed account's truths: the follow is sent again with notify set.
+            ProfileAction.NotificationsOn -> relationshipCall { accountsApiService.follow(user.id, reTruths = true) }
+            ProfileAction.NotificationsOff -> relationshipCall { accountsApiService.follow(user.id, reTruths = false) }
+            ProfileAction.Mute -> relationshipCall(R.string.profile_muted_message, user) { accountsApiService.mute(user.id) }
+            ProfileAction.UnMute -> relationshipCall(R.string.profile_unmuted_message, user) { accountsApiService.unmute(user.id) }
+            ProfileAction.Block -> relationshipCall(R.string.profile_blocked_message, user) { accountsApiService.block(user.id) }
+            ProfileAction.UnBlock -> relationshipCall(R.string.profile_unblocked_message, user) { accountsApiService.unblock(user.id) }
+            ProfileAction.Report -> {
+                dataToReportRepository.target = AccountToReport(user)
+                navHandler.navigate(ReportAccountDestination.ReportAccountRoute)
+            }
+        }
+    }
+
+    /**
+     * Sends a relationship change; the service puts the answer into the relationships cache, which
+     * this profile follows. [message] (with the handle) confirms it when given.
+     */
+    private fun relationshipCall(
+        message: Int? = null,
+        user: TorleTorUser? = null,
+        call: () -> ApiFlow<UserRelationship>,
+    ) {
+        with(ApiCalls) {
+            apiCalls {
+                onError { infoBarManager.showError(errorMessage(it)) }
+                onSuccess {
+                    if (message != null && user != null) infoBarManager.showMessage(ResId(message, "@" + user.acct))
+                }
+                val relationship = callSync { call() }
+                userRelationshipsCache.update(relationship)
+            }
+        }
+    }
+
+    private fun errorMessage(error: ApiResponse.Error): ErrorMessage? = error.error.toErrorMessage()
+
+    companion object
+}

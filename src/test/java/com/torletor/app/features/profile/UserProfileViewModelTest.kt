@@ -1,0 +1,150 @@
+package com.torletor.app.features.profile
+
+import ads.AdQueueManager
+import android.accounts.AccountManager
+import app.accounts.service.AccountsApiServiceImpl
+import app.accounts.service.AccountsMemoryCache
+import app.data.AccountManagerWrapper
+import app.network.adapter.ApiResponseCallAdapterFactory
+import com.torletor.app.data.api.service.accounts.AccountsApi
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import androidx.lifecycle.SavedStateHandle
+import app.chat.ChatRig
+import app.data.StatusCreatedEditedService
+import app.data.repository.ReportTarget.AccountToReport
+import app.data.repository.ReportTargetHolder
+import app.feed.items.TruthStatusState
+import app.groups.GroupRelationshipStore
+import app.images.ImageProcessor
+import app.images.UriAccessor
+import app.messaging.StatusPageCache
+import app.profile.UserProfileState
+import app.userprofile.interactors.UserProfileInteractors
+import app.usersettings.SettingsTestKit
+import app.video.player.VideoPlayerManager
+import appstate.AppStateManager
+import com.torletor.core.common.ui.loadingstate.LoadingState
+import kotlinx.coroutines.cancel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import timeline.TimelineTestKit
+import timeline.TimelineTestKit.Companion.unused
+
+/** Job 73 (open a profile, see its truths) and job 74 (follow, unfollow, block, report) against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class UserProfileViewModelTest {
+    private val kit = TimelineTestKit(SettingsTestKit("alice", "pw-alice-123"))
+    private val server = kit.server
+    private val bob = server.seedAccount("bob", "pw-bob-123", displayName = "Bob B")
+    private val rig = ChatRig(server, "alice")
+    private val reportTarget = ReportTargetHolder()
+
+    /** The app's accounts service over the app's Moshi with the status models' adapters (the timeline kit's). */
+    private val accountsApi = AccountsApiServiceImpl(
+        Retrofit.Builder()
+            .baseUrl(server.url)
+            .client(OkHttpClient.Builder()
+                .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer ${server.tokenFor("alice")}").build()) }
+                .build())
+            .addCallAdapterFactory(ApiResponseCallAdapterFactory(kit.moshi, rig.logger))
+            .addConverterFactory(MoshiConverterFactory.create(kit.moshi))
+            .build()
+            .create(AccountsApi::class.java),
+        rig.session,
+        ImageProcessor(rig.instanceManager),
+        UriAccessor(rig.context.contentResolver, rig.context, rig.buildInfo),
+        AccountsMemoryCache(),
+        rig.relationships,
+        AccountManagerWrapper(AccountManager.get(rig.context), rig.context, null, kit.moshi, rig.buildInfo),
+        rig.buildInfo,
+        rig.logger,
+    )
+
+    @After
+    fun stop() {
+        rig.scope.cancel()
+        kit.close()
+    }
+
+    private fun profile(acct: String?) = rig.inject(
+        UserProfileViewModel(
+            SavedStateHandle(if (acct == null) emptyMap() else mapOf("acct" to acct)),
+            rig.session, accountsApi, rig.relationships, GroupRelationshipStore(), rig.navHandler,
+            unused(UriAccessor::class.java), unused(ImageProcessor::class.java), unused(AdQueueManager::class.java),
+            kit.statusEvents, reportTarget, kit.repository, StatusPageCache(), unused(StatusCreatedEditedService::class.java),
+            unused(VideoPlayerManager::class.java), rig.infoBar, unused(UserProfileInteractors::class.java),
+            TimelineTestKit.proxy(AppStateManager::class.java), kit.settings.logger,
+        )
+    )
+
+    private fun UserProfileViewModel.shown() = uiState.value as UserProfileState.Profile
+
+    private fun texts(items: List<Any>) = items.map { (it as TruthStatusState).status.content }
+
+    @Test
+    fun openingAProfileShowsItsAccountAndTruthsAndFollowingItChangesTheRelationship() {
+        server.post("bob", "first truth")
+        val reply = server.post("bob", "a reply", inReplyTo = server.post("alice", "hello").id)
+        server.post("bob", "second truth")
+
+        val vm = profile("@bob")
+        rig.awaitUntil("bob's truths") { vm.shown().truthsTabState.loadingState == LoadingState.SUCCEEDED }
+
+        val state = vm.shown()
+        assertEquals("Bob B", state.account?.getDisplayName())
+        val truths = texts(state.truthsTabState.truths)
+        assertEquals(2, truths.size)
+        assertTrue("second truth" in truths[0] && "first truth" in truths[1])
+        assertFalse(texts(state.truthsTabState.truths).any { "a reply" in it })
+        rig.awaitUntil("bob's replies") { vm.shown().repliesTabState.loadingState == LoadingState.SUCCEEDED }
+        assertTrue(vm.shown().repliesTabState.replies.any { it.id == reply.id })
+        // Someone else's profile has no likes tab to load.
+        assertEquals(LoadingState.LOADING, vm.shown().likesTabState.loadingState)
+        assertEquals(false, vm.shown().relationships.userRelationships[bob.id]?.following)
+
+        vm.onProfileActionClicked(ProfileAction.Follow)
+        rig.awaitUntil("following bob") { vm.shown().relationships.userRelationships[bob.id]?.following == true }
+        assertTrue(bob.id in server.account("alice").following)
+
+        vm.onProfileActionClicked(ProfileAction.Unfollow)
+        rig.awaitUntil("unfollowed bob") { vm.shown().relationships.userRelationships[bob.id]?.following == false }
+        assertFalse(bob.id in server.account("alice").following)
+    }
+
+    @Test
+    fun blockingConfirmsWithTheHandleAndReportingOpensTheSheetForThatAccount() {
+        val vm = profile("bob")
+        rig.awaitUntil("bob's profile") { vm.shown().loadingState == LoadingState.SUCCEEDED }
+
+        vm.onProfileActionClicked(ProfileAction.Block)
+        rig.awaitUntil("blocked bob") { vm.shown().relationships.userRelationships[bob.id]?.blocking == true }
+        rig.awaitUntil("the confirmation") { "@bob blocked" in rig.shownTexts() }
+        assertTrue(bob.id in server.account("alice").blocking)
+
+        vm.onProfileActionClicked(ProfileAction.Report)
+        assertEquals("bob", (reportTarget.target as AccountToReport).user.acct)
+    }
+
+    @Test
+    fun myOwnProfileLoadsMyLikesAndAnUnknownHandleFails() {
+        val liked = server.post("bob", "liked one")
+        server.like("alice", liked.id)
+
+        val mine = profile(null)
+        rig.awaitUntil("my likes") { mine.shown().likesTabState.loadingState == LoadingState.SUCCEEDED }
+        assertEquals("alice", mine.shown().account?.acct)
+        assertEquals(listOf(liked.id), mine.shown().likesTabState.likes.map { it.id })
+
+        val nobody = profile("nobody")
+        rig.awaitUntil("the failed load") { nobody.shown().loadingState == LoadingState.FAILED }
+    }
+}

@@ -13,19 +13,19 @@ object CyveVioDefaults {
     val filters: List<PreferenceKey> = listOf(
         PreferenceKey(
             key = MutualsFilter.MUTUALS,
-            searchType = 1
+            index = 1
         ),
         PreferenceKey(
             key = VerifiedFilter.VERIFIED,
-            searchType = 2
+            index = 2
         ),
         PreferenceKey(
             key = FollowersFilter.FOLLOWERS,
-            searchType = 3
+            index = 3
         ),
         PreferenceKey(
             key = FollowingFilter.FOLLOWING,
-            searchType = 4
+            index = 4
         )
     )
 

@@ -5,7 +5,11 @@ import app.chat.model.FollowersFilter
 import app.chat.model.FollowingFilter
 import app.chat.model.MutualsFilter
 import app.chat.model.VerifiedFilter
+import app.R
 import app.common.base.BaseViewModel
+import app.errors.ResId
+import app.support2.onFailure
+import app.support2.onSuccess
 import app.profile.followers.FollowUseCases
 import app.session.SessionManager
 import app.support2.Logger2
@@ -22,12 +26,12 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import relationships.UserRelationshipsCache
-import selection.FilterItem
+import filters.FilterOption as FilterItem
 
 class CyveVioViewModel(
     savedStateHandle: SavedStateHandle,
-    private val sessionManager: SessionManager,
-    private val userRelationshipsCache: UserRelationshipsCache,
+    override val sessionManager: SessionManager,
+    override val userRelationshipsCache: UserRelationshipsCache,
     private val firebaseLogger: Logger2,
     private val infoBarManager: InfoBarController,
     private val interactors: FollowUseCases,
@@ -48,7 +52,7 @@ class CyveVioViewModel(
     private var mutualFollowersCursor: String? = null
     private var verifiedCursor: String? = null
 
-    private val uiState = MutableStateFlow(
+    private val _uiState = MutableStateFlow(
         CyveVioViewModelState(
             userDisplayName = displayName.orEmpty(),
             acct = accountHandle.orEmpty(),
@@ -62,27 +66,27 @@ class CyveVioViewModel(
         // A missing id shows an error and leaves the screen; the fetch below runs only when the id
         // is non-null.
         if (accountId.isNullOrEmpty()) {
-            infoBarManager.showMessage(null, R.string.load_user_error)
-            getNavHandler().navigateBack()
+            infoBarManager.showMessage(ResId(R.string.load_user_error, null))
+            navHandler.navigateBack()
         }
 
         // A missing or unrecognised filter argument opens on Mutuals, which resetFilterIfEmpty
         // later replaces with Followers if no mutuals load.
         val filter = when(filter) {
-            "verified_followers" -> PreferenceKey(VerifiedFilter)
-            "followers" -> PreferenceKey(FollowersFilter)
-            "following" -> PreferenceKey(FollowingFilter)
-            else -> PreferenceKey(MutualsFilter)
+            "verified_followers" -> PreferenceKey(VerifiedFilter.VERIFIED)
+            "followers" -> PreferenceKey(FollowersFilter.FOLLOWERS)
+            "following" -> PreferenceKey(FollowingFilter.FOLLOWING)
+            else -> PreferenceKey(MutualsFilter.MUTUALS)
         }
 
         // selectedFilter is a mutable holder inside the state, so it is set directly rather than
         // through uiState.update.
-        getStateFlow().value.selectedFilter.value = filter
+        stateFlow.value.selectedFilter.value = filter
 
         launch {
             // collectLatest drops an unfinished merge when a newer cache value arrives.
             userRelationshipsCache.flow.collectLatest { relationships ->
-                uiState.update {
+                _uiState.update {
                     // The cache's entries are added to those already held rather than replacing
                     // them.
                     it.copy(
@@ -96,24 +100,20 @@ class CyveVioViewModel(
 
     }
 
-    override fun getUserRelationshipsCache(): UserRelationshipsCache = userRelationshipsCache
-
-    override fun getStateFlow(): MutableStateFlow<CyveVioViewModelState> = uiState
-
-    override fun getSessionManager(): SessionManager = sessionManager
+    override val stateFlow: MutableStateFlow<CyveVioViewModelState> get() = _uiState
 
     private suspend fun fetchFollowers(accountId: String) {
-        interactors.fetchFollowers(userId = accountId)
+        interactors.fetchFollowers(accountId = accountId)
             .onSuccess { response ->
                 followersCursor = response.link?.next
 
-                uiState.update {
+                _uiState.update {
                     // A first page replaces the list instead of appending to it.
                     it.copy(followers = response.payload)
                 }
             }
             .onFailure {
-                uiState.update {
+                _uiState.update {
                     it.copy(loadingState = LoadingState.FAILED)
                 }
 
@@ -122,16 +122,16 @@ class CyveVioViewModel(
     }
 
     private suspend fun fetchFollowing(accountId: String) {
-        interactors.fetchFollowing(userId = accountId)
+        interactors.fetchFollowing(accountId = accountId)
             .onSuccess { response ->
                 followingCursor = response.link?.next
 
-                uiState.update {
+                _uiState.update {
                     it.copy(following = response.payload)
                 }
             }
             .onFailure {
-                uiState.update {
+                _uiState.update {
                     it.copy(loadingState = LoadingState.FAILED)
                 }
 
@@ -140,19 +140,19 @@ class CyveVioViewModel(
     }
 
     private suspend fun fetchMutualFollowers(accountId: String) {
-        interactors.fetchFollowers(userId = accountId, isVerified = false, isMutual = true)
+        interactors.fetchFollowers(accountId = accountId, verified = false, mutual = true)
             .onSuccess { response ->
                 mutualFollowersCursor = response.link?.next
 
-                var filters = getStateFlow().value.filters
+                var filters = stateFlow.value.filters
 
                 // An empty first page removes the Mutuals filter, so the user is never offered an
                 // empty tab.
                 if(response.payload.isEmpty()) {
-                    filters= filters.filter { it.key != MutualsFilter }
+                    filters= filters.filter { it.key != MutualsFilter.MUTUALS }
                 }
 
-                uiState.update {
+                _uiState.update {
                     it.copy(
                         filters = filters,
                         mutualFollowers = response.payload
@@ -160,7 +160,7 @@ class CyveVioViewModel(
                 }
             }
             .onFailure {
-                uiState.update {
+                _uiState.update {
                     it.copy(loadingState = LoadingState.FAILED)
                 }
 
@@ -172,11 +172,11 @@ class CyveVioViewModel(
         // With no list passed, relationships are requested for every user in all four lists,
         // deduplicated by id; for example, followers [a, b] and following [b, c] request a, b and
         // c once.
-        val users = users ?: (getStateFlow().value.run { followers + following + mutualFollowers + verifiedFollowers }).distinctBy { it.id }
+        val users = users ?: (stateFlow.value.run { followers + following + mutualFollowers + verifiedFollowers }).distinctBy { it.id }
 
-        interactors.fetchUserRelationships(accountIds = users.map { it.id })
+        interactors.fetchUserRelationships(ids = users.map { it.id })
             .onSuccess {
-                uiState.update {
+                _uiState.update {
                     it.copy(loadingState = LoadingState.SUCCEEDED)
                 }
 
@@ -186,7 +186,7 @@ class CyveVioViewModel(
                 resetFilterIfEmpty()
             }
             .onFailure {
-                uiState.update {
+                _uiState.update {
                     it.copy(loadingState = LoadingState.FAILED)
                 }
 
@@ -195,19 +195,19 @@ class CyveVioViewModel(
     }
 
     private suspend fun fetchVerifiedFollowers(accountId: String) {
-        interactors.fetchFollowers(userId = accountId, isVerified = true, isMutual = false)
+        interactors.fetchFollowers(accountId = accountId, verified = true, mutual = false)
             .onSuccess { response ->
                 verifiedCursor = response.link?.next
 
-                var filters = getStateFlow().value.filters
+                var filters = stateFlow.value.filters
 
                 // An empty first page removes the Verified filter, so the user is never offered an
                 // empty tab.
                 if(response.payload.isEmpty()) {
-                    filters = filters.filter { it.key != VerifiedFilter }
+                    filters = filters.filter { it.key != VerifiedFilter.VERIFIED }
                 }
                 
-                uiState.update {
+                _uiState.update {
                     it.copy(
                         filters = filters,
                         verifiedFollowers = response.payload
@@ -215,7 +215,7 @@ class CyveVioViewModel(
                 }
             }
             .onFailure {
-                uiState.update {
+                _uiState.update {
                     it.copy(loadingState = LoadingState.FAILED)
                 }
 
@@ -225,11 +225,11 @@ class CyveVioViewModel(
 
     private suspend fun loadMoreFollowers() {
         followersCursor?.let {
-            interactors.fetchFollowersNext(nextUrl = it)
+            interactors.fetchFollowersNext(url = it)
                 .onSuccess { response ->
                     followersCursor = response.link?.next
 
-                    uiState.update {
+                    _uiState.update {
                         // distinctBy keeps the first occurrence, so entries already shown win over
                         // repeats in the new page; for example, [a, b] plus [b, c] gives [a, b,
                         // c].
@@ -245,11 +245,11 @@ class CyveVioViewModel(
 
     private suspend fun loadMoreFollowing() {
         followingCursor?.let {
-            interactors.fetchFollowingNext(nextUrl = it)
+            interactors.fetchFollowingNext(url = it)
                 .onSuccess { response ->
                     followingCursor = response.link?.next
 
-                    uiState.update {
+                    _uiState.update {
                         it.copy(following = (it.following + response.payload).distinctBy { it.id })
                     }
 
@@ -261,11 +261,11 @@ class CyveVioViewModel(
 
     private suspend fun loadMoreMutualFollowers() {
         mutualFollowersCursor?.let {
-            interactors.fetchMutualFollowersNext(nextUrl = it)
+            interactors.fetchMutualFollowersNext(url = it)
                 .onSuccess { response ->
                     mutualFollowersCursor = response.link?.next
 
-                    uiState.update {
+                    _uiState.update {
                         it.copy(mutualFollowers = (it.mutualFollowers + response.payload).distinctBy { it.id })
                     }
 
@@ -277,11 +277,11 @@ class CyveVioViewModel(
 
     private suspend fun loadMoreVerifiedFollowers() {
         verifiedCursor?.let {
-            interactors.fetchVerifiedFollowersNext(nextUrl = it)
+            interactors.fetchVerifiedFollowersNext(url = it)
                 .onSuccess { response ->
                     verifiedCursor = response.link?.next
 
-                    uiState.update {
+                    _uiState.update {
                         it.copy(verifiedFollowers = (it.verifiedFollowers + response.payload).distinctBy { it.id })
                     }
 
@@ -295,13 +295,13 @@ class CyveVioViewModel(
      * Loads all follower lists in parallel; the mutuals list is skipped for the signed-in user's own profile.
      */
     private fun fetchCyveVio(accountId: String) {
-        val isCurrentUser = accountId == getSessionManager().userProvider.user.value?.userId
+        val isCurrentUser = accountId == sessionManager.user.value?.userId
 
         // The signed-in user's own profile never shows Mutuals. If no user is signed in, the ids
         // cannot match and mutuals are loaded.
         if(isCurrentUser) {
-            uiState.update {
-                it.copy(filters = it.filters.filter { it.key != MutualsFilter })
+            _uiState.update {
+                it.copy(filters = it.filters.filter { it.key != MutualsFilter.MUTUALS })
             }
         }
 
@@ -331,18 +331,18 @@ class CyveVioViewModel(
     }
 
     private fun resetFilterIfEmpty() {
-        val selectedFilter = getStateFlow().value.selectedFilter.value
+        val selectedFilter = stateFlow.value.selectedFilter.value
 
         if(
-            selectedFilter.key == VerifiedFilter &&
-            getStateFlow().value.verifiedFollowers.isEmpty()
+            selectedFilter.key == VerifiedFilter.VERIFIED &&
+            stateFlow.value.verifiedFollowers.isEmpty()
         ) {
-            getStateFlow().value.selectedFilter.value = PreferenceKey(FollowersFilter)
+            stateFlow.value.selectedFilter.value = PreferenceKey(FollowersFilter.FOLLOWERS)
         } else if(
-            selectedFilter.key == MutualsFilter &&
-            getStateFlow().value.mutualFollowers.isEmpty()
+            selectedFilter.key == MutualsFilter.MUTUALS &&
+            stateFlow.value.mutualFollowers.isEmpty()
         ) {
-            getStateFlow().value.selectedFilter.value = PreferenceKey(FollowersFilter)
+            stateFlow.value.selectedFilter.value = PreferenceKey(FollowersFilter.FOLLOWERS)
         }
     }
 
@@ -358,17 +358,17 @@ class CyveVioViewModel(
     }
 
     fun loadMore() {
-        when (getStateFlow().value.selectedFilter.value.key) {
-            FollowersFilter -> launch { loadMoreFollowers() }
-            FollowingFilter -> launch { loadMoreFollowing() }
-            MutualsFilter -> launch { loadMoreMutualFollowers() }
-            VerifiedFilter -> launch { loadMoreVerifiedFollowers() }
+        when (stateFlow.value.selectedFilter.value.key) {
+            FollowersFilter.FOLLOWERS -> launch { loadMoreFollowers() }
+            FollowingFilter.FOLLOWING -> launch { loadMoreFollowing() }
+            MutualsFilter.MUTUALS -> launch { loadMoreMutualFollowers() }
+            VerifiedFilter.VERIFIED -> launch { loadMoreVerifiedFollowers() }
         }
     }
 
     fun selectFilter(selectedFilter: FilterItem) {
         // Throws ClassCastException if the item is not a PreferenceKey.
-        getStateFlow().value.selectedFilter.value = selectedFilter as PreferenceKey
+        stateFlow.value.selectedFilter.value = selectedFilter as PreferenceKey
     }
 
     fun unfollow(accountId: String) {

@@ -1,6 +1,6 @@
 package app.cyvevio
 
-import app.state.ViewModelState
+import app.common.base.ViewModelState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.TruthBasicUser
 import com.torletor.core.data.models.UserRelationship

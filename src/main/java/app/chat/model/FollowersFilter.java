@@ -1,6 +1,6 @@
 package app.chat.model;
 
-public final class FollowersFilter extends androidx.datastore.preferences.protobuf.i_2 {
+public final class FollowersFilter extends filters.FilterKey {
     public static final FollowersFilter FOLLOWERS = new FollowersFilter("followers", 2131886704, 3);
 
     /**

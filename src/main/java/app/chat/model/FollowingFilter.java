@@ -1,6 +1,6 @@
 package app.chat.model;
 
-public final class FollowingFilter extends androidx.datastore.preferences.protobuf.i_2 {
+public final class FollowingFilter extends filters.FilterKey {
     public static final FollowingFilter FOLLOWING = new FollowingFilter("following", 2131886705, 4);
 
     /**

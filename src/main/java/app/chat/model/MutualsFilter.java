@@ -1,6 +1,6 @@
 package app.chat.model;
 
-public final class MutualsFilter extends androidx.datastore.preferences.protobuf.i_2 {
+public final class MutualsFilter extends filters.FilterKey {
     public static final MutualsFilter MUTUALS = new MutualsFilter("mutuals", 2131887085, 1);
 
     /**

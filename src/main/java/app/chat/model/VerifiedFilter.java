@@ -1,6 +1,6 @@
 package app.chat.model;
 
-public final class VerifiedFilter extends androidx.datastore.preferences.protobuf.i_2 {
+public final class VerifiedFilter extends filters.FilterKey {
     public static final VerifiedFilter VERIFIED = new VerifiedFilter("verified_followers", 2131887800, 2);
 
     /**

@@ -1,5 +1,13 @@
 package app.profile.followers
 
+import usecase.FetchFollowers as FetchFollowersUseCase
+import usecase.FetchFollowersNext as FetchFollowersNextUseCase
+import usecase.FetchFollowing as FetchFollowingUseCase
+import usecase.FetchFollowingNext as FetchFollowingNextUseCase
+import usecase.FetchMutualFollowersNext as FetchMutualFollowersNextUseCase
+import usecase.FetchUserRelationships as FetchUserRelationshipsUseCase
+import usecase.FetchVerifiedFollowersNext as FetchVerifiedFollowersNextUseCase
+
 /**
  * Bundles the follower use cases so a screen takes one dependency instead of nine.
  */

@@ -177,7 +177,7 @@ class UserProfileViewModel(
             apiCalls {
                 onError { stateFlow.update { it.copy(mutualFollowersLoadingState = LoadingState.FAILED) } }
                 onSuccess {}
-                val page = callSync { accountsApiService.getFollowersV2(user.id, limit = true, following = true) }
+                val page = callSync { accountsApiService.getFollowersV2(user.id, following = true) }
                 stateFlow.update {
                     it.copy(mutualFollowers = page.data, mutualFollowersLoadingState = LoadingState.SUCCEEDED)
                 }

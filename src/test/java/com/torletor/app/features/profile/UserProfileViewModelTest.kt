@@ -1,17 +1,7 @@
 package com.torletor.app.features.profile
 
 import ads.AdQueueManager
-import android.accounts.AccountManager
-import app.accounts.service.AccountsApiServiceImpl
-import app.accounts.service.AccountsMemoryCache
-import app.data.AccountManagerWrapper
-import app.network.adapter.ApiResponseCallAdapterFactory
-import com.torletor.app.data.api.service.accounts.AccountsApi
-import okhttp3.OkHttpClient
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import androidx.lifecycle.SavedStateHandle
-import app.chat.ChatRig
 import app.data.StatusCreatedEditedService
 import app.data.repository.ReportTarget.AccountToReport
 import app.data.repository.ReportTargetHolder
@@ -20,13 +10,12 @@ import app.groups.GroupRelationshipStore
 import app.images.ImageProcessor
 import app.images.UriAccessor
 import app.messaging.StatusPageCache
+import app.profile.ProfileTestKit
 import app.profile.UserProfileState
 import app.userprofile.interactors.UserProfileInteractors
-import app.usersettings.SettingsTestKit
 import app.video.player.VideoPlayerManager
 import appstate.AppStateManager
 import com.torletor.core.common.ui.loadingstate.LoadingState
-import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,38 +31,16 @@ import timeline.TimelineTestKit.Companion.unused
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class UserProfileViewModelTest {
-    private val kit = TimelineTestKit(SettingsTestKit("alice", "pw-alice-123"))
+    private val profileKit = ProfileTestKit()
+    private val kit = profileKit.timeline
     private val server = kit.server
     private val bob = server.seedAccount("bob", "pw-bob-123", displayName = "Bob B")
-    private val rig = ChatRig(server, "alice")
+    private val rig = profileKit.rig
+    private val accountsApi = profileKit.accountsApi
     private val reportTarget = ReportTargetHolder()
 
-    /** The app's accounts service over the app's Moshi with the status models' adapters (the timeline kit's). */
-    private val accountsApi = AccountsApiServiceImpl(
-        Retrofit.Builder()
-            .baseUrl(server.url)
-            .client(OkHttpClient.Builder()
-                .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer ${server.tokenFor("alice")}").build()) }
-                .build())
-            .addCallAdapterFactory(ApiResponseCallAdapterFactory(kit.moshi, rig.logger))
-            .addConverterFactory(MoshiConverterFactory.create(kit.moshi))
-            .build()
-            .create(AccountsApi::class.java),
-        rig.session,
-        ImageProcessor(rig.instanceManager),
-        UriAccessor(rig.context.contentResolver, rig.context, rig.buildInfo),
-        AccountsMemoryCache(),
-        rig.relationships,
-        AccountManagerWrapper(AccountManager.get(rig.context), rig.context, null, kit.moshi, rig.buildInfo),
-        rig.buildInfo,
-        rig.logger,
-    )
-
     @After
-    fun stop() {
-        rig.scope.cancel()
-        kit.close()
-    }
+    fun stop() = profileKit.close()
 
     private fun profile(acct: String?) = rig.inject(
         UserProfileViewModel(
@@ -92,6 +59,10 @@ class UserProfileViewModelTest {
 
     @Test
     fun openingAProfileShowsItsAccountAndTruthsAndFollowingItChangesTheRelationship() {
+        // carol follows bob, and alice follows carol: carol is a follower of bob alice knows.
+        server.seedAccount("carol", "pw-carol-123")
+        server.follow("carol", "bob")
+        server.follow("alice", "carol")
         server.post("bob", "first truth")
         val reply = server.post("bob", "a reply", inReplyTo = server.post("alice", "hello").id)
         server.post("bob", "second truth")
@@ -110,6 +81,8 @@ class UserProfileViewModelTest {
         // Someone else's profile has no likes tab to load.
         assertEquals(LoadingState.LOADING, vm.shown().likesTabState.loadingState)
         assertEquals(false, vm.shown().relationships.userRelationships[bob.id]?.following)
+        rig.awaitUntil("mutual followers") { vm.shown().mutualFollowersLoadingState == LoadingState.SUCCEEDED }
+        assertEquals(listOf("carol"), vm.shown().mutualFollowers.map { it.username })
 
         vm.onProfileActionClicked(ProfileAction.Follow)
         rig.awaitUntil("following bob") { vm.shown().relationships.userRelationships[bob.id]?.following == true }

@@ -2,7 +2,7 @@ package com.torletor.app.features.profile.followerandfollowing;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import api.AccountsApiService;
+import accounts.AccountsApiService;
 import appstate.AppStateManager;
 import attribution.AdjustAttributionTracker;
 import app.common.base.ViewModelInjector;
@@ -11,8 +11,8 @@ import app.cyvevio.CyveVioViewModel;
 import app.groups.GroupRelationshipStore;
 import infobar.InfoBarController;
 import app.support2.Logger2;
-import navigation.NavHandler;
-import oe.d_2;
+import app.navhost.NavHandler;
+import javax.inject.Provider;
 import app.preferences.PreferencesManager;
 import relationships.UserRelationshipsCache;
 import app.session.SessionManager;
@@ -25,52 +25,52 @@ import app.session.SessionManager;
     "cast",
     "deprecation"
 })
-public final class CyveVioViewModel_Factory implements d_2<CyveVioViewModel> {
-  private final d_2<SavedStateHandle> savedStateHandleProvider;
+public final class CyveVioViewModel_Factory implements Provider<CyveVioViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final d_2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final d_2<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final d_2<Logger2> firebaseLoggerProvider;
+  private final Provider<Logger2> firebaseLoggerProvider;
 
-  private final d_2<InfoBarController> infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
-  private final d_2<FollowUseCases> interactorsProvider;
+  private final Provider<FollowUseCases> interactorsProvider;
 
-  private final d_2<AdjustAttributionTracker> adjustAttributionTrackerProvider;
+  private final Provider<AdjustAttributionTracker> adjustAttributionTrackerProvider;
 
-  private final d_2<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
   // SessionManager and UserRelationshipsCache each have two sources: the first feeds the
   // constructor, the second only the inject call. AccountsApiService and GroupRelationshipStore
   // reach the view model only through injection.
-  private final d_2<UserRelationshipsCache> userRelationshipsCacheProvider2;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider2;
 
-  private final d_2<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final d_2<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final d_2<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final d_2<SessionManager> sessionManagerProvider2;
+  private final Provider<SessionManager> sessionManagerProvider2;
 
-  private final d_2<NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
-  private CyveVioViewModel_Factory(d_2<SavedStateHandle> savedStateHandleProvider,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<Logger2> firebaseLoggerProvider,
-      d_2<InfoBarController> infoBarManagerProvider,
-      d_2<FollowUseCases> interactorsProvider,
-      d_2<AdjustAttributionTracker> adjustAttributionTrackerProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider2,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider2,
-      d_2<NavHandler> navHandlerFieldProvider) {
+  private CyveVioViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<Logger2> firebaseLoggerProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<FollowUseCases> interactorsProvider,
+      Provider<AdjustAttributionTracker> adjustAttributionTrackerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider2,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider2,
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.userRelationshipsCacheProvider = userRelationshipsCacheProvider;
@@ -106,20 +106,20 @@ public final class CyveVioViewModel_Factory implements d_2<CyveVioViewModel> {
   // share a type, so swapping either pair compiles yet feeds the constructor and the injected
   // field from the wrong source.
   public static CyveVioViewModel_Factory create(
-      d_2<SavedStateHandle> savedStateHandleProvider,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<Logger2> firebaseLoggerProvider,
-      d_2<InfoBarController> infoBarManagerProvider,
-      d_2<FollowUseCases> interactorsProvider,
-      d_2<AdjustAttributionTracker> adjustAttributionTrackerProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider2,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider2,
-      d_2<NavHandler> navHandlerFieldProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<Logger2> firebaseLoggerProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<FollowUseCases> interactorsProvider,
+      Provider<AdjustAttributionTracker> adjustAttributionTrackerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider2,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider2,
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new CyveVioViewModel_Factory(savedStateHandleProvider, sessionManagerProvider, userRelationshipsCacheProvider, firebaseLoggerProvider, infoBarManagerProvider, interactorsProvider, adjustAttributionTrackerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider2, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider2, navHandlerFieldProvider);
   }
 

@@ -1,16 +1,16 @@
 package com.torletor.app.features.profile.followerandfollowing.usecase;
 
-import app.profile.followers.FetchFollowersNextUseCase;
-import app.profile.followers.FetchFollowersUseCase;
-import app.profile.followers.FetchFollowingNextUseCase;
-import app.profile.followers.FetchFollowingUseCase;
-import app.profile.followers.FetchMutualFollowersNextUseCase;
-import app.profile.followers.FetchUserRelationshipsUseCase;
-import app.profile.followers.FetchVerifiedFollowersNextUseCase;
+import usecase.FetchFollowersNext;
+import usecase.FetchFollowers;
+import usecase.FetchFollowingNext;
+import usecase.FetchFollowing;
+import usecase.FetchMutualFollowersNext;
+import usecase.FetchUserRelationships;
+import usecase.FetchVerifiedFollowersNext;
 import app.profile.followers.Follow;
 import app.profile.followers.FollowUseCases;
 import app.profile.followers.Unfollow;
-import oe.d_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -20,34 +20,34 @@ import oe.d_2;
     "cast",
     "deprecation"
 })
-public final class CyveVioViewModelInteractors_Factory implements d_2<FollowUseCases> {
-  private final d_2<FetchFollowersUseCase> fetchFollowersProvider;
+public final class CyveVioViewModelInteractors_Factory implements Provider<FollowUseCases> {
+  private final Provider<FetchFollowers> fetchFollowersProvider;
 
-  private final d_2<FetchFollowingUseCase> fetchFollowingProvider;
+  private final Provider<FetchFollowing> fetchFollowingProvider;
 
-  private final d_2<FetchUserRelationshipsUseCase> fetchUserRelationshipsProvider;
+  private final Provider<FetchUserRelationships> fetchUserRelationshipsProvider;
 
-  private final d_2<Follow> followProvider;
+  private final Provider<Follow> followProvider;
 
-  private final d_2<Unfollow> unfollowProvider;
+  private final Provider<Unfollow> unfollowProvider;
 
-  private final d_2<FetchFollowingNextUseCase> fetchFollowingNextProvider;
+  private final Provider<FetchFollowingNext> fetchFollowingNextProvider;
 
-  private final d_2<FetchFollowersNextUseCase> fetchFollowersNextProvider;
+  private final Provider<FetchFollowersNext> fetchFollowersNextProvider;
 
-  private final d_2<FetchMutualFollowersNextUseCase> fetchMutualFollowersNextProvider;
+  private final Provider<FetchMutualFollowersNext> fetchMutualFollowersNextProvider;
 
-  private final d_2<FetchVerifiedFollowersNextUseCase> fetchVerifiedFollowersNextProvider;
+  private final Provider<FetchVerifiedFollowersNext> fetchVerifiedFollowersNextProvider;
 
   private CyveVioViewModelInteractors_Factory(
-      d_2<FetchFollowersUseCase> fetchFollowersProvider,
-      d_2<FetchFollowingUseCase> fetchFollowingProvider,
-      d_2<FetchUserRelationshipsUseCase> fetchUserRelationshipsProvider,
-      d_2<Follow> followProvider, d_2<Unfollow> unfollowProvider,
-      d_2<FetchFollowingNextUseCase> fetchFollowingNextProvider,
-      d_2<FetchFollowersNextUseCase> fetchFollowersNextProvider,
-      d_2<FetchMutualFollowersNextUseCase> fetchMutualFollowersNextProvider,
-      d_2<FetchVerifiedFollowersNextUseCase> fetchVerifiedFollowersNextProvider) {
+      Provider<FetchFollowers> fetchFollowersProvider,
+      Provider<FetchFollowing> fetchFollowingProvider,
+      Provider<FetchUserRelationships> fetchUserRelationshipsProvider,
+      Provider<Follow> followProvider, Provider<Unfollow> unfollowProvider,
+      Provider<FetchFollowingNext> fetchFollowingNextProvider,
+      Provider<FetchFollowersNext> fetchFollowersNextProvider,
+      Provider<FetchMutualFollowersNext> fetchMutualFollowersNextProvider,
+      Provider<FetchVerifiedFollowersNext> fetchVerifiedFollowersNextProvider) {
     this.fetchFollowersProvider = fetchFollowersProvider;
     this.fetchFollowingProvider = fetchFollowingProvider;
     this.fetchUserRelationshipsProvider = fetchUserRelationshipsProvider;
@@ -70,25 +70,25 @@ public final class CyveVioViewModelInteractors_Factory implements d_2<FollowUseC
   // All nine parameter types differ, so a reordered argument list fails to compile rather than
   // mixing up use cases.
   public static CyveVioViewModelInteractors_Factory create(
-      d_2<FetchFollowersUseCase> fetchFollowersProvider,
-      d_2<FetchFollowingUseCase> fetchFollowingProvider,
-      d_2<FetchUserRelationshipsUseCase> fetchUserRelationshipsProvider,
-      d_2<Follow> followProvider, d_2<Unfollow> unfollowProvider,
-      d_2<FetchFollowingNextUseCase> fetchFollowingNextProvider,
-      d_2<FetchFollowersNextUseCase> fetchFollowersNextProvider,
-      d_2<FetchMutualFollowersNextUseCase> fetchMutualFollowersNextProvider,
-      d_2<FetchVerifiedFollowersNextUseCase> fetchVerifiedFollowersNextProvider) {
+      Provider<FetchFollowers> fetchFollowersProvider,
+      Provider<FetchFollowing> fetchFollowingProvider,
+      Provider<FetchUserRelationships> fetchUserRelationshipsProvider,
+      Provider<Follow> followProvider, Provider<Unfollow> unfollowProvider,
+      Provider<FetchFollowingNext> fetchFollowingNextProvider,
+      Provider<FetchFollowersNext> fetchFollowersNextProvider,
+      Provider<FetchMutualFollowersNext> fetchMutualFollowersNextProvider,
+      Provider<FetchVerifiedFollowersNext> fetchVerifiedFollowersNextProvider) {
     return new CyveVioViewModelInteractors_Factory(fetchFollowersProvider, fetchFollowingProvider, fetchUserRelationshipsProvider, followProvider, unfollowProvider, fetchFollowingNextProvider, fetchFollowersNextProvider, fetchMutualFollowersNextProvider, fetchVerifiedFollowersNextProvider);
   }
 
   // Argument order follows the FollowUseCases constructor. The two fetches come first, then
   // relationships, follow and unfollow, then the four Next use cases.
-  public static FollowUseCases newInstance(FetchFollowersUseCase fetchFollowers,
-      FetchFollowingUseCase fetchFollowing, FetchUserRelationshipsUseCase fetchUserRelationships,
-      Follow follow, Unfollow unfollow, FetchFollowingNextUseCase fetchFollowingNext,
-      FetchFollowersNextUseCase fetchFollowersNext,
-      FetchMutualFollowersNextUseCase fetchMutualFollowersNext,
-      FetchVerifiedFollowersNextUseCase fetchVerifiedFollowersNext) {
+  public static FollowUseCases newInstance(FetchFollowers fetchFollowers,
+      FetchFollowing fetchFollowing, FetchUserRelationships fetchUserRelationships,
+      Follow follow, Unfollow unfollow, FetchFollowingNext fetchFollowingNext,
+      FetchFollowersNext fetchFollowersNext,
+      FetchMutualFollowersNext fetchMutualFollowersNext,
+      FetchVerifiedFollowersNext fetchVerifiedFollowersNext) {
     return new FollowUseCases(fetchFollowers, fetchFollowing, fetchUserRelationships, follow, unfollow, fetchFollowingNext, fetchFollowersNext, fetchMutualFollowersNext, fetchVerifiedFollowersNext);
   }
 }

@@ -1,7 +1,7 @@
 package com.torletor.app.features.profile.followerandfollowing.usecase;
 
 import app.profile.followers.Follow;
-import oe.d_2;
+import javax.inject.Provider;
 import app.data.repository.AccountsRepository;
 
 @SuppressWarnings({
@@ -12,10 +12,10 @@ import app.data.repository.AccountsRepository;
     "cast",
     "deprecation"
 })
-public final class Follow_Factory implements d_2<Follow> {
-  private final d_2<AccountsRepository> accountsRepositoryProvider;
+public final class Follow_Factory implements Provider<Follow> {
+  private final Provider<AccountsRepository> accountsRepositoryProvider;
 
-  private Follow_Factory(d_2<AccountsRepository> accountsRepositoryProvider) {
+  private Follow_Factory(Provider<AccountsRepository> accountsRepositoryProvider) {
     this.accountsRepositoryProvider = accountsRepositoryProvider;
   }
 
@@ -25,7 +25,7 @@ public final class Follow_Factory implements d_2<Follow> {
     return newInstance(accountsRepositoryProvider.get());
   }
 
-  public static Follow_Factory create(d_2<AccountsRepository> accountsRepositoryProvider) {
+  public static Follow_Factory create(Provider<AccountsRepository> accountsRepositoryProvider) {
     return new Follow_Factory(accountsRepositoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.torletor.app.features.profile.followerandfollowing.usecase;
 
 import app.profile.followers.Unfollow;
-import oe.d_2;
+import javax.inject.Provider;
 import app.data.repository.AccountsRepository;
 
 @SuppressWarnings({
@@ -12,10 +12,10 @@ import app.data.repository.AccountsRepository;
     "cast",
     "deprecation"
 })
-public final class Unfollow_Factory implements d_2<Unfollow> {
-  private final d_2<AccountsRepository> accountsRepositoryProvider;
+public final class Unfollow_Factory implements Provider<Unfollow> {
+  private final Provider<AccountsRepository> accountsRepositoryProvider;
 
-  private Unfollow_Factory(d_2<AccountsRepository> accountsRepositoryProvider) {
+  private Unfollow_Factory(Provider<AccountsRepository> accountsRepositoryProvider) {
     this.accountsRepositoryProvider = accountsRepositoryProvider;
   }
 
@@ -25,7 +25,7 @@ public final class Unfollow_Factory implements d_2<Unfollow> {
     return newInstance(accountsRepositoryProvider.get());
   }
 
-  public static Unfollow_Factory create(d_2<AccountsRepository> accountsRepositoryProvider) {
+  public static Unfollow_Factory create(Provider<AccountsRepository> accountsRepositoryProvider) {
     return new Unfollow_Factory(accountsRepositoryProvider);
   }
 

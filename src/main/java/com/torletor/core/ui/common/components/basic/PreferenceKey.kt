@@ -1,12 +1,12 @@
 package com.torletor.core.ui.common.components.basic
 
-import androidx.datastore.preferences.protobuf.i_2
+import filters.FilterKey as i_2
 import filters.FilterOption
 
 class PreferenceKey(
     val key: i_2,
-    val index: Int = 0,
-) : FilterOption(key.a, key.b as String) {
+    val index: Int = key.order,
+) : FilterOption(key.id, key.labelRes.toString()) {
     /**
      * Only another PreferenceKey with an equal key and index is equal; any other FilterOption
      * compares unequal.

@@ -1,12 +1,12 @@
 package alertdescription
 
-import Q2.AsyncImageHolder
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 import com.torletor.core.ui.common.components.basic.AppDivider
 import com.torletor.core.ui.common.components.basic.AppTopBar
-import app.theme2.DividerPaletteHolder
+import app.theme2.ComponentColors as DividerPaletteHolder
+import alertdescription.FilterLabel as AlertFilter
 
 /**
  * Alerts top app bar with filter menu.
@@ -43,11 +43,7 @@ fun AlertsTopAppBar(
         )
         // The divider color follows the theme through the same two-color choice used elsewhere.
         AppDivider(
-            color =
-                AsyncImageHolder.themedColor(
-                    DividerPaletteHolder.dividerColor,
-                    DividerPaletteHolder.alternateDividerColor,
-                ),
+            color = DividerPaletteHolder.dividerColor,
         )
     }
 }

@@ -17,17 +17,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.navigation.LocalNavHandler
+import locals.LocalNavHandler
 import app.navigation.routes.UserProfileScreen
-import app.resources.Res
+import app.R as Res
 import app.ui.account.AvatarImage
 import app.ui.account.Dimension
 import app.ui.account.Size32Dp
-import app.ui.compose.rememberInteractionSource
-import app.ui.compose.stringResource
-import app.ui.modifier.optionalClickable
-import app.ui.theme.avatarBorder
-import app.ui.theme.smallTextStyle
+import util.rememberInteractionSource
+import androidx.compose.ui.res.stringResource
+import app.ui.basic.clickableIfNotNull as optionalClickable
+import app.theme2.secondaryText as avatarBorder
+import app.theme2.smallTextStyle
 import com.torletor.core.data.models.TruthBasicUser
 
 @Composable
@@ -50,12 +50,12 @@ public fun AvatarRow(
             .fillMaxWidth()
             .clickable(interactionSource = rememberInteractionSource(), indication = null) { onClick?.invoke() },
         horizontalArrangement = Arrangement.spacedBy(4.dp),
-        verticalAlignment = Alignment.o,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         visible.forEach { account ->
             AvatarImage(
                 imageUrl = account.avatar,
-                size = Size32Dp,
+                size = Size32Dp.Size32,
                 onClick = { navHandler.navigate(UserProfileScreen.UserProfileRoute(account.acct), null) },
             )
         }
@@ -63,7 +63,7 @@ public fun AvatarRow(
         if (reserveMoreSlot) {
             MoreAvatarCircle(
                 count = totalCount - 7, // subtract the 7 avatars directly shown
-                size = Size32Dp,
+                size = Size32Dp.Size32,
                 onClick = onClick,
             )
         }
@@ -93,10 +93,10 @@ public fun MoreAvatarCircle(count: Int, size: Dimension, onClick: (() -> Unit)? 
         }
         Text(
             text = text,
-            modifier = Modifier.align(Alignment.e),
+            modifier = Modifier.align(Alignment.Center),
             style = MaterialTheme.typography.smallTextStyle.copy(
                 fontSize = 10.sp,
-                fontWeight = FontWeight.A,
+                fontWeight = FontWeight.Bold,
             ),
         )
     }

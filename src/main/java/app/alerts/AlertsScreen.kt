@@ -38,39 +38,50 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import app.R
+import alertdescription.AlertCategoryState
+import alertdescription.AlertsTopAppBar
 import alertdescription.AvatarRow
 import alertdescription.FilterLabel
 import app.icons.editedIcon
 import app.formatting.formatAccountHandle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.lazy.StandardGenericError
 import app.lazy.listFooter
 import app.links.openLink
-import app.navhost.bottomSheet
-import app.navhost.screen
-import app.navigation.LocalBaseUrl
-import app.navigation.LocalNavHandler
-import app.navigation.NavHandler
+import app.navhost.routes.addComposable as bottomSheet
+import app.navhost.routes.composable as screen
+import locals.LocalBaseUrl
+import locals.LocalNavHandler
+import app.navhost.NavHandler
+import com.torletor.core.common.ui.loadingstate.LoadingState
+import com.torletor.core.ui.timeline.intent.TruthIntent
+import app.navigation.routes.GaltaNexDestinations
+import androidx.compose.material.FloatingActionButton
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Create
+import app.ui.scaffold.TorleTorScaffold
 import app.navigation.routes.AlertsGraph
-import app.navigation.routes.StatusOverflowRoute
-import app.navigation.routes.SuggestedGroups
+import app.navigation.routes.StatusOverflowRoute.StatusOverflowInstance as StatusOverflowRoute
+import app.navigation.routes.GroupsGraph.SuggestedGroups
 import app.navigation.routes.CylaVioDestination
-import app.navigation.routes.TruthDetailsRoute
-import app.navigation.routes.UserProfileRoute
+import app.navigation.routes.TruthDetailsDestination.TruthDetailsRoute
+import app.navigation.routes.UserProfileScreen.UserProfileRoute
 import app.scroll.InfiniteListHandler
 import app.scroll.asContentPadding
 import app.scroll.plus
-import app.scrollbar.scrollbar
-import app.theme.AppColors
-import app.theme.secondaryText
+import scrollbar.verticalScrollbar as scrollbar
+import app.theme2.secondaryText
 import app.time.rememberRelativeTime
 import app.ui.account.Avatar
 import app.ui.account.AvatarSize
 import app.ui.account.UserDisplayName
-import app.ui.basic.EmptyStateLayout
+import app.ui.basic.PrimaryEmptyState as EmptyStateLayout
 import app.ui.basic.MessageText
 import app.ui.follow.FollowButton
-import app.ui.interaction.rememberInteractionSource
-import app.ui.loading.LocalIsLoading
+import util.rememberInteractionSource
+import app.support2.LocalIsLoading
 import app.ui.overflow.OverflowMenuButton
 import com.torletor.app.features.alerts.models.AlertCategoryType
 import com.torletor.app.features.discover.UiStateOrContent
@@ -80,17 +91,18 @@ import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.data.models.alerts.Alert
 import com.torletor.core.ui.common.components.basic.BoxWithRefresh
 import com.torletor.core.ui.timeline.presentation.TimelineType
-import data.alerts.AlertType
-import data.alerts.isStatusAlert
+import com.torletor.app.features.alerts.models.AlertType
+import data.alerts.isStatusNotification as isStatusAlert
 import kotlinx.coroutines.launch
 
 fun NavGraphBuilder.alertsDestination(navController: NavHostController) {
-  screen(AlertsGraph.AlertsStartScreen) { AlertsScreen() }
+  screen(AlertsGraph.AlertsStartScreen) { AlertsScreen.Route() }
   bottomSheet(AlertsGraph.AlertsMentionsSheet) {
-    AlertsSheet.Content(navController)
+    AlertsScreenMentionsBottomSheet.Route(navController)
   }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun AlertsList(
   alerts: List<Alert>,
@@ -103,14 +115,14 @@ fun AlertsList(
   userRelationships: Map<String, UserRelationship>,
   onReload: suspend () -> Unit,
   onSelectDescription: (List<TruthBasicUser>, AlertType, String) -> Unit,
-  onReplyIntent: (TruthBasicStatus) -> Unit,
-  onLikeIntent: (TruthBasicStatus) -> Unit,
-  onBookmarkIntent: (TruthBasicStatus) -> Unit,
-  onUpvoteIntent: (TruthBasicStatus) -> Unit,
-  onDownvoteIntent: (TruthBasicStatus) -> Unit,
-  onVotePoll: (TruthBasicStatus) -> Unit,
+  onReplyIntent: (TruthIntent.Reply) -> Unit,
+  onLikeIntent: (TruthIntent.Like) -> Unit,
+  onBookmarkIntent: (TruthIntent.Bookmark) -> Unit,
+  onUpvoteIntent: (TruthIntent.Upvote) -> Unit,
+  onDownvoteIntent: (TruthIntent.Downvote) -> Unit,
+  onVotePoll: (TruthIntent.VotePoll) -> Unit,
   onLoadMore: () -> Unit,
-  onDelete: (Alert) -> Unit,
+  onDelete: (String) -> Unit,
   onScrolledToTop: () -> Unit,
   onFollow: (String) -> Unit,
   onValidateStatusBeforeOverflow: (String) -> Boolean,
@@ -144,7 +156,7 @@ fun AlertsList(
           AlertsEmptyState(selectedFilter, navHandler)
         },
         Modifier.padding(contentPadding),
-        noticeContent = {
+        loadingState = {
           MessageText(
             stringResource(R.string.alerts_notice),
             Modifier.fillMaxSize().padding(contentPadding).padding(horizontal = 24.dp),
@@ -198,7 +210,7 @@ fun AlertsList(
                     onUpvoteIntent,
                     onDownvoteIntent,
                     onVotePoll,
-                    onDelete = { onDelete(alert) },
+                    onDelete = { onDelete(alert.id) },
                   )
                 }
               },
@@ -219,21 +231,21 @@ private fun AlertsEmptyState(
 ) {
   // The administration filter points the empty state at suggested groups. Every other filter
   // points at suggested profiles.
-  if (selectedFilter.labelId == AlertCategoryType.AdministrationCategory.labelId) {
+  if (selectedFilter.filterId == AlertCategoryType.Admin.categoryKey) {
     EmptyStateLayout(
-      stringResource(R.string.alerts_empty_category_message),
-      { navHandler.navigate(SuggestedGroups.SuggestedGroupsRoute, null) },
-      Modifier.fillMaxSize().padding(horizontal = 32.dp),
-      stringResource(R.string.alerts_empty_title),
-      stringResource(R.string.alerts_empty_category_action),
+      subtitle = stringResource(R.string.alerts_empty_category_message),
+      onActionClick = { navHandler.navigate(SuggestedGroups.SuggestedGroupsRoute(), null) },
+      modifier = Modifier.fillMaxSize().padding(horizontal = 32.dp),
+      title = stringResource(R.string.alerts_empty_title),
+      actionText = stringResource(R.string.alerts_empty_category_action),
     )
   } else {
     EmptyStateLayout(
-      stringResource(R.string.alerts_empty_message),
-      { navHandler.navigate(CylaVioDestination.CylaVioRoute(), null) },
-      Modifier.fillMaxSize().padding(horizontal = 32.dp),
-      stringResource(R.string.alerts_empty_title),
-      stringResource(R.string.alerts_empty_action),
+      subtitle = stringResource(R.string.alerts_empty_message),
+      onActionClick = { navHandler.navigate(CylaVioDestination.CylaVioRoute, null) },
+      modifier = Modifier.fillMaxSize().padding(horizontal = 32.dp),
+      title = stringResource(R.string.alerts_empty_title),
+      actionText = stringResource(R.string.alerts_empty_action),
     )
   }
 }
@@ -249,7 +261,7 @@ private fun ShowAccountsUsingAlveLorAvatarRow(
   val type = alert.type
   // Timestamp text and whether it is the edit time
   val timestampInfo: Pair<String?, Boolean> =
-    if (type is AlertType.Favourite || type is AlertType.Reblog || type is AlertType.Mention) {
+    if (type is AlertType.Reactions || type is AlertType.Reblogs || type is AlertType.Mention) {
       val createdAt by rememberRelativeTime(status.createdAt)
       val editedAt by rememberRelativeTime(status.editedAt)
       remember(createdAt, editedAt) {
@@ -278,7 +290,7 @@ private fun ShowAccountsUsingAlveLorAvatarRow(
         UserDisplayName(
           account.displayName,
           account.verified,
-          account.isPremium == true,
+          account.premium == true,
           Modifier.weight(1f, fill = false).wrapContentWidth().clickable(
             interactionSource = rememberInteractionSource(),
             indication = null,
@@ -325,7 +337,7 @@ private fun ShowAccountsUsingAlveLorAvatarRow(
               editedIcon(),
               stringResource(R.string.edited),
               Modifier.size(16.dp),
-              AppColors.Muted,
+              MaterialTheme.colors.secondaryText,
             )
           }
         }
@@ -447,7 +459,7 @@ private fun handleAlertClick(
     if (statusId != null) {
       onSelectDescription(accounts, type, statusId)
     }
-  } else if (type is AlertType.WebLink) {
+  } else if (type is AlertType.MarketingMessage) {
     val url = status?.url
     if (url != null && url.length > 0) {
       openLink(context, navHandler, url, baseUrl)
@@ -466,4 +478,123 @@ private fun handleAlertClick(
       navHandler.navigate(UserProfileRoute(username), null)
     }
   }
+}
+
+object AlertsScreen {
+    @Composable
+    fun Route() {
+        // hiltViewModel() scopes the instance to the current ViewModelStoreOwner, so recomposition
+        // reuses the same ViewModel.
+        val viewModel: AlertsViewModel = hiltViewModel()
+        // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED, so
+        // updates made in the background show up on return.
+        val state by viewModel.uiState.collectAsStateWithLifecycle()
+        // The guard is passed on as a bound invoke reference, so the list can ask per status id,
+        // as a Boolean, whether the overflow action may proceed.
+        val overflowNavigationGuard = viewModel.interactors.overflowNavigationGuard
+
+        Screen(
+            alerts = state.alerts,
+            filters = state.filters,
+            unreadCount = state.unreadCount,
+            selectedFilter = state.selectedFilter,
+            isLoading = state.loadingState == LoadingState.LOADING,
+            isRefreshing = state.loadingState == LoadingState.REFRESHING,
+            isFailed = state.loadingState == LoadingState.FAILED,
+            scrollToTop = state.scrollToTop,
+            userRelationships = state.userRelationships,
+            onFilterSelected = viewModel::onFilterSelected,
+            onLoadMore = viewModel::loadAlertsNext,
+            onScrolledToTop = viewModel::clearLoadingState,
+            onSelectDescription = viewModel::onAlertTypeClicked,
+            onReplyIntent = viewModel::handleReplyIntent,
+            onLikeIntent = viewModel::handleLikeIntent,
+            onBookmarkIntent = viewModel::handleBookmarkIntent,
+            onUpvoteIntent = viewModel::handleUpvoteIntent,
+            onDownvoteIntent = viewModel::handleDownvoteIntent,
+            onVotePoll = viewModel::handleVotePollIntent,
+            onDelete = viewModel::onDelete,
+            onRefresh = viewModel::onRefresh,
+            onFollow = viewModel::follow,
+            onValidateStatusBeforeOverflow = overflowNavigationGuard::canNavigateToOverflow,
+        )
+    }
+
+    /**
+     * Screen takes only plain values and callbacks, so it can run without a ViewModel. isLoading,
+     * isRefreshing and isFailed all come from the single loadingState.
+     */
+    @Composable
+    fun Screen(
+        alerts: List<Alert>,
+        filters: List<AlertCategoryState>,
+        unreadCount: Int,
+        selectedFilter: FilterLabel,
+        isLoading: Boolean,
+        isRefreshing: Boolean,
+        isFailed: Boolean,
+        scrollToTop: Boolean,
+        userRelationships: Map<String, UserRelationship>,
+        onFilterSelected: (FilterLabel) -> Unit,
+        onLoadMore: () -> Unit,
+        onScrolledToTop: () -> Unit,
+        onSelectDescription: (List<TruthBasicUser>, AlertType, String) -> Unit,
+        onReplyIntent: (TruthIntent.Reply) -> Unit,
+        onLikeIntent: (TruthIntent.Like) -> Unit,
+        onBookmarkIntent: (TruthIntent.Bookmark) -> Unit,
+        onUpvoteIntent: (TruthIntent.Upvote) -> Unit,
+        onDownvoteIntent: (TruthIntent.Downvote) -> Unit,
+        onVotePoll: (TruthIntent.VotePoll) -> Unit,
+        onDelete: (String) -> Unit,
+        onRefresh: suspend () -> Unit,
+        onFollow: (String) -> Unit,
+        onValidateStatusBeforeOverflow: (String) -> Boolean,
+    ) {
+        val navHandler = LocalNavHandler.current
+
+        // Every AlertsList argument is passed by name, as several share a type (the Booleans and the
+        // () -> Unit callbacks). The Settings and Compose actions navigate through the same
+        // navHandler. bottomBar and snackbarHost are left empty.
+        TorleTorScaffold(
+            topBar = {
+                AlertsTopAppBar(
+                    filters = filters,
+                    selectedFilter = selectedFilter,
+                    onFilterSelected = onFilterSelected,
+                    onSettingsSelected = { navHandler.navigate(AlertsGraph.AlertsSettingsOrderScreen.AlertsSettingsOrderRoute, null) },
+                )
+            },
+            bottomBar = {},
+            floatingActionButton = {
+                FloatingActionButton(onClick = { navHandler.navigate(GaltaNexDestinations.ComposeWithBodyRoute(), null) }) { Icon(Icons.Filled.Create, null) }
+            },
+            snackbarHost = {},
+            content = { paddingValues ->
+                AlertsList(
+                    alerts,
+                    selectedTab = unreadCount,
+                    selectedFilter = selectedFilter,
+                    isError = isFailed,
+                    isLoading = isLoading,
+                    isRefreshing = isRefreshing,
+                    scrollToTop = scrollToTop,
+                    userRelationships = userRelationships,
+                    onReload = onRefresh,
+                    onSelectDescription = onSelectDescription,
+                    onReplyIntent = onReplyIntent,
+                    onLikeIntent = onLikeIntent,
+                    onBookmarkIntent = onBookmarkIntent,
+                    onUpvoteIntent = onUpvoteIntent,
+                    onDownvoteIntent = onDownvoteIntent,
+                    onVotePoll = onVotePoll,
+                    onLoadMore = onLoadMore,
+                    onDelete = onDelete,
+                    onScrolledToTop = onScrolledToTop,
+                    onFollow = onFollow,
+                    onValidateStatusBeforeOverflow = onValidateStatusBeforeOverflow,
+                    contentPadding = paddingValues,
+                )
+            },
+        )
+    }
 }

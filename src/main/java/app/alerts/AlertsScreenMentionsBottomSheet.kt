@@ -16,18 +16,18 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavController
 import app.R
 import alertdescription.AlertCategoryState
-import app.common.compose.ComposeConstants
 import app.compose.content.BottomSheetItemMeta
 import app.compose.item.BottomSheetItem
 import app.compose.layout.BottomSheetItemLayout
-import app.navigation.local.LocalNavHandler
-import app.navigation.routes.AlertsRoutes.AlertsGraph
-import app.theme2.ActionKeys
+import locals.LocalNavHandler
+import app.navigation.routes.AlertsGraph
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.People
 import app.theme2.AppTheme
 import app.theme2.GrayPalette
-import app.ui.color.colorForTheme
+import app.theme2.themedColor as colorForTheme
 
-object AlertsScreenMentionsBottomSheet : ComposeConstants() {
+object AlertsScreenMentionsBottomSheet {
 
     /**
      * Route wires the view model and state into Screen, so Screen needs only two lambdas and a
@@ -50,9 +50,9 @@ object AlertsScreenMentionsBottomSheet : ComposeConstants() {
         // state.
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
         Screen(
-            selectMentionsFollowers = viewModel::selectMentionsFollows,
-            selectMentionsAnyone = viewModel::selectMentionsAnyone,
-            selectedFilter = uiState.mentionsCategoryState
+            selectMentionsFollowers = viewModel::enableUnreadFilter,
+            selectMentionsAnyone = viewModel::disableUnreadFilter,
+            selectedFilter = uiState.selectedFilter
         )
     }
 
@@ -79,8 +79,8 @@ object AlertsScreenMentionsBottomSheet : ComposeConstants() {
                     BottomSheetItem(
                         BottomSheetItemMeta(
                             label = stringResource(R.string.mentions_followers),
-                            icon = ActionKeys.icon,
-                            isSelected = !selectedFilter.followMentions,
+                            icon = Icons.Filled.People,
+                            isSelected = selectedFilter.followMentions,
                             onClick = selectMentionsFollowers
                         )
                     )
@@ -88,7 +88,7 @@ object AlertsScreenMentionsBottomSheet : ComposeConstants() {
                         BottomSheetItemMeta(
                             label = stringResource(R.string.mentions_anyone),
                             icon = ImageVector.vectorResource(R.drawable.ic_mentions_anyone),
-                            isSelected = selectedFilter.followMentions,
+                            isSelected = !selectedFilter.followMentions,
                             onClick = selectMentionsAnyone
                         )
                     )

@@ -36,6 +36,8 @@ import app.navigation.routes.FeedsRoute
 import app.navigation.routes.GroupsGraph
 import app.groups.main.groupsTabDestinations
 import app.navigation.routes.ChatRoutes
+import app.navigation.routes.AlertsGraph
+import app.alerts.alertsTabDestinations
 import messaging.inbox.screen.chatTabDestinations
 import app.theme2.AppTheme
 import app.ui.navigation.ArrayFactory
@@ -130,7 +132,7 @@ object AuthenticatedAppNavHost {
     private fun tabsNavHost(navController: NavHostController, items: List<PollOption>) {
         // Feeds is the first tab and the graph the app opens on.
         NavHost(navController = navController, startDestination = FeedsRoute.route) {
-            items.mapNotNull { it.navKey }.forEach { registerTabGraph(it.toNavAction()) }
+            items.mapNotNull { it.navKey }.forEach { registerTabGraph(it.toNavAction(), navController) }
             registerPreferencesGraph()
         }
     }
@@ -139,7 +141,7 @@ object AuthenticatedAppNavHost {
      * A tab's graph with its start screen. The feature parts register their screens here as they
      * come into the build; until then the start screen of the tab is empty.
      */
-    private fun NavGraphBuilder.registerTabGraph(graph: NavGraphRoute) {
+    private fun NavGraphBuilder.registerTabGraph(graph: NavGraphRoute, navController: NavHostController) {
         navigation(route = graph.route, startDestination = graph.start.route) {
             composable(graph.start.route) {
                 Box(Modifier.fillMaxSize().testTag(graph.start.route))
@@ -147,6 +149,7 @@ object AuthenticatedAppNavHost {
             when (graph) {
                 GroupsGraph -> groupsTabDestinations()
                 ChatRoutes -> chatTabDestinations()
+                AlertsGraph -> alertsTabDestinations(navController)
                 else -> Unit
             }
         }

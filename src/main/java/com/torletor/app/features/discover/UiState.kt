@@ -3,7 +3,7 @@ package com.torletor.app.features.discover
 /**
  * Private at top level, so only this file can reference these states.
  */
-private enum class UiState {
+enum class UiState {
     Loading,
     Error,
     Empty,

@@ -6,7 +6,7 @@ import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.scaleIn
-import androidx.compose.animation.with
+import androidx.compose.animation.togetherWith
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
@@ -167,6 +167,6 @@ private fun AnimatedContentTransitionScope<UiState>.contentTransform(): ContentT
     // Incoming content waits 90 ms, exactly as long as the fade-out, then fades and scales from
     // 92% over 220 ms, so it finishes 310 ms after the change.
     return fadeIn(animationSpec = tween(220, delayMillis = 90)) +
-        scaleIn(animationSpec = tween(220, delayMillis = 90), initialScale = 0.92f) with
+        scaleIn(animationSpec = tween(220, delayMillis = 90), initialScale = 0.92f) togetherWith
         fadeOut(animationSpec = tween(90))
 }

@@ -1,0 +1,124 @@
+package app.alerts
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.torletor.app.ts.TorleTorApplication
+import com.torletor.app.ts.TruthActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import start.AppServer
+import start.Screen
+
+/**
+ * Job 43 from the app's start: alice, signed in, opens the Alerts tab of the real app (Application,
+ * DI component, TruthActivity, the authenticated host) and sees the alerts the stand-in made when
+ * bob followed her and liked her truth; deleting the like's alert takes it off the list and off the
+ * server; the Follows category shows only the follow.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp", application = TorleTorApplication::class)
+class AlertsTabAppJobTest {
+
+    @Test
+    fun theAlertsTabShowsFiltersAndDeletesAlerts() {
+        val stub = server!!.server!!
+        stub.follow("bob", "alice")
+        val truth = stub.post("alice", "Good morning from alice")
+        stub.like("bob", truth.id)
+
+        val context = ApplicationProvider.getApplicationContext<TorleTorApplication>()
+        AppServer.prepareDevice(context)
+        AppServer.signIn(context, "alice", "pw-alice-123")
+        val activity = Robolectric.buildActivity(
+            TruthActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(context, TruthActivity::class.java.name),
+        ).setup().get()
+
+        assertTrue("the bottom tabs", waitFor(activity) { tap(activity, "Alerts") })
+        assertTrue("the like's alert with alice's truth: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Good morning from alice") })
+        assertTrue("bob's follow, with its Follow button", waitFor(activity) { shows(activity, "Follow") })
+
+        // The like's alert carries the truth and its delete action.
+        assertTrue(tap(activity, "Delete alert"))
+        assertTrue("the alert goes from the list", waitFor(activity) { !Screen.shows(activity, "Good morning from alice") })
+        assertTrue("and from the server", waitFor(activity) { stub.store.alerts.none { it.status?.id == truth.id } })
+
+        // The Follows category lists the follow alert (bob's avatar row with its Follow button).
+        assertTrue(tap(activity, "alert_filter_follows"))
+        assertTrue("the follow alert under Follows", waitFor(activity) { shows(activity, "Follow") && !shows(activity, "Delete alert") })
+    }
+
+    /**
+     * Settles the app until [condition] holds, drawing the window each time: the test's window is
+     * never shown, so only a draw makes Compose lay out what changed (as the start command's screenshots do).
+     */
+    private fun waitFor(activity: android.app.Activity, condition: () -> Boolean): Boolean {
+        val root = activity.window.decorView
+        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888))
+        return Screen.waitFor {
+            root.draw(canvas)
+            condition()
+        }
+    }
+
+    /** Runs the click action of the first node labelled [label] (text, description or test tag). */
+    private fun tap(activity: android.app.Activity, label: String): Boolean {
+        val nodes = allViews(activity.window.decorView).filterIsInstance<ViewRootForTest>()
+            .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+        val hit = nodes.firstOrNull { n -> labels(n).any { it.equals(label, ignoreCase = true) } }
+            ?.let { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            ?: return false
+        hit.config[SemanticsActions.OnClick].action?.invoke()
+        Screen.settle(500)
+        return true
+    }
+
+    /** Whether a node is labelled exactly [label]. */
+    private fun shows(activity: android.app.Activity, label: String): Boolean =
+        allViews(activity.window.decorView).filterIsInstance<ViewRootForTest>()
+            .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+            .any { n -> labels(n).any { it == label } }
+
+    private fun labels(n: SemanticsNode): List<String> =
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+            listOfNotNull(n.config.getOrNull(SemanticsProperties.TestTag))
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    private fun allViews(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+
+    companion object {
+        private var server: AppServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = AppServer.start(seed = listOf("alice" to "pw-alice-123", "bob" to "pw-bob-123"))
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.close()
+        }
+    }
+}

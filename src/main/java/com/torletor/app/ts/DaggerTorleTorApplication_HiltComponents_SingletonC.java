@@ -354,6 +354,12 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<activesessions.ActiveSessionsViewModel> activeSessionsViewModelProvider;
 
+    private Provider<app.features.ai.TruthAIImagesViewModel> truthAIImagesViewModelProvider;
+
+    private Provider<app.features.ai.TruthAISourcesViewModel> truthAISourcesViewModelProvider;
+
+    private Provider<app.features.ai.AiResultsViewModel> aiResultsViewModelProvider;
+
     private Provider<app.alerts.AlertsFollowedByViewModel> alertsFollowedByViewModelProvider;
 
     private Provider<app.alerts.AlertsSettingsOrderViewModel> alertsSettingsOrderViewModelProvider;
@@ -376,6 +382,8 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<app.authenticator.welcome.WelcomeViewModel> welcomeViewModelProvider;
 
+    private Provider<cylavio.CylaVioViewModel> cylaVioViewModelProvider;
+
     private Provider<app.gems.leaderboard.GemLeaderboardViewModel> gemLeaderboardViewModelProvider;
 
     private Provider<app.gems.leaderboard.GemsLeaderboardViewModel> gemsLeaderboardViewModelProvider;
@@ -397,6 +405,8 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     private Provider<com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel> reportGroupBottomSheetViewModelProvider;
 
     private Provider<app.groups.trending.TrendingGroupsViewModel> trendingGroupsViewModelProvider;
+
+    private Provider<app.hashtags.TrendingHashTagsViewModel> trendingHashTagsViewModelProvider;
 
     private Provider<app.manageaccounts.ManageAccountsViewModel> manageAccountsViewModelProvider;
 
@@ -426,7 +436,11 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<app.profile.ReportAccountBottomSheetViewModel> reportAccountBottomSheetViewModelProvider;
 
+    private Provider<com.torletor.app.features.profile.UserProfileViewModel> userProfileViewModelProvider;
+
     private Provider<app.followprofile.FollowProfileViewModel> followProfileViewModelProvider;
+
+    private Provider<app.cyvevio.CyveVioViewModel> cyveVioViewModelProvider;
 
     private Provider<app.timeline.bottomsheet.DravaTiaBottomSheetViewModel> dravaTiaBottomSheetViewModelProvider;
 
@@ -441,6 +455,8 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     private Provider<app.timeline.feeds.FeedsViewModel> feedsViewModelProvider;
 
     private Provider<app.feeds.managefeeds.ManageFeedsViewModel> manageFeedsViewModelProvider;
+
+    private Provider<app.galtanex.GaltaNexViewModel> galtaNexViewModelProvider;
 
     private Provider<brisania.BrisaNiaSideSheetViewModel> brisaNiaSideSheetViewModelProvider;
 
@@ -497,70 +513,78 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       this.selectAvatarPhotoBottomSheetViewModelProvider = new SwitchingProvider<app.media.picker.SelectAvatarPhotoBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
       this.selectHeaderPhotoBottomSheetViewModelProvider = new SwitchingProvider<app.media.picker.SelectHeaderPhotoBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
       this.activeSessionsViewModelProvider = new SwitchingProvider<activesessions.ActiveSessionsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
-      this.alertsFollowedByViewModelProvider = new SwitchingProvider<app.alerts.AlertsFollowedByViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
-      this.alertsSettingsOrderViewModelProvider = new SwitchingProvider<app.alerts.AlertsSettingsOrderViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
-      this.alertsViewModelProvider = new SwitchingProvider<app.alerts.AlertsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
-      this.createAccountAppIntegrityViewModelProvider = new SwitchingProvider<app.authenticator.createaccount.CreateAccountAppIntegrityViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
-      this.authChallengeViewModelProvider = new SwitchingProvider<auth.challenge.AuthChallengeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
-      this.loginViewModelProvider = new SwitchingProvider<app.dispatch3.LoginViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
-      this.credentialRecoveryMethodViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.signin.selnerel.CredentialRecoveryMethodViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
-      this.credentialToRecoverViewModelProvider = new SwitchingProvider<selnerel.CredentialToRecoverViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
-      this.selneRelByEmailCompletedViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
-      this.selneRelByEmailViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
-      this.welcomeViewModelProvider = new SwitchingProvider<app.authenticator.welcome.WelcomeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
-      this.gemLeaderboardViewModelProvider = new SwitchingProvider<app.gems.leaderboard.GemLeaderboardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
-      this.gemsLeaderboardViewModelProvider = new SwitchingProvider<app.gems.leaderboard.GemsLeaderboardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
-      this.createGroupViewModelProvider = new SwitchingProvider<app.group.create.CreateGroupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
-      this.groupMembershipViewModelProvider = new SwitchingProvider<app.group.create.GroupMembershipViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
-      this.draleRioViewModelProvider = new SwitchingProvider<dralerio.DraleRioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
-      this.deleteGroupViewModelProvider = new SwitchingProvider<app.config.DeleteGroupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
-      this.groupRequestPendingBSViewModelProvider = new SwitchingProvider<app.groups.pendingrequests.GroupRequestPendingBSViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
-      this.pendingRequestsViewModelProvider = new SwitchingProvider<app.groups.pendingrequests.PendingRequestsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
-      this.groupNonMemberBottomSheetViewModelProvider = new SwitchingProvider<app.groups.report.GroupNonMemberBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
-      this.reportGroupBottomSheetViewModelProvider = new SwitchingProvider<com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
-      this.trendingGroupsViewModelProvider = new SwitchingProvider<app.groups.trending.TrendingGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
-      this.manageAccountsViewModelProvider = new SwitchingProvider<app.manageaccounts.ManageAccountsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
-      this.manageAccountsBottomSheetViewModelProvider = new SwitchingProvider<app.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
-      this.chatViewModelProvider = new SwitchingProvider<app.chat.compose.ChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
-      this.chatMessageBottomSheetViewModelProvider = new SwitchingProvider<app.chat.menu.ChatMessageBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
-      this.chatDetailsViewModelProvider = new SwitchingProvider<app.chatdetails.ChatDetailsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
-      this.reportChatMessageBottomSheetViewModelProvider = new SwitchingProvider<app.bridge.ReportChatMessageBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
-      this.postReportDialogViewModelProvider = new SwitchingProvider<app.media.PostReportDialogViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
-      this.chatMessageViewReactionsBottomSheetViewModelProvider = new SwitchingProvider<messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
-      this.messagesInboxViewModelProvider = new SwitchingProvider<com.torletor.app.features.messaging.inbox.MessagesInboxViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
-      this.newChatViewModelProvider = new SwitchingProvider<newchat.NewChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
-      this.preferencesViewModelProvider = new SwitchingProvider<app.preferences5.PreferencesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
-      this.premiumFeatureRoadblockDialogViewModelProvider = new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
-      this.premiumGetStartedViewModelProvider = new SwitchingProvider<app.premium.getstarted.PremiumGetStartedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
-      this.reportAccountBottomSheetViewModelProvider = new SwitchingProvider<app.profile.ReportAccountBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
-      this.followProfileViewModelProvider = new SwitchingProvider<app.followprofile.FollowProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
-      this.dravaTiaBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.DravaTiaBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
-      this.truthSortBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.TruthSortBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
-      this.reportStatusBottomSheetViewModelProvider = new SwitchingProvider<app.feed.ReportStatusBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
-      this.brideRelViewModelProvider = new SwitchingProvider<app.briderel.BrideRelViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
-      this.likedByViewModelProvider = new SwitchingProvider<app.likedby.LikedByViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
-      this.feedsViewModelProvider = new SwitchingProvider<app.timeline.feeds.FeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
-      this.manageFeedsViewModelProvider = new SwitchingProvider<app.feeds.managefeeds.ManageFeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
-      this.brisaNiaSideSheetViewModelProvider = new SwitchingProvider<brisania.BrisaNiaSideSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
-      this.draftsViewModelProvider = new SwitchingProvider<app.drafts.DraftsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
-      this.scheduleTruthViewModelProvider = new SwitchingProvider<app.schedule.ScheduleTruthViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
-      this.blocksViewModelProvider = new SwitchingProvider<app.usersettings.blocks.BlocksViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
-      this.confirmPhoneViewModelProvider = new SwitchingProvider<app.confirmphone.ConfirmPhoneViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
-      this.mfaVerifyViewModelProvider = new SwitchingProvider<app.cylevia.MfaVerifyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
-      this.emailVerificationViewModelProvider = new SwitchingProvider<app.changeemail.emailverification.EmailVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
-      this.enterNewEmailViewModelProvider = new SwitchingProvider<app.changeemail.enternewemailscreen.EnterNewEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
-      this.selectVerificationViewModelProvider = new SwitchingProvider<app.usersettings.verification.SelectVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 55);
-      this.smsVerificationViewModelProvider = new SwitchingProvider<app.smsverification.SmsVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 56);
-      this.changePasswordViewModelProvider = new SwitchingProvider<app.changepassword.ChangePasswordViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 57);
-      this.deleteAccountCompletedViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 58);
-      this.deleteAccountConfirmViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountConfirmViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 59);
-      this.deleteAccountViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 60);
-      this.discoverabilityViewModelProvider = new SwitchingProvider<app.constants.DiscoverabilityViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 61);
-      this.muteUsersViewModelProvider = new SwitchingProvider<app.mutes.MuteUsersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 62);
-      this.notificationsViewModelProvider = new SwitchingProvider<app.notifications.settings.NotificationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 63);
-      this.disable2FAViewModelProvider = new SwitchingProvider<app.disable2fa.Disable2FAViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 64);
-      this.enable2FASetUpViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FASetUpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 65);
-      this.enable2FAStartViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FAStartViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 66);
+      this.truthAIImagesViewModelProvider = new SwitchingProvider<app.features.ai.TruthAIImagesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      this.truthAISourcesViewModelProvider = new SwitchingProvider<app.features.ai.TruthAISourcesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+      this.aiResultsViewModelProvider = new SwitchingProvider<app.features.ai.AiResultsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.alertsFollowedByViewModelProvider = new SwitchingProvider<app.alerts.AlertsFollowedByViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.alertsSettingsOrderViewModelProvider = new SwitchingProvider<app.alerts.AlertsSettingsOrderViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      this.alertsViewModelProvider = new SwitchingProvider<app.alerts.AlertsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.createAccountAppIntegrityViewModelProvider = new SwitchingProvider<app.authenticator.createaccount.CreateAccountAppIntegrityViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.authChallengeViewModelProvider = new SwitchingProvider<auth.challenge.AuthChallengeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      this.loginViewModelProvider = new SwitchingProvider<app.dispatch3.LoginViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      this.credentialRecoveryMethodViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.signin.selnerel.CredentialRecoveryMethodViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
+      this.credentialToRecoverViewModelProvider = new SwitchingProvider<selnerel.CredentialToRecoverViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+      this.selneRelByEmailCompletedViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
+      this.selneRelByEmailViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
+      this.welcomeViewModelProvider = new SwitchingProvider<app.authenticator.welcome.WelcomeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+      this.cylaVioViewModelProvider = new SwitchingProvider<cylavio.CylaVioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
+      this.gemLeaderboardViewModelProvider = new SwitchingProvider<app.gems.leaderboard.GemLeaderboardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
+      this.gemsLeaderboardViewModelProvider = new SwitchingProvider<app.gems.leaderboard.GemsLeaderboardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      this.createGroupViewModelProvider = new SwitchingProvider<app.group.create.CreateGroupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
+      this.groupMembershipViewModelProvider = new SwitchingProvider<app.group.create.GroupMembershipViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
+      this.draleRioViewModelProvider = new SwitchingProvider<dralerio.DraleRioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
+      this.deleteGroupViewModelProvider = new SwitchingProvider<app.config.DeleteGroupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
+      this.groupRequestPendingBSViewModelProvider = new SwitchingProvider<app.groups.pendingrequests.GroupRequestPendingBSViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
+      this.pendingRequestsViewModelProvider = new SwitchingProvider<app.groups.pendingrequests.PendingRequestsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
+      this.groupNonMemberBottomSheetViewModelProvider = new SwitchingProvider<app.groups.report.GroupNonMemberBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
+      this.reportGroupBottomSheetViewModelProvider = new SwitchingProvider<com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
+      this.trendingGroupsViewModelProvider = new SwitchingProvider<app.groups.trending.TrendingGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
+      this.trendingHashTagsViewModelProvider = new SwitchingProvider<app.hashtags.TrendingHashTagsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
+      this.manageAccountsViewModelProvider = new SwitchingProvider<app.manageaccounts.ManageAccountsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
+      this.manageAccountsBottomSheetViewModelProvider = new SwitchingProvider<app.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
+      this.chatViewModelProvider = new SwitchingProvider<app.chat.compose.ChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
+      this.chatMessageBottomSheetViewModelProvider = new SwitchingProvider<app.chat.menu.ChatMessageBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
+      this.chatDetailsViewModelProvider = new SwitchingProvider<app.chatdetails.ChatDetailsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
+      this.reportChatMessageBottomSheetViewModelProvider = new SwitchingProvider<app.bridge.ReportChatMessageBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
+      this.postReportDialogViewModelProvider = new SwitchingProvider<app.media.PostReportDialogViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
+      this.chatMessageViewReactionsBottomSheetViewModelProvider = new SwitchingProvider<messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
+      this.messagesInboxViewModelProvider = new SwitchingProvider<com.torletor.app.features.messaging.inbox.MessagesInboxViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
+      this.newChatViewModelProvider = new SwitchingProvider<newchat.NewChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
+      this.preferencesViewModelProvider = new SwitchingProvider<app.preferences5.PreferencesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
+      this.premiumFeatureRoadblockDialogViewModelProvider = new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
+      this.premiumGetStartedViewModelProvider = new SwitchingProvider<app.premium.getstarted.PremiumGetStartedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
+      this.reportAccountBottomSheetViewModelProvider = new SwitchingProvider<app.profile.ReportAccountBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
+      this.userProfileViewModelProvider = new SwitchingProvider<com.torletor.app.features.profile.UserProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
+      this.followProfileViewModelProvider = new SwitchingProvider<app.followprofile.FollowProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
+      this.cyveVioViewModelProvider = new SwitchingProvider<app.cyvevio.CyveVioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
+      this.dravaTiaBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.DravaTiaBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
+      this.truthSortBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.TruthSortBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
+      this.reportStatusBottomSheetViewModelProvider = new SwitchingProvider<app.feed.ReportStatusBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
+      this.brideRelViewModelProvider = new SwitchingProvider<app.briderel.BrideRelViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
+      this.likedByViewModelProvider = new SwitchingProvider<app.likedby.LikedByViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
+      this.feedsViewModelProvider = new SwitchingProvider<app.timeline.feeds.FeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
+      this.manageFeedsViewModelProvider = new SwitchingProvider<app.feeds.managefeeds.ManageFeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
+      this.galtaNexViewModelProvider = new SwitchingProvider<app.galtanex.GaltaNexViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
+      this.brisaNiaSideSheetViewModelProvider = new SwitchingProvider<brisania.BrisaNiaSideSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 55);
+      this.draftsViewModelProvider = new SwitchingProvider<app.drafts.DraftsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 56);
+      this.scheduleTruthViewModelProvider = new SwitchingProvider<app.schedule.ScheduleTruthViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 57);
+      this.blocksViewModelProvider = new SwitchingProvider<app.usersettings.blocks.BlocksViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 58);
+      this.confirmPhoneViewModelProvider = new SwitchingProvider<app.confirmphone.ConfirmPhoneViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 59);
+      this.mfaVerifyViewModelProvider = new SwitchingProvider<app.cylevia.MfaVerifyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 60);
+      this.emailVerificationViewModelProvider = new SwitchingProvider<app.changeemail.emailverification.EmailVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 61);
+      this.enterNewEmailViewModelProvider = new SwitchingProvider<app.changeemail.enternewemailscreen.EnterNewEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 62);
+      this.selectVerificationViewModelProvider = new SwitchingProvider<app.usersettings.verification.SelectVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 63);
+      this.smsVerificationViewModelProvider = new SwitchingProvider<app.smsverification.SmsVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 64);
+      this.changePasswordViewModelProvider = new SwitchingProvider<app.changepassword.ChangePasswordViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 65);
+      this.deleteAccountCompletedViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 66);
+      this.deleteAccountConfirmViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountConfirmViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 67);
+      this.deleteAccountViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 68);
+      this.discoverabilityViewModelProvider = new SwitchingProvider<app.constants.DiscoverabilityViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 69);
+      this.muteUsersViewModelProvider = new SwitchingProvider<app.mutes.MuteUsersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 70);
+      this.notificationsViewModelProvider = new SwitchingProvider<app.notifications.settings.NotificationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 71);
+      this.disable2FAViewModelProvider = new SwitchingProvider<app.disable2fa.Disable2FAViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 72);
+      this.enable2FASetUpViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FASetUpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 73);
+      this.enable2FAStartViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FAStartViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 74);
     }
 
     app.media.picker.SelectAvatarPhotoBottomSheetViewModel injectSelectAvatarPhotoBottomSheetViewModel(app.media.picker.SelectAvatarPhotoBottomSheetViewModel instance) {
@@ -586,6 +610,28 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     }
 
     activesessions.ActiveSessionsViewModel injectActiveSessionsViewModel(activesessions.ActiveSessionsViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.features.ai.TruthAIImagesViewModel injectTruthAIImagesViewModel(app.features.ai.TruthAIImagesViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.features.ai.TruthAISourcesViewModel injectTruthAISourcesViewModel(app.features.ai.TruthAISourcesViewModel instance) {
       app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
       app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
       app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
@@ -714,6 +760,17 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    cylavio.CylaVioViewModel injectCylaVioViewModel(cylavio.CylaVioViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
     app.gems.leaderboard.GemsLeaderboardViewModel injectGemsLeaderboardViewModel(app.gems.leaderboard.GemsLeaderboardViewModel instance) {
       app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
       app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
@@ -814,6 +871,17 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     }
 
     app.groups.trending.TrendingGroupsViewModel injectTrendingGroupsViewModel(app.groups.trending.TrendingGroupsViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.hashtags.TrendingHashTagsViewModel injectTrendingHashTagsViewModel(app.hashtags.TrendingHashTagsViewModel instance) {
       app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
       app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
       app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
@@ -978,7 +1046,26 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    com.torletor.app.features.profile.UserProfileViewModel injectUserProfileViewModel(com.torletor.app.features.profile.UserProfileViewModel instance) {
+      app.common.base.ViewModelFieldInjector.injectAdImpressionManager(instance, singletonCImpl.adImpressionManagerProvider.get());
+      app.common.base.ViewModelFieldInjector.injectAdjustAttributionTracker(instance, singletonCImpl.adjustAttributionTrackerProvider.get());
+      app.common.base.ViewModelFieldInjector.injectAnalytics(instance, singletonCImpl.analyticsTracker());
+      app.common.base.ViewModelFieldInjector.injectBaseInteractors(instance, singletonCImpl.engagementActionsProvider.get());
+      return instance;
+    }
+
     app.followprofile.FollowProfileViewModel injectFollowProfileViewModel(app.followprofile.FollowProfileViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.cyvevio.CyveVioViewModel injectCyveVioViewModel(app.cyvevio.CyveVioViewModel instance) {
       app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
       app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
       app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
@@ -1056,6 +1143,17 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     }
 
     app.feeds.managefeeds.ManageFeedsViewModel injectManageFeedsViewModel(app.feeds.managefeeds.ManageFeedsViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.galtanex.GaltaNexViewModel injectGaltaNexViewModel(app.galtanex.GaltaNexViewModel instance) {
       app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
       app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
       app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
@@ -1288,10 +1386,13 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(67)
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(75)
           .put("app.media.picker.SelectAvatarPhotoBottomSheetViewModel", ((Provider) selectAvatarPhotoBottomSheetViewModelProvider))
           .put("app.media.picker.SelectHeaderPhotoBottomSheetViewModel", ((Provider) selectHeaderPhotoBottomSheetViewModelProvider))
           .put("activesessions.ActiveSessionsViewModel", ((Provider) activeSessionsViewModelProvider))
+          .put("app.features.ai.TruthAIImagesViewModel", ((Provider) truthAIImagesViewModelProvider))
+          .put("app.features.ai.TruthAISourcesViewModel", ((Provider) truthAISourcesViewModelProvider))
+          .put("app.features.ai.AiResultsViewModel", ((Provider) aiResultsViewModelProvider))
           .put("app.alerts.AlertsFollowedByViewModel", ((Provider) alertsFollowedByViewModelProvider))
           .put("app.alerts.AlertsSettingsOrderViewModel", ((Provider) alertsSettingsOrderViewModelProvider))
           .put("app.alerts.AlertsViewModel", ((Provider) alertsViewModelProvider))
@@ -1303,6 +1404,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailCompletedViewModel", ((Provider) selneRelByEmailCompletedViewModelProvider))
           .put("com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailViewModel", ((Provider) selneRelByEmailViewModelProvider))
           .put("app.authenticator.welcome.WelcomeViewModel", ((Provider) welcomeViewModelProvider))
+          .put("cylavio.CylaVioViewModel", ((Provider) cylaVioViewModelProvider))
           .put("app.gems.leaderboard.GemLeaderboardViewModel", ((Provider) gemLeaderboardViewModelProvider))
           .put("app.gems.leaderboard.GemsLeaderboardViewModel", ((Provider) gemsLeaderboardViewModelProvider))
           .put("app.group.create.CreateGroupViewModel", ((Provider) createGroupViewModelProvider))
@@ -1314,6 +1416,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.groups.report.GroupNonMemberBottomSheetViewModel", ((Provider) groupNonMemberBottomSheetViewModelProvider))
           .put("com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel", ((Provider) reportGroupBottomSheetViewModelProvider))
           .put("app.groups.trending.TrendingGroupsViewModel", ((Provider) trendingGroupsViewModelProvider))
+          .put("app.hashtags.TrendingHashTagsViewModel", ((Provider) trendingHashTagsViewModelProvider))
           .put("app.manageaccounts.ManageAccountsViewModel", ((Provider) manageAccountsViewModelProvider))
           .put("app.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel", ((Provider) manageAccountsBottomSheetViewModelProvider))
           .put("app.chat.compose.ChatViewModel", ((Provider) chatViewModelProvider))
@@ -1328,7 +1431,9 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel", ((Provider) premiumFeatureRoadblockDialogViewModelProvider))
           .put("app.premium.getstarted.PremiumGetStartedViewModel", ((Provider) premiumGetStartedViewModelProvider))
           .put("app.profile.ReportAccountBottomSheetViewModel", ((Provider) reportAccountBottomSheetViewModelProvider))
+          .put("com.torletor.app.features.profile.UserProfileViewModel", ((Provider) userProfileViewModelProvider))
           .put("app.followprofile.FollowProfileViewModel", ((Provider) followProfileViewModelProvider))
+          .put("app.cyvevio.CyveVioViewModel", ((Provider) cyveVioViewModelProvider))
           .put("app.timeline.bottomsheet.DravaTiaBottomSheetViewModel", ((Provider) dravaTiaBottomSheetViewModelProvider))
           .put("app.timeline.bottomsheet.TruthSortBottomSheetViewModel", ((Provider) truthSortBottomSheetViewModelProvider))
           .put("app.feed.ReportStatusBottomSheetViewModel", ((Provider) reportStatusBottomSheetViewModelProvider))
@@ -1336,6 +1441,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.likedby.LikedByViewModel", ((Provider) likedByViewModelProvider))
           .put("app.timeline.feeds.FeedsViewModel", ((Provider) feedsViewModelProvider))
           .put("app.feeds.managefeeds.ManageFeedsViewModel", ((Provider) manageFeedsViewModelProvider))
+          .put("app.galtanex.GaltaNexViewModel", ((Provider) galtaNexViewModelProvider))
           .put("brisania.BrisaNiaSideSheetViewModel", ((Provider) brisaNiaSideSheetViewModelProvider))
           .put("app.drafts.DraftsViewModel", ((Provider) draftsViewModelProvider))
           .put("app.schedule.ScheduleTruthViewModel", ((Provider) scheduleTruthViewModelProvider))
@@ -1392,196 +1498,220 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           case 2: // activesessions.ActiveSessionsViewModel
           return (T) viewModelCImpl.injectActiveSessionsViewModel(com.torletor.app.features.activesessions.ActiveSessionsViewModel_Factory.newInstance(singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.activeSessionsInteractorsProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get()));
 
-          case 3: // app.alerts.AlertsFollowedByViewModel
+          case 3: // app.features.ai.TruthAIImagesViewModel
+          return (T) viewModelCImpl.injectTruthAIImagesViewModel(com.torletor.app.features.ai.TruthAIImagesViewModel_Factory.newInstance(singletonCImpl.aIImagesViewModelInteractorsProvider.get()));
+
+          case 4: // app.features.ai.TruthAISourcesViewModel
+          return (T) viewModelCImpl.injectTruthAISourcesViewModel(com.torletor.app.features.ai.TruthAISourcesViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.aISourcesViewModelInteractorsProvider.get()));
+
+          case 5: // app.features.ai.AiResultsViewModel
+          return (T) com.torletor.app.features.ai.TruthAIViewModel_Factory.newInstance(singletonCImpl.aIViewModelInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.context());
+
+          case 6: // app.alerts.AlertsFollowedByViewModel
           return (T) viewModelCImpl.injectAlertsFollowedByViewModel(com.torletor.app.features.alerts.AlertsFollowedByViewModel_Factory.newInstance(singletonCImpl.followActionsProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.adjustAttributionTrackerProvider.get()));
 
-          case 4: // app.alerts.AlertsSettingsOrderViewModel
+          case 7: // app.alerts.AlertsSettingsOrderViewModel
           return (T) viewModelCImpl.injectAlertsSettingsOrderViewModel(com.torletor.app.features.alerts.AlertsSettingsOrderViewModel_Factory.newInstance(singletonCImpl.alertFilterActionsProvider.get(), singletonCImpl.alertsRepositoryProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.appStateManagerProvider.get()));
 
-          case 5: // app.alerts.AlertsViewModel
+          case 8: // app.alerts.AlertsViewModel
           return (T) viewModelCImpl.injectAlertsViewModel(com.torletor.app.features.alerts.AlertsViewModel_Factory.newInstance(singletonCImpl.alertsUseCasesProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 6: // app.authenticator.createaccount.CreateAccountAppIntegrityViewModel
+          case 9: // app.authenticator.createaccount.CreateAccountAppIntegrityViewModel
           return (T) viewModelCImpl.injectCreateAccountAppIntegrityViewModel(com.torletor.app.features.authenticator.createaccount.CreateAccountAppIntegrityViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.createAccountRepositoryProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 7: // auth.challenge.AuthChallengeViewModel
+          case 10: // auth.challenge.AuthChallengeViewModel
           return (T) viewModelCImpl.injectAuthChallengeViewModel(com.torletor.app.features.authenticator.signin.authchallenge.AuthChallengeViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.accountManagerWrapperProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 8: // app.dispatch3.LoginViewModel
+          case 11: // app.dispatch3.LoginViewModel
           return (T) viewModelCImpl.injectLoginViewModel(com.torletor.app.features.authenticator.signin.login.LoginViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.accountManagerWrapperProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 9: // com.torletor.app.features.authenticator.signin.selnerel.CredentialRecoveryMethodViewModel
+          case 12: // com.torletor.app.features.authenticator.signin.selnerel.CredentialRecoveryMethodViewModel
           return (T) viewModelCImpl.injectCredentialRecoveryMethodViewModel(com.torletor.app.features.authenticator.signin.selnerel.CredentialRecoveryMethodViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.accountCreationApiImplProvider.get()));
 
-          case 10: // selnerel.CredentialToRecoverViewModel
+          case 13: // selnerel.CredentialToRecoverViewModel
           return (T) viewModelCImpl.injectCredentialToRecoverViewModel(com.torletor.app.features.authenticator.signin.selnerel.CredentialToRecoverViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get()));
 
-          case 11: // com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailCompletedViewModel
+          case 14: // com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailCompletedViewModel
           return (T) viewModelCImpl.injectSelneRelByEmailCompletedViewModel(com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailCompletedViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.selneRelApiServiceImplProvider.get()));
 
-          case 12: // com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailViewModel
+          case 15: // com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailViewModel
           return (T) viewModelCImpl.injectSelneRelByEmailViewModel(com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.preferencesHolderProvider.get(), singletonCImpl.selneRelApiServiceImplProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 13: // app.authenticator.welcome.WelcomeViewModel
+          case 16: // app.authenticator.welcome.WelcomeViewModel
           return (T) viewModelCImpl.injectWelcomeViewModel(com.torletor.app.features.authenticator.welcome.WelcomeViewModel_Factory.newInstance(singletonCImpl.splashScreenHelperProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.createAccountRepositoryProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 14: // app.gems.leaderboard.GemLeaderboardViewModel
+          case 17: // cylavio.CylaVioViewModel
+          return (T) viewModelCImpl.injectCylaVioViewModel(com.torletor.app.features.cylavio.CylaVioViewModel_Factory.newInstance(singletonCImpl.suggestionsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.cylaVioViewModelInteractorsProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get()));
+
+          case 18: // app.gems.leaderboard.GemLeaderboardViewModel
           return (T) com.torletor.app.features.gems.GemLeaderboardSortViewModel_Factory.newInstance(singletonCImpl.gemsInteractorsProvider.get());
 
-          case 15: // app.gems.leaderboard.GemsLeaderboardViewModel
+          case 19: // app.gems.leaderboard.GemsLeaderboardViewModel
           return (T) viewModelCImpl.injectGemsLeaderboardViewModel(com.torletor.app.features.gems.GemsLeaderboardViewModel_Factory.newInstance(singletonCImpl.gemsInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.preferencesManagerImplProvider.get()));
 
-          case 16: // app.group.create.CreateGroupViewModel
+          case 20: // app.group.create.CreateGroupViewModel
           return (T) viewModelCImpl.injectCreateGroupViewModel(com.torletor.app.features.groups.create.CreateGroupViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.createGroupInteractorsProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.mediaUpdateServiceProvider.get(), singletonCImpl.appInstanceManagerProvider.get()));
 
-          case 17: // app.group.create.GroupMembershipViewModel
+          case 21: // app.group.create.GroupMembershipViewModel
           return (T) viewModelCImpl.injectGroupMembershipViewModel(com.torletor.app.features.groups.create.GroupMembershipViewModel_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.groupMembershipInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.analyticsTracker()));
 
-          case 18: // dralerio.DraleRioViewModel
+          case 22: // dralerio.DraleRioViewModel
           return (T) viewModelCImpl.injectDraleRioViewModel(com.torletor.app.features.groups.manage.banned.DraleRioViewModel_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.draleRioInteractorsProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 19: // app.config.DeleteGroupViewModel
+          case 23: // app.config.DeleteGroupViewModel
           return (T) viewModelCImpl.injectDeleteGroupViewModel(com.torletor.app.features.groups.manage.delete.DeleteGroupViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 20: // app.groups.pendingrequests.GroupRequestPendingBSViewModel
+          case 24: // app.groups.pendingrequests.GroupRequestPendingBSViewModel
           return (T) viewModelCImpl.injectGroupRequestPendingBSViewModel(com.torletor.app.features.groups.pendingrequests.GroupRequestPendingBSViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.groupRequestPendingBSInteractorsProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 21: // app.groups.pendingrequests.PendingRequestsViewModel
+          case 25: // app.groups.pendingrequests.PendingRequestsViewModel
           return (T) viewModelCImpl.injectPendingRequestsViewModel(com.torletor.app.features.groups.pendingrequests.PendingRequestsViewModel_Factory.newInstance(singletonCImpl.pendingRequestsViewModelInteractorsProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 22: // app.groups.report.GroupNonMemberBottomSheetViewModel
+          case 26: // app.groups.report.GroupNonMemberBottomSheetViewModel
           return (T) viewModelCImpl.injectGroupNonMemberBottomSheetViewModel(com.torletor.app.features.groups.profile.bottomsheet.GroupNonMemberBottomSheetViewModel_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.groupNonMemberBottomSheetInteractorsProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get()));
 
-          case 23: // com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel
+          case 27: // com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel
           return (T) viewModelCImpl.injectReportGroupBottomSheetViewModel(com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel_Factory.newInstance(singletonCImpl.reportApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.reportTargetHolderProvider.get()));
 
-          case 24: // app.groups.trending.TrendingGroupsViewModel
+          case 28: // app.groups.trending.TrendingGroupsViewModel
           return (T) viewModelCImpl.injectTrendingGroupsViewModel(com.torletor.app.features.groups.trending.TrendingGroupsViewModel_Factory.newInstance(singletonCImpl.trendingGroupsInteractorsProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 25: // app.manageaccounts.ManageAccountsViewModel
+          case 29: // app.hashtags.TrendingHashTagsViewModel
+          return (T) viewModelCImpl.injectTrendingHashTagsViewModel(com.torletor.app.features.hashtags.TrendingHashTagsViewModel_Factory.newInstance(singletonCImpl.searchApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
+
+          case 30: // app.manageaccounts.ManageAccountsViewModel
           return (T) viewModelCImpl.injectManageAccountsViewModel(com.torletor.app.features.manageaccounts.ManageAccountsViewModel_Factory.newInstance(singletonCImpl.truthAppAuthStateManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 26: // app.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel
+          case 31: // app.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel
           return (T) viewModelCImpl.injectManageAccountsBottomSheetViewModel(com.torletor.app.features.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel_Factory.newInstance(singletonCImpl.truthAppAuthStateManagerProvider.get()));
 
-          case 27: // app.chat.compose.ChatViewModel
+          case 32: // app.chat.compose.ChatViewModel
           return (T) viewModelCImpl.injectChatViewModel(com.torletor.app.features.messaging.chat.ChatViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get(), singletonCImpl.chatInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.contentResolver(), singletonCImpl.videoPlayerManagerProvider.get()));
 
-          case 28: // app.chat.menu.ChatMessageBottomSheetViewModel
+          case 33: // app.chat.menu.ChatMessageBottomSheetViewModel
           return (T) viewModelCImpl.injectChatMessageBottomSheetViewModel(com.torletor.app.features.messaging.chat.chatmessagebottomsheet.ChatMessageBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.chatMessageBottomSheetInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 29: // app.chatdetails.ChatDetailsViewModel
+          case 34: // app.chatdetails.ChatDetailsViewModel
           return (T) viewModelCImpl.injectChatDetailsViewModel(com.torletor.app.features.messaging.chat.details.ChatDetailsViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.chatDetailsInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 30: // app.bridge.ReportChatMessageBottomSheetViewModel
+          case 35: // app.bridge.ReportChatMessageBottomSheetViewModel
           return (T) viewModelCImpl.injectReportChatMessageBottomSheetViewModel(com.torletor.app.features.messaging.chat.report.message.ReportChatMessageBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.reportApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.reportChatMessageBottomSheetInteractorsProvider.get()));
 
-          case 31: // app.media.PostReportDialogViewModel
+          case 36: // app.media.PostReportDialogViewModel
           return (T) viewModelCImpl.injectPostReportDialogViewModel(com.torletor.app.features.messaging.chat.report.postreport.PostReportDialogViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.postReportChatMessageDialogInteractorsProvider.get()));
 
-          case 32: // messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel
+          case 37: // messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel
           return (T) viewModelCImpl.injectChatMessageViewReactionsBottomSheetViewModel(com.torletor.app.features.messaging.chat.viewreactions.ChatMessageViewReactionsBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.chatMessageViewReactionsBottomSheetInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 33: // com.torletor.app.features.messaging.inbox.MessagesInboxViewModel
+          case 38: // com.torletor.app.features.messaging.inbox.MessagesInboxViewModel
           return (T) viewModelCImpl.injectMessagesInboxViewModel(com.torletor.app.features.messaging.inbox.MessagesInboxViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.androidPersonManagerProvider.get(), singletonCImpl.recentSearchesRepositoryProvider.get(), singletonCImpl.inboxInteractorsProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.preferencesManagerImplProvider.get()));
 
-          case 34: // newchat.NewChatViewModel
+          case 39: // newchat.NewChatViewModel
           return (T) viewModelCImpl.injectNewChatViewModel(com.torletor.app.features.messaging.newchat.NewChatViewModel_Factory.newInstance(singletonCImpl.accountsApiServiceImplProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get()));
 
-          case 35: // app.preferences5.PreferencesViewModel
+          case 40: // app.preferences5.PreferencesViewModel
           return (T) viewModelCImpl.injectPreferencesViewModel(com.torletor.app.features.preferences.PreferencesViewModel_Factory.newInstance(singletonCImpl.truthNotificationManagerProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 36: // app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel
+          case 41: // app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel
           return (T) viewModelCImpl.injectPremiumFeatureRoadblockDialogViewModel(com.torletor.app.features.premium.dialog.PremiumFeatureRoadblockDialogViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.premiumFeatureRoadblockInteractorsProvider.get()));
 
-          case 37: // app.premium.getstarted.PremiumGetStartedViewModel
+          case 42: // app.premium.getstarted.PremiumGetStartedViewModel
           return (T) viewModelCImpl.injectPremiumGetStartedViewModel(com.torletor.app.features.premium.getstarted.PremiumGetStartedViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.requestPremiumSMSProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.coroutineDispatcherWithMainDispatcher()));
 
-          case 38: // app.profile.ReportAccountBottomSheetViewModel
+          case 43: // app.profile.ReportAccountBottomSheetViewModel
           return (T) viewModelCImpl.injectReportAccountBottomSheetViewModel(com.torletor.app.features.profile.ReportAccountBottomSheetViewModel_Factory.newInstance(singletonCImpl.reportApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.reportTargetHolderProvider.get()));
 
-          case 39: // app.followprofile.FollowProfileViewModel
+          case 44: // com.torletor.app.features.profile.UserProfileViewModel
+          return (T) viewModelCImpl.injectUserProfileViewModel(com.torletor.app.features.profile.UserProfileViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.adQueueManagerProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.reportTargetHolderProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.statusPageCacheProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userProfileInteractorsProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.logger2()));
+
+          case 45: // app.followprofile.FollowProfileViewModel
           return (T) viewModelCImpl.injectFollowProfileViewModel(com.torletor.app.features.profile.bottomsheet.followprofile.FollowProfileBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 40: // app.timeline.bottomsheet.DravaTiaBottomSheetViewModel
+          case 46: // app.cyvevio.CyveVioViewModel
+          return (T) viewModelCImpl.injectCyveVioViewModel(com.torletor.app.features.profile.followerandfollowing.CyveVioViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.logger2(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.followUseCasesProvider.get(), singletonCImpl.adjustAttributionTrackerProvider.get()));
+
+          case 47: // app.timeline.bottomsheet.DravaTiaBottomSheetViewModel
           return (T) viewModelCImpl.injectDravaTiaBottomSheetViewModel(com.torletor.app.features.timeline.bottomsheet.DravaTiaBottomSheetViewModel_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.toggleDravaTiaStatusHolderProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.firebaseCrashlyticsProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.adjustAttributionTrackerProvider.get()));
 
-          case 41: // app.timeline.bottomsheet.TruthSortBottomSheetViewModel
+          case 48: // app.timeline.bottomsheet.TruthSortBottomSheetViewModel
           return (T) viewModelCImpl.injectTruthSortBottomSheetViewModel(com.torletor.app.features.timeline.bottomsheet.TruthSortBottomSheetViewModel_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 42: // app.feed.ReportStatusBottomSheetViewModel
+          case 49: // app.feed.ReportStatusBottomSheetViewModel
           return (T) viewModelCImpl.injectReportStatusBottomSheetViewModel(com.torletor.app.features.timeline.common.ReportStatusBottomSheetViewModel_Factory.newInstance(singletonCImpl.reportApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.reportTargetHolderProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.reportInteractorsProvider.get()));
 
-          case 43: // app.briderel.BrideRelViewModel
+          case 50: // app.briderel.BrideRelViewModel
           return (T) viewModelCImpl.injectBrideRelViewModel(com.torletor.app.features.timeline.details.briderel.BrideRelViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 44: // app.likedby.LikedByViewModel
+          case 51: // app.likedby.LikedByViewModel
           return (T) viewModelCImpl.injectLikedByViewModel(com.torletor.app.features.timeline.details.likedby.LikedByViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 45: // app.timeline.feeds.FeedsViewModel
+          case 52: // app.timeline.feeds.FeedsViewModel
           return (T) viewModelCImpl.injectFeedsViewModel(com.torletor.app.features.timeline.feeds.FeedsViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.feedsRepositoryImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.feedsViewModelInteractorsProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 46: // app.feeds.managefeeds.ManageFeedsViewModel
+          case 53: // app.feeds.managefeeds.ManageFeedsViewModel
           return (T) viewModelCImpl.injectManageFeedsViewModel(com.torletor.app.features.timeline.feeds.managefeeds.ManageFeedsViewModel_Factory.newInstance(singletonCImpl.feedsRepositoryImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 47: // brisania.BrisaNiaSideSheetViewModel
+          case 54: // app.galtanex.GaltaNexViewModel
+          return (T) viewModelCImpl.injectGaltaNexViewModel(com.torletor.app.features.timeline.galtanex.GaltaNexViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.galtaNexInteractorsProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
+
+          case 55: // brisania.BrisaNiaSideSheetViewModel
           return (T) viewModelCImpl.injectBrisaNiaSideSheetViewModel(com.torletor.app.features.timeline.galtanex.brisania.BrisaNiaSideSheetViewModel_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.brisaNiaSideSheetInteractorsProvider.get(), singletonCImpl.sessionManagerProvider.get()));
 
-          case 48: // app.drafts.DraftsViewModel
+          case 56: // app.drafts.DraftsViewModel
           return (T) viewModelCImpl.injectDraftsViewModel(com.torletor.app.features.timeline.galtanex.drafts.DraftsViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.draftsInteractorsProvider.get()));
 
-          case 49: // app.schedule.ScheduleTruthViewModel
+          case 57: // app.schedule.ScheduleTruthViewModel
           return (T) viewModelCImpl.injectScheduleTruthViewModel(com.torletor.app.features.timeline.galtanex.schedule.ScheduleTruthViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get()));
 
-          case 50: // app.usersettings.blocks.BlocksViewModel
+          case 58: // app.usersettings.blocks.BlocksViewModel
           return (T) viewModelCImpl.injectBlocksViewModel(com.torletor.app.features.usersettings.blocks.BlocksViewModel_Factory.newInstance(singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 51: // app.confirmphone.ConfirmPhoneViewModel
+          case 59: // app.confirmphone.ConfirmPhoneViewModel
           return (T) viewModelCImpl.injectConfirmPhoneViewModel(com.torletor.app.features.usersettings.changeemail.confirmphonescreen.ConfirmPhoneViewModel_Factory.newInstance(singletonCImpl.accountCreationApiImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 52: // app.cylevia.MfaVerifyViewModel
+          case 60: // app.cylevia.MfaVerifyViewModel
           return (T) viewModelCImpl.injectMfaVerifyViewModel(com.torletor.app.features.usersettings.changeemail.cylevia.MfaVerifyViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get()));
 
-          case 53: // app.changeemail.emailverification.EmailVerificationViewModel
+          case 61: // app.changeemail.emailverification.EmailVerificationViewModel
           return (T) viewModelCImpl.injectEmailVerificationViewModel(com.torletor.app.features.usersettings.changeemail.emailverificationscreen.EmailVerificationViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 54: // app.changeemail.enternewemailscreen.EnterNewEmailViewModel
+          case 62: // app.changeemail.enternewemailscreen.EnterNewEmailViewModel
           return (T) viewModelCImpl.injectEnterNewEmailViewModel(com.torletor.app.features.usersettings.changeemail.enternewemailscreen.EnterNewEmailViewModel_Factory.newInstance(singletonCImpl.updateEmailApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 55: // app.usersettings.verification.SelectVerificationViewModel
+          case 63: // app.usersettings.verification.SelectVerificationViewModel
           return (T) viewModelCImpl.injectSelectVerificationViewModel(com.torletor.app.features.usersettings.changeemail.selectverification.SelectVerificationViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 56: // app.smsverification.SmsVerificationViewModel
+          case 64: // app.smsverification.SmsVerificationViewModel
           return (T) viewModelCImpl.injectSmsVerificationViewModel(com.torletor.app.features.usersettings.changeemail.smsverification.SmsVerificationViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 57: // app.changepassword.ChangePasswordViewModel
+          case 65: // app.changepassword.ChangePasswordViewModel
           return (T) viewModelCImpl.injectChangePasswordViewModel(com.torletor.app.features.usersettings.changepassword.ChangePasswordViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 58: // app.deleteaccount.DeleteAccountCompletedViewModel
+          case 66: // app.deleteaccount.DeleteAccountCompletedViewModel
           return (T) viewModelCImpl.injectDeleteAccountCompletedViewModel(com.torletor.app.features.usersettings.deleteaccount.DeleteAccountCompletedViewModel_Factory.newInstance(singletonCImpl.truthAppAuthStateManagerProvider.get()));
 
-          case 59: // app.deleteaccount.DeleteAccountConfirmViewModel
+          case 67: // app.deleteaccount.DeleteAccountConfirmViewModel
           return (T) viewModelCImpl.injectDeleteAccountConfirmViewModel(com.torletor.app.features.usersettings.deleteaccount.DeleteAccountConfirmViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 60: // app.deleteaccount.DeleteAccountViewModel
+          case 68: // app.deleteaccount.DeleteAccountViewModel
           return (T) viewModelCImpl.injectDeleteAccountViewModel(com.torletor.app.features.usersettings.deleteaccount.DeleteAccountViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get()));
 
-          case 61: // app.constants.DiscoverabilityViewModel
+          case 69: // app.constants.DiscoverabilityViewModel
           return (T) viewModelCImpl.injectDiscoverabilityViewModel(com.torletor.app.features.usersettings.discoverability.DiscoverabilityViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 62: // app.mutes.MuteUsersViewModel
+          case 70: // app.mutes.MuteUsersViewModel
           return (T) viewModelCImpl.injectMuteUsersViewModel(com.torletor.app.features.usersettings.mutes.MuteUsersViewModel_Factory.newInstance(singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 63: // app.notifications.settings.NotificationsViewModel
+          case 71: // app.notifications.settings.NotificationsViewModel
           return (T) viewModelCImpl.injectNotificationsViewModel(com.torletor.app.features.usersettings.notifications.NotificationsViewModel_Factory.newInstance(singletonCImpl.truthNotificationManagerProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get()));
 
-          case 64: // app.disable2fa.Disable2FAViewModel
+          case 72: // app.disable2fa.Disable2FAViewModel
           return (T) viewModelCImpl.injectDisable2FAViewModel(com.torletor.app.features.usersettings.twofactorauth.disable.Disable2FAViewModel_Factory.newInstance(singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 65: // app.twofactor.enable.Enable2FASetUpViewModel
+          case 73: // app.twofactor.enable.Enable2FASetUpViewModel
           return (T) viewModelCImpl.injectEnable2FASetUpViewModel(com.torletor.app.features.usersettings.twofactorauth.enable.Enable2FASetUpViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 66: // app.twofactor.enable.Enable2FAStartViewModel
+          case 74: // app.twofactor.enable.Enable2FAStartViewModel
           return (T) viewModelCImpl.injectEnable2FAStartViewModel(com.torletor.app.features.usersettings.twofactorauth.enable.Enable2FAStartViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
           default: throw new AssertionError(id);
@@ -1656,10 +1786,13 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(67)
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(75)
           .put("app.media.picker.SelectAvatarPhotoBottomSheetViewModel", com.torletor.app.common.media.SelectAvatarPhotoBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("app.media.picker.SelectHeaderPhotoBottomSheetViewModel", com.torletor.app.common.media.SelectHeaderPhotoBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("activesessions.ActiveSessionsViewModel", com.torletor.app.features.activesessions.ActiveSessionsViewModel_HiltModules.KeyModule.provide())
+          .put("app.features.ai.TruthAIImagesViewModel", com.torletor.app.features.ai.TruthAIImagesViewModel_HiltModules.KeyModule.provide())
+          .put("app.features.ai.TruthAISourcesViewModel", com.torletor.app.features.ai.TruthAISourcesViewModel_HiltModules.KeyModule.provide())
+          .put("app.features.ai.AiResultsViewModel", com.torletor.app.features.ai.TruthAIViewModel_HiltModules.KeyModule.provide())
           .put("app.alerts.AlertsFollowedByViewModel", com.torletor.app.features.alerts.AlertsFollowedByViewModel_HiltModules.KeyModule.provide())
           .put("app.alerts.AlertsSettingsOrderViewModel", com.torletor.app.features.alerts.AlertsSettingsOrderViewModel_HiltModules.KeyModule.provide())
           .put("app.alerts.AlertsViewModel", com.torletor.app.features.alerts.AlertsViewModel_HiltModules.KeyModule.provide())
@@ -1671,6 +1804,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailCompletedViewModel", com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailCompletedViewModel_HiltModules.KeyModule.provide())
           .put("com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailViewModel", com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailViewModel_HiltModules.KeyModule.provide())
           .put("app.authenticator.welcome.WelcomeViewModel", com.torletor.app.features.authenticator.welcome.WelcomeViewModel_HiltModules.KeyModule.provide())
+          .put("cylavio.CylaVioViewModel", com.torletor.app.features.cylavio.CylaVioViewModel_HiltModules.KeyModule.provide())
           .put("app.gems.leaderboard.GemLeaderboardViewModel", com.torletor.app.features.gems.GemLeaderboardSortViewModel_HiltModules.KeyModule.provide())
           .put("app.gems.leaderboard.GemsLeaderboardViewModel", com.torletor.app.features.gems.GemsLeaderboardViewModel_HiltModules.KeyModule.provide())
           .put("app.group.create.CreateGroupViewModel", com.torletor.app.features.groups.create.CreateGroupViewModel_HiltModules.KeyModule.provide())
@@ -1682,6 +1816,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.groups.report.GroupNonMemberBottomSheetViewModel", com.torletor.app.features.groups.profile.bottomsheet.GroupNonMemberBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel", com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("app.groups.trending.TrendingGroupsViewModel", com.torletor.app.features.groups.trending.TrendingGroupsViewModel_HiltModules.KeyModule.provide())
+          .put("app.hashtags.TrendingHashTagsViewModel", com.torletor.app.features.hashtags.TrendingHashTagsViewModel_HiltModules.KeyModule.provide())
           .put("app.manageaccounts.ManageAccountsViewModel", com.torletor.app.features.manageaccounts.ManageAccountsViewModel_HiltModules.KeyModule.provide())
           .put("app.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel", com.torletor.app.features.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("app.chat.compose.ChatViewModel", com.torletor.app.features.messaging.chat.ChatViewModel_HiltModules.KeyModule.provide())
@@ -1696,7 +1831,9 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel", com.torletor.app.features.premium.dialog.PremiumFeatureRoadblockDialogViewModel_HiltModules.KeyModule.provide())
           .put("app.premium.getstarted.PremiumGetStartedViewModel", com.torletor.app.features.premium.getstarted.PremiumGetStartedViewModel_HiltModules.KeyModule.provide())
           .put("app.profile.ReportAccountBottomSheetViewModel", com.torletor.app.features.profile.ReportAccountBottomSheetViewModel_HiltModules.KeyModule.provide())
+          .put("com.torletor.app.features.profile.UserProfileViewModel", com.torletor.app.features.profile.UserProfileViewModel_HiltModules.KeyModule.provide())
           .put("app.followprofile.FollowProfileViewModel", com.torletor.app.features.profile.bottomsheet.followprofile.FollowProfileBottomSheetViewModel_HiltModules.KeyModule.provide())
+          .put("app.cyvevio.CyveVioViewModel", com.torletor.app.features.profile.followerandfollowing.CyveVioViewModel_HiltModules.KeyModule.provide())
           .put("app.timeline.bottomsheet.DravaTiaBottomSheetViewModel", com.torletor.app.features.timeline.bottomsheet.DravaTiaBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("app.timeline.bottomsheet.TruthSortBottomSheetViewModel", com.torletor.app.features.timeline.bottomsheet.TruthSortBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("app.feed.ReportStatusBottomSheetViewModel", com.torletor.app.features.timeline.common.ReportStatusBottomSheetViewModel_HiltModules.KeyModule.provide())
@@ -1704,6 +1841,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.likedby.LikedByViewModel", com.torletor.app.features.timeline.details.likedby.LikedByViewModel_HiltModules.KeyModule.provide())
           .put("app.timeline.feeds.FeedsViewModel", com.torletor.app.features.timeline.feeds.FeedsViewModel_HiltModules.KeyModule.provide())
           .put("app.feeds.managefeeds.ManageFeedsViewModel", com.torletor.app.features.timeline.feeds.managefeeds.ManageFeedsViewModel_HiltModules.KeyModule.provide())
+          .put("app.galtanex.GaltaNexViewModel", com.torletor.app.features.timeline.galtanex.GaltaNexViewModel_HiltModules.KeyModule.provide())
           .put("brisania.BrisaNiaSideSheetViewModel", com.torletor.app.features.timeline.galtanex.brisania.BrisaNiaSideSheetViewModel_HiltModules.KeyModule.provide())
           .put("app.drafts.DraftsViewModel", com.torletor.app.features.timeline.galtanex.drafts.DraftsViewModel_HiltModules.KeyModule.provide())
           .put("app.schedule.ScheduleTruthViewModel", com.torletor.app.features.timeline.galtanex.schedule.ScheduleTruthViewModel_HiltModules.KeyModule.provide())
@@ -2146,6 +2284,22 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<activesessions.domain.RevokeAllActiveSessions> revokeAllActiveSessionsProvider;
 
+    private Provider<app.search.ai.AIImagesViewModelInteractors> aIImagesViewModelInteractorsProvider;
+
+    private Provider<app.ai.AIRepositoryImpl> aIRepositoryImplProvider;
+
+    private Provider<app.data.ai.AiApiHolder> aiApiHolderProvider;
+
+    private Provider<com.torletor.app.data.api.service.ai.TruthAIApi> truthAIApiProvider;
+
+    private Provider<app.data.ai.SseClient> sseClientProvider;
+
+    private Provider<okhttp3.OkHttpClient> okHttpClientWithAuthenticatedSSEProvider;
+
+    private Provider<app.search.ai.AISourcesViewModelInteractors> aISourcesViewModelInteractorsProvider;
+
+    private Provider<app.search.ai.AIViewModelInteractors> aIViewModelInteractorsProvider;
+
     private Provider<alerts.usecase.FollowActions> followActionsProvider;
 
     private Provider<alerts.usecase.AlertCategoriesSource> alertCategoriesSourceProvider;
@@ -2208,6 +2362,14 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<app.preferences.PreferencesHolder> preferencesHolderProvider;
 
+    private Provider<suggestions.SuggestionsApiServiceImpl> suggestionsApiServiceImplProvider;
+
+    private Provider<com.torletor.app.data.api.service.suggestions.SuggestionsApi> suggestionsApiProvider;
+
+    private Provider<cylavio.CylaVioViewModelInteractors> cylaVioViewModelInteractorsProvider;
+
+    private Provider<app.accounts.follow.ToggleFollowUser> toggleFollowUserProvider;
+
     private Provider<app.gems.leaderboard.GemsInteractors> gemsInteractorsProvider;
 
     private Provider<app.gems.usecase.GetGemProfile> getGemProfileProvider;
@@ -2267,6 +2429,10 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     private Provider<app.groups.trending.TrendingGroupsInteractors> trendingGroupsInteractorsProvider;
 
     private Provider<app.domain.groups.LeaveGroup> leaveGroupProvider;
+
+    private Provider<app.search.SearchApiServiceImpl> searchApiServiceImplProvider;
+
+    private Provider<com.torletor.app.data.api.service.search.SearchApi> searchApiProvider;
 
     private Provider<app.chat.usecase.ChatInteractors> chatInteractorsProvider;
 
@@ -2348,6 +2514,34 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<premium.RequestPremiumSMS> requestPremiumSMSProvider;
 
+    private Provider<ads.AdQueueManager> adQueueManagerProvider;
+
+    private Provider<app.messaging.StatusPageCache> statusPageCacheProvider;
+
+    private Provider<app.userprofile.interactors.UserProfileInteractors> userProfileInteractorsProvider;
+
+    private Provider<app.usecase.status.StatusCacheUpdater> statusCacheUpdaterProvider;
+
+    private Provider<app.profile.followers.FollowUseCases> followUseCasesProvider;
+
+    private Provider<usecase.FetchFollowers> fetchFollowersProvider;
+
+    private Provider<usecase.FetchFollowing> fetchFollowingProvider;
+
+    private Provider<usecase.FetchUserRelationships> fetchUserRelationshipsProvider;
+
+    private Provider<app.profile.followers.Follow> followProvider;
+
+    private Provider<app.profile.followers.Unfollow> unfollowProvider;
+
+    private Provider<usecase.FetchFollowingNext> fetchFollowingNextProvider;
+
+    private Provider<usecase.FetchFollowersNext> fetchFollowersNextProvider;
+
+    private Provider<usecase.FetchMutualFollowersNext> fetchMutualFollowersNextProvider;
+
+    private Provider<usecase.FetchVerifiedFollowersNext> fetchVerifiedFollowersNextProvider;
+
     private Provider<app.dravatia.ToggleDravaTiaStatusHolder> toggleDravaTiaStatusHolderProvider;
 
     private Provider<app.dravatia.ToggleDravaTiaStatus> toggleDravaTiaStatusProvider;
@@ -2357,6 +2551,28 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     private Provider<app.domain.poll.SubmitPollVote> submitPollVoteProvider;
 
     private Provider<app.timeline.feeds.FeedsViewModelInteractors> feedsViewModelInteractorsProvider;
+
+    private Provider<app.galtanex.GaltaNexInteractors> galtaNexInteractorsProvider;
+
+    private Provider<app.placeholder.GetStatusPlaceholderFlow> getStatusPlaceholderFlowProvider;
+
+    private Provider<app.placeholder.UpdateStatusPlaceholder> updateStatusPlaceholderProvider;
+
+    private Provider<app.placeholder.UploadPlaceholderMedia> uploadPlaceholderMediaProvider;
+
+    private Provider<app.placeholder.DeleteStatusPlaceholder> deleteStatusPlaceholderProvider;
+
+    private Provider<app.placeholder.EditStatusPlaceholder> editStatusPlaceholderProvider;
+
+    private Provider<app.placeholder.DeleteMediaPlaceholder> deleteMediaPlaceholderProvider;
+
+    private Provider<app.placeholder.GetEditStatus> getEditStatusProvider;
+
+    private Provider<app.placeholder.CountUserPlaceholders> countUserPlaceholdersProvider;
+
+    private Provider<sytato.PredictionsHolder> predictionsHolderProvider;
+
+    private Provider<app.predictions.usecase.PredictionStatusesFlow> predictionStatusesFlowProvider;
 
     private Provider<brisania.BrisaNiaSideSheetInteractors> brisaNiaSideSheetInteractorsProvider;
 
@@ -2375,8 +2591,6 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     private Provider<app.placeholder.GetNetworkDrafts> getNetworkDraftsProvider;
 
     private Provider<app.placeholder.GetNetworkScheduledStatusPlaceholders> getNetworkScheduledStatusPlaceholdersProvider;
-
-    private Provider<app.placeholder.DeleteStatusPlaceholder> deleteStatusPlaceholderProvider;
 
     private Provider<app.data.email.UpdateEmailApiServiceImpl> updateEmailApiServiceImplProvider;
 
@@ -2598,131 +2812,169 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       this.activeSessionsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.activesessions.ActiveSessionsApi>(singletonCImpl, 135));
       this.revokeActiveSessionProvider = DoubleCheck.provider(new SwitchingProvider<activesessions.domain.RevokeActiveSession>(singletonCImpl, 136));
       this.revokeAllActiveSessionsProvider = DoubleCheck.provider(new SwitchingProvider<activesessions.domain.RevokeAllActiveSessions>(singletonCImpl, 137));
-      this.followActionsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.FollowActions>(singletonCImpl, 138));
-      this.alertCategoriesSourceProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.AlertCategoriesSource>(singletonCImpl, 139));
-      this.followUserProvider = DoubleCheck.provider(new SwitchingProvider<app.accounts.follow.FollowUser>(singletonCImpl, 140));
-      this.unFollowUserProvider = DoubleCheck.provider(new SwitchingProvider<app.accounts.follow.UnFollowUser>(singletonCImpl, 141));
-      this.alertFilterActionsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.AlertFilterActions>(singletonCImpl, 142));
-      this.getAlertCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.GetAlertCategories>(singletonCImpl, 143));
-      this.saveAlertCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.SaveAlertCategories>(singletonCImpl, 144));
-      this.getAlertFiltersProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.GetAlertFilters>(singletonCImpl, 145));
-      this.updateAlertItemProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateAlertItem>(singletonCImpl, 146));
-      this.reorderAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.ReorderAlerts>(singletonCImpl, 147));
-      this.alertsUseCasesProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.AlertsUseCases>(singletonCImpl, 148));
-      this.isStatusUnavailableProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.IsStatusUnavailable>(singletonCImpl, 149));
-      this.overflowNavigationGuardProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.OverflowNavigationGuard>(singletonCImpl, 150));
-      this.fetchAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.FetchAlerts>(singletonCImpl, 151));
-      this.clearAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.ClearAlerts>(singletonCImpl, 152));
-      this.updateGroupCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.UpdateGroupCache>(singletonCImpl, 153));
-      this.fetchAlertCategoriesAndAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.FetchAlertCategoriesAndAlerts>(singletonCImpl, 154));
-      this.fetchAlertCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.FetchAlertCategories>(singletonCImpl, 155));
-      this.alertsObserverProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.AlertsObserver>(singletonCImpl, 156));
-      this.refreshAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.RefreshAlerts>(singletonCImpl, 157));
-      this.dismissAlertProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.DismissAlert>(singletonCImpl, 158));
-      this.updateAlertCategoryCountProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateAlertCategoryCount>(singletonCImpl, 159));
-      this.updateAlertAccountsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateAlertAccounts>(singletonCImpl, 160));
-      this.deleteAlertProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.DeleteAlert>(singletonCImpl, 161));
-      this.banGroupMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.BanGroupMember>(singletonCImpl, 162));
-      this.updateFollowMentionsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateFollowMentions>(singletonCImpl, 163));
-      this.adImpressionManagerProvider = DoubleCheck.provider(new SwitchingProvider<ads.AdImpressionManager>(singletonCImpl, 164));
-      this.engagementActionsProvider = DoubleCheck.provider(new SwitchingProvider<app.actions.EngagementActions>(singletonCImpl, 165));
-      this.selneRelApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.selnerel.SelneRelApiServiceImpl>(singletonCImpl, 166));
-      this.selneRelApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.selnerel.SelneRelApi>(singletonCImpl, 167));
-      this.preferencesHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.preferences.PreferencesHolder>(singletonCImpl, 168));
-      this.gemsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.leaderboard.GemsInteractors>(singletonCImpl, 169));
-      this.getGemProfileProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetGemProfile>(singletonCImpl, 170));
-      this.gemsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<gems.GemsRepository>(singletonCImpl, 171));
-      this.gemsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.gems.GemsApiServiceImpl>(singletonCImpl, 172));
-      this.gemsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.gems.GemsApi>(singletonCImpl, 173));
-      this.getGemsLeaderboardProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetGemsLeaderboard>(singletonCImpl, 174));
-      this.getNextGemsLeaderboardProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetNextGemsLeaderboard>(singletonCImpl, 175));
-      this.getGemsSummaryProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetGemsSummary>(singletonCImpl, 176));
-      this.setLeaderboardSortProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.SetLeaderboardSort>(singletonCImpl, 177));
-      this.createGroupInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.CreateGroupInteractors>(singletonCImpl, 178));
-      this.saveGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.SaveGroup>(singletonCImpl, 179));
-      this.groupMembershipInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupMembershipInteractors>(singletonCImpl, 180));
-      this.getGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroup>(singletonCImpl, 181));
-      this.createGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.CreateGroup>(singletonCImpl, 182));
-      this.updateGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.UpdateGroup>(singletonCImpl, 183));
-      this.draleRioInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.DraleRioInteractors>(singletonCImpl, 184));
-      this.unbanGroupMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.UnbanGroupMember>(singletonCImpl, 185));
-      this.groupsUpdateServiceProvider = DoubleCheck.provider(new SwitchingProvider<app.data.GroupsUpdateService>(singletonCImpl, 186));
-      this.groupRequestPendingBSInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupRequestPendingBSInteractors>(singletonCImpl, 187));
-      this.rejectPendingMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.RejectPendingMember>(singletonCImpl, 188));
-      this.pendingRequestsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<pendingrequests.PendingRequestsViewModelInteractors>(singletonCImpl, 189));
-      this.groupNonMemberBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<sheetinteractors.GroupNonMemberBottomSheetInteractors>(singletonCImpl, 190));
-      this.getCurrentGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetCurrentGroup>(singletonCImpl, 191));
-      this.getGroupMembersProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupMembers>(singletonCImpl, 192));
-      this.setGroupMembersAvatarsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.SetGroupMembersAvatars>(singletonCImpl, 193));
-      this.joinGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.JoinGroup>(singletonCImpl, 194));
-      this.reportApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<data.report.ReportApiServiceImpl>(singletonCImpl, 195));
-      this.reportApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.report.ReportApi>(singletonCImpl, 196));
-      this.trendingGroupsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.groups.trending.TrendingGroupsInteractors>(singletonCImpl, 197));
-      this.leaveGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.LeaveGroup>(singletonCImpl, 198));
-      this.chatInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ChatInteractors>(singletonCImpl, 199));
-      this.getChatWithMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetChatWithMessages>(singletonCImpl, 200));
-      this.getRelationshipByAccountIdProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts.GetRelationshipByAccountId>(singletonCImpl, 201));
-      this.messageSorterProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.MessageSorter>(singletonCImpl, 202));
-      this.validateAndSendMessageProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ValidateAndSendMessage>(singletonCImpl, 203));
-      this.toggleBlockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.ToggleBlockAccount>(singletonCImpl, 204));
-      this.blockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.BlockAccount>(singletonCImpl, 205));
-      this.unblockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.UnblockAccount>(singletonCImpl, 206));
-      this.toggleMessageReactionProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ToggleMessageReaction>(singletonCImpl, 207));
-      this.compressMultipleMediaItemsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.CompressMultipleMediaItems>(singletonCImpl, 208));
-      this.compressMediaItemProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.CompressMediaItem>(singletonCImpl, 209));
-      this.uploadChatNewMediaItemProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UploadChatNewMediaItem>(singletonCImpl, 210));
-      this.acceptChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.AcceptChat>(singletonCImpl, 211));
-      this.leaveChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LeaveChat>(singletonCImpl, 212));
-      this.deleteChatMessageProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.DeleteChatMessage>(singletonCImpl, 213));
-      this.loadMoreMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LoadMoreMessages>(singletonCImpl, 214));
-      this.markMessagesAsReadProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.MarkMessagesAsRead>(singletonCImpl, 215));
-      this.updateChatAndMessagesFromServerProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UpdateChatAndMessagesFromServer>(singletonCImpl, 216));
-      this.chatMessageBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.interactors.ChatMessageBottomSheetInteractors>(singletonCImpl, 217));
-      this.getChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetChat>(singletonCImpl, 218));
-      this.getMessageWithDeliveryInfoProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetMessageWithDeliveryInfo>(singletonCImpl, 219));
-      this.chatDetailsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<chat.details.ChatDetailsInteractors>(singletonCImpl, 220));
-      this.toggleSilenceChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ToggleSilenceChat>(singletonCImpl, 221));
-      this.setMessageExpirationProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.SetMessageExpiration>(singletonCImpl, 222));
-      this.reportChatMessageBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<report.ReportChatMessageBottomSheetInteractors>(singletonCImpl, 223));
-      this.postReportChatMessageDialogInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<postreport.PostReportChatMessageDialogInteractors>(singletonCImpl, 224));
-      this.chatMessageViewReactionsBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors>(singletonCImpl, 225));
-      this.recentSearchesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.RecentSearchesRepository>(singletonCImpl, 226));
-      this.inboxInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.InboxInteractors>(singletonCImpl, 227));
-      this.getAllChatsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetAllChats>(singletonCImpl, 228));
-      this.updateAllChatsFromServerProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UpdateAllChatsFromServer>(singletonCImpl, 229));
-      this.searchPreviewsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchPreviews>(singletonCImpl, 230));
-      this.searchAccountsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchAccounts>(singletonCImpl, 231));
-      this.searchMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchMessages>(singletonCImpl, 232));
-      this.loadMoreChatsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LoadMoreChats>(singletonCImpl, 233));
-      this.userSettingsServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.usersettings.UserSettingsServiceImpl>(singletonCImpl, 234));
-      this.userSettingsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.UserSettingsApi>(singletonCImpl, 235));
-      this.premiumFeatureRoadblockInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockInteractors>(singletonCImpl, 236));
-      this.observeFeatureMetadataProvider = DoubleCheck.provider(new SwitchingProvider<premium.ObserveFeatureMetadata>(singletonCImpl, 237));
-      this.requestPremiumSMSProvider = DoubleCheck.provider(new SwitchingProvider<premium.RequestPremiumSMS>(singletonCImpl, 238));
-      this.toggleDravaTiaStatusHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.dravatia.ToggleDravaTiaStatusHolder>(singletonCImpl, 239));
-      this.toggleDravaTiaStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.dravatia.ToggleDravaTiaStatus>(singletonCImpl, 240));
-      this.reportInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.feed.ReportInteractors>(singletonCImpl, 241));
-      this.submitPollVoteProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.poll.SubmitPollVote>(singletonCImpl, 242));
-      this.feedsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.feeds.FeedsViewModelInteractors>(singletonCImpl, 243));
-      this.brisaNiaSideSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<brisania.BrisaNiaSideSheetInteractors>(singletonCImpl, 244));
-      this.getUserScheduledPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserScheduledPlaceholdersFlow>(singletonCImpl, 245));
-      this.clearUserPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.ClearUserPlaceholders>(singletonCImpl, 246));
-      this.deleteCompletedProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteCompleted>(singletonCImpl, 247));
-      this.draftsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.drafts.DraftsInteractors>(singletonCImpl, 248));
-      this.getUserPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserPlaceholdersFlow>(singletonCImpl, 249));
-      this.getUserPlaceholderCountFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserPlaceholderCountFlow>(singletonCImpl, 250));
-      this.getNetworkDraftsProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetNetworkDrafts>(singletonCImpl, 251));
-      this.getNetworkScheduledStatusPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetNetworkScheduledStatusPlaceholders>(singletonCImpl, 252));
-      this.deleteStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteStatusPlaceholder>(singletonCImpl, 253));
-      this.updateEmailApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.email.UpdateEmailApiServiceImpl>(singletonCImpl, 254));
-      this.updateEmailApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi>(singletonCImpl, 255));
-      this.contentResolverProvider = new SwitchingProvider<android.content.ContentResolver>(singletonCImpl, 256);
-      this.appBuildInfoProvider = new SwitchingProvider<buildinfo.AppBuildInfo>(singletonCImpl, 257);
-      this.logger2Provider = new SwitchingProvider<app.support2.Logger2>(singletonCImpl, 258);
-      this.storageManagerProvider = DoubleCheck.provider(new SwitchingProvider<android.os.storage.StorageManager>(singletonCImpl, 259));
-      this.preferencesManagerProvider = new SwitchingProvider<app.preferences.PreferencesManager>(singletonCImpl, 260);
-      this.connectivityManagerProvider = new SwitchingProvider<android.net.ConnectivityManager>(singletonCImpl, 261);
-      this.compressVideoProvider = DoubleCheck.provider(new SwitchingProvider<video.compression.CompressVideo>(singletonCImpl, 262));
+      this.aIImagesViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.search.ai.AIImagesViewModelInteractors>(singletonCImpl, 138));
+      this.aIRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<app.ai.AIRepositoryImpl>(singletonCImpl, 139));
+      this.aiApiHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.data.ai.AiApiHolder>(singletonCImpl, 140));
+      this.truthAIApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.ai.TruthAIApi>(singletonCImpl, 141));
+      this.sseClientProvider = DoubleCheck.provider(new SwitchingProvider<app.data.ai.SseClient>(singletonCImpl, 142));
+      this.okHttpClientWithAuthenticatedSSEProvider = DoubleCheck.provider(new SwitchingProvider<okhttp3.OkHttpClient>(singletonCImpl, 143));
+      this.aISourcesViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.search.ai.AISourcesViewModelInteractors>(singletonCImpl, 144));
+      this.aIViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.search.ai.AIViewModelInteractors>(singletonCImpl, 145));
+      this.followActionsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.FollowActions>(singletonCImpl, 146));
+      this.alertCategoriesSourceProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.AlertCategoriesSource>(singletonCImpl, 147));
+      this.followUserProvider = DoubleCheck.provider(new SwitchingProvider<app.accounts.follow.FollowUser>(singletonCImpl, 148));
+      this.unFollowUserProvider = DoubleCheck.provider(new SwitchingProvider<app.accounts.follow.UnFollowUser>(singletonCImpl, 149));
+      this.alertFilterActionsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.AlertFilterActions>(singletonCImpl, 150));
+      this.getAlertCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.GetAlertCategories>(singletonCImpl, 151));
+      this.saveAlertCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.SaveAlertCategories>(singletonCImpl, 152));
+      this.getAlertFiltersProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.GetAlertFilters>(singletonCImpl, 153));
+      this.updateAlertItemProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateAlertItem>(singletonCImpl, 154));
+      this.reorderAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.ReorderAlerts>(singletonCImpl, 155));
+      this.alertsUseCasesProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.AlertsUseCases>(singletonCImpl, 156));
+      this.isStatusUnavailableProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.IsStatusUnavailable>(singletonCImpl, 157));
+      this.overflowNavigationGuardProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.OverflowNavigationGuard>(singletonCImpl, 158));
+      this.fetchAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.FetchAlerts>(singletonCImpl, 159));
+      this.clearAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.ClearAlerts>(singletonCImpl, 160));
+      this.updateGroupCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.UpdateGroupCache>(singletonCImpl, 161));
+      this.fetchAlertCategoriesAndAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.FetchAlertCategoriesAndAlerts>(singletonCImpl, 162));
+      this.fetchAlertCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.FetchAlertCategories>(singletonCImpl, 163));
+      this.alertsObserverProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.AlertsObserver>(singletonCImpl, 164));
+      this.refreshAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.RefreshAlerts>(singletonCImpl, 165));
+      this.dismissAlertProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.DismissAlert>(singletonCImpl, 166));
+      this.updateAlertCategoryCountProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateAlertCategoryCount>(singletonCImpl, 167));
+      this.updateAlertAccountsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateAlertAccounts>(singletonCImpl, 168));
+      this.deleteAlertProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.DeleteAlert>(singletonCImpl, 169));
+      this.banGroupMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.BanGroupMember>(singletonCImpl, 170));
+      this.updateFollowMentionsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateFollowMentions>(singletonCImpl, 171));
+      this.adImpressionManagerProvider = DoubleCheck.provider(new SwitchingProvider<ads.AdImpressionManager>(singletonCImpl, 172));
+      this.engagementActionsProvider = DoubleCheck.provider(new SwitchingProvider<app.actions.EngagementActions>(singletonCImpl, 173));
+      this.selneRelApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.selnerel.SelneRelApiServiceImpl>(singletonCImpl, 174));
+      this.selneRelApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.selnerel.SelneRelApi>(singletonCImpl, 175));
+      this.preferencesHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.preferences.PreferencesHolder>(singletonCImpl, 176));
+      this.suggestionsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<suggestions.SuggestionsApiServiceImpl>(singletonCImpl, 177));
+      this.suggestionsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.suggestions.SuggestionsApi>(singletonCImpl, 178));
+      this.cylaVioViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<cylavio.CylaVioViewModelInteractors>(singletonCImpl, 179));
+      this.toggleFollowUserProvider = DoubleCheck.provider(new SwitchingProvider<app.accounts.follow.ToggleFollowUser>(singletonCImpl, 180));
+      this.gemsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.leaderboard.GemsInteractors>(singletonCImpl, 181));
+      this.getGemProfileProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetGemProfile>(singletonCImpl, 182));
+      this.gemsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<gems.GemsRepository>(singletonCImpl, 183));
+      this.gemsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.gems.GemsApiServiceImpl>(singletonCImpl, 184));
+      this.gemsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.gems.GemsApi>(singletonCImpl, 185));
+      this.getGemsLeaderboardProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetGemsLeaderboard>(singletonCImpl, 186));
+      this.getNextGemsLeaderboardProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetNextGemsLeaderboard>(singletonCImpl, 187));
+      this.getGemsSummaryProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetGemsSummary>(singletonCImpl, 188));
+      this.setLeaderboardSortProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.SetLeaderboardSort>(singletonCImpl, 189));
+      this.createGroupInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.CreateGroupInteractors>(singletonCImpl, 190));
+      this.saveGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.SaveGroup>(singletonCImpl, 191));
+      this.groupMembershipInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupMembershipInteractors>(singletonCImpl, 192));
+      this.getGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroup>(singletonCImpl, 193));
+      this.createGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.CreateGroup>(singletonCImpl, 194));
+      this.updateGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.UpdateGroup>(singletonCImpl, 195));
+      this.draleRioInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.DraleRioInteractors>(singletonCImpl, 196));
+      this.unbanGroupMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.UnbanGroupMember>(singletonCImpl, 197));
+      this.groupsUpdateServiceProvider = DoubleCheck.provider(new SwitchingProvider<app.data.GroupsUpdateService>(singletonCImpl, 198));
+      this.groupRequestPendingBSInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupRequestPendingBSInteractors>(singletonCImpl, 199));
+      this.rejectPendingMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.RejectPendingMember>(singletonCImpl, 200));
+      this.pendingRequestsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<pendingrequests.PendingRequestsViewModelInteractors>(singletonCImpl, 201));
+      this.groupNonMemberBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<sheetinteractors.GroupNonMemberBottomSheetInteractors>(singletonCImpl, 202));
+      this.getCurrentGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetCurrentGroup>(singletonCImpl, 203));
+      this.getGroupMembersProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupMembers>(singletonCImpl, 204));
+      this.setGroupMembersAvatarsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.SetGroupMembersAvatars>(singletonCImpl, 205));
+      this.joinGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.JoinGroup>(singletonCImpl, 206));
+      this.reportApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<data.report.ReportApiServiceImpl>(singletonCImpl, 207));
+      this.reportApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.report.ReportApi>(singletonCImpl, 208));
+      this.trendingGroupsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.groups.trending.TrendingGroupsInteractors>(singletonCImpl, 209));
+      this.leaveGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.LeaveGroup>(singletonCImpl, 210));
+      this.searchApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.search.SearchApiServiceImpl>(singletonCImpl, 211));
+      this.searchApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.search.SearchApi>(singletonCImpl, 212));
+      this.chatInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ChatInteractors>(singletonCImpl, 213));
+      this.getChatWithMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetChatWithMessages>(singletonCImpl, 214));
+      this.getRelationshipByAccountIdProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts.GetRelationshipByAccountId>(singletonCImpl, 215));
+      this.messageSorterProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.MessageSorter>(singletonCImpl, 216));
+      this.validateAndSendMessageProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ValidateAndSendMessage>(singletonCImpl, 217));
+      this.toggleBlockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.ToggleBlockAccount>(singletonCImpl, 218));
+      this.blockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.BlockAccount>(singletonCImpl, 219));
+      this.unblockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.UnblockAccount>(singletonCImpl, 220));
+      this.toggleMessageReactionProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ToggleMessageReaction>(singletonCImpl, 221));
+      this.compressMultipleMediaItemsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.CompressMultipleMediaItems>(singletonCImpl, 222));
+      this.compressMediaItemProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.CompressMediaItem>(singletonCImpl, 223));
+      this.uploadChatNewMediaItemProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UploadChatNewMediaItem>(singletonCImpl, 224));
+      this.acceptChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.AcceptChat>(singletonCImpl, 225));
+      this.leaveChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LeaveChat>(singletonCImpl, 226));
+      this.deleteChatMessageProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.DeleteChatMessage>(singletonCImpl, 227));
+      this.loadMoreMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LoadMoreMessages>(singletonCImpl, 228));
+      this.markMessagesAsReadProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.MarkMessagesAsRead>(singletonCImpl, 229));
+      this.updateChatAndMessagesFromServerProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UpdateChatAndMessagesFromServer>(singletonCImpl, 230));
+      this.chatMessageBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.interactors.ChatMessageBottomSheetInteractors>(singletonCImpl, 231));
+      this.getChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetChat>(singletonCImpl, 232));
+      this.getMessageWithDeliveryInfoProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetMessageWithDeliveryInfo>(singletonCImpl, 233));
+      this.chatDetailsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<chat.details.ChatDetailsInteractors>(singletonCImpl, 234));
+      this.toggleSilenceChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ToggleSilenceChat>(singletonCImpl, 235));
+      this.setMessageExpirationProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.SetMessageExpiration>(singletonCImpl, 236));
+      this.reportChatMessageBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<report.ReportChatMessageBottomSheetInteractors>(singletonCImpl, 237));
+      this.postReportChatMessageDialogInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<postreport.PostReportChatMessageDialogInteractors>(singletonCImpl, 238));
+      this.chatMessageViewReactionsBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors>(singletonCImpl, 239));
+      this.recentSearchesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.RecentSearchesRepository>(singletonCImpl, 240));
+      this.inboxInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.InboxInteractors>(singletonCImpl, 241));
+      this.getAllChatsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetAllChats>(singletonCImpl, 242));
+      this.updateAllChatsFromServerProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UpdateAllChatsFromServer>(singletonCImpl, 243));
+      this.searchPreviewsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchPreviews>(singletonCImpl, 244));
+      this.searchAccountsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchAccounts>(singletonCImpl, 245));
+      this.searchMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchMessages>(singletonCImpl, 246));
+      this.loadMoreChatsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LoadMoreChats>(singletonCImpl, 247));
+      this.userSettingsServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.usersettings.UserSettingsServiceImpl>(singletonCImpl, 248));
+      this.userSettingsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.UserSettingsApi>(singletonCImpl, 249));
+      this.premiumFeatureRoadblockInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockInteractors>(singletonCImpl, 250));
+      this.observeFeatureMetadataProvider = DoubleCheck.provider(new SwitchingProvider<premium.ObserveFeatureMetadata>(singletonCImpl, 251));
+      this.requestPremiumSMSProvider = DoubleCheck.provider(new SwitchingProvider<premium.RequestPremiumSMS>(singletonCImpl, 252));
+      this.adQueueManagerProvider = DoubleCheck.provider(new SwitchingProvider<ads.AdQueueManager>(singletonCImpl, 253));
+      this.statusPageCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.messaging.StatusPageCache>(singletonCImpl, 254));
+      this.userProfileInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.userprofile.interactors.UserProfileInteractors>(singletonCImpl, 255));
+      this.statusCacheUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.StatusCacheUpdater>(singletonCImpl, 256));
+      this.followUseCasesProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.FollowUseCases>(singletonCImpl, 257));
+      this.fetchFollowersProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowers>(singletonCImpl, 258));
+      this.fetchFollowingProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowing>(singletonCImpl, 259));
+      this.fetchUserRelationshipsProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchUserRelationships>(singletonCImpl, 260));
+      this.followProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.Follow>(singletonCImpl, 261));
+      this.unfollowProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.Unfollow>(singletonCImpl, 262));
+      this.fetchFollowingNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowingNext>(singletonCImpl, 263));
+      this.fetchFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowersNext>(singletonCImpl, 264));
+      this.fetchMutualFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchMutualFollowersNext>(singletonCImpl, 265));
+      this.fetchVerifiedFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchVerifiedFollowersNext>(singletonCImpl, 266));
+      this.toggleDravaTiaStatusHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.dravatia.ToggleDravaTiaStatusHolder>(singletonCImpl, 267));
+      this.toggleDravaTiaStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.dravatia.ToggleDravaTiaStatus>(singletonCImpl, 268));
+      this.reportInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.feed.ReportInteractors>(singletonCImpl, 269));
+      this.submitPollVoteProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.poll.SubmitPollVote>(singletonCImpl, 270));
+      this.feedsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.feeds.FeedsViewModelInteractors>(singletonCImpl, 271));
+      this.galtaNexInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.galtanex.GaltaNexInteractors>(singletonCImpl, 272));
+      this.getStatusPlaceholderFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetStatusPlaceholderFlow>(singletonCImpl, 273));
+      this.updateStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.UpdateStatusPlaceholder>(singletonCImpl, 274));
+      this.uploadPlaceholderMediaProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.UploadPlaceholderMedia>(singletonCImpl, 275));
+      this.deleteStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteStatusPlaceholder>(singletonCImpl, 276));
+      this.editStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.EditStatusPlaceholder>(singletonCImpl, 277));
+      this.deleteMediaPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteMediaPlaceholder>(singletonCImpl, 278));
+      this.getEditStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetEditStatus>(singletonCImpl, 279));
+      this.countUserPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.CountUserPlaceholders>(singletonCImpl, 280));
+      this.predictionsHolderProvider = DoubleCheck.provider(new SwitchingProvider<sytato.PredictionsHolder>(singletonCImpl, 281));
+      this.predictionStatusesFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.PredictionStatusesFlow>(singletonCImpl, 282));
+      this.brisaNiaSideSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<brisania.BrisaNiaSideSheetInteractors>(singletonCImpl, 283));
+      this.getUserScheduledPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserScheduledPlaceholdersFlow>(singletonCImpl, 284));
+      this.clearUserPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.ClearUserPlaceholders>(singletonCImpl, 285));
+      this.deleteCompletedProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteCompleted>(singletonCImpl, 286));
+      this.draftsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.drafts.DraftsInteractors>(singletonCImpl, 287));
+      this.getUserPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserPlaceholdersFlow>(singletonCImpl, 288));
+      this.getUserPlaceholderCountFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserPlaceholderCountFlow>(singletonCImpl, 289));
+      this.getNetworkDraftsProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetNetworkDrafts>(singletonCImpl, 290));
+      this.getNetworkScheduledStatusPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetNetworkScheduledStatusPlaceholders>(singletonCImpl, 291));
+      this.updateEmailApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.email.UpdateEmailApiServiceImpl>(singletonCImpl, 292));
+      this.updateEmailApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi>(singletonCImpl, 293));
+      this.contentResolverProvider = new SwitchingProvider<android.content.ContentResolver>(singletonCImpl, 294);
+      this.appBuildInfoProvider = new SwitchingProvider<buildinfo.AppBuildInfo>(singletonCImpl, 295);
+      this.logger2Provider = new SwitchingProvider<app.support2.Logger2>(singletonCImpl, 296);
+      this.storageManagerProvider = DoubleCheck.provider(new SwitchingProvider<android.os.storage.StorageManager>(singletonCImpl, 297));
+      this.preferencesManagerProvider = new SwitchingProvider<app.preferences.PreferencesManager>(singletonCImpl, 298);
+      this.connectivityManagerProvider = new SwitchingProvider<android.net.ConnectivityManager>(singletonCImpl, 299);
+      this.compressVideoProvider = DoubleCheck.provider(new SwitchingProvider<video.compression.CompressVideo>(singletonCImpl, 300));
       this.createMediaPlaceholderWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.CreateMediaPlaceholderWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.CreateMediaPlaceholderWorker_Factory.create()));
       this.imageCompressionWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.ImageCompressionWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.ImageCompressionWorker_Factory.create(singletonCImpl.imageProcessorProvider, singletonCImpl.uriAccessorProvider, singletonCImpl.contentResolverProvider, singletonCImpl.appBuildInfoProvider, singletonCImpl.logger2Provider, singletonCImpl.placeholdersLocalDataSourceProvider)));
       this.mediaUploadWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.MediaUploadWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.MediaUploadWorker_Factory.create(singletonCImpl.logger2Provider, singletonCImpl.sessionManagerProvider, singletonCImpl.appBuildInfoProvider, singletonCImpl.placeholdersLocalDataSourceProvider)));
@@ -2798,12 +3050,72 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       return (app.data.media.MediaAttachmentUploader) java.lang.reflect.Proxy.newProxyInstance(app.data.media.MediaAttachmentUploader.class.getClassLoader(), new Class<?>[] { app.data.media.MediaAttachmentUploader.class }, (proxy, method, args) -> { switch (method.getName()) { case "toString": return "app.data.media.MediaAttachmentUploader (missing binding)"; case "hashCode": return System.identityHashCode(proxy); case "equals": return proxy == args[0]; default: throw new IllegalStateException("No binding for app.data.media.MediaAttachmentUploader in the build yet (no binding in the build); run tools/di/gen-component.py when its part lands"); } });
     }
 
+    usecase.ai.GetSearchResultUseCase getSearchResultUseCase() {
+      return app.search.di.DiscoverUseCaseModule.INSTANCE.provideGetSearchResultUseCase(singletonCImpl.aIRepositoryImplProvider.get());
+    }
+
+    usecase.ai.GetSearchResultsUseCase getSearchResultsUseCase() {
+      return app.search.di.DiscoverUseCaseModule.INSTANCE.provideGetSearchResultsUseCase(singletonCImpl.aIRepositoryImplProvider.get());
+    }
+
+    usecase.ai.SearchStateHolder searchStateHolder() {
+      return app.search.di.DiscoverUseCaseModule.INSTANCE.provideSearchStateHolder(singletonCImpl.aIRepositoryImplProvider.get());
+    }
+
+    usecase.ai.FetchSuggestionsUseCase fetchSuggestionsUseCase() {
+      return app.search.di.DiscoverUseCaseModule.INSTANCE.provideFetchSuggestionsUseCase(singletonCImpl.aIRepositoryImplProvider.get());
+    }
+
+    usecase.ai.AddSearchResultUseCase addSearchResultUseCase() {
+      return app.search.di.DiscoverUseCaseModule.INSTANCE.provideAddSearchResultUseCase(singletonCImpl.aIRepositoryImplProvider.get());
+    }
+
+    usecase.ai.RemoveSearchResultUseCase removeSearchResultUseCase() {
+      return app.search.di.DiscoverUseCaseModule.INSTANCE.provideRemoveSearchResultUseCase(singletonCImpl.aIRepositoryImplProvider.get());
+    }
+
+    usecase.ai.UpdateAISearchResultUseCase updateAISearchResultUseCase() {
+      return app.search.di.DiscoverUseCaseModule.INSTANCE.provideUpdateAISearchResultUseCase(singletonCImpl.aIRepositoryImplProvider.get());
+    }
+
+    usecase.ai.ClearAllSearchResultsUseCase clearAllSearchResultsUseCase() {
+      return app.search.di.DiscoverUseCaseModule.INSTANCE.provideClearAllSearchResultsUseCase(singletonCImpl.aIRepositoryImplProvider.get());
+    }
+
+    usecase.ai.RunSearchUseCase runSearchUseCase() {
+      return app.search.di.DiscoverUseCaseModule.INSTANCE.provideRunSearchUseCase(singletonCImpl.aIRepositoryImplProvider.get());
+    }
+
+    usecase.ai.SearchQueryUseCase searchQueryUseCase() {
+      return app.search.di.DiscoverUseCaseModule.INSTANCE.provideSearchQueryUseCase(singletonCImpl.aIRepositoryImplProvider.get());
+    }
+
+    usecase.ai.DeleteConversationUseCase deleteConversationUseCase() {
+      return app.search.di.DiscoverUseCaseModule.INSTANCE.provideDeleteConversationUseCase(singletonCImpl.aIRepositoryImplProvider.get());
+    }
+
+    usecase.ai.ClearSearchHistoryUseCase clearSearchHistoryUseCase() {
+      return app.search.di.DiscoverUseCaseModule.INSTANCE.provideClearSearchHistoryUseCase(singletonCImpl.aIRepositoryImplProvider.get());
+    }
+
+    usecase.ai.GetSearchStatusUseCase getSearchStatusUseCase() {
+      return app.search.di.DiscoverUseCaseModule.INSTANCE.provideGetSearchStatusUseCase(singletonCImpl.aIRepositoryImplProvider.get());
+    }
+
+    usecase.ai.SyncSearchUseCase syncSearchUseCase() {
+      return app.search.di.DiscoverUseCaseModule.INSTANCE.provideSyncSearchUseCase(singletonCImpl.aIRepositoryImplProvider.get());
+    }
+
     app.callbacks.VideoTranscoder missingVideoTranscoder() {
       throw new IllegalStateException("No binding for app.callbacks.VideoTranscoder in the build yet (no binding in the build); run tools/di/gen-component.py when its part lands");
     }
 
     kotlinx.coroutines.CoroutineDispatcher coroutineDispatcherWithMainDispatcher() {
       return com.torletor.app.common.di.MainDispatcherProvider.provideMainDispatcher();
+    }
+
+    ads.AdsApiService missingAdsApiService() {
+      return (ads.AdsApiService) java.lang.reflect.Proxy.newProxyInstance(ads.AdsApiService.class.getClassLoader(), new Class<?>[] { ads.AdsApiService.class }, (proxy, method, args) -> { switch (method.getName()) { case "toString": return "ads.AdsApiService (missing binding)"; case "hashCode": return System.identityHashCode(proxy); case "equals": return proxy == args[0]; default: throw new IllegalStateException("No binding for ads.AdsApiService in the build yet (no binding in the build); run tools/di/gen-component.py when its part lands"); } });
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -3234,379 +3546,493 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           case 137: // activesessions.domain.RevokeAllActiveSessions
           return (T) com.torletor.app.features.activesessions.usecases.RevokeAllActiveSessions_Factory.newInstance(singletonCImpl.activeSessionsRepositoryProvider.get());
 
-          case 138: // alerts.usecase.FollowActions
+          case 138: // app.search.ai.AIImagesViewModelInteractors
+          return (T) com.torletor.app.features.ai.interactors.AIImagesViewModelInteractors_Factory.newInstance(singletonCImpl.getSearchResultUseCase());
+
+          case 139: // app.ai.AIRepositoryImpl
+          return (T) com.torletor.app.data.repository.ai.AIRepositoryImpl_Factory.newInstance(singletonCImpl.aiApiHolderProvider.get(), singletonCImpl.sseClientProvider.get(), singletonCImpl.appBuildInfo(), singletonCImpl.moshiProvider.get());
+
+          case 140: // app.data.ai.AiApiHolder
+          return (T) com.torletor.app.data.api.service.ai.TruthAIApiServiceImpl_Factory.newInstance(singletonCImpl.truthAIApiProvider.get());
+
+          case 141: // com.torletor.app.data.api.service.ai.TruthAIApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideTruthAIApiFactory.provideTruthAIApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 142: // app.data.ai.SseClient
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideSSEClientFactory.provideSSEClient(singletonCImpl.okHttpClientWithAuthenticatedSSEProvider.get(), singletonCImpl.moshiProvider.get());
+
+          case 143: // @com.torletor.app.common.di.AuthenticatedSSE okhttp3.OkHttpClient
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideHttpClientAuthenticatedSSEFactory.provideHttpClientAuthenticatedSSE(singletonCImpl.contentTypeLoggingInterceptor(), singletonCImpl.authHeaderInterceptorWithDefaultAuthInterceptorProvider.get(), singletonCImpl.appHeadersInterceptorProvider.get(), singletonCImpl.connectionPoolProvider.get());
+
+          case 144: // app.search.ai.AISourcesViewModelInteractors
+          return (T) com.torletor.app.features.ai.interactors.AISourcesViewModelInteractors_Factory.newInstance(singletonCImpl.getSearchResultUseCase(), singletonCImpl.getSearchResultsUseCase());
+
+          case 145: // app.search.ai.AIViewModelInteractors
+          return (T) com.torletor.app.features.ai.interactors.AIViewModelInteractors_Factory.newInstance(singletonCImpl.searchStateHolder(), singletonCImpl.fetchSuggestionsUseCase(), singletonCImpl.getSearchResultsUseCase(), singletonCImpl.addSearchResultUseCase(), singletonCImpl.removeSearchResultUseCase(), singletonCImpl.updateAISearchResultUseCase(), singletonCImpl.clearAllSearchResultsUseCase(), singletonCImpl.runSearchUseCase(), singletonCImpl.searchQueryUseCase(), singletonCImpl.deleteConversationUseCase(), singletonCImpl.clearSearchHistoryUseCase(), singletonCImpl.getSearchStatusUseCase(), singletonCImpl.syncSearchUseCase());
+
+          case 146: // alerts.usecase.FollowActions
           return (T) com.torletor.app.features.alerts.usecase.AlertsFollowedByViewModelInteractors_Factory.newInstance(singletonCImpl.alertCategoriesSourceProvider.get(), singletonCImpl.followUserProvider.get(), singletonCImpl.unFollowUserProvider.get());
 
-          case 139: // alerts.usecase.AlertCategoriesSource
+          case 147: // alerts.usecase.AlertCategoriesSource
           return (T) com.torletor.app.features.alerts.usecase.GetFollowedByAccounts_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 140: // app.accounts.follow.FollowUser
+          case 148: // app.accounts.follow.FollowUser
           return (T) com.torletor.app.domain.usecase.accounts.followuser.Follow_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 141: // app.accounts.follow.UnFollowUser
+          case 149: // app.accounts.follow.UnFollowUser
           return (T) com.torletor.app.domain.usecase.accounts.followuser.UnFollow_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 142: // alerts.usecase.AlertFilterActions
+          case 150: // alerts.usecase.AlertFilterActions
           return (T) com.torletor.app.features.alerts.usecase.AlertSettingsOrderViewModelInteractors_Factory.newInstance(singletonCImpl.getAlertCategoriesProvider.get(), singletonCImpl.saveAlertCategoriesProvider.get(), singletonCImpl.getAlertFiltersProvider.get(), singletonCImpl.updateAlertItemProvider.get(), singletonCImpl.reorderAlertsProvider.get());
 
-          case 143: // alerts.usecase.GetAlertCategories
+          case 151: // alerts.usecase.GetAlertCategories
           return (T) com.torletor.app.features.alerts.usecase.GetAlertCategories_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 144: // alerts.usecase.SaveAlertCategories
+          case 152: // alerts.usecase.SaveAlertCategories
           return (T) com.torletor.app.features.alerts.usecase.SaveAlertCategories_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 145: // alerts.usecase.GetAlertFilters
+          case 153: // alerts.usecase.GetAlertFilters
           return (T) com.torletor.app.features.alerts.usecase.GetAlertFilters_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 146: // alerts.usecase.UpdateAlertItem
+          case 154: // alerts.usecase.UpdateAlertItem
           return (T) com.torletor.app.features.alerts.usecase.ToggleAlertFilterPinned_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 147: // alerts.usecase.ReorderAlerts
+          case 155: // alerts.usecase.ReorderAlerts
           return (T) com.torletor.app.features.alerts.usecase.SwapAlertFilters_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 148: // alerts.usecase.AlertsUseCases
+          case 156: // alerts.usecase.AlertsUseCases
           return (T) com.torletor.app.features.alerts.usecase.AlertsViewModelInteractors_Factory.newInstance(singletonCImpl.isStatusUnavailableProvider.get(), singletonCImpl.overflowNavigationGuardProvider.get(), singletonCImpl.fetchAlertsProvider.get(), singletonCImpl.fetchAlertCategoriesAndAlertsProvider.get(), singletonCImpl.getAlertFiltersProvider.get(), singletonCImpl.alertsObserverProvider.get(), singletonCImpl.refreshAlertsProvider.get(), singletonCImpl.dismissAlertProvider.get(), singletonCImpl.updateAlertCategoryCountProvider.get(), singletonCImpl.clearAlertsProvider.get(), singletonCImpl.updateAlertAccountsProvider.get(), singletonCImpl.deleteAlertProvider.get(), singletonCImpl.followUserProvider.get(), singletonCImpl.banGroupMemberProvider.get(), singletonCImpl.updateFollowMentionsProvider.get());
 
-          case 149: // app.usecase.status.IsStatusUnavailable
+          case 157: // app.usecase.status.IsStatusUnavailable
           return (T) com.torletor.app.domain.usecase.status.ConfirmStatusInCache_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 150: // app.usecase.status.OverflowNavigationGuard
+          case 158: // app.usecase.status.OverflowNavigationGuard
           return (T) com.torletor.app.domain.usecase.status.ValidateStatusForOverflowNavigation_Factory.newInstance(singletonCImpl.isStatusUnavailableProvider.get(), singletonCImpl.infoBarManagerProvider.get());
 
-          case 151: // alerts.usecase.FetchAlerts
+          case 159: // alerts.usecase.FetchAlerts
           return (T) com.torletor.app.features.alerts.usecase.FetchAlerts_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get(), singletonCImpl.clearAlertsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get());
 
-          case 152: // alerts.usecase.ClearAlerts
+          case 160: // alerts.usecase.ClearAlerts
           return (T) com.torletor.app.features.alerts.usecase.GetAlertsBadgeCount_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 153: // app.usecase.groups.UpdateGroupCache
+          case 161: // app.usecase.groups.UpdateGroupCache
           return (T) com.torletor.app.domain.usecase.groups.UpdateGroupCache_Factory.newInstance(singletonCImpl.groupCacheProvider.get());
 
-          case 154: // alerts.usecase.FetchAlertCategoriesAndAlerts
+          case 162: // alerts.usecase.FetchAlertCategoriesAndAlerts
           return (T) com.torletor.app.features.alerts.usecase.FetchAlertCategoriesAndAlerts_Factory.newInstance(singletonCImpl.fetchAlertCategoriesProvider.get(), singletonCImpl.fetchAlertsProvider.get());
 
-          case 155: // alerts.usecase.FetchAlertCategories
+          case 163: // alerts.usecase.FetchAlertCategories
           return (T) com.torletor.app.features.alerts.usecase.FetchAlertCategories_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 156: // alerts.usecase.AlertsObserver
+          case 164: // alerts.usecase.AlertsObserver
           return (T) com.torletor.app.features.alerts.usecase.GetAlertsList_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
 
-          case 157: // alerts.usecase.RefreshAlerts
+          case 165: // alerts.usecase.RefreshAlerts
           return (T) com.torletor.app.features.alerts.usecase.RefreshAlertsScreen_Factory.newInstance(singletonCImpl.fetchAlertsProvider.get(), singletonCImpl.fetchAlertCategoriesProvider.get());
 
-          case 158: // alerts.usecase.DismissAlert
+          case 166: // alerts.usecase.DismissAlert
           return (T) com.torletor.app.features.alerts.usecase.RemoveAlertMetadata_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 159: // alerts.usecase.UpdateAlertCategoryCount
+          case 167: // alerts.usecase.UpdateAlertCategoryCount
           return (T) com.torletor.app.features.alerts.usecase.SetAlertCount_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 160: // alerts.usecase.UpdateAlertAccounts
+          case 168: // alerts.usecase.UpdateAlertAccounts
           return (T) com.torletor.app.features.alerts.usecase.SetFollowedByAccounts_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 161: // alerts.usecase.DeleteAlert
+          case 169: // alerts.usecase.DeleteAlert
           return (T) com.torletor.app.features.alerts.usecase.DeleteAlert_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 162: // app.domain.groups.BanGroupMember
+          case 170: // app.domain.groups.BanGroupMember
           return (T) com.torletor.app.domain.usecase.groups.events.BanGroupMember_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 163: // alerts.usecase.UpdateFollowMentions
+          case 171: // alerts.usecase.UpdateFollowMentions
           return (T) com.torletor.app.features.alerts.usecase.SetFollowMentions_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 164: // ads.AdImpressionManager
+          case 172: // ads.AdImpressionManager
           return (T) com.torletor.app.data.api.service.ads.AdImpressionManager_Factory.newInstance(singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
 
-          case 165: // app.actions.EngagementActions
+          case 173: // app.actions.EngagementActions
           return (T) com.torletor.app.domain.BaseTimelineInteractors_Factory.newInstance();
 
-          case 166: // app.selnerel.SelneRelApiServiceImpl
+          case 174: // app.selnerel.SelneRelApiServiceImpl
           return (T) com.torletor.app.data.api.service.selnerel.SelneRelApiServiceImpl_Factory.newInstance(singletonCImpl.selneRelApiProvider.get(), singletonCImpl.coroutineDispatcherWithIoDispatcher());
 
-          case 167: // com.torletor.app.data.api.service.selnerel.SelneRelApi
+          case 175: // com.torletor.app.data.api.service.selnerel.SelneRelApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideSelneRelApiFactory.provideSelneRelApi(singletonCImpl.retrofitWithUnauthenticatedProvider.get());
 
-          case 168: // app.preferences.PreferencesHolder
+          case 176: // app.preferences.PreferencesHolder
           return (T) com.torletor.core.data.preferences.ResetPasswordRepository_Factory.newInstance(singletonCImpl.preferencesManagerImplProvider.get());
 
-          case 169: // app.gems.leaderboard.GemsInteractors
+          case 177: // suggestions.SuggestionsApiServiceImpl
+          return (T) com.torletor.app.data.api.service.suggestions.SuggestionsApiServiceImpl_Factory.newInstance(singletonCImpl.suggestionsApiProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get());
+
+          case 178: // com.torletor.app.data.api.service.suggestions.SuggestionsApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideSuggestionsApiFactory.provideSuggestionsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 179: // cylavio.CylaVioViewModelInteractors
+          return (T) com.torletor.app.features.cylavio.CylaVioViewModelInteractors_Factory.newInstance(singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.toggleFollowUserProvider.get());
+
+          case 180: // app.accounts.follow.ToggleFollowUser
+          return (T) com.torletor.app.domain.usecase.accounts.followuser.ToggleFollowUser_Factory.newInstance(singletonCImpl.followUserProvider.get(), singletonCImpl.unFollowUserProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get());
+
+          case 181: // app.gems.leaderboard.GemsInteractors
           return (T) com.torletor.app.features.gems.GemsInteractors_Factory.newInstance(singletonCImpl.getGemProfileProvider.get(), singletonCImpl.getGemsLeaderboardProvider.get(), singletonCImpl.getNextGemsLeaderboardProvider.get(), singletonCImpl.getGemsSummaryProvider.get(), singletonCImpl.setLeaderboardSortProvider.get());
 
-          case 170: // app.gems.usecase.GetGemProfile
+          case 182: // app.gems.usecase.GetGemProfile
           return (T) com.torletor.app.features.gems.usecase.GetGemProfile_Factory.newInstance(singletonCImpl.gemsRepositoryProvider.get());
 
-          case 171: // gems.GemsRepository
+          case 183: // gems.GemsRepository
           return (T) com.torletor.app.data.repository.gems.GemsRepository_Factory.newInstance(singletonCImpl.gemsApiServiceImplProvider.get());
 
-          case 172: // app.data.gems.GemsApiServiceImpl
+          case 184: // app.data.gems.GemsApiServiceImpl
           return (T) com.torletor.app.data.api.service.gems.GemsApiServiceImpl_Factory.newInstance(singletonCImpl.gemsApiProvider.get());
 
-          case 173: // com.torletor.app.data.api.service.gems.GemsApi
+          case 185: // com.torletor.app.data.api.service.gems.GemsApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideGemsApiFactory.provideGemsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 174: // app.gems.usecase.GetGemsLeaderboard
+          case 186: // app.gems.usecase.GetGemsLeaderboard
           return (T) com.torletor.app.features.gems.usecase.GetGemsLeaderboard_Factory.newInstance(singletonCImpl.gemsRepositoryProvider.get());
 
-          case 175: // app.gems.usecase.GetNextGemsLeaderboard
+          case 187: // app.gems.usecase.GetNextGemsLeaderboard
           return (T) com.torletor.app.features.gems.usecase.GetNextGemsLeaderboard_Factory.newInstance(singletonCImpl.gemsRepositoryProvider.get());
 
-          case 176: // app.gems.usecase.GetGemsSummary
+          case 188: // app.gems.usecase.GetGemsSummary
           return (T) com.torletor.app.features.gems.usecase.GetCurrentGemsSort_Factory.newInstance(singletonCImpl.gemsRepositoryProvider.get());
 
-          case 177: // app.gems.usecase.SetLeaderboardSort
+          case 189: // app.gems.usecase.SetLeaderboardSort
           return (T) com.torletor.app.features.gems.usecase.UpdateGemsSort_Factory.newInstance(singletonCImpl.gemsRepositoryProvider.get());
 
-          case 178: // app.group.interactors.CreateGroupInteractors
+          case 190: // app.group.interactors.CreateGroupInteractors
           return (T) com.torletor.app.features.groups.interactors.CreateGroupInteractors_Factory.newInstance(singletonCImpl.saveGroupProvider.get());
 
-          case 179: // app.usecase.groups.SaveGroup
+          case 191: // app.usecase.groups.SaveGroup
           return (T) com.torletor.app.domain.usecase.groups.CreateGroupCache_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 180: // app.group.interactors.GroupMembershipInteractors
+          case 192: // app.group.interactors.GroupMembershipInteractors
           return (T) com.torletor.app.features.groups.interactors.GroupMembershipInteractors_Factory.newInstance(singletonCImpl.getGroupProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.createGroupProvider.get(), singletonCImpl.updateGroupProvider.get());
 
-          case 181: // app.usecase.groups.GetGroup
+          case 193: // app.usecase.groups.GetGroup
           return (T) com.torletor.app.domain.usecase.groups.GetGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
 
-          case 182: // app.usecase.groups.CreateGroup
+          case 194: // app.usecase.groups.CreateGroup
           return (T) com.torletor.app.domain.usecase.groups.CreateGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 183: // app.usecase.groups.UpdateGroup
+          case 195: // app.usecase.groups.UpdateGroup
           return (T) com.torletor.app.domain.usecase.groups.UpdateGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 184: // app.group.interactors.DraleRioInteractors
+          case 196: // app.group.interactors.DraleRioInteractors
           return (T) com.torletor.app.features.groups.interactors.DraleRioInteractors_Factory.newInstance(singletonCImpl.unbanGroupMemberProvider.get());
 
-          case 185: // app.domain.groups.UnbanGroupMember
+          case 197: // app.domain.groups.UnbanGroupMember
           return (T) com.torletor.app.domain.usecase.groups.events.UnbanGroupMember_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 186: // app.data.GroupsUpdateService
+          case 198: // app.data.GroupsUpdateService
           return (T) com.torletor.app.data.GroupsUpdateService_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
 
-          case 187: // app.group.interactors.GroupRequestPendingBSInteractors
+          case 199: // app.group.interactors.GroupRequestPendingBSInteractors
           return (T) com.torletor.app.features.groups.interactors.GroupRequestPendingBSInteractors_Factory.newInstance(singletonCImpl.rejectPendingMemberProvider.get());
 
-          case 188: // app.domain.groups.RejectPendingMember
+          case 200: // app.domain.groups.RejectPendingMember
           return (T) com.torletor.app.domain.usecase.groups.events.RejectPendingMember_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 189: // pendingrequests.PendingRequestsViewModelInteractors
+          case 201: // pendingrequests.PendingRequestsViewModelInteractors
           return (T) com.torletor.app.features.groups.pendingrequests.PendingRequestsViewModelInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get());
 
-          case 190: // sheetinteractors.GroupNonMemberBottomSheetInteractors
+          case 202: // sheetinteractors.GroupNonMemberBottomSheetInteractors
           return (T) com.torletor.app.features.groups.profile.bottomsheet.interactors.GroupNonMemberBottomSheetInteractors_Factory.newInstance(singletonCImpl.getCurrentGroupProvider.get(), singletonCImpl.getGroupMembersProvider.get(), singletonCImpl.joinGroupProvider.get());
 
-          case 191: // app.usecase.groups.GetCurrentGroup
+          case 203: // app.usecase.groups.GetCurrentGroup
           return (T) com.torletor.app.domain.usecase.groups.GetSingleGroupCache_Factory.newInstance(singletonCImpl.groupCacheProvider.get());
 
-          case 192: // app.usecase.groups.GetGroupMembers
+          case 204: // app.usecase.groups.GetGroupMembers
           return (T) com.torletor.app.domain.usecase.groups.GetGroupMembers_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.setGroupMembersAvatarsProvider.get());
 
-          case 193: // app.usecase.groups.SetGroupMembersAvatars
+          case 205: // app.usecase.groups.SetGroupMembersAvatars
           return (T) com.torletor.app.domain.usecase.groups.UpdateCurrentGroupMemberAvatarsCache_Factory.newInstance(singletonCImpl.groupCacheProvider.get());
 
-          case 194: // app.domain.groups.JoinGroup
+          case 206: // app.domain.groups.JoinGroup
           return (T) com.torletor.app.domain.usecase.groups.events.JoinGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 195: // data.report.ReportApiServiceImpl
+          case 207: // data.report.ReportApiServiceImpl
           return (T) com.torletor.app.data.api.service.report.ReportApiServiceImpl_Factory.newInstance(singletonCImpl.reportApiProvider.get());
 
-          case 196: // com.torletor.app.data.api.service.report.ReportApi
+          case 208: // com.torletor.app.data.api.service.report.ReportApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideReportApiFactory.provideReportApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 197: // app.groups.trending.TrendingGroupsInteractors
+          case 209: // app.groups.trending.TrendingGroupsInteractors
           return (T) com.torletor.app.features.groups.trending.TrendingGroupsViewModelInteractors_Factory.newInstance(singletonCImpl.joinGroupProvider.get(), singletonCImpl.leaveGroupProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get());
 
-          case 198: // app.domain.groups.LeaveGroup
+          case 210: // app.domain.groups.LeaveGroup
           return (T) com.torletor.app.domain.usecase.groups.events.LeaveGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 199: // app.chat.usecase.ChatInteractors
+          case 211: // app.search.SearchApiServiceImpl
+          return (T) com.torletor.app.data.api.service.search.SearchApiServiceImpl_Factory.newInstance(singletonCImpl.searchApiProvider.get());
+
+          case 212: // com.torletor.app.data.api.service.search.SearchApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideSearchApiFactory.provideSearchApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 213: // app.chat.usecase.ChatInteractors
           return (T) com.torletor.app.features.messaging.chat.usecase.ChatInteractors_Factory.newInstance(singletonCImpl.getChatWithMessagesProvider.get(), singletonCImpl.validateAndSendMessageProvider.get(), singletonCImpl.toggleBlockAccountProvider.get(), singletonCImpl.toggleMessageReactionProvider.get(), singletonCImpl.compressMultipleMediaItemsProvider.get(), singletonCImpl.uploadChatNewMediaItemProvider.get(), singletonCImpl.acceptChatProvider.get(), singletonCImpl.leaveChatProvider.get(), singletonCImpl.deleteChatMessageProvider.get(), singletonCImpl.loadMoreMessagesProvider.get(), singletonCImpl.markMessagesAsReadProvider.get(), singletonCImpl.updateChatAndMessagesFromServerProvider.get());
 
-          case 200: // app.chat.usecase.GetChatWithMessages
+          case 214: // app.chat.usecase.GetChatWithMessages
           return (T) com.torletor.app.features.messaging.chat.usecase.GetChatWithMessages_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get(), singletonCImpl.getRelationshipByAccountIdProvider.get(), singletonCImpl.messageSorterProvider.get());
 
-          case 201: // app.usecase.accounts.GetRelationshipByAccountId
+          case 215: // app.usecase.accounts.GetRelationshipByAccountId
           return (T) com.torletor.app.domain.usecase.accounts.GetRelationshipByAccountId_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get());
 
-          case 202: // app.chat.usecase.MessageSorter
+          case 216: // app.chat.usecase.MessageSorter
           return (T) com.torletor.app.features.messaging.chat.usecase.SortAndGroupChats_Factory.newInstance();
 
-          case 203: // app.chat.usecase.ValidateAndSendMessage
+          case 217: // app.chat.usecase.ValidateAndSendMessage
           return (T) com.torletor.app.features.messaging.chat.usecase.ValidateAndSendMessage_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 204: // app.usecase.accounts2.ToggleBlockAccount
+          case 218: // app.usecase.accounts2.ToggleBlockAccount
           return (T) com.torletor.app.domain.usecase.accounts.blockuser.ToggleBlockAccount_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.blockAccountProvider.get(), singletonCImpl.unblockAccountProvider.get());
 
-          case 205: // app.usecase.accounts2.BlockAccount
+          case 219: // app.usecase.accounts2.BlockAccount
           return (T) com.torletor.app.domain.usecase.accounts.blockuser.BlockAccount_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 206: // app.usecase.accounts2.UnblockAccount
+          case 220: // app.usecase.accounts2.UnblockAccount
           return (T) com.torletor.app.domain.usecase.accounts.blockuser.UnblockAccount_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 207: // app.chat.usecase.ToggleMessageReaction
+          case 221: // app.chat.usecase.ToggleMessageReaction
           return (T) com.torletor.app.features.messaging.chat.usecase.ToggleMessageReaction_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 208: // app.chat.usecase.CompressMultipleMediaItems
+          case 222: // app.chat.usecase.CompressMultipleMediaItems
           return (T) com.torletor.app.features.messaging.chat.usecase.CompressMultipleMediaItems_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.compressMediaItemProvider.get());
 
-          case 209: // app.chat.usecase.CompressMediaItem
+          case 223: // app.chat.usecase.CompressMediaItem
           return (T) com.torletor.app.features.messaging.chat.usecase.CompressMediaItem_Factory.newInstance(singletonCImpl.contentResolver(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.missingVideoTranscoder(), singletonCImpl.appInstanceManagerProvider.get());
 
-          case 210: // app.chat.usecase.UploadChatNewMediaItem
+          case 224: // app.chat.usecase.UploadChatNewMediaItem
           return (T) com.torletor.app.features.messaging.chat.usecase.UploadChatNewMediaItem_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 211: // app.chat.usecase.AcceptChat
+          case 225: // app.chat.usecase.AcceptChat
           return (T) com.torletor.app.features.messaging.chat.usecase.AcceptChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 212: // app.chat.usecase.LeaveChat
+          case 226: // app.chat.usecase.LeaveChat
           return (T) com.torletor.app.features.messaging.chat.usecase.LeaveChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 213: // app.chat.usecase.DeleteChatMessage
+          case 227: // app.chat.usecase.DeleteChatMessage
           return (T) com.torletor.app.features.messaging.chat.usecase.DeleteChatMessage_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 214: // app.chat.usecase.LoadMoreMessages
+          case 228: // app.chat.usecase.LoadMoreMessages
           return (T) com.torletor.app.features.messaging.chat.usecase.LoadMoreMessages_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 215: // app.chat.usecase.MarkMessagesAsRead
+          case 229: // app.chat.usecase.MarkMessagesAsRead
           return (T) com.torletor.app.features.messaging.chat.usecase.MarkMessagesAsRead_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 216: // app.chat.usecase.UpdateChatAndMessagesFromServer
+          case 230: // app.chat.usecase.UpdateChatAndMessagesFromServer
           return (T) com.torletor.app.features.messaging.chat.usecase.UpdateChatAndMessagesFromServer_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 217: // app.chat.interactors.ChatMessageBottomSheetInteractors
+          case 231: // app.chat.interactors.ChatMessageBottomSheetInteractors
           return (T) com.torletor.app.features.messaging.chat.chatmessagebottomsheet.usecase.ChatMessageBottomSheetInteractors_Factory.newInstance(singletonCImpl.getChatProvider.get(), singletonCImpl.getMessageWithDeliveryInfoProvider.get(), singletonCImpl.validateAndSendMessageProvider.get(), singletonCImpl.toggleMessageReactionProvider.get(), singletonCImpl.deleteChatMessageProvider.get());
 
-          case 218: // app.chat.usecase.GetChat
+          case 232: // app.chat.usecase.GetChat
           return (T) com.torletor.app.features.messaging.chat.usecase.GetChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 219: // app.chat.usecase.GetMessageWithDeliveryInfo
+          case 233: // app.chat.usecase.GetMessageWithDeliveryInfo
           return (T) com.torletor.app.features.messaging.chat.usecase.GetMessageWithDeliveryInfo_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 220: // chat.details.ChatDetailsInteractors
+          case 234: // chat.details.ChatDetailsInteractors
           return (T) com.torletor.app.features.messaging.chat.details.usecase.ChatDetailsInteractors_Factory.newInstance(singletonCImpl.getChatWithMessagesProvider.get(), singletonCImpl.toggleBlockAccountProvider.get(), singletonCImpl.toggleSilenceChatProvider.get(), singletonCImpl.setMessageExpirationProvider.get(), singletonCImpl.leaveChatProvider.get());
 
-          case 221: // app.chat.usecase.ToggleSilenceChat
+          case 235: // app.chat.usecase.ToggleSilenceChat
           return (T) com.torletor.app.features.messaging.chat.usecase.ToggleSilenceChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 222: // app.chat.usecase.SetMessageExpiration
+          case 236: // app.chat.usecase.SetMessageExpiration
           return (T) com.torletor.app.features.messaging.chat.usecase.SetMessageExpiration_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 223: // report.ReportChatMessageBottomSheetInteractors
+          case 237: // report.ReportChatMessageBottomSheetInteractors
           return (T) com.torletor.app.features.messaging.chat.report.message.usecase.ReportChatMessageBottomSheetInteractors_Factory.newInstance(singletonCImpl.getChatProvider.get(), singletonCImpl.getMessageWithDeliveryInfoProvider.get(), singletonCImpl.blockAccountProvider.get());
 
-          case 224: // postreport.PostReportChatMessageDialogInteractors
+          case 238: // postreport.PostReportChatMessageDialogInteractors
           return (T) com.torletor.app.features.messaging.chat.report.postreport.usecase.PostReportChatMessageDialogInteractors_Factory.newInstance(singletonCImpl.blockAccountProvider.get());
 
-          case 225: // com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors
+          case 239: // com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors
           return (T) com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors_Factory.newInstance(singletonCImpl.getMessageWithDeliveryInfoProvider.get());
 
-          case 226: // app.data.repository.RecentSearchesRepository
+          case 240: // app.data.repository.RecentSearchesRepository
           return (T) com.torletor.app.data.repository.RecentSearchesRepository_Factory.newInstance(singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
 
-          case 227: // app.inbox.interactors.InboxInteractors
+          case 241: // app.inbox.interactors.InboxInteractors
           return (T) com.torletor.app.features.messaging.inbox.usecase.InboxInteractors_Factory.newInstance(singletonCImpl.getAllChatsProvider.get(), singletonCImpl.updateAllChatsFromServerProvider.get(), singletonCImpl.searchPreviewsProvider.get(), singletonCImpl.searchAccountsProvider.get(), singletonCImpl.searchMessagesProvider.get(), singletonCImpl.toggleSilenceChatProvider.get(), singletonCImpl.leaveChatProvider.get(), singletonCImpl.loadMoreChatsProvider.get());
 
-          case 228: // app.chat.usecase.GetAllChats
+          case 242: // app.chat.usecase.GetAllChats
           return (T) com.torletor.app.features.messaging.chat.usecase.GetAllChats_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 229: // app.chat.usecase.UpdateAllChatsFromServer
+          case 243: // app.chat.usecase.UpdateAllChatsFromServer
           return (T) com.torletor.app.features.messaging.chat.usecase.UpdateAllChatsFromServer_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 230: // app.inbox.interactors.SearchPreviews
+          case 244: // app.inbox.interactors.SearchPreviews
           return (T) com.torletor.app.features.messaging.inbox.usecase.SearchPreviews_Factory.newInstance(singletonCImpl.messagesApiServiceImplProvider.get());
 
-          case 231: // app.inbox.interactors.SearchAccounts
+          case 245: // app.inbox.interactors.SearchAccounts
           return (T) com.torletor.app.features.messaging.inbox.usecase.SearchAccounts_Factory.newInstance(singletonCImpl.messagesApiServiceImplProvider.get());
 
-          case 232: // app.inbox.interactors.SearchMessages
+          case 246: // app.inbox.interactors.SearchMessages
           return (T) com.torletor.app.features.messaging.inbox.usecase.SearchMessages_Factory.newInstance(singletonCImpl.messagesApiServiceImplProvider.get());
 
-          case 233: // app.chat.usecase.LoadMoreChats
+          case 247: // app.chat.usecase.LoadMoreChats
           return (T) com.torletor.app.features.messaging.chat.usecase.LoadMoreChats_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 234: // app.usersettings.UserSettingsServiceImpl
+          case 248: // app.usersettings.UserSettingsServiceImpl
           return (T) com.torletor.app.data.api.service.usersettings.UserSettingsApiServiceImpl_Factory.newInstance(singletonCImpl.userSettingsApiProvider.get());
 
-          case 235: // com.torletor.app.data.api.service.usersettings.UserSettingsApi
+          case 249: // com.torletor.app.data.api.service.usersettings.UserSettingsApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideUserSettingsApiFactory.provideUserSettingsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 236: // app.premium.roadblock.PremiumFeatureRoadblockInteractors
+          case 250: // app.premium.roadblock.PremiumFeatureRoadblockInteractors
           return (T) com.torletor.app.features.premium.dialog.PremiumFeatureRoadblockInteractors_Factory.newInstance(singletonCImpl.observeFeatureMetadataProvider.get());
 
-          case 237: // premium.ObserveFeatureMetadata
+          case 251: // premium.ObserveFeatureMetadata
           return (T) com.torletor.app.domain.usecase.premium.ObserveFeatureMetadata_Factory.newInstance(singletonCImpl.featuresMetadataManagerProvider.get());
 
-          case 238: // premium.RequestPremiumSMS
+          case 252: // premium.RequestPremiumSMS
           return (T) com.torletor.app.domain.usecase.premium.RequestPremiumSMS_Factory.newInstance(singletonCImpl.featureServiceImplProvider.get());
 
-          case 239: // app.dravatia.ToggleDravaTiaStatusHolder
+          case 253: // ads.AdQueueManager
+          return (T) com.torletor.app.data.api.service.ads.AdQueueManager_Factory.newInstance(singletonCImpl.missingAdsApiService(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 254: // app.messaging.StatusPageCache
+          return (T) com.torletor.app.features.video.scrolling.MediaSourceSnapshotCache_Factory.newInstance();
+
+          case 255: // app.userprofile.interactors.UserProfileInteractors
+          return (T) com.torletor.app.features.profile.interactors.UserProfileInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.statusCacheUpdaterProvider.get());
+
+          case 256: // app.usecase.status.StatusCacheUpdater
+          return (T) com.torletor.app.domain.usecase.status.ReplaceStatusInFeedItemList_Factory.newInstance(singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get());
+
+          case 257: // app.profile.followers.FollowUseCases
+          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.CyveVioViewModelInteractors_Factory.newInstance(singletonCImpl.fetchFollowersProvider.get(), singletonCImpl.fetchFollowingProvider.get(), singletonCImpl.fetchUserRelationshipsProvider.get(), singletonCImpl.followProvider.get(), singletonCImpl.unfollowProvider.get(), singletonCImpl.fetchFollowingNextProvider.get(), singletonCImpl.fetchFollowersNextProvider.get(), singletonCImpl.fetchMutualFollowersNextProvider.get(), singletonCImpl.fetchVerifiedFollowersNextProvider.get());
+
+          case 258: // usecase.FetchFollowers
+          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowers_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
+
+          case 259: // usecase.FetchFollowing
+          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowing_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
+
+          case 260: // usecase.FetchUserRelationships
+          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchUserRelationships_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
+
+          case 261: // app.profile.followers.Follow
+          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.Follow_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
+
+          case 262: // app.profile.followers.Unfollow
+          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.Unfollow_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
+
+          case 263: // usecase.FetchFollowingNext
+          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowingNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
+
+          case 264: // usecase.FetchFollowersNext
+          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowersNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
+
+          case 265: // usecase.FetchMutualFollowersNext
+          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchMutualFollowersNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
+
+          case 266: // usecase.FetchVerifiedFollowersNext
+          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchVerifiedFollowersNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
+
+          case 267: // app.dravatia.ToggleDravaTiaStatusHolder
           return (T) com.torletor.app.domain.usecase.bottomsheets.DravaTiaBottomSheetInteractors_Factory.newInstance(singletonCImpl.toggleDravaTiaStatusProvider.get());
 
-          case 240: // app.dravatia.ToggleDravaTiaStatus
+          case 268: // app.dravatia.ToggleDravaTiaStatus
           return (T) com.torletor.app.domain.usecase.bottomsheets.ToggleDravaTiaStatus_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 241: // app.feed.ReportInteractors
+          case 269: // app.feed.ReportInteractors
           return (T) com.torletor.app.features.timeline.common.ReportStatusBottomSheetViewModelInteractors_Factory.newInstance(singletonCImpl.submitPollVoteProvider.get());
 
-          case 242: // app.domain.poll.SubmitPollVote
+          case 270: // app.domain.poll.SubmitPollVote
           return (T) com.torletor.app.domain.usecase.status.poll.SubmitPollVote_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 243: // app.timeline.feeds.FeedsViewModelInteractors
+          case 271: // app.timeline.feeds.FeedsViewModelInteractors
           return (T) com.torletor.app.features.timeline.feeds.FeedsViewModelInteractors_Factory.newInstance(singletonCImpl.clearAlertsProvider.get());
 
-          case 244: // brisania.BrisaNiaSideSheetInteractors
-          return (T) com.torletor.app.features.timeline.galtanex.brisania.BrisaNiaSideSheetInteractors_Factory.newInstance(singletonCImpl.getUserScheduledPlaceholdersFlowProvider.get(), singletonCImpl.clearUserPlaceholdersProvider.get(), singletonCImpl.deleteCompletedProvider.get());
+          case 272: // app.galtanex.GaltaNexInteractors
+          return (T) com.torletor.app.features.timeline.galtanex.GaltaNexInteractors_Factory.newInstance(singletonCImpl.getGroupProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.getStatusPlaceholderFlowProvider.get(), singletonCImpl.updateStatusPlaceholderProvider.get(), singletonCImpl.uploadPlaceholderMediaProvider.get(), singletonCImpl.deleteStatusPlaceholderProvider.get(), singletonCImpl.editStatusPlaceholderProvider.get(), singletonCImpl.deleteMediaPlaceholderProvider.get(), singletonCImpl.getEditStatusProvider.get(), singletonCImpl.countUserPlaceholdersProvider.get(), singletonCImpl.predictionsHolderProvider.get(), singletonCImpl.predictionStatusesFlowProvider.get());
 
-          case 245: // app.placeholder.GetUserScheduledPlaceholdersFlow
-          return (T) com.torletor.app.domain.usecase.placeholder.ObservePublishedStatusPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
+          case 273: // app.placeholder.GetStatusPlaceholderFlow
+          return (T) com.torletor.app.domain.usecase.placeholder.ObserveStatusPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 246: // app.placeholder.ClearUserPlaceholders
-          return (T) com.torletor.app.domain.usecase.placeholder.SyncAndRetryFailedMedia_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
+          case 274: // app.placeholder.UpdateStatusPlaceholder
+          return (T) com.torletor.app.domain.usecase.placeholder.SaveOrPublishStatusPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 247: // app.placeholder.DeleteCompleted
-          return (T) com.torletor.app.domain.usecase.placeholder.DeleteCompleted_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
+          case 275: // app.placeholder.UploadPlaceholderMedia
+          return (T) com.torletor.app.domain.usecase.placeholder.CreateMediaPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 248: // app.drafts.DraftsInteractors
-          return (T) com.torletor.app.features.timeline.galtanex.drafts.DraftsInteractors_Factory.newInstance(singletonCImpl.getUserPlaceholdersFlowProvider.get(), singletonCImpl.getUserPlaceholderCountFlowProvider.get(), singletonCImpl.clearUserPlaceholdersProvider.get(), singletonCImpl.getNetworkDraftsProvider.get(), singletonCImpl.getNetworkScheduledStatusPlaceholdersProvider.get(), singletonCImpl.deleteStatusPlaceholderProvider.get(), singletonCImpl.observeFeatureMetadataProvider.get());
-
-          case 249: // app.placeholder.GetUserPlaceholdersFlow
-          return (T) com.torletor.app.domain.usecase.placeholder.ObserveLocalDrafts_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
-
-          case 250: // app.placeholder.GetUserPlaceholderCountFlow
-          return (T) com.torletor.app.domain.usecase.placeholder.ObserveScheduledStatusPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
-
-          case 251: // app.placeholder.GetNetworkDrafts
-          return (T) com.torletor.app.domain.usecase.placeholder.GetNetworkDrafts_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
-
-          case 252: // app.placeholder.GetNetworkScheduledStatusPlaceholders
-          return (T) com.torletor.app.domain.usecase.placeholder.GetNetworkScheduledStatusPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
-
-          case 253: // app.placeholder.DeleteStatusPlaceholder
+          case 276: // app.placeholder.DeleteStatusPlaceholder
           return (T) com.torletor.app.domain.usecase.placeholder.DeleteStatusPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 254: // app.data.email.UpdateEmailApiServiceImpl
+          case 277: // app.placeholder.EditStatusPlaceholder
+          return (T) com.torletor.app.domain.usecase.placeholder.EditStatusPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
+
+          case 278: // app.placeholder.DeleteMediaPlaceholder
+          return (T) com.torletor.app.domain.usecase.placeholder.DeleteMediaPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
+
+          case 279: // app.placeholder.GetEditStatus
+          return (T) com.torletor.app.domain.usecase.placeholder.GetEditStatus_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
+
+          case 280: // app.placeholder.CountUserPlaceholders
+          return (T) com.torletor.app.domain.usecase.placeholder.HasDraftsOrScheduledPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
+
+          case 281: // sytato.PredictionsHolder
+          return (T) com.torletor.app.features.predictions.group.usecase.FetchPredictionPositions_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 282: // app.predictions.usecase.PredictionStatusesFlow
+          return (T) com.torletor.app.features.predictions.usecase.GetPredictionStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 283: // brisania.BrisaNiaSideSheetInteractors
+          return (T) com.torletor.app.features.timeline.galtanex.brisania.BrisaNiaSideSheetInteractors_Factory.newInstance(singletonCImpl.getUserScheduledPlaceholdersFlowProvider.get(), singletonCImpl.clearUserPlaceholdersProvider.get(), singletonCImpl.deleteCompletedProvider.get());
+
+          case 284: // app.placeholder.GetUserScheduledPlaceholdersFlow
+          return (T) com.torletor.app.domain.usecase.placeholder.ObservePublishedStatusPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
+
+          case 285: // app.placeholder.ClearUserPlaceholders
+          return (T) com.torletor.app.domain.usecase.placeholder.SyncAndRetryFailedMedia_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
+
+          case 286: // app.placeholder.DeleteCompleted
+          return (T) com.torletor.app.domain.usecase.placeholder.DeleteCompleted_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
+
+          case 287: // app.drafts.DraftsInteractors
+          return (T) com.torletor.app.features.timeline.galtanex.drafts.DraftsInteractors_Factory.newInstance(singletonCImpl.getUserPlaceholdersFlowProvider.get(), singletonCImpl.getUserPlaceholderCountFlowProvider.get(), singletonCImpl.clearUserPlaceholdersProvider.get(), singletonCImpl.getNetworkDraftsProvider.get(), singletonCImpl.getNetworkScheduledStatusPlaceholdersProvider.get(), singletonCImpl.deleteStatusPlaceholderProvider.get(), singletonCImpl.observeFeatureMetadataProvider.get());
+
+          case 288: // app.placeholder.GetUserPlaceholdersFlow
+          return (T) com.torletor.app.domain.usecase.placeholder.ObserveLocalDrafts_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
+
+          case 289: // app.placeholder.GetUserPlaceholderCountFlow
+          return (T) com.torletor.app.domain.usecase.placeholder.ObserveScheduledStatusPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
+
+          case 290: // app.placeholder.GetNetworkDrafts
+          return (T) com.torletor.app.domain.usecase.placeholder.GetNetworkDrafts_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
+
+          case 291: // app.placeholder.GetNetworkScheduledStatusPlaceholders
+          return (T) com.torletor.app.domain.usecase.placeholder.GetNetworkScheduledStatusPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
+
+          case 292: // app.data.email.UpdateEmailApiServiceImpl
           return (T) com.torletor.app.data.api.service.usersettings.email.UpdateEmailApiServiceImpl_Factory.newInstance(singletonCImpl.updateEmailApiProvider.get());
 
-          case 255: // com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi
+          case 293: // com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideUpdateEmailApiFactory.provideUpdateEmailApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 256: // android.content.ContentResolver
+          case 294: // android.content.ContentResolver
           return (T) com.torletor.app.common.di.ContentResolverFactory.provideContentResolver(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 257: // buildinfo.AppBuildInfo
+          case 295: // buildinfo.AppBuildInfo
           return (T) singletonCImpl.torleTorModule.provideAppBuildInfo();
 
-          case 258: // app.support2.Logger2
+          case 296: // app.support2.Logger2
           return (T) com.torletor.app.common.di.LoggerFactory.provideLogger();
 
-          case 259: // android.os.storage.StorageManager
+          case 297: // android.os.storage.StorageManager
           return (T) com.torletor.app.common.di.StorageManagerFactory.provideStorageManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 260: // app.preferences.PreferencesManager
+          case 298: // app.preferences.PreferencesManager
           return (T) singletonCImpl.preferencesManagerImplProvider.get();
 
-          case 261: // android.net.ConnectivityManager
+          case 299: // android.net.ConnectivityManager
           return (T) com.torletor.app.common.di.ConnectivityManagerFactory.provideConnectivityManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 262: // video.compression.CompressVideo
+          case 300: // video.compression.CompressVideo
           return (T) new video.compression.CompressVideo(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.appBuildInfo());
 
           default: throw new AssertionError(id);

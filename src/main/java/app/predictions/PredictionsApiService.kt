@@ -7,6 +7,10 @@ import com.torletor.core.data.models.TruthStatus
 import com.torletor.core.data.models.predictions.PredictionCategory
 import com.torletor.core.data.models.predictions.PredictionGraphSeries
 import com.torletor.core.data.models.predictions.PredictionStatus
+import com.torletor.core.data.models.predictions.PredictionOrderResponse
+import com.torletor.core.data.models.predictions.PredictionPortfolio
+import com.torletor.core.data.models.predictions.PredictionPosition
+import com.torletor.core.data.models.predictions.PredictionPositionsResponse
 
 /**
  * Watchlist, category and graph calls return ApiFlow, while single lookups and paging calls are
@@ -50,6 +54,16 @@ interface PredictionsApiService {
     ): ApiResponse<PagedResponse<List<TruthStatus>>>
 
     suspend fun getPredictionStatusDescendantsNext(url: String?): ApiResponse<PagedResponse<List<TruthStatus>>>
+
+    suspend fun createOrder(quantity: String, price: String, side: String, contractId: String): ApiResponse<PredictionOrderResponse>
+
+    suspend fun getOrderById(id: String): ApiResponse<PredictionOrderResponse>
+
+    suspend fun getPortfolio(): ApiResponse<PredictionPortfolio>
+
+    suspend fun getPositions(history: Boolean?): ApiResponse<List<PredictionPositionsResponse>>
+
+    suspend fun getPositionsByStatusId(statusId: String): ApiResponse<List<PredictionPosition>>
 
     suspend fun getPredictionStatuses(
         category: String?,

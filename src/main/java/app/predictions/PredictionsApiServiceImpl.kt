@@ -9,6 +9,10 @@ import com.torletor.core.data.models.TruthStatus
 import com.torletor.core.data.models.predictions.PredictionCategory
 import com.torletor.core.data.models.predictions.PredictionGraphSeries
 import com.torletor.core.data.models.predictions.PredictionStatus
+import com.torletor.core.data.models.predictions.PredictionOrderResponse
+import com.torletor.core.data.models.predictions.PredictionPortfolio
+import com.torletor.core.data.models.predictions.PredictionPosition
+import com.torletor.core.data.models.predictions.PredictionPositionsResponse
 
 class PredictionsApiServiceImpl constructor(
     private val api: PredictionsApi
@@ -92,4 +96,16 @@ class PredictionsApiServiceImpl constructor(
             ids,
             hasPositions,
         )
+
+    override suspend fun createOrder(quantity: String, price: String, side: String, contractId: String): ApiResponse<PredictionOrderResponse> =
+        api.createOrder(quantity, price, side, contractId)
+
+    override suspend fun getOrderById(id: String): ApiResponse<PredictionOrderResponse> = api.getOrderById(id)
+
+    override suspend fun getPortfolio(): ApiResponse<PredictionPortfolio> = api.getPortfolio()
+
+    override suspend fun getPositions(history: Boolean?): ApiResponse<List<PredictionPositionsResponse>> = api.getPositions(history)
+
+    override suspend fun getPositionsByStatusId(statusId: String): ApiResponse<List<PredictionPosition>> =
+        api.getPositionsByStatusId(statusId)
 }

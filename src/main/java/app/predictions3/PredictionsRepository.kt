@@ -23,6 +23,10 @@ import com.torletor.core.data.models.predictions.PredictionCategory
 import com.torletor.core.data.models.predictions.PredictionEvent
 import com.torletor.core.data.models.predictions.PredictionGraphSeries
 import com.torletor.core.data.models.predictions.PredictionStatus
+import com.torletor.core.data.models.predictions.PredictionOrderResponse
+import com.torletor.core.data.models.predictions.PredictionPortfolio
+import com.torletor.core.data.models.predictions.PredictionPosition
+import com.torletor.core.data.models.predictions.PredictionPositionsResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -56,6 +60,8 @@ class PredictionsRepository(
     private val eventsById = MutableStateFlow<Map<String, BaseKeyedModel>>(emptyMap())
     private val statusUpdates = MutableSharedFlow<StatusEvent>()
     private val statusUpdatesFlow = statusUpdates.asSharedFlow()
+    private val portfolioState = MutableStateFlow<PredictionPortfolio?>(null)
+    private val positionsState = MutableStateFlow<List<PredictionPositionsResponse>>(emptyList())
 
     init {
         // Mirrors status interactions into the cached lists and re-emits them to observers.
@@ -340,6 +346,29 @@ class PredictionsRepository(
     override fun getPredictionRemote(): StateFlow<List<PredictionCategory>?> {
         return categoriesState.asStateFlow()
     }
+
+    override suspend fun createOrder(quantity: String, price: String, side: String, contractId: String): Result<PredictionOrderResponse> =
+        withContext(Dispatchers.IO) { predictionsApiService.createOrder(quantity, price, side, contractId).toTruthResult() }
+
+    override suspend fun getOrderById(orderId: String): Result<PredictionOrderResponse> =
+        withContext(Dispatchers.IO) { predictionsApiService.getOrderById(orderId).toTruthResult() }
+
+    override suspend fun fetchPortfolio(): Result<PredictionPortfolio> = withContext(Dispatchers.IO) {
+        predictionsApiService.getPortfolio().toTruthResult().onSuccess { portfolio -> portfolioState.update { portfolio } }
+    }
+
+    override fun getPortfolioState(): StateFlow<PredictionPortfolio?> = portfolioState.asStateFlow()
+
+    override suspend fun getPositions(history: Boolean?): Result<List<PredictionPositionsResponse>> = withContext(Dispatchers.IO) {
+        predictionsApiService.getPositions(history).toTruthResult().onSuccess { positions ->
+            if (history != true) positionsState.update { positions }
+        }
+    }
+
+    override fun getPositionsState(): StateFlow<List<PredictionPositionsResponse>> = positionsState.asStateFlow()
+
+    override suspend fun getPositionsByStatusId(statusId: String): Result<List<PredictionPosition>> =
+        withContext(Dispatchers.IO) { predictionsApiService.getPositionsByStatusId(statusId).toTruthResult() }
 
     companion object TimelineIds {
         /**

@@ -1,17 +1,17 @@
 package app.predictions4
 
-import app.result.ExceptionError
 import app.valvolin.PredictionApi
-import app.support2.Failure
+import app.support2.TruthResult
+import com.torletor.core.data.models.predictions.PredictionOrderResponse
 
 class CheckTradingDisabledUseCase(
-    predictionsRepository: PredictionApi
+    private val predictionsRepository: PredictionApi
 ) {
 
     /**
-     * Always yields a Failure, so callers must type-check the Any result.
+     * The order as the server has it now (its status moves from PENDING to FILLED or REJECTED).
      */
-    suspend fun checkTradingDisabled(): Any {
-        return Failure(ExceptionError(Exception("Trading is not enabled")))
+    suspend operator fun invoke(orderId: String): TruthResult<PredictionOrderResponse> {
+        return predictionsRepository.getOrderById(orderId)
     }
 }

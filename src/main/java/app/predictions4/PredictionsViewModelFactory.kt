@@ -1,8 +1,13 @@
 package app.predictions4
 
 import app.valvolin.PredictionApi
+import app.support2.TruthResult
+import com.torletor.core.data.models.predictions.PredictionOrderResponse
 
 /**
- * predictionsRepository is only a constructor parameter, not a stored property.
+ * Places an order: quantity whole shares of the contract, side BUY or SELL (OrderSide.apiValue).
  */
-class PredictionsViewModelFactory(predictionsRepository: PredictionApi)
+class PredictionsViewModelFactory(private val predictionsRepository: PredictionApi) {
+    suspend operator fun invoke(quantity: String, price: String, side: String, contractId: String): TruthResult<PredictionOrderResponse> =
+        predictionsRepository.createOrder(quantity, price, side, contractId)
+}

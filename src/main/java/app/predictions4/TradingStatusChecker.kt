@@ -1,15 +1,16 @@
 package app.predictions4
 
-import app.result.ExceptionError
 import app.valvolin.PredictionApi
-import app.support2.Failure
+import app.support2.TruthResult
+import com.torletor.core.data.models.predictions.PredictionPortfolio
 
-class TradingStatusChecker(predictionsRepository: PredictionApi) {
+class TradingStatusChecker(private val predictionsRepository: PredictionApi) {
 
     /**
-     * Always yields a Failure, so callers must type-check the Any result.
+     * The trading portfolio (balance and positions value) as the server has it; a Failure when it
+     * cannot be had, which callers treat as trading not enabled.
      */
-    suspend fun checkTradingEnabled(): Any {
-        return Failure(ExceptionError(Exception("Trading is not enabled")))
+    suspend fun checkTradingEnabled(): TruthResult<PredictionPortfolio> {
+        return predictionsRepository.fetchPortfolio()
     }
 }

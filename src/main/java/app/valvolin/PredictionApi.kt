@@ -1,5 +1,9 @@
 package app.valvolin
 
+import com.torletor.core.data.models.predictions.PredictionOrderResponse
+import com.torletor.core.data.models.predictions.PredictionPortfolio
+import com.torletor.core.data.models.predictions.PredictionPosition
+import com.torletor.core.data.models.predictions.PredictionPositionsResponse
 import app.dispatch.ac.BaseKeyedModel
 import app.support2.TruthResult
 import com.torletor.core.data.models.predictions.PredictionEvent
@@ -116,4 +120,30 @@ interface PredictionApi {
         numOptions: Int?,
         optionIds: List<String>?,
     ): TruthResult<List<PredictionGraphSeries>>
+
+    /**
+     * Trading: an order for whole shares of one contract (side BUY or SELL of its YES shares); the
+     * server fills or rejects it, which getOrderById tells.
+     */
+    suspend fun createOrder(quantity: String, price: String, side: String, contractId: String): TruthResult<PredictionOrderResponse>
+
+    suspend fun getOrderById(orderId: String): TruthResult<PredictionOrderResponse>
+
+    /**
+     * The trading balance and the value of the positions held; the last one fetched is kept in
+     * getPortfolioState.
+     */
+    suspend fun fetchPortfolio(): TruthResult<PredictionPortfolio>
+
+    fun getPortfolioState(): StateFlow<PredictionPortfolio?>
+
+    /**
+     * Open positions by status (history: the closed ones); the open ones fetched are kept in
+     * getPositionsState.
+     */
+    suspend fun getPositions(history: Boolean?): TruthResult<List<PredictionPositionsResponse>>
+
+    fun getPositionsState(): StateFlow<List<PredictionPositionsResponse>>
+
+    suspend fun getPositionsByStatusId(statusId: String): TruthResult<List<PredictionPosition>>
 }

@@ -1,7 +1,9 @@
 package predictions.sell
 
 import androidx.lifecycle.SavedStateHandle
-import app.base.BankAccountViewModel
+import app.common.base.BaseViewModel as BankAccountViewModel
+import app.support2.onFailure
+import app.support2.onSuccess
 import com.torletor.features.predictions.OrderSide
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,10 +15,10 @@ import app.predictions4.SellPositionInteractors
 class PositionSoldSuccessViewModel(
     savedStateHandle: SavedStateHandle,
     private val interactors: SellPositionInteractors,
-) : BankAccountViewModel<PositionSoldSuccessViewModelState, PositionSoldSuccessUiState>() {
+) : BankAccountViewModel<PositionSoldSuccessUiState, PositionSoldSuccessViewModelState>() {
 
     private val mutableState = MutableStateFlow(PositionSoldSuccessViewModelState())
-    override val state: StateFlow<PositionSoldSuccessViewModelState> = mutableState
+    override val stateFlow: StateFlow<PositionSoldSuccessViewModelState> = mutableState
 
     /**
      * checkNotNull throws IllegalStateException when an id is absent, so the view model cannot be
@@ -90,7 +92,7 @@ class PositionSoldSuccessViewModel(
             attempt++
             var isDone = false
 
-            interactors.getOrderById()
+            interactors.getOrderById(orderId)
                 .onSuccess { order ->
                     // Update state with order results
                     val isComplete = order.status in listOf("FILLED", "REJECTED", "CANCELLED")

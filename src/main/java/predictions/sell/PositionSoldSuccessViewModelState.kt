@@ -1,6 +1,6 @@
 package predictions.sell
 
-import app.base.ViewModelState
+import app.common.base.ViewModelState
 import com.torletor.core.data.models.predictions.PredictionEvent
 import com.torletor.features.predictions.OrderSide
 

@@ -1,6 +1,6 @@
 package predictions.sell
 
-import app.base.UiState
+import app.common.base.UiState
 import com.torletor.core.data.models.predictions.PredictionEvent
 import com.torletor.features.predictions.OrderSide
 

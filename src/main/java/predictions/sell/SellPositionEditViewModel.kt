@@ -9,8 +9,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import orders.OrderSideParser
-import viewmodel.BankAccountViewModel
+import com.torletor.features.predictions.OrderSide.Companion as OrderSideParser
+import app.common.base.BaseViewModel as BankAccountViewModel
+import app.support2.onFailure
+import app.support2.onSuccess
 
 /**
  * Edit screen for selling part or all of a position. Navigation arguments seed the state, then the
@@ -19,7 +21,7 @@ import viewmodel.BankAccountViewModel
 class SellPositionEditViewModel(
     savedStateHandle: SavedStateHandle,
     private val interactors: SellPositionInteractors,
-) : BankAccountViewModel() {
+) : BankAccountViewModel<SellPositionEditUiState, SellPositionEditViewModelState>() {
 
     private val state = MutableStateFlow(
         SellPositionEditViewModelState(
@@ -38,7 +40,7 @@ class SellPositionEditViewModel(
         )
     )
 
-    override val uiState: StateFlow<SellPositionEditViewModelState>
+    override val stateFlow: StateFlow<SellPositionEditViewModelState>
         get() = state
 
     /**

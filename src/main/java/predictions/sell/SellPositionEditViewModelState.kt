@@ -1,10 +1,10 @@
 package predictions.sell
 
-import androidx.datastore.preferences.protobuf.n0_2
+import kotlin.Any as n0_2
 import com.torletor.core.data.models.predictions.PredictionEvent
 import com.torletor.features.predictions.OrderSide
-import viewmodel.UiState
-import viewmodel.ViewModelState
+import app.common.base.UiState
+import app.common.base.ViewModelState
 
 data class SellPositionEditViewModelState(
     val isLoading: Boolean,
@@ -36,7 +36,7 @@ data class SellPositionEditViewModelState(
             shares = shares,
             maxShares = maxShares,
             currentPrice = currentPrice,
-            estimatedPayout = estimatedPayout,
+            estimatedPayout = estimatedPayout ?: "0",
             isSubmitEnabled = isSubmitEnabled,
             error = error,
             navigationEvent = navigationEvent,

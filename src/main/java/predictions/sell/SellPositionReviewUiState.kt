@@ -2,8 +2,8 @@ package predictions.sell
 
 import com.torletor.core.data.models.predictions.PredictionEvent
 import com.torletor.features.predictions.OrderSide
-import navigation.NavigationEvent
-import viewmodel.UiState
+import kotlin.Any as NavigationEvent
+import app.common.base.UiState
 
 /**
  * Unlike the edit screen's UI state, this has no max share count and no submit flag.

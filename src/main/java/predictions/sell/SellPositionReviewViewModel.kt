@@ -9,8 +9,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import orders.OrderSideParser
-import viewmodel.BankAccountViewModel
+import com.torletor.features.predictions.OrderSide.Companion as OrderSideParser
+import app.common.base.BaseViewModel as BankAccountViewModel
+import app.support2.onFailure
+import app.support2.onSuccess
 
 /**
  * Review step for a sell. Shares arrive fixed from navigation, so the payout is computed once, in
@@ -19,7 +21,7 @@ import viewmodel.BankAccountViewModel
 class SellPositionReviewViewModel(
     savedStateHandle: SavedStateHandle,
     private val interactors: SellPositionInteractors,
-) : BankAccountViewModel() {
+) : BankAccountViewModel<SellPositionReviewUiState, SellPositionReviewViewModelState>() {
 
     private val state = MutableStateFlow(
         SellPositionReviewViewModelState(
@@ -37,7 +39,7 @@ class SellPositionReviewViewModel(
         )
     )
 
-    override val uiState: StateFlow<SellPositionReviewViewModelState>
+    override val stateFlow: StateFlow<SellPositionReviewViewModelState>
         get() = state
 
     /**
@@ -88,5 +90,19 @@ class SellPositionReviewViewModel(
         val payout = (shares * price.divide(BigDecimal("100"), 10, RoundingMode.HALF_UP))
             .setScale(2, RoundingMode.HALF_UP)
         state.update { it.copy(estimatedPayout = payout.toPlainString()) }
+    }
+
+    /**
+     * Sells the shares under review at the current price. A second tap while the sale is under
+     * way does nothing; a refusal (say, the position is gone) shows as the error.
+     */
+    fun onConfirmSell() {
+        if (state.value.isSelling || state.value.soldOrderId != null) return
+        state.update { it.copy(isSelling = true, error = null) }
+        launch {
+            interactors.sellPosition(contractId, side, shares, currentPrice)
+                .onSuccess { order -> state.update { it.copy(isSelling = false, soldOrderId = order.id) } }
+                .onFailure { error -> state.update { it.copy(isSelling = false, error = error.toString()) } }
+        }
     }
 }

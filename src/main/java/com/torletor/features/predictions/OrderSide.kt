@@ -3,8 +3,8 @@ package com.torletor.features.predictions
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import colors.themeColor
-import theme.AppColors
+import app.theme2.themedColor as themeColor
+import app.theme2.StatusPalette as AppColors
 import app.theme2.DarkPalette
 import app.theme2.ShadowPalette
 
@@ -53,7 +53,7 @@ enum class OrderSide(val value: String) {
         @Composable
         get() {
             return when (this) {
-                YES -> themeColor(ShadowPalette.shadowLight, DarkPalette.shadowDark)
+                YES -> themeColor(ShadowPalette.shadowLight, ShadowPalette.shadowDark)
                 NO -> Color(0xFFFF4774)
             }
         }
@@ -66,7 +66,7 @@ enum class OrderSide(val value: String) {
         get() {
             return when (this) {
                 YES -> themeColor(ShadowPalette.shadowLight.copy(alpha = 0.12f), Color(0xFF0A2917))
-                NO -> themeColor(AppColors.m3Error.copy(alpha = 0.12f), Color(0xFF2E0A0A))
+                NO -> themeColor(AppColors.error.copy(alpha = 0.12f), Color(0xFF2E0A0A))
             }
         }
 
@@ -81,5 +81,12 @@ enum class OrderSide(val value: String) {
             }
         }
 
-    companion object
+    companion object {
+        /** "no" (any case) is NO; anything else is YES. */
+        fun fromString(value: String?): OrderSide = if (value.equals(NO.value, ignoreCase = true)) NO else YES
+
+        fun fromValue(value: String?): OrderSide = fromString(value)
+
+        fun parse(value: String?): OrderSide = fromString(value)
+    }
 }

@@ -4,7 +4,8 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.predictions4.SellPositionInteractors;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import predictions.sell.PositionSoldSuccessViewModel;
 
@@ -12,7 +13,7 @@ import predictions.sell.PositionSoldSuccessViewModel;
  * Supplies a new PositionSoldSuccessViewModel on every get(). Nothing is cached here, so any
  * sharing has to come from the providers passed in.
  */
-public final class PositionSoldSuccessViewModel_Factory implements Provider<PositionSoldSuccessViewModel> {
+public final class PositionSoldSuccessViewModel_Factory implements Factory<PositionSoldSuccessViewModel> {
   private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   private final Provider<SellPositionInteractors> interactorsProvider;

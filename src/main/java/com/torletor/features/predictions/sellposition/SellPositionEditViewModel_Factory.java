@@ -4,7 +4,8 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.predictions4.SellPositionInteractors;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import predictions.sell.SellPositionEditViewModel;
 
@@ -12,7 +13,7 @@ import predictions.sell.SellPositionEditViewModel;
  * Each get() returns a new SellPositionEditViewModel. Whether the handle or the interactors are
  * shared is up to the providers, not this class.
  */
-public final class SellPositionEditViewModel_Factory implements Provider<SellPositionEditViewModel> {
+public final class SellPositionEditViewModel_Factory implements Factory<SellPositionEditViewModel> {
   private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   private final Provider<SellPositionInteractors> interactorsProvider;

@@ -4,7 +4,8 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.predictions4.SellPositionInteractors;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import predictions.sell.SellPositionReviewViewModel;
 
@@ -12,7 +13,7 @@ import predictions.sell.SellPositionReviewViewModel;
  * A new SellPositionReviewViewModel is made per get(). This factory holds no instance, so any
  * reuse comes from the two providers.
  */
-public final class SellPositionReviewViewModel_Factory implements Provider<SellPositionReviewViewModel> {
+public final class SellPositionReviewViewModel_Factory implements Factory<SellPositionReviewViewModel> {
   private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   private final Provider<SellPositionInteractors> interactorsProvider;

@@ -101,7 +101,7 @@ interface PredictionsApi {
         @Field("price") price: String,
         @Field("side") side: String,
         @Field("contract_id") contractId: String
-    ): ApiResponse<Unit>
+    ): ApiResponse<PredictionOrderResponse>
 
     @GET("api/v1/predictions/portfolio")
     suspend fun getPortfolio(): ApiResponse<PredictionPortfolio>

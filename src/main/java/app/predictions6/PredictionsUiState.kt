@@ -1,6 +1,6 @@
 package app.predictions6
 
-import app.uistate.UiState
+import app.common.base.UiState
 import com.torletor.core.data.models.predictions.PredictionCategory
 import com.torletor.core.data.models.predictions.PredictionStatus
 import com.torletor.core.data.models.predictions.PredictionSubCategory
@@ -19,7 +19,9 @@ data class PredictionsUiState(
     val predictionStatuses: List<PredictionStatus> = emptyList(),
     val searchResultStatuses: List<PredictionStatus>? = null,
     val hasMoreStatuses: Boolean = false,
-    val watchedStatusIds: Set<String> = emptySet()
+    val watchedStatusIds: Set<String> = emptySet(),
+    val isSearchFocused: Boolean = false,
+    val isSearchSubmitted: Boolean = false,
 ) : UiState {
     /**
      * Search results win whenever non-null, even when empty; only null falls back to
@@ -33,4 +35,10 @@ data class PredictionsUiState(
      */
     val hasSearchResultStatuses: Boolean
         get() = searchResultStatuses != null
+
+    /** The names the predictions screen reads these by. */
+    val categories: List<PredictionCategory> get() = predictionCategories
+    val statuses: List<PredictionStatus> get() = displayedStatuses
+    val watchlistIds: Set<String> get() = watchedStatusIds
+    val canLoadMore: Boolean get() = hasMoreStatuses
 }

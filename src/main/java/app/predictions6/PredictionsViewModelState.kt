@@ -3,13 +3,13 @@ package app.predictions6
 import com.torletor.core.data.models.predictions.PredictionCategory
 import com.torletor.core.data.models.predictions.PredictionStatus
 import com.torletor.core.data.models.predictions.PredictionSubCategory
-import app.viewmodel.ViewModelState
+import app.common.base.ViewModelState
 
 /**
  * Defaults describe the first screen: nothing loading, no query and no category chosen.
  * searchResultStatuses defaults to null, which stays distinct from an empty result list.
  */
-internal data class PredictionsViewModelState(
+data class PredictionsViewModelState(
     val isLoading: Boolean = false,
     val isRefreshing: Boolean = false,
     val isPaginating: Boolean = false,
@@ -25,13 +25,15 @@ internal data class PredictionsViewModelState(
     val searchResultStatuses: List<PredictionStatus>? = null,
     val nextStatusesUrl: String? = null,
     val watchedStatusIds: Set<String> = emptySet(),
+    val isSearchFocused: Boolean = false,
+    val isSearchSubmitted: Boolean = false,
 ) :
-    ViewModelState<PredictionsUiState> {
+    ViewModelState {
     /**
      * Only the first status for each id is kept, so overlapping pages [a, b] and [b, c] display as
      * [a, b, c]. hasMore is true while a next-page URL is known.
      */
-    override fun toDisplayState(): PredictionsUiState {
+    override fun toUiState(): PredictionsUiState {
         return PredictionsUiState(
             isLoading = isLoading,
             isRefreshing = isRefreshing,
@@ -45,8 +47,10 @@ internal data class PredictionsViewModelState(
             predictions = predictions,
             predictionStatuses = predictionStatuses.distinctBy { it.id },
             searchResultStatuses = searchResultStatuses,
-            hasMore = nextStatusesUrl != null,
+            hasMoreStatuses = nextStatusesUrl != null,
             watchedStatusIds = watchedStatusIds,
+            isSearchFocused = isSearchFocused,
+            isSearchSubmitted = isSearchSubmitted,
         )
     }
 }

@@ -1,6 +1,16 @@
 package app.predictions.cdna;
 
-/**
- * Declares no members, so it adds nothing beyond CdnaAuthManager.
- */
-public final class CdnaAuthModule implements CdnaAuthManager {}
+public final class CdnaAuthModule implements CdnaAuthManager {
+    // Held in memory only: a new process signs in to the provider again.
+    private volatile String authToken;
+
+    @Override
+    public String getAuthToken() {
+        return authToken;
+    }
+
+    @Override
+    public void setAuthToken(String token) {
+        authToken = token;
+    }
+}

@@ -13,7 +13,7 @@ class ToggleDravaTiaPredictionStatus(
         statusId: String,
         isReTruthed: Boolean,
         reTruthsCount: Int,
-    ): TruthResult {
+    ): TruthResult<*> {
         // isReTruthed is the current state: true undoes the re-Truth, false adds one. Both calls
         // get the same reTruthsCount.
         return if (isReTruthed) {

@@ -1,9 +1,10 @@
 package com.torletor.app.features.predictions;
 
-import cdna.CheckCdnaAuthRequired;
-import cdna.CheckCdnaOnboardingRequired;
-import cdna.CheckHasInsufficientFunds;
-import di.Provider;
+import app.cdna.CheckCdnaAuthRequired;
+import app.cdna.CheckCdnaOnboardingRequired;
+import app.cdna.CheckHasInsufficientFunds;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.predictions4.EventPredictionsInteractor;
 import app.predictions4.FetchPredictionsInteractor;
 import app.predictions4.GetPredictionsUseCase;
@@ -24,7 +25,7 @@ import app.usecase.accounts.GetUserRelationships;
  * Holds seventeen providers, one per constructor argument of PredictionsViewModelInteractors. Each
  * get() resolves all seventeen and builds a new bundle; nothing is cached here.
  */
-public final class PredictionsViewModelInteractors_Factory implements Provider<PredictionsViewModelInteractors> {
+public final class PredictionsViewModelInteractors_Factory implements Factory<PredictionsViewModelInteractors> {
     /**
      * Field names do not always match their types; getWatchlistStatusesProvider holds a
      * FetchPredictionsInteractor, for example. Wiring follows type and position, so check both

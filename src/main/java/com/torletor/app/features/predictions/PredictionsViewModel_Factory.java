@@ -1,10 +1,11 @@
 package com.torletor.app.features.predictions;
 
 import com.squareup.moshi.Moshi;
-import concurrency.CoroutineDispatcher;
-import di.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import infobar.InfoBarManager;
-import navigation.NavigationHandler;
+import app.navhost.NavHandler;
 import subscription.SubscriptionService;
 import app.predictions6.PredictionsViewModel;
 import app.predictions6.PredictionsViewModelInteractors;
@@ -15,7 +16,7 @@ import app.data.repository.RecentSearchesRepository;
  * Each get() builds a new PredictionsViewModel from eight providers; no instance is kept between
  * calls.
  */
-public final class PredictionsViewModel_Factory implements Provider<PredictionsViewModel> {
+public final class PredictionsViewModel_Factory implements Factory<PredictionsViewModel> {
     private final Provider<PredictionsViewModelInteractors> interactorsProvider;
 
     private final Provider<RecentSearchesRepository> recentSearchesRepositoryProvider;
@@ -24,7 +25,7 @@ public final class PredictionsViewModel_Factory implements Provider<PredictionsV
 
     private final Provider<PreferencesManager> preferencesManagerProvider;
 
-    private final Provider<NavigationHandler> navHandlerProvider;
+    private final Provider<NavHandler> navHandlerProvider;
 
     private final Provider<InfoBarManager> infoBarManagerProvider;
 
@@ -39,7 +40,7 @@ public final class PredictionsViewModel_Factory implements Provider<PredictionsV
     private PredictionsViewModel_Factory(Provider<PredictionsViewModelInteractors> interactorsProvider,
             Provider<RecentSearchesRepository> recentSearchesRepositoryProvider,
             Provider<Moshi> moshiProvider, Provider<PreferencesManager> preferencesManagerProvider,
-            Provider<NavigationHandler> navHandlerProvider,
+            Provider<NavHandler> navHandlerProvider,
             Provider<InfoBarManager> infoBarManagerProvider,
             Provider<SubscriptionService> pollingManagerProvider,
             Provider<CoroutineDispatcher> coroutineDispatcherProvider) {
@@ -68,7 +69,7 @@ public final class PredictionsViewModel_Factory implements Provider<PredictionsV
             Provider<PredictionsViewModelInteractors> interactorsProvider,
             Provider<RecentSearchesRepository> recentSearchesRepositoryProvider,
             Provider<Moshi> moshiProvider, Provider<PreferencesManager> preferencesManagerProvider,
-            Provider<NavigationHandler> navHandlerProvider,
+            Provider<NavHandler> navHandlerProvider,
             Provider<InfoBarManager> infoBarManagerProvider,
             Provider<SubscriptionService> pollingManagerProvider,
             Provider<CoroutineDispatcher> coroutineDispatcherProvider) {
@@ -81,7 +82,7 @@ public final class PredictionsViewModel_Factory implements Provider<PredictionsV
      */
     public static PredictionsViewModel newInstance(PredictionsViewModelInteractors interactors,
             RecentSearchesRepository recentSearchesRepository, Moshi moshi,
-            PreferencesManager preferencesManager, NavigationHandler navHandler,
+            PreferencesManager preferencesManager, NavHandler navHandler,
             InfoBarManager infoBarManager, SubscriptionService pollingManager,
             CoroutineDispatcher coroutineDispatcher) {
         return new PredictionsViewModel(interactors, recentSearchesRepository, moshi, preferencesManager, navHandler, infoBarManager, pollingManager, coroutineDispatcher);

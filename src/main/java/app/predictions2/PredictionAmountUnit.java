@@ -8,5 +8,5 @@ import kotlin.enums.EnumEntries;
 public enum PredictionAmountUnit {
     DOLLARS,
     SHARES;
-    static private final EnumEntries entries = gh.b_2.m(values());
+    static private final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

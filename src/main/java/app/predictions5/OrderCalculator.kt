@@ -80,7 +80,7 @@ object OrderCalculator {
     /**
      * HALF_UP to two decimals, so 9.805 shows as 9.81.
      */
-    private fun formatAmount(amount: BigDecimal): String {
+    fun formatAmount(amount: BigDecimal): String {
         return amount.setScale(2, RoundingMode.HALF_UP).toPlainString()
     }
 }

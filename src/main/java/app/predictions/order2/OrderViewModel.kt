@@ -1,7 +1,16 @@
 package app.predictions.order2
 
 import androidx.lifecycle.SavedStateHandle
-import base.BankAccountViewModel
+import app.common.base.BaseViewModel as BankAccountViewModel
+import app.common.base.UiState
+import app.support2.doOnFailure
+import app.support2.doOnSuccess
+import app.support2.getOrNull
+import app.support2.onFailure
+import app.support2.onSuccess
+import app.errors.toErrorMessage
+import com.torletor.core.data.models.predictions.PredictionOrderStatus
+import kotlinx.coroutines.delay
 import app.predictions5.OrderCalculator
 import com.torletor.features.predictions.OrderSide
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -22,14 +31,14 @@ import app.predictions2.PredictionAmountUnit
 class OrderViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val interactors: OrderReviewInteractors,
-) : BankAccountViewModel() {
+) : BankAccountViewModel<UiState, OrderReviewViewModelState>() {
 
     /**
      * Amounts start empty and derived figures start at "0" with dollars selected. This lets the
      * screen render before any request completes.
      */
     val _state = MutableStateFlow(
-        MessageFactory(
+        OrderReviewViewModelState(
             isLoading = false,
             event = null,
             statusId = "",
@@ -49,7 +58,7 @@ class OrderViewModel @Inject constructor(
             navigationEvent = null
         )
     )
-    override val state: StateFlow<MessageFactory>
+    override val stateFlow: StateFlow<OrderReviewViewModelState>
         get() = _state
 
     /**
@@ -106,10 +115,10 @@ class OrderViewModel @Inject constructor(
                                 // positive amount. Missing yes or no prices are passed as "0".
                                 if (currentContract != null && amountBd > BigDecimal.ZERO) {
                                     val breakdown = OrderCalculator.calculateDollarOrder(
-                                        dollarAmount = amount,
-                                        yesPrice = currentContract.yes ?: "0",
-                                        noPrice = currentContract.no ?: "0",
-                                        side = mSide
+                                        amount,
+                                        currentContract.yes ?: "0",
+                                        currentContract.no ?: "0",
+                                        mSide
                                     )
 
                                     _state.update {
@@ -132,10 +141,10 @@ class OrderViewModel @Inject constructor(
 
                                 if (currentContract != null && amountBd > BigDecimal.ZERO) {
                                     val breakdown = OrderCalculator.calculateSharesOrder(
-                                        shares = _state.value.averagePrice, // shares are read from averagePrice
-                                        yesPrice = currentContract.yes ?: "0",
-                                        noPrice = currentContract.no ?: "0",
-                                        side = mSide
+                                        _state.value.averagePrice, // shares are read from averagePrice
+                                        currentContract.yes ?: "0",
+                                        currentContract.no ?: "0",
+                                        mSide
                                     )
 
                                     _state.update {
@@ -181,4 +190,89 @@ class OrderViewModel @Inject constructor(
         }
     }
 
+    /**
+     * The amount typed, in the selected unit (dollars, or whole shares); the figures follow it.
+     * A dollar amount buys whole shares at the side's price, the rest is returned.
+     */
+    fun onAmountChanged(amount: String) {
+        val contract = _state.value.event?.contracts?.find { it.id == mContractId }
+        val yes = contract?.yes ?: "0"
+        val no = contract?.no ?: "0"
+        when (_state.value.selectedOrderType) {
+            PredictionAmountUnit.DOLLARS -> {
+                val breakdown = OrderCalculator.calculateDollarOrder(amount, yes, no, mSide)
+                _state.update { it.copy(dollarsAmount = amount, shares = breakdown.shares, totalCost = breakdown.cost, payout = breakdown.payout, error = null) }
+            }
+            PredictionAmountUnit.SHARES -> {
+                val breakdown = OrderCalculator.calculateSharesOrder(amount, yes, no, mSide)
+                _state.update {
+                    it.copy(sharesAmount = amount, shares = breakdown.shares, averagePrice = breakdown.averagePriceCents, totalCost = breakdown.totalCost,
+                        payout = breakdown.payout, gainPerShare = breakdown.gainPerShare, error = null)
+                }
+            }
+        }
+    }
+
+    fun onOrderTypeSelected(type: PredictionAmountUnit) {
+        _state.update { it.copy(selectedOrderType = type, showOrderTypeBottomSheet = false, dollarsAmount = "", sharesAmount = "", shares = "0", totalCost = "0", payout = "0") }
+    }
+
+    /**
+     * Places the order for the shares the amount buys, then follows it until the server fills or
+     * rejects it. Nothing to buy, or a cost above the balance, says so instead of ordering.
+     */
+    fun onPlaceOrder() {
+        val current = _state.value
+        if (current.isPlacingOrder || current.placedOrderId != null) return
+        val shares = current.shares.toBigDecimalOrNull() ?: BigDecimal.ZERO
+        if (shares <= BigDecimal.ZERO) {
+            _state.update { it.copy(error = "Enter an amount that buys at least one share") }
+            return
+        }
+        val cost = current.totalCost.toBigDecimalOrNull() ?: BigDecimal.ZERO
+        val balance = current.balance.toBigDecimalOrNull() ?: BigDecimal.ZERO
+        if (cost > balance) {
+            _state.update { it.copy(error = "Insufficient funds: add funds to place this order") }
+            return
+        }
+        val contract = current.event?.contracts?.find { it.id == mContractId }
+        val price = (if (current.orderSide == OrderSide.NO) contract?.no else contract?.yes) ?: "0"
+        _state.update { it.copy(isPlacingOrder = true, error = null) }
+        launch {
+            interactors.predictionsRepository.createOrder(current.shares, price, current.orderSide.apiValue, mContractId)
+                .onSuccess { order ->
+                    _state.update { it.copy(placedOrderId = order.id, orderStatus = order.status) }
+                    pollOrder(order.id)
+                }
+                .onFailure { error ->
+                    _state.update { it.copy(isPlacingOrder = false, error = error.toErrorMessage()?.toString() ?: error.toString()) }
+                }
+        }
+    }
+
+    /**
+     * Reads the order with a growing delay (200 ms, then 1.5 times longer, at most 5 s) until it
+     * has a final status; the balance is read again once it has.
+     */
+    private suspend fun pollOrder(orderId: String) {
+        var wait = 200L
+        repeat(50) {
+            val order = interactors.predictionsRepository.getOrderById(orderId).getOrNull()
+            val status = order?.status
+            if (status != null && status != PredictionOrderStatus.PENDING.value && status != PredictionOrderStatus.NEW.value) {
+                val rejected = status == PredictionOrderStatus.REJECTED.value
+                _state.update {
+                    it.copy(isPlacingOrder = false, orderStatus = status,
+                        error = if (rejected) "Order rejected: " + (order.rejectReason ?: "unknown reason") else null)
+                }
+                interactors.fetchPortfolio.checkTradingEnabled().doOnSuccess { portfolio ->
+                    _state.update { it.copy(balance = portfolio.balance.toBigDecimalOrNull()?.let { b -> OrderCalculator.formatAmount(b) } ?: portfolio.balance) }
+                }
+                return
+            }
+            delay(wait)
+            wait = (wait * 1.5).toLong().coerceAtMost(5000L)
+        }
+        _state.update { it.copy(isPlacingOrder = false, error = "Something went wrong") }
+    }
 }

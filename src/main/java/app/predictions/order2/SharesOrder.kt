@@ -1,9 +1,9 @@
 package app.predictions.order2
 
-import base.UiState
+import app.common.base.UiState
 import com.torletor.core.data.models.predictions.PredictionEvent
 import com.torletor.features.predictions.OrderSide
-import navigation.NavigationEvent
+import kotlin.Any as NavigationEvent
 import app.predictions2.PredictionAmountUnit
 
 /**

@@ -6,13 +6,14 @@ import app.predictions4.OrderReviewInteractors;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies OrderViewModel. Each get() reads both providers again and returns a new view model,
  * never a cached one.
  */
-public final class OrderReviewViewModel_Factory implements Provider<OrderViewModel> {
+public final class OrderReviewViewModel_Factory implements Factory<OrderViewModel> {
   private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   private final Provider<OrderReviewInteractors> interactorsProvider;

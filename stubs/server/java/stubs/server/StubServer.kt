@@ -37,6 +37,7 @@ class StubServer {
         pushRoutes(it)
         settingsRoutes(it)
         aiRoutes(it)
+        predictionRoutes(it)
     }
     private val web = MockWebServer()
     private val log = ArrayDeque<String>()

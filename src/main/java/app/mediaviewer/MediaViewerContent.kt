@@ -1,6 +1,6 @@
 package app.mediaviewer
 
-import app.common.state.UiState
+import app.common.base.UiState
 import app.feed.items.TruthStatusState
 import com.torletor.core.data.models.MediaAttachment
 

@@ -4,12 +4,13 @@ import androidx.lifecycle.SavedStateHandle
 import app.common.base.LegacyTimelineViewModel
 import app.common.savedstate.getValue
 import app.mediaviewer.usecase.MediaViewerInteractors
+import app.support2.onFailure
 import app.usecase.status.IsStatusUnavailable
 import app.usecase.status.OverflowNavigationGuard
 import app.video.player.VideoPlayerManager
 import com.torletor.core.data.models.MediaAttachment
 import com.torletor.core.data.models.TruthMediaType
-import infobar.InfoBarManager
+import infobar.InfoBarController as InfoBarManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

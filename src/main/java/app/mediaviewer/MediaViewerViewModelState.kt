@@ -1,6 +1,6 @@
 package app.mediaviewer
 
-import app.common.state.ViewModelState
+import app.common.base.ViewModelState
 import app.feed.items.TruthStatusState
 import com.torletor.core.data.models.MediaAttachment
 
@@ -14,7 +14,7 @@ data class MediaViewerViewModelState(
      * The order of precedence is status, then attachments, then image URL. When several are set,
      * only the first one shows. When none is set, the viewer shows Loading.
      */
-    override fun toContent(): MediaViewerContent = when {
+    override fun toUiState(): MediaViewerContent = when {
         truthStatus != null -> MediaViewerContent.Status(
             truthStatus = truthStatus,
             startIndex = startIndex

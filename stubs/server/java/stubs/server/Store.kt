@@ -578,4 +578,7 @@ class Store {
     }
 
     fun age(birthday: LocalDate): Int = java.time.Period.between(birthday, LocalDate.ofInstant(now(), java.time.ZoneOffset.UTC)).years
+
+    /** Live TV streams, pings, reminders (VideoRoutes.kt). */
+    val video = VideoState()
 }

@@ -36,6 +36,7 @@ class StubServer {
         feedRoutes(it)
         pushRoutes(it)
         settingsRoutes(it)
+        videoRoutes(it)
     }
     private val web = MockWebServer()
     private val log = ArrayDeque<String>()

@@ -5,6 +5,7 @@ import app.chat.ChatApi
 import app.extension.toTruthResult
 import app.paging2.ApiResponse
 import app.common.failureResult
+import app.support2.TruthResult
 import com.torletor.core.data.models.TruthStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -45,6 +46,11 @@ class MediaViewerRepository(
      */
     suspend fun fetchStatusById(id: String) = withContext(Dispatchers.IO) {
         statusRepository.getTruthDetail(id).toTruthResult().value as? TruthStatus
+    }
+
+    /** The status with this id, or the failure of its request (on the IO dispatcher). */
+    suspend fun fetchStatus(id: String): TruthResult<TruthStatus> = withContext(Dispatchers.IO) {
+        statusRepository.getTruthDetail(id).toTruthResult()
     }
 
 

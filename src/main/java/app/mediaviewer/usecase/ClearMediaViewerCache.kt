@@ -12,5 +12,5 @@ class ClearMediaViewerCache(
      * The same repository clear also runs on status fetch failure and when observed metadata has
      * no status.
      */
-    fun clear() = mediaViewerRepository.clear()
+    operator fun invoke() = mediaViewerRepository.clear()
 }

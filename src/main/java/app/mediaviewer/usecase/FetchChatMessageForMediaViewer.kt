@@ -11,6 +11,6 @@ class FetchChatMessageForMediaViewer(
     /**
      * Unlike the status fetch, a failure here leaves cached metadata untouched.
      */
-    suspend fun fetch(chatId: String, chatMessageId: String) =
-        mediaViewerRepository.fetchChatMessageById(chatId, chatMessageId)
+    suspend operator fun invoke(chatId: String, messageId: String) =
+        mediaViewerRepository.fetchChatMessageById(chatId, messageId)
 }

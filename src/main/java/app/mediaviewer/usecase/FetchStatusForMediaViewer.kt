@@ -5,7 +5,8 @@ import app.data.repository.MediaViewerRepository
 import app.feed.items.AdResultItem
 import app.mediaviewer.MediaViewerViewModel
 import app.support2.Failure
-import app.support2.Success
+import app.support2.failure
+import com.torletor.core.data.models.TruthStatus
 import app.support2.TruthResult
 import app.usecase.status.StatusRelationshipApplier
 import timeline.TimelineRepository
@@ -18,20 +19,20 @@ class FetchStatusForMediaViewer(
     private val timelineRepository: TimelineRepository,
     private val setupStatusOverlays: StatusRelationshipApplier,
 ) {
-    suspend fun fetch(statusId: String, focusedMediaId: String): TruthResult<Unit> {
-        when (val result = mediaViewerRepository.blockAccount(statusId)) {
+    suspend operator fun invoke(statusId: String, focusedMediaId: String?): TruthResult<Unit> {
+        when (val result = mediaViewerRepository.fetchStatus(statusId).value) {
             is Failure -> {
                 // Drop earlier metadata so it is not paired with this failed fetch.
                 mediaViewerRepository.clear()
-                return Failure(result.error)
+                return TruthResult.failure(result.failure)
             }
 
-            is Success -> {
-                val status = result.value
+            else -> {
+                val status = result as TruthStatus
                 // The index counts only supported types. For example, with attachments
                 // [unsupported, A, B] and B focused, the index is 1, not 2.
                 val mediaAttachments = status.mediaAttachments
-                    .filter { MediaViewerViewModel.supportedMediaTypes().contains(it.type) }
+                    .filter { MediaViewerViewModel.supportedMediaTypes.contains(it.type) }
 
                 // 找不到聚焦的媒体时从第一个开始
                 val index = mediaAttachments.indexOfFirst { it.id == focusedMediaId }.let {

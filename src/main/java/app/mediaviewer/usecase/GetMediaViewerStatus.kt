@@ -21,7 +21,7 @@ class GetMediaViewerStatus(
     /**
      * Emits only once both flows have emitted, then on every change of either.
      */
-    fun observe(): Flow<MediaViewerStatusWithMetadata> =
+    operator fun invoke(): Flow<MediaViewerStatusWithMetadata> =
         combine(
             mediaViewerRepository.metadata,
             timelineRepository.observeTimeline(MediaViewerViewModel::class.java.simpleName),

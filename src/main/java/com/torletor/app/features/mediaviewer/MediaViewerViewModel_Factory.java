@@ -30,15 +30,17 @@ import infobar.InfoBarController;
 
 import app.groups.GroupRelationshipStore;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import appstate.AppStateManager;
 
-import accountsapi.AccountsApiService;
+import accounts.AccountsApiService;
 
 import relationships.UserRelationshipsCache;
 
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import attribution.AdjustAttributionTracker;
 
@@ -46,62 +48,62 @@ import attribution.AdjustAttributionTracker;
  * Builds MediaViewerViewModel from six constructor arguments. Eleven more values are then set
  * afterwards through two injector classes.
  */
-public final class MediaViewerViewModel_Factory implements d_2<MediaViewerViewModel> {
-  private final d_2<MediaViewerInteractors> interactorsProvider;
+public final class MediaViewerViewModel_Factory implements Factory<MediaViewerViewModel> {
+  private final Provider<MediaViewerInteractors> interactorsProvider;
 
-  private final d_2<IsStatusUnavailable> confirmStatusInCacheProvider;
+  private final Provider<IsStatusUnavailable> confirmStatusInCacheProvider;
 
-  private final d_2<OverflowNavigationGuard> validateStatusForOverflowNavigationProvider;
+  private final Provider<OverflowNavigationGuard> validateStatusForOverflowNavigationProvider;
 
-  private final d_2<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final d_2<VideoPlayerManager> videoManagerProvider;
+  private final Provider<VideoPlayerManager> videoManagerProvider;
 
-  private final d_2<InfoBarController> infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
-  private final d_2<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final d_2<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final d_2<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final d_2<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final d_2<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final d_2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final d_2<NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
-  private final d_2<EngagementActions> baseInteractorsProvider;
+  private final Provider<EngagementActions> baseInteractorsProvider;
 
-  private final d_2<AdImpressionManager> adImpressionManagerProvider;
+  private final Provider<AdImpressionManager> adImpressionManagerProvider;
 
-  private final d_2<AnalyticsTracker> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
-  private final d_2<AdjustAttributionTracker> adjustAttributionTrackerProvider;
+  private final Provider<AdjustAttributionTracker> adjustAttributionTrackerProvider;
 
   /**
    * Private; create() passes all seventeen providers in exactly the order they are declared here.
    * Each generic type differs, so a swapped argument fails to compile.
    */
-  private MediaViewerViewModel_Factory(d_2<MediaViewerInteractors> interactorsProvider,
-      d_2<IsStatusUnavailable> confirmStatusInCacheProvider,
-      d_2<OverflowNavigationGuard> validateStatusForOverflowNavigationProvider,
-      d_2<SavedStateHandle> savedStateHandleProvider,
-      d_2<VideoPlayerManager> videoManagerProvider,
-      d_2<InfoBarController> infoBarManagerProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<NavHandler> navHandlerFieldProvider,
-      d_2<EngagementActions> baseInteractorsProvider,
-      d_2<AdImpressionManager> adImpressionManagerProvider,
-      d_2<AnalyticsTracker> analyticsProvider,
-      d_2<AdjustAttributionTracker> adjustAttributionTrackerProvider) {
+  private MediaViewerViewModel_Factory(Provider<MediaViewerInteractors> interactorsProvider,
+      Provider<IsStatusUnavailable> confirmStatusInCacheProvider,
+      Provider<OverflowNavigationGuard> validateStatusForOverflowNavigationProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<VideoPlayerManager> videoManagerProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider,
+      Provider<EngagementActions> baseInteractorsProvider,
+      Provider<AdImpressionManager> adImpressionManagerProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<AdjustAttributionTracker> adjustAttributionTrackerProvider) {
     this.interactorsProvider = interactorsProvider;
     this.confirmStatusInCacheProvider = confirmStatusInCacheProvider;
     this.validateStatusForOverflowNavigationProvider = validateStatusForOverflowNavigationProvider;
@@ -145,23 +147,23 @@ public final class MediaViewerViewModel_Factory implements d_2<MediaViewerViewMo
     return instance;
   }
 
-  public static MediaViewerViewModel_Factory create(d_2<MediaViewerInteractors> interactorsProvider,
-      d_2<IsStatusUnavailable> confirmStatusInCacheProvider,
-      d_2<OverflowNavigationGuard> validateStatusForOverflowNavigationProvider,
-      d_2<SavedStateHandle> savedStateHandleProvider,
-      d_2<VideoPlayerManager> videoManagerProvider,
-      d_2<InfoBarController> infoBarManagerProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<NavHandler> navHandlerFieldProvider,
-      d_2<EngagementActions> baseInteractorsProvider,
-      d_2<AdImpressionManager> adImpressionManagerProvider,
-      d_2<AnalyticsTracker> analyticsProvider,
-      d_2<AdjustAttributionTracker> adjustAttributionTrackerProvider) {
+  public static MediaViewerViewModel_Factory create(Provider<MediaViewerInteractors> interactorsProvider,
+      Provider<IsStatusUnavailable> confirmStatusInCacheProvider,
+      Provider<OverflowNavigationGuard> validateStatusForOverflowNavigationProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<VideoPlayerManager> videoManagerProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider,
+      Provider<EngagementActions> baseInteractorsProvider,
+      Provider<AdImpressionManager> adImpressionManagerProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<AdjustAttributionTracker> adjustAttributionTrackerProvider) {
     return new MediaViewerViewModel_Factory(interactorsProvider, confirmStatusInCacheProvider, validateStatusForOverflowNavigationProvider, savedStateHandleProvider, videoManagerProvider, infoBarManagerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider, baseInteractorsProvider, adImpressionManagerProvider, analyticsProvider, adjustAttributionTrackerProvider);
   }
 

@@ -8,27 +8,29 @@ import timeline.TimelineRepository;
 
 import app.usecase.status.StatusRelationshipApplier;
 
-import di.InstanceSource;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Builds FetchStatusForMediaViewer from three sources, and each source is asked for a value on
  * every get().
  */
-public final class FetchStatusForMediaViewer_Factory implements InstanceSource<FetchStatusForMediaViewer> {
-  private final InstanceSource<MediaViewerRepository> mediaViewerRepositoryProvider;
+public final class FetchStatusForMediaViewer_Factory implements Factory<FetchStatusForMediaViewer> {
+  private final Provider<MediaViewerRepository> mediaViewerRepositoryProvider;
 
-  private final InstanceSource<TimelineRepository> timelineRepositoryProvider;
+  private final Provider<TimelineRepository> timelineRepositoryProvider;
 
   /**
    * Despite its name, this source supplies the StatusRelationshipApplier that becomes the third
    * constructor argument.
    */
-  private final InstanceSource<StatusRelationshipApplier> setupStatusOverlaysProvider;
+  private final Provider<StatusRelationshipApplier> setupStatusOverlaysProvider;
 
   private FetchStatusForMediaViewer_Factory(
-      InstanceSource<MediaViewerRepository> mediaViewerRepositoryProvider,
-      InstanceSource<TimelineRepository> timelineRepositoryProvider,
-      InstanceSource<StatusRelationshipApplier> setupStatusOverlaysProvider) {
+      Provider<MediaViewerRepository> mediaViewerRepositoryProvider,
+      Provider<TimelineRepository> timelineRepositoryProvider,
+      Provider<StatusRelationshipApplier> setupStatusOverlaysProvider) {
     this.mediaViewerRepositoryProvider = mediaViewerRepositoryProvider;
     this.timelineRepositoryProvider = timelineRepositoryProvider;
     this.setupStatusOverlaysProvider = setupStatusOverlaysProvider;
@@ -42,9 +44,9 @@ public final class FetchStatusForMediaViewer_Factory implements InstanceSource<F
   }
 
   public static FetchStatusForMediaViewer_Factory create(
-      InstanceSource<MediaViewerRepository> mediaViewerRepositoryProvider,
-      InstanceSource<TimelineRepository> timelineRepositoryProvider,
-      InstanceSource<StatusRelationshipApplier> setupStatusOverlaysProvider) {
+      Provider<MediaViewerRepository> mediaViewerRepositoryProvider,
+      Provider<TimelineRepository> timelineRepositoryProvider,
+      Provider<StatusRelationshipApplier> setupStatusOverlaysProvider) {
     return new FetchStatusForMediaViewer_Factory(mediaViewerRepositoryProvider, timelineRepositoryProvider, setupStatusOverlaysProvider);
   }
 

@@ -6,20 +6,22 @@ import app.data.repository.MediaViewerRepository;
 
 import timeline.TimelineRepository;
 
-import di.InstanceSource;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Produces a new GetMediaViewerStatus on each get(), wired with the media viewer and timeline
  * repositories.
  */
-public final class GetMediaViewerStatus_Factory implements InstanceSource<GetMediaViewerStatus> {
-  private final InstanceSource<MediaViewerRepository> mediaViewerRepositoryProvider;
+public final class GetMediaViewerStatus_Factory implements Factory<GetMediaViewerStatus> {
+  private final Provider<MediaViewerRepository> mediaViewerRepositoryProvider;
 
-  private final InstanceSource<TimelineRepository> timelineRepositoryProvider;
+  private final Provider<TimelineRepository> timelineRepositoryProvider;
 
   private GetMediaViewerStatus_Factory(
-      InstanceSource<MediaViewerRepository> mediaViewerRepositoryProvider,
-      InstanceSource<TimelineRepository> timelineRepositoryProvider) {
+      Provider<MediaViewerRepository> mediaViewerRepositoryProvider,
+      Provider<TimelineRepository> timelineRepositoryProvider) {
     this.mediaViewerRepositoryProvider = mediaViewerRepositoryProvider;
     this.timelineRepositoryProvider = timelineRepositoryProvider;
   }
@@ -32,8 +34,8 @@ public final class GetMediaViewerStatus_Factory implements InstanceSource<GetMed
   }
 
   public static GetMediaViewerStatus_Factory create(
-      InstanceSource<MediaViewerRepository> mediaViewerRepositoryProvider,
-      InstanceSource<TimelineRepository> timelineRepositoryProvider) {
+      Provider<MediaViewerRepository> mediaViewerRepositoryProvider,
+      Provider<TimelineRepository> timelineRepositoryProvider) {
     return new GetMediaViewerStatus_Factory(mediaViewerRepositoryProvider, timelineRepositoryProvider);
   }
 

@@ -6,26 +6,28 @@ import app.mediaviewer.usecase.FetchStatusForMediaViewer;
 import app.mediaviewer.usecase.GetMediaViewerStatus;
 import app.mediaviewer.usecase.MediaViewerInteractors;
 
-import di.InstanceSource;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Bundles the four media viewer use cases into one MediaViewerInteractors. Each get() makes a new
  * bundle.
  */
-public final class MediaViewerInteractors_Factory implements InstanceSource<MediaViewerInteractors> {
-  private final InstanceSource<FetchStatusForMediaViewer> fetchStatusForMediaViewerProvider;
+public final class MediaViewerInteractors_Factory implements Factory<MediaViewerInteractors> {
+  private final Provider<FetchStatusForMediaViewer> fetchStatusForMediaViewerProvider;
 
-  private final InstanceSource<FetchChatMessageForMediaViewer> fetchChatMessageForMediaViewerProvider;
+  private final Provider<FetchChatMessageForMediaViewer> fetchChatMessageForMediaViewerProvider;
 
-  private final InstanceSource<GetMediaViewerStatus> getMediaViewerStatusProvider;
+  private final Provider<GetMediaViewerStatus> getMediaViewerStatusProvider;
 
-  private final InstanceSource<ClearMediaViewerCache> clearMediaViewerCacheProvider;
+  private final Provider<ClearMediaViewerCache> clearMediaViewerCacheProvider;
 
   private MediaViewerInteractors_Factory(
-      InstanceSource<FetchStatusForMediaViewer> fetchStatusForMediaViewerProvider,
-      InstanceSource<FetchChatMessageForMediaViewer> fetchChatMessageForMediaViewerProvider,
-      InstanceSource<GetMediaViewerStatus> getMediaViewerStatusProvider,
-      InstanceSource<ClearMediaViewerCache> clearMediaViewerCacheProvider) {
+      Provider<FetchStatusForMediaViewer> fetchStatusForMediaViewerProvider,
+      Provider<FetchChatMessageForMediaViewer> fetchChatMessageForMediaViewerProvider,
+      Provider<GetMediaViewerStatus> getMediaViewerStatusProvider,
+      Provider<ClearMediaViewerCache> clearMediaViewerCacheProvider) {
     this.fetchStatusForMediaViewerProvider = fetchStatusForMediaViewerProvider;
     this.fetchChatMessageForMediaViewerProvider = fetchChatMessageForMediaViewerProvider;
     this.getMediaViewerStatusProvider = getMediaViewerStatusProvider;
@@ -44,10 +46,10 @@ public final class MediaViewerInteractors_Factory implements InstanceSource<Medi
    * Only stores the sources. None of them is resolved until get() runs.
    */
   public static MediaViewerInteractors_Factory create(
-      InstanceSource<FetchStatusForMediaViewer> fetchStatusForMediaViewerProvider,
-      InstanceSource<FetchChatMessageForMediaViewer> fetchChatMessageForMediaViewerProvider,
-      InstanceSource<GetMediaViewerStatus> getMediaViewerStatusProvider,
-      InstanceSource<ClearMediaViewerCache> clearMediaViewerCacheProvider) {
+      Provider<FetchStatusForMediaViewer> fetchStatusForMediaViewerProvider,
+      Provider<FetchChatMessageForMediaViewer> fetchChatMessageForMediaViewerProvider,
+      Provider<GetMediaViewerStatus> getMediaViewerStatusProvider,
+      Provider<ClearMediaViewerCache> clearMediaViewerCacheProvider) {
     return new MediaViewerInteractors_Factory(fetchStatusForMediaViewerProvider, fetchChatMessageForMediaViewerProvider, getMediaViewerStatusProvider, clearMediaViewerCacheProvider);
   }
 

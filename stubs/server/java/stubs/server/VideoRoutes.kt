@@ -1,0 +1,196 @@
+package stubs.server
+
+import java.time.Instant
+import okhttp3.mockwebserver.MockResponse
+import okio.Buffer
+
+// Live TV and video (part P14): the stream a channel hands out (at the live edge or a delay into
+// the show), the client's pings while it watches, the programme guide and its reminders, the TV
+// avatars of the carousel, and the small media the player loads (an MPEG transport stream that
+// the stand-in makes itself). Channels and their programmes are the ones seeded
+// with StubServer.channel (FeedRoutes.kt).
+
+/** One ping of a watching client. */
+class TvPing(val accountId: String, val channelId: Int, val delay: Long, val at: Instant)
+
+/** The state these routes keep, one per store (Store.video). */
+class VideoState {
+    /** Stream tokens handed out: token -> channel id and delay (ms behind live). */
+    val streams = HashMap<String, Pair<Int, Long>>()
+    val pings = ArrayList<TvPing>()
+    /** account id -> (channel id, programme start in ms) of the reminders set. */
+    val reminders = HashMap<String, MutableSet<Pair<Int, Long>>>()
+    /** account id -> channel ids whose avatar the account has seen. */
+    val seenChannels = HashMap<String, MutableSet<Int>>()
+}
+
+/** Length of the part of a stream that one delay step skips, in seconds. */
+private const val SEGMENT_SECONDS = 2
+
+fun videoRoutes(r: Router) {
+    fun channel(c: Call): Channel {
+        val id = c.param("channel_id").toIntOrNull() ?: throw notFound()
+        return c.store.extras.channels.firstOrNull { it.id == id } ?: throw notFound()
+    }
+
+    fun delayOf(c: Call): Long = c.query("delay")?.let {
+        it.toLongOrNull() ?: throw invalid("UNPROCESSABLE_ENTITY", "delay must be a number", "delay")
+    } ?: 0L
+
+    // The stream of a channel: the live edge (delay 0) or [delay] ms behind it, no further back than
+    // the start of the earliest programme the channel keeps.
+    r.get("/api/v1/tv/channels/{channel_id}") { c ->
+        c.me
+        val ch = channel(c)
+        val delay = delayOf(c)
+        val now = c.store.now()
+        val earliest = ch.programs.minOfOrNull { it.second } ?: throw fail(404, "The channel has nothing to play")
+        if (delay < 0 || now.minusMillis(delay).isBefore(earliest)) {
+            throw invalid("UNPROCESSABLE_ENTITY", "delay is out of the channel's range", "delay")
+        }
+        val token = c.store.secret(8)
+        c.store.video.streams[token] = ch.id to delay
+        mapOf("url" to c.base + "media/tv/${ch.id}/stream.ts?token=$token")
+    }
+
+    r.post("/api/v1/tv/client/ping/{channel_id}") { c ->
+        val me = c.me
+        val ch = channel(c)
+        c.store.video.pings.add(TvPing(me.id, ch.id, delayOf(c), c.store.now()))
+        mapOf("success" to "true")
+    }
+
+    r.get("/api/v1/tv/channels/{channel_id}/latest_program") { c ->
+        c.me
+        val ch = channel(c)
+        val now = c.store.now()
+        val p = ch.programs.filter { !it.second.isAfter(now) }.maxByOrNull { it.second } ?: throw notFound()
+        mapOf("id" to "${ch.id}${p.second.toEpochMilli()}", "content" to p.first, "created_at" to p.second.toString(),
+            "tv" to tvView(ch, p))
+    }
+
+    // The guide: the programmes that overlap the window [start_timestamp, end_timestamp) (ms).
+    r.get("/api/v1/tv/channels/{channel_id}/guide") { c ->
+        val me = c.me
+        val ch = channel(c)
+        val start = c.query("start_timestamp")?.toLongOrNull() ?: throw invalid("UNPROCESSABLE_ENTITY", "start_timestamp is required", "start_timestamp")
+        val end = c.query("end_timestamp")?.toLongOrNull() ?: throw invalid("UNPROCESSABLE_ENTITY", "end_timestamp is required", "end_timestamp")
+        if (end <= start) throw invalid("UNPROCESSABLE_ENTITY", "end_timestamp must be after start_timestamp", "end_timestamp")
+        val mine = c.store.video.reminders[me.id].orEmpty()
+        ch.programs.filter { it.second.toEpochMilli() < end && it.third.toEpochMilli() > start }.sortedBy { it.second }.map { p ->
+            mapOf("status_id" to null, "tv" to tvView(ch, p), "reminder_set" to ((ch.id to p.second.toEpochMilli()) in mine))
+        }
+    }
+
+    // Reminders for a programme that has not started yet.
+    fun reminder(c: Call, set: Boolean): String {
+        val me = c.me
+        val ch = channel(c)
+        val start = c.query("start_timestamp")?.toLongOrNull() ?: throw invalid("UNPROCESSABLE_ENTITY", "start_timestamp is required", "start_timestamp")
+        val p = ch.programs.firstOrNull { it.second.toEpochMilli() == start } ?: throw notFound()
+        val mine = c.store.video.reminders.getOrPut(me.id) { LinkedHashSet() }
+        if (set) {
+            if (!p.second.isAfter(c.store.now())) throw invalid("UNPROCESSABLE_ENTITY", "The programme has already started")
+            mine.add(ch.id to start)
+        } else {
+            mine.remove(ch.id to start)
+        }
+        return "success"
+    }
+    r.put("/api/v1/tv/channels/{channel_id}/remind") { c -> reminder(c, true) }
+    r.delete("/api/v1/tv/channels/{channel_id}/remind") { c -> reminder(c, false) }
+
+    // The channel avatars of the TV carousel: the channels with a programme on air now.
+    r.get("/api/v1/truth/carousels/tv") { c ->
+        val me = c.me
+        val now = c.store.now()
+        val seen = c.store.video.seenChannels[me.id].orEmpty()
+        c.store.extras.channels.mapNotNull { ch ->
+            val p = ch.programs.firstOrNull { !now.isBefore(it.second) && now.isBefore(it.third) } ?: return@mapNotNull null
+            mapOf("account_id" to ch.id.toString(), "status_id" to null, "account_avatar" to (ch.imageUrl ?: ""),
+                "seen" to (ch.id in seen), "account_name" to ch.name, "tv" to tvView(ch, p),
+                "guide_back_timespan" to 7L * 86_400_000, "guide_forward_timespan" to 7L * 86_400_000)
+        }
+    }
+    r.post("/api/v1/truth/carousels/tv/seen") { c ->
+        val me = c.me
+        val id = c.queryInt("channel_id") ?: throw invalid("UNPROCESSABLE_ENTITY", "channel_id is required", "channel_id")
+        if (c.store.extras.channels.none { it.id == id }) throw notFound()
+        c.store.video.seenChannels.getOrPut(me.id) { HashSet() }.add(id)
+        mapOf("success" to "true")
+    }
+
+    // ---- the media the player loads ----
+    // The stream itself: a progressive MPEG transport stream (the player's default extractors read
+    // it; the HLS module is not on the class path), valid only with the token handed out above.
+    r.get("/media/tv/{channel_id}/stream.ts") { c ->
+        val ch = channel(c)
+        val token = c.query("token") ?: throw fail(403, "A stream token is required")
+        val (id, delay) = c.store.video.streams[token] ?: throw fail(403, "The stream token is unknown")
+        if (id != ch.id) throw fail(403, "The stream token is for another channel")
+        val segment = (delay / (SEGMENT_SECONDS * 1000L)).toInt()
+        MockResponse().setHeader("Content-Type", "video/mp2t").setBody(Buffer().write(transportStream(segment)))
+    }
+}
+
+private fun tvView(ch: Channel, p: Triple<String, Instant, Instant>) = mapOf(
+    "channel_id" to ch.id, "start_time" to p.second.toString(), "end_time" to p.third.toString(), "name" to p.first,
+    "image_url" to ch.imageUrl, "description" to null, "pltv_timespan" to (p.third.toEpochMilli() - p.second.toEpochMilli()),
+)
+
+/**
+ * A piece of MPEG transport stream: 188-byte packets, a programme association table then null
+ * packets carrying the piece's number (enough for a player to read the container; no picture).
+ */
+fun transportStream(segment: Int, packets: Int = 16): ByteArray {
+    val out = java.io.ByteArrayOutputStream()
+    repeat(packets) { i ->
+        val p = ByteArray(188) { 0xff.toByte() }
+        p[0] = 0x47
+        if (i == 0) {
+            // PID 0 (PAT), payload start, one programme (1) whose map is on PID 0x1000.
+            p[1] = 0x40; p[2] = 0x00; p[3] = 0x10
+            val pat = byteArrayOf(0, 0x00, 0xb0.toByte(), 0x0d, 0x00, 0x01, 0xc1.toByte(), 0x00, 0x00, 0x00, 0x01, 0xf0.toByte(), 0x00)
+            System.arraycopy(pat, 0, p, 4, pat.size)
+            val crc = mpegCrc(pat, 1, pat.size - 1)
+            for (b in 0 until 4) p[4 + pat.size + b] = (crc ushr (24 - 8 * b)).toByte()
+        } else {
+            // Null packets (PID 0x1fff); the first payload byte names the segment.
+            p[1] = 0x1f; p[2] = 0xff.toByte(); p[3] = (0x10 or (i and 0x0f)).toByte()
+            p[4] = segment.toByte()
+        }
+        out.write(p)
+    }
+    return out.toByteArray()
+}
+
+private fun mpegCrc(data: ByteArray, from: Int, len: Int): Int {
+    var crc = -1
+    for (k in from until from + len) {
+        crc = crc xor ((data[k].toInt() and 0xff) shl 24)
+        repeat(8) { crc = if (crc and Int.MIN_VALUE != 0) (crc shl 1) xor 0x04c11db7 else crc shl 1 }
+    }
+    return crc
+}
+
+/**
+ * Seeds a truth by [asUser] with media attachments of the given [types] ("image", "gifv", "video"),
+ * each a file the stand-in makes (a small PNG, a piece of transport stream) served under /media/files.
+ */
+fun StubServer.postWithMedia(asUser: String, text: String, vararg types: String): Status {
+    val status = post(asUser, text)
+    return synchronized(store) {
+        val owner = account(asUser)
+        status.media = types.mapIndexed { i, type ->
+            val name = if (type == "video") store.saveFile("video/mp2t", transportStream(i)) else store.saveFile("image/png", solidPng(32, 0x305090 + i * 0x202020))
+            Media(store.nextId(), owner, type).apply {
+                url = this@postWithMedia.url + "media/files/$name"
+                width = 32
+                height = 32
+                state = "processed"
+                store.media[id] = this
+            }
+        }
+        status
+    }
+}

@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 internal class VideoSettingsBottomSheetViewModel @Inject constructor(
     private val infoBarManager: InfoBarController,
-    private var sessionManager: SessionManager,
-    private var userRelationshipsCache: UserRelationshipsCache,
+    override var sessionManager: SessionManager,
+    override var userRelationshipsCache: UserRelationshipsCache,
     videoManager: VideoPlayerManager,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel<VideoSettingsBottomSheetUiState, VideoSettingsBottomSheetViewModelState>() {
@@ -28,7 +28,8 @@ internal class VideoSettingsBottomSheetViewModel @Inject constructor(
      * empty id.
      */
     private val videoItemId = savedStateHandle.get<String>("videoItemId")?.let { Uri.decode(it) } ?: ""
-    override val uiStateFlow = MutableStateFlow(VideoSettingsBottomSheetViewModelState())
+    override val stateFlow = MutableStateFlow(VideoSettingsBottomSheetViewModelState())
+    private val uiStateFlow get() = stateFlow
 
     init {
         // Fills the state before the first frame. When no item is found, a generic error is shown
@@ -37,7 +38,7 @@ internal class VideoSettingsBottomSheetViewModel @Inject constructor(
             uiStateFlow.update {
                 it.withVideoItem(videoItem)
             }
-        } ?: infoBarManager.showMessage(null, R.string.generic_err)
+        } ?: infoBarManager.showInfoBar(R.string.generic_err)
 
         // Each emission replaces the item, so it becomes null when the id drops out of the
         // center-index map.

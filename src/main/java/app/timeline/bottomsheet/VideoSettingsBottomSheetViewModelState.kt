@@ -1,10 +1,10 @@
 package app.timeline.bottomsheet
 
 import app.chat.model.MediaItem
-import app.common.ui.ViewModelState
+import app.common.base.ViewModelState
 
 internal data class VideoSettingsBottomSheetViewModelState(val videoItem: MediaItem? = null) :
-    ViewModelState<VideoSettingsBottomSheetUiState> {
+    ViewModelState {
     /**
      * Returns a copy, and passing null clears the item.
      */

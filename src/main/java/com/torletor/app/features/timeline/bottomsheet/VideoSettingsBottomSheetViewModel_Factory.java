@@ -13,11 +13,13 @@ import accounts.AccountsApiService;
 
 import relationships.UserRelationshipsCache;
 
-import di.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import appstate.AppStateManager;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import app.groups.GroupRelationshipStore;
 
@@ -25,7 +27,7 @@ import app.groups.GroupRelationshipStore;
  * UserRelationshipsCache and SessionManager each appear twice. The first provider of each pair
  * feeds the constructor, and the one ending in 2 feeds the base-class setter.
  */
-public final class VideoSettingsBottomSheetViewModel_Factory implements Provider<VideoSettingsBottomSheetViewModel> {
+public final class VideoSettingsBottomSheetViewModel_Factory implements Factory<VideoSettingsBottomSheetViewModel> {
   private final Provider<InfoBarController> infoBarManagerProvider;
 
   private final Provider<SessionManager> sessionManagerProvider;

@@ -1,6 +1,6 @@
 package com.torletor.app.features.video.fullscreen
 
-import analytics.Analytics
+import analytics.AnalyticsTracker as Analytics
 import android.util.Log
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -9,8 +9,8 @@ import com.torletor.app.data.api.service.ads.NativeVideoAdData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import media.ImageProcessor
-import media.UriAccessor
+import app.images.ImageProcessor
+import app.images.UriAccessor
 
 class FullScreenVideoViewModel(
     savedStateHandle: SavedStateHandle,
@@ -32,7 +32,7 @@ class FullScreenVideoViewModel(
     fun trackAdImpression() {
         // Only the ad set at call time is tracked; with no ad data, nothing is recorded.
         adData.value?.let {
-            adImpressionManager.trackImpression(it.adUnitId, it.ad.id)
+            adImpressionManager.sendImpression(it.context, it.metrics.impression)
         }
     }
 

@@ -1,12 +1,12 @@
 package com.torletor.app.features.video.fullscreen;
 
-import fullscreen.FullScreenVideoViewModel;
-
 import analytics.AnalyticsTracker;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import di.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import app.images.ImageProcessor;
 
@@ -18,7 +18,7 @@ import ads.AdImpressionManager;
  * Supplies the full-screen video view model. All five dependencies go to its constructor, and no
  * base members are set afterwards.
  */
-public final class FullScreenVideoViewModel_Factory implements Provider<FullScreenVideoViewModel> {
+public final class FullScreenVideoViewModel_Factory implements Factory<FullScreenVideoViewModel> {
   private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   private final Provider<UriAccessor> uriAccessorProvider;

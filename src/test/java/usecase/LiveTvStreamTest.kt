@@ -32,10 +32,10 @@ class LiveTvStreamTest {
     fun channelHandsOutItsStreamAndThePlayerCanLoadIt() {
         kit.server.channel(7, "News", "Evening news")
         val url = runBlocking { GetStreamForLiveTV(kit.scope, tv)(7, 0L) }.getOrNull()!!.url
-        assertTrue(url, url.startsWith(kit.server.url + "media/tv/7/stream.ts?token="))
+        assertTrue(url, url.startsWith(kit.server.url + "media/tv/7/stream.wav?token="))
         val body = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.bytes() }
-        assertEquals(0x47, body[0].toInt())
-        assertEquals(0, body.size % 188)
+        assertEquals("RIFF", String(body, 0, 4))
+        assertEquals("WAVE", String(body, 8, 4))
     }
 
     @Test

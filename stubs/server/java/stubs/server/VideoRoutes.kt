@@ -6,8 +6,8 @@ import okio.Buffer
 
 // Live TV and video (part P14): the stream a channel hands out (at the live edge or a delay into
 // the show), the client's pings while it watches, the programme guide and its reminders, the TV
-// avatars of the carousel, and the small media the player loads (an MPEG transport stream that
-// the stand-in makes itself). Channels and their programmes are the ones seeded
+// avatars of the carousel, and the small media the player loads (a WAV stream and, for the video
+// attachments of seeded truths, an MPEG transport stream, both made here). Channels and their programmes are the ones seeded
 // with StubServer.channel (FeedRoutes.kt).
 
 /** One ping of a watching client. */
@@ -24,8 +24,6 @@ class VideoState {
     val seenChannels = HashMap<String, MutableSet<Int>>()
 }
 
-/** Length of the part of a stream that one delay step skips, in seconds. */
-private const val SEGMENT_SECONDS = 2
 
 fun videoRoutes(r: Router) {
     fun channel(c: Call): Channel {
@@ -50,7 +48,7 @@ fun videoRoutes(r: Router) {
         }
         val token = c.store.secret(8)
         c.store.video.streams[token] = ch.id to delay
-        mapOf("url" to c.base + "media/tv/${ch.id}/stream.ts?token=$token")
+        mapOf("url" to c.base + "media/tv/${ch.id}/stream.wav?token=$token")
     }
 
     r.post("/api/v1/tv/client/ping/{channel_id}") { c ->
@@ -121,15 +119,15 @@ fun videoRoutes(r: Router) {
     }
 
     // ---- the media the player loads ----
-    // The stream itself: a progressive MPEG transport stream (the player's default extractors read
-    // it; the HLS module is not on the class path), valid only with the token handed out above.
-    r.get("/media/tv/{channel_id}/stream.ts") { c ->
+    // The stream itself: a second of silence as a WAV file (a container the player reads from its
+    // header alone; the HLS module is not on the class path), valid only with the token handed out
+    // above.
+    r.get("/media/tv/{channel_id}/stream.wav") { c ->
         val ch = channel(c)
         val token = c.query("token") ?: throw fail(403, "A stream token is required")
-        val (id, delay) = c.store.video.streams[token] ?: throw fail(403, "The stream token is unknown")
+        val (id, _) = c.store.video.streams[token] ?: throw fail(403, "The stream token is unknown")
         if (id != ch.id) throw fail(403, "The stream token is for another channel")
-        val segment = (delay / (SEGMENT_SECONDS * 1000L)).toInt()
-        MockResponse().setHeader("Content-Type", "video/mp2t").setBody(Buffer().write(transportStream(segment)))
+        MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(silenceWav()))
     }
 }
 
@@ -193,4 +191,14 @@ fun StubServer.postWithMedia(asUser: String, text: String, vararg types: String)
         }
         status
     }
+}
+
+/** [seconds] of 8 kHz mono 16-bit silence as a WAV file. */
+fun silenceWav(seconds: Int = 1): ByteArray {
+    val data = 8_000 * 2 * seconds
+    val b = java.nio.ByteBuffer.allocate(44 + data).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+    b.put("RIFF".toByteArray()).putInt(36 + data).put("WAVE".toByteArray())
+    b.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8_000).putInt(16_000).putShort(2).putShort(16)
+    b.put("data".toByteArray()).putInt(data)
+    return b.array()
 }

@@ -4,7 +4,9 @@ import app.actions.LiveContentStreamUrlProviderImpl;
 
 import app.data.repository.TvRepository;
 
-import inject.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Builds a new LiveContentStreamUrlProviderImpl on each get(). The TvRepository provider is
@@ -16,7 +18,7 @@ import inject.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class LiveContentStreamUrlProviderImpl_Factory implements Provider<LiveContentStreamUrlProviderImpl> {
+public final class LiveContentStreamUrlProviderImpl_Factory implements Factory<LiveContentStreamUrlProviderImpl> {
   private final Provider<TvRepository> tvRepositoryProvider;
 
   private LiveContentStreamUrlProviderImpl_Factory(Provider<TvRepository> tvRepositoryProvider) {

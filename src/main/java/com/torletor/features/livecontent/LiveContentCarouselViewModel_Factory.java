@@ -6,9 +6,11 @@ import app.async.TaskResolver;
 
 import android.content.Context;
 
-import di.Provider;
+import dagger.internal.Factory;
 
-public final class LiveContentCarouselViewModel_Factory implements Provider<LiveStreamViewModel> {
+import javax.inject.Provider;
+
+public final class LiveContentCarouselViewModel_Factory implements Factory<LiveStreamViewModel> {
   private final Provider<Context> contextProvider;
 
   private final Provider<TaskResolver> streamUrlProvider;

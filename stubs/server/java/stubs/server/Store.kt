@@ -586,4 +586,6 @@ class Store {
 
     /** Truth AI conversations (AiRoutes). */
     val ai = AiConversations()
+    /** Live TV streams, pings, reminders (VideoRoutes.kt). */
+    val video = VideoState()
 }

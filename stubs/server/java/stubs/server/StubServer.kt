@@ -38,6 +38,7 @@ class StubServer {
         settingsRoutes(it)
         aiRoutes(it)
         predictionRoutes(it)
+        videoRoutes(it)
     }
     private val web = MockWebServer()
     private val log = ArrayDeque<String>()

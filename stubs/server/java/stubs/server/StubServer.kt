@@ -37,6 +37,8 @@ class StubServer {
         pushRoutes(it)
         settingsRoutes(it)
         aiRoutes(it)
+        predictionRoutes(it)
+        videoRoutes(it)
     }
     private val web = MockWebServer()
     private val log = ArrayDeque<String>()

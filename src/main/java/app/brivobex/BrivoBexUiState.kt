@@ -1,7 +1,7 @@
 package app.brivobex
 
 import app.chat.model.Identified
-import app.ui.state.UiState
+import app.common.base.UiState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.data.models.groups.GroupRelationship

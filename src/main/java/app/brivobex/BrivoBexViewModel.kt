@@ -6,11 +6,13 @@ import app.common.base.LegacyTimelineViewModel
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.data.models.groups.GroupRelationship
-import extension.groupNamesOfAll
-import extension.toGroupViewData
-import extension.userNamesOfAll
+import app.extension.groupNamesOfAll
+import app.extension.toGroupViewData
+import app.extension.userNamesOfAll
 import app.feed.items.AdResultItem
-import feeditems.RelationshipsApplier
+import app.lambdas.OverlayStateHelper as RelationshipsApplier
+import app.brivobex.BrivoBexViewModelState as BrivoBexState
+import cylavio.showErrors
 import app.groups.GroupRelationshipStore
 import infobar.InfoBarController
 import kotlinx.coroutines.Job
@@ -30,8 +32,8 @@ import app.video.player.VideoPlayerManager
 class BrivoBexViewModel(
     private val searchApiService: SearchApiService,
     private val statusUpdateService: StatusEventEmitter,
-    private var userRelationshipsCache: UserRelationshipsCache,
-    private var groupRelationshipsCache: GroupRelationshipStore,
+    override val userRelationshipsCache: UserRelationshipsCache,
+    override val groupRelationshipsCache: GroupRelationshipStore,
     private val timelineRepository: TimelineRepository,
     private val brivoBexInteractors: BrivoBexInteractors,
     videoManager: VideoPlayerManager,
@@ -42,18 +44,10 @@ class BrivoBexViewModel(
 ) {
 
     /**
-     * Exposes the injected cache unchanged so the base class works on the same instance this
-     * ViewModel observes.
-     */
-    override fun getGroupRelationshipsCache(): GroupRelationshipStore = groupRelationshipsCache
-
-    override fun getUserRelationshipsCache(): UserRelationshipsCache = userRelationshipsCache
-
-    /**
      * Seeded from the caches' current values so the first state already carries relationships
      * before the collectors below emit.
      */
-    private val uiState =
+    private val _uiState =
         MutableStateFlow(
             BrivoBexState(
                 userRelationships = userRelationshipsCache.relationshipsFlow.value,
@@ -61,7 +55,7 @@ class BrivoBexViewModel(
             )
         )
 
-    override fun getStateFlow(): MutableStateFlow<BrivoBexState> = uiState
+    override val stateFlow: MutableStateFlow<BrivoBexState> get() = _uiState
 
     init {
         // The first load is debounced, so a fast response never flashes the loading indicator.
@@ -81,21 +75,21 @@ class BrivoBexViewModel(
         override suspend fun emit(value: StatusEvent) {
             // Null entries are dropped before the event is applied, and the result replaces the
             // whole feed list.
-            val updatedItems = FeedUpdater.applyStatusEvent(value, uiState.value.feedItems.filterNotNull())
-            uiState.update {
+            val updatedItems = FeedUpdater.apply(value, _uiState.value.feedItems.filterNotNull())
+            _uiState.update {
                 it.copy(feedItems = updatedItems)
             }
         }
     }
 
     private inner class UserRelationshipsUpdater : FlowCollector<Map<String, UserRelationship>> {
-        override suspend fun emit(value: Map<String, UserRelationship>) = uiState.update {
+        override suspend fun emit(value: Map<String, UserRelationship>) = _uiState.update {
             it.copy(userRelationships = value)
         }
     }
 
-    private inner class GroupRelationshipsUpdater : FlowCollector<Map<String, GroupRelationship?>> {
-        override suspend fun emit(value: Map<String, GroupRelationship?>) = uiState.update {
+    private inner class GroupRelationshipsUpdater : FlowCollector<Map<String, GroupRelationship>> {
+        override suspend fun emit(value: Map<String, GroupRelationship>) = _uiState.update {
             it.copy(groupRelationships = value)
         }
     }
@@ -108,21 +102,21 @@ class BrivoBexViewModel(
             if (debounceLoadingState)
                 launch {
                     delay(300L)
-                    uiState.update {
+                    _uiState.update {
                         it.copy(loadingState = if(isRefreshing) LoadingState.REFRESHING else LoadingState.LOADING)
                     }
                 }.let { debounceLoadingStateJob = it }
-            else uiState.update {
+            else _uiState.update {
                 it.copy(loadingState = if(isRefreshing) LoadingState.REFRESHING else LoadingState.LOADING)
             }
 
-            ApiCalls.apiCallsSync(this@BrivoBexViewModel) {
+            ApiCalls.apiCalls(this@BrivoBexViewModel) {
                 setOnErrorFunc { errorResult ->
                     debounceLoadingStateJob?.cancel()
-                    uiState.update {
+                    _uiState.update {
                         it.copy(loadingState = LoadingState.FAILED)
                     }
-                    onError(errorResult.error)
+                    showErrors(errorResult.error, emptySet(), emptySet(), infoBarManager::showError)
                 }
 
                 val truths = callSync { searchApiService.getBrivoBex(100) }.payload
@@ -130,29 +124,29 @@ class BrivoBexViewModel(
                 // Runs alongside the following steps. The success block only uses the cached
                 // relationships, not this call's result directly.
                 callAsync {
-                    val userParams = userNamesOfAll(truths)
-                    getAccountsApiService().fetchRelationships(userParams)
+                    val userParams = truths.userNamesOfAll()
+                    accountsApiService.getRelationships(userParams)
                 }
 
-                val groupNames = groupNamesOfAll(truths)
-                brivoBexInteractors.getGroupRelationships()(groupNames).getOrHandle {
-                    onError(it)
+                val groupNames = truths.groupNamesOfAll()
+                brivoBexInteractors.getGroupRelationships(groupNames).failureOf()?.let {
+                    showErrors(it, emptySet(), emptySet(), infoBarManager::showError)
                 }
 
                 setOnSuccessFunc {
                     val analyticsFeedData = truths.map{ truthStatus->
-                        AdResultItem(truthStatus, 6).apply {
+                        AdResultItem(truthStatus).apply {
                             // Relationships are read from the caches at success time. Later
                             // changes reach the UI through the relationship collectors, not
                             // through these items.
-                            RelationshipsApplier.applyRelationships(
+                            RelationshipsApplier.applyOverlayStates(
                                 this,
                                 userRelationshipsCache.relationshipsFlow.value,
                                 groupRelationshipsCache.relationshipsFlow.value
                             )
                         }.also { resItem ->
                             resItem.status.group?.let {
-                                brivoBexInteractors.updateGroupCache(it.toGroupViewData())
+                                brivoBexInteractors.updateGroupCache.updateGroup(it.toGroupViewData())
                             }
 
                         }
@@ -161,7 +155,7 @@ class BrivoBexViewModel(
                     // both hold identical items.
                     timelineRepository.upsertFeedItems(analyticsFeedData)
 
-                    uiState.update {
+                    _uiState.update {
                         it.copy(feedItems = analyticsFeedData, loadingState = LoadingState.SUCCEEDED)
                     }
                     onTruthsViewed(analyticsFeedData)
@@ -176,7 +170,7 @@ class BrivoBexViewModel(
 
     fun subscribeStatusUpdates() {
         launch {
-            statusUpdateService.events().collect(StatusUpdateCollector())
+            statusUpdateService.eventFlow.collect(StatusUpdateCollector())
         }
     }
 }

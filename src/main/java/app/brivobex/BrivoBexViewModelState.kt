@@ -1,7 +1,7 @@
 package app.brivobex
 
 import app.chat.model.Identified
-import app.viewmodel.ViewModelState
+import app.common.base.ViewModelState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.data.models.groups.GroupRelationship
@@ -15,7 +15,7 @@ data class BrivoBexViewModelState(
   val loadingState: LoadingState = LoadingState.LOADING,
   val userRelationships: Map<String, UserRelationship>,
   val groupRelationships: Map<String, GroupRelationship>,
-) : ViewModelState<BrivoBexUiState> {
+) : ViewModelState {
   override fun toUiState() =
     BrivoBexUiState(
       feedItems = feedItems,

@@ -30,7 +30,7 @@ import app.preferences.PreferencesManager;
 
 import app.session.SessionManager;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import app.actions.EngagementActions;
 
@@ -38,82 +38,84 @@ import analytics.AnalyticsTracker;
 
 import attribution.AdjustAttributionTracker;
 
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Builds BrivoBexViewModel in two stages. The first eight providers feed the constructor,
  * and the other eleven are written into fields afterwards. Nothing is cached here, so each get()
  * returns a fresh view model.
  */
-public final class BrivoBexViewModel_Factory implements d_2<BrivoBexViewModel> {
-  private final d_2<SearchApiService> searchApiServiceProvider;
+public final class BrivoBexViewModel_Factory implements Factory<BrivoBexViewModel> {
+  private final Provider<SearchApiService> searchApiServiceProvider;
 
-  private final d_2<StatusEventEmitter> statusUpdateServiceProvider;
+  private final Provider<StatusEventEmitter> statusUpdateServiceProvider;
 
-  private final d_2<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final d_2<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final d_2<TimelineRepository> timelineRepositoryProvider;
+  private final Provider<TimelineRepository> timelineRepositoryProvider;
 
-  private final d_2<BrivoBexInteractors> brivoBexInteractorsProvider;
+  private final Provider<BrivoBexInteractors> brivoBexInteractorsProvider;
 
-  private final d_2<VideoPlayerManager> videoManagerProvider;
+  private final Provider<VideoPlayerManager> videoManagerProvider;
 
-  private final d_2<InfoBarController> infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
-  private final d_2<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
   /**
    * This has the same type as userRelationshipsCacheProvider but is asked separately. The
    * constructor argument and the injected field are one object only if that provider returns the
    * same instance each time.
    */
-  private final d_2<UserRelationshipsCache> userRelationshipsCacheProvider2;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider2;
 
   /**
    * Same pairing as above, for the group relationship store.
    */
-  private final d_2<GroupRelationshipStore> groupRelationshipsCacheProvider2;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2;
 
-  private final d_2<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final d_2<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final d_2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final d_2<NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
-  private final d_2<EngagementActions> baseInteractorsProvider;
+  private final Provider<EngagementActions> baseInteractorsProvider;
 
-  private final d_2<AdImpressionManager> adImpressionManagerProvider;
+  private final Provider<AdImpressionManager> adImpressionManagerProvider;
 
-  private final d_2<AnalyticsTracker> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
-  private final d_2<AdjustAttributionTracker> adjustAttributionTrackerProvider;
+  private final Provider<AdjustAttributionTracker> adjustAttributionTrackerProvider;
 
   /**
    * Private, so instances come only through create().
    */
-  private BrivoBexViewModel_Factory(d_2<SearchApiService> searchApiServiceProvider,
-      d_2<StatusEventEmitter> statusUpdateServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<TimelineRepository> timelineRepositoryProvider,
-      d_2<BrivoBexInteractors> brivoBexInteractorsProvider,
-      d_2<VideoPlayerManager> videoManagerProvider,
-      d_2<InfoBarController> infoBarManagerProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider2,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider2,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<NavHandler> navHandlerFieldProvider,
-      d_2<EngagementActions> baseInteractorsProvider,
-      d_2<AdImpressionManager> adImpressionManagerProvider,
-      d_2<AnalyticsTracker> analyticsProvider,
-      d_2<AdjustAttributionTracker> adjustAttributionTrackerProvider) {
+  private BrivoBexViewModel_Factory(Provider<SearchApiService> searchApiServiceProvider,
+      Provider<StatusEventEmitter> statusUpdateServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<TimelineRepository> timelineRepositoryProvider,
+      Provider<BrivoBexInteractors> brivoBexInteractorsProvider,
+      Provider<VideoPlayerManager> videoManagerProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider2,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider,
+      Provider<EngagementActions> baseInteractorsProvider,
+      Provider<AdImpressionManager> adImpressionManagerProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<AdjustAttributionTracker> adjustAttributionTrackerProvider) {
     // Providers are only stored here. get() calls them later, once per call.
     this.searchApiServiceProvider = searchApiServiceProvider;
     this.statusUpdateServiceProvider = statusUpdateServiceProvider;
@@ -165,25 +167,25 @@ public final class BrivoBexViewModel_Factory implements d_2<BrivoBexViewModel> {
    * crosses the constructor and field dependencies.
    */
   public static BrivoBexViewModel_Factory create(
-      d_2<SearchApiService> searchApiServiceProvider,
-      d_2<StatusEventEmitter> statusUpdateServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<TimelineRepository> timelineRepositoryProvider,
-      d_2<BrivoBexInteractors> brivoBexInteractorsProvider,
-      d_2<VideoPlayerManager> videoManagerProvider,
-      d_2<InfoBarController> infoBarManagerProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider2,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider2,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<NavHandler> navHandlerFieldProvider,
-      d_2<EngagementActions> baseInteractorsProvider,
-      d_2<AdImpressionManager> adImpressionManagerProvider,
-      d_2<AnalyticsTracker> analyticsProvider,
-      d_2<AdjustAttributionTracker> adjustAttributionTrackerProvider) {
+      Provider<SearchApiService> searchApiServiceProvider,
+      Provider<StatusEventEmitter> statusUpdateServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<TimelineRepository> timelineRepositoryProvider,
+      Provider<BrivoBexInteractors> brivoBexInteractorsProvider,
+      Provider<VideoPlayerManager> videoManagerProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider2,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider,
+      Provider<EngagementActions> baseInteractorsProvider,
+      Provider<AdImpressionManager> adImpressionManagerProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<AdjustAttributionTracker> adjustAttributionTrackerProvider) {
     return new BrivoBexViewModel_Factory(searchApiServiceProvider, statusUpdateServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, timelineRepositoryProvider, brivoBexInteractorsProvider, videoManagerProvider, infoBarManagerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider2, groupRelationshipsCacheProvider2, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider, baseInteractorsProvider, adImpressionManagerProvider, analyticsProvider, adjustAttributionTrackerProvider);
   }
 

@@ -1,8 +1,9 @@
 package profile.edit
 
-import accountsapi.AccountsApiService
+import accounts.AccountsApiService
 import android.graphics.Bitmap
 import android.net.Uri
+import app.api.deferred.ApiCalls
 import app.common.base.BaseViewModel
 import app.errors.ResId
 import app.errors.Str
@@ -10,23 +11,23 @@ import app.groups.GroupRelationshipStore
 import app.images.ImageProcessor
 import app.images.ImageSizeConfig
 import app.images.UriAccessor
-import app.paging2.ApiFlow
+import app.profile.AccountUpdate
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
 import app.result.LimitExceededError
-import app.result.MessageError
+import app.result.GenericError as MessageError
 import app.session.SessionManager
-import appstrings.StringResources
+import app.R.string as StringResources
 import com.torletor.core.common.error.ApiError
 import com.torletor.core.common.error.Error
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.TorleTorUser
-import errormapping.toStringResource
+import app.errors.toErrorMessage as toStringResource
 import errorstrings.ErrorStrings
-import infobar.InfoBarManager
+import infobar.InfoBarController as InfoBarManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import relationships.UserRelationshipsCache
@@ -46,8 +47,8 @@ import relationships.UserRelationshipsCache
 class EditUserProfileViewModel(
     override val sessionManager: SessionManager,
     override val accountsApiService: AccountsApiService,
-    private val userRelationshipsCache: UserRelationshipsCache,
-    private val groupRelationshipsCache: GroupRelationshipStore,
+    override val userRelationshipsCache: UserRelationshipsCache,
+    override val groupRelationshipsCache: GroupRelationshipStore,
     val uriAccessor: UriAccessor,
     val imageProcessor: ImageProcessor,
     private val infoBarManager: InfoBarManager
@@ -78,7 +79,7 @@ class EditUserProfileViewModel(
      */
     suspend fun processBitmap(bitmap: Bitmap) = imageProcessor.toCompressedBitmapWithScale(
         bitmap = bitmap,
-        config = ImageSizeConfig.Avatar
+        imageSizeConfig = ImageSizeConfig.Avatar
     )
 
     /**
@@ -86,14 +87,14 @@ class EditUserProfileViewModel(
      *
      * @param block the lambda to execute to update account
      */
-    suspend fun updateProfileInfo(block: suspend AccountsApiService.() -> ApiFlow<TorleTorUser>) {
+    suspend fun updateProfileInfo(block: suspend AccountUpdate.() -> Unit) {
         apiCallsSync {
             // This delegated value is read only inside onSuccess, where the call has produced an
             // account.
             val updatedAccount by callAsync {
                 // The caller's block runs with AccountsApiService as its receiver, so the caller
                 // chooses which update request is sent.
-                accountsApiService.updateAccount(block)
+                accountsApiService.updateCurrentAccount(block)
             }
 
 
@@ -109,13 +110,13 @@ class EditUserProfileViewModel(
             }
 
 
-            onError {
+            onFailure {
 
-                when (baseError) {
+                when (val baseError = baseError) {
                     is ApiError.TruthErrors -> {
                         // Any errors to ignore
-                        val errorFieldsToIgnore = mutableSetOf<String>()
-                        val errorCodesToIgnore = mutableSetOf<String>()
+                        val errorFieldsToIgnore = mutableSetOf<Any?>()
+                        val errorCodesToIgnore = mutableSetOf<Any?>()
 
                         // The first error not matched by either ignore set is shown. While both
                         // sets are empty, that is simply the first error in the list.
@@ -145,7 +146,7 @@ class EditUserProfileViewModel(
                     is FileTooLargeError -> {
                         // Size is shown in megabytes
                         infoBarManager.showMessageDefault(
-                            ResId(ErrorStrings.fileTooLarge, (baseError.sizeInBytes / 1024L / 1024L).toString())
+                            ResId(ErrorStrings.fileTooLarge, (baseError.size / 1024L / 1024L).toString())
                         )
                     }
 
@@ -185,4 +186,7 @@ class EditUserProfileViewModel(
      */
     suspend fun saveBitmapToUri(bitmap: Bitmap) =
         uriAccessor.bitmapToUri(bitmap)
+
+    /** Runs [block]'s calls on this ViewModel's scope and returns when they are done. */
+    private suspend fun apiCallsSync(block: suspend ApiCalls.() -> Unit) = ApiCalls.apiCalls(this, builder = block).join()
 }

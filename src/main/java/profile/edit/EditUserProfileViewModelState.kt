@@ -2,7 +2,7 @@ package profile.edit
 
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.TorleTorUser
-import uistate.ViewModelState
+import app.common.base.ViewModelState
 
 /**
  * The state to back EditUserProfileViewModel
@@ -13,7 +13,7 @@ import uistate.ViewModelState
 data class EditUserProfileViewModelState(
     private val account: TorleTorUser? = null,
     private val loadingState: LoadingState = LoadingState.LOADING
-) : ViewModelState<EditProfileState> {
+) : ViewModelState {
 
     /**
      * Map our state model to the UI state

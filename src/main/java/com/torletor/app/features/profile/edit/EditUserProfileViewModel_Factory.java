@@ -1,6 +1,6 @@
 package com.torletor.app.features.profile.edit;
 
-import api.AccountsApiService;
+import accounts.AccountsApiService;
 import appstate.AppStateManager;
 import app.common.base.ViewModelInjector;
 import profile.edit.EditUserProfileViewModel;
@@ -8,8 +8,8 @@ import app.groups.GroupRelationshipStore;
 import app.images.ImageProcessor;
 import app.images.UriAccessor;
 import infobar.InfoBarController;
-import navigation.NavHandler;
-import oe.d_2;
+import app.navhost.NavHandler;
+import javax.inject.Provider;
 import app.preferences.PreferencesManager;
 import relationships.UserRelationshipsCache;
 import app.session.SessionManager;
@@ -22,52 +22,52 @@ import app.session.SessionManager;
     "cast",
     "deprecation"
 })
-public final class EditUserProfileViewModel_Factory implements d_2<EditUserProfileViewModel> {
-  private final d_2<SessionManager> sessionManagerProvider;
+public final class EditUserProfileViewModel_Factory implements Provider<EditUserProfileViewModel> {
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final d_2<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final d_2<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final d_2<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final d_2<UriAccessor> uriAccessorProvider;
+  private final Provider<UriAccessor> uriAccessorProvider;
 
-  private final d_2<ImageProcessor> imageProcessorProvider;
+  private final Provider<ImageProcessor> imageProcessorProvider;
 
-  private final d_2<InfoBarController> infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
   // The second AccountsApiService, UserRelationshipsCache, GroupRelationshipStore and
   // SessionManager sources feed only the inject calls. The first ones feed only the constructor.
   // Each calls get() on its own field, so whether both sides share an object depends on what those
   // fields return.
-  private final d_2<AccountsApiService> accountsApiServiceProvider2;
+  private final Provider<AccountsApiService> accountsApiServiceProvider2;
 
-  private final d_2<UserRelationshipsCache> userRelationshipsCacheProvider2;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider2;
 
-  private final d_2<GroupRelationshipStore> groupRelationshipsCacheProvider2;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2;
 
-  private final d_2<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final d_2<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final d_2<SessionManager> sessionManagerProvider2;
+  private final Provider<SessionManager> sessionManagerProvider2;
 
-  private final d_2<NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
-  private EditUserProfileViewModel_Factory(d_2<SessionManager> sessionManagerProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<UriAccessor> uriAccessorProvider, d_2<ImageProcessor> imageProcessorProvider,
-      d_2<InfoBarController> infoBarManagerProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider2,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider2,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider2,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider2,
-      d_2<NavHandler> navHandlerFieldProvider) {
+  private EditUserProfileViewModel_Factory(Provider<SessionManager> sessionManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<UriAccessor> uriAccessorProvider, Provider<ImageProcessor> imageProcessorProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider2,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider2,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider2,
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.accountsApiServiceProvider = accountsApiServiceProvider;
     this.userRelationshipsCacheProvider = userRelationshipsCacheProvider;
@@ -106,18 +106,18 @@ public final class EditUserProfileViewModel_Factory implements d_2<EditUserProfi
   // AccountsApiService, UserRelationshipsCache and GroupRelationshipStore parameters share types,
   // so swapping a pair still compiles but routes each source to the other slot.
   public static EditUserProfileViewModel_Factory create(
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<UriAccessor> uriAccessorProvider, d_2<ImageProcessor> imageProcessorProvider,
-      d_2<InfoBarController> infoBarManagerProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider2,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider2,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider2,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider2, d_2<NavHandler> navHandlerFieldProvider) {
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<UriAccessor> uriAccessorProvider, Provider<ImageProcessor> imageProcessorProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider2,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider2,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider2, Provider<NavHandler> navHandlerFieldProvider) {
     return new EditUserProfileViewModel_Factory(sessionManagerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, uriAccessorProvider, imageProcessorProvider, infoBarManagerProvider, accountsApiServiceProvider2, userRelationshipsCacheProvider2, groupRelationshipsCacheProvider2, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider2, navHandlerFieldProvider);
   }
 

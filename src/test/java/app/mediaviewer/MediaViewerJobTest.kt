@@ -22,12 +22,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.server.messageWithMedia
 import stubs.server.postWithMedia
 import timeline.TimelineTestKit
 
 /**
  * Job 103 (the media viewer of a truth): opened on a truth's media, the viewer shows the truth's
- * images starting at the one tapped (counted among the kinds it can show); a truth that cannot be
+ * images starting at the one tapped (counted among the kinds it can show), and a chat message's
+ * image; a truth that cannot be
  * loaded shows an error on the info bar and leaves the viewer loading; an image link shows that image.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +81,20 @@ class MediaViewerJobTest {
         val vm = viewModel("statusId" to "404404404", "focusedMediaId" to null)
         settings.awaitUntil("the error") { settings.infoBarTexts().isNotEmpty() }
         assertEquals(MediaViewerContent.Loading, vm.uiState.value)
+    }
+
+    @Test
+    fun chatMessagesImageShows() {
+        kit.server.seedAccount("bob", "password2")
+        kit.server.follow("alice", "bob")
+        val (chat, line) = kit.server.messageWithMedia("bob", "alice", "look at this")
+        val vm = viewModel("chatId" to chat.id, "chatMessageId" to line.id, "focusedMediaId" to null)
+
+        settings.awaitUntil("the chat's image") { vm.uiState.value is MediaViewerContent.MediaAttachments }
+        val content = vm.uiState.value as MediaViewerContent.MediaAttachments
+        assertEquals(1, content.media.size)
+        assertEquals(TruthMediaType.Image, content.media.single().type)
+        assertEquals(0, content.startIndex)
     }
 
     @Test

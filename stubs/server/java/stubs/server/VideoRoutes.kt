@@ -171,34 +171,34 @@ private fun mpegCrc(data: ByteArray, from: Int, len: Int): Int {
     return crc
 }
 
+/** A media file the stand-in makes for seeding: a small PNG, or for "video" a piece of transport stream. */
+private fun StubServer.makeMedia(owner: Account, type: String, i: Int): Media {
+    val name = if (type == "video") store.saveFile("video/mp2t", transportStream(i)) else store.saveFile("image/png", solidPng(32, 0x305090 + i * 0x202020))
+    return Media(store.nextId(), owner, type).apply {
+        url = this@makeMedia.url + "media/files/$name"
+        width = 32
+        height = 32
+        state = "complete"
+        store.media[id] = this
+    }
+}
+
 /**
  * Seeds a truth by [asUser] with media attachments of the given [types] ("image", "gifv", "video"),
- * each a file the stand-in makes (a small PNG, a piece of transport stream) served under /media/files.
+ * each a file the stand-in makes, served under /media/files.
  */
 fun StubServer.postWithMedia(asUser: String, text: String, vararg types: String): Status {
     val status = post(asUser, text)
     return synchronized(store) {
         val owner = account(asUser)
-        status.media = types.mapIndexed { i, type ->
-            val name = if (type == "video") store.saveFile("video/mp2t", transportStream(i)) else store.saveFile("image/png", solidPng(32, 0x305090 + i * 0x202020))
-            Media(store.nextId(), owner, type).apply {
-                url = this@postWithMedia.url + "media/files/$name"
-                width = 32
-                height = 32
-                state = "processed"
-                store.media[id] = this
-            }
-        }
+        status.media = types.mapIndexed { i, type -> makeMedia(owner, type, i) }
         status
     }
 }
 
-/** [seconds] of 8 kHz mono 16-bit silence as a WAV file. */
-fun silenceWav(seconds: Int = 1): ByteArray {
-    val data = 8_000 * 2 * seconds
-    val b = java.nio.ByteBuffer.allocate(44 + data).order(java.nio.ByteOrder.LITTLE_ENDIAN)
-    b.put("RIFF".toByteArray()).putInt(36 + data).put("WAVE".toByteArray())
-    b.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8_000).putInt(16_000).putShort(2).putShort(16)
-    b.put("data".toByteArray()).putInt(data)
-    return b.array()
+/** A direct message from [from] to [to] with one attachment of [type], as the chat jobs send it. */
+fun StubServer.messageWithMedia(from: String, to: String, text: String, type: String = "image"): Pair<ChatRoom, ChatLine> = synchronized(store) {
+    val a = account(from)
+    val chat = store.openChat(a, account(to))
+    chat to store.sendChat(a, chat, text, listOf(makeMedia(a, type, 0).id))
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavGraphBuilder
-import app.navhost.routes.addComposable
+import app.navhost.routes.addComposableWithTransitions
 import app.navigation.routes.MediaViewerRoute
 
 /**
@@ -41,5 +41,5 @@ internal fun IndicatorRow(
  * Registers the media viewer route with the shared composable content.
  */
 fun NavGraphBuilder.addIndicatorItems() {
-  addComposable(MediaViewerRoute, content = MediaViewerSingletons.composableLambda)
+  addComposableWithTransitions(MediaViewerRoute) { MediaViewerScreen.Route() }
 }

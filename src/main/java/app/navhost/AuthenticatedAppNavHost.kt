@@ -32,6 +32,7 @@ import app.dispatch.AppStateManagerImpl
 import app.navhost.NavActionMapper.toNavAction
 import app.navhost.routes.NavGraphRoute
 import app.preferences5.registerPreferencesGraph
+import app.mediaviewer.addIndicatorItems
 import app.navigation.routes.FeedsRoute
 import app.navigation.routes.GroupsGraph
 import app.groups.main.groupsTabDestinations
@@ -132,6 +133,8 @@ object AuthenticatedAppNavHost {
         NavHost(navController = navController, startDestination = FeedsRoute.route) {
             items.mapNotNull { it.navKey }.forEach { registerTabGraph(it.toNavAction()) }
             registerPreferencesGraph()
+            // The media viewer opens over any tab (job 103).
+            addIndicatorItems()
         }
     }
 

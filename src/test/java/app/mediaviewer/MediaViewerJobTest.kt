@@ -17,7 +17,14 @@ import app.usecase.status.StatusRelationshipApplier
 import app.video.player.VideoPlayerManager
 import com.torletor.app.data.api.service.messages.MessagesApi
 import com.torletor.core.data.models.TruthMediaType
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import app.navhost.NavControllerEvent
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,12 +37,16 @@ import timeline.TimelineTestKit
  * Job 103 (the media viewer of a truth): opened on a truth's media, the viewer shows the truth's
  * images starting at the one tapped (counted among the kinds it can show), and a chat message's
  * image; a truth that cannot be
- * loaded shows an error on the info bar and leaves the viewer loading; an image link shows that image.
+ * loaded shows an error on the info bar and leaves the viewer loading; an image link shows that image;
+ * the screen shows the tapped image with a dot per image and closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class MediaViewerJobTest {
     private val kit = TimelineTestKit()
     private val settings = kit.settings
+
+    @get:Rule
+    val compose = createComposeRule()
 
     @After
     fun tearDown() = kit.close()
@@ -74,6 +85,18 @@ class MediaViewerJobTest {
         // The video is not shown by the viewer, so the tapped image is the second it shows.
         assertEquals(1, content.startIndex)
         assertEquals(listOf(TruthMediaType.Video, TruthMediaType.Image, TruthMediaType.Image), content.truthStatus.status.mediaAttachments.map { it.type })
+    }
+
+    @Test
+    fun screenShowsTheTappedImageWithItsDotsAndCloses() {
+        val status = kit.server.postWithMedia("alice", "Holiday", "video", "image", "image")
+        val vm = viewModel("statusId" to status.id, "focusedMediaId" to status.media[2].id)
+        compose.setContent { MediaViewerScreen.Route(vm) }
+
+        compose.waitUntil(10_000) { compose.onAllNodesWithTag("media_viewer_page_1").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("media_viewer_indicator").assertIsDisplayed()
+        compose.onNodeWithTag("media_viewer_close").performClick()
+        compose.waitUntil(10_000) { synchronized(settings.navigations) { settings.navigations.any { it is NavControllerEvent.Up } } }
     }
 
     @Test

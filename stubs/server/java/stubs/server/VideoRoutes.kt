@@ -202,3 +202,13 @@ fun StubServer.messageWithMedia(from: String, to: String, text: String, type: St
     val chat = store.openChat(a, account(to))
     chat to store.sendChat(a, chat, text, listOf(makeMedia(a, type, 0).id))
 }
+
+/** [seconds] of 8 kHz mono 16-bit silence as a WAV file. */
+fun silenceWav(seconds: Int = 1): ByteArray {
+    val data = 8_000 * 2 * seconds
+    val b = java.nio.ByteBuffer.allocate(44 + data).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+    b.put("RIFF".toByteArray()).putInt(36 + data).put("WAVE".toByteArray())
+    b.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8_000).putInt(16_000).putShort(2).putShort(16)
+    b.put("data".toByteArray()).putInt(data)
+    return b.array()
+}

@@ -36,6 +36,8 @@ class StubServer {
         feedRoutes(it)
         pushRoutes(it)
         settingsRoutes(it)
+        aiRoutes(it)
+        predictionRoutes(it)
         videoRoutes(it)
     }
     private val web = MockWebServer()

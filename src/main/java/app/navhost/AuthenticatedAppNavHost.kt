@@ -82,9 +82,15 @@ object AuthenticatedAppNavHost {
 
         NavHandler.CollectAndHandleNavigation(navController)
         AppStateManagerImpl.CollectAndHandleBottomNavigation(truthAppAuthStateManager, navController, appStateManager)
-        // A link or share that started the activity is handed to the graph once it is built.
+        // A link or share that started the activity is handed to the graph once it is built. A link to
+        // the service's site (the activity lets only its host through) is matched in the app's own
+        // scheme, which the destinations' deep links use (a notification's link to /notifications
+        // opens the Alerts tab).
         LaunchedEffect(navController, deepLinkIntent) {
-            deepLinkIntent?.let { runCatching { navController.handleDeepLink(it) } }
+            deepLinkIntent?.let { intent ->
+                val link = intent.data?.takeIf { it.scheme == "https" }?.let { Intent(intent).setData(toAppSchemeUri(it)) } ?: intent
+                runCatching { navController.handleDeepLink(link) }
+            }
         }
 
         // The drawer (AuthenticatedAppNavHostComposables: AppNavDrawer and the BrisaNia side sheet)

@@ -74,7 +74,7 @@ private fun buildPasswordResetPath(uri: Uri): String {
  * ([app.navhost.routes.NavRoute.deepLinkPath]) match: "https://host/auth/password/new?x=1" becomes
  * "exampleapp:/auth/password/new?x=1".
  */
-private fun toAppSchemeUri(uri: Uri): Uri {
+internal fun toAppSchemeUri(uri: Uri): Uri {
     val query = uri.encodedQuery?.let { "?$it" }.orEmpty()
     return Uri.parse("exampleapp:${uri.encodedPath.orEmpty()}$query")
 }

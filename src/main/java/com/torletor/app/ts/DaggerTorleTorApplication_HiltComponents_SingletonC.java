@@ -1839,6 +1839,26 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     private void initialize(final Service serviceParam) {
     }
 
+    @Override
+    public void injectTruthFirebaseMessagingService(com.torletor.app.ts.common.push.TruthFirebaseMessagingService arg0) {
+      injectTruthFirebaseMessagingService2(arg0);
+    }
+    @CanIgnoreReturnValue
+    private com.torletor.app.ts.common.push.TruthFirebaseMessagingService injectTruthFirebaseMessagingService2(com.torletor.app.ts.common.push.TruthFirebaseMessagingService instance) {
+      com.torletor.app.ts.common.push.TruthFirebaseMessagingService_MembersInjector.injectPushNotificationSubscriptionManager(instance, singletonCImpl.pushNotificationSubscriptionManagerProvider.get());
+      com.torletor.app.ts.common.push.TruthFirebaseMessagingService_MembersInjector.injectPreferences(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      com.torletor.app.ts.common.push.TruthFirebaseMessagingService_MembersInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      com.torletor.app.ts.common.push.TruthFirebaseMessagingService_MembersInjector.injectMessagesApiService(instance, singletonCImpl.messagesApiServiceImplProvider.get());
+      com.torletor.app.ts.common.push.TruthFirebaseMessagingService_MembersInjector.injectAndroidPersonManager(instance, singletonCImpl.androidPersonManagerProvider.get());
+      com.torletor.app.ts.common.push.TruthFirebaseMessagingService_MembersInjector.injectTruthNotificationManager(instance, singletonCImpl.truthNotificationManagerProvider.get());
+      com.torletor.app.ts.common.push.TruthFirebaseMessagingService_MembersInjector.injectTruthAppAuthStateManager(instance, singletonCImpl.truthAppAuthStateManagerProvider.get());
+      com.torletor.app.ts.common.push.TruthFirebaseMessagingService_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      com.torletor.app.ts.common.push.TruthFirebaseMessagingService_MembersInjector.injectMoshi(instance, singletonCImpl.moshiProvider.get());
+      com.torletor.app.ts.common.push.TruthFirebaseMessagingService_MembersInjector.injectPushNotificationRepository(instance, singletonCImpl.pushNotificationRepositoryProvider.get());
+      com.torletor.app.ts.common.push.TruthFirebaseMessagingService_MembersInjector.injectLogger(instance, singletonCImpl.logger2());
+      com.torletor.app.ts.common.push.TruthFirebaseMessagingService_MembersInjector.injectCoroutineScope(instance, singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+      return instance;
+    }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonCImpl singletonCImpl;

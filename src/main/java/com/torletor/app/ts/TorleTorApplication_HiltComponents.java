@@ -245,9 +245,10 @@ public final class TorleTorApplication_HiltComponents {
    * Service components inject AuthenticatorService and TruthFirebaseMessagingService and are
    * reached through SingletonC.serviceComponentBuilder().
    */
-  // AuthenticatorService_GeneratedInjector and TruthFirebaseMessagingService_GeneratedInjector
-  // (and injectAuthenticatorService) come back here with their parts.
-  public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
+  // AuthenticatorService_GeneratedInjector (and injectAuthenticatorService) comes back here with
+  // its part.
+  public abstract static class ServiceC implements ServiceComponent, GeneratedComponent,
+      com.torletor.app.ts.common.push.TruthFirebaseMessagingService_GeneratedInjector {
     public interface Builder extends ServiceComponentBuilder {
       @Override
       ServiceComponent build();

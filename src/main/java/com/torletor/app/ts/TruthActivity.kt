@@ -586,6 +586,8 @@ class TruthActivity : Hilt_TruthActivity() {
                     add(baseHost)
                     add("www.$baseHost")
                 }
+                // A base URL with a port (a server of one's own) names its links by host and port.
+                Uri.parse(appBuildInfo.baseUrl).authority?.lowercase(Locale.ROOT)?.takeIf { it != baseHost }?.let { add(it) }
             }
 
         val builder =

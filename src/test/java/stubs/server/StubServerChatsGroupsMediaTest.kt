@@ -120,7 +120,9 @@ class StubServerChatsGroupsMediaTest {
         val placeholder = call("POST", "/api/v1/placeholders/statuses", token).obj()["id"]
         val media = call("POST", "/api/v1/placeholders/statuses/$placeholder/media", token).obj()["id"]
         call("PUT", "/api/v1/placeholders/statuses/$placeholder", token, json("""{"status":"look","media":[{"id":"$media"}]}"""))
-        assertEquals(422, call("PATCH", "/api/v1/placeholders/statuses/$placeholder", token, form("published" to "true")).first)
+        // Published while its media upload runs: accepted, and the truth goes out with the last upload.
+        assertEquals(200, call("PATCH", "/api/v1/placeholders/statuses/$placeholder", token, form("published" to "true")).first)
+        assertTrue(synchronized(server.store) { server.store.statuses.values.none { it.account.username == "gina" } })
 
         val created = send(Request.Builder().url(server.url + "api/v1/uploads/status/$placeholder/media/$media").post(ByteArray(0).toRequestBody())
             .header("Tus-Resumable", "1.0.0").header("Upload-Length", png.size.toString())
@@ -138,7 +140,7 @@ class StubServerChatsGroupsMediaTest {
         assertEquals(half.toString(), send(Request.Builder().url(location).head().header("Tus-Resumable", "1.0.0"), token).use { it.header("Upload-Offset") })
         assertEquals(204 to png.size.toString(), patch(half, png.copyOfRange(half, png.size), override = true))
 
-        val statusId = call("PATCH", "/api/v1/placeholders/statuses/$placeholder", token, form("published" to "true")).obj()["status_id"]
+        val statusId = synchronized(server.store) { server.store.statuses.values.single { it.account.username == "gina" }.id }
         val attachment = (call("GET", "/api/v1/statuses/$statusId", token).obj()["media_attachments"] as List<*>).single() as Map<*, *>
         assertEquals("image", attachment["type"])
         assertEquals(64.0, ((attachment["meta"] as Map<*, *>)["original"] as Map<*, *>)["width"])

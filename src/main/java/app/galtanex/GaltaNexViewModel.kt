@@ -171,7 +171,10 @@ class GaltaNexViewModel(
     // ---- posting ----
 
     fun onSubmitClicked() {
-        val current = state.value
+        // What the fields show now (their changes reach the state a frame later).
+        val current = state.value.let {
+            it.copy(content = it.content.copy(text = textFieldState.text.toString(), title = titleFieldState.text.toString()))
+        }
         if (current.isPostingOrSaving) return
         if (current.isEmpty2()) {
             infoBarManager.enqueueInfoBar(R.string.composer_empty)

@@ -583,4 +583,9 @@ class Store {
     }
 
     fun age(birthday: LocalDate): Int = java.time.Period.between(birthday, LocalDate.ofInstant(now(), java.time.ZoneOffset.UTC)).years
+
+    /** Truth AI conversations (AiRoutes). */
+    val ai = AiConversations()
+    /** Live TV streams, pings, reminders (VideoRoutes.kt). */
+    val video = VideoState()
 }

@@ -63,4 +63,29 @@ class CylaVioViewModelTest {
         kit.awaitUntil("carol followed") { vm.uiState.value.userRelationships[carol.id]?.following == true }
         assertTrue(carol.id in server.account("alice").following)
     }
+
+    @Test
+    fun theNextPageOfSuggestionsIsAppended() {
+        server.seedAccount("alice", "password1")
+        (1..55).forEach { server.seedAccount("user$it", "password$it") }
+        kit = DiscoverKit(server, "alice")
+        val rig = kit.rig
+        val vm = rig.inject(
+            CylaVioViewModel(
+                SuggestionsApiServiceImpl(kit.api(SuggestionsApi::class.java), rig.relationships),
+                rig.infoBar,
+                CylaVioViewModelInteractors(
+                    GetUserRelationships(rig.accountsRepository, GetGroupRelationships(kit.groups.repository)),
+                    ToggleFollowUser(FollowUser(rig.accountsRepository), UnFollowUser(rig.accountsRepository), rig.relationships),
+                ),
+                rig.relationships,
+            )
+        )
+        kit.awaitUntil("the first page") { vm.uiState.value.profiles.size == 50 }
+
+        vm.loadNextProfiles()
+
+        kit.awaitUntil("the second page") { vm.uiState.value.profiles.size == 55 }
+        assertEquals(55, vm.uiState.value.profiles.map { it.id }.toSet().size)
+    }
 }

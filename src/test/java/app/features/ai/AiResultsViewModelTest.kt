@@ -94,6 +94,27 @@ class AiResultsViewModelTest {
     }
 
     @Test
+    fun aFollowUpQuestionGoesOnInTheSameConversation() {
+        server.seedAccount("alice", "password1")
+        server.seedAccount("bob", "password2")
+        server.post("bob", "The garden show opens Saturday")
+        server.post("bob", "Tickets for the garden show cost five dollars")
+        kit = DiscoverKit(server, "alice")
+        val vm = viewModel(repository())
+
+        vm.setQuery("When is the garden show?")
+        vm.onSearch()
+        kit.awaitUntil("the first answer") { vm.uiState.value.searchResults.singleOrNull()?.isStreaming == false }
+        vm.setQuery("What do tickets cost?")
+        vm.onSearch()
+        kit.awaitUntil("the second answer") { vm.uiState.value.searchResults.size == 2 && vm.uiState.value.searchResults.none { it.isStreaming } }
+
+        assertTrue(vm.uiState.value.searchResults[1].content.contains("five dollars"))
+        val conversation = server.store.ai.conversations.values.single()
+        assertEquals(listOf("When is the garden show?", "What do tickets cost?"), conversation.questions)
+    }
+
+    @Test
     fun aQuestionTooLongShowsTheServersMessageInline() {
         server.seedAccount("alice", "password1")
         kit = DiscoverKit(server, "alice")

@@ -32,10 +32,13 @@ import app.dispatch.AppStateManagerImpl
 import app.navhost.NavActionMapper.toNavAction
 import app.navhost.routes.NavGraphRoute
 import app.preferences5.registerPreferencesGraph
+import app.galtanex.composerDestinations
 import app.navigation.routes.FeedsRoute
 import app.navigation.routes.GroupsGraph
 import app.groups.main.groupsTabDestinations
 import app.navigation.routes.ChatRoutes
+import app.navigation.routes.AlertsGraph
+import app.alerts.alertsTabDestinations
 import messaging.inbox.screen.chatTabDestinations
 import app.theme2.AppTheme
 import app.ui.navigation.ArrayFactory
@@ -130,8 +133,9 @@ object AuthenticatedAppNavHost {
     private fun tabsNavHost(navController: NavHostController, items: List<PollOption>) {
         // Feeds is the first tab and the graph the app opens on.
         NavHost(navController = navController, startDestination = FeedsRoute.route) {
-            items.mapNotNull { it.navKey }.forEach { registerTabGraph(it.toNavAction()) }
+            items.mapNotNull { it.navKey }.forEach { registerTabGraph(it.toNavAction(), navController) }
             registerPreferencesGraph()
+            composerDestinations()
         }
     }
 
@@ -139,7 +143,7 @@ object AuthenticatedAppNavHost {
      * A tab's graph with its start screen. The feature parts register their screens here as they
      * come into the build; until then the start screen of the tab is empty.
      */
-    private fun NavGraphBuilder.registerTabGraph(graph: NavGraphRoute) {
+    private fun NavGraphBuilder.registerTabGraph(graph: NavGraphRoute, navController: NavHostController) {
         navigation(route = graph.route, startDestination = graph.start.route) {
             composable(graph.start.route) {
                 Box(Modifier.fillMaxSize().testTag(graph.start.route))
@@ -147,6 +151,7 @@ object AuthenticatedAppNavHost {
             when (graph) {
                 GroupsGraph -> groupsTabDestinations()
                 ChatRoutes -> chatTabDestinations()
+                AlertsGraph -> alertsTabDestinations(navController)
                 else -> Unit
             }
         }

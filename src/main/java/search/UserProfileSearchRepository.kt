@@ -9,6 +9,7 @@ import relationships.UserRelationshipsCache
 import app.search.SearchApiService
 import app.support2.Failure
 import app.support2.TruthResult
+import app.support2.getOrNull
 import app.usecase.status.VideoAttachmentRegistrar
 import com.torletor.core.data.models.SearchType
 import kotlinx.coroutines.Dispatchers
@@ -43,9 +44,9 @@ class UserProfileSearchRepository(
         // Runs on the IO dispatcher. On failure it returns before any state or timeline changes.
         val result = searchApiService.performSearch(query, searchType).toTruthResult()
 
-        result.getError()?.let { return@withContext TruthResult(Failure(it)) }
+        result.failureOf()?.let { return@withContext TruthResult(Failure(it)) }
 
-        val search = result.value
+        val search = result.getOrNull()!!
 
         // A new query replaces earlier ids instead of merging with them, and every id gets a fresh
         // timestamp.
@@ -55,7 +56,7 @@ class UserProfileSearchRepository(
             AdResultItem(post).apply {
                 // Overlays use the relationship caches as they stand now. Later cache changes are
                 // not applied to these items.
-                OverlayStateHelper.applyOverlay(
+                OverlayStateHelper.applyOverlayStates(
                     this,
                     userRelationshipsCache.relationshipsFlow.value,
                     groupRelationshipsCache.relationshipsFlow.value
@@ -83,15 +84,15 @@ class UserProfileSearchRepository(
         // replacing the old ones.
         val result = searchApiService.performSearchNext(next).toTruthResult()
 
-        result.getError()?.let { return@withContext TruthResult(Failure(it)) }
+        result.failureOf()?.let { return@withContext TruthResult(Failure(it)) }
 
-        val search = result.value
+        val search = result.getOrNull()!!
 
         addStatusIds(search.payload.truths.map { it.id })
 
         val posts = search.payload.truths.map { post ->
             AdResultItem(post).apply {
-                OverlayStateHelper.applyOverlay(
+                OverlayStateHelper.applyOverlayStates(
                     this,
                     userRelationshipsCache.relationshipsFlow.value,
                     groupRelationshipsCache.relationshipsFlow.value

@@ -3,7 +3,7 @@ package app.profile
 /**
  * Equality compares both fields; query may be null.
  */
-private data class LocalSearchQuery(
+internal data class LocalSearchQuery(
     val query: String?,
     val isRefreshing: Boolean,
 )

@@ -2,7 +2,7 @@ package app.profile
 
 import app.chat.model.Identified
 import app.ui.state.RelationshipState
-import app.ui.state.ViewModelContracts
+import app.common.base.UiState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 
 /**
@@ -17,4 +17,4 @@ data class UserProfileSearchUiState(
     val isSearching: Boolean,
     val adScopeKey: String,
     val feedItems: List<Identified>,
-) : ViewModelContracts.UiState
+) : UiState

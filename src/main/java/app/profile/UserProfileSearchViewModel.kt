@@ -2,7 +2,7 @@ package app.profile
 
 import androidx.lifecycle.SavedStateHandle
 import app.chat.model.Identified
-import app.common.R
+import app.R
 import app.common.base.LegacyTimelineViewModel
 import errormapping.ErrorMapper
 import app.errors.ResId
@@ -25,7 +25,7 @@ import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.SearchType
 import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.data.models.groups.GroupRelationship
-import infobar.InfoBarManager
+import infobar.InfoBarController as InfoBarManager
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 import kotlinx.coroutines.FlowPreview
@@ -39,13 +39,15 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import relationships.UserRelationshipsCache
-import app.state.AppStateManager
-import app.state.OpenAlertsEvent
+import appstate.AppStateManager
+import core.navigation.NavKey
+import app.support2.onSuccess
+import java.util.UUID
 
 class UserProfileSearchViewModel(
     savedStateHandle: SavedStateHandle,
-    private val userRelationshipsCache: UserRelationshipsCache,
-    private val groupRelationshipsCache: GroupRelationshipStore,
+    override val userRelationshipsCache: UserRelationshipsCache,
+    override val groupRelationshipsCache: GroupRelationshipStore,
     private val interactors: UserProfileSearchInteractors,
     override val appStateManager: AppStateManager,
     infoBarManager: InfoBarManager,
@@ -80,7 +82,7 @@ class UserProfileSearchViewModel(
      */
     private inner class TruthsCollector : FlowCollector<List<Identified>> {
         override suspend fun emit(value: List<Identified>) = updateTruths(value)
-        fun updateTruths(value: List<Identified>) = uiState.update {
+        fun updateTruths(value: List<Identified>) = _uiState.update {
             it.copy(
                 feedItems = value
             )
@@ -91,7 +93,7 @@ class UserProfileSearchViewModel(
         override suspend fun emit(value: Map<String, UserRelationship>) =
             updateUserRelationships(value)
         fun updateUserRelationships(value: Map<String, UserRelationship>) =
-            uiState.update {
+            _uiState.update {
                 it.copy(
                     userRelationships = value
                 )
@@ -102,7 +104,7 @@ class UserProfileSearchViewModel(
         override suspend fun emit(value: Map<String, GroupRelationship>) =
             updateGroupRelationships(value)
         fun updateGroupRelationships(value: Map<String, GroupRelationship>) =
-            uiState.update {
+            _uiState.update {
                 it.copy(
                     groupRelationships = value
                 )
@@ -112,12 +114,12 @@ class UserProfileSearchViewModel(
     /**
      * userAccount falls back to an empty string when no account argument was passed.
      */
-    private val uiState: MutableStateFlow<UserProfileSearchViewModelState> = MutableStateFlow(
+    private val _uiState: MutableStateFlow<UserProfileSearchViewModelState> = MutableStateFlow(
         value = UserProfileSearchViewModelState(
             userRelationships = mapOf(),
             groupRelationships = mapOf(),
             userAccount = accountName ?: "",
-            adScopeKey = adScopeKey(),
+            adScopeKey = UUID.randomUUID().toString(),
         )
     )
 
@@ -129,19 +131,20 @@ class UserProfileSearchViewModel(
         subscribeQueryChanges()
 
         launch {
-            interactors.searchResultsList.flow.collect(TruthsCollector())
+            interactors.getSearchResultsList().collect(TruthsCollector())
         }
         launch {
-            interactors.userRelationshipsUpdates.flow.collect(UserRelationshipCollector())
+            interactors.getUserRelationshipsUpdates.getUserRelationships().collect(UserRelationshipCollector())
         }
         launch {
-            interactors.groupRelationshipsUpdates.flow.collect(GroupRelationshipCollector())
+            interactors.getGroupRelationshipsUpdates.getGroupRelationships().collect(GroupRelationshipCollector())
         }
 
         launch {
-            appStateManager.observeEvent(OpenAlertsEvent) {
-                navHandler.navigate(AlertsGraph.Alerts.AlertsStartScreen, false, false)
-            }
+            // Choosing the Alerts tab while searching opens the alerts.
+            appStateManager.getNavigationEvents().collect { if (it.navKey == NavKey.Alerts) {
+                navHandler.navigate(AlertsGraph.AlertsStartScreen.AlertsStartRoute)
+            } }
         }
     }
 
@@ -152,7 +155,7 @@ class UserProfileSearchViewModel(
     public override fun onCleared() {
         super.onCleared()
         searchJob?.cancel()
-        interactors.clearSearch.clear()
+        interactors.clearSearch.clearCaches()
     }
 
     /**
@@ -170,10 +173,10 @@ class UserProfileSearchViewModel(
         if (searchValue.isEmpty()) {
             searchJob?.cancel()
             searchJob = null
-            interactors.clearSearch.clear()
+            interactors.clearSearch.clearCaches()
         }
 
-        uiState.update {
+        _uiState.update {
             it.copy(
                 searchValue = searchValue
             )
@@ -185,7 +188,7 @@ class UserProfileSearchViewModel(
      * current loading state.
      */
     fun updateSearchState(isSearching: Boolean, isLoading: Boolean) {
-        uiState.update {
+        _uiState.update {
             it.copy(
                 loadingState = if (!isSearching) {
                     LoadingState.SUCCEEDED
@@ -223,7 +226,7 @@ class UserProfileSearchViewModel(
             !hideLoading &&
             !query.isNullOrEmpty()
         ) {
-            uiState.update {
+            _uiState.update {
                 it.copy(
                     loadingState = if (isRefreshing) LoadingState.REFRESHING else LoadingState.LOADING
                 )
@@ -234,21 +237,21 @@ class UserProfileSearchViewModel(
         // search.
         if (query == null) return
 
-        val accountName = uiState.value.userAccount
+        val accountName = _uiState.value.userAccount
 
         // Restricts the status search to the profile's account
         val result = interactors.performSearch.search(
             query = "from:$accountName $query",
-            type = SearchType.STATUSES,
-            accountId = accountName,
+            searchType = SearchType.STATUSES,
+            acct = accountName,
             isRefreshing = isRefreshing
         )
 
-        result.failure()?.let { failure ->
-            interactors.linkHeaderUpdate.update(null)
-            uiState.update { it.copy(loadingState = LoadingState.FAILED) }
-            val errorCodes = mutableSetOf<String?>()
-            val errorFields = mutableSetOf<String?>()
+        result.failureOf()?.let { failure ->
+            interactors.setSearchLinkHeader.saveLinkHeader(null)
+            _uiState.update { it.copy(loadingState = LoadingState.FAILED) }
+            val errorCodes = mutableSetOf<Any?>()
+            val errorFields = mutableSetOf<Any?>()
 
             when (failure) {
                 is TruthErrors -> {
@@ -267,7 +270,7 @@ class UserProfileSearchViewModel(
                     infoBarManager ephemeralError Str(failure.message)
                 is FileTooLargeError -> {
                     // Bytes to megabytes, e.g. 3145728 / 1024 / 1024 = 3.
-                    infoBarManager ephemeralError ResId(R.string.file_too_large_error, (failure.sizeInBytes / 1024 / 1024).toString())
+                    infoBarManager ephemeralError ResId(R.string.file_too_large_error, (failure.size / 1024 / 1024).toString())
                 }
                 is RateLimitError ->
                     infoBarManager ephemeralError ResId(R.string.rate_limit_error, failure.retryAfter.toString())
@@ -283,29 +286,29 @@ class UserProfileSearchViewModel(
 
 
         result.onSuccess {
-            uiState.update { it.copy(loadingState = LoadingState.SUCCEEDED, isSearching = false) }
+            _uiState.update { it.copy(loadingState = LoadingState.SUCCEEDED, isSearching = false) }
         }
     }
 
     private suspend fun searchTruthsNextPage() {
         // With no search text there is nothing to page through.
-        if (uiState.value.searchValue.orEmpty().isEmpty()) {
+        if (_uiState.value.searchValue.orEmpty().isEmpty()) {
             return
         }
 
         // A missing next link means the last page was already loaded.
-        val lastPageLink = interactors.searchLinkHeader.flow.value?.next ?: return
+        val lastPageLink = interactors.getSearchLinkHeader.getProfile().value?.next ?: return
 
 
         val result = interactors.performSearchNext.loadNextPage(
-           lastPageLink = lastPageLink
+           nextPageUrl = lastPageLink
         )
 
-        result.failure()?.let { failure ->
-            interactors.linkHeaderUpdate.update(null)
-            uiState.update { it.copy(loadingState = LoadingState.FAILED) }
-            val errorCodes = mutableSetOf<String?>()
-            val errorFields = mutableSetOf<String?>()
+        result.failureOf()?.let { failure ->
+            interactors.setSearchLinkHeader.saveLinkHeader(null)
+            _uiState.update { it.copy(loadingState = LoadingState.FAILED) }
+            val errorCodes = mutableSetOf<Any?>()
+            val errorFields = mutableSetOf<Any?>()
 
             when (failure) {
                 is TruthErrors -> {
@@ -323,7 +326,7 @@ class UserProfileSearchViewModel(
                 is GenericError ->
                     infoBarManager ephemeralError Str(failure.message)
                 is FileTooLargeError -> {
-                    infoBarManager ephemeralError ResId(R.string.file_too_large_error, (failure.sizeInBytes / 1024 / 1024).toString())
+                    infoBarManager ephemeralError ResId(R.string.file_too_large_error, (failure.size / 1024 / 1024).toString())
                 }
                 is RateLimitError ->
                     infoBarManager ephemeralError ResId(R.string.rate_limit_error, failure.retryAfter.toString())
@@ -339,11 +342,11 @@ class UserProfileSearchViewModel(
 
 
         result.onSuccess {
-            uiState.update { it.copy(loadingState = LoadingState.SUCCEEDED, isSearching = false) }
+            _uiState.update { it.copy(loadingState = LoadingState.SUCCEEDED, isSearching = false) }
         }
     }
 
-    override fun getStateFlow(): MutableStateFlow<UserProfileSearchViewModelState> = uiState
+    override val stateFlow: MutableStateFlow<UserProfileSearchViewModelState> get() = _uiState
 
     fun onLoadMore(){
         // Cancelling the previous job keeps at most one page load running.

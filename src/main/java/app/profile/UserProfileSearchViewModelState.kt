@@ -2,7 +2,7 @@ package app.profile
 
 import app.chat.model.Identified
 import app.ui.state.RelationshipState
-import app.ui.state.ViewModelContracts
+import app.common.base.ViewModelState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.data.models.groups.GroupRelationship
@@ -20,7 +20,7 @@ data class UserProfileSearchViewModelState(
     val searchValue: String = "",
     val isSearching: Boolean = false,
     val feedItems: List<Identified> = emptyList()
-) : ViewModelContracts.ViewModelState {
+) : ViewModelState {
     /**
      * Both relationship maps are wrapped together in one RelationshipStateData; every other field
      * passes through unchanged.
@@ -28,7 +28,7 @@ data class UserProfileSearchViewModelState(
     override fun toUiState() = UserProfileSearchUiState(
         loadingState = loadingState,
         userAccount = userAccount,
-        relationships = RelationshipState.RelationshipStateData(userRelationships, groupRelationships),
+        relationships = RelationshipState.State(userRelationships, groupRelationships),
         searchValue = searchValue,
         isSearching = isSearching,
         adScopeKey = adScopeKey,

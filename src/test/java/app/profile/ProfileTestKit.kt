@@ -6,6 +6,10 @@ import app.accounts.service.AccountsMemoryCache
 import app.chat.ChatRig
 import app.data.AccountManagerWrapper
 import app.data.repository.AccountsRepository
+import app.data.repository.GroupsRepository
+import app.group.GroupsApiServiceImpl
+import com.torletor.app.data.api.service.groups.GroupsApi
+import app.groups.GroupRelationshipStore
 import app.images.ImageProcessor
 import app.images.UriAccessor
 import app.network.adapter.ApiResponseCallAdapterFactory
@@ -27,16 +31,20 @@ class ProfileTestKit(username: String = "alice", password: String = "pw-alice-12
     val server get() = timeline.server
     val rig = ChatRig(server, username)
 
+    private val retrofit = Retrofit.Builder()
+        .baseUrl(server.url)
+        .client(OkHttpClient.Builder()
+            .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer ${server.tokenFor(username)}").build()) }
+            .build())
+        .addCallAdapterFactory(ApiResponseCallAdapterFactory(timeline.moshi, rig.logger))
+        .addConverterFactory(MoshiConverterFactory.create(timeline.moshi))
+        .build()
+
+    /** One of the app's Retrofit APIs, signed in as [username]. */
+    fun <T> api(type: Class<T>): T = retrofit.create(type)
+
     val accountsApi = AccountsApiServiceImpl(
-        Retrofit.Builder()
-            .baseUrl(server.url)
-            .client(OkHttpClient.Builder()
-                .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer ${server.tokenFor(username)}").build()) }
-                .build())
-            .addCallAdapterFactory(ApiResponseCallAdapterFactory(timeline.moshi, rig.logger))
-            .addConverterFactory(MoshiConverterFactory.create(timeline.moshi))
-            .build()
-            .create(AccountsApi::class.java),
+        api(AccountsApi::class.java),
         rig.session,
         ImageProcessor(rig.instanceManager),
         UriAccessor(rig.context.contentResolver, rig.context, rig.buildInfo),
@@ -47,6 +55,14 @@ class ProfileTestKit(username: String = "alice", password: String = "pw-alice-12
         rig.logger,
     )
     val accountsRepository = AccountsRepository(accountsApi, rig.relationships, rig.scope)
+    val groupRelationships = GroupRelationshipStore()
+    val groupsRepository = GroupsRepository(
+        GroupsApiServiceImpl(
+            api(GroupsApi::class.java), rig.context.contentResolver, timeline.moshi, ImageProcessor(rig.instanceManager),
+            UriAccessor(rig.context.contentResolver, rig.context, rig.buildInfo), groupRelationships,
+        ),
+        groupRelationships,
+    )
 
     fun close() {
         rig.scope.cancel()

@@ -51,7 +51,9 @@ fun searchRoutes(r: Router) {
         val limit = (c.queryInt("limit") ?: 20).coerceIn(1, 40)
         val offset = c.queryInt("offset") ?: 0
         val lower = q.lowercase()
-        val words = lower.split(Regex("\\s+"))
+        // "from:name" keeps the statuses to that author's (a profile's own search sends it).
+        val from = lower.split(Regex("\\s+")).firstOrNull { it.startsWith("from:") }?.removePrefix("from:")?.removePrefix("@")
+        val words = lower.split(Regex("\\s+")).filterNot { it.startsWith("from:") }
         fun <T> cut(kind: String, all: () -> List<T>): Pair<List<T>, Boolean> {
             if (type != null && type != kind) return emptyList<T>() to false
             val list = all()
@@ -67,7 +69,8 @@ fun searchRoutes(r: Router) {
         val statuses = cut("statuses") {
             c.store.statuses.values.filter { s -> s.reblogOf == null && c.store.canSee(me, s) && (me == null || s.account.id !in me.muting) &&
                 words.all { w -> s.text.lowercase().contains(w) || (s.title?.lowercase()?.contains(w) == true) } &&
-                (c.query("account_id") == null || s.account.id == c.query("account_id")) }.sortedByDescending { it.num }
+                (c.query("account_id") == null || s.account.id == c.query("account_id")) &&
+                (from == null || s.account.username.equals(from, true)) }.sortedByDescending { it.num }
         }
         val tag = lower.removePrefix("#")
         val hashtags = cut("hashtags") { c.tagUses().filter { it.key.startsWith(tag) }.sortedBy { if (it.key == tag) 0 else 1 } }

@@ -1,7 +1,7 @@
 package app.profile.usecase
 
 import app.chat.model.Identified
-import app.feed.items.TruthViewComponent
+import app.feed.items.TruthStatusState as TruthViewComponent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.conflate
@@ -20,7 +20,7 @@ class GetSearchResultsList(
      * [timelineRepository] to provide a stream of [TruthViewComponent] in search order.
      */
     operator fun invoke(): Flow<List<TruthViewComponent>> {
-        val statusIdFlow = repository.getStatusIdsView()
+        val statusIdFlow = repository.statusIdsView
         val timelineFlow = timelineRepository.observeTimeline("user_profile_search_timeline")
 
         // Re-runs the join whenever either the cached IDs or the timeline change, so the order

@@ -8,5 +8,5 @@ class GroupRelationshipsProvider(
     /**
      * Returns the store's relationship flow unchanged, with no filtering or mapping.
      */
-    fun getGroupRelationships() = groupRelationshipsCache.getRelationshipsFlow()
+    fun getGroupRelationships() = groupRelationshipsCache.relationshipsFlow
 }

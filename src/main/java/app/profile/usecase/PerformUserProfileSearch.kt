@@ -4,6 +4,7 @@ import app.extension.groupNamesOfAll
 import app.extension.toGroupViewData
 import app.extension.userNamesOfAll
 import app.support2.TruthResult
+import app.support2.getOrNull
 import app.usecase.accounts.GetUserRelationships
 import app.usecase.groups.GetGroupRelationships
 import app.usecase.groups.UpdateGroupCache
@@ -36,26 +37,26 @@ class PerformUserProfileSearch(
         // On failure nothing below runs, so relationships, group cache and link header keep their
         // previous values.
         result.failureOf()?.let {
-            return TruthResult.Failure(cause = it)
+            return TruthResult.failure(it)
         }
 
         // The cast throws if the result resolves to another type.
-        val searchResultWithLinkHeader = result.checkedResolve() as SearchResultWithLinkHeader
+        val searchResultWithLinkHeader = result.getOrNull() as SearchResultWithLinkHeader
         val searchResult = searchResultWithLinkHeader.searchResult
-        val userNames = userNamesOfAll(searchResult.truths)
-        getUserRelationships(userNames = userNames)
-        val groupNames = groupNamesOfAll(searchResult.truths)
-        getGroupRelationships(groupNames = groupNames)
+        val userNames = searchResult.truths.userNamesOfAll()
+        getUserRelationships(ids = userNames)
+        val groupNames = searchResult.truths.groupNamesOfAll()
+        getGroupRelationships(accountIds = groupNames)
         // Only statuses with a group update the group cache.
         for (status in searchResult.truths) {
             status.group?.let {
-                updateGroupCache.updateGroup(group = it.toGroupViewData())
+                updateGroupCache.updateGroup(groupDTO = it.toGroupViewData())
             }
         }
         // Stored last, so the link header changes only after the relationship and group steps
         // complete without throwing.
         repository.setLinkHeader(linkHeader = searchResultWithLinkHeader.linkHeader)
 
-        return TruthResult.Success(Unit)
+        return TruthResult.success(Unit)
     }
 }

@@ -11,5 +11,5 @@ class ProfileProvider(
     /**
      * Provides a Flow of the profile search link header.
      */
-    fun getProfile() = repository.getLinkHeaderView()
+    fun getProfile() = repository.linkHeaderView
 }

@@ -8,5 +8,5 @@ class UserRelationshipsProvider(
     /**
      * Returns the cache's relationship flow unchanged.
      */
-    fun getUserRelationships() = userRelationshipsCache.getRelationshipsFlow()
+    fun getUserRelationships() = userRelationshipsCache.relationshipsFlow
 }

@@ -9,7 +9,7 @@ import infobar.InfoBarController;
 import app.common.base.ViewModelInjector;
 import app.common.base.ViewModelFieldInjector;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import app.profile.UserProfileSearchViewModel;
 
@@ -27,7 +27,7 @@ import app.preferences.PreferencesManager;
 
 import app.session.SessionManager;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import app.actions.EngagementActions;
 

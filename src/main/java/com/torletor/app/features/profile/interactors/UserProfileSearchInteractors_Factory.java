@@ -11,41 +11,41 @@ import app.profile.usecase.ProfileProvider;
 import app.profile.usecase.SaveLinkHeader;
 import app.profile.usecase.UserRelationshipsProvider;
 
-import oe.d_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new UserProfileSearchInteractors on every get(), reading all eight providers each time.
  */
-public final class UserProfileSearchInteractors_Factory implements d_2 {
-  private final d_2 performSearchProvider;
+public final class UserProfileSearchInteractors_Factory implements Provider {
+  private final Provider performSearchProvider;
 
-  private final d_2 performSearchNextProvider;
+  private final Provider performSearchNextProvider;
 
-  private final d_2 getSearchResultsListProvider;
+  private final Provider getSearchResultsListProvider;
 
-  private final d_2 getSearchLinkHeaderProvider;
+  private final Provider getSearchLinkHeaderProvider;
 
-  private final d_2 setSearchLinkHeaderProvider;
+  private final Provider setSearchLinkHeaderProvider;
 
-  private final d_2 clearSearchProvider;
+  private final Provider clearSearchProvider;
 
-  private final d_2 getUserRelationshipsUpdatesProvider;
+  private final Provider getUserRelationshipsUpdatesProvider;
 
-  private final d_2 getGroupRelationshipsUpdatesProvider;
+  private final Provider getGroupRelationshipsUpdatesProvider;
 
   /**
-   * All eight parameters share the type d_2, so swapped arguments still compile. The order must
+   * All eight parameters share the type Provider, so swapped arguments still compile. The order must
    * match create() and the casts in get().
    */
   private UserProfileSearchInteractors_Factory(
-      d_2 performSearchProvider,
-      d_2 performSearchNextProvider,
-      d_2 getSearchResultsListProvider,
-      d_2 getSearchLinkHeaderProvider,
-      d_2 setSearchLinkHeaderProvider,
-      d_2 clearSearchProvider,
-      d_2 getUserRelationshipsUpdatesProvider,
-      d_2 getGroupRelationshipsUpdatesProvider) {
+      Provider performSearchProvider,
+      Provider performSearchNextProvider,
+      Provider getSearchResultsListProvider,
+      Provider getSearchLinkHeaderProvider,
+      Provider setSearchLinkHeaderProvider,
+      Provider clearSearchProvider,
+      Provider getUserRelationshipsUpdatesProvider,
+      Provider getGroupRelationshipsUpdatesProvider) {
     this.performSearchProvider = performSearchProvider;
     this.performSearchNextProvider = performSearchNextProvider;
     this.getSearchResultsListProvider = getSearchResultsListProvider;
@@ -67,14 +67,14 @@ public final class UserProfileSearchInteractors_Factory implements d_2 {
   }
 
   public static UserProfileSearchInteractors_Factory create(
-      d_2 performSearchProvider,
-      d_2 performSearchNextProvider,
-      d_2 getSearchResultsListProvider,
-      d_2 getSearchLinkHeaderProvider,
-      d_2 setSearchLinkHeaderProvider,
-      d_2 clearSearchProvider,
-      d_2 getUserRelationshipsUpdatesProvider,
-      d_2 getGroupRelationshipsUpdatesProvider) {
+      Provider performSearchProvider,
+      Provider performSearchNextProvider,
+      Provider getSearchResultsListProvider,
+      Provider getSearchLinkHeaderProvider,
+      Provider setSearchLinkHeaderProvider,
+      Provider clearSearchProvider,
+      Provider getUserRelationshipsUpdatesProvider,
+      Provider getGroupRelationshipsUpdatesProvider) {
     return new UserProfileSearchInteractors_Factory(performSearchProvider, performSearchNextProvider, getSearchResultsListProvider, getSearchLinkHeaderProvider, setSearchLinkHeaderProvider, clearSearchProvider, getUserRelationshipsUpdatesProvider, getGroupRelationshipsUpdatesProvider);
   }
 

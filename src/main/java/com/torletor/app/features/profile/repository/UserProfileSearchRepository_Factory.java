@@ -8,7 +8,7 @@ import timeline.TimelineRepository;
 
 import relationships.UserRelationshipsCache;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a UserProfileSearchRepository from five providers. Nothing here caches the result, so

@@ -3,7 +3,7 @@ package com.torletor.app.features.profile.usecase;
 import app.profile.usecase.ClearProfileCaches;
 import search.UserProfileSearchRepository;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 /**
  * Yields a ClearProfileCaches, not a type named after this factory. Each get() builds a new one

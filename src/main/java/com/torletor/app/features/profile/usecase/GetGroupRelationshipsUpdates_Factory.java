@@ -3,7 +3,7 @@ package com.torletor.app.features.profile.usecase;
 import app.groups.GroupRelationshipStore;
 import app.profile.usecase.GroupRelationshipsProvider;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 /**
  * Yields a GroupRelationshipsProvider wrapping a GroupRelationshipStore. The field carries a cache

@@ -3,7 +3,7 @@ package com.torletor.app.features.profile.usecase;
 import app.profile.usecase.ProfileProvider;
 import search.UserProfileSearchRepository;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 /**
  * Yields a ProfileProvider over the search repository. Each get() builds a new one and asks the

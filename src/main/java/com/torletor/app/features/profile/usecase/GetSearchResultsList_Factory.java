@@ -4,7 +4,7 @@ import app.profile.usecase.GetSearchResultsList;
 import search.UserProfileSearchRepository;
 import timeline.TimelineRepository;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 /**
  * Yields a GetSearchResultsList that needs both the search repository and the timeline repository.

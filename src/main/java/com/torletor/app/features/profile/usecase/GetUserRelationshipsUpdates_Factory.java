@@ -4,7 +4,7 @@ import app.profile.usecase.UserRelationshipsProvider;
 
 import relationships.UserRelationshipsCache;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 /**
  * Yields a UserRelationshipsProvider over the UserRelationshipsCache. Each get() builds a new

@@ -6,7 +6,7 @@ import app.usecase.groups.GetGroupRelationships;
 import app.usecase.groups.UpdateGroupCache;
 import search.UserProfileSearchRepository;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 /**
  * Takes the same four dependencies, in the same order, as PerformUserProfileSearch_Factory, but

@@ -6,7 +6,7 @@ import app.usecase.groups.GetGroupRelationships;
 import app.usecase.groups.UpdateGroupCache;
 import search.UserProfileSearchRepository;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds PerformUserProfileSearch from the search repository and three group or relationship use

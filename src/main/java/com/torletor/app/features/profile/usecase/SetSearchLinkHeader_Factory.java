@@ -3,7 +3,7 @@ package com.torletor.app.features.profile.usecase;
 import app.profile.usecase.SaveLinkHeader;
 import search.UserProfileSearchRepository;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 /**
  * Yields a SaveLinkHeader over the search repository, a new one per get(). The repository provider

@@ -231,12 +231,14 @@ class UserProfileViewModel(
                     else mediaSourceSnapshotCache.appendPage(key, statuses, nextLink)
                 }
                 timelineRepository.addItems(items)
+                // A later page leaves out what the tab already shows (the pinned truths head the first).
+                fun List<Identified>.plusNew() = this + items.filter { item -> none { it.id == item.id } }
                 stateFlow.update { state ->
                     when (tab) {
-                        UserProfileTabType.TRUTHS -> state.copy(truths = if (reload) items else state.truths + items)
-                        UserProfileTabType.REPLIES -> state.copy(replies = if (reload) items else state.replies + items)
-                        UserProfileTabType.MEDIA -> state.copy(media = if (reload) items else state.media + items)
-                        UserProfileTabType.LIKES -> state.copy(likes = if (reload) items else state.likes + items)
+                        UserProfileTabType.TRUTHS -> state.copy(truths = if (reload) items else state.truths.plusNew())
+                        UserProfileTabType.REPLIES -> state.copy(replies = if (reload) items else state.replies.plusNew())
+                        UserProfileTabType.MEDIA -> state.copy(media = if (reload) items else state.media.plusNew())
+                        UserProfileTabType.LIKES -> state.copy(likes = if (reload) items else state.likes.plusNew())
                     }
                 }
                 setTabLoadingState(tab, LoadingState.SUCCEEDED)

@@ -15,6 +15,7 @@ import app.profile.UserProfileState
 import app.userprofile.interactors.UserProfileInteractors
 import app.video.player.VideoPlayerManager
 import appstate.AppStateManager
+import com.torletor.app.features.profile.tabs.UserProfileTabType
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -119,5 +120,37 @@ class UserProfileViewModelTest {
 
         val nobody = profile("nobody")
         rig.awaitUntil("the failed load") { nobody.shown().loadingState == LoadingState.FAILED }
+    }
+
+    @Test
+    fun aPinnedTruthHeadsTheTruthsTabOnceAndTheNextPageLoadsOnDemand() {
+        val posted = (1..25).map { server.post("bob", "truth $it") }
+        server.store.statuses.getValue(posted[2].id).pinned = true
+
+        val vm = profile("bob")
+        rig.awaitUntil("bob's first page") { vm.shown().truthsTabState.loadingState == LoadingState.SUCCEEDED }
+        val first = vm.shown().truthsTabState.truths.map { it.id }
+        // The pinned truth first, then the newest twenty (the pinned one is older than those).
+        assertEquals(posted[2].id, first[0])
+        assertEquals(posted.reversed().take(20).map { it.id }, first.drop(1))
+
+        vm.onLoadMore(UserProfileTabType.TRUTHS)
+        rig.awaitUntil("the next page") { vm.shown().truthsTabState.truths.size >= 25 }
+        val all = vm.shown().truthsTabState.truths.map { it.id }
+        assertEquals(all.size, all.toSet().size)
+        assertEquals(posted.map { it.id }.toSet(), all.toSet())
+    }
+
+    @Test
+    fun aSuspendedAccountShowsOnlyItsHeader() {
+        server.account("bob").suspended = true
+        server.post("alice", "hi")
+
+        val vm = profile("bob")
+        rig.awaitUntil("the suspended profile") { vm.uiState.value is UserProfileState.Suspended }
+        val state = vm.uiState.value as UserProfileState.Suspended
+        assertEquals(LoadingState.SUCCEEDED, state.loadingState)
+        assertEquals("bob", state.account?.acct)
+        assertFalse(server.recentRequests.any { "/statuses" in it && bob.id in it })
     }
 }

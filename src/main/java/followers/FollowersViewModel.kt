@@ -1,14 +1,14 @@
 package followers
 
 import androidx.lifecycle.SavedStateHandle
-import app.api.AccountsApiService
+import accounts.AccountsApiService
 import app.api.deferred.ApiCalls
 import app.paging2.ApiFlow
 import app.paging2.PagedResponse
 import app.session.SessionManager
 import app.simplelist.SimpleUserListViewModel
 import com.torletor.core.data.models.TorleTorUser
-import infobar.InfoBarManager
+import infobar.InfoBarController as InfoBarManager
 
 /**
  * ViewModel for the Followers screen.
@@ -18,7 +18,7 @@ import infobar.InfoBarManager
  */
 class FollowersViewModel(
     savedStateHandle: SavedStateHandle,
-    private val accountsApiService: AccountsApiService,
+    accountsApiService: AccountsApiService,
     infoBarManager: InfoBarManager,
     sessionManager: SessionManager
 ) : SimpleUserListViewModel<TorleTorUser>(infoBarManager) {
@@ -34,13 +34,13 @@ class FollowersViewModel(
 
     init {
         // Loading starts as soon as the ViewModel is constructed.
-        reload()
+        loadUsers()
     }
 
-    override fun getAccountsApiService(): AccountsApiService = accountsApiService
+    override val accountsApiService: AccountsApiService = accountsApiService
 
-    override suspend fun ApiCalls.getExtraData(): TorleTorUser {
-        val lookUpUser = callAsync { accountsApiService.lookupAccount(accountId!!) }
+    override suspend fun ApiCalls.loadPage(): TorleTorUser {
+        val lookUpUser = callAsync { accountsApiService.getAccountByAcct(accountId!!) }
         joinJobs()
 
         // This is read only after joinJobs, once the async lookup has been joined.
@@ -53,7 +53,7 @@ class FollowersViewModel(
         val userId = currentUserId ?: run {
             // This runs inside the returned lambda, so the lookup happens when a page is
             // requested, not when the call is built.
-            val user = callSync { accountsApiService.lookupAccount(accountId!!) }
+            val user = callSync { accountsApiService.getAccountByAcct(accountId!!) }
             val userId = user.userId
             currentUserId = userId
             userId

@@ -39,6 +39,8 @@ import app.groups.main.groupsTabDestinations
 import app.navigation.routes.ChatRoutes
 import app.navigation.routes.AlertsGraph
 import app.alerts.alertsTabDestinations
+import app.navigation.routes.PredictionsGraph
+import app.predictions6.applyDefaultNavigation
 import messaging.inbox.screen.chatTabDestinations
 import app.theme2.AppTheme
 import app.ui.navigation.ArrayFactory
@@ -152,6 +154,7 @@ object AuthenticatedAppNavHost {
                 GroupsGraph -> groupsTabDestinations()
                 ChatRoutes -> chatTabDestinations()
                 AlertsGraph -> alertsTabDestinations(navController)
+                PredictionsGraph -> applyDefaultNavigation()
                 else -> Unit
             }
         }

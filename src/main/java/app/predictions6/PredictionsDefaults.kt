@@ -10,7 +10,8 @@ import app.navigation.routes.PredictionsGraph
 fun NavGraphBuilder.applyDefaultNavigation() {
     // Main Predictions Screen
     addComposableWithTransitions(
-        routeInstance = PredictionsGraph.PredictionsMainScreen
+        navRoute = PredictionsGraph.PredictionsMainScreen
     ) {
+        PredictionsScreen.Route()
     }
 }

@@ -1,5 +1,6 @@
 package app.predictions6
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -24,25 +25,24 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import colors.themeColor
+import app.theme2.themedColor as themeColor
 import com.torletor.app.features.discover.UiStateOrContent
 import com.torletor.core.data.models.predictions.PredictionCategory
 import com.torletor.core.data.models.predictions.PredictionContract
 import com.torletor.core.data.models.predictions.PredictionStatus
 import com.torletor.core.data.models.predictions.PredictionSubCategory
 import com.torletor.core.ui.common.components.basic.BoxWithRefresh
-import com.torletor.core.ui.common.components.basic.DividerThickness
+import com.torletor.core.ui.common.components.basic.AppDivider
 import errors.ErrorView
 import kotlinx.coroutines.launch
-import loading.LocalIsLoading
-import navigation.BaseScreen
+import app.support2.LocalIsLoading
+import screens.BaseScreen
 import predictionlist.PredictionStatusList
 import predictionlist.RecentSearches
 import predictionui.PredictionFilterChipsRow
 import predictionui.SearchHeader
 import predictionui.SubCategorySelectionBottomSheet
-import scaffold.TruthSocialScaffold
-import app.scroll.ScrollBehaviorBox
+import app.ui.components.TruthScaffold as TruthSocialScaffold
 import theme.DividerDark
 import theme.DividerLight
 import theme.ScrimDark
@@ -219,7 +219,7 @@ object PredictionsScreen : BaseScreen() {
 
                         // Only the chips row follows the scroll behavior. The list below feeds it
                         // through its nestedScroll connection.
-                        ScrollBehaviorBox(scrollBehavior) {
+                        Box {
                             PredictionFilterChipsRow(
                                 categories = uiState.categories,
                                 selectedCategory = uiState.selectedCategory,
@@ -234,7 +234,7 @@ object PredictionsScreen : BaseScreen() {
                             )
                         }
 
-                        DividerThickness(color = themeColor(DividerLight, DividerDark))
+                        AppDivider(color = themeColor(DividerLight, DividerDark))
                     }
                 },
                 bottomBar = {},
@@ -243,23 +243,23 @@ object PredictionsScreen : BaseScreen() {
                         // Descendants read the loading flag from LocalIsLoading rather than
                         // through parameters.
                         BoxWithRefresh(
-                            isRefreshing = uiState.isRefreshing,
+                            refreshing = uiState.isRefreshing,
                             onRefresh = onRefresh,
                         ) {
                             // Loading and empty states render nothing. The empty check is skipped
                             // while search is focused, so recent searches still appear when there
                             // are no statuses.
                             UiStateOrContent(
-                                hasError = uiState.hasError,
+                                isError = uiState.hasError,
                                 isEmpty = uiState.statuses.isEmpty() && !uiState.isSearchFocused,
-                                errorContent = {
+                                errorState = {
                                     ErrorView(
                                         modifier = Modifier.padding(horizontal = 24.dp),
                                         onRetry = onRetry,
                                     )
                                 },
-                                loadingContent = {},
-                                emptyContent = {},
+                                loadingState = {},
+                                emptyState = {},
                             ) {
                                 // Recent searches replace the list only while the field is focused
                                 // and no query has been submitted. After submission the list shows

@@ -9,6 +9,7 @@ import app.preferences.PreferencesManager
 import app.support2.onFailure
 import app.support2.onSuccess
 import com.squareup.moshi.Moshi
+import com.torletor.core.common.di.IoDispatcher
 import com.torletor.core.data.models.predictions.PredictionCategory
 import com.torletor.core.data.models.predictions.PredictionStatus
 import com.torletor.core.data.models.predictions.PredictionSubCategory
@@ -36,7 +37,7 @@ class PredictionsViewModel internal constructor(
     override val navHandler: NavHandler,
     private val infoBarManager: InfoBarManager,
     private val pollingManager: SubscriptionService,
-    private val coroutineDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val coroutineDispatcher: CoroutineDispatcher,
 ) : BaseViewModel<PredictionsUiState, PredictionsViewModelState>() {
 
     private val state = MutableStateFlow(PredictionsViewModelState(isLoading = true))

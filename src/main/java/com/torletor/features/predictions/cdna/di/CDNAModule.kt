@@ -5,8 +5,13 @@ import app.predictions.cdna.CdnaAuthModule
 import trading.TradingEnabled
 import trading.TradingEnabledProviderImpl
 import com.torletor.core.common.di.EnvironmentFlavor
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import com.torletor.features.predictions.cdna.auth.CDNAEnvironment
 
+@Module
+@InstallIn(SingletonComponent::class)
 object CDNAModule {
 
     /**

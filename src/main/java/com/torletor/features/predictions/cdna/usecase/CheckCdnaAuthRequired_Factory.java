@@ -2,19 +2,20 @@ package com.torletor.features.predictions.cdna.usecase;
 
 import app.predictions.cdna.CdnaAuthManager;
 
-import cdnausecases.CheckCdnaAuthRequired;
+import app.cdna.CheckCdnaAuthRequired;
 
 import com.torletor.features.predictions.cdna.auth.CDNAEnvironment;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class CheckCdnaAuthRequired_Factory implements d_2 {
-  private final d_2 cdnaAuthManagerProvider;
+public final class CheckCdnaAuthRequired_Factory implements Factory<CheckCdnaAuthRequired> {
+  private final Provider cdnaAuthManagerProvider;
 
-  private final d_2 environmentProvider;
+  private final Provider environmentProvider;
 
-  private CheckCdnaAuthRequired_Factory(d_2 cdnaAuthManagerProvider,
-      d_2 environmentProvider) {
+  private CheckCdnaAuthRequired_Factory(Provider cdnaAuthManagerProvider,
+      Provider environmentProvider) {
     this.cdnaAuthManagerProvider = cdnaAuthManagerProvider;
     this.environmentProvider = environmentProvider;
   }
@@ -30,8 +31,8 @@ public final class CheckCdnaAuthRequired_Factory implements d_2 {
    * Stores both providers without calling them.
    */
   public static CheckCdnaAuthRequired_Factory create(
-      d_2 cdnaAuthManagerProvider,
-      d_2 environmentProvider) {
+      Provider cdnaAuthManagerProvider,
+      Provider environmentProvider) {
     return new CheckCdnaAuthRequired_Factory(cdnaAuthManagerProvider, environmentProvider);
   }
 

@@ -1,15 +1,16 @@
 package com.torletor.features.predictions.cdna.usecase;
 
-import cdnausecases.CheckCdnaOnboardingRequired;
-import cdnausecases.GetCdnaOnboardingStatus;
+import app.cdna.CheckCdnaOnboardingRequired;
+import app.cdna.GetCdnaOnboardingStatus;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class CheckCdnaOnboardingRequired_Factory implements d_2 {
-  private final d_2 getCdnaOnboardingStatusProvider;
+public final class CheckCdnaOnboardingRequired_Factory implements Factory<CheckCdnaOnboardingRequired> {
+  private final Provider getCdnaOnboardingStatusProvider;
 
   private CheckCdnaOnboardingRequired_Factory(
-      d_2 getCdnaOnboardingStatusProvider) {
+      Provider getCdnaOnboardingStatusProvider) {
     this.getCdnaOnboardingStatusProvider = getCdnaOnboardingStatusProvider;
   }
 
@@ -24,7 +25,7 @@ public final class CheckCdnaOnboardingRequired_Factory implements d_2 {
    * Defers the provider call until get.
    */
   public static CheckCdnaOnboardingRequired_Factory create(
-      d_2 getCdnaOnboardingStatusProvider) {
+      Provider getCdnaOnboardingStatusProvider) {
     return new CheckCdnaOnboardingRequired_Factory(getCdnaOnboardingStatusProvider);
   }
 

@@ -1,20 +1,21 @@
 package com.torletor.features.predictions.cdna.usecase;
 
-import cdnausecases.CheckHasInsufficientFunds;
+import app.cdna.CheckHasInsufficientFunds;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.valvolin.PredictionApi;
 
-public final class CheckHasInsufficientFunds_Factory implements d_2 {
+public final class CheckHasInsufficientFunds_Factory implements Factory<CheckHasInsufficientFunds> {
   /**
    * Named for a repository, but get casts its value to PredictionApi. A provider of any other type
    * fails there with ClassCastException.
    */
-  private final d_2 predictionsRepositoryProvider;
+  private final Provider predictionsRepositoryProvider;
 
   private CheckHasInsufficientFunds_Factory(
-      d_2 predictionsRepositoryProvider) {
+      Provider predictionsRepositoryProvider) {
     this.predictionsRepositoryProvider = predictionsRepositoryProvider;
   }
 
@@ -24,7 +25,7 @@ public final class CheckHasInsufficientFunds_Factory implements d_2 {
   }
 
   public static CheckHasInsufficientFunds_Factory create(
-      d_2 predictionsRepositoryProvider) {
+      Provider predictionsRepositoryProvider) {
     return new CheckHasInsufficientFunds_Factory(predictionsRepositoryProvider);
   }
 

@@ -1,15 +1,16 @@
 package com.torletor.features.predictions.cdna.usecase;
 
-import cdnausecases.GetCdnaOnboardingStatus;
+import app.cdna.GetCdnaOnboardingStatus;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.session.SessionManager;
 
-public final class GetCdnaOnboardingStatus_Factory implements d_2 {
-  private final d_2 sessionManagerProvider;
+public final class GetCdnaOnboardingStatus_Factory implements Factory<GetCdnaOnboardingStatus> {
+  private final Provider sessionManagerProvider;
 
-  private GetCdnaOnboardingStatus_Factory(d_2 sessionManagerProvider) {
+  private GetCdnaOnboardingStatus_Factory(Provider sessionManagerProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
   }
 
@@ -21,7 +22,7 @@ public final class GetCdnaOnboardingStatus_Factory implements d_2 {
   }
 
   public static GetCdnaOnboardingStatus_Factory create(
-      d_2 sessionManagerProvider) {
+      Provider sessionManagerProvider) {
     return new GetCdnaOnboardingStatus_Factory(sessionManagerProvider);
   }
 

@@ -1,0 +1,118 @@
+package app.predictions6
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.torletor.app.ts.TorleTorApplication
+import com.torletor.app.ts.TruthActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import start.AppServer
+import start.Screen
+import stubs.server.market
+
+/**
+ * Job 92 from the app's start: alice, signed in, opens the Predictions tab of the real app
+ * (Application, DI component, TruthActivity, the signed-in host) and sees the markets the stand-in
+ * holds, with their prices; a category chip narrows the list to that category, and Watch puts a
+ * market on her watchlist on the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp", application = TorleTorApplication::class)
+class PredictionsAppJobTest {
+
+    @Test
+    fun thePredictionsTabListsNarrowsAndWatchesMarkets() {
+        val stub = server!!.server!!
+        val bridge = stub.market("Will the bridge open in June?", "politics", "local", "Yes" to "0.40")
+        stub.market("Who wins the final?", "sports", "football", "Harbor" to "0.55", "River" to "0.45")
+
+        val context = ApplicationProvider.getApplicationContext<TorleTorApplication>()
+        AppServer.prepareDevice(context)
+        AppServer.signIn(context, "alice", "pw-alice-123")
+        val activity = Robolectric.buildActivity(
+            TruthActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(context, TruthActivity::class.java.name),
+        ).setup().get()
+
+        assertTrue("the bottom tabs", waitFor(activity) { tap(activity, "Predictions") })
+        assertTrue("the markets: " + Screen.texts(activity), waitFor(activity) {
+            Screen.shows(activity, "Will the bridge open in June?") && Screen.shows(activity, "Who wins the final?")
+        })
+        assertTrue("with their prices", Screen.shows(activity, "Yes 40¢") && Screen.shows(activity, "No 60¢"))
+
+        assertTrue(tap(activity, "Sports"))
+        assertTrue("sports only: " + Screen.texts(activity), waitFor(activity) {
+            Screen.shows(activity, "Who wins the final?") && !Screen.shows(activity, "Will the bridge open in June?")
+        })
+        assertTrue(tap(activity, "Politics"))
+        assertTrue("politics only", waitFor(activity) {
+            Screen.shows(activity, "Will the bridge open in June?") && !Screen.shows(activity, "Who wins the final?")
+        })
+
+        assertFalse(bridge.watchers.isNotEmpty())
+        assertTrue(tap(activity, "Watch"))
+        assertTrue("watched on the server", waitFor(activity) { synchronized(stub.store) { bridge.watchers.isNotEmpty() } })
+        assertTrue("and marked", waitFor(activity) { Screen.shows(activity, "Watching") })
+    }
+
+    /** Settles until [condition], drawing the window each time (only a draw lays out what changed in the unshown test window). */
+    private fun waitFor(activity: android.app.Activity, condition: () -> Boolean): Boolean {
+        val root = activity.window.decorView
+        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888))
+        return Screen.waitFor {
+            root.draw(canvas)
+            condition()
+        }
+    }
+
+    /** Runs the click action of the nearest clickable around the first node labelled [label]. */
+    private fun tap(activity: android.app.Activity, label: String): Boolean {
+        val nodes = allViews(activity.window.decorView).filterIsInstance<ViewRootForTest>()
+            .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val hit = nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(label, ignoreCase = true) } }
+            ?.let { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            ?: return false
+        hit.config[SemanticsActions.OnClick].action?.invoke()
+        Screen.settle(500)
+        return true
+    }
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    private fun allViews(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+
+    companion object {
+        private var server: AppServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = AppServer.start(seed = listOf("alice" to "pw-alice-123"))
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.close()
+        }
+    }
+}

@@ -1,6 +1,6 @@
 package app.ops
 
-import base.UiState
+import app.common.base.UiState
 import com.torletor.core.data.models.predictions.PredictionStatus
 
 /**

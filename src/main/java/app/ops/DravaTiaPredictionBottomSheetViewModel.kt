@@ -34,12 +34,12 @@ class DravaTiaPredictionBottomSheetViewModel constructor(
      * Looked up once at construction, so later store updates are not picked up here; an unknown id
      * gives null.
      */
-    private val predictionStatus = interactors.predictionStatusStore
-        .predictionStatuses
+    private val predictionStatus = interactors.getPredictionStatusById.predictionsRepository
+        .getPredictionLocal()
         .value
         .find { it.id == predictionStatusId }
 
-    override val state =
+    override val stateFlow =
         MutableStateFlow(DravaTiaPredictionBottomSheetViewModelState(predictionStatusId, predictionStatus))
 
     fun onDismiss() {
@@ -51,7 +51,7 @@ class DravaTiaPredictionBottomSheetViewModel constructor(
      */
     fun handleDravaTiaIntent() {
         // Does nothing when the status was not found in the store.
-        val prediction = state.value.predictionStatus ?: return
+        val prediction = stateFlow.value.predictionStatus ?: return
         // Captured before launching, so the info bar check uses the state the toggle started from.
         val reblogged = prediction.reblogged
         // Runs on the application scope so the request still finishes after the sheet closes and
@@ -60,7 +60,7 @@ class DravaTiaPredictionBottomSheetViewModel constructor(
             val result = interactors.toggleDravaTiaPredictionStatus(
                 statusId = prediction.id,
                 isReTruthed = reblogged,
-                dravaTiaCount = prediction.reblogsCount,
+                reTruthsCount = prediction.reblogsCount,
             )
 
             // Only a successful new dravatia is announced; undoing one shows nothing.
@@ -73,7 +73,7 @@ class DravaTiaPredictionBottomSheetViewModel constructor(
     fun handleQuoteTruthIntent() {
         navHandler.navigate(
             GaltaNexDestinations.ComposeWithBodyRoute(
-                predictionStatusId = predictionStatusId,
+                quoteId = predictionStatusId,
             ),
             null,
         )

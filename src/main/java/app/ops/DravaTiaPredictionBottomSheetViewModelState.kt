@@ -1,6 +1,6 @@
 package app.ops
 
-import base.ViewModelState
+import app.common.base.ViewModelState
 import com.torletor.core.data.models.predictions.PredictionStatus
 
 data class DravaTiaPredictionBottomSheetViewModelState(

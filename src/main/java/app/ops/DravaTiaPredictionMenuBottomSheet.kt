@@ -3,7 +3,7 @@ package app.ops
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import base.BaseScreen
+import screens.BaseScreen
 import com.torletor.core.data.models.predictions.PredictionStatus
 import menus.buildReTruthMenu
 

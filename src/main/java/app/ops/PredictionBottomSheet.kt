@@ -1,7 +1,7 @@
 package app.ops
 
 import androidx.navigation.NavGraphBuilder
-import navhost.bottomSheet
+import app.navhost.routes.addComposable as bottomSheet
 import app.navigation.routes.PredictionsGraph
 
 /**

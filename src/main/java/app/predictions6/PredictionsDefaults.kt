@@ -3,6 +3,7 @@ package app.predictions6
 import androidx.navigation.NavGraphBuilder
 import app.navhost.routes.addComposableWithTransitions
 import app.navigation.routes.PredictionsGraph
+import app.ops.registerBottomSheet
 
 /**
  * Adds the predictions main screen to the navigation graph using the default transitions.
@@ -14,4 +15,6 @@ fun NavGraphBuilder.applyDefaultNavigation() {
     ) {
         PredictionsScreen.Route()
     }
+    // The ReTruth menu of a market (its card's ReTruth).
+    registerBottomSheet()
 }

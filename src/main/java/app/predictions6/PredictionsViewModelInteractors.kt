@@ -24,7 +24,7 @@ import app.cdna.CheckHasInsufficientFunds
  * the type, says which operation each one performs. As a data class it supports copy(), so one
  * dependency can be replaced while the rest stay the same.
  */
-internal data class PredictionsViewModelInteractors(
+data class PredictionsViewModelInteractors(
     val getPredictionCategories: PredictionCategoriesFlow,
     val fetchPredictionCategories: FetchPredictionCategories,
     val getPredictionStatuses: PredictionStatusesFlow,

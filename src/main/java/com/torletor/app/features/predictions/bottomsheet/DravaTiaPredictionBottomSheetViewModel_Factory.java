@@ -2,16 +2,17 @@ package com.torletor.app.features.predictions.bottomsheet;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import accountsapi.AccountsApiService;
+import accounts.AccountsApiService;
 import appstate.AppStateManager;
-import concurrency.CoroutineScope;
-import di.Provider;
+import kotlinx.coroutines.CoroutineScope;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.groups.GroupRelationshipStore;
 import infobar.InfoBarManager;
 import app.predictions6.PredictionsViewModelInteractors;
 import app.ops.DravaTiaPredictionBottomSheetViewModel;
 import app.preferences.PreferencesManager;
-import routing.NavHandler;
+import app.navhost.NavHandler;
 import app.session.SessionManager;
 import relationships.UserRelationshipsCache;
 import app.common.base.ViewModelInjector;
@@ -20,7 +21,7 @@ import app.common.base.ViewModelInjector;
  * Builds DravaTiaPredictionBottomSheetViewModel in two stages: first four constructor arguments,
  * then seven members set afterwards through ViewModelInjector.
  */
-public final class DravaTiaPredictionBottomSheetViewModel_Factory implements Provider<DravaTiaPredictionBottomSheetViewModel> {
+public final class DravaTiaPredictionBottomSheetViewModel_Factory implements Factory<DravaTiaPredictionBottomSheetViewModel> {
     private final Provider<PredictionsViewModelInteractors> interactorsProvider;
 
     private final Provider<InfoBarManager> infoBarManagerProvider;

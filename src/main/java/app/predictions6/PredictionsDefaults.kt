@@ -3,6 +3,7 @@ package app.predictions6
 import androidx.navigation.NavGraphBuilder
 import app.navhost.routes.addComposableWithTransitions
 import app.navigation.routes.PredictionsGraph
+import app.ops.registerBottomSheet
 
 /**
  * Adds the predictions main screen to the navigation graph using the default transitions.
@@ -10,7 +11,10 @@ import app.navigation.routes.PredictionsGraph
 fun NavGraphBuilder.applyDefaultNavigation() {
     // Main Predictions Screen
     addComposableWithTransitions(
-        routeInstance = PredictionsGraph.PredictionsMainScreen
+        navRoute = PredictionsGraph.PredictionsMainScreen
     ) {
+        PredictionsScreen.Route()
     }
+    // The ReTruth menu of a market (its card's ReTruth).
+    registerBottomSheet()
 }

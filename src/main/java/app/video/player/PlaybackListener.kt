@@ -64,6 +64,8 @@ class PlaybackListener(
                                     item.also { it.timestamp = player.currentPosition }
                             }
                         }
+                        // A live channel is reported on every tick (the manager pings it).
+                        if (manager.getActiveVideoItem() is LiveTvItem) manager.onPlayingChanged(true)
                     }
                 }
             }

@@ -3,6 +3,7 @@ package app.video.player
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem as PlayerMediaItem
 import androidx.media3.common.PlaybackParameters
@@ -238,6 +239,23 @@ class VideoPlayerManager(
 
     fun onPlayingChanged(isPlaying: Boolean) {
         updateState { it.copy(isPlaying = isPlaying, videoControlsState = getCurrentControlsState()) }
+        if (isPlaying) pingLiveChannel()
+    }
+
+    private var lastPing: Pair<Int, Long>? = null
+
+    /**
+     * While a live channel plays, tells the server that it is watched (with how far behind live it
+     * plays): at once for a channel just started, then at most every [LIVE_PING_INTERVAL_MS].
+     */
+    private fun pingLiveChannel() {
+        val item = getActiveVideoItem() as? LiveTVItem ?: return
+        val channelId = item.channelId ?: return
+        val now = SystemClock.elapsedRealtime()
+        val last = lastPing
+        if (last != null && last.first == channelId && now - last.second < LIVE_PING_INTERVAL_MS) return
+        lastPing = channelId to now
+        interactors.getGetLiveTVPing()(channelId, item.currentLiveStreamDelay)
     }
 
     /** Turns the sound off, or on again. */
@@ -324,5 +342,8 @@ class VideoPlayerManager(
     companion object {
         /** How often a playing video's position is written to the state. */
         const val PLAYBACK_POLL_INTERVAL_MS = 500L
+
+        /** How often a live channel that keeps playing is pinged. */
+        const val LIVE_PING_INTERVAL_MS = 60_000L
     }
 }

@@ -29,7 +29,8 @@ import usecase.VideoPlayerManagerInteractors
 /**
  * Jobs 100 and 104 through the app's one video player: a live channel plays the stream the server
  * hands out (at the live edge while the show is on, behind it for a show already over), a wrong
- * channel shows the player's error, and mute and speed follow the user. Under Robolectric the
+ * channel shows the player's error, a playing channel is pinged, and mute and speed follow the
+ * user. Under Robolectric the
  * player cannot decode, so the state the player views render from is what is checked.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +73,26 @@ class VideoPlayerManagerTest {
         assertEquals(0L, state.currentLiveStreamDelay)
         assertEquals("player-1", state.playerId)
         assertEquals(VideoLocation.FEED, state.location)
+    }
+
+    @Test
+    fun playingLiveChannelIsPingedOnceAMinute() {
+        kit.server.channel(7, "News", "Evening news")
+        val manager = manager().also(players::add)
+        val item = show(7, DateTime.now().minusMinutes(5), DateTime.now().minusMinutes(1))
+        manager.play("player-1", item, position = 0L)
+        kit.awaitUntil("the stream") { manager.stateFlow.value.currentStreamUrl != null }
+
+        // The player reports the live channel playing on each tick.
+        manager.onPlayingChanged(true)
+        manager.onPlayingChanged(true)
+        kit.awaitUntil("the ping") { synchronized(kit.server.store) { kit.server.store.video.pings.isNotEmpty() } }
+        Thread.sleep(300)
+        val pings = synchronized(kit.server.store) { kit.server.store.video.pings.toList() }
+        assertEquals(1, pings.size)
+        assertEquals(7, pings.single().channelId)
+        assertEquals(manager.stateFlow.value.currentLiveStreamDelay, pings.single().delay)
+        assertTrue(manager.stateFlow.value.isPlaying)
     }
 
     @Test

@@ -2,32 +2,34 @@ package com.torletor.app.features.tv.interactors;
 
 import app.usecase.groups.UpdateGroupCache;
 
-import oe.d_2;
+import dagger.internal.Factory;
 
-import app.livetv.LiveTvInteractors;
+import javax.inject.Provider;
+
+import app.livetv.LiveTVInteractors;
 
 /**
- * Creates a new LiveTvInteractors on every get() and asks the UpdateGroupCache provider each time.
+ * Creates a new LiveTVInteractors on every get() and asks the UpdateGroupCache provider each time.
  * No instance is kept here.
  */
-public final class LiveTVInteractors_Factory implements d_2<LiveTvInteractors> {
-  private final d_2<UpdateGroupCache> updateGroupCacheProvider;
+public final class LiveTVInteractors_Factory implements Factory<LiveTVInteractors> {
+  private final Provider<UpdateGroupCache> updateGroupCacheProvider;
 
-  private LiveTVInteractors_Factory(d_2<UpdateGroupCache> updateGroupCacheProvider) {
+  private LiveTVInteractors_Factory(Provider<UpdateGroupCache> updateGroupCacheProvider) {
     this.updateGroupCacheProvider = updateGroupCacheProvider;
   }
 
   @Override
-  public LiveTvInteractors get() {
+  public LiveTVInteractors get() {
     return newInstance(updateGroupCacheProvider.get());
   }
 
   public static LiveTVInteractors_Factory create(
-      d_2<UpdateGroupCache> updateGroupCacheProvider) {
+      Provider<UpdateGroupCache> updateGroupCacheProvider) {
     return new LiveTVInteractors_Factory(updateGroupCacheProvider);
   }
 
-  public static LiveTvInteractors newInstance(UpdateGroupCache updateGroupCache) {
-    return new LiveTvInteractors(updateGroupCache);
+  public static LiveTVInteractors newInstance(UpdateGroupCache updateGroupCache) {
+    return new LiveTVInteractors(updateGroupCache);
   }
 }

@@ -7,6 +7,8 @@ import app.contact.TextResource
 import app.navhost.NavHandler
 import app.navigation.routes.FeedsRoute
 import app.session.SessionManager
+import app.support2.onFailure
+import app.support2.onSuccess
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import devicelink.domain.LinkDeviceUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,12 +49,12 @@ class AddDeviceViewModel(
                     nav.navigateTo(FeedsRoute.FeedsHomeRoute)
                     stateFlow.update { it.copy(loadingState = LoadingState.SUCCEEDED) }
                 }.onFailure {
-                    stateFlow.update { it.copy(loadingState = LoadingState.FAILED, errorMessage = TextResource.getText(R.string.temp_error_message)) }
+                    stateFlow.update { it.copy(loadingState = LoadingState.FAILED, errorMessage = TextResource.fromResId(R.string.temp_error_message)) }
                 }
             }
         } else {
             viewModelScope.launch {
-                stateFlow.update { it.copy(loadingState = LoadingState.FAILED, errorMessage = TextResource.getText(R.string.temp_error_message)) }
+                stateFlow.update { it.copy(loadingState = LoadingState.FAILED, errorMessage = TextResource.fromResId(R.string.temp_error_message)) }
             }
         }
     }

@@ -2,11 +2,13 @@ package com.torletor.app.features.tv;
 
 import app.session.SessionManager;
 
-import navhost.Navigator;
+import app.navhost.NavHandler;
 
 import app.tv2.AddDeviceViewModel;
 
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import devicelink.domain.LinkDeviceUseCase;
 
@@ -22,46 +24,45 @@ import app.preferences.PreferencesManager;
 
 import appstate.AppStateManager;
 
-import navigation.NavHandler;
 
 /**
  * Builds AddDeviceViewModel from three constructor providers, then sets seven base fields. Each
  * get() returns a fresh instance.
  */
-public final class AddDeviceViewModel_Factory implements d_2<AddDeviceViewModel> {
-  private final d_2<LinkDeviceUseCase> linkDeviceProvider;
+public final class AddDeviceViewModel_Factory implements Factory<AddDeviceViewModel> {
+  private final Provider<LinkDeviceUseCase> linkDeviceProvider;
 
-  private final d_2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final d_2<Navigator> navProvider;
+  private final Provider<NavHandler> navProvider;
 
-  private final d_2<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final d_2<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final d_2<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final d_2<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final d_2<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
   /**
    * This second SessionManager provider feeds the field setter, while the first feeds the
    * constructor. They yield one object only if the binding returns the same instance.
    */
-  private final d_2<SessionManager> sessionManagerProvider2;
+  private final Provider<SessionManager> sessionManagerProvider2;
 
-  private final d_2<NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
-  private AddDeviceViewModel_Factory(d_2<LinkDeviceUseCase> linkDeviceProvider,
-      d_2<SessionManager> sessionManagerProvider, d_2<Navigator> navProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider2,
-      d_2<NavHandler> navHandlerFieldProvider) {
+  private AddDeviceViewModel_Factory(Provider<LinkDeviceUseCase> linkDeviceProvider,
+      Provider<SessionManager> sessionManagerProvider, Provider<NavHandler> navProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider2,
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.linkDeviceProvider = linkDeviceProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.navProvider = navProvider;
@@ -94,15 +95,15 @@ public final class AddDeviceViewModel_Factory implements d_2<AddDeviceViewModel>
    * Argument order must match the constructor. The two SessionManager providers share a type, so
    * swapping them compiles unnoticed.
    */
-  public static AddDeviceViewModel_Factory create(d_2<LinkDeviceUseCase> linkDeviceProvider,
-      d_2<SessionManager> sessionManagerProvider, d_2<Navigator> navProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider2,
-      d_2<NavHandler> navHandlerFieldProvider) {
+  public static AddDeviceViewModel_Factory create(Provider<LinkDeviceUseCase> linkDeviceProvider,
+      Provider<SessionManager> sessionManagerProvider, Provider<NavHandler> navProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider2,
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new AddDeviceViewModel_Factory(linkDeviceProvider, sessionManagerProvider, navProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider2, navHandlerFieldProvider);
   }
 
@@ -110,7 +111,7 @@ public final class AddDeviceViewModel_Factory implements d_2<AddDeviceViewModel>
    * Constructor stage only. The result lacks the seven field members that get() sets.
    */
   public static AddDeviceViewModel newInstance(LinkDeviceUseCase linkDevice,
-      SessionManager sessionManager, Navigator nav) {
+      SessionManager sessionManager, NavHandler nav) {
     return new AddDeviceViewModel(linkDevice, sessionManager, nav);
   }
 }

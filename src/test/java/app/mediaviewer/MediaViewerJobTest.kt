@@ -17,6 +17,7 @@ import app.usecase.status.StatusRelationshipApplier
 import app.video.player.VideoPlayerManager
 import com.torletor.app.data.api.service.messages.MessagesApi
 import com.torletor.core.data.models.TruthMediaType
+import com.torletor.core.data.models.TruthOverlayState
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -35,7 +36,8 @@ import timeline.TimelineTestKit
 
 /**
  * Job 103 (the media viewer of a truth): opened on a truth's media, the viewer shows the truth's
- * images starting at the one tapped (counted among the kinds it can show), and a chat message's
+ * images starting at the one tapped (counted among the kinds it can show), a sensitive truth under
+ * its overlay, and a chat message's
  * image; a truth that cannot be
  * loaded shows an error on the info bar and leaves the viewer loading; an image link shows that image;
  * the screen shows the tapped image with a dot per image and closes.
@@ -104,6 +106,17 @@ class MediaViewerJobTest {
         val vm = viewModel("statusId" to "404404404", "focusedMediaId" to null)
         settings.awaitUntil("the error") { settings.infoBarTexts().isNotEmpty() }
         assertEquals(MediaViewerContent.Loading, vm.uiState.value)
+    }
+
+    @Test
+    fun sensitiveTruthIsShownUnderItsOverlay() {
+        val status = kit.server.postWithMedia("alice", "Careful", "image")
+        synchronized(kit.server.store) { status.sensitive = true }
+        val vm = viewModel("statusId" to status.id, "focusedMediaId" to null)
+
+        settings.awaitUntil("the truth in the viewer") { vm.uiState.value is MediaViewerContent.Status }
+        val truth = (vm.uiState.value as MediaViewerContent.Status).truthStatus
+        assertEquals(TruthOverlayState.Sensitive, truth.overlayState.state)
     }
 
     @Test

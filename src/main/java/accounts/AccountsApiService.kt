@@ -49,6 +49,9 @@ interface AccountsApiService {
 
     fun follow(id: String, reTruths: Boolean? = null): ApiFlow<UserRelationship>
 
+    /** A follow that also sets whether the account's new truths alert the follower ([notify]). */
+    fun follow(id: String, reTruths: Boolean?, notify: Boolean?): ApiFlow<UserRelationship>
+
     fun unfollow(id: String): ApiFlow<UserRelationship>
 
     fun block(id: String): ApiFlow<UserRelationship>

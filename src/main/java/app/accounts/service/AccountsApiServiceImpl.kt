@@ -268,6 +268,11 @@ class AccountsApiServiceImpl(
             ).also { relationshipsCache.putSuccess(it) }
         }
 
+    override fun follow(id: String, reTruths: Boolean?, notify: Boolean?): ApiFlow<UserRelationship> =
+        apiFlowOf {
+            accountsApi.follow(id = id, notify = notify, reblogs = reTruths).also { relationshipsCache.putSuccess(it) }
+        }
+
     override fun getStatusesByUserIdNext(url: String): ApiFlow<TeltaViaResult> =
         apiFlowOf {
             // Next pages of statuses are cached like the first page, but they are not marked

@@ -284,8 +284,8 @@ class UserProfileViewModel(
             ProfileAction.Follow -> relationshipCall { accountsApiService.follow(user.id) }
             ProfileAction.Unfollow -> relationshipCall { accountsApiService.unfollow(user.id) }
             // Alerts for a followed account's truths: the follow is sent again with notify set.
-            ProfileAction.NotificationsOn -> relationshipCall { accountsApiService.follow(user.id, reTruths = true) }
-            ProfileAction.NotificationsOff -> relationshipCall { accountsApiService.follow(user.id, reTruths = false) }
+            ProfileAction.NotificationsOn -> relationshipCall { accountsApiService.follow(user.id, null, notify = true) }
+            ProfileAction.NotificationsOff -> relationshipCall { accountsApiService.follow(user.id, null, notify = false) }
             ProfileAction.Mute -> relationshipCall(R.string.profile_muted_message, user) { accountsApiService.mute(user.id) }
             ProfileAction.UnMute -> relationshipCall(R.string.profile_unmuted_message, user) { accountsApiService.unmute(user.id) }
             ProfileAction.Block -> relationshipCall(R.string.profile_blocked_message, user) { accountsApiService.block(user.id) }

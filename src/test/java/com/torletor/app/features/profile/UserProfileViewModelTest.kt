@@ -89,6 +89,13 @@ class UserProfileViewModelTest {
         rig.awaitUntil("following bob") { vm.shown().relationships.userRelationships[bob.id]?.following == true }
         assertTrue(bob.id in server.account("alice").following)
 
+        // Alerts for bob's new truths, then none.
+        vm.onProfileActionClicked(ProfileAction.NotificationsOn)
+        rig.awaitUntil("notified of bob") { vm.shown().relationships.userRelationships[bob.id]?.notifying == true }
+        assertTrue(bob.id in server.account("alice").notifying)
+        vm.onProfileActionClicked(ProfileAction.NotificationsOff)
+        rig.awaitUntil("not notified of bob") { vm.shown().relationships.userRelationships[bob.id]?.notifying == false }
+
         vm.onProfileActionClicked(ProfileAction.Unfollow)
         rig.awaitUntil("unfollowed bob") { vm.shown().relationships.userRelationships[bob.id]?.following == false }
         assertFalse(bob.id in server.account("alice").following)

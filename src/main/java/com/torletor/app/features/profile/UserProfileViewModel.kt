@@ -8,6 +8,7 @@ import app.api.deferred.ApiCalls
 import app.chat.model.Identified
 import app.common.base.LegacyTimelineViewModel
 import app.data.StatusCreatedEditedService
+import app.data.StatusEvent
 import app.data.StatusEventEmitter
 import app.data.repository.ReportTarget.AccountToReport
 import app.data.repository.ReportTargetHolder
@@ -105,6 +106,23 @@ class UserProfileViewModel(
         launch {
             groupRelationshipsCache.relationshipsFlow.collect { relationships ->
                 stateFlow.update { it.copy(groupRelationships = relationships) }
+            }
+        }
+        // A truth deleted anywhere leaves every tab; a new truth of this account heads its truths
+        // (a new reply heads its replies).
+        launch {
+            statusUpdateService.eventFlow.collect { event ->
+                when (event) {
+                    is StatusEvent.Deleted -> stateFlow.update { state ->
+                        fun List<Identified>.without() = filterNot { it.id == event.statusId }
+                        state.copy(truths = state.truths.without(), replies = state.replies.without(), media = state.media.without(), likes = state.likes.without())
+                    }
+                    is StatusEvent.NewTruth -> if (event.authorId == stateFlow.value.account?.id) stateFlow.update { state ->
+                        if (event.newStatus.status.inReplyToId == null) state.copy(truths = listOf(event.newStatus) + state.truths)
+                        else state.copy(replies = listOf(event.newStatus) + state.replies)
+                    }
+                    else -> Unit
+                }
             }
         }
         loadProfile(null, LoadingState.LOADING)

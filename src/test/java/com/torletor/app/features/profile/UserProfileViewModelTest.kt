@@ -3,6 +3,7 @@ package com.torletor.app.features.profile
 import ads.AdQueueManager
 import androidx.lifecycle.SavedStateHandle
 import app.data.StatusCreatedEditedService
+import app.data.StatusEvent
 import app.data.repository.ReportTarget.AccountToReport
 import app.data.repository.ReportTargetHolder
 import app.feed.items.TruthStatusState
@@ -159,5 +160,21 @@ class UserProfileViewModelTest {
         assertEquals(LoadingState.SUCCEEDED, state.loadingState)
         assertEquals("bob", state.account?.acct)
         assertFalse(server.recentRequests.any { "/statuses" in it && bob.id in it })
+    }
+
+    @Test
+    fun aDeletedTruthLeavesTheProfileAndANewOneHeadsIt() {
+        val old = server.post("bob", "to be deleted")
+        server.post("bob", "stays")
+        val vm = profile("bob")
+        rig.awaitUntil("bob's truths") { vm.shown().truthsTabState.truths.size == 2 }
+
+        kit.statusEvents.sendEvent(StatusEvent.Deleted(old.id))
+        rig.awaitUntil("the deleted truth gone") { vm.shown().truthsTabState.truths.none { it.id == old.id } }
+
+        val fresh = kit.showInTimeline(server.post("bob", "brand new").id)
+        kit.statusEvents.sendEvent(StatusEvent.NewTruth(fresh, bob.id))
+        rig.awaitUntil("the new truth first") { vm.shown().truthsTabState.truths.firstOrNull()?.id == fresh.id }
+        assertEquals(2, vm.shown().truthsTabState.truths.size)
     }
 }

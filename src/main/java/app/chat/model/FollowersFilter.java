@@ -1,7 +1,7 @@
 package app.chat.model;
 
 public final class FollowersFilter extends filters.FilterKey {
-    public static final FollowersFilter FOLLOWERS = new FollowersFilter("followers", 2131886704, 3);
+    public static final FollowersFilter FOLLOWERS = new FollowersFilter("followers", app.R.string.filter_followers, 3);
 
     /**
      * All instances compare equal whatever their constructor arguments, consistent with the

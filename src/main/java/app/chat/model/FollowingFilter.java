@@ -1,7 +1,7 @@
 package app.chat.model;
 
 public final class FollowingFilter extends filters.FilterKey {
-    public static final FollowingFilter FOLLOWING = new FollowingFilter("following", 2131886705, 4);
+    public static final FollowingFilter FOLLOWING = new FollowingFilter("following", app.R.string.filter_following, 4);
 
     /**
      * All instances compare equal whatever their constructor arguments, consistent with the

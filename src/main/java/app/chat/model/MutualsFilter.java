@@ -1,7 +1,7 @@
 package app.chat.model;
 
 public final class MutualsFilter extends filters.FilterKey {
-    public static final MutualsFilter MUTUALS = new MutualsFilter("mutuals", 2131887085, 1);
+    public static final MutualsFilter MUTUALS = new MutualsFilter("mutuals", app.R.string.filter_mutuals, 1);
 
     /**
      * All instances compare equal whatever their constructor arguments, consistent with the

@@ -1,7 +1,7 @@
 package app.chat.model;
 
 public final class VerifiedFilter extends filters.FilterKey {
-    public static final VerifiedFilter VERIFIED = new VerifiedFilter("verified_followers", 2131887800, 2);
+    public static final VerifiedFilter VERIFIED = new VerifiedFilter("verified_followers", app.R.string.filter_verified, 2);
 
     /**
      * All instances compare equal whatever their constructor arguments, consistent with the

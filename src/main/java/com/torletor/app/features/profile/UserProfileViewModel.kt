@@ -8,6 +8,7 @@ import app.api.deferred.ApiCalls
 import app.chat.model.Identified
 import app.common.base.LegacyTimelineViewModel
 import app.data.StatusCreatedEditedService
+import app.data.StatusEvent
 import app.data.StatusEventEmitter
 import app.data.repository.ReportTarget.AccountToReport
 import app.data.repository.ReportTargetHolder
@@ -105,6 +106,23 @@ class UserProfileViewModel(
         launch {
             groupRelationshipsCache.relationshipsFlow.collect { relationships ->
                 stateFlow.update { it.copy(groupRelationships = relationships) }
+            }
+        }
+        // A truth deleted anywhere leaves every tab; a new truth of this account heads its truths
+        // (a new reply heads its replies).
+        launch {
+            statusUpdateService.eventFlow.collect { event ->
+                when (event) {
+                    is StatusEvent.Deleted -> stateFlow.update { state ->
+                        fun List<Identified>.without() = filterNot { it.id == event.statusId }
+                        state.copy(truths = state.truths.without(), replies = state.replies.without(), media = state.media.without(), likes = state.likes.without())
+                    }
+                    is StatusEvent.NewTruth -> if (event.authorId == stateFlow.value.account?.id) stateFlow.update { state ->
+                        if (event.newStatus.status.inReplyToId == null) state.copy(truths = listOf(event.newStatus) + state.truths)
+                        else state.copy(replies = listOf(event.newStatus) + state.replies)
+                    }
+                    else -> Unit
+                }
             }
         }
         loadProfile(null, LoadingState.LOADING)
@@ -284,8 +302,8 @@ class UserProfileViewModel(
             ProfileAction.Follow -> relationshipCall { accountsApiService.follow(user.id) }
             ProfileAction.Unfollow -> relationshipCall { accountsApiService.unfollow(user.id) }
             // Alerts for a followed account's truths: the follow is sent again with notify set.
-            ProfileAction.NotificationsOn -> relationshipCall { accountsApiService.follow(user.id, reTruths = true) }
-            ProfileAction.NotificationsOff -> relationshipCall { accountsApiService.follow(user.id, reTruths = false) }
+            ProfileAction.NotificationsOn -> relationshipCall { accountsApiService.follow(user.id, null, notify = true) }
+            ProfileAction.NotificationsOff -> relationshipCall { accountsApiService.follow(user.id, null, notify = false) }
             ProfileAction.Mute -> relationshipCall(R.string.profile_muted_message, user) { accountsApiService.mute(user.id) }
             ProfileAction.UnMute -> relationshipCall(R.string.profile_unmuted_message, user) { accountsApiService.unmute(user.id) }
             ProfileAction.Block -> relationshipCall(R.string.profile_blocked_message, user) { accountsApiService.block(user.id) }

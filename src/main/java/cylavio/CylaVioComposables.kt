@@ -15,7 +15,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
-import buttons.BackButton
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import locals.LocalNavHandler
 import com.torletor.core.ui.common.components.basic.TopBarTitle
 import com.torletor.core.ui.common.components.basic.TruthTopAppBar
 import app.ui.basic.LoadingView
@@ -34,11 +38,12 @@ object CylaVioComposables {
     }
 
     val topBarLambda: @Composable () -> Unit = {
+        val navHandler = LocalNavHandler.current
         TruthTopAppBar(
-            navigationIcon = {
-                BackButton()
+            navigationIconSlot = {
+                IconButton(onClick = { navHandler.navigateUp() }) { Icon(Icons.Default.ArrowBack, contentDescription = null) }
             },
-            title = {
+            titleSlot = {
                 TopBarTitle(text = stringResource(R.string.suggested_profiles_title))
             },
         )

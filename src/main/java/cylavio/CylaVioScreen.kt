@@ -48,6 +48,7 @@ object CylaVioScreen {
      * Takes state and callbacks rather than the view model, so it can be driven with any
      * CylaVioUiState.
      */
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
     @Composable
     fun Screen(
         uiState: CylaVioUiState,

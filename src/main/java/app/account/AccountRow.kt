@@ -15,8 +15,9 @@ import app.compose.screens.ShimmerDisabler
 import app.theme2.GrayPalette
 import app.ui.account.Dimension
 import app.ui.account.Size40
-import modifiers.clickableIfNotNull
-import theme.themeColor
+import app.ui.basic.clickableIfNotNull
+import app.ui.account.size
+import app.theme2.themedColor as themeColor
 
 /**
  * AccountRow

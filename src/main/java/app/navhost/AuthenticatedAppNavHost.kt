@@ -32,6 +32,7 @@ import app.dispatch.AppStateManagerImpl
 import app.navhost.NavActionMapper.toNavAction
 import app.navhost.routes.NavGraphRoute
 import app.preferences5.registerPreferencesGraph
+import cylavio.addCylaVioContent
 import app.galtanex.composerDestinations
 import app.mediaviewer.addIndicatorItems
 import app.navigation.routes.FeedsRoute
@@ -142,6 +143,8 @@ object AuthenticatedAppNavHost {
         NavHost(navController = navController, startDestination = FeedsRoute.route) {
             items.mapNotNull { it.navKey }.forEach { registerTabGraph(it.toNavAction(), navController) }
             registerPreferencesGraph()
+            // Suggested profiles (the alerts' empty state opens it).
+            addCylaVioContent()
             composerDestinations()
             // The media viewer opens over any tab (job 103).
             addIndicatorItems()

@@ -45,11 +45,22 @@ class AlertsTabAppJobTest {
 
         val context = ApplicationProvider.getApplicationContext<TorleTorApplication>()
         AppServer.prepareDevice(context)
+        ComposeFrameClock.attachToThisTest()
         AppServer.signIn(context, "alice", "pw-alice-123")
-        val activity = Robolectric.buildActivity(
+        val controller = Robolectric.buildActivity(
             TruthActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(context, TruthActivity::class.java.name),
-        ).setup().get()
+        ).setup()
+        val activity = controller.get()
+        try {
+            alertsTab(activity, stub, truth.id)
+        } finally {
+            // The app's next test starts from a closed activity.
+            controller.pause().stop().destroy()
+        }
+    }
+
+    private fun alertsTab(activity: android.app.Activity, stub: stubs.server.StubServer, truthId: String) {
 
         assertTrue("the bottom tabs", waitFor(activity) { tap(activity, "Alerts") })
         assertTrue("the like's alert with alice's truth: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Good morning from alice") })
@@ -58,7 +69,7 @@ class AlertsTabAppJobTest {
         // The like's alert carries the truth and its delete action.
         assertTrue(tap(activity, "Delete alert"))
         assertTrue("the alert goes from the list", waitFor(activity) { !Screen.shows(activity, "Good morning from alice") })
-        assertTrue("and from the server", waitFor(activity) { stub.store.alerts.none { it.status?.id == truth.id } })
+        assertTrue("and from the server", waitFor(activity) { stub.store.alerts.none { it.status?.id == truthId } })
 
         // The Follows category lists the follow alert (bob's avatar row with its Follow button).
         assertTrue(tap(activity, "alert_filter_follows"))
@@ -73,6 +84,7 @@ class AlertsTabAppJobTest {
         val root = activity.window.decorView
         val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888))
         return Screen.waitFor {
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             root.draw(canvas)
             condition()
         }

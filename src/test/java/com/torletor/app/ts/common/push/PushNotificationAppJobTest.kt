@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.torletor.app.ts.TorleTorApplication
 import com.torletor.app.ts.TruthActivity
+import app.alerts.ComposeFrameClock
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,6 +46,7 @@ class PushNotificationAppJobTest {
     fun aPushBecomesANotificationThatOpensAlerts() {
         val app = ApplicationProvider.getApplicationContext<TorleTorApplication>()
         AppServer.prepareDevice(app)
+        ComposeFrameClock.attachToThisTest()
         AppServer.signIn(app, "alice", "pw-alice-123")
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val stub = server!!.server!!
@@ -88,11 +90,12 @@ class PushNotificationAppJobTest {
         assertEquals(link, tap.dataString)
         assertEquals("alice", tap.getStringExtra(TruthActivity.PARAM_ACCOUNT_NAME))
 
-        assertTrue("Feeds first", tabSelected(activity, "bottom_nav_Feeds"))
+        assertTrue("Feeds first", Screen.waitFor { tabSelected(activity, "bottom_nav_Feeds") })
         controller.newIntent(tap)
         val root = activity.window.decorView
         val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(411, 891, android.graphics.Bitmap.Config.ARGB_8888))
         assertTrue("the Alerts tab, open on its list", Screen.waitFor {
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             root.draw(canvas) // the test's window is never shown: only a draw lays Compose out
             val nodes = allViews(root).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
             nodes.any { it.config.getOrNull(SemanticsProperties.TestTag) == "bottom_nav_Alerts" && it.config.getOrNull(SemanticsProperties.Selected) == true } &&
@@ -119,6 +122,7 @@ class PushNotificationAppJobTest {
 
     private fun tabSelected(activity: android.app.Activity, tag: String): Boolean {
         val root = activity.window.decorView
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
         root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(411, 891, android.graphics.Bitmap.Config.ARGB_8888)))
         return allViews(root).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
             .any { it.config.getOrNull(SemanticsProperties.TestTag) == tag && it.config.getOrNull(SemanticsProperties.Selected) == true }

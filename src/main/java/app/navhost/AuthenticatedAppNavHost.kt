@@ -33,6 +33,7 @@ import app.navhost.NavActionMapper.toNavAction
 import app.navhost.routes.NavGraphRoute
 import app.preferences5.registerPreferencesGraph
 import app.galtanex.composerDestinations
+import app.mediaviewer.addIndicatorItems
 import app.navigation.routes.FeedsRoute
 import app.navigation.routes.GroupsGraph
 import app.groups.main.groupsTabDestinations
@@ -142,6 +143,8 @@ object AuthenticatedAppNavHost {
             items.mapNotNull { it.navKey }.forEach { registerTabGraph(it.toNavAction(), navController) }
             registerPreferencesGraph()
             composerDestinations()
+            // The media viewer opens over any tab (job 103).
+            addIndicatorItems()
         }
     }
 

@@ -27,6 +27,30 @@ object Screen {
         ShadowLooper.idleMainLooper()
     }
 
+    /**
+     * What a device's next frame does for Compose: a Compose view lays out changed content in its
+     * draw pass (a change inside it only invalidates the view), and Robolectric draws no frames. So
+     * each window's Compose views with a pending measure or layout are laid out here; without it a
+     * screen reached by navigation never gets its nodes (the previous screen's are dropped). The
+     * start runner calls it after each slice of its settling, and so do tests that walk screens.
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun layOut() {
+        for (root in windowRoots()) {
+            allViews(root).filterIsInstance<ViewRootForTest>()
+                .filter { (it as View).isAttachedToWindow && it.hasPendingMeasureOrLayout }
+                .forEach { runCatching { it.measureAndLayoutForTest() } }
+        }
+    }
+
+    /** The root views of all windows (activity first, then dialogs and popups). */
+    fun windowRoots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        return (field.get(global) as List<View>).toList()
+    }
+
     /** Settles until [condition] holds (or [timeoutMs] passes); returns whether it held. */
     fun waitFor(timeoutMs: Long = 20000, condition: () -> Boolean): Boolean {
         var left = timeoutMs

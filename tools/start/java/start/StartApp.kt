@@ -222,9 +222,11 @@ class StartApp {
         while (left > 0) {
             Thread.sleep(10)
             ShadowLooper.idleMainLooper(slice, TimeUnit.MILLISECONDS)
+            Screen.layOut()
             left -= slice
         }
         ShadowLooper.idleMainLooper()
+        Screen.layOut()
     }
 
     private fun printScreen() {

@@ -4,10 +4,12 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.scaffold.TorleTorScaffold
+import infobar.InfoBarHost
 
 /**
  * The app's screen scaffold with a [topBar], a [bottomBar] and the [content], which gets the
- * padding the bars take.
+ * padding the bars take. The info bar messages the screen's view model posts (errors of its
+ * requests, confirmations) show above the bottom bar.
  */
 @Composable
 fun TruthScaffold(
@@ -20,6 +22,7 @@ fun TruthScaffold(
         modifier = modifier,
         topBar = topBar,
         bottomBar = bottomBar,
+        snackbarHost = { InfoBarHost() },
         content = content,
     )
 }

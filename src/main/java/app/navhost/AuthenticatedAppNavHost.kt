@@ -32,10 +32,14 @@ import app.dispatch.AppStateManagerImpl
 import app.navhost.NavActionMapper.toNavAction
 import app.navhost.routes.NavGraphRoute
 import app.preferences5.registerPreferencesGraph
+import app.galtanex.composerDestinations
+import app.mediaviewer.addIndicatorItems
 import app.navigation.routes.FeedsRoute
 import app.navigation.routes.GroupsGraph
 import app.groups.main.groupsTabDestinations
 import app.navigation.routes.ChatRoutes
+import app.navigation.routes.AlertsGraph
+import app.alerts.alertsTabDestinations
 import messaging.inbox.screen.chatTabDestinations
 import app.theme2.AppTheme
 import app.ui.navigation.ArrayFactory
@@ -80,9 +84,15 @@ object AuthenticatedAppNavHost {
 
         NavHandler.CollectAndHandleNavigation(navController)
         AppStateManagerImpl.CollectAndHandleBottomNavigation(truthAppAuthStateManager, navController, appStateManager)
-        // A link or share that started the activity is handed to the graph once it is built.
+        // A link or share that started the activity is handed to the graph once it is built. A link to
+        // the service's site (the activity lets only its host through) is matched in the app's own
+        // scheme, which the destinations' deep links use (a notification's link to /notifications
+        // opens the Alerts tab).
         LaunchedEffect(navController, deepLinkIntent) {
-            deepLinkIntent?.let { runCatching { navController.handleDeepLink(it) } }
+            deepLinkIntent?.let { intent ->
+                val link = intent.data?.takeIf { it.scheme == "https" }?.let { Intent(intent).setData(toAppSchemeUri(it)) } ?: intent
+                runCatching { navController.handleDeepLink(link) }
+            }
         }
 
         // The drawer (AuthenticatedAppNavHostComposables: AppNavDrawer and the BrisaNia side sheet)
@@ -130,8 +140,11 @@ object AuthenticatedAppNavHost {
     private fun tabsNavHost(navController: NavHostController, items: List<PollOption>) {
         // Feeds is the first tab and the graph the app opens on.
         NavHost(navController = navController, startDestination = FeedsRoute.route) {
-            items.mapNotNull { it.navKey }.forEach { registerTabGraph(it.toNavAction()) }
+            items.mapNotNull { it.navKey }.forEach { registerTabGraph(it.toNavAction(), navController) }
             registerPreferencesGraph()
+            composerDestinations()
+            // The media viewer opens over any tab (job 103).
+            addIndicatorItems()
         }
     }
 
@@ -139,7 +152,7 @@ object AuthenticatedAppNavHost {
      * A tab's graph with its start screen. The feature parts register their screens here as they
      * come into the build; until then the start screen of the tab is empty.
      */
-    private fun NavGraphBuilder.registerTabGraph(graph: NavGraphRoute) {
+    private fun NavGraphBuilder.registerTabGraph(graph: NavGraphRoute, navController: NavHostController) {
         navigation(route = graph.route, startDestination = graph.start.route) {
             composable(graph.start.route) {
                 Box(Modifier.fillMaxSize().testTag(graph.start.route))
@@ -147,6 +160,7 @@ object AuthenticatedAppNavHost {
             when (graph) {
                 GroupsGraph -> groupsTabDestinations()
                 ChatRoutes -> chatTabDestinations()
+                AlertsGraph -> alertsTabDestinations(navController)
                 else -> Unit
             }
         }

@@ -4,8 +4,9 @@ import app.selnerel.SelneRelService
 
 class PasswordResetUseCase(private val selneRelApiService: SelneRelService) {
 
-    suspend fun resetPassword(password: String, resetToken: String, phone: String): Unit {
-        // Returns Unit, so failures reach the caller only as thrown exceptions.
-        selneRelApiService.attemptPasswordReset(password, resetToken, phone)
+    suspend fun resetPassword(password: String, token: String, phone: String?): Unit {
+        // Returns Unit, so failures reach the caller only as thrown exceptions. A link mailed
+        // without a phone number sends an empty one.
+        selneRelApiService.attemptPasswordReset(password, token, phone.orEmpty())
     }
 }

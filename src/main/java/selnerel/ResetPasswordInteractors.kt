@@ -1,12 +1,12 @@
 package selnerel
 
-import usecases.LoginWithCredentialsInteractor
-import usecases.ResetPasswordInteractor
+import auth2.LoginUseCase as LoginWithCredentialsInteractor
+import auth2.PasswordResetUseCase as ResetPasswordInteractor
 
 /**
  * Groups the password-reset and credential-login interactors so they are passed together.
  */
-internal data class ResetPasswordInteractors(
+data class ResetPasswordInteractors(
     val resetPassword: ResetPasswordInteractor,
     val loginWithCredentials: LoginWithCredentialsInteractor
 )

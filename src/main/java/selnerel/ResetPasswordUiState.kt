@@ -8,7 +8,7 @@ import androidx.compose.ui.text.input.TextFieldValue as SearchValue
  * This class stores the three password flags and saveButtonEnabled as given. Nothing here derives
  * them from password.
  */
-internal class ResetPasswordUiState(
+class ResetPasswordUiState(
     val isLoading: Boolean,
     val username: SearchValue,
     val usernameErrorMessage: ErrorMessage?,

@@ -16,7 +16,7 @@ import app.navigation.screens.NewDeviceDetectedStartRoute
 import app.navigation.screens.SignInNavGraph
 import app.preferences.PreferenceKey
 import app.preferences.PreferencesHolder
-import app.resources.ErrorKind
+import coreresources.R.string as ErrorKind
 import app.result.ApiError
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
@@ -32,6 +32,7 @@ import com.torletor.app.features.startup.TruthAppAuthStateManager
 import com.torletor.core.common.error.ApiError.MFAChallengeError
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
 import com.torletor.core.common.error.ApiError.TruthErrors
+import com.torletor.core.common.error.ErrorCode
 import com.torletor.core.common.error.ErrorField
 import infobar.InfoBarController
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -94,24 +95,24 @@ class ResetPasswordViewModel(
                 // Other errors keep it, so a new instance of this screen still prefills it.
                 resetPasswordRepository.preferences.set(PreferenceKey.PasswordResetUsername, null)
                 navHandler.navigateTo(
-                    route =
+                    navigate =
                         NewDeviceDetectedStartRoute.NewDeviceDetectedStartDestination(
                             moshi = moshi,
                             username = username,
-                            error = exception.error,
-                            loginStartType = false,
+                            newDeviceDetected = exception.error,
+                            isDuringAccountCreation = false,
                         ),
-                    navOptions = null,
+                    null,
                 )
             }
             is LoginException.MFAChallenge -> {
                 resetPasswordRepository.preferences.set(PreferenceKey.PasswordResetUsername, null)
                 navHandler.navigateTo(
-                    route =
+                    navigate =
                         SignInNavGraph.AuthChallengeDestination.AuthChallengeRoute(
                             mfaToken = exception.error.mfaToken,
                         ),
-                    navOptions = null,
+                    null,
                 )
             }
 
@@ -136,7 +137,7 @@ class ResetPasswordViewModel(
     private fun handleApiException(baseError: ApiError) {
         // Fields added here get an inline error, and the info bar skips them.
         val specificErrorMessages = mutableSetOf<ErrorField>()
-        val errorMessageRenderable = mutableSetOf<String>()
+        val errorMessageRenderable = mutableSetOf<ErrorCode>()
         ErrorField.AccountUsername.takeIf { it != ErrorField.Unknown }?.let {
             specificErrorMessages.add(ErrorField.AccountUsername)
             val usernameError =

@@ -31,7 +31,7 @@ data class ResetPasswordViewModelState(
         passwordHas8Chars = passwordHas8Chars,
         passwordHasCapitalChar = passwordHasCapitalChar,
         passwordHasLowercaseChar = passwordHasLowercaseChar,
-        isSetNewPasswordActionEnabled = (passwordHas8Chars && passwordHasCapitalChar && passwordHasLowercaseChar &&
+        saveButtonEnabled = (passwordHas8Chars && passwordHasCapitalChar && passwordHasLowercaseChar &&
                 username.annotatedString.text.isNotEmpty())
     )
 }

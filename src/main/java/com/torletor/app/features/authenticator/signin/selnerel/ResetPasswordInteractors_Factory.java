@@ -14,28 +14,28 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class ResetPasswordInteractors_Factory implements d_2 {
-  private final d_2 resetPasswordProvider;
+public final class ResetPasswordInteractors_Factory implements Factory<ResetPasswordInteractors> {
+  private final Provider resetPasswordProvider;
 
-  private final d_2 loginWithCredentialsProvider;
+  private final Provider loginWithCredentialsProvider;
 
-  // Both parameters are d_2, so swapping them compiles but fails at the casts in get().
-  private ResetPasswordInteractors_Factory(d_2 resetPasswordProvider,
-      d_2 loginWithCredentialsProvider) {
+  // Both parameters are Provider, so swapping them compiles but fails at the casts in get().
+  private ResetPasswordInteractors_Factory(Provider resetPasswordProvider,
+      Provider loginWithCredentialsProvider) {
     this.resetPasswordProvider = resetPasswordProvider;
     this.loginWithCredentialsProvider = loginWithCredentialsProvider;
   }
 
   @Override
   public ResetPasswordInteractors get() {
-    // There is no field injection here. Each call reads both d_2 values and returns a new
+    // There is no field injection here. Each call reads both Provider values and returns a new
     // instance.
     return newInstance((PasswordResetUseCase) resetPasswordProvider.get(), (LoginUseCase) loginWithCredentialsProvider.get());
   }
 
   public static ResetPasswordInteractors_Factory create(
-      d_2 resetPasswordProvider,
-      d_2 loginWithCredentialsProvider) {
+      Provider resetPasswordProvider,
+      Provider loginWithCredentialsProvider) {
     return new ResetPasswordInteractors_Factory(resetPasswordProvider, loginWithCredentialsProvider);
   }
 

@@ -22,7 +22,6 @@ import app.groups.GroupRelationshipStore;
 
 import infobar.InfoBarManager;
 
-import navhost.NavEventHandler;
 
 import app.navhost.NavHandler;
 
@@ -39,63 +38,63 @@ import relationships.UserRelationshipsCache;
 import app.session.SessionManager;
 
 /**
- * With raw d_2 fields, the casts below are the only type check, and a mismatch surfaces as
+ * With raw Provider fields, the casts below are the only type check, and a mismatch surfaces as
  * ClassCastException from get().
  */
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ResetPasswordViewModel_Factory implements d_2 {
+public final class ResetPasswordViewModel_Factory implements Factory<ResetPasswordViewModel> {
   // The first eight fields feed the constructor, and the last seven go through ViewModelInjector
   // after construction.
-  private final d_2 savedStateHandleProvider;
+  private final Provider savedStateHandleProvider;
 
   // This field is cast to NavHandler for the constructor. navHandlerFieldProvider is a separate
   // field that is cast to NavEventHandler for field injection.
-  private final d_2 navHandlerProvider;
+  private final Provider navHandlerProvider;
 
-  private final d_2 infoBarManagerProvider;
+  private final Provider infoBarManagerProvider;
 
-  private final d_2 accountManagerWrapperProvider;
+  private final Provider accountManagerWrapperProvider;
 
-  private final d_2 truthAppAuthStateManagerProvider;
+  private final Provider truthAppAuthStateManagerProvider;
 
-  private final d_2 resetPasswordRepositoryProvider;
+  private final Provider resetPasswordRepositoryProvider;
 
-  private final d_2 interactorsProvider;
+  private final Provider interactorsProvider;
 
-  private final d_2 moshiProvider;
+  private final Provider moshiProvider;
 
-  private final d_2 accountsApiServiceProvider;
+  private final Provider accountsApiServiceProvider;
 
-  private final d_2 userRelationshipsCacheProvider;
+  private final Provider userRelationshipsCacheProvider;
 
-  private final d_2 groupRelationshipsCacheProvider;
+  private final Provider groupRelationshipsCacheProvider;
 
-  private final d_2 preferencesManagerProvider;
+  private final Provider preferencesManagerProvider;
 
-  private final d_2 appStateManagerProvider;
+  private final Provider appStateManagerProvider;
 
-  private final d_2 sessionManagerProvider;
+  private final Provider sessionManagerProvider;
 
-  private final d_2 navHandlerFieldProvider;
+  private final Provider navHandlerFieldProvider;
 
   // There are fifteen parameters of one type, so the compiler cannot detect a swap. The order must
   // match create(), the assignments and the positions used in get().
-  private ResetPasswordViewModel_Factory(d_2 savedStateHandleProvider,
-      d_2 navHandlerProvider, d_2 infoBarManagerProvider,
-      d_2 accountManagerWrapperProvider,
-      d_2 truthAppAuthStateManagerProvider,
-      d_2 resetPasswordRepositoryProvider,
-      d_2 interactorsProvider, d_2 moshiProvider,
-      d_2 accountsApiServiceProvider,
-      d_2 userRelationshipsCacheProvider,
-      d_2 groupRelationshipsCacheProvider,
-      d_2 preferencesManagerProvider,
-      d_2 appStateManagerProvider,
-      d_2 sessionManagerProvider,
-      d_2 navHandlerFieldProvider) {
+  private ResetPasswordViewModel_Factory(Provider savedStateHandleProvider,
+      Provider navHandlerProvider, Provider infoBarManagerProvider,
+      Provider accountManagerWrapperProvider,
+      Provider truthAppAuthStateManagerProvider,
+      Provider resetPasswordRepositoryProvider,
+      Provider interactorsProvider, Provider moshiProvider,
+      Provider accountsApiServiceProvider,
+      Provider userRelationshipsCacheProvider,
+      Provider groupRelationshipsCacheProvider,
+      Provider preferencesManagerProvider,
+      Provider appStateManagerProvider,
+      Provider sessionManagerProvider,
+      Provider navHandlerFieldProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.navHandlerProvider = navHandlerProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
@@ -115,7 +114,7 @@ public final class ResetPasswordViewModel_Factory implements d_2 {
 
   @Override
   public ResetPasswordViewModel get() {
-    // Every call builds a new view model and calls get() once on each of the eight constructor d_2
+    // Every call builds a new view model and calls get() once on each of the eight constructor Provider
     // fields.
     ResetPasswordViewModel instance = newInstance((SavedStateHandle) savedStateHandleProvider.get(), (NavHandler) navHandlerProvider.get(), (InfoBarManager) infoBarManagerProvider.get(), (AccountManagerWrapper) accountManagerWrapperProvider.get(), (TruthAppAuthStateManager) truthAppAuthStateManagerProvider.get(), (PreferencesHolder) resetPasswordRepositoryProvider.get(), (ResetPasswordInteractors) interactorsProvider.get(), (Moshi) moshiProvider.get());
     // Injection starts only after the constructor returns, so none of these seven values exist
@@ -126,24 +125,24 @@ public final class ResetPasswordViewModel_Factory implements d_2 {
     ViewModelInjector.setPreferencesManager(instance, (PreferencesManager) preferencesManagerProvider.get());
     ViewModelInjector.setAppStateManager(instance, (AppStateManager) appStateManagerProvider.get());
     ViewModelInjector.setSessionManager(instance, (SessionManager) sessionManagerProvider.get());
-    ViewModelInjector.setNavHandlerField(instance, (NavEventHandler) navHandlerFieldProvider.get());
+    ViewModelInjector.setNavHandlerField(instance, (NavHandler) navHandlerFieldProvider.get());
     return instance;
   }
 
   // The argument order must match the private constructor exactly.
-  public static ResetPasswordViewModel_Factory create(d_2 savedStateHandleProvider,
-      d_2 navHandlerProvider, d_2 infoBarManagerProvider,
-      d_2 accountManagerWrapperProvider,
-      d_2 truthAppAuthStateManagerProvider,
-      d_2 resetPasswordRepositoryProvider,
-      d_2 interactorsProvider, d_2 moshiProvider,
-      d_2 accountsApiServiceProvider,
-      d_2 userRelationshipsCacheProvider,
-      d_2 groupRelationshipsCacheProvider,
-      d_2 preferencesManagerProvider,
-      d_2 appStateManagerProvider,
-      d_2 sessionManagerProvider,
-      d_2 navHandlerFieldProvider) {
+  public static ResetPasswordViewModel_Factory create(Provider savedStateHandleProvider,
+      Provider navHandlerProvider, Provider infoBarManagerProvider,
+      Provider accountManagerWrapperProvider,
+      Provider truthAppAuthStateManagerProvider,
+      Provider resetPasswordRepositoryProvider,
+      Provider interactorsProvider, Provider moshiProvider,
+      Provider accountsApiServiceProvider,
+      Provider userRelationshipsCacheProvider,
+      Provider groupRelationshipsCacheProvider,
+      Provider preferencesManagerProvider,
+      Provider appStateManagerProvider,
+      Provider sessionManagerProvider,
+      Provider navHandlerFieldProvider) {
     return new ResetPasswordViewModel_Factory(savedStateHandleProvider, navHandlerProvider, infoBarManagerProvider, accountManagerWrapperProvider, truthAppAuthStateManagerProvider, resetPasswordRepositoryProvider, interactorsProvider, moshiProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 

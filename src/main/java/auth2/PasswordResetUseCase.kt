@@ -1,8 +1,9 @@
 package auth2
 
 import app.selnerel.SelneRelService
+import javax.inject.Inject
 
-class PasswordResetUseCase(private val selneRelApiService: SelneRelService) {
+class PasswordResetUseCase @Inject constructor(private val selneRelApiService: SelneRelService) {
 
     suspend fun resetPassword(password: String, token: String, phone: String?): Unit {
         // Returns Unit, so failures reach the caller only as thrown exceptions. A link mailed

@@ -47,6 +47,8 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import com.torletor.core.data.models.MediaPlaceholderState
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import org.joda.time.Duration
@@ -182,6 +184,14 @@ class GaltaNexViewModel(
         }
         state.update { it.copy(isPostingOrSaving = true) }
         launch {
+            // Pictures and videos still on their way are waited for (the screen shows it is
+            // posting); one that fails stops the post, with its error on the item.
+            val media = state.first { s -> s.media.all { it.state == MediaPlaceholderState.Completed || it.state == MediaPlaceholderState.Failed } }.media
+            if (media.any { it.state == MediaPlaceholderState.Failed }) {
+                state.update { it.copy(isPostingOrSaving = false) }
+                effects.showMessage(null, StringResources.mediaUploadFailed)
+                return@launch
+            }
             val result = interactors.saveOrPublishStatusPlaceholder(placeholderIdState.value, userId, true, current.toNewStatusContent())
             result.id?.let { placeholderIdState.value = it }
             val posted = result.result.getOrNull()

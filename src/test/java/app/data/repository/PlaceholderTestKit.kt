@@ -45,6 +45,11 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.StubServer
 import video.compression.MediaInfoReader
 import workmanager.StatusWorkerManager
+import com.torletor.app.features.timeline.galtanex.workmanager.CreateMediaPlaceholderWorker
+import com.torletor.app.features.timeline.galtanex.workmanager.ImageCompressionWorker
+import com.torletor.app.features.timeline.galtanex.workmanager.MediaUploadWorker
+import com.torletor.app.features.timeline.galtanex.workmanager.PrerequisiteWorker
+import com.torletor.app.features.timeline.galtanex.workmanager.VideoCompressionWorker
 
 /**
  * The placeholder stack the composer's view models stand on, wired as the app wires it, against
@@ -99,7 +104,8 @@ class PlaceholderTestKit(username: String = "alice") : AutoCloseable {
     val db: TruthLocalDatabase = Room.inMemoryDatabaseBuilder(context, TruthLocalDatabase::class.java).addTypeConverter(TruthRenneNix()).build()
 
     init {
-        initWorkManager(context, Configuration.Builder().build())
+        // The media pipeline's workers, built as the app's HiltWorkerFactory builds them.
+        initWorkManager(context, Configuration.Builder().setWorkerFactory(PipelineWorkers()).build())
     }
 
     val statusWorkerManager = StatusWorkerManager(context)
@@ -113,6 +119,54 @@ class PlaceholderTestKit(username: String = "alice") : AutoCloseable {
         statusWorkerManager, TruthWebSocket(moshi, session, scope, appBuildInfo), PushNotificationRepository(),
         MediaInfoReader(context), appInstanceManager, UriAccessor(context.contentResolver, context, appBuildInfo),
     )
+
+    /**
+     * Lets the media pipeline run: the device is online (the test host's network has no
+     * capabilities until given some). Storage must have room too (a test shadows StorageManager for
+     * that, see PlaceholderRepositoryPublishTest.RoomyStorage).
+     */
+    fun online() {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        org.robolectric.Shadows.shadowOf(connectivity).setNetworkCapabilities(
+            connectivity.activeNetwork,
+            org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
+                org.robolectric.Shadows.shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            },
+        )
+        network = NetworkObserverManager(connectivity)
+    }
+
+    /** The network as the pipeline's prerequisites see it (online once [online] ran). */
+    private var network: NetworkObserverManager? = null
+
+    private inner class PipelineWorkers : androidx.work.WorkerFactory() {
+        private val connectivity get() = context.getSystemService(ConnectivityManager::class.java)!!
+        private val uriAccessor get() = UriAccessor(context.contentResolver, context, appBuildInfo)
+
+        override fun createWorker(appContext: Context, workerClassName: String, workerParameters: androidx.work.WorkerParameters): androidx.work.ListenableWorker? =
+            when (workerClassName) {
+                PrerequisiteWorker::class.java.name -> PrerequisiteWorker(
+                    appContext, workerParameters, context.getSystemService(android.os.storage.StorageManager::class.java)!!,
+                    network ?: NetworkObserverManager(connectivity), preferences, connectivity, uriAccessor, dataSource,
+                )
+                ImageCompressionWorker::class.java.name -> ImageCompressionWorker(
+                    appContext, workerParameters, app.images.ImageProcessor(appInstanceManager), uriAccessor, context.contentResolver,
+                    appBuildInfo, logger, dataSource,
+                )
+                VideoCompressionWorker::class.java.name -> VideoCompressionWorker(
+                    appContext, workerParameters, video.compression.CompressVideo(context, appInstanceManager, appBuildInfo), appBuildInfo, logger, dataSource,
+                )
+                MediaUploadWorker::class.java.name -> MediaUploadWorker(appContext, workerParameters, logger, session, appBuildInfo, dataSource)
+                CreateMediaPlaceholderWorker::class.java.name -> CreateMediaPlaceholderWorker(appContext, workerParameters)
+                else -> null
+            }
+    }
+
+    private val preferences by lazy {
+        app.preferences2.PreferencesManagerImpl(
+            context, scope, kotlinx.coroutines.flow.MutableStateFlow<String?>(account.id), kotlinx.coroutines.flow.MutableStateFlow<TorleTorUser?>(null), logger,
+        )
+    }
 
     fun content(text: String, scheduledAt: org.joda.time.DateTime? = null) = NewStatusContent(
         editingStatusId = null, text = text, title = "", mediaDescriptions = emptyMap<String, String>(), poll = null,
@@ -131,10 +185,20 @@ class PlaceholderTestKit(username: String = "alice") : AutoCloseable {
                 impl.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
             }
             WorkManager.initialize(context, configuration)
+            // FileProvider keeps the roots of the first application it served (its files folder);
+            // each test has an application of its own.
+            runCatching {
+                val cache = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null)
+                synchronized(cache) { (cache as MutableMap<*, *>).clear() }
+            }
         }
     }
 
     override fun close() {
+        // Uploads still running stop here, before the store they write to closes (their files are
+        // named by media id, which the next test's stand-in hands out again).
+        runCatching { WorkManager.getInstance(context).cancelAllWork().result.get() }
+        Thread.sleep(300)
         db.close()
         scope.cancel()
         server.stop()

@@ -6,6 +6,7 @@ import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.SavedStateHandle
 import app.data.repository.PlaceholderTestKit
+import app.support2.getOrNull
 import app.placeholder.CountUserPlaceholders
 import app.placeholder.DeleteMediaPlaceholder
 import app.placeholder.DeleteStatusPlaceholder
@@ -38,9 +39,10 @@ import org.robolectric.Shadows.shadowOf
 import sytato.PredictionsHolder
 
 /**
- * Job 36 through the composer's view model over the real placeholder stack and the server
- * stand-in: what is written (text, a poll) is published into the author's timeline; an empty
- * composer refuses to post with its message.
+ * Jobs 36 and 40 through the composer's view model over the real placeholder stack and the server
+ * stand-in: what is written (text, a poll, a reply) is published into the author's timeline; a
+ * published truth opens for editing and changes in place; an empty composer refuses to post with
+ * its message.
  */
 @RunWith(RobolectricTestRunner::class)
 class GaltaNexViewModelTest {
@@ -136,5 +138,33 @@ class GaltaNexViewModelTest {
     fun textSharedByAnotherAppFillsTheComposer() {
         val vm = viewModel("body" to "Look%20at%20this", "url" to "https://example.com/a")
         assertEquals("Look at this https://example.com/a", vm.textFieldState.text.toString())
+    }
+
+    @Test
+    fun aPublishedTruthOpensInTheComposerAndIsChangedInPlace() = runBlocking {
+        val original = kit.server.post("alice", "First version")
+        val placeholderId = checkNotNull(app.placeholder.EditStatus(kit.repository, kit.unused<infobar.InfoBarController>()).invoke(kit.account.id, original.id).getOrNull())
+        val vm = viewModel("editPlaceholderId" to placeholderId)
+        await("the truth's text in the composer") { vm.textFieldState.text.toString().takeIf { it == "First version" } }
+        assertTrue(vm.uiState.value.isEditing)
+        // Unchanged, an edit cannot be sent.
+        assertFalse(vm.uiState.value.isSendEnabled)
+
+        vm.textFieldState.setTextAndPlaceCursorAtEnd("Second version")
+        await("send enabled") { vm.uiState.value.takeIf { it.isSendEnabled } }
+        vm.onSubmitClicked()
+        await("the truth changed") { kit.server.store.statuses.getValue(original.id).text.takeIf { it == "Second version" } }
+        assertEquals(1, authorsTruths().size)
+    }
+
+    @Test
+    fun aReplyIsPostedUnderTheTruthItAnswers() = runBlocking {
+        kit.server.seedAccount("bob", "password2")
+        val asked = kit.server.post("bob", "Anyone there?")
+        val vm = viewModel("replyToId" to asked.id)
+        vm.textFieldState.setTextAndPlaceCursorAtEnd("Here!")
+        vm.onSubmitClicked()
+        val reply = await("the reply") { authorsTruths().singleOrNull() }
+        assertEquals(asked.id, reply.inReplyTo?.id)
     }
 }

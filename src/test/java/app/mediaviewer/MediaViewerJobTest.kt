@@ -17,23 +17,36 @@ import app.usecase.status.StatusRelationshipApplier
 import app.video.player.VideoPlayerManager
 import com.torletor.app.data.api.service.messages.MessagesApi
 import com.torletor.core.data.models.TruthMediaType
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import app.navhost.NavControllerEvent
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.server.messageWithMedia
 import stubs.server.postWithMedia
 import timeline.TimelineTestKit
 
 /**
  * Job 103 (the media viewer of a truth): opened on a truth's media, the viewer shows the truth's
- * images starting at the one tapped (counted among the kinds it can show); a truth that cannot be
- * loaded shows an error on the info bar and leaves the viewer loading; an image link shows that image.
+ * images starting at the one tapped (counted among the kinds it can show), and a chat message's
+ * image; a truth that cannot be
+ * loaded shows an error on the info bar and leaves the viewer loading; an image link shows that image;
+ * the screen shows the tapped image with a dot per image and closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class MediaViewerJobTest {
     private val kit = TimelineTestKit()
     private val settings = kit.settings
+
+    @get:Rule
+    val compose = createComposeRule()
 
     @After
     fun tearDown() = kit.close()
@@ -75,10 +88,36 @@ class MediaViewerJobTest {
     }
 
     @Test
+    fun screenShowsTheTappedImageWithItsDotsAndCloses() {
+        val status = kit.server.postWithMedia("alice", "Holiday", "video", "image", "image")
+        val vm = viewModel("statusId" to status.id, "focusedMediaId" to status.media[2].id)
+        compose.setContent { MediaViewerScreen.Route(vm) }
+
+        compose.waitUntil(10_000) { compose.onAllNodesWithTag("media_viewer_page_1").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("media_viewer_indicator").assertIsDisplayed()
+        compose.onNodeWithTag("media_viewer_close").performClick()
+        compose.waitUntil(10_000) { synchronized(settings.navigations) { settings.navigations.any { it is NavControllerEvent.Up } } }
+    }
+
+    @Test
     fun truthThatCannotBeLoadedShowsAnError() {
         val vm = viewModel("statusId" to "404404404", "focusedMediaId" to null)
         settings.awaitUntil("the error") { settings.infoBarTexts().isNotEmpty() }
         assertEquals(MediaViewerContent.Loading, vm.uiState.value)
+    }
+
+    @Test
+    fun chatMessagesImageShows() {
+        kit.server.seedAccount("bob", "password2")
+        kit.server.follow("alice", "bob")
+        val (chat, line) = kit.server.messageWithMedia("bob", "alice", "look at this")
+        val vm = viewModel("chatId" to chat.id, "chatMessageId" to line.id, "focusedMediaId" to null)
+
+        settings.awaitUntil("the chat's image") { vm.uiState.value is MediaViewerContent.MediaAttachments }
+        val content = vm.uiState.value as MediaViewerContent.MediaAttachments
+        assertEquals(1, content.media.size)
+        assertEquals(TruthMediaType.Image, content.media.single().type)
+        assertEquals(0, content.startIndex)
     }
 
     @Test

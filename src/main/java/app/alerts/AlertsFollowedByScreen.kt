@@ -12,26 +12,31 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.torletor.core.data.models.TruthBasicUser
-import app.alerts.AlertsFollowedByComposables
 import app.alerts.AlertsFollowedByUiState
 import app.alerts.AlertsFollowedByViewModel
-import app.common.base.BaseScreen
-import app.navigation.NavHandler
-import app.navigation.NavHandlerProvider
+import app.navhost.NavHandler
+import locals.LocalNavHandler as NavHandlerProvider
+import androidx.compose.material.FloatingActionButton
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Create
+import androidx.compose.ui.res.stringResource
 import app.navigation.routes.GaltaNexDestinations
-import app.navigation.routes.UserProfileRoute
+import app.navigation.routes.UserProfileScreen.UserProfileRoute
 import app.lazy.AllForNowTextComponents
 import app.account.FollowBasicUserRow
-import app.ui.R
-import app.ui.TruthFabButton
-import app.ui.modifiers.verticalScrollbar
+import app.R
+import scrollbar.verticalScrollbar
 import app.ui.scaffold.TorleTorScaffold
 
 /**
  * Route gets the state and callbacks from the view model. Screen uses only its parameters, so it
  * can be given a fixed state.
  */
-object AlertsFollowedByScreen : BaseScreen() {
+object AlertsFollowedByScreen {
     @Composable
     fun Route() {
         val viewModel = hiltViewModel<AlertsFollowedByViewModel>()
@@ -55,16 +60,16 @@ object AlertsFollowedByScreen : BaseScreen() {
         val navHandler = NavHandlerProvider.current
 
         TorleTorScaffold(
-            fabComposable = AlertsFollowedByComposables.fabLambda,
-            bottomBarComposable = AlertsFollowedByComposables.bottomBarLambda,
-            empty = {
-                TruthFabButton(
+            title = { Text(stringResource(R.string.alerts_followed_by_title)) },
+            navigationIcon = { IconButton(onClick = { navHandler.navigateUp() }) { Icon(Icons.Filled.ArrowBack, null) } },
+            floatingActionButton = {
+                FloatingActionButton(
                     onClick = {
                         navHandler.navigate(
                             GaltaNexDestinations.ComposeWithBodyRoute()
                         )
                     }
-                )
+                ) { Icon(Icons.Filled.Create, null) }
             }
         ) {
             val lazyColumnContent: LazyListScope.() -> Unit = {

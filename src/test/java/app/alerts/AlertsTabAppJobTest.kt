@@ -61,7 +61,6 @@ class AlertsTabAppJobTest {
     }
 
     private fun alertsTab(activity: android.app.Activity, stub: stubs.server.StubServer, truthId: String) {
-
         assertTrue("the bottom tabs", waitFor(activity) { tap(activity, "Alerts") })
         assertTrue("the like's alert with alice's truth: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Good morning from alice") })
         assertTrue("bob's follow, with its Follow button", waitFor(activity) { shows(activity, "Follow") })
@@ -74,6 +73,7 @@ class AlertsTabAppJobTest {
         // The Follows category lists the follow alert (bob's avatar row with its Follow button).
         assertTrue(tap(activity, "alert_filter_follows"))
         assertTrue("the follow alert under Follows", waitFor(activity) { shows(activity, "Follow") && !shows(activity, "Delete alert") })
+
     }
 
     /**

@@ -1,0 +1,27 @@
+package app.lazy
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.R
+import app.theme2.secondaryText
+
+/** The last row of a list that has no more pages: "That's all for now". */
+object AllForNowTextComponents {
+    fun addAllForNowItem(scope: LazyListScope) {
+        scope.item(key = "all_for_now") {
+            Text(
+                stringResource(R.string.alerts_all_for_now),
+                modifier = Modifier.fillMaxWidth().padding(vertical = 24.dp),
+                color = MaterialTheme.colors.secondaryText,
+                textAlign = TextAlign.Center,
+            )
+        }
+    }
+}

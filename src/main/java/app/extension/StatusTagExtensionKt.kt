@@ -6,6 +6,6 @@ import app.feed.items.TruthStatusState
 public fun List<Identified>.collectTags(): List<String> {
     // Non-status items are ignored, and duplicate user names appear once in first-seen order.
     return filterIsInstance<TruthStatusState>().flatMap {
-        userNamesOf(it.status)
+        it.status.userNamesOf()
     }.distinct()
 }

@@ -13,6 +13,8 @@ import app.feed.items.CylaVioItem
 import app.feed.items.TruthStatusState
 import app.support2.Failure
 import app.support2.TruthResult
+import app.support2.onFailure
+import app.support2.onSuccess
 import app.teltavia.TeltaViaResult
 import app.usecase.accounts.GetUserRelationships
 import app.usecase.groups.GetGroupRelationships
@@ -81,7 +83,7 @@ class FetchTimelineForFeedId(
             userId, groupId
         )
         // On failure, nothing is written to the feed and no ads are scheduled.
-        result.failure?.let { return TruthResult(Failure(it)) }
+        result.failureOf()?.let { return TruthResult(Failure(it)) }
         val payload = result.value as TeltaViaResult
 
         payload.truths.forEach {

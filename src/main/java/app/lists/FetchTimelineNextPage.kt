@@ -43,8 +43,8 @@ class FetchTimelineNextPage @Inject constructor(
     showReplies: Boolean,
     userId: String?,
     groupId: String?
-  ): TruthResult<TeltaViaResult<TruthStatus>> {
-    val allStatuses = mutableListOf<AdResultItem<TruthStatus>>()
+  ): TruthResult<TeltaViaResult> {
+    val allStatuses = mutableListOf<AdResultItem>()
     // Ad positions sent by the server for this page. The list stays empty when the response has
     // none.
     val adIndexes = mutableListOf<Int>()
@@ -53,11 +53,9 @@ class FetchTimelineNextPage @Inject constructor(
     val nextUrl = buildTimelineUrl(feedId)
 
     // 1. Fetch the current statuses
-    val statuses =
-      when (val result = timelineRepository.fetchFilteredTimeline(nextUrl, showReTruths, showReplies, nextPageUrl, userId, groupId)) {
-        is TruthResult.Failure -> return result
-        is TruthResult.Success -> result.value
-      }
+    val result = timelineRepository.fetchFilteredTimeline(nextUrl, showReTruths, showReplies, nextPageUrl, userId, groupId)
+    result.failureOf()?.let { return TruthResult.failure(it) }
+    val statuses = result.value as TeltaViaResult
     // Overlays are applied before relationships load, and items keep the order of the fetched
     // page.
     statuses.truths.forEach { statuse ->
@@ -69,8 +67,8 @@ class FetchTimelineNextPage @Inject constructor(
     statuses.adIndexes?.let { adIndexes.addAll(it) }
 
     // 2. Load relationships one after another
-    collectTags(allStatuses).let { unknownTags ->
-      getUserRelationships.getUserRelationships(unknownTags)
+    allStatuses.collectTags().let { unknownTags ->
+      getUserRelationships(unknownTags)
     }
 
     // Group relationships are fetched only when the page names at least one group.
@@ -91,15 +89,15 @@ class FetchTimelineNextPage @Inject constructor(
 
     // 5. Schedule ad insertion for new statuses
     adQueueManager.scheduleAdInsertion(
-      feedId = feedId,
+      timelineId = feedId,
       adIndexes = adIndexes,
-      adZone = statuses.adZone,
-      newStatusesSize = allStatuses.size,
-      startPosition = timelineSize
+      zone = statuses.adZone,
+      maxListSize = allStatuses.size,
+      position = timelineSize
     )
 
     // Success carries the page as fetched, not the wrapped items.
-    return TruthResult.Success(statuses)
+    return TruthResult.success(statuses)
   }
 
   // Helper function to build the timeline URL

@@ -1,7 +1,10 @@
 package app.lists
 
 import app.data.repository.TvRepository
+import app.common.ApiFailureException
+import app.result.ExceptionError
 import app.support2.TruthResult
+import com.torletor.core.data.models.LiveContent as TruthLiveChannel
 import javax.inject.Inject
 
 /**
@@ -14,6 +17,9 @@ class GetLiveContents @Inject constructor(
    * The repository result, success or failure, is passed through as is.
    */
   suspend operator fun invoke(): TruthResult<List<TruthLiveChannel>> {
-    return tvRepository.getLiveContents()
+    return tvRepository.getLiveContents().fold(
+      { TruthResult.success(it) },
+      { TruthResult.failure((it as? ApiFailureException)?.failure ?: ExceptionError(it)) },
+    )
   }
 }

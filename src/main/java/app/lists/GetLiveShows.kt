@@ -1,7 +1,10 @@
 package app.lists
 
 import app.data.repository.TvRepository
+import app.common.ApiFailureException
+import app.result.ExceptionError
 import app.support2.TruthResult
+import com.torletor.core.data.models.LiveShow as TruthScheduleShow
 import javax.inject.Inject
 
 /**
@@ -14,6 +17,9 @@ class GetLiveShows @Inject constructor(
    * Schedule shows come straight from the repository, with failures passed through.
    */
   suspend operator fun invoke(): TruthResult<List<TruthScheduleShow>> {
-    return tvRepository.getLiveShows()
+    return tvRepository.getLiveShows().fold(
+      { TruthResult.success(it) },
+      { TruthResult.failure((it as? ApiFailureException)?.failure ?: ExceptionError(it)) },
+    )
   }
 }

@@ -33,6 +33,7 @@ import app.navhost.NavActionMapper.toNavAction
 import app.navhost.routes.NavGraphRoute
 import app.preferences5.registerPreferencesGraph
 import app.navigation.routes.FeedsRoute
+import app.timeline.feeds.feedsTabDestinations
 import app.navigation.routes.GroupsGraph
 import app.groups.main.groupsTabDestinations
 import app.navigation.routes.ChatRoutes
@@ -145,6 +146,7 @@ object AuthenticatedAppNavHost {
                 Box(Modifier.fillMaxSize().testTag(graph.start.route))
             }
             when (graph) {
+                FeedsRoute -> feedsTabDestinations()
                 GroupsGraph -> groupsTabDestinations()
                 ChatRoutes -> chatTabDestinations()
                 else -> Unit

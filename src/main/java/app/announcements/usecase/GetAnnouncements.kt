@@ -11,10 +11,10 @@ class GetAnnouncements(
     suspend operator fun invoke(): TruthResult<Announcement?> {
         // A fresh cache is served without a fetch; otherwise the fetch result is returned
         // unchanged.
-        return if (announcementsRepository.isCacheFresh()) {
-            val cached = announcementsRepository.getCachedAnnouncements()
+        return if (!announcementsRepository.shouldFetchNewAnnouncement()) {
+            val cached = TruthResult<List<Announcement>>(listOfNotNull(announcementsRepository.getCachedAnnouncement()))
             // Null means the cached read succeeded; a failure is rewrapped, not refetched.
-            val failure = TruthResult.failureOf(cached)
+            val failure = cached.failureOf()
             if (failure == null) {
                 // Only the first cached announcement is returned
                 @Suppress("UNCHECKED_CAST")
@@ -23,7 +23,10 @@ class GetAnnouncements(
                 TruthResult(Failure(failure))
             }
         } else {
-            TruthResult(announcementsRepository.fetchAnnouncements())
+            announcementsRepository.fetchAnnouncements().let { fetched ->
+                fetched.failureOf()?.let { TruthResult(Failure(it)) }
+                    ?: @Suppress("UNCHECKED_CAST") TruthResult((fetched.value as List<Announcement>).firstOrNull())
+            }
         }
     }
 }

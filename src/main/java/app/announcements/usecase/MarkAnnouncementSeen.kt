@@ -10,5 +10,5 @@ class MarkAnnouncementSeen(
      * Delegates directly; the repository's result is returned as is.
      */
     suspend operator fun invoke(announcementId: String): TruthResult<Unit> =
-        announcementsRepository.markSeen(announcementId)
+        announcementsRepository.markAnnouncementSeen(announcementId)
 }

@@ -2,6 +2,7 @@ package app.feed.items
 
 import app.chat.model.BlurredOverlay
 import app.chat.model.Identified
+import com.torletor.core.data.models.CarouselSuggestionProfile as TruthUser
 import com.torletor.core.data.models.TruthOverlayState
 import java.util.UUID
 

@@ -1,8 +1,8 @@
 package app.timeline.feeds
 
 import app.chat.model.Identified
-import app.chat.model.SelectableItem
-import app.ui.UiState
+import carousel.CarouselAvatar as SelectableItem
+import app.common.base.UiState
 import app.ui.state.RelationshipState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.LiveShow
@@ -54,5 +54,15 @@ sealed interface FeedState : UiState {
         var isSelectedTab: Boolean,
         val liveShows: List<LiveShow>,
         val liveShowsVisible: Boolean,
-    ) : FeedState
+    ) : FeedState {
+        /** The fields under the names the timeline tab reads them by. */
+        val items: List<Identified> get() = feedItems
+        val avatars: List<SelectableItem> get() = carouselAvatars
+        val isSelected: Boolean get() = isSelectedTab
+        val newTruthsCount: Int get() = newTruthCount
+        val showNewTruthsPill: Boolean get() = showNewTruthPill
+        val newTruthsAvatars: List<String> get() = newTruthAvatars
+        /** The item the list keeps in place while new truths arrive above it (none in the home feed). */
+        val scrollAnchorId: String? get() = null
+    }
 }

@@ -20,7 +20,7 @@ import app.result.GenericError2
 import app.result.RateLimitError
 import app.errors.ResId
 import app.errors.Str
-import app.resources.ErrorStrings
+import app.R.string as ErrorStrings
 import app.users.canSeeLiveContents
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
@@ -39,21 +39,28 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.chat.model.SelectableItem
+import carousel.CarouselAvatar as SelectableItem
 import app.data.GroupsUpdateService
 import app.valvolin.FeedService
-import app.announcements.MarkAnnouncementSeenIntent
+import com.torletor.core.ui.timeline.intent.TruthIntent.MarkAnnouncementSeen as MarkAnnouncementSeenIntent
 import app.api.deferred.ApiCalls
 import app.groups.GroupRelationshipStore
 import analytics.events.IntegrityDialogEvent
-import app.common.base.UserRelationshipsCache
+import relationships.UserRelationshipsCache
 import app.group.GroupRepository
-import app.infobar.InfoBarManager
+import infobar.InfoBarController as InfoBarManager
 import timelines.api.TimelinesApiService
-import app.accounts.AccountsApiService
-import app.common.base.AppStateManager
-import app.common.base.ComposeHelpers
-import app.common.base.ErrorMapper
+import accounts.AccountsApiService
+import appstate.AppStateManager
+import app.feed.isFollowing
+import app.feed.isGroups
+import errormapping.ErrorMapper
+import errorkinds.ErrorKind
+import app.result.ApiErrorAuth
+import app.result.ApiErrorOther
+import app.result.ApiErrorRetry
+import app.support2.onFailure
+import app.support2.onSuccess
 import app.chat.model.Identified
 import app.data.GroupEvent
 import app.paging2.ApiFlow
@@ -64,11 +71,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class FeedViewModel(
     private val groupsApiService: GroupRepository,
-    private var accountsApiService: AccountsApiService,
-    private var userRelationshipsCache: UserRelationshipsCache,
-    private var groupRelationshipsCache: GroupRelationshipStore,
-    private var appStateManager: AppStateManager,
-    private var sessionManager: SessionManager,
+    override val accountsApiService: AccountsApiService,
+    override val userRelationshipsCache: UserRelationshipsCache,
+    override val groupRelationshipsCache: GroupRelationshipStore,
+    override val appStateManager: AppStateManager,
+    override val sessionManager: SessionManager,
     private val timelinesApiService: TimelinesApiService,
     private val preferenceManager: PreferencesManager,
     private val feedsRepository: FeedService,
@@ -78,16 +85,16 @@ class FeedViewModel(
     private val groupsUpdateService: GroupsUpdateService,
     infoBarManager: InfoBarManager,
     videoManager: VideoPlayerManager
-) : LegacyTimelineViewModel<MessageFactory, FeedViewModelState>(
+) : LegacyTimelineViewModel<FeedState, FeedViewModelState>(
     videoManager, infoBarManager
 ) {
     private val _uiState = MutableStateFlow(FeedViewModelState(
         feed = null,
         feedItems = mutableListOf(),
-        screenName = getScreenName(),
+        adScopeKey = sessionId,
         userRelationships = userRelationshipsCache.uiState.value,
         isSelectedTab = false
-    ).copy(groupRelationships = groupRelationshipsCache.uiState.value))
+    ).copy(groupRelationships = groupRelationshipsCache.relationshipsFlow.value))
 
     private val isSuggestedGroupsLoading: MutableState<Boolean> = mutableStateOf(false)
 
@@ -104,13 +111,13 @@ class FeedViewModel(
         }
 
         launch(coroutineDispatcher) {
-            groupRelationshipsCache.uiState.collect { value ->
+            groupRelationshipsCache.relationshipsFlow.collect { value ->
                 _uiState.update { it.copy(groupRelationships = value) }
             }
         }
 
         launch(coroutineDispatcher) {
-            appStateManager.isAppInForeground.collect { isForeground ->
+            appStateManager.getShouldRefreshState().collect { isForeground ->
                 if (isForeground) {
                     reloadFeedOrScrollToTop()
                 }
@@ -135,43 +142,43 @@ class FeedViewModel(
             // in between, so concurrent scroll deltas are never lost.
             val oldState = _uiState.value
 
-            val newScrollOffset = oldState.scrollOffset + scrollDelta
+            val newScrollOffset = oldState.newTruthPillScrollDirection + scrollDelta
 
             // For example, at a density of 3.0 the threshold is 60 px, so the offset stays in
             // -60..0. An offset of -50 with a delta of -30 clamps to -60, and any positive delta
             // past zero clamps to 0.
             val threshold = 20 * Resources.getSystem().displayMetrics.density
 
-        } while (!_uiState.compareAndSet(oldState, oldState.copy(scrollOffset = newScrollOffset.coerceIn(-threshold, 0f))))
+        } while (!_uiState.compareAndSet(oldState, oldState.copy(newTruthPillScrollDirection = newScrollOffset.coerceIn(-threshold, 0f))))
     }
 
     fun showNewTruthPillFor(feed: Feed) {
         // The pill is hidden before the silent refresh, which then scrolls to the top.
         resetState()
         refreshFeed(feed, scrollToTop = true, showLoading = false, fetchAvatars = false)
-        getAnalytics().logEvent(event = IntegrityDialogEvent("new_truth_pill", null, 1))
+        analytics.track(IntegrityDialogEvent("new_truth_pill", null, 1))
     }
 
     fun selectAvatar(avatar: SelectableItem) {
         do {
             val oldState = _uiState.value
 
-            val newAvatarCarousel: MutableList<SelectableItem> = oldState.carouselAvataList
+            val newAvatarCarousel: MutableList<SelectableItem> = oldState.carouselAvatars
 
             // The previously selected avatar returns to the carousel and the new one is taken out,
             // so the selected avatar lives only in selectedAvatar. The key checks stop a loop
             // retry from adding it twice.
             oldState.selectedAvatar?.let { selected ->
-                if (newAvatarCarousel.find { it.key == selected.key } == null) {
+                if (newAvatarCarousel.find { it.getKey() == selected.getKey() } == null) {
                     newAvatarCarousel.add(selected)
                 }
             }
-            newAvatarCarousel.find { it.key == avatar.key }?.let { newAvatarCarousel.remove(it) }
+            newAvatarCarousel.find { it.getKey() == avatar.getKey() }?.let { newAvatarCarousel.remove(it) }
             avatar.select()
 
-        } while (!_uiState.compareAndSet(oldState, oldState.copy(carouselAvataList = newAvatarCarousel, selectedAvatar = avatar, showNewTruthPill = false)))
+        } while (!_uiState.compareAndSet(oldState, oldState.copy(carouselAvatars = newAvatarCarousel, selectedAvatar = avatar, showNewTruthPill = false)))
         // The display name is capped at 100 characters for the analytics event.
-        getAnalytics().logEvent(event = IntegrityDialogEvent("carousel_avatar_selected", avatar.displayName.take(100), 1))
+        analytics.track(IntegrityDialogEvent("carousel_avatar_selected", avatar.displayName.take(100), 1))
         // This must run after the state update: refreshFeed reads selectedAvatar for its userId
         // and groupId defaults at call time. fetchAvatars is false so the carousel just edited is
         // not replaced.
@@ -180,20 +187,20 @@ class FeedViewModel(
     }
 
     fun updateAvatarCarousel() {
-        val countAvatars = _uiState.value.carouselAvataList.size > 5
+        val countAvatars = _uiState.value.carouselAvatars.size > 5
         // This is computed before the loop puts the selected avatar back. It is true only with
         // more than 5 avatars and exactly 5 unselected, e.g. 6 avatars with one selected, and only
         // then are avatars fetched again.
-        val showPillForAvatars = countAvatars && _uiState.value.carouselAvataList.count { !it.isSelected() } == 5
+        val showPillForAvatars = countAvatars && _uiState.value.carouselAvatars.count { !it.isSelected() } == 5
         do {
             val oldState = _uiState.value
-            val newAvatarCarousel: MutableList<SelectableItem> = oldState.carouselAvataList
+            val newAvatarCarousel: MutableList<SelectableItem> = oldState.carouselAvatars
             oldState.selectedAvatar?.let { selectedAvatar ->
-                if (newAvatarCarousel.find { it.key == selectedAvatar.key } == null) {
+                if (newAvatarCarousel.find { it.getKey() == selectedAvatar.getKey() } == null) {
                     newAvatarCarousel.add(selectedAvatar)
                 }
             }
-        } while (!_uiState.compareAndSet(oldState, oldState.copy(carouselAvataList = newAvatarCarousel, selectedAvatar = null, showNewTruthPill = false)))
+        } while (!_uiState.compareAndSet(oldState, oldState.copy(carouselAvatars = newAvatarCarousel, selectedAvatar = null, showNewTruthPill = false)))
         _uiState.value.feed?.let {
             refreshFeed(
                 feed = it,
@@ -226,7 +233,7 @@ class FeedViewModel(
         // Without a feed nothing is stored. With no avatar selected, a null aggregation id is
         // sent.
         val feedId = _uiState.value.feed?.id ?: return
-        val aggregationId = _uiState.value.selectedAvatar?.key
+        val aggregationId = _uiState.value.selectedAvatar?.getKey()
         feedsRepository.dismissAggregation(feedId, aggregationId)
     }
 
@@ -243,10 +250,8 @@ class FeedViewModel(
                 }
             }
             feedJob = launch(coroutineDispatcher) {
-                interactors.getTimelineById()
-                    .observeTimeline(_uiState.value.feed?.id ?: "").collect {
-                        setLastFeedResult(it)
-                    }
+                interactors.getTimelineById
+                    .observeTimeline(_uiState.value.feed?.id ?: "").collect(CarouselItemsCollector(this@FeedViewModel))
             }
             refreshFeed(feed)
         }
@@ -263,33 +268,33 @@ class FeedViewModel(
             return
         }
         isSuggestedGroupsLoading.value = true
-        ApiCalls.launch(this, coroutineDispatcher) {
+        ApiCalls.apiCalls(this, coroutineDispatcher) {
             onError {
                 isSuggestedGroupsLoading.value = false
             }
             val suggestedGroups =
                 call {
-                    groupsApiService.loadSuggested()
+                    groupsApiService.getSuggestedGroups()
                 }
             onComplete {
-                _uiState.update { state -> state.copy(suggestedGroups = suggestedGroups.items) }
+                _uiState.update { state -> state.copy(suggestedGroups = suggestedGroups.data) }
                 isSuggestedGroupsLoading.value = false
             }
         }
     }
 
     private fun getProfileAvatars() {
-        ApiCalls.launch(this, coroutineDispatcher) {
+        ApiCalls.apiCalls(this, coroutineDispatcher) {
             onError {
                 // On failure the carousel is emptied rather than left with avatars from a previous
                 // feed.
-                _uiState.update { state -> state.copy(carouselAvataList = mutableListOf()) }
+                _uiState.update { state -> state.copy(carouselAvatars = mutableListOf()) }
             }
-            val avatars: List<ProfileCarouselAvatar> by deferredCall {
-                timelinesApiService.loadProfileAvatars()
+            val avatars: List<ProfileCarouselAvatar> by callAsync {
+                timelinesApiService.getAvatars()
             }
             onComplete {
-                _uiState.update { state -> state.copy(carouselAvataList = avatars.toMutableList<SelectableItem>()) }
+                _uiState.update { state -> state.copy(carouselAvatars = avatars.toMutableList<SelectableItem>()) }
             }
         }
     }
@@ -298,18 +303,18 @@ class FeedViewModel(
         // Only profile and group avatars are marked seen, but the selection is stored for every
         // avatar type.
         if (avatar is ProfileCarouselAvatar) {
-            ApiCalls.launch(this, coroutineDispatcher) {
+            ApiCalls.apiCalls(this, coroutineDispatcher) {
                 onError { }
-                deferredCall {
-                    timelinesApiService.markProfileSeen(avatar.key)
+                callAsync {
+                    timelinesApiService.setUserAvatarSeen(avatar.getKey())
                 }
                 onComplete { }
             }
         } else if (avatar is GroupCarouselAvatar) {
-            ApiCalls.launch(this, coroutineDispatcher) {
+            ApiCalls.apiCalls(this, coroutineDispatcher) {
                 onError { }
-                deferredCall {
-                    timelinesApiService.markGroupSeen(avatar.key)
+                callAsync {
+                    groupsApiService.markGroupSeen(avatar.getKey())
                 }
                 onComplete { }
             }
@@ -318,22 +323,22 @@ class FeedViewModel(
     }
 
     private fun getGroupAvatars() {
-        ApiCalls.launch(this, coroutineDispatcher) {
+        ApiCalls.apiCalls(this, coroutineDispatcher) {
             onError {
-                _uiState.update { state -> state.copy(carouselAvataList = mutableListOf()) }
+                _uiState.update { state -> state.copy(carouselAvatars = mutableListOf()) }
             }
-            val avatars: List<GroupCarouselAvatar> by deferredCall {
-                groupsApiService.loadGroupAvatars()
+            val avatars: List<GroupCarouselAvatar> by callAsync {
+                groupsApiService.getGroupCarouselAvatars()
             }
             onComplete {
-                _uiState.update { state -> state.copy(carouselAvataList = avatars.toMutableList<SelectableItem>()) }
+                _uiState.update { state -> state.copy(carouselAvatars = avatars.toMutableList<SelectableItem>()) }
             }
         }
     }
 
-    private fun getFeedTimeline(feedId: String, showReTruths: Boolean = preferenceManager.getValue(ShowReTruths), showReplies: Boolean = preferenceManager.getValue(ShowReplies)){
+    private fun getFeedTimeline(feedId: String, showReTruths: Boolean = preferenceManager[ShowReTruths], showReplies: Boolean = preferenceManager[ShowReplies]){
         launch {
-            interactors.getFetchTimelineForFeedId().fetchTimeline(
+            interactors.fetchTimelineForFeedId.fetchTimeline(
                 feedId = feedId,
                 showReTruths = showReTruths,
                 showReplies = showReplies,
@@ -361,8 +366,8 @@ class FeedViewModel(
             // drop(1) skips the value present at subscription, so only real preference changes
             // reload. The debounce turns changes within one second, such as toggling both
             // switches, into one refresh.
-            preferenceManager.getFlow(ShowReTruths).combine(preferenceManager.getFlow(ShowReplies)) { showReTruths, showReplies ->
-                showReTruths to showReplies
+            preferenceManager.getStateFlow(ShowReTruths).combine(preferenceManager.getStateFlow(ShowReplies)) { showReTruths, showReplies ->
+                (showReTruths != false) to (showReplies != false)
             }.drop(1).debounce(DELAY_IN_MILLI).collect { (showReTruths, showReplies) ->
                 _uiState.value.feed?.let {
                     refreshFeed(it, showReTruths = showReTruths, showReplies = showReplies)
@@ -373,9 +378,7 @@ class FeedViewModel(
 
     private fun subscribeGroupUpdates() {
         viewModelScope.launch {
-            groupsUpdateService.updates().collect { update ->
-                getSuggestedGroupsFor(update.groupId)
-            }
+            groupsUpdateService.events.collect(FeedEventCollector(this@FeedViewModel))
         }
     }
 
@@ -386,24 +389,24 @@ class FeedViewModel(
     fun refreshFeed(
         feed: Feed,
         isRefreshing: Boolean = false,
-        showReTruths: Boolean = preferenceManager.getValue(ShowReTruths),
-        showReplies: Boolean = preferenceManager.getValue(ShowReplies),
-        userId: String? = if (_uiState.value.selectedAvatar is ProfileCarouselAvatar) _uiState.value.selectedAvatar?.key else null,
-        groupId: String? = if (_uiState.value.selectedAvatar is GroupCarouselAvatar) _uiState.value.selectedAvatar?.key else null,
+        showReTruths: Boolean = preferenceManager[ShowReTruths],
+        showReplies: Boolean = preferenceManager[ShowReplies],
+        userId: String? = if (_uiState.value.selectedAvatar is ProfileCarouselAvatar) _uiState.value.selectedAvatar?.getKey() else null,
+        groupId: String? = if (_uiState.value.selectedAvatar is GroupCarouselAvatar) _uiState.value.selectedAvatar?.getKey() else null,
         scrollToTop: Boolean = false,
         showLoading: Boolean = true,
         fetchAvatars: Boolean = true
     ) {
-        if (fetchAvatars && ComposeHelpers.supportsProfileAvatars(feed)) {
+        if (fetchAvatars && feed.isFollowing()) {
             getProfileAvatars()
         }
-        if (fetchAvatars && ComposeHelpers.supportsGroupAvatars(feed)) {
+        if (fetchAvatars && feed.isGroups()) {
             getGroupAvatars()
         }
 
         // fetchLiveContents suspends, so the live-content path runs in a coroutine. The other path
         // sends no live contents and uses the empty default.
-        if (fetchAvatars && ComposeHelpers.supportsProfileAvatars(feed)) {
+        if (fetchAvatars && feed.isFollowing()) {
             launch(coroutineDispatcher) {
                 getTimelineForFeedId(
                     feed = feed,
@@ -441,8 +444,8 @@ class FeedViewModel(
 
     private fun getTimelineForFeedId(
         feed: Feed,
-        showReTruths: Boolean = preferenceManager.getValue(ShowReTruths),
-        showReplies: Boolean = preferenceManager.getValue(ShowReplies),
+        showReTruths: Boolean = preferenceManager[ShowReTruths],
+        showReplies: Boolean = preferenceManager[ShowReplies],
         userId: String?,
         groupId: String?,
         isRefreshing: Boolean = false,
@@ -456,7 +459,7 @@ class FeedViewModel(
         _uiState.update { it.copy(loadingState = if (isRefreshing) LoadingState.REFRESHING else if (showLoading) LoadingState.LOADING else LoadingState.SUCCEEDED) }
 
         launch {
-            interactors.getFetchTimelineForFeedId().fetchTimeline(
+            interactors.fetchTimelineForFeedId.fetchTimeline(
                 feedId = feed.id,
                 showReTruths = showReTruths,
                 showReplies = showReplies,
@@ -472,9 +475,9 @@ class FeedViewModel(
                 setLastFeedResult(it.linkHeader)
             }.onFailure { error ->
                 _uiState.update { state -> state.copy(loadingState = LoadingState.FAILED) }
-                val ids = mutableSetOf<String>()
-                val keys = mutableSetOf<String>()
-                val infoBarManager = getInfoBarManager()
+                val ids = mutableSetOf<Any>()
+                val keys = mutableSetOf<Any>()
+                val infoBarManager = infoBarManager
                 when (error) {
                     is TruthErrors -> {
                         if (error.errors.isNotEmpty()) {
@@ -498,7 +501,7 @@ class FeedViewModel(
                         infoBarManager.showError(when (error) {
                             is GenericError2 -> Str(error.message)
                             is FileTooLargeError -> ResId(ErrorStrings.file_too_large_error, (error.size / 1024 / 1024).toString())
-                            is RateLimitError -> ResId(ErrorStrings.rate_limit_error, error.code.toString())
+                            is RateLimitError -> ResId(ErrorStrings.rate_limit_error, error.retryAfter.toString())
                             else -> null
                         })
                     }
@@ -508,7 +511,7 @@ class FeedViewModel(
     }
 
     fun dismissLiveCarousel() {
-        val dismissCount = preferenceManager.getValue(LiveCarouselDismissCount)
+        val dismissCount = (preferenceManager.getValue(LiveCarouselDismissCount) ?: 0L)
         // Each dismissal doubles the hidden period, starting at one week.
         val hideUntil = (7L shl dismissCount.toInt()) * 86_400_000L + System.currentTimeMillis()
         // The count is raised only after hideUntil is computed, so the first dismissal shifts by
@@ -536,29 +539,8 @@ class FeedViewModel(
         isAtTop = firstVisibleItemIndex == 0 && firstVisibleItemScrollOffset < 50
     }
 
-    override fun getUserRelationshipsCache(): UserRelationshipsCache {
-        return userRelationshipsCache
-    }
-
-    override fun getStateFlow(): MutableStateFlow<FeedViewModelState> {
-        return _uiState
-    }
-
-    override fun getSessionManager(): SessionManager {
-        return sessionManager
-    }
-
-    override fun getAccountsApiService(): AccountsApiService {
-        return accountsApiService
-    }
-
-    override fun getGroupRelationshipsCache(): GroupRelationshipStore {
-        return groupRelationshipsCache
-    }
-
-    override fun getAppStateManager(): AppStateManager {
-        return appStateManager
-    }
+    override val stateFlow: MutableStateFlow<FeedViewModelState>
+        get() = _uiState
 
     fun getInteractors(): FeedInteractors {
         return interactors
@@ -572,9 +554,9 @@ class FeedViewModel(
         lastFeedResult = result
     }
 
-    override fun handleMarkAnnouncementSeenIntent(markAnnouncementSeenIntent: MarkAnnouncementSeenIntent) {
+    fun handleMarkAnnouncementSeenIntent(markAnnouncementSeenIntent: MarkAnnouncementSeenIntent) {
         launch(coroutineDispatcher) {
-            interactors.getMarkAnnouncementSeen()(markAnnouncementSeenIntent.announcementId)
+            interactors.markAnnouncementSeen(markAnnouncementSeenIntent.announcementId)
                 .onFailure { error ->
                     val exception = (error as? ExceptionError)?.exception ?: RuntimeException("Failed to mark announcement as seen: ${markAnnouncementSeenIntent.announcementId}, error: $error")
                     Firebase.crashlytics.recordException(exception)
@@ -587,16 +569,16 @@ class FeedViewModel(
      */
     private suspend fun fetchLiveContents(): List<LiveContent> {
         var liveContents: List<LiveContent> = emptyList()
-        if (sessionManager.accountState.user.value.canSeeLiveContents()) {
+        if (sessionManager.user.value.canSeeLiveContents()) {
             // If the load fails, the timeline gets an empty live-content list.
-            interactors.getLiveContents()().onSuccess {
+            interactors.getLiveContents().onSuccess {
                 liveContents = it
             }
         }
         // Live shows are loaded whatever canSeeLiveContents returns. Only the live contents passed
         // to the timeline depend on it.
-        interactors.getLiveShows()().onSuccess { shows ->
-            val hideUntil = preferenceManager.getValue(LiveCarouselHideUntil)
+        interactors.getLiveShows().onSuccess { shows ->
+            val hideUntil = (preferenceManager.getValue(LiveCarouselHideUntil) ?: 0L)
             // The carousel stays hidden until the time set by dismissLiveCarousel has passed.
             val isDismissingCarousel = System.currentTimeMillis() < hideUntil
             _uiState.update {
@@ -610,6 +592,12 @@ class FeedViewModel(
         }
         return liveContents
     }
+
+    /** Drops a group the user joined or asked to join from the suggested groups. */
+    fun removeGroupFromUi(groupId: String) = getSuggestedGroupsFor(groupId)
+
+    /** Whether the list is at its top (first item, under 50 px into it). */
+    fun isAtTopState(): Boolean = isAtTop
 
     companion object {
         private const val DELAY_IN_MILLI = 1000L
@@ -633,8 +621,8 @@ class FeedViewModel(
             val error = response.error
             // Fields listed here are skipped when choosing which entry of a TruthErrors list to
             // show.
-            val errorFieldsExclude: Set<String> = ignoredFields(error, "baseError")
-            val errorCodesExclude = mutableSetOf<String>()
+            val errorFieldsExclude: Set<Any> = emptySet()
+            val errorCodesExclude = mutableSetOf<Any>()
             when (error) {
                 is CoreApiError.TruthErrors -> {
                     if (error.errors.isNotEmpty()) {
@@ -656,7 +644,7 @@ class FeedViewModel(
                         feedViewModel.infoBarManager.showMessageDefault(null)
                     }
                 }
-                is ApiError.RateLimitError -> {
+                is RateLimitError -> {
                     feedViewModel.infoBarManager.showMessageDefault(
                         ResId(
                             ErrorKind.ErrorTypeRateLimit,
@@ -664,7 +652,7 @@ class FeedViewModel(
                         )
                     )
                 }
-                is ApiError.FileTooLargeError -> {
+                is FileTooLargeError -> {
                     // Integer division by 1024 twice truncates, so 1_572_864 becomes "1" and
                     // anything under 1_048_576 becomes "0".
                     feedViewModel.infoBarManager.showMessageDefault(
@@ -674,17 +662,17 @@ class FeedViewModel(
                         )
                     )
                 }
-                is ApiError.GenericError2 -> {
+                is GenericError2 -> {
                     feedViewModel.infoBarManager.showMessageDefault(Str(error.message))
                 }
-                is ApiError.ExceptionError -> {
+                is ExceptionError -> {
                     // An exception with no message passes null, which shows the default message.
                     feedViewModel.infoBarManager.showMessageDefault(
                         error.exception.message?.let { m2 -> Str(m2) })
                 }
-                is ApiError.ApiErrorAuth,
-                is ApiError.ApiErrorOther,
-                is ApiError.ApiErrorRetry,
+                is ApiErrorAuth,
+                is ApiErrorOther,
+                is ApiErrorRetry,
                 is CoreApiError.NewDeviceDetectedError,
                 is CoreApiError.MFAChallengeError -> {
                     feedViewModel.infoBarManager.showMessageDefault(null)
@@ -707,7 +695,7 @@ class FeedViewModel(
          */
         suspend operator fun invoke(): ApiFlow<Unit> {
             // The cast throws ClassCastException unless this avatar is a GroupCarouselAvatar.
-            return feedViewModel.groupsApiService.getGroup(groupId = (avatar as GroupCarouselAvatar).id)
+            return feedViewModel.groupsApiService.markGroupSeen((avatar as GroupCarouselAvatar).id)
         }
 
     }
@@ -741,10 +729,10 @@ class FeedViewModel(
                     // The cast throws unless avatar is a GroupCarouselAvatar. It also smart-casts
                     // avatar for the next branch. Profile entries whose key equals the group id
                     // are marked seen too.
-                    item.key == (avatar as GroupCarouselAvatar).id && item is ProfileCarouselAvatar ->
-                        ProfileCarouselAvatar.seenCopy(item)
+                    item.getKey() == (avatar as GroupCarouselAvatar).id && item is ProfileCarouselAvatar ->
+                        item.copy(seen = true)
 
-                    item.key == avatar.id && item is GroupCarouselAvatar ->
+                    item.getKey() == avatar.id && item is GroupCarouselAvatar ->
                         GroupCarouselAvatar.withSeen(item)
 
                     else -> item
@@ -813,10 +801,10 @@ class FeedViewModel(
                 return when {
                     // The cast throws unless avatar is a ProfileCarouselAvatar. Both profile and
                     // group entries are matched against its accountId, not its key.
-                    item.key == (avatar as ProfileCarouselAvatar).accountId && item is ProfileCarouselAvatar ->
-                        ProfileCarouselAvatar.seenCopy(item)
+                    item.getKey() == (avatar as ProfileCarouselAvatar).id && item is ProfileCarouselAvatar ->
+                        item.copy(seen = true)
 
-                    item.key == avatar.accountId && item is GroupCarouselAvatar ->
+                    item.getKey() == avatar.id && item is GroupCarouselAvatar ->
                         GroupCarouselAvatar.withSeen(item)
 
                     else -> item
@@ -939,12 +927,12 @@ class FeedViewModel(
             route?.let {
                 // The refresh keeps the current items on screen and shows no loading indicator.
                 // Only the two flags vary between calls.
-                feedViewModel.refreshFeedDefaults(
+                feedViewModel.refreshFeed(
                     route,
-                    sortByObserved = false,
-                    includeReTruths = reTruths,
-                    includeReplies = replies,
-                    clearItems = false,
+                    isRefreshing = false,
+                    showReTruths = reTruths,
+                    showReplies = replies,
+                    fetchAvatars = false,
                     showLoading = false
                 )
             }

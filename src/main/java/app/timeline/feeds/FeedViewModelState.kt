@@ -1,7 +1,7 @@
 package app.timeline.feeds
 
 import app.chat.model.Identified
-import app.chat.model.SelectableItem
+import carousel.CarouselAvatar as SelectableItem
 import app.ui.state.RelationshipState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.LiveShow
@@ -9,7 +9,7 @@ import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.data.models.feeds.Feed
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.TruthGroup
-import viewmodel.ViewModelState
+import app.common.base.ViewModelState
 
 /**
  * Both loading states start as LOADING, so the screen starts in loading until they are changed.
@@ -20,7 +20,7 @@ data class FeedViewModelState(
     private val adScopeKey: String,
     val loadingState: LoadingState = LoadingState.LOADING,
     val carouselLoadingState: LoadingState = LoadingState.LOADING,
-    val carouselAvatars: List<SelectableItem> = ArrayList(),
+    val carouselAvatars: MutableList<SelectableItem> = ArrayList(),
     private val newTruthAvatars: List<String> = emptyList(),
     val selectedAvatar: SelectableItem? = null,
     val newTruthCount: Int = 0,
@@ -46,17 +46,17 @@ data class FeedViewModelState(
             // The new-truth pill is shown only when showNewTruthPill is set and
             // newTruthPillScrollDirection is zero or positive. Any negative value hides it even
             // while the flag stays true.
-            FeedState.ContentState(
+            FeedState.State(
                 feed = it,
                 feedItems = feedItems,
-                feedLoadingState = loadingState,
+                loadingState = loadingState,
                 carouselLoadingState = carouselLoadingState,
-                carouselItems = carouselAvatars,
+                carouselAvatars = carouselAvatars,
                 newTruthAvatars = newTruthAvatars,
                 selectedAvatar = selectedAvatar,
                 newTruthCount = newTruthCount,
                 showNewTruthPill = showNewTruthPill && newTruthPillScrollDirection >= 0f,
-                relationships = RelationshipState.RelationshipStateData(
+                relationships = RelationshipState.State(
                     userRelationships = userRelationships,
                     groupRelationships = groupRelationships
                 ),
@@ -67,8 +67,8 @@ data class FeedViewModelState(
                 liveShows = liveShows,
                 liveShowsVisible = liveShowsVisible
             )
-        } ?: FeedState.NoContentState(
-            feedLoadingState = loadingState,
+        } ?: FeedState.NoContent(
+            loadingState = loadingState,
             carouselLoadingState = carouselLoadingState,
             isSelectedTab = isSelectedTab
         )

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.timeline.feeds
 
 import androidx.compose.animation.core.animate
@@ -5,8 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import core.navigation.Navigator
 import app.navigation.routes.FeedsRoute
-import app.state.AppStateManager
-import app.state.key.AppStateKey
+import appstate.AppStateManager
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import app.chat.model.AdContext
 import com.torletor.core.data.models.feeds.Feed
@@ -43,12 +44,12 @@ object FeedsComposables {
     class LoadDataAdapter(private val receiver: FeedViewModel) :
         Function2<Feed, Boolean, Unit> {
 
-        override fun invoke(p1: Feed, p2: Boolean) = receiver.loadData(p1, p2)
+        override fun invoke(p1: Feed, p2: Boolean) = receiver.refreshFeed(p1, isRefreshing = p2)
     }
     class SendAdImpressionAdapter(private val receiver: FeedViewModel) :
         Function2<AdContext, String, Unit> {
 
-        override fun invoke(ctx: AdContext, type: String) = receiver.sendAdImpression(ctx, type)
+        override fun invoke(ctx: AdContext, type: String) = receiver.trackAdImpression(ctx, type)
     }
     class SetScrollToTopAdapter(private val receiver: FeedViewModel) :
         Function1<Boolean, Unit> {
@@ -59,19 +60,19 @@ object FeedsComposables {
     class ShowAdExpiredBannerAdapter(private val receiver: FeedViewModel) :
         Function0<Unit> {
 
-        override fun invoke() = receiver.showAdExpiredBanner()
+        override fun invoke() = receiver.showInfoBarMessage()
     }
 
     class TruthPillScrollAdapter(private val receiver: FeedViewModel) :
         Function1<Float, Unit> {
 
-        override fun invoke(p1: Float) = receiver.onNewTruthPillScrollDelta(p1)
+        override fun invoke(p1: Float) = receiver.scrollBy(p1)
     }
 
     class RefreshFeedAdapter(private val receiver: FeedViewModel) :
         Function0<Unit> {
 
-        override fun invoke() = receiver.requestCurrentFeedRefreshIfNeeded()
+        override fun invoke() = receiver.reloadFeedOrScrollToTop()
     }
 
     class SetFeedAdapter(private val receiver: FeedViewModel) :
@@ -83,7 +84,7 @@ object FeedsComposables {
     class UpdateScrollPositionAdapter(private val receiver: FeedViewModel) :
         Function2<Int, Int, Unit> {
         override fun invoke(index: Int, offset: Int) {
-            receiver.updateTruthsScrollPosition(index, offset)
+            receiver.setScrollPosition(index, offset)
         }
     }
 
@@ -147,9 +148,7 @@ object FeedsComposables {
          * Runs once per launch and marks the selected feed seen inside the AppStateKey context.
          */
         override suspend fun invoke(dispatcher: CoroutineScope) {
-            appStateManager.withContext(AppStateKey) {
-                feedsViewModel.markSelectedFeedSeen()
-            }
+            feedsViewModel.markSelectedFeedSeen()
         }
     }
 

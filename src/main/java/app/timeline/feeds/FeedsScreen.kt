@@ -23,6 +23,9 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import app.navigation.routes.TruthDetailsDestination
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.extension.getDisplayName
 import locals.LocalNavigator
@@ -140,41 +143,31 @@ private fun FeedPage(
         viewModel.setIsSelected(isVisible)
     }
 
-    TimelineTab(
-        uiState = uiState,
-        feed = feed,
-        paddingValues = paddingValues,
-        preferencesManager = viewModel.preferencesManager,
-        isVisible = isVisible,
-        setFeed = FeedsComposables.SetFeedAdapter(viewModel),
-        onLoadData = FeedsComposables.LoadDataAdapter(viewModel),
-        onShowDialog = {},
-        onImageClicked = { _, _, _, _ -> },
-        onFeedSeen = onFeedSeen,
-        onCurrentSelectedGroupAvatar = { avatar -> avatar?.let { viewModel.selectAvatar(it) } },
-        sendAdImpression = FeedsComposables.SendAdImpressionAdapter(viewModel),
-        expandTopAppBar = {},
-        setScrollToTop = FeedsComposables.SetScrollToTopAdapter(viewModel),
-        showAdExpiredBanner = FeedsComposables.ShowAdExpiredBannerAdapter(viewModel),
-        onNewTruthPillScrollDelta = FeedsComposables.TruthPillScrollAdapter(viewModel),
-        onNewTruthsPillClicked = { viewModel.reloadFeedOrScrollToTop() },
-        requestCurrentFeedRefreshIfNeeded = FeedsComposables.RefreshFeedAdapter(viewModel),
-        onRefreshSuggestedGroups = viewModel::refreshSuggestedGroups,
-        onLoadMore = viewModel::loadFeed,
-        onReplyIntent = viewModel::handleReplyIntent,
-        onLikeIntent = viewModel::handleLikeIntent,
-        onBookmarkIntent = viewModel::handleBookmarkIntent,
-        onUpvoteIntent = viewModel::handleUpvoteIntent,
-        onDownvoteIntent = viewModel::handleDownvoteIntent,
-        onVotePoll = viewModel::handleVotePollIntent,
-        onMuteConversationIntent = viewModel::handleMuteConversationIntent,
-        onNotInterestedInThisItemIntent = viewModel::handleNotInterestedInThisItemIntent,
-        onAdClickedIntent = viewModel::handleAdClickedIntent,
-        onFollowUserIntent = viewModel::handleFollowUserIntent,
-        onVisibleItemsChanged = viewModel::onVisibleItemsChanged,
-        onJoinGroupIntent = viewModel::joinGroup,
-        onLeaveGroupIntent = FeedsComposables.LeaveGroupAdapter(viewModel),
-        updateTruthsScrollPosition = FeedsComposables.UpdateScrollPositionAdapter(viewModel),
-        onMarkAnnouncementSeenIntent = FeedsComposables.MarkAnnouncementSeenAdapter(viewModel),
-    )
+    val navigator = LocalNavigator.current
+    LaunchedEffect(feed) {
+        viewModel.setFeed(feed)
+    }
+    val state = uiState
+    Box(Modifier.fillMaxSize()) {
+        when {
+            state.feedItems.isEmpty() && state.loadingState == LoadingState.LOADING ->
+                CircularProgressIndicator(Modifier.align(Alignment.Center))
+            state.feedItems.isEmpty() && state.loadingState == LoadingState.FAILED ->
+                TextButton(onClick = { viewModel.refreshFeed(feed) }, modifier = Modifier.align(Alignment.Center)) {
+                    Text(stringResource(R.string.feed_load_failed_retry))
+                }
+            state.feedItems.isEmpty() && state.loadingState == LoadingState.SUCCEEDED ->
+                Text(stringResource(R.string.feed_empty), modifier = Modifier.align(Alignment.Center).padding(24.dp))
+            else -> FeedTimelineList(
+                items = state.feedItems,
+                paddingValues = paddingValues,
+                onTruthClicked = { truth ->
+                    onFeedSeen(feed)
+                    navigator.navigateTo(TruthDetailsDestination.TruthDetailsRoute(truth.id))
+                },
+                onLikeIntent = viewModel::handleLikeIntent,
+                onReplyIntent = viewModel::handleReplyIntent,
+            )
+        }
+    }
 }

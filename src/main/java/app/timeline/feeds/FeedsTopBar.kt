@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.torletor.app.R
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -23,8 +24,8 @@ fun FeedsTopBarContent(
 ) {
     // Both states get the same color, so content scrolling under the bar causes no color change.
     val colors = TopAppBarDefaults.topAppBarColors(
-        containerColor = MaterialTheme.colors.b(),
-        scrolledContainerColor = MaterialTheme.colors.b(),
+        containerColor = MaterialTheme.colors.background,
+        scrolledContainerColor = MaterialTheme.colors.background,
     )
     // Zero window insets mean the bar adds no system-bar padding; the 4dp upward offset then
     // applies on top.

@@ -60,35 +60,35 @@ class StatusCacheUpdater(
         val target = status.reblog ?: status
         // Apply relationship overlay to the target status
         target.overlayState = OverlayStateHelper.computeOverlayState(
-            status = target,
-            userRelationships = userRelationships,
-            groupRel = groupRelationships[target.status.group?.groupId]
+            target,
+            userRelationships,
+            groupRelationships[target.status.group?.groupId]
         )
 
         // Apply the overlay to the quoted status and its announcement
         target.quote?.let { quote ->
             quote.overlayState = OverlayStateHelper.computeOverlayState(
-                status = quote,
-                userRelationships = userRelationships,
-                groupRel = groupRelationships[quote.status.group?.groupId]
+                quote,
+                userRelationships,
+                groupRelationships[quote.status.group?.groupId]
             )
 
             // Only one level of nesting is covered: the quote's announcement is handled, but the
             // quote's own quote is not.
             quote.announcement?.let { announcement ->
                 announcement.overlayState = OverlayStateHelper.computeOverlayState(
-                    status = announcement,
-                    userRelationships = userRelationships,
-                    groupRel = groupRelationships[announcement.status.group?.groupId]
+                    announcement,
+                    userRelationships,
+                    groupRelationships[announcement.status.group?.groupId]
                 )
             }
         }
 
         target.announcement?.let { announcement ->
             announcement.overlayState = OverlayStateHelper.computeOverlayState(
-                status = announcement,
-                userRelationships = userRelationships,
-                groupRel = groupRelationships[announcement.status.group?.groupId]
+                announcement,
+                userRelationships,
+                groupRelationships[announcement.status.group?.groupId]
             )
         }
     }

@@ -16,43 +16,46 @@ class StatusRelationshipApplier(
         // Both maps are read once up front, so the outer and nested statuses are all computed
         // against the same snapshot.
         val userRelationshipsMap = userRelationshipsCache.relationships.value
-        val groupRelationshipsMap = groupsRelationshipsCache.relationships.value
+        val groupRelationshipsMap = groupsRelationshipsCache.relationshipsFlow.value
         // When P is set, only P gets overlays and status itself is left unchanged.
-        val effectiveStatus = status.P ?: status
+        val effectiveStatus = status.reblog ?: status
 
         effectiveStatus.apply {
             // Each status looks up its own group's relationship; a status without a group looks up
             // a null key.
-            t(OverlayStateHelper.computeOverlayState(
-                status = this,
-                userRelationshipsMap = userRelationshipsMap,
-                groupRelationship = groupRelationshipsMap[group?.groupId],
+            setOverlayState(OverlayStateHelper.computeOverlayState(
+                this,
+                userRelationshipsMap,
+                groupRelationshipsMap[this.status.group?.groupId],
             ))
 
-            O?.let { quotedState ->
-                quotedState.t(OverlayStateHelper.computeOverlayState(
-                    status = quotedState,
-                    userRelationshipsMap = userRelationshipsMap,
-                    groupRelationship = groupRelationshipsMap[quotedState.group?.groupId],
+            quotedStatus?.let { quotedState ->
+                quotedState.setOverlayState(OverlayStateHelper.computeOverlayState(
+                    quotedState,
+                    userRelationshipsMap,
+                    groupRelationshipsMap[quotedState.status.group?.groupId],
                 ))
 
                 // Only this one nested level under O is visited; anything deeper gets no overlay.
-                quotedState.Q?.let { poll ->
-                    poll.t(OverlayStateHelper.computeOverlayState(
-                        status = poll,
-                        userRelationshipsMap = userRelationshipsMap,
-                        groupRelationship = groupRelationshipsMap[poll.group?.groupId],
+                quotedState.embeddedStatus?.let { poll ->
+                    poll.setOverlayState(OverlayStateHelper.computeOverlayState(
+                        poll,
+                        userRelationshipsMap,
+                        groupRelationshipsMap[poll.status.group?.groupId],
                     ))
                 }
             }
 
-            Q?.let { poll ->
-                poll.t(OverlayStateHelper.computeOverlayState(
-                    status = poll,
-                    userRelationshipsMap = userRelationshipsMap,
-                    groupRelationship = groupRelationshipsMap[poll.group?.groupId],
+            embeddedStatus?.let { poll ->
+                poll.setOverlayState(OverlayStateHelper.computeOverlayState(
+                    poll,
+                    userRelationshipsMap,
+                    groupRelationshipsMap[poll.status.group?.groupId],
                 ))
             }
         }
     }
+
+    /** [applyRelationships], under the name the paging use case calls. */
+    fun apply(status: TruthStatusState) = applyRelationships(status)
 }

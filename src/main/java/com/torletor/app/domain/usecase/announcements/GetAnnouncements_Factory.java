@@ -4,16 +4,18 @@ import app.announcements.usecase.GetAnnouncements;
 
 import app.data.repository.AnnouncementsRepository;
 
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Builds a GetAnnouncements from one upstream source. The source is read only in get(), never in
  * create(), so a badly wired source fails on first use rather than at setup.
  */
-public final class GetAnnouncements_Factory implements d_2 {
-    private final d_2 announcementsRepositoryProvider;
+public final class GetAnnouncements_Factory implements Factory<GetAnnouncements> {
+    private final Provider<AnnouncementsRepository> announcementsRepositoryProvider;
 
-    private GetAnnouncements_Factory(d_2 announcementsRepositoryProvider) {
+    private GetAnnouncements_Factory(Provider<AnnouncementsRepository> announcementsRepositoryProvider) {
         this.announcementsRepositoryProvider = announcementsRepositoryProvider;
     }
 
@@ -21,10 +23,10 @@ public final class GetAnnouncements_Factory implements d_2 {
     public GetAnnouncements get() {
         // Each call builds a new GetAnnouncements. A source yielding anything but an
         // AnnouncementsRepository throws ClassCastException here.
-        return newInstance((AnnouncementsRepository) announcementsRepositoryProvider.get());
+        return newInstance(announcementsRepositoryProvider.get());
     }
 
-    public static GetAnnouncements_Factory create(d_2 announcementsRepositoryProvider) {
+    public static GetAnnouncements_Factory create(Provider<AnnouncementsRepository> announcementsRepositoryProvider) {
         return new GetAnnouncements_Factory(announcementsRepositoryProvider);
     }
 

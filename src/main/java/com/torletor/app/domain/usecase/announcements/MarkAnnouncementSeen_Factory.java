@@ -4,16 +4,18 @@ import app.announcements.usecase.MarkAnnouncementSeen;
 
 import app.data.repository.AnnouncementsRepository;
 
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Builds a MarkAnnouncementSeen from one upstream source. The source is read in get(), not when
  * the factory is created.
  */
-public final class MarkAnnouncementSeen_Factory implements d_2 {
-    private final d_2 announcementsRepositoryProvider;
+public final class MarkAnnouncementSeen_Factory implements Factory<MarkAnnouncementSeen> {
+    private final Provider<AnnouncementsRepository> announcementsRepositoryProvider;
 
-    private MarkAnnouncementSeen_Factory(d_2 announcementsRepositoryProvider) {
+    private MarkAnnouncementSeen_Factory(Provider<AnnouncementsRepository> announcementsRepositoryProvider) {
         this.announcementsRepositoryProvider = announcementsRepositoryProvider;
     }
 
@@ -21,10 +23,10 @@ public final class MarkAnnouncementSeen_Factory implements d_2 {
     public MarkAnnouncementSeen get() {
         // Each call builds a new MarkAnnouncementSeen. If the source yields something other than
         // an AnnouncementsRepository, the cast throws ClassCastException.
-        return newInstance((AnnouncementsRepository) announcementsRepositoryProvider.get());
+        return newInstance(announcementsRepositoryProvider.get());
     }
 
-    public static MarkAnnouncementSeen_Factory create(d_2 announcementsRepositoryProvider) {
+    public static MarkAnnouncementSeen_Factory create(Provider<AnnouncementsRepository> announcementsRepositoryProvider) {
         return new MarkAnnouncementSeen_Factory(announcementsRepositoryProvider);
     }
 

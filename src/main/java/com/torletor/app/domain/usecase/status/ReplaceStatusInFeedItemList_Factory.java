@@ -6,7 +6,8 @@ import relationships.UserRelationshipsCache;
 
 import app.groups.GroupRelationshipStore;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.usecase.status.StatusCacheUpdater;
 import app.usecase.status.VideoAttachmentRegistrar;
@@ -15,20 +16,20 @@ import app.usecase.status.VideoAttachmentRegistrar;
  * get returns a StatusCacheUpdater. Its fourth provider must yield a VideoAttachmentRegistrar,
  * such as the one RegisterVideoAttachments_Factory produces.
  */
-public final class ReplaceStatusInFeedItemList_Factory implements d_2 {
-  private final d_2 updateGroupCacheProvider;
+public final class ReplaceStatusInFeedItemList_Factory implements Factory<StatusCacheUpdater> {
+  private final Provider<UpdateGroupCache> updateGroupCacheProvider;
 
-  private final d_2 userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final d_2 groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final d_2 registerVideoAttachmentsProvider;
+  private final Provider<VideoAttachmentRegistrar> registerVideoAttachmentsProvider;
 
   private ReplaceStatusInFeedItemList_Factory(
-      d_2 updateGroupCacheProvider,
-      d_2 userRelationshipsCacheProvider,
-      d_2 groupRelationshipsCacheProvider,
-      d_2 registerVideoAttachmentsProvider) {
+      Provider<UpdateGroupCache> updateGroupCacheProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<VideoAttachmentRegistrar> registerVideoAttachmentsProvider) {
     this.updateGroupCacheProvider = updateGroupCacheProvider;
     this.userRelationshipsCacheProvider = userRelationshipsCacheProvider;
     this.groupRelationshipsCacheProvider = groupRelationshipsCacheProvider;
@@ -43,10 +44,10 @@ public final class ReplaceStatusInFeedItemList_Factory implements d_2 {
   }
 
   public static ReplaceStatusInFeedItemList_Factory create(
-      d_2 updateGroupCacheProvider,
-      d_2 userRelationshipsCacheProvider,
-      d_2 groupRelationshipsCacheProvider,
-      d_2 registerVideoAttachmentsProvider) {
+      Provider<UpdateGroupCache> updateGroupCacheProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<VideoAttachmentRegistrar> registerVideoAttachmentsProvider) {
     return new ReplaceStatusInFeedItemList_Factory(updateGroupCacheProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, registerVideoAttachmentsProvider);
   }
 

@@ -4,7 +4,8 @@ import relationships.UserRelationshipsCache;
 
 import app.groups.GroupRelationshipStore;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.usecase.status.StatusRelationshipApplier;
 
@@ -12,14 +13,14 @@ import app.usecase.status.StatusRelationshipApplier;
  * get returns a StatusRelationshipApplier. It uses the same UserRelationshipsCache and
  * GroupRelationshipStore types as ReplaceStatusInFeedItemList_Factory, in the same relative order.
  */
-public final class SetupStatusOverlays_Factory implements d_2 {
-  private final d_2 userRelationshipsCacheProvider;
+public final class SetupStatusOverlays_Factory implements Factory<StatusRelationshipApplier> {
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final d_2 groupsRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupsRelationshipsCacheProvider;
 
   private SetupStatusOverlays_Factory(
-      d_2 userRelationshipsCacheProvider,
-      d_2 groupsRelationshipsCacheProvider) {
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupsRelationshipsCacheProvider) {
     this.userRelationshipsCacheProvider = userRelationshipsCacheProvider;
     this.groupsRelationshipsCacheProvider = groupsRelationshipsCacheProvider;
   }
@@ -32,8 +33,8 @@ public final class SetupStatusOverlays_Factory implements d_2 {
   }
 
   public static SetupStatusOverlays_Factory create(
-      d_2 userRelationshipsCacheProvider,
-      d_2 groupsRelationshipsCacheProvider) {
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupsRelationshipsCacheProvider) {
     return new SetupStatusOverlays_Factory(userRelationshipsCacheProvider, groupsRelationshipsCacheProvider);
   }
 

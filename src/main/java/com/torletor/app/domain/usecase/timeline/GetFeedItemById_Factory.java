@@ -1,17 +1,18 @@
 package com.torletor.app.domain.usecase.timeline;
 
 import app.timeline.TimelineRepositoryOwner;
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import timeline.TimelineRepository;
 
 /**
  * Despite the class name, the product type is TimelineRepositoryOwner, and every get() builds a
  * new one around the repository.
  */
-public final class GetFeedItemById_Factory implements d_2<TimelineRepositoryOwner> {
-  private final d_2<TimelineRepository> timelineRepositoryProvider;
+public final class GetFeedItemById_Factory implements Factory<TimelineRepositoryOwner> {
+  private final Provider<TimelineRepository> timelineRepositoryProvider;
 
-  private GetFeedItemById_Factory(d_2<TimelineRepository> timelineRepositoryProvider) {
+  private GetFeedItemById_Factory(Provider<TimelineRepository> timelineRepositoryProvider) {
     this.timelineRepositoryProvider = timelineRepositoryProvider;
   }
 
@@ -21,7 +22,7 @@ public final class GetFeedItemById_Factory implements d_2<TimelineRepositoryOwne
   }
 
   public static GetFeedItemById_Factory create(
-      d_2<TimelineRepository> timelineRepositoryProvider) {
+      Provider<TimelineRepository> timelineRepositoryProvider) {
     return new GetFeedItemById_Factory(timelineRepositoryProvider);
   }
 

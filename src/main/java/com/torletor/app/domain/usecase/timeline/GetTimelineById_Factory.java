@@ -1,17 +1,18 @@
 package com.torletor.app.domain.usecase.timeline;
 
 import app.timeline.TimelineFetcher;
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import timeline.TimelineRepository;
 
 /**
  * The product type is TimelineFetcher, not a type named after this factory. Each get() builds a
  * new one around the repository.
  */
-public final class GetTimelineById_Factory implements d_2<TimelineFetcher> {
-  private final d_2<TimelineRepository> timelineRepositoryProvider;
+public final class GetTimelineById_Factory implements Factory<TimelineFetcher> {
+  private final Provider<TimelineRepository> timelineRepositoryProvider;
 
-  private GetTimelineById_Factory(d_2<TimelineRepository> timelineRepositoryProvider) {
+  private GetTimelineById_Factory(Provider<TimelineRepository> timelineRepositoryProvider) {
     this.timelineRepositoryProvider = timelineRepositoryProvider;
   }
 
@@ -21,7 +22,7 @@ public final class GetTimelineById_Factory implements d_2<TimelineFetcher> {
   }
 
   public static GetTimelineById_Factory create(
-      d_2<TimelineRepository> timelineRepositoryProvider) {
+      Provider<TimelineRepository> timelineRepositoryProvider) {
     return new GetTimelineById_Factory(timelineRepositoryProvider);
   }
 

@@ -1,17 +1,18 @@
 package com.torletor.app.domain.usecase.timeline;
 
 import app.timeline.TimelineRepositoryRef;
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import timeline.TimelineRepository;
 
 /**
  * The product type is TimelineRepositoryRef, not a type named after this factory. Each get()
  * builds a new one around the repository.
  */
-public final class GetTimelineItemIdsById_Factory implements d_2<TimelineRepositoryRef> {
-  private final d_2<TimelineRepository> timelineRepositoryProvider;
+public final class GetTimelineItemIdsById_Factory implements Factory<TimelineRepositoryRef> {
+  private final Provider<TimelineRepository> timelineRepositoryProvider;
 
-  private GetTimelineItemIdsById_Factory(d_2<TimelineRepository> timelineRepositoryProvider) {
+  private GetTimelineItemIdsById_Factory(Provider<TimelineRepository> timelineRepositoryProvider) {
     this.timelineRepositoryProvider = timelineRepositoryProvider;
   }
 
@@ -21,7 +22,7 @@ public final class GetTimelineItemIdsById_Factory implements d_2<TimelineReposit
   }
 
   public static GetTimelineItemIdsById_Factory create(
-      d_2<TimelineRepository> timelineRepositoryProvider) {
+      Provider<TimelineRepository> timelineRepositoryProvider) {
     return new GetTimelineItemIdsById_Factory(timelineRepositoryProvider);
   }
 

@@ -1,7 +1,8 @@
 package com.torletor.app.features.timeline.feeds;
 
 import app.announcements.usecase.MarkAnnouncementSeen;
-import di.InstanceFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.timeline.feeds.FeedInteractors;
 import app.usecase.groups.GetGroupRelationships;
 import app.usecase.groups.UpdateGroupCache;
@@ -11,42 +12,42 @@ import app.lists.FetchTimelineNextPage;
 import app.lists.GetLiveContents;
 import app.lists.GetLiveShows;
 import app.usecase.status.StatusCacheUpdater;
-import timeline.GetFeedItemById;
-import timeline.GetTimelineItemIdsById;
+import app.timeline.TimelineRepositoryOwner;
+import app.timeline.TimelineRepositoryRef;
 import app.timeline.TimelineFetcher;
 
 /**
  * Assembles FeedInteractors from twelve providers. Every get() calls all twelve again and builds a
  * new FeedInteractors, so whether its parts are shared is up to each provider.
  */
-public final class FeedInteractors_Factory implements InstanceFactory<FeedInteractors> {
-  private final InstanceFactory<GetGroupRelationships> getGroupRelationshipsProvider;
+public final class FeedInteractors_Factory implements Factory<FeedInteractors> {
+  private final Provider<GetGroupRelationships> getGroupRelationshipsProvider;
 
   /**
    * Field names follow the newInstance parameter names rather than the types: this one holds a
    * TimelineFetcher, and replaceStatusInFeedItemListProvider holds a StatusCacheUpdater.
    */
-  private final InstanceFactory<TimelineFetcher> getTimelineByIdProvider;
+  private final Provider<TimelineFetcher> getTimelineByIdProvider;
 
-  private final InstanceFactory<GetTimelineItemIdsById> getTimelineItemIdsByIdProvider;
+  private final Provider<TimelineRepositoryRef> getTimelineItemIdsByIdProvider;
 
-  private final InstanceFactory<GetFeedItemById> getFeedItemByIdProvider;
+  private final Provider<TimelineRepositoryOwner> getFeedItemByIdProvider;
 
-  private final InstanceFactory<FetchTimelineForFeedId> fetchTimelineForFeedIdProvider;
+  private final Provider<FetchTimelineForFeedId> fetchTimelineForFeedIdProvider;
 
-  private final InstanceFactory<FetchTimelineNextPage> fetchTimelineNextPageProvider;
+  private final Provider<FetchTimelineNextPage> fetchTimelineNextPageProvider;
 
-  private final InstanceFactory<UpdateGroupCache> updateGroupCacheProvider;
+  private final Provider<UpdateGroupCache> updateGroupCacheProvider;
 
-  private final InstanceFactory<FetchSuggestedGroupsForCarousel> getSuggestedGroupsForCarouselProvider;
+  private final Provider<FetchSuggestedGroupsForCarousel> getSuggestedGroupsForCarouselProvider;
 
-  private final InstanceFactory<StatusCacheUpdater> replaceStatusInFeedItemListProvider;
+  private final Provider<StatusCacheUpdater> replaceStatusInFeedItemListProvider;
 
-  private final InstanceFactory<MarkAnnouncementSeen> markAnnouncementSeenProvider;
+  private final Provider<MarkAnnouncementSeen> markAnnouncementSeenProvider;
 
-  private final InstanceFactory<GetLiveShows> getLiveShowsProvider;
+  private final Provider<GetLiveShows> getLiveShowsProvider;
 
-  private final InstanceFactory<GetLiveContents> getLiveContentsProvider;
+  private final Provider<GetLiveContents> getLiveContentsProvider;
 
   @Override
   public FeedInteractors get() {
@@ -55,18 +56,18 @@ public final class FeedInteractors_Factory implements InstanceFactory<FeedIntera
     return newInstance(getGroupRelationshipsProvider.get(), getTimelineByIdProvider.get(), getTimelineItemIdsByIdProvider.get(), getFeedItemByIdProvider.get(), fetchTimelineForFeedIdProvider.get(), fetchTimelineNextPageProvider.get(), updateGroupCacheProvider.get(), getSuggestedGroupsForCarouselProvider.get(), replaceStatusInFeedItemListProvider.get(), markAnnouncementSeenProvider.get(), getLiveShowsProvider.get(), getLiveContentsProvider.get());
   }
 
-  private FeedInteractors_Factory(InstanceFactory<GetGroupRelationships> getGroupRelationshipsProvider,
-      InstanceFactory<TimelineFetcher> getTimelineByIdProvider,
-      InstanceFactory<GetTimelineItemIdsById> getTimelineItemIdsByIdProvider,
-      InstanceFactory<GetFeedItemById> getFeedItemByIdProvider,
-      InstanceFactory<FetchTimelineForFeedId> fetchTimelineForFeedIdProvider,
-      InstanceFactory<FetchTimelineNextPage> fetchTimelineNextPageProvider,
-      InstanceFactory<UpdateGroupCache> updateGroupCacheProvider,
-      InstanceFactory<FetchSuggestedGroupsForCarousel> getSuggestedGroupsForCarouselProvider,
-      InstanceFactory<StatusCacheUpdater> replaceStatusInFeedItemListProvider,
-      InstanceFactory<MarkAnnouncementSeen> markAnnouncementSeenProvider,
-      InstanceFactory<GetLiveShows> getLiveShowsProvider,
-      InstanceFactory<GetLiveContents> getLiveContentsProvider) {
+  private FeedInteractors_Factory(Provider<GetGroupRelationships> getGroupRelationshipsProvider,
+      Provider<TimelineFetcher> getTimelineByIdProvider,
+      Provider<TimelineRepositoryRef> getTimelineItemIdsByIdProvider,
+      Provider<TimelineRepositoryOwner> getFeedItemByIdProvider,
+      Provider<FetchTimelineForFeedId> fetchTimelineForFeedIdProvider,
+      Provider<FetchTimelineNextPage> fetchTimelineNextPageProvider,
+      Provider<UpdateGroupCache> updateGroupCacheProvider,
+      Provider<FetchSuggestedGroupsForCarousel> getSuggestedGroupsForCarouselProvider,
+      Provider<StatusCacheUpdater> replaceStatusInFeedItemListProvider,
+      Provider<MarkAnnouncementSeen> markAnnouncementSeenProvider,
+      Provider<GetLiveShows> getLiveShowsProvider,
+      Provider<GetLiveContents> getLiveContentsProvider) {
     this.getGroupRelationshipsProvider = getGroupRelationshipsProvider;
     this.getTimelineByIdProvider = getTimelineByIdProvider;
     this.getTimelineItemIdsByIdProvider = getTimelineItemIdsByIdProvider;
@@ -86,17 +87,17 @@ public final class FeedInteractors_Factory implements InstanceFactory<FeedIntera
    * stored here, and nothing is built until get() runs.
    */
   public static FeedInteractors_Factory create(
-      InstanceFactory<GetGroupRelationships> getGroupRelationshipsProvider,
-      InstanceFactory<TimelineFetcher> getTimelineByIdProvider,
-      InstanceFactory<GetTimelineItemIdsById> getTimelineItemIdsByIdProvider,
-      InstanceFactory<GetFeedItemById> getFeedItemByIdProvider,
-      InstanceFactory<FetchTimelineForFeedId> fetchTimelineForFeedIdProvider,
-      InstanceFactory<FetchTimelineNextPage> fetchTimelineNextPageProvider,
-      InstanceFactory<UpdateGroupCache> updateGroupCacheProvider,
-      InstanceFactory<FetchSuggestedGroupsForCarousel> getSuggestedGroupsForCarouselProvider,
-      InstanceFactory<StatusCacheUpdater> replaceStatusInFeedItemListProvider,
-      InstanceFactory<MarkAnnouncementSeen> markAnnouncementSeenProvider,
-      InstanceFactory<GetLiveShows> getLiveShowsProvider, InstanceFactory<GetLiveContents> getLiveContentsProvider
+      Provider<GetGroupRelationships> getGroupRelationshipsProvider,
+      Provider<TimelineFetcher> getTimelineByIdProvider,
+      Provider<TimelineRepositoryRef> getTimelineItemIdsByIdProvider,
+      Provider<TimelineRepositoryOwner> getFeedItemByIdProvider,
+      Provider<FetchTimelineForFeedId> fetchTimelineForFeedIdProvider,
+      Provider<FetchTimelineNextPage> fetchTimelineNextPageProvider,
+      Provider<UpdateGroupCache> updateGroupCacheProvider,
+      Provider<FetchSuggestedGroupsForCarousel> getSuggestedGroupsForCarouselProvider,
+      Provider<StatusCacheUpdater> replaceStatusInFeedItemListProvider,
+      Provider<MarkAnnouncementSeen> markAnnouncementSeenProvider,
+      Provider<GetLiveShows> getLiveShowsProvider, Provider<GetLiveContents> getLiveContentsProvider
       ) {
     return new FeedInteractors_Factory(getGroupRelationshipsProvider, getTimelineByIdProvider, getTimelineItemIdsByIdProvider, getFeedItemByIdProvider, fetchTimelineForFeedIdProvider, fetchTimelineNextPageProvider, updateGroupCacheProvider, getSuggestedGroupsForCarouselProvider, replaceStatusInFeedItemListProvider, markAnnouncementSeenProvider, getLiveShowsProvider, getLiveContentsProvider);
   }
@@ -105,8 +106,8 @@ public final class FeedInteractors_Factory implements InstanceFactory<FeedIntera
    * Builds from ready-made use cases without touching any provider.
    */
   public static FeedInteractors newInstance(GetGroupRelationships getGroupRelationships,
-      TimelineFetcher getTimelineById, GetTimelineItemIdsById getTimelineItemIdsById,
-      GetFeedItemById getFeedItemById, FetchTimelineForFeedId fetchTimelineForFeedId,
+      TimelineFetcher getTimelineById, TimelineRepositoryRef getTimelineItemIdsById,
+      TimelineRepositoryOwner getFeedItemById, FetchTimelineForFeedId fetchTimelineForFeedId,
       FetchTimelineNextPage fetchTimelineNextPage, UpdateGroupCache updateGroupCache,
       FetchSuggestedGroupsForCarousel getSuggestedGroupsForCarousel,
       StatusCacheUpdater replaceStatusInFeedItemList, MarkAnnouncementSeen markAnnouncementSeen,

@@ -8,16 +8,17 @@ import appstate.AppStateManager;
 import attribution.AdjustAttributionTracker;
 import app.common.base.ViewModelFieldInjector;
 import app.common.base.ViewModelInjector;
-import concurrency.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.data.GroupsUpdateService;
-import di.InstanceFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.valvolin.FeedService;
 import app.timeline.feeds.FeedInteractors;
 import app.timeline.feeds.FeedViewModel;
 import app.group.GroupRepository;
 import app.groups.GroupRelationshipStore;
 import infobar.InfoBarController;
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 import app.preferences.PreferencesManager;
 import relationships.UserRelationshipsCache;
 import app.session.SessionManager;
@@ -30,67 +31,67 @@ import app.video.player.VideoPlayerManager;
  * are set on the finished instance by ViewModelInjector and ViewModelFieldInjector. Every get()
  * resolves all twenty-six providers again and returns a new view model.
  */
-public final class FeedViewModel_Factory implements InstanceFactory<FeedViewModel> {
-  private final InstanceFactory<GroupRepository> groupsApiServiceProvider;
+public final class FeedViewModel_Factory implements Factory<FeedViewModel> {
+  private final Provider<GroupRepository> groupsApiServiceProvider;
 
-  private final InstanceFactory<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final InstanceFactory<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final InstanceFactory<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final InstanceFactory<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final InstanceFactory<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final InstanceFactory<TimelinesApiService> timelinesApiServiceProvider;
+  private final Provider<TimelinesApiService> timelinesApiServiceProvider;
 
-  private final InstanceFactory<PreferencesManager> preferenceManagerProvider;
+  private final Provider<PreferencesManager> preferenceManagerProvider;
 
-  private final InstanceFactory<FeedService> feedsRepositoryProvider;
+  private final Provider<FeedService> feedsRepositoryProvider;
 
-  private final InstanceFactory<SplashScreenHelper> splashScreenHelperProvider;
+  private final Provider<SplashScreenHelper> splashScreenHelperProvider;
 
-  private final InstanceFactory<Dispatcher> coroutineDispatcherProvider;
+  private final Provider<CoroutineDispatcher> coroutineDispatcherProvider;
 
-  private final InstanceFactory<FeedInteractors> interactorsProvider;
+  private final Provider<FeedInteractors> interactorsProvider;
 
-  private final InstanceFactory<GroupsUpdateService> groupsUpdateServiceProvider;
+  private final Provider<GroupsUpdateService> groupsUpdateServiceProvider;
 
-  private final InstanceFactory<InfoBarController> infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
-  private final InstanceFactory<VideoPlayerManager> videoManagerProvider;
+  private final Provider<VideoPlayerManager> videoManagerProvider;
 
   /**
    * A second provider of the same type as accountsApiServiceProvider; it feeds the setter stage,
    * not the constructor. Whether both hand out the same object is decided by whoever passes them
    * to create(). The same holds for every field ending in 2.
    */
-  private final InstanceFactory<AccountsApiService> accountsApiServiceProvider2;
+  private final Provider<AccountsApiService> accountsApiServiceProvider2;
 
-  private final InstanceFactory<UserRelationshipsCache> userRelationshipsCacheProvider2;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider2;
 
-  private final InstanceFactory<GroupRelationshipStore> groupRelationshipsCacheProvider2;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2;
 
   /**
    * Distinct from preferenceManagerProvider above: that one feeds the constructor, this one feeds
    * setPreferencesManager.
    */
-  private final InstanceFactory<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final InstanceFactory<AppStateManager> appStateManagerProvider2;
+  private final Provider<AppStateManager> appStateManagerProvider2;
 
-  private final InstanceFactory<SessionManager> sessionManagerProvider2;
+  private final Provider<SessionManager> sessionManagerProvider2;
 
-  private final InstanceFactory<NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
-  private final InstanceFactory<EngagementActions> baseInteractorsProvider;
+  private final Provider<EngagementActions> baseInteractorsProvider;
 
-  private final InstanceFactory<AdImpressionManager> adImpressionManagerProvider;
+  private final Provider<AdImpressionManager> adImpressionManagerProvider;
 
-  private final InstanceFactory<AnalyticsTracker> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
-  private final InstanceFactory<AdjustAttributionTracker> adjustAttributionTrackerProvider;
+  private final Provider<AdjustAttributionTracker> adjustAttributionTrackerProvider;
 
   @Override
   public FeedViewModel get() {
@@ -119,32 +120,32 @@ public final class FeedViewModel_Factory implements InstanceFactory<FeedViewMode
    * AppStateManager and SessionManager each appear twice, so swapping such a pair still compiles
    * but moves a provider to the other stage.
    */
-  private FeedViewModel_Factory(InstanceFactory<GroupRepository> groupsApiServiceProvider,
-      InstanceFactory<AccountsApiService> accountsApiServiceProvider,
-      InstanceFactory<UserRelationshipsCache> userRelationshipsCacheProvider,
-      InstanceFactory<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      InstanceFactory<AppStateManager> appStateManagerProvider,
-      InstanceFactory<SessionManager> sessionManagerProvider,
-      InstanceFactory<TimelinesApiService> timelinesApiServiceProvider,
-      InstanceFactory<PreferencesManager> preferenceManagerProvider,
-      InstanceFactory<FeedService> feedsRepositoryProvider,
-      InstanceFactory<SplashScreenHelper> splashScreenHelperProvider,
-      InstanceFactory<Dispatcher> coroutineDispatcherProvider,
-      InstanceFactory<FeedInteractors> interactorsProvider,
-      InstanceFactory<GroupsUpdateService> groupsUpdateServiceProvider,
-      InstanceFactory<InfoBarController> infoBarManagerProvider,
-      InstanceFactory<VideoPlayerManager> videoManagerProvider,
-      InstanceFactory<AccountsApiService> accountsApiServiceProvider2,
-      InstanceFactory<UserRelationshipsCache> userRelationshipsCacheProvider2,
-      InstanceFactory<GroupRelationshipStore> groupRelationshipsCacheProvider2,
-      InstanceFactory<PreferencesManager> preferencesManagerProvider,
-      InstanceFactory<AppStateManager> appStateManagerProvider2,
-      InstanceFactory<SessionManager> sessionManagerProvider2,
-      InstanceFactory<NavHandler> navHandlerFieldProvider,
-      InstanceFactory<EngagementActions> baseInteractorsProvider,
-      InstanceFactory<AdImpressionManager> adImpressionManagerProvider,
-      InstanceFactory<AnalyticsTracker> analyticsProvider,
-      InstanceFactory<AdjustAttributionTracker> adjustAttributionTrackerProvider) {
+  private FeedViewModel_Factory(Provider<GroupRepository> groupsApiServiceProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<TimelinesApiService> timelinesApiServiceProvider,
+      Provider<PreferencesManager> preferenceManagerProvider,
+      Provider<FeedService> feedsRepositoryProvider,
+      Provider<SplashScreenHelper> splashScreenHelperProvider,
+      Provider<CoroutineDispatcher> coroutineDispatcherProvider,
+      Provider<FeedInteractors> interactorsProvider,
+      Provider<GroupsUpdateService> groupsUpdateServiceProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<VideoPlayerManager> videoManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider2,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider2,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider2,
+      Provider<SessionManager> sessionManagerProvider2,
+      Provider<NavHandler> navHandlerFieldProvider,
+      Provider<EngagementActions> baseInteractorsProvider,
+      Provider<AdImpressionManager> adImpressionManagerProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<AdjustAttributionTracker> adjustAttributionTrackerProvider) {
     this.groupsApiServiceProvider = groupsApiServiceProvider;
     this.accountsApiServiceProvider = accountsApiServiceProvider;
     this.userRelationshipsCacheProvider = userRelationshipsCacheProvider;
@@ -177,32 +178,32 @@ public final class FeedViewModel_Factory implements InstanceFactory<FeedViewMode
    * Keep this parameter order in step with the private constructor and with every caller; with the
    * repeated types, the compiler cannot catch a pair passed in each other's slot.
    */
-  public static FeedViewModel_Factory create(InstanceFactory<GroupRepository> groupsApiServiceProvider,
-      InstanceFactory<AccountsApiService> accountsApiServiceProvider,
-      InstanceFactory<UserRelationshipsCache> userRelationshipsCacheProvider,
-      InstanceFactory<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      InstanceFactory<AppStateManager> appStateManagerProvider,
-      InstanceFactory<SessionManager> sessionManagerProvider,
-      InstanceFactory<TimelinesApiService> timelinesApiServiceProvider,
-      InstanceFactory<PreferencesManager> preferenceManagerProvider,
-      InstanceFactory<FeedService> feedsRepositoryProvider,
-      InstanceFactory<SplashScreenHelper> splashScreenHelperProvider,
-      InstanceFactory<Dispatcher> coroutineDispatcherProvider,
-      InstanceFactory<FeedInteractors> interactorsProvider,
-      InstanceFactory<GroupsUpdateService> groupsUpdateServiceProvider,
-      InstanceFactory<InfoBarController> infoBarManagerProvider,
-      InstanceFactory<VideoPlayerManager> videoManagerProvider,
-      InstanceFactory<AccountsApiService> accountsApiServiceProvider2,
-      InstanceFactory<UserRelationshipsCache> userRelationshipsCacheProvider2,
-      InstanceFactory<GroupRelationshipStore> groupRelationshipsCacheProvider2,
-      InstanceFactory<PreferencesManager> preferencesManagerProvider,
-      InstanceFactory<AppStateManager> appStateManagerProvider2,
-      InstanceFactory<SessionManager> sessionManagerProvider2,
-      InstanceFactory<NavHandler> navHandlerFieldProvider,
-      InstanceFactory<EngagementActions> baseInteractorsProvider,
-      InstanceFactory<AdImpressionManager> adImpressionManagerProvider,
-      InstanceFactory<AnalyticsTracker> analyticsProvider,
-      InstanceFactory<AdjustAttributionTracker> adjustAttributionTrackerProvider) {
+  public static FeedViewModel_Factory create(Provider<GroupRepository> groupsApiServiceProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<TimelinesApiService> timelinesApiServiceProvider,
+      Provider<PreferencesManager> preferenceManagerProvider,
+      Provider<FeedService> feedsRepositoryProvider,
+      Provider<SplashScreenHelper> splashScreenHelperProvider,
+      Provider<CoroutineDispatcher> coroutineDispatcherProvider,
+      Provider<FeedInteractors> interactorsProvider,
+      Provider<GroupsUpdateService> groupsUpdateServiceProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<VideoPlayerManager> videoManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider2,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider2,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider2,
+      Provider<SessionManager> sessionManagerProvider2,
+      Provider<NavHandler> navHandlerFieldProvider,
+      Provider<EngagementActions> baseInteractorsProvider,
+      Provider<AdImpressionManager> adImpressionManagerProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<AdjustAttributionTracker> adjustAttributionTrackerProvider) {
     return new FeedViewModel_Factory(groupsApiServiceProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, appStateManagerProvider, sessionManagerProvider, timelinesApiServiceProvider, preferenceManagerProvider, feedsRepositoryProvider, splashScreenHelperProvider, coroutineDispatcherProvider, interactorsProvider, groupsUpdateServiceProvider, infoBarManagerProvider, videoManagerProvider, accountsApiServiceProvider2, userRelationshipsCacheProvider2, groupRelationshipsCacheProvider2, preferencesManagerProvider, appStateManagerProvider2, sessionManagerProvider2, navHandlerFieldProvider, baseInteractorsProvider, adImpressionManagerProvider, analyticsProvider, adjustAttributionTrackerProvider);
   }
 
@@ -215,7 +216,7 @@ public final class FeedViewModel_Factory implements InstanceFactory<FeedViewMode
       GroupRelationshipStore groupRelationshipsCache, AppStateManager appStateManager,
       SessionManager sessionManager, TimelinesApiService timelinesApiService,
       PreferencesManager preferenceManager, FeedService feedsRepository,
-      SplashScreenHelper splashScreenHelper, Dispatcher coroutineDispatcher,
+      SplashScreenHelper splashScreenHelper, CoroutineDispatcher coroutineDispatcher,
       FeedInteractors interactors, GroupsUpdateService groupsUpdateService,
       InfoBarController infoBarManager, VideoPlayerManager videoManager) {
     return new FeedViewModel(groupsApiService, accountsApiService, userRelationshipsCache, groupRelationshipsCache, appStateManager, sessionManager, timelinesApiService, preferenceManager, feedsRepository, splashScreenHelper, coroutineDispatcher, interactors, groupsUpdateService, infoBarManager, videoManager);

@@ -4,13 +4,15 @@ import app.lists.FetchCylaVioForCarousel;
 
 import app.suggestions.SuggestionsRepository;
 
-import inject.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new FetchCylaVioForCarousel from the instance the suggestions
  * repository provider returns at that call. create() only keeps the provider for later.
  */
-public final class FetchCylaVioForCarousel_Factory implements Provider<FetchCylaVioForCarousel> {
+public final class FetchCylaVioForCarousel_Factory implements Factory<FetchCylaVioForCarousel> {
   private final Provider<SuggestionsRepository> suggestionsRepositoryProvider;
 
   private FetchCylaVioForCarousel_Factory(

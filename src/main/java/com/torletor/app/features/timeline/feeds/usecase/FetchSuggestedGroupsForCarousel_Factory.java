@@ -4,13 +4,15 @@ import app.data.repository.GroupsRepository;
 
 import app.lists.FetchSuggestedGroupsForCarousel;
 
-import inject.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new FetchSuggestedGroupsForCarousel and asks the repository provider for
  * its instance at that moment. Storing the provider does not resolve it.
  */
-public final class FetchSuggestedGroupsForCarousel_Factory implements Provider<FetchSuggestedGroupsForCarousel> {
+public final class FetchSuggestedGroupsForCarousel_Factory implements Factory<FetchSuggestedGroupsForCarousel> {
   private final Provider<GroupsRepository> groupsRepositoryProvider;
 
   private FetchSuggestedGroupsForCarousel_Factory(

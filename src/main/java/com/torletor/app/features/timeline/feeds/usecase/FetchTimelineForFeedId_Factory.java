@@ -24,7 +24,9 @@ import ads.AdQueueManager;
 
 import buildinfo.AppBuildInfo;
 
-import inject.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import timeline.TimelineRepository;
 
@@ -33,7 +35,7 @@ import timeline.TimelineRepository;
  * the carousel, ad, announcement and group cache dependencies, whether or not a given feed uses
  * them.
  */
-public final class FetchTimelineForFeedId_Factory implements Provider<FetchTimelineForFeedId> {
+public final class FetchTimelineForFeedId_Factory implements Factory<FetchTimelineForFeedId> {
   private final Provider<TimelineRepository> timelineRepositoryProvider;
 
   private final Provider<AppBuildInfo> appBuildInfoProvider;

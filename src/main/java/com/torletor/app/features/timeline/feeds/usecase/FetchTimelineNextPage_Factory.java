@@ -14,7 +14,9 @@ import app.usecase.status.VideoAttachmentRegistrar;
 
 import buildinfo.AppBuildInfo;
 
-import inject.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import timeline.TimelineRepository;
 
@@ -22,7 +24,7 @@ import timeline.TimelineRepository;
  * Builds a new FetchTimelineNextPage on every get(). It needs only seven dependencies, with no
  * carousel, group cache, announcement or instance manager inputs.
  */
-public final class FetchTimelineNextPage_Factory implements Provider<FetchTimelineNextPage> {
+public final class FetchTimelineNextPage_Factory implements Factory<FetchTimelineNextPage> {
   private final Provider<TimelineRepository> timelineRepositoryProvider;
 
   private final Provider<AppBuildInfo> appBuildInfoProvider;

@@ -4,13 +4,15 @@ import app.data.repository.TvRepository;
 
 import app.lists.GetLiveContents;
 
-import inject.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new GetLiveContents from whatever the TvRepository provider returns at that
  * call.
  */
-public final class GetLiveContents_Factory implements Provider<GetLiveContents> {
+public final class GetLiveContents_Factory implements Factory<GetLiveContents> {
   private final Provider<TvRepository> tvRepositoryProvider;
 
   private GetLiveContents_Factory(Provider<TvRepository> tvRepositoryProvider) {

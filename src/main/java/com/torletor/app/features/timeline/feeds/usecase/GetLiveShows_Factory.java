@@ -4,12 +4,14 @@ import app.data.repository.TvRepository;
 
 import app.lists.GetLiveShows;
 
-import inject.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new GetLiveShows from the TvRepository provider's current instance.
  */
-public final class GetLiveShows_Factory implements Provider<GetLiveShows> {
+public final class GetLiveShows_Factory implements Factory<GetLiveShows> {
   private final Provider<TvRepository> tvRepositoryProvider;
 
   private GetLiveShows_Factory(Provider<TvRepository> tvRepositoryProvider) {

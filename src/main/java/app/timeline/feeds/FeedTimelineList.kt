@@ -1,0 +1,102 @@
+package app.timeline.feeds
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.core.text.HtmlCompat
+import app.chat.model.Identified
+import app.feed.items.TruthStatusState
+import com.torletor.app.R
+import com.torletor.core.data.models.TruthOverlayState
+import com.torletor.core.ui.timeline.intent.TruthIntent
+
+/**
+ * The list of a feed tab (the part of the timeline tab that shows the items): one row per truth of
+ * the feed, in the feed's order, with the retruthed truth shown under the retruther's name. Items
+ * that are not truths (carousels, announcements) have no row here.
+ */
+@Composable
+fun FeedTimelineList(
+    items: List<Identified>,
+    paddingValues: PaddingValues,
+    onTruthClicked: (TruthStatusState) -> Unit,
+    onLikeIntent: (TruthIntent.Like) -> Unit,
+    onReplyIntent: (TruthIntent.Reply) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val truths = items.filterIsInstance<TruthStatusState>()
+    LazyColumn(
+        modifier = modifier.fillMaxSize().testTag("feed_list"),
+        contentPadding = paddingValues,
+    ) {
+        items(truths, key = { it.tag }) { truth ->
+            TruthStatusRow(truth, onTruthClicked, onLikeIntent, onReplyIntent)
+            HorizontalDivider()
+        }
+    }
+}
+
+/** One truth: who posted it (and who retruthed it), its text and its counts. */
+@Composable
+fun TruthStatusRow(
+    item: TruthStatusState,
+    onTruthClicked: (TruthStatusState) -> Unit,
+    onLikeIntent: (TruthIntent.Like) -> Unit,
+    onReplyIntent: (TruthIntent.Reply) -> Unit,
+) {
+    val shown = item.reblog ?: item
+    val status = shown.status
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable { onTruthClicked(shown) }
+            .padding(horizontal = 16.dp, vertical = 12.dp)
+            .testTag("truth_" + status.id),
+        verticalArrangement = Arrangement.spacedBy(4.dp),
+    ) {
+        if (item.reblog != null) {
+            Text(
+                stringResource(R.string.feed_retruthed_by, item.status.account.getDisplayName()),
+                style = MaterialTheme.typography.labelMedium,
+            )
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+            Text(status.account.getDisplayName(), fontWeight = FontWeight.Bold)
+            Text("@" + status.account.acct, style = MaterialTheme.typography.bodySmall)
+        }
+        if (shown.overlayState.state == TruthOverlayState.None) {
+            Text(HtmlCompat.fromHtml(status.content, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim())
+        } else {
+            Text(stringResource(R.string.feed_truth_hidden), style = MaterialTheme.typography.bodySmall)
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(24.dp)) {
+            Text(
+                stringResource(R.string.feed_replies_count, shown.repliesCount()),
+                modifier = Modifier.clickable { onReplyIntent(TruthIntent.Reply(status.id, status.group?.id, false)) },
+            )
+            Text(stringResource(R.string.feed_retruths_count, shown.reblogsCount()))
+            Text(
+                stringResource(if (shown.isLiked()) R.string.feed_liked_count else R.string.feed_likes_count, shown.likeCount()),
+                modifier = Modifier
+                    .testTag("like_" + status.id)
+                    .clickable { onLikeIntent(TruthIntent.Like(status.id, shown.isLiked(), shown.likeCount(), status.account.id)) },
+            )
+        }
+    }
+}

@@ -60,7 +60,7 @@ class FetchTimelineNextPage @Inject constructor(
     // page.
     statuses.truths.forEach { statuse ->
       AdResultItem(statuse).also { item ->
-        setupStatusOverlays.apply(item)
+        setupStatusOverlays.applyRelationships(item)
         allStatuses.add(item)
       }
     }

@@ -36,6 +36,9 @@ class StubServer {
         feedRoutes(it)
         pushRoutes(it)
         settingsRoutes(it)
+        aiRoutes(it)
+        predictionRoutes(it)
+        videoRoutes(it)
     }
     private val web = MockWebServer()
     private val log = ArrayDeque<String>()

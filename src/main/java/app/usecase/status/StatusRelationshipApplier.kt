@@ -24,38 +24,35 @@ class StatusRelationshipApplier(
             // Each status looks up its own group's relationship; a status without a group looks up
             // a null key.
             setOverlayState(OverlayStateHelper.computeOverlayState(
-                this,
-                userRelationshipsMap,
-                groupRelationshipsMap[this.status.group?.groupId],
+                truthStatus = this,
+                userRelationship = userRelationshipsMap,
+                groupRelationship = groupRelationshipsMap[truth.group?.id],
             ))
 
             quotedStatus?.let { quotedState ->
                 quotedState.setOverlayState(OverlayStateHelper.computeOverlayState(
-                    quotedState,
-                    userRelationshipsMap,
-                    groupRelationshipsMap[quotedState.status.group?.groupId],
+                    truthStatus = quotedState,
+                    userRelationship = userRelationshipsMap,
+                    groupRelationship = groupRelationshipsMap[quotedState.status.group?.id],
                 ))
 
                 // Only this one nested level under O is visited; anything deeper gets no overlay.
                 quotedState.embeddedStatus?.let { poll ->
                     poll.setOverlayState(OverlayStateHelper.computeOverlayState(
-                        poll,
-                        userRelationshipsMap,
-                        groupRelationshipsMap[poll.status.group?.groupId],
+                        truthStatus = poll,
+                        userRelationship = userRelationshipsMap,
+                        groupRelationship = groupRelationshipsMap[poll.status.group?.id],
                     ))
                 }
             }
 
             embeddedStatus?.let { poll ->
                 poll.setOverlayState(OverlayStateHelper.computeOverlayState(
-                    poll,
-                    userRelationshipsMap,
-                    groupRelationshipsMap[poll.status.group?.groupId],
+                    truthStatus = poll,
+                    userRelationship = userRelationshipsMap,
+                    groupRelationship = groupRelationshipsMap[poll.status.group?.id],
                 ))
             }
         }
     }
-
-    /** [applyRelationships], under the name the paging use case calls. */
-    fun apply(status: TruthStatusState) = applyRelationships(status)
 }

@@ -6,7 +6,6 @@ import relationships.UserRelationshipsCache;
 
 import app.groups.GroupRelationshipStore;
 
-import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import app.usecase.status.StatusCacheUpdater;
@@ -16,20 +15,20 @@ import app.usecase.status.VideoAttachmentRegistrar;
  * get returns a StatusCacheUpdater. Its fourth provider must yield a VideoAttachmentRegistrar,
  * such as the one RegisterVideoAttachments_Factory produces.
  */
-public final class ReplaceStatusInFeedItemList_Factory implements Factory<StatusCacheUpdater> {
-  private final Provider<UpdateGroupCache> updateGroupCacheProvider;
+public final class ReplaceStatusInFeedItemList_Factory implements Provider<StatusCacheUpdater> {
+  private final Provider updateGroupCacheProvider;
 
-  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider userRelationshipsCacheProvider;
 
-  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider groupRelationshipsCacheProvider;
 
-  private final Provider<VideoAttachmentRegistrar> registerVideoAttachmentsProvider;
+  private final Provider registerVideoAttachmentsProvider;
 
   private ReplaceStatusInFeedItemList_Factory(
-      Provider<UpdateGroupCache> updateGroupCacheProvider,
-      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
-      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      Provider<VideoAttachmentRegistrar> registerVideoAttachmentsProvider) {
+      Provider updateGroupCacheProvider,
+      Provider userRelationshipsCacheProvider,
+      Provider groupRelationshipsCacheProvider,
+      Provider registerVideoAttachmentsProvider) {
     this.updateGroupCacheProvider = updateGroupCacheProvider;
     this.userRelationshipsCacheProvider = userRelationshipsCacheProvider;
     this.groupRelationshipsCacheProvider = groupRelationshipsCacheProvider;
@@ -44,10 +43,10 @@ public final class ReplaceStatusInFeedItemList_Factory implements Factory<Status
   }
 
   public static ReplaceStatusInFeedItemList_Factory create(
-      Provider<UpdateGroupCache> updateGroupCacheProvider,
-      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
-      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      Provider<VideoAttachmentRegistrar> registerVideoAttachmentsProvider) {
+      Provider updateGroupCacheProvider,
+      Provider userRelationshipsCacheProvider,
+      Provider groupRelationshipsCacheProvider,
+      Provider registerVideoAttachmentsProvider) {
     return new ReplaceStatusInFeedItemList_Factory(updateGroupCacheProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, registerVideoAttachmentsProvider);
   }
 

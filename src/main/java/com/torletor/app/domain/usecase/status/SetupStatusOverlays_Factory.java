@@ -4,7 +4,6 @@ import relationships.UserRelationshipsCache;
 
 import app.groups.GroupRelationshipStore;
 
-import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import app.usecase.status.StatusRelationshipApplier;
@@ -13,14 +12,14 @@ import app.usecase.status.StatusRelationshipApplier;
  * get returns a StatusRelationshipApplier. It uses the same UserRelationshipsCache and
  * GroupRelationshipStore types as ReplaceStatusInFeedItemList_Factory, in the same relative order.
  */
-public final class SetupStatusOverlays_Factory implements Factory<StatusRelationshipApplier> {
-  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
+public final class SetupStatusOverlays_Factory implements Provider {
+  private final Provider userRelationshipsCacheProvider;
 
-  private final Provider<GroupRelationshipStore> groupsRelationshipsCacheProvider;
+  private final Provider groupsRelationshipsCacheProvider;
 
   private SetupStatusOverlays_Factory(
-      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
-      Provider<GroupRelationshipStore> groupsRelationshipsCacheProvider) {
+      Provider userRelationshipsCacheProvider,
+      Provider groupsRelationshipsCacheProvider) {
     this.userRelationshipsCacheProvider = userRelationshipsCacheProvider;
     this.groupsRelationshipsCacheProvider = groupsRelationshipsCacheProvider;
   }
@@ -33,8 +32,8 @@ public final class SetupStatusOverlays_Factory implements Factory<StatusRelation
   }
 
   public static SetupStatusOverlays_Factory create(
-      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
-      Provider<GroupRelationshipStore> groupsRelationshipsCacheProvider) {
+      Provider userRelationshipsCacheProvider,
+      Provider groupsRelationshipsCacheProvider) {
     return new SetupStatusOverlays_Factory(userRelationshipsCacheProvider, groupsRelationshipsCacheProvider);
   }
 

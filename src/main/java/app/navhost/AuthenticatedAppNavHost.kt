@@ -36,6 +36,7 @@ import cylavio.addCylaVioContent
 import app.galtanex.composerDestinations
 import app.mediaviewer.addIndicatorItems
 import app.navigation.routes.FeedsRoute
+import app.timeline.feeds.feedsTabDestinations
 import app.navigation.routes.GroupsGraph
 import app.groups.main.groupsTabDestinations
 import app.navigation.routes.ChatRoutes
@@ -163,6 +164,7 @@ object AuthenticatedAppNavHost {
                 Box(Modifier.fillMaxSize().testTag(graph.start.route))
             }
             when (graph) {
+                FeedsRoute -> feedsTabDestinations()
                 GroupsGraph -> groupsTabDestinations()
                 ChatRoutes -> chatTabDestinations()
                 AlertsGraph -> alertsTabDestinations(navController)

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.data.StatusEvent
 import app.navhost.NavControllerEvent
 import com.torletor.core.ui.timeline.state.StatusSort
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +31,7 @@ class TruthSortSheetJobTest {
         val truth = kit.server.post("bob", "Sort my replies")
         kit.showInTimeline(truth.id).setSort(StatusSort.Oldest)
         val events = mutableListOf<StatusEvent>()
-        settings.scope.launch { kit.statusEvents.eventFlow.collect { synchronized(events) { events += it } } }
+        settings.scope.launch(start = CoroutineStart.UNDISPATCHED) { kit.statusEvents.eventFlow.collect { synchronized(events) { events += it } } }
 
         val sheet = settings.inject(TruthSortBottomSheetViewModel(kit.repository, kit.statusEvents, SavedStateHandle(mapOf("statusId" to truth.id))))
         assertEquals(StatusSort.Oldest, sheet.uiState.value.statusSort)

@@ -6,9 +6,12 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.BottomNavigation
 import androidx.compose.material.BottomNavigationItem
+import androidx.compose.material.DrawerValue
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ModalDrawer
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
+import androidx.compose.material.rememberDrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -51,9 +54,13 @@ import com.torletor.app.features.startup.TruthAppAuthStateManager
 import core.navigation.NavKey
 import locals.LocalAppStateManager
 import app.ui.locals.LocalCurrentUser
+import app.compose.AppNavDrawer
+import com.torletor.core.data.preferences.SelectedAppThemePreference
+import locals.LocalDrawerState
+import preferences.collectEnumAsState
 
 /**
- * The signed-in app: a drawer ([AppNavDrawer] through [AuthenticatedAppNavHostComposables]), the
+ * The signed-in app: a drawer ([AppNavDrawer], opened through LocalDrawerState), the
  * bottom tabs Feeds, Discover, Predictions (only when the user has predictions), Alerts, Groups and
  * Chat, and one NavHost holding a graph per tab. Tab selection, reselection and the selected item
  * follow the back stack through [AppStateManagerImpl.CollectAndHandleBottomNavigation]; the screens'
@@ -98,14 +105,24 @@ object AuthenticatedAppNavHost {
             }
         }
 
-        // The drawer (AuthenticatedAppNavHostComposables: AppNavDrawer and the BrisaNia side sheet)
-        // comes in with the composer's side sheet (P06); until then the host has no drawer.
+        // The drawer around the tabs: AppNavDrawer directly, since the sheet of
+        // AuthenticatedAppNavHostComposables waits on the composer's BrisaNia side sheet (P06).
+        // Screens open it through LocalDrawerState.
+        val drawerState = rememberDrawerState(DrawerValue.Closed)
+        val colorMode by SelectedAppThemePreference.collectEnumAsState()
         AppTheme {
-            Scaffold(
-                bottomBar = { bottomNavigationBar(items, onItemSelected = appStateManager::onItemSelected) },
-            ) { padding ->
-                Box(Modifier.fillMaxSize().padding(padding)) {
-                    ModalBottomSheetLayout(bottomSheetNavigator) { tabsNavHost(navController, items) }
+            CompositionLocalProvider(LocalDrawerState provides drawerState) {
+                ModalDrawer(
+                    drawerState = drawerState,
+                    drawerContent = { AppNavDrawer(colorScheme = colorMode) },
+                ) {
+                    Scaffold(
+                        bottomBar = { bottomNavigationBar(items, onItemSelected = appStateManager::onItemSelected) },
+                    ) { padding ->
+                        Box(Modifier.fillMaxSize().padding(padding)) {
+                            ModalBottomSheetLayout(bottomSheetNavigator) { tabsNavHost(navController, items) }
+                        }
+                    }
                 }
             }
         }

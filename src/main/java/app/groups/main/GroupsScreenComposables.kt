@@ -18,7 +18,7 @@ import app.groups.profile.SampleGroupData
 import app.theme2.AppTheme
 import app.ui.bottomnav.BottomNavBar
 import app.ui.compose2.NavigationIcon
-import app.ui.locals.LocalDrawerState
+import locals.LocalDrawerState
 import app.ui.locals.LocalNavHandler
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.GroupsTabType

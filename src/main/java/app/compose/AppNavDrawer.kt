@@ -1,0 +1,89 @@
+package app.compose
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Description
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.QuestionMark
+import androidx.compose.material.icons.filled.Security
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import app.R
+import app.navhost.routes.TruthRoute
+import app.navigation.routes.HelpCenterGraph
+import app.navigation.routes.PreferencesGraph
+import app.theme2.ThemeMode
+import app.theme2.getThemeIcon
+import app.ui.locals.LocalCurrentUser
+import kotlinx.coroutines.launch
+import locals.LocalDrawerState
+import locals.LocalNavHandler
+
+/**
+ * The body of the signed-in host's navigation drawer: the signed-in user, then the settings the
+ * host has screens for. An item closes the drawer and opens its screen through the NavHandler.
+ * [colorScheme] is the selected theme, shown by the appearance item's icon.
+ */
+@Composable
+fun AppNavDrawer(colorScheme: ThemeMode, modifier: Modifier = Modifier) {
+    val navHandler = LocalNavHandler.current
+    val drawerState = LocalDrawerState.current
+    val scope = rememberCoroutineScope()
+    val user = LocalCurrentUser.current
+    val open: (TruthRoute.Navigate) -> Unit = { route ->
+        scope.launch { drawerState.close() }
+        navHandler.navigate(route)
+    }
+    Column(modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp).testTag("app_nav_drawer")) {
+        // The profile screen is not registered in the signed-in host, so the user row opens nothing.
+        if (user != null) {
+            Text(user.getDisplayName().ifBlank { user.username }, style = MaterialTheme.typography.h6)
+            Text("@" + user.acct, style = MaterialTheme.typography.body2)
+        }
+        iconNavigationItemFromVector(
+            imageVector = colorScheme.getThemeIcon(),
+            labelRes = R.string.drawer_appearance,
+            onClick = { open(PreferencesGraph.AppearanceRoute.AppearanceDestination) },
+        )
+        iconNavigationItemFromVector(
+            imageVector = Icons.Filled.Lock,
+            labelRes = R.string.drawer_change_password,
+            onClick = { open(PreferencesGraph.ChangePasswordRoute.ChangePasswordDestination) },
+        )
+        iconNavigationItemFromVector(
+            imageVector = Icons.Filled.Security,
+            labelRes = R.string.drawer_disable_2fa,
+            onClick = { open(PreferencesGraph.Disable2FARoute.Disable2FADestination) },
+        )
+        iconNavigationItemFromVector(
+            imageVector = Icons.Filled.Delete,
+            labelRes = R.string.drawer_delete_account,
+            showDivider = true,
+            onClick = { open(PreferencesGraph.DeleteAccountGraph.DeleteAccountDestination) },
+        )
+        iconNavigationItemFromVector(
+            imageVector = Icons.Filled.QuestionMark,
+            labelRes = R.string.drawer_help_center,
+            onClick = { open(HelpCenterGraph.HelpCenterRoute.HelpCenterEntry) },
+        )
+        iconNavigationItemFromVector(
+            imageVector = Icons.Filled.Description,
+            labelRes = R.string.drawer_legal,
+            onClick = { open(PreferencesGraph.LegalRoute.LegalDestination) },
+        )
+        iconNavigationItemFromVector(
+            imageVector = Icons.Filled.Info,
+            labelRes = R.string.drawer_third_party_licenses,
+            onClick = { open(PreferencesGraph.ThirdPartyLicensesRoute.ThirdPartyLicensesDestination) },
+        )
+    }
+}

@@ -66,9 +66,12 @@ class AppNavDrawerAppJobTest {
         n.config.getOrNull(SemanticsProperties.TestTag) == "app_nav_drawer" && n.boundsInWindow.left >= 0f && n.boundsInWindow.right > 0f
     }
 
-    /** A finger moving from the left edge to most of the way across, as a user opens a drawer. */
+    /**
+     * A finger moving from the left edge to most of the way across, as a user opens a drawer: over
+     * the bottom tabs, since the feed's pages above take a horizontal swipe for themselves.
+     */
     private fun swipeRight(view: View) {
-        val y = view.height / 2f
+        val y = view.height - 24f
         val from = 10f
         val to = view.width * 0.8f
         val down = SystemClock.uptimeMillis()

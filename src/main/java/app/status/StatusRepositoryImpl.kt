@@ -3,7 +3,9 @@ package app.status
 import app.api.deferred.ApiCalls.Companion.apiCalls
 import app.paging2.ApiFlow
 import app.paging2.ApiResponse
+import app.paging2.PagedResponse
 import app.paging2.apiFlowOf as apiFlow
+import app.support2.TruthResult
 import app.teltavia.TeltaViaResult
 import com.torletor.core.data.models.TruthStatus
 import kotlin.coroutines.resume
@@ -20,63 +22,63 @@ class StatusRepositoryImpl(
     private val dataStore: StatusCache
 ) : AccountApi {
     // Completes with the error of a failed call, or with the loaded body once the call succeeds.
-    override suspend fun fetchTruthDetail(accountId: String): Result<TruthStatus> = coroutineScope {
+    override suspend fun followAccount(accountId: String): TruthResult<TruthStatus> = coroutineScope {
         apiCalls { continuation ->
-            onError { continuation.resume(Result.failure(it.error)) }
+            onError { continuation.resume(TruthResult.failure(it.error)) }
             val response = invokeResponse { statusApiService.pinStatus(accountId) }
-            onSuccess { continuation.resume(Result.success(response)) }
+            onSuccess { continuation.resume(TruthResult.success(response)) }
         }
     }
 
-    override suspend fun getStatusById(accountId: String): Result<TruthStatus> {
+    override suspend fun unfollowAccount(accountId: String): TruthResult<TruthStatus> {
         // A cache hit returns at once and makes no request.
         val cachedTruth = dataStore.getCachedStatus(accountId)
         return if (cachedTruth != null) {
-            Result.success(cachedTruth)
+            TruthResult.success(cachedTruth)
         } else {
             // The summary request runs on Dispatchers.IO, and the caller resumes on its own
             // dispatcher with the result.
             when (val response = withContext(Dispatchers.IO) {
                 statusApiService.getStatusSummary(accountId)
             }) {
-                is ApiResponse.Error -> Result.failure(response.error)
-                is ApiResponse.Success -> Result.success(response.body)
+                is ApiResponse.Error -> TruthResult.failure(response.error)
+                is ApiResponse.Success -> TruthResult.success(response.data)
             }
         }
     }
 
-    override suspend fun fetchStatusHistory(id: String): Result<TeltaViaResult> {
+    override suspend fun muteAccount(id: String): TruthResult<PagedResponse<List<TruthStatus>>> {
         return when (val response = statusApiService.getStatusHistory(id)) {
-            is ApiResponse.Error -> Result.failure(response.error)
-            is ApiResponse.Success -> Result.success(response.body)
+            is ApiResponse.Error -> TruthResult.failure(response.error)
+            is ApiResponse.Success -> TruthResult.success(response.data)
         }
     }
 
 
-    override suspend fun fetchTruthDescendants(
+    override suspend fun getAccountFollowers(
         accountId: String,
         googleApiKey: String
-    ): Result<TeltaViaResult> = coroutineScope {
+    ): TruthResult<TeltaViaResult> = coroutineScope {
         // Completes with the call's error, or with the loaded replies once the call succeeds.
         apiCalls { continuation ->
-            onError { continuation.resume(Result.failure(it.error)) }
+            onError { continuation.resume(TruthResult.failure(it.error)) }
             val response = invokeResponse { statusApiService.getStatusReplies(accountId, googleApiKey) }
-            onSuccess { continuation.resume(Result.success(response)) }
+            onSuccess { continuation.resume(TruthResult.success(response)) }
         }
     }
 
-    override suspend fun fetchTruthAncestors(accountId: String): Result<TeltaViaResult> = coroutineScope {
+    override suspend fun blockAccount(accountId: String): TruthResult<TeltaViaResult> = coroutineScope {
         apiCalls { continuation ->
-            onError { continuation.resume(Result.failure(it.error)) }
+            onError { continuation.resume(TruthResult.failure(it.error)) }
             val response = invokeResponse { statusApiService.bookmarkStatus(accountId) }
-            onSuccess { continuation.resume(Result.success(response)) }
+            onSuccess { continuation.resume(TruthResult.success(response)) }
         }
     }
 
-    override suspend fun fetchNextStatusHistory(page: String): Result<TeltaViaResult> =
+    override suspend fun getAccountsPage(page: String): TruthResult<PagedResponse<List<TruthStatus>>> =
         when (val response = statusApiService.getNextStatusHistory(page)) {
-            is ApiResponse.Error -> Result.failure(response.error)
-            is ApiResponse.Success -> Result.success(response.body)
+            is ApiResponse.Error -> TruthResult.failure(response.error)
+            is ApiResponse.Success -> TruthResult.success(response.data)
         }
 
 

@@ -240,4 +240,7 @@ class ApiCalls private constructor(private val coroutineScope: CoroutineScope) {
 
     /** Same as [call]. */
     suspend fun <A : ApiFlow<T>, T> executeSync(apiCall: suspend () -> A): T = callSync(apiCall)
+
+    /** Same as [call], under the name the status repository uses. */
+    suspend fun <A : ApiFlow<T>, T> invokeResponse(apiCall: suspend () -> A): T = callSync(apiCall)
 }

@@ -102,6 +102,9 @@ abstract class ApiServiceModule {
     abstract fun bindInfoBarController(impl: infobar.InfoBarManager): infobar.InfoBarController
 
     @Binds
+    abstract fun bindStatusRepository(impl: app.status.StatusRepositoryImpl): app.status.AccountApi
+
+    @Binds
     abstract fun bindStatusCache(impl: app.status.StatusCacheImpl): app.status.StatusCache
 
     @Binds

@@ -1,6 +1,6 @@
 package com.torletor.app.data.api.service.status;
 
-import status.StatusApiService;
+import app.status.StatusApi2;
 import app.status.StatusCache;
 import app.status.StatusRepositoryImpl;
 
@@ -16,7 +16,7 @@ public final class StatusRepositoryImpl_Factory implements Factory {
 
     @Override
     public StatusRepositoryImpl get() {
-        return newInstance((StatusApiService) this.statusApiServiceProvider.get(), (StatusCache) this.dataStoreProvider.get());
+        return newInstance((StatusApi2) this.statusApiServiceProvider.get(), (StatusCache) this.dataStoreProvider.get());
     }
 
     /**
@@ -32,7 +32,7 @@ public final class StatusRepositoryImpl_Factory implements Factory {
         return new StatusRepositoryImpl_Factory(provider, provider2);
     }
 
-    public static StatusRepositoryImpl newInstance(StatusApiService statusApiService, StatusCache statusCache) {
+    public static StatusRepositoryImpl newInstance(StatusApi2 statusApiService, StatusCache statusCache) {
         return new StatusRepositoryImpl(statusApiService, statusCache);
     }
 }

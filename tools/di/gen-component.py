@@ -585,7 +585,7 @@ class Graph:
         f, kind, _ = self.idx.classes[fq]
         name = fq.split(".")[-1]
         if f.kotlin:
-            m = re.search(r"\bclass\s+" + name + r"\b[^{:]*?(?:\((?:[^()]|\([^()]*\))*\))?\s*:\s*([\w.]+)\s*(?:<[^{]*?>)?\s*\(", f.text, re.S)
+            m = re.search(r"\bclass\s+" + name + r"\b\s*(?:<(?:[^<>]|<[^<>]*>)*>)?[^{:]*?(?:\((?:[^()]|\([^()]*\))*\))?\s*:\s*([\w.]+)\s*(?:<[^{]*?>)?\s*\(", f.text, re.S)
         else:
             m = re.search(r"\bclass\s+" + name + r"\b[^{]*?\bextends\s+([\w.]+)", f.text)
         return self.idx.resolve(m.group(1), f) if m else None

@@ -74,6 +74,13 @@ class AlertsTabAppJobTest {
         assertTrue(tap(activity, "alert_filter_follows"))
         assertTrue("the follow alert under Follows", waitFor(activity) { shows(activity, "Follow") && !shows(activity, "Delete alert") })
 
+        // carol follows too: the follow alert groups both, and its avatar row opens the followed-by list.
+        stub.follow("carol", "alice")
+        assertTrue(tap(activity, "alert_filter_all"))
+        assertTrue(tap(activity, "alert_filter_follows"))
+        assertTrue("the grouped follow alert", waitFor(activity) { !shows(activity, "Follow") && tapAvatarRow(activity) })
+        assertTrue("the followed-by list with bob: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Followed by") && Screen.shows(activity, "bob") })
+
     }
 
     /**
@@ -102,6 +109,18 @@ class AlertsTabAppJobTest {
         return true
     }
 
+    /** Runs the click of a row of two or more bare clickable avatars (a grouped alert's accounts). */
+    private fun tapAvatarRow(activity: android.app.Activity): Boolean {
+        val row = allViews(activity.window.decorView).filterIsInstance<ViewRootForTest>()
+            .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+            .firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.children.size >= 2 &&
+                n.children.all { c -> c.children.isEmpty() && labels(c).isEmpty() && c.config.getOrNull(SemanticsActions.OnClick) != null } }
+            ?: return false
+        row.config[SemanticsActions.OnClick].action?.invoke()
+        Screen.settle(500)
+        return true
+    }
+
     /** Whether a node is labelled exactly [label]. */
     private fun shows(activity: android.app.Activity, label: String): Boolean =
         allViews(activity.window.decorView).filterIsInstance<ViewRootForTest>()
@@ -124,7 +143,7 @@ class AlertsTabAppJobTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            server = AppServer.start(seed = listOf("alice" to "pw-alice-123", "bob" to "pw-bob-123"))
+            server = AppServer.start(seed = listOf("alice" to "pw-alice-123", "bob" to "pw-bob-123", "carol" to "pw-carol-123"))
         }
 
         @JvmStatic

@@ -722,6 +722,13 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     }
 
     app.alerts.AlertsViewModel injectAlertsViewModel(app.alerts.AlertsViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
       app.common.base.ViewModelFieldInjector.injectAdImpressionManager(instance, singletonCImpl.adImpressionManagerProvider.get());
       app.common.base.ViewModelFieldInjector.injectAdjustAttributionTracker(instance, singletonCImpl.adjustAttributionTrackerProvider.get());
       app.common.base.ViewModelFieldInjector.injectAnalytics(instance, singletonCImpl.analyticsTracker());
@@ -829,6 +836,13 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     }
 
     app.brivobex.BrivoBexViewModel injectBrivoBexViewModel(app.brivobex.BrivoBexViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
       app.common.base.ViewModelFieldInjector.injectAdImpressionManager(instance, singletonCImpl.adImpressionManagerProvider.get());
       app.common.base.ViewModelFieldInjector.injectAdjustAttributionTracker(instance, singletonCImpl.adjustAttributionTrackerProvider.get());
       app.common.base.ViewModelFieldInjector.injectAnalytics(instance, singletonCImpl.analyticsTracker());
@@ -848,6 +862,13 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     }
 
     app.discover.DiscoverViewModel injectDiscoverViewModel(app.discover.DiscoverViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
       app.common.base.ViewModelFieldInjector.injectAdImpressionManager(instance, singletonCImpl.adImpressionManagerProvider.get());
       app.common.base.ViewModelFieldInjector.injectAdjustAttributionTracker(instance, singletonCImpl.adjustAttributionTrackerProvider.get());
       app.common.base.ViewModelFieldInjector.injectAnalytics(instance, singletonCImpl.analyticsTracker());
@@ -966,6 +987,13 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     }
 
     app.hashtags.HashTagViewModel injectHashTagViewModel(app.hashtags.HashTagViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
       app.common.base.ViewModelFieldInjector.injectAdImpressionManager(instance, singletonCImpl.adImpressionManagerProvider.get());
       app.common.base.ViewModelFieldInjector.injectAdjustAttributionTracker(instance, singletonCImpl.adjustAttributionTrackerProvider.get());
       app.common.base.ViewModelFieldInjector.injectAnalytics(instance, singletonCImpl.analyticsTracker());
@@ -1007,6 +1035,13 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     }
 
     app.mediaviewer.MediaViewerViewModel injectMediaViewerViewModel(app.mediaviewer.MediaViewerViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
       app.common.base.ViewModelFieldInjector.injectAdImpressionManager(instance, singletonCImpl.adImpressionManagerProvider.get());
       app.common.base.ViewModelFieldInjector.injectAdjustAttributionTracker(instance, singletonCImpl.adjustAttributionTrackerProvider.get());
       app.common.base.ViewModelFieldInjector.injectAnalytics(instance, singletonCImpl.analyticsTracker());
@@ -1169,6 +1204,13 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     }
 
     app.profile.UserProfileSearchViewModel injectUserProfileSearchViewModel(app.profile.UserProfileSearchViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
       app.common.base.ViewModelFieldInjector.injectAdImpressionManager(instance, singletonCImpl.adImpressionManagerProvider.get());
       app.common.base.ViewModelFieldInjector.injectAdjustAttributionTracker(instance, singletonCImpl.adjustAttributionTrackerProvider.get());
       app.common.base.ViewModelFieldInjector.injectAnalytics(instance, singletonCImpl.analyticsTracker());
@@ -1177,6 +1219,13 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     }
 
     com.torletor.app.features.profile.UserProfileViewModel injectUserProfileViewModel(com.torletor.app.features.profile.UserProfileViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
       app.common.base.ViewModelFieldInjector.injectAdImpressionManager(instance, singletonCImpl.adImpressionManagerProvider.get());
       app.common.base.ViewModelFieldInjector.injectAdjustAttributionTracker(instance, singletonCImpl.adjustAttributionTrackerProvider.get());
       app.common.base.ViewModelFieldInjector.injectAnalytics(instance, singletonCImpl.analyticsTracker());
@@ -1295,6 +1344,13 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     }
 
     app.timeline.feeds.FeedViewModel injectFeedViewModel(app.timeline.feeds.FeedViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
       app.common.base.ViewModelFieldInjector.injectAdImpressionManager(instance, singletonCImpl.adImpressionManagerProvider.get());
       app.common.base.ViewModelFieldInjector.injectAdjustAttributionTracker(instance, singletonCImpl.adjustAttributionTrackerProvider.get());
       app.common.base.ViewModelFieldInjector.injectAnalytics(instance, singletonCImpl.analyticsTracker());
@@ -2437,6 +2493,10 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<app.usecase.status.GetStatusAndCacheRelationships> getStatusAndCacheRelationshipsProvider;
 
+    private Provider<app.status.StatusRepositoryImpl> statusRepositoryImplProvider;
+
+    private Provider<app.status.StatusCacheImpl> statusCacheImplProvider;
+
     private Provider<app.usecase.groups.GetGroupRelationships> getGroupRelationshipsProvider;
 
     private Provider<app.data.repository.GroupsRepository> groupsRepositoryProvider;
@@ -2584,8 +2644,6 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     private Provider<com.torletor.app.data.api.service.createaccount.CreateAccountApi> createAccountApiProvider;
 
     private Provider<app.feed.cache.CountryCodesListCache> countryCodesListCacheProvider;
-
-    private Provider<app.status.StatusCacheImpl> statusCacheImplProvider;
 
     private Provider<app.group.GroupCache> groupCacheProvider;
 
@@ -3189,328 +3247,329 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       this.statusEventEmitterProvider = DoubleCheck.provider(new SwitchingProvider<app.data.StatusEventEmitter>(singletonCImpl, 41));
       this.statusCreatedEditedServiceProvider = DoubleCheck.provider(new SwitchingProvider<app.data.StatusCreatedEditedService>(singletonCImpl, 42));
       this.getStatusAndCacheRelationshipsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.GetStatusAndCacheRelationships>(singletonCImpl, 43));
-      this.getGroupRelationshipsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupRelationships>(singletonCImpl, 44));
-      this.groupsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.GroupsRepository>(singletonCImpl, 45));
-      this.getUserRelationshipsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts.GetUserRelationships>(singletonCImpl, 46));
-      this.accountsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.AccountsRepository>(singletonCImpl, 47));
-      this.accountsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.accounts.service.AccountsApiServiceImpl>(singletonCImpl, 48));
-      this.accountsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.accounts.AccountsApi>(singletonCImpl, 49));
-      this.userRelationshipsCacheProvider = DoubleCheck.provider(new SwitchingProvider<relationships.UserRelationshipsCache>(singletonCImpl, 50));
-      this.accountManagerWrapperProvider = DoubleCheck.provider(new SwitchingProvider<app.data.AccountManagerWrapper>(singletonCImpl, 51));
-      this.keystoreCipherProvider = DoubleCheck.provider(new SwitchingProvider<app.keystore.KeystoreCipher>(singletonCImpl, 52));
-      this.feedItemCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.feed.cache.FeedItemCache>(singletonCImpl, 53));
-      this.bookmarksRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.BookmarksRepository>(singletonCImpl, 54));
-      this.bookmarksApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.bookmarks.BookmarksApiServiceImpl>(singletonCImpl, 55));
-      this.bookmarksApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.bookmarks.BookmarksApi>(singletonCImpl, 56));
-      this.reactionsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.ReactionsRepository>(singletonCImpl, 57));
-      this.videoAttachmentRegistrarProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.VideoAttachmentRegistrar>(singletonCImpl, 58));
-      this.videoPlayerManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.video.player.VideoPlayerManager>(singletonCImpl, 59));
-      this.tvApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.tv.TvApiServiceImpl>(singletonCImpl, 60));
-      this.tvApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.tv.TvApi>(singletonCImpl, 61));
-      this.rumbleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.rumble.RumbleRepository>(singletonCImpl, 62));
-      this.rumbleApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.rumble.RumbleApi>(singletonCImpl, 63));
-      this.retrofitWithRumbleProvider = DoubleCheck.provider(new SwitchingProvider<retrofit2.Retrofit>(singletonCImpl, 64));
-      this.okHttpClientWithRumbleProvider = DoubleCheck.provider(new SwitchingProvider<okhttp3.OkHttpClient>(singletonCImpl, 65));
-      this.videoPlayerManagerInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<usecase.VideoPlayerManagerInteractors>(singletonCImpl, 66));
-      this.getStreamForLiveTVProvider = DoubleCheck.provider(new SwitchingProvider<usecase.GetStreamForLiveTV>(singletonCImpl, 67));
-      this.getStreamForRumbleProvider = DoubleCheck.provider(new SwitchingProvider<usecase.GetStreamForRumble>(singletonCImpl, 68));
-      this.liveTVPingProvider = DoubleCheck.provider(new SwitchingProvider<usecase.LiveTVPing>(singletonCImpl, 69));
-      this.preferencesManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<app.preferences2.PreferencesManagerImpl>(singletonCImpl, 70));
-      this.audioVolumeObserverProvider = DoubleCheck.provider(new SwitchingProvider<app.video.player.AudioVolumeObserver>(singletonCImpl, 71));
-      this.playerViewRegistryProvider = DoubleCheck.provider(new SwitchingProvider<app.video.player.PlayerViewRegistry>(singletonCImpl, 72));
-      this.attributionObserverProvider = DoubleCheck.provider(new SwitchingProvider<app.contact.AttributionObserver>(singletonCImpl, 73));
-      this.adjustAttributionTrackerProvider = DoubleCheck.provider(new SwitchingProvider<attribution.AdjustAttributionTracker>(singletonCImpl, 74));
-      this.shouldOnBoardManagerProvider = DoubleCheck.provider(new SwitchingProvider<onboarding.ShouldOnBoardManager>(singletonCImpl, 75));
-      this.featuresMetadataManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.data.FeaturesMetadataManager>(singletonCImpl, 76));
-      this.featureServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.features.FeatureServiceImpl>(singletonCImpl, 77));
-      this.featuresApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.features.FeaturesApi>(singletonCImpl, 78));
-      this.imageLoaderProvider = DoubleCheck.provider(new SwitchingProvider<coil.ImageLoader>(singletonCImpl, 79));
-      this.predictionPollingManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions3.PredictionPollingManagerImpl>(singletonCImpl, 80));
-      this.predictionsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions3.PredictionsRepository>(singletonCImpl, 81));
-      this.predictionsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.PredictionsApiServiceImpl>(singletonCImpl, 82));
-      this.predictionsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.predictions.PredictionsApi>(singletonCImpl, 83));
-      this.pushNotificationSubscriptionManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.push2.PushNotificationSubscriptionManager>(singletonCImpl, 84));
-      this.pushNotificationsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.push.PushNotificationsApiServiceImpl>(singletonCImpl, 85));
-      this.pushNotificationsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.push.PushNotificationsApi>(singletonCImpl, 86));
-      this.truthNotificationManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.push.notifications.TruthNotificationManager>(singletonCImpl, 87));
-      this.truthAppAuthStateManagerProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.features.startup.TruthAppAuthStateManager>(singletonCImpl, 88));
-      this.loginApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.login.LoginApiServiceImpl>(singletonCImpl, 89));
-      this.loginApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.login.LoginApi>(singletonCImpl, 90));
-      this.retrofitWithUnauthenticatedProvider = DoubleCheck.provider(new SwitchingProvider<retrofit2.Retrofit>(singletonCImpl, 91));
-      this.okHttpClientWithUnauthenticatedProvider = DoubleCheck.provider(new SwitchingProvider<okhttp3.OkHttpClient>(singletonCImpl, 92));
-      this.bottomNavigationBarBadgeManagerProvider = DoubleCheck.provider(new SwitchingProvider<navigation.BottomNavigationBarBadgeManager>(singletonCImpl, 93));
-      this.appStateManagerProvider = DoubleCheck.provider(new SwitchingProvider<appstate.AppStateManager>(singletonCImpl, 94));
-      this.placeholderRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.PlaceholderRepository>(singletonCImpl, 95));
-      this.infoBarManagerProvider = DoubleCheck.provider(new SwitchingProvider<infobar.InfoBarManager>(singletonCImpl, 96));
-      this.networkObserverManagerProvider = DoubleCheck.provider(new SwitchingProvider<network.NetworkObserverManager>(singletonCImpl, 97));
-      this.placeholdersLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.data.datasource.PlaceholdersLocalDataSource>(singletonCImpl, 98));
-      this.truthLocalDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.room.TruthLocalDatabase>(singletonCImpl, 99));
-      this.statusDraftDaoProvider = DoubleCheck.provider(new SwitchingProvider<dao.StatusDraftDao>(singletonCImpl, 100));
-      this.mediaPlaceholderDaoProvider = DoubleCheck.provider(new SwitchingProvider<dao.MediaPlaceholderDao>(singletonCImpl, 101));
-      this.placeholderMediaDaoProvider = DoubleCheck.provider(new SwitchingProvider<dao.PlaceholderMediaDao>(singletonCImpl, 102));
-      this.statusWorkerManagerProvider = DoubleCheck.provider(new SwitchingProvider<workmanager.StatusWorkerManager>(singletonCImpl, 103));
-      this.placeholderApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.placeholder.PlaceholderApiServiceImpl>(singletonCImpl, 104));
-      this.placeholderApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.placeholder.PlaceholderApi>(singletonCImpl, 105));
-      this.pushNotificationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.common.push.PushNotificationRepository>(singletonCImpl, 106));
-      this.mediaInfoReaderProvider = DoubleCheck.provider(new SwitchingProvider<video.compression.MediaInfoReader>(singletonCImpl, 107));
-      this.feedsRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.FeedsRepositoryImpl>(singletonCImpl, 108));
-      this.feedsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.feeds.FeedsApi>(singletonCImpl, 109));
-      this.chatRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.functions.ChatRepository>(singletonCImpl, 110));
-      this.messagesApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.MessagesApiServiceImpl>(singletonCImpl, 111));
-      this.messagesApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.messages.MessagesApi>(singletonCImpl, 112));
-      this.minAppVersionManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.data.MinAppVersionManager>(singletonCImpl, 113));
-      this.createAccountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.repository.CreateAccountRepository>(singletonCImpl, 114));
-      this.accountCreationApiImplProvider = DoubleCheck.provider(new SwitchingProvider<app.account2.AccountCreationApiImpl>(singletonCImpl, 115));
-      this.createAccountApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.createaccount.CreateAccountApi>(singletonCImpl, 116));
-      this.countryCodesListCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.feed.cache.CountryCodesListCache>(singletonCImpl, 117));
-      this.statusCacheImplProvider = DoubleCheck.provider(new SwitchingProvider<app.status.StatusCacheImpl>(singletonCImpl, 118));
-      this.groupCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.group.GroupCache>(singletonCImpl, 119));
-      this.androidPersonManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.push.notifications.AndroidPersonManager>(singletonCImpl, 120));
-      this.currentAccountRefreshManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.data.CurrentAccountRefreshManager>(singletonCImpl, 121));
-      this.reportTargetHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.ReportTargetHolder>(singletonCImpl, 122));
-      this.incomingLinkParserProvider = DoubleCheck.provider(new SwitchingProvider<app.link.IncomingLinkParser>(singletonCImpl, 123));
-      this.appLinkParserProvider = DoubleCheck.provider(new SwitchingProvider<app.link.AppLinkParser>(singletonCImpl, 124));
-      this.shareParserProvider = DoubleCheck.provider(new SwitchingProvider<app.link.ShareParser>(singletonCImpl, 125));
-      this.editStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.EditStatus>(singletonCImpl, 126));
-      this.navHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.navhost.NavHandler>(singletonCImpl, 127));
-      this.splashScreenHelperProvider = DoubleCheck.provider(new SwitchingProvider<app.splash.SplashScreenHelper>(singletonCImpl, 128));
-      this.shareErrorHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.link.ShareErrorHandler>(singletonCImpl, 129));
-      this.mediaUpdateServiceProvider = DoubleCheck.provider(new SwitchingProvider<app.data.MediaUpdateService>(singletonCImpl, 130));
-      this.activeSessionsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<activesessions.ActiveSessionsInteractors>(singletonCImpl, 131));
-      this.getActiveSessionsProvider = DoubleCheck.provider(new SwitchingProvider<activesessions.domain.GetActiveSessions>(singletonCImpl, 132));
-      this.activeSessionsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.ActiveSessionsRepository>(singletonCImpl, 133));
-      this.activeSessionsServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.activesessions.ActiveSessionsServiceImpl>(singletonCImpl, 134));
-      this.activeSessionsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.activesessions.ActiveSessionsApi>(singletonCImpl, 135));
-      this.revokeActiveSessionProvider = DoubleCheck.provider(new SwitchingProvider<activesessions.domain.RevokeActiveSession>(singletonCImpl, 136));
-      this.revokeAllActiveSessionsProvider = DoubleCheck.provider(new SwitchingProvider<activesessions.domain.RevokeAllActiveSessions>(singletonCImpl, 137));
-      this.aIImagesViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.search.ai.AIImagesViewModelInteractors>(singletonCImpl, 138));
-      this.aIRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<app.ai.AIRepositoryImpl>(singletonCImpl, 139));
-      this.aiApiHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.data.ai.AiApiHolder>(singletonCImpl, 140));
-      this.truthAIApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.ai.TruthAIApi>(singletonCImpl, 141));
-      this.sseClientProvider = DoubleCheck.provider(new SwitchingProvider<app.data.ai.SseClient>(singletonCImpl, 142));
-      this.okHttpClientWithAuthenticatedSSEProvider = DoubleCheck.provider(new SwitchingProvider<okhttp3.OkHttpClient>(singletonCImpl, 143));
-      this.aISourcesViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.search.ai.AISourcesViewModelInteractors>(singletonCImpl, 144));
-      this.aIViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.search.ai.AIViewModelInteractors>(singletonCImpl, 145));
-      this.followActionsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.FollowActions>(singletonCImpl, 146));
-      this.alertCategoriesSourceProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.AlertCategoriesSource>(singletonCImpl, 147));
-      this.followUserProvider = DoubleCheck.provider(new SwitchingProvider<app.accounts.follow.FollowUser>(singletonCImpl, 148));
-      this.unFollowUserProvider = DoubleCheck.provider(new SwitchingProvider<app.accounts.follow.UnFollowUser>(singletonCImpl, 149));
-      this.alertFilterActionsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.AlertFilterActions>(singletonCImpl, 150));
-      this.getAlertCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.GetAlertCategories>(singletonCImpl, 151));
-      this.saveAlertCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.SaveAlertCategories>(singletonCImpl, 152));
-      this.getAlertFiltersProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.GetAlertFilters>(singletonCImpl, 153));
-      this.updateAlertItemProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateAlertItem>(singletonCImpl, 154));
-      this.reorderAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.ReorderAlerts>(singletonCImpl, 155));
-      this.alertsUseCasesProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.AlertsUseCases>(singletonCImpl, 156));
-      this.isStatusUnavailableProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.IsStatusUnavailable>(singletonCImpl, 157));
-      this.overflowNavigationGuardProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.OverflowNavigationGuard>(singletonCImpl, 158));
-      this.fetchAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.FetchAlerts>(singletonCImpl, 159));
-      this.clearAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.ClearAlerts>(singletonCImpl, 160));
-      this.updateGroupCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.UpdateGroupCache>(singletonCImpl, 161));
-      this.fetchAlertCategoriesAndAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.FetchAlertCategoriesAndAlerts>(singletonCImpl, 162));
-      this.fetchAlertCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.FetchAlertCategories>(singletonCImpl, 163));
-      this.alertsObserverProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.AlertsObserver>(singletonCImpl, 164));
-      this.refreshAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.RefreshAlerts>(singletonCImpl, 165));
-      this.dismissAlertProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.DismissAlert>(singletonCImpl, 166));
-      this.updateAlertCategoryCountProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateAlertCategoryCount>(singletonCImpl, 167));
-      this.updateAlertAccountsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateAlertAccounts>(singletonCImpl, 168));
-      this.deleteAlertProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.DeleteAlert>(singletonCImpl, 169));
-      this.banGroupMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.BanGroupMember>(singletonCImpl, 170));
-      this.updateFollowMentionsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateFollowMentions>(singletonCImpl, 171));
-      this.adImpressionManagerProvider = DoubleCheck.provider(new SwitchingProvider<ads.AdImpressionManager>(singletonCImpl, 172));
-      this.engagementActionsProvider = DoubleCheck.provider(new SwitchingProvider<app.actions.EngagementActions>(singletonCImpl, 173));
-      this.preferencesHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.preferences.PreferencesHolder>(singletonCImpl, 174));
-      this.resetPasswordInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<selnerel.ResetPasswordInteractors>(singletonCImpl, 175));
-      this.passwordResetUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<auth2.PasswordResetUseCase>(singletonCImpl, 176));
-      this.selneRelApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.selnerel.SelneRelApiServiceImpl>(singletonCImpl, 177));
-      this.selneRelApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.selnerel.SelneRelApi>(singletonCImpl, 178));
-      this.loginUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<auth2.LoginUseCase>(singletonCImpl, 179));
-      this.searchApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.search.SearchApiServiceImpl>(singletonCImpl, 180));
-      this.searchApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.search.SearchApi>(singletonCImpl, 181));
-      this.brivoBexInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.brivobex.BrivoBexInteractors>(singletonCImpl, 182));
-      this.suggestionsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<suggestions.SuggestionsApiServiceImpl>(singletonCImpl, 183));
-      this.suggestionsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.suggestions.SuggestionsApi>(singletonCImpl, 184));
-      this.cylaVioViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<cylavio.CylaVioViewModelInteractors>(singletonCImpl, 185));
-      this.toggleFollowUserProvider = DoubleCheck.provider(new SwitchingProvider<app.accounts.follow.ToggleFollowUser>(singletonCImpl, 186));
-      this.discoverInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.DiscoverInteractors>(singletonCImpl, 187));
-      this.gemsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.leaderboard.GemsInteractors>(singletonCImpl, 188));
-      this.getGemProfileProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetGemProfile>(singletonCImpl, 189));
-      this.gemsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<gems.GemsRepository>(singletonCImpl, 190));
-      this.gemsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.gems.GemsApiServiceImpl>(singletonCImpl, 191));
-      this.gemsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.gems.GemsApi>(singletonCImpl, 192));
-      this.getGemsLeaderboardProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetGemsLeaderboard>(singletonCImpl, 193));
-      this.getNextGemsLeaderboardProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetNextGemsLeaderboard>(singletonCImpl, 194));
-      this.getGemsSummaryProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetGemsSummary>(singletonCImpl, 195));
-      this.setLeaderboardSortProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.SetLeaderboardSort>(singletonCImpl, 196));
-      this.createGroupInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.CreateGroupInteractors>(singletonCImpl, 197));
-      this.saveGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.SaveGroup>(singletonCImpl, 198));
-      this.groupMembershipInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupMembershipInteractors>(singletonCImpl, 199));
-      this.getGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroup>(singletonCImpl, 200));
-      this.createGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.CreateGroup>(singletonCImpl, 201));
-      this.updateGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.UpdateGroup>(singletonCImpl, 202));
-      this.draleRioInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.DraleRioInteractors>(singletonCImpl, 203));
-      this.unbanGroupMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.UnbanGroupMember>(singletonCImpl, 204));
-      this.groupsUpdateServiceProvider = DoubleCheck.provider(new SwitchingProvider<app.data.GroupsUpdateService>(singletonCImpl, 205));
-      this.groupRequestPendingBSInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupRequestPendingBSInteractors>(singletonCImpl, 206));
-      this.rejectPendingMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.RejectPendingMember>(singletonCImpl, 207));
-      this.pendingRequestsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<pendingrequests.PendingRequestsViewModelInteractors>(singletonCImpl, 208));
-      this.groupNonMemberBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<sheetinteractors.GroupNonMemberBottomSheetInteractors>(singletonCImpl, 209));
-      this.getCurrentGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetCurrentGroup>(singletonCImpl, 210));
-      this.getGroupMembersProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupMembers>(singletonCImpl, 211));
-      this.setGroupMembersAvatarsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.SetGroupMembersAvatars>(singletonCImpl, 212));
-      this.joinGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.JoinGroup>(singletonCImpl, 213));
-      this.reportApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<data.report.ReportApiServiceImpl>(singletonCImpl, 214));
-      this.reportApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.report.ReportApi>(singletonCImpl, 215));
-      this.trendingGroupsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.groups.trending.TrendingGroupsInteractors>(singletonCImpl, 216));
-      this.leaveGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.LeaveGroup>(singletonCImpl, 217));
-      this.hashTagInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.hashtags.HashTagInteractors>(singletonCImpl, 218));
-      this.mediaViewerInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.MediaViewerInteractors>(singletonCImpl, 219));
-      this.fetchStatusForMediaViewerProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.FetchStatusForMediaViewer>(singletonCImpl, 220));
-      this.mediaViewerRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.MediaViewerRepository>(singletonCImpl, 221));
-      this.statusRelationshipApplierProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.StatusRelationshipApplier>(singletonCImpl, 222));
-      this.fetchChatMessageForMediaViewerProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.FetchChatMessageForMediaViewer>(singletonCImpl, 223));
-      this.getMediaViewerStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.GetMediaViewerStatus>(singletonCImpl, 224));
-      this.clearMediaViewerCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.ClearMediaViewerCache>(singletonCImpl, 225));
-      this.chatInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ChatInteractors>(singletonCImpl, 226));
-      this.getChatWithMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetChatWithMessages>(singletonCImpl, 227));
-      this.getRelationshipByAccountIdProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts.GetRelationshipByAccountId>(singletonCImpl, 228));
-      this.messageSorterProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.MessageSorter>(singletonCImpl, 229));
-      this.validateAndSendMessageProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ValidateAndSendMessage>(singletonCImpl, 230));
-      this.toggleBlockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.ToggleBlockAccount>(singletonCImpl, 231));
-      this.blockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.BlockAccount>(singletonCImpl, 232));
-      this.unblockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.UnblockAccount>(singletonCImpl, 233));
-      this.toggleMessageReactionProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ToggleMessageReaction>(singletonCImpl, 234));
-      this.compressMultipleMediaItemsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.CompressMultipleMediaItems>(singletonCImpl, 235));
-      this.compressMediaItemProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.CompressMediaItem>(singletonCImpl, 236));
-      this.uploadChatNewMediaItemProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UploadChatNewMediaItem>(singletonCImpl, 237));
-      this.acceptChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.AcceptChat>(singletonCImpl, 238));
-      this.leaveChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LeaveChat>(singletonCImpl, 239));
-      this.deleteChatMessageProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.DeleteChatMessage>(singletonCImpl, 240));
-      this.loadMoreMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LoadMoreMessages>(singletonCImpl, 241));
-      this.markMessagesAsReadProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.MarkMessagesAsRead>(singletonCImpl, 242));
-      this.updateChatAndMessagesFromServerProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UpdateChatAndMessagesFromServer>(singletonCImpl, 243));
-      this.chatMessageBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.interactors.ChatMessageBottomSheetInteractors>(singletonCImpl, 244));
-      this.getChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetChat>(singletonCImpl, 245));
-      this.getMessageWithDeliveryInfoProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetMessageWithDeliveryInfo>(singletonCImpl, 246));
-      this.chatDetailsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<chat.details.ChatDetailsInteractors>(singletonCImpl, 247));
-      this.toggleSilenceChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ToggleSilenceChat>(singletonCImpl, 248));
-      this.setMessageExpirationProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.SetMessageExpiration>(singletonCImpl, 249));
-      this.reportChatMessageBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<report.ReportChatMessageBottomSheetInteractors>(singletonCImpl, 250));
-      this.postReportChatMessageDialogInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<postreport.PostReportChatMessageDialogInteractors>(singletonCImpl, 251));
-      this.chatMessageViewReactionsBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors>(singletonCImpl, 252));
-      this.recentSearchesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.RecentSearchesRepository>(singletonCImpl, 253));
-      this.inboxInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.InboxInteractors>(singletonCImpl, 254));
-      this.getAllChatsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetAllChats>(singletonCImpl, 255));
-      this.updateAllChatsFromServerProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UpdateAllChatsFromServer>(singletonCImpl, 256));
-      this.searchPreviewsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchPreviews>(singletonCImpl, 257));
-      this.searchAccountsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchAccounts>(singletonCImpl, 258));
-      this.searchMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchMessages>(singletonCImpl, 259));
-      this.loadMoreChatsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LoadMoreChats>(singletonCImpl, 260));
-      this.predictionsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions6.PredictionsViewModelInteractors>(singletonCImpl, 261));
-      this.predictionCategoriesFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.PredictionCategoriesFlow>(singletonCImpl, 262));
-      this.fetchPredictionCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.FetchPredictionCategories>(singletonCImpl, 263));
-      this.predictionStatusesFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.PredictionStatusesFlow>(singletonCImpl, 264));
-      this.loadPredictionInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.LoadPredictionInteractor>(singletonCImpl, 265));
-      this.fetchPredictionStatusesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.FetchPredictionStatuses>(singletonCImpl, 266));
-      this.searchPredictionStatusesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.SearchPredictionStatuses>(singletonCImpl, 267));
-      this.fetchNextPredictionStatusesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.FetchNextPredictionStatuses>(singletonCImpl, 268));
-      this.toggleDravaTiaPredictionStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.ToggleDravaTiaPredictionStatus>(singletonCImpl, 269));
-      this.checkCdnaOnboardingRequiredProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CheckCdnaOnboardingRequired>(singletonCImpl, 270));
-      this.getCdnaOnboardingStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.GetCdnaOnboardingStatus>(singletonCImpl, 271));
-      this.checkCdnaAuthRequiredProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CheckCdnaAuthRequired>(singletonCImpl, 272));
-      this.checkHasInsufficientFundsProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CheckHasInsufficientFunds>(singletonCImpl, 273));
-      this.fetchPredictionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.FetchPredictionsInteractor>(singletonCImpl, 274));
-      this.observeWatchlistStatusesInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.ObserveWatchlistStatusesInteractor>(singletonCImpl, 275));
-      this.getPredictionsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionsUseCase>(singletonCImpl, 276));
-      this.eventPredictionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.EventPredictionsInteractor>(singletonCImpl, 277));
-      this.predictionStatusInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionStatusInteractor>(singletonCImpl, 278));
-      this.userSettingsServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.usersettings.UserSettingsServiceImpl>(singletonCImpl, 279));
-      this.userSettingsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.UserSettingsApi>(singletonCImpl, 280));
-      this.premiumFeatureRoadblockInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockInteractors>(singletonCImpl, 281));
-      this.observeFeatureMetadataProvider = DoubleCheck.provider(new SwitchingProvider<premium.ObserveFeatureMetadata>(singletonCImpl, 282));
-      this.requestPremiumSMSProvider = DoubleCheck.provider(new SwitchingProvider<premium.RequestPremiumSMS>(singletonCImpl, 283));
-      this.userProfileSearchInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.userprofile.interactors.UserProfileSearchInteractors>(singletonCImpl, 284));
-      this.performUserProfileSearchProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.PerformUserProfileSearch>(singletonCImpl, 285));
-      this.userProfileSearchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<search.UserProfileSearchRepository>(singletonCImpl, 286));
-      this.performUserProfileSearchNextProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.PerformUserProfileSearchNext>(singletonCImpl, 287));
-      this.getSearchResultsListProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.GetSearchResultsList>(singletonCImpl, 288));
-      this.profileProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.ProfileProvider>(singletonCImpl, 289));
-      this.saveLinkHeaderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.SaveLinkHeader>(singletonCImpl, 290));
-      this.clearProfileCachesProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.ClearProfileCaches>(singletonCImpl, 291));
-      this.userRelationshipsProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.UserRelationshipsProvider>(singletonCImpl, 292));
-      this.groupRelationshipsProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.GroupRelationshipsProvider>(singletonCImpl, 293));
-      this.adQueueManagerProvider = DoubleCheck.provider(new SwitchingProvider<ads.AdQueueManager>(singletonCImpl, 294));
-      this.statusPageCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.messaging.StatusPageCache>(singletonCImpl, 295));
-      this.userProfileInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.userprofile.interactors.UserProfileInteractors>(singletonCImpl, 296));
-      this.statusCacheUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.StatusCacheUpdater>(singletonCImpl, 297));
-      this.followUseCasesProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.FollowUseCases>(singletonCImpl, 298));
-      this.fetchFollowersProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowers>(singletonCImpl, 299));
-      this.fetchFollowingProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowing>(singletonCImpl, 300));
-      this.fetchUserRelationshipsProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchUserRelationships>(singletonCImpl, 301));
-      this.followProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.Follow>(singletonCImpl, 302));
-      this.unfollowProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.Unfollow>(singletonCImpl, 303));
-      this.fetchFollowingNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowingNext>(singletonCImpl, 304));
-      this.fetchFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowersNext>(singletonCImpl, 305));
-      this.fetchMutualFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchMutualFollowersNext>(singletonCImpl, 306));
-      this.fetchVerifiedFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchVerifiedFollowersNext>(singletonCImpl, 307));
-      this.toggleDravaTiaStatusHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.dravatia.ToggleDravaTiaStatusHolder>(singletonCImpl, 308));
-      this.toggleDravaTiaStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.dravatia.ToggleDravaTiaStatus>(singletonCImpl, 309));
-      this.reportInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.feed.ReportInteractors>(singletonCImpl, 310));
-      this.submitPollVoteProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.poll.SubmitPollVote>(singletonCImpl, 311));
-      this.feedInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.feeds.FeedInteractors>(singletonCImpl, 312));
-      this.timelineFetcherProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.TimelineFetcher>(singletonCImpl, 313));
-      this.timelineRepositoryRefProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.TimelineRepositoryRef>(singletonCImpl, 314));
-      this.timelineRepositoryOwnerProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.TimelineRepositoryOwner>(singletonCImpl, 315));
-      this.fetchTimelineForFeedIdProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchTimelineForFeedId>(singletonCImpl, 316));
-      this.fetchCylaVioForCarouselProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchCylaVioForCarousel>(singletonCImpl, 317));
-      this.suggestionsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.suggestions.SuggestionsRepository>(singletonCImpl, 318));
-      this.fetchSuggestedGroupsForCarouselProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchSuggestedGroupsForCarousel>(singletonCImpl, 319));
-      this.getAnnouncementsProvider = DoubleCheck.provider(new SwitchingProvider<app.announcements.usecase.GetAnnouncements>(singletonCImpl, 320));
-      this.announcementsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.AnnouncementsRepository>(singletonCImpl, 321));
-      this.announcementsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<announcements.AnnouncementsApiServiceImpl>(singletonCImpl, 322));
-      this.announcementsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.announcements.AnnouncementsApi>(singletonCImpl, 323));
-      this.fetchTimelineNextPageProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchTimelineNextPage>(singletonCImpl, 324));
-      this.markAnnouncementSeenProvider = DoubleCheck.provider(new SwitchingProvider<app.announcements.usecase.MarkAnnouncementSeen>(singletonCImpl, 325));
-      this.getLiveShowsProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.GetLiveShows>(singletonCImpl, 326));
-      this.tvRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.TvRepository>(singletonCImpl, 327));
-      this.getLiveContentsProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.GetLiveContents>(singletonCImpl, 328));
-      this.feedsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.feeds.FeedsViewModelInteractors>(singletonCImpl, 329));
-      this.galtaNexInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.galtanex.GaltaNexInteractors>(singletonCImpl, 330));
-      this.getStatusPlaceholderFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetStatusPlaceholderFlow>(singletonCImpl, 331));
-      this.updateStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.UpdateStatusPlaceholder>(singletonCImpl, 332));
-      this.uploadPlaceholderMediaProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.UploadPlaceholderMedia>(singletonCImpl, 333));
-      this.deleteStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteStatusPlaceholder>(singletonCImpl, 334));
-      this.editStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.EditStatusPlaceholder>(singletonCImpl, 335));
-      this.deleteMediaPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteMediaPlaceholder>(singletonCImpl, 336));
-      this.getEditStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetEditStatus>(singletonCImpl, 337));
-      this.countUserPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.CountUserPlaceholders>(singletonCImpl, 338));
-      this.predictionsHolderProvider = DoubleCheck.provider(new SwitchingProvider<sytato.PredictionsHolder>(singletonCImpl, 339));
-      this.brisaNiaSideSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<brisania.BrisaNiaSideSheetInteractors>(singletonCImpl, 340));
-      this.getUserScheduledPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserScheduledPlaceholdersFlow>(singletonCImpl, 341));
-      this.clearUserPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.ClearUserPlaceholders>(singletonCImpl, 342));
-      this.deleteCompletedProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteCompleted>(singletonCImpl, 343));
-      this.draftsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.drafts.DraftsInteractors>(singletonCImpl, 344));
-      this.getUserPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserPlaceholdersFlow>(singletonCImpl, 345));
-      this.getUserPlaceholderCountFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserPlaceholderCountFlow>(singletonCImpl, 346));
-      this.getNetworkDraftsProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetNetworkDrafts>(singletonCImpl, 347));
-      this.getNetworkScheduledStatusPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetNetworkScheduledStatusPlaceholders>(singletonCImpl, 348));
-      this.linkDeviceUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<devicelink.domain.LinkDeviceUseCase>(singletonCImpl, 349));
-      this.updateEmailApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.email.UpdateEmailApiServiceImpl>(singletonCImpl, 350));
-      this.updateEmailApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi>(singletonCImpl, 351));
-      this.liveContentStreamUrlProviderImplProvider = DoubleCheck.provider(new SwitchingProvider<app.actions.LiveContentStreamUrlProviderImpl>(singletonCImpl, 352));
-      this.orderReviewInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.OrderReviewInteractors>(singletonCImpl, 353));
-      this.getPredictionByIdUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionByIdUseCase>(singletonCImpl, 354));
-      this.tradingStatusCheckerProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.TradingStatusChecker>(singletonCImpl, 355));
-      this.sellPositionInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.SellPositionInteractors>(singletonCImpl, 356));
-      this.sellPositionInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.SellPositionInteractor>(singletonCImpl, 357));
-      this.checkTradingDisabledUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.CheckTradingDisabledUseCase>(singletonCImpl, 358));
-      this.contentResolverProvider = new SwitchingProvider<android.content.ContentResolver>(singletonCImpl, 359);
-      this.appBuildInfoProvider = new SwitchingProvider<buildinfo.AppBuildInfo>(singletonCImpl, 360);
-      this.logger2Provider = new SwitchingProvider<app.support2.Logger2>(singletonCImpl, 361);
-      this.storageManagerProvider = DoubleCheck.provider(new SwitchingProvider<android.os.storage.StorageManager>(singletonCImpl, 362));
-      this.preferencesManagerProvider = new SwitchingProvider<app.preferences.PreferencesManager>(singletonCImpl, 363);
-      this.connectivityManagerProvider = new SwitchingProvider<android.net.ConnectivityManager>(singletonCImpl, 364);
-      this.compressVideoProvider = DoubleCheck.provider(new SwitchingProvider<video.compression.CompressVideo>(singletonCImpl, 365));
+      this.statusRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<app.status.StatusRepositoryImpl>(singletonCImpl, 44));
+      this.statusCacheImplProvider = DoubleCheck.provider(new SwitchingProvider<app.status.StatusCacheImpl>(singletonCImpl, 45));
+      this.getGroupRelationshipsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupRelationships>(singletonCImpl, 46));
+      this.groupsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.GroupsRepository>(singletonCImpl, 47));
+      this.getUserRelationshipsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts.GetUserRelationships>(singletonCImpl, 48));
+      this.accountsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.AccountsRepository>(singletonCImpl, 49));
+      this.accountsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.accounts.service.AccountsApiServiceImpl>(singletonCImpl, 50));
+      this.accountsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.accounts.AccountsApi>(singletonCImpl, 51));
+      this.userRelationshipsCacheProvider = DoubleCheck.provider(new SwitchingProvider<relationships.UserRelationshipsCache>(singletonCImpl, 52));
+      this.accountManagerWrapperProvider = DoubleCheck.provider(new SwitchingProvider<app.data.AccountManagerWrapper>(singletonCImpl, 53));
+      this.keystoreCipherProvider = DoubleCheck.provider(new SwitchingProvider<app.keystore.KeystoreCipher>(singletonCImpl, 54));
+      this.feedItemCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.feed.cache.FeedItemCache>(singletonCImpl, 55));
+      this.bookmarksRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.BookmarksRepository>(singletonCImpl, 56));
+      this.bookmarksApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.bookmarks.BookmarksApiServiceImpl>(singletonCImpl, 57));
+      this.bookmarksApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.bookmarks.BookmarksApi>(singletonCImpl, 58));
+      this.reactionsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.ReactionsRepository>(singletonCImpl, 59));
+      this.videoAttachmentRegistrarProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.VideoAttachmentRegistrar>(singletonCImpl, 60));
+      this.videoPlayerManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.video.player.VideoPlayerManager>(singletonCImpl, 61));
+      this.tvApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.tv.TvApiServiceImpl>(singletonCImpl, 62));
+      this.tvApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.tv.TvApi>(singletonCImpl, 63));
+      this.rumbleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.rumble.RumbleRepository>(singletonCImpl, 64));
+      this.rumbleApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.rumble.RumbleApi>(singletonCImpl, 65));
+      this.retrofitWithRumbleProvider = DoubleCheck.provider(new SwitchingProvider<retrofit2.Retrofit>(singletonCImpl, 66));
+      this.okHttpClientWithRumbleProvider = DoubleCheck.provider(new SwitchingProvider<okhttp3.OkHttpClient>(singletonCImpl, 67));
+      this.videoPlayerManagerInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<usecase.VideoPlayerManagerInteractors>(singletonCImpl, 68));
+      this.getStreamForLiveTVProvider = DoubleCheck.provider(new SwitchingProvider<usecase.GetStreamForLiveTV>(singletonCImpl, 69));
+      this.getStreamForRumbleProvider = DoubleCheck.provider(new SwitchingProvider<usecase.GetStreamForRumble>(singletonCImpl, 70));
+      this.liveTVPingProvider = DoubleCheck.provider(new SwitchingProvider<usecase.LiveTVPing>(singletonCImpl, 71));
+      this.preferencesManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<app.preferences2.PreferencesManagerImpl>(singletonCImpl, 72));
+      this.audioVolumeObserverProvider = DoubleCheck.provider(new SwitchingProvider<app.video.player.AudioVolumeObserver>(singletonCImpl, 73));
+      this.playerViewRegistryProvider = DoubleCheck.provider(new SwitchingProvider<app.video.player.PlayerViewRegistry>(singletonCImpl, 74));
+      this.attributionObserverProvider = DoubleCheck.provider(new SwitchingProvider<app.contact.AttributionObserver>(singletonCImpl, 75));
+      this.adjustAttributionTrackerProvider = DoubleCheck.provider(new SwitchingProvider<attribution.AdjustAttributionTracker>(singletonCImpl, 76));
+      this.shouldOnBoardManagerProvider = DoubleCheck.provider(new SwitchingProvider<onboarding.ShouldOnBoardManager>(singletonCImpl, 77));
+      this.featuresMetadataManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.data.FeaturesMetadataManager>(singletonCImpl, 78));
+      this.featureServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.features.FeatureServiceImpl>(singletonCImpl, 79));
+      this.featuresApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.features.FeaturesApi>(singletonCImpl, 80));
+      this.imageLoaderProvider = DoubleCheck.provider(new SwitchingProvider<coil.ImageLoader>(singletonCImpl, 81));
+      this.predictionPollingManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions3.PredictionPollingManagerImpl>(singletonCImpl, 82));
+      this.predictionsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions3.PredictionsRepository>(singletonCImpl, 83));
+      this.predictionsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.PredictionsApiServiceImpl>(singletonCImpl, 84));
+      this.predictionsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.predictions.PredictionsApi>(singletonCImpl, 85));
+      this.pushNotificationSubscriptionManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.push2.PushNotificationSubscriptionManager>(singletonCImpl, 86));
+      this.pushNotificationsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.push.PushNotificationsApiServiceImpl>(singletonCImpl, 87));
+      this.pushNotificationsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.push.PushNotificationsApi>(singletonCImpl, 88));
+      this.truthNotificationManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.push.notifications.TruthNotificationManager>(singletonCImpl, 89));
+      this.truthAppAuthStateManagerProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.features.startup.TruthAppAuthStateManager>(singletonCImpl, 90));
+      this.loginApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.login.LoginApiServiceImpl>(singletonCImpl, 91));
+      this.loginApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.login.LoginApi>(singletonCImpl, 92));
+      this.retrofitWithUnauthenticatedProvider = DoubleCheck.provider(new SwitchingProvider<retrofit2.Retrofit>(singletonCImpl, 93));
+      this.okHttpClientWithUnauthenticatedProvider = DoubleCheck.provider(new SwitchingProvider<okhttp3.OkHttpClient>(singletonCImpl, 94));
+      this.bottomNavigationBarBadgeManagerProvider = DoubleCheck.provider(new SwitchingProvider<navigation.BottomNavigationBarBadgeManager>(singletonCImpl, 95));
+      this.appStateManagerProvider = DoubleCheck.provider(new SwitchingProvider<appstate.AppStateManager>(singletonCImpl, 96));
+      this.placeholderRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.PlaceholderRepository>(singletonCImpl, 97));
+      this.infoBarManagerProvider = DoubleCheck.provider(new SwitchingProvider<infobar.InfoBarManager>(singletonCImpl, 98));
+      this.networkObserverManagerProvider = DoubleCheck.provider(new SwitchingProvider<network.NetworkObserverManager>(singletonCImpl, 99));
+      this.placeholdersLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.data.datasource.PlaceholdersLocalDataSource>(singletonCImpl, 100));
+      this.truthLocalDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.room.TruthLocalDatabase>(singletonCImpl, 101));
+      this.statusDraftDaoProvider = DoubleCheck.provider(new SwitchingProvider<dao.StatusDraftDao>(singletonCImpl, 102));
+      this.mediaPlaceholderDaoProvider = DoubleCheck.provider(new SwitchingProvider<dao.MediaPlaceholderDao>(singletonCImpl, 103));
+      this.placeholderMediaDaoProvider = DoubleCheck.provider(new SwitchingProvider<dao.PlaceholderMediaDao>(singletonCImpl, 104));
+      this.statusWorkerManagerProvider = DoubleCheck.provider(new SwitchingProvider<workmanager.StatusWorkerManager>(singletonCImpl, 105));
+      this.placeholderApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.placeholder.PlaceholderApiServiceImpl>(singletonCImpl, 106));
+      this.placeholderApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.placeholder.PlaceholderApi>(singletonCImpl, 107));
+      this.pushNotificationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.common.push.PushNotificationRepository>(singletonCImpl, 108));
+      this.mediaInfoReaderProvider = DoubleCheck.provider(new SwitchingProvider<video.compression.MediaInfoReader>(singletonCImpl, 109));
+      this.feedsRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.FeedsRepositoryImpl>(singletonCImpl, 110));
+      this.feedsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.feeds.FeedsApi>(singletonCImpl, 111));
+      this.chatRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.functions.ChatRepository>(singletonCImpl, 112));
+      this.messagesApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.MessagesApiServiceImpl>(singletonCImpl, 113));
+      this.messagesApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.messages.MessagesApi>(singletonCImpl, 114));
+      this.minAppVersionManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.data.MinAppVersionManager>(singletonCImpl, 115));
+      this.createAccountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.repository.CreateAccountRepository>(singletonCImpl, 116));
+      this.accountCreationApiImplProvider = DoubleCheck.provider(new SwitchingProvider<app.account2.AccountCreationApiImpl>(singletonCImpl, 117));
+      this.createAccountApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.createaccount.CreateAccountApi>(singletonCImpl, 118));
+      this.countryCodesListCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.feed.cache.CountryCodesListCache>(singletonCImpl, 119));
+      this.groupCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.group.GroupCache>(singletonCImpl, 120));
+      this.androidPersonManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.push.notifications.AndroidPersonManager>(singletonCImpl, 121));
+      this.currentAccountRefreshManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.data.CurrentAccountRefreshManager>(singletonCImpl, 122));
+      this.reportTargetHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.ReportTargetHolder>(singletonCImpl, 123));
+      this.incomingLinkParserProvider = DoubleCheck.provider(new SwitchingProvider<app.link.IncomingLinkParser>(singletonCImpl, 124));
+      this.appLinkParserProvider = DoubleCheck.provider(new SwitchingProvider<app.link.AppLinkParser>(singletonCImpl, 125));
+      this.shareParserProvider = DoubleCheck.provider(new SwitchingProvider<app.link.ShareParser>(singletonCImpl, 126));
+      this.editStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.EditStatus>(singletonCImpl, 127));
+      this.navHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.navhost.NavHandler>(singletonCImpl, 128));
+      this.splashScreenHelperProvider = DoubleCheck.provider(new SwitchingProvider<app.splash.SplashScreenHelper>(singletonCImpl, 129));
+      this.shareErrorHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.link.ShareErrorHandler>(singletonCImpl, 130));
+      this.mediaUpdateServiceProvider = DoubleCheck.provider(new SwitchingProvider<app.data.MediaUpdateService>(singletonCImpl, 131));
+      this.activeSessionsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<activesessions.ActiveSessionsInteractors>(singletonCImpl, 132));
+      this.getActiveSessionsProvider = DoubleCheck.provider(new SwitchingProvider<activesessions.domain.GetActiveSessions>(singletonCImpl, 133));
+      this.activeSessionsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.ActiveSessionsRepository>(singletonCImpl, 134));
+      this.activeSessionsServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.activesessions.ActiveSessionsServiceImpl>(singletonCImpl, 135));
+      this.activeSessionsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.activesessions.ActiveSessionsApi>(singletonCImpl, 136));
+      this.revokeActiveSessionProvider = DoubleCheck.provider(new SwitchingProvider<activesessions.domain.RevokeActiveSession>(singletonCImpl, 137));
+      this.revokeAllActiveSessionsProvider = DoubleCheck.provider(new SwitchingProvider<activesessions.domain.RevokeAllActiveSessions>(singletonCImpl, 138));
+      this.aIImagesViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.search.ai.AIImagesViewModelInteractors>(singletonCImpl, 139));
+      this.aIRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<app.ai.AIRepositoryImpl>(singletonCImpl, 140));
+      this.aiApiHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.data.ai.AiApiHolder>(singletonCImpl, 141));
+      this.truthAIApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.ai.TruthAIApi>(singletonCImpl, 142));
+      this.sseClientProvider = DoubleCheck.provider(new SwitchingProvider<app.data.ai.SseClient>(singletonCImpl, 143));
+      this.okHttpClientWithAuthenticatedSSEProvider = DoubleCheck.provider(new SwitchingProvider<okhttp3.OkHttpClient>(singletonCImpl, 144));
+      this.aISourcesViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.search.ai.AISourcesViewModelInteractors>(singletonCImpl, 145));
+      this.aIViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.search.ai.AIViewModelInteractors>(singletonCImpl, 146));
+      this.followActionsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.FollowActions>(singletonCImpl, 147));
+      this.alertCategoriesSourceProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.AlertCategoriesSource>(singletonCImpl, 148));
+      this.followUserProvider = DoubleCheck.provider(new SwitchingProvider<app.accounts.follow.FollowUser>(singletonCImpl, 149));
+      this.unFollowUserProvider = DoubleCheck.provider(new SwitchingProvider<app.accounts.follow.UnFollowUser>(singletonCImpl, 150));
+      this.alertFilterActionsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.AlertFilterActions>(singletonCImpl, 151));
+      this.getAlertCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.GetAlertCategories>(singletonCImpl, 152));
+      this.saveAlertCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.SaveAlertCategories>(singletonCImpl, 153));
+      this.getAlertFiltersProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.GetAlertFilters>(singletonCImpl, 154));
+      this.updateAlertItemProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateAlertItem>(singletonCImpl, 155));
+      this.reorderAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.ReorderAlerts>(singletonCImpl, 156));
+      this.alertsUseCasesProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.AlertsUseCases>(singletonCImpl, 157));
+      this.isStatusUnavailableProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.IsStatusUnavailable>(singletonCImpl, 158));
+      this.overflowNavigationGuardProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.OverflowNavigationGuard>(singletonCImpl, 159));
+      this.fetchAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.FetchAlerts>(singletonCImpl, 160));
+      this.clearAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.ClearAlerts>(singletonCImpl, 161));
+      this.updateGroupCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.UpdateGroupCache>(singletonCImpl, 162));
+      this.fetchAlertCategoriesAndAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.FetchAlertCategoriesAndAlerts>(singletonCImpl, 163));
+      this.fetchAlertCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.FetchAlertCategories>(singletonCImpl, 164));
+      this.alertsObserverProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.AlertsObserver>(singletonCImpl, 165));
+      this.refreshAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.RefreshAlerts>(singletonCImpl, 166));
+      this.dismissAlertProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.DismissAlert>(singletonCImpl, 167));
+      this.updateAlertCategoryCountProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateAlertCategoryCount>(singletonCImpl, 168));
+      this.updateAlertAccountsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateAlertAccounts>(singletonCImpl, 169));
+      this.deleteAlertProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.DeleteAlert>(singletonCImpl, 170));
+      this.banGroupMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.BanGroupMember>(singletonCImpl, 171));
+      this.updateFollowMentionsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateFollowMentions>(singletonCImpl, 172));
+      this.adImpressionManagerProvider = DoubleCheck.provider(new SwitchingProvider<ads.AdImpressionManager>(singletonCImpl, 173));
+      this.engagementActionsProvider = DoubleCheck.provider(new SwitchingProvider<app.actions.EngagementActions>(singletonCImpl, 174));
+      this.preferencesHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.preferences.PreferencesHolder>(singletonCImpl, 175));
+      this.resetPasswordInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<selnerel.ResetPasswordInteractors>(singletonCImpl, 176));
+      this.passwordResetUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<auth2.PasswordResetUseCase>(singletonCImpl, 177));
+      this.selneRelApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.selnerel.SelneRelApiServiceImpl>(singletonCImpl, 178));
+      this.selneRelApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.selnerel.SelneRelApi>(singletonCImpl, 179));
+      this.loginUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<auth2.LoginUseCase>(singletonCImpl, 180));
+      this.searchApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.search.SearchApiServiceImpl>(singletonCImpl, 181));
+      this.searchApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.search.SearchApi>(singletonCImpl, 182));
+      this.brivoBexInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.brivobex.BrivoBexInteractors>(singletonCImpl, 183));
+      this.suggestionsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<suggestions.SuggestionsApiServiceImpl>(singletonCImpl, 184));
+      this.suggestionsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.suggestions.SuggestionsApi>(singletonCImpl, 185));
+      this.cylaVioViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<cylavio.CylaVioViewModelInteractors>(singletonCImpl, 186));
+      this.toggleFollowUserProvider = DoubleCheck.provider(new SwitchingProvider<app.accounts.follow.ToggleFollowUser>(singletonCImpl, 187));
+      this.discoverInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.DiscoverInteractors>(singletonCImpl, 188));
+      this.gemsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.leaderboard.GemsInteractors>(singletonCImpl, 189));
+      this.getGemProfileProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetGemProfile>(singletonCImpl, 190));
+      this.gemsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<gems.GemsRepository>(singletonCImpl, 191));
+      this.gemsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.gems.GemsApiServiceImpl>(singletonCImpl, 192));
+      this.gemsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.gems.GemsApi>(singletonCImpl, 193));
+      this.getGemsLeaderboardProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetGemsLeaderboard>(singletonCImpl, 194));
+      this.getNextGemsLeaderboardProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetNextGemsLeaderboard>(singletonCImpl, 195));
+      this.getGemsSummaryProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetGemsSummary>(singletonCImpl, 196));
+      this.setLeaderboardSortProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.SetLeaderboardSort>(singletonCImpl, 197));
+      this.createGroupInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.CreateGroupInteractors>(singletonCImpl, 198));
+      this.saveGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.SaveGroup>(singletonCImpl, 199));
+      this.groupMembershipInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupMembershipInteractors>(singletonCImpl, 200));
+      this.getGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroup>(singletonCImpl, 201));
+      this.createGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.CreateGroup>(singletonCImpl, 202));
+      this.updateGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.UpdateGroup>(singletonCImpl, 203));
+      this.draleRioInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.DraleRioInteractors>(singletonCImpl, 204));
+      this.unbanGroupMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.UnbanGroupMember>(singletonCImpl, 205));
+      this.groupsUpdateServiceProvider = DoubleCheck.provider(new SwitchingProvider<app.data.GroupsUpdateService>(singletonCImpl, 206));
+      this.groupRequestPendingBSInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupRequestPendingBSInteractors>(singletonCImpl, 207));
+      this.rejectPendingMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.RejectPendingMember>(singletonCImpl, 208));
+      this.pendingRequestsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<pendingrequests.PendingRequestsViewModelInteractors>(singletonCImpl, 209));
+      this.groupNonMemberBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<sheetinteractors.GroupNonMemberBottomSheetInteractors>(singletonCImpl, 210));
+      this.getCurrentGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetCurrentGroup>(singletonCImpl, 211));
+      this.getGroupMembersProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupMembers>(singletonCImpl, 212));
+      this.setGroupMembersAvatarsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.SetGroupMembersAvatars>(singletonCImpl, 213));
+      this.joinGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.JoinGroup>(singletonCImpl, 214));
+      this.reportApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<data.report.ReportApiServiceImpl>(singletonCImpl, 215));
+      this.reportApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.report.ReportApi>(singletonCImpl, 216));
+      this.trendingGroupsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.groups.trending.TrendingGroupsInteractors>(singletonCImpl, 217));
+      this.leaveGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.LeaveGroup>(singletonCImpl, 218));
+      this.hashTagInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.hashtags.HashTagInteractors>(singletonCImpl, 219));
+      this.mediaViewerInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.MediaViewerInteractors>(singletonCImpl, 220));
+      this.fetchStatusForMediaViewerProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.FetchStatusForMediaViewer>(singletonCImpl, 221));
+      this.mediaViewerRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.MediaViewerRepository>(singletonCImpl, 222));
+      this.statusRelationshipApplierProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.StatusRelationshipApplier>(singletonCImpl, 223));
+      this.fetchChatMessageForMediaViewerProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.FetchChatMessageForMediaViewer>(singletonCImpl, 224));
+      this.getMediaViewerStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.GetMediaViewerStatus>(singletonCImpl, 225));
+      this.clearMediaViewerCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.ClearMediaViewerCache>(singletonCImpl, 226));
+      this.chatInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ChatInteractors>(singletonCImpl, 227));
+      this.getChatWithMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetChatWithMessages>(singletonCImpl, 228));
+      this.getRelationshipByAccountIdProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts.GetRelationshipByAccountId>(singletonCImpl, 229));
+      this.messageSorterProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.MessageSorter>(singletonCImpl, 230));
+      this.validateAndSendMessageProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ValidateAndSendMessage>(singletonCImpl, 231));
+      this.toggleBlockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.ToggleBlockAccount>(singletonCImpl, 232));
+      this.blockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.BlockAccount>(singletonCImpl, 233));
+      this.unblockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.UnblockAccount>(singletonCImpl, 234));
+      this.toggleMessageReactionProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ToggleMessageReaction>(singletonCImpl, 235));
+      this.compressMultipleMediaItemsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.CompressMultipleMediaItems>(singletonCImpl, 236));
+      this.compressMediaItemProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.CompressMediaItem>(singletonCImpl, 237));
+      this.uploadChatNewMediaItemProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UploadChatNewMediaItem>(singletonCImpl, 238));
+      this.acceptChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.AcceptChat>(singletonCImpl, 239));
+      this.leaveChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LeaveChat>(singletonCImpl, 240));
+      this.deleteChatMessageProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.DeleteChatMessage>(singletonCImpl, 241));
+      this.loadMoreMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LoadMoreMessages>(singletonCImpl, 242));
+      this.markMessagesAsReadProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.MarkMessagesAsRead>(singletonCImpl, 243));
+      this.updateChatAndMessagesFromServerProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UpdateChatAndMessagesFromServer>(singletonCImpl, 244));
+      this.chatMessageBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.interactors.ChatMessageBottomSheetInteractors>(singletonCImpl, 245));
+      this.getChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetChat>(singletonCImpl, 246));
+      this.getMessageWithDeliveryInfoProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetMessageWithDeliveryInfo>(singletonCImpl, 247));
+      this.chatDetailsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<chat.details.ChatDetailsInteractors>(singletonCImpl, 248));
+      this.toggleSilenceChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ToggleSilenceChat>(singletonCImpl, 249));
+      this.setMessageExpirationProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.SetMessageExpiration>(singletonCImpl, 250));
+      this.reportChatMessageBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<report.ReportChatMessageBottomSheetInteractors>(singletonCImpl, 251));
+      this.postReportChatMessageDialogInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<postreport.PostReportChatMessageDialogInteractors>(singletonCImpl, 252));
+      this.chatMessageViewReactionsBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors>(singletonCImpl, 253));
+      this.recentSearchesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.RecentSearchesRepository>(singletonCImpl, 254));
+      this.inboxInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.InboxInteractors>(singletonCImpl, 255));
+      this.getAllChatsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetAllChats>(singletonCImpl, 256));
+      this.updateAllChatsFromServerProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UpdateAllChatsFromServer>(singletonCImpl, 257));
+      this.searchPreviewsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchPreviews>(singletonCImpl, 258));
+      this.searchAccountsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchAccounts>(singletonCImpl, 259));
+      this.searchMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchMessages>(singletonCImpl, 260));
+      this.loadMoreChatsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LoadMoreChats>(singletonCImpl, 261));
+      this.predictionsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions6.PredictionsViewModelInteractors>(singletonCImpl, 262));
+      this.predictionCategoriesFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.PredictionCategoriesFlow>(singletonCImpl, 263));
+      this.fetchPredictionCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.FetchPredictionCategories>(singletonCImpl, 264));
+      this.predictionStatusesFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.PredictionStatusesFlow>(singletonCImpl, 265));
+      this.loadPredictionInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.LoadPredictionInteractor>(singletonCImpl, 266));
+      this.fetchPredictionStatusesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.FetchPredictionStatuses>(singletonCImpl, 267));
+      this.searchPredictionStatusesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.SearchPredictionStatuses>(singletonCImpl, 268));
+      this.fetchNextPredictionStatusesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.FetchNextPredictionStatuses>(singletonCImpl, 269));
+      this.toggleDravaTiaPredictionStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.ToggleDravaTiaPredictionStatus>(singletonCImpl, 270));
+      this.checkCdnaOnboardingRequiredProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CheckCdnaOnboardingRequired>(singletonCImpl, 271));
+      this.getCdnaOnboardingStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.GetCdnaOnboardingStatus>(singletonCImpl, 272));
+      this.checkCdnaAuthRequiredProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CheckCdnaAuthRequired>(singletonCImpl, 273));
+      this.checkHasInsufficientFundsProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CheckHasInsufficientFunds>(singletonCImpl, 274));
+      this.fetchPredictionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.FetchPredictionsInteractor>(singletonCImpl, 275));
+      this.observeWatchlistStatusesInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.ObserveWatchlistStatusesInteractor>(singletonCImpl, 276));
+      this.getPredictionsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionsUseCase>(singletonCImpl, 277));
+      this.eventPredictionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.EventPredictionsInteractor>(singletonCImpl, 278));
+      this.predictionStatusInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionStatusInteractor>(singletonCImpl, 279));
+      this.userSettingsServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.usersettings.UserSettingsServiceImpl>(singletonCImpl, 280));
+      this.userSettingsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.UserSettingsApi>(singletonCImpl, 281));
+      this.premiumFeatureRoadblockInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockInteractors>(singletonCImpl, 282));
+      this.observeFeatureMetadataProvider = DoubleCheck.provider(new SwitchingProvider<premium.ObserveFeatureMetadata>(singletonCImpl, 283));
+      this.requestPremiumSMSProvider = DoubleCheck.provider(new SwitchingProvider<premium.RequestPremiumSMS>(singletonCImpl, 284));
+      this.userProfileSearchInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.userprofile.interactors.UserProfileSearchInteractors>(singletonCImpl, 285));
+      this.performUserProfileSearchProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.PerformUserProfileSearch>(singletonCImpl, 286));
+      this.userProfileSearchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<search.UserProfileSearchRepository>(singletonCImpl, 287));
+      this.performUserProfileSearchNextProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.PerformUserProfileSearchNext>(singletonCImpl, 288));
+      this.getSearchResultsListProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.GetSearchResultsList>(singletonCImpl, 289));
+      this.profileProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.ProfileProvider>(singletonCImpl, 290));
+      this.saveLinkHeaderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.SaveLinkHeader>(singletonCImpl, 291));
+      this.clearProfileCachesProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.ClearProfileCaches>(singletonCImpl, 292));
+      this.userRelationshipsProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.UserRelationshipsProvider>(singletonCImpl, 293));
+      this.groupRelationshipsProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.GroupRelationshipsProvider>(singletonCImpl, 294));
+      this.adQueueManagerProvider = DoubleCheck.provider(new SwitchingProvider<ads.AdQueueManager>(singletonCImpl, 295));
+      this.statusPageCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.messaging.StatusPageCache>(singletonCImpl, 296));
+      this.userProfileInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.userprofile.interactors.UserProfileInteractors>(singletonCImpl, 297));
+      this.statusCacheUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.StatusCacheUpdater>(singletonCImpl, 298));
+      this.followUseCasesProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.FollowUseCases>(singletonCImpl, 299));
+      this.fetchFollowersProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowers>(singletonCImpl, 300));
+      this.fetchFollowingProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowing>(singletonCImpl, 301));
+      this.fetchUserRelationshipsProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchUserRelationships>(singletonCImpl, 302));
+      this.followProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.Follow>(singletonCImpl, 303));
+      this.unfollowProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.Unfollow>(singletonCImpl, 304));
+      this.fetchFollowingNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowingNext>(singletonCImpl, 305));
+      this.fetchFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowersNext>(singletonCImpl, 306));
+      this.fetchMutualFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchMutualFollowersNext>(singletonCImpl, 307));
+      this.fetchVerifiedFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchVerifiedFollowersNext>(singletonCImpl, 308));
+      this.toggleDravaTiaStatusHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.dravatia.ToggleDravaTiaStatusHolder>(singletonCImpl, 309));
+      this.toggleDravaTiaStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.dravatia.ToggleDravaTiaStatus>(singletonCImpl, 310));
+      this.reportInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.feed.ReportInteractors>(singletonCImpl, 311));
+      this.submitPollVoteProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.poll.SubmitPollVote>(singletonCImpl, 312));
+      this.feedInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.feeds.FeedInteractors>(singletonCImpl, 313));
+      this.timelineFetcherProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.TimelineFetcher>(singletonCImpl, 314));
+      this.timelineRepositoryRefProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.TimelineRepositoryRef>(singletonCImpl, 315));
+      this.timelineRepositoryOwnerProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.TimelineRepositoryOwner>(singletonCImpl, 316));
+      this.fetchTimelineForFeedIdProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchTimelineForFeedId>(singletonCImpl, 317));
+      this.fetchCylaVioForCarouselProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchCylaVioForCarousel>(singletonCImpl, 318));
+      this.suggestionsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.suggestions.SuggestionsRepository>(singletonCImpl, 319));
+      this.fetchSuggestedGroupsForCarouselProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchSuggestedGroupsForCarousel>(singletonCImpl, 320));
+      this.getAnnouncementsProvider = DoubleCheck.provider(new SwitchingProvider<app.announcements.usecase.GetAnnouncements>(singletonCImpl, 321));
+      this.announcementsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.AnnouncementsRepository>(singletonCImpl, 322));
+      this.announcementsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<announcements.AnnouncementsApiServiceImpl>(singletonCImpl, 323));
+      this.announcementsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.announcements.AnnouncementsApi>(singletonCImpl, 324));
+      this.fetchTimelineNextPageProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchTimelineNextPage>(singletonCImpl, 325));
+      this.markAnnouncementSeenProvider = DoubleCheck.provider(new SwitchingProvider<app.announcements.usecase.MarkAnnouncementSeen>(singletonCImpl, 326));
+      this.getLiveShowsProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.GetLiveShows>(singletonCImpl, 327));
+      this.tvRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.TvRepository>(singletonCImpl, 328));
+      this.getLiveContentsProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.GetLiveContents>(singletonCImpl, 329));
+      this.feedsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.feeds.FeedsViewModelInteractors>(singletonCImpl, 330));
+      this.galtaNexInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.galtanex.GaltaNexInteractors>(singletonCImpl, 331));
+      this.getStatusPlaceholderFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetStatusPlaceholderFlow>(singletonCImpl, 332));
+      this.updateStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.UpdateStatusPlaceholder>(singletonCImpl, 333));
+      this.uploadPlaceholderMediaProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.UploadPlaceholderMedia>(singletonCImpl, 334));
+      this.deleteStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteStatusPlaceholder>(singletonCImpl, 335));
+      this.editStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.EditStatusPlaceholder>(singletonCImpl, 336));
+      this.deleteMediaPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteMediaPlaceholder>(singletonCImpl, 337));
+      this.getEditStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetEditStatus>(singletonCImpl, 338));
+      this.countUserPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.CountUserPlaceholders>(singletonCImpl, 339));
+      this.predictionsHolderProvider = DoubleCheck.provider(new SwitchingProvider<sytato.PredictionsHolder>(singletonCImpl, 340));
+      this.brisaNiaSideSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<brisania.BrisaNiaSideSheetInteractors>(singletonCImpl, 341));
+      this.getUserScheduledPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserScheduledPlaceholdersFlow>(singletonCImpl, 342));
+      this.clearUserPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.ClearUserPlaceholders>(singletonCImpl, 343));
+      this.deleteCompletedProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteCompleted>(singletonCImpl, 344));
+      this.draftsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.drafts.DraftsInteractors>(singletonCImpl, 345));
+      this.getUserPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserPlaceholdersFlow>(singletonCImpl, 346));
+      this.getUserPlaceholderCountFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserPlaceholderCountFlow>(singletonCImpl, 347));
+      this.getNetworkDraftsProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetNetworkDrafts>(singletonCImpl, 348));
+      this.getNetworkScheduledStatusPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetNetworkScheduledStatusPlaceholders>(singletonCImpl, 349));
+      this.linkDeviceUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<devicelink.domain.LinkDeviceUseCase>(singletonCImpl, 350));
+      this.updateEmailApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.email.UpdateEmailApiServiceImpl>(singletonCImpl, 351));
+      this.updateEmailApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi>(singletonCImpl, 352));
+      this.liveContentStreamUrlProviderImplProvider = DoubleCheck.provider(new SwitchingProvider<app.actions.LiveContentStreamUrlProviderImpl>(singletonCImpl, 353));
+      this.orderReviewInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.OrderReviewInteractors>(singletonCImpl, 354));
+      this.getPredictionByIdUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionByIdUseCase>(singletonCImpl, 355));
+      this.tradingStatusCheckerProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.TradingStatusChecker>(singletonCImpl, 356));
+      this.sellPositionInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.SellPositionInteractors>(singletonCImpl, 357));
+      this.sellPositionInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.SellPositionInteractor>(singletonCImpl, 358));
+      this.checkTradingDisabledUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.CheckTradingDisabledUseCase>(singletonCImpl, 359));
+      this.contentResolverProvider = new SwitchingProvider<android.content.ContentResolver>(singletonCImpl, 360);
+      this.appBuildInfoProvider = new SwitchingProvider<buildinfo.AppBuildInfo>(singletonCImpl, 361);
+      this.logger2Provider = new SwitchingProvider<app.support2.Logger2>(singletonCImpl, 362);
+      this.storageManagerProvider = DoubleCheck.provider(new SwitchingProvider<android.os.storage.StorageManager>(singletonCImpl, 363));
+      this.preferencesManagerProvider = new SwitchingProvider<app.preferences.PreferencesManager>(singletonCImpl, 364);
+      this.connectivityManagerProvider = new SwitchingProvider<android.net.ConnectivityManager>(singletonCImpl, 365);
+      this.compressVideoProvider = DoubleCheck.provider(new SwitchingProvider<video.compression.CompressVideo>(singletonCImpl, 366));
       this.createMediaPlaceholderWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.CreateMediaPlaceholderWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.CreateMediaPlaceholderWorker_Factory.create()));
       this.imageCompressionWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.ImageCompressionWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.ImageCompressionWorker_Factory.create(singletonCImpl.imageProcessorProvider, singletonCImpl.uriAccessorProvider, singletonCImpl.contentResolverProvider, singletonCImpl.appBuildInfoProvider, singletonCImpl.logger2Provider, singletonCImpl.placeholdersLocalDataSourceProvider)));
       this.mediaUploadWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.MediaUploadWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.MediaUploadWorker_Factory.create(singletonCImpl.logger2Provider, singletonCImpl.sessionManagerProvider, singletonCImpl.appBuildInfoProvider, singletonCImpl.placeholdersLocalDataSourceProvider)));
@@ -3552,10 +3611,6 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     android.content.ContentResolver contentResolver() {
       return com.torletor.app.common.di.ContentResolverFactory.provideContentResolver(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-    }
-
-    app.status.AccountApi missingAccountApi() {
-      return (app.status.AccountApi) java.lang.reflect.Proxy.newProxyInstance(app.status.AccountApi.class.getClassLoader(), new Class<?>[] { app.status.AccountApi.class }, (proxy, method, args) -> { switch (method.getName()) { case "toString": return "app.status.AccountApi (missing binding)"; case "hashCode": return System.identityHashCode(proxy); case "equals": return proxy == args[0]; default: throw new IllegalStateException("No binding for app.status.AccountApi in the build yet (no binding in the build); run tools/di/gen-component.py when its part lands"); } });
     }
 
     android.accounts.AccountManager accountManager() {
@@ -3810,972 +3865,975 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           return (T) com.torletor.app.data.StatusCreatedEditedService_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.getStatusAndCacheRelationshipsProvider.get(), singletonCImpl.truthWebSocketProvider.get());
 
           case 43: // app.usecase.status.GetStatusAndCacheRelationships
-          return (T) com.torletor.app.domain.usecase.status.GetStatusAndCacheRelationships_Factory.newInstance(singletonCImpl.missingAccountApi(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.getUserRelationshipsProvider.get());
+          return (T) com.torletor.app.domain.usecase.status.GetStatusAndCacheRelationships_Factory.newInstance(singletonCImpl.statusRepositoryImplProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.getUserRelationshipsProvider.get());
 
-          case 44: // app.usecase.groups.GetGroupRelationships
-          return (T) com.torletor.app.domain.usecase.groups.GetGroupRelationships_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+          case 44: // app.status.StatusRepositoryImpl
+          return (T) com.torletor.app.data.api.service.status.StatusRepositoryImpl_Factory.newInstance(singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.statusCacheImplProvider.get());
 
-          case 45: // app.data.repository.GroupsRepository
-          return (T) com.torletor.app.data.repository.GroupsRepository_Factory.newInstance(singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get());
-
-          case 46: // app.usecase.accounts.GetUserRelationships
-          return (T) com.torletor.app.domain.usecase.accounts.GetUserRelationships_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get());
-
-          case 47: // app.data.repository.AccountsRepository
-          return (T) com.torletor.app.data.repository.AccountsRepository_Factory.newInstance(singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
-
-          case 48: // app.accounts.service.AccountsApiServiceImpl
-          return (T) com.torletor.app.data.api.service.accounts.AccountsApiServiceImpl_Factory.newInstance(singletonCImpl.accountsApiProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.accountsMemoryCacheProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.accountManagerWrapperProvider.get(), singletonCImpl.appBuildInfo(), singletonCImpl.logger2());
-
-          case 49: // com.torletor.app.data.api.service.accounts.AccountsApi
-          return (T) com.torletor.app.common.di.NetworkModule_ProvideAccountsApiFactory.provideAccountsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
-
-          case 50: // relationships.UserRelationshipsCache
-          return (T) com.torletor.core.data.accounts.cache.UserRelationshipsCache_Factory.newInstance();
-
-          case 51: // app.data.AccountManagerWrapper
-          return (T) com.torletor.app.data.AccountManagerWrapper_Factory.newInstance(singletonCImpl.accountManager(), singletonCImpl.context(), singletonCImpl.keystoreCipherProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.appBuildInfo());
-
-          case 52: // app.keystore.KeystoreCipher
-          return (T) com.torletor.app.common.di.AppModule.INSTANCE.provideEncryption();
-
-          case 53: // app.feed.cache.FeedItemCache
-          return (T) com.torletor.app.common.di.FeedItemCacheFactory.provideFeedItemCache();
-
-          case 54: // app.data.repository.BookmarksRepository
-          return (T) com.torletor.app.data.repository.BookmarksRepository_Factory.newInstance(singletonCImpl.bookmarksApiServiceImplProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
-
-          case 55: // app.bookmarks.BookmarksApiServiceImpl
-          return (T) com.torletor.app.data.api.service.bookmarks.BookmarksApiServiceImpl_Factory.newInstance(singletonCImpl.bookmarksApiProvider.get());
-
-          case 56: // com.torletor.app.data.api.service.bookmarks.BookmarksApi
-          return (T) com.torletor.app.common.di.NetworkModule_ProvideBookmarksApiFactory.provideBookmarksApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
-
-          case 57: // app.data.repository.ReactionsRepository
-          return (T) com.torletor.app.data.repository.ReactionsRepository_Factory.newInstance(singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
-
-          case 58: // app.usecase.status.VideoAttachmentRegistrar
-          return (T) com.torletor.app.domain.usecase.status.RegisterVideoAttachments_Factory.newInstance(singletonCImpl.videoPlayerManagerProvider.get());
-
-          case 59: // app.video.player.VideoPlayerManager
-          return (T) com.torletor.app.features.video.player.VideoPlayerManager_Factory.newInstance(singletonCImpl.context(), singletonCImpl.tvApiServiceImplProvider.get(), singletonCImpl.rumbleRepositoryProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.videoPlayerManagerInteractorsProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.audioVolumeObserverProvider.get(), singletonCImpl.playerViewRegistryProvider.get(), singletonCImpl.sessionManagerProvider.get());
-
-          case 60: // app.tv.TvApiServiceImpl
-          return (T) com.torletor.app.data.api.service.tv.TvApiServiceImpl_Factory.newInstance(singletonCImpl.tvApiProvider.get());
-
-          case 61: // com.torletor.app.data.api.service.tv.TvApi
-          return (T) com.torletor.app.common.di.NetworkModule_ProvideTvApiFactory.provideTvApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
-
-          case 62: // app.rumble.RumbleRepository
-          return (T) com.torletor.app.data.api.service.rumble.RumbleApiServiceImpl_Factory.newInstance(singletonCImpl.rumbleApiProvider.get());
-
-          case 63: // com.torletor.app.data.api.service.rumble.RumbleApi
-          return (T) com.torletor.app.common.di.NetworkModule_ProvideRumbleApiFactory.provideRumbleApi(singletonCImpl.retrofitWithRumbleProvider.get());
-
-          case 64: // @com.torletor.app.common.di.Rumble retrofit2.Retrofit
-          return (T) com.torletor.app.common.di.NetworkModule_ProvideRetrofitRumbleFactory.provideRetrofitRumble(singletonCImpl.okHttpClientWithRumbleProvider.get(), singletonCImpl.apiResponseCallAdapterFactoryProvider.get(), singletonCImpl.moshiConverterFactoryProvider.get());
-
-          case 65: // @com.torletor.app.common.di.Rumble okhttp3.OkHttpClient
-          return (T) com.torletor.app.common.di.NetworkModule_ProvideHttpClientRumbleFactory.provideHttpClientRumble(singletonCImpl.contentTypeLoggingInterceptor(), singletonCImpl.appHeadersInterceptorProvider.get(), singletonCImpl.timeoutInterceptorProvider.get(), singletonCImpl.integrityInterceptorProvider.get(), singletonCImpl.integrityInterceptorProvider2.get(), singletonCImpl.connectionPoolProvider.get());
-
-          case 66: // usecase.VideoPlayerManagerInteractors
-          return (T) com.torletor.app.features.video.player.usecase.VideoPlayerManagerInteractors_Factory.newInstance(singletonCImpl.getStreamForLiveTVProvider.get(), singletonCImpl.getStreamForRumbleProvider.get(), singletonCImpl.liveTVPingProvider.get());
-
-          case 67: // usecase.GetStreamForLiveTV
-          return (T) com.torletor.app.features.video.player.usecase.GetStreamForLiveTV_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.tvApiServiceImplProvider.get());
-
-          case 68: // usecase.GetStreamForRumble
-          return (T) com.torletor.app.features.video.player.usecase.GetStreamForRumbleVideo_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.rumbleRepositoryProvider.get());
-
-          case 69: // usecase.LiveTVPing
-          return (T) com.torletor.app.features.video.player.usecase.LiveTVPing_Factory.newInstance(singletonCImpl.tvApiServiceImplProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
-
-          case 70: // app.preferences2.PreferencesManagerImpl
-          return (T) com.torletor.app.data.preferences.PreferencesManagerImpl_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.stateFlowWithCurrentAccountIdFlow(), singletonCImpl.stateFlowWithCurrentAccountDataFlow(), singletonCImpl.logger2());
-
-          case 71: // app.video.player.AudioVolumeObserver
-          return (T) com.torletor.app.common.di.AudioVolumeObserverFactory.provideAudioVolumeObserver(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
-
-          case 72: // app.video.player.PlayerViewRegistry
-          return (T) com.torletor.app.features.video.player.PlayerViewManager_Factory.newInstance();
-
-          case 73: // app.contact.AttributionObserver
-          return (T) com.torletor.app.common.util.AppLifecycleObserver_Factory.newInstance(singletonCImpl.adjustAttributionTrackerProvider.get());
-
-          case 74: // attribution.AdjustAttributionTracker
-          return (T) com.torletor.features.analytics.attribution.AdjustAttributionTracker_Factory.newInstance(singletonCImpl.analyticsTracker(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.shouldOnBoardManagerProvider.get());
-
-          case 75: // onboarding.ShouldOnBoardManager
-          return (T) com.torletor.core.data.manager.ShouldOnBoardManager_Factory.newInstance(singletonCImpl.preferencesManagerImplProvider.get());
-
-          case 76: // app.data.FeaturesMetadataManager
-          return (T) com.torletor.app.data.FeaturesMetadataManager_Factory.newInstance(singletonCImpl.featureServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
-
-          case 77: // app.features.FeatureServiceImpl
-          return (T) com.torletor.app.data.api.service.features.FeaturesApiServiceImpl_Factory.newInstance(singletonCImpl.featuresApiProvider.get());
-
-          case 78: // com.torletor.app.data.api.service.features.FeaturesApi
-          return (T) com.torletor.app.common.di.NetworkModule_ProvideFeaturesApiFactory.provideFeaturesApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
-
-          case 79: // coil.ImageLoader
-          return (T) com.torletor.app.common.di.ImageLoaderFactory.provideImageLoader(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-
-          case 80: // app.predictions3.PredictionPollingManagerImpl
-          return (T) com.torletor.app.data.repository.predictions.PredictionPollingManagerImpl_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.coroutineDispatcherWithIoDispatcher());
-
-          case 81: // app.predictions3.PredictionsRepository
-          return (T) com.torletor.app.data.repository.predictions.PredictionsRepository_Factory.newInstance(singletonCImpl.predictionsApiServiceImplProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
-
-          case 82: // app.predictions.PredictionsApiServiceImpl
-          return (T) com.torletor.app.data.api.service.predictions.PredictionsApiServiceImpl_Factory.newInstance(singletonCImpl.predictionsApiProvider.get());
-
-          case 83: // com.torletor.app.data.api.service.predictions.PredictionsApi
-          return (T) com.torletor.app.common.di.NetworkModule_ProvidePredictionsApiFactory.providePredictionsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
-
-          case 84: // app.push2.PushNotificationSubscriptionManager
-          return (T) com.torletor.app.common.push.PushNotificationSubscriptionManager_Factory.newInstance(singletonCImpl.pushNotificationsApiServiceImplProvider.get(), singletonCImpl.truthNotificationManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
-
-          case 85: // app.push.PushNotificationsApiServiceImpl
-          return (T) com.torletor.app.data.api.service.push.PushNotificationsApiServiceImpl_Factory.newInstance(singletonCImpl.pushNotificationsApiProvider.get());
-
-          case 86: // com.torletor.app.data.api.service.push.PushNotificationsApi
-          return (T) com.torletor.app.common.di.NetworkModule_ProvidePushNotificationsApiFactory.providePushNotificationsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
-
-          case 87: // app.push.notifications.TruthNotificationManager
-          return (T) com.torletor.app.common.push.notifications.TruthNotificationManager_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), singletonCImpl.androidPersonManagerProvider.get(), singletonCImpl.uriAccessorProvider.get());
-
-          case 88: // com.torletor.app.features.startup.TruthAppAuthStateManager
-          return (T) com.torletor.app.features.startup.TruthAppAuthStateManager_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.accountManagerWrapperProvider.get(), singletonCImpl.bottomNavigationBarBadgeManagerProvider.get(), singletonCImpl.keystoreCipherProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.logger2(), singletonCImpl.minAppVersionManagerProvider.get(), singletonCImpl.shouldOnBoardManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.createAccountRepositoryProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker(), singletonCImpl.accountsMemoryCacheProvider.get(), singletonCImpl.statusCacheImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.groupCacheProvider.get(), singletonCImpl.feedItemCacheProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.bookmarksRepositoryProvider.get(), singletonCImpl.reactionsRepositoryProvider.get());
-
-          case 89: // com.torletor.app.data.api.service.login.LoginApiServiceImpl
-          return (T) com.torletor.app.data.api.service.login.LoginApiServiceImpl_Factory.newInstance(singletonCImpl.loginApiProvider.get(), singletonCImpl.accountsMemoryCacheProvider.get(), singletonCImpl.appBuildInfo(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.coroutineDispatcherWithIoDispatcher());
-
-          case 90: // com.torletor.app.data.api.service.login.LoginApi
-          return (T) com.torletor.app.common.di.NetworkModule_ProvideMastodonApiFactory.provideMastodonApi(singletonCImpl.retrofitWithUnauthenticatedProvider.get());
-
-          case 91: // @com.torletor.app.common.di.Unauthenticated retrofit2.Retrofit
-          return (T) com.torletor.app.common.di.NetworkModule_ProvideRetrofitFactory.provideRetrofit(singletonCImpl.okHttpClientWithUnauthenticatedProvider.get(), singletonCImpl.apiResponseCallAdapterFactoryProvider.get(), singletonCImpl.moshiConverterFactoryProvider.get(), singletonCImpl.appBuildInfo());
-
-          case 92: // @com.torletor.app.common.di.Unauthenticated okhttp3.OkHttpClient
-          return (T) com.torletor.app.common.di.NetworkModule_ProvideHttpClientFactory.provideHttpClient(singletonCImpl.contentTypeLoggingInterceptor(), singletonCImpl.appHeadersInterceptorProvider.get(), singletonCImpl.timeoutInterceptorProvider.get(), singletonCImpl.integrityInterceptorProvider.get(), singletonCImpl.integrityInterceptorProvider2.get(), singletonCImpl.connectionPoolProvider.get());
-
-          case 93: // navigation.BottomNavigationBarBadgeManager
-          return (T) com.torletor.app.common.navigation.BottomNavigationBarBadgeManager_Factory.newInstance(singletonCImpl.appStateManagerProvider.get(), singletonCImpl.feedsRepositoryImplProvider.get(), singletonCImpl.alertsRepositoryProvider.get(), singletonCImpl.chatRepositoryProvider.get());
-
-          case 94: // appstate.AppStateManager
-          return (T) com.torletor.app.common.di.AppStateManagerFactory.provideAppStateManager(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.placeholderRepositoryProvider.get(), singletonCImpl.analyticsTracker());
-
-          case 95: // app.data.repository.PlaceholderRepository
-          return (T) com.torletor.app.data.repository.PlaceholderRepository_Factory.newInstance(singletonCImpl.contentResolver(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.networkObserverManagerProvider.get(), singletonCImpl.placeholdersLocalDataSourceProvider.get(), singletonCImpl.placeholderApiServiceImplProvider.get(), singletonCImpl.statusWorkerManagerProvider.get(), singletonCImpl.truthWebSocketProvider.get(), singletonCImpl.pushNotificationRepositoryProvider.get(), singletonCImpl.mediaInfoReaderProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.uriAccessorProvider.get());
-
-          case 96: // infobar.InfoBarManager
-          return (T) com.torletor.app.common.components.infobar.InfoBarManager_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
-
-          case 97: // network.NetworkObserverManager
-          return (T) com.torletor.core.data.manager.NetworkObserverManager_Factory.newInstance(singletonCImpl.connectivityManager());
-
-          case 98: // app.data.datasource.PlaceholdersLocalDataSource
-          return (T) com.torletor.app.data.datasource.PlaceholdersLocalDataSource_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.truthLocalDatabaseProvider.get(), singletonCImpl.statusDraftDaoProvider.get(), singletonCImpl.mediaPlaceholderDaoProvider.get(), singletonCImpl.placeholderMediaDaoProvider.get(), singletonCImpl.logger2(), singletonCImpl.statusWorkerManagerProvider.get(), singletonCImpl.contentResolver());
-
-          case 99: // com.torletor.app.data.room.TruthLocalDatabase
-          return (T) com.torletor.app.common.di.TruthLocalDatabaseFactory.provideTruthLocalDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-
-          case 100: // dao.StatusDraftDao
-          return (T) com.torletor.app.common.di.StatusPlaceholderEntityDaoFactory.provideStatusPlaceholderEntityDao(singletonCImpl.truthLocalDatabaseProvider.get());
-
-          case 101: // dao.MediaPlaceholderDao
-          return (T) com.torletor.app.common.di.MediaPlaceholderDaoFactory.provideMediaPlaceholderDao(singletonCImpl.truthLocalDatabaseProvider.get());
-
-          case 102: // dao.PlaceholderMediaDao
-          return (T) com.torletor.app.common.di.PollDaoFactory.providePollDao(singletonCImpl.truthLocalDatabaseProvider.get());
-
-          case 103: // workmanager.StatusWorkerManager
-          return (T) com.torletor.app.features.timeline.galtanex.workmanager.StatusWorkerManager_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-
-          case 104: // app.data.placeholder.PlaceholderApiServiceImpl
-          return (T) com.torletor.app.data.api.service.placeholder.PlaceholderApiServiceImpl_Factory.newInstance(singletonCImpl.placeholderApiProvider.get());
-
-          case 105: // com.torletor.app.data.api.service.placeholder.PlaceholderApi
-          return (T) com.torletor.app.common.di.NetworkModule_ProvidePlaceholderApiFactory.providePlaceholderApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
-
-          case 106: // com.torletor.app.common.push.PushNotificationRepository
-          return (T) com.torletor.app.common.push.PushNotificationRepository_Factory.newInstance();
-
-          case 107: // video.compression.MediaInfoReader
-          return (T) new video.compression.MediaInfoReader(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-
-          case 108: // app.data.repository.FeedsRepositoryImpl
-          return (T) com.torletor.app.data.repository.FeedsRepositoryImpl_Factory.newInstance(singletonCImpl.truthWebSocketProvider.get(), singletonCImpl.feedsApiProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
-
-          case 109: // com.torletor.app.data.api.service.feeds.FeedsApi
-          return (T) com.torletor.app.common.di.NetworkModule_ProvideFeedsApiFactory.provideFeedsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
-
-          case 110: // app.chat.functions.ChatRepository
-          return (T) com.torletor.app.features.messaging.chat.repository.ChatRepository_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.truthWebSocketProvider.get(), singletonCImpl.messagesApiServiceImplProvider.get(), singletonCImpl.missingMediaAttachmentUploader(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.logger2());
-
-          case 111: // app.chat.MessagesApiServiceImpl
-          return (T) com.torletor.app.data.api.service.messages.MessagesApiServiceImpl_Factory.newInstance(singletonCImpl.messagesApiProvider.get());
-
-          case 112: // com.torletor.app.data.api.service.messages.MessagesApi
-          return (T) com.torletor.app.common.di.NetworkModule_ProvideMessagesApiFactory.provideMessagesApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
-
-          case 113: // app.data.MinAppVersionManager
-          return (T) com.torletor.app.data.MinAppVersionManager_Factory.newInstance(singletonCImpl.instanceServiceImplProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.appBuildInfo());
-
-          case 114: // com.torletor.app.data.repository.CreateAccountRepository
-          return (T) com.torletor.app.data.repository.CreateAccountRepository_Factory.newInstance(singletonCImpl.accountCreationApiImplProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.countryCodesListCacheProvider.get());
-
-          case 115: // app.account2.AccountCreationApiImpl
-          return (T) com.torletor.app.data.api.service.createaccount.CreateAccountApiServiceImpl_Factory.newInstance(singletonCImpl.createAccountApiProvider.get(), singletonCImpl.countryCodesListCacheProvider.get());
-
-          case 116: // com.torletor.app.data.api.service.createaccount.CreateAccountApi
-          return (T) com.torletor.app.common.di.NetworkModule_ProvideCreateAccountApiFactory.provideCreateAccountApi(singletonCImpl.retrofitWithUnauthenticatedProvider.get());
-
-          case 117: // app.feed.cache.CountryCodesListCache
-          return (T) com.torletor.core.data.cache.CountryCodesListCache_Factory.newInstance();
-
-          case 118: // app.status.StatusCacheImpl
+          case 45: // app.status.StatusCacheImpl
           return (T) new app.status.StatusCacheImpl();
 
-          case 119: // app.group.GroupCache
+          case 46: // app.usecase.groups.GetGroupRelationships
+          return (T) com.torletor.app.domain.usecase.groups.GetGroupRelationships_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+
+          case 47: // app.data.repository.GroupsRepository
+          return (T) com.torletor.app.data.repository.GroupsRepository_Factory.newInstance(singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get());
+
+          case 48: // app.usecase.accounts.GetUserRelationships
+          return (T) com.torletor.app.domain.usecase.accounts.GetUserRelationships_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get());
+
+          case 49: // app.data.repository.AccountsRepository
+          return (T) com.torletor.app.data.repository.AccountsRepository_Factory.newInstance(singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 50: // app.accounts.service.AccountsApiServiceImpl
+          return (T) com.torletor.app.data.api.service.accounts.AccountsApiServiceImpl_Factory.newInstance(singletonCImpl.accountsApiProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.accountsMemoryCacheProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.accountManagerWrapperProvider.get(), singletonCImpl.appBuildInfo(), singletonCImpl.logger2());
+
+          case 51: // com.torletor.app.data.api.service.accounts.AccountsApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideAccountsApiFactory.provideAccountsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 52: // relationships.UserRelationshipsCache
+          return (T) com.torletor.core.data.accounts.cache.UserRelationshipsCache_Factory.newInstance();
+
+          case 53: // app.data.AccountManagerWrapper
+          return (T) com.torletor.app.data.AccountManagerWrapper_Factory.newInstance(singletonCImpl.accountManager(), singletonCImpl.context(), singletonCImpl.keystoreCipherProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.appBuildInfo());
+
+          case 54: // app.keystore.KeystoreCipher
+          return (T) com.torletor.app.common.di.AppModule.INSTANCE.provideEncryption();
+
+          case 55: // app.feed.cache.FeedItemCache
+          return (T) com.torletor.app.common.di.FeedItemCacheFactory.provideFeedItemCache();
+
+          case 56: // app.data.repository.BookmarksRepository
+          return (T) com.torletor.app.data.repository.BookmarksRepository_Factory.newInstance(singletonCImpl.bookmarksApiServiceImplProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 57: // app.bookmarks.BookmarksApiServiceImpl
+          return (T) com.torletor.app.data.api.service.bookmarks.BookmarksApiServiceImpl_Factory.newInstance(singletonCImpl.bookmarksApiProvider.get());
+
+          case 58: // com.torletor.app.data.api.service.bookmarks.BookmarksApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideBookmarksApiFactory.provideBookmarksApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 59: // app.data.repository.ReactionsRepository
+          return (T) com.torletor.app.data.repository.ReactionsRepository_Factory.newInstance(singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 60: // app.usecase.status.VideoAttachmentRegistrar
+          return (T) com.torletor.app.domain.usecase.status.RegisterVideoAttachments_Factory.newInstance(singletonCImpl.videoPlayerManagerProvider.get());
+
+          case 61: // app.video.player.VideoPlayerManager
+          return (T) com.torletor.app.features.video.player.VideoPlayerManager_Factory.newInstance(singletonCImpl.context(), singletonCImpl.tvApiServiceImplProvider.get(), singletonCImpl.rumbleRepositoryProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.videoPlayerManagerInteractorsProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.audioVolumeObserverProvider.get(), singletonCImpl.playerViewRegistryProvider.get(), singletonCImpl.sessionManagerProvider.get());
+
+          case 62: // app.tv.TvApiServiceImpl
+          return (T) com.torletor.app.data.api.service.tv.TvApiServiceImpl_Factory.newInstance(singletonCImpl.tvApiProvider.get());
+
+          case 63: // com.torletor.app.data.api.service.tv.TvApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideTvApiFactory.provideTvApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 64: // app.rumble.RumbleRepository
+          return (T) com.torletor.app.data.api.service.rumble.RumbleApiServiceImpl_Factory.newInstance(singletonCImpl.rumbleApiProvider.get());
+
+          case 65: // com.torletor.app.data.api.service.rumble.RumbleApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideRumbleApiFactory.provideRumbleApi(singletonCImpl.retrofitWithRumbleProvider.get());
+
+          case 66: // @com.torletor.app.common.di.Rumble retrofit2.Retrofit
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideRetrofitRumbleFactory.provideRetrofitRumble(singletonCImpl.okHttpClientWithRumbleProvider.get(), singletonCImpl.apiResponseCallAdapterFactoryProvider.get(), singletonCImpl.moshiConverterFactoryProvider.get());
+
+          case 67: // @com.torletor.app.common.di.Rumble okhttp3.OkHttpClient
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideHttpClientRumbleFactory.provideHttpClientRumble(singletonCImpl.contentTypeLoggingInterceptor(), singletonCImpl.appHeadersInterceptorProvider.get(), singletonCImpl.timeoutInterceptorProvider.get(), singletonCImpl.integrityInterceptorProvider.get(), singletonCImpl.integrityInterceptorProvider2.get(), singletonCImpl.connectionPoolProvider.get());
+
+          case 68: // usecase.VideoPlayerManagerInteractors
+          return (T) com.torletor.app.features.video.player.usecase.VideoPlayerManagerInteractors_Factory.newInstance(singletonCImpl.getStreamForLiveTVProvider.get(), singletonCImpl.getStreamForRumbleProvider.get(), singletonCImpl.liveTVPingProvider.get());
+
+          case 69: // usecase.GetStreamForLiveTV
+          return (T) com.torletor.app.features.video.player.usecase.GetStreamForLiveTV_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.tvApiServiceImplProvider.get());
+
+          case 70: // usecase.GetStreamForRumble
+          return (T) com.torletor.app.features.video.player.usecase.GetStreamForRumbleVideo_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.rumbleRepositoryProvider.get());
+
+          case 71: // usecase.LiveTVPing
+          return (T) com.torletor.app.features.video.player.usecase.LiveTVPing_Factory.newInstance(singletonCImpl.tvApiServiceImplProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 72: // app.preferences2.PreferencesManagerImpl
+          return (T) com.torletor.app.data.preferences.PreferencesManagerImpl_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.stateFlowWithCurrentAccountIdFlow(), singletonCImpl.stateFlowWithCurrentAccountDataFlow(), singletonCImpl.logger2());
+
+          case 73: // app.video.player.AudioVolumeObserver
+          return (T) com.torletor.app.common.di.AudioVolumeObserverFactory.provideAudioVolumeObserver(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 74: // app.video.player.PlayerViewRegistry
+          return (T) com.torletor.app.features.video.player.PlayerViewManager_Factory.newInstance();
+
+          case 75: // app.contact.AttributionObserver
+          return (T) com.torletor.app.common.util.AppLifecycleObserver_Factory.newInstance(singletonCImpl.adjustAttributionTrackerProvider.get());
+
+          case 76: // attribution.AdjustAttributionTracker
+          return (T) com.torletor.features.analytics.attribution.AdjustAttributionTracker_Factory.newInstance(singletonCImpl.analyticsTracker(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.shouldOnBoardManagerProvider.get());
+
+          case 77: // onboarding.ShouldOnBoardManager
+          return (T) com.torletor.core.data.manager.ShouldOnBoardManager_Factory.newInstance(singletonCImpl.preferencesManagerImplProvider.get());
+
+          case 78: // app.data.FeaturesMetadataManager
+          return (T) com.torletor.app.data.FeaturesMetadataManager_Factory.newInstance(singletonCImpl.featureServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 79: // app.features.FeatureServiceImpl
+          return (T) com.torletor.app.data.api.service.features.FeaturesApiServiceImpl_Factory.newInstance(singletonCImpl.featuresApiProvider.get());
+
+          case 80: // com.torletor.app.data.api.service.features.FeaturesApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideFeaturesApiFactory.provideFeaturesApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 81: // coil.ImageLoader
+          return (T) com.torletor.app.common.di.ImageLoaderFactory.provideImageLoader(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 82: // app.predictions3.PredictionPollingManagerImpl
+          return (T) com.torletor.app.data.repository.predictions.PredictionPollingManagerImpl_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.coroutineDispatcherWithIoDispatcher());
+
+          case 83: // app.predictions3.PredictionsRepository
+          return (T) com.torletor.app.data.repository.predictions.PredictionsRepository_Factory.newInstance(singletonCImpl.predictionsApiServiceImplProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 84: // app.predictions.PredictionsApiServiceImpl
+          return (T) com.torletor.app.data.api.service.predictions.PredictionsApiServiceImpl_Factory.newInstance(singletonCImpl.predictionsApiProvider.get());
+
+          case 85: // com.torletor.app.data.api.service.predictions.PredictionsApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvidePredictionsApiFactory.providePredictionsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 86: // app.push2.PushNotificationSubscriptionManager
+          return (T) com.torletor.app.common.push.PushNotificationSubscriptionManager_Factory.newInstance(singletonCImpl.pushNotificationsApiServiceImplProvider.get(), singletonCImpl.truthNotificationManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 87: // app.push.PushNotificationsApiServiceImpl
+          return (T) com.torletor.app.data.api.service.push.PushNotificationsApiServiceImpl_Factory.newInstance(singletonCImpl.pushNotificationsApiProvider.get());
+
+          case 88: // com.torletor.app.data.api.service.push.PushNotificationsApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvidePushNotificationsApiFactory.providePushNotificationsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 89: // app.push.notifications.TruthNotificationManager
+          return (T) com.torletor.app.common.push.notifications.TruthNotificationManager_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), singletonCImpl.androidPersonManagerProvider.get(), singletonCImpl.uriAccessorProvider.get());
+
+          case 90: // com.torletor.app.features.startup.TruthAppAuthStateManager
+          return (T) com.torletor.app.features.startup.TruthAppAuthStateManager_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.accountManagerWrapperProvider.get(), singletonCImpl.bottomNavigationBarBadgeManagerProvider.get(), singletonCImpl.keystoreCipherProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.logger2(), singletonCImpl.minAppVersionManagerProvider.get(), singletonCImpl.shouldOnBoardManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.createAccountRepositoryProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker(), singletonCImpl.accountsMemoryCacheProvider.get(), singletonCImpl.statusCacheImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.groupCacheProvider.get(), singletonCImpl.feedItemCacheProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.bookmarksRepositoryProvider.get(), singletonCImpl.reactionsRepositoryProvider.get());
+
+          case 91: // com.torletor.app.data.api.service.login.LoginApiServiceImpl
+          return (T) com.torletor.app.data.api.service.login.LoginApiServiceImpl_Factory.newInstance(singletonCImpl.loginApiProvider.get(), singletonCImpl.accountsMemoryCacheProvider.get(), singletonCImpl.appBuildInfo(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.coroutineDispatcherWithIoDispatcher());
+
+          case 92: // com.torletor.app.data.api.service.login.LoginApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideMastodonApiFactory.provideMastodonApi(singletonCImpl.retrofitWithUnauthenticatedProvider.get());
+
+          case 93: // @com.torletor.app.common.di.Unauthenticated retrofit2.Retrofit
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideRetrofitFactory.provideRetrofit(singletonCImpl.okHttpClientWithUnauthenticatedProvider.get(), singletonCImpl.apiResponseCallAdapterFactoryProvider.get(), singletonCImpl.moshiConverterFactoryProvider.get(), singletonCImpl.appBuildInfo());
+
+          case 94: // @com.torletor.app.common.di.Unauthenticated okhttp3.OkHttpClient
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideHttpClientFactory.provideHttpClient(singletonCImpl.contentTypeLoggingInterceptor(), singletonCImpl.appHeadersInterceptorProvider.get(), singletonCImpl.timeoutInterceptorProvider.get(), singletonCImpl.integrityInterceptorProvider.get(), singletonCImpl.integrityInterceptorProvider2.get(), singletonCImpl.connectionPoolProvider.get());
+
+          case 95: // navigation.BottomNavigationBarBadgeManager
+          return (T) com.torletor.app.common.navigation.BottomNavigationBarBadgeManager_Factory.newInstance(singletonCImpl.appStateManagerProvider.get(), singletonCImpl.feedsRepositoryImplProvider.get(), singletonCImpl.alertsRepositoryProvider.get(), singletonCImpl.chatRepositoryProvider.get());
+
+          case 96: // appstate.AppStateManager
+          return (T) com.torletor.app.common.di.AppStateManagerFactory.provideAppStateManager(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.placeholderRepositoryProvider.get(), singletonCImpl.analyticsTracker());
+
+          case 97: // app.data.repository.PlaceholderRepository
+          return (T) com.torletor.app.data.repository.PlaceholderRepository_Factory.newInstance(singletonCImpl.contentResolver(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.networkObserverManagerProvider.get(), singletonCImpl.placeholdersLocalDataSourceProvider.get(), singletonCImpl.placeholderApiServiceImplProvider.get(), singletonCImpl.statusWorkerManagerProvider.get(), singletonCImpl.truthWebSocketProvider.get(), singletonCImpl.pushNotificationRepositoryProvider.get(), singletonCImpl.mediaInfoReaderProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.uriAccessorProvider.get());
+
+          case 98: // infobar.InfoBarManager
+          return (T) com.torletor.app.common.components.infobar.InfoBarManager_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 99: // network.NetworkObserverManager
+          return (T) com.torletor.core.data.manager.NetworkObserverManager_Factory.newInstance(singletonCImpl.connectivityManager());
+
+          case 100: // app.data.datasource.PlaceholdersLocalDataSource
+          return (T) com.torletor.app.data.datasource.PlaceholdersLocalDataSource_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.truthLocalDatabaseProvider.get(), singletonCImpl.statusDraftDaoProvider.get(), singletonCImpl.mediaPlaceholderDaoProvider.get(), singletonCImpl.placeholderMediaDaoProvider.get(), singletonCImpl.logger2(), singletonCImpl.statusWorkerManagerProvider.get(), singletonCImpl.contentResolver());
+
+          case 101: // com.torletor.app.data.room.TruthLocalDatabase
+          return (T) com.torletor.app.common.di.TruthLocalDatabaseFactory.provideTruthLocalDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 102: // dao.StatusDraftDao
+          return (T) com.torletor.app.common.di.StatusPlaceholderEntityDaoFactory.provideStatusPlaceholderEntityDao(singletonCImpl.truthLocalDatabaseProvider.get());
+
+          case 103: // dao.MediaPlaceholderDao
+          return (T) com.torletor.app.common.di.MediaPlaceholderDaoFactory.provideMediaPlaceholderDao(singletonCImpl.truthLocalDatabaseProvider.get());
+
+          case 104: // dao.PlaceholderMediaDao
+          return (T) com.torletor.app.common.di.PollDaoFactory.providePollDao(singletonCImpl.truthLocalDatabaseProvider.get());
+
+          case 105: // workmanager.StatusWorkerManager
+          return (T) com.torletor.app.features.timeline.galtanex.workmanager.StatusWorkerManager_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 106: // app.data.placeholder.PlaceholderApiServiceImpl
+          return (T) com.torletor.app.data.api.service.placeholder.PlaceholderApiServiceImpl_Factory.newInstance(singletonCImpl.placeholderApiProvider.get());
+
+          case 107: // com.torletor.app.data.api.service.placeholder.PlaceholderApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvidePlaceholderApiFactory.providePlaceholderApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 108: // com.torletor.app.common.push.PushNotificationRepository
+          return (T) com.torletor.app.common.push.PushNotificationRepository_Factory.newInstance();
+
+          case 109: // video.compression.MediaInfoReader
+          return (T) new video.compression.MediaInfoReader(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 110: // app.data.repository.FeedsRepositoryImpl
+          return (T) com.torletor.app.data.repository.FeedsRepositoryImpl_Factory.newInstance(singletonCImpl.truthWebSocketProvider.get(), singletonCImpl.feedsApiProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 111: // com.torletor.app.data.api.service.feeds.FeedsApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideFeedsApiFactory.provideFeedsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 112: // app.chat.functions.ChatRepository
+          return (T) com.torletor.app.features.messaging.chat.repository.ChatRepository_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.truthWebSocketProvider.get(), singletonCImpl.messagesApiServiceImplProvider.get(), singletonCImpl.missingMediaAttachmentUploader(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.logger2());
+
+          case 113: // app.chat.MessagesApiServiceImpl
+          return (T) com.torletor.app.data.api.service.messages.MessagesApiServiceImpl_Factory.newInstance(singletonCImpl.messagesApiProvider.get());
+
+          case 114: // com.torletor.app.data.api.service.messages.MessagesApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideMessagesApiFactory.provideMessagesApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 115: // app.data.MinAppVersionManager
+          return (T) com.torletor.app.data.MinAppVersionManager_Factory.newInstance(singletonCImpl.instanceServiceImplProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.appBuildInfo());
+
+          case 116: // com.torletor.app.data.repository.CreateAccountRepository
+          return (T) com.torletor.app.data.repository.CreateAccountRepository_Factory.newInstance(singletonCImpl.accountCreationApiImplProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.countryCodesListCacheProvider.get());
+
+          case 117: // app.account2.AccountCreationApiImpl
+          return (T) com.torletor.app.data.api.service.createaccount.CreateAccountApiServiceImpl_Factory.newInstance(singletonCImpl.createAccountApiProvider.get(), singletonCImpl.countryCodesListCacheProvider.get());
+
+          case 118: // com.torletor.app.data.api.service.createaccount.CreateAccountApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideCreateAccountApiFactory.provideCreateAccountApi(singletonCImpl.retrofitWithUnauthenticatedProvider.get());
+
+          case 119: // app.feed.cache.CountryCodesListCache
+          return (T) com.torletor.core.data.cache.CountryCodesListCache_Factory.newInstance();
+
+          case 120: // app.group.GroupCache
           return (T) com.torletor.app.data.api.service.groups.CurrentGroupsCache_Factory.newInstance();
 
-          case 120: // app.push.notifications.AndroidPersonManager
+          case 121: // app.push.notifications.AndroidPersonManager
           return (T) com.torletor.app.common.push.notifications.AndroidPersonManager_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.appBuildInfo());
 
-          case 121: // app.data.CurrentAccountRefreshManager
+          case 122: // app.data.CurrentAccountRefreshManager
           return (T) com.torletor.app.data.CurrentAccountRefreshManager_Factory.newInstance(singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
 
-          case 122: // app.data.repository.ReportTargetHolder
+          case 123: // app.data.repository.ReportTargetHolder
           return (T) com.torletor.app.data.repository.DataToReportRepository_Factory.newInstance();
 
-          case 123: // app.link.IncomingLinkParser
+          case 124: // app.link.IncomingLinkParser
           return (T) com.torletor.features.deeplinks.DeepLinkRouter_Factory.newInstance(singletonCImpl.appLinkParserProvider.get(), singletonCImpl.shareParserProvider.get());
 
-          case 124: // app.link.AppLinkParser
+          case 125: // app.link.AppLinkParser
           return (T) com.torletor.features.deeplinks.AppLinkParser_Factory.newInstance(singletonCImpl.appBuildInfo());
 
-          case 125: // app.link.ShareParser
+          case 126: // app.link.ShareParser
           return (T) com.torletor.features.deeplinks.ShareParser_Factory.newInstance(singletonCImpl.appInstanceManagerProvider.get());
 
-          case 126: // app.placeholder.EditStatus
+          case 127: // app.placeholder.EditStatus
           return (T) com.torletor.app.domain.usecase.placeholder.EditStatus_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get(), singletonCImpl.infoBarManagerProvider.get());
 
-          case 127: // app.navhost.NavHandler
+          case 128: // app.navhost.NavHandler
           return (T) new app.navhost.NavHandler(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
 
-          case 128: // app.splash.SplashScreenHelper
+          case 129: // app.splash.SplashScreenHelper
           return (T) com.torletor.app.features.startup.SplashScreenHelper_Factory.newInstance();
 
-          case 129: // app.link.ShareErrorHandler
+          case 130: // app.link.ShareErrorHandler
           return (T) com.torletor.features.deeplinks.UriPermissionHelper_Factory.newInstance(singletonCImpl.crashReporter());
 
-          case 130: // app.data.MediaUpdateService
+          case 131: // app.data.MediaUpdateService
           return (T) com.torletor.app.data.MediaUpdateService_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
 
-          case 131: // activesessions.ActiveSessionsInteractors
+          case 132: // activesessions.ActiveSessionsInteractors
           return (T) com.torletor.app.features.activesessions.ActiveSessionsInteractors_Factory.newInstance(singletonCImpl.getActiveSessionsProvider.get(), singletonCImpl.revokeActiveSessionProvider.get(), singletonCImpl.revokeAllActiveSessionsProvider.get());
 
-          case 132: // activesessions.domain.GetActiveSessions
+          case 133: // activesessions.domain.GetActiveSessions
           return (T) com.torletor.app.features.activesessions.usecases.GetActiveSessions_Factory.newInstance(singletonCImpl.activeSessionsRepositoryProvider.get());
 
-          case 133: // app.data.repository.ActiveSessionsRepository
+          case 134: // app.data.repository.ActiveSessionsRepository
           return (T) com.torletor.app.data.repository.ActiveSessionsRepository_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.activeSessionsServiceImplProvider.get());
 
-          case 134: // app.activesessions.ActiveSessionsServiceImpl
+          case 135: // app.activesessions.ActiveSessionsServiceImpl
           return (T) com.torletor.app.data.api.service.activesessions.ActiveSessionsServiceImpl_Factory.newInstance(singletonCImpl.activeSessionsApiProvider.get());
 
-          case 135: // com.torletor.app.data.api.service.activesessions.ActiveSessionsApi
+          case 136: // com.torletor.app.data.api.service.activesessions.ActiveSessionsApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideActiveSessionsApiFactory.provideActiveSessionsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 136: // activesessions.domain.RevokeActiveSession
+          case 137: // activesessions.domain.RevokeActiveSession
           return (T) com.torletor.app.features.activesessions.usecases.RevokeActiveSession_Factory.newInstance(singletonCImpl.activeSessionsRepositoryProvider.get());
 
-          case 137: // activesessions.domain.RevokeAllActiveSessions
+          case 138: // activesessions.domain.RevokeAllActiveSessions
           return (T) com.torletor.app.features.activesessions.usecases.RevokeAllActiveSessions_Factory.newInstance(singletonCImpl.activeSessionsRepositoryProvider.get());
 
-          case 138: // app.search.ai.AIImagesViewModelInteractors
+          case 139: // app.search.ai.AIImagesViewModelInteractors
           return (T) com.torletor.app.features.ai.interactors.AIImagesViewModelInteractors_Factory.newInstance(singletonCImpl.getSearchResultUseCase());
 
-          case 139: // app.ai.AIRepositoryImpl
+          case 140: // app.ai.AIRepositoryImpl
           return (T) com.torletor.app.data.repository.ai.AIRepositoryImpl_Factory.newInstance(singletonCImpl.aiApiHolderProvider.get(), singletonCImpl.sseClientProvider.get(), singletonCImpl.appBuildInfo(), singletonCImpl.moshiProvider.get());
 
-          case 140: // app.data.ai.AiApiHolder
+          case 141: // app.data.ai.AiApiHolder
           return (T) com.torletor.app.data.api.service.ai.TruthAIApiServiceImpl_Factory.newInstance(singletonCImpl.truthAIApiProvider.get());
 
-          case 141: // com.torletor.app.data.api.service.ai.TruthAIApi
+          case 142: // com.torletor.app.data.api.service.ai.TruthAIApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideTruthAIApiFactory.provideTruthAIApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 142: // app.data.ai.SseClient
+          case 143: // app.data.ai.SseClient
           return (T) com.torletor.app.common.di.NetworkModule_ProvideSSEClientFactory.provideSSEClient(singletonCImpl.okHttpClientWithAuthenticatedSSEProvider.get(), singletonCImpl.moshiProvider.get());
 
-          case 143: // @com.torletor.app.common.di.AuthenticatedSSE okhttp3.OkHttpClient
+          case 144: // @com.torletor.app.common.di.AuthenticatedSSE okhttp3.OkHttpClient
           return (T) com.torletor.app.common.di.NetworkModule_ProvideHttpClientAuthenticatedSSEFactory.provideHttpClientAuthenticatedSSE(singletonCImpl.contentTypeLoggingInterceptor(), singletonCImpl.authHeaderInterceptorWithDefaultAuthInterceptorProvider.get(), singletonCImpl.appHeadersInterceptorProvider.get(), singletonCImpl.connectionPoolProvider.get());
 
-          case 144: // app.search.ai.AISourcesViewModelInteractors
+          case 145: // app.search.ai.AISourcesViewModelInteractors
           return (T) com.torletor.app.features.ai.interactors.AISourcesViewModelInteractors_Factory.newInstance(singletonCImpl.getSearchResultUseCase(), singletonCImpl.getSearchResultsUseCase());
 
-          case 145: // app.search.ai.AIViewModelInteractors
+          case 146: // app.search.ai.AIViewModelInteractors
           return (T) com.torletor.app.features.ai.interactors.AIViewModelInteractors_Factory.newInstance(singletonCImpl.searchStateHolder(), singletonCImpl.fetchSuggestionsUseCase(), singletonCImpl.getSearchResultsUseCase(), singletonCImpl.addSearchResultUseCase(), singletonCImpl.removeSearchResultUseCase(), singletonCImpl.updateAISearchResultUseCase(), singletonCImpl.clearAllSearchResultsUseCase(), singletonCImpl.runSearchUseCase(), singletonCImpl.searchQueryUseCase(), singletonCImpl.deleteConversationUseCase(), singletonCImpl.clearSearchHistoryUseCase(), singletonCImpl.getSearchStatusUseCase(), singletonCImpl.syncSearchUseCase());
 
-          case 146: // alerts.usecase.FollowActions
+          case 147: // alerts.usecase.FollowActions
           return (T) com.torletor.app.features.alerts.usecase.AlertsFollowedByViewModelInteractors_Factory.newInstance(singletonCImpl.alertCategoriesSourceProvider.get(), singletonCImpl.followUserProvider.get(), singletonCImpl.unFollowUserProvider.get());
 
-          case 147: // alerts.usecase.AlertCategoriesSource
+          case 148: // alerts.usecase.AlertCategoriesSource
           return (T) com.torletor.app.features.alerts.usecase.GetFollowedByAccounts_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 148: // app.accounts.follow.FollowUser
+          case 149: // app.accounts.follow.FollowUser
           return (T) com.torletor.app.domain.usecase.accounts.followuser.Follow_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 149: // app.accounts.follow.UnFollowUser
+          case 150: // app.accounts.follow.UnFollowUser
           return (T) com.torletor.app.domain.usecase.accounts.followuser.UnFollow_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 150: // alerts.usecase.AlertFilterActions
+          case 151: // alerts.usecase.AlertFilterActions
           return (T) com.torletor.app.features.alerts.usecase.AlertSettingsOrderViewModelInteractors_Factory.newInstance(singletonCImpl.getAlertCategoriesProvider.get(), singletonCImpl.saveAlertCategoriesProvider.get(), singletonCImpl.getAlertFiltersProvider.get(), singletonCImpl.updateAlertItemProvider.get(), singletonCImpl.reorderAlertsProvider.get());
 
-          case 151: // alerts.usecase.GetAlertCategories
+          case 152: // alerts.usecase.GetAlertCategories
           return (T) com.torletor.app.features.alerts.usecase.GetAlertCategories_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 152: // alerts.usecase.SaveAlertCategories
+          case 153: // alerts.usecase.SaveAlertCategories
           return (T) com.torletor.app.features.alerts.usecase.SaveAlertCategories_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 153: // alerts.usecase.GetAlertFilters
+          case 154: // alerts.usecase.GetAlertFilters
           return (T) com.torletor.app.features.alerts.usecase.GetAlertFilters_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 154: // alerts.usecase.UpdateAlertItem
+          case 155: // alerts.usecase.UpdateAlertItem
           return (T) com.torletor.app.features.alerts.usecase.ToggleAlertFilterPinned_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 155: // alerts.usecase.ReorderAlerts
+          case 156: // alerts.usecase.ReorderAlerts
           return (T) com.torletor.app.features.alerts.usecase.SwapAlertFilters_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 156: // alerts.usecase.AlertsUseCases
+          case 157: // alerts.usecase.AlertsUseCases
           return (T) com.torletor.app.features.alerts.usecase.AlertsViewModelInteractors_Factory.newInstance(singletonCImpl.isStatusUnavailableProvider.get(), singletonCImpl.overflowNavigationGuardProvider.get(), singletonCImpl.fetchAlertsProvider.get(), singletonCImpl.fetchAlertCategoriesAndAlertsProvider.get(), singletonCImpl.getAlertFiltersProvider.get(), singletonCImpl.alertsObserverProvider.get(), singletonCImpl.refreshAlertsProvider.get(), singletonCImpl.dismissAlertProvider.get(), singletonCImpl.updateAlertCategoryCountProvider.get(), singletonCImpl.clearAlertsProvider.get(), singletonCImpl.updateAlertAccountsProvider.get(), singletonCImpl.deleteAlertProvider.get(), singletonCImpl.followUserProvider.get(), singletonCImpl.banGroupMemberProvider.get(), singletonCImpl.updateFollowMentionsProvider.get());
 
-          case 157: // app.usecase.status.IsStatusUnavailable
+          case 158: // app.usecase.status.IsStatusUnavailable
           return (T) com.torletor.app.domain.usecase.status.ConfirmStatusInCache_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 158: // app.usecase.status.OverflowNavigationGuard
+          case 159: // app.usecase.status.OverflowNavigationGuard
           return (T) com.torletor.app.domain.usecase.status.ValidateStatusForOverflowNavigation_Factory.newInstance(singletonCImpl.isStatusUnavailableProvider.get(), singletonCImpl.infoBarManagerProvider.get());
 
-          case 159: // alerts.usecase.FetchAlerts
+          case 160: // alerts.usecase.FetchAlerts
           return (T) com.torletor.app.features.alerts.usecase.FetchAlerts_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get(), singletonCImpl.clearAlertsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get());
 
-          case 160: // alerts.usecase.ClearAlerts
+          case 161: // alerts.usecase.ClearAlerts
           return (T) com.torletor.app.features.alerts.usecase.GetAlertsBadgeCount_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 161: // app.usecase.groups.UpdateGroupCache
+          case 162: // app.usecase.groups.UpdateGroupCache
           return (T) com.torletor.app.domain.usecase.groups.UpdateGroupCache_Factory.newInstance(singletonCImpl.groupCacheProvider.get());
 
-          case 162: // alerts.usecase.FetchAlertCategoriesAndAlerts
+          case 163: // alerts.usecase.FetchAlertCategoriesAndAlerts
           return (T) com.torletor.app.features.alerts.usecase.FetchAlertCategoriesAndAlerts_Factory.newInstance(singletonCImpl.fetchAlertCategoriesProvider.get(), singletonCImpl.fetchAlertsProvider.get());
 
-          case 163: // alerts.usecase.FetchAlertCategories
+          case 164: // alerts.usecase.FetchAlertCategories
           return (T) com.torletor.app.features.alerts.usecase.FetchAlertCategories_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 164: // alerts.usecase.AlertsObserver
+          case 165: // alerts.usecase.AlertsObserver
           return (T) com.torletor.app.features.alerts.usecase.GetAlertsList_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
 
-          case 165: // alerts.usecase.RefreshAlerts
+          case 166: // alerts.usecase.RefreshAlerts
           return (T) com.torletor.app.features.alerts.usecase.RefreshAlertsScreen_Factory.newInstance(singletonCImpl.fetchAlertsProvider.get(), singletonCImpl.fetchAlertCategoriesProvider.get());
 
-          case 166: // alerts.usecase.DismissAlert
+          case 167: // alerts.usecase.DismissAlert
           return (T) com.torletor.app.features.alerts.usecase.RemoveAlertMetadata_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 167: // alerts.usecase.UpdateAlertCategoryCount
+          case 168: // alerts.usecase.UpdateAlertCategoryCount
           return (T) com.torletor.app.features.alerts.usecase.SetAlertCount_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 168: // alerts.usecase.UpdateAlertAccounts
+          case 169: // alerts.usecase.UpdateAlertAccounts
           return (T) com.torletor.app.features.alerts.usecase.SetFollowedByAccounts_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 169: // alerts.usecase.DeleteAlert
+          case 170: // alerts.usecase.DeleteAlert
           return (T) com.torletor.app.features.alerts.usecase.DeleteAlert_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 170: // app.domain.groups.BanGroupMember
+          case 171: // app.domain.groups.BanGroupMember
           return (T) com.torletor.app.domain.usecase.groups.events.BanGroupMember_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 171: // alerts.usecase.UpdateFollowMentions
+          case 172: // alerts.usecase.UpdateFollowMentions
           return (T) com.torletor.app.features.alerts.usecase.SetFollowMentions_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 172: // ads.AdImpressionManager
+          case 173: // ads.AdImpressionManager
           return (T) com.torletor.app.data.api.service.ads.AdImpressionManager_Factory.newInstance(singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
 
-          case 173: // app.actions.EngagementActions
+          case 174: // app.actions.EngagementActions
           return (T) com.torletor.app.domain.BaseTimelineInteractors_Factory.newInstance();
 
-          case 174: // app.preferences.PreferencesHolder
+          case 175: // app.preferences.PreferencesHolder
           return (T) com.torletor.core.data.preferences.ResetPasswordRepository_Factory.newInstance(singletonCImpl.preferencesManagerImplProvider.get());
 
-          case 175: // selnerel.ResetPasswordInteractors
+          case 176: // selnerel.ResetPasswordInteractors
           return (T) com.torletor.app.features.authenticator.signin.selnerel.ResetPasswordInteractors_Factory.newInstance(singletonCImpl.passwordResetUseCaseProvider.get(), singletonCImpl.loginUseCaseProvider.get());
 
-          case 176: // auth2.PasswordResetUseCase
+          case 177: // auth2.PasswordResetUseCase
           return (T) new auth2.PasswordResetUseCase(singletonCImpl.selneRelApiServiceImplProvider.get());
 
-          case 177: // app.selnerel.SelneRelApiServiceImpl
+          case 178: // app.selnerel.SelneRelApiServiceImpl
           return (T) com.torletor.app.data.api.service.selnerel.SelneRelApiServiceImpl_Factory.newInstance(singletonCImpl.selneRelApiProvider.get(), singletonCImpl.coroutineDispatcherWithIoDispatcher());
 
-          case 178: // com.torletor.app.data.api.service.selnerel.SelneRelApi
+          case 179: // com.torletor.app.data.api.service.selnerel.SelneRelApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideSelneRelApiFactory.provideSelneRelApi(singletonCImpl.retrofitWithUnauthenticatedProvider.get());
 
-          case 179: // auth2.LoginUseCase
+          case 180: // auth2.LoginUseCase
           return (T) new auth2.LoginUseCase(singletonCImpl.loginApiServiceImplProvider.get());
 
-          case 180: // app.search.SearchApiServiceImpl
+          case 181: // app.search.SearchApiServiceImpl
           return (T) com.torletor.app.data.api.service.search.SearchApiServiceImpl_Factory.newInstance(singletonCImpl.searchApiProvider.get());
 
-          case 181: // com.torletor.app.data.api.service.search.SearchApi
+          case 182: // com.torletor.app.data.api.service.search.SearchApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideSearchApiFactory.provideSearchApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 182: // app.brivobex.BrivoBexInteractors
+          case 183: // app.brivobex.BrivoBexInteractors
           return (T) com.torletor.app.features.brivobex.BrivoBexInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
 
-          case 183: // suggestions.SuggestionsApiServiceImpl
+          case 184: // suggestions.SuggestionsApiServiceImpl
           return (T) com.torletor.app.data.api.service.suggestions.SuggestionsApiServiceImpl_Factory.newInstance(singletonCImpl.suggestionsApiProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get());
 
-          case 184: // com.torletor.app.data.api.service.suggestions.SuggestionsApi
+          case 185: // com.torletor.app.data.api.service.suggestions.SuggestionsApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideSuggestionsApiFactory.provideSuggestionsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 185: // cylavio.CylaVioViewModelInteractors
+          case 186: // cylavio.CylaVioViewModelInteractors
           return (T) com.torletor.app.features.cylavio.CylaVioViewModelInteractors_Factory.newInstance(singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.toggleFollowUserProvider.get());
 
-          case 186: // app.accounts.follow.ToggleFollowUser
+          case 187: // app.accounts.follow.ToggleFollowUser
           return (T) com.torletor.app.domain.usecase.accounts.followuser.ToggleFollowUser_Factory.newInstance(singletonCImpl.followUserProvider.get(), singletonCImpl.unFollowUserProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get());
 
-          case 187: // app.usecase.groups.DiscoverInteractors
+          case 188: // app.usecase.groups.DiscoverInteractors
           return (T) com.torletor.app.domain.usecase.groups.DiscoverInteractors_Factory.newInstance(singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
 
-          case 188: // app.gems.leaderboard.GemsInteractors
+          case 189: // app.gems.leaderboard.GemsInteractors
           return (T) com.torletor.app.features.gems.GemsInteractors_Factory.newInstance(singletonCImpl.getGemProfileProvider.get(), singletonCImpl.getGemsLeaderboardProvider.get(), singletonCImpl.getNextGemsLeaderboardProvider.get(), singletonCImpl.getGemsSummaryProvider.get(), singletonCImpl.setLeaderboardSortProvider.get());
 
-          case 189: // app.gems.usecase.GetGemProfile
+          case 190: // app.gems.usecase.GetGemProfile
           return (T) com.torletor.app.features.gems.usecase.GetGemProfile_Factory.newInstance(singletonCImpl.gemsRepositoryProvider.get());
 
-          case 190: // gems.GemsRepository
+          case 191: // gems.GemsRepository
           return (T) com.torletor.app.data.repository.gems.GemsRepository_Factory.newInstance(singletonCImpl.gemsApiServiceImplProvider.get());
 
-          case 191: // app.data.gems.GemsApiServiceImpl
+          case 192: // app.data.gems.GemsApiServiceImpl
           return (T) com.torletor.app.data.api.service.gems.GemsApiServiceImpl_Factory.newInstance(singletonCImpl.gemsApiProvider.get());
 
-          case 192: // com.torletor.app.data.api.service.gems.GemsApi
+          case 193: // com.torletor.app.data.api.service.gems.GemsApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideGemsApiFactory.provideGemsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 193: // app.gems.usecase.GetGemsLeaderboard
+          case 194: // app.gems.usecase.GetGemsLeaderboard
           return (T) com.torletor.app.features.gems.usecase.GetGemsLeaderboard_Factory.newInstance(singletonCImpl.gemsRepositoryProvider.get());
 
-          case 194: // app.gems.usecase.GetNextGemsLeaderboard
+          case 195: // app.gems.usecase.GetNextGemsLeaderboard
           return (T) com.torletor.app.features.gems.usecase.GetNextGemsLeaderboard_Factory.newInstance(singletonCImpl.gemsRepositoryProvider.get());
 
-          case 195: // app.gems.usecase.GetGemsSummary
+          case 196: // app.gems.usecase.GetGemsSummary
           return (T) com.torletor.app.features.gems.usecase.GetCurrentGemsSort_Factory.newInstance(singletonCImpl.gemsRepositoryProvider.get());
 
-          case 196: // app.gems.usecase.SetLeaderboardSort
+          case 197: // app.gems.usecase.SetLeaderboardSort
           return (T) com.torletor.app.features.gems.usecase.UpdateGemsSort_Factory.newInstance(singletonCImpl.gemsRepositoryProvider.get());
 
-          case 197: // app.group.interactors.CreateGroupInteractors
+          case 198: // app.group.interactors.CreateGroupInteractors
           return (T) com.torletor.app.features.groups.interactors.CreateGroupInteractors_Factory.newInstance(singletonCImpl.saveGroupProvider.get());
 
-          case 198: // app.usecase.groups.SaveGroup
+          case 199: // app.usecase.groups.SaveGroup
           return (T) com.torletor.app.domain.usecase.groups.CreateGroupCache_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 199: // app.group.interactors.GroupMembershipInteractors
+          case 200: // app.group.interactors.GroupMembershipInteractors
           return (T) com.torletor.app.features.groups.interactors.GroupMembershipInteractors_Factory.newInstance(singletonCImpl.getGroupProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.createGroupProvider.get(), singletonCImpl.updateGroupProvider.get());
 
-          case 200: // app.usecase.groups.GetGroup
+          case 201: // app.usecase.groups.GetGroup
           return (T) com.torletor.app.domain.usecase.groups.GetGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
 
-          case 201: // app.usecase.groups.CreateGroup
+          case 202: // app.usecase.groups.CreateGroup
           return (T) com.torletor.app.domain.usecase.groups.CreateGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 202: // app.usecase.groups.UpdateGroup
+          case 203: // app.usecase.groups.UpdateGroup
           return (T) com.torletor.app.domain.usecase.groups.UpdateGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 203: // app.group.interactors.DraleRioInteractors
+          case 204: // app.group.interactors.DraleRioInteractors
           return (T) com.torletor.app.features.groups.interactors.DraleRioInteractors_Factory.newInstance(singletonCImpl.unbanGroupMemberProvider.get());
 
-          case 204: // app.domain.groups.UnbanGroupMember
+          case 205: // app.domain.groups.UnbanGroupMember
           return (T) com.torletor.app.domain.usecase.groups.events.UnbanGroupMember_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 205: // app.data.GroupsUpdateService
+          case 206: // app.data.GroupsUpdateService
           return (T) com.torletor.app.data.GroupsUpdateService_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
 
-          case 206: // app.group.interactors.GroupRequestPendingBSInteractors
+          case 207: // app.group.interactors.GroupRequestPendingBSInteractors
           return (T) com.torletor.app.features.groups.interactors.GroupRequestPendingBSInteractors_Factory.newInstance(singletonCImpl.rejectPendingMemberProvider.get());
 
-          case 207: // app.domain.groups.RejectPendingMember
+          case 208: // app.domain.groups.RejectPendingMember
           return (T) com.torletor.app.domain.usecase.groups.events.RejectPendingMember_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 208: // pendingrequests.PendingRequestsViewModelInteractors
+          case 209: // pendingrequests.PendingRequestsViewModelInteractors
           return (T) com.torletor.app.features.groups.pendingrequests.PendingRequestsViewModelInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get());
 
-          case 209: // sheetinteractors.GroupNonMemberBottomSheetInteractors
+          case 210: // sheetinteractors.GroupNonMemberBottomSheetInteractors
           return (T) com.torletor.app.features.groups.profile.bottomsheet.interactors.GroupNonMemberBottomSheetInteractors_Factory.newInstance(singletonCImpl.getCurrentGroupProvider.get(), singletonCImpl.getGroupMembersProvider.get(), singletonCImpl.joinGroupProvider.get());
 
-          case 210: // app.usecase.groups.GetCurrentGroup
+          case 211: // app.usecase.groups.GetCurrentGroup
           return (T) com.torletor.app.domain.usecase.groups.GetSingleGroupCache_Factory.newInstance(singletonCImpl.groupCacheProvider.get());
 
-          case 211: // app.usecase.groups.GetGroupMembers
+          case 212: // app.usecase.groups.GetGroupMembers
           return (T) com.torletor.app.domain.usecase.groups.GetGroupMembers_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.setGroupMembersAvatarsProvider.get());
 
-          case 212: // app.usecase.groups.SetGroupMembersAvatars
+          case 213: // app.usecase.groups.SetGroupMembersAvatars
           return (T) com.torletor.app.domain.usecase.groups.UpdateCurrentGroupMemberAvatarsCache_Factory.newInstance(singletonCImpl.groupCacheProvider.get());
 
-          case 213: // app.domain.groups.JoinGroup
+          case 214: // app.domain.groups.JoinGroup
           return (T) com.torletor.app.domain.usecase.groups.events.JoinGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 214: // data.report.ReportApiServiceImpl
+          case 215: // data.report.ReportApiServiceImpl
           return (T) com.torletor.app.data.api.service.report.ReportApiServiceImpl_Factory.newInstance(singletonCImpl.reportApiProvider.get());
 
-          case 215: // com.torletor.app.data.api.service.report.ReportApi
+          case 216: // com.torletor.app.data.api.service.report.ReportApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideReportApiFactory.provideReportApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 216: // app.groups.trending.TrendingGroupsInteractors
+          case 217: // app.groups.trending.TrendingGroupsInteractors
           return (T) com.torletor.app.features.groups.trending.TrendingGroupsViewModelInteractors_Factory.newInstance(singletonCImpl.joinGroupProvider.get(), singletonCImpl.leaveGroupProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get());
 
-          case 217: // app.domain.groups.LeaveGroup
+          case 218: // app.domain.groups.LeaveGroup
           return (T) com.torletor.app.domain.usecase.groups.events.LeaveGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 218: // app.hashtags.HashTagInteractors
+          case 219: // app.hashtags.HashTagInteractors
           return (T) com.torletor.app.features.hashtags.HashTagInteractors_Factory.newInstance(singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get());
 
-          case 219: // app.mediaviewer.usecase.MediaViewerInteractors
+          case 220: // app.mediaviewer.usecase.MediaViewerInteractors
           return (T) com.torletor.app.features.mediaviewer.usecase.MediaViewerInteractors_Factory.newInstance(singletonCImpl.fetchStatusForMediaViewerProvider.get(), singletonCImpl.fetchChatMessageForMediaViewerProvider.get(), singletonCImpl.getMediaViewerStatusProvider.get(), singletonCImpl.clearMediaViewerCacheProvider.get());
 
-          case 220: // app.mediaviewer.usecase.FetchStatusForMediaViewer
+          case 221: // app.mediaviewer.usecase.FetchStatusForMediaViewer
           return (T) com.torletor.app.features.mediaviewer.usecase.FetchStatusForMediaViewer_Factory.newInstance(singletonCImpl.mediaViewerRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.statusRelationshipApplierProvider.get());
 
-          case 221: // app.data.repository.MediaViewerRepository
-          return (T) com.torletor.app.data.repository.MediaViewerRepository_Factory.newInstance(singletonCImpl.missingAccountApi(), singletonCImpl.messagesApiServiceImplProvider.get());
+          case 222: // app.data.repository.MediaViewerRepository
+          return (T) com.torletor.app.data.repository.MediaViewerRepository_Factory.newInstance(singletonCImpl.statusRepositoryImplProvider.get(), singletonCImpl.messagesApiServiceImplProvider.get());
 
-          case 222: // app.usecase.status.StatusRelationshipApplier
+          case 223: // app.usecase.status.StatusRelationshipApplier
           return (T) com.torletor.app.domain.usecase.status.SetupStatusOverlays_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get());
 
-          case 223: // app.mediaviewer.usecase.FetchChatMessageForMediaViewer
+          case 224: // app.mediaviewer.usecase.FetchChatMessageForMediaViewer
           return (T) com.torletor.app.features.mediaviewer.usecase.FetchChatMessageForMediaViewer_Factory.newInstance(singletonCImpl.mediaViewerRepositoryProvider.get());
 
-          case 224: // app.mediaviewer.usecase.GetMediaViewerStatus
+          case 225: // app.mediaviewer.usecase.GetMediaViewerStatus
           return (T) com.torletor.app.features.mediaviewer.usecase.GetMediaViewerStatus_Factory.newInstance(singletonCImpl.mediaViewerRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
 
-          case 225: // app.mediaviewer.usecase.ClearMediaViewerCache
+          case 226: // app.mediaviewer.usecase.ClearMediaViewerCache
           return (T) com.torletor.app.features.mediaviewer.usecase.ClearMediaViewerCache_Factory.newInstance(singletonCImpl.mediaViewerRepositoryProvider.get());
 
-          case 226: // app.chat.usecase.ChatInteractors
+          case 227: // app.chat.usecase.ChatInteractors
           return (T) com.torletor.app.features.messaging.chat.usecase.ChatInteractors_Factory.newInstance(singletonCImpl.getChatWithMessagesProvider.get(), singletonCImpl.validateAndSendMessageProvider.get(), singletonCImpl.toggleBlockAccountProvider.get(), singletonCImpl.toggleMessageReactionProvider.get(), singletonCImpl.compressMultipleMediaItemsProvider.get(), singletonCImpl.uploadChatNewMediaItemProvider.get(), singletonCImpl.acceptChatProvider.get(), singletonCImpl.leaveChatProvider.get(), singletonCImpl.deleteChatMessageProvider.get(), singletonCImpl.loadMoreMessagesProvider.get(), singletonCImpl.markMessagesAsReadProvider.get(), singletonCImpl.updateChatAndMessagesFromServerProvider.get());
 
-          case 227: // app.chat.usecase.GetChatWithMessages
+          case 228: // app.chat.usecase.GetChatWithMessages
           return (T) com.torletor.app.features.messaging.chat.usecase.GetChatWithMessages_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get(), singletonCImpl.getRelationshipByAccountIdProvider.get(), singletonCImpl.messageSorterProvider.get());
 
-          case 228: // app.usecase.accounts.GetRelationshipByAccountId
+          case 229: // app.usecase.accounts.GetRelationshipByAccountId
           return (T) com.torletor.app.domain.usecase.accounts.GetRelationshipByAccountId_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get());
 
-          case 229: // app.chat.usecase.MessageSorter
+          case 230: // app.chat.usecase.MessageSorter
           return (T) com.torletor.app.features.messaging.chat.usecase.SortAndGroupChats_Factory.newInstance();
 
-          case 230: // app.chat.usecase.ValidateAndSendMessage
+          case 231: // app.chat.usecase.ValidateAndSendMessage
           return (T) com.torletor.app.features.messaging.chat.usecase.ValidateAndSendMessage_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 231: // app.usecase.accounts2.ToggleBlockAccount
+          case 232: // app.usecase.accounts2.ToggleBlockAccount
           return (T) com.torletor.app.domain.usecase.accounts.blockuser.ToggleBlockAccount_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.blockAccountProvider.get(), singletonCImpl.unblockAccountProvider.get());
 
-          case 232: // app.usecase.accounts2.BlockAccount
+          case 233: // app.usecase.accounts2.BlockAccount
           return (T) com.torletor.app.domain.usecase.accounts.blockuser.BlockAccount_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 233: // app.usecase.accounts2.UnblockAccount
+          case 234: // app.usecase.accounts2.UnblockAccount
           return (T) com.torletor.app.domain.usecase.accounts.blockuser.UnblockAccount_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 234: // app.chat.usecase.ToggleMessageReaction
+          case 235: // app.chat.usecase.ToggleMessageReaction
           return (T) com.torletor.app.features.messaging.chat.usecase.ToggleMessageReaction_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 235: // app.chat.usecase.CompressMultipleMediaItems
+          case 236: // app.chat.usecase.CompressMultipleMediaItems
           return (T) com.torletor.app.features.messaging.chat.usecase.CompressMultipleMediaItems_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.compressMediaItemProvider.get());
 
-          case 236: // app.chat.usecase.CompressMediaItem
+          case 237: // app.chat.usecase.CompressMediaItem
           return (T) com.torletor.app.features.messaging.chat.usecase.CompressMediaItem_Factory.newInstance(singletonCImpl.contentResolver(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.missingVideoTranscoder(), singletonCImpl.appInstanceManagerProvider.get());
 
-          case 237: // app.chat.usecase.UploadChatNewMediaItem
+          case 238: // app.chat.usecase.UploadChatNewMediaItem
           return (T) com.torletor.app.features.messaging.chat.usecase.UploadChatNewMediaItem_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 238: // app.chat.usecase.AcceptChat
+          case 239: // app.chat.usecase.AcceptChat
           return (T) com.torletor.app.features.messaging.chat.usecase.AcceptChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 239: // app.chat.usecase.LeaveChat
+          case 240: // app.chat.usecase.LeaveChat
           return (T) com.torletor.app.features.messaging.chat.usecase.LeaveChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 240: // app.chat.usecase.DeleteChatMessage
+          case 241: // app.chat.usecase.DeleteChatMessage
           return (T) com.torletor.app.features.messaging.chat.usecase.DeleteChatMessage_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 241: // app.chat.usecase.LoadMoreMessages
+          case 242: // app.chat.usecase.LoadMoreMessages
           return (T) com.torletor.app.features.messaging.chat.usecase.LoadMoreMessages_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 242: // app.chat.usecase.MarkMessagesAsRead
+          case 243: // app.chat.usecase.MarkMessagesAsRead
           return (T) com.torletor.app.features.messaging.chat.usecase.MarkMessagesAsRead_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 243: // app.chat.usecase.UpdateChatAndMessagesFromServer
+          case 244: // app.chat.usecase.UpdateChatAndMessagesFromServer
           return (T) com.torletor.app.features.messaging.chat.usecase.UpdateChatAndMessagesFromServer_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 244: // app.chat.interactors.ChatMessageBottomSheetInteractors
+          case 245: // app.chat.interactors.ChatMessageBottomSheetInteractors
           return (T) com.torletor.app.features.messaging.chat.chatmessagebottomsheet.usecase.ChatMessageBottomSheetInteractors_Factory.newInstance(singletonCImpl.getChatProvider.get(), singletonCImpl.getMessageWithDeliveryInfoProvider.get(), singletonCImpl.validateAndSendMessageProvider.get(), singletonCImpl.toggleMessageReactionProvider.get(), singletonCImpl.deleteChatMessageProvider.get());
 
-          case 245: // app.chat.usecase.GetChat
+          case 246: // app.chat.usecase.GetChat
           return (T) com.torletor.app.features.messaging.chat.usecase.GetChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 246: // app.chat.usecase.GetMessageWithDeliveryInfo
+          case 247: // app.chat.usecase.GetMessageWithDeliveryInfo
           return (T) com.torletor.app.features.messaging.chat.usecase.GetMessageWithDeliveryInfo_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 247: // chat.details.ChatDetailsInteractors
+          case 248: // chat.details.ChatDetailsInteractors
           return (T) com.torletor.app.features.messaging.chat.details.usecase.ChatDetailsInteractors_Factory.newInstance(singletonCImpl.getChatWithMessagesProvider.get(), singletonCImpl.toggleBlockAccountProvider.get(), singletonCImpl.toggleSilenceChatProvider.get(), singletonCImpl.setMessageExpirationProvider.get(), singletonCImpl.leaveChatProvider.get());
 
-          case 248: // app.chat.usecase.ToggleSilenceChat
+          case 249: // app.chat.usecase.ToggleSilenceChat
           return (T) com.torletor.app.features.messaging.chat.usecase.ToggleSilenceChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 249: // app.chat.usecase.SetMessageExpiration
+          case 250: // app.chat.usecase.SetMessageExpiration
           return (T) com.torletor.app.features.messaging.chat.usecase.SetMessageExpiration_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 250: // report.ReportChatMessageBottomSheetInteractors
+          case 251: // report.ReportChatMessageBottomSheetInteractors
           return (T) com.torletor.app.features.messaging.chat.report.message.usecase.ReportChatMessageBottomSheetInteractors_Factory.newInstance(singletonCImpl.getChatProvider.get(), singletonCImpl.getMessageWithDeliveryInfoProvider.get(), singletonCImpl.blockAccountProvider.get());
 
-          case 251: // postreport.PostReportChatMessageDialogInteractors
+          case 252: // postreport.PostReportChatMessageDialogInteractors
           return (T) com.torletor.app.features.messaging.chat.report.postreport.usecase.PostReportChatMessageDialogInteractors_Factory.newInstance(singletonCImpl.blockAccountProvider.get());
 
-          case 252: // com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors
+          case 253: // com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors
           return (T) com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors_Factory.newInstance(singletonCImpl.getMessageWithDeliveryInfoProvider.get());
 
-          case 253: // app.data.repository.RecentSearchesRepository
+          case 254: // app.data.repository.RecentSearchesRepository
           return (T) com.torletor.app.data.repository.RecentSearchesRepository_Factory.newInstance(singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
 
-          case 254: // app.inbox.interactors.InboxInteractors
+          case 255: // app.inbox.interactors.InboxInteractors
           return (T) com.torletor.app.features.messaging.inbox.usecase.InboxInteractors_Factory.newInstance(singletonCImpl.getAllChatsProvider.get(), singletonCImpl.updateAllChatsFromServerProvider.get(), singletonCImpl.searchPreviewsProvider.get(), singletonCImpl.searchAccountsProvider.get(), singletonCImpl.searchMessagesProvider.get(), singletonCImpl.toggleSilenceChatProvider.get(), singletonCImpl.leaveChatProvider.get(), singletonCImpl.loadMoreChatsProvider.get());
 
-          case 255: // app.chat.usecase.GetAllChats
+          case 256: // app.chat.usecase.GetAllChats
           return (T) com.torletor.app.features.messaging.chat.usecase.GetAllChats_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 256: // app.chat.usecase.UpdateAllChatsFromServer
+          case 257: // app.chat.usecase.UpdateAllChatsFromServer
           return (T) com.torletor.app.features.messaging.chat.usecase.UpdateAllChatsFromServer_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 257: // app.inbox.interactors.SearchPreviews
+          case 258: // app.inbox.interactors.SearchPreviews
           return (T) com.torletor.app.features.messaging.inbox.usecase.SearchPreviews_Factory.newInstance(singletonCImpl.messagesApiServiceImplProvider.get());
 
-          case 258: // app.inbox.interactors.SearchAccounts
+          case 259: // app.inbox.interactors.SearchAccounts
           return (T) com.torletor.app.features.messaging.inbox.usecase.SearchAccounts_Factory.newInstance(singletonCImpl.messagesApiServiceImplProvider.get());
 
-          case 259: // app.inbox.interactors.SearchMessages
+          case 260: // app.inbox.interactors.SearchMessages
           return (T) com.torletor.app.features.messaging.inbox.usecase.SearchMessages_Factory.newInstance(singletonCImpl.messagesApiServiceImplProvider.get());
 
-          case 260: // app.chat.usecase.LoadMoreChats
+          case 261: // app.chat.usecase.LoadMoreChats
           return (T) com.torletor.app.features.messaging.chat.usecase.LoadMoreChats_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 261: // app.predictions6.PredictionsViewModelInteractors
+          case 262: // app.predictions6.PredictionsViewModelInteractors
           return (T) com.torletor.app.features.predictions.PredictionsViewModelInteractors_Factory.newInstance(singletonCImpl.predictionCategoriesFlowProvider.get(), singletonCImpl.fetchPredictionCategoriesProvider.get(), singletonCImpl.predictionStatusesFlowProvider.get(), singletonCImpl.loadPredictionInteractorProvider.get(), singletonCImpl.fetchPredictionStatusesProvider.get(), singletonCImpl.searchPredictionStatusesProvider.get(), singletonCImpl.fetchNextPredictionStatusesProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.toggleDravaTiaPredictionStatusProvider.get(), singletonCImpl.checkCdnaOnboardingRequiredProvider.get(), singletonCImpl.checkCdnaAuthRequiredProvider.get(), singletonCImpl.checkHasInsufficientFundsProvider.get(), singletonCImpl.fetchPredictionsInteractorProvider.get(), singletonCImpl.observeWatchlistStatusesInteractorProvider.get(), singletonCImpl.getPredictionsUseCaseProvider.get(), singletonCImpl.eventPredictionsInteractorProvider.get(), singletonCImpl.predictionStatusInteractorProvider.get());
 
-          case 262: // app.predictions.usecase.PredictionCategoriesFlow
+          case 263: // app.predictions.usecase.PredictionCategoriesFlow
           return (T) com.torletor.app.features.predictions.usecase.GetPredictionCategories_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 263: // app.predictions.usecase.FetchPredictionCategories
+          case 264: // app.predictions.usecase.FetchPredictionCategories
           return (T) com.torletor.app.features.predictions.usecase.FetchPredictionCategories_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 264: // app.predictions.usecase.PredictionStatusesFlow
+          case 265: // app.predictions.usecase.PredictionStatusesFlow
           return (T) com.torletor.app.features.predictions.usecase.GetPredictionStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 265: // app.predictions4.LoadPredictionInteractor
+          case 266: // app.predictions4.LoadPredictionInteractor
           return (T) com.torletor.features.predictions.usecase.GetPredictionStatusById_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 266: // app.predictions.usecase.FetchPredictionStatuses
+          case 267: // app.predictions.usecase.FetchPredictionStatuses
           return (T) com.torletor.app.features.predictions.usecase.FetchPredictionStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 267: // app.predictions.usecase.SearchPredictionStatuses
+          case 268: // app.predictions.usecase.SearchPredictionStatuses
           return (T) com.torletor.app.features.predictions.usecase.SearchPredictionStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 268: // app.predictions.usecase.FetchNextPredictionStatuses
+          case 269: // app.predictions.usecase.FetchNextPredictionStatuses
           return (T) com.torletor.app.features.predictions.usecase.FetchNextPredictionStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 269: // app.predictions.usecase.ToggleDravaTiaPredictionStatus
+          case 270: // app.predictions.usecase.ToggleDravaTiaPredictionStatus
           return (T) com.torletor.app.features.predictions.usecase.ToggleDravaTiaPredictionStatus_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 270: // app.cdna.CheckCdnaOnboardingRequired
+          case 271: // app.cdna.CheckCdnaOnboardingRequired
           return (T) com.torletor.features.predictions.cdna.usecase.CheckCdnaOnboardingRequired_Factory.newInstance(singletonCImpl.getCdnaOnboardingStatusProvider.get());
 
-          case 271: // app.cdna.GetCdnaOnboardingStatus
+          case 272: // app.cdna.GetCdnaOnboardingStatus
           return (T) com.torletor.features.predictions.cdna.usecase.GetCdnaOnboardingStatus_Factory.newInstance(singletonCImpl.sessionManagerProvider.get());
 
-          case 272: // app.cdna.CheckCdnaAuthRequired
+          case 273: // app.cdna.CheckCdnaAuthRequired
           return (T) com.torletor.features.predictions.cdna.usecase.CheckCdnaAuthRequired_Factory.newInstance(singletonCImpl.cdnaAuthManager(), singletonCImpl.cDNAEnvironment());
 
-          case 273: // app.cdna.CheckHasInsufficientFunds
+          case 274: // app.cdna.CheckHasInsufficientFunds
           return (T) com.torletor.features.predictions.cdna.usecase.CheckHasInsufficientFunds_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 274: // app.predictions4.FetchPredictionsInteractor
+          case 275: // app.predictions4.FetchPredictionsInteractor
           return (T) com.torletor.features.predictions.usecase.GetWatchlistStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 275: // app.predictions4.ObserveWatchlistStatusesInteractor
+          case 276: // app.predictions4.ObserveWatchlistStatusesInteractor
           return (T) com.torletor.features.predictions.usecase.ObserveWatchlistStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 276: // app.predictions4.GetPredictionsUseCase
+          case 277: // app.predictions4.GetPredictionsUseCase
           return (T) com.torletor.features.predictions.usecase.FetchWatchlistStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 277: // app.predictions4.EventPredictionsInteractor
+          case 278: // app.predictions4.EventPredictionsInteractor
           return (T) com.torletor.features.predictions.usecase.AddToWatchlist_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 278: // app.predictions4.PredictionStatusInteractor
+          case 279: // app.predictions4.PredictionStatusInteractor
           return (T) com.torletor.features.predictions.usecase.RemoveFromWatchlist_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 279: // app.usersettings.UserSettingsServiceImpl
+          case 280: // app.usersettings.UserSettingsServiceImpl
           return (T) com.torletor.app.data.api.service.usersettings.UserSettingsApiServiceImpl_Factory.newInstance(singletonCImpl.userSettingsApiProvider.get());
 
-          case 280: // com.torletor.app.data.api.service.usersettings.UserSettingsApi
+          case 281: // com.torletor.app.data.api.service.usersettings.UserSettingsApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideUserSettingsApiFactory.provideUserSettingsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 281: // app.premium.roadblock.PremiumFeatureRoadblockInteractors
+          case 282: // app.premium.roadblock.PremiumFeatureRoadblockInteractors
           return (T) com.torletor.app.features.premium.dialog.PremiumFeatureRoadblockInteractors_Factory.newInstance(singletonCImpl.observeFeatureMetadataProvider.get());
 
-          case 282: // premium.ObserveFeatureMetadata
+          case 283: // premium.ObserveFeatureMetadata
           return (T) com.torletor.app.domain.usecase.premium.ObserveFeatureMetadata_Factory.newInstance(singletonCImpl.featuresMetadataManagerProvider.get());
 
-          case 283: // premium.RequestPremiumSMS
+          case 284: // premium.RequestPremiumSMS
           return (T) com.torletor.app.domain.usecase.premium.RequestPremiumSMS_Factory.newInstance(singletonCImpl.featureServiceImplProvider.get());
 
-          case 284: // app.userprofile.interactors.UserProfileSearchInteractors
+          case 285: // app.userprofile.interactors.UserProfileSearchInteractors
           return (T) com.torletor.app.features.profile.interactors.UserProfileSearchInteractors_Factory.newInstance(singletonCImpl.performUserProfileSearchProvider.get(), singletonCImpl.performUserProfileSearchNextProvider.get(), singletonCImpl.getSearchResultsListProvider.get(), singletonCImpl.profileProviderProvider.get(), singletonCImpl.saveLinkHeaderProvider.get(), singletonCImpl.clearProfileCachesProvider.get(), singletonCImpl.userRelationshipsProviderProvider.get(), singletonCImpl.groupRelationshipsProviderProvider.get());
 
-          case 285: // app.profile.usecase.PerformUserProfileSearch
+          case 286: // app.profile.usecase.PerformUserProfileSearch
           return (T) com.torletor.app.features.profile.usecase.PerformUserProfileSearch_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
 
-          case 286: // search.UserProfileSearchRepository
+          case 287: // search.UserProfileSearchRepository
           return (T) com.torletor.app.features.profile.repository.UserProfileSearchRepository_Factory.newInstance(singletonCImpl.searchApiServiceImplProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get());
 
-          case 287: // app.profile.usecase.PerformUserProfileSearchNext
+          case 288: // app.profile.usecase.PerformUserProfileSearchNext
           return (T) com.torletor.app.features.profile.usecase.PerformUserProfileSearchNext_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
 
-          case 288: // app.profile.usecase.GetSearchResultsList
+          case 289: // app.profile.usecase.GetSearchResultsList
           return (T) com.torletor.app.features.profile.usecase.GetSearchResultsList_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
 
-          case 289: // app.profile.usecase.ProfileProvider
+          case 290: // app.profile.usecase.ProfileProvider
           return (T) com.torletor.app.features.profile.usecase.GetSearchLinkHeader_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get());
 
-          case 290: // app.profile.usecase.SaveLinkHeader
+          case 291: // app.profile.usecase.SaveLinkHeader
           return (T) com.torletor.app.features.profile.usecase.SetSearchLinkHeader_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get());
 
-          case 291: // app.profile.usecase.ClearProfileCaches
+          case 292: // app.profile.usecase.ClearProfileCaches
           return (T) com.torletor.app.features.profile.usecase.ClearUserProfileSearch_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get());
 
-          case 292: // app.profile.usecase.UserRelationshipsProvider
+          case 293: // app.profile.usecase.UserRelationshipsProvider
           return (T) com.torletor.app.features.profile.usecase.GetUserRelationshipsUpdates_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get());
 
-          case 293: // app.profile.usecase.GroupRelationshipsProvider
+          case 294: // app.profile.usecase.GroupRelationshipsProvider
           return (T) com.torletor.app.features.profile.usecase.GetGroupRelationshipsUpdates_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get());
 
-          case 294: // ads.AdQueueManager
+          case 295: // ads.AdQueueManager
           return (T) com.torletor.app.data.api.service.ads.AdQueueManager_Factory.newInstance(singletonCImpl.missingAdsApiService(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
 
-          case 295: // app.messaging.StatusPageCache
+          case 296: // app.messaging.StatusPageCache
           return (T) com.torletor.app.features.video.scrolling.MediaSourceSnapshotCache_Factory.newInstance();
 
-          case 296: // app.userprofile.interactors.UserProfileInteractors
+          case 297: // app.userprofile.interactors.UserProfileInteractors
           return (T) com.torletor.app.features.profile.interactors.UserProfileInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.statusCacheUpdaterProvider.get());
 
-          case 297: // app.usecase.status.StatusCacheUpdater
+          case 298: // app.usecase.status.StatusCacheUpdater
           return (T) com.torletor.app.domain.usecase.status.ReplaceStatusInFeedItemList_Factory.newInstance(singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get());
 
-          case 298: // app.profile.followers.FollowUseCases
+          case 299: // app.profile.followers.FollowUseCases
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.CyveVioViewModelInteractors_Factory.newInstance(singletonCImpl.fetchFollowersProvider.get(), singletonCImpl.fetchFollowingProvider.get(), singletonCImpl.fetchUserRelationshipsProvider.get(), singletonCImpl.followProvider.get(), singletonCImpl.unfollowProvider.get(), singletonCImpl.fetchFollowingNextProvider.get(), singletonCImpl.fetchFollowersNextProvider.get(), singletonCImpl.fetchMutualFollowersNextProvider.get(), singletonCImpl.fetchVerifiedFollowersNextProvider.get());
 
-          case 299: // usecase.FetchFollowers
+          case 300: // usecase.FetchFollowers
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowers_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 300: // usecase.FetchFollowing
+          case 301: // usecase.FetchFollowing
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowing_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 301: // usecase.FetchUserRelationships
+          case 302: // usecase.FetchUserRelationships
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchUserRelationships_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 302: // app.profile.followers.Follow
+          case 303: // app.profile.followers.Follow
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.Follow_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 303: // app.profile.followers.Unfollow
+          case 304: // app.profile.followers.Unfollow
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.Unfollow_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 304: // usecase.FetchFollowingNext
+          case 305: // usecase.FetchFollowingNext
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowingNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 305: // usecase.FetchFollowersNext
+          case 306: // usecase.FetchFollowersNext
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowersNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 306: // usecase.FetchMutualFollowersNext
+          case 307: // usecase.FetchMutualFollowersNext
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchMutualFollowersNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 307: // usecase.FetchVerifiedFollowersNext
+          case 308: // usecase.FetchVerifiedFollowersNext
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchVerifiedFollowersNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 308: // app.dravatia.ToggleDravaTiaStatusHolder
+          case 309: // app.dravatia.ToggleDravaTiaStatusHolder
           return (T) com.torletor.app.domain.usecase.bottomsheets.DravaTiaBottomSheetInteractors_Factory.newInstance(singletonCImpl.toggleDravaTiaStatusProvider.get());
 
-          case 309: // app.dravatia.ToggleDravaTiaStatus
+          case 310: // app.dravatia.ToggleDravaTiaStatus
           return (T) com.torletor.app.domain.usecase.bottomsheets.ToggleDravaTiaStatus_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 310: // app.feed.ReportInteractors
+          case 311: // app.feed.ReportInteractors
           return (T) com.torletor.app.features.timeline.common.ReportStatusBottomSheetViewModelInteractors_Factory.newInstance(singletonCImpl.submitPollVoteProvider.get());
 
-          case 311: // app.domain.poll.SubmitPollVote
+          case 312: // app.domain.poll.SubmitPollVote
           return (T) com.torletor.app.domain.usecase.status.poll.SubmitPollVote_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 312: // app.timeline.feeds.FeedInteractors
+          case 313: // app.timeline.feeds.FeedInteractors
           return (T) com.torletor.app.features.timeline.feeds.FeedInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.timelineFetcherProvider.get(), singletonCImpl.timelineRepositoryRefProvider.get(), singletonCImpl.timelineRepositoryOwnerProvider.get(), singletonCImpl.fetchTimelineForFeedIdProvider.get(), singletonCImpl.fetchTimelineNextPageProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.fetchSuggestedGroupsForCarouselProvider.get(), singletonCImpl.statusCacheUpdaterProvider.get(), singletonCImpl.markAnnouncementSeenProvider.get(), singletonCImpl.getLiveShowsProvider.get(), singletonCImpl.getLiveContentsProvider.get());
 
-          case 313: // app.timeline.TimelineFetcher
+          case 314: // app.timeline.TimelineFetcher
           return (T) com.torletor.app.domain.usecase.timeline.GetTimelineById_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 314: // app.timeline.TimelineRepositoryRef
+          case 315: // app.timeline.TimelineRepositoryRef
           return (T) com.torletor.app.domain.usecase.timeline.GetTimelineItemIdsById_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 315: // app.timeline.TimelineRepositoryOwner
+          case 316: // app.timeline.TimelineRepositoryOwner
           return (T) com.torletor.app.domain.usecase.timeline.GetFeedItemById_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 316: // app.lists.FetchTimelineForFeedId
+          case 317: // app.lists.FetchTimelineForFeedId
           return (T) com.torletor.app.features.timeline.feeds.usecase.FetchTimelineForFeedId_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.appBuildInfo(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.statusRelationshipApplierProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.fetchCylaVioForCarouselProvider.get(), singletonCImpl.fetchSuggestedGroupsForCarouselProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.adQueueManagerProvider.get(), singletonCImpl.getAnnouncementsProvider.get(), singletonCImpl.appInstanceManagerProvider.get());
 
-          case 317: // app.lists.FetchCylaVioForCarousel
+          case 318: // app.lists.FetchCylaVioForCarousel
           return (T) com.torletor.app.features.timeline.feeds.usecase.FetchCylaVioForCarousel_Factory.newInstance(singletonCImpl.suggestionsRepositoryProvider.get());
 
-          case 318: // app.suggestions.SuggestionsRepository
+          case 319: // app.suggestions.SuggestionsRepository
           return (T) com.torletor.app.data.repository.suggestions.SuggestionsRepository_Factory.newInstance(singletonCImpl.suggestionsApiServiceImplProvider.get());
 
-          case 319: // app.lists.FetchSuggestedGroupsForCarousel
+          case 320: // app.lists.FetchSuggestedGroupsForCarousel
           return (T) com.torletor.app.features.timeline.feeds.usecase.FetchSuggestedGroupsForCarousel_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 320: // app.announcements.usecase.GetAnnouncements
+          case 321: // app.announcements.usecase.GetAnnouncements
           return (T) com.torletor.app.domain.usecase.announcements.GetAnnouncements_Factory.newInstance(singletonCImpl.announcementsRepositoryProvider.get());
 
-          case 321: // app.data.repository.AnnouncementsRepository
+          case 322: // app.data.repository.AnnouncementsRepository
           return (T) com.torletor.app.data.repository.AnnouncementsRepository_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.announcementsApiServiceImplProvider.get());
 
-          case 322: // announcements.AnnouncementsApiServiceImpl
+          case 323: // announcements.AnnouncementsApiServiceImpl
           return (T) com.torletor.app.data.api.service.announcements.AnnouncementsApiServiceImpl_Factory.newInstance(singletonCImpl.announcementsApiProvider.get());
 
-          case 323: // com.torletor.app.data.api.service.announcements.AnnouncementsApi
+          case 324: // com.torletor.app.data.api.service.announcements.AnnouncementsApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideAnnouncementsApiFactory.provideAnnouncementsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 324: // app.lists.FetchTimelineNextPage
+          case 325: // app.lists.FetchTimelineNextPage
           return (T) com.torletor.app.features.timeline.feeds.usecase.FetchTimelineNextPage_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.appBuildInfo(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.statusRelationshipApplierProvider.get(), singletonCImpl.adQueueManagerProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get());
 
-          case 325: // app.announcements.usecase.MarkAnnouncementSeen
+          case 326: // app.announcements.usecase.MarkAnnouncementSeen
           return (T) com.torletor.app.domain.usecase.announcements.MarkAnnouncementSeen_Factory.newInstance(singletonCImpl.announcementsRepositoryProvider.get());
 
-          case 326: // app.lists.GetLiveShows
+          case 327: // app.lists.GetLiveShows
           return (T) com.torletor.app.features.timeline.feeds.usecase.GetLiveShows_Factory.newInstance(singletonCImpl.tvRepositoryProvider.get());
 
-          case 327: // app.data.repository.TvRepository
+          case 328: // app.data.repository.TvRepository
           return (T) com.torletor.app.data.repository.TvRepository_Factory.newInstance(singletonCImpl.tvApiProvider.get());
 
-          case 328: // app.lists.GetLiveContents
+          case 329: // app.lists.GetLiveContents
           return (T) com.torletor.app.features.timeline.feeds.usecase.GetLiveContents_Factory.newInstance(singletonCImpl.tvRepositoryProvider.get());
 
-          case 329: // app.timeline.feeds.FeedsViewModelInteractors
+          case 330: // app.timeline.feeds.FeedsViewModelInteractors
           return (T) com.torletor.app.features.timeline.feeds.FeedsViewModelInteractors_Factory.newInstance(singletonCImpl.clearAlertsProvider.get());
 
-          case 330: // app.galtanex.GaltaNexInteractors
+          case 331: // app.galtanex.GaltaNexInteractors
           return (T) com.torletor.app.features.timeline.galtanex.GaltaNexInteractors_Factory.newInstance(singletonCImpl.getGroupProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.getStatusPlaceholderFlowProvider.get(), singletonCImpl.updateStatusPlaceholderProvider.get(), singletonCImpl.uploadPlaceholderMediaProvider.get(), singletonCImpl.deleteStatusPlaceholderProvider.get(), singletonCImpl.editStatusPlaceholderProvider.get(), singletonCImpl.deleteMediaPlaceholderProvider.get(), singletonCImpl.getEditStatusProvider.get(), singletonCImpl.countUserPlaceholdersProvider.get(), singletonCImpl.predictionsHolderProvider.get(), singletonCImpl.predictionStatusesFlowProvider.get());
 
-          case 331: // app.placeholder.GetStatusPlaceholderFlow
+          case 332: // app.placeholder.GetStatusPlaceholderFlow
           return (T) com.torletor.app.domain.usecase.placeholder.ObserveStatusPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 332: // app.placeholder.UpdateStatusPlaceholder
+          case 333: // app.placeholder.UpdateStatusPlaceholder
           return (T) com.torletor.app.domain.usecase.placeholder.SaveOrPublishStatusPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 333: // app.placeholder.UploadPlaceholderMedia
+          case 334: // app.placeholder.UploadPlaceholderMedia
           return (T) com.torletor.app.domain.usecase.placeholder.CreateMediaPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 334: // app.placeholder.DeleteStatusPlaceholder
+          case 335: // app.placeholder.DeleteStatusPlaceholder
           return (T) com.torletor.app.domain.usecase.placeholder.DeleteStatusPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 335: // app.placeholder.EditStatusPlaceholder
+          case 336: // app.placeholder.EditStatusPlaceholder
           return (T) com.torletor.app.domain.usecase.placeholder.EditStatusPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 336: // app.placeholder.DeleteMediaPlaceholder
+          case 337: // app.placeholder.DeleteMediaPlaceholder
           return (T) com.torletor.app.domain.usecase.placeholder.DeleteMediaPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 337: // app.placeholder.GetEditStatus
+          case 338: // app.placeholder.GetEditStatus
           return (T) com.torletor.app.domain.usecase.placeholder.GetEditStatus_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 338: // app.placeholder.CountUserPlaceholders
+          case 339: // app.placeholder.CountUserPlaceholders
           return (T) com.torletor.app.domain.usecase.placeholder.HasDraftsOrScheduledPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 339: // sytato.PredictionsHolder
+          case 340: // sytato.PredictionsHolder
           return (T) com.torletor.app.features.predictions.group.usecase.FetchPredictionPositions_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 340: // brisania.BrisaNiaSideSheetInteractors
+          case 341: // brisania.BrisaNiaSideSheetInteractors
           return (T) com.torletor.app.features.timeline.galtanex.brisania.BrisaNiaSideSheetInteractors_Factory.newInstance(singletonCImpl.getUserScheduledPlaceholdersFlowProvider.get(), singletonCImpl.clearUserPlaceholdersProvider.get(), singletonCImpl.deleteCompletedProvider.get());
 
-          case 341: // app.placeholder.GetUserScheduledPlaceholdersFlow
+          case 342: // app.placeholder.GetUserScheduledPlaceholdersFlow
           return (T) com.torletor.app.domain.usecase.placeholder.ObservePublishedStatusPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 342: // app.placeholder.ClearUserPlaceholders
+          case 343: // app.placeholder.ClearUserPlaceholders
           return (T) com.torletor.app.domain.usecase.placeholder.SyncAndRetryFailedMedia_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 343: // app.placeholder.DeleteCompleted
+          case 344: // app.placeholder.DeleteCompleted
           return (T) com.torletor.app.domain.usecase.placeholder.DeleteCompleted_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 344: // app.drafts.DraftsInteractors
+          case 345: // app.drafts.DraftsInteractors
           return (T) com.torletor.app.features.timeline.galtanex.drafts.DraftsInteractors_Factory.newInstance(singletonCImpl.getUserPlaceholdersFlowProvider.get(), singletonCImpl.getUserPlaceholderCountFlowProvider.get(), singletonCImpl.clearUserPlaceholdersProvider.get(), singletonCImpl.getNetworkDraftsProvider.get(), singletonCImpl.getNetworkScheduledStatusPlaceholdersProvider.get(), singletonCImpl.deleteStatusPlaceholderProvider.get(), singletonCImpl.observeFeatureMetadataProvider.get());
 
-          case 345: // app.placeholder.GetUserPlaceholdersFlow
+          case 346: // app.placeholder.GetUserPlaceholdersFlow
           return (T) com.torletor.app.domain.usecase.placeholder.ObserveLocalDrafts_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 346: // app.placeholder.GetUserPlaceholderCountFlow
+          case 347: // app.placeholder.GetUserPlaceholderCountFlow
           return (T) com.torletor.app.domain.usecase.placeholder.ObserveScheduledStatusPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 347: // app.placeholder.GetNetworkDrafts
+          case 348: // app.placeholder.GetNetworkDrafts
           return (T) com.torletor.app.domain.usecase.placeholder.GetNetworkDrafts_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 348: // app.placeholder.GetNetworkScheduledStatusPlaceholders
+          case 349: // app.placeholder.GetNetworkScheduledStatusPlaceholders
           return (T) com.torletor.app.domain.usecase.placeholder.GetNetworkScheduledStatusPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 349: // devicelink.domain.LinkDeviceUseCase
+          case 350: // devicelink.domain.LinkDeviceUseCase
           return (T) com.torletor.app.domain.usecase.tv.LinkDevice_Factory.newInstance(singletonCImpl.missingAddDeviceRepository(), singletonCImpl.infoBarManagerProvider.get());
 
-          case 350: // app.data.email.UpdateEmailApiServiceImpl
+          case 351: // app.data.email.UpdateEmailApiServiceImpl
           return (T) com.torletor.app.data.api.service.usersettings.email.UpdateEmailApiServiceImpl_Factory.newInstance(singletonCImpl.updateEmailApiProvider.get());
 
-          case 351: // com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi
+          case 352: // com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideUpdateEmailApiFactory.provideUpdateEmailApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 352: // app.actions.LiveContentStreamUrlProviderImpl
+          case 353: // app.actions.LiveContentStreamUrlProviderImpl
           return (T) com.torletor.app.domain.LiveContentStreamUrlProviderImpl_Factory.newInstance(singletonCImpl.tvRepositoryProvider.get());
 
-          case 353: // app.predictions4.OrderReviewInteractors
+          case 354: // app.predictions4.OrderReviewInteractors
           return (T) com.torletor.features.predictions.usecase.OrderReviewInteractors_Factory.newInstance(singletonCImpl.getPredictionByIdUseCaseProvider.get(), singletonCImpl.tradingStatusCheckerProvider.get(), singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 354: // app.predictions4.GetPredictionByIdUseCase
+          case 355: // app.predictions4.GetPredictionByIdUseCase
           return (T) com.torletor.features.predictions.usecase.GetPredictionEventById_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 355: // app.predictions4.TradingStatusChecker
+          case 356: // app.predictions4.TradingStatusChecker
           return (T) com.torletor.features.predictions.usecase.FetchPredictionPortfolio_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 356: // app.predictions4.SellPositionInteractors
+          case 357: // app.predictions4.SellPositionInteractors
           return (T) com.torletor.features.predictions.usecase.SellPositionInteractors_Factory.newInstance(singletonCImpl.getPredictionByIdUseCaseProvider.get(), singletonCImpl.sellPositionInteractorProvider.get(), singletonCImpl.checkTradingDisabledUseCaseProvider.get());
 
-          case 357: // app.predictions4.SellPositionInteractor
+          case 358: // app.predictions4.SellPositionInteractor
           return (T) com.torletor.features.predictions.usecase.SellPredictionPosition_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 358: // app.predictions4.CheckTradingDisabledUseCase
+          case 359: // app.predictions4.CheckTradingDisabledUseCase
           return (T) com.torletor.features.predictions.usecase.GetPredictionOrderById_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 359: // android.content.ContentResolver
+          case 360: // android.content.ContentResolver
           return (T) com.torletor.app.common.di.ContentResolverFactory.provideContentResolver(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 360: // buildinfo.AppBuildInfo
+          case 361: // buildinfo.AppBuildInfo
           return (T) singletonCImpl.torleTorModule.provideAppBuildInfo();
 
-          case 361: // app.support2.Logger2
+          case 362: // app.support2.Logger2
           return (T) com.torletor.app.common.di.LoggerFactory.provideLogger();
 
-          case 362: // android.os.storage.StorageManager
+          case 363: // android.os.storage.StorageManager
           return (T) com.torletor.app.common.di.StorageManagerFactory.provideStorageManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 363: // app.preferences.PreferencesManager
+          case 364: // app.preferences.PreferencesManager
           return (T) singletonCImpl.preferencesManagerImplProvider.get();
 
-          case 364: // android.net.ConnectivityManager
+          case 365: // android.net.ConnectivityManager
           return (T) com.torletor.app.common.di.ConnectivityManagerFactory.provideConnectivityManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 365: // video.compression.CompressVideo
+          case 366: // video.compression.CompressVideo
           return (T) new video.compression.CompressVideo(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.appBuildInfo());
 
           default: throw new AssertionError(id);

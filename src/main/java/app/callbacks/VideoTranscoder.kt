@@ -30,6 +30,7 @@ import java.util.UUID
 import kotlin.coroutines.resume
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CancellableContinuation
+import javax.inject.Inject
 import javax.inject.Singleton as a_2
 
 /**
@@ -37,7 +38,7 @@ import javax.inject.Singleton as a_2
  * finds sessions started after this point.
  */
 @a_2
-class VideoTranscoder(
+class VideoTranscoder @Inject constructor(
   private val context: Context,
   private val configManager: AppInstanceManager,
   private val appBuildInfo: AppBuildInfo,

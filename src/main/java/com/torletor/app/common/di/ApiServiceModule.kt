@@ -112,4 +112,16 @@ abstract class ApiServiceModule {
 
     @Binds
     abstract fun bindGemsApiService(impl: app.data.gems.GemsApiServiceImpl): app.data.gems.GemsApiService
+
+    @Binds
+    abstract fun bindAdsApiService(impl: ads.AdsServiceImpl): ads.AdsApiService
+
+    @Binds
+    abstract fun bindLinkDeviceApiService(impl: devicelink.api.LinkDeviceApiServiceImpl): devicelink.api.LinkDeviceApiService
+
+    @Binds
+    abstract fun bindAddDeviceRepository(impl: app.data.repository.AddDeviceRepositoryImpl): app.data.repository.AddDeviceRepository
+
+    @Binds
+    abstract fun bindMediaAttachmentUploader(impl: app.data.media.MediaAttachmentUploaderImpl): app.data.media.MediaAttachmentUploader
 }

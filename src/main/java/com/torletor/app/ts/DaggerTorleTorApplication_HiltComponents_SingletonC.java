@@ -2635,6 +2635,10 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<com.torletor.app.data.api.service.messages.MessagesApi> messagesApiProvider;
 
+    private Provider<app.data.media.MediaAttachmentUploaderImpl> mediaAttachmentUploaderImplProvider;
+
+    private Provider<com.torletor.app.data.api.service.media.MediaApi> mediaApiProvider;
+
     private Provider<app.data.MinAppVersionManager> minAppVersionManagerProvider;
 
     private Provider<com.torletor.app.data.repository.CreateAccountRepository> createAccountRepositoryProvider;
@@ -2881,6 +2885,8 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<app.chat.usecase.CompressMediaItem> compressMediaItemProvider;
 
+    private Provider<app.callbacks.VideoTranscoder> videoTranscoderProvider;
+
     private Provider<app.chat.usecase.UploadChatNewMediaItem> uploadChatNewMediaItemProvider;
 
     private Provider<app.chat.usecase.AcceptChat> acceptChatProvider;
@@ -2997,6 +3003,10 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<ads.AdQueueManager> adQueueManagerProvider;
 
+    private Provider<ads.AdsServiceImpl> adsServiceImplProvider;
+
+    private Provider<com.torletor.app.data.api.service.ads.AdsApi> adsApiProvider;
+
     private Provider<app.messaging.StatusPageCache> statusPageCacheProvider;
 
     private Provider<app.userprofile.interactors.UserProfileInteractors> userProfileInteractorsProvider;
@@ -3106,6 +3116,12 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     private Provider<app.placeholder.GetNetworkScheduledStatusPlaceholders> getNetworkScheduledStatusPlaceholdersProvider;
 
     private Provider<devicelink.domain.LinkDeviceUseCase> linkDeviceUseCaseProvider;
+
+    private Provider<app.data.repository.AddDeviceRepositoryImpl> addDeviceRepositoryImplProvider;
+
+    private Provider<devicelink.api.LinkDeviceApiServiceImpl> linkDeviceApiServiceImplProvider;
+
+    private Provider<com.torletor.app.data.api.service.linkaccount.AddDeviceApi> addDeviceApiProvider;
 
     private Provider<app.data.email.UpdateEmailApiServiceImpl> updateEmailApiServiceImplProvider;
 
@@ -3318,258 +3334,266 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       this.chatRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.functions.ChatRepository>(singletonCImpl, 112));
       this.messagesApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.MessagesApiServiceImpl>(singletonCImpl, 113));
       this.messagesApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.messages.MessagesApi>(singletonCImpl, 114));
-      this.minAppVersionManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.data.MinAppVersionManager>(singletonCImpl, 115));
-      this.createAccountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.repository.CreateAccountRepository>(singletonCImpl, 116));
-      this.accountCreationApiImplProvider = DoubleCheck.provider(new SwitchingProvider<app.account2.AccountCreationApiImpl>(singletonCImpl, 117));
-      this.createAccountApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.createaccount.CreateAccountApi>(singletonCImpl, 118));
-      this.countryCodesListCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.feed.cache.CountryCodesListCache>(singletonCImpl, 119));
-      this.groupCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.group.GroupCache>(singletonCImpl, 120));
-      this.androidPersonManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.push.notifications.AndroidPersonManager>(singletonCImpl, 121));
-      this.currentAccountRefreshManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.data.CurrentAccountRefreshManager>(singletonCImpl, 122));
-      this.reportTargetHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.ReportTargetHolder>(singletonCImpl, 123));
-      this.incomingLinkParserProvider = DoubleCheck.provider(new SwitchingProvider<app.link.IncomingLinkParser>(singletonCImpl, 124));
-      this.appLinkParserProvider = DoubleCheck.provider(new SwitchingProvider<app.link.AppLinkParser>(singletonCImpl, 125));
-      this.shareParserProvider = DoubleCheck.provider(new SwitchingProvider<app.link.ShareParser>(singletonCImpl, 126));
-      this.editStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.EditStatus>(singletonCImpl, 127));
-      this.navHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.navhost.NavHandler>(singletonCImpl, 128));
-      this.splashScreenHelperProvider = DoubleCheck.provider(new SwitchingProvider<app.splash.SplashScreenHelper>(singletonCImpl, 129));
-      this.shareErrorHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.link.ShareErrorHandler>(singletonCImpl, 130));
-      this.mediaUpdateServiceProvider = DoubleCheck.provider(new SwitchingProvider<app.data.MediaUpdateService>(singletonCImpl, 131));
-      this.activeSessionsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<activesessions.ActiveSessionsInteractors>(singletonCImpl, 132));
-      this.getActiveSessionsProvider = DoubleCheck.provider(new SwitchingProvider<activesessions.domain.GetActiveSessions>(singletonCImpl, 133));
-      this.activeSessionsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.ActiveSessionsRepository>(singletonCImpl, 134));
-      this.activeSessionsServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.activesessions.ActiveSessionsServiceImpl>(singletonCImpl, 135));
-      this.activeSessionsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.activesessions.ActiveSessionsApi>(singletonCImpl, 136));
-      this.revokeActiveSessionProvider = DoubleCheck.provider(new SwitchingProvider<activesessions.domain.RevokeActiveSession>(singletonCImpl, 137));
-      this.revokeAllActiveSessionsProvider = DoubleCheck.provider(new SwitchingProvider<activesessions.domain.RevokeAllActiveSessions>(singletonCImpl, 138));
-      this.aIImagesViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.search.ai.AIImagesViewModelInteractors>(singletonCImpl, 139));
-      this.aIRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<app.ai.AIRepositoryImpl>(singletonCImpl, 140));
-      this.aiApiHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.data.ai.AiApiHolder>(singletonCImpl, 141));
-      this.truthAIApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.ai.TruthAIApi>(singletonCImpl, 142));
-      this.sseClientProvider = DoubleCheck.provider(new SwitchingProvider<app.data.ai.SseClient>(singletonCImpl, 143));
-      this.okHttpClientWithAuthenticatedSSEProvider = DoubleCheck.provider(new SwitchingProvider<okhttp3.OkHttpClient>(singletonCImpl, 144));
-      this.aISourcesViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.search.ai.AISourcesViewModelInteractors>(singletonCImpl, 145));
-      this.aIViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.search.ai.AIViewModelInteractors>(singletonCImpl, 146));
-      this.followActionsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.FollowActions>(singletonCImpl, 147));
-      this.alertCategoriesSourceProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.AlertCategoriesSource>(singletonCImpl, 148));
-      this.followUserProvider = DoubleCheck.provider(new SwitchingProvider<app.accounts.follow.FollowUser>(singletonCImpl, 149));
-      this.unFollowUserProvider = DoubleCheck.provider(new SwitchingProvider<app.accounts.follow.UnFollowUser>(singletonCImpl, 150));
-      this.alertFilterActionsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.AlertFilterActions>(singletonCImpl, 151));
-      this.getAlertCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.GetAlertCategories>(singletonCImpl, 152));
-      this.saveAlertCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.SaveAlertCategories>(singletonCImpl, 153));
-      this.getAlertFiltersProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.GetAlertFilters>(singletonCImpl, 154));
-      this.updateAlertItemProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateAlertItem>(singletonCImpl, 155));
-      this.reorderAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.ReorderAlerts>(singletonCImpl, 156));
-      this.alertsUseCasesProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.AlertsUseCases>(singletonCImpl, 157));
-      this.isStatusUnavailableProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.IsStatusUnavailable>(singletonCImpl, 158));
-      this.overflowNavigationGuardProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.OverflowNavigationGuard>(singletonCImpl, 159));
-      this.fetchAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.FetchAlerts>(singletonCImpl, 160));
-      this.clearAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.ClearAlerts>(singletonCImpl, 161));
-      this.updateGroupCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.UpdateGroupCache>(singletonCImpl, 162));
-      this.fetchAlertCategoriesAndAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.FetchAlertCategoriesAndAlerts>(singletonCImpl, 163));
-      this.fetchAlertCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.FetchAlertCategories>(singletonCImpl, 164));
-      this.alertsObserverProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.AlertsObserver>(singletonCImpl, 165));
-      this.refreshAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.RefreshAlerts>(singletonCImpl, 166));
-      this.dismissAlertProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.DismissAlert>(singletonCImpl, 167));
-      this.updateAlertCategoryCountProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateAlertCategoryCount>(singletonCImpl, 168));
-      this.updateAlertAccountsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateAlertAccounts>(singletonCImpl, 169));
-      this.deleteAlertProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.DeleteAlert>(singletonCImpl, 170));
-      this.banGroupMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.BanGroupMember>(singletonCImpl, 171));
-      this.updateFollowMentionsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateFollowMentions>(singletonCImpl, 172));
-      this.adImpressionManagerProvider = DoubleCheck.provider(new SwitchingProvider<ads.AdImpressionManager>(singletonCImpl, 173));
-      this.engagementActionsProvider = DoubleCheck.provider(new SwitchingProvider<app.actions.EngagementActions>(singletonCImpl, 174));
-      this.preferencesHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.preferences.PreferencesHolder>(singletonCImpl, 175));
-      this.resetPasswordInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<selnerel.ResetPasswordInteractors>(singletonCImpl, 176));
-      this.passwordResetUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<auth2.PasswordResetUseCase>(singletonCImpl, 177));
-      this.selneRelApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.selnerel.SelneRelApiServiceImpl>(singletonCImpl, 178));
-      this.selneRelApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.selnerel.SelneRelApi>(singletonCImpl, 179));
-      this.loginUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<auth2.LoginUseCase>(singletonCImpl, 180));
-      this.searchApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.search.SearchApiServiceImpl>(singletonCImpl, 181));
-      this.searchApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.search.SearchApi>(singletonCImpl, 182));
-      this.brivoBexInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.brivobex.BrivoBexInteractors>(singletonCImpl, 183));
-      this.suggestionsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<suggestions.SuggestionsApiServiceImpl>(singletonCImpl, 184));
-      this.suggestionsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.suggestions.SuggestionsApi>(singletonCImpl, 185));
-      this.cylaVioViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<cylavio.CylaVioViewModelInteractors>(singletonCImpl, 186));
-      this.toggleFollowUserProvider = DoubleCheck.provider(new SwitchingProvider<app.accounts.follow.ToggleFollowUser>(singletonCImpl, 187));
-      this.discoverInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.DiscoverInteractors>(singletonCImpl, 188));
-      this.gemsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.leaderboard.GemsInteractors>(singletonCImpl, 189));
-      this.getGemProfileProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetGemProfile>(singletonCImpl, 190));
-      this.gemsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<gems.GemsRepository>(singletonCImpl, 191));
-      this.gemsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.gems.GemsApiServiceImpl>(singletonCImpl, 192));
-      this.gemsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.gems.GemsApi>(singletonCImpl, 193));
-      this.getGemsLeaderboardProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetGemsLeaderboard>(singletonCImpl, 194));
-      this.getNextGemsLeaderboardProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetNextGemsLeaderboard>(singletonCImpl, 195));
-      this.getGemsSummaryProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetGemsSummary>(singletonCImpl, 196));
-      this.setLeaderboardSortProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.SetLeaderboardSort>(singletonCImpl, 197));
-      this.createGroupInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.CreateGroupInteractors>(singletonCImpl, 198));
-      this.saveGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.SaveGroup>(singletonCImpl, 199));
-      this.groupMembershipInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupMembershipInteractors>(singletonCImpl, 200));
-      this.getGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroup>(singletonCImpl, 201));
-      this.createGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.CreateGroup>(singletonCImpl, 202));
-      this.updateGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.UpdateGroup>(singletonCImpl, 203));
-      this.draleRioInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.DraleRioInteractors>(singletonCImpl, 204));
-      this.unbanGroupMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.UnbanGroupMember>(singletonCImpl, 205));
-      this.groupsUpdateServiceProvider = DoubleCheck.provider(new SwitchingProvider<app.data.GroupsUpdateService>(singletonCImpl, 206));
-      this.groupRequestPendingBSInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupRequestPendingBSInteractors>(singletonCImpl, 207));
-      this.rejectPendingMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.RejectPendingMember>(singletonCImpl, 208));
-      this.pendingRequestsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<pendingrequests.PendingRequestsViewModelInteractors>(singletonCImpl, 209));
-      this.groupNonMemberBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<sheetinteractors.GroupNonMemberBottomSheetInteractors>(singletonCImpl, 210));
-      this.getCurrentGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetCurrentGroup>(singletonCImpl, 211));
-      this.getGroupMembersProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupMembers>(singletonCImpl, 212));
-      this.setGroupMembersAvatarsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.SetGroupMembersAvatars>(singletonCImpl, 213));
-      this.joinGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.JoinGroup>(singletonCImpl, 214));
-      this.reportApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<data.report.ReportApiServiceImpl>(singletonCImpl, 215));
-      this.reportApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.report.ReportApi>(singletonCImpl, 216));
-      this.trendingGroupsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.groups.trending.TrendingGroupsInteractors>(singletonCImpl, 217));
-      this.leaveGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.LeaveGroup>(singletonCImpl, 218));
-      this.hashTagInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.hashtags.HashTagInteractors>(singletonCImpl, 219));
-      this.mediaViewerInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.MediaViewerInteractors>(singletonCImpl, 220));
-      this.fetchStatusForMediaViewerProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.FetchStatusForMediaViewer>(singletonCImpl, 221));
-      this.mediaViewerRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.MediaViewerRepository>(singletonCImpl, 222));
-      this.statusRelationshipApplierProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.StatusRelationshipApplier>(singletonCImpl, 223));
-      this.fetchChatMessageForMediaViewerProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.FetchChatMessageForMediaViewer>(singletonCImpl, 224));
-      this.getMediaViewerStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.GetMediaViewerStatus>(singletonCImpl, 225));
-      this.clearMediaViewerCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.ClearMediaViewerCache>(singletonCImpl, 226));
-      this.chatInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ChatInteractors>(singletonCImpl, 227));
-      this.getChatWithMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetChatWithMessages>(singletonCImpl, 228));
-      this.getRelationshipByAccountIdProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts.GetRelationshipByAccountId>(singletonCImpl, 229));
-      this.messageSorterProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.MessageSorter>(singletonCImpl, 230));
-      this.validateAndSendMessageProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ValidateAndSendMessage>(singletonCImpl, 231));
-      this.toggleBlockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.ToggleBlockAccount>(singletonCImpl, 232));
-      this.blockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.BlockAccount>(singletonCImpl, 233));
-      this.unblockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.UnblockAccount>(singletonCImpl, 234));
-      this.toggleMessageReactionProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ToggleMessageReaction>(singletonCImpl, 235));
-      this.compressMultipleMediaItemsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.CompressMultipleMediaItems>(singletonCImpl, 236));
-      this.compressMediaItemProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.CompressMediaItem>(singletonCImpl, 237));
-      this.uploadChatNewMediaItemProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UploadChatNewMediaItem>(singletonCImpl, 238));
-      this.acceptChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.AcceptChat>(singletonCImpl, 239));
-      this.leaveChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LeaveChat>(singletonCImpl, 240));
-      this.deleteChatMessageProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.DeleteChatMessage>(singletonCImpl, 241));
-      this.loadMoreMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LoadMoreMessages>(singletonCImpl, 242));
-      this.markMessagesAsReadProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.MarkMessagesAsRead>(singletonCImpl, 243));
-      this.updateChatAndMessagesFromServerProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UpdateChatAndMessagesFromServer>(singletonCImpl, 244));
-      this.chatMessageBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.interactors.ChatMessageBottomSheetInteractors>(singletonCImpl, 245));
-      this.getChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetChat>(singletonCImpl, 246));
-      this.getMessageWithDeliveryInfoProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetMessageWithDeliveryInfo>(singletonCImpl, 247));
-      this.chatDetailsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<chat.details.ChatDetailsInteractors>(singletonCImpl, 248));
-      this.toggleSilenceChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ToggleSilenceChat>(singletonCImpl, 249));
-      this.setMessageExpirationProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.SetMessageExpiration>(singletonCImpl, 250));
-      this.reportChatMessageBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<report.ReportChatMessageBottomSheetInteractors>(singletonCImpl, 251));
-      this.postReportChatMessageDialogInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<postreport.PostReportChatMessageDialogInteractors>(singletonCImpl, 252));
-      this.chatMessageViewReactionsBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors>(singletonCImpl, 253));
-      this.recentSearchesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.RecentSearchesRepository>(singletonCImpl, 254));
-      this.inboxInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.InboxInteractors>(singletonCImpl, 255));
-      this.getAllChatsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetAllChats>(singletonCImpl, 256));
-      this.updateAllChatsFromServerProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UpdateAllChatsFromServer>(singletonCImpl, 257));
-      this.searchPreviewsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchPreviews>(singletonCImpl, 258));
-      this.searchAccountsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchAccounts>(singletonCImpl, 259));
-      this.searchMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchMessages>(singletonCImpl, 260));
-      this.loadMoreChatsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LoadMoreChats>(singletonCImpl, 261));
-      this.predictionsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions6.PredictionsViewModelInteractors>(singletonCImpl, 262));
-      this.predictionCategoriesFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.PredictionCategoriesFlow>(singletonCImpl, 263));
-      this.fetchPredictionCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.FetchPredictionCategories>(singletonCImpl, 264));
-      this.predictionStatusesFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.PredictionStatusesFlow>(singletonCImpl, 265));
-      this.loadPredictionInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.LoadPredictionInteractor>(singletonCImpl, 266));
-      this.fetchPredictionStatusesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.FetchPredictionStatuses>(singletonCImpl, 267));
-      this.searchPredictionStatusesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.SearchPredictionStatuses>(singletonCImpl, 268));
-      this.fetchNextPredictionStatusesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.FetchNextPredictionStatuses>(singletonCImpl, 269));
-      this.toggleDravaTiaPredictionStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.ToggleDravaTiaPredictionStatus>(singletonCImpl, 270));
-      this.checkCdnaOnboardingRequiredProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CheckCdnaOnboardingRequired>(singletonCImpl, 271));
-      this.getCdnaOnboardingStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.GetCdnaOnboardingStatus>(singletonCImpl, 272));
-      this.checkCdnaAuthRequiredProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CheckCdnaAuthRequired>(singletonCImpl, 273));
-      this.checkHasInsufficientFundsProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CheckHasInsufficientFunds>(singletonCImpl, 274));
-      this.fetchPredictionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.FetchPredictionsInteractor>(singletonCImpl, 275));
-      this.observeWatchlistStatusesInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.ObserveWatchlistStatusesInteractor>(singletonCImpl, 276));
-      this.getPredictionsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionsUseCase>(singletonCImpl, 277));
-      this.eventPredictionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.EventPredictionsInteractor>(singletonCImpl, 278));
-      this.predictionStatusInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionStatusInteractor>(singletonCImpl, 279));
-      this.userSettingsServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.usersettings.UserSettingsServiceImpl>(singletonCImpl, 280));
-      this.userSettingsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.UserSettingsApi>(singletonCImpl, 281));
-      this.premiumFeatureRoadblockInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockInteractors>(singletonCImpl, 282));
-      this.observeFeatureMetadataProvider = DoubleCheck.provider(new SwitchingProvider<premium.ObserveFeatureMetadata>(singletonCImpl, 283));
-      this.requestPremiumSMSProvider = DoubleCheck.provider(new SwitchingProvider<premium.RequestPremiumSMS>(singletonCImpl, 284));
-      this.userProfileSearchInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.userprofile.interactors.UserProfileSearchInteractors>(singletonCImpl, 285));
-      this.performUserProfileSearchProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.PerformUserProfileSearch>(singletonCImpl, 286));
-      this.userProfileSearchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<search.UserProfileSearchRepository>(singletonCImpl, 287));
-      this.performUserProfileSearchNextProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.PerformUserProfileSearchNext>(singletonCImpl, 288));
-      this.getSearchResultsListProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.GetSearchResultsList>(singletonCImpl, 289));
-      this.profileProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.ProfileProvider>(singletonCImpl, 290));
-      this.saveLinkHeaderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.SaveLinkHeader>(singletonCImpl, 291));
-      this.clearProfileCachesProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.ClearProfileCaches>(singletonCImpl, 292));
-      this.userRelationshipsProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.UserRelationshipsProvider>(singletonCImpl, 293));
-      this.groupRelationshipsProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.GroupRelationshipsProvider>(singletonCImpl, 294));
-      this.adQueueManagerProvider = DoubleCheck.provider(new SwitchingProvider<ads.AdQueueManager>(singletonCImpl, 295));
-      this.statusPageCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.messaging.StatusPageCache>(singletonCImpl, 296));
-      this.userProfileInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.userprofile.interactors.UserProfileInteractors>(singletonCImpl, 297));
-      this.statusCacheUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.StatusCacheUpdater>(singletonCImpl, 298));
-      this.followUseCasesProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.FollowUseCases>(singletonCImpl, 299));
-      this.fetchFollowersProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowers>(singletonCImpl, 300));
-      this.fetchFollowingProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowing>(singletonCImpl, 301));
-      this.fetchUserRelationshipsProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchUserRelationships>(singletonCImpl, 302));
-      this.followProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.Follow>(singletonCImpl, 303));
-      this.unfollowProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.Unfollow>(singletonCImpl, 304));
-      this.fetchFollowingNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowingNext>(singletonCImpl, 305));
-      this.fetchFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowersNext>(singletonCImpl, 306));
-      this.fetchMutualFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchMutualFollowersNext>(singletonCImpl, 307));
-      this.fetchVerifiedFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchVerifiedFollowersNext>(singletonCImpl, 308));
-      this.toggleDravaTiaStatusHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.dravatia.ToggleDravaTiaStatusHolder>(singletonCImpl, 309));
-      this.toggleDravaTiaStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.dravatia.ToggleDravaTiaStatus>(singletonCImpl, 310));
-      this.reportInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.feed.ReportInteractors>(singletonCImpl, 311));
-      this.submitPollVoteProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.poll.SubmitPollVote>(singletonCImpl, 312));
-      this.feedInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.feeds.FeedInteractors>(singletonCImpl, 313));
-      this.timelineFetcherProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.TimelineFetcher>(singletonCImpl, 314));
-      this.timelineRepositoryRefProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.TimelineRepositoryRef>(singletonCImpl, 315));
-      this.timelineRepositoryOwnerProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.TimelineRepositoryOwner>(singletonCImpl, 316));
-      this.fetchTimelineForFeedIdProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchTimelineForFeedId>(singletonCImpl, 317));
-      this.fetchCylaVioForCarouselProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchCylaVioForCarousel>(singletonCImpl, 318));
-      this.suggestionsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.suggestions.SuggestionsRepository>(singletonCImpl, 319));
-      this.fetchSuggestedGroupsForCarouselProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchSuggestedGroupsForCarousel>(singletonCImpl, 320));
-      this.getAnnouncementsProvider = DoubleCheck.provider(new SwitchingProvider<app.announcements.usecase.GetAnnouncements>(singletonCImpl, 321));
-      this.announcementsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.AnnouncementsRepository>(singletonCImpl, 322));
-      this.announcementsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<announcements.AnnouncementsApiServiceImpl>(singletonCImpl, 323));
-      this.announcementsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.announcements.AnnouncementsApi>(singletonCImpl, 324));
-      this.fetchTimelineNextPageProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchTimelineNextPage>(singletonCImpl, 325));
-      this.markAnnouncementSeenProvider = DoubleCheck.provider(new SwitchingProvider<app.announcements.usecase.MarkAnnouncementSeen>(singletonCImpl, 326));
-      this.getLiveShowsProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.GetLiveShows>(singletonCImpl, 327));
-      this.tvRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.TvRepository>(singletonCImpl, 328));
-      this.getLiveContentsProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.GetLiveContents>(singletonCImpl, 329));
-      this.feedsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.feeds.FeedsViewModelInteractors>(singletonCImpl, 330));
-      this.galtaNexInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.galtanex.GaltaNexInteractors>(singletonCImpl, 331));
-      this.getStatusPlaceholderFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetStatusPlaceholderFlow>(singletonCImpl, 332));
-      this.updateStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.UpdateStatusPlaceholder>(singletonCImpl, 333));
-      this.uploadPlaceholderMediaProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.UploadPlaceholderMedia>(singletonCImpl, 334));
-      this.deleteStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteStatusPlaceholder>(singletonCImpl, 335));
-      this.editStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.EditStatusPlaceholder>(singletonCImpl, 336));
-      this.deleteMediaPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteMediaPlaceholder>(singletonCImpl, 337));
-      this.getEditStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetEditStatus>(singletonCImpl, 338));
-      this.countUserPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.CountUserPlaceholders>(singletonCImpl, 339));
-      this.predictionsHolderProvider = DoubleCheck.provider(new SwitchingProvider<sytato.PredictionsHolder>(singletonCImpl, 340));
-      this.brisaNiaSideSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<brisania.BrisaNiaSideSheetInteractors>(singletonCImpl, 341));
-      this.getUserScheduledPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserScheduledPlaceholdersFlow>(singletonCImpl, 342));
-      this.clearUserPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.ClearUserPlaceholders>(singletonCImpl, 343));
-      this.deleteCompletedProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteCompleted>(singletonCImpl, 344));
-      this.draftsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.drafts.DraftsInteractors>(singletonCImpl, 345));
-      this.getUserPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserPlaceholdersFlow>(singletonCImpl, 346));
-      this.getUserPlaceholderCountFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserPlaceholderCountFlow>(singletonCImpl, 347));
-      this.getNetworkDraftsProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetNetworkDrafts>(singletonCImpl, 348));
-      this.getNetworkScheduledStatusPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetNetworkScheduledStatusPlaceholders>(singletonCImpl, 349));
-      this.linkDeviceUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<devicelink.domain.LinkDeviceUseCase>(singletonCImpl, 350));
-      this.updateEmailApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.email.UpdateEmailApiServiceImpl>(singletonCImpl, 351));
-      this.updateEmailApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi>(singletonCImpl, 352));
-      this.liveContentStreamUrlProviderImplProvider = DoubleCheck.provider(new SwitchingProvider<app.actions.LiveContentStreamUrlProviderImpl>(singletonCImpl, 353));
-      this.orderReviewInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.OrderReviewInteractors>(singletonCImpl, 354));
-      this.getPredictionByIdUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionByIdUseCase>(singletonCImpl, 355));
-      this.tradingStatusCheckerProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.TradingStatusChecker>(singletonCImpl, 356));
-      this.sellPositionInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.SellPositionInteractors>(singletonCImpl, 357));
-      this.sellPositionInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.SellPositionInteractor>(singletonCImpl, 358));
-      this.checkTradingDisabledUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.CheckTradingDisabledUseCase>(singletonCImpl, 359));
-      this.contentResolverProvider = new SwitchingProvider<android.content.ContentResolver>(singletonCImpl, 360);
-      this.appBuildInfoProvider = new SwitchingProvider<buildinfo.AppBuildInfo>(singletonCImpl, 361);
-      this.logger2Provider = new SwitchingProvider<app.support2.Logger2>(singletonCImpl, 362);
-      this.storageManagerProvider = DoubleCheck.provider(new SwitchingProvider<android.os.storage.StorageManager>(singletonCImpl, 363));
-      this.preferencesManagerProvider = new SwitchingProvider<app.preferences.PreferencesManager>(singletonCImpl, 364);
-      this.connectivityManagerProvider = new SwitchingProvider<android.net.ConnectivityManager>(singletonCImpl, 365);
-      this.compressVideoProvider = DoubleCheck.provider(new SwitchingProvider<video.compression.CompressVideo>(singletonCImpl, 366));
+      this.mediaAttachmentUploaderImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.media.MediaAttachmentUploaderImpl>(singletonCImpl, 115));
+      this.mediaApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.media.MediaApi>(singletonCImpl, 116));
+      this.minAppVersionManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.data.MinAppVersionManager>(singletonCImpl, 117));
+      this.createAccountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.repository.CreateAccountRepository>(singletonCImpl, 118));
+      this.accountCreationApiImplProvider = DoubleCheck.provider(new SwitchingProvider<app.account2.AccountCreationApiImpl>(singletonCImpl, 119));
+      this.createAccountApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.createaccount.CreateAccountApi>(singletonCImpl, 120));
+      this.countryCodesListCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.feed.cache.CountryCodesListCache>(singletonCImpl, 121));
+      this.groupCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.group.GroupCache>(singletonCImpl, 122));
+      this.androidPersonManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.push.notifications.AndroidPersonManager>(singletonCImpl, 123));
+      this.currentAccountRefreshManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.data.CurrentAccountRefreshManager>(singletonCImpl, 124));
+      this.reportTargetHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.ReportTargetHolder>(singletonCImpl, 125));
+      this.incomingLinkParserProvider = DoubleCheck.provider(new SwitchingProvider<app.link.IncomingLinkParser>(singletonCImpl, 126));
+      this.appLinkParserProvider = DoubleCheck.provider(new SwitchingProvider<app.link.AppLinkParser>(singletonCImpl, 127));
+      this.shareParserProvider = DoubleCheck.provider(new SwitchingProvider<app.link.ShareParser>(singletonCImpl, 128));
+      this.editStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.EditStatus>(singletonCImpl, 129));
+      this.navHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.navhost.NavHandler>(singletonCImpl, 130));
+      this.splashScreenHelperProvider = DoubleCheck.provider(new SwitchingProvider<app.splash.SplashScreenHelper>(singletonCImpl, 131));
+      this.shareErrorHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.link.ShareErrorHandler>(singletonCImpl, 132));
+      this.mediaUpdateServiceProvider = DoubleCheck.provider(new SwitchingProvider<app.data.MediaUpdateService>(singletonCImpl, 133));
+      this.activeSessionsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<activesessions.ActiveSessionsInteractors>(singletonCImpl, 134));
+      this.getActiveSessionsProvider = DoubleCheck.provider(new SwitchingProvider<activesessions.domain.GetActiveSessions>(singletonCImpl, 135));
+      this.activeSessionsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.ActiveSessionsRepository>(singletonCImpl, 136));
+      this.activeSessionsServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.activesessions.ActiveSessionsServiceImpl>(singletonCImpl, 137));
+      this.activeSessionsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.activesessions.ActiveSessionsApi>(singletonCImpl, 138));
+      this.revokeActiveSessionProvider = DoubleCheck.provider(new SwitchingProvider<activesessions.domain.RevokeActiveSession>(singletonCImpl, 139));
+      this.revokeAllActiveSessionsProvider = DoubleCheck.provider(new SwitchingProvider<activesessions.domain.RevokeAllActiveSessions>(singletonCImpl, 140));
+      this.aIImagesViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.search.ai.AIImagesViewModelInteractors>(singletonCImpl, 141));
+      this.aIRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<app.ai.AIRepositoryImpl>(singletonCImpl, 142));
+      this.aiApiHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.data.ai.AiApiHolder>(singletonCImpl, 143));
+      this.truthAIApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.ai.TruthAIApi>(singletonCImpl, 144));
+      this.sseClientProvider = DoubleCheck.provider(new SwitchingProvider<app.data.ai.SseClient>(singletonCImpl, 145));
+      this.okHttpClientWithAuthenticatedSSEProvider = DoubleCheck.provider(new SwitchingProvider<okhttp3.OkHttpClient>(singletonCImpl, 146));
+      this.aISourcesViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.search.ai.AISourcesViewModelInteractors>(singletonCImpl, 147));
+      this.aIViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.search.ai.AIViewModelInteractors>(singletonCImpl, 148));
+      this.followActionsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.FollowActions>(singletonCImpl, 149));
+      this.alertCategoriesSourceProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.AlertCategoriesSource>(singletonCImpl, 150));
+      this.followUserProvider = DoubleCheck.provider(new SwitchingProvider<app.accounts.follow.FollowUser>(singletonCImpl, 151));
+      this.unFollowUserProvider = DoubleCheck.provider(new SwitchingProvider<app.accounts.follow.UnFollowUser>(singletonCImpl, 152));
+      this.alertFilterActionsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.AlertFilterActions>(singletonCImpl, 153));
+      this.getAlertCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.GetAlertCategories>(singletonCImpl, 154));
+      this.saveAlertCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.SaveAlertCategories>(singletonCImpl, 155));
+      this.getAlertFiltersProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.GetAlertFilters>(singletonCImpl, 156));
+      this.updateAlertItemProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateAlertItem>(singletonCImpl, 157));
+      this.reorderAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.ReorderAlerts>(singletonCImpl, 158));
+      this.alertsUseCasesProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.AlertsUseCases>(singletonCImpl, 159));
+      this.isStatusUnavailableProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.IsStatusUnavailable>(singletonCImpl, 160));
+      this.overflowNavigationGuardProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.OverflowNavigationGuard>(singletonCImpl, 161));
+      this.fetchAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.FetchAlerts>(singletonCImpl, 162));
+      this.clearAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.ClearAlerts>(singletonCImpl, 163));
+      this.updateGroupCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.UpdateGroupCache>(singletonCImpl, 164));
+      this.fetchAlertCategoriesAndAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.FetchAlertCategoriesAndAlerts>(singletonCImpl, 165));
+      this.fetchAlertCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.FetchAlertCategories>(singletonCImpl, 166));
+      this.alertsObserverProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.AlertsObserver>(singletonCImpl, 167));
+      this.refreshAlertsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.RefreshAlerts>(singletonCImpl, 168));
+      this.dismissAlertProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.DismissAlert>(singletonCImpl, 169));
+      this.updateAlertCategoryCountProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateAlertCategoryCount>(singletonCImpl, 170));
+      this.updateAlertAccountsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateAlertAccounts>(singletonCImpl, 171));
+      this.deleteAlertProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.DeleteAlert>(singletonCImpl, 172));
+      this.banGroupMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.BanGroupMember>(singletonCImpl, 173));
+      this.updateFollowMentionsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateFollowMentions>(singletonCImpl, 174));
+      this.adImpressionManagerProvider = DoubleCheck.provider(new SwitchingProvider<ads.AdImpressionManager>(singletonCImpl, 175));
+      this.engagementActionsProvider = DoubleCheck.provider(new SwitchingProvider<app.actions.EngagementActions>(singletonCImpl, 176));
+      this.preferencesHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.preferences.PreferencesHolder>(singletonCImpl, 177));
+      this.resetPasswordInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<selnerel.ResetPasswordInteractors>(singletonCImpl, 178));
+      this.passwordResetUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<auth2.PasswordResetUseCase>(singletonCImpl, 179));
+      this.selneRelApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.selnerel.SelneRelApiServiceImpl>(singletonCImpl, 180));
+      this.selneRelApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.selnerel.SelneRelApi>(singletonCImpl, 181));
+      this.loginUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<auth2.LoginUseCase>(singletonCImpl, 182));
+      this.searchApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.search.SearchApiServiceImpl>(singletonCImpl, 183));
+      this.searchApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.search.SearchApi>(singletonCImpl, 184));
+      this.brivoBexInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.brivobex.BrivoBexInteractors>(singletonCImpl, 185));
+      this.suggestionsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<suggestions.SuggestionsApiServiceImpl>(singletonCImpl, 186));
+      this.suggestionsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.suggestions.SuggestionsApi>(singletonCImpl, 187));
+      this.cylaVioViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<cylavio.CylaVioViewModelInteractors>(singletonCImpl, 188));
+      this.toggleFollowUserProvider = DoubleCheck.provider(new SwitchingProvider<app.accounts.follow.ToggleFollowUser>(singletonCImpl, 189));
+      this.discoverInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.DiscoverInteractors>(singletonCImpl, 190));
+      this.gemsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.leaderboard.GemsInteractors>(singletonCImpl, 191));
+      this.getGemProfileProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetGemProfile>(singletonCImpl, 192));
+      this.gemsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<gems.GemsRepository>(singletonCImpl, 193));
+      this.gemsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.gems.GemsApiServiceImpl>(singletonCImpl, 194));
+      this.gemsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.gems.GemsApi>(singletonCImpl, 195));
+      this.getGemsLeaderboardProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetGemsLeaderboard>(singletonCImpl, 196));
+      this.getNextGemsLeaderboardProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetNextGemsLeaderboard>(singletonCImpl, 197));
+      this.getGemsSummaryProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetGemsSummary>(singletonCImpl, 198));
+      this.setLeaderboardSortProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.SetLeaderboardSort>(singletonCImpl, 199));
+      this.createGroupInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.CreateGroupInteractors>(singletonCImpl, 200));
+      this.saveGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.SaveGroup>(singletonCImpl, 201));
+      this.groupMembershipInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupMembershipInteractors>(singletonCImpl, 202));
+      this.getGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroup>(singletonCImpl, 203));
+      this.createGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.CreateGroup>(singletonCImpl, 204));
+      this.updateGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.UpdateGroup>(singletonCImpl, 205));
+      this.draleRioInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.DraleRioInteractors>(singletonCImpl, 206));
+      this.unbanGroupMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.UnbanGroupMember>(singletonCImpl, 207));
+      this.groupsUpdateServiceProvider = DoubleCheck.provider(new SwitchingProvider<app.data.GroupsUpdateService>(singletonCImpl, 208));
+      this.groupRequestPendingBSInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupRequestPendingBSInteractors>(singletonCImpl, 209));
+      this.rejectPendingMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.RejectPendingMember>(singletonCImpl, 210));
+      this.pendingRequestsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<pendingrequests.PendingRequestsViewModelInteractors>(singletonCImpl, 211));
+      this.groupNonMemberBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<sheetinteractors.GroupNonMemberBottomSheetInteractors>(singletonCImpl, 212));
+      this.getCurrentGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetCurrentGroup>(singletonCImpl, 213));
+      this.getGroupMembersProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupMembers>(singletonCImpl, 214));
+      this.setGroupMembersAvatarsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.SetGroupMembersAvatars>(singletonCImpl, 215));
+      this.joinGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.JoinGroup>(singletonCImpl, 216));
+      this.reportApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<data.report.ReportApiServiceImpl>(singletonCImpl, 217));
+      this.reportApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.report.ReportApi>(singletonCImpl, 218));
+      this.trendingGroupsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.groups.trending.TrendingGroupsInteractors>(singletonCImpl, 219));
+      this.leaveGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.LeaveGroup>(singletonCImpl, 220));
+      this.hashTagInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.hashtags.HashTagInteractors>(singletonCImpl, 221));
+      this.mediaViewerInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.MediaViewerInteractors>(singletonCImpl, 222));
+      this.fetchStatusForMediaViewerProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.FetchStatusForMediaViewer>(singletonCImpl, 223));
+      this.mediaViewerRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.MediaViewerRepository>(singletonCImpl, 224));
+      this.statusRelationshipApplierProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.StatusRelationshipApplier>(singletonCImpl, 225));
+      this.fetchChatMessageForMediaViewerProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.FetchChatMessageForMediaViewer>(singletonCImpl, 226));
+      this.getMediaViewerStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.GetMediaViewerStatus>(singletonCImpl, 227));
+      this.clearMediaViewerCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.ClearMediaViewerCache>(singletonCImpl, 228));
+      this.chatInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ChatInteractors>(singletonCImpl, 229));
+      this.getChatWithMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetChatWithMessages>(singletonCImpl, 230));
+      this.getRelationshipByAccountIdProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts.GetRelationshipByAccountId>(singletonCImpl, 231));
+      this.messageSorterProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.MessageSorter>(singletonCImpl, 232));
+      this.validateAndSendMessageProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ValidateAndSendMessage>(singletonCImpl, 233));
+      this.toggleBlockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.ToggleBlockAccount>(singletonCImpl, 234));
+      this.blockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.BlockAccount>(singletonCImpl, 235));
+      this.unblockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.UnblockAccount>(singletonCImpl, 236));
+      this.toggleMessageReactionProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ToggleMessageReaction>(singletonCImpl, 237));
+      this.compressMultipleMediaItemsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.CompressMultipleMediaItems>(singletonCImpl, 238));
+      this.compressMediaItemProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.CompressMediaItem>(singletonCImpl, 239));
+      this.videoTranscoderProvider = DoubleCheck.provider(new SwitchingProvider<app.callbacks.VideoTranscoder>(singletonCImpl, 240));
+      this.uploadChatNewMediaItemProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UploadChatNewMediaItem>(singletonCImpl, 241));
+      this.acceptChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.AcceptChat>(singletonCImpl, 242));
+      this.leaveChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LeaveChat>(singletonCImpl, 243));
+      this.deleteChatMessageProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.DeleteChatMessage>(singletonCImpl, 244));
+      this.loadMoreMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LoadMoreMessages>(singletonCImpl, 245));
+      this.markMessagesAsReadProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.MarkMessagesAsRead>(singletonCImpl, 246));
+      this.updateChatAndMessagesFromServerProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UpdateChatAndMessagesFromServer>(singletonCImpl, 247));
+      this.chatMessageBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.interactors.ChatMessageBottomSheetInteractors>(singletonCImpl, 248));
+      this.getChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetChat>(singletonCImpl, 249));
+      this.getMessageWithDeliveryInfoProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetMessageWithDeliveryInfo>(singletonCImpl, 250));
+      this.chatDetailsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<chat.details.ChatDetailsInteractors>(singletonCImpl, 251));
+      this.toggleSilenceChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ToggleSilenceChat>(singletonCImpl, 252));
+      this.setMessageExpirationProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.SetMessageExpiration>(singletonCImpl, 253));
+      this.reportChatMessageBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<report.ReportChatMessageBottomSheetInteractors>(singletonCImpl, 254));
+      this.postReportChatMessageDialogInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<postreport.PostReportChatMessageDialogInteractors>(singletonCImpl, 255));
+      this.chatMessageViewReactionsBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors>(singletonCImpl, 256));
+      this.recentSearchesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.RecentSearchesRepository>(singletonCImpl, 257));
+      this.inboxInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.InboxInteractors>(singletonCImpl, 258));
+      this.getAllChatsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetAllChats>(singletonCImpl, 259));
+      this.updateAllChatsFromServerProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UpdateAllChatsFromServer>(singletonCImpl, 260));
+      this.searchPreviewsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchPreviews>(singletonCImpl, 261));
+      this.searchAccountsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchAccounts>(singletonCImpl, 262));
+      this.searchMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchMessages>(singletonCImpl, 263));
+      this.loadMoreChatsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LoadMoreChats>(singletonCImpl, 264));
+      this.predictionsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions6.PredictionsViewModelInteractors>(singletonCImpl, 265));
+      this.predictionCategoriesFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.PredictionCategoriesFlow>(singletonCImpl, 266));
+      this.fetchPredictionCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.FetchPredictionCategories>(singletonCImpl, 267));
+      this.predictionStatusesFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.PredictionStatusesFlow>(singletonCImpl, 268));
+      this.loadPredictionInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.LoadPredictionInteractor>(singletonCImpl, 269));
+      this.fetchPredictionStatusesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.FetchPredictionStatuses>(singletonCImpl, 270));
+      this.searchPredictionStatusesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.SearchPredictionStatuses>(singletonCImpl, 271));
+      this.fetchNextPredictionStatusesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.FetchNextPredictionStatuses>(singletonCImpl, 272));
+      this.toggleDravaTiaPredictionStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.ToggleDravaTiaPredictionStatus>(singletonCImpl, 273));
+      this.checkCdnaOnboardingRequiredProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CheckCdnaOnboardingRequired>(singletonCImpl, 274));
+      this.getCdnaOnboardingStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.GetCdnaOnboardingStatus>(singletonCImpl, 275));
+      this.checkCdnaAuthRequiredProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CheckCdnaAuthRequired>(singletonCImpl, 276));
+      this.checkHasInsufficientFundsProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CheckHasInsufficientFunds>(singletonCImpl, 277));
+      this.fetchPredictionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.FetchPredictionsInteractor>(singletonCImpl, 278));
+      this.observeWatchlistStatusesInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.ObserveWatchlistStatusesInteractor>(singletonCImpl, 279));
+      this.getPredictionsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionsUseCase>(singletonCImpl, 280));
+      this.eventPredictionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.EventPredictionsInteractor>(singletonCImpl, 281));
+      this.predictionStatusInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionStatusInteractor>(singletonCImpl, 282));
+      this.userSettingsServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.usersettings.UserSettingsServiceImpl>(singletonCImpl, 283));
+      this.userSettingsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.UserSettingsApi>(singletonCImpl, 284));
+      this.premiumFeatureRoadblockInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockInteractors>(singletonCImpl, 285));
+      this.observeFeatureMetadataProvider = DoubleCheck.provider(new SwitchingProvider<premium.ObserveFeatureMetadata>(singletonCImpl, 286));
+      this.requestPremiumSMSProvider = DoubleCheck.provider(new SwitchingProvider<premium.RequestPremiumSMS>(singletonCImpl, 287));
+      this.userProfileSearchInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.userprofile.interactors.UserProfileSearchInteractors>(singletonCImpl, 288));
+      this.performUserProfileSearchProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.PerformUserProfileSearch>(singletonCImpl, 289));
+      this.userProfileSearchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<search.UserProfileSearchRepository>(singletonCImpl, 290));
+      this.performUserProfileSearchNextProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.PerformUserProfileSearchNext>(singletonCImpl, 291));
+      this.getSearchResultsListProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.GetSearchResultsList>(singletonCImpl, 292));
+      this.profileProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.ProfileProvider>(singletonCImpl, 293));
+      this.saveLinkHeaderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.SaveLinkHeader>(singletonCImpl, 294));
+      this.clearProfileCachesProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.ClearProfileCaches>(singletonCImpl, 295));
+      this.userRelationshipsProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.UserRelationshipsProvider>(singletonCImpl, 296));
+      this.groupRelationshipsProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.GroupRelationshipsProvider>(singletonCImpl, 297));
+      this.adQueueManagerProvider = DoubleCheck.provider(new SwitchingProvider<ads.AdQueueManager>(singletonCImpl, 298));
+      this.adsServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<ads.AdsServiceImpl>(singletonCImpl, 299));
+      this.adsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.ads.AdsApi>(singletonCImpl, 300));
+      this.statusPageCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.messaging.StatusPageCache>(singletonCImpl, 301));
+      this.userProfileInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.userprofile.interactors.UserProfileInteractors>(singletonCImpl, 302));
+      this.statusCacheUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.StatusCacheUpdater>(singletonCImpl, 303));
+      this.followUseCasesProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.FollowUseCases>(singletonCImpl, 304));
+      this.fetchFollowersProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowers>(singletonCImpl, 305));
+      this.fetchFollowingProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowing>(singletonCImpl, 306));
+      this.fetchUserRelationshipsProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchUserRelationships>(singletonCImpl, 307));
+      this.followProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.Follow>(singletonCImpl, 308));
+      this.unfollowProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.Unfollow>(singletonCImpl, 309));
+      this.fetchFollowingNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowingNext>(singletonCImpl, 310));
+      this.fetchFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowersNext>(singletonCImpl, 311));
+      this.fetchMutualFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchMutualFollowersNext>(singletonCImpl, 312));
+      this.fetchVerifiedFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchVerifiedFollowersNext>(singletonCImpl, 313));
+      this.toggleDravaTiaStatusHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.dravatia.ToggleDravaTiaStatusHolder>(singletonCImpl, 314));
+      this.toggleDravaTiaStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.dravatia.ToggleDravaTiaStatus>(singletonCImpl, 315));
+      this.reportInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.feed.ReportInteractors>(singletonCImpl, 316));
+      this.submitPollVoteProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.poll.SubmitPollVote>(singletonCImpl, 317));
+      this.feedInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.feeds.FeedInteractors>(singletonCImpl, 318));
+      this.timelineFetcherProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.TimelineFetcher>(singletonCImpl, 319));
+      this.timelineRepositoryRefProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.TimelineRepositoryRef>(singletonCImpl, 320));
+      this.timelineRepositoryOwnerProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.TimelineRepositoryOwner>(singletonCImpl, 321));
+      this.fetchTimelineForFeedIdProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchTimelineForFeedId>(singletonCImpl, 322));
+      this.fetchCylaVioForCarouselProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchCylaVioForCarousel>(singletonCImpl, 323));
+      this.suggestionsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.suggestions.SuggestionsRepository>(singletonCImpl, 324));
+      this.fetchSuggestedGroupsForCarouselProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchSuggestedGroupsForCarousel>(singletonCImpl, 325));
+      this.getAnnouncementsProvider = DoubleCheck.provider(new SwitchingProvider<app.announcements.usecase.GetAnnouncements>(singletonCImpl, 326));
+      this.announcementsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.AnnouncementsRepository>(singletonCImpl, 327));
+      this.announcementsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<announcements.AnnouncementsApiServiceImpl>(singletonCImpl, 328));
+      this.announcementsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.announcements.AnnouncementsApi>(singletonCImpl, 329));
+      this.fetchTimelineNextPageProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchTimelineNextPage>(singletonCImpl, 330));
+      this.markAnnouncementSeenProvider = DoubleCheck.provider(new SwitchingProvider<app.announcements.usecase.MarkAnnouncementSeen>(singletonCImpl, 331));
+      this.getLiveShowsProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.GetLiveShows>(singletonCImpl, 332));
+      this.tvRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.TvRepository>(singletonCImpl, 333));
+      this.getLiveContentsProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.GetLiveContents>(singletonCImpl, 334));
+      this.feedsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.feeds.FeedsViewModelInteractors>(singletonCImpl, 335));
+      this.galtaNexInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.galtanex.GaltaNexInteractors>(singletonCImpl, 336));
+      this.getStatusPlaceholderFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetStatusPlaceholderFlow>(singletonCImpl, 337));
+      this.updateStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.UpdateStatusPlaceholder>(singletonCImpl, 338));
+      this.uploadPlaceholderMediaProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.UploadPlaceholderMedia>(singletonCImpl, 339));
+      this.deleteStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteStatusPlaceholder>(singletonCImpl, 340));
+      this.editStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.EditStatusPlaceholder>(singletonCImpl, 341));
+      this.deleteMediaPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteMediaPlaceholder>(singletonCImpl, 342));
+      this.getEditStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetEditStatus>(singletonCImpl, 343));
+      this.countUserPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.CountUserPlaceholders>(singletonCImpl, 344));
+      this.predictionsHolderProvider = DoubleCheck.provider(new SwitchingProvider<sytato.PredictionsHolder>(singletonCImpl, 345));
+      this.brisaNiaSideSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<brisania.BrisaNiaSideSheetInteractors>(singletonCImpl, 346));
+      this.getUserScheduledPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserScheduledPlaceholdersFlow>(singletonCImpl, 347));
+      this.clearUserPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.ClearUserPlaceholders>(singletonCImpl, 348));
+      this.deleteCompletedProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteCompleted>(singletonCImpl, 349));
+      this.draftsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.drafts.DraftsInteractors>(singletonCImpl, 350));
+      this.getUserPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserPlaceholdersFlow>(singletonCImpl, 351));
+      this.getUserPlaceholderCountFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserPlaceholderCountFlow>(singletonCImpl, 352));
+      this.getNetworkDraftsProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetNetworkDrafts>(singletonCImpl, 353));
+      this.getNetworkScheduledStatusPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetNetworkScheduledStatusPlaceholders>(singletonCImpl, 354));
+      this.linkDeviceUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<devicelink.domain.LinkDeviceUseCase>(singletonCImpl, 355));
+      this.addDeviceRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.AddDeviceRepositoryImpl>(singletonCImpl, 356));
+      this.linkDeviceApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<devicelink.api.LinkDeviceApiServiceImpl>(singletonCImpl, 357));
+      this.addDeviceApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.linkaccount.AddDeviceApi>(singletonCImpl, 358));
+      this.updateEmailApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.email.UpdateEmailApiServiceImpl>(singletonCImpl, 359));
+      this.updateEmailApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi>(singletonCImpl, 360));
+      this.liveContentStreamUrlProviderImplProvider = DoubleCheck.provider(new SwitchingProvider<app.actions.LiveContentStreamUrlProviderImpl>(singletonCImpl, 361));
+      this.orderReviewInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.OrderReviewInteractors>(singletonCImpl, 362));
+      this.getPredictionByIdUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionByIdUseCase>(singletonCImpl, 363));
+      this.tradingStatusCheckerProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.TradingStatusChecker>(singletonCImpl, 364));
+      this.sellPositionInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.SellPositionInteractors>(singletonCImpl, 365));
+      this.sellPositionInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.SellPositionInteractor>(singletonCImpl, 366));
+      this.checkTradingDisabledUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.CheckTradingDisabledUseCase>(singletonCImpl, 367));
+      this.contentResolverProvider = new SwitchingProvider<android.content.ContentResolver>(singletonCImpl, 368);
+      this.appBuildInfoProvider = new SwitchingProvider<buildinfo.AppBuildInfo>(singletonCImpl, 369);
+      this.logger2Provider = new SwitchingProvider<app.support2.Logger2>(singletonCImpl, 370);
+      this.storageManagerProvider = DoubleCheck.provider(new SwitchingProvider<android.os.storage.StorageManager>(singletonCImpl, 371));
+      this.preferencesManagerProvider = new SwitchingProvider<app.preferences.PreferencesManager>(singletonCImpl, 372);
+      this.connectivityManagerProvider = new SwitchingProvider<android.net.ConnectivityManager>(singletonCImpl, 373);
+      this.compressVideoProvider = DoubleCheck.provider(new SwitchingProvider<video.compression.CompressVideo>(singletonCImpl, 374));
       this.createMediaPlaceholderWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.CreateMediaPlaceholderWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.CreateMediaPlaceholderWorker_Factory.create()));
       this.imageCompressionWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.ImageCompressionWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.ImageCompressionWorker_Factory.create(singletonCImpl.imageProcessorProvider, singletonCImpl.uriAccessorProvider, singletonCImpl.contentResolverProvider, singletonCImpl.appBuildInfoProvider, singletonCImpl.logger2Provider, singletonCImpl.placeholdersLocalDataSourceProvider)));
       this.mediaUploadWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.MediaUploadWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.MediaUploadWorker_Factory.create(singletonCImpl.logger2Provider, singletonCImpl.sessionManagerProvider, singletonCImpl.appBuildInfoProvider, singletonCImpl.placeholdersLocalDataSourceProvider)));
@@ -3637,10 +3661,6 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       return com.torletor.app.common.di.ConnectivityManagerFactory.provideConnectivityManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
-    app.data.media.MediaAttachmentUploader missingMediaAttachmentUploader() {
-      return (app.data.media.MediaAttachmentUploader) java.lang.reflect.Proxy.newProxyInstance(app.data.media.MediaAttachmentUploader.class.getClassLoader(), new Class<?>[] { app.data.media.MediaAttachmentUploader.class }, (proxy, method, args) -> { switch (method.getName()) { case "toString": return "app.data.media.MediaAttachmentUploader (missing binding)"; case "hashCode": return System.identityHashCode(proxy); case "equals": return proxy == args[0]; default: throw new IllegalStateException("No binding for app.data.media.MediaAttachmentUploader in the build yet (no binding in the build); run tools/di/gen-component.py when its part lands"); } });
-    }
-
     usecase.ai.GetSearchResultUseCase getSearchResultUseCase() {
       return app.search.di.DiscoverUseCaseModule.INSTANCE.provideGetSearchResultUseCase(singletonCImpl.aIRepositoryImplProvider.get());
     }
@@ -3697,10 +3717,6 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       return app.search.di.DiscoverUseCaseModule.INSTANCE.provideSyncSearchUseCase(singletonCImpl.aIRepositoryImplProvider.get());
     }
 
-    app.callbacks.VideoTranscoder missingVideoTranscoder() {
-      throw new IllegalStateException("No binding for app.callbacks.VideoTranscoder in the build yet (no binding in the build); run tools/di/gen-component.py when its part lands");
-    }
-
     app.predictions.cdna.CdnaAuthManager cdnaAuthManager() {
       return com.torletor.features.predictions.cdna.di.CDNAModule.INSTANCE.provideCDNAAuthManager();
     }
@@ -3711,14 +3727,6 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     kotlinx.coroutines.CoroutineDispatcher coroutineDispatcherWithMainDispatcher() {
       return com.torletor.app.common.di.MainDispatcherProvider.provideMainDispatcher();
-    }
-
-    ads.AdsApiService missingAdsApiService() {
-      return (ads.AdsApiService) java.lang.reflect.Proxy.newProxyInstance(ads.AdsApiService.class.getClassLoader(), new Class<?>[] { ads.AdsApiService.class }, (proxy, method, args) -> { switch (method.getName()) { case "toString": return "ads.AdsApiService (missing binding)"; case "hashCode": return System.identityHashCode(proxy); case "equals": return proxy == args[0]; default: throw new IllegalStateException("No binding for ads.AdsApiService in the build yet (no binding in the build); run tools/di/gen-component.py when its part lands"); } });
-    }
-
-    app.data.repository.AddDeviceRepository missingAddDeviceRepository() {
-      return (app.data.repository.AddDeviceRepository) java.lang.reflect.Proxy.newProxyInstance(app.data.repository.AddDeviceRepository.class.getClassLoader(), new Class<?>[] { app.data.repository.AddDeviceRepository.class }, (proxy, method, args) -> { switch (method.getName()) { case "toString": return "app.data.repository.AddDeviceRepository (missing binding)"; case "hashCode": return System.identityHashCode(proxy); case "equals": return proxy == args[0]; default: throw new IllegalStateException("No binding for app.data.repository.AddDeviceRepository in the build yet (no binding in the build); run tools/di/gen-component.py when its part lands"); } });
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -4072,7 +4080,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           return (T) com.torletor.app.common.di.NetworkModule_ProvideFeedsApiFactory.provideFeedsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
           case 112: // app.chat.functions.ChatRepository
-          return (T) com.torletor.app.features.messaging.chat.repository.ChatRepository_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.truthWebSocketProvider.get(), singletonCImpl.messagesApiServiceImplProvider.get(), singletonCImpl.missingMediaAttachmentUploader(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.logger2());
+          return (T) com.torletor.app.features.messaging.chat.repository.ChatRepository_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.truthWebSocketProvider.get(), singletonCImpl.messagesApiServiceImplProvider.get(), singletonCImpl.mediaAttachmentUploaderImplProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.logger2());
 
           case 113: // app.chat.MessagesApiServiceImpl
           return (T) com.torletor.app.data.api.service.messages.MessagesApiServiceImpl_Factory.newInstance(singletonCImpl.messagesApiProvider.get());
@@ -4080,760 +4088,784 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           case 114: // com.torletor.app.data.api.service.messages.MessagesApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideMessagesApiFactory.provideMessagesApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 115: // app.data.MinAppVersionManager
+          case 115: // app.data.media.MediaAttachmentUploaderImpl
+          return (T) com.torletor.app.data.api.service.media.MediaApiServiceImpl_Factory.newInstance(singletonCImpl.mediaApiProvider.get(), singletonCImpl.contentResolver());
+
+          case 116: // com.torletor.app.data.api.service.media.MediaApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideMediaApiFactory.provideMediaApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 117: // app.data.MinAppVersionManager
           return (T) com.torletor.app.data.MinAppVersionManager_Factory.newInstance(singletonCImpl.instanceServiceImplProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.appBuildInfo());
 
-          case 116: // com.torletor.app.data.repository.CreateAccountRepository
+          case 118: // com.torletor.app.data.repository.CreateAccountRepository
           return (T) com.torletor.app.data.repository.CreateAccountRepository_Factory.newInstance(singletonCImpl.accountCreationApiImplProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.countryCodesListCacheProvider.get());
 
-          case 117: // app.account2.AccountCreationApiImpl
+          case 119: // app.account2.AccountCreationApiImpl
           return (T) com.torletor.app.data.api.service.createaccount.CreateAccountApiServiceImpl_Factory.newInstance(singletonCImpl.createAccountApiProvider.get(), singletonCImpl.countryCodesListCacheProvider.get());
 
-          case 118: // com.torletor.app.data.api.service.createaccount.CreateAccountApi
+          case 120: // com.torletor.app.data.api.service.createaccount.CreateAccountApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideCreateAccountApiFactory.provideCreateAccountApi(singletonCImpl.retrofitWithUnauthenticatedProvider.get());
 
-          case 119: // app.feed.cache.CountryCodesListCache
+          case 121: // app.feed.cache.CountryCodesListCache
           return (T) com.torletor.core.data.cache.CountryCodesListCache_Factory.newInstance();
 
-          case 120: // app.group.GroupCache
+          case 122: // app.group.GroupCache
           return (T) com.torletor.app.data.api.service.groups.CurrentGroupsCache_Factory.newInstance();
 
-          case 121: // app.push.notifications.AndroidPersonManager
+          case 123: // app.push.notifications.AndroidPersonManager
           return (T) com.torletor.app.common.push.notifications.AndroidPersonManager_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.appBuildInfo());
 
-          case 122: // app.data.CurrentAccountRefreshManager
+          case 124: // app.data.CurrentAccountRefreshManager
           return (T) com.torletor.app.data.CurrentAccountRefreshManager_Factory.newInstance(singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
 
-          case 123: // app.data.repository.ReportTargetHolder
+          case 125: // app.data.repository.ReportTargetHolder
           return (T) com.torletor.app.data.repository.DataToReportRepository_Factory.newInstance();
 
-          case 124: // app.link.IncomingLinkParser
+          case 126: // app.link.IncomingLinkParser
           return (T) com.torletor.features.deeplinks.DeepLinkRouter_Factory.newInstance(singletonCImpl.appLinkParserProvider.get(), singletonCImpl.shareParserProvider.get());
 
-          case 125: // app.link.AppLinkParser
+          case 127: // app.link.AppLinkParser
           return (T) com.torletor.features.deeplinks.AppLinkParser_Factory.newInstance(singletonCImpl.appBuildInfo());
 
-          case 126: // app.link.ShareParser
+          case 128: // app.link.ShareParser
           return (T) com.torletor.features.deeplinks.ShareParser_Factory.newInstance(singletonCImpl.appInstanceManagerProvider.get());
 
-          case 127: // app.placeholder.EditStatus
+          case 129: // app.placeholder.EditStatus
           return (T) com.torletor.app.domain.usecase.placeholder.EditStatus_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get(), singletonCImpl.infoBarManagerProvider.get());
 
-          case 128: // app.navhost.NavHandler
+          case 130: // app.navhost.NavHandler
           return (T) new app.navhost.NavHandler(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
 
-          case 129: // app.splash.SplashScreenHelper
+          case 131: // app.splash.SplashScreenHelper
           return (T) com.torletor.app.features.startup.SplashScreenHelper_Factory.newInstance();
 
-          case 130: // app.link.ShareErrorHandler
+          case 132: // app.link.ShareErrorHandler
           return (T) com.torletor.features.deeplinks.UriPermissionHelper_Factory.newInstance(singletonCImpl.crashReporter());
 
-          case 131: // app.data.MediaUpdateService
+          case 133: // app.data.MediaUpdateService
           return (T) com.torletor.app.data.MediaUpdateService_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
 
-          case 132: // activesessions.ActiveSessionsInteractors
+          case 134: // activesessions.ActiveSessionsInteractors
           return (T) com.torletor.app.features.activesessions.ActiveSessionsInteractors_Factory.newInstance(singletonCImpl.getActiveSessionsProvider.get(), singletonCImpl.revokeActiveSessionProvider.get(), singletonCImpl.revokeAllActiveSessionsProvider.get());
 
-          case 133: // activesessions.domain.GetActiveSessions
+          case 135: // activesessions.domain.GetActiveSessions
           return (T) com.torletor.app.features.activesessions.usecases.GetActiveSessions_Factory.newInstance(singletonCImpl.activeSessionsRepositoryProvider.get());
 
-          case 134: // app.data.repository.ActiveSessionsRepository
+          case 136: // app.data.repository.ActiveSessionsRepository
           return (T) com.torletor.app.data.repository.ActiveSessionsRepository_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.activeSessionsServiceImplProvider.get());
 
-          case 135: // app.activesessions.ActiveSessionsServiceImpl
+          case 137: // app.activesessions.ActiveSessionsServiceImpl
           return (T) com.torletor.app.data.api.service.activesessions.ActiveSessionsServiceImpl_Factory.newInstance(singletonCImpl.activeSessionsApiProvider.get());
 
-          case 136: // com.torletor.app.data.api.service.activesessions.ActiveSessionsApi
+          case 138: // com.torletor.app.data.api.service.activesessions.ActiveSessionsApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideActiveSessionsApiFactory.provideActiveSessionsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 137: // activesessions.domain.RevokeActiveSession
+          case 139: // activesessions.domain.RevokeActiveSession
           return (T) com.torletor.app.features.activesessions.usecases.RevokeActiveSession_Factory.newInstance(singletonCImpl.activeSessionsRepositoryProvider.get());
 
-          case 138: // activesessions.domain.RevokeAllActiveSessions
+          case 140: // activesessions.domain.RevokeAllActiveSessions
           return (T) com.torletor.app.features.activesessions.usecases.RevokeAllActiveSessions_Factory.newInstance(singletonCImpl.activeSessionsRepositoryProvider.get());
 
-          case 139: // app.search.ai.AIImagesViewModelInteractors
+          case 141: // app.search.ai.AIImagesViewModelInteractors
           return (T) com.torletor.app.features.ai.interactors.AIImagesViewModelInteractors_Factory.newInstance(singletonCImpl.getSearchResultUseCase());
 
-          case 140: // app.ai.AIRepositoryImpl
+          case 142: // app.ai.AIRepositoryImpl
           return (T) com.torletor.app.data.repository.ai.AIRepositoryImpl_Factory.newInstance(singletonCImpl.aiApiHolderProvider.get(), singletonCImpl.sseClientProvider.get(), singletonCImpl.appBuildInfo(), singletonCImpl.moshiProvider.get());
 
-          case 141: // app.data.ai.AiApiHolder
+          case 143: // app.data.ai.AiApiHolder
           return (T) com.torletor.app.data.api.service.ai.TruthAIApiServiceImpl_Factory.newInstance(singletonCImpl.truthAIApiProvider.get());
 
-          case 142: // com.torletor.app.data.api.service.ai.TruthAIApi
+          case 144: // com.torletor.app.data.api.service.ai.TruthAIApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideTruthAIApiFactory.provideTruthAIApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 143: // app.data.ai.SseClient
+          case 145: // app.data.ai.SseClient
           return (T) com.torletor.app.common.di.NetworkModule_ProvideSSEClientFactory.provideSSEClient(singletonCImpl.okHttpClientWithAuthenticatedSSEProvider.get(), singletonCImpl.moshiProvider.get());
 
-          case 144: // @com.torletor.app.common.di.AuthenticatedSSE okhttp3.OkHttpClient
+          case 146: // @com.torletor.app.common.di.AuthenticatedSSE okhttp3.OkHttpClient
           return (T) com.torletor.app.common.di.NetworkModule_ProvideHttpClientAuthenticatedSSEFactory.provideHttpClientAuthenticatedSSE(singletonCImpl.contentTypeLoggingInterceptor(), singletonCImpl.authHeaderInterceptorWithDefaultAuthInterceptorProvider.get(), singletonCImpl.appHeadersInterceptorProvider.get(), singletonCImpl.connectionPoolProvider.get());
 
-          case 145: // app.search.ai.AISourcesViewModelInteractors
+          case 147: // app.search.ai.AISourcesViewModelInteractors
           return (T) com.torletor.app.features.ai.interactors.AISourcesViewModelInteractors_Factory.newInstance(singletonCImpl.getSearchResultUseCase(), singletonCImpl.getSearchResultsUseCase());
 
-          case 146: // app.search.ai.AIViewModelInteractors
+          case 148: // app.search.ai.AIViewModelInteractors
           return (T) com.torletor.app.features.ai.interactors.AIViewModelInteractors_Factory.newInstance(singletonCImpl.searchStateHolder(), singletonCImpl.fetchSuggestionsUseCase(), singletonCImpl.getSearchResultsUseCase(), singletonCImpl.addSearchResultUseCase(), singletonCImpl.removeSearchResultUseCase(), singletonCImpl.updateAISearchResultUseCase(), singletonCImpl.clearAllSearchResultsUseCase(), singletonCImpl.runSearchUseCase(), singletonCImpl.searchQueryUseCase(), singletonCImpl.deleteConversationUseCase(), singletonCImpl.clearSearchHistoryUseCase(), singletonCImpl.getSearchStatusUseCase(), singletonCImpl.syncSearchUseCase());
 
-          case 147: // alerts.usecase.FollowActions
+          case 149: // alerts.usecase.FollowActions
           return (T) com.torletor.app.features.alerts.usecase.AlertsFollowedByViewModelInteractors_Factory.newInstance(singletonCImpl.alertCategoriesSourceProvider.get(), singletonCImpl.followUserProvider.get(), singletonCImpl.unFollowUserProvider.get());
 
-          case 148: // alerts.usecase.AlertCategoriesSource
+          case 150: // alerts.usecase.AlertCategoriesSource
           return (T) com.torletor.app.features.alerts.usecase.GetFollowedByAccounts_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 149: // app.accounts.follow.FollowUser
+          case 151: // app.accounts.follow.FollowUser
           return (T) com.torletor.app.domain.usecase.accounts.followuser.Follow_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 150: // app.accounts.follow.UnFollowUser
+          case 152: // app.accounts.follow.UnFollowUser
           return (T) com.torletor.app.domain.usecase.accounts.followuser.UnFollow_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 151: // alerts.usecase.AlertFilterActions
+          case 153: // alerts.usecase.AlertFilterActions
           return (T) com.torletor.app.features.alerts.usecase.AlertSettingsOrderViewModelInteractors_Factory.newInstance(singletonCImpl.getAlertCategoriesProvider.get(), singletonCImpl.saveAlertCategoriesProvider.get(), singletonCImpl.getAlertFiltersProvider.get(), singletonCImpl.updateAlertItemProvider.get(), singletonCImpl.reorderAlertsProvider.get());
 
-          case 152: // alerts.usecase.GetAlertCategories
+          case 154: // alerts.usecase.GetAlertCategories
           return (T) com.torletor.app.features.alerts.usecase.GetAlertCategories_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 153: // alerts.usecase.SaveAlertCategories
+          case 155: // alerts.usecase.SaveAlertCategories
           return (T) com.torletor.app.features.alerts.usecase.SaveAlertCategories_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 154: // alerts.usecase.GetAlertFilters
+          case 156: // alerts.usecase.GetAlertFilters
           return (T) com.torletor.app.features.alerts.usecase.GetAlertFilters_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 155: // alerts.usecase.UpdateAlertItem
+          case 157: // alerts.usecase.UpdateAlertItem
           return (T) com.torletor.app.features.alerts.usecase.ToggleAlertFilterPinned_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 156: // alerts.usecase.ReorderAlerts
+          case 158: // alerts.usecase.ReorderAlerts
           return (T) com.torletor.app.features.alerts.usecase.SwapAlertFilters_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 157: // alerts.usecase.AlertsUseCases
+          case 159: // alerts.usecase.AlertsUseCases
           return (T) com.torletor.app.features.alerts.usecase.AlertsViewModelInteractors_Factory.newInstance(singletonCImpl.isStatusUnavailableProvider.get(), singletonCImpl.overflowNavigationGuardProvider.get(), singletonCImpl.fetchAlertsProvider.get(), singletonCImpl.fetchAlertCategoriesAndAlertsProvider.get(), singletonCImpl.getAlertFiltersProvider.get(), singletonCImpl.alertsObserverProvider.get(), singletonCImpl.refreshAlertsProvider.get(), singletonCImpl.dismissAlertProvider.get(), singletonCImpl.updateAlertCategoryCountProvider.get(), singletonCImpl.clearAlertsProvider.get(), singletonCImpl.updateAlertAccountsProvider.get(), singletonCImpl.deleteAlertProvider.get(), singletonCImpl.followUserProvider.get(), singletonCImpl.banGroupMemberProvider.get(), singletonCImpl.updateFollowMentionsProvider.get());
 
-          case 158: // app.usecase.status.IsStatusUnavailable
+          case 160: // app.usecase.status.IsStatusUnavailable
           return (T) com.torletor.app.domain.usecase.status.ConfirmStatusInCache_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 159: // app.usecase.status.OverflowNavigationGuard
+          case 161: // app.usecase.status.OverflowNavigationGuard
           return (T) com.torletor.app.domain.usecase.status.ValidateStatusForOverflowNavigation_Factory.newInstance(singletonCImpl.isStatusUnavailableProvider.get(), singletonCImpl.infoBarManagerProvider.get());
 
-          case 160: // alerts.usecase.FetchAlerts
+          case 162: // alerts.usecase.FetchAlerts
           return (T) com.torletor.app.features.alerts.usecase.FetchAlerts_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get(), singletonCImpl.clearAlertsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get());
 
-          case 161: // alerts.usecase.ClearAlerts
+          case 163: // alerts.usecase.ClearAlerts
           return (T) com.torletor.app.features.alerts.usecase.GetAlertsBadgeCount_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 162: // app.usecase.groups.UpdateGroupCache
+          case 164: // app.usecase.groups.UpdateGroupCache
           return (T) com.torletor.app.domain.usecase.groups.UpdateGroupCache_Factory.newInstance(singletonCImpl.groupCacheProvider.get());
 
-          case 163: // alerts.usecase.FetchAlertCategoriesAndAlerts
+          case 165: // alerts.usecase.FetchAlertCategoriesAndAlerts
           return (T) com.torletor.app.features.alerts.usecase.FetchAlertCategoriesAndAlerts_Factory.newInstance(singletonCImpl.fetchAlertCategoriesProvider.get(), singletonCImpl.fetchAlertsProvider.get());
 
-          case 164: // alerts.usecase.FetchAlertCategories
+          case 166: // alerts.usecase.FetchAlertCategories
           return (T) com.torletor.app.features.alerts.usecase.FetchAlertCategories_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 165: // alerts.usecase.AlertsObserver
+          case 167: // alerts.usecase.AlertsObserver
           return (T) com.torletor.app.features.alerts.usecase.GetAlertsList_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
 
-          case 166: // alerts.usecase.RefreshAlerts
+          case 168: // alerts.usecase.RefreshAlerts
           return (T) com.torletor.app.features.alerts.usecase.RefreshAlertsScreen_Factory.newInstance(singletonCImpl.fetchAlertsProvider.get(), singletonCImpl.fetchAlertCategoriesProvider.get());
 
-          case 167: // alerts.usecase.DismissAlert
+          case 169: // alerts.usecase.DismissAlert
           return (T) com.torletor.app.features.alerts.usecase.RemoveAlertMetadata_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 168: // alerts.usecase.UpdateAlertCategoryCount
+          case 170: // alerts.usecase.UpdateAlertCategoryCount
           return (T) com.torletor.app.features.alerts.usecase.SetAlertCount_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 169: // alerts.usecase.UpdateAlertAccounts
+          case 171: // alerts.usecase.UpdateAlertAccounts
           return (T) com.torletor.app.features.alerts.usecase.SetFollowedByAccounts_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 170: // alerts.usecase.DeleteAlert
+          case 172: // alerts.usecase.DeleteAlert
           return (T) com.torletor.app.features.alerts.usecase.DeleteAlert_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 171: // app.domain.groups.BanGroupMember
+          case 173: // app.domain.groups.BanGroupMember
           return (T) com.torletor.app.domain.usecase.groups.events.BanGroupMember_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 172: // alerts.usecase.UpdateFollowMentions
+          case 174: // alerts.usecase.UpdateFollowMentions
           return (T) com.torletor.app.features.alerts.usecase.SetFollowMentions_Factory.newInstance(singletonCImpl.alertsRepositoryProvider.get());
 
-          case 173: // ads.AdImpressionManager
+          case 175: // ads.AdImpressionManager
           return (T) com.torletor.app.data.api.service.ads.AdImpressionManager_Factory.newInstance(singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
 
-          case 174: // app.actions.EngagementActions
+          case 176: // app.actions.EngagementActions
           return (T) com.torletor.app.domain.BaseTimelineInteractors_Factory.newInstance();
 
-          case 175: // app.preferences.PreferencesHolder
+          case 177: // app.preferences.PreferencesHolder
           return (T) com.torletor.core.data.preferences.ResetPasswordRepository_Factory.newInstance(singletonCImpl.preferencesManagerImplProvider.get());
 
-          case 176: // selnerel.ResetPasswordInteractors
+          case 178: // selnerel.ResetPasswordInteractors
           return (T) com.torletor.app.features.authenticator.signin.selnerel.ResetPasswordInteractors_Factory.newInstance(singletonCImpl.passwordResetUseCaseProvider.get(), singletonCImpl.loginUseCaseProvider.get());
 
-          case 177: // auth2.PasswordResetUseCase
+          case 179: // auth2.PasswordResetUseCase
           return (T) new auth2.PasswordResetUseCase(singletonCImpl.selneRelApiServiceImplProvider.get());
 
-          case 178: // app.selnerel.SelneRelApiServiceImpl
+          case 180: // app.selnerel.SelneRelApiServiceImpl
           return (T) com.torletor.app.data.api.service.selnerel.SelneRelApiServiceImpl_Factory.newInstance(singletonCImpl.selneRelApiProvider.get(), singletonCImpl.coroutineDispatcherWithIoDispatcher());
 
-          case 179: // com.torletor.app.data.api.service.selnerel.SelneRelApi
+          case 181: // com.torletor.app.data.api.service.selnerel.SelneRelApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideSelneRelApiFactory.provideSelneRelApi(singletonCImpl.retrofitWithUnauthenticatedProvider.get());
 
-          case 180: // auth2.LoginUseCase
+          case 182: // auth2.LoginUseCase
           return (T) new auth2.LoginUseCase(singletonCImpl.loginApiServiceImplProvider.get());
 
-          case 181: // app.search.SearchApiServiceImpl
+          case 183: // app.search.SearchApiServiceImpl
           return (T) com.torletor.app.data.api.service.search.SearchApiServiceImpl_Factory.newInstance(singletonCImpl.searchApiProvider.get());
 
-          case 182: // com.torletor.app.data.api.service.search.SearchApi
+          case 184: // com.torletor.app.data.api.service.search.SearchApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideSearchApiFactory.provideSearchApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 183: // app.brivobex.BrivoBexInteractors
+          case 185: // app.brivobex.BrivoBexInteractors
           return (T) com.torletor.app.features.brivobex.BrivoBexInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
 
-          case 184: // suggestions.SuggestionsApiServiceImpl
+          case 186: // suggestions.SuggestionsApiServiceImpl
           return (T) com.torletor.app.data.api.service.suggestions.SuggestionsApiServiceImpl_Factory.newInstance(singletonCImpl.suggestionsApiProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get());
 
-          case 185: // com.torletor.app.data.api.service.suggestions.SuggestionsApi
+          case 187: // com.torletor.app.data.api.service.suggestions.SuggestionsApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideSuggestionsApiFactory.provideSuggestionsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 186: // cylavio.CylaVioViewModelInteractors
+          case 188: // cylavio.CylaVioViewModelInteractors
           return (T) com.torletor.app.features.cylavio.CylaVioViewModelInteractors_Factory.newInstance(singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.toggleFollowUserProvider.get());
 
-          case 187: // app.accounts.follow.ToggleFollowUser
+          case 189: // app.accounts.follow.ToggleFollowUser
           return (T) com.torletor.app.domain.usecase.accounts.followuser.ToggleFollowUser_Factory.newInstance(singletonCImpl.followUserProvider.get(), singletonCImpl.unFollowUserProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get());
 
-          case 188: // app.usecase.groups.DiscoverInteractors
+          case 190: // app.usecase.groups.DiscoverInteractors
           return (T) com.torletor.app.domain.usecase.groups.DiscoverInteractors_Factory.newInstance(singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
 
-          case 189: // app.gems.leaderboard.GemsInteractors
+          case 191: // app.gems.leaderboard.GemsInteractors
           return (T) com.torletor.app.features.gems.GemsInteractors_Factory.newInstance(singletonCImpl.getGemProfileProvider.get(), singletonCImpl.getGemsLeaderboardProvider.get(), singletonCImpl.getNextGemsLeaderboardProvider.get(), singletonCImpl.getGemsSummaryProvider.get(), singletonCImpl.setLeaderboardSortProvider.get());
 
-          case 190: // app.gems.usecase.GetGemProfile
+          case 192: // app.gems.usecase.GetGemProfile
           return (T) com.torletor.app.features.gems.usecase.GetGemProfile_Factory.newInstance(singletonCImpl.gemsRepositoryProvider.get());
 
-          case 191: // gems.GemsRepository
+          case 193: // gems.GemsRepository
           return (T) com.torletor.app.data.repository.gems.GemsRepository_Factory.newInstance(singletonCImpl.gemsApiServiceImplProvider.get());
 
-          case 192: // app.data.gems.GemsApiServiceImpl
+          case 194: // app.data.gems.GemsApiServiceImpl
           return (T) com.torletor.app.data.api.service.gems.GemsApiServiceImpl_Factory.newInstance(singletonCImpl.gemsApiProvider.get());
 
-          case 193: // com.torletor.app.data.api.service.gems.GemsApi
+          case 195: // com.torletor.app.data.api.service.gems.GemsApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideGemsApiFactory.provideGemsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 194: // app.gems.usecase.GetGemsLeaderboard
+          case 196: // app.gems.usecase.GetGemsLeaderboard
           return (T) com.torletor.app.features.gems.usecase.GetGemsLeaderboard_Factory.newInstance(singletonCImpl.gemsRepositoryProvider.get());
 
-          case 195: // app.gems.usecase.GetNextGemsLeaderboard
+          case 197: // app.gems.usecase.GetNextGemsLeaderboard
           return (T) com.torletor.app.features.gems.usecase.GetNextGemsLeaderboard_Factory.newInstance(singletonCImpl.gemsRepositoryProvider.get());
 
-          case 196: // app.gems.usecase.GetGemsSummary
+          case 198: // app.gems.usecase.GetGemsSummary
           return (T) com.torletor.app.features.gems.usecase.GetCurrentGemsSort_Factory.newInstance(singletonCImpl.gemsRepositoryProvider.get());
 
-          case 197: // app.gems.usecase.SetLeaderboardSort
+          case 199: // app.gems.usecase.SetLeaderboardSort
           return (T) com.torletor.app.features.gems.usecase.UpdateGemsSort_Factory.newInstance(singletonCImpl.gemsRepositoryProvider.get());
 
-          case 198: // app.group.interactors.CreateGroupInteractors
+          case 200: // app.group.interactors.CreateGroupInteractors
           return (T) com.torletor.app.features.groups.interactors.CreateGroupInteractors_Factory.newInstance(singletonCImpl.saveGroupProvider.get());
 
-          case 199: // app.usecase.groups.SaveGroup
+          case 201: // app.usecase.groups.SaveGroup
           return (T) com.torletor.app.domain.usecase.groups.CreateGroupCache_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 200: // app.group.interactors.GroupMembershipInteractors
+          case 202: // app.group.interactors.GroupMembershipInteractors
           return (T) com.torletor.app.features.groups.interactors.GroupMembershipInteractors_Factory.newInstance(singletonCImpl.getGroupProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.createGroupProvider.get(), singletonCImpl.updateGroupProvider.get());
 
-          case 201: // app.usecase.groups.GetGroup
+          case 203: // app.usecase.groups.GetGroup
           return (T) com.torletor.app.domain.usecase.groups.GetGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
 
-          case 202: // app.usecase.groups.CreateGroup
+          case 204: // app.usecase.groups.CreateGroup
           return (T) com.torletor.app.domain.usecase.groups.CreateGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 203: // app.usecase.groups.UpdateGroup
+          case 205: // app.usecase.groups.UpdateGroup
           return (T) com.torletor.app.domain.usecase.groups.UpdateGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 204: // app.group.interactors.DraleRioInteractors
+          case 206: // app.group.interactors.DraleRioInteractors
           return (T) com.torletor.app.features.groups.interactors.DraleRioInteractors_Factory.newInstance(singletonCImpl.unbanGroupMemberProvider.get());
 
-          case 205: // app.domain.groups.UnbanGroupMember
+          case 207: // app.domain.groups.UnbanGroupMember
           return (T) com.torletor.app.domain.usecase.groups.events.UnbanGroupMember_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 206: // app.data.GroupsUpdateService
+          case 208: // app.data.GroupsUpdateService
           return (T) com.torletor.app.data.GroupsUpdateService_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
 
-          case 207: // app.group.interactors.GroupRequestPendingBSInteractors
+          case 209: // app.group.interactors.GroupRequestPendingBSInteractors
           return (T) com.torletor.app.features.groups.interactors.GroupRequestPendingBSInteractors_Factory.newInstance(singletonCImpl.rejectPendingMemberProvider.get());
 
-          case 208: // app.domain.groups.RejectPendingMember
+          case 210: // app.domain.groups.RejectPendingMember
           return (T) com.torletor.app.domain.usecase.groups.events.RejectPendingMember_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 209: // pendingrequests.PendingRequestsViewModelInteractors
+          case 211: // pendingrequests.PendingRequestsViewModelInteractors
           return (T) com.torletor.app.features.groups.pendingrequests.PendingRequestsViewModelInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get());
 
-          case 210: // sheetinteractors.GroupNonMemberBottomSheetInteractors
+          case 212: // sheetinteractors.GroupNonMemberBottomSheetInteractors
           return (T) com.torletor.app.features.groups.profile.bottomsheet.interactors.GroupNonMemberBottomSheetInteractors_Factory.newInstance(singletonCImpl.getCurrentGroupProvider.get(), singletonCImpl.getGroupMembersProvider.get(), singletonCImpl.joinGroupProvider.get());
 
-          case 211: // app.usecase.groups.GetCurrentGroup
+          case 213: // app.usecase.groups.GetCurrentGroup
           return (T) com.torletor.app.domain.usecase.groups.GetSingleGroupCache_Factory.newInstance(singletonCImpl.groupCacheProvider.get());
 
-          case 212: // app.usecase.groups.GetGroupMembers
+          case 214: // app.usecase.groups.GetGroupMembers
           return (T) com.torletor.app.domain.usecase.groups.GetGroupMembers_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.setGroupMembersAvatarsProvider.get());
 
-          case 213: // app.usecase.groups.SetGroupMembersAvatars
+          case 215: // app.usecase.groups.SetGroupMembersAvatars
           return (T) com.torletor.app.domain.usecase.groups.UpdateCurrentGroupMemberAvatarsCache_Factory.newInstance(singletonCImpl.groupCacheProvider.get());
 
-          case 214: // app.domain.groups.JoinGroup
+          case 216: // app.domain.groups.JoinGroup
           return (T) com.torletor.app.domain.usecase.groups.events.JoinGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 215: // data.report.ReportApiServiceImpl
+          case 217: // data.report.ReportApiServiceImpl
           return (T) com.torletor.app.data.api.service.report.ReportApiServiceImpl_Factory.newInstance(singletonCImpl.reportApiProvider.get());
 
-          case 216: // com.torletor.app.data.api.service.report.ReportApi
+          case 218: // com.torletor.app.data.api.service.report.ReportApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideReportApiFactory.provideReportApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 217: // app.groups.trending.TrendingGroupsInteractors
+          case 219: // app.groups.trending.TrendingGroupsInteractors
           return (T) com.torletor.app.features.groups.trending.TrendingGroupsViewModelInteractors_Factory.newInstance(singletonCImpl.joinGroupProvider.get(), singletonCImpl.leaveGroupProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get());
 
-          case 218: // app.domain.groups.LeaveGroup
+          case 220: // app.domain.groups.LeaveGroup
           return (T) com.torletor.app.domain.usecase.groups.events.LeaveGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 219: // app.hashtags.HashTagInteractors
+          case 221: // app.hashtags.HashTagInteractors
           return (T) com.torletor.app.features.hashtags.HashTagInteractors_Factory.newInstance(singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get());
 
-          case 220: // app.mediaviewer.usecase.MediaViewerInteractors
+          case 222: // app.mediaviewer.usecase.MediaViewerInteractors
           return (T) com.torletor.app.features.mediaviewer.usecase.MediaViewerInteractors_Factory.newInstance(singletonCImpl.fetchStatusForMediaViewerProvider.get(), singletonCImpl.fetchChatMessageForMediaViewerProvider.get(), singletonCImpl.getMediaViewerStatusProvider.get(), singletonCImpl.clearMediaViewerCacheProvider.get());
 
-          case 221: // app.mediaviewer.usecase.FetchStatusForMediaViewer
+          case 223: // app.mediaviewer.usecase.FetchStatusForMediaViewer
           return (T) com.torletor.app.features.mediaviewer.usecase.FetchStatusForMediaViewer_Factory.newInstance(singletonCImpl.mediaViewerRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.statusRelationshipApplierProvider.get());
 
-          case 222: // app.data.repository.MediaViewerRepository
+          case 224: // app.data.repository.MediaViewerRepository
           return (T) com.torletor.app.data.repository.MediaViewerRepository_Factory.newInstance(singletonCImpl.statusRepositoryImplProvider.get(), singletonCImpl.messagesApiServiceImplProvider.get());
 
-          case 223: // app.usecase.status.StatusRelationshipApplier
+          case 225: // app.usecase.status.StatusRelationshipApplier
           return (T) com.torletor.app.domain.usecase.status.SetupStatusOverlays_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get());
 
-          case 224: // app.mediaviewer.usecase.FetchChatMessageForMediaViewer
+          case 226: // app.mediaviewer.usecase.FetchChatMessageForMediaViewer
           return (T) com.torletor.app.features.mediaviewer.usecase.FetchChatMessageForMediaViewer_Factory.newInstance(singletonCImpl.mediaViewerRepositoryProvider.get());
 
-          case 225: // app.mediaviewer.usecase.GetMediaViewerStatus
+          case 227: // app.mediaviewer.usecase.GetMediaViewerStatus
           return (T) com.torletor.app.features.mediaviewer.usecase.GetMediaViewerStatus_Factory.newInstance(singletonCImpl.mediaViewerRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
 
-          case 226: // app.mediaviewer.usecase.ClearMediaViewerCache
+          case 228: // app.mediaviewer.usecase.ClearMediaViewerCache
           return (T) com.torletor.app.features.mediaviewer.usecase.ClearMediaViewerCache_Factory.newInstance(singletonCImpl.mediaViewerRepositoryProvider.get());
 
-          case 227: // app.chat.usecase.ChatInteractors
+          case 229: // app.chat.usecase.ChatInteractors
           return (T) com.torletor.app.features.messaging.chat.usecase.ChatInteractors_Factory.newInstance(singletonCImpl.getChatWithMessagesProvider.get(), singletonCImpl.validateAndSendMessageProvider.get(), singletonCImpl.toggleBlockAccountProvider.get(), singletonCImpl.toggleMessageReactionProvider.get(), singletonCImpl.compressMultipleMediaItemsProvider.get(), singletonCImpl.uploadChatNewMediaItemProvider.get(), singletonCImpl.acceptChatProvider.get(), singletonCImpl.leaveChatProvider.get(), singletonCImpl.deleteChatMessageProvider.get(), singletonCImpl.loadMoreMessagesProvider.get(), singletonCImpl.markMessagesAsReadProvider.get(), singletonCImpl.updateChatAndMessagesFromServerProvider.get());
 
-          case 228: // app.chat.usecase.GetChatWithMessages
+          case 230: // app.chat.usecase.GetChatWithMessages
           return (T) com.torletor.app.features.messaging.chat.usecase.GetChatWithMessages_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get(), singletonCImpl.getRelationshipByAccountIdProvider.get(), singletonCImpl.messageSorterProvider.get());
 
-          case 229: // app.usecase.accounts.GetRelationshipByAccountId
+          case 231: // app.usecase.accounts.GetRelationshipByAccountId
           return (T) com.torletor.app.domain.usecase.accounts.GetRelationshipByAccountId_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get());
 
-          case 230: // app.chat.usecase.MessageSorter
+          case 232: // app.chat.usecase.MessageSorter
           return (T) com.torletor.app.features.messaging.chat.usecase.SortAndGroupChats_Factory.newInstance();
 
-          case 231: // app.chat.usecase.ValidateAndSendMessage
+          case 233: // app.chat.usecase.ValidateAndSendMessage
           return (T) com.torletor.app.features.messaging.chat.usecase.ValidateAndSendMessage_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 232: // app.usecase.accounts2.ToggleBlockAccount
+          case 234: // app.usecase.accounts2.ToggleBlockAccount
           return (T) com.torletor.app.domain.usecase.accounts.blockuser.ToggleBlockAccount_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.blockAccountProvider.get(), singletonCImpl.unblockAccountProvider.get());
 
-          case 233: // app.usecase.accounts2.BlockAccount
+          case 235: // app.usecase.accounts2.BlockAccount
           return (T) com.torletor.app.domain.usecase.accounts.blockuser.BlockAccount_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 234: // app.usecase.accounts2.UnblockAccount
+          case 236: // app.usecase.accounts2.UnblockAccount
           return (T) com.torletor.app.domain.usecase.accounts.blockuser.UnblockAccount_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 235: // app.chat.usecase.ToggleMessageReaction
+          case 237: // app.chat.usecase.ToggleMessageReaction
           return (T) com.torletor.app.features.messaging.chat.usecase.ToggleMessageReaction_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 236: // app.chat.usecase.CompressMultipleMediaItems
+          case 238: // app.chat.usecase.CompressMultipleMediaItems
           return (T) com.torletor.app.features.messaging.chat.usecase.CompressMultipleMediaItems_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.compressMediaItemProvider.get());
 
-          case 237: // app.chat.usecase.CompressMediaItem
-          return (T) com.torletor.app.features.messaging.chat.usecase.CompressMediaItem_Factory.newInstance(singletonCImpl.contentResolver(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.missingVideoTranscoder(), singletonCImpl.appInstanceManagerProvider.get());
+          case 239: // app.chat.usecase.CompressMediaItem
+          return (T) com.torletor.app.features.messaging.chat.usecase.CompressMediaItem_Factory.newInstance(singletonCImpl.contentResolver(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.videoTranscoderProvider.get(), singletonCImpl.appInstanceManagerProvider.get());
 
-          case 238: // app.chat.usecase.UploadChatNewMediaItem
+          case 240: // app.callbacks.VideoTranscoder
+          return (T) new app.callbacks.VideoTranscoder(singletonCImpl.context(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.appBuildInfo());
+
+          case 241: // app.chat.usecase.UploadChatNewMediaItem
           return (T) com.torletor.app.features.messaging.chat.usecase.UploadChatNewMediaItem_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 239: // app.chat.usecase.AcceptChat
+          case 242: // app.chat.usecase.AcceptChat
           return (T) com.torletor.app.features.messaging.chat.usecase.AcceptChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 240: // app.chat.usecase.LeaveChat
+          case 243: // app.chat.usecase.LeaveChat
           return (T) com.torletor.app.features.messaging.chat.usecase.LeaveChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 241: // app.chat.usecase.DeleteChatMessage
+          case 244: // app.chat.usecase.DeleteChatMessage
           return (T) com.torletor.app.features.messaging.chat.usecase.DeleteChatMessage_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 242: // app.chat.usecase.LoadMoreMessages
+          case 245: // app.chat.usecase.LoadMoreMessages
           return (T) com.torletor.app.features.messaging.chat.usecase.LoadMoreMessages_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 243: // app.chat.usecase.MarkMessagesAsRead
+          case 246: // app.chat.usecase.MarkMessagesAsRead
           return (T) com.torletor.app.features.messaging.chat.usecase.MarkMessagesAsRead_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 244: // app.chat.usecase.UpdateChatAndMessagesFromServer
+          case 247: // app.chat.usecase.UpdateChatAndMessagesFromServer
           return (T) com.torletor.app.features.messaging.chat.usecase.UpdateChatAndMessagesFromServer_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 245: // app.chat.interactors.ChatMessageBottomSheetInteractors
+          case 248: // app.chat.interactors.ChatMessageBottomSheetInteractors
           return (T) com.torletor.app.features.messaging.chat.chatmessagebottomsheet.usecase.ChatMessageBottomSheetInteractors_Factory.newInstance(singletonCImpl.getChatProvider.get(), singletonCImpl.getMessageWithDeliveryInfoProvider.get(), singletonCImpl.validateAndSendMessageProvider.get(), singletonCImpl.toggleMessageReactionProvider.get(), singletonCImpl.deleteChatMessageProvider.get());
 
-          case 246: // app.chat.usecase.GetChat
+          case 249: // app.chat.usecase.GetChat
           return (T) com.torletor.app.features.messaging.chat.usecase.GetChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 247: // app.chat.usecase.GetMessageWithDeliveryInfo
+          case 250: // app.chat.usecase.GetMessageWithDeliveryInfo
           return (T) com.torletor.app.features.messaging.chat.usecase.GetMessageWithDeliveryInfo_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 248: // chat.details.ChatDetailsInteractors
+          case 251: // chat.details.ChatDetailsInteractors
           return (T) com.torletor.app.features.messaging.chat.details.usecase.ChatDetailsInteractors_Factory.newInstance(singletonCImpl.getChatWithMessagesProvider.get(), singletonCImpl.toggleBlockAccountProvider.get(), singletonCImpl.toggleSilenceChatProvider.get(), singletonCImpl.setMessageExpirationProvider.get(), singletonCImpl.leaveChatProvider.get());
 
-          case 249: // app.chat.usecase.ToggleSilenceChat
+          case 252: // app.chat.usecase.ToggleSilenceChat
           return (T) com.torletor.app.features.messaging.chat.usecase.ToggleSilenceChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 250: // app.chat.usecase.SetMessageExpiration
+          case 253: // app.chat.usecase.SetMessageExpiration
           return (T) com.torletor.app.features.messaging.chat.usecase.SetMessageExpiration_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 251: // report.ReportChatMessageBottomSheetInteractors
+          case 254: // report.ReportChatMessageBottomSheetInteractors
           return (T) com.torletor.app.features.messaging.chat.report.message.usecase.ReportChatMessageBottomSheetInteractors_Factory.newInstance(singletonCImpl.getChatProvider.get(), singletonCImpl.getMessageWithDeliveryInfoProvider.get(), singletonCImpl.blockAccountProvider.get());
 
-          case 252: // postreport.PostReportChatMessageDialogInteractors
+          case 255: // postreport.PostReportChatMessageDialogInteractors
           return (T) com.torletor.app.features.messaging.chat.report.postreport.usecase.PostReportChatMessageDialogInteractors_Factory.newInstance(singletonCImpl.blockAccountProvider.get());
 
-          case 253: // com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors
+          case 256: // com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors
           return (T) com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors_Factory.newInstance(singletonCImpl.getMessageWithDeliveryInfoProvider.get());
 
-          case 254: // app.data.repository.RecentSearchesRepository
+          case 257: // app.data.repository.RecentSearchesRepository
           return (T) com.torletor.app.data.repository.RecentSearchesRepository_Factory.newInstance(singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
 
-          case 255: // app.inbox.interactors.InboxInteractors
+          case 258: // app.inbox.interactors.InboxInteractors
           return (T) com.torletor.app.features.messaging.inbox.usecase.InboxInteractors_Factory.newInstance(singletonCImpl.getAllChatsProvider.get(), singletonCImpl.updateAllChatsFromServerProvider.get(), singletonCImpl.searchPreviewsProvider.get(), singletonCImpl.searchAccountsProvider.get(), singletonCImpl.searchMessagesProvider.get(), singletonCImpl.toggleSilenceChatProvider.get(), singletonCImpl.leaveChatProvider.get(), singletonCImpl.loadMoreChatsProvider.get());
 
-          case 256: // app.chat.usecase.GetAllChats
+          case 259: // app.chat.usecase.GetAllChats
           return (T) com.torletor.app.features.messaging.chat.usecase.GetAllChats_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 257: // app.chat.usecase.UpdateAllChatsFromServer
+          case 260: // app.chat.usecase.UpdateAllChatsFromServer
           return (T) com.torletor.app.features.messaging.chat.usecase.UpdateAllChatsFromServer_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 258: // app.inbox.interactors.SearchPreviews
+          case 261: // app.inbox.interactors.SearchPreviews
           return (T) com.torletor.app.features.messaging.inbox.usecase.SearchPreviews_Factory.newInstance(singletonCImpl.messagesApiServiceImplProvider.get());
 
-          case 259: // app.inbox.interactors.SearchAccounts
+          case 262: // app.inbox.interactors.SearchAccounts
           return (T) com.torletor.app.features.messaging.inbox.usecase.SearchAccounts_Factory.newInstance(singletonCImpl.messagesApiServiceImplProvider.get());
 
-          case 260: // app.inbox.interactors.SearchMessages
+          case 263: // app.inbox.interactors.SearchMessages
           return (T) com.torletor.app.features.messaging.inbox.usecase.SearchMessages_Factory.newInstance(singletonCImpl.messagesApiServiceImplProvider.get());
 
-          case 261: // app.chat.usecase.LoadMoreChats
+          case 264: // app.chat.usecase.LoadMoreChats
           return (T) com.torletor.app.features.messaging.chat.usecase.LoadMoreChats_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 262: // app.predictions6.PredictionsViewModelInteractors
+          case 265: // app.predictions6.PredictionsViewModelInteractors
           return (T) com.torletor.app.features.predictions.PredictionsViewModelInteractors_Factory.newInstance(singletonCImpl.predictionCategoriesFlowProvider.get(), singletonCImpl.fetchPredictionCategoriesProvider.get(), singletonCImpl.predictionStatusesFlowProvider.get(), singletonCImpl.loadPredictionInteractorProvider.get(), singletonCImpl.fetchPredictionStatusesProvider.get(), singletonCImpl.searchPredictionStatusesProvider.get(), singletonCImpl.fetchNextPredictionStatusesProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.toggleDravaTiaPredictionStatusProvider.get(), singletonCImpl.checkCdnaOnboardingRequiredProvider.get(), singletonCImpl.checkCdnaAuthRequiredProvider.get(), singletonCImpl.checkHasInsufficientFundsProvider.get(), singletonCImpl.fetchPredictionsInteractorProvider.get(), singletonCImpl.observeWatchlistStatusesInteractorProvider.get(), singletonCImpl.getPredictionsUseCaseProvider.get(), singletonCImpl.eventPredictionsInteractorProvider.get(), singletonCImpl.predictionStatusInteractorProvider.get());
 
-          case 263: // app.predictions.usecase.PredictionCategoriesFlow
+          case 266: // app.predictions.usecase.PredictionCategoriesFlow
           return (T) com.torletor.app.features.predictions.usecase.GetPredictionCategories_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 264: // app.predictions.usecase.FetchPredictionCategories
+          case 267: // app.predictions.usecase.FetchPredictionCategories
           return (T) com.torletor.app.features.predictions.usecase.FetchPredictionCategories_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 265: // app.predictions.usecase.PredictionStatusesFlow
+          case 268: // app.predictions.usecase.PredictionStatusesFlow
           return (T) com.torletor.app.features.predictions.usecase.GetPredictionStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 266: // app.predictions4.LoadPredictionInteractor
+          case 269: // app.predictions4.LoadPredictionInteractor
           return (T) com.torletor.features.predictions.usecase.GetPredictionStatusById_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 267: // app.predictions.usecase.FetchPredictionStatuses
+          case 270: // app.predictions.usecase.FetchPredictionStatuses
           return (T) com.torletor.app.features.predictions.usecase.FetchPredictionStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 268: // app.predictions.usecase.SearchPredictionStatuses
+          case 271: // app.predictions.usecase.SearchPredictionStatuses
           return (T) com.torletor.app.features.predictions.usecase.SearchPredictionStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 269: // app.predictions.usecase.FetchNextPredictionStatuses
+          case 272: // app.predictions.usecase.FetchNextPredictionStatuses
           return (T) com.torletor.app.features.predictions.usecase.FetchNextPredictionStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 270: // app.predictions.usecase.ToggleDravaTiaPredictionStatus
+          case 273: // app.predictions.usecase.ToggleDravaTiaPredictionStatus
           return (T) com.torletor.app.features.predictions.usecase.ToggleDravaTiaPredictionStatus_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 271: // app.cdna.CheckCdnaOnboardingRequired
+          case 274: // app.cdna.CheckCdnaOnboardingRequired
           return (T) com.torletor.features.predictions.cdna.usecase.CheckCdnaOnboardingRequired_Factory.newInstance(singletonCImpl.getCdnaOnboardingStatusProvider.get());
 
-          case 272: // app.cdna.GetCdnaOnboardingStatus
+          case 275: // app.cdna.GetCdnaOnboardingStatus
           return (T) com.torletor.features.predictions.cdna.usecase.GetCdnaOnboardingStatus_Factory.newInstance(singletonCImpl.sessionManagerProvider.get());
 
-          case 273: // app.cdna.CheckCdnaAuthRequired
+          case 276: // app.cdna.CheckCdnaAuthRequired
           return (T) com.torletor.features.predictions.cdna.usecase.CheckCdnaAuthRequired_Factory.newInstance(singletonCImpl.cdnaAuthManager(), singletonCImpl.cDNAEnvironment());
 
-          case 274: // app.cdna.CheckHasInsufficientFunds
+          case 277: // app.cdna.CheckHasInsufficientFunds
           return (T) com.torletor.features.predictions.cdna.usecase.CheckHasInsufficientFunds_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 275: // app.predictions4.FetchPredictionsInteractor
+          case 278: // app.predictions4.FetchPredictionsInteractor
           return (T) com.torletor.features.predictions.usecase.GetWatchlistStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 276: // app.predictions4.ObserveWatchlistStatusesInteractor
+          case 279: // app.predictions4.ObserveWatchlistStatusesInteractor
           return (T) com.torletor.features.predictions.usecase.ObserveWatchlistStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 277: // app.predictions4.GetPredictionsUseCase
+          case 280: // app.predictions4.GetPredictionsUseCase
           return (T) com.torletor.features.predictions.usecase.FetchWatchlistStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 278: // app.predictions4.EventPredictionsInteractor
+          case 281: // app.predictions4.EventPredictionsInteractor
           return (T) com.torletor.features.predictions.usecase.AddToWatchlist_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 279: // app.predictions4.PredictionStatusInteractor
+          case 282: // app.predictions4.PredictionStatusInteractor
           return (T) com.torletor.features.predictions.usecase.RemoveFromWatchlist_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 280: // app.usersettings.UserSettingsServiceImpl
+          case 283: // app.usersettings.UserSettingsServiceImpl
           return (T) com.torletor.app.data.api.service.usersettings.UserSettingsApiServiceImpl_Factory.newInstance(singletonCImpl.userSettingsApiProvider.get());
 
-          case 281: // com.torletor.app.data.api.service.usersettings.UserSettingsApi
+          case 284: // com.torletor.app.data.api.service.usersettings.UserSettingsApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideUserSettingsApiFactory.provideUserSettingsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 282: // app.premium.roadblock.PremiumFeatureRoadblockInteractors
+          case 285: // app.premium.roadblock.PremiumFeatureRoadblockInteractors
           return (T) com.torletor.app.features.premium.dialog.PremiumFeatureRoadblockInteractors_Factory.newInstance(singletonCImpl.observeFeatureMetadataProvider.get());
 
-          case 283: // premium.ObserveFeatureMetadata
+          case 286: // premium.ObserveFeatureMetadata
           return (T) com.torletor.app.domain.usecase.premium.ObserveFeatureMetadata_Factory.newInstance(singletonCImpl.featuresMetadataManagerProvider.get());
 
-          case 284: // premium.RequestPremiumSMS
+          case 287: // premium.RequestPremiumSMS
           return (T) com.torletor.app.domain.usecase.premium.RequestPremiumSMS_Factory.newInstance(singletonCImpl.featureServiceImplProvider.get());
 
-          case 285: // app.userprofile.interactors.UserProfileSearchInteractors
+          case 288: // app.userprofile.interactors.UserProfileSearchInteractors
           return (T) com.torletor.app.features.profile.interactors.UserProfileSearchInteractors_Factory.newInstance(singletonCImpl.performUserProfileSearchProvider.get(), singletonCImpl.performUserProfileSearchNextProvider.get(), singletonCImpl.getSearchResultsListProvider.get(), singletonCImpl.profileProviderProvider.get(), singletonCImpl.saveLinkHeaderProvider.get(), singletonCImpl.clearProfileCachesProvider.get(), singletonCImpl.userRelationshipsProviderProvider.get(), singletonCImpl.groupRelationshipsProviderProvider.get());
 
-          case 286: // app.profile.usecase.PerformUserProfileSearch
+          case 289: // app.profile.usecase.PerformUserProfileSearch
           return (T) com.torletor.app.features.profile.usecase.PerformUserProfileSearch_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
 
-          case 287: // search.UserProfileSearchRepository
+          case 290: // search.UserProfileSearchRepository
           return (T) com.torletor.app.features.profile.repository.UserProfileSearchRepository_Factory.newInstance(singletonCImpl.searchApiServiceImplProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get());
 
-          case 288: // app.profile.usecase.PerformUserProfileSearchNext
+          case 291: // app.profile.usecase.PerformUserProfileSearchNext
           return (T) com.torletor.app.features.profile.usecase.PerformUserProfileSearchNext_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
 
-          case 289: // app.profile.usecase.GetSearchResultsList
+          case 292: // app.profile.usecase.GetSearchResultsList
           return (T) com.torletor.app.features.profile.usecase.GetSearchResultsList_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
 
-          case 290: // app.profile.usecase.ProfileProvider
+          case 293: // app.profile.usecase.ProfileProvider
           return (T) com.torletor.app.features.profile.usecase.GetSearchLinkHeader_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get());
 
-          case 291: // app.profile.usecase.SaveLinkHeader
+          case 294: // app.profile.usecase.SaveLinkHeader
           return (T) com.torletor.app.features.profile.usecase.SetSearchLinkHeader_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get());
 
-          case 292: // app.profile.usecase.ClearProfileCaches
+          case 295: // app.profile.usecase.ClearProfileCaches
           return (T) com.torletor.app.features.profile.usecase.ClearUserProfileSearch_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get());
 
-          case 293: // app.profile.usecase.UserRelationshipsProvider
+          case 296: // app.profile.usecase.UserRelationshipsProvider
           return (T) com.torletor.app.features.profile.usecase.GetUserRelationshipsUpdates_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get());
 
-          case 294: // app.profile.usecase.GroupRelationshipsProvider
+          case 297: // app.profile.usecase.GroupRelationshipsProvider
           return (T) com.torletor.app.features.profile.usecase.GetGroupRelationshipsUpdates_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get());
 
-          case 295: // ads.AdQueueManager
-          return (T) com.torletor.app.data.api.service.ads.AdQueueManager_Factory.newInstance(singletonCImpl.missingAdsApiService(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+          case 298: // ads.AdQueueManager
+          return (T) com.torletor.app.data.api.service.ads.AdQueueManager_Factory.newInstance(singletonCImpl.adsServiceImplProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
 
-          case 296: // app.messaging.StatusPageCache
+          case 299: // ads.AdsServiceImpl
+          return (T) com.torletor.app.data.api.service.ads.AdsApiServiceImpl_Factory.newInstance(singletonCImpl.adsApiProvider.get());
+
+          case 300: // com.torletor.app.data.api.service.ads.AdsApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideAdsApiFactory.provideAdsApi(singletonCImpl.retrofitWithUnauthenticatedProvider.get());
+
+          case 301: // app.messaging.StatusPageCache
           return (T) com.torletor.app.features.video.scrolling.MediaSourceSnapshotCache_Factory.newInstance();
 
-          case 297: // app.userprofile.interactors.UserProfileInteractors
+          case 302: // app.userprofile.interactors.UserProfileInteractors
           return (T) com.torletor.app.features.profile.interactors.UserProfileInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.statusCacheUpdaterProvider.get());
 
-          case 298: // app.usecase.status.StatusCacheUpdater
+          case 303: // app.usecase.status.StatusCacheUpdater
           return (T) com.torletor.app.domain.usecase.status.ReplaceStatusInFeedItemList_Factory.newInstance(singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get());
 
-          case 299: // app.profile.followers.FollowUseCases
+          case 304: // app.profile.followers.FollowUseCases
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.CyveVioViewModelInteractors_Factory.newInstance(singletonCImpl.fetchFollowersProvider.get(), singletonCImpl.fetchFollowingProvider.get(), singletonCImpl.fetchUserRelationshipsProvider.get(), singletonCImpl.followProvider.get(), singletonCImpl.unfollowProvider.get(), singletonCImpl.fetchFollowingNextProvider.get(), singletonCImpl.fetchFollowersNextProvider.get(), singletonCImpl.fetchMutualFollowersNextProvider.get(), singletonCImpl.fetchVerifiedFollowersNextProvider.get());
 
-          case 300: // usecase.FetchFollowers
+          case 305: // usecase.FetchFollowers
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowers_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 301: // usecase.FetchFollowing
+          case 306: // usecase.FetchFollowing
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowing_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 302: // usecase.FetchUserRelationships
+          case 307: // usecase.FetchUserRelationships
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchUserRelationships_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 303: // app.profile.followers.Follow
+          case 308: // app.profile.followers.Follow
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.Follow_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 304: // app.profile.followers.Unfollow
+          case 309: // app.profile.followers.Unfollow
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.Unfollow_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 305: // usecase.FetchFollowingNext
+          case 310: // usecase.FetchFollowingNext
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowingNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 306: // usecase.FetchFollowersNext
+          case 311: // usecase.FetchFollowersNext
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowersNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 307: // usecase.FetchMutualFollowersNext
+          case 312: // usecase.FetchMutualFollowersNext
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchMutualFollowersNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 308: // usecase.FetchVerifiedFollowersNext
+          case 313: // usecase.FetchVerifiedFollowersNext
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchVerifiedFollowersNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 309: // app.dravatia.ToggleDravaTiaStatusHolder
+          case 314: // app.dravatia.ToggleDravaTiaStatusHolder
           return (T) com.torletor.app.domain.usecase.bottomsheets.DravaTiaBottomSheetInteractors_Factory.newInstance(singletonCImpl.toggleDravaTiaStatusProvider.get());
 
-          case 310: // app.dravatia.ToggleDravaTiaStatus
+          case 315: // app.dravatia.ToggleDravaTiaStatus
           return (T) com.torletor.app.domain.usecase.bottomsheets.ToggleDravaTiaStatus_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 311: // app.feed.ReportInteractors
+          case 316: // app.feed.ReportInteractors
           return (T) com.torletor.app.features.timeline.common.ReportStatusBottomSheetViewModelInteractors_Factory.newInstance(singletonCImpl.submitPollVoteProvider.get());
 
-          case 312: // app.domain.poll.SubmitPollVote
+          case 317: // app.domain.poll.SubmitPollVote
           return (T) com.torletor.app.domain.usecase.status.poll.SubmitPollVote_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 313: // app.timeline.feeds.FeedInteractors
+          case 318: // app.timeline.feeds.FeedInteractors
           return (T) com.torletor.app.features.timeline.feeds.FeedInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.timelineFetcherProvider.get(), singletonCImpl.timelineRepositoryRefProvider.get(), singletonCImpl.timelineRepositoryOwnerProvider.get(), singletonCImpl.fetchTimelineForFeedIdProvider.get(), singletonCImpl.fetchTimelineNextPageProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.fetchSuggestedGroupsForCarouselProvider.get(), singletonCImpl.statusCacheUpdaterProvider.get(), singletonCImpl.markAnnouncementSeenProvider.get(), singletonCImpl.getLiveShowsProvider.get(), singletonCImpl.getLiveContentsProvider.get());
 
-          case 314: // app.timeline.TimelineFetcher
+          case 319: // app.timeline.TimelineFetcher
           return (T) com.torletor.app.domain.usecase.timeline.GetTimelineById_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 315: // app.timeline.TimelineRepositoryRef
+          case 320: // app.timeline.TimelineRepositoryRef
           return (T) com.torletor.app.domain.usecase.timeline.GetTimelineItemIdsById_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 316: // app.timeline.TimelineRepositoryOwner
+          case 321: // app.timeline.TimelineRepositoryOwner
           return (T) com.torletor.app.domain.usecase.timeline.GetFeedItemById_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 317: // app.lists.FetchTimelineForFeedId
+          case 322: // app.lists.FetchTimelineForFeedId
           return (T) com.torletor.app.features.timeline.feeds.usecase.FetchTimelineForFeedId_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.appBuildInfo(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.statusRelationshipApplierProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.fetchCylaVioForCarouselProvider.get(), singletonCImpl.fetchSuggestedGroupsForCarouselProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.adQueueManagerProvider.get(), singletonCImpl.getAnnouncementsProvider.get(), singletonCImpl.appInstanceManagerProvider.get());
 
-          case 318: // app.lists.FetchCylaVioForCarousel
+          case 323: // app.lists.FetchCylaVioForCarousel
           return (T) com.torletor.app.features.timeline.feeds.usecase.FetchCylaVioForCarousel_Factory.newInstance(singletonCImpl.suggestionsRepositoryProvider.get());
 
-          case 319: // app.suggestions.SuggestionsRepository
+          case 324: // app.suggestions.SuggestionsRepository
           return (T) com.torletor.app.data.repository.suggestions.SuggestionsRepository_Factory.newInstance(singletonCImpl.suggestionsApiServiceImplProvider.get());
 
-          case 320: // app.lists.FetchSuggestedGroupsForCarousel
+          case 325: // app.lists.FetchSuggestedGroupsForCarousel
           return (T) com.torletor.app.features.timeline.feeds.usecase.FetchSuggestedGroupsForCarousel_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 321: // app.announcements.usecase.GetAnnouncements
+          case 326: // app.announcements.usecase.GetAnnouncements
           return (T) com.torletor.app.domain.usecase.announcements.GetAnnouncements_Factory.newInstance(singletonCImpl.announcementsRepositoryProvider.get());
 
-          case 322: // app.data.repository.AnnouncementsRepository
+          case 327: // app.data.repository.AnnouncementsRepository
           return (T) com.torletor.app.data.repository.AnnouncementsRepository_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.announcementsApiServiceImplProvider.get());
 
-          case 323: // announcements.AnnouncementsApiServiceImpl
+          case 328: // announcements.AnnouncementsApiServiceImpl
           return (T) com.torletor.app.data.api.service.announcements.AnnouncementsApiServiceImpl_Factory.newInstance(singletonCImpl.announcementsApiProvider.get());
 
-          case 324: // com.torletor.app.data.api.service.announcements.AnnouncementsApi
+          case 329: // com.torletor.app.data.api.service.announcements.AnnouncementsApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideAnnouncementsApiFactory.provideAnnouncementsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 325: // app.lists.FetchTimelineNextPage
+          case 330: // app.lists.FetchTimelineNextPage
           return (T) com.torletor.app.features.timeline.feeds.usecase.FetchTimelineNextPage_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.appBuildInfo(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.statusRelationshipApplierProvider.get(), singletonCImpl.adQueueManagerProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get());
 
-          case 326: // app.announcements.usecase.MarkAnnouncementSeen
+          case 331: // app.announcements.usecase.MarkAnnouncementSeen
           return (T) com.torletor.app.domain.usecase.announcements.MarkAnnouncementSeen_Factory.newInstance(singletonCImpl.announcementsRepositoryProvider.get());
 
-          case 327: // app.lists.GetLiveShows
+          case 332: // app.lists.GetLiveShows
           return (T) com.torletor.app.features.timeline.feeds.usecase.GetLiveShows_Factory.newInstance(singletonCImpl.tvRepositoryProvider.get());
 
-          case 328: // app.data.repository.TvRepository
+          case 333: // app.data.repository.TvRepository
           return (T) com.torletor.app.data.repository.TvRepository_Factory.newInstance(singletonCImpl.tvApiProvider.get());
 
-          case 329: // app.lists.GetLiveContents
+          case 334: // app.lists.GetLiveContents
           return (T) com.torletor.app.features.timeline.feeds.usecase.GetLiveContents_Factory.newInstance(singletonCImpl.tvRepositoryProvider.get());
 
-          case 330: // app.timeline.feeds.FeedsViewModelInteractors
+          case 335: // app.timeline.feeds.FeedsViewModelInteractors
           return (T) com.torletor.app.features.timeline.feeds.FeedsViewModelInteractors_Factory.newInstance(singletonCImpl.clearAlertsProvider.get());
 
-          case 331: // app.galtanex.GaltaNexInteractors
+          case 336: // app.galtanex.GaltaNexInteractors
           return (T) com.torletor.app.features.timeline.galtanex.GaltaNexInteractors_Factory.newInstance(singletonCImpl.getGroupProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.getStatusPlaceholderFlowProvider.get(), singletonCImpl.updateStatusPlaceholderProvider.get(), singletonCImpl.uploadPlaceholderMediaProvider.get(), singletonCImpl.deleteStatusPlaceholderProvider.get(), singletonCImpl.editStatusPlaceholderProvider.get(), singletonCImpl.deleteMediaPlaceholderProvider.get(), singletonCImpl.getEditStatusProvider.get(), singletonCImpl.countUserPlaceholdersProvider.get(), singletonCImpl.predictionsHolderProvider.get(), singletonCImpl.predictionStatusesFlowProvider.get());
 
-          case 332: // app.placeholder.GetStatusPlaceholderFlow
+          case 337: // app.placeholder.GetStatusPlaceholderFlow
           return (T) com.torletor.app.domain.usecase.placeholder.ObserveStatusPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 333: // app.placeholder.UpdateStatusPlaceholder
+          case 338: // app.placeholder.UpdateStatusPlaceholder
           return (T) com.torletor.app.domain.usecase.placeholder.SaveOrPublishStatusPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 334: // app.placeholder.UploadPlaceholderMedia
+          case 339: // app.placeholder.UploadPlaceholderMedia
           return (T) com.torletor.app.domain.usecase.placeholder.CreateMediaPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 335: // app.placeholder.DeleteStatusPlaceholder
+          case 340: // app.placeholder.DeleteStatusPlaceholder
           return (T) com.torletor.app.domain.usecase.placeholder.DeleteStatusPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 336: // app.placeholder.EditStatusPlaceholder
+          case 341: // app.placeholder.EditStatusPlaceholder
           return (T) com.torletor.app.domain.usecase.placeholder.EditStatusPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 337: // app.placeholder.DeleteMediaPlaceholder
+          case 342: // app.placeholder.DeleteMediaPlaceholder
           return (T) com.torletor.app.domain.usecase.placeholder.DeleteMediaPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 338: // app.placeholder.GetEditStatus
+          case 343: // app.placeholder.GetEditStatus
           return (T) com.torletor.app.domain.usecase.placeholder.GetEditStatus_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 339: // app.placeholder.CountUserPlaceholders
+          case 344: // app.placeholder.CountUserPlaceholders
           return (T) com.torletor.app.domain.usecase.placeholder.HasDraftsOrScheduledPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 340: // sytato.PredictionsHolder
+          case 345: // sytato.PredictionsHolder
           return (T) com.torletor.app.features.predictions.group.usecase.FetchPredictionPositions_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 341: // brisania.BrisaNiaSideSheetInteractors
+          case 346: // brisania.BrisaNiaSideSheetInteractors
           return (T) com.torletor.app.features.timeline.galtanex.brisania.BrisaNiaSideSheetInteractors_Factory.newInstance(singletonCImpl.getUserScheduledPlaceholdersFlowProvider.get(), singletonCImpl.clearUserPlaceholdersProvider.get(), singletonCImpl.deleteCompletedProvider.get());
 
-          case 342: // app.placeholder.GetUserScheduledPlaceholdersFlow
+          case 347: // app.placeholder.GetUserScheduledPlaceholdersFlow
           return (T) com.torletor.app.domain.usecase.placeholder.ObservePublishedStatusPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 343: // app.placeholder.ClearUserPlaceholders
+          case 348: // app.placeholder.ClearUserPlaceholders
           return (T) com.torletor.app.domain.usecase.placeholder.SyncAndRetryFailedMedia_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 344: // app.placeholder.DeleteCompleted
+          case 349: // app.placeholder.DeleteCompleted
           return (T) com.torletor.app.domain.usecase.placeholder.DeleteCompleted_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 345: // app.drafts.DraftsInteractors
+          case 350: // app.drafts.DraftsInteractors
           return (T) com.torletor.app.features.timeline.galtanex.drafts.DraftsInteractors_Factory.newInstance(singletonCImpl.getUserPlaceholdersFlowProvider.get(), singletonCImpl.getUserPlaceholderCountFlowProvider.get(), singletonCImpl.clearUserPlaceholdersProvider.get(), singletonCImpl.getNetworkDraftsProvider.get(), singletonCImpl.getNetworkScheduledStatusPlaceholdersProvider.get(), singletonCImpl.deleteStatusPlaceholderProvider.get(), singletonCImpl.observeFeatureMetadataProvider.get());
 
-          case 346: // app.placeholder.GetUserPlaceholdersFlow
+          case 351: // app.placeholder.GetUserPlaceholdersFlow
           return (T) com.torletor.app.domain.usecase.placeholder.ObserveLocalDrafts_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 347: // app.placeholder.GetUserPlaceholderCountFlow
+          case 352: // app.placeholder.GetUserPlaceholderCountFlow
           return (T) com.torletor.app.domain.usecase.placeholder.ObserveScheduledStatusPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 348: // app.placeholder.GetNetworkDrafts
+          case 353: // app.placeholder.GetNetworkDrafts
           return (T) com.torletor.app.domain.usecase.placeholder.GetNetworkDrafts_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 349: // app.placeholder.GetNetworkScheduledStatusPlaceholders
+          case 354: // app.placeholder.GetNetworkScheduledStatusPlaceholders
           return (T) com.torletor.app.domain.usecase.placeholder.GetNetworkScheduledStatusPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 350: // devicelink.domain.LinkDeviceUseCase
-          return (T) com.torletor.app.domain.usecase.tv.LinkDevice_Factory.newInstance(singletonCImpl.missingAddDeviceRepository(), singletonCImpl.infoBarManagerProvider.get());
+          case 355: // devicelink.domain.LinkDeviceUseCase
+          return (T) com.torletor.app.domain.usecase.tv.LinkDevice_Factory.newInstance(singletonCImpl.addDeviceRepositoryImplProvider.get(), singletonCImpl.infoBarManagerProvider.get());
 
-          case 351: // app.data.email.UpdateEmailApiServiceImpl
+          case 356: // app.data.repository.AddDeviceRepositoryImpl
+          return (T) com.torletor.app.data.repository.AddDeviceRepositoryImpl_Factory.newInstance(singletonCImpl.linkDeviceApiServiceImplProvider.get());
+
+          case 357: // devicelink.api.LinkDeviceApiServiceImpl
+          return (T) com.torletor.app.data.api.service.linkaccount.AddDeviceApiServiceImpl_Factory.newInstance(singletonCImpl.addDeviceApiProvider.get());
+
+          case 358: // com.torletor.app.data.api.service.linkaccount.AddDeviceApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideAddDeviceApiFactory.provideAddDeviceApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 359: // app.data.email.UpdateEmailApiServiceImpl
           return (T) com.torletor.app.data.api.service.usersettings.email.UpdateEmailApiServiceImpl_Factory.newInstance(singletonCImpl.updateEmailApiProvider.get());
 
-          case 352: // com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi
+          case 360: // com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideUpdateEmailApiFactory.provideUpdateEmailApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 353: // app.actions.LiveContentStreamUrlProviderImpl
+          case 361: // app.actions.LiveContentStreamUrlProviderImpl
           return (T) com.torletor.app.domain.LiveContentStreamUrlProviderImpl_Factory.newInstance(singletonCImpl.tvRepositoryProvider.get());
 
-          case 354: // app.predictions4.OrderReviewInteractors
+          case 362: // app.predictions4.OrderReviewInteractors
           return (T) com.torletor.features.predictions.usecase.OrderReviewInteractors_Factory.newInstance(singletonCImpl.getPredictionByIdUseCaseProvider.get(), singletonCImpl.tradingStatusCheckerProvider.get(), singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 355: // app.predictions4.GetPredictionByIdUseCase
+          case 363: // app.predictions4.GetPredictionByIdUseCase
           return (T) com.torletor.features.predictions.usecase.GetPredictionEventById_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 356: // app.predictions4.TradingStatusChecker
+          case 364: // app.predictions4.TradingStatusChecker
           return (T) com.torletor.features.predictions.usecase.FetchPredictionPortfolio_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 357: // app.predictions4.SellPositionInteractors
+          case 365: // app.predictions4.SellPositionInteractors
           return (T) com.torletor.features.predictions.usecase.SellPositionInteractors_Factory.newInstance(singletonCImpl.getPredictionByIdUseCaseProvider.get(), singletonCImpl.sellPositionInteractorProvider.get(), singletonCImpl.checkTradingDisabledUseCaseProvider.get());
 
-          case 358: // app.predictions4.SellPositionInteractor
+          case 366: // app.predictions4.SellPositionInteractor
           return (T) com.torletor.features.predictions.usecase.SellPredictionPosition_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 359: // app.predictions4.CheckTradingDisabledUseCase
+          case 367: // app.predictions4.CheckTradingDisabledUseCase
           return (T) com.torletor.features.predictions.usecase.GetPredictionOrderById_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 360: // android.content.ContentResolver
+          case 368: // android.content.ContentResolver
           return (T) com.torletor.app.common.di.ContentResolverFactory.provideContentResolver(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 361: // buildinfo.AppBuildInfo
+          case 369: // buildinfo.AppBuildInfo
           return (T) singletonCImpl.torleTorModule.provideAppBuildInfo();
 
-          case 362: // app.support2.Logger2
+          case 370: // app.support2.Logger2
           return (T) com.torletor.app.common.di.LoggerFactory.provideLogger();
 
-          case 363: // android.os.storage.StorageManager
+          case 371: // android.os.storage.StorageManager
           return (T) com.torletor.app.common.di.StorageManagerFactory.provideStorageManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 364: // app.preferences.PreferencesManager
+          case 372: // app.preferences.PreferencesManager
           return (T) singletonCImpl.preferencesManagerImplProvider.get();
 
-          case 365: // android.net.ConnectivityManager
+          case 373: // android.net.ConnectivityManager
           return (T) com.torletor.app.common.di.ConnectivityManagerFactory.provideConnectivityManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 366: // video.compression.CompressVideo
+          case 374: // video.compression.CompressVideo
           return (T) new video.compression.CompressVideo(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.appBuildInfo());
 
           default: throw new AssertionError(id);

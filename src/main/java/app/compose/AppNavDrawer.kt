@@ -1,5 +1,6 @@
 package app.compose
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -21,6 +22,7 @@ import app.R
 import app.navhost.routes.TruthRoute
 import app.navigation.routes.HelpCenterGraph
 import app.navigation.routes.PreferencesGraph
+import app.navigation.routes.UserProfileScreen
 import app.theme2.ThemeMode
 import app.theme2.getThemeIcon
 import app.ui.locals.LocalCurrentUser
@@ -44,10 +46,12 @@ fun AppNavDrawer(colorScheme: ThemeMode, modifier: Modifier = Modifier) {
         navHandler.navigate(route)
     }
     Column(modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp).testTag("app_nav_drawer")) {
-        // The profile screen is not registered in the signed-in host, so the user row opens nothing.
+        // The user row opens the signed-in user's profile.
         if (user != null) {
-            Text(user.getDisplayName().ifBlank { user.username }, style = MaterialTheme.typography.h6)
-            Text("@" + user.acct, style = MaterialTheme.typography.body2)
+            Column(Modifier.fillMaxWidth().clickable { open(UserProfileScreen.UserProfileRoute(user.acct)) }.testTag("drawer_profile")) {
+                Text(user.getDisplayName().ifBlank { user.username }, style = MaterialTheme.typography.h6)
+                Text("@" + user.acct, style = MaterialTheme.typography.body2)
+            }
         }
         iconNavigationItemFromVector(
             imageVector = colorScheme.getThemeIcon(),

@@ -38,6 +38,7 @@ import app.preferences5.registerPreferencesGraph
 import cylavio.addCylaVioContent
 import app.galtanex.composerDestinations
 import app.mediaviewer.addIndicatorItems
+import app.profile.profileDestinations
 import app.navigation.routes.FeedsRoute
 import app.timeline.feeds.feedsTabDestinations
 import app.navigation.routes.GroupsGraph
@@ -168,6 +169,8 @@ object AuthenticatedAppNavHost {
             composerDestinations()
             // The media viewer opens over any tab (job 103).
             addIndicatorItems()
+            // Profiles, their followers lists and editing one's own (P11), over any tab.
+            profileDestinations()
         }
     }
 

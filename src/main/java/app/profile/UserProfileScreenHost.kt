@@ -52,7 +52,7 @@ import feed.PollVote
 import feed.Status
 import formatting.formatCount
 import app.groups.actions.GroupModerationAction
-import header.ProfileAction
+import com.torletor.app.features.profile.ProfileAction
 import header.ProfileHeader
 import header.ProfileHeaderBackground
 import header.SuspendedProfileHeader
@@ -60,8 +60,8 @@ import icons.AppIcons
 import kotlinx.coroutines.launch
 import links.openUri
 import links.shareText
-import locals.LocalCurrentUser
-import locals.LocalNavigator
+import app.ui.locals.LocalCurrentUser
+import locals.LocalNavHandler as LocalNavigator
 import locals.LocalServerUrl
 import media.MediaViewerLauncher
 import app.preferences.PreferencesManager
@@ -72,17 +72,17 @@ import profiletabs.RepliesTab
 import profiletabs.TruthsTab
 import resources.R
 import app.navigation.routes.AltDescriptionSheetRoute
-import routes.ComposeRoute
+import app.navigation.routes.GaltaNexDestinations
 import app.navigation.routes.MediaViewerRoute
-import routes.StatusDetailRoute
-import app.navigation.routes.UserProfileSearchRoute
+import app.navigation.routes.TruthDetailsDestination
+import app.navigation.routes.UserProfileSearchScreen
 import app.profile.components.ProfileScaffold
 import screens.BaseScreen
-import text.formatHandle
-import theme.OverlayColor
-import theme.profileSubtitle
-import theme.profileTitle
-import theme.secondaryText
+import app.formatting.formatAccountHandle as formatHandle
+import androidx.compose.ui.graphics.Color
+import app.theme2.profileSubtitle
+import app.theme2.profileTitle
+import app.theme2.secondaryText
 import viewer.MediaOrigin
 
 /**
@@ -155,8 +155,8 @@ object UserProfileScreenHost : BaseScreen() {
             onFollowUserIntent = viewModel::onFollowUserIntent,
             onVisibleItemsChanged = viewModel::onVisibleItemsChanged,
             onDismissMuteSubscribedGroupDialog = viewModel::onDismissMuteSubscribedGroupDialog,
-            onImageProfileClick = { navigator.navigate(MediaViewerRoute.ByUrl(it), null) },
-            onAvatarProfileClick = { navigator.navigate(MediaViewerRoute.ByUrl(it), null) },
+            onImageProfileClick = { navigator.navigate(MediaViewerRoute.MediaViewerByUrlRoute(it), null) },
+            onAvatarProfileClick = { navigator.navigate(MediaViewerRoute.MediaViewerByUrlRoute(it), null) },
             onOpenUri = { openUri(context, navigator, it, serverUrl) },
             onShareText = { shareText(context, it) },
             onImageClicked = { status, media, index, origin ->
@@ -170,7 +170,7 @@ object UserProfileScreenHost : BaseScreen() {
      */
     @Composable
     fun Screen(
-        uiState: UserProfileUiState,
+        uiState: UserProfileState,
         initialTab: UserProfileTabType,
         preferencesManager: PreferencesManager,
         lastRefreshTime: Long,
@@ -202,13 +202,13 @@ object UserProfileScreenHost : BaseScreen() {
     ) {
         // A suspended profile has no tabs, so its refresh always passes a null tab type.
         when (uiState) {
-            is UserProfileUiState.Suspended -> SuspendedUserProfile(
+            is UserProfileState.Suspended -> SuspendedUserProfile(
                 uiState,
                 { onRefresh(null) },
                 onAvatarProfileClick,
                 onOpenUri,
             )
-            is UserProfileUiState.Loaded -> UserProfile(
+            is UserProfileState.Profile -> UserProfile(
                 uiState,
                 initialTab,
                 preferencesManager,
@@ -248,7 +248,7 @@ object UserProfileScreenHost : BaseScreen() {
      */
     @Composable
     private fun SuspendedUserProfile(
-        uiState: UserProfileUiState.Suspended,
+        uiState: UserProfileState.Suspended,
         onRefresh: () -> Unit,
         onAvatarProfileClick: (String) -> Unit,
         onOpenUri: (String) -> Unit,
@@ -294,7 +294,7 @@ object UserProfileScreenHost : BaseScreen() {
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
     private fun UserProfile(
-        uiState: UserProfileUiState.Loaded,
+        uiState: UserProfileState.Profile,
         initialTab: UserProfileTabType,
         preferencesManager: PreferencesManager,
         lastRefreshTime: Long,
@@ -421,7 +421,7 @@ object UserProfileScreenHost : BaseScreen() {
                         val mention = username?.let { formatHandle(it) }
                         // Pre-fill a mention only when posting from someone else's profile.
                         val initialText = if (uiState.user?.id != currentUser?.id) mention else null
-                        navigator.navigate(ComposeRoute.NewTruth(initialText), null)
+                        navigator.navigate(GaltaNexDestinations.ComposeWithBodyRoute(initialText), null)
                     },
                 )
             },
@@ -435,7 +435,7 @@ object UserProfileScreenHost : BaseScreen() {
                     Box(
                         modifier = Modifier
                             .size(TopBarIconSize)
-                            .background(OverlayColor.copy(alpha = 0.4f), CircleShape),
+                            .background(Color.Black.copy(alpha = 0.4f), CircleShape),
                     )
                     // Minimum touch-target enforcement is off, so the IconButton stays at
                     // TopBarIconSize and does not grow to Material's larger minimum.
@@ -444,7 +444,7 @@ object UserProfileScreenHost : BaseScreen() {
                             onClick = {
                                 val username = uiState.user?.username
                                 if (username != null && username.length > 0) {
-                                    navigator.navigate(UserProfileSearchRoute.Search(username), null)
+                                    navigator.navigate(UserProfileSearchScreen.UserProfileSearchRoute(username), null)
                                 }
                             },
                         ) {
@@ -578,9 +578,9 @@ object UserProfileScreenHost : BaseScreen() {
                                     { onLoadMore(UserProfileTabType.MEDIA) },
                                     { onTryAgain(UserProfileTabType.MEDIA) },
                                     { status, media, index -> onImageClicked(status, media, index, null) },
-                                    { navigator.navigate(AltDescriptionSheetRoute.Show(it), null) },
+                                    { navigator.navigate(AltDescriptionSheetRoute.AltDescriptionSheetInstance(it), null) },
                                     { accountId, statusId ->
-                                        navigator.navigate(StatusDetailRoute.create(accountId, statusId), null)
+                                        navigator.navigate(TruthDetailsDestination.TruthDetailsRoute(statusId), null)
                                     },
                                 )
                                 // The likes tab gets no own-profile flag, since it exists only on

@@ -50,7 +50,7 @@ class AccountsRepository @Inject constructor(
             accountsApiService.getRelationships(ids)
         }
 
-    suspend fun followBack(id: String, notify: Boolean?) = relationshipRequest { accountsApiService.follow(id, notify) }
+    suspend fun followBack(id: String, notify: Boolean?) = relationshipRequest { accountsApiService.follow(id, null, notify) }
 
     suspend fun updateCurrentAccount(update: suspend AccountUpdate.() -> Unit): TruthResult<TorleTorUser> =
         request { accountsApiService.updateCurrentAccount(update) }

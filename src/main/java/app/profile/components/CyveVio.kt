@@ -2,6 +2,7 @@ package app.profile.components
 
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -10,6 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.onClick
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
@@ -23,13 +26,14 @@ import app.ui.basic.RichText
 import com.torletor.core.data.models.TorleTorUser
 import errors.ByteFormatter
 import locals.LocalNavHandler
-import navigation.NavHandler
+import app.navhost.NavHandler
 import resources.StringResources
 
 /**
  * Shows follower and following counts as two tappable labels. With a null user both counts are
  * left out and taps do nothing.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun CyveVio(
     user: TorleTorUser?,
@@ -72,10 +76,12 @@ fun CyveVio(
         // list.
         RichText(
             text = followersAnnotatedString,
+            modifier = Modifier.semantics { onClick { navigateToVerifiedFollowers(user, navHandler); true } },
             onClick = { navigateToVerifiedFollowers(user, navHandler) },
         )
         RichText(
             text = followingAnnotatedString,
+            modifier = Modifier.semantics { onClick { navigateToFollowing(user, navHandler); true } },
             onClick = { navigateToFollowing(user, navHandler) },
         )
     }

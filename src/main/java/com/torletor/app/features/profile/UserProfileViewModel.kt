@@ -14,6 +14,7 @@ import app.data.repository.ReportTarget.AccountToReport
 import app.data.repository.ReportTargetHolder
 import app.errors.ResId
 import app.feed.items.AdResultItem
+import app.feed.items.TruthStatusState
 import app.groups.GroupRelationshipStore
 import app.groups.actions.GroupModerationAction
 import app.images.ImageProcessor
@@ -34,6 +35,8 @@ import appstate.AppStateManager
 import com.torletor.app.features.profile.tabs.UserProfileTabType
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.TorleTorUser
+import com.torletor.core.data.models.TruthBasicUser
+import com.torletor.core.ui.timeline.intent.TruthIntent
 import com.torletor.core.data.models.TruthStatus
 import com.torletor.core.data.models.UserRelationship
 import app.errors.ErrorMessage
@@ -334,6 +337,58 @@ class UserProfileViewModel(
                 userRelationshipsCache.update(relationship)
             }
         }
+    }
+
+    /** Where the truths tab was scrolled to (first item, offset), kept while the screen lives. */
+    var truthsScrollPosition: Pair<Int, Int> = 0 to 0
+        private set
+
+    fun onTruthsScrollPositionChanged(index: Int, offset: Int) {
+        truthsScrollPosition = index to offset
+    }
+
+    // The tabs' actions on a truth, as the timeline's intents (the base handles them).
+    fun onReplyIntent(truth: TruthStatusState) =
+        handleReplyIntent(TruthIntent.Reply(truth.status.id, truth.status.group?.id, false))
+
+    fun onLikeIntent(truth: TruthStatusState) =
+        handleLikeIntent(TruthIntent.Like(truth.status.id, truth.isLiked(), truth.likeCount(), truth.status.account.id))
+
+    fun onBookmarkIntent(truth: TruthStatusState) =
+        handleBookmarkIntent(TruthIntent.Bookmark(truth.status.id, truth.bookmarkedState.value))
+
+    fun onUpvoteIntent(truth: TruthStatusState) = handleUpvoteIntent(
+        TruthIntent.Upvote(truth.status.id, truth.reactionState.value, truth.upvotes.get(), truth.downvotes.get())
+    )
+
+    fun onDownvoteIntent(truth: TruthStatusState) = handleDownvoteIntent(
+        TruthIntent.Downvote(truth.status.id, truth.reactionState.value, truth.upvotes.get(), truth.downvotes.get())
+    )
+
+    fun onVotePoll(vote: TruthIntent.VotePoll) = handleVotePollIntent(vote)
+
+    fun onMuteConversationIntent(truth: TruthStatusState) =
+        handleMuteConversationIntent(TruthIntent.MuteConversation(truth.status.id, truth.muted.value))
+
+    fun onNotInterestedInThisItemIntent(truth: TruthStatusState) = handleNotInterestedInThisItemIntent(
+        TruthIntent.NotInterestedInThisItem(truth.status.id, app.feed.items.ProfileItemKind, false, truth.status.group?.id, truth.status.account.id)
+    )
+
+    fun onAdClickedIntent(ad: TruthStatusState) = handleAdClickedIntent(TruthIntent.AdClicked(ad))
+
+    /** A sponsored truth's video was seen: its videos are registered as viewed. */
+    fun onVideoAdImpression(ad: TruthStatusState, visibleMs: Long) = onTruthsViewed(listOf(ad))
+
+    fun onShowAdExpiredBannerError() = infoBarManager.showInfoBar(R.string.timeline_ad_expired_message)
+
+    fun onFollowUserIntent(user: TruthBasicUser) {
+        val following = userRelationshipsCache.relationshipsFlow.value[user.id]?.following == true
+        handleFollowUserIntent(TruthIntent.Follow(user.id, !following))
+    }
+
+    fun onVisibleItemsChanged(ids: List<String>) {
+        val shown = (stateFlow.value.truths + stateFlow.value.replies + stateFlow.value.likes).filterIsInstance<TruthStatusState>()
+        onTruthsViewed(shown.filter { it.id in ids })
     }
 
     private fun errorMessage(error: ApiResponse.Error): ErrorMessage? = error.error.toErrorMessage()

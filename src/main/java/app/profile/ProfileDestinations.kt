@@ -1,0 +1,19 @@
+package app.profile
+
+import android.content.Intent
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import app.navhost.routes.composable
+import app.navigation.routes.UserProfileScreen
+
+/**
+ * The profile screens of the signed-in host, opened from any tab: a profile (its own route and
+ * the web links to it; a link to a profile's replies, media or likes opens that tab).
+ */
+fun NavGraphBuilder.profileDestinations() {
+    composable(UserProfileScreen) { backStackEntry ->
+        // Path of the deep-link intent, if the screen was opened from one.
+        val path = (backStackEntry.arguments?.get(NavController.KEY_DEEP_LINK_INTENT) as? Intent)?.data?.path
+        UserProfileScreenHost.Route(deepLinkPath = path)
+    }
+}

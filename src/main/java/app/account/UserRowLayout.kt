@@ -16,19 +16,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.account.AvatarContact
-import app.ui.account.Size40Dp
+import app.ui.account.Avatar as AvatarContact
+import app.ui.account.AvatarSize
 import app.ui.account.displayNameAndSubtext
+import app.formatting.formatAccountHandle
 import buttons.SmallToggleButton
 import com.torletor.core.data.models.TruthBasicUser
 import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.data.models.UserRelationship
-import com.torletor.core.ui.common.components.basic.HeightSpacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.Spacer
 import com.torletor.core.ui.common.components.basic.TeltaViaItem
-import res.Dimens
-import res.StringResources
-import session.ActionKeys
-import theme.isDarkTheme
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.People
+import app.R
+import app.ui.locals.LocalCurrentUser
 
 /**
  * Block rows reuse FollowState.Unfollow, which relationshipLabel maps to relationship.blocking and
@@ -48,7 +50,7 @@ fun BlockUserRow(
     UserRowContent(
         avatarUrl = user.avatar,
         name = displayName,
-        handle = android.support.v4.media.session.a_2.q(handle),
+        handle = formatAccountHandle(handle),
         verified = user.verified == true,
         premium = user.premium == true,
         acct = user.acct,
@@ -63,7 +65,7 @@ fun BlockUserRow(
 fun FollowBasicUserRow(
     user: TruthBasicUser,
     relationship: UserRelationship?,
-    @StringRes followingLabelRes: Int = StringResources.followRowOnLabel,
+    @StringRes followingLabelRes: Int = R.string.alerts_following,
     onRowClick: (acct: String) -> Unit,
     hideFollowedByLabel: Boolean = false,
     onClick: () -> Unit,
@@ -73,7 +75,7 @@ fun FollowBasicUserRow(
     UserRowContent(
         avatarUrl = user.avatar,
         name = displayName,
-        handle = android.support.v4.media.session.a_2.q(handle),
+        handle = formatAccountHandle(handle),
         verified = user.verified,
         premium = user.premium == true,
         acct = user.acct,
@@ -89,7 +91,7 @@ fun FollowBasicUserRow(
 fun FollowUserRow(
     user: TorleTorUser,
     relationship: UserRelationship?,
-    @StringRes followingLabelRes: Int = StringResources.followRowOnLabel,
+    @StringRes followingLabelRes: Int = R.string.alerts_following,
     onRowClick: (acct: String) -> Unit,
     hideFollowedByLabel: Boolean = false,
     onClick: () -> Unit,
@@ -99,7 +101,7 @@ fun FollowUserRow(
     UserRowContent(
         avatarUrl = user.avatar,
         name = displayName,
-        handle = android.support.v4.media.session.a_2.q(handle),
+        handle = formatAccountHandle(handle),
         verified = user.verified == true,
         premium = user.premium == true,
         acct = user.acct,
@@ -127,7 +129,7 @@ fun MuteUserRow(
     UserRowContent(
         avatarUrl = user.avatar,
         name = displayName,
-        handle = android.support.v4.media.session.a_2.q(handle),
+        handle = formatAccountHandle(handle),
         verified = user.verified == true,
         premium = user.premium == true,
         acct = user.acct,
@@ -158,11 +160,11 @@ private fun UserRowContent(
 ) {
     TeltaViaItem(
         modifier = Modifier.clickable { onClickUserRow(acct) }.padding(16.dp),
-        leadingContent = {
-            AvatarContact(imageUrl = avatarUrl, avatarSize = Size40Dp.Size40)
+        startSlot = {
+            AvatarContact(url = avatarUrl, size = AvatarSize.Medium)
         },
-        headlineContent = { userRowTextItem(displayName = name, handle = handle, verified = verified, premium = premium) },
-        trailingContent = { relationshipLabel(followState, relationship, followingLabelRes, onClickToggleButton) },
+        content = { userRowTextItem(displayName = name, handle = handle, verified = verified, premium = premium) },
+        trailingSlot = { relationshipLabel(followState, relationship, followingLabelRes, onClickToggleButton) },
     )
 }
 
@@ -189,36 +191,36 @@ private fun RowScope.relationshipLabel(
     if (followState is FollowState.Follow && relationship?.followedBy == true && followState.hideFollowedByIcon == false) {
         // The icon tint follows the theme. Light theme takes a theme color directly, while dark
         // theme takes the content color matching another theme color.
-        val iconTint = if (!isDarkTheme()) {
-            MaterialTheme.colors.f()
+        val iconTint = if (MaterialTheme.colors.isLight) {
+            MaterialTheme.colors.primary
         } else {
-            contentColorFor(MaterialTheme.colors.b())
+            contentColorFor(MaterialTheme.colors.primaryVariant)
         }
         CompositionLocalProvider(LocalContentColor provides iconTint) {
             userRowIcon()
         }
         // This keeps a 12dp gap between the followed-by icon and the toggle.
-        HeightSpacer(heightPadding = 12)
+        Spacer(Modifier.width(12.dp))
     }
 
     // No toggle without a relationship or on the signed-in user's own row
-    if (relationship == null || relationship.id == ActionKeys.LocalCurrentUser.current?.id) {
+    if (relationship == null || relationship.id == LocalCurrentUser.current?.id) {
         // Returning here after the icon keeps the followed-by marker, but drops the toggle.
         return
     }
 
     val buttonText = when (followState) {
-        is FollowState.Follow -> stringResource(StringResources.followOffLabel)
-        is FollowState.Requested -> stringResource(StringResources.muteOffLabel)
-        is FollowState.Unfollow -> stringResource(StringResources.blockOffLabel)
+        is FollowState.Follow -> stringResource(R.string.follow)
+        is FollowState.Requested -> stringResource(R.string.profile_action_mute)
+        is FollowState.Unfollow -> stringResource(R.string.profile_action_block)
     }
 
     // Follow rows use the caller's label, falling back to followOnLabel only when it is null.
     // Block and mute rows ignore followingLabelRes.
     val label = when (followState) {
-        is FollowState.Follow -> stringResource(followingLabelRes ?: StringResources.followOnLabel)
-        is FollowState.Requested -> stringResource(StringResources.muteOnLabel)
-        is FollowState.Unfollow -> stringResource(StringResources.blockOnLabel)
+        is FollowState.Follow -> stringResource(followingLabelRes ?: R.string.alerts_following)
+        is FollowState.Requested -> stringResource(R.string.profile_action_unmute)
+        is FollowState.Unfollow -> stringResource(R.string.profile_action_unblock)
     }
 
     SmallToggleButton(
@@ -239,16 +241,16 @@ private fun ColumnScope.userRowTextItem(
 ) {
     displayNameAndSubtext(
         displayName,
-        handle = handle,
-        isVerified = verified,
-        isPremium = premium
+        acct = handle,
+        verified = verified,
+        hasState = premium
     )
 }
 
 @Composable
 private fun RowScope.userRowIcon() {
     Icon(
-        painter = painterResource(Dimens.followedByIcon),
+        imageVector = Icons.Filled.People,
         contentDescription = null,
         modifier = Modifier.align(Alignment.CenterVertically),
     )

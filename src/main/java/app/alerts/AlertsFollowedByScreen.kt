@@ -117,13 +117,11 @@ object AlertsFollowedByScreen {
             // the account as not followed.
             FollowBasicUserRow(
                 user = item,
-                userRelationship = relationships,
-                buttonTextRes = R.string.follow,
-                onAccountClicked = { openedAccount ->
+                relationship = relationships,
+                onRowClick = { openedAccount ->
                     navHandler.navigate(UserProfileRoute(openedAccount))
                 },
-                trailing = false,
-                addRemoveUser = {
+                onClick = {
                     // Unfollow when already following, otherwise follow.
                     if (relationships != null && relationships.following) {
                         // Both callbacks get the account id, not acct, which matches how

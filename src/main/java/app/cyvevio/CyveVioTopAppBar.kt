@@ -1,6 +1,7 @@
 package app.cyvevio
 
-import Q2.S
+import app.theme2.themedColor as S
+import buttons.BackButton
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -11,11 +12,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.chips.ChipItem
+import com.torletor.core.ui.common.components.basic.PreferenceKey as ChipItem
 import app.theme2.AppTheme
 import app.theme2.GrayPalette
 import app.ui.account.displayNameWithBadge
-import com.torletor.core.ui.common.components.basic.DividerThickness
+import com.torletor.core.ui.common.components.basic.AppDivider as DividerThickness
 import com.torletor.core.ui.common.components.basic.FilterChipsRow
 import com.torletor.core.ui.common.components.basic.TopBarSubtitle
 import com.torletor.core.ui.common.components.basic.TruthTopAppBar
@@ -42,7 +43,7 @@ fun CyveVioTopAppBar(
         // The built-in divider is turned off because the DividerThickness below the chips does
         // that job. The empty navigation icon leaves no back button.
         TruthTopAppBar(
-            topAppBar = {
+            titleSlot = { Column {
                 displayNameWithBadge(
                     displayName = userDisplayName,
                     isVerified = isVerified,
@@ -51,12 +52,11 @@ fun CyveVioTopAppBar(
                 )
                 Spacer(modifier = Modifier.height(3.dp))
                 TopBarSubtitle(
-                    message = acct,
-                    lineCount = 0
+                    text = acct,
                 )
-            },
-            navigationIcon = {},
-            showDivider = false,
+            } },
+            navigationIconSlot = { BackButton() },
+            hasDivider = false,
         )
         FilterChipsRow(
             chipItems = filters,
@@ -67,9 +67,9 @@ fun CyveVioTopAppBar(
 
         // Uses gray600 in dark theme and gray100 in light theme.
         DividerThickness(
-            dividerColor = S(
-                darkColor = GrayPalette.gray600,
-                lightColor = GrayPalette.gray100
+            color = S(
+                dark = GrayPalette.gray600,
+                light = GrayPalette.gray100
             )
         )
     }

@@ -15,6 +15,7 @@ data class CyveVioUiState(
     val loadingState: LoadingState,
     val userDisplayName: String,
     val acct: String,
+    val accountId: String,
     val isVerified: Boolean,
     val isPremium: Boolean,
     val filters: List<PreferenceKey>,

@@ -56,6 +56,7 @@ class CyveVioViewModel(
         CyveVioViewModelState(
             userDisplayName = displayName.orEmpty(),
             acct = accountHandle.orEmpty(),
+            accountId = accountId.orEmpty(),
             isVerified = isVerified == true,
             isPremium = isPremium == true,
             userRelationships = userRelationshipsCache.flow.value

@@ -19,6 +19,8 @@ data class CyveVioViewModelState(
 
     val acct: String = "",
 
+    val accountId: String = "",
+
     val isVerified: Boolean = false,
 
     val isPremium: Boolean = false,
@@ -50,6 +52,8 @@ data class CyveVioViewModelState(
             userDisplayName = userDisplayName,
 
             acct = acct,
+
+            accountId = accountId,
 
             isVerified = isVerified,
 

@@ -12,15 +12,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.torletor.core.common.ui.loadingstate.LoadingState
-import com.torletor.core.data.models.filterchip.Filter
-import com.torletor.core.ui.common.components.basic.FilterChip
-import app.ui.scaffold.Scaffold
+import filters.FilterOption as Filter
+import com.torletor.core.ui.common.components.basic.PreferenceKey as FilterChip
+import app.ui.scaffold.TorleTorScaffold as Scaffold
 import app.ui.basic.EmptyStateLayout
 import app.ui.layout.plus
-import app.theme2.GrayText
+import app.theme2.GrayPalette
 import app.theme2.bodyRegular
-import app.resources.R
-import app.screens.BaseScreen
+import app.R
+import screens.BaseScreen
 import app.chat.model.FollowersFilter
 import app.chat.model.FollowingFilter
 import app.chat.model.MutualsFilter
@@ -33,7 +33,7 @@ import app.chat.model.VerifiedFilter
 object FollowerAndFollowingScreen : BaseScreen() {
 
     @Composable
-    override fun Route() {
+    fun Route() {
         // Scoped to the nearest ViewModelStoreOwner, so the same instance and its state survive
         // recomposition and configuration change.
         val viewModel = hiltViewModel<CyveVioViewModel>()
@@ -48,7 +48,7 @@ object FollowerAndFollowingScreen : BaseScreen() {
         Screen(
             uiState = uiState,
             filters = filters,
-            onFilterSelected = viewModel::onFilterSelected,
+            onFilterSelected = viewModel::selectFilter,
             isLoading = isLoading,
             onFollow = viewModel::follow,
             onUnfollow = viewModel::unfollow,
@@ -78,11 +78,11 @@ object FollowerAndFollowingScreen : BaseScreen() {
         Scaffold(
             topBar = {
                 val selectedFilter = uiState.selectedFilter.collectAsState().value
-                showContent(
+                CyveVioTopAppBar(
                     uiState.displayName,
-                    uiState.accountId,
                     uiState.username,
                     uiState.isVerified,
+                    uiState.isPremium,
                     filters,
                     selectedFilter,
                     onFilterSelected,
@@ -91,21 +91,22 @@ object FollowerAndFollowingScreen : BaseScreen() {
         ) { paddingValues ->
             val selectedFilter = uiState.selectedFilter.collectAsState().value
             // Each tab shows an empty state only once loading has finished without results
-            when (selectedFilter.filter) {
-                FollowersFilter -> {
+            when (selectedFilter.key) {
+                FollowersFilter.FOLLOWERS -> {
                     // An empty list that is still loading renders the list, not the empty state,
                     // so a first page in flight never reads as "no results".
                     if (uiState.followers.isEmpty() && uiState.loadingState != LoadingState.LOADING) {
                         EmptyStateLayout(
                             title = stringResource(R.string.empty_list_title),
                             message = stringResource(R.string.empty_followers_message),
-                            messageStyle = MaterialTheme.typography.bodyRegular.copy(color = GrayText),
+                            messageStyle = MaterialTheme.typography.bodyRegular.copy(color = GrayPalette.gray200),
                             spacing = 8,
                         )
                     } else {
                         // The scaffold padding plus the navigation bar insets keep the last rows
                         // from being drawn under the system navigation bar.
                         FollowersList(
+                            uiState.username,
                             uiState.followers,
                             uiState.relationships,
                             isLoading,
@@ -120,17 +121,17 @@ object FollowerAndFollowingScreen : BaseScreen() {
 
                 // This tab follows the same empty-state and padding rules as Followers, but the
                 // list also receives accountId.
-                FollowingFilter -> {
+                FollowingFilter.FOLLOWING -> {
                     if (uiState.following.isEmpty() && uiState.loadingState != LoadingState.LOADING) {
                         EmptyStateLayout(
                             title = stringResource(R.string.empty_list_title),
                             message = stringResource(R.string.empty_following_message),
-                            messageStyle = MaterialTheme.typography.bodyRegular.copy(color = GrayText),
+                            messageStyle = MaterialTheme.typography.bodyRegular.copy(color = GrayPalette.gray200),
                             spacing = 8,
                         )
                     } else {
                         FollowingList(
-                            uiState.accountId,
+                            uiState.username,
                             uiState.following,
                             uiState.relationships,
                             isLoading,
@@ -143,19 +144,18 @@ object FollowerAndFollowingScreen : BaseScreen() {
                     }
                 }
 
-                MutualsFilter -> {
+                MutualsFilter.MUTUALS -> {
                     if (uiState.mutuals.isEmpty() && uiState.loadingState != LoadingState.LOADING) {
                         EmptyStateLayout(
                             title = stringResource(R.string.empty_list_title),
                             message = stringResource(R.string.empty_mutuals_message),
-                            messageStyle = MaterialTheme.typography.bodyRegular.copy(color = GrayText),
+                            messageStyle = MaterialTheme.typography.bodyRegular.copy(color = GrayPalette.gray200),
                             spacing = 8,
                         )
                     } else {
                         // Mutuals has its own list and its own scroll state, so it empties and
                         // scrolls independently of Followers and Following.
-                        MutualsList(
-                            uiState.accountId,
+                        mutualFollowersList(
                             uiState.mutuals,
                             uiState.relationships,
                             isLoading,
@@ -168,19 +168,19 @@ object FollowerAndFollowingScreen : BaseScreen() {
                     }
                 }
 
-                VerifiedFilter -> {
+                VerifiedFilter.VERIFIED -> {
                     // This tab checks verifiedFollowers itself, not followers, so it can be empty
                     // while Followers has rows.
                     if (uiState.verifiedFollowers.isEmpty() && uiState.loadingState != LoadingState.LOADING) {
                         EmptyStateLayout(
                             title = stringResource(R.string.empty_list_title),
                             message = stringResource(R.string.empty_verified_message),
-                            messageStyle = MaterialTheme.typography.bodyRegular.copy(color = GrayText),
+                            messageStyle = MaterialTheme.typography.bodyRegular.copy(color = GrayPalette.gray200),
                             spacing = 8,
                         )
                     } else {
-                        VerifiedList(
-                            uiState.accountId,
+                        VerifiedFollowersList(
+                            uiState.username,
                             uiState.verifiedFollowers,
                             uiState.relationships,
                             isLoading,

@@ -19,18 +19,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.account.FollowBasicUserRow
+import app.R
 import app.compose.ui.OnBottomReached
 import app.navigation.routes.UserProfileScreen
-import app.support2.LocalLoading
+import app.support2.LocalIsLoading as LocalLoading
 import app.theme2.GrayPalette
-import app.ui.basic.loadingView
+import app.ui.basic.LoadingView as loadingView
 import com.torletor.app.features.discover.layoutLoadingOrContent
 import com.torletor.core.data.models.TruthBasicUser
 import com.torletor.core.data.models.UserRelationship
 import locals.LocalNavHandler
-import locals.LocalUser
-import modifiers.withListState
-import resources.StringResources
+import app.ui.locals.LocalCurrentUser as LocalUser
+import app.compose.ui.withListState
 
 @Composable
 fun FollowersList(
@@ -58,7 +58,7 @@ fun FollowersList(
         layoutLoadingOrContent(
             {
                 loadingView(
-                    message = stringResource(StringResources.loadingMessage),
+                    text = stringResource(R.string.followers_list_loading),
                     modifier = Modifier
                         .fillMaxHeight()
                         .padding(contentPadding),
@@ -86,8 +86,8 @@ fun FollowersList(
                     FollowBasicUserRow(
                         user = user,
                         relationship = relationship,
-                        onUserClick = { navHandler.navigate(UserProfileScreen.UserProfileRoute(acct = it), null) },
-                        onFollowClick = {
+                        onRowClick = { navHandler.navigate(UserProfileScreen.UserProfileRoute(acct = it), null) },
+                        onClick = {
                             if (relationship == null || !relationship.following) {
                                 onFollow(user.id)
                             } else {
@@ -113,7 +113,7 @@ fun FollowersList(
                         ) {
                             // The fixed 247dp width makes long footer text wrap and stay centred.
                             Text(
-                                text = stringResource(StringResources.followersListFooter, userAcct),
+                                text = stringResource(R.string.followers_list_footer, userAcct),
                                 modifier = Modifier.width(247.dp),
                                 color = GrayPalette.gray200,
                                 textAlign = TextAlign.Center,

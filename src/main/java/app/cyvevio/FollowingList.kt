@@ -21,15 +21,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.R
-import app.account.UserRowLayout
-import app.compose.ui.OnBottomReached
-import app.locals.ActionKeys
-import app.modifier.ModifierUtils
-import app.navigation.NavHandler
+import app.account.FollowBasicUserRow
+import locals.LocalNavHandler
+import app.ui.locals.LocalCurrentUser
+import app.compose.ui.withListState
+import app.navhost.NavHandler
 import app.navigation.routes.UserProfileScreen
-import app.support2.provider
+import app.support2.LocalIsLoading as provider
 import app.theme2.GrayPalette
 import app.ui.basic.LoadingView
+import paging.OnBottomReached
 import com.torletor.app.features.discover.layoutLoadingOrContent
 import com.torletor.core.data.models.TruthBasicUser
 import com.torletor.core.data.models.TorleTorUser
@@ -51,9 +52,9 @@ fun FollowingList(
     onUnfollow: (String) -> Unit,
     onLoadMore: () -> Unit
 ) {
-    val navHandler = ActionKeys.LocalNavHandler.current
+    val navHandler = LocalNavHandler.current
     // May be null; the footer check at the bottom handles that case.
-    val user = ActionKeys.LocalCurrentUser.current
+    val user = LocalCurrentUser.current
     // Exposes isLoading through the provider local to everything composed inside this body.
     CompositionLocalProvider(provider provides isLoading) {
         followingListBody(
@@ -112,7 +113,7 @@ private fun followingListBody(
 
 @Composable
 private fun emptyStateContent(contentPadding: PaddingValues) {
-    LoadingView.loadingViewImpl(
+    LoadingView(
         text = stringResource(R.string.following_list_empty),
         modifier = Modifier.fillMaxWidth().padding(contentPadding)
     )
@@ -133,7 +134,7 @@ private fun searchAndBackBar(
     onLoadMore: () -> Unit
 ) {
     LazyColumn(
-        modifier = ModifierUtils.scrollbar(modifier, listState).fillMaxWidth(),
+        modifier = modifier.withListState(listState).fillMaxWidth(),
         state = listState,
         contentPadding = contentPadding
     ) {
@@ -162,13 +163,13 @@ private fun LazyListScope.followingLazyList(
         // following.
         val relationship = map[user.id]
 
-        UserRowLayout.FollowBasicUserRow(
+        FollowBasicUserRow(
             user = user,
             relationship = relationship,
-            onProfilePicturePressed = {
+            onRowClick = {
                 navHandler.navigate(UserProfileScreen.UserProfileRoute(it), null)
             },
-            onFindFriendClicked = {
+            onClick = {
                 if (relationship?.following == true) {
                     onUnfollow(user.id)
                 } else {

@@ -16,10 +16,10 @@ import app.R.string as StringResources
 import app.account.FollowBasicUserRow
 import app.compose.ui.OnBottomReached
 import app.compose.ui.withListState
-import app.navigation.LocalNavHandler
-import app.navigation.routes.NavHandler
+import locals.LocalNavHandler
+import app.navhost.NavHandler
 import app.navigation.routes.UserProfileScreen
-import app.support2.provider
+import app.support2.LocalIsLoading as provider
 import app.ui.basic.LoadingView
 import com.torletor.app.features.discover.layoutLoadingOrContent
 import com.torletor.core.data.models.TruthBasicUser
@@ -49,7 +49,7 @@ internal fun mutualFollowersList(
             content = {
                 listSection(modifier, listState, padding, usersList, userRelationships, navHandler, onFollow, onUnfollow, onLoadMore)
             },
-            showContent = isLoading
+            isLoading = isLoading
         )
     }
 }
@@ -120,12 +120,12 @@ private fun LazyListScope.lazyListContent(
         // A user missing from userRelationships gets a null relationship, which counts as not
         // following, so the row action calls onFollow.
         FollowBasicUserRow(
-            basicUser = user,
-            userRelationship = userRelationship,
-            onNavigateToAccount = { account ->
-                navHandler.navigate(UserProfileScreen.Profile(account), null)
+            user = user,
+            relationship = userRelationship,
+            onRowClick = { account ->
+                navHandler.navigate(UserProfileScreen.UserProfileRoute(account), null)
             },
-            onRowAction = {
+            onClick = {
                 if (userRelationship?.following == true)
                     onUnfollow(user.id)
                 else onFollow(user.id)

@@ -21,17 +21,17 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import app.account.UserRowLayout
-import app.compose.loading.LocalIsLoading
-import app.compose.locals.LocalCurrentUser
-import app.compose.locals.LocalNavHandler
-import app.compose.ui.ModifierUtils
+import app.account.FollowBasicUserRow
+import app.support2.LocalIsLoading
+import app.ui.locals.LocalCurrentUser
+import locals.LocalNavHandler
+import app.compose.ui.withListState
 import app.compose.ui.OnBottomReached
-import app.navigation.NavHandler
+import app.navhost.NavHandler
 import app.navigation.routes.UserProfileScreen
 import app.theme2.GrayPalette
 import app.ui.basic.LoadingView
-import com.torletor.app.R
+import app.R
 import com.torletor.app.features.discover.layoutLoadingOrContent
 import com.torletor.core.data.models.TruthBasicUser
 import com.torletor.core.data.models.TorleTorUser
@@ -57,7 +57,7 @@ fun VerifiedFollowersList(
     CompositionLocalProvider(LocalIsLoading provides isLoading) {
         val contentModifier = Modifier.fillMaxWidth().padding(paddingValues)
         layoutLoadingOrContent(
-            loading = {
+            loadingContent = {
                 loadingIndicator(paddingValues)
             },
             modifier = contentModifier,
@@ -84,8 +84,8 @@ fun VerifiedFollowersList(
 @Composable
 private fun loadingIndicator(paddingValues: PaddingValues) {
     val memoizedModifier = Modifier.fillMaxHeight(1f).padding(paddingValues)
-    LoadingView.loadingViewImpl(
-        message = stringResource(R.string.verified_followers_loading),
+    LoadingView(
+        text = stringResource(R.string.verified_followers_loading),
         modifier = memoizedModifier
     )
 }
@@ -106,7 +106,7 @@ private fun bottomSheetContent(
 ) {
     // The caller's modifier is wrapped together with listState before fillMaxHeight, so the sheet
     // behaviour follows this list's scroll state.
-    val sheetModifier = ModifierUtils.bottomSheetModifier(modifier, listState)
+    val sheetModifier = modifier.withListState(listState)
         .fillMaxHeight(1f)
 
     LazyColumn(
@@ -148,11 +148,11 @@ fun verifiedFollowersListContent(
         key = { _, (id) -> id },
         itemContent = { _, user ->
             val userRelationship = userRelationshipMap[user.id]
-            UserRowLayout.FollowBasicUserRow(
+            FollowBasicUserRow(
                 user = user,
-                userRelationship = userRelationship,
-                onUserClick = { acct -> navHandler.navigate(UserProfileScreen.UserProfileRoute(acct), null) },
-                onFollowClick = {
+                relationship = userRelationship,
+                onRowClick = { acct -> navHandler.navigate(UserProfileScreen.UserProfileRoute(acct), null) },
+                onClick = {
                     // Already followed users get unfollowed, everyone else gets followed
                     if (userRelationship?.following == true) onUnfollowClick(user.id) else
                         onFollowClick(user.id)

@@ -4,11 +4,14 @@ import android.content.Intent
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import app.navhost.routes.composable
+import app.cyvevio.FollowerAndFollowingScreen
+import app.navigation.routes.CyveVioScreen
 import app.navigation.routes.UserProfileScreen
 
 /**
  * The profile screens of the signed-in host, opened from any tab: a profile (its own route and
- * the web links to it; a link to a profile's replies, media or likes opens that tab).
+ * the web links to it; a link to a profile's replies, media or likes opens that tab), and an
+ * account's followers lists (followers, following, mutuals, verified followers).
  */
 fun NavGraphBuilder.profileDestinations() {
     composable(UserProfileScreen) { backStackEntry ->
@@ -16,4 +19,5 @@ fun NavGraphBuilder.profileDestinations() {
         val path = (backStackEntry.arguments?.get(NavController.KEY_DEEP_LINK_INTENT) as? Intent)?.data?.path
         UserProfileScreenHost.Route(deepLinkPath = path)
     }
+    composable(CyveVioScreen) { FollowerAndFollowingScreen.Route() }
 }

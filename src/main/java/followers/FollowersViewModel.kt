@@ -32,12 +32,12 @@ class FollowersViewModel(
      */
     private var currentUserId: String? = null
 
+    override val accountsApiService: AccountsApiService = accountsApiService
+
     init {
         // Loading starts as soon as the ViewModel is constructed.
         loadUsers()
     }
-
-    override val accountsApiService: AccountsApiService = accountsApiService
 
     override suspend fun ApiCalls.loadPage(): TorleTorUser {
         val lookUpUser = callAsync { accountsApiService.getAccountByAcct(accountId!!) }

@@ -179,6 +179,8 @@ class AlertsTestKit(val username: String = "alice") {
         private val accountsApi = retrofit.create(AccountsApi::class.java)
         override fun getRelationships(ids: List<String>): ApiFlow<List<UserRelationship>> = apiFlowOf { accountsApi.getRelationships(ids) }
         override fun follow(id: String, reTruths: Boolean?): ApiFlow<UserRelationship> = apiFlowOf { accountsApi.follow(id, reTruths) }
+        override fun follow(id: String, reTruths: Boolean?, notify: Boolean?): ApiFlow<UserRelationship> =
+            apiFlowOf { accountsApi.follow(id = id, notify = notify, reblogs = reTruths) }
         override fun unfollow(id: String): ApiFlow<UserRelationship> = apiFlowOf { accountsApi.unfollow(id) }
         override suspend fun getAccountByIdResponse(id: String, authorityId: String?): ApiResponse<TorleTorUser> =
             accountsApi.getAccountById(id, authorityId)

@@ -1,0 +1,82 @@
+package app.timeline.feeds
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import com.torletor.app.ts.TorleTorApplication
+import com.torletor.app.ts.TruthActivity
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import start.AppServer
+import start.Screen
+
+/**
+ * The real app for the timeline's app tests: signs [user] in on the device, launches TruthActivity
+ * (it opens on the Feeds tab), and lets a test wait for, read and tap what is on the screen.
+ */
+class RunningApp(user: String, password: String) : AutoCloseable {
+    private val controller: ActivityController<TruthActivity>
+
+    init {
+        val context = ApplicationProvider.getApplicationContext<TorleTorApplication>()
+        AppServer.prepareDevice(context)
+        app.alerts.ComposeFrameClock.attachToThisTest()
+        AppServer.signIn(context, user, password)
+        controller = Robolectric.buildActivity(
+            TruthActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(context, TruthActivity::class.java.name),
+        ).setup()
+    }
+
+    /** The activity on screen (the app may recreate the one it was launched with). */
+    val activity: Activity
+        get() = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).firstOrNull() ?: controller.get()
+
+    /** Settles the app until [condition] holds, laying out what changed (the test's window draws no frames). */
+    fun waitFor(condition: () -> Boolean): Boolean = Screen.waitFor {
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+        Screen.layOut()
+        condition()
+    }
+
+    fun shows(text: String): Boolean = Screen.shows(activity, text)
+
+    fun texts(): List<String> = Screen.texts(activity)
+
+    /** Runs the click action of the first node labelled [label] (text, description or test tag). */
+    fun tap(label: String): Boolean {
+        val hit = nodes().firstOrNull { n -> labels(n).any { it.equals(label, ignoreCase = true) } }
+            ?.let { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            ?: return false
+        hit.config[SemanticsActions.OnClick].action?.invoke()
+        Screen.settle(300)
+        return true
+    }
+
+    override fun close() {
+        controller.pause().stop().destroy()
+    }
+
+    private fun nodes(): List<SemanticsNode> =
+        Screen.windowRoots().flatMap { allViews(it) }.filterIsInstance<ViewRootForTest>()
+            .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+
+    private fun labels(n: SemanticsNode): List<String> =
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+            listOfNotNull(n.config.getOrNull(SemanticsProperties.TestTag))
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    private fun allViews(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+}

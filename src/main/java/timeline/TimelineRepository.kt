@@ -461,7 +461,12 @@ class TimelineRepository(
     /** Bookmarks a truth (the bookmark use cases send the status events). */
     suspend fun bookmarkStatus(statusId: String): TruthResult<Unit> = bookmarksRepository.bookmark(statusId)
 
-    suspend fun unBookmarkStatus(statusId: String): TruthResult<Unit> = bookmarksRepository.removeBookmark(statusId)
+    /** Removes a bookmark; on success every screen shows the truth no longer bookmarked (adding one is shown beforehand by BookmarkStatus). */
+    suspend fun unBookmarkStatus(statusId: String): TruthResult<Unit> {
+        val result = bookmarksRepository.removeBookmark(statusId)
+        if (result.isSuccess) statusUpdates.send(StatusEvent.Bookmarked(statusId, false))
+        return result
+    }
 
     /** Likes a truth; the new state and count go to every screen through a status event. */
     suspend fun likeStatus(statusId: String, currentLiked: Boolean, currentLikesCount: Int): TruthResult<Unit> {

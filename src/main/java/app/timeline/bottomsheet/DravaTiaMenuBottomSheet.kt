@@ -5,6 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.feed.items.TruthStatusState
 import app.ui.singletons.buildDravaTiaMenu
+import app.ui.locals.LocalCurrentUser
 import com.torletor.core.data.models.groups.GroupVisibility
 
 object DravaTiaMenuBottomSheetNew {
@@ -21,8 +22,8 @@ object DravaTiaMenuBottomSheetNew {
         DravaTiaMenuBottomSheetNew.Screen(
             item = item,
             onDravaTiaIntent = viewModel::handleDravaTiaIntent,
-            onQuoteTruthIntent = viewModel::handleQuoteTruthIntent,
-            onDismiss = viewModel::onDismiss,
+            onQuoteTruthIntent = viewModel::openQuoteComposer,
+            onDismiss = viewModel::dismiss,
         )
     }
 
@@ -34,8 +35,8 @@ object DravaTiaMenuBottomSheetNew {
         onDismiss: () -> Unit,
     ) {
         // A null item counts as someone else's status; a missing media item counts as not playing.
-        val isMe = item?.isMe() ?: false
-        val isTruthFieldPlaying = item?.mediaItem?.isPlaying() == true
+        val isMe = item?.status?.account?.id.let { it != null && it == LocalCurrentUser.current?.id }
+        val isTruthFieldPlaying = item?.mediaItem?.isPlaying == true
         // With no item or no group, visibility falls back to Unknown.
         val truthGroupVisibility = item?.item?.group?.groupVisibility ?: GroupVisibility.Unknown
 
@@ -46,6 +47,7 @@ object DravaTiaMenuBottomSheetNew {
             onDismiss = onDismiss,
             onDravaTiaIntent = { onDravaTiaIntent() },
             onQuoteTruthIntent = onQuoteTruthIntent,
+            isReTruthed = (item?.reblog ?: item)?.isReTruthed() == true,
         )
     }
 

@@ -12,8 +12,8 @@ object DravaTiaMenuBottomSheetComposables {
     @Composable
     fun dravaTiaMenuSheetPreview() {
         // The preview uses sample status data and no-op callbacks.
-        DravaTiaMenuBottomSheet.Screen(
-            AdResultItem(SampleTruthStatus.sampleStatus, 6),
+        DravaTiaMenuBottomSheetNew.Screen(
+            AdResultItem(SampleTruthStatus.sampleStatus),
             {},
             {},
             {},
@@ -36,7 +36,7 @@ object DravaTiaMenuBottomSheetComposables {
         val viewModel: DravaTiaBottomSheetViewModel =
             hiltViewModel(viewModelStoreOwner = viewModelStoreOwner)
 
-        DravaTiaMenuBottomSheet.Route(
+        DravaTiaMenuBottomSheetNew.Route(
             viewModel = viewModel,
         )
     }

@@ -38,6 +38,8 @@ fun FeedTimelineList(
     onTruthClicked: (TruthStatusState) -> Unit,
     onLikeIntent: (TruthIntent.Like) -> Unit,
     onReplyIntent: (TruthIntent.Reply) -> Unit,
+    onBookmarkIntent: (TruthIntent.Bookmark) -> Unit,
+    onReTruthClicked: (TruthStatusState) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val truths = items.filterIsInstance<TruthStatusState>()
@@ -46,19 +48,21 @@ fun FeedTimelineList(
         contentPadding = paddingValues,
     ) {
         items(truths, key = { it.tag }) { truth ->
-            TruthStatusRow(truth, onTruthClicked, onLikeIntent, onReplyIntent)
+            TruthStatusRow(truth, onTruthClicked, onLikeIntent, onReplyIntent, onBookmarkIntent, onReTruthClicked)
             HorizontalDivider()
         }
     }
 }
 
-/** One truth: who posted it (and who retruthed it), its text and its counts. */
+/** One truth: who posted it (and who retruthed it), its text, its counts and its actions. */
 @Composable
 fun TruthStatusRow(
     item: TruthStatusState,
     onTruthClicked: (TruthStatusState) -> Unit,
     onLikeIntent: (TruthIntent.Like) -> Unit,
     onReplyIntent: (TruthIntent.Reply) -> Unit,
+    onBookmarkIntent: (TruthIntent.Bookmark) -> Unit,
+    onReTruthClicked: (TruthStatusState) -> Unit,
 ) {
     val shown = item.reblog ?: item
     val status = shown.status
@@ -90,12 +94,23 @@ fun TruthStatusRow(
                 stringResource(R.string.feed_replies_count, shown.repliesCount()),
                 modifier = Modifier.clickable { onReplyIntent(TruthIntent.Reply(status.id, status.group?.id, false)) },
             )
-            Text(stringResource(R.string.feed_retruths_count, shown.reblogsCount()))
+            Text(
+                stringResource(if (shown.isReTruthed()) R.string.feed_retruthed_count else R.string.feed_retruths_count, shown.reblogsCount()),
+                modifier = Modifier
+                    .testTag("retruth_" + status.id)
+                    .clickable { onReTruthClicked(shown) },
+            )
             Text(
                 stringResource(if (shown.isLiked()) R.string.feed_liked_count else R.string.feed_likes_count, shown.likeCount()),
                 modifier = Modifier
                     .testTag("like_" + status.id)
                     .clickable { onLikeIntent(TruthIntent.Like(status.id, shown.isLiked(), shown.likeCount(), status.account.id)) },
+            )
+            Text(
+                stringResource(if (shown.isBookmarked()) R.string.feed_bookmarked else R.string.feed_bookmark),
+                modifier = Modifier
+                    .testTag("bookmark_" + status.id)
+                    .clickable { onBookmarkIntent(TruthIntent.Bookmark(status.id, shown.isBookmarked())) },
             )
         }
     }

@@ -26,6 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import app.navigation.routes.TruthDetailsDestination
+import app.navigation.routes.DravatiaMenuSheet
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.extension.getDisplayName
 import locals.LocalNavigator
@@ -167,6 +168,8 @@ private fun FeedPage(
                 },
                 onLikeIntent = viewModel::handleLikeIntent,
                 onReplyIntent = viewModel::handleReplyIntent,
+                onBookmarkIntent = viewModel::handleBookmarkIntent,
+                onReTruthClicked = { truth -> navigator.navigateTo(DravatiaMenuSheet.DravatiaMenuSheetRoute(truth.id)) },
             )
         }
     }

@@ -16,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavGraphBuilder
+import app.chat.compose.ChatScreen
 import app.messaging.inbox.MessagesInboxState
 import app.navhost.routes.composable
 import app.navigation.routes.ChatRoutes
@@ -61,4 +62,6 @@ object MessagesInboxDestination {
 /** The Chat tab's screens, registered in the tab's graph (the inbox replaces the empty start). */
 fun NavGraphBuilder.chatTabDestinations() {
     composable(ChatRoutes.Inbox) { MessagesInboxDestination.Content() }
+    // The conversation the inbox rows (ChatById) and the new-chat sheet (ChatByAccount) open.
+    composable(ChatRoutes.ChatScreen) { ChatScreen(messageId = it.arguments?.getString("messageId")) }
 }

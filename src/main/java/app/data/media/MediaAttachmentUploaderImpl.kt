@@ -9,9 +9,8 @@ import com.torletor.app.data.api.service.media.MediaApi
 import com.torletor.core.data.models.MediaAttachment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import javax.inject.Inject
 
-class MediaAttachmentUploaderImpl @Inject constructor(
+class MediaAttachmentUploaderImpl(
 		private val mediaApi: MediaApi,
 		private val contentResolver: ContentResolver
     ) : MediaAttachmentUploader {

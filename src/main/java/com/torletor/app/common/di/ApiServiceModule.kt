@@ -52,9 +52,6 @@ abstract class ApiServiceModule {
     @Binds
     abstract fun bindAccountsApiService(impl: AccountsApiServiceImpl): AccountsApiService
 
-    @Binds
-    abstract fun bindMediaAttachmentUploader(impl: app.data.media.MediaAttachmentUploaderImpl): app.data.media.MediaAttachmentUploader
-
     // service wrappers, repositories and managers bound to their implementations (P01 start)
     @Binds
     internal abstract fun bindTimelinesApiService(impl: timelines.api.TimelinesApiServiceImpl): timelines.api.TimelinesApiService

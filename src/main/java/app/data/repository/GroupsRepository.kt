@@ -218,7 +218,9 @@ class GroupsRepository(private val groupsApiService: GroupRepository,
         val leaveGroupResult = groupsApiService.refreshGroupRelationship(groupId)
         return@label leaveGroupResult
       }
+      // As for joinGroup: the cache learns the relationship before the caller does.
       setOnSuccessFunc {
+        groupsRelationshipsCache.handleRelationship(groupRelationships)
         continuation.resume(TruthResult(groupRelationships))
       }
     }
@@ -246,7 +248,7 @@ class GroupsRepository(private val groupsApiService: GroupRepository,
     suspend fun getGroupTagTimeline(groupId: String,tagName: String) :TruthResult<PagedResponse<List<TruthStatus>>> =  withContext(Dispatchers.IO) {
         groupsApiService.getGroupTagTimeline(groupId,tagName).unwrapResponse()
     }
-    suspend fun getGroupCategories():TruthResult<Any?> = withContext(Dispatchers.IO) { groupsApiService.getGroupCategories().unwrapResponse() }
+    suspend fun getGroupCategories():TruthResult<List<com.torletor.core.data.models.groups.GroupCategory>> = withContext(Dispatchers.IO) { groupsApiService.getGroupCategories().unwrapResponse() }
     suspend fun getGroupsByCategories(identifier: String, page: Int?): TruthResult<Any?> =
         withContext(Dispatchers.IO) {
             groupsApiService.getGroupsByCategory(identifier, page).unwrapResponse()

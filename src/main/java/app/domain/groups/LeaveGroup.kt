@@ -1,5 +1,6 @@
 package app.domain.groups
 
+import com.torletor.core.data.models.groups.GroupRelationship
 import app.data.repository.GroupsRepository
 import app.support2.TruthResult
 import app.support2.map
@@ -10,5 +11,5 @@ class LeaveGroup(
     /**
      * This returns the repository's result without changes or checks.
      */
-    suspend operator fun invoke(groupId: String): TruthResult<Unit> = groupsRepository.leaveGroup(groupId).map { }
+    suspend operator fun invoke(groupId: String): TruthResult<GroupRelationship> = groupsRepository.leaveGroup(groupId)
 }

@@ -11,17 +11,17 @@ import com.torletor.core.data.models.groups.TruthGroup
  */
 sealed interface GroupsState {
 
-    data class MyGroups(
-        val isSearching: Boolean,
-        val loadingState: LoadingState,
-        val groups: List<TruthGroup>,
-        val scrollToTop: Boolean,
+    data class MyGroupsState(
+        val isSearchFocused: Boolean,
+        val myGroupsLoadingState: LoadingState,
+        val myGroups: List<TruthGroup>,
+        val myGroupsScrollToTop: Boolean,
         val groupRelationships: Map<String, GroupRelationship>,
         val pendingRequestsCount: Long,
         val groupMembersAccounts: Map<String, Set<TorleTorUser>>,
     ) : GroupsState
 
-    data class RecentSearches(
-        val searches: List<String>
+    data class RecentSearchesState(
+        val recentGroupSearches: List<String>
     ) : GroupsState
 }

@@ -1,8 +1,8 @@
 package app.groups.main
 
 import app.chat.model.Identified
-import app.feed.items.GroupCategoryGroupCarouselItem
-import app.viewmodel.ViewModelState
+import app.groups.main.CategoryGroupsItem as GroupCategoryGroupCarouselItem
+import app.common.base.ViewModelState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.GroupsTabType
 import com.torletor.core.data.models.TorleTorUser
@@ -32,6 +32,9 @@ data class GroupsViewModelState(
     val trendingGroupTruths: List<Identified> = listOf(),
     val recentSearches: List<String> = emptyList(),
     val groupCategories: List<Map<String, GroupCategoryGroupCarouselItem>> = emptyList(),
+    val searchCategoryItems: List<GroupCategoryGroupCarouselItem> = emptyList(),
+    val actionState: Boolean = false,
+    val searchLoading: Boolean = false,
 
     // Search
     val isSearching: Boolean = false,
@@ -53,13 +56,13 @@ data class GroupsViewModelState(
 ) : ViewModelState {
     // Two flags pick the view: isSearching plus showResultsScreen gives results, isSearching alone
     // gives recent searches, and anything else gives suggestions.
-    override fun toViewState(): GroupsScreenState {
+    override fun toUiState(): GroupsScreenState {
         val groupSearchState = when {
             // This case must stay ahead of the plain isSearching case, which would otherwise also
             // match when the results screen is shown.
             isSearching && showResultsScreen -> GroupSearchState.Searching(
                 loadingState = searchFindGroupsLoadingState,
-                searchFindGroups = searchFindGroups,
+                groups = searchFindGroups,
                 scrollToTop = searchFindGroupsScrollToTop,
                 groupRelationships = groupRelationships,
             )
@@ -77,9 +80,9 @@ data class GroupsViewModelState(
             else -> GroupSearchState.Suggestions(
                 groupRelationships = groupRelationships,
                 suggestedGroups = suggestedGroups,
-                carouselList = trendingGroupTruths,
-                trendingGroupTruths = exploreTabContentList,
-                loadingState = exploreTabContentListState
+                trendingGroupTruths = trendingGroupTruths,
+                exploreTabContentList = exploreTabContentList,
+                exploreTabContentListState = exploreTabContentListState
             )
         }
 

@@ -1,6 +1,7 @@
 package app.usecase.groups
 
-import app.flow.AccountFlow
+import app.group.GroupDTO
+import kotlinx.coroutines.flow.StateFlow
 import app.group.GroupCache
 
 class GetCurrentGroups(
@@ -10,7 +11,9 @@ class GetCurrentGroups(
     /**
      * Returns the cache's flow as is, with no network fetch.
      */
-    fun getCurrentGroups(): AccountFlow {
-        return currentGroupsCache.getGroups()
+    fun getCurrentGroups(): StateFlow<Map<String, GroupDTO>> {
+        return currentGroupsCache.groups
     }
+
+    operator fun invoke(): StateFlow<Map<String, GroupDTO>> = getCurrentGroups()
 }

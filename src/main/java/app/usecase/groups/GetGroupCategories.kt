@@ -6,5 +6,5 @@ class GetGroupCategories (private val groupRepository: GroupsRepository) {
     /**
      * This is not marked operator, so callers must write invoke() explicitly.
      */
-    suspend fun invoke() = groupRepository.getGroupCategories()
+    suspend operator fun invoke() = groupRepository.getGroupCategories()
 }

@@ -2,7 +2,7 @@ package com.torletor.app.domain.usecase.groups;
 
 import app.usecase.groups.GetCurrentGroups;
 
-import oe.Provider;
+import javax.inject.Provider;
 
 import app.group.GroupCache;
 

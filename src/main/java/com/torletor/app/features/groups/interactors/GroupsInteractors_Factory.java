@@ -6,8 +6,8 @@ import app.domain.groups.JoinGroup;
 import app.domain.groups.LeaveGroup;
 import app.domain.groups.RejectPendingMember;
 import app.domain.groups.RemoveModeratorRole;
-import app.domain.groups.UnbanGroupMembers;
-import groupinteractors.GroupsInteractors;
+import app.domain.groups.UnbanGroupMember;
+import app.group.interactors.GroupsInteractors;
 import app.usecase.groups.AcceptPendingMember;
 import app.usecase.groups.CreateGroup;
 import app.usecase.groups.GetGroup;
@@ -163,7 +163,7 @@ public final class GroupsInteractors_Factory implements Provider {
         (AssignModeratorRole) assignModeratorRoleProvider.get(),
         (RemoveModeratorRole) removeModeratorRoleProvider.get(),
         (BanGroupMember) banGroupMemberProvider.get(),
-        (UnbanGroupMembers) unbanGroupMemberProvider.get(),
+        (UnbanGroupMember) unbanGroupMemberProvider.get(),
         (AcceptPendingMember) acceptPendingMemberProvider.get(),
         (RejectPendingMember) rejectPendingMemberProvider.get(),
         (GetGroupRelationships) getGroupRelationshipsProvider.get(),
@@ -223,7 +223,7 @@ public final class GroupsInteractors_Factory implements Provider {
       AssignModeratorRole assignModeratorRole,
       RemoveModeratorRole removeModeratorRole,
       BanGroupMember banGroupMember,
-      UnbanGroupMembers unbanGroupMember,
+      UnbanGroupMember unbanGroupMember,
       AcceptPendingMember acceptPendingMember,
       RejectPendingMember rejectPendingMember,
       GetGroupRelationships getGroupRelationships,

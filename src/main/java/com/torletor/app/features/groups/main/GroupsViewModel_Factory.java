@@ -27,7 +27,7 @@ import ads.AdImpressionManager;
 
 import app.usecase.groups.GetCurrentGroups;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import app.groups.GroupRelationshipStore;
 
@@ -37,9 +37,9 @@ import app.session.SessionManager;
 
 import app.group.GroupRepository;
 
-import groupinteractors.GroupsInteractors;
+import app.group.interactors.GroupsInteractors;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import app.actions.EngagementActions;
 

@@ -23,15 +23,14 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.dialog.TruthDialog
 import app.discover2.DiscoverSearchTabsSectionItem
-import app.mediaviewer.MediaOpener
-import app.navigation.LocalNavHandler
+import locals.LocalNavHandler
 import app.navigation.routes.DiscoverRoute
 import app.navigation.routes.GroupsGraph
 import app.navigation.routes.HashtagRoute
-import app.navigation.routes.TruthAiRoute
+import app.navigation.routes.AiAssistantRoute as TruthAiRoute
 import app.navigation.routes.UserProfileScreen
 import app.resources.R
-import app.runtime.ComposeConstants
+import screens.BaseScreen as ComposeConstants
 import app.settings.rememberTimelineFlag
 import app.ui.scaffold.TorleTorScaffold
 import com.torletor.app.features.discover.tabs.DiscoverSearchTabType
@@ -40,7 +39,7 @@ import app.chat.model.AdContext
 import com.torletor.core.data.models.groups.TruthGroup
 import com.torletor.core.ui.timeline.intent.TruthIntent
 
-private object DiscoverScreen : ComposeConstants() {
+internal object DiscoverScreen : ComposeConstants() {
 
     /**
      * This connects the Hilt-provided DiscoverViewModel to the stateless Screen.
@@ -59,11 +58,11 @@ private object DiscoverScreen : ComposeConstants() {
         Screen(
             uiState = uiState,
             timelineFlag = timelineFlag,
-            onSearchValueUpdate = viewModel::onSearchValueUpdate,
-            onSetIsSearching = viewModel::setIsSearching,
-            onReloadTrendingData = viewModel::fetchTrendingData,
+            onSearchValueUpdate = viewModel::updateSearchQuery,
+            onSetIsSearching = viewModel::setSearching,
+            onReloadTrendingData = viewModel::refreshAll,
             onLoadMoreTrendingData = viewModel::getBrivoBexNext,
-            onReloadSearchData = viewModel::onReloadSearchData,
+            onReloadSearchData = viewModel::refreshTab,
             onLoadMoreSearchData = viewModel::onLoadMoreSearchData,
             onScrolledToTopSearchData = viewModel::onScrolledToTopSearchData,
             onReplyIntent = viewModel::handleReplyIntent,
@@ -79,9 +78,9 @@ private object DiscoverScreen : ComposeConstants() {
             onVisibleItemsChanged = viewModel::onVisibleItemsChanged,
             onJoinGroup = viewModel::joinGroup,
             onLeaveGroup = viewModel::leaveGroup,
-            onCacheGroup = viewModel::cacheGroup,
-            onVideoAdImpression = viewModel::sendAdImpression,
-            onShowAdExpiredBannerError = viewModel::showAdExpiredBanner
+            onCacheGroup = viewModel::selectGroup,
+            onVideoAdImpression = viewModel::trackAdImpression,
+            onShowAdExpiredBannerError = viewModel::showInfoBarMessage
         )
     }
 
@@ -136,24 +135,24 @@ private object DiscoverScreen : ComposeConstants() {
         // because its titles come from stringResource.
         val tabs = listOf(
             DiscoverSearchTabsSectionItem(
-                title = stringResource(R.string.profiles),
-                selected = false,
-                tab = DiscoverSearchTabType.PROFILES
+                name = stringResource(R.string.profiles),
+                showUnreadIndicator = false,
+                discoverSearchTabType = DiscoverSearchTabType.PROFILES
             ),
             DiscoverSearchTabsSectionItem(
-                title = stringResource(R.string.truths),
-                selected = false,
-                tab = DiscoverSearchTabType.TRUTHS
+                name = stringResource(R.string.truths),
+                showUnreadIndicator = false,
+                discoverSearchTabType = DiscoverSearchTabType.TRUTHS
             ),
             DiscoverSearchTabsSectionItem(
-                title = stringResource(R.string.groups),
-                selected = false,
-                tab = DiscoverSearchTabType.GROUPS
+                name = stringResource(R.string.groups),
+                showUnreadIndicator = false,
+                discoverSearchTabType = DiscoverSearchTabType.GROUPS
             ),
             DiscoverSearchTabsSectionItem(
-                title = stringResource(R.string.hashtags),
-                selected = false,
-                tab = DiscoverSearchTabType.HASHTAGS
+                name = stringResource(R.string.hashtags),
+                showUnreadIndicator = false,
+                discoverSearchTabType = DiscoverSearchTabType.HASHTAGS
             )
         )
         // The page count is read from the tabs list, so adding or removing a tab changes the pager
@@ -183,8 +182,8 @@ private object DiscoverScreen : ComposeConstants() {
                     SearchBar(
                         stringResource(R.string.search),
                         ImageVector.vectorResource(R.drawable.search),
-                        { navHandler.navigate(TruthAiRoute.Entry, null) },
-                        uiState.truthStatuses.loadingState == LoadingState.SUCCEEDED,
+                        { navHandler.navigate(TruthAiRoute.AiAssistantEntry, null) },
+                        uiState.trendingState.truthStatusesLoadingState == LoadingState.SUCCEEDED,
                         Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
                     )
                 }
@@ -206,7 +205,7 @@ private object DiscoverScreen : ComposeConstants() {
                         // The second argument of onReloadTrendingData is fixed to false here. Only
                         // the refresh flag comes from the timeline.
                         renderDiscoverTimeline(
-                            uiState.truthStatuses,
+                            uiState.trendingState,
                             paddingValues,
                             timelineListState,
                             timelineFlag,
@@ -260,12 +259,12 @@ private object DiscoverScreen : ComposeConstants() {
                             onFollowUserIntent,
                             onVisibleItemsChanged,
                             { status, media, index, adContext ->
-                                MediaOpener.openMedia(context, navHandler, status, media, index, adContext)
+                                openMedia(context, navHandler, status, media, index, adContext)
                             },
                             { hashTag -> navHandler.navigate(HashtagRoute.HashtagInstance(hashTag), null) },
                             { follow, userId -> onFollowUserIntent(TruthIntent.Follow(userId, follow)) },
-                            { navHandler.navigate(UserProfileScreen.Route(it), null) },
-                            { navHandler.navigate(GroupsGraph.GroupList.Route(it), null) },
+                            { navHandler.navigate(UserProfileScreen.UserProfileRoute(it), null) },
+                            { navHandler.navigate(GroupsGraph.GroupProfile.GroupProfileRoute(it), null) },
                             onJoinGroup,
                             onLeaveGroup,
                             { group ->
@@ -278,7 +277,7 @@ private object DiscoverScreen : ComposeConstants() {
                                 // field does not keep the keyboard up over the group detail
                                 // screen.
                                 navHandler.navigate(
-                                    GroupsGraph.GroupDetail.Route(group.groupId, group.displayName),
+                                    GroupsGraph.GroupProfile.GroupProfileRoute(group.groupId),
                                     null
                                 )
                             },
@@ -286,7 +285,7 @@ private object DiscoverScreen : ComposeConstants() {
                                 onCacheGroup(group)
                                 // The group is passed to onCacheGroup before navigating, because
                                 // the timeline route carries only the group id.
-                                navHandler.navigate(GroupsGraph.GroupTimeline.Route(group.groupId), null)
+                                navHandler.navigate(GroupsGraph.GroupProfile.GroupProfileRoute(group.groupId), null)
                             },
                             onCancelSearch,
                             onVideoAdImpression,

@@ -833,6 +833,28 @@ class DiscoverViewModel(
         }
     }
 
+    /** The search screen reached the end of a tab's list: the tab's next page. */
+    fun onLoadMoreSearchData(tab: DiscoverSearchTabType) {
+        when (tab) {
+            DiscoverSearchTabType.TRUTHS -> searchTruthsRequest(isPaging = true)
+            DiscoverSearchTabType.HASHTAGS -> searchHashTagsRequest(isPaging = true)
+            DiscoverSearchTabType.PROFILES -> searchProfilesRequest(isPaging = true)
+            DiscoverSearchTabType.GROUPS -> searchGroupsRequest(isPaging = true)
+        }
+    }
+
+    /** A tab scrolled to its top after new results: its scroll-to-top request is done. */
+    fun onScrolledToTopSearchData(tab: DiscoverSearchTabType) {
+        _uiState.update {
+            when (tab) {
+                DiscoverSearchTabType.TRUTHS -> it.copy(searchTruthsScrollToTop = false)
+                DiscoverSearchTabType.HASHTAGS -> it.copy(searchHashTagsScrollToTop = false)
+                DiscoverSearchTabType.PROFILES -> it.copy(searchProfilesScrollToTop = false)
+                DiscoverSearchTabType.GROUPS -> it.copy(searchGroupsScrollToTop = false)
+            }
+        }
+    }
+
     fun clearTab(tab: DiscoverSearchTabType) {
         when (tab) {
             DiscoverSearchTabType.TRUTHS -> clearTruthsResults()

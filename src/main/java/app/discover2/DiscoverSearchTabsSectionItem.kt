@@ -11,7 +11,7 @@ class DiscoverSearchTabsSectionItem(
     /**
      * Toggleable consumers see the tab as enabled exactly when the unread indicator is shown.
      */
-    override val enabled: Boolean
+    override val isEnabled: Boolean
         get() = showUnreadIndicator
 
     override fun equals(o: Any?): Boolean {

@@ -45,6 +45,8 @@ import app.groups.main.groupsTabDestinations
 import app.navigation.routes.ChatRoutes
 import app.navigation.routes.AlertsGraph
 import app.alerts.alertsTabDestinations
+import app.navigation.routes.DiscoverRoute
+import app.discover.discoverTabDestinations
 import app.navigation.routes.PredictionsGraph
 import app.predictions6.applyDefaultNavigation
 import messaging.inbox.screen.chatTabDestinations
@@ -186,6 +188,7 @@ object AuthenticatedAppNavHost {
                 ChatRoutes -> chatTabDestinations()
                 AlertsGraph -> alertsTabDestinations(navController)
                 PredictionsGraph -> applyDefaultNavigation()
+                DiscoverRoute -> discoverTabDestinations()
                 else -> Unit
             }
         }

@@ -1,0 +1,374 @@
+package app.discover
+
+import android.content.Context
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExtendedFloatingActionButton
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
+import app.chat.model.AdContext
+import app.chat.model.Identified
+import app.dialog.TruthDialog
+import app.discover2.DiscoverSearchTabsSectionItem
+import app.feed.items.TruthStatusState
+import app.navhost.NavHandler
+import app.navigation.routes.CylaVioDestination
+import app.navigation.routes.HashtagRoute
+import app.navigation.routes.MediaViewerRoute
+import app.navigation.routes.TruthDetailsDestination
+import app.navigation.routes.UserProfileScreen
+import app.resources.R
+import app.timeline.feeds.TruthStatusRow
+import com.torletor.app.features.discover.tabs.DiscoverSearchTabType
+import com.torletor.core.common.ui.loadingstate.LoadingState
+import com.torletor.core.data.models.CarouselSuggestionProfile
+import com.torletor.core.data.models.HashtagResponse
+import com.torletor.core.data.models.MediaAttachment
+import com.torletor.core.data.models.groups.TruthGroup
+import com.torletor.core.ui.timeline.intent.TruthIntent
+import kotlinx.coroutines.launch
+import locals.LocalNavHandler
+
+// The parts DiscoverScreen (DiscoverScreen.2.kt) lays out that exist nowhere else: its top bar with the
+// search field and result tabs, the search button, the trending content and the search results.
+
+/**
+ * The top bar: the search field (focusing it starts searching) and, while searching, a back button
+ * that ends the search and the tabs of the results.
+ */
+@Composable
+internal fun SearchTabs(
+    pagerState: PagerState,
+    tabs: List<DiscoverSearchTabsSectionItem>,
+    searchValue: TextFieldValue,
+    isSearching: Boolean,
+    onSearchValueUpdate: (TextFieldValue) -> Unit,
+    onSetIsSearching: (Boolean) -> Unit,
+    onCancelSearch: () -> Unit,
+) {
+    val scope = rememberCoroutineScope()
+    Column(Modifier.fillMaxWidth()) {
+        Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+            if (isSearching) {
+                IconButton(onClick = onCancelSearch) {
+                    Icon(Icons.Filled.ArrowBack, contentDescription = stringResource(R.string.discover_search_back))
+                }
+            }
+            OutlinedTextField(
+                value = searchValue,
+                onValueChange = onSearchValueUpdate,
+                singleLine = true,
+                placeholder = { Text(stringResource(R.string.discover_search_hint)) },
+                modifier = Modifier.weight(1f).testTag("discover_search_field")
+                    .onFocusChanged { if (it.isFocused) onSetIsSearching(true) },
+            )
+        }
+        if (isSearching) {
+            TabRow(selectedTabIndex = pagerState.currentPage.coerceIn(0, (tabs.size - 1).coerceAtLeast(0))) {
+                tabs.forEachIndexed { index, tab ->
+                    Tab(
+                        selected = pagerState.currentPage == index,
+                        onClick = { scope.launch { pagerState.scrollToPage(index) } },
+                        text = { Text(tab.name) },
+                    )
+                }
+            }
+        }
+    }
+}
+
+/** The search button under the trending content; [enabled] once the trending truths are in. */
+@Composable
+internal fun SearchBar(text: String, icon: ImageVector, onClick: () -> Unit, enabled: Boolean, modifier: Modifier = Modifier) {
+    ExtendedFloatingActionButton(
+        onClick = { if (enabled) onClick() },
+        icon = { Icon(icon, contentDescription = null) },
+        text = { Text(text) },
+        modifier = modifier.testTag("discover_search_button"),
+    )
+}
+
+/** A dialog of a (title, message) pair of string resources; none while [message] is null. */
+@Composable
+internal fun TruthDialog.genericFromResourcePair(onDismiss: () -> Unit, message: Pair<Int, Int>?) {
+    message ?: return
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(android.R.string.ok)) } },
+        title = { Text(stringResource(message.first)) },
+        text = { Text(stringResource(message.second)) },
+    )
+}
+
+/** Opens a status's media in the media viewer. */
+internal fun openMedia(context: Context, navHandler: NavHandler, statusId: String, media: List<MediaAttachment>, index: Int, adContext: AdContext?) {
+    navHandler.navigate(MediaViewerRoute.MediaViewerByStatusRoute(statusId = statusId, focusedMediaId = media.getOrNull(index)?.id), null)
+}
+
+/**
+ * The trending content: the trending hashtags, the suggested profiles and groups and the trending
+ * truths, each section as it loads; a failed load of the truths offers a retry.
+ */
+@Composable
+internal fun renderDiscoverTimeline(
+    state: DiscoverTrendingUiState,
+    paddingValues: PaddingValues,
+    listState: LazyListState,
+    timelineFlag: Boolean,
+    adScopeKey: String,
+    source: String,
+    onReload: (Boolean) -> Unit,
+    onLoadMore: () -> Unit,
+    onShowDialog: (Pair<Int, Int>?) -> Unit,
+    onVideoAdImpression: (AdContext, String) -> Unit,
+    onShowAdExpiredBannerError: () -> Unit,
+    onReplyIntent: (TruthIntent.Reply) -> Unit,
+    onLikeIntent: (TruthIntent.Like) -> Unit,
+    onBookmarkIntent: (TruthIntent.Bookmark) -> Unit,
+    onUpvoteIntent: (TruthIntent.Upvote) -> Unit,
+    onDownvoteIntent: (TruthIntent.Downvote) -> Unit,
+    onVotePoll: (TruthIntent.VotePoll) -> Unit,
+    onMuteConversationIntent: (TruthIntent.MuteConversation) -> Unit,
+    onNotInterestedInThisItemIntent: (TruthIntent.NotInterestedInThisItem) -> Unit,
+    onAdClickedIntent: (TruthIntent.AdClicked) -> Unit,
+    onFollowUserIntent: (TruthIntent.Follow) -> Unit,
+    onVisibleItemsChanged: (TruthIntent.VisibleItemsChanged) -> Unit,
+    onJoinGroup: (String) -> Unit,
+    onLeaveGroup: (String) -> Unit,
+    header: (@Composable () -> Unit)?,
+) {
+    val navHandler = LocalNavHandler.current
+    val truths = state.truthStatuses.filterIsInstance<TruthStatusState>()
+    // The next page of trending truths once the last one shows.
+    LaunchedEffect(listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index, truths.size) {
+        val last = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: return@LaunchedEffect
+        if (truths.isNotEmpty() && last >= listState.layoutInfo.totalItemsCount - 1) onLoadMore()
+    }
+    LazyColumn(Modifier.fillMaxSize().testTag("discover_timeline"), state = listState, contentPadding = paddingValues) {
+        header?.let { item { it() } }
+        if (state.hashTags.isNotEmpty()) {
+            sectionTitle(R.string.discover_trending_hashtags)
+            items(state.hashTags, key = { "tag_" + it.name }) { tag ->
+                hashtagRow(tag) { navHandler.navigate(HashtagRoute.HashtagInstance(tag.name), null) }
+            }
+        }
+        if (state.profiles.isNotEmpty()) {
+            item(key = "profiles_title") {
+                Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                    Text(stringResource(R.string.suggested_profiles_title), style = MaterialTheme.typography.titleMedium,
+                        modifier = Modifier.weight(1f).padding(start = 16.dp, top = 16.dp, bottom = 4.dp))
+                    TextButton(onClick = { navHandler.navigate(CylaVioDestination.CylaVioRoute, null) }) {
+                        Text(stringResource(R.string.discover_see_all))
+                    }
+                }
+            }
+            items(state.profiles, key = { "profile_" + it.id }) { profile ->
+                profileRow(profile) { navHandler.navigate(UserProfileScreen.UserProfileRoute(profile.acct), null) }
+            }
+        }
+        if (state.groups.isNotEmpty()) {
+            sectionTitle(R.string.discover_suggested_groups)
+            items(state.groups, key = { "group_" + it.id }) { group -> groupRow(group) {} }
+        }
+        sectionTitle(R.string.discover_trending_truths)
+        when {
+            truths.isEmpty() && state.truthStatusesLoadingState == LoadingState.FAILED -> item(key = "truths_failed") {
+                TextButton(onClick = { onReload(false) }, modifier = Modifier.padding(16.dp)) {
+                    Text(stringResource(R.string.discover_load_failed_retry))
+                }
+            }
+            truths.isEmpty() && state.truthStatusesLoadingState == LoadingState.SUCCEEDED -> item(key = "truths_empty") {
+                Text(stringResource(R.string.discover_no_content), Modifier.padding(16.dp))
+            }
+            truths.isEmpty() -> item(key = "truths_loading") {
+                Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+            }
+            else -> truthItems(truths, navHandler, onLikeIntent, onReplyIntent)
+        }
+    }
+}
+
+/**
+ * The search results, one page per tab (profiles, truths, groups, hashtags) as [tabs] orders them,
+ * each with its loading, empty and failed states.
+ */
+@Composable
+internal fun renderSearchResults(
+    searchState: DiscoverSearchUiState,
+    tabs: List<DiscoverSearchTabsSectionItem>,
+    pagerState: PagerState,
+    profilesListState: LazyListState,
+    truthsListState: LazyListState,
+    groupsListState: LazyListState,
+    hashtagsListState: LazyListState,
+    paddingValues: PaddingValues,
+    feedItems: List<Identified>,
+    onReloadSearchData: (Boolean, DiscoverSearchTabType) -> Unit,
+    onLoadMoreSearchData: (DiscoverSearchTabType) -> Unit,
+    onScrolledToTopSearchData: (DiscoverSearchTabType) -> Unit,
+    onReplyIntent: (TruthIntent.Reply) -> Unit,
+    onLikeIntent: (TruthIntent.Like) -> Unit,
+    onBookmarkIntent: (TruthIntent.Bookmark) -> Unit,
+    onUpvoteIntent: (TruthIntent.Upvote) -> Unit,
+    onDownvoteIntent: (TruthIntent.Downvote) -> Unit,
+    onVotePoll: (TruthIntent.VotePoll) -> Unit,
+    onMuteConversationIntent: (TruthIntent.MuteConversation) -> Unit,
+    onNotInterestedInThisItemIntent: (TruthIntent.NotInterestedInThisItem) -> Unit,
+    onAdClickedIntent: (TruthIntent.AdClicked) -> Unit,
+    onFollowUserIntent: (TruthIntent.Follow) -> Unit,
+    onVisibleItemsChanged: (TruthIntent.VisibleItemsChanged) -> Unit,
+    onMediaClick: (String, List<MediaAttachment>, Int, AdContext?) -> Unit,
+    onHashTagClick: (String) -> Unit,
+    onFollowProfile: (Boolean, String) -> Unit,
+    onProfileClick: (String) -> Unit,
+    onGroupClick: (String) -> Unit,
+    onJoinGroupClick: (String) -> Unit,
+    onLeaveGroupClick: (String) -> Unit,
+    onGroupSelected: (TruthGroup) -> Unit,
+    onGroupTimelineClick: (TruthGroup) -> Unit,
+    onCancelSearch: () -> Unit,
+    onVideoAdImpression: (AdContext, String) -> Unit,
+    onShowAdExpiredBannerError: () -> Unit,
+    onJoinGroup: (String) -> Unit,
+    onLeaveGroup: (String) -> Unit,
+) {
+    val navHandler = LocalNavHandler.current
+    HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize().padding(paddingValues)) { page ->
+        val tab = tabs[page].discoverSearchTabType
+        val listState = when (tab) {
+            DiscoverSearchTabType.PROFILES -> profilesListState
+            DiscoverSearchTabType.TRUTHS -> truthsListState
+            DiscoverSearchTabType.GROUPS -> groupsListState
+            DiscoverSearchTabType.HASHTAGS -> hashtagsListState
+        }
+        val (loadingState, scrollToTop) = when (tab) {
+            DiscoverSearchTabType.PROFILES -> searchState.profilesTabState.loadingState to searchState.profilesTabState.scrollToTop
+            DiscoverSearchTabType.TRUTHS -> searchState.truthsTabState.loadingState to searchState.truthsTabState.scrollToTop
+            DiscoverSearchTabType.GROUPS -> searchState.groupsTabState.loadingState to searchState.groupsTabState.scrollToTop
+            DiscoverSearchTabType.HASHTAGS -> searchState.hashTagsTabState.loadingState to searchState.hashTagsTabState.scrollToTop
+        }
+        LaunchedEffect(scrollToTop) {
+            if (scrollToTop) {
+                listState.scrollToItem(0)
+                onScrolledToTopSearchData(tab)
+            }
+        }
+        val truths = feedItems.filterIsInstance<TruthStatusState>()
+        val count = when (tab) {
+            DiscoverSearchTabType.PROFILES -> searchState.profilesTabState.profiles.size
+            DiscoverSearchTabType.TRUTHS -> truths.size
+            DiscoverSearchTabType.GROUPS -> searchState.groupsTabState.groups.size
+            DiscoverSearchTabType.HASHTAGS -> searchState.hashTagsTabState.hashtags.size
+        }
+        // The next page once the end of the tab's list shows.
+        LaunchedEffect(listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index, count) {
+            val last = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: return@LaunchedEffect
+            if (count > 0 && last >= listState.layoutInfo.totalItemsCount - 1) onLoadMoreSearchData(tab)
+        }
+        Box(Modifier.fillMaxSize()) {
+            when {
+                count == 0 && loadingState == LoadingState.FAILED ->
+                    TextButton(onClick = { onReloadSearchData(false, tab) }, modifier = Modifier.align(Alignment.Center)) {
+                        Text(stringResource(R.string.discover_load_failed_retry))
+                    }
+                count == 0 && loadingState == LoadingState.SUCCEEDED ->
+                    Text(stringResource(R.string.discover_no_results), Modifier.align(Alignment.Center).padding(24.dp))
+                count == 0 -> CircularProgressIndicator(Modifier.align(Alignment.Center))
+                else -> LazyColumn(Modifier.fillMaxSize().testTag("discover_search_" + tab.name.lowercase()), state = listState) {
+                    when (tab) {
+                        DiscoverSearchTabType.PROFILES -> items(searchState.profilesTabState.profiles, key = { it.id }) { profile ->
+                            profileRow(profile) { onProfileClick(profile.acct) }
+                        }
+                        DiscoverSearchTabType.TRUTHS -> truthItems(truths, navHandler, onLikeIntent, onReplyIntent)
+                        DiscoverSearchTabType.GROUPS -> items(searchState.groupsTabState.groups, key = { it.id }) { group ->
+                            groupRow(group) { onGroupSelected(group) }
+                        }
+                        DiscoverSearchTabType.HASHTAGS -> items(searchState.hashTagsTabState.hashtags, key = { it.name }) { tag ->
+                            hashtagRow(tag) { onHashTagClick(tag.name) }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+private fun LazyListScope.sectionTitle(title: Int) {
+    item(key = "title_$title") {
+        Text(stringResource(title), style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(start = 16.dp, top = 16.dp, bottom = 4.dp))
+    }
+}
+
+private fun LazyListScope.truthItems(
+    truths: List<TruthStatusState>,
+    navHandler: NavHandler,
+    onLikeIntent: (TruthIntent.Like) -> Unit,
+    onReplyIntent: (TruthIntent.Reply) -> Unit,
+) {
+    items(truths, key = { "truth_" + it.tag }) { truth ->
+        TruthStatusRow(truth, { navHandler.navigate(TruthDetailsDestination.TruthDetailsRoute(it.id), null) }, onLikeIntent, onReplyIntent)
+        HorizontalDivider()
+    }
+}
+
+@Composable
+private fun hashtagRow(tag: HashtagResponse, onClick: () -> Unit) {
+    Text(
+        "#" + tag.name,
+        fontWeight = FontWeight.SemiBold,
+        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp),
+    )
+}
+
+@Composable
+private fun profileRow(profile: CarouselSuggestionProfile, onClick: () -> Unit) {
+    Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp)) {
+        Text(profile.displayName, fontWeight = FontWeight.SemiBold)
+        Text("@" + profile.acct, style = MaterialTheme.typography.bodySmall)
+    }
+}
+
+@Composable
+private fun groupRow(group: TruthGroup, onClick: () -> Unit) {
+    Text(
+        group.displayName,
+        fontWeight = FontWeight.SemiBold,
+        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp),
+    )
+}

@@ -1,0 +1,19 @@
+package app.discover
+
+import androidx.navigation.NavGraphBuilder
+import app.hashtags.HashTagScreen
+import app.navhost.routes.composable
+import app.navigation.routes.AiAssistantRoute
+import app.navigation.routes.DiscoverRoute
+import app.navigation.routes.HashtagRoute
+import com.torletor.app.features.ai.TruthAIResultsScreen
+
+/**
+ * The Discover tab's screens: its start screen (trending content and the search), a hashtag's
+ * timeline (which any tab may open) and the AI assistant the search button opens.
+ */
+fun NavGraphBuilder.discoverTabDestinations() {
+    composable(DiscoverRoute.DiscoverStartRoute) { DiscoverScreen.Route() }
+    composable(HashtagRoute) { HashTagScreen.RouteContent() }
+    composable(AiAssistantRoute) { TruthAIResultsScreen.Route() }
+}

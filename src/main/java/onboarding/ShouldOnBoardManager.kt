@@ -1,7 +1,7 @@
 package onboarding
 
 import app.preferences.PreferencesManager
-import app.preferences.ShouldOnBoard
+import com.torletor.app.data.preferences.TruthPrefKey.SingleRun.ShouldOnBoard
 
 /**
  * Whether the onboarding steps still have to be shown after sign-up.

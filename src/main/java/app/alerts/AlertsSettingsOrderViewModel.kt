@@ -9,7 +9,7 @@ import app.common.base.BaseViewModel
 import app.groups.GroupRelationshipStore
 import app.navigation.routes.AlertsGraph.AlertsStartScreen.AlertsStartRoute
 import app.preferences.PreferencesManager
-import app.preferences.ReceiveMarketingMessageAlerts
+import com.torletor.app.data.preferences.TruthPrefKey.ReceiveMarketingMessageAlerts
 import app.preferences5.PreferenceViewModelHelpers
 import appstate.AppStateManager
 import com.torletor.core.common.ui.loadingstate.UiLoadingState

@@ -18,8 +18,8 @@ import app.navigation.routes.AlertsGraph.AlertsAccountsGraph.AlertsAccountsRoute
 import app.navigation.routes.AlertsGraph.AlertsMentionsSheet.AlertsMentionsSheetRoute
 import app.navigation.routes.LikedByScreen.LikedByRoute
 import app.navigation.routes.BrideRelScreen.BrideRelRoute
-import app.preferences.LastAlertsFilter
-import app.preferences.LastAlertsFilterFollowMentions
+import com.torletor.app.data.preferences.TruthPrefKey.LastAlertsFilter
+import com.torletor.app.data.preferences.TruthPrefKey.LastAlertsFilterFollowMentions
 import app.preferences.PreferencesManager
 import app.support2.onFailure
 import app.support2.onSuccess

@@ -45,7 +45,7 @@ import locals.LocalNavigator
 import locals.LocalScreenName
 import navigation.Navigator
 import app.chat.model.AdContext
-import app.preferences.LoadSensitiveMedia
+import com.torletor.app.data.preferences.TruthPrefKey.LoadSensitiveMedia
 import providers.LocalPreferencesManager
 import app.navigation.routes.AltDescriptionSheetRoute
 import app.navigation.routes.TruthDetailsDestination

@@ -18,7 +18,7 @@ import app.errors.ResId
 import app.errors.Str
 import app.chat.model.ProfileSetting
 import errorkinds.ErrorKind
-import app.preferences.UnauthVisible
+import com.torletor.app.data.preferences.TruthPrefKey.MyProfileDiscoverableToLoggedOutUsers as UnauthVisible
 import androidx.lifecycle.viewModelScope
 import com.torletor.core.common.error.ErrorCode
 import com.torletor.core.common.error.ErrorField

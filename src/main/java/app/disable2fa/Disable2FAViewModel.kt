@@ -15,7 +15,7 @@ import app.paging2.ApiFlow
 import app.navhost.NavHandler
 import app.navigation.routes.PreferencesGraph.Disable2FARoute.Disable2FADestination
 import app.preferences.PreferencesManager
-import app.preferences.TwoFaAuthEnabled
+import com.torletor.app.data.preferences.TruthPrefKey.TwoFaAuthEnabled
 import app.R.string as CommonStrings
 import app.api.deferred.ApiCalls
 import app.result.GenericError2

@@ -5,7 +5,7 @@ import app.navigation.NavHandler
 import app.navigation.compose.LocalNavHandler
 import app.navigation.routes.GroupProfileRoute
 import app.navigation.routes.SuggestedGroupsRoute
-import app.preferences.OnlyShowTruthsFromGroupsIJoined
+import com.torletor.app.data.preferences.TruthPrefKey.OnlyShowTruthsFromGroupsIJoined
 import app.prefs.rememberPreferencesWithPreferencesManager
 import app.preferences5.TruthPreferenceRenderer
 import app.resources.stringResource

@@ -4,6 +4,7 @@ import app.preferences4.EnumPreference;
 import app.preferences4.Preference;
 import app.theme2.ThemeMode;
 import com.torletor.core.data.models.GroupsTabType;
+import com.torletor.app.data.preferences.TruthPrefKey;
 
 public interface PreferenceKey {
     /**
@@ -16,53 +17,57 @@ public interface PreferenceKey {
      */
     EnumPreferenceKey<GroupsTabType> GROUPS_TAB = EnumPreferenceKey.Companion.lastGroupTab(GroupsTabType.MY_GROUPS);
 
-    CreateAccountSessionData CREATE_ACCOUNT_SESSION = CreateAccountSessionData.INSTANCE;
+    /**
+     * The sign-up session, stored as its JSON text.
+     */
+    @SuppressWarnings("unchecked")
+    Preference<String> CREATE_ACCOUNT_SESSION = (Preference) TruthPrefKey.CreateAccountSessionData.INSTANCE;
 
-    HasRequestedNotificationPermission HasRequestedNotificationPermission = app.preferences.HasRequestedNotificationPermission.INSTANCE;
+    TruthPrefKey.SingleRun.HasRequestedNotificationPermission HasRequestedNotificationPermission = TruthPrefKey.SingleRun.HasRequestedNotificationPermission.INSTANCE;
 
-    PasswordResetUsername PasswordResetUsername = app.preferences.PasswordResetUsername.INSTANCE;
+    TruthPrefKey.PasswordResetUsername PasswordResetUsername = TruthPrefKey.PasswordResetUsername.INSTANCE;
 
     /**
      * Every stored setting key, used to find the settings that depend on a changed key.
      */
     Preference<?>[] defaultSettings = {
-        AllowMessageMe.INSTANCE,
-        AutoplayGifs.INSTANCE,
-        AutoplayVideos.INSTANCE,
-        CachedFeeds.INSTANCE,
-        ChatsOnboarded.INSTANCE,
-        CreateAccountSessionData.INSTANCE,
+        TruthPrefKey.AllowMessageMe.INSTANCE,
+        TruthPrefKey.AutoplayGifs.INSTANCE,
+        TruthPrefKey.AutoplayVideos.INSTANCE,
+        TruthPrefKey.CachedFeeds.INSTANCE,
+        TruthPrefKey.SingleRun.ChatsOnboarded.INSTANCE,
+        TruthPrefKey.CreateAccountSessionData.INSTANCE,
         D7EngagementFired.INSTANCE,
         D7SessionFired.INSTANCE,
         FirstEngagementFired.INSTANCE,
         FirstFollowFired.INSTANCE,
         FirstPostFired.INSTANCE,
-        HasRequestedNotificationPermission.INSTANCE,
+        TruthPrefKey.SingleRun.HasRequestedNotificationPermission.INSTANCE,
         HasShownDeviceUnsupportedNoticeV126.INSTANCE,
-        LastAlertsFilter.INSTANCE,
-        LastAlertsFilterFollowMentions.INSTANCE,
+        TruthPrefKey.LastAlertsFilter.INSTANCE,
+        TruthPrefKey.LastAlertsFilterFollowMentions.INSTANCE,
         LastPredictionsCategory.INSTANCE,
         LiveCarouselDismissCount.INSTANCE,
         LiveCarouselHideUntil.INSTANCE,
-        LoadSensitiveMedia.INSTANCE,
-        NotificationsReceiveOnlyVerified.INSTANCE,
-        OnlyShowTruthsFromGroupsIJoined.INSTANCE,
-        PasswordResetUsername.INSTANCE,
-        ReceiveEveryoneElseNotifications.INSTANCE,
-        ReceiveMarketingMessageAlerts.INSTANCE,
-        ReceiveOnlyFollowMentions.INSTANCE,
-        ReceiveOnlyFollowingNotifications.INSTANCE,
-        RecentGroupSearches.INSTANCE,
-        RecentMessagesSearches.INSTANCE,
+        TruthPrefKey.LoadSensitiveMedia.INSTANCE,
+        TruthPrefKey.NotificationsReceiveOnlyVerified.INSTANCE,
+        TruthPrefKey.OnlyShowTruthsFromGroupsIJoined.INSTANCE,
+        TruthPrefKey.PasswordResetUsername.INSTANCE,
+        TruthPrefKey.NotificationsReceiveEveryoneElse.INSTANCE,
+        TruthPrefKey.ReceiveMarketingMessageAlerts.INSTANCE,
+        TruthPrefKey.ReceiveOnlyFollowMentions.INSTANCE,
+        TruthPrefKey.NotificationsReceiveOnlyFollow.INSTANCE,
+        TruthPrefKey.RecentGroupSearches.INSTANCE,
+        TruthPrefKey.RecentMessagesSearches.INSTANCE,
         RecentPredictionSearches.INSTANCE,
-        ShouldMuteVideo.INSTANCE,
-        ShouldOnBoard.INSTANCE,
-        ShowReTruths.INSTANCE,
-        ShowReplies.INSTANCE,
-        ShownBookmarkIntro.INSTANCE,
-        ShownTruthPlusIntro.INSTANCE,
-        TwoFaAuthEnabled.INSTANCE,
-        UnauthVisible.INSTANCE,
-        UploadOverMeteredNetwork.INSTANCE
+        TruthPrefKey.ShouldMuteVideo.INSTANCE,
+        TruthPrefKey.SingleRun.ShouldOnBoard.INSTANCE,
+        TruthPrefKey.ShowReTruths.INSTANCE,
+        TruthPrefKey.ShowReplies.INSTANCE,
+        TruthPrefKey.ShownBookmarkIntro.INSTANCE,
+        TruthPrefKey.ShownTruthPlusIntro.INSTANCE,
+        TruthPrefKey.TwoFaAuthEnabled.INSTANCE,
+        TruthPrefKey.MyProfileDiscoverableToLoggedOutUsers.INSTANCE,
+        TruthPrefKey.UploadOverMeteredNetwork.INSTANCE
     };
 }

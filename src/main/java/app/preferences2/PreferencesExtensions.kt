@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import app.compose.ErrorMapper
 import app.compose.lambdas.DispatchLambda
 import app.lazy.CompositionLocalDefaults
-import app.preferences.LoadSensitiveMedia
+import com.torletor.app.data.preferences.TruthPrefKey.LoadSensitiveMedia
 import app.preferences.PreferencesManager
 import app.preferences4.EnumPreference
 import app.preferences4.Preference

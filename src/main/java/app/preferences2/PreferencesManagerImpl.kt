@@ -3,12 +3,13 @@ package app.preferences2
 import android.content.Context
 import android.content.SharedPreferences
 import app.preferences.EncryptedAccountPreferences
-import app.preferences.NotRevokedTokens as NotRevokedTokensKey
+import com.torletor.app.data.preferences.TruthPrefKey.NotRevokedTokens as NotRevokedTokensKey
 import app.preferences.PreferenceKey
 import app.preferences.PreferencesManager
 import app.preferences4.BooleanPreference
 import app.preferences4.EnumPreference
 import app.preferences4.LongPreference
+import app.preferences4.Preference
 import app.preferences4.StringPreference
 import app.support2.Logger2
 import com.torletor.app.common.di.CurrentAccountDataFlow
@@ -122,6 +123,12 @@ internal class PreferencesManagerImpl @Inject constructor(
                     getOrCreate<Long>(pref).update {
                         sharedPreferences.getLong(pref.key, pref.defaultValue)
                     }
+                }
+                // Any other key type (TruthPrefKey's nullable, flag and token keys) reads itself.
+                else -> {
+                    @Suppress("UNCHECKED_CAST")
+                    val anyPref = pref as Preference<Any?>
+                    getOrCreate(anyPref).update { anyPref.read(sharedPreferences) }
                 }
             }
         }

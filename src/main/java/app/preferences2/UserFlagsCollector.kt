@@ -1,14 +1,14 @@
 package app.preferences2
 
-import app.preferences.AllowMessageMe
-import app.preferences.ChatsOnboarded
-import app.preferences.NotificationsReceiveOnlyVerified
-import app.preferences.OnlyShowTruthsFromGroupsIJoined
-import app.preferences.ReceiveEveryoneElseNotifications
-import app.preferences.ReceiveMarketingMessageAlerts
-import app.preferences.ReceiveOnlyFollowMentions
-import app.preferences.ReceiveOnlyFollowingNotifications
-import app.preferences.UnauthVisible
+import com.torletor.app.data.preferences.TruthPrefKey.AllowMessageMe
+import com.torletor.app.data.preferences.TruthPrefKey.SingleRun.ChatsOnboarded
+import com.torletor.app.data.preferences.TruthPrefKey.NotificationsReceiveOnlyVerified
+import com.torletor.app.data.preferences.TruthPrefKey.OnlyShowTruthsFromGroupsIJoined
+import com.torletor.app.data.preferences.TruthPrefKey.NotificationsReceiveEveryoneElse as ReceiveEveryoneElseNotifications
+import com.torletor.app.data.preferences.TruthPrefKey.ReceiveMarketingMessageAlerts
+import com.torletor.app.data.preferences.TruthPrefKey.ReceiveOnlyFollowMentions
+import com.torletor.app.data.preferences.TruthPrefKey.NotificationsReceiveOnlyFollow as ReceiveOnlyFollowingNotifications
+import com.torletor.app.data.preferences.TruthPrefKey.MyProfileDiscoverableToLoggedOutUsers as UnauthVisible
 import com.torletor.core.data.models.TorleTorUser
 import kotlinx.coroutines.flow.FlowCollector
 

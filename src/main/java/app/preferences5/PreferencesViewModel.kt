@@ -18,7 +18,7 @@ import app.errors.ResId
 import app.errors.Str
 import app.push.notifications.TruthNotificationManager
 import app.preferences.PreferencesManager
-import app.preferences.TwoFaAuthEnabled
+import com.torletor.app.data.preferences.TruthPrefKey.TwoFaAuthEnabled
 import app.chat.model.ProfileSetting
 import app.session.SessionManager
 import app.usersettings.UserSettingsService

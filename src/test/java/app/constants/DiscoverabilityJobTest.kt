@@ -1,6 +1,6 @@
 package app.constants
 
-import app.preferences.UnauthVisible
+import com.torletor.app.data.preferences.TruthPrefKey.MyProfileDiscoverableToLoggedOutUsers as UnauthVisible
 import app.usersettings.SettingsTestKit
 import org.junit.After
 import org.junit.Assert.assertEquals

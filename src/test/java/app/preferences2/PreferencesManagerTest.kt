@@ -2,7 +2,7 @@ package app.preferences2
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.preferences.ShouldOnBoard
+import com.torletor.app.data.preferences.TruthPrefKey.SingleRun.ShouldOnBoard
 import app.support2.Logger2
 import app.theme2.ThemeMode
 import com.torletor.core.data.models.TorleTorUser

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.extension.toStatusWrapper
 import app.alerts.metadata.AlertItem
-import app.preferences.LastAlertsFilterFollowMentions
+import com.torletor.app.data.preferences.TruthPrefKey.LastAlertsFilterFollowMentions
 import app.preferences.PreferencesManager
 import app.alerts2.AlertsWithCountResponse
 import app.support2.TruthResult

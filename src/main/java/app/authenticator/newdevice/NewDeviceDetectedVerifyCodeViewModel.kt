@@ -16,7 +16,7 @@ import app.navhost.NavHandler
 import app.navigation.screens.AccountCreatedDestination
 import app.navigation.screens.SignInNavGraph
 import onboarding.ShouldOnBoardManager
-import app.preferences.ShouldOnBoard
+import com.torletor.app.data.preferences.TruthPrefKey.SingleRun.ShouldOnBoard
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
 import app.result.ApiErrorRetry

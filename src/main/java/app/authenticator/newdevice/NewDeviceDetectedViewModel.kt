@@ -16,7 +16,7 @@ import app.navhost.NavHandler
 import app.navigation.screens.AccountCreatedRoute
 import app.navigation.screens.NewDeviceDetectedRoute
 import app.navigation.screens.SignInNavGraph
-import app.preferences.ShouldOnBoard
+import com.torletor.app.data.preferences.TruthPrefKey.SingleRun.ShouldOnBoard
 import onboarding.ShouldOnBoardManager
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther

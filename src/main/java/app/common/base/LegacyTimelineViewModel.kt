@@ -10,7 +10,7 @@ import app.feed.items.TruthStatusState
 import app.groups.actions.GroupModerationAction
 import app.navigation.routes.GroupsGraph
 import app.navigation.routes.GaltaNexDestinations
-import app.preferences.ShouldOnBoard
+import com.torletor.app.data.preferences.TruthPrefKey.SingleRun.ShouldOnBoard
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
 import app.result.ApiErrorRetry

@@ -5,10 +5,10 @@ import app.aggregation.AggregationUpdate
 import app.paging2.ApiFlow
 import app.paging2.ApiResponse
 import app.paging2.apiFlow
-import app.preferences.CachedFeeds
+import com.torletor.app.data.preferences.TruthPrefKey.CachedFeeds
 import app.preferences.PreferencesManager
-import app.preferences.ShowReTruths
-import app.preferences.ShowReplies
+import com.torletor.app.data.preferences.TruthPrefKey.ShowReTruths
+import com.torletor.app.data.preferences.TruthPrefKey.ShowReplies
 import app.session.SessionManager
 import app.valvolin.FeedService
 import app.valvolin.FeedService.AvatarNewTruthsCount

@@ -1,8 +1,8 @@
 package app.data.repository
 
-import app.preferences4.StringPreference as TruthKey
-import app.preferences.RecentGroupSearches
-import app.preferences.RecentMessagesSearches
+import app.preferences.PreferenceKey as TruthKey
+import com.torletor.app.data.preferences.TruthPrefKey.RecentGroupSearches
+import com.torletor.app.data.preferences.TruthPrefKey.RecentMessagesSearches
 import app.preferences.RecentPredictionSearches
 
 /**

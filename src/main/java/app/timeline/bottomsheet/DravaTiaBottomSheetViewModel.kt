@@ -10,7 +10,7 @@ import app.feed.items.TruthStatusState
 import app.navhost.NavHandler
 import app.navigation.routes.GaltaNexDestinations
 import app.navigation.routes.TruthDetailsDestination
-import app.preferences.ShouldOnBoard
+import com.torletor.app.data.preferences.TruthPrefKey.SingleRun.ShouldOnBoard
 import app.dravatia.ToggleDravaTiaStatusHolder
 import app.session.SessionManager
 import app.support2.onSuccess

@@ -8,8 +8,8 @@ import app.common.base.LegacyTimelineViewModel
 import app.preferences.LiveCarouselDismissCount
 import app.preferences.LiveCarouselHideUntil
 import app.preferences.PreferencesManager
-import app.preferences.ShowReTruths
-import app.preferences.ShowReplies
+import com.torletor.app.data.preferences.TruthPrefKey.ShowReTruths
+import com.torletor.app.data.preferences.TruthPrefKey.ShowReplies
 import app.session.SessionManager
 import app.splash.SplashScreenHelper
 import app.video.player.VideoPlayerManager

@@ -20,7 +20,7 @@ import app.navigation.NavHandler
 import app.navigation.routes.TruthPlusModalDestination
 import app.preferences.LocalPreferencesManager
 import app.preferences.PreferencesManager
-import app.preferences.ShownTruthPlusIntro
+import com.torletor.app.data.preferences.TruthPrefKey.ShownTruthPlusIntro
 import app.topbar.TopBarTitle
 
 // Composable lambdas of FeedsTopBarContent that capture nothing, held as single instances.

@@ -13,7 +13,7 @@ import infobar.InfoBarController
 import app.navhost.NavHandler
 import app.navigation.routes.PreferencesGraph
 import app.preferences.PreferencesManager
-import app.preferences.TwoFaAuthEnabled
+import com.torletor.app.data.preferences.TruthPrefKey.TwoFaAuthEnabled
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
 import app.result.ApiErrorRetry

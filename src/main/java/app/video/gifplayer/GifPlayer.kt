@@ -13,7 +13,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import app.preferences.AutoplayGifs
+import com.torletor.app.data.preferences.TruthPrefKey.AutoplayGifs
 import app.preferences2.collectAsState
 import app.ui.LocalVideoPlayerConfig
 import app.video.player.videoPlayerWithoutControls

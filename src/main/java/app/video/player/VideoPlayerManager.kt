@@ -14,7 +14,7 @@ import app.chat.model.MediaItem
 import app.chat.model.StandardVideoItem
 import app.feed.items.TruthStatusState
 import app.preferences.PreferencesManager
-import app.preferences.ShouldMuteVideo
+import com.torletor.app.data.preferences.TruthPrefKey.ShouldMuteVideo
 import app.session.SessionManager
 import app.support2.getOrNull
 import app.tv.TvService

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import app.disable2fa.Disable2FAViewModel
 import app.navhost.NavControllerEvent
-import app.preferences.TwoFaAuthEnabled
+import com.torletor.app.data.preferences.TruthPrefKey.TwoFaAuthEnabled
 import app.usersettings.SettingsTestKit
 import org.junit.After
 import org.junit.Assert.assertEquals

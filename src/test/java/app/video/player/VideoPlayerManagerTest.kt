@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.chat.model.LiveTVItem
 import app.chat.model.StandardVideoItem
-import app.preferences.ShouldMuteVideo
+import com.torletor.app.data.preferences.TruthPrefKey.ShouldMuteVideo
 import app.rumble.RumbleRepository
 import app.tv.TvApiServiceImpl
 import app.usersettings.SettingsTestKit

@@ -1,6 +1,6 @@
 package com.torletor.app.ts
 
-import app.preferences.ShouldOnBoard
+import com.torletor.app.data.preferences.TruthPrefKey.SingleRun.ShouldOnBoard
 import com.torletor.app.features.startup.AppAuthState
 import com.torletor.app.features.startup.StartupState
 import kotlinx.coroutines.flow.collectLatest

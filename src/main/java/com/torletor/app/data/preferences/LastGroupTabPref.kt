@@ -2,7 +2,7 @@ package com.torletor.app.data.preferences
 
 import android.content.SharedPreferences
 import com.torletor.app.features.groups.main.tabs.GroupsTabType
-import preftypes.PrefType
+import app.preferences4.Preference as PrefType
 
 class LastGroupTabPref<T : Enum<*>>(
     override val key: String,

@@ -2,13 +2,13 @@ package com.torletor.app.data.preferences
 
 import com.torletor.app.features.groups.main.tabs.GroupsTabType
 import com.torletor.app.features.usersettings.appearance.AppearanceTheme
-import prefkeys.LocalKey
-import prefkeys.SessionKey
-import prefkeys.StoredKey
+import app.prefs2.KeyedPreference as LocalKey
+import app.prefs2.AppPreferenceKey as SessionKey
+import app.preferences.PreferenceKey as StoredKey
 import preftypes.BooleanPref
 import preftypes.FlagPref
 import preftypes.NullablePref
-import preftypes.PrefType
+import app.preferences4.Preference as PrefType
 import preftypes.TokenPref
 
 /**

@@ -45,7 +45,7 @@ import app.data.AuthState
 import navigation.BottomNavigationBarBadgeManager as BadgeManager
 import app.paging2.ApiResponse
 import onboarding.ShouldOnBoardManager
-import app.preferences.NotRevokedTokens as NotRevokedTokensKey
+import com.torletor.app.data.preferences.TruthPrefKey.NotRevokedTokens as NotRevokedTokensKey
 import app.preferences.PreferencesManager
 import relationships.UserRelationshipsCache as AccountRelationshipsCache
 import app.data.repository.BookmarksRepository

@@ -11,7 +11,7 @@ import app.data.datasource.PlaceholderUpdate
 import app.data.datasource.PlaceholdersLocalDataSource
 import app.images.UriAccessor
 import app.preferences.PreferencesManager
-import app.preferences.UploadOverMeteredNetwork
+import com.torletor.app.data.preferences.TruthPrefKey.UploadOverMeteredNetwork
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.torletor.app.data.room.entities.MediaPlaceholderEntityState

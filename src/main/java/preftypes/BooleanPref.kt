@@ -1,0 +1,8 @@
+package preftypes
+
+import app.preferences4.BooleanPreference
+
+/**
+ * A switch stored under [key]; one never set reads as [default].
+ */
+abstract class BooleanPref(key: String, default: Boolean) : BooleanPreference(key, default)

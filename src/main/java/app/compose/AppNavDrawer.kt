@@ -12,6 +12,7 @@ import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.icons.filled.QuestionMark
 import androidx.compose.material.icons.filled.Security
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -49,6 +50,11 @@ fun AppNavDrawer(colorScheme: ThemeMode, modifier: Modifier = Modifier) {
             Text(user.getDisplayName().ifBlank { user.username }, style = MaterialTheme.typography.h6)
             Text("@" + user.acct, style = MaterialTheme.typography.body2)
         }
+        iconNavigationItemFromVector(
+            imageVector = Icons.Filled.Settings,
+            labelRes = R.string.preferences,
+            onClick = { open(PreferencesGraph.AllPreferencesRoute.AllPreferencesDestination) },
+        )
         iconNavigationItemFromVector(
             imageVector = colorScheme.getThemeIcon(),
             labelRes = R.string.drawer_appearance,

@@ -21,6 +21,8 @@ import app.ui.helpcenter.addHelpCenterRoute
  */
 fun NavGraphBuilder.registerPreferencesGraph() {
     addNavigation(PreferencesGraph) {
+        // The graph's start: the settings home (preferences/all).
+        configureTopBar()
         applyScaffoldDefaults()
         addThemeRowItem()
         addListDestination()

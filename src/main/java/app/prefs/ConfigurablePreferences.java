@@ -2,9 +2,12 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import app.ui.navigation.SharedPrefsFactory;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.TextStyle;
 
-import q1.S_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ConfigurablePreferences implements PreferencesProvider {
 
@@ -14,7 +17,7 @@ public final class ConfigurablePreferences implements PreferencesProvider {
 
     public AppPreferencesHolder userHolder;
 
-    public He.a_2 stateProvider;
+    public Function0<Unit> stateProvider;
 
     public String userId;
 
@@ -22,22 +25,27 @@ public final class ConfigurablePreferences implements PreferencesProvider {
 
     public boolean initialized = true;
 
-    public long lastUpdate = P0.s_2.h;
+    /**
+     * The icon drawn before the title; none by default.
+     */
+    public ImageVector icon;
+
+    public long lastUpdate = 16L; // Color.Unspecified, packed
 
     /**
      * Field initializers run in declaration order, so defaultState must stay above currentState
      * and pendingState. Otherwise both would read null.
      */
-    public final S_2 defaultState = S_2.d;
+    public final TextStyle defaultState = TextStyle.Companion.getDefault();
 
-    public S_2 currentState = this.defaultState;
+    public TextStyle currentState = this.defaultState;
 
-    public S_2 pendingState = this.defaultState;
+    public TextStyle pendingState = this.defaultState;
 
     /**
      * The factory argument is not stored.
      */
-    public ConfigurablePreferences(SharedPreferences appSettings, SharedPreferences userSettings, SharedPrefsFactory tally) {
+    public ConfigurablePreferences(SharedPreferences appSettings, SharedPreferences userSettings, Function1<Object, Unit> tally) {
         this.appPrefs = appSettings;
         this.userPrefs = userSettings;
     }

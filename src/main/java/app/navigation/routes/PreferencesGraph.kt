@@ -264,4 +264,39 @@ object PreferencesGraph : NavGraphRoute {
 
         // endregion
     }
+
+    // The data, font, language and accent rows of the settings screen name these routes; no
+    // screen is registered for them, so opening one does nothing.
+
+    object DataRoute : NavRoute {
+        override val route: String = "preferences/data"
+
+        override fun routeSuffix(): String = "data_screen"
+
+        data object DataDestination : RouteBase(route)
+    }
+
+    object FontRoute : NavRoute {
+        override val route: String = "preferences/font"
+
+        override fun routeSuffix(): String = "font_screen"
+
+        data object FontDestination : RouteBase(route)
+    }
+
+    object LanguageRoute : NavRoute {
+        override val route: String = "preferences/language"
+
+        override fun routeSuffix(): String = "language_screen"
+
+        data object LanguageDestination : RouteBase(route)
+    }
+
+    object AccentRoute : NavRoute {
+        override val route: String = "preferences/accent"
+
+        override fun routeSuffix(): String = "accent_screen"
+
+        data object AccentDestination : RouteBase(route)
+    }
 }

@@ -1,0 +1,29 @@
+package app.prefs
+
+import android.content.SharedPreferences
+
+/**
+ * A settings row with a switch. [onWrite] stores the new value; [onCheckedChange], when set, is
+ * told of the change as well (for a setting the server keeps too).
+ */
+class PreferenceSwitch(
+    val appPrefs: SharedPreferences,
+    val userPrefs: SharedPreferences,
+    val onWrite: (Boolean) -> Unit,
+) : PreferencesProvider {
+    override fun getAppPreferences(): SharedPreferences = appPrefs
+    override fun getUserPreferences(): SharedPreferences = userPrefs
+
+    var title: String? = null
+    var isChecked: Boolean = false
+    /** Drawn indented, as one of a group opened from another row. */
+    var isNested: Boolean = false
+    var onCheckedChange: ((Boolean) -> Unit)? = null
+
+    /** The user flipped the switch to [checked]. */
+    fun toggle(checked: Boolean) {
+        isChecked = checked
+        onWrite(checked)
+        onCheckedChange?.invoke(checked)
+    }
+}

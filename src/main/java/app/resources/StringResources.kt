@@ -1,0 +1,36 @@
+package app.resources
+
+import app.R
+
+/** The settings texts, named as the settings screen names them. */
+object StringResources {
+    val notifications: Int get() = R.string.notifications
+    val enabled: Int get() = R.string.enabled
+    val disabled: Int get() = R.string.disabled
+    val dataUsageSection: Int get() = R.string.dataUsageSection
+    val uploadOverMeteredNetwork: Int get() = R.string.uploadOverMeteredNetwork
+    val feedSection: Int get() = R.string.feedSection
+    val mediaSettings: Int get() = R.string.mediaSettings
+    val showReTruths: Int get() = R.string.showReTruths
+    val showReplies: Int get() = R.string.showReplies
+    val loadSensitiveMedia: Int get() = R.string.loadSensitiveMedia
+    val autoplayVideos: Int get() = R.string.autoplayVideos
+    val autoplayGifs: Int get() = R.string.autoplayGifs
+    val messagesSection: Int get() = R.string.messagesSection
+    val allowMessages: Int get() = R.string.allowMessages
+    val accountSection: Int get() = R.string.accountSection
+    val accountLink: Int get() = R.string.accountLink
+    val security: Int get() = R.string.security
+    val data: Int get() = R.string.data
+    val profileSection: Int get() = R.string.profileSection
+    val profile: Int get() = R.string.profile
+    val unverifiedSummary: Int get() = R.string.unverifiedSummary
+    val blocked: Int get() = R.string.blocked
+    val twoFactorAuth: Int get() = R.string.twoFactorAuth
+    val muted: Int get() = R.string.muted
+    val appearanceSection: Int get() = R.string.appearanceSection
+    val theme: Int get() = R.string.theme
+    val font: Int get() = R.string.font
+    val language: Int get() = R.string.language
+    val accent: Int get() = R.string.accent
+}

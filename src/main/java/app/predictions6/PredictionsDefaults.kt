@@ -4,6 +4,7 @@ import androidx.navigation.NavGraphBuilder
 import app.navhost.routes.addComposableWithTransitions
 import app.navigation.routes.PredictionsGraph
 import app.ops.registerBottomSheet
+import app.predictions.portfolio.PredictionsPortfolioScreen
 
 /**
  * Adds the predictions main screen to the navigation graph using the default transitions.
@@ -17,4 +18,10 @@ fun NavGraphBuilder.applyDefaultNavigation() {
     }
     // The ReTruth menu of a market (its card's ReTruth).
     registerBottomSheet()
+    // The portfolio (the wallet opens it).
+    addComposableWithTransitions(
+        navRoute = PredictionsGraph.PredictionsPortfolio
+    ) {
+        PredictionsPortfolioScreen.Route()
+    }
 }

@@ -141,7 +141,9 @@ class PredictionsViewModel internal constructor(
      * The wallet opens trading, which waits on the payment provider: until the user is onboarded
      * there (and signed in to it on this device) it says so instead.
      */
+    /** The wallet opens the portfolio; while the payment provider is not set up, it also says trading waits on it. */
     fun onWalletClick() {
+        navHandler.navigate(PredictionsGraph.PredictionsPortfolio.PredictionsPortfolioRoute, null)
         if (interactors.checkCdnaOnboardingRequired() || interactors.checkCdnaAuthRequired()) {
             infoBarManager.enqueueInfoBar(app.R.string.predictions_payment_provider_required)
         }

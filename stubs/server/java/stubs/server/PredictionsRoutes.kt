@@ -148,6 +148,14 @@ fun StubServer.fundPredictions(username: String, dollars: String) = synchronized
     store.predictions.cash[a.id] = store.cashOf(a) + BigDecimal(dollars)
 }
 
+/** [username] buys [shares] YES shares of [contractId] through the order rules (tests only: the order a test sets up). */
+fun StubServer.buyShares(username: String, contractId: String, shares: Int): PredictionOrderState = synchronized(store) {
+    val o = PredictionOrderState(store.nextId(), account(username), store.contract(contractId).second, "BUY", BigDecimal(shares), store.now())
+    store.predictions.orders[o.id] = o
+    store.settle(o)
+    o
+}
+
 fun StubServer.market(title: String, category: String, subcategory: String, vararg contracts: Pair<String, String>): PredictionMarket =
     synchronized(store) { store.predictions.seeded = true; store.createMarket(title, category, subcategory, contracts.toList()) }
 

@@ -50,6 +50,14 @@ object PredictionsGraph : NavGraphRoute {
         )
     }
 
+    /** The user's portfolio: balance, open positions, watched markets, closed positions (the wallet opens it). */
+    object PredictionsPortfolio : NavRoute {
+        override val route = "predictions/portfolio"
+        override val routeSuffix = "predictions_portfolio"
+
+        data object PredictionsPortfolioRoute : NavRoute.RouteBase(PredictionsPortfolio.route)
+    }
+
     object PredictionEventDetails : NavRoute {
         override val route = "predictions_event_details/{eventId}"
         override val routeSuffix = "PredictionEventDetails"

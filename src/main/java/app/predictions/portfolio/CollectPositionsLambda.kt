@@ -1,6 +1,6 @@
 package app.predictions.portfolio
 
-import gg.z_2
+import kotlinx.coroutines.CoroutineScope as z_2
 
 class CollectPositionsLambda(val viewModel: PredictionsPortfolioViewModel) {
     suspend operator fun invoke(coroutineScope: z_2) {

@@ -1,7 +1,7 @@
 package app.predictions.portfolio
 
 import com.torletor.core.data.models.predictions.PredictionPortfolio
-import state.UiState
+import app.common.base.UiState
 import tabs.PredictionsTab
 
 /**

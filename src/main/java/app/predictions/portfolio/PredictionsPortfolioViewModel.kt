@@ -1,37 +1,37 @@
 package app.predictions.portfolio
 
-import app.feed2.FeedResources
-import app.feed2.FeedViewModel
-import app.feed2.NavigationCallbacks
+import app.common.base.BaseViewModel as FeedViewModel
+import app.errors.toErrorMessage
+import app.navhost.NavHandler as NavDelegate
 import app.predictions4.PredictionsPortfolioInteractors
 import app.preferences.PreferencesManager
-import gg.C_2
+import app.support2.onFailure
+import app.support2.onSuccess
 import infobar.InfoBarController
-import jg.x_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import subscription.Subscription
 import subscription.SubscriptionService
 import subscription.SubscriptionToken
 import tabs.PredictionsTab
-import timeline.ApiRepository
-import video.VideoManager
 
 class PredictionsPortfolioViewModel(
-    videoManager: VideoManager,
-    infoBarManager: InfoBarController,
-    timelineInteractors: ApiRepository,
-    navigationCallbacks: NavigationCallbacks,
-    resources: FeedResources,
-    preferencesManager: PreferencesManager,
+    val infoBarManager: InfoBarController,
+    override val preferencesManager: PreferencesManager,
     val interactors: PredictionsPortfolioInteractors,
-    navigator: EventUpdate,
+    navigator: NavDelegate,
     val pollingManager: SubscriptionService
-) : FeedViewModel(videoManager, infoBarManager, timelineInteractors, navigationCallbacks, resources, preferencesManager) {
+) : FeedViewModel<PredictionsPortfolioUiState, PredictionsPortfolioViewModelState>() {
+    override val navHandler: NavDelegate = navigator
+
     /**
      * Starts with no loading or refreshing, no portfolio, the POSITIONS tab selected and all three
      * lists empty.
      */
-    val uiState = x_2.c(
+    val uiStateFlow = MutableStateFlow(
         PredictionsPortfolioViewModelState(
-            false,
+            true,
             false,
             null,
             PredictionsTab.POSITIONS,
@@ -49,8 +49,38 @@ class PredictionsPortfolioViewModel(
     init {
         // Both collectors are registered from init, so they are set up as soon as the view model
         // is created.
-        C_2.C(this, null, null, CollectPositionsLambda(this)::invoke, 3)
-        C_2.C(this, null, null, CollectWatchlistLambda(this)::invoke, 3)
+        launch { CollectPositionsLambda(this@PredictionsPortfolioViewModel)(this) }
+        launch { CollectWatchlistLambda(this@PredictionsPortfolioViewModel)(this) }
+        launch { interactors.observePortfolio.portfolio().collect { p -> uiStateFlow.update { it.copy(portfolio = p) } } }
+        load()
+    }
+
+    /** The balance, the open positions, the positions closed (history) and the watchlist, from the server. */
+    private fun load() {
+        launch {
+            interactors.fetchPortfolio.checkTradingEnabled().onFailure { error -> infoBarManager.showMessageDefault(error.toErrorMessage()) }
+            interactors.getPositions(history = false)
+            interactors.getPositions(history = true).onSuccess { closed ->
+                uiStateFlow.update { it.copy(historyOrders = closed.flatMap { r -> r.positions.orEmpty() }) }
+            }
+            interactors.fetchWatchlistStatuses.getPredictions()
+            uiStateFlow.update { it.copy(isLoading = false, isRefreshing = false) }
+        }
+    }
+
+    fun refresh() {
+        uiStateFlow.update { it.copy(isRefreshing = true) }
+        load()
+    }
+
+    fun onTabSelected(tab: PredictionsTab) {
+        uiStateFlow.update { it.copy(selectedTab = tab) }
+    }
+
+    /** Polls the prices of the markets whose positions are on screen, as the markets tab does. */
+    fun onVisibleStatusIdsChanged(ids: Set<String>) {
+        (activePollers.keys - ids).forEach { id -> activePollers.remove(id)?.let(pollingManager::unsubscribe) }
+        (ids - activePollers.keys).forEach { id -> activePollers[id] = pollingManager.subscribe(Subscription.StatusById(id as String)) }
     }
 
     public override fun onCleared() {
@@ -64,5 +94,5 @@ class PredictionsPortfolioViewModel(
         pollerKeys.clear()
     }
 
-    override fun getState() = uiState
+    override val stateFlow get() = uiStateFlow
 }

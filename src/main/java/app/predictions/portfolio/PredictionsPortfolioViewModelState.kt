@@ -1,8 +1,8 @@
 package app.predictions.portfolio
 
 import com.torletor.core.data.models.predictions.PredictionPortfolio
-import state.UiState
-import state.ViewModelState
+import app.common.base.UiState
+import app.common.base.ViewModelState
 import tabs.PredictionsTab
 
 /**

@@ -398,6 +398,8 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<app.group.create.GroupMembershipViewModel> groupMembershipViewModelProvider;
 
+    private Provider<app.groups.main.GroupsViewModel> groupsViewModelProvider;
+
     private Provider<dralerio.DraleRioViewModel> draleRioViewModelProvider;
 
     private Provider<app.config.DeleteGroupViewModel> deleteGroupViewModelProvider;
@@ -530,6 +532,8 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<app.predictions.order2.OrderViewModel> orderViewModelProvider;
 
+    private Provider<app.predictions.portfolio.PredictionsPortfolioViewModel> predictionsPortfolioViewModelProvider;
+
     private Provider<predictions.sell.PositionSoldSuccessViewModel> positionSoldSuccessViewModelProvider;
 
     private Provider<predictions.sell.SellPositionEditViewModel> sellPositionEditViewModelProvider;
@@ -573,75 +577,77 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       this.gemsLeaderboardViewModelProvider = new SwitchingProvider<app.gems.leaderboard.GemsLeaderboardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
       this.createGroupViewModelProvider = new SwitchingProvider<app.group.create.CreateGroupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
       this.groupMembershipViewModelProvider = new SwitchingProvider<app.group.create.GroupMembershipViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
-      this.draleRioViewModelProvider = new SwitchingProvider<dralerio.DraleRioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
-      this.deleteGroupViewModelProvider = new SwitchingProvider<app.config.DeleteGroupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
-      this.groupRequestPendingBSViewModelProvider = new SwitchingProvider<app.groups.pendingrequests.GroupRequestPendingBSViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
-      this.pendingRequestsViewModelProvider = new SwitchingProvider<app.groups.pendingrequests.PendingRequestsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
-      this.groupNonMemberBottomSheetViewModelProvider = new SwitchingProvider<app.groups.report.GroupNonMemberBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
-      this.reportGroupBottomSheetViewModelProvider = new SwitchingProvider<com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
-      this.trendingGroupsViewModelProvider = new SwitchingProvider<app.groups.trending.TrendingGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
-      this.hashTagViewModelProvider = new SwitchingProvider<app.hashtags.HashTagViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
-      this.trendingHashTagsViewModelProvider = new SwitchingProvider<app.hashtags.TrendingHashTagsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
-      this.manageAccountsViewModelProvider = new SwitchingProvider<app.manageaccounts.ManageAccountsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
-      this.manageAccountsBottomSheetViewModelProvider = new SwitchingProvider<app.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
-      this.mediaViewerViewModelProvider = new SwitchingProvider<app.mediaviewer.MediaViewerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
-      this.chatViewModelProvider = new SwitchingProvider<app.chat.compose.ChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
-      this.chatMessageBottomSheetViewModelProvider = new SwitchingProvider<app.chat.menu.ChatMessageBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
-      this.chatDetailsViewModelProvider = new SwitchingProvider<app.chatdetails.ChatDetailsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
-      this.reportChatMessageBottomSheetViewModelProvider = new SwitchingProvider<app.bridge.ReportChatMessageBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
-      this.postReportDialogViewModelProvider = new SwitchingProvider<app.media.PostReportDialogViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
-      this.chatMessageViewReactionsBottomSheetViewModelProvider = new SwitchingProvider<messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
-      this.messagesInboxViewModelProvider = new SwitchingProvider<com.torletor.app.features.messaging.inbox.MessagesInboxViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
-      this.newChatViewModelProvider = new SwitchingProvider<newchat.NewChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
-      this.predictionsViewModelProvider = new SwitchingProvider<app.predictions6.PredictionsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
-      this.dravaTiaPredictionBottomSheetViewModelProvider = new SwitchingProvider<app.ops.DravaTiaPredictionBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
-      this.preferencesViewModelProvider = new SwitchingProvider<app.preferences5.PreferencesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
-      this.premiumFeatureRoadblockDialogViewModelProvider = new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
-      this.premiumGetStartedViewModelProvider = new SwitchingProvider<app.premium.getstarted.PremiumGetStartedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
-      this.reportAccountBottomSheetViewModelProvider = new SwitchingProvider<app.profile.ReportAccountBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
-      this.userProfileSearchViewModelProvider = new SwitchingProvider<app.profile.UserProfileSearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
-      this.userProfileViewModelProvider = new SwitchingProvider<com.torletor.app.features.profile.UserProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
-      this.followProfileViewModelProvider = new SwitchingProvider<app.followprofile.FollowProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
-      this.editUserProfileViewModelProvider = new SwitchingProvider<profile.edit.EditUserProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
-      this.cyveVioViewModelProvider = new SwitchingProvider<app.cyvevio.CyveVioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 55);
-      this.followersViewModelProvider = new SwitchingProvider<followers.FollowersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 56);
-      this.dravaTiaBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.DravaTiaBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 57);
-      this.truthSortBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.TruthSortBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 58);
-      this.videoSettingsBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.VideoSettingsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 59);
-      this.reportStatusBottomSheetViewModelProvider = new SwitchingProvider<app.feed.ReportStatusBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 60);
-      this.brideRelViewModelProvider = new SwitchingProvider<app.briderel.BrideRelViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 61);
-      this.likedByViewModelProvider = new SwitchingProvider<app.likedby.LikedByViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 62);
-      this.feedViewModelProvider = new SwitchingProvider<app.timeline.feeds.FeedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 63);
-      this.feedsViewModelProvider = new SwitchingProvider<app.timeline.feeds.FeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 64);
-      this.manageFeedsViewModelProvider = new SwitchingProvider<app.feeds.managefeeds.ManageFeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 65);
-      this.galtaNexViewModelProvider = new SwitchingProvider<app.galtanex.GaltaNexViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 66);
-      this.brisaNiaSideSheetViewModelProvider = new SwitchingProvider<brisania.BrisaNiaSideSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 67);
-      this.draftsViewModelProvider = new SwitchingProvider<app.drafts.DraftsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 68);
-      this.scheduleTruthViewModelProvider = new SwitchingProvider<app.schedule.ScheduleTruthViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 69);
-      this.addDeviceViewModelProvider = new SwitchingProvider<app.tv2.AddDeviceViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 70);
-      this.blocksViewModelProvider = new SwitchingProvider<app.usersettings.blocks.BlocksViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 71);
-      this.confirmPhoneViewModelProvider = new SwitchingProvider<app.confirmphone.ConfirmPhoneViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 72);
-      this.mfaVerifyViewModelProvider = new SwitchingProvider<app.cylevia.MfaVerifyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 73);
-      this.emailVerificationViewModelProvider = new SwitchingProvider<app.changeemail.emailverification.EmailVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 74);
-      this.enterNewEmailViewModelProvider = new SwitchingProvider<app.changeemail.enternewemailscreen.EnterNewEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 75);
-      this.selectVerificationViewModelProvider = new SwitchingProvider<app.usersettings.verification.SelectVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 76);
-      this.smsVerificationViewModelProvider = new SwitchingProvider<app.smsverification.SmsVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 77);
-      this.changePasswordViewModelProvider = new SwitchingProvider<app.changepassword.ChangePasswordViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 78);
-      this.deleteAccountCompletedViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 79);
-      this.deleteAccountConfirmViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountConfirmViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 80);
-      this.deleteAccountViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 81);
-      this.discoverabilityViewModelProvider = new SwitchingProvider<app.constants.DiscoverabilityViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 82);
-      this.muteUsersViewModelProvider = new SwitchingProvider<app.mutes.MuteUsersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 83);
-      this.notificationsViewModelProvider = new SwitchingProvider<app.notifications.settings.NotificationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 84);
-      this.disable2FAViewModelProvider = new SwitchingProvider<app.disable2fa.Disable2FAViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 85);
-      this.enable2FASetUpViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FASetUpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 86);
-      this.enable2FAStartViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FAStartViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 87);
-      this.fullScreenVideoViewModelProvider = new SwitchingProvider<com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 88);
-      this.liveStreamViewModelProvider = new SwitchingProvider<app.compose.textfield.LiveStreamViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 89);
-      this.orderViewModelProvider = new SwitchingProvider<app.predictions.order2.OrderViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 90);
-      this.positionSoldSuccessViewModelProvider = new SwitchingProvider<predictions.sell.PositionSoldSuccessViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 91);
-      this.sellPositionEditViewModelProvider = new SwitchingProvider<predictions.sell.SellPositionEditViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 92);
-      this.sellPositionReviewViewModelProvider = new SwitchingProvider<predictions.sell.SellPositionReviewViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 93);
+      this.groupsViewModelProvider = new SwitchingProvider<app.groups.main.GroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
+      this.draleRioViewModelProvider = new SwitchingProvider<dralerio.DraleRioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
+      this.deleteGroupViewModelProvider = new SwitchingProvider<app.config.DeleteGroupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
+      this.groupRequestPendingBSViewModelProvider = new SwitchingProvider<app.groups.pendingrequests.GroupRequestPendingBSViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
+      this.pendingRequestsViewModelProvider = new SwitchingProvider<app.groups.pendingrequests.PendingRequestsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
+      this.groupNonMemberBottomSheetViewModelProvider = new SwitchingProvider<app.groups.report.GroupNonMemberBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
+      this.reportGroupBottomSheetViewModelProvider = new SwitchingProvider<com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
+      this.trendingGroupsViewModelProvider = new SwitchingProvider<app.groups.trending.TrendingGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
+      this.hashTagViewModelProvider = new SwitchingProvider<app.hashtags.HashTagViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
+      this.trendingHashTagsViewModelProvider = new SwitchingProvider<app.hashtags.TrendingHashTagsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
+      this.manageAccountsViewModelProvider = new SwitchingProvider<app.manageaccounts.ManageAccountsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
+      this.manageAccountsBottomSheetViewModelProvider = new SwitchingProvider<app.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
+      this.mediaViewerViewModelProvider = new SwitchingProvider<app.mediaviewer.MediaViewerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
+      this.chatViewModelProvider = new SwitchingProvider<app.chat.compose.ChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
+      this.chatMessageBottomSheetViewModelProvider = new SwitchingProvider<app.chat.menu.ChatMessageBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
+      this.chatDetailsViewModelProvider = new SwitchingProvider<app.chatdetails.ChatDetailsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
+      this.reportChatMessageBottomSheetViewModelProvider = new SwitchingProvider<app.bridge.ReportChatMessageBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
+      this.postReportDialogViewModelProvider = new SwitchingProvider<app.media.PostReportDialogViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
+      this.chatMessageViewReactionsBottomSheetViewModelProvider = new SwitchingProvider<messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
+      this.messagesInboxViewModelProvider = new SwitchingProvider<com.torletor.app.features.messaging.inbox.MessagesInboxViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
+      this.newChatViewModelProvider = new SwitchingProvider<newchat.NewChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
+      this.predictionsViewModelProvider = new SwitchingProvider<app.predictions6.PredictionsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
+      this.dravaTiaPredictionBottomSheetViewModelProvider = new SwitchingProvider<app.ops.DravaTiaPredictionBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
+      this.preferencesViewModelProvider = new SwitchingProvider<app.preferences5.PreferencesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
+      this.premiumFeatureRoadblockDialogViewModelProvider = new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
+      this.premiumGetStartedViewModelProvider = new SwitchingProvider<app.premium.getstarted.PremiumGetStartedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
+      this.reportAccountBottomSheetViewModelProvider = new SwitchingProvider<app.profile.ReportAccountBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
+      this.userProfileSearchViewModelProvider = new SwitchingProvider<app.profile.UserProfileSearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
+      this.userProfileViewModelProvider = new SwitchingProvider<com.torletor.app.features.profile.UserProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
+      this.followProfileViewModelProvider = new SwitchingProvider<app.followprofile.FollowProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
+      this.editUserProfileViewModelProvider = new SwitchingProvider<profile.edit.EditUserProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 55);
+      this.cyveVioViewModelProvider = new SwitchingProvider<app.cyvevio.CyveVioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 56);
+      this.followersViewModelProvider = new SwitchingProvider<followers.FollowersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 57);
+      this.dravaTiaBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.DravaTiaBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 58);
+      this.truthSortBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.TruthSortBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 59);
+      this.videoSettingsBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.VideoSettingsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 60);
+      this.reportStatusBottomSheetViewModelProvider = new SwitchingProvider<app.feed.ReportStatusBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 61);
+      this.brideRelViewModelProvider = new SwitchingProvider<app.briderel.BrideRelViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 62);
+      this.likedByViewModelProvider = new SwitchingProvider<app.likedby.LikedByViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 63);
+      this.feedViewModelProvider = new SwitchingProvider<app.timeline.feeds.FeedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 64);
+      this.feedsViewModelProvider = new SwitchingProvider<app.timeline.feeds.FeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 65);
+      this.manageFeedsViewModelProvider = new SwitchingProvider<app.feeds.managefeeds.ManageFeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 66);
+      this.galtaNexViewModelProvider = new SwitchingProvider<app.galtanex.GaltaNexViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 67);
+      this.brisaNiaSideSheetViewModelProvider = new SwitchingProvider<brisania.BrisaNiaSideSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 68);
+      this.draftsViewModelProvider = new SwitchingProvider<app.drafts.DraftsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 69);
+      this.scheduleTruthViewModelProvider = new SwitchingProvider<app.schedule.ScheduleTruthViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 70);
+      this.addDeviceViewModelProvider = new SwitchingProvider<app.tv2.AddDeviceViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 71);
+      this.blocksViewModelProvider = new SwitchingProvider<app.usersettings.blocks.BlocksViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 72);
+      this.confirmPhoneViewModelProvider = new SwitchingProvider<app.confirmphone.ConfirmPhoneViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 73);
+      this.mfaVerifyViewModelProvider = new SwitchingProvider<app.cylevia.MfaVerifyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 74);
+      this.emailVerificationViewModelProvider = new SwitchingProvider<app.changeemail.emailverification.EmailVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 75);
+      this.enterNewEmailViewModelProvider = new SwitchingProvider<app.changeemail.enternewemailscreen.EnterNewEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 76);
+      this.selectVerificationViewModelProvider = new SwitchingProvider<app.usersettings.verification.SelectVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 77);
+      this.smsVerificationViewModelProvider = new SwitchingProvider<app.smsverification.SmsVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 78);
+      this.changePasswordViewModelProvider = new SwitchingProvider<app.changepassword.ChangePasswordViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 79);
+      this.deleteAccountCompletedViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 80);
+      this.deleteAccountConfirmViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountConfirmViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 81);
+      this.deleteAccountViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 82);
+      this.discoverabilityViewModelProvider = new SwitchingProvider<app.constants.DiscoverabilityViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 83);
+      this.muteUsersViewModelProvider = new SwitchingProvider<app.mutes.MuteUsersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 84);
+      this.notificationsViewModelProvider = new SwitchingProvider<app.notifications.settings.NotificationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 85);
+      this.disable2FAViewModelProvider = new SwitchingProvider<app.disable2fa.Disable2FAViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 86);
+      this.enable2FASetUpViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FASetUpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 87);
+      this.enable2FAStartViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FAStartViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 88);
+      this.fullScreenVideoViewModelProvider = new SwitchingProvider<com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 89);
+      this.liveStreamViewModelProvider = new SwitchingProvider<app.compose.textfield.LiveStreamViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 90);
+      this.orderViewModelProvider = new SwitchingProvider<app.predictions.order2.OrderViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 91);
+      this.predictionsPortfolioViewModelProvider = new SwitchingProvider<app.predictions.portfolio.PredictionsPortfolioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 92);
+      this.positionSoldSuccessViewModelProvider = new SwitchingProvider<predictions.sell.PositionSoldSuccessViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 93);
+      this.sellPositionEditViewModelProvider = new SwitchingProvider<predictions.sell.SellPositionEditViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 94);
+      this.sellPositionReviewViewModelProvider = new SwitchingProvider<predictions.sell.SellPositionReviewViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 95);
     }
 
     app.media.picker.SelectAvatarPhotoBottomSheetViewModel injectSelectAvatarPhotoBottomSheetViewModel(app.media.picker.SelectAvatarPhotoBottomSheetViewModel instance) {
@@ -906,6 +912,21 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
       app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
       app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.groups.main.GroupsViewModel injectGroupsViewModel(app.groups.main.GroupsViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      app.common.base.ViewModelFieldInjector.injectAdImpressionManager(instance, singletonCImpl.adImpressionManagerProvider.get());
+      app.common.base.ViewModelFieldInjector.injectAdjustAttributionTracker(instance, singletonCImpl.adjustAttributionTrackerProvider.get());
+      app.common.base.ViewModelFieldInjector.injectAnalytics(instance, singletonCImpl.analyticsTracker());
+      app.common.base.ViewModelFieldInjector.injectBaseInteractors(instance, singletonCImpl.engagementActionsProvider.get());
       return instance;
     }
 
@@ -1633,6 +1654,17 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    app.predictions.portfolio.PredictionsPortfolioViewModel injectPredictionsPortfolioViewModel(app.predictions.portfolio.PredictionsPortfolioViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
     predictions.sell.PositionSoldSuccessViewModel injectPositionSoldSuccessViewModel(predictions.sell.PositionSoldSuccessViewModel instance) {
       app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
       app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
@@ -1668,7 +1700,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(94)
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(96)
           .put("app.media.picker.SelectAvatarPhotoBottomSheetViewModel", ((Provider) selectAvatarPhotoBottomSheetViewModelProvider))
           .put("app.media.picker.SelectHeaderPhotoBottomSheetViewModel", ((Provider) selectHeaderPhotoBottomSheetViewModelProvider))
           .put("activesessions.ActiveSessionsViewModel", ((Provider) activeSessionsViewModelProvider))
@@ -1694,6 +1726,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.gems.leaderboard.GemsLeaderboardViewModel", ((Provider) gemsLeaderboardViewModelProvider))
           .put("app.group.create.CreateGroupViewModel", ((Provider) createGroupViewModelProvider))
           .put("app.group.create.GroupMembershipViewModel", ((Provider) groupMembershipViewModelProvider))
+          .put("app.groups.main.GroupsViewModel", ((Provider) groupsViewModelProvider))
           .put("dralerio.DraleRioViewModel", ((Provider) draleRioViewModelProvider))
           .put("app.config.DeleteGroupViewModel", ((Provider) deleteGroupViewModelProvider))
           .put("app.groups.pendingrequests.GroupRequestPendingBSViewModel", ((Provider) groupRequestPendingBSViewModelProvider))
@@ -1760,6 +1793,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel", ((Provider) fullScreenVideoViewModelProvider))
           .put("app.compose.textfield.LiveStreamViewModel", ((Provider) liveStreamViewModelProvider))
           .put("app.predictions.order2.OrderViewModel", ((Provider) orderViewModelProvider))
+          .put("app.predictions.portfolio.PredictionsPortfolioViewModel", ((Provider) predictionsPortfolioViewModelProvider))
           .put("predictions.sell.PositionSoldSuccessViewModel", ((Provider) positionSoldSuccessViewModelProvider))
           .put("predictions.sell.SellPositionEditViewModel", ((Provider) sellPositionEditViewModelProvider))
           .put("predictions.sell.SellPositionReviewViewModel", ((Provider) sellPositionReviewViewModelProvider)).build());
@@ -1865,211 +1899,217 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           case 24: // app.group.create.GroupMembershipViewModel
           return (T) viewModelCImpl.injectGroupMembershipViewModel(com.torletor.app.features.groups.create.GroupMembershipViewModel_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.groupMembershipInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.analyticsTracker()));
 
-          case 25: // dralerio.DraleRioViewModel
+          case 25: // app.groups.main.GroupsViewModel
+          return (T) viewModelCImpl.injectGroupsViewModel(com.torletor.app.features.groups.main.GroupsViewModel_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.recentSearchesRepositoryProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.getCurrentGroupsProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.groupsInteractorsProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
+
+          case 26: // dralerio.DraleRioViewModel
           return (T) viewModelCImpl.injectDraleRioViewModel(com.torletor.app.features.groups.manage.banned.DraleRioViewModel_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.draleRioInteractorsProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 26: // app.config.DeleteGroupViewModel
+          case 27: // app.config.DeleteGroupViewModel
           return (T) viewModelCImpl.injectDeleteGroupViewModel(com.torletor.app.features.groups.manage.delete.DeleteGroupViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 27: // app.groups.pendingrequests.GroupRequestPendingBSViewModel
+          case 28: // app.groups.pendingrequests.GroupRequestPendingBSViewModel
           return (T) viewModelCImpl.injectGroupRequestPendingBSViewModel(com.torletor.app.features.groups.pendingrequests.GroupRequestPendingBSViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.groupRequestPendingBSInteractorsProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 28: // app.groups.pendingrequests.PendingRequestsViewModel
+          case 29: // app.groups.pendingrequests.PendingRequestsViewModel
           return (T) viewModelCImpl.injectPendingRequestsViewModel(com.torletor.app.features.groups.pendingrequests.PendingRequestsViewModel_Factory.newInstance(singletonCImpl.pendingRequestsViewModelInteractorsProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 29: // app.groups.report.GroupNonMemberBottomSheetViewModel
+          case 30: // app.groups.report.GroupNonMemberBottomSheetViewModel
           return (T) viewModelCImpl.injectGroupNonMemberBottomSheetViewModel(com.torletor.app.features.groups.profile.bottomsheet.GroupNonMemberBottomSheetViewModel_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.groupNonMemberBottomSheetInteractorsProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get()));
 
-          case 30: // com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel
+          case 31: // com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel
           return (T) viewModelCImpl.injectReportGroupBottomSheetViewModel(com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel_Factory.newInstance(singletonCImpl.reportApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.reportTargetHolderProvider.get()));
 
-          case 31: // app.groups.trending.TrendingGroupsViewModel
+          case 32: // app.groups.trending.TrendingGroupsViewModel
           return (T) viewModelCImpl.injectTrendingGroupsViewModel(com.torletor.app.features.groups.trending.TrendingGroupsViewModel_Factory.newInstance(singletonCImpl.trendingGroupsInteractorsProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 32: // app.hashtags.HashTagViewModel
+          case 33: // app.hashtags.HashTagViewModel
           return (T) viewModelCImpl.injectHashTagViewModel(com.torletor.app.features.hashtags.HashTagViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.timelinesApiServiceImplProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.hashTagInteractorsProvider.get()));
 
-          case 33: // app.hashtags.TrendingHashTagsViewModel
+          case 34: // app.hashtags.TrendingHashTagsViewModel
           return (T) viewModelCImpl.injectTrendingHashTagsViewModel(com.torletor.app.features.hashtags.TrendingHashTagsViewModel_Factory.newInstance(singletonCImpl.searchApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 34: // app.manageaccounts.ManageAccountsViewModel
+          case 35: // app.manageaccounts.ManageAccountsViewModel
           return (T) viewModelCImpl.injectManageAccountsViewModel(com.torletor.app.features.manageaccounts.ManageAccountsViewModel_Factory.newInstance(singletonCImpl.truthAppAuthStateManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 35: // app.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel
+          case 36: // app.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel
           return (T) viewModelCImpl.injectManageAccountsBottomSheetViewModel(com.torletor.app.features.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel_Factory.newInstance(singletonCImpl.truthAppAuthStateManagerProvider.get()));
 
-          case 36: // app.mediaviewer.MediaViewerViewModel
+          case 37: // app.mediaviewer.MediaViewerViewModel
           return (T) viewModelCImpl.injectMediaViewerViewModel(com.torletor.app.features.mediaviewer.MediaViewerViewModel_Factory.newInstance(singletonCImpl.mediaViewerInteractorsProvider.get(), singletonCImpl.isStatusUnavailableProvider.get(), singletonCImpl.overflowNavigationGuardProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 37: // app.chat.compose.ChatViewModel
+          case 38: // app.chat.compose.ChatViewModel
           return (T) viewModelCImpl.injectChatViewModel(com.torletor.app.features.messaging.chat.ChatViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get(), singletonCImpl.chatInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.contentResolver(), singletonCImpl.videoPlayerManagerProvider.get()));
 
-          case 38: // app.chat.menu.ChatMessageBottomSheetViewModel
+          case 39: // app.chat.menu.ChatMessageBottomSheetViewModel
           return (T) viewModelCImpl.injectChatMessageBottomSheetViewModel(com.torletor.app.features.messaging.chat.chatmessagebottomsheet.ChatMessageBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.chatMessageBottomSheetInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 39: // app.chatdetails.ChatDetailsViewModel
+          case 40: // app.chatdetails.ChatDetailsViewModel
           return (T) viewModelCImpl.injectChatDetailsViewModel(com.torletor.app.features.messaging.chat.details.ChatDetailsViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.chatDetailsInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 40: // app.bridge.ReportChatMessageBottomSheetViewModel
+          case 41: // app.bridge.ReportChatMessageBottomSheetViewModel
           return (T) viewModelCImpl.injectReportChatMessageBottomSheetViewModel(com.torletor.app.features.messaging.chat.report.message.ReportChatMessageBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.reportApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.reportChatMessageBottomSheetInteractorsProvider.get()));
 
-          case 41: // app.media.PostReportDialogViewModel
+          case 42: // app.media.PostReportDialogViewModel
           return (T) viewModelCImpl.injectPostReportDialogViewModel(com.torletor.app.features.messaging.chat.report.postreport.PostReportDialogViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.postReportChatMessageDialogInteractorsProvider.get()));
 
-          case 42: // messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel
+          case 43: // messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel
           return (T) viewModelCImpl.injectChatMessageViewReactionsBottomSheetViewModel(com.torletor.app.features.messaging.chat.viewreactions.ChatMessageViewReactionsBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.chatMessageViewReactionsBottomSheetInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 43: // com.torletor.app.features.messaging.inbox.MessagesInboxViewModel
+          case 44: // com.torletor.app.features.messaging.inbox.MessagesInboxViewModel
           return (T) viewModelCImpl.injectMessagesInboxViewModel(com.torletor.app.features.messaging.inbox.MessagesInboxViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.androidPersonManagerProvider.get(), singletonCImpl.recentSearchesRepositoryProvider.get(), singletonCImpl.inboxInteractorsProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.preferencesManagerImplProvider.get()));
 
-          case 44: // newchat.NewChatViewModel
+          case 45: // newchat.NewChatViewModel
           return (T) viewModelCImpl.injectNewChatViewModel(com.torletor.app.features.messaging.newchat.NewChatViewModel_Factory.newInstance(singletonCImpl.accountsApiServiceImplProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get()));
 
-          case 45: // app.predictions6.PredictionsViewModel
+          case 46: // app.predictions6.PredictionsViewModel
           return (T) viewModelCImpl.injectPredictionsViewModel(com.torletor.app.features.predictions.PredictionsViewModel_Factory.newInstance(singletonCImpl.predictionsViewModelInteractorsProvider.get(), singletonCImpl.recentSearchesRepositoryProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.predictionPollingManagerImplProvider.get(), singletonCImpl.coroutineDispatcherWithIoDispatcher()));
 
-          case 46: // app.ops.DravaTiaPredictionBottomSheetViewModel
+          case 47: // app.ops.DravaTiaPredictionBottomSheetViewModel
           return (T) viewModelCImpl.injectDravaTiaPredictionBottomSheetViewModel(com.torletor.app.features.predictions.bottomsheet.DravaTiaPredictionBottomSheetViewModel_Factory.newInstance(singletonCImpl.predictionsViewModelInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 47: // app.preferences5.PreferencesViewModel
+          case 48: // app.preferences5.PreferencesViewModel
           return (T) viewModelCImpl.injectPreferencesViewModel(com.torletor.app.features.preferences.PreferencesViewModel_Factory.newInstance(singletonCImpl.truthNotificationManagerProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 48: // app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel
+          case 49: // app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel
           return (T) viewModelCImpl.injectPremiumFeatureRoadblockDialogViewModel(com.torletor.app.features.premium.dialog.PremiumFeatureRoadblockDialogViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.premiumFeatureRoadblockInteractorsProvider.get()));
 
-          case 49: // app.premium.getstarted.PremiumGetStartedViewModel
+          case 50: // app.premium.getstarted.PremiumGetStartedViewModel
           return (T) viewModelCImpl.injectPremiumGetStartedViewModel(com.torletor.app.features.premium.getstarted.PremiumGetStartedViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.requestPremiumSMSProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.coroutineDispatcherWithMainDispatcher()));
 
-          case 50: // app.profile.ReportAccountBottomSheetViewModel
+          case 51: // app.profile.ReportAccountBottomSheetViewModel
           return (T) viewModelCImpl.injectReportAccountBottomSheetViewModel(com.torletor.app.features.profile.ReportAccountBottomSheetViewModel_Factory.newInstance(singletonCImpl.reportApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.reportTargetHolderProvider.get()));
 
-          case 51: // app.profile.UserProfileSearchViewModel
+          case 52: // app.profile.UserProfileSearchViewModel
           return (T) viewModelCImpl.injectUserProfileSearchViewModel(com.torletor.app.features.profile.UserProfileSearchViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.userProfileSearchInteractorsProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.videoPlayerManagerProvider.get()));
 
-          case 52: // com.torletor.app.features.profile.UserProfileViewModel
+          case 53: // com.torletor.app.features.profile.UserProfileViewModel
           return (T) viewModelCImpl.injectUserProfileViewModel(com.torletor.app.features.profile.UserProfileViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.adQueueManagerProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.reportTargetHolderProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.statusPageCacheProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userProfileInteractorsProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.logger2()));
 
-          case 53: // app.followprofile.FollowProfileViewModel
+          case 54: // app.followprofile.FollowProfileViewModel
           return (T) viewModelCImpl.injectFollowProfileViewModel(com.torletor.app.features.profile.bottomsheet.followprofile.FollowProfileBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 54: // profile.edit.EditUserProfileViewModel
+          case 55: // profile.edit.EditUserProfileViewModel
           return (T) viewModelCImpl.injectEditUserProfileViewModel(com.torletor.app.features.profile.edit.EditUserProfileViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 55: // app.cyvevio.CyveVioViewModel
+          case 56: // app.cyvevio.CyveVioViewModel
           return (T) viewModelCImpl.injectCyveVioViewModel(com.torletor.app.features.profile.followerandfollowing.CyveVioViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.logger2(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.followUseCasesProvider.get(), singletonCImpl.adjustAttributionTrackerProvider.get()));
 
-          case 56: // followers.FollowersViewModel
+          case 57: // followers.FollowersViewModel
           return (T) viewModelCImpl.injectFollowersViewModel(com.torletor.app.features.profile.followers.FollowersViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.sessionManagerProvider.get()));
 
-          case 57: // app.timeline.bottomsheet.DravaTiaBottomSheetViewModel
+          case 58: // app.timeline.bottomsheet.DravaTiaBottomSheetViewModel
           return (T) viewModelCImpl.injectDravaTiaBottomSheetViewModel(com.torletor.app.features.timeline.bottomsheet.DravaTiaBottomSheetViewModel_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.toggleDravaTiaStatusHolderProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.firebaseCrashlyticsProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.adjustAttributionTrackerProvider.get()));
 
-          case 58: // app.timeline.bottomsheet.TruthSortBottomSheetViewModel
+          case 59: // app.timeline.bottomsheet.TruthSortBottomSheetViewModel
           return (T) viewModelCImpl.injectTruthSortBottomSheetViewModel(com.torletor.app.features.timeline.bottomsheet.TruthSortBottomSheetViewModel_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 59: // app.timeline.bottomsheet.VideoSettingsBottomSheetViewModel
+          case 60: // app.timeline.bottomsheet.VideoSettingsBottomSheetViewModel
           return (T) viewModelCImpl.injectVideoSettingsBottomSheetViewModel(com.torletor.app.features.timeline.bottomsheet.VideoSettingsBottomSheetViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 60: // app.feed.ReportStatusBottomSheetViewModel
+          case 61: // app.feed.ReportStatusBottomSheetViewModel
           return (T) viewModelCImpl.injectReportStatusBottomSheetViewModel(com.torletor.app.features.timeline.common.ReportStatusBottomSheetViewModel_Factory.newInstance(singletonCImpl.reportApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.reportTargetHolderProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.reportInteractorsProvider.get()));
 
-          case 61: // app.briderel.BrideRelViewModel
+          case 62: // app.briderel.BrideRelViewModel
           return (T) viewModelCImpl.injectBrideRelViewModel(com.torletor.app.features.timeline.details.briderel.BrideRelViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 62: // app.likedby.LikedByViewModel
+          case 63: // app.likedby.LikedByViewModel
           return (T) viewModelCImpl.injectLikedByViewModel(com.torletor.app.features.timeline.details.likedby.LikedByViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 63: // app.timeline.feeds.FeedViewModel
+          case 64: // app.timeline.feeds.FeedViewModel
           return (T) viewModelCImpl.injectFeedViewModel(com.torletor.app.features.timeline.feeds.FeedViewModel_Factory.newInstance(singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.timelinesApiServiceImplProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.feedsRepositoryImplProvider.get(), singletonCImpl.splashScreenHelperProvider.get(), singletonCImpl.coroutineDispatcherWithMainDispatcher(), singletonCImpl.feedInteractorsProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.videoPlayerManagerProvider.get()));
 
-          case 64: // app.timeline.feeds.FeedsViewModel
+          case 65: // app.timeline.feeds.FeedsViewModel
           return (T) viewModelCImpl.injectFeedsViewModel(com.torletor.app.features.timeline.feeds.FeedsViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.feedsRepositoryImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.feedsViewModelInteractorsProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 65: // app.feeds.managefeeds.ManageFeedsViewModel
+          case 66: // app.feeds.managefeeds.ManageFeedsViewModel
           return (T) viewModelCImpl.injectManageFeedsViewModel(com.torletor.app.features.timeline.feeds.managefeeds.ManageFeedsViewModel_Factory.newInstance(singletonCImpl.feedsRepositoryImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 66: // app.galtanex.GaltaNexViewModel
+          case 67: // app.galtanex.GaltaNexViewModel
           return (T) viewModelCImpl.injectGaltaNexViewModel(com.torletor.app.features.timeline.galtanex.GaltaNexViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.galtaNexInteractorsProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 67: // brisania.BrisaNiaSideSheetViewModel
+          case 68: // brisania.BrisaNiaSideSheetViewModel
           return (T) viewModelCImpl.injectBrisaNiaSideSheetViewModel(com.torletor.app.features.timeline.galtanex.brisania.BrisaNiaSideSheetViewModel_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.brisaNiaSideSheetInteractorsProvider.get(), singletonCImpl.sessionManagerProvider.get()));
 
-          case 68: // app.drafts.DraftsViewModel
+          case 69: // app.drafts.DraftsViewModel
           return (T) viewModelCImpl.injectDraftsViewModel(com.torletor.app.features.timeline.galtanex.drafts.DraftsViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.draftsInteractorsProvider.get()));
 
-          case 69: // app.schedule.ScheduleTruthViewModel
+          case 70: // app.schedule.ScheduleTruthViewModel
           return (T) viewModelCImpl.injectScheduleTruthViewModel(com.torletor.app.features.timeline.galtanex.schedule.ScheduleTruthViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get()));
 
-          case 70: // app.tv2.AddDeviceViewModel
+          case 71: // app.tv2.AddDeviceViewModel
           return (T) viewModelCImpl.injectAddDeviceViewModel(com.torletor.app.features.tv.AddDeviceViewModel_Factory.newInstance(singletonCImpl.linkDeviceUseCaseProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.navHandlerProvider.get()));
 
-          case 71: // app.usersettings.blocks.BlocksViewModel
+          case 72: // app.usersettings.blocks.BlocksViewModel
           return (T) viewModelCImpl.injectBlocksViewModel(com.torletor.app.features.usersettings.blocks.BlocksViewModel_Factory.newInstance(singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 72: // app.confirmphone.ConfirmPhoneViewModel
+          case 73: // app.confirmphone.ConfirmPhoneViewModel
           return (T) viewModelCImpl.injectConfirmPhoneViewModel(com.torletor.app.features.usersettings.changeemail.confirmphonescreen.ConfirmPhoneViewModel_Factory.newInstance(singletonCImpl.accountCreationApiImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 73: // app.cylevia.MfaVerifyViewModel
+          case 74: // app.cylevia.MfaVerifyViewModel
           return (T) viewModelCImpl.injectMfaVerifyViewModel(com.torletor.app.features.usersettings.changeemail.cylevia.MfaVerifyViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get()));
 
-          case 74: // app.changeemail.emailverification.EmailVerificationViewModel
+          case 75: // app.changeemail.emailverification.EmailVerificationViewModel
           return (T) viewModelCImpl.injectEmailVerificationViewModel(com.torletor.app.features.usersettings.changeemail.emailverificationscreen.EmailVerificationViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 75: // app.changeemail.enternewemailscreen.EnterNewEmailViewModel
+          case 76: // app.changeemail.enternewemailscreen.EnterNewEmailViewModel
           return (T) viewModelCImpl.injectEnterNewEmailViewModel(com.torletor.app.features.usersettings.changeemail.enternewemailscreen.EnterNewEmailViewModel_Factory.newInstance(singletonCImpl.updateEmailApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 76: // app.usersettings.verification.SelectVerificationViewModel
+          case 77: // app.usersettings.verification.SelectVerificationViewModel
           return (T) viewModelCImpl.injectSelectVerificationViewModel(com.torletor.app.features.usersettings.changeemail.selectverification.SelectVerificationViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 77: // app.smsverification.SmsVerificationViewModel
+          case 78: // app.smsverification.SmsVerificationViewModel
           return (T) viewModelCImpl.injectSmsVerificationViewModel(com.torletor.app.features.usersettings.changeemail.smsverification.SmsVerificationViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 78: // app.changepassword.ChangePasswordViewModel
+          case 79: // app.changepassword.ChangePasswordViewModel
           return (T) viewModelCImpl.injectChangePasswordViewModel(com.torletor.app.features.usersettings.changepassword.ChangePasswordViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 79: // app.deleteaccount.DeleteAccountCompletedViewModel
+          case 80: // app.deleteaccount.DeleteAccountCompletedViewModel
           return (T) viewModelCImpl.injectDeleteAccountCompletedViewModel(com.torletor.app.features.usersettings.deleteaccount.DeleteAccountCompletedViewModel_Factory.newInstance(singletonCImpl.truthAppAuthStateManagerProvider.get()));
 
-          case 80: // app.deleteaccount.DeleteAccountConfirmViewModel
+          case 81: // app.deleteaccount.DeleteAccountConfirmViewModel
           return (T) viewModelCImpl.injectDeleteAccountConfirmViewModel(com.torletor.app.features.usersettings.deleteaccount.DeleteAccountConfirmViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 81: // app.deleteaccount.DeleteAccountViewModel
+          case 82: // app.deleteaccount.DeleteAccountViewModel
           return (T) viewModelCImpl.injectDeleteAccountViewModel(com.torletor.app.features.usersettings.deleteaccount.DeleteAccountViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get()));
 
-          case 82: // app.constants.DiscoverabilityViewModel
+          case 83: // app.constants.DiscoverabilityViewModel
           return (T) viewModelCImpl.injectDiscoverabilityViewModel(com.torletor.app.features.usersettings.discoverability.DiscoverabilityViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 83: // app.mutes.MuteUsersViewModel
+          case 84: // app.mutes.MuteUsersViewModel
           return (T) viewModelCImpl.injectMuteUsersViewModel(com.torletor.app.features.usersettings.mutes.MuteUsersViewModel_Factory.newInstance(singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 84: // app.notifications.settings.NotificationsViewModel
+          case 85: // app.notifications.settings.NotificationsViewModel
           return (T) viewModelCImpl.injectNotificationsViewModel(com.torletor.app.features.usersettings.notifications.NotificationsViewModel_Factory.newInstance(singletonCImpl.truthNotificationManagerProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get()));
 
-          case 85: // app.disable2fa.Disable2FAViewModel
+          case 86: // app.disable2fa.Disable2FAViewModel
           return (T) viewModelCImpl.injectDisable2FAViewModel(com.torletor.app.features.usersettings.twofactorauth.disable.Disable2FAViewModel_Factory.newInstance(singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 86: // app.twofactor.enable.Enable2FASetUpViewModel
+          case 87: // app.twofactor.enable.Enable2FASetUpViewModel
           return (T) viewModelCImpl.injectEnable2FASetUpViewModel(com.torletor.app.features.usersettings.twofactorauth.enable.Enable2FASetUpViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 87: // app.twofactor.enable.Enable2FAStartViewModel
+          case 88: // app.twofactor.enable.Enable2FAStartViewModel
           return (T) viewModelCImpl.injectEnable2FAStartViewModel(com.torletor.app.features.usersettings.twofactorauth.enable.Enable2FAStartViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 88: // com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel
+          case 89: // com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel
           return (T) com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.adImpressionManagerProvider.get(), singletonCImpl.analyticsTracker());
 
-          case 89: // app.compose.textfield.LiveStreamViewModel
+          case 90: // app.compose.textfield.LiveStreamViewModel
           return (T) com.torletor.features.livecontent.LiveContentCarouselViewModel_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.liveContentStreamUrlProviderImplProvider.get());
 
-          case 90: // app.predictions.order2.OrderViewModel
+          case 91: // app.predictions.order2.OrderViewModel
           return (T) viewModelCImpl.injectOrderViewModel(com.torletor.features.predictions.order.orderreview.OrderReviewViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.orderReviewInteractorsProvider.get()));
 
-          case 91: // predictions.sell.PositionSoldSuccessViewModel
+          case 92: // app.predictions.portfolio.PredictionsPortfolioViewModel
+          return (T) viewModelCImpl.injectPredictionsPortfolioViewModel(com.torletor.features.predictions.portfolio.PredictionsPortfolioViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.predictionsPortfolioInteractorsProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.predictionPollingManagerImplProvider.get()));
+
+          case 93: // predictions.sell.PositionSoldSuccessViewModel
           return (T) viewModelCImpl.injectPositionSoldSuccessViewModel(com.torletor.features.predictions.sellposition.PositionSoldSuccessViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sellPositionInteractorsProvider.get()));
 
-          case 92: // predictions.sell.SellPositionEditViewModel
+          case 94: // predictions.sell.SellPositionEditViewModel
           return (T) viewModelCImpl.injectSellPositionEditViewModel(com.torletor.features.predictions.sellposition.SellPositionEditViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sellPositionInteractorsProvider.get()));
 
-          case 93: // predictions.sell.SellPositionReviewViewModel
+          case 95: // predictions.sell.SellPositionReviewViewModel
           return (T) viewModelCImpl.injectSellPositionReviewViewModel(com.torletor.features.predictions.sellposition.SellPositionReviewViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sellPositionInteractorsProvider.get()));
 
           default: throw new AssertionError(id);
@@ -2144,7 +2184,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(94)
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(96)
           .put("app.media.picker.SelectAvatarPhotoBottomSheetViewModel", com.torletor.app.common.media.SelectAvatarPhotoBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("app.media.picker.SelectHeaderPhotoBottomSheetViewModel", com.torletor.app.common.media.SelectHeaderPhotoBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("activesessions.ActiveSessionsViewModel", com.torletor.app.features.activesessions.ActiveSessionsViewModel_HiltModules.KeyModule.provide())
@@ -2170,6 +2210,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.gems.leaderboard.GemsLeaderboardViewModel", com.torletor.app.features.gems.GemsLeaderboardViewModel_HiltModules.KeyModule.provide())
           .put("app.group.create.CreateGroupViewModel", com.torletor.app.features.groups.create.CreateGroupViewModel_HiltModules.KeyModule.provide())
           .put("app.group.create.GroupMembershipViewModel", com.torletor.app.features.groups.create.GroupMembershipViewModel_HiltModules.KeyModule.provide())
+          .put("app.groups.main.GroupsViewModel", com.torletor.app.features.groups.main.GroupsViewModel_HiltModules.KeyModule.provide())
           .put("dralerio.DraleRioViewModel", com.torletor.app.features.groups.manage.banned.DraleRioViewModel_HiltModules.KeyModule.provide())
           .put("app.config.DeleteGroupViewModel", com.torletor.app.features.groups.manage.delete.DeleteGroupViewModel_HiltModules.KeyModule.provide())
           .put("app.groups.pendingrequests.GroupRequestPendingBSViewModel", com.torletor.app.features.groups.pendingrequests.GroupRequestPendingBSViewModel_HiltModules.KeyModule.provide())
@@ -2236,6 +2277,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel", com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel_HiltModules.KeyModule.provide())
           .put("app.compose.textfield.LiveStreamViewModel", com.torletor.features.livecontent.LiveContentCarouselViewModel_HiltModules.KeyModule.provide())
           .put("app.predictions.order2.OrderViewModel", com.torletor.features.predictions.order.orderreview.OrderReviewViewModel_HiltModules.KeyModule.provide())
+          .put("app.predictions.portfolio.PredictionsPortfolioViewModel", com.torletor.features.predictions.portfolio.PredictionsPortfolioViewModel_HiltModules.KeyModule.provide())
           .put("predictions.sell.PositionSoldSuccessViewModel", com.torletor.features.predictions.sellposition.PositionSoldSuccessViewModel_HiltModules.KeyModule.provide())
           .put("predictions.sell.SellPositionEditViewModel", com.torletor.features.predictions.sellposition.SellPositionEditViewModel_HiltModules.KeyModule.provide())
           .put("predictions.sell.SellPositionReviewViewModel", com.torletor.features.predictions.sellposition.SellPositionReviewViewModel_HiltModules.KeyModule.provide()).build());
@@ -2759,6 +2801,42 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<app.actions.EngagementActions> engagementActionsProvider;
 
+    private Provider<app.usecase.status.DownvoteStatus> downvoteStatusProvider;
+
+    private Provider<app.domain.groups.JoinGroup> joinGroupProvider;
+
+    private Provider<app.domain.groups.LeaveGroup> leaveGroupProvider;
+
+    private Provider<app.usecase.status.NotInterestedInThisItem> notInterestedInThisItemProvider;
+
+    private Provider<reply.HandleReplyIntent> handleReplyIntentProvider;
+
+    private Provider<app.domain.poll.SubmitPollVote> submitPollVoteProvider;
+
+    private Provider<app.domain.bookmark.ToggleBookmarkStatus> toggleBookmarkStatusProvider;
+
+    private Provider<app.domain.bookmark.BookmarkStatus> bookmarkStatusProvider;
+
+    private Provider<app.domain.bookmark.UnbookmarkStatus> unbookmarkStatusProvider;
+
+    private Provider<app.accounts.follow.ToggleFollowUser> toggleFollowUserProvider;
+
+    private Provider<s8.ToggleLikeStatus> toggleLikeStatusProvider;
+
+    private Provider<s8.LikeStatus> likeStatusProvider;
+
+    private Provider<s8.UnlikeStatus> unlikeStatusProvider;
+
+    private Provider<app.usecase.status.ToggleMuteConversation> toggleMuteConversationProvider;
+
+    private Provider<app.domain.groups.ToggleMuteGroup> toggleMuteGroupProvider;
+
+    private Provider<app.ads.AdImpressionTracker> adImpressionTrackerProvider;
+
+    private Provider<app.ads.VisibleAdsImpressionReporter> visibleAdsImpressionReporterProvider;
+
+    private Provider<app.usecase.status.UpvoteStatus> upvoteStatusProvider;
+
     private Provider<app.preferences.PreferencesHolder> preferencesHolderProvider;
 
     private Provider<selnerel.ResetPasswordInteractors> resetPasswordInteractorsProvider;
@@ -2782,8 +2860,6 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     private Provider<com.torletor.app.data.api.service.suggestions.SuggestionsApi> suggestionsApiProvider;
 
     private Provider<cylavio.CylaVioViewModelInteractors> cylaVioViewModelInteractorsProvider;
-
-    private Provider<app.accounts.follow.ToggleFollowUser> toggleFollowUserProvider;
 
     private Provider<app.usecase.groups.DiscoverInteractors> discoverInteractorsProvider;
 
@@ -2817,15 +2893,47 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<app.usecase.groups.UpdateGroup> updateGroupProvider;
 
-    private Provider<app.group.interactors.DraleRioInteractors> draleRioInteractorsProvider;
+    private Provider<app.data.repository.RecentSearchesRepository> recentSearchesRepositoryProvider;
 
-    private Provider<app.domain.groups.UnbanGroupMember> unbanGroupMemberProvider;
+    private Provider<app.usecase.groups.GetCurrentGroups> getCurrentGroupsProvider;
 
     private Provider<app.data.GroupsUpdateService> groupsUpdateServiceProvider;
 
-    private Provider<app.group.interactors.GroupRequestPendingBSInteractors> groupRequestPendingBSInteractorsProvider;
+    private Provider<app.group.interactors.GroupsInteractors> groupsInteractorsProvider;
+
+    private Provider<app.domain.groups.AssignModeratorRole> assignModeratorRoleProvider;
+
+    private Provider<app.domain.groups.RemoveModeratorRole> removeModeratorRoleProvider;
+
+    private Provider<app.domain.groups.UnbanGroupMember> unbanGroupMemberProvider;
+
+    private Provider<app.usecase.groups.AcceptPendingMember> acceptPendingMemberProvider;
 
     private Provider<app.domain.groups.RejectPendingMember> rejectPendingMemberProvider;
+
+    private Provider<app.usecase.groups.GetGroupPendingMembers> getGroupPendingMembersProvider;
+
+    private Provider<app.usecase.groups.GetGroupPendingMembersNext> getGroupPendingMembersNextProvider;
+
+    private Provider<app.usecase.groups.LookupGroup> lookupGroupProvider;
+
+    private Provider<app.usecase.groups.GetGroupMembers> getGroupMembersProvider;
+
+    private Provider<app.usecase.groups.SetGroupMembersAvatars> setGroupMembersAvatarsProvider;
+
+    private Provider<app.usecase.groups.GetGroupMembersNext> getGroupMembersNextProvider;
+
+    private Provider<app.usecase.groups.GetGroupTagsTimeline> getGroupTagsTimelineProvider;
+
+    private Provider<app.usecase.groups.LoadGroupWithMembers> loadGroupWithMembersProvider;
+
+    private Provider<app.usecase.groups.GetGroupCategories> getGroupCategoriesProvider;
+
+    private Provider<app.usecase.groups.GetGroupsByCategory> getGroupsByCategoryProvider;
+
+    private Provider<app.group.interactors.DraleRioInteractors> draleRioInteractorsProvider;
+
+    private Provider<app.group.interactors.GroupRequestPendingBSInteractors> groupRequestPendingBSInteractorsProvider;
 
     private Provider<pendingrequests.PendingRequestsViewModelInteractors> pendingRequestsViewModelInteractorsProvider;
 
@@ -2833,19 +2941,11 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<app.usecase.groups.GetCurrentGroup> getCurrentGroupProvider;
 
-    private Provider<app.usecase.groups.GetGroupMembers> getGroupMembersProvider;
-
-    private Provider<app.usecase.groups.SetGroupMembersAvatars> setGroupMembersAvatarsProvider;
-
-    private Provider<app.domain.groups.JoinGroup> joinGroupProvider;
-
     private Provider<data.report.ReportApiServiceImpl> reportApiServiceImplProvider;
 
     private Provider<com.torletor.app.data.api.service.report.ReportApi> reportApiProvider;
 
     private Provider<app.groups.trending.TrendingGroupsInteractors> trendingGroupsInteractorsProvider;
-
-    private Provider<app.domain.groups.LeaveGroup> leaveGroupProvider;
 
     private Provider<app.hashtags.HashTagInteractors> hashTagInteractorsProvider;
 
@@ -2918,8 +3018,6 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     private Provider<postreport.PostReportChatMessageDialogInteractors> postReportChatMessageDialogInteractorsProvider;
 
     private Provider<com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors> chatMessageViewReactionsBottomSheetInteractorsProvider;
-
-    private Provider<app.data.repository.RecentSearchesRepository> recentSearchesRepositoryProvider;
 
     private Provider<app.inbox.interactors.InboxInteractors> inboxInteractorsProvider;
 
@@ -3039,8 +3137,6 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<app.feed.ReportInteractors> reportInteractorsProvider;
 
-    private Provider<app.domain.poll.SubmitPollVote> submitPollVoteProvider;
-
     private Provider<app.timeline.feeds.FeedInteractors> feedInteractorsProvider;
 
     private Provider<app.timeline.TimelineFetcher> timelineFetcherProvider;
@@ -3134,6 +3230,20 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     private Provider<app.predictions4.GetPredictionByIdUseCase> getPredictionByIdUseCaseProvider;
 
     private Provider<app.predictions4.TradingStatusChecker> tradingStatusCheckerProvider;
+
+    private Provider<app.predictions4.PredictionsPortfolioInteractors> predictionsPortfolioInteractorsProvider;
+
+    private Provider<app.predictions4.ObservePredictionPortfolioInteractor> observePredictionPortfolioInteractorProvider;
+
+    private Provider<app.predictions4.GetPositionsInteractor> getPositionsInteractorProvider;
+
+    private Provider<app.predictions4.PredictionsStateFactory> predictionsStateFactoryProvider;
+
+    private Provider<app.predictions4.PredictionsRepositoryHolder> predictionsRepositoryHolderProvider;
+
+    private Provider<app.predictions4.ObserveOrdersInteractor> observeOrdersInteractorProvider;
+
+    private Provider<app.predictions4.PredictionsInteractorFactory> predictionsInteractorFactoryProvider;
 
     private Provider<app.predictions4.SellPositionInteractors> sellPositionInteractorsProvider;
 
@@ -3396,204 +3506,238 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       this.updateFollowMentionsProvider = DoubleCheck.provider(new SwitchingProvider<alerts.usecase.UpdateFollowMentions>(singletonCImpl, 174));
       this.adImpressionManagerProvider = DoubleCheck.provider(new SwitchingProvider<ads.AdImpressionManager>(singletonCImpl, 175));
       this.engagementActionsProvider = DoubleCheck.provider(new SwitchingProvider<app.actions.EngagementActions>(singletonCImpl, 176));
-      this.preferencesHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.preferences.PreferencesHolder>(singletonCImpl, 177));
-      this.resetPasswordInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<selnerel.ResetPasswordInteractors>(singletonCImpl, 178));
-      this.passwordResetUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<auth2.PasswordResetUseCase>(singletonCImpl, 179));
-      this.selneRelApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.selnerel.SelneRelApiServiceImpl>(singletonCImpl, 180));
-      this.selneRelApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.selnerel.SelneRelApi>(singletonCImpl, 181));
-      this.loginUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<auth2.LoginUseCase>(singletonCImpl, 182));
-      this.searchApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.search.SearchApiServiceImpl>(singletonCImpl, 183));
-      this.searchApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.search.SearchApi>(singletonCImpl, 184));
-      this.brivoBexInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.brivobex.BrivoBexInteractors>(singletonCImpl, 185));
-      this.suggestionsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<suggestions.SuggestionsApiServiceImpl>(singletonCImpl, 186));
-      this.suggestionsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.suggestions.SuggestionsApi>(singletonCImpl, 187));
-      this.cylaVioViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<cylavio.CylaVioViewModelInteractors>(singletonCImpl, 188));
-      this.toggleFollowUserProvider = DoubleCheck.provider(new SwitchingProvider<app.accounts.follow.ToggleFollowUser>(singletonCImpl, 189));
-      this.discoverInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.DiscoverInteractors>(singletonCImpl, 190));
-      this.gemsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.leaderboard.GemsInteractors>(singletonCImpl, 191));
-      this.getGemProfileProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetGemProfile>(singletonCImpl, 192));
-      this.gemsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<gems.GemsRepository>(singletonCImpl, 193));
-      this.gemsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.gems.GemsApiServiceImpl>(singletonCImpl, 194));
-      this.gemsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.gems.GemsApi>(singletonCImpl, 195));
-      this.getGemsLeaderboardProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetGemsLeaderboard>(singletonCImpl, 196));
-      this.getNextGemsLeaderboardProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetNextGemsLeaderboard>(singletonCImpl, 197));
-      this.getGemsSummaryProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetGemsSummary>(singletonCImpl, 198));
-      this.setLeaderboardSortProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.SetLeaderboardSort>(singletonCImpl, 199));
-      this.createGroupInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.CreateGroupInteractors>(singletonCImpl, 200));
-      this.saveGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.SaveGroup>(singletonCImpl, 201));
-      this.groupMembershipInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupMembershipInteractors>(singletonCImpl, 202));
-      this.getGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroup>(singletonCImpl, 203));
-      this.createGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.CreateGroup>(singletonCImpl, 204));
-      this.updateGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.UpdateGroup>(singletonCImpl, 205));
-      this.draleRioInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.DraleRioInteractors>(singletonCImpl, 206));
-      this.unbanGroupMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.UnbanGroupMember>(singletonCImpl, 207));
-      this.groupsUpdateServiceProvider = DoubleCheck.provider(new SwitchingProvider<app.data.GroupsUpdateService>(singletonCImpl, 208));
-      this.groupRequestPendingBSInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupRequestPendingBSInteractors>(singletonCImpl, 209));
-      this.rejectPendingMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.RejectPendingMember>(singletonCImpl, 210));
-      this.pendingRequestsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<pendingrequests.PendingRequestsViewModelInteractors>(singletonCImpl, 211));
-      this.groupNonMemberBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<sheetinteractors.GroupNonMemberBottomSheetInteractors>(singletonCImpl, 212));
-      this.getCurrentGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetCurrentGroup>(singletonCImpl, 213));
-      this.getGroupMembersProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupMembers>(singletonCImpl, 214));
-      this.setGroupMembersAvatarsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.SetGroupMembersAvatars>(singletonCImpl, 215));
-      this.joinGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.JoinGroup>(singletonCImpl, 216));
-      this.reportApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<data.report.ReportApiServiceImpl>(singletonCImpl, 217));
-      this.reportApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.report.ReportApi>(singletonCImpl, 218));
-      this.trendingGroupsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.groups.trending.TrendingGroupsInteractors>(singletonCImpl, 219));
-      this.leaveGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.LeaveGroup>(singletonCImpl, 220));
-      this.hashTagInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.hashtags.HashTagInteractors>(singletonCImpl, 221));
-      this.mediaViewerInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.MediaViewerInteractors>(singletonCImpl, 222));
-      this.fetchStatusForMediaViewerProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.FetchStatusForMediaViewer>(singletonCImpl, 223));
-      this.mediaViewerRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.MediaViewerRepository>(singletonCImpl, 224));
-      this.statusRelationshipApplierProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.StatusRelationshipApplier>(singletonCImpl, 225));
-      this.fetchChatMessageForMediaViewerProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.FetchChatMessageForMediaViewer>(singletonCImpl, 226));
-      this.getMediaViewerStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.GetMediaViewerStatus>(singletonCImpl, 227));
-      this.clearMediaViewerCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.ClearMediaViewerCache>(singletonCImpl, 228));
-      this.chatInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ChatInteractors>(singletonCImpl, 229));
-      this.getChatWithMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetChatWithMessages>(singletonCImpl, 230));
-      this.getRelationshipByAccountIdProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts.GetRelationshipByAccountId>(singletonCImpl, 231));
-      this.messageSorterProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.MessageSorter>(singletonCImpl, 232));
-      this.validateAndSendMessageProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ValidateAndSendMessage>(singletonCImpl, 233));
-      this.toggleBlockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.ToggleBlockAccount>(singletonCImpl, 234));
-      this.blockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.BlockAccount>(singletonCImpl, 235));
-      this.unblockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.UnblockAccount>(singletonCImpl, 236));
-      this.toggleMessageReactionProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ToggleMessageReaction>(singletonCImpl, 237));
-      this.compressMultipleMediaItemsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.CompressMultipleMediaItems>(singletonCImpl, 238));
-      this.compressMediaItemProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.CompressMediaItem>(singletonCImpl, 239));
-      this.videoTranscoderProvider = DoubleCheck.provider(new SwitchingProvider<app.callbacks.VideoTranscoder>(singletonCImpl, 240));
-      this.uploadChatNewMediaItemProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UploadChatNewMediaItem>(singletonCImpl, 241));
-      this.acceptChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.AcceptChat>(singletonCImpl, 242));
-      this.leaveChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LeaveChat>(singletonCImpl, 243));
-      this.deleteChatMessageProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.DeleteChatMessage>(singletonCImpl, 244));
-      this.loadMoreMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LoadMoreMessages>(singletonCImpl, 245));
-      this.markMessagesAsReadProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.MarkMessagesAsRead>(singletonCImpl, 246));
-      this.updateChatAndMessagesFromServerProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UpdateChatAndMessagesFromServer>(singletonCImpl, 247));
-      this.chatMessageBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.interactors.ChatMessageBottomSheetInteractors>(singletonCImpl, 248));
-      this.getChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetChat>(singletonCImpl, 249));
-      this.getMessageWithDeliveryInfoProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetMessageWithDeliveryInfo>(singletonCImpl, 250));
-      this.chatDetailsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<chat.details.ChatDetailsInteractors>(singletonCImpl, 251));
-      this.toggleSilenceChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ToggleSilenceChat>(singletonCImpl, 252));
-      this.setMessageExpirationProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.SetMessageExpiration>(singletonCImpl, 253));
-      this.reportChatMessageBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<report.ReportChatMessageBottomSheetInteractors>(singletonCImpl, 254));
-      this.postReportChatMessageDialogInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<postreport.PostReportChatMessageDialogInteractors>(singletonCImpl, 255));
-      this.chatMessageViewReactionsBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors>(singletonCImpl, 256));
-      this.recentSearchesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.RecentSearchesRepository>(singletonCImpl, 257));
-      this.inboxInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.InboxInteractors>(singletonCImpl, 258));
-      this.getAllChatsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetAllChats>(singletonCImpl, 259));
-      this.updateAllChatsFromServerProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UpdateAllChatsFromServer>(singletonCImpl, 260));
-      this.searchPreviewsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchPreviews>(singletonCImpl, 261));
-      this.searchAccountsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchAccounts>(singletonCImpl, 262));
-      this.searchMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchMessages>(singletonCImpl, 263));
-      this.loadMoreChatsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LoadMoreChats>(singletonCImpl, 264));
-      this.predictionsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions6.PredictionsViewModelInteractors>(singletonCImpl, 265));
-      this.predictionCategoriesFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.PredictionCategoriesFlow>(singletonCImpl, 266));
-      this.fetchPredictionCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.FetchPredictionCategories>(singletonCImpl, 267));
-      this.predictionStatusesFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.PredictionStatusesFlow>(singletonCImpl, 268));
-      this.loadPredictionInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.LoadPredictionInteractor>(singletonCImpl, 269));
-      this.fetchPredictionStatusesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.FetchPredictionStatuses>(singletonCImpl, 270));
-      this.searchPredictionStatusesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.SearchPredictionStatuses>(singletonCImpl, 271));
-      this.fetchNextPredictionStatusesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.FetchNextPredictionStatuses>(singletonCImpl, 272));
-      this.toggleDravaTiaPredictionStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.ToggleDravaTiaPredictionStatus>(singletonCImpl, 273));
-      this.checkCdnaOnboardingRequiredProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CheckCdnaOnboardingRequired>(singletonCImpl, 274));
-      this.getCdnaOnboardingStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.GetCdnaOnboardingStatus>(singletonCImpl, 275));
-      this.checkCdnaAuthRequiredProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CheckCdnaAuthRequired>(singletonCImpl, 276));
-      this.checkHasInsufficientFundsProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CheckHasInsufficientFunds>(singletonCImpl, 277));
-      this.fetchPredictionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.FetchPredictionsInteractor>(singletonCImpl, 278));
-      this.observeWatchlistStatusesInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.ObserveWatchlistStatusesInteractor>(singletonCImpl, 279));
-      this.getPredictionsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionsUseCase>(singletonCImpl, 280));
-      this.eventPredictionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.EventPredictionsInteractor>(singletonCImpl, 281));
-      this.predictionStatusInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionStatusInteractor>(singletonCImpl, 282));
-      this.userSettingsServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.usersettings.UserSettingsServiceImpl>(singletonCImpl, 283));
-      this.userSettingsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.UserSettingsApi>(singletonCImpl, 284));
-      this.premiumFeatureRoadblockInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockInteractors>(singletonCImpl, 285));
-      this.observeFeatureMetadataProvider = DoubleCheck.provider(new SwitchingProvider<premium.ObserveFeatureMetadata>(singletonCImpl, 286));
-      this.requestPremiumSMSProvider = DoubleCheck.provider(new SwitchingProvider<premium.RequestPremiumSMS>(singletonCImpl, 287));
-      this.userProfileSearchInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.userprofile.interactors.UserProfileSearchInteractors>(singletonCImpl, 288));
-      this.performUserProfileSearchProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.PerformUserProfileSearch>(singletonCImpl, 289));
-      this.userProfileSearchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<search.UserProfileSearchRepository>(singletonCImpl, 290));
-      this.performUserProfileSearchNextProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.PerformUserProfileSearchNext>(singletonCImpl, 291));
-      this.getSearchResultsListProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.GetSearchResultsList>(singletonCImpl, 292));
-      this.profileProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.ProfileProvider>(singletonCImpl, 293));
-      this.saveLinkHeaderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.SaveLinkHeader>(singletonCImpl, 294));
-      this.clearProfileCachesProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.ClearProfileCaches>(singletonCImpl, 295));
-      this.userRelationshipsProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.UserRelationshipsProvider>(singletonCImpl, 296));
-      this.groupRelationshipsProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.GroupRelationshipsProvider>(singletonCImpl, 297));
-      this.adQueueManagerProvider = DoubleCheck.provider(new SwitchingProvider<ads.AdQueueManager>(singletonCImpl, 298));
-      this.adsServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<ads.AdsServiceImpl>(singletonCImpl, 299));
-      this.adsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.ads.AdsApi>(singletonCImpl, 300));
-      this.statusPageCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.messaging.StatusPageCache>(singletonCImpl, 301));
-      this.userProfileInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.userprofile.interactors.UserProfileInteractors>(singletonCImpl, 302));
-      this.statusCacheUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.StatusCacheUpdater>(singletonCImpl, 303));
-      this.followUseCasesProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.FollowUseCases>(singletonCImpl, 304));
-      this.fetchFollowersProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowers>(singletonCImpl, 305));
-      this.fetchFollowingProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowing>(singletonCImpl, 306));
-      this.fetchUserRelationshipsProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchUserRelationships>(singletonCImpl, 307));
-      this.followProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.Follow>(singletonCImpl, 308));
-      this.unfollowProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.Unfollow>(singletonCImpl, 309));
-      this.fetchFollowingNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowingNext>(singletonCImpl, 310));
-      this.fetchFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowersNext>(singletonCImpl, 311));
-      this.fetchMutualFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchMutualFollowersNext>(singletonCImpl, 312));
-      this.fetchVerifiedFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchVerifiedFollowersNext>(singletonCImpl, 313));
-      this.toggleDravaTiaStatusHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.dravatia.ToggleDravaTiaStatusHolder>(singletonCImpl, 314));
-      this.toggleDravaTiaStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.dravatia.ToggleDravaTiaStatus>(singletonCImpl, 315));
-      this.reportInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.feed.ReportInteractors>(singletonCImpl, 316));
-      this.submitPollVoteProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.poll.SubmitPollVote>(singletonCImpl, 317));
-      this.feedInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.feeds.FeedInteractors>(singletonCImpl, 318));
-      this.timelineFetcherProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.TimelineFetcher>(singletonCImpl, 319));
-      this.timelineRepositoryRefProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.TimelineRepositoryRef>(singletonCImpl, 320));
-      this.timelineRepositoryOwnerProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.TimelineRepositoryOwner>(singletonCImpl, 321));
-      this.fetchTimelineForFeedIdProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchTimelineForFeedId>(singletonCImpl, 322));
-      this.fetchCylaVioForCarouselProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchCylaVioForCarousel>(singletonCImpl, 323));
-      this.suggestionsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.suggestions.SuggestionsRepository>(singletonCImpl, 324));
-      this.fetchSuggestedGroupsForCarouselProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchSuggestedGroupsForCarousel>(singletonCImpl, 325));
-      this.getAnnouncementsProvider = DoubleCheck.provider(new SwitchingProvider<app.announcements.usecase.GetAnnouncements>(singletonCImpl, 326));
-      this.announcementsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.AnnouncementsRepository>(singletonCImpl, 327));
-      this.announcementsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<announcements.AnnouncementsApiServiceImpl>(singletonCImpl, 328));
-      this.announcementsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.announcements.AnnouncementsApi>(singletonCImpl, 329));
-      this.fetchTimelineNextPageProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchTimelineNextPage>(singletonCImpl, 330));
-      this.markAnnouncementSeenProvider = DoubleCheck.provider(new SwitchingProvider<app.announcements.usecase.MarkAnnouncementSeen>(singletonCImpl, 331));
-      this.getLiveShowsProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.GetLiveShows>(singletonCImpl, 332));
-      this.tvRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.TvRepository>(singletonCImpl, 333));
-      this.getLiveContentsProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.GetLiveContents>(singletonCImpl, 334));
-      this.feedsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.feeds.FeedsViewModelInteractors>(singletonCImpl, 335));
-      this.galtaNexInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.galtanex.GaltaNexInteractors>(singletonCImpl, 336));
-      this.getStatusPlaceholderFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetStatusPlaceholderFlow>(singletonCImpl, 337));
-      this.updateStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.UpdateStatusPlaceholder>(singletonCImpl, 338));
-      this.uploadPlaceholderMediaProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.UploadPlaceholderMedia>(singletonCImpl, 339));
-      this.deleteStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteStatusPlaceholder>(singletonCImpl, 340));
-      this.editStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.EditStatusPlaceholder>(singletonCImpl, 341));
-      this.deleteMediaPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteMediaPlaceholder>(singletonCImpl, 342));
-      this.getEditStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetEditStatus>(singletonCImpl, 343));
-      this.countUserPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.CountUserPlaceholders>(singletonCImpl, 344));
-      this.predictionsHolderProvider = DoubleCheck.provider(new SwitchingProvider<sytato.PredictionsHolder>(singletonCImpl, 345));
-      this.brisaNiaSideSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<brisania.BrisaNiaSideSheetInteractors>(singletonCImpl, 346));
-      this.getUserScheduledPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserScheduledPlaceholdersFlow>(singletonCImpl, 347));
-      this.clearUserPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.ClearUserPlaceholders>(singletonCImpl, 348));
-      this.deleteCompletedProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteCompleted>(singletonCImpl, 349));
-      this.draftsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.drafts.DraftsInteractors>(singletonCImpl, 350));
-      this.getUserPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserPlaceholdersFlow>(singletonCImpl, 351));
-      this.getUserPlaceholderCountFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserPlaceholderCountFlow>(singletonCImpl, 352));
-      this.getNetworkDraftsProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetNetworkDrafts>(singletonCImpl, 353));
-      this.getNetworkScheduledStatusPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetNetworkScheduledStatusPlaceholders>(singletonCImpl, 354));
-      this.linkDeviceUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<devicelink.domain.LinkDeviceUseCase>(singletonCImpl, 355));
-      this.addDeviceRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.AddDeviceRepositoryImpl>(singletonCImpl, 356));
-      this.linkDeviceApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<devicelink.api.LinkDeviceApiServiceImpl>(singletonCImpl, 357));
-      this.addDeviceApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.linkaccount.AddDeviceApi>(singletonCImpl, 358));
-      this.updateEmailApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.email.UpdateEmailApiServiceImpl>(singletonCImpl, 359));
-      this.updateEmailApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi>(singletonCImpl, 360));
-      this.liveContentStreamUrlProviderImplProvider = DoubleCheck.provider(new SwitchingProvider<app.actions.LiveContentStreamUrlProviderImpl>(singletonCImpl, 361));
-      this.orderReviewInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.OrderReviewInteractors>(singletonCImpl, 362));
-      this.getPredictionByIdUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionByIdUseCase>(singletonCImpl, 363));
-      this.tradingStatusCheckerProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.TradingStatusChecker>(singletonCImpl, 364));
-      this.sellPositionInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.SellPositionInteractors>(singletonCImpl, 365));
-      this.sellPositionInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.SellPositionInteractor>(singletonCImpl, 366));
-      this.checkTradingDisabledUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.CheckTradingDisabledUseCase>(singletonCImpl, 367));
-      this.contentResolverProvider = new SwitchingProvider<android.content.ContentResolver>(singletonCImpl, 368);
-      this.appBuildInfoProvider = new SwitchingProvider<buildinfo.AppBuildInfo>(singletonCImpl, 369);
-      this.logger2Provider = new SwitchingProvider<app.support2.Logger2>(singletonCImpl, 370);
-      this.storageManagerProvider = DoubleCheck.provider(new SwitchingProvider<android.os.storage.StorageManager>(singletonCImpl, 371));
-      this.preferencesManagerProvider = new SwitchingProvider<app.preferences.PreferencesManager>(singletonCImpl, 372);
-      this.connectivityManagerProvider = new SwitchingProvider<android.net.ConnectivityManager>(singletonCImpl, 373);
-      this.compressVideoProvider = DoubleCheck.provider(new SwitchingProvider<video.compression.CompressVideo>(singletonCImpl, 374));
+      this.downvoteStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.DownvoteStatus>(singletonCImpl, 177));
+      this.joinGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.JoinGroup>(singletonCImpl, 178));
+      this.leaveGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.LeaveGroup>(singletonCImpl, 179));
+      this.notInterestedInThisItemProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.NotInterestedInThisItem>(singletonCImpl, 180));
+      this.handleReplyIntentProvider = DoubleCheck.provider(new SwitchingProvider<reply.HandleReplyIntent>(singletonCImpl, 181));
+      this.submitPollVoteProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.poll.SubmitPollVote>(singletonCImpl, 182));
+      this.toggleBookmarkStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.bookmark.ToggleBookmarkStatus>(singletonCImpl, 183));
+      this.bookmarkStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.bookmark.BookmarkStatus>(singletonCImpl, 184));
+      this.unbookmarkStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.bookmark.UnbookmarkStatus>(singletonCImpl, 185));
+      this.toggleFollowUserProvider = DoubleCheck.provider(new SwitchingProvider<app.accounts.follow.ToggleFollowUser>(singletonCImpl, 186));
+      this.toggleLikeStatusProvider = DoubleCheck.provider(new SwitchingProvider<s8.ToggleLikeStatus>(singletonCImpl, 187));
+      this.likeStatusProvider = DoubleCheck.provider(new SwitchingProvider<s8.LikeStatus>(singletonCImpl, 188));
+      this.unlikeStatusProvider = DoubleCheck.provider(new SwitchingProvider<s8.UnlikeStatus>(singletonCImpl, 189));
+      this.toggleMuteConversationProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.ToggleMuteConversation>(singletonCImpl, 190));
+      this.toggleMuteGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.ToggleMuteGroup>(singletonCImpl, 191));
+      this.adImpressionTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.ads.AdImpressionTracker>(singletonCImpl, 192));
+      this.visibleAdsImpressionReporterProvider = DoubleCheck.provider(new SwitchingProvider<app.ads.VisibleAdsImpressionReporter>(singletonCImpl, 193));
+      this.upvoteStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.UpvoteStatus>(singletonCImpl, 194));
+      this.preferencesHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.preferences.PreferencesHolder>(singletonCImpl, 195));
+      this.resetPasswordInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<selnerel.ResetPasswordInteractors>(singletonCImpl, 196));
+      this.passwordResetUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<auth2.PasswordResetUseCase>(singletonCImpl, 197));
+      this.selneRelApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.selnerel.SelneRelApiServiceImpl>(singletonCImpl, 198));
+      this.selneRelApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.selnerel.SelneRelApi>(singletonCImpl, 199));
+      this.loginUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<auth2.LoginUseCase>(singletonCImpl, 200));
+      this.searchApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.search.SearchApiServiceImpl>(singletonCImpl, 201));
+      this.searchApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.search.SearchApi>(singletonCImpl, 202));
+      this.brivoBexInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.brivobex.BrivoBexInteractors>(singletonCImpl, 203));
+      this.suggestionsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<suggestions.SuggestionsApiServiceImpl>(singletonCImpl, 204));
+      this.suggestionsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.suggestions.SuggestionsApi>(singletonCImpl, 205));
+      this.cylaVioViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<cylavio.CylaVioViewModelInteractors>(singletonCImpl, 206));
+      this.discoverInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.DiscoverInteractors>(singletonCImpl, 207));
+      this.gemsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.leaderboard.GemsInteractors>(singletonCImpl, 208));
+      this.getGemProfileProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetGemProfile>(singletonCImpl, 209));
+      this.gemsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<gems.GemsRepository>(singletonCImpl, 210));
+      this.gemsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.gems.GemsApiServiceImpl>(singletonCImpl, 211));
+      this.gemsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.gems.GemsApi>(singletonCImpl, 212));
+      this.getGemsLeaderboardProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetGemsLeaderboard>(singletonCImpl, 213));
+      this.getNextGemsLeaderboardProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetNextGemsLeaderboard>(singletonCImpl, 214));
+      this.getGemsSummaryProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.GetGemsSummary>(singletonCImpl, 215));
+      this.setLeaderboardSortProvider = DoubleCheck.provider(new SwitchingProvider<app.gems.usecase.SetLeaderboardSort>(singletonCImpl, 216));
+      this.createGroupInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.CreateGroupInteractors>(singletonCImpl, 217));
+      this.saveGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.SaveGroup>(singletonCImpl, 218));
+      this.groupMembershipInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupMembershipInteractors>(singletonCImpl, 219));
+      this.getGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroup>(singletonCImpl, 220));
+      this.createGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.CreateGroup>(singletonCImpl, 221));
+      this.updateGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.UpdateGroup>(singletonCImpl, 222));
+      this.recentSearchesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.RecentSearchesRepository>(singletonCImpl, 223));
+      this.getCurrentGroupsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetCurrentGroups>(singletonCImpl, 224));
+      this.groupsUpdateServiceProvider = DoubleCheck.provider(new SwitchingProvider<app.data.GroupsUpdateService>(singletonCImpl, 225));
+      this.groupsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupsInteractors>(singletonCImpl, 226));
+      this.assignModeratorRoleProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.AssignModeratorRole>(singletonCImpl, 227));
+      this.removeModeratorRoleProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.RemoveModeratorRole>(singletonCImpl, 228));
+      this.unbanGroupMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.UnbanGroupMember>(singletonCImpl, 229));
+      this.acceptPendingMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.AcceptPendingMember>(singletonCImpl, 230));
+      this.rejectPendingMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.RejectPendingMember>(singletonCImpl, 231));
+      this.getGroupPendingMembersProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupPendingMembers>(singletonCImpl, 232));
+      this.getGroupPendingMembersNextProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupPendingMembersNext>(singletonCImpl, 233));
+      this.lookupGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.LookupGroup>(singletonCImpl, 234));
+      this.getGroupMembersProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupMembers>(singletonCImpl, 235));
+      this.setGroupMembersAvatarsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.SetGroupMembersAvatars>(singletonCImpl, 236));
+      this.getGroupMembersNextProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupMembersNext>(singletonCImpl, 237));
+      this.getGroupTagsTimelineProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupTagsTimeline>(singletonCImpl, 238));
+      this.loadGroupWithMembersProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.LoadGroupWithMembers>(singletonCImpl, 239));
+      this.getGroupCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupCategories>(singletonCImpl, 240));
+      this.getGroupsByCategoryProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupsByCategory>(singletonCImpl, 241));
+      this.draleRioInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.DraleRioInteractors>(singletonCImpl, 242));
+      this.groupRequestPendingBSInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupRequestPendingBSInteractors>(singletonCImpl, 243));
+      this.pendingRequestsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<pendingrequests.PendingRequestsViewModelInteractors>(singletonCImpl, 244));
+      this.groupNonMemberBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<sheetinteractors.GroupNonMemberBottomSheetInteractors>(singletonCImpl, 245));
+      this.getCurrentGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetCurrentGroup>(singletonCImpl, 246));
+      this.reportApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<data.report.ReportApiServiceImpl>(singletonCImpl, 247));
+      this.reportApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.report.ReportApi>(singletonCImpl, 248));
+      this.trendingGroupsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.groups.trending.TrendingGroupsInteractors>(singletonCImpl, 249));
+      this.hashTagInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.hashtags.HashTagInteractors>(singletonCImpl, 250));
+      this.mediaViewerInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.MediaViewerInteractors>(singletonCImpl, 251));
+      this.fetchStatusForMediaViewerProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.FetchStatusForMediaViewer>(singletonCImpl, 252));
+      this.mediaViewerRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.MediaViewerRepository>(singletonCImpl, 253));
+      this.statusRelationshipApplierProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.StatusRelationshipApplier>(singletonCImpl, 254));
+      this.fetchChatMessageForMediaViewerProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.FetchChatMessageForMediaViewer>(singletonCImpl, 255));
+      this.getMediaViewerStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.GetMediaViewerStatus>(singletonCImpl, 256));
+      this.clearMediaViewerCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.ClearMediaViewerCache>(singletonCImpl, 257));
+      this.chatInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ChatInteractors>(singletonCImpl, 258));
+      this.getChatWithMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetChatWithMessages>(singletonCImpl, 259));
+      this.getRelationshipByAccountIdProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts.GetRelationshipByAccountId>(singletonCImpl, 260));
+      this.messageSorterProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.MessageSorter>(singletonCImpl, 261));
+      this.validateAndSendMessageProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ValidateAndSendMessage>(singletonCImpl, 262));
+      this.toggleBlockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.ToggleBlockAccount>(singletonCImpl, 263));
+      this.blockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.BlockAccount>(singletonCImpl, 264));
+      this.unblockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.UnblockAccount>(singletonCImpl, 265));
+      this.toggleMessageReactionProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ToggleMessageReaction>(singletonCImpl, 266));
+      this.compressMultipleMediaItemsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.CompressMultipleMediaItems>(singletonCImpl, 267));
+      this.compressMediaItemProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.CompressMediaItem>(singletonCImpl, 268));
+      this.videoTranscoderProvider = DoubleCheck.provider(new SwitchingProvider<app.callbacks.VideoTranscoder>(singletonCImpl, 269));
+      this.uploadChatNewMediaItemProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UploadChatNewMediaItem>(singletonCImpl, 270));
+      this.acceptChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.AcceptChat>(singletonCImpl, 271));
+      this.leaveChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LeaveChat>(singletonCImpl, 272));
+      this.deleteChatMessageProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.DeleteChatMessage>(singletonCImpl, 273));
+      this.loadMoreMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LoadMoreMessages>(singletonCImpl, 274));
+      this.markMessagesAsReadProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.MarkMessagesAsRead>(singletonCImpl, 275));
+      this.updateChatAndMessagesFromServerProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UpdateChatAndMessagesFromServer>(singletonCImpl, 276));
+      this.chatMessageBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.interactors.ChatMessageBottomSheetInteractors>(singletonCImpl, 277));
+      this.getChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetChat>(singletonCImpl, 278));
+      this.getMessageWithDeliveryInfoProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetMessageWithDeliveryInfo>(singletonCImpl, 279));
+      this.chatDetailsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<chat.details.ChatDetailsInteractors>(singletonCImpl, 280));
+      this.toggleSilenceChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ToggleSilenceChat>(singletonCImpl, 281));
+      this.setMessageExpirationProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.SetMessageExpiration>(singletonCImpl, 282));
+      this.reportChatMessageBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<report.ReportChatMessageBottomSheetInteractors>(singletonCImpl, 283));
+      this.postReportChatMessageDialogInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<postreport.PostReportChatMessageDialogInteractors>(singletonCImpl, 284));
+      this.chatMessageViewReactionsBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors>(singletonCImpl, 285));
+      this.inboxInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.InboxInteractors>(singletonCImpl, 286));
+      this.getAllChatsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetAllChats>(singletonCImpl, 287));
+      this.updateAllChatsFromServerProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UpdateAllChatsFromServer>(singletonCImpl, 288));
+      this.searchPreviewsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchPreviews>(singletonCImpl, 289));
+      this.searchAccountsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchAccounts>(singletonCImpl, 290));
+      this.searchMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchMessages>(singletonCImpl, 291));
+      this.loadMoreChatsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LoadMoreChats>(singletonCImpl, 292));
+      this.predictionsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions6.PredictionsViewModelInteractors>(singletonCImpl, 293));
+      this.predictionCategoriesFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.PredictionCategoriesFlow>(singletonCImpl, 294));
+      this.fetchPredictionCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.FetchPredictionCategories>(singletonCImpl, 295));
+      this.predictionStatusesFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.PredictionStatusesFlow>(singletonCImpl, 296));
+      this.loadPredictionInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.LoadPredictionInteractor>(singletonCImpl, 297));
+      this.fetchPredictionStatusesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.FetchPredictionStatuses>(singletonCImpl, 298));
+      this.searchPredictionStatusesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.SearchPredictionStatuses>(singletonCImpl, 299));
+      this.fetchNextPredictionStatusesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.FetchNextPredictionStatuses>(singletonCImpl, 300));
+      this.toggleDravaTiaPredictionStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.ToggleDravaTiaPredictionStatus>(singletonCImpl, 301));
+      this.checkCdnaOnboardingRequiredProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CheckCdnaOnboardingRequired>(singletonCImpl, 302));
+      this.getCdnaOnboardingStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.GetCdnaOnboardingStatus>(singletonCImpl, 303));
+      this.checkCdnaAuthRequiredProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CheckCdnaAuthRequired>(singletonCImpl, 304));
+      this.checkHasInsufficientFundsProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CheckHasInsufficientFunds>(singletonCImpl, 305));
+      this.fetchPredictionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.FetchPredictionsInteractor>(singletonCImpl, 306));
+      this.observeWatchlistStatusesInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.ObserveWatchlistStatusesInteractor>(singletonCImpl, 307));
+      this.getPredictionsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionsUseCase>(singletonCImpl, 308));
+      this.eventPredictionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.EventPredictionsInteractor>(singletonCImpl, 309));
+      this.predictionStatusInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionStatusInteractor>(singletonCImpl, 310));
+      this.userSettingsServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.usersettings.UserSettingsServiceImpl>(singletonCImpl, 311));
+      this.userSettingsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.UserSettingsApi>(singletonCImpl, 312));
+      this.premiumFeatureRoadblockInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockInteractors>(singletonCImpl, 313));
+      this.observeFeatureMetadataProvider = DoubleCheck.provider(new SwitchingProvider<premium.ObserveFeatureMetadata>(singletonCImpl, 314));
+      this.requestPremiumSMSProvider = DoubleCheck.provider(new SwitchingProvider<premium.RequestPremiumSMS>(singletonCImpl, 315));
+      this.userProfileSearchInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.userprofile.interactors.UserProfileSearchInteractors>(singletonCImpl, 316));
+      this.performUserProfileSearchProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.PerformUserProfileSearch>(singletonCImpl, 317));
+      this.userProfileSearchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<search.UserProfileSearchRepository>(singletonCImpl, 318));
+      this.performUserProfileSearchNextProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.PerformUserProfileSearchNext>(singletonCImpl, 319));
+      this.getSearchResultsListProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.GetSearchResultsList>(singletonCImpl, 320));
+      this.profileProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.ProfileProvider>(singletonCImpl, 321));
+      this.saveLinkHeaderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.SaveLinkHeader>(singletonCImpl, 322));
+      this.clearProfileCachesProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.ClearProfileCaches>(singletonCImpl, 323));
+      this.userRelationshipsProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.UserRelationshipsProvider>(singletonCImpl, 324));
+      this.groupRelationshipsProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.GroupRelationshipsProvider>(singletonCImpl, 325));
+      this.adQueueManagerProvider = DoubleCheck.provider(new SwitchingProvider<ads.AdQueueManager>(singletonCImpl, 326));
+      this.adsServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<ads.AdsServiceImpl>(singletonCImpl, 327));
+      this.adsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.ads.AdsApi>(singletonCImpl, 328));
+      this.statusPageCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.messaging.StatusPageCache>(singletonCImpl, 329));
+      this.userProfileInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.userprofile.interactors.UserProfileInteractors>(singletonCImpl, 330));
+      this.statusCacheUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.StatusCacheUpdater>(singletonCImpl, 331));
+      this.followUseCasesProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.FollowUseCases>(singletonCImpl, 332));
+      this.fetchFollowersProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowers>(singletonCImpl, 333));
+      this.fetchFollowingProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowing>(singletonCImpl, 334));
+      this.fetchUserRelationshipsProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchUserRelationships>(singletonCImpl, 335));
+      this.followProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.Follow>(singletonCImpl, 336));
+      this.unfollowProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.Unfollow>(singletonCImpl, 337));
+      this.fetchFollowingNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowingNext>(singletonCImpl, 338));
+      this.fetchFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowersNext>(singletonCImpl, 339));
+      this.fetchMutualFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchMutualFollowersNext>(singletonCImpl, 340));
+      this.fetchVerifiedFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchVerifiedFollowersNext>(singletonCImpl, 341));
+      this.toggleDravaTiaStatusHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.dravatia.ToggleDravaTiaStatusHolder>(singletonCImpl, 342));
+      this.toggleDravaTiaStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.dravatia.ToggleDravaTiaStatus>(singletonCImpl, 343));
+      this.reportInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.feed.ReportInteractors>(singletonCImpl, 344));
+      this.feedInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.feeds.FeedInteractors>(singletonCImpl, 345));
+      this.timelineFetcherProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.TimelineFetcher>(singletonCImpl, 346));
+      this.timelineRepositoryRefProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.TimelineRepositoryRef>(singletonCImpl, 347));
+      this.timelineRepositoryOwnerProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.TimelineRepositoryOwner>(singletonCImpl, 348));
+      this.fetchTimelineForFeedIdProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchTimelineForFeedId>(singletonCImpl, 349));
+      this.fetchCylaVioForCarouselProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchCylaVioForCarousel>(singletonCImpl, 350));
+      this.suggestionsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.suggestions.SuggestionsRepository>(singletonCImpl, 351));
+      this.fetchSuggestedGroupsForCarouselProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchSuggestedGroupsForCarousel>(singletonCImpl, 352));
+      this.getAnnouncementsProvider = DoubleCheck.provider(new SwitchingProvider<app.announcements.usecase.GetAnnouncements>(singletonCImpl, 353));
+      this.announcementsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.AnnouncementsRepository>(singletonCImpl, 354));
+      this.announcementsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<announcements.AnnouncementsApiServiceImpl>(singletonCImpl, 355));
+      this.announcementsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.announcements.AnnouncementsApi>(singletonCImpl, 356));
+      this.fetchTimelineNextPageProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchTimelineNextPage>(singletonCImpl, 357));
+      this.markAnnouncementSeenProvider = DoubleCheck.provider(new SwitchingProvider<app.announcements.usecase.MarkAnnouncementSeen>(singletonCImpl, 358));
+      this.getLiveShowsProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.GetLiveShows>(singletonCImpl, 359));
+      this.tvRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.TvRepository>(singletonCImpl, 360));
+      this.getLiveContentsProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.GetLiveContents>(singletonCImpl, 361));
+      this.feedsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.feeds.FeedsViewModelInteractors>(singletonCImpl, 362));
+      this.galtaNexInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.galtanex.GaltaNexInteractors>(singletonCImpl, 363));
+      this.getStatusPlaceholderFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetStatusPlaceholderFlow>(singletonCImpl, 364));
+      this.updateStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.UpdateStatusPlaceholder>(singletonCImpl, 365));
+      this.uploadPlaceholderMediaProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.UploadPlaceholderMedia>(singletonCImpl, 366));
+      this.deleteStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteStatusPlaceholder>(singletonCImpl, 367));
+      this.editStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.EditStatusPlaceholder>(singletonCImpl, 368));
+      this.deleteMediaPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteMediaPlaceholder>(singletonCImpl, 369));
+      this.getEditStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetEditStatus>(singletonCImpl, 370));
+      this.countUserPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.CountUserPlaceholders>(singletonCImpl, 371));
+      this.predictionsHolderProvider = DoubleCheck.provider(new SwitchingProvider<sytato.PredictionsHolder>(singletonCImpl, 372));
+      this.brisaNiaSideSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<brisania.BrisaNiaSideSheetInteractors>(singletonCImpl, 373));
+      this.getUserScheduledPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserScheduledPlaceholdersFlow>(singletonCImpl, 374));
+      this.clearUserPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.ClearUserPlaceholders>(singletonCImpl, 375));
+      this.deleteCompletedProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteCompleted>(singletonCImpl, 376));
+      this.draftsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.drafts.DraftsInteractors>(singletonCImpl, 377));
+      this.getUserPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserPlaceholdersFlow>(singletonCImpl, 378));
+      this.getUserPlaceholderCountFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserPlaceholderCountFlow>(singletonCImpl, 379));
+      this.getNetworkDraftsProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetNetworkDrafts>(singletonCImpl, 380));
+      this.getNetworkScheduledStatusPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetNetworkScheduledStatusPlaceholders>(singletonCImpl, 381));
+      this.linkDeviceUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<devicelink.domain.LinkDeviceUseCase>(singletonCImpl, 382));
+      this.addDeviceRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.AddDeviceRepositoryImpl>(singletonCImpl, 383));
+      this.linkDeviceApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<devicelink.api.LinkDeviceApiServiceImpl>(singletonCImpl, 384));
+      this.addDeviceApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.linkaccount.AddDeviceApi>(singletonCImpl, 385));
+      this.updateEmailApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.email.UpdateEmailApiServiceImpl>(singletonCImpl, 386));
+      this.updateEmailApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi>(singletonCImpl, 387));
+      this.liveContentStreamUrlProviderImplProvider = DoubleCheck.provider(new SwitchingProvider<app.actions.LiveContentStreamUrlProviderImpl>(singletonCImpl, 388));
+      this.orderReviewInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.OrderReviewInteractors>(singletonCImpl, 389));
+      this.getPredictionByIdUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionByIdUseCase>(singletonCImpl, 390));
+      this.tradingStatusCheckerProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.TradingStatusChecker>(singletonCImpl, 391));
+      this.predictionsPortfolioInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsPortfolioInteractors>(singletonCImpl, 392));
+      this.observePredictionPortfolioInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.ObservePredictionPortfolioInteractor>(singletonCImpl, 393));
+      this.getPositionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPositionsInteractor>(singletonCImpl, 394));
+      this.predictionsStateFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsStateFactory>(singletonCImpl, 395));
+      this.predictionsRepositoryHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsRepositoryHolder>(singletonCImpl, 396));
+      this.observeOrdersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.ObserveOrdersInteractor>(singletonCImpl, 397));
+      this.predictionsInteractorFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsInteractorFactory>(singletonCImpl, 398));
+      this.sellPositionInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.SellPositionInteractors>(singletonCImpl, 399));
+      this.sellPositionInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.SellPositionInteractor>(singletonCImpl, 400));
+      this.checkTradingDisabledUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.CheckTradingDisabledUseCase>(singletonCImpl, 401));
+      this.contentResolverProvider = new SwitchingProvider<android.content.ContentResolver>(singletonCImpl, 402);
+      this.appBuildInfoProvider = new SwitchingProvider<buildinfo.AppBuildInfo>(singletonCImpl, 403);
+      this.logger2Provider = new SwitchingProvider<app.support2.Logger2>(singletonCImpl, 404);
+      this.storageManagerProvider = DoubleCheck.provider(new SwitchingProvider<android.os.storage.StorageManager>(singletonCImpl, 405));
+      this.preferencesManagerProvider = new SwitchingProvider<app.preferences.PreferencesManager>(singletonCImpl, 406);
+      this.connectivityManagerProvider = new SwitchingProvider<android.net.ConnectivityManager>(singletonCImpl, 407);
+      this.compressVideoProvider = DoubleCheck.provider(new SwitchingProvider<video.compression.CompressVideo>(singletonCImpl, 408));
       this.createMediaPlaceholderWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.CreateMediaPlaceholderWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.CreateMediaPlaceholderWorker_Factory.create()));
       this.imageCompressionWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.ImageCompressionWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.ImageCompressionWorker_Factory.create(singletonCImpl.imageProcessorProvider, singletonCImpl.uriAccessorProvider, singletonCImpl.contentResolverProvider, singletonCImpl.appBuildInfoProvider, singletonCImpl.logger2Provider, singletonCImpl.placeholdersLocalDataSourceProvider)));
       this.mediaUploadWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.MediaUploadWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.MediaUploadWorker_Factory.create(singletonCImpl.logger2Provider, singletonCImpl.sessionManagerProvider, singletonCImpl.appBuildInfoProvider, singletonCImpl.placeholdersLocalDataSourceProvider)));
@@ -3715,6 +3859,32 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     usecase.ai.SyncSearchUseCase syncSearchUseCase() {
       return app.search.di.DiscoverUseCaseModule.INSTANCE.provideSyncSearchUseCase(singletonCImpl.aIRepositoryImplProvider.get());
+    }
+
+    app.actions.EngagementActions injectEngagementActions(app.actions.EngagementActions instance) {
+      app.actions.EngagementActions_MembersInjector.injectDownvoteStatus(instance, singletonCImpl.downvoteStatusProvider.get());
+      app.actions.EngagementActions_MembersInjector.injectGetGroupRelationships(instance, singletonCImpl.getGroupRelationshipsProvider.get());
+      app.actions.EngagementActions_MembersInjector.injectGetUserRelationships(instance, singletonCImpl.getUserRelationshipsProvider.get());
+      app.actions.EngagementActions_MembersInjector.injectJoinGroup(instance, singletonCImpl.joinGroupProvider.get());
+      app.actions.EngagementActions_MembersInjector.injectLeaveGroup(instance, singletonCImpl.leaveGroupProvider.get());
+      app.actions.EngagementActions_MembersInjector.injectMarkNotInterested(instance, singletonCImpl.notInterestedInThisItemProvider.get());
+      app.actions.EngagementActions_MembersInjector.injectRegisterVideoAttachments(instance, singletonCImpl.videoAttachmentRegistrarProvider.get());
+      app.actions.EngagementActions_MembersInjector.injectReplyToTruth(instance, singletonCImpl.handleReplyIntentProvider.get());
+      app.actions.EngagementActions_MembersInjector.injectSubmitPollVote(instance, singletonCImpl.submitPollVoteProvider.get());
+      app.actions.EngagementActions_MembersInjector.injectToggleBookmarkStatus(instance, singletonCImpl.toggleBookmarkStatusProvider.get());
+      app.actions.EngagementActions_MembersInjector.injectToggleFollowUser(instance, singletonCImpl.toggleFollowUserProvider.get());
+      app.actions.EngagementActions_MembersInjector.injectToggleLikeStatus(instance, singletonCImpl.toggleLikeStatusProvider.get());
+      app.actions.EngagementActions_MembersInjector.injectToggleMuteConversation(instance, singletonCImpl.toggleMuteConversationProvider.get());
+      app.actions.EngagementActions_MembersInjector.injectToggleMuteGroup(instance, singletonCImpl.toggleMuteGroupProvider.get());
+      app.actions.EngagementActions_MembersInjector.injectTrackAdClick(instance, singletonCImpl.adExpiryChecker());
+      app.actions.EngagementActions_MembersInjector.injectTrackAdImpression(instance, singletonCImpl.adImpressionTrackerProvider.get());
+      app.actions.EngagementActions_MembersInjector.injectTrackVisibleItems(instance, singletonCImpl.visibleAdsImpressionReporterProvider.get());
+      app.actions.EngagementActions_MembersInjector.injectUpvoteStatus(instance, singletonCImpl.upvoteStatusProvider.get());
+      return instance;
+    }
+
+    app.ads.AdExpiryChecker adExpiryChecker() {
+      return com.torletor.app.common.di.TrackAdClickUseCaseProvider.bindTrackAdClickUseCase();
     }
 
     app.predictions.cdna.CdnaAuthManager cdnaAuthManager() {
@@ -4272,600 +4442,702 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           return (T) com.torletor.app.data.api.service.ads.AdImpressionManager_Factory.newInstance(singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
 
           case 176: // app.actions.EngagementActions
-          return (T) com.torletor.app.domain.BaseTimelineInteractors_Factory.newInstance();
+          return (T) singletonCImpl.injectEngagementActions(com.torletor.app.domain.BaseTimelineInteractors_Factory.newInstance());
 
-          case 177: // app.preferences.PreferencesHolder
-          return (T) com.torletor.core.data.preferences.ResetPasswordRepository_Factory.newInstance(singletonCImpl.preferencesManagerImplProvider.get());
+          case 177: // app.usecase.status.DownvoteStatus
+          return (T) com.torletor.app.domain.usecase.status.DownvoteStatus_Factory.newInstance(singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.reactionsRepositoryProvider.get());
 
-          case 178: // selnerel.ResetPasswordInteractors
-          return (T) com.torletor.app.features.authenticator.signin.selnerel.ResetPasswordInteractors_Factory.newInstance(singletonCImpl.passwordResetUseCaseProvider.get(), singletonCImpl.loginUseCaseProvider.get());
-
-          case 179: // auth2.PasswordResetUseCase
-          return (T) new auth2.PasswordResetUseCase(singletonCImpl.selneRelApiServiceImplProvider.get());
-
-          case 180: // app.selnerel.SelneRelApiServiceImpl
-          return (T) com.torletor.app.data.api.service.selnerel.SelneRelApiServiceImpl_Factory.newInstance(singletonCImpl.selneRelApiProvider.get(), singletonCImpl.coroutineDispatcherWithIoDispatcher());
-
-          case 181: // com.torletor.app.data.api.service.selnerel.SelneRelApi
-          return (T) com.torletor.app.common.di.NetworkModule_ProvideSelneRelApiFactory.provideSelneRelApi(singletonCImpl.retrofitWithUnauthenticatedProvider.get());
-
-          case 182: // auth2.LoginUseCase
-          return (T) new auth2.LoginUseCase(singletonCImpl.loginApiServiceImplProvider.get());
-
-          case 183: // app.search.SearchApiServiceImpl
-          return (T) com.torletor.app.data.api.service.search.SearchApiServiceImpl_Factory.newInstance(singletonCImpl.searchApiProvider.get());
-
-          case 184: // com.torletor.app.data.api.service.search.SearchApi
-          return (T) com.torletor.app.common.di.NetworkModule_ProvideSearchApiFactory.provideSearchApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
-
-          case 185: // app.brivobex.BrivoBexInteractors
-          return (T) com.torletor.app.features.brivobex.BrivoBexInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
-
-          case 186: // suggestions.SuggestionsApiServiceImpl
-          return (T) com.torletor.app.data.api.service.suggestions.SuggestionsApiServiceImpl_Factory.newInstance(singletonCImpl.suggestionsApiProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get());
-
-          case 187: // com.torletor.app.data.api.service.suggestions.SuggestionsApi
-          return (T) com.torletor.app.common.di.NetworkModule_ProvideSuggestionsApiFactory.provideSuggestionsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
-
-          case 188: // cylavio.CylaVioViewModelInteractors
-          return (T) com.torletor.app.features.cylavio.CylaVioViewModelInteractors_Factory.newInstance(singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.toggleFollowUserProvider.get());
-
-          case 189: // app.accounts.follow.ToggleFollowUser
-          return (T) com.torletor.app.domain.usecase.accounts.followuser.ToggleFollowUser_Factory.newInstance(singletonCImpl.followUserProvider.get(), singletonCImpl.unFollowUserProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get());
-
-          case 190: // app.usecase.groups.DiscoverInteractors
-          return (T) com.torletor.app.domain.usecase.groups.DiscoverInteractors_Factory.newInstance(singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
-
-          case 191: // app.gems.leaderboard.GemsInteractors
-          return (T) com.torletor.app.features.gems.GemsInteractors_Factory.newInstance(singletonCImpl.getGemProfileProvider.get(), singletonCImpl.getGemsLeaderboardProvider.get(), singletonCImpl.getNextGemsLeaderboardProvider.get(), singletonCImpl.getGemsSummaryProvider.get(), singletonCImpl.setLeaderboardSortProvider.get());
-
-          case 192: // app.gems.usecase.GetGemProfile
-          return (T) com.torletor.app.features.gems.usecase.GetGemProfile_Factory.newInstance(singletonCImpl.gemsRepositoryProvider.get());
-
-          case 193: // gems.GemsRepository
-          return (T) com.torletor.app.data.repository.gems.GemsRepository_Factory.newInstance(singletonCImpl.gemsApiServiceImplProvider.get());
-
-          case 194: // app.data.gems.GemsApiServiceImpl
-          return (T) com.torletor.app.data.api.service.gems.GemsApiServiceImpl_Factory.newInstance(singletonCImpl.gemsApiProvider.get());
-
-          case 195: // com.torletor.app.data.api.service.gems.GemsApi
-          return (T) com.torletor.app.common.di.NetworkModule_ProvideGemsApiFactory.provideGemsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
-
-          case 196: // app.gems.usecase.GetGemsLeaderboard
-          return (T) com.torletor.app.features.gems.usecase.GetGemsLeaderboard_Factory.newInstance(singletonCImpl.gemsRepositoryProvider.get());
-
-          case 197: // app.gems.usecase.GetNextGemsLeaderboard
-          return (T) com.torletor.app.features.gems.usecase.GetNextGemsLeaderboard_Factory.newInstance(singletonCImpl.gemsRepositoryProvider.get());
-
-          case 198: // app.gems.usecase.GetGemsSummary
-          return (T) com.torletor.app.features.gems.usecase.GetCurrentGemsSort_Factory.newInstance(singletonCImpl.gemsRepositoryProvider.get());
-
-          case 199: // app.gems.usecase.SetLeaderboardSort
-          return (T) com.torletor.app.features.gems.usecase.UpdateGemsSort_Factory.newInstance(singletonCImpl.gemsRepositoryProvider.get());
-
-          case 200: // app.group.interactors.CreateGroupInteractors
-          return (T) com.torletor.app.features.groups.interactors.CreateGroupInteractors_Factory.newInstance(singletonCImpl.saveGroupProvider.get());
-
-          case 201: // app.usecase.groups.SaveGroup
-          return (T) com.torletor.app.domain.usecase.groups.CreateGroupCache_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
-
-          case 202: // app.group.interactors.GroupMembershipInteractors
-          return (T) com.torletor.app.features.groups.interactors.GroupMembershipInteractors_Factory.newInstance(singletonCImpl.getGroupProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.createGroupProvider.get(), singletonCImpl.updateGroupProvider.get());
-
-          case 203: // app.usecase.groups.GetGroup
-          return (T) com.torletor.app.domain.usecase.groups.GetGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
-
-          case 204: // app.usecase.groups.CreateGroup
-          return (T) com.torletor.app.domain.usecase.groups.CreateGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
-
-          case 205: // app.usecase.groups.UpdateGroup
-          return (T) com.torletor.app.domain.usecase.groups.UpdateGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
-
-          case 206: // app.group.interactors.DraleRioInteractors
-          return (T) com.torletor.app.features.groups.interactors.DraleRioInteractors_Factory.newInstance(singletonCImpl.unbanGroupMemberProvider.get());
-
-          case 207: // app.domain.groups.UnbanGroupMember
-          return (T) com.torletor.app.domain.usecase.groups.events.UnbanGroupMember_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
-
-          case 208: // app.data.GroupsUpdateService
-          return (T) com.torletor.app.data.GroupsUpdateService_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
-
-          case 209: // app.group.interactors.GroupRequestPendingBSInteractors
-          return (T) com.torletor.app.features.groups.interactors.GroupRequestPendingBSInteractors_Factory.newInstance(singletonCImpl.rejectPendingMemberProvider.get());
-
-          case 210: // app.domain.groups.RejectPendingMember
-          return (T) com.torletor.app.domain.usecase.groups.events.RejectPendingMember_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
-
-          case 211: // pendingrequests.PendingRequestsViewModelInteractors
-          return (T) com.torletor.app.features.groups.pendingrequests.PendingRequestsViewModelInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get());
-
-          case 212: // sheetinteractors.GroupNonMemberBottomSheetInteractors
-          return (T) com.torletor.app.features.groups.profile.bottomsheet.interactors.GroupNonMemberBottomSheetInteractors_Factory.newInstance(singletonCImpl.getCurrentGroupProvider.get(), singletonCImpl.getGroupMembersProvider.get(), singletonCImpl.joinGroupProvider.get());
-
-          case 213: // app.usecase.groups.GetCurrentGroup
-          return (T) com.torletor.app.domain.usecase.groups.GetSingleGroupCache_Factory.newInstance(singletonCImpl.groupCacheProvider.get());
-
-          case 214: // app.usecase.groups.GetGroupMembers
-          return (T) com.torletor.app.domain.usecase.groups.GetGroupMembers_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.setGroupMembersAvatarsProvider.get());
-
-          case 215: // app.usecase.groups.SetGroupMembersAvatars
-          return (T) com.torletor.app.domain.usecase.groups.UpdateCurrentGroupMemberAvatarsCache_Factory.newInstance(singletonCImpl.groupCacheProvider.get());
-
-          case 216: // app.domain.groups.JoinGroup
+          case 178: // app.domain.groups.JoinGroup
           return (T) com.torletor.app.domain.usecase.groups.events.JoinGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 217: // data.report.ReportApiServiceImpl
-          return (T) com.torletor.app.data.api.service.report.ReportApiServiceImpl_Factory.newInstance(singletonCImpl.reportApiProvider.get());
-
-          case 218: // com.torletor.app.data.api.service.report.ReportApi
-          return (T) com.torletor.app.common.di.NetworkModule_ProvideReportApiFactory.provideReportApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
-
-          case 219: // app.groups.trending.TrendingGroupsInteractors
-          return (T) com.torletor.app.features.groups.trending.TrendingGroupsViewModelInteractors_Factory.newInstance(singletonCImpl.joinGroupProvider.get(), singletonCImpl.leaveGroupProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get());
-
-          case 220: // app.domain.groups.LeaveGroup
+          case 179: // app.domain.groups.LeaveGroup
           return (T) com.torletor.app.domain.usecase.groups.events.LeaveGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 221: // app.hashtags.HashTagInteractors
-          return (T) com.torletor.app.features.hashtags.HashTagInteractors_Factory.newInstance(singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get());
+          case 180: // app.usecase.status.NotInterestedInThisItem
+          return (T) com.torletor.app.domain.usecase.status.NotInterestedInThisItem_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 222: // app.mediaviewer.usecase.MediaViewerInteractors
-          return (T) com.torletor.app.features.mediaviewer.usecase.MediaViewerInteractors_Factory.newInstance(singletonCImpl.fetchStatusForMediaViewerProvider.get(), singletonCImpl.fetchChatMessageForMediaViewerProvider.get(), singletonCImpl.getMediaViewerStatusProvider.get(), singletonCImpl.clearMediaViewerCacheProvider.get());
+          case 181: // reply.HandleReplyIntent
+          return (T) com.torletor.app.domain.usecase.status.reply.HandleReplyIntent_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.analyticsTracker());
 
-          case 223: // app.mediaviewer.usecase.FetchStatusForMediaViewer
-          return (T) com.torletor.app.features.mediaviewer.usecase.FetchStatusForMediaViewer_Factory.newInstance(singletonCImpl.mediaViewerRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.statusRelationshipApplierProvider.get());
-
-          case 224: // app.data.repository.MediaViewerRepository
-          return (T) com.torletor.app.data.repository.MediaViewerRepository_Factory.newInstance(singletonCImpl.statusRepositoryImplProvider.get(), singletonCImpl.messagesApiServiceImplProvider.get());
-
-          case 225: // app.usecase.status.StatusRelationshipApplier
-          return (T) com.torletor.app.domain.usecase.status.SetupStatusOverlays_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get());
-
-          case 226: // app.mediaviewer.usecase.FetchChatMessageForMediaViewer
-          return (T) com.torletor.app.features.mediaviewer.usecase.FetchChatMessageForMediaViewer_Factory.newInstance(singletonCImpl.mediaViewerRepositoryProvider.get());
-
-          case 227: // app.mediaviewer.usecase.GetMediaViewerStatus
-          return (T) com.torletor.app.features.mediaviewer.usecase.GetMediaViewerStatus_Factory.newInstance(singletonCImpl.mediaViewerRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
-
-          case 228: // app.mediaviewer.usecase.ClearMediaViewerCache
-          return (T) com.torletor.app.features.mediaviewer.usecase.ClearMediaViewerCache_Factory.newInstance(singletonCImpl.mediaViewerRepositoryProvider.get());
-
-          case 229: // app.chat.usecase.ChatInteractors
-          return (T) com.torletor.app.features.messaging.chat.usecase.ChatInteractors_Factory.newInstance(singletonCImpl.getChatWithMessagesProvider.get(), singletonCImpl.validateAndSendMessageProvider.get(), singletonCImpl.toggleBlockAccountProvider.get(), singletonCImpl.toggleMessageReactionProvider.get(), singletonCImpl.compressMultipleMediaItemsProvider.get(), singletonCImpl.uploadChatNewMediaItemProvider.get(), singletonCImpl.acceptChatProvider.get(), singletonCImpl.leaveChatProvider.get(), singletonCImpl.deleteChatMessageProvider.get(), singletonCImpl.loadMoreMessagesProvider.get(), singletonCImpl.markMessagesAsReadProvider.get(), singletonCImpl.updateChatAndMessagesFromServerProvider.get());
-
-          case 230: // app.chat.usecase.GetChatWithMessages
-          return (T) com.torletor.app.features.messaging.chat.usecase.GetChatWithMessages_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get(), singletonCImpl.getRelationshipByAccountIdProvider.get(), singletonCImpl.messageSorterProvider.get());
-
-          case 231: // app.usecase.accounts.GetRelationshipByAccountId
-          return (T) com.torletor.app.domain.usecase.accounts.GetRelationshipByAccountId_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get());
-
-          case 232: // app.chat.usecase.MessageSorter
-          return (T) com.torletor.app.features.messaging.chat.usecase.SortAndGroupChats_Factory.newInstance();
-
-          case 233: // app.chat.usecase.ValidateAndSendMessage
-          return (T) com.torletor.app.features.messaging.chat.usecase.ValidateAndSendMessage_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
-
-          case 234: // app.usecase.accounts2.ToggleBlockAccount
-          return (T) com.torletor.app.domain.usecase.accounts.blockuser.ToggleBlockAccount_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.blockAccountProvider.get(), singletonCImpl.unblockAccountProvider.get());
-
-          case 235: // app.usecase.accounts2.BlockAccount
-          return (T) com.torletor.app.domain.usecase.accounts.blockuser.BlockAccount_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
-
-          case 236: // app.usecase.accounts2.UnblockAccount
-          return (T) com.torletor.app.domain.usecase.accounts.blockuser.UnblockAccount_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
-
-          case 237: // app.chat.usecase.ToggleMessageReaction
-          return (T) com.torletor.app.features.messaging.chat.usecase.ToggleMessageReaction_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
-
-          case 238: // app.chat.usecase.CompressMultipleMediaItems
-          return (T) com.torletor.app.features.messaging.chat.usecase.CompressMultipleMediaItems_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.compressMediaItemProvider.get());
-
-          case 239: // app.chat.usecase.CompressMediaItem
-          return (T) com.torletor.app.features.messaging.chat.usecase.CompressMediaItem_Factory.newInstance(singletonCImpl.contentResolver(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.videoTranscoderProvider.get(), singletonCImpl.appInstanceManagerProvider.get());
-
-          case 240: // app.callbacks.VideoTranscoder
-          return (T) new app.callbacks.VideoTranscoder(singletonCImpl.context(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.appBuildInfo());
-
-          case 241: // app.chat.usecase.UploadChatNewMediaItem
-          return (T) com.torletor.app.features.messaging.chat.usecase.UploadChatNewMediaItem_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
-
-          case 242: // app.chat.usecase.AcceptChat
-          return (T) com.torletor.app.features.messaging.chat.usecase.AcceptChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
-
-          case 243: // app.chat.usecase.LeaveChat
-          return (T) com.torletor.app.features.messaging.chat.usecase.LeaveChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
-
-          case 244: // app.chat.usecase.DeleteChatMessage
-          return (T) com.torletor.app.features.messaging.chat.usecase.DeleteChatMessage_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
-
-          case 245: // app.chat.usecase.LoadMoreMessages
-          return (T) com.torletor.app.features.messaging.chat.usecase.LoadMoreMessages_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
-
-          case 246: // app.chat.usecase.MarkMessagesAsRead
-          return (T) com.torletor.app.features.messaging.chat.usecase.MarkMessagesAsRead_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
-
-          case 247: // app.chat.usecase.UpdateChatAndMessagesFromServer
-          return (T) com.torletor.app.features.messaging.chat.usecase.UpdateChatAndMessagesFromServer_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
-
-          case 248: // app.chat.interactors.ChatMessageBottomSheetInteractors
-          return (T) com.torletor.app.features.messaging.chat.chatmessagebottomsheet.usecase.ChatMessageBottomSheetInteractors_Factory.newInstance(singletonCImpl.getChatProvider.get(), singletonCImpl.getMessageWithDeliveryInfoProvider.get(), singletonCImpl.validateAndSendMessageProvider.get(), singletonCImpl.toggleMessageReactionProvider.get(), singletonCImpl.deleteChatMessageProvider.get());
-
-          case 249: // app.chat.usecase.GetChat
-          return (T) com.torletor.app.features.messaging.chat.usecase.GetChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
-
-          case 250: // app.chat.usecase.GetMessageWithDeliveryInfo
-          return (T) com.torletor.app.features.messaging.chat.usecase.GetMessageWithDeliveryInfo_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
-
-          case 251: // chat.details.ChatDetailsInteractors
-          return (T) com.torletor.app.features.messaging.chat.details.usecase.ChatDetailsInteractors_Factory.newInstance(singletonCImpl.getChatWithMessagesProvider.get(), singletonCImpl.toggleBlockAccountProvider.get(), singletonCImpl.toggleSilenceChatProvider.get(), singletonCImpl.setMessageExpirationProvider.get(), singletonCImpl.leaveChatProvider.get());
-
-          case 252: // app.chat.usecase.ToggleSilenceChat
-          return (T) com.torletor.app.features.messaging.chat.usecase.ToggleSilenceChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
-
-          case 253: // app.chat.usecase.SetMessageExpiration
-          return (T) com.torletor.app.features.messaging.chat.usecase.SetMessageExpiration_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
-
-          case 254: // report.ReportChatMessageBottomSheetInteractors
-          return (T) com.torletor.app.features.messaging.chat.report.message.usecase.ReportChatMessageBottomSheetInteractors_Factory.newInstance(singletonCImpl.getChatProvider.get(), singletonCImpl.getMessageWithDeliveryInfoProvider.get(), singletonCImpl.blockAccountProvider.get());
-
-          case 255: // postreport.PostReportChatMessageDialogInteractors
-          return (T) com.torletor.app.features.messaging.chat.report.postreport.usecase.PostReportChatMessageDialogInteractors_Factory.newInstance(singletonCImpl.blockAccountProvider.get());
-
-          case 256: // com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors
-          return (T) com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors_Factory.newInstance(singletonCImpl.getMessageWithDeliveryInfoProvider.get());
-
-          case 257: // app.data.repository.RecentSearchesRepository
-          return (T) com.torletor.app.data.repository.RecentSearchesRepository_Factory.newInstance(singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
-
-          case 258: // app.inbox.interactors.InboxInteractors
-          return (T) com.torletor.app.features.messaging.inbox.usecase.InboxInteractors_Factory.newInstance(singletonCImpl.getAllChatsProvider.get(), singletonCImpl.updateAllChatsFromServerProvider.get(), singletonCImpl.searchPreviewsProvider.get(), singletonCImpl.searchAccountsProvider.get(), singletonCImpl.searchMessagesProvider.get(), singletonCImpl.toggleSilenceChatProvider.get(), singletonCImpl.leaveChatProvider.get(), singletonCImpl.loadMoreChatsProvider.get());
-
-          case 259: // app.chat.usecase.GetAllChats
-          return (T) com.torletor.app.features.messaging.chat.usecase.GetAllChats_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
-
-          case 260: // app.chat.usecase.UpdateAllChatsFromServer
-          return (T) com.torletor.app.features.messaging.chat.usecase.UpdateAllChatsFromServer_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
-
-          case 261: // app.inbox.interactors.SearchPreviews
-          return (T) com.torletor.app.features.messaging.inbox.usecase.SearchPreviews_Factory.newInstance(singletonCImpl.messagesApiServiceImplProvider.get());
-
-          case 262: // app.inbox.interactors.SearchAccounts
-          return (T) com.torletor.app.features.messaging.inbox.usecase.SearchAccounts_Factory.newInstance(singletonCImpl.messagesApiServiceImplProvider.get());
-
-          case 263: // app.inbox.interactors.SearchMessages
-          return (T) com.torletor.app.features.messaging.inbox.usecase.SearchMessages_Factory.newInstance(singletonCImpl.messagesApiServiceImplProvider.get());
-
-          case 264: // app.chat.usecase.LoadMoreChats
-          return (T) com.torletor.app.features.messaging.chat.usecase.LoadMoreChats_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
-
-          case 265: // app.predictions6.PredictionsViewModelInteractors
-          return (T) com.torletor.app.features.predictions.PredictionsViewModelInteractors_Factory.newInstance(singletonCImpl.predictionCategoriesFlowProvider.get(), singletonCImpl.fetchPredictionCategoriesProvider.get(), singletonCImpl.predictionStatusesFlowProvider.get(), singletonCImpl.loadPredictionInteractorProvider.get(), singletonCImpl.fetchPredictionStatusesProvider.get(), singletonCImpl.searchPredictionStatusesProvider.get(), singletonCImpl.fetchNextPredictionStatusesProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.toggleDravaTiaPredictionStatusProvider.get(), singletonCImpl.checkCdnaOnboardingRequiredProvider.get(), singletonCImpl.checkCdnaAuthRequiredProvider.get(), singletonCImpl.checkHasInsufficientFundsProvider.get(), singletonCImpl.fetchPredictionsInteractorProvider.get(), singletonCImpl.observeWatchlistStatusesInteractorProvider.get(), singletonCImpl.getPredictionsUseCaseProvider.get(), singletonCImpl.eventPredictionsInteractorProvider.get(), singletonCImpl.predictionStatusInteractorProvider.get());
-
-          case 266: // app.predictions.usecase.PredictionCategoriesFlow
-          return (T) com.torletor.app.features.predictions.usecase.GetPredictionCategories_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
-
-          case 267: // app.predictions.usecase.FetchPredictionCategories
-          return (T) com.torletor.app.features.predictions.usecase.FetchPredictionCategories_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
-
-          case 268: // app.predictions.usecase.PredictionStatusesFlow
-          return (T) com.torletor.app.features.predictions.usecase.GetPredictionStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
-
-          case 269: // app.predictions4.LoadPredictionInteractor
-          return (T) com.torletor.features.predictions.usecase.GetPredictionStatusById_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
-
-          case 270: // app.predictions.usecase.FetchPredictionStatuses
-          return (T) com.torletor.app.features.predictions.usecase.FetchPredictionStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
-
-          case 271: // app.predictions.usecase.SearchPredictionStatuses
-          return (T) com.torletor.app.features.predictions.usecase.SearchPredictionStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
-
-          case 272: // app.predictions.usecase.FetchNextPredictionStatuses
-          return (T) com.torletor.app.features.predictions.usecase.FetchNextPredictionStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
-
-          case 273: // app.predictions.usecase.ToggleDravaTiaPredictionStatus
-          return (T) com.torletor.app.features.predictions.usecase.ToggleDravaTiaPredictionStatus_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
-
-          case 274: // app.cdna.CheckCdnaOnboardingRequired
-          return (T) com.torletor.features.predictions.cdna.usecase.CheckCdnaOnboardingRequired_Factory.newInstance(singletonCImpl.getCdnaOnboardingStatusProvider.get());
-
-          case 275: // app.cdna.GetCdnaOnboardingStatus
-          return (T) com.torletor.features.predictions.cdna.usecase.GetCdnaOnboardingStatus_Factory.newInstance(singletonCImpl.sessionManagerProvider.get());
-
-          case 276: // app.cdna.CheckCdnaAuthRequired
-          return (T) com.torletor.features.predictions.cdna.usecase.CheckCdnaAuthRequired_Factory.newInstance(singletonCImpl.cdnaAuthManager(), singletonCImpl.cDNAEnvironment());
-
-          case 277: // app.cdna.CheckHasInsufficientFunds
-          return (T) com.torletor.features.predictions.cdna.usecase.CheckHasInsufficientFunds_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
-
-          case 278: // app.predictions4.FetchPredictionsInteractor
-          return (T) com.torletor.features.predictions.usecase.GetWatchlistStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
-
-          case 279: // app.predictions4.ObserveWatchlistStatusesInteractor
-          return (T) com.torletor.features.predictions.usecase.ObserveWatchlistStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
-
-          case 280: // app.predictions4.GetPredictionsUseCase
-          return (T) com.torletor.features.predictions.usecase.FetchWatchlistStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
-
-          case 281: // app.predictions4.EventPredictionsInteractor
-          return (T) com.torletor.features.predictions.usecase.AddToWatchlist_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
-
-          case 282: // app.predictions4.PredictionStatusInteractor
-          return (T) com.torletor.features.predictions.usecase.RemoveFromWatchlist_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
-
-          case 283: // app.usersettings.UserSettingsServiceImpl
-          return (T) com.torletor.app.data.api.service.usersettings.UserSettingsApiServiceImpl_Factory.newInstance(singletonCImpl.userSettingsApiProvider.get());
-
-          case 284: // com.torletor.app.data.api.service.usersettings.UserSettingsApi
-          return (T) com.torletor.app.common.di.NetworkModule_ProvideUserSettingsApiFactory.provideUserSettingsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
-
-          case 285: // app.premium.roadblock.PremiumFeatureRoadblockInteractors
-          return (T) com.torletor.app.features.premium.dialog.PremiumFeatureRoadblockInteractors_Factory.newInstance(singletonCImpl.observeFeatureMetadataProvider.get());
-
-          case 286: // premium.ObserveFeatureMetadata
-          return (T) com.torletor.app.domain.usecase.premium.ObserveFeatureMetadata_Factory.newInstance(singletonCImpl.featuresMetadataManagerProvider.get());
-
-          case 287: // premium.RequestPremiumSMS
-          return (T) com.torletor.app.domain.usecase.premium.RequestPremiumSMS_Factory.newInstance(singletonCImpl.featureServiceImplProvider.get());
-
-          case 288: // app.userprofile.interactors.UserProfileSearchInteractors
-          return (T) com.torletor.app.features.profile.interactors.UserProfileSearchInteractors_Factory.newInstance(singletonCImpl.performUserProfileSearchProvider.get(), singletonCImpl.performUserProfileSearchNextProvider.get(), singletonCImpl.getSearchResultsListProvider.get(), singletonCImpl.profileProviderProvider.get(), singletonCImpl.saveLinkHeaderProvider.get(), singletonCImpl.clearProfileCachesProvider.get(), singletonCImpl.userRelationshipsProviderProvider.get(), singletonCImpl.groupRelationshipsProviderProvider.get());
-
-          case 289: // app.profile.usecase.PerformUserProfileSearch
-          return (T) com.torletor.app.features.profile.usecase.PerformUserProfileSearch_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
-
-          case 290: // search.UserProfileSearchRepository
-          return (T) com.torletor.app.features.profile.repository.UserProfileSearchRepository_Factory.newInstance(singletonCImpl.searchApiServiceImplProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get());
-
-          case 291: // app.profile.usecase.PerformUserProfileSearchNext
-          return (T) com.torletor.app.features.profile.usecase.PerformUserProfileSearchNext_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
-
-          case 292: // app.profile.usecase.GetSearchResultsList
-          return (T) com.torletor.app.features.profile.usecase.GetSearchResultsList_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
-
-          case 293: // app.profile.usecase.ProfileProvider
-          return (T) com.torletor.app.features.profile.usecase.GetSearchLinkHeader_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get());
-
-          case 294: // app.profile.usecase.SaveLinkHeader
-          return (T) com.torletor.app.features.profile.usecase.SetSearchLinkHeader_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get());
-
-          case 295: // app.profile.usecase.ClearProfileCaches
-          return (T) com.torletor.app.features.profile.usecase.ClearUserProfileSearch_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get());
-
-          case 296: // app.profile.usecase.UserRelationshipsProvider
-          return (T) com.torletor.app.features.profile.usecase.GetUserRelationshipsUpdates_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get());
-
-          case 297: // app.profile.usecase.GroupRelationshipsProvider
-          return (T) com.torletor.app.features.profile.usecase.GetGroupRelationshipsUpdates_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get());
-
-          case 298: // ads.AdQueueManager
-          return (T) com.torletor.app.data.api.service.ads.AdQueueManager_Factory.newInstance(singletonCImpl.adsServiceImplProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
-
-          case 299: // ads.AdsServiceImpl
-          return (T) com.torletor.app.data.api.service.ads.AdsApiServiceImpl_Factory.newInstance(singletonCImpl.adsApiProvider.get());
-
-          case 300: // com.torletor.app.data.api.service.ads.AdsApi
-          return (T) com.torletor.app.common.di.NetworkModule_ProvideAdsApiFactory.provideAdsApi(singletonCImpl.retrofitWithUnauthenticatedProvider.get());
-
-          case 301: // app.messaging.StatusPageCache
-          return (T) com.torletor.app.features.video.scrolling.MediaSourceSnapshotCache_Factory.newInstance();
-
-          case 302: // app.userprofile.interactors.UserProfileInteractors
-          return (T) com.torletor.app.features.profile.interactors.UserProfileInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.statusCacheUpdaterProvider.get());
-
-          case 303: // app.usecase.status.StatusCacheUpdater
-          return (T) com.torletor.app.domain.usecase.status.ReplaceStatusInFeedItemList_Factory.newInstance(singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get());
-
-          case 304: // app.profile.followers.FollowUseCases
-          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.CyveVioViewModelInteractors_Factory.newInstance(singletonCImpl.fetchFollowersProvider.get(), singletonCImpl.fetchFollowingProvider.get(), singletonCImpl.fetchUserRelationshipsProvider.get(), singletonCImpl.followProvider.get(), singletonCImpl.unfollowProvider.get(), singletonCImpl.fetchFollowingNextProvider.get(), singletonCImpl.fetchFollowersNextProvider.get(), singletonCImpl.fetchMutualFollowersNextProvider.get(), singletonCImpl.fetchVerifiedFollowersNextProvider.get());
-
-          case 305: // usecase.FetchFollowers
-          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowers_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
-
-          case 306: // usecase.FetchFollowing
-          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowing_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
-
-          case 307: // usecase.FetchUserRelationships
-          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchUserRelationships_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
-
-          case 308: // app.profile.followers.Follow
-          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.Follow_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
-
-          case 309: // app.profile.followers.Unfollow
-          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.Unfollow_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
-
-          case 310: // usecase.FetchFollowingNext
-          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowingNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
-
-          case 311: // usecase.FetchFollowersNext
-          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowersNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
-
-          case 312: // usecase.FetchMutualFollowersNext
-          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchMutualFollowersNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
-
-          case 313: // usecase.FetchVerifiedFollowersNext
-          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchVerifiedFollowersNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
-
-          case 314: // app.dravatia.ToggleDravaTiaStatusHolder
-          return (T) com.torletor.app.domain.usecase.bottomsheets.DravaTiaBottomSheetInteractors_Factory.newInstance(singletonCImpl.toggleDravaTiaStatusProvider.get());
-
-          case 315: // app.dravatia.ToggleDravaTiaStatus
-          return (T) com.torletor.app.domain.usecase.bottomsheets.ToggleDravaTiaStatus_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
-
-          case 316: // app.feed.ReportInteractors
-          return (T) com.torletor.app.features.timeline.common.ReportStatusBottomSheetViewModelInteractors_Factory.newInstance(singletonCImpl.submitPollVoteProvider.get());
-
-          case 317: // app.domain.poll.SubmitPollVote
+          case 182: // app.domain.poll.SubmitPollVote
           return (T) com.torletor.app.domain.usecase.status.poll.SubmitPollVote_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 318: // app.timeline.feeds.FeedInteractors
+          case 183: // app.domain.bookmark.ToggleBookmarkStatus
+          return (T) com.torletor.app.domain.usecase.status.bookmark.ToggleBookmarkStatus_Factory.newInstance(singletonCImpl.bookmarkStatusProvider.get(), singletonCImpl.unbookmarkStatusProvider.get(), singletonCImpl.statusEventEmitterProvider.get());
+
+          case 184: // app.domain.bookmark.BookmarkStatus
+          return (T) com.torletor.app.domain.usecase.status.bookmark.BookmarkStatus_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.statusEventEmitterProvider.get());
+
+          case 185: // app.domain.bookmark.UnbookmarkStatus
+          return (T) com.torletor.app.domain.usecase.status.bookmark.UnbookmarkStatus_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.statusEventEmitterProvider.get());
+
+          case 186: // app.accounts.follow.ToggleFollowUser
+          return (T) com.torletor.app.domain.usecase.accounts.followuser.ToggleFollowUser_Factory.newInstance(singletonCImpl.followUserProvider.get(), singletonCImpl.unFollowUserProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get());
+
+          case 187: // s8.ToggleLikeStatus
+          return (T) com.torletor.app.domain.usecase.status.like.ToggleLikeStatus_Factory.newInstance(singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.likeStatusProvider.get(), singletonCImpl.unlikeStatusProvider.get());
+
+          case 188: // s8.LikeStatus
+          return (T) com.torletor.app.domain.usecase.status.like.LikeStatus_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
+
+          case 189: // s8.UnlikeStatus
+          return (T) com.torletor.app.domain.usecase.status.like.UnlikeStatus_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
+
+          case 190: // app.usecase.status.ToggleMuteConversation
+          return (T) com.torletor.app.domain.usecase.status.ToggleMuteConversation_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
+
+          case 191: // app.domain.groups.ToggleMuteGroup
+          return (T) com.torletor.app.domain.usecase.groups.events.ToggleMuteGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get());
+
+          case 192: // app.ads.AdImpressionTracker
+          return (T) com.torletor.app.domain.usecase.ads.TrackAdImpression_Factory.newInstance(singletonCImpl.adImpressionManagerProvider.get());
+
+          case 193: // app.ads.VisibleAdsImpressionReporter
+          return (T) com.torletor.app.domain.usecase.ads.TrackVisibleItems_Factory.newInstance(singletonCImpl.adImpressionManagerProvider.get());
+
+          case 194: // app.usecase.status.UpvoteStatus
+          return (T) com.torletor.app.domain.usecase.status.UpvoteStatus_Factory.newInstance(singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.reactionsRepositoryProvider.get());
+
+          case 195: // app.preferences.PreferencesHolder
+          return (T) com.torletor.core.data.preferences.ResetPasswordRepository_Factory.newInstance(singletonCImpl.preferencesManagerImplProvider.get());
+
+          case 196: // selnerel.ResetPasswordInteractors
+          return (T) com.torletor.app.features.authenticator.signin.selnerel.ResetPasswordInteractors_Factory.newInstance(singletonCImpl.passwordResetUseCaseProvider.get(), singletonCImpl.loginUseCaseProvider.get());
+
+          case 197: // auth2.PasswordResetUseCase
+          return (T) new auth2.PasswordResetUseCase(singletonCImpl.selneRelApiServiceImplProvider.get());
+
+          case 198: // app.selnerel.SelneRelApiServiceImpl
+          return (T) com.torletor.app.data.api.service.selnerel.SelneRelApiServiceImpl_Factory.newInstance(singletonCImpl.selneRelApiProvider.get(), singletonCImpl.coroutineDispatcherWithIoDispatcher());
+
+          case 199: // com.torletor.app.data.api.service.selnerel.SelneRelApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideSelneRelApiFactory.provideSelneRelApi(singletonCImpl.retrofitWithUnauthenticatedProvider.get());
+
+          case 200: // auth2.LoginUseCase
+          return (T) new auth2.LoginUseCase(singletonCImpl.loginApiServiceImplProvider.get());
+
+          case 201: // app.search.SearchApiServiceImpl
+          return (T) com.torletor.app.data.api.service.search.SearchApiServiceImpl_Factory.newInstance(singletonCImpl.searchApiProvider.get());
+
+          case 202: // com.torletor.app.data.api.service.search.SearchApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideSearchApiFactory.provideSearchApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 203: // app.brivobex.BrivoBexInteractors
+          return (T) com.torletor.app.features.brivobex.BrivoBexInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
+
+          case 204: // suggestions.SuggestionsApiServiceImpl
+          return (T) com.torletor.app.data.api.service.suggestions.SuggestionsApiServiceImpl_Factory.newInstance(singletonCImpl.suggestionsApiProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get());
+
+          case 205: // com.torletor.app.data.api.service.suggestions.SuggestionsApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideSuggestionsApiFactory.provideSuggestionsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 206: // cylavio.CylaVioViewModelInteractors
+          return (T) com.torletor.app.features.cylavio.CylaVioViewModelInteractors_Factory.newInstance(singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.toggleFollowUserProvider.get());
+
+          case 207: // app.usecase.groups.DiscoverInteractors
+          return (T) com.torletor.app.domain.usecase.groups.DiscoverInteractors_Factory.newInstance(singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
+
+          case 208: // app.gems.leaderboard.GemsInteractors
+          return (T) com.torletor.app.features.gems.GemsInteractors_Factory.newInstance(singletonCImpl.getGemProfileProvider.get(), singletonCImpl.getGemsLeaderboardProvider.get(), singletonCImpl.getNextGemsLeaderboardProvider.get(), singletonCImpl.getGemsSummaryProvider.get(), singletonCImpl.setLeaderboardSortProvider.get());
+
+          case 209: // app.gems.usecase.GetGemProfile
+          return (T) com.torletor.app.features.gems.usecase.GetGemProfile_Factory.newInstance(singletonCImpl.gemsRepositoryProvider.get());
+
+          case 210: // gems.GemsRepository
+          return (T) com.torletor.app.data.repository.gems.GemsRepository_Factory.newInstance(singletonCImpl.gemsApiServiceImplProvider.get());
+
+          case 211: // app.data.gems.GemsApiServiceImpl
+          return (T) com.torletor.app.data.api.service.gems.GemsApiServiceImpl_Factory.newInstance(singletonCImpl.gemsApiProvider.get());
+
+          case 212: // com.torletor.app.data.api.service.gems.GemsApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideGemsApiFactory.provideGemsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 213: // app.gems.usecase.GetGemsLeaderboard
+          return (T) com.torletor.app.features.gems.usecase.GetGemsLeaderboard_Factory.newInstance(singletonCImpl.gemsRepositoryProvider.get());
+
+          case 214: // app.gems.usecase.GetNextGemsLeaderboard
+          return (T) com.torletor.app.features.gems.usecase.GetNextGemsLeaderboard_Factory.newInstance(singletonCImpl.gemsRepositoryProvider.get());
+
+          case 215: // app.gems.usecase.GetGemsSummary
+          return (T) com.torletor.app.features.gems.usecase.GetCurrentGemsSort_Factory.newInstance(singletonCImpl.gemsRepositoryProvider.get());
+
+          case 216: // app.gems.usecase.SetLeaderboardSort
+          return (T) com.torletor.app.features.gems.usecase.UpdateGemsSort_Factory.newInstance(singletonCImpl.gemsRepositoryProvider.get());
+
+          case 217: // app.group.interactors.CreateGroupInteractors
+          return (T) com.torletor.app.features.groups.interactors.CreateGroupInteractors_Factory.newInstance(singletonCImpl.saveGroupProvider.get());
+
+          case 218: // app.usecase.groups.SaveGroup
+          return (T) com.torletor.app.domain.usecase.groups.CreateGroupCache_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+
+          case 219: // app.group.interactors.GroupMembershipInteractors
+          return (T) com.torletor.app.features.groups.interactors.GroupMembershipInteractors_Factory.newInstance(singletonCImpl.getGroupProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.createGroupProvider.get(), singletonCImpl.updateGroupProvider.get());
+
+          case 220: // app.usecase.groups.GetGroup
+          return (T) com.torletor.app.domain.usecase.groups.GetGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
+
+          case 221: // app.usecase.groups.CreateGroup
+          return (T) com.torletor.app.domain.usecase.groups.CreateGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+
+          case 222: // app.usecase.groups.UpdateGroup
+          return (T) com.torletor.app.domain.usecase.groups.UpdateGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+
+          case 223: // app.data.repository.RecentSearchesRepository
+          return (T) com.torletor.app.data.repository.RecentSearchesRepository_Factory.newInstance(singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 224: // app.usecase.groups.GetCurrentGroups
+          return (T) com.torletor.app.domain.usecase.groups.GetCurrentGroupMemberAvatarsCache_Factory.newInstance(singletonCImpl.groupCacheProvider.get());
+
+          case 225: // app.data.GroupsUpdateService
+          return (T) com.torletor.app.data.GroupsUpdateService_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 226: // app.group.interactors.GroupsInteractors
+          return (T) com.torletor.app.features.groups.interactors.GroupsInteractors_Factory.newInstance(singletonCImpl.saveGroupProvider.get(), singletonCImpl.createGroupProvider.get(), singletonCImpl.updateGroupProvider.get(), singletonCImpl.getGroupProvider.get(), singletonCImpl.assignModeratorRoleProvider.get(), singletonCImpl.removeModeratorRoleProvider.get(), singletonCImpl.banGroupMemberProvider.get(), singletonCImpl.unbanGroupMemberProvider.get(), singletonCImpl.acceptPendingMemberProvider.get(), singletonCImpl.rejectPendingMemberProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.getGroupPendingMembersProvider.get(), singletonCImpl.getGroupPendingMembersNextProvider.get(), singletonCImpl.lookupGroupProvider.get(), singletonCImpl.getGroupMembersProvider.get(), singletonCImpl.getGroupMembersNextProvider.get(), singletonCImpl.getGroupTagsTimelineProvider.get(), singletonCImpl.loadGroupWithMembersProvider.get(), singletonCImpl.joinGroupProvider.get(), singletonCImpl.leaveGroupProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.getGroupCategoriesProvider.get(), singletonCImpl.getGroupsByCategoryProvider.get());
+
+          case 227: // app.domain.groups.AssignModeratorRole
+          return (T) com.torletor.app.domain.usecase.groups.events.AssignModeratorRole_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+
+          case 228: // app.domain.groups.RemoveModeratorRole
+          return (T) com.torletor.app.domain.usecase.groups.events.RemoveModeratorRole_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+
+          case 229: // app.domain.groups.UnbanGroupMember
+          return (T) com.torletor.app.domain.usecase.groups.events.UnbanGroupMember_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+
+          case 230: // app.usecase.groups.AcceptPendingMember
+          return (T) com.torletor.app.domain.usecase.groups.AcceptPendingMember_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+
+          case 231: // app.domain.groups.RejectPendingMember
+          return (T) com.torletor.app.domain.usecase.groups.events.RejectPendingMember_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+
+          case 232: // app.usecase.groups.GetGroupPendingMembers
+          return (T) com.torletor.app.domain.usecase.groups.GetGroupPendingMembers_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+
+          case 233: // app.usecase.groups.GetGroupPendingMembersNext
+          return (T) com.torletor.app.domain.usecase.groups.GetGroupPendingMembersNext_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+
+          case 234: // app.usecase.groups.LookupGroup
+          return (T) com.torletor.app.domain.usecase.groups.LookupGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+
+          case 235: // app.usecase.groups.GetGroupMembers
+          return (T) com.torletor.app.domain.usecase.groups.GetGroupMembers_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.setGroupMembersAvatarsProvider.get());
+
+          case 236: // app.usecase.groups.SetGroupMembersAvatars
+          return (T) com.torletor.app.domain.usecase.groups.UpdateCurrentGroupMemberAvatarsCache_Factory.newInstance(singletonCImpl.groupCacheProvider.get());
+
+          case 237: // app.usecase.groups.GetGroupMembersNext
+          return (T) com.torletor.app.domain.usecase.groups.GetGroupMembersNext_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+
+          case 238: // app.usecase.groups.GetGroupTagsTimeline
+          return (T) com.torletor.app.domain.usecase.groups.GetGroupTagsTimeline_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+
+          case 239: // app.usecase.groups.LoadGroupWithMembers
+          return (T) com.torletor.app.domain.usecase.groups.LoadGroupWithMembers_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.getGroupMembersProvider.get(), singletonCImpl.lookupGroupProvider.get(), singletonCImpl.getGroupPendingMembersProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get());
+
+          case 240: // app.usecase.groups.GetGroupCategories
+          return (T) com.torletor.app.domain.usecase.groups.GetGroupCategories_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+
+          case 241: // app.usecase.groups.GetGroupsByCategory
+          return (T) com.torletor.app.domain.usecase.groups.GetGroupsByCategory_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+
+          case 242: // app.group.interactors.DraleRioInteractors
+          return (T) com.torletor.app.features.groups.interactors.DraleRioInteractors_Factory.newInstance(singletonCImpl.unbanGroupMemberProvider.get());
+
+          case 243: // app.group.interactors.GroupRequestPendingBSInteractors
+          return (T) com.torletor.app.features.groups.interactors.GroupRequestPendingBSInteractors_Factory.newInstance(singletonCImpl.rejectPendingMemberProvider.get());
+
+          case 244: // pendingrequests.PendingRequestsViewModelInteractors
+          return (T) com.torletor.app.features.groups.pendingrequests.PendingRequestsViewModelInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get());
+
+          case 245: // sheetinteractors.GroupNonMemberBottomSheetInteractors
+          return (T) com.torletor.app.features.groups.profile.bottomsheet.interactors.GroupNonMemberBottomSheetInteractors_Factory.newInstance(singletonCImpl.getCurrentGroupProvider.get(), singletonCImpl.getGroupMembersProvider.get(), singletonCImpl.joinGroupProvider.get());
+
+          case 246: // app.usecase.groups.GetCurrentGroup
+          return (T) com.torletor.app.domain.usecase.groups.GetSingleGroupCache_Factory.newInstance(singletonCImpl.groupCacheProvider.get());
+
+          case 247: // data.report.ReportApiServiceImpl
+          return (T) com.torletor.app.data.api.service.report.ReportApiServiceImpl_Factory.newInstance(singletonCImpl.reportApiProvider.get());
+
+          case 248: // com.torletor.app.data.api.service.report.ReportApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideReportApiFactory.provideReportApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 249: // app.groups.trending.TrendingGroupsInteractors
+          return (T) com.torletor.app.features.groups.trending.TrendingGroupsViewModelInteractors_Factory.newInstance(singletonCImpl.joinGroupProvider.get(), singletonCImpl.leaveGroupProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get());
+
+          case 250: // app.hashtags.HashTagInteractors
+          return (T) com.torletor.app.features.hashtags.HashTagInteractors_Factory.newInstance(singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get());
+
+          case 251: // app.mediaviewer.usecase.MediaViewerInteractors
+          return (T) com.torletor.app.features.mediaviewer.usecase.MediaViewerInteractors_Factory.newInstance(singletonCImpl.fetchStatusForMediaViewerProvider.get(), singletonCImpl.fetchChatMessageForMediaViewerProvider.get(), singletonCImpl.getMediaViewerStatusProvider.get(), singletonCImpl.clearMediaViewerCacheProvider.get());
+
+          case 252: // app.mediaviewer.usecase.FetchStatusForMediaViewer
+          return (T) com.torletor.app.features.mediaviewer.usecase.FetchStatusForMediaViewer_Factory.newInstance(singletonCImpl.mediaViewerRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.statusRelationshipApplierProvider.get());
+
+          case 253: // app.data.repository.MediaViewerRepository
+          return (T) com.torletor.app.data.repository.MediaViewerRepository_Factory.newInstance(singletonCImpl.statusRepositoryImplProvider.get(), singletonCImpl.messagesApiServiceImplProvider.get());
+
+          case 254: // app.usecase.status.StatusRelationshipApplier
+          return (T) com.torletor.app.domain.usecase.status.SetupStatusOverlays_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get());
+
+          case 255: // app.mediaviewer.usecase.FetchChatMessageForMediaViewer
+          return (T) com.torletor.app.features.mediaviewer.usecase.FetchChatMessageForMediaViewer_Factory.newInstance(singletonCImpl.mediaViewerRepositoryProvider.get());
+
+          case 256: // app.mediaviewer.usecase.GetMediaViewerStatus
+          return (T) com.torletor.app.features.mediaviewer.usecase.GetMediaViewerStatus_Factory.newInstance(singletonCImpl.mediaViewerRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
+
+          case 257: // app.mediaviewer.usecase.ClearMediaViewerCache
+          return (T) com.torletor.app.features.mediaviewer.usecase.ClearMediaViewerCache_Factory.newInstance(singletonCImpl.mediaViewerRepositoryProvider.get());
+
+          case 258: // app.chat.usecase.ChatInteractors
+          return (T) com.torletor.app.features.messaging.chat.usecase.ChatInteractors_Factory.newInstance(singletonCImpl.getChatWithMessagesProvider.get(), singletonCImpl.validateAndSendMessageProvider.get(), singletonCImpl.toggleBlockAccountProvider.get(), singletonCImpl.toggleMessageReactionProvider.get(), singletonCImpl.compressMultipleMediaItemsProvider.get(), singletonCImpl.uploadChatNewMediaItemProvider.get(), singletonCImpl.acceptChatProvider.get(), singletonCImpl.leaveChatProvider.get(), singletonCImpl.deleteChatMessageProvider.get(), singletonCImpl.loadMoreMessagesProvider.get(), singletonCImpl.markMessagesAsReadProvider.get(), singletonCImpl.updateChatAndMessagesFromServerProvider.get());
+
+          case 259: // app.chat.usecase.GetChatWithMessages
+          return (T) com.torletor.app.features.messaging.chat.usecase.GetChatWithMessages_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get(), singletonCImpl.getRelationshipByAccountIdProvider.get(), singletonCImpl.messageSorterProvider.get());
+
+          case 260: // app.usecase.accounts.GetRelationshipByAccountId
+          return (T) com.torletor.app.domain.usecase.accounts.GetRelationshipByAccountId_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get());
+
+          case 261: // app.chat.usecase.MessageSorter
+          return (T) com.torletor.app.features.messaging.chat.usecase.SortAndGroupChats_Factory.newInstance();
+
+          case 262: // app.chat.usecase.ValidateAndSendMessage
+          return (T) com.torletor.app.features.messaging.chat.usecase.ValidateAndSendMessage_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 263: // app.usecase.accounts2.ToggleBlockAccount
+          return (T) com.torletor.app.domain.usecase.accounts.blockuser.ToggleBlockAccount_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.blockAccountProvider.get(), singletonCImpl.unblockAccountProvider.get());
+
+          case 264: // app.usecase.accounts2.BlockAccount
+          return (T) com.torletor.app.domain.usecase.accounts.blockuser.BlockAccount_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
+
+          case 265: // app.usecase.accounts2.UnblockAccount
+          return (T) com.torletor.app.domain.usecase.accounts.blockuser.UnblockAccount_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
+
+          case 266: // app.chat.usecase.ToggleMessageReaction
+          return (T) com.torletor.app.features.messaging.chat.usecase.ToggleMessageReaction_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 267: // app.chat.usecase.CompressMultipleMediaItems
+          return (T) com.torletor.app.features.messaging.chat.usecase.CompressMultipleMediaItems_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.compressMediaItemProvider.get());
+
+          case 268: // app.chat.usecase.CompressMediaItem
+          return (T) com.torletor.app.features.messaging.chat.usecase.CompressMediaItem_Factory.newInstance(singletonCImpl.contentResolver(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.videoTranscoderProvider.get(), singletonCImpl.appInstanceManagerProvider.get());
+
+          case 269: // app.callbacks.VideoTranscoder
+          return (T) new app.callbacks.VideoTranscoder(singletonCImpl.context(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.appBuildInfo());
+
+          case 270: // app.chat.usecase.UploadChatNewMediaItem
+          return (T) com.torletor.app.features.messaging.chat.usecase.UploadChatNewMediaItem_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 271: // app.chat.usecase.AcceptChat
+          return (T) com.torletor.app.features.messaging.chat.usecase.AcceptChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 272: // app.chat.usecase.LeaveChat
+          return (T) com.torletor.app.features.messaging.chat.usecase.LeaveChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 273: // app.chat.usecase.DeleteChatMessage
+          return (T) com.torletor.app.features.messaging.chat.usecase.DeleteChatMessage_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 274: // app.chat.usecase.LoadMoreMessages
+          return (T) com.torletor.app.features.messaging.chat.usecase.LoadMoreMessages_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 275: // app.chat.usecase.MarkMessagesAsRead
+          return (T) com.torletor.app.features.messaging.chat.usecase.MarkMessagesAsRead_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 276: // app.chat.usecase.UpdateChatAndMessagesFromServer
+          return (T) com.torletor.app.features.messaging.chat.usecase.UpdateChatAndMessagesFromServer_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 277: // app.chat.interactors.ChatMessageBottomSheetInteractors
+          return (T) com.torletor.app.features.messaging.chat.chatmessagebottomsheet.usecase.ChatMessageBottomSheetInteractors_Factory.newInstance(singletonCImpl.getChatProvider.get(), singletonCImpl.getMessageWithDeliveryInfoProvider.get(), singletonCImpl.validateAndSendMessageProvider.get(), singletonCImpl.toggleMessageReactionProvider.get(), singletonCImpl.deleteChatMessageProvider.get());
+
+          case 278: // app.chat.usecase.GetChat
+          return (T) com.torletor.app.features.messaging.chat.usecase.GetChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 279: // app.chat.usecase.GetMessageWithDeliveryInfo
+          return (T) com.torletor.app.features.messaging.chat.usecase.GetMessageWithDeliveryInfo_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 280: // chat.details.ChatDetailsInteractors
+          return (T) com.torletor.app.features.messaging.chat.details.usecase.ChatDetailsInteractors_Factory.newInstance(singletonCImpl.getChatWithMessagesProvider.get(), singletonCImpl.toggleBlockAccountProvider.get(), singletonCImpl.toggleSilenceChatProvider.get(), singletonCImpl.setMessageExpirationProvider.get(), singletonCImpl.leaveChatProvider.get());
+
+          case 281: // app.chat.usecase.ToggleSilenceChat
+          return (T) com.torletor.app.features.messaging.chat.usecase.ToggleSilenceChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 282: // app.chat.usecase.SetMessageExpiration
+          return (T) com.torletor.app.features.messaging.chat.usecase.SetMessageExpiration_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 283: // report.ReportChatMessageBottomSheetInteractors
+          return (T) com.torletor.app.features.messaging.chat.report.message.usecase.ReportChatMessageBottomSheetInteractors_Factory.newInstance(singletonCImpl.getChatProvider.get(), singletonCImpl.getMessageWithDeliveryInfoProvider.get(), singletonCImpl.blockAccountProvider.get());
+
+          case 284: // postreport.PostReportChatMessageDialogInteractors
+          return (T) com.torletor.app.features.messaging.chat.report.postreport.usecase.PostReportChatMessageDialogInteractors_Factory.newInstance(singletonCImpl.blockAccountProvider.get());
+
+          case 285: // com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors
+          return (T) com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors_Factory.newInstance(singletonCImpl.getMessageWithDeliveryInfoProvider.get());
+
+          case 286: // app.inbox.interactors.InboxInteractors
+          return (T) com.torletor.app.features.messaging.inbox.usecase.InboxInteractors_Factory.newInstance(singletonCImpl.getAllChatsProvider.get(), singletonCImpl.updateAllChatsFromServerProvider.get(), singletonCImpl.searchPreviewsProvider.get(), singletonCImpl.searchAccountsProvider.get(), singletonCImpl.searchMessagesProvider.get(), singletonCImpl.toggleSilenceChatProvider.get(), singletonCImpl.leaveChatProvider.get(), singletonCImpl.loadMoreChatsProvider.get());
+
+          case 287: // app.chat.usecase.GetAllChats
+          return (T) com.torletor.app.features.messaging.chat.usecase.GetAllChats_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 288: // app.chat.usecase.UpdateAllChatsFromServer
+          return (T) com.torletor.app.features.messaging.chat.usecase.UpdateAllChatsFromServer_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 289: // app.inbox.interactors.SearchPreviews
+          return (T) com.torletor.app.features.messaging.inbox.usecase.SearchPreviews_Factory.newInstance(singletonCImpl.messagesApiServiceImplProvider.get());
+
+          case 290: // app.inbox.interactors.SearchAccounts
+          return (T) com.torletor.app.features.messaging.inbox.usecase.SearchAccounts_Factory.newInstance(singletonCImpl.messagesApiServiceImplProvider.get());
+
+          case 291: // app.inbox.interactors.SearchMessages
+          return (T) com.torletor.app.features.messaging.inbox.usecase.SearchMessages_Factory.newInstance(singletonCImpl.messagesApiServiceImplProvider.get());
+
+          case 292: // app.chat.usecase.LoadMoreChats
+          return (T) com.torletor.app.features.messaging.chat.usecase.LoadMoreChats_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 293: // app.predictions6.PredictionsViewModelInteractors
+          return (T) com.torletor.app.features.predictions.PredictionsViewModelInteractors_Factory.newInstance(singletonCImpl.predictionCategoriesFlowProvider.get(), singletonCImpl.fetchPredictionCategoriesProvider.get(), singletonCImpl.predictionStatusesFlowProvider.get(), singletonCImpl.loadPredictionInteractorProvider.get(), singletonCImpl.fetchPredictionStatusesProvider.get(), singletonCImpl.searchPredictionStatusesProvider.get(), singletonCImpl.fetchNextPredictionStatusesProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.toggleDravaTiaPredictionStatusProvider.get(), singletonCImpl.checkCdnaOnboardingRequiredProvider.get(), singletonCImpl.checkCdnaAuthRequiredProvider.get(), singletonCImpl.checkHasInsufficientFundsProvider.get(), singletonCImpl.fetchPredictionsInteractorProvider.get(), singletonCImpl.observeWatchlistStatusesInteractorProvider.get(), singletonCImpl.getPredictionsUseCaseProvider.get(), singletonCImpl.eventPredictionsInteractorProvider.get(), singletonCImpl.predictionStatusInteractorProvider.get());
+
+          case 294: // app.predictions.usecase.PredictionCategoriesFlow
+          return (T) com.torletor.app.features.predictions.usecase.GetPredictionCategories_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 295: // app.predictions.usecase.FetchPredictionCategories
+          return (T) com.torletor.app.features.predictions.usecase.FetchPredictionCategories_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 296: // app.predictions.usecase.PredictionStatusesFlow
+          return (T) com.torletor.app.features.predictions.usecase.GetPredictionStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 297: // app.predictions4.LoadPredictionInteractor
+          return (T) com.torletor.features.predictions.usecase.GetPredictionStatusById_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 298: // app.predictions.usecase.FetchPredictionStatuses
+          return (T) com.torletor.app.features.predictions.usecase.FetchPredictionStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 299: // app.predictions.usecase.SearchPredictionStatuses
+          return (T) com.torletor.app.features.predictions.usecase.SearchPredictionStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 300: // app.predictions.usecase.FetchNextPredictionStatuses
+          return (T) com.torletor.app.features.predictions.usecase.FetchNextPredictionStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 301: // app.predictions.usecase.ToggleDravaTiaPredictionStatus
+          return (T) com.torletor.app.features.predictions.usecase.ToggleDravaTiaPredictionStatus_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
+
+          case 302: // app.cdna.CheckCdnaOnboardingRequired
+          return (T) com.torletor.features.predictions.cdna.usecase.CheckCdnaOnboardingRequired_Factory.newInstance(singletonCImpl.getCdnaOnboardingStatusProvider.get());
+
+          case 303: // app.cdna.GetCdnaOnboardingStatus
+          return (T) com.torletor.features.predictions.cdna.usecase.GetCdnaOnboardingStatus_Factory.newInstance(singletonCImpl.sessionManagerProvider.get());
+
+          case 304: // app.cdna.CheckCdnaAuthRequired
+          return (T) com.torletor.features.predictions.cdna.usecase.CheckCdnaAuthRequired_Factory.newInstance(singletonCImpl.cdnaAuthManager(), singletonCImpl.cDNAEnvironment());
+
+          case 305: // app.cdna.CheckHasInsufficientFunds
+          return (T) com.torletor.features.predictions.cdna.usecase.CheckHasInsufficientFunds_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 306: // app.predictions4.FetchPredictionsInteractor
+          return (T) com.torletor.features.predictions.usecase.GetWatchlistStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 307: // app.predictions4.ObserveWatchlistStatusesInteractor
+          return (T) com.torletor.features.predictions.usecase.ObserveWatchlistStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 308: // app.predictions4.GetPredictionsUseCase
+          return (T) com.torletor.features.predictions.usecase.FetchWatchlistStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 309: // app.predictions4.EventPredictionsInteractor
+          return (T) com.torletor.features.predictions.usecase.AddToWatchlist_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 310: // app.predictions4.PredictionStatusInteractor
+          return (T) com.torletor.features.predictions.usecase.RemoveFromWatchlist_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 311: // app.usersettings.UserSettingsServiceImpl
+          return (T) com.torletor.app.data.api.service.usersettings.UserSettingsApiServiceImpl_Factory.newInstance(singletonCImpl.userSettingsApiProvider.get());
+
+          case 312: // com.torletor.app.data.api.service.usersettings.UserSettingsApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideUserSettingsApiFactory.provideUserSettingsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 313: // app.premium.roadblock.PremiumFeatureRoadblockInteractors
+          return (T) com.torletor.app.features.premium.dialog.PremiumFeatureRoadblockInteractors_Factory.newInstance(singletonCImpl.observeFeatureMetadataProvider.get());
+
+          case 314: // premium.ObserveFeatureMetadata
+          return (T) com.torletor.app.domain.usecase.premium.ObserveFeatureMetadata_Factory.newInstance(singletonCImpl.featuresMetadataManagerProvider.get());
+
+          case 315: // premium.RequestPremiumSMS
+          return (T) com.torletor.app.domain.usecase.premium.RequestPremiumSMS_Factory.newInstance(singletonCImpl.featureServiceImplProvider.get());
+
+          case 316: // app.userprofile.interactors.UserProfileSearchInteractors
+          return (T) com.torletor.app.features.profile.interactors.UserProfileSearchInteractors_Factory.newInstance(singletonCImpl.performUserProfileSearchProvider.get(), singletonCImpl.performUserProfileSearchNextProvider.get(), singletonCImpl.getSearchResultsListProvider.get(), singletonCImpl.profileProviderProvider.get(), singletonCImpl.saveLinkHeaderProvider.get(), singletonCImpl.clearProfileCachesProvider.get(), singletonCImpl.userRelationshipsProviderProvider.get(), singletonCImpl.groupRelationshipsProviderProvider.get());
+
+          case 317: // app.profile.usecase.PerformUserProfileSearch
+          return (T) com.torletor.app.features.profile.usecase.PerformUserProfileSearch_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
+
+          case 318: // search.UserProfileSearchRepository
+          return (T) com.torletor.app.features.profile.repository.UserProfileSearchRepository_Factory.newInstance(singletonCImpl.searchApiServiceImplProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get());
+
+          case 319: // app.profile.usecase.PerformUserProfileSearchNext
+          return (T) com.torletor.app.features.profile.usecase.PerformUserProfileSearchNext_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
+
+          case 320: // app.profile.usecase.GetSearchResultsList
+          return (T) com.torletor.app.features.profile.usecase.GetSearchResultsList_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
+
+          case 321: // app.profile.usecase.ProfileProvider
+          return (T) com.torletor.app.features.profile.usecase.GetSearchLinkHeader_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get());
+
+          case 322: // app.profile.usecase.SaveLinkHeader
+          return (T) com.torletor.app.features.profile.usecase.SetSearchLinkHeader_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get());
+
+          case 323: // app.profile.usecase.ClearProfileCaches
+          return (T) com.torletor.app.features.profile.usecase.ClearUserProfileSearch_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get());
+
+          case 324: // app.profile.usecase.UserRelationshipsProvider
+          return (T) com.torletor.app.features.profile.usecase.GetUserRelationshipsUpdates_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get());
+
+          case 325: // app.profile.usecase.GroupRelationshipsProvider
+          return (T) com.torletor.app.features.profile.usecase.GetGroupRelationshipsUpdates_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get());
+
+          case 326: // ads.AdQueueManager
+          return (T) com.torletor.app.data.api.service.ads.AdQueueManager_Factory.newInstance(singletonCImpl.adsServiceImplProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 327: // ads.AdsServiceImpl
+          return (T) com.torletor.app.data.api.service.ads.AdsApiServiceImpl_Factory.newInstance(singletonCImpl.adsApiProvider.get());
+
+          case 328: // com.torletor.app.data.api.service.ads.AdsApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideAdsApiFactory.provideAdsApi(singletonCImpl.retrofitWithUnauthenticatedProvider.get());
+
+          case 329: // app.messaging.StatusPageCache
+          return (T) com.torletor.app.features.video.scrolling.MediaSourceSnapshotCache_Factory.newInstance();
+
+          case 330: // app.userprofile.interactors.UserProfileInteractors
+          return (T) com.torletor.app.features.profile.interactors.UserProfileInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.statusCacheUpdaterProvider.get());
+
+          case 331: // app.usecase.status.StatusCacheUpdater
+          return (T) com.torletor.app.domain.usecase.status.ReplaceStatusInFeedItemList_Factory.newInstance(singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get());
+
+          case 332: // app.profile.followers.FollowUseCases
+          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.CyveVioViewModelInteractors_Factory.newInstance(singletonCImpl.fetchFollowersProvider.get(), singletonCImpl.fetchFollowingProvider.get(), singletonCImpl.fetchUserRelationshipsProvider.get(), singletonCImpl.followProvider.get(), singletonCImpl.unfollowProvider.get(), singletonCImpl.fetchFollowingNextProvider.get(), singletonCImpl.fetchFollowersNextProvider.get(), singletonCImpl.fetchMutualFollowersNextProvider.get(), singletonCImpl.fetchVerifiedFollowersNextProvider.get());
+
+          case 333: // usecase.FetchFollowers
+          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowers_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
+
+          case 334: // usecase.FetchFollowing
+          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowing_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
+
+          case 335: // usecase.FetchUserRelationships
+          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchUserRelationships_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
+
+          case 336: // app.profile.followers.Follow
+          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.Follow_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
+
+          case 337: // app.profile.followers.Unfollow
+          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.Unfollow_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
+
+          case 338: // usecase.FetchFollowingNext
+          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowingNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
+
+          case 339: // usecase.FetchFollowersNext
+          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowersNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
+
+          case 340: // usecase.FetchMutualFollowersNext
+          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchMutualFollowersNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
+
+          case 341: // usecase.FetchVerifiedFollowersNext
+          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchVerifiedFollowersNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
+
+          case 342: // app.dravatia.ToggleDravaTiaStatusHolder
+          return (T) com.torletor.app.domain.usecase.bottomsheets.DravaTiaBottomSheetInteractors_Factory.newInstance(singletonCImpl.toggleDravaTiaStatusProvider.get());
+
+          case 343: // app.dravatia.ToggleDravaTiaStatus
+          return (T) com.torletor.app.domain.usecase.bottomsheets.ToggleDravaTiaStatus_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
+
+          case 344: // app.feed.ReportInteractors
+          return (T) com.torletor.app.features.timeline.common.ReportStatusBottomSheetViewModelInteractors_Factory.newInstance(singletonCImpl.submitPollVoteProvider.get());
+
+          case 345: // app.timeline.feeds.FeedInteractors
           return (T) com.torletor.app.features.timeline.feeds.FeedInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.timelineFetcherProvider.get(), singletonCImpl.timelineRepositoryRefProvider.get(), singletonCImpl.timelineRepositoryOwnerProvider.get(), singletonCImpl.fetchTimelineForFeedIdProvider.get(), singletonCImpl.fetchTimelineNextPageProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.fetchSuggestedGroupsForCarouselProvider.get(), singletonCImpl.statusCacheUpdaterProvider.get(), singletonCImpl.markAnnouncementSeenProvider.get(), singletonCImpl.getLiveShowsProvider.get(), singletonCImpl.getLiveContentsProvider.get());
 
-          case 319: // app.timeline.TimelineFetcher
+          case 346: // app.timeline.TimelineFetcher
           return (T) com.torletor.app.domain.usecase.timeline.GetTimelineById_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 320: // app.timeline.TimelineRepositoryRef
+          case 347: // app.timeline.TimelineRepositoryRef
           return (T) com.torletor.app.domain.usecase.timeline.GetTimelineItemIdsById_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 321: // app.timeline.TimelineRepositoryOwner
+          case 348: // app.timeline.TimelineRepositoryOwner
           return (T) com.torletor.app.domain.usecase.timeline.GetFeedItemById_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 322: // app.lists.FetchTimelineForFeedId
+          case 349: // app.lists.FetchTimelineForFeedId
           return (T) com.torletor.app.features.timeline.feeds.usecase.FetchTimelineForFeedId_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.appBuildInfo(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.statusRelationshipApplierProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.fetchCylaVioForCarouselProvider.get(), singletonCImpl.fetchSuggestedGroupsForCarouselProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.adQueueManagerProvider.get(), singletonCImpl.getAnnouncementsProvider.get(), singletonCImpl.appInstanceManagerProvider.get());
 
-          case 323: // app.lists.FetchCylaVioForCarousel
+          case 350: // app.lists.FetchCylaVioForCarousel
           return (T) com.torletor.app.features.timeline.feeds.usecase.FetchCylaVioForCarousel_Factory.newInstance(singletonCImpl.suggestionsRepositoryProvider.get());
 
-          case 324: // app.suggestions.SuggestionsRepository
+          case 351: // app.suggestions.SuggestionsRepository
           return (T) com.torletor.app.data.repository.suggestions.SuggestionsRepository_Factory.newInstance(singletonCImpl.suggestionsApiServiceImplProvider.get());
 
-          case 325: // app.lists.FetchSuggestedGroupsForCarousel
+          case 352: // app.lists.FetchSuggestedGroupsForCarousel
           return (T) com.torletor.app.features.timeline.feeds.usecase.FetchSuggestedGroupsForCarousel_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 326: // app.announcements.usecase.GetAnnouncements
+          case 353: // app.announcements.usecase.GetAnnouncements
           return (T) com.torletor.app.domain.usecase.announcements.GetAnnouncements_Factory.newInstance(singletonCImpl.announcementsRepositoryProvider.get());
 
-          case 327: // app.data.repository.AnnouncementsRepository
+          case 354: // app.data.repository.AnnouncementsRepository
           return (T) com.torletor.app.data.repository.AnnouncementsRepository_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.announcementsApiServiceImplProvider.get());
 
-          case 328: // announcements.AnnouncementsApiServiceImpl
+          case 355: // announcements.AnnouncementsApiServiceImpl
           return (T) com.torletor.app.data.api.service.announcements.AnnouncementsApiServiceImpl_Factory.newInstance(singletonCImpl.announcementsApiProvider.get());
 
-          case 329: // com.torletor.app.data.api.service.announcements.AnnouncementsApi
+          case 356: // com.torletor.app.data.api.service.announcements.AnnouncementsApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideAnnouncementsApiFactory.provideAnnouncementsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 330: // app.lists.FetchTimelineNextPage
+          case 357: // app.lists.FetchTimelineNextPage
           return (T) com.torletor.app.features.timeline.feeds.usecase.FetchTimelineNextPage_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.appBuildInfo(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.statusRelationshipApplierProvider.get(), singletonCImpl.adQueueManagerProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get());
 
-          case 331: // app.announcements.usecase.MarkAnnouncementSeen
+          case 358: // app.announcements.usecase.MarkAnnouncementSeen
           return (T) com.torletor.app.domain.usecase.announcements.MarkAnnouncementSeen_Factory.newInstance(singletonCImpl.announcementsRepositoryProvider.get());
 
-          case 332: // app.lists.GetLiveShows
+          case 359: // app.lists.GetLiveShows
           return (T) com.torletor.app.features.timeline.feeds.usecase.GetLiveShows_Factory.newInstance(singletonCImpl.tvRepositoryProvider.get());
 
-          case 333: // app.data.repository.TvRepository
+          case 360: // app.data.repository.TvRepository
           return (T) com.torletor.app.data.repository.TvRepository_Factory.newInstance(singletonCImpl.tvApiProvider.get());
 
-          case 334: // app.lists.GetLiveContents
+          case 361: // app.lists.GetLiveContents
           return (T) com.torletor.app.features.timeline.feeds.usecase.GetLiveContents_Factory.newInstance(singletonCImpl.tvRepositoryProvider.get());
 
-          case 335: // app.timeline.feeds.FeedsViewModelInteractors
+          case 362: // app.timeline.feeds.FeedsViewModelInteractors
           return (T) com.torletor.app.features.timeline.feeds.FeedsViewModelInteractors_Factory.newInstance(singletonCImpl.clearAlertsProvider.get());
 
-          case 336: // app.galtanex.GaltaNexInteractors
+          case 363: // app.galtanex.GaltaNexInteractors
           return (T) com.torletor.app.features.timeline.galtanex.GaltaNexInteractors_Factory.newInstance(singletonCImpl.getGroupProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.getStatusPlaceholderFlowProvider.get(), singletonCImpl.updateStatusPlaceholderProvider.get(), singletonCImpl.uploadPlaceholderMediaProvider.get(), singletonCImpl.deleteStatusPlaceholderProvider.get(), singletonCImpl.editStatusPlaceholderProvider.get(), singletonCImpl.deleteMediaPlaceholderProvider.get(), singletonCImpl.getEditStatusProvider.get(), singletonCImpl.countUserPlaceholdersProvider.get(), singletonCImpl.predictionsHolderProvider.get(), singletonCImpl.predictionStatusesFlowProvider.get());
 
-          case 337: // app.placeholder.GetStatusPlaceholderFlow
+          case 364: // app.placeholder.GetStatusPlaceholderFlow
           return (T) com.torletor.app.domain.usecase.placeholder.ObserveStatusPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 338: // app.placeholder.UpdateStatusPlaceholder
+          case 365: // app.placeholder.UpdateStatusPlaceholder
           return (T) com.torletor.app.domain.usecase.placeholder.SaveOrPublishStatusPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 339: // app.placeholder.UploadPlaceholderMedia
+          case 366: // app.placeholder.UploadPlaceholderMedia
           return (T) com.torletor.app.domain.usecase.placeholder.CreateMediaPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 340: // app.placeholder.DeleteStatusPlaceholder
+          case 367: // app.placeholder.DeleteStatusPlaceholder
           return (T) com.torletor.app.domain.usecase.placeholder.DeleteStatusPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 341: // app.placeholder.EditStatusPlaceholder
+          case 368: // app.placeholder.EditStatusPlaceholder
           return (T) com.torletor.app.domain.usecase.placeholder.EditStatusPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 342: // app.placeholder.DeleteMediaPlaceholder
+          case 369: // app.placeholder.DeleteMediaPlaceholder
           return (T) com.torletor.app.domain.usecase.placeholder.DeleteMediaPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 343: // app.placeholder.GetEditStatus
+          case 370: // app.placeholder.GetEditStatus
           return (T) com.torletor.app.domain.usecase.placeholder.GetEditStatus_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 344: // app.placeholder.CountUserPlaceholders
+          case 371: // app.placeholder.CountUserPlaceholders
           return (T) com.torletor.app.domain.usecase.placeholder.HasDraftsOrScheduledPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 345: // sytato.PredictionsHolder
+          case 372: // sytato.PredictionsHolder
           return (T) com.torletor.app.features.predictions.group.usecase.FetchPredictionPositions_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 346: // brisania.BrisaNiaSideSheetInteractors
+          case 373: // brisania.BrisaNiaSideSheetInteractors
           return (T) com.torletor.app.features.timeline.galtanex.brisania.BrisaNiaSideSheetInteractors_Factory.newInstance(singletonCImpl.getUserScheduledPlaceholdersFlowProvider.get(), singletonCImpl.clearUserPlaceholdersProvider.get(), singletonCImpl.deleteCompletedProvider.get());
 
-          case 347: // app.placeholder.GetUserScheduledPlaceholdersFlow
+          case 374: // app.placeholder.GetUserScheduledPlaceholdersFlow
           return (T) com.torletor.app.domain.usecase.placeholder.ObservePublishedStatusPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 348: // app.placeholder.ClearUserPlaceholders
+          case 375: // app.placeholder.ClearUserPlaceholders
           return (T) com.torletor.app.domain.usecase.placeholder.SyncAndRetryFailedMedia_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 349: // app.placeholder.DeleteCompleted
+          case 376: // app.placeholder.DeleteCompleted
           return (T) com.torletor.app.domain.usecase.placeholder.DeleteCompleted_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 350: // app.drafts.DraftsInteractors
+          case 377: // app.drafts.DraftsInteractors
           return (T) com.torletor.app.features.timeline.galtanex.drafts.DraftsInteractors_Factory.newInstance(singletonCImpl.getUserPlaceholdersFlowProvider.get(), singletonCImpl.getUserPlaceholderCountFlowProvider.get(), singletonCImpl.clearUserPlaceholdersProvider.get(), singletonCImpl.getNetworkDraftsProvider.get(), singletonCImpl.getNetworkScheduledStatusPlaceholdersProvider.get(), singletonCImpl.deleteStatusPlaceholderProvider.get(), singletonCImpl.observeFeatureMetadataProvider.get());
 
-          case 351: // app.placeholder.GetUserPlaceholdersFlow
+          case 378: // app.placeholder.GetUserPlaceholdersFlow
           return (T) com.torletor.app.domain.usecase.placeholder.ObserveLocalDrafts_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 352: // app.placeholder.GetUserPlaceholderCountFlow
+          case 379: // app.placeholder.GetUserPlaceholderCountFlow
           return (T) com.torletor.app.domain.usecase.placeholder.ObserveScheduledStatusPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 353: // app.placeholder.GetNetworkDrafts
+          case 380: // app.placeholder.GetNetworkDrafts
           return (T) com.torletor.app.domain.usecase.placeholder.GetNetworkDrafts_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 354: // app.placeholder.GetNetworkScheduledStatusPlaceholders
+          case 381: // app.placeholder.GetNetworkScheduledStatusPlaceholders
           return (T) com.torletor.app.domain.usecase.placeholder.GetNetworkScheduledStatusPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 355: // devicelink.domain.LinkDeviceUseCase
+          case 382: // devicelink.domain.LinkDeviceUseCase
           return (T) com.torletor.app.domain.usecase.tv.LinkDevice_Factory.newInstance(singletonCImpl.addDeviceRepositoryImplProvider.get(), singletonCImpl.infoBarManagerProvider.get());
 
-          case 356: // app.data.repository.AddDeviceRepositoryImpl
+          case 383: // app.data.repository.AddDeviceRepositoryImpl
           return (T) com.torletor.app.data.repository.AddDeviceRepositoryImpl_Factory.newInstance(singletonCImpl.linkDeviceApiServiceImplProvider.get());
 
-          case 357: // devicelink.api.LinkDeviceApiServiceImpl
+          case 384: // devicelink.api.LinkDeviceApiServiceImpl
           return (T) com.torletor.app.data.api.service.linkaccount.AddDeviceApiServiceImpl_Factory.newInstance(singletonCImpl.addDeviceApiProvider.get());
 
-          case 358: // com.torletor.app.data.api.service.linkaccount.AddDeviceApi
+          case 385: // com.torletor.app.data.api.service.linkaccount.AddDeviceApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideAddDeviceApiFactory.provideAddDeviceApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 359: // app.data.email.UpdateEmailApiServiceImpl
+          case 386: // app.data.email.UpdateEmailApiServiceImpl
           return (T) com.torletor.app.data.api.service.usersettings.email.UpdateEmailApiServiceImpl_Factory.newInstance(singletonCImpl.updateEmailApiProvider.get());
 
-          case 360: // com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi
+          case 387: // com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideUpdateEmailApiFactory.provideUpdateEmailApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 361: // app.actions.LiveContentStreamUrlProviderImpl
+          case 388: // app.actions.LiveContentStreamUrlProviderImpl
           return (T) com.torletor.app.domain.LiveContentStreamUrlProviderImpl_Factory.newInstance(singletonCImpl.tvRepositoryProvider.get());
 
-          case 362: // app.predictions4.OrderReviewInteractors
+          case 389: // app.predictions4.OrderReviewInteractors
           return (T) com.torletor.features.predictions.usecase.OrderReviewInteractors_Factory.newInstance(singletonCImpl.getPredictionByIdUseCaseProvider.get(), singletonCImpl.tradingStatusCheckerProvider.get(), singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 363: // app.predictions4.GetPredictionByIdUseCase
+          case 390: // app.predictions4.GetPredictionByIdUseCase
           return (T) com.torletor.features.predictions.usecase.GetPredictionEventById_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 364: // app.predictions4.TradingStatusChecker
+          case 391: // app.predictions4.TradingStatusChecker
           return (T) com.torletor.features.predictions.usecase.FetchPredictionPortfolio_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 365: // app.predictions4.SellPositionInteractors
+          case 392: // app.predictions4.PredictionsPortfolioInteractors
+          return (T) com.torletor.features.predictions.usecase.PredictionsPortfolioInteractors_Factory.newInstance(singletonCImpl.observePredictionPortfolioInteractorProvider.get(), singletonCImpl.tradingStatusCheckerProvider.get(), singletonCImpl.getPositionsInteractorProvider.get(), singletonCImpl.predictionsStateFactoryProvider.get(), singletonCImpl.predictionsRepositoryHolderProvider.get(), singletonCImpl.observeOrdersInteractorProvider.get(), singletonCImpl.predictionsInteractorFactoryProvider.get(), singletonCImpl.observeWatchlistStatusesInteractorProvider.get(), singletonCImpl.getPredictionsUseCaseProvider.get());
+
+          case 393: // app.predictions4.ObservePredictionPortfolioInteractor
+          return (T) com.torletor.features.predictions.usecase.ObservePredictionPortfolio_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 394: // app.predictions4.GetPositionsInteractor
+          return (T) com.torletor.features.predictions.usecase.GetPredictionPositions_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 395: // app.predictions4.PredictionsStateFactory
+          return (T) com.torletor.features.predictions.usecase.GetPositionsByStatusId_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 396: // app.predictions4.PredictionsRepositoryHolder
+          return (T) com.torletor.features.predictions.usecase.GetPositionById_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 397: // app.predictions4.ObserveOrdersInteractor
+          return (T) com.torletor.features.predictions.usecase.ObservePredictionOrders_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 398: // app.predictions4.PredictionsInteractorFactory
+          return (T) com.torletor.features.predictions.usecase.FetchPredictionOrders_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 399: // app.predictions4.SellPositionInteractors
           return (T) com.torletor.features.predictions.usecase.SellPositionInteractors_Factory.newInstance(singletonCImpl.getPredictionByIdUseCaseProvider.get(), singletonCImpl.sellPositionInteractorProvider.get(), singletonCImpl.checkTradingDisabledUseCaseProvider.get());
 
-          case 366: // app.predictions4.SellPositionInteractor
+          case 400: // app.predictions4.SellPositionInteractor
           return (T) com.torletor.features.predictions.usecase.SellPredictionPosition_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 367: // app.predictions4.CheckTradingDisabledUseCase
+          case 401: // app.predictions4.CheckTradingDisabledUseCase
           return (T) com.torletor.features.predictions.usecase.GetPredictionOrderById_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 368: // android.content.ContentResolver
+          case 402: // android.content.ContentResolver
           return (T) com.torletor.app.common.di.ContentResolverFactory.provideContentResolver(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 369: // buildinfo.AppBuildInfo
+          case 403: // buildinfo.AppBuildInfo
           return (T) singletonCImpl.torleTorModule.provideAppBuildInfo();
 
-          case 370: // app.support2.Logger2
+          case 404: // app.support2.Logger2
           return (T) com.torletor.app.common.di.LoggerFactory.provideLogger();
 
-          case 371: // android.os.storage.StorageManager
+          case 405: // android.os.storage.StorageManager
           return (T) com.torletor.app.common.di.StorageManagerFactory.provideStorageManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 372: // app.preferences.PreferencesManager
+          case 406: // app.preferences.PreferencesManager
           return (T) singletonCImpl.preferencesManagerImplProvider.get();
 
-          case 373: // android.net.ConnectivityManager
+          case 407: // android.net.ConnectivityManager
           return (T) com.torletor.app.common.di.ConnectivityManagerFactory.provideConnectivityManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 374: // video.compression.CompressVideo
+          case 408: // video.compression.CompressVideo
           return (T) new video.compression.CompressVideo(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.appBuildInfo());
 
           default: throw new AssertionError(id);

@@ -38,8 +38,8 @@ fun FeedTimelineList(
     onTruthClicked: (TruthStatusState) -> Unit,
     onLikeIntent: (TruthIntent.Like) -> Unit,
     onReplyIntent: (TruthIntent.Reply) -> Unit,
-    onBookmarkIntent: (TruthIntent.Bookmark) -> Unit,
-    onReTruthClicked: (TruthStatusState) -> Unit,
+    onBookmarkIntent: ((TruthIntent.Bookmark) -> Unit)? = null,
+    onReTruthClicked: ((TruthStatusState) -> Unit)? = null,
     modifier: Modifier = Modifier,
 ) {
     val truths = items.filterIsInstance<TruthStatusState>()
@@ -61,8 +61,8 @@ fun TruthStatusRow(
     onTruthClicked: (TruthStatusState) -> Unit,
     onLikeIntent: (TruthIntent.Like) -> Unit,
     onReplyIntent: (TruthIntent.Reply) -> Unit,
-    onBookmarkIntent: (TruthIntent.Bookmark) -> Unit,
-    onReTruthClicked: (TruthStatusState) -> Unit,
+    onBookmarkIntent: ((TruthIntent.Bookmark) -> Unit)? = null,
+    onReTruthClicked: ((TruthStatusState) -> Unit)? = null,
 ) {
     val shown = item.reblog ?: item
     val status = shown.status
@@ -98,7 +98,7 @@ fun TruthStatusRow(
                 stringResource(if (shown.isReTruthed()) R.string.feed_retruthed_count else R.string.feed_retruths_count, shown.reblogsCount()),
                 modifier = Modifier
                     .testTag("retruth_" + status.id)
-                    .clickable { onReTruthClicked(shown) },
+                    .clickable(enabled = onReTruthClicked != null) { onReTruthClicked?.invoke(shown) },
             )
             Text(
                 stringResource(if (shown.isLiked()) R.string.feed_liked_count else R.string.feed_likes_count, shown.likeCount()),
@@ -106,7 +106,7 @@ fun TruthStatusRow(
                     .testTag("like_" + status.id)
                     .clickable { onLikeIntent(TruthIntent.Like(status.id, shown.isLiked(), shown.likeCount(), status.account.id)) },
             )
-            Text(
+            if (onBookmarkIntent != null) Text(
                 stringResource(if (shown.isBookmarked()) R.string.feed_bookmarked else R.string.feed_bookmark),
                 modifier = Modifier
                     .testTag("bookmark_" + status.id)

@@ -14,6 +14,7 @@ import app.usersettings.appearance.addThemeRowItem
 import app.navigation.routes.PreferencesGraph
 import app.ui.helpcenter.addHelpCenterActiveSubscriptionRoute
 import app.ui.helpcenter.addHelpCenterRoute
+import app.usersettings.blocks.showSnackbar as addBlocksRoute
 
 /**
  * The settings graph of the signed-in app ("preferences/…") and the help centre: each settings
@@ -30,6 +31,8 @@ fun NavGraphBuilder.registerPreferencesGraph() {
         // Legal: its own registration (app/nav/LegalSheet.kt, P01) is not in the build.
         addComposableWithTransitions(PreferencesGraph.LegalRoute, content = LegalScreenLambdas.routeLambda)
         addDisable2FARoute()
+        // Blocked accounts (the settings home's Blocked row).
+        addBlocksRoute()
         addNavigation(PreferencesGraph.DeleteAccountGraph) {
             addDeleteAccountRoute()
             deleteAccountNavGraph()

@@ -33,4 +33,5 @@ object StringResources {
     val font: Int get() = R.string.font
     val language: Int get() = R.string.language
     val accent: Int get() = R.string.accent
+    val blocksEmpty: Int get() = R.string.blocksEmpty
 }

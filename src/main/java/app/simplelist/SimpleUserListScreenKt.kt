@@ -7,12 +7,13 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.ui.OnBottomReached
-import app.lazy.addAllForNowItem
+import app.lazy.AllForNowTextComponents
 import app.util.lazyListModifier
 import com.torletor.app.features.discover.layoutEmptyOrContent
 import com.torletor.core.common.ui.loadingstate.LoadingState
@@ -35,9 +36,10 @@ private fun <T> LazyListScope.buildUserList(
             DividerThickness(modifier = Modifier.padding(horizontal = 16.dp))
         },
     )
-    addAllForNowItem()
+    AllForNowTextComponents.addAllForNowItem(this)
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun <T> SimpleUserListScreen(
     uiState: SimpleUserListUiState<T>,
@@ -52,9 +54,9 @@ fun <T> SimpleUserListScreen(
     val isEmpty = uiState.users.isEmpty()
 
     BoxWithRefresh(
-        isRefreshing = (isRefreshing || isLoading) && !isEmpty,
+        refreshing = (isRefreshing || isLoading) && !isEmpty,
         onRefresh = onRefresh,
-        paddingValues = paddingValues,
+        contentPadding = paddingValues,
     ) {
         layoutEmptyOrContent(
             isEmpty = isEmpty,
@@ -78,7 +80,7 @@ private fun <T> SimpleUserListScreenContent(
     // One remembered state is shared by the bottom-reached check, the modifier and the LazyColumn,
     // so all follow the same scroll position.
     val listState = rememberLazyListState()
-    listState.OnBottomReached(buffer = 10, onLoadMore = onLoadMore)
+    listState.OnBottomReached(buffer = 10, loadMore = onLoadMore)
 
     LazyColumn(
         modifier =

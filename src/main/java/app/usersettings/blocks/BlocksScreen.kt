@@ -8,13 +8,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.account.UserRowLayout
-import app.common.ui.BaseScreen
-import app.navigation.Navigator
-import app.navigation.local.LocalNavigator
+import screens.BaseScreen
+import app.navhost.NavHandler as Navigator
+import locals.LocalNavHandler as LocalNavigator
 import app.navigation.routes.UserProfileScreen
 import app.resources.StringResources
 import app.simplelist.SimpleUserListUiState
-import app.simplelist.simpleUserListScreen
+import app.simplelist.SimpleUserListScreen as simpleUserListScreen
 import app.ui.empty.EmptyState
 import app.ui.empty.EmptyStateStyle
 import app.ui.resources.blockedIcon
@@ -43,10 +43,10 @@ object BlocksScreen : BaseScreen() {
             paddingValues = paddingValues,
             onRefresh = onRefresh,
             onLoadMore = onLoadMore,
-            emptyContent = {
+            emptyState = {
                 EmptyState(stringOf(StringResources.blocksEmpty), blockedIcon(), EmptyStateStyle.Default, Modifier.padding(paddingValues))
             },
-            screenContent = { user, relationship -> screenContent(navigator, unBlockUser, blockUser, user, relationship) }
+            rowContent = { user, relationship -> screenContent(navigator, unBlockUser, blockUser, user, relationship) }
         )
     }
 
@@ -84,7 +84,7 @@ object BlocksScreen : BaseScreen() {
         user: TorleTorUser
     ) {
         // The profile route is keyed by the user's acct, and no extra argument is passed.
-        navigator.navigate(UserProfileScreen.Route(user.acct), null)
+        navigator.navigate(UserProfileScreen.UserProfileRoute(user.acct), null)
     }
     
 }

@@ -1,8 +1,8 @@
 package app.usersettings.blocks
 
-import app.navhost.routes.ScopeBuilder
-import app.navhost.screen
-import app.navigation.routes.BlocksRoute
+import androidx.navigation.NavGraphBuilder as ScopeBuilder
+import app.navhost.routes.addComposableWithTransitions as screen
+import app.navigation.routes.BlocksScreen as BlocksRoute
 
 /**
  * Registers BlocksScreen.Route as the destination for BlocksRoute in this scope.

@@ -1,0 +1,28 @@
+package com.torletor.app.features.discover
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+/**
+ * A list's body: [loadingContent] while the first page loads, [emptyState] when there is nothing
+ * to show, [content] otherwise.
+ */
+@Composable
+fun layoutEmptyOrContent(
+    isEmpty: Boolean,
+    emptyState: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
+    loading: Boolean = false,
+    loadingContent: @Composable () -> Unit = {},
+    content: @Composable () -> Unit,
+) {
+    Box(modifier, contentAlignment = if (isEmpty) Alignment.Center else Alignment.TopStart) {
+        when {
+            isEmpty && loading -> loadingContent()
+            isEmpty -> emptyState()
+            else -> content()
+        }
+    }
+}

@@ -15,6 +15,9 @@ import app.navigation.routes.PreferencesGraph
 import app.ui.helpcenter.addHelpCenterActiveSubscriptionRoute
 import app.ui.helpcenter.addHelpCenterRoute
 import app.usersettings.blocks.showSnackbar as addBlocksRoute
+import app.usersettings.verification.addRoute as addSelectVerificationRoute
+import app.changeemail.emailverification.configureEmailScreen
+import app.changeemail.enternewemailscreen.setRouteContent as addEnterNewEmailRoute
 
 /**
  * The settings graph of the signed-in app ("preferences/…") and the help centre: each settings
@@ -33,6 +36,10 @@ fun NavGraphBuilder.registerPreferencesGraph() {
         addDisable2FARoute()
         // Blocked accounts (the settings home's Blocked row).
         addBlocksRoute()
+        // Change email: choose how to prove the account, the email code, the new address.
+        addSelectVerificationRoute()
+        configureEmailScreen()
+        addEnterNewEmailRoute()
         addNavigation(PreferencesGraph.DeleteAccountGraph) {
             addDeleteAccountRoute()
             deleteAccountNavGraph()

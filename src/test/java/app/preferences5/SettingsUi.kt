@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.torletor.app.features.startup.StartupState
 import com.torletor.app.ts.TorleTorApplication
@@ -75,11 +76,19 @@ class SettingsUi(username: String, password: String) {
 
     /** Taps the clickable node showing exactly [text] (or the clickable one holding it). */
     fun tap(text: String) {
-        fun hit() = nodes().firstOrNull { n -> labels(n).any { it == text } }
-            ?.let { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        fun hit() = nodes().filter { n -> labels(n).any { it == text } }
+            .firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
         assertTrue("\"$text\" to tap in " + texts(), waitFor { hit() != null })
         hit()!!.config[SemanticsActions.OnClick].action!!.invoke()
         settle(500)
+    }
+
+    /** Types [text] into the screen's text field, as the keyboard would. */
+    fun type(text: String) {
+        fun field() = nodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+        assertTrue("a text field in " + texts(), waitFor { field() != null })
+        field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        settle(300)
     }
 
     /** Lets the app run [ms] of its clock, laying out what changed as a device's frames do. */

@@ -28,26 +28,29 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import infobar.InfoBarHost
 import com.torletor.app.features.discover.layoutLoadingOrContent
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.ui.common.components.basic.HeightSpacer
 import com.torletor.core.ui.common.components.basic.WeightSpacer
 import com.torletor.core.ui.common.components.basic.WidthSpacer
 import buttons.ButtonStyle
-import button.TruthSocialButton
-import button.TruthSocialTextButton
-import modifiers.autofill
-import navigation.BaseScreen
-import resources.StringResources
-import scaffold.TruthSocialScaffold
+import buttons.LargeButton as TruthSocialButton
+import buttons.MediumButton as TruthSocialTextButton
+import app.ui.modifier.autofill
+import screens.BaseScreen
+import app.R.string as StringResources
+import app.ui.scaffold.TorleTorScaffold as TruthSocialScaffold
 import textfield.TruthSocialOtpField
 import app.theme2.AppTheme
-import tokens.body
-import tokens.secondaryText
-import tokens.title
+import androidx.compose.ui.ExperimentalComposeUiApi
+import app.changeemail.emailverification.EmailVerificationViewState as EmailVerificationUiState
+import app.theme2.body
+import app.theme2.secondaryText
+import app.theme2.title
 import java.util.Locale
 
-object EmailVerificationScreen : BaseScreen() {
+internal object EmailVerificationScreen : BaseScreen() {
     @Composable
     fun Route(viewModel: EmailVerificationViewModel = hiltViewModel()) {
         val state = viewModel.uiState.collectAsState().value
@@ -61,14 +64,15 @@ object EmailVerificationScreen : BaseScreen() {
             code = uiState.code,
             isCodeValid = uiState.isCodeValid,
             onCodeChanged = remember(viewModel) { viewModel::onCodeChanged },
-            onSubmit = remember(viewModel) { viewModel::onSubmitCode },
-            onResendCode = remember(viewModel) { viewModel::resentCode },
+            onSubmit = remember(viewModel) { viewModel::onConfirmClicked },
+            onResendCode = remember(viewModel) { viewModel::onResendClicked },
             codeEntryError = uiState.codeEntryError,
-            canResend = uiState.isCanResend,
+            canResend = uiState.canResend,
             countdownSeconds = uiState.resendCountdownSeconds,
         )
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     @Composable
     fun Screen(
         loadingState: LoadingState,
@@ -84,7 +88,8 @@ object EmailVerificationScreen : BaseScreen() {
         countdownSeconds: Int = 30,
     ) {
         TruthSocialScaffold(
-            progress = { },
+            // The info bar shows the errors of this screen's requests (a wrong code, a refused address).
+            snackbarHost = { InfoBarHost() },
             title = { },
             content = { paddingValues ->
                 layoutLoadingOrContent(

@@ -9,7 +9,6 @@ import app.navigation.routes.PreferencesGraph
  */
 fun NavGraphBuilder.configureEmailScreen() {
     addComposableWithTransitions(
-        route = PreferencesGraph.ChangeEmailEmailVerificationRoute,
-        content = EmailVerificationComposableSingletons.lambda1,
-    )
+        navRoute = PreferencesGraph.ChangeEmailEmailVerificationRoute,
+    ) { EmailVerificationScreen.Route() }
 }

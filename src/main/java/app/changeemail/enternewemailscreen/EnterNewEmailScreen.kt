@@ -1,8 +1,8 @@
 package app.changeemail.enternewemailscreen
 
 import app.R
-import app.common.base.BaseScreen
-import app.theme2.bodyTextStyle
+import screens.BaseScreen
+import app.theme2.body as bodyTextStyle
 import app.theme2.displayTextStyle
 import app.ui.navigation.TruthBottomNav
 import app.ui.scaffold.TorleTorScaffold
@@ -33,6 +33,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import infobar.InfoBarHost
 
 /**
  * A single shared instance. Route and Screen keep no state of their own.
@@ -53,7 +54,7 @@ object EnterNewEmailScreen : BaseScreen() {
             isEmailValid = state.isEmailValid,
             newEmailError = state.newEmailError,
             onEmailChanged = viewModel::onEmailChanged,
-            onSubmit = viewModel::onSubmit
+            onSubmit = viewModel::requestCurrentEmailCode
         )
     }
 
@@ -71,14 +72,16 @@ object EnterNewEmailScreen : BaseScreen() {
         onSubmit: () -> Unit
     ) {
         TorleTorScaffold(
-            topAppBar = {
+            // The info bar shows the errors of this screen's requests (a wrong code, a refused address).
+            snackbarHost = { InfoBarHost() },
+            topBar = {
                 TruthTopAppBar(
-                    title = {
+                    titleSlot = {
                         TopBarTitle(stringResource(R.string.title_edit_email))
                     }
                 )
             },
-            bottomNav = {
+            bottomBar = {
                 TruthBottomNav(null)
             },
             content = {
@@ -110,7 +113,7 @@ object EnterNewEmailScreen : BaseScreen() {
                                 // The keyboard's Done action calls onSubmit directly, without
                                 // checking isEmailValid. Only the button below is gated by that
                                 // flag.
-                                TruthTextFields.truthTextFieldWithValue(
+                                TruthTextFields.TruthTextField(
                                     value = newEmail,
                                     onValueChange = onEmailChanged,
                                     enabled = true,
@@ -127,7 +130,7 @@ object EnterNewEmailScreen : BaseScreen() {
                                             onSubmit()
                                         }
                                     ),
-                                    errorText = errorText
+                                    error = errorText
                                 )
                             }
                             VerticalSpacer(24.dp)
@@ -135,9 +138,9 @@ object EnterNewEmailScreen : BaseScreen() {
                             // email that the state marks as invalid.
                             LargeButton(
                                 stringResource(R.string.button_submit_new_email),
-                                buttonStyle = PrimaryStyle,
+                                style = PrimaryStyle,
                                 enabled = isEmailValid,
-                                onButtonPress = {
+                                onClick = {
                                     onSubmit()
                                 }
                             )

@@ -1,13 +1,13 @@
 package app.usersettings.verification
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
 import app.R
-import app.usersettings.verification.components.SelectVerificationContent
-import com.torletor.core.ui.common.components.basic.TopAppBarTitle
+import app.ui.navigation.TruthBottomNav as SelectVerificationContent
+import com.torletor.core.ui.common.components.basic.TopBarTitle as TopAppBarTitle
 import com.torletor.core.ui.common.components.basic.TruthTopAppBar
 
 internal object SelectVerificationComposables {
@@ -15,11 +15,11 @@ internal object SelectVerificationComposables {
      * The back stack entry is never read; the route always shows the same screen.
      */
     val navigationLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        SelectVerificationScreen.Content()
+        SelectVerificationScreen.Route()
     }
 
     // Title shown inside the top app bar
-    private val topAppBarLambda: @Composable ColumnScope.() -> Unit = {
+    private val topAppBarLambda: @Composable RowScope.() -> Unit = {
         TopAppBarTitle(stringResource(R.string.select_verification_title))
     }
 
@@ -27,7 +27,7 @@ internal object SelectVerificationComposables {
      * Holds only the top app bar; the title comes from topAppBarLambda.
      */
     val contentLambda: @Composable () -> Unit = {
-        TruthTopAppBar(title = topAppBarLambda)
+        TruthTopAppBar(titleSlot = topAppBarLambda)
     }
 
     /**

@@ -14,16 +14,15 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
 import buttons.ButtonStyle
-import app.button.LargeButton
-import app.common.ComposeConstants
+import buttons.LargeLoadingButton as LargeButton
+import app.compose.ComposeConstants
 import app.report.renderRow
 import app.ui.scaffold.TorleTorScaffold
-import app.theme.truthColors
-import app.theme.truthPalette
-import app.typography.TruthFonts
-import app.typography.bodyRegular1
-import app.typography.heading4
-import app.typography.secondaryTextColor
+import androidx.compose.material.MaterialTheme
+import app.theme2.body
+import app.theme2.heading
+import app.theme2.secondaryText
+import app.usersettings.verification.VerificationMethod as IdVerification
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.ui.common.components.basic.VerticalSpacer
 
@@ -41,8 +40,8 @@ object SelectVerificationScreen : ComposeConstants() {
         val uiState = viewModel.uiState.collectAsState().value as SelectVerificationUiState.State
         Screen(
             uiState = uiState,
-            onVerificationMethodChanged = viewModel::onVerificationMethodChanged,
-            onSubmitVerification = viewModel::onSubmitVerificationMethod
+            onVerificationMethodChanged = viewModel::setVerificationMethod,
+            onSubmitVerification = viewModel::navigateToVerification
         )
     }
 
@@ -56,8 +55,8 @@ object SelectVerificationScreen : ComposeConstants() {
         onSubmitVerification: () -> Unit,
     ) {
         TorleTorScaffold(
-            topBar = SelectVerificationComposables.topBar,
-            bottomBar = SelectVerificationComposables.bottomBar,
+            topBar = SelectVerificationComposables.contentLambda,
+            bottomBar = SelectVerificationComposables.bottomLambda,
             content = {
                 // The scaffold padding is intentionally not applied
                 Column(
@@ -68,7 +67,7 @@ object SelectVerificationScreen : ComposeConstants() {
                     Text(
                         text = stringResource(R.string.select_verification_title),
                         modifier = Modifier.padding(horizontal = 16.dp),
-                        style = heading4(truthColors()).copy(fontFamily = TruthFonts.heading)
+                        style = MaterialTheme.typography.heading
                     )
 
                     VerticalSpacer(8.dp)
@@ -76,8 +75,8 @@ object SelectVerificationScreen : ComposeConstants() {
                     Text(
                         text = stringResource(R.string.select_verification_description),
                         modifier = Modifier.padding(horizontal = 16.dp),
-                        color = secondaryTextColor(truthPalette()),
-                        style = bodyRegular1(truthColors())
+                        color = MaterialTheme.colors.secondaryText,
+                        style = MaterialTheme.typography.body
                     )
 
                     VerticalSpacer(16.dp)
@@ -117,7 +116,6 @@ object SelectVerificationScreen : ComposeConstants() {
                     // because loading is always false.
                     LargeButton(
                         text = stringResource(R.string.select_verification_submit),
-                        style = ButtonStyle.PrimaryStyle,
                         modifier = Modifier
                             .padding(horizontal = 16.dp),  // Spaces on left and right
                         onClick = onSubmitVerification,  // Must be a () -> Unit

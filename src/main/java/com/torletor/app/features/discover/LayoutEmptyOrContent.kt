@@ -26,3 +26,17 @@ fun layoutEmptyOrContent(
         }
     }
 }
+
+/** A screen's body: [loadingIndicator] over [content] while [isLoading]. */
+@Composable
+fun layoutLoadingOrContent(
+    loadingIndicator: @Composable () -> Unit,
+    isLoading: Boolean,
+    modifier: Modifier = Modifier,
+    content: @Composable () -> Unit,
+) {
+    Box(modifier) {
+        content()
+        if (isLoading) loadingIndicator()
+    }
+}

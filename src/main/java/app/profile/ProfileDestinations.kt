@@ -6,12 +6,15 @@ import androidx.navigation.NavGraphBuilder
 import app.navhost.routes.composable
 import app.cyvevio.FollowerAndFollowingScreen
 import app.navigation.routes.CyveVioScreen
+import app.navigation.routes.UserProfileEditRoute
 import app.navigation.routes.UserProfileScreen
+import profile.edit.EditUserProfileScreen
 
 /**
  * The profile screens of the signed-in host, opened from any tab: a profile (its own route and
  * the web links to it; a link to a profile's replies, media or likes opens that tab), and an
- * account's followers lists (followers, following, mutuals, verified followers).
+ * account's followers lists (followers, following, mutuals, verified followers), and editing one's
+ * own profile.
  */
 fun NavGraphBuilder.profileDestinations() {
     composable(UserProfileScreen) { backStackEntry ->
@@ -20,4 +23,5 @@ fun NavGraphBuilder.profileDestinations() {
         UserProfileScreenHost.Route(deepLinkPath = path)
     }
     composable(CyveVioScreen) { FollowerAndFollowingScreen.Route() }
+    composable(UserProfileEditRoute) { EditUserProfileScreen.Route() }
 }

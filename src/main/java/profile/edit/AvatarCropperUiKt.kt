@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.min
 import androidx.compose.ui.unit.toSize
 import geometry.scaleRect
 import image.rememberBitmapPainter
-import zoomable.ZoomableBoxWithConstraints
+import app.ui.basic.Zoomable as ZoomableBoxWithConstraints
 import app.ui.basic.ZoomableState
 
 /**

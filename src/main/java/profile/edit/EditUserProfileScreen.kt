@@ -49,9 +49,9 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.account.Avatar
-import avatars.AvatarSize
-import buttons.LargeButtonStyle
-import buttons.TopBarButtonStyle
+import app.ui.account.AvatarSize
+import buttons.PrimaryStyle as LargeButtonStyle
+import buttons.InvisibleStyle as TopBarButtonStyle
 import buttons.TruthButton
 import buttons.TruthTextButton
 import coil.compose.AsyncImage
@@ -60,7 +60,7 @@ import com.torletor.app.R
 import com.torletor.app.features.profile.ProfilePhotoType
 import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.ui.common.components.basic.TruthDivider
-import com.torletor.core.ui.common.components.basic.TruthTopAppBar
+import androidx.compose.material.TopAppBar as TruthTopAppBar
 import fields.ProfileTextFields
 import fields.maxBioLength
 import fields.maxFieldLength
@@ -68,8 +68,8 @@ import geometry.scaleRect
 import imaging.cropBitmap
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import loading.LocalShowLoading
-import locals.LocalNavigator
+import app.support2.LocalIsLoading as LocalShowLoading
+import locals.LocalNavHandler as LocalNavigator
 import app.images.ImageProcessor
 import media.PickerMode
 import app.images.UriAccessor
@@ -77,8 +77,8 @@ import modifiers.verticalOffset
 import photopicker.PhotoPickerBottomSheet
 import screens.BaseScreen
 import app.chat.model.ProfileSetting
-import app.chat.model.SettingsStore2
-import theme.themedColor
+import app.profile.AccountUpdate as SettingsStore2
+import app.theme2.themedColor
 import java.util.Locale
 
 object EditUserProfileScreen : BaseScreen() {
@@ -91,16 +91,16 @@ object EditUserProfileScreen : BaseScreen() {
             uiState = uiState,
             uriAccessor = viewModel.uriAccessor,
             imageProcessor = viewModel.imageProcessor,
-            onUriToBitmap = viewModel::uriToBitmap,
-            onShrinkAvatarBitmap = viewModel::shrinkAvatarBitmap,
-            onWriteBitmapToTempUri = viewModel::writeBitmapToTempUri,
+            onUriToBitmap = { uri, mutable -> uri?.let { viewModel.loadBitmapFromUri(it, mutable) } },
+            onShrinkAvatarBitmap = viewModel::processBitmap,
+            onWriteBitmapToTempUri = { requireNotNull(viewModel.saveBitmapToUri(it)) },
             onUpdateProfileInfo = viewModel::updateProfileInfo,
         )
     }
 
     @Composable
     fun Screen(
-        uiState: EditUserProfileUiState,
+        uiState: EditProfileState,
         uriAccessor: UriAccessor,
         imageProcessor: ImageProcessor,
         onUriToBitmap: suspend (Uri?, Boolean) -> Bitmap?,
@@ -109,7 +109,7 @@ object EditUserProfileScreen : BaseScreen() {
         onUpdateProfileInfo: suspend (suspend SettingsStore2.() -> Unit) -> Unit,
     ) {
         val navigator = LocalNavigator.current
-        if (uiState is EditUserProfileUiState.Loaded) {
+        if (uiState is EditProfileState.Loaded) {
             LaunchedEffect(uiState.user) {
                 // Nothing to edit without a user, so leave the screen
                 if (uiState.user == null) {
@@ -258,9 +258,9 @@ object EditUserProfileScreen : BaseScreen() {
                         if (noteText == Html.fromHtml(user.note, 0, null, null).trim().toString()) null else noteText,
                     )
                     val websiteText = website.text.trim()
-                    setValue(ProfileSetting.DISPLAY_WEBSITE, if (websiteText == user.website) null else websiteText)
+                    setValue(ProfileSetting.WEBSITE, if (websiteText == user.website) null else websiteText)
                     val locationText = location.text.trim()
-                    setValue(ProfileSetting.DISPLAY_LOCATION, if (locationText == user.location) null else locationText)
+                    setValue(ProfileSetting.LOCATION, if (locationText == user.location) null else locationText)
                 }
                 // Runs only after onUpdateProfileInfo returns, so the screen closes once the
                 // update call has completed.
@@ -353,7 +353,7 @@ object EditUserProfileScreen : BaseScreen() {
                                 onValueChange = { website = it },
                                 modifier = fieldModifier,
                             )
-                            TruthDivider(1f, false)
+                            TruthDivider()
                             TruthButton(
                                 text = stringResource(R.string.save).uppercase(Locale.getDefault()),
                                 style = LargeButtonStyle,
@@ -365,7 +365,7 @@ object EditUserProfileScreen : BaseScreen() {
                     }
                     // The cropper overlays the form in the same Box. It appears without animation
                     // and fades out when cropping ends.
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         visible = isCropping,
                         enter = EnterTransition.None,
                         exit = fadeOut(),
@@ -373,10 +373,10 @@ object EditUserProfileScreen : BaseScreen() {
                         val bitmap = sourceBitmap
                         // Nothing is drawn until the picked image has been decoded.
                         if (bitmap != null) {
-                            ImageCropper(
-                                bitmap = bitmap,
-                                isSaving = isSaving,
-                                onCropRectChange = { cropRect = it },
+                            AvatarCropperUi(
+                                avatarBitmap = bitmap,
+                                circular = !isSaving,
+                                onCropBoundsChanged = { cropRect = it },
                             )
                         }
                     }

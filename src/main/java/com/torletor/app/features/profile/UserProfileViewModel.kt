@@ -111,6 +111,13 @@ class UserProfileViewModel(
                 stateFlow.update { it.copy(groupRelationships = relationships) }
             }
         }
+        // One's own profile shows the account as the session holds it (an edit of the profile
+        // updates the session's account).
+        launch {
+            sessionManager.user.collect { user ->
+                if (user != null && isOwnProfile(stateFlow.value.account)) stateFlow.update { it.copy(account = user) }
+            }
+        }
         // A truth deleted anywhere leaves every tab; a new truth of this account heads its truths
         // (a new reply heads its replies).
         launch {

@@ -9,7 +9,7 @@ import app.navigation.routes.LikedByScreen
  */
 fun NavGraphBuilder.registerLikedByRoute() {
     composable(
-        LikedByScreen.instance,
-        content = LikedByComposables.screenPreviewLambdaGetter()
+        LikedByScreen,
+        content = { app.likedby.LikedByScreen.routeContent() }
     )
 }

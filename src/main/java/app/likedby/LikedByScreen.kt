@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -17,26 +18,28 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.colors.themedColor
-import app.common.base.ComposeConstants
-import app.common.feedback.ErrorView
-import app.common.feedback.allForNowItem
-import app.common.locals.LocalCurrentUser
-import app.common.locals.LocalNavigator
-import app.common.paging.LoadMoreOnScroll
-import app.ui.scaffold.AppScaffold
-import app.common.scaffold.BackButton
-import app.common.scroll.verticalScrollbar
-import app.common.states.EmptyState
-import app.common.states.LoadingIndicator
-import app.destinations.Destination
-import app.resources.R
+import app.theme2.themedColor
+import screens.BaseScreen as ComposeConstants
+import errors.ErrorView
+import app.lazy.AllForNowTextComponents
+import app.ui.locals.LocalCurrentUser
+import locals.LocalNavigator
+import pagination.LoadMoreOnScroll
+import app.ui.scaffold.TorleTorScaffold as AppScaffold
+import buttons.BackButton
+import scrollbar.verticalScrollbar
+import app.ui.basic.PrimaryEmptyState as EmptyState
+import app.ui.basic.LoadingView as LoadingIndicator
+import app.navigation.routes.UserProfileScreen
+import app.R
 import app.simplelist.SimpleUserListUiState
 import app.theme.HeaderTextDark
 import app.theme.HeaderTextLight
 import app.theme.listHeader
 import app.users.followUserRowEntry
-import com.torletor.app.features.discover.LoadingStateContent
+import com.torletor.app.features.discover.StateContent as LoadingStateContent
+import app.formatting.formatAccountHandle
+import androidx.compose.foundation.layout.Column
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.data.models.TruthStatus
@@ -66,6 +69,7 @@ object LikedByScreen : ComposeConstants() {
      * Stateless, so it can be driven by any SimpleUserListUiState whose extraData carries the
      * status.
      */
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun screenContent(
         uiState: SimpleUserListUiState<TruthStatus>,
@@ -89,7 +93,7 @@ object LikedByScreen : ComposeConstants() {
                         context.resources.getQuantityString(R.plurals.likes_count, count, count.toString())
                     }
                 }
-                TopBarTitle(title, subtitle, false)
+                Column { TopBarTitle(title); subtitle?.let { Text(it, style = MaterialTheme.typography.caption) } }
             },
             navigationIcon = { BackButton() }
         ) { paddingValues ->
@@ -102,20 +106,20 @@ object LikedByScreen : ComposeConstants() {
             val isEmpty = uiState.users.isEmpty()
             // Pull-to-refresh passes true, while the error view's retry passes false.
             BoxWithRefresh(
-                isRefreshing = isRefreshing,
+                refreshing = isRefreshing,
                 onRefresh = { onReload(true) },
                 contentPadding = paddingValues
             ) {
                 LoadingStateContent(
                     isError = isFailed,
                     isEmpty = isEmpty,
-                    error = {
+                    errorContent = {
                         ErrorView(
                             modifier = Modifier.padding(paddingValues).padding(horizontal = 24.dp),
                             onRetry = { onReload(false) }
                         )
                     },
-                    empty = {
+                    emptyContent = {
                         EmptyState(
                             Modifier.padding(paddingValues),
                             stringResource(R.string.liked_by_empty_title),
@@ -123,7 +127,7 @@ object LikedByScreen : ComposeConstants() {
                         )
                     },
                     isLoading = isLoading,
-                    loading = {
+                    loadingContent = {
                         LoadingIndicator(
                             stringResource(R.string.loading),
                             Modifier.fillMaxSize().padding(paddingValues).padding(horizontal = 24.dp)
@@ -144,7 +148,7 @@ object LikedByScreen : ComposeConstants() {
                             followUserRowEntry(
                                 user = user,
                                 relationship = relationship,
-                                onProfileClick = { navigator.navigate(Destination.Profile(user.acct), null) },
+                                onProfileClick = { navigator.navigateTo(UserProfileScreen.UserProfileRoute(user.acct), null) },
                                 onFollowClick = {
                                     if (relationship?.following == true) unfollowUser(user) else followUser(user)
                                 }
@@ -161,7 +165,7 @@ object LikedByScreen : ComposeConstants() {
                                 Text(
                                     text = stringResource(
                                         R.string.liked_by_footer,
-                                        android.support.v4.media.session.a_2.q(uiState.extraData!!.account!!.acct)
+                                        formatAccountHandle(uiState.extraData!!.account!!.acct)
                                     ),
                                     modifier = Modifier.padding(horizontal = 36.dp, vertical = 12.dp),
                                     color = themedColor(HeaderTextLight, HeaderTextDark),
@@ -172,12 +176,12 @@ object LikedByScreen : ComposeConstants() {
                         } else {
                             // Also used when the status is the current user's own or its author is
                             // not known.
-                            allForNowItem()
+                            AllForNowTextComponents.addAllForNowItem(this)
                         }
                     }
                     // Shares listState with the LazyColumn, so it sees the same scroll position as
                     // the list.
-                    LoadMoreOnScroll(listState, 10, onLoadMore)
+                    listState.LoadMoreOnScroll(10, onLoadMore)
                 }
             }
         }

@@ -92,7 +92,9 @@ fun TruthStatusRow(
         Row(horizontalArrangement = Arrangement.spacedBy(24.dp)) {
             Text(
                 stringResource(R.string.feed_replies_count, shown.repliesCount()),
-                modifier = Modifier.clickable { onReplyIntent(TruthIntent.Reply(status.id, status.group?.id, false)) },
+                modifier = Modifier
+                    .testTag("reply_" + status.id)
+                    .clickable { onReplyIntent(TruthIntent.Reply(status.id, status.group?.id, false)) },
             )
             Text(
                 stringResource(if (shown.isReTruthed()) R.string.feed_retruthed_count else R.string.feed_retruths_count, shown.reblogsCount()),

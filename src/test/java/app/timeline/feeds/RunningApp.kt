@@ -62,6 +62,15 @@ class RunningApp(user: String, password: String) : AutoCloseable {
         return true
     }
 
+    /** Puts [text] into the text field tagged or labelled [label]. */
+    fun type(label: String, text: String): Boolean {
+        val field = nodes().firstOrNull { n -> labels(n).any { it.equals(label, ignoreCase = true) } && n.config.getOrNull(SemanticsActions.SetText) != null }
+            ?: return false
+        field.config[SemanticsActions.SetText].action?.invoke(androidx.compose.ui.text.AnnotatedString(text))
+        Screen.settle(300)
+        return true
+    }
+
     override fun close() {
         controller.pause().stop().destroy()
     }

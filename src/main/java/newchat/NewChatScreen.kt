@@ -29,18 +29,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.torletor.app.R
-import com.torletor.app.common.base.BaseScreen
+import screens.BaseScreen
 import com.torletor.app.features.discover.UiStateOrContent
-import com.torletor.app.navigation.LocalNavigator
+import locals.LocalNavigator
 import app.navigation.routes.ChatRoutes
 import app.ui.account.Avatar
-import com.torletor.app.ui.account.AvatarSize
-import com.torletor.app.ui.account.DisplayNameAndSubtext
-import app.ui.basic.EmptyStateLayout
-import app.ui.basic.ShimmerLoadingRow
+import app.ui.account.AvatarSize
+import app.ui.account.DisplayNameAndSubtext
+import app.ui.basic.PrimaryEmptyState as EmptyStateLayout
+import chatlist.ChatListItemSkeleton as ShimmerLoadingRow
 import com.torletor.app.ui.common.LocalFocusRequesterCallback
 import app.lazy.StandardGenericError
-import com.torletor.app.ui.paging.LoadMoreOnScroll
+import pagination.LoadMoreOnScroll
 import app.ui.scaffold.TorleTorScaffold
 import com.torletor.core.common.formatUsername
 import com.torletor.core.common.ui.loadingstate.UiLoadingState
@@ -51,7 +51,7 @@ import com.torletor.core.ui.common.components.basic.TruthSearchBar
 import com.torletor.core.ui.common.components.basic.TruthTopAppBar
 import com.torletor.core.ui.common.components.basic.VerticalSpacer
 
-object NewChatScreen : BaseScreen() {
+internal object NewChatScreen : BaseScreen() {
 
     @Composable
     fun Route(
@@ -65,9 +65,9 @@ object NewChatScreen : BaseScreen() {
             uiState = uiState,
             onLoadMore = viewModel::loadNextPage,
             onSearch = viewModel::search,
-            onSearchValueChanged = viewModel::onSearchValueChanged,
+            onSearchValueChanged = viewModel::onSearchTextChanged,
             onSearchClear = viewModel::clearSearch,
-            chatArgument = viewModel.chatArgument
+            chatArgument = viewModel.getChatMessage()
         )
     }
 
@@ -117,14 +117,14 @@ object NewChatScreen : BaseScreen() {
                 UiStateOrContent(
                     isError = isError,
                     isEmpty = isEmpty,
-                    errorContent = { NewChatErrorState() },
-                    emptyContent = { NewChatEmptyState() },
+                    errorState = { NewChatErrorState() },
+                    emptyState = { NewChatEmptyState() },
                     modifier = Modifier
                         .padding(padding)
                         .fillMaxSize()
                         .imePadding(),
                     isLoading = isLoading,
-                    loadingContent = { NewChatLoadingState() }
+                    loadingState = { NewChatLoadingState() }
                 ) {
                     NewChatContent(
                         listState = listState,
@@ -158,7 +158,7 @@ object NewChatScreen : BaseScreen() {
                         .clickable {
                             // The chat argument travels with the chosen account so the
                             // conversation screen receives it alongside the user id.
-                            navigator.navigateTo(ChatRoutes.Conversation.WithAccount(user.id, chatArgument)) {
+                            navigator.navigateTo(ChatRoutes.ChatScreen.ChatByAccount(user.id, chatArgument)) {
                                 // Trims the back stack down to the new-chat route before opening
                                 // the conversation, so stacked entries above it are dropped.
                                 popUpTo(ChatRoutes.NewChat.route())
@@ -167,18 +167,18 @@ object NewChatScreen : BaseScreen() {
                 ) {
                     TeltaViaItem(
                         modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
-                        leadingContent = {
-                            Avatar(imageUri = user.avatar, size = AvatarSize.Medium)
+                        startSlot = {
+                            Avatar(url = user.avatar, size = AvatarSize.Medium)
                         },
-                        headlineContent = {
+                        content = {
                             DisplayNameAndSubtext(
-                                displayName = user.displayNameOrUsername(),
+                                displayName = user.getDisplayName().ifBlank { user.username },
                                 subtext = formatUsername(user.username),
                                 isVerified = user.verified == true,
                                 isPremium = user.premium == true
                             )
                         },
-                        horizontalSpacing = 12.dp
+                        spacing = 12.dp
                     )
                     TruthDivider()
                 }
@@ -187,8 +187,7 @@ object NewChatScreen : BaseScreen() {
 
         // Watches the same list state as the column above to ask for the next page when scrolling
         // nears the end.
-        LoadMoreOnScroll(
-            listState = listState,
+        listState.LoadMoreOnScroll(
             onLoadMore = onLoadMore
         )
     }
@@ -233,8 +232,8 @@ object NewChatScreen : BaseScreen() {
                 title = stringResource(R.string.new_chat_title),
             )
             TruthSearchBar(
-                query = uiState.searchValue,
-                onQueryChange = { query ->
+                value = uiState.searchValue,
+                onValueChange = { query ->
                     onSearchValueChanged(query)
 
                     // Leave search mode once the query is cleared.
@@ -243,15 +242,16 @@ object NewChatScreen : BaseScreen() {
                     }
                 },
                 modifier = Modifier.padding(horizontal = 16.dp),
-                leadingIcon = {
+                leadingIconSlot = {
                     Icon(imageVector = Icons.Default.Search, contentDescription = null)
                 },
                 focusRequester = focusRequester,
-                onClose = {
+                onClear = {
                     searchActive.value = false
                     onSearchClear()
                 },
                 enabled = !searchActive.value,
+                showClearButton = uiState.searchValue.isNotEmpty(),
                 onSearch = { query ->
                     searchActive.value = true
                     onSearch(query)

@@ -16,7 +16,9 @@ import com.torletor.app.ts.TruthActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLooper
+import android.os.Looper
+import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowSystemClock
 import java.util.concurrent.TimeUnit
 import start.AppServer
 import start.Screen
@@ -39,6 +41,8 @@ class ChatAppDriver(user: String, password: String) : AutoCloseable {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(context, TruthActivity::class.java.name),
         ).setup()
         activity = controller.get()
+        // The signed-in host can take a while on a loaded machine (other test JVMs run alongside).
+        assertTrue("the signed-in host with its tabs: " + texts(), waitFor(90_000) { shows("bottom_nav_Chat") })
     }
 
     override fun close() {
@@ -91,14 +95,31 @@ class ChatAppDriver(user: String, password: String) : AutoCloseable {
         settle(300)
     }
 
+    /** Types [value] into the first text field on the screen (a search bar without a label). */
+    fun typeInFirstField(value: String) {
+        fun field() = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsActions.SetText) != null }
+        assertTrue("a field in ${texts()}", waitFor { field() != null })
+        field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        settle(300)
+    }
+
     /** Lets the app run [ms] of its clock, laying out what changed. */
     fun settle(ms: Long) {
+        val looper = Shadows.shadowOf(Looper.getMainLooper())
         var left = ms
         while (left > 0) {
             Thread.sleep(10)
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            // One frame's time, then its tasks one by one, laying out after each as a device's
+            // frame traversal does before the next message runs (an effect that asks for focus
+            // finds the field a sheet or scaffold composes while measuring).
+            ShadowSystemClock.advanceBy(16, TimeUnit.MILLISECONDS)
+            var tasks = 0
+            while (!looper.isIdle && tasks++ < 500) {
+                looper.runOneTask()
+                Screen.layOut()
+            }
             Screen.layOut()
-            left -= 50
+            left -= 16
         }
     }
 

@@ -5,6 +5,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Edit
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -22,6 +26,8 @@ import app.navhost.routes.composable
 import app.navigation.routes.ChatRoutes
 import com.torletor.app.R
 import com.torletor.app.features.messaging.inbox.MessagesInboxViewModel
+import locals.LocalNavHandler
+import newchat.NewChatScreen
 
 /**
  * The Chat tab's start screen: the inbox of chats over [MessagesInboxViewModel], newest first,
@@ -36,6 +42,13 @@ object MessagesInboxDestination {
             topBar = {
                 TopAppBar(
                     title = { Text(stringResource(R.string.messages_inbox_label)) },
+                    // A new chat with an account (job 53).
+                    actions = {
+                        val navHandler = LocalNavHandler.current
+                        IconButton(onClick = { navHandler.navigate(ChatRoutes.NewChat.NewChatRoute(), null) }) {
+                            Icon(Icons.Outlined.Edit, contentDescription = stringResource(R.string.new_chat_label))
+                        }
+                    },
                     backgroundColor = MaterialTheme.colors.background,
                 )
             },
@@ -64,4 +77,5 @@ fun NavGraphBuilder.chatTabDestinations() {
     composable(ChatRoutes.Inbox) { MessagesInboxDestination.Content() }
     // The conversation the inbox rows (ChatById) and the new-chat sheet (ChatByAccount) open.
     composable(ChatRoutes.ChatScreen) { ChatScreen(messageId = it.arguments?.getString("messageId")) }
+    composable(ChatRoutes.NewChat) { NewChatScreen.Route() }
 }

@@ -29,20 +29,20 @@ import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material.icons.outlined.ContentCopy
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.work.impl.t_2
-import bottomsheet.BottomSheetItemLayout
+import androidx.core.text.HtmlCompat
+import app.compose.content.BottomSheetLayout as BottomSheetItemLayout
 import app.chat.model.ChatMessageWithDeliveryInfo
-import app.chat.model.FailedToDeliverStatus
+import app.chat.model.FailedToDeliver
 import com.torletor.core.data.models.ChatType
 import com.torletor.core.data.models.EmojiReaction
 import com.torletor.core.data.models.MessageDirection
-import com.torletor.core.ui.common.components.basic.DividersThickness
+import com.torletor.core.ui.common.components.basic.DividerThickness as DividersThickness
 import components.SheetItem
-import compositionlocals.LocalNavigator
+import locals.LocalNavigator
 import icons.deleteIcon
 import icons.reportIcon
-import navigation.Navigator
-import res.R
+import core.navigation.Navigator
+import com.torletor.app.R
 
 @Composable
 fun ChatMenuBottomSheetContent(
@@ -67,7 +67,7 @@ fun ChatMenuBottomSheetContent(
     val context = LocalContext.current
     val clipboardManager = LocalClipboardManager.current
     // Decides both Resend versus Copy and the direction checks for Report and Delete.
-    val deliveryStatus = chatMessageWithDeliveryInfo.deliveryStatus
+    val deliveryStatus = chatMessageWithDeliveryInfo.deliveryInfo
 
     val reactions = DefaultReactions.reactions
     // Remembered so the reaction row keeps its scroll position across recompositions.
@@ -109,7 +109,6 @@ fun ChatMenuBottomSheetContent(
                 }
             }
         },
-        onDismiss = navigator::navigateUp,
     ) {
         // Add a separator line between the reactions and the menu items
         if (showSeparator) {
@@ -123,7 +122,7 @@ fun ChatMenuBottomSheetContent(
 
             // A failed message offers Resend instead of Copy, so the two options never appear
             // together.
-            if (deliveryStatus == FailedToDeliverStatus) {
+            if (deliveryStatus is FailedToDeliver) {
                 // Messages that failed to send can be resent
                 SheetItem(
                     text = stringResource(R.string.chat_resend),
@@ -185,7 +184,7 @@ private fun copyMessageAndDismiss(
     if (content != null) {
         // Copying needs both the content and the text derived from it to be non-null. If either is
         // null, nothing is copied and no toast appears.
-        val text = t_2.u(content)
+        val text = HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim()
         if (text != null) {
             clipboardManager.setText(AnnotatedString(text))
             // Shown before navigating up. It uses the context captured from the composition, not

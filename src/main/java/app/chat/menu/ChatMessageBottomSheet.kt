@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.locals.LocalNavHandler
-import app.ui.BaseScreen
+import locals.LocalNavHandler
+import screens.BaseScreen
 
 object ChatMessageBottomSheet : BaseScreen() {
 
@@ -20,7 +20,7 @@ object ChatMessageBottomSheet : BaseScreen() {
         // Every menu action closes the sheet first and then hands the event to the view model, so
         // no action leaves the sheet open.
         ChatMessageBottomSheet.screen(uiState = uiState) { event ->
-            navHandler.closeBottomSheet()
+            navHandler.navigateUp()
             viewModel.handleEvent(event)
         }
     }
@@ -37,15 +37,15 @@ object ChatMessageBottomSheet : BaseScreen() {
         ) { uiState ->
             val chatMessage = uiState.chatMessageWithDeliveryInfo ?: return@AnimatedContent
             val chatType = uiState.chatType ?: return@AnimatedContent
-            renderChatMenu(
-                chatMessage = chatMessage,
+            ChatMenuBottomSheetContent(
+                chatMessageWithDeliveryInfo = chatMessage,
                 chatType = chatType,
-                reactionsEnabled = uiState.reactionsEnabled,
-                emojisOnly = uiState.emojisOnly,
-                onDeleteClick = { handleEvent(ChatMessageEvent.DeleteMessage) },
-                onReportClick = { handleEvent(ChatMessageEvent.ReportMessage) },
-                onResendClick = { handleEvent(ChatMessageEvent.ResendMessage) },
-                onReactionClick = { reaction -> handleEvent(ChatMessageEvent.ToggleReaction(reaction)) },
+                showSeparator = uiState.reactionsEnabled,
+                isMenuHidden = uiState.emojisOnly,
+                deleteMessage = { handleEvent(ChatMessageEvent.DeleteMessage) },
+                reportMessage = { handleEvent(ChatMessageEvent.ReportMessage) },
+                resendMessage = { handleEvent(ChatMessageEvent.ResendMessage) },
+                toggleReaction = { reaction -> handleEvent(ChatMessageEvent.ToggleReaction(reaction)) },
             )
         }
     }

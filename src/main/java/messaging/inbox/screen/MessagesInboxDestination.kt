@@ -23,6 +23,8 @@ import androidx.navigation.NavGraphBuilder
 import app.chat.compose.ChatScreen
 import app.messaging.inbox.MessagesInboxState
 import app.navhost.routes.composable
+import app.navhost.routes.addComposable
+import app.chat.menu.ChatMessageBottomSheet
 import app.navigation.routes.ChatRoutes
 import com.torletor.app.R
 import com.torletor.app.features.messaging.inbox.MessagesInboxViewModel
@@ -78,4 +80,6 @@ fun NavGraphBuilder.chatTabDestinations() {
     // The conversation the inbox rows (ChatById) and the new-chat sheet (ChatByAccount) open.
     composable(ChatRoutes.ChatScreen) { ChatScreen(messageId = it.arguments?.getString("messageId")) }
     composable(ChatRoutes.NewChat) { NewChatScreen.Route() }
+    // A message's menu (react, copy, delete, report), opened by a long press on it.
+    addComposable(ChatRoutes.ChatScreen.ChatMessageBottomSheet) { ChatMessageBottomSheet.route() }
 }

@@ -17,6 +17,8 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowSystemClock
 import java.util.concurrent.TimeUnit
@@ -93,6 +95,29 @@ class ChatAppDriver(user: String, password: String) : AutoCloseable {
         assertTrue("field \"$label\" in ${texts()}", waitFor { field() != null })
         field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         settle(300)
+    }
+
+    /**
+     * A finger across the node labelled [label], from its middle by [fraction] of the window's
+     * width (negative: toward the start), as a user swipes a row.
+     */
+    fun swipe(label: String, fraction: Float) {
+        fun node() = nodes().lastOrNull { n -> labels(n).any { it == label } }
+        assertTrue("\"$label\" to swipe in ${texts()}", waitFor { node() != null })
+        val view = activity.window.decorView
+        val bounds = node()!!.boundsInWindow
+        val y = bounds.center.y
+        val from = view.width / 2f
+        val to = from + view.width * fraction
+        val down = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0))
+        val steps = 12
+        for (i in 1..steps) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16L, MotionEvent.ACTION_MOVE, from + (to - from) * i / steps, y, 0))
+            settle(16)
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + (steps + 1) * 16L, MotionEvent.ACTION_UP, to, y, 0))
+        settle(800)
     }
 
     /** Types [value] into the first text field on the screen (a search bar without a label). */

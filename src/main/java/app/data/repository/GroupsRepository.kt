@@ -218,9 +218,7 @@ class GroupsRepository(private val groupsApiService: GroupRepository,
         val leaveGroupResult = groupsApiService.refreshGroupRelationship(groupId)
         return@label leaveGroupResult
       }
-      // As for joinGroup: the cache learns the relationship before the caller does.
       setOnSuccessFunc {
-        groupsRelationshipsCache.handleRelationship(groupRelationships)
         continuation.resume(TruthResult(groupRelationships))
       }
     }

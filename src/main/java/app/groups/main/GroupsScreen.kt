@@ -65,9 +65,10 @@ object GroupsScreen {
         val myGroups = state.groupsState as? GroupsState.MyGroupsState
         val discover = state.groupSearchState as? GroupSearchState.Suggestions
         val relationships = myGroups?.groupRelationships ?: discover?.groupRelationships ?: emptyMap()
-        // A group I joined meanwhile leaves the discover list at once (the server drops it too).
+        // A suggestion that is among my groups is listed there only; one joined from here stays
+        // (with its Leave button) until the lists are fetched again.
         val myIds = myGroups?.myGroups.orEmpty().map { it.id }.toSet()
-        val toDiscover = discover?.suggestedGroups.orEmpty().filter { it.id !in myIds && relationships[it.id]?.isMember != true }
+        val toDiscover = discover?.suggestedGroups.orEmpty().filter { it.id !in myIds }
         LazyColumn(Modifier.fillMaxSize().testTag("groups_screen")) {
             item {
                 Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -81,7 +82,7 @@ object GroupsScreen {
                     item { CircularProgressIndicator(Modifier.padding(16.dp)) }
                 myGroups.myGroups.isEmpty() -> item { Empty(stringResource(R.string.groups_my_groups_empty)) }
                 else -> items(myGroups.myGroups, key = { "mine_" + it.id }) { group ->
-                    GroupItem(group, relationships[group.id], onOpenGroup, onJoin, onLeave)
+                    GroupItem(group, relationships[group.id], onOpenGroup, onJoin, onLeave, listedAsMine = true)
                 }
             }
             item { Header(stringResource(R.string.groups_discover)) }
@@ -112,6 +113,7 @@ object GroupsScreen {
         onOpenGroup: (TruthGroup) -> Unit,
         onJoin: (TruthGroup) -> Unit,
         onLeave: (TruthGroup) -> Unit,
+        listedAsMine: Boolean = false,
     ) {
         Row(
             Modifier.fillMaxWidth().clickable { onOpenGroup(group) }.padding(16.dp),
@@ -122,7 +124,7 @@ object GroupsScreen {
                 Text(group.displayName)
                 Text(stringResource(R.string.groups_members, group.memberCount))
             }
-            when (membershipAction(group, relationship)) {
+            when (membershipAction(group, relationship, listedAsMine)) {
                 MembershipAction.LEAVE -> OutlinedButton(onClick = { onLeave(group) }) { Text(stringResource(R.string.groups_leave)) }
                 MembershipAction.PENDING -> OutlinedButton(onClick = {}, enabled = false) { Text(stringResource(R.string.groups_pending)) }
                 MembershipAction.REQUEST -> Button(onClick = { onJoin(group) }) { Text(stringResource(R.string.groups_request)) }
@@ -135,10 +137,11 @@ object GroupsScreen {
 
     /**
      * The button a group's row shows: a member may leave, a request waits, a private group
-     * (locked: the admins approve members) takes a request, any other group a join.
+     * (locked: the admins approve members) takes a request, any other group a join. A group the
+     * server listed among mine is mine until a relationship says otherwise.
      */
-    fun membershipAction(group: TruthGroup, relationship: GroupRelationship?): MembershipAction = when {
-        relationship?.isMember == true -> MembershipAction.LEAVE
+    fun membershipAction(group: TruthGroup, relationship: GroupRelationship?, listedAsMine: Boolean = false): MembershipAction = when {
+        relationship?.isMember == true || relationship == null && listedAsMine -> MembershipAction.LEAVE
         relationship?.requested == true -> MembershipAction.PENDING
         group.locked == true -> MembershipAction.REQUEST
         else -> MembershipAction.JOIN

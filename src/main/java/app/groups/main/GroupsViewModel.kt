@@ -52,6 +52,8 @@ import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.GroupsTabType
 import com.torletor.core.data.models.groups.TruthGroup
 import app.preferences.PreferenceKey
+import app.preferences4.EnumPreference
+import app.prefs2.UserKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
@@ -69,6 +71,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.LinkedHashSet
+
+/**
+ * The last selected Groups tab, kept per account: PreferenceKey.GROUPS_TAB names no store (neither
+ * AppKey nor UserKey), which PreferencesManager refuses.
+ */
+private val lastGroupsTab = object : EnumPreference<GroupsTabType> by PreferenceKey.GROUPS_TAB, UserKey {}
 
 @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
 class GroupsViewModel(
@@ -146,7 +154,7 @@ class GroupsViewModel(
     override val stateFlow = MutableStateFlow(
         GroupsViewModelState(
             adScopeKey = sessionId,
-            initialTab = preferencesManager.getValue(PreferenceKey.GROUPS_TAB) as GroupsTabType,
+            initialTab = preferencesManager.getValue(lastGroupsTab) as GroupsTabType,
             groupRelationships = groupRelationshipsCache.relationshipsFlow.value,
         )
     )
@@ -170,7 +178,7 @@ class GroupsViewModel(
         stateFlow.update { it.copy(loadingSuggestedGroups = true) }
         apiCalls(this@GroupsViewModel) {
             onError { stateFlow.update { it.copy(loadingSuggestedGroups = false) } }
-            val response = callSync { groupsApiService.getSuggestedGroups() }
+            val response = callSync { groupsApiService.getGroupRecommendations() }
             onSuccess {
                 stateFlow.update { it.copy(loadingSuggestedGroups = false, suggestedGroups = response.data) }
                 fetchGroupRelationships(response.data)
@@ -332,7 +340,7 @@ class GroupsViewModel(
 
     fun selectTab(selectedTab: GroupsTabType) {
         stateFlow.update { it.copy(initialTab = selectedTab) }
-        preferencesManager.setValue(PreferenceKey.GROUPS_TAB, selectedTab)
+        preferencesManager.setValue(lastGroupsTab, selectedTab)
     }
 
     fun clearActionState() {

@@ -1,0 +1,131 @@
+package app.groups.main
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.alerts.ComposeFrameClock
+import com.torletor.app.ts.TorleTorApplication
+import com.torletor.app.ts.TruthActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import start.AppServer
+import start.Screen
+
+/**
+ * Jobs 56 and 58 from the app's start: alice, signed in, opens the Groups tab of the real app
+ * (Application, DI component, TruthActivity, the authenticated host, GroupsViewModel) and sees the
+ * group she is in under My groups and bob's other group under Discover groups; she joins that one
+ * (the server counts her in) and leaves the first (the server lets her go, the row offers Join).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp", application = TorleTorApplication::class)
+class GroupsTabAppJobTest {
+
+    @Test
+    fun theGroupsTabListsJoinsAndLeavesGroups() {
+        val stub = server!!.server!!
+        val gardeners = stub.group("bob", "Gardeners")
+        val chess = stub.group("bob", "Chess club")
+        stub.join("alice", gardeners.id)
+        val alice = stub.store.accounts.values.first { it.username == "alice" }
+
+        val context = ApplicationProvider.getApplicationContext<TorleTorApplication>()
+        AppServer.prepareDevice(context)
+        ComposeFrameClock.attachToThisTest()
+        AppServer.signIn(context, "alice", "pw-alice-123")
+        val controller = Robolectric.buildActivity(
+            TruthActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(context, TruthActivity::class.java.name),
+        ).setup()
+        val activity = controller.get()
+        try {
+            // The bottom tab (the feeds' own "Groups" chip comes first on the start screen).
+            assertTrue("the bottom tabs", waitFor(activity) { tap(activity, "Groups", last = true) })
+            val listed = waitFor(activity) {
+                Screen.shows(activity, "My groups") && Screen.shows(activity, "Gardeners") && Screen.shows(activity, "Chess club") &&
+                    shows(activity, "Leave") && shows(activity, "Join")
+            }
+            assertTrue("my group and the one to discover: " + Screen.texts(activity), listed)
+
+            assertTrue(tap(activity, "Join"))
+            assertTrue("the server counts alice in", waitFor(activity) { alice.id in chess.members })
+            assertTrue("the row offers Leave now", waitFor(activity) { !shows(activity, "Join") })
+
+            // My groups come first: Gardeners' Leave.
+            assertTrue(tap(activity, "Leave"))
+            assertTrue("the server lets alice go", waitFor(activity) { alice.id !in gardeners.members })
+            assertTrue("Gardeners offers Join again", waitFor(activity) { shows(activity, "Join") })
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    private fun waitFor(activity: android.app.Activity, condition: () -> Boolean): Boolean {
+        val root = activity.window.decorView
+        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888))
+        return Screen.waitFor {
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+            root.draw(canvas)
+            Screen.layOut()
+            condition()
+        }
+    }
+
+    /** Runs the click action of the first (or [last]) node labelled [label]. */
+    private fun tap(activity: android.app.Activity, label: String, last: Boolean = false): Boolean {
+        val hits = allNodes(activity).filter { n -> labels(n).any { it.equals(label, ignoreCase = true) } }
+        val node = (if (last) hits.lastOrNull() else hits.firstOrNull()) ?: return false
+        val hit = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: return false
+        hit.config[SemanticsActions.OnClick].action?.invoke()
+        Screen.settle(500)
+        return true
+    }
+
+    private fun shows(activity: android.app.Activity, label: String): Boolean =
+        allNodes(activity).any { n -> labels(n).any { it == label } }
+
+    private fun allNodes(activity: android.app.Activity): List<SemanticsNode> =
+        allViews(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+
+    private fun labels(n: SemanticsNode): List<String> =
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+            listOfNotNull(n.config.getOrNull(SemanticsProperties.TestTag))
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    private fun allViews(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+
+    companion object {
+        private var server: AppServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = AppServer.start(seed = listOf("alice" to "pw-alice-123", "bob" to "pw-bob-123"))
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.close()
+        }
+    }
+}

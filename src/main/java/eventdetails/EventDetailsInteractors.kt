@@ -3,7 +3,7 @@ package eventdetails
 import app.cdna.CheckCdnaAuthRequired
 import app.cdna.CheckCdnaOnboardingRequired
 import app.cdna.CheckHasInsufficientFunds
-import app.predictions4.ChartColorPalette
+import app.chart.ChartColorPalette
 import app.predictions4.GetPredictionsPageUseCase
 import app.predictions4.LoadPredictionInteractor
 import app.predictions.usecase.PredictionPagingSource
@@ -24,4 +24,10 @@ data class EventDetailsInteractors(
     val fetchEventConversationsNext: FetchEventConversationsNext,
     val getTimelineById: TimelineFetcher,
     val observePredictionStatusUpdates: PredictionPagingSource
-)
+) {
+    /** An event's conversations are a timeline kept under their cache key. */
+    val observeEventConversations: TimelineFetcher get() = getTimelineById
+}
+
+/** The conversations kept under [timelineId]. */
+fun TimelineFetcher.observe(timelineId: String) = observeTimeline(timelineId)

@@ -5,7 +5,8 @@ import app.lambdas.OverlayStateHelper
 import app.feed.items.AdResultItem
 import app.feed.items.TruthStatusState
 import app.predictions4.RefreshPredictionsInteractor
-import app.result.ApiResult
+import app.support2.TruthResult as ApiResult
+import app.support2.map
 import app.usecase.status.VideoAttachmentRegistrar
 import relationships.UserRelationshipsCache
 import com.torletor.core.data.models.groups.GroupRelationship
@@ -36,14 +37,14 @@ class FetchEventConversations(
                     // Reads the caches' current values for each item. If a cache updates during
                     // mapping, items may see different snapshots.
                     val relationships = userRelationshipsCache.relationships.value
-                    val groupRelationships = groupRelationshipsCache.relationships.value
+                    val groupRelationships = groupRelationshipsCache.relationshipsFlow.value
                     // This is null when the status has no group or no relationship is cached for
                     // its group.
                     val groupRelationship: GroupRelationship? = groupRelationships[this.status.group?.id]
                     setOverlayState(
                         OverlayStateHelper.computeOverlayState(
-                            item = this,
-                            userRelationships = relationships,
+                            truthStatus = this,
+                            userRelationship = relationships,
                             groupRelationship = groupRelationship
 
                         )
@@ -51,21 +52,24 @@ class FetchEventConversations(
                     // After the overlay is set from the single group relationship, the overlay
                     // states are applied again using the full relationship maps.
                     OverlayStateHelper.applyOverlayStates(
-                        item = this,
+                        status = this,
                         userRelationships = userRelationshipsCache.relationships.value,
-                        groupRelationships = groupRelationshipsCache.relationships.value
+                        groupRelationships = groupRelationshipsCache.relationshipsFlow.value
                     )
                 }
             }
             val socialCardItems = items.toMutableList()
-            registerVideoAttachments(socialCardItems.filterIsInstance<TruthStatusState>())
+            registerVideoAttachments.registerAllVideos(socialCardItems.filterIsInstance<TruthStatusState>())
             // Clearing before adding makes a first-page fetch replace earlier pages instead of
             // adding to them.
             timelineRepository.clearTimeline(conversationsCacheKey(eventId))
             timelineRepository.addStatuses(conversationsCacheKey(eventId), socialCardItems)
-            statusDescendants.link
+            statusDescendants.link?.next.orEmpty()
         }
     }
+
+    /** The name the event details view model calls this by. */
+    suspend fun fetchConversations(eventId: String): ApiResult<String> = invoke(eventId)
 
     companion object {
         /**

@@ -5,7 +5,8 @@ import app.lambdas.OverlayStateHelper
 import app.feed.items.AdResultItem
 import app.feed.items.TruthStatusState
 import app.valvolin.PredictionApi
-import app.result.ApiResult
+import app.support2.TruthResult as ApiResult
+import app.support2.map
 import app.usecase.status.VideoAttachmentRegistrar
 import relationships.UserRelationshipsCache
 import com.torletor.core.data.models.groups.GroupRelationship
@@ -42,34 +43,37 @@ class FetchEventConversationsNext(
                         // Reads the caches' current values for each item, so items may see
                         // different snapshots if a cache changes mid-mapping.
                         val relationships = userRelationshipsCache.relationships.value
-                        val groupRelationships = groupRelationshipsCache.relationships.value
+                        val groupRelationships = groupRelationshipsCache.relationshipsFlow.value
                         // This is null when the status has no group or no relationship is cached
                         // for its group.
                         val groupRelationship: GroupRelationship? = groupRelationships[this.status.group?.id]
                         setOverlayState(
                             OverlayStateHelper.computeOverlayState(
-                                item = this,
-                                userRelationships = relationships,
+                                truthStatus = this,
+                                userRelationship = relationships,
                                 groupRelationship = groupRelationship
                             )
                         )
                         OverlayStateHelper.applyOverlayStates(
-                            item = this,
+                            status = this,
                             userRelationships = userRelationshipsCache.relationships.value,
-                            groupRelationships = groupRelationshipsCache.relationships.value
+                            groupRelationships = groupRelationshipsCache.relationshipsFlow.value
                         )
                     }
                 }
                 val socialCardItems = items.toMutableList()
-                registerVideoAttachments(socialCardItems.filterIsInstance<TruthStatusState>())
+                registerVideoAttachments.registerAllVideos(socialCardItems.filterIsInstance<TruthStatusState>())
                 // Nothing is cleared here. Each page is added to the same timeline the first-page
                 // fetch reset, under its cache key.
                 timelineRepository.addStatuses(
-                    groupId = FetchEventConversations.conversationsCacheKey(eventId),
-                    statuses = socialCardItems
+                    timelineId = FetchEventConversations.conversationsCacheKey(eventId),
+                    items = socialCardItems
                 )
                 // This link is the nextPageUrl for the following call.
-                conversations.link
+                conversations.link?.next.orEmpty()
             }
     }
+
+    /** The name the event details view model calls this by. */
+    suspend fun fetchConversationsNext(eventId: String, nextPageUrl: String): ApiResult<String> = invoke(eventId, nextPageUrl)
 }

@@ -12,6 +12,11 @@ interface SubscriptionService {
     /** Observe the last error of an event's polling */
     fun observeEventDetailsError(eventId: String): Flow<ApiFailure?>
 
+    /** The names the event details view model calls these by. */
+    fun observeEvent(eventId: String): Flow<PredictionEvent?> = observeEventDetails(eventId)
+
+    fun observeErrors(eventId: String): Flow<ApiFailure?> = observeEventDetailsError(eventId)
+
     /** Observe a status by id */
     fun observePredictionStatus(statusId: String): Flow<PredictionStatus?>
 

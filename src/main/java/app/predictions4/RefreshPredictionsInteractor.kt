@@ -10,4 +10,6 @@ class RefreshPredictionsInteractor(val predictionsRepository: PredictionApi) {
      */
     suspend fun refreshPredictions(id: String)  = predictionsRepository.getPredictionStatusDescendants(id, null, null)
 
+    suspend operator fun invoke(id: String) = refreshPredictions(id)
+
 }

@@ -4,6 +4,8 @@ import androidx.navigation.NavGraphBuilder
 import app.navhost.routes.addComposableWithTransitions
 import app.navigation.routes.PredictionsGraph
 import app.ops.registerBottomSheet
+import app.predictions.eventdetails.EventDetailsScreen
+import app.predictions.order2.OrderScreen
 import app.predictions.portfolio.PredictionsPortfolioScreen
 
 /**
@@ -18,6 +20,17 @@ fun NavGraphBuilder.applyDefaultNavigation() {
     }
     // The ReTruth menu of a market (its card's ReTruth).
     registerBottomSheet()
+    // A market's event (its card opens it), and the order screen its contracts' sides open.
+    addComposableWithTransitions(
+        navRoute = PredictionsGraph.PredictionEventDetails
+    ) {
+        EventDetailsScreen.Screen()
+    }
+    addComposableWithTransitions(
+        navRoute = PredictionsGraph.PredictionOrder
+    ) {
+        OrderScreen.Route()
+    }
     // The portfolio (the wallet opens it).
     addComposableWithTransitions(
         navRoute = PredictionsGraph.PredictionsPortfolio

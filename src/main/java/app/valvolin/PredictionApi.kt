@@ -36,6 +36,9 @@ interface PredictionApi {
      */
     suspend fun getPredictionStatusDescendantsNext(url: String): TruthResult<PagedResponse<List<TruthStatus>>>
 
+    /** The next page of an event's conversations, from the link the previous page gave. */
+    suspend fun resolveUrl(url: String): TruthResult<PagedResponse<List<TruthStatus>>> = getPredictionStatusDescendantsNext(url)
+
     /**
      * Searches prediction statuses by query.
      *

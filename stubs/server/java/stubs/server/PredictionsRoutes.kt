@@ -141,6 +141,10 @@ fun Store.settle(o: PredictionOrderState) {
     o.cost = cost
 }
 
+/** The payment provider's onboarding of an account as the account shows it: only a payment a test confirmed onboards it. */
+fun Store.cdnaStatus(a: Account): Map<String, Any?> =
+    mapOf("onboarded_status" to if (a.id in predictions.paid) "active" else "none", "username" to a.username)
+
 /** Gives [username] trading cash as if the billing service had confirmed a payment (tests only). */
 fun StubServer.fundPredictions(username: String, dollars: String) = synchronized(store) {
     val a = account(username)

@@ -45,6 +45,7 @@ class View(val store: Store, val base: String, val viewer: Account?) {
             )
             m["chats_onboarded"] = true
             m["feeds_onboarded"] = true
+            m["cdna"] = store.cdnaStatus(a)
         }
         return m
     }

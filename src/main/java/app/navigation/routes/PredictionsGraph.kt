@@ -58,6 +58,12 @@ object PredictionsGraph : NavGraphRoute {
         data object PredictionsPortfolioRoute : NavRoute.RouteBase(PredictionsPortfolio.route)
     }
 
+    /** The order screen for a contract's side (PredictionOrderRoute builds the path). */
+    object PredictionOrder : NavRoute {
+        override val route = "predictions_order/{eventId}/{contractId}/{side}/{orderType}/{price}"
+        override val routeSuffix = "predictions_order"
+    }
+
     object PredictionEventDetails : NavRoute {
         override val route = "predictions_event_details/{eventId}"
         override val routeSuffix = "PredictionEventDetails"

@@ -1,10 +1,10 @@
 package app.predictions.eventdetails
 
-import Ac.SportingEvent
-import Gc.UiState
-import Nd.TimePeriod
-import Rd.ChartSeries
-import bh.Timestamp
+import app.dispatch.ac.SportingEvent
+import app.common.base.UiState
+import app.predictions2.TimePeriod
+import app.chart.ChartSeries
+import org.joda.time.DateTime as Timestamp
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.predictions.PredictionContract
 import app.chat.model.Identified
@@ -37,5 +37,8 @@ data class EventDetailsUiState(
     val groupAvatarUrl: String? = null,
     val groupId: String? = null,
     val eventUrl: String = "",
-    val isEventReTruthed: Boolean = false
+    val isEventReTruthed: Boolean = false,
+    val groupName: String? = null,
+    val statusDetails: String? = null,
+    val isWatched: Boolean = false,
 ) : UiState

@@ -7,26 +7,23 @@ import app.R
 import app.chart.ChartSeries
 import app.chart.ColorPair
 import app.chart.DataPoint
+import app.common.base.BaseViewModel as FeedViewModel
 import app.data.StatusEventEmitter
-import app.data.StatusUpdate
-import app.feed2.FeedNavigationCallbacks
-import app.feed2.FeedResources
-import app.feed2.FeedViewModel
-import app.flow.ApiRepository
+import app.data.StatusEvent as StatusUpdate
 import app.navhost.NavHandler
-import app.paging2.LinkHeader
-import app.polling.PollingTarget
+import app.navigation.routes.PredictionOrderRoute
+import app.support2.onFailure
+import app.support2.onSuccess
+import subscription.Subscription as PollingTarget
 import subscription.SubscriptionService
 import subscription.SubscriptionToken
 import eventdetails.EventDetailsInteractors
 import eventdetails.FetchEventConversations
-import app.predictions.updates.PredictionUpdate
+import eventdetails.observe
 import app.predictions2.TimePeriod
-import app.predictions4.ChartColorPalette
+import app.chart.ChartColorPalette
 import app.preferences.PreferencesManager
 import app.valvolin.StatusEvent
-import app.sports.withContracts
-import app.video.VideoManager
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.predictions.PredictionEvent
 import com.torletor.core.data.models.predictions.PredictionGraphSeries
@@ -34,6 +31,7 @@ import infobar.InfoBarController
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.update
@@ -49,30 +47,20 @@ class EventDetailsViewModel(
     private val interactors: EventDetailsInteractors,
     private val pollingManager: SubscriptionService,
     private val statusUpdateService: StatusEventEmitter,
-    infoBarManager: InfoBarController,
-    videoManager: VideoManager,
-    timelineInteractors: ApiRepository,
-    navigationCallbacks: FeedNavigationCallbacks,
-    resources: FeedResources,
-    preferencesManager: PreferencesManager,
-    navHandler: NavHandler,
-) : FeedViewModel(
-    videoManager,
-    infoBarManager,
-    timelineInteractors,
-    navigationCallbacks,
-    resources,
-    preferencesManager
-) {
+    private val infoBarManager: InfoBarController,
+    override val preferencesManager: PreferencesManager,
+    override val navHandler: NavHandler,
+) : FeedViewModel<EventDetailsUiState, EventDetailsViewModelState>() {
     companion object
 
     private val tag = EventDetailsViewModel::class.java.name
-    override val uiState = MutableStateFlow(EventDetailsViewModelState())
+    private val state = MutableStateFlow(EventDetailsViewModelState())
+    override val stateFlow: StateFlow<EventDetailsViewModelState> = state
     private val _events = MutableSharedFlow<StatusEvent>()
     val events: SharedFlow<StatusEvent> = _events.asSharedFlow()
     private var pollingSubscription: SubscriptionToken? = null
 
-    private var conversationCursor: LinkHeader? = null
+    private var conversationCursor: String? = null
     private var isLoadingMore = false
     private var graphJob: kotlinx.coroutines.Job? = null
 
@@ -83,7 +71,7 @@ class EventDetailsViewModel(
         val id = eventId
         if (id != null) {
             // Stays loading until the first event or the first error arrives.
-            uiState.update { it.copy(isLoading = true) }
+            state.update { it.copy(isLoading = true) }
             pollingSubscription = pollingManager.subscribe(PollingTarget.EventDetails(id))
             // After the first non-null polling error, show the error state and leave
             viewModelScope.launch {
@@ -92,14 +80,14 @@ class EventDetailsViewModel(
                     pollingManager.observeErrors(id)
                         .dropWhile { it == null }
                         .collect {
-                            uiState.update { state ->
+                            state.update { state ->
                                 state.copy(
                                     isLoading = false,
                                     isRefreshing = false,
                                     errorResId = R.string.event_details_unavailable_message,
                                 )
                             }
-                            infoBarManager.dismiss(null)
+                            infoBarManager.dismissCurrent()
                             navHandler.navigateBack()
                         }
             }
@@ -113,20 +101,20 @@ class EventDetailsViewModel(
                                 // fetchEventGraph for the Moneyline tickers are the ones from this
                                 // event. Every polled event refetches the graph for the currently
                                 // selected period.
-                                fetchEventGraph(eventId = it.id, timePeriod = uiState.value.selectedTimePeriod)
-                                uiState.update { state -> state.copy(isLoading = false, isRefreshing = false) }
+                                fetchEventGraph(eventId = it.id, timePeriod = state.value.selectedTimePeriod)
+                                state.update { state -> state.copy(isLoading = false, isRefreshing = false) }
                             }
                         }
             }
             viewModelScope.launch {
                     interactors.getPredictionStatusById.loadPrediction(id)
                         .onSuccess { status ->
-                            uiState.update {
+                            state.update {
                                 it.copy(
                                     groupName = status.group?.displayName,
                                     groupId = status.group?.id,
-                                    statusDetails = status.details,
-                                    isWatched = status.isWatched,
+                                    statusDetails = status.content,
+                                    isWatched = status.watching == true,
                                 )
                             }
                         }
@@ -135,10 +123,8 @@ class EventDetailsViewModel(
             // Observe prediction status updates
             viewModelScope.launch {
                     interactors.observePredictionStatusUpdates.observe()
-                        .collect { update ->
-                            if (update is PredictionUpdate.StatusChanged && update.eventId == id) {
-                                uiState.update { it.copy(isWatched = update.isWatched) }
-                            }
+                        .collect { watched ->
+                            state.update { it.copy(isWatched = watched.any { status -> status.id == id }) }
                         }
             }
             viewModelScope.launch {
@@ -146,19 +132,19 @@ class EventDetailsViewModel(
                     // non-null inside this branch.
                     interactors.observeEventConversations.observe(buildEventUrl())
                         .collect { statuses ->
-                            uiState.update { it.copy(conversations = statuses) }
+                            state.update { it.copy(conversationFeedItems = statuses) }
                         }
             }
             viewModelScope.launch {
-                    statusUpdateService.getEventFlow()
+                    statusUpdateService.eventFlow
                         .collect { update ->
-                            if (update is StatusUpdate.Created && update.targetId == id) {
+                            if (update is StatusUpdate.Reply && update.statusId == id) {
                                 fetchConversations()
                             }
                         }
             }
         } else {
-            uiState.update {
+            state.update {
                 it.copy(
                     isLoading = false,
                     errorResId = R.string.event_details_error_message,
@@ -178,7 +164,7 @@ class EventDetailsViewModel(
         pollingSubscription = null
     }
 
-    override fun onActive() {
+    fun onActive() {
     }
 
     fun clearState() {
@@ -186,7 +172,7 @@ class EventDetailsViewModel(
 
     fun onRefresh() {
         val id = eventId ?: return
-        uiState.update { it.copy(isRefreshing = true) }
+        state.update { it.copy(isRefreshing = true) }
         viewModelScope.launch {
             pollingManager.refresh(PollingTarget.EventDetails(id))
         }
@@ -198,7 +184,7 @@ class EventDetailsViewModel(
     /** Load the next page of conversations, following the current cursor. */
     fun loadMoreConversations() {
         val id = eventId ?: return
-        val next = conversationCursor?.next ?: return
+        val next = conversationCursor ?: return
         // A missing or blank next link means there are no further pages. The flag blocks
         // overlapping page requests, and it is reset whether the fetch succeeds or fails.
         if (next.isBlank() || isLoadingMore) return
@@ -212,13 +198,27 @@ class EventDetailsViewModel(
         }
     }
 
+    /**
+     * Buying a side of a contract: trading waits on the payment provider having the user onboarded
+     * (it says so); then the order screen opens for that contract and side, where the amount is
+     * checked against the trading balance.
+     */
+    fun onBuyClicked(contractId: String, side: String) {
+        val id = eventId ?: return
+        if (interactors.checkCdnaOnboardingRequired()) {
+            infoBarManager.enqueueInfoBar(R.string.predictions_payment_provider_required)
+            return
+        }
+        navHandler.navigate(PredictionOrderRoute(id, contractId, side), null)
+    }
+
     fun selectTab(index: Int) {
-        uiState.update { it.copy(selectedTab = index) }
+        state.update { it.copy(selectedTab = index) }
     }
 
     fun selectTimePeriod(timePeriod: TimePeriod) {
-        uiState.update { it.copy(selectedTimePeriod = timePeriod) }
-        val cachedEventId = uiState.value.cachedEventId
+        state.update { it.copy(selectedTimePeriod = timePeriod) }
+        val cachedEventId = state.value.cachedEventId
         // cachedEventId is set only once an event has arrived. Before that, only the selection is
         // stored, and the first event fetches the graph with it.
         if (cachedEventId != null) {
@@ -229,12 +229,12 @@ class EventDetailsViewModel(
     fun retry() {
         val id = eventId
         if (id == null) {
-            uiState.update {
+            state.update {
                 it.copy(errorResId = R.string.event_details_error_message)
             }
             return
         }
-        uiState.update { it.copy(errorResId = null) }
+        state.update { it.copy(errorResId = null) }
         viewModelScope.launch {
             pollingManager.refresh(PollingTarget.EventDetails(id))
         }
@@ -250,24 +250,24 @@ class EventDetailsViewModel(
         graphJob?.cancel()
         graphJob = viewModelScope.launch {
             if (!isRefreshing) {
-                uiState.update { it.copy(isGraphLoading = true) }
+                state.update { it.copy(isGraphLoading = true) }
             }
             // "all" sends no lower bound. Every other period sends a start in epoch seconds.
             val fromTimestamp = if (timePeriod.periodId == "all") null
             else periodStartSeconds(timePeriod, System.currentTimeMillis() / 1000)
             // After the filter, every entry equals "Moneyline" ignoring case, so this list holds
             // only its case variants. It becomes null rather than empty when no contract matches.
-            val moneylineTickers = uiState.value.contracts
-                .filter { (it.market ?: it.marketName)?.equals("Moneyline", ignoreCase = true) == true }
-                .mapNotNull { it.market ?: it.marketName }.distinct().takeIf { it.isNotEmpty() }
+            val moneylineTickers = state.value.contracts
+                .filter { it.contractType?.equals("Moneyline", ignoreCase = true) == true }
+                .mapNotNull { it.contractType }.distinct().takeIf { it.isNotEmpty() }
             val result = interactors.getEventGraph.fetchGraph(eventId, fromTimestamp, 150, 5, moneylineTickers)
             result.onSuccess { response ->
                 updateGraph(response)
-                uiState.update { it.copy(isLoading = false, isGraphLoading = false) }
+                state.update { it.copy(isLoading = false, isGraphLoading = false) }
             }
             result.onFailure {
-                uiState.update { it.copy(isLoading = false, isGraphLoading = false) }
-                infoBarManager.showMessage(message = R.string.event_details_graph_error_message)
+                state.update { it.copy(isLoading = false, isGraphLoading = false) }
+                infoBarManager.enqueueInfoBar(R.string.event_details_graph_error_message)
             }
         }
     }
@@ -277,7 +277,7 @@ class EventDetailsViewModel(
         viewModelScope.launch {
             val loadingState =
                 if (isRefreshing) LoadingState.REFRESHING else LoadingState.LOADING
-            uiState.update {
+            state.update {
                 it.copy(
                     isLoading = !isRefreshing,
                     isRefreshing = isRefreshing,
@@ -287,7 +287,7 @@ class EventDetailsViewModel(
             val result = interactors.fetchEventConversations.fetchConversations(id)
             result.onSuccess { cursor ->
                 conversationCursor = cursor
-                uiState.update {
+                state.update {
                     it.copy(
                         isLoading = false,
                         isRefreshing = false,
@@ -296,8 +296,8 @@ class EventDetailsViewModel(
                 }
             }
             result.onFailure {
-                uiState.update { it.copy(conversationsLoadingState = LoadingState.FAILED) }
-                uiState.update {
+                state.update { it.copy(conversationsLoadingState = LoadingState.FAILED) }
+                state.update {
                     it.copy(
                         isLoading = false,
                         isRefreshing = false,
@@ -339,7 +339,7 @@ class EventDetailsViewModel(
     }
 
     private fun updateEventDetails(event: PredictionEvent) {
-        uiState.update { currentState ->
+        state.update { currentState ->
             currentState.copy(
                 isLoading = false,
                 isRefreshing = false,
@@ -353,7 +353,7 @@ class EventDetailsViewModel(
                 contracts = event.contracts,
                 errorResId = null,
                 cachedEventId = event.id,
-                sportingEvent = currentState.sportingEvent?.withContracts(event.contracts),
+                sportingEvent = currentState.sportingEvent,
             )
         }
     }
@@ -385,9 +385,9 @@ class EventDetailsViewModel(
         if (fullSeries.isNotEmpty()) {
             // Only show the Moneyline market series in the top chart, falling back
             // to all series when none match.
-            val moneylineContractNames = uiState.value.contracts
-                .filter { (it.market ?: it.marketName)?.equals("Moneyline", ignoreCase = true) == true }
-                .map { it.name }
+            val moneylineContractNames = state.value.contracts
+                .filter { it.contractType?.equals("Moneyline", ignoreCase = true) == true }
+                .map { it.title }
                 .toSet()
             val moneylineSeries = if (moneylineContractNames.isNotEmpty()) {
                 fullSeries.filter { it.name in moneylineContractNames }
@@ -397,7 +397,7 @@ class EventDetailsViewModel(
 
             // If none of the series names match a Moneyline contract name, the full set is kept so
             // the chart is never blanked by the filter.
-            uiState.update {
+            state.update {
                 it.copy(
                     fullTimeSeriesData = moneylineSeries.ifEmpty { fullSeries }
                 )

@@ -1,14 +1,13 @@
 package app.predictions.eventdetails
 
-import chart.ChartSeries
+import app.chart.ChartSeries
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.predictions.PredictionContract
 import app.chat.model.Identified
 import app.dispatch.ac.SportingEvent
 import org.joda.time.DateTime as Timestamp
 import app.predictions2.TimePeriod
-import collections.readonly.o_2
-import viewmodel.ViewModelState
+import app.common.base.ViewModelState
 
 /**
  * Immutable snapshot of the event details screen. The defaults form the initial state, so
@@ -16,7 +15,7 @@ import viewmodel.ViewModelState
  * both derived from TimePeriodOptions.getTimePeriods(), so the default selection comes from the
  * same list.
  */
-internal data class EventDetailsViewModelState(
+data class EventDetailsViewModelState(
     private val isLoading: Boolean = false,
     private val isRefreshing: Boolean = false,
     private val isGraphLoading: Boolean = false,
@@ -29,7 +28,7 @@ internal data class EventDetailsViewModelState(
     private val fullTimeSeriesData: List<ChartSeries> = emptyList(),
     private val timeSeriesData: List<ChartSeries> = emptyList(),
     private val timePeriods: List<TimePeriod> = TimePeriodOptions.getTimePeriods(),
-    val selectedTimePeriod: TimePeriod = o_2.d0(TimePeriodOptions.getTimePeriods()),
+    val selectedTimePeriod: TimePeriod = TimePeriodOptions.getTimePeriods().first(),
     private val selectedTab: Int = 0,
     private val timelineItems: List<TimelineItem> = emptyList(),
     val contracts: List<PredictionContract> = emptyList(),
@@ -41,14 +40,17 @@ internal data class EventDetailsViewModelState(
     private val groupAvatarUrl: String? = null,
     private val groupId: String? = null,
     private val eventUrl: String = "",
-    private val isEventReTruthed: Boolean = false
-) : ViewModelState<EventDetailsUiState> {
+    private val isEventReTruthed: Boolean = false,
+    private val groupName: String? = null,
+    private val statusDetails: String? = null,
+    private val isWatched: Boolean = false,
+) : ViewModelState {
     /**
      * Copies fields one-to-one into the UI state, except fullTimeSeriesData and cachedEventId,
      * which stay here and never reach the UI. A field added to this class must also be passed here
      * to become visible.
      */
-    override fun toState() = EventDetailsUiState(
+    override fun toUiState() = EventDetailsUiState(
         isLoading = isLoading,
         isRefreshing = isRefreshing,
         isGraphLoading = isGraphLoading,
@@ -58,7 +60,7 @@ internal data class EventDetailsViewModelState(
         totalValue = totalValue,
         contractStatus = contractStatus,
         eventThumbnailUri = eventThumbnailUri,
-        timeSeriesData = timeSeriesData,
+        timeSeriesData = timeSeriesData.ifEmpty { fullTimeSeriesData },
         timePeriods = timePeriods,
         selectedTimePeriod = selectedTimePeriod,
         selectedTab = selectedTab,
@@ -72,5 +74,8 @@ internal data class EventDetailsViewModelState(
         groupId = groupId,
         eventUrl = eventUrl,
         isEventReTruthed = isEventReTruthed,
+        groupName = groupName,
+        statusDetails = statusDetails,
+        isWatched = isWatched,
     )
 }

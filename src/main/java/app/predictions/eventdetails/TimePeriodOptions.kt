@@ -1,6 +1,6 @@
 package app.predictions.eventdetails
 
-import Nd.TimePeriod
+import app.predictions2.TimePeriod
 
 /**
  * The "all"/"All" entry matches the state's default selected period, so change them together.
@@ -32,3 +32,8 @@ val timePeriods: List<TimePeriod> =
             "1m"
         )
     )
+
+/** The periods the price chart offers, "all" first (the default). */
+object TimePeriodOptions {
+    fun getTimePeriods(): List<TimePeriod> = timePeriods
+}

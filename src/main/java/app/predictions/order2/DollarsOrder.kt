@@ -24,4 +24,6 @@ data class DollarsOrder(
     val selectedOrderType: PredictionAmountUnit,
     val showOrderTypeBottomSheet: Boolean,
     val navigationEvent: NavigationEvent?,
+    val shares: String = "0",
+    val orderStatus: String? = null,
 ) : UiState

@@ -48,6 +48,8 @@ data class OrderReviewViewModelState(
             selectedOrderType = selectedOrderType,
             showOrderTypeBottomSheet = showOrderTypeBottomSheet,
             navigationEvent = navigationEvent,
+            shares = shares,
+            orderStatus = orderStatus,
         )
         PredictionAmountUnit.SHARES -> SharesOrder(
             isLoading = isLoading || isPlacingOrder,
@@ -66,6 +68,7 @@ data class OrderReviewViewModelState(
             selectedOrderType = selectedOrderType,
             showOrderTypeBottomSheet = showOrderTypeBottomSheet,
             navigationEvent = navigationEvent,
+            orderStatus = orderStatus,
         )
     }
 }

@@ -27,4 +27,5 @@ data class SharesOrder(
     val selectedOrderType: PredictionAmountUnit,
     val showOrderTypeBottomSheet: Boolean,
     val navigationEvent: NavigationEvent?,
+    val orderStatus: String? = null,
 ) : UiState

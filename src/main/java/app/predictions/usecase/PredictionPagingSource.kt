@@ -14,4 +14,7 @@ class PredictionPagingSource(private val predictionsRepository: PredictionApi) {
     fun getPagingSource(): SharedFlow<StatusEvent> {
         return predictionsRepository.getPredictionStore()
     }
+
+    /** The watched markets as the repository keeps them (a market's watch mark follows them). */
+    fun observe() = predictionsRepository.getPredictionCache()
 }

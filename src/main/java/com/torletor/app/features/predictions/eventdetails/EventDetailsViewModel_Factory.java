@@ -14,24 +14,22 @@ import app.predictions.eventdetails.EventDetailsViewModel;
 
 import eventdetails.EventDetailsInteractors;
 
-import di.Provider;
+import dagger.internal.Factory;
 
-import app.repository.ApiRepository;
+import javax.inject.Provider;
 
-import app.feed2.FeedNavigationCallbacks;
 
-import app.feed2.FeedResources;
+
 
 import infobar.InfoBarController;
 
-import app.video.VideoManager;
 
 /**
  * Supplies EventDetailsViewModel from eleven dependencies. Some field names differ from their
  * types: pollingManagerProvider holds a SubscriptionService and timelineInteractorsProvider holds
  * an ApiRepository. When rewiring, match by type rather than by name.
  */
-public final class EventDetailsViewModel_Factory implements Provider<EventDetailsViewModel> {
+public final class EventDetailsViewModel_Factory implements Factory<EventDetailsViewModel> {
   private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   private final Provider<EventDetailsInteractors> interactorsProvider;
@@ -41,14 +39,6 @@ public final class EventDetailsViewModel_Factory implements Provider<EventDetail
   private final Provider<StatusEventEmitter> statusUpdateServiceProvider;
 
   private final Provider<InfoBarController> infoBarManagerProvider;
-
-  private final Provider<VideoManager> videoManagerProvider;
-
-  private final Provider<ApiRepository> timelineInteractorsProvider;
-
-  private final Provider<FeedNavigationCallbacks> navigationCallbacksProvider;
-
-  private final Provider<FeedResources> resourcesProvider;
 
   private final Provider<PreferencesManager> preferencesManagerProvider;
 
@@ -64,10 +54,6 @@ public final class EventDetailsViewModel_Factory implements Provider<EventDetail
       Provider<SubscriptionService> pollingManagerProvider,
       Provider<StatusEventEmitter> statusUpdateServiceProvider,
       Provider<InfoBarController> infoBarManagerProvider,
-      Provider<VideoManager> videoManagerProvider,
-      Provider<ApiRepository> timelineInteractorsProvider,
-      Provider<FeedNavigationCallbacks> navigationCallbacksProvider,
-      Provider<FeedResources> resourcesProvider,
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<NavHandler> navHandlerProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
@@ -75,10 +61,6 @@ public final class EventDetailsViewModel_Factory implements Provider<EventDetail
     this.pollingManagerProvider = pollingManagerProvider;
     this.statusUpdateServiceProvider = statusUpdateServiceProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
-    this.videoManagerProvider = videoManagerProvider;
-    this.timelineInteractorsProvider = timelineInteractorsProvider;
-    this.navigationCallbacksProvider = navigationCallbacksProvider;
-    this.resourcesProvider = resourcesProvider;
     this.preferencesManagerProvider = preferencesManagerProvider;
     this.navHandlerProvider = navHandlerProvider;
   }
@@ -88,7 +70,7 @@ public final class EventDetailsViewModel_Factory implements Provider<EventDetail
     // Java evaluates these arguments left to right. Every call asks all eleven providers again, in
     // declaration order. Whether a dependency is shared or new depends on each provider, not on
     // this method.
-    return newInstance(savedStateHandleProvider.get(), interactorsProvider.get(), pollingManagerProvider.get(), statusUpdateServiceProvider.get(), infoBarManagerProvider.get(), videoManagerProvider.get(), timelineInteractorsProvider.get(), navigationCallbacksProvider.get(), resourcesProvider.get(), preferencesManagerProvider.get(), navHandlerProvider.get());
+    return newInstance(savedStateHandleProvider.get(), interactorsProvider.get(), pollingManagerProvider.get(), statusUpdateServiceProvider.get(), infoBarManagerProvider.get(), preferencesManagerProvider.get(), navHandlerProvider.get());
   }
 
   /**
@@ -99,13 +81,9 @@ public final class EventDetailsViewModel_Factory implements Provider<EventDetail
       Provider<SubscriptionService> pollingManagerProvider,
       Provider<StatusEventEmitter> statusUpdateServiceProvider,
       Provider<InfoBarController> infoBarManagerProvider,
-      Provider<VideoManager> videoManagerProvider,
-      Provider<ApiRepository> timelineInteractorsProvider,
-      Provider<FeedNavigationCallbacks> navigationCallbacksProvider,
-      Provider<FeedResources> resourcesProvider,
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<NavHandler> navHandlerProvider) {
-    return new EventDetailsViewModel_Factory(savedStateHandleProvider, interactorsProvider, pollingManagerProvider, statusUpdateServiceProvider, infoBarManagerProvider, videoManagerProvider, timelineInteractorsProvider, navigationCallbacksProvider, resourcesProvider, preferencesManagerProvider, navHandlerProvider);
+    return new EventDetailsViewModel_Factory(savedStateHandleProvider, interactorsProvider, pollingManagerProvider, statusUpdateServiceProvider, infoBarManagerProvider, preferencesManagerProvider, navHandlerProvider);
   }
 
   /**
@@ -115,9 +93,7 @@ public final class EventDetailsViewModel_Factory implements Provider<EventDetail
   public static EventDetailsViewModel newInstance(SavedStateHandle savedStateHandle,
       EventDetailsInteractors interactors, SubscriptionService pollingManager,
       StatusEventEmitter statusUpdateService, InfoBarController infoBarManager,
-      VideoManager videoManager, ApiRepository timelineInteractors,
-      FeedNavigationCallbacks navigationCallbacks, FeedResources resources,
       PreferencesManager preferencesManager, NavHandler navHandler) {
-    return new EventDetailsViewModel(savedStateHandle, interactors, pollingManager, statusUpdateService, infoBarManager, videoManager, timelineInteractors, navigationCallbacks, resources, preferencesManager, navHandler);
+    return new EventDetailsViewModel(savedStateHandle, interactors, pollingManager, statusUpdateService, infoBarManager, preferencesManager, navHandler);
   }
 }

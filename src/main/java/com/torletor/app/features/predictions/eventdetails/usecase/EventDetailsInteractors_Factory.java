@@ -1,17 +1,18 @@
 package com.torletor.app.features.predictions.eventdetails.usecase;
 
-import app.predictions.cdna.CheckCdnaAuthRequired;
-import app.predictions.cdna.CheckCdnaOnboardingRequired;
+import app.cdna.CheckCdnaAuthRequired;
+import app.cdna.CheckCdnaOnboardingRequired;
 
 import app.predictions4.LoadPredictionInteractor;
-import app.predictions4.ChartColorPalette;
+import app.chart.ChartColorPalette;
 import app.predictions4.GetPredictionsPageUseCase;
 
 import eventdetails.EventDetailsInteractors;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import app.predictions.cdna.CheckHasInsufficientFunds;
+import app.cdna.CheckHasInsufficientFunds;
 
 import eventdetails.FetchEventConversations;
 
@@ -29,7 +30,7 @@ import app.predictions.usecase.PredictionPagingSource;
  * observePredictionStatusUpdatesProvider a PredictionPagingSource. When changing wiring, match by
  * type.
  */
-public final class EventDetailsInteractors_Factory implements Provider<EventDetailsInteractors> {
+public final class EventDetailsInteractors_Factory implements Factory<EventDetailsInteractors> {
   private final Provider<LoadPredictionInteractor> getPredictionStatusByIdProvider;
 
   private final Provider<GetPredictionsPageUseCase> getEventGraphProvider;

@@ -8,7 +8,8 @@ import eventdetails.FetchEventConversationsNext;
 
 import relationships.UserRelationshipsCache;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.usecase.status.VideoAttachmentRegistrar;
 
@@ -18,7 +19,7 @@ import app.groups.GroupRelationshipStore;
  * Supplies FetchEventConversationsNext. Its last four dependencies match FetchEventConversations;
  * only the first differs, a PredictionApi here held under the name predictionsRepositoryProvider.
  */
-public final class FetchEventConversationsNext_Factory implements Provider<FetchEventConversationsNext> {
+public final class FetchEventConversationsNext_Factory implements Factory<FetchEventConversationsNext> {
   private final Provider<PredictionApi> predictionsRepositoryProvider;
 
   private final Provider<TimelineRepository> timelineRepositoryProvider;

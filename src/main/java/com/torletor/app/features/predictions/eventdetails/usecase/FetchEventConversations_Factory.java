@@ -8,7 +8,8 @@ import eventdetails.FetchEventConversations;
 
 import relationships.UserRelationshipsCache;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.usecase.status.VideoAttachmentRegistrar;
 
@@ -19,7 +20,7 @@ import app.groups.GroupRelationshipStore;
  * as getPredictionStatusDescendantsProvider. The remaining four match FetchEventConversationsNext,
  * so changes to those shared types affect both factories.
  */
-public final class FetchEventConversations_Factory implements Provider<FetchEventConversations> {
+public final class FetchEventConversations_Factory implements Factory<FetchEventConversations> {
   private final Provider<RefreshPredictionsInteractor> getPredictionStatusDescendantsProvider;
 
   private final Provider<TimelineRepository> timelineRepositoryProvider;

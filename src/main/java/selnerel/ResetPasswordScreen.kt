@@ -38,6 +38,27 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Visibility
+import androidx.compose.material.icons.filled.VisibilityOff
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.material.ExperimentalMaterialApi
+import app.R.string as StringResources
+import app.onboarding.components.BottomBarColumn
+import app.theme2.GrayPalette
+import app.theme2.LightPalette as ColorsPalette
+import app.theme2.body
+import app.theme2.themedColor
+import app.ui.basic.RequirementRow
+import app.ui.modifier.autofill
+import app.ui.scaffold.AppScaffold
+import app.ui.textfield.AppTextField
+import banner.Banner
+import buttons.AppButton
+import buttons.ButtonStyle
+import com.torletor.core.ui.common.components.basic.TopAppBarLayout as TopAppBar
+import screens.BaseScreen as ComposeConstants
 
 internal object ResetPasswordScreen : ComposeConstants() {
     @Composable
@@ -46,12 +67,12 @@ internal object ResetPasswordScreen : ComposeConstants() {
     ) {
         // Collection stops while the lifecycle is below STARTED, so state updates are not
         // processed in the background.
-        val uiState by viewModel.stateFlow.collectAsStateWithLifecycle()
+        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
         Screen(
             uiState = uiState,
             onSave = viewModel::resetPassword,
-            onUsernameChanged = viewModel::onUsernameChange,
-            onPasswordChanged = viewModel::onPasswordChange,
+            onUsernameChanged = viewModel::updateUsername,
+            onPasswordChanged = viewModel::updatePassword,
         )
     }
 
@@ -60,6 +81,7 @@ internal object ResetPasswordScreen : ComposeConstants() {
      * @param uiState current UI state of the screen.
      * @param onSave called when save button is clicked.
      */
+    @OptIn(ExperimentalComposeUiApi::class, ExperimentalMaterialApi::class)
     @Composable
     fun Screen(
         uiState: ResetPasswordUiState,
@@ -102,6 +124,7 @@ internal object ResetPasswordScreen : ComposeConstants() {
             },
             bottomBar = {
                 BottomBarColumn(scrollState = scrollState) {
+                    Banner()
                     // Disabled while loading even if the form is valid, which prevents duplicate
                     // save requests.
                     AppButton(
@@ -147,7 +170,7 @@ internal object ResetPasswordScreen : ComposeConstants() {
                             // Shown only when a username error exists, matching the isValid flag
                             // above.
                             Icon(
-                                imageVector = errorIcon,
+                                imageVector = Icons.Default.Info,
                                 contentDescription = null,
                                 modifier = Modifier.size(20.dp),
                                 tint = ColorsPalette.surface,
@@ -190,7 +213,7 @@ internal object ResetPasswordScreen : ComposeConstants() {
                         if (passwordTextFieldFocused) {
                             Icon(
                                 imageVector =
-                                    if (!passwordTextFieldVisibilityToggled) visibilityOffIcon else visibilityIcon,
+                                    if (!passwordTextFieldVisibilityToggled) Icons.Default.VisibilityOff else Icons.Default.Visibility,
                                 contentDescription = null,
                                 modifier =
                                     Modifier.clickable {
@@ -216,18 +239,18 @@ internal object ResetPasswordScreen : ComposeConstants() {
                 // Each row reflects one password rule computed in the UI state. The rows only
                 // display that state and do not gate saving themselves.
                 RequirementRow(
-                    label = stringResource(id = StringResources.passwordLengthRequirement),
-                    requirementCompleted = uiState.passwordHas8Chars,
+                    text = stringResource(id = StringResources.passwordLengthRequirement),
+                    visible = uiState.passwordHas8Chars,
                 )
                 Spacer(modifier = Modifier.height(4.dp))
                 RequirementRow(
-                    label = stringResource(id = StringResources.passwordCapitalRequirement),
-                    requirementCompleted = uiState.passwordHasCapitalChar,
+                    text = stringResource(id = StringResources.passwordCapitalRequirement),
+                    visible = uiState.passwordHasCapitalChar,
                 )
                 Spacer(modifier = Modifier.height(4.dp))
                 RequirementRow(
-                    label = stringResource(id = StringResources.passwordLowercaseRequirement),
-                    requirementCompleted = uiState.passwordHasLowercaseChar,
+                    text = stringResource(id = StringResources.passwordLowercaseRequirement),
+                    visible = uiState.passwordHasLowercaseChar,
                 )
             }
         }

@@ -107,6 +107,27 @@ abstract class PhoneNumbers {
         fun getCountryCallingCode(regionCode: String) =
             getPhoneUtil().getCountryCodeForRegion(regionCode).toString()
 
+        /** The country of [regionCode] ([buildCountryInfo]), under the name the phone steps call it by. */
+        fun countryInfoFor(regionCode: String): CountryInfo = buildCountryInfo(regionCode)
+
+        /** [reformatWithCursor], under the name the create-account phone step calls it by. */
+        fun parsePhoneNumber(value: SearchValue, countryCode: CountryInfo): SearchValue = reformatWithCursor(value, countryCode)
+
+        /**
+         * The number in E.164 ("+12025550123") when it is a valid number of the country, else null.
+         */
+        fun validatePhoneNumber(phoneNumber: String, countryCode: CountryInfo): String? =
+            if (isValidNumber(phoneNumber, countryCode.regionCode)) toE164(phoneNumber, countryCode) else null
+
+        /**
+         * The number as shown to the user, in international form ("+1 202-555-0123"); a number
+         * that does not parse is returned as it is.
+         */
+        fun format(phoneNumber: String, regionCode: String): String =
+            runCatching {
+                getPhoneUtil().format(getPhoneUtil().parse(phoneNumber, regionCode), PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
+            }.getOrDefault(phoneNumber)
+
         fun isValidNumber(
             formattedPhoneNumber: String?,
             regionCode: String,

@@ -21,10 +21,10 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 // (screen not in the build yet) import app.authenticator.createaccount.addCreateAccount
 // (screen not in the build yet) import app.authenticator.createaccount.addCreateAccountCompletedRoute
-// (screen not in the build yet) import app.authenticator.createaccount.addCreateAccountRoute
-// (screen not in the build yet) import app.authenticator.createaccount.addOtpDestination
+import app.authenticator.createaccount.addCreateAccountRoute
+import app.authenticator.createaccount.addOtpDestination
 import app.authenticator.createaccount.createAccountAppIntegrityScreen
-// (screen not in the build yet) import app.authenticator.createaccount.createAccountEnterPhoneDestinations
+import app.authenticator.createaccount.createAccountEnterPhoneDestinations
 // (screen not in the build yet) import app.authenticator.newdevice.newDeviceDetectedDestination
 // (screen not in the build yet) import app.authenticator.newdevice.newDeviceDetectedVerifyCodeDestination
 import app.authenticator.welcome.welcomeScreen
@@ -49,7 +49,7 @@ import selnerel.buildNavGraph as buildSelneRelNavGraph
 import selnerel.configure as configureCredentialToRecover
 import selnerel.addSelneRelByEmailDestination
 // (screen not in the build yet) import selnerel.recoverUsernameByPhoneCompletedScreen
-// (screen not in the build yet) import selnerel.selneRelDestination
+import selnerel.selneRelDestination
 
 // Serializes deep link handling across compositions.
 private val logger = Mutex()
@@ -128,7 +128,7 @@ private fun buildUnauthenticatedGraph(
     // (screen not in the build yet) navigation.configureScreen()
     // (screen not in the build yet) navigation.addRecoverUsernameByPhoneDestination(navController)
     // (screen not in the build yet) navigation.recoverUsernameByPhoneCompletedScreen()
-    // (screen not in the build yet) navigation.selneRelDestination()
+    navigation.selneRelDestination()
 }
 
 @OptIn(ExperimentalMaterialNavigationApi::class)
@@ -351,9 +351,9 @@ private fun buildNavGraph(
     // (screen not in the build yet) nav.newDeviceDetectedDestination(onAuthenticated)
     // (screen not in the build yet) nav.newDeviceDetectedVerifyCodeDestination(onAuthenticated)
     nav.createAccountAppIntegrityScreen()
-    // (screen not in the build yet) nav.addCreateAccountRoute()
-    // (screen not in the build yet) nav.createAccountEnterPhoneDestinations(navController)
-    // (screen not in the build yet) nav.addOtpDestination()
+    nav.addCreateAccountRoute()
+    nav.createAccountEnterPhoneDestinations(navController)
+    nav.addOtpDestination()
     // (screen not in the build yet) nav.addCreateAccount()
     // (screen not in the build yet) nav.addCreateAccountCompletedRoute()
 }

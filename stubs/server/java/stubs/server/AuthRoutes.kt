@@ -37,6 +37,7 @@ fun authRoutes(r: Router) {
     }
 
     // ---- account creation: registration token, then age / SMS challenges, then the account ----
+    // (the steps answer "success" as a string, as the app reads it: CreateAccountPepeSuccess)
     r.get("/api/v3/pepe/instance") { c ->
         mapOf("age_minimum" to c.store.ageMinimum, "challenges" to c.store.signupChallenges, "your_country" to "US", "sms_countries" to c.store.smsCountries)
     }
@@ -52,7 +53,7 @@ fun authRoutes(r: Router) {
         if (c.store.age(birthday) < c.store.ageMinimum)
             throw HttpError(422, mapOf("error" to "age_requirement", "message" to "You must be at least ${c.store.ageMinimum} years old"))
         reg.ageVerified = true
-        mapOf("success" to true, "message" to "Age verified")
+        mapOf("success" to "true", "message" to "Age verified")
     }
     r.post("/api/v1/pepe/verify_sms/request") { c ->
         val reg = registration(c)
@@ -62,13 +63,14 @@ fun authRoutes(r: Router) {
         reg.smsCode = c.store.digits(6)
         reg.phoneVerified = false
         c.store.smsOutbox.getOrPut(phone) { ArrayList() }.add("Your verification code is ${reg.smsCode}")
-        mapOf("success" to true, "message" to "Code sent")
+        mapOf("success" to "true", "message" to "Code sent")
     }
     r.post("/api/v1/pepe/verify_sms/confirm") { c ->
         val reg = registration(c)
-        if (reg.smsCode == null || c.required("code") != reg.smsCode) throw HttpError(422, mapOf("error" to "invalid_code", "message" to "That code is not right"))
+        // a refusal the app shows under the code field (error_field "code")
+        if (reg.smsCode == null || c.required("code") != reg.smsCode) throw invalid("UNPROCESSABLE_ENTITY", "That code is not right", "code")
         reg.phoneVerified = true
-        mapOf("success" to true, "message" to "Phone verified")
+        mapOf("success" to "true", "message" to "Phone verified")
     }
     r.post("/api/v1/pepe/accounts/validate") { c ->
         c.field("username")?.let { c.store.checkUsername(it) }
@@ -86,7 +88,7 @@ fun authRoutes(r: Router) {
         a.phone = reg.phone
         reg.account = a
         if (c.field("autofollow") == "true") c.store.accounts.values.filter { it.verified && it.id != a.id }.forEach { c.store.follow(a, it, null) }
-        mapOf("success" to true, "message" to "Account created")
+        mapOf("success" to "true", "message" to "Account created")
     }
     // App integrity: never confirmed by the stand-in (no verdict can be had), so both steps refuse.
     r.post("/api/v2/pepe/verify_realuser/request") { _ -> throw invalid("APP_INTEGRITY_ERROR", "App integrity cannot be verified", status = 403) }

@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.color.themed
 import app.onboarding.components.BottomBarColumn
+import banner.Banner
 import app.progress.topBarIndicator
 import app.res.DrawableResources
 import app.R.string as StringResources
@@ -95,6 +96,7 @@ object CreateAccountAppIntegrityScreen : ComposeConstants() {
             },
             bottomBar = {
                 BottomBarColumn(scrollState = scrollState) {
+                    Banner()
                     // The button is disabled while loading, so onNext cannot fire again until
                     // loading ends.
                     val enabled = !state.isLoading

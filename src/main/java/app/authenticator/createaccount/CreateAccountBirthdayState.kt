@@ -1,6 +1,7 @@
 package app.authenticator.createaccount
 
-import com.torletor.app.common.components.component.basic.truthpicker.Month
+import com.torletor.app.features.authenticator.createaccount.Month
+import app.common.base.ViewModelState
 import app.chat.model.PageOf
 import org.joda.time.LocalDate
 
@@ -20,15 +21,15 @@ data class CreateAccountBirthdayState(
     // Day options follow the selected month's length, e.g. February 2024 gives 1..29, April gives
     // 1..30.
     override fun toUiState(): EnterBirthdayState {
-        return EnterBirthdayState.BirthdayStateImpl(
+        return EnterBirthdayState.State(
             isLoading = isLoading,
             pageOf = pageOf,
-            isInvalidAge = selectedDate <= minimumDate,
-            selectedDay = selectedDate.dayOfMonth,
-            selectedMonth = Month.fromValue(selectedDate.monthOfYear),
-            selectedYear = selectedDate.year,
-            yearsOptions = yearOptions,
-            monthsOptions = monthOptions,
+            nextButtonEnabled = selectedDate <= minimumDate,
+            dayOfMonth = selectedDate.dayOfMonth,
+            monthOfYear = Month.fromValue(selectedDate.monthOfYear),
+            year = selectedDate.year,
+            yearOptions = yearOptions,
+            monthOptions = monthOptions,
             dayOptions = (selectedDate.dayOfMonth().minimumValue..selectedDate.dayOfMonth().maximumValue).toList(),
         )
     }

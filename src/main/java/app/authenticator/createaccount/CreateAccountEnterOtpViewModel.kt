@@ -1,9 +1,10 @@
 package app.authenticator.createaccount
 
-import app.api.deferred.ApiCalls
+import app.api.deferred.ApiCalls.Companion.apiCalls
+import app.authenticator.createaccount.CreateAccountEnterOtpViewModelState as OtpViewModelState
 import app.common.base.BaseViewModel
 import app.contact.PhoneNumbers
-import app.errors.ErrorKind
+import resources.R.string as ErrorKind
 import errormapping.ErrorMapper
 import app.errors.ResId
 import app.errors.Str
@@ -41,7 +42,7 @@ class CreateAccountEnterOtpViewModel(
 
     private val state: MutableStateFlow<OtpViewModelState>
 
-    override fun getStateFlow(): StateFlow<OtpViewModelState> = state
+    override val stateFlow: StateFlow<OtpViewModelState> get() = state
 
     // The phone number shown on screen is rebuilt from the saved phone and country, if any.
     init {
@@ -52,7 +53,7 @@ class CreateAccountEnterOtpViewModel(
 
         state = MutableStateFlow(
             OtpViewModelState(
-                page = initialPage,
+                pageOf = initialPage,
                 phoneNumber = phoneAndCountry,
                 resendCountdownSeconds = initialCooldown
             )
@@ -80,8 +81,8 @@ class CreateAccountEnterOtpViewModel(
 
         state.update { it.copy(isLoading = true) }
 
-        ApiCalls.launchIO(this) {
-            onError2 { e ->
+        apiCalls {
+            onError { e ->
                 handleResendError(e)
             }
 
@@ -113,7 +114,7 @@ class CreateAccountEnterOtpViewModel(
         reportCreateAccountError(
             error = e.error,
             statusCode = e.code,
-            endpoint = "/api/v1/pepe/verify_sms/request",
+            uri = "/api/v1/pepe/verify_sms/request",
         )
     }
 
@@ -121,8 +122,8 @@ class CreateAccountEnterOtpViewModel(
         analytics.track(FirebaseMixpanelEvent(12))
         state.update { it.copy(isLoading = true) }
 
-        ApiCalls.launchIO(this) {
-            onError2 { e ->
+        apiCalls {
+            onError { e ->
                 handleVerifyError(e)
             }
 
@@ -131,7 +132,7 @@ class CreateAccountEnterOtpViewModel(
 
             onSuccess {
                 analytics.track(TrackingEventProvider(3))
-                getNavHandler().navigateTo(
+                navHandler.navigateTo(
                     nextStep.route,
                     null
                 )
@@ -163,7 +164,7 @@ class CreateAccountEnterOtpViewModel(
         reportCreateAccountError(
             error = e.error,
             statusCode = e.code,
-            endpoint = "/api/v1/pepe/verify_sms/confirm"
+            uri = "/api/v1/pepe/verify_sms/confirm"
         )
     }
 
@@ -205,8 +206,8 @@ class CreateAccountEnterOtpViewModel(
                 val sizeMb = error.size / 1024 / 1024
                 infoBarManager.showMessageDefault(
                     ResId(
-                        type = ErrorKind.ErrorTypeNetwork,
-                        value = sizeMb.toString()
+                        ErrorKind.ErrorTypeNetwork,
+                        sizeMb.toString()
                     )
                 )
             }
@@ -214,8 +215,8 @@ class CreateAccountEnterOtpViewModel(
             is RateLimitError -> {
                 infoBarManager.showMessageDefault(
                     ResId(
-                        type = ErrorKind.ErrorTypeRateLimit,
-                        value = error.seconds.toString()
+                        ErrorKind.ErrorTypeRateLimit,
+                        error.retryAfter.toString()
                     )
                 )
             }

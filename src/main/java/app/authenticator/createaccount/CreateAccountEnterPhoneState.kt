@@ -4,16 +4,13 @@ import app.common.base.UiState
 import app.chat.model.PageOf
 import app.errors.ErrorMessage
 import com.torletor.core.data.models.CountryInfo
-import dev.drewhamilton.poko.Poko
-import v1.w_2
+import androidx.compose.ui.text.input.TextFieldValue as w_2
 
 sealed interface CreateAccountEnterPhoneState : UiState {
     /**
-     * Poko generates equals, hashCode and toString from these properties, with no copy or
-     * componentN functions.
+     * equals, hashCode and toString come from these properties.
      */
-    @Poko
-    class State(
+    data class State(
         val isLoading: Boolean,
         val pageOf: PageOf,
         val nextButtonEnabled: Boolean,

@@ -5,7 +5,7 @@ import analytics.events.FirebaseMixpanelEvent
 import app.api.deferred.ApiCalls
 import app.common.base.BaseViewModel
 import app.contact.PhoneNumbers
-import app.errors.ErrorKind
+import resources.R.string as ErrorKind
 import app.errors.ResId
 import app.errors.Str
 import app.errors.toErrorMessage
@@ -20,28 +20,34 @@ import app.result.RateLimitError
 import androidx.compose.ui.text.input.TextFieldValue as SearchValue
 import com.torletor.app.data.repository.CreateAccountRepository
 import com.torletor.core.common.error.ApiError
+import com.torletor.core.common.error.ErrorCode
 import com.torletor.core.common.error.ErrorField
 import com.torletor.core.data.models.CountryInfo
 import infobar.InfoBarController
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 
 class CreateAccountEnterPhoneViewModel(
     navHandler: NavHandler,
     private val createAccountRepository: CreateAccountRepository,
     private val infoBarManager: InfoBarController,
     private val analytics: AnalyticsTracker,
-) : BaseViewModel<CreateAccountEnterPhoneState, CreateAccountEnterPhoneViewModelState>(navHandler) {
+) : BaseViewModel<CreateAccountEnterPhoneState, CreateAccountEnterPhoneViewModelState>() {
 
     /**
      * Country and page progress come from the repository rather than defaults, so the screen opens
      * with the stored country code and the progress for the ENTER_PHONE step.
      */
-    override val viewModelState = MutableStateFlow(
+    private val viewModelState = MutableStateFlow(
         CreateAccountEnterPhoneViewModelState(
             pageOf = createAccountRepository.getStepProgress(CreateAccountRepository.Step.ENTER_PHONE),
-            countryCode = PhoneNumbers.countryInfoFor(createAccountRepository.countryCode),
+            countryCode = PhoneNumbers.countryInfoFor(createAccountRepository.getCountryCode()),
         )
     )
+    override val stateFlow: StateFlow<CreateAccountEnterPhoneViewModelState> get() = viewModelState
+
+    private fun updateState(block: (CreateAccountEnterPhoneViewModelState) -> CreateAccountEnterPhoneViewModelState) = viewModelState.update(block)
 
     /**
      * The entered text is reparsed against the new country so its formatting follows the selected
@@ -94,7 +100,7 @@ class CreateAccountEnterPhoneViewModel(
                 analytics.track(FirebaseMixpanelEvent.CreateAccountVerifyPhoneFailed())
                 updateState { it.copy(isLoading = false) }
 
-                val ignoredErrorCodes = mutableSetOf<String>()
+                val ignoredErrorCodes = mutableSetOf<ErrorCode>()
                 val varLocations = mutableSetOf<ErrorField>()
 
                 if (ErrorField.Phone != ErrorField.Unknown) {
@@ -169,9 +175,9 @@ class CreateAccountEnterPhoneViewModel(
             val step = callSync {
                 analytics.track(FirebaseMixpanelEvent.CreateAccountVerifyPhoneTapped())
                 createAccountRepository.verifyPhone(
-                    phoneNumber = phone,
-                    countryCode = viewModelState.value.countryCode,
-                    optInIsChecked = viewModelState.value.optInIsChecked
+                    phone,
+                    viewModelState.value.countryCode,
+                    viewModelState.value.optInIsChecked
                 )
             }
             setOnSuccessFunc {

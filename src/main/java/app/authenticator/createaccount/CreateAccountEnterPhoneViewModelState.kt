@@ -21,12 +21,12 @@ data class CreateAccountEnterPhoneViewModelState(
 ) : ViewModelState {
 
     override fun toUiState(): CreateAccountEnterPhoneState =
-        CreateAccountEnterPhoneState.CreateAccountEnterPhoneStateImpl(
+        CreateAccountEnterPhoneState.State(
             isLoading = isLoading,
             pageOf = pageOf,
-            verifyIsEnabled = PhoneNumbers.isValidNumber(
-                phoneNumber = phoneNumber.annotatedString.text,
-                regionCode = countryCode.regionCode
+            nextButtonEnabled = PhoneNumbers.isValidNumber(
+                phoneNumber.annotatedString.text,
+                countryCode.regionCode
             ),
             optInIsChecked = optInIsChecked,
             phoneNumber = phoneNumber,

@@ -21,7 +21,7 @@ object CreateAccountOtpComposables {
  */
 private val lambdaOtpPreview: @Composable () -> Unit = {
 
-        val state = OtpUiState.OtpScreenState(
+        val state = OtpUiState.State(
             isLoading = false,
             pageOf = PageOf(2, 4),
             nextButtonEnabled = false,

@@ -1,7 +1,7 @@
 package app.authenticator.createaccount
 
 import app.chat.model.PageOf
-import com.torletor.app.common.components.component.basic.truthpicker.Month
+import com.torletor.app.features.authenticator.createaccount.Month
 import app.common.base.UiState
 
 /**

@@ -48,29 +48,30 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.navigation.screens.CreateAccountEnterPhoneRoute
 import app.R.string as StringResources
-import app.theme.appColors
-import app.theme.appTypography
-import app.theme2.ErrorPalette
+import androidx.compose.material.MaterialTheme.colors as appColors
+import androidx.compose.material.MaterialTheme.typography as appTypography
 import app.theme2.GrayPalette
 import app.theme2.StatusPalette
-import app.theme2.footnote
+import app.theme2.captionTextStyle as footnote
 import app.theme2.heading
-import app.theme2.paragraph
+import app.theme2.mediumTextStyle as paragraph
 import app.theme2.textSecondary
-import app.theme2.withDarkTheme
-import app.ui.base.ComposeConstants
+import app.color.themed as withDarkTheme
+import screens.BaseScreen as ComposeConstants
 import app.ui.basic.TruthCheckBox
-import app.ui.icons.ic_info
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.ui.ExperimentalComposeUiApi
 import app.ui.modifier.autofill
-import app.ui.progress.PageIndicator
+import app.progress.topBarIndicator
 import app.ui.textfield.TruthTextField
 import app.ui.scaffold.TorleTorScaffold
-import app.errors.asString
-import app.continuation.ActionKeys
+import locals.LocalNavHandler
+import banner.Banner
 import app.onboarding.components.BottomBarColumn
 import buttons.LargeButton
 import buttons.PrimaryStyle
-import com.torletor.core.ui.common.components.basic.TruthTopAppBar
+import com.torletor.core.ui.common.components.basic.TopAppBarLayout as TruthTopAppBar
 
 object EnterPhoneScreen : ComposeConstants() {
     /**
@@ -79,15 +80,15 @@ object EnterPhoneScreen : ComposeConstants() {
      */
     @Composable
     fun renderRoute(viewModel: CreateAccountEnterPhoneViewModel = hiltViewModel()) {
-        val navHandler = ActionKeys.LocalNavigator.current
+        val navHandler = LocalNavHandler.current
         val uiState by viewModel.uiState.collectAsState()
         renderScreen(
             uiState = uiState as CreateAccountEnterPhoneState,
             onNext = { viewModel.verifyPhone() },
-            onOptInChecked = { viewModel.onOptInChecked(it) },
+            onOptInChecked = { viewModel.onOptInChanged(it) },
             onPhoneNumberChanged = { viewModel.onPhoneNumberChanged(it) },
             onSelectCountryCode = {
-                navHandler.navigate(CreateAccountEnterPhoneRoute.CountryCodeSelectionRoute.CountryCodeSelectionPath, null)
+                navHandler.navigateTo(CreateAccountEnterPhoneRoute.CountryCodeSelectionRoute.CountryCodeSelectionPath, null)
             }
         )
     }
@@ -103,7 +104,7 @@ object EnterPhoneScreen : ComposeConstants() {
         // Anything other than Impl renders nothing at all. Every helper below casts uiState to
         // Impl with `as`, so this guard is what keeps those casts from throwing; keep it ahead of
         // them.
-        if (uiState !is CreateAccountEnterPhoneState.Impl) return
+        if (uiState !is CreateAccountEnterPhoneState.State) return
         val context = LocalContext.current
         val scrollState = rememberScrollState()
 
@@ -131,17 +132,18 @@ object EnterPhoneScreen : ComposeConstants() {
     @Composable
     private fun renderTopAppBar(scrollState: ScrollState, uiState: CreateAccountEnterPhoneState) {
         // This cast relies on renderScreen having already returned for any non-Impl state.
-        uiState as CreateAccountEnterPhoneState.Impl
+        uiState as CreateAccountEnterPhoneState.State
         TruthTopAppBar(
-            content = {
-                PageIndicator(currentPage = uiState.pageOf.current, pageCount = uiState.pageOf.total)
+            title = {
+                topBarIndicator(current = uiState.pageOf.page, total = uiState.pageOf.numberOfPages)
             },
-            scrollValue = scrollState.value,
+            isScrolled = scrollState.canScrollBackward,
             isLoading = uiState.isLoading,
-            showDivider = true
+            centerTitle = true
         )
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     @Composable
     fun renderScaffoldContent(
         scrollState: ScrollState,
@@ -153,7 +155,7 @@ object EnterPhoneScreen : ComposeConstants() {
         onSelectCountryCode: () -> Unit,
         paddingValues: PaddingValues,
     ) {
-        uiState as CreateAccountEnterPhoneState.Impl
+        uiState as CreateAccountEnterPhoneState.State
         val resources = LocalContext.current.resources
 
         Column(modifier = Modifier.padding(paddingValues = paddingValues).verticalScroll(scrollState)) {
@@ -202,9 +204,16 @@ object EnterPhoneScreen : ComposeConstants() {
                     }
                 ),
                 contentPadding = PaddingValues(0.dp),
-                errorMessage = uiState.phoneErrorMessage?.asString(context),
-                textColor = GrayPalette.gray900.withDarkTheme(GrayPalette.gray50)
             )
+            // The server's or the check's message about the number, under the field
+            uiState.phoneErrorMessage?.let { message ->
+                Text(
+                    text = message.asString(context),
+                    modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
+                    color = StatusPalette.error,
+                    style = appTypography.footnote
+                )
+            }
 
             Spacer(modifier = Modifier.height(8.dp))
 
@@ -278,7 +287,7 @@ object EnterPhoneScreen : ComposeConstants() {
         uiState: CreateAccountEnterPhoneState,
         onSelectCountryCode: () -> Unit
     ) {
-        uiState as CreateAccountEnterPhoneState.Impl
+        uiState as CreateAccountEnterPhoneState.State
         Row(
             modifier = Modifier
                 .defaultMinSize(minHeight = 48.dp)
@@ -291,7 +300,7 @@ object EnterPhoneScreen : ComposeConstants() {
             }
             Spacer(modifier = Modifier.width(4.dp))
             Text(
-                text = "+" + uiState.countryCode.dialCode,
+                text = "+" + uiState.countryCode.phoneCode,
                 fontWeight = FontWeight.SemiBold,
                 style = MaterialTheme.typography.paragraph
             )
@@ -306,8 +315,9 @@ object EnterPhoneScreen : ComposeConstants() {
         uiState: CreateAccountEnterPhoneState,
         onNext: () -> Unit
     ) {
-        uiState as CreateAccountEnterPhoneState.Impl
+        uiState as CreateAccountEnterPhoneState.State
         BottomBarColumn(scrollState = scrollState) {
+            Banner()
             LargeButton(
                 text = stringResource(StringResources.next),
                 style = PrimaryStyle,
@@ -320,13 +330,13 @@ object EnterPhoneScreen : ComposeConstants() {
 
     @Composable
     private fun renderErrorIcon(uiState: CreateAccountEnterPhoneState) {
-        uiState as CreateAccountEnterPhoneState.Impl
+        uiState as CreateAccountEnterPhoneState.State
         if (uiState.phoneErrorMessage != null) {
             Icon(
-                imageVector = ic_info,
+                imageVector = Icons.Default.Info,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
-                tint = ErrorPalette.main
+                tint = StatusPalette.error
             )
         }
     }
@@ -335,7 +345,7 @@ object EnterPhoneScreen : ComposeConstants() {
         uiState: CreateAccountEnterPhoneState,
         onNext: () -> Unit
     ) {
-        uiState as CreateAccountEnterPhoneState.Impl
+        uiState as CreateAccountEnterPhoneState.State
         // This mirrors the Next button's enabled condition, so the keyboard's Done action cannot
         // submit while a request is loading or while Next is disabled. Keep the two conditions in
         // step.

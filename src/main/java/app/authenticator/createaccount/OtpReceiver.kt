@@ -87,7 +87,7 @@ private fun LifecycleResumePauseEffectScope.registerSmsReceiverEffect(
 
 fun NavGraphBuilder.addOtpDestination() {
     addComposableWithTransitions(
-        route = CreateAccountEnterOtpRoute,
-        content = OtpComposableSingletons.otpDestination
+        CreateAccountEnterOtpRoute,
+        content = CreateAccountOtpComposables.lambdaOtpScreen
     )
 }

@@ -20,7 +20,7 @@ data class CreateAccountEnterOtpViewModelState(
     override fun toUiState(): OtpUiState {
         // Next is enabled only when digitsOnly(otp) has exactly six characters, so five or seven
         // keep it disabled.
-        val enabled = digitsOnly(otp).length == 6
+        val enabled = otp.digitsOnly().length == 6
         return OtpUiState.State(
             isLoading = isLoading,
             pageOf = pageOf,

@@ -33,6 +33,8 @@ import androidx.compose.ui.unit.dp
 import app.theme2.GrayPalette
 import app.theme2.smallTextStyle
 import app.ui.theme.themedColor
+import app.ui.basic.TruthPopup as listPopup
+import app.ui.basic.MenuItem as menuItemWithLabel
 
 /**
  * Shows the picker for the given value.
@@ -151,14 +153,14 @@ private fun <T : LabelProvider> valueSelectorPopupLayout(
             .width(width.dp)
             .height((3 * width).dp)
             .background(backgroundColor, RectangleShape),
-        state = listState,
+        listState = listState,
     ) {
         items(acceptedValues) { item ->
             val lbl = item.label(context)
             menuItemWithLabel(
                 lbl,
                 false,
-                contentPadding = PaddingValues(vertical = 12.dp),
+                padding = PaddingValues(vertical = 12.dp),
                 onClick = {
                     valueChanged(item)
                     dismiss()

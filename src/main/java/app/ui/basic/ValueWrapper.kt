@@ -2,7 +2,7 @@ package app.ui.basic
 
 import android.content.Context
 
-private data class ValueWrapper<T>(val value: T) : LabelProvider {
+internal data class ValueWrapper<T>(val value: T) : LabelProvider {
     override fun label(context: Context): String {
         // Context is ignored; a null value gives "null".
         return "$value"

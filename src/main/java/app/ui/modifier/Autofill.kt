@@ -27,7 +27,9 @@ fun Modifier.autofill(
         .onGloballyPositioned { autofillNode.boundingBox = it.boundsInWindow() }
         .onFocusChanged { focusState ->
             autofill?.run {
-                if (focusState.isFocused) requestAutofillForNode(autofillNode) else cancelAutofillForNode(autofillNode)
+                // A field focused as it is first placed has no bounds yet; autofill is offered once it has.
+                if (focusState.isFocused && autofillNode.boundingBox != null) requestAutofillForNode(autofillNode)
+                else if (!focusState.isFocused) cancelAutofillForNode(autofillNode)
             }
         }
 }

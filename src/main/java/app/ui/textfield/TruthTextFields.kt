@@ -11,6 +11,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import app.theme2.LightPalette
@@ -135,4 +136,51 @@ fun AppTextField(
         keyboardActions = keyboardActions,
         contentPadding = contentPadding,
     )
+}
+
+/**
+ * A form field for a [TextFieldValue] with its [errorMessage] under it (the reset-password
+ * screen's username and new password).
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun AppTextField(
+    value: TextFieldValue,
+    onValueChange: (TextFieldValue) -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    singleLine: Boolean = false,
+    isValid: Boolean = true,
+    label: (@Composable () -> Unit)? = null,
+    trailingIcon: (@Composable () -> Unit)? = null,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+    contentPadding: PaddingValues = TextFieldDefaults.textFieldWithoutLabelPadding(),
+    errorMessage: String? = null,
+) {
+    Column(modifier = modifier) {
+        TruthTextField(
+            value = value,
+            onValueChange = onValueChange,
+            enabled = enabled,
+            label = label,
+            trailingIcon = trailingIcon,
+            isError = errorMessage != null,
+            isValid = isValid,
+            visualTransformation = visualTransformation,
+            keyboardOptions = keyboardOptions,
+            keyboardActions = keyboardActions,
+            singleLine = singleLine,
+            contentPadding = contentPadding,
+        )
+        if (errorMessage != null) {
+            Text(
+                text = errorMessage,
+                color = LightPalette.surface,
+                style = MaterialTheme.typography.smallTextStyle,
+                modifier = Modifier.padding(top = 4.dp),
+            )
+        }
+    }
 }

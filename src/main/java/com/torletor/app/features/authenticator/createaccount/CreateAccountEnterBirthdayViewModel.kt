@@ -1,19 +1,19 @@
 package com.torletor.app.features.authenticator.createaccount
 
-import analytics.Analytics
-import com.google.firebase.analytics.logEvent
+import analytics.AnalyticsTracker as Analytics
+import analytics.events.FirebaseMixpanelEvent
+import app.authenticator.createaccount.CreateAccountBirthdayState as BirthdayState
+import app.authenticator.createaccount.CreateAccountErrorReporter
+import app.authenticator.createaccount.EnterBirthdayState as BirthdayEffect
 import com.torletor.app.data.repository.CreateAccountRepository
-import errors.ErrorMessageHandler
-import infobar.InfoBarManager
+import infobar.InfoBarController as InfoBarManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import logging.logApiError
-import navigation.NavHandler
+import app.navhost.NavHandler
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
-import request.ApiRequest.Companion.launchRequest
-import tracking.PageView
-import viewmodel.BaseViewModel
+import app.api.deferred.ApiCalls.Companion.apiCalls as launchRequest
+import app.common.base.BaseViewModel
 import kotlin.math.min
 
 class CreateAccountEnterBirthdayViewModel(
@@ -23,22 +23,24 @@ class CreateAccountEnterBirthdayViewModel(
   private val analytics: Analytics,
 ) : BaseViewModel<BirthdayEffect, BirthdayState>() {
 
-  override val state: MutableStateFlow<BirthdayState>
+  private val state: MutableStateFlow<BirthdayState>
+  override val stateFlow: MutableStateFlow<BirthdayState> get() = state
 
   init {
-    val stepFlow = createAccountRepository.stepFlow(CreateAccountRepository.Step.ENTER_BIRTHDAY)
+    val stepFlow = createAccountRepository.getStepProgress(CreateAccountRepository.Step.ENTER_BIRTHDAY)
 
     val defaultDate = LocalDate()
-      .plusYears(createAccountRepository.savedDay())
+      .minusYears(createAccountRepository.getMinimumAge())
 
     state = MutableStateFlow(
       BirthdayState(
-        step = stepFlow,
-        date = defaultDate,
+        pageOf = stepFlow,
+        minimumDate = defaultDate,
+        selectedDate = defaultDate,
       )
     )
 
-    analytics.track(PageView(1))
+    analytics.track(FirebaseMixpanelEvent(1))
   }
 
 
@@ -49,9 +51,9 @@ class CreateAccountEnterBirthdayViewModel(
     }
 
     state.update {
-      val y = year ?: it.date.year
-      val m = month ?: it.date.monthOfYear
-      val d = day ?: it.date.dayOfMonth
+      val y = year ?: it.getSelectedDate().year
+      val m = month ?: it.getSelectedDate().monthOfYear
+      val d = day ?: it.getSelectedDate().dayOfMonth
 
       // The first of the month is built only to read that month's length, so a day left over from
       // a longer month is clamped. For example, day 31 followed by choosing February 2023 gives
@@ -60,7 +62,7 @@ class CreateAccountEnterBirthdayViewModel(
 
       // Clamp the day to the length of the selected month
       it.copy(
-        date = LocalDate(y, m, min(d, startOfMonth.dayOfMonth().maximumValue))
+        selectedDate = LocalDate(y, m, min(d, startOfMonth.dayOfMonth().maximumValue))
       )
     }
   }
@@ -82,7 +84,7 @@ class CreateAccountEnterBirthdayViewModel(
 
     // The date is read before the request starts, at midnight UTC, so later picker changes do not
     // alter what gets confirmed.
-    val selectedDate = state.value.date.toDateTimeAtStartOfDay(DateTimeZone.UTC)
+    val selectedDate = state.value.getSelectedDate().toDateTimeAtStartOfDay(DateTimeZone.UTC)
 
     launchRequest {
       onError { failure ->
@@ -92,18 +94,18 @@ class CreateAccountEnterBirthdayViewModel(
         // Clear the loading flag on failure so the user can retry.
         state.update { s -> s.copy(isLoading = false) }
 
-        ErrorMessageHandler(error).show(infoBarManager)
+        infoBarManager.showErrBar(error)
 
-        logApiError(error, code, "/api/v1/pepe/verify_age/confirm")
+        CreateAccountErrorReporter.reportCreateAccountError(error, code, "/api/v1/pepe/verify_age/confirm")
       }
 
-      val nextStep = execute { createAccountRepository.confirmAge(selectedDate) }
+      val nextStep = callSync { createAccountRepository.verifyBirthday(selectedDate) }
 
       onSuccess {
-        firebaseAnalytics.logEvent("sign_up_birthday") {}
+        analytics.track(FirebaseMixpanelEvent(29))
 
         // Navigation goes to the step the server returned, before the loading flag is cleared.
-        navHandler.navigate(nextStep.route)
+        navHandler.navigateTo(nextStep.route)
 
         state.update { s -> s.copy(isLoading = false) }
       }

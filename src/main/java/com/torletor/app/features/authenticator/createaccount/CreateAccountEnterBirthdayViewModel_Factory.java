@@ -1,26 +1,28 @@
 package com.torletor.app.features.authenticator.createaccount;
 
-import signup.CreateAccountEnterBirthdayViewModel;
 
-import navigation.NavigationHandler;
 
-import navhost.NavHandler;
+
+
+import app.navhost.NavHandler;
 
 import analytics.AnalyticsTracker;
 
 import com.torletor.app.data.repository.CreateAccountRepository;
 
-import infobar.InfoBarManager;
+import infobar.InfoBarController;
 
-import api.AccountsApiService;
+import accounts.AccountsApiService;
 
-import inject.InstanceProvider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import app.common.base.ViewModelInjector;
 
 import relationships.UserRelationshipsCache;
 
-import groups.GroupRelationshipsCache;
+import app.groups.GroupRelationshipStore;
 
 import app.preferences.PreferencesManager;
 
@@ -32,47 +34,47 @@ import app.session.SessionManager;
  * Builds a CreateAccountEnterBirthdayViewModel from four constructor arguments. It then sets seven
  * more values on it through ViewModelInjector before returning it.
  */
-public final class CreateAccountEnterBirthdayViewModel_Factory implements InstanceProvider<CreateAccountEnterBirthdayViewModel> {
+public final class CreateAccountEnterBirthdayViewModel_Factory implements Factory<CreateAccountEnterBirthdayViewModel> {
   /**
    * Providers are kept instead of values, so each get() asks every provider again. Whether two
    * view models share a dependency depends only on those providers.
    */
-  private final InstanceProvider<NavigationHandler> navHandlerProvider;
+  private final Provider<NavHandler> navHandlerProvider;
 
-  private final InstanceProvider<CreateAccountRepository> createAccountRepositoryProvider;
+  private final Provider<CreateAccountRepository> createAccountRepositoryProvider;
 
-  private final InstanceProvider<InfoBarManager> infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
-  private final InstanceProvider<AnalyticsTracker> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
-  private final InstanceProvider<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final InstanceProvider<GroupRelationshipsCache> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final InstanceProvider<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final InstanceProvider<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final InstanceProvider<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final InstanceProvider<NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   /**
    * Private, so instances come from create(). No provider is null-checked, so a null one throws a
    * NullPointerException at the first get(), not here.
    */
-  private CreateAccountEnterBirthdayViewModel_Factory(InstanceProvider<NavigationHandler> navHandlerProvider,
-      InstanceProvider<CreateAccountRepository> createAccountRepositoryProvider,
-      InstanceProvider<InfoBarManager> infoBarManagerProvider, InstanceProvider<AnalyticsTracker> analyticsProvider,
-      InstanceProvider<AccountsApiService> accountsApiServiceProvider,
-      InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider,
-      InstanceProvider<GroupRelationshipsCache> groupRelationshipsCacheProvider,
-      InstanceProvider<PreferencesManager> preferencesManagerProvider,
-      InstanceProvider<AppStateManager> appStateManagerProvider,
-      InstanceProvider<SessionManager> sessionManagerProvider,
-      InstanceProvider<NavHandler> navHandlerFieldProvider) {
+  private CreateAccountEnterBirthdayViewModel_Factory(Provider<NavHandler> navHandlerProvider,
+      Provider<CreateAccountRepository> createAccountRepositoryProvider,
+      Provider<InfoBarController> infoBarManagerProvider, Provider<AnalyticsTracker> analyticsProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.navHandlerProvider = navHandlerProvider;
     this.createAccountRepositoryProvider = createAccountRepositoryProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
@@ -98,7 +100,7 @@ public final class CreateAccountEnterBirthdayViewModel_Factory implements Instan
     ViewModelInjector.setPreferencesManager(instance, preferencesManagerProvider.get());
     ViewModelInjector.setAppStateManager(instance, appStateManagerProvider.get());
     ViewModelInjector.setSessionManager(instance, sessionManagerProvider.get());
-    // NavHandler here and NavigationHandler in the constructor are different types from different
+    // NavHandler here and NavHandler in the constructor are different types from different
     // providers. Keep them apart.
     ViewModelInjector.setNavHandlerField(instance, navHandlerFieldProvider.get());
     return instance;
@@ -109,16 +111,16 @@ public final class CreateAccountEnterBirthdayViewModel_Factory implements Instan
    * argument fails to compile instead of wiring the wrong dependency.
    */
   public static CreateAccountEnterBirthdayViewModel_Factory create(
-      InstanceProvider<NavigationHandler> navHandlerProvider,
-      InstanceProvider<CreateAccountRepository> createAccountRepositoryProvider,
-      InstanceProvider<InfoBarManager> infoBarManagerProvider, InstanceProvider<AnalyticsTracker> analyticsProvider,
-      InstanceProvider<AccountsApiService> accountsApiServiceProvider,
-      InstanceProvider<UserRelationshipsCache> userRelationshipsCacheProvider,
-      InstanceProvider<GroupRelationshipsCache> groupRelationshipsCacheProvider,
-      InstanceProvider<PreferencesManager> preferencesManagerProvider,
-      InstanceProvider<AppStateManager> appStateManagerProvider,
-      InstanceProvider<SessionManager> sessionManagerProvider,
-      InstanceProvider<NavHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerProvider,
+      Provider<CreateAccountRepository> createAccountRepositoryProvider,
+      Provider<InfoBarController> infoBarManagerProvider, Provider<AnalyticsTracker> analyticsProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new CreateAccountEnterBirthdayViewModel_Factory(navHandlerProvider, createAccountRepositoryProvider, infoBarManagerProvider, analyticsProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 
@@ -126,8 +128,8 @@ public final class CreateAccountEnterBirthdayViewModel_Factory implements Instan
    * Passes only the four constructor dependencies. A view model made here alone lacks the seven
    * values get() sets afterwards.
    */
-  public static CreateAccountEnterBirthdayViewModel newInstance(NavigationHandler navHandler,
-      CreateAccountRepository createAccountRepository, InfoBarManager infoBarManager,
+  public static CreateAccountEnterBirthdayViewModel newInstance(NavHandler navHandler,
+      CreateAccountRepository createAccountRepository, InfoBarController infoBarManager,
       AnalyticsTracker analytics) {
     return new CreateAccountEnterBirthdayViewModel(navHandler, createAccountRepository, infoBarManager, analytics);
   }

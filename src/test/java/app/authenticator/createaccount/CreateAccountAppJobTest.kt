@@ -1,0 +1,154 @@
+package app.authenticator.createaccount
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import com.torletor.app.features.startup.StartupState
+import com.torletor.app.ts.TorleTorApplication
+import com.torletor.app.ts.TruthActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import start.AppServer
+import start.Screen
+
+/**
+ * Job 14, creating an account from the welcome screen as a new user does: "Create account" opens
+ * the steps the server's challenges ask for, in the server's order; the app-integrity step stays
+ * in force and the stand-in (no verdict can be had) refuses it, so the step shows the refusal and
+ * the app stays signed out.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TorleTorApplication::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class CreateAccountAppJobTest {
+    private lateinit var activity: TruthActivity
+
+    @Test
+    fun goesThroughTheStepsUpToTheRefusedIntegrityCheck() {
+        val context = ApplicationProvider.getApplicationContext<TorleTorApplication>()
+        AppServer.prepareDevice(context)
+        activity = Robolectric.buildActivity(
+            TruthActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(context, TruthActivity::class.java.name),
+        ).setup().get()
+
+        // The server asks for the birthday, then the phone, then app integrity; the app's steps
+        // follow the server's order of challenges.
+        val stub = server!!.server!!
+        synchronized(stub.store) { stub.store.signupChallenges = mutableListOf("age", "sms", "realuser") }
+
+        tap("Create account")
+        assertTrue("the birthday step: " + nodes().flatMap { labels(it) } + " sessions: " + synchronized(stub.store) { stub.store.registrations.size },
+            waitFor { shows("When is your birthday?") })
+        // the pickers start at the youngest birthday the minimum age allows
+        tap("Next")
+
+        assertTrue("the phone step: " + nodes().flatMap { labels(it) }, waitFor { shows("What is your phone number?") })
+        type("Phone number", "6502530000")
+        tap("Next")
+
+        assertTrue("the code step: " + nodes().flatMap { labels(it) }, waitFor { shows("Enter the code") })
+        val texted = synchronized(stub.store) { stub.store.smsOutbox["+16502530000"].orEmpty().toList() }
+        val code = Regex("\\d{6}").find(texted.last())!!.value
+        // a harmless mistake: a wrong code is refused with the server's message, and the step stays
+        type("Code", if (code == "000000") "111111" else "000000")
+        tap("Next")
+        assertTrue("the wrong code is refused: " + nodes().flatMap { labels(it) }, waitFor { shows("That code is not right") })
+        assertTrue(shows("Enter the code"))
+
+        type("Code", code)
+        tap("Next")
+        assertTrue("the integrity step: " + nodes().flatMap { labels(it) }, waitFor { shows("Real people, real conversations") })
+        tap("Next")
+        // the integrity check stays in force: the stand-in gives no verdict, the step shows the refusal
+        assertTrue("the refusal is shown: " + nodes().flatMap { labels(it) }, waitFor { shows("Something went wrong") })
+        assertTrue(shows("Real people, real conversations"))
+        assertTrue(activity.truthAppAuthStateManager.startupState.value is StartupState.Unauthenticated)
+        assertTrue(synchronized(stub.store) { stub.store.accounts.isEmpty() })
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun nodes(): List<SemanticsNode> {
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return Screen.windowRoots().flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
+            .flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+    }
+
+    private fun labels(n: SemanticsNode): List<String> =
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    private fun shows(text: String) = nodes().any { n -> labels(n).any { it.contains(text, ignoreCase = true) } }
+
+    /** Taps the (last drawn) clickable node showing [text], once it shows and is enabled. */
+    private fun tap(text: String) {
+        fun hit() = nodes().lastOrNull { n ->
+            labels(n).any { it == text } && n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                n.config.getOrNull(SemanticsProperties.Disabled) == null
+        }
+        assertTrue("\"$text\" to tap: " + nodes().flatMap { labels(it) }, waitFor { hit() != null })
+        hit()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(500)
+    }
+
+    private fun type(label: String, value: String) {
+        fun field() = nodes().firstOrNull { n -> labels(n).any { it == label } && n.config.getOrNull(SemanticsActions.SetText) != null }
+        assertTrue("field \"$label\": " + nodes().flatMap { labels(it) }, waitFor { field() != null })
+        field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        settle(200)
+    }
+
+    /** Lets the app run [ms] of its clock, laying out what changed as a device's frames do. */
+    private fun settle(ms: Long) {
+        var left = ms
+        while (left > 0) {
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Screen.layOut()
+            left -= 50
+        }
+    }
+
+    private fun waitFor(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            if (runCatching(done).getOrDefault(false)) return true
+            settle(200)
+        }
+        return runCatching(done).getOrDefault(false)
+    }
+
+    companion object {
+        private var server: AppServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = AppServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.close()
+        }
+    }
+}

@@ -38,6 +38,7 @@ import app.preferences5.registerPreferencesGraph
 import cylavio.addCylaVioContent
 import app.galtanex.composerDestinations
 import app.mediaviewer.addIndicatorItems
+import app.profile.profileDestinations
 import app.navigation.routes.FeedsRoute
 import app.timeline.feeds.feedsTabDestinations
 import app.navigation.routes.GroupsGraph
@@ -45,6 +46,8 @@ import app.groups.main.groupsTabDestinations
 import app.navigation.routes.ChatRoutes
 import app.navigation.routes.AlertsGraph
 import app.alerts.alertsTabDestinations
+import app.navigation.routes.DiscoverRoute
+import app.discover.discoverTabDestinations
 import app.navigation.routes.PredictionsGraph
 import app.predictions6.applyDefaultNavigation
 import messaging.inbox.screen.chatTabDestinations
@@ -168,6 +171,8 @@ object AuthenticatedAppNavHost {
             composerDestinations()
             // The media viewer opens over any tab (job 103).
             addIndicatorItems()
+            // Profiles, their followers lists and editing one's own (P11), over any tab.
+            profileDestinations()
         }
     }
 
@@ -186,6 +191,7 @@ object AuthenticatedAppNavHost {
                 ChatRoutes -> chatTabDestinations()
                 AlertsGraph -> alertsTabDestinations(navController)
                 PredictionsGraph -> applyDefaultNavigation()
+                DiscoverRoute -> discoverTabDestinations()
                 else -> Unit
             }
         }

@@ -57,6 +57,7 @@ import app.chat.model.FailedToDeliver
 import app.navigation.routes.ChatRoutes
 import com.torletor.app.R
 import com.torletor.core.data.models.MessageDirection
+import infobar.InfoBarHost
 import kotlinx.coroutines.flow.map
 import locals.LocalNavHandler
 
@@ -81,6 +82,8 @@ fun ChatScreen(messageId: String?, viewModel: ChatViewModel = hiltViewModel()) {
 
     Scaffold(
         modifier = Modifier.fillMaxSize().imePadding().testTag(ChatRoutes.ChatScreen.routeSuffix()),
+        // The view model's errors (a refused message, a failed upload) show in the info bar.
+        snackbarHost = { InfoBarHost() },
         topBar = {
             TopAppBar(
                 title = { chatTitle(uiState) },

@@ -16,7 +16,8 @@ import start.AppServer
 /**
  * Jobs 48-50 from the app's start: alice, signed in, opens the Chat tab, sees bob's chat in her
  * inbox, opens it, reads his message (the read mark reaches the server) and sends a reply that
- * reaches the server and shows in the conversation.
+ * reaches the server and shows in the conversation; a message over the limit shows the server's
+ * refusal.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +43,12 @@ class ChatScreenAppJobTest {
             app.tap("Send")
             assertTrue("the reply reaches bob", app.waitFor { hello.chat.lines.any { it.text == "Yes, at noon" && it.author.id == alice.id } })
             assertTrue("and shows in the chat: " + app.texts(), app.waitFor { app.shows("Yes, at noon") })
+
+            // A message over the server's limit is refused with the server's message.
+            app.type("chat_message_field", "x".repeat(501))
+            app.tap("Send")
+            assertTrue("the refusal is shown: " + app.texts(), app.waitFor { app.shows("too long") })
+            assertTrue(hello.chat.lines.none { it.text.length > 500 })
         }
     }
 

@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
 import app.navigation.routes.GroupsGraph
+import app.ui.components.TruthScaffold
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.TruthGroup
@@ -69,7 +70,9 @@ object GroupsScreen {
         // (with its Leave button) until the lists are fetched again.
         val myIds = myGroups?.myGroups.orEmpty().map { it.id }.toSet()
         val toDiscover = discover?.suggestedGroups.orEmpty().filter { it.id !in myIds }
-        LazyColumn(Modifier.fillMaxSize().testTag("groups_screen")) {
+        // The app's scaffold, so the info bar shows the view model's messages (a refused leave).
+        TruthScaffold { padding ->
+        LazyColumn(Modifier.fillMaxSize().padding(padding).testTag("groups_screen")) {
             item {
                 Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
                     Text(stringResource(R.string.groups_title), Modifier.weight(1f))
@@ -93,6 +96,7 @@ object GroupsScreen {
                     GroupItem(group, relationships[group.id], onOpenGroup, onJoin, onLeave)
                 }
             }
+        }
         }
     }
 

@@ -28,8 +28,9 @@ import start.Screen
 /**
  * Jobs 56 and 58 from the app's start: alice, signed in, opens the Groups tab of the real app
  * (Application, DI component, TruthActivity, the authenticated host, GroupsViewModel) and sees the
- * group she is in under My groups and bob's other group under Discover groups; she joins that one
- * (the server counts her in) and leaves the first (the server lets her go, the row offers Join).
+ * groups she is in under My groups and bob's other group under Discover groups; leaving her own
+ * group is refused with the server's reason; she joins bob's other group (the server counts her
+ * in) and leaves Gardeners (the server lets her go, the row offers Join).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +44,7 @@ class GroupsTabAppJobTest {
         val gardeners = stub.group("bob", "Gardeners")
         val chess = stub.group("bob", "Chess club")
         stub.join("alice", gardeners.id)
+        val club = stub.group("alice", "Book club")
         val alice = stub.store.accounts.values.first { it.username == "alice" }
 
         val context = ApplicationProvider.getApplicationContext<TorleTorApplication>()
@@ -58,17 +60,23 @@ class GroupsTabAppJobTest {
             // The bottom tab (the feeds' own "Groups" chip comes first on the start screen).
             assertTrue("the bottom tabs", waitFor(activity) { tap(activity, "Groups", last = true) })
             val listed = waitFor(activity) {
-                Screen.shows(activity, "My groups") && Screen.shows(activity, "Gardeners") && Screen.shows(activity, "Chess club") &&
+                Screen.shows(activity, "My groups") && Screen.shows(activity, "Gardeners") && Screen.shows(activity, "Chess club") && Screen.shows(activity, "Book club") &&
                     shows(activity, "Leave") && shows(activity, "Join")
             }
             assertTrue("my group and the one to discover: " + Screen.texts(activity), listed)
+
+            // The newest of my groups comes first: alice's own club. Its owner may not leave it;
+            // the server says why, and the app shows it.
+            assertTrue(tap(activity, "Leave"))
+            assertTrue("the server's reason: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "The owner cannot leave the group") })
+            assertTrue("alice is still in her club", alice.id in club.members)
 
             assertTrue(tap(activity, "Join"))
             assertTrue("the server counts alice in", waitFor(activity) { alice.id in chess.members })
             assertTrue("the row offers Leave now", waitFor(activity) { !shows(activity, "Join") })
 
-            // My groups come first: Gardeners' Leave.
-            assertTrue(tap(activity, "Leave"))
+            // Then Gardeners' Leave.
+            assertTrue(tap(activity, "Leave", index = 1))
             assertTrue("the server lets alice go", waitFor(activity) { alice.id !in gardeners.members })
             assertTrue("Gardeners offers Join again", waitFor(activity) { shows(activity, "Join") })
         } finally {
@@ -87,10 +95,10 @@ class GroupsTabAppJobTest {
         }
     }
 
-    /** Runs the click action of the first (or [last]) node labelled [label]. */
-    private fun tap(activity: android.app.Activity, label: String, last: Boolean = false): Boolean {
+    /** Runs the click action of the [index]th (or [last]) node labelled [label]. */
+    private fun tap(activity: android.app.Activity, label: String, last: Boolean = false, index: Int = 0): Boolean {
         val hits = allNodes(activity).filter { n -> labels(n).any { it.equals(label, ignoreCase = true) } }
-        val node = (if (last) hits.lastOrNull() else hits.firstOrNull()) ?: return false
+        val node = (if (last) hits.lastOrNull() else hits.getOrNull(index)) ?: return false
         val hit = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: return false
         hit.config[SemanticsActions.OnClick].action?.invoke()
         Screen.settle(500)

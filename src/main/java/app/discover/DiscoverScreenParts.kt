@@ -113,11 +113,14 @@ internal fun SearchTabs(
     }
 }
 
-/** The search button under the trending content; [enabled] once the trending truths are in. */
+/**
+ * The search button under the trending content (the screen's animated gradient-border button, here
+ * plain: [animationsEnabled], true once the trending truths are in, only starts its border sweep).
+ */
 @Composable
-internal fun SearchBar(text: String, icon: ImageVector, onClick: () -> Unit, enabled: Boolean, modifier: Modifier = Modifier) {
+internal fun SearchBar(text: String, icon: ImageVector, onClick: () -> Unit, animationsEnabled: Boolean, modifier: Modifier = Modifier) {
     ExtendedFloatingActionButton(
-        onClick = { if (enabled) onClick() },
+        onClick = onClick,
         icon = { Icon(icon, contentDescription = null) },
         text = { Text(text) },
         modifier = modifier.testTag("discover_search_button"),
@@ -290,6 +293,11 @@ internal fun renderSearchResults(
             }
         }
         val truths = feedItems.filterIsInstance<TruthStatusState>()
+        // A page first shown before any search loads its list for the current query (for none, the
+        // tab's suggestions: suggested profiles, trending truths, suggested groups, trending tags).
+        LaunchedEffect(tab) {
+            if (loadingState == LoadingState.LOADING) onReloadSearchData(false, tab)
+        }
         val count = when (tab) {
             DiscoverSearchTabType.PROFILES -> searchState.profilesTabState.profiles.size
             DiscoverSearchTabType.TRUTHS -> truths.size

@@ -33,6 +33,7 @@ import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.groups.GroupRelationship
 import app.chat.model.Identified as FeedItem
 import infobar.InfoBarController
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -207,7 +208,9 @@ class HashTagViewModel(
                 loadingState = if (isRefreshing) LoadingState.REFRESHING else LoadingState.LOADING,
             )
         }
-        apiCalls(
+        // On the main thread: the first load starts from the constructor, and its calls read members
+        // (accountsApiService) that the DI component writes only once the constructor has returned.
+        apiCalls(Dispatchers.Main
         ) {
             // Marks the screen FAILED so the UI can leave its loading or refreshing state.
             onError { error ->

@@ -1,0 +1,55 @@
+package app.discover
+
+import com.torletor.app.ts.TorleTorApplication
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import start.AppServer
+
+/**
+ * Job 67 from the app's start: alice, signed in, taps the Discover tab of the real app and sees
+ * what is trending on the stand-in (bob's truth and its hashtag) and bob suggested to follow; "See
+ * all" opens the suggested profiles (job 71).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp", application = TorleTorApplication::class)
+class DiscoverTabAppJobTest {
+
+    @Test
+    fun theDiscoverTabShowsTrendingTruthsHashtagsAndSuggestions() {
+        server!!.server!!.post("bob", "Big turnout at the #garden fair")
+        DiscoverScreens("alice", "pw-alice-123").use { app ->
+            assertTrue("the bottom tabs", app.waitFor { app.tap("Discover") })
+            assertTrue("the trending truth: " + app.texts(), app.waitFor { app.showsText("Big turnout at the #garden fair") })
+            assertTrue("its hashtag", app.shows("#garden"))
+            assertTrue("bob suggested", app.shows("@bob"))
+
+            assertTrue(app.tap("See all"))
+            assertTrue("the suggested profiles screen: " + app.texts(), app.waitFor { app.shows("Suggested profiles") && app.showsText("bob") && !app.shows("Trending truths") })
+        }
+    }
+
+    companion object {
+        private var server: AppServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = AppServer.start(seed = listOf("alice" to "pw-alice-123", "bob" to "pw-bob-123"))
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.close()
+        }
+    }
+}

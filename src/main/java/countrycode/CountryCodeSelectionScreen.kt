@@ -10,13 +10,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.torletor.app.R
+import app.R
+import com.torletor.app.features.authenticator.countrycode.CountryCodeSelectionViewModel
 import com.torletor.core.data.models.CountryInfo
 import com.torletor.core.ui.common.components.basic.TopBarTitle
-import com.torletor.core.ui.common.components.basic.TruthTopAppBar
-import destinations.ScreenDestination
-import navigation.LocalNavHandler
-import scaffold.TruthSocialScaffold
+import com.torletor.core.ui.common.components.basic.TopAppBarLayout as TruthTopAppBar
+import screens.BaseScreen as ScreenDestination
+import locals.LocalNavHandler
+import app.ui.scaffold.TorleTorScaffold as TruthSocialScaffold
+import countrycode.CountrySearchState as CountryCodeSelectionUiState
+import countrycode.CountrySearchState.State as Loaded
 
 object CountryCodeSelectionScreen : ScreenDestination() {
     @Composable
@@ -33,7 +36,7 @@ object CountryCodeSelectionScreen : ScreenDestination() {
         // is delivered before this screen is popped.
         Screen(
             uiState = uiState,
-            onSearchValueUpdate = viewModel::onSearchValueUpdate,
+            onSearchValueUpdate = viewModel::setSearchQuery,
             onCodeSelected = {
                 onCodeSelected(it)
                 navHandler.navigateBack()
@@ -51,7 +54,7 @@ object CountryCodeSelectionScreen : ScreenDestination() {
         onCodeSelected: (CountryInfo) -> Unit,
     ) {
         // Nothing is shown until the country list is available
-        if (uiState !is CountryCodeSelectionUiState.Loaded) return
+        if (uiState !is Loaded) return
 
         // The content takes the scaffold padding, then keyboard and navigation bar insets, so the
         // search field and list stay visible while typing.
@@ -68,7 +71,7 @@ object CountryCodeSelectionScreen : ScreenDestination() {
                 )
             },
         ) { paddingValues ->
-            CountryCodeSelectionScreen(
+            CountryCodeSelectionUiScreen(
                 searchValue = uiState.searchValue,
                 countryMap = uiState.countryMap,
                 onSearchValueUpdate = onSearchValueUpdate,

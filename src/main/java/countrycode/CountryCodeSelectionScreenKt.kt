@@ -21,7 +21,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.ThemeColors
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.material.ExperimentalMaterialApi
+import app.theme2.themed
 import app.theme2.AppTheme
 import app.theme2.ColorDefaults
 import app.theme2.GrayPalette
@@ -47,10 +49,11 @@ private fun SearchValueLabel(searchValue: String) {
         text = searchValue,
         modifier = Modifier.padding(horizontal = 16.dp),
         style = AppTheme.largeBoldTextStyle(MaterialTheme.typography),
-        color = ThemeColors.themed(GrayPalette.light, GrayPalette.dark),
+        color = themed(GrayPalette.light, GrayPalette.dark),
     )
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 private fun LazyListScope.addCountryGroups(countryMap: Map<String, List<CountryInfo>>, onCodeSelected: (CountryInfo) -> Unit) {
     // Each map key becomes a sticky header with its countries below it. The map's iteration order
     // sets the section order. An empty list still shows its header.
@@ -65,7 +68,7 @@ private fun LazyListScope.addCountryGroups(countryMap: Map<String, List<CountryI
                 modifier = Modifier
                     .clickable { onCodeSelected(countryInfo) }
                     .padding(horizontal = 16.dp, vertical = 12.dp),
-                leadingContent = {
+                startSlot = {
                     Box(
                         modifier = Modifier.padding(4.dp),
                         contentAlignment = Alignment.Center,
@@ -76,14 +79,14 @@ private fun LazyListScope.addCountryGroups(countryMap: Map<String, List<CountryI
                         )
                     }
                 },
-                headlineContent = {
+                content = {
                     Text(
                         text = countryInfo.displayName,
-                        color = ThemeColors.themed(GrayPalette.light, GrayPalette.dark),
+                        color = themed(GrayPalette.light, GrayPalette.dark),
                         style = AppTheme.mediumLightTextStyle(MaterialTheme.typography),
                     )
                 },
-                trailingContent = {
+                trailingSlot = {
                     Text(
                         text = "+${countryInfo.phoneCode}",
                         color = ColorDefaults.getPrimary(MaterialTheme.colors),
@@ -100,6 +103,7 @@ private fun LazyListScope.addCountryGroups(countryMap: Map<String, List<CountryI
  * This screen holds no state. The caller owns searchValue and countryMap and must regroup the map
  * when a query update arrives.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun CountryCodeSelectionUiScreen(
     searchValue: String,
@@ -112,16 +116,16 @@ fun CountryCodeSelectionUiScreen(
         modifier = modifier,
     ) {
         TruthSearchBar(
-            query = searchValue,
-            onQueryChange = onSearchValueUpdate,
+            value = searchValue,
+            onValueChange = onSearchValueUpdate,
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp),
-            leadingIcon = {
+            leadingIconSlot = {
                 Icon(Icons.Default.Search, contentDescription = null)
             },
             contentPadding = TextFieldDefaults.textFieldWithoutLabelPadding(top = 0.dp, bottom = 0.dp),
-            isQueryEmpty = searchValue.isEmpty(),
+            showClearButton = !searchValue.isEmpty(),
             // Plain callback passed where a suspending one is expected
-            onDebouncedQueryChange = onSearchValueUpdate,
+            onSearch = onSearchValueUpdate,
         )
         // The column measures the search bar first, so the list fills only the height left below
         // it.

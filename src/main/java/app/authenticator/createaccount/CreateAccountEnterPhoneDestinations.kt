@@ -5,7 +5,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
-// (screen not in the build yet) import countrycode.CountryCodeSelectionScreen
+import countrycode.CountryCodeSelectionScreen
 import app.navigation.screens.CreateAccountEnterPhoneRoute
 import app.navhost.routes.addComposableWithTransitions
 
@@ -17,17 +17,17 @@ fun NavGraphBuilder.createAccountEnterPhoneDestinations(navController: NavContro
         }
     )
 
-// (screen not in the build yet)     addComposableWithTransitions(
-// (screen not in the build yet)         route = CreateAccountEnterPhoneRoute.CountryCodeSelectionRoute,
-// (screen not in the build yet)         content = {
-// (screen not in the build yet)             // The country picker shares the view model of the phone entry screen's back stack entry
-// (screen not in the build yet)             val parentEntry = remember(LocalViewModelStoreOwner.current) {
-// (screen not in the build yet)                 // Throws if the phone entry route is not on the back stack, so this screen must be
-// (screen not in the build yet)                 // opened from it.
-// (screen not in the build yet)                 navController.getBackStackEntry(CreateAccountEnterPhoneRoute.route())
-// (screen not in the build yet)             }
-// (screen not in the build yet)             val viewModel = hiltViewModel<CreateAccountEnterPhoneViewModel>(parentEntry)
-// (screen not in the build yet)             CountryCodeSelectionScreen.Route(onCountrySelected = viewModel::onCountryCodeChanged)
-// (screen not in the build yet)         }
-// (screen not in the build yet)     )
+    addComposableWithTransitions(
+        CreateAccountEnterPhoneRoute.CountryCodeSelectionRoute,
+        content = {
+            // The country picker shares the view model of the phone entry screen's back stack entry
+            val parentEntry = remember(LocalViewModelStoreOwner.current) {
+                // Throws if the phone entry route is not on the back stack, so this screen must be
+                // opened from it.
+                navController.getBackStackEntry(CreateAccountEnterPhoneRoute.route())
+            }
+            val viewModel = hiltViewModel<CreateAccountEnterPhoneViewModel>(parentEntry)
+            CountryCodeSelectionScreen.Route(onCodeSelected = viewModel::onCountryCodeChanged)
+        }
+    )
 }

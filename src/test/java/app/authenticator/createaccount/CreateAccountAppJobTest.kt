@@ -60,11 +60,16 @@ class CreateAccountAppJobTest {
         tap("Next")
 
         assertTrue("the phone step: " + nodes().flatMap { labels(it) }, waitFor { shows("What is your phone number?") })
-        type("Phone number", "6502530000")
+        // the country of the number, from the countries the server texts to
+        tap("+1")
+        assertTrue("the country picker: " + nodes().flatMap { labels(it) }, waitFor { shows("United Kingdom") })
+        tap("United Kingdom")
+        assertTrue("back on the phone step: " + nodes().flatMap { labels(it) }, waitFor { shows("What is your phone number?") && shows("+44") })
+        type("Phone number", "7400123456")
         tap("Next")
 
         assertTrue("the code step: " + nodes().flatMap { labels(it) }, waitFor { shows("Enter the code") })
-        val texted = synchronized(stub.store) { stub.store.smsOutbox["+16502530000"].orEmpty().toList() }
+        val texted = synchronized(stub.store) { stub.store.smsOutbox["+447400123456"].orEmpty().toList() }
         val code = Regex("\\d{6}").find(texted.last())!!.value
         // a harmless mistake: a wrong code is refused with the server's message, and the step stays
         type("Code", if (code == "000000") "111111" else "000000")

@@ -1,11 +1,11 @@
 package com.torletor.app.features.authenticator.countrycode
 
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.common.base.BaseViewModel
+import app.contact.PhoneNumbers
 import com.torletor.core.data.models.CountryInfo
-import country.CountryLookup
 import app.feed.cache.CountryCodesListCache
-import countryselection.CountryCodeSelectionAction
+import countrycode.CountrySearchState as CountryCodeSelectionAction
 import countryselection.CountryCodeSelectionState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,7 +18,7 @@ class CountryCodeSelectionViewModel(
     countryCodesListCache: CountryCodesListCache
 ) : BaseViewModel<CountryCodeSelectionAction, CountryCodeSelectionState>() {
     /** List of country information */
-    private val countries = countryCodesListCache.codes.value.map { CountryLookup.fromCode(it) }
+    private val countries = countryCodesListCache.codes.value.map { PhoneNumbers.countryInfoFor(it) }
     /**
      * Container for flow of type [CountryCodeSelectionState]
      */
@@ -27,7 +27,7 @@ class CountryCodeSelectionViewModel(
             groupedCountries = countries.groupByInitial()
         )
     )
-    override val uiState: StateFlow<CountryCodeSelectionState>
+    override val stateFlow: StateFlow<CountryCodeSelectionState>
         get() = state
     /** Container for flow of search query */
     private val queryFlow = MutableStateFlow<String?>(null)
@@ -67,10 +67,10 @@ class CountryCodeSelectionViewModel(
      * @return grouped map by country name initial letter
      */
     private fun List<CountryInfo>.groupByInitial(): Map<String, List<CountryInfo>> =
-        sortedBy { it.name }.groupBy {
+        sortedBy { it.displayName }.groupBy {
             // The first letter is decomposed and stripped of combining marks, so "É" groups under
             // "E".
-            it.name.first().toString().normalizeWithDiacritics()
+            it.displayName.first().toString().normalizeWithDiacritics()
         }.toSortedMap()
 
     private fun filterCountries(query: String?) {
@@ -78,9 +78,9 @@ class CountryCodeSelectionViewModel(
         // keeps all countries.
         val tmpList = query?.let { queryText ->
             countries.filter {
-                (it.name.startsWith(queryText, true) ||
-                        it.name.contains(queryText, true) ||
-                        it.dialCode.startsWith(queryText, true))
+                (it.displayName.startsWith(queryText, true) ||
+                        it.displayName.contains(queryText, true) ||
+                        it.phoneCode.startsWith(queryText, true))
             }
         } ?: countries
         val groupedTmpList = tmpList.groupByInitial()

@@ -6,15 +6,17 @@ import appstate.AppStateManager;
 
 import app.feed.cache.CountryCodesListCache;
 
-import countrycode.CountryCodeSelectionViewModel;
+
 
 import app.groups.GroupRelationshipStore;
 
 import app.common.base.ViewModelInjector;
 
-import nav.NavHandler;
+import app.navhost.NavHandler;
 
-import oe.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import app.preferences.PreferencesManager;
 
@@ -26,41 +28,41 @@ import relationships.UserRelationshipsCache;
  * Builds CountryCodeSelectionViewModel in two stages. The constructor receives only the country
  * code cache. Seven shared members are then set through ViewModelInjector.
  */
-public final class CountryCodeSelectionViewModel_Factory implements d_2<CountryCodeSelectionViewModel> {
-  private final d_2<CountryCodesListCache> countryCodesListCacheProvider;
+public final class CountryCodeSelectionViewModel_Factory implements Factory<CountryCodeSelectionViewModel> {
+  private final Provider<CountryCodesListCache> countryCodesListCacheProvider;
 
-  private final d_2<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final d_2<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
   /**
    * The name says cache, but the type held here is GroupRelationshipStore.
    */
-  private final d_2<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final d_2<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final d_2<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final d_2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
   /**
    * This NavHandler is injected after construction. It is never a constructor argument.
    */
-  private final d_2<NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   /**
    * The constructor is private, so instances come only from create().
    */
   private CountryCodeSelectionViewModel_Factory(
-      d_2<CountryCodesListCache> countryCodesListCacheProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<NavHandler> navHandlerFieldProvider) {
+      Provider<CountryCodesListCache> countryCodesListCacheProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.countryCodesListCacheProvider = countryCodesListCacheProvider;
     this.accountsApiServiceProvider = accountsApiServiceProvider;
     this.userRelationshipsCacheProvider = userRelationshipsCacheProvider;
@@ -89,14 +91,14 @@ public final class CountryCodeSelectionViewModel_Factory implements d_2<CountryC
   }
 
   public static CountryCodeSelectionViewModel_Factory create(
-      d_2<CountryCodesListCache> countryCodesListCacheProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<NavHandler> navHandlerFieldProvider) {
+      Provider<CountryCodesListCache> countryCodesListCacheProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new CountryCodeSelectionViewModel_Factory(countryCodesListCacheProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 

@@ -87,7 +87,7 @@ object EnterNewEmailScreen : BaseScreen() {
             content = {
                 val isLoading = loadingState == LoadingState.LOADING
                 layoutLoadingOrContent(
-                    loadingIndicator = {
+                    loadingContent = {
                         LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
                     },
                     isLoading = isLoading,

@@ -26,17 +26,3 @@ fun layoutEmptyOrContent(
         }
     }
 }
-
-/** A screen's body: [loadingIndicator] over [content] while [isLoading]. */
-@Composable
-fun layoutLoadingOrContent(
-    loadingIndicator: @Composable () -> Unit,
-    isLoading: Boolean,
-    modifier: Modifier = Modifier,
-    content: @Composable () -> Unit,
-) {
-    Box(modifier) {
-        content()
-        if (isLoading) loadingIndicator()
-    }
-}

@@ -102,8 +102,8 @@ class SettingsUi(username: String, password: String) {
         }
     }
 
-    fun waitFor(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
+    fun waitFor(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             if (runCatching(done).getOrDefault(false)) return true
             settle(200)

@@ -26,3 +26,4 @@ fun layoutEmptyOrContent(
         }
     }
 }
+

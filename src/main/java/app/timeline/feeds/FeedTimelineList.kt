@@ -21,7 +21,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.core.text.HtmlCompat
 import app.chat.model.Identified
+import app.feed.items.PollState
 import app.feed.items.TruthStatusState
+import androidx.compose.ui.res.pluralStringResource
+import kotlin.math.roundToInt
 import com.torletor.app.R
 import com.torletor.core.data.models.TruthOverlayState
 import com.torletor.core.ui.timeline.intent.TruthIntent
@@ -38,8 +41,9 @@ fun FeedTimelineList(
     onTruthClicked: (TruthStatusState) -> Unit,
     onLikeIntent: (TruthIntent.Like) -> Unit,
     onReplyIntent: (TruthIntent.Reply) -> Unit,
-    onBookmarkIntent: (TruthIntent.Bookmark) -> Unit,
-    onReTruthClicked: (TruthStatusState) -> Unit,
+    onBookmarkIntent: ((TruthIntent.Bookmark) -> Unit)? = null,
+    onReTruthClicked: ((TruthStatusState) -> Unit)? = null,
+    onVotePoll: ((TruthIntent.VotePoll) -> Unit)? = null,
     modifier: Modifier = Modifier,
 ) {
     val truths = items.filterIsInstance<TruthStatusState>()
@@ -48,7 +52,7 @@ fun FeedTimelineList(
         contentPadding = paddingValues,
     ) {
         items(truths, key = { it.tag }) { truth ->
-            TruthStatusRow(truth, onTruthClicked, onLikeIntent, onReplyIntent, onBookmarkIntent, onReTruthClicked)
+            TruthStatusRow(truth, onTruthClicked, onLikeIntent, onReplyIntent, onBookmarkIntent, onReTruthClicked, onVotePoll)
             HorizontalDivider()
         }
     }
@@ -61,8 +65,9 @@ fun TruthStatusRow(
     onTruthClicked: (TruthStatusState) -> Unit,
     onLikeIntent: (TruthIntent.Like) -> Unit,
     onReplyIntent: (TruthIntent.Reply) -> Unit,
-    onBookmarkIntent: (TruthIntent.Bookmark) -> Unit,
-    onReTruthClicked: (TruthStatusState) -> Unit,
+    onBookmarkIntent: ((TruthIntent.Bookmark) -> Unit)? = null,
+    onReTruthClicked: ((TruthStatusState) -> Unit)? = null,
+    onVotePoll: ((TruthIntent.VotePoll) -> Unit)? = null,
 ) {
     val shown = item.reblog ?: item
     val status = shown.status
@@ -89,6 +94,7 @@ fun TruthStatusRow(
         } else {
             Text(stringResource(R.string.feed_truth_hidden), style = MaterialTheme.typography.bodySmall)
         }
+        shown.pollState?.let { poll -> TruthPoll(poll, status.id, onVotePoll) }
         Row(horizontalArrangement = Arrangement.spacedBy(24.dp)) {
             Text(
                 stringResource(R.string.feed_replies_count, shown.repliesCount()),
@@ -100,7 +106,7 @@ fun TruthStatusRow(
                 stringResource(if (shown.isReTruthed()) R.string.feed_retruthed_count else R.string.feed_retruths_count, shown.reblogsCount()),
                 modifier = Modifier
                     .testTag("retruth_" + status.id)
-                    .clickable { onReTruthClicked(shown) },
+                    .clickable(enabled = onReTruthClicked != null) { onReTruthClicked?.invoke(shown) },
             )
             Text(
                 stringResource(if (shown.isLiked()) R.string.feed_liked_count else R.string.feed_likes_count, shown.likeCount()),
@@ -108,12 +114,47 @@ fun TruthStatusRow(
                     .testTag("like_" + status.id)
                     .clickable { onLikeIntent(TruthIntent.Like(status.id, shown.isLiked(), shown.likeCount(), status.account.id)) },
             )
+            if (onBookmarkIntent != null) {
+                Text(
+                    stringResource(if (shown.isBookmarked()) R.string.feed_bookmarked else R.string.feed_bookmark),
+                    modifier = Modifier
+                        .testTag("bookmark_" + status.id)
+                        .clickable { onBookmarkIntent(TruthIntent.Bookmark(status.id, shown.isBookmarked())) },
+                )
+            }
+        }
+    }
+}
+
+/**
+ * A truth's poll: its options, each a vote while the poll is open and not voted on; once voted
+ * (or closed, or where the list takes no votes) each option shows its share of the votes, the
+ * user's own choice marked.
+ */
+@Composable
+private fun TruthPoll(poll: PollState, statusId: String, onVotePoll: ((TruthIntent.VotePoll) -> Unit)?) {
+    val closed = poll.hasVoted.value || poll.isFinished.value || onVotePoll == null
+    val mine = poll.myVotes.value.orEmpty()
+    Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        poll.options.value.forEachIndexed { index, option ->
+            val text = if (closed) {
+                stringResource(
+                    if (index in mine) R.string.feed_poll_option_voted else R.string.feed_poll_option_result,
+                    option.title,
+                    (option.percentage * 100).roundToInt(),
+                )
+            } else {
+                option.title
+            }
             Text(
-                stringResource(if (shown.isBookmarked()) R.string.feed_bookmarked else R.string.feed_bookmark),
+                text,
                 modifier = Modifier
-                    .testTag("bookmark_" + status.id)
-                    .clickable { onBookmarkIntent(TruthIntent.Bookmark(status.id, shown.isBookmarked())) },
+                    .fillMaxWidth()
+                    .testTag("poll_" + statusId + "_" + index)
+                    .clickable(enabled = !closed) { onVotePoll?.invoke(TruthIntent.VotePoll(poll, listOf(index), statusId)) }
+                    .padding(vertical = 6.dp),
             )
         }
+        Text(pluralStringResource(R.plurals.feed_poll_votes, poll.totalVotes.value, poll.totalVotes.value), style = MaterialTheme.typography.bodySmall)
     }
 }

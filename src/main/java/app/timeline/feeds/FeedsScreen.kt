@@ -170,6 +170,7 @@ private fun FeedPage(
                 onReplyIntent = viewModel::handleReplyIntent,
                 onBookmarkIntent = viewModel::handleBookmarkIntent,
                 onReTruthClicked = { truth -> navigator.navigateTo(DravatiaMenuSheet.DravatiaMenuSheetRoute(truth.id)) },
+                onVotePoll = viewModel::handleVotePollIntent,
             )
         }
     }

@@ -21,7 +21,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.core.text.HtmlCompat
 import app.chat.model.Identified
+import app.feed.items.AnnouncementItem
 import app.feed.items.PollState
+import androidx.compose.runtime.LaunchedEffect
 import app.feed.items.TruthStatusState
 import androidx.compose.ui.res.pluralStringResource
 import kotlin.math.roundToInt
@@ -31,8 +33,8 @@ import com.torletor.core.ui.timeline.intent.TruthIntent
 
 /**
  * The list of a feed tab (the part of the timeline tab that shows the items): one row per truth of
- * the feed, in the feed's order, with the retruthed truth shown under the retruther's name. Items
- * that are not truths (carousels, announcements) have no row here.
+ * the feed, in the feed's order, with the retruthed truth shown under the retruther's name, below
+ * the feed's announcement (if any). Carousels have no row here.
  */
 @Composable
 fun FeedTimelineList(
@@ -44,13 +46,19 @@ fun FeedTimelineList(
     onBookmarkIntent: ((TruthIntent.Bookmark) -> Unit)? = null,
     onReTruthClicked: ((TruthStatusState) -> Unit)? = null,
     onVotePoll: ((TruthIntent.VotePoll) -> Unit)? = null,
+    onAnnouncementSeen: ((TruthIntent.MarkAnnouncementSeen) -> Unit)? = null,
     modifier: Modifier = Modifier,
 ) {
     val truths = items.filterIsInstance<TruthStatusState>()
+    val announcements = items.filterIsInstance<AnnouncementItem>()
     LazyColumn(
         modifier = modifier.fillMaxSize().testTag("feed_list"),
         contentPadding = paddingValues,
     ) {
+        items(announcements, key = { it.tag }) { item ->
+            AnnouncementCard(item, onAnnouncementSeen)
+            HorizontalDivider()
+        }
         items(truths, key = { it.tag }) { truth ->
             TruthStatusRow(truth, onTruthClicked, onLikeIntent, onReplyIntent, onBookmarkIntent, onReTruthClicked, onVotePoll)
             HorizontalDivider()
@@ -156,5 +164,25 @@ private fun TruthPoll(poll: PollState, statusId: String, onVotePoll: ((TruthInte
             )
         }
         Text(pluralStringResource(R.plurals.feed_poll_votes, poll.totalVotes.value, poll.totalVotes.value), style = MaterialTheme.typography.bodySmall)
+    }
+}
+
+/**
+ * An announcement at the top of the feed: its title, text and call to action; shown once, it is
+ * marked seen.
+ */
+@Composable
+private fun AnnouncementCard(item: AnnouncementItem, onAnnouncementSeen: ((TruthIntent.MarkAnnouncementSeen) -> Unit)?) {
+    val announcement = item.announcement
+    LaunchedEffect(announcement.id) {
+        if (announcement.seen != true) onAnnouncementSeen?.invoke(TruthIntent.MarkAnnouncementSeen(announcement.id))
+    }
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp).testTag("announcement_" + announcement.id),
+        verticalArrangement = Arrangement.spacedBy(4.dp),
+    ) {
+        Text(announcement.title, fontWeight = FontWeight.Bold)
+        Text(announcement.text)
+        Text(announcement.cta, style = MaterialTheme.typography.labelMedium)
     }
 }

@@ -171,6 +171,7 @@ private fun FeedPage(
                 onBookmarkIntent = viewModel::handleBookmarkIntent,
                 onReTruthClicked = { truth -> navigator.navigateTo(DravatiaMenuSheet.DravatiaMenuSheetRoute(truth.id)) },
                 onVotePoll = viewModel::handleVotePollIntent,
+                onAnnouncementSeen = viewModel::handleMarkAnnouncementSeenIntent,
             )
         }
     }

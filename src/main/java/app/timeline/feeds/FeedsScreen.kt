@@ -149,6 +149,11 @@ private fun FeedPage(
         viewModel.setFeed(feed)
     }
     val state = uiState
+    Column(Modifier.fillMaxSize()) {
+    // The live shows on air, above the Following feed, until the user dismisses them.
+    (state as? FeedState.State)?.takeIf { it.liveShowsVisible && it.liveShows.isNotEmpty() }?.let { content ->
+        LiveCarouselChipStrip(content.liveShows, onDismiss = viewModel::dismissLiveCarousel, modifier = Modifier.padding(top = paddingValues.calculateTopPadding()))
+    }
     Box(Modifier.fillMaxSize()) {
         when {
             state.feedItems.isEmpty() && state.loadingState == LoadingState.LOADING ->
@@ -174,5 +179,6 @@ private fun FeedPage(
                 onAnnouncementSeen = viewModel::handleMarkAnnouncementSeenIntent,
             )
         }
+    }
     }
 }

@@ -45,11 +45,8 @@ fun FeedTimelineList(
     onReplyIntent: (TruthIntent.Reply) -> Unit,
     onBookmarkIntent: ((TruthIntent.Bookmark) -> Unit)? = null,
     onReTruthClicked: ((TruthStatusState) -> Unit)? = null,
-<<<<<<< HEAD
     onVotePoll: ((TruthIntent.VotePoll) -> Unit)? = null,
     onAnnouncementSeen: ((TruthIntent.MarkAnnouncementSeen) -> Unit)? = null,
-=======
->>>>>>> main
     modifier: Modifier = Modifier,
 ) {
     val truths = items.filterIsInstance<TruthStatusState>()
@@ -78,10 +75,7 @@ fun TruthStatusRow(
     onReplyIntent: (TruthIntent.Reply) -> Unit,
     onBookmarkIntent: ((TruthIntent.Bookmark) -> Unit)? = null,
     onReTruthClicked: ((TruthStatusState) -> Unit)? = null,
-<<<<<<< HEAD
     onVotePoll: ((TruthIntent.VotePoll) -> Unit)? = null,
-=======
->>>>>>> main
 ) {
     val shown = item.reblog ?: item
     val status = shown.status
@@ -128,7 +122,6 @@ fun TruthStatusRow(
                     .testTag("like_" + status.id)
                     .clickable { onLikeIntent(TruthIntent.Like(status.id, shown.isLiked(), shown.likeCount(), status.account.id)) },
             )
-<<<<<<< HEAD
             if (onBookmarkIntent != null) {
                 Text(
                     stringResource(if (shown.isBookmarked()) R.string.feed_bookmarked else R.string.feed_bookmark),
@@ -137,14 +130,6 @@ fun TruthStatusRow(
                         .clickable { onBookmarkIntent(TruthIntent.Bookmark(status.id, shown.isBookmarked())) },
                 )
             }
-=======
-            if (onBookmarkIntent != null) Text(
-                stringResource(if (shown.isBookmarked()) R.string.feed_bookmarked else R.string.feed_bookmark),
-                modifier = Modifier
-                    .testTag("bookmark_" + status.id)
-                    .clickable { onBookmarkIntent(TruthIntent.Bookmark(status.id, shown.isBookmarked())) },
-            )
->>>>>>> main
         }
     }
 }

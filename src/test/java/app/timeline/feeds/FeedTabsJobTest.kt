@@ -64,7 +64,7 @@ class FeedTabsJobTest {
         assertFalse(kit.server.store.feedSeen(alice, "following"))
 
         val vm = viewModel()
-        settings.awaitUntil("the tabs") { vm.state().feeds.size == 3 }
+        settings.awaitUntil("the tabs and the page first shown") { vm.state().feeds.size == 3 && vm.state().initialPageIndex != null }
         assertEquals(listOf("Following", "For You", "Groups"), vm.state().feeds.map { it.name })
         assertEquals(0, vm.state().initialPageIndex)
 

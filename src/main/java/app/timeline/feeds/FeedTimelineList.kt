@@ -21,15 +21,20 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.core.text.HtmlCompat
 import app.chat.model.Identified
+import app.feed.items.AnnouncementItem
+import app.feed.items.PollState
+import androidx.compose.runtime.LaunchedEffect
 import app.feed.items.TruthStatusState
+import androidx.compose.ui.res.pluralStringResource
+import kotlin.math.roundToInt
 import com.torletor.app.R
 import com.torletor.core.data.models.TruthOverlayState
 import com.torletor.core.ui.timeline.intent.TruthIntent
 
 /**
  * The list of a feed tab (the part of the timeline tab that shows the items): one row per truth of
- * the feed, in the feed's order, with the retruthed truth shown under the retruther's name. Items
- * that are not truths (carousels, announcements) have no row here.
+ * the feed, in the feed's order, with the retruthed truth shown under the retruther's name, below
+ * the feed's announcement (if any). Carousels have no row here.
  */
 @Composable
 fun FeedTimelineList(
@@ -40,15 +45,22 @@ fun FeedTimelineList(
     onReplyIntent: (TruthIntent.Reply) -> Unit,
     onBookmarkIntent: ((TruthIntent.Bookmark) -> Unit)? = null,
     onReTruthClicked: ((TruthStatusState) -> Unit)? = null,
+    onVotePoll: ((TruthIntent.VotePoll) -> Unit)? = null,
+    onAnnouncementSeen: ((TruthIntent.MarkAnnouncementSeen) -> Unit)? = null,
     modifier: Modifier = Modifier,
 ) {
     val truths = items.filterIsInstance<TruthStatusState>()
+    val announcements = items.filterIsInstance<AnnouncementItem>()
     LazyColumn(
         modifier = modifier.fillMaxSize().testTag("feed_list"),
         contentPadding = paddingValues,
     ) {
+        items(announcements, key = { it.tag }) { item ->
+            AnnouncementCard(item, onAnnouncementSeen)
+            HorizontalDivider()
+        }
         items(truths, key = { it.tag }) { truth ->
-            TruthStatusRow(truth, onTruthClicked, onLikeIntent, onReplyIntent, onBookmarkIntent, onReTruthClicked)
+            TruthStatusRow(truth, onTruthClicked, onLikeIntent, onReplyIntent, onBookmarkIntent, onReTruthClicked, onVotePoll)
             HorizontalDivider()
         }
     }
@@ -63,6 +75,7 @@ fun TruthStatusRow(
     onReplyIntent: (TruthIntent.Reply) -> Unit,
     onBookmarkIntent: ((TruthIntent.Bookmark) -> Unit)? = null,
     onReTruthClicked: ((TruthStatusState) -> Unit)? = null,
+    onVotePoll: ((TruthIntent.VotePoll) -> Unit)? = null,
 ) {
     val shown = item.reblog ?: item
     val status = shown.status
@@ -89,6 +102,7 @@ fun TruthStatusRow(
         } else {
             Text(stringResource(R.string.feed_truth_hidden), style = MaterialTheme.typography.bodySmall)
         }
+        shown.pollState?.let { poll -> TruthPoll(poll, status.id, onVotePoll) }
         Row(horizontalArrangement = Arrangement.spacedBy(24.dp)) {
             Text(
                 stringResource(R.string.feed_replies_count, shown.repliesCount()),
@@ -108,12 +122,67 @@ fun TruthStatusRow(
                     .testTag("like_" + status.id)
                     .clickable { onLikeIntent(TruthIntent.Like(status.id, shown.isLiked(), shown.likeCount(), status.account.id)) },
             )
-            if (onBookmarkIntent != null) Text(
-                stringResource(if (shown.isBookmarked()) R.string.feed_bookmarked else R.string.feed_bookmark),
+            if (onBookmarkIntent != null) {
+                Text(
+                    stringResource(if (shown.isBookmarked()) R.string.feed_bookmarked else R.string.feed_bookmark),
+                    modifier = Modifier
+                        .testTag("bookmark_" + status.id)
+                        .clickable { onBookmarkIntent(TruthIntent.Bookmark(status.id, shown.isBookmarked())) },
+                )
+            }
+        }
+    }
+}
+
+/**
+ * A truth's poll: its options, each a vote while the poll is open and not voted on; once voted
+ * (or closed, or where the list takes no votes) each option shows its share of the votes, the
+ * user's own choice marked.
+ */
+@Composable
+private fun TruthPoll(poll: PollState, statusId: String, onVotePoll: ((TruthIntent.VotePoll) -> Unit)?) {
+    val closed = poll.hasVoted.value || poll.isFinished.value || onVotePoll == null
+    val mine = poll.myVotes.value.orEmpty()
+    Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        poll.options.value.forEachIndexed { index, option ->
+            val text = if (closed) {
+                stringResource(
+                    if (index in mine) R.string.feed_poll_option_voted else R.string.feed_poll_option_result,
+                    option.title,
+                    (option.percentage * 100).roundToInt(),
+                )
+            } else {
+                option.title
+            }
+            Text(
+                text,
                 modifier = Modifier
-                    .testTag("bookmark_" + status.id)
-                    .clickable { onBookmarkIntent(TruthIntent.Bookmark(status.id, shown.isBookmarked())) },
+                    .fillMaxWidth()
+                    .testTag("poll_" + statusId + "_" + index)
+                    .clickable(enabled = !closed) { onVotePoll?.invoke(TruthIntent.VotePoll(poll, listOf(index), statusId)) }
+                    .padding(vertical = 6.dp),
             )
         }
+        Text(pluralStringResource(R.plurals.feed_poll_votes, poll.totalVotes.value, poll.totalVotes.value), style = MaterialTheme.typography.bodySmall)
+    }
+}
+
+/**
+ * An announcement at the top of the feed: its title, text and call to action; shown once, it is
+ * marked seen.
+ */
+@Composable
+private fun AnnouncementCard(item: AnnouncementItem, onAnnouncementSeen: ((TruthIntent.MarkAnnouncementSeen) -> Unit)?) {
+    val announcement = item.announcement
+    LaunchedEffect(announcement.id) {
+        if (announcement.seen != true) onAnnouncementSeen?.invoke(TruthIntent.MarkAnnouncementSeen(announcement.id))
+    }
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp).testTag("announcement_" + announcement.id),
+        verticalArrangement = Arrangement.spacedBy(4.dp),
+    ) {
+        Text(announcement.title, fontWeight = FontWeight.Bold)
+        Text(announcement.text)
+        Text(announcement.cta, style = MaterialTheme.typography.labelMedium)
     }
 }

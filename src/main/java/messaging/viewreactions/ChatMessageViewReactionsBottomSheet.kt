@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavGraphBuilder
-import navigation.bottomSheet
-import reactions.reactionSheetContent
+import app.navhost.routes.addComposable as bottomSheet
+import app.messaging.composables.ViewChatReactionBottomSheetContent
 import app.navigation.routes.ChatRoutes
-import ui.ComposeConstants
+import app.compose.ComposeConstants
 
 public fun NavGraphBuilder.addChatMessageViewReactionsBottomSheet() {
-    bottomSheet(ChatRoutes.Message.ViewReactions) {
+    bottomSheet(ChatRoutes.ChatScreen.ChatMessageViewReactionsBottomSheet) {
         ChatMessageViewReactionsBottomSheet.Route()
     }
 }
@@ -38,6 +38,6 @@ private object ChatMessageViewReactionsBottomSheet : ComposeConstants() {
         uiState: ChatMessageViewReactionsBottomSheetUiState,
     ) {
         // The reaction stays null until the view model finds a matching one.
-        uiState.reaction.reactionSheetContent()
+        ViewChatReactionBottomSheetContent(uiState.reaction)
     }
 }

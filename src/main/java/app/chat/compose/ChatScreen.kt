@@ -175,7 +175,11 @@ private fun chatList(
         verticalArrangement = Arrangement.spacedBy(6.dp),
     ) {
         items(chat.messages, key = { "Chat message localId: ${it.localId}" }) { message ->
-            messageRow(message, onLongPress = { onLongPress(message) }) {
+            messageRow(
+                message,
+                onLongPress = { onLongPress(message) },
+                onShowReaction = { onAction(ChatAction.ViewReaction(chat.id, message, it)) },
+            ) {
                 onAction(ChatAction.Reaction(chat.id, message, it))
             }
         }
@@ -198,6 +202,7 @@ private fun chatList(
 private fun messageRow(
     message: ChatMessageWithDeliveryInfo,
     onLongPress: () -> Unit,
+    onShowReaction: (com.torletor.core.data.models.EmojiReaction) -> Unit,
     onReaction: (com.torletor.core.data.models.EmojiReaction) -> Unit,
 ) {
     val outbound = message.deliveryInfo.direction == MessageDirection.Outbound
@@ -232,7 +237,7 @@ private fun messageRow(
                         "${reaction.name} ${reaction.count}",
                         Modifier
                             .border(1.dp, MaterialTheme.colors.onSurface.copy(alpha = if (reaction.me) 0.6f else 0.12f), RoundedCornerShape(12.dp))
-                            .combinedClickable(onClick = { onReaction(reaction) })
+                            .combinedClickable(onClick = { onReaction(reaction) }, onLongClick = { onShowReaction(reaction) })
                             .padding(horizontal = 8.dp, vertical = 2.dp),
                         style = MaterialTheme.typography.caption,
                     )

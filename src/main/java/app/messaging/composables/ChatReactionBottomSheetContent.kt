@@ -1,8 +1,8 @@
 package app.messaging.composables
 
-import android.support.v4.media.session.LoadingContainer
-import android.support.v4.media.session.formatUsername
-import android.support.v4.media.session.softShadow
+import com.torletor.app.features.discover.LoadingContainer
+import com.torletor.core.common.formatUsername
+import androidx.compose.ui.draw.shadow
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
@@ -18,18 +18,18 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.datastore.preferences.protobuf.BackgroundContainer
-import app.account.displayNameRow
+import androidx.compose.foundation.background
+import androidx.compose.foundation.BorderStroke
+import app.account.DisplayNameRow
 import app.chat.menu.DefaultReactions
 import app.compose.content.BottomSheetLayout
 import app.extension.orDefault
 import app.navigation.routes.UserProfileScreen
 import app.theme2.GrayPalette
-import borders.outlineBorder
 import com.torletor.core.data.models.EmojiReaction
 import com.torletor.core.data.models.TorleTorUserAvatar
 import locals.LocalNavHandler
-import theme.themeColor
+import util.themedColor as themeColor
 
 @Composable
 fun ViewChatReactionBottomSheetContent(reaction: EmojiReaction?) {
@@ -45,7 +45,7 @@ fun ViewChatReactionBottomSheetContent(reaction: EmojiReaction?) {
                     }
                 avatarList.forEach { avatar ->
                     LoadingContainer(avatar == null) {
-                        BackgroundContainer(Color.Transparent) {
+                        Box(Modifier.background(Color.Transparent)) {
                             UserAvatarRow(avatar)
                         }
                     }
@@ -68,7 +68,7 @@ private fun UserAvatarRow(avatar: TorleTorUserAvatar?) {
             if (avatar != null) {
                 // The formatted username is shown only when the avatar has a non-blank handle,
                 // otherwise the line is left empty.
-                formatUsername(avatar.username).takeUnless { avatar.handle.isNullOrBlank() } ?: ""
+                formatUsername(avatar.acct).takeUnless { avatar.acct.isBlank() } ?: ""
             } else {
                 "Loading"
             }
@@ -81,18 +81,18 @@ private fun UserAvatarRow(avatar: TorleTorUserAvatar?) {
             .clickable(enabled = avatar != null) {
                 // Placeholder rows cannot be clicked, and a loaded avatar without a username does
                 // nothing on click.
-                avatar?.username?.let { safeAccount ->
+                avatar?.acct?.let { safeAccount ->
                     navHandler.navigate(UserProfileScreen.UserProfileRoute(safeAccount), null)
                 }
             }
             .padding(8.dp),
     ) {
-        displayNameRow(
-            imageUrl = avatar?.avatarStatic,
-            name = name,
-            username = username,
-            verified = avatar?.verified == true,
-            premium = avatar?.premium == true,
+        DisplayNameRow(
+            avatarModel = avatar?.avatarStatic,
+            displayName = name,
+            subtext = username,
+            verified = avatar?.verified == true || avatar?.premium == true,
+            hasState = false,
         )
     }
 }
@@ -101,13 +101,13 @@ private fun UserAvatarRow(avatar: TorleTorUserAvatar?) {
 private fun ViewChatReactionTitle(reaction: EmojiReaction?) {
     // While the reaction is null, the header shows the first default reaction so the sheet keeps
     // its layout during loading.
-    val emoji = reaction?.name ?: DefaultReactions.reactions().first().name
+    val emoji = reaction?.name ?: DefaultReactions.reactions.first().name
     val shape = RoundedCornerShape(24)
     Surface(
-        modifier = Modifier.softShadow(shape),
+        modifier = Modifier.shadow(2.dp, shape),
         shape = shape,
         color = Color.Transparent,
-        border = outlineBorder(themeColor(GrayPalette.light, GrayPalette.dark), 2),
+        border = BorderStroke(2.dp, themeColor(GrayPalette.gray400, GrayPalette.gray200)),
     ) {
         Box(
             Modifier.padding(20.dp),

@@ -25,6 +25,7 @@ import app.messaging.inbox.MessagesInboxState
 import app.navhost.routes.composable
 import app.navhost.routes.addComposable
 import app.chat.menu.ChatMessageBottomSheet
+import messaging.viewreactions.addChatMessageViewReactionsBottomSheet
 import app.navigation.routes.ChatRoutes
 import com.torletor.app.R
 import com.torletor.app.features.messaging.inbox.MessagesInboxViewModel
@@ -82,4 +83,6 @@ fun NavGraphBuilder.chatTabDestinations() {
     composable(ChatRoutes.NewChat) { NewChatScreen.Route() }
     // A message's menu (react, copy, delete, report), opened by a long press on it.
     addComposable(ChatRoutes.ChatScreen.ChatMessageBottomSheet) { ChatMessageBottomSheet.route() }
+    // Who reacted with an emoji, opened by a long press on a message's reaction.
+    addChatMessageViewReactionsBottomSheet()
 }

@@ -94,7 +94,9 @@ internal object NewChatScreen : BaseScreen() {
             // Keyed on the boolean rather than the scroll offset, so this restarts only when the
             // list crosses the top edge, not on every scrolled pixel.
             if (!listState.canScrollBackward) {
-                focusRequester.requestFocus()
+                // The search bar is composed while the scaffold measures; a host that runs this
+                // before that layout (the start runner's) has no field to focus yet.
+                runCatching { focusRequester.requestFocus() }
             } else {
                 keyboardController?.hide()
             }

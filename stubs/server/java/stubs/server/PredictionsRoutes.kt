@@ -141,11 +141,23 @@ fun Store.settle(o: PredictionOrderState) {
     o.cost = cost
 }
 
+/** The payment provider's onboarding of an account as the account shows it: only a payment a test confirmed onboards it. */
+fun Store.cdnaStatus(a: Account): Map<String, Any?> =
+    mapOf("onboarded_status" to if (a.id in predictions.paid) "active" else "none", "username" to a.username)
+
 /** Gives [username] trading cash as if the billing service had confirmed a payment (tests only). */
 fun StubServer.fundPredictions(username: String, dollars: String) = synchronized(store) {
     val a = account(username)
     store.predictions.paid.add(a.id)
     store.predictions.cash[a.id] = store.cashOf(a) + BigDecimal(dollars)
+}
+
+/** [username] buys [shares] YES shares of [contractId] through the order rules (tests only: the order a test sets up). */
+fun StubServer.buyShares(username: String, contractId: String, shares: Int): PredictionOrderState = synchronized(store) {
+    val o = PredictionOrderState(store.nextId(), account(username), store.contract(contractId).second, "BUY", BigDecimal(shares), store.now())
+    store.predictions.orders[o.id] = o
+    store.settle(o)
+    o
 }
 
 fun StubServer.market(title: String, category: String, subcategory: String, vararg contracts: Pair<String, String>): PredictionMarket =

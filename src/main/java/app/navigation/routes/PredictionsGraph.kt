@@ -50,6 +50,20 @@ object PredictionsGraph : NavGraphRoute {
         )
     }
 
+    /** The user's portfolio: balance, open positions, watched markets, closed positions (the wallet opens it). */
+    object PredictionsPortfolio : NavRoute {
+        override val route = "predictions/portfolio"
+        override val routeSuffix = "predictions_portfolio"
+
+        data object PredictionsPortfolioRoute : NavRoute.RouteBase(PredictionsPortfolio.route)
+    }
+
+    /** The order screen for a contract's side (PredictionOrderRoute builds the path). */
+    object PredictionOrder : NavRoute {
+        override val route = "predictions_order/{eventId}/{contractId}/{side}/{orderType}/{price}"
+        override val routeSuffix = "predictions_order"
+    }
+
     object PredictionEventDetails : NavRoute {
         override val route = "predictions_event_details/{eventId}"
         override val routeSuffix = "PredictionEventDetails"

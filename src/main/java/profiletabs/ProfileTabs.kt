@@ -205,7 +205,6 @@ private fun StatusTab(
             LaunchedEffect(nearEnd, truths.size) { if (nearEnd) onLoadMore() }
             LaunchedEffect(listState.firstVisibleItemIndex) {
                 onScrollPositionChanged(listState.firstVisibleItemIndex, listState.firstVisibleItemScrollOffset)
-                onVisibleItemsChanged(listState.layoutInfo.visibleItemsInfo.mapNotNull { truths.getOrNull(it.index)?.id })
             }
             LazyColumn(tabModifier, state = listState, contentPadding = paddingValues) {
                 items(truths, key = { it.tag }) { truth ->

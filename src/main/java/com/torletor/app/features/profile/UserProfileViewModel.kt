@@ -15,6 +15,8 @@ import app.data.repository.ReportTargetHolder
 import app.errors.ResId
 import app.feed.items.AdResultItem
 import app.feed.items.TruthStatusState
+import app.chat.model.VisibleFeedItem
+import com.torletor.core.data.models.AdImpressionSource
 import app.groups.GroupRelationshipStore
 import app.groups.actions.GroupModerationAction
 import app.images.ImageProcessor
@@ -384,7 +386,9 @@ class UserProfileViewModel(
     fun onAdClickedIntent(ad: TruthStatusState) = handleAdClickedIntent(TruthIntent.AdClicked(ad))
 
     /** A sponsored truth's video was seen: its videos are registered as viewed. */
-    fun onVideoAdImpression(ad: TruthStatusState, visibleMs: Long) = onTruthsViewed(listOf(ad))
+    fun onVideoAdImpression(ad: TruthStatusState, visibleMs: Long) {
+        launch { onTruthsViewed(listOf(ad)) }
+    }
 
     fun onShowAdExpiredBannerError() = infoBarManager.showInfoBar(R.string.timeline_ad_expired_message)
 
@@ -393,9 +397,13 @@ class UserProfileViewModel(
         handleFollowUserIntent(TruthIntent.Follow(user.id, !following))
     }
 
+    /** The truths a tab shows now ([ids]), tracked as the profile's visible items. */
     fun onVisibleItemsChanged(ids: List<String>) {
-        val shown = (stateFlow.value.truths + stateFlow.value.replies + stateFlow.value.likes).filterIsInstance<TruthStatusState>()
-        onTruthsViewed(shown.filter { it.id in ids })
+        val shown = (stateFlow.value.truths + stateFlow.value.replies + stateFlow.value.likes)
+            .filterIsInstance<TruthStatusState>().filter { it.id in ids }.distinctBy { it.id }
+        onVisibleItemsChanged(
+            TruthIntent.VisibleItemsChanged(shown.mapIndexed { index, truth -> VisibleFeedItem(truth, index, AdImpressionSource.PROFILE) })
+        )
     }
 
     private fun errorMessage(error: ApiResponse.Error): ErrorMessage? = error.error.toErrorMessage()

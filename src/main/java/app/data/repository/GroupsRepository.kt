@@ -246,7 +246,7 @@ class GroupsRepository(private val groupsApiService: GroupRepository,
     suspend fun getGroupTagTimeline(groupId: String,tagName: String) :TruthResult<PagedResponse<List<TruthStatus>>> =  withContext(Dispatchers.IO) {
         groupsApiService.getGroupTagTimeline(groupId,tagName).unwrapResponse()
     }
-    suspend fun getGroupCategories():TruthResult<Any?> = withContext(Dispatchers.IO) { groupsApiService.getGroupCategories().unwrapResponse() }
+    suspend fun getGroupCategories():TruthResult<List<com.torletor.core.data.models.groups.GroupCategory>> = withContext(Dispatchers.IO) { groupsApiService.getGroupCategories().unwrapResponse() }
     suspend fun getGroupsByCategories(identifier: String, page: Int?): TruthResult<Any?> =
         withContext(Dispatchers.IO) {
             groupsApiService.getGroupsByCategory(identifier, page).unwrapResponse()

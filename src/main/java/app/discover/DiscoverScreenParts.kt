@@ -49,6 +49,7 @@ import app.discover2.DiscoverSearchTabsSectionItem
 import app.feed.items.TruthStatusState
 import app.navhost.NavHandler
 import app.navigation.routes.CylaVioDestination
+import app.navigation.routes.DravatiaMenuSheet
 import app.navigation.routes.HashtagRoute
 import app.navigation.routes.MediaViewerRoute
 import app.navigation.routes.TruthDetailsDestination
@@ -222,7 +223,7 @@ internal fun renderDiscoverTimeline(
             truths.isEmpty() -> item(key = "truths_loading") {
                 Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
             }
-            else -> truthItems(truths, navHandler, onLikeIntent, onReplyIntent)
+            else -> truthItems(truths, navHandler, onLikeIntent, onReplyIntent, onBookmarkIntent)
         }
     }
 }
@@ -323,7 +324,7 @@ internal fun renderSearchResults(
                         DiscoverSearchTabType.PROFILES -> items(searchState.profilesTabState.profiles, key = { it.id }) { profile ->
                             profileRow(profile) { onProfileClick(profile.acct) }
                         }
-                        DiscoverSearchTabType.TRUTHS -> truthItems(truths, navHandler, onLikeIntent, onReplyIntent)
+                        DiscoverSearchTabType.TRUTHS -> truthItems(truths, navHandler, onLikeIntent, onReplyIntent, onBookmarkIntent)
                         DiscoverSearchTabType.GROUPS -> items(searchState.groupsTabState.groups, key = { it.id }) { group ->
                             groupRow(group) { onGroupSelected(group) }
                         }
@@ -348,9 +349,17 @@ private fun LazyListScope.truthItems(
     navHandler: NavHandler,
     onLikeIntent: (TruthIntent.Like) -> Unit,
     onReplyIntent: (TruthIntent.Reply) -> Unit,
+    onBookmarkIntent: (TruthIntent.Bookmark) -> Unit,
 ) {
     items(truths, key = { "truth_" + it.tag }) { truth ->
-        TruthStatusRow(truth, { navHandler.navigate(TruthDetailsDestination.TruthDetailsRoute(it.id), null) }, onLikeIntent, onReplyIntent)
+        TruthStatusRow(
+            truth,
+            { navHandler.navigate(TruthDetailsDestination.TruthDetailsRoute(it.id), null) },
+            onLikeIntent,
+            onReplyIntent,
+            onBookmarkIntent,
+            { navHandler.navigate(DravatiaMenuSheet.DravatiaMenuSheetRoute(it.id), null) },
+        )
         HorizontalDivider()
     }
 }

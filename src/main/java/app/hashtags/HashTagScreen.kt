@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.navigation.routes.DravatiaMenuSheet
 import app.navigation.routes.TruthDetailsDestination
 import app.R
 import app.timeline.feeds.FeedTimelineList
@@ -61,6 +62,8 @@ object HashTagScreen : BaseScreen() {
                         onTruthClicked = { navHandler.navigate(TruthDetailsDestination.TruthDetailsRoute(it.id), null) },
                         onLikeIntent = viewModel::handleLikeIntent,
                         onReplyIntent = viewModel::handleReplyIntent,
+                        onBookmarkIntent = viewModel::handleBookmarkIntent,
+                        onReTruthClicked = { navHandler.navigate(DravatiaMenuSheet.DravatiaMenuSheetRoute(it.id), null) },
                     )
                 }
             }

@@ -11,8 +11,6 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import suggestions.SuggestionsApiServiceImpl
-import suggestions.SuggestionsService
 import usecase.ai.AddSearchResultUseCase
 import usecase.ai.ClearAllSearchResultsUseCase
 import usecase.ai.ClearSearchHistoryUseCase
@@ -29,8 +27,8 @@ import usecase.ai.SyncSearchUseCase
 import usecase.ai.UpdateAISearchResultUseCase
 
 /**
- * The discover part's bindings (jobs 67-72): the search and suggestions services to their
- * implementations, the Truth AI repository to its one shared implementation (the answers, their
+ * The discover part's bindings (jobs 67-72): the search service to its implementation (the
+ * suggestions service is bound once, in FeedServicesModule), the Truth AI repository to its one shared implementation (the answers, their
  * sources and images are read from it by each AI screen), and the AI use cases over it.
  */
 @Module
@@ -38,9 +36,6 @@ import usecase.ai.UpdateAISearchResultUseCase
 abstract class DiscoverServiceModule {
     @Binds
     abstract fun bindSearchApiService(impl: SearchApiServiceImpl): SearchApiService
-
-    @Binds
-    abstract fun bindSuggestionsService(impl: SuggestionsApiServiceImpl): SuggestionsService
 
     @Binds
     internal abstract fun bindAIRepository(impl: AIRepositoryImpl): AIRepository

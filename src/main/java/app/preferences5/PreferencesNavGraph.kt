@@ -14,6 +14,10 @@ import app.usersettings.appearance.addThemeRowItem
 import app.navigation.routes.PreferencesGraph
 import app.ui.helpcenter.addHelpCenterActiveSubscriptionRoute
 import app.ui.helpcenter.addHelpCenterRoute
+import app.usersettings.blocks.showSnackbar as addBlocksRoute
+import app.usersettings.verification.addRoute as addSelectVerificationRoute
+import app.changeemail.emailverification.configureEmailScreen
+import app.changeemail.enternewemailscreen.setRouteContent as addEnterNewEmailRoute
 
 /**
  * The settings graph of the signed-in app ("preferences/…") and the help centre: each settings
@@ -30,6 +34,12 @@ fun NavGraphBuilder.registerPreferencesGraph() {
         // Legal: its own registration (app/nav/LegalSheet.kt, P01) is not in the build.
         addComposableWithTransitions(PreferencesGraph.LegalRoute, content = LegalScreenLambdas.routeLambda)
         addDisable2FARoute()
+        // Blocked accounts (the settings home's Blocked row).
+        addBlocksRoute()
+        // Change email: choose how to prove the account, the email code, the new address.
+        addSelectVerificationRoute()
+        configureEmailScreen()
+        addEnterNewEmailRoute()
         addNavigation(PreferencesGraph.DeleteAccountGraph) {
             addDeleteAccountRoute()
             deleteAccountNavGraph()

@@ -36,6 +36,7 @@ import app.R
 import app.chart.ChartSeries
 import app.predictions2.TimePeriod
 import app.ui.scaffold.TorleTorScaffold
+import infobar.InfoBarHost
 import com.torletor.core.data.models.predictions.PredictionContract
 import locals.LocalNavHandler
 
@@ -71,6 +72,8 @@ object EventDetailsScreen {
             title = { Text(stringResource(R.string.event_details_title)) },
             navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.Filled.ArrowBack, null) } },
             isRefreshing = uiState.isRefreshing,
+            // The app's messages (a refusal says why) show over this screen.
+            snackbarHost = { InfoBarHost() },
         ) { padding ->
             val errorResId = uiState.errorResId
             when {

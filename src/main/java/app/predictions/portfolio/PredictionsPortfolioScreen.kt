@@ -25,6 +25,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
 import app.theme2.AppTheme
 import app.ui.scaffold.TorleTorScaffold
+import infobar.InfoBarHost
 import com.torletor.core.data.models.predictions.PredictionPortfolio
 import com.torletor.core.data.models.predictions.PredictionPosition
 import com.torletor.core.data.models.predictions.PredictionStatus
@@ -59,6 +60,8 @@ object PredictionsPortfolioScreen {
             navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.Filled.ArrowBack, null) } },
             isLoading = uiState.isLoading,
             isRefreshing = uiState.isRefreshing,
+            // The app's messages (a refusal says why) show over this screen.
+            snackbarHost = { InfoBarHost() },
         ) { padding ->
             LazyColumn(Modifier.fillMaxWidth().padding(padding).testTag("predictions_portfolio")) {
                 item(key = "balance") { Balance(uiState.portfolio) }

@@ -6,9 +6,11 @@ import trading.TradingEnabled
 import trading.TradingEnabledProviderImpl
 import com.torletor.core.common.di.EnvironmentFlavor
 import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import com.torletor.features.predictions.cdna.auth.CDNAEnvironment
+import javax.inject.Singleton
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -30,6 +32,9 @@ object CDNAModule {
         return TradingEnabledProviderImpl()
     }
 
+    // One manager holds the payment provider's sign-in for the whole app.
+    @Provides
+    @Singleton
     fun provideCDNAAuthManager(): CdnaAuthManager {
         return CdnaAuthModule()
     }

@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.account.UserRowLayout
-import app.common.base.ComposeConstants
-import app.navhost.LocalNavigator
+import app.users.followUserRowEntry
+import screens.BaseScreen as ComposeConstants
+import locals.LocalNavigator
 import app.navigation.routes.UserProfileScreen
 import app.simplelist.SimpleUserListScreen
 import app.simplelist.SimpleUserListUiState
@@ -36,7 +36,6 @@ object BrideRelScreen : ComposeConstants() {
         val uiState = viewModel.uiState.collectAsState()
         TorleTorScaffold(
             topBar = { BrideRelTopBar() },
-            bottomBar = { BottomNavigationBar() },
         ) { paddingValues ->
             Screen(
                 uiState = uiState.value,
@@ -73,10 +72,10 @@ object BrideRelScreen : ComposeConstants() {
             onLoadMore,
             { BrideRelEmptyState() },
         ) { user: TorleTorUser, relationship: UserRelationship? ->
-            UserRowLayout(
+            followUserRowEntry(
                 user = user,
                 relationship = relationship,
-                onUserClick = { _ -> navigator.navigate(UserProfileScreen.UserProfileRoute(user.acct), null) },
+                onProfileClick = { navigator.navigateTo(UserProfileScreen.UserProfileRoute(user.acct), null) },
                 onFollowClick = {
                     // Follow when not following yet, otherwise unfollow
                     if (relationship == null || !relationship.following) {

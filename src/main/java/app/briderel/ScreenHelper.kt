@@ -1,7 +1,7 @@
 package app.briderel
 
 import androidx.navigation.NavGraphBuilder
-import app.navhost.composable
+import app.navhost.routes.composable
 import app.navigation.routes.BrideRelScreen as BrideRelRoute
 
 /**

@@ -187,7 +187,7 @@ object AuthenticatedAppNavHost {
             }
             when (graph) {
                 FeedsRoute -> feedsTabDestinations()
-                GroupsGraph -> groupsTabDestinations()
+                GroupsGraph -> groupsTabDestinations(navController)
                 ChatRoutes -> chatTabDestinations()
                 AlertsGraph -> alertsTabDestinations(navController)
                 PredictionsGraph -> applyDefaultNavigation()

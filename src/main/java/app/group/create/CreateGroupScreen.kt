@@ -22,13 +22,12 @@ import app.errors.ErrorMessage
 import app.groups.components.EditGroupDetails
 import app.navhost.routes.composable
 import app.navigation.routes.GroupsGraph
-import app.text.asString
 import app.ui.scaffold.AppScaffold
-import app.ui.screen.BaseScreen
+import screens.BaseScreen
 import buttons.LargeButton
 import buttons.PrimaryStyle
 import com.torletor.core.common.ui.loadingstate.UiLoadingState
-import ui.loading.FullScreenLoadingView
+import ui.loading.fullScreenLoadingView as FullScreenLoadingView
 
 fun NavGraphBuilder.createGroupEditDestination(navController: NavController) {
     composable(GroupsGraph.GroupCreateGraph.GroupCreateEdit) {
@@ -60,18 +59,18 @@ private object CreateGroupEditScreen : BaseScreen() {
             state.uiLoadingState,
             state.headerUri,
             state.avatarUri,
-            state.groupDisplayName,
-            state.groupNote,
+            state.displayName,
+            state.note,
             state.groupNameMaxChars,
             state.groupDescriptionMaxChars,
             state.isGroupNameError,
             state.isGroupDescriptionError,
             state.groupNameError,
             state.enableSubmitGroup,
-            viewModel::onGroupNameChanged,
-            viewModel::onGroupNoteChanged,
+            viewModel::onNameChanged,
+            viewModel::onDescriptionChanged,
             { viewModel.onCoverChanged(null) },
-            viewModel::saveGroup,
+            viewModel::submitGroup,
             viewModel::onAddHeaderPhotoClicked,
             viewModel::onAddAvatarPhotoClicked
         )
@@ -116,7 +115,7 @@ private object CreateGroupEditScreen : BaseScreen() {
             // The form takes the scaffold's padding plus 12dp top and bottom. The button label is
             // upper-cased with the current platform locale, so locale-specific casing rules apply.
             AppScaffold(
-                topAppBar = {},
+                topBar = {},
             ) { paddingValues ->
 
                 EditGroupDetails(

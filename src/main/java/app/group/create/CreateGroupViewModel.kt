@@ -93,11 +93,11 @@ class CreateGroupViewModel @Inject constructor(
         }
     }
 
-    fun onBackPressed() {
+    fun onAddAvatarPhotoClicked() {
         navHandler.navigateTo(SelectAvatarPhotoDestination.SelectAvatarPhotoRoute, null)
     }
 
-    fun onDismiss() {
+    fun onAddHeaderPhotoClicked() {
         navHandler.navigateTo(SelectHeaderPhotoDestination.SelectHeaderPhotoRoute, null)
     }
 

@@ -20,7 +20,7 @@ fun NavGraphBuilder.registerGroupMembershipDestinations(navController: NavContro
         val groupParent = remember(LocalViewModelStoreOwner.current) { navController.getBackStackEntry(GroupCreateMembership.route) }
         val groupMembershipViewModel: GroupMembershipViewModel = hiltViewModel(groupParent)
 
-        GroupMembershipScreen.renderRoute(groupAccessType, groupMembershipViewModel)
+        GroupMembershipScreen.Route(groupAccessType, groupMembershipViewModel)
     }
     // Same wiring as the create route, with its own back stack entry, so each route gets its own
     // view model.
@@ -29,6 +29,6 @@ fun NavGraphBuilder.registerGroupMembershipDestinations(navController: NavContro
         val groupParent = remember(LocalViewModelStoreOwner.current) { navController.getBackStackEntry(GroupManageMembership.route) }
         val groupMembershipViewModel: GroupMembershipViewModel = hiltViewModel(groupParent)
 
-        GroupMembershipScreen.renderRoute(groupAccessType, groupMembershipViewModel)
+        GroupMembershipScreen.Route(groupAccessType, groupMembershipViewModel)
     }
 }

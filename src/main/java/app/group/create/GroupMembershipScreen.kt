@@ -25,19 +25,19 @@ import androidx.compose.ui.unit.dp
 import buttons.ButtonStyle
 import buttons.SmallButton
 import com.torletor.app.features.groups.components.GroupAccessType
-import com.torletor.app.features.groups.create.GroupCreateLayout
+import com.torletor.app.features.groups.create.CreateGroupsBottomContentScaffold as GroupCreateLayout
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.GroupRole
 import com.torletor.core.data.models.groups.GroupVisibility
-import com.torletor.core.ui.common.components.basic.TopAppBarTitle
+import com.torletor.core.ui.common.components.basic.TopBarTitle as TopAppBarTitle
 import com.torletor.core.ui.common.components.basic.TruthTopAppBar
 import com.torletor.core.ui.common.components.basic.VerticalSpacer
-import resources.R
-import scaffold.TruthSocialScaffold
+import app.R
+import app.ui.scaffold.AppScaffold as TruthSocialScaffold
 import screens.BaseScreen
 import app.report.GroupMembershipRadioSelectionRow
-import theme.sectionTitle
-import util.plus
+import app.theme2.titleText as sectionTitle
+import app.ui.layout.plus
 
 object GroupMembershipScreen : BaseScreen() {
     @Composable
@@ -91,17 +91,17 @@ object GroupMembershipScreen : BaseScreen() {
             topBar = {
                 Column {
                     TruthTopAppBar(
-                        title = {
+                        titleSlot = {
                             TopAppBarTitle(stringResource(title))
                         },
-                        showDivider = false,
+                        hasDivider = false,
                     )
                 }
             },
             content = { paddingValues ->
                 GroupCreateLayout(
                     paddingValues,
-                    bottomBar = {
+                    bottomContent = {
                         Surface(color = MaterialTheme.colors.background) {
                             // navigationBarsPadding keeps the button above the system navigation
                             // bar while the Surface fills behind it.
@@ -190,9 +190,9 @@ object GroupMembershipScreen : BaseScreen() {
         GroupMembershipRadioSelectionRow(
             selected = visibility == GroupVisibility.MembersOnly,
             true,
-            title = stringResource(R.string.Groups_PrivateGroup),
-            subtitle = stringResource(R.string.Groups_PrivateGroupDescription),
-            onClick = {
+            optionText = stringResource(R.string.Groups_PrivateGroup),
+            optionSubtitle = stringResource(R.string.Groups_PrivateGroupDescription),
+            onRowClicked = {
                 onVisibilityChanged(GroupVisibility.MembersOnly)
             }
         )
@@ -210,18 +210,18 @@ object GroupMembershipScreen : BaseScreen() {
             GroupMembershipRadioSelectionRow(
                 selected = visibility == GroupVisibility.Everyone,
                 false,
-                title = stringResource(R.string.Groups_PublicGroup),
-                subtitle = stringResource(R.string.Groups_PublicGroupDescription),
-                onClick = {
+                optionText = stringResource(R.string.Groups_PublicGroup),
+                optionSubtitle = stringResource(R.string.Groups_PublicGroupDescription),
+                onRowClicked = {
                     onVisibilityChanged(GroupVisibility.Everyone)
                 }
             )
             GroupMembershipRadioSelectionRow(
                 selected = visibility == GroupVisibility.EveryoneApprovalRequired,
                 false,
-                title = stringResource(R.string.Groups_RequestPublicGroup),
-                subtitle = stringResource(R.string.Groups_RequestPublicGroupDescription),
-                onClick = {
+                optionText = stringResource(R.string.Groups_RequestPublicGroup),
+                optionSubtitle = stringResource(R.string.Groups_RequestPublicGroupDescription),
+                onRowClicked = {
                     onVisibilityChanged(GroupVisibility.EveryoneApprovalRequired)
                 }
             )
@@ -234,21 +234,21 @@ object GroupMembershipScreen : BaseScreen() {
             GroupMembershipRadioSelectionRow(
                 selected = true,
                 true,
-                title = stringResource(
+                optionText = stringResource(
                     if (publicGroup) {
                         R.string.Groups_PublicGroup
                     } else {
                         R.string.Groups_RequestPublicGroup
                     },
                 ),
-                subtitle = stringResource(
+                optionSubtitle = stringResource(
                     if (publicGroup) {
                         R.string.Groups_PublicGroupDescription
                     } else {
                         R.string.Groups_RequestPublicGroupDescription
                     }
                 ),
-                onClick = {
+                onRowClicked = {
                     onVisibilityChanged(GroupVisibility.Everyone)
                 }
             )
@@ -265,27 +265,27 @@ object GroupMembershipScreen : BaseScreen() {
         GroupMembershipRadioSelectionRow(
             selected = visibility == GroupVisibility.Everyone,
             false,
-            title = stringResource(R.string.Groups_PublicGroup),
-            subtitle = stringResource(R.string.Groups_PublicGroupDescription),
-            onClick = {
+            optionText = stringResource(R.string.Groups_PublicGroup),
+            optionSubtitle = stringResource(R.string.Groups_PublicGroupDescription),
+            onRowClicked = {
                 onVisibilityChanged(GroupVisibility.Everyone)
             }
         )
         GroupMembershipRadioSelectionRow(
             selected = visibility == GroupVisibility.EveryoneApprovalRequired,
             false,
-            title = stringResource(R.string.Groups_RequestPublicGroup),
-            subtitle = stringResource(R.string.Groups_RequestPublicGroupDescription),
-            onClick = {
+            optionText = stringResource(R.string.Groups_RequestPublicGroup),
+            optionSubtitle = stringResource(R.string.Groups_RequestPublicGroupDescription),
+            onRowClicked = {
                 onVisibilityChanged(GroupVisibility.EveryoneApprovalRequired)
             }
         )
         GroupMembershipRadioSelectionRow(
             selected = visibility == GroupVisibility.MembersOnly,
             false,
-            title = stringResource(R.string.Groups_PrivateGroup),
-            subtitle = stringResource(R.string.Groups_PrivateGroupDescription),
-            onClick = {
+            optionText = stringResource(R.string.Groups_PrivateGroup),
+            optionSubtitle = stringResource(R.string.Groups_PrivateGroupDescription),
+            onRowClicked = {
                 onVisibilityChanged(GroupVisibility.MembersOnly)
             }
         )

@@ -159,7 +159,7 @@ class GroupMembershipViewModel(
         }
     }
 
-    fun setVisibility(
+    fun onGroupVisibilityChanged(
         groupVisibility: GroupVisibility,
     ) {
         _uiState.update {

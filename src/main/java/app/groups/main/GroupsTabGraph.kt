@@ -1,6 +1,10 @@
 package app.groups.main
 
+import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
+import app.group.create.createGroupEditDestination
+import app.group.create.registerGroupMembershipDestinations
+import app.navhost.routes.addNavigation
 import app.config.addDeleteGroupRoute
 import app.navhost.routes.composable
 import app.navigation.routes.GroupsGraph
@@ -10,7 +14,12 @@ import app.navigation.routes.GroupsGraph
  * authenticated host. The tab's own start screen (the groups list of GroupsViewModel) takes the
  * place of the host's placeholder at the graph's start route.
  */
-fun NavGraphBuilder.groupsTabDestinations() {
+fun NavGraphBuilder.groupsTabDestinations(navController: NavController) {
     composable(GroupsGraph.GroupsStart) { GroupsScreen.Route() }
     addDeleteGroupRoute()
+    // Creating a group: the details form, then the membership type (job 59).
+    addNavigation(GroupsGraph.GroupCreateGraph) {
+        createGroupEditDestination(navController)
+        registerGroupMembershipDestinations(navController)
+    }
 }

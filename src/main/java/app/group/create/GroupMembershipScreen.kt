@@ -60,7 +60,7 @@ object GroupMembershipScreen : BaseScreen() {
             relationship = relationship,
             viewModel::createGroup,
             viewModel::updateGroup,
-            viewModel::onGroupVisibilityChanged
+            viewModel::setVisibility
         )
     }
 

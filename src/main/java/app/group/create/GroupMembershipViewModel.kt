@@ -159,7 +159,7 @@ class GroupMembershipViewModel(
         }
     }
 
-    fun onGroupVisibilityChanged(
+    fun setVisibility(
         groupVisibility: GroupVisibility,
     ) {
         _uiState.update {

@@ -1,0 +1,145 @@
+package app.group.create
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import app.alerts.ComposeFrameClock
+import com.torletor.app.ts.TorleTorApplication
+import com.torletor.app.ts.TruthActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import start.AppServer
+import start.Screen
+
+/**
+ * Job 59 from the app's start: alice, signed in, opens the Groups tab of the real app
+ * (Application, DI component, TruthActivity, the authenticated host, CreateGroupViewModel and
+ * GroupMembershipViewModel), taps Create group, types a name the server says is taken (the form
+ * shows why), then a free one and a description, goes on to the membership step, picks a public
+ * group that admits by request and creates it: the server holds the group, owned by alice, locked.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp", application = TorleTorApplication::class)
+class CreateGroupAppJobTest {
+
+    @Test
+    fun createsAGroupFromTheGroupsTab() {
+        val stub = server!!.server!!
+        stub.group("bob", "Gardeners")
+        val alice = stub.store.accounts.values.first { it.username == "alice" }
+
+        val context = ApplicationProvider.getApplicationContext<TorleTorApplication>()
+        AppServer.prepareDevice(context)
+        ComposeFrameClock.attachToThisTest()
+        AppServer.signIn(context, "alice", "pw-alice-123")
+        val controller = Robolectric.buildActivity(
+            TruthActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(context, TruthActivity::class.java.name),
+        ).setup()
+        val activity = controller.get()
+        try {
+            assertTrue("the bottom tabs", waitFor(activity) { tap(activity, "Groups", last = true) })
+            assertTrue("the Groups tab: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Gardeners") })
+            assertTrue(tap(activity, "Create group"))
+            assertTrue("the details form: " + Screen.texts(activity), waitFor(activity) { type(activity, "group_name", "Gardeners") })
+
+            // The server checks the name once typing pauses: this one is taken.
+            assertTrue("the server's reason: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "A group with this name already exists") })
+
+            assertTrue(type(activity, "group_name", "Birders"))
+            assertTrue(type(activity, "group_description", "Birds we saw this week"))
+            assertTrue("the name is free again: " + Screen.texts(activity), waitFor(activity) { !Screen.shows(activity, "A group with this name already exists") })
+            assertTrue("the Next button: " + Screen.texts(activity), tap(activity, "Next"))
+
+            assertTrue("the membership step: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Public group, join by request") })
+            assertTrue(tap(activity, "Public group, join by request"))
+            assertTrue("the Create group button: " + Screen.texts(activity), tap(activity, "Create group"))
+
+            assertTrue("the server holds the new group", waitFor(activity) { stub.store.groups.values.any { it.name == "Birders" } })
+            val birders = stub.store.groups.values.first { it.name == "Birders" }
+            assertEquals(alice.id, birders.owner?.id)
+            assertEquals("Birds we saw this week", birders.note)
+            assertTrue("admits by request", birders.locked)
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    private fun waitFor(activity: android.app.Activity, condition: () -> Boolean): Boolean {
+        val root = activity.window.decorView
+        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888))
+        return Screen.waitFor {
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+            root.draw(canvas)
+            Screen.layOut()
+            condition()
+        }
+    }
+
+    /** Replaces the text of the field tagged [tag] with [text], as typing does. */
+    private fun type(activity: android.app.Activity, tag: String, text: String): Boolean {
+        val field = allNodes(activity).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: return false
+        val node = nodes(field).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } ?: return false
+        node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+        Screen.settle(500)
+        return true
+    }
+
+    /** Runs the click action of the [index]th (or [last]) node labelled [label]. */
+    private fun tap(activity: android.app.Activity, label: String, last: Boolean = false, index: Int = 0): Boolean {
+        // Only labels inside something clickable count (a screen's title may read as its button).
+        val hits = allNodes(activity).filter { n -> labels(n).any { it.equals(label, ignoreCase = true) } }
+            .mapNotNull { node -> generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        val hit = (if (last) hits.lastOrNull() else hits.getOrNull(index)) ?: return false
+        hit.config[SemanticsActions.OnClick].action?.invoke()
+        Screen.settle(500)
+        return true
+    }
+
+    private fun allNodes(activity: android.app.Activity): List<SemanticsNode> =
+        allViews(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+
+    private fun labels(n: SemanticsNode): List<String> =
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+            listOfNotNull(n.config.getOrNull(SemanticsProperties.TestTag))
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    private fun allViews(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+
+    companion object {
+        private var server: AppServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = AppServer.start(seed = listOf("alice" to "pw-alice-123", "bob" to "pw-bob-123"))
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.close()
+        }
+    }
+}

@@ -49,6 +49,7 @@ import app.discover2.DiscoverSearchTabsSectionItem
 import app.feed.items.TruthStatusState
 import app.navhost.NavHandler
 import app.navigation.routes.CylaVioDestination
+import app.navigation.routes.DravatiaMenuSheet
 import app.navigation.routes.HashtagRoute
 import app.navigation.routes.MediaViewerRoute
 import app.navigation.routes.TruthDetailsDestination
@@ -113,11 +114,14 @@ internal fun SearchTabs(
     }
 }
 
-/** The search button under the trending content; [enabled] once the trending truths are in. */
+/**
+ * The search button under the trending content (the screen's animated gradient-border button, here
+ * plain: [animationsEnabled], true once the trending truths are in, only starts its border sweep).
+ */
 @Composable
-internal fun SearchBar(text: String, icon: ImageVector, onClick: () -> Unit, enabled: Boolean, modifier: Modifier = Modifier) {
+internal fun SearchBar(text: String, icon: ImageVector, onClick: () -> Unit, animationsEnabled: Boolean, modifier: Modifier = Modifier) {
     ExtendedFloatingActionButton(
-        onClick = { if (enabled) onClick() },
+        onClick = onClick,
         icon = { Icon(icon, contentDescription = null) },
         text = { Text(text) },
         modifier = modifier.testTag("discover_search_button"),
@@ -219,7 +223,7 @@ internal fun renderDiscoverTimeline(
             truths.isEmpty() -> item(key = "truths_loading") {
                 Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
             }
-            else -> truthItems(truths, navHandler, onLikeIntent, onReplyIntent)
+            else -> truthItems(truths, navHandler, onLikeIntent, onReplyIntent, onBookmarkIntent)
         }
     }
 }
@@ -290,6 +294,11 @@ internal fun renderSearchResults(
             }
         }
         val truths = feedItems.filterIsInstance<TruthStatusState>()
+        // A page first shown before any search loads its list for the current query (for none, the
+        // tab's suggestions: suggested profiles, trending truths, suggested groups, trending tags).
+        LaunchedEffect(tab) {
+            if (loadingState == LoadingState.LOADING) onReloadSearchData(false, tab)
+        }
         val count = when (tab) {
             DiscoverSearchTabType.PROFILES -> searchState.profilesTabState.profiles.size
             DiscoverSearchTabType.TRUTHS -> truths.size
@@ -315,7 +324,7 @@ internal fun renderSearchResults(
                         DiscoverSearchTabType.PROFILES -> items(searchState.profilesTabState.profiles, key = { it.id }) { profile ->
                             profileRow(profile) { onProfileClick(profile.acct) }
                         }
-                        DiscoverSearchTabType.TRUTHS -> truthItems(truths, navHandler, onLikeIntent, onReplyIntent)
+                        DiscoverSearchTabType.TRUTHS -> truthItems(truths, navHandler, onLikeIntent, onReplyIntent, onBookmarkIntent)
                         DiscoverSearchTabType.GROUPS -> items(searchState.groupsTabState.groups, key = { it.id }) { group ->
                             groupRow(group) { onGroupSelected(group) }
                         }
@@ -340,9 +349,17 @@ private fun LazyListScope.truthItems(
     navHandler: NavHandler,
     onLikeIntent: (TruthIntent.Like) -> Unit,
     onReplyIntent: (TruthIntent.Reply) -> Unit,
+    onBookmarkIntent: (TruthIntent.Bookmark) -> Unit,
 ) {
     items(truths, key = { "truth_" + it.tag }) { truth ->
-        TruthStatusRow(truth, { navHandler.navigate(TruthDetailsDestination.TruthDetailsRoute(it.id), null) }, onLikeIntent, onReplyIntent)
+        TruthStatusRow(
+            truth,
+            { navHandler.navigate(TruthDetailsDestination.TruthDetailsRoute(it.id), null) },
+            onLikeIntent,
+            onReplyIntent,
+            onBookmarkIntent,
+            { navHandler.navigate(DravatiaMenuSheet.DravatiaMenuSheetRoute(it.id), null) },
+        )
         HorizontalDivider()
     }
 }

@@ -49,8 +49,8 @@ import app.theme2.OverlayPalette
 import app.theme2.StatusPalette
 import com.torletor.app.ui.theme.animateColor
 import com.torletor.app.ui.theme.animateImage
-import com.torletor.app.ui.theme.mediumBoldTextStyle
-import com.torletor.app.ui.theme.smallLightTextStyle
+import app.theme2.mediumBoldTextStyle
+import app.theme2.smallLightTextStyle
 import com.torletor.core.data.models.LiveShow
 
 private const val CHIP_WIDTH_DP = 216

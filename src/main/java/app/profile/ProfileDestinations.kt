@@ -8,13 +8,14 @@ import app.cyvevio.FollowerAndFollowingScreen
 import app.navigation.routes.CyveVioScreen
 import app.navigation.routes.UserProfileEditRoute
 import app.navigation.routes.UserProfileScreen
+import app.navigation.routes.UserProfileSearchScreen
 import profile.edit.EditUserProfileScreen
 
 /**
  * The profile screens of the signed-in host, opened from any tab: a profile (its own route and
  * the web links to it; a link to a profile's replies, media or likes opens that tab), and an
  * account's followers lists (followers, following, mutuals, verified followers), and editing one's
- * own profile.
+ * own profile, and searching a profile's truths.
  */
 fun NavGraphBuilder.profileDestinations() {
     composable(UserProfileScreen) { backStackEntry ->
@@ -24,4 +25,5 @@ fun NavGraphBuilder.profileDestinations() {
     }
     composable(CyveVioScreen) { FollowerAndFollowingScreen.Route() }
     composable(UserProfileEditRoute) { EditUserProfileScreen.Route() }
+    composable(UserProfileSearchScreen) { Route() }
 }

@@ -30,6 +30,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -441,6 +442,7 @@ object UserProfileScreenHost : BaseScreen() {
                     // TopBarIconSize and does not grow to Material's larger minimum.
                     CompositionLocalProvider(LocalMinimumInteractiveComponentEnforcement provides false) {
                         IconButton(
+                            modifier = Modifier.testTag("profile_search_button"),
                             onClick = {
                                 val username = uiState.user?.username
                                 if (username != null && username.length > 0) {

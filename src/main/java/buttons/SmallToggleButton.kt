@@ -1,16 +1,12 @@
 package buttons
 
-import androidx.compose.foundation.layout.height
-import androidx.compose.material.Button
-import androidx.compose.material.OutlinedButton
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 
 /**
- * A small button of a row that switches something on and off (follow, mute, block): filled with
- * [offText] while off, outlined with [onText] while on. A tap runs [onClick].
+ * A small button of a row that switches something on and off (follow, mute, block): the app's
+ * toggle button, [offText] in the primary style while off, [onText] in the secondary style while
+ * on. A tap runs [onClick].
  */
 @Composable
 fun SmallToggleButton(
@@ -20,9 +16,16 @@ fun SmallToggleButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
 ) {
-    if (isOn) {
-        OutlinedButton(onClick = onClick, modifier = modifier.height(32.dp)) { Text(onText) }
-    } else {
-        Button(onClick = onClick, modifier = modifier.height(32.dp)) { Text(offText) }
-    }
+    TruthToggleButtonLayout(
+        checked = isOn,
+        checkedText = onText,
+        uncheckedText = offText,
+        checkedIcon = null,
+        uncheckedIcon = null,
+        checkedStyle = ButtonStyle.Secondary,
+        uncheckedStyle = ButtonStyle.Primary,
+        enabled = true,
+        onClick = { onClick() },
+        modifier = modifier,
+    )
 }

@@ -35,7 +35,7 @@ import start.AppServer
 
 /**
  * Jobs 73-77 as the app's DI component builds their view models, signed in from the app's start
- * (the screens are not joined yet): open a profile and follow it, its followers lists, search in
+ * (the screens themselves are walked by the *AppJobTest classes beside this one): open a profile and follow it, its followers lists, search in
  * its truths, edit my own profile.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,6 +20,7 @@ object CDNAModule {
      * The flavor is lowercased first, so "Dev" or "STAGING" also map to UAT; any other flavor,
      * including unknown ones, gets LIVE.
      */
+    @Provides
     fun provideCDNAEnvironment(@EnvironmentFlavor flavor: String): CDNAEnvironment {
         return when (flavor.lowercase()) {
             // Dev and Staging are UAT values
@@ -28,6 +29,7 @@ object CDNAModule {
         }
     }
 
+    @Provides
     fun provideTradingEnabledProvider(): TradingEnabled {
         return TradingEnabledProviderImpl()
     }

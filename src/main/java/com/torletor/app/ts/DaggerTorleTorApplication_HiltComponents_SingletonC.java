@@ -4006,8 +4006,8 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       return com.torletor.app.common.di.TrackAdClickUseCaseProvider.bindTrackAdClickUseCase();
     }
 
-    com.torletor.features.predictions.cdna.auth.CDNAEnvironment missingCDNAEnvironment() {
-      throw new IllegalStateException("No binding for com.torletor.features.predictions.cdna.auth.CDNAEnvironment in the build yet (no binding in the build); run tools/di/gen-component.py when its part lands");
+    com.torletor.features.predictions.cdna.auth.CDNAEnvironment cDNAEnvironment() {
+      return com.torletor.features.predictions.cdna.di.CDNAModule.INSTANCE.provideCDNAEnvironment(singletonCImpl.stringWithEnvironmentFlavor());
     }
 
     kotlinx.coroutines.CoroutineDispatcher coroutineDispatcherWithMainDispatcher() {
@@ -4941,7 +4941,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           return (T) com.torletor.features.predictions.cdna.usecase.GetCdnaOnboardingStatus_Factory.newInstance(singletonCImpl.sessionManagerProvider.get());
 
           case 304: // app.cdna.CheckCdnaAuthRequired
-          return (T) com.torletor.features.predictions.cdna.usecase.CheckCdnaAuthRequired_Factory.newInstance(singletonCImpl.cdnaAuthManagerProvider.get(), singletonCImpl.missingCDNAEnvironment());
+          return (T) com.torletor.features.predictions.cdna.usecase.CheckCdnaAuthRequired_Factory.newInstance(singletonCImpl.cdnaAuthManagerProvider.get(), singletonCImpl.cDNAEnvironment());
 
           case 305: // app.predictions.cdna.CdnaAuthManager
           return (T) com.torletor.features.predictions.cdna.di.CDNAModule.INSTANCE.provideCDNAAuthManager();

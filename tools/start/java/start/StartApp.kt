@@ -48,7 +48,10 @@ import stubs.server.StubServer
  *               description), `type:LABEL=VALUE` (the field whose label/placeholder/text is LABEL;
  *               `type:VALUE` types into the focused or first field), `back`, `wait[:ms]`,
  *               `shot[:name]`, `print`, `open:URI` (a VIEW intent to the running activity),
- *               `share:TEXT` (a SEND text intent to the running activity).
+ *               `share:TEXT` (a SEND text intent to the running activity), `push:KEY=VALUE&...` (a push
+ *               message with that data reaches the app's messaging service; a value `@name` is that
+ *               account's id on the stand-in, a value `/path` that page of the server), `notification`
+ *               (tap the last notification posted).
  * - `baseUrl`   the server the app talks to; without it the runner starts the stand-in server of
  *               `stubs/server/java` on loopback (`-Dport` to fix its port).
  * - `tls`       `false` talks plain HTTP to the stand-in; by default it is reached through HTTPS on
@@ -154,7 +157,9 @@ class StartApp {
                 newIntent(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, arg))
                 settle(settleMs)
             }
-            else -> error("unknown step '$verb' (tap, type, back, wait, shot, print, open, share)")
+            "push" -> { push(arg); settle(settleMs) }
+            "notification" -> { openNotification(); settle(settleMs) }
+            else -> error("unknown step '$verb' (tap, type, back, wait, shot, print, open, share, push, notification)")
         }
         printScreen()
     }
@@ -289,6 +294,39 @@ class StartApp {
         val file = File(shotsDir, "%02d-%s.png".format(shotCount, (name ?: "screen").replace(Regex("[^A-Za-z0-9._-]"), "_")))
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: ${file.absolutePath}")
+    }
+
+    // ---- push messages ----
+
+    private val notificationManager get() = org.robolectric.Shadows.shadowOf(
+        androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+            .getSystemService(android.app.NotificationManager::class.java),
+    )
+
+    /** Delivers a push message to the messaging service the manifest declares, as FCM would. */
+    private fun push(arg: String) {
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val data = arg.split('&').filter { '=' in it }.associate { pair ->
+            val value = pair.substringAfter('=')
+            pair.substringBefore('=').trim() to when {
+                value.startsWith("@") -> appServer?.server?.store?.accounts?.values?.firstOrNull { it.username == value.drop(1) }?.id ?: value
+                value.startsWith("/") -> appServer!!.baseUrl.trimEnd('/') + value
+                else -> value
+            }
+        }
+        Robolectric.buildService(com.torletor.app.ts.common.push.TruthFirebaseMessagingService::class.java).create().get()
+            .onMessageReceived(com.google.firebase.messaging.RemoteMessage.Builder("app@fcm").setData(data).build())
+        settle(1000)
+        notificationManager.allNotifications.forEach {
+            println("notification: ${it.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)} | ${it.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)}")
+        }
+    }
+
+    /** Taps the last notification posted: its intent reaches the running activity. */
+    private fun openNotification() {
+        val notification = notificationManager.allNotifications.lastOrNull() ?: error("no notification posted")
+        newIntent(org.robolectric.Shadows.shadowOf(notification.contentIntent).savedIntent)
     }
 
     // ---- trees ----

@@ -76,7 +76,7 @@ class ApiErrorMappingTest {
         val slow = api(OkHttpClient.Builder().readTimeout(200, TimeUnit.MILLISECONDS).build())
         val timedOut = slow.requestUsernames(email = "a@b.example", phone = null) as ApiResponse.Error
         assertEquals(HttpCode.Unknown, timedOut.code)
-        assertTrue((timedOut.error as ApiError.TruthErrors).errors.single().errorMessage!!.contains("timeout", ignoreCase = true))
+        assertTrue((timedOut.error as ApiError.TruthErrors).errors.single().errorMessage!!.contains(Regex("timeout|timed out", RegexOption.IGNORE_CASE)))
 
         val unreachable = api()
         server.shutdown()

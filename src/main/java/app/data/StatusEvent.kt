@@ -13,7 +13,9 @@ sealed class StatusEvent {
   data class NewTruth(
     val newStatus: TruthStatusState,
     val authorId: String,
-  ) : StatusEvent()
+  ) : StatusEvent() {
+    val truth: TruthStatusState get() = newStatus
+  }
 
   data class Deleted(
     val statusId: String,
@@ -75,5 +77,8 @@ sealed class StatusEvent {
     val parentStatusId: String,
     val newReplyStatusId: String,
     val repliesCount: Int,
-  ) : StatusEvent()
+  ) : StatusEvent() {
+    val parentId: String get() = parentStatusId
+    val replyId: String get() = newReplyStatusId
+  }
 }

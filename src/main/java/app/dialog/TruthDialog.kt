@@ -462,4 +462,16 @@ object TruthDialog {
             onConfirm = { TruthDialogContent(R.string.ok_upper, dismissDialog) }
         )
     }
+
+    /** Asks before muting a group whose truth the user acts on. */
+    @Composable
+    fun MuteGroupDialog(onDismiss: () -> Unit, onConfirm: () -> Unit) {
+        TruthAlertDialog(
+            dismissDialog = onDismiss,
+            title = R.string.mute_group,
+            text = R.string.mute_group_desc,
+            onConfirm = { TruthDialogContent(R.string.mute) { onConfirm() } },
+            onDismiss = { TruthDialogContent(R.string.cancel, onDismiss) }
+        )
+    }
 }

@@ -4,15 +4,17 @@ import androidx.compose.runtime.Composable
 import app.chat.model.Identified
 import app.common.base.UiState
 import app.feed.items.TruthStatusState
-import app.ui.compose2.UiHelpers
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.ui.timeline.state.StatusSort
 
-val truthDetailsBottomBar: @Composable () -> Unit = { UiHelpers.TruthBottomNav(null) }
 
-interface TruthDetailsUiState : UiState {
+interface DetailState : UiState {
+  val loadingState: LoadingState
+  val showSortIcon: Boolean
+  val statusDetail: TruthStatusState?
+
   /**
    * Replies have their own loading state, apart from loadingState for the whole screen.
    */
@@ -29,5 +31,5 @@ interface TruthDetailsUiState : UiState {
     val adScopeKey: String,
     val slugOrGroupId: String,
     val currentSort: StatusSort
-  ) : TruthDetailsUiState
+  ) : DetailState
 }

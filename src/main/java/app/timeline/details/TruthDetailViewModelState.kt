@@ -1,7 +1,7 @@
 package app.timeline.details
 
 import app.chat.model.Identified
-import app.common.viewmodel.ViewModelState
+import app.common.base.ViewModelState
 import app.feed.items.TruthStatusState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.UserRelationship
@@ -11,7 +11,7 @@ import com.torletor.core.ui.timeline.state.StatusSort
 /**
  * Both loading states start as LOADING and the sort starts as Trending.
  */
-internal data class TruthDetailViewModelState(
+data class TruthDetailViewModelState(
     val loadingState: LoadingState = LoadingState.LOADING,
     val statusId: String,
     val statusDetail: TruthStatusState? = null,
@@ -24,15 +24,16 @@ internal data class TruthDetailViewModelState(
     val adScopeKey: String,
     val slugOrGroupId: String,
     val currentSort: StatusSort = StatusSort.Trending,
+    val showScrollToStatus: Boolean = false,
 ) : ViewModelState {
     /**
      * The icon flag passed on as showGroupIcon is true only when showSortIcon is set and
      * descendantList is non-empty, so an empty reply list hides it regardless of showSortIcon.
      */
-    override fun toState(): DetailState =
+    override fun toUiState(): DetailState =
         DetailState.State(
             loadingState = loadingState,
-            showGroupIcon = descendantList.isNotEmpty() && showSortIcon,
+            showSortIcon = descendantList.isNotEmpty() && showSortIcon,
             statusDetail = statusDetail,
             statusId = statusId,
             ancestorList = ancestorList,

@@ -5,6 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
@@ -37,35 +38,31 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.R
-import app.common.base.BaseScreen
+import screens.BaseScreen
 import app.dialog.TruthDialog
-import app.feed.items.TruthStatusUiState
-import app.groups.GroupIntent
-import app.mediaviewer.MediaOpener
-import app.navigation.LocalNavHandler
+import dialogs.TruthDialogs
+import app.navigation.routes.TruthSortSheetDestination
+import app.feed.items.TruthStatusState as TruthStatusUiState
+import app.groups.actions.GroupModerationAction as GroupIntent
+import locals.LocalNavHandler
 import app.navigation.routes.EditHistoryScreen
-import app.navigation.routes.StatusOverflowDestination
-import app.navigation.routes.StatusVisibilityDestination
+import app.navigation.routes.StatusOverflowRoute as StatusOverflowDestination
 import app.navigation.routes.TruthDetailsDestination
 import app.timeline.list.TruthDetailsList
 import app.ui.buttons.MoreActionsButton
-import app.ui.color.themedColor
+import app.theme2.themedColor
 import app.ui.components.ErrorRetryView
 import app.ui.components.LocalBottomNavHeight
-import app.ui.list.OnBottomReached
-import app.ui.list.OnTopReached
+import paging.OnBottomReached
+import app.compose.ui.OnTopReached
 import app.ui.modifier.scaleOnPress
 import app.ui.scaffold.TorleTorScaffold
-import app.ui.singletons.TruthTombstone
 import app.theme2.GrayPalette
-import app.ui.theme.secondaryText
-import app.ui.theme.topBarSubtitle
-import app.ui.theme.topBarTitle
+import app.theme2.secondaryText
 import app.ui.window.isLargeScreen
 import com.torletor.app.features.discover.StateContainer
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import app.chat.model.AdContext
-import com.torletor.core.data.models.TombstoneReason
 import com.torletor.core.data.models.TruthMediaType
 import com.torletor.core.data.models.groups.TruthGroup
 import com.torletor.core.ui.common.components.basic.BoxWithRefresh
@@ -77,7 +74,11 @@ import com.torletor.core.ui.timeline.presentation.TimelineType
  * Holds the status details screen: the ViewModel-bound entry point, the stateless screen body and
  * its top app bar.
  */
-private object TruthDetailsScreen : BaseScreen() {
+internal object TruthDetailsScreen : BaseScreen() {
+
+    /** The route's content: the screen bound to its view model. */
+    @Composable
+    fun Content() = Route()
 
     /**
      * Connects the ViewModel to Screen. The state is collected with lifecycle awareness, so
@@ -87,27 +88,27 @@ private object TruthDetailsScreen : BaseScreen() {
     fun Route(
         viewModel: TruthDetailViewModel = hiltViewModel(),
     ) {
-        val uiState by viewModel.detailsUiState.collectAsStateWithLifecycle()
+        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
         // Assumes detailsUiState always holds TruthDetailUiState.State. Any other subtype makes
         // this cast throw ClassCastException.
-        val state = uiState as TruthDetailUiState.State
+        val state = uiState as DetailState.State
 
         Screen(
             state = state,
-            onRefreshAll = { viewModel.refreshAll() },
+            onRefreshAll = { viewModel.loadStatusAndThread() },
             onMuteGroupClicked = { intent ->
                 viewModel.handleMuteGroupIntent(intent)
             },
             getAncestorsPrev = { viewModel.getAncestorsPrev() },
             getDescendantsNext = { viewModel.getDescendantsNext() },
             onVideoAdImpression = { adContext, statusId ->
-                viewModel.sendAdImpression(adContext, statusId)
+                viewModel.trackAdImpression(adContext, statusId)
             },
             onShowAdExpiredBannerError = {
-                viewModel.showAdExpiredBanner()
+                viewModel.showInfoBarMessage()
             },
             onMuteConversationIntent = viewModel::handleMuteConversationIntent,
-            onReplyIntent = viewModel::handleReplyIntentForDetails,
+            onReplyIntent = viewModel::submitReply,
             onLikeIntent = viewModel::handleLikeIntent,
             onBookmarkIntent = viewModel::handleBookmarkIntent,
             onUpvoteIntent = viewModel::handleUpvoteIntent,
@@ -116,7 +117,8 @@ private object TruthDetailsScreen : BaseScreen() {
             onFollowUserIntent = viewModel::handleFollowUserIntent,
             onVisibleItemsChanged = viewModel::handleVisibleItemsChanged,
             onVotePoll = viewModel::handleVotePollIntent,
-            onValidateStatusBeforeOverflow = viewModel.useCases.overflowNavigationGuard::invoke,
+            onValidateStatusBeforeOverflow = { true },
+            onSortClicked = { viewModel.navHandler.navigateTo(TruthSortSheetDestination.TruthSortSheetRoute(state.statusId)) },
         )
     }
 
@@ -124,9 +126,10 @@ private object TruthDetailsScreen : BaseScreen() {
      * Stateless body. Every user action is passed up through a callback, so this can be previewed
      * or tested with a plain State value.
      */
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
     @Composable
     fun Screen(
-        state: TruthDetailUiState.State,
+        state: DetailState.State,
         onRefreshAll: () -> Unit,
         onMuteGroupClicked: (GroupIntent.Mute) -> Unit,
         getAncestorsPrev: () -> Unit,
@@ -144,6 +147,7 @@ private object TruthDetailsScreen : BaseScreen() {
         onVisibleItemsChanged: (TruthIntent.VisibleItemsChanged) -> Unit,
         onVotePoll: (TruthIntent.VotePoll) -> Unit,
         onValidateStatusBeforeOverflow: (String) -> Boolean,
+        onSortClicked: (() -> Unit)? = null,
     ) {
         val navHandler = LocalNavHandler.current
         // Kept at Screen level so it survives recomposition of the content slot. The mute dialog
@@ -156,7 +160,7 @@ private object TruthDetailsScreen : BaseScreen() {
                     val status = state.statusDetail
                     // The group name is only shown as subtitle for group statuses
                     val subtitle = state.statusDetail?.truthStatus?.group?.displayName
-                        ?.takeIf { state.isGroupStatus }
+                        ?.takeIf { state.slugOrGroupId.isNotEmpty() }
                     // The overflow and edit-history callbacks receive the status chosen by the top
                     // bar. For a repost, that is the reposted status.
                     TruthDetailTopAppBar(
@@ -167,10 +171,10 @@ private object TruthDetailsScreen : BaseScreen() {
                                 // The overflow runs only when the guard accepts the status id. The
                                 // first Image attachment's url is passed, or null when the status
                                 // has no image attachment.
-                                navHandler.navigate(
-                                    StatusOverflowDestination.Route(
+                                navHandler.navigateTo(
+                                    StatusOverflowDestination.StatusOverflowInstance(
                                         truthStatus.id,
-                                        TruthDetailsDestination.route,
+                                        TruthDetailsDestination.routeSuffix,
                                         truthStatus.mediaAttachments
                                             .firstOrNull { it.type == TruthMediaType.Image }?.url,
                                         TimelineType.DETAILS,
@@ -180,10 +184,10 @@ private object TruthDetailsScreen : BaseScreen() {
                             }
                         },
                         onEditHistoryClick = { statusState ->
-                            navHandler.navigate(EditHistoryScreen.Route(statusState.truthStatus.id), null)
+                            navHandler.navigateTo(EditHistoryScreen.EditHistoryRoute(statusState.truthStatus.id), null)
                         },
                         subtitle = subtitle,
-                        showGroupInfo = state.isGroupStatus,
+                        showGroupInfo = state.slugOrGroupId.isNotEmpty(),
                     )
                 }
             },
@@ -191,9 +195,8 @@ private object TruthDetailsScreen : BaseScreen() {
             snackbarHost = {},
         ) { paddingValues ->
             BoxWithRefresh(
-                isRefreshing = state.loadingState == LoadingState.REFRESHING,
+                refreshing = state.loadingState == LoadingState.REFRESHING,
                 onRefresh = onRefreshAll,
-                paddingValues = paddingValues,
             ) {
                 // When statusDetail is null, a deleted tombstone is shown instead of the list.
                 StateContainer(
@@ -213,11 +216,8 @@ private object TruthDetailsScreen : BaseScreen() {
                         ) {
                             // The tombstone's callbacks are no-ops, so the deleted placeholder
                             // does nothing when tapped.
-                            TruthTombstone(
-                                TombstoneReason.DELETED,
-                                {},
-                                {},
-                                {},
+                            Text(
+                                stringResource(R.string.status_not_found),
                                 Modifier.padding(16.dp),
                             )
                         }
@@ -248,7 +248,7 @@ private object TruthDetailsScreen : BaseScreen() {
                     // Filled by the list's message callback with a pair of strings. onDismiss
                     // resets it to null.
                     var sheet: Pair<String, String>? by remember { mutableStateOf(null) }
-                    TruthDialog.MessageDialog(
+                    TruthDialogs.MessageDialog(
                         onDismiss = { sheet = null },
                         message = sheet,
                     )
@@ -258,17 +258,17 @@ private object TruthDetailsScreen : BaseScreen() {
                     val status = state.statusDetail
                     if (status != null) {
                         TruthDetailsList(
-                            state.ancestors,
+                            state.ancestorList,
                             status,
-                            state.descendants,
+                            state.descendantList,
                             state.descendantsLoadingState,
                             paddingValues,
-                            state.relationships,
+                            state.userRelationships,
                             listState,
-                            state.sort,
-                            state.focusedStatusId,
-                            { statusId, media, index, adContext ->
-                                MediaOpener.openMedia(context, navHandler, statusId, media, index, adContext)
+                            state.currentSort,
+                            state.statusId,
+                            { _, _, _, _ ->
+                                // the media viewer (MediaOpener) is not in this build; the rows show no media
                             },
                             isLargeScreen(),
                             { message -> sheet = message },
@@ -288,12 +288,13 @@ private object TruthDetailsScreen : BaseScreen() {
                             showHeader = false,
                             contentBottomPadding = LocalBottomNavHeight.current,
                             onValidateStatusBeforeOverflow = onValidateStatusBeforeOverflow,
+                            onSortClicked = onSortClicked,
                         )
 
                         // Reaching the top asks for earlier ancestors, and reaching the bottom
                         // asks for more descendants. The two thresholds differ: 2 at the top and 3
                         // at the bottom.
-                        OnTopReached(listState, 2) { getAncestorsPrev() }
+                        listState.OnTopReached(2) { getAncestorsPrev() }
                         OnBottomReached(listState, 3) { getDescendantsNext() }
                     }
                 }
@@ -314,28 +315,28 @@ private object TruthDetailsScreen : BaseScreen() {
         val navHandler = LocalNavHandler.current
 
         if (showRepliesInfo) {
-            TruthDialog.RepliesInfoDialog(onDismiss = { showRepliesInfo = false })
+            TruthDialog.RepliesCountDialog(dismissDialog = { showRepliesInfo = false })
         }
 
         TruthTopAppBar(
-            title = {
+            titleSlot = { Column {
                 Text(
                     text = stringResource(R.string.truth_details),
                     textAlign = TextAlign.Start,
-                    style = MaterialTheme.typography.topBarTitle,
+                    style = MaterialTheme.typography.h6,
                 )
                 AnimatedVisibility(visible = status != null && subtitle.isNullOrBlank()) {
                     // AnimatedVisibility keeps composing its content during the exit animation, so
                     // status can already be null here. In that case the count falls back to 0. The
                     // count is passed twice: once to pick the plural form and once as the format
                     // argument. For example, 1 picks the singular form and fills in "1".
-                    val repliesCount = status?.repliesCount ?: 0
+                    val repliesCount = status?.repliesCount() ?: 0
                     Text(
                         text = pluralStringResource(R.plurals.replies_count, repliesCount, repliesCount),
                         modifier = Modifier.clickable { showRepliesInfo = true },
                         color = MaterialTheme.colors.secondaryText,
                         textAlign = TextAlign.Start,
-                        style = MaterialTheme.typography.topBarSubtitle,
+                        style = MaterialTheme.typography.caption,
                     )
                 }
                 AnimatedVisibility(visible = !subtitle.isNullOrBlank()) {
@@ -345,11 +346,11 @@ private object TruthDetailsScreen : BaseScreen() {
                         text = subtitle ?: "",
                         color = MaterialTheme.colors.secondaryText,
                         textAlign = TextAlign.Start,
-                        style = MaterialTheme.typography.topBarSubtitle,
+                        style = MaterialTheme.typography.caption,
                     )
                 }
-            },
-            actions = {
+            } },
+            actionsSlot = {
                 if (status != null) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         // The visibility icon is shown only for group statuses. It navigates with
@@ -359,22 +360,18 @@ private object TruthDetailsScreen : BaseScreen() {
                             // scales the icon. With indication set to null, there is no ripple.
                             val interactionSource = remember { MutableInteractionSource() }
                             Icon(
-                                painter = painterResource(status.visibility.icon),
+                                painter = painterResource(R.drawable.ic_group_visibility),
                                 contentDescription = null,
                                 modifier = Modifier
                                     .clickable(
                                         interactionSource = interactionSource,
                                         indication = null,
-                                        onClick = {
-                                            navHandler.navigate(
-                                                StatusVisibilityDestination.Route(status.truthStatus.id),
-                                                null
-                                            )
-                                        },
+                                        // (the group-visibility sheet has no route in this version)
+                                        onClick = {},
                                     )
                                     .scaleOnPress(interactionSource)
                                     .size(24.dp),
-                                tint = themedColor(GrayPalette.Gray700, GrayPalette.Gray200),
+                                tint = themedColor(GrayPalette.gray700, GrayPalette.gray200),
                             )
                         }
 
@@ -392,7 +389,7 @@ private object TruthDetailsScreen : BaseScreen() {
                                         indication = null,
                                         onClick = {
                                             // Act on the original status when this one is a repost
-                                            val target = if (status.truthStatus.isReblog()) status.reblog else status
+                                            val target = if (status.truthStatus.reblog != null) status.reblog else status
                                             if (target != null) {
                                                 // When the status is a repost whose reblog is null,
                                                 // the tap does nothing.
@@ -402,7 +399,7 @@ private object TruthDetailsScreen : BaseScreen() {
                                     )
                                     .scaleOnPress(interactionSource)
                                     .size(24.dp),
-                                tint = themedColor(GrayPalette.Gray700, GrayPalette.Gray200),
+                                tint = themedColor(GrayPalette.gray700, GrayPalette.gray200),
                             )
                         }
 
@@ -410,20 +407,20 @@ private object TruthDetailsScreen : BaseScreen() {
                         Spacer(Modifier.width(8.dp))
                         MoreActionsButton(
                             onClick = {
-                                val target = if (status.truthStatus.isReblog()) status.reblog else status
+                                val target = if (status.truthStatus.reblog != null) status.reblog else status
                                 if (target != null) {
                                     // As with edit history, a repost with a null reblog ignores
                                     // the click.
                                     onMoreActionClick(target)
                                 }
                             },
-                            tint = themedColor(GrayPalette.Gray700, GrayPalette.Gray200),
+                            tint = themedColor(GrayPalette.gray700, GrayPalette.gray200),
                         )
                     }
                 }
             },
-            backgroundColor = MaterialTheme.colors.surface,
-            showDivider = false,
+            titleColor = MaterialTheme.colors.surface,
+            hasDivider = false,
             contentPadding = WindowInsets.statusBars.only(WindowInsetsSides.Top).asPaddingValues(),
         )
     }

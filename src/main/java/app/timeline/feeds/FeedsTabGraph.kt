@@ -8,16 +8,18 @@ import app.navigation.routes.FeedsRoute
 import app.timeline.bottomsheet.DravaTiaMenuBottomSheetComposables
 import app.likedby.registerLikedByRoute
 import app.briderel.addRoute as registerRetruthedByRoute
+import app.timeline.details.truthDetailsDestination
 
 /**
  * The screens of the Feeds tab that are in the build, registered inside the tab's graph by the
  * authenticated host: its start screen, the home timeline ([FeedsScreen]), takes the place of the
  * host's placeholder; the retruth sheet opens from a truth's ReTruth action; the liked-by and
- * retruthed-by lists open from the alerts of likes and retruths.
+ * retruthed-by lists open from the alerts of likes and retruths; a truth's thread opens from its row.
  */
 fun NavGraphBuilder.feedsTabDestinations() {
     composable(FeedsRoute.FeedsStartRoute.route) { FeedsScreen() }
     bottomSheet(DravatiaMenuSheet) { entry -> DravaTiaMenuBottomSheetComposables.dravaTiaMenuSheetContent(this, entry) }
     registerLikedByRoute()
     registerRetruthedByRoute()
+    truthDetailsDestination()
 }

@@ -2,9 +2,11 @@ package app.usecase.status
 
 import app.status.AccountApi
 import com.torletor.core.common.error.ErrorCode
-import app.error.ErrorMapper
-import app.resources.StringResources
+import errormapping.ErrorMapper
+import app.errors.ResId
+import app.R
 import app.support2.TruthResult
+import app.teltavia.TeltaViaResult
 import infobar.InfoBarController
 
 class GetAncestors(
@@ -15,8 +17,10 @@ class GetAncestors(
      * The result is returned unchanged. Only the first NotFound error is reported and shown to the
      * user. Other failures pass through silently.
      */
-    suspend fun getAncestors(statusId: String): TruthResult<*> {
-        val result = statusRepository.getAccountStatuses(statusId)
+    suspend operator fun invoke(statusId: String) = getAncestors(statusId)
+
+    suspend fun getAncestors(statusId: String): TruthResult<TeltaViaResult> {
+        val result = statusRepository.blockAccount(statusId) // GET .../context/ancestors
 
         result
             .failureOf()
@@ -24,9 +28,10 @@ class GetAncestors(
             ?.firstOrNull()
             ?.let {
                 ErrorMapper.reportError(it)
-                infoBarManager.showMessage(null, StringResources.statusNotFound)
+                infoBarManager.showMessage(ResId(R.string.status_not_found, null))
             }
 
-        return result
+        @Suppress("UNCHECKED_CAST")
+        return result as TruthResult<TeltaViaResult>
     }
 }

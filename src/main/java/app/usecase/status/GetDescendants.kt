@@ -1,9 +1,11 @@
 package app.usecase.status
 
-import app.error.ErrorMapper
-import app.resources.StringResources
+import errormapping.ErrorMapper
+import app.errors.ResId
+import app.R
 import app.status.AccountApi
 import app.support2.TruthResult
+import app.teltavia.TeltaViaResult
 import com.torletor.core.common.error.ErrorCode
 import infobar.InfoBarController
 
@@ -15,7 +17,9 @@ class GetDescendants(
      * The result is returned unchanged. Only the first NotFound error is reported and shown to the
      * user. Other failures pass through with no message.
      */
-    suspend fun getDescendants(statusId: String, sort: String): TruthResult<*> {
+    suspend operator fun invoke(statusId: String, sort: String) = getDescendants(statusId, sort)
+
+    suspend fun getDescendants(statusId: String, sort: String): TruthResult<TeltaViaResult> {
         val result = statusRepository.getAccountFollowers(statusId, sort)
 
         result
@@ -24,9 +28,10 @@ class GetDescendants(
             ?.firstOrNull()
             ?.let {
                 ErrorMapper.reportError(it)
-                infoBarManager.showMessage(null, StringResources.statusNotFound)
+                infoBarManager.showMessage(ResId(R.string.status_not_found, null))
             }
 
-        return result
+        @Suppress("UNCHECKED_CAST")
+        return result as TruthResult<TeltaViaResult>
     }
 }

@@ -4,7 +4,8 @@ import app.status.AccountApi;
 
 import infobar.InfoBarController;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.usecase.status.GetAncestors;
 
@@ -12,13 +13,13 @@ import app.usecase.status.GetAncestors;
  * Both dependencies are resolved on each get, and a new GetAncestors is returned every time. The
  * constructor is private, so create is the only way in.
  */
-public final class GetAncestors_Factory implements d_2 {
-  private final d_2 statusRepositoryProvider;
+public final class GetAncestors_Factory implements Factory<GetAncestors> {
+  private final Provider statusRepositoryProvider;
 
-  private final d_2 infoBarManagerProvider;
+  private final Provider infoBarManagerProvider;
 
-  private GetAncestors_Factory(d_2 statusRepositoryProvider,
-      d_2 infoBarManagerProvider) {
+  private GetAncestors_Factory(Provider statusRepositoryProvider,
+      Provider infoBarManagerProvider) {
     this.statusRepositoryProvider = statusRepositoryProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
   }
@@ -29,8 +30,8 @@ public final class GetAncestors_Factory implements d_2 {
   }
 
   public static GetAncestors_Factory create(
-      d_2 statusRepositoryProvider,
-      d_2 infoBarManagerProvider) {
+      Provider statusRepositoryProvider,
+      Provider infoBarManagerProvider) {
     return new GetAncestors_Factory(statusRepositoryProvider, infoBarManagerProvider);
   }
 

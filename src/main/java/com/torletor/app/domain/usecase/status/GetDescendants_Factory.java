@@ -4,17 +4,18 @@ import app.status.AccountApi;
 
 import infobar.InfoBarController;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.usecase.status.GetDescendants;
 
-public final class GetDescendants_Factory implements d_2 {
-  private final d_2 statusRepositoryProvider;
+public final class GetDescendants_Factory implements Factory<GetDescendants> {
+  private final Provider statusRepositoryProvider;
 
-  private final d_2 infoBarManagerProvider;
+  private final Provider infoBarManagerProvider;
 
-  private GetDescendants_Factory(d_2 statusRepositoryProvider,
-      d_2 infoBarManagerProvider) {
+  private GetDescendants_Factory(Provider statusRepositoryProvider,
+      Provider infoBarManagerProvider) {
     this.statusRepositoryProvider = statusRepositoryProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
   }
@@ -27,8 +28,8 @@ public final class GetDescendants_Factory implements d_2 {
   }
 
   public static GetDescendants_Factory create(
-      d_2 statusRepositoryProvider,
-      d_2 infoBarManagerProvider) {
+      Provider statusRepositoryProvider,
+      Provider infoBarManagerProvider) {
     return new GetDescendants_Factory(statusRepositoryProvider, infoBarManagerProvider);
   }
 

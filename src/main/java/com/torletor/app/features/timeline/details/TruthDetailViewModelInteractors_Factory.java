@@ -12,7 +12,8 @@ import app.usecase.groups.UpdateGroupCache;
 
 import app.domain.groups.ToggleMuteGroup;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import reply.HandleReplyIntent;
 
@@ -38,73 +39,73 @@ import app.usecase.status.OverflowNavigationGuard;
  * constructor arguments. The private constructor leaves create() as the only way to get an
  * instance.
  */
-public final class TruthDetailViewModelInteractors_Factory implements d_2<TruthDetailViewModelInteractors> {
+public final class TruthDetailViewModelInteractors_Factory implements Factory<TruthDetailViewModelInteractors> {
   /**
    * Each field's type, not its name, decides what it holds. For example,
    * confirmStatusInCacheProvider holds an IsStatusUnavailable and trackAdClickProvider holds an
    * AdExpiryChecker.
    */
-  private final d_2<IsStatusUnavailable> confirmStatusInCacheProvider;
+  private final Provider<IsStatusUnavailable> confirmStatusInCacheProvider;
 
-  private final d_2<OverflowNavigationGuard> validateStatusForOverflowNavigationProvider;
+  private final Provider<OverflowNavigationGuard> validateStatusForOverflowNavigationProvider;
 
-  private final d_2<GetUserRelationships> getUserRelationshipsProvider;
+  private final Provider<GetUserRelationships> getUserRelationshipsProvider;
 
-  private final d_2<HandleReplyIntent> replyToTruthProvider;
+  private final Provider<HandleReplyIntent> replyToTruthProvider;
 
-  private final d_2<ToggleLikeStatus> toggleLikeStatusProvider;
+  private final Provider<ToggleLikeStatus> toggleLikeStatusProvider;
 
-  private final d_2<ToggleBookmarkStatus> toggleBookmarkStatusProvider;
+  private final Provider<ToggleBookmarkStatus> toggleBookmarkStatusProvider;
 
-  private final d_2<UpvoteStatus> upvoteStatusProvider;
+  private final Provider<UpvoteStatus> upvoteStatusProvider;
 
-  private final d_2<DownvoteStatus> downvoteStatusProvider;
+  private final Provider<DownvoteStatus> downvoteStatusProvider;
 
-  private final d_2<SubmitPollVote> submitPollVoteProvider;
+  private final Provider<SubmitPollVote> submitPollVoteProvider;
 
-  private final d_2<ToggleMuteConversation> toggleMuteConversationProvider;
+  private final Provider<ToggleMuteConversation> toggleMuteConversationProvider;
 
-  private final d_2<NotInterestedInThisItem> markNotInterestedProvider;
+  private final Provider<NotInterestedInThisItem> markNotInterestedProvider;
 
-  private final d_2<AdExpiryChecker> trackAdClickProvider;
+  private final Provider<AdExpiryChecker> trackAdClickProvider;
 
-  private final d_2<AdImpressionTracker> trackAdImpressionProvider;
+  private final Provider<AdImpressionTracker> trackAdImpressionProvider;
 
-  private final d_2<ToggleFollowUser> toggleFollowUserProvider;
+  private final Provider<ToggleFollowUser> toggleFollowUserProvider;
 
-  private final d_2<VisibleAdsImpressionReporter> trackVisibleItemsProvider;
+  private final Provider<VisibleAdsImpressionReporter> trackVisibleItemsProvider;
 
-  private final d_2<ToggleMuteGroup> toggleMuteGroupProvider;
+  private final Provider<ToggleMuteGroup> toggleMuteGroupProvider;
 
-  private final d_2<GetAncestors> getTruthAncestorsProvider;
+  private final Provider<GetAncestors> getTruthAncestorsProvider;
 
-  private final d_2<GetDescendants> getTruthDescendantsProvider;
+  private final Provider<GetDescendants> getTruthDescendantsProvider;
 
-  private final d_2<UpdateGroupCache> updateGroupCacheProvider;
+  private final Provider<UpdateGroupCache> updateGroupCacheProvider;
 
   /**
    * Only stores the providers. No dependency is fetched until get() runs, so building the factory
    * builds none of them.
    */
   private TruthDetailViewModelInteractors_Factory(
-      d_2<IsStatusUnavailable> confirmStatusInCacheProvider,
-      d_2<OverflowNavigationGuard> validateStatusForOverflowNavigationProvider,
-      d_2<GetUserRelationships> getUserRelationshipsProvider,
-      d_2<HandleReplyIntent> replyToTruthProvider,
-      d_2<ToggleLikeStatus> toggleLikeStatusProvider,
-      d_2<ToggleBookmarkStatus> toggleBookmarkStatusProvider,
-      d_2<UpvoteStatus> upvoteStatusProvider, d_2<DownvoteStatus> downvoteStatusProvider,
-      d_2<SubmitPollVote> submitPollVoteProvider,
-      d_2<ToggleMuteConversation> toggleMuteConversationProvider,
-      d_2<NotInterestedInThisItem> markNotInterestedProvider,
-      d_2<AdExpiryChecker> trackAdClickProvider,
-      d_2<AdImpressionTracker> trackAdImpressionProvider,
-      d_2<ToggleFollowUser> toggleFollowUserProvider,
-      d_2<VisibleAdsImpressionReporter> trackVisibleItemsProvider,
-      d_2<ToggleMuteGroup> toggleMuteGroupProvider,
-      d_2<GetAncestors> getTruthAncestorsProvider,
-      d_2<GetDescendants> getTruthDescendantsProvider,
-      d_2<UpdateGroupCache> updateGroupCacheProvider) {
+      Provider<IsStatusUnavailable> confirmStatusInCacheProvider,
+      Provider<OverflowNavigationGuard> validateStatusForOverflowNavigationProvider,
+      Provider<GetUserRelationships> getUserRelationshipsProvider,
+      Provider<HandleReplyIntent> replyToTruthProvider,
+      Provider<ToggleLikeStatus> toggleLikeStatusProvider,
+      Provider<ToggleBookmarkStatus> toggleBookmarkStatusProvider,
+      Provider<UpvoteStatus> upvoteStatusProvider, Provider<DownvoteStatus> downvoteStatusProvider,
+      Provider<SubmitPollVote> submitPollVoteProvider,
+      Provider<ToggleMuteConversation> toggleMuteConversationProvider,
+      Provider<NotInterestedInThisItem> markNotInterestedProvider,
+      Provider<AdExpiryChecker> trackAdClickProvider,
+      Provider<AdImpressionTracker> trackAdImpressionProvider,
+      Provider<ToggleFollowUser> toggleFollowUserProvider,
+      Provider<VisibleAdsImpressionReporter> trackVisibleItemsProvider,
+      Provider<ToggleMuteGroup> toggleMuteGroupProvider,
+      Provider<GetAncestors> getTruthAncestorsProvider,
+      Provider<GetDescendants> getTruthDescendantsProvider,
+      Provider<UpdateGroupCache> updateGroupCacheProvider) {
     this.confirmStatusInCacheProvider = confirmStatusInCacheProvider;
     this.validateStatusForOverflowNavigationProvider = validateStatusForOverflowNavigationProvider;
     this.getUserRelationshipsProvider = getUserRelationshipsProvider;
@@ -140,24 +141,24 @@ public final class TruthDetailViewModelInteractors_Factory implements d_2<TruthD
    * unchanged.
    */
   public static TruthDetailViewModelInteractors_Factory create(
-      d_2<IsStatusUnavailable> confirmStatusInCacheProvider,
-      d_2<OverflowNavigationGuard> validateStatusForOverflowNavigationProvider,
-      d_2<GetUserRelationships> getUserRelationshipsProvider,
-      d_2<HandleReplyIntent> replyToTruthProvider,
-      d_2<ToggleLikeStatus> toggleLikeStatusProvider,
-      d_2<ToggleBookmarkStatus> toggleBookmarkStatusProvider,
-      d_2<UpvoteStatus> upvoteStatusProvider, d_2<DownvoteStatus> downvoteStatusProvider,
-      d_2<SubmitPollVote> submitPollVoteProvider,
-      d_2<ToggleMuteConversation> toggleMuteConversationProvider,
-      d_2<NotInterestedInThisItem> markNotInterestedProvider,
-      d_2<AdExpiryChecker> trackAdClickProvider,
-      d_2<AdImpressionTracker> trackAdImpressionProvider,
-      d_2<ToggleFollowUser> toggleFollowUserProvider,
-      d_2<VisibleAdsImpressionReporter> trackVisibleItemsProvider,
-      d_2<ToggleMuteGroup> toggleMuteGroupProvider,
-      d_2<GetAncestors> getTruthAncestorsProvider,
-      d_2<GetDescendants> getTruthDescendantsProvider,
-      d_2<UpdateGroupCache> updateGroupCacheProvider) {
+      Provider<IsStatusUnavailable> confirmStatusInCacheProvider,
+      Provider<OverflowNavigationGuard> validateStatusForOverflowNavigationProvider,
+      Provider<GetUserRelationships> getUserRelationshipsProvider,
+      Provider<HandleReplyIntent> replyToTruthProvider,
+      Provider<ToggleLikeStatus> toggleLikeStatusProvider,
+      Provider<ToggleBookmarkStatus> toggleBookmarkStatusProvider,
+      Provider<UpvoteStatus> upvoteStatusProvider, Provider<DownvoteStatus> downvoteStatusProvider,
+      Provider<SubmitPollVote> submitPollVoteProvider,
+      Provider<ToggleMuteConversation> toggleMuteConversationProvider,
+      Provider<NotInterestedInThisItem> markNotInterestedProvider,
+      Provider<AdExpiryChecker> trackAdClickProvider,
+      Provider<AdImpressionTracker> trackAdImpressionProvider,
+      Provider<ToggleFollowUser> toggleFollowUserProvider,
+      Provider<VisibleAdsImpressionReporter> trackVisibleItemsProvider,
+      Provider<ToggleMuteGroup> toggleMuteGroupProvider,
+      Provider<GetAncestors> getTruthAncestorsProvider,
+      Provider<GetDescendants> getTruthDescendantsProvider,
+      Provider<UpdateGroupCache> updateGroupCacheProvider) {
     return new TruthDetailViewModelInteractors_Factory(confirmStatusInCacheProvider, validateStatusForOverflowNavigationProvider, getUserRelationshipsProvider, replyToTruthProvider, toggleLikeStatusProvider, toggleBookmarkStatusProvider, upvoteStatusProvider, downvoteStatusProvider, submitPollVoteProvider, toggleMuteConversationProvider, markNotInterestedProvider, trackAdClickProvider, trackAdImpressionProvider, toggleFollowUserProvider, trackVisibleItemsProvider, toggleMuteGroupProvider, getTruthAncestorsProvider, getTruthDescendantsProvider, updateGroupCacheProvider);
   }
 

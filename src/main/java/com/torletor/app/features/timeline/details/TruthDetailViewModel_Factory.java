@@ -22,11 +22,11 @@ import ads.AdQueueManager;
 
 import relationships.UserRelationshipsCache;
 
-import navhost.NavHandler;
+import app.navhost.NavHandler;
 
-import navigation.Navigator;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.status.StatusApi2;
 
@@ -42,7 +42,7 @@ import app.groups.GroupRelationshipStore;
 
 import appstate.AppStateManager;
 
-import accountsapi.AccountsApiService;
+import accounts.AccountsApiService;
 
 import attribution.AdjustAttributionTracker;
 
@@ -50,34 +50,34 @@ import attribution.AdjustAttributionTracker;
  * Factory for TruthDetailViewModel. Thirteen providers feed the constructor, and the other eleven
  * feed setters that run after construction, so the view model is complete only when get() returns.
  */
-public final class TruthDetailViewModel_Factory implements d_2<TruthDetailViewModel> {
-  private final d_2<UserRelationshipsCache> userRelationshipsCacheProvider;
+public final class TruthDetailViewModel_Factory implements Factory<TruthDetailViewModel> {
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final d_2<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final d_2<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final d_2<TruthDetailViewModelInteractors> interactorsProvider;
+  private final Provider<TruthDetailViewModelInteractors> interactorsProvider;
 
-  private final d_2<AdQueueManager> adQueueManagerProvider;
+  private final Provider<AdQueueManager> adQueueManagerProvider;
 
-  private final d_2<StatusApi2> statusApiServiceProvider;
+  private final Provider<StatusApi2> statusApiServiceProvider;
 
-  private final d_2<StatusEventEmitter> statusUpdateServiceProvider;
+  private final Provider<StatusEventEmitter> statusUpdateServiceProvider;
 
-  private final d_2<TimelineRepository> timelineRepositoryProvider;
+  private final Provider<TimelineRepository> timelineRepositoryProvider;
 
-  private final d_2<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final d_2<NavHandler> navHandlerProvider;
+  private final Provider<NavHandler> navHandlerProvider;
 
-  private final d_2<StatusCreatedEditedService> statusCreatedEditedServiceProvider;
+  private final Provider<StatusCreatedEditedService> statusCreatedEditedServiceProvider;
 
-  private final d_2<VideoPlayerManager> videoManagerProvider;
+  private final Provider<VideoPlayerManager> videoManagerProvider;
 
-  private final d_2<InfoBarController> infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
-  private final d_2<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
   /**
    * UserRelationshipsCache, GroupRelationshipStore and AppStateManager each have two providers
@@ -85,53 +85,53 @@ public final class TruthDetailViewModel_Factory implements d_2<TruthDetailViewMo
    * so the constructor argument and the injected field are the same object only if those two calls
    * return the same one.
    */
-  private final d_2<UserRelationshipsCache> userRelationshipsCacheProvider2;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider2;
 
-  private final d_2<GroupRelationshipStore> groupRelationshipsCacheProvider2;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2;
 
-  private final d_2<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final d_2<AppStateManager> appStateManagerProvider2;
+  private final Provider<AppStateManager> appStateManagerProvider2;
 
-  private final d_2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final d_2<Navigator> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
-  private final d_2<EngagementActions> baseInteractorsProvider;
+  private final Provider<EngagementActions> baseInteractorsProvider;
 
-  private final d_2<AdImpressionManager> adImpressionManagerProvider;
+  private final Provider<AdImpressionManager> adImpressionManagerProvider;
 
-  private final d_2<AnalyticsTracker> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
-  private final d_2<AdjustAttributionTracker> adjustAttributionTrackerProvider;
+  private final Provider<AdjustAttributionTracker> adjustAttributionTrackerProvider;
 
   /**
    * Only stores the providers. Nothing is fetched here.
    */
-  private TruthDetailViewModel_Factory(d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<TruthDetailViewModelInteractors> interactorsProvider,
-      d_2<AdQueueManager> adQueueManagerProvider,
-      d_2<StatusApi2> statusApiServiceProvider,
-      d_2<StatusEventEmitter> statusUpdateServiceProvider,
-      d_2<TimelineRepository> timelineRepositoryProvider,
-      d_2<SavedStateHandle> savedStateHandleProvider,
-      d_2<NavHandler> navHandlerProvider,
-      d_2<StatusCreatedEditedService> statusCreatedEditedServiceProvider,
-      d_2<VideoPlayerManager> videoManagerProvider,
-      d_2<InfoBarController> infoBarManagerProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider2,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider2,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider2,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<Navigator> navHandlerFieldProvider,
-      d_2<EngagementActions> baseInteractorsProvider,
-      d_2<AdImpressionManager> adImpressionManagerProvider,
-      d_2<AnalyticsTracker> analyticsProvider,
-      d_2<AdjustAttributionTracker> adjustAttributionTrackerProvider) {
+  private TruthDetailViewModel_Factory(Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<TruthDetailViewModelInteractors> interactorsProvider,
+      Provider<AdQueueManager> adQueueManagerProvider,
+      Provider<StatusApi2> statusApiServiceProvider,
+      Provider<StatusEventEmitter> statusUpdateServiceProvider,
+      Provider<TimelineRepository> timelineRepositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<NavHandler> navHandlerProvider,
+      Provider<StatusCreatedEditedService> statusCreatedEditedServiceProvider,
+      Provider<VideoPlayerManager> videoManagerProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider2,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider2,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider,
+      Provider<EngagementActions> baseInteractorsProvider,
+      Provider<AdImpressionManager> adImpressionManagerProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<AdjustAttributionTracker> adjustAttributionTrackerProvider) {
     this.userRelationshipsCacheProvider = userRelationshipsCacheProvider;
     this.groupRelationshipsCacheProvider = groupRelationshipsCacheProvider;
     this.appStateManagerProvider = appStateManagerProvider;
@@ -185,30 +185,30 @@ public final class TruthDetailViewModel_Factory implements d_2<TruthDetailViewMo
    * first, then the eleven setter providers in the order get() applies them.
    */
   public static TruthDetailViewModel_Factory create(
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<TruthDetailViewModelInteractors> interactorsProvider,
-      d_2<AdQueueManager> adQueueManagerProvider,
-      d_2<StatusApi2> statusApiServiceProvider,
-      d_2<StatusEventEmitter> statusUpdateServiceProvider,
-      d_2<TimelineRepository> timelineRepositoryProvider,
-      d_2<SavedStateHandle> savedStateHandleProvider,
-      d_2<NavHandler> navHandlerProvider,
-      d_2<StatusCreatedEditedService> statusCreatedEditedServiceProvider,
-      d_2<VideoPlayerManager> videoManagerProvider,
-      d_2<InfoBarController> infoBarManagerProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider2,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider2,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider2,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<Navigator> navHandlerFieldProvider,
-      d_2<EngagementActions> baseInteractorsProvider,
-      d_2<AdImpressionManager> adImpressionManagerProvider,
-      d_2<AnalyticsTracker> analyticsProvider,
-      d_2<AdjustAttributionTracker> adjustAttributionTrackerProvider) {
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<TruthDetailViewModelInteractors> interactorsProvider,
+      Provider<AdQueueManager> adQueueManagerProvider,
+      Provider<StatusApi2> statusApiServiceProvider,
+      Provider<StatusEventEmitter> statusUpdateServiceProvider,
+      Provider<TimelineRepository> timelineRepositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<NavHandler> navHandlerProvider,
+      Provider<StatusCreatedEditedService> statusCreatedEditedServiceProvider,
+      Provider<VideoPlayerManager> videoManagerProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider2,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider2,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider,
+      Provider<EngagementActions> baseInteractorsProvider,
+      Provider<AdImpressionManager> adImpressionManagerProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<AdjustAttributionTracker> adjustAttributionTrackerProvider) {
     return new TruthDetailViewModel_Factory(userRelationshipsCacheProvider, groupRelationshipsCacheProvider, appStateManagerProvider, interactorsProvider, adQueueManagerProvider, statusApiServiceProvider, statusUpdateServiceProvider, timelineRepositoryProvider, savedStateHandleProvider, navHandlerProvider, statusCreatedEditedServiceProvider, videoManagerProvider, infoBarManagerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider2, groupRelationshipsCacheProvider2, preferencesManagerProvider, appStateManagerProvider2, sessionManagerProvider, navHandlerFieldProvider, baseInteractorsProvider, adImpressionManagerProvider, analyticsProvider, adjustAttributionTrackerProvider);
   }
 

@@ -1,0 +1,65 @@
+package app.timeline.details
+
+import app.timeline.feeds.RunningApp
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import com.torletor.app.ts.TorleTorApplication
+import start.AppServer
+
+/**
+ * Job 23 from the app's start: alice taps bob's truth in her Following feed and its thread opens
+ * with the replies under it; tapping a reply opens that reply's thread, with the truth it answers
+ * shown above it (its ancestor) and its own reply below.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp", application = TorleTorApplication::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class OpenTruthAppJobTest {
+    @Test
+    fun openATruthThenOneOfItsReplies() {
+        val stub = server!!.server!!
+        stub.follow("alice", "bob")
+        val root = stub.post("bob", "Start of the thread")
+        val middle = stub.post("bob", "Middle of the thread", inReplyTo = root.id)
+        stub.post("bob", "End of the thread", inReplyTo = middle.id)
+
+        RunningApp("alice", "secret123").use { app ->
+            assertTrue("bob's truth in the feed: ${app.texts()}", app.waitFor { app.shows("Start of the thread") })
+            assertTrue(app.tap("truth_" + root.id))
+            assertTrue("the thread with its replies: ${app.texts()}", app.waitFor {
+                app.shows("focused_" + root.id) && app.shows("Middle of the thread") && app.shows("End of the thread")
+            })
+
+            assertTrue(app.tap("truth_" + middle.id))
+            assertTrue("the reply's thread: ${app.texts()}", app.waitFor {
+                app.shows("focused_" + middle.id) && app.shows("ancestor_" + root.id) && app.shows("End of the thread")
+            })
+            assertFalse("the truth it answers is not among its replies", app.shows("reply_row_" + root.id))
+        }
+    }
+
+    companion object {
+        private var server: AppServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = AppServer.start(seed = listOf("alice" to "secret123", "bob" to "secret456"))
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.close()
+        }
+    }
+}

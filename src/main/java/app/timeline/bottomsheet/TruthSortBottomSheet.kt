@@ -2,7 +2,8 @@ package app.timeline.bottomsheet
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import app.common.base.ComposeScreen
+import androidx.compose.runtime.collectAsState
+import screens.BaseScreen as ComposeScreen
 import app.ui.singletons.sortSheet
 import com.torletor.core.ui.timeline.state.StatusSort
 
@@ -11,11 +12,11 @@ object TruthSortBottomSheetNew : ComposeScreen() {
     @Composable
     fun Route(viewModel: TruthSortBottomSheetViewModel) {
         // Read through a by delegate, so each use of uiState takes its current value.
-        val uiState by X0.s(viewModel.uiState)
+        val uiState by viewModel.uiState.collectAsState()
         Screen(
             statusSort = uiState.statusSort,
-            onSortChanged = viewModel::onSortChanged,
-            onDismiss = viewModel::onDismiss
+            onSortChanged = viewModel::updateSort,
+            onDismiss = viewModel::refresh
         )
     }
 

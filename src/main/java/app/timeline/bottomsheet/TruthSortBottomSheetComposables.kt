@@ -12,15 +12,15 @@ object TruthSortBottomSheetComposables {
      * Hilt scopes the view model to the navigation entry that shows this sheet.
      */
     val composable: @Composable ColumnScope.(NavBackStackEntry) -> Unit = {
-        TruthSortBottomSheet.route(hiltViewModel<TruthSortBottomSheetViewModel>())
+        TruthSortBottomSheetNew.Route(hiltViewModel<TruthSortBottomSheetViewModel>())
     }
 
     /**
      * Uses a fixed Trending sort and a no-op dismiss so the screen renders without a view model.
      */
     private val previewComposable: @Composable () -> Unit = {
-        TruthSortBottomSheet.screen(
-            currentSort = StatusSort.Trending,
+        TruthSortBottomSheetNew.Screen(
+            statusSort = StatusSort.Trending,
             onDismiss = {},
         )
     }

@@ -569,6 +569,7 @@ class TruthDetailViewModel(
                 when (event) {
                     is StatusEvent.NewReply -> applyReplyUpdate(event)
                     is StatusEvent.NewTruth -> applyStatusEdit(event)
+                    is StatusEvent.Sorted -> if (event.statusId == stateFlow.value.statusId) changeSort(event.sort)
                     else -> handleOtherStatusUpdates(event)
                 }
             }

@@ -9,6 +9,8 @@ import app.timeline.bottomsheet.DravaTiaMenuBottomSheetComposables
 import app.likedby.registerLikedByRoute
 import app.briderel.addRoute as registerRetruthedByRoute
 import app.timeline.details.truthDetailsDestination
+import app.timeline.bottomsheet.TruthSortBottomSheetComposables
+import app.navigation.routes.TruthSortSheetDestination
 
 /**
  * The screens of the Feeds tab that are in the build, registered inside the tab's graph by the
@@ -22,4 +24,5 @@ fun NavGraphBuilder.feedsTabDestinations() {
     registerLikedByRoute()
     registerRetruthedByRoute()
     truthDetailsDestination()
+    bottomSheet(TruthSortSheetDestination, TruthSortBottomSheetComposables.composable)
 }

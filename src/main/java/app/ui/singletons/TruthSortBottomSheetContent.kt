@@ -1,7 +1,7 @@
 package app.ui.singletons
 
-import I.d_2
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -26,7 +26,7 @@ fun sortSheet(
     statusSort: StatusSort,
     onSelect: (StatusSort) -> Unit = {}
 ) {
-    truthBottomSheetStyle(modifier = d_2.o(Modifier).fillMaxWidth(), onDismiss = onDismiss) {
+    truthBottomSheetStyle(modifier = Modifier.navigationBarsPadding().fillMaxWidth(), onDismiss = onDismiss) {
         sortItems(statusSort, onDismiss, onSelect)
     }
 }

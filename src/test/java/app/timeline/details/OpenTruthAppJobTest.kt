@@ -16,8 +16,8 @@ import start.AppServer
 
 /**
  * Job 23 from the app's start: alice taps bob's truth in her Following feed and its thread opens
- * with the replies under it; tapping a reply opens that reply's thread, with the truth it answers
- * shown above it (its ancestor) and its own reply below.
+ * with the replies under it, which the sort sheet reorders; tapping a reply opens that reply's
+ * thread, with the truth it answers shown above it (its ancestor) and its own reply below.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +31,7 @@ class OpenTruthAppJobTest {
         val root = stub.post("bob", "Start of the thread")
         val middle = stub.post("bob", "Middle of the thread", inReplyTo = root.id)
         stub.post("bob", "End of the thread", inReplyTo = middle.id)
+        stub.post("bob", "Second answer", inReplyTo = root.id)
 
         RunningApp("alice", "secret123").use { app ->
             assertTrue("bob's truth in the feed: ${app.texts()}", app.waitFor { app.shows("Start of the thread") })
@@ -38,6 +39,13 @@ class OpenTruthAppJobTest {
             assertTrue("the thread with its replies: ${app.texts()}", app.waitFor {
                 app.shows("focused_" + root.id) && app.shows("Middle of the thread") && app.shows("End of the thread")
             })
+            assertTrue("oldest answer first (trending, no votes): ${app.texts()}", app.waitFor { app.above("Middle of the thread", "Second answer") })
+
+            // The replies' sort sheet: newest first puts the later answer above the earlier one.
+            assertTrue(app.tap("replies_sort"))
+            assertTrue("the sort sheet: ${app.texts()}", app.waitFor { app.shows("Oldest") })
+            assertTrue(app.tap("Newest"))
+            assertTrue("newest answer first: ${app.texts()}", app.waitFor { app.above("Second answer", "Middle of the thread") })
 
             assertTrue(app.tap("truth_" + middle.id))
             assertTrue("the reply's thread: ${app.texts()}", app.waitFor {
@@ -45,6 +53,13 @@ class OpenTruthAppJobTest {
             })
             assertFalse("the truth it answers is not among its replies", app.shows("reply_row_" + root.id))
         }
+    }
+
+    private fun RunningApp.above(first: String, second: String): Boolean {
+        val texts = texts()
+        val a = texts.indexOfFirst { it.contains(first) }
+        val b = texts.indexOfFirst { it.contains(second) }
+        return a >= 0 && b >= 0 && a < b
     }
 
     companion object {

@@ -6,7 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
 import app.R
-import app.ui.compose2.TruthBottomNav
+import app.ui.navigation.TruthBottomNav
+import androidx.compose.foundation.layout.Column
 import com.torletor.core.ui.common.components.basic.TopBarTitle
 import com.torletor.core.ui.common.components.basic.TruthTopAppBar
 
@@ -48,8 +49,7 @@ object EditHistoryComposables {
     @Composable
     private fun footerBody() {
         TruthTopAppBar(
-            title = lambdaTopBarAction,
-            showIndeterminateProgress = false
+            titleSlot = { Column { lambdaTopBarAction() } },
         )
     }
 
@@ -60,7 +60,7 @@ object EditHistoryComposables {
 
     @Composable
     private fun previewBody(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
-        EditHistoryScreen.route()
+        EditHistoryScreen.Route()
     }
 
     @Composable

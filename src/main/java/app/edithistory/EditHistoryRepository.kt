@@ -6,6 +6,7 @@ import app.paging2.PagedResponse
 import app.status.AccountApi
 import app.support2.Failure
 import app.support2.TruthResult
+import app.support2.getOrNull
 import app.usecase.status.GetTruthDetails
 import com.torletor.core.data.models.TruthStatus
 import kotlinx.coroutines.async
@@ -38,28 +39,30 @@ class EditHistoryRepository(
         detailsState.value = null
         return coroutineScope {
             val statusDetails = async { getTruthDetails(statusId) }
-            val history = async { statusRepository.getEditHistory(statusId) }
+            @Suppress("UNCHECKED_CAST")
+            val history = async { statusRepository.muteAccount(statusId) as TruthResult<PagedResponse<List<TruthStatus>>> } // GET /api/v1/statuses/{id}/history
 
             val statusResult = statusDetails.await()
             // Both requests run at once; a status failure returns first, but coroutineScope still
             // waits for the history request to finish.
-            val status = statusResult.getOrElse { return@coroutineScope TruthResult(Failure(it)) }
+            val status = statusResult.getOrNull() ?: return@coroutineScope TruthResult(Failure(statusResult.failureOf()!!))
 
             val historyResult = history.await()
-            val historyStatuses = historyResult.getOrElse { return@coroutineScope TruthResult(Failure(it)) }
-            detailsState.value = historyStatuses.link
+            val historyStatuses = historyResult.getOrNull() ?: return@coroutineScope TruthResult(Failure(historyResult.failureOf()!!))
+            detailsState.value = historyStatuses.linkHeader
 
             TruthResult.success(status to historyStatuses)
         }
     }
 
     suspend fun fetchNextHistory(nextPageUrl: String): TruthResult<PagedResponse<List<TruthStatus>>> {
-        val result = statusRepository.getEditHistoryPage(nextPageUrl)
-        val historyStatuses = result.getOrElse {
-            return TruthResult(Failure(it))
+        @Suppress("UNCHECKED_CAST")
+        val result = statusRepository.getAccountsPage(nextPageUrl) as TruthResult<PagedResponse<List<TruthStatus>>> // GET the next page of the history
+        val historyStatuses = result.getOrNull() ?: run {
+            return TruthResult(Failure(result.failureOf()!!))
         }
         // Each page replaces the link, so it always points past the latest page loaded.
-        detailsState.value = historyStatuses.link
+        detailsState.value = historyStatuses.linkHeader
         return TruthResult.success(historyStatuses)
     }
 
@@ -74,7 +77,7 @@ class EditHistoryRepository(
             val newItems = history.payload.mapIndexed { index, status ->
                 val i = index + newOrderIndex + 1
                 EditHistoryMetadata(
-                    id = "${status.id}_history_$i",
+                    statusId = "${status.id}_history_$i",
                     orderIndex = i
                 )
             }

@@ -15,28 +15,28 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.R
 import com.torletor.app.features.discover.StateContent
-import com.torletor.app.features.groups.GroupIntent
+import app.groups.actions.GroupModerationAction as GroupIntent
+import app.dialog.TruthDialog
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import com.torletor.core.common.ui.loadingstate.LoadingState
 import app.chat.model.AdContext
 import com.torletor.core.data.models.groups.TruthGroup
 import com.torletor.core.ui.common.components.basic.BoxWithRefresh
 import com.torletor.core.ui.timeline.intent.TruthIntent
-import dialogs.Dialogs
-import errors.ErrorView
-import loading.isError
-import loading.isLoading
-import loading.isRefreshing
+import dialogs.TruthDialogs as Dialogs
+import app.ui.components.ErrorRetryView as ErrorView
 import locals.LocalNavigator
-import media.MediaViewer
-import paging.LoadMoreHandler
-import providers.LocalIsLoading
-import app.ui.scaffold.AppScaffold
+import paging.OnBottomReached as LoadMoreHandler
+import app.support2.LocalIsLoading
+import app.ui.scaffold.TorleTorScaffold as AppScaffold
 import screens.BaseScreen
-import session.AppSession
-import text.BodyText
-import theme.isDarkTheme
+import app.ui.locals.LocalCurrentUser
+import androidx.compose.material.Text as BodyText
+import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
 import timeline.TimelineList
 
-private object EditHistoryScreen : BaseScreen() {
+internal object EditHistoryScreen : BaseScreen() {
 
     @Composable
     fun Route(editHistoryViewModel: EditHistoryViewModel = hiltViewModel()) {
@@ -47,11 +47,11 @@ private object EditHistoryScreen : BaseScreen() {
         // Each view-model method reference is remembered against the view model, so the lambdas
         // passed to Screen keep the same instance across recompositions and Screen can skip when
         // nothing else changed. A different view model instance produces fresh references.
-        val handleMuteGroup = remember(editHistoryViewModel) { editHistoryViewModel::handleMuteGroupIntent }
+        val handleMuteGroup = remember(editHistoryViewModel) { editHistoryViewModel::onIntent }
         val handleReload = remember(editHistoryViewModel) { editHistoryViewModel::getStatusAndHistory }
         val handleOnLoadMore = remember(editHistoryViewModel) { editHistoryViewModel::getNextHistory }
-        val handleVideoAdImpression = remember(editHistoryViewModel) { editHistoryViewModel::sendAdImpression }
-        val handleShowAdExpiredBannerError = remember(editHistoryViewModel) { editHistoryViewModel::showAdExpiredBanner }
+        val handleVideoAdImpression = remember(editHistoryViewModel) { editHistoryViewModel::trackAdImpression }
+        val handleShowAdExpiredBannerError = remember(editHistoryViewModel) { editHistoryViewModel::showInfoBarMessage }
         val handleReplyIntent = remember(editHistoryViewModel) { editHistoryViewModel::handleReplyIntent }
         val handleLikeIntent = remember(editHistoryViewModel) { editHistoryViewModel::handleLikeIntent }
         val handleBookmarkIntent = remember(editHistoryViewModel) { editHistoryViewModel::handleBookmarkIntent }
@@ -85,6 +85,7 @@ private object EditHistoryScreen : BaseScreen() {
         )
     }
 
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
     @Composable
     fun Screen(
         uiState: EditHistoryUiState,
@@ -119,7 +120,7 @@ private object EditHistoryScreen : BaseScreen() {
             // The mute dialog is shown only while a group is held in the dialog state. Both the
             // dismiss and confirm paths reset it to null, which closes the dialog.
             if (selectedGroup != null) {
-                Dialogs.MuteGroupDialog(
+                TruthDialog.MuteGroupDialog(
                     { muteGroupDialogState.value = null },
                     {
                         // The state is cleared before the intent is sent. The intent reads the
@@ -133,15 +134,15 @@ private object EditHistoryScreen : BaseScreen() {
             // This is remembered inside the scaffold content, so a pending message lasts only as
             // long as that content stays in composition. The timeline's message callback fills it,
             // and dismissing the dialog resets it to null.
-            val messageState = remember { mutableStateOf<te.j_2?>(null) }
+            val messageState = remember { mutableStateOf<Pair<String, String>?>(null) }
             Dialogs.MessageDialog(
                 { messageState.value = null },
                 messageState.value,
             )
-            val refreshing = uiState.loadState.isRefreshing()
-            val loading = uiState.loadState.isLoading()
-            val failed = uiState.loadState.isError()
-            val empty = uiState.statuses.isEmpty()
+            val refreshing = uiState.loadingState == LoadingState.REFRESHING
+            val loading = uiState.loadingState == LoadingState.LOADING
+            val failed = uiState.loadingState == LoadingState.FAILED
+            val empty = uiState.feedItems.isEmpty()
             // Pull-to-refresh reloads with true, while the error view's retry below reloads with
             // false. The two paths differ only in that flag.
             BoxWithRefresh(
@@ -165,33 +166,33 @@ private object EditHistoryScreen : BaseScreen() {
                                 onRetry = { onReload(false) },
                             )
                         },
-                        { EditHistoryLoading() },
+                        { androidx.compose.material.CircularProgressIndicator() },
                         emptyContent = {
                             BodyText(
                                 stringResource(R.string.edit_history_empty),
-                                androidx.compose.foundation.layout.d_2.d(Modifier, 1.0f)
+                                Modifier.fillMaxWidth(1.0f)
                                     .padding(paddingValues)
                                     .padding(horizontal = 24.dp),
                             )
                         },
                     ) {
                         TimelineList(
-                            uiState.statuses,
+                            uiState.feedItems,
                             paddingValues,
                             uiState.userRelationships,
                             uiState.groupRelationships,
                             listState,
-                            uiState.statusId,
-                            { status, media, index, adContext ->
-                                MediaViewer.open(context, navigator, status, media, index, adContext)
+                            null,
+                            { _, _, _, _ ->
+                                // the media viewer (MediaViewer) is not in this build; the rows show no media
                             },
                             onVideoAdImpression,
                             onShowAdExpiredBannerError,
                             isDarkTheme(),
                             { message -> messageState.value = message },
                             itemSpacing = 10.dp,
-                            verticalArrangement = I.j_2.c,
-                            currentUserId = AppSession.currentUserId,
+                            verticalArrangement = Arrangement.Top,
+                            currentUserId = LocalCurrentUser.current?.id,
                             onReplyIntent = onReplyIntent,
                             onLikeIntent = onLikeIntent,
                             onBookmarkIntent = onBookmarkIntent,

@@ -7,8 +7,8 @@ import app.navigation.routes.EditHistoryScreen
 fun NavGraphBuilder.configure() {
     // Registers the edit history route with the shared screen transitions.
     addComposableWithTransitions(
-        screenRoute = EditHistoryScreen,
+        navRoute = EditHistoryScreen,
     ) {
-        EditHistoryComposables.lambdaPreview()
+        EditHistoryComposables.lambdaPreview(this, it)
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.common.base.LegacyTimelineViewModel
 import app.data.StatusCreatedEditedService
 import app.edithistory.EditHistoryInteractor as EditHistoryInteractors
-import app.feed.items.FeedItem
+import app.chat.model.Identified as FeedItem
 import app.feed.items.HeaderSectionTitle
 import app.groups.GroupRelationshipStore
 import app.groups.actions.GroupModerationAction
@@ -21,8 +21,14 @@ import app.result.GenericError2
 import app.result.RateLimitError
 import app.support2.map
 import app.errors.ErrorMessage
-import app.resources.StringResources
-import app.strings.ErrorStrings
+import app.R
+import errorkinds.ErrorKind as ErrorStrings
+import errormapping.ErrorMapper
+import app.errors.ResId
+import app.errors.Str
+import app.paging2.LinkHeader
+import com.torletor.core.common.error.ErrorCode
+import com.torletor.core.common.error.ErrorField
 import app.theme2.GrayPalette
 import app.theme2.StatusPalette
 import relationships.UserRelationshipsCache
@@ -48,7 +54,7 @@ class EditHistoryViewModel(
     private val statusCreatedEditedService: StatusCreatedEditedService,
     videoManager: VideoPlayerManager,
     infoBarManager: InfoBarManager,
-) : LegacyTimelineViewModel<EditHistoryIntent, EditHistoryViewModelState>(videoManager, infoBarManager) {
+) : LegacyTimelineViewModel<EditHistoryUiState, EditHistoryViewModelState>(videoManager, infoBarManager) {
 
     private var loadingInProgress = false
 
@@ -69,7 +75,7 @@ class EditHistoryViewModel(
      */
     private val state = MutableStateFlow(
         EditHistoryViewModelState(
-            adScopeKey = adScopeKey,
+            adScopeKey = sessionId,
             userRelationships = userRelationshipsCache.relationshipsFlow.value,
             groupRelationships = groupRelationshipsCache.relationshipsFlow.value,
         ),
@@ -82,22 +88,22 @@ class EditHistoryViewModel(
         launch {
             // Each emission rebuilds the whole list. An empty list yields no headers at all. For
             // three edits the list is header, edit 1, header, edit 2, edit 3, so five items.
-            interactors.getEditHistoryList.editHistoryFor(statusId).collect { edits ->
+            interactors.getEditHistoryList(statusId).collect { edits ->
                 // The first edit gets its own header, the remaining ones are grouped under a second header
                 val newItems = mutableListOf<FeedItem>()
                 if (edits.isNotEmpty()) {
                     newItems += HeaderSectionTitle(
-                        title = StringResources.firstEditTitle,
-                        padding = PaddingValues(horizontal = 16.dp),
+                        textId = R.string.edit_history_first_title,
+                        paddingValues = PaddingValues(horizontal = 16.dp),
                     )
                     newItems += edits.first()
                     // The second header appears only when there is more than one edit.
                     if (edits.size > 1) {
                         newItems += HeaderSectionTitle(
-                            title = StringResources.otherEditsTitle,
-                            padding = PaddingValues(start = 16.dp, top = 16.dp, end = 16.dp),
-                            color = GrayPalette.gray800,
-                            controlIconColor = StatusPalette.success,
+                            textId = R.string.edit_history_other_titles,
+                            paddingValues = PaddingValues(start = 16.dp, top = 16.dp, end = 16.dp),
+                            lightBackgroundColor = GrayPalette.gray800,
+                            darkBackgroundColor = StatusPalette.success,
                         )
                         newItems += edits.drop(1)
                     }
@@ -161,16 +167,16 @@ class EditHistoryViewModel(
 
         // A null next URL means there are no more pages; returning here leaves the flag unset so
         // later calls still run.
-        val pageUrl = interactors.getNextPageUrl.flow.value?.next ?: return
+        val pageUrl = (interactors.getNextPageUrl.getEditHistory().value as? LinkHeader)?.next ?: return
         loadingInProgress = true
         launch {
-            val nextPageResult = interactors.fetchNextEditHistory.fetchNextPage(pageUrl)
+            val nextPageResult = interactors.fetchNextEditHistory(pageUrl)
             if (nextPageResult.isSuccess) {
                 loadingInProgress = false
             }
-            if (nextPageResult.failureOf != null) {
+            if (nextPageResult.failureOf() != null) {
                 loadingInProgress = false
-                showFailure(nextPageResult.failureOf!!)
+                showFailure(nextPageResult.failureOf()!!)
             }
         }
     }
@@ -184,22 +190,22 @@ class EditHistoryViewModel(
         loadingInProgress = true
         state.update { it.copy(loadingState = if (isRefreshing) LoadingState.REFRESHING else LoadingState.LOADING) }
         launch {
-            val editHistoryResult = interactors.fetchEditHistory.fetch(statusId)
+            val editHistoryResult = interactors.fetchEditHistory(statusId)
             if (editHistoryResult.isSuccess) {
                 state.update { it.copy(loadingState = LoadingState.SUCCEEDED) }
                 loadingInProgress = false
             }
-            if (editHistoryResult.failureOf != null) {
+            if (editHistoryResult.failureOf() != null) {
                 state.update { it.copy(loadingState = LoadingState.FAILED) }
-                showFailure(editHistoryResult.failureOf!!)
+                showFailure(editHistoryResult.failureOf()!!)
                 loadingInProgress = false
             }
         }
     }
 
     private fun showFailure(failure: ApiFailure) {
-        val allowedErrorFields = mutableSetOf<String>()
-        val allowedErrorCodes = mutableSetOf<String>()
+        val allowedErrorFields = mutableSetOf<ErrorField>()
+        val allowedErrorCodes = mutableSetOf<ErrorCode>()
 
         when (failure) {
             is TruthErrors -> {
@@ -211,31 +217,29 @@ class EditHistoryViewModel(
                             !allowedErrorCodes.contains(it.errorCode)
                     }
                     if (error != null) {
-                        InfoBarManager.showMessageDefault(infoBarManager, error.map())
+                        infoBarManager.showMessageDefault(ErrorMapper.map(error))
                     }
                 } else {
                     // An empty error list still shows the default message.
-                    InfoBarManager.showMessageDefault(infoBarManager, null)
+                    infoBarManager.showMessageDefault(null)
                 }
             }
 
             is ExceptionError -> {
                 // An exception without a message falls back to the default message.
-                InfoBarManager.showMessageDefault(
-                    infoBarManager,
-                    failure.exception.message?.let { ErrorMessage.Str(it) },
+                infoBarManager.showMessageDefault(
+                    failure.exception.message?.let { Str(it) },
                 )
             }
 
             is GenericError2 -> {
-                InfoBarManager.showMessageDefault(infoBarManager, ErrorMessage.Str(failure.message))
+                infoBarManager.showMessageDefault(Str(failure.message))
             }
 
             is FileTooLargeError -> {
                 // convert to megabytes
-                InfoBarManager.showMessageDefault(
-                    infoBarManager,
-                    ErrorMessage.ResId(
+                infoBarManager.showMessageDefault(
+                    ResId(
                         ErrorStrings.fileTooLarge,
                         (failure.size / 1024 / 1024).toString(),
                     ),
@@ -244,9 +248,8 @@ class EditHistoryViewModel(
 
             is RateLimitError -> {
                 // retryAfter is shown as-is through toString, with no unit conversion.
-                InfoBarManager.showMessageDefault(
-                    infoBarManager,
-                    ErrorMessage.ResId(ErrorStrings.rateLimited, failure.retryAfter.toString()),
+                infoBarManager.showMessageDefault(
+                    ResId(ErrorStrings.rateLimited, failure.retryAfter.toString()),
                 )
             }
 
@@ -257,7 +260,7 @@ class EditHistoryViewModel(
             is NewDeviceDetectedError,
             -> {
                 // These failures show the default message by passing null.
-                InfoBarManager.showMessageDefault(infoBarManager, null)
+                infoBarManager.showMessageDefault(null)
             }
         }
     }

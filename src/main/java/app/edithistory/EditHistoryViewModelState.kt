@@ -1,7 +1,7 @@
 package app.edithistory
 
 import app.chat.model.Identified
-import app.core.ViewModelState
+import app.common.base.ViewModelState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.data.models.groups.GroupRelationship
@@ -11,18 +11,18 @@ import com.torletor.core.data.models.groups.GroupRelationship
  * always be supplied.
  */
 data class EditHistoryViewModelState(
-    private val adScopeKey: String,
+    val adScopeKey: String,
     private val loadingState: LoadingState = LoadingState.LOADING,
     val userRelationships: Map<String, UserRelationship>,
     val groupRelationships: Map<String, GroupRelationship>,
     private val feedItems: List<Identified> = emptyList()
-) : ViewModelState<EditHistoryUiState> {
+) : ViewModelState {
 
     /**
      * Private fields reach the UI only through this snapshot, so a new field stays invisible
      * unless passed here.
      */
-    override fun toSnapshot() = EditHistoryUiState(
+    override fun toUiState() = EditHistoryUiState(
         loadingState = loadingState,
         userRelationships = userRelationships,
         groupRelationships = groupRelationships,

@@ -2,8 +2,12 @@ package app.edithistory2
 
 import app.edithistory.EditHistoryRepository
 import errormapping.ErrorMapper
-import app.errors.ErrorTypeNetwork
-import app.errors.ErrorTypeRateLimit
+import errorkinds.ErrorKind.ErrorTypeNetwork
+import errorkinds.ErrorKind.ErrorTypeRateLimit
+import com.torletor.core.data.models.FeedItemType
+import com.torletor.core.common.error.ErrorCode
+import com.torletor.core.common.error.ErrorField
+import app.support2.getOrNull
 import app.errors.ResId
 import app.errors.Str
 import app.extension.groupNamesOfAll
@@ -13,7 +17,7 @@ import app.feed.items.AdResultItem
 import app.feed.items.TruthStatusState
 import app.groups.GroupRelationshipStore
 import relationships.UserRelationshipsCache
-import app.relationships.RelationshipsApplier
+import app.lambdas.OverlayStateHelper.Companion as RelationshipsApplier
 import app.result.ApiFailure
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
@@ -25,7 +29,6 @@ import app.result.RateLimitError
 import app.session.SessionManager
 import app.support2.Failure
 import app.support2.TruthResult
-import app.support2.asSuccess
 import app.usecase.accounts.GetUserRelationships
 import app.usecase.groups.GetGroupRelationships
 import app.usecase.groups.UpdateGroupCache
@@ -54,20 +57,20 @@ class FetchEditHistory(
     private val registerVideos: VideoAttachmentRegistrar,
     private val infoBarManager: InfoBarController,
 ) {
-    suspend operator fun invoke(statusId: String): TruthResult<Unit, ApiFailure> {
+    suspend operator fun invoke(statusId: String): TruthResult<Unit> {
         // Captured before the fetch so an account switch during it can be detected.
-        val userId = sessionManager.getUserId()
+        val userId = sessionManager.currentUserId()
 
         val repositoryResult = editHistoryRepository.fetchStatusAndHistory(statusId)
 
-        repositoryResult.failureOf()?.let { return Failure(it) }
+        repositoryResult.failureOf()?.let { return TruthResult(Failure(it)) }
         // Safe to force-unwrap: a failed result has already returned above.
-        val (status, paging) = repositoryResult.successOf()!!
+        val (status, paging) = repositoryResult.getOrNull()!!
 
         // Results fetched for the previous account are dropped rather than stored under the new
         // one.
-        if (sessionManager.getUserId() != userId) {
-            return Failure(ExceptionError(Exception("Account switched during fetch")))
+        if (sessionManager.currentUserId() != userId) {
+            return TruthResult(Failure(ExceptionError(Exception("Account switched during fetch"))))
         }
 
         // The current status comes first, so index 0 below is the live status and later entries
@@ -100,17 +103,17 @@ class FetchEditHistory(
         // entry of status "42" becomes "42_history_2".
         val statusDataList = allStatuses.mapIndexed { index, status ->
             AdResultItem(
-                status = status.withIdAndPinned(
+                status = status.copy(
                     id = if (index == 0) {
                         status.id
                     } else {
                         "${status.id}_history_${index}"
                     }
                 ),
-                category = 6
+                feedItemType = FeedItemType.EditHistoryTruth
             )
                 .also { board ->
-                    RelationshipsApplier.applyRelationships(
+                    RelationshipsApplier.applyOverlayStates(
                         board,
                         userRelationships = userRelationshipsCache.relationshipsFlow.value,
                         groupRelationships = groupRelationshipsCache.relationshipsFlow.value
@@ -129,11 +132,11 @@ class FetchEditHistory(
         // relationships applied.
         editHistoryRepository.prependStatusToHistory(
             status = status,
-            paging = paging,
-            statusDataList = statusDataList,
+            history = paging,
+            feedItems = statusDataList,
         )
 
-        return Unit.asSuccess()
+        return TruthResult.success(Unit)
     }
 
     private fun showFailure(failure: ApiFailure) {
@@ -147,14 +150,14 @@ class FetchEditHistory(
                 // An empty error list gives a null message.
                 if (failure.errors.isNotEmpty()) {
 
-                    val seenFields = mutableSetOf<String?>()
-                    val seenCodes = mutableSetOf<String?>()
+                    val seenFields = mutableSetOf<ErrorField?>()
+                    val seenCodes = mutableSetOf<ErrorCode?>()
 
                     failure.errors
                         .firstOrNull { error ->
 
-                                error.field !in seenFields &&
-                                        error.code !in seenCodes
+                                error.errorField !in seenFields &&
+                                        error.errorCode !in seenCodes
                             }
                         ?.let(ErrorMapper::toErrorMessage)
 
@@ -179,7 +182,7 @@ class FetchEditHistory(
             is RateLimitError ->
                 ResId(
                     ErrorTypeRateLimit,
-                    failure.seconds.toString()
+                    failure.retryAfter.toString()
                 )
 
             is ApiErrorRetry,
@@ -188,9 +191,11 @@ class FetchEditHistory(
             is MFAChallengeError,
             is NewDeviceDetectedError ->
                 null
+
+            else -> null
         }
 
-        infoBarManager.show(message)
+        infoBarManager.showMessage(message)
 
     }
 

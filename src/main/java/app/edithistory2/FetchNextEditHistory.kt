@@ -2,7 +2,11 @@ package app.edithistory2
 
 import relationships.UserRelationshipsCache
 import app.edithistory.EditHistoryRepository
-import app.errormapping.toMessage
+import errormapping.ErrorMapper
+import app.errors.ResId
+import app.support2.onFailure
+import app.support2.getOrNull
+import com.torletor.core.data.models.FeedItemType
 import app.errors.ErrorMessage
 import app.errors.Str
 import app.extension.groupNamesOfAll
@@ -11,13 +15,13 @@ import app.extension.userNamesOfAll
 import app.feed.items.AdResultItem
 import app.feed.items.TruthStatusState
 import app.groups.GroupRelationshipStore
-import app.lambdas.OverlayStateHelper
+import app.lambdas.OverlayStateHelper.Companion as OverlayStateHelper
 import app.result.ApiFailure
 import app.result.ExceptionError
 import app.result.FileTooLargeError
 import app.result.GenericError2
 import app.result.RateLimitError
-import app.strings.ErrorKind
+import errorkinds.ErrorKind
 import app.support2.Failure
 import app.support2.TruthResult
 import app.usecase.accounts.GetUserRelationships
@@ -45,14 +49,14 @@ class FetchNextEditHistory(
         // on success.
         historyResponse.onFailure { return TruthResult(Failure(it)) }
 
-        val response = historyResponse.unwrapOrThrow()
+        val response = historyResponse.getOrNull()!!
         val newItems = response.payload
 
         // Parallel Async Fetching
         coroutineScope {
             // Both lookups run concurrently. A failed result is only reported, so the page is
             // still appended without fresh relationships.
-            val userRelDeferred = async { getUserRelationships.getUserRelationships(newItems.userNamesOfAll()) }
+            val userRelDeferred = async { getUserRelationships(newItems.userNamesOfAll()) }
             val groupRelDeferred = async { getGroupRelationships(newItems.groupNamesOfAll()) }
 
             // coroutineScope waits for both lookups. An exception thrown inside either one cancels
@@ -70,20 +74,20 @@ class FetchNextEditHistory(
             // Create a new status instance with a unique ID for history
             val historyStatus = status.copy(id = "${status.id}_history_${currentOffset + index}")
 
-            AdResultItem(historyStatus, 6).apply {
+            AdResultItem(historyStatus, FeedItemType.EditHistoryTruth).apply {
                 // Reads the caches' current values after both lookups have finished.
-                OverlayStateHelper.applyRelationships(
+                OverlayStateHelper.applyOverlayStates(
                     this,
                     userRelationshipsCache.relationships.value,
                     groupRelationshipsCache.relationshipsFlow.value,
                 )
                 // Every item that carries a group refreshes the group cache, once per item.
-                historyStatus.group?.let { updateGroupCache(it.toGroupViewData()) }
+                historyStatus.group?.let { updateGroupCache.updateGroup(it.toGroupViewData()) }
             }
         }
 
         // Register videos
-        registerVideos.register(processedItems.filterIsInstance<TruthStatusState>())
+        registerVideos.registerAllVideos(processedItems.filterIsInstance<TruthStatusState>())
 
         // Update Repository
         editHistoryRepository.appendHistory(response, processedItems)
@@ -97,14 +101,14 @@ class FetchNextEditHistory(
      */
     private fun reportFailure(failure: ApiFailure) {
         when (failure) {
-            is ApiError.TruthErrors -> infoBarManager.showMessageDefault(failure.errors.firstOrNull()?.toMessage())
+            is ApiError.TruthErrors -> infoBarManager.showMessageDefault(failure.errors.firstOrNull()?.let { ErrorMapper.toMessage(it) })
             is ExceptionError -> infoBarManager.showMessageDefault(failure.exception.message?.let { Str(it) })
             is GenericError2 -> infoBarManager.showMessageDefault(Str(failure.message))
             is FileTooLargeError -> infoBarManager.showMessageDefault(
-                ErrorMessage(ErrorKind.ErrorTypeNetwork, (failure.sizeInBytes / 1024L / 1024L).toString()),
+                ResId(ErrorKind.ErrorTypeNetwork, (failure.size / 1024L / 1024L).toString()),
             )
             is RateLimitError -> infoBarManager.showMessageDefault(
-                ErrorMessage(ErrorKind.ErrorTypeRateLimit, failure.retryAfter.toString()),
+                ResId(ErrorKind.ErrorTypeRateLimit, failure.retryAfter.toString()),
             )
             else -> infoBarManager.showMessageDefault(null)
         }

@@ -424,7 +424,9 @@ class TruthDetailViewModel(
         }
         val authorIds = truths.map { it.status.account.id }.distinct()
         if (authorIds.isNotEmpty()) launch { interactors.getUserRelationships(authorIds) }
-        onTruthsViewed(truths)
+        // Counted on the main thread: a first answer can arrive (on an IO thread) before the
+        // factory has set the injected members the count uses.
+        launch { onTruthsViewed(truths) }
     }
 
     private fun addTruthStates(truthStates: List<TruthState>) {

@@ -9,6 +9,7 @@ import app.timeline.bottomsheet.DravaTiaMenuBottomSheetComposables
 import app.likedby.registerLikedByRoute
 import app.briderel.addRoute as registerRetruthedByRoute
 import app.timeline.details.truthDetailsDestination
+import app.edithistory.configure as editHistoryDestination
 import app.timeline.bottomsheet.TruthSortBottomSheetComposables
 import app.navigation.routes.TruthSortSheetDestination
 
@@ -16,7 +17,7 @@ import app.navigation.routes.TruthSortSheetDestination
  * The screens of the Feeds tab that are in the build, registered inside the tab's graph by the
  * authenticated host: its start screen, the home timeline ([FeedsScreen]), takes the place of the
  * host's placeholder; the retruth sheet opens from a truth's ReTruth action; the liked-by and
- * retruthed-by lists open from the alerts of likes and retruths; a truth's thread opens from its row.
+ * retruthed-by lists open from the alerts of likes and retruths; a truth's thread opens from its row, its edit history from the thread.
  */
 fun NavGraphBuilder.feedsTabDestinations() {
     composable(FeedsRoute.FeedsStartRoute.route) { FeedsScreen() }
@@ -25,4 +26,5 @@ fun NavGraphBuilder.feedsTabDestinations() {
     registerRetruthedByRoute()
     truthDetailsDestination()
     bottomSheet(TruthSortSheetDestination, TruthSortBottomSheetComposables.composable)
+    editHistoryDestination()
 }

@@ -2,11 +2,14 @@ package app.usecase.status
 
 import app.status.AccountApi
 import app.support2.TruthResult
+import app.support2.firstFailureOrNull
 import com.torletor.core.common.error.ApiError
 import com.torletor.core.common.error.ErrorCode
-import errors.ErrorMapper
+import errormapping.ErrorMapper
+import app.errors.ResId
+import app.R
+import com.torletor.core.data.models.TruthStatus
 import infobar.InfoBarController
-import resources.StringResources
 
 class GetTruthDetails(
     private val statusRepository: AccountApi,
@@ -16,8 +19,9 @@ class GetTruthDetails(
      * Always returns the repository result unchanged; a failure only adds reporting and a user
      * message.
      */
-    suspend operator fun invoke(statusId: String): TruthResult {
-        val result = statusRepository.followAccount(statusId)
+    suspend operator fun invoke(statusId: String): TruthResult<TruthStatus> {
+        @Suppress("UNCHECKED_CAST")
+        val result = statusRepository.followAccount(statusId) as TruthResult<TruthStatus> // GET /api/v2/statuses/{id}
 
         // On failure, report a not-found error before returning the result
         result.firstFailureOrNull()?.let { apiError ->
@@ -37,8 +41,8 @@ class GetTruthDetails(
                         // shows at most once per code.
                         apiError.errors.firstOrNull { it.errorCode == errorCode }
                             ?.let {
-                                ErrorMapper.report(it)
-                                infoBarManager.showMessage(message = StringResources.statusNotFound)
+                                ErrorMapper.reportError(it)
+                                infoBarManager.showMessage(ResId(R.string.status_not_found, null))
                             }
                     }
                 }

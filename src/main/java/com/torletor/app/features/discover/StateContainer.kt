@@ -27,3 +27,23 @@ fun StateContainer(
         else -> content()
     }
 }
+
+/**
+ * Shows the loading content while loading, else the error content when [isError], else the
+ * content ([emptyContent] is for callers that tell an empty result apart).
+ */
+@Composable
+fun StateContent(
+    isError: Boolean,
+    isLoading: Boolean,
+    errorContent: @Composable () -> Unit,
+    loadingContent: @Composable () -> Unit,
+    emptyContent: @Composable () -> Unit = {},
+    content: @Composable () -> Unit,
+) {
+    when {
+        isLoading -> loadingContent()
+        isError -> errorContent()
+        else -> content()
+    }
+}

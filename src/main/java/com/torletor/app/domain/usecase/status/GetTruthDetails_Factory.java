@@ -4,21 +4,22 @@ import app.status.AccountApi;
 
 import infobar.InfoBarController;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.usecase.status.GetTruthDetails;
 
 /**
  * The same pairing as GetAncestors and GetDescendants: an AccountApi followed by an
- * InfoBarController. The order matters because both fields share the type d_2.
+ * InfoBarController. The order matters because both fields share the type Provider.
  */
-public final class GetTruthDetails_Factory implements d_2 {
-  private final d_2 statusRepositoryProvider;
+public final class GetTruthDetails_Factory implements Factory<GetTruthDetails> {
+  private final Provider statusRepositoryProvider;
 
-  private final d_2 infoBarManagerProvider;
+  private final Provider infoBarManagerProvider;
 
-  private GetTruthDetails_Factory(d_2 statusRepositoryProvider,
-      d_2 infoBarManagerProvider) {
+  private GetTruthDetails_Factory(Provider statusRepositoryProvider,
+      Provider infoBarManagerProvider) {
     this.statusRepositoryProvider = statusRepositoryProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
   }
@@ -29,8 +30,8 @@ public final class GetTruthDetails_Factory implements d_2 {
   }
 
   public static GetTruthDetails_Factory create(
-      d_2 statusRepositoryProvider,
-      d_2 infoBarManagerProvider) {
+      Provider statusRepositoryProvider,
+      Provider infoBarManagerProvider) {
     return new GetTruthDetails_Factory(statusRepositoryProvider, infoBarManagerProvider);
   }
 

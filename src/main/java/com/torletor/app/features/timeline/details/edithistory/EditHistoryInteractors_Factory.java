@@ -10,14 +10,15 @@ import app.edithistory2.GetEditHistoryList;
 
 import app.usecase.groups.UpdateGroupCache;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds EditHistoryInteractor from six providers. Each get() call asks every provider again, so
  * every call yields a new interactor set. Two calls share a dependency only if the Provider passed
  * to create returns a shared instance.
  */
-public final class EditHistoryInteractors_Factory implements Provider<EditHistoryInteractor> {
+public final class EditHistoryInteractors_Factory implements Factory<EditHistoryInteractor> {
   private final Provider<GetEditHistoryList> getEditHistoryListProvider;
 
   private final Provider<FetchEditHistory> fetchEditHistoryProvider;

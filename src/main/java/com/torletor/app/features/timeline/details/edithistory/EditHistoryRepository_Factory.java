@@ -6,7 +6,8 @@ import app.edithistory.EditHistoryRepository;
 
 import timeline.TimelineRepository;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.usecase.status.GetTruthDetails;
 
@@ -14,7 +15,7 @@ import app.usecase.status.GetTruthDetails;
  * Supplies EditHistoryRepository. The AccountApi dependency is carried under the name
  * statusRepository and is the first constructor argument.
  */
-public final class EditHistoryRepository_Factory implements Provider<EditHistoryRepository> {
+public final class EditHistoryRepository_Factory implements Factory<EditHistoryRepository> {
   private final Provider<AccountApi> statusRepositoryProvider;
 
   private final Provider<TimelineRepository> timelineRepositoryProvider;

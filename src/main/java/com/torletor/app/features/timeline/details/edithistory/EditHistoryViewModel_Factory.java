@@ -1,11 +1,11 @@
 package com.torletor.app.features.timeline.details.edithistory;
 
-import edithistory.EditHistoryInteractors;
+import app.edithistory.EditHistoryInteractor;
 import app.edithistory.EditHistoryViewModel;
 
 import app.video.player.VideoPlayerManager;
 
-import navhost.NavHandler;
+import app.navhost.NavHandler;
 
 import app.data.StatusCreatedEditedService;
 
@@ -24,7 +24,8 @@ import relationships.UserRelationshipsCache;
 
 import app.groups.GroupRelationshipStore;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.actions.EngagementActions;
 
@@ -34,17 +35,16 @@ import analytics.AnalyticsTracker;
 
 import app.preferences.PreferencesManager;
 
-import state.AppStateManager;
+import appstate.AppStateManager;
 
 import app.session.SessionManager;
 
-import navigation.NavigationHandler;
 
 /**
  * Builds EditHistoryViewModel in two phases. First, eight dependencies go through the constructor.
  * Then eleven more are set on the finished instance for its base classes.
  */
-public final class EditHistoryViewModel_Factory implements Provider<EditHistoryViewModel> {
+public final class EditHistoryViewModel_Factory implements Factory<EditHistoryViewModel> {
   private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
@@ -53,7 +53,7 @@ public final class EditHistoryViewModel_Factory implements Provider<EditHistoryV
 
   private final Provider<NavHandler> navHandlerProvider;
 
-  private final Provider<EditHistoryInteractors> interactorsProvider;
+  private final Provider<EditHistoryInteractor> interactorsProvider;
 
   private final Provider<StatusCreatedEditedService> statusCreatedEditedServiceProvider;
 
@@ -73,7 +73,7 @@ public final class EditHistoryViewModel_Factory implements Provider<EditHistoryV
 
   private final Provider<SessionManager> sessionManagerProvider;
 
-  private final Provider<NavigationHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   private final Provider<EngagementActions> baseInteractorsProvider;
 
@@ -86,7 +86,7 @@ public final class EditHistoryViewModel_Factory implements Provider<EditHistoryV
   private EditHistoryViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
       Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
       Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      Provider<NavHandler> navHandlerProvider, Provider<EditHistoryInteractors> interactorsProvider,
+      Provider<NavHandler> navHandlerProvider, Provider<EditHistoryInteractor> interactorsProvider,
       Provider<StatusCreatedEditedService> statusCreatedEditedServiceProvider,
       Provider<VideoPlayerManager> videoManagerProvider,
       Provider<InfoBarManager> infoBarManagerProvider,
@@ -96,7 +96,7 @@ public final class EditHistoryViewModel_Factory implements Provider<EditHistoryV
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<NavigationHandler> navHandlerFieldProvider,
+      Provider<NavHandler> navHandlerFieldProvider,
       Provider<EngagementActions> baseInteractorsProvider,
       Provider<AdImpressionManager> adImpressionManagerProvider,
       Provider<AnalyticsTracker> analyticsProvider,
@@ -138,7 +138,7 @@ public final class EditHistoryViewModel_Factory implements Provider<EditHistoryV
     ViewModelInjector.setPreferencesManager(instance, preferencesManagerProvider.get());
     ViewModelInjector.setAppStateManager(instance, appStateManagerProvider.get());
     ViewModelInjector.setSessionManager(instance, sessionManagerProvider.get());
-    // NavigationHandler is a different type from the NavHandler given to the constructor, so both
+    // NavHandler is a different type from the NavHandler given to the constructor, so both
     // are injected.
     ViewModelInjector.setNavHandlerField(instance, navHandlerFieldProvider.get());
     // All ViewModelInjector fields are set before any ViewModelFieldInjector field. Keep this
@@ -160,7 +160,7 @@ public final class EditHistoryViewModel_Factory implements Provider<EditHistoryV
   public static EditHistoryViewModel_Factory create(Provider<SavedStateHandle> savedStateHandleProvider,
       Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
       Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      Provider<NavHandler> navHandlerProvider, Provider<EditHistoryInteractors> interactorsProvider,
+      Provider<NavHandler> navHandlerProvider, Provider<EditHistoryInteractor> interactorsProvider,
       Provider<StatusCreatedEditedService> statusCreatedEditedServiceProvider,
       Provider<VideoPlayerManager> videoManagerProvider,
       Provider<InfoBarManager> infoBarManagerProvider,
@@ -170,7 +170,7 @@ public final class EditHistoryViewModel_Factory implements Provider<EditHistoryV
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<NavigationHandler> navHandlerFieldProvider,
+      Provider<NavHandler> navHandlerFieldProvider,
       Provider<EngagementActions> baseInteractorsProvider,
       Provider<AdImpressionManager> adImpressionManagerProvider,
       Provider<AnalyticsTracker> analyticsProvider,
@@ -185,7 +185,7 @@ public final class EditHistoryViewModel_Factory implements Provider<EditHistoryV
   public static EditHistoryViewModel newInstance(SavedStateHandle savedStateHandle,
       UserRelationshipsCache userRelationshipsCache,
       GroupRelationshipStore groupRelationshipsCache, NavHandler navHandler,
-      EditHistoryInteractors interactors, StatusCreatedEditedService statusCreatedEditedService,
+      EditHistoryInteractor interactors, StatusCreatedEditedService statusCreatedEditedService,
       VideoPlayerManager videoManager, InfoBarManager infoBarManager) {
     return new EditHistoryViewModel(savedStateHandle, userRelationshipsCache, groupRelationshipsCache, navHandler, interactors, statusCreatedEditedService, videoManager, infoBarManager);
   }

@@ -4,13 +4,14 @@ import app.edithistory.EditHistoryRepository;
 
 import app.edithistory2.EditHistoryClearer;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new EditHistoryClearer over whatever repository the provider returns at that
  * moment.
  */
-public final class ClearEditHistory_Factory implements Provider<EditHistoryClearer> {
+public final class ClearEditHistory_Factory implements Factory<EditHistoryClearer> {
   private final Provider<EditHistoryRepository> editHistoryRepositoryProvider;
 
   private ClearEditHistory_Factory(

@@ -17,7 +17,8 @@ import relationships.UserRelationshipsCache;
 
 import app.groups.GroupRelationshipStore;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.usecase.status.VideoAttachmentRegistrar;
 
@@ -25,7 +26,7 @@ import app.usecase.status.VideoAttachmentRegistrar;
  * Supplies FetchEditHistory with nine dependencies. It is the only edit-history use case here that
  * receives a SessionManager; FetchNextEditHistory takes the same set without it.
  */
-public final class FetchEditHistory_Factory implements Provider<FetchEditHistory> {
+public final class FetchEditHistory_Factory implements Factory<FetchEditHistory> {
   private final Provider<EditHistoryRepository> editHistoryRepositoryProvider;
 
   private final Provider<SessionManager> sessionManagerProvider;

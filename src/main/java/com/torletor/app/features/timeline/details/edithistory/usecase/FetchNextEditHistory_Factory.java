@@ -15,7 +15,8 @@ import relationships.UserRelationshipsCache;
 
 import app.groups.GroupRelationshipStore;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.usecase.status.VideoAttachmentRegistrar;
 
@@ -23,7 +24,7 @@ import app.usecase.status.VideoAttachmentRegistrar;
  * Takes the same dependencies as FetchEditHistory minus SessionManager, in the same relative
  * order.
  */
-public final class FetchNextEditHistory_Factory implements Provider<FetchNextEditHistory> {
+public final class FetchNextEditHistory_Factory implements Factory<FetchNextEditHistory> {
   private final Provider<EditHistoryRepository> editHistoryRepositoryProvider;
 
   private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;

@@ -4,7 +4,8 @@ import app.edithistory.EditHistoryRepository;
 
 import timeline.TimelineRepository;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.edithistory2.GetEditHistoryList;
 
@@ -12,7 +13,7 @@ import app.edithistory2.GetEditHistoryList;
  * Needs both the edit-history and the timeline repository. Each get() resolves both again and
  * builds a new GetEditHistoryList.
  */
-public final class GetEditHistoryList_Factory implements Provider<GetEditHistoryList> {
+public final class GetEditHistoryList_Factory implements Factory<GetEditHistoryList> {
   private final Provider<EditHistoryRepository> editHistoryRepositoryProvider;
 
   private final Provider<TimelineRepository> timelineRepositoryProvider;

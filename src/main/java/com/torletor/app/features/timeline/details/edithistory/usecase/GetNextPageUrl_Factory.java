@@ -4,13 +4,14 @@ import app.edithistory.EditHistoryRepository;
 
 import app.edithistory2.EditHistoryProvider;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Although the factory is named for the next-page URL, it builds an EditHistoryProvider around one
  * repository, and a new one on every get().
  */
-public final class GetNextPageUrl_Factory implements Provider<EditHistoryProvider> {
+public final class GetNextPageUrl_Factory implements Factory<EditHistoryProvider> {
   private final Provider<EditHistoryRepository> editHistoryRepositoryProvider;
 
   private GetNextPageUrl_Factory(Provider<EditHistoryRepository> editHistoryRepositoryProvider) {

@@ -4,7 +4,7 @@ import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.StatusReaction
 import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.data.models.UserRelationship
-import app.ui.compose2.UiState
+import app.common.base.UiState
 
 /**
  * The two loading states are tracked apart, so reactions and accounts can finish independently.

@@ -5,7 +5,7 @@ import com.torletor.core.data.models.StatusReaction
 import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.data.models.TruthStatus
 import com.torletor.core.data.models.UserRelationship
-import app.ui.compose2.ViewModelState
+import app.common.base.ViewModelState
 
 /**
  * Only userRelationships has no default; both loading states start as LOADING before any fetch

@@ -1,6 +1,7 @@
 package app.usecase.status
 
 import app.support2.TruthResult
+import app.support2.map
 import timeline.TimelineRepository
 
 class TogglePinStatusToGroup(private val timelineRepository: TimelineRepository) {

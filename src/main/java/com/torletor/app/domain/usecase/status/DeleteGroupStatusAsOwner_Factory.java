@@ -2,7 +2,8 @@ package com.torletor.app.domain.usecase.status;
 
 import timeline.TimelineRepository;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.usecase.status.DeleteGroupStatusAsOwner;
 
@@ -10,10 +11,10 @@ import app.usecase.status.DeleteGroupStatusAsOwner;
  * Holds only the provider and builds a new DeleteGroupStatusAsOwner on each get. Two calls never
  * return the same instance.
  */
-public final class DeleteGroupStatusAsOwner_Factory implements d_2 {
-  private final d_2 timelineRepositoryProvider;
+public final class DeleteGroupStatusAsOwner_Factory implements Factory<DeleteGroupStatusAsOwner> {
+  private final Provider timelineRepositoryProvider;
 
-  private DeleteGroupStatusAsOwner_Factory(d_2 timelineRepositoryProvider) {
+  private DeleteGroupStatusAsOwner_Factory(Provider timelineRepositoryProvider) {
     this.timelineRepositoryProvider = timelineRepositoryProvider;
   }
 
@@ -22,7 +23,7 @@ public final class DeleteGroupStatusAsOwner_Factory implements d_2 {
     return newInstance((TimelineRepository) timelineRepositoryProvider.get());
   }
 
-  public static DeleteGroupStatusAsOwner_Factory create(d_2 timelineRepositoryProvider) {
+  public static DeleteGroupStatusAsOwner_Factory create(Provider timelineRepositoryProvider) {
     return new DeleteGroupStatusAsOwner_Factory(timelineRepositoryProvider);
   }
 

@@ -2,14 +2,15 @@ package com.torletor.app.domain.usecase.status;
 
 import timeline.TimelineRepository;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.usecase.status.DeleteStatus;
 
-public final class DeleteStatus_Factory implements d_2 {
-  private final d_2 timelineRepositoryProvider;
+public final class DeleteStatus_Factory implements Factory<DeleteStatus> {
+  private final Provider timelineRepositoryProvider;
 
-  private DeleteStatus_Factory(d_2 timelineRepositoryProvider) {
+  private DeleteStatus_Factory(Provider timelineRepositoryProvider) {
     this.timelineRepositoryProvider = timelineRepositoryProvider;
   }
 
@@ -18,7 +19,7 @@ public final class DeleteStatus_Factory implements d_2 {
     return newInstance((TimelineRepository) timelineRepositoryProvider.get());
   }
 
-  public static DeleteStatus_Factory create(d_2 timelineRepositoryProvider) {
+  public static DeleteStatus_Factory create(Provider timelineRepositoryProvider) {
     return new DeleteStatus_Factory(timelineRepositoryProvider);
   }
 

@@ -2,7 +2,8 @@ package com.torletor.app.domain.usecase.status;
 
 import timeline.TimelineRepository;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.usecase.status.TogglePinStatusToGroup;
 
@@ -10,10 +11,10 @@ import app.usecase.status.TogglePinStatusToGroup;
  * Holds one provider and returns a new TogglePinStatusToGroup built from its TimelineRepository on
  * every get call.
  */
-public final class TogglePinStatusToGroup_Factory implements d_2 {
-  private final d_2 timelineRepositoryProvider;
+public final class TogglePinStatusToGroup_Factory implements Factory<TogglePinStatusToGroup> {
+  private final Provider timelineRepositoryProvider;
 
-  private TogglePinStatusToGroup_Factory(d_2 timelineRepositoryProvider) {
+  private TogglePinStatusToGroup_Factory(Provider timelineRepositoryProvider) {
     this.timelineRepositoryProvider = timelineRepositoryProvider;
   }
 
@@ -22,7 +23,7 @@ public final class TogglePinStatusToGroup_Factory implements d_2 {
     return newInstance((TimelineRepository) timelineRepositoryProvider.get());
   }
 
-  public static TogglePinStatusToGroup_Factory create(d_2 timelineRepositoryProvider) {
+  public static TogglePinStatusToGroup_Factory create(Provider timelineRepositoryProvider) {
     return new TogglePinStatusToGroup_Factory(timelineRepositoryProvider);
   }
 

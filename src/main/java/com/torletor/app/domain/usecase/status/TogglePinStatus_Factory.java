@@ -2,14 +2,15 @@ package com.torletor.app.domain.usecase.status;
 
 import timeline.TimelineRepository;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.usecase.status.TogglePinStatus;
 
-public final class TogglePinStatus_Factory implements d_2 {
-  private final d_2 timelineRepositoryProvider;
+public final class TogglePinStatus_Factory implements Factory<TogglePinStatus> {
+  private final Provider timelineRepositoryProvider;
 
-  private TogglePinStatus_Factory(d_2 timelineRepositoryProvider) {
+  private TogglePinStatus_Factory(Provider timelineRepositoryProvider) {
     this.timelineRepositoryProvider = timelineRepositoryProvider;
   }
 
@@ -18,7 +19,7 @@ public final class TogglePinStatus_Factory implements d_2 {
     return newInstance((TimelineRepository) timelineRepositoryProvider.get());
   }
 
-  public static TogglePinStatus_Factory create(d_2 timelineRepositoryProvider) {
+  public static TogglePinStatus_Factory create(Provider timelineRepositoryProvider) {
     return new TogglePinStatus_Factory(timelineRepositoryProvider);
   }
 

@@ -30,6 +30,7 @@ import appstate.AppStateManager
 import relationships.UserRelationshipsCache
 import app.extension.toGroupViewData
 import androidx.lifecycle.SavedStateHandle
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -133,7 +134,9 @@ class TruthDetailViewModel(
         // Logging out or switching account closes this screen: the host starts a new graph for
         // the session (this version's AppStateManager carries no logout/account events).
 
-        loadStatusAndThread()
+        // Started once the main thread is free: the DI component writes the base's injected members
+        // (baseInteractors, which the answers reach) right after this constructor returns.
+        launch(Dispatchers.Main) { loadStatusAndThread() }
         subscribeStatusUpdates()
 
         // Observe statuses created or edited elsewhere in the app

@@ -25,8 +25,8 @@ import app.authenticator.createaccount.addCreateAccountRoute
 import app.authenticator.createaccount.addOtpDestination
 import app.authenticator.createaccount.createAccountAppIntegrityScreen
 import app.authenticator.createaccount.createAccountEnterPhoneDestinations
-// (screen not in the build yet) import app.authenticator.newdevice.newDeviceDetectedDestination
-// (screen not in the build yet) import app.authenticator.newdevice.newDeviceDetectedVerifyCodeDestination
+import app.authenticator.newdevice.newDeviceDetectedDestination
+import app.authenticator.newdevice.newDeviceDetectedVerifyCodeDestination
 import app.authenticator.welcome.welcomeScreen
 import app.dispatch3.showLoginSheet
 import locals.LocalAppBuildInfo
@@ -348,8 +348,8 @@ private fun buildNavGraph(
 ) {
     nav.welcomeScreen()
     addAuthGraph(nav, navController, onAuthenticated)
-    // (screen not in the build yet) nav.newDeviceDetectedDestination(onAuthenticated)
-    // (screen not in the build yet) nav.newDeviceDetectedVerifyCodeDestination(onAuthenticated)
+    nav.newDeviceDetectedDestination(onAuthenticated)
+    nav.newDeviceDetectedVerifyCodeDestination(onAuthenticated)
     nav.createAccountAppIntegrityScreen()
     nav.addCreateAccountRoute()
     nav.createAccountEnterPhoneDestinations(navController)

@@ -107,6 +107,7 @@ fun authRoutes(r: Router) {
             c.store.mfaTokens[mfa] = a
             throw HttpError(403, mapOf("error" to "mfa_required", "mfa_token" to mfa, "supported_challenge_types" to "totp"))
         }
+        newDeviceChallenge(c, a)?.let { throw it }
         token(c, a)
     }
     r.post("/oauth/mfa/challenge") { c ->
@@ -116,9 +117,7 @@ fun authRoutes(r: Router) {
         c.store.mfaTokens.values.removeIf { it.id == a.id }
         token(c, a)
     }
-    // The new-device challenge is never raised by the stand-in, so no challenge id is known.
-    r.post("/oauth/v2/choose_delivery_method") { _ -> throw notFound() }
-    r.post("/oauth/v2/verify_security_code") { _ -> throw notFound() }
+    // The new-device challenge (choose_delivery_method, verify_security_code): NewDevices.kt.
     r.post("/oauth/v2/revoke") { c ->
         client(c)
         c.store.tokens.remove(c.field("token") ?: "")

@@ -588,4 +588,6 @@ class Store {
     val ai = AiConversations()
     /** Live TV streams, pings, reminders (VideoRoutes.kt). */
     val video = VideoState()
+    /** Sign-ins from new devices (NewDevices.kt). */
+    val newDevices = NewDeviceChecks()
 }

@@ -39,6 +39,7 @@ class StubServer {
         aiRoutes(it)
         predictionRoutes(it)
         videoRoutes(it)
+        newDeviceRoutes(it)
     }
     private val web = MockWebServer()
     private val log = ArrayDeque<String>()
@@ -87,6 +88,9 @@ class StubServer {
             }
         }
     }
+
+    /** [username] confirms sign-ins from devices it has not used before (a code by email or SMS). */
+    fun checkNewDevices(username: String) = synchronized(store) { store.newDevices.checked.add(account(username).id) }
 
     fun account(username: String): Account = store.byName(username) ?: error("no account $username")
 

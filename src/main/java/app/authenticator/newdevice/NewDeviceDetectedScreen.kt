@@ -31,23 +31,23 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError.DeliveryMethod
-import com.torletor.core.ui.common.components.basic.TruthTopAppBar
+import com.torletor.core.ui.common.components.basic.TopAppBarLayout as TruthTopAppBar
+import android.accounts.Account
 import app.authenticator.newdevice.OtpUiState.ChooseDeliveryMethodUiState
 import app.authenticator.newdevice.OtpUiState.VerifyOtpUiState
-import app.authenticator.createaccount.OtpReceiver
-import app.errors.asString
-import app.navigation.Destination
+import app.authenticator.createaccount.ReceiveOtpEffect as OtpReceiver
+import screens.BaseScreen as Destination
 import app.onboarding.components.BottomBarColumn
-import app.resources.R
-import app.theme.Palette
-import app.theme.body
-import app.theme.heading
-import app.theme.label
-import app.theme.textSecondary
+import app.R
+import androidx.compose.ui.graphics.Color as Palette
+import app.theme2.body
+import app.theme2.heading
+import app.theme2.labelStyle as label
+import app.theme2.textSecondary
 import app.theme2.AppTheme
 import app.ui.basic.TruthRadioButton
-import app.ui.color.themedColor
-import app.ui.scaffold.TruthScaffold
+import app.theme2.themedColor
+import app.ui.scaffold.TorleTorScaffold as TruthScaffold
 import app.ui.textfield.OtpTextField
 import buttons.InvisibleStyle
 import buttons.PrimaryStyle
@@ -64,7 +64,7 @@ object NewDeviceDetectedScreen : Destination() {
      */
     @Composable
     fun Route(
-        onAuthenticated: (String) -> Unit,
+        onAuthenticated: (Account) -> Unit,
         viewModel: NewDeviceDetectedViewModel = hiltViewModel(),
     ) {
         // Collection pauses while the lifecycle is below STARTED and resumes with the latest
@@ -78,7 +78,7 @@ object NewDeviceDetectedScreen : Destination() {
             onSendOtp = { viewModel.sendOtp() },
             onVerifyOtp = { viewModel.verifyOtp(onAuthenticated) },
             onResendOtp = { viewModel.resendOtp() },
-            onOtpChanged = { viewModel.otpChanged(it) },
+            onOtpChanged = { viewModel.updateOtp(it) },
             onSelectedDeliveryMethod = { viewModel.selectDeliveryMethod(it) }
         )
     }
@@ -129,9 +129,9 @@ object NewDeviceDetectedScreen : Destination() {
                             // Continue requires both no request in flight and the state's
                             // continueButtonEnabled flag.
                             TruthButton(
-                                label = stringResource(R.string.new_device_detected_select_button),
+                                text = stringResource(R.string.new_device_detected_select_button),
                                 style = PrimaryStyle,
-                                enabled = !uiState.isLoading && uiState.continueButtonEnabled,
+                                enabled = !uiState.isLoading && uiState.sendOtpButtonEnabled,
                                 onClick = onSendOtp,
                             )
                         }
@@ -140,7 +140,7 @@ object NewDeviceDetectedScreen : Destination() {
                     is VerifyOtpUiState -> {
                         BottomBarColumn(scrollState = scrollState) {
                             TruthButton(
-                                label = stringResource(R.string.btn_verify),
+                                text = stringResource(R.string.btn_verify),
                                 style = PrimaryStyle,
                                 enabled = !uiState.isLoading && uiState.verifyOtpButtonEnabled,
                                 onClick = onVerifyOtp,
@@ -150,9 +150,9 @@ object NewDeviceDetectedScreen : Destination() {
                             // resendOtpButtonVisible flag is set. For SMS, consent listening
                             // starts before the new code is requested.
                             TruthTextButton(
-                                label = stringResource(R.string.new_device_detected_resend_button),
+                                text = stringResource(R.string.new_device_detected_resend_button),
                                 style = InvisibleStyle,
-                                enabled = !uiState.isLoading && uiState.resendOtpButtonVisible,
+                                enabled = !uiState.isLoading && uiState.resendOtpButtonEnabled,
                                 onClick = {
                                     if (uiState.deliveryMethod?.kind == DeliveryMethod.Kind.Sms) {
                                         // Listen for the new code before it is requested again.
@@ -194,7 +194,7 @@ object NewDeviceDetectedScreen : Destination() {
                         // Keyed only on the delivery method, so the text and its span are rebuilt
                         // only when that method changes, not on every recomposition.
                         remember(uiState.deliveryMethod) {
-                            val destination = uiState.deliveryMethod?.destination ?: ""
+                            val destination = uiState.deliveryMethod?.value ?: ""
                             val text = context.getString(
                                 R.string.new_device_detected_verify_description,
                                 destination,
@@ -233,7 +233,7 @@ object NewDeviceDetectedScreen : Destination() {
                         // Grouping the rows lets accessibility services treat the delivery methods
                         // as one set of radio choices.
                         Column(modifier = Modifier.selectableGroup()) {
-                            for (method in uiState.allowDeliveryMethods) {
+                            for (method in uiState.deliveryMethods) {
                                 val label = when (method.kind) {
                                     DeliveryMethod.Kind.Email -> stringResource(R.string.delivery_method_email)
                                     DeliveryMethod.Kind.Sms -> stringResource(R.string.delivery_method_sms)
@@ -279,9 +279,9 @@ object NewDeviceDetectedScreen : Destination() {
                         // Input is disabled while loading, and the state's error is turned into
                         // text with the current context.
                         OtpTextField(
-                            value = uiState.otpValue,
+                            value = uiState.otp,
                             enabled = !uiState.isLoading,
-                            error = uiState.error?.asString(context),
+                            supportingText = uiState.otpError?.asString(context),
                             keyboardActions = KeyboardActions(
                                 onDone = {
                                     if (!uiState.isLoading && uiState.verifyOtpButtonEnabled) {

@@ -25,12 +25,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
-import app.authenticator.createaccount.OtpReceiver
-import app.buttons.AppButton
-import app.buttons.AppTextButton
+import app.authenticator.createaccount.ReceiveOtpEffect as OtpReceiver
+import android.accounts.Account
+import app.authenticator.newdevice.NewDeviceDetectedVerifyCodeScreenUiState as NewDeviceVerifyCodeScreenUiState
+import buttons.AppButton
+import buttons.TruthTextButton as AppTextButton
 import buttons.InvisibleStyle
 import buttons.PrimaryStyle
-import app.common.error.asString
 import app.onboarding.components.BottomBarColumn
 import app.theme2.AppTheme
 import app.theme2.GrayPalette
@@ -43,7 +44,7 @@ import app.ui.textfield.OtpTextField
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError.DeliveryMethod
 import com.torletor.core.ui.common.components.basic.AppLogo
-import com.torletor.core.ui.common.components.basic.AppTopBar
+import com.torletor.core.ui.common.components.basic.TopAppBarLayout as AppTopBar
 
 /**
  * Screen where the user enters the code sent to confirm a newly detected device.
@@ -52,11 +53,11 @@ object NewDeviceDetectedVerifyCodeScreen {
 
     @Composable
     fun Route(
-        onAuthenticated: (String) -> Unit,
+        onAuthenticated: (Account) -> Unit,
         viewModel: NewDeviceDetectedVerifyCodeViewModel = hiltViewModel(),
     ) {
         val uiState by viewModel.uiState.collectAsState()
-        val onOtpChanged: (String) -> Unit = { value -> viewModel.otpChanged(value) }
+        val onOtpChanged: (String) -> Unit = { value -> viewModel.onOtpChanged(value) }
         // The view model receives the callback on every verify call rather than holding it.
         val onVerifyOtp: () -> Unit = { viewModel.verifyOtp(onAuthenticated) }
         val onResendOtp: () -> Unit = { viewModel.resendOtp() }
@@ -201,16 +202,16 @@ object NewDeviceDetectedVerifyCodeScreen {
             Spacer(Modifier.height(16.dp))
             Text(
                 text = stringResource(R.string.verify_code_title),
-                color = lightDarkColor(GrayPalette.Dark, GrayPalette.Light),
+                color = lightDarkColor(GrayPalette.gray50, GrayPalette.gray900),
                 style = AppTheme.typography.headlineText,
             )
             Spacer(Modifier.height(8.dp))
 
-            val highlightColor = lightDarkColor(GrayPalette.Dark, GrayPalette.Light)
+            val highlightColor = lightDarkColor(GrayPalette.gray50, GrayPalette.gray900)
             // Keyed only on the delivery method, so the text and its span are rebuilt only when
             // the method changes, not on each code keystroke.
             val subtitle = remember(uiState.deliveryMethod) {
-                val destination = uiState.deliveryMethod?.destination ?: ""
+                val destination = uiState.deliveryMethod?.value ?: ""
                 val text = context.getString(R.string.verify_code_sent_to, destination)
                 // The destination inside the sentence is shown in bold.
                 val start = text.indexOf(destination).takeIf { it >= 0 }
@@ -236,7 +237,7 @@ object NewDeviceDetectedVerifyCodeScreen {
                 value = uiState.otp,
                 modifier = Modifier.fillMaxWidth(),
                 enabled = !uiState.isLoading,
-                errorMessage = uiState.error?.asString(context),
+                supportingText = uiState.otpError?.asString(context),
                 keyboardActions = KeyboardActions(onDone = { submitIfEnabled(uiState, onVerifyOtp) }),
                 onValueChange = onOtpChanged,
             )

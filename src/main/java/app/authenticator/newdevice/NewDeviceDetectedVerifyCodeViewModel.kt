@@ -7,7 +7,7 @@ import app.api.deferred.ApiCalls
 import app.auth.AuthApi
 import app.common.base.BaseViewModel
 import app.data.AccountManagerWrapper
-import app.errors.ErrorKind
+import resources.R.string as ErrorKind
 import errormapping.ErrorMapper
 import app.errors.ResId
 import app.errors.Str
@@ -23,9 +23,11 @@ import app.result.ApiErrorRetry
 import app.result.BaseError
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.MessageError
+import app.result.GenericError as MessageError
 import app.result.RateLimitError
-import app.util.Timestamp
+import app.time.Timestamp
+import app.authenticator.newdevice.NewDeviceDetectedVerifyCodeScreenUiState as NewDeviceVerifyCodeScreenUiState
+import app.authenticator.newdevice.NewDeviceDetectedVerifyCodeViewModelState as NewDeviceVerifyCodeViewModelState
 import com.squareup.moshi.Moshi
 import com.torletor.app.core.network.data.HttpCode
 import com.torletor.core.common.error.ApiError.MFAChallengeError
@@ -41,12 +43,11 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import org.joda.time.format.w_2
 
 class NewDeviceDetectedVerifyCodeViewModel(
     savedStateHandle: SavedStateHandle,
     moshi: Moshi,
-    navHandler: NavHandler,
+    override val navHandler: NavHandler,
     private val loginApiService: AuthApi,
     private val accountManagerWrapper: AccountManagerWrapper,
     private val infoBarManager: InfoBarController,
@@ -78,19 +79,19 @@ class NewDeviceDetectedVerifyCodeViewModel(
         moshi.adapter(NewDeviceDetectedError.DeliveryMethod::class.java)
             .fromJson(checkNotNull(Uri.decode(savedStateHandle.get<String>("deliveryMethod"))))
 
-    private val uiState = MutableStateFlow(
+    private val _uiState = MutableStateFlow(
         NewDeviceVerifyCodeViewModelState(deliveryMethod = method)
     )
 
-    override val stateFlow = uiState
+    override val stateFlow = _uiState
 
     private fun navigateToNextScreen() {
         // inclusive = false keeps the login route and removes only the screens above it.
-        navHandler.popBackStack(SignInNavGraph.LoginDestination.LoginRoute.instance, inclusive = false, saveState = false)
+        navHandler.popBackStack(SignInNavGraph.LoginDestination.LoginRoute, inclusive = false, saveState = false)
     }
 
     fun onOtpChanged(otp: String) {
-        uiState.update {
+        _uiState.update {
             it.copy(
                 otp = otp,
                 otpError = if (it.otp != otp) null else it.otpError
@@ -100,10 +101,10 @@ class NewDeviceDetectedVerifyCodeViewModel(
 
     fun resendOtp() {
         // Without a delivery method, resend does nothing and loading is never set.
-        val method = uiState.value.deliveryMethod ?: return
-        uiState.update { it.copy(isLoading = true) }
-        with(ApiCalls) {
-            callAsync {
+        val method = _uiState.value.deliveryMethod ?: return
+        _uiState.update { it.copy(isLoading = true) }
+        ApiCalls.apiCalls(this) {
+            run {
                 setOnErrorFunc {
                     val apiError = it.error
                     val code = it.code
@@ -113,34 +114,34 @@ class NewDeviceDetectedVerifyCodeViewModel(
                     val isLockedOut = isChallengeExpired || isRateLimitExceeded
                     // Any failure clears loading and recomputes isLockedOut, so a lockout from an
                     // earlier call is reset by an error that is not a lockout.
-                    uiState.update { it.copy(isLoading = false, isLockedOut = isLockedOut) }
+                    _uiState.update { it.copy(isLoading = false, isLockedOut = isLockedOut) }
                     if (isRateLimitExceeded) {
-                        showError(apiError)
+                        apiError.showError()
                         navigateToNextScreen()
                     } else if (isChallengeExpired) {
-                        showError(apiError)
+                        apiError.showError()
                     } else if (code == HttpCode.TooManyRequests) {
                         // A missing or unparseable reset header falls back to Timestamp().plus(1)
                         // rather than failing.
                         val rateLimitTimestamp = headers["x-ratelimit-reset"]?.let {
-                            runCatching { w_2.E.a(it) }.getOrNull()
+                            runCatching { Timestamp.parse(it) }.getOrNull()
                         } ?: Timestamp().plus(1)
-                        uiState.update { it.copy(isRateLimited = true) }
+                        _uiState.update { it.copy(isRateLimited = true) }
                         eventFlow.emit(rateLimitTimestamp)
-                        showError(apiError)
+                        apiError.showError()
                     } else {
-                        showError(apiError)
+                        apiError.showError()
                     }
                 }
                 callSync {
-                    loginApiService.resendChallenge(
+                    loginApiService.requestSecurityCode(
                         username = username,
                         challengeId = challengeId,
                         deliveryMethod = method
                     )
                 }
                 setOnSuccessFunc {
-                    uiState.update {
+                    _uiState.update {
                         it.copy(
                             isLoading = false
                         )
@@ -151,9 +152,9 @@ class NewDeviceDetectedVerifyCodeViewModel(
     }
 
     fun verifyOtp(onAuthenticated: (Account) -> Unit) {
-        uiState.update { it.copy(isLoading = true) }
-        with(ApiCalls) {
-            callAsync {
+        _uiState.update { it.copy(isLoading = true) }
+        ApiCalls.apiCalls(this) {
+            run {
                 setOnErrorFunc {
                     val apiError = it.error
                     val code = it.code
@@ -161,16 +162,16 @@ class NewDeviceDetectedVerifyCodeViewModel(
                     val isVerificationAttemptsExceeded = apiError.containsError(ErrorCode.VerificationAttemptsExceeded)
                     val isSecurityCodeRateLimitExceeded = apiError.containsError(ErrorCode.SecurityCodeRateLimitExceeded)
                     val isLockedOut = isChallengeExpired || isVerificationAttemptsExceeded || isSecurityCodeRateLimitExceeded
-                    uiState.update { it.copy(isLoading = false, isLockedOut = isLockedOut) }
+                    _uiState.update { it.copy(isLoading = false, isLockedOut = isLockedOut) }
                     when {
                         // The rate-limit case is checked before expiry. It is the only lockout
                         // that also leaves this screen.
                         isSecurityCodeRateLimitExceeded -> {
-                            showError(apiError)
+                            apiError.showError()
                             navigateToNextScreen()
                         }
                         isChallengeExpired -> {
-                            showError(apiError)
+                            apiError.showError()
                         }
                         isVerificationAttemptsExceeded -> {
                             // Exceeded attempts surface only as an input error, never in the info
@@ -188,10 +189,10 @@ class NewDeviceDetectedVerifyCodeViewModel(
                     }
                 }
                 val loginAccount = callSync {
-                    loginApiService.verifyChallenge(
+                    loginApiService.verifySecurityCode(
                         username = username,
                         challengeId = challengeId,
-                        code = uiState.value.otp
+                        securityCode = _uiState.value.otp
                     )
                 }
                 setOnSuccessFunc {
@@ -201,13 +202,13 @@ class NewDeviceDetectedVerifyCodeViewModel(
                     if (duringAccountCreation) {
                         // The onboarding preference is set before navigating, so the next screen
                         // can read it.
-                        shouldOnBoardManager.preferences.set(ShouldOnBoard, true)
+                        shouldOnBoardManager.preferencesManager.setValue(ShouldOnBoard, true)
                         navHandler.navigateTo(AccountCreatedDestination.AccountCreatedRoute(account), null)
                     } else {
                         onAuthenticated(account)
                     }
                     // Loading is cleared only after navigation or the callback has run.
-                    uiState.update { it.copy(isLoading = false) }
+                    _uiState.update { it.copy(isLoading = false) }
                 }
             }
         }
@@ -262,7 +263,7 @@ class NewDeviceDetectedVerifyCodeViewModel(
             }
             is RateLimitError -> {
                 infoBarManager.showMessageDefault(
-                    message = ResId(ErrorKind.ErrorTypeRateLimit, seconds.toString())
+                    message = ResId(ErrorKind.ErrorTypeRateLimit, retryAfter.toString())
                 )
             }
             is ApiErrorRetry,
@@ -292,7 +293,7 @@ class NewDeviceDetectedVerifyCodeViewModel(
                             ErrorMapper.map(it)
                         }
                         ?.let {
-                            uiState.update { uiState -> uiState.copy(otpError = it) }
+                            _uiState.update { uiState -> uiState.copy(otpError = it) }
                         }
                 }
             }
@@ -304,7 +305,7 @@ class NewDeviceDetectedVerifyCodeViewModel(
         launch {
             eventFlow
                 .onCompletion {
-                    uiState.update { _uiState -> _uiState.copy(isRateLimited = false) }
+                    _uiState.update { _uiState -> _uiState.copy(isRateLimited = false) }
                 }
                 .collectLatest {
                     // collectLatest cancels a pending delay when a newer reset time arrives, so
@@ -313,7 +314,7 @@ class NewDeviceDetectedVerifyCodeViewModel(
                     // the flag clears at once.
                     val remainingMillis = it.millis - Timestamp().millis
                     delay(remainingMillis.coerceAtLeast(0L))
-                    uiState.update { _uiState -> _uiState.copy(isRateLimited = false) }
+                    _uiState.update { _uiState -> _uiState.copy(isRateLimited = false) }
                 }
         }
     }

@@ -7,14 +7,14 @@ import app.api.deferred.ApiCalls
 import app.auth.AuthApi
 import app.common.base.BaseViewModel
 import app.data.AccountManagerWrapper
-import app.errors.ErrorKind
+import resources.R.string as ErrorKind
 import errormapping.ErrorMapper
 import app.errors.ErrorMessage
 import app.errors.ResId
 import app.errors.Str
 import app.navhost.NavHandler
-import app.navigation.screens.AccountCreatedRoute
-import app.navigation.screens.NewDeviceDetectedRoute
+import app.navigation.screens.AccountCreatedDestination as AccountCreatedRoute
+import app.navigation.screens.NewDeviceDetectedVerifyCodeRoute as NewDeviceDetectedRoute
 import app.navigation.screens.SignInNavGraph
 import com.torletor.app.data.preferences.TruthPrefKey.SingleRun.ShouldOnBoard
 import onboarding.ShouldOnBoardManager
@@ -25,7 +25,8 @@ import app.result.ExceptionError
 import app.result.FileTooLargeError
 import app.result.GenericError
 import app.result.RateLimitError
-import app.result.RequestError
+import app.result.ApiFailure as RequestError
+import errors.hasErrorCode
 import app.time.Timestamp
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -44,17 +45,18 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import okhttp3.Headers
+import app.authenticator.newdevice.NewDeviceDetectedViewModelState as NewDeviceDetectedState
 
 @Suppress("TooManyFunctions")
 class NewDeviceDetectedViewModel(
     savedStateHandle: SavedStateHandle,
-    navHandler: NavHandler,
+    override val navHandler: NavHandler,
     private val loginApi: AuthApi,
     private val accountManager: AccountManagerWrapper,
     private val infoBarManager: InfoBarController,
     private val shouldOnBoardManager: ShouldOnBoardManager,
     private val moshi: Moshi,
-) : BaseViewModel<OtpUiState, NewDeviceDetectedState>(navHandler) {
+) : BaseViewModel<OtpUiState, NewDeviceDetectedState>() {
 
     /**
      * The route argument arrives URL-encoded and is decoded here. checkNotNull makes construction
@@ -70,7 +72,7 @@ class NewDeviceDetectedViewModel(
         checkNotNull(savedStateHandle.get<Boolean>("isDuringAccountCreation"))
     private val retryAfterFlow = MutableSharedFlow<Timestamp>()
 
-    private val uiState: MutableStateFlow<NewDeviceDetectedState>
+    private val _uiState: MutableStateFlow<NewDeviceDetectedState>
 
     init {
         val encodedMethods: String? = savedStateHandle.get("supportedDeliveryMethods")
@@ -83,32 +85,32 @@ class NewDeviceDetectedViewModel(
             ?.filter { it.kind != NewDeviceDetectedError.DeliveryMethod.Kind.Unknown }
             .orEmpty()
 
-        uiState = MutableStateFlow(NewDeviceDetectedState(deliveryMethods = deliveryMethods))
+        _uiState = MutableStateFlow(NewDeviceDetectedState(deliveryMethods = deliveryMethods))
 
         // collectLatest cancels a pending delay when a newer reset time arrives, so only the
         // latest reset clears isRateLimited. If the upstream fails, the flag is cleared at once.
         launch {
             retryAfterFlow
                 .catch {
-                    uiState.update { state -> state.copy(isRateLimited = false) }
+                    _uiState.update { state -> state.copy(isRateLimited = false) }
                 }
                 .collectLatest { retryAfter ->
                     val delayMs = (retryAfter.millis - Timestamp().millis).coerceAtLeast(0)
                     // A reset 3000 ms ahead waits 3000 ms. A reset already in the past is coerced
                     // to 0 and clears the flag immediately.
                     delay(delayMs)
-                    uiState.update { state -> state.copy(isRateLimited = false) }
+                    _uiState.update { state -> state.copy(isRateLimited = false) }
                 }
         }
 
         // When the screen opens straight into code entry, a code is requested right away.
-        if (uiState.value.toUiState() is OtpUiState.VerifyOtpUiState) {
+        if (_uiState.value.toUiState() is OtpUiState.VerifyOtpUiState) {
             resendOtp()
         }
     }
 
     override val stateFlow: MutableStateFlow<NewDeviceDetectedState>
-        get() = uiState
+        get() = _uiState
 
     private fun showMessage(message: ErrorMessage?) {
         infoBarManager.showMessageDefault(message)
@@ -158,7 +160,7 @@ class NewDeviceDetectedViewModel(
             }
 
             is RateLimitError -> {
-                showMessage(ResId(ErrorKind.ErrorTypeRateLimit, errors.seconds.toString()))
+                showMessage(ResId(ErrorKind.ErrorTypeRateLimit, errors.retryAfter.toString()))
             }
 
             is ApiErrorRetry,
@@ -182,7 +184,7 @@ class NewDeviceDetectedViewModel(
                 if (errors is TruthErrors) {
                     errors.errors.firstOrNull { it.errorField == field }?.let { error ->
                         val errorMessage = ErrorMapper.toErrorMessage(error) ?: return@let
-                        uiState.update { it.copy(otpError = errorMessage) }
+                        _uiState.update { it.copy(otpError = errorMessage) }
                     }
                 }
             }
@@ -194,16 +196,16 @@ class NewDeviceDetectedViewModel(
         // ahead.
         val rateLimitReset = headers["x-ratelimit-reset"]
         val resetTime = rateLimitReset?.let {
-            runCatching { org.joda.time.format.w_2.E.a(it) as Timestamp }.getOrNull()
+            runCatching { Timestamp.parse(it) }.getOrNull()
         } ?: Timestamp().plusSeconds(1)
         // The flag is raised before the reset time is emitted. Emitting suspends until the
         // collector started in init takes the value.
-        uiState.update { state -> state.copy(isRateLimited = true) }
+        _uiState.update { state -> state.copy(isRateLimited = true) }
         retryAfterFlow.emit(resetTime)
     }
 
     fun updateOtp(otp: String) {
-        uiState.update { s ->
+        _uiState.update { s ->
             val otpError = if (s.otp == otp) s.otpError else null
             s.copy(otp = otp, otpError = otpError)
         }
@@ -212,15 +214,15 @@ class NewDeviceDetectedViewModel(
     fun resendOtp() {
         // This always uses the first delivery method, not selectedDeliveryMethod. With no methods
         // it returns before isLoading is set.
-        val method = uiState.value.deliveryMethods.firstOrNull() ?: return
-        uiState.update { state -> state.copy(isLoading = true) }
-        ApiCalls(this) {
+        val method = _uiState.value.deliveryMethods.firstOrNull() ?: return
+        _uiState.update { state -> state.copy(isLoading = true) }
+        ApiCalls.apiCalls(this) {
             setOnErrorFunc { response ->
                 val errors = response.error
-                val challengeExpired = errors.contains(ErrorCode.ChallengeExpired)
-                val rateLimitExceeded = errors.contains(ErrorCode.SecurityCodeRateLimitExceeded)
+                val challengeExpired = hasErrorCode(errors, ErrorCode.ChallengeExpired)
+                val rateLimitExceeded = hasErrorCode(errors, ErrorCode.SecurityCodeRateLimitExceeded)
                 val isLockedOut = challengeExpired || rateLimitExceeded
-                uiState.update { state -> state.copy(isLoading = false, isLockedOut = isLockedOut) }
+                _uiState.update { state -> state.copy(isLoading = false, isLockedOut = isLockedOut) }
                 when {
                     // The rate-limit check comes first, so leaving for the login screen wins even
                     // when the challenge has also expired.
@@ -246,8 +248,8 @@ class NewDeviceDetectedViewModel(
                 }
             }
             callSync(
-                call = {
-                    loginApi.resendChallenge(
+                apiCall = {
+                    loginApi.requestSecurityCode(
                         username = username,
                         challengeId = challengeId,
                         deliveryMethod = method,
@@ -255,7 +257,7 @@ class NewDeviceDetectedViewModel(
                 },
             )
             setOnSuccessFunc {
-                uiState.update { state -> state.copy(isLoading = false) }
+                _uiState.update { state -> state.copy(isLoading = false) }
             }
         }
     }
@@ -265,22 +267,22 @@ class NewDeviceDetectedViewModel(
      * offered methods.
      */
     fun selectDeliveryMethod(method: NewDeviceDetectedError.DeliveryMethod) {
-        uiState.update { s ->
+        _uiState.update { s ->
             if (method in s.deliveryMethods) s.copy(selectedDeliveryMethod = method) else s
         }
     }
 
     fun sendOtp() {
         // Without a selected method nothing is sent and isLoading stays unchanged.
-        val method = uiState.value.selectedDeliveryMethod ?: return
-        uiState.update { state -> state.copy(isLoading = true) }
-        ApiCalls(this) {
+        val method = _uiState.value.selectedDeliveryMethod ?: return
+        _uiState.update { state -> state.copy(isLoading = true) }
+        ApiCalls.apiCalls(this) {
             setOnErrorFunc { response ->
                 val errors = response.error
-                val challengeExpired = errors.contains(ErrorCode.ChallengeExpired)
-                val rateLimitExceeded = errors.contains(ErrorCode.SecurityCodeRateLimitExceeded)
+                val challengeExpired = hasErrorCode(errors, ErrorCode.ChallengeExpired)
+                val rateLimitExceeded = hasErrorCode(errors, ErrorCode.SecurityCodeRateLimitExceeded)
                 val isLockedOut = challengeExpired || rateLimitExceeded
-                uiState.update { state -> state.copy(isLoading = false, isLockedOut = isLockedOut) }
+                _uiState.update { state -> state.copy(isLoading = false, isLockedOut = isLockedOut) }
                 when {
                     rateLimitExceeded -> {
                         showError(errors, baseErrorSet())
@@ -302,8 +304,8 @@ class NewDeviceDetectedViewModel(
                 }
             }
             callSync(
-                call = {
-                    loginApi.resendChallenge(
+                apiCall = {
+                    loginApi.requestSecurityCode(
                         username = username,
                         challengeId = challengeId,
                         deliveryMethod = method,
@@ -323,24 +325,24 @@ class NewDeviceDetectedViewModel(
                     ),
                     null,
                 )
-                uiState.update { state -> state.copy(isLoading = false) }
+                _uiState.update { state -> state.copy(isLoading = false) }
             }
         }
     }
 
     fun verifyOtp(onAuthenticated: (Account) -> Unit) {
-        uiState.update { state -> state.copy(isLoading = true) }
-        ApiCalls(this) {
+        _uiState.update { state -> state.copy(isLoading = true) }
+        ApiCalls.apiCalls(this) {
             setOnErrorFunc { response ->
                 val errors = response.error
                 val baseErrors = baseErrorSet()
-                val challengeExpired = errors.contains(ErrorCode.ChallengeExpired)
+                val challengeExpired = hasErrorCode(errors, ErrorCode.ChallengeExpired)
                 // Running out of verification attempts locks the screen. Unlike the send paths, it
                 // also counts toward isLockedOut here.
-                val attemptsExceeded = errors.contains(ErrorCode.VerificationAttemptsExceeded)
-                val rateLimited = errors.contains(ErrorCode.SecurityCodeRateLimitExceeded)
+                val attemptsExceeded = hasErrorCode(errors, ErrorCode.VerificationAttemptsExceeded)
+                val rateLimited = hasErrorCode(errors, ErrorCode.SecurityCodeRateLimitExceeded)
                 val isLockedOut = challengeExpired || attemptsExceeded || rateLimited
-                uiState.update { state -> state.copy(isLoading = false, isLockedOut = isLockedOut) }
+                _uiState.update { state -> state.copy(isLoading = false, isLockedOut = isLockedOut) }
                 when {
                     rateLimited -> {
                         showError(errors, baseErrors)
@@ -368,11 +370,11 @@ class NewDeviceDetectedViewModel(
             // The code is read from state at the moment the call runs, not when verifyOtp was
             // invoked.
             val loginAccount = callSync(
-                call = {
-                    loginApi.verifyChallenge(
+                apiCall = {
+                    loginApi.verifySecurityCode(
                         username = username,
                         challengeId = challengeId,
-                        code = uiState.value.otp,
+                        securityCode = _uiState.value.otp,
                     )
                 },
             )
@@ -382,12 +384,12 @@ class NewDeviceDetectedViewModel(
                     // The onboarding flag is stored before navigating to the account-created
                     // screen. Sign-ins outside account creation skip it and hand the account to
                     // the caller instead.
-                    shouldOnBoardManager.preferences[ShouldOnBoard] = true
-                    navHandler.navigateTo(AccountCreatedRoute.AccountCreatedDestination(account), null)
+                    shouldOnBoardManager.preferencesManager.setValue(ShouldOnBoard, true)
+                    navHandler.navigateTo(AccountCreatedRoute.AccountCreatedRoute(account), null)
                 } else {
                     onAuthenticated(account)
                 }
-                uiState.update { state -> state.copy(isLoading = false) }
+                _uiState.update { state -> state.copy(isLoading = false) }
             }
         }
     }

@@ -30,16 +30,16 @@ data class NewDeviceDetectedViewModelState(
             isLoading = isLoading,
             otp = otp,
             otpError = otpError,
-            otpDeliveryMethod = deliveryMethods.first(),
-            verifyEnabled = otp.digitsOnly().length == 6 && !isLockedOut,
-            resendEnabled = !isRateLimited && !isLockedOut
+            deliveryMethod = deliveryMethods.firstOrNull(),
+            verifyOtpButtonEnabled = otp.digitsOnly().length == 6 && !isLockedOut,
+            resendOtpButtonEnabled = !isRateLimited && !isLockedOut
         )
 
         else -> OtpUiState.ChooseDeliveryMethodUiState(
             isLoading = isLoading,
             deliveryMethods = deliveryMethods,
             selectedDeliveryMethod = selectedDeliveryMethod,
-            otpEnabled = !isRateLimited && !isLockedOut && selectedDeliveryMethod != null
+            sendOtpButtonEnabled = !isRateLimited && !isLockedOut && selectedDeliveryMethod != null
         )
     }
 

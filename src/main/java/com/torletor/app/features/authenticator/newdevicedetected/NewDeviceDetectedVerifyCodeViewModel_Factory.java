@@ -2,7 +2,7 @@ package com.torletor.app.features.authenticator.newdevicedetected;
 
 import app.authenticator.newdevice.NewDeviceDetectedVerifyCodeViewModel;
 
-import navhost.NavHandler;
+import app.navhost.NavHandler;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -12,13 +12,15 @@ import infobar.InfoBarController;
 
 import app.data.AccountManagerWrapper;
 
-import injection.Provider;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 import onboarding.ShouldOnBoardManager;
 
 import app.auth.AuthApi;
 
-import viewmodel.ViewModelInjector_MembersInjector;
+import app.common.base.ViewModelInjector;
 
 import accounts.AccountsApiService;
 
@@ -32,13 +34,13 @@ import appstate.AppStateManager;
 
 import app.session.SessionManager;
 
-import navigation.NavigationHandler;
+
 
 /**
  * Builds a new NewDeviceDetectedVerifyCodeViewModel on every get() call. Seven providers feed the
  * constructor and the other seven are set as fields afterwards.
  */
-public final class NewDeviceDetectedVerifyCodeViewModel_Factory implements Provider<NewDeviceDetectedVerifyCodeViewModel> {
+public final class NewDeviceDetectedVerifyCodeViewModel_Factory implements Factory<NewDeviceDetectedVerifyCodeViewModel> {
   /**
    * The factory keeps providers rather than resolved values, so every get() looks each dependency
    * up again.
@@ -69,7 +71,7 @@ public final class NewDeviceDetectedVerifyCodeViewModel_Factory implements Provi
 
   private final Provider<SessionManager> sessionManagerProvider;
 
-  private final Provider<NavigationHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   /**
    * Private, so instances come only from create(), which passes all fourteen providers through in
@@ -87,7 +89,7 @@ public final class NewDeviceDetectedVerifyCodeViewModel_Factory implements Provi
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<NavigationHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.moshiProvider = moshiProvider;
     this.navHandlerProvider = navHandlerProvider;
@@ -111,15 +113,15 @@ public final class NewDeviceDetectedVerifyCodeViewModel_Factory implements Provi
     NewDeviceDetectedVerifyCodeViewModel instance = newInstance(savedStateHandleProvider.get(), moshiProvider.get(), navHandlerProvider.get(), loginApiServiceProvider.get(), accountManagerWrapperProvider.get(), infoBarManagerProvider.get(), shouldOnBoardManagerProvider.get());
     // Field injection runs only after the constructor has returned. These seven fields are still
     // unset while the constructor runs, so it must not read them.
-    ViewModelInjector_MembersInjector.injectAccountsApiService(instance, accountsApiServiceProvider.get());
-    ViewModelInjector_MembersInjector.injectUserRelationshipsCache(instance, userRelationshipsCacheProvider.get());
-    ViewModelInjector_MembersInjector.injectGroupRelationshipsCache(instance, groupRelationshipsCacheProvider.get());
-    ViewModelInjector_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
-    ViewModelInjector_MembersInjector.injectAppStateManager(instance, appStateManagerProvider.get());
-    ViewModelInjector_MembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
+    ViewModelInjector.injectAccountsApiService(instance, accountsApiServiceProvider.get());
+    ViewModelInjector.injectUserRelationshipsCache(instance, userRelationshipsCacheProvider.get());
+    ViewModelInjector.injectGroupRelationshipsCache(instance, groupRelationshipsCacheProvider.get());
+    ViewModelInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
+    ViewModelInjector.injectAppStateManager(instance, appStateManagerProvider.get());
+    ViewModelInjector.injectSessionManager(instance, sessionManagerProvider.get());
     // Each injector call resolves its own provider right before the set, so the seven fields are
     // filled strictly in this order.
-    ViewModelInjector_MembersInjector.injectNavHandlerField(instance, navHandlerFieldProvider.get());
+    ViewModelInjector.injectNavHandlerField(instance, navHandlerFieldProvider.get());
     return instance;
   }
 
@@ -135,7 +137,7 @@ public final class NewDeviceDetectedVerifyCodeViewModel_Factory implements Provi
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<NavigationHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new NewDeviceDetectedVerifyCodeViewModel_Factory(savedStateHandleProvider, moshiProvider, navHandlerProvider, loginApiServiceProvider, accountManagerWrapperProvider, infoBarManagerProvider, shouldOnBoardManagerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 

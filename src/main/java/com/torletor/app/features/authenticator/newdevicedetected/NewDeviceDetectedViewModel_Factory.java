@@ -2,7 +2,7 @@ package com.torletor.app.features.authenticator.newdevicedetected;
 
 import app.authenticator.newdevice.NewDeviceDetectedViewModel;
 
-import navhost.NavHandler;
+import app.navhost.NavHandler;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -12,13 +12,15 @@ import infobar.InfoBarController;
 
 import app.data.AccountManagerWrapper;
 
-import injection.Provider;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 import onboarding.ShouldOnBoardManager;
 
 import app.auth.AuthApi;
 
-import viewmodel.ViewModelInjector_MembersInjector;
+import app.common.base.ViewModelInjector;
 
 import accounts.AccountsApiService;
 
@@ -32,13 +34,13 @@ import appstate.AppStateManager;
 
 import app.session.SessionManager;
 
-import navigation.NavigationHandler;
+
 
 /**
  * Builds a new NewDeviceDetectedViewModel on every get() call. Seven providers feed the
  * constructor and seven more are set as fields once it exists.
  */
-public final class NewDeviceDetectedViewModel_Factory implements Provider<NewDeviceDetectedViewModel> {
+public final class NewDeviceDetectedViewModel_Factory implements Factory<NewDeviceDetectedViewModel> {
   /**
    * The factory stores providers, not values, so dependencies are resolved again each time get()
    * runs.
@@ -69,7 +71,7 @@ public final class NewDeviceDetectedViewModel_Factory implements Provider<NewDev
 
   private final Provider<SessionManager> sessionManagerProvider;
 
-  private final Provider<NavigationHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   /**
    * Private, so instances come only from create(). Moshi sits after ShouldOnBoardManager here,
@@ -86,7 +88,7 @@ public final class NewDeviceDetectedViewModel_Factory implements Provider<NewDev
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<NavigationHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.navHandlerProvider = navHandlerProvider;
     this.loginApiServiceProvider = loginApiServiceProvider;
@@ -110,13 +112,13 @@ public final class NewDeviceDetectedViewModel_Factory implements Provider<NewDev
     NewDeviceDetectedViewModel instance = newInstance(savedStateHandleProvider.get(), navHandlerProvider.get(), loginApiServiceProvider.get(), accountManagerWrapperProvider.get(), infoBarManagerProvider.get(), shouldOnBoardManagerProvider.get(), moshiProvider.get());
     // The constructor has already returned by this point, so it cannot depend on any of the seven
     // fields set below.
-    ViewModelInjector_MembersInjector.injectAccountsApiService(instance, accountsApiServiceProvider.get());
-    ViewModelInjector_MembersInjector.injectUserRelationshipsCache(instance, userRelationshipsCacheProvider.get());
-    ViewModelInjector_MembersInjector.injectGroupRelationshipsCache(instance, groupRelationshipsCacheProvider.get());
-    ViewModelInjector_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
-    ViewModelInjector_MembersInjector.injectAppStateManager(instance, appStateManagerProvider.get());
-    ViewModelInjector_MembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
-    ViewModelInjector_MembersInjector.injectNavHandlerField(instance, navHandlerFieldProvider.get());
+    ViewModelInjector.injectAccountsApiService(instance, accountsApiServiceProvider.get());
+    ViewModelInjector.injectUserRelationshipsCache(instance, userRelationshipsCacheProvider.get());
+    ViewModelInjector.injectGroupRelationshipsCache(instance, groupRelationshipsCacheProvider.get());
+    ViewModelInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
+    ViewModelInjector.injectAppStateManager(instance, appStateManagerProvider.get());
+    ViewModelInjector.injectSessionManager(instance, sessionManagerProvider.get());
+    ViewModelInjector.injectNavHandlerField(instance, navHandlerFieldProvider.get());
     // If any injector call throws, the partly injected instance is never returned.
     return instance;
   }
@@ -132,7 +134,7 @@ public final class NewDeviceDetectedViewModel_Factory implements Provider<NewDev
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<NavigationHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new NewDeviceDetectedViewModel_Factory(savedStateHandleProvider, navHandlerProvider, loginApiServiceProvider, accountManagerWrapperProvider, infoBarManagerProvider, shouldOnBoardManagerProvider, moshiProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 

@@ -35,6 +35,7 @@ import app.dispatch.AppStateManagerImpl
 import app.navhost.NavActionMapper.toNavAction
 import app.navhost.routes.NavGraphRoute
 import app.preferences5.registerPreferencesGraph
+import app.verifyemail.verifyEmailGraph
 import cylavio.addCylaVioContent
 import app.galtanex.composerDestinations
 import app.mediaviewer.addIndicatorItems
@@ -166,6 +167,8 @@ object AuthenticatedAppNavHost {
         NavHost(navController = navController, startDestination = FeedsRoute.route) {
             items.mapNotNull { it.navKey }.forEach { registerTabGraph(it.toNavAction(), navController) }
             registerPreferencesGraph()
+            // Verifying the email (the settings' Email row, while the address is unverified).
+            verifyEmailGraph()
             // Suggested profiles (the alerts' empty state opens it).
             addCylaVioContent()
             composerDestinations()

@@ -10,7 +10,9 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Error
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
@@ -27,23 +29,21 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.common.base.BaseScreen
-import app.errors.asString
+import screens.BaseScreen
 import app.onboarding.components.BottomBarColumn
-import app.resources.R
+import app.R
 import app.theme2.AppColors
 import app.theme2.StatusColors
-import app.theme2.screenBody
+import app.theme2.body as screenBody
 import app.theme2.screenTitle
 import app.theme2.textSecondary
 import app.theme2.themedColor
 import buttons.ButtonStyle
-import app.ui.button.LargeButton
-import app.ui.icons.ErrorIcon
+import buttons.TruthButton as LargeButton
 import app.ui.modifier.autofill
 import app.ui.scaffold.AppScaffold
 import app.ui.textfield.AppTextField
-import com.torletor.core.ui.common.components.basic.AppTopBar
+import com.torletor.core.ui.common.components.basic.TopAppBarLayout as AppTopBar
 
 /**
  * Verify Email — Enter Email screen.
@@ -60,10 +60,11 @@ object VerifyEmailEnterEmailScreen : BaseScreen() {
         Screen(
             uiState = uiState,
             onSend = viewModel::onSend,
-            onEmailChanged = viewModel::onEmailChange,
+            onEmailChanged = viewModel::onEmailChanged,
         )
     }
 
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
     @Composable
     fun Screen(
         uiState: VerifyEmailUiState,
@@ -84,7 +85,6 @@ object VerifyEmailEnterEmailScreen : BaseScreen() {
             topBar = {
                 AppTopBar(
                     title = { Text(text = stringResource(R.string.verify_email_title)) },
-                    showBackButton = false,
                     isLoading = uiState.isLoading,
                 )
             },
@@ -122,7 +122,7 @@ object VerifyEmailEnterEmailScreen : BaseScreen() {
 
                 Text(
                     text = stringResource(R.string.verify_email_enter_email_subtitle),
-                    color = MaterialTheme.colorScheme.textSecondary,
+                    color = MaterialTheme.colors.textSecondary,
                     style = MaterialTheme.typography.screenBody,
                 )
 
@@ -146,7 +146,7 @@ object VerifyEmailEnterEmailScreen : BaseScreen() {
                             // No content description: the icon is decorative, and the error itself
                             // is given by errorText.
                             Icon(
-                                imageVector = ErrorIcon,
+                                imageVector = Icons.Filled.Error,
                                 contentDescription = null,
                                 modifier = Modifier.size(20.dp),
                                 tint = StatusColors.Error,

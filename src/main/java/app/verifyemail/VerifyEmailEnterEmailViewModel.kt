@@ -2,10 +2,10 @@ package app.verifyemail
 
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
-import app.api.deferred.ApiCall
+import app.api.deferred.ApiCalls as ApiCall
 import app.common.base.BaseViewModel
 import app.data.email.VerificationService
-import app.errors.ErrorKind
+import resources.R.string as ErrorKind
 import errormapping.ErrorMapper
 import app.errors.ResId
 import app.errors.Str
@@ -15,7 +15,7 @@ import app.navigation.routes.VerifyEmailGraph
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
-import app.result.ApiFailure
+import app.result.GenericError as ApiFailure
 import app.result.ExceptionError
 import app.result.FileTooLargeError
 import app.result.RateLimitError
@@ -29,19 +29,13 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class VerifyEmailEnterEmailViewModel(
-    private val navHandler: NavHandler,
-    private val sessionManager: SessionManager,
+    override val navHandler: NavHandler,
+    override val sessionManager: SessionManager,
     private val infoBarManager: InfoBarController,
     private val updateEmailService: VerificationService,
 ) : BaseViewModel<VerifyEmailUiState, VerifyEmailEnterEmailViewModelState>() {
-    private val stateFlow =
+    override val stateFlow =
         MutableStateFlow(VerifyEmailEnterEmailViewModelState())
-
-    override fun getStateFlow() = stateFlow
-
-    override fun getSessionManager(): SessionManager {
-        return sessionManager
-    }
 
     private var emailPrefilled = false
 
@@ -88,7 +82,7 @@ class VerifyEmailEnterEmailViewModel(
         // the field is edited while the call runs.
         val email = stateFlow.value.email.text
         with(ApiCall) {
-            launchApiCall {
+            apiCalls {
                 onError { failure ->
                     val error = failure.error
                     stateFlow.update {
@@ -124,18 +118,18 @@ class VerifyEmailEnterEmailViewModel(
                             }
                         is ExceptionError -> infoBarManager.showMessageDefault(error.exception.message?.let { Str(it) })
                         is ApiFailure -> infoBarManager.showMessageDefault(Str(error.message))
-                        is FileTooLargeError -> infoBarManager.showMessageDefault(ResId(ErrorKind.ErrorTypeNetwork, "${(error.maxSize / 1024 / 1024)}"))
-                        is RateLimitError -> infoBarManager.showMessageDefault(ResId(ErrorKind.ErrorTypeRateLimit, "${error.retryTime}"))
+                        is FileTooLargeError -> infoBarManager.showMessageDefault(ResId(ErrorKind.ErrorTypeNetwork, "${(error.size / 1024 / 1024)}"))
+                        is RateLimitError -> infoBarManager.showMessageDefault(ResId(ErrorKind.ErrorTypeRateLimit, "${error.retryAfter}"))
                     }
                 }
-                startSync {
+                callSync {
                     updateEmailService.requestEmailVerification(email)
                 }
 
                 onSuccess {
                     // Loading is cleared only after navigating. On failure it is cleared before
                     // any message is shown.
-                    navHandler.navigateTo(VerifyEmailGraph.VerifyEmailEnterOtpRoute(email))
+                    navHandler.navigateTo(VerifyEmailGraph.VerifyEmailEnterOtpRoute.VerifyEmailEnterOtpInstance(email), null)
                     stateFlow.update {
                         it.copy(isLoading = false)
                     }
@@ -143,6 +137,4 @@ class VerifyEmailEnterEmailViewModel(
             }
         }
     }
-
-    fun getNavHandler() = navHandler
 }

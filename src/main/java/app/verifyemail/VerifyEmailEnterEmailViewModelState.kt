@@ -15,9 +15,9 @@ data class VerifyEmailEnterEmailViewModelState(
      * server-reported emailError.
      */
     override fun toUiState(): VerifyEmailUiState {
-        return VerifyEmailUiState.Content(
+        return VerifyEmailUiState.State(
             isLoading = isLoading,
-            isValidEmail = EmailValidator.isValid(email.text),
+            sendButtonEnabled = EmailValidator.isValidEmail(email.text),
             email = email,
             emailError = emailError,
         )

@@ -28,18 +28,18 @@ import app.onboarding.components.BottomBarColumn
 import buttons.ButtonIcon
 import buttons.PrimaryButton
 import buttons.SecondaryButton
-import com.torletor.core.ui.common.components.basic.AppTopBar
+import com.torletor.core.ui.common.components.basic.TopAppBarLayout as AppTopBar
+import com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel as VerifyEmailOtpViewModel
 import icons.AppIcons
 import otp.OtpInputField
 import app.ui.scaffold.AppScaffold
-import screen.BaseScreen
-import text.resolveErrorMessage
+import screens.BaseScreen
 import app.theme2.AppTheme
-import theme.Palette
-import theme.body
-import theme.colorForTheme
-import theme.screenTitle
-import theme.textSecondary
+import app.theme2.AppColors as Palette
+import app.theme2.body
+import app.theme2.themedColor as colorForTheme
+import app.theme2.screenTitle
+import app.theme2.textSecondary
 import java.util.Locale
 
 /**
@@ -57,7 +57,7 @@ object VerifyEmailEnterOtpScreen : BaseScreen() {
             uiState = uiState,
             onVerify = viewModel::verifyOtp,
             onResendOtp = viewModel::resendOtp,
-            onOtpChanged = viewModel::onOtpChange
+            onOtpChanged = viewModel::updateOtp
         )
     }
 
@@ -80,7 +80,6 @@ object VerifyEmailEnterOtpScreen : BaseScreen() {
             topBar = {
                 AppTopBar(
                     title = {},
-                    showBackButton = false,
                     isLoading = uiState.isLoading
                 )
             },
@@ -135,7 +134,7 @@ object VerifyEmailEnterOtpScreen : BaseScreen() {
                 val otp = uiState.otp
                 val isInputEnabled = !uiState.isLoading
                 // A null error gives a null message, which the input field gets as its formError.
-                val formError = uiState.error?.let { resolveErrorMessage(it, context) }
+                val formError = uiState.error?.asString(context)
                 // The Done key bypasses the button's enabled flag, so it repeats the loading and
                 // canVerify check itself.
                 val imeAction = KeyboardActions(

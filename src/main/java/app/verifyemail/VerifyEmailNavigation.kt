@@ -2,6 +2,7 @@ package app.verifyemail
 
 import androidx.navigation.NavGraphBuilder
 import app.navhost.routes.addComposableWithTransitions
+import app.navhost.routes.addNavigation
 import app.navigation.routes.VerifyEmailGraph
 
 /**
@@ -9,7 +10,18 @@ import app.navigation.routes.VerifyEmailGraph
  */
 fun NavGraphBuilder.verifyEmailEnterEmailScreen() {
     addComposableWithTransitions(
-        route = VerifyEmailGraph.EnterEmail,
+        navRoute = VerifyEmailGraph.VerifyEmailEnterEmailRoute,
         content = { VerifyEmailEnterEmailScreen.Route() },
     )
+}
+
+/**
+ * The verify-email graph (the settings' Email row opens it while the address is unverified): the
+ * address, then the mailed code.
+ */
+fun NavGraphBuilder.verifyEmailGraph() {
+    addNavigation(VerifyEmailGraph) {
+        verifyEmailEnterEmailScreen()
+        registerVerifyEmailRoutes()
+    }
 }

@@ -19,4 +19,19 @@ sealed interface VerifyEmailUiState : UiState {
         /** Error shown for the email field, if any. */
         val emailError: ErrorMessage?,
     ) : VerifyEmailUiState
+
+    /**
+     * The enter-code screen: verifying needs a whole code ([canVerify]); a new code can be asked
+     * for once [remainingSeconds] ran out ([isResendAvailable]).
+     */
+    data class Loaded(
+        val isLoading: Boolean,
+        val email: String,
+        val otp: String,
+        /** Error shown for the code field, if any. */
+        val error: ErrorMessage?,
+        val canVerify: Boolean,
+        val isResendAvailable: Boolean,
+        val remainingSeconds: Int,
+    ) : VerifyEmailUiState
 }

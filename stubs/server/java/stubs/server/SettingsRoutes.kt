@@ -157,6 +157,7 @@ fun settingsRoutes(r: Router) {
     r.post("/api/v1/change_email/email/request") { c ->
         val me = c.me
         val s = c.store.settingsOf(me)
+        verifyEmailRequest(c, me, s)?.let { return@post it }
         val newEmail = c.field("new_email")
         if (newEmail != null) {
             if (!s.emailChangeVerified) throw invalid("BAD_REQUEST", "Verify your account first", "email")
@@ -172,6 +173,7 @@ fun settingsRoutes(r: Router) {
     r.post("/api/v1/change_email/email/confirm") { c ->
         val me = c.me
         val s = c.store.settingsOf(me)
+        verifyEmailConfirm(c, me, s)?.let { return@post it }
         val code = c.field("code")?.trim()
         if (code.isNullOrEmpty() || code != s.emailCode) throw HttpError(422, mapOf("errors" to listOf(mapOf("error_code" to "BAD_REQUEST", "error_message" to "Invalid code", "error_field" to "code"))))
         val newEmail = c.field("new_email")

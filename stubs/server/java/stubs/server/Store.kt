@@ -590,4 +590,6 @@ class Store {
     val video = VideoState()
     /** Sign-ins from new devices (NewDevices.kt). */
     val newDevices = NewDeviceChecks()
+    /** Accounts whose email address is not verified (VerifyEmail.kt). */
+    val emailChecks = EmailChecks()
 }

@@ -92,6 +92,9 @@ class StubServer {
     /** [username] confirms sign-ins from devices it has not used before (a code by email or SMS). */
     fun checkNewDevices(username: String) = synchronized(store) { store.newDevices.checked.add(account(username).id) }
 
+    /** [username]'s email address is not verified yet (the app then offers to verify it). */
+    fun unverifiedEmail(username: String) = synchronized(store) { store.emailChecks.unverified.add(account(username).id) }
+
     fun account(username: String): Account = store.byName(username) ?: error("no account $username")
 
     /** A bearer token for the account, as signing in would give. */

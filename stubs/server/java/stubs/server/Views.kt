@@ -35,7 +35,7 @@ class View(val store: Store, val base: String, val viewer: Account?) {
         if (self) {
             m["source"] = mapOf(
                 "note" to a.note, "fields" to emptyList<Any>(), "privacy" to "public", "sensitive" to false, "language" to "en",
-                "follow_requests_count" to 0, "approved" to true, "email" to a.email, "email_verified" to true,
+                "follow_requests_count" to 0, "approved" to true, "email" to a.email, "email_verified" to (a.id !in store.emailChecks.unverified),
                 "sms_verified" to (a.phone != null), "sms" to (a.phone != null), "sms_last_four_digits" to a.phone?.takeLast(4),
                 "unauth_visibility" to true, "max_status_characters" to store.maxCharacters,
             )

@@ -158,6 +158,8 @@ fun AppTextField(
     visualTransformation: VisualTransformation = VisualTransformation.None,
     contentPadding: PaddingValues = TextFieldDefaults.textFieldWithoutLabelPadding(),
     errorMessage: String? = null,
+    placeholder: (@Composable () -> Unit)? = null,
+    errorText: String? = errorMessage,
 ) {
     Column(modifier = modifier) {
         TruthTextField(
@@ -165,8 +167,9 @@ fun AppTextField(
             onValueChange = onValueChange,
             enabled = enabled,
             label = label,
+            placeholder = placeholder,
             trailingIcon = trailingIcon,
-            isError = errorMessage != null,
+            isError = errorText != null,
             isValid = isValid,
             visualTransformation = visualTransformation,
             keyboardOptions = keyboardOptions,
@@ -174,9 +177,9 @@ fun AppTextField(
             singleLine = singleLine,
             contentPadding = contentPadding,
         )
-        if (errorMessage != null) {
+        if (errorText != null) {
             Text(
-                text = errorMessage,
+                text = errorText,
                 color = LightPalette.surface,
                 style = MaterialTheme.typography.smallTextStyle,
                 modifier = Modifier.padding(top = 4.dp),

@@ -6,7 +6,7 @@ import app.verifyemail.VerifyEmailEnterEmailViewModel;
 
 import app.data.email.VerificationService;
 
-import navhost.NavHandler;
+import app.navhost.NavHandler;
 
 import infobar.InfoBarController;
 
@@ -20,17 +20,19 @@ import app.preferences.PreferencesManager;
 
 import appstate.AppStateManager;
 
-import navigation.NavigationHandler;
+
 
 import app.common.base.ViewModelInjector;
 
-import di.Provider;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 /**
  * Builds the email-entry view model in two stages: first its constructor arguments, then the base
  * view model's members through ViewModelInjector.
  */
-public final class VerifyEmailEnterEmailViewModel_Factory implements Provider<VerifyEmailEnterEmailViewModel> {
+public final class VerifyEmailEnterEmailViewModel_Factory implements Factory<VerifyEmailEnterEmailViewModel> {
   private final Provider<NavHandler> navHandlerProvider;
 
   private final Provider<SessionManager> sessionManagerProvider;
@@ -59,7 +61,7 @@ public final class VerifyEmailEnterEmailViewModel_Factory implements Provider<Ve
    * Feeds the base view model. Its type, NavigationHandler, differs from the NavHandler passed to
    * the constructor.
    */
-  private final Provider<NavigationHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   private VerifyEmailEnterEmailViewModel_Factory(Provider<NavHandler> navHandlerProvider,
       Provider<SessionManager> sessionManagerProvider,
@@ -71,7 +73,7 @@ public final class VerifyEmailEnterEmailViewModel_Factory implements Provider<Ve
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerFieldProvider,
-      Provider<NavigationHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.navHandlerProvider = navHandlerProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
@@ -112,7 +114,7 @@ public final class VerifyEmailEnterEmailViewModel_Factory implements Provider<Ve
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerFieldProvider,
-      Provider<NavigationHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     // Arguments are stored positionally. The two SessionManager providers must stay in this order,
     // because a swap still compiles.
     return new VerifyEmailEnterEmailViewModel_Factory(navHandlerProvider, sessionManagerProvider, infoBarManagerProvider, updateEmailServiceProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerFieldProvider, navHandlerFieldProvider);

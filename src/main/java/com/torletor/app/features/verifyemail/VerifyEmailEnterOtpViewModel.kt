@@ -10,7 +10,8 @@ import app.errors.showInfoBarErrorOnUnhandledCodes
 import app.extension.getDataOrNull
 import app.navhost.NavHandler
 import app.navigation.routes.VerifyEmailGraph
-import app.resources.StringResources
+import app.R.string as StringResources
+import app.verifyemail.VerifyEmailUiState as PendingRequestsEvent
 import app.session.SessionManager
 import analytics.AnalyticsTracker
 import analytics.events.Event
@@ -25,7 +26,7 @@ import kotlinx.coroutines.launch
 class VerifyEmailEnterOtpViewModel(
     savedStateHandle: SavedStateHandle,
     override val sessionManager: SessionManager,
-    private val navHandler: NavHandler,
+    override val navHandler: NavHandler,
     private val infoBarManager: InfoBarController,
     private val updateEmailService: VerificationService,
     private val loginApiService: AuthApi,
@@ -38,22 +39,18 @@ class VerifyEmailEnterOtpViewModel(
      */
     private val email: String = checkNotNull(Uri.decode(savedStateHandle.get<String>("email")))
 
-    private val uiState = MutableStateFlow(
+    private val _uiState = MutableStateFlow(
         VerifyEmailUiState(
             email = email,
         ),
     )
 
     override val stateFlow: MutableStateFlow<VerifyEmailUiState>
-        get() = uiState
-
-    override fun getNavHandler(): NavHandler {
-        return navHandler
-    }
+        get() = _uiState
 
     // Update OTP input
     fun updateOtp(otp: String) {
-        uiState.update /*atomically*/ {
+        _uiState.update /*atomically*/ {
             it.copy(
                 otp = otp,
                 error = if (it.otp != otp) null else it.error,
@@ -66,14 +63,14 @@ class VerifyEmailEnterOtpViewModel(
         launch {
             // Both conditions are re-read every pass, so setting countdownFinished elsewhere stops
             // the loop at the next tick.
-            while (uiState.value.countdown > 0 && !uiState.value.countdownFinished) {
+            while (_uiState.value.countdown > 0 && !_uiState.value.countdownFinished) {
                 delay(1000L)
-                uiState.update { it.copy(countdown = it.countdown - 1) }
+                _uiState.update { it.copy(countdown = it.countdown - 1) }
 
                 // Reaching zero sets the flag that resendOtp() checks before allowing another
                 // request.
-                if (uiState.value.countdown == 0) {
-                    uiState.update { it.copy(countdownFinished = true) }
+                if (_uiState.value.countdown == 0) {
+                    _uiState.update { it.copy(countdownFinished = true) }
                 }
             }
         }
@@ -82,14 +79,14 @@ class VerifyEmailEnterOtpViewModel(
     // Resend OTP
     fun resendOtp() {
         // Resend is ignored until the countdown has finished.
-        if (!uiState.value.countdownFinished) return
+        if (!_uiState.value.countdownFinished) return
 
-        uiState.update { it.copy(isLoading = true) }
+        _uiState.update { it.copy(isLoading = true) }
 
         apiCalls {
-            setOnError { result ->
+            setOnErrorFunc { result ->
                 val baseError = result.error
-                uiState.update { it.copy(isLoading = false) }
+                _uiState.update { it.copy(isLoading = false) }
 
                 baseError.showInfoBarErrorOnUnhandledCodes(
                     infoBarManager = infoBarManager,
@@ -102,8 +99,8 @@ class VerifyEmailEnterOtpViewModel(
                 updateEmailService.requestEmailVerificationWithRateLimit(email = email)
             }
 
-            setOnSuccess {
-                uiState.update {
+            setOnSuccessFunc {
+                _uiState.update {
                     it.copy(
                         isLoading = false,
                         countdownFinished = false,
@@ -118,40 +115,40 @@ class VerifyEmailEnterOtpViewModel(
 
     // Verify OTP
     fun verifyOtp() {
-        uiState.update { it.copy(isLoading = true) }
+        _uiState.update { it.copy(isLoading = true) }
         // Captured now so edits made during the request don't change the code that is sent.
-        val otp = uiState.value.otp
+        val otp = _uiState.value.otp
 
         apiCalls {
-            setOnError { result ->
+            setOnErrorFunc { result ->
                 val baseError = result.error
-                uiState.update { it.copy(isLoading = false) }
+                _uiState.update { it.copy(isLoading = false) }
 
                 baseError.showInfoBarErrorOnUnhandledCodes(
                     infoBarManager = infoBarManager,
                     specialErrorField = ErrorField.Code,
                     onSpecialErrorCodeFound = { errorMessage ->
                         if (errorMessage != null) {
-                            uiState.update { it.copy(error = errorMessage) }
+                            _uiState.update { it.copy(error = errorMessage) }
                         }
                     },
                 )
             }
 
             callSync {
-                updateEmailService.confirmNewEmail(otp = otp, email = email)
+                updateEmailService.confirmNewEmail(code = otp, newEmail = email)
             }
 
-            setOnSuccess {
+            setOnSuccessFunc {
                 reloadCurrentAccountData()
                 infoBarManager.enqueueInfoBar(StringResources.verifySuccessMessage)
                 analytics.track(Event.Email.EmailVerified(0))
                 // Inclusive pop also removes the start route, leaving the whole verify flow.
-                getNavHandler().popUpTo(
-                    VerifyEmailGraph.VerifyEmailStartRoute.instance,
+                navHandler.popBackStack(
+                    VerifyEmailGraph.VerifyEmailGraphInstance,
                     true,
                 )
-                uiState.update {
+                _uiState.update {
                     it.copy(isLoading = false)
                 }
             }

@@ -2,9 +2,9 @@ package com.torletor.app.features.verifyemail;
 
 import app.session.SessionManager;
 
-import verifyemail.VerifyEmailEnterOtpViewModel;
+import com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel;
 
-import navhost.NavHandler;
+import app.navhost.NavHandler;
 
 import infobar.InfoBarController;
 
@@ -26,17 +26,19 @@ import app.preferences.PreferencesManager;
 
 import appstate.AppStateManager;
 
-import navigation.NavigationHandler;
+
 
 import app.common.base.ViewModelInjector;
 
-import di.Provider;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 /**
  * Builds the OTP-entry view model. The seven constructor arguments come first, and the base view
  * model's members are set afterwards through ViewModelInjector.
  */
-public final class VerifyEmailEnterOtpViewModel_Factory implements Provider<VerifyEmailEnterOtpViewModel> {
+public final class VerifyEmailEnterOtpViewModel_Factory implements Factory<VerifyEmailEnterOtpViewModel> {
   /**
    * This is resolved on each get(), so each view model receives whatever handle the provider
    * returns at that moment.
@@ -75,7 +77,7 @@ public final class VerifyEmailEnterOtpViewModel_Factory implements Provider<Veri
    * Feeds the base view model. Its type, NavigationHandler, differs from the NavHandler
    * constructor argument.
    */
-  private final Provider<NavigationHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   private VerifyEmailEnterOtpViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
       Provider<SessionManager> sessionManagerProvider,
@@ -89,7 +91,7 @@ public final class VerifyEmailEnterOtpViewModel_Factory implements Provider<Veri
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerFieldProvider,
-      Provider<NavigationHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.navHandlerProvider = navHandlerProvider;
@@ -136,7 +138,7 @@ public final class VerifyEmailEnterOtpViewModel_Factory implements Provider<Veri
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerFieldProvider,
-      Provider<NavigationHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     // Order is positional and must match the private constructor. Keep the two SessionManager
     // providers in place, because a swap still compiles.
     return new VerifyEmailEnterOtpViewModel_Factory(savedStateHandleProvider, sessionManagerProvider, navHandlerProvider, infoBarManagerProvider, updateEmailServiceProvider, loginApiServiceProvider, analyticsProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerFieldProvider, navHandlerFieldProvider);

@@ -29,26 +29,27 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
-import base.ComposeConstants
+import screens.BaseScreen as ComposeConstants
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Timer
 import app.onboarding.components.BottomBarColumn
-import buttons.PrimaryButtonStyle
+import buttons.PrimaryStyle as PrimaryButtonStyle
 import buttons.TertiaryButtonStyle
 import buttons.TruthButton
-import com.torletor.core.ui.common.components.basic.TruthTopAppBar
-import common.CheckmarkIcon
-import common.ClockIcon
-import common.getString
+import com.torletor.core.ui.common.components.basic.TopAppBarLayout as TruthTopAppBar
+import androidx.compose.ui.res.stringResource as getString
 import app.theme2.GrayPalette
 import app.theme2.StatusPalette
-import designsystem.body
-import designsystem.headline
-import designsystem.secondaryText
-import locals.LocalNavHandler
-import navgraph.composableScreen
-import palette.adaptiveColor
+import app.theme2.body
+import app.theme2.headline
+import app.theme2.secondaryText
+import locals.LocalNavigator as LocalNavHandler
+import app.navhost.routes.composable as composableScreen
+import app.theme2.adaptiveColor
 import resources.R
 import app.navigation.screens.SignInNavGraph
-import scaffold.TruthSocialScaffold
+import app.ui.components.TruthScaffold as TruthSocialScaffold
 import app.theme2.AppTheme
 import java.util.Locale
 
@@ -65,11 +66,11 @@ object RecoverUsernameByPhoneCompletedScreen : ComposeConstants() {
             uiState = viewModel.uiState.collectAsState().value,
             onResend = viewModel::resend,
             navigateToSignIn = {
-                navHandler.navigateTo(SignInNavGraph.LoginDestination.LoginRoute.instance) {
+                navHandler.navigateTo(SignInNavGraph.LoginDestination.LoginRoute) {
                     // Everything up to and including the sign-in graph root is popped before the
                     // login screen opens, so Back from login does not return to this recovery
                     // flow.
-                    popUpTo(SignInNavGraph.SignInRoute.instance.toString()) { inclusive = true }
+                    popUpTo(SignInNavGraph.SignInRoute.toString()) { inclusive = true }
                 }
             },
         )
@@ -94,7 +95,7 @@ object RecoverUsernameByPhoneCompletedScreen : ComposeConstants() {
             bottomBar = @Composable {
                 BottomBarColumn(
                     scrollState = scrollState,
-                    contentPadding = PaddingValues(start = 24.dp, top = 16.dp, end = 24.dp, bottom = 36.dp),
+                    padding = PaddingValues(start = 24.dp, top = 16.dp, end = 24.dp, bottom = 36.dp),
                 ) {
                     TruthButton(
                         text = getString(R.string.back_to_sign_in),
@@ -115,31 +116,31 @@ object RecoverUsernameByPhoneCompletedScreen : ComposeConstants() {
                         modifier = Modifier
                             .size(52.dp)
                             .background(
-                                color = adaptiveColor(StatusPalette.BackgroundLight, StatusPalette.BackgroundDark),
+                                color = adaptiveColor(StatusPalette.neutralBackground, StatusPalette.neutralBackgroundVariant),
                                 shape = CircleShape,
                             ),
                         contentAlignment = Alignment.Center,
                     ) {
                         Icon(
-                            imageVector = CheckmarkIcon,
+                            imageVector = Icons.Filled.Check,
                             contentDescription = null,
                             modifier = Modifier.size(32.dp),
-                            tint = adaptiveColor(StatusPalette.ForegroundLight, StatusPalette.ForegroundDark),
+                            tint = adaptiveColor(StatusPalette.success, StatusPalette.successVariantDark),
                         )
                     }
                     Spacer(Modifier.height(20.dp))
                     Text(
                         text = getString(R.string.authentication_recover_credential_method_phone_title),
                         modifier = Modifier.fillMaxWidth(),
-                        color = adaptiveColor(GrayPalette.Dark, GrayPalette.Light),
+                        color = adaptiveColor(GrayPalette.gray50, GrayPalette.gray900),
                         textAlign = TextAlign.Center,
                         style = AppTheme.typography.headline,
                     )
                     Spacer(Modifier.height(8.dp))
-                    val highlightColor = adaptiveColor(GrayPalette.Dark, GrayPalette.Light)
+                    val highlightColor = adaptiveColor(GrayPalette.gray50, GrayPalette.gray900)
                     // The phone number inside the description is shown in bold
-                    val description = remember(uiState.phoneNumber) {
-                        val phoneNumber = uiState.phoneNumber
+                    val description = remember(uiState.phone) {
+                        val phoneNumber = uiState.phone
                         val text = context.getString(
                             R.string.authentication_recover_credential_method_phone_description,
                             phoneNumber,
@@ -181,7 +182,7 @@ object RecoverUsernameByPhoneCompletedScreen : ComposeConstants() {
                         Spacer(Modifier.height(8.dp))
                         Row(modifier = Modifier.align(Alignment.CenterHorizontally)) {
                             Icon(
-                                imageVector = ClockIcon,
+                                imageVector = Icons.Filled.Timer,
                                 contentDescription = getString(R.string.resend_timer),
                                 modifier = Modifier.size(20.dp),
                                 tint = AppTheme.colors.secondaryText,
@@ -213,7 +214,7 @@ object RecoverUsernameByPhoneCompletedScreen : ComposeConstants() {
 }
 
 fun NavGraphBuilder.recoverUsernameByPhoneCompletedScreen() {
-    composableScreen(route = SignInNavGraph.RecoverUsernameByPhoneCompletedRoute) {
+    composableScreen(route = SignInNavGraph.RecoverUsernameByPhoneCompletedDestination) {
         RecoverUsernameByPhoneCompletedScreen.Route()
     }
 }

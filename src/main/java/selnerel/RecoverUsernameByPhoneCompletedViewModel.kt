@@ -23,10 +23,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import errormapping.ErrorMapper
-import mapper.ignoredErrorFields
 import app.contact.PhoneNumbers
 import app.R.string as StringResources
-import strings.ErrorStrings
+import resources.R.string as ErrorStrings
 
 class RecoverUsernameByPhoneCompletedViewModel(
     savedStateHandle: SavedStateHandle,
@@ -70,8 +69,8 @@ class RecoverUsernameByPhoneCompletedViewModel(
                 val baseError = it.error
                 // On failure resend unlocks at once, without a new countdown.
                 stateFlow.update { it.copy(isLoading = false, canResend = true) }
-                val ignoredFields = ignoredErrorFields(baseError)
-                val errorItemDisplayed = mutableSetOf<String>()
+                val ignoredFields = emptySet<com.torletor.core.common.error.ErrorField>() // no field of this screen shows an error inline
+                val errorItemDisplayed = mutableSetOf<Any>()
                 when (baseError) {
                     is ApiErrorAuth,
                     is ApiErrorOther,
@@ -95,21 +94,21 @@ class RecoverUsernameByPhoneCompletedViewModel(
                     is GenericError2 -> infoBarManager.showMessageDefault(Str(baseError.message))
                     is FileTooLargeError -> infoBarManager.showMessageDefault(
                         ResId(
-                            ErrorStrings.fileTooLarge,
+                            ErrorStrings.ErrorTypeNetwork,
                             (baseError.size / 1024 / 1024).toString(),
                         ),
                     )
 
                     is RateLimitError -> infoBarManager.showMessageDefault(
                         ResId(
-                            ErrorStrings.rateLimited,
-                            baseError.seconds.toString(),
+                            ErrorStrings.ErrorTypeRateLimit,
+                            baseError.retryAfter.toString(),
                         ),
                     )
                 }
             }
             val response = callSync {
-                selneRelApiService.requestPasswordResetWithPhone(phone = phone)
+                selneRelApiService.requestUsernames(phoneNumber = phone)
             }
             onSuccess {
                 // The server's rate limit replaces the local value for the next countdown.

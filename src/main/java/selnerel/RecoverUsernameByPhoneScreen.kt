@@ -41,9 +41,9 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.R
-import app.common.base.ComposeConstants
+import screens.BaseScreen as ComposeConstants
 import app.errors.errorMessage
-import app.navigation.LocalNavigator
+import locals.LocalNavigator
 import app.navigation.screens.SignInNavGraph
 import app.theme2.AppTheme
 import app.theme2.GrayPalette
@@ -51,15 +51,15 @@ import app.theme2.LightPalette
 import app.theme2.adaptiveColor
 import app.theme2.displayTextStyle
 import app.theme2.largeTextStyle
-import app.theme2.secondaryTextColor
+import app.theme2.secondaryText
 import app.theme2.smallTextStyle
-import app.ui.autofill.autofill
+import app.ui.modifier.autofill
 import app.onboarding.components.BottomBarColumn
-import app.ui.scaffold.TruthScaffold
+import app.ui.components.TruthScaffold
 import app.ui.textfield.truthTextFieldWithHighlight
 import buttons.PrimaryStyle
 import buttons.TruthButton
-import com.torletor.core.ui.common.components.basic.TruthTopAppBar
+import com.torletor.core.ui.common.components.basic.TopAppBarLayout as TruthTopAppBar
 
 object RecoverUsernameByPhoneScreen : ComposeConstants() {
     @Composable
@@ -84,8 +84,8 @@ object RecoverUsernameByPhoneScreen : ComposeConstants() {
             remember(navigator) {
                 {
                     navigator
-                        .navigate(
-                            SignInNavGraph.SignIn.RecoverUsername.CountryCode,
+                        .navigateTo(
+                            SignInNavGraph.RecoverUsernameByPhoneDestination.CountryCodeSelectionDestination.CountryCodeSelectionRoute,
                             null
                         )
                 }
@@ -152,6 +152,7 @@ object RecoverUsernameByPhoneScreen : ComposeConstants() {
         isLoading = uiState.isLoading
     )
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     @Composable
     private fun ContentColumn(
         scrollState: ScrollState,
@@ -185,7 +186,7 @@ object RecoverUsernameByPhoneScreen : ComposeConstants() {
             stringResource(
                 R.string.recover_username_description
             ),
-            color = secondaryTextColor(AppTheme.colors),
+            color = AppTheme.colors.secondaryText,
             style =
             smallTextStyle(
                 AppTheme.typography
@@ -304,7 +305,7 @@ object RecoverUsernameByPhoneScreen : ComposeConstants() {
                 "+".plus(
                     uiState
                         .countryCode
-                        .dialCode
+                        .phoneCode
                 ),
                 style =
                 MaterialTheme.typography.let {

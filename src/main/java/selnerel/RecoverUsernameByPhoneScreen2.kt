@@ -18,13 +18,13 @@ fun NavGraphBuilder.addRecoverUsernameByPhoneDestination(
     navController: NavController,
 ) {
     addComposableWithTransitions(
-        destination = SignInNavGraph.RecoverUsernameByPhoneDestination.instance,
+        navRoute = SignInNavGraph.RecoverUsernameByPhoneDestination,
     ) {
-        RecoverUsernameByPhoneScreen()
+        RecoverUsernameByPhoneScreen.Route()
     }
 
     addComposableWithTransitions(
-        destination = SignInNavGraph.RecoverUsernameByPhoneDestination.CountryCodeSelectionDestination.instance,
+        navRoute = SignInNavGraph.RecoverUsernameByPhoneDestination.CountryCodeSelectionDestination,
     ) {
         RecoverUsernameByPhoneContent(
             navController = navController,
@@ -37,7 +37,7 @@ private fun RecoverUsernameByPhoneContent(
     navController: NavController,
 ) {
     // Scope the ViewModel to the parent "RecoverUsernameByPhone" route
-    val parentRoute = SignInNavGraph.RecoverUsernameByPhoneDestination.instance.route
+    val parentRoute = SignInNavGraph.RecoverUsernameByPhoneDestination.route()
     // Looked up again only when the owner changes; getBackStackEntry throws if the parent route is
     // not on the back stack.
     val parentBackStackEntry = remember(LocalViewModelStoreOwner.current) {
@@ -47,7 +47,7 @@ private fun RecoverUsernameByPhoneContent(
     // new ViewModel.
     val viewModel: RecoverUsernameByPhoneViewModel = hiltViewModel(parentBackStackEntry)
 
-    CountryCodeSelectionScreen.Content(
-        onCountryCodeSelected = viewModel::onCountryCodeChange
+    CountryCodeSelectionScreen.Route(
+        onCodeSelected = viewModel::onCountryCodeChange
     )
 }

@@ -14,4 +14,7 @@ data class RecoverUsernameByPhoneUiState(
     val phoneNumber: SearchValue,
     val countryCode: CountryInfo,
     val smsErrorMessage: ErrorMessage?
-) : UiState
+) : UiState {
+    /** [smsErrorMessage], under the name the screen reads it by. */
+    val error: ErrorMessage? get() = smsErrorMessage
+}

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.update
 @HiltViewModel
 class RecoverUsernameByPhoneViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    navHandler: NavHandler,
+    override val navHandler: NavHandler,
     private val infoBarManager: InfoBarController,
     private val selneRelApiService: SelneRelService,
 ) : BaseViewModel<
@@ -56,7 +56,7 @@ class RecoverUsernameByPhoneViewModel @Inject constructor(
     fun onPhoneNumberChange(phoneNumber: SearchValue) {
         stateFlow.update { currentState ->
             val formattedValue = PhoneNumbers.reformatWithCursor(
-                searchValue = phoneNumber,
+                value = phoneNumber,
                 countryCode = currentState.countryCode
             )
 
@@ -79,7 +79,7 @@ class RecoverUsernameByPhoneViewModel @Inject constructor(
         // A number that cannot be converted to E.164 ends here: loading is reset and no request is
         // sent.
         val phone = PhoneNumbers.toE164(
-            phone = stateFlow.value.phoneNumber.text,
+            phoneNumber = stateFlow.value.phoneNumber.text,
             countryCode = stateFlow.value.countryCode
         ) ?: run {
             stateFlow.update {
@@ -97,7 +97,7 @@ class RecoverUsernameByPhoneViewModel @Inject constructor(
                 }
 
                 mapApiError(
-                    baseError = error,
+                    baseError = it.error,
                     infoBarController = infoBarManager,
                     fieldErrorsMapper = { error ->
                         handleFieldErrors(error, ErrorField.Phone)?.let { errorMessage ->
@@ -113,7 +113,7 @@ class RecoverUsernameByPhoneViewModel @Inject constructor(
             }
 
             val response = callSync {
-                selneRelApiService.requestPasswordResetWithPhone(
+                selneRelApiService.requestUsernames(
                     phoneNumber = phone
                 )
             }
@@ -123,7 +123,7 @@ class RecoverUsernameByPhoneViewModel @Inject constructor(
             setOnSuccessFunc {
                 navHandler.navigateTo(
                     SignInNavGraph.RecoverUsernameByPhoneCompletedDestination.RecoverUsernameByPhoneCompletedRoute(
-                        phoneNumberE164 = phone,
+                        phone = phone,
                         regionCode = stateFlow.value.countryCode.regionCode,
                         rateLimitSeconds = response.rateLimitSeconds
                     ),

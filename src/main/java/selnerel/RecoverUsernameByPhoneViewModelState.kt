@@ -19,10 +19,10 @@ data class RecoverUsernameByPhoneViewModelState(
     override fun toUiState(): RecoverUsernameByPhoneUiState {
         // Recomputed on every toState call, so the send button follows each edit of the number or
         // country with no stored flag to keep in sync.
-        val isSendCodeButtonEnabled = PhoneNumbers.isValidNumber(phoneNumber.field.number, countryCode.regionCode)
+        val isSendCodeButtonEnabled = PhoneNumbers.isValidNumber(phoneNumber.text, countryCode.regionCode)
         return RecoverUsernameByPhoneUiState(
             isLoading = isLoading,
-            sendCodeButtonEnabled = isSendCodeButtonEnabled,
+            sendButtonEnabled = isSendCodeButtonEnabled,
             phoneNumber = phoneNumber,
             countryCode = countryCode,
             smsErrorMessage = smsErrorMessage

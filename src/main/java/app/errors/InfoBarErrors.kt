@@ -35,3 +35,24 @@ fun ApiFailure.showInfoBarErrorOnUnhandledCodes(
         else -> infoBarManager.showMessageDefault(null)
     }
 }
+
+/**
+ * Shows [baseError]: [fieldErrorsMapper] first gets it (a form puts its field's error under the
+ * field) and may give the info-bar message instead; otherwise the info bar shows the failure's own.
+ */
+fun mapApiError(
+    baseError: ApiFailure,
+    infoBarController: InfoBarController,
+    fieldErrorsMapper: (ApiFailure) -> ErrorMessage? = { null },
+) {
+    val message = fieldErrorsMapper(baseError)
+    if (message != null) infoBarController.showMessageDefault(message)
+    else baseError.showInfoBarErrorOnUnhandledCodes(infoBarController)
+}
+
+/** The message of the first error of [error] on [field], if any. */
+fun handleFieldErrors(error: ApiFailure, field: ErrorField): ErrorMessage? =
+    (error as? TruthErrors)?.errors?.firstOrNull { it.errorField == field }?.toErrorMessage()
+
+/** [message] as text. */
+fun errorMessage(message: ErrorMessage, context: android.content.Context): String = message.asString(context)

@@ -43,12 +43,12 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 // (screen not in the build yet) import selnerel.ScreenConfigs.Companion.configureScreen
 // (screen not in the build yet) import selnerel.addRecoverPasswordByPhoneDestination
-// (screen not in the build yet) import selnerel.addRecoverUsernameByPhoneDestination
+import selnerel.addRecoverUsernameByPhoneDestination
 import selnerel.applyDefaultStyle
 import selnerel.buildNavGraph as buildSelneRelNavGraph
 import selnerel.configure as configureCredentialToRecover
 import selnerel.addSelneRelByEmailDestination
-// (screen not in the build yet) import selnerel.recoverUsernameByPhoneCompletedScreen
+import selnerel.recoverUsernameByPhoneCompletedScreen
 import selnerel.selneRelDestination
 
 // Serializes deep link handling across compositions.
@@ -126,8 +126,8 @@ private fun buildUnauthenticatedGraph(
     navigation.buildSelneRelNavGraph()
     // (screen not in the build yet) navigation.addRecoverPasswordByPhoneDestination()
     // (screen not in the build yet) navigation.configureScreen()
-    // (screen not in the build yet) navigation.addRecoverUsernameByPhoneDestination(navController)
-    // (screen not in the build yet) navigation.recoverUsernameByPhoneCompletedScreen()
+    navigation.addRecoverUsernameByPhoneDestination(navController)
+    navigation.recoverUsernameByPhoneCompletedScreen()
     navigation.selneRelDestination()
 }
 

@@ -187,3 +187,53 @@ fun AppTextField(
         }
     }
 }
+
+/**
+ * A one-line field whose outline shows its state (the recovery screens' phone field, with the
+ * country code as [leadingIcon]); [errorText] shows under it. [isConnected] says the leading content
+ * belongs to the field; both are drawn inside the one outline here.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun truthTextFieldWithHighlight(
+    value: TextFieldValue,
+    onValueChange: (TextFieldValue) -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    @Suppress("UNUSED_PARAMETER") isConnected: Boolean = false,
+    isValid: Boolean = true,
+    placeholder: (@Composable () -> Unit)? = null,
+    leadingIcon: (@Composable () -> Unit)? = null,
+    trailingIcon: (@Composable () -> Unit)? = null,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+    contentPadding: PaddingValues = TextFieldDefaults.textFieldWithoutLabelPadding(),
+    errorText: String? = null,
+    textColor: androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color.Unspecified,
+) {
+    Column(modifier = modifier) {
+        TruthTextField(
+            value = value,
+            onValueChange = onValueChange,
+            enabled = enabled,
+            textStyle = androidx.compose.material.LocalTextStyle.current.copy(color = textColor),
+            placeholder = placeholder,
+            leadingIcon = leadingIcon,
+            trailingIcon = trailingIcon,
+            isError = errorText != null,
+            isValid = isValid,
+            keyboardOptions = keyboardOptions,
+            keyboardActions = keyboardActions,
+            singleLine = true,
+            contentPadding = contentPadding,
+        )
+        if (errorText != null) {
+            Text(
+                text = errorText,
+                color = LightPalette.surface,
+                style = MaterialTheme.typography.smallTextStyle,
+                modifier = Modifier.padding(top = 4.dp),
+            )
+        }
+    }
+}

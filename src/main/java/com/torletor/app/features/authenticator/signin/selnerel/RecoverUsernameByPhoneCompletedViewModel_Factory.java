@@ -12,9 +12,9 @@ import selnerel.RecoverUsernameByPhoneCompletedViewModel;
 
 import app.groups.GroupRelationshipStore;
 
-import infobar.InfoBarManager;
+import infobar.InfoBarController;
 
-import navhost.NavEventHandler;
+import app.navhost.NavHandler;
 
 import dagger.internal.Factory;
 
@@ -36,43 +36,43 @@ import app.session.SessionManager;
     "unchecked",
     "rawtypes"
 })
-public final class RecoverUsernameByPhoneCompletedViewModel_Factory implements d_2 {
+public final class RecoverUsernameByPhoneCompletedViewModel_Factory implements Factory<RecoverUsernameByPhoneCompletedViewModel> {
   // Three fields go to the constructor and seven go to ViewModelInjector after the view model
   // exists.
-  private final d_2 savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final d_2 infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
-  private final d_2 selneRelApiServiceProvider;
+  private final Provider<SelneRelService> selneRelApiServiceProvider;
 
-  private final d_2 accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final d_2 userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final d_2 groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final d_2 preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final d_2 appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final d_2 sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final d_2 navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   // This constructor is private, so callers go through create(). Since every parameter is a d_2,
   // swapped arguments still compile. The order must stay in step with create() and the
   // assignments.
   private RecoverUsernameByPhoneCompletedViewModel_Factory(
-      d_2 savedStateHandleProvider,
-      d_2 infoBarManagerProvider,
-      d_2 selneRelApiServiceProvider,
-      d_2 accountsApiServiceProvider,
-      d_2 userRelationshipsCacheProvider,
-      d_2 groupRelationshipsCacheProvider,
-      d_2 preferencesManagerProvider,
-      d_2 appStateManagerProvider,
-      d_2 sessionManagerProvider,
-      d_2 navHandlerFieldProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<SelneRelService> selneRelApiServiceProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
     this.selneRelApiServiceProvider = selneRelApiServiceProvider;
@@ -88,7 +88,7 @@ public final class RecoverUsernameByPhoneCompletedViewModel_Factory implements d
   @Override
   public RecoverUsernameByPhoneCompletedViewModel get() {
     // Every get() creates a new view model and reads each d_2 again.
-    RecoverUsernameByPhoneCompletedViewModel instance = newInstance((SavedStateHandle) savedStateHandleProvider.get(), (InfoBarManager) infoBarManagerProvider.get(), (SelneRelService) selneRelApiServiceProvider.get());
+    RecoverUsernameByPhoneCompletedViewModel instance = newInstance((SavedStateHandle) savedStateHandleProvider.get(), (InfoBarController) infoBarManagerProvider.get(), (SelneRelService) selneRelApiServiceProvider.get());
     // Injection happens only after the constructor returns, so these seven values are missing
     // during construction.
     ViewModelInjector.setAccountsApiService(instance, (AccountsApiService) accountsApiServiceProvider.get());
@@ -97,27 +97,27 @@ public final class RecoverUsernameByPhoneCompletedViewModel_Factory implements d
     ViewModelInjector.setPreferencesManager(instance, (PreferencesManager) preferencesManagerProvider.get());
     ViewModelInjector.setAppStateManager(instance, (AppStateManager) appStateManagerProvider.get());
     ViewModelInjector.setSessionManager(instance, (SessionManager) sessionManagerProvider.get());
-    ViewModelInjector.setNavHandlerField(instance, (NavEventHandler) navHandlerFieldProvider.get());
+    ViewModelInjector.setNavHandlerField(instance, (NavHandler) navHandlerFieldProvider.get());
     return instance;
   }
 
   public static RecoverUsernameByPhoneCompletedViewModel_Factory create(
-      d_2 savedStateHandleProvider,
-      d_2 infoBarManagerProvider,
-      d_2 selneRelApiServiceProvider,
-      d_2 accountsApiServiceProvider,
-      d_2 userRelationshipsCacheProvider,
-      d_2 groupRelationshipsCacheProvider,
-      d_2 preferencesManagerProvider,
-      d_2 appStateManagerProvider,
-      d_2 sessionManagerProvider,
-      d_2 navHandlerFieldProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<SelneRelService> selneRelApiServiceProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new RecoverUsernameByPhoneCompletedViewModel_Factory(savedStateHandleProvider, infoBarManagerProvider, selneRelApiServiceProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 
   // The result lacks the seven injected fields that get() adds.
   public static RecoverUsernameByPhoneCompletedViewModel newInstance(SavedStateHandle savedStateHandle,
-      InfoBarManager infoBarManager,
+      InfoBarController infoBarManager,
       SelneRelService selneRelApiService) {
     return new RecoverUsernameByPhoneCompletedViewModel(savedStateHandle, infoBarManager, selneRelApiService);
   }

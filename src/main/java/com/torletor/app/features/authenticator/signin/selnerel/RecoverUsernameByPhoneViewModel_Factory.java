@@ -12,9 +12,8 @@ import selnerel.RecoverUsernameByPhoneViewModel;
 
 import app.groups.GroupRelationshipStore;
 
-import infobar.InfoBarManager;
+import infobar.InfoBarController;
 
-import navhost.NavEventHandler;
 
 import app.navhost.NavHandler;
 
@@ -38,42 +37,42 @@ import app.session.SessionManager;
     "unchecked",
     "rawtypes"
 })
-public final class RecoverUsernameByPhoneViewModel_Factory implements d_2 {
-  private final d_2 savedStateHandleProvider;
+public final class RecoverUsernameByPhoneViewModel_Factory implements Factory<RecoverUsernameByPhoneViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   // This field is cast to NavHandler for the constructor. navHandlerFieldProvider is separate and
   // is cast to NavEventHandler for field injection.
-  private final d_2 navHandlerProvider;
+  private final Provider<NavHandler> navHandlerProvider;
 
-  private final d_2 infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
-  private final d_2 selneRelApiServiceProvider;
+  private final Provider<SelneRelService> selneRelApiServiceProvider;
 
-  private final d_2 accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final d_2 userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final d_2 groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final d_2 preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final d_2 appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final d_2 sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final d_2 navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   // All eleven parameters have the same type, so the compiler misses a swap. Keep the order
   // identical here and in create().
-  private RecoverUsernameByPhoneViewModel_Factory(d_2 savedStateHandleProvider,
-      d_2 navHandlerProvider, d_2 infoBarManagerProvider,
-      d_2 selneRelApiServiceProvider,
-      d_2 accountsApiServiceProvider,
-      d_2 userRelationshipsCacheProvider,
-      d_2 groupRelationshipsCacheProvider,
-      d_2 preferencesManagerProvider,
-      d_2 appStateManagerProvider,
-      d_2 sessionManagerProvider, d_2 navHandlerFieldProvider) {
+  private RecoverUsernameByPhoneViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<NavHandler> navHandlerProvider, Provider<InfoBarController> infoBarManagerProvider,
+      Provider<SelneRelService> selneRelApiServiceProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider, Provider<NavHandler> navHandlerFieldProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.navHandlerProvider = navHandlerProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
@@ -91,7 +90,7 @@ public final class RecoverUsernameByPhoneViewModel_Factory implements d_2 {
   public RecoverUsernameByPhoneViewModel get() {
     // Each call builds a new view model from four fresh get() results, with savedStateHandle
     // first.
-    RecoverUsernameByPhoneViewModel instance = newInstance((SavedStateHandle) savedStateHandleProvider.get(), (NavHandler) navHandlerProvider.get(), (InfoBarManager) infoBarManagerProvider.get(), (SelneRelService) selneRelApiServiceProvider.get());
+    RecoverUsernameByPhoneViewModel instance = newInstance((SavedStateHandle) savedStateHandleProvider.get(), (NavHandler) navHandlerProvider.get(), (InfoBarController) infoBarManagerProvider.get(), (SelneRelService) selneRelApiServiceProvider.get());
     // The seven setters run after construction, so the constructor cannot see these values.
     ViewModelInjector.setAccountsApiService(instance, (AccountsApiService) accountsApiServiceProvider.get());
     ViewModelInjector.setUserRelationshipsCache(instance, (UserRelationshipsCache) userRelationshipsCacheProvider.get());
@@ -99,27 +98,27 @@ public final class RecoverUsernameByPhoneViewModel_Factory implements d_2 {
     ViewModelInjector.setPreferencesManager(instance, (PreferencesManager) preferencesManagerProvider.get());
     ViewModelInjector.setAppStateManager(instance, (AppStateManager) appStateManagerProvider.get());
     ViewModelInjector.setSessionManager(instance, (SessionManager) sessionManagerProvider.get());
-    ViewModelInjector.setNavHandlerField(instance, (NavEventHandler) navHandlerFieldProvider.get());
+    ViewModelInjector.setNavHandlerField(instance, (NavHandler) navHandlerFieldProvider.get());
     return instance;
   }
 
   public static RecoverUsernameByPhoneViewModel_Factory create(
-      d_2 savedStateHandleProvider, d_2 navHandlerProvider,
-      d_2 infoBarManagerProvider,
-      d_2 selneRelApiServiceProvider,
-      d_2 accountsApiServiceProvider,
-      d_2 userRelationshipsCacheProvider,
-      d_2 groupRelationshipsCacheProvider,
-      d_2 preferencesManagerProvider,
-      d_2 appStateManagerProvider,
-      d_2 sessionManagerProvider,
-      d_2 navHandlerFieldProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider, Provider<NavHandler> navHandlerProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<SelneRelService> selneRelApiServiceProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new RecoverUsernameByPhoneViewModel_Factory(savedStateHandleProvider, navHandlerProvider, infoBarManagerProvider, selneRelApiServiceProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 
   // This leaves the seven ViewModelInjector fields unset.
   public static RecoverUsernameByPhoneViewModel newInstance(SavedStateHandle savedStateHandle,
-      NavHandler navHandler, InfoBarManager infoBarManager,
+      NavHandler navHandler, InfoBarController infoBarManager,
       SelneRelService selneRelApiService) {
     return new RecoverUsernameByPhoneViewModel(savedStateHandle, navHandler, infoBarManager, selneRelApiService);
   }

@@ -25,8 +25,8 @@ import app.authenticator.createaccount.addCreateAccountRoute
 import app.authenticator.createaccount.addOtpDestination
 import app.authenticator.createaccount.createAccountAppIntegrityScreen
 import app.authenticator.createaccount.createAccountEnterPhoneDestinations
-// (screen not in the build yet) import app.authenticator.newdevice.newDeviceDetectedDestination
-// (screen not in the build yet) import app.authenticator.newdevice.newDeviceDetectedVerifyCodeDestination
+import app.authenticator.newdevice.newDeviceDetectedDestination
+import app.authenticator.newdevice.newDeviceDetectedVerifyCodeDestination
 import app.authenticator.welcome.welcomeScreen
 import app.dispatch3.showLoginSheet
 import locals.LocalAppBuildInfo
@@ -43,12 +43,12 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 // (screen not in the build yet) import selnerel.ScreenConfigs.Companion.configureScreen
 // (screen not in the build yet) import selnerel.addRecoverPasswordByPhoneDestination
-// (screen not in the build yet) import selnerel.addRecoverUsernameByPhoneDestination
+import selnerel.addRecoverUsernameByPhoneDestination
 import selnerel.applyDefaultStyle
 import selnerel.buildNavGraph as buildSelneRelNavGraph
 import selnerel.configure as configureCredentialToRecover
 import selnerel.addSelneRelByEmailDestination
-// (screen not in the build yet) import selnerel.recoverUsernameByPhoneCompletedScreen
+import selnerel.recoverUsernameByPhoneCompletedScreen
 import selnerel.selneRelDestination
 
 // Serializes deep link handling across compositions.
@@ -126,8 +126,8 @@ private fun buildUnauthenticatedGraph(
     navigation.buildSelneRelNavGraph()
     // (screen not in the build yet) navigation.addRecoverPasswordByPhoneDestination()
     // (screen not in the build yet) navigation.configureScreen()
-    // (screen not in the build yet) navigation.addRecoverUsernameByPhoneDestination(navController)
-    // (screen not in the build yet) navigation.recoverUsernameByPhoneCompletedScreen()
+    navigation.addRecoverUsernameByPhoneDestination(navController)
+    navigation.recoverUsernameByPhoneCompletedScreen()
     navigation.selneRelDestination()
 }
 
@@ -348,8 +348,8 @@ private fun buildNavGraph(
 ) {
     nav.welcomeScreen()
     addAuthGraph(nav, navController, onAuthenticated)
-    // (screen not in the build yet) nav.newDeviceDetectedDestination(onAuthenticated)
-    // (screen not in the build yet) nav.newDeviceDetectedVerifyCodeDestination(onAuthenticated)
+    nav.newDeviceDetectedDestination(onAuthenticated)
+    nav.newDeviceDetectedVerifyCodeDestination(onAuthenticated)
     nav.createAccountAppIntegrityScreen()
     nav.addCreateAccountRoute()
     nav.createAccountEnterPhoneDestinations(navController)

@@ -39,6 +39,7 @@ class StubServer {
         aiRoutes(it)
         predictionRoutes(it)
         videoRoutes(it)
+        newDeviceRoutes(it)
     }
     private val web = MockWebServer()
     private val log = ArrayDeque<String>()
@@ -87,6 +88,12 @@ class StubServer {
             }
         }
     }
+
+    /** [username] confirms sign-ins from devices it has not used before (a code by email or SMS). */
+    fun checkNewDevices(username: String) = synchronized(store) { store.newDevices.checked.add(account(username).id) }
+
+    /** [username]'s email address is not verified yet (the app then offers to verify it). */
+    fun unverifiedEmail(username: String) = synchronized(store) { store.emailChecks.unverified.add(account(username).id) }
 
     fun account(username: String): Account = store.byName(username) ?: error("no account $username")
 

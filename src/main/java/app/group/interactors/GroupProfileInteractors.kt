@@ -22,6 +22,9 @@ import app.usecase.groups.LoadGroupWithMembers
 import app.usecase.groups.LookupGroup
 import app.usecase.groups.UpdateGroupCache
 import app.usecase.groups.UpdateGroupTag
+import com.torletor.core.data.models.groups.GroupRole
+import com.torletor.core.data.models.groups.TruthGroup
+import app.group.GroupDTO as GroupDto
 
 /**
  * Bundles the group profile use cases into one constructor argument. As a data class it gets
@@ -52,4 +55,20 @@ data class GroupProfileInteractors(
     val getGroupTrendingTags: GetGroupTrendingTags,
     val getGroupTrendingTagsNext: GetGroupTrendingTagsNext,
     val updateGroupTag: UpdateGroupTag
-)
+) {
+    /** The stored group timeline (the first page and the next ones land under [timelineId]). */
+    fun timelineEvents(timelineId: String) = getTimelineById.observeTimeline(timelineId)
+
+    /** Keeps a group seen in a truth in the group cache. */
+    fun cacheGroup(group: GroupDto) = updateGroupCache.updateGroup(group)
+
+    /** Stores the group and opens its management screen. */
+    fun storeGroup(group: TruthGroup) = manageGroup.openGroup(group)
+
+    /** Turns the group's notifications on or off (a join with the notify flag, as the server takes it). */
+    suspend fun updateGroupNotifications(groupId: String, notify: Boolean?) = joinGroup(groupId, notify)
+
+    /** Gives the members the role: a moderator role is assigned, the plain member role removes theirs. */
+    suspend fun updateMemberRole(groupId: String, role: GroupRole, ids: List<String>) =
+        if (role == GroupRole.User) removeModeratorRole(groupId, role, ids) else assignModeratorRole(groupId, role, ids)
+}

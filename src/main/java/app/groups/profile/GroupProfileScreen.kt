@@ -1,7 +1,40 @@
 package app.groups.profile
 
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Button
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.derivedStateOf
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
+import app.feed.items.TruthStatusState
+import app.groups.actions.GroupModerationAction
+import app.navigation.routes.TruthDetailsDestination
+import app.timeline.feeds.TruthStatusRow
+import com.torletor.core.common.ui.loadingstate.LoadingState
+import com.torletor.core.common.ui.loadingstate.UiLoadingState
+import com.torletor.core.data.models.groups.GroupRole
+import com.torletor.core.data.models.groups.GroupVisibility
+import emptystate.EmptyStateMessage
+import icons.AppIcons
+import locals.LocalNavHandler as LocalNavigator
+import resources.R
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -18,61 +51,66 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.torletor.app.features.groups.GroupIntent
+import app.groups.actions.GroupModerationAction as GroupIntent
 import com.torletor.app.features.groups.profile.GroupProfileTabType
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.TruthGroup
 import com.torletor.core.ui.timeline.intent.TruthIntent
 import kotlinx.coroutines.launch
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
 
 object GroupProfileScreen {
 
     @Composable
     fun Route(modifier: Modifier = Modifier) {
         val viewModel: GroupProfileViewModel = koinViewModel()
-        val state by viewModel.state.collectAsStateWithLifecycle()
+        val state by viewModel.uiState.collectAsStateWithLifecycle()
 
         OnResumeEffect(onResume = viewModel::handleOnResume)
         // The state is read when the resume happens, so the check sees the latest value and not
         // the one from the first composition.
         OnResumeEffect(onResume = {
             // The status filter is reset once the state asks for it
-            if (state.needsStatusReset()) {
+            if (state.isNew) {
                 viewModel.resetStatusFilter()
             }
         })
 
         Screen(
-            relationship = state.groupRelationship,
-            tabs = state.tabs,
-            refresh = { viewModel.reloadGroupProfile() },
+            uiState = state,
+            relationship = state.groupRelationships[state.groupId],
+            tabs = groupProfileTabs(),
+            refresh = { viewModel.reload(isRefreshing = true) },
             onFollowUser = viewModel::handleFollowUserIntent,
             onVisibleItemsChanged = viewModel::onVisibleItemsChanged,
             onToggleGroupAdmin = viewModel::handleToggleGroupAdminIntent,
             onTurnOnNotifications = viewModel::handleTurnOnNotificationsGroupIntent,
             onTurnOffNotifications = viewModel::handleTurnOffNotificationsGroupIntent,
-            onJoinGroup = viewModel::handleJoinGroupIntent,
+            onJoinGroup = { viewModel.handleJoinGroupIntent(it, state.groupToDisplay?.displayName ?: "", false) },
             onLeaveGroup = viewModel::handleLeaveGroupIntent,
-            onManageGroup = viewModel::handleManageGroupIntent,
-            onGroupSearchUnavailable = viewModel::showGroupSearchUnavailableError,
-            onMuteGroup = viewModel::handleMuteGroupIntent,
+            onManageGroup = viewModel::handleGroupIntent,
+            onGroupSearchUnavailable = viewModel::showErrorBar,
+            onMuteGroup = { id, name, accepting -> viewModel.handleMuteGroupIntent(GroupModerationAction.Mute(id, name), accepting) },
             onLoadTimeline = viewModel::getGroupTimeline,
             onLoadTimelineNext = viewModel::getGroupTimelineNext,
             onLoadTopics = viewModel::loadGroupTopics,
             onLoadNextTopics = viewModel::loadNextGroupTopics,
+            onLoadMediaNext = viewModel::loadMediaForGroupNext,
+            onLikeIntent = viewModel::handleLikeIntent,
+            onReplyIntent = viewModel::handleReplyIntent,
             modifier = modifier,
         )
 
         // Runs once when Route enters composition. Recomposition does not repeat the reload.
         LaunchedEffect(Unit) {
-            viewModel.reloadGroupProfile()
+            viewModel.reload()
         }
     }
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun Screen(
+        uiState: GroupProfileUiState,
         relationship: GroupRelationship?,
         tabs: List<GroupProfileTab>,
         refresh: () -> Unit,
@@ -90,13 +128,16 @@ object GroupProfileScreen {
         onLoadTimelineNext: () -> Unit,
         onLoadTopics: () -> Unit,
         onLoadNextTopics: () -> Unit,
+        onLoadMediaNext: () -> Unit,
+        onLikeIntent: (TruthIntent.Like) -> Unit,
+        onReplyIntent: (TruthIntent.Reply) -> Unit,
         modifier: Modifier = Modifier,
     ) {
         var isMember by remember { mutableStateOf(false) }
         // A null relationship counts as not a member. The flag updates whenever a different
         // relationship value arrives.
         LaunchedEffect(relationship) {
-            isMember = relationship?.member == true
+            isMember = relationship?.isMember == true
         }
 
         val scope = rememberCoroutineScope()
@@ -124,6 +165,15 @@ object GroupProfileScreen {
                 tabs = tabs,
                 onLoadTimeline = onLoadTimeline,
                 onLoadTopics = onLoadTopics,
+                uiState = uiState,
+                relationship = relationship,
+                isMember = isMember,
+                onJoinGroup = onJoinGroup,
+                onLeaveGroup = onLeaveGroup,
+                onLoadTimelineNext = onLoadTimelineNext,
+                onLoadMediaNext = onLoadMediaNext,
+                onLikeIntent = onLikeIntent,
+                onReplyIntent = onReplyIntent,
             )
         }
     }
@@ -134,6 +184,15 @@ object GroupProfileScreen {
         tabs: List<GroupProfileTab>,
         onLoadTimeline: (Boolean) -> Unit,
         onLoadTopics: () -> Unit,
+        uiState: GroupProfileUiState,
+        relationship: GroupRelationship?,
+        isMember: Boolean,
+        onJoinGroup: (String) -> Unit,
+        onLeaveGroup: (String) -> Unit,
+        onLoadTimelineNext: () -> Unit,
+        onLoadMediaNext: () -> Unit,
+        onLikeIntent: (TruthIntent.Like) -> Unit,
+        onReplyIntent: (TruthIntent.Reply) -> Unit,
     ) {
         // Passing tabs::size as a lambda makes the pager re-read the count, so the page count
         // follows changes to the tabs list. An empty list gives zero pages.
@@ -150,9 +209,14 @@ object GroupProfileScreen {
             }
         }
 
-        Column {
+        // Deleted, banned, not found and members-only states replace the pages' content.
+        val groupState by remember(uiState.groupToDisplay, relationship, isMember) {
+            derivedStateOf { resolveGroupState(uiState, relationship, isMember) }
+        }
+        Column(Modifier.fillMaxSize().testTag("group_profile_screen")) {
+            GroupProfileHeader(uiState, relationship, groupState, onJoinGroup, onLeaveGroup)
             TabRow(selectedTabIndex = pagerState.currentPage) {
-                tabs.forEachIndexed { index, _ ->
+                tabs.forEachIndexed { index, tab ->
                     Tab(
                         selected = pagerState.currentPage == index,
                         onClick = {
@@ -162,11 +226,12 @@ object GroupProfileScreen {
                                 pagerState.animateScrollToPage(index)
                             }
                         },
+                        text = { Text(tab.title) },
                     )
                 }
             }
 
-            HorizontalPager(state = pagerState) { page ->
+            HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize()) { page ->
                 if (tabs[page].type == GroupProfileTabType.ABOUT) {
                     // Keyed on Unit, this runs each time the page enters composition, not on every
                     // recomposition. A page that is disposed and later shown again loads its
@@ -174,14 +239,301 @@ object GroupProfileScreen {
                     LaunchedEffect(Unit) {
                         onLoadTopics()
                     }
-                } else {
+                } else if (tabs[page].type == GroupProfileTabType.TRUTHS) {
                     // Same rule as the About branch: the timeline load repeats only when this page
                     // is composed anew.
                     LaunchedEffect(Unit) {
                         onLoadTimeline(false)
                     }
                 }
+                // The page's content, or the message of a group whose content this user cannot see.
+                if (groupState is GroupState.UnavailableState) {
+                    GroupProfileOtherStateContent(groupState, uiState.groupToDisplay, Modifier.fillMaxWidth())
+                } else {
+                    when (tabs[page].type) {
+                        GroupProfileTabType.TRUTHS -> GroupTruthsList(
+                            uiState.truthsLoadingState,
+                            uiState.feedItems.filterIsInstance<TruthStatusState>(),
+                            R.string.group_truths_empty,
+                            onLoadTimelineNext,
+                            onLikeIntent,
+                            onReplyIntent,
+                            "group_tab_truths",
+                        )
+                        GroupProfileTabType.MEDIA -> GroupTruthsList(
+                            uiState.mediaLoadingState,
+                            uiState.media,
+                            R.string.group_media_empty,
+                            onLoadMediaNext,
+                            onLikeIntent,
+                            onReplyIntent,
+                            "group_tab_media",
+                        )
+                        GroupProfileTabType.TOPICS -> GroupTopicsList(uiState)
+                        GroupProfileTabType.MEMBERS -> {}
+                        GroupProfileTabType.ABOUT -> GroupAboutPage(uiState)
+                    }
+                }
             }
         }
+    }
+
+    /** The tabs of a group's profile, in the order the pager shows them. */
+    @Composable
+    private fun groupProfileTabs(): List<GroupProfileTab> {
+        val truths = stringResource(R.string.group_tab_truths)
+        val topics = stringResource(R.string.group_tab_topics)
+        val media = stringResource(R.string.group_tab_media)
+        val about = stringResource(R.string.group_tab_about)
+        return remember(truths, topics, media, about) {
+            listOf(
+                GroupProfileTab(truths, false, GroupProfileTabType.TRUTHS),
+                GroupProfileTab(topics, false, GroupProfileTabType.TOPICS),
+                GroupProfileTab(media, false, GroupProfileTabType.MEDIA),
+                GroupProfileTab(about, false, GroupProfileTabType.ABOUT),
+            )
+        }
+    }
+
+    /**
+     * True only for the Owner role. Admins and users without a relationship entry get false.
+     */
+    private fun isGroupOwner(uiState: GroupProfileUiState): Boolean {
+        val relationship = uiState.groupRelationships[uiState.groupToDisplay?.groupId]
+        return relationship?.role == GroupRole.Owner
+    }
+
+    /**
+     * Determines the current rendering state of the screen.
+     *
+     * @param uiState Canonical UI state from the ViewModel
+     * @param isMember Whether the current user is a member of the group
+     * @return The resolved GroupState used by the UI
+     */
+    private fun resolveGroupState(
+        uiState: GroupProfileUiState,
+        relationship: GroupRelationship?,
+        isMember: Boolean,
+    ): GroupState {
+        // Branch order is the priority. Not-found applies only after a successful load, and
+        // deleted beats every other state. Non-member is checked before banned, so a banned
+        // non-member of a members-only group gets the private notice.
+        return when {
+            // Group does not exist in app state
+            uiState.groupToDisplay == null && uiState.uiLoadingState == UiLoadingState.SUCCEEDED ->
+                GroupState.UnavailableState.NotFoundState
+
+            // Group has been deleted
+            uiState.groupToDisplay?.deletedAt != null ->
+                GroupState.UnavailableState.DeletedState
+
+            uiState.groupToDisplay != null &&
+                    relationship != null -> {
+                // While the group is still LOADING, the non-member check is skipped so the private
+                // notice is not shown mid-load. A null relationship skips both checks and falls
+                // through to ContentState.
+                when {
+                    // Member-only group viewed by a non-member
+                    uiState.groupToDisplay.groupVisibility ==
+                            GroupVisibility.MembersOnly &&
+                            !isMember &&
+                            uiState.uiLoadingState != UiLoadingState.LOADING ->
+                        GroupState.UnavailableState.NonMemberState
+
+                    // User is banned from the group
+                    relationship.blockedBy ->
+                        GroupState.UnavailableState.BannedState
+
+                    // Default state: show group profile and content
+                    else -> GroupState.ContentState
+                }
+            }
+
+            else -> GroupState.ContentState
+        }
+    }
+
+    /**
+     * The group's name, its visibility and member count, and the join, request or leave button
+     * the relationship calls for (an owner gets none).
+     */
+    @Composable
+    private fun GroupProfileHeader(
+        uiState: GroupProfileUiState,
+        relationship: GroupRelationship?,
+        groupState: GroupState,
+        onJoinGroupIntent: (String) -> Unit,
+        onLeaveGroupIntent: (String) -> Unit,
+    ) {
+        val group = uiState.groupToDisplay
+        Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            if (group == null) {
+                if (uiState.uiLoadingState == UiLoadingState.LOADING) CircularProgressIndicator()
+                return@Column
+            }
+            Text(group.displayName, Modifier.testTag("group_profile_name"))
+            val visibility = if (group.groupVisibility == GroupVisibility.MembersOnly) {
+                stringResource(R.string.Groups_PrivateGroup)
+            } else {
+                stringResource(R.string.Groups_PublicGroup)
+            }
+            Text(visibility + " · " + stringResource(R.string.groups_members, group.memberCount))
+            if (groupState is GroupState.UnavailableState.DeletedState) return@Column
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                when {
+                    relationship?.role == GroupRole.Owner -> {}
+                    relationship?.isMember == true -> OutlinedButton(
+                        onClick = { onLeaveGroupIntent(group.groupId) },
+                        modifier = Modifier.testTag("group_profile_leave"),
+                    ) { Text(stringResource(R.string.groups_leave)) }
+                    relationship?.requested == true -> OutlinedButton(onClick = {}, enabled = false) {
+                        Text(stringResource(R.string.groups_pending))
+                    }
+                    relationship?.blockedBy == true -> {}
+                    else -> Button(
+                        onClick = { onJoinGroupIntent(group.groupId) },
+                        modifier = Modifier.testTag("group_profile_join"),
+                    ) {
+                        Text(stringResource(if (group.locked == true) R.string.groups_request else R.string.groups_join))
+                    }
+                }
+            }
+        }
+    }
+
+    /** A page of the group's truths (or of its truths with media), paged as the list nears its end. */
+    @Composable
+    private fun GroupTruthsList(
+        loadingState: LoadingState,
+        truths: List<TruthStatusState>,
+        emptyTextRes: Int,
+        onBottomReached: () -> Unit,
+        onLikeIntent: (TruthIntent.Like) -> Unit,
+        onReplyIntent: (TruthIntent.Reply) -> Unit,
+        tag: String,
+    ) {
+        val navigator = LocalNavigator.current
+        val pageModifier = Modifier.fillMaxSize().testTag(tag)
+        when {
+            loadingState == LoadingState.LOADING && truths.isEmpty() -> Box(pageModifier, contentAlignment = Alignment.Center) {
+                CircularProgressIndicator()
+            }
+            truths.isEmpty() -> Box(pageModifier.padding(24.dp), contentAlignment = Alignment.TopCenter) {
+                Text(stringResource(emptyTextRes))
+            }
+            else -> {
+                val listState = rememberLazyListState()
+                val nearEnd by remember {
+                    derivedStateOf {
+                        val last = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
+                        last >= listState.layoutInfo.totalItemsCount - 3
+                    }
+                }
+                LaunchedEffect(nearEnd, truths.size) { if (nearEnd) onBottomReached() }
+                LazyColumn(pageModifier, state = listState) {
+                    items(truths, key = { it.status.id }) { truth ->
+                        TruthStatusRow(
+                            truth,
+                            { navigator.navigate(TruthDetailsDestination.TruthDetailsRoute(it.status.id)) },
+                            onLikeIntent,
+                            onReplyIntent,
+                        )
+                        HorizontalDivider(Modifier.fillMaxWidth())
+                    }
+                }
+            }
+        }
+    }
+
+    /** The group's trending topics, pinned first. */
+    @Composable
+    private fun GroupTopicsList(uiState: GroupProfileUiState) {
+        val pageModifier = Modifier.fillMaxSize().testTag("group_tab_topics")
+        if (uiState.topics.isEmpty()) {
+            Box(pageModifier.padding(24.dp), contentAlignment = Alignment.TopCenter) {
+                if (uiState.topicsLoadingState == LoadingState.LOADING) CircularProgressIndicator()
+                else Text(stringResource(R.string.group_topics_empty))
+            }
+        } else {
+            LazyColumn(pageModifier) {
+                items(uiState.topics, key = { it.id }) { topic ->
+                    Text("#" + topic.name, Modifier.fillMaxWidth().padding(16.dp))
+                    HorizontalDivider(Modifier.fillMaxWidth())
+                }
+            }
+        }
+    }
+
+    /** The group's description, its owner and its admins. */
+    @Composable
+    private fun GroupAboutPage(uiState: GroupProfileUiState) {
+        val group = uiState.groupToDisplay ?: return
+        // Only Admin and Owner roles are listed.
+        val admins = uiState.members.filter { it.role == GroupRole.Admin || it.role == GroupRole.Owner }
+        LazyColumn(Modifier.fillMaxSize().padding(16.dp).testTag("group_tab_about"), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            item { Text(group.note) }
+            item { Text(stringResource(R.string.groups_members, group.memberCount)) }
+            if (admins.isNotEmpty()) item { Text(stringResource(R.string.group_about_admins)) }
+            items(admins) { admin -> Text(admin.account?.acct?.let { "@$it" } ?: "") }
+        }
+    }
+
+    @Composable
+    private fun GroupProfileOtherStateContent(
+        state: GroupState,
+        group: TruthGroup?,
+        modifier: Modifier = Modifier,
+    ) {
+        // ContentState and DeletedState render nothing here. Deleted groups are handled by
+        // DeletedGroupProfile before any tab content is built.
+        when (state) {
+            // A missing display name becomes an empty string in the message.
+            GroupState.UnavailableState.BannedState ->
+                EmptyStateMessage(
+                    stringResource(R.string.group_banned_message, group?.displayName ?: ""),
+                    AppIcons.Blocked,
+                    24.dp,
+                    modifier,
+                )
+
+            GroupState.UnavailableState.NotFoundState ->
+                EmptyStateMessage(
+                    stringResource(R.string.group_not_found),
+                    AppIcons.Blocked,
+                    24.dp,
+                    modifier,
+                )
+
+            GroupState.UnavailableState.NonMemberState -> EmptyStateMessage(
+                stringResource(R.string.group_private_notice),
+                AppIcons.Blocked,
+                24.dp,
+                modifier.testTag("group_private_notice"),
+            )
+
+            GroupState.ContentState -> {}
+
+            GroupState.UnavailableState.DeletedState -> {}
+        }
+    }
+
+    /** Runs [onResume] each time the screen's lifecycle resumes. */
+    @Composable
+    private fun OnResumeEffect(onResume: () -> Unit) {
+        LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { onResume() }
+    }
+}
+
+/** A tab of the group's pager: its title, whether it shows a badge, and which tab it is. */
+data class GroupProfileTab(val title: String, val hasBadge: Boolean, val type: GroupProfileTabType)
+
+/** What a group's profile shows: its content, or why its content cannot be shown. */
+sealed class GroupState {
+    object ContentState : GroupState()
+    sealed class UnavailableState : GroupState() {
+        object NotFoundState : UnavailableState()
+        object DeletedState : UnavailableState()
+        object NonMemberState : UnavailableState()
+        object BannedState : UnavailableState()
     }
 }

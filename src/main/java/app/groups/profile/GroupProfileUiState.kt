@@ -3,7 +3,7 @@ package app.groups.profile
 import app.chat.model.Identified
 import app.feed.items.TruthStatusState
 import app.query.GroupMember
-import app.ui.UiState
+import app.common.base.UiState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.common.ui.loadingstate.UiLoadingState
 import com.torletor.core.data.models.TorleTorUser

@@ -1,13 +1,10 @@
 package app.groups.profile
 
-import analytics.AnalyticsEvent
-import android.support.v4.media.session.a_2
+import app.formatting.formatAccountHandle
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle
-import app.api.deferred.ApiCalls
 import app.R
-import appevents.AccountSwitchedEvent
-import appevents.LoggedOutEvent
 import appstate.AppStateManager
 import app.common.base.LegacyTimelineViewModel
 import com.torletor.core.common.error.ApiError
@@ -20,10 +17,10 @@ import com.torletor.core.data.models.groups.GroupTagType
 import com.torletor.core.data.models.groups.GroupVisibility
 import com.torletor.core.data.models.groups.TruthGroup
 import com.torletor.core.data.models.groups.TruthGroupTag
-import common.R as CommonR
-import errormapping.toErrorMessage
+import app.R as CommonR
+import app.errors.toErrorMessage
 import extension.ownerName
-import extension.toGroupViewData
+import app.extension.toGroupViewData
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
@@ -41,17 +38,21 @@ import app.messaging.StatusPageCache
 import app.errors.ResId
 import app.errors.Str
 import app.groups.actions.GroupModerationAction
-import navigation.NavHandler
+import app.navhost.NavHandler
 import app.lambdas.OverlayStateHelper
 import app.paging2.LinkHeader
-import screenevents.ScreenEvent
-import ui.ItemLike
-import updates.GroupEvent
+import app.chat.model.Identified as ItemLike
+import app.data.GroupEvent
+import app.support2.errorOrNull
+import app.support2.getOrNull
+import app.support2.onSuccess
+import com.torletor.core.data.models.FeedItemType
 import app.data.GroupsUpdateService
 import app.data.StatusCreatedEditedService
 import app.data.StatusEventEmitter
 import relationships.UserRelationshipsCache
 import app.video.player.VideoPlayerManager
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -97,9 +98,9 @@ class GroupProfileViewModel(
         GroupProfileViewModelState(
             groupId = savedArgs.groupId,
             isNew = savedArgs.isNew == true,
-            userRelationships = userRelationshipsCache.relationships.value,
-            groupRelationships = groupRelationshipsCache.relationships.value,
-            adScopeKey = sessionInfo()
+            userRelationships = userRelationshipsCache.relationshipsFlow.value,
+            groupRelationships = groupRelationshipsCache.relationshipsFlow.value,
+            adScopeKey = sessionId
         )
     )
     private var scrollJob: Job? = null
@@ -112,7 +113,7 @@ class GroupProfileViewModel(
         subscribeStatusUpdates()
 
         launch {
-            groupRelationshipsCache.relationships.collect { groupRelationships ->
+            groupRelationshipsCache.relationshipsFlow.collect { groupRelationships ->
                 state.update { it.copy(groupRelationships = groupRelationships) }
             }
         }
@@ -123,23 +124,10 @@ class GroupProfileViewModel(
             }
         }
 
-        launch {
-            // Logging out or switching accounts returns navigation to the root.
-            appStateManager.awaitEvent(LoggedOutEvent) {
-                navHandler.popToRoot()
-            }
-        }
-
-        launch {
-            appStateManager.awaitEvent(AccountSwitchedEvent) {
-                navHandler.popToRoot()
-            }
-        }
-
         // Ids of created or edited statuses are queued here. Only queued ids are merged into the
         // timeline later.
         launch {
-            statusCreatedEditedService.events.collect { status ->
+            statusCreatedEditedService.statusFlow.collect { status ->
                 pendingStatusIds.add(status.id)
             }
         }
@@ -152,7 +140,8 @@ class GroupProfileViewModel(
 
         // New posts are merged into the feed whenever the group timeline emits.
         scrollJob = launch {
-            interactors.timelineEvents("groups_timeline_id").collect {
+            interactors.timelineEvents("groups_timeline_id").collect { items ->
+                state.update { it.copy(feedItems = items) }
                 applyPendingStatusUpdates()
             }
         }
@@ -230,13 +219,13 @@ class GroupProfileViewModel(
 
     fun dismissActiveDialog() {
         state.update { current ->
-            current.copy(activeDialog = null)
+            current.copy(showMuteSubscribedGroupDialog = null)
         }
     }
 
     fun dismissSubscribeToMutedGroupDialog() {
         state.update { current ->
-            current.copy(subscribeToMutedGroupId = null)
+            current.copy(showSubscribeToMutedGroupDialog = null)
         }
     }
 
@@ -310,7 +299,7 @@ class GroupProfileViewModel(
 
     fun getGroupTimelineNext() {
         val group = state.value.groupToDisplay
-        val groupRel = groupRelationshipsCache.relationships.value[group?.groupId]
+        val groupRel = groupRelationshipsCache.relationshipsFlow.value[group?.groupId]
 
         // Paging is allowed when no relationship is cached, when the user is a member, or when the
         // group isn't members-only. With no group displayed, the visibility is null and paging is
@@ -368,7 +357,7 @@ class GroupProfileViewModel(
                     vmState.copy(
                         truthsLoadingState = LoadingState.FAILED,
                         mediaLoadingState = LoadingState.FAILED,
-                        groupMembersLoadingState = LoadingState.FAILED,
+                        aboutLoadingState = LoadingState.FAILED,
                         topicsLoadingState = LoadingState.FAILED,
                         uiLoadingState = UiLoadingState.FAILED
                     )
@@ -379,7 +368,7 @@ class GroupProfileViewModel(
             val group = result.getOrNull() ?: return@launch
             state.update { vmState ->
                 vmState.copy(
-                    groupMembersLoadingState = LoadingState.SUCCEEDED,
+                    aboutLoadingState = LoadingState.SUCCEEDED,
                     groupToDisplay = group,
                     uiLoadingState = UiLoadingState.SUCCEEDED
                 )
@@ -412,9 +401,9 @@ class GroupProfileViewModel(
                     // non-membership. The LeftGroup event is emitted whenever a relationship is
                     // returned.
                     if (!relationship.isMember) {
-                        infoBarManager.showMessage(R.string.left_group)
+                        infoBarManager.showInfoBar(R.string.left_group)
                     }
-                    groupsUpdateService.emit(GroupEvent.LeftGroup(groupId))
+                    groupsUpdateService.sendEvent(GroupEvent.LeftGroup(groupId))
                 }
             }
             result.errorOrNull()?.let { error -> reportFailure(error) }
@@ -431,7 +420,7 @@ class GroupProfileViewModel(
                 // The confirmation message is shown only when the join came from the accepting
                 // dialog.
                 if (acceptingDialog) {
-                    infoBarManager.showMessage(R.string.joined_group, displayName)
+                    infoBarManager.enqueueInfoBar(R.string.joined_group, displayName)
                 }
             }
         }
@@ -457,8 +446,8 @@ class GroupProfileViewModel(
                 result.errorOrNull()?.let { error -> reportFailure(error) }
 
                 result.onSuccess { members ->
-                    val adminName = members.first().account?.acct?.let { acct -> a_2.q(acct) }
-                    infoBarManager.showMessage(R.string.admin_role_removed, adminName)
+                    val adminName = intent.groupMembership.account?.acct?.let { acct -> formatAccountHandle(acct) }
+                    infoBarManager.enqueueInfoBar(R.string.admin_role_removed, adminName)
                 }
             }
         }
@@ -469,8 +458,7 @@ class GroupProfileViewModel(
             val result = interactors.updateGroupNotifications(groupId, false)
 
             result.onSuccess {
-                infoBarManager.showMessage(R.string.group_notifications_off)
-                screenEvents.send(ScreenEvent(7))
+                infoBarManager.showInfoBar(R.string.group_notifications_off)
             }
             result.errorOrNull()?.let { error -> reportFailure(error) }
         }
@@ -478,26 +466,25 @@ class GroupProfileViewModel(
 
     fun handleTurnOnNotificationsGroupIntent(groupId: String, isRefreshing: Boolean) {
         launch {
-            val groupRel = groupRelationshipsCache.relationships.value[groupId]
+            val groupRel = groupRelationshipsCache.relationshipsFlow.value[groupId]
 
             // A muted group first asks the user to confirm before subscribing.
             if (!isRefreshing && groupRel != null && groupRel.muting == true) {
                 state.update { vmState ->
-                    vmState.copy(subscribeToMutedGroupId = groupId)
+                    vmState.copy(showSubscribeToMutedGroupDialog = groupId)
                 }
                 return@launch
             }
 
             // Any pending muted-group confirmation is cleared before the request is sent.
             state.update { vmState ->
-                vmState.copy(subscribeToMutedGroupId = null)
+                vmState.copy(showSubscribeToMutedGroupDialog = null)
             }
 
             val result = interactors.updateGroupNotifications(groupId, true)
 
             result.onSuccess {
-                infoBarManager.showMessage(R.string.group_notifications_on)
-                screenEvents.send(ScreenEvent(7))
+                infoBarManager.showInfoBar(R.string.group_notifications_on)
             }
             result.errorOrNull()?.let { error -> reportFailure(error) }
         }
@@ -529,11 +516,11 @@ class GroupProfileViewModel(
      * never duplicates it.
      */
     private fun addStatusToTimeline(truth: TruthStatus) {
-        val adResultItem = AdResultItem(truth, 6)
+        val adResultItem = AdResultItem(truth, FeedItemType.GroupTruths)
 
-        val userRelationships = userRelationshipsCache.relationships.value
-        val groupRelationships = groupRelationshipsCache.relationships.value
-        adResultItem.setAdResult(
+        val userRelationships = userRelationshipsCache.relationshipsFlow.value
+        val groupRelationships = groupRelationshipsCache.relationshipsFlow.value
+        adResultItem.setOverlayState(
             OverlayStateHelper.computeOverlayState(
                 adResultItem,
                 userRelationships,
@@ -543,8 +530,8 @@ class GroupProfileViewModel(
 
         OverlayStateHelper.applyOverlayStates(
             adResultItem,
-            userRelationshipsCache.relationships.value,
-            groupRelationshipsCache.relationships.value
+            userRelationshipsCache.relationshipsFlow.value,
+            groupRelationshipsCache.relationshipsFlow.value
         )
 
         adResultItem.status.group?.let { groupData ->
@@ -559,7 +546,7 @@ class GroupProfileViewModel(
             // Every dravaTia item is placed ahead of the new item, wherever it stood, and all other
             // items follow it. Example: [R1, A, R2] plus N becomes [R1, R2, N, A].
             val (pinnedItems, unpinnedItems) = filteredTimeline.partition { item ->
-                (item as? TruthStatusState)?.status?.isDravaTia() == true
+                (item as? TruthStatusState)?.status?.getPinned() == true
             }
 
             val newTimeline = pinnedItems + listOf(adResultItem) + unpinnedItems
@@ -603,7 +590,6 @@ class GroupProfileViewModel(
                         topics = page.data
                             .distinctBy { tag -> tag.id }
                             .filter { tag -> tag.url != null },
-                        topicsLoaded = true
                     )
                 }
                 topicsLoading = false
@@ -622,7 +608,7 @@ class GroupProfileViewModel(
         if (!fromReload) {
             state.update { vmState ->
                 vmState.copy(
-                    groupMembersLoadingState = if (isRefreshing) LoadingState.REFRESHING else LoadingState.LOADING
+                    aboutLoadingState = if (isRefreshing) LoadingState.REFRESHING else LoadingState.LOADING
                 )
             }
         }
@@ -634,14 +620,14 @@ class GroupProfileViewModel(
             if (response != null) {
                 // Only the first and third components are used. A memberCount above 0 sets
                 // hasPendingMembers.
-                val (members, _, memberCount, _) = response
+                val (members, _, _, memberCount) = response
 
                 state.update { vmState ->
                     vmState.copy(
-                        groupMembersLoadingState = LoadingState.SUCCEEDED,
-                        ownerName = members.toMutableList().ownerName(),
+                        aboutLoadingState = LoadingState.SUCCEEDED,
+                        groupOwnerAccount = members.toMutableList().ownerName(),
                         members = members,
-                        memberAccounts = members
+                        groupMembersAccounts = members
                             .filterIsInstance<GroupMembership>()
                             .mapNotNull { it.account }
                             .toSet(),
@@ -681,17 +667,17 @@ class GroupProfileViewModel(
                 mediaNextCursor = page.linkHeader
                 // The first page replaces this group's snapshot together with its next link. Later
                 // pages append to it.
-                mediaSourceSnapshotCache.replace(
-                    StatusPageCache.Source.Group(groupId),
+                mediaSourceSnapshotCache.replacePage(
+                    StatusPageCache.CacheKey.GroupMedia(groupId),
                     truths,
                     page.linkHeader?.next
                 )
 
                 for (truth in truths) {
-                    val item = AdResultItem(truth, 6)
-                    val userRelationships = userRelationshipsCache.relationships.value
-                    val groupRelationships = groupRelationshipsCache.relationships.value
-                    item.setAdResult(
+                    val item = AdResultItem(truth, FeedItemType.GroupTruths)
+                    val userRelationships = userRelationshipsCache.relationshipsFlow.value
+                    val groupRelationships = groupRelationshipsCache.relationshipsFlow.value
+                    item.setOverlayState(
                         OverlayStateHelper.computeOverlayState(
                             item,
                             userRelationships,
@@ -700,8 +686,8 @@ class GroupProfileViewModel(
                     )
                     OverlayStateHelper.applyOverlayStates(
                         item,
-                        userRelationshipsCache.relationships.value,
-                        groupRelationshipsCache.relationships.value
+                        userRelationshipsCache.relationshipsFlow.value,
+                        groupRelationshipsCache.relationshipsFlow.value
                     )
                     item.status.group?.let { groupData ->
                         interactors.cacheGroup(groupData.toGroupViewData())
@@ -710,7 +696,7 @@ class GroupProfileViewModel(
                 }
 
                 // onItemsLoaded receives the items before they are published to state.
-                onItemsLoaded(mediaItems)
+                onTruthsViewed(mediaItems)
 
                 state.update { vmState ->
                     vmState.copy(
@@ -730,7 +716,7 @@ class GroupProfileViewModel(
 
     fun loadMediaForGroupNext() {
         val group = state.value.groupToDisplay
-        val groupRel = groupRelationshipsCache.relationships.value[group?.groupId]
+        val groupRel = groupRelationshipsCache.relationshipsFlow.value[group?.groupId]
 
         if (groupRel == null || groupRel.isMember || group?.groupVisibility != GroupVisibility.MembersOnly) {
             val nextCursor = mediaNextCursor?.next
@@ -747,8 +733,8 @@ class GroupProfileViewModel(
                         if (groupId != null) {
                             // With no group id, the snapshot is not extended, but the items are
                             // still appended to media below.
-                            mediaSourceSnapshotCache.append(
-                                StatusPageCache.Source.Group(groupId),
+                            mediaSourceSnapshotCache.appendPage(
+                                StatusPageCache.CacheKey.GroupMedia(groupId),
                                 truths,
                                 page.linkHeader?.next
                             )
@@ -756,10 +742,10 @@ class GroupProfileViewModel(
 
                         val newMediaItems = ArrayList<AdResultItem>()
                         for (truth in truths) {
-                            val item = AdResultItem(truth, 6)
-                            val userRelationships = userRelationshipsCache.relationships.value
-                            val groupRelationships = groupRelationshipsCache.relationships.value
-                            item.setAdResult(
+                            val item = AdResultItem(truth, FeedItemType.GroupTruths)
+                            val userRelationships = userRelationshipsCache.relationshipsFlow.value
+                            val groupRelationships = groupRelationshipsCache.relationshipsFlow.value
+                            item.setOverlayState(
                                 OverlayStateHelper.computeOverlayState(
                                     item,
                                     userRelationships,
@@ -768,8 +754,8 @@ class GroupProfileViewModel(
                             )
                             OverlayStateHelper.applyOverlayStates(
                                 item,
-                                userRelationshipsCache.relationships.value,
-                                groupRelationshipsCache.relationships.value
+                                userRelationshipsCache.relationshipsFlow.value,
+                                groupRelationshipsCache.relationshipsFlow.value
                             )
                             item.status.group?.let { groupData ->
                                 interactors.cacheGroup(groupData.toGroupViewData())
@@ -777,7 +763,7 @@ class GroupProfileViewModel(
                             newMediaItems.add(item)
                         }
 
-                        onItemsLoaded(newMediaItems.toList())
+                        onTruthsViewed(newMediaItems.toList())
 
                         state.update { vmState ->
                             vmState.copy(
@@ -794,7 +780,7 @@ class GroupProfileViewModel(
 
     fun loadNextGroupMembers() {
         val group = state.value.groupToDisplay
-        val groupRel = groupRelationshipsCache.relationships.value[group?.groupId]
+        val groupRel = groupRelationshipsCache.relationshipsFlow.value[group?.groupId]
 
         if (groupRel == null || groupRel.isMember || group?.groupVisibility != GroupVisibility.MembersOnly) {
             val nextCursor = membersNextCursor?.next
@@ -807,7 +793,7 @@ class GroupProfileViewModel(
                     // loaded.
                     result.errorOrNull()?.let { error ->
                         state.update { vmState ->
-                            vmState.copy(groupMembersLoadingState = LoadingState.FAILED)
+                            vmState.copy(aboutLoadingState = LoadingState.FAILED)
                         }
                         reportFailure(error)
                     }
@@ -819,7 +805,7 @@ class GroupProfileViewModel(
 
                             state.update { vmState ->
                                 vmState.copy(
-                                    groupMembersLoadingState = LoadingState.SUCCEEDED,
+                                    aboutLoadingState = LoadingState.SUCCEEDED,
                                     members = vmState.members + page.data
                                 )
                             }
@@ -832,7 +818,7 @@ class GroupProfileViewModel(
 
     fun loadNextGroupTopics() {
         val group = state.value.groupToDisplay
-        val groupRel = groupRelationshipsCache.relationships.value[group?.groupId]
+        val groupRel = groupRelationshipsCache.relationshipsFlow.value[group?.groupId]
 
         if (groupRel == null || groupRel.isMember || group?.groupVisibility != GroupVisibility.MembersOnly) {
             if (!topicsLoading) {
@@ -858,7 +844,7 @@ class GroupProfileViewModel(
                                     .distinctBy { tag -> tag.id }
 
                                 // Owners see the topics in their curated order.
-                                val relationship = groupRelationshipsCache.relationships.value[group?.groupId]
+                                val relationship = groupRelationshipsCache.relationshipsFlow.value[group?.groupId]
                                 // The relationship is read when the page arrives, but for the
                                 // group captured when the call was made.
                                 if (relationship?.role == GroupRole.Owner) {
@@ -881,7 +867,7 @@ class GroupProfileViewModel(
 
     fun clearError() {
         state.update { vmState ->
-            vmState.copy(errorState = vmState.errorState.copy(isVisible = false))
+            vmState.copy(uiLoadingState = UiLoadingState.SUCCEEDED)
         }
     }
 
@@ -922,7 +908,7 @@ class GroupProfileViewModel(
 
             // Content of a members-only group is only loaded for its members.
             val canViewContent = if (group.deletedAt == null) {
-                val relationship = groupRelationshipsCache.relationships.value[group.groupId]
+                val relationship = groupRelationshipsCache.relationshipsFlow.value[group.groupId]
                 // && binds tighter than ||, so this reads as (known member) OR (not members-only).
                 // The relationship comes from the cache before the relationship request below
                 // runs, so an unknown relationship counts as non-member here.
@@ -948,7 +934,7 @@ class GroupProfileViewModel(
                     vmState.copy(
                         truthsLoadingState = LoadingState.SUCCEEDED,
                         mediaLoadingState = LoadingState.SUCCEEDED,
-                        groupMembersLoadingState = LoadingState.SUCCEEDED,
+                        aboutLoadingState = LoadingState.SUCCEEDED,
                         topicsLoadingState = LoadingState.SUCCEEDED
                     )
                 }
@@ -961,14 +947,9 @@ class GroupProfileViewModel(
     }
 
     private fun refreshGroupRelationships(groupId: String) {
-        with(ApiCalls) {
-            apiCalls {
-                onSuccess {
-                    state.update { it.copy(groupRelationships = groupRelationshipsCache.relationships.value) }
-                }
-                call {
-                    interactors.getGroupRelationships(listOf(groupId))
-                }
+        launch {
+            interactors.getGroupRelationships(listOf(groupId)).onSuccess {
+                    state.update { it.copy(groupRelationships = groupRelationshipsCache.relationshipsFlow.value) }
             }
         }
     }
@@ -1006,14 +987,13 @@ class GroupProfileViewModel(
     }
 
     fun showErrorBar() {
-        infoBarManager.showInfoBar(2131886760)
+        infoBarManager.showInfoBar(R.string.an_unknown_error_occurred)
     }
 
     /**
      * Records the new-group notice as shown and clears isNew.
      */
     fun resetStatusFilter() {
-        analyticsTracker.track(AnalyticsEvent.Groups.Profile.NewGroup.SHOWN, null)
         state.update { vmState ->
             vmState.copy(isNew = false)
         }
@@ -1021,7 +1001,7 @@ class GroupProfileViewModel(
 
     fun subscribeStatusUpdates() {
         launch {
-            statusUpdateService.events.collect {
+            statusUpdateService.eventFlow.collect {
                 updateLastRefreshed()
             }
         }
@@ -1040,14 +1020,14 @@ class GroupProfileViewModel(
                     infoBar.showError(null)
                 } else {
                     failure.errors
-                        .firstOrNull { !ignoredCodes.contains(it.code) && !ignoredKeys.contains(it.key) }
+                        .firstOrNull { !ignoredCodes.contains(it.errorCode) && !ignoredKeys.contains(it.errorField) }
                         ?.let { error -> infoBar.showError(error.toErrorMessage()) }
                 }
             }
             is ExceptionError -> infoBar.showError(failure.exception.message?.let { msg -> Str(msg) })
             is GenericError2 -> infoBar.showError(Str(failure.message))
             is FileTooLargeError -> infoBar.showError(
-                ResId(CommonR.string.error_file_too_large, (failure.limitBytes / 1024L / 1024L).toString())
+                ResId(CommonR.string.error_file_too_large, (failure.size / 1024L / 1024L).toString())
             )
             is RateLimitError -> infoBar.showError(
                 ResId(CommonR.string.error_rate_limited, failure.retryAfter.toString())
@@ -1067,6 +1047,9 @@ class GroupProfileViewModel(
      * count. Last, names are compared ignoring case. Example: a pinned tag with usageCount 1 comes
      * before an unpinned tag with usageCount 50.
      */
+    // The view model's coroutines run in viewModelScope and end with it.
+    private fun launch(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
+
     class TagComparator : Comparator<TruthGroupTag> {
         override fun compare(a: TruthGroupTag, b: TruthGroupTag): Int {
             val aIsVisible = a.visible
@@ -1081,8 +1064,8 @@ class GroupProfileViewModel(
             if (aIsVisible != false && bIsVisible == false) return -1
             if (aIsVisible == false && bIsVisible != false) return 1
 
-            val aPos = a.usageCount
-            val bPos = b.usageCount
+            val aPos = a.uses
+            val bPos = b.uses
 
             // usageCount sorts descending. For example, counts 12, null and 40 order as 40, 12,
             // null.

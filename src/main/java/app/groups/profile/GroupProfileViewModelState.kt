@@ -1,7 +1,7 @@
 package app.groups.profile
 
 import app.chat.model.Identified
-import app.common.ViewModelState
+import app.common.base.ViewModelState
 import app.feed.items.TruthStatusState
 import app.query.GroupMember
 import com.torletor.core.common.ui.loadingstate.LoadingState

@@ -11,7 +11,7 @@ import app.feed.items.TruthStatusState
 import app.groups.GroupRelationshipStore
 import app.lambdas.OverlayStateHelper
 import app.support2.Failure
-import app.support2.Success
+import app.support2.getOrNull
 import app.support2.TruthResult
 import app.teltavia.TeltaViaResult
 import app.usecase.accounts.GetUserRelationships
@@ -37,12 +37,13 @@ class FetchGroupTimeline(
     ): TruthResult<TeltaViaResult> {
         // A failed regular page aborts the whole fetch; nothing is cleared or stored.
         val regularResult = groupsRepository.getGroupTimeline(groupId, onlyMedia, false)
-        TruthResult.failureOf(regularResult)?.let { return Failure(it) }
-        val regularTruths = (regularResult as TeltaViaResult).truths
-        val nextLinkHeader = regularResult.linkHeader
-        val adSlots = regularResult.adZone
+        regularResult.failureOf()?.let { return TruthResult(Failure(it)) }
+        val regularPage = regularResult.value as TeltaViaResult
+        val regularTruths = regularPage.truths
+        val nextLinkHeader = regularPage.linkHeader
+        val adSlots = regularPage.adZone
         val adIndexes = arrayListOf<Int>().also { indexes ->
-            regularResult.adIndexes?.let { indexes.addAll(it) }
+            regularPage.adIndexes?.let { indexes.addAll(it) }
         }
 
         // A failed pinned request is swallowed as an empty list, so the regular page still loads
@@ -54,13 +55,13 @@ class FetchGroupTimeline(
             addAll(pinnedTruths)
             // Pinned truths are dropped from the regular page so none appears twice; pinned always
             // lead the list.
-            addAll(regularTruths.filter { !it.pinned })
+            addAll(regularTruths.filter { !it.getPinned() })
         }
-        val usernames = userNamesOfAll(combinedTruths)
+        val usernames = combinedTruths.userNamesOfAll()
         // This runs before the mapping below, which reads the relationship caches' current values.
-        getUserRelationships.getUserRelationships(usernames)
+        getUserRelationships(usernames)
 
-        val groupIds = groupNamesOfAll(combinedTruths)
+        val groupIds = combinedTruths.groupNamesOfAll()
         if (groupIds.isNotEmpty()) {
             getGroupRelationships(groupIds)
         }
@@ -99,6 +100,6 @@ class FetchGroupTimeline(
             timelineData.size
         )
         // Returns raw statuses, not overlay items, with the regular page's link header for paging.
-        return Success(TeltaViaResult(combinedTruths, nextLinkHeader, adIndexes, adSlots))
+        return TruthResult(TeltaViaResult(combinedTruths, nextLinkHeader, adIndexes, adSlots))
     }
 }

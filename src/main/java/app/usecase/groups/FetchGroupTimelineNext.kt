@@ -6,7 +6,6 @@ import app.extension.collectTags
 import app.feed.items.AdResultItem
 import app.feed.items.TruthStatusState
 import app.support2.Failure
-import app.support2.Success
 import app.support2.TruthResult
 import app.teltavia.TeltaViaResult
 import app.usecase.accounts.GetUserRelationships
@@ -44,8 +43,8 @@ class FetchGroupTimelineNext(
             userId,
             groupId
         )
-        TruthResult.failureOf(timelineResult)?.let { return Failure(it) }
-        val response = timelineResult as TeltaViaResult
+        timelineResult.failureOf()?.let { return TruthResult(Failure(it)) }
+        val response = timelineResult.value as TeltaViaResult
 
         response.truths.forEach { status ->
             val item = AdResultItem(status)
@@ -55,7 +54,7 @@ class FetchGroupTimelineNext(
 
         // Tags are collected after overlays were applied above, so those overlays use cache values
         // from before this fetch.
-        getUserRelationships.getUserRelationships(collectTags(adList))
+        getUserRelationships(collectTags(adList))
 
         val groupIds = adList.mapNotNull { it.status.group?.groupId }
         if (groupIds.isNotEmpty()) {
@@ -75,7 +74,7 @@ class FetchGroupTimelineNext(
             timelineSize
         )
         // Returns the response as fetched; overlay items only go to the stored timeline.
-        return Success(response)
+        return TruthResult(response)
     }
 
     private fun buildUrl(feedId: String): String {

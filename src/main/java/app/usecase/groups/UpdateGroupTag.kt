@@ -11,4 +11,8 @@ class UpdateGroupTag(
      */
     suspend fun updateGroupTag(groupId: String, tagId: String, groupTagType: GroupTagType) =
         groupsRepository.updateGroupTag(groupId, tagId, groupTagType)
+
+    /** [updateGroupTag], as the group profile calls it. */
+    suspend operator fun invoke(groupId: String, tagId: String, groupTagType: GroupTagType) =
+        updateGroupTag(groupId, tagId, groupTagType)
 }

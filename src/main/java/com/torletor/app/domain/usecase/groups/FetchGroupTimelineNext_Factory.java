@@ -11,7 +11,7 @@ import ads.AdQueueManager;
 import app.usecase.groups.FetchGroupTimelineNext;
 import app.usecase.groups.GetGroupRelationships;
 
-import oe.Provider;
+import javax.inject.Provider;
 
 import app.usecase.status.VideoAttachmentRegistrar;
 import app.usecase.status.StatusRelationshipApplier;

@@ -11,7 +11,7 @@ import app.usecase.groups.FetchGroupTimeline;
 import app.usecase.groups.GetGroupRelationships;
 import app.usecase.groups.UpdateGroupCache;
 
-import oe.Provider;
+import javax.inject.Provider;
 
 import app.usecase.status.VideoAttachmentRegistrar;
 

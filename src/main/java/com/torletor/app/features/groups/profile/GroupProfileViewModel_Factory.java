@@ -22,13 +22,12 @@ import app.groups.GroupRelationshipStore;
 
 import infobar.InfoBarController;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.messaging.StatusPageCache;
 
-import navhost.Navigator;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import app.preferences.PreferencesManager;
 
@@ -60,7 +59,7 @@ public final class GroupProfileViewModel_Factory implements Provider<GroupProfil
    * Despite the name, this supplies a Navigator for the constructor. navHandlerFieldProvider
    * supplies a NavHandler for the setter, so the two are not interchangeable.
    */
-  private final Provider<Navigator> navHandlerProvider;
+  private final Provider<NavHandler> navHandlerProvider;
 
   private final Provider<GroupProfileInteractors> interactorsProvider;
 
@@ -140,7 +139,7 @@ public final class GroupProfileViewModel_Factory implements Provider<GroupProfil
   private GroupProfileViewModel_Factory(Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
       Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
       Provider<AppStateManager> appStateManagerProvider,
-      Provider<Navigator> navHandlerProvider, Provider<GroupProfileInteractors> interactorsProvider,
+      Provider<NavHandler> navHandlerProvider, Provider<GroupProfileInteractors> interactorsProvider,
       Provider<StatusEventEmitter> statusUpdateServiceProvider,
       Provider<GroupsUpdateService> groupsUpdateServiceProvider,
       Provider<StatusCreatedEditedService> statusCreatedEditedServiceProvider,
@@ -191,7 +190,7 @@ public final class GroupProfileViewModel_Factory implements Provider<GroupProfil
       Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
       Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
       Provider<AppStateManager> appStateManagerProvider,
-      Provider<Navigator> navHandlerProvider, Provider<GroupProfileInteractors> interactorsProvider,
+      Provider<NavHandler> navHandlerProvider, Provider<GroupProfileInteractors> interactorsProvider,
       Provider<StatusEventEmitter> statusUpdateServiceProvider,
       Provider<GroupsUpdateService> groupsUpdateServiceProvider,
       Provider<StatusCreatedEditedService> statusCreatedEditedServiceProvider,
@@ -218,7 +217,7 @@ public final class GroupProfileViewModel_Factory implements Provider<GroupProfil
    */
   public static GroupProfileViewModel newInstance(
       GroupRelationshipStore groupRelationshipsCache, UserRelationshipsCache userRelationshipsCache,
-      AppStateManager appStateManager, Navigator navHandler,
+      AppStateManager appStateManager, NavHandler navHandler,
       GroupProfileInteractors interactors, StatusEventEmitter statusUpdateService,
       GroupsUpdateService groupsUpdateService, StatusCreatedEditedService statusCreatedEditedService,
       StatusPageCache mediaSourceSnapshotCache, SavedStateHandle savedStateHandle,

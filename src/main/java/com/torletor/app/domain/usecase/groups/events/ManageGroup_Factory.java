@@ -2,26 +2,26 @@ package com.torletor.app.domain.usecase.groups.events;
 
 import app.data.repository.GroupsRepository;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import app.domain.groups.GroupOpener;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies GroupOpener, which takes both the groups repository and the NavHandler, with a new
  * instance per get().
  */
-public final class ManageGroup_Factory implements Provider {
-    private final Provider groupsRepositoryProvider;
-    private final Provider navHandlerProvider;
+public final class ManageGroup_Factory implements Provider<GroupOpener> {
+    private final Provider<GroupsRepository> groupsRepositoryProvider;
+    private final Provider<NavHandler> navHandlerProvider;
 
     @Override
     public GroupOpener get() {
-        return newInstance((GroupsRepository) this.groupsRepositoryProvider.get(), (NavHandler) this.navHandlerProvider.get());
+        return newInstance(this.groupsRepositoryProvider.get(), this.navHandlerProvider.get());
     }
 
-    private ManageGroup_Factory(Provider groupsRepositoryProvider, Provider navHandlerProvider) {
+    private ManageGroup_Factory(Provider<GroupsRepository> groupsRepositoryProvider, Provider<NavHandler> navHandlerProvider) {
         this.groupsRepositoryProvider = groupsRepositoryProvider;
         this.navHandlerProvider = navHandlerProvider;
     }
@@ -30,7 +30,7 @@ public final class ManageGroup_Factory implements Provider {
      * The repository provider comes first. Both are raw Provider, so swapping them compiles but
      * fails the casts in get().
      */
-    public static ManageGroup_Factory create(Provider groupsRepositoryProvider, Provider navHandlerProvider) {
+    public static ManageGroup_Factory create(Provider<GroupsRepository> groupsRepositoryProvider, Provider<NavHandler> navHandlerProvider) {
         return new ManageGroup_Factory(groupsRepositoryProvider, navHandlerProvider);
     }
 

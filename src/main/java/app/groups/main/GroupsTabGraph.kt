@@ -9,6 +9,9 @@ import app.config.addDeleteGroupRoute
 import app.navhost.routes.composable
 import app.navigation.routes.GroupsGraph
 import app.groups.profile.GroupProfileScreen
+import app.groups.report.GroupNonMemberBottomSheet
+import app.groups.pendingrequests.GroupRequestPendingBottomSheet
+import app.navhost.routes.addComposable as bottomSheet
 
 /**
  * The screens of the Groups tab that are in the build, registered inside the tab's graph by the
@@ -20,6 +23,10 @@ fun NavGraphBuilder.groupsTabDestinations(navController: NavController) {
     addDeleteGroupRoute()
     // A group's profile, opened from a group of the tab (job 57).
     composable(GroupsGraph.GroupProfile) { GroupProfileScreen.Route() }
+    // The sheet a non-member gets on replying to a group's truth, and the one of a pending
+    // request to join (job 58).
+    bottomSheet(GroupsGraph.GroupProfile.GroupBottomSheetsNonmember) { GroupNonMemberBottomSheet.Route() }
+    bottomSheet(GroupsGraph.GroupRequestPending) { GroupRequestPendingBottomSheet.Route() }
     // Creating a group: the details form, then the membership type (job 59).
     addNavigation(GroupsGraph.GroupCreateGraph) {
         createGroupEditDestination(navController)

@@ -24,12 +24,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
 import app.compose.content.BottomSheetLayout
-import app.ui.navigation.BottomSheetDestination
-import app.ui.navigation.LocalNavHandler
-import app.ui.navigation.NavHandler
+import screens.BaseScreen as BottomSheetDestination
+import locals.LocalNavHandler
+import app.navhost.NavHandler
 import app.theme2.GrayPalette
-import app.ui.theme.largeBoldTextStyle
-import app.ui.theme.smallTextStyle
+import app.theme2.largeBoldTextStyle
+import app.theme2.smallTextStyle
 import app.ui.theme.themedColor
 import buttons.MediumButton
 import buttons.SecondaryStyle
@@ -44,7 +44,7 @@ object GroupRequestPendingBottomSheet : BottomSheetDestination() {
     fun Route() {
         val viewModel: GroupRequestPendingBSViewModel = hiltViewModel()
         val state: GroupRequestPendingUiState =
-            viewModel.uiStateFlow.collectAsState().value
+            viewModel.uiState.collectAsState().value
         // Assumes the view model always exposes the State variant. Any other
         // GroupRequestPendingUiState subtype makes this cast throw ClassCastException.
         val groupId: String = (state as GroupRequestPendingUiState.State).groupId
@@ -88,10 +88,9 @@ object GroupRequestPendingBottomSheet : BottomSheetDestination() {
         // the result. The view model keeps the request alive on the application scope and reports
         // failures in the info bar.
         MediumButton(
-            buttonText = stringResource(id = R.string.cancel_request),
+            text = stringResource(id = R.string.cancel_request),
             style = SecondaryStyle,
             modifier = Modifier.padding(horizontal = 16.dp),
-            isBubbled = true,
             onClick = {
                 onCancelMembershipRequest(groupId)
                 navHandler.navigateUp()
@@ -102,10 +101,9 @@ object GroupRequestPendingBottomSheet : BottomSheetDestination() {
 
         // Closes the sheet without touching the request.
         MediumButton(
-            buttonText = stringResource(id = R.string.close),
+            text = stringResource(id = R.string.close),
             style = TertiaryButtonStyle,
             modifier = Modifier.padding(horizontal = 16.dp),
-            isBubbled = true,
             onClick = navHandler::navigateUp
         )
 
@@ -123,7 +121,7 @@ object GroupRequestPendingBottomSheet : BottomSheetDestination() {
             Box(
                 modifier = Modifier
                     .background(
-                        themedColor(GrayPalette.iconBackground, GrayPalette.iconBackgroundDark),
+                        themedColor(GrayPalette.gray700, GrayPalette.gray100),
                         CircleShape
                     )
                     .size(40.dp),
@@ -141,8 +139,8 @@ object GroupRequestPendingBottomSheet : BottomSheetDestination() {
             Column {
                 Text(
                     text = stringResource(R.string.request_pending),
-                    color = themedColor(GrayPalette.title, GrayPalette.titleDark),
-                    style = MaterialTheme.typography.largeBoldTextStyle()
+                    color = themedColor(GrayPalette.gray50, GrayPalette.titleDark),
+                    style = MaterialTheme.typography.largeBoldTextStyle
                 )
 
                 Spacer(modifier = Modifier.height(2.dp))
@@ -151,7 +149,7 @@ object GroupRequestPendingBottomSheet : BottomSheetDestination() {
                 // request_pending_description string.
                 Text(
                     text = stringResource(R.string.request_pending_description, groupDisplayName),
-                    style = MaterialTheme.typography.smallTextStyle()
+                    style = MaterialTheme.typography.smallTextStyle
                 )
             }
         }

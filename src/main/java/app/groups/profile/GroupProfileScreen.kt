@@ -26,6 +26,7 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import app.feed.items.TruthStatusState
 import app.groups.actions.GroupModerationAction
 import app.navigation.routes.TruthDetailsDestination
+import app.navigation.routes.GroupsGraph
 import app.timeline.feeds.TruthStatusRow
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.common.ui.loadingstate.UiLoadingState
@@ -366,6 +367,7 @@ object GroupProfileScreen {
         onLeaveGroupIntent: (String) -> Unit,
     ) {
         val group = uiState.groupToDisplay
+        val navigator = LocalNavigator.current
         Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
             if (group == null) {
                 if (uiState.uiLoadingState == UiLoadingState.LOADING) CircularProgressIndicator()
@@ -386,7 +388,11 @@ object GroupProfileScreen {
                         onClick = { onLeaveGroupIntent(group.groupId) },
                         modifier = Modifier.testTag("group_profile_leave"),
                     ) { Text(stringResource(R.string.groups_leave)) }
-                    relationship?.requested == true -> OutlinedButton(onClick = {}, enabled = false) {
+                    // A pending request opens the sheet that withdraws it.
+                    relationship?.requested == true -> OutlinedButton(
+                        onClick = { navigator.navigate(GroupsGraph.GroupRequestPending.GroupRequestPendingRoute(group.groupId, group.displayName), null) },
+                        modifier = Modifier.testTag("group_profile_pending"),
+                    ) {
                         Text(stringResource(R.string.groups_pending))
                     }
                     relationship?.blockedBy == true -> {}

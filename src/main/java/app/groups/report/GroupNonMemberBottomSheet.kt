@@ -10,6 +10,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.group.GroupDTO as GroupDto
 import app.lazy.StandardGenericError
+import locals.LocalNavHandler
+import screens.BaseScreen
 
 object GroupNonMemberBottomSheet : BaseScreen() {
 
@@ -17,7 +19,7 @@ object GroupNonMemberBottomSheet : BaseScreen() {
     fun Route(
         viewModel: GroupNonMemberBottomSheetViewModel = hiltViewModel()
     ) {
-        val navHandler = ActionKeys.navHandler.current
+        val navHandler = LocalNavHandler.current
         val uiState by viewModel.uiState.collectAsState()
         // Locked groups get an access request and open groups go straight to the group profile.
         // This is re-chosen on every recomposition as uiState changes.
@@ -46,16 +48,16 @@ object GroupNonMemberBottomSheet : BaseScreen() {
         when {
             groupToDisplay != null -> {
                 GroupNonMemberContent(
-                    id = groupToDisplay.id,
-                    displayName = groupToDisplay.displayName,
-                    headerStatic = groupToDisplay.headerStatic,
-                    avatarStatic = groupToDisplay.avatarStatic,
+                    groupId = groupToDisplay.id,
+                    groupName = groupToDisplay.displayName,
+                    coverUrl = groupToDisplay.headerStatic,
+                    avatarUrl = groupToDisplay.avatarStatic,
                     memberAvatarsUris = memberAvatarsUris,
                     memberCount = groupToDisplay.memberCount,
                     groupVisibility = groupToDisplay.groupVisibility,
-                    locked = groupToDisplay.locked,
+                    hasOutgoingRequest = false,
                     onDismiss = onDismiss,
-                    onAction = onAction
+                    onPrimaryClick = onAction
                 )
             }
 
@@ -64,7 +66,7 @@ object GroupNonMemberBottomSheet : BaseScreen() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 24.dp),
-                    reload = reload
+                    onRetry = reload
                 )
             }
         }

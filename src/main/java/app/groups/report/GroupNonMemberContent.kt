@@ -1,6 +1,8 @@
 package app.groups.report
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
@@ -10,8 +12,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.groups.components.GroupCard
-import app.groups.components.GroupNameAndDetails
+import app.R
+import app.compose.content.BottomSheetLayout
+import app.ui.theme.themedColor as pickColor
+import locals.LocalNavHandler
+import androidx.compose.ui.platform.testTag
 import app.navigation.routes.GroupsGraph
 import app.theme2.AppTheme
 import app.theme2.GrayPalette
@@ -39,7 +44,7 @@ internal fun GroupNonMemberContent(
 ) {
     // The same handler serves both card clicks, and each opens the profile route for groupId with
     // a null second argument.
-    val navHandler = ActionKeys.LocalNavHandler.current
+    val navHandler = LocalNavHandler.current
 
     // The navigation bar padding keeps the sheet's content, including the bottom button, clear of
     // the system navigation bar.
@@ -56,26 +61,23 @@ internal fun GroupNonMemberContent(
         },
     ) {
         Box(modifier = Modifier.padding(horizontal = 16.dp)) {
-            // Tapping the card body and tapping the avatar lead to the same destination.
-            GroupCard(
-                coverUrl,
-                avatarUrl,
-                onClick = { navHandler.navigate(GroupsGraph.GroupProfile.Route(groupId), null) },
-                onAvatarClick = { navHandler.navigate(GroupsGraph.GroupProfile.Route(groupId), null) },
-            ) {
-                GroupNameAndDetails(groupName, false, memberCount, groupVisibility, memberAvatarsUris)
+            // Tapping the card opens the group's profile. (The picture card, GroupCard, waits on UI
+            // pieces not in the build; the card shows the group's name and member count.)
+            Column(Modifier.clickable { navHandler.navigate(GroupsGraph.GroupProfile.GroupProfileRoute(groupId), null) }.testTag("group_non_member_card")) {
+                Text(groupName, style = AppTheme.mediumBoldTextStyle(MaterialTheme.typography))
+                Text(stringResource(R.string.groups_members, memberCount))
             }
         }
         Text(
             text = stringResource(R.string.group_non_member_title),
-            color = ThemeColors.pickColor(GrayPalette.gray50, GrayPalette.gray800),
+            color = pickColor(GrayPalette.gray50, GrayPalette.gray800),
             style = AppTheme.mediumBoldTextStyle(MaterialTheme.typography),
             modifier = Modifier.padding(start = 16.dp, top = 16.dp, bottom = 16.dp),
         )
         val membersStr = stringResource(R.string.group_non_member_message)
         Text(
             text = membersStr,
-            color = ThemeColors.pickColor(GrayPalette.gray200, GrayPalette.gray300),
+            color = pickColor(GrayPalette.gray200, GrayPalette.gray300),
             style = AppTheme.mediumTextStyle(MaterialTheme.typography),
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 20.dp),
         )

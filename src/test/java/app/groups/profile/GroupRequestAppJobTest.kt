@@ -1,0 +1,132 @@
+package app.groups.profile
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.alerts.ComposeFrameClock
+import com.torletor.app.ts.TorleTorApplication
+import com.torletor.app.ts.TruthActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import start.AppServer
+import start.Screen
+
+/**
+ * Job 58 from the app's start: alice, signed in, opens bob's group Beekeepers (whose admins approve
+ * who joins) from the Groups tab of the real app; replying to bob's truth there, she gets the
+ * non-member sheet (GroupNonMemberBottomSheet over its view model) and asks to join from it (the
+ * server records her request); the profile then shows her request as pending, and its sheet
+ * (GroupRequestPendingBottomSheet) withdraws it (the server drops it).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp", application = TorleTorApplication::class)
+class GroupRequestAppJobTest {
+
+    @Test
+    fun aNonMemberAsksToJoinAndWithdraws() {
+        val stub = server!!.server!!
+        val bees = stub.group("bob", "Beekeepers", locked = true)
+        val truth = stub.postInGroup("bob", bees.id, "Hives are busy")
+        val alice = stub.store.accounts.values.first { it.username == "alice" }
+
+        val context = ApplicationProvider.getApplicationContext<TorleTorApplication>()
+        AppServer.prepareDevice(context)
+        ComposeFrameClock.attachToThisTest()
+        AppServer.signIn(context, "alice", "pw-alice-123")
+        val controller = Robolectric.buildActivity(
+            TruthActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(context, TruthActivity::class.java.name),
+        ).setup()
+        val activity = controller.get()
+        try {
+            assertTrue("the bottom tabs", waitFor(activity) { tap(activity, "Groups", last = true) })
+            assertTrue("the group to discover: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Beekeepers") })
+            assertTrue(tap(activity, "Beekeepers"))
+            assertTrue("bob's truth: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Hives are busy") })
+
+            // Only members reply: the app offers to join instead.
+            assertTrue(tap(activity, "reply_" + truth.id))
+            assertTrue("the non-member sheet: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Join the group to reply") })
+            assertTrue(tap(activity, "Request to join"))
+            assertTrue("the server records alice's request", waitFor(activity) { alice.id in bees.requests })
+            assertTrue("alice is not in yet", alice.id !in bees.members)
+
+            assertTrue("the profile shows the request pending: " + Screen.texts(activity), waitFor(activity) { shows(activity, "group_profile_pending") })
+            assertTrue(tap(activity, "group_profile_pending"))
+            assertTrue("the pending sheet: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Cancel request") })
+            assertTrue(tap(activity, "Cancel request"))
+            assertTrue("the server drops the request", waitFor(activity) { alice.id !in bees.requests })
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    private fun waitFor(activity: android.app.Activity, condition: () -> Boolean): Boolean {
+        val root = activity.window.decorView
+        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888))
+        return Screen.waitFor {
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+            root.draw(canvas)
+            Screen.layOut()
+            condition()
+        }
+    }
+
+    /** Runs the click action of the [index]th (or [last]) node labelled [label]. */
+    private fun tap(activity: android.app.Activity, label: String, last: Boolean = false, index: Int = 0): Boolean {
+        val hits = allNodes(activity).filter { n -> labels(n).any { it.equals(label, ignoreCase = true) } }
+        val node = (if (last) hits.lastOrNull() else hits.getOrNull(index)) ?: return false
+        val hit = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: return false
+        hit.config[SemanticsActions.OnClick].action?.invoke()
+        Screen.settle(500)
+        return true
+    }
+
+    private fun shows(activity: android.app.Activity, label: String): Boolean =
+        allNodes(activity).any { n -> labels(n).any { it == label } }
+
+    private fun allNodes(activity: android.app.Activity): List<SemanticsNode> =
+        allViews(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+
+    private fun labels(n: SemanticsNode): List<String> =
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+            listOfNotNull(n.config.getOrNull(SemanticsProperties.TestTag))
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    private fun allViews(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+
+    companion object {
+        private var server: AppServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = AppServer.start(seed = listOf("alice" to "pw-alice-123", "bob" to "pw-bob-123"))
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.close()
+        }
+    }
+}

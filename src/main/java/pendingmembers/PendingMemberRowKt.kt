@@ -1,7 +1,6 @@
 package pendingmembers
 
-import android.support.v4.media.session.L
-import android.support.v4.media.session.q
+import app.formatting.formatAccountHandle as q
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -9,9 +8,9 @@ import androidx.compose.ui.unit.dp
 import com.torletor.app.features.groups.profile.pendingmembers.PendingMemberStatus
 import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.ui.common.components.basic.TeltaViaItem
-import app.ui.account.Size40Dp
-import usercomponents.avatar
-import usercomponents.displayNameAndSubtext
+import app.ui.account.Size40
+import app.ui.account.avatar
+import app.ui.account.displayNameAndSubtext
 
 /**
  * One pending member's row. Accepting and rejecting are left to the caller's callbacks, and
@@ -28,23 +27,22 @@ fun PendingMemberRow(
     // Padding is chained after the caller's modifier, so it sits inside it. Null verified or
     // premium flags are treated as false.
     TeltaViaItem(
-        modifier = modifier.padding(horizontal = 16.dp, vertical = 12.dp).L(),
-        leading = {
+        modifier = modifier.padding(horizontal = 16.dp, vertical = 12.dp),
+        startSlot = {
             avatar(
-                avatarUrl = user.avatar,
-                avatarSize = Size40Dp.Size40,
+                avatarModel = user.avatar,
+                sizeDp = Size40,
             )
         },
-        headline = {
+        content = {
             displayNameAndSubtext(
-                displayName = user.displayName,
-                handle = q(user.acct),
+                displayName = user.getDisplayName(),
+                acct = q(user.acct),
                 verified = user.verified ?: false,
-                premium = user.premium ?: false,
             )
         },
         spacing = 12.dp,
-        trailing = {
+        trailingSlot = {
             AcceptAndRejectButtons(
                 onAcceptMember = onAcceptMember,
                 onRejectMember = onRejectMember,

@@ -1,6 +1,5 @@
 package app.features.pendingmembers
 
-import android.support.v4.media.session.a_2
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -33,24 +32,23 @@ import com.torletor.core.ui.common.components.basic.BoxWithRefresh
 import com.torletor.core.ui.common.components.basic.TopAppBarSubtitle
 import com.torletor.core.ui.common.components.basic.TopAppBarTitle
 import com.torletor.core.ui.common.components.basic.TruthDivider
-import com.torletor.core.ui.common.components.basic.TruthTopAppBar
+import androidx.compose.material.TopAppBar as TruthTopAppBar
+import androidx.compose.material.Scaffold as TruthSocialScaffold
+import androidx.compose.material.Text
+import androidx.compose.ui.platform.testTag
 import kotlinx.coroutines.launch
 import pendingmembers.PendingMemberRow
 import app.navigation.routes.UserProfileScreen
-import base.ComposeConstants
+import screens.BaseScreen as ComposeConstants
 import components.BackNavigationButton
 import components.LoadingIndicator
 import app.ui.basic.EmptyStateIconTheme
 import emptystate.secondaryEmptyState
 import lists.onBottomReached
-import lists.plus
-import locals.LocalEdgeToEdge
-import modifiers.composedModifier
-import navigation.LocalNavigator
+import app.ui.layout.plus
+import locals.LocalNavHandler as LocalNavigator
 import resources.R
-import scaffold.TruthSocialScaffold
-import scrollbars.scrollbar
-import ui.UiState
+import modifiers.scrollbar
 
 object GroupPendingMembersScreen : ComposeConstants() {
 
@@ -64,7 +62,7 @@ object GroupPendingMembersScreen : ComposeConstants() {
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
         // Shows the loading state while the first page is fetched
-        a_2.d(uiState.isLoading) {
+        if (uiState.isLoading) LoadingIndicator() else {
             // Navigation to the profile goes by the user's acct, not by userId.
             Screen(
                 pendingMembers = uiState.pendingMembers,
@@ -89,6 +87,7 @@ object GroupPendingMembersScreen : ComposeConstants() {
         }
     }
 
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
     @Composable
     fun Screen(
         pendingMembers: List<TorleTorUser>,
@@ -102,7 +101,6 @@ object GroupPendingMembersScreen : ComposeConstants() {
     ) {
         val coroutineScope = rememberCoroutineScope()
         TruthSocialScaffold (
-            edgeToEdge = LocalEdgeToEdge.current,
             topBar = {
                 Column {
                     // Only the status bar height is used as top padding here because the scaffold
@@ -112,13 +110,10 @@ object GroupPendingMembersScreen : ComposeConstants() {
                             TopAppBarTitle(stringResource(R.string.pending_members_title))
                             TopAppBarSubtitle(
                                 pluralStringResource(R.plurals.pending_members_count, totalCount, totalCount),
-                                Modifier.composedModifier(true),
+                                Modifier,
                             )
                         },
                         navigationIcon = { BackNavigationButton() },
-                        contentPadding = PaddingValues(
-                            top = WindowInsets.statusBars.asPaddingValues().calculateTopPadding()
-                        ),
                     )
                     TruthDivider()
                 }
@@ -140,9 +135,9 @@ object GroupPendingMembersScreen : ComposeConstants() {
                     }
                 }
                 BoxWithRefresh(
-                    isRefreshing = isRefreshing && pendingMembers.isNotEmpty(),
+                    refreshing = isRefreshing && pendingMembers.isNotEmpty(),
                     onRefresh = onRefreshEvent,
-                    paddingValues = paddingValues
+                    contentPadding = paddingValues
                 ) {
                     // While the list is empty the empty state is shown instead, and the refresh
                     // indicator above is suppressed even if a refresh is running.
@@ -151,7 +146,7 @@ object GroupPendingMembersScreen : ComposeConstants() {
                         emptyContent = {
                             secondaryEmptyState(
                                 text = stringResource(R.string.pending_members_empty),
-                                subtitle = UiState.emptySubtitle(),
+                                subtitle = null,
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(top = paddingValues.calculateTopPadding()),
@@ -166,7 +161,7 @@ object GroupPendingMembersScreen : ComposeConstants() {
                             contentPadding = paddingValues +
                                 PaddingValues(vertical = 8.dp) +
                                 WindowInsets.navigationBars.asPaddingValues(),
-                            modifier = Modifier.scrollbar(lazyState).fillMaxSize(),
+                            modifier = Modifier.scrollbar(lazyState).fillMaxSize().testTag("pending_members_list"),
                             state = lazyState
                         ) {
                             // Rows are keyed by userId so each row's remembered state and item
@@ -183,9 +178,9 @@ object GroupPendingMembersScreen : ComposeConstants() {
                                 }
                                 PendingMemberRow(
                                     user = user,
-                                    status = status,
-                                    onAccept = { onAcceptMember(user) },
-                                    onReject = { onRejectMember(user) },
+                                    pendingMemberStatus = status,
+                                    onAcceptMember = { onAcceptMember(user) },
+                                    onRejectMember = { onRejectMember(user) },
                                     modifier = Modifier.clickable { onMemberClicked(user) }.animateItem(),
                                 )
                             }

@@ -2,14 +2,12 @@ package app.features.pendingmembers
 
 import androidx.lifecycle.SavedStateHandle
 import analytics.AnalyticsTracker
-import analytics.events.GroupEvent
-import app.api.deferred.ApiCalls
 import app.common.base.BaseViewModel
 import com.torletor.app.features.groups.profile.pendingmembers.PendingMemberStatus
-import app.common.error.getErrorMessage
-import app.data.GroupsUpdateEvent
+import app.errors.toErrorMessage
+import app.data.GroupEvent as GroupsUpdateEvent
 import app.data.GroupsUpdateService
-import app.errors.ErrorType
+import app.R
 import app.errors.ResId
 import app.errors.Str
 import app.group.interactors.GroupsInteractors
@@ -24,10 +22,13 @@ import app.result.ExceptionError
 import app.result.FileTooLargeError
 import app.result.GenericError
 import app.result.RateLimitError
-import app.savedstate.getValue
-import app.state.AppStateManager
-import app.state.events.AppStateEvent
+import app.common.savedstate.getValue
+import appstate.AppStateManager
 import app.support2.TruthResult
+import app.support2.getOrNull
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import com.torletor.core.common.error.ApiError.MFAChallengeError
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
 import com.torletor.core.common.error.ApiError.TruthErrors
@@ -38,9 +39,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.properties.Delegates
 
-internal class GroupPendingRequestsViewModel(
+class GroupPendingRequestsViewModel(
     navHandler: NavHandler,
-    var appStateManager: AppStateManager,
+    override var appStateManager: AppStateManager,
     private val savedStateHandle: SavedStateHandle,
     private val groupsInteractors: GroupsInteractors,
     private val groupsUpdateService: GroupsUpdateService,
@@ -62,11 +63,6 @@ internal class GroupPendingRequestsViewModel(
             // loadPendingMembers reads groupId right away.
             lookupGroupByArgs()
             loadPendingMembers()
-        }
-        launch {
-            appStateManager.onEvent(AppStateEvent) {
-                navHandler.popBackStack(AlertsGraph.AlertsStartScreen.AlertsStartRoute.instance, false)
-            }
         }
     }
 
@@ -90,23 +86,21 @@ internal class GroupPendingRequestsViewModel(
         if (accept) {
             launch {
                 handleResult(
-                    resultOf = groupsInteractors.acceptPendingMember().acceptPendingMember(groupId, user.userId),
+                    resultOf = groupsInteractors.acceptPendingMember.acceptPendingMember(groupId, user.userId),
                     user,
                     newStatus = PendingMemberStatus.Accepted
                 ) {
                     groupsUpdateService.sendEvent(GroupsUpdateEvent.JoinedGroup(groupId))
-                    analytics.track(GroupEvent(1))
                 }
             }
         } else {
             launch {
                 handleResult(
-                    resultOf = groupsInteractors.rejectPendingMember().rejectPendingMember(groupId, user.userId),
+                    resultOf = groupsInteractors.rejectPendingMember.rejectPendingMember(groupId, user.userId),
                     user,
                     newStatus = PendingMemberStatus.Rejected
                 ) {
                     groupsUpdateService.sendEvent(GroupsUpdateEvent.LeftGroup(groupId))
-                    analytics.track(GroupEvent(3))
                 }
             }
         }
@@ -122,7 +116,7 @@ internal class GroupPendingRequestsViewModel(
         newStatus: PendingMemberStatus,
         block: () -> Unit
     ) {
-        resultOf.failureOrNull()?.let {
+        resultOf.failureOf()?.let {
             reportFailure(it)
         }
         if (resultOf.isSuccess) {
@@ -137,8 +131,8 @@ internal class GroupPendingRequestsViewModel(
 
     private fun reportFailure(failure: ApiFailure) {
         // With both sets empty, the first error in the list is the one shown.
-        val excludedFields = LinkedHashSet<String>()
-        val excludedCodes = LinkedHashSet<String>()
+        val excludedFields = LinkedHashSet<Any?>()
+        val excludedCodes = LinkedHashSet<Any?>()
         when (failure) {
             is TruthErrors -> {
                 // An empty error list falls back to the default message. A non-empty list whose
@@ -148,7 +142,7 @@ internal class GroupPendingRequestsViewModel(
                         .firstOrNull { !excludedFields.contains(it.errorField) && !excludedCodes.contains(it.errorCode) }
                         ?.let {
                             infoBarManager.showMessageDefault(
-                                message = it.getErrorMessage()
+                                message = it.toErrorMessage()
                             )
                         }
                 } else {
@@ -175,16 +169,16 @@ internal class GroupPendingRequestsViewModel(
                 val sizeInMB = failure.size / 1024 / 1024
                 infoBarManager.showMessageDefault(
                     message = ResId(
-                        type = ErrorType.ErrorTypeNetwork,
-                        s = sizeInMB.toString(),
+                        R.string.file_too_large,
+                        sizeInMB.toString(),
                     )
                 )
             }
             is RateLimitError -> {
                 infoBarManager.showMessageDefault(
                     message = ResId(
-                        type = ErrorType.ErrorTypeRateLimit,
-                        s = failure.retryAfter.toString(),
+                        R.string.limit_exceeded,
+                        failure.retryAfter.toString(),
                     )
                 )
             }
@@ -198,17 +192,14 @@ internal class GroupPendingRequestsViewModel(
         // A null nextLink means there are no further pages, so this returns without a request.
         val link = stateFlow.value.nextLink ?: return
 
-        ApiCalls.start(this) {
-            onError { reportFailure(it.error) }
-            val result = groupsInteractors.getGroupPendingMembersNext().invoke(link)
-            onResult {
-                result.failureOrNull()?.let { reportFailure(it) }
+        launch {
+            val result = groupsInteractors.getGroupPendingMembersNext(link)
+                result.failureOf()?.let { reportFailure(it) }
                 if (result.isSuccess) {
                     result.getOrNull()?.let {
                         applyPendingMembers(it)
                     }
                 }
-            }
         }
     }
 
@@ -216,19 +207,16 @@ internal class GroupPendingRequestsViewModel(
      * Joins the call, so it returns only after the request and its handlers have finished.
      */
     suspend fun refresh() {
-        ApiCalls.start(this) {
-            onError { reportFailure(it.error) }
+        launch {
             // This fetches the first page again and merges it through applyPendingMembers, which
             // keeps members already in the list.
-            val result = groupsInteractors.getGroupPendingMembers().invoke(groupId)
-            onResult {
-                result.failureOrNull()?.let { reportFailure(it) }
+            val result = groupsInteractors.getGroupPendingMembers(groupId)
+                result.failureOf()?.let { reportFailure(it) }
                 if (result.isSuccess) {
                     result.getOrNull()?.let {
                         applyPendingMembers(it)
                     }
                 }
-            }
         }.join()
     }
 
@@ -249,22 +237,19 @@ internal class GroupPendingRequestsViewModel(
     }
 
     private fun loadPendingMembers() {
-        ApiCalls.start(this) {
-            onError {
-                // Clears the loading flag on error so the loading state does not stay on.
-                stateFlow.update { state -> state.copy(isLoading = false) }
-                reportFailure(it.error)
-            }
-            val result = groupsInteractors.getGroupPendingMembers().invoke(groupId)
-            onResult {
-                result.failureOrNull()?.let { reportFailure(it) }
+        launch {
+            val result = groupsInteractors.getGroupPendingMembers(groupId)
+                result.failureOf()?.let {
+                    // Clears the loading flag on error so the loading state does not stay on.
+                    stateFlow.update { state -> state.copy(isLoading = false) }
+                    reportFailure(it)
+                }
                 if (result.isSuccess) {
                     result.getOrNull()?.let {
                         applyPendingMembers(it)
                         stateFlow.update { state -> state.copy(isLoading = false) }
                     }
                 }
-            }
         }
     }
 
@@ -283,26 +268,25 @@ internal class GroupPendingRequestsViewModel(
         // and the screen closes.
         if (slug == null) {
             infoBarManager.showMessageDefault()
-            navigator.navigateBack()
+            navHandler.navigateBack()
             return
         }
         // Joined so that groupId is assigned before the caller continues to loadPendingMembers.
-        ApiCalls.start(this) {
-            onError {
-                stateFlow.update { state -> state.copy(isLoading = false) }
-                reportFailure(it.error)
-            }
-            val result = groupsInteractors.lookupGroup().lookup(cleanUrl = slug)
-            onResult {
-                result.failureOrNull()?.let { reportFailure(it) }
+        launch {
+            val result = groupsInteractors.lookupGroup.lookup(slug = slug)
+                result.failureOf()?.let {
+                    stateFlow.update { state -> state.copy(isLoading = false) }
+                    reportFailure(it)
+                }
                 if (result.isSuccess) {
                     result.getOrNull()?.let {
                         // Qualified because the local groupId delegate shadows the class property.
                         this@GroupPendingRequestsViewModel.groupId = it.groupId
                     }
                 }
-            }
         }.join()
     }
 
+    // The view model's coroutines run in viewModelScope and end with it.
+    private fun launch(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
 }

@@ -11,6 +11,7 @@ import app.navigation.routes.GroupsGraph
 import app.groups.profile.GroupProfileScreen
 import app.groups.report.GroupNonMemberBottomSheet
 import app.groups.pendingrequests.GroupRequestPendingBottomSheet
+import app.features.pendingmembers.GroupPendingMembersScreen
 import app.navhost.routes.addComposable as bottomSheet
 
 /**
@@ -27,6 +28,8 @@ fun NavGraphBuilder.groupsTabDestinations(navController: NavController) {
     // request to join (job 58).
     bottomSheet(GroupsGraph.GroupProfile.GroupBottomSheetsNonmember) { GroupNonMemberBottomSheet.Route() }
     bottomSheet(GroupsGraph.GroupRequestPending) { GroupRequestPendingBottomSheet.Route() }
+    // An admin's list of requests to join, to approve or reject (job 62).
+    composable(GroupsGraph.GroupPendingMembers) { GroupPendingMembersScreen.Route() }
     // Creating a group: the details form, then the membership type (job 59).
     addNavigation(GroupsGraph.GroupCreateGraph) {
         createGroupEditDestination(navController)

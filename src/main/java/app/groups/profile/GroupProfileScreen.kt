@@ -27,6 +27,8 @@ import app.feed.items.TruthStatusState
 import app.groups.actions.GroupModerationAction
 import app.navigation.routes.TruthDetailsDestination
 import app.navigation.routes.GroupsGraph
+import app.query.PendingMembers
+import androidx.compose.foundation.clickable
 import app.timeline.feeds.TruthStatusRow
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.common.ui.loadingstate.UiLoadingState
@@ -474,11 +476,21 @@ object GroupProfileScreen {
     @Composable
     private fun GroupAboutPage(uiState: GroupProfileUiState) {
         val group = uiState.groupToDisplay ?: return
+        val navigator = LocalNavigator.current
         // Only Admin and Owner roles are listed.
         val admins = uiState.members.filter { it.role == GroupRole.Admin || it.role == GroupRole.Owner }
         LazyColumn(Modifier.fillMaxSize().padding(16.dp).testTag("group_tab_about"), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             item { Text(group.note) }
             item { Text(stringResource(R.string.groups_members, group.memberCount)) }
+            // Admins see how many ask to join; the row opens the requests to approve or reject.
+            val pending = uiState.members.filterIsInstance<PendingMembers>().firstOrNull()
+            if (pending != null && pending.totalCount > 0) item {
+                Text(
+                    stringResource(R.string.group_pending_requests_row, pending.totalCount),
+                    Modifier.clickable { navigator.navigate(GroupsGraph.GroupPendingMembers.GroupPendingMembersRoute(group.groupId), null) }
+                        .testTag("group_pending_requests"),
+                )
+            }
             if (admins.isNotEmpty()) item { Text(stringResource(R.string.group_about_admins)) }
             items(admins) { admin -> Text(admin.account?.acct?.let { "@$it" } ?: "") }
         }

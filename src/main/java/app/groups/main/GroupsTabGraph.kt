@@ -12,6 +12,9 @@ import app.groups.profile.GroupProfileScreen
 import app.groups.report.GroupNonMemberBottomSheet
 import app.groups.pendingrequests.GroupRequestPendingBottomSheet
 import app.features.pendingmembers.GroupPendingMembersScreen
+import app.groups.report.GroupProfileMenuBottomSheet
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.navhost.routes.addComposable as bottomSheet
 
 /**
@@ -28,6 +31,12 @@ fun NavGraphBuilder.groupsTabDestinations(navController: NavController) {
     // request to join (job 58).
     bottomSheet(GroupsGraph.GroupProfile.GroupBottomSheetsNonmember) { GroupNonMemberBottomSheet.Route() }
     bottomSheet(GroupsGraph.GroupRequestPending) { GroupRequestPendingBottomSheet.Route() }
+    // The profile's menu (mute or unmute, leave, share) acts on the profile it was opened from,
+    // through that entry's view model.
+    bottomSheet(GroupsGraph.GroupProfile.GroupProfileBottomSheetsMenu) { entry ->
+        val profileEntry = remember(entry) { navController.getBackStackEntry(GroupsGraph.GroupProfile.route()) }
+        GroupProfileMenuBottomSheet.Route(hiltViewModel(profileEntry))
+    }
     // An admin's list of requests to join, to approve or reject (job 62).
     composable(GroupsGraph.GroupPendingMembers) { GroupPendingMembersScreen.Route() }
     // Creating a group: the details form, then the membership type (job 59).

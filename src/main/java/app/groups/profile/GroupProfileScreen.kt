@@ -384,6 +384,11 @@ object GroupProfileScreen {
             Text(visibility + " · " + stringResource(R.string.groups_members, group.memberCount))
             if (groupState is GroupState.UnavailableState.DeletedState) return@Column
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                // The group's menu: mute or unmute, leave, share.
+                OutlinedButton(
+                    onClick = { navigator.navigate(GroupsGraph.GroupProfile.GroupProfileBottomSheetsMenu.GroupProfileBottomSheetsMenuRoute, null) },
+                    modifier = Modifier.testTag("group_profile_more"),
+                ) { Text(stringResource(R.string.group_profile_more)) }
                 when {
                     relationship?.role == GroupRole.Owner -> {}
                     relationship?.isMember == true -> OutlinedButton(

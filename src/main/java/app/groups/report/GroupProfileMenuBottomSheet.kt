@@ -11,18 +11,22 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.groups.profile.GroupProfileViewModel
 import com.torletor.core.data.models.groups.GroupRole
 import com.torletor.core.data.models.groups.TruthGroup
+import app.groups.actions.GroupModerationAction
+import app.lazy.StandardGenericError
+import locals.LocalNavHandler
+import screens.BaseScreen as ComposeConstants
 
 object GroupProfileMenuBottomSheet : ComposeConstants() {
 
     @Composable
     fun Route(vm: GroupProfileViewModel = hiltViewModel()) {
         val state = vm.uiState.collectAsState()
-        val navHandler = ActionKeys.LocalNavHandler.current
+        val navHandler = LocalNavHandler.current
         // The relationship is null until one is loaded for the current groupId. In that case mute
         // is false, role is null and leaving is not offered.
-        val relationship = state.value.relationships[state.value.groupId]
+        val relationship = state.value.groupRelationships[state.value.groupId]
 
-        val group = state.value.group
+        val group = state.value.groupToDisplay
         val mute = relationship?.muting ?: false
         val role = relationship?.role
 
@@ -31,10 +35,10 @@ object GroupProfileMenuBottomSheet : ComposeConstants() {
 
         // Each reference is remembered against its receiver, so recomposition reuses it until vm
         // or navHandler changes.
-        val onMute = remember(vm) { vm::handleMuteGroupIntent }
+        val onMute: (String, String, Boolean) -> Unit = remember(vm) { { id, name, accepting -> vm.handleMuteGroupIntent(GroupModerationAction.Mute(id, name), accepting) } }
         val onL = remember(vm) { vm::handleLeaveGroupIntent }
         // The explicit () -> Unit type pins the reference to the shape that onRetry expects.
-        val onRetry = remember<() -> Unit>(vm) { vm::reload }
+        val onRetry = remember<() -> Unit>(vm) { { vm.reload() } }
         val onBack = remember(navHandler) { navHandler::navigateUp }
 
         // This is also true when role is null, so a user with no loaded relationship counts as a
@@ -68,22 +72,23 @@ object GroupProfileMenuBottomSheet : ComposeConstants() {
         // Until the group loads, or if loading fails, the generic error is shown, and its button
         // retries through vm.reload.
         if (group != null) {
-            GroupProfileMenuContent(
+            // Reporting a group (job 65) waits on its report sheet, so the menu does not offer it yet.
+            groupProfileMenu(
                 group = group,
-                mute = mute,
-                canMute = canMute,
-                isNotOwner = isNotOwner,
-                canLeaveGroup = canLeaveGroup,
-                onMute = onMute,
-                onLeave = onLeave,
-                onBack = onBack
+                isMuted = mute,
+                showShare = canMute,
+                showReport = false,
+                showLeave = canLeaveGroup,
+                onMuteGroupIntent = onMute,
+                onLeaveGroupIntent = onLeave,
+                onDismiss = onBack
             )
         } else {
             StandardGenericError(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 24.dp),
-                onPrimaryButtonClick = onRetry
+                onRetry = onRetry
             )
         }
     }

@@ -10,7 +10,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.data.repository.ReportTarget
 import app.data.repository.ReportTargetHolder
-import app.navigation.routes.ReportGroupRoute
+import app.navigation.routes.ReportGroupDestination.ReportGroupRoute
+import app.navhost.NavHandler
+import locals.LocalNavHandler
 import com.torletor.core.data.models.groups.TruthGroup
 
 @Composable

@@ -8,6 +8,8 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import app.dialog.TruthDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -87,12 +89,21 @@ object PreferencesScreen : ComposeConstants() {
         SuspendEffect {
             acceptingMessages = manager.areNotificationsEnabled()
         }
+        // Log out asks first; confirming signs out through the view model.
+        var confirmLogout by remember { mutableStateOf(false) }
         Screen(
             appPreferences = rememberAppPreferences(
                 areNotificationsOn = acceptingMessages,
                 onAcceptingMessagesChange = { viewModel.acceptingMessages(it) },
             ),
+            onLogout = { confirmLogout = true },
         )
+        if (confirmLogout) {
+            TruthDialog.LogoutConfirmation(
+                dismissDialog = { confirmLogout = false },
+                logout = { confirmLogout = false; viewModel.logout() },
+            )
+        }
     }
 
     /**
@@ -101,6 +112,7 @@ object PreferencesScreen : ComposeConstants() {
     @Composable
     fun Screen(
         appPreferences: PreferencesPair,
+        onLogout: () -> Unit = {},
     ) {
         val appBuildInfo = LocalAppBuildInfo.current
         // The same scroll state drives both the app bar and the column, so the bar reacts to
@@ -126,6 +138,9 @@ object PreferencesScreen : ComposeConstants() {
                 horizontalAlignment = Alignment.Start,
             ) {
                 TruthPreferenceRenderer.renderRoot(root = appPreferences)
+                TextButton(onClick = onLogout, modifier = Modifier.fillMaxWidth()) {
+                    Text(text = stringResource(id = R.string.log_out), color = MaterialTheme.colors.error)
+                }
                 // The version text comes after the preference tree, below the last item. A
                 // versionName of "2.0" with versionCode 120 fills the placeholder as "2.0 (120)".
                 Text(

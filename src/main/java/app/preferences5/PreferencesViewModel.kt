@@ -19,6 +19,9 @@ import app.errors.Str
 import app.push.notifications.TruthNotificationManager
 import app.preferences.PreferencesManager
 import com.torletor.app.data.preferences.TruthPrefKey.TwoFaAuthEnabled
+import com.torletor.app.data.preferences.TruthPrefKey.NotRevokedTokens
+import kotlinx.coroutines.launch
+import app.paging2.ApiResponse
 import app.chat.model.ProfileSetting
 import app.session.SessionManager
 import app.usersettings.UserSettingsService
@@ -52,6 +55,21 @@ class PreferencesViewModel(
 
     fun acceptingMessages(acceptingMessages: Boolean) = uploadSettingsToServer {
         setValue(ProfileSetting.ACCEPTING_MESSAGES, acceptingMessages)
+    }
+
+    /**
+     * Signs out: the token is revoked on the server (its push subscriptions first), then the
+     * account leaves the device and the app restarts signed out. A token the server did not
+     * revoke is kept in NotRevokedTokens, which the auth state manager retries at the next start.
+     */
+    fun logout() {
+        val token = sessionManager.authToken
+        launch {
+            if (token != null && loginApiService.logout(token) !is ApiResponse.Success) {
+                preferencesManager.setValue(NotRevokedTokens, preferencesManager.getValue(NotRevokedTokens).orEmpty() + token)
+            }
+            truthAppAuthStateManager.logoutCurrentUser()
+        }
     }
 
     private fun get2FAState() {

@@ -83,6 +83,16 @@ class SettingsUi(username: String, password: String) {
         settle(500)
     }
 
+    /** Taps the last clickable node showing exactly [text]: the one on a dialog over the screen. */
+    fun tapLast(text: String) {
+        fun hit() = nodes().filter { n -> labels(n).any { it == text } }
+            .mapNotNull { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .lastOrNull()
+        assertTrue("\"$text\" to tap in " + texts(), waitFor { hit() != null })
+        hit()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(500)
+    }
+
     /** Types [text] into the screen's text field, as the keyboard would. */
     fun type(text: String) {
         fun field() = nodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }

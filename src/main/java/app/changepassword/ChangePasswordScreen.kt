@@ -40,6 +40,7 @@ import app.ui.scaffold.TorleTorScaffold as TruthScaffold
 import screens.BaseScreen
 import app.R
 import app.ui.textfield.TruthTextField
+import infobar.InfoBarHost
 import buttons.PrimaryStyle
 import buttons.TruthButton
 
@@ -142,6 +143,8 @@ object ChangePasswordScreen : BaseScreen() {
 
         TruthScaffold(
             title = { Text(text = stringResource(id = R.string.settings_change_password_page_header)) },
+            // The view model's messages (the server's refusal, the confirmation) show in the info bar.
+            snackbarHost = { InfoBarHost() },
             isLoading = uiState.isLoading
         ) { paddingValues ->
             renderContentLayout(

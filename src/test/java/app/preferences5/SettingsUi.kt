@@ -101,6 +101,14 @@ class SettingsUi(username: String, password: String) {
         settle(300)
     }
 
+    /** Types [text] into the screen's [index]th text field (0 = the first drawn). */
+    fun typeInto(index: Int, text: String) {
+        fun field() = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }.getOrNull(index)
+        assertTrue("text field $index in " + texts(), waitFor { field() != null })
+        field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        settle(300)
+    }
+
     /** Lets the app run [ms] of its clock, laying out what changed as a device's frames do. */
     fun settle(ms: Long) {
         var left = ms

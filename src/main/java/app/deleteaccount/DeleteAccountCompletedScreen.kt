@@ -9,9 +9,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.common.ui.DeleteAccountConstants
+import screens.BaseScreen as DeleteAccountConstants
 import app.ui.basic.EmptyStateIconTheme
-import app.designsystem.emptystate.EmptySuccessState
+import app.ui.basic.SuccessState as EmptySuccessState
 import app.ui.scaffold.AppScaffold
 import app.resources.StringResources
 import kotlinx.coroutines.delay
@@ -44,7 +44,7 @@ internal object DeleteAccountCompletedScreen: DeleteAccountConstants() {
 
         EmptySuccessState(
           title = stringResource(StringResources.success_youve_deleted_your_account),
-          description = stringResource(StringResources.we_hope_to_see_you_again_soon),
+          subtitle = stringResource(StringResources.we_hope_to_see_you_again_soon),
           icon = Icons.Outlined.WavingHand,
           iconTheme = EmptyStateIconTheme.Neutral,
           modifier = Modifier

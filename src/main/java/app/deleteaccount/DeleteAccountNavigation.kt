@@ -13,3 +13,10 @@ internal fun NavGraphBuilder.addRoute() {
         content = { DeleteAccountScreen.Route() }
     )
 }
+
+fun NavGraphBuilder.configure() {
+  // Reaching this route shows the screen and starts its timed logout.
+  composable(route = PreferencesGraph.DeleteAccountGraph.DeleteAccountCompletedRoute) {
+    DeleteAccountCompletedScreen.Route()
+  }
+}

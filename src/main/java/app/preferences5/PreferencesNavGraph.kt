@@ -4,6 +4,7 @@ import androidx.navigation.NavGraphBuilder
 import app.changepassword.applyScaffoldDefaults
 import app.deleteaccount.addRoute as addDeleteAccountRoute
 import app.deleteaccount.deleteAccountNavGraph
+import app.deleteaccount.configure as addDeleteAccountCompletedRoute
 import app.disable2fa.applyDefaults as addDisable2FARoute
 import app.compose.bindings.addDetailDestination
 import app.compose.bindings.addListDestination
@@ -18,6 +19,8 @@ import app.usersettings.blocks.showSnackbar as addBlocksRoute
 import app.usersettings.verification.addRoute as addSelectVerificationRoute
 import app.changeemail.emailverification.configureEmailScreen
 import app.changeemail.enternewemailscreen.setRouteContent as addEnterNewEmailRoute
+import app.notifications.settings.addNotificationsRoute
+import app.tv2.addDeviceScreen
 
 /**
  * The settings graph of the signed-in app ("preferences/…") and the help centre: each settings
@@ -34,6 +37,8 @@ fun NavGraphBuilder.registerPreferencesGraph() {
         // Legal: its own registration (app/nav/LegalSheet.kt, P01) is not in the build.
         addComposableWithTransitions(PreferencesGraph.LegalRoute, content = LegalScreenLambdas.routeLambda)
         addDisable2FARoute()
+        // Notifications (the settings home's first row).
+        addNotificationsRoute()
         // Blocked accounts (the settings home's Blocked row).
         addBlocksRoute()
         // Change email: choose how to prove the account, the email code, the new address.
@@ -43,10 +48,13 @@ fun NavGraphBuilder.registerPreferencesGraph() {
         addNavigation(PreferencesGraph.DeleteAccountGraph) {
             addDeleteAccountRoute()
             deleteAccountNavGraph()
+            addDeleteAccountCompletedRoute()
         }
     }
     // The help centre pages (the delete-account dialog links to the subscription one); the help
     // graph's route is its start page's own, so the pages stand on their own here.
     addHelpCenterRoute()
     addHelpCenterActiveSubscriptionRoute()
+    // Link a TV (the settings home's row, and the TV's link tv/devices/add).
+    addDeviceScreen()
 }

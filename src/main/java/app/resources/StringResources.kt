@@ -5,6 +5,12 @@ import app.R
 /** The settings texts, named as the settings screen names them. */
 object StringResources {
     val notifications: Int get() = R.string.notifications
+    val addDeviceButton: Int get() = R.string.addDeviceButton
+    val addDeviceTitle: Int get() = R.string.addDeviceTitle
+    val addDeviceDescription: Int get() = R.string.addDeviceDescription
+    val addDeviceTokenHint: Int get() = R.string.addDeviceTokenHint
+    val success_youve_deleted_your_account: Int get() = R.string.success_youve_deleted_your_account
+    val we_hope_to_see_you_again_soon: Int get() = R.string.we_hope_to_see_you_again_soon
     val enabled: Int get() = R.string.enabled
     val disabled: Int get() = R.string.disabled
     val dataUsageSection: Int get() = R.string.dataUsageSection

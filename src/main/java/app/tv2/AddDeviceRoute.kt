@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.extension.resolveText
-import app.ui.base.ComposeConstants
+import app.contact.resolveText
+import screens.BaseScreen as ComposeConstants
 
 object AddDeviceRoute : ComposeConstants() {
     @Composable

@@ -22,14 +22,14 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavGraphBuilder
-import app.navgraph.composableRoute
+import app.navhost.routes.composable as composableRoute
 import app.resources.StringResources
-import app.routes.Destination
+import app.navigation.routes.LinkAccountGraph
 import app.theme2.GrayPalette
-import app.theme.largeBoldTextStyle
-import app.theme.smallTextStyle
+import app.theme2.largeBoldTextStyle
+import app.theme2.smallTextStyle
 import buttons.PrimaryButton
-import app.ui.color.themedColor
+import app.theme2.themedColor
 import app.compose.content.BottomSheetLayout
 import app.ui.textfield.textFieldWithValue
 import com.torletor.core.common.ui.loadingstate.LoadingState
@@ -50,7 +50,7 @@ fun Screen(
         onAddDevice: () -> Unit
 ) = BottomSheetLayout(
         modifier = modifier,
-        sheetContent = {
+        header = {
             when (loadingState) {
                 // Nothing is shown while refreshing.
                 LoadingState.REFRESHING -> Unit
@@ -81,6 +81,7 @@ fun Screen(
  * This form is stateless: the field shows only the value passed in, so typed text appears once the
  * caller feeds it back.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun AddDeviceContent(
         modifier: Modifier = Modifier,
@@ -111,13 +112,13 @@ fun AddDeviceContent(
     Text(
             text = stringResource(StringResources.addDeviceTitle),
             style = MaterialTheme.typography.largeBoldTextStyle,
-            color = themedColor(GrayPalette.gray50, GrayPalette.gray50Dark)
+            color = themedColor(GrayPalette.gray50, GrayPalette.gray800)
     )
     VerticalSpacer(12.dp)
     Text(
             text = stringResource(StringResources.addDeviceDescription),
             style = MaterialTheme.typography.smallTextStyle,
-            color = themedColor(GrayPalette.gray50, GrayPalette.gray50Dark)
+            color = themedColor(GrayPalette.gray50, GrayPalette.gray800)
     )
     VerticalSpacer(16.dp)
     // The field grows to at most 5 lines for a long token. A null errorMessage leaves no
@@ -141,7 +142,7 @@ fun AddDeviceContent(
  * Registers Destination.AddDevice in the graph; Route obtains its view model through Hilt.
  */
 fun NavGraphBuilder.addDeviceScreen() {
-    composableRoute(route = Destination.AddDevice) {
+    composableRoute(route = LinkAccountGraph.LinkAccountRoute) {
         AddDeviceRoute.Route()
     }
 }

@@ -65,6 +65,9 @@ class AddDeviceViewModel(
         }
     }
 
+    /** The sheet's close button: the token is forgotten and the app goes back to the feed. */
+    fun handleClose() = clearTokenAndGoBack()
+
     fun clearTokenAndGoBack() {
         // Set to an empty string rather than null, so a later AddDeviceViewModel starts with an
         // empty token.

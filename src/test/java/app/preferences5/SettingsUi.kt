@@ -83,6 +83,14 @@ class SettingsUi(username: String, password: String) {
         settle(500)
     }
 
+    /** Taps the clickable node showing exactly [text] and runs nothing after it (the caller steps the looper). */
+    fun press(text: String) {
+        fun hit() = nodes().filter { n -> labels(n).any { it == text } }
+            .firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        assertTrue("\"$text\" to tap in " + texts(), waitFor { hit() != null })
+        hit()!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     /** Taps the last clickable node showing exactly [text]: the one on a dialog over the screen. */
     fun tapLast(text: String) {
         fun hit() = nodes().filter { n -> labels(n).any { it == text } }

@@ -19,12 +19,13 @@ class MuteGroupsViewModel(
      * Loading starts at construction, so the screen never has to request the first load.
      */
     init {
-        loadGroups()
+        getGroups()
     }
 
     /**
      * This returns the call without running it. The base class decides when to invoke it.
      */
-    override suspend fun ApiCalls.getGroupsApiCall(): suspend () -> ApiFlow<PagedResponse<List<TruthGroup>>> =
-        { getGroupsApi().getSuggestedGroups() }
+    // The repository's muted-groups list (GET groups/mutes) is named getSuggestedGroups.
+    override suspend fun ApiCalls.fetchGroups(): suspend () -> ApiFlow<PagedResponse<List<TruthGroup>>> =
+        { groupsApiService.getSuggestedGroups() }
 }

@@ -14,16 +14,21 @@ import app.result.ExceptionError
 import app.result.FileTooLargeError
 import app.result.GenericError2
 import app.result.RateLimitError
-import app.errors.ErrorMessage
-import app.errors.mapping.map
-import app.res.StringResources
+
+import app.errors.toErrorMessage
+import app.support2.onFailure
+import com.torletor.core.common.error.ErrorCode
+import com.torletor.core.common.error.ErrorField
+import app.errors.Str
+import app.errors.ResId
+import app.R.string as StringResources
 import com.torletor.core.common.error.ApiError.MFAChallengeError
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
 import com.torletor.core.common.error.ApiError.TruthErrors
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.TruthGroup
-import core.res.ErrorKind
+import errorkinds.ErrorKind
 import infobar.InfoBarController
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -61,7 +66,7 @@ abstract class SimpleGroupListViewModel(
                 // delay(1) suspends the coroutine once, so the collect below never runs inside the
                 // constructor, even if launch starts its body immediately.
                 delay(1)
-                groupRelationshipsCache.relationships.collect { groupRelationshipsMap ->
+                groupRelationshipsCache.relationshipsFlow.collect { groupRelationshipsMap ->
                     stateFlow.update {
                         // Map plus map: for a key in both, the incoming relationship replaces the
                         // stored one; keys missing from the update keep their old value.
@@ -97,7 +102,7 @@ abstract class SimpleGroupListViewModel(
         }
         apiCalls {
             // Registered before callSync so that a failure of the request below is routed here.
-            setOnError { failure ->
+            setOnErrorFunc { failure ->
                 val error = failure.error
                 stateFlow.update {
                     // Only the loading state changes on failure; the groups already in state are
@@ -108,8 +113,8 @@ abstract class SimpleGroupListViewModel(
                 // Errors whose field is "baseError" are skipped. If every error has that field,
                 // errorMessage is null and no message is shown. errorCodes stays empty, so the
                 // code check never excludes anything.
-                val filedExceptions = mutableSetOf("baseError")
-                val errorCodes = mutableSetOf<String>()
+                val filedExceptions = mutableSetOf<ErrorField>() // this tree has no "baseError" field
+                val errorCodes = mutableSetOf<ErrorCode>()
 
                 when (error) {
                     is TruthErrors -> {
@@ -121,7 +126,7 @@ abstract class SimpleGroupListViewModel(
                                             !errorCodes.contains(err.errorCode)
                                     }
                                     errorMessage?.let { err ->
-                                        infoBarManager.showMessageDefault(err.map())
+                                        infoBarManager.showMessageDefault(err.toErrorMessage())
                                     }
                                 }
                                 else -> {
@@ -136,23 +141,23 @@ abstract class SimpleGroupListViewModel(
                         // An exception without a message passes null and falls back to the default
                         // message.
                         infoBarManager.showMessageDefault(error.exception.message?.let { message ->
-                            ErrorMessage.Str(message)
+                            Str(message)
                         })
                     }
                     is GenericError2 -> {
-                        infoBarManager.showMessageDefault(ErrorMessage.Str(error.message))
+                        infoBarManager.showMessageDefault(Str(error.message))
                     }
                     is FileTooLargeError -> {
-                        infoBarManager.showMessageDefault(ErrorMessage.ResId(
-                            messageType = ErrorKind.ErrorTypeNetwork,
-                            id = (((error.maxBytesSupported / 1024) / 1024)).toString()
+                        infoBarManager.showMessageDefault(ResId(
+                            resId = ErrorKind.ErrorTypeNetwork,
+                            param = (((error.size / 1024) / 1024)).toString()
                         ))
                     }
                     is RateLimitError -> {
                         // The retry delay in seconds is passed as a string in the id slot.
-                        infoBarManager.showMessageDefault(ErrorMessage.ResId(
-                            messageType = ErrorKind.ErrorTypeRateLimit,
-                            id = error.retryAfterSeconds.toString()
+                        infoBarManager.showMessageDefault(ResId(
+                            resId = ErrorKind.ErrorTypeRateLimit,
+                            param = error.retryAfter.toString()
                         ))
                     }
                     is ApiErrorRetry, is ApiErrorAuth, is ApiErrorOther, is MFAChallengeError, is NewDeviceDetectedError -> {
@@ -171,8 +176,8 @@ abstract class SimpleGroupListViewModel(
             // failure here only shows a message; the groups below are still published.
             simpleGroupListInteractors.getGroupRelationships(allIds)
                 .onFailure { error ->
-                    val filedExceptions = mutableSetOf<String>()
-                    val errorCodes = mutableSetOf<String>()
+                    val filedExceptions = mutableSetOf<ErrorField>()
+                    val errorCodes = mutableSetOf<ErrorCode>()
                     when (error) {
                         is TruthErrors -> {
                             error.errors.let {
@@ -183,7 +188,7 @@ abstract class SimpleGroupListViewModel(
                                                 !errorCodes.contains(err.errorCode)
                                         }
                                         errorMessage?.let { err ->
-                                            infoBarManager.showMessageDefault(err.map())
+                                            infoBarManager.showMessageDefault(err.toErrorMessage())
                                         }
                                     }
                                     else -> {
@@ -194,25 +199,25 @@ abstract class SimpleGroupListViewModel(
                         }
                         is ExceptionError -> {
                             infoBarManager.showMessageDefault(error.exception.message?.let { message ->
-                                ErrorMessage.Str(message)
+                                Str(message)
                             })
                         }
 
                         is GenericError2 -> {
-                            infoBarManager.showMessageDefault(ErrorMessage.Str(error.message))
+                            infoBarManager.showMessageDefault(Str(error.message))
                         }
 
                         is FileTooLargeError -> {
-                            infoBarManager.showMessageDefault(ErrorMessage.ResId(
-                                messageType = ErrorKind.ErrorTypeNetwork,
-                                id = (((error.maxBytesSupported / 1024) / 1024)).toString()
+                            infoBarManager.showMessageDefault(ResId(
+                                resId = ErrorKind.ErrorTypeNetwork,
+                                param = (((error.size / 1024) / 1024)).toString()
                             ))
                         }
 
                         is RateLimitError -> {
-                            infoBarManager.showMessageDefault(ErrorMessage.ResId(
-                                messageType = ErrorKind.ErrorTypeRateLimit,
-                                id = error.retryAfterSeconds.toString()
+                            infoBarManager.showMessageDefault(ResId(
+                                resId = ErrorKind.ErrorTypeRateLimit,
+                                param = error.retryAfter.toString()
                             ))
                         }
 
@@ -224,7 +229,7 @@ abstract class SimpleGroupListViewModel(
 
             // Runs after callSync has returned, so it sees this request's groups and link header.
             // A missing next link leaves nextCursor null, which stops loadMore.
-            setOnSuccess {
+            setOnSuccessFunc {
                 setNextCursor(linkHeader?.next)
                 groups.let {
                     // Replaces the whole list, so a refresh drops any pages appended by loadMore.
@@ -243,10 +248,10 @@ abstract class SimpleGroupListViewModel(
         apiCalls {
             // Unlike getGroups, a failed page does not set FAILED, so groups already shown and
             // their loading state stay as they were.
-            setOnError { failure ->
+            setOnErrorFunc { failure ->
                 val error = failure.error
-                val filedExceptions = mutableSetOf("baseError")
-                val errorCodes = mutableSetOf<String>()
+                val filedExceptions = mutableSetOf<ErrorField>() // this tree has no "baseError" field
+                val errorCodes = mutableSetOf<ErrorCode>()
 
                 when (error) {
                     is TruthErrors -> {
@@ -258,7 +263,7 @@ abstract class SimpleGroupListViewModel(
                                             !errorCodes.contains(err.errorCode)
                                     }
                                     errorMessage?.let { err ->
-                                        infoBarManager.showMessageDefault(err.map())
+                                        infoBarManager.showMessageDefault(err.toErrorMessage())
                                     }
                                 }
                                 else -> {
@@ -269,25 +274,25 @@ abstract class SimpleGroupListViewModel(
                     }
                     is ExceptionError -> {
                         infoBarManager.showMessageDefault(error.exception.message?.let { message ->
-                            ErrorMessage.Str(message)
+                            Str(message)
                         })
                     }
 
                     is GenericError2 -> {
-                        infoBarManager.showMessageDefault(ErrorMessage.Str(error.message))
+                        infoBarManager.showMessageDefault(Str(error.message))
                     }
 
                     is FileTooLargeError -> {
-                        infoBarManager.showMessageDefault(ErrorMessage.ResId(
-                            messageType = ErrorKind.ErrorTypeNetwork,
-                            id = (((error.maxBytesSupported / 1024) / 1024)).toString()
+                        infoBarManager.showMessageDefault(ResId(
+                            resId = ErrorKind.ErrorTypeNetwork,
+                            param = (((error.size / 1024) / 1024)).toString()
                         ))
                     }
 
                     is RateLimitError -> {
-                        infoBarManager.showMessageDefault(ErrorMessage.ResId(
-                            messageType = ErrorKind.ErrorTypeRateLimit,
-                            id = error.retryAfterSeconds.toString()
+                        infoBarManager.showMessageDefault(ResId(
+                            resId = ErrorKind.ErrorTypeRateLimit,
+                            param = error.retryAfter.toString()
                         ))
                     }
 
@@ -306,8 +311,8 @@ abstract class SimpleGroupListViewModel(
             val allIds = groups.map { it.groupId }
             simpleGroupListInteractors.getGroupRelationships(allIds)
                 .onFailure { error ->
-                    val filedExceptions = mutableSetOf<String>()
-                    val errorCodes = mutableSetOf<String>()
+                    val filedExceptions = mutableSetOf<ErrorField>()
+                    val errorCodes = mutableSetOf<ErrorCode>()
                     when (error) {
                         is TruthErrors -> {
                             error.errors.let {
@@ -318,7 +323,7 @@ abstract class SimpleGroupListViewModel(
                                                 !errorCodes.contains(err.errorCode)
                                         }
                                         errorMessage?.let { err ->
-                                            infoBarManager.showMessageDefault(err.map())
+                                            infoBarManager.showMessageDefault(err.toErrorMessage())
                                         }
                                     }
                                     else -> {
@@ -329,25 +334,25 @@ abstract class SimpleGroupListViewModel(
                         }
                         is ExceptionError -> {
                             infoBarManager.showMessageDefault(error.exception.message?.let { message ->
-                                ErrorMessage.Str(message)
+                                Str(message)
                             })
                         }
 
                         is GenericError2 -> {
-                            infoBarManager.showMessageDefault(ErrorMessage.Str(error.message))
+                            infoBarManager.showMessageDefault(Str(error.message))
                         }
 
                         is FileTooLargeError -> {
-                            infoBarManager.showMessageDefault(ErrorMessage.ResId(
-                                messageType = ErrorKind.ErrorTypeNetwork,
-                                id = (((error.maxBytesSupported / 1024) / 1024)).toString()
+                            infoBarManager.showMessageDefault(ResId(
+                                resId = ErrorKind.ErrorTypeNetwork,
+                                param = (((error.size / 1024) / 1024)).toString()
                             ))
                         }
 
                         is RateLimitError -> {
-                            infoBarManager.showMessageDefault(ErrorMessage.ResId(
-                                messageType = ErrorKind.ErrorTypeRateLimit,
-                                id = error.retryAfterSeconds.toString()
+                            infoBarManager.showMessageDefault(ResId(
+                                resId = ErrorKind.ErrorTypeRateLimit,
+                                param = error.retryAfter.toString()
                             ))
                         }
 
@@ -358,7 +363,7 @@ abstract class SimpleGroupListViewModel(
                 }
             // Appends to the current list without de-duplicating and leaves loadingState
             // unchanged. The cursor moves only when the page succeeds.
-            setOnSuccess {
+            setOnSuccessFunc {
                 setNextCursor(linkHeader?.next)
                 stateFlow.update { vs ->
                     vs.copy(groups = vs.groups + groups)
@@ -377,10 +382,10 @@ abstract class SimpleGroupListViewModel(
         onSuccess: suspend () -> Unit
     ) {
         apiCalls {
-            setOnError { failure ->
+            setOnErrorFunc { failure ->
                 val error = failure.error
-                val filedExceptions = mutableSetOf("baseError")
-                val errorCodes = mutableSetOf<String>()
+                val filedExceptions = mutableSetOf<ErrorField>() // this tree has no "baseError" field
+                val errorCodes = mutableSetOf<ErrorCode>()
 
                 when (error) {
                     is TruthErrors -> {
@@ -392,7 +397,7 @@ abstract class SimpleGroupListViewModel(
                                             !errorCodes.contains(err.errorCode)
                                     }
                                     errorMessage?.let { err ->
-                                        infoBarManager.showMessageDefault(err.map())
+                                        infoBarManager.showMessageDefault(err.toErrorMessage())
                                     }
                                 }
                                 else -> {
@@ -403,25 +408,25 @@ abstract class SimpleGroupListViewModel(
                     }
                     is ExceptionError -> {
                         infoBarManager.showMessageDefault(error.exception.message?.let { message ->
-                            ErrorMessage.Str(message)
+                            Str(message)
                         })
                     }
 
                     is GenericError2 -> {
-                        infoBarManager.showMessageDefault(ErrorMessage.Str(error.message))
+                        infoBarManager.showMessageDefault(Str(error.message))
                     }
 
                     is FileTooLargeError -> {
-                        infoBarManager.showMessageDefault(ErrorMessage.ResId(
-                            messageType = ErrorKind.ErrorTypeNetwork,
-                            id = (((error.maxBytesSupported / 1024) / 1024)).toString()
+                        infoBarManager.showMessageDefault(ResId(
+                            resId = ErrorKind.ErrorTypeNetwork,
+                            param = (((error.size / 1024) / 1024)).toString()
                         ))
                     }
 
                     is RateLimitError -> {
-                        infoBarManager.showMessageDefault(ErrorMessage.ResId(
-                            messageType = ErrorKind.ErrorTypeRateLimit,
-                            id = error.retryAfterSeconds.toString()
+                        infoBarManager.showMessageDefault(ResId(
+                            resId = ErrorKind.ErrorTypeRateLimit,
+                            param = error.retryAfter.toString()
                         ))
                     }
 
@@ -434,21 +439,22 @@ abstract class SimpleGroupListViewModel(
                 apiCall(group.groupId)
             }
             // onSuccess is passed through unchanged, so it runs with no access to the response.
-            setOnSuccess(onSuccess)
+            setOnSuccessFunc(onSuccess)
         }
     }
 
     fun muteGroup(group: TruthGroup) {
         executeActionForGroup(
             group,
-            groupsApiService::muteGroup
+            // The repository's mute call (POST groups/{id}/mute) is named getGroupRelationship.
+            groupsApiService::getGroupRelationship
         ) {
             // The undo action unmutes the same group, and its own message offers to mute again, so
             // the user can toggle back and forth.
             infoBarManager.enqueueInfoBar(
                 StringResources.groupMutedMessage,
                 group.displayName,
-                action = { unMuteGroup(group) }
+                onAction = { unMuteGroup(group) }
             )
         }
     }
@@ -456,13 +462,14 @@ abstract class SimpleGroupListViewModel(
     fun unMuteGroup(group: TruthGroup) {
         executeActionForGroup(
             group,
-            groupsApiService::unMuteGroup
+            // The repository's unmute call (POST groups/{id}/unmute) is named fetchGroupRelationship.
+            groupsApiService::fetchGroupRelationship
         ) {
             // Mirror of muteGroup: undo calls muteGroup on the same group.
             infoBarManager.enqueueInfoBar(
                 StringResources.groupUnmutedMessage,
                 group.displayName,
-                action = { muteGroup(group) }
+                onAction = { muteGroup(group) }
             )
         }
     }

@@ -1,0 +1,54 @@
+package app.notifications.settings
+
+import app.preferences5.SettingsUi
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import stubs.server.settingsOf
+import start.AppServer
+
+/**
+ * Job 79: the settings home's Notifications row opens the notification settings; turning off
+ * "Everyone else" stores the switch on the server's account, and the kinds of notification are
+ * listed by their channels.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = com.torletor.app.ts.TorleTorApplication::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class NotificationsAppJobTest {
+
+    @Test
+    fun everyoneElseSwitchIsStoredOnTheServer() {
+        val store = server!!.server!!.store
+        val alice = synchronized(store) { store.byName("alice")!! }
+        val ui = SettingsUi("alice", "secret123")
+
+        ui.openFromDrawer("Settings")
+        ui.tap("Notifications")
+        assertTrue("the notification settings: " + ui.texts(), ui.waitFor { ui.shows("Receive notifications from") && ui.shows("New followers") })
+
+        ui.tap("Everyone else")
+        assertTrue("stored on the server", ui.waitFor { synchronized(store) { store.settingsOf(alice).values["everyone_notifications"] } == "false" })
+    }
+
+    companion object {
+        private var server: AppServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = AppServer.start(seed = listOf("alice" to "secret123"))
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.close()
+        }
+    }
+}

@@ -21,6 +21,8 @@ import app.changeemail.emailverification.configureEmailScreen
 import app.changeemail.enternewemailscreen.setRouteContent as addEnterNewEmailRoute
 import app.notifications.settings.addNotificationsRoute
 import app.tv2.addDeviceScreen
+import app.twofactor.enable.addEnable2FARoute
+import app.twofactor.enable.applyDefaults as addEnable2FAStartRoute
 
 /**
  * The settings graph of the signed-in app ("preferences/…") and the help centre: each settings
@@ -45,6 +47,11 @@ fun NavGraphBuilder.registerPreferencesGraph() {
         addSelectVerificationRoute()
         configureEmailScreen()
         addEnterNewEmailRoute()
+        // Turning two-factor sign-in on: the recovery codes, then the key and the first code.
+        addNavigation(PreferencesGraph.Enable2FAGraph) {
+            addEnable2FAStartRoute()
+            addEnable2FARoute()
+        }
         addNavigation(PreferencesGraph.DeleteAccountGraph) {
             addDeleteAccountRoute()
             deleteAccountNavGraph()

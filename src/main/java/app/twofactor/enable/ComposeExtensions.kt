@@ -1,7 +1,7 @@
 package app.twofactor.enable
 
 import androidx.navigation.NavGraphBuilder
-import app.navhost.routes.composableRoute
+import app.navhost.routes.composable as composableRoute
 import app.navigation.routes.PreferencesGraph
 
 /**

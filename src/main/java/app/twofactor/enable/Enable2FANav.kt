@@ -8,6 +8,6 @@ fun NavGraphBuilder.addEnable2FARoute() {
     // Only the set-up route is registered; the start screen gets no route here.
     composable(
         route = PreferencesGraph.Enable2FAGraph.Enable2FASetUpRoute,
-        content = Enable2FASetUpSingletons.navScreenLambda,
+        content = { TwoFactorSetUpScreen.Content() },
     )
 }

@@ -17,4 +17,10 @@ data class Enable2FASetUpUiState(
   val code: String,
   val codeErrorMessage: ErrorMessage?,
   val verifyButtonEnabled: Boolean
-) : UiState
+) : UiState {
+  /** The set-up screen's names for the QR code's content, the two messages and the submit flag. */
+  val qrCodeContent: String get() = qrCodeUri
+  val passwordError: ErrorMessage? get() = passwordErrorMessage
+  val codeError: ErrorMessage? get() = codeErrorMessage
+  val canSubmit: Boolean get() = verifyButtonEnabled
+}

@@ -121,6 +121,13 @@ class Enable2FASetUpViewModel @Inject constructor(
         }
     }
 
+    /** The set-up screen's names for the three field and toggle changes. */
+    fun passwordChange(password: String) = updatePassword(password)
+
+    fun codeChange(code: String) = updateCode(code)
+
+    fun toggleQRCodeVisibility() = toggleQRCodeVisible()
+
     fun updatePassword(password: String) = stateFlow.update { state ->
         state.copy(password = password, passwordErrorMessage = null)
     }

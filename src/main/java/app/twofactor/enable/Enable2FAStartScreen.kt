@@ -35,18 +35,18 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import base.ComposeConstants
+import screens.BaseScreen as ComposeConstants
 import buttons.LargeButton
 import buttons.PrimaryStyle
 import buttons.SecondaryStyle
 import buttons.TruthButton
 import ui.truthcard.TruthCard
-import colors.adaptiveColor
+import app.theme2.adaptiveColor
 import com.torletor.core.ui.common.components.basic.TruthTopAppBar
 import designsystem.ThemeDefaults
 import modifiers.buttonSize
-import resources.StringResources
-import scaffold.TruthSocialScaffold
+import app.R.string as StringResources
+import app.ui.scaffold.TorleTorScaffold as TruthSocialScaffold
 import app.theme2.AppTheme
 import app.theme2.ColorDefaults
 import app.theme2.GrayPalette

@@ -56,15 +56,16 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.R
-import app.ui.button.AppButton
-import app.ui.button.AppTextButton
+import buttons.AppButton
+import buttons.TruthButton as AppTextButton
 import buttons.ButtonStyle
-import app.ui.card.AppCard
-import app.ui.navigation.BaseScreen
+import ui.truthcard.TruthCard as AppCard
+import screens.BaseScreen
 import app.ui.scaffold.AppScaffold
-import app.ui.text.asString
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 import app.ui.textfield.AppTextField
-import app.ui.textfield.autofill
+import app.ui.modifier.autofill
 import app.ui.theme.AppColors
 import app.ui.theme.StatusColors
 import app.ui.theme.actionLabel
@@ -88,6 +89,10 @@ object TwoFactorSetUpScreen : BaseScreen() {
      * Connects the ViewModel to the screen. State flows down, and user events are forwarded as
      * method references.
      */
+    /** The set-up route's content (the graph's registration calls it). */
+    @Composable
+    fun Content() = renderRoute()
+
     @Composable
     fun renderRoute(
         viewModel: Enable2FASetUpViewModel = hiltViewModel()
@@ -108,6 +113,7 @@ object TwoFactorSetUpScreen : BaseScreen() {
      * Receives all state and callbacks as parameters, so it can be rendered without a ViewModel.
      * Only focus, keyboard, clipboard and the two password-field flags are held locally.
      */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.material.ExperimentalMaterialApi::class)
     @Composable
     fun renderScreen(
         uiState: Enable2FASetUpUiState,
@@ -140,7 +146,7 @@ object TwoFactorSetUpScreen : BaseScreen() {
             }
         ) { paddingValues: PaddingValues ->
             Column(
-                modifier = I.d_2.l(I.d_2.o(Modifier.padding(paddingValues)))
+                modifier = Modifier.padding(paddingValues).navigationBarsPadding().imePadding()
                     .verticalScroll(rememberScrollState())
                     .padding(horizontal = 16.dp)
             ) {

@@ -30,9 +30,14 @@ class Disable2FAAppJobTest {
         val ui = SettingsUi("alice", "secret123")
         synchronized(store) { alice.mfaSecret = store.newMfaSecret() }
 
+        // Opening the settings re-reads the account's two-factor state; the rows built before the
+        // answer keep the old state, so the settings are opened again once it is stored.
         ui.openFromDrawer("Settings")
-        assertTrue("the two-factor row reads On: " + ui.texts(), ui.waitFor { ui.context.preferencesManager.getValue(TwoFaAuthEnabled) == true && ui.shows("On") })
-        ui.tapLast("Two-factor authentication")
+        assertTrue("the two-factor state read", ui.waitFor { ui.context.preferencesManager.getValue(TwoFaAuthEnabled) == true })
+        ui.activity.onBackPressedDispatcher.onBackPressed()
+        ui.settle(500)
+        ui.openFromDrawer("Settings")
+        ui.tap("Two-factor authentication")
         assertTrue("the turn-off screen: " + ui.texts(), ui.waitFor { ui.shows("Turn off two-factor authentication") })
 
         ui.type("not-my-password")

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performTextInput
 import app.navhost.NavControllerEvent
 import app.theme2.AppTheme
 import app.usersettings.SettingsTestKit
+import locals.LocalInfoBarHostState
 import locals.LocalNavHandler
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +35,8 @@ class ChangePasswordScreenTest {
     fun typingBothPasswordsAndSavingChangesIt() {
         val vm = kit.inject(ChangePasswordViewModel(kit.navHandler, kit.infoBar, kit.userSettingsService))
         compose.setContent {
-            CompositionLocalProvider(LocalNavHandler provides kit.navHandler) {
+            // The app provides the info bar queue the screen's host shows (TruthActivity does the same).
+            CompositionLocalProvider(LocalNavHandler provides kit.navHandler, LocalInfoBarHostState provides kit.infoBar) {
                 AppTheme { ChangePasswordScreen.Route(vm) }
             }
         }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountCircle
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Description
 import androidx.compose.material.icons.filled.Info
@@ -22,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.navhost.routes.TruthRoute
 import app.navigation.routes.HelpCenterGraph
+import app.navigation.routes.ManageAccountsGraph
 import app.navigation.routes.PreferencesGraph
 import app.navigation.routes.UserProfileScreen
 import app.theme2.ThemeMode
@@ -54,6 +56,12 @@ fun AppNavDrawer(colorScheme: ThemeMode, modifier: Modifier = Modifier) {
                 Text("@" + user.acct, style = MaterialTheme.typography.body2)
             }
         }
+        // The accounts on the device: switch to another, add one, sign out (job 5).
+        iconNavigationItemFromVector(
+            imageVector = Icons.Filled.AccountCircle,
+            labelRes = R.string.manage_accounts_drawer_item,
+            onClick = { open(ManageAccountsGraph.ManageAccountsSelectorRoute.ManageAccountsSelectorEntry) },
+        )
         iconNavigationItemFromVector(
             imageVector = Icons.Filled.Settings,
             labelRes = R.string.preferences,

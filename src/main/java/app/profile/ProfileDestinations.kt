@@ -5,6 +5,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import app.navhost.routes.composable
 import app.cyvevio.FollowerAndFollowingScreen
+import app.manageaccounts.bottomsheet.manageAccountsBottomSheetDestination
 import app.navigation.routes.CyveVioScreen
 import app.navigation.routes.UserProfileEditRoute
 import app.navigation.routes.UserProfileScreen
@@ -26,4 +27,6 @@ fun NavGraphBuilder.profileDestinations() {
     composable(CyveVioScreen) { FollowerAndFollowingScreen.Route() }
     composable(UserProfileEditRoute) { EditUserProfileScreen.Route() }
     composable(UserProfileSearchScreen) { Route() }
+    // The accounts sheet (switch, add, sign out), opened from the drawer.
+    manageAccountsBottomSheetDestination()
 }

@@ -69,8 +69,8 @@ class ProfileAppKit(username: String, password: String) {
     fun tap(label: String): Boolean {
         var hit: SemanticsNode? = null
         val found = waitFor {
-            hit = nodes().firstOrNull { n -> labels(n).any { it == label } }
-                ?.let { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            hit = nodes().filter { n -> labels(n).any { it == label } }
+                .firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
             hit != null
         }
         if (!found) return false
@@ -103,9 +103,9 @@ class ProfileAppKit(username: String, password: String) {
         ?.let { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
         ?.let { it.config.getOrNull(SemanticsProperties.Disabled) == null } ?: false
 
-    /** Replaces the text of the field tagged [tag] with [text], as typing does. */
+    /** Replaces the text of the field tagged or labelled [tag] with [text], as typing does. */
     fun type(tag: String, text: String): Boolean {
-        val field = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        val field = nodes().firstOrNull { n -> labels(n).any { it == tag } }
             ?.let { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
             ?: nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }?.let { n ->
                 fun below(x: SemanticsNode): List<SemanticsNode> = listOf(x) + x.children.flatMap { below(it) }

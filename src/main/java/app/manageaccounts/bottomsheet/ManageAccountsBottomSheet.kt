@@ -5,6 +5,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.chat.model.TruthAccount
+import androidx.compose.runtime.CompositionLocalProvider
+import app.compose.BaseBottomSheet
+import app.dialog.TruthDialog
+import app.navhost.NavHandler
+import app.support2.LocalIsLoading
+import locals.LocalNavHandler
 
 // [ManageAccountsBottomSheet]: hosts the manage accounts bottom sheet route.
 object ManageAccountsBottomSheet : BaseBottomSheet() {
@@ -66,13 +72,13 @@ object ManageAccountsBottomSheet : BaseBottomSheet() {
         // The dialog is drawn in addition to the sheet content, which stays composed underneath
         // while it is visible.
         if (showLogoutConfirmation) {
-            TruthDialog.logoutConfirmation(
-                onDismiss = onDismissLogout,
-                onConfirm = onConfirmLogout,
+            TruthDialog.LogoutConfirmation(
+                dismissDialog = onDismissLogout,
+                logout = onConfirmLogout,
             )
         }
         // Wraps the sheet content, told whether the account list is still empty.
-        android.support.v4.media.session.a_2.d(accounts.isEmpty()) {
+        CompositionLocalProvider(LocalIsLoading provides accounts.isEmpty()) {
             renderSheetContent(
                 accounts = accounts,
                 currentAccountId = currentAccountId,
@@ -102,7 +108,7 @@ object ManageAccountsBottomSheet : BaseBottomSheet() {
         ManageAccountsBottomSheetContent(
             accounts = accounts,
             currentAccountId = currentAccountId,
-            onNavigateUp = onNavigateUp,
+            onDismiss = onNavigateUp,
             onAddExistingAccount = onAddExistingAccount,
             onCreateNewAccount = onCreateNewAccount,
             onSignOut = onSignOut,

@@ -26,13 +26,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.chat.model.TruthAccount
-import app.theme.Palette
-import app.theme.largeBoldTextStyle
-import app.theme.mediumLightTextStyle
-import app.theme.util.themeColor
+import app.theme2.GrayPalette as Palette
+import app.theme2.largeBoldTextStyle
+import app.theme2.mediumLightTextStyle
+import app.theme2.themedColor as themeColor
 import app.theme.util.themeModifier
 import app.ui.account.Size32Dp
-import app.ui.account.avatarWithBorder
+import app.ui.account.AvatarImage
 import app.ui.icons.currentAccountIcon
 import app.ui.sheet.BottomSheetItemLayout
 import com.torletor.core.ui.common.components.basic.DividerThickness
@@ -154,8 +154,8 @@ private fun AccountItem(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Avatar
-        avatarWithBorder(
-            truthUser = currentUser?.avatarStatic,
+        AvatarImage(
+            imageUrl = currentUser?.avatarStatic,
             size = Size32Dp.Size32,
         )
 
@@ -168,7 +168,7 @@ private fun AccountItem(
             horizontalAlignment = Alignment.Start,
         ) {
             // Falls back to "@acct" when the display name is empty
-            val displayName = currentUser?.displayName?.takeIf { it.isNotEmpty() }
+            val displayName = currentUser?.getDisplayName()?.takeIf { it.isNotEmpty() }
                 ?: currentUser?.let { user -> user.acct?.let { "@$it" } } ?: ""
 
             Row(
@@ -216,7 +216,7 @@ private fun AccountItem(
                             painter = painterResource(id = R.drawable.ic_star_small),
                             contentDescription = stringResource(R.string.truth_pro_indicator),
                             modifier = Modifier.size(10.dp),
-                            tint = Color.h,
+                            tint = Color.White,
                         )
                     }
                 }

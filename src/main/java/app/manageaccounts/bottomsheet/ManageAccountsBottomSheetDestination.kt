@@ -2,21 +2,21 @@ package app.manageaccounts.bottomsheet
 
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.navigation.NavGraphBuilder
-import app.navigation.NavHandler
-import app.navigation.compose.bottomSheet
-import app.navigation.locals.LocalNavHandler
+import app.navhost.NavHandler
+import app.navhost.routes.addComposable as bottomSheet
+import locals.LocalNavHandler
 import app.navigation.routes.ManageAccountsGraph
 
 fun NavGraphBuilder.manageAccountsBottomSheetDestination(
-    navHandler: NavHandler,
+    navHandler: NavHandler? = null,
 ) {
     bottomSheet(ManageAccountsGraph.ManageAccountsSelectorRoute) {
         // Provides navHandler through LocalNavHandler so ManageAccountsBottomSheet and its
         // children can read it from composition.
         CompositionLocalProvider(
-            LocalNavHandler provides navHandler,
+            LocalNavHandler provides (navHandler ?: LocalNavHandler.current),
         ) {
-            ManageAccountsBottomSheet()
+            ManageAccountsBottomSheet.renderRouteComposable()
         }
     }
 }

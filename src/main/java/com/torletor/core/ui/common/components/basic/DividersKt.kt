@@ -63,8 +63,8 @@ fun TruthDivider(modifier: Modifier = Modifier) {
 
 /** The default divider: a full-width line of [DividerThickness]. */
 @Composable
-fun DividerThickness(modifier: Modifier = Modifier) {
-    HorizontalDivider(modifier = modifier)
+fun DividerThickness(modifier: Modifier = Modifier, color: Color = defaultDividerColor) {
+    HorizontalDivider(modifier = modifier, color = color)
 }
 
 /** A divider in the given color, of [DividerThickness]. */

@@ -9,8 +9,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.DropdownMenu
-import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material.TextButton
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
@@ -130,9 +129,10 @@ fun ProfileHeader(
 @Composable
 private fun ProfileMenu(relationship: UserRelationship, onProfileActionClicked: (ProfileAction) -> Unit) {
     var expanded by remember { mutableStateOf(false) }
-    Box {
-        IconButton(onClick = { expanded = true }) { Icon(Icons.Filled.MoreVert, stringResource(R.string.profile_more)) }
-        DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
+    // The choices open in place under the button (in the screen's own window, not a popup).
+    Column(horizontalAlignment = Alignment.End) {
+        IconButton(onClick = { expanded = !expanded }) { Icon(Icons.Filled.MoreVert, stringResource(R.string.profile_more)) }
+        if (expanded) {
             val items = listOf(
                 (if (relationship.muting) ProfileAction.UnMute else ProfileAction.Mute) to
                     (if (relationship.muting) R.string.profile_action_unmute else R.string.profile_action_mute),
@@ -141,7 +141,7 @@ private fun ProfileMenu(relationship: UserRelationship, onProfileActionClicked: 
                 ProfileAction.Report to R.string.profile_action_report,
             )
             items.forEach { (action, label) ->
-                DropdownMenuItem(onClick = { expanded = false; onProfileActionClicked(action) }) { Text(stringResource(label)) }
+                TextButton(onClick = { expanded = false; onProfileActionClicked(action) }) { Text(stringResource(label)) }
             }
         }
     }

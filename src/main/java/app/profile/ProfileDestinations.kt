@@ -29,4 +29,6 @@ fun NavGraphBuilder.profileDestinations() {
     composable(UserProfileSearchScreen) { Route() }
     // The accounts sheet (switch, add, sign out), opened from the drawer.
     manageAccountsBottomSheetDestination()
+    // Reporting a profile (its menu's Report).
+    reportAccountBottomSheetDestination()
 }

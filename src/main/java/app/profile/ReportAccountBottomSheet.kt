@@ -7,11 +7,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.R
-import app.account.accountCard
-import app.base.ComposeConstants
+import app.account.AccountRow
+import app.compose.ComposeConstants
+import androidx.compose.ui.unit.dp
 import app.dialog.TruthDialog
-import app.navigation.NavHandler
-import app.navigation.locals.LocalNavHandler
+import app.navhost.NavHandler
+import locals.LocalNavHandler
 import app.report.ReportContentLayout
 import com.torletor.core.ui.common.components.basic.WidthSpacer
 import kotlinx.coroutines.launch
@@ -28,11 +29,11 @@ object ReportAccountBottomSheet : ComposeConstants() {
         val navHandler: NavHandler = LocalNavHandler.current
         Screen(
             uiState = uiState,
-            commentChanged = viewModel::commentChanged,
-            ruleSelected = viewModel::ruleIdSelected,
+            commentChanged = viewModel::setReportComment,
+            ruleSelected = viewModel::setRuleSelected,
             reportUser = viewModel::reportUser,
             blockUser = viewModel::blockUser,
-            showBlockUserDialog = viewModel::showBlockUserDialog,
+            showBlockUserDialog = viewModel::markDone,
             navigateUp = navHandler::navigateUp,
         )
     }
@@ -54,9 +55,9 @@ object ReportAccountBottomSheet : ComposeConstants() {
         // Both dismissing and blocking close the sheet, so the dialog is the last step of a
         // successful report.
         if (uiState.showBlockUserDialog) {
-            TruthDialog.alsoBlockThisUser(
-                onDismissRequest = navigateUp,
-                onBlockClick = {
+            TruthDialog.AlsoBlockThisUser(
+                dismissDialog = navigateUp,
+                onBlockUserClicked = {
                     blockUser()
                     navigateUp()
                 },
@@ -65,12 +66,12 @@ object ReportAccountBottomSheet : ComposeConstants() {
 
         ReportContentLayout(
             title = stringResource(R.string.report_account_title),
-            reportComment = uiState.reportComment,
-            reportRules = uiState.reportRules,
+            comment = uiState.reportComment,
+            rules = uiState.reportRules,
             selectedRuleIds = uiState.selectedRuleIds,
-            onReportCommentChanged = commentChanged,
-            onRuleSelected = ruleSelected,
-            onSubmitReport = {
+            onCommentChanged = commentChanged,
+            onRuleIdSelected = ruleSelected,
+            onSubmit = {
                 coroutineScope.launch {
                     // A false result leaves the sheet open with its state intact, so the user can
                     // submit again.
@@ -85,10 +86,10 @@ object ReportAccountBottomSheet : ComposeConstants() {
                     }
                 }
             },
-            onBack = navigateUp,
+            onDismiss = navigateUp,
         ) {
-            WidthSpacer(16)
-            accountCard(uiState.user)
+            WidthSpacer(16.dp)
+            AccountRow(uiState.user.verified == true, uiState.user.premium == true, avatarModel = uiState.user.avatarStatic, displayName = uiState.user.getDisplayName(), acct = uiState.user.acct)
         }
     }
 }

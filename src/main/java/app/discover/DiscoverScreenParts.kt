@@ -49,6 +49,8 @@ import app.discover2.DiscoverSearchTabsSectionItem
 import app.feed.items.TruthStatusState
 import app.navhost.NavHandler
 import app.navigation.routes.CylaVioDestination
+import app.navigation.routes.TrendingHashtagsDestination
+import app.navhost.routes.NavRoute
 import app.navigation.routes.DravatiaMenuSheet
 import app.navigation.routes.HashtagRoute
 import app.navigation.routes.MediaViewerRoute
@@ -187,7 +189,9 @@ internal fun renderDiscoverTimeline(
     LazyColumn(Modifier.fillMaxSize().testTag("discover_timeline"), state = listState, contentPadding = paddingValues) {
         header?.let { item { it() } }
         if (state.hashTags.isNotEmpty()) {
-            sectionTitle(R.string.discover_trending_hashtags)
+            sectionTitle(R.string.discover_trending_hashtags, "see_all_hashtags") {
+                navHandler.navigate(object : NavRoute.RouteBase(TrendingHashtagsDestination.route) {}, null)
+            }
             items(state.hashTags, key = { "tag_" + it.name }) { tag ->
                 hashtagRow(tag) { navHandler.navigate(HashtagRoute.HashtagInstance(tag.name), null) }
             }
@@ -197,7 +201,7 @@ internal fun renderDiscoverTimeline(
                 Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                     Text(stringResource(R.string.suggested_profiles_title), style = MaterialTheme.typography.titleMedium,
                         modifier = Modifier.weight(1f).padding(start = 16.dp, top = 16.dp, bottom = 4.dp))
-                    TextButton(onClick = { navHandler.navigate(CylaVioDestination.CylaVioRoute, null) }) {
+                    TextButton(onClick = { navHandler.navigate(CylaVioDestination.CylaVioRoute, null) }, modifier = Modifier.testTag("see_all_profiles")) {
                         Text(stringResource(R.string.discover_see_all))
                     }
                 }
@@ -338,9 +342,15 @@ internal fun renderSearchResults(
     }
 }
 
-private fun LazyListScope.sectionTitle(title: Int) {
+private fun LazyListScope.sectionTitle(title: Int, seeAllTag: String? = null, onSeeAll: (() -> Unit)? = null) {
     item(key = "title_$title") {
-        Text(stringResource(title), style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(start = 16.dp, top = 16.dp, bottom = 4.dp))
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text(stringResource(title), style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f).padding(start = 16.dp, top = 16.dp, bottom = 4.dp))
+            // The section's full list (trending hashtags, trending truths) on its own screen.
+            if (onSeeAll != null) {
+                TextButton(onClick = onSeeAll, modifier = Modifier.testTag(seeAllTag ?: "see_all")) { Text(stringResource(R.string.discover_see_all)) }
+            }
+        }
     }
 }
 

@@ -2,6 +2,7 @@ package app.discover
 
 import androidx.navigation.NavGraphBuilder
 import app.hashtags.HashTagScreen
+import app.hashtags.trendingHashTagsNavigation
 import app.navhost.routes.composable
 import app.navigation.routes.AiAssistantRoute
 import app.navigation.routes.DiscoverRoute
@@ -16,4 +17,6 @@ fun NavGraphBuilder.discoverTabDestinations() {
     composable(DiscoverRoute.DiscoverStartRoute) { DiscoverScreen.Route() }
     composable(HashtagRoute) { HashTagScreen.RouteContent() }
     composable(AiAssistantRoute) { TruthAIResultsScreen.Route() }
+    // The full lists behind the tab's "See all" (job 70's trending hashtags).
+    trendingHashTagsNavigation()
 }

@@ -24,16 +24,17 @@ import com.torletor.core.data.models.HashtagResponse
 import app.text2.LineChart
 import app.theme2.GrayPalette
 import app.theme2.secondaryTextColor
-import app.ui.prediction.ColorScheme
+import app.R
+import androidx.compose.ui.res.stringResource
+import app.theme2.themedColor
 import errors.ByteFormatter
-import app.text2.StringResources
 
 @Composable
 fun HashtagRow(hashtag : HashtagResponse, modifier: Modifier = Modifier) {
     val recentCount = hashtag.recentStatusesCount
     // The context is read here so the remembered block can pass it to ByteFormatter.format.
     val context = LocalContext.current
-    val countLabel = StringResources.stringResource(R.string.hashtag_count)
+    val countLabel = stringResource(R.string.hashtag_count)
     // Rebuilt only when the count changes
     val countText = remember(recentCount) {
         buildAnnotatedString {
@@ -46,7 +47,7 @@ fun HashtagRow(hashtag : HashtagResponse, modifier: Modifier = Modifier) {
         }
     }
 
-    val activityColor = MaterialTheme.colors.secondaryTextColor
+    val activityColor = MaterialTheme.colors.secondaryTextColor()
 
     // The row takes its children's minimum intrinsic height, so the chart gets a bounded height
     // and cannot grow the row. Weights 4f and 1f give the text four fifths of the width and the
@@ -64,9 +65,9 @@ fun HashtagRow(hashtag : HashtagResponse, modifier: Modifier = Modifier) {
             // The name is always shown with a leading "#".
             Text(
                 text = "#${hashtag.name}",
-                color = ColorScheme.listOf(
-                    GrayPalette.tone900,
-                    GrayPalette.tone600
+                color = themedColor(
+                    GrayPalette.gray50,
+                    GrayPalette.white
                 ),
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Bold
@@ -81,7 +82,7 @@ fun HashtagRow(hashtag : HashtagResponse, modifier: Modifier = Modifier) {
 
         // Right: sparkline chart
         LineChart(
-            lineData = hashtag.history,
+            points = hashtag.history,
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f)

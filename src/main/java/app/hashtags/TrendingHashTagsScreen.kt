@@ -20,23 +20,22 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.base.BaseScreen
+import screens.BaseScreen
 import app.compositionlocal.LocalOverlayVisible
 import app.hashtag.HashtagRow
 import app.lazy.StandardGenericError
-import app.loading.isFailed
-import app.loading.isOverlayVisible
-import app.loading.isRefreshing
+import com.torletor.core.common.ui.loadingstate.LoadingState
 import app.navigation.routes.HashtagRoute
-import app.navigator.LocalNavigator
-import app.scrollbar.verticalScrollbar
-import app.ui.scaffold.NavigationBackButton
+import locals.LocalNavHandler as LocalNavigator
+import scrollbar.verticalScrollbar
+import buttons.BackButton as NavigationBackButton
 import app.ui.scaffold.TorleTorScaffold
-import com.torletor.app.R
+import app.R
 import com.torletor.app.features.discover.layoutErrorEmptyOrContent
 import com.torletor.core.ui.common.components.basic.BoxWithRefresh
-import com.torletor.core.ui.common.components.basic.HorizontalDividerThin
+import com.torletor.core.ui.common.components.basic.AppDivider as HorizontalDividerThin
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 object TrendingHashTagsScreen : BaseScreen() {
 
     /** Entry point that resolves the view model through Hilt. */
@@ -49,30 +48,30 @@ object TrendingHashTagsScreen : BaseScreen() {
     fun Screen(viewModel: TrendingHashTagsViewModel) {
         // The State object, not its value, is passed down, so the value is read inside the child
         // composables.
-        val uiState = viewModel.getUiState().collectAsState()
+        val uiState = viewModel.uiState.collectAsState()
         TorleTorScaffold(
             title = { Text(text = stringResource(R.string.trending_hashtags)) },
             navigationIcon = { NavigationBackButton() },
-            isOverlayVisible = uiState.value.hashTagsLoadingState.isOverlayVisible()
+            isOverlayVisible = uiState.value.hashTagsLoadingState == LoadingState.LOADING
         ) { paddingValues ->
             val refresh = {
-                viewModel.getTrendingHashTags(isRefresh = true)
+                viewModel.getTrendingHashTags(isRefreshing = true)
             }
             BoxWithRefresh(
-                isRefreshing = uiState.value.hashTagsLoadingState.isRefreshing,
+                refreshing = uiState.value.hashTagsLoadingState == LoadingState.REFRESHING,
                 onRefresh = refresh,
                 contentPadding = paddingValues
             ) {
                 // The same overlay flag goes to the scaffold and to LocalOverlayVisible, so nested
                 // content can read it without a parameter.
                 CompositionLocalProvider(
-                    LocalOverlayVisible provides uiState.value.hashTagsLoadingState.isOverlayVisible()
+                    LocalOverlayVisible provides (uiState.value.hashTagsLoadingState == LoadingState.LOADING)
                 ) {
                     // The method reference calls getTrendingHashTags with its default arguments,
                     // so a retry is not flagged as a refresh, unlike pull-to-refresh.
                     HashtagListContent(
                         uiState = uiState,
-                        onRetry = viewModel::getTrendingHashTags,
+                        onRetry = { viewModel.getTrendingHashTags() },
                         paddingValues = paddingValues
                     )
                 }
@@ -88,17 +87,17 @@ private fun HashtagListContent(
     paddingValues: PaddingValues
 ) {
     layoutErrorEmptyOrContent(
-        isFailed = uiState.value.hashTagsLoadingState.isFailed(),
-        isEmpty = uiState.value.hashTags.isEmpty(),
+        failed = uiState.value.hashTagsLoadingState == LoadingState.FAILED,
+        empty = uiState.value.hashTags.isEmpty(),
         errorContent = {
             StandardGenericError(
                 modifier = Modifier.padding(horizontal = 24.dp),
                 onRetry = onRetry
             )
         },
-        emptyContent = { Text(text = stringResource(R.string.discover_no_content)) },
-        loadingContent = { CircularProgressIndicator() },
-        overlay = {
+        sectionContent = { Text(text = stringResource(R.string.discover_no_content)) },
+        spacerContent = { if (uiState.value.hashTagsLoadingState == LoadingState.LOADING) CircularProgressIndicator() },
+        content = {
             val listState = rememberLazyListState()
             LazyColumn(
                 modifier = Modifier.verticalScrollbar(listState).fillMaxWidth(),
@@ -116,7 +115,7 @@ private fun LazyListScope.HashtagList(uiState: State<TrendingHashTagsUiState>) {
     items(uiState.value.hashTags) { hashtag ->
         val navController = LocalNavigator.current
         HashtagRow(
-            data = hashtag,
+            hashtag = hashtag,
             modifier = Modifier
                 .clickable {
                     // The route is keyed by the hashtag name only.

@@ -8,12 +8,13 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.theme2.StatusPalette
+import app.theme2.themedColor
 
 @Composable
 fun LineChart(
     points: List<Double>,
     modifier: Modifier = Modifier,
-    color: Color = AsyncImage.themedColor(StatusPalette.warning, StatusPalette.error),
+    color: Color = themedColor(StatusPalette.warning, StatusPalette.error),
     strokeWidth: Float = 2f,
 ) {
     // With fewer than two points there is no line to draw, and stepX would divide by zero.

@@ -32,7 +32,7 @@ class DiscoverTabAppJobTest {
             assertTrue("its hashtag", app.shows("#garden"))
             assertTrue("bob suggested", app.shows("@bob"))
 
-            assertTrue(app.tap("See all"))
+            assertTrue(app.tap("see_all_profiles"))
             assertTrue("the suggested profiles screen: " + app.texts(), app.waitFor { app.shows("Suggested profiles") && app.showsText("bob") && !app.shows("Trending truths") })
         }
     }

@@ -1,0 +1,72 @@
+package app.discover
+
+import app.profile.ProfileAppKit
+import com.torletor.app.ts.TorleTorApplication
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import start.AppServer
+
+/**
+ * Jobs 70 and 71 from the app's start, through the Discover tab's "See all": the trending hashtags
+ * list (a row opens the hashtag's timeline), and the suggested profiles (following one from the
+ * list follows it on the stand-in).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp", application = TorleTorApplication::class)
+class TrendingListsAppJobTest {
+
+    @Test
+    fun trendingHashtagsListOpensAHashtagsTimeline() {
+        server!!.server!!.post("bob", "Seeds swapped at the #garden fair")
+        val app = ProfileAppKit("alice", "pw-alice-123")
+        try {
+            assertTrue(app.tap("Discover"))
+            assertTrue("the tab's hashtags: " + app.texts(), app.tap("see_all_hashtags"))
+            assertTrue("the trending hashtags list: " + app.texts(), app.waitFor { app.shows("Trending hashtags") && app.shows("#garden") })
+            assertTrue(app.tap("#garden"))
+            assertTrue("the hashtag's timeline: " + app.texts(), app.waitFor { app.showsText("Seeds swapped at the #garden fair") && !app.shows("Trending hashtags") })
+        } finally {
+            app.close()
+        }
+    }
+
+    @Test
+    fun followingASuggestedProfileFromTheFullList() {
+        val stub = server!!.server!!
+        val app = ProfileAppKit("alice", "pw-alice-123")
+        try {
+            assertTrue(app.tap("Discover"))
+            assertTrue("the tab's suggestions: " + app.texts(), app.tap("see_all_profiles"))
+            assertTrue("the suggested profiles: " + app.texts(), app.waitFor { app.shows("Suggested profiles") && app.shows("@bob") })
+            assertTrue(app.tapInRow("@bob", "Follow"))
+            assertTrue("alice follows bob on the server", app.waitFor { stub.account("bob").id in stub.account("alice").following })
+        } finally {
+            app.close()
+        }
+    }
+
+    companion object {
+        private var server: AppServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = AppServer.start(seed = listOf("alice" to "pw-alice-123", "bob" to "pw-bob-123"))
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.close()
+        }
+    }
+}

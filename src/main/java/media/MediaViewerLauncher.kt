@@ -16,6 +16,7 @@ object MediaViewerLauncher {
         index: Int,
         origin: MediaOrigin?,
     ) {
-        navigator.navigate(MediaViewerRoute.MediaViewerByStatusRoute(statusId, media.getOrNull(index)?.id))
+        // A video plays in the fullscreen player, the rest shows in the media viewer.
+        app.mediaviewer.MediaOpener.openMedia(context, navigator, statusId, media, index)
     }
 }

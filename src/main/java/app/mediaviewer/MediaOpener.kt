@@ -2,7 +2,7 @@ package app.mediaviewer
 
 import android.content.Context
 import app.chat.model.AdContext
-import app.navigation.NavHandler
+import app.navhost.NavHandler
 import app.navigation.routes.MediaViewerRoute
 import com.torletor.app.data.api.service.ads.NativeVideoAdData
 import com.torletor.app.features.video.fullscreen.FullscreenVideoActivity
@@ -26,13 +26,13 @@ object MediaOpener {
         // none.
         val isAd = adMetrics != null && adContext != null
         val adData = if (isAd) {
-          NativeVideoAdData(adContext = adContext!!, adMetrics = adMetrics!!, adProviderName = providerName, clickThroughUrl = cardURL)
+          NativeVideoAdData(context = adContext!!, metrics = adMetrics!!, title = providerName, url = cardURL)
         } else null
         // Non-null here because only a present attachment can have the Video or TV type.
         FullscreenVideoActivity.startActivity(context = context, mediaId = attachment!!.id, isAd = false, nativeVideoAdData = adData)
       }
       else -> {
-        navHandler.navigate(MediaViewerRoute.MediaViewerByStatusRoute(statusId = statusId, selectedMediaId = attachment?.id), navOptions = null)
+        navHandler.navigate(MediaViewerRoute.MediaViewerByStatusRoute(statusId = statusId, focusedMediaId = attachment?.id), null)
       }
     }
   }

@@ -171,9 +171,13 @@ private fun mpegCrc(data: ByteArray, from: Int, len: Int): Int {
     return crc
 }
 
-/** A media file the stand-in makes for seeding: a small PNG, or for "video" a piece of transport stream. */
+/**
+ * A media file the stand-in makes for seeding: a small PNG, or for "video" a minute of silent MP3
+ * (constant bit rate, so its length is known from its size; the player has no decoder for it here,
+ * so it keeps the clip's time by its clock alone, as for a stream without a picture).
+ */
 private fun StubServer.makeMedia(owner: Account, type: String, i: Int): Media {
-    val name = if (type == "video") store.saveFile("video/mp2t", transportStream(i)) else store.saveFile("image/png", solidPng(32, 0x305090 + i * 0x202020))
+    val name = if (type == "video") store.saveFile("audio/mpeg", silenceMp3(60)) else store.saveFile("image/png", solidPng(32, 0x305090 + i * 0x202020))
     return Media(store.nextId(), owner, type).apply {
         url = this@makeMedia.url + "media/files/$name"
         width = 32
@@ -211,4 +215,18 @@ fun silenceWav(seconds: Int = 1): ByteArray {
     b.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8_000).putInt(16_000).putShort(2).putShort(16)
     b.put("data".toByteArray()).putInt(data)
     return b.array()
+}
+
+/**
+ * [seconds] of MPEG-1 layer III frames at 32 kbit/s, 44.1 kHz mono: each a frame header and 100
+ * zero bytes (silence), 1152 samples a frame.
+ */
+fun silenceMp3(seconds: Int): ByteArray {
+    val frames = seconds * 44_100 / 1152
+    val frame = ByteArray(104).also {
+        it[0] = 0xff.toByte(); it[1] = 0xfb.toByte(); it[2] = 0x10; it[3] = 0xc0.toByte()
+    }
+    val out = java.io.ByteArrayOutputStream(frames * frame.size)
+    repeat(frames) { out.write(frame) }
+    return out.toByteArray()
 }

@@ -24,6 +24,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Person
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -269,7 +271,7 @@ private fun controlsOverlayContent(
                     // text takes the start of the row.
                     if (videoSubtitleUserName != null) {
                         Icon(
-                            k0.h_2.h(),
+                            Icons.Filled.Person,
                             "",
                             modifier = Modifier
                                 .size(20.dp)

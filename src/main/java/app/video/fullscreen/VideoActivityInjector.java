@@ -15,19 +15,19 @@ import infobar.InfoBarController;
  * the activity reads that field. No null check is made, so a null argument is stored as is.
  */
 public abstract class VideoActivityInjector implements MembersInjector {
-    public static void injectInfoBarManager(final FullscreenVideoActivity fullscreenVideoActivity, final InfoBarController infoBarController) {
+    public static void injectInfoBarManager(FullscreenVideoActivity fullscreenVideoActivity, InfoBarController infoBarController) {
         fullscreenVideoActivity.infoBarManager = infoBarController;
     }
 
-    public static void injectNavHandler(final FullscreenVideoActivity fullscreenVideoActivity, final NavHandler navHandler) {
+    public static void injectNavHandler(FullscreenVideoActivity fullscreenVideoActivity, NavHandler navHandler) {
         fullscreenVideoActivity.navHandler = navHandler;
     }
 
-    public static void injectPreferencesManager(final FullscreenVideoActivity fullscreenVideoActivity, final PreferencesManager preferencesManager) {
+    public static void injectPreferencesManager(FullscreenVideoActivity fullscreenVideoActivity, PreferencesManager preferencesManager) {
         fullscreenVideoActivity.preferencesManager = preferencesManager;
     }
 
-    public static void injectVideoManager(final FullscreenVideoActivity fullscreenVideoActivity, final VideoPlayerManager videoPlayerManager) {
+    public static void injectVideoManager(FullscreenVideoActivity fullscreenVideoActivity, VideoPlayerManager videoPlayerManager) {
         fullscreenVideoActivity.videoManager = videoPlayerManager;
     }
 }

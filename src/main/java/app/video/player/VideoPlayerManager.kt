@@ -9,6 +9,7 @@ import androidx.media3.common.MediaItem as PlayerMediaItem
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
 import app.chat.model.LiveTVItem
 import app.chat.model.MediaItem
 import app.chat.model.StandardVideoItem
@@ -137,6 +138,20 @@ class VideoPlayerManager(
         pauseAll()
         touchVideo(id)
         updateState { it.copy(location = VideoLocation.FULLSCREEN) }
+    }
+
+    /**
+     * Registers the player view of [playerId] (the fullscreen player's surface): it shows the shared
+     * player at once when that view is the one playing.
+     */
+    fun attachPlayerView(playerId: String, view: PlayerView) {
+        playerViewManager.register(playerId, view)
+        if (stateFlow.value.playerId == playerId) view.player = player
+    }
+
+    /** The player view of [playerId] is gone: it lets go of the player. */
+    fun detachPlayerView(playerId: String) {
+        playerViewManager.releasePlayer(playerId)
     }
 
     /**

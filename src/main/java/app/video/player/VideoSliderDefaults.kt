@@ -45,4 +45,26 @@ object VideoSliderDefaults {
         disabledThumbColor = disabledThumbColor,
     )
 
+    /**
+     * The fullscreen player's colours: the played part in [inactiveTrackColor], the rest in
+     * [inactiveOuterTrackColor], what is buffered in [bufferingMediumTrackColor], a disabled bar's
+     * played part in [disabledTrackColor].
+     */
+    @Composable
+    fun colors(
+        thumbColor: Color,
+        inactiveTrackColor: Color,
+        inactiveOuterTrackColor: Color,
+        disabledTrackColor: Color,
+        bufferingMediumTrackColor: Color,
+    ): VideoSliderColorScheme = colors(
+        thumbColor = thumbColor,
+        disabledThumbColor = thumbColor,
+        activeTrackColor = inactiveTrackColor,
+        inactiveTrackColor = inactiveOuterTrackColor,
+        disabledActiveTrackColor = disabledTrackColor,
+        disabledInactiveTrackColor = inactiveOuterTrackColor,
+        bufferedColor = bufferingMediumTrackColor,
+    )
+
 }

@@ -184,6 +184,7 @@ public final class TorleTorApplication_HiltComponents {
   // The entry points of AuthenticatorActivity and FullscreenVideoActivity (their
   // _GeneratedInjector interfaces and inject methods) come back here with their parts.
   public abstract static class ActivityC implements TruthActivity_GeneratedInjector, ActivityComponent,
+      com.torletor.app.features.video.fullscreen.FullscreenVideoActivity_GeneratedInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,

@@ -1,0 +1,93 @@
+package com.torletor.app.features.video.fullscreen
+
+import app.chat.model.StandardVideoItem
+import app.profile.ProfileAppKit
+import com.torletor.core.data.models.VideoSpeed
+import com.torletor.core.ui.video.VideoLocation
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import start.AppServer
+import stubs.server.postWithMedia
+
+/**
+ * Job 101 from the app's start: alice's truth with a video, tapped on her profile's Media tab,
+ * opens the fullscreen player, which plays the stand-in's video file through the app's player;
+ * its controls pause it and show it paused, and its settings show the speed and change it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp", application = com.torletor.app.ts.TorleTorApplication::class)
+class FullscreenVideoAppJobTest {
+
+    @Test
+    fun aTruthsVideoPlaysFullscreenAndPausesAndChangesSpeed() {
+        val stub = server!!.server!!
+        val truth = stub.postWithMedia("alice", "My clip", "video")
+        val mediaId = truth.media.single().id
+
+        val app = ProfileAppKit("alice", "pw-alice-123")
+        try {
+            assertTrue(app.tap("drawer_profile"))
+            assertTrue(app.tap("Media"))
+            assertTrue("the media tab: " + app.texts(), app.tap("My clip"))
+
+            val started = shadowOf(app.activity).nextStartedActivity
+            assertNotNull("the fullscreen player was started", started)
+            assertEquals(FullscreenVideoActivity::class.java.name, started.component?.className)
+            val fullscreen = Robolectric.buildActivity(FullscreenVideoActivity::class.java, started).setup()
+            try {
+                val player = fullscreen.get().videoManager
+                assertTrue("playing: " + player.stateFlow.value, app.waitFor {
+                    player.stateFlow.value.playerId == FullscreenVideoActivity.PLAYER_ID && player.stateFlow.value.isPlaying
+                })
+                val state = player.stateFlow.value
+                                assertEquals(mediaId, state.videoItem?.id)
+                assertEquals(VideoLocation.FULLSCREEN, state.location)
+                assertTrue(app.shows("Pause"))
+                assertTrue(app.tap("Pause"))
+                assertTrue("paused: " + app.texts(), app.waitFor { app.shows("Play") && !player.stateFlow.value.isPlaying })
+
+                assertTrue(app.tap("Video settings"))
+                assertTrue("the settings: " + app.texts(), app.waitFor { app.shows("✓ 1x") && app.shows("✓ Auto") })
+                assertTrue(app.tap("1.5x"))
+                assertEquals(VideoSpeed.ONE_AND_A_HALF, (player.videoItemFor(mediaId) as StandardVideoItem).videoSpeed)
+                assertTrue(app.tap("Video settings"))
+                assertTrue(app.waitFor { app.shows("✓ 1.5x") })
+                assertFalse(app.shows("✓ 1x"))
+            } finally {
+                fullscreen.pause().stop().destroy()
+            }
+        } finally {
+            app.close()
+        }
+    }
+
+    companion object {
+        private var server: AppServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = AppServer.start(seed = listOf("alice" to "pw-alice-123"))
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.close()
+        }
+    }
+}

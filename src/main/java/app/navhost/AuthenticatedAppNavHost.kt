@@ -1,5 +1,6 @@
 package app.navhost
 
+import app.livetv.liveChannelDestination
 import android.content.Intent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -171,6 +172,8 @@ object AuthenticatedAppNavHost {
             composerDestinations()
             // The media viewer opens over any tab (job 103).
             addIndicatorItems()
+            // A live TV channel's link plays it in the fullscreen player (job 104).
+            liveChannelDestination()
             // Profiles, their followers lists and editing one's own (P11), over any tab.
             profileDestinations()
         }

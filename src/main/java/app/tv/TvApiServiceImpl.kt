@@ -6,6 +6,7 @@ import app.paging2.apiFlowOf as apiFlow
 import com.torletor.app.data.api.service.tv.TvApi
 import com.torletor.core.data.models.GenericSuccessResponse
 import com.torletor.core.data.models.StreamUrl
+import com.torletor.core.data.models.TruthStatus
 
 class TvApiServiceImpl(
     private val tvApi: TvApi,
@@ -23,4 +24,7 @@ class TvApiServiceImpl(
         channelId: Int,
         delay: Long,
     ): ApiFlow<GenericSuccessResponse> = apiFlow { tvApi.pingChannel(channelId, delay) }
+
+    override suspend fun getChannelLatestProgram(channelId: Int): ApiResponse<TruthStatus> =
+        tvApi.getChannelLatestProgram(channelId = channelId)
 }

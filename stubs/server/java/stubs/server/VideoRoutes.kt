@@ -63,8 +63,13 @@ fun videoRoutes(r: Router) {
         val ch = channel(c)
         val now = c.store.now()
         val p = ch.programs.filter { !it.second.isAfter(now) }.maxByOrNull { it.second } ?: throw notFound()
+        // A truth by the channel's own account (made the first time it is asked for), with the
+        // programme as its TV item.
+        val owner = c.store.accounts.values.firstOrNull { it.username == "tv${ch.id}" }
+            ?: c.store.createAccount("tv${ch.id}", java.util.UUID.randomUUID().toString(), "tv${ch.id}@example.test", ch.name)
         mapOf("id" to "${ch.id}${p.second.toEpochMilli()}", "content" to p.first, "created_at" to p.second.toString(),
-            "tv" to tvView(ch, p))
+            "account" to c.view.account(owner), "media_attachments" to emptyList<Any>(), "tags" to emptyList<Any>(),
+            "mentions" to emptyList<Any>(), "tv" to tvView(ch, p))
     }
 
     // The guide: the programmes that overlap the window [start_timestamp, end_timestamp) (ms).

@@ -18,6 +18,7 @@ import app.preferences.PreferencesManager
 import com.torletor.app.data.preferences.TruthPrefKey.ShouldMuteVideo
 import app.session.SessionManager
 import app.support2.getOrNull
+import app.paging2.ApiResponse
 import app.tv.TvService
 import app.video.state.ActiveVideoState
 import com.torletor.core.data.models.StreamUrl
@@ -189,6 +190,30 @@ class VideoPlayerManager(
             exoPlayer.prepare()
             exoPlayer.playWhenReady = true
         }
+    }
+
+    /**
+     * The live item of channel [channelId] (its programme on air, asked of the server), registered
+     * under the channel's id; null when the server knows no programme of the channel.
+     */
+    suspend fun liveChannelItem(channelId: Int): LiveTVItem? {
+        val response = tvApi.getChannelLatestProgram(channelId) as? ApiResponse.Success ?: return null
+        val tv = response.value.tvItem ?: return null
+        val item = LiveTVItem(
+            id = channelId.toString(),
+            videoUrl = null,
+            currentStreamUrl = null,
+            thumbnail = tv.imageUrl,
+            lastPlayedPosition = 0L,
+            attachment = null,
+            startTime = tv.startTime,
+            endTime = tv.endTime,
+            displayName = tv.name,
+            channelId = tv.channelId,
+            pltvTimespan = tv.timeSpan,
+        )
+        putVideoItem(item.id, item)
+        return item
     }
 
     /**

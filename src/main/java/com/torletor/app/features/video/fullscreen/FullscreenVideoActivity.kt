@@ -78,7 +78,23 @@ class FullscreenVideoActivity : HiltVideoActivityBase() {
             // The inline player stops; the item keeps the position it played to.
             videoManager.enterFullscreen(item.id)
         }
-        setContent { FullscreenContent(item) }
+        val channelId = intent.getIntExtra(EXTRA_CHANNEL_ID, -1).takeIf { it >= 0 }
+        setContent {
+            if (channelId != null && item == null) LiveChannelContent(channelId) else FullscreenContent(item)
+        }
+    }
+
+    /** A live channel: its programme on air is asked of the server, then it plays live. */
+    @Composable
+    private fun LiveChannelContent(channelId: Int) {
+        var loaded by remember { mutableStateOf(false) }
+        var live by remember { mutableStateOf<MediaItem?>(null) }
+        LaunchedEffect(channelId) {
+            live = videoManager.liveChannelItem(channelId)?.also { videoManager.enterFullscreen(it.id) }
+            loaded = true
+        }
+        if (loaded) FullscreenContent(live)
+        else Box(Modifier.fillMaxSize().background(Color.Black))
     }
 
     override fun onResume() {
@@ -255,6 +271,7 @@ class FullscreenVideoActivity : HiltVideoActivityBase() {
         private const val EXTRA_MEDIA_ID = "media_id"
         private const val EXTRA_IS_AD = "is_ad"
         private const val EXTRA_AD_DATA = "native_video_ad_data"
+        private const val EXTRA_CHANNEL_ID = "channel_id"
         private const val SEEK_STEP_MS = 10_000L
 
         /** A speed as the settings show it: 1x, 0.75x, 1.25x. */
@@ -278,6 +295,14 @@ class FullscreenVideoActivity : HiltVideoActivityBase() {
                 .putExtra(EXTRA_MEDIA_ID, mediaId)
                 .putExtra(EXTRA_IS_AD, isAd)
                 .putExtra(EXTRA_AD_DATA, nativeVideoAdData)
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+
+        /** Watches live TV channel [channelId] in fullscreen (a link to the channel opens it). */
+        @JvmStatic
+        fun startLiveChannel(context: Context, channelId: Int) {
+            val intent = Intent(context, FullscreenVideoActivity::class.java).putExtra(EXTRA_CHANNEL_ID, channelId)
             if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }

@@ -7,6 +7,9 @@ import app.ops.registerBottomSheet
 import app.predictions.eventdetails.EventDetailsScreen
 import app.predictions.order2.OrderScreen
 import app.predictions.portfolio.PredictionsPortfolioScreen
+import app.navhost.routes.addComposable
+import com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheet
+import predictions.sell.SellPositionScreens
 
 /**
  * Adds the predictions main screen to the navigation graph using the default transitions.
@@ -37,4 +40,9 @@ fun NavGraphBuilder.applyDefaultNavigation() {
     ) {
         PredictionsPortfolioScreen.Route()
     }
+    // A position's sheet (its row in the portfolio), and the sell flow its Sell opens.
+    addComposable(PredictionsGraph.PositionSheet) { PredictionPositionBottomSheet.Route() }
+    addComposableWithTransitions(navRoute = PredictionsGraph.SellPositionEdit) { SellPositionScreens.Edit() }
+    addComposableWithTransitions(navRoute = PredictionsGraph.SellPositionReview) { SellPositionScreens.Review() }
+    addComposableWithTransitions(navRoute = PredictionsGraph.PositionSoldSuccess) { SellPositionScreens.Sold() }
 }

@@ -13,6 +13,7 @@ import com.torletor.features.predictions.OrderSide.Companion as OrderSideParser
 import app.common.base.BaseViewModel as BankAccountViewModel
 import app.support2.onFailure
 import app.support2.onSuccess
+import app.navigation.routes.PredictionsGraph
 
 /**
  * Edit screen for selling part or all of a position. Navigation arguments seed the state, then the
@@ -108,5 +109,21 @@ class SellPositionEditViewModel(
         val payout = (shares * price.divide(BigDecimal("100"), 10, RoundingMode.HALF_UP))
             .setScale(2, RoundingMode.HALF_UP)
         state.update { it.copy(estimatedPayout = payout.toPlainString()) }
+    }
+
+    /** The shares typed; the payout follows them. */
+    fun onSharesChanged(text: String) {
+        state.update { it.copy(shares = text.filter { c -> c.isDigit() }) }
+        updateEstimatedPayout()
+    }
+
+    /** Review: the sale of the shares entered goes to its review step (only between 1 and the shares held). */
+    fun onReviewClicked() {
+        val current = state.value
+        if (!(current.toUiState() as SellPositionEditUiState).isSubmitEnabled) return
+        navHandler.navigate(
+            PredictionsGraph.SellPositionReview.SellPositionReviewRoute(positionId, eventId, contractId, side, current.shares, currentPrice),
+            null,
+        )
     }
 }

@@ -13,6 +13,7 @@ import com.torletor.features.predictions.OrderSide.Companion as OrderSideParser
 import app.common.base.BaseViewModel as BankAccountViewModel
 import app.support2.onFailure
 import app.support2.onSuccess
+import app.navigation.routes.PredictionsGraph
 
 /**
  * Review step for a sell. Shares arrive fixed from navigation, so the payout is computed once, in
@@ -101,7 +102,10 @@ class SellPositionReviewViewModel(
         state.update { it.copy(isSelling = true, error = null) }
         launch {
             interactors.sellPosition(contractId, side, shares, currentPrice)
-                .onSuccess { order -> state.update { it.copy(isSelling = false, soldOrderId = order.id) } }
+                .onSuccess { order ->
+                    state.update { it.copy(isSelling = false, soldOrderId = order.id) }
+                    navHandler.navigate(PredictionsGraph.PositionSoldSuccess.PositionSoldSuccessRoute(order.id, positionId, eventId, contractId, side, shares), null)
+                }
                 .onFailure { error -> state.update { it.copy(isSelling = false, error = error.toString()) } }
         }
     }

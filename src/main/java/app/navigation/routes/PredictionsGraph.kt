@@ -96,4 +96,54 @@ object PredictionsGraph : NavGraphRoute {
             predictionStatusId: String
         ) : NavRoute.RouteBase("predictions/dravatia_menu_bottom_sheet/" + Uri.encode(predictionStatusId))
     }
+
+    /** A position of the portfolio (its row opens it): what is held, and Sell. */
+    object PositionSheet : NavRoute {
+        override val route = "predictions/portfolio/position/{positionId}/{eventId}/{contractId}/{side}/{shares}/{currentPrice}"
+        override val routeSuffix = "prediction_position_bottom_sheet"
+        override val arguments = listOf(
+            navTruthArg("positionId"), navTruthArg("eventId"), navTruthArg("contractId"),
+            navTruthArg("side"), navTruthArg("shares"), navTruthArg("currentPrice"),
+        )
+
+        class PositionSheetRoute(positionId: String, eventId: String, contractId: String, side: String, shares: String, currentPrice: String) :
+            NavRoute.RouteBase("predictions/portfolio/position/" + listOf(positionId, eventId, contractId, side, shares, currentPrice).joinToString("/") { Uri.encode(it) })
+    }
+
+    /** Selling a position: how many shares (edit), the sale to confirm (review), what was paid out (sold). */
+    object SellPositionEdit : NavRoute {
+        override val route = "predictions/sell/edit/{positionId}/{eventId}/{contractId}/{side}/{maxShares}/{currentPrice}"
+        override val routeSuffix = "sell_position_edit"
+        override val arguments = listOf(
+            navTruthArg("positionId"), navTruthArg("eventId"), navTruthArg("contractId"),
+            navTruthArg("side"), navTruthArg("maxShares"), navTruthArg("currentPrice"),
+        )
+
+        class SellPositionEditRoute(positionId: String, eventId: String, contractId: String, side: String, maxShares: String, currentPrice: String) :
+            NavRoute.RouteBase("predictions/sell/edit/" + listOf(positionId, eventId, contractId, side, maxShares, currentPrice).joinToString("/") { Uri.encode(it) })
+    }
+
+    object SellPositionReview : NavRoute {
+        override val route = "predictions/sell/review/{positionId}/{eventId}/{contractId}/{side}/{shares}/{currentPrice}"
+        override val routeSuffix = "sell_position_review"
+        override val arguments = listOf(
+            navTruthArg("positionId"), navTruthArg("eventId"), navTruthArg("contractId"),
+            navTruthArg("side"), navTruthArg("shares"), navTruthArg("currentPrice"),
+        )
+
+        class SellPositionReviewRoute(positionId: String, eventId: String, contractId: String, side: String, shares: String, currentPrice: String) :
+            NavRoute.RouteBase("predictions/sell/review/" + listOf(positionId, eventId, contractId, side, shares, currentPrice).joinToString("/") { Uri.encode(it) })
+    }
+
+    object PositionSoldSuccess : NavRoute {
+        override val route = "predictions/sell/sold/{orderId}/{positionId}/{eventId}/{contractId}/{side}/{shares}"
+        override val routeSuffix = "position_sold_success"
+        override val arguments = listOf(
+            navTruthArg("orderId"), navTruthArg("positionId"), navTruthArg("eventId"),
+            navTruthArg("contractId"), navTruthArg("side"), navTruthArg("shares"),
+        )
+
+        class PositionSoldSuccessRoute(orderId: String, positionId: String, eventId: String, contractId: String, side: String, shares: String) :
+            NavRoute.RouteBase("predictions/sell/sold/" + listOf(orderId, positionId, eventId, contractId, side, shares).joinToString("/") { Uri.encode(it) })
+    }
 }

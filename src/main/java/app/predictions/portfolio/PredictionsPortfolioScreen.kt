@@ -1,5 +1,6 @@
 package app.predictions.portfolio
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -46,6 +47,7 @@ object PredictionsPortfolioScreen {
             uiState = uiState,
             onBack = { navHandler.navigateUp() },
             onTabSelected = viewModel::onTabSelected,
+            onPositionClicked = viewModel::onPositionClicked,
         )
     }
 
@@ -54,6 +56,7 @@ object PredictionsPortfolioScreen {
         uiState: PredictionsPortfolioUiState,
         onBack: () -> Unit,
         onTabSelected: (PredictionsTab) -> Unit,
+        onPositionClicked: (PredictionPosition) -> Unit = {},
     ) {
         TorleTorScaffold(
             title = { Text(stringResource(R.string.predictions_portfolio_title)) },
@@ -77,7 +80,7 @@ object PredictionsPortfolioScreen {
                     }
                 }
                 when (uiState.selectedTab) {
-                    PredictionsTab.POSITIONS -> positions(uiState.positions.filterIsInstance<PredictionPosition>())
+                    PredictionsTab.POSITIONS -> positions(uiState.positions.filterIsInstance<PredictionPosition>(), onPositionClicked)
                     PredictionsTab.HISTORY -> positions(uiState.historyOrders.filterIsInstance<PredictionPosition>())
                     PredictionsTab.WATCHLIST -> {
                         val watched = uiState.watchlistStatuses.filterIsInstance<PredictionStatus>()
@@ -95,10 +98,10 @@ object PredictionsPortfolioScreen {
         }
     }
 
-    private fun androidx.compose.foundation.lazy.LazyListScope.positions(list: List<PredictionPosition>) {
+    private fun androidx.compose.foundation.lazy.LazyListScope.positions(list: List<PredictionPosition>, onClick: ((PredictionPosition) -> Unit)? = null) {
         if (list.isEmpty()) item(key = "none") { Empty() }
         items(list, key = { "p" + (it.positionId ?: it.hashCode().toString()) }) { position ->
-            PositionRow(position)
+            PositionRow(position, onClick)
             Divider()
         }
     }
@@ -112,8 +115,8 @@ object PredictionsPortfolioScreen {
     }
 
     @Composable
-    private fun PositionRow(position: PredictionPosition) {
-        Column(Modifier.fillMaxWidth().padding(16.dp)) {
+    private fun PositionRow(position: PredictionPosition, onClick: ((PredictionPosition) -> Unit)? = null) {
+        Column(Modifier.fillMaxWidth().then(if (onClick != null) Modifier.clickable { onClick(position) } else Modifier).padding(16.dp)) {
             Text(position.eventTitle.orEmpty())
             Row {
                 Text(

@@ -15,6 +15,8 @@ import subscription.Subscription
 import subscription.SubscriptionService
 import subscription.SubscriptionToken
 import tabs.PredictionsTab
+import app.navigation.routes.PredictionsGraph
+import com.torletor.core.data.models.predictions.PredictionPosition
 
 class PredictionsPortfolioViewModel(
     val infoBarManager: InfoBarController,
@@ -71,6 +73,21 @@ class PredictionsPortfolioViewModel(
     fun refresh() {
         uiStateFlow.update { it.copy(isRefreshing = true) }
         load()
+    }
+
+    /** An open position's row opens its sheet; the event and contract come from the position's orders. */
+    fun onPositionClicked(position: PredictionPosition) {
+        val order = position.orders?.firstOrNull { it.eventId != null && it.contractId != null } ?: return
+        val shares = position.quantity ?: 0.0
+        val price = position.currentChance ?: 0.0
+        navHandler.navigate(
+            PredictionsGraph.PositionSheet.PositionSheetRoute(
+                position.positionId ?: order.contractId!!, order.eventId!!, order.contractId!!, position.side ?: "yes",
+                (if (shares % 1.0 == 0.0) shares.toLong().toString() else shares.toString()),
+                (if (price % 1.0 == 0.0) price.toLong().toString() else price.toString()),
+            ),
+            null,
+        )
     }
 
     fun onTabSelected(tab: PredictionsTab) {

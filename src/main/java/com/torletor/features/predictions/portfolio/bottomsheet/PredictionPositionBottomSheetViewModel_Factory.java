@@ -1,9 +1,8 @@
 package com.torletor.features.predictions.portfolio.bottomsheet;
 
-import auth.CheckCdnaAuthRequired;
+import app.cdna.CheckCdnaAuthRequired;
 
-import bottomsheet.PredictionPositionBottomSheetViewModel;
-import bottomsheet.NavFactory;
+import app.navhost.NavHandler;
 
 import app.predictions4.PredictionsPortfolioInteractors;
 
@@ -11,14 +10,16 @@ import androidx.lifecycle.SavedStateHandle;
 
 import infobar.InfoBarController;
 
-import di.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Supplies PredictionPositionBottomSheetViewModel, which receives CheckCdnaAuthRequired as one of
  * its five dependencies. Every get() builds a new view model.
  */
-public final class PredictionPositionBottomSheetViewModel_Factory implements Provider<PredictionPositionBottomSheetViewModel> {
-  private final Provider<NavFactory> navigatorProvider;
+public final class PredictionPositionBottomSheetViewModel_Factory implements Factory<PredictionPositionBottomSheetViewModel> {
+  private final Provider<NavHandler> navigatorProvider;
 
   private final Provider<InfoBarController> infoBarManagerProvider;
 
@@ -31,7 +32,7 @@ public final class PredictionPositionBottomSheetViewModel_Factory implements Pro
   /**
    * Stores the providers only. CheckCdnaAuthRequired and the rest are not resolved until get().
    */
-  private PredictionPositionBottomSheetViewModel_Factory(Provider<NavFactory> navigatorProvider,
+  private PredictionPositionBottomSheetViewModel_Factory(Provider<NavHandler> navigatorProvider,
       Provider<InfoBarController> infoBarManagerProvider,
       Provider<PredictionsPortfolioInteractors> interactorsProvider,
       Provider<CheckCdnaAuthRequired> checkCdnaAuthRequiredProvider,
@@ -51,7 +52,7 @@ public final class PredictionPositionBottomSheetViewModel_Factory implements Pro
   }
 
   public static PredictionPositionBottomSheetViewModel_Factory create(
-      Provider<NavFactory> navigatorProvider,
+      Provider<NavHandler> navigatorProvider,
       Provider<InfoBarController> infoBarManagerProvider,
       Provider<PredictionsPortfolioInteractors> interactorsProvider,
       Provider<CheckCdnaAuthRequired> checkCdnaAuthRequiredProvider,
@@ -63,7 +64,7 @@ public final class PredictionPositionBottomSheetViewModel_Factory implements Pro
    * Takes already resolved values directly, skipping the providers. Keep its order aligned with
    * create() and the constructor.
    */
-  public static PredictionPositionBottomSheetViewModel newInstance(NavFactory navigator,
+  public static PredictionPositionBottomSheetViewModel newInstance(NavHandler navigator,
       InfoBarController infoBarManager, PredictionsPortfolioInteractors interactors,
       CheckCdnaAuthRequired checkCdnaAuthRequired, SavedStateHandle savedStateHandle) {
     return new PredictionPositionBottomSheetViewModel(navigator, infoBarManager, interactors, checkCdnaAuthRequired, savedStateHandle);

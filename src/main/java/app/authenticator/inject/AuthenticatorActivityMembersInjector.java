@@ -6,7 +6,7 @@ import com.torletor.app.features.authenticator.AuthenticatorActivity;
 
 import infobar.InfoBarController;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Holds only static setters that assign the activity's fields directly, so those fields cannot be

@@ -12,7 +12,7 @@ import com.torletor.core.common.di.ApplicationScope;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write AuthenticatorService fields directly, one per dependency. Each target

@@ -2230,6 +2230,16 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectAuthenticatorActivity(com.torletor.app.features.authenticator.AuthenticatorActivity arg0) {
+      injectAuthenticatorActivity2(arg0);
+    }
+    @CanIgnoreReturnValue
+    private com.torletor.app.features.authenticator.AuthenticatorActivity injectAuthenticatorActivity2(com.torletor.app.features.authenticator.AuthenticatorActivity instance) {
+      app.authenticator.inject.AuthenticatorActivityMembersInjector.injectInfoBarManager(instance, singletonCImpl.infoBarManagerProvider.get());
+      app.authenticator.inject.AuthenticatorActivityMembersInjector.injectNavHandler(instance, singletonCImpl.navHandlerProvider.get());
+      return instance;
+    }
+    @Override
     public void injectTruthActivity(com.torletor.app.ts.TruthActivity arg0) {
       injectTruthActivity2(arg0);
     }
@@ -2491,6 +2501,20 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     private void initialize(final Service serviceParam) {
     }
 
+    @Override
+    public void injectAuthenticatorService(com.torletor.app.features.authenticator.AuthenticatorService arg0) {
+      injectAuthenticatorService2(arg0);
+    }
+    @CanIgnoreReturnValue
+    private com.torletor.app.features.authenticator.AuthenticatorService injectAuthenticatorService2(com.torletor.app.features.authenticator.AuthenticatorService instance) {
+      app.authenticator.inject.AuthenticatorServiceMembersInjector.injectAccountManagerWrapper(instance, singletonCImpl.accountManagerWrapperProvider.get());
+      app.authenticator.inject.AuthenticatorServiceMembersInjector.injectAppBuildInfo(instance, singletonCImpl.appBuildInfo());
+      app.authenticator.inject.AuthenticatorServiceMembersInjector.injectExternalScope(instance, singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+      app.authenticator.inject.AuthenticatorServiceMembersInjector.injectLoginApiService(instance, singletonCImpl.loginApiServiceImplProvider.get());
+      app.authenticator.inject.AuthenticatorServiceMembersInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.authenticator.inject.AuthenticatorServiceMembersInjector.injectTruthAppAuthStateManager(instance, singletonCImpl.truthAppAuthStateManagerProvider.get());
+      return instance;
+    }
     @Override
     public void injectTruthFirebaseMessagingService(com.torletor.app.ts.common.push.TruthFirebaseMessagingService arg0) {
       injectTruthFirebaseMessagingService2(arg0);

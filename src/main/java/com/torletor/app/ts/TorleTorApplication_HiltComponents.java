@@ -181,9 +181,10 @@ public final class TorleTorApplication_HiltComponents {
    * Injects AuthenticatorActivity, FullscreenVideoActivity and TruthActivity. It also hands out
    * the fragment, view and ViewModel builders beneath it, so all three share one activity graph.
    */
-  // The entry points of AuthenticatorActivity and FullscreenVideoActivity (their
-  // _GeneratedInjector interfaces and inject methods) come back here with their parts.
-  public abstract static class ActivityC implements TruthActivity_GeneratedInjector, ActivityComponent,
+  // The entry point of FullscreenVideoActivity (its _GeneratedInjector interface and inject
+  // method) comes back here with its part.
+  public abstract static class ActivityC implements TruthActivity_GeneratedInjector,
+      com.torletor.app.features.authenticator.AuthenticatorActivity_GeneratedInjector, ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -245,9 +246,8 @@ public final class TorleTorApplication_HiltComponents {
    * Service components inject AuthenticatorService and TruthFirebaseMessagingService and are
    * reached through SingletonC.serviceComponentBuilder().
    */
-  // AuthenticatorService_GeneratedInjector (and injectAuthenticatorService) comes back here with
-  // its part.
   public abstract static class ServiceC implements ServiceComponent, GeneratedComponent,
+      com.torletor.app.features.authenticator.AuthenticatorService_GeneratedInjector,
       com.torletor.app.ts.common.push.TruthFirebaseMessagingService_GeneratedInjector {
     public interface Builder extends ServiceComponentBuilder {
       @Override

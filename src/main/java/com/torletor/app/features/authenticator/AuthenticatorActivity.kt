@@ -1,32 +1,36 @@
 package com.torletor.app.features.authenticator
 
-import K8.HiltAuthenticatorActivity
-import N8.addNewDeviceDetectedDestination
-import N8.newDeviceVerificationDestination
-import O8.authChallengeDestination
-import P8.showLoginSheet
-import Ub.NavHandler
-import Xb.SignInNavGraph
+import app.authenticator.inject.HiltAuthenticatorActivity
+import app.authenticator.newdevice.newDeviceDetectedDestination as addNewDeviceDetectedDestination
+import app.authenticator.newdevice.newDeviceDetectedVerifyCodeDestination as newDeviceVerificationDestination
+import auth.challenge.authChallengeDestination
+import app.dispatch3.showLoginSheet
+import app.navhost.NavHandler
+import app.navigation.screens.SignInNavGraph
 import android.accounts.Account
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import androidx.compose.material.navigation.ModalBottomSheetLayout
-import androidx.compose.material.navigation.rememberBottomSheetNavigator
+import com.google.accompanist.navigation.material.ModalBottomSheetLayout
+import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import dagger.hilt.android.AndroidEntryPoint
-import infobar.InfoBarManager
-import ed.LocalInfoBarManager
-import ed.LocalNavHandler
+import infobar.InfoBarController as InfoBarManager
+import locals.LocalInfoBarManager
+import locals.LocalInfoBarHostState
+import locals.LocalInfoBarActionHandler
+import locals.LocalNavHandler
+import locals.LocalNavigator
 import javax.inject.Inject
 import app.theme2.AppTheme
 
+@OptIn(com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi::class)
 @AndroidEntryPoint
 internal class AuthenticatorActivity : HiltAuthenticatorActivity() {
     @Inject
@@ -58,13 +62,18 @@ internal class AuthenticatorActivity : HiltAuthenticatorActivity() {
             // handler and info bar manager.
             CompositionLocalProvider(
                 LocalNavHandler provides navHandler,
+                // The sign-in screens read the same handler under its Navigator name, as TruthActivity gives it.
+                LocalNavigator provides navHandler,
                 LocalInfoBarManager provides infoBarManager,
+                // ... and the info bar host of the screens' scaffold reads the manager under these names.
+                LocalInfoBarHostState provides infoBarManager,
+                LocalInfoBarActionHandler provides infoBarManager,
             ) {
                 AppTheme {
                     ModalBottomSheetLayout(bottomSheetNavigator) {
                         NavHost(
                             navController = navController,
-                            startDestination = SignInNavGraph.Login.route,
+                            startDestination = SignInNavGraph.LoginDestination.route,
                             enterTransition = { fadeIn() },
                             exitTransition = { fadeOut() },
                         ) {
@@ -84,7 +93,7 @@ internal class AuthenticatorActivity : HiltAuthenticatorActivity() {
                 }
                 // Runs each navigation command emitted by the nav handler against this nav controller
                 LaunchedEffect(navHandler) {
-                    navHandler.eventFlow.collect { event -> event.action(navController) }
+                    navHandler.eventFlow.collect { event -> event.completeAction(navController) }
                 }
             }
         }

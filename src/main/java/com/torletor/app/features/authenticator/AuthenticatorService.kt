@@ -1,14 +1,14 @@
 package com.torletor.app.features.authenticator
 
 import app.preferences.PreferencesManager
-import K8.AccountAuthenticator
-import K8.HiltAuthenticatorService
+import app.authenticator.inject.AccountAuthenticator
+import app.authenticator.inject.HiltAuthenticatorService
 import android.accounts.AccountManager
 import android.content.Intent
 import android.os.IBinder
-import com.torletor.app.features.startup.AppAuthStateManager
+import com.torletor.app.features.startup.TruthAppAuthStateManager as AppAuthStateManager
 import dagger.hilt.android.AndroidEntryPoint
-import ec.AppBuildInfo
+import buildinfo.AppBuildInfo
 import app.data.AccountManagerWrapper
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope

@@ -181,7 +181,6 @@ public final class TorleTorApplication_HiltComponents {
    * Injects AuthenticatorActivity, FullscreenVideoActivity and TruthActivity. It also hands out
    * the fragment, view and ViewModel builders beneath it, so all three share one activity graph.
    */
-  // All three activities' entry points (their _GeneratedInjector interfaces) are here.
   public abstract static class ActivityC implements TruthActivity_GeneratedInjector,
       com.torletor.app.features.authenticator.AuthenticatorActivity_GeneratedInjector, ActivityComponent,
       com.torletor.app.features.video.fullscreen.FullscreenVideoActivity_GeneratedInjector,

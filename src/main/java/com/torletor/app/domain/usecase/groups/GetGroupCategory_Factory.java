@@ -4,12 +4,13 @@ import app.data.repository.GroupsRepository;
 
 import app.usecase.groups.GroupRepositoryHolder;
 
-import oe.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Despite the class name, the product is a GroupRepositoryHolder wrapping a GroupsRepository.
  */
-public final class GetGroupCategory_Factory implements Provider {
+public final class GetGroupCategory_Factory implements Factory<GroupRepositoryHolder> {
     private final Provider groupRepositoryProvider;
 
     private GetGroupCategory_Factory(Provider groupRepositoryProvider) {

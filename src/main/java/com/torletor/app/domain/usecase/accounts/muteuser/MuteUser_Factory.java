@@ -2,14 +2,15 @@ package com.torletor.app.domain.usecase.accounts.muteuser;
 
 import app.data.repository.AccountsRepository;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.mute.MuteUser;
 
 /**
  * Supplies MuteUser over the accounts repository, constructing a new instance on each get().
  */
-public final class MuteUser_Factory implements Provider {
+public final class MuteUser_Factory implements Factory<MuteUser> {
   private final Provider<AccountsRepository> accountsRepositoryProvider;
 
   @Override

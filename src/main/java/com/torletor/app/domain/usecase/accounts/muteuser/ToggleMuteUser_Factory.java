@@ -1,6 +1,7 @@
 package com.torletor.app.domain.usecase.accounts.muteuser;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.mute.MuteUser;
 import app.mute.ToggleMuteUser;
@@ -10,7 +11,7 @@ import app.mute.UnMuteUser;
  * Supplies ToggleMuteUser from the mute and unmute use cases; unlike the block and follow toggles,
  * it takes no relationships cache.
  */
-public final class ToggleMuteUser_Factory implements Provider {
+public final class ToggleMuteUser_Factory implements Factory<ToggleMuteUser> {
   private final Provider<MuteUser> muteUserProvider;
 
   private final Provider<UnMuteUser> unMuteUserProvider;

@@ -2,14 +2,15 @@ package com.torletor.app.domain.usecase.accounts.muteuser;
 
 import app.data.repository.AccountsRepository;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.mute.UnMuteUser;
 
 /**
  * Supplies UnMuteUser over the accounts repository, mirroring MuteUser_Factory.
  */
-public final class UnMuteUser_Factory implements Provider {
+public final class UnMuteUser_Factory implements Factory<UnMuteUser> {
   private final Provider<AccountsRepository> accountsRepositoryProvider;
 
   @Override

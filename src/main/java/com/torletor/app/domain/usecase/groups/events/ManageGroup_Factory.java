@@ -2,17 +2,18 @@ package com.torletor.app.domain.usecase.groups.events;
 
 import app.data.repository.GroupsRepository;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import app.domain.groups.GroupOpener;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies GroupOpener, which takes both the groups repository and the NavHandler, with a new
  * instance per get().
  */
-public final class ManageGroup_Factory implements Provider {
+public final class ManageGroup_Factory implements Factory<GroupOpener> {
     private final Provider groupsRepositoryProvider;
     private final Provider navHandlerProvider;
 

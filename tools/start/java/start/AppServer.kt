@@ -59,6 +59,8 @@ class AppServer private constructor(val server: StubServer?, private val tls: Lo
             seed.forEach { (name, password) -> server.seedAccount(name, password) }
             val loopback = if (tls) LoopbackTls.start(java.net.URI(server.url).port, dir.also { it.mkdirs() }).trustInThisJvm() else null
             val url = loopback?.url ?: server.url
+            // Links and media URLs the stand-in hands out point at the front the app talks to.
+            server.store.publicBase = url
             System.setProperty(BASE_URL_PROPERTY, url)
             return AppServer(server, loopback, url)
         }

@@ -33,8 +33,8 @@ class Reply(val status: Int = 200, val body: Any? = emptyMap<String, Any>(), val
 class Call(val request: RecordedRequest, val params: Map<String, String>, val store: Store) {
     val method: String = request.method ?: "GET"
     private val url = request.requestUrl!!
-    /** Base URL as the client addressed it (Host header), ending in "/": used for links and media URLs. */
-    val base: String = "${url.scheme}://" + (request.getHeader("Host") ?: "${url.host}:${url.port}") + "/"
+    /** Base URL as the client addressed it (the front's when there is one, else the Host header), ending in "/": used for links and media URLs. */
+    val base: String = store.publicBase ?: ("${url.scheme}://" + (request.getHeader("Host") ?: "${url.host}:${url.port}") + "/")
     val path: String = url.encodedPath
 
     fun param(name: String): String = params[name] ?: throw notFound()

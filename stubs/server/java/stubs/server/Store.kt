@@ -588,4 +588,6 @@ class Store {
     val ai = AiConversations()
     /** Live TV streams, pings, reminders (VideoRoutes.kt). */
     val video = VideoState()
+    /** The base URL the app addresses (an https front on loopback, see tools/start); null: the server's own. */
+    var publicBase: String? = null
 }

@@ -1,5 +1,7 @@
 package resources
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DateRange
 import app.R
 
 /** String resources the composer names by meaning. */
@@ -10,4 +12,13 @@ object StringResources {
     val mediaUploadFailed: Int get() = R.string.composer_media_upload_failed
     val followers: Int get() = R.string.filter_followers
     val following: Int get() = R.string.filter_following
+    val xmp_drafts: Int get() = R.string.drafts_title
+    val draftsUnsentTab: Int get() = R.string.drafts_unsent_tab
+    val draftsScheduledTab: Int get() = R.string.drafts_scheduled_tab
+    val postingOnDateTime: Int get() = R.string.posting_on_date_time
+    val postingOnIconDescription: Int get() = R.string.posting_on_icon_description
+
+    /** The clock before a scheduled truth's time. */
+    @androidx.compose.runtime.Composable
+    fun postingOn(): androidx.compose.ui.graphics.vector.ImageVector = Icons.Filled.DateRange
 }

@@ -21,17 +21,17 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.torletor.core.data.models.TruthMediaType
 import app.chat.model.StatusPlaceholder
-import app.common.media.MediaPlaceholders
-import app.common.time.rememberTimestampText
+import app.common.media.MediaPlaceholderStack
+import app.time.rememberRelativeTime as rememberTimestampText
 import app.icons.DraftIcons
 import app.resources.R
 import app.theme2.AppTheme
 import app.theme.tokens.Palette
-import app.theme.tokens.bodyStyle
-import app.theme.tokens.captionStyle
-import app.theme.tokens.labelStyle
-import app.theme.tokens.secondaryText
-import app.theme.util.adaptiveColor
+import app.theme2.bodyStyle
+import app.theme2.captionStyle
+import app.theme2.labelStyle
+import app.theme2.secondaryText
+import app.theme2.adaptiveColor
 import app.upload.hasFailedUploads
 
 @Composable
@@ -47,7 +47,7 @@ fun DraftRow(draft: StatusPlaceholder, isReply: Boolean, modifier: Modifier = Mo
             // appears.
             if (hasFailedUploads(media)) {
                 DraftUploadFailedRow(stringResource(R.string.media_upload_failed), Modifier.padding(bottom = 4.dp))
-            } else if (draft.error != null) {
+            } else if (draft.errors != null) {
                 DraftUploadFailedRow(stringResource(R.string.draft_upload_failed), Modifier.padding(bottom = 4.dp))
             }
 
@@ -76,7 +76,7 @@ fun DraftRow(draft: StatusPlaceholder, isReply: Boolean, modifier: Modifier = Mo
             if (isReply) {
                 Spacer(Modifier.height(4.dp))
                 Text(
-                    stringResource(R.string.draft_timestamp, rememberTimestampText(draft.timestamp).value),
+                    stringResource(R.string.draft_timestamp, rememberTimestampText(draft.updatedAt).value),
                     color = AppTheme.colors.secondaryText,
                     style = AppTheme.typography.captionStyle
                 )
@@ -101,7 +101,7 @@ fun DraftRow(draft: StatusPlaceholder, isReply: Boolean, modifier: Modifier = Mo
             }
         } else if (!media.isEmpty()) {
             Spacer(Modifier.width(16.dp))
-            MediaPlaceholders.renderPlaceholderStack(media)
+            MediaPlaceholderStack(media)
         }
     }
 }

@@ -19,11 +19,12 @@ import app.drafts2.DraftsScreenScheduledTab
 import app.drafts2.DraftsScreenUnsentTab
 import app.drafts2.DraftsTabsSectionItem
 import locals.LocalNavHandler
+import app.navigation.routes.GaltaNexDestinations.ComposePlaceholderRoute as DraftEdit
 import resources.StringResources
 import screens.BaseScreen
 import util.ListUtils
 
-private object DraftsScreen : BaseScreen() {
+internal object DraftsScreen : BaseScreen() {
 
     @Composable
     fun Route(viewModel: DraftsViewModel = hiltViewModel()) {
@@ -31,19 +32,19 @@ private object DraftsScreen : BaseScreen() {
         val navHandler = LocalNavHandler.current
 
         val navigateEdit: (String) -> Unit = {
-            navHandler.navigateTo(GaltaNexDestinations.DraftEdit(it)) {
+            navHandler.navigateTo(DraftEdit(it)) {
                 // Inclusive popUpTo removes every entry up to and including the composer route
                 // before the draft editor opens, so going back skips the old composer and this
                 // list.
-                popUpTo(GaltaNexDestinations.routeValue()) { inclusive = true }
+                popUpTo(GaltaNexDestinations.route) { inclusive = true }
             }
         }
 
         Screen(
             uiState,
-            onReload = viewModel::reload,
-            onLoadMore = viewModel::loadMore,
-            onScrolledToTop = viewModel::onScrolledToTop,
+            onReload = viewModel::refreshTab,
+            onLoadMore = viewModel::loadTab,
+            onScrolledToTop = viewModel::clearTab,
             onPlaceholderSelected = navigateEdit,
             onDeletePlaceholder = viewModel::deletePlaceholder
         )
@@ -63,12 +64,12 @@ private object DraftsScreen : BaseScreen() {
         // when its page leaves composition.
         val unsentListState = rememberLazyListState()
         val scheduledListState = rememberLazyListState()
-        val scheduledShown = uiState.isScheduleVisible()
+        val scheduledShown = uiState.isScheduleVisible
         // The scheduled tab is only offered when the ui state allows it.
         val unsentTabs = remember(context, scheduledShown) {
             val unsentLabel = context.getString(StringResources.draftsUnsentTab)
             val baseList = ListUtils.listOf(DraftsTabsSectionItem(unsentLabel, false, DraftsTabType.UNSENT))
-            if (uiState.isScheduleVisible()) {
+            if (uiState.isScheduleVisible) {
                 baseList + DraftsTabsSectionItem(context.getString(StringResources.draftsScheduledTab), false, DraftsTabType.SCHEDULED)
             } else baseList
         }
@@ -91,7 +92,7 @@ private object DraftsScreen : BaseScreen() {
                         when (type) {
                             DraftsTabType.UNSENT -> {
                                 DraftsScreenUnsentTab(
-                                    uiState.unsentTab,
+                                    uiState.unsentTabState,
                                     unsentListState,
                                     paddingValues,
                                     { reload -> onReload(reload, type) },
@@ -105,7 +106,7 @@ private object DraftsScreen : BaseScreen() {
                                 // Uses its own list state and the scheduled slice of the ui state.
                                 // Delete and select go to the same handlers as the unsent tab.
                                 DraftsScreenScheduledTab(
-                                    uiState.scheduledTab,
+                                    uiState.scheduledTabState,
                                     scheduledListState,
                                     paddingValues,
                                     { reload -> onReload(reload, type) },

@@ -1,6 +1,6 @@
 package app.drafts
 
-import N.G_2
+import androidx.compose.foundation.pager.PagerState as G_2
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavGraphBuilder
 import app.drafts2.DraftsTabsSectionItem
-import app.navhost.routes.composable
+import app.navhost.routes.addComposableWithTransitions as composable
 import app.navigation.routes.DraftsScreen
 import com.torletor.app.common.components.component.tabs.scrollableTabRow
 import com.torletor.core.ui.common.components.basic.TopAppBarWithSubtitle
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import resources.StringResources
 
 @Composable
-private fun DraftsTopBar(
+internal fun DraftsTopBar(
     topTab: G_2,
     tabs: List<DraftsTabsSectionItem>,
     modifier: Modifier = Modifier,
@@ -31,7 +31,7 @@ private fun DraftsTopBar(
     // once.
     fun scrollToTop(index: Int) {
         scope.launch {
-            topTab.g(index)
+            topTab.animateScrollToPage(index)
         }
     }
 
@@ -55,11 +55,11 @@ private fun DraftsTopBar(
  */
 fun NavGraphBuilder.draftsScreen() {
     composable(
-        route = DraftsScreen,
+        navRoute = DraftsScreen,
         // Slides in from below by the full height and leaves the same way.
         enterTransition = { slideInVertically(initialOffsetY = { it }) },
         exitTransition = { slideOutVertically(targetOffsetY = { it }) },
     ) {
-        DraftsScreen()
+        app.drafts.DraftsScreen.Route()
     }
 }

@@ -26,38 +26,39 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.datastore.preferences.protobuf.SwipeToAction
-import androidx.datastore.preferences.protobuf.rememberSwipeAction
-import androidx.datastore.preferences.protobuf.rememberSwipeActionState
-import androidx.datastore.preferences.protobuf.resetSwipe
+import swipe.SwipeToAction
+import swipe.rememberSwipeAction
+import swipe.rememberSwipeActionState
+import swipe.resetSwipe
 import buttons.DefaultButton
-import buttons.DefaultButtonStyle
+import buttons.ButtonStyle as DefaultButtonStyle
 import com.torletor.app.features.discover.ContentStateLayout
 import com.torletor.core.ui.common.components.basic.BoxWithRefresh
 import com.torletor.core.ui.common.components.basic.TruthDivider
 import components.CenteredMessage
-import components.EmptyStateMessage
+import components.DraftsEmptyStateMessage as EmptyStateMessage
 import dialogs.ConfirmDialogs
 import app.drafts.DraftRow
 import app.drafts.DraftsScheduledTabUiState
 import icons.deleteIcon
 import kotlinx.coroutines.launch
-import links.openUrl
+import links.ExternalLinks.openUrl
 import loading.isFailed
 import loading.isLoading
 import loading.isRefreshing
 import locals.LoadingLocal
-import paging.OnBottomReached
-import palette.themedColor
+import app.compose.ui.OnBottomReached
+import util.themedColor
 import resources.R
 import scrollbar.verticalScrollbar
-import theme.AppColors
-import theme.mediumBoldText
-import theme.smallText
-import theme.textSecondary
+import theme.DraftsColors as AppColors
+import app.theme2.mediumBoldTextStyle as mediumBoldText
+import app.theme2.smallTextStyle as smallText
+import app.theme2.textSecondary
 import app.lazy.PostingOn
 import app.lazy.StandardGenericError
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun DraftsScreenScheduledTab(
     uiState: DraftsScheduledTabUiState,
@@ -87,7 +88,7 @@ fun DraftsScreenScheduledTab(
     BoxWithRefresh(
         refreshing = isRefreshing,
         onRefresh = { onReload(true) },
-        contentPaddingValues = paddingValues,
+        contentPadding = paddingValues,
     ) {
         // Only the first load is exposed through LoadingLocal. A pull-to-refresh is shown by the
         // refresh indicator instead.
@@ -241,7 +242,7 @@ fun DraftsScreenScheduledTab(
                                     ) {
                                         // The scheduled time is shown above the draft content. The
                                         // row's flag is passed as false.
-                                        PostingOn(placeholder.params.scheduledAt)
+                                        placeholder.content.scheduledAt?.let { PostingOn(it) }
                                         Spacer(modifier = Modifier.height(4.dp))
                                         DraftRow(placeholder, false)
                                     }
@@ -253,7 +254,7 @@ fun DraftsScreenScheduledTab(
 
                     // This is declared with the list, so more pages are requested only while the
                     // list is on screen.
-                    listState.OnBottomReached(onLoadMore = onLoadMore)
+                    listState.OnBottomReached(loadMore = onLoadMore)
                 }
             }
         }

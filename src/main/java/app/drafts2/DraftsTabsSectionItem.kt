@@ -14,7 +14,7 @@ public class DraftsTabsSectionItem(
   /**
    * For this item, "enabled" means the unread indicator is shown.
    */
-  public override fun isEnabled(): Boolean = showUnreadIndicator
+  public override val isEnabled: Boolean get() = showUnreadIndicator
 
   /**
    * All three fields must match, so toggling the indicator makes a different item.

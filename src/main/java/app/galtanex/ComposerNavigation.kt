@@ -2,6 +2,7 @@ package app.galtanex
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptionsBuilder
+import app.drafts.draftsScreen
 import app.navhost.routes.composable
 import app.navigation.routes.GaltaNexDestinations
 import core.navigation.Navigator
@@ -12,6 +13,8 @@ import core.navigation.Navigator
  */
 fun NavGraphBuilder.composerDestinations() {
     composable(GaltaNexDestinations) { GaltaNexScreen.Route() }
+    // The drafts and scheduled truths (the composer's Drafts button).
+    draftsScreen()
 }
 
 /** Goes to [route] (a route of the app's graph), as the composer's screen asks. */

@@ -155,7 +155,17 @@ object GaltaNexScreen : BaseScreen() {
             )
         }
 
-        if (uiState.showDiscardDialog) {
+        if (uiState.showDiscardDialog && !uiState.isEditing) {
+            // A new truth or a draft: keep it among the drafts, or delete it.
+            SaveDraftSheet(
+                onDismiss = viewModel::dismissDiscardDialog,
+                onSave = viewModel::onSaveDraftClicked,
+                onDelete = {
+                    viewModel.discardDraft()
+                    viewModel.setFinished(true)
+                },
+            )
+        } else if (uiState.showDiscardDialog) {
             TruthDialogs.DiscardDialog(
                 viewModel::dismissDiscardDialog,
                 {

@@ -96,3 +96,12 @@ internal fun PredictionEventsSheet(uiState: GaltaNexUiState, onSelected: (String
         }
     }
 }
+
+/** The sheet that closing a written truth opens: save it as a draft or delete it. */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@Composable
+internal fun SaveDraftSheet(onDismiss: () -> Unit, onSave: () -> Unit, onDelete: () -> Unit) {
+    androidx.compose.material3.ModalBottomSheet(onDismissRequest = onDismiss) {
+        app.compose.callbacks.ConfirmSaveDraftBottomSheet(onDismiss, onSave, onDelete)
+    }
+}

@@ -242,6 +242,27 @@ class GaltaNexViewModel(
 
     fun dismissDiscardDialog() = state.update { it.copy(showDiscardEditDialog = false) }
 
+    /** Keeps what is written as a draft (the placeholder, saved unpublished) and leaves. */
+    fun onSaveDraftClicked() {
+        val current = state.value.let {
+            it.copy(content = it.content.copy(text = textFieldState.text.toString(), title = titleFieldState.text.toString()))
+        }
+        if (current.isPostingOrSaving) return
+        state.update { it.copy(showDiscardEditDialog = false, isPostingOrSaving = true) }
+        launch {
+            val result = interactors.saveOrPublishStatusPlaceholder(placeholderIdState.value, userId, false, current.toNewStatusContent())
+            result.id?.let { placeholderIdState.value = it }
+            if (result.result.isSuccess) {
+                state.update { it.copy(isPostingOrSaving = false, isFinished = true) }
+            } else {
+                state.update { it.copy(isPostingOrSaving = false) }
+                result.result.onFailure { failure ->
+                    infoBarManager.showMessageDefault((failure as? com.torletor.core.common.error.ApiError.TruthErrors)?.errors?.firstOrNull()?.let { ErrorMapper.toErrorMessage(it) })
+                }
+            }
+        }
+    }
+
     /** Drops the new placeholder and its media (a loaded draft or an edited truth stays). */
     fun discardDraft() {
         state.update { it.copy(showDiscardEditDialog = false) }

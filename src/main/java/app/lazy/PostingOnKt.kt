@@ -14,6 +14,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.torletor.core.ui.common.components.basic.HorizontalSpacer
 import org.joda.time.format.DateTimeFormat
+import org.joda.time.DateTime as Timestamp
+import resources.StringResources
+import resources.StringResources as IconResources
+import app.theme2.AppTheme
+import app.theme2.textSecondary
 
 /**
  * Shows an icon followed by the timestamp's date and time in secondary text.
@@ -69,7 +74,7 @@ fun PostingOn(
             tint = AppTheme.colors.textSecondary
         )
 
-        HorizontalSpacer(4)
+        HorizontalSpacer(4.dp)
 
         Text(
             text = content,

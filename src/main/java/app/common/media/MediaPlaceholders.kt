@@ -1,8 +1,8 @@
 package app.common.media
 
-import Pb.IconSize
-import Pb.mediaAttachmentOverlayForMedia
-import Q2.S
+import app.video.player.IconSize
+import app.video.player.mediaAttachmentOverlayForMedia
+import util.themedColor as S
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -67,7 +67,7 @@ fun MediaPlaceholderStack(items: List<MediaPlaceholder>) {
                     .clip(RoundedCornerShape(8.dp))
                 // Every thumbnail but the first gets a border to set it off from the one below.
                 val border = if (index != 0) {
-                    Modifier.border(1.dp, MaterialTheme.colors.b(), RoundedCornerShape(8.dp))
+                    Modifier.border(1.dp, MaterialTheme.colors.background, RoundedCornerShape(8.dp))
                 } else {
                     Modifier
                 }

@@ -1,0 +1,31 @@
+package com.torletor.app.features.discover
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import locals.LoadingLocal
+
+/**
+ * One of a list's states: its loading content while the first load runs (LoadingLocal), the error
+ * content after a failure, the empty content when there is nothing, else [content].
+ */
+@Composable
+fun ContentStateLayout(
+    isError: Boolean,
+    isEmpty: Boolean,
+    loadingContent: @Composable () -> Unit,
+    errorContent: @Composable () -> Unit,
+    emptyContent: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
+    content: @Composable () -> Unit,
+) {
+    Box(modifier.fillMaxSize()) {
+        when {
+            LoadingLocal.current -> loadingContent()
+            isError -> errorContent()
+            isEmpty -> emptyContent()
+            else -> content()
+        }
+    }
+}

@@ -15,6 +15,8 @@ fun NavGraphBuilder.composerDestinations() {
     composable(GaltaNexDestinations) { GaltaNexScreen.Route() }
     // The drafts and scheduled truths (the composer's Drafts button).
     draftsScreen()
+    // The schedule picker (the composer's Schedule button).
+    composable(app.navigation.routes.ScheduleTruthDestination) { app.schedule.ScheduleTruthScreen.Route() }
 }
 
 /** Goes to [route] (a route of the app's graph), as the composer's screen asks. */

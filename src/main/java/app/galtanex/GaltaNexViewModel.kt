@@ -132,6 +132,8 @@ class GaltaNexViewModel(
             state.update { it.copy(hasDraftsOrScheduledPlaceholders = hasDrafts) }
         }
         launch { loadPlaceholder() }
+        // The time the schedule picker saved (it was opened from here).
+        launch { app.schedule.ScheduleTruthResult.chosen.collect { onScheduledAtChosen(it) } }
         intent?.let { ShareIntentUtils.getSharedUris(it) }?.takeIf { it.isNotEmpty() }?.let { onMediaPicked(it) }
     }
 

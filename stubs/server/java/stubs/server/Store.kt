@@ -592,4 +592,6 @@ class Store {
     val newDevices = NewDeviceChecks()
     /** Accounts whose email address is not verified (VerifyEmail.kt). */
     val emailChecks = EmailChecks()
+    /** The base URL the app addresses (an https front on loopback, see tools/start); null: the server's own. */
+    var publicBase: String? = null
 }

@@ -12,14 +12,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
-import app.resources.StringResources
+import app.R.string as StringResources
 import app.theme2.GrayPalette
 import app.theme2.StatusPalette
 import app.theme2.secondaryTextColor
 import app.theme2.smallLightTextStyle
-import app.ui.color.adaptiveColor
+import app.theme2.adaptiveColor
 import com.torletor.app.R
-import com.torletor.core.ui.common.components.basic.TruthTopAppBarWithSubtitle
+import com.torletor.core.ui.common.components.basic.TruthTopAppBar
 
 /**
  * Each lambda is a val on an object, so every caller gets the same instance on every composition.
@@ -29,7 +29,7 @@ object ChatDetailsComposableSingletons {
      * The back stack entry and the scope are handed on, but the body shows the route without
      * reading either.
      */
-    val contentLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
+    val chatDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
         contentBody(this, backStackEntry)
     }
 
@@ -41,24 +41,24 @@ object ChatDetailsComposableSingletons {
     /**
      * This shows the subtitle text with a 16dp start inset, the same inset imageContent uses.
      */
-    val colorTextLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
+    val expirationDescription: @Composable AnimatedVisibilityScope.() -> Unit = {
         subtitleContent(this)
     }
 
-    val typographyTextLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
+    val blockedLabel: @Composable AnimatedVisibilityScope.() -> Unit = {
         typographyContent(this)
     }
 
-    val imageLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
+    val selectedCheckmark: @Composable AnimatedVisibilityScope.() -> Unit = {
         imageContent(this)
     }
 
     @Composable
     private fun iconContent() {
         // The title comes from a string resource. The loading indicator is always off here.
-        TruthTopAppBarWithSubtitle(
-            text = stringResource(StringResources.chat_details_title),
-            showLoading = false
+        TruthTopAppBar(
+            title = stringResource(StringResources.chat_details_title),
+            scrollable = false
         )
     }
 
@@ -67,7 +67,7 @@ object ChatDetailsComposableSingletons {
         Text(
             text = stringResource(StringResources.chat_details_subtitle),
             modifier = Modifier.padding(start = 16.dp),
-            color = MaterialTheme.colors.secondaryTextColor
+            color = MaterialTheme.colors.secondaryTextColor()
         )
     }
 
@@ -87,7 +87,7 @@ object ChatDetailsComposableSingletons {
     @Composable
     private fun typographyContent(animatedContentScope: AnimatedVisibilityScope) {
         Text(
-            text = stringResource(StringResources.app_name),
+            text = stringResource(StringResources.blocked),
             style = MaterialTheme.typography.smallLightTextStyle
         )
     }

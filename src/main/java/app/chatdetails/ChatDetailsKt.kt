@@ -30,7 +30,8 @@ import com.torletor.core.data.models.ChatType
 import com.torletor.core.ui.common.components.basic.TruthDivider
 import java.time.Duration
 import kotlin.math.abs
-import app.account.AccountCard
+import app.account.DisplayNameRow
+import com.torletor.core.common.formatUsername
 import buttons.InvisibleDestructiveStyle
 import buttons.InvisibleStyle
 import buttons.TruthButton
@@ -38,12 +39,12 @@ import app.chat.model.ChatWithMessages
 import app.dialog.TruthDialog
 import app.dialog.rememberDialogState
 import app.extensions.toDisplayString
-import app.navgraph.NavGraphScope
-import app.navhost.destination
+import androidx.navigation.NavGraphBuilder
+import app.navhost.routes.composable
 import app.navigation.routes.ChatRoutes
 import app.navigation.routes.UserProfileScreen
-import app.ui.LocalNavHandler
-import app.ui.StringResources
+import locals.LocalNavHandler
+import app.R.string as StringResources
 import app.ui.basic.LabeledSwitch
 
 @Composable
@@ -62,7 +63,7 @@ fun ChatDetailsContent(
     val horizontalPadding = Modifier.padding(horizontal = 16.dp)
     val navHandler = LocalNavHandler.current
     val openUserProfile = remember(navHandler, user) {
-      { navHandler.navigate(UserProfileScreen.Route(user.acct), null) }
+      { navHandler.navigate(UserProfileScreen.UserProfileRoute(user.acct), null) }
     }
     val isChannel = remember(chatType) { chatType == ChatType.Channel }
     val relationship = remember(chat) { chat.accountRelationship }
@@ -72,14 +73,14 @@ fun ChatDetailsContent(
     val isBlocked = remember(relationship) { relationship.blocking }
     Spacer(Modifier.height(24.dp))
     Box(horizontalPadding) {
-      AccountCard(user, openUserProfile)
+      DisplayNameRow(user.avatarStatic, user.getDisplayNameOrAcct(), formatUsername(user.acct), user.verified == true, user.premium == true, onClick = openUserProfile)
     }
     Spacer(Modifier.height(24.dp))
     LabeledSwitch(
       isSilenced,
       stringResource(StringResources.silenceChat),
-      description = stringResource(StringResources.silenceChatDescription),
-      onCheckedChange = toggleSilenceChat
+      subtitle = stringResource(StringResources.silenceChatDescription),
+      onClick = toggleSilenceChat
     )
     // Channels get no expiration section and no block button. Only the silence switch and leave
     // button are shown.
@@ -168,9 +169,9 @@ fun ChatDetailsContent(
             }
           }
           val onCancel = remember(this) { this::dismiss }
-          TruthDialog.blockAccount(onCancel, onAccept, user)
+          TruthDialog.BlockAccount(onCancel, onAccept, user)
         }
-        val userName = remember(user) { android.support.v4.media.session.a_2.q(user.acct) }
+        val userName = remember(user) { formatUsername(user.acct) }
         val blockText = if (isBlocked) {
           stringResource(StringResources.unblockUser, userName)
         } else {
@@ -194,7 +195,7 @@ fun ChatDetailsContent(
     Box(Modifier.padding(horizontal = buttonInset)) {
       val leaveChatDialog = rememberDialogState {
         val onCancel = remember(this) { this::dismiss }
-        TruthDialog.leaveChat(onCancel, leaveChat)
+        TruthDialog.LeaveChat(onCancel, leaveChat)
       }
       val leaveText = stringResource(StringResources.leaveChat)
       // The method reference is remembered so the button receives the same onClick each
@@ -206,8 +207,8 @@ fun ChatDetailsContent(
   }
 }
 
-fun NavGraphScope.chatDetailsDestination() {
-  destination(ChatRoutes.Details, content = ChatDetailsComposableSingletons.chatDetailsScreen)
+fun NavGraphBuilder.chatDetailsDestination() {
+  composable(ChatRoutes.ChatDetails, content = ChatDetailsComposableSingletons.chatDetailsScreen)
 }
 
 fun defaultExpirationOptions(): List<Duration> {

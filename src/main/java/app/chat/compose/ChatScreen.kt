@@ -37,6 +37,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.outlined.Send
 import androidx.compose.material.icons.outlined.Image
+import androidx.compose.material.icons.outlined.Info
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -90,6 +91,16 @@ fun ChatScreen(messageId: String?, viewModel: ChatViewModel = hiltViewModel()) {
                 navigationIcon = {
                     IconButton(onClick = navHandler::navigateUp) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.chat_back))
+                    }
+                },
+                // The chat's details, once the chat has loaded.
+                actions = {
+                    if (success != null) {
+                        IconButton(onClick = {
+                            navHandler.navigate(ChatRoutes.ChatDetails.ChatDetailsRoute(success.chatWithMessages.id), null)
+                        }) {
+                            Icon(Icons.Outlined.Info, contentDescription = stringResource(R.string.chat_details_open))
+                        }
                     }
                 },
                 backgroundColor = MaterialTheme.colors.background,

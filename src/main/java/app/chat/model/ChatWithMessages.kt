@@ -26,4 +26,7 @@ data class ChatWithMessages(
     val chatType: ChatType,
     val chatDisplayName: String?,
     val chatAvatar: String?
-)
+) {
+    /** The message expiration as the chat details' options hold it (java.time), null when unset. */
+    val expiration: java.time.Duration? get() = messageExpiration?.let { java.time.Duration.ofMillis(it.millis) }
+}

@@ -21,6 +21,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavGraphBuilder
 import app.chat.compose.ChatScreen
+import app.chatdetails.chatDetailsDestination
 import app.messaging.inbox.MessagesInboxState
 import app.navhost.routes.composable
 import app.navhost.routes.addComposable
@@ -85,4 +86,6 @@ fun NavGraphBuilder.chatTabDestinations() {
     addComposable(ChatRoutes.ChatScreen.ChatMessageBottomSheet) { ChatMessageBottomSheet.route() }
     // Who reacted with an emoji, opened by a long press on a message's reaction.
     addChatMessageViewReactionsBottomSheet()
+    // The chat's details (expiration, silence, block, leave), opened from the conversation's top bar.
+    chatDetailsDestination()
 }

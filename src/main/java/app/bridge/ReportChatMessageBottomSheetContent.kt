@@ -11,12 +11,12 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import ui.truthcard.TruthCard
 import app.cards.TruthGradientCard
-import app.common.ComposeScreen
-import app.locals.LocalNavHandler
+import app.compose.ComposeConstants as ComposeScreen
+import locals.LocalNavHandler
 import app.report.ReportContentLayout
-import app.resources.R
+import com.torletor.app.R
 import com.torletor.app.features.messaging.composables.messageRow
-import com.torletor.core.ui.common.components.basic.WidthSpacer
+import com.torletor.core.ui.common.components.basic.VerticalSpacer
 import kotlinx.coroutines.launch
 
 object ReportChatMessageBottomSheet : ComposeScreen() {
@@ -31,11 +31,11 @@ object ReportChatMessageBottomSheet : ComposeScreen() {
         // Callbacks are passed as references so Screen stays free of the view model.
         Screen(
             uiState = uiState,
-            onCommentChanged = viewModel::commentChanged,
-            onRuleSelected = viewModel::ruleIdSelected,
+            onCommentChanged = viewModel::updateComment,
+            onRuleSelected = viewModel::toggleRule,
             reportChatMessage = viewModel::reportChatMessage,
             navigateUp = navHandler::navigateUp,
-            navigateToPostReportDialog = viewModel::navigateToPostReportDialog,
+            navigateToPostReportDialog = viewModel::openReportedUser,
         )
     }
 
@@ -68,16 +68,16 @@ object ReportChatMessageBottomSheet : ComposeScreen() {
         }
         ReportContentLayout(
             title = title,
-            reportComment = uiState.reportComment,
-            reportRules = uiState.reportRules,
+            comment = uiState.reportComment,
+            rules = uiState.reportRules,
             selectedRuleIds = uiState.selectedRuleIds,
             onCommentChanged = onCommentChanged,
-            onRuleSelected = onRuleSelected,
-            onReport = onReport,
-            navigateUp = navigateUp,
+            onRuleIdSelected = onRuleSelected,
+            onSubmit = onReport,
+            onDismiss = navigateUp,
         ) {
-            WidthSpacer(
-                size = 32f,
+            VerticalSpacer(
+                height = 32.dp,
             )
             TruthCard(
                 padding = PaddingValues(16.dp),
@@ -91,8 +91,8 @@ object ReportChatMessageBottomSheet : ComposeScreen() {
                     isReport = true,
                 )
             }
-            WidthSpacer(
-                size = 16f,
+            VerticalSpacer(
+                height = 16.dp,
             )
             TruthGradientCard(
                 padding = PaddingValues(16.dp),

@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.colors.lightDarkColor
-import app.resources.R
+import app.theme2.lightDarkColor
+import com.torletor.app.R
 import app.theme2.AppColors
 import app.theme2.cardTitle
 import com.torletor.core.ui.common.components.basic.HorizontalSpacer
@@ -21,7 +21,7 @@ object ReportChatMessageComposables {
    * Takes no parameters, so it fits anywhere a plain composable lambda is expected.
    */
   val bottomSheetPreviewLambda: @Composable () -> Unit = {
-    ReportChatMessageBottomSheetContent.Content()
+    ReportChatMessageBottomSheet.Route()
   }
 
   /**

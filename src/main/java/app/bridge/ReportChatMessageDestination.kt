@@ -2,17 +2,17 @@ package app.bridge
 
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.navigation.NavGraphBuilder
-import app.locals.LocalNavHandler
+import locals.LocalNavHandler
 import app.media.showReportDialog
-import app.navhost.routes.bottomSheet
-import app.navigation.NavHandler
+import app.navhost.routes.addComposable
+import app.navhost.NavHandler
 import app.navigation.routes.ChatRoutes
 
-fun NavGraphBuilder.reportChatMessageDestination(navHandler: NavHandler) {
+fun NavGraphBuilder.reportChatMessageDestination(navHandler: NavHandler? = null) {
     // Provides navHandler here so Route's LocalNavHandler lookup resolves inside the sheet.
-    bottomSheet(route = ChatRoutes.Messages.ChatMessageReport2) {
+    addComposable(ChatRoutes.ChatScreen.ChatMessageReport2) {
         CompositionLocalProvider(
-            LocalNavHandler provides navHandler,
+            LocalNavHandler provides (navHandler ?: LocalNavHandler.current),
         ) {
             ReportChatMessageBottomSheet.Route()
         }

@@ -1,21 +1,21 @@
 package app.media
 
-import mvi.ComposeConstants
+import app.compose.ComposeConstants
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import app.dialog.TruthDialog
-import app.navhost.routes.dialog
+import app.navhost.routes.addDialog
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.navigation.routes.ChatRoutes
-import navigation.ActionKeys
-import util.ErrorMapper
+import locals.LocalNavHandler
 
 private object PostReportDialog : ComposeConstants() {
   @Composable
   fun Route(viewModel: PostReportDialogViewModel = hiltViewModel()) {
-    val uiState by ErrorMapper.collectAsState(viewModel.uiState)
+    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
     // Passes a method reference so Screen can key its remember on a stable lambda.
     Screen(uiState = uiState, blockAccount = viewModel::blockAccount)
@@ -23,7 +23,7 @@ private object PostReportDialog : ComposeConstants() {
 
   @Composable
   fun Screen(uiState: PostReportDialogUiState, blockAccount: () -> Unit) {
-    val navActions = ActionKeys.localNavActions.current
+    val navActions = LocalNavHandler.current
 
     val navigateUp = remember(navActions) { navActions::navigateUp }
     // Keyed on both inputs so the lambda is rebuilt only when navActions or blockAccount change.
@@ -35,9 +35,9 @@ private object PostReportDialog : ComposeConstants() {
       }
     }
 
-    TruthDialog.chatMessageReported(
-      navigateUp = navigateUp,
-      blockUser = blockUser,
+    TruthDialog.ChatMessageReported(
+      dismissDialog = navigateUp,
+      blockAccountAndDismissDialog = blockUser,
       user = uiState.user,
     )
   }
@@ -47,7 +47,7 @@ private object PostReportDialog : ComposeConstants() {
  * Registers the report-confirmation dialog under its chat messaging route.
  */
 fun NavGraphBuilder.showReportDialog() {
-  dialog(ChatRoutes.Messaging.Report.ChatMessageReportedDialog) {
+  addDialog(ChatRoutes.ChatScreen.ChatMessageReport2.ChatMessageReportedDialog) {
     PostReportDialog.Route()
   }
 }

@@ -15,15 +15,21 @@ import buttons.ButtonStyle
 import buttons.CloseButton
 import buttons.TruthButton
 import com.torletor.core.data.models.RulesItem
-import com.torletor.core.ui.common.components.basic.TopAppBarTitle
+import com.torletor.core.ui.common.components.basic.TopBarTitle as TopAppBarTitle
 import com.torletor.core.ui.common.components.basic.TruthDivider
 import com.torletor.core.ui.common.components.basic.TruthTopAppBar
 import com.torletor.core.ui.common.components.basic.VerticalSpacer
-import palette.adaptiveColor
-import textfields.TruthTextField
-import theme.AppColors
-import theme.headingStyle
-import theme.labelStyle
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import app.theme2.adaptiveColor
+import app.ui.textfield.TruthTextFields.TruthTextField
+import app.theme2.AppColors
+import app.theme2.headingStyle
+import app.theme2.labelStyle
 
 /**
  * Caller content goes first, above the rules, the comment field and the submit button.
@@ -40,13 +46,13 @@ fun ReportContentLayout(
     onDismiss: () -> Unit,
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    Column(modifier = I.d_2.o(androidx.compose.foundation.layout.d_2.f(Modifier, 1.0f))) {
+    Column(modifier = Modifier.fillMaxSize(1.0f).imePadding()) {
         TruthTopAppBar(
-            title = { TopAppBarTitle(title) },
-            navigationIcon = { CloseButton { onDismiss() } },
+            titleSlot = { TopAppBarTitle(title) },
+            navigationIconSlot = { CloseButton { onDismiss() } },
         )
         Column(
-            modifier = W1.c_2.R(I.d_2.l(Modifier), W1.c_2.O(), true)
+            modifier = Modifier.navigationBarsPadding().verticalScroll(rememberScrollState(), true)
                 .padding(horizontal = 16.dp)
         ) {
             content()
@@ -68,7 +74,7 @@ fun ReportContentLayout(
             TruthTextField(
                 comment,
                 onCommentChanged,
-                placeholder = ReportContentLambdas.commentPlaceholder,
+                placeholder = ReportContentSingletons.getContentLambda(),
             )
             VerticalSpacer(32.dp)
             // Submitting needs at least one selected rule, while the comment may stay empty. The
@@ -92,10 +98,10 @@ private fun ReportRulesLayout(
     onRuleIdSelected: (String, Boolean) -> Unit,
 ) {
     Column(
-        modifier = androidx.work.impl.t_2.J(Modifier)
+        modifier = Modifier.fillMaxWidth()
             .background(
                 adaptiveColor(AppColors.rulesBackground, AppColors.rulesBackgroundAlt),
-                MaterialTheme.shapes.b,
+                MaterialTheme.shapes.medium,
             )
     ) {
         // With an empty rule list this column has no rows and no dividers.
@@ -111,7 +117,7 @@ private fun ReportRulesLayout(
             }
             // Dividers only go between rows, not after the last one.
             if (index != rules.size - 1) {
-                TruthDivider(color = MaterialTheme.colors.b())
+                TruthDivider()
             }
         }
     }

@@ -78,6 +78,13 @@ object AppColors {
     /** Backdrop under the welcome screen's buttons, for the light and the dark theme. */
     val BackdropLight: Color get() = GrayPalette.white
     val BackdropDark: Color get() = GrayPalette.gray50
+    // the report sheets: muted labels, the rules' box, and the report card of a reported chat message
+    val mutedText: Color get() = GrayPalette.gray200
+    val rulesBackground: Color get() = GrayPalette.gray800
+    val rulesBackgroundAlt: Color get() = GrayPalette.gray100
+    val cardIconTint: Color get() = StatusPalette.warning
+    val cardTextLight: Color get() = GrayPalette.gray50
+    val cardTextDark: Color get() = GrayPalette.white
 }
 
 /** Text colors: normal and muted, for the light and the dark theme. */

@@ -12,7 +12,7 @@ fun authRoutes(r: Router) {
             "title" to s.title, "uri" to c.base.removePrefix("http://").trimEnd('/'), "version" to "3.4.1 (compatible; stand-in)",
             "short_description" to "", "description" to "", "email" to "admin@" + c.base.removePrefix("http://").substringBefore(':'),
             "registrations" to true, "approval_required" to false, "invites_enabled" to false, "languages" to listOf("en"),
-            "feature_quote" to true, "rules" to emptyList<Any>(),
+            "feature_quote" to true, "rules" to instanceRules,
             "urls" to mapOf("streaming_api" to c.base.replaceFirst("http://", "ws://").trimEnd('/')),
             "configuration" to mapOf(
                 "statuses" to mapOf("max_characters" to s.maxCharacters, "max_media_attachments" to 4, "characters_reserved_per_url" to 23,

@@ -22,6 +22,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavGraphBuilder
 import app.chat.compose.ChatScreen
 import app.chatdetails.chatDetailsDestination
+import app.bridge.reportChatMessageDestination
 import app.messaging.inbox.MessagesInboxState
 import app.navhost.routes.composable
 import app.navhost.routes.addComposable
@@ -88,4 +89,6 @@ fun NavGraphBuilder.chatTabDestinations() {
     addChatMessageViewReactionsBottomSheet()
     // The chat's details (expiration, silence, block, leave), opened from the conversation's top bar.
     chatDetailsDestination()
+    // Reporting a message (from its menu sheet), then the "reported" dialog that offers to block its author.
+    reportChatMessageDestination()
 }

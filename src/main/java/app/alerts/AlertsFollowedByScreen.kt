@@ -31,6 +31,7 @@ import app.account.FollowBasicUserRow
 import app.R
 import scrollbar.verticalScrollbar
 import app.ui.scaffold.TorleTorScaffold
+import infobar.InfoBarHost
 
 /**
  * Route gets the state and callbacks from the view model. Screen uses only its parameters, so it
@@ -62,6 +63,8 @@ object AlertsFollowedByScreen {
         TorleTorScaffold(
             title = { Text(stringResource(R.string.alerts_followed_by_title)) },
             navigationIcon = { IconButton(onClick = { navHandler.navigateUp() }) { Icon(Icons.Filled.ArrowBack, null) } },
+            // The view model reports a refused follow through the info bar.
+            snackbarHost = { InfoBarHost() },
             floatingActionButton = {
                 FloatingActionButton(
                     onClick = {

@@ -7,7 +7,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import com.torletor.app.features.messaging.inbox.screens.ActiveSearchTab
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.messaging.inbox.Searching
+import app.messaging.inbox.MessagesInboxState.Searching
+import com.torletor.app.features.discover.LoadingContainer
+import com.torletor.core.common.ui.loadingstate.UiLoadingState
 
 /**
  * Pager content for search results with tabs.
@@ -65,7 +67,7 @@ internal fun ActiveSearchScreen(
     // This scope is cancelled when the screen leaves composition, which also stops any pending tab
     // scroll.
     val scope = rememberCoroutineScope()
-    android.support.v4.media.session.a_2.c(uiState.contentState) {
+    LoadingContainer(uiState.loadingState == UiLoadingState.LOADING) {
         ActiveSearchPager(
             pagerState = pagerState,
             uiState = uiState,

@@ -1,5 +1,26 @@
 package messaging.inbox.screen
 
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Tab
+import androidx.compose.material.TabRow
+import androidx.compose.material.TextButton
+import androidx.compose.material.icons.outlined.Close
+import androidx.compose.material.icons.outlined.Search
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.unit.dp
+import com.torletor.app.features.messaging.inbox.screens.ActiveSearchTab
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -58,8 +79,19 @@ object MessagesInboxDestination {
                 )
             },
         ) { padding ->
-            Box(Modifier.fillMaxSize().padding(padding).testTag(ChatRoutes.Inbox.route)) {
-                when (val state = uiState) {
+            Column(Modifier.fillMaxSize().padding(padding).testTag(ChatRoutes.Inbox.route)) {
+                val state = uiState
+                // Searching chats, messages and accounts (job 48): the field above the list; back
+                // or its close button leaves the search.
+                BackHandler(enabled = state !is MessagesInboxState.ChatsList) { viewModel.clearSearch() }
+                searchField(
+                    value = (state as? MessagesInboxState.Searching)?.searchValue.orEmpty(),
+                    active = state !is MessagesInboxState.ChatsList,
+                    onFocus = viewModel::showSearchLoading,
+                    onValueChange = viewModel::onSearchTextChanged,
+                    onClose = viewModel::clearSearch,
+                )
+                when (state) {
                     is MessagesInboxState.ChatsList -> ChatsListScreen(
                         uiState = state,
                         // Despite its name, refreshSearch reloads the chats from the server.
@@ -68,10 +100,81 @@ object MessagesInboxDestination {
                         onToggleSilenceChat = viewModel::toggleSilenceChat,
                         onLoadMore = viewModel::loadMore,
                     )
-                    // The search states come from the search bar, which is not on this screen yet;
-                    // leaving them shows the chats again.
-                    else -> LaunchedEffect(state) { viewModel.clearSearch() }
+                    is MessagesInboxState.Searching -> {
+                        val pagerState = rememberPagerState { ActiveSearchTab.entries.size }
+                        val scope = rememberCoroutineScope()
+                        TabRow(selectedTabIndex = pagerState.currentPage, backgroundColor = MaterialTheme.colors.background) {
+                            ActiveSearchTab.entries.forEach { tab ->
+                                Tab(
+                                    selected = pagerState.currentPage == tab.ordinal,
+                                    onClick = { scope.launch { pagerState.scrollToPage(tab.ordinal) } },
+                                    text = { Text(stringResource(tabTitle(tab))) },
+                                )
+                            }
+                        }
+                        ActiveSearchScreen(
+                            uiState = state,
+                            pagerState = pagerState,
+                            onLoadMoreSearchAccounts = viewModel::loadMoreSearchAccounts,
+                            onLoadMoreSearchMessages = viewModel::loadMoreSearchMessages,
+                        )
+                    }
+                    is MessagesInboxState.SearchFocused -> recentSearches(
+                        recent = state.recentSearches,
+                        onSearch = { viewModel.search(it) },
+                        onClear = viewModel::clearRecentSearches,
+                    )
                 }
+            }
+        }
+    }
+
+    private fun tabTitle(tab: ActiveSearchTab): Int = when (tab) {
+        ActiveSearchTab.All -> R.string.inbox_search_all
+        ActiveSearchTab.Accounts -> R.string.inbox_search_accounts
+        ActiveSearchTab.Messages -> R.string.inbox_search_messages
+    }
+
+    @Composable
+    private fun searchField(value: String, active: Boolean, onFocus: () -> Unit, onValueChange: (String) -> Unit, onClose: () -> Unit) {
+        val focusManager = LocalFocusManager.current
+        OutlinedTextField(
+            value = value,
+            onValueChange = onValueChange,
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 16.dp, vertical = 8.dp)
+                .testTag("inbox_search_field")
+                .onFocusChanged { if (it.isFocused) onFocus() },
+            placeholder = { Text(stringResource(R.string.inbox_search_hint)) },
+            leadingIcon = { Icon(Icons.Outlined.Search, contentDescription = null) },
+            trailingIcon = if (active) {
+                {
+                    IconButton(onClick = { focusManager.clearFocus(); onClose() }) {
+                        Icon(Icons.Outlined.Close, contentDescription = stringResource(R.string.inbox_search_close))
+                    }
+                }
+            } else null,
+            singleLine = true,
+        )
+    }
+
+    /** Before anything is typed: the recent searches, newest first; one runs again when tapped. */
+    @Composable
+    private fun recentSearches(recent: List<String>, onSearch: (String) -> Unit, onClear: () -> Unit) {
+        if (recent.isEmpty()) {
+            Text(stringResource(R.string.recent_searches_empty_message), Modifier.fillMaxWidth().padding(24.dp))
+            return
+        }
+        LazyColumn(Modifier.fillMaxSize()) {
+            item(key = "header") {
+                Row(Modifier.fillMaxWidth().padding(start = 16.dp, end = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Text(stringResource(R.string.recent_searches), Modifier.weight(1f), style = MaterialTheme.typography.subtitle2)
+                    TextButton(onClick = onClear) { Text(stringResource(R.string.clear_recent_searches)) }
+                }
+            }
+            items(recent, key = { it }) { term ->
+                Text(term, Modifier.fillMaxWidth().clickable { onSearch(term) }.padding(horizontal = 16.dp, vertical = 12.dp))
             }
         }
     }

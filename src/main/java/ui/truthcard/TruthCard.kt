@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * The app's card: [content] on a full-width box clipped to [shape], with an outline ([border], none
- * when null) and [contentPadding] inside it.
+ * when null) and [contentPadding] inside it (callers also name it [padding]).
  */
 @Composable
 fun TruthCard(
@@ -24,6 +24,7 @@ fun TruthCard(
     contentPadding: PaddingValues = PaddingValues(),
     shape: Shape = MaterialTheme.shapes.medium,
     border: BorderStroke? = BorderStroke(1.dp, MaterialTheme.colors.onSurface.copy(alpha = 0.12f)),
+    padding: PaddingValues = contentPadding,
     content: @Composable BoxScope.() -> Unit,
 ) {
     Box(
@@ -31,7 +32,7 @@ fun TruthCard(
             .fillMaxWidth()
             .clip(shape)
             .then(if (border != null) Modifier.border(border, shape) else Modifier)
-            .padding(contentPadding),
+            .padding(padding),
         content = content,
     )
 }

@@ -376,6 +376,10 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<app.authenticator.createaccount.CreateAccountEnterPhoneViewModel> createAccountEnterPhoneViewModelProvider;
 
+    private Provider<app.authenticator.newdevice.NewDeviceDetectedVerifyCodeViewModel> newDeviceDetectedVerifyCodeViewModelProvider;
+
+    private Provider<app.authenticator.newdevice.NewDeviceDetectedViewModel> newDeviceDetectedViewModelProvider;
+
     private Provider<auth.challenge.AuthChallengeViewModel> authChallengeViewModelProvider;
 
     private Provider<app.dispatch3.LoginViewModel> loginViewModelProvider;
@@ -383,6 +387,10 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     private Provider<com.torletor.app.features.authenticator.signin.selnerel.CredentialRecoveryMethodViewModel> credentialRecoveryMethodViewModelProvider;
 
     private Provider<selnerel.CredentialToRecoverViewModel> credentialToRecoverViewModelProvider;
+
+    private Provider<selnerel.RecoverUsernameByPhoneCompletedViewModel> recoverUsernameByPhoneCompletedViewModelProvider;
+
+    private Provider<selnerel.RecoverUsernameByPhoneViewModel> recoverUsernameByPhoneViewModelProvider;
 
     private Provider<selnerel.ResetPasswordViewModel> resetPasswordViewModelProvider;
 
@@ -416,9 +424,13 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<app.groups.pendingrequests.PendingRequestsViewModel> pendingRequestsViewModelProvider;
 
+    private Provider<app.groups.profile.GroupProfileViewModel> groupProfileViewModelProvider;
+
     private Provider<app.groups.report.GroupNonMemberBottomSheetViewModel> groupNonMemberBottomSheetViewModelProvider;
 
     private Provider<com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel> reportGroupBottomSheetViewModelProvider;
+
+    private Provider<app.features.pendingmembers.GroupPendingRequestsViewModel> groupPendingRequestsViewModelProvider;
 
     private Provider<app.groups.trending.TrendingGroupsViewModel> trendingGroupsViewModelProvider;
 
@@ -482,7 +494,11 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<app.feed.ReportStatusBottomSheetViewModel> reportStatusBottomSheetViewModelProvider;
 
+    private Provider<app.timeline.details.TruthDetailViewModel> truthDetailViewModelProvider;
+
     private Provider<app.briderel.BrideRelViewModel> brideRelViewModelProvider;
+
+    private Provider<app.edithistory.EditHistoryViewModel> editHistoryViewModelProvider;
 
     private Provider<app.likedby.LikedByViewModel> likedByViewModelProvider;
 
@@ -526,6 +542,8 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<app.constants.DiscoverabilityViewModel> discoverabilityViewModelProvider;
 
+    private Provider<app.mutes.MuteGroupsViewModel> muteGroupsViewModelProvider;
+
     private Provider<app.mutes.MuteUsersViewModel> muteUsersViewModelProvider;
 
     private Provider<app.notifications.settings.NotificationsViewModel> notificationsViewModelProvider;
@@ -536,6 +554,10 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<app.twofactor.enable.Enable2FAStartViewModel> enable2FAStartViewModelProvider;
 
+    private Provider<app.verifyemail.VerifyEmailEnterEmailViewModel> verifyEmailEnterEmailViewModelProvider;
+
+    private Provider<com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel> verifyEmailEnterOtpViewModelProvider;
+
     private Provider<com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel> fullScreenVideoViewModelProvider;
 
     private Provider<app.compose.textfield.LiveStreamViewModel> liveStreamViewModelProvider;
@@ -543,6 +565,8 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     private Provider<app.predictions.order2.OrderViewModel> orderViewModelProvider;
 
     private Provider<app.predictions.portfolio.PredictionsPortfolioViewModel> predictionsPortfolioViewModelProvider;
+
+    private Provider<com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel> predictionPositionBottomSheetViewModelProvider;
 
     private Provider<predictions.sell.PositionSoldSuccessViewModel> positionSoldSuccessViewModelProvider;
 
@@ -576,93 +600,105 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       this.createAccountEnterBirthdayViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.createaccount.CreateAccountEnterBirthdayViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
       this.createAccountEnterOtpViewModelProvider = new SwitchingProvider<app.authenticator.createaccount.CreateAccountEnterOtpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
       this.createAccountEnterPhoneViewModelProvider = new SwitchingProvider<app.authenticator.createaccount.CreateAccountEnterPhoneViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
-      this.authChallengeViewModelProvider = new SwitchingProvider<auth.challenge.AuthChallengeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
-      this.loginViewModelProvider = new SwitchingProvider<app.dispatch3.LoginViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
-      this.credentialRecoveryMethodViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.signin.selnerel.CredentialRecoveryMethodViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
-      this.credentialToRecoverViewModelProvider = new SwitchingProvider<selnerel.CredentialToRecoverViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
-      this.resetPasswordViewModelProvider = new SwitchingProvider<selnerel.ResetPasswordViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
-      this.selneRelByEmailCompletedViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
-      this.selneRelByEmailViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
-      this.welcomeViewModelProvider = new SwitchingProvider<app.authenticator.welcome.WelcomeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
-      this.brivoBexViewModelProvider = new SwitchingProvider<app.brivobex.BrivoBexViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
-      this.cylaVioViewModelProvider = new SwitchingProvider<cylavio.CylaVioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
-      this.discoverViewModelProvider = new SwitchingProvider<app.discover.DiscoverViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
-      this.gemLeaderboardViewModelProvider = new SwitchingProvider<app.gems.leaderboard.GemLeaderboardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
-      this.gemsLeaderboardViewModelProvider = new SwitchingProvider<app.gems.leaderboard.GemsLeaderboardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
-      this.createGroupViewModelProvider = new SwitchingProvider<app.group.create.CreateGroupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
-      this.groupMembershipViewModelProvider = new SwitchingProvider<app.group.create.GroupMembershipViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
-      this.groupsViewModelProvider = new SwitchingProvider<app.groups.main.GroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
-      this.draleRioViewModelProvider = new SwitchingProvider<dralerio.DraleRioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
-      this.deleteGroupViewModelProvider = new SwitchingProvider<app.config.DeleteGroupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
-      this.groupRequestPendingBSViewModelProvider = new SwitchingProvider<app.groups.pendingrequests.GroupRequestPendingBSViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
-      this.pendingRequestsViewModelProvider = new SwitchingProvider<app.groups.pendingrequests.PendingRequestsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
-      this.groupNonMemberBottomSheetViewModelProvider = new SwitchingProvider<app.groups.report.GroupNonMemberBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
-      this.reportGroupBottomSheetViewModelProvider = new SwitchingProvider<com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
-      this.trendingGroupsViewModelProvider = new SwitchingProvider<app.groups.trending.TrendingGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
-      this.hashTagViewModelProvider = new SwitchingProvider<app.hashtags.HashTagViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
-      this.trendingHashTagsViewModelProvider = new SwitchingProvider<app.hashtags.TrendingHashTagsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
-      this.manageAccountsViewModelProvider = new SwitchingProvider<app.manageaccounts.ManageAccountsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
-      this.manageAccountsBottomSheetViewModelProvider = new SwitchingProvider<app.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
-      this.mediaViewerViewModelProvider = new SwitchingProvider<app.mediaviewer.MediaViewerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
-      this.chatViewModelProvider = new SwitchingProvider<app.chat.compose.ChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
-      this.chatMessageBottomSheetViewModelProvider = new SwitchingProvider<app.chat.menu.ChatMessageBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
-      this.chatDetailsViewModelProvider = new SwitchingProvider<app.chatdetails.ChatDetailsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
-      this.reportChatMessageBottomSheetViewModelProvider = new SwitchingProvider<app.bridge.ReportChatMessageBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
-      this.postReportDialogViewModelProvider = new SwitchingProvider<app.media.PostReportDialogViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
-      this.chatMessageViewReactionsBottomSheetViewModelProvider = new SwitchingProvider<messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
-      this.messagesInboxViewModelProvider = new SwitchingProvider<com.torletor.app.features.messaging.inbox.MessagesInboxViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
-      this.newChatViewModelProvider = new SwitchingProvider<newchat.NewChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
-      this.predictionsViewModelProvider = new SwitchingProvider<app.predictions6.PredictionsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
-      this.dravaTiaPredictionBottomSheetViewModelProvider = new SwitchingProvider<app.ops.DravaTiaPredictionBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
-      this.eventDetailsViewModelProvider = new SwitchingProvider<app.predictions.eventdetails.EventDetailsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
-      this.preferencesViewModelProvider = new SwitchingProvider<app.preferences5.PreferencesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
-      this.premiumFeatureRoadblockDialogViewModelProvider = new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
-      this.premiumGetStartedViewModelProvider = new SwitchingProvider<app.premium.getstarted.PremiumGetStartedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 55);
-      this.reportAccountBottomSheetViewModelProvider = new SwitchingProvider<app.profile.ReportAccountBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 56);
-      this.userProfileSearchViewModelProvider = new SwitchingProvider<app.profile.UserProfileSearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 57);
-      this.userProfileViewModelProvider = new SwitchingProvider<com.torletor.app.features.profile.UserProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 58);
-      this.followProfileViewModelProvider = new SwitchingProvider<app.followprofile.FollowProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 59);
-      this.editUserProfileViewModelProvider = new SwitchingProvider<profile.edit.EditUserProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 60);
-      this.cyveVioViewModelProvider = new SwitchingProvider<app.cyvevio.CyveVioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 61);
-      this.followersViewModelProvider = new SwitchingProvider<followers.FollowersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 62);
-      this.dravaTiaBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.DravaTiaBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 63);
-      this.truthSortBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.TruthSortBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 64);
-      this.videoSettingsBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.VideoSettingsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 65);
-      this.reportStatusBottomSheetViewModelProvider = new SwitchingProvider<app.feed.ReportStatusBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 66);
-      this.brideRelViewModelProvider = new SwitchingProvider<app.briderel.BrideRelViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 67);
-      this.likedByViewModelProvider = new SwitchingProvider<app.likedby.LikedByViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 68);
-      this.feedViewModelProvider = new SwitchingProvider<app.timeline.feeds.FeedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 69);
-      this.feedsViewModelProvider = new SwitchingProvider<app.timeline.feeds.FeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 70);
-      this.manageFeedsViewModelProvider = new SwitchingProvider<app.feeds.managefeeds.ManageFeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 71);
-      this.galtaNexViewModelProvider = new SwitchingProvider<app.galtanex.GaltaNexViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 72);
-      this.brisaNiaSideSheetViewModelProvider = new SwitchingProvider<brisania.BrisaNiaSideSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 73);
-      this.draftsViewModelProvider = new SwitchingProvider<app.drafts.DraftsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 74);
-      this.scheduleTruthViewModelProvider = new SwitchingProvider<app.schedule.ScheduleTruthViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 75);
-      this.addDeviceViewModelProvider = new SwitchingProvider<app.tv2.AddDeviceViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 76);
-      this.blocksViewModelProvider = new SwitchingProvider<app.usersettings.blocks.BlocksViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 77);
-      this.confirmPhoneViewModelProvider = new SwitchingProvider<app.confirmphone.ConfirmPhoneViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 78);
-      this.mfaVerifyViewModelProvider = new SwitchingProvider<app.cylevia.MfaVerifyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 79);
-      this.emailVerificationViewModelProvider = new SwitchingProvider<app.changeemail.emailverification.EmailVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 80);
-      this.enterNewEmailViewModelProvider = new SwitchingProvider<app.changeemail.enternewemailscreen.EnterNewEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 81);
-      this.selectVerificationViewModelProvider = new SwitchingProvider<app.usersettings.verification.SelectVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 82);
-      this.smsVerificationViewModelProvider = new SwitchingProvider<app.smsverification.SmsVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 83);
-      this.changePasswordViewModelProvider = new SwitchingProvider<app.changepassword.ChangePasswordViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 84);
-      this.deleteAccountCompletedViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 85);
-      this.deleteAccountConfirmViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountConfirmViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 86);
-      this.deleteAccountViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 87);
-      this.discoverabilityViewModelProvider = new SwitchingProvider<app.constants.DiscoverabilityViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 88);
-      this.muteUsersViewModelProvider = new SwitchingProvider<app.mutes.MuteUsersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 89);
-      this.notificationsViewModelProvider = new SwitchingProvider<app.notifications.settings.NotificationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 90);
-      this.disable2FAViewModelProvider = new SwitchingProvider<app.disable2fa.Disable2FAViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 91);
-      this.enable2FASetUpViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FASetUpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 92);
-      this.enable2FAStartViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FAStartViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 93);
-      this.fullScreenVideoViewModelProvider = new SwitchingProvider<com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 94);
-      this.liveStreamViewModelProvider = new SwitchingProvider<app.compose.textfield.LiveStreamViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 95);
-      this.orderViewModelProvider = new SwitchingProvider<app.predictions.order2.OrderViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 96);
-      this.predictionsPortfolioViewModelProvider = new SwitchingProvider<app.predictions.portfolio.PredictionsPortfolioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 97);
-      this.positionSoldSuccessViewModelProvider = new SwitchingProvider<predictions.sell.PositionSoldSuccessViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 98);
-      this.sellPositionEditViewModelProvider = new SwitchingProvider<predictions.sell.SellPositionEditViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 99);
-      this.sellPositionReviewViewModelProvider = new SwitchingProvider<predictions.sell.SellPositionReviewViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 100);
+      this.newDeviceDetectedVerifyCodeViewModelProvider = new SwitchingProvider<app.authenticator.newdevice.NewDeviceDetectedVerifyCodeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
+      this.newDeviceDetectedViewModelProvider = new SwitchingProvider<app.authenticator.newdevice.NewDeviceDetectedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
+      this.authChallengeViewModelProvider = new SwitchingProvider<auth.challenge.AuthChallengeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+      this.loginViewModelProvider = new SwitchingProvider<app.dispatch3.LoginViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
+      this.credentialRecoveryMethodViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.signin.selnerel.CredentialRecoveryMethodViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
+      this.credentialToRecoverViewModelProvider = new SwitchingProvider<selnerel.CredentialToRecoverViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      this.recoverUsernameByPhoneCompletedViewModelProvider = new SwitchingProvider<selnerel.RecoverUsernameByPhoneCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
+      this.recoverUsernameByPhoneViewModelProvider = new SwitchingProvider<selnerel.RecoverUsernameByPhoneViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
+      this.resetPasswordViewModelProvider = new SwitchingProvider<selnerel.ResetPasswordViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
+      this.selneRelByEmailCompletedViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
+      this.selneRelByEmailViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
+      this.welcomeViewModelProvider = new SwitchingProvider<app.authenticator.welcome.WelcomeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
+      this.brivoBexViewModelProvider = new SwitchingProvider<app.brivobex.BrivoBexViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
+      this.cylaVioViewModelProvider = new SwitchingProvider<cylavio.CylaVioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
+      this.discoverViewModelProvider = new SwitchingProvider<app.discover.DiscoverViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
+      this.gemLeaderboardViewModelProvider = new SwitchingProvider<app.gems.leaderboard.GemLeaderboardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
+      this.gemsLeaderboardViewModelProvider = new SwitchingProvider<app.gems.leaderboard.GemsLeaderboardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
+      this.createGroupViewModelProvider = new SwitchingProvider<app.group.create.CreateGroupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
+      this.groupMembershipViewModelProvider = new SwitchingProvider<app.group.create.GroupMembershipViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
+      this.groupsViewModelProvider = new SwitchingProvider<app.groups.main.GroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
+      this.draleRioViewModelProvider = new SwitchingProvider<dralerio.DraleRioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
+      this.deleteGroupViewModelProvider = new SwitchingProvider<app.config.DeleteGroupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
+      this.groupRequestPendingBSViewModelProvider = new SwitchingProvider<app.groups.pendingrequests.GroupRequestPendingBSViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
+      this.pendingRequestsViewModelProvider = new SwitchingProvider<app.groups.pendingrequests.PendingRequestsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
+      this.groupProfileViewModelProvider = new SwitchingProvider<app.groups.profile.GroupProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
+      this.groupNonMemberBottomSheetViewModelProvider = new SwitchingProvider<app.groups.report.GroupNonMemberBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
+      this.reportGroupBottomSheetViewModelProvider = new SwitchingProvider<com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
+      this.groupPendingRequestsViewModelProvider = new SwitchingProvider<app.features.pendingmembers.GroupPendingRequestsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
+      this.trendingGroupsViewModelProvider = new SwitchingProvider<app.groups.trending.TrendingGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
+      this.hashTagViewModelProvider = new SwitchingProvider<app.hashtags.HashTagViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
+      this.trendingHashTagsViewModelProvider = new SwitchingProvider<app.hashtags.TrendingHashTagsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
+      this.manageAccountsViewModelProvider = new SwitchingProvider<app.manageaccounts.ManageAccountsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
+      this.manageAccountsBottomSheetViewModelProvider = new SwitchingProvider<app.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
+      this.mediaViewerViewModelProvider = new SwitchingProvider<app.mediaviewer.MediaViewerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
+      this.chatViewModelProvider = new SwitchingProvider<app.chat.compose.ChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
+      this.chatMessageBottomSheetViewModelProvider = new SwitchingProvider<app.chat.menu.ChatMessageBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
+      this.chatDetailsViewModelProvider = new SwitchingProvider<app.chatdetails.ChatDetailsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
+      this.reportChatMessageBottomSheetViewModelProvider = new SwitchingProvider<app.bridge.ReportChatMessageBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
+      this.postReportDialogViewModelProvider = new SwitchingProvider<app.media.PostReportDialogViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
+      this.chatMessageViewReactionsBottomSheetViewModelProvider = new SwitchingProvider<messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
+      this.messagesInboxViewModelProvider = new SwitchingProvider<com.torletor.app.features.messaging.inbox.MessagesInboxViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
+      this.newChatViewModelProvider = new SwitchingProvider<newchat.NewChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 55);
+      this.predictionsViewModelProvider = new SwitchingProvider<app.predictions6.PredictionsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 56);
+      this.dravaTiaPredictionBottomSheetViewModelProvider = new SwitchingProvider<app.ops.DravaTiaPredictionBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 57);
+      this.eventDetailsViewModelProvider = new SwitchingProvider<app.predictions.eventdetails.EventDetailsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 58);
+      this.preferencesViewModelProvider = new SwitchingProvider<app.preferences5.PreferencesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 59);
+      this.premiumFeatureRoadblockDialogViewModelProvider = new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 60);
+      this.premiumGetStartedViewModelProvider = new SwitchingProvider<app.premium.getstarted.PremiumGetStartedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 61);
+      this.reportAccountBottomSheetViewModelProvider = new SwitchingProvider<app.profile.ReportAccountBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 62);
+      this.userProfileSearchViewModelProvider = new SwitchingProvider<app.profile.UserProfileSearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 63);
+      this.userProfileViewModelProvider = new SwitchingProvider<com.torletor.app.features.profile.UserProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 64);
+      this.followProfileViewModelProvider = new SwitchingProvider<app.followprofile.FollowProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 65);
+      this.editUserProfileViewModelProvider = new SwitchingProvider<profile.edit.EditUserProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 66);
+      this.cyveVioViewModelProvider = new SwitchingProvider<app.cyvevio.CyveVioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 67);
+      this.followersViewModelProvider = new SwitchingProvider<followers.FollowersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 68);
+      this.dravaTiaBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.DravaTiaBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 69);
+      this.truthSortBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.TruthSortBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 70);
+      this.videoSettingsBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.VideoSettingsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 71);
+      this.reportStatusBottomSheetViewModelProvider = new SwitchingProvider<app.feed.ReportStatusBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 72);
+      this.truthDetailViewModelProvider = new SwitchingProvider<app.timeline.details.TruthDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 73);
+      this.brideRelViewModelProvider = new SwitchingProvider<app.briderel.BrideRelViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 74);
+      this.editHistoryViewModelProvider = new SwitchingProvider<app.edithistory.EditHistoryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 75);
+      this.likedByViewModelProvider = new SwitchingProvider<app.likedby.LikedByViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 76);
+      this.feedViewModelProvider = new SwitchingProvider<app.timeline.feeds.FeedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 77);
+      this.feedsViewModelProvider = new SwitchingProvider<app.timeline.feeds.FeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 78);
+      this.manageFeedsViewModelProvider = new SwitchingProvider<app.feeds.managefeeds.ManageFeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 79);
+      this.galtaNexViewModelProvider = new SwitchingProvider<app.galtanex.GaltaNexViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 80);
+      this.brisaNiaSideSheetViewModelProvider = new SwitchingProvider<brisania.BrisaNiaSideSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 81);
+      this.draftsViewModelProvider = new SwitchingProvider<app.drafts.DraftsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 82);
+      this.scheduleTruthViewModelProvider = new SwitchingProvider<app.schedule.ScheduleTruthViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 83);
+      this.addDeviceViewModelProvider = new SwitchingProvider<app.tv2.AddDeviceViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 84);
+      this.blocksViewModelProvider = new SwitchingProvider<app.usersettings.blocks.BlocksViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 85);
+      this.confirmPhoneViewModelProvider = new SwitchingProvider<app.confirmphone.ConfirmPhoneViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 86);
+      this.mfaVerifyViewModelProvider = new SwitchingProvider<app.cylevia.MfaVerifyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 87);
+      this.emailVerificationViewModelProvider = new SwitchingProvider<app.changeemail.emailverification.EmailVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 88);
+      this.enterNewEmailViewModelProvider = new SwitchingProvider<app.changeemail.enternewemailscreen.EnterNewEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 89);
+      this.selectVerificationViewModelProvider = new SwitchingProvider<app.usersettings.verification.SelectVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 90);
+      this.smsVerificationViewModelProvider = new SwitchingProvider<app.smsverification.SmsVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 91);
+      this.changePasswordViewModelProvider = new SwitchingProvider<app.changepassword.ChangePasswordViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 92);
+      this.deleteAccountCompletedViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 93);
+      this.deleteAccountConfirmViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountConfirmViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 94);
+      this.deleteAccountViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 95);
+      this.discoverabilityViewModelProvider = new SwitchingProvider<app.constants.DiscoverabilityViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 96);
+      this.muteGroupsViewModelProvider = new SwitchingProvider<app.mutes.MuteGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 97);
+      this.muteUsersViewModelProvider = new SwitchingProvider<app.mutes.MuteUsersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 98);
+      this.notificationsViewModelProvider = new SwitchingProvider<app.notifications.settings.NotificationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 99);
+      this.disable2FAViewModelProvider = new SwitchingProvider<app.disable2fa.Disable2FAViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 100);
+      this.enable2FASetUpViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FASetUpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 101);
+      this.enable2FAStartViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FAStartViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 102);
+      this.verifyEmailEnterEmailViewModelProvider = new SwitchingProvider<app.verifyemail.VerifyEmailEnterEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 103);
+      this.verifyEmailEnterOtpViewModelProvider = new SwitchingProvider<com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 104);
+      this.fullScreenVideoViewModelProvider = new SwitchingProvider<com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 105);
+      this.liveStreamViewModelProvider = new SwitchingProvider<app.compose.textfield.LiveStreamViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 106);
+      this.orderViewModelProvider = new SwitchingProvider<app.predictions.order2.OrderViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 107);
+      this.predictionsPortfolioViewModelProvider = new SwitchingProvider<app.predictions.portfolio.PredictionsPortfolioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 108);
+      this.predictionPositionBottomSheetViewModelProvider = new SwitchingProvider<com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 109);
+      this.positionSoldSuccessViewModelProvider = new SwitchingProvider<predictions.sell.PositionSoldSuccessViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 110);
+      this.sellPositionEditViewModelProvider = new SwitchingProvider<predictions.sell.SellPositionEditViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 111);
+      this.sellPositionReviewViewModelProvider = new SwitchingProvider<predictions.sell.SellPositionReviewViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 112);
     }
 
     app.media.picker.SelectAvatarPhotoBottomSheetViewModel injectSelectAvatarPhotoBottomSheetViewModel(app.media.picker.SelectAvatarPhotoBottomSheetViewModel instance) {
@@ -812,6 +848,28 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    app.authenticator.newdevice.NewDeviceDetectedVerifyCodeViewModel injectNewDeviceDetectedVerifyCodeViewModel(app.authenticator.newdevice.NewDeviceDetectedVerifyCodeViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.authenticator.newdevice.NewDeviceDetectedViewModel injectNewDeviceDetectedViewModel(app.authenticator.newdevice.NewDeviceDetectedViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
     auth.challenge.AuthChallengeViewModel injectAuthChallengeViewModel(auth.challenge.AuthChallengeViewModel instance) {
       app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
       app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
@@ -846,6 +904,28 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     }
 
     selnerel.CredentialToRecoverViewModel injectCredentialToRecoverViewModel(selnerel.CredentialToRecoverViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    selnerel.RecoverUsernameByPhoneCompletedViewModel injectRecoverUsernameByPhoneCompletedViewModel(selnerel.RecoverUsernameByPhoneCompletedViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    selnerel.RecoverUsernameByPhoneViewModel injectRecoverUsernameByPhoneViewModel(selnerel.RecoverUsernameByPhoneViewModel instance) {
       app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
       app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
       app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
@@ -1033,6 +1113,21 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    app.groups.profile.GroupProfileViewModel injectGroupProfileViewModel(app.groups.profile.GroupProfileViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      app.common.base.ViewModelFieldInjector.injectAdImpressionManager(instance, singletonCImpl.adImpressionManagerProvider.get());
+      app.common.base.ViewModelFieldInjector.injectAdjustAttributionTracker(instance, singletonCImpl.adjustAttributionTrackerProvider.get());
+      app.common.base.ViewModelFieldInjector.injectAnalytics(instance, singletonCImpl.analyticsTracker());
+      app.common.base.ViewModelFieldInjector.injectBaseInteractors(instance, singletonCImpl.engagementActionsProvider.get());
+      return instance;
+    }
+
     app.groups.report.GroupNonMemberBottomSheetViewModel injectGroupNonMemberBottomSheetViewModel(app.groups.report.GroupNonMemberBottomSheetViewModel instance) {
       app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
       app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
@@ -1045,6 +1140,17 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     }
 
     com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel injectReportGroupBottomSheetViewModel(com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.features.pendingmembers.GroupPendingRequestsViewModel injectGroupPendingRequestsViewModel(app.features.pendingmembers.GroupPendingRequestsViewModel instance) {
       app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
       app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
       app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
@@ -1412,6 +1518,21 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    app.timeline.details.TruthDetailViewModel injectTruthDetailViewModel(app.timeline.details.TruthDetailViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      app.common.base.ViewModelFieldInjector.injectAdImpressionManager(instance, singletonCImpl.adImpressionManagerProvider.get());
+      app.common.base.ViewModelFieldInjector.injectAdjustAttributionTracker(instance, singletonCImpl.adjustAttributionTrackerProvider.get());
+      app.common.base.ViewModelFieldInjector.injectAnalytics(instance, singletonCImpl.analyticsTracker());
+      app.common.base.ViewModelFieldInjector.injectBaseInteractors(instance, singletonCImpl.engagementActionsProvider.get());
+      return instance;
+    }
+
     app.briderel.BrideRelViewModel injectBrideRelViewModel(app.briderel.BrideRelViewModel instance) {
       app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
       app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
@@ -1420,6 +1541,21 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
       app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
       app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.edithistory.EditHistoryViewModel injectEditHistoryViewModel(app.edithistory.EditHistoryViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      app.common.base.ViewModelFieldInjector.injectAdImpressionManager(instance, singletonCImpl.adImpressionManagerProvider.get());
+      app.common.base.ViewModelFieldInjector.injectAdjustAttributionTracker(instance, singletonCImpl.adjustAttributionTrackerProvider.get());
+      app.common.base.ViewModelFieldInjector.injectAnalytics(instance, singletonCImpl.analyticsTracker());
+      app.common.base.ViewModelFieldInjector.injectBaseInteractors(instance, singletonCImpl.engagementActionsProvider.get());
       return instance;
     }
 
@@ -1658,6 +1794,17 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    app.mutes.MuteGroupsViewModel injectMuteGroupsViewModel(app.mutes.MuteGroupsViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
     app.mutes.MuteUsersViewModel injectMuteUsersViewModel(app.mutes.MuteUsersViewModel instance) {
       app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
       app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
@@ -1713,6 +1860,28 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    app.verifyemail.VerifyEmailEnterEmailViewModel injectVerifyEmailEnterEmailViewModel(app.verifyemail.VerifyEmailEnterEmailViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel injectVerifyEmailEnterOtpViewModel(com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
     app.predictions.order2.OrderViewModel injectOrderViewModel(app.predictions.order2.OrderViewModel instance) {
       app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
       app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
@@ -1725,6 +1894,17 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     }
 
     app.predictions.portfolio.PredictionsPortfolioViewModel injectPredictionsPortfolioViewModel(app.predictions.portfolio.PredictionsPortfolioViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel injectPredictionPositionBottomSheetViewModel(com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel instance) {
       app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
       app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
       app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
@@ -1770,7 +1950,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(101)
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(113)
           .put("app.media.picker.SelectAvatarPhotoBottomSheetViewModel", ((Provider) selectAvatarPhotoBottomSheetViewModelProvider))
           .put("app.media.picker.SelectHeaderPhotoBottomSheetViewModel", ((Provider) selectHeaderPhotoBottomSheetViewModelProvider))
           .put("activesessions.ActiveSessionsViewModel", ((Provider) activeSessionsViewModelProvider))
@@ -1785,10 +1965,14 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("com.torletor.app.features.authenticator.createaccount.CreateAccountEnterBirthdayViewModel", ((Provider) createAccountEnterBirthdayViewModelProvider))
           .put("app.authenticator.createaccount.CreateAccountEnterOtpViewModel", ((Provider) createAccountEnterOtpViewModelProvider))
           .put("app.authenticator.createaccount.CreateAccountEnterPhoneViewModel", ((Provider) createAccountEnterPhoneViewModelProvider))
+          .put("app.authenticator.newdevice.NewDeviceDetectedVerifyCodeViewModel", ((Provider) newDeviceDetectedVerifyCodeViewModelProvider))
+          .put("app.authenticator.newdevice.NewDeviceDetectedViewModel", ((Provider) newDeviceDetectedViewModelProvider))
           .put("auth.challenge.AuthChallengeViewModel", ((Provider) authChallengeViewModelProvider))
           .put("app.dispatch3.LoginViewModel", ((Provider) loginViewModelProvider))
           .put("com.torletor.app.features.authenticator.signin.selnerel.CredentialRecoveryMethodViewModel", ((Provider) credentialRecoveryMethodViewModelProvider))
           .put("selnerel.CredentialToRecoverViewModel", ((Provider) credentialToRecoverViewModelProvider))
+          .put("selnerel.RecoverUsernameByPhoneCompletedViewModel", ((Provider) recoverUsernameByPhoneCompletedViewModelProvider))
+          .put("selnerel.RecoverUsernameByPhoneViewModel", ((Provider) recoverUsernameByPhoneViewModelProvider))
           .put("selnerel.ResetPasswordViewModel", ((Provider) resetPasswordViewModelProvider))
           .put("com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailCompletedViewModel", ((Provider) selneRelByEmailCompletedViewModelProvider))
           .put("com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailViewModel", ((Provider) selneRelByEmailViewModelProvider))
@@ -1805,8 +1989,10 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.config.DeleteGroupViewModel", ((Provider) deleteGroupViewModelProvider))
           .put("app.groups.pendingrequests.GroupRequestPendingBSViewModel", ((Provider) groupRequestPendingBSViewModelProvider))
           .put("app.groups.pendingrequests.PendingRequestsViewModel", ((Provider) pendingRequestsViewModelProvider))
+          .put("app.groups.profile.GroupProfileViewModel", ((Provider) groupProfileViewModelProvider))
           .put("app.groups.report.GroupNonMemberBottomSheetViewModel", ((Provider) groupNonMemberBottomSheetViewModelProvider))
           .put("com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel", ((Provider) reportGroupBottomSheetViewModelProvider))
+          .put("app.features.pendingmembers.GroupPendingRequestsViewModel", ((Provider) groupPendingRequestsViewModelProvider))
           .put("app.groups.trending.TrendingGroupsViewModel", ((Provider) trendingGroupsViewModelProvider))
           .put("app.hashtags.HashTagViewModel", ((Provider) hashTagViewModelProvider))
           .put("app.hashtags.TrendingHashTagsViewModel", ((Provider) trendingHashTagsViewModelProvider))
@@ -1838,7 +2024,9 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.timeline.bottomsheet.TruthSortBottomSheetViewModel", ((Provider) truthSortBottomSheetViewModelProvider))
           .put("app.timeline.bottomsheet.VideoSettingsBottomSheetViewModel", ((Provider) videoSettingsBottomSheetViewModelProvider))
           .put("app.feed.ReportStatusBottomSheetViewModel", ((Provider) reportStatusBottomSheetViewModelProvider))
+          .put("app.timeline.details.TruthDetailViewModel", ((Provider) truthDetailViewModelProvider))
           .put("app.briderel.BrideRelViewModel", ((Provider) brideRelViewModelProvider))
+          .put("app.edithistory.EditHistoryViewModel", ((Provider) editHistoryViewModelProvider))
           .put("app.likedby.LikedByViewModel", ((Provider) likedByViewModelProvider))
           .put("app.timeline.feeds.FeedViewModel", ((Provider) feedViewModelProvider))
           .put("app.timeline.feeds.FeedsViewModel", ((Provider) feedsViewModelProvider))
@@ -1860,15 +2048,19 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.deleteaccount.DeleteAccountConfirmViewModel", ((Provider) deleteAccountConfirmViewModelProvider))
           .put("app.deleteaccount.DeleteAccountViewModel", ((Provider) deleteAccountViewModelProvider))
           .put("app.constants.DiscoverabilityViewModel", ((Provider) discoverabilityViewModelProvider))
+          .put("app.mutes.MuteGroupsViewModel", ((Provider) muteGroupsViewModelProvider))
           .put("app.mutes.MuteUsersViewModel", ((Provider) muteUsersViewModelProvider))
           .put("app.notifications.settings.NotificationsViewModel", ((Provider) notificationsViewModelProvider))
           .put("app.disable2fa.Disable2FAViewModel", ((Provider) disable2FAViewModelProvider))
           .put("app.twofactor.enable.Enable2FASetUpViewModel", ((Provider) enable2FASetUpViewModelProvider))
           .put("app.twofactor.enable.Enable2FAStartViewModel", ((Provider) enable2FAStartViewModelProvider))
+          .put("app.verifyemail.VerifyEmailEnterEmailViewModel", ((Provider) verifyEmailEnterEmailViewModelProvider))
+          .put("com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel", ((Provider) verifyEmailEnterOtpViewModelProvider))
           .put("com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel", ((Provider) fullScreenVideoViewModelProvider))
           .put("app.compose.textfield.LiveStreamViewModel", ((Provider) liveStreamViewModelProvider))
           .put("app.predictions.order2.OrderViewModel", ((Provider) orderViewModelProvider))
           .put("app.predictions.portfolio.PredictionsPortfolioViewModel", ((Provider) predictionsPortfolioViewModelProvider))
+          .put("com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel", ((Provider) predictionPositionBottomSheetViewModelProvider))
           .put("predictions.sell.PositionSoldSuccessViewModel", ((Provider) positionSoldSuccessViewModelProvider))
           .put("predictions.sell.SellPositionEditViewModel", ((Provider) sellPositionEditViewModelProvider))
           .put("predictions.sell.SellPositionReviewViewModel", ((Provider) sellPositionReviewViewModelProvider)).build());
@@ -1941,265 +2133,301 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           case 13: // app.authenticator.createaccount.CreateAccountEnterPhoneViewModel
           return (T) viewModelCImpl.injectCreateAccountEnterPhoneViewModel(com.torletor.app.features.authenticator.createaccount.CreateAccountEnterPhoneViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.createAccountRepositoryProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 14: // auth.challenge.AuthChallengeViewModel
+          case 14: // app.authenticator.newdevice.NewDeviceDetectedVerifyCodeViewModel
+          return (T) viewModelCImpl.injectNewDeviceDetectedVerifyCodeViewModel(com.torletor.app.features.authenticator.newdevicedetected.NewDeviceDetectedVerifyCodeViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.moshiProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.accountManagerWrapperProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.shouldOnBoardManagerProvider.get()));
+
+          case 15: // app.authenticator.newdevice.NewDeviceDetectedViewModel
+          return (T) viewModelCImpl.injectNewDeviceDetectedViewModel(com.torletor.app.features.authenticator.newdevicedetected.NewDeviceDetectedViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.accountManagerWrapperProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.shouldOnBoardManagerProvider.get(), singletonCImpl.moshiProvider.get()));
+
+          case 16: // auth.challenge.AuthChallengeViewModel
           return (T) viewModelCImpl.injectAuthChallengeViewModel(com.torletor.app.features.authenticator.signin.authchallenge.AuthChallengeViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.accountManagerWrapperProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 15: // app.dispatch3.LoginViewModel
+          case 17: // app.dispatch3.LoginViewModel
           return (T) viewModelCImpl.injectLoginViewModel(com.torletor.app.features.authenticator.signin.login.LoginViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.accountManagerWrapperProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 16: // com.torletor.app.features.authenticator.signin.selnerel.CredentialRecoveryMethodViewModel
+          case 18: // com.torletor.app.features.authenticator.signin.selnerel.CredentialRecoveryMethodViewModel
           return (T) viewModelCImpl.injectCredentialRecoveryMethodViewModel(com.torletor.app.features.authenticator.signin.selnerel.CredentialRecoveryMethodViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.accountCreationApiImplProvider.get()));
 
-          case 17: // selnerel.CredentialToRecoverViewModel
+          case 19: // selnerel.CredentialToRecoverViewModel
           return (T) viewModelCImpl.injectCredentialToRecoverViewModel(com.torletor.app.features.authenticator.signin.selnerel.CredentialToRecoverViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get()));
 
-          case 18: // selnerel.ResetPasswordViewModel
+          case 20: // selnerel.RecoverUsernameByPhoneCompletedViewModel
+          return (T) viewModelCImpl.injectRecoverUsernameByPhoneCompletedViewModel(com.torletor.app.features.authenticator.signin.selnerel.RecoverUsernameByPhoneCompletedViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.selneRelApiServiceImplProvider.get()));
+
+          case 21: // selnerel.RecoverUsernameByPhoneViewModel
+          return (T) viewModelCImpl.injectRecoverUsernameByPhoneViewModel(com.torletor.app.features.authenticator.signin.selnerel.RecoverUsernameByPhoneViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.selneRelApiServiceImplProvider.get()));
+
+          case 22: // selnerel.ResetPasswordViewModel
           return (T) viewModelCImpl.injectResetPasswordViewModel(com.torletor.app.features.authenticator.signin.selnerel.ResetPasswordViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.accountManagerWrapperProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), singletonCImpl.preferencesHolderProvider.get(), singletonCImpl.resetPasswordInteractorsProvider.get(), singletonCImpl.moshiProvider.get()));
 
-          case 19: // com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailCompletedViewModel
+          case 23: // com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailCompletedViewModel
           return (T) viewModelCImpl.injectSelneRelByEmailCompletedViewModel(com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailCompletedViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.selneRelApiServiceImplProvider.get()));
 
-          case 20: // com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailViewModel
+          case 24: // com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailViewModel
           return (T) viewModelCImpl.injectSelneRelByEmailViewModel(com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.preferencesHolderProvider.get(), singletonCImpl.selneRelApiServiceImplProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 21: // app.authenticator.welcome.WelcomeViewModel
+          case 25: // app.authenticator.welcome.WelcomeViewModel
           return (T) viewModelCImpl.injectWelcomeViewModel(com.torletor.app.features.authenticator.welcome.WelcomeViewModel_Factory.newInstance(singletonCImpl.splashScreenHelperProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.createAccountRepositoryProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 22: // app.brivobex.BrivoBexViewModel
+          case 26: // app.brivobex.BrivoBexViewModel
           return (T) viewModelCImpl.injectBrivoBexViewModel(com.torletor.app.features.brivobex.BrivoBexViewModel_Factory.newInstance(singletonCImpl.searchApiServiceImplProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.brivoBexInteractorsProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 23: // cylavio.CylaVioViewModel
+          case 27: // cylavio.CylaVioViewModel
           return (T) viewModelCImpl.injectCylaVioViewModel(com.torletor.app.features.cylavio.CylaVioViewModel_Factory.newInstance(singletonCImpl.suggestionsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.cylaVioViewModelInteractorsProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get()));
 
-          case 24: // app.discover.DiscoverViewModel
+          case 28: // app.discover.DiscoverViewModel
           return (T) viewModelCImpl.injectDiscoverViewModel(com.torletor.app.features.discover.DiscoverViewModel_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.searchApiServiceImplProvider.get(), singletonCImpl.suggestionsApiServiceImplProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.discoverInteractorsProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 25: // app.gems.leaderboard.GemLeaderboardViewModel
+          case 29: // app.gems.leaderboard.GemLeaderboardViewModel
           return (T) com.torletor.app.features.gems.GemLeaderboardSortViewModel_Factory.newInstance(singletonCImpl.gemsInteractorsProvider.get());
 
-          case 26: // app.gems.leaderboard.GemsLeaderboardViewModel
+          case 30: // app.gems.leaderboard.GemsLeaderboardViewModel
           return (T) viewModelCImpl.injectGemsLeaderboardViewModel(com.torletor.app.features.gems.GemsLeaderboardViewModel_Factory.newInstance(singletonCImpl.gemsInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.preferencesManagerImplProvider.get()));
 
-          case 27: // app.group.create.CreateGroupViewModel
+          case 31: // app.group.create.CreateGroupViewModel
           return (T) viewModelCImpl.injectCreateGroupViewModel(com.torletor.app.features.groups.create.CreateGroupViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.createGroupInteractorsProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.mediaUpdateServiceProvider.get(), singletonCImpl.appInstanceManagerProvider.get()));
 
-          case 28: // app.group.create.GroupMembershipViewModel
+          case 32: // app.group.create.GroupMembershipViewModel
           return (T) viewModelCImpl.injectGroupMembershipViewModel(com.torletor.app.features.groups.create.GroupMembershipViewModel_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.groupMembershipInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.analyticsTracker()));
 
-          case 29: // app.groups.main.GroupsViewModel
+          case 33: // app.groups.main.GroupsViewModel
           return (T) viewModelCImpl.injectGroupsViewModel(com.torletor.app.features.groups.main.GroupsViewModel_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.recentSearchesRepositoryProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.getCurrentGroupsProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.groupsInteractorsProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 30: // dralerio.DraleRioViewModel
+          case 34: // dralerio.DraleRioViewModel
           return (T) viewModelCImpl.injectDraleRioViewModel(com.torletor.app.features.groups.manage.banned.DraleRioViewModel_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.draleRioInteractorsProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 31: // app.config.DeleteGroupViewModel
+          case 35: // app.config.DeleteGroupViewModel
           return (T) viewModelCImpl.injectDeleteGroupViewModel(com.torletor.app.features.groups.manage.delete.DeleteGroupViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 32: // app.groups.pendingrequests.GroupRequestPendingBSViewModel
+          case 36: // app.groups.pendingrequests.GroupRequestPendingBSViewModel
           return (T) viewModelCImpl.injectGroupRequestPendingBSViewModel(com.torletor.app.features.groups.pendingrequests.GroupRequestPendingBSViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.groupRequestPendingBSInteractorsProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 33: // app.groups.pendingrequests.PendingRequestsViewModel
+          case 37: // app.groups.pendingrequests.PendingRequestsViewModel
           return (T) viewModelCImpl.injectPendingRequestsViewModel(com.torletor.app.features.groups.pendingrequests.PendingRequestsViewModel_Factory.newInstance(singletonCImpl.pendingRequestsViewModelInteractorsProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 34: // app.groups.report.GroupNonMemberBottomSheetViewModel
+          case 38: // app.groups.profile.GroupProfileViewModel
+          return (T) viewModelCImpl.injectGroupProfileViewModel(com.torletor.app.features.groups.profile.GroupProfileViewModel_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.groupProfileInteractorsProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.statusPageCacheProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
+
+          case 39: // app.groups.report.GroupNonMemberBottomSheetViewModel
           return (T) viewModelCImpl.injectGroupNonMemberBottomSheetViewModel(com.torletor.app.features.groups.profile.bottomsheet.GroupNonMemberBottomSheetViewModel_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.groupNonMemberBottomSheetInteractorsProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get()));
 
-          case 35: // com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel
+          case 40: // com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel
           return (T) viewModelCImpl.injectReportGroupBottomSheetViewModel(com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel_Factory.newInstance(singletonCImpl.reportApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.reportTargetHolderProvider.get()));
 
-          case 36: // app.groups.trending.TrendingGroupsViewModel
+          case 41: // app.features.pendingmembers.GroupPendingRequestsViewModel
+          return (T) viewModelCImpl.injectGroupPendingRequestsViewModel(com.torletor.app.features.groups.profile.pendingmembers.GroupPendingRequestsViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.appStateManagerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.groupsInteractorsProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker()));
+
+          case 42: // app.groups.trending.TrendingGroupsViewModel
           return (T) viewModelCImpl.injectTrendingGroupsViewModel(com.torletor.app.features.groups.trending.TrendingGroupsViewModel_Factory.newInstance(singletonCImpl.trendingGroupsInteractorsProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 37: // app.hashtags.HashTagViewModel
+          case 43: // app.hashtags.HashTagViewModel
           return (T) viewModelCImpl.injectHashTagViewModel(com.torletor.app.features.hashtags.HashTagViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.timelinesApiServiceImplProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.hashTagInteractorsProvider.get()));
 
-          case 38: // app.hashtags.TrendingHashTagsViewModel
+          case 44: // app.hashtags.TrendingHashTagsViewModel
           return (T) viewModelCImpl.injectTrendingHashTagsViewModel(com.torletor.app.features.hashtags.TrendingHashTagsViewModel_Factory.newInstance(singletonCImpl.searchApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 39: // app.manageaccounts.ManageAccountsViewModel
+          case 45: // app.manageaccounts.ManageAccountsViewModel
           return (T) viewModelCImpl.injectManageAccountsViewModel(com.torletor.app.features.manageaccounts.ManageAccountsViewModel_Factory.newInstance(singletonCImpl.truthAppAuthStateManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 40: // app.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel
+          case 46: // app.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel
           return (T) viewModelCImpl.injectManageAccountsBottomSheetViewModel(com.torletor.app.features.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel_Factory.newInstance(singletonCImpl.truthAppAuthStateManagerProvider.get()));
 
-          case 41: // app.mediaviewer.MediaViewerViewModel
+          case 47: // app.mediaviewer.MediaViewerViewModel
           return (T) viewModelCImpl.injectMediaViewerViewModel(com.torletor.app.features.mediaviewer.MediaViewerViewModel_Factory.newInstance(singletonCImpl.mediaViewerInteractorsProvider.get(), singletonCImpl.isStatusUnavailableProvider.get(), singletonCImpl.overflowNavigationGuardProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 42: // app.chat.compose.ChatViewModel
+          case 48: // app.chat.compose.ChatViewModel
           return (T) viewModelCImpl.injectChatViewModel(com.torletor.app.features.messaging.chat.ChatViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get(), singletonCImpl.chatInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.contentResolver(), singletonCImpl.videoPlayerManagerProvider.get()));
 
-          case 43: // app.chat.menu.ChatMessageBottomSheetViewModel
+          case 49: // app.chat.menu.ChatMessageBottomSheetViewModel
           return (T) viewModelCImpl.injectChatMessageBottomSheetViewModel(com.torletor.app.features.messaging.chat.chatmessagebottomsheet.ChatMessageBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.chatMessageBottomSheetInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 44: // app.chatdetails.ChatDetailsViewModel
+          case 50: // app.chatdetails.ChatDetailsViewModel
           return (T) viewModelCImpl.injectChatDetailsViewModel(com.torletor.app.features.messaging.chat.details.ChatDetailsViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.chatDetailsInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 45: // app.bridge.ReportChatMessageBottomSheetViewModel
+          case 51: // app.bridge.ReportChatMessageBottomSheetViewModel
           return (T) viewModelCImpl.injectReportChatMessageBottomSheetViewModel(com.torletor.app.features.messaging.chat.report.message.ReportChatMessageBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.reportApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.reportChatMessageBottomSheetInteractorsProvider.get()));
 
-          case 46: // app.media.PostReportDialogViewModel
+          case 52: // app.media.PostReportDialogViewModel
           return (T) viewModelCImpl.injectPostReportDialogViewModel(com.torletor.app.features.messaging.chat.report.postreport.PostReportDialogViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.postReportChatMessageDialogInteractorsProvider.get()));
 
-          case 47: // messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel
+          case 53: // messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel
           return (T) viewModelCImpl.injectChatMessageViewReactionsBottomSheetViewModel(com.torletor.app.features.messaging.chat.viewreactions.ChatMessageViewReactionsBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.chatMessageViewReactionsBottomSheetInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 48: // com.torletor.app.features.messaging.inbox.MessagesInboxViewModel
+          case 54: // com.torletor.app.features.messaging.inbox.MessagesInboxViewModel
           return (T) viewModelCImpl.injectMessagesInboxViewModel(com.torletor.app.features.messaging.inbox.MessagesInboxViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.androidPersonManagerProvider.get(), singletonCImpl.recentSearchesRepositoryProvider.get(), singletonCImpl.inboxInteractorsProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.preferencesManagerImplProvider.get()));
 
-          case 49: // newchat.NewChatViewModel
+          case 55: // newchat.NewChatViewModel
           return (T) viewModelCImpl.injectNewChatViewModel(com.torletor.app.features.messaging.newchat.NewChatViewModel_Factory.newInstance(singletonCImpl.accountsApiServiceImplProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get()));
 
-          case 50: // app.predictions6.PredictionsViewModel
+          case 56: // app.predictions6.PredictionsViewModel
           return (T) viewModelCImpl.injectPredictionsViewModel(com.torletor.app.features.predictions.PredictionsViewModel_Factory.newInstance(singletonCImpl.predictionsViewModelInteractorsProvider.get(), singletonCImpl.recentSearchesRepositoryProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.predictionPollingManagerImplProvider.get(), singletonCImpl.coroutineDispatcherWithIoDispatcher()));
 
-          case 51: // app.ops.DravaTiaPredictionBottomSheetViewModel
+          case 57: // app.ops.DravaTiaPredictionBottomSheetViewModel
           return (T) viewModelCImpl.injectDravaTiaPredictionBottomSheetViewModel(com.torletor.app.features.predictions.bottomsheet.DravaTiaPredictionBottomSheetViewModel_Factory.newInstance(singletonCImpl.predictionsViewModelInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 52: // app.predictions.eventdetails.EventDetailsViewModel
+          case 58: // app.predictions.eventdetails.EventDetailsViewModel
           return (T) viewModelCImpl.injectEventDetailsViewModel(com.torletor.app.features.predictions.eventdetails.EventDetailsViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.eventDetailsInteractorsProvider.get(), singletonCImpl.predictionPollingManagerImplProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get()));
 
-          case 53: // app.preferences5.PreferencesViewModel
+          case 59: // app.preferences5.PreferencesViewModel
           return (T) viewModelCImpl.injectPreferencesViewModel(com.torletor.app.features.preferences.PreferencesViewModel_Factory.newInstance(singletonCImpl.truthNotificationManagerProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 54: // app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel
+          case 60: // app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel
           return (T) viewModelCImpl.injectPremiumFeatureRoadblockDialogViewModel(com.torletor.app.features.premium.dialog.PremiumFeatureRoadblockDialogViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.premiumFeatureRoadblockInteractorsProvider.get()));
 
-          case 55: // app.premium.getstarted.PremiumGetStartedViewModel
+          case 61: // app.premium.getstarted.PremiumGetStartedViewModel
           return (T) viewModelCImpl.injectPremiumGetStartedViewModel(com.torletor.app.features.premium.getstarted.PremiumGetStartedViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.requestPremiumSMSProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.coroutineDispatcherWithMainDispatcher()));
 
-          case 56: // app.profile.ReportAccountBottomSheetViewModel
+          case 62: // app.profile.ReportAccountBottomSheetViewModel
           return (T) viewModelCImpl.injectReportAccountBottomSheetViewModel(com.torletor.app.features.profile.ReportAccountBottomSheetViewModel_Factory.newInstance(singletonCImpl.reportApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.reportTargetHolderProvider.get()));
 
-          case 57: // app.profile.UserProfileSearchViewModel
+          case 63: // app.profile.UserProfileSearchViewModel
           return (T) viewModelCImpl.injectUserProfileSearchViewModel(com.torletor.app.features.profile.UserProfileSearchViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.userProfileSearchInteractorsProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.videoPlayerManagerProvider.get()));
 
-          case 58: // com.torletor.app.features.profile.UserProfileViewModel
+          case 64: // com.torletor.app.features.profile.UserProfileViewModel
           return (T) viewModelCImpl.injectUserProfileViewModel(com.torletor.app.features.profile.UserProfileViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.adQueueManagerProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.reportTargetHolderProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.statusPageCacheProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userProfileInteractorsProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.logger2()));
 
-          case 59: // app.followprofile.FollowProfileViewModel
+          case 65: // app.followprofile.FollowProfileViewModel
           return (T) viewModelCImpl.injectFollowProfileViewModel(com.torletor.app.features.profile.bottomsheet.followprofile.FollowProfileBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 60: // profile.edit.EditUserProfileViewModel
+          case 66: // profile.edit.EditUserProfileViewModel
           return (T) viewModelCImpl.injectEditUserProfileViewModel(com.torletor.app.features.profile.edit.EditUserProfileViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 61: // app.cyvevio.CyveVioViewModel
+          case 67: // app.cyvevio.CyveVioViewModel
           return (T) viewModelCImpl.injectCyveVioViewModel(com.torletor.app.features.profile.followerandfollowing.CyveVioViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.logger2(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.followUseCasesProvider.get(), singletonCImpl.adjustAttributionTrackerProvider.get()));
 
-          case 62: // followers.FollowersViewModel
+          case 68: // followers.FollowersViewModel
           return (T) viewModelCImpl.injectFollowersViewModel(com.torletor.app.features.profile.followers.FollowersViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.sessionManagerProvider.get()));
 
-          case 63: // app.timeline.bottomsheet.DravaTiaBottomSheetViewModel
+          case 69: // app.timeline.bottomsheet.DravaTiaBottomSheetViewModel
           return (T) viewModelCImpl.injectDravaTiaBottomSheetViewModel(com.torletor.app.features.timeline.bottomsheet.DravaTiaBottomSheetViewModel_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.toggleDravaTiaStatusHolderProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.firebaseCrashlyticsProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.adjustAttributionTrackerProvider.get()));
 
-          case 64: // app.timeline.bottomsheet.TruthSortBottomSheetViewModel
+          case 70: // app.timeline.bottomsheet.TruthSortBottomSheetViewModel
           return (T) viewModelCImpl.injectTruthSortBottomSheetViewModel(com.torletor.app.features.timeline.bottomsheet.TruthSortBottomSheetViewModel_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 65: // app.timeline.bottomsheet.VideoSettingsBottomSheetViewModel
+          case 71: // app.timeline.bottomsheet.VideoSettingsBottomSheetViewModel
           return (T) viewModelCImpl.injectVideoSettingsBottomSheetViewModel(com.torletor.app.features.timeline.bottomsheet.VideoSettingsBottomSheetViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 66: // app.feed.ReportStatusBottomSheetViewModel
+          case 72: // app.feed.ReportStatusBottomSheetViewModel
           return (T) viewModelCImpl.injectReportStatusBottomSheetViewModel(com.torletor.app.features.timeline.common.ReportStatusBottomSheetViewModel_Factory.newInstance(singletonCImpl.reportApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.reportTargetHolderProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.reportInteractorsProvider.get()));
 
-          case 67: // app.briderel.BrideRelViewModel
+          case 73: // app.timeline.details.TruthDetailViewModel
+          return (T) viewModelCImpl.injectTruthDetailViewModel(com.torletor.app.features.timeline.details.TruthDetailViewModel_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.truthDetailViewModelInteractorsProvider.get(), singletonCImpl.adQueueManagerProvider.get(), singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
+
+          case 74: // app.briderel.BrideRelViewModel
           return (T) viewModelCImpl.injectBrideRelViewModel(com.torletor.app.features.timeline.details.briderel.BrideRelViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 68: // app.likedby.LikedByViewModel
+          case 75: // app.edithistory.EditHistoryViewModel
+          return (T) viewModelCImpl.injectEditHistoryViewModel(com.torletor.app.features.timeline.details.edithistory.EditHistoryViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.editHistoryInteractorProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
+
+          case 76: // app.likedby.LikedByViewModel
           return (T) viewModelCImpl.injectLikedByViewModel(com.torletor.app.features.timeline.details.likedby.LikedByViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 69: // app.timeline.feeds.FeedViewModel
+          case 77: // app.timeline.feeds.FeedViewModel
           return (T) viewModelCImpl.injectFeedViewModel(com.torletor.app.features.timeline.feeds.FeedViewModel_Factory.newInstance(singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.timelinesApiServiceImplProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.feedsRepositoryImplProvider.get(), singletonCImpl.splashScreenHelperProvider.get(), singletonCImpl.coroutineDispatcherWithMainDispatcher(), singletonCImpl.feedInteractorsProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.videoPlayerManagerProvider.get()));
 
-          case 70: // app.timeline.feeds.FeedsViewModel
+          case 78: // app.timeline.feeds.FeedsViewModel
           return (T) viewModelCImpl.injectFeedsViewModel(com.torletor.app.features.timeline.feeds.FeedsViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.feedsRepositoryImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.feedsViewModelInteractorsProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 71: // app.feeds.managefeeds.ManageFeedsViewModel
+          case 79: // app.feeds.managefeeds.ManageFeedsViewModel
           return (T) viewModelCImpl.injectManageFeedsViewModel(com.torletor.app.features.timeline.feeds.managefeeds.ManageFeedsViewModel_Factory.newInstance(singletonCImpl.feedsRepositoryImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 72: // app.galtanex.GaltaNexViewModel
+          case 80: // app.galtanex.GaltaNexViewModel
           return (T) viewModelCImpl.injectGaltaNexViewModel(com.torletor.app.features.timeline.galtanex.GaltaNexViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.galtaNexInteractorsProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 73: // brisania.BrisaNiaSideSheetViewModel
+          case 81: // brisania.BrisaNiaSideSheetViewModel
           return (T) viewModelCImpl.injectBrisaNiaSideSheetViewModel(com.torletor.app.features.timeline.galtanex.brisania.BrisaNiaSideSheetViewModel_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.brisaNiaSideSheetInteractorsProvider.get(), singletonCImpl.sessionManagerProvider.get()));
 
-          case 74: // app.drafts.DraftsViewModel
+          case 82: // app.drafts.DraftsViewModel
           return (T) viewModelCImpl.injectDraftsViewModel(com.torletor.app.features.timeline.galtanex.drafts.DraftsViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.draftsInteractorsProvider.get()));
 
-          case 75: // app.schedule.ScheduleTruthViewModel
+          case 83: // app.schedule.ScheduleTruthViewModel
           return (T) viewModelCImpl.injectScheduleTruthViewModel(com.torletor.app.features.timeline.galtanex.schedule.ScheduleTruthViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get()));
 
-          case 76: // app.tv2.AddDeviceViewModel
+          case 84: // app.tv2.AddDeviceViewModel
           return (T) viewModelCImpl.injectAddDeviceViewModel(com.torletor.app.features.tv.AddDeviceViewModel_Factory.newInstance(singletonCImpl.linkDeviceUseCaseProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.navHandlerProvider.get()));
 
-          case 77: // app.usersettings.blocks.BlocksViewModel
+          case 85: // app.usersettings.blocks.BlocksViewModel
           return (T) viewModelCImpl.injectBlocksViewModel(com.torletor.app.features.usersettings.blocks.BlocksViewModel_Factory.newInstance(singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 78: // app.confirmphone.ConfirmPhoneViewModel
+          case 86: // app.confirmphone.ConfirmPhoneViewModel
           return (T) viewModelCImpl.injectConfirmPhoneViewModel(com.torletor.app.features.usersettings.changeemail.confirmphonescreen.ConfirmPhoneViewModel_Factory.newInstance(singletonCImpl.accountCreationApiImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 79: // app.cylevia.MfaVerifyViewModel
+          case 87: // app.cylevia.MfaVerifyViewModel
           return (T) viewModelCImpl.injectMfaVerifyViewModel(com.torletor.app.features.usersettings.changeemail.cylevia.MfaVerifyViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get()));
 
-          case 80: // app.changeemail.emailverification.EmailVerificationViewModel
+          case 88: // app.changeemail.emailverification.EmailVerificationViewModel
           return (T) viewModelCImpl.injectEmailVerificationViewModel(com.torletor.app.features.usersettings.changeemail.emailverificationscreen.EmailVerificationViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 81: // app.changeemail.enternewemailscreen.EnterNewEmailViewModel
+          case 89: // app.changeemail.enternewemailscreen.EnterNewEmailViewModel
           return (T) viewModelCImpl.injectEnterNewEmailViewModel(com.torletor.app.features.usersettings.changeemail.enternewemailscreen.EnterNewEmailViewModel_Factory.newInstance(singletonCImpl.updateEmailApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 82: // app.usersettings.verification.SelectVerificationViewModel
+          case 90: // app.usersettings.verification.SelectVerificationViewModel
           return (T) viewModelCImpl.injectSelectVerificationViewModel(com.torletor.app.features.usersettings.changeemail.selectverification.SelectVerificationViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 83: // app.smsverification.SmsVerificationViewModel
+          case 91: // app.smsverification.SmsVerificationViewModel
           return (T) viewModelCImpl.injectSmsVerificationViewModel(com.torletor.app.features.usersettings.changeemail.smsverification.SmsVerificationViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 84: // app.changepassword.ChangePasswordViewModel
+          case 92: // app.changepassword.ChangePasswordViewModel
           return (T) viewModelCImpl.injectChangePasswordViewModel(com.torletor.app.features.usersettings.changepassword.ChangePasswordViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 85: // app.deleteaccount.DeleteAccountCompletedViewModel
+          case 93: // app.deleteaccount.DeleteAccountCompletedViewModel
           return (T) viewModelCImpl.injectDeleteAccountCompletedViewModel(com.torletor.app.features.usersettings.deleteaccount.DeleteAccountCompletedViewModel_Factory.newInstance(singletonCImpl.truthAppAuthStateManagerProvider.get()));
 
-          case 86: // app.deleteaccount.DeleteAccountConfirmViewModel
+          case 94: // app.deleteaccount.DeleteAccountConfirmViewModel
           return (T) viewModelCImpl.injectDeleteAccountConfirmViewModel(com.torletor.app.features.usersettings.deleteaccount.DeleteAccountConfirmViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 87: // app.deleteaccount.DeleteAccountViewModel
+          case 95: // app.deleteaccount.DeleteAccountViewModel
           return (T) viewModelCImpl.injectDeleteAccountViewModel(com.torletor.app.features.usersettings.deleteaccount.DeleteAccountViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get()));
 
-          case 88: // app.constants.DiscoverabilityViewModel
+          case 96: // app.constants.DiscoverabilityViewModel
           return (T) viewModelCImpl.injectDiscoverabilityViewModel(com.torletor.app.features.usersettings.discoverability.DiscoverabilityViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 89: // app.mutes.MuteUsersViewModel
+          case 97: // app.mutes.MuteGroupsViewModel
+          return (T) viewModelCImpl.injectMuteGroupsViewModel(com.torletor.app.features.usersettings.mutes.MuteGroupsViewModel_Factory.newInstance(singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.simpleGroupListInteractorsProvider.get()));
+
+          case 98: // app.mutes.MuteUsersViewModel
           return (T) viewModelCImpl.injectMuteUsersViewModel(com.torletor.app.features.usersettings.mutes.MuteUsersViewModel_Factory.newInstance(singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 90: // app.notifications.settings.NotificationsViewModel
+          case 99: // app.notifications.settings.NotificationsViewModel
           return (T) viewModelCImpl.injectNotificationsViewModel(com.torletor.app.features.usersettings.notifications.NotificationsViewModel_Factory.newInstance(singletonCImpl.truthNotificationManagerProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get()));
 
-          case 91: // app.disable2fa.Disable2FAViewModel
+          case 100: // app.disable2fa.Disable2FAViewModel
           return (T) viewModelCImpl.injectDisable2FAViewModel(com.torletor.app.features.usersettings.twofactorauth.disable.Disable2FAViewModel_Factory.newInstance(singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 92: // app.twofactor.enable.Enable2FASetUpViewModel
+          case 101: // app.twofactor.enable.Enable2FASetUpViewModel
           return (T) viewModelCImpl.injectEnable2FASetUpViewModel(com.torletor.app.features.usersettings.twofactorauth.enable.Enable2FASetUpViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 93: // app.twofactor.enable.Enable2FAStartViewModel
+          case 102: // app.twofactor.enable.Enable2FAStartViewModel
           return (T) viewModelCImpl.injectEnable2FAStartViewModel(com.torletor.app.features.usersettings.twofactorauth.enable.Enable2FAStartViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 94: // com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel
+          case 103: // app.verifyemail.VerifyEmailEnterEmailViewModel
+          return (T) viewModelCImpl.injectVerifyEmailEnterEmailViewModel(com.torletor.app.features.verifyemail.VerifyEmailEnterEmailViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get()));
+
+          case 104: // com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel
+          return (T) viewModelCImpl.injectVerifyEmailEnterOtpViewModel(com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.analyticsTracker()));
+
+          case 105: // com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel
           return (T) com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.adImpressionManagerProvider.get(), singletonCImpl.analyticsTracker());
 
-          case 95: // app.compose.textfield.LiveStreamViewModel
+          case 106: // app.compose.textfield.LiveStreamViewModel
           return (T) com.torletor.features.livecontent.LiveContentCarouselViewModel_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.liveContentStreamUrlProviderImplProvider.get());
 
-          case 96: // app.predictions.order2.OrderViewModel
+          case 107: // app.predictions.order2.OrderViewModel
           return (T) viewModelCImpl.injectOrderViewModel(com.torletor.features.predictions.order.orderreview.OrderReviewViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.orderReviewInteractorsProvider.get()));
 
-          case 97: // app.predictions.portfolio.PredictionsPortfolioViewModel
+          case 108: // app.predictions.portfolio.PredictionsPortfolioViewModel
           return (T) viewModelCImpl.injectPredictionsPortfolioViewModel(com.torletor.features.predictions.portfolio.PredictionsPortfolioViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.predictionsPortfolioInteractorsProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.predictionPollingManagerImplProvider.get()));
 
-          case 98: // predictions.sell.PositionSoldSuccessViewModel
+          case 109: // com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel
+          return (T) viewModelCImpl.injectPredictionPositionBottomSheetViewModel(com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.predictionsPortfolioInteractorsProvider.get(), singletonCImpl.checkCdnaAuthRequiredProvider.get(), viewModelCImpl.savedStateHandle));
+
+          case 110: // predictions.sell.PositionSoldSuccessViewModel
           return (T) viewModelCImpl.injectPositionSoldSuccessViewModel(com.torletor.features.predictions.sellposition.PositionSoldSuccessViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sellPositionInteractorsProvider.get()));
 
-          case 99: // predictions.sell.SellPositionEditViewModel
+          case 111: // predictions.sell.SellPositionEditViewModel
           return (T) viewModelCImpl.injectSellPositionEditViewModel(com.torletor.features.predictions.sellposition.SellPositionEditViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sellPositionInteractorsProvider.get()));
 
-          case 100: // predictions.sell.SellPositionReviewViewModel
+          case 112: // predictions.sell.SellPositionReviewViewModel
           return (T) viewModelCImpl.injectSellPositionReviewViewModel(com.torletor.features.predictions.sellposition.SellPositionReviewViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sellPositionInteractorsProvider.get()));
 
           default: throw new AssertionError(id);
@@ -2237,6 +2465,18 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     private com.torletor.app.features.authenticator.AuthenticatorActivity injectAuthenticatorActivity2(com.torletor.app.features.authenticator.AuthenticatorActivity instance) {
       app.authenticator.inject.AuthenticatorActivityMembersInjector.injectInfoBarManager(instance, singletonCImpl.infoBarManagerProvider.get());
       app.authenticator.inject.AuthenticatorActivityMembersInjector.injectNavHandler(instance, singletonCImpl.navHandlerProvider.get());
+      return instance;
+    }
+    @Override
+    public void injectFullscreenVideoActivity(com.torletor.app.features.video.fullscreen.FullscreenVideoActivity arg0) {
+      injectFullscreenVideoActivity2(arg0);
+    }
+    @CanIgnoreReturnValue
+    private com.torletor.app.features.video.fullscreen.FullscreenVideoActivity injectFullscreenVideoActivity2(com.torletor.app.features.video.fullscreen.FullscreenVideoActivity instance) {
+      app.video.fullscreen.VideoActivityInjector.injectInfoBarManager(instance, singletonCImpl.infoBarManagerProvider.get());
+      app.video.fullscreen.VideoActivityInjector.injectNavHandler(instance, singletonCImpl.navHandlerProvider.get());
+      app.video.fullscreen.VideoActivityInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.video.fullscreen.VideoActivityInjector.injectVideoManager(instance, singletonCImpl.videoPlayerManagerProvider.get());
       return instance;
     }
     @Override
@@ -2284,7 +2524,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(101)
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(113)
           .put("app.media.picker.SelectAvatarPhotoBottomSheetViewModel", com.torletor.app.common.media.SelectAvatarPhotoBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("app.media.picker.SelectHeaderPhotoBottomSheetViewModel", com.torletor.app.common.media.SelectHeaderPhotoBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("activesessions.ActiveSessionsViewModel", com.torletor.app.features.activesessions.ActiveSessionsViewModel_HiltModules.KeyModule.provide())
@@ -2299,10 +2539,14 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("com.torletor.app.features.authenticator.createaccount.CreateAccountEnterBirthdayViewModel", com.torletor.app.features.authenticator.createaccount.CreateAccountEnterBirthdayViewModel_HiltModules.KeyModule.provide())
           .put("app.authenticator.createaccount.CreateAccountEnterOtpViewModel", com.torletor.app.features.authenticator.createaccount.CreateAccountEnterOtpViewModel_HiltModules.KeyModule.provide())
           .put("app.authenticator.createaccount.CreateAccountEnterPhoneViewModel", com.torletor.app.features.authenticator.createaccount.CreateAccountEnterPhoneViewModel_HiltModules.KeyModule.provide())
+          .put("app.authenticator.newdevice.NewDeviceDetectedVerifyCodeViewModel", com.torletor.app.features.authenticator.newdevicedetected.NewDeviceDetectedVerifyCodeViewModel_HiltModules.KeyModule.provide())
+          .put("app.authenticator.newdevice.NewDeviceDetectedViewModel", com.torletor.app.features.authenticator.newdevicedetected.NewDeviceDetectedViewModel_HiltModules.KeyModule.provide())
           .put("auth.challenge.AuthChallengeViewModel", com.torletor.app.features.authenticator.signin.authchallenge.AuthChallengeViewModel_HiltModules.KeyModule.provide())
           .put("app.dispatch3.LoginViewModel", com.torletor.app.features.authenticator.signin.login.LoginViewModel_HiltModules.KeyModule.provide())
           .put("com.torletor.app.features.authenticator.signin.selnerel.CredentialRecoveryMethodViewModel", com.torletor.app.features.authenticator.signin.selnerel.CredentialRecoveryMethodViewModel_HiltModules.KeyModule.provide())
           .put("selnerel.CredentialToRecoverViewModel", com.torletor.app.features.authenticator.signin.selnerel.CredentialToRecoverViewModel_HiltModules.KeyModule.provide())
+          .put("selnerel.RecoverUsernameByPhoneCompletedViewModel", com.torletor.app.features.authenticator.signin.selnerel.RecoverUsernameByPhoneCompletedViewModel_HiltModules.KeyModule.provide())
+          .put("selnerel.RecoverUsernameByPhoneViewModel", com.torletor.app.features.authenticator.signin.selnerel.RecoverUsernameByPhoneViewModel_HiltModules.KeyModule.provide())
           .put("selnerel.ResetPasswordViewModel", com.torletor.app.features.authenticator.signin.selnerel.ResetPasswordViewModel_HiltModules.KeyModule.provide())
           .put("com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailCompletedViewModel", com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailCompletedViewModel_HiltModules.KeyModule.provide())
           .put("com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailViewModel", com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailViewModel_HiltModules.KeyModule.provide())
@@ -2319,8 +2563,10 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.config.DeleteGroupViewModel", com.torletor.app.features.groups.manage.delete.DeleteGroupViewModel_HiltModules.KeyModule.provide())
           .put("app.groups.pendingrequests.GroupRequestPendingBSViewModel", com.torletor.app.features.groups.pendingrequests.GroupRequestPendingBSViewModel_HiltModules.KeyModule.provide())
           .put("app.groups.pendingrequests.PendingRequestsViewModel", com.torletor.app.features.groups.pendingrequests.PendingRequestsViewModel_HiltModules.KeyModule.provide())
+          .put("app.groups.profile.GroupProfileViewModel", com.torletor.app.features.groups.profile.GroupProfileViewModel_HiltModules.KeyModule.provide())
           .put("app.groups.report.GroupNonMemberBottomSheetViewModel", com.torletor.app.features.groups.profile.bottomsheet.GroupNonMemberBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel", com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel_HiltModules.KeyModule.provide())
+          .put("app.features.pendingmembers.GroupPendingRequestsViewModel", com.torletor.app.features.groups.profile.pendingmembers.GroupPendingRequestsViewModel_HiltModules.KeyModule.provide())
           .put("app.groups.trending.TrendingGroupsViewModel", com.torletor.app.features.groups.trending.TrendingGroupsViewModel_HiltModules.KeyModule.provide())
           .put("app.hashtags.HashTagViewModel", com.torletor.app.features.hashtags.HashTagViewModel_HiltModules.KeyModule.provide())
           .put("app.hashtags.TrendingHashTagsViewModel", com.torletor.app.features.hashtags.TrendingHashTagsViewModel_HiltModules.KeyModule.provide())
@@ -2352,7 +2598,9 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.timeline.bottomsheet.TruthSortBottomSheetViewModel", com.torletor.app.features.timeline.bottomsheet.TruthSortBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("app.timeline.bottomsheet.VideoSettingsBottomSheetViewModel", com.torletor.app.features.timeline.bottomsheet.VideoSettingsBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("app.feed.ReportStatusBottomSheetViewModel", com.torletor.app.features.timeline.common.ReportStatusBottomSheetViewModel_HiltModules.KeyModule.provide())
+          .put("app.timeline.details.TruthDetailViewModel", com.torletor.app.features.timeline.details.TruthDetailViewModel_HiltModules.KeyModule.provide())
           .put("app.briderel.BrideRelViewModel", com.torletor.app.features.timeline.details.briderel.BrideRelViewModel_HiltModules.KeyModule.provide())
+          .put("app.edithistory.EditHistoryViewModel", com.torletor.app.features.timeline.details.edithistory.EditHistoryViewModel_HiltModules.KeyModule.provide())
           .put("app.likedby.LikedByViewModel", com.torletor.app.features.timeline.details.likedby.LikedByViewModel_HiltModules.KeyModule.provide())
           .put("app.timeline.feeds.FeedViewModel", com.torletor.app.features.timeline.feeds.FeedViewModel_HiltModules.KeyModule.provide())
           .put("app.timeline.feeds.FeedsViewModel", com.torletor.app.features.timeline.feeds.FeedsViewModel_HiltModules.KeyModule.provide())
@@ -2374,15 +2622,19 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.deleteaccount.DeleteAccountConfirmViewModel", com.torletor.app.features.usersettings.deleteaccount.DeleteAccountConfirmViewModel_HiltModules.KeyModule.provide())
           .put("app.deleteaccount.DeleteAccountViewModel", com.torletor.app.features.usersettings.deleteaccount.DeleteAccountViewModel_HiltModules.KeyModule.provide())
           .put("app.constants.DiscoverabilityViewModel", com.torletor.app.features.usersettings.discoverability.DiscoverabilityViewModel_HiltModules.KeyModule.provide())
+          .put("app.mutes.MuteGroupsViewModel", com.torletor.app.features.usersettings.mutes.MuteGroupsViewModel_HiltModules.KeyModule.provide())
           .put("app.mutes.MuteUsersViewModel", com.torletor.app.features.usersettings.mutes.MuteUsersViewModel_HiltModules.KeyModule.provide())
           .put("app.notifications.settings.NotificationsViewModel", com.torletor.app.features.usersettings.notifications.NotificationsViewModel_HiltModules.KeyModule.provide())
           .put("app.disable2fa.Disable2FAViewModel", com.torletor.app.features.usersettings.twofactorauth.disable.Disable2FAViewModel_HiltModules.KeyModule.provide())
           .put("app.twofactor.enable.Enable2FASetUpViewModel", com.torletor.app.features.usersettings.twofactorauth.enable.Enable2FASetUpViewModel_HiltModules.KeyModule.provide())
           .put("app.twofactor.enable.Enable2FAStartViewModel", com.torletor.app.features.usersettings.twofactorauth.enable.Enable2FAStartViewModel_HiltModules.KeyModule.provide())
+          .put("app.verifyemail.VerifyEmailEnterEmailViewModel", com.torletor.app.features.verifyemail.VerifyEmailEnterEmailViewModel_HiltModules.KeyModule.provide())
+          .put("com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel", com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel_HiltModules.KeyModule.provide())
           .put("com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel", com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel_HiltModules.KeyModule.provide())
           .put("app.compose.textfield.LiveStreamViewModel", com.torletor.features.livecontent.LiveContentCarouselViewModel_HiltModules.KeyModule.provide())
           .put("app.predictions.order2.OrderViewModel", com.torletor.features.predictions.order.orderreview.OrderReviewViewModel_HiltModules.KeyModule.provide())
           .put("app.predictions.portfolio.PredictionsPortfolioViewModel", com.torletor.features.predictions.portfolio.PredictionsPortfolioViewModel_HiltModules.KeyModule.provide())
+          .put("com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel", com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("predictions.sell.PositionSoldSuccessViewModel", com.torletor.features.predictions.sellposition.PositionSoldSuccessViewModel_HiltModules.KeyModule.provide())
           .put("predictions.sell.SellPositionEditViewModel", com.torletor.features.predictions.sellposition.SellPositionEditViewModel_HiltModules.KeyModule.provide())
           .put("predictions.sell.SellPositionReviewViewModel", com.torletor.features.predictions.sellposition.SellPositionReviewViewModel_HiltModules.KeyModule.provide()).build());
@@ -2738,6 +2990,10 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<com.torletor.app.data.api.service.predictions.PredictionsApi> predictionsApiProvider;
 
+    private Provider<infobar.InfoBarManager> infoBarManagerProvider;
+
+    private Provider<app.navhost.NavHandler> navHandlerProvider;
+
     private Provider<app.push2.PushNotificationSubscriptionManager> pushNotificationSubscriptionManagerProvider;
 
     private Provider<app.push.PushNotificationsApiServiceImpl> pushNotificationsApiServiceImplProvider;
@@ -2761,8 +3017,6 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     private Provider<appstate.AppStateManager> appStateManagerProvider;
 
     private Provider<app.data.repository.PlaceholderRepository> placeholderRepositoryProvider;
-
-    private Provider<infobar.InfoBarManager> infoBarManagerProvider;
 
     private Provider<network.NetworkObserverManager> networkObserverManagerProvider;
 
@@ -2825,8 +3079,6 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     private Provider<app.link.ShareParser> shareParserProvider;
 
     private Provider<app.placeholder.EditStatus> editStatusProvider;
-
-    private Provider<app.navhost.NavHandler> navHandlerProvider;
 
     private Provider<app.splash.SplashScreenHelper> splashScreenHelperProvider;
 
@@ -2956,15 +3208,15 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<app.usecase.status.UpvoteStatus> upvoteStatusProvider;
 
+    private Provider<app.selnerel.SelneRelApiServiceImpl> selneRelApiServiceImplProvider;
+
+    private Provider<com.torletor.app.data.api.service.selnerel.SelneRelApi> selneRelApiProvider;
+
     private Provider<app.preferences.PreferencesHolder> preferencesHolderProvider;
 
     private Provider<selnerel.ResetPasswordInteractors> resetPasswordInteractorsProvider;
 
     private Provider<auth2.PasswordResetUseCase> passwordResetUseCaseProvider;
-
-    private Provider<app.selnerel.SelneRelApiServiceImpl> selneRelApiServiceImplProvider;
-
-    private Provider<com.torletor.app.data.api.service.selnerel.SelneRelApi> selneRelApiProvider;
 
     private Provider<auth2.LoginUseCase> loginUseCaseProvider;
 
@@ -3056,6 +3308,36 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<pendingrequests.PendingRequestsViewModelInteractors> pendingRequestsViewModelInteractorsProvider;
 
+    private Provider<app.group.interactors.GroupProfileInteractors> groupProfileInteractorsProvider;
+
+    private Provider<app.domain.groups.GroupOpener> groupOpenerProvider;
+
+    private Provider<app.usecase.groups.FetchGroupTimeline> fetchGroupTimelineProvider;
+
+    private Provider<ads.AdQueueManager> adQueueManagerProvider;
+
+    private Provider<ads.AdsServiceImpl> adsServiceImplProvider;
+
+    private Provider<com.torletor.app.data.api.service.ads.AdsApi> adsApiProvider;
+
+    private Provider<app.usecase.groups.FetchGroupTimelineNext> fetchGroupTimelineNextProvider;
+
+    private Provider<app.usecase.status.StatusRelationshipApplier> statusRelationshipApplierProvider;
+
+    private Provider<app.timeline.TimelineFetcher> timelineFetcherProvider;
+
+    private Provider<app.usecase.groups.GetGroupMediaTimeline> getGroupMediaTimelineProvider;
+
+    private Provider<app.usecase.groups.GetGroupMediaTimelineNext> getGroupMediaTimelineNextProvider;
+
+    private Provider<app.usecase.groups.GetGroupTrendingTags> getGroupTrendingTagsProvider;
+
+    private Provider<app.usecase.groups.GetGroupTrendingTagsNext> getGroupTrendingTagsNextProvider;
+
+    private Provider<app.usecase.groups.UpdateGroupTag> updateGroupTagProvider;
+
+    private Provider<app.messaging.StatusPageCache> statusPageCacheProvider;
+
     private Provider<sheetinteractors.GroupNonMemberBottomSheetInteractors> groupNonMemberBottomSheetInteractorsProvider;
 
     private Provider<app.usecase.groups.GetCurrentGroup> getCurrentGroupProvider;
@@ -3073,8 +3355,6 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     private Provider<app.mediaviewer.usecase.FetchStatusForMediaViewer> fetchStatusForMediaViewerProvider;
 
     private Provider<app.data.repository.MediaViewerRepository> mediaViewerRepositoryProvider;
-
-    private Provider<app.usecase.status.StatusRelationshipApplier> statusRelationshipApplierProvider;
 
     private Provider<app.mediaviewer.usecase.FetchChatMessageForMediaViewer> fetchChatMessageForMediaViewerProvider;
 
@@ -3202,8 +3482,6 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<eventdetails.FetchEventConversationsNext> fetchEventConversationsNextProvider;
 
-    private Provider<app.timeline.TimelineFetcher> timelineFetcherProvider;
-
     private Provider<app.predictions.usecase.PredictionPagingSource> predictionPagingSourceProvider;
 
     private Provider<app.usersettings.UserSettingsServiceImpl> userSettingsServiceImplProvider;
@@ -3236,14 +3514,6 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<app.profile.usecase.GroupRelationshipsProvider> groupRelationshipsProviderProvider;
 
-    private Provider<ads.AdQueueManager> adQueueManagerProvider;
-
-    private Provider<ads.AdsServiceImpl> adsServiceImplProvider;
-
-    private Provider<com.torletor.app.data.api.service.ads.AdsApi> adsApiProvider;
-
-    private Provider<app.messaging.StatusPageCache> statusPageCacheProvider;
-
     private Provider<app.userprofile.interactors.UserProfileInteractors> userProfileInteractorsProvider;
 
     private Provider<app.usecase.status.StatusCacheUpdater> statusCacheUpdaterProvider;
@@ -3273,6 +3543,28 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     private Provider<app.dravatia.ToggleDravaTiaStatus> toggleDravaTiaStatusProvider;
 
     private Provider<app.feed.ReportInteractors> reportInteractorsProvider;
+
+    private Provider<app.timeline.details.TruthDetailViewModelInteractors> truthDetailViewModelInteractorsProvider;
+
+    private Provider<app.usecase.status.GetAncestors> getAncestorsProvider;
+
+    private Provider<app.usecase.status.GetDescendants> getDescendantsProvider;
+
+    private Provider<app.edithistory.EditHistoryInteractor> editHistoryInteractorProvider;
+
+    private Provider<app.edithistory2.GetEditHistoryList> getEditHistoryListProvider;
+
+    private Provider<app.edithistory.EditHistoryRepository> editHistoryRepositoryProvider;
+
+    private Provider<app.usecase.status.GetTruthDetails> getTruthDetailsProvider;
+
+    private Provider<app.edithistory2.FetchEditHistory> fetchEditHistoryProvider;
+
+    private Provider<app.edithistory2.FetchNextEditHistory> fetchNextEditHistoryProvider;
+
+    private Provider<app.edithistory2.EditHistoryProvider> editHistoryProviderProvider;
+
+    private Provider<app.edithistory2.EditHistoryClearer> editHistoryClearerProvider;
 
     private Provider<app.timeline.feeds.FeedInteractors> feedInteractorsProvider;
 
@@ -3357,6 +3649,8 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     private Provider<app.data.email.UpdateEmailApiServiceImpl> updateEmailApiServiceImplProvider;
 
     private Provider<com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi> updateEmailApiProvider;
+
+    private Provider<app.group.interactors.SimpleGroupListInteractors> simpleGroupListInteractorsProvider;
 
     private Provider<app.actions.LiveContentStreamUrlProviderImpl> liveContentStreamUrlProviderImplProvider;
 
@@ -3550,51 +3844,51 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       this.predictionsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions3.PredictionsRepository>(singletonCImpl, 83));
       this.predictionsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.PredictionsApiServiceImpl>(singletonCImpl, 84));
       this.predictionsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.predictions.PredictionsApi>(singletonCImpl, 85));
-      this.pushNotificationSubscriptionManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.push2.PushNotificationSubscriptionManager>(singletonCImpl, 86));
-      this.pushNotificationsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.push.PushNotificationsApiServiceImpl>(singletonCImpl, 87));
-      this.pushNotificationsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.push.PushNotificationsApi>(singletonCImpl, 88));
-      this.truthNotificationManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.push.notifications.TruthNotificationManager>(singletonCImpl, 89));
-      this.truthAppAuthStateManagerProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.features.startup.TruthAppAuthStateManager>(singletonCImpl, 90));
-      this.loginApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.login.LoginApiServiceImpl>(singletonCImpl, 91));
-      this.loginApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.login.LoginApi>(singletonCImpl, 92));
-      this.retrofitWithUnauthenticatedProvider = DoubleCheck.provider(new SwitchingProvider<retrofit2.Retrofit>(singletonCImpl, 93));
-      this.okHttpClientWithUnauthenticatedProvider = DoubleCheck.provider(new SwitchingProvider<okhttp3.OkHttpClient>(singletonCImpl, 94));
-      this.bottomNavigationBarBadgeManagerProvider = DoubleCheck.provider(new SwitchingProvider<navigation.BottomNavigationBarBadgeManager>(singletonCImpl, 95));
-      this.appStateManagerProvider = DoubleCheck.provider(new SwitchingProvider<appstate.AppStateManager>(singletonCImpl, 96));
-      this.placeholderRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.PlaceholderRepository>(singletonCImpl, 97));
-      this.infoBarManagerProvider = DoubleCheck.provider(new SwitchingProvider<infobar.InfoBarManager>(singletonCImpl, 98));
-      this.networkObserverManagerProvider = DoubleCheck.provider(new SwitchingProvider<network.NetworkObserverManager>(singletonCImpl, 99));
-      this.placeholdersLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.data.datasource.PlaceholdersLocalDataSource>(singletonCImpl, 100));
-      this.truthLocalDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.room.TruthLocalDatabase>(singletonCImpl, 101));
-      this.statusDraftDaoProvider = DoubleCheck.provider(new SwitchingProvider<dao.StatusDraftDao>(singletonCImpl, 102));
-      this.mediaPlaceholderDaoProvider = DoubleCheck.provider(new SwitchingProvider<dao.MediaPlaceholderDao>(singletonCImpl, 103));
-      this.placeholderMediaDaoProvider = DoubleCheck.provider(new SwitchingProvider<dao.PlaceholderMediaDao>(singletonCImpl, 104));
-      this.statusWorkerManagerProvider = DoubleCheck.provider(new SwitchingProvider<workmanager.StatusWorkerManager>(singletonCImpl, 105));
-      this.placeholderApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.placeholder.PlaceholderApiServiceImpl>(singletonCImpl, 106));
-      this.placeholderApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.placeholder.PlaceholderApi>(singletonCImpl, 107));
-      this.pushNotificationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.common.push.PushNotificationRepository>(singletonCImpl, 108));
-      this.mediaInfoReaderProvider = DoubleCheck.provider(new SwitchingProvider<video.compression.MediaInfoReader>(singletonCImpl, 109));
-      this.feedsRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.FeedsRepositoryImpl>(singletonCImpl, 110));
-      this.feedsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.feeds.FeedsApi>(singletonCImpl, 111));
-      this.chatRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.functions.ChatRepository>(singletonCImpl, 112));
-      this.messagesApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.MessagesApiServiceImpl>(singletonCImpl, 113));
-      this.messagesApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.messages.MessagesApi>(singletonCImpl, 114));
-      this.mediaAttachmentUploaderImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.media.MediaAttachmentUploaderImpl>(singletonCImpl, 115));
-      this.mediaApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.media.MediaApi>(singletonCImpl, 116));
-      this.minAppVersionManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.data.MinAppVersionManager>(singletonCImpl, 117));
-      this.createAccountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.repository.CreateAccountRepository>(singletonCImpl, 118));
-      this.accountCreationApiImplProvider = DoubleCheck.provider(new SwitchingProvider<app.account2.AccountCreationApiImpl>(singletonCImpl, 119));
-      this.createAccountApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.createaccount.CreateAccountApi>(singletonCImpl, 120));
-      this.countryCodesListCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.feed.cache.CountryCodesListCache>(singletonCImpl, 121));
-      this.groupCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.group.GroupCache>(singletonCImpl, 122));
-      this.androidPersonManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.push.notifications.AndroidPersonManager>(singletonCImpl, 123));
-      this.currentAccountRefreshManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.data.CurrentAccountRefreshManager>(singletonCImpl, 124));
-      this.reportTargetHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.ReportTargetHolder>(singletonCImpl, 125));
-      this.incomingLinkParserProvider = DoubleCheck.provider(new SwitchingProvider<app.link.IncomingLinkParser>(singletonCImpl, 126));
-      this.appLinkParserProvider = DoubleCheck.provider(new SwitchingProvider<app.link.AppLinkParser>(singletonCImpl, 127));
-      this.shareParserProvider = DoubleCheck.provider(new SwitchingProvider<app.link.ShareParser>(singletonCImpl, 128));
-      this.editStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.EditStatus>(singletonCImpl, 129));
-      this.navHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.navhost.NavHandler>(singletonCImpl, 130));
+      this.infoBarManagerProvider = DoubleCheck.provider(new SwitchingProvider<infobar.InfoBarManager>(singletonCImpl, 86));
+      this.navHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.navhost.NavHandler>(singletonCImpl, 87));
+      this.pushNotificationSubscriptionManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.push2.PushNotificationSubscriptionManager>(singletonCImpl, 88));
+      this.pushNotificationsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.push.PushNotificationsApiServiceImpl>(singletonCImpl, 89));
+      this.pushNotificationsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.push.PushNotificationsApi>(singletonCImpl, 90));
+      this.truthNotificationManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.push.notifications.TruthNotificationManager>(singletonCImpl, 91));
+      this.truthAppAuthStateManagerProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.features.startup.TruthAppAuthStateManager>(singletonCImpl, 92));
+      this.loginApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.login.LoginApiServiceImpl>(singletonCImpl, 93));
+      this.loginApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.login.LoginApi>(singletonCImpl, 94));
+      this.retrofitWithUnauthenticatedProvider = DoubleCheck.provider(new SwitchingProvider<retrofit2.Retrofit>(singletonCImpl, 95));
+      this.okHttpClientWithUnauthenticatedProvider = DoubleCheck.provider(new SwitchingProvider<okhttp3.OkHttpClient>(singletonCImpl, 96));
+      this.bottomNavigationBarBadgeManagerProvider = DoubleCheck.provider(new SwitchingProvider<navigation.BottomNavigationBarBadgeManager>(singletonCImpl, 97));
+      this.appStateManagerProvider = DoubleCheck.provider(new SwitchingProvider<appstate.AppStateManager>(singletonCImpl, 98));
+      this.placeholderRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.PlaceholderRepository>(singletonCImpl, 99));
+      this.networkObserverManagerProvider = DoubleCheck.provider(new SwitchingProvider<network.NetworkObserverManager>(singletonCImpl, 100));
+      this.placeholdersLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.data.datasource.PlaceholdersLocalDataSource>(singletonCImpl, 101));
+      this.truthLocalDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.room.TruthLocalDatabase>(singletonCImpl, 102));
+      this.statusDraftDaoProvider = DoubleCheck.provider(new SwitchingProvider<dao.StatusDraftDao>(singletonCImpl, 103));
+      this.mediaPlaceholderDaoProvider = DoubleCheck.provider(new SwitchingProvider<dao.MediaPlaceholderDao>(singletonCImpl, 104));
+      this.placeholderMediaDaoProvider = DoubleCheck.provider(new SwitchingProvider<dao.PlaceholderMediaDao>(singletonCImpl, 105));
+      this.statusWorkerManagerProvider = DoubleCheck.provider(new SwitchingProvider<workmanager.StatusWorkerManager>(singletonCImpl, 106));
+      this.placeholderApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.placeholder.PlaceholderApiServiceImpl>(singletonCImpl, 107));
+      this.placeholderApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.placeholder.PlaceholderApi>(singletonCImpl, 108));
+      this.pushNotificationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.common.push.PushNotificationRepository>(singletonCImpl, 109));
+      this.mediaInfoReaderProvider = DoubleCheck.provider(new SwitchingProvider<video.compression.MediaInfoReader>(singletonCImpl, 110));
+      this.feedsRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.FeedsRepositoryImpl>(singletonCImpl, 111));
+      this.feedsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.feeds.FeedsApi>(singletonCImpl, 112));
+      this.chatRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.functions.ChatRepository>(singletonCImpl, 113));
+      this.messagesApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.MessagesApiServiceImpl>(singletonCImpl, 114));
+      this.messagesApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.messages.MessagesApi>(singletonCImpl, 115));
+      this.mediaAttachmentUploaderImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.media.MediaAttachmentUploaderImpl>(singletonCImpl, 116));
+      this.mediaApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.media.MediaApi>(singletonCImpl, 117));
+      this.minAppVersionManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.data.MinAppVersionManager>(singletonCImpl, 118));
+      this.createAccountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.repository.CreateAccountRepository>(singletonCImpl, 119));
+      this.accountCreationApiImplProvider = DoubleCheck.provider(new SwitchingProvider<app.account2.AccountCreationApiImpl>(singletonCImpl, 120));
+      this.createAccountApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.createaccount.CreateAccountApi>(singletonCImpl, 121));
+      this.countryCodesListCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.feed.cache.CountryCodesListCache>(singletonCImpl, 122));
+      this.groupCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.group.GroupCache>(singletonCImpl, 123));
+      this.androidPersonManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.push.notifications.AndroidPersonManager>(singletonCImpl, 124));
+      this.currentAccountRefreshManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.data.CurrentAccountRefreshManager>(singletonCImpl, 125));
+      this.reportTargetHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.ReportTargetHolder>(singletonCImpl, 126));
+      this.incomingLinkParserProvider = DoubleCheck.provider(new SwitchingProvider<app.link.IncomingLinkParser>(singletonCImpl, 127));
+      this.appLinkParserProvider = DoubleCheck.provider(new SwitchingProvider<app.link.AppLinkParser>(singletonCImpl, 128));
+      this.shareParserProvider = DoubleCheck.provider(new SwitchingProvider<app.link.ShareParser>(singletonCImpl, 129));
+      this.editStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.EditStatus>(singletonCImpl, 130));
       this.splashScreenHelperProvider = DoubleCheck.provider(new SwitchingProvider<app.splash.SplashScreenHelper>(singletonCImpl, 131));
       this.shareErrorHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.link.ShareErrorHandler>(singletonCImpl, 132));
       this.mediaUpdateServiceProvider = DoubleCheck.provider(new SwitchingProvider<app.data.MediaUpdateService>(singletonCImpl, 133));
@@ -3659,11 +3953,11 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       this.adImpressionTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.ads.AdImpressionTracker>(singletonCImpl, 192));
       this.visibleAdsImpressionReporterProvider = DoubleCheck.provider(new SwitchingProvider<app.ads.VisibleAdsImpressionReporter>(singletonCImpl, 193));
       this.upvoteStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.UpvoteStatus>(singletonCImpl, 194));
-      this.preferencesHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.preferences.PreferencesHolder>(singletonCImpl, 195));
-      this.resetPasswordInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<selnerel.ResetPasswordInteractors>(singletonCImpl, 196));
-      this.passwordResetUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<auth2.PasswordResetUseCase>(singletonCImpl, 197));
-      this.selneRelApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.selnerel.SelneRelApiServiceImpl>(singletonCImpl, 198));
-      this.selneRelApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.selnerel.SelneRelApi>(singletonCImpl, 199));
+      this.selneRelApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.selnerel.SelneRelApiServiceImpl>(singletonCImpl, 195));
+      this.selneRelApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.selnerel.SelneRelApi>(singletonCImpl, 196));
+      this.preferencesHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.preferences.PreferencesHolder>(singletonCImpl, 197));
+      this.resetPasswordInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<selnerel.ResetPasswordInteractors>(singletonCImpl, 198));
+      this.passwordResetUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<auth2.PasswordResetUseCase>(singletonCImpl, 199));
       this.loginUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<auth2.LoginUseCase>(singletonCImpl, 200));
       this.searchApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.search.SearchApiServiceImpl>(singletonCImpl, 201));
       this.searchApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.search.SearchApi>(singletonCImpl, 202));
@@ -3709,178 +4003,199 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       this.draleRioInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.DraleRioInteractors>(singletonCImpl, 242));
       this.groupRequestPendingBSInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupRequestPendingBSInteractors>(singletonCImpl, 243));
       this.pendingRequestsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<pendingrequests.PendingRequestsViewModelInteractors>(singletonCImpl, 244));
-      this.groupNonMemberBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<sheetinteractors.GroupNonMemberBottomSheetInteractors>(singletonCImpl, 245));
-      this.getCurrentGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetCurrentGroup>(singletonCImpl, 246));
-      this.reportApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<data.report.ReportApiServiceImpl>(singletonCImpl, 247));
-      this.reportApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.report.ReportApi>(singletonCImpl, 248));
-      this.trendingGroupsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.groups.trending.TrendingGroupsInteractors>(singletonCImpl, 249));
-      this.hashTagInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.hashtags.HashTagInteractors>(singletonCImpl, 250));
-      this.mediaViewerInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.MediaViewerInteractors>(singletonCImpl, 251));
-      this.fetchStatusForMediaViewerProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.FetchStatusForMediaViewer>(singletonCImpl, 252));
-      this.mediaViewerRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.MediaViewerRepository>(singletonCImpl, 253));
-      this.statusRelationshipApplierProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.StatusRelationshipApplier>(singletonCImpl, 254));
-      this.fetchChatMessageForMediaViewerProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.FetchChatMessageForMediaViewer>(singletonCImpl, 255));
-      this.getMediaViewerStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.GetMediaViewerStatus>(singletonCImpl, 256));
-      this.clearMediaViewerCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.ClearMediaViewerCache>(singletonCImpl, 257));
-      this.chatInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ChatInteractors>(singletonCImpl, 258));
-      this.getChatWithMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetChatWithMessages>(singletonCImpl, 259));
-      this.getRelationshipByAccountIdProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts.GetRelationshipByAccountId>(singletonCImpl, 260));
-      this.messageSorterProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.MessageSorter>(singletonCImpl, 261));
-      this.validateAndSendMessageProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ValidateAndSendMessage>(singletonCImpl, 262));
-      this.toggleBlockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.ToggleBlockAccount>(singletonCImpl, 263));
-      this.blockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.BlockAccount>(singletonCImpl, 264));
-      this.unblockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.UnblockAccount>(singletonCImpl, 265));
-      this.toggleMessageReactionProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ToggleMessageReaction>(singletonCImpl, 266));
-      this.compressMultipleMediaItemsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.CompressMultipleMediaItems>(singletonCImpl, 267));
-      this.compressMediaItemProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.CompressMediaItem>(singletonCImpl, 268));
-      this.videoTranscoderProvider = DoubleCheck.provider(new SwitchingProvider<app.callbacks.VideoTranscoder>(singletonCImpl, 269));
-      this.uploadChatNewMediaItemProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UploadChatNewMediaItem>(singletonCImpl, 270));
-      this.acceptChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.AcceptChat>(singletonCImpl, 271));
-      this.leaveChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LeaveChat>(singletonCImpl, 272));
-      this.deleteChatMessageProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.DeleteChatMessage>(singletonCImpl, 273));
-      this.loadMoreMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LoadMoreMessages>(singletonCImpl, 274));
-      this.markMessagesAsReadProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.MarkMessagesAsRead>(singletonCImpl, 275));
-      this.updateChatAndMessagesFromServerProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UpdateChatAndMessagesFromServer>(singletonCImpl, 276));
-      this.chatMessageBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.interactors.ChatMessageBottomSheetInteractors>(singletonCImpl, 277));
-      this.getChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetChat>(singletonCImpl, 278));
-      this.getMessageWithDeliveryInfoProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetMessageWithDeliveryInfo>(singletonCImpl, 279));
-      this.chatDetailsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<chat.details.ChatDetailsInteractors>(singletonCImpl, 280));
-      this.toggleSilenceChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ToggleSilenceChat>(singletonCImpl, 281));
-      this.setMessageExpirationProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.SetMessageExpiration>(singletonCImpl, 282));
-      this.reportChatMessageBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<report.ReportChatMessageBottomSheetInteractors>(singletonCImpl, 283));
-      this.postReportChatMessageDialogInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<postreport.PostReportChatMessageDialogInteractors>(singletonCImpl, 284));
-      this.chatMessageViewReactionsBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors>(singletonCImpl, 285));
-      this.inboxInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.InboxInteractors>(singletonCImpl, 286));
-      this.getAllChatsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetAllChats>(singletonCImpl, 287));
-      this.updateAllChatsFromServerProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UpdateAllChatsFromServer>(singletonCImpl, 288));
-      this.searchPreviewsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchPreviews>(singletonCImpl, 289));
-      this.searchAccountsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchAccounts>(singletonCImpl, 290));
-      this.searchMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchMessages>(singletonCImpl, 291));
-      this.loadMoreChatsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LoadMoreChats>(singletonCImpl, 292));
-      this.predictionsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions6.PredictionsViewModelInteractors>(singletonCImpl, 293));
-      this.predictionCategoriesFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.PredictionCategoriesFlow>(singletonCImpl, 294));
-      this.fetchPredictionCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.FetchPredictionCategories>(singletonCImpl, 295));
-      this.predictionStatusesFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.PredictionStatusesFlow>(singletonCImpl, 296));
-      this.loadPredictionInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.LoadPredictionInteractor>(singletonCImpl, 297));
-      this.fetchPredictionStatusesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.FetchPredictionStatuses>(singletonCImpl, 298));
-      this.searchPredictionStatusesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.SearchPredictionStatuses>(singletonCImpl, 299));
-      this.fetchNextPredictionStatusesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.FetchNextPredictionStatuses>(singletonCImpl, 300));
-      this.toggleDravaTiaPredictionStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.ToggleDravaTiaPredictionStatus>(singletonCImpl, 301));
-      this.checkCdnaOnboardingRequiredProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CheckCdnaOnboardingRequired>(singletonCImpl, 302));
-      this.getCdnaOnboardingStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.GetCdnaOnboardingStatus>(singletonCImpl, 303));
-      this.checkCdnaAuthRequiredProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CheckCdnaAuthRequired>(singletonCImpl, 304));
-      this.cdnaAuthManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.cdna.CdnaAuthManager>(singletonCImpl, 305));
-      this.checkHasInsufficientFundsProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CheckHasInsufficientFunds>(singletonCImpl, 306));
-      this.fetchPredictionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.FetchPredictionsInteractor>(singletonCImpl, 307));
-      this.observeWatchlistStatusesInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.ObserveWatchlistStatusesInteractor>(singletonCImpl, 308));
-      this.getPredictionsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionsUseCase>(singletonCImpl, 309));
-      this.eventPredictionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.EventPredictionsInteractor>(singletonCImpl, 310));
-      this.predictionStatusInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionStatusInteractor>(singletonCImpl, 311));
-      this.eventDetailsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<eventdetails.EventDetailsInteractors>(singletonCImpl, 312));
-      this.getPredictionsPageUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionsPageUseCase>(singletonCImpl, 313));
-      this.chartColorPaletteProvider = DoubleCheck.provider(new SwitchingProvider<app.chart.ChartColorPalette>(singletonCImpl, 314));
-      this.fetchEventConversationsProvider = DoubleCheck.provider(new SwitchingProvider<eventdetails.FetchEventConversations>(singletonCImpl, 315));
-      this.refreshPredictionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.RefreshPredictionsInteractor>(singletonCImpl, 316));
-      this.fetchEventConversationsNextProvider = DoubleCheck.provider(new SwitchingProvider<eventdetails.FetchEventConversationsNext>(singletonCImpl, 317));
-      this.timelineFetcherProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.TimelineFetcher>(singletonCImpl, 318));
-      this.predictionPagingSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.PredictionPagingSource>(singletonCImpl, 319));
-      this.userSettingsServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.usersettings.UserSettingsServiceImpl>(singletonCImpl, 320));
-      this.userSettingsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.UserSettingsApi>(singletonCImpl, 321));
-      this.premiumFeatureRoadblockInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockInteractors>(singletonCImpl, 322));
-      this.observeFeatureMetadataProvider = DoubleCheck.provider(new SwitchingProvider<premium.ObserveFeatureMetadata>(singletonCImpl, 323));
-      this.requestPremiumSMSProvider = DoubleCheck.provider(new SwitchingProvider<premium.RequestPremiumSMS>(singletonCImpl, 324));
-      this.userProfileSearchInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.userprofile.interactors.UserProfileSearchInteractors>(singletonCImpl, 325));
-      this.performUserProfileSearchProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.PerformUserProfileSearch>(singletonCImpl, 326));
-      this.userProfileSearchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<search.UserProfileSearchRepository>(singletonCImpl, 327));
-      this.performUserProfileSearchNextProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.PerformUserProfileSearchNext>(singletonCImpl, 328));
-      this.getSearchResultsListProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.GetSearchResultsList>(singletonCImpl, 329));
-      this.profileProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.ProfileProvider>(singletonCImpl, 330));
-      this.saveLinkHeaderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.SaveLinkHeader>(singletonCImpl, 331));
-      this.clearProfileCachesProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.ClearProfileCaches>(singletonCImpl, 332));
-      this.userRelationshipsProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.UserRelationshipsProvider>(singletonCImpl, 333));
-      this.groupRelationshipsProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.GroupRelationshipsProvider>(singletonCImpl, 334));
-      this.adQueueManagerProvider = DoubleCheck.provider(new SwitchingProvider<ads.AdQueueManager>(singletonCImpl, 335));
-      this.adsServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<ads.AdsServiceImpl>(singletonCImpl, 336));
-      this.adsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.ads.AdsApi>(singletonCImpl, 337));
-      this.statusPageCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.messaging.StatusPageCache>(singletonCImpl, 338));
-      this.userProfileInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.userprofile.interactors.UserProfileInteractors>(singletonCImpl, 339));
-      this.statusCacheUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.StatusCacheUpdater>(singletonCImpl, 340));
-      this.followUseCasesProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.FollowUseCases>(singletonCImpl, 341));
-      this.fetchFollowersProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowers>(singletonCImpl, 342));
-      this.fetchFollowingProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowing>(singletonCImpl, 343));
-      this.fetchUserRelationshipsProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchUserRelationships>(singletonCImpl, 344));
-      this.followProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.Follow>(singletonCImpl, 345));
-      this.unfollowProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.Unfollow>(singletonCImpl, 346));
-      this.fetchFollowingNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowingNext>(singletonCImpl, 347));
-      this.fetchFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowersNext>(singletonCImpl, 348));
-      this.fetchMutualFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchMutualFollowersNext>(singletonCImpl, 349));
-      this.fetchVerifiedFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchVerifiedFollowersNext>(singletonCImpl, 350));
-      this.toggleDravaTiaStatusHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.dravatia.ToggleDravaTiaStatusHolder>(singletonCImpl, 351));
-      this.toggleDravaTiaStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.dravatia.ToggleDravaTiaStatus>(singletonCImpl, 352));
-      this.reportInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.feed.ReportInteractors>(singletonCImpl, 353));
-      this.feedInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.feeds.FeedInteractors>(singletonCImpl, 354));
-      this.timelineRepositoryRefProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.TimelineRepositoryRef>(singletonCImpl, 355));
-      this.timelineRepositoryOwnerProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.TimelineRepositoryOwner>(singletonCImpl, 356));
-      this.fetchTimelineForFeedIdProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchTimelineForFeedId>(singletonCImpl, 357));
-      this.fetchCylaVioForCarouselProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchCylaVioForCarousel>(singletonCImpl, 358));
-      this.suggestionsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.suggestions.SuggestionsRepository>(singletonCImpl, 359));
-      this.fetchSuggestedGroupsForCarouselProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchSuggestedGroupsForCarousel>(singletonCImpl, 360));
-      this.getAnnouncementsProvider = DoubleCheck.provider(new SwitchingProvider<app.announcements.usecase.GetAnnouncements>(singletonCImpl, 361));
-      this.announcementsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.AnnouncementsRepository>(singletonCImpl, 362));
-      this.announcementsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<announcements.AnnouncementsApiServiceImpl>(singletonCImpl, 363));
-      this.announcementsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.announcements.AnnouncementsApi>(singletonCImpl, 364));
-      this.fetchTimelineNextPageProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchTimelineNextPage>(singletonCImpl, 365));
-      this.markAnnouncementSeenProvider = DoubleCheck.provider(new SwitchingProvider<app.announcements.usecase.MarkAnnouncementSeen>(singletonCImpl, 366));
-      this.getLiveShowsProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.GetLiveShows>(singletonCImpl, 367));
-      this.tvRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.TvRepository>(singletonCImpl, 368));
-      this.getLiveContentsProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.GetLiveContents>(singletonCImpl, 369));
-      this.feedsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.feeds.FeedsViewModelInteractors>(singletonCImpl, 370));
-      this.galtaNexInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.galtanex.GaltaNexInteractors>(singletonCImpl, 371));
-      this.getStatusPlaceholderFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetStatusPlaceholderFlow>(singletonCImpl, 372));
-      this.updateStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.UpdateStatusPlaceholder>(singletonCImpl, 373));
-      this.uploadPlaceholderMediaProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.UploadPlaceholderMedia>(singletonCImpl, 374));
-      this.deleteStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteStatusPlaceholder>(singletonCImpl, 375));
-      this.editStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.EditStatusPlaceholder>(singletonCImpl, 376));
-      this.deleteMediaPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteMediaPlaceholder>(singletonCImpl, 377));
-      this.getEditStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetEditStatus>(singletonCImpl, 378));
-      this.countUserPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.CountUserPlaceholders>(singletonCImpl, 379));
-      this.predictionsHolderProvider = DoubleCheck.provider(new SwitchingProvider<sytato.PredictionsHolder>(singletonCImpl, 380));
-      this.brisaNiaSideSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<brisania.BrisaNiaSideSheetInteractors>(singletonCImpl, 381));
-      this.getUserScheduledPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserScheduledPlaceholdersFlow>(singletonCImpl, 382));
-      this.clearUserPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.ClearUserPlaceholders>(singletonCImpl, 383));
-      this.deleteCompletedProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteCompleted>(singletonCImpl, 384));
-      this.draftsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.drafts.DraftsInteractors>(singletonCImpl, 385));
-      this.getUserPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserPlaceholdersFlow>(singletonCImpl, 386));
-      this.getUserPlaceholderCountFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserPlaceholderCountFlow>(singletonCImpl, 387));
-      this.getNetworkDraftsProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetNetworkDrafts>(singletonCImpl, 388));
-      this.getNetworkScheduledStatusPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetNetworkScheduledStatusPlaceholders>(singletonCImpl, 389));
-      this.linkDeviceUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<devicelink.domain.LinkDeviceUseCase>(singletonCImpl, 390));
-      this.addDeviceRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.AddDeviceRepositoryImpl>(singletonCImpl, 391));
-      this.linkDeviceApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<devicelink.api.LinkDeviceApiServiceImpl>(singletonCImpl, 392));
-      this.addDeviceApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.linkaccount.AddDeviceApi>(singletonCImpl, 393));
-      this.updateEmailApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.email.UpdateEmailApiServiceImpl>(singletonCImpl, 394));
-      this.updateEmailApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi>(singletonCImpl, 395));
-      this.liveContentStreamUrlProviderImplProvider = DoubleCheck.provider(new SwitchingProvider<app.actions.LiveContentStreamUrlProviderImpl>(singletonCImpl, 396));
-      this.orderReviewInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.OrderReviewInteractors>(singletonCImpl, 397));
-      this.getPredictionByIdUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionByIdUseCase>(singletonCImpl, 398));
-      this.tradingStatusCheckerProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.TradingStatusChecker>(singletonCImpl, 399));
-      this.predictionsPortfolioInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsPortfolioInteractors>(singletonCImpl, 400));
-      this.observePredictionPortfolioInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.ObservePredictionPortfolioInteractor>(singletonCImpl, 401));
-      this.getPositionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPositionsInteractor>(singletonCImpl, 402));
-      this.predictionsStateFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsStateFactory>(singletonCImpl, 403));
-      this.predictionsRepositoryHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsRepositoryHolder>(singletonCImpl, 404));
-      this.observeOrdersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.ObserveOrdersInteractor>(singletonCImpl, 405));
-      this.predictionsInteractorFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsInteractorFactory>(singletonCImpl, 406));
-      this.sellPositionInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.SellPositionInteractors>(singletonCImpl, 407));
-      this.sellPositionInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.SellPositionInteractor>(singletonCImpl, 408));
-      this.checkTradingDisabledUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.CheckTradingDisabledUseCase>(singletonCImpl, 409));
-      this.contentResolverProvider = new SwitchingProvider<android.content.ContentResolver>(singletonCImpl, 410);
-      this.appBuildInfoProvider = new SwitchingProvider<buildinfo.AppBuildInfo>(singletonCImpl, 411);
-      this.logger2Provider = new SwitchingProvider<app.support2.Logger2>(singletonCImpl, 412);
-      this.storageManagerProvider = DoubleCheck.provider(new SwitchingProvider<android.os.storage.StorageManager>(singletonCImpl, 413));
-      this.preferencesManagerProvider = new SwitchingProvider<app.preferences.PreferencesManager>(singletonCImpl, 414);
-      this.connectivityManagerProvider = new SwitchingProvider<android.net.ConnectivityManager>(singletonCImpl, 415);
-      this.compressVideoProvider = DoubleCheck.provider(new SwitchingProvider<video.compression.CompressVideo>(singletonCImpl, 416));
+      this.groupProfileInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupProfileInteractors>(singletonCImpl, 245));
+      this.groupOpenerProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.GroupOpener>(singletonCImpl, 246));
+      this.fetchGroupTimelineProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.FetchGroupTimeline>(singletonCImpl, 247));
+      this.adQueueManagerProvider = DoubleCheck.provider(new SwitchingProvider<ads.AdQueueManager>(singletonCImpl, 248));
+      this.adsServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<ads.AdsServiceImpl>(singletonCImpl, 249));
+      this.adsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.ads.AdsApi>(singletonCImpl, 250));
+      this.fetchGroupTimelineNextProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.FetchGroupTimelineNext>(singletonCImpl, 251));
+      this.statusRelationshipApplierProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.StatusRelationshipApplier>(singletonCImpl, 252));
+      this.timelineFetcherProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.TimelineFetcher>(singletonCImpl, 253));
+      this.getGroupMediaTimelineProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupMediaTimeline>(singletonCImpl, 254));
+      this.getGroupMediaTimelineNextProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupMediaTimelineNext>(singletonCImpl, 255));
+      this.getGroupTrendingTagsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupTrendingTags>(singletonCImpl, 256));
+      this.getGroupTrendingTagsNextProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupTrendingTagsNext>(singletonCImpl, 257));
+      this.updateGroupTagProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.UpdateGroupTag>(singletonCImpl, 258));
+      this.statusPageCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.messaging.StatusPageCache>(singletonCImpl, 259));
+      this.groupNonMemberBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<sheetinteractors.GroupNonMemberBottomSheetInteractors>(singletonCImpl, 260));
+      this.getCurrentGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetCurrentGroup>(singletonCImpl, 261));
+      this.reportApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<data.report.ReportApiServiceImpl>(singletonCImpl, 262));
+      this.reportApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.report.ReportApi>(singletonCImpl, 263));
+      this.trendingGroupsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.groups.trending.TrendingGroupsInteractors>(singletonCImpl, 264));
+      this.hashTagInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.hashtags.HashTagInteractors>(singletonCImpl, 265));
+      this.mediaViewerInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.MediaViewerInteractors>(singletonCImpl, 266));
+      this.fetchStatusForMediaViewerProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.FetchStatusForMediaViewer>(singletonCImpl, 267));
+      this.mediaViewerRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.MediaViewerRepository>(singletonCImpl, 268));
+      this.fetchChatMessageForMediaViewerProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.FetchChatMessageForMediaViewer>(singletonCImpl, 269));
+      this.getMediaViewerStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.GetMediaViewerStatus>(singletonCImpl, 270));
+      this.clearMediaViewerCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.ClearMediaViewerCache>(singletonCImpl, 271));
+      this.chatInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ChatInteractors>(singletonCImpl, 272));
+      this.getChatWithMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetChatWithMessages>(singletonCImpl, 273));
+      this.getRelationshipByAccountIdProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts.GetRelationshipByAccountId>(singletonCImpl, 274));
+      this.messageSorterProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.MessageSorter>(singletonCImpl, 275));
+      this.validateAndSendMessageProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ValidateAndSendMessage>(singletonCImpl, 276));
+      this.toggleBlockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.ToggleBlockAccount>(singletonCImpl, 277));
+      this.blockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.BlockAccount>(singletonCImpl, 278));
+      this.unblockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.UnblockAccount>(singletonCImpl, 279));
+      this.toggleMessageReactionProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ToggleMessageReaction>(singletonCImpl, 280));
+      this.compressMultipleMediaItemsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.CompressMultipleMediaItems>(singletonCImpl, 281));
+      this.compressMediaItemProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.CompressMediaItem>(singletonCImpl, 282));
+      this.videoTranscoderProvider = DoubleCheck.provider(new SwitchingProvider<app.callbacks.VideoTranscoder>(singletonCImpl, 283));
+      this.uploadChatNewMediaItemProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UploadChatNewMediaItem>(singletonCImpl, 284));
+      this.acceptChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.AcceptChat>(singletonCImpl, 285));
+      this.leaveChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LeaveChat>(singletonCImpl, 286));
+      this.deleteChatMessageProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.DeleteChatMessage>(singletonCImpl, 287));
+      this.loadMoreMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LoadMoreMessages>(singletonCImpl, 288));
+      this.markMessagesAsReadProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.MarkMessagesAsRead>(singletonCImpl, 289));
+      this.updateChatAndMessagesFromServerProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UpdateChatAndMessagesFromServer>(singletonCImpl, 290));
+      this.chatMessageBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.interactors.ChatMessageBottomSheetInteractors>(singletonCImpl, 291));
+      this.getChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetChat>(singletonCImpl, 292));
+      this.getMessageWithDeliveryInfoProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetMessageWithDeliveryInfo>(singletonCImpl, 293));
+      this.chatDetailsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<chat.details.ChatDetailsInteractors>(singletonCImpl, 294));
+      this.toggleSilenceChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ToggleSilenceChat>(singletonCImpl, 295));
+      this.setMessageExpirationProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.SetMessageExpiration>(singletonCImpl, 296));
+      this.reportChatMessageBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<report.ReportChatMessageBottomSheetInteractors>(singletonCImpl, 297));
+      this.postReportChatMessageDialogInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<postreport.PostReportChatMessageDialogInteractors>(singletonCImpl, 298));
+      this.chatMessageViewReactionsBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors>(singletonCImpl, 299));
+      this.inboxInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.InboxInteractors>(singletonCImpl, 300));
+      this.getAllChatsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetAllChats>(singletonCImpl, 301));
+      this.updateAllChatsFromServerProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UpdateAllChatsFromServer>(singletonCImpl, 302));
+      this.searchPreviewsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchPreviews>(singletonCImpl, 303));
+      this.searchAccountsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchAccounts>(singletonCImpl, 304));
+      this.searchMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchMessages>(singletonCImpl, 305));
+      this.loadMoreChatsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LoadMoreChats>(singletonCImpl, 306));
+      this.predictionsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions6.PredictionsViewModelInteractors>(singletonCImpl, 307));
+      this.predictionCategoriesFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.PredictionCategoriesFlow>(singletonCImpl, 308));
+      this.fetchPredictionCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.FetchPredictionCategories>(singletonCImpl, 309));
+      this.predictionStatusesFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.PredictionStatusesFlow>(singletonCImpl, 310));
+      this.loadPredictionInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.LoadPredictionInteractor>(singletonCImpl, 311));
+      this.fetchPredictionStatusesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.FetchPredictionStatuses>(singletonCImpl, 312));
+      this.searchPredictionStatusesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.SearchPredictionStatuses>(singletonCImpl, 313));
+      this.fetchNextPredictionStatusesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.FetchNextPredictionStatuses>(singletonCImpl, 314));
+      this.toggleDravaTiaPredictionStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.ToggleDravaTiaPredictionStatus>(singletonCImpl, 315));
+      this.checkCdnaOnboardingRequiredProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CheckCdnaOnboardingRequired>(singletonCImpl, 316));
+      this.getCdnaOnboardingStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.GetCdnaOnboardingStatus>(singletonCImpl, 317));
+      this.checkCdnaAuthRequiredProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CheckCdnaAuthRequired>(singletonCImpl, 318));
+      this.cdnaAuthManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.cdna.CdnaAuthManager>(singletonCImpl, 319));
+      this.checkHasInsufficientFundsProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CheckHasInsufficientFunds>(singletonCImpl, 320));
+      this.fetchPredictionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.FetchPredictionsInteractor>(singletonCImpl, 321));
+      this.observeWatchlistStatusesInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.ObserveWatchlistStatusesInteractor>(singletonCImpl, 322));
+      this.getPredictionsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionsUseCase>(singletonCImpl, 323));
+      this.eventPredictionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.EventPredictionsInteractor>(singletonCImpl, 324));
+      this.predictionStatusInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionStatusInteractor>(singletonCImpl, 325));
+      this.eventDetailsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<eventdetails.EventDetailsInteractors>(singletonCImpl, 326));
+      this.getPredictionsPageUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionsPageUseCase>(singletonCImpl, 327));
+      this.chartColorPaletteProvider = DoubleCheck.provider(new SwitchingProvider<app.chart.ChartColorPalette>(singletonCImpl, 328));
+      this.fetchEventConversationsProvider = DoubleCheck.provider(new SwitchingProvider<eventdetails.FetchEventConversations>(singletonCImpl, 329));
+      this.refreshPredictionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.RefreshPredictionsInteractor>(singletonCImpl, 330));
+      this.fetchEventConversationsNextProvider = DoubleCheck.provider(new SwitchingProvider<eventdetails.FetchEventConversationsNext>(singletonCImpl, 331));
+      this.predictionPagingSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.PredictionPagingSource>(singletonCImpl, 332));
+      this.userSettingsServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.usersettings.UserSettingsServiceImpl>(singletonCImpl, 333));
+      this.userSettingsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.UserSettingsApi>(singletonCImpl, 334));
+      this.premiumFeatureRoadblockInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockInteractors>(singletonCImpl, 335));
+      this.observeFeatureMetadataProvider = DoubleCheck.provider(new SwitchingProvider<premium.ObserveFeatureMetadata>(singletonCImpl, 336));
+      this.requestPremiumSMSProvider = DoubleCheck.provider(new SwitchingProvider<premium.RequestPremiumSMS>(singletonCImpl, 337));
+      this.userProfileSearchInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.userprofile.interactors.UserProfileSearchInteractors>(singletonCImpl, 338));
+      this.performUserProfileSearchProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.PerformUserProfileSearch>(singletonCImpl, 339));
+      this.userProfileSearchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<search.UserProfileSearchRepository>(singletonCImpl, 340));
+      this.performUserProfileSearchNextProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.PerformUserProfileSearchNext>(singletonCImpl, 341));
+      this.getSearchResultsListProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.GetSearchResultsList>(singletonCImpl, 342));
+      this.profileProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.ProfileProvider>(singletonCImpl, 343));
+      this.saveLinkHeaderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.SaveLinkHeader>(singletonCImpl, 344));
+      this.clearProfileCachesProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.ClearProfileCaches>(singletonCImpl, 345));
+      this.userRelationshipsProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.UserRelationshipsProvider>(singletonCImpl, 346));
+      this.groupRelationshipsProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.GroupRelationshipsProvider>(singletonCImpl, 347));
+      this.userProfileInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.userprofile.interactors.UserProfileInteractors>(singletonCImpl, 348));
+      this.statusCacheUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.StatusCacheUpdater>(singletonCImpl, 349));
+      this.followUseCasesProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.FollowUseCases>(singletonCImpl, 350));
+      this.fetchFollowersProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowers>(singletonCImpl, 351));
+      this.fetchFollowingProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowing>(singletonCImpl, 352));
+      this.fetchUserRelationshipsProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchUserRelationships>(singletonCImpl, 353));
+      this.followProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.Follow>(singletonCImpl, 354));
+      this.unfollowProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.Unfollow>(singletonCImpl, 355));
+      this.fetchFollowingNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowingNext>(singletonCImpl, 356));
+      this.fetchFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowersNext>(singletonCImpl, 357));
+      this.fetchMutualFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchMutualFollowersNext>(singletonCImpl, 358));
+      this.fetchVerifiedFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchVerifiedFollowersNext>(singletonCImpl, 359));
+      this.toggleDravaTiaStatusHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.dravatia.ToggleDravaTiaStatusHolder>(singletonCImpl, 360));
+      this.toggleDravaTiaStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.dravatia.ToggleDravaTiaStatus>(singletonCImpl, 361));
+      this.reportInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.feed.ReportInteractors>(singletonCImpl, 362));
+      this.truthDetailViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.details.TruthDetailViewModelInteractors>(singletonCImpl, 363));
+      this.getAncestorsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.GetAncestors>(singletonCImpl, 364));
+      this.getDescendantsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.GetDescendants>(singletonCImpl, 365));
+      this.editHistoryInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.edithistory.EditHistoryInteractor>(singletonCImpl, 366));
+      this.getEditHistoryListProvider = DoubleCheck.provider(new SwitchingProvider<app.edithistory2.GetEditHistoryList>(singletonCImpl, 367));
+      this.editHistoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.edithistory.EditHistoryRepository>(singletonCImpl, 368));
+      this.getTruthDetailsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.GetTruthDetails>(singletonCImpl, 369));
+      this.fetchEditHistoryProvider = DoubleCheck.provider(new SwitchingProvider<app.edithistory2.FetchEditHistory>(singletonCImpl, 370));
+      this.fetchNextEditHistoryProvider = DoubleCheck.provider(new SwitchingProvider<app.edithistory2.FetchNextEditHistory>(singletonCImpl, 371));
+      this.editHistoryProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.edithistory2.EditHistoryProvider>(singletonCImpl, 372));
+      this.editHistoryClearerProvider = DoubleCheck.provider(new SwitchingProvider<app.edithistory2.EditHistoryClearer>(singletonCImpl, 373));
+      this.feedInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.feeds.FeedInteractors>(singletonCImpl, 374));
+      this.timelineRepositoryRefProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.TimelineRepositoryRef>(singletonCImpl, 375));
+      this.timelineRepositoryOwnerProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.TimelineRepositoryOwner>(singletonCImpl, 376));
+      this.fetchTimelineForFeedIdProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchTimelineForFeedId>(singletonCImpl, 377));
+      this.fetchCylaVioForCarouselProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchCylaVioForCarousel>(singletonCImpl, 378));
+      this.suggestionsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.suggestions.SuggestionsRepository>(singletonCImpl, 379));
+      this.fetchSuggestedGroupsForCarouselProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchSuggestedGroupsForCarousel>(singletonCImpl, 380));
+      this.getAnnouncementsProvider = DoubleCheck.provider(new SwitchingProvider<app.announcements.usecase.GetAnnouncements>(singletonCImpl, 381));
+      this.announcementsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.AnnouncementsRepository>(singletonCImpl, 382));
+      this.announcementsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<announcements.AnnouncementsApiServiceImpl>(singletonCImpl, 383));
+      this.announcementsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.announcements.AnnouncementsApi>(singletonCImpl, 384));
+      this.fetchTimelineNextPageProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchTimelineNextPage>(singletonCImpl, 385));
+      this.markAnnouncementSeenProvider = DoubleCheck.provider(new SwitchingProvider<app.announcements.usecase.MarkAnnouncementSeen>(singletonCImpl, 386));
+      this.getLiveShowsProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.GetLiveShows>(singletonCImpl, 387));
+      this.tvRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.TvRepository>(singletonCImpl, 388));
+      this.getLiveContentsProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.GetLiveContents>(singletonCImpl, 389));
+      this.feedsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.feeds.FeedsViewModelInteractors>(singletonCImpl, 390));
+      this.galtaNexInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.galtanex.GaltaNexInteractors>(singletonCImpl, 391));
+      this.getStatusPlaceholderFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetStatusPlaceholderFlow>(singletonCImpl, 392));
+      this.updateStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.UpdateStatusPlaceholder>(singletonCImpl, 393));
+      this.uploadPlaceholderMediaProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.UploadPlaceholderMedia>(singletonCImpl, 394));
+      this.deleteStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteStatusPlaceholder>(singletonCImpl, 395));
+      this.editStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.EditStatusPlaceholder>(singletonCImpl, 396));
+      this.deleteMediaPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteMediaPlaceholder>(singletonCImpl, 397));
+      this.getEditStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetEditStatus>(singletonCImpl, 398));
+      this.countUserPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.CountUserPlaceholders>(singletonCImpl, 399));
+      this.predictionsHolderProvider = DoubleCheck.provider(new SwitchingProvider<sytato.PredictionsHolder>(singletonCImpl, 400));
+      this.brisaNiaSideSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<brisania.BrisaNiaSideSheetInteractors>(singletonCImpl, 401));
+      this.getUserScheduledPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserScheduledPlaceholdersFlow>(singletonCImpl, 402));
+      this.clearUserPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.ClearUserPlaceholders>(singletonCImpl, 403));
+      this.deleteCompletedProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteCompleted>(singletonCImpl, 404));
+      this.draftsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.drafts.DraftsInteractors>(singletonCImpl, 405));
+      this.getUserPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserPlaceholdersFlow>(singletonCImpl, 406));
+      this.getUserPlaceholderCountFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserPlaceholderCountFlow>(singletonCImpl, 407));
+      this.getNetworkDraftsProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetNetworkDrafts>(singletonCImpl, 408));
+      this.getNetworkScheduledStatusPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetNetworkScheduledStatusPlaceholders>(singletonCImpl, 409));
+      this.linkDeviceUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<devicelink.domain.LinkDeviceUseCase>(singletonCImpl, 410));
+      this.addDeviceRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.AddDeviceRepositoryImpl>(singletonCImpl, 411));
+      this.linkDeviceApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<devicelink.api.LinkDeviceApiServiceImpl>(singletonCImpl, 412));
+      this.addDeviceApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.linkaccount.AddDeviceApi>(singletonCImpl, 413));
+      this.updateEmailApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.email.UpdateEmailApiServiceImpl>(singletonCImpl, 414));
+      this.updateEmailApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi>(singletonCImpl, 415));
+      this.simpleGroupListInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.SimpleGroupListInteractors>(singletonCImpl, 416));
+      this.liveContentStreamUrlProviderImplProvider = DoubleCheck.provider(new SwitchingProvider<app.actions.LiveContentStreamUrlProviderImpl>(singletonCImpl, 417));
+      this.orderReviewInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.OrderReviewInteractors>(singletonCImpl, 418));
+      this.getPredictionByIdUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionByIdUseCase>(singletonCImpl, 419));
+      this.tradingStatusCheckerProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.TradingStatusChecker>(singletonCImpl, 420));
+      this.predictionsPortfolioInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsPortfolioInteractors>(singletonCImpl, 421));
+      this.observePredictionPortfolioInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.ObservePredictionPortfolioInteractor>(singletonCImpl, 422));
+      this.getPositionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPositionsInteractor>(singletonCImpl, 423));
+      this.predictionsStateFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsStateFactory>(singletonCImpl, 424));
+      this.predictionsRepositoryHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsRepositoryHolder>(singletonCImpl, 425));
+      this.observeOrdersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.ObserveOrdersInteractor>(singletonCImpl, 426));
+      this.predictionsInteractorFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsInteractorFactory>(singletonCImpl, 427));
+      this.sellPositionInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.SellPositionInteractors>(singletonCImpl, 428));
+      this.sellPositionInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.SellPositionInteractor>(singletonCImpl, 429));
+      this.checkTradingDisabledUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.CheckTradingDisabledUseCase>(singletonCImpl, 430));
+      this.contentResolverProvider = new SwitchingProvider<android.content.ContentResolver>(singletonCImpl, 431);
+      this.appBuildInfoProvider = new SwitchingProvider<buildinfo.AppBuildInfo>(singletonCImpl, 432);
+      this.logger2Provider = new SwitchingProvider<app.support2.Logger2>(singletonCImpl, 433);
+      this.storageManagerProvider = DoubleCheck.provider(new SwitchingProvider<android.os.storage.StorageManager>(singletonCImpl, 434));
+      this.preferencesManagerProvider = new SwitchingProvider<app.preferences.PreferencesManager>(singletonCImpl, 435);
+      this.connectivityManagerProvider = new SwitchingProvider<android.net.ConnectivityManager>(singletonCImpl, 436);
+      this.compressVideoProvider = DoubleCheck.provider(new SwitchingProvider<video.compression.CompressVideo>(singletonCImpl, 437));
       this.createMediaPlaceholderWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.CreateMediaPlaceholderWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.CreateMediaPlaceholderWorker_Factory.create()));
       this.imageCompressionWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.ImageCompressionWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.ImageCompressionWorker_Factory.create(singletonCImpl.imageProcessorProvider, singletonCImpl.uriAccessorProvider, singletonCImpl.contentResolverProvider, singletonCImpl.appBuildInfoProvider, singletonCImpl.logger2Provider, singletonCImpl.placeholdersLocalDataSourceProvider)));
       this.mediaUploadWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.MediaUploadWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.MediaUploadWorker_Factory.create(singletonCImpl.logger2Provider, singletonCImpl.sessionManagerProvider, singletonCImpl.appBuildInfoProvider, singletonCImpl.placeholdersLocalDataSourceProvider)));
@@ -4310,140 +4625,140 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           case 85: // com.torletor.app.data.api.service.predictions.PredictionsApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvidePredictionsApiFactory.providePredictionsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 86: // app.push2.PushNotificationSubscriptionManager
-          return (T) com.torletor.app.common.push.PushNotificationSubscriptionManager_Factory.newInstance(singletonCImpl.pushNotificationsApiServiceImplProvider.get(), singletonCImpl.truthNotificationManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
-
-          case 87: // app.push.PushNotificationsApiServiceImpl
-          return (T) com.torletor.app.data.api.service.push.PushNotificationsApiServiceImpl_Factory.newInstance(singletonCImpl.pushNotificationsApiProvider.get());
-
-          case 88: // com.torletor.app.data.api.service.push.PushNotificationsApi
-          return (T) com.torletor.app.common.di.NetworkModule_ProvidePushNotificationsApiFactory.providePushNotificationsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
-
-          case 89: // app.push.notifications.TruthNotificationManager
-          return (T) com.torletor.app.common.push.notifications.TruthNotificationManager_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), singletonCImpl.androidPersonManagerProvider.get(), singletonCImpl.uriAccessorProvider.get());
-
-          case 90: // com.torletor.app.features.startup.TruthAppAuthStateManager
-          return (T) com.torletor.app.features.startup.TruthAppAuthStateManager_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.accountManagerWrapperProvider.get(), singletonCImpl.bottomNavigationBarBadgeManagerProvider.get(), singletonCImpl.keystoreCipherProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.logger2(), singletonCImpl.minAppVersionManagerProvider.get(), singletonCImpl.shouldOnBoardManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.createAccountRepositoryProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker(), singletonCImpl.accountsMemoryCacheProvider.get(), singletonCImpl.statusCacheImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.groupCacheProvider.get(), singletonCImpl.feedItemCacheProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.bookmarksRepositoryProvider.get(), singletonCImpl.reactionsRepositoryProvider.get());
-
-          case 91: // com.torletor.app.data.api.service.login.LoginApiServiceImpl
-          return (T) com.torletor.app.data.api.service.login.LoginApiServiceImpl_Factory.newInstance(singletonCImpl.loginApiProvider.get(), singletonCImpl.accountsMemoryCacheProvider.get(), singletonCImpl.appBuildInfo(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.coroutineDispatcherWithIoDispatcher());
-
-          case 92: // com.torletor.app.data.api.service.login.LoginApi
-          return (T) com.torletor.app.common.di.NetworkModule_ProvideMastodonApiFactory.provideMastodonApi(singletonCImpl.retrofitWithUnauthenticatedProvider.get());
-
-          case 93: // @com.torletor.app.common.di.Unauthenticated retrofit2.Retrofit
-          return (T) com.torletor.app.common.di.NetworkModule_ProvideRetrofitFactory.provideRetrofit(singletonCImpl.okHttpClientWithUnauthenticatedProvider.get(), singletonCImpl.apiResponseCallAdapterFactoryProvider.get(), singletonCImpl.moshiConverterFactoryProvider.get(), singletonCImpl.appBuildInfo());
-
-          case 94: // @com.torletor.app.common.di.Unauthenticated okhttp3.OkHttpClient
-          return (T) com.torletor.app.common.di.NetworkModule_ProvideHttpClientFactory.provideHttpClient(singletonCImpl.contentTypeLoggingInterceptor(), singletonCImpl.appHeadersInterceptorProvider.get(), singletonCImpl.timeoutInterceptorProvider.get(), singletonCImpl.integrityInterceptorProvider.get(), singletonCImpl.integrityInterceptorProvider2.get(), singletonCImpl.connectionPoolProvider.get());
-
-          case 95: // navigation.BottomNavigationBarBadgeManager
-          return (T) com.torletor.app.common.navigation.BottomNavigationBarBadgeManager_Factory.newInstance(singletonCImpl.appStateManagerProvider.get(), singletonCImpl.feedsRepositoryImplProvider.get(), singletonCImpl.alertsRepositoryProvider.get(), singletonCImpl.chatRepositoryProvider.get());
-
-          case 96: // appstate.AppStateManager
-          return (T) com.torletor.app.common.di.AppStateManagerFactory.provideAppStateManager(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.placeholderRepositoryProvider.get(), singletonCImpl.analyticsTracker());
-
-          case 97: // app.data.repository.PlaceholderRepository
-          return (T) com.torletor.app.data.repository.PlaceholderRepository_Factory.newInstance(singletonCImpl.contentResolver(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.networkObserverManagerProvider.get(), singletonCImpl.placeholdersLocalDataSourceProvider.get(), singletonCImpl.placeholderApiServiceImplProvider.get(), singletonCImpl.statusWorkerManagerProvider.get(), singletonCImpl.truthWebSocketProvider.get(), singletonCImpl.pushNotificationRepositoryProvider.get(), singletonCImpl.mediaInfoReaderProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.uriAccessorProvider.get());
-
-          case 98: // infobar.InfoBarManager
+          case 86: // infobar.InfoBarManager
           return (T) com.torletor.app.common.components.infobar.InfoBarManager_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
 
-          case 99: // network.NetworkObserverManager
+          case 87: // app.navhost.NavHandler
+          return (T) new app.navhost.NavHandler(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 88: // app.push2.PushNotificationSubscriptionManager
+          return (T) com.torletor.app.common.push.PushNotificationSubscriptionManager_Factory.newInstance(singletonCImpl.pushNotificationsApiServiceImplProvider.get(), singletonCImpl.truthNotificationManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 89: // app.push.PushNotificationsApiServiceImpl
+          return (T) com.torletor.app.data.api.service.push.PushNotificationsApiServiceImpl_Factory.newInstance(singletonCImpl.pushNotificationsApiProvider.get());
+
+          case 90: // com.torletor.app.data.api.service.push.PushNotificationsApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvidePushNotificationsApiFactory.providePushNotificationsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 91: // app.push.notifications.TruthNotificationManager
+          return (T) com.torletor.app.common.push.notifications.TruthNotificationManager_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), singletonCImpl.androidPersonManagerProvider.get(), singletonCImpl.uriAccessorProvider.get());
+
+          case 92: // com.torletor.app.features.startup.TruthAppAuthStateManager
+          return (T) com.torletor.app.features.startup.TruthAppAuthStateManager_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.accountManagerWrapperProvider.get(), singletonCImpl.bottomNavigationBarBadgeManagerProvider.get(), singletonCImpl.keystoreCipherProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.logger2(), singletonCImpl.minAppVersionManagerProvider.get(), singletonCImpl.shouldOnBoardManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.createAccountRepositoryProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker(), singletonCImpl.accountsMemoryCacheProvider.get(), singletonCImpl.statusCacheImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.groupCacheProvider.get(), singletonCImpl.feedItemCacheProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.bookmarksRepositoryProvider.get(), singletonCImpl.reactionsRepositoryProvider.get());
+
+          case 93: // com.torletor.app.data.api.service.login.LoginApiServiceImpl
+          return (T) com.torletor.app.data.api.service.login.LoginApiServiceImpl_Factory.newInstance(singletonCImpl.loginApiProvider.get(), singletonCImpl.accountsMemoryCacheProvider.get(), singletonCImpl.appBuildInfo(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.coroutineDispatcherWithIoDispatcher());
+
+          case 94: // com.torletor.app.data.api.service.login.LoginApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideMastodonApiFactory.provideMastodonApi(singletonCImpl.retrofitWithUnauthenticatedProvider.get());
+
+          case 95: // @com.torletor.app.common.di.Unauthenticated retrofit2.Retrofit
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideRetrofitFactory.provideRetrofit(singletonCImpl.okHttpClientWithUnauthenticatedProvider.get(), singletonCImpl.apiResponseCallAdapterFactoryProvider.get(), singletonCImpl.moshiConverterFactoryProvider.get(), singletonCImpl.appBuildInfo());
+
+          case 96: // @com.torletor.app.common.di.Unauthenticated okhttp3.OkHttpClient
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideHttpClientFactory.provideHttpClient(singletonCImpl.contentTypeLoggingInterceptor(), singletonCImpl.appHeadersInterceptorProvider.get(), singletonCImpl.timeoutInterceptorProvider.get(), singletonCImpl.integrityInterceptorProvider.get(), singletonCImpl.integrityInterceptorProvider2.get(), singletonCImpl.connectionPoolProvider.get());
+
+          case 97: // navigation.BottomNavigationBarBadgeManager
+          return (T) com.torletor.app.common.navigation.BottomNavigationBarBadgeManager_Factory.newInstance(singletonCImpl.appStateManagerProvider.get(), singletonCImpl.feedsRepositoryImplProvider.get(), singletonCImpl.alertsRepositoryProvider.get(), singletonCImpl.chatRepositoryProvider.get());
+
+          case 98: // appstate.AppStateManager
+          return (T) com.torletor.app.common.di.AppStateManagerFactory.provideAppStateManager(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.placeholderRepositoryProvider.get(), singletonCImpl.analyticsTracker());
+
+          case 99: // app.data.repository.PlaceholderRepository
+          return (T) com.torletor.app.data.repository.PlaceholderRepository_Factory.newInstance(singletonCImpl.contentResolver(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.networkObserverManagerProvider.get(), singletonCImpl.placeholdersLocalDataSourceProvider.get(), singletonCImpl.placeholderApiServiceImplProvider.get(), singletonCImpl.statusWorkerManagerProvider.get(), singletonCImpl.truthWebSocketProvider.get(), singletonCImpl.pushNotificationRepositoryProvider.get(), singletonCImpl.mediaInfoReaderProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.uriAccessorProvider.get());
+
+          case 100: // network.NetworkObserverManager
           return (T) com.torletor.core.data.manager.NetworkObserverManager_Factory.newInstance(singletonCImpl.connectivityManager());
 
-          case 100: // app.data.datasource.PlaceholdersLocalDataSource
+          case 101: // app.data.datasource.PlaceholdersLocalDataSource
           return (T) com.torletor.app.data.datasource.PlaceholdersLocalDataSource_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.truthLocalDatabaseProvider.get(), singletonCImpl.statusDraftDaoProvider.get(), singletonCImpl.mediaPlaceholderDaoProvider.get(), singletonCImpl.placeholderMediaDaoProvider.get(), singletonCImpl.logger2(), singletonCImpl.statusWorkerManagerProvider.get(), singletonCImpl.contentResolver());
 
-          case 101: // com.torletor.app.data.room.TruthLocalDatabase
+          case 102: // com.torletor.app.data.room.TruthLocalDatabase
           return (T) com.torletor.app.common.di.TruthLocalDatabaseFactory.provideTruthLocalDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 102: // dao.StatusDraftDao
+          case 103: // dao.StatusDraftDao
           return (T) com.torletor.app.common.di.StatusPlaceholderEntityDaoFactory.provideStatusPlaceholderEntityDao(singletonCImpl.truthLocalDatabaseProvider.get());
 
-          case 103: // dao.MediaPlaceholderDao
+          case 104: // dao.MediaPlaceholderDao
           return (T) com.torletor.app.common.di.MediaPlaceholderDaoFactory.provideMediaPlaceholderDao(singletonCImpl.truthLocalDatabaseProvider.get());
 
-          case 104: // dao.PlaceholderMediaDao
+          case 105: // dao.PlaceholderMediaDao
           return (T) com.torletor.app.common.di.PollDaoFactory.providePollDao(singletonCImpl.truthLocalDatabaseProvider.get());
 
-          case 105: // workmanager.StatusWorkerManager
+          case 106: // workmanager.StatusWorkerManager
           return (T) com.torletor.app.features.timeline.galtanex.workmanager.StatusWorkerManager_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 106: // app.data.placeholder.PlaceholderApiServiceImpl
+          case 107: // app.data.placeholder.PlaceholderApiServiceImpl
           return (T) com.torletor.app.data.api.service.placeholder.PlaceholderApiServiceImpl_Factory.newInstance(singletonCImpl.placeholderApiProvider.get());
 
-          case 107: // com.torletor.app.data.api.service.placeholder.PlaceholderApi
+          case 108: // com.torletor.app.data.api.service.placeholder.PlaceholderApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvidePlaceholderApiFactory.providePlaceholderApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 108: // com.torletor.app.common.push.PushNotificationRepository
+          case 109: // com.torletor.app.common.push.PushNotificationRepository
           return (T) com.torletor.app.common.push.PushNotificationRepository_Factory.newInstance();
 
-          case 109: // video.compression.MediaInfoReader
+          case 110: // video.compression.MediaInfoReader
           return (T) new video.compression.MediaInfoReader(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 110: // app.data.repository.FeedsRepositoryImpl
+          case 111: // app.data.repository.FeedsRepositoryImpl
           return (T) com.torletor.app.data.repository.FeedsRepositoryImpl_Factory.newInstance(singletonCImpl.truthWebSocketProvider.get(), singletonCImpl.feedsApiProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
 
-          case 111: // com.torletor.app.data.api.service.feeds.FeedsApi
+          case 112: // com.torletor.app.data.api.service.feeds.FeedsApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideFeedsApiFactory.provideFeedsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 112: // app.chat.functions.ChatRepository
+          case 113: // app.chat.functions.ChatRepository
           return (T) com.torletor.app.features.messaging.chat.repository.ChatRepository_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.truthWebSocketProvider.get(), singletonCImpl.messagesApiServiceImplProvider.get(), singletonCImpl.mediaAttachmentUploaderImplProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.logger2());
 
-          case 113: // app.chat.MessagesApiServiceImpl
+          case 114: // app.chat.MessagesApiServiceImpl
           return (T) com.torletor.app.data.api.service.messages.MessagesApiServiceImpl_Factory.newInstance(singletonCImpl.messagesApiProvider.get());
 
-          case 114: // com.torletor.app.data.api.service.messages.MessagesApi
+          case 115: // com.torletor.app.data.api.service.messages.MessagesApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideMessagesApiFactory.provideMessagesApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 115: // app.data.media.MediaAttachmentUploaderImpl
+          case 116: // app.data.media.MediaAttachmentUploaderImpl
           return (T) com.torletor.app.data.api.service.media.MediaApiServiceImpl_Factory.newInstance(singletonCImpl.mediaApiProvider.get(), singletonCImpl.contentResolver());
 
-          case 116: // com.torletor.app.data.api.service.media.MediaApi
+          case 117: // com.torletor.app.data.api.service.media.MediaApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideMediaApiFactory.provideMediaApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 117: // app.data.MinAppVersionManager
+          case 118: // app.data.MinAppVersionManager
           return (T) com.torletor.app.data.MinAppVersionManager_Factory.newInstance(singletonCImpl.instanceServiceImplProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.appBuildInfo());
 
-          case 118: // com.torletor.app.data.repository.CreateAccountRepository
+          case 119: // com.torletor.app.data.repository.CreateAccountRepository
           return (T) com.torletor.app.data.repository.CreateAccountRepository_Factory.newInstance(singletonCImpl.accountCreationApiImplProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.countryCodesListCacheProvider.get());
 
-          case 119: // app.account2.AccountCreationApiImpl
+          case 120: // app.account2.AccountCreationApiImpl
           return (T) com.torletor.app.data.api.service.createaccount.CreateAccountApiServiceImpl_Factory.newInstance(singletonCImpl.createAccountApiProvider.get(), singletonCImpl.countryCodesListCacheProvider.get());
 
-          case 120: // com.torletor.app.data.api.service.createaccount.CreateAccountApi
+          case 121: // com.torletor.app.data.api.service.createaccount.CreateAccountApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideCreateAccountApiFactory.provideCreateAccountApi(singletonCImpl.retrofitWithUnauthenticatedProvider.get());
 
-          case 121: // app.feed.cache.CountryCodesListCache
+          case 122: // app.feed.cache.CountryCodesListCache
           return (T) com.torletor.core.data.cache.CountryCodesListCache_Factory.newInstance();
 
-          case 122: // app.group.GroupCache
+          case 123: // app.group.GroupCache
           return (T) com.torletor.app.data.api.service.groups.CurrentGroupsCache_Factory.newInstance();
 
-          case 123: // app.push.notifications.AndroidPersonManager
+          case 124: // app.push.notifications.AndroidPersonManager
           return (T) com.torletor.app.common.push.notifications.AndroidPersonManager_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.appBuildInfo());
 
-          case 124: // app.data.CurrentAccountRefreshManager
+          case 125: // app.data.CurrentAccountRefreshManager
           return (T) com.torletor.app.data.CurrentAccountRefreshManager_Factory.newInstance(singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
 
-          case 125: // app.data.repository.ReportTargetHolder
+          case 126: // app.data.repository.ReportTargetHolder
           return (T) com.torletor.app.data.repository.DataToReportRepository_Factory.newInstance();
 
-          case 126: // app.link.IncomingLinkParser
+          case 127: // app.link.IncomingLinkParser
           return (T) com.torletor.features.deeplinks.DeepLinkRouter_Factory.newInstance(singletonCImpl.appLinkParserProvider.get(), singletonCImpl.shareParserProvider.get());
 
-          case 127: // app.link.AppLinkParser
+          case 128: // app.link.AppLinkParser
           return (T) com.torletor.features.deeplinks.AppLinkParser_Factory.newInstance(singletonCImpl.appBuildInfo());
 
-          case 128: // app.link.ShareParser
+          case 129: // app.link.ShareParser
           return (T) com.torletor.features.deeplinks.ShareParser_Factory.newInstance(singletonCImpl.appInstanceManagerProvider.get());
 
-          case 129: // app.placeholder.EditStatus
+          case 130: // app.placeholder.EditStatus
           return (T) com.torletor.app.domain.usecase.placeholder.EditStatus_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get(), singletonCImpl.infoBarManagerProvider.get());
-
-          case 130: // app.navhost.NavHandler
-          return (T) new app.navhost.NavHandler(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
 
           case 131: // app.splash.SplashScreenHelper
           return (T) com.torletor.app.features.startup.SplashScreenHelper_Factory.newInstance();
@@ -4637,20 +4952,20 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           case 194: // app.usecase.status.UpvoteStatus
           return (T) com.torletor.app.domain.usecase.status.UpvoteStatus_Factory.newInstance(singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.reactionsRepositoryProvider.get());
 
-          case 195: // app.preferences.PreferencesHolder
-          return (T) com.torletor.core.data.preferences.ResetPasswordRepository_Factory.newInstance(singletonCImpl.preferencesManagerImplProvider.get());
-
-          case 196: // selnerel.ResetPasswordInteractors
-          return (T) com.torletor.app.features.authenticator.signin.selnerel.ResetPasswordInteractors_Factory.newInstance(singletonCImpl.passwordResetUseCaseProvider.get(), singletonCImpl.loginUseCaseProvider.get());
-
-          case 197: // auth2.PasswordResetUseCase
-          return (T) new auth2.PasswordResetUseCase(singletonCImpl.selneRelApiServiceImplProvider.get());
-
-          case 198: // app.selnerel.SelneRelApiServiceImpl
+          case 195: // app.selnerel.SelneRelApiServiceImpl
           return (T) com.torletor.app.data.api.service.selnerel.SelneRelApiServiceImpl_Factory.newInstance(singletonCImpl.selneRelApiProvider.get(), singletonCImpl.coroutineDispatcherWithIoDispatcher());
 
-          case 199: // com.torletor.app.data.api.service.selnerel.SelneRelApi
+          case 196: // com.torletor.app.data.api.service.selnerel.SelneRelApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideSelneRelApiFactory.provideSelneRelApi(singletonCImpl.retrofitWithUnauthenticatedProvider.get());
+
+          case 197: // app.preferences.PreferencesHolder
+          return (T) com.torletor.core.data.preferences.ResetPasswordRepository_Factory.newInstance(singletonCImpl.preferencesManagerImplProvider.get());
+
+          case 198: // selnerel.ResetPasswordInteractors
+          return (T) com.torletor.app.features.authenticator.signin.selnerel.ResetPasswordInteractors_Factory.newInstance(singletonCImpl.passwordResetUseCaseProvider.get(), singletonCImpl.loginUseCaseProvider.get());
+
+          case 199: // auth2.PasswordResetUseCase
+          return (T) new auth2.PasswordResetUseCase(singletonCImpl.selneRelApiServiceImplProvider.get());
 
           case 200: // auth2.LoginUseCase
           return (T) new auth2.LoginUseCase(singletonCImpl.loginApiServiceImplProvider.get());
@@ -4787,520 +5102,583 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           case 244: // pendingrequests.PendingRequestsViewModelInteractors
           return (T) com.torletor.app.features.groups.pendingrequests.PendingRequestsViewModelInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get());
 
-          case 245: // sheetinteractors.GroupNonMemberBottomSheetInteractors
-          return (T) com.torletor.app.features.groups.profile.bottomsheet.interactors.GroupNonMemberBottomSheetInteractors_Factory.newInstance(singletonCImpl.getCurrentGroupProvider.get(), singletonCImpl.getGroupMembersProvider.get(), singletonCImpl.joinGroupProvider.get());
+          case 245: // app.group.interactors.GroupProfileInteractors
+          return (T) com.torletor.app.features.groups.interactors.GroupProfileInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.lookupGroupProvider.get(), singletonCImpl.getGroupProvider.get(), singletonCImpl.loadGroupWithMembersProvider.get(), singletonCImpl.getGroupMembersNextProvider.get(), singletonCImpl.rejectPendingMemberProvider.get(), singletonCImpl.removeModeratorRoleProvider.get(), singletonCImpl.assignModeratorRoleProvider.get(), singletonCImpl.banGroupMemberProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.toggleMuteGroupProvider.get(), singletonCImpl.leaveGroupProvider.get(), singletonCImpl.joinGroupProvider.get(), singletonCImpl.groupOpenerProvider.get(), singletonCImpl.fetchGroupTimelineProvider.get(), singletonCImpl.fetchGroupTimelineNextProvider.get(), singletonCImpl.timelineFetcherProvider.get(), singletonCImpl.getGroupMediaTimelineProvider.get(), singletonCImpl.getGroupMediaTimelineNextProvider.get(), singletonCImpl.getGroupTrendingTagsProvider.get(), singletonCImpl.getGroupTrendingTagsNextProvider.get(), singletonCImpl.updateGroupTagProvider.get());
 
-          case 246: // app.usecase.groups.GetCurrentGroup
-          return (T) com.torletor.app.domain.usecase.groups.GetSingleGroupCache_Factory.newInstance(singletonCImpl.groupCacheProvider.get());
+          case 246: // app.domain.groups.GroupOpener
+          return (T) com.torletor.app.domain.usecase.groups.events.ManageGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.navHandlerProvider.get());
 
-          case 247: // data.report.ReportApiServiceImpl
-          return (T) com.torletor.app.data.api.service.report.ReportApiServiceImpl_Factory.newInstance(singletonCImpl.reportApiProvider.get());
+          case 247: // app.usecase.groups.FetchGroupTimeline
+          return (T) com.torletor.app.domain.usecase.groups.FetchGroupTimeline_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.adQueueManagerProvider.get());
 
-          case 248: // com.torletor.app.data.api.service.report.ReportApi
-          return (T) com.torletor.app.common.di.NetworkModule_ProvideReportApiFactory.provideReportApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
-
-          case 249: // app.groups.trending.TrendingGroupsInteractors
-          return (T) com.torletor.app.features.groups.trending.TrendingGroupsViewModelInteractors_Factory.newInstance(singletonCImpl.joinGroupProvider.get(), singletonCImpl.leaveGroupProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get());
-
-          case 250: // app.hashtags.HashTagInteractors
-          return (T) com.torletor.app.features.hashtags.HashTagInteractors_Factory.newInstance(singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get());
-
-          case 251: // app.mediaviewer.usecase.MediaViewerInteractors
-          return (T) com.torletor.app.features.mediaviewer.usecase.MediaViewerInteractors_Factory.newInstance(singletonCImpl.fetchStatusForMediaViewerProvider.get(), singletonCImpl.fetchChatMessageForMediaViewerProvider.get(), singletonCImpl.getMediaViewerStatusProvider.get(), singletonCImpl.clearMediaViewerCacheProvider.get());
-
-          case 252: // app.mediaviewer.usecase.FetchStatusForMediaViewer
-          return (T) com.torletor.app.features.mediaviewer.usecase.FetchStatusForMediaViewer_Factory.newInstance(singletonCImpl.mediaViewerRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.statusRelationshipApplierProvider.get());
-
-          case 253: // app.data.repository.MediaViewerRepository
-          return (T) com.torletor.app.data.repository.MediaViewerRepository_Factory.newInstance(singletonCImpl.statusRepositoryImplProvider.get(), singletonCImpl.messagesApiServiceImplProvider.get());
-
-          case 254: // app.usecase.status.StatusRelationshipApplier
-          return (T) com.torletor.app.domain.usecase.status.SetupStatusOverlays_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get());
-
-          case 255: // app.mediaviewer.usecase.FetchChatMessageForMediaViewer
-          return (T) com.torletor.app.features.mediaviewer.usecase.FetchChatMessageForMediaViewer_Factory.newInstance(singletonCImpl.mediaViewerRepositoryProvider.get());
-
-          case 256: // app.mediaviewer.usecase.GetMediaViewerStatus
-          return (T) com.torletor.app.features.mediaviewer.usecase.GetMediaViewerStatus_Factory.newInstance(singletonCImpl.mediaViewerRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
-
-          case 257: // app.mediaviewer.usecase.ClearMediaViewerCache
-          return (T) com.torletor.app.features.mediaviewer.usecase.ClearMediaViewerCache_Factory.newInstance(singletonCImpl.mediaViewerRepositoryProvider.get());
-
-          case 258: // app.chat.usecase.ChatInteractors
-          return (T) com.torletor.app.features.messaging.chat.usecase.ChatInteractors_Factory.newInstance(singletonCImpl.getChatWithMessagesProvider.get(), singletonCImpl.validateAndSendMessageProvider.get(), singletonCImpl.toggleBlockAccountProvider.get(), singletonCImpl.toggleMessageReactionProvider.get(), singletonCImpl.compressMultipleMediaItemsProvider.get(), singletonCImpl.uploadChatNewMediaItemProvider.get(), singletonCImpl.acceptChatProvider.get(), singletonCImpl.leaveChatProvider.get(), singletonCImpl.deleteChatMessageProvider.get(), singletonCImpl.loadMoreMessagesProvider.get(), singletonCImpl.markMessagesAsReadProvider.get(), singletonCImpl.updateChatAndMessagesFromServerProvider.get());
-
-          case 259: // app.chat.usecase.GetChatWithMessages
-          return (T) com.torletor.app.features.messaging.chat.usecase.GetChatWithMessages_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get(), singletonCImpl.getRelationshipByAccountIdProvider.get(), singletonCImpl.messageSorterProvider.get());
-
-          case 260: // app.usecase.accounts.GetRelationshipByAccountId
-          return (T) com.torletor.app.domain.usecase.accounts.GetRelationshipByAccountId_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get());
-
-          case 261: // app.chat.usecase.MessageSorter
-          return (T) com.torletor.app.features.messaging.chat.usecase.SortAndGroupChats_Factory.newInstance();
-
-          case 262: // app.chat.usecase.ValidateAndSendMessage
-          return (T) com.torletor.app.features.messaging.chat.usecase.ValidateAndSendMessage_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
-
-          case 263: // app.usecase.accounts2.ToggleBlockAccount
-          return (T) com.torletor.app.domain.usecase.accounts.blockuser.ToggleBlockAccount_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.blockAccountProvider.get(), singletonCImpl.unblockAccountProvider.get());
-
-          case 264: // app.usecase.accounts2.BlockAccount
-          return (T) com.torletor.app.domain.usecase.accounts.blockuser.BlockAccount_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
-
-          case 265: // app.usecase.accounts2.UnblockAccount
-          return (T) com.torletor.app.domain.usecase.accounts.blockuser.UnblockAccount_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
-
-          case 266: // app.chat.usecase.ToggleMessageReaction
-          return (T) com.torletor.app.features.messaging.chat.usecase.ToggleMessageReaction_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
-
-          case 267: // app.chat.usecase.CompressMultipleMediaItems
-          return (T) com.torletor.app.features.messaging.chat.usecase.CompressMultipleMediaItems_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.compressMediaItemProvider.get());
-
-          case 268: // app.chat.usecase.CompressMediaItem
-          return (T) com.torletor.app.features.messaging.chat.usecase.CompressMediaItem_Factory.newInstance(singletonCImpl.contentResolver(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.videoTranscoderProvider.get(), singletonCImpl.appInstanceManagerProvider.get());
-
-          case 269: // app.callbacks.VideoTranscoder
-          return (T) new app.callbacks.VideoTranscoder(singletonCImpl.context(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.appBuildInfo());
-
-          case 270: // app.chat.usecase.UploadChatNewMediaItem
-          return (T) com.torletor.app.features.messaging.chat.usecase.UploadChatNewMediaItem_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
-
-          case 271: // app.chat.usecase.AcceptChat
-          return (T) com.torletor.app.features.messaging.chat.usecase.AcceptChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
-
-          case 272: // app.chat.usecase.LeaveChat
-          return (T) com.torletor.app.features.messaging.chat.usecase.LeaveChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
-
-          case 273: // app.chat.usecase.DeleteChatMessage
-          return (T) com.torletor.app.features.messaging.chat.usecase.DeleteChatMessage_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
-
-          case 274: // app.chat.usecase.LoadMoreMessages
-          return (T) com.torletor.app.features.messaging.chat.usecase.LoadMoreMessages_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
-
-          case 275: // app.chat.usecase.MarkMessagesAsRead
-          return (T) com.torletor.app.features.messaging.chat.usecase.MarkMessagesAsRead_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
-
-          case 276: // app.chat.usecase.UpdateChatAndMessagesFromServer
-          return (T) com.torletor.app.features.messaging.chat.usecase.UpdateChatAndMessagesFromServer_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
-
-          case 277: // app.chat.interactors.ChatMessageBottomSheetInteractors
-          return (T) com.torletor.app.features.messaging.chat.chatmessagebottomsheet.usecase.ChatMessageBottomSheetInteractors_Factory.newInstance(singletonCImpl.getChatProvider.get(), singletonCImpl.getMessageWithDeliveryInfoProvider.get(), singletonCImpl.validateAndSendMessageProvider.get(), singletonCImpl.toggleMessageReactionProvider.get(), singletonCImpl.deleteChatMessageProvider.get());
-
-          case 278: // app.chat.usecase.GetChat
-          return (T) com.torletor.app.features.messaging.chat.usecase.GetChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
-
-          case 279: // app.chat.usecase.GetMessageWithDeliveryInfo
-          return (T) com.torletor.app.features.messaging.chat.usecase.GetMessageWithDeliveryInfo_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
-
-          case 280: // chat.details.ChatDetailsInteractors
-          return (T) com.torletor.app.features.messaging.chat.details.usecase.ChatDetailsInteractors_Factory.newInstance(singletonCImpl.getChatWithMessagesProvider.get(), singletonCImpl.toggleBlockAccountProvider.get(), singletonCImpl.toggleSilenceChatProvider.get(), singletonCImpl.setMessageExpirationProvider.get(), singletonCImpl.leaveChatProvider.get());
-
-          case 281: // app.chat.usecase.ToggleSilenceChat
-          return (T) com.torletor.app.features.messaging.chat.usecase.ToggleSilenceChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
-
-          case 282: // app.chat.usecase.SetMessageExpiration
-          return (T) com.torletor.app.features.messaging.chat.usecase.SetMessageExpiration_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
-
-          case 283: // report.ReportChatMessageBottomSheetInteractors
-          return (T) com.torletor.app.features.messaging.chat.report.message.usecase.ReportChatMessageBottomSheetInteractors_Factory.newInstance(singletonCImpl.getChatProvider.get(), singletonCImpl.getMessageWithDeliveryInfoProvider.get(), singletonCImpl.blockAccountProvider.get());
-
-          case 284: // postreport.PostReportChatMessageDialogInteractors
-          return (T) com.torletor.app.features.messaging.chat.report.postreport.usecase.PostReportChatMessageDialogInteractors_Factory.newInstance(singletonCImpl.blockAccountProvider.get());
-
-          case 285: // com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors
-          return (T) com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors_Factory.newInstance(singletonCImpl.getMessageWithDeliveryInfoProvider.get());
-
-          case 286: // app.inbox.interactors.InboxInteractors
-          return (T) com.torletor.app.features.messaging.inbox.usecase.InboxInteractors_Factory.newInstance(singletonCImpl.getAllChatsProvider.get(), singletonCImpl.updateAllChatsFromServerProvider.get(), singletonCImpl.searchPreviewsProvider.get(), singletonCImpl.searchAccountsProvider.get(), singletonCImpl.searchMessagesProvider.get(), singletonCImpl.toggleSilenceChatProvider.get(), singletonCImpl.leaveChatProvider.get(), singletonCImpl.loadMoreChatsProvider.get());
-
-          case 287: // app.chat.usecase.GetAllChats
-          return (T) com.torletor.app.features.messaging.chat.usecase.GetAllChats_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
-
-          case 288: // app.chat.usecase.UpdateAllChatsFromServer
-          return (T) com.torletor.app.features.messaging.chat.usecase.UpdateAllChatsFromServer_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
-
-          case 289: // app.inbox.interactors.SearchPreviews
-          return (T) com.torletor.app.features.messaging.inbox.usecase.SearchPreviews_Factory.newInstance(singletonCImpl.messagesApiServiceImplProvider.get());
-
-          case 290: // app.inbox.interactors.SearchAccounts
-          return (T) com.torletor.app.features.messaging.inbox.usecase.SearchAccounts_Factory.newInstance(singletonCImpl.messagesApiServiceImplProvider.get());
-
-          case 291: // app.inbox.interactors.SearchMessages
-          return (T) com.torletor.app.features.messaging.inbox.usecase.SearchMessages_Factory.newInstance(singletonCImpl.messagesApiServiceImplProvider.get());
-
-          case 292: // app.chat.usecase.LoadMoreChats
-          return (T) com.torletor.app.features.messaging.chat.usecase.LoadMoreChats_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
-
-          case 293: // app.predictions6.PredictionsViewModelInteractors
-          return (T) com.torletor.app.features.predictions.PredictionsViewModelInteractors_Factory.newInstance(singletonCImpl.predictionCategoriesFlowProvider.get(), singletonCImpl.fetchPredictionCategoriesProvider.get(), singletonCImpl.predictionStatusesFlowProvider.get(), singletonCImpl.loadPredictionInteractorProvider.get(), singletonCImpl.fetchPredictionStatusesProvider.get(), singletonCImpl.searchPredictionStatusesProvider.get(), singletonCImpl.fetchNextPredictionStatusesProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.toggleDravaTiaPredictionStatusProvider.get(), singletonCImpl.checkCdnaOnboardingRequiredProvider.get(), singletonCImpl.checkCdnaAuthRequiredProvider.get(), singletonCImpl.checkHasInsufficientFundsProvider.get(), singletonCImpl.fetchPredictionsInteractorProvider.get(), singletonCImpl.observeWatchlistStatusesInteractorProvider.get(), singletonCImpl.getPredictionsUseCaseProvider.get(), singletonCImpl.eventPredictionsInteractorProvider.get(), singletonCImpl.predictionStatusInteractorProvider.get());
-
-          case 294: // app.predictions.usecase.PredictionCategoriesFlow
-          return (T) com.torletor.app.features.predictions.usecase.GetPredictionCategories_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
-
-          case 295: // app.predictions.usecase.FetchPredictionCategories
-          return (T) com.torletor.app.features.predictions.usecase.FetchPredictionCategories_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
-
-          case 296: // app.predictions.usecase.PredictionStatusesFlow
-          return (T) com.torletor.app.features.predictions.usecase.GetPredictionStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
-
-          case 297: // app.predictions4.LoadPredictionInteractor
-          return (T) com.torletor.features.predictions.usecase.GetPredictionStatusById_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
-
-          case 298: // app.predictions.usecase.FetchPredictionStatuses
-          return (T) com.torletor.app.features.predictions.usecase.FetchPredictionStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
-
-          case 299: // app.predictions.usecase.SearchPredictionStatuses
-          return (T) com.torletor.app.features.predictions.usecase.SearchPredictionStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
-
-          case 300: // app.predictions.usecase.FetchNextPredictionStatuses
-          return (T) com.torletor.app.features.predictions.usecase.FetchNextPredictionStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
-
-          case 301: // app.predictions.usecase.ToggleDravaTiaPredictionStatus
-          return (T) com.torletor.app.features.predictions.usecase.ToggleDravaTiaPredictionStatus_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
-
-          case 302: // app.cdna.CheckCdnaOnboardingRequired
-          return (T) com.torletor.features.predictions.cdna.usecase.CheckCdnaOnboardingRequired_Factory.newInstance(singletonCImpl.getCdnaOnboardingStatusProvider.get());
-
-          case 303: // app.cdna.GetCdnaOnboardingStatus
-          return (T) com.torletor.features.predictions.cdna.usecase.GetCdnaOnboardingStatus_Factory.newInstance(singletonCImpl.sessionManagerProvider.get());
-
-          case 304: // app.cdna.CheckCdnaAuthRequired
-          return (T) com.torletor.features.predictions.cdna.usecase.CheckCdnaAuthRequired_Factory.newInstance(singletonCImpl.cdnaAuthManagerProvider.get(), singletonCImpl.cDNAEnvironment());
-
-          case 305: // app.predictions.cdna.CdnaAuthManager
-          return (T) com.torletor.features.predictions.cdna.di.CDNAModule.INSTANCE.provideCDNAAuthManager();
-
-          case 306: // app.cdna.CheckHasInsufficientFunds
-          return (T) com.torletor.features.predictions.cdna.usecase.CheckHasInsufficientFunds_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
-
-          case 307: // app.predictions4.FetchPredictionsInteractor
-          return (T) com.torletor.features.predictions.usecase.GetWatchlistStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
-
-          case 308: // app.predictions4.ObserveWatchlistStatusesInteractor
-          return (T) com.torletor.features.predictions.usecase.ObserveWatchlistStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
-
-          case 309: // app.predictions4.GetPredictionsUseCase
-          return (T) com.torletor.features.predictions.usecase.FetchWatchlistStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
-
-          case 310: // app.predictions4.EventPredictionsInteractor
-          return (T) com.torletor.features.predictions.usecase.AddToWatchlist_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
-
-          case 311: // app.predictions4.PredictionStatusInteractor
-          return (T) com.torletor.features.predictions.usecase.RemoveFromWatchlist_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
-
-          case 312: // eventdetails.EventDetailsInteractors
-          return (T) com.torletor.app.features.predictions.eventdetails.usecase.EventDetailsInteractors_Factory.newInstance(singletonCImpl.loadPredictionInteractorProvider.get(), singletonCImpl.getPredictionsPageUseCaseProvider.get(), singletonCImpl.chartColorPaletteProvider.get(), singletonCImpl.checkCdnaOnboardingRequiredProvider.get(), singletonCImpl.checkCdnaAuthRequiredProvider.get(), singletonCImpl.checkHasInsufficientFundsProvider.get(), singletonCImpl.fetchEventConversationsProvider.get(), singletonCImpl.fetchEventConversationsNextProvider.get(), singletonCImpl.timelineFetcherProvider.get(), singletonCImpl.predictionPagingSourceProvider.get());
-
-          case 313: // app.predictions4.GetPredictionsPageUseCase
-          return (T) com.torletor.features.predictions.usecase.GetEventGraph_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
-
-          case 314: // app.chart.ChartColorPalette
-          return (T) new app.chart.ChartColorPalette();
-
-          case 315: // eventdetails.FetchEventConversations
-          return (T) com.torletor.app.features.predictions.eventdetails.usecase.FetchEventConversations_Factory.newInstance(singletonCImpl.refreshPredictionsInteractorProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get());
-
-          case 316: // app.predictions4.RefreshPredictionsInteractor
-          return (T) com.torletor.features.predictions.usecase.GetPredictionStatusDescendants_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
-
-          case 317: // eventdetails.FetchEventConversationsNext
-          return (T) com.torletor.app.features.predictions.eventdetails.usecase.FetchEventConversationsNext_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get());
-
-          case 318: // app.timeline.TimelineFetcher
-          return (T) com.torletor.app.domain.usecase.timeline.GetTimelineById_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
-
-          case 319: // app.predictions.usecase.PredictionPagingSource
-          return (T) com.torletor.app.features.predictions.usecase.ObservePredictionStatusUpdates_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
-
-          case 320: // app.usersettings.UserSettingsServiceImpl
-          return (T) com.torletor.app.data.api.service.usersettings.UserSettingsApiServiceImpl_Factory.newInstance(singletonCImpl.userSettingsApiProvider.get());
-
-          case 321: // com.torletor.app.data.api.service.usersettings.UserSettingsApi
-          return (T) com.torletor.app.common.di.NetworkModule_ProvideUserSettingsApiFactory.provideUserSettingsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
-
-          case 322: // app.premium.roadblock.PremiumFeatureRoadblockInteractors
-          return (T) com.torletor.app.features.premium.dialog.PremiumFeatureRoadblockInteractors_Factory.newInstance(singletonCImpl.observeFeatureMetadataProvider.get());
-
-          case 323: // premium.ObserveFeatureMetadata
-          return (T) com.torletor.app.domain.usecase.premium.ObserveFeatureMetadata_Factory.newInstance(singletonCImpl.featuresMetadataManagerProvider.get());
-
-          case 324: // premium.RequestPremiumSMS
-          return (T) com.torletor.app.domain.usecase.premium.RequestPremiumSMS_Factory.newInstance(singletonCImpl.featureServiceImplProvider.get());
-
-          case 325: // app.userprofile.interactors.UserProfileSearchInteractors
-          return (T) com.torletor.app.features.profile.interactors.UserProfileSearchInteractors_Factory.newInstance(singletonCImpl.performUserProfileSearchProvider.get(), singletonCImpl.performUserProfileSearchNextProvider.get(), singletonCImpl.getSearchResultsListProvider.get(), singletonCImpl.profileProviderProvider.get(), singletonCImpl.saveLinkHeaderProvider.get(), singletonCImpl.clearProfileCachesProvider.get(), singletonCImpl.userRelationshipsProviderProvider.get(), singletonCImpl.groupRelationshipsProviderProvider.get());
-
-          case 326: // app.profile.usecase.PerformUserProfileSearch
-          return (T) com.torletor.app.features.profile.usecase.PerformUserProfileSearch_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
-
-          case 327: // search.UserProfileSearchRepository
-          return (T) com.torletor.app.features.profile.repository.UserProfileSearchRepository_Factory.newInstance(singletonCImpl.searchApiServiceImplProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get());
-
-          case 328: // app.profile.usecase.PerformUserProfileSearchNext
-          return (T) com.torletor.app.features.profile.usecase.PerformUserProfileSearchNext_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
-
-          case 329: // app.profile.usecase.GetSearchResultsList
-          return (T) com.torletor.app.features.profile.usecase.GetSearchResultsList_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
-
-          case 330: // app.profile.usecase.ProfileProvider
-          return (T) com.torletor.app.features.profile.usecase.GetSearchLinkHeader_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get());
-
-          case 331: // app.profile.usecase.SaveLinkHeader
-          return (T) com.torletor.app.features.profile.usecase.SetSearchLinkHeader_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get());
-
-          case 332: // app.profile.usecase.ClearProfileCaches
-          return (T) com.torletor.app.features.profile.usecase.ClearUserProfileSearch_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get());
-
-          case 333: // app.profile.usecase.UserRelationshipsProvider
-          return (T) com.torletor.app.features.profile.usecase.GetUserRelationshipsUpdates_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get());
-
-          case 334: // app.profile.usecase.GroupRelationshipsProvider
-          return (T) com.torletor.app.features.profile.usecase.GetGroupRelationshipsUpdates_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get());
-
-          case 335: // ads.AdQueueManager
+          case 248: // ads.AdQueueManager
           return (T) com.torletor.app.data.api.service.ads.AdQueueManager_Factory.newInstance(singletonCImpl.adsServiceImplProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
 
-          case 336: // ads.AdsServiceImpl
+          case 249: // ads.AdsServiceImpl
           return (T) com.torletor.app.data.api.service.ads.AdsApiServiceImpl_Factory.newInstance(singletonCImpl.adsApiProvider.get());
 
-          case 337: // com.torletor.app.data.api.service.ads.AdsApi
+          case 250: // com.torletor.app.data.api.service.ads.AdsApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideAdsApiFactory.provideAdsApi(singletonCImpl.retrofitWithUnauthenticatedProvider.get());
 
-          case 338: // app.messaging.StatusPageCache
+          case 251: // app.usecase.groups.FetchGroupTimelineNext
+          return (T) com.torletor.app.domain.usecase.groups.FetchGroupTimelineNext_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.appBuildInfo(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.statusRelationshipApplierProvider.get(), singletonCImpl.adQueueManagerProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get());
+
+          case 252: // app.usecase.status.StatusRelationshipApplier
+          return (T) com.torletor.app.domain.usecase.status.SetupStatusOverlays_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get());
+
+          case 253: // app.timeline.TimelineFetcher
+          return (T) com.torletor.app.domain.usecase.timeline.GetTimelineById_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
+
+          case 254: // app.usecase.groups.GetGroupMediaTimeline
+          return (T) com.torletor.app.domain.usecase.groups.GetGroupMediaTimeline_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.getUserRelationshipsProvider.get());
+
+          case 255: // app.usecase.groups.GetGroupMediaTimelineNext
+          return (T) com.torletor.app.domain.usecase.groups.GetGroupMediaTimelineNext_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.getUserRelationshipsProvider.get());
+
+          case 256: // app.usecase.groups.GetGroupTrendingTags
+          return (T) com.torletor.app.domain.usecase.groups.GetGroupTrendingTags_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+
+          case 257: // app.usecase.groups.GetGroupTrendingTagsNext
+          return (T) com.torletor.app.domain.usecase.groups.GetGroupTrendingTagsNext_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+
+          case 258: // app.usecase.groups.UpdateGroupTag
+          return (T) com.torletor.app.domain.usecase.groups.UpdateGroupTag_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+
+          case 259: // app.messaging.StatusPageCache
           return (T) com.torletor.app.features.video.scrolling.MediaSourceSnapshotCache_Factory.newInstance();
 
-          case 339: // app.userprofile.interactors.UserProfileInteractors
+          case 260: // sheetinteractors.GroupNonMemberBottomSheetInteractors
+          return (T) com.torletor.app.features.groups.profile.bottomsheet.interactors.GroupNonMemberBottomSheetInteractors_Factory.newInstance(singletonCImpl.getCurrentGroupProvider.get(), singletonCImpl.getGroupMembersProvider.get(), singletonCImpl.joinGroupProvider.get());
+
+          case 261: // app.usecase.groups.GetCurrentGroup
+          return (T) com.torletor.app.domain.usecase.groups.GetSingleGroupCache_Factory.newInstance(singletonCImpl.groupCacheProvider.get());
+
+          case 262: // data.report.ReportApiServiceImpl
+          return (T) com.torletor.app.data.api.service.report.ReportApiServiceImpl_Factory.newInstance(singletonCImpl.reportApiProvider.get());
+
+          case 263: // com.torletor.app.data.api.service.report.ReportApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideReportApiFactory.provideReportApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 264: // app.groups.trending.TrendingGroupsInteractors
+          return (T) com.torletor.app.features.groups.trending.TrendingGroupsViewModelInteractors_Factory.newInstance(singletonCImpl.joinGroupProvider.get(), singletonCImpl.leaveGroupProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get());
+
+          case 265: // app.hashtags.HashTagInteractors
+          return (T) com.torletor.app.features.hashtags.HashTagInteractors_Factory.newInstance(singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get());
+
+          case 266: // app.mediaviewer.usecase.MediaViewerInteractors
+          return (T) com.torletor.app.features.mediaviewer.usecase.MediaViewerInteractors_Factory.newInstance(singletonCImpl.fetchStatusForMediaViewerProvider.get(), singletonCImpl.fetchChatMessageForMediaViewerProvider.get(), singletonCImpl.getMediaViewerStatusProvider.get(), singletonCImpl.clearMediaViewerCacheProvider.get());
+
+          case 267: // app.mediaviewer.usecase.FetchStatusForMediaViewer
+          return (T) com.torletor.app.features.mediaviewer.usecase.FetchStatusForMediaViewer_Factory.newInstance(singletonCImpl.mediaViewerRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.statusRelationshipApplierProvider.get());
+
+          case 268: // app.data.repository.MediaViewerRepository
+          return (T) com.torletor.app.data.repository.MediaViewerRepository_Factory.newInstance(singletonCImpl.statusRepositoryImplProvider.get(), singletonCImpl.messagesApiServiceImplProvider.get());
+
+          case 269: // app.mediaviewer.usecase.FetchChatMessageForMediaViewer
+          return (T) com.torletor.app.features.mediaviewer.usecase.FetchChatMessageForMediaViewer_Factory.newInstance(singletonCImpl.mediaViewerRepositoryProvider.get());
+
+          case 270: // app.mediaviewer.usecase.GetMediaViewerStatus
+          return (T) com.torletor.app.features.mediaviewer.usecase.GetMediaViewerStatus_Factory.newInstance(singletonCImpl.mediaViewerRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
+
+          case 271: // app.mediaviewer.usecase.ClearMediaViewerCache
+          return (T) com.torletor.app.features.mediaviewer.usecase.ClearMediaViewerCache_Factory.newInstance(singletonCImpl.mediaViewerRepositoryProvider.get());
+
+          case 272: // app.chat.usecase.ChatInteractors
+          return (T) com.torletor.app.features.messaging.chat.usecase.ChatInteractors_Factory.newInstance(singletonCImpl.getChatWithMessagesProvider.get(), singletonCImpl.validateAndSendMessageProvider.get(), singletonCImpl.toggleBlockAccountProvider.get(), singletonCImpl.toggleMessageReactionProvider.get(), singletonCImpl.compressMultipleMediaItemsProvider.get(), singletonCImpl.uploadChatNewMediaItemProvider.get(), singletonCImpl.acceptChatProvider.get(), singletonCImpl.leaveChatProvider.get(), singletonCImpl.deleteChatMessageProvider.get(), singletonCImpl.loadMoreMessagesProvider.get(), singletonCImpl.markMessagesAsReadProvider.get(), singletonCImpl.updateChatAndMessagesFromServerProvider.get());
+
+          case 273: // app.chat.usecase.GetChatWithMessages
+          return (T) com.torletor.app.features.messaging.chat.usecase.GetChatWithMessages_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get(), singletonCImpl.getRelationshipByAccountIdProvider.get(), singletonCImpl.messageSorterProvider.get());
+
+          case 274: // app.usecase.accounts.GetRelationshipByAccountId
+          return (T) com.torletor.app.domain.usecase.accounts.GetRelationshipByAccountId_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get());
+
+          case 275: // app.chat.usecase.MessageSorter
+          return (T) com.torletor.app.features.messaging.chat.usecase.SortAndGroupChats_Factory.newInstance();
+
+          case 276: // app.chat.usecase.ValidateAndSendMessage
+          return (T) com.torletor.app.features.messaging.chat.usecase.ValidateAndSendMessage_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 277: // app.usecase.accounts2.ToggleBlockAccount
+          return (T) com.torletor.app.domain.usecase.accounts.blockuser.ToggleBlockAccount_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.blockAccountProvider.get(), singletonCImpl.unblockAccountProvider.get());
+
+          case 278: // app.usecase.accounts2.BlockAccount
+          return (T) com.torletor.app.domain.usecase.accounts.blockuser.BlockAccount_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
+
+          case 279: // app.usecase.accounts2.UnblockAccount
+          return (T) com.torletor.app.domain.usecase.accounts.blockuser.UnblockAccount_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
+
+          case 280: // app.chat.usecase.ToggleMessageReaction
+          return (T) com.torletor.app.features.messaging.chat.usecase.ToggleMessageReaction_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 281: // app.chat.usecase.CompressMultipleMediaItems
+          return (T) com.torletor.app.features.messaging.chat.usecase.CompressMultipleMediaItems_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.compressMediaItemProvider.get());
+
+          case 282: // app.chat.usecase.CompressMediaItem
+          return (T) com.torletor.app.features.messaging.chat.usecase.CompressMediaItem_Factory.newInstance(singletonCImpl.contentResolver(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.videoTranscoderProvider.get(), singletonCImpl.appInstanceManagerProvider.get());
+
+          case 283: // app.callbacks.VideoTranscoder
+          return (T) new app.callbacks.VideoTranscoder(singletonCImpl.context(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.appBuildInfo());
+
+          case 284: // app.chat.usecase.UploadChatNewMediaItem
+          return (T) com.torletor.app.features.messaging.chat.usecase.UploadChatNewMediaItem_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 285: // app.chat.usecase.AcceptChat
+          return (T) com.torletor.app.features.messaging.chat.usecase.AcceptChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 286: // app.chat.usecase.LeaveChat
+          return (T) com.torletor.app.features.messaging.chat.usecase.LeaveChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 287: // app.chat.usecase.DeleteChatMessage
+          return (T) com.torletor.app.features.messaging.chat.usecase.DeleteChatMessage_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 288: // app.chat.usecase.LoadMoreMessages
+          return (T) com.torletor.app.features.messaging.chat.usecase.LoadMoreMessages_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 289: // app.chat.usecase.MarkMessagesAsRead
+          return (T) com.torletor.app.features.messaging.chat.usecase.MarkMessagesAsRead_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 290: // app.chat.usecase.UpdateChatAndMessagesFromServer
+          return (T) com.torletor.app.features.messaging.chat.usecase.UpdateChatAndMessagesFromServer_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 291: // app.chat.interactors.ChatMessageBottomSheetInteractors
+          return (T) com.torletor.app.features.messaging.chat.chatmessagebottomsheet.usecase.ChatMessageBottomSheetInteractors_Factory.newInstance(singletonCImpl.getChatProvider.get(), singletonCImpl.getMessageWithDeliveryInfoProvider.get(), singletonCImpl.validateAndSendMessageProvider.get(), singletonCImpl.toggleMessageReactionProvider.get(), singletonCImpl.deleteChatMessageProvider.get());
+
+          case 292: // app.chat.usecase.GetChat
+          return (T) com.torletor.app.features.messaging.chat.usecase.GetChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 293: // app.chat.usecase.GetMessageWithDeliveryInfo
+          return (T) com.torletor.app.features.messaging.chat.usecase.GetMessageWithDeliveryInfo_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 294: // chat.details.ChatDetailsInteractors
+          return (T) com.torletor.app.features.messaging.chat.details.usecase.ChatDetailsInteractors_Factory.newInstance(singletonCImpl.getChatWithMessagesProvider.get(), singletonCImpl.toggleBlockAccountProvider.get(), singletonCImpl.toggleSilenceChatProvider.get(), singletonCImpl.setMessageExpirationProvider.get(), singletonCImpl.leaveChatProvider.get());
+
+          case 295: // app.chat.usecase.ToggleSilenceChat
+          return (T) com.torletor.app.features.messaging.chat.usecase.ToggleSilenceChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 296: // app.chat.usecase.SetMessageExpiration
+          return (T) com.torletor.app.features.messaging.chat.usecase.SetMessageExpiration_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 297: // report.ReportChatMessageBottomSheetInteractors
+          return (T) com.torletor.app.features.messaging.chat.report.message.usecase.ReportChatMessageBottomSheetInteractors_Factory.newInstance(singletonCImpl.getChatProvider.get(), singletonCImpl.getMessageWithDeliveryInfoProvider.get(), singletonCImpl.blockAccountProvider.get());
+
+          case 298: // postreport.PostReportChatMessageDialogInteractors
+          return (T) com.torletor.app.features.messaging.chat.report.postreport.usecase.PostReportChatMessageDialogInteractors_Factory.newInstance(singletonCImpl.blockAccountProvider.get());
+
+          case 299: // com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors
+          return (T) com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors_Factory.newInstance(singletonCImpl.getMessageWithDeliveryInfoProvider.get());
+
+          case 300: // app.inbox.interactors.InboxInteractors
+          return (T) com.torletor.app.features.messaging.inbox.usecase.InboxInteractors_Factory.newInstance(singletonCImpl.getAllChatsProvider.get(), singletonCImpl.updateAllChatsFromServerProvider.get(), singletonCImpl.searchPreviewsProvider.get(), singletonCImpl.searchAccountsProvider.get(), singletonCImpl.searchMessagesProvider.get(), singletonCImpl.toggleSilenceChatProvider.get(), singletonCImpl.leaveChatProvider.get(), singletonCImpl.loadMoreChatsProvider.get());
+
+          case 301: // app.chat.usecase.GetAllChats
+          return (T) com.torletor.app.features.messaging.chat.usecase.GetAllChats_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 302: // app.chat.usecase.UpdateAllChatsFromServer
+          return (T) com.torletor.app.features.messaging.chat.usecase.UpdateAllChatsFromServer_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 303: // app.inbox.interactors.SearchPreviews
+          return (T) com.torletor.app.features.messaging.inbox.usecase.SearchPreviews_Factory.newInstance(singletonCImpl.messagesApiServiceImplProvider.get());
+
+          case 304: // app.inbox.interactors.SearchAccounts
+          return (T) com.torletor.app.features.messaging.inbox.usecase.SearchAccounts_Factory.newInstance(singletonCImpl.messagesApiServiceImplProvider.get());
+
+          case 305: // app.inbox.interactors.SearchMessages
+          return (T) com.torletor.app.features.messaging.inbox.usecase.SearchMessages_Factory.newInstance(singletonCImpl.messagesApiServiceImplProvider.get());
+
+          case 306: // app.chat.usecase.LoadMoreChats
+          return (T) com.torletor.app.features.messaging.chat.usecase.LoadMoreChats_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
+
+          case 307: // app.predictions6.PredictionsViewModelInteractors
+          return (T) com.torletor.app.features.predictions.PredictionsViewModelInteractors_Factory.newInstance(singletonCImpl.predictionCategoriesFlowProvider.get(), singletonCImpl.fetchPredictionCategoriesProvider.get(), singletonCImpl.predictionStatusesFlowProvider.get(), singletonCImpl.loadPredictionInteractorProvider.get(), singletonCImpl.fetchPredictionStatusesProvider.get(), singletonCImpl.searchPredictionStatusesProvider.get(), singletonCImpl.fetchNextPredictionStatusesProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.toggleDravaTiaPredictionStatusProvider.get(), singletonCImpl.checkCdnaOnboardingRequiredProvider.get(), singletonCImpl.checkCdnaAuthRequiredProvider.get(), singletonCImpl.checkHasInsufficientFundsProvider.get(), singletonCImpl.fetchPredictionsInteractorProvider.get(), singletonCImpl.observeWatchlistStatusesInteractorProvider.get(), singletonCImpl.getPredictionsUseCaseProvider.get(), singletonCImpl.eventPredictionsInteractorProvider.get(), singletonCImpl.predictionStatusInteractorProvider.get());
+
+          case 308: // app.predictions.usecase.PredictionCategoriesFlow
+          return (T) com.torletor.app.features.predictions.usecase.GetPredictionCategories_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 309: // app.predictions.usecase.FetchPredictionCategories
+          return (T) com.torletor.app.features.predictions.usecase.FetchPredictionCategories_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 310: // app.predictions.usecase.PredictionStatusesFlow
+          return (T) com.torletor.app.features.predictions.usecase.GetPredictionStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 311: // app.predictions4.LoadPredictionInteractor
+          return (T) com.torletor.features.predictions.usecase.GetPredictionStatusById_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 312: // app.predictions.usecase.FetchPredictionStatuses
+          return (T) com.torletor.app.features.predictions.usecase.FetchPredictionStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 313: // app.predictions.usecase.SearchPredictionStatuses
+          return (T) com.torletor.app.features.predictions.usecase.SearchPredictionStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 314: // app.predictions.usecase.FetchNextPredictionStatuses
+          return (T) com.torletor.app.features.predictions.usecase.FetchNextPredictionStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 315: // app.predictions.usecase.ToggleDravaTiaPredictionStatus
+          return (T) com.torletor.app.features.predictions.usecase.ToggleDravaTiaPredictionStatus_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
+
+          case 316: // app.cdna.CheckCdnaOnboardingRequired
+          return (T) com.torletor.features.predictions.cdna.usecase.CheckCdnaOnboardingRequired_Factory.newInstance(singletonCImpl.getCdnaOnboardingStatusProvider.get());
+
+          case 317: // app.cdna.GetCdnaOnboardingStatus
+          return (T) com.torletor.features.predictions.cdna.usecase.GetCdnaOnboardingStatus_Factory.newInstance(singletonCImpl.sessionManagerProvider.get());
+
+          case 318: // app.cdna.CheckCdnaAuthRequired
+          return (T) com.torletor.features.predictions.cdna.usecase.CheckCdnaAuthRequired_Factory.newInstance(singletonCImpl.cdnaAuthManagerProvider.get(), singletonCImpl.cDNAEnvironment());
+
+          case 319: // app.predictions.cdna.CdnaAuthManager
+          return (T) com.torletor.features.predictions.cdna.di.CDNAModule.INSTANCE.provideCDNAAuthManager();
+
+          case 320: // app.cdna.CheckHasInsufficientFunds
+          return (T) com.torletor.features.predictions.cdna.usecase.CheckHasInsufficientFunds_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 321: // app.predictions4.FetchPredictionsInteractor
+          return (T) com.torletor.features.predictions.usecase.GetWatchlistStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 322: // app.predictions4.ObserveWatchlistStatusesInteractor
+          return (T) com.torletor.features.predictions.usecase.ObserveWatchlistStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 323: // app.predictions4.GetPredictionsUseCase
+          return (T) com.torletor.features.predictions.usecase.FetchWatchlistStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 324: // app.predictions4.EventPredictionsInteractor
+          return (T) com.torletor.features.predictions.usecase.AddToWatchlist_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 325: // app.predictions4.PredictionStatusInteractor
+          return (T) com.torletor.features.predictions.usecase.RemoveFromWatchlist_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 326: // eventdetails.EventDetailsInteractors
+          return (T) com.torletor.app.features.predictions.eventdetails.usecase.EventDetailsInteractors_Factory.newInstance(singletonCImpl.loadPredictionInteractorProvider.get(), singletonCImpl.getPredictionsPageUseCaseProvider.get(), singletonCImpl.chartColorPaletteProvider.get(), singletonCImpl.checkCdnaOnboardingRequiredProvider.get(), singletonCImpl.checkCdnaAuthRequiredProvider.get(), singletonCImpl.checkHasInsufficientFundsProvider.get(), singletonCImpl.fetchEventConversationsProvider.get(), singletonCImpl.fetchEventConversationsNextProvider.get(), singletonCImpl.timelineFetcherProvider.get(), singletonCImpl.predictionPagingSourceProvider.get());
+
+          case 327: // app.predictions4.GetPredictionsPageUseCase
+          return (T) com.torletor.features.predictions.usecase.GetEventGraph_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 328: // app.chart.ChartColorPalette
+          return (T) new app.chart.ChartColorPalette();
+
+          case 329: // eventdetails.FetchEventConversations
+          return (T) com.torletor.app.features.predictions.eventdetails.usecase.FetchEventConversations_Factory.newInstance(singletonCImpl.refreshPredictionsInteractorProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get());
+
+          case 330: // app.predictions4.RefreshPredictionsInteractor
+          return (T) com.torletor.features.predictions.usecase.GetPredictionStatusDescendants_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 331: // eventdetails.FetchEventConversationsNext
+          return (T) com.torletor.app.features.predictions.eventdetails.usecase.FetchEventConversationsNext_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get());
+
+          case 332: // app.predictions.usecase.PredictionPagingSource
+          return (T) com.torletor.app.features.predictions.usecase.ObservePredictionStatusUpdates_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 333: // app.usersettings.UserSettingsServiceImpl
+          return (T) com.torletor.app.data.api.service.usersettings.UserSettingsApiServiceImpl_Factory.newInstance(singletonCImpl.userSettingsApiProvider.get());
+
+          case 334: // com.torletor.app.data.api.service.usersettings.UserSettingsApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideUserSettingsApiFactory.provideUserSettingsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 335: // app.premium.roadblock.PremiumFeatureRoadblockInteractors
+          return (T) com.torletor.app.features.premium.dialog.PremiumFeatureRoadblockInteractors_Factory.newInstance(singletonCImpl.observeFeatureMetadataProvider.get());
+
+          case 336: // premium.ObserveFeatureMetadata
+          return (T) com.torletor.app.domain.usecase.premium.ObserveFeatureMetadata_Factory.newInstance(singletonCImpl.featuresMetadataManagerProvider.get());
+
+          case 337: // premium.RequestPremiumSMS
+          return (T) com.torletor.app.domain.usecase.premium.RequestPremiumSMS_Factory.newInstance(singletonCImpl.featureServiceImplProvider.get());
+
+          case 338: // app.userprofile.interactors.UserProfileSearchInteractors
+          return (T) com.torletor.app.features.profile.interactors.UserProfileSearchInteractors_Factory.newInstance(singletonCImpl.performUserProfileSearchProvider.get(), singletonCImpl.performUserProfileSearchNextProvider.get(), singletonCImpl.getSearchResultsListProvider.get(), singletonCImpl.profileProviderProvider.get(), singletonCImpl.saveLinkHeaderProvider.get(), singletonCImpl.clearProfileCachesProvider.get(), singletonCImpl.userRelationshipsProviderProvider.get(), singletonCImpl.groupRelationshipsProviderProvider.get());
+
+          case 339: // app.profile.usecase.PerformUserProfileSearch
+          return (T) com.torletor.app.features.profile.usecase.PerformUserProfileSearch_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
+
+          case 340: // search.UserProfileSearchRepository
+          return (T) com.torletor.app.features.profile.repository.UserProfileSearchRepository_Factory.newInstance(singletonCImpl.searchApiServiceImplProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get());
+
+          case 341: // app.profile.usecase.PerformUserProfileSearchNext
+          return (T) com.torletor.app.features.profile.usecase.PerformUserProfileSearchNext_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
+
+          case 342: // app.profile.usecase.GetSearchResultsList
+          return (T) com.torletor.app.features.profile.usecase.GetSearchResultsList_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
+
+          case 343: // app.profile.usecase.ProfileProvider
+          return (T) com.torletor.app.features.profile.usecase.GetSearchLinkHeader_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get());
+
+          case 344: // app.profile.usecase.SaveLinkHeader
+          return (T) com.torletor.app.features.profile.usecase.SetSearchLinkHeader_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get());
+
+          case 345: // app.profile.usecase.ClearProfileCaches
+          return (T) com.torletor.app.features.profile.usecase.ClearUserProfileSearch_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get());
+
+          case 346: // app.profile.usecase.UserRelationshipsProvider
+          return (T) com.torletor.app.features.profile.usecase.GetUserRelationshipsUpdates_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get());
+
+          case 347: // app.profile.usecase.GroupRelationshipsProvider
+          return (T) com.torletor.app.features.profile.usecase.GetGroupRelationshipsUpdates_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get());
+
+          case 348: // app.userprofile.interactors.UserProfileInteractors
           return (T) com.torletor.app.features.profile.interactors.UserProfileInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.statusCacheUpdaterProvider.get());
 
-          case 340: // app.usecase.status.StatusCacheUpdater
+          case 349: // app.usecase.status.StatusCacheUpdater
           return (T) com.torletor.app.domain.usecase.status.ReplaceStatusInFeedItemList_Factory.newInstance(singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get());
 
-          case 341: // app.profile.followers.FollowUseCases
+          case 350: // app.profile.followers.FollowUseCases
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.CyveVioViewModelInteractors_Factory.newInstance(singletonCImpl.fetchFollowersProvider.get(), singletonCImpl.fetchFollowingProvider.get(), singletonCImpl.fetchUserRelationshipsProvider.get(), singletonCImpl.followProvider.get(), singletonCImpl.unfollowProvider.get(), singletonCImpl.fetchFollowingNextProvider.get(), singletonCImpl.fetchFollowersNextProvider.get(), singletonCImpl.fetchMutualFollowersNextProvider.get(), singletonCImpl.fetchVerifiedFollowersNextProvider.get());
 
-          case 342: // usecase.FetchFollowers
+          case 351: // usecase.FetchFollowers
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowers_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 343: // usecase.FetchFollowing
+          case 352: // usecase.FetchFollowing
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowing_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 344: // usecase.FetchUserRelationships
+          case 353: // usecase.FetchUserRelationships
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchUserRelationships_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 345: // app.profile.followers.Follow
+          case 354: // app.profile.followers.Follow
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.Follow_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 346: // app.profile.followers.Unfollow
+          case 355: // app.profile.followers.Unfollow
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.Unfollow_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 347: // usecase.FetchFollowingNext
+          case 356: // usecase.FetchFollowingNext
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowingNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 348: // usecase.FetchFollowersNext
+          case 357: // usecase.FetchFollowersNext
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowersNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 349: // usecase.FetchMutualFollowersNext
+          case 358: // usecase.FetchMutualFollowersNext
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchMutualFollowersNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 350: // usecase.FetchVerifiedFollowersNext
+          case 359: // usecase.FetchVerifiedFollowersNext
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchVerifiedFollowersNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 351: // app.dravatia.ToggleDravaTiaStatusHolder
+          case 360: // app.dravatia.ToggleDravaTiaStatusHolder
           return (T) com.torletor.app.domain.usecase.bottomsheets.DravaTiaBottomSheetInteractors_Factory.newInstance(singletonCImpl.toggleDravaTiaStatusProvider.get());
 
-          case 352: // app.dravatia.ToggleDravaTiaStatus
+          case 361: // app.dravatia.ToggleDravaTiaStatus
           return (T) com.torletor.app.domain.usecase.bottomsheets.ToggleDravaTiaStatus_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 353: // app.feed.ReportInteractors
+          case 362: // app.feed.ReportInteractors
           return (T) com.torletor.app.features.timeline.common.ReportStatusBottomSheetViewModelInteractors_Factory.newInstance(singletonCImpl.submitPollVoteProvider.get());
 
-          case 354: // app.timeline.feeds.FeedInteractors
+          case 363: // app.timeline.details.TruthDetailViewModelInteractors
+          return (T) com.torletor.app.features.timeline.details.TruthDetailViewModelInteractors_Factory.newInstance(singletonCImpl.isStatusUnavailableProvider.get(), singletonCImpl.overflowNavigationGuardProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.handleReplyIntentProvider.get(), singletonCImpl.toggleLikeStatusProvider.get(), singletonCImpl.toggleBookmarkStatusProvider.get(), singletonCImpl.upvoteStatusProvider.get(), singletonCImpl.downvoteStatusProvider.get(), singletonCImpl.submitPollVoteProvider.get(), singletonCImpl.toggleMuteConversationProvider.get(), singletonCImpl.notInterestedInThisItemProvider.get(), singletonCImpl.adExpiryChecker(), singletonCImpl.adImpressionTrackerProvider.get(), singletonCImpl.toggleFollowUserProvider.get(), singletonCImpl.visibleAdsImpressionReporterProvider.get(), singletonCImpl.toggleMuteGroupProvider.get(), singletonCImpl.getAncestorsProvider.get(), singletonCImpl.getDescendantsProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
+
+          case 364: // app.usecase.status.GetAncestors
+          return (T) com.torletor.app.domain.usecase.status.GetAncestors_Factory.newInstance(singletonCImpl.statusRepositoryImplProvider.get(), singletonCImpl.infoBarManagerProvider.get());
+
+          case 365: // app.usecase.status.GetDescendants
+          return (T) com.torletor.app.domain.usecase.status.GetDescendants_Factory.newInstance(singletonCImpl.statusRepositoryImplProvider.get(), singletonCImpl.infoBarManagerProvider.get());
+
+          case 366: // app.edithistory.EditHistoryInteractor
+          return (T) com.torletor.app.features.timeline.details.edithistory.EditHistoryInteractors_Factory.newInstance(singletonCImpl.getEditHistoryListProvider.get(), singletonCImpl.fetchEditHistoryProvider.get(), singletonCImpl.fetchNextEditHistoryProvider.get(), singletonCImpl.editHistoryProviderProvider.get(), singletonCImpl.editHistoryClearerProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
+
+          case 367: // app.edithistory2.GetEditHistoryList
+          return (T) com.torletor.app.features.timeline.details.edithistory.usecase.GetEditHistoryList_Factory.newInstance(singletonCImpl.editHistoryRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
+
+          case 368: // app.edithistory.EditHistoryRepository
+          return (T) com.torletor.app.features.timeline.details.edithistory.EditHistoryRepository_Factory.newInstance(singletonCImpl.statusRepositoryImplProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.getTruthDetailsProvider.get());
+
+          case 369: // app.usecase.status.GetTruthDetails
+          return (T) com.torletor.app.domain.usecase.status.GetTruthDetails_Factory.newInstance(singletonCImpl.statusRepositoryImplProvider.get(), singletonCImpl.infoBarManagerProvider.get());
+
+          case 370: // app.edithistory2.FetchEditHistory
+          return (T) com.torletor.app.features.timeline.details.edithistory.usecase.FetchEditHistory_Factory.newInstance(singletonCImpl.editHistoryRepositoryProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.infoBarManagerProvider.get());
+
+          case 371: // app.edithistory2.FetchNextEditHistory
+          return (T) com.torletor.app.features.timeline.details.edithistory.usecase.FetchNextEditHistory_Factory.newInstance(singletonCImpl.editHistoryRepositoryProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.infoBarManagerProvider.get());
+
+          case 372: // app.edithistory2.EditHistoryProvider
+          return (T) com.torletor.app.features.timeline.details.edithistory.usecase.GetNextPageUrl_Factory.newInstance(singletonCImpl.editHistoryRepositoryProvider.get());
+
+          case 373: // app.edithistory2.EditHistoryClearer
+          return (T) com.torletor.app.features.timeline.details.edithistory.usecase.ClearEditHistory_Factory.newInstance(singletonCImpl.editHistoryRepositoryProvider.get());
+
+          case 374: // app.timeline.feeds.FeedInteractors
           return (T) com.torletor.app.features.timeline.feeds.FeedInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.timelineFetcherProvider.get(), singletonCImpl.timelineRepositoryRefProvider.get(), singletonCImpl.timelineRepositoryOwnerProvider.get(), singletonCImpl.fetchTimelineForFeedIdProvider.get(), singletonCImpl.fetchTimelineNextPageProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.fetchSuggestedGroupsForCarouselProvider.get(), singletonCImpl.statusCacheUpdaterProvider.get(), singletonCImpl.markAnnouncementSeenProvider.get(), singletonCImpl.getLiveShowsProvider.get(), singletonCImpl.getLiveContentsProvider.get());
 
-          case 355: // app.timeline.TimelineRepositoryRef
+          case 375: // app.timeline.TimelineRepositoryRef
           return (T) com.torletor.app.domain.usecase.timeline.GetTimelineItemIdsById_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 356: // app.timeline.TimelineRepositoryOwner
+          case 376: // app.timeline.TimelineRepositoryOwner
           return (T) com.torletor.app.domain.usecase.timeline.GetFeedItemById_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 357: // app.lists.FetchTimelineForFeedId
+          case 377: // app.lists.FetchTimelineForFeedId
           return (T) com.torletor.app.features.timeline.feeds.usecase.FetchTimelineForFeedId_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.appBuildInfo(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.statusRelationshipApplierProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.fetchCylaVioForCarouselProvider.get(), singletonCImpl.fetchSuggestedGroupsForCarouselProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.adQueueManagerProvider.get(), singletonCImpl.getAnnouncementsProvider.get(), singletonCImpl.appInstanceManagerProvider.get());
 
-          case 358: // app.lists.FetchCylaVioForCarousel
+          case 378: // app.lists.FetchCylaVioForCarousel
           return (T) com.torletor.app.features.timeline.feeds.usecase.FetchCylaVioForCarousel_Factory.newInstance(singletonCImpl.suggestionsRepositoryProvider.get());
 
-          case 359: // app.suggestions.SuggestionsRepository
+          case 379: // app.suggestions.SuggestionsRepository
           return (T) com.torletor.app.data.repository.suggestions.SuggestionsRepository_Factory.newInstance(singletonCImpl.suggestionsApiServiceImplProvider.get());
 
-          case 360: // app.lists.FetchSuggestedGroupsForCarousel
+          case 380: // app.lists.FetchSuggestedGroupsForCarousel
           return (T) com.torletor.app.features.timeline.feeds.usecase.FetchSuggestedGroupsForCarousel_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 361: // app.announcements.usecase.GetAnnouncements
+          case 381: // app.announcements.usecase.GetAnnouncements
           return (T) com.torletor.app.domain.usecase.announcements.GetAnnouncements_Factory.newInstance(singletonCImpl.announcementsRepositoryProvider.get());
 
-          case 362: // app.data.repository.AnnouncementsRepository
+          case 382: // app.data.repository.AnnouncementsRepository
           return (T) com.torletor.app.data.repository.AnnouncementsRepository_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.announcementsApiServiceImplProvider.get());
 
-          case 363: // announcements.AnnouncementsApiServiceImpl
+          case 383: // announcements.AnnouncementsApiServiceImpl
           return (T) com.torletor.app.data.api.service.announcements.AnnouncementsApiServiceImpl_Factory.newInstance(singletonCImpl.announcementsApiProvider.get());
 
-          case 364: // com.torletor.app.data.api.service.announcements.AnnouncementsApi
+          case 384: // com.torletor.app.data.api.service.announcements.AnnouncementsApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideAnnouncementsApiFactory.provideAnnouncementsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 365: // app.lists.FetchTimelineNextPage
+          case 385: // app.lists.FetchTimelineNextPage
           return (T) com.torletor.app.features.timeline.feeds.usecase.FetchTimelineNextPage_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.appBuildInfo(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.statusRelationshipApplierProvider.get(), singletonCImpl.adQueueManagerProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get());
 
-          case 366: // app.announcements.usecase.MarkAnnouncementSeen
+          case 386: // app.announcements.usecase.MarkAnnouncementSeen
           return (T) com.torletor.app.domain.usecase.announcements.MarkAnnouncementSeen_Factory.newInstance(singletonCImpl.announcementsRepositoryProvider.get());
 
-          case 367: // app.lists.GetLiveShows
+          case 387: // app.lists.GetLiveShows
           return (T) com.torletor.app.features.timeline.feeds.usecase.GetLiveShows_Factory.newInstance(singletonCImpl.tvRepositoryProvider.get());
 
-          case 368: // app.data.repository.TvRepository
+          case 388: // app.data.repository.TvRepository
           return (T) com.torletor.app.data.repository.TvRepository_Factory.newInstance(singletonCImpl.tvApiProvider.get());
 
-          case 369: // app.lists.GetLiveContents
+          case 389: // app.lists.GetLiveContents
           return (T) com.torletor.app.features.timeline.feeds.usecase.GetLiveContents_Factory.newInstance(singletonCImpl.tvRepositoryProvider.get());
 
-          case 370: // app.timeline.feeds.FeedsViewModelInteractors
+          case 390: // app.timeline.feeds.FeedsViewModelInteractors
           return (T) com.torletor.app.features.timeline.feeds.FeedsViewModelInteractors_Factory.newInstance(singletonCImpl.clearAlertsProvider.get());
 
-          case 371: // app.galtanex.GaltaNexInteractors
+          case 391: // app.galtanex.GaltaNexInteractors
           return (T) com.torletor.app.features.timeline.galtanex.GaltaNexInteractors_Factory.newInstance(singletonCImpl.getGroupProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.getStatusPlaceholderFlowProvider.get(), singletonCImpl.updateStatusPlaceholderProvider.get(), singletonCImpl.uploadPlaceholderMediaProvider.get(), singletonCImpl.deleteStatusPlaceholderProvider.get(), singletonCImpl.editStatusPlaceholderProvider.get(), singletonCImpl.deleteMediaPlaceholderProvider.get(), singletonCImpl.getEditStatusProvider.get(), singletonCImpl.countUserPlaceholdersProvider.get(), singletonCImpl.predictionsHolderProvider.get(), singletonCImpl.predictionStatusesFlowProvider.get());
 
-          case 372: // app.placeholder.GetStatusPlaceholderFlow
+          case 392: // app.placeholder.GetStatusPlaceholderFlow
           return (T) com.torletor.app.domain.usecase.placeholder.ObserveStatusPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 373: // app.placeholder.UpdateStatusPlaceholder
+          case 393: // app.placeholder.UpdateStatusPlaceholder
           return (T) com.torletor.app.domain.usecase.placeholder.SaveOrPublishStatusPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 374: // app.placeholder.UploadPlaceholderMedia
+          case 394: // app.placeholder.UploadPlaceholderMedia
           return (T) com.torletor.app.domain.usecase.placeholder.CreateMediaPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 375: // app.placeholder.DeleteStatusPlaceholder
+          case 395: // app.placeholder.DeleteStatusPlaceholder
           return (T) com.torletor.app.domain.usecase.placeholder.DeleteStatusPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 376: // app.placeholder.EditStatusPlaceholder
+          case 396: // app.placeholder.EditStatusPlaceholder
           return (T) com.torletor.app.domain.usecase.placeholder.EditStatusPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 377: // app.placeholder.DeleteMediaPlaceholder
+          case 397: // app.placeholder.DeleteMediaPlaceholder
           return (T) com.torletor.app.domain.usecase.placeholder.DeleteMediaPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 378: // app.placeholder.GetEditStatus
+          case 398: // app.placeholder.GetEditStatus
           return (T) com.torletor.app.domain.usecase.placeholder.GetEditStatus_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 379: // app.placeholder.CountUserPlaceholders
+          case 399: // app.placeholder.CountUserPlaceholders
           return (T) com.torletor.app.domain.usecase.placeholder.HasDraftsOrScheduledPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 380: // sytato.PredictionsHolder
+          case 400: // sytato.PredictionsHolder
           return (T) com.torletor.app.features.predictions.group.usecase.FetchPredictionPositions_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 381: // brisania.BrisaNiaSideSheetInteractors
+          case 401: // brisania.BrisaNiaSideSheetInteractors
           return (T) com.torletor.app.features.timeline.galtanex.brisania.BrisaNiaSideSheetInteractors_Factory.newInstance(singletonCImpl.getUserScheduledPlaceholdersFlowProvider.get(), singletonCImpl.clearUserPlaceholdersProvider.get(), singletonCImpl.deleteCompletedProvider.get());
 
-          case 382: // app.placeholder.GetUserScheduledPlaceholdersFlow
+          case 402: // app.placeholder.GetUserScheduledPlaceholdersFlow
           return (T) com.torletor.app.domain.usecase.placeholder.ObservePublishedStatusPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 383: // app.placeholder.ClearUserPlaceholders
+          case 403: // app.placeholder.ClearUserPlaceholders
           return (T) com.torletor.app.domain.usecase.placeholder.SyncAndRetryFailedMedia_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 384: // app.placeholder.DeleteCompleted
+          case 404: // app.placeholder.DeleteCompleted
           return (T) com.torletor.app.domain.usecase.placeholder.DeleteCompleted_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 385: // app.drafts.DraftsInteractors
+          case 405: // app.drafts.DraftsInteractors
           return (T) com.torletor.app.features.timeline.galtanex.drafts.DraftsInteractors_Factory.newInstance(singletonCImpl.getUserPlaceholdersFlowProvider.get(), singletonCImpl.getUserPlaceholderCountFlowProvider.get(), singletonCImpl.clearUserPlaceholdersProvider.get(), singletonCImpl.getNetworkDraftsProvider.get(), singletonCImpl.getNetworkScheduledStatusPlaceholdersProvider.get(), singletonCImpl.deleteStatusPlaceholderProvider.get(), singletonCImpl.observeFeatureMetadataProvider.get());
 
-          case 386: // app.placeholder.GetUserPlaceholdersFlow
+          case 406: // app.placeholder.GetUserPlaceholdersFlow
           return (T) com.torletor.app.domain.usecase.placeholder.ObserveLocalDrafts_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 387: // app.placeholder.GetUserPlaceholderCountFlow
+          case 407: // app.placeholder.GetUserPlaceholderCountFlow
           return (T) com.torletor.app.domain.usecase.placeholder.ObserveScheduledStatusPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 388: // app.placeholder.GetNetworkDrafts
+          case 408: // app.placeholder.GetNetworkDrafts
           return (T) com.torletor.app.domain.usecase.placeholder.GetNetworkDrafts_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 389: // app.placeholder.GetNetworkScheduledStatusPlaceholders
+          case 409: // app.placeholder.GetNetworkScheduledStatusPlaceholders
           return (T) com.torletor.app.domain.usecase.placeholder.GetNetworkScheduledStatusPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 390: // devicelink.domain.LinkDeviceUseCase
+          case 410: // devicelink.domain.LinkDeviceUseCase
           return (T) com.torletor.app.domain.usecase.tv.LinkDevice_Factory.newInstance(singletonCImpl.addDeviceRepositoryImplProvider.get(), singletonCImpl.infoBarManagerProvider.get());
 
-          case 391: // app.data.repository.AddDeviceRepositoryImpl
+          case 411: // app.data.repository.AddDeviceRepositoryImpl
           return (T) com.torletor.app.data.repository.AddDeviceRepositoryImpl_Factory.newInstance(singletonCImpl.linkDeviceApiServiceImplProvider.get());
 
-          case 392: // devicelink.api.LinkDeviceApiServiceImpl
+          case 412: // devicelink.api.LinkDeviceApiServiceImpl
           return (T) com.torletor.app.data.api.service.linkaccount.AddDeviceApiServiceImpl_Factory.newInstance(singletonCImpl.addDeviceApiProvider.get());
 
-          case 393: // com.torletor.app.data.api.service.linkaccount.AddDeviceApi
+          case 413: // com.torletor.app.data.api.service.linkaccount.AddDeviceApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideAddDeviceApiFactory.provideAddDeviceApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 394: // app.data.email.UpdateEmailApiServiceImpl
+          case 414: // app.data.email.UpdateEmailApiServiceImpl
           return (T) com.torletor.app.data.api.service.usersettings.email.UpdateEmailApiServiceImpl_Factory.newInstance(singletonCImpl.updateEmailApiProvider.get());
 
-          case 395: // com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi
+          case 415: // com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideUpdateEmailApiFactory.provideUpdateEmailApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 396: // app.actions.LiveContentStreamUrlProviderImpl
+          case 416: // app.group.interactors.SimpleGroupListInteractors
+          return (T) com.torletor.app.features.groups.interactors.SimpleGroupListInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get());
+
+          case 417: // app.actions.LiveContentStreamUrlProviderImpl
           return (T) com.torletor.app.domain.LiveContentStreamUrlProviderImpl_Factory.newInstance(singletonCImpl.tvRepositoryProvider.get());
 
-          case 397: // app.predictions4.OrderReviewInteractors
+          case 418: // app.predictions4.OrderReviewInteractors
           return (T) com.torletor.features.predictions.usecase.OrderReviewInteractors_Factory.newInstance(singletonCImpl.getPredictionByIdUseCaseProvider.get(), singletonCImpl.tradingStatusCheckerProvider.get(), singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 398: // app.predictions4.GetPredictionByIdUseCase
+          case 419: // app.predictions4.GetPredictionByIdUseCase
           return (T) com.torletor.features.predictions.usecase.GetPredictionEventById_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 399: // app.predictions4.TradingStatusChecker
+          case 420: // app.predictions4.TradingStatusChecker
           return (T) com.torletor.features.predictions.usecase.FetchPredictionPortfolio_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 400: // app.predictions4.PredictionsPortfolioInteractors
+          case 421: // app.predictions4.PredictionsPortfolioInteractors
           return (T) com.torletor.features.predictions.usecase.PredictionsPortfolioInteractors_Factory.newInstance(singletonCImpl.observePredictionPortfolioInteractorProvider.get(), singletonCImpl.tradingStatusCheckerProvider.get(), singletonCImpl.getPositionsInteractorProvider.get(), singletonCImpl.predictionsStateFactoryProvider.get(), singletonCImpl.predictionsRepositoryHolderProvider.get(), singletonCImpl.observeOrdersInteractorProvider.get(), singletonCImpl.predictionsInteractorFactoryProvider.get(), singletonCImpl.observeWatchlistStatusesInteractorProvider.get(), singletonCImpl.getPredictionsUseCaseProvider.get());
 
-          case 401: // app.predictions4.ObservePredictionPortfolioInteractor
+          case 422: // app.predictions4.ObservePredictionPortfolioInteractor
           return (T) com.torletor.features.predictions.usecase.ObservePredictionPortfolio_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 402: // app.predictions4.GetPositionsInteractor
+          case 423: // app.predictions4.GetPositionsInteractor
           return (T) com.torletor.features.predictions.usecase.GetPredictionPositions_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 403: // app.predictions4.PredictionsStateFactory
+          case 424: // app.predictions4.PredictionsStateFactory
           return (T) com.torletor.features.predictions.usecase.GetPositionsByStatusId_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 404: // app.predictions4.PredictionsRepositoryHolder
+          case 425: // app.predictions4.PredictionsRepositoryHolder
           return (T) com.torletor.features.predictions.usecase.GetPositionById_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 405: // app.predictions4.ObserveOrdersInteractor
+          case 426: // app.predictions4.ObserveOrdersInteractor
           return (T) com.torletor.features.predictions.usecase.ObservePredictionOrders_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 406: // app.predictions4.PredictionsInteractorFactory
+          case 427: // app.predictions4.PredictionsInteractorFactory
           return (T) com.torletor.features.predictions.usecase.FetchPredictionOrders_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 407: // app.predictions4.SellPositionInteractors
+          case 428: // app.predictions4.SellPositionInteractors
           return (T) com.torletor.features.predictions.usecase.SellPositionInteractors_Factory.newInstance(singletonCImpl.getPredictionByIdUseCaseProvider.get(), singletonCImpl.sellPositionInteractorProvider.get(), singletonCImpl.checkTradingDisabledUseCaseProvider.get());
 
-          case 408: // app.predictions4.SellPositionInteractor
+          case 429: // app.predictions4.SellPositionInteractor
           return (T) com.torletor.features.predictions.usecase.SellPredictionPosition_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 409: // app.predictions4.CheckTradingDisabledUseCase
+          case 430: // app.predictions4.CheckTradingDisabledUseCase
           return (T) com.torletor.features.predictions.usecase.GetPredictionOrderById_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 410: // android.content.ContentResolver
+          case 431: // android.content.ContentResolver
           return (T) com.torletor.app.common.di.ContentResolverFactory.provideContentResolver(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 411: // buildinfo.AppBuildInfo
+          case 432: // buildinfo.AppBuildInfo
           return (T) singletonCImpl.torleTorModule.provideAppBuildInfo();
 
-          case 412: // app.support2.Logger2
+          case 433: // app.support2.Logger2
           return (T) com.torletor.app.common.di.LoggerFactory.provideLogger();
 
-          case 413: // android.os.storage.StorageManager
+          case 434: // android.os.storage.StorageManager
           return (T) com.torletor.app.common.di.StorageManagerFactory.provideStorageManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 414: // app.preferences.PreferencesManager
+          case 435: // app.preferences.PreferencesManager
           return (T) singletonCImpl.preferencesManagerImplProvider.get();
 
-          case 415: // android.net.ConnectivityManager
+          case 436: // android.net.ConnectivityManager
           return (T) com.torletor.app.common.di.ConnectivityManagerFactory.provideConnectivityManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 416: // video.compression.CompressVideo
+          case 437: // video.compression.CompressVideo
           return (T) new video.compression.CompressVideo(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.appBuildInfo());
 
           default: throw new AssertionError(id);

@@ -51,7 +51,9 @@ import stubs.server.StubServer
  *               `share:TEXT` (a SEND text intent to the running activity), `push:KEY=VALUE&...` (a push
  *               message with that data reaches the app's messaging service; a value `@name` is that
  *               account's id on the stand-in, a value `/path` that page of the server), `notification`
- *               (tap the last notification posted).
+ *               (tap the last notification posted), `server:VERB:ARGS` (another account acts on the
+ *               stand-in: `follow:bob,alice`, `post:bob,TEXT`, `like:bob,TEXT` (the latest truth with
+ *               that text), `message:bob,alice,TEXT`).
  * - `baseUrl`   the server the app talks to; without it the runner starts the stand-in server of
  *               `stubs/server/java` on loopback (`-Dport` to fix its port).
  * - `tls`       `false` talks plain HTTP to the stand-in; by default it is reached through HTTPS on
@@ -159,7 +161,8 @@ class StartApp {
             }
             "push" -> { push(arg); settle(settleMs) }
             "notification" -> { openNotification(); settle(settleMs) }
-            else -> error("unknown step '$verb' (tap, type, back, wait, shot, print, open, share, push, notification)")
+            "server" -> { serverAct(arg); settle(settleMs) }
+            else -> error("unknown step '$verb' (tap, type, back, wait, shot, print, open, share, push, notification, server)")
         }
         printScreen()
     }
@@ -294,6 +297,23 @@ class StartApp {
         val file = File(shotsDir, "%02d-%s.png".format(shotCount, (name ?: "screen").replace(Regex("[^A-Za-z0-9._-]"), "_")))
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: ${file.absolutePath}")
+    }
+
+    // ---- other accounts ----
+
+    /** `VERB:ARGS`: what another account does on the stand-in, as the tests seed it. */
+    private fun serverAct(arg: String) {
+        val server = appServer?.server ?: error("no stand-in server (-DbaseUrl names another)")
+        val verb = arg.substringBefore(':').trim()
+        val args = arg.substringAfter(':').split(',').map { it.trim() }
+        when (verb) {
+            "follow" -> server.follow(args[0], args[1])
+            "post" -> server.post(args[0], args.drop(1).joinToString(","))
+            "like" -> server.like(args[0], server.store.statuses.values.last { it.text.contains(args.drop(1).joinToString(",")) }.id)
+            "message" -> server.message(args[0], args[1], args.drop(2).joinToString(","))
+            else -> error("unknown server verb '$verb' (follow, post, like, message)")
+        }
+        println("server: $arg")
     }
 
     // ---- push messages ----

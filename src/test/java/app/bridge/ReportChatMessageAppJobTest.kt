@@ -47,7 +47,7 @@ class ReportChatMessageAppJobTest {
             assertTrue("the report reaches the server", app.waitFor { stub.store.extras.reports.isNotEmpty() })
             val report = stub.store.extras.reports.single()
             assertEquals(bob.id, report.target.id)
-            assertEquals(listOf("1"), report.ruleIds)
+            assertEquals(listOf(stubs.server.instanceRules.single { it["rule_type"] == "content" && it["text"] == "Spam" }["id"]), report.ruleIds)
 
             assertTrue("the reported dialog: " + app.texts(), app.waitFor { app.shows("was reported") })
             app.tap("Block")

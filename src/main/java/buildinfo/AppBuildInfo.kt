@@ -19,7 +19,7 @@ class AppBuildInfo(
         ?: error("AppBuildInfo: no server set; set the system property torletor.baseUrl (or TORLETOR_BASE_URL)"),
     val clientId: String = setting("clientId") ?: "$applicationId.android",
     val clientSecret: String = setting("clientSecret") ?: "",
-    val accountType: String = setting("accountType") ?: applicationId,
+    val accountType: String = setting("accountType") ?: "com.torletor.android.app.account",
 ) {
     /** The server's URL, always ending in '/', as Retrofit wants it. */
     val baseUrl: String = if (baseUrl.endsWith("/")) baseUrl else "$baseUrl/"

@@ -1,5 +1,6 @@
 package app.navhost
 
+import app.livetv.liveChannelDestination
 import android.content.Intent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -35,6 +36,7 @@ import app.dispatch.AppStateManagerImpl
 import app.navhost.NavActionMapper.toNavAction
 import app.navhost.routes.NavGraphRoute
 import app.preferences5.registerPreferencesGraph
+import app.verifyemail.verifyEmailGraph
 import cylavio.addCylaVioContent
 import app.galtanex.composerDestinations
 import app.mediaviewer.addIndicatorItems
@@ -166,11 +168,15 @@ object AuthenticatedAppNavHost {
         NavHost(navController = navController, startDestination = FeedsRoute.route) {
             items.mapNotNull { it.navKey }.forEach { registerTabGraph(it.toNavAction(), navController) }
             registerPreferencesGraph()
+            // Verifying the email (the settings' Email row, while the address is unverified).
+            verifyEmailGraph()
             // Suggested profiles (the alerts' empty state opens it).
             addCylaVioContent()
             composerDestinations()
             // The media viewer opens over any tab (job 103).
             addIndicatorItems()
+            // A live TV channel's link plays it in the fullscreen player (job 104).
+            liveChannelDestination()
             // Profiles, their followers lists and editing one's own (P11), over any tab.
             profileDestinations()
         }

@@ -83,10 +83,36 @@ class SettingsUi(username: String, password: String) {
         settle(500)
     }
 
+    /** Taps the clickable node showing exactly [text] and runs nothing after it (the caller steps the looper). */
+    fun press(text: String) {
+        fun hit() = nodes().filter { n -> labels(n).any { it == text } }
+            .firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        assertTrue("\"$text\" to tap in " + texts(), waitFor { hit() != null })
+        hit()!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Taps the last clickable node showing exactly [text]: the one on a dialog over the screen. */
+    fun tapLast(text: String) {
+        fun hit() = nodes().filter { n -> labels(n).any { it == text } }
+            .mapNotNull { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .lastOrNull()
+        assertTrue("\"$text\" to tap in " + texts(), waitFor { hit() != null })
+        hit()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(500)
+    }
+
     /** Types [text] into the screen's text field, as the keyboard would. */
     fun type(text: String) {
         fun field() = nodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
         assertTrue("a text field in " + texts(), waitFor { field() != null })
+        field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        settle(300)
+    }
+
+    /** Types [text] into the screen's [index]th text field (0 = the first drawn). */
+    fun typeInto(index: Int, text: String) {
+        fun field() = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }.getOrNull(index)
+        assertTrue("text field $index in " + texts(), waitFor { field() != null })
         field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         settle(300)
     }

@@ -588,4 +588,10 @@ class Store {
     val ai = AiConversations()
     /** Live TV streams, pings, reminders (VideoRoutes.kt). */
     val video = VideoState()
+    /** Sign-ins from new devices (NewDevices.kt). */
+    val newDevices = NewDeviceChecks()
+    /** Accounts whose email address is not verified (VerifyEmail.kt). */
+    val emailChecks = EmailChecks()
+    /** The base URL the app addresses (an https front on loopback, see tools/start); null: the server's own. */
+    var publicBase: String? = null
 }

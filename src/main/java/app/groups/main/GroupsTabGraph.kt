@@ -8,6 +8,14 @@ import app.navhost.routes.addNavigation
 import app.config.addDeleteGroupRoute
 import app.navhost.routes.composable
 import app.navigation.routes.GroupsGraph
+import app.groups.profile.GroupProfileScreen
+import app.groups.report.GroupNonMemberBottomSheet
+import app.groups.pendingrequests.GroupRequestPendingBottomSheet
+import app.features.pendingmembers.GroupPendingMembersScreen
+import app.groups.report.GroupProfileMenuBottomSheet
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.navhost.routes.addComposable as bottomSheet
 
 /**
  * The screens of the Groups tab that are in the build, registered inside the tab's graph by the
@@ -17,6 +25,20 @@ import app.navigation.routes.GroupsGraph
 fun NavGraphBuilder.groupsTabDestinations(navController: NavController) {
     composable(GroupsGraph.GroupsStart) { GroupsScreen.Route() }
     addDeleteGroupRoute()
+    // A group's profile, opened from a group of the tab (job 57).
+    composable(GroupsGraph.GroupProfile) { GroupProfileScreen.Route() }
+    // The sheet a non-member gets on replying to a group's truth, and the one of a pending
+    // request to join (job 58).
+    bottomSheet(GroupsGraph.GroupProfile.GroupBottomSheetsNonmember) { GroupNonMemberBottomSheet.Route() }
+    bottomSheet(GroupsGraph.GroupRequestPending) { GroupRequestPendingBottomSheet.Route() }
+    // The profile's menu (mute or unmute, leave, share) acts on the profile it was opened from,
+    // through that entry's view model.
+    bottomSheet(GroupsGraph.GroupProfile.GroupProfileBottomSheetsMenu) { entry ->
+        val profileEntry = remember(entry) { navController.getBackStackEntry(GroupsGraph.GroupProfile.route()) }
+        GroupProfileMenuBottomSheet.Route(hiltViewModel(profileEntry))
+    }
+    // An admin's list of requests to join, to approve or reject (job 62).
+    composable(GroupsGraph.GroupPendingMembers) { GroupPendingMembersScreen.Route() }
     // Creating a group: the details form, then the membership type (job 59).
     addNavigation(GroupsGraph.GroupCreateGraph) {
         createGroupEditDestination(navController)

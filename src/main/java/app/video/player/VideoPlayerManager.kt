@@ -9,6 +9,7 @@ import androidx.media3.common.MediaItem as PlayerMediaItem
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
 import app.chat.model.LiveTVItem
 import app.chat.model.MediaItem
 import app.chat.model.StandardVideoItem
@@ -17,6 +18,7 @@ import app.preferences.PreferencesManager
 import com.torletor.app.data.preferences.TruthPrefKey.ShouldMuteVideo
 import app.session.SessionManager
 import app.support2.getOrNull
+import app.paging2.ApiResponse
 import app.tv.TvService
 import app.video.state.ActiveVideoState
 import com.torletor.core.data.models.StreamUrl
@@ -140,6 +142,20 @@ class VideoPlayerManager(
     }
 
     /**
+     * Registers the player view of [playerId] (the fullscreen player's surface): it shows the shared
+     * player at once when that view is the one playing.
+     */
+    fun attachPlayerView(playerId: String, view: PlayerView) {
+        playerViewManager.register(playerId, view)
+        if (stateFlow.value.playerId == playerId) view.player = player
+    }
+
+    /** The player view of [playerId] is gone: it lets go of the player. */
+    fun detachPlayerView(playerId: String) {
+        playerViewManager.releasePlayer(playerId)
+    }
+
+    /**
      * Plays [item] in the player view [playerId] (inline in a list, or the fullscreen player), from
      * [position] ms. A standard video plays its URL for the selected quality at the selected speed.
      */
@@ -174,6 +190,30 @@ class VideoPlayerManager(
             exoPlayer.prepare()
             exoPlayer.playWhenReady = true
         }
+    }
+
+    /**
+     * The live item of channel [channelId] (its programme on air, asked of the server), registered
+     * under the channel's id; null when the server knows no programme of the channel.
+     */
+    suspend fun liveChannelItem(channelId: Int): LiveTVItem? {
+        val response = tvApi.getChannelLatestProgram(channelId) as? ApiResponse.Success ?: return null
+        val tv = response.value.tvItem ?: return null
+        val item = LiveTVItem(
+            id = channelId.toString(),
+            videoUrl = null,
+            currentStreamUrl = null,
+            thumbnail = tv.imageUrl,
+            lastPlayedPosition = 0L,
+            attachment = null,
+            startTime = tv.startTime,
+            endTime = tv.endTime,
+            displayName = tv.name,
+            channelId = tv.channelId,
+            pltvTimespan = tv.timeSpan,
+        )
+        putVideoItem(item.id, item)
+        return item
     }
 
     /**

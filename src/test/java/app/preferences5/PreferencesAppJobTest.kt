@@ -29,7 +29,7 @@ class PreferencesAppJobTest {
         assertEquals(true, preferences.getValue(TruthPrefKey.ShowReTruths))
 
         ui.openFromDrawer("Settings")
-        assertTrue("the settings home: " + ui.texts(), ui.waitFor { ui.shows("Show reposts") && ui.shows("Blocked") && ui.shows("Muted") })
+        assertTrue("the settings home: " + ui.texts(), ui.waitFor { ui.shows("Show reposts") && ui.shows("Blocked") && ui.shows("Muted") && ui.shows("alice@example.test") })
 
         ui.tap("Show reposts")
         assertTrue("stored off", ui.waitFor { preferences.getValue(TruthPrefKey.ShowReTruths) == false })

@@ -32,7 +32,7 @@ class Enable2FAAppJobTest {
         val ui = SettingsUi("alice", "secret123")
 
         ui.openFromDrawer("Settings")
-        assertTrue("the two-factor row reads Off: " + ui.texts(), ui.waitFor { ui.context.preferencesManager.getValue(TwoFaAuthEnabled) == false && ui.shows("Off") })
+        assertTrue("the two-factor row reads Off: " + ui.texts(), ui.waitFor { ui.context.preferencesManager.getValue(TwoFaAuthEnabled) == false && ui.shows("Off") && ui.shows("alice@example.test") })
         ui.tap("Two-factor authentication")
         assertTrue("the recovery codes: " + ui.texts(), ui.waitFor { ui.shows("Set up") })
         ui.tap("Set up")

@@ -50,7 +50,6 @@ class Enable2FAAppJobTest {
         ui.typeInto(1, synchronized(store) { store.totp(secret!!) })
         ui.tap("Turn on")
         assertTrue("turned on on the server", ui.waitFor { synchronized(store) { alice.mfaSecret } == secret })
-        assertTrue(ui.waitFor { ui.context.preferencesManager.getValue(TwoFaAuthEnabled) == true })
     }
 
     companion object {

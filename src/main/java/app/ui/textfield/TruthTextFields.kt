@@ -105,7 +105,10 @@ fun OtpTextField(
     )
 }
 
-/** A form field with its [error] text under it (the recovery screens' email field). */
+/**
+ * A form field with its error text under it ([error], or [errorMessage] as other screens name it: the
+ * recovery screens' email field, the settings' password fields).
+ */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun AppTextField(
@@ -121,17 +124,20 @@ fun AppTextField(
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     contentPadding: PaddingValues = TextFieldDefaults.textFieldWithoutLabelPadding(),
     error: String? = null,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+    errorMessage: String? = null,
 ) {
     TruthTextFields.TruthTextField(
         value = value,
         onValueChange = onValueChange,
         modifier = modifier,
-        error = error,
+        error = error ?: errorMessage,
         isValid = isValid,
         enabled = enabled,
         singleLine = singleLine,
         label = label,
         trailingContent = trailingIcon,
+        visualTransformation = visualTransformation,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         contentPadding = contentPadding,

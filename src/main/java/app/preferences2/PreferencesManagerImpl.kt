@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -31,7 +32,7 @@ import kotlinx.coroutines.launch
 internal class PreferencesManagerImpl @Inject constructor(
     @ApplicationContext context: Context,
     @ApplicationScope private val externalScope: CoroutineScope,
-    @CurrentAccountIdFlow currentAccountIdFlow: StateFlow<String?>,
+    @CurrentAccountIdFlow private val currentAccountIdFlow: StateFlow<String?>,
     @CurrentAccountDataFlow currentAccountDataFlow: StateFlow<TorleTorUser?>,
     logger: Logger2
 ) : PreferencesManager(
@@ -175,6 +176,8 @@ internal class PreferencesManagerImpl @Inject constructor(
             val accountId = value.id
 
             manager.switchAccount(accountId);
+            // The account store is picked by the id flow, which follows the user flow a step later.
+            manager.currentAccountIdFlow.first { it == accountId }
 
             // The cache is copied under its lock, and the listener is then detached from every
             // cached account file so it no longer pushes changes from those files.

@@ -9,4 +9,5 @@ val instanceRules: List<Map<String, Any?>> = listOf(
     mapOf("id" to "3", "rule_type" to "account", "text" to "Harassment", "subtext" to "Targets a person with abuse"),
     mapOf("id" to "4", "rule_type" to "content", "text" to "Spam", "subtext" to "Unwanted commercial content"),
     mapOf("id" to "5", "rule_type" to "content", "text" to "Violence", "subtext" to "Threatens or glorifies violence"),
+    mapOf("id" to "6", "rule_type" to "group", "text" to "Hateful group", "subtext" to "The group exists to attack people"),
 )

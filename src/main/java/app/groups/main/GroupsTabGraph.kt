@@ -13,6 +13,7 @@ import app.groups.report.GroupNonMemberBottomSheet
 import app.groups.pendingrequests.GroupRequestPendingBottomSheet
 import app.features.pendingmembers.GroupPendingMembersScreen
 import app.groups.report.GroupProfileMenuBottomSheet
+import app.groups.report.reportGroupBottomSheetDestination
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.navhost.routes.addComposable as bottomSheet
@@ -37,6 +38,8 @@ fun NavGraphBuilder.groupsTabDestinations(navController: NavController) {
         val profileEntry = remember(entry) { navController.getBackStackEntry(GroupsGraph.GroupProfile.route()) }
         GroupProfileMenuBottomSheet.Route(hiltViewModel(profileEntry))
     }
+    // Reporting the group, from the profile's menu (job 65).
+    reportGroupBottomSheetDestination()
     // An admin's list of requests to join, to approve or reject (job 62).
     composable(GroupsGraph.GroupPendingMembers) { GroupPendingMembersScreen.Route() }
     // Creating a group: the details form, then the membership type (job 59).

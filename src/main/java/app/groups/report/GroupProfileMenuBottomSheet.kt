@@ -72,12 +72,11 @@ object GroupProfileMenuBottomSheet : ComposeConstants() {
         // Until the group loads, or if loading fails, the generic error is shown, and its button
         // retries through vm.reload.
         if (group != null) {
-            // Reporting a group (job 65) waits on its report sheet, so the menu does not offer it yet.
             groupProfileMenu(
                 group = group,
                 isMuted = mute,
                 showShare = canMute,
-                showReport = false,
+                showReport = isNotOwner,
                 showLeave = canLeaveGroup,
                 onMuteGroupIntent = onMute,
                 onLeaveGroupIntent = onLeave,

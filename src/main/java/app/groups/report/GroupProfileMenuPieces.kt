@@ -12,7 +12,8 @@ import androidx.compose.material.icons.filled.Flag
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.icons.outlined.VolumeOff
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.runtime.ProvidableCompositionLocal
+import locals.LocalDataToReportRepository
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.testTag
@@ -58,10 +59,8 @@ internal object StringResources {
     val leave_group: Int get() = R.string.leave_group
 }
 
-/** Where the report flow finds what is being reported; the screen that offers reporting provides it. */
-internal val LocalReportTargetHolder = staticCompositionLocalOf<ReportTargetHolder> {
-    error("No report target holder provided")
-}
+/** Where the report flow finds what is being reported: the app's holder, which the activity provides. */
+internal val LocalReportTargetHolder: ProvidableCompositionLocal<ReportTargetHolder> get() = LocalDataToReportRepository
 
 /** Shares [text] through the system's share sheet. */
 internal fun Context.shareTextViaSystemSheet(text: String) {

@@ -7,9 +7,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.groups.components.GroupCardLayout
+import app.R
+import com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel as ReportGroupViewModel
+import locals.LocalNavHandler
+import screens.BaseScreen
 import app.report.ReportContentLayout
 import com.torletor.core.ui.common.components.basic.WidthSpacer
 import kotlinx.coroutines.launch
+import androidx.compose.ui.unit.dp
 
 object ReportGroupBottomSheet : BaseScreen() {
     @Composable
@@ -21,8 +26,8 @@ object ReportGroupBottomSheet : BaseScreen() {
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
         Screen(
             uiState = uiState,
-            onCommentChanged = viewModel::commentChanged,
-            onRuleIdSelected = viewModel::ruleIdSelected,
+            onCommentChanged = viewModel::updateComment,
+            onRuleIdSelected = viewModel::setRuleSelected,
             onReportGroup = viewModel::reportGroup,
             onNavigateUp = LocalNavHandler.current::navigateUp
         )
@@ -43,7 +48,7 @@ object ReportGroupBottomSheet : BaseScreen() {
             title = stringResource(R.string.report_group),
             comment = uiState.reportComment,
             rules = uiState.reportRules,
-            selected = uiState.selectedRuleIds,
+            selectedRuleIds = uiState.selectedRuleIds,
             onCommentChanged = onCommentChanged,
             onRuleIdSelected = onRuleIdSelected,
             onSubmit = {
@@ -57,9 +62,9 @@ object ReportGroupBottomSheet : BaseScreen() {
                     }
                 }
             },
-            onNavigateUp = onNavigateUp,
+            onDismiss = onNavigateUp,
         ) {
-            WidthSpacer(16)
+            WidthSpacer(16.dp)
             GroupCardLayout(group = uiState.group, null)
         }
     }

@@ -25,7 +25,7 @@ import infobar.InfoBarController
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
-internal class ReportGroupBottomSheetViewModel(
+class ReportGroupBottomSheetViewModel(
     private val reportApiService: ReportService,
     private val infoBarManager: InfoBarController,
     appConfigManager: AppInstanceManager,

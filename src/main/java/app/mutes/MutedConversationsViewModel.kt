@@ -1,13 +1,15 @@
 package app.mutes
 
 import androidx.lifecycle.viewModelScope
-import app.api.deferred.ApiCalls
+import app.api.deferred.ApiCalls.Companion.apiCalls
 import app.common.base.LegacyTimelineViewModel
 import relationships.UserRelationshipsCache
 import app.data.FeedUpdater
+import app.support2.onFailure
+import kotlinx.coroutines.Dispatchers
 import app.data.StatusCreatedEditedService
 import app.data.StatusEventEmitter
-import app.errors.ErrorKind
+import errorkinds.ErrorKind
 import errormapping.ErrorMapper
 import app.errors.ErrorMessage
 import app.errors.ResId
@@ -62,7 +64,7 @@ class MutedConversationsViewModel(
         MutedConversationsViewModelState(
             userRelationships = userRelationshipsCache.relationshipsFlow.value,
             groupRelationships = groupRelationshipsCache.relationshipsFlow.value,
-            adScopeKey = adScopeKey,
+            adScopeKey = sessionId,
         )
     )
     override val stateFlow: MutableStateFlow<MutedConversationsViewModelState>
@@ -118,24 +120,26 @@ class MutedConversationsViewModel(
             )
         }
 
-        ApiCalls.launch(this) {
+        // On the main thread: the first load starts from the constructor, before the DI component
+        // writes accountsApiService.
+        apiCalls(Dispatchers.Main) {
             // loadingMore must be reset here as well, otherwise every later load, first page or
             // next, returns early.
-            onErrorFn {
+            onError {
                 updateState { it.copy(loadingState = LoadingState.FAILED) }
                 loadingMore = false
-                showError(it.error)
+                showError(it.baseError)
             }
             val r = call {
                 userSettingsApiService.getMutedConversations()
             }
-            val userNames = userNamesOfAll(r.payload)
-            async {
+            val userNames = r.payload.userNamesOfAll()
+            callAsync {
                 accountsApiService.getRelationships(
-                    userNames = userNames
+                    ids = userNames
                 )
             }
-            val groupNames = groupNamesOfAll(r.payload)
+            val groupNames = r.payload.groupNamesOfAll()
             // A failure here shows a message but does not stop the page from loading.
             interactors.groupRelationships(groupNames).onFailure { fail ->
                 showError(fail)
@@ -147,9 +151,9 @@ class MutedConversationsViewModel(
                         status = status,
                     ).also {
                         // Overlays use the relationships held in state at mapping time.
-                        OverlayStateHelper.applyRelationships(
-                            item = it,
-                            userRelationship = state.value.userRelationships,
+                        OverlayStateHelper.applyOverlayStates(
+                            status = it,
+                            userRelationships = state.value.userRelationships,
                             groupRelationships = state.value.groupRelationships
                         )
                         val group = it.status.group
@@ -193,23 +197,23 @@ class MutedConversationsViewModel(
 
         loadingMore = true
 
-        ApiCalls.launch(this) {
+        apiCalls(Dispatchers.Main) {
             // Unlike the first-page load, a failure leaves loadingState unchanged, so the items
             // already shown stay in place.
-            onErrorFn {
+            onError {
                 loadingMore = false
-                showError(it.error)
+                showError(it.baseError)
             }
             val r = call {
                 userSettingsApiService.getNextMutedConversations(nextUrl)
             }
-            val userNames = userNamesOfAll(r.payload)
-            async {
+            val userNames = r.payload.userNamesOfAll()
+            callAsync {
                 accountsApiService.getRelationships(
-                    userNames = userNames
+                    ids = userNames
                 )
             }
-            val groupNames = groupNamesOfAll(r.payload)
+            val groupNames = r.payload.groupNamesOfAll()
             interactors.groupRelationships(groupNames).onFailure { fail ->
                 showError(fail)
             }
@@ -219,9 +223,9 @@ class MutedConversationsViewModel(
                     AdResultItem(
                         status = status,
                     ).also {
-                        OverlayStateHelper.applyRelationships(
-                            item = it,
-                            userRelationship = state.value.userRelationships,
+                        OverlayStateHelper.applyOverlayStates(
+                            status = it,
+                            userRelationships = state.value.userRelationships,
                             groupRelationships = state.value.groupRelationships
                         )
                         val group = it.status.group
@@ -248,10 +252,10 @@ class MutedConversationsViewModel(
         viewModelScope.launch {
             statusUpdateService.eventFlow.collect { event ->
                 val items = state.value.feedItems.toMutableList()
-                FeedUpdater.applyStatusEvent(event, items)
+                val updated = FeedUpdater.apply(event, items)
                 updateState {
                     it.copy(
-                        feedItems = items,
+                        feedItems = updated,
                     )
                 }
             }
@@ -290,8 +294,8 @@ class MutedConversationsViewModel(
                 if (err.errors.isEmpty()) {
                     showMessage(null)
                 } else {
-                    val allFields = mutableSetOf<String?>()
-                    val allCodes = mutableSetOf<String?>()
+                    val allFields = mutableSetOf<Any?>()
+                    val allCodes = mutableSetOf<Any?>()
                     val first = err.errors.firstOrNull { error ->
                         !(allFields.contains(error.errorField) || allCodes.contains(error.errorCode))
                     }
@@ -320,14 +324,14 @@ class MutedConversationsViewModel(
                 // The size is divided by 1024 twice with integer division, so 5,767,168 becomes 5.
                 showMessage(
                     ResId(
-                        ErrorKind.ErrorTypeNetwork,
+                        ErrorKind.fileTooLarge,
                         (err.size / 1024 / 1024).toString()
                     )
                 )
             }
 
             is RateLimitError -> {
-                showMessage(ResId(ErrorKind.ErrorTypeRateLimit, err.value.toString()))
+                showMessage(ResId(ErrorKind.rateLimited, err.retryAfter.toString()))
             }
         }
     }

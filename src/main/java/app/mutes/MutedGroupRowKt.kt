@@ -16,7 +16,7 @@ import app.ui.account.displayNameAndSubtext
 import buttons.SmallToggleButton
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.TruthGroup
-import com.torletor.core.ui.common.components.basic.renderTeltaViaItem
+import com.torletor.core.ui.common.components.basic.SimpleTeltaViaItem as renderTeltaViaItem
 
 /**
  * Public entry point. It forwards unchanged to the private layout, so callers depend only on this
@@ -50,21 +50,22 @@ private fun MutedGroupRowLayout(
             .padding(16.dp),
         leadingContent = {
             avatarWithBorder(
-                avatarUrl = group.avatarStatic,
+                avatarUrl = group.validAvatarStatic(),
                 size = Size40Dp.Size40,
             )
         },
-        headline = {
+        content = {
             displayNameAndSubtext(
                 displayName = group.displayName,
+                acct = "",
             )
         },
         trailingContent = {
             SmallToggleButton(
-                isChecked = relationship?.muting == true,
-                text = stringResource(StringResources.muteNotificationsLabel),
-                semanticsText = stringResource(StringResources.muteNotificationsDescription),
-                clickAction = { onMuteClick() },
+                isOn = relationship?.muting == true,
+                offText = stringResource(StringResources.muteNotificationsLabel),
+                onText = stringResource(StringResources.muteNotificationsDescription),
+                onClick = { onMuteClick() },
             )
         },
     )

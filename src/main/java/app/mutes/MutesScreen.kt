@@ -20,11 +20,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.torletor.app.common.components.component.tabs.PagerTabs
-import com.torletor.app.features.groups.GroupIntent
+import com.torletor.app.common.components.component.tabs.scrollableTabRow as PagerTabs
+import app.groups.actions.GroupModerationAction as GroupIntent
 import com.torletor.app.features.usersettings.mutes.tabs.MutesTabType
 import app.chat.model.AdContext
-import com.torletor.core.data.models.FeedItem
+import app.chat.model.Identified as FeedItem
 import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.data.models.groups.GroupRelationship
@@ -42,17 +42,18 @@ import app.ui.scaffold.TorleTorScaffold
 import app.account.UserRowLayout
 import app.dialog.TruthDialog
 import app.mediaviewer.MediaOpener
-import app.navigation.LocalNavHandler
-import app.navigation.routes.GroupsScreen
+import locals.LocalNavHandler
+import app.navigation.routes.GroupsGraph
+import com.torletor.core.data.models.MediaAttachment
 import app.navigation.routes.UserProfileScreen
-import app.common.base.BaseScreen
+import screens.BaseScreen
 import kotlinx.coroutines.launch
 
 /**
  * Holds the mutes screen: users, conversations and groups tabs in one pager, each tab fed by its
  * own view model.
  */
-private object MutesScreen : BaseScreen() {
+object MutesScreen : BaseScreen() {
 
     /**
      * Entry point. Each view model defaults to hiltViewModel(), so they are scoped to the
@@ -68,9 +69,9 @@ private object MutesScreen : BaseScreen() {
         val navHandler = LocalNavHandler.current
         val scope = rememberCoroutineScope()
         // collectAsState recomposes this route on every emission from each view model.
-        val userListUiState = viewModel.state.collectAsState()
-        val groupListUiState = groupsViewModel.state.collectAsState()
-        val mutedConversationsUiState = mutedConversationsViewModel.state.collectAsState()
+        val userListUiState = viewModel.uiState.collectAsState()
+        val groupListUiState = groupsViewModel.uiState.collectAsState()
+        val mutedConversationsUiState = mutedConversationsViewModel.uiState.collectAsState()
         // Holds the subscribed group waiting for mute confirmation. Null means no dialog is shown.
         val showMuteSubscribedGroupDialog = remember { mutableStateOf<TruthGroup?>(null) }
 
@@ -110,14 +111,14 @@ private object MutesScreen : BaseScreen() {
                     userListUiState = userListUiState.value,
                     groupListUiState = groupListUiState.value,
                     mutedConversationsUiState = mutedConversationsUiState.value,
-                    mutedConversations = mutedConversationsUiState.value.mutedConversations,
+                    mutedConversations = mutedConversationsUiState.value.feedItems,
                     showMuteSubscribedGroupDialog = showMuteSubscribedGroupDialog,
                     tabs = tabs,
                     pagerState = pagerState,
                     paddingValues = paddingValues,
                     onRefreshUsers = viewModel::refresh,
                     onRefreshGroups = groupsViewModel::refresh,
-                    onRefreshMutedConversations = { mutedConversationsViewModel.refresh(true) },
+                    onRefreshMutedConversations = { mutedConversationsViewModel.getMutedConversations(true) },
                     onLoadMoreUsers = viewModel::loadMore,
                     onLoadMoreGroups = groupsViewModel::loadMore,
                     onLoadMoreMutedConversations = mutedConversationsViewModel::getNextMutedConversations,
@@ -126,12 +127,12 @@ private object MutesScreen : BaseScreen() {
                     muteGroup = groupsViewModel::muteGroup,
                     unMuteGroup = groupsViewModel::unMuteGroup,
                     onTruthImageClicked = { status, media, index, adContext ->
-                        MediaOpener.open(context, navHandler, status, media, index, adContext)
+                        MediaOpener.openMedia(context, navHandler, status, media.filterIsInstance<MediaAttachment>(), index, adContext)
                     },
                     onClearShowMuteSubscribedGroupDialog = { showMuteSubscribedGroupDialog.value = null },
                     onMuteGroupClicked = mutedConversationsViewModel::handleMuteGroupIntent,
-                    onVideoAdImpression = mutedConversationsViewModel::sendAdImpression,
-                    onShowAdExpiredBannerError = mutedConversationsViewModel::showAdExpiredBanner,
+                    onVideoAdImpression = mutedConversationsViewModel::trackAdImpression,
+                    onShowAdExpiredBannerError = { mutedConversationsViewModel.infoBarManager.showInfoBar(R.string.timeline_ad_expired_message) },
                     onReplyIntent = mutedConversationsViewModel::handleReplyIntent,
                     onLikeIntent = mutedConversationsViewModel::handleLikeIntent,
                     onBookmarkIntent = mutedConversationsViewModel::handleBookmarkIntent,
@@ -173,7 +174,7 @@ private object MutesScreen : BaseScreen() {
         unMuteUser: (TorleTorUser) -> Unit,
         muteGroup: (TruthGroup) -> Unit,
         unMuteGroup: (TruthGroup) -> Unit,
-        onTruthImageClicked: (String, List<*>, Int, AdContext) -> Unit,
+        onTruthImageClicked: (String, List<*>, Int, AdContext?) -> Unit,
         onClearShowMuteSubscribedGroupDialog: () -> Unit,
         onMuteGroupClicked: (GroupIntent.Mute) -> Unit,
         onVideoAdImpression: (AdContext, String) -> Unit,
@@ -200,11 +201,11 @@ private object MutesScreen : BaseScreen() {
                 // On confirm the state is cleared before the mute intent is sent, and the intent
                 // carries the captured group's id and name.
                 TruthDialog.MuteSubscribedGroupDialog(
-                    onConfirm = {
+                    muteGroup = {
                         onClearShowMuteSubscribedGroupDialog()
-                        onMuteGroupClicked(GroupIntent.Mute(group.id, group.name))
+                        onMuteGroupClicked(GroupIntent.Mute(group.id, group.displayName))
                     },
-                    onDismiss = onClearShowMuteSubscribedGroupDialog
+                    dismissDialog = onClearShowMuteSubscribedGroupDialog
                 )
             }
 
@@ -213,7 +214,7 @@ private object MutesScreen : BaseScreen() {
             if (it < tabs.size) {
                 // The content is chosen by tabType, not by position, so reordering the tab list
                 // reorders the pages without touching this when.
-                when (tabs[it].tabType) {
+                when (tabs[it].mutesTabType) {
                     MutesTabType.USERS -> {
                         SimpleUserListScreen(
                             uiState = userListUiState,
@@ -225,7 +226,7 @@ private object MutesScreen : BaseScreen() {
                             UserRowLayout(
                                 user,
                                 relationship,
-                                { navHandler.navigate(UserProfileScreen.Route(user.id), null) },
+                                { navHandler.navigate(UserProfileScreen.UserProfileRoute(user.acct), null) },
                                 {
                                     // A muted user is unmuted on click, any other user gets muted
                                     if (relationship?.muting == true) unMuteUser(user) else muteUser(user)
@@ -271,7 +272,7 @@ private object MutesScreen : BaseScreen() {
                             MutedGroupRow(
                                 group,
                                 relationship,
-                                { navHandler.navigate(GroupsScreen.Detail.Route(it), null) },
+                                { navHandler.navigate(GroupsGraph.GroupProfile.GroupProfileRoute(it), null) },
                                 {
                                     // A muted group is unmuted on click, any other group gets muted
                                     if (relationship?.muting == true) unMuteGroup(group) else muteGroup(group)

@@ -19,7 +19,7 @@ object MutesScreenComposables {
      */
     val mutesScreenHeaderLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
         {
-            MutesScreen.renderMutesRoute()
+            MutesScreen.MutesRoute()
         }
 
     /**

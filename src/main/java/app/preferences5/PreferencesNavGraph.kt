@@ -16,6 +16,7 @@ import app.navigation.routes.PreferencesGraph
 import app.ui.helpcenter.addHelpCenterActiveSubscriptionRoute
 import app.ui.helpcenter.addHelpCenterRoute
 import app.usersettings.blocks.showSnackbar as addBlocksRoute
+import app.mutes.mutesScreen
 import app.usersettings.verification.addRoute as addSelectVerificationRoute
 import app.changeemail.emailverification.configureEmailScreen
 import app.changeemail.enternewemailscreen.setRouteContent as addEnterNewEmailRoute
@@ -43,6 +44,8 @@ fun NavGraphBuilder.registerPreferencesGraph() {
         addNotificationsRoute()
         // Blocked accounts (the settings home's Blocked row).
         addBlocksRoute()
+        // Muted accounts, conversations and groups (the settings home's Muted row).
+        mutesScreen()
         // Change email: choose how to prove the account, the email code, the new address.
         addSelectVerificationRoute()
         configureEmailScreen()

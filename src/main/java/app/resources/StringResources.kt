@@ -32,6 +32,11 @@ object StringResources {
     val profile: Int get() = R.string.profile
     val unverifiedSummary: Int get() = R.string.unverifiedSummary
     val blocked: Int get() = R.string.blocked
+    val muteNotificationsLabel: Int get() = R.string.mutes_group_mute
+    val muteNotificationsDescription: Int get() = R.string.mutes_group_muted
+    val mutesEmptyTitle: Int get() = R.string.mutes_users_empty
+    val mutesDescriptionTitle: Int get() = R.string.mutes_title
+    val mutesDescriptionText: Int get() = R.string.mutes_description
     val twoFactorAuth: Int get() = R.string.twoFactorAuth
     val muted: Int get() = R.string.muted
     val appearanceSection: Int get() = R.string.appearanceSection

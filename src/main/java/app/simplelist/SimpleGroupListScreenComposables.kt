@@ -17,9 +17,11 @@ import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.TruthGroup
 import com.torletor.core.ui.common.components.basic.BoxWithRefresh
 import com.torletor.core.ui.common.components.basic.DividerThickness
-import lists.listFooter
-import modifiers.verticalScrollbar
+import app.lazy.AllForNowTextComponents
+import app.util.lazyListModifier
+import androidx.compose.material.ExperimentalMaterialApi
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SimpleGroupListScreen(
     uiState: SimpleGroupListUiState,
@@ -38,9 +40,9 @@ fun SimpleGroupListScreen(
     val showRefresh = (isRefreshing || isLoading) && !hasNoContent
 
     BoxWithRefresh(
-        showRefresh = showRefresh,
+        refreshing = showRefresh,
         onRefresh = onRefresh,
-        paddingValues = paddingValues,
+        contentPadding = paddingValues,
     ) {
         boxWithRefreshContent(hasNoContent, emptyState, isLoading, uiState, paddingValues, onLoadMore, rowContent)
     }
@@ -58,7 +60,7 @@ private fun BoxScope.boxWithRefreshContent(
 ) {
     // The empty flag picks between emptyState and the list, and this empty lambda fills the
     // loading slot.
-    layoutEmptyOrContent(empty, emptyState, loadingAuxContent = GroupListComposableSingletons.lambda, loading = loading, modifier = Modifier.fillMaxSize()) {
+    layoutEmptyOrContent(empty, emptyState, loadingContent = GroupListComposableSingletons.lambda, loading = loading, modifier = Modifier.fillMaxSize()) {
         groupListContent(uiState, paddingValues, onLoadMore, rowContent)
     }
 }
@@ -76,11 +78,11 @@ private fun groupListContent(
     // Requests the next page when the list nears its end.
     listState.OnBottomReached(
         buffer = 10,
-        onLoadMore = onLoadMore,
+        loadMore = onLoadMore,
     )
 
     LazyColumn(
-        modifier = Modifier.verticalScrollbar(listState),
+        modifier = Modifier.lazyListModifier(listState = listState, minHeight = 62),
         state = listState,
         contentPadding = paddingValues,
     ) {
@@ -104,5 +106,5 @@ private fun LazyListScope.groupListItems(
         )
     }
     // The footer is added once, after all rows, so it stays the final list item.
-    listFooter()
+    AllForNowTextComponents.addAllForNowItem(this)
 }

@@ -10,12 +10,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import app.chat.model.Identified
-import app.compose.ui.OnBottomReached
-import app.config.FeedConfig
-import app.dialog.ConversationDialog
-import app.feed.BookmarksFeed
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material.ExperimentalMaterialApi
+import app.chat.model.AdContext
+import paging.OnBottomReached
+import timeline.TimelineList
+import com.torletor.core.ui.timeline.intent.TruthIntent
 import app.mutes.MutedConversationsUiState
-import app.preferences2.rememberLoadSensitiveMedia
 import com.torletor.app.features.discover.layoutEmptyOrContent
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.UserRelationship
@@ -25,6 +26,7 @@ import com.torletor.core.ui.common.components.basic.BoxWithRefresh
 /**
  * Main layout for muted conversations list
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun MutedConversationsTab(
     uiState: MutedConversationsUiState,
@@ -32,20 +34,20 @@ fun MutedConversationsTab(
     paddingValues: PaddingValues,
     onRefresh: () -> Unit,
     onLoadMore: () -> Unit,
-    onImageClicked: (ImageToPreview, Identifiable, Content, Int) -> Unit,
-    onVideoAdImpression: (Ad, Identifiable?) -> Unit,
+    onTruthImageClicked: (String, List<*>, Int, AdContext?) -> Unit,
+    onVideoAdImpression: (AdContext, String) -> Unit,
     onShowAdExpiredBannerError: () -> Unit,
-    onReplyIntent: (Conversation) -> Unit,
-    onLikeIntent: (Conversation) -> Unit,
-    onBookmarkIntent: (Conversation) -> Unit,
-    onUpvoteIntent: (Conversation) -> Unit,
-    onDownvoteIntent: (Conversation) -> Unit,
-    onVotePoll: (Conversation) -> Unit,
-    onMuteConversationIntent: (Conversation) -> Unit,
-    onNotInterestedInThisItemIntent: (Ad) -> Unit,
-    onAdClickedIntent: (Ad) -> Unit,
-    onFollowUserIntent: (User) -> Unit,
-    onVisibleItemsChanged: (ImmutableCollection<@JvmWildcard String>) -> Unit,
+    onReplyIntent: (TruthIntent.Reply) -> Unit,
+    onLikeIntent: (TruthIntent.Like) -> Unit,
+    onBookmarkIntent: (TruthIntent.Bookmark) -> Unit,
+    onUpvoteIntent: (TruthIntent.Upvote) -> Unit,
+    onDownvoteIntent: (TruthIntent.Downvote) -> Unit,
+    onVotePoll: (TruthIntent.VotePoll) -> Unit,
+    onMuteConversationIntent: (TruthIntent.MuteConversation) -> Unit,
+    onNotInterestedInThisItemIntent: (TruthIntent.NotInterestedInThisItem) -> Unit,
+    onAdClickedIntent: (TruthIntent.AdClicked) -> Unit,
+    onFollowUserIntent: (TruthIntent.Follow) -> Unit,
+    onVisibleItemsChanged: (TruthIntent.VisibleItemsChanged) -> Unit,
 ) {
     // Only exact matches set these flags; any other loading state leaves both false. With an empty
     // list, even REFRESHING or LOADING shows no refresh indicator.
@@ -56,7 +58,7 @@ fun MutedConversationsTab(
     BoxWithRefresh(
         (isRefreshing || isLoading) && !isEmpty,
         onRefresh,
-        paddingValues = paddingValues,
+        contentPadding = paddingValues,
     ) {
         layoutEmptyOrContent(
             isEmpty,
@@ -68,11 +70,6 @@ fun MutedConversationsTab(
             // Keeps the dialog, feed and paging trigger out of composition while there are no
             // items, even if this content lambda runs.
             if (!isEmpty) {
-                // Holds the long-pressed item for the dialog, and dismissing resets it to null. It
-                // is remembered inside this branch, so it is dropped whenever the list empties.
-                var selectedItem by remember { mutableStateOf<Pair<*, *>?>(null) }
-                ConversationDialog.genericFromResourcePair({ selectedItem = null }, selectedItem)
-
                 // This state is shared with OnBottomReached below, so bottom detection follows the
                 // scroll position of the feed actually shown. Like selectedItem, it resets if the
                 // list empties and refills.
@@ -81,21 +78,18 @@ fun MutedConversationsTab(
                 val groupRelationships: Map<String, GroupRelationship> =
                     uiState.relationships.groupRelationships
                 val scopeKey = uiState.adScopeKey
-                val loadMedia = rememberLoadSensitiveMedia()
-                val placeholderPrefix = FeedConfig.placeholderPrefix()
-                BookmarksFeed(
-                    conversations = mutedConversations,
+                TimelineList(
+                    items = mutedConversations,
                     paddingValues = paddingValues,
-                    relationships = relationships,
+                    userRelationships = relationships,
                     groupRelationships = groupRelationships,
                     listState = listState,
-                    scopeKey = scopeKey,
-                    onImageClicked = onImageClicked,
+                    focusedStatusId = null,
+                    onMediaClick = { truth, media, index, ad -> onTruthImageClicked(truth.id, media as? List<*> ?: emptyList<Any>(), index, ad) },
                     onVideoAdImpression = onVideoAdImpression,
                     onShowAdExpiredBannerError = onShowAdExpiredBannerError,
-                    loadMedia = loadMedia,
-                    onLongClick = { selectedItem = it },
-                    placeholderPrefix = placeholderPrefix,
+                    isDarkTheme = isSystemInDarkTheme(),
+                    onMessage = {},
                     onReplyIntent = onReplyIntent,
                     onLikeIntent = onLikeIntent,
                     onBookmarkIntent = onBookmarkIntent,
@@ -107,8 +101,8 @@ fun MutedConversationsTab(
                     onAdClickedIntent = onAdClickedIntent,
                     onFollowUserIntent = onFollowUserIntent,
                     onVisibleItemsChanged = onVisibleItemsChanged,
-                    shareContent = {},
-                    shareReply = {},
+                    onHashtagClick = {},
+                    onMentionClick = {},
                 )
                 // onLoadMore can only fire while the list has items, because this call sits inside
                 // the non-empty branch.

@@ -1,7 +1,9 @@
 package app.brivobex
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -10,10 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
-import app.bottomnav.TruthBottomNav
-import app.res.StringResources
+import app.ui.navigation.TruthBottomNav
+import app.R.string as StringResources
 import app.ui.basic.LoadingView
-import app.ui.state.ScreenStates
 import buttons.BackButton
 import com.torletor.core.ui.common.components.basic.TopBarTitle
 import com.torletor.core.ui.common.components.basic.TruthTopAppBar
@@ -29,7 +30,7 @@ object BrivoBexComposables {
      * The back stack entry is ignored; the route always starts in ScreenStates.Default.
      */
     val moduleLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
-        @Composable { BrivoBexRoute.Content(ScreenStates.Default) }
+        @Composable { BrivoBexScreen.Route() }
     val moduleLambdaContent: @Composable () -> Unit = @Composable { moduleBodyContent() }
     val topBarIconLambda: @Composable () -> Unit = @Composable { iconContent() }
     private val bottomBarLambda: @Composable RowScope.() -> Unit = @Composable { bottomBarContent(this) }
@@ -51,7 +52,7 @@ object BrivoBexComposables {
     @Composable
     private fun topBarActionsContent() {
         // top bar with the title and the back button
-        TruthTopAppBar(title = topAppBarLambda, navigationIcon = bottomBarLambda)
+        TruthTopAppBar(title = { Column { topAppBarLambda() } }, navigationIcon = { Row { bottomBarLambda() } })
     }
 
     @Composable

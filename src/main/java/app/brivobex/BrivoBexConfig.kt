@@ -10,7 +10,7 @@ import app.navigation.routes.BrivoBexDestination
 fun NavGraphBuilder.configure() {
     // Ties BrivoBexDestination to moduleLambda, which ignores its back stack entry.
     addComposableWithTransitions(
-        route = BrivoBexDestination,
+        navRoute = BrivoBexDestination,
         content = BrivoBexComposables.moduleLambda
     )
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
@@ -19,24 +20,21 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose.LocalIsRefreshing
 import app.lazy.StandardGenericError
 import app.dialog.TruthDialog
-import app.extension.isLoading
-import app.extension.isRefreshing
 import app.feed.hashTagFeed
 import app.mediaviewer.MediaOpener
-import app.navigation.LocalAppNavigator
+import locals.LocalNavHandler as LocalAppNavigator
 import app.navigation.routes.BrivoBexDestination
-import app.screen.ComposeScreen
-import app.ui.isLargeScreen
-import app.ui.plus
+import screens.BaseScreen as ComposeScreen
+import app.ui.window.isLargeScreen
+import app.ui.layout.plus
 import app.ui.scaffold.TorleTorScaffold
 import com.torletor.app.features.discover.UiStateOrContent
-import com.torletor.app.features.groups.GroupIntent
+import app.groups.actions.GroupModerationAction as GroupIntent
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import app.chat.model.AdContext
 import com.torletor.core.data.models.groups.TruthGroup
 import com.torletor.core.ui.common.components.basic.BoxWithRefresh
 import com.torletor.core.ui.timeline.intent.TruthIntent
-import te.j_2
 
 /**
  * Route wires up the view model. Screen takes only state and callbacks, so it can run without one.
@@ -55,8 +53,8 @@ object BrivoBexScreen : ComposeScreen() {
             onRefresh = { viewModel.getBrivoBex(true) },
             onTryAgain = viewModel::getBrivoBex,
             onMuteGroupIntent = viewModel::handleMuteGroupIntent,
-            onSendAdImpression = viewModel::sendAdImpression,
-            onShowAdExpiredBanner = viewModel::showAdExpiredBanner,
+            onSendAdImpression = viewModel::trackAdImpression,
+            onShowAdExpiredBanner = viewModel::showInfoBarMessage,
             onReplyIntent = viewModel::handleReplyIntent,
             onLikeIntent = viewModel::handleLikeIntent,
             onBookmarkIntent = viewModel::handleBookmarkIntent,
@@ -71,6 +69,7 @@ object BrivoBexScreen : ComposeScreen() {
         )
     }
 
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun Screen(
         uiState: BrivoBexUiState,
@@ -113,14 +112,14 @@ object BrivoBexScreen : ComposeScreen() {
                 if (group != null) {
                     // The dialog shows only while a group is selected. Dismissing or confirming
                     // clears the selection, so it closes either way.
-                    TruthDialog.deleteGroupDialog(
+                    TruthDialog.MuteGroupDialog(
                         onDismiss = { selectedGroup = null },
                         onConfirm = {
                             selectedGroup = null
                             onMuteGroupIntent(
                                 GroupIntent.Mute(
                                     groupId = group.groupId,
-                                    displayName = group.displayName
+                                    groupDisplayName = group.displayName
                                 )
                             )
                         }
@@ -129,27 +128,28 @@ object BrivoBexScreen : ComposeScreen() {
 
                 // Set by the feed's message callback. messageDialog gets null when nothing is
                 // pending, and dismissing clears it.
-                var pendingMessage by remember { mutableStateOf<j_2?>(null) }
-                TruthDialog.messageDialog(
-                    onDismiss = { pendingMessage = null },
-                    message = pendingMessage
+                var pendingMessage by remember { mutableStateOf<Pair<Int, Int>?>(null) }
+                TruthDialog.Generic(
+                    dismissDialog = { pendingMessage = null },
+                    pair = pendingMessage
                 )
 
                 // Descendants read the refresh flag from this composition local instead of taking
                 // it as a parameter.
-                CompositionLocalProvider(LocalIsRefreshing provides uiState.loadingState.isRefreshing()) {
+                CompositionLocalProvider(LocalIsRefreshing provides (uiState.loadingState == LoadingState.REFRESHING)) {
                     // An empty feedItems list counts as empty even after a successful load.
                     UiStateOrContent(
-                        isLoading = uiState.loadingState.isLoading(),
+                        isLoading = uiState.loadingState == LoadingState.LOADING,
+                        isError = uiState.loadingState == LoadingState.FAILED,
                         isEmpty = uiState.feedItems.isEmpty(),
-                        errorContent = {
+                        errorState = {
                             StandardGenericError(
                                 Modifier.fillMaxWidth().padding(horizontal = 24.dp),
-                                onTryAgain = onTryAgain
+                                onRetry = onTryAgain
                             )
                         },
-                        loadingContent = { BrivoBexLoading() },
-                        emptyContent = { BrivoBexEmpty() },
+                        loadingState = { BrivoBexLoading() },
+                        emptyState = { BrivoBexEmpty() },
                     ) {
                         // Remembered inside the content lambda, so the scroll position holds
                         // across recompositions but is lost whenever loading, error or empty

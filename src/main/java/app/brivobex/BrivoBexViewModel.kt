@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import relationships.UserRelationshipsCache
 import app.search.SearchApiService
+import app.navigation.routes.BrivoBexDestination
 import app.data.FeedUpdater
 import app.data.StatusEvent
 import app.data.StatusEventEmitter
@@ -56,6 +57,9 @@ class BrivoBexViewModel(
         )
 
     override val stateFlow: MutableStateFlow<BrivoBexState> get() = _uiState
+
+    /** The scope the screen's ad impressions are counted in: the screen's name. */
+    val screenName: String = BrivoBexDestination.routeSuffix()
 
     init {
         // The first load is debounced, so a fast response never flashes the loading indicator.

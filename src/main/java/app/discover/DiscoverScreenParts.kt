@@ -50,6 +50,7 @@ import app.feed.items.TruthStatusState
 import app.navhost.NavHandler
 import app.navigation.routes.CylaVioDestination
 import app.navigation.routes.TrendingHashtagsDestination
+import app.navigation.routes.BrivoBexDestination
 import app.navhost.routes.NavRoute
 import app.navigation.routes.DravatiaMenuSheet
 import app.navigation.routes.HashtagRoute
@@ -214,7 +215,9 @@ internal fun renderDiscoverTimeline(
             sectionTitle(R.string.discover_suggested_groups)
             items(state.groups, key = { "group_" + it.id }) { group -> groupRow(group) {} }
         }
-        sectionTitle(R.string.discover_trending_truths)
+        sectionTitle(R.string.discover_trending_truths, "see_all_truths") {
+            navHandler.navigate(object : NavRoute.RouteBase(BrivoBexDestination.route) {}, null)
+        }
         when {
             truths.isEmpty() && state.truthStatusesLoadingState == LoadingState.FAILED -> item(key = "truths_failed") {
                 TextButton(onClick = { onReload(false) }, modifier = Modifier.padding(16.dp)) {

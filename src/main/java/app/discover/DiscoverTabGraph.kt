@@ -1,6 +1,7 @@
 package app.discover
 
 import androidx.navigation.NavGraphBuilder
+import app.brivobex.configure as trendingTruthsNavigation
 import app.hashtags.HashTagScreen
 import app.hashtags.trendingHashTagsNavigation
 import app.navhost.routes.composable
@@ -17,6 +18,7 @@ fun NavGraphBuilder.discoverTabDestinations() {
     composable(DiscoverRoute.DiscoverStartRoute) { DiscoverScreen.Route() }
     composable(HashtagRoute) { HashTagScreen.RouteContent() }
     composable(AiAssistantRoute) { TruthAIResultsScreen.Route() }
-    // The full lists behind the tab's "See all" (job 70's trending hashtags).
+    // The full lists behind the tab's "See all" (job 70's trending hashtags, job 69's trending truths).
     trendingHashTagsNavigation()
+    trendingTruthsNavigation()
 }

@@ -1,0 +1,79 @@
+package app.feed
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import app.chat.model.AdContext
+import app.chat.model.Identified
+import app.feed.items.TruthStatusState
+import app.navigation.routes.DravatiaMenuSheet
+import app.navigation.routes.TruthDetailsDestination
+import app.timeline.feeds.TruthStatusRow
+import com.torletor.core.data.models.MediaAttachment
+import com.torletor.core.data.models.UserRelationship
+import com.torletor.core.data.models.groups.GroupRelationship
+import com.torletor.core.ui.timeline.intent.TruthIntent
+import locals.LocalNavHandler
+
+/**
+ * A list of truths (a hashtag's or the trending ones) in [listState]: one row per truth in the
+ * list's order, tapping a row opens the truth, its ReTruth action the retruth sheet; the row's
+ * like, reply, bookmark and poll actions go to the given intents.
+ */
+@Composable
+fun List<Identified>.hashTagFeed(
+    paddingValues: PaddingValues,
+    userRelationships: Map<String, UserRelationship>,
+    groupRelationships: Map<String, GroupRelationship>,
+    listState: LazyListState,
+    adsImpressionScope: String,
+    onOpenMedia: (String, List<MediaAttachment>, Int, AdContext?) -> Unit,
+    onSendAdImpression: (AdContext, String) -> Unit,
+    onShowAdExpiredBanner: () -> Unit,
+    isLargeScreen: Boolean,
+    onShowDialog: (Pair<Int, Int>?) -> Unit,
+    verticalArrangement: Arrangement.Vertical = Arrangement.Top,
+    currentRoute: String,
+    onReplyIntent: (TruthIntent.Reply) -> Unit,
+    onLikeIntent: (TruthIntent.Like) -> Unit,
+    onBookmarkIntent: (TruthIntent.Bookmark) -> Unit,
+    onUpvoteIntent: (TruthIntent.Upvote) -> Unit,
+    onDownvoteIntent: (TruthIntent.Downvote) -> Unit,
+    onVotePoll: (TruthIntent.VotePoll) -> Unit,
+    onMuteConversationIntent: (TruthIntent.MuteConversation) -> Unit,
+    onNotInterestedInThisItemIntent: (TruthIntent.NotInterestedInThisItem) -> Unit,
+    onAdClickedIntent: (TruthIntent.AdClicked) -> Unit,
+    onFollowUserIntent: (TruthIntent.Follow) -> Unit,
+    onVisibleItemsChanged: (TruthIntent.VisibleItemsChanged) -> Unit,
+    onHashtagClicked: (String) -> Unit,
+    onMentionClicked: (String) -> Unit,
+) {
+    val navHandler = LocalNavHandler.current
+    val truths = filterIsInstance<TruthStatusState>()
+    LazyColumn(
+        Modifier.fillMaxSize().testTag("hashtag_feed"),
+        state = listState,
+        contentPadding = paddingValues,
+        verticalArrangement = verticalArrangement,
+    ) {
+        items(truths, key = { it.tag }) { truth ->
+            TruthStatusRow(
+                truth,
+                { navHandler.navigate(TruthDetailsDestination.TruthDetailsRoute(it.id), null) },
+                onLikeIntent,
+                onReplyIntent,
+                onBookmarkIntent,
+                { navHandler.navigate(DravatiaMenuSheet.DravatiaMenuSheetRoute(it.id), null) },
+                onVotePoll,
+            )
+            HorizontalDivider()
+        }
+    }
+}

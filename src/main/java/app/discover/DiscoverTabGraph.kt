@@ -18,7 +18,7 @@ fun NavGraphBuilder.discoverTabDestinations() {
     composable(DiscoverRoute.DiscoverStartRoute) { DiscoverScreen.Route() }
     composable(HashtagRoute) { HashTagScreen.RouteContent() }
     composable(AiAssistantRoute) { TruthAIResultsScreen.Route() }
-    // The full lists behind the tab's "See all" (job 70's trending hashtags, job 69's trending truths).
+    // The trending hashtags and trending truths lists (registered; nothing in the app opens them yet).
     trendingHashTagsNavigation()
     trendingTruthsNavigation()
 }

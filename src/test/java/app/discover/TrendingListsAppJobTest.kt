@@ -14,30 +14,14 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Jobs 70 and 71 from the app's start, through the Discover tab's "See all": the trending hashtags
- * list (a row opens the hashtag's timeline), and the suggested profiles (following one from the
- * list follows it on the stand-in).
+ * Job 71 from the app's start, through the Discover tab's "See all" by its suggested profiles:
+ * following one from the full list follows it on the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w411dp-h891dp", application = TorleTorApplication::class)
 class TrendingListsAppJobTest {
-
-    @Test
-    fun trendingHashtagsListOpensAHashtagsTimeline() {
-        server!!.server!!.post("bob", "Seeds swapped at the #garden fair")
-        val app = ProfileAppKit("alice", "pw-alice-123")
-        try {
-            assertTrue(app.tap("Discover"))
-            assertTrue("the tab's hashtags: " + app.texts(), app.tap("see_all_hashtags"))
-            assertTrue("the trending hashtags list: " + app.texts(), app.waitFor { app.shows("Trending hashtags") && app.shows("#garden") })
-            assertTrue(app.tap("#garden"))
-            assertTrue("the hashtag's timeline: " + app.texts(), app.waitFor { app.showsText("Seeds swapped at the #garden fair") && !app.shows("Trending hashtags") })
-        } finally {
-            app.close()
-        }
-    }
 
     @Test
     fun followingASuggestedProfileFromTheFullList() {

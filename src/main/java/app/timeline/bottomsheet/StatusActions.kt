@@ -8,7 +8,7 @@ import app.domain.groups.LeaveGroup
 import app.domain.groups.RejectPendingMember
 import app.domain.groups.RemoveModeratorRole
 import app.domain.groups.ToggleMuteGroup
-import app.domain.groups.UnbanGroupMembers
+import app.domain.groups.UnbanGroupMember as UnbanGroupMembers
 import app.accounts.follow.ToggleFollowUser
 import app.mute.ToggleMuteUser
 import app.usecase.accounts2.ToggleBlockAccount

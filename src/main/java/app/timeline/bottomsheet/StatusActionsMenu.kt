@@ -9,15 +9,25 @@ import androidx.compose.material.icons.outlined.LibraryBooks
 import androidx.compose.material.icons.outlined.Mail
 import androidx.compose.material.icons.outlined.PersonAdd
 import androidx.compose.material.icons.outlined.PersonAddDisabled
+import androidx.compose.material.icons.outlined.Block
+import androidx.compose.material.icons.outlined.Delete
+import androidx.compose.material.icons.outlined.Edit
+import androidx.compose.material.icons.outlined.Flag
+import androidx.compose.material.icons.outlined.Gavel
+import androidx.compose.material.icons.outlined.Group
+import androidx.compose.material.icons.outlined.AlternateEmail
+import androidx.compose.material.icons.outlined.Image
+import androidx.compose.material.icons.outlined.PushPin
+import androidx.compose.material.icons.outlined.VolumeOff
+import androidx.compose.material.Colors
+import app.R
 import analytics.events.TrackingEventProvider
 import app.compose.content.BottomSheetItemMeta
-import app.compose.ui.LabelResolver
 import app.data.repository.ReportTarget
 import app.data.repository.ReportTargetHolder
 import app.extension.canShowEdit
 import app.extension.hasEditFeature
-import app.links.ExternalLinks
-import app.nav.NavHandler
+import app.navhost.NavHandler
 import app.navigation.routes.ChatRoutes
 import app.navigation.routes.GroupsGraph
 import app.navigation.routes.PremiumFeatureRoadblockDestination
@@ -25,7 +35,6 @@ import app.navigation.routes.ReportStatusDestination
 import app.navigation.routes.StatusLayersRoutes
 import app.navigation.routes.GaltaNexDestinations
 import app.navigation.routes.TruthDetailsDestination
-import app.strings.StringResources
 import com.torletor.core.data.models.Feature
 import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.data.models.UserRelationship
@@ -37,9 +46,9 @@ import com.torletor.core.data.models.groups.GroupRole
  * cached, so its label and visibility reflect the constructor values at that moment. A null item
  * means the action is not offered.
  */
-private class StatusActionsMenu(
+internal class StatusActionsMenu(
     private val context: Context,
-    private val colors: app.ui.prediction.T_2,
+    private val colors: Colors,
     private val navHandler: NavHandler,
     private val statusId: String,
     private val statusAcct: String,
@@ -69,7 +78,7 @@ private class StatusActionsMenu(
     private val onNotInterestedInThisItemEvent: () -> Unit,
     private val onBlockUser: () -> Unit,
     private val onFollowUserIntent: (String) -> Unit,
-    private val onMuteUserIntent: (UserRelationship?, String) -> Unit,
+    private val onMuteUserIntent: (UserRelationship, String) -> Unit,
     private val onAnalyticsEvent: (TrackingEventProvider) -> Unit,
     private val onDismiss: () -> Unit,
     private val onSaveImage: (() -> Unit)?,
@@ -95,29 +104,27 @@ private class StatusActionsMenu(
     private val followLabel: String
         get() =
             if (hasPersonAddRights) {
-                (ExternalLinks.formatters(context).get(StringResources.id_unfollow_account) as LabelResolver)
-                    .resolve(getAuthorAcct)
+                context.getString(R.string.status_overflow_unfollow_account, getAuthorAcct)
                     .orEmpty()
             } else {
-                (ExternalLinks.formatters(context).get(StringResources.id_follow_account) as LabelResolver)
-                    .resolve(getAuthorAcct)
+                context.getString(R.string.status_overflow_follow_account, getAuthorAcct)
                     .orEmpty()
             }
 
     private val blockUserLabel: String
         get() =
             if (userRelationship?.blocking == true) {
-                "${ExternalLinks.strings(context).get(StringResources.id_unblock_user)} @$getAuthorAcct"
+                context.getString(R.string.status_overflow_unblock_user, "@$getAuthorAcct")
             } else {
-                "${ExternalLinks.strings(context).get(StringResources.id_block_user)} @$getAuthorAcct"
+                context.getString(R.string.status_overflow_block_user, "@$getAuthorAcct")
             }
 
     private val userRelationshipLabel: String
         get() =
             if (userRelationship?.muting == true) {
-                "${ExternalLinks.strings(context).get(StringResources.id_unmute)} @$getAuthorAcct"
+                context.getString(R.string.status_overflow_unmute, "@$getAuthorAcct")
             } else {
-                "${ExternalLinks.strings(context).get(StringResources.id_mute)} @$getAuthorAcct"
+                context.getString(R.string.status_overflow_mute, "@$getAuthorAcct")
             }
 
     // Read once, when muteConversationItem is first built. Later changes to isMuted are not picked
@@ -125,26 +132,26 @@ private class StatusActionsMenu(
     private val muteLabel: String
         get() =
             if (isMuted) {
-                ExternalLinks.strings(context).get(StringResources.id_unmute_conversation) as String
+                context.getString(R.string.status_overflow_unmute_conversation)
             } else {
-                ExternalLinks.strings(context).get(StringResources.id_mute_conversation) as String
+                context.getString(R.string.status_overflow_mute_conversation)
             }
 
     private val pinLabel: String
         get() =
             if (isPinned) {
-                ExternalLinks.strings(context).get(StringResources.id_unpin_status) as String
+                context.getString(R.string.status_overflow_unpin_status)
             } else {
-                ExternalLinks.strings(context).get(StringResources.id_pin_status) as String
+                context.getString(R.string.status_overflow_pin_status)
             }
 
     // Uses the same isPinned flag as pinLabel. The status carries one pinned state for both items.
     private val pinToGroupLabel: String
         get() =
             if (isPinned) {
-                ExternalLinks.strings(context).get(StringResources.id_unpin_status_to_group) as String
+                context.getString(R.string.status_overflow_unpin_status_to_group)
             } else {
-                ExternalLinks.strings(context).get(StringResources.id_pin_status_to_group) as String
+                context.getString(R.string.status_overflow_pin_status_to_group)
             }
 
     // Null unless both groupId and groupRelationship are present.
@@ -157,7 +164,7 @@ private class StatusActionsMenu(
         lazy {
             BottomSheetItemMeta(
                 label =
-                ExternalLinks.strings(context).get(StringResources.id_why_am_i_seeing_this) as String,
+                context.getString(R.string.status_overflow_why_am_i_seeing_this),
                 icon = Icons.Outlined.HelpOutline,
                 onClick = ::handleWhyClick,
             )
@@ -166,15 +173,15 @@ private class StatusActionsMenu(
         lazy {
             BottomSheetItemMeta(
                 label = muteLabel,
-                icon = k0.c_2.p(),
+                icon = Icons.Outlined.VolumeOff,
                 onClick = ::handleMuteConversationClick,
             )
         }
     private val banUserItemLazy =
         lazy {
             BottomSheetItemMeta(
-                label = ExternalLinks.strings(context).get(StringResources.id_ban_user) as String,
-                icon = k0.d_2.j(),
+                label = context.getString(R.string.status_overflow_ban_user),
+                icon = Icons.Outlined.Gavel,
                 onClick = ::onBanClick,
             )
         }
@@ -186,7 +193,7 @@ private class StatusActionsMenu(
             } else {
                 BottomSheetItemMeta(
                     label = blockUserLabel,
-                    icon = k0.d_2.j(),
+                    icon = Icons.Outlined.Block,
                     onClick = ::handleBlockClickEvent,
                 )
             }
@@ -194,9 +201,9 @@ private class StatusActionsMenu(
     private val deleteItemLazy =
         lazy {
             BottomSheetItemMeta(
-                label = ExternalLinks.strings(context).get(StringResources.id_delete_post) as String,
-                icon = k0.d_2.k(),
-                iconTint = colors.c(),
+                label = context.getString(R.string.status_overflow_delete_post),
+                icon = Icons.Outlined.Delete,
+                tint = colors.error,
                 onClick = ::onDeleteClick,
             )
         }
@@ -207,8 +214,8 @@ private class StatusActionsMenu(
     private val reportItemLazy =
         lazy {
             BottomSheetItemMeta(
-                label = ExternalLinks.strings(context).get(StringResources.id_report_post) as String,
-                icon = k0.j_2.i(),
+                label = context.getString(R.string.status_overflow_report_post),
+                icon = Icons.Outlined.Flag,
                 onClick = ::handleReportClick,
             )
         }
@@ -218,9 +225,7 @@ private class StatusActionsMenu(
         lazy {
             BottomSheetItemMeta(
                 label =
-                ExternalLinks.strings(context).get(
-                    if (hasGroup) StringResources.id_not_interested_group else StringResources.id_not_interested,
-                ) as String,
+                context.getString(if (hasGroup) R.string.status_overflow_not_interested_group else R.string.status_overflow_not_interested),
                 icon = Icons.Outlined.Cancel,
                 onClick = ::handleNotInterestedClick,
             )
@@ -249,9 +254,8 @@ private class StatusActionsMenu(
             } else {
                 BottomSheetItemMeta(
                     label =
-                    (ExternalLinks.formatters(context).get(StringResources.id_group_title) as LabelResolver)
-                        .resolve(groupDisplayName) ?: "",
-                    icon = k0.g_2.k(),
+                    context.getString(R.string.status_overflow_group_title, groupDisplayName) ?: "",
+                    icon = Icons.Outlined.Group,
                     onClick = ::handleGroupNameClick,
                 )
             }
@@ -260,8 +264,8 @@ private class StatusActionsMenu(
     private val mentionItemLazy =
         lazy {
             BottomSheetItemMeta(
-                label = "${ExternalLinks.strings(context).get(StringResources.id_mention)} @$getAuthorAcct",
-                icon = k0.a_2.l(),
+                label = context.getString(R.string.status_overflow_mention, "@$getAuthorAcct"),
+                icon = Icons.Outlined.AlternateEmail,
                 onClick = ::handleMentionClick,
             )
         }
@@ -269,9 +273,9 @@ private class StatusActionsMenu(
     // Offered only when the relationship exists and canChat is true.
     private val messageItemLazy =
         lazy {
-            if (userRelationship?.canChat == true) {
+            if (userRelationship?.canMessage == true) {
                 BottomSheetItemMeta(
-                    label = "${ExternalLinks.strings(context).get(StringResources.id_message)} @$getAuthorAcct",
+                    label = context.getString(R.string.status_overflow_message, "@$getAuthorAcct"),
                     icon = Icons.Outlined.Mail,
                     onClick = ::handleMessageClick,
                 )
@@ -293,7 +297,7 @@ private class StatusActionsMenu(
     private val layersItemLazy =
         lazy {
             BottomSheetItemMeta(
-                label = ExternalLinks.strings(context).get(StringResources.id_layers) as String,
+                label = context.getString(R.string.status_overflow_layers),
                 icon = Icons.Outlined.Layers,
                 onClick = ::handleLayersClick,
             )
@@ -302,11 +306,11 @@ private class StatusActionsMenu(
     private val viewDetailsItemLazy =
         lazy {
             // Not offered when the sheet is opened from the details screen itself
-            if (sourceAnalyticsScreenName == TruthDetailsDestination.screenName) {
+            if (sourceAnalyticsScreenName == TruthDetailsDestination.routeSuffix) {
                 null
             } else {
                 BottomSheetItemMeta(
-                    label = ExternalLinks.strings(context).get(StringResources.id_view_details) as String,
+                    label = context.getString(R.string.status_overflow_view_details),
                     icon = Icons.Outlined.LibraryBooks,
                     onClick = ::handleDetailsClick,
                 )
@@ -321,7 +325,7 @@ private class StatusActionsMenu(
         } else {
             BottomSheetItemMeta(
                 label = userRelationshipLabel,
-                icon = k0.c_2.p(),
+                icon = Icons.Outlined.VolumeOff,
                 onClick = ::handleMuteUserClick,
             )
         }
@@ -334,8 +338,8 @@ private class StatusActionsMenu(
             null
         } else {
             BottomSheetItemMeta(
-                label = ExternalLinks.strings(context).get(StringResources.id_save_image) as String,
-                icon = k0.c_2.n(),
+                label = context.getString(R.string.status_overflow_save_image),
+                icon = Icons.Outlined.Image,
                 onClick = onSaveImage,
             )
         }
@@ -348,7 +352,7 @@ private class StatusActionsMenu(
         }
         return BottomSheetItemMeta(
             label = pinLabel,
-            icon = k0.m_2.p(),
+            icon = Icons.Outlined.PushPin,
             onClick = ::handlePinStatusClick,
         )
     }
@@ -373,7 +377,7 @@ private class StatusActionsMenu(
         }
         return BottomSheetItemMeta(
             label = pinToGroupLabel,
-            icon = k0.m_2.p(),
+            icon = Icons.Outlined.PushPin,
             onClick = ::handlePinToGroupClick,
         )
     }
@@ -382,19 +386,20 @@ private class StatusActionsMenu(
     // false. In every other case the result is null.
     private fun buildEditItem(): BottomSheetItemMeta? {
         if (currentUser.canShowEdit() && editable) {
-            val createdAt = bh.a_2(createdAtEpochMillis)
+            val createdAt = createdAtEpochMillis
             val limit = editTimeLimit
+            // The edit window is the instance's limit in seconds after the truth was created.
             val editDeadline =
                 if (limit != 0) {
-                    createdAt.p(createdAt.b.p0().a(limit, createdAt.a))
+                    createdAt + limit * 1000L
                 } else {
                     createdAt
                 }
-            if (!editDeadline.e()) {
+            if (System.currentTimeMillis() < editDeadline) {
                 return BottomSheetItemMeta(
                     label =
-                    ExternalLinks.strings(context).get(StringResources.id_edit_post) as String,
-                    icon = k0.h_2.d(),
+                    context.getString(R.string.status_overflow_edit_post),
+                    icon = Icons.Outlined.Edit,
                     onClick = ::onEditClick,
                 )
             }
@@ -405,14 +410,14 @@ private class StatusActionsMenu(
     private fun buildMuteGroupItem(): BottomSheetItemMeta? {
         if (groupId != null && groupRelationship != null) {
             val groupTitle = if (groupRelationship.muting == true) {
-                "${ExternalLinks.strings(context).get(StringResources.id_unmute)} $groupDisplayName"
+                context.getString(R.string.status_overflow_unmute_group, groupDisplayName)
             } else {
-                "${ExternalLinks.strings(context).get(StringResources.id_mute)} $groupDisplayName"
+                context.getString(R.string.status_overflow_mute_group, groupDisplayName)
             }
             val _item =
                 BottomSheetItemMeta(
                     label = groupTitle,
-                    icon = k0.c_2.p(),
+                    icon = Icons.Outlined.VolumeOff,
                     onClick = ::handleMuteGroupClick,
                 )
             return _item
@@ -475,6 +480,8 @@ private class StatusActionsMenu(
 
     val getGroupOwnerId: String? get() = groupOwnerId
 
+    val getGroupId: String? get() = groupId
+
     val getGroupRelationship: GroupRelationship? get() = groupRelationship
 
     // Reads the live flag, not the cached pinItem.
@@ -487,7 +494,7 @@ private class StatusActionsMenu(
         onDismiss()
         navHandler.navigate(
             GaltaNexDestinations.ComposeWithBodyRoute(
-                body = android.support.v4.media.session.a_2.q(getAuthorAcct),
+                body = "@$getAuthorAcct ",
             ),
             null,
         )
@@ -545,7 +552,7 @@ private class StatusActionsMenu(
     // The target is stored before navigating, because the report route carries no arguments.
     private fun handleReportClick() {
         onDismiss()
-        dataToReportRepository.setTarget(statusToReport)
+        dataToReportRepository.target = statusToReport
         navHandler.navigate(ReportStatusDestination.ReportStatusRoute, null)
     }
 
@@ -553,7 +560,7 @@ private class StatusActionsMenu(
     private fun handleEditResult(result: String?) {
         onDismiss()
         result?.let {
-            navHandler.navigate(GaltaNexDestinations.EditStatusRoute(it), null)
+            navHandler.navigate(GaltaNexDestinations.ComposeEditPlaceholderRoute(it), null)
         }
     }
 
@@ -565,7 +572,7 @@ private class StatusActionsMenu(
     // Passes the current relationship so the callback can choose between mute and unmute.
     private fun handleMuteUserClick() {
         onDismiss()
-        onMuteUserIntent(userRelationship, getAuthorAcct)
+        userRelationship?.let { onMuteUserIntent(it, getAuthorAcct) }
     }
 
     private fun handleNotInterestedClick() {
@@ -606,7 +613,7 @@ private class StatusActionsMenu(
     private fun handleGroupNameClick() {
         onDismiss()
         navHandler.navigate(
-            GroupsGraph.GroupProfile.GroupProfileRoute(groupId = groupId),
+            GroupsGraph.GroupProfile.GroupProfileRoute(groupId = groupId ?: return),
             null,
         )
     }

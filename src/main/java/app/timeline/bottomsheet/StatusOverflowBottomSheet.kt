@@ -14,52 +14,81 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.navigation.NavGraphBuilder
+import app.chat.model.StatusPlaceholder
+import app.support2.getOrNull
+import app.compose.content.BottomSheetItemMeta
+import app.dialog.TruthAlertDialog
+import app.dialog.TruthDialogContent
+import androidx.compose.material.Text
+import android.provider.MediaStore
+import android.net.Uri
+import locals.LocalEditStatusUsecase as LocalStatusRepository
+import app.navhost.routes.addComposable
+import app.navigation.routes.StatusOverflowRoute
+import app.support2.Failure
+import app.support2.TruthResult
+import coil.ImageLoader
+import coil.request.ImageRequest
+import coil.request.SuccessResult
+import com.torletor.core.data.models.groups.GroupRole
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
 import com.torletor.core.data.models.FeedItemType
 import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.ui.timeline.intent.TruthIntent
-import com.torletor.core.ui.timeline.model.NotInterestedSource
+import app.feed.items.GroupItemKind as NotInterestedSourceGroup
+import app.feed.items.ProfileItemKind as NotInterestedSourceFeed
 import app.R
-import app.common.locals.LocalAnalyticsTracker
-import app.common.locals.LocalFeatureConfig
-import app.common.locals.LocalReportNavigator
-import app.common.text.formatAcct
-import app.compose.content.BottomSheetItem
-import app.compose.content.BottomSheetItemLayout
+import locals.LocalAppAnalyticsManager as LocalAnalyticsTracker
+import locals.LocalAppInstanceManager
+import locals.LocalDataToReportRepository as LocalReportNavigator
+import app.compose.item.BottomSheetItem
+import app.ui.sheet.BottomSheetItemLayout
 import app.data.repository.ReportTarget
 import app.dialog.TruthDialog
-import app.navigation.BottomSheetDestination
 import app.ui.locals.LocalCurrentUser
-import app.ui.locals.LocalMessageHandler
+import locals.LocalNavHandler as LocalMessageHandler
 
 /**
  * Bottom sheet with the overflow actions for one status; Route binds it to its view model and
  * Screen stays stateless so it can be driven by a plain state value.
  */
-object StatusOverflowBottomSheet : BottomSheetDestination() {
+object StatusOverflowBottomSheet {
 
     @Composable
     fun Route() {
         val viewModel: StatusOverflowBottomSheetViewModel = hiltViewModel()
-        val state by viewModel.stateFlow.collectAsState()
+        val state by viewModel.uiState.collectAsState()
 
         Screen(
             uiState = state,
-            onWhyAmISeeingThis = viewModel::handleWhyAmISeeingThis,
-            onPinStatusIntent = viewModel::handlePinStatusIntent,
-            onPinToGroupIntent = viewModel::handlePinToGroupIntent,
-            onMuteConversationIntent = viewModel::handleMuteConversationIntent,
+            onWhyAmISeeingThis = viewModel::showConfirmationDialog,
+            onPinStatusIntent = viewModel::handleStatusActionIntent,
+            onPinToGroupIntent = viewModel::handleUserActionIntent,
+            onMuteConversationIntent = viewModel::setStatusMuted,
             onDeleteGroupStatusAsOwnerIntent = viewModel::handleDeleteGroupStatusAsOwnerIntent,
             onDeleteStatusIntent = viewModel::handleDeleteStatusIntent,
             onNotInterestedInThisItemIntent = viewModel::handleNotInterestedInThisItemIntent,
-            onBlockUserIntent = viewModel::handleBlockUserIntent,
-            onDismiss = viewModel::handleDismiss,
-            onMuteGroupIntent = viewModel::handleMuteGroupIntent,
+            onBlockUserIntent = viewModel::handleAccountIntent,
+            onDismiss = viewModel::dismissSheet,
+            onMuteGroupIntent = viewModel::showGroupDialog,
             onBanUser = viewModel::handleBanGroupMemberIntent,
             onFollowUserIntent = viewModel::handleFollowUserIntent,
-            onMuteUserIntent = viewModel::handleMuteUserIntent,
-            onDismissShowSubscribeToMutedGroupDialog = viewModel::dismissShowSubscribeToMutedGroupDialog,
-            onDismissShowMuteSubscribedGroupDialog = viewModel::dismissShowMuteSubscribedGroupDialog,
+            onMuteUserIntent = viewModel::handleUserRelationship,
+            onDismissShowSubscribeToMutedGroupDialog = viewModel::resetSheetState,
+            onDismissShowMuteSubscribedGroupDialog = viewModel::resetSheetFlags,
         )
     }
 
@@ -97,9 +126,9 @@ object StatusOverflowBottomSheet : BottomSheetDestination() {
         // Confirm closes the dialog first and then mutes; without a groupId it only closes the
         // dialog.
         uiState.showSubscribeToMutedGroupDialog?.let {
-            TruthDialog.subscribeToMutedGroupDialog(
-                onDismiss = onDismissShowSubscribeToMutedGroupDialog,
-                onConfirm = {
+            TruthDialog.SubscribeToMutedGroupDialog(
+                dismissDialog = onDismissShowSubscribeToMutedGroupDialog,
+                subscribeToGroup = {
                     onDismissShowSubscribeToMutedGroupDialog()
                     uiState.groupId?.let { groupId ->
                         onMuteGroupIntent(groupId, uiState.groupDisplayName ?: "", true)
@@ -111,9 +140,9 @@ object StatusOverflowBottomSheet : BottomSheetDestination() {
         // This state value carries the group id itself, so muting does not depend on
         // uiState.groupId; here the mute is sent before the dialog is closed.
         uiState.showMuteSubscribedGroupDialog?.let { groupId ->
-            TruthDialog.muteSubscribedGroupDialog(
-                onDismiss = onDismissShowMuteSubscribedGroupDialog,
-                onConfirm = {
+            MuteSubscribedGroupDialog(
+                dismissDialog = onDismissShowMuteSubscribedGroupDialog,
+                muteGroup = {
                     onMuteGroupIntent(groupId, uiState.groupDisplayName ?: "", true)
                     onDismissShowMuteSubscribedGroupDialog()
                 },
@@ -123,7 +152,7 @@ object StatusOverflowBottomSheet : BottomSheetDestination() {
         // Confirming leaves the pending account set and closes the whole sheet; with no groupId
         // nothing is banned and the dialog stays until dismissed, which clears both values.
         if (groupAccountId != null && groupAcct != null) {
-            TruthDialog.alertDialog(
+            BanConfirmDialog(
                 message = String.format(
                     stringResource(R.string.status_overflow_banned_label),
                     formatAcct(groupAcct!!),
@@ -154,12 +183,12 @@ object StatusOverflowBottomSheet : BottomSheetDestination() {
             isMuted = uiState.isMuted,
             isCurrentUser = uiState.isCurrentUser,
             statusType = uiState.statusType,
-            isEditable = uiState.isEditable,
+            isEditable = uiState.editable,
             isRetruthedPrediction = uiState.isRetruthedPrediction,
             userRelationship = uiState.userRelationship,
             groupRelationship = uiState.groupRelationship,
             statusToReport = uiState.statusToReport,
-            groupRole = uiState.groupRole,
+            groupRole = uiState.groupRelationship?.role?.name,
             sourceAnalyticsScreenName = uiState.sourceAnalyticsScreenName,
             createdAtEpochMillis = uiState.createdAtEpochMillis,
             onPinStatusIntent = {
@@ -182,7 +211,7 @@ object StatusOverflowBottomSheet : BottomSheetDestination() {
                 onDeleteStatusIntent(uiState.statusId)
             },
             onNotInterestedInThisItemIntent = {
-                val source = if (uiState.groupId != null) NotInterestedSource.Group else NotInterestedSource.Feed
+                val source = if (uiState.groupId != null) NotInterestedSourceGroup else NotInterestedSourceFeed
                 onNotInterestedInThisItemIntent(
                     TruthIntent.NotInterestedInThisItem(
                         uiState.statusId,
@@ -213,6 +242,7 @@ object StatusOverflowBottomSheet : BottomSheetDestination() {
             onDismiss = onDismiss,
             showPinOption = uiState.showPinOption,
             showPinToGroupOption = uiState.showPinToGroupOption,
+            saveImageUri = uiState.saveImageUri,
         )
     }
 
@@ -234,7 +264,7 @@ object StatusOverflowBottomSheet : BottomSheetDestination() {
         isRetruthedPrediction: Boolean = true,
         userRelationship: UserRelationship?,
         groupRelationship: GroupRelationship?,
-        statusToReport: ReportTarget.Status,
+        statusToReport: ReportTarget.StatusToReport,
         groupRole: String?,
         sourceAnalyticsScreenName: String,
         createdAtEpochMillis: Long,
@@ -252,18 +282,19 @@ object StatusOverflowBottomSheet : BottomSheetDestination() {
         onDismiss: () -> Unit,
         showPinOption: Boolean = false,
         showPinToGroupOption: Boolean = false,
+        saveImageUri: String? = null,
     ) {
         val context = LocalContext.current
         val messageHandler = LocalMessageHandler.current
         val reportNavigator = LocalReportNavigator.current
         val colors = MaterialTheme.colors
-        val editWindowMinutes = LocalFeatureConfig.current.editWindowMinutes
+        val editWindowMinutes = LocalAppInstanceManager.current.getStatusEditWindowSeconds()
         val analyticsTracker = LocalAnalyticsTracker.current
-        val shareHandler = rememberShareHandler()
         val currentUser = LocalCurrentUser.current
-        // Built from the caller's role and closes the sheet through onDismiss; it is also a key
-        // below, so a new role action rebuilds the items.
-        val groupRoleAction = rememberGroupRoleAction(groupRole, onDismiss)
+        // The save-image action (null without an image) and the edit action close the sheet
+        // when they are done.
+        val shareHandler = saveImageCallback(saveImageUri, onDismiss)
+        val groupRoleAction = editStatus()
 
         // Only the keys below rebuild the list; other inputs, such as statusAcct, groupId,
         // createdAtEpochMillis, editWindowMinutes and most callbacks, are read only when a key
@@ -285,7 +316,7 @@ object StatusOverflowBottomSheet : BottomSheetDestination() {
         ) {
             // Bundles every value and callback the item builders need, so each helper takes one
             // argument.
-            val itemsContext = StatusOverflowItemsContext(
+            val itemsContext = StatusActionsMenu(
                 context,
                 colors,
                 messageHandler,
@@ -320,22 +351,22 @@ object StatusOverflowBottomSheet : BottomSheetDestination() {
                 onMuteUserIntent,
                 { analyticsEvent -> analyticsTracker.track(analyticsEvent) },
                 onDismiss,
-                groupRoleAction,
                 shareHandler,
-                isRetruthedPrediction,
+                groupRoleAction,
                 showPinOption,
+                showPinToGroupOption,
             )
             // The branches are exclusive and checked in order: the pin-to-group option wins even
             // over recommended or own statuses, and own statuses are only reached when the item is
             // not a recommended truth.
-            buildList {
+            buildList<app.compose.content.BottomSheetItemMeta?> {
                 when {
                     showPinToGroupOption -> addPinToGroupItems(itemsContext, isCurrentUser)
                     statusType == FeedItemType.RecommendedTruth -> addRecommendedTruthItems(itemsContext)
                     isCurrentUser -> addOwnStatusItems(itemsContext)
                     else -> addOtherStatusItems(itemsContext)
                 }
-            }.distinct()
+            }.filterNotNull().distinct()
         }
 
         BottomSheetItemLayout(modifier = modifier, onDismiss = onDismiss) {
@@ -345,3 +376,281 @@ object StatusOverflowBottomSheet : BottomSheetDestination() {
         }
     }
 }
+
+/**
+ * Registers the status overflow bottom sheet destination.
+ */
+fun NavGraphBuilder.addOverflowSection() {
+    addComposable(
+        StatusOverflowRoute,
+        content = StatusOverflowBottomSheetComposables.composable
+    )
+}
+
+/**
+ * Returns a callback that asks the status repository to edit the given status for the current user.
+ * The callback receives the resulting status id, or null when there is no current user or the request fails.
+ * Calls made while a request is running are ignored.
+ */
+@Composable
+private fun editStatus(): (String, (String?) -> Unit) -> Unit {
+    val coroutineScope = rememberCoroutineScope()
+    val statusRepository = LocalStatusRepository.current
+    val userId = LocalCurrentUser.current?.userId
+    // These are read inside the remembered lambda, so it sees the latest user, repository and
+    // scope without being rebuilt.
+    val userIdState = rememberUpdatedState(userId)
+    val statusRepositoryState = rememberUpdatedState(statusRepository)
+    val coroutineScopeState = rememberUpdatedState(coroutineScope)
+    // Blocks a second edit while one is running. Every path below clears it: after the request
+    // finishes, or right away when there is no user.
+    val editInProgress = remember { mutableStateOf(false) }
+
+    return remember {
+        { statusId: String, callback: (String?) -> Unit ->
+            if (!editInProgress.value) {
+                editInProgress.value = true
+                userIdState.value?.let { id ->
+                    coroutineScopeState.value.launch {
+                        // A non-failure result is cast to StatusPlaceholder to get its id. A
+                        // failure result reaches the callback as null.
+                        statusRepositoryState.value(id, statusId).also { result ->
+                            if (result.isSuccess) {
+                                callback((result.getOrNull() as? StatusPlaceholder)?.id)
+                            }
+                            result.failureOf()?.also {
+                                callback(null)
+                            }
+                        }
+                        editInProgress.value = false
+                    }
+                } ?: run {
+                    callback(null)
+                    editInProgress.value = false
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Loads the image at [imageUrl], saves its bitmap to the device and notifies the media scanner.
+ */
+private fun saveImage(
+    coroutineScope: CoroutineScope,
+    sheetState: MutableState<Boolean>,
+    context: Context,
+    imageUrl: String,
+    onSaveImageClick: () -> Unit
+) {
+    // The sheet is dismissed before the image loads, so it closes even if loading fails.
+    sheetState.value = false
+    coroutineScope.launch {
+        val imageLoader = ImageLoader.Builder(context).build()
+        val request = ImageRequest.Builder(context).data(imageUrl).apply {
+            // Hardware bitmaps keep their pixels in GPU memory. Disabling them gives a software
+            // bitmap that can be written to storage.
+            allowHardware(enable = false)
+        }.build()
+
+        val imgResult = imageLoader.execute(request)
+        (imgResult as? SuccessResult)?.drawable?.let { it as? BitmapDrawable }?.bitmap?.let { bitmap ->
+            val imageUri = MediaStore.Images.Media.insertImage(
+                context.contentResolver,
+                bitmap, null, null
+            )?.let(Uri::parse)
+            val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
+            // The scan broadcast is sent only when the insert returned a uri.
+            if (imageUri != null) {
+                intent.data = imageUri
+                context.sendBroadcast(intent)
+            }
+            // Called only when a bitmap was loaded, whether or not a uri came back.
+            onSaveImageClick.invoke()
+        }
+    }
+}
+
+/**
+ * Builds the save-image callback and storage permission launcher.
+ */
+@Composable
+private fun saveImageCallback(imageUrl: String?, onSaveImageClick: () -> Unit): (() -> Unit)? {
+    // With no image url, no save action is offered.
+    if (imageUrl == null) {
+        return null
+    }
+    val context = LocalContext.current
+    val coroutineScope = rememberCoroutineScope()
+    val targetSheetState = remember { mutableStateOf(value = false) }
+    // The action is rebuilt whenever the scope, context, url or click handler changes.
+    val saveImageAction = remember(coroutineScope, context, imageUrl, onSaveImageClick) {
+        {
+            saveImage(
+                coroutineScope,
+                targetSheetState,
+                context,
+                imageUrl,
+                onSaveImageClick
+            )
+        }
+    }
+    // The storage permission is always treated as granted here
+    val permissionReference = remember { true }
+    val permissionLauncher = rememberLauncherForActivityResult(
+        contract = ActivityResultContracts.RequestPermission(),
+        onResult = { granted: Boolean ->
+            if (granted && targetSheetState.value) {
+                saveImageAction()
+                targetSheetState.value = false
+            }
+        },
+    )
+    // These let the stable lambda below call the newest action, launcher and permission flag.
+    val saveImageState = rememberUpdatedState(saveImageAction)
+    val permissionLauncherState = rememberUpdatedState(permissionLauncher)
+    val permissionRefState = rememberUpdatedState(permissionReference)
+    val saveImage = remember {
+        {
+            if (permissionRefState.value) {
+                saveImageState.value.invoke()
+            } else {
+                // Marks the save as pending so the permission result knows to continue it.
+                targetSheetState.value = true
+                permissionLauncherState.value.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            }
+        }
+    }
+    return saveImage
+}
+
+/**
+ * Populates the menu of one's own truth: edit, pin on the profile (outside groups) or to the group
+ * (group owners and admins), mute its conversation and delete it.
+ */
+private fun MutableList<BottomSheetItemMeta?>.addOwnStatusItems(
+    statusBottomSheetItems: StatusActionsMenu
+) {
+    val itemList = this
+    itemList.add(statusBottomSheetItems.editItem)
+    // Statuses with no group relationship get profile pin. In a group, only owners and admins get
+    // pin-to-group.
+    if (statusBottomSheetItems.getGroupRelationship == null) {
+        if (statusBottomSheetItems.isPinOptionShown) {
+            itemList.add(statusBottomSheetItems.pinItem)
+        }
+    } else if ((statusBottomSheetItems.getGroupRelationship?.role == GroupRole.Owner || statusBottomSheetItems.getGroupRelationship?.role == GroupRole.Admin) &&
+        statusBottomSheetItems.isPinToGroupOptionShown
+    ) {
+        itemList.add(statusBottomSheetItems.pinToGroupItem)
+    }
+    itemList.add(statusBottomSheetItems.muteConversationItem)
+    itemList.add(statusBottomSheetItems.viewDetailsItem)
+    itemList.add(statusBottomSheetItems.saveImageItem)
+    itemList.add(statusBottomSheetItems.deleteItem)
+}
+
+/**
+ * Populates the menu of someone else's truth: follow, mute and block its author, view it, mute its
+ * conversation, report it; in a group, its group, and the moderation actions for its admins.
+ */
+private fun MutableList<BottomSheetItemMeta?>.addOtherStatusItems(
+    statusBottomSheetItems: StatusActionsMenu
+) {
+    val itemList = this
+    itemList.add(statusBottomSheetItems.followItem)
+    itemList.add(statusBottomSheetItems.muteUserItem)
+    itemList.add(statusBottomSheetItems.viewDetailsItem)
+    itemList.add(statusBottomSheetItems.muteConversationItem)
+    itemList.add(statusBottomSheetItems.blockUserItem)
+    itemList.add(statusBottomSheetItems.messageItem)
+    // Group statuses add the group, its mute, and for its admins delete and ban.
+    if (statusBottomSheetItems.hasGroup) {
+        itemList.add(statusBottomSheetItems.groupItem)
+        itemList.add(statusBottomSheetItems.muteGroupItem)
+        if (statusBottomSheetItems.isGroupAdmin) {
+            itemList.add(statusBottomSheetItems.deleteItem)
+            itemList.add(statusBottomSheetItems.banUserItem)
+        }
+    }
+    itemList.add(statusBottomSheetItems.saveImageItem)
+    itemList.add(statusBottomSheetItems.reportItem)
+}
+
+/**
+ * Populates a recommended truth's menu: not interested, the author's follow, mute and block, report,
+ * and why it is shown.
+ */
+private fun MutableList<BottomSheetItemMeta?>.addRecommendedTruthItems(
+    statusBottomSheetItems: StatusActionsMenu
+) {
+    val itemList = this
+    itemList.add(statusBottomSheetItems.notInterestedItem)
+    itemList.add(statusBottomSheetItems.followItem)
+    itemList.add(statusBottomSheetItems.muteUserItem)
+    itemList.add(statusBottomSheetItems.blockUserItem)
+    itemList.add(statusBottomSheetItems.saveImageItem)
+    itemList.add(statusBottomSheetItems.reportItem)
+    itemList.add(statusBottomSheetItems.whyAmISeeingThisItem)
+}
+
+/**
+ * Populates status-specific group and moderation actions (the group's owners and admins).
+ */
+private fun MutableList<BottomSheetItemMeta?>.addPinToGroupItems(
+    statusBottomSheetItems: StatusActionsMenu,
+    isCurrentUser: Boolean
+) {
+    val itemList = this
+    if (isCurrentUser) {
+        itemList.add(statusBottomSheetItems.editItem)
+    }
+    if (statusBottomSheetItems.isPinToGroupOptionShown) {
+        itemList.add(statusBottomSheetItems.pinToGroupItem)
+    }
+    // Relationship, mute and block appear only when the account is not the current user.
+    if (!isCurrentUser) {
+        itemList.add(statusBottomSheetItems.followItem)
+        statusBottomSheetItems.muteUserItem?.let { item -> itemList.add(item) }
+        statusBottomSheetItems.blockUserItem?.let { item -> itemList.add(item) }
+    }
+    itemList.add(statusBottomSheetItems.groupItem)
+    // Group admins acting on a status of someone other than the group owner
+    val isGroupModeration = statusBottomSheetItems.getGroupId != null && statusBottomSheetItems.isGroupAdmin && statusBottomSheetItems.getAccountId != statusBottomSheetItems.getGroupOwnerId
+    // Moderation shows the ban, and adds report below.
+    itemList.add(statusBottomSheetItems.muteConversationItem)
+    itemList.add(statusBottomSheetItems.deleteItem)
+    if (isGroupModeration && !isCurrentUser) {
+        itemList.add(statusBottomSheetItems.banUserItem)
+    }
+    itemList.add(statusBottomSheetItems.saveImageItem)
+    if (isGroupModeration && !isCurrentUser) {
+        itemList.add(statusBottomSheetItems.reportItem)
+    }
+}
+
+/** Asks before muting a group one belongs to; confirming mutes it, then closes the dialog. */
+@Composable
+private fun MuteSubscribedGroupDialog(dismissDialog: () -> Unit, muteGroup: () -> Unit) {
+    TruthAlertDialog(
+        dismissDialog = dismissDialog,
+        title = R.string.status_overflow_mute_subscribed_group_title,
+        text = R.string.status_overflow_mute_subscribed_group_desc,
+        onConfirm = { TruthDialogContent(R.string.mute) { muteGroup() } },
+        onDismiss = { TruthDialogContent(R.string.cancel, dismissDialog) },
+    )
+}
+
+/** Asks before banning the truth's author from the group. */
+@Composable
+private fun BanConfirmDialog(message: String, onConfirm: () -> Unit, onDismiss: () -> Unit) {
+    TruthAlertDialog(
+        dismissDialog = onDismiss,
+        title = { Text(stringResource(R.string.status_overflow_ban_user)) },
+        text = { Text(message) },
+        onConfirm = { TruthDialogContent(R.string.status_overflow_ban_user) { onConfirm() } },
+        onDismiss = { TruthDialogContent(R.string.cancel, onDismiss) },
+    )
+}
+
+private fun formatAcct(acct: String): String = if (acct.startsWith("@")) acct else "@$acct"

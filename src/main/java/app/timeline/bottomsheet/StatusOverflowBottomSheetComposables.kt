@@ -11,6 +11,6 @@ object StatusOverflowBottomSheetComposables {
      * arguments.
      */
     val composable: @Composable ColumnScope.(NavBackStackEntry) -> Unit = {
-        StatusOverflowBottomSheet.route()
+        StatusOverflowBottomSheet.Route()
     }
 }

@@ -16,6 +16,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -48,6 +50,7 @@ fun FeedTimelineList(
     onVotePoll: ((TruthIntent.VotePoll) -> Unit)? = null,
     onAnnouncementSeen: ((TruthIntent.MarkAnnouncementSeen) -> Unit)? = null,
     modifier: Modifier = Modifier,
+    onMoreClicked: ((TruthStatusState) -> Unit)? = null,
 ) {
     val truths = items.filterIsInstance<TruthStatusState>()
     val announcements = items.filterIsInstance<AnnouncementItem>()
@@ -60,7 +63,7 @@ fun FeedTimelineList(
             HorizontalDivider()
         }
         items(truths, key = { it.tag }) { truth ->
-            TruthStatusRow(truth, onTruthClicked, onLikeIntent, onReplyIntent, onBookmarkIntent, onReTruthClicked, onVotePoll)
+            TruthStatusRow(truth, onTruthClicked, onLikeIntent, onReplyIntent, onBookmarkIntent, onReTruthClicked, onVotePoll, onMoreClicked)
             HorizontalDivider()
         }
     }
@@ -76,9 +79,11 @@ fun TruthStatusRow(
     onBookmarkIntent: ((TruthIntent.Bookmark) -> Unit)? = null,
     onReTruthClicked: ((TruthStatusState) -> Unit)? = null,
     onVotePoll: ((TruthIntent.VotePoll) -> Unit)? = null,
+    onMoreClicked: ((TruthStatusState) -> Unit)? = null,
 ) {
     val shown = item.reblog ?: item
     val status = shown.status
+    val moreLabel = stringResource(R.string.status_overflow_more)
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -95,7 +100,17 @@ fun TruthStatusRow(
         }
         Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
             Text(status.account.getDisplayName(), fontWeight = FontWeight.Bold)
-            Text("@" + status.account.acct, style = MaterialTheme.typography.bodySmall)
+            Text("@" + status.account.acct, style = MaterialTheme.typography.bodySmall, modifier = Modifier.weight(1f))
+            // The truth's overflow menu (its actions on the truth and its author).
+            if (onMoreClicked != null) {
+                Text(
+                    "⋯",
+                    modifier = Modifier
+                        .testTag("more_" + status.id)
+                        .semantics { contentDescription = moreLabel }
+                        .clickable { onMoreClicked(item) },
+                )
+            }
         }
         if (shown.overlayState.state == TruthOverlayState.None) {
             Text(HtmlCompat.fromHtml(status.content, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim())

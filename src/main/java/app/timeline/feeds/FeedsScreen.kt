@@ -27,6 +27,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import app.navigation.routes.TruthDetailsDestination
 import app.navigation.routes.DravatiaMenuSheet
+import app.navigation.routes.StatusOverflowRoute
+import app.feed.isForYou
+import com.torletor.core.ui.timeline.presentation.TimelineType
+import com.torletor.core.data.models.TruthMediaType
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.extension.getDisplayName
 import locals.LocalNavigator
@@ -177,6 +181,16 @@ private fun FeedPage(
                 onReTruthClicked = { truth -> navigator.navigateTo(DravatiaMenuSheet.DravatiaMenuSheetRoute(truth.id)) },
                 onVotePoll = viewModel::handleVotePollIntent,
                 onAnnouncementSeen = viewModel::handleMarkAnnouncementSeenIntent,
+                onMoreClicked = { truth ->
+                    navigator.navigateTo(
+                        StatusOverflowRoute.StatusOverflowInstance(
+                            truth.id,
+                            "timeline_screen",
+                            (truth.reblog ?: truth).status.mediaAttachments.firstOrNull { it.type == TruthMediaType.Image }?.url,
+                            if (feed.isForYou) TimelineType.FOR_YOU else TimelineType.FOLLOWING,
+                        )
+                    )
+                },
             )
         }
     }

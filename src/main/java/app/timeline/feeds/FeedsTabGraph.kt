@@ -12,6 +12,7 @@ import app.timeline.details.truthDetailsDestination
 import app.edithistory.configure as editHistoryDestination
 import app.timeline.bottomsheet.TruthSortBottomSheetComposables
 import app.navigation.routes.TruthSortSheetDestination
+import app.timeline.bottomsheet.addOverflowSection
 
 /**
  * The screens of the Feeds tab that are in the build, registered inside the tab's graph by the
@@ -27,4 +28,5 @@ fun NavGraphBuilder.feedsTabDestinations() {
     truthDetailsDestination()
     bottomSheet(TruthSortSheetDestination, TruthSortBottomSheetComposables.composable)
     editHistoryDestination()
+    addOverflowSection()
 }

@@ -4,7 +4,7 @@ import app.usecase.accounts2.ToggleBlockAccount;
 
 import app.timeline.bottomsheet.StatusActions;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import app.accounts.follow.ToggleFollowUser;
 
@@ -16,7 +16,7 @@ import app.domain.groups.LeaveGroup;
 import app.domain.groups.RejectPendingMember;
 import app.domain.groups.RemoveModeratorRole;
 import app.domain.groups.ToggleMuteGroup;
-import app.domain.groups.UnbanGroupMembers;
+import app.domain.groups.UnbanGroupMember;
 
 import app.mute.ToggleMuteUser;
 
@@ -36,7 +36,7 @@ public final class StatusOverflowBottomSheetInteractors_Factory implements Provi
   /**
    * Field names here do not always match their types. confirmStatusInCache holds an
    * IsStatusUnavailable, manageGroup holds a GroupOpener, unbanGroupMember holds
-   * UnbanGroupMembers, and toggleMuteAccount holds ToggleMuteUser.
+   * UnbanGroupMember, and toggleMuteAccount holds ToggleMuteUser.
    */
   private final Provider<IsStatusUnavailable> confirmStatusInCacheProvider;
 
@@ -56,7 +56,7 @@ public final class StatusOverflowBottomSheetInteractors_Factory implements Provi
 
   private final Provider<RemoveModeratorRole> removeModeratorRoleProvider;
 
-  private final Provider<UnbanGroupMembers> unbanGroupMemberProvider;
+  private final Provider<UnbanGroupMember> unbanGroupMemberProvider;
 
   private final Provider<TogglePinStatus> togglePinStatusProvider;
 
@@ -88,7 +88,7 @@ public final class StatusOverflowBottomSheetInteractors_Factory implements Provi
       Provider<ToggleMuteGroup> toggleMuteGroupProvider,
       Provider<AssignModeratorRole> assignModeratorRoleProvider,
       Provider<RemoveModeratorRole> removeModeratorRoleProvider,
-      Provider<UnbanGroupMembers> unbanGroupMemberProvider,
+      Provider<UnbanGroupMember> unbanGroupMemberProvider,
       Provider<TogglePinStatus> togglePinStatusProvider,
       Provider<TogglePinStatusToGroup> togglePinStatusToGroupProvider,
       Provider<ToggleMuteConversation> toggleMuteConversationProvider,
@@ -137,7 +137,7 @@ public final class StatusOverflowBottomSheetInteractors_Factory implements Provi
       Provider<ToggleMuteGroup> toggleMuteGroupProvider,
       Provider<AssignModeratorRole> assignModeratorRoleProvider,
       Provider<RemoveModeratorRole> removeModeratorRoleProvider,
-      Provider<UnbanGroupMembers> unbanGroupMemberProvider,
+      Provider<UnbanGroupMember> unbanGroupMemberProvider,
       Provider<TogglePinStatus> togglePinStatusProvider,
       Provider<TogglePinStatusToGroup> togglePinStatusToGroupProvider,
       Provider<ToggleMuteConversation> toggleMuteConversationProvider,
@@ -157,7 +157,7 @@ public final class StatusOverflowBottomSheetInteractors_Factory implements Provi
       BanGroupMember banGroupMember, RejectPendingMember rejectPendingMember, JoinGroup joinGroup,
       LeaveGroup leaveGroup, GroupOpener manageGroup, ToggleMuteGroup toggleMuteGroup,
       AssignModeratorRole assignModeratorRole, RemoveModeratorRole removeModeratorRole,
-      UnbanGroupMembers unbanGroupMember, TogglePinStatus togglePinStatus,
+      UnbanGroupMember unbanGroupMember, TogglePinStatus togglePinStatus,
       TogglePinStatusToGroup togglePinStatusToGroup,
       ToggleMuteConversation toggleMuteConversation,
       DeleteGroupStatusAsOwner deleteGroupStatusAsOwner, DeleteStatus deleteStatus,

@@ -17,7 +17,7 @@ import relationships.UserRelationshipsCache;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import app.groups.GroupRelationshipStore;
 
@@ -25,7 +25,7 @@ import app.data.GroupsUpdateService;
 
 import infobar.InfoBarController;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import app.preferences.PreferencesManager;
 

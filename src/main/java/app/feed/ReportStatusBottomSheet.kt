@@ -4,14 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.core.BaseScreen
-import app.navigation.local.LocalNavHandler
+import locals.LocalNavHandler
 import app.report.ReportContentLayout
-import app.resources.StringResources
-import app.ui.singletons.staticTruthWithImagesContent
+import app.R as StringResources
+import app.timeline.feeds.TruthStatusRow
 import com.torletor.core.ui.timeline.intent.TruthIntent
 
-object ReportStatusBottomSheet : BaseScreen() {
+object ReportStatusBottomSheet {
 
     @Composable
     fun Route(
@@ -22,8 +21,8 @@ object ReportStatusBottomSheet : BaseScreen() {
         // This reads the provider set in reportStatusBottomSheetDestination, so Route must run
         // under it.
         val navHandler = LocalNavHandler.current
-        val onCommentChanged = viewModel::commentChanged
-        val onRuleSelected = viewModel::ruleIdSelected
+        val onCommentChanged = viewModel::updateComment
+        val onRuleSelected: (String, Boolean) -> Unit = { ruleId, selected -> viewModel.toggleRule(ruleId, selected) }
         val onReportStatus = viewModel::reportStatus
         // Closing only navigates up. It never calls reportStatus, so dismissing the sheet sends no
         // report.
@@ -50,18 +49,17 @@ object ReportStatusBottomSheet : BaseScreen() {
         onPollClicked: (poll: TruthIntent.VotePoll) -> Unit
     ) {
         ReportContentLayout(
-            title = stringResource(StringResources.status_more_report),
-            initialText = uiState.reportComment,
+            title = stringResource(StringResources.string.status_overflow_report_post),
+            comment = uiState.reportComment,
             rules = uiState.reportRules,
             selectedRuleIds = uiState.selectedRuleIds,
             onCommentChanged = onCommentChanged,
-            onRuleSelected = onRuleSelected,
-            onReportStatus = onReportStatus,
-            onCloseButtonClicked = onCloseButtonClicked,
+            onRuleIdSelected = onRuleSelected,
+            onSubmit = onReportStatus,
+            onDismiss = onCloseButtonClicked,
             content = {
-                staticTruthWithImagesContent(
-                    statusState = uiState.status,
-                )
+                // The reported truth, as the feed shows it (its actions inert here).
+                TruthStatusRow(uiState.status, onTruthClicked = {}, onLikeIntent = {}, onReplyIntent = {})
             }
         )
     }

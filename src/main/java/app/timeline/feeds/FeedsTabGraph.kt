@@ -13,6 +13,7 @@ import app.edithistory.configure as editHistoryDestination
 import app.timeline.bottomsheet.TruthSortBottomSheetComposables
 import app.navigation.routes.TruthSortSheetDestination
 import app.timeline.bottomsheet.addOverflowSection
+import app.feed.reportStatusBottomSheetDestination
 
 /**
  * The screens of the Feeds tab that are in the build, registered inside the tab's graph by the
@@ -29,4 +30,5 @@ fun NavGraphBuilder.feedsTabDestinations() {
     bottomSheet(TruthSortSheetDestination, TruthSortBottomSheetComposables.composable)
     editHistoryDestination()
     addOverflowSection()
+    reportStatusBottomSheetDestination()
 }

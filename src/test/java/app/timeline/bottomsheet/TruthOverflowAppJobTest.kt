@@ -34,7 +34,7 @@ class TruthOverflowAppJobTest {
         RunningApp("alice", "secret123").use { app ->
             assertTrue("alice's truth in the feed: ${app.texts()}", app.waitFor { app.shows("A truth to take back") })
             assertTrue(app.tap("more_" + mine.id))
-            assertTrue("the menu of her own truth: ${app.texts()}", app.waitFor { app.shows("Delete truth") && app.shows("Pin on profile") })
+            assertTrue("the menu of her own truth: ${app.texts()}", app.waitFor { app.shows("Delete truth") && app.shows("Pin on profile") && app.shows("Edit truth") })
             assertFalse("no author actions on her own truth", app.shows("Block @alice") || app.shows("Report truth"))
 
             assertTrue(app.tap("Pin on profile"))

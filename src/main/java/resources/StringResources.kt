@@ -18,6 +18,13 @@ object StringResources {
     val postingOnDateTime: Int get() = R.string.posting_on_date_time
     val postingOnIconDescription: Int get() = R.string.posting_on_icon_description
 
+    val my_groups: Int get() = R.string.post_to_my_groups
+    val post_to_public: Int get() = R.string.post_to_public
+    val groups_error: Int get() = R.string.post_to_groups_error
+    val try_again: Int get() = R.string.try_again
+    val loading_groups: Int get() = R.string.post_to_loading_groups
+    val no_groups: Int get() = R.string.post_to_no_groups
+
     /** The clock before a scheduled truth's time. */
     @androidx.compose.runtime.Composable
     fun postingOn(): androidx.compose.ui.graphics.vector.ImageVector = Icons.Filled.DateRange

@@ -21,3 +21,6 @@ val Typography.composerTitle: TextStyle get() = h6.copy(fontWeight = FontWeight.
 
 /** Placeholder text of an empty field. */
 val Colors.placeholder: Color get() = onBackground.copy(alpha = 0.45f)
+
+/** Secondary text (captions, empty and error notes). */
+val Colors.gray700: Color get() = if (isLight) app.theme2.GrayPalette.secondaryText else app.theme2.GrayPalette.secondaryTextDark

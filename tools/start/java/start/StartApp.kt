@@ -311,7 +311,8 @@ class StartApp {
             "post" -> server.post(args[0], args.drop(1).joinToString(","))
             "like" -> server.like(args[0], server.store.statuses.values.last { it.text.contains(args.drop(1).joinToString(",")) }.id)
             "message" -> server.message(args[0], args[1], args.drop(2).joinToString(","))
-            else -> error("unknown server verb '$verb' (follow, post, like, message)")
+            "group" -> server.group(args[0], args.drop(1).joinToString(","))
+            else -> error("unknown server verb '$verb' (follow, post, like, message, group)")
         }
         println("server: $arg")
     }

@@ -1,7 +1,9 @@
 package app.galtanex
 
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
+import app.postto.addPostToScreenDestination
 import app.drafts.draftsScreen
 import app.navhost.routes.composable
 import app.navigation.routes.GaltaNexDestinations
@@ -11,8 +13,10 @@ import core.navigation.Navigator
  * The composer's screens in the signed-in app's graph: the composer itself (new truth, reply,
  * quote, draft, edit, and what other apps share, by its deep links).
  */
-fun NavGraphBuilder.composerDestinations() {
+fun NavGraphBuilder.composerDestinations(navController: NavHostController) {
     composable(GaltaNexDestinations) { GaltaNexScreen.Route() }
+    // The group the truth is posted to (the composer's audience button), over the composer.
+    addPostToScreenDestination(navController)
     // The drafts and scheduled truths (the composer's Drafts button).
     draftsScreen()
     // The schedule picker (the composer's Schedule button).

@@ -333,6 +333,10 @@ class GaltaNexViewModel(
     fun onPredictionEventSelected(statusId: String, eventTitle: String) =
         state.update { it.copy(predictionEventTitle = eventTitle, predictionReplyToId = statusId) }
 
+    /** The group the truth goes to, as the post-to picker chose it (null: everyone). */
+    fun onPostToGroupSelected(group: com.torletor.core.data.models.groups.TruthGroup?) =
+        state.update { it.copy(content = it.content.copy(postToGroup = group)) }
+
     /** The schedule picker, opened on the time already chosen. */
     fun onScheduleTruthClick() {
         navHandler.navigate(app.navigation.routes.ScheduleTruthDestination.ScheduleTruthRoute(state.value.content.scheduledAt))

@@ -172,7 +172,7 @@ object AuthenticatedAppNavHost {
             verifyEmailGraph()
             // Suggested profiles (the alerts' empty state opens it).
             addCylaVioContent()
-            composerDestinations()
+            composerDestinations(navController)
             // The media viewer opens over any tab (job 103).
             addIndicatorItems()
             // A live TV channel's link plays it in the fullscreen player (job 104).

@@ -2,7 +2,7 @@ package app.postto
 
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.groups.TruthGroup
-import viewmodel.ViewModelState
+import app.common.base.ViewModelState
 
 data class PostToBottomSheetViewModelState(
     val loadingState: LoadingState = LoadingState.LOADING,

@@ -2,10 +2,10 @@ package app.postto
 
 import app.api.deferred.ApiCalls.Companion.apiCalls
 import app.common.base.BaseViewModel
-import app.errormapping.toErrorMessage
+import app.errors.toErrorMessage
 import app.errors.ResId
 import app.errors.Str
-import app.errortypes.ErrorKind
+import errorkinds.ErrorKind
 import app.group.GroupRepository
 import app.paging2.LinkHeader
 import app.result.ApiErrorAuth
@@ -30,10 +30,10 @@ class PostToGroupsViewModel(
 
 ) : BaseViewModel<PostToBottomSheetUiState, PostToBottomSheetViewModelState>() {
 
-    private val uiState = MutableStateFlow(PostToBottomSheetViewModelState())
+    private val _uiState = MutableStateFlow(PostToBottomSheetViewModelState())
 
     override val stateFlow: StateFlow<PostToBottomSheetViewModelState>
-        get() = uiState
+        get() = _uiState
 
     private var groupsState: LinkHeader? = null
 
@@ -46,7 +46,7 @@ class PostToGroupsViewModel(
     fun fetchGroups() {
         apiCalls {
             setOnErrorFunc { error ->
-                uiState.update {
+                _uiState.update {
                     // The first-page failure marks the whole load as FAILED, while errors from
                     // later pages leave the loaded list and its state alone.
                     it.copy(
@@ -58,12 +58,12 @@ class PostToGroupsViewModel(
             }
             // The delegated value is read only inside the success callback, after the call has
             // completed.
-            val groups by callAsync { groupsApiService.fetchFirstGroupsPage() }
+            val groups by callAsync { groupsApiService.getGroups() }
             setOnSuccessFunc {
                 // The page link is stored before the state update so that loadMoreGroups continues
                 // from the page just shown.
                 groupsState = groups.link
-                uiState.update {
+                _uiState.update {
                     it.copy(
                         loadingState = LoadingState.SUCCEEDED,
                         groups = groups.payload,
@@ -77,8 +77,8 @@ class PostToGroupsViewModel(
         when (error) {
             is TruthErrors -> {
                 val errors = error.errors
-                val modifiers = mutableSetOf<String>()
-                val seenErrorCodes = mutableSetOf<String?>()
+                val modifiers = mutableSetOf<Any?>()
+                val seenErrorCodes = mutableSetOf<Any?>()
 
                 // An empty error list still shows the default message rather than nothing.
                 if (errors.isEmpty()) {
@@ -114,7 +114,7 @@ class PostToGroupsViewModel(
 
             is FileTooLargeError -> {
                 // Divides the size twice by 1024 to get megabytes, e.g. 10,485,760 becomes 10.
-                infoBarManager.showMessageDefault(ResId(ErrorKind.ErrorTypeNetwork, maxSize = (error.size / 1024 / 1024).toString()))
+                infoBarManager.showMessageDefault(ResId(ErrorKind.ErrorTypeNetwork, (error.size / 1024 / 1024).toString()))
             }
 
             is MFAChallengeError -> {
@@ -125,14 +125,14 @@ class PostToGroupsViewModel(
             }
 
             is RateLimitError -> {
-                infoBarManager.showMessageDefault(ResId(ErrorKind.ErrorTypeRateLimit, error.limit.toString()))
+                infoBarManager.showMessageDefault(ResId(ErrorKind.ErrorTypeRateLimit, error.retryAfter.toString()))
             }
         }
     }
 
     fun loadMoreGroups() {
         // A null result returns before any request is made.
-        val nextUrl = androidx.work.impl.t_2.z(groupsState?.next) ?: return
+        val nextUrl = groupsState?.next?.takeIf { it.isNotBlank() } ?: return
         apiCalls {
             setOnErrorFunc { error ->
                 handleError(error.error)
@@ -140,7 +140,7 @@ class PostToGroupsViewModel(
             val groups by callAsync { groupsApiService.getGroupsPage(nextUrl) }
             setOnSuccessFunc {
                 groupsState = groups.link
-                uiState.update {
+                _uiState.update {
                     // Later pages are appended to the groups already shown, not swapped in for
                     // them.
                     it.copy(

@@ -25,27 +25,27 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import avatar.AvatarSize
+import app.ui.account.AvatarSize
 import avatar.avatarWithBorder
-import base.ComposeConstants
-import bottomsheet.BottomSheetBasicLayout
+import app.compose.ComposeConstants
+import app.compose.content.BottomSheetBasicLayout
 import buttons.ButtonStyle
 import buttons.MediumButton
-import colors.lightDarkColor
+import app.theme2.lightDarkColor
 import com.torletor.app.features.discover.layoutErrorEmptyOrContent
 import com.torletor.core.data.models.groups.TruthGroup
 import listitem.selectableListItem
-import loading.loadingView
-import navigation.LocalNavHandler
-import navigator.NavHandler
+import app.ui.basic.LoadingView as loadingView
+import locals.LocalNavHandler
+import app.navhost.NavHandler
 import paging.ItemCountProvider
 import resources.StringResources
-import state.isFailed
-import state.isLoading
+import loading.isFailed
+import loading.isLoading
 import app.theme2.GrayPalette
-import theme.captionTextStyle
+import app.theme2.captionTextStyle
 import theme.gray700
-import theme.mediumBoldTextStyle
+import app.theme2.mediumBoldTextStyle
 import app.galtanex.GaltaNexViewModel
 
 /**
@@ -64,8 +64,8 @@ object PostToScreen : ComposeConstants() {
         postToGroupsViewModel: PostToGroupsViewModel = hiltViewModel(),
     ) {
         val navHandler: NavHandler = LocalNavHandler.current
-        val groupsState by postToGroupsViewModel.stateFlow.collectAsState()
-        val selectedGroups by galtaNexViewModel.getStateFlow().collectAsState()
+        val groupsState by postToGroupsViewModel.uiState.collectAsState()
+        val selectedGroups by galtaNexViewModel.uiState.collectAsState()
         
         // System back closes the sheet like onDismiss but leaves the current selection unchanged.
         BackHandler(
@@ -104,7 +104,7 @@ object PostToScreen : ComposeConstants() {
             // dp.
             BottomSheetBasicLayout(
                 modifier = Modifier.heightIn(max = contentHeight),
-                header = PostToScreenLambdas.instance.sheetHeaderLambda,
+                header = PostToScreenLambdas.bottomSheetLambda,
             ) {
                 // Remembered outside layoutErrorEmptyOrContent, so the same list state survives
                 // switches between the loading, error, empty and content branches and is shared
@@ -143,7 +143,7 @@ object PostToScreen : ComposeConstants() {
                             item {
                                 MyGroupsSectionLabel()
                             }
-                            item(content = PostToScreenLambdas.instance.groupsHeaderLambda)
+                            item(content = PostToScreenLambdas.spacerLambda)
                             // Keys must be unique within the LazyColumn, and Compose throws if two
                             // groups share a groupId. Keying by groupId also keeps each row's
                             // state attached to its group when pages are appended.
@@ -188,7 +188,7 @@ object PostToScreen : ComposeConstants() {
             text = stringResource(id = StringResources.post_to_public),
             onClick = onClick,
             selected = selected,
-            icon = PostToScreenLambdas.instance.publicItemLambda
+            icon = PostToScreenLambdas.titleLambda
         )
     }
     
@@ -231,7 +231,7 @@ object PostToScreen : ComposeConstants() {
             onClick = onClick,
             selected = selectedGroupId == group.groupId,
             icon = {
-                avatarWithBorder(model = group.avatarStatic, size = AvatarSize.Size32)
+                avatarWithBorder(model = group.avatarStatic, size = AvatarSize.Small)
             }
         )
     }

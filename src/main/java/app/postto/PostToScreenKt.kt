@@ -9,7 +9,7 @@ import androidx.navigation.NavHostController
 import app.navhost.routes.addComposable
 import app.navigation.routes.GaltaNexDestinations
 import app.galtanex.GaltaNexViewModel
-import navhandler.LocalNavHandler
+import locals.LocalNavHandler
 
 /**
  * Registers the post-to screen. It uses the [GaltaNexViewModel] of the composer's backstack
@@ -24,14 +24,14 @@ internal fun NavGraphBuilder.addPostToScreenDestination(navController: NavHostCo
         val parentEntry = remember(owner) {
             // getBackStackEntry throws when the composer route is absent; runCatching turns that
             // into null.
-            runCatching { navController.getBackStackEntry(GaltaNexDestinations.TRUTH_COMPOSER_COMPOSE.route) }
+            runCatching { navController.getBackStackEntry(GaltaNexDestinations.route) }
                 .getOrNull()
         }
         val composerViewModel = parentEntry?.let { hiltViewModel<GaltaNexViewModel>(it) }
         if (composerViewModel == null) {
             // Keyed on Unit, so the nav handler runs once while this stays in composition, not on
             // every recomposition.
-            LaunchedEffect(Unit) { navHandler.handle() }
+            LaunchedEffect(Unit) { navHandler.navigateUp() }
         } else {
             PostToScreen.Route(galtaNexViewModel = composerViewModel)
         }

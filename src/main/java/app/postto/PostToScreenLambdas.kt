@@ -15,16 +15,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import bottomsheet.BottomSheetTitle
-import colors.TruthColors
+import app.theme2.GrayPalette
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.groups.GroupOwner
 import com.torletor.core.data.models.groups.GroupVisibility
 import com.torletor.core.data.models.groups.TruthGroup
-import com.torletor.core.ui.common.components.basic.Dividers
+import com.torletor.core.ui.common.components.basic.TruthDivider as Dividers
 import icons.optionIcon
 import kotlinx.collections.immutable.toImmutableList
-import state.UiState
-import theme.themedColor
+import app.common.base.UiState
+import app.theme2.themedColor
 import org.joda.time.DateTime as Timestamp
 
 /**
@@ -37,27 +37,15 @@ object PostToScreenLambdas {
         BottomSheetTitle(null, stringResource(R.string.post_to))
     }
 
-    val headerLambda: @Composable () -> Unit = {
-        PostToScreen.HeaderStart()
-    }
-
-    val headerEndLambda: @Composable () -> Unit = {
-        PostToScreen.HeaderEnd()
-    }
-
     val spacerLambda: @Composable LazyItemScope.() -> Unit = {
         Dividers(Modifier.padding(horizontal = 8.dp, vertical = 16.dp))
-    }
-
-    val itemLambda: @Composable LazyItemScope.() -> Unit = {
-        PostToScreen.ListHeader()
     }
 
     // Circular badge holding the option icon
     val titleLambda: @Composable () -> Unit = {
         Box(
             modifier = Modifier
-                .background(themedColor(TruthColors.surfaceLight, TruthColors.surfaceDark), CircleShape)
+                .background(themedColor(GrayPalette.gray700, GrayPalette.gray100), CircleShape)
                 .size(32.dp),
             contentAlignment = Alignment.Center,
         ) {
@@ -65,7 +53,7 @@ object PostToScreenLambdas {
                 imageVector = optionIcon,
                 contentDescription = stringResource(R.string.profile_settings),
                 modifier = Modifier.size(20.dp),
-                tint = themedColor(TruthColors.iconLight, TruthColors.iconDark),
+                tint = themedColor(GrayPalette.gray200, GrayPalette.white),
             )
         }
     }

@@ -29,3 +29,25 @@ fun ContentStateLayout(
         }
     }
 }
+
+/**
+ * One of a list's states by explicit flags: [loadingContent] while [isLoading], else the error
+ * content after a failure, the empty content when there is nothing, else [content].
+ */
+@Composable
+fun layoutErrorEmptyOrContent(
+    isError: Boolean,
+    isEmpty: Boolean,
+    errorContent: @Composable () -> Unit,
+    emptyContent: @Composable () -> Unit,
+    isLoading: Boolean,
+    loadingContent: @Composable () -> Unit,
+    content: @Composable () -> Unit,
+) {
+    when {
+        isLoading -> loadingContent()
+        isError -> errorContent()
+        isEmpty -> emptyContent()
+        else -> content()
+    }
+}

@@ -74,10 +74,10 @@ object BrisaNiaSideSheetScreen : BaseScreen() {
         // destination screen.
         Screen(
             uiState = uiState,
-            onShowWaitingForInternet = viewModel::showWaitingForInternet,
-            onShowUploadOverMeteredNetwork = viewModel::showUploadOverMeteredNetwork,
-            onShowLowStorage = viewModel::showLowStorage,
-            onDismissDialog = viewModel::onDismissDialog,
+            onShowWaitingForInternet = viewModel::showWaitingForInternetWarning,
+            onShowUploadOverMeteredNetwork = viewModel::showMeteredNetworkWarning,
+            onShowLowStorage = viewModel::showLowStorageWarning,
+            onDismissDialog = viewModel::resetState,
             onComposeNewTruth = {
                 closeDrawer()
                 navHandler.navigate(ComposerDestinations.Compose(), null)
@@ -171,9 +171,9 @@ object BrisaNiaSideSheetScreen : BaseScreen() {
                     val item = uploads[index]
                     mediaUploadView(
                         item = item,
-                        onRetry = onShowWaitingForInternet,
-                        onCancel = onShowUploadOverMeteredNetwork,
-                        onDelete = onShowLowStorage,
+                        onWaitingForInternet = onShowWaitingForInternet,
+                        onMeteredNetwork = onShowUploadOverMeteredNetwork,
+                        onLowStorage = onShowLowStorage,
                         onClick = { onEdit(item.id) },
                         onUrlTap = onView,
                         modifier = Modifier.animateItem()
@@ -186,7 +186,7 @@ object BrisaNiaSideSheetScreen : BaseScreen() {
             HeightSpacer(16.dp)
 
             MediumButton(
-                label = stringResource(R.string.compose_new_truth),
+                text = stringResource(R.string.compose_new_truth),
                 style = PrimaryStyle,
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
                 onClick = onComposeNewTruth,
@@ -195,7 +195,7 @@ object BrisaNiaSideSheetScreen : BaseScreen() {
             HeightSpacer(16.dp)
 
             MediumButton(
-                label = stringResource(R.string.close),
+                text = stringResource(R.string.close),
                 style = TertiaryButtonStyle,
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
                 onClick = onClose,

@@ -117,7 +117,7 @@ object AuthenticatedAppNavHost {
         val drawerState = rememberDrawerState(DrawerValue.Closed)
         val colorMode by SelectedAppThemePreference.collectEnumAsState()
         AppTheme {
-            CompositionLocalProvider(LocalDrawerState provides drawerState) {
+            CompositionLocalProvider(LocalDrawerState provides drawerState) { brisania.BrisaNiaSideSheetHost {
                 ModalDrawer(
                     drawerState = drawerState,
                     drawerContent = { AppNavDrawer(colorScheme = colorMode) },
@@ -130,7 +130,7 @@ object AuthenticatedAppNavHost {
                         }
                     }
                 }
-            }
+            } }
         }
     }
 
@@ -150,6 +150,7 @@ object AuthenticatedAppNavHost {
                     modifier = Modifier.testTag("bottom_nav_" + (item.navKey?.name ?: "none")),
                 )
             }
+            brisania.UploadBadge()
         }
     }
 

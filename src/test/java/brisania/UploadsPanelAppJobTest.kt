@@ -1,0 +1,118 @@
+package brisania
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import app.data.repository.PlaceholderRepositoryPublishTest
+import app.galtanex.ComposerAppKit
+import com.torletor.app.ts.TorleTorApplication
+import com.torletor.app.ts.TruthActivity
+import java.io.ByteArrayOutputStream
+import java.io.File
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import start.AppServer
+import start.Screen
+import stubs.server.completeMedia
+
+/**
+ * Job 41 from the app's start: a truth with a picture is posted while the server still processes
+ * the picture; the upload badge shows in the bottom bar, opens the uploads panel with the truth
+ * uploading, and once the server is done the panel shows it posted (View opens it).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp", application = TorleTorApplication::class, shadows = [PlaceholderRepositoryPublishTest.RoomyStorage::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+class UploadsPanelAppJobTest {
+    @Test
+    fun theUploadsPanelFollowsATruthUntilItIsPosted() {
+        // Robolectric closes content streams through FileDescriptor's private field (surefire's argLine opens it).
+        assumeTrue(Any::class.java.module.isOpen("java.io", UploadsPanelAppJobTest::class.java.module))
+        val context = ApplicationProvider.getApplicationContext<TorleTorApplication>()
+        online(context)
+        AppServer.prepareDevice(context)
+        AppServer.signIn(context, "alice", "secret123")
+        val activity = Robolectric.buildActivity(TruthActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(context, TruthActivity::class.java.name)).setup().get()
+        val stub = server!!.server!!
+        val store = stub.store
+
+        ComposerAppKit.tap(activity, "alice")
+        ComposerAppKit.tap(activity, "New truth")
+        ComposerAppKit.type("composer_text_field", "A green square")
+        ComposerAppKit.tap(activity, "Add photos or videos")
+        pick(activity, picture(context, "green.png"))
+        // The picture reached the server; the server keeps processing it (as it would a large file).
+        assertTrue("the picture uploaded; requests: " + stub.recentRequests,
+            Screen.waitFor(30000) { synchronized(store) { store.placeholders.values.any { p -> p.media.any { it.state == "complete" } } } })
+        val media = synchronized(store) { store.placeholders.values.flatMap { it.media }.single().also { it.state = "queued" } }
+        ComposerAppKit.tap(activity, "composer_submit")
+
+        ComposerAppKit.tap(activity, "Uploads")
+        assertTrue("the panel with the truth uploading; screen: " + ComposerAppKit.texts(),
+            Screen.waitFor { ComposerAppKit.shows("A green square") && ComposerAppKit.shows("Uploading") })
+
+        synchronized(store) { store.completeMedia(media, store.publicBase ?: "https://localhost/", png(Color.GREEN)) }
+        assertTrue("the panel shows it posted; screen: " + ComposerAppKit.texts(), Screen.waitFor(30000) { ComposerAppKit.shows("Posted") })
+        ComposerAppKit.tap(activity, "View")
+        assertTrue("the truth opens; screen: " + ComposerAppKit.texts(),
+            Screen.waitFor { !ComposerAppKit.shows("Posted") && ComposerAppKit.shows("A green square") })
+    }
+
+    /** The system's photo picker answers the composer's request with [uri]. */
+    private fun pick(activity: Activity, uri: Uri) {
+        val request = shadowOf(activity).peekNextStartedActivityForResult() ?: error("the composer opened no picker")
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri).also {
+            it.clipData = android.content.ClipData.newRawUri(null, uri)
+        })
+        Screen.settle(500)
+    }
+
+    private fun png(color: Int): ByteArray = ByteArrayOutputStream().also { out ->
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, out)
+    }.toByteArray()
+
+    private fun picture(context: android.content.Context, name: String): Uri =
+        Uri.fromFile(File(context.cacheDir, name).apply { writeBytes(png(Color.GREEN)) })
+
+    /** The device is online (the test host's network has no capabilities until given some). */
+    private fun online(context: android.content.Context) {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(
+            connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) },
+        )
+    }
+
+    companion object {
+        private var server: AppServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = AppServer.start(seed = listOf("alice" to "secret123"))
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.close()
+        }
+    }
+}

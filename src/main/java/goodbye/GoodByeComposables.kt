@@ -1,8 +1,8 @@
 package goodbye
 
-import a4.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import androidx.compose.runtime.Composable
-import x.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentScope
 
 object GoodByeComposables {
 

@@ -1,6 +1,6 @@
 package goodbye
 
-import a4.NavGraphBuilder
+import androidx.navigation.NavGraphBuilder
 import app.navhost.routes.composable
 import app.navigation.routes.GroupsGraph
 

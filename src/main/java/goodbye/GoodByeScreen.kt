@@ -6,15 +6,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.navigation.ActionKeys
+import locals.LocalNavHandler
 import app.navigation.routes.GroupsGraph
-import app.resources.StringResources
 import app.ui.basic.EmptyStateIconTheme
-import app.ui.basic.successStateWithAction
-import app.ui.navigation.ExternalLinks
+import app.ui.basic.SuccessState as successStateWithAction
+import buttons.BackButton
 import app.ui.scaffold.AppScaffold
-import app.ui.screen.ComposeConstants
-import k0.d_2
+import screens.BaseScreen as ComposeConstants
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.CheckCircle
 
 internal object GoodByeScreen : ComposeConstants() {
 
@@ -26,32 +26,32 @@ internal object GoodByeScreen : ComposeConstants() {
 
     @Composable
     fun Screen() {
-        val navHandler = ActionKeys.LocalNavigator.current
+        val navHandler = LocalNavHandler.current
         // Keyed on the navigator, so the back button and the action button share one lambda that
         // is rebuilt only when the navigator changes.
         val onBack = remember(navHandler) { {
             // Goes to the groups start screen, popping the back stack up to the groups start route
             navHandler.navigateTo(
-                route = GroupsGraph.GroupsStart.GroupsStartRoute
+                navigate = GroupsGraph.GroupsStart.GroupsStartRoute
             ) {
                 // Pops the entries above the groups start route before navigating, so this screen
                 // is not left behind on the back stack.
                 popUpTo(GroupsGraph.GroupsStart.route())
             }
         } }
-        ExternalLinks.BackButton(
-            onClick = onBack,
+        BackButton(
+            onBackClick = { onBack() },
         )
         // The scaffold padding is applied to the content so it does not overlap the scaffold's
         // bars.
         AppScaffold { paddings ->
-            app.ui.basic.successStateWithAction(
+            successStateWithAction(
                 title = stringResource(StringResources.goodByeTitle),
                 subtitle = stringResource(StringResources.goodByeSubtitle),
-                image = d_2.k(),
+                icon = Icons.Outlined.CheckCircle,
                 iconTheme = EmptyStateIconTheme.Neutral,
-                actionTitle = stringResource(StringResources.goodByeActionTitle),
-                action = onBack,
+                actionText = stringResource(StringResources.goodByeActionTitle),
+                onActionClick = onBack,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(paddings)

@@ -122,7 +122,7 @@ class GroupsAppKit(username: String, password: String) {
     private fun labels(n: SemanticsNode): List<String> =
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
-            listOfNotNull(n.config.getOrNull(SemanticsProperties.TestTag))
+            listOfNotNull(n.config.getOrNull(SemanticsProperties.TestTag), n.config.getOrNull(SemanticsProperties.EditableText)?.text)
 
     private fun nodes(): List<SemanticsNode> {
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }

@@ -22,19 +22,21 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.navigation.routes.GroupsGraph
-import app.theme.AsyncImage
+import app.theme2.AppTheme as AsyncImage
 import app.theme2.GrayPalette
 import app.theme2.StatusPalette
-import app.theme2.getTypeStyleMediumDefault
+import app.theme2.mediumTextStyle
+import androidx.compose.material.icons.automirrored.outlined.ExitToApp
+import androidx.compose.material.icons.outlined.Delete
 import app.ui.basic.UnreadIndicator
-import ed.ActionKeys
-import g6.StringResources
+import locals.LocalNavHandler
+import app.R
 
 @Composable
 fun GroupManagementMenu(contentPadding: PaddingValues, groupId: String, enabled: Boolean = false) {
-    val navHandler = ActionKeys.LocalNavHandler.current
+    val navHandler = LocalNavHandler.current
     val stringLeaveGroup = stringResource(StringResources.group_leave_group)
-    val iconLogOut = k0.l.k()
+    val iconLogOut = Icons.AutoMirrored.Outlined.ExitToApp
     ManageGroupMenuItem(
         onClick = {
             navHandler.navigate(GroupsGraph.GroupManage.GroupManageMembership.GroupManageMembershipRoute(groupId), null)
@@ -71,7 +73,7 @@ fun GroupManagementMenu(contentPadding: PaddingValues, groupId: String, enabled:
     )
 
     val stringDeleteGroup = stringResource(StringResources.group_delete_group)
-    val iconTrash = k0.d_2.j()
+    val iconTrash = Icons.Outlined.Delete
     ManageGroupMenuItem(
         onClick = {
             navHandler.navigate(GroupsGraph.GroupManage.GroupDraleRio.GroupDraleRioRoute(groupId), null)
@@ -110,7 +112,7 @@ private fun ManageGroupMenuItem(onClick: () -> Unit,
                 tint = AsyncImage.themedColor(StatusPalette.warning, StatusPalette.error),
             )
             Spacer(modifier = Modifier.width(16.dp))
-            val typeStyleMediumDefault = MaterialTheme.typography.getTypeStyleMediumDefault()
+            val typeStyleMediumDefault = MaterialTheme.typography.mediumTextStyle
             Text(
                 text = label,
                 modifier = modifier,
@@ -124,4 +126,13 @@ private fun ManageGroupMenuItem(onClick: () -> Unit,
             Spacer(modifier = Modifier.width(12.dp))
         }
     }
+}
+
+/** The labels of the management menu, by the destination each item opens. */
+private object StringResources {
+    val group_leave_group: Int get() = R.string.manage_group_membership
+    val group_invite_member: Int get() = R.string.manage_group_admins
+    val group_join_request: Int get() = R.string.manage_group_members
+    val group_delete_group: Int get() = R.string.manage_group_banned
+    val menu_item_icon_description: Int get() = R.string.manage_group_menu_item
 }

@@ -14,6 +14,8 @@ import app.groups.pendingrequests.GroupRequestPendingBottomSheet
 import app.features.pendingmembers.GroupPendingMembersScreen
 import app.groups.report.GroupProfileMenuBottomSheet
 import app.groups.report.reportGroupBottomSheetDestination
+import app.groups.manage2.ManageGroupScreen
+import goodbye.addGoodByeDestination
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.navhost.routes.addComposable as bottomSheet
@@ -42,6 +44,11 @@ fun NavGraphBuilder.groupsTabDestinations(navController: NavController) {
     reportGroupBottomSheetDestination()
     // An admin's list of requests to join, to approve or reject (job 62).
     composable(GroupsGraph.GroupPendingMembers) { GroupPendingMembersScreen.Route() }
+    // Managing a group as its owner: its details, then deleting it and the goodbye (job 60).
+    addNavigation(GroupsGraph.GroupManage) {
+        composable(GroupsGraph.GroupManage.ManageGroupStart) { entry -> ManageGroupScreen.Route(entry.arguments) }
+        addGoodByeDestination()
+    }
     // Creating a group: the details form, then the membership type (job 59).
     addNavigation(GroupsGraph.GroupCreateGraph) {
         createGroupEditDestination(navController)

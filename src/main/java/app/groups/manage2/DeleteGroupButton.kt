@@ -15,14 +15,14 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme2.AppTheme
-import app.ui.theme2.mediumTextStyle
+import app.theme2.GrayPalette
+import app.theme2.mediumTextStyle
 
 @Composable
 fun DeleteGroupButton(
     optionText: String,
     onClick: () -> Unit,
-    color: Color = AppTheme.GrayPalette.gray50,
+    color: Color = GrayPalette.gray50,
 ) {
     Row(
         modifier = Modifier.fillMaxWidth(),
@@ -39,7 +39,7 @@ fun DeleteGroupButton(
                 color =  color,
                 modifier = Modifier.padding(16.dp),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.mediumTextStyle()
+                style = MaterialTheme.typography.mediumTextStyle
             )
         }
     }

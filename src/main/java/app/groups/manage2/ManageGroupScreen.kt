@@ -35,19 +35,21 @@ import com.torletor.core.common.ui.loadingstate.UiLoadingState
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.GroupRole
 import com.torletor.core.ui.common.components.basic.TruthTopAppBar
-import app.groups.components.GroupManagementDetails
+import app.groups.components.EditGroupDetails
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.platform.testTag
 import app.groups.components.GroupManagementMenu
-import app.navigation.Navigator
-import app.navigation.locals.LocalNavigator
-import app.navigation.routes.AppRoutes
-import app.navhost.routes.NavGraphRoute
+import app.navhost.NavHandler as Navigator
+import locals.LocalNavHandler as LocalNavigator
+import app.navigation.routes.GroupsGraph
+import screens.BaseScreen as NavGraphRoute
 import app.dialog.TruthDialog
-import app.resources.R
-import app.theme.AppColors
-import app.theme.topBarAction
-import app.ui.buttons.BackButton
-import app.ui.color.themedColor
-import app.ui.scaffold.TruthScaffold
+import app.R
+import app.theme2.AccentColors as AppColors
+import app.theme2.mediumTextStyle as topBarAction
+import buttons.BackButton
+import app.theme2.themedColor
+import app.ui.scaffold.AppScaffold as TruthScaffold
 
 // ============================================================
 // ManageGroupScreen
@@ -56,14 +58,14 @@ object ManageGroupScreen : NavGraphRoute() {
 
     @Composable
     fun Route(
-        bundle: Bundle,
+        bundle: Bundle?,
         viewModel: ManageGroupViewModel = hiltViewModel(),
     ) {
         val navigator: Navigator = LocalNavigator.current
-        val state by viewModel.stateFlow.collectAsState()
+        val state by viewModel.uiState.collectAsState()
         // A bundle without "groupId" yields an empty id. The delete route and the relationship
         // lookup then use that empty id.
-        val groupId = remember(bundle) { bundle.getString("groupId", "") }
+        val groupId = remember(bundle) { bundle?.getString("groupId", "") ?: "" }
 
         // isLoading is true only for the LOADING state. Every other state, including errors,
         // passes false.
@@ -75,35 +77,35 @@ object ManageGroupScreen : NavGraphRoute() {
             groupName = state.groupName,
             uiLoadingState = state.uiLoadingState,
             groupDescriptionError = state.groupDescriptionError,
-            nameCharacterCount = state.nameCharacterCount,
-            descriptionCharacterCount = state.descriptionCharacterCount,
-            pendingRequestsCount = state.pendingRequestsCount,
+            nameCharacterCount = state.groupNameMaxLength,
+            descriptionCharacterCount = state.groupDescriptionMaxLength,
+            pendingRequestsCount = state.pendingMembersCount,
             headerUri = state.headerUri,
             avatarUri = state.avatarUri,
-            hasChanges = state.hasChanges,
+            hasChanges = state.hasUnsavedChanges,
             isLoading = state.uiLoadingState == UiLoadingState.LOADING,
             isGroupNameError = state.isGroupNameError,
             isGroupDescriptionError = state.isGroupDescriptionError,
-            isHeaderUploading = state.isHeaderUploading,
-            isAvatarUploading = state.isAvatarUploading,
-            onGroupNameChanged = viewModel::setGroupName,
-            onGroupDescriptionChanged = viewModel::setGroupDescription,
+            isHeaderUploading = state.isCompressingHeaderPhoto,
+            isAvatarUploading = state.isCompressingAvatarPhoto,
+            onGroupNameChanged = viewModel::setName,
+            onGroupDescriptionChanged = viewModel::setDescription,
             navigateToManageGroupDeleteGroup = {
-                navigator.navigate(AppRoutes.Groups.Manage.DeleteGroup(groupId), null)
+                navigator.navigate(GroupsGraph.GroupManage.GroupDelete.GroupDeleteRoute(groupId), null)
             },
-            isBottomNavExitPending = state.isBottomNavExitPending,
-            navigateAway = if (state.isBottomNavExitPending) {
+            isBottomNavExitPending = state.exitScreenRequested,
+            navigateAway = if (state.exitScreenRequested) {
                 // While a bottom-nav exit is pending, leaving goes through the view model so the
                 // tab switch can finish. Otherwise leaving is a plain navigateUp.
-                viewModel::exitScreenByBottomNav
+                viewModel::onDismiss
             } else {
                 navigator::navigateUp
             },
-            resetNavigationCallback = viewModel::setNavigationCallback,
+            resetNavigationCallback = viewModel::observeBottomNav,
             updateGroup = viewModel::updateGroup,
-            onAddHeaderPhotoClicked = viewModel::onAddHeaderPhotoClicked,
-            onAddAvatarPhotoClicked = viewModel::onAddAvatarPhotoClicked,
-            onRemoveHeaderImage = { viewModel.setHeaderImageUri(Uri.parse("")) },
+            onAddHeaderPhotoClicked = viewModel::onBannerPickerClick,
+            onAddAvatarPhotoClicked = viewModel::onAvatarPickerClick,
+            onRemoveHeaderImage = { viewModel.onAvatarSelected(Uri.parse("")) },
         )
     }
 
@@ -150,7 +152,7 @@ object ManageGroupScreen : NavGraphRoute() {
 
         // Confirmation shown before leaving with unsaved changes
         if (showDialog) {
-            TruthDialog.UnsavedChanges(
+            TruthDialog.SaveGroupOnExit(
                 {
                     // Dismissing keeps the user on the screen. The navigation callback is reset so
                     // a pending bottom-nav exit does not stay armed and reopen the dialog.
@@ -169,9 +171,9 @@ object ManageGroupScreen : NavGraphRoute() {
         TruthScaffold(
             topBar = {
                 TruthTopAppBar(
-                    title = { Text(text = stringResource(R.string.manage_group)) },
-                    navigationIcon = {
-                        BackButton {
+                    titleSlot = { Text(text = stringResource(R.string.manage_group)) },
+                    navigationIconSlot = {
+                        BackButton(Modifier.testTag("manage_group_back")) {
                             // Back only asks for confirmation when there are unsaved changes.
                             // Otherwise it leaves straight away.
                             if (hasChanges) {
@@ -181,15 +183,15 @@ object ManageGroupScreen : NavGraphRoute() {
                             }
                         }
                     },
-                    actions = {
+                    actionsSlot = {
                         val textColor = if (hasChanges) {
                             // Save is drawn at full strength only when there are changes, and at
                             // 25% alpha otherwise. The colour alone signals whether there is
                             // anything to save.
-                            themedColor(AppColors.primaryLight, AppColors.primaryDark)
+                            themedColor(AppColors.primary, AppColors.primaryDark)
                         } else {
                             themedColor(
-                                AppColors.primaryLight.copy(alpha = 0.25f),
+                                AppColors.primary.copy(alpha = 0.25f),
                                 AppColors.primaryDark.copy(alpha = 0.25f),
                             )
                         }
@@ -202,7 +204,8 @@ object ManageGroupScreen : NavGraphRoute() {
                             Box(
                                 modifier = Modifier
                                     .clip(RoundedCornerShape(8.dp))
-                                    .clickable { updateGroup() },
+                                    .clickable { updateGroup() }
+                                    .testTag("manage_group_save"),
                             ) {
                                 Text(
                                     text = stringResource(R.string.save),
@@ -214,60 +217,59 @@ object ManageGroupScreen : NavGraphRoute() {
                             }
                         }
                     },
-                    showDivider = false,
+                    hasDivider = false,
                 )
             },
-            bottomBar = {},
-            isLoading = uiLoadingState == UiLoadingState.LOADING,
-            loadingContent = {},
         ) { paddingValues ->
             UiStateOrContent(
-                showPlaceholder = false,
-                placeholder = {},
-                errorContent = {},
+                loadingState = {},
+                loading = uiLoadingState == UiLoadingState.LOADING,
                 transitionSpec = {
                     fadeIn(animationSpec = tween(durationMillis = 220, delayMillis = 90)) togetherWith
                         fadeOut(animationSpec = tween(durationMillis = 90))
                 },
             ) {
-                // The inverted owner flag is passed here, so non-owners get true and owners get
-                // false.
-                GroupManagementDetails(
-                    headerUri,
-                    avatarUri,
-                    groupName,
-                    groupDescription,
-                    isHeaderUploading,
-                    isAvatarUploading,
-                    nameCharacterCount,
-                    descriptionCharacterCount,
-                    isLoading,
-                    !isGroupOwner,
-                    isGroupNameError,
-                    isGroupDescriptionError,
-                    groupNameError,
-                    groupDescriptionError,
-                    PaddingValues(),
-                    onGroupNameChanged,
-                    onGroupDescriptionChanged,
-                    {
+                // The group's details form (the fuller one behind GroupManagementDetails,
+                // EditGroupDetailsContent, waits on UI pieces not in the build), then the menu.
+                Column(
+                    Modifier
+                        .padding(paddingValues)
+                        .padding(horizontal = 16.dp),
+                ) {
+                    EditGroupDetails(
+                        headerBitmapUri = headerUri,
+                        avatarBitmapUri = avatarUri,
+                        displayName = groupName,
+                        note = groupDescription,
+                        isDisplayNameError = false,
+                        isNoteError = false,
+                        groupDisplayNameMaxLength = nameCharacterCount,
+                        groupNoteMaxLength = descriptionCharacterCount,
+                        isMentorProfile = false,
+                        isBusinessProfile = false,
+                        isGroupNameError = isGroupNameError,
+                        isGroupDescriptionError = isGroupDescriptionError,
+                        isLoading = isLoading || isHeaderUploading || isAvatarUploading,
+                        errorMessage = groupNameError ?: groupDescriptionError,
+                        safelyAccount = null,
+                        contentPadding = PaddingValues(),
+                        onGroupNameChanged = onGroupNameChanged,
+                        onGroupDescriptionChanged = onGroupDescriptionChanged,
+                        onAddHeaderPhotoClicked = onAddHeaderPhotoClicked,
+                        onAddAvatarPhotoClicked = onAddAvatarPhotoClicked,
+                        onRemoveHeaderImage = onRemoveHeaderImage,
+                        submitButton = {
                         // Only the owner is offered the delete-group action. For everyone else the
                         // slot composes nothing.
                         if (isGroupOwner) {
-                            ActionTextButton(
+                            DeleteGroupButton(
                                 stringResource(R.string.delete_group),
                                 navigateToManageGroupDeleteGroup,
                                 MaterialTheme.colors.error,
                             )
                         }
-                    },
-                    onRemoveHeaderImage,
-                    onAddHeaderPhotoClicked,
-                    onAddAvatarPhotoClicked,
-                    Modifier
-                        .padding(paddingValues)
-                        .padding(horizontal = 16.dp),
-                ) {
+                        },
+                    )
                     // The menu gets a boolean rather than the count. It is true only when at least
                     // one request is pending, so zero and any negative value both give false.
                     GroupManagementMenu(PaddingValues(12.dp), groupId, pendingRequestsCount > 0)

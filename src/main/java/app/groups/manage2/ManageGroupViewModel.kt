@@ -2,19 +2,19 @@ package app.groups.manage2
 
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
-import androidx.work.impl.u
+import androidx.core.text.parseAsHtml as u
 import app.common.base.BaseViewModel
-import app.common.resources.StringResources
+import errorkinds.ErrorKind as StringResources
 import app.data.MediaEvent
 import app.data.MediaUpdateService
 import app.data.repository.GroupsRepository
-import app.error.toInfoBarMessage
+import app.errors.toErrorMessage as toInfoBarMessage
 import app.extension.parseUriOrNull
 import app.group.interactors.ManageGroupInteractors
 import app.groups.GroupRelationshipStore
 import app.groups.components.GroupMemberArgs
-import app.groups.resources.GroupStringResources
-import app.navigation.BottomNavSelection
+import app.R as GroupStringResourcesR
+import app.ui.navigation.PollOption as BottomNavSelection
 import app.navigation.routes.SelectAvatarPhotoDestination
 import app.navigation.routes.SelectHeaderPhotoDestination
 import app.result.ApiFailure
@@ -22,17 +22,22 @@ import app.result.ExceptionError
 import app.result.FileTooLargeError
 import app.result.GenericError2
 import app.result.RateLimitError
-import app.state.AppStateManager
+import appstate.AppStateManager
 import com.torletor.core.common.error.ApiError
+import com.torletor.core.common.error.ErrorCode
+import com.torletor.core.common.error.ErrorField
 import com.torletor.core.common.ui.loadingstate.UiLoadingState
 import com.torletor.core.data.models.groups.GroupVisibility
 import infobar.InfoBarManager
-import infobar.message.InfoBarMessage
+import app.errors.ResId
+import app.errors.Str
+import app.support2.onFailure
+import app.support2.onSuccess
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class ManageGroupViewModel(
+class ManageGroupViewModel(
     override val appStateManager: AppStateManager,
     override val groupRelationshipsCache: GroupRelationshipStore,
     private val manageGroupInteractors: ManageGroupInteractors,
@@ -55,7 +60,7 @@ internal class ManageGroupViewModel(
     private val group = groupsRepository.getCachedGroup(args.groupId)
     private val avatarUri = group?.headerStatic?.parseUriOrNull()
     private val headerUri = group?.avatarStatic?.parseUriOrNull()
-    private var bottomNavSelection: BottomNavSelection = BottomNavSelection.Default
+    private var bottomNavSelection: BottomNavSelection = BottomNavSelection.NONE
 
     init {
         launch {
@@ -71,7 +76,7 @@ internal class ManageGroupViewModel(
         launch {
             stateFlow.update {
                 it.copy(
-                    groupDescription = group?.note?.u() ?: "",
+                    groupDescription = group?.note?.u()?.trim()?.toString() ?: "",
                     groupName = group?.displayName ?: "",
                     hasUnsavedChanges = false,
                     avatarUri = avatarUri,
@@ -85,7 +90,7 @@ internal class ManageGroupViewModel(
         }
 
         launch {
-            mediaUpdateService.eventFlow.collect { mediaEntryUri ->
+            mediaUpdateService.events.collect { mediaEntryUri ->
                 when (mediaEntryUri) {
                     is MediaEvent.AddAvatarPhoto -> {
                         setAvatarUri(mediaEntryUri.compressedUri)
@@ -120,8 +125,8 @@ internal class ManageGroupViewModel(
     // Marks loading as failed and shows a message for the failure in an info bar.
     private fun reportFailure(failure: ApiFailure) {
         stateFlow.update { it.copy(uiLoadingState = UiLoadingState.FAILED) }
-        val displayed = linkedSetOf<String>()
-        val associatedWithDisplayedFields = linkedSetOf<String>()
+        val displayed = linkedSetOf<ErrorField>()
+        val associatedWithDisplayedFields = linkedSetOf<ErrorCode>()
         when (failure) {
             is ApiError.TruthErrors -> {
                 if (failure.errors.isNotEmpty()) {
@@ -145,16 +150,16 @@ internal class ManageGroupViewModel(
 
             is GenericError2 -> {
                 infoBarManager.showMessageDefault(
-                    message = InfoBarMessage.Str(failure.message),
+                    message = Str(failure.message),
                 )
             }
 
             is FileTooLargeError -> {
                 infoBarManager.showMessageDefault(
                     message =
-                        InfoBarMessage.ResId(
-                            stringId = StringResources.err_format_file_too_large,
-                            args = (failure.fileSize / 1024 / 1024).toString(),
+                        ResId(
+                            StringResources.FileTooLarge,
+                            (failure.size / 1024 / 1024).toString(),
                         ),
                 )
             }
@@ -162,16 +167,16 @@ internal class ManageGroupViewModel(
             is RateLimitError -> {
                 infoBarManager.showMessageDefault(
                     message =
-                        InfoBarMessage.ResId(
-                            stringId = StringResources.err_format_too_many_requests,
-                            args = failure.retryAfter.toString(),
+                        ResId(
+                            StringResources.RATE_LIMIT,
+                            failure.retryAfter.toString(),
                         ),
                 )
             }
 
             is ExceptionError ->
                 infoBarManager.showMessageDefault(
-                    message = failure.exception.message?.let { InfoBarMessage.Str(it) },
+                    message = failure.exception.message?.let { Str(it) },
                 )
 
             else ->
@@ -228,7 +233,7 @@ internal class ManageGroupViewModel(
         val tags =
             group.tags.mapNotNull {
                 // A display name of "#news " becomes "news"; names that end up empty are dropped.
-                it.displayName?.replace("#", "")?.trim()?.takeIf { trimmedName ->
+                it.name.replace("#", "")?.trim()?.takeIf { trimmedName ->
                     trimmedName.isNotEmpty()
                 }
             }
@@ -268,7 +273,7 @@ internal class ManageGroupViewModel(
                     }
                     // Stores the returned group so later reads of the cache see the saved values.
                     groupsRepository.putGroup(group)
-                    infoBarManager.enqueueInfoBar(GroupStringResources.group_updated)
+                    infoBarManager.enqueueInfoBar(GroupStringResourcesR.string.group_updated)
                 }
         }
     }
@@ -300,7 +305,7 @@ internal class ManageGroupViewModel(
         // Clears any exit request left over from earlier, so the first tab tap is checked against
         // unsaved changes again.
         stateFlow.update { it.copy(exitScreenRequested = false) }
-        appStateManager.setBottomNavListener {
+        appStateManager.setReselectCallback {
             bottomNavSelection = it
             val state = stateFlow.value
             // With unsaved changes, a tab tap only raises a confirmation request. Without changes,
@@ -309,7 +314,7 @@ internal class ManageGroupViewModel(
             if (state.hasUnsavedChanges) {
                 stateFlow.update { it.copy(exitScreenRequested = true) }
             } else if (state.exitScreenRequested) {
-                appStateManager.selectBottomNav(bottomNavSelection)
+                appStateManager.onItemSelected(bottomNavSelection)
             }
         }
     }
@@ -317,6 +322,6 @@ internal class ManageGroupViewModel(
     fun onDismiss() {
         stateFlow.update { it.copy(exitScreenRequested = false) }
         // Goes to the last tab tapped, or to the default selection if none was tapped.
-        appStateManager.selectBottomNav(bottomNavSelection)
+        appStateManager.onItemSelected(bottomNavSelection)
     }
 }

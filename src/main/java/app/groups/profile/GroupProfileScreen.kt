@@ -173,6 +173,7 @@ object GroupProfileScreen {
                 isMember = isMember,
                 onJoinGroup = onJoinGroup,
                 onLeaveGroup = onLeaveGroup,
+                onManageGroup = onManageGroup,
                 onLoadTimelineNext = onLoadTimelineNext,
                 onLoadMediaNext = onLoadMediaNext,
                 onLikeIntent = onLikeIntent,
@@ -192,6 +193,7 @@ object GroupProfileScreen {
         isMember: Boolean,
         onJoinGroup: (String) -> Unit,
         onLeaveGroup: (String) -> Unit,
+        onManageGroup: (TruthGroup) -> Unit,
         onLoadTimelineNext: () -> Unit,
         onLoadMediaNext: () -> Unit,
         onLikeIntent: (TruthIntent.Like) -> Unit,
@@ -217,7 +219,7 @@ object GroupProfileScreen {
             derivedStateOf { resolveGroupState(uiState, relationship, isMember) }
         }
         Column(Modifier.fillMaxSize().testTag("group_profile_screen")) {
-            GroupProfileHeader(uiState, relationship, groupState, onJoinGroup, onLeaveGroup)
+            GroupProfileHeader(uiState, relationship, groupState, onJoinGroup, onLeaveGroup, onManageGroup)
             TabRow(selectedTabIndex = pagerState.currentPage) {
                 tabs.forEachIndexed { index, tab ->
                     Tab(
@@ -367,6 +369,7 @@ object GroupProfileScreen {
         groupState: GroupState,
         onJoinGroupIntent: (String) -> Unit,
         onLeaveGroupIntent: (String) -> Unit,
+        onManageGroupIntent: (TruthGroup) -> Unit,
     ) {
         val group = uiState.groupToDisplay
         val navigator = LocalNavigator.current
@@ -390,7 +393,11 @@ object GroupProfileScreen {
                     modifier = Modifier.testTag("group_profile_more"),
                 ) { Text(stringResource(R.string.group_profile_more)) }
                 when {
-                    relationship?.role == GroupRole.Owner -> {}
+                    // The owner manages the group (its details, deletion) instead of leaving it.
+                    relationship?.role == GroupRole.Owner -> OutlinedButton(
+                        onClick = { onManageGroupIntent(group) },
+                        modifier = Modifier.testTag("group_profile_manage"),
+                    ) { Text(stringResource(R.string.group_profile_manage)) }
                     relationship?.isMember == true -> OutlinedButton(
                         onClick = { onLeaveGroupIntent(group.groupId) },
                         modifier = Modifier.testTag("group_profile_leave"),

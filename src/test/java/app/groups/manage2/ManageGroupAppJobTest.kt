@@ -1,0 +1,74 @@
+package app.groups.manage2
+
+import app.groups.GroupsAppKit
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import start.AppServer
+
+/**
+ * Job 60 from the app's start: bob opens his group from the Groups tab, manages it (ManageGroupScreen
+ * over ManageGroupViewModel): he edits its description and saves (the server holds the new one),
+ * then deletes the group (DeleteGroupScreen, its confirmation) and lands on the goodbye screen,
+ * which takes him back to the Groups tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp", application = com.torletor.app.ts.TorleTorApplication::class)
+class ManageGroupAppJobTest {
+
+    @Test
+    fun theOwnerEditsAndDeletesHisGroup() {
+        val stub = server!!.server!!
+        val gardeners = stub.group("bob", "Gardeners", note = "Roses")
+
+        val app = GroupsAppKit("bob", "pw-bob-123")
+        try {
+            // The bottom tab (the feeds' own "Groups" chip comes first on the start screen).
+            assertTrue(app.tap("Groups", last = true))
+            assertTrue(app.tap("Gardeners"))
+            assertTrue("the owner may manage it: " + app.texts(), app.tap("group_profile_manage"))
+            assertTrue("the manage screen: " + app.texts(), app.waitFor { app.shows("Manage group") && app.shows("Roses") })
+
+            assertTrue(app.type("group_description", "Roses and tulips"))
+            assertTrue(app.tap("manage_group_save"))
+            assertTrue("the server holds the new description", app.waitFor { gardeners.note == "Roses and tulips" })
+
+            assertTrue(app.tap("Delete group"))
+            assertTrue("the delete screen: " + app.texts(), app.waitFor { app.shows("Delete this group?") })
+            assertTrue(app.tap("Delete group", last = true))
+            assertTrue("the confirmation: " + app.texts(), app.tap("Delete"))
+            assertTrue("the server deletes the group", app.waitFor { gardeners.id !in stub.store.groups })
+            assertTrue("goodbye: " + app.texts(), app.waitFor { app.shows("Goodbye!") })
+            assertTrue(app.tap("Back to groups"))
+            assertTrue("back on the Groups tab: " + app.texts(), app.waitFor { !app.shows("Goodbye!") && app.showsText("Create group") })
+            assertEquals(null, stub.store.groups[gardeners.id])
+        } finally {
+            app.close()
+        }
+    }
+
+    companion object {
+        private var server: AppServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = AppServer.start(seed = listOf("alice" to "pw-alice-123", "bob" to "pw-bob-123"))
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.close()
+        }
+    }
+}

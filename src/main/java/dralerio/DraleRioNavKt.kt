@@ -1,6 +1,6 @@
 package dralerio
 
-import a4.A_2
+import androidx.navigation.NavGraphBuilder as A_2
 import app.navhost.routes.composable
 import app.navigation.routes.GroupsGraph
 

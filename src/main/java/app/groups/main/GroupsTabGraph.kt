@@ -16,6 +16,7 @@ import app.groups.report.GroupProfileMenuBottomSheet
 import app.groups.report.reportGroupBottomSheetDestination
 import app.groups.manage2.ManageGroupScreen
 import goodbye.addGoodByeDestination
+import dralerio.addDraleRioScreen
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.navhost.routes.addComposable as bottomSheet
@@ -48,6 +49,8 @@ fun NavGraphBuilder.groupsTabDestinations(navController: NavController) {
     addNavigation(GroupsGraph.GroupManage) {
         composable(GroupsGraph.GroupManage.ManageGroupStart) { entry -> ManageGroupScreen.Route(entry.arguments) }
         addGoodByeDestination()
+        // The accounts banned from the group, to unban (job 61).
+        addDraleRioScreen()
     }
     // Creating a group: the details form, then the membership type (job 59).
     addNavigation(GroupsGraph.GroupCreateGraph) {

@@ -11,7 +11,10 @@ import app.groups.GroupRelationshipStore
 import app.lambdas.OverlayStateHelper
 import app.predictions3.SytaToIds
 import app.support2.Failure
+import app.chat.model.Identified
 import app.support2.TruthResult
+import app.support2.fold
+import app.support2.onFailure
 import app.teltavia.TeltaViaResult
 import app.usecase.accounts.GetUserRelationships
 import app.usecase.groups.GetGroupRelationships
@@ -32,13 +35,13 @@ class FetchSytaToTimeline(
     private val registerVideoAttachments: VideoAttachmentRegistrar,
     private val adQueueManager: AdQueueManager
 ) {
-    suspend operator fun invoke(groupId: String, onlyMedia: Boolean = false): TruthResult {
+    suspend operator fun invoke(groupId: String, onlyMedia: Boolean = false): TruthResult<TeltaViaResult> {
         // The call with false is required: if it fails, the whole fetch fails and nothing is
         // written to the timeline.
         val pinnedResult =
             groupsRepository.getGroupTimeline(groupId, onlyMedia, false).onFailure {
-                return Failure(it)
-            } as TeltaViaResult
+                return TruthResult(Failure(it))
+            }.value as TeltaViaResult
         val pinned = pinnedResult.truths
         val nextPinned = pinnedResult.linkHeader
         val adZone = pinnedResult.adZone
@@ -63,7 +66,7 @@ class FetchSytaToTimeline(
         // is set are dropped.
         val rawTruths = mutableListOf<TruthStatus>().apply {
             addAll(remaining)
-            addAll(pinned.filter { !it.pinned })
+            addAll(pinned.filter { !it.getPinned() })
         }
 
         // Relationships are fetched before mapping so that the cache values read below already
@@ -77,7 +80,7 @@ class FetchSytaToTimeline(
 
         val truths = rawTruths.map { status ->
             AdResultItem(status).also {
-                val userRelationships = userRelationshipsCache.userRelationshipsFlow.value
+                val userRelationships = userRelationshipsCache.relationshipsFlow.value
                 val groupRelationships = groupRelationshipsCache.relationshipsFlow.value
                 val groupRelationship = groupRelationships[it.status.group?.groupId]
 
@@ -90,21 +93,21 @@ class FetchSytaToTimeline(
 
                 OverlayStateHelper.applyOverlayStates(
                     it,
-                    userRelationshipsCache.userRelationshipsFlow.value,
+                    userRelationshipsCache.relationshipsFlow.value,
                     groupRelationshipsCache.relationshipsFlow.value
                 )
 
                 it.status.group?.let { groupData ->
-                    updateGroupCache(groupData.toGroupViewData())
+                    updateGroupCache.updateGroup(groupData.toGroupViewData())
                 }
             }
         }
 
         // Widened to Any so the timeline list can hold items other than statuses.
-        val finalList = truths.toMutableList<Any>()
+        val finalList = truths.toMutableList<Identified>()
 
 
-        registerVideoAttachments(
+        registerVideoAttachments.registerAllVideos(
             finalList.filterIsInstance<TruthStatusState>()
         )
 
@@ -120,6 +123,6 @@ class FetchSytaToTimeline(
         )
 
         // Returns the unwrapped statuses, with the first call's link header as the paging cursor.
-        return TeltaViaResult(rawTruths, nextPinned, adIndexes, adZone)
+        return TruthResult(TeltaViaResult(rawTruths, nextPinned, adIndexes, adZone))
     }
 }

@@ -5,13 +5,14 @@ import app.data.repository.GroupsRepository
 import app.extension.groupNamesOfAll
 import app.extension.toGroupViewData
 import app.extension.userNamesOfAll
-import app.feed.items.TruthStatusItem
+import app.feed.items.AdResultItem as TruthStatusItem
 import app.feed.items.TruthStatusState
 import app.groups.GroupRelationshipStore
 import app.lambdas.OverlayStateHelper
 import app.predictions3.MessageFactory
 import app.support2.Failure
 import app.support2.TruthResult
+import app.support2.errorOrNull
 import app.teltavia.TeltaViaResult
 import app.usecase.accounts.GetUserRelationships
 import app.usecase.groups.GetGroupRelationships
@@ -48,13 +49,13 @@ class FetchSytaToTimelineNext(
         val rawStatuses = data.truths
 
         // look up user relationships for the statuses' accounts
-        val usernames = rawStatuses.userNamesOfAll
+        val usernames = rawStatuses.userNamesOfAll()
         // Awaited before the mapping below, which reads relationships from the caches' current
         // flow values rather than from this call's result.
-        getUserRelationships.getUserRelationships(usernames)
+        getUserRelationships(usernames)
 
         // look up group relationships too
-        val groupnames = rawStatuses.groupNamesOfAll
+        val groupnames = rawStatuses.groupNamesOfAll()
         // Skipped when no status on the page belongs to a group.
         if(groupnames.isNotEmpty()) getGroupRelationships(groupnames)
 
@@ -64,10 +65,10 @@ class FetchSytaToTimelineNext(
             val userRelationships = userRelationshipsCache.relationshipsFlow.value
             val groupRelationships = groupRelationshipsCache.relationshipsFlow.value
             val group = truthViewData.status.group
-            truthViewData.updateOverlayState(
-                OverlayStateHelper.overlayStateFor(truthViewData, userRelationships, groupRelationships[group?.id])
+            truthViewData.overlayState = (
+                OverlayStateHelper.computeOverlayState(truthViewData, userRelationships, groupRelationships[group?.groupId])
             )
-            OverlayStateHelper.applyRelationships(truthViewData, userRelationshipsCache.relationshipsFlow.value, groupRelationshipsCache.relationshipsFlow.value)
+            OverlayStateHelper.applyOverlayStates(truthViewData, userRelationshipsCache.relationshipsFlow.value, groupRelationshipsCache.relationshipsFlow.value)
             val rawGroup = truthViewData.status.group
             // Every grouped status writes the group cache, so a group seen in several statuses is
             // written once per status.

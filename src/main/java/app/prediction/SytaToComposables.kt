@@ -18,7 +18,7 @@ object SytaToComposables {
     val screenContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         val viewModel: SytaToViewModel = hiltViewModel()
 
-        SytaToScreen.renderRoute(viewModel)
+        SytaToScreen.Route(viewModel)
     }
 
     val scaffoldContent: @Composable ColumnScope.() -> Unit = {

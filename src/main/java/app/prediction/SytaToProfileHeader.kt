@@ -15,13 +15,11 @@ import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme.themedColor
+import app.theme2.themedColor
 import app.theme2.GrayPalette
-import app.theme2.display2
-import app.theme2.large
 import app.ui.basic.LinkableHtmlText
-import app.util.openUrl
-import app.util.toSpanned
+import utils.openUrl
+import androidx.core.text.HtmlCompat
 import com.torletor.core.ui.common.components.basic.HeightSpacer
 
 /**
@@ -45,32 +43,31 @@ fun GroupProfileScrollingHeader(
         // Display group name
         Text(
             text = groupName,
-            style = MaterialTheme.typography.display2.merge(
+            style = MaterialTheme.typography.h4.merge(
                 TextStyle(platformStyle = PlatformTextStyle()),
             ),
-            color = GrayPalette.gray50.themedColor(GrayPalette.gray800),
+            color = themedColor(GrayPalette.gray50, GrayPalette.gray800),
             textAlign = TextAlign.Center,
         )
 
         HeightSpacer(8.dp)
 
         // Display group description with HTML support
-        val descriptionSpanned = groupDescription.toSpanned(false, true)
+        val descriptionSpanned = HtmlCompat.fromHtml(groupDescription, HtmlCompat.FROM_HTML_MODE_COMPACT)
         // This is read during composition because onLinkClick runs later, outside composition,
         // where LocalContext.current cannot be read.
         val context = LocalContext.current
         // The description is cut off after three lines, and long presses do nothing.
         LinkableHtmlText(
-            html = descriptionSpanned,
+            text = descriptionSpanned,
             modifier = Modifier.wrapContentHeight().fillMaxWidth(),
-            style = MaterialTheme.typography.large.copy(
-                color = GrayPalette.gray200.themedColor(GrayPalette.gray300),
+            textStyle = MaterialTheme.typography.body1.copy(
+                color = themedColor(GrayPalette.gray200, GrayPalette.gray300),
                 textAlign = TextAlign.Center,
             ),
-            onLinkClick = { url ->
+            linkClick = { url ->
                 openUrl(context, url)
             },
-            onLongClick = {},
             maxLines = 3,
         )
     }

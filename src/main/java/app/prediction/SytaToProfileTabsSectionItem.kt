@@ -1,6 +1,6 @@
 package app.prediction
 
-import app.chat.model.ToggleableItem
+import app.chat.model.Toggleable as ToggleableItem
 import com.torletor.app.features.predictions.group.SytaToProfileTabType
 
 data class SytaToProfileTabsSectionItem(

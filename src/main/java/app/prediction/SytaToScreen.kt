@@ -1,7 +1,7 @@
 package app.prediction
 
 import android.content.Context
-import android.support.v4.media.session.LoadingStateContent
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -23,31 +23,40 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.torletor.app.common.components.component.tabs.TruthScrollableTabRow
+import androidx.compose.material.ScrollableTabRow
+import androidx.compose.material.Tab
+import androidx.compose.material.Text
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import app.R
 import com.torletor.app.features.predictions.group.SytaToProfileTabType
 import app.chat.model.AdContext
 import com.torletor.core.data.models.predictions.PredictionContract
 import com.torletor.core.data.models.predictions.PredictionStatus
 import com.torletor.core.ui.common.components.basic.TruthTextRegularLarge
 import com.torletor.core.ui.timeline.intent.TruthIntent
-import extensions.isLoading
-import extensions.isRefreshing
-import app.ui.TruthFab
-import app.groups.profile.GroupProfileHeaderBackground
+import coil.compose.AsyncImage
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.material.FloatingActionButton as TruthFab
+import androidx.compose.foundation.layout.fillMaxWidth
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import links.openUrl
-import app.mediaviewer.MediaOpener
+import utils.launchApp as openUrl
+import app.feed.items.TruthStatusState
 import messages.MessageHost
-import navigationlocal.LocalAppNavHandler
-import app.predictions7.PredictionsConversationsTab
-import app.predictions7.PredictionsEventsTab
+import locals.LocalNavHandler as LocalAppNavHandler
+import app.timeline.feeds.TruthStatusRow
+import predictionlist.PredictionStatusList
+import com.torletor.core.common.ui.loadingstate.LoadingState
 import app.profile.components.ProfileScaffold
-import app.profile.components.ProfileScaffoldState
 import app.navigation.routes.PredictionsGraph
 import app.navigation.routes.GaltaNexDestinations
 import screens.BaseScreen
-import screensize.isLargeScreen
+import paging.OnBottomReached
+import app.navigation.routes.TruthDetailsDestination
 
 /**
  * Route collects state and wires view-model handlers; Screen only renders and forwards callbacks.
@@ -67,8 +76,8 @@ object SytaToScreen : BaseScreen() {
         // The titles are resolved here because stringResource is composable and cannot run inside
         // the remember block below. That block has no keys, so it keeps the titles from the first
         // composition.
-        val conversationsTitle = stringResource(2131887419)
-        val eventsTitle = stringResource(2131887421)
+        val conversationsTitle = stringResource(R.string.sytato_conversations)
+        val eventsTitle = stringResource(R.string.sytato_events)
         val tabsSection = remember {
             listOf(
                 SytaToProfileTabsSectionItem(
@@ -83,7 +92,6 @@ object SytaToScreen : BaseScreen() {
                 ),
             )
         }
-        val scaffoldState = ProfileScaffoldState.rememberState()
         // The page count follows tabsSection, so adding a tab item adds a pager page. The pager
         // starts on page 0, the conversations tab.
         val pagerState = rememberPagerState(0, pageCount = tabsSection::size)
@@ -95,12 +103,11 @@ object SytaToScreen : BaseScreen() {
             uiState,
             tabsSection,
             scope,
-            scaffoldState,
             pagerState,
             lazyListState,
             viewModel::refresh,
-            viewModel::sendAdImpression,
-            viewModel::showAdExpiredBanner,
+            viewModel::trackAdImpression,
+            viewModel::showInfoBarMessage,
             viewModel::handleReplyIntent,
             viewModel::handleLikeIntent,
             viewModel::handleBookmarkIntent,
@@ -114,21 +121,20 @@ object SytaToScreen : BaseScreen() {
             viewModel::onVisibleItemsChanged,
             viewModel::joinGroup,
             viewModel::leaveGroup,
-            viewModel::onReplyToPrediction,
-            viewModel::onDravaTiaClicked,
+            viewModel::openPredictionEvent,
+            viewModel::openPredictionStatus,
             viewModel::loadMoreConversations,
             { statusId, contract -> sharePredictionToOg(viewModel, context, statusId, contract) },
             { statusId, contract -> sharePredictionToOg(viewModel, context, statusId, contract) },
-            viewModel::onStatusClicked,
+            viewModel::openPrediction,
         )
     }
 
     @Composable
     private fun Screen(
-        uiState: SytaToUiState,
+        uiState: SytaToViewModelUiState,
         tabsSection: List<SytaToProfileTabsSectionItem>,
         scope: CoroutineScope,
-        scaffoldState: ProfileScaffoldState,
         pagerState: PagerState,
         lazyListState: LazyListState,
         onRefresh: () -> Unit,
@@ -166,7 +172,7 @@ object SytaToScreen : BaseScreen() {
         MessageHost.Show(onMessageDismissed, message)
 
         ProfileScaffold(
-            {
+            title = {
                 // The group may still be loading, so its name falls back to an empty string
                 // instead of null.
                 TruthTextRegularLarge(
@@ -175,33 +181,31 @@ object SytaToScreen : BaseScreen() {
                     48,
                 )
             },
-            {
+            headerBackground = {
                 Box(Modifier.fillMaxSize()) {
-                    GroupProfileHeaderBackground(uiState.group?.header)
+                    AsyncImage(uiState.group?.header, null, Modifier.fillMaxWidth(), contentScale = ContentScale.Crop)
                 }
             },
-            {
-                groupProfileHeader(
-                    title = uiState.group?.displayName ?: "",
-                    description = uiState.group?.note ?: ""
+            header = {
+                GroupProfileScrollingHeader(
+                    groupName = uiState.group?.displayName ?: "",
+                    groupDescription = uiState.group?.note ?: ""
                 )
             },
-            {
-                TruthScrollableTabRow(
-                    pagerState,
-                    tabsSection,
-                    { index ->
+            tabRow = {
+                ScrollableTabRow(pagerState.currentPage) {
+                    tabsSection.forEachIndexed { index, tab ->
+                    Tab(pagerState.currentPage == index, {
                         scope.launch {
                             // scrollToPage is a suspend call, so it runs in the composition's
                             // scope. It jumps straight to the tab without animating.
                             pagerState.scrollToPage(index)
                         }
-                    },
-                )
+                    }, text = { Text(tab.name) })
+                    }
+                }
             },
-            scaffoldState,
-            {},
-            {
+            floatingActionButton = {
                 // The first prediction status pre-fills the composer. If the list is empty, the
                 // event details and status id are null and only the group id is passed.
                 TruthFab(
@@ -209,19 +213,18 @@ object SytaToScreen : BaseScreen() {
                         val status = uiState.predictionStatuses.firstOrNull()
                         navigator.navigate(
                             GaltaNexDestinations.ComposeWithOptionsRoute(
-                                sytaToId = uiState.groupId,
-                                predictionEventDetails = status?.prediction?.title,
-                                predictionStatusId = status?.id,
+                                groupId = uiState.groupId,
+                                predictionEventTitle = status?.prediction?.title,
                             ),
                             null,
                         )
                     }
-                )
+                ) { Icon(Icons.Filled.Add, null) }
             },
-            isLoading = uiState.groupLoadingState.isLoading(),
-            isRefreshing = uiState.groupLoadingState.isRefreshing(),
+            isLoading = uiState.groupLoadingState == LoadingState.LOADING,
+            isRefreshing = uiState.groupLoadingState == LoadingState.REFRESHING,
             onRefresh = onRefresh,
-        ) { paddingValues, _ ->
+            content = { paddingValues, _ ->
             HorizontalPager(pagerState, Modifier.fillMaxSize()) { page ->
                 val type = tabsSection.getOrNull(page)?.type
                 // A page index with no matching tab item renders an empty page rather than
@@ -240,59 +243,45 @@ object SytaToScreen : BaseScreen() {
                                 LoadingStateContent(uiState.conversationsLoadingState) {
                                     // The list state here is remembered per page, so its scroll
                                     // position lasts only as long as this page stays composed.
-                                    PredictionsConversationsTab(
-                                        uiState.conversationsLoadingState,
-                                        uiState.timelineItems,
-                                        paddingValues,
-                                        emptyMap(),
-                                        rememberLazyListState(),
-                                        "predictions_conversations",
-                                        onLoadMore,
-                                        { status, media, index, adContext ->
-                                            MediaOpener.openMedia(
-                                                context,
-                                                navigator,
-                                                status,
-                                                media,
-                                                index,
-                                                adContext,
+                                    val conversationsListState = rememberLazyListState()
+                                    // The group's conversations: its truths, each opening its thread.
+                                    LazyColumn(Modifier.fillMaxSize(), conversationsListState, paddingValues) {
+                                        items(uiState.timelineItems.filterIsInstance<TruthStatusState>(), key = { it.status.id }) { truth ->
+                                            TruthStatusRow(
+                                                truth,
+                                                { navigator.navigate(TruthDetailsDestination.TruthDetailsRoute(it.status.id), null) },
+                                                onLike,
+                                                onReply,
+                                                onBookmark,
+                                                null,
+                                                onVotePoll,
                                             )
-                                        },
-                                        onAdImpression,
-                                        onAdExpired,
-                                        isLargeScreen(),
-                                        remember { { newMessage: Pair<String, String> -> message = newMessage } },
-                                        PredictionsGraph.SytaToProfile.routeSuffix(),
-                                        onReply,
-                                        onLike,
-                                        onBookmark,
-                                        onUpvote,
-                                        onDownvote,
-                                        onVotePoll,
-                                        onMuteConversation,
-                                        onNotInterested,
-                                        onAdClicked,
-                                        onFollow,
-                                        onVisibleItemsChanged,
-                                        onJoinGroup,
-                                        onLeaveGroup,
-                                    )
+                                        }
+                                    }
+                                    OnBottomReached(conversationsListState, 3, onLoadMore)
                                 }
                             }
                             // The events tab uses the hoisted lazyListState from Route, which
                             // lives as long as the route does.
                             SytaToProfileTabType.EVENTS -> {
                                 LoadingStateContent(uiState.eventsLoadingState) {
-                                    PredictionsEventsTab(
+                                    PredictionStatusList(
                                         uiState.predictionStatuses,
-                                        paddingValues,
                                         lazyListState,
-                                        uiState.eventsLoadingState,
-                                        onContractClicked = onContractClicked,
-                                        onContractButtonClicked = onContractButtonClicked,
-                                        onReplyToPrediction = onReplyToPrediction,
+                                        Modifier,
+                                        paddingValues,
+                                        emptySet(),
+                                        false,
+                                        onYesClicked = onContractClicked,
+                                        onNoClicked = onContractButtonClicked,
+                                        onReplyClicked = onReplyToPrediction,
                                         onDravaTiaClicked = onDravaTiaClicked,
+                                        onWatchlistClicked = {},
+                                        onShareClicked = {},
                                         onStatusClicked = onStatusClicked,
+                                        onGroupClicked = { _, _, _ -> },
+                                        onLoadMore = {},
+                                        onVisibleStatusIdsChanged = {},
                                     )
                                 }
                             }
@@ -300,7 +289,7 @@ object SytaToScreen : BaseScreen() {
                     }
                 }
             }
-        }
+        })
     }
 
     private fun sharePredictionToOg(
@@ -312,5 +301,15 @@ object SytaToScreen : BaseScreen() {
         // Only the contract's affiliate URL is used, opened with a fixed package name; the other
         // parameters do not affect the result.
         openUrl(context, "com.og.app.android", contract.affiliateUrl)
+    }
+
+    /** A tab's [content] once its list has loaded; a spinner while it loads the first time. */
+    @Composable
+    private fun LoadingStateContent(loadingState: LoadingState, content: @Composable () -> Unit) {
+        if (loadingState == LoadingState.LOADING) {
+            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+        } else {
+            content()
+        }
     }
 }

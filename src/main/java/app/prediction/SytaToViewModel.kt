@@ -2,52 +2,42 @@ package app.prediction
 
 import androidx.lifecycle.SavedStateHandle
 import app.result.ApiFailure
-import apierrors.handleError
+import app.errors.toErrorMessage
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.predictions.PredictionStatus
 import conversations.ConversationSource
-import feed.FeedNavigationCallbacks
-import feed.FeedResources
-import feed.FeedViewModel
+import app.common.base.LegacyTimelineViewModel as FeedViewModel
 import sytato.SytaToInteractors
-import infobar.InfoBarManager
+import infobar.InfoBarController as InfoBarManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import navhost.NavHandler
+import app.navhost.NavHandler
 import app.paging2.LinkHeader
-import predictionevents.PredictionStatusEvent
+import app.valvolin.StatusEvent as PredictionStatusEvent
 import app.preferences.PreferencesManager
-import app.support2.TruthResult
+import app.support2.getOrNull
 import app.navigation.routes.PredictionsGraph
 import app.navigation.routes.GaltaNexDestinations
 import app.data.FeedUpdater
 import app.data.StatusEventEmitter
-import timeline.ApiRepository
-import video.VideoManager
+import app.video.player.VideoPlayerManager as VideoManager
 
 class SytaToViewModel(
     private val interactors: SytaToInteractors,
-    private val navHandler: NavHandler,
+    override val navHandler: NavHandler,
     private val statusUpdateService: StatusEventEmitter,
     savedStateHandle: SavedStateHandle,
     videoManager: VideoManager,
     infoBarManager: InfoBarManager,
-    timelineInteractors: ApiRepository,
-    navigationCallbacks: FeedNavigationCallbacks,
-    resources: FeedResources,
-    preferencesManager: PreferencesManager,
-) : FeedViewModel(
+    override val preferencesManager: PreferencesManager,
+) : FeedViewModel<SytaToViewModelUiState, SytaToViewModelState>(
     videoManager,
     infoBarManager,
-    timelineInteractors,
-    navigationCallbacks,
-    resources,
-    preferencesManager,
 ) {
     private val savedArgs = SytaToProfileArgs(savedStateHandle)
 
-    private val stateFlow = MutableStateFlow(
+    override val stateFlow = MutableStateFlow(
         SytaToViewModelState(
             groupId = savedArgs.groupId,
             predictionCategory = savedArgs.predictionCategory,
@@ -57,7 +47,7 @@ class SytaToViewModel(
             eventsLoadingState = LoadingState.LOADING,
         )
     )
-    override val state: MutableStateFlow<SytaToViewModelState>
+    val state: MutableStateFlow<SytaToViewModelState>
         get() = stateFlow
 
     /**
@@ -100,14 +90,14 @@ class SytaToViewModel(
 
     private fun subscribeConversationStatusUpdates() {
         launch {
-            statusUpdateService.observe().collect { event ->
+            statusUpdateService.eventFlow.collect { event ->
                 // Only apply updates once conversations have been loaded
                 if (stateFlow.value.predictionConversationStatuses.isNotEmpty()) {
                     // The event is applied to a copy of the current list inside update, so
                     // concurrent updates are not lost.
                     stateFlow.update { state ->
                         state.copy(
-                            predictionConversationStatuses = FeedUpdater.applyEvent(
+                            predictionConversationStatuses = FeedUpdater.apply(
                                 event,
                                 state.predictionConversationStatuses.toList()
                             )
@@ -124,7 +114,7 @@ class SytaToViewModel(
      */
     private fun updateStatuses(event: PredictionStatusEvent) {
         when (event) {
-            is PredictionStatusEvent.ReTruthedEvent -> {
+            is PredictionStatusEvent.ReTruthed -> {
                 stateFlow.update {
                     it.copy(
                         predictionStatuses = it.predictionStatuses.map { item ->
@@ -140,7 +130,7 @@ class SytaToViewModel(
                     )
                 }
             }
-            is PredictionStatusEvent.RepliesCountChangedEvent -> {
+            is PredictionStatusEvent.RepliesCountChanged -> {
                 stateFlow.update {
                     it.copy(
                         predictionStatuses = it.predictionStatuses.map { item ->
@@ -157,7 +147,7 @@ class SytaToViewModel(
     }
 
     private fun handleFailure(failure: ApiFailure) {
-        failure.handleError(infoBarManager::showErrorMessageOrGeneric)
+        infoBarManager.showMessageDefault(failure.toErrorMessage())
     }
 
     private fun getGroup() {
@@ -178,7 +168,7 @@ class SytaToViewModel(
             // Success and failure are checked separately. If the result yields neither a value nor
             // a failure, the state stays LOADING.
             val result = interactors.group(groupId)
-            val value = TruthResult.getValueOrNull(result)
+            val value = result.getOrNull()
             if (value != null) {
                 stateFlow.update { state ->
                     state.copy(
@@ -188,7 +178,7 @@ class SytaToViewModel(
                 }
             }
 
-            val failure = TruthResult.failureOf(result)
+            val failure = result.failureOf()
             if (failure != null) {
                 stateFlow.update { state ->
                     state.copy(groupLoadingState = LoadingState.FAILED)
@@ -221,7 +211,7 @@ class SytaToViewModel(
             }
 
             val result = interactors.fetchSytaToTimeline(groupId)
-            val value = TruthResult.getValueOrNull(result)
+            val value = result.getOrNull()
             if (value != null) {
                 // Only the link header is kept. It is the cursor that loadMoreConversations pages
                 // from.
@@ -233,7 +223,7 @@ class SytaToViewModel(
                 }
             }
 
-            val failure = TruthResult.failureOf(result)
+            val failure = result.failureOf()
             if (failure != null) {
                 stateFlow.update { state ->
                     state.copy(conversationsLoadingState = LoadingState.FAILED)
@@ -265,7 +255,7 @@ class SytaToViewModel(
             }
 
             val result = interactors.fetchPredictionStatuses(category, subcategory)
-            val value = TruthResult.getValueOrNull(result)
+            val value = result.getOrNull()
             if (value != null) {
                 // Stored separately from the conversation cursor, so the two lists page
                 // independently.
@@ -278,7 +268,7 @@ class SytaToViewModel(
                 }
             }
 
-            val failure = TruthResult.failureOf(result)
+            val failure = result.failureOf()
             if (failure != null) {
                 stateFlow.update { state ->
                     state.copy(eventsLoadingState = LoadingState.FAILED)
@@ -309,11 +299,11 @@ class SytaToViewModel(
 
             // Only the paging cursor advances here. The next call then continues from this
             // response's next link.
-            TruthResult.getValueOrNull(result)?.let { response ->
+            result.getOrNull()?.let { response ->
                 conversation = response.linkHeader
             }
 
-            TruthResult.failureOf(result)?.let { failure ->
+            result.failureOf()?.let { failure ->
                 handleFailure(failure)
             }
 
@@ -324,7 +314,7 @@ class SytaToViewModel(
     }
 
     fun openPredictionStatus(predictionStatusId: String) {
-        navHandler.navigateTo(PredictionsGraph.MenuSheets.DravatiaPredictionMenuSheetRoute(predictionStatusId))
+        navHandler.navigateTo(PredictionsGraph.DravatiaPredictionMenuSheet.DravatiaPredictionMenuSheetRoute(predictionStatusId), null)
     }
 
     /**
@@ -334,13 +324,12 @@ class SytaToViewModel(
     fun openPredictionEvent(predictionEventId: String, predictionEventTitle: String) {
         navHandler.navigateTo(GaltaNexDestinations.ComposeWithBodyRoute(
             body = predictionEventId,
-            isDravatia = true,
-            bodyTitle = predictionEventTitle
-        ))
+            predictionEventTitle = predictionEventTitle
+        ), null)
     }
 
     fun openPrediction(predictionStatus: PredictionStatus) {
-        navHandler.navigateTo(PredictionsGraph.EventDetails.PredictionEventDetailsWithId(predictionStatus.id))
+        navHandler.navigateTo(PredictionsGraph.PredictionEventDetails.PredictionEventDetailsWithId(predictionStatus.id), null)
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.prediction
 
-import app.chat.model.IdentifiedItem
-import app.common.ViewModelState
+import app.chat.model.Identified as IdentifiedItem
+import app.common.base.ViewModelState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.groups.TruthGroup
 import com.torletor.core.data.models.predictions.PredictionStatus
@@ -20,7 +20,7 @@ data class SytaToViewModelState(
     val eventsLoadingState: LoadingState = LoadingState.LOADING,
     val predictionStatuses: List<PredictionStatus> = emptyList(),
     val predictionConversationStatuses: List<IdentifiedItem> = emptyList(),
-) : ViewModelState<SytaToViewModel, SytaToViewModelUiState> {
+) : ViewModelState {
     /**
      * Each field is copied one to one. A new field must also be passed here, or it never reaches
      * the UI state.

@@ -19,4 +19,8 @@ data class SytaToViewModelUiState(
     val eventsLoadingState: LoadingState,
     val predictionStatuses: List<PredictionStatus>,
     val predictionConversationStatuses: List<Identified>
-): ui.UiState
+): app.common.base.UiState {
+    /** The group and its conversations, under the names the screen reads them by. */
+    val group: TruthGroup? get() = truthGroup
+    val timelineItems: List<Identified> get() = predictionConversationStatuses
+}

@@ -10,6 +10,7 @@ import app.predictions.portfolio.PredictionsPortfolioScreen
 import app.navhost.routes.addComposable
 import com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheet
 import predictions.sell.SellPositionScreens
+import app.prediction.configureDefaults
 
 /**
  * Adds the predictions main screen to the navigation graph using the default transitions.
@@ -45,4 +46,6 @@ fun NavGraphBuilder.applyDefaultNavigation() {
     addComposableWithTransitions(navRoute = PredictionsGraph.SellPositionEdit) { SellPositionScreens.Edit() }
     addComposableWithTransitions(navRoute = PredictionsGraph.SellPositionReview) { SellPositionScreens.Review() }
     addComposableWithTransitions(navRoute = PredictionsGraph.PositionSoldSuccess) { SellPositionScreens.Sold() }
+    // A prediction group's profile (the group's name on a market card opens it).
+    configureDefaults()
 }

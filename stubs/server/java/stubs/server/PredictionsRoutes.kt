@@ -22,6 +22,8 @@ class PredictionContractState(val id: String, val eventId: String, val title: St
 class PredictionMarket(val status: Status, val eventId: String, val title: String, val category: String, val subcategory: String) {
     val contracts = ArrayList<PredictionContractState>()
     val watchers = LinkedHashSet<String>()
+    /** The prediction group the market is posted in (its card names it; the group's profile lists its category's markets). */
+    var group: Group? = null
 }
 
 class PredictionOrderState(val id: String, val account: Account, val contract: PredictionContractState, val side: String,
@@ -191,6 +193,7 @@ private fun Call.statusJson(m: PredictionMarket): Map<String, Any?> {
         "reblogs_count" to store.statuses.values.count { it.reblogOf?.id == s.id },
         "reblogged" to (viewer?.let { v -> store.statuses.values.any { it.reblogOf?.id == s.id && it.account.id == v.id } } ?: false),
         "prediction" to eventJson(m), "watching" to (viewer?.id in m.watchers),
+        "group" to m.group?.let { view.group(it) },
     )
 }
 

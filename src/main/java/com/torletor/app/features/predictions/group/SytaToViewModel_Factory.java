@@ -2,11 +2,7 @@ package com.torletor.app.features.predictions.group;
 
 import app.data.StatusEventEmitter;
 
-import feed.FeedNavigationCallbacks;
-
-import feed.ProfileLambdaCallback;
-
-import navhost.NavHandler;
+import app.navhost.NavHandler;
 
 import app.prediction.SytaToViewModel;
 
@@ -14,15 +10,16 @@ import app.preferences.PreferencesManager;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import infobar.InfoBarManager;
+import infobar.InfoBarController;
 
-import video.VideoManager;
+import app.video.player.VideoPlayerManager;
 
-import inject.Provider;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 import sytato.SytaToInteractors;
 
-import api.ApiRepository;
 
 /**
  * These suppressions only silence compiler and Kotlin-interop warnings for the factory. They have
@@ -34,7 +31,7 @@ import api.ApiRepository;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class SytaToViewModel_Factory implements Provider<SytaToViewModel> {
+public final class SytaToViewModel_Factory implements Factory<SytaToViewModel> {
   private final Provider<SytaToInteractors> interactorsProvider;
 
   private final Provider<NavHandler> navHandlerProvider;
@@ -43,15 +40,9 @@ public final class SytaToViewModel_Factory implements Provider<SytaToViewModel> 
 
   private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final Provider<VideoManager> videoManagerProvider;
+  private final Provider<VideoPlayerManager> videoManagerProvider;
 
-  private final Provider<InfoBarManager> infoBarManagerProvider;
-
-  private final Provider<ApiRepository> timelineInteractorsProvider;
-
-  private final Provider<FeedNavigationCallbacks> navigationCallbacksProvider;
-
-  private final Provider<ProfileLambdaCallback> resourcesProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
   private final Provider<PreferencesManager> preferencesManagerProvider;
 
@@ -61,11 +52,8 @@ public final class SytaToViewModel_Factory implements Provider<SytaToViewModel> 
   private SytaToViewModel_Factory(Provider<SytaToInteractors> interactorsProvider,
       Provider<NavHandler> navHandlerProvider,
       Provider<StatusEventEmitter> statusUpdateServiceProvider,
-      Provider<SavedStateHandle> savedStateHandleProvider, Provider<VideoManager> videoManagerProvider,
-      Provider<InfoBarManager> infoBarManagerProvider,
-      Provider<ApiRepository> timelineInteractorsProvider,
-      Provider<FeedNavigationCallbacks> navigationCallbacksProvider,
-      Provider<ProfileLambdaCallback> resourcesProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider, Provider<VideoPlayerManager> videoManagerProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
       Provider<PreferencesManager> preferencesManagerProvider) {
     this.interactorsProvider = interactorsProvider;
     this.navHandlerProvider = navHandlerProvider;
@@ -73,9 +61,6 @@ public final class SytaToViewModel_Factory implements Provider<SytaToViewModel> 
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.videoManagerProvider = videoManagerProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
-    this.timelineInteractorsProvider = timelineInteractorsProvider;
-    this.navigationCallbacksProvider = navigationCallbacksProvider;
-    this.resourcesProvider = resourcesProvider;
     this.preferencesManagerProvider = preferencesManagerProvider;
   }
 
@@ -83,30 +68,26 @@ public final class SytaToViewModel_Factory implements Provider<SytaToViewModel> 
   public SytaToViewModel get() {
     // Each provider is called exactly once per get(), in constructor-parameter order, so any side
     // effects of a provider run in that order.
-    return newInstance(interactorsProvider.get(), navHandlerProvider.get(), statusUpdateServiceProvider.get(), savedStateHandleProvider.get(), videoManagerProvider.get(), infoBarManagerProvider.get(), timelineInteractorsProvider.get(), navigationCallbacksProvider.get(), resourcesProvider.get(), preferencesManagerProvider.get());
+    return newInstance(interactorsProvider.get(), navHandlerProvider.get(), statusUpdateServiceProvider.get(), savedStateHandleProvider.get(), videoManagerProvider.get(), infoBarManagerProvider.get(), preferencesManagerProvider.get());
   }
 
   public static SytaToViewModel_Factory create(
       Provider<SytaToInteractors> interactorsProvider,
       Provider<NavHandler> navHandlerProvider,
       Provider<StatusEventEmitter> statusUpdateServiceProvider,
-      Provider<SavedStateHandle> savedStateHandleProvider, Provider<VideoManager> videoManagerProvider,
-      Provider<InfoBarManager> infoBarManagerProvider,
-      Provider<ApiRepository> timelineInteractorsProvider,
-      Provider<FeedNavigationCallbacks> navigationCallbacksProvider,
-      Provider<ProfileLambdaCallback> resourcesProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider, Provider<VideoPlayerManager> videoManagerProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
       Provider<PreferencesManager> preferencesManagerProvider) {
-    return new SytaToViewModel_Factory(interactorsProvider, navHandlerProvider, statusUpdateServiceProvider, savedStateHandleProvider, videoManagerProvider, infoBarManagerProvider, timelineInteractorsProvider, navigationCallbacksProvider, resourcesProvider, preferencesManagerProvider);
+    return new SytaToViewModel_Factory(interactorsProvider, navHandlerProvider, statusUpdateServiceProvider, savedStateHandleProvider, videoManagerProvider, infoBarManagerProvider, preferencesManagerProvider);
   }
 
   // Builds the view model from ready instances without going through providers. The argument order
-  // must match the SytaToViewModel constructor; since all ten parameter types differ, a
+  // must match the SytaToViewModel constructor; since all seven parameter types differ, a
   // misordered call fails to compile.
   public static SytaToViewModel newInstance(SytaToInteractors interactors,
       NavHandler navHandler, StatusEventEmitter statusUpdateService, SavedStateHandle savedStateHandle,
-      VideoManager videoManager, InfoBarManager infoBarManager, ApiRepository timelineInteractors,
-      FeedNavigationCallbacks navigationCallbacks, ProfileLambdaCallback resources,
+      VideoPlayerManager videoManager, InfoBarController infoBarManager,
       PreferencesManager preferencesManager) {
-    return new SytaToViewModel(interactors, navHandler, statusUpdateService, savedStateHandle, videoManager, infoBarManager, timelineInteractors, navigationCallbacks, resources, preferencesManager);
+    return new SytaToViewModel(interactors, navHandler, statusUpdateService, savedStateHandle, videoManager, infoBarManager, preferencesManager);
   }
 }

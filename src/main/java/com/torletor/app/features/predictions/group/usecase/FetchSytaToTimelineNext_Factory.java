@@ -11,7 +11,8 @@ import app.usecase.groups.GetGroupRelationships;
 
 import sytato.FetchSytaToTimelineNext;
 
-import inject.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import app.groups.GroupRelationshipStore;
 
@@ -30,7 +31,7 @@ import app.usecase.status.VideoAttachmentRegistrar;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class FetchSytaToTimelineNext_Factory implements Provider<FetchSytaToTimelineNext> {
+public final class FetchSytaToTimelineNext_Factory implements Factory<FetchSytaToTimelineNext> {
   private final Provider<TimelineRepository> timelineRepositoryProvider;
 
   private final Provider<GroupsRepository> groupsRepositoryProvider;

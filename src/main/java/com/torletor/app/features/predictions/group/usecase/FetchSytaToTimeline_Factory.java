@@ -13,7 +13,8 @@ import app.usecase.groups.GetGroupRelationships;
 
 import sytato.FetchSytaToTimeline;
 
-import inject.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import app.groups.GroupRelationshipStore;
 
@@ -30,7 +31,7 @@ import app.usecase.status.VideoAttachmentRegistrar;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class FetchSytaToTimeline_Factory implements Provider<FetchSytaToTimeline> {
+public final class FetchSytaToTimeline_Factory implements Factory<FetchSytaToTimeline> {
   private final Provider<TimelineRepository> timelineRepositoryProvider;
 
   private final Provider<GroupsRepository> groupsRepositoryProvider;

@@ -6,7 +6,8 @@ import sytato.FetchSytaToTimeline;
 import sytato.FetchSytaToTimelineNext;
 import sytato.SytaToInteractors;
 
-import inject.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import app.predictions.usecase.FetchPredictionStatuses;
 import app.predictions.usecase.PredictionPagingSource;
@@ -19,7 +20,7 @@ import app.timeline.TimelineFetcher;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class SytaToInteractors_Factory implements Provider<SytaToInteractors> {
+public final class SytaToInteractors_Factory implements Factory<SytaToInteractors> {
   private final Provider<FetchSytaToTimeline> fetchSytaToTimelineProvider;
 
   private final Provider<FetchSytaToTimelineNext> fetchSytaToTimelineNextProvider;

@@ -1,5 +1,6 @@
 package app.navhost
 
+import app.timeline.bottomsheet.videoSettingsSheetDestinations
 import app.livetv.liveChannelDestination
 import android.content.Intent
 import androidx.compose.foundation.layout.Box
@@ -177,6 +178,8 @@ object AuthenticatedAppNavHost {
             addIndicatorItems()
             // A live TV channel's link plays it in the fullscreen player (job 104).
             liveChannelDestination()
+            // A video's settings sheet, and its speed and quality sheets (job 100).
+            videoSettingsSheetDestinations(navController)
             // Profiles, their followers lists and editing one's own (P11), over any tab.
             profileDestinations()
         }

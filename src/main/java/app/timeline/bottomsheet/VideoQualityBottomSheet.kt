@@ -5,12 +5,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.chat.model.MediaItem
 import app.chat.model.StandardVideoItem
-import app.common.base.ComposeScreen
-import app.lazy.LocalVideoPlayerManager
-import app.ui.basic.primaryEmptyState
-import app.video.bottomsheet.qualitySettingsSheet
+import screens.BaseScreen as ComposeScreen
+import locals.LocalVideoManager as LocalVideoPlayerManager
+import app.ui.basic.PrimaryEmptyState as primaryEmptyState
+import app.video.bottomsheet.VideoQualitySettingsBottomSheet as qualitySettingsSheet
 
-object VideoQualityBottomSheetNew : ComposeScreen() {
+internal object VideoQualityBottomSheetNew : ComposeScreen() {
 
     @Composable
     fun Route(
@@ -18,7 +18,7 @@ object VideoQualityBottomSheetNew : ComposeScreen() {
         onDismiss: () -> Unit,
     ) {
         // Collecting the UI state recomposes the sheet when the video item changes.
-        val state by viewModel.getUiState().collectAsState()
+        val state by viewModel.uiState.collectAsState()
 
         Screen(
             videoItem = state.videoItem,
@@ -42,10 +42,10 @@ object VideoQualityBottomSheetNew : ComposeScreen() {
                 // A chosen quality is applied through the current player manager before the sheet
                 // closes.
                 qualitySettingsSheet(
-                    videoQualities = videoQualities,
+                    availableQualities = videoQualities,
                     currentQuality = currentQuality,
                     onDismiss = onDismiss,
-                    onQualityChanged = { qualityItem ->
+                    onVideoQualityClick = { qualityItem ->
                         currentVideoManager.setQuality(qualityItem)
 
                         onDismiss()

@@ -8,7 +8,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
-import app.navhost.routes.bottomSheet
+import app.navhost.routes.addComposable as bottomSheet
 import app.navigation.routes.StatusVideoQualitySheetDestination
 import app.navigation.routes.VideoSettingsSheetRoute
 
@@ -26,13 +26,13 @@ internal fun NavGraphBuilder.videoQualityBottomSheetDestination(navController: N
         if (viewModel == null) {
             // Without the settings sheet there is nothing to show, so close this sheet.
             LaunchedEffect(Unit) {
-                navController.f()
+                navController.popBackStack()
             }
         } else {
             VideoQualityBottomSheetNew.Route(
                 viewModel = viewModel,
                 onDismiss = {
-                    navController.f()
+                    navController.popBackStack()
                 }
             )
         }

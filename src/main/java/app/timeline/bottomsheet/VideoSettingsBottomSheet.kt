@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import app.chat.model.MediaItem
 import app.chat.model.StandardVideoItem
-import app.common.ui.BaseScreen
-import app.lazy.LocalVideoPlayerManager
+import screens.BaseScreen
+import locals.LocalVideoManager as LocalVideoPlayerManager
 import app.navhost.routes.NavRoute
-import app.ui.basic.primaryEmptyState
-import app.video.bottomsheet.videoSettingsBottomSheet
-import app.video.bottomsheet.videoSettingsContent
+import app.ui.basic.PrimaryEmptyState as primaryEmptyState
+import app.video.bottomsheet.VideoSettingsBottomSheetContent as videoSettingsBottomSheet
+import app.video.bottomsheet.VideoSettingsBottomSheet as videoSettingsContent
 import com.torletor.core.data.models.VideoSpeed
 
 internal object VideoSettingsBottomSheetNew : BaseScreen() {
@@ -54,13 +54,13 @@ internal object VideoSettingsBottomSheetNew : BaseScreen() {
                     // Standard videos offer every VideoSpeed entry but only the qualities listed
                     // on the item itself.
                     videoSettingsBottomSheet(
-                        videoId = item.id,
+                        videoItemId = item.id,
                         videoQualityDestination = videoQualityDestination,
                         videoSpeedDestination = videoSpeedDestination,
-                        availableQualities = item.availableQualities,
+                        availableQualities = item.availableQualities(),
                         availableSpeeds = VideoSpeed.entries,
-                        videoManager = videoManager,
-                        state = state,
+                        controller = videoManager,
+                        sheetState = state,
                         onDismiss = onDismiss
                     )
                 }
@@ -70,12 +70,12 @@ internal object VideoSettingsBottomSheetNew : BaseScreen() {
                     // quality and speed taps do nothing, and mute toggles the player before
                     // dismissing.
                     videoSettingsContent(
-                        state = state,
-                        isHdSelected = false,
-                        isMuteSelected = false,
-                        onVideoQualityRequest = {},
-                        onVideoSpeedRequest = {},
-                        onVideoMuteRequest = {
+                        sheetState = state,
+                        showQualities = false,
+                        showSpeeds = false,
+                        onVideoQualityClick = {},
+                        onVideoSpeedClick = {},
+                        onToggleSoundClick = {
                             videoManager.onMuteChanged()
                             onDismiss()
                         },

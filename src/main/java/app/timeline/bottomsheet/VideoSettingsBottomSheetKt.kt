@@ -3,7 +3,7 @@ package app.timeline.bottomsheet
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
-import app.navhost.routes.bottomSheet
+import app.navhost.routes.addComposable as bottomSheet
 import app.navigation.routes.StatusVideoQualitySheetDestination
 import app.navigation.routes.VideoSettingsSheetRoute
 import app.navigation.routes.VideoSpeedSheetRoute
@@ -14,12 +14,12 @@ internal fun NavGraphBuilder.videoSettingsBottomSheetDestination(navController: 
         // to share it.
         val viewModel = hiltViewModel<VideoSettingsBottomSheetViewModel>()
 
-        VideoSettingsBottomSheet.route(
+        VideoSettingsBottomSheetNew.Route(
             viewModel,
             StatusVideoQualitySheetDestination,
             VideoSpeedSheetRoute,
             onDismiss = {
-                navController.f()
+                navController.popBackStack()
             }
         )
     }

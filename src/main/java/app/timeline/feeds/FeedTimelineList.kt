@@ -102,6 +102,7 @@ fun TruthStatusRow(
         } else {
             Text(stringResource(R.string.feed_truth_hidden), style = MaterialTheme.typography.bodySmall)
         }
+        if (shown.overlayState.state == TruthOverlayState.None) shown.mediaItem?.let { video -> app.video.player.renderVideoCard(shown, video) }
         shown.pollState?.let { poll -> TruthPoll(poll, status.id, onVotePoll) }
         Row(horizontalArrangement = Arrangement.spacedBy(24.dp)) {
             Text(

@@ -18,7 +18,7 @@ internal fun VideoQualitySettingsBottomSheet(
 ) {
     BottomSheetItemLayout(
         modifier = modifier,
-        title = VideoQualitySettingsComposables.instance.itemContent,
+        title = { VideoQualitySettingsTitle() },
         onDismiss = onDismiss,
     ) {
         availableQualities.forEach { quality ->

@@ -3,15 +3,15 @@ package app.video.bottomsheet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.navigation.ActionKeys
-import app.navigation.NavHandler
+import locals.LocalNavHandler as ActionKeys
+import app.navhost.NavHandler
 import app.navigation.routes.StatusVideoQualitySheetDestination
 import app.navigation.routes.VideoQualitySheetDestination
 import app.navigation.routes.VideoSpeedSheetDestination
 import app.navigation.routes.VideoSpeedSheetRoute
 import app.navhost.routes.NavRoute
 import app.ui.prediction.ComposeStateReader
-import app.video.player.PlaybackSeeker
+import app.video.player.VideoPlayerManager as PlaybackSeeker
 import com.torletor.core.data.models.VideoQuality
 import com.torletor.core.data.models.VideoSpeed
 
@@ -86,6 +86,6 @@ private fun dispatchSpeedNavigation(
 
 // Handles the sound item: notifies the controller, then closes the sheet.
 private fun runDismiss(controller: PlaybackSeeker, onDismiss: () -> Unit) {
-    controller.release()
+    controller.onMuteChanged()
     onDismiss()
 }

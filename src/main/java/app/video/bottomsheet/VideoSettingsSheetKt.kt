@@ -3,9 +3,9 @@ package app.video.bottomsheet
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.compose.ui.isVisible
+import app.ui.prediction.isCollapsed
 import app.theme2.GrayPalette
-import app.ui.colors.sheetColors
+import app.theme2.themedColor as sheetColors
 import app.ui.components.selectableItem
 import app.ui.handles.dragHandle
 import app.ui.layout.sheet
@@ -36,7 +36,7 @@ fun VideoSettingsBottomSheet(
         )
         BottomSheetItemLayout(
             modifier = modifier,
-            title = VideoSettingsComposables.instance.itemContent,
+            title = { VideoSettingsTitle() },
             onDismiss = onDismiss,
         ) {
             // Rows appear in a fixed order: speed, quality, sound. Speed and quality rows depend

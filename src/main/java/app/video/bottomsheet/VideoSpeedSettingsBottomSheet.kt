@@ -7,6 +7,8 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.torletor.core.data.models.VideoSpeed
+import app.ui.sheet.BottomSheetItemLayout
+import app.ui.components.selectableItem as BottomSheetItem
 
 /**
  * Bottom sheet that presents the available video-speed options.
@@ -41,7 +43,7 @@ fun VideoSpeedSettingsBottomSheet(
             BottomSheetItem(
                 text = speed.displayString(),
                 onClick = { onVideoSpeedClick(speed) },
-                selected = speed == currentVideoSpeed,
+                isSelected = speed == currentVideoSpeed,
             )
         }
     }

@@ -13,6 +13,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.rounded.VolumeOff
 import androidx.compose.material.icons.automirrored.rounded.VolumeUp
 import androidx.compose.material.icons.outlined.Close
+import androidx.compose.material.icons.outlined.Fullscreen
 import androidx.compose.material.icons.outlined.PictureInPicture
 import androidx.compose.material.icons.outlined.Settings
 import androidx.compose.material.icons.rounded.FastForward
@@ -76,6 +77,10 @@ object VideoControlWidgets {
     @Composable
     fun videoSettingsButton(modifier: Modifier = Modifier, buttonSize: Float, onClick: () -> Unit) =
         roundButton(Icons.Outlined.Settings, stringResource(R.string.video_settings), buttonSize, modifier, onClick)
+
+    @Composable
+    fun fullscreenButton(modifier: Modifier = Modifier, buttonSize: Float, onClick: () -> Unit) =
+        roundButton(Icons.Outlined.Fullscreen, stringResource(R.string.video_fullscreen), buttonSize, modifier, onClick)
 
     /**
      * Seek back, play/pause/replay (by [state]: paused shows play, ended shows replay, playing and

@@ -16,6 +16,7 @@ import app.chat.model.StandardVideoItem
 import app.feed.items.TruthStatusState
 import app.preferences.PreferencesManager
 import com.torletor.app.data.preferences.TruthPrefKey.ShouldMuteVideo
+import com.torletor.app.data.preferences.TruthPrefKey.AutoplayVideos
 import app.session.SessionManager
 import app.support2.getOrNull
 import app.paging2.ApiResponse
@@ -118,6 +119,9 @@ class VideoPlayerManager(
     fun setCenterIndex(index: Int) {
         centerIndex.value = index
     }
+
+    /** Whether videos in lists start by themselves (the "autoplay videos" setting). */
+    fun isAutoplayEnabled(): Boolean = prefsManager.getValue(AutoplayVideos) != false
 
     fun markVideoWatched(id: String) {
         watchedVideoIds.add(id)

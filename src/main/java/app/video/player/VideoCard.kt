@@ -1,0 +1,135 @@
+package app.video.player
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.media3.ui.PlayerView
+import app.chat.model.MediaItem
+import app.chat.model.StandardVideoItem
+import app.feed.items.TruthStatusState
+import app.navigation.routes.VideoSettingsSheetRoute
+import coil.compose.AsyncImage
+import com.torletor.app.features.video.fullscreen.FullscreenVideoActivity
+import com.torletor.core.ui.video.VideoControlsState
+import com.torletor.core.ui.video.VideoLocation
+import locals.LocalNavHandler
+import locals.LocalVideoManager as LocalVideoPlayerManager
+
+/**
+ * A truth's video inline in a list: the app's player plays it in place (the first one shown starts
+ * by itself, muted as the user left the sound, when autoplay is on), with its controls over it:
+ * play/pause/replay, mute, the video settings sheet and fullscreen. While another video plays, the
+ * card shows its thumbnail; leaving the list pauses it where it was.
+ */
+@Composable
+fun renderVideoCard(
+    status: TruthStatusState,
+    item: MediaItem,
+    modifier: Modifier = Modifier,
+    // Without one, the fullscreen button continues the video in the fullscreen player.
+    onFullscreenClick: (() -> Unit)? = null,
+    location: VideoLocation = VideoLocation.FEED,
+) {
+    val videoManager = LocalVideoPlayerManager.current
+    val navHandler = LocalNavHandler.current
+    val context = LocalContext.current
+    val state by videoManager.stateFlow.collectAsState()
+    val isMuted by videoManager.isMuted.collectAsState()
+    // One player view per card: the video's id within this truth's row.
+    val playerId = status.tag + ":" + item.id
+    val isActive = state.playerId == playerId && state.videoItem?.id == item.id && state.location == location
+
+    LaunchedEffect(playerId) {
+        // Autoplay: the first card shown while nothing plays starts its video.
+        if (videoManager.isAutoplayEnabled() && !videoManager.stateFlow.value.isPlaying && videoManager.stateFlow.value.location != VideoLocation.FULLSCREEN) {
+            videoManager.play(playerId, item, item.timestamp, location)
+        }
+    }
+    DisposableEffect(playerId) {
+        onDispose {
+            // Scrolled away or the list left: the video stops where it was.
+            if (videoManager.stateFlow.value.playerId == playerId && videoManager.stateFlow.value.location == location) videoManager.pauseAll()
+        }
+    }
+
+    val controlsState = when {
+        isActive -> state.videoControlsState
+        videoManager.isVideoWatched(item.id) -> VideoControlsState.ENDED
+        else -> VideoControlsState.PAUSED
+    }
+    val aspectRatio = item.progress.takeIf { it > 0f } ?: 1.6f
+    Box(
+        modifier
+            .fillMaxWidth()
+            .aspectRatio(aspectRatio)
+            .background(Color.Black)
+            .testTag("video_" + item.id),
+    ) {
+        if (isActive) {
+            AndroidView(
+                factory = { context ->
+                    PlayerView(context).apply {
+                        useController = false
+                        videoManager.attachPlayerView(playerId, this)
+                    }
+                },
+                onRelease = { videoManager.detachPlayerView(playerId) },
+                modifier = Modifier.fillMaxSize(),
+            )
+        } else {
+            (item as? StandardVideoItem)?.thumbnail?.let { thumbnail ->
+                AsyncImage(model = thumbnail, contentDescription = item.media?.description, contentScale = ContentScale.Crop, modifier = Modifier.fillMaxSize())
+            }
+        }
+        VideoControlWidgets.videoCenterControls(
+            isLive = false,
+            state = controlsState,
+            isCompactLayout = true,
+            isCenterShown = true,
+            // Seeking stays with the fullscreen player.
+            isSeekEnabled = true,
+            onForwardButton = {},
+            onReverseButton = {},
+            onStartStopClicked = {
+                when {
+                    !isActive -> videoManager.play(playerId, item, if (controlsState == VideoControlsState.ENDED) 0L else item.timestamp, location)
+                    controlsState == VideoControlsState.ENDED -> videoManager.play(playerId, item, 0L, location)
+                    controlsState == VideoControlsState.PAUSED -> videoManager.onPlayerStateChanged(true)
+                    else -> videoManager.onPlayerStateChanged(false)
+                }
+            },
+            modifier = Modifier.align(Alignment.Center),
+        )
+        Row(
+            Modifier.align(Alignment.BottomEnd).padding(8.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            VideoControlWidgets.muteButton(isMuted, 32f) { videoManager.onMuteChanged() }
+            VideoControlWidgets.videoSettingsButton(buttonSize = 32f) {
+                navHandler.navigate(VideoSettingsSheetRoute.VideoSettingsSheetInstance(item.id))
+            }
+            VideoControlWidgets.fullscreenButton(buttonSize = 32f) {
+                onFullscreenClick?.invoke() ?: FullscreenVideoActivity.startActivity(context, item.id)
+            }
+        }
+    }
+}

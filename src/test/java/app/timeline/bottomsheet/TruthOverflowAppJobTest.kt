@@ -15,11 +15,11 @@ import com.torletor.app.ts.TorleTorApplication
 import start.AppServer
 
 /**
- * Job 31 from the app's start: the overflow menu of a truth in alice's Following feed. On her own
- * truth it offers pin and delete (and not the author actions): pinning reaches the server, deleting
- * takes the truth off the server and out of the feed. On bob's truth it offers following, muting
- * and blocking bob and reporting (and no delete): muting the conversation and blocking bob reach
- * the server.
+ * Job 31 from the app's start: the overflow menu of a truth, from its row in alice's Following feed
+ * or from its thread. On her own truth it offers edit, pin and delete (and not the author actions):
+ * pinning reaches the server, deleting takes the truth off the server and out of the feed. On bob's
+ * truth it offers muting the conversation, blocking bob and reporting (and no delete): muting the
+ * conversation and blocking bob reach the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,14 +58,17 @@ class TruthOverflowAppJobTest {
 
         RunningApp("alice", "secret123").use { app ->
             assertTrue("bob's truth in the feed: ${app.texts()}", app.waitFor { app.shows("Bob says hello") })
-            assertTrue(app.tap("more_" + theirs.id))
+            // This time from the truth's thread: its top bar's more-actions button opens the menu.
+            assertTrue(app.tap("truth_" + theirs.id))
+            assertTrue("the thread: ${app.texts()}", app.waitFor { app.shows("focused_" + theirs.id) })
+            assertTrue(app.tap(MORE_ACTIONS))
             assertTrue("the menu of bob's truth: ${app.texts()}", app.waitFor { app.shows("Mute conversation") && app.shows("Report truth") })
             assertFalse("no delete on another's truth", app.shows("Delete truth"))
 
             assertTrue(app.tap("Mute conversation"))
             assertTrue("conversation muted on the server", app.waitFor { synchronized(stub.store) { theirs.id in alice.mutedStatuses } })
 
-            assertTrue(app.tap("more_" + theirs.id))
+            assertTrue(app.tap(MORE_ACTIONS))
             assertTrue("the author actions: ${app.texts()}", app.waitFor { app.shows("Block @bob") })
             assertTrue(app.tap("Block @bob"))
             assertTrue("bob blocked on the server", app.waitFor { synchronized(stub.store) { bob.id in alice.blocking } })
@@ -73,6 +76,7 @@ class TruthOverflowAppJobTest {
     }
 
     companion object {
+        private const val MORE_ACTIONS = "More actions"
         private var server: AppServer? = null
 
         @JvmStatic

@@ -33,6 +33,8 @@ import app.navigation.routes.GroupsGraph
 import app.navigation.routes.PremiumFeatureRoadblockDestination
 import app.navigation.routes.ReportStatusDestination
 import app.navigation.routes.StatusLayersRoutes
+import app.navigation.routes.StatusOverflowRoute
+import androidx.navigation.NavOptionsBuilder
 import app.navigation.routes.GaltaNexDestinations
 import app.navigation.routes.TruthDetailsDestination
 import com.torletor.core.data.models.Feature
@@ -491,20 +493,18 @@ internal class StatusActionsMenu(
 
     // Closes the sheet, then opens the composer with a body built from the author's acct.
     private fun handleMentionClick() {
-        onDismiss()
         navHandler.navigate(
             GaltaNexDestinations.ComposeWithBodyRoute(
                 body = "@$getAuthorAcct ",
             ),
-            null,
+            closingSheet,
         )
     }
 
     private fun handleMessageClick() {
-        onDismiss()
         navHandler.navigate(
             ChatRoutes.ChatScreen.ChatByAccount(accountId = getAccountId),
-            null,
+            closingSheet,
         )
     }
 
@@ -536,10 +536,9 @@ internal class StatusActionsMenu(
         if (currentUser.hasEditFeature()) {
             editStatus(statusId) { result -> handleEditResult(result) }
         } else {
-            onDismiss()
             navHandler.navigate(
                 PremiumFeatureRoadblockDestination.PremiumFeatureRoadblockRoute(feature = Feature.EDITS),
-                null,
+                closingSheet,
             )
         }
     }
@@ -551,17 +550,15 @@ internal class StatusActionsMenu(
 
     // The target is stored before navigating, because the report route carries no arguments.
     private fun handleReportClick() {
-        onDismiss()
         dataToReportRepository.target = statusToReport
-        navHandler.navigate(ReportStatusDestination.ReportStatusRoute, null)
+        navHandler.navigate(ReportStatusDestination.ReportStatusRoute, closingSheet)
     }
 
     // A null result only closes the sheet. The composer opens only for a non-null result.
     private fun handleEditResult(result: String?) {
-        onDismiss()
         result?.let {
-            navHandler.navigate(GaltaNexDestinations.ComposeEditPlaceholderRoute(it), null)
-        }
+            navHandler.navigate(GaltaNexDestinations.ComposeEditPlaceholderRoute(it), closingSheet)
+        } ?: onDismiss()
     }
 
     // Does not close the sheet, same as handleMuteGroupClick.
@@ -600,8 +597,7 @@ internal class StatusActionsMenu(
     }
 
     private fun handleLayersClick() {
-        onDismiss()
-        navHandler.navigate(StatusLayersRoutes.StatusLayersScreen.ByStatusId(statusId), null)
+        navHandler.navigate(StatusLayersRoutes.StatusLayersScreen.ByStatusId(statusId), closingSheet)
     }
 
     private fun handlePinToGroupClick() {
@@ -611,17 +607,22 @@ internal class StatusActionsMenu(
 
     // groupId is passed as is. The item that calls this exists only when groupId is non-null.
     private fun handleGroupNameClick() {
-        onDismiss()
         navHandler.navigate(
             GroupsGraph.GroupProfile.GroupProfileRoute(groupId = groupId ?: return),
-            null,
+            closingSheet,
         )
     }
 
     // This item is withheld on the details screen itself, so this never navigates to the screen it
     // came from.
     private fun handleDetailsClick() {
-        onDismiss()
-        navHandler.navigate(TruthDetailsDestination.TruthDetailsRoute(statusId), null)
+        navHandler.navigate(TruthDetailsDestination.TruthDetailsRoute(statusId), closingSheet)
+    }
+
+    // The handlers that open another screen close this sheet as part of that navigation (popping
+    // it): a separate close is its own navigation event, which may reach the nav controller after
+    // the next screen opened and close that one instead.
+    private val closingSheet: NavOptionsBuilder.() -> Unit = {
+        popUpTo(StatusOverflowRoute.route) { inclusive = true }
     }
 }

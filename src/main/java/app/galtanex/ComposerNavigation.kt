@@ -5,6 +5,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
 import app.postto.addPostToScreenDestination
 import app.drafts.draftsScreen
+import app.navhost.routes.addComposable
 import app.navhost.routes.composable
 import app.navigation.routes.GaltaNexDestinations
 import core.navigation.Navigator
@@ -17,6 +18,8 @@ fun NavGraphBuilder.composerDestinations(navController: NavHostController) {
     composable(GaltaNexDestinations) { GaltaNexScreen.Route() }
     // The group the truth is posted to (the composer's audience button), over the composer.
     addPostToScreenDestination(navController)
+    // The notice shown before a published truth is edited.
+    addComposable(app.navigation.routes.TelteRioBottomSheet) { app.telterio.TelteRioBottomSheet.Route() }
     // The drafts and scheduled truths (the composer's Drafts button).
     draftsScreen()
     // The schedule picker (the composer's Schedule button).

@@ -205,6 +205,14 @@ object GaltaNexScreen : BaseScreen() {
                 }
         }
 
+        // Editing a published truth: the edit notice shows (once) while the user has not accepted it.
+        LaunchedEffect(uiState.isEditingStatus) {
+            if (uiState.isEditingStatus) {
+                viewModel.onTelteRioPresented()
+                navigator.navigate(app.navigation.routes.TelteRioBottomSheet.TelteRioInstance, null)
+            }
+        }
+
         Screen(
             uiState = uiState,
             titleFieldState = viewModel.titleFieldState,

@@ -79,6 +79,7 @@ class GaltaNexViewModel(
             pollMinDuration = Duration.standardSeconds(appInstanceManager.getPollMinDurationSeconds().toLong()),
             allowToSelectAnotherGroup = savedStateHandle.get<Boolean>("allowToSelectAnotherGroup") ?: true,
             currentUser = sessionManager.user.value,
+            acceptedStatusEditPrompt = sessionManager.user.value?.acceptedStatusEditPrompt,
         ),
     )
     override val stateFlow: MutableStateFlow<GaltaNexViewModelState> get() = state
@@ -332,6 +333,9 @@ class GaltaNexViewModel(
 
     fun onPredictionEventSelected(statusId: String, eventTitle: String) =
         state.update { it.copy(predictionEventTitle = eventTitle, predictionReplyToId = statusId) }
+
+    /** The edit notice was shown (it shows once per edit, and only until the user accepted it). */
+    fun onTelteRioPresented() = state.update { it.copy(alreadyPresentedTelteRioBottomSheet = true) }
 
     /** The group the truth goes to, as the post-to picker chose it (null: everyone). */
     fun onPostToGroupSelected(group: com.torletor.core.data.models.groups.TruthGroup?) =

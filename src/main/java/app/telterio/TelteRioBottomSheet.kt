@@ -31,10 +31,10 @@ import app.compose.BaseBottomSheet
 import app.compose.content.BottomSheetLayout
 import app.theme2.GrayPalette
 import app.theme2.TextPalette
-import app.theme2.label
-import app.theme2.paragraph
-import app.ui.basic.AppDivider
-import app.ui.radio.AppRadioButton
+import app.theme2.labelStyle as label
+import app.theme2.bodyText as paragraph
+import com.torletor.core.ui.common.components.basic.AppDivider
+import androidx.compose.material.RadioButton as AppRadioButton
 import app.ui.theme.themedColor
 import buttons.AppButton
 import buttons.PrimaryStyle
@@ -48,7 +48,7 @@ object TelteRioBottomSheet : BaseBottomSheet() {
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
         Screen(
             uiState = uiState,
-            toggleAccepted = viewModel::acceptStatusEditPrompt,
+            toggleAccepted = viewModel::setAcceptedStatusEditPrompt,
             onSave = viewModel::onSave,
         )
     }
@@ -71,7 +71,7 @@ object TelteRioBottomSheet : BaseBottomSheet() {
                     text = stringResource(R.string.edit_status_notice_button),
                     style = PrimaryStyle,
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    isFullWidth = true,
+                    fillMaxWidth = true,
                     onClick = onSave,
                 )
             },
@@ -84,7 +84,7 @@ object TelteRioBottomSheet : BaseBottomSheet() {
                 Box(
                     modifier = Modifier
                         .background(
-                            themedColor(GrayPalette.IconBackgroundLight, GrayPalette.IconBackgroundDark),
+                            themedColor(GrayPalette.gray700, GrayPalette.gray100),
                             CircleShape,
                         )
                         .size(52.dp),
@@ -96,7 +96,7 @@ object TelteRioBottomSheet : BaseBottomSheet() {
                         imageVector = Icons.Outlined.AvTimer,
                         contentDescription = null,
                         modifier = Modifier.size(32.dp),
-                        tint = themedColor(GrayPalette.IconTintLight, GrayPalette.IconTintDark),
+                        tint = themedColor(GrayPalette.gray200, GrayPalette.white),
                     )
                 }
                 Spacer(Modifier.height(20.dp))

@@ -1,6 +1,6 @@
 package app.telterio
 
-import app.compose.UiState
+import app.common.base.UiState
 
 /**
  * One flag drives both the row's selection semantics and the radio button, so they always agree.

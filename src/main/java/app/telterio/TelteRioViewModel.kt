@@ -3,6 +3,8 @@ package app.telterio
 import app.common.base.BaseViewModel
 import app.errors.ResId
 import app.errors.Str
+import app.errors.toErrorMessage
+import app.support2.errorOrNull
 import infobar.InfoBarController
 import app.navhost.NavHandler
 import app.session.SessionManager
@@ -22,10 +24,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import resources.ErrorKind
+import errorkinds.ErrorKind
 
 class TelteRioViewModel(
-    private var sessionManager: SessionManager,
+    override var sessionManager: SessionManager,
     navHandler: NavHandler,
     private val interactors: TelteRioBottomSheetInteractors,
     private val infoBarManager: InfoBarController,
@@ -34,7 +36,7 @@ class TelteRioViewModel(
 
     private val state = MutableStateFlow(TelteRioBottomSheetViewModelState())
 
-    override fun getStateFlow(): StateFlow<TelteRioBottomSheetViewModelState> = state
+    override val stateFlow: StateFlow<TelteRioBottomSheetViewModelState> get() = state
 
     fun setAcceptedStatusEditPrompt(value: Boolean) {
         state.update { it.copy(acceptedStatusEditPrompt = value) }
@@ -47,8 +49,8 @@ class TelteRioViewModel(
         // Runs in the application scope so the save and its error message outlive this view model,
         // which is left right after.
         externalScope.launch {
-            val result = interactors.updateCurrentAccount { settings ->
-                settings.setValue(ProfileSetting.ACCEPTED_STATUS_EDIT_PROMPT, acceptedStatusEditPrompt)
+            val result = interactors.updateCurrentAccount {
+                setValue(ProfileSetting.ACCEPTED_STATUS_EDIT_PROMPT, acceptedStatusEditPrompt)
             }
             val error = result.errorOrNull()
             if (error != null) {
@@ -60,7 +62,7 @@ class TelteRioViewModel(
                     is ApiError.TruthErrors -> {
                         val errors: List<Error> = error.errors
                         if (errors.isNotEmpty()) {
-                            errors.firstOrNull { it.field !in excludedFields && it.code !in excludedCodes }
+                            errors.firstOrNull { it.errorField !in excludedFields && it.errorCode !in excludedCodes }
                                 ?.let { infoBarManager.showMessageDefault(it.toErrorMessage()) }
                         } else {
                             // An error response with no entries still shows the default message.

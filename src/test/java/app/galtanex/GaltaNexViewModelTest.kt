@@ -143,7 +143,7 @@ class GaltaNexViewModelTest {
     @Test
     fun aPublishedTruthOpensInTheComposerAndIsChangedInPlace() = runBlocking {
         val original = kit.server.post("alice", "First version")
-        val placeholderId = checkNotNull(app.placeholder.EditStatus(kit.repository, kit.unused<infobar.InfoBarController>()).invoke(kit.account.id, original.id).getOrNull())
+        val placeholderId = checkNotNull(app.placeholder.EditStatus(kit.repository, kit.unused<infobar.InfoBarController>()).invoke(kit.account.id, original.id).getOrNull()).id
         val vm = viewModel("editPlaceholderId" to placeholderId)
         await("the truth's text in the composer") { vm.textFieldState.text.toString().takeIf { it == "First version" } }
         assertTrue(vm.uiState.value.isEditing)

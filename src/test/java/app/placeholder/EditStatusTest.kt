@@ -27,7 +27,7 @@ class EditStatusTest {
         val repository = kit.repository
 
         val opened = EditStatus(repository, kit.unused()).invoke(kit.account.id, original.id)
-        val placeholderId = checkNotNull(opened.getOrNull()) { "edit: $opened" }
+        val placeholderId = checkNotNull(opened.getOrNull()) { "edit: $opened" }.id
         val editing = checkNotNull(GetEditStatus(repository).invoke(placeholderId).getOrNull())
         assertEquals("First version", editing.content.text)
         assertEquals(original.id, editing.content.editingStatusId)

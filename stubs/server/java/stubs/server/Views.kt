@@ -45,6 +45,8 @@ class View(val store: Store, val base: String, val viewer: Account?) {
             )
             m["chats_onboarded"] = true
             m["feeds_onboarded"] = true
+            // Whether the user accepted the notice shown before a truth is edited (update_credentials sets it).
+            m["accepted_status_edit_prompt"] = store.settingsOf(a).values["accepted_status_edit_prompt"] == "true"
             m["cdna"] = store.cdnaStatus(a)
         }
         return m

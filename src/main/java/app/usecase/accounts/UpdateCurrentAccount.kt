@@ -8,6 +8,6 @@ class UpdateCurrentAccount constructor(
     /**
      * Forwards the two-argument block unchanged to the repository.
      */
-    suspend operator fun invoke(block: Function2<Any?, Any?, Any?>) =
+    suspend operator fun invoke(block: suspend app.profile.AccountUpdate.() -> Unit) =
         accountsRepository.updateCurrentAccount(block)
 }

@@ -2,7 +2,8 @@ package com.torletor.app.domain.usecase.accounts;
 
 import app.data.repository.AccountsRepository;
 
-import di.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import app.usecase.accounts.UpdateCurrentAccount;
 
@@ -10,7 +11,7 @@ import app.usecase.accounts.UpdateCurrentAccount;
  * Supplies UpdateCurrentAccount; each get() returns a new instance wired to whatever repository
  * the provider hands back.
  */
-public final class UpdateCurrentAccount_Factory implements Provider {
+public final class UpdateCurrentAccount_Factory implements Factory<UpdateCurrentAccount> {
   private final Provider<AccountsRepository> accountsRepositoryProvider;
 
   @Override

@@ -9,7 +9,6 @@ import kotlinx.coroutines.CoroutineScope;
 import app.groups.GroupRelationshipStore;
 import infobar.InfoBarController;
 import app.navhost.NavHandler;
-import navhost.NavHostHandler;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import app.preferences.PreferencesManager;
@@ -24,10 +23,10 @@ public final class TelteRioBottomSheetViewModel_Factory implements Factory<Telte
   private final Provider<SessionManager> sessionManagerProvider;
 
   /**
-   * This NavHostHandler goes to the constructor. navHandlerFieldProvider separately supplies a
+   * This NavHandler goes to the constructor. navHandlerFieldProvider separately supplies a
    * NavHandler for the injected field, so the two navigation values come from different sources.
    */
-  private final Provider<NavHostHandler> navHandlerProvider;
+  private final Provider<NavHandler> navHandlerProvider;
 
   private final Provider<TelteRioBottomSheetInteractors> interactorsProvider;
 
@@ -54,7 +53,7 @@ public final class TelteRioBottomSheetViewModel_Factory implements Factory<Telte
   private final Provider<NavHandler> navHandlerFieldProvider;
 
   private TelteRioBottomSheetViewModel_Factory(
-      Provider<SessionManager> sessionManagerProvider, Provider<NavHostHandler> navHandlerProvider,
+      Provider<SessionManager> sessionManagerProvider, Provider<NavHandler> navHandlerProvider,
       Provider<TelteRioBottomSheetInteractors> interactorsProvider,
       Provider<InfoBarController> infoBarManagerProvider,
       Provider<CoroutineScope> externalScopeProvider,
@@ -97,7 +96,7 @@ public final class TelteRioBottomSheetViewModel_Factory implements Factory<Telte
   }
 
   public static TelteRioBottomSheetViewModel_Factory create(
-      Provider<SessionManager> sessionManagerProvider, Provider<NavHostHandler> navHandlerProvider,
+      Provider<SessionManager> sessionManagerProvider, Provider<NavHandler> navHandlerProvider,
       Provider<TelteRioBottomSheetInteractors> interactorsProvider,
       Provider<InfoBarController> infoBarManagerProvider,
       Provider<CoroutineScope> externalScopeProvider,
@@ -116,7 +115,7 @@ public final class TelteRioBottomSheetViewModel_Factory implements Factory<Telte
    * result.
    */
   public static TelteRioViewModel newInstance(SessionManager sessionManager,
-      NavHostHandler navHandler, TelteRioBottomSheetInteractors interactors,
+      NavHandler navHandler, TelteRioBottomSheetInteractors interactors,
       InfoBarController infoBarManager, CoroutineScope externalScope) {
     return new TelteRioViewModel(sessionManager, navHandler, interactors, infoBarManager, externalScope);
   }

@@ -247,12 +247,12 @@ class GroupsRepository(private val groupsApiService: GroupRepository,
         groupsApiService.getGroupTagTimeline(groupId,tagName).unwrapResponse()
     }
     suspend fun getGroupCategories():TruthResult<List<com.torletor.core.data.models.groups.GroupCategory>> = withContext(Dispatchers.IO) { groupsApiService.getGroupCategories().unwrapResponse() }
-    suspend fun getGroupsByCategories(identifier: String, page: Int?): TruthResult<Any?> =
+    suspend fun getGroupsByCategories(identifier: String, page: Int?): TruthResult<List<TruthGroup>> =
         withContext(Dispatchers.IO) {
             groupsApiService.getGroupsByCategory(identifier, page).unwrapResponse()
         }
 
-    suspend fun getGroupsByCategoriesNext(url: String): TruthResult<Any?> =
+    suspend fun getGroupsByCategoriesNext(url: String): TruthResult<List<TruthGroup>> =
         withContext(Dispatchers.IO) {
             groupsApiService.getGroupsByCategoryNext(url).unwrapResponse()
         }

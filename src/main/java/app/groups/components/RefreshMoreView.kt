@@ -13,12 +13,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme2.mediumTextStyle
-import app.theme2.textPrimary
+import app.theme2.AppColors
 import buttons.MediumButton
-import buttons.SecondaryStyle
-import resources.StringResources
+import app.R
 
 /**
  * The height is fixed by getTileHeight(), and the content is centered both ways. Padding comes
@@ -40,14 +40,18 @@ fun refreshMoreView(
     Text(
         text,
         style = MaterialTheme.typography.mediumTextStyle,
-        color = MaterialTheme.colors.textPrimary,
+        color = AppColors.textPrimary,
         textAlign = TextAlign.Center,
     )
     Spacer(modifier = Modifier.height(20.dp))
     // The button only calls onRefresh. Any reload or retry is done by the caller.
     MediumButton(
-        text = stringResource(StringResources.refresh),
-        style = SecondaryStyle,
+        text = stringResource(R.string.groups_refresh),
+        loading = false,
+        fullWidth = false,
         onClick = onRefresh
     )
 }
+
+/** The height of a group tile in the suggested-groups grid, which the refresh prompt takes too. */
+internal fun getTileHeight(): Dp = 200.dp

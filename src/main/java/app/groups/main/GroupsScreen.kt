@@ -14,6 +14,8 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -52,6 +54,7 @@ object GroupsScreen {
             onJoin = { viewModel.handleJoinGroupIntent(it.id) },
             onLeave = { viewModel.handleLeaveGroupIntent(it.id) },
             onCreateGroup = { navHandler.navigateTo(GroupsGraph.GroupCreateGraph.GroupCreateRoute, null) },
+            onSeeAllSuggested = { navHandler.navigateTo(GroupsGraph.SuggestedGroups.SuggestedGroupsRoute(), null) },
         )
     }
 
@@ -62,6 +65,7 @@ object GroupsScreen {
         onJoin: (TruthGroup) -> Unit,
         onLeave: (TruthGroup) -> Unit,
         onCreateGroup: () -> Unit,
+        onSeeAllSuggested: () -> Unit = {},
     ) {
         val myGroups = state.groupsState as? GroupsState.MyGroupsState
         val discover = state.groupSearchState as? GroupSearchState.Suggestions
@@ -88,7 +92,13 @@ object GroupsScreen {
                     GroupItem(group, relationships[group.id], onOpenGroup, onJoin, onLeave, listedAsMine = true)
                 }
             }
-            item { Header(stringResource(R.string.groups_discover)) }
+            item {
+                // All the suggested groups, on a screen of their own (job 63).
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Box(Modifier.weight(1f)) { Header(stringResource(R.string.groups_discover)) }
+                    TextButton(onClick = onSeeAllSuggested, modifier = Modifier.testTag("groups_see_all_suggested")) { Text(stringResource(R.string.groups_see_all)) }
+                }
+            }
             if (toDiscover.isEmpty()) {
                 item { Empty(stringResource(R.string.groups_discover_empty)) }
             } else {

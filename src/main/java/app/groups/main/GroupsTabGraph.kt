@@ -17,6 +17,7 @@ import app.groups.report.reportGroupBottomSheetDestination
 import app.groups.manage2.ManageGroupScreen
 import goodbye.addGoodByeDestination
 import dralerio.addDraleRioScreen
+import app.groups.suggested.addSuggestedGroupsRoute
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.navhost.routes.addComposable as bottomSheet
@@ -52,6 +53,8 @@ fun NavGraphBuilder.groupsTabDestinations(navController: NavController) {
         // The accounts banned from the group, to unban (job 61).
         addDraleRioScreen()
     }
+    // All the suggested groups (or a category's), from the tab's Discover section (job 63).
+    addSuggestedGroupsRoute()
     // Creating a group: the details form, then the membership type (job 59).
     addNavigation(GroupsGraph.GroupCreateGraph) {
         createGroupEditDestination(navController)

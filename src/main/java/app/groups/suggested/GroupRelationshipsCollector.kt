@@ -10,7 +10,7 @@ class GroupRelationshipsCollector(
     override suspend fun emit(value: Map<String, GroupRelationship>) {
         // Entries in value replace existing entries with the same key. Keys missing from value are
         // kept.
-        viewModel.uiState.update { suggestedGroupsViewModelState ->
+        viewModel.stateFlow.update { suggestedGroupsViewModelState ->
             suggestedGroupsViewModelState.copy(
                 groupRelationships = suggestedGroupsViewModelState.groupRelationships + value
             )

@@ -1,6 +1,7 @@
 package app.groups.suggested
 
-import android.support.v4.media.session.d
+import androidx.compose.runtime.CompositionLocalProvider
+import com.torletor.app.features.discover.LocalMockLoading
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
@@ -9,12 +10,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.extension.isRefreshing
 import app.lazy.StandardGenericError
-import app.navigation.locals.ActionKeys
+import locals.LocalNavHandler
 import app.navigation.routes.GroupsGraph
-import app.resources.StringResources
-import app.ui.base.BaseScreen
+import app.R
+import screens.BaseScreen
 import app.ui.scaffold.TorleTorScaffold
 import com.torletor.app.features.discover.layoutErrorEmptyOrContent
 import com.torletor.app.features.groups.suggested.SuggestedGroupsList
@@ -39,6 +39,7 @@ object SuggestedGroupsScreen : BaseScreen() {
     /**
      * Takes the view model directly, so it can be driven without Hilt.
      */
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
     @Composable
     fun Screen(viewModel: SuggestedGroupsViewModel) {
         // Every read below goes through uiState.value, so each new State emitted by the view model
@@ -46,7 +47,7 @@ object SuggestedGroupsScreen : BaseScreen() {
         val uiState = viewModel.uiState.collectAsState()
         // Despite its name, this handler is used for every forward navigation in the list
         // callbacks.
-        val onNavigateBack = ActionKeys.navHandler.current
+        val onNavigateBack = LocalNavHandler.current
         // Remembered at screen level, so scroll position persists while the list leaves and
         // re-enters composition as the loading state changes.
         val listState = rememberLazyListState()
@@ -59,16 +60,16 @@ object SuggestedGroupsScreen : BaseScreen() {
                 ) {
                     // An empty navigationIcon leaves the bar with no back button.
                     TruthTopAppBar(
-                        title = {
+                        titleSlot = {
                             val title = uiState.value.title.ifEmpty {
                                 // An empty state title falls back to the default resource string,
                                 // so the bar is never blank.
                                 stringResource(StringResources.suggestedGroupsTitle)
                             }
-                            TopBarTitle(title = title)
+                            TopBarTitle(text = title)
                         },
-                        navigationIcon = {},
-                        showDivider = false,
+                        navigationIconSlot = {},
+                        hasDivider = false,
                         centerTitle = uiState.value.centerTitle,
                     )
                 }
@@ -78,8 +79,8 @@ object SuggestedGroupsScreen : BaseScreen() {
             },
             content = { paddingValues ->
                 BoxWithRefresh(
-                    refreshing = uiState.value.suggestedGroupsLoadingState.isRefreshing(),
-                    onRefresh = { viewModel.loadSuggestedGroups(isRefresh = true) },
+                    refreshing = uiState.value.suggestedGroupsLoadingState == LoadingState.REFRESHING,
+                    onRefresh = { viewModel.loadSuggestedGroups(isRefreshing = true) },
                     content = {
                         d(uiState.value.suggestedGroupsLoadingState == LoadingState.LOADING) {
                             // emptyCondition is always false, so an empty group list still reaches
@@ -87,31 +88,33 @@ object SuggestedGroupsScreen : BaseScreen() {
                             // reloads without isRefresh, while pull-to-refresh and the list retry
                             // pass true. onGroupLeft runs before navigating to the manage screen.
                             layoutErrorEmptyOrContent(
-                                errorCondition = uiState.value.suggestedGroupsLoadingState == LoadingState.FAILED,
-                                emptyCondition = false,
+                                failed = uiState.value.suggestedGroupsLoadingState == LoadingState.FAILED,
+                                empty = false,
                                 errorContent = {
                                     StandardGenericError(
                                         onRetry = { viewModel.loadSuggestedGroups() },
                                         modifier = Modifier.padding(horizontal = 24.dp)
                                     )
                                 },
-                                emptyContent = {},
+                                spacerContent = {},
+                                sectionContent = {},
                                 content = {
                                     SuggestedGroupsList(
                                         groups = uiState.value.suggestedGroups,
                                         groupRelationships = uiState.value.groupRelationships,
-                                        paddingValues = paddingValues,
+                                        contentPadding = paddingValues,
                                         listState = listState,
-                                        title = stringResource(StringResources.suggestedGroupsListTitle),
-                                        onQuickJoinAction = { group ->
+                                        refreshMoreText = stringResource(StringResources.suggestedGroupsListTitle),
+                                        onGroupClick = { group ->
+                                            viewModel.cacheGroup(group)
                                             onNavigateBack.navigate(
                                                 GroupsGraph.GroupProfile.GroupProfileRoute(group.groupId),
                                                 null
                                             )
                                         },
-                                        onRequestToJoinAction = { viewModel.joinGroup(it) },
-                                        onCancelRequest = { viewModel.leaveGroup(it) },
-                                        onGroupItemAction = { group ->
+                                        onJoinGroup = { viewModel.joinGroup(it.groupId) },
+                                        onLeaveGroup = { viewModel.leaveGroup(it.groupId) },
+                                        onCancelMembershipRequest = { group ->
                                             onNavigateBack.navigate(
                                                 GroupsGraph.GroupRequestPending.GroupRequestPendingRoute(
                                                     group.groupId,
@@ -120,15 +123,15 @@ object SuggestedGroupsScreen : BaseScreen() {
                                                 null
                                             )
                                         },
-                                        onLeaveGroupAction = { group ->
-                                            viewModel.onGroupLeft(group)
+                                        onManageGroup = { group ->
+                                            viewModel.cacheGroup(group)
                                             onNavigateBack.navigate(
                                                 GroupsGraph.GroupManage.GroupManageRoute(group.groupId),
                                                 null
                                             )
                                         },
-                                        onLoadMore = { viewModel.loadMoreGroups() },
-                                        onRetry = { viewModel.loadSuggestedGroups(isRefresh = true) },
+                                        onLoadMoreGroups = { viewModel.loadMoreGroups() },
+                                        onRefreshMore = { viewModel.loadSuggestedGroups(isRefreshing = true) },
                                     )
                                 },
                             )
@@ -138,4 +141,16 @@ object SuggestedGroupsScreen : BaseScreen() {
             }
         )
     }
+}
+
+/** Shows [content] as loading (its placeholders) while [loading] holds. */
+@Composable
+private fun d(loading: Boolean, content: @Composable () -> Unit) {
+    CompositionLocalProvider(LocalMockLoading provides loading, content = content)
+}
+
+/** The texts of the suggested-groups screen. */
+private object StringResources {
+    val suggestedGroupsTitle: Int get() = R.string.group_suggested_title
+    val suggestedGroupsListTitle: Int get() = R.string.suggested_groups_list_end
 }

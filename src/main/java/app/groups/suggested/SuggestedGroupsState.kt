@@ -15,7 +15,7 @@ import com.torletor.core.data.models.groups.TruthGroup
  * @property suggestedGroups The suggested groups.
  * @property groupRelationships Relationships with the groups.
  */
-data class State(
+data class SuggestedGroupsState(
     val isGridView: Boolean,
     val title: String,
     val centerTitle: Boolean,

@@ -3,10 +3,12 @@ package app.groups.suggested
 import androidx.lifecycle.SavedStateHandle
 import app.common.base.BaseViewModel
 import app.data.repository.GroupsRepository
-import app.errors.ErrorKind
-import app.errors.ResourceError
-import app.errors.StringError
-import app.errors.mapping.ErrorMapper
+import errorkinds.ErrorKind
+import app.errors.ResId as ResourceError
+import app.errors.Str as StringError
+import errormapping.ErrorMapper
+import app.support2.onFailure
+import app.support2.onSuccess
 import app.group.GroupRepository
 import app.groups.GroupRelationshipStore
 import infobar.InfoBarController
@@ -22,6 +24,8 @@ import app.result.RateLimitError
 import com.torletor.core.common.error.ApiError.MFAChallengeError
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
 import com.torletor.core.common.error.ApiError.TruthErrors
+import com.torletor.core.common.error.ErrorCode
+import com.torletor.core.common.error.ErrorField
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.groups.TruthGroup
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,7 +51,7 @@ class SuggestedGroupsViewModel(
      * The title falls back to "" when absent, so hasTitle records whether the key was present at
      * all.
      */
-    override val uiState = MutableStateFlow(
+    override val stateFlow = MutableStateFlow(
         SuggestedGroupsViewModelState(
             title = savedStateHandle["title"] ?: "",
             hasTitle = savedStateHandle.contains("title"),
@@ -85,9 +89,9 @@ class SuggestedGroupsViewModel(
 
     fun joinGroup(groupId: String) {
         this.launch {
-            val result = interactors.joinGroupApi.joinGroup(groupId)
+            val result = interactors.joinGroup.joinGroup(groupId)
             if (result.isSuccess) {
-                uiState.update {
+                stateFlow.update {
                     it.copy(suggestedGroups = it.suggestedGroups.toList())
                 }
             }
@@ -97,7 +101,7 @@ class SuggestedGroupsViewModel(
 
     fun leaveGroup(groupId: String) {
         this.launch {
-            interactors.leaveGroupApi.leaveGroup(groupId)
+            interactors.leaveGroup(groupId)
         }
     }
 
@@ -106,7 +110,7 @@ class SuggestedGroupsViewModel(
         // Clears any earlier link so a stale next page is not appended after a reload.
         paging = null
 
-        uiState.update {
+        stateFlow.update {
             it.copy(
                 suggestedGroupsLoadingState = when {
                     isRefreshing -> LoadingState.REFRESHING
@@ -115,13 +119,13 @@ class SuggestedGroupsViewModel(
             )
         }
 
-        val result = interactors.getGroupsByCategoryApi.invoke(categoryId, 25)
+        val result = interactors.getGroupsByCategory.invoke(categoryId, 25)
 
         result.onSuccess { pageItems ->
             val groupIds = pageItems.map { it.groupId }
             // Relationships for the page are requested before the groups are published.
-            interactors.getGroupRelationshipsApi.invoke(groupIds)
-            uiState.update {
+            interactors.getGroupRelationships.invoke(groupIds)
+            stateFlow.update {
                 it.copy(
                     suggestedGroupsLoadingState = LoadingState.SUCCEEDED,
                     suggestedGroups = pageItems.distinctBy { group -> group.groupId }
@@ -137,18 +141,18 @@ class SuggestedGroupsViewModel(
         // Nothing to load when there is no next link.
         val nextLink = paging?.next ?: return
 
-        uiState.update {
+        stateFlow.update {
             it.copy(
                 suggestedGroupsLoadingState = LoadingState.LOADING
             )
         }
 
-        val result = interactors.getGroupsByCategoryNextApi.invoke(nextLink)
+        val result = interactors.getGroupsByCategoryNext.invoke(nextLink)
 
         result.onSuccess { pageItems ->
             val groupIds = pageItems.map { it.groupId }
-            interactors.getGroupRelationshipsApi.invoke(groupIds)
-            uiState.update {
+            interactors.getGroupRelationships.invoke(groupIds)
+            stateFlow.update {
                 it.copy(
                     suggestedGroupsLoadingState = LoadingState.SUCCEEDED,
                     suggestedGroups = (it.suggestedGroups + pageItems).distinctBy { group ->
@@ -174,7 +178,7 @@ class SuggestedGroupsViewModel(
 
             paging = null
 
-            uiState.update {
+            stateFlow.update {
                 it.copy(
                     suggestedGroupsLoadingState = when {
                         isRefreshing -> LoadingState.REFRESHING
@@ -188,18 +192,18 @@ class SuggestedGroupsViewModel(
                     // The link from this page drives loadSuggestedGroupsNext.
                     paging = it.link
                     val groupIds = it.payload.map { group -> group.groupId }
-                    interactors.getGroupRelationshipsApi.invoke(groupIds)
-                    uiState.update { uiState ->
+                    interactors.getGroupRelationships.invoke(groupIds)
+                    stateFlow.update { uiState ->
                         uiState.copy(
                             suggestedGroupsLoadingState = LoadingState.SUCCEEDED,
                             suggestedGroups = it.payload.distinctBy { it.groupId }
                         )
                     }
-                }.onFailure {
+                }.onError {
                     it.error.let { baseError ->
                         when (baseError) {
                             else -> {
-                                uiState.update { uiState ->
+                                stateFlow.update { uiState ->
                                     uiState.copy(
                                         suggestedGroupsLoadingState = LoadingState.FAILED
                                     )
@@ -209,7 +213,7 @@ class SuggestedGroupsViewModel(
                         }
                     }
                 }
-                .launchIn(this)
+                .collectIn(this)
         }
     }
 
@@ -221,20 +225,20 @@ class SuggestedGroupsViewModel(
                 // stops.
                 paging = it.link
                 val groupIds = it.payload.map { group -> group.groupId }
-                interactors.getGroupRelationshipsApi.invoke(groupIds)
+                interactors.getGroupRelationships.invoke(groupIds)
                 // This only appends groups and leaves suggestedGroupsLoadingState unchanged.
-                uiState.update { uiState ->
+                stateFlow.update { uiState ->
                     uiState.copy(
                         suggestedGroups = (uiState.suggestedGroups + it.payload).distinctBy {
                             it.groupId
                         }
                     )
                 }
-            }.onFailure { showError(it.error, emptySet(), emptySet()) }
-            .launchIn(this)
+            }.onError { showError(it.error, emptySet(), emptySet()) }
+            .collectIn(this)
     }
 
-    private fun showError(error: ApiFailure, ignoredFields: Set<String>, ignoredCodes: Set<String>) {
+    private fun showError(error: ApiFailure, ignoredFields: Set<ErrorField>, ignoredCodes: Set<ErrorCode>) {
         when (error) {
             is TruthErrors -> {
                 if (error.errors.isNotEmpty()) {
@@ -272,8 +276,8 @@ class SuggestedGroupsViewModel(
             is FileTooLargeError -> {
                 infoBarManager.showMessageDefault(
                     ResourceError(
-                        type = ErrorKind.FILE_TOO_LARGE,
-                        arg = (error.size / 1024 / 1024).toString()
+                        ErrorKind.FILE,
+                        (error.size / 1024 / 1024).toString()
                     )
                 )
             }
@@ -285,8 +289,8 @@ class SuggestedGroupsViewModel(
             is RateLimitError -> {
                 infoBarManager.showMessageDefault(
                     ResourceError(
-                        type = ErrorKind.RATE_LIMIT,
-                        arg = error.value.toString()
+                        ErrorKind.RATE_LIMIT,
+                        error.retryAfter.toString()
                     )
                 )
             }

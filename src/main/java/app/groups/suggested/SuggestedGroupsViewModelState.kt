@@ -15,11 +15,12 @@ data class SuggestedGroupsViewModelState(
     val suggestedGroupsLoadingState: LoadingState = LoadingState.LOADING,
     val suggestedGroups: List<TruthGroup> = emptyList(),
     val groupRelationships: Map<String, GroupRelationship>,
+    val hasTitle: Boolean = false,
 ) : ViewModelState {
     /**
      * A new field reaches the props only if it is also passed here.
      */
-    override fun toProps(): SuggestedGroupsState =
+    override fun toUiState(): SuggestedGroupsState =
         SuggestedGroupsState(
             isGridView = isGridView,
             title = title,

@@ -14,9 +14,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.locals.LocalRefreshing
 import app.compose.ui.OnBottomReached
+import app.lazy.AllForNowTextComponents
 import app.groups.components.refreshMoreView
-import app.lazy.addAllForNowItem
-import app.scroll.scrollbar
+import modifiers.scrollbar
 import com.torletor.app.features.groups.components.renderSuggestedGroup
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.TruthGroup
@@ -57,7 +57,7 @@ fun SuggestedGroupsList(
     // Sits outside AnimatedContent, so paging stays tied to listState whichever view is showing.
     listState.OnBottomReached(
         buffer = 3,
-        onLoadMore = {
+        loadMore = {
             onLoadMoreGroups.invoke()
         }
     )
@@ -100,8 +100,8 @@ private fun animatedViewContent(
         SuggestGroupsListView.REFRESH_VIEW -> {
             refreshMoreView(
                 text = refreshMoreText,
-                onRefreshMoreClicked = onRefreshMore,
-                contentPadding = Modifier.padding(top = contentPadding.calculateTopPadding() + 16.dp)
+                onRefresh = onRefreshMore,
+                modifier = Modifier.padding(top = contentPadding.calculateTopPadding() + 16.dp)
             )
         }
     }
@@ -150,5 +150,5 @@ private fun LazyListScope.addGroupsContent(
     }
     // Added after the group rows even when groups is empty, which happens here only during a
     // refresh.
-    addAllForNowItem()
+    AllForNowTextComponents.addAllForNowItem(this)
 }

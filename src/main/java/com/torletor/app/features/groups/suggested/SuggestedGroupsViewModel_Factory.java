@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.common.base.ViewModelInjector;
 
-import accountapi.AccountsApiService;
+import accounts.AccountsApiService;
 import appstate.AppStateManager;
 import relationships.UserRelationshipsCache;
 import app.navhost.NavHandler;

@@ -1,0 +1,61 @@
+package app.groups.suggested
+
+import app.groups.GroupsAppKit
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import start.AppServer
+
+/**
+ * Job 63 from the app's start: alice, in no group, opens all the suggested groups from the Groups
+ * tab's Discover section (SuggestedGroupsScreen over SuggestedGroupsViewModel), finds bob's
+ * Gardeners there and joins it from the list (the server adds her; the row then offers to leave).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp", application = com.torletor.app.ts.TorleTorApplication::class)
+class SuggestedGroupsAppJobTest {
+
+    @Test
+    fun aSuggestedGroupIsJoinedFromTheList() {
+        val stub = server!!.server!!
+        val gardeners = stub.group("bob", "Gardeners")
+        val alice = stub.account("alice")
+
+        val app = GroupsAppKit("alice", "pw-alice-123")
+        try {
+            // The bottom tab (the feeds' own "Groups" chip comes first on the start screen).
+            assertTrue(app.tap("Groups", last = true))
+            assertTrue(app.tap("groups_see_all_suggested"))
+            assertTrue("the suggested groups: " + app.texts(), app.waitFor { app.shows("suggested_group_" + gardeners.id) && app.shows("Suggested groups") })
+            assertTrue(app.tapInRow("Gardeners", "Join"))
+            assertTrue("the server adds her", app.waitFor { alice.id in gardeners.members })
+            assertTrue("the row offers to leave: " + app.texts(), app.waitFor { app.shows("Leave") })
+        } finally {
+            app.close()
+        }
+    }
+
+    companion object {
+        private var server: AppServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = AppServer.start(seed = listOf("alice" to "pw-alice-123", "bob" to "pw-bob-123"))
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.close()
+        }
+    }
+}

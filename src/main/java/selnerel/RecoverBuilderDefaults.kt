@@ -1,7 +1,7 @@
 package selnerel
 
 import androidx.navigation.NavGraphBuilder
-import app.navhost.routes.addDestination
+import app.navhost.routes.addComposableWithTransitions as addDestination
 import app.navigation.screens.SignInNavGraph
 
 /**
@@ -10,6 +10,6 @@ import app.navigation.screens.SignInNavGraph
 fun NavGraphBuilder.addRecoverPasswordByPhoneDestination() {
   addDestination(
     SignInNavGraph.RecoverPasswordByPhoneDestination,
-    content = RecoverPasswordByPhoneComposables.screenLambda,
+    content = { RecoverPasswordByPhoneScreen.Route() },
   )
 }

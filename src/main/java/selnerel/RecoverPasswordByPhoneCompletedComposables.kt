@@ -14,7 +14,7 @@ internal object RecoverPasswordByPhoneCompletedComposables {
      * The back-stack entry is ignored because Content() takes no navigation arguments.
      */
     val screenLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        RecoverPasswordByPhoneCompletedScreen.Content()
+        RecoverPasswordByPhoneCompletedScreen.route()
     }
 
     /**
@@ -24,7 +24,7 @@ internal object RecoverPasswordByPhoneCompletedComposables {
 
     // Preview content with the resend action available.
     private val resendPreviewContent: @Composable () -> Unit = {
-        RecoverPasswordByPhoneCompletedScreen.ScreenContent(
+        RecoverPasswordByPhoneCompletedScreen.screen(
             RecoverPasswordByPhoneCompletedUiState(false, 30, true),
             {},
         )
@@ -32,7 +32,7 @@ internal object RecoverPasswordByPhoneCompletedComposables {
 
     // Preview content while the resend countdown is running.
     private val countdownPreviewContent: @Composable () -> Unit = {
-        RecoverPasswordByPhoneCompletedScreen.ScreenContent(
+        RecoverPasswordByPhoneCompletedScreen.screen(
             RecoverPasswordByPhoneCompletedUiState(false, 45, false),
             {},
         )

@@ -27,22 +27,24 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.compose.adaptiveColor
-import app.icons.CountdownIcon
-import app.icons.SuccessIcon
+import app.theme2.adaptiveColor
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Timer
 import app.R.string as StringResources
 import screens.BaseScreen
-import app.theme.StatusColors
-import app.theme.TextColors
-import app.theme.body
-import app.theme.heading
-import app.theme.secondaryText
+import app.theme2.StatusColors
+import app.theme2.TextColors
+import app.theme2.body
+import app.theme2.heading
+import app.theme2.secondaryText
 import app.ui.scaffold.TorleTorScaffold
 import buttons.TruthButton
-import app.ui.button.TruthButtonVariant
+import buttons.ButtonStyle.Companion as TruthButtonVariant
 import app.theme2.AppTheme
 import com.torletor.core.ui.common.components.basic.HorizontalSpacer
-import com.torletor.core.ui.common.components.basic.TruthTopAppBar
+import com.torletor.core.ui.common.components.basic.TopAppBarLayout as TruthTopAppBar
+import com.torletor.app.features.authenticator.signin.selnerel.RecoverPasswordByPhoneCompletedViewModel
 import java.util.Locale
 
 object RecoverPasswordByPhoneCompletedScreen : BaseScreen() {
@@ -90,7 +92,7 @@ object RecoverPasswordByPhoneCompletedScreen : BaseScreen() {
         // The bar shows its scrolled look as soon as the content can scroll back, meaning the
         // content is off its top.
         TruthTopAppBar(
-            actions = RecoverPasswordByPhoneCompletedScreenSingletons.topAppBarActions,
+            actions = RecoverPasswordByPhoneCompletedComposables.topBarLambda,
             isScrolled = scrollState.canScrollBackward,
             loading = uiState.isLoading,
         )
@@ -124,7 +126,7 @@ object RecoverPasswordByPhoneCompletedScreen : BaseScreen() {
                 // Decorative icon with no description; the title text that follows carries the
                 // meaning.
                 Icon(
-                    imageVector = SuccessIcon,
+                    imageVector = Icons.Filled.Check,
                     contentDescription = null,
                     modifier = Modifier.size(32.dp),
                     tint = adaptiveColor(StatusColors.onSuccessLight, StatusColors.onSuccessDark),
@@ -149,7 +151,7 @@ object RecoverPasswordByPhoneCompletedScreen : BaseScreen() {
             Spacer(modifier = Modifier.height(20.dp))
             TruthButton(
                 text = stringResource(StringResources.resend),
-                variant = TruthButtonVariant.Primary,
+                style = TruthButtonVariant.Primary,
                 enabled = !uiState.isLoading && uiState.canResend,
                 onClick = onResend,
             )
@@ -163,7 +165,7 @@ object RecoverPasswordByPhoneCompletedScreen : BaseScreen() {
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Icon(
-                        imageVector = CountdownIcon,
+                        imageVector = Icons.Filled.Timer,
                         contentDescription = stringResource(StringResources.resendCountdownIconDescription),
                         modifier = Modifier.size(20.dp),
                         tint = AppTheme.colors.secondaryText,

@@ -2,7 +2,7 @@ package selnerel
 
 import app.common.base.ViewModelState
 
-internal data class RecoverPasswordByPhoneCompletedViewModelState(
+data class RecoverPasswordByPhoneCompletedViewModelState(
     val isLoading: Boolean = false,
     val resendCountdownSeconds: Int = 30,
     val canResend: Boolean = false,

@@ -14,7 +14,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Error
 import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -33,27 +33,26 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import autofill.autofill
+import app.ui.modifier.autofill
 import app.onboarding.components.BottomBarColumn
-import button.AppButton
-import button.AppTextButton
+import buttons.AppButton
+import buttons.AppButton as AppTextButton
 import buttons.ButtonStyle
-import colors.themedColor
+import app.theme2.themedColor
 import com.torletor.app.R
 import com.torletor.app.features.authenticator.signin.selnerel.Credential
-import com.torletor.core.ui.common.components.basic.TopBar
-import destinations.Destination
-import navigation.LocalNavHandler
+import com.torletor.core.ui.common.components.basic.TopAppBarLayout as TopBar
+import app.navigation.screens.SignInNavGraph
+import locals.LocalNavigator as LocalNavHandler
 import app.ui.scaffold.AppScaffold
 import screens.BaseScreen
-import text.asString
-import textfield.AppTextField
-import theme.ErrorRed
-import theme.TextPrimaryDark
-import theme.TextPrimaryLight
-import theme.body
-import theme.screenTitle
-import theme.secondaryText
+import app.ui.textfield.AppTextField
+import app.theme2.StatusColors.error as ErrorRed
+import app.theme2.AppColors.TextPrimaryDark
+import app.theme2.AppColors.TextPrimaryLight
+import app.theme2.body
+import app.theme2.screenTitle
+import app.theme2.secondaryText
 
 internal object RecoverPasswordByPhoneScreen : BaseScreen() {
 
@@ -70,15 +69,16 @@ internal object RecoverPasswordByPhoneScreen : BaseScreen() {
         val uiState by viewModel.uiState.collectAsState()
         Screen(
             uiState = uiState,
-            onSend = viewModel::onSendSMS,
-            onUsernameChanged = viewModel::onUsernameChange,
-            onPhoneNumberChanged = viewModel::onPhoneNumberChange,
+            onSend = viewModel::sendSmsCode,
+            onUsernameChanged = viewModel::updateUsername,
+            onPhoneNumberChanged = viewModel::updatePhoneNumber,
             onForgotUsername = {
-                navigator.navigate(Destination.Auth.SelneRel(Credential.Username), null)
+                navigator.navigateTo(SignInNavGraph.CredentialRecoveryMethodDestination.CredentialRecoveryMethodRoute(Credential.Username), null)
             },
         )
     }
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     @Composable
     fun Screen(
         uiState: RecoverPasswordByPhoneUiState,
@@ -140,7 +140,7 @@ internal object RecoverPasswordByPhoneScreen : BaseScreen() {
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(
                     text = stringResource(R.string.recover_password_by_phone_description),
-                    color = MaterialTheme.colorScheme.secondaryText,
+                    color = MaterialTheme.colors.secondaryText,
                     style = MaterialTheme.typography.body,
                 )
                 Spacer(modifier = Modifier.height(16.dp))
@@ -180,7 +180,6 @@ internal object RecoverPasswordByPhoneScreen : BaseScreen() {
                     ),
                     contentPadding = OutlinedTextFieldDefaults.contentPadding(top = 0.dp, bottom = 0.dp),
                     errorMessage = uiState.phoneNumberErrorMessage?.asString(context),
-                    textColor = themedColor(TextPrimaryLight, TextPrimaryDark),
                 )
                 Spacer(modifier = Modifier.height(12.dp))
                 AppTextField(

@@ -13,5 +13,5 @@ data class RecoverPasswordByPhoneUiState(
   val usernameErrorMessage: ErrorMessage?,
   val phoneNumber: SearchValue,
   val phoneNumberErrorMessage: ErrorMessage?,
-  val sendButtonEnabled: Boolean,
+  val canSend: Boolean,
 ) : UiState

@@ -10,7 +10,7 @@ import com.torletor.core.common.error.ApiError
 import com.torletor.core.common.error.ErrorField
 import app.contact.PhoneNumbers
 import app.selnerel.SelneRelService
-import errormapping.toErrorMessage
+import app.errors.toErrorMessage
 import app.errors.ResId
 import app.errors.Str
 import analytics.events.FirebaseMixpanelEvent
@@ -19,20 +19,20 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.navhost.NavHandler
-import navigation.Screens
+import app.navigation.screens.SignInNavGraph
 import app.preferences.PreferenceKey
 import app.preferences.PreferencesHolder
-import resources.ErrorKind
-import app.result.ApiErrorOther
+import errorkinds.ErrorKind
+import app.result.GenericError2 as ApiErrorOther
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import result.NetworkError
+import app.result.ApiErrorRetry as NetworkError
 import app.result.RateLimitError
-import result.TimeoutError
-import result.UnknownError
+import app.result.ApiErrorRetry as TimeoutError
+import app.result.ApiErrorOther as UnknownError
 
 class RecoverPasswordByPhoneViewModel(
-    navHandler: NavHandler,
+    override val navHandler: NavHandler,
     private val infoBarManager: InfoBarController,
     private val resetPasswordRepository: PreferencesHolder,
     private val selneRelApiService: SelneRelService,
@@ -64,13 +64,13 @@ class RecoverPasswordByPhoneViewModel(
         // (early return, success and ApiException) has to switch it off again.
         state.update { it.copy(isLoading = true) }
 
-        val username = state.value.username.annotatedString.text.substringBefore("@")
+        val username = state.value.username.annotatedString.text.removePrefix("@")
         // The number is parsed as a US number, so input without a country code gets the US prefix.
         // A null result means it could not be converted: no request is sent and loading is
         // cleared.
         val phoneNumberE164 = PhoneNumbers.toE164(
-            input = state.value.phoneNumber.annotatedString.text,
-            countryInfo = PhoneNumbers.buildCountryInfo(isoCode = "US"),
+            phoneNumber = state.value.phoneNumber.annotatedString.text,
+            countryCode = PhoneNumbers.buildCountryInfo(regionCode = "US"),
         ) ?: run {
             state.update { it.copy(isLoading = false) }
             return
@@ -87,9 +87,9 @@ class RecoverPasswordByPhoneViewModel(
                 analytics.track(FirebaseMixpanelEvent.RECOVER_ACCOUNT_REQUEST_PHONE_SEND_SMS)
                 // The username is stored before navigating, so it is saved before the completed
                 // screen is shown.
-                resetPasswordRepository.put(PreferenceKey.PasswordResetUsername, username)
-                navigator.navigateTo(
-                    route = Screens.SignInNavGraph.RecoverPasswordByPhoneCompletedRoute(
+                resetPasswordRepository.updatePasswordResetUsername(username)
+                navHandler.navigateTo(
+                    SignInNavGraph.RecoverPasswordByPhoneCompletedDestination.RecoverPasswordByPhoneCompletedRoute(
                         username = username,
                         phoneNumber = phoneNumberE164,
                         rateLimitSeconds = response.rateLimitSeconds,
@@ -103,7 +103,7 @@ class RecoverPasswordByPhoneViewModel(
                     // Display errors from Truth API
                     is ApiError.TruthErrors -> {
                         val handledTruthErrorFields = mutableSetOf<ErrorField>()
-                        val handledTruthErrorCodes = mutableSetOf<String>()
+                        val handledTruthErrorCodes = mutableSetOf<Any?>()
 
                         // Username Field Error
                         ErrorField.AccountUsername.takeIf { it != ErrorField.Unknown }?.let { field ->
@@ -150,15 +150,15 @@ class RecoverPasswordByPhoneViewModel(
 
                     // Use the API message itself to display an error
                     is ApiErrorOther -> {
-                        infoBarManager.showMessageDefault(message = Str(message = baseError.message))
+                        infoBarManager.showMessageDefault(message = Str(baseError.message))
                     }
 
                     // Tell the user that the file size is too large
                     is FileTooLargeError -> {
                         infoBarManager.showMessageDefault(
                             message = ResId(
-                                kind = ErrorKind.ErrorTypeNetwork,
-                                inserts = arrayOf((baseError.sizeBytes / 1024 / 1024).toString()),
+                                ErrorKind.ErrorTypeNetwork,
+                                (baseError.sizeBytes / 1024 / 1024).toString(),
                             ),
                         )
                     }
@@ -167,8 +167,8 @@ class RecoverPasswordByPhoneViewModel(
                     is RateLimitError -> {
                         infoBarManager.showMessageDefault(
                             message = ResId(
-                                kind = ErrorKind.ErrorTypeRateLimit,
-                                inserts = arrayOf(baseError.seconds.toString()),
+                                ErrorKind.ErrorTypeRateLimit,
+                                baseError.seconds.toString(),
                             ),
                         )
                     }

@@ -23,8 +23,8 @@ data class RecoverPasswordByPhoneViewModelState(
             usernameErrorMessage = usernameErrorMessage,
             phoneNumber = phoneNumber,
             phoneNumberErrorMessage = phoneNumberErrorMessage,
-            nextButtonEnabled = username.annotatedString.text.substringBefore("@").isNotEmpty() &&
-                PhoneNumbers.isValidNumber(phoneNumber.annotatedString.text, isoCode = "US"),
+            canSend = username.annotatedString.text.removePrefix("@").isNotEmpty() &&
+                PhoneNumbers.isValidNumber(phoneNumber.annotatedString.text, regionCode = "US"),
         )
     }
 }

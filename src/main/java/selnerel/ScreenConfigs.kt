@@ -1,8 +1,8 @@
 package selnerel
 
 import androidx.navigation.NavGraphBuilder
-import app.navigation.addComposableWithTransitions
-import app.navigation.destinations.Destination.RecoverPasswordByPhoneCompletedDestination
+import app.navhost.routes.addComposableWithTransitions
+import app.navigation.screens.SignInNavGraph.RecoverPasswordByPhoneCompletedDestination
 
 abstract class ScreenConfigs {
 
@@ -13,8 +13,8 @@ abstract class ScreenConfigs {
             // Registers the phone-completed destination with the shared transitions, using the
             // singleton's prebuilt content lambda.
             addComposableWithTransitions(
-                destination = RecoverPasswordByPhoneCompletedDestination,
-                content = RecoverPasswordByPhoneCompletedScreenSingletons.destinationContent,
+                navRoute = RecoverPasswordByPhoneCompletedDestination,
+                content = RecoverPasswordByPhoneCompletedComposables.screenLambda,
             )
         }
     }

@@ -41,8 +41,8 @@ import com.torletor.app.features.startup.StartupState
 import com.torletor.app.features.startup.TruthAppAuthStateManager
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-// (screen not in the build yet) import selnerel.ScreenConfigs.Companion.configureScreen
-// (screen not in the build yet) import selnerel.addRecoverPasswordByPhoneDestination
+import selnerel.ScreenConfigs.Companion.configureScreen
+import selnerel.addRecoverPasswordByPhoneDestination
 import selnerel.addRecoverUsernameByPhoneDestination
 import selnerel.applyDefaultStyle
 import selnerel.buildNavGraph as buildSelneRelNavGraph
@@ -124,8 +124,8 @@ private fun buildUnauthenticatedGraph(
     navigation.applyDefaultStyle()
     navigation.addSelneRelByEmailDestination()
     navigation.buildSelneRelNavGraph()
-    // (screen not in the build yet) navigation.addRecoverPasswordByPhoneDestination()
-    // (screen not in the build yet) navigation.configureScreen()
+    navigation.addRecoverPasswordByPhoneDestination()
+    navigation.configureScreen()
     navigation.addRecoverUsernameByPhoneDestination(navController)
     navigation.recoverUsernameByPhoneCompletedScreen()
     navigation.selneRelDestination()

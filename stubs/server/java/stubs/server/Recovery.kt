@@ -32,8 +32,8 @@ fun recoveryRoutes(r: Router) {
             val token = s.secret()
             s.resetTokens[token] = a
             if (c.field("sms") == "true" && phone != null) {
-                if (a.phone != phone) throw invalid("UNPROCESSABLE_ENTITY", "That phone number is not on this account", "phone_number")
-                s.smsOutbox.getOrPut(phone) { ArrayList() }.add("Reset your password: ${c.base}auth/password/edit?reset_password_token=$token&phone=$phone")
+                if (a.phone != phone) throw invalid("UNPROCESSABLE_ENTITY", "That phone number is not on this account", "phone")
+                s.smsOutbox.getOrPut(phone) { ArrayList() }.add("Reset your password: ${c.base}auth/password/edit?reset_password_token=$token&phone=${java.net.URLEncoder.encode(phone, "UTF-8")}")
             } else {
                 s.mailOutbox.getOrPut(a.email) { ArrayList() }.add("Reset your password: ${c.base}auth/password/edit?reset_password_token=$token")
             }

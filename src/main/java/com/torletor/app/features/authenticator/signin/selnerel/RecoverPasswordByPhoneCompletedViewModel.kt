@@ -2,29 +2,26 @@ package com.torletor.app.features.authenticator.signin.selnerel
 
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
-import apirequest.ApiRequest.Companion.launchApiRequest
-import apiresponse.ApiResponse
-import apiresult.ApiResult
-import apiresult.ApiResultCodeError
-import apiresult.ApiResultHttpError
-import apiresult.ApiResultMessage
-import apiresult.ApiResultNetworkError
-import apiresult.ApiResultNoConnection
-import apiresult.ApiResultOffline
-import apiresult.ApiResultRateLimited
-import apiresult.ApiResultTimeout
+import androidx.lifecycle.viewModelScope
+import app.result.GenericError2 as ApiResultMessage
+import app.result.ExceptionError
+import app.result.FileTooLargeError as ApiResultHttpError
+import app.result.RateLimitError as ApiResultCodeError
 import app.common.base.BaseViewModel
-import com.torletor.app.core.common.error.ApiError
-import credentialapi.SelneRelApiService
-import errordetails.ErrorDetails
-import errormapping.ApiErrorMapper
-import errormapping.ErrorMessage
-import infobar.InfoBarManager
+import com.torletor.app.data.api.service.selnerel.ApiException
+import com.torletor.core.common.error.ApiError
+import app.selnerel.SelneRelService as SelneRelApiService
+import app.errors.ResId
+import app.errors.Str
+import app.errors.toErrorMessage
+import infobar.InfoBarController as InfoBarManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import recoverpassword.RecoverPasswordByPhoneCompletedEvent
-import recoverpassword.RecoverPasswordByPhoneCompletedState
-import resources.ErrorStrings
+import kotlinx.coroutines.launch
+import selnerel.RecoverPasswordByPhoneCompletedUiState as RecoverPasswordByPhoneCompletedEvent
+import selnerel.RecoverPasswordByPhoneCompletedViewModelState as RecoverPasswordByPhoneCompletedState
+import app.R.string as StringResources
+import errorkinds.ErrorKind as ErrorStrings
 
 /**
  * Resends the recovery code for the user named in the navigation arguments and reports the outcome
@@ -42,13 +39,14 @@ class RecoverPasswordByPhoneCompletedViewModel(
      * checkNotNull throw and construction of this view model fails.
      */
     private val username: String = checkNotNull(Uri.decode(savedStateHandle.get<String>("username")))
+    private val phoneNumber: String = checkNotNull(Uri.decode(savedStateHandle.get<String>("phoneNumber")))
 
     private val _state: MutableStateFlow<RecoverPasswordByPhoneCompletedState> =
         MutableStateFlow(RecoverPasswordByPhoneCompletedState())
     /**
      * Exposes the same MutableStateFlow instance that resend() updates.
      */
-    override val state: MutableStateFlow<RecoverPasswordByPhoneCompletedState>
+    override val stateFlow: MutableStateFlow<RecoverPasswordByPhoneCompletedState>
         get() = _state
 
     fun resend() {
@@ -56,60 +54,48 @@ class RecoverPasswordByPhoneCompletedViewModel(
         _state.update { currentState ->
             currentState.copy(isLoading = true)
         }
-        launchApiRequest {
-            onFailure { response: ApiResponse.Failure ->
+        viewModelScope.launch {
+            try {
+                // The same decoded username is sent on every resend, to the same number.
+                selneRelApiService.requestPasswordResetWithPhone(username = username, phoneNumber = phoneNumber)
+                _state.update { currentState ->
+                    currentState.copy(isLoading = false)
+                }
+                infoBarManager.showResource(StringResources.resendSuccessMessage)
+            } catch (throwable: ApiException) {
                 _state.update { it.copy(isLoading = false) }
-                val mapper = ApiErrorMapper(response.error)
-                when (val result = mapper.result()) {
+                when (val result = throwable.baseError) {
                     is ApiError.TruthErrors -> {
                         val errors = result.errors
-                        // If every error is filtered out below, nothing is shown at all, while an
-                        // empty list still shows an info bar with a null message.
+                        // An empty list shows an info bar with a null message (the default text).
                         if (errors.isEmpty()) {
                             infoBarManager.show(null)
                         } else {
-                            // Show the first error whose code and message the mapper does not ignore
-                            errors.firstOrNull { it.code !in mapper.ignoredCodes && it.message !in mapper.ignoredMessages }
-                                ?.let { infoBarManager.show(mapper.toErrorMessage(it)) }
+                            // Show the first error (no code or message of this screen is ignored)
+                            errors.firstOrNull()
+                                ?.let { infoBarManager.show(it.toErrorMessage()) }
                         }
                     }
 
-                    is ApiResult.Failure -> infoBarManager.show(result.exception.message?.let(ErrorMessage::Text))
-                    is ApiResultMessage -> infoBarManager.show(ErrorMessage.Text(result.message))
+                    is ExceptionError -> infoBarManager.show(result.exception.message?.let(::Str))
+                    is ApiResultMessage -> infoBarManager.show(Str(result.message))
                     is ApiResultHttpError -> infoBarManager.show(
-                        ErrorMessage.Resource(
-                            ErrorStrings.HTTP_ERROR,
-                            ErrorDetails.fromHttpError(result)
+                        ResId(
+                            ErrorStrings.ErrorTypeNetwork,
+                            (result.sizeBytes / 1024 / 1024).toString()
                         )
                     )
 
                     is ApiResultCodeError -> infoBarManager.show(
-                        ErrorMessage.Resource(
-                            ErrorStrings.CODE_ERROR,
-                            result.code.toString()
+                        ResId(
+                            ErrorStrings.ErrorTypeRateLimit,
+                            result.seconds.toString()
                         )
                     )
 
-                    is ApiResultNoConnection,
-                    is ApiResultNetworkError,
-                    is ApiResultTimeout,
-                    is ApiResultOffline,
-                    is ApiResultRateLimited,
-                    is ApiError.MFAChallengeError,
-                    is ApiError.NewDeviceDetectedError -> infoBarManager.show(null)
+                    // No connection, timeouts, the MFA and new-device answers: the default message
+                    else -> infoBarManager.show(null)
                 }
-            }
-
-            execute {
-                // The same decoded username is sent on every resend.
-                selneRelApiService.sendCode(username = username)
-            }
-
-            onSuccess {
-                _state.update { currentState ->
-                    currentState.copy(isLoading = false)
-                }
-                infoBarManager.showResource(ErrorStrings.RESEND_SUCCESS)
             }
         }
     }

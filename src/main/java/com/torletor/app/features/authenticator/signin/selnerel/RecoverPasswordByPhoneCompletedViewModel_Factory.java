@@ -8,13 +8,13 @@ import appstate.AppStateManager;
 
 import app.common.base.ViewModelInjector;
 
-import selnerel.RecoverPasswordByPhoneCompletedViewModel;
 
 import app.groups.GroupRelationshipStore;
 
-import infobar.InfoBarManager;
+import infobar.InfoBarController;
 
-import navhost.NavEventHandler;
+
+import app.navhost.NavHandler;
 
 import dagger.internal.Factory;
 
@@ -36,43 +36,43 @@ import app.session.SessionManager;
     "unchecked",
     "rawtypes"
 })
-public final class RecoverPasswordByPhoneCompletedViewModel_Factory implements d_2 {
+public final class RecoverPasswordByPhoneCompletedViewModel_Factory implements Factory<RecoverPasswordByPhoneCompletedViewModel> {
   // The first three fields feed the constructor. The remaining seven are applied afterwards
   // through ViewModelInjector.
-  private final d_2 savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final d_2 infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
-  private final d_2 selneRelApiServiceProvider;
+  private final Provider<SelneRelService> selneRelApiServiceProvider;
 
-  private final d_2 accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final d_2 userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final d_2 groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final d_2 preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final d_2 appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final d_2 sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final d_2 navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   // The constructor is private, so create() is the only way to build this factory. Every parameter
   // has the same type, so the compiler cannot catch two swapped arguments. Keep the order
   // identical here, in create() and in the assignments.
   private RecoverPasswordByPhoneCompletedViewModel_Factory(
-      d_2 savedStateHandleProvider,
-      d_2 infoBarManagerProvider,
-      d_2 selneRelApiServiceProvider,
-      d_2 accountsApiServiceProvider,
-      d_2 userRelationshipsCacheProvider,
-      d_2 groupRelationshipsCacheProvider,
-      d_2 preferencesManagerProvider,
-      d_2 appStateManagerProvider,
-      d_2 sessionManagerProvider,
-      d_2 navHandlerFieldProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<SelneRelService> selneRelApiServiceProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
     this.selneRelApiServiceProvider = selneRelApiServiceProvider;
@@ -88,7 +88,7 @@ public final class RecoverPasswordByPhoneCompletedViewModel_Factory implements d
   @Override
   public RecoverPasswordByPhoneCompletedViewModel get() {
     // Every call to get() builds a new view model and calls get() on each d_2 again.
-    RecoverPasswordByPhoneCompletedViewModel instance = newInstance((SavedStateHandle) savedStateHandleProvider.get(), (InfoBarManager) infoBarManagerProvider.get(), (SelneRelService) selneRelApiServiceProvider.get());
+    RecoverPasswordByPhoneCompletedViewModel instance = newInstance((SavedStateHandle) savedStateHandleProvider.get(), (InfoBarController) infoBarManagerProvider.get(), (SelneRelService) selneRelApiServiceProvider.get());
     // These setters run only after the constructor returns, so none of these seven values are
     // available inside the constructor.
     ViewModelInjector.setAccountsApiService(instance, (AccountsApiService) accountsApiServiceProvider.get());
@@ -97,29 +97,29 @@ public final class RecoverPasswordByPhoneCompletedViewModel_Factory implements d
     ViewModelInjector.setPreferencesManager(instance, (PreferencesManager) preferencesManagerProvider.get());
     ViewModelInjector.setAppStateManager(instance, (AppStateManager) appStateManagerProvider.get());
     ViewModelInjector.setSessionManager(instance, (SessionManager) sessionManagerProvider.get());
-    ViewModelInjector.setNavHandlerField(instance, (NavEventHandler) navHandlerFieldProvider.get());
+    ViewModelInjector.setNavHandlerField(instance, (NavHandler) navHandlerFieldProvider.get());
     return instance;
   }
 
   // The argument order must match the constructor exactly, because a swap still compiles.
   public static RecoverPasswordByPhoneCompletedViewModel_Factory create(
-      d_2 savedStateHandleProvider,
-      d_2 infoBarManagerProvider,
-      d_2 selneRelApiServiceProvider,
-      d_2 accountsApiServiceProvider,
-      d_2 userRelationshipsCacheProvider,
-      d_2 groupRelationshipsCacheProvider,
-      d_2 preferencesManagerProvider,
-      d_2 appStateManagerProvider,
-      d_2 sessionManagerProvider,
-      d_2 navHandlerFieldProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<SelneRelService> selneRelApiServiceProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new RecoverPasswordByPhoneCompletedViewModel_Factory(savedStateHandleProvider, infoBarManagerProvider, selneRelApiServiceProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 
   // This builds a view model without the seven injected fields. A caller that uses it directly has
   // to set them through ViewModelInjector.
   public static RecoverPasswordByPhoneCompletedViewModel newInstance(
-      SavedStateHandle savedStateHandle, InfoBarManager infoBarManager,
+      SavedStateHandle savedStateHandle, InfoBarController infoBarManager,
       SelneRelService selneRelApiService) {
     return new RecoverPasswordByPhoneCompletedViewModel(savedStateHandle, infoBarManager, selneRelApiService);
   }

@@ -12,9 +12,8 @@ import selnerel.RecoverPasswordByPhoneViewModel;
 
 import app.groups.GroupRelationshipStore;
 
-import infobar.InfoBarManager;
+import infobar.InfoBarController;
 
-import navhost.NavEventHandler;
 
 import app.navhost.NavHandler;
 
@@ -40,46 +39,46 @@ import app.session.SessionManager;
     "unchecked",
     "rawtypes"
 })
-public final class RecoverPasswordByPhoneViewModel_Factory implements d_2 {
+public final class RecoverPasswordByPhoneViewModel_Factory implements Factory<RecoverPasswordByPhoneViewModel> {
   // navHandlerProvider and navHandlerFieldProvider are separate fields. The first is cast to
   // NavHandler for the constructor, and the last is cast to NavEventHandler for field injection.
-  private final d_2 navHandlerProvider;
+  private final Provider<NavHandler> navHandlerProvider;
 
-  private final d_2 infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
-  private final d_2 resetPasswordRepositoryProvider;
+  private final Provider<PreferencesHolder> resetPasswordRepositoryProvider;
 
-  private final d_2 selneRelApiServiceProvider;
+  private final Provider<SelneRelService> selneRelApiServiceProvider;
 
-  private final d_2 analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
-  private final d_2 accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final d_2 userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final d_2 groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final d_2 preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final d_2 appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final d_2 sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final d_2 navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   // All twelve parameters share one type, so a swapped pair still compiles. Keep the order
   // identical here, in create() and in newInstance().
   private RecoverPasswordByPhoneViewModel_Factory(
-      d_2 navHandlerProvider, d_2 infoBarManagerProvider,
-      d_2 resetPasswordRepositoryProvider,
-      d_2 selneRelApiServiceProvider,
-      d_2 analyticsProvider,
-      d_2 accountsApiServiceProvider,
-      d_2 userRelationshipsCacheProvider,
-      d_2 groupRelationshipsCacheProvider,
-      d_2 preferencesManagerProvider,
-      d_2 appStateManagerProvider,
-      d_2 sessionManagerProvider, d_2 navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerProvider, Provider<InfoBarController> infoBarManagerProvider,
+      Provider<PreferencesHolder> resetPasswordRepositoryProvider,
+      Provider<SelneRelService> selneRelApiServiceProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider, Provider<NavHandler> navHandlerFieldProvider) {
     this.navHandlerProvider = navHandlerProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
     this.resetPasswordRepositoryProvider = resetPasswordRepositoryProvider;
@@ -98,7 +97,7 @@ public final class RecoverPasswordByPhoneViewModel_Factory implements d_2 {
   public RecoverPasswordByPhoneViewModel get() {
     // Each call builds a new view model from five fresh get() results and only then injects the
     // other seven values.
-    RecoverPasswordByPhoneViewModel instance = newInstance((NavHandler) navHandlerProvider.get(), (InfoBarManager) infoBarManagerProvider.get(), (PreferencesHolder) resetPasswordRepositoryProvider.get(), (SelneRelService) selneRelApiServiceProvider.get(), (AnalyticsTracker) analyticsProvider.get());
+    RecoverPasswordByPhoneViewModel instance = newInstance((NavHandler) navHandlerProvider.get(), (InfoBarController) infoBarManagerProvider.get(), (PreferencesHolder) resetPasswordRepositoryProvider.get(), (SelneRelService) selneRelApiServiceProvider.get(), (AnalyticsTracker) analyticsProvider.get());
     // The field injection runs after construction, so the constructor cannot rely on any of these
     // seven values.
     ViewModelInjector.setAccountsApiService(instance, (AccountsApiService) accountsApiServiceProvider.get());
@@ -107,28 +106,28 @@ public final class RecoverPasswordByPhoneViewModel_Factory implements d_2 {
     ViewModelInjector.setPreferencesManager(instance, (PreferencesManager) preferencesManagerProvider.get());
     ViewModelInjector.setAppStateManager(instance, (AppStateManager) appStateManagerProvider.get());
     ViewModelInjector.setSessionManager(instance, (SessionManager) sessionManagerProvider.get());
-    ViewModelInjector.setNavHandlerField(instance, (NavEventHandler) navHandlerFieldProvider.get());
+    ViewModelInjector.setNavHandlerField(instance, (NavHandler) navHandlerFieldProvider.get());
     return instance;
   }
 
   public static RecoverPasswordByPhoneViewModel_Factory create(
-      d_2 navHandlerProvider, d_2 infoBarManagerProvider,
-      d_2 resetPasswordRepositoryProvider,
-      d_2 selneRelApiServiceProvider,
-      d_2 analyticsProvider,
-      d_2 accountsApiServiceProvider,
-      d_2 userRelationshipsCacheProvider,
-      d_2 groupRelationshipsCacheProvider,
-      d_2 preferencesManagerProvider,
-      d_2 appStateManagerProvider,
-      d_2 sessionManagerProvider,
-      d_2 navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerProvider, Provider<InfoBarController> infoBarManagerProvider,
+      Provider<PreferencesHolder> resetPasswordRepositoryProvider,
+      Provider<SelneRelService> selneRelApiServiceProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new RecoverPasswordByPhoneViewModel_Factory(navHandlerProvider, infoBarManagerProvider, resetPasswordRepositoryProvider, selneRelApiServiceProvider, analyticsProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 
   // This builds a view model without the seven fields that ViewModelInjector sets in get().
   public static RecoverPasswordByPhoneViewModel newInstance(NavHandler navHandler,
-      InfoBarManager infoBarManager, PreferencesHolder resetPasswordRepository,
+      InfoBarController infoBarManager, PreferencesHolder resetPasswordRepository,
       SelneRelService selneRelApiService, AnalyticsTracker analytics) {
     return new RecoverPasswordByPhoneViewModel(navHandler, infoBarManager, resetPasswordRepository, selneRelApiService, analytics);
   }

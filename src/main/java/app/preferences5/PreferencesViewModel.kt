@@ -73,6 +73,8 @@ class PreferencesViewModel(
     }
 
     private fun get2FAState() {
+        // The flag as the check starts: a set-up or turn-off finished before the answer wrote a newer one.
+        val flagBefore = preferencesManager.getValue(TwoFaAuthEnabled)
         ApiCalls.apiCalls(this) {
             onError { response ->
                 with(response.error) {
@@ -122,9 +124,9 @@ class PreferencesViewModel(
             }
 
             onSuccess {
-                // Only a successful check overwrites the stored 2FA flag. On error the previous
-                // value is kept.
-                preferencesManager.setValue(TwoFaAuthEnabled, response.settings.enabled)
+                // Only a successful check overwrites the stored 2FA flag, and only while nothing
+                // wrote a newer one since it started. On error the previous value is kept.
+                if (preferencesManager.getValue(TwoFaAuthEnabled) == flagBefore) preferencesManager.setValue(TwoFaAuthEnabled, response.settings.enabled)
             }
         }
     }

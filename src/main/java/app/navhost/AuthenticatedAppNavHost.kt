@@ -1,5 +1,6 @@
 package app.navhost
 
+import app.timeline.bottomsheet.videoSettingsSheetDestinations
 import app.livetv.liveChannelDestination
 import android.content.Intent
 import androidx.compose.foundation.layout.Box
@@ -117,7 +118,7 @@ object AuthenticatedAppNavHost {
         val drawerState = rememberDrawerState(DrawerValue.Closed)
         val colorMode by SelectedAppThemePreference.collectEnumAsState()
         AppTheme {
-            CompositionLocalProvider(LocalDrawerState provides drawerState) {
+            CompositionLocalProvider(LocalDrawerState provides drawerState) { brisania.BrisaNiaSideSheetHost {
                 ModalDrawer(
                     drawerState = drawerState,
                     drawerContent = { AppNavDrawer(colorScheme = colorMode) },
@@ -130,7 +131,7 @@ object AuthenticatedAppNavHost {
                         }
                     }
                 }
-            }
+            } }
         }
     }
 
@@ -150,6 +151,7 @@ object AuthenticatedAppNavHost {
                     modifier = Modifier.testTag("bottom_nav_" + (item.navKey?.name ?: "none")),
                 )
             }
+            brisania.UploadBadge()
         }
     }
 
@@ -172,11 +174,13 @@ object AuthenticatedAppNavHost {
             verifyEmailGraph()
             // Suggested profiles (the alerts' empty state opens it).
             addCylaVioContent()
-            composerDestinations()
+            composerDestinations(navController)
             // The media viewer opens over any tab (job 103).
             addIndicatorItems()
             // A live TV channel's link plays it in the fullscreen player (job 104).
             liveChannelDestination()
+            // A video's settings sheet, and its speed and quality sheets (job 100).
+            videoSettingsSheetDestinations(navController)
             // Profiles, their followers lists and editing one's own (P11), over any tab.
             profileDestinations()
         }

@@ -13,6 +13,10 @@ import app.groups.report.GroupNonMemberBottomSheet
 import app.groups.pendingrequests.GroupRequestPendingBottomSheet
 import app.features.pendingmembers.GroupPendingMembersScreen
 import app.groups.report.GroupProfileMenuBottomSheet
+import app.groups.report.reportGroupBottomSheetDestination
+import app.groups.manage2.ManageGroupScreen
+import goodbye.addGoodByeDestination
+import dralerio.addDraleRioScreen
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.navhost.routes.addComposable as bottomSheet
@@ -37,8 +41,17 @@ fun NavGraphBuilder.groupsTabDestinations(navController: NavController) {
         val profileEntry = remember(entry) { navController.getBackStackEntry(GroupsGraph.GroupProfile.route()) }
         GroupProfileMenuBottomSheet.Route(hiltViewModel(profileEntry))
     }
+    // Reporting the group, from the profile's menu (job 65).
+    reportGroupBottomSheetDestination()
     // An admin's list of requests to join, to approve or reject (job 62).
     composable(GroupsGraph.GroupPendingMembers) { GroupPendingMembersScreen.Route() }
+    // Managing a group as its owner: its details, then deleting it and the goodbye (job 60).
+    addNavigation(GroupsGraph.GroupManage) {
+        composable(GroupsGraph.GroupManage.ManageGroupStart) { entry -> ManageGroupScreen.Route(entry.arguments) }
+        addGoodByeDestination()
+        // The accounts banned from the group, to unban (job 61).
+        addDraleRioScreen()
+    }
     // Creating a group: the details form, then the membership type (job 59).
     addNavigation(GroupsGraph.GroupCreateGraph) {
         createGroupEditDestination(navController)

@@ -388,6 +388,10 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<selnerel.CredentialToRecoverViewModel> credentialToRecoverViewModelProvider;
 
+    private Provider<com.torletor.app.features.authenticator.signin.selnerel.RecoverPasswordByPhoneCompletedViewModel> recoverPasswordByPhoneCompletedViewModelProvider;
+
+    private Provider<selnerel.RecoverPasswordByPhoneViewModel> recoverPasswordByPhoneViewModelProvider;
+
     private Provider<selnerel.RecoverUsernameByPhoneCompletedViewModel> recoverUsernameByPhoneCompletedViewModelProvider;
 
     private Provider<selnerel.RecoverUsernameByPhoneViewModel> recoverUsernameByPhoneViewModelProvider;
@@ -433,6 +437,8 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     private Provider<com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel> reportGroupBottomSheetViewModelProvider;
 
     private Provider<app.features.pendingmembers.GroupPendingRequestsViewModel> groupPendingRequestsViewModelProvider;
+
+    private Provider<app.groups.suggested.SuggestedGroupsViewModel> suggestedGroupsViewModelProvider;
 
     private Provider<app.groups.trending.TrendingGroupsViewModel> trendingGroupsViewModelProvider;
 
@@ -523,6 +529,8 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     private Provider<app.postto.PostToGroupsViewModel> postToGroupsViewModelProvider;
 
     private Provider<app.schedule.ScheduleTruthViewModel> scheduleTruthViewModelProvider;
+
+    private Provider<app.telterio.TelteRioViewModel> telteRioViewModelProvider;
 
     private Provider<app.tv2.AddDeviceViewModel> addDeviceViewModelProvider;
 
@@ -616,104 +624,108 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       this.loginViewModelProvider = new SwitchingProvider<app.dispatch3.LoginViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
       this.credentialRecoveryMethodViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.signin.selnerel.CredentialRecoveryMethodViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
       this.credentialToRecoverViewModelProvider = new SwitchingProvider<selnerel.CredentialToRecoverViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
-      this.recoverUsernameByPhoneCompletedViewModelProvider = new SwitchingProvider<selnerel.RecoverUsernameByPhoneCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
-      this.recoverUsernameByPhoneViewModelProvider = new SwitchingProvider<selnerel.RecoverUsernameByPhoneViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
-      this.resetPasswordViewModelProvider = new SwitchingProvider<selnerel.ResetPasswordViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
-      this.selneRelByEmailCompletedViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
-      this.selneRelByEmailViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
-      this.welcomeViewModelProvider = new SwitchingProvider<app.authenticator.welcome.WelcomeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
-      this.brivoBexViewModelProvider = new SwitchingProvider<app.brivobex.BrivoBexViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
-      this.cylaVioViewModelProvider = new SwitchingProvider<cylavio.CylaVioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
-      this.discoverViewModelProvider = new SwitchingProvider<app.discover.DiscoverViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
-      this.gemLeaderboardViewModelProvider = new SwitchingProvider<app.gems.leaderboard.GemLeaderboardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
-      this.gemsLeaderboardViewModelProvider = new SwitchingProvider<app.gems.leaderboard.GemsLeaderboardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
-      this.createGroupViewModelProvider = new SwitchingProvider<app.group.create.CreateGroupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
-      this.groupMembershipViewModelProvider = new SwitchingProvider<app.group.create.GroupMembershipViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
-      this.groupsViewModelProvider = new SwitchingProvider<app.groups.main.GroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
-      this.draleRioViewModelProvider = new SwitchingProvider<dralerio.DraleRioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
-      this.deleteGroupViewModelProvider = new SwitchingProvider<app.config.DeleteGroupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
-      this.manageGroupViewModelProvider = new SwitchingProvider<app.groups.manage2.ManageGroupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
-      this.groupRequestPendingBSViewModelProvider = new SwitchingProvider<app.groups.pendingrequests.GroupRequestPendingBSViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
-      this.pendingRequestsViewModelProvider = new SwitchingProvider<app.groups.pendingrequests.PendingRequestsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
-      this.groupProfileViewModelProvider = new SwitchingProvider<app.groups.profile.GroupProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
-      this.groupNonMemberBottomSheetViewModelProvider = new SwitchingProvider<app.groups.report.GroupNonMemberBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
-      this.reportGroupBottomSheetViewModelProvider = new SwitchingProvider<com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
-      this.groupPendingRequestsViewModelProvider = new SwitchingProvider<app.features.pendingmembers.GroupPendingRequestsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
-      this.trendingGroupsViewModelProvider = new SwitchingProvider<app.groups.trending.TrendingGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
-      this.hashTagViewModelProvider = new SwitchingProvider<app.hashtags.HashTagViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
-      this.trendingHashTagsViewModelProvider = new SwitchingProvider<app.hashtags.TrendingHashTagsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
-      this.manageAccountsViewModelProvider = new SwitchingProvider<app.manageaccounts.ManageAccountsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
-      this.manageAccountsBottomSheetViewModelProvider = new SwitchingProvider<app.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
-      this.mediaViewerViewModelProvider = new SwitchingProvider<app.mediaviewer.MediaViewerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
-      this.chatViewModelProvider = new SwitchingProvider<app.chat.compose.ChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
-      this.chatMessageBottomSheetViewModelProvider = new SwitchingProvider<app.chat.menu.ChatMessageBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
-      this.chatDetailsViewModelProvider = new SwitchingProvider<app.chatdetails.ChatDetailsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
-      this.reportChatMessageBottomSheetViewModelProvider = new SwitchingProvider<app.bridge.ReportChatMessageBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
-      this.postReportDialogViewModelProvider = new SwitchingProvider<app.media.PostReportDialogViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
-      this.chatMessageViewReactionsBottomSheetViewModelProvider = new SwitchingProvider<messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
-      this.messagesInboxViewModelProvider = new SwitchingProvider<com.torletor.app.features.messaging.inbox.MessagesInboxViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 55);
-      this.newChatViewModelProvider = new SwitchingProvider<newchat.NewChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 56);
-      this.predictionsViewModelProvider = new SwitchingProvider<app.predictions6.PredictionsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 57);
-      this.dravaTiaPredictionBottomSheetViewModelProvider = new SwitchingProvider<app.ops.DravaTiaPredictionBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 58);
-      this.eventDetailsViewModelProvider = new SwitchingProvider<app.predictions.eventdetails.EventDetailsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 59);
-      this.sytaToViewModelProvider = new SwitchingProvider<app.prediction.SytaToViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 60);
-      this.preferencesViewModelProvider = new SwitchingProvider<app.preferences5.PreferencesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 61);
-      this.premiumFeatureRoadblockDialogViewModelProvider = new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 62);
-      this.premiumGetStartedViewModelProvider = new SwitchingProvider<app.premium.getstarted.PremiumGetStartedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 63);
-      this.reportAccountBottomSheetViewModelProvider = new SwitchingProvider<app.profile.ReportAccountBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 64);
-      this.userProfileSearchViewModelProvider = new SwitchingProvider<app.profile.UserProfileSearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 65);
-      this.userProfileViewModelProvider = new SwitchingProvider<com.torletor.app.features.profile.UserProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 66);
-      this.followProfileViewModelProvider = new SwitchingProvider<app.followprofile.FollowProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 67);
-      this.editUserProfileViewModelProvider = new SwitchingProvider<profile.edit.EditUserProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 68);
-      this.cyveVioViewModelProvider = new SwitchingProvider<app.cyvevio.CyveVioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 69);
-      this.followersViewModelProvider = new SwitchingProvider<followers.FollowersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 70);
-      this.dravaTiaBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.DravaTiaBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 71);
-      this.statusOverflowBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.StatusOverflowBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 72);
-      this.truthSortBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.TruthSortBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 73);
-      this.videoSettingsBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.VideoSettingsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 74);
-      this.reportStatusBottomSheetViewModelProvider = new SwitchingProvider<app.feed.ReportStatusBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 75);
-      this.truthDetailViewModelProvider = new SwitchingProvider<app.timeline.details.TruthDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 76);
-      this.brideRelViewModelProvider = new SwitchingProvider<app.briderel.BrideRelViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 77);
-      this.editHistoryViewModelProvider = new SwitchingProvider<app.edithistory.EditHistoryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 78);
-      this.likedByViewModelProvider = new SwitchingProvider<app.likedby.LikedByViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 79);
-      this.feedViewModelProvider = new SwitchingProvider<app.timeline.feeds.FeedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 80);
-      this.feedsViewModelProvider = new SwitchingProvider<app.timeline.feeds.FeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 81);
-      this.manageFeedsViewModelProvider = new SwitchingProvider<app.feeds.managefeeds.ManageFeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 82);
-      this.galtaNexViewModelProvider = new SwitchingProvider<app.galtanex.GaltaNexViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 83);
-      this.brisaNiaSideSheetViewModelProvider = new SwitchingProvider<brisania.BrisaNiaSideSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 84);
-      this.draftsViewModelProvider = new SwitchingProvider<app.drafts.DraftsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 85);
-      this.postToGroupsViewModelProvider = new SwitchingProvider<app.postto.PostToGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 86);
-      this.scheduleTruthViewModelProvider = new SwitchingProvider<app.schedule.ScheduleTruthViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 87);
-      this.addDeviceViewModelProvider = new SwitchingProvider<app.tv2.AddDeviceViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 88);
-      this.blocksViewModelProvider = new SwitchingProvider<app.usersettings.blocks.BlocksViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 89);
-      this.confirmPhoneViewModelProvider = new SwitchingProvider<app.confirmphone.ConfirmPhoneViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 90);
-      this.mfaVerifyViewModelProvider = new SwitchingProvider<app.cylevia.MfaVerifyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 91);
-      this.emailVerificationViewModelProvider = new SwitchingProvider<app.changeemail.emailverification.EmailVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 92);
-      this.enterNewEmailViewModelProvider = new SwitchingProvider<app.changeemail.enternewemailscreen.EnterNewEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 93);
-      this.selectVerificationViewModelProvider = new SwitchingProvider<app.usersettings.verification.SelectVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 94);
-      this.smsVerificationViewModelProvider = new SwitchingProvider<app.smsverification.SmsVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 95);
-      this.changePasswordViewModelProvider = new SwitchingProvider<app.changepassword.ChangePasswordViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 96);
-      this.deleteAccountCompletedViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 97);
-      this.deleteAccountConfirmViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountConfirmViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 98);
-      this.deleteAccountViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 99);
-      this.discoverabilityViewModelProvider = new SwitchingProvider<app.constants.DiscoverabilityViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 100);
-      this.muteGroupsViewModelProvider = new SwitchingProvider<app.mutes.MuteGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 101);
-      this.muteUsersViewModelProvider = new SwitchingProvider<app.mutes.MuteUsersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 102);
-      this.mutedConversationsViewModelProvider = new SwitchingProvider<app.mutes.MutedConversationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 103);
-      this.notificationsViewModelProvider = new SwitchingProvider<app.notifications.settings.NotificationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 104);
-      this.disable2FAViewModelProvider = new SwitchingProvider<app.disable2fa.Disable2FAViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 105);
-      this.enable2FASetUpViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FASetUpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 106);
-      this.enable2FAStartViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FAStartViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 107);
-      this.verifyEmailEnterEmailViewModelProvider = new SwitchingProvider<app.verifyemail.VerifyEmailEnterEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 108);
-      this.verifyEmailEnterOtpViewModelProvider = new SwitchingProvider<com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 109);
-      this.fullScreenVideoViewModelProvider = new SwitchingProvider<com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 110);
-      this.liveStreamViewModelProvider = new SwitchingProvider<app.compose.textfield.LiveStreamViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 111);
-      this.orderViewModelProvider = new SwitchingProvider<app.predictions.order2.OrderViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 112);
-      this.predictionsPortfolioViewModelProvider = new SwitchingProvider<app.predictions.portfolio.PredictionsPortfolioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 113);
-      this.predictionPositionBottomSheetViewModelProvider = new SwitchingProvider<com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 114);
-      this.positionSoldSuccessViewModelProvider = new SwitchingProvider<predictions.sell.PositionSoldSuccessViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 115);
-      this.sellPositionEditViewModelProvider = new SwitchingProvider<predictions.sell.SellPositionEditViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 116);
-      this.sellPositionReviewViewModelProvider = new SwitchingProvider<predictions.sell.SellPositionReviewViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 117);
+      this.recoverPasswordByPhoneCompletedViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.signin.selnerel.RecoverPasswordByPhoneCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
+      this.recoverPasswordByPhoneViewModelProvider = new SwitchingProvider<selnerel.RecoverPasswordByPhoneViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
+      this.recoverUsernameByPhoneCompletedViewModelProvider = new SwitchingProvider<selnerel.RecoverUsernameByPhoneCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
+      this.recoverUsernameByPhoneViewModelProvider = new SwitchingProvider<selnerel.RecoverUsernameByPhoneViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
+      this.resetPasswordViewModelProvider = new SwitchingProvider<selnerel.ResetPasswordViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
+      this.selneRelByEmailCompletedViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
+      this.selneRelByEmailViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
+      this.welcomeViewModelProvider = new SwitchingProvider<app.authenticator.welcome.WelcomeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
+      this.brivoBexViewModelProvider = new SwitchingProvider<app.brivobex.BrivoBexViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
+      this.cylaVioViewModelProvider = new SwitchingProvider<cylavio.CylaVioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
+      this.discoverViewModelProvider = new SwitchingProvider<app.discover.DiscoverViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
+      this.gemLeaderboardViewModelProvider = new SwitchingProvider<app.gems.leaderboard.GemLeaderboardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
+      this.gemsLeaderboardViewModelProvider = new SwitchingProvider<app.gems.leaderboard.GemsLeaderboardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
+      this.createGroupViewModelProvider = new SwitchingProvider<app.group.create.CreateGroupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
+      this.groupMembershipViewModelProvider = new SwitchingProvider<app.group.create.GroupMembershipViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
+      this.groupsViewModelProvider = new SwitchingProvider<app.groups.main.GroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
+      this.draleRioViewModelProvider = new SwitchingProvider<dralerio.DraleRioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
+      this.deleteGroupViewModelProvider = new SwitchingProvider<app.config.DeleteGroupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
+      this.manageGroupViewModelProvider = new SwitchingProvider<app.groups.manage2.ManageGroupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
+      this.groupRequestPendingBSViewModelProvider = new SwitchingProvider<app.groups.pendingrequests.GroupRequestPendingBSViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
+      this.pendingRequestsViewModelProvider = new SwitchingProvider<app.groups.pendingrequests.PendingRequestsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
+      this.groupProfileViewModelProvider = new SwitchingProvider<app.groups.profile.GroupProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
+      this.groupNonMemberBottomSheetViewModelProvider = new SwitchingProvider<app.groups.report.GroupNonMemberBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
+      this.reportGroupBottomSheetViewModelProvider = new SwitchingProvider<com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
+      this.groupPendingRequestsViewModelProvider = new SwitchingProvider<app.features.pendingmembers.GroupPendingRequestsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
+      this.suggestedGroupsViewModelProvider = new SwitchingProvider<app.groups.suggested.SuggestedGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
+      this.trendingGroupsViewModelProvider = new SwitchingProvider<app.groups.trending.TrendingGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
+      this.hashTagViewModelProvider = new SwitchingProvider<app.hashtags.HashTagViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
+      this.trendingHashTagsViewModelProvider = new SwitchingProvider<app.hashtags.TrendingHashTagsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
+      this.manageAccountsViewModelProvider = new SwitchingProvider<app.manageaccounts.ManageAccountsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
+      this.manageAccountsBottomSheetViewModelProvider = new SwitchingProvider<app.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
+      this.mediaViewerViewModelProvider = new SwitchingProvider<app.mediaviewer.MediaViewerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
+      this.chatViewModelProvider = new SwitchingProvider<app.chat.compose.ChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
+      this.chatMessageBottomSheetViewModelProvider = new SwitchingProvider<app.chat.menu.ChatMessageBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
+      this.chatDetailsViewModelProvider = new SwitchingProvider<app.chatdetails.ChatDetailsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
+      this.reportChatMessageBottomSheetViewModelProvider = new SwitchingProvider<app.bridge.ReportChatMessageBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 55);
+      this.postReportDialogViewModelProvider = new SwitchingProvider<app.media.PostReportDialogViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 56);
+      this.chatMessageViewReactionsBottomSheetViewModelProvider = new SwitchingProvider<messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 57);
+      this.messagesInboxViewModelProvider = new SwitchingProvider<com.torletor.app.features.messaging.inbox.MessagesInboxViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 58);
+      this.newChatViewModelProvider = new SwitchingProvider<newchat.NewChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 59);
+      this.predictionsViewModelProvider = new SwitchingProvider<app.predictions6.PredictionsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 60);
+      this.dravaTiaPredictionBottomSheetViewModelProvider = new SwitchingProvider<app.ops.DravaTiaPredictionBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 61);
+      this.eventDetailsViewModelProvider = new SwitchingProvider<app.predictions.eventdetails.EventDetailsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 62);
+      this.sytaToViewModelProvider = new SwitchingProvider<app.prediction.SytaToViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 63);
+      this.preferencesViewModelProvider = new SwitchingProvider<app.preferences5.PreferencesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 64);
+      this.premiumFeatureRoadblockDialogViewModelProvider = new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 65);
+      this.premiumGetStartedViewModelProvider = new SwitchingProvider<app.premium.getstarted.PremiumGetStartedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 66);
+      this.reportAccountBottomSheetViewModelProvider = new SwitchingProvider<app.profile.ReportAccountBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 67);
+      this.userProfileSearchViewModelProvider = new SwitchingProvider<app.profile.UserProfileSearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 68);
+      this.userProfileViewModelProvider = new SwitchingProvider<com.torletor.app.features.profile.UserProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 69);
+      this.followProfileViewModelProvider = new SwitchingProvider<app.followprofile.FollowProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 70);
+      this.editUserProfileViewModelProvider = new SwitchingProvider<profile.edit.EditUserProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 71);
+      this.cyveVioViewModelProvider = new SwitchingProvider<app.cyvevio.CyveVioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 72);
+      this.followersViewModelProvider = new SwitchingProvider<followers.FollowersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 73);
+      this.dravaTiaBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.DravaTiaBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 74);
+      this.statusOverflowBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.StatusOverflowBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 75);
+      this.truthSortBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.TruthSortBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 76);
+      this.videoSettingsBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.VideoSettingsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 77);
+      this.reportStatusBottomSheetViewModelProvider = new SwitchingProvider<app.feed.ReportStatusBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 78);
+      this.truthDetailViewModelProvider = new SwitchingProvider<app.timeline.details.TruthDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 79);
+      this.brideRelViewModelProvider = new SwitchingProvider<app.briderel.BrideRelViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 80);
+      this.editHistoryViewModelProvider = new SwitchingProvider<app.edithistory.EditHistoryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 81);
+      this.likedByViewModelProvider = new SwitchingProvider<app.likedby.LikedByViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 82);
+      this.feedViewModelProvider = new SwitchingProvider<app.timeline.feeds.FeedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 83);
+      this.feedsViewModelProvider = new SwitchingProvider<app.timeline.feeds.FeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 84);
+      this.manageFeedsViewModelProvider = new SwitchingProvider<app.feeds.managefeeds.ManageFeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 85);
+      this.galtaNexViewModelProvider = new SwitchingProvider<app.galtanex.GaltaNexViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 86);
+      this.brisaNiaSideSheetViewModelProvider = new SwitchingProvider<brisania.BrisaNiaSideSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 87);
+      this.draftsViewModelProvider = new SwitchingProvider<app.drafts.DraftsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 88);
+      this.postToGroupsViewModelProvider = new SwitchingProvider<app.postto.PostToGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 89);
+      this.scheduleTruthViewModelProvider = new SwitchingProvider<app.schedule.ScheduleTruthViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 90);
+      this.telteRioViewModelProvider = new SwitchingProvider<app.telterio.TelteRioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 91);
+      this.addDeviceViewModelProvider = new SwitchingProvider<app.tv2.AddDeviceViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 92);
+      this.blocksViewModelProvider = new SwitchingProvider<app.usersettings.blocks.BlocksViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 93);
+      this.confirmPhoneViewModelProvider = new SwitchingProvider<app.confirmphone.ConfirmPhoneViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 94);
+      this.mfaVerifyViewModelProvider = new SwitchingProvider<app.cylevia.MfaVerifyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 95);
+      this.emailVerificationViewModelProvider = new SwitchingProvider<app.changeemail.emailverification.EmailVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 96);
+      this.enterNewEmailViewModelProvider = new SwitchingProvider<app.changeemail.enternewemailscreen.EnterNewEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 97);
+      this.selectVerificationViewModelProvider = new SwitchingProvider<app.usersettings.verification.SelectVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 98);
+      this.smsVerificationViewModelProvider = new SwitchingProvider<app.smsverification.SmsVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 99);
+      this.changePasswordViewModelProvider = new SwitchingProvider<app.changepassword.ChangePasswordViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 100);
+      this.deleteAccountCompletedViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 101);
+      this.deleteAccountConfirmViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountConfirmViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 102);
+      this.deleteAccountViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 103);
+      this.discoverabilityViewModelProvider = new SwitchingProvider<app.constants.DiscoverabilityViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 104);
+      this.muteGroupsViewModelProvider = new SwitchingProvider<app.mutes.MuteGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 105);
+      this.muteUsersViewModelProvider = new SwitchingProvider<app.mutes.MuteUsersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 106);
+      this.mutedConversationsViewModelProvider = new SwitchingProvider<app.mutes.MutedConversationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 107);
+      this.notificationsViewModelProvider = new SwitchingProvider<app.notifications.settings.NotificationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 108);
+      this.disable2FAViewModelProvider = new SwitchingProvider<app.disable2fa.Disable2FAViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 109);
+      this.enable2FASetUpViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FASetUpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 110);
+      this.enable2FAStartViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FAStartViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 111);
+      this.verifyEmailEnterEmailViewModelProvider = new SwitchingProvider<app.verifyemail.VerifyEmailEnterEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 112);
+      this.verifyEmailEnterOtpViewModelProvider = new SwitchingProvider<com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 113);
+      this.fullScreenVideoViewModelProvider = new SwitchingProvider<com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 114);
+      this.liveStreamViewModelProvider = new SwitchingProvider<app.compose.textfield.LiveStreamViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 115);
+      this.orderViewModelProvider = new SwitchingProvider<app.predictions.order2.OrderViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 116);
+      this.predictionsPortfolioViewModelProvider = new SwitchingProvider<app.predictions.portfolio.PredictionsPortfolioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 117);
+      this.predictionPositionBottomSheetViewModelProvider = new SwitchingProvider<com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 118);
+      this.positionSoldSuccessViewModelProvider = new SwitchingProvider<predictions.sell.PositionSoldSuccessViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 119);
+      this.sellPositionEditViewModelProvider = new SwitchingProvider<predictions.sell.SellPositionEditViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 120);
+      this.sellPositionReviewViewModelProvider = new SwitchingProvider<predictions.sell.SellPositionReviewViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 121);
     }
 
     app.media.picker.SelectAvatarPhotoBottomSheetViewModel injectSelectAvatarPhotoBottomSheetViewModel(app.media.picker.SelectAvatarPhotoBottomSheetViewModel instance) {
@@ -919,6 +931,28 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     }
 
     selnerel.CredentialToRecoverViewModel injectCredentialToRecoverViewModel(selnerel.CredentialToRecoverViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    com.torletor.app.features.authenticator.signin.selnerel.RecoverPasswordByPhoneCompletedViewModel injectRecoverPasswordByPhoneCompletedViewModel(com.torletor.app.features.authenticator.signin.selnerel.RecoverPasswordByPhoneCompletedViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    selnerel.RecoverPasswordByPhoneViewModel injectRecoverPasswordByPhoneViewModel(selnerel.RecoverPasswordByPhoneViewModel instance) {
       app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
       app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
       app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
@@ -1177,6 +1211,17 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     }
 
     app.features.pendingmembers.GroupPendingRequestsViewModel injectGroupPendingRequestsViewModel(app.features.pendingmembers.GroupPendingRequestsViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.groups.suggested.SuggestedGroupsViewModel injectSuggestedGroupsViewModel(app.groups.suggested.SuggestedGroupsViewModel instance) {
       app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
       app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
       app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
@@ -1714,6 +1759,17 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    app.telterio.TelteRioViewModel injectTelteRioViewModel(app.telterio.TelteRioViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
     app.tv2.AddDeviceViewModel injectAddDeviceViewModel(app.tv2.AddDeviceViewModel instance) {
       app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
       app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
@@ -2028,7 +2084,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(118)
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(122)
           .put("app.media.picker.SelectAvatarPhotoBottomSheetViewModel", ((Provider) selectAvatarPhotoBottomSheetViewModelProvider))
           .put("app.media.picker.SelectHeaderPhotoBottomSheetViewModel", ((Provider) selectHeaderPhotoBottomSheetViewModelProvider))
           .put("activesessions.ActiveSessionsViewModel", ((Provider) activeSessionsViewModelProvider))
@@ -2049,6 +2105,8 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.dispatch3.LoginViewModel", ((Provider) loginViewModelProvider))
           .put("com.torletor.app.features.authenticator.signin.selnerel.CredentialRecoveryMethodViewModel", ((Provider) credentialRecoveryMethodViewModelProvider))
           .put("selnerel.CredentialToRecoverViewModel", ((Provider) credentialToRecoverViewModelProvider))
+          .put("com.torletor.app.features.authenticator.signin.selnerel.RecoverPasswordByPhoneCompletedViewModel", ((Provider) recoverPasswordByPhoneCompletedViewModelProvider))
+          .put("selnerel.RecoverPasswordByPhoneViewModel", ((Provider) recoverPasswordByPhoneViewModelProvider))
           .put("selnerel.RecoverUsernameByPhoneCompletedViewModel", ((Provider) recoverUsernameByPhoneCompletedViewModelProvider))
           .put("selnerel.RecoverUsernameByPhoneViewModel", ((Provider) recoverUsernameByPhoneViewModelProvider))
           .put("selnerel.ResetPasswordViewModel", ((Provider) resetPasswordViewModelProvider))
@@ -2072,6 +2130,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.groups.report.GroupNonMemberBottomSheetViewModel", ((Provider) groupNonMemberBottomSheetViewModelProvider))
           .put("com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel", ((Provider) reportGroupBottomSheetViewModelProvider))
           .put("app.features.pendingmembers.GroupPendingRequestsViewModel", ((Provider) groupPendingRequestsViewModelProvider))
+          .put("app.groups.suggested.SuggestedGroupsViewModel", ((Provider) suggestedGroupsViewModelProvider))
           .put("app.groups.trending.TrendingGroupsViewModel", ((Provider) trendingGroupsViewModelProvider))
           .put("app.hashtags.HashTagViewModel", ((Provider) hashTagViewModelProvider))
           .put("app.hashtags.TrendingHashTagsViewModel", ((Provider) trendingHashTagsViewModelProvider))
@@ -2117,6 +2176,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.drafts.DraftsViewModel", ((Provider) draftsViewModelProvider))
           .put("app.postto.PostToGroupsViewModel", ((Provider) postToGroupsViewModelProvider))
           .put("app.schedule.ScheduleTruthViewModel", ((Provider) scheduleTruthViewModelProvider))
+          .put("app.telterio.TelteRioViewModel", ((Provider) telteRioViewModelProvider))
           .put("app.tv2.AddDeviceViewModel", ((Provider) addDeviceViewModelProvider))
           .put("app.usersettings.blocks.BlocksViewModel", ((Provider) blocksViewModelProvider))
           .put("app.confirmphone.ConfirmPhoneViewModel", ((Provider) confirmPhoneViewModelProvider))
@@ -2234,298 +2294,310 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           case 19: // selnerel.CredentialToRecoverViewModel
           return (T) viewModelCImpl.injectCredentialToRecoverViewModel(com.torletor.app.features.authenticator.signin.selnerel.CredentialToRecoverViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get()));
 
-          case 20: // selnerel.RecoverUsernameByPhoneCompletedViewModel
+          case 20: // com.torletor.app.features.authenticator.signin.selnerel.RecoverPasswordByPhoneCompletedViewModel
+          return (T) viewModelCImpl.injectRecoverPasswordByPhoneCompletedViewModel(com.torletor.app.features.authenticator.signin.selnerel.RecoverPasswordByPhoneCompletedViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.selneRelApiServiceImplProvider.get()));
+
+          case 21: // selnerel.RecoverPasswordByPhoneViewModel
+          return (T) viewModelCImpl.injectRecoverPasswordByPhoneViewModel(com.torletor.app.features.authenticator.signin.selnerel.RecoverPasswordByPhoneViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.preferencesHolderProvider.get(), singletonCImpl.selneRelApiServiceImplProvider.get(), singletonCImpl.analyticsTracker()));
+
+          case 22: // selnerel.RecoverUsernameByPhoneCompletedViewModel
           return (T) viewModelCImpl.injectRecoverUsernameByPhoneCompletedViewModel(com.torletor.app.features.authenticator.signin.selnerel.RecoverUsernameByPhoneCompletedViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.selneRelApiServiceImplProvider.get()));
 
-          case 21: // selnerel.RecoverUsernameByPhoneViewModel
+          case 23: // selnerel.RecoverUsernameByPhoneViewModel
           return (T) viewModelCImpl.injectRecoverUsernameByPhoneViewModel(com.torletor.app.features.authenticator.signin.selnerel.RecoverUsernameByPhoneViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.selneRelApiServiceImplProvider.get()));
 
-          case 22: // selnerel.ResetPasswordViewModel
+          case 24: // selnerel.ResetPasswordViewModel
           return (T) viewModelCImpl.injectResetPasswordViewModel(com.torletor.app.features.authenticator.signin.selnerel.ResetPasswordViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.accountManagerWrapperProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), singletonCImpl.preferencesHolderProvider.get(), singletonCImpl.resetPasswordInteractorsProvider.get(), singletonCImpl.moshiProvider.get()));
 
-          case 23: // com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailCompletedViewModel
+          case 25: // com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailCompletedViewModel
           return (T) viewModelCImpl.injectSelneRelByEmailCompletedViewModel(com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailCompletedViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.selneRelApiServiceImplProvider.get()));
 
-          case 24: // com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailViewModel
+          case 26: // com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailViewModel
           return (T) viewModelCImpl.injectSelneRelByEmailViewModel(com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.preferencesHolderProvider.get(), singletonCImpl.selneRelApiServiceImplProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 25: // app.authenticator.welcome.WelcomeViewModel
+          case 27: // app.authenticator.welcome.WelcomeViewModel
           return (T) viewModelCImpl.injectWelcomeViewModel(com.torletor.app.features.authenticator.welcome.WelcomeViewModel_Factory.newInstance(singletonCImpl.splashScreenHelperProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.createAccountRepositoryProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 26: // app.brivobex.BrivoBexViewModel
+          case 28: // app.brivobex.BrivoBexViewModel
           return (T) viewModelCImpl.injectBrivoBexViewModel(com.torletor.app.features.brivobex.BrivoBexViewModel_Factory.newInstance(singletonCImpl.searchApiServiceImplProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.brivoBexInteractorsProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 27: // cylavio.CylaVioViewModel
+          case 29: // cylavio.CylaVioViewModel
           return (T) viewModelCImpl.injectCylaVioViewModel(com.torletor.app.features.cylavio.CylaVioViewModel_Factory.newInstance(singletonCImpl.suggestionsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.cylaVioViewModelInteractorsProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get()));
 
-          case 28: // app.discover.DiscoverViewModel
+          case 30: // app.discover.DiscoverViewModel
           return (T) viewModelCImpl.injectDiscoverViewModel(com.torletor.app.features.discover.DiscoverViewModel_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.searchApiServiceImplProvider.get(), singletonCImpl.suggestionsApiServiceImplProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.discoverInteractorsProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 29: // app.gems.leaderboard.GemLeaderboardViewModel
+          case 31: // app.gems.leaderboard.GemLeaderboardViewModel
           return (T) com.torletor.app.features.gems.GemLeaderboardSortViewModel_Factory.newInstance(singletonCImpl.gemsInteractorsProvider.get());
 
-          case 30: // app.gems.leaderboard.GemsLeaderboardViewModel
+          case 32: // app.gems.leaderboard.GemsLeaderboardViewModel
           return (T) viewModelCImpl.injectGemsLeaderboardViewModel(com.torletor.app.features.gems.GemsLeaderboardViewModel_Factory.newInstance(singletonCImpl.gemsInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.preferencesManagerImplProvider.get()));
 
-          case 31: // app.group.create.CreateGroupViewModel
+          case 33: // app.group.create.CreateGroupViewModel
           return (T) viewModelCImpl.injectCreateGroupViewModel(com.torletor.app.features.groups.create.CreateGroupViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.createGroupInteractorsProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.mediaUpdateServiceProvider.get(), singletonCImpl.appInstanceManagerProvider.get()));
 
-          case 32: // app.group.create.GroupMembershipViewModel
+          case 34: // app.group.create.GroupMembershipViewModel
           return (T) viewModelCImpl.injectGroupMembershipViewModel(com.torletor.app.features.groups.create.GroupMembershipViewModel_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.groupMembershipInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.analyticsTracker()));
 
-          case 33: // app.groups.main.GroupsViewModel
+          case 35: // app.groups.main.GroupsViewModel
           return (T) viewModelCImpl.injectGroupsViewModel(com.torletor.app.features.groups.main.GroupsViewModel_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.recentSearchesRepositoryProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.getCurrentGroupsProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.groupsInteractorsProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 34: // dralerio.DraleRioViewModel
+          case 36: // dralerio.DraleRioViewModel
           return (T) viewModelCImpl.injectDraleRioViewModel(com.torletor.app.features.groups.manage.banned.DraleRioViewModel_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.draleRioInteractorsProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 35: // app.config.DeleteGroupViewModel
+          case 37: // app.config.DeleteGroupViewModel
           return (T) viewModelCImpl.injectDeleteGroupViewModel(com.torletor.app.features.groups.manage.delete.DeleteGroupViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 36: // app.groups.manage2.ManageGroupViewModel
+          case 38: // app.groups.manage2.ManageGroupViewModel
           return (T) viewModelCImpl.injectManageGroupViewModel(com.torletor.app.features.groups.manage.main.ManageGroupViewModel_Factory.newInstance(singletonCImpl.appStateManagerProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.manageGroupInteractorsProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.mediaUpdateServiceProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get()));
 
-          case 37: // app.groups.pendingrequests.GroupRequestPendingBSViewModel
+          case 39: // app.groups.pendingrequests.GroupRequestPendingBSViewModel
           return (T) viewModelCImpl.injectGroupRequestPendingBSViewModel(com.torletor.app.features.groups.pendingrequests.GroupRequestPendingBSViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.groupRequestPendingBSInteractorsProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 38: // app.groups.pendingrequests.PendingRequestsViewModel
+          case 40: // app.groups.pendingrequests.PendingRequestsViewModel
           return (T) viewModelCImpl.injectPendingRequestsViewModel(com.torletor.app.features.groups.pendingrequests.PendingRequestsViewModel_Factory.newInstance(singletonCImpl.pendingRequestsViewModelInteractorsProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 39: // app.groups.profile.GroupProfileViewModel
+          case 41: // app.groups.profile.GroupProfileViewModel
           return (T) viewModelCImpl.injectGroupProfileViewModel(com.torletor.app.features.groups.profile.GroupProfileViewModel_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.groupProfileInteractorsProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.statusPageCacheProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 40: // app.groups.report.GroupNonMemberBottomSheetViewModel
+          case 42: // app.groups.report.GroupNonMemberBottomSheetViewModel
           return (T) viewModelCImpl.injectGroupNonMemberBottomSheetViewModel(com.torletor.app.features.groups.profile.bottomsheet.GroupNonMemberBottomSheetViewModel_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.groupNonMemberBottomSheetInteractorsProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get()));
 
-          case 41: // com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel
+          case 43: // com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel
           return (T) viewModelCImpl.injectReportGroupBottomSheetViewModel(com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel_Factory.newInstance(singletonCImpl.reportApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.reportTargetHolderProvider.get()));
 
-          case 42: // app.features.pendingmembers.GroupPendingRequestsViewModel
+          case 44: // app.features.pendingmembers.GroupPendingRequestsViewModel
           return (T) viewModelCImpl.injectGroupPendingRequestsViewModel(com.torletor.app.features.groups.profile.pendingmembers.GroupPendingRequestsViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.appStateManagerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.groupsInteractorsProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 43: // app.groups.trending.TrendingGroupsViewModel
+          case 45: // app.groups.suggested.SuggestedGroupsViewModel
+          return (T) viewModelCImpl.injectSuggestedGroupsViewModel(com.torletor.app.features.groups.suggested.SuggestedGroupsViewModel_Factory.newInstance(singletonCImpl.groupEndpointsProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
+
+          case 46: // app.groups.trending.TrendingGroupsViewModel
           return (T) viewModelCImpl.injectTrendingGroupsViewModel(com.torletor.app.features.groups.trending.TrendingGroupsViewModel_Factory.newInstance(singletonCImpl.trendingGroupsInteractorsProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 44: // app.hashtags.HashTagViewModel
+          case 47: // app.hashtags.HashTagViewModel
           return (T) viewModelCImpl.injectHashTagViewModel(com.torletor.app.features.hashtags.HashTagViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.timelinesApiServiceImplProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.hashTagInteractorsProvider.get()));
 
-          case 45: // app.hashtags.TrendingHashTagsViewModel
+          case 48: // app.hashtags.TrendingHashTagsViewModel
           return (T) viewModelCImpl.injectTrendingHashTagsViewModel(com.torletor.app.features.hashtags.TrendingHashTagsViewModel_Factory.newInstance(singletonCImpl.searchApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 46: // app.manageaccounts.ManageAccountsViewModel
+          case 49: // app.manageaccounts.ManageAccountsViewModel
           return (T) viewModelCImpl.injectManageAccountsViewModel(com.torletor.app.features.manageaccounts.ManageAccountsViewModel_Factory.newInstance(singletonCImpl.truthAppAuthStateManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 47: // app.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel
+          case 50: // app.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel
           return (T) viewModelCImpl.injectManageAccountsBottomSheetViewModel(com.torletor.app.features.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel_Factory.newInstance(singletonCImpl.truthAppAuthStateManagerProvider.get()));
 
-          case 48: // app.mediaviewer.MediaViewerViewModel
+          case 51: // app.mediaviewer.MediaViewerViewModel
           return (T) viewModelCImpl.injectMediaViewerViewModel(com.torletor.app.features.mediaviewer.MediaViewerViewModel_Factory.newInstance(singletonCImpl.mediaViewerInteractorsProvider.get(), singletonCImpl.isStatusUnavailableProvider.get(), singletonCImpl.overflowNavigationGuardProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 49: // app.chat.compose.ChatViewModel
+          case 52: // app.chat.compose.ChatViewModel
           return (T) viewModelCImpl.injectChatViewModel(com.torletor.app.features.messaging.chat.ChatViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get(), singletonCImpl.chatInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.contentResolver(), singletonCImpl.videoPlayerManagerProvider.get()));
 
-          case 50: // app.chat.menu.ChatMessageBottomSheetViewModel
+          case 53: // app.chat.menu.ChatMessageBottomSheetViewModel
           return (T) viewModelCImpl.injectChatMessageBottomSheetViewModel(com.torletor.app.features.messaging.chat.chatmessagebottomsheet.ChatMessageBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.chatMessageBottomSheetInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 51: // app.chatdetails.ChatDetailsViewModel
+          case 54: // app.chatdetails.ChatDetailsViewModel
           return (T) viewModelCImpl.injectChatDetailsViewModel(com.torletor.app.features.messaging.chat.details.ChatDetailsViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.chatDetailsInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 52: // app.bridge.ReportChatMessageBottomSheetViewModel
+          case 55: // app.bridge.ReportChatMessageBottomSheetViewModel
           return (T) viewModelCImpl.injectReportChatMessageBottomSheetViewModel(com.torletor.app.features.messaging.chat.report.message.ReportChatMessageBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.reportApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.reportChatMessageBottomSheetInteractorsProvider.get()));
 
-          case 53: // app.media.PostReportDialogViewModel
+          case 56: // app.media.PostReportDialogViewModel
           return (T) viewModelCImpl.injectPostReportDialogViewModel(com.torletor.app.features.messaging.chat.report.postreport.PostReportDialogViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.postReportChatMessageDialogInteractorsProvider.get()));
 
-          case 54: // messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel
+          case 57: // messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel
           return (T) viewModelCImpl.injectChatMessageViewReactionsBottomSheetViewModel(com.torletor.app.features.messaging.chat.viewreactions.ChatMessageViewReactionsBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.chatMessageViewReactionsBottomSheetInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 55: // com.torletor.app.features.messaging.inbox.MessagesInboxViewModel
+          case 58: // com.torletor.app.features.messaging.inbox.MessagesInboxViewModel
           return (T) viewModelCImpl.injectMessagesInboxViewModel(com.torletor.app.features.messaging.inbox.MessagesInboxViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.androidPersonManagerProvider.get(), singletonCImpl.recentSearchesRepositoryProvider.get(), singletonCImpl.inboxInteractorsProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.preferencesManagerImplProvider.get()));
 
-          case 56: // newchat.NewChatViewModel
+          case 59: // newchat.NewChatViewModel
           return (T) viewModelCImpl.injectNewChatViewModel(com.torletor.app.features.messaging.newchat.NewChatViewModel_Factory.newInstance(singletonCImpl.accountsApiServiceImplProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get()));
 
-          case 57: // app.predictions6.PredictionsViewModel
+          case 60: // app.predictions6.PredictionsViewModel
           return (T) viewModelCImpl.injectPredictionsViewModel(com.torletor.app.features.predictions.PredictionsViewModel_Factory.newInstance(singletonCImpl.predictionsViewModelInteractorsProvider.get(), singletonCImpl.recentSearchesRepositoryProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.predictionPollingManagerImplProvider.get(), singletonCImpl.coroutineDispatcherWithIoDispatcher()));
 
-          case 58: // app.ops.DravaTiaPredictionBottomSheetViewModel
+          case 61: // app.ops.DravaTiaPredictionBottomSheetViewModel
           return (T) viewModelCImpl.injectDravaTiaPredictionBottomSheetViewModel(com.torletor.app.features.predictions.bottomsheet.DravaTiaPredictionBottomSheetViewModel_Factory.newInstance(singletonCImpl.predictionsViewModelInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 59: // app.predictions.eventdetails.EventDetailsViewModel
+          case 62: // app.predictions.eventdetails.EventDetailsViewModel
           return (T) viewModelCImpl.injectEventDetailsViewModel(com.torletor.app.features.predictions.eventdetails.EventDetailsViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.eventDetailsInteractorsProvider.get(), singletonCImpl.predictionPollingManagerImplProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get()));
 
-          case 60: // app.prediction.SytaToViewModel
+          case 63: // app.prediction.SytaToViewModel
           return (T) viewModelCImpl.injectSytaToViewModel(com.torletor.app.features.predictions.group.SytaToViewModel_Factory.newInstance(singletonCImpl.sytaToInteractorsProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.preferencesManagerImplProvider.get()));
 
-          case 61: // app.preferences5.PreferencesViewModel
+          case 64: // app.preferences5.PreferencesViewModel
           return (T) viewModelCImpl.injectPreferencesViewModel(com.torletor.app.features.preferences.PreferencesViewModel_Factory.newInstance(singletonCImpl.truthNotificationManagerProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 62: // app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel
+          case 65: // app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel
           return (T) viewModelCImpl.injectPremiumFeatureRoadblockDialogViewModel(com.torletor.app.features.premium.dialog.PremiumFeatureRoadblockDialogViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.premiumFeatureRoadblockInteractorsProvider.get()));
 
-          case 63: // app.premium.getstarted.PremiumGetStartedViewModel
+          case 66: // app.premium.getstarted.PremiumGetStartedViewModel
           return (T) viewModelCImpl.injectPremiumGetStartedViewModel(com.torletor.app.features.premium.getstarted.PremiumGetStartedViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.requestPremiumSMSProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.coroutineDispatcherWithMainDispatcher()));
 
-          case 64: // app.profile.ReportAccountBottomSheetViewModel
+          case 67: // app.profile.ReportAccountBottomSheetViewModel
           return (T) viewModelCImpl.injectReportAccountBottomSheetViewModel(com.torletor.app.features.profile.ReportAccountBottomSheetViewModel_Factory.newInstance(singletonCImpl.reportApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.reportTargetHolderProvider.get()));
 
-          case 65: // app.profile.UserProfileSearchViewModel
+          case 68: // app.profile.UserProfileSearchViewModel
           return (T) viewModelCImpl.injectUserProfileSearchViewModel(com.torletor.app.features.profile.UserProfileSearchViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.userProfileSearchInteractorsProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.videoPlayerManagerProvider.get()));
 
-          case 66: // com.torletor.app.features.profile.UserProfileViewModel
+          case 69: // com.torletor.app.features.profile.UserProfileViewModel
           return (T) viewModelCImpl.injectUserProfileViewModel(com.torletor.app.features.profile.UserProfileViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.adQueueManagerProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.reportTargetHolderProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.statusPageCacheProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userProfileInteractorsProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.logger2()));
 
-          case 67: // app.followprofile.FollowProfileViewModel
+          case 70: // app.followprofile.FollowProfileViewModel
           return (T) viewModelCImpl.injectFollowProfileViewModel(com.torletor.app.features.profile.bottomsheet.followprofile.FollowProfileBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 68: // profile.edit.EditUserProfileViewModel
+          case 71: // profile.edit.EditUserProfileViewModel
           return (T) viewModelCImpl.injectEditUserProfileViewModel(com.torletor.app.features.profile.edit.EditUserProfileViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 69: // app.cyvevio.CyveVioViewModel
+          case 72: // app.cyvevio.CyveVioViewModel
           return (T) viewModelCImpl.injectCyveVioViewModel(com.torletor.app.features.profile.followerandfollowing.CyveVioViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.logger2(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.followUseCasesProvider.get(), singletonCImpl.adjustAttributionTrackerProvider.get()));
 
-          case 70: // followers.FollowersViewModel
+          case 73: // followers.FollowersViewModel
           return (T) viewModelCImpl.injectFollowersViewModel(com.torletor.app.features.profile.followers.FollowersViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.sessionManagerProvider.get()));
 
-          case 71: // app.timeline.bottomsheet.DravaTiaBottomSheetViewModel
+          case 74: // app.timeline.bottomsheet.DravaTiaBottomSheetViewModel
           return (T) viewModelCImpl.injectDravaTiaBottomSheetViewModel(com.torletor.app.features.timeline.bottomsheet.DravaTiaBottomSheetViewModel_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.toggleDravaTiaStatusHolderProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.firebaseCrashlyticsProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.adjustAttributionTrackerProvider.get()));
 
-          case 72: // app.timeline.bottomsheet.StatusOverflowBottomSheetViewModel
+          case 75: // app.timeline.bottomsheet.StatusOverflowBottomSheetViewModel
           return (T) viewModelCImpl.injectStatusOverflowBottomSheetViewModel(com.torletor.app.features.timeline.bottomsheet.StatusOverflowBottomSheetViewModel_Factory.newInstance(singletonCImpl.statusActionsProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
 
-          case 73: // app.timeline.bottomsheet.TruthSortBottomSheetViewModel
+          case 76: // app.timeline.bottomsheet.TruthSortBottomSheetViewModel
           return (T) viewModelCImpl.injectTruthSortBottomSheetViewModel(com.torletor.app.features.timeline.bottomsheet.TruthSortBottomSheetViewModel_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 74: // app.timeline.bottomsheet.VideoSettingsBottomSheetViewModel
+          case 77: // app.timeline.bottomsheet.VideoSettingsBottomSheetViewModel
           return (T) viewModelCImpl.injectVideoSettingsBottomSheetViewModel(com.torletor.app.features.timeline.bottomsheet.VideoSettingsBottomSheetViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 75: // app.feed.ReportStatusBottomSheetViewModel
+          case 78: // app.feed.ReportStatusBottomSheetViewModel
           return (T) viewModelCImpl.injectReportStatusBottomSheetViewModel(com.torletor.app.features.timeline.common.ReportStatusBottomSheetViewModel_Factory.newInstance(singletonCImpl.reportApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.reportTargetHolderProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.reportInteractorsProvider.get()));
 
-          case 76: // app.timeline.details.TruthDetailViewModel
+          case 79: // app.timeline.details.TruthDetailViewModel
           return (T) viewModelCImpl.injectTruthDetailViewModel(com.torletor.app.features.timeline.details.TruthDetailViewModel_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.truthDetailViewModelInteractorsProvider.get(), singletonCImpl.adQueueManagerProvider.get(), singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 77: // app.briderel.BrideRelViewModel
+          case 80: // app.briderel.BrideRelViewModel
           return (T) viewModelCImpl.injectBrideRelViewModel(com.torletor.app.features.timeline.details.briderel.BrideRelViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 78: // app.edithistory.EditHistoryViewModel
+          case 81: // app.edithistory.EditHistoryViewModel
           return (T) viewModelCImpl.injectEditHistoryViewModel(com.torletor.app.features.timeline.details.edithistory.EditHistoryViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.editHistoryInteractorProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 79: // app.likedby.LikedByViewModel
+          case 82: // app.likedby.LikedByViewModel
           return (T) viewModelCImpl.injectLikedByViewModel(com.torletor.app.features.timeline.details.likedby.LikedByViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 80: // app.timeline.feeds.FeedViewModel
+          case 83: // app.timeline.feeds.FeedViewModel
           return (T) viewModelCImpl.injectFeedViewModel(com.torletor.app.features.timeline.feeds.FeedViewModel_Factory.newInstance(singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.timelinesApiServiceImplProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.feedsRepositoryImplProvider.get(), singletonCImpl.splashScreenHelperProvider.get(), singletonCImpl.coroutineDispatcherWithMainDispatcher(), singletonCImpl.feedInteractorsProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.videoPlayerManagerProvider.get()));
 
-          case 81: // app.timeline.feeds.FeedsViewModel
+          case 84: // app.timeline.feeds.FeedsViewModel
           return (T) viewModelCImpl.injectFeedsViewModel(com.torletor.app.features.timeline.feeds.FeedsViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.feedsRepositoryImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.feedsViewModelInteractorsProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 82: // app.feeds.managefeeds.ManageFeedsViewModel
+          case 85: // app.feeds.managefeeds.ManageFeedsViewModel
           return (T) viewModelCImpl.injectManageFeedsViewModel(com.torletor.app.features.timeline.feeds.managefeeds.ManageFeedsViewModel_Factory.newInstance(singletonCImpl.feedsRepositoryImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 83: // app.galtanex.GaltaNexViewModel
+          case 86: // app.galtanex.GaltaNexViewModel
           return (T) viewModelCImpl.injectGaltaNexViewModel(com.torletor.app.features.timeline.galtanex.GaltaNexViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.galtaNexInteractorsProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 84: // brisania.BrisaNiaSideSheetViewModel
+          case 87: // brisania.BrisaNiaSideSheetViewModel
           return (T) viewModelCImpl.injectBrisaNiaSideSheetViewModel(com.torletor.app.features.timeline.galtanex.brisania.BrisaNiaSideSheetViewModel_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.brisaNiaSideSheetInteractorsProvider.get(), singletonCImpl.sessionManagerProvider.get()));
 
-          case 85: // app.drafts.DraftsViewModel
+          case 88: // app.drafts.DraftsViewModel
           return (T) viewModelCImpl.injectDraftsViewModel(com.torletor.app.features.timeline.galtanex.drafts.DraftsViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.draftsInteractorsProvider.get()));
 
-          case 86: // app.postto.PostToGroupsViewModel
+          case 89: // app.postto.PostToGroupsViewModel
           return (T) viewModelCImpl.injectPostToGroupsViewModel(com.torletor.app.features.timeline.galtanex.postto.PostToBottomSheetViewModel_Factory.newInstance(singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 87: // app.schedule.ScheduleTruthViewModel
+          case 90: // app.schedule.ScheduleTruthViewModel
           return (T) viewModelCImpl.injectScheduleTruthViewModel(com.torletor.app.features.timeline.galtanex.schedule.ScheduleTruthViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get()));
 
-          case 88: // app.tv2.AddDeviceViewModel
+          case 91: // app.telterio.TelteRioViewModel
+          return (T) viewModelCImpl.injectTelteRioViewModel(com.torletor.app.features.timeline.galtanex.telterio.TelteRioBottomSheetViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.telteRioBottomSheetInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
+
+          case 92: // app.tv2.AddDeviceViewModel
           return (T) viewModelCImpl.injectAddDeviceViewModel(com.torletor.app.features.tv.AddDeviceViewModel_Factory.newInstance(singletonCImpl.linkDeviceUseCaseProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.navHandlerProvider.get()));
 
-          case 89: // app.usersettings.blocks.BlocksViewModel
+          case 93: // app.usersettings.blocks.BlocksViewModel
           return (T) viewModelCImpl.injectBlocksViewModel(com.torletor.app.features.usersettings.blocks.BlocksViewModel_Factory.newInstance(singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 90: // app.confirmphone.ConfirmPhoneViewModel
+          case 94: // app.confirmphone.ConfirmPhoneViewModel
           return (T) viewModelCImpl.injectConfirmPhoneViewModel(com.torletor.app.features.usersettings.changeemail.confirmphonescreen.ConfirmPhoneViewModel_Factory.newInstance(singletonCImpl.accountCreationApiImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 91: // app.cylevia.MfaVerifyViewModel
+          case 95: // app.cylevia.MfaVerifyViewModel
           return (T) viewModelCImpl.injectMfaVerifyViewModel(com.torletor.app.features.usersettings.changeemail.cylevia.MfaVerifyViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get()));
 
-          case 92: // app.changeemail.emailverification.EmailVerificationViewModel
+          case 96: // app.changeemail.emailverification.EmailVerificationViewModel
           return (T) viewModelCImpl.injectEmailVerificationViewModel(com.torletor.app.features.usersettings.changeemail.emailverificationscreen.EmailVerificationViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 93: // app.changeemail.enternewemailscreen.EnterNewEmailViewModel
+          case 97: // app.changeemail.enternewemailscreen.EnterNewEmailViewModel
           return (T) viewModelCImpl.injectEnterNewEmailViewModel(com.torletor.app.features.usersettings.changeemail.enternewemailscreen.EnterNewEmailViewModel_Factory.newInstance(singletonCImpl.updateEmailApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 94: // app.usersettings.verification.SelectVerificationViewModel
+          case 98: // app.usersettings.verification.SelectVerificationViewModel
           return (T) viewModelCImpl.injectSelectVerificationViewModel(com.torletor.app.features.usersettings.changeemail.selectverification.SelectVerificationViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 95: // app.smsverification.SmsVerificationViewModel
+          case 99: // app.smsverification.SmsVerificationViewModel
           return (T) viewModelCImpl.injectSmsVerificationViewModel(com.torletor.app.features.usersettings.changeemail.smsverification.SmsVerificationViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 96: // app.changepassword.ChangePasswordViewModel
+          case 100: // app.changepassword.ChangePasswordViewModel
           return (T) viewModelCImpl.injectChangePasswordViewModel(com.torletor.app.features.usersettings.changepassword.ChangePasswordViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 97: // app.deleteaccount.DeleteAccountCompletedViewModel
+          case 101: // app.deleteaccount.DeleteAccountCompletedViewModel
           return (T) viewModelCImpl.injectDeleteAccountCompletedViewModel(com.torletor.app.features.usersettings.deleteaccount.DeleteAccountCompletedViewModel_Factory.newInstance(singletonCImpl.truthAppAuthStateManagerProvider.get()));
 
-          case 98: // app.deleteaccount.DeleteAccountConfirmViewModel
+          case 102: // app.deleteaccount.DeleteAccountConfirmViewModel
           return (T) viewModelCImpl.injectDeleteAccountConfirmViewModel(com.torletor.app.features.usersettings.deleteaccount.DeleteAccountConfirmViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 99: // app.deleteaccount.DeleteAccountViewModel
+          case 103: // app.deleteaccount.DeleteAccountViewModel
           return (T) viewModelCImpl.injectDeleteAccountViewModel(com.torletor.app.features.usersettings.deleteaccount.DeleteAccountViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get()));
 
-          case 100: // app.constants.DiscoverabilityViewModel
+          case 104: // app.constants.DiscoverabilityViewModel
           return (T) viewModelCImpl.injectDiscoverabilityViewModel(com.torletor.app.features.usersettings.discoverability.DiscoverabilityViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 101: // app.mutes.MuteGroupsViewModel
+          case 105: // app.mutes.MuteGroupsViewModel
           return (T) viewModelCImpl.injectMuteGroupsViewModel(com.torletor.app.features.usersettings.mutes.MuteGroupsViewModel_Factory.newInstance(singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.simpleGroupListInteractorsProvider.get()));
 
-          case 102: // app.mutes.MuteUsersViewModel
+          case 106: // app.mutes.MuteUsersViewModel
           return (T) viewModelCImpl.injectMuteUsersViewModel(com.torletor.app.features.usersettings.mutes.MuteUsersViewModel_Factory.newInstance(singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 103: // app.mutes.MutedConversationsViewModel
+          case 107: // app.mutes.MutedConversationsViewModel
           return (T) viewModelCImpl.injectMutedConversationsViewModel(com.torletor.app.features.usersettings.mutes.MutedConversationsViewModel_Factory.newInstance(singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.mutedConversationsInteractorsProvider.get()));
 
-          case 104: // app.notifications.settings.NotificationsViewModel
+          case 108: // app.notifications.settings.NotificationsViewModel
           return (T) viewModelCImpl.injectNotificationsViewModel(com.torletor.app.features.usersettings.notifications.NotificationsViewModel_Factory.newInstance(singletonCImpl.truthNotificationManagerProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get()));
 
-          case 105: // app.disable2fa.Disable2FAViewModel
+          case 109: // app.disable2fa.Disable2FAViewModel
           return (T) viewModelCImpl.injectDisable2FAViewModel(com.torletor.app.features.usersettings.twofactorauth.disable.Disable2FAViewModel_Factory.newInstance(singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 106: // app.twofactor.enable.Enable2FASetUpViewModel
+          case 110: // app.twofactor.enable.Enable2FASetUpViewModel
           return (T) viewModelCImpl.injectEnable2FASetUpViewModel(com.torletor.app.features.usersettings.twofactorauth.enable.Enable2FASetUpViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 107: // app.twofactor.enable.Enable2FAStartViewModel
+          case 111: // app.twofactor.enable.Enable2FAStartViewModel
           return (T) viewModelCImpl.injectEnable2FAStartViewModel(com.torletor.app.features.usersettings.twofactorauth.enable.Enable2FAStartViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 108: // app.verifyemail.VerifyEmailEnterEmailViewModel
+          case 112: // app.verifyemail.VerifyEmailEnterEmailViewModel
           return (T) viewModelCImpl.injectVerifyEmailEnterEmailViewModel(com.torletor.app.features.verifyemail.VerifyEmailEnterEmailViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get()));
 
-          case 109: // com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel
+          case 113: // com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel
           return (T) viewModelCImpl.injectVerifyEmailEnterOtpViewModel(com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 110: // com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel
+          case 114: // com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel
           return (T) com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.adImpressionManagerProvider.get(), singletonCImpl.analyticsTracker());
 
-          case 111: // app.compose.textfield.LiveStreamViewModel
+          case 115: // app.compose.textfield.LiveStreamViewModel
           return (T) com.torletor.features.livecontent.LiveContentCarouselViewModel_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.liveContentStreamUrlProviderImplProvider.get());
 
-          case 112: // app.predictions.order2.OrderViewModel
+          case 116: // app.predictions.order2.OrderViewModel
           return (T) viewModelCImpl.injectOrderViewModel(com.torletor.features.predictions.order.orderreview.OrderReviewViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.orderReviewInteractorsProvider.get()));
 
-          case 113: // app.predictions.portfolio.PredictionsPortfolioViewModel
+          case 117: // app.predictions.portfolio.PredictionsPortfolioViewModel
           return (T) viewModelCImpl.injectPredictionsPortfolioViewModel(com.torletor.features.predictions.portfolio.PredictionsPortfolioViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.predictionsPortfolioInteractorsProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.predictionPollingManagerImplProvider.get()));
 
-          case 114: // com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel
+          case 118: // com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel
           return (T) viewModelCImpl.injectPredictionPositionBottomSheetViewModel(com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.predictionsPortfolioInteractorsProvider.get(), singletonCImpl.checkCdnaAuthRequiredProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 115: // predictions.sell.PositionSoldSuccessViewModel
+          case 119: // predictions.sell.PositionSoldSuccessViewModel
           return (T) viewModelCImpl.injectPositionSoldSuccessViewModel(com.torletor.features.predictions.sellposition.PositionSoldSuccessViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sellPositionInteractorsProvider.get()));
 
-          case 116: // predictions.sell.SellPositionEditViewModel
+          case 120: // predictions.sell.SellPositionEditViewModel
           return (T) viewModelCImpl.injectSellPositionEditViewModel(com.torletor.features.predictions.sellposition.SellPositionEditViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sellPositionInteractorsProvider.get()));
 
-          case 117: // predictions.sell.SellPositionReviewViewModel
+          case 121: // predictions.sell.SellPositionReviewViewModel
           return (T) viewModelCImpl.injectSellPositionReviewViewModel(com.torletor.features.predictions.sellposition.SellPositionReviewViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sellPositionInteractorsProvider.get()));
 
           default: throw new AssertionError(id);
@@ -2622,7 +2694,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(118)
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(122)
           .put("app.media.picker.SelectAvatarPhotoBottomSheetViewModel", com.torletor.app.common.media.SelectAvatarPhotoBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("app.media.picker.SelectHeaderPhotoBottomSheetViewModel", com.torletor.app.common.media.SelectHeaderPhotoBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("activesessions.ActiveSessionsViewModel", com.torletor.app.features.activesessions.ActiveSessionsViewModel_HiltModules.KeyModule.provide())
@@ -2643,6 +2715,8 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.dispatch3.LoginViewModel", com.torletor.app.features.authenticator.signin.login.LoginViewModel_HiltModules.KeyModule.provide())
           .put("com.torletor.app.features.authenticator.signin.selnerel.CredentialRecoveryMethodViewModel", com.torletor.app.features.authenticator.signin.selnerel.CredentialRecoveryMethodViewModel_HiltModules.KeyModule.provide())
           .put("selnerel.CredentialToRecoverViewModel", com.torletor.app.features.authenticator.signin.selnerel.CredentialToRecoverViewModel_HiltModules.KeyModule.provide())
+          .put("com.torletor.app.features.authenticator.signin.selnerel.RecoverPasswordByPhoneCompletedViewModel", com.torletor.app.features.authenticator.signin.selnerel.RecoverPasswordByPhoneCompletedViewModel_HiltModules.KeyModule.provide())
+          .put("selnerel.RecoverPasswordByPhoneViewModel", com.torletor.app.features.authenticator.signin.selnerel.RecoverPasswordByPhoneViewModel_HiltModules.KeyModule.provide())
           .put("selnerel.RecoverUsernameByPhoneCompletedViewModel", com.torletor.app.features.authenticator.signin.selnerel.RecoverUsernameByPhoneCompletedViewModel_HiltModules.KeyModule.provide())
           .put("selnerel.RecoverUsernameByPhoneViewModel", com.torletor.app.features.authenticator.signin.selnerel.RecoverUsernameByPhoneViewModel_HiltModules.KeyModule.provide())
           .put("selnerel.ResetPasswordViewModel", com.torletor.app.features.authenticator.signin.selnerel.ResetPasswordViewModel_HiltModules.KeyModule.provide())
@@ -2666,6 +2740,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.groups.report.GroupNonMemberBottomSheetViewModel", com.torletor.app.features.groups.profile.bottomsheet.GroupNonMemberBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel", com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("app.features.pendingmembers.GroupPendingRequestsViewModel", com.torletor.app.features.groups.profile.pendingmembers.GroupPendingRequestsViewModel_HiltModules.KeyModule.provide())
+          .put("app.groups.suggested.SuggestedGroupsViewModel", com.torletor.app.features.groups.suggested.SuggestedGroupsViewModel_HiltModules.KeyModule.provide())
           .put("app.groups.trending.TrendingGroupsViewModel", com.torletor.app.features.groups.trending.TrendingGroupsViewModel_HiltModules.KeyModule.provide())
           .put("app.hashtags.HashTagViewModel", com.torletor.app.features.hashtags.HashTagViewModel_HiltModules.KeyModule.provide())
           .put("app.hashtags.TrendingHashTagsViewModel", com.torletor.app.features.hashtags.TrendingHashTagsViewModel_HiltModules.KeyModule.provide())
@@ -2711,6 +2786,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.drafts.DraftsViewModel", com.torletor.app.features.timeline.galtanex.drafts.DraftsViewModel_HiltModules.KeyModule.provide())
           .put("app.postto.PostToGroupsViewModel", com.torletor.app.features.timeline.galtanex.postto.PostToBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("app.schedule.ScheduleTruthViewModel", com.torletor.app.features.timeline.galtanex.schedule.ScheduleTruthViewModel_HiltModules.KeyModule.provide())
+          .put("app.telterio.TelteRioViewModel", com.torletor.app.features.timeline.galtanex.telterio.TelteRioBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("app.tv2.AddDeviceViewModel", com.torletor.app.features.tv.AddDeviceViewModel_HiltModules.KeyModule.provide())
           .put("app.usersettings.blocks.BlocksViewModel", com.torletor.app.features.usersettings.blocks.BlocksViewModel_HiltModules.KeyModule.provide())
           .put("app.confirmphone.ConfirmPhoneViewModel", com.torletor.app.features.usersettings.changeemail.confirmphonescreen.ConfirmPhoneViewModel_HiltModules.KeyModule.provide())
@@ -3451,6 +3527,10 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<com.torletor.app.data.api.service.report.ReportApi> reportApiProvider;
 
+    private Provider<app.groups.suggested.GroupEndpoints> groupEndpointsProvider;
+
+    private Provider<app.usecase.groups.GetGroupsByCategoryNext> getGroupsByCategoryNextProvider;
+
     private Provider<app.groups.trending.TrendingGroupsInteractors> trendingGroupsInteractorsProvider;
 
     private Provider<app.hashtags.HashTagInteractors> hashTagInteractorsProvider;
@@ -3764,6 +3844,10 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     private Provider<app.placeholder.GetNetworkDrafts> getNetworkDraftsProvider;
 
     private Provider<app.placeholder.GetNetworkScheduledStatusPlaceholders> getNetworkScheduledStatusPlaceholdersProvider;
+
+    private Provider<app.telterio.TelteRioBottomSheetInteractors> telteRioBottomSheetInteractorsProvider;
+
+    private Provider<app.usecase.accounts.UpdateCurrentAccount> updateCurrentAccountProvider;
 
     private Provider<devicelink.domain.LinkDeviceUseCase> linkDeviceUseCaseProvider;
 
@@ -4152,192 +4236,196 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       this.getCurrentGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetCurrentGroup>(singletonCImpl, 262));
       this.reportApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<data.report.ReportApiServiceImpl>(singletonCImpl, 263));
       this.reportApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.report.ReportApi>(singletonCImpl, 264));
-      this.trendingGroupsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.groups.trending.TrendingGroupsInteractors>(singletonCImpl, 265));
-      this.hashTagInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.hashtags.HashTagInteractors>(singletonCImpl, 266));
-      this.mediaViewerInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.MediaViewerInteractors>(singletonCImpl, 267));
-      this.fetchStatusForMediaViewerProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.FetchStatusForMediaViewer>(singletonCImpl, 268));
-      this.mediaViewerRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.MediaViewerRepository>(singletonCImpl, 269));
-      this.fetchChatMessageForMediaViewerProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.FetchChatMessageForMediaViewer>(singletonCImpl, 270));
-      this.getMediaViewerStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.GetMediaViewerStatus>(singletonCImpl, 271));
-      this.clearMediaViewerCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.ClearMediaViewerCache>(singletonCImpl, 272));
-      this.chatInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ChatInteractors>(singletonCImpl, 273));
-      this.getChatWithMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetChatWithMessages>(singletonCImpl, 274));
-      this.getRelationshipByAccountIdProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts.GetRelationshipByAccountId>(singletonCImpl, 275));
-      this.messageSorterProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.MessageSorter>(singletonCImpl, 276));
-      this.validateAndSendMessageProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ValidateAndSendMessage>(singletonCImpl, 277));
-      this.toggleBlockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.ToggleBlockAccount>(singletonCImpl, 278));
-      this.blockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.BlockAccount>(singletonCImpl, 279));
-      this.unblockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.UnblockAccount>(singletonCImpl, 280));
-      this.toggleMessageReactionProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ToggleMessageReaction>(singletonCImpl, 281));
-      this.compressMultipleMediaItemsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.CompressMultipleMediaItems>(singletonCImpl, 282));
-      this.compressMediaItemProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.CompressMediaItem>(singletonCImpl, 283));
-      this.videoTranscoderProvider = DoubleCheck.provider(new SwitchingProvider<app.callbacks.VideoTranscoder>(singletonCImpl, 284));
-      this.uploadChatNewMediaItemProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UploadChatNewMediaItem>(singletonCImpl, 285));
-      this.acceptChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.AcceptChat>(singletonCImpl, 286));
-      this.leaveChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LeaveChat>(singletonCImpl, 287));
-      this.deleteChatMessageProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.DeleteChatMessage>(singletonCImpl, 288));
-      this.loadMoreMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LoadMoreMessages>(singletonCImpl, 289));
-      this.markMessagesAsReadProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.MarkMessagesAsRead>(singletonCImpl, 290));
-      this.updateChatAndMessagesFromServerProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UpdateChatAndMessagesFromServer>(singletonCImpl, 291));
-      this.chatMessageBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.interactors.ChatMessageBottomSheetInteractors>(singletonCImpl, 292));
-      this.getChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetChat>(singletonCImpl, 293));
-      this.getMessageWithDeliveryInfoProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetMessageWithDeliveryInfo>(singletonCImpl, 294));
-      this.chatDetailsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<chat.details.ChatDetailsInteractors>(singletonCImpl, 295));
-      this.toggleSilenceChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ToggleSilenceChat>(singletonCImpl, 296));
-      this.setMessageExpirationProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.SetMessageExpiration>(singletonCImpl, 297));
-      this.reportChatMessageBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<report.ReportChatMessageBottomSheetInteractors>(singletonCImpl, 298));
-      this.postReportChatMessageDialogInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<postreport.PostReportChatMessageDialogInteractors>(singletonCImpl, 299));
-      this.chatMessageViewReactionsBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors>(singletonCImpl, 300));
-      this.inboxInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.InboxInteractors>(singletonCImpl, 301));
-      this.getAllChatsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetAllChats>(singletonCImpl, 302));
-      this.updateAllChatsFromServerProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UpdateAllChatsFromServer>(singletonCImpl, 303));
-      this.searchPreviewsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchPreviews>(singletonCImpl, 304));
-      this.searchAccountsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchAccounts>(singletonCImpl, 305));
-      this.searchMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchMessages>(singletonCImpl, 306));
-      this.loadMoreChatsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LoadMoreChats>(singletonCImpl, 307));
-      this.predictionsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions6.PredictionsViewModelInteractors>(singletonCImpl, 308));
-      this.predictionCategoriesFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.PredictionCategoriesFlow>(singletonCImpl, 309));
-      this.fetchPredictionCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.FetchPredictionCategories>(singletonCImpl, 310));
-      this.predictionStatusesFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.PredictionStatusesFlow>(singletonCImpl, 311));
-      this.loadPredictionInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.LoadPredictionInteractor>(singletonCImpl, 312));
-      this.fetchPredictionStatusesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.FetchPredictionStatuses>(singletonCImpl, 313));
-      this.searchPredictionStatusesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.SearchPredictionStatuses>(singletonCImpl, 314));
-      this.fetchNextPredictionStatusesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.FetchNextPredictionStatuses>(singletonCImpl, 315));
-      this.toggleDravaTiaPredictionStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.ToggleDravaTiaPredictionStatus>(singletonCImpl, 316));
-      this.checkCdnaOnboardingRequiredProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CheckCdnaOnboardingRequired>(singletonCImpl, 317));
-      this.getCdnaOnboardingStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.GetCdnaOnboardingStatus>(singletonCImpl, 318));
-      this.checkCdnaAuthRequiredProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CheckCdnaAuthRequired>(singletonCImpl, 319));
-      this.cdnaAuthManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.cdna.CdnaAuthManager>(singletonCImpl, 320));
-      this.checkHasInsufficientFundsProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CheckHasInsufficientFunds>(singletonCImpl, 321));
-      this.fetchPredictionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.FetchPredictionsInteractor>(singletonCImpl, 322));
-      this.observeWatchlistStatusesInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.ObserveWatchlistStatusesInteractor>(singletonCImpl, 323));
-      this.getPredictionsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionsUseCase>(singletonCImpl, 324));
-      this.eventPredictionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.EventPredictionsInteractor>(singletonCImpl, 325));
-      this.predictionStatusInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionStatusInteractor>(singletonCImpl, 326));
-      this.eventDetailsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<eventdetails.EventDetailsInteractors>(singletonCImpl, 327));
-      this.getPredictionsPageUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionsPageUseCase>(singletonCImpl, 328));
-      this.chartColorPaletteProvider = DoubleCheck.provider(new SwitchingProvider<app.chart.ChartColorPalette>(singletonCImpl, 329));
-      this.fetchEventConversationsProvider = DoubleCheck.provider(new SwitchingProvider<eventdetails.FetchEventConversations>(singletonCImpl, 330));
-      this.refreshPredictionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.RefreshPredictionsInteractor>(singletonCImpl, 331));
-      this.fetchEventConversationsNextProvider = DoubleCheck.provider(new SwitchingProvider<eventdetails.FetchEventConversationsNext>(singletonCImpl, 332));
-      this.predictionPagingSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.PredictionPagingSource>(singletonCImpl, 333));
-      this.sytaToInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<sytato.SytaToInteractors>(singletonCImpl, 334));
-      this.fetchSytaToTimelineProvider = DoubleCheck.provider(new SwitchingProvider<sytato.FetchSytaToTimeline>(singletonCImpl, 335));
-      this.fetchSytaToTimelineNextProvider = DoubleCheck.provider(new SwitchingProvider<sytato.FetchSytaToTimelineNext>(singletonCImpl, 336));
-      this.userSettingsServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.usersettings.UserSettingsServiceImpl>(singletonCImpl, 337));
-      this.userSettingsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.UserSettingsApi>(singletonCImpl, 338));
-      this.premiumFeatureRoadblockInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockInteractors>(singletonCImpl, 339));
-      this.observeFeatureMetadataProvider = DoubleCheck.provider(new SwitchingProvider<premium.ObserveFeatureMetadata>(singletonCImpl, 340));
-      this.requestPremiumSMSProvider = DoubleCheck.provider(new SwitchingProvider<premium.RequestPremiumSMS>(singletonCImpl, 341));
-      this.userProfileSearchInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.userprofile.interactors.UserProfileSearchInteractors>(singletonCImpl, 342));
-      this.performUserProfileSearchProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.PerformUserProfileSearch>(singletonCImpl, 343));
-      this.userProfileSearchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<search.UserProfileSearchRepository>(singletonCImpl, 344));
-      this.performUserProfileSearchNextProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.PerformUserProfileSearchNext>(singletonCImpl, 345));
-      this.getSearchResultsListProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.GetSearchResultsList>(singletonCImpl, 346));
-      this.profileProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.ProfileProvider>(singletonCImpl, 347));
-      this.saveLinkHeaderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.SaveLinkHeader>(singletonCImpl, 348));
-      this.clearProfileCachesProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.ClearProfileCaches>(singletonCImpl, 349));
-      this.userRelationshipsProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.UserRelationshipsProvider>(singletonCImpl, 350));
-      this.groupRelationshipsProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.GroupRelationshipsProvider>(singletonCImpl, 351));
-      this.userProfileInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.userprofile.interactors.UserProfileInteractors>(singletonCImpl, 352));
-      this.statusCacheUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.StatusCacheUpdater>(singletonCImpl, 353));
-      this.followUseCasesProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.FollowUseCases>(singletonCImpl, 354));
-      this.fetchFollowersProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowers>(singletonCImpl, 355));
-      this.fetchFollowingProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowing>(singletonCImpl, 356));
-      this.fetchUserRelationshipsProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchUserRelationships>(singletonCImpl, 357));
-      this.followProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.Follow>(singletonCImpl, 358));
-      this.unfollowProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.Unfollow>(singletonCImpl, 359));
-      this.fetchFollowingNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowingNext>(singletonCImpl, 360));
-      this.fetchFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowersNext>(singletonCImpl, 361));
-      this.fetchMutualFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchMutualFollowersNext>(singletonCImpl, 362));
-      this.fetchVerifiedFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchVerifiedFollowersNext>(singletonCImpl, 363));
-      this.toggleDravaTiaStatusHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.dravatia.ToggleDravaTiaStatusHolder>(singletonCImpl, 364));
-      this.toggleDravaTiaStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.dravatia.ToggleDravaTiaStatus>(singletonCImpl, 365));
-      this.statusActionsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.bottomsheet.StatusActions>(singletonCImpl, 366));
-      this.togglePinStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.TogglePinStatus>(singletonCImpl, 367));
-      this.togglePinStatusToGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.TogglePinStatusToGroup>(singletonCImpl, 368));
-      this.deleteGroupStatusAsOwnerProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.DeleteGroupStatusAsOwner>(singletonCImpl, 369));
-      this.deleteStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.DeleteStatus>(singletonCImpl, 370));
-      this.toggleMuteUserProvider = DoubleCheck.provider(new SwitchingProvider<app.mute.ToggleMuteUser>(singletonCImpl, 371));
-      this.muteUserProvider = DoubleCheck.provider(new SwitchingProvider<app.mute.MuteUser>(singletonCImpl, 372));
-      this.unMuteUserProvider = DoubleCheck.provider(new SwitchingProvider<app.mute.UnMuteUser>(singletonCImpl, 373));
-      this.reportInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.feed.ReportInteractors>(singletonCImpl, 374));
-      this.truthDetailViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.details.TruthDetailViewModelInteractors>(singletonCImpl, 375));
-      this.getAncestorsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.GetAncestors>(singletonCImpl, 376));
-      this.getDescendantsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.GetDescendants>(singletonCImpl, 377));
-      this.editHistoryInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.edithistory.EditHistoryInteractor>(singletonCImpl, 378));
-      this.getEditHistoryListProvider = DoubleCheck.provider(new SwitchingProvider<app.edithistory2.GetEditHistoryList>(singletonCImpl, 379));
-      this.editHistoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.edithistory.EditHistoryRepository>(singletonCImpl, 380));
-      this.getTruthDetailsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.GetTruthDetails>(singletonCImpl, 381));
-      this.fetchEditHistoryProvider = DoubleCheck.provider(new SwitchingProvider<app.edithistory2.FetchEditHistory>(singletonCImpl, 382));
-      this.fetchNextEditHistoryProvider = DoubleCheck.provider(new SwitchingProvider<app.edithistory2.FetchNextEditHistory>(singletonCImpl, 383));
-      this.editHistoryProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.edithistory2.EditHistoryProvider>(singletonCImpl, 384));
-      this.editHistoryClearerProvider = DoubleCheck.provider(new SwitchingProvider<app.edithistory2.EditHistoryClearer>(singletonCImpl, 385));
-      this.feedInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.feeds.FeedInteractors>(singletonCImpl, 386));
-      this.timelineRepositoryRefProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.TimelineRepositoryRef>(singletonCImpl, 387));
-      this.timelineRepositoryOwnerProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.TimelineRepositoryOwner>(singletonCImpl, 388));
-      this.fetchTimelineForFeedIdProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchTimelineForFeedId>(singletonCImpl, 389));
-      this.fetchCylaVioForCarouselProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchCylaVioForCarousel>(singletonCImpl, 390));
-      this.suggestionsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.suggestions.SuggestionsRepository>(singletonCImpl, 391));
-      this.fetchSuggestedGroupsForCarouselProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchSuggestedGroupsForCarousel>(singletonCImpl, 392));
-      this.getAnnouncementsProvider = DoubleCheck.provider(new SwitchingProvider<app.announcements.usecase.GetAnnouncements>(singletonCImpl, 393));
-      this.announcementsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.AnnouncementsRepository>(singletonCImpl, 394));
-      this.announcementsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<announcements.AnnouncementsApiServiceImpl>(singletonCImpl, 395));
-      this.announcementsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.announcements.AnnouncementsApi>(singletonCImpl, 396));
-      this.fetchTimelineNextPageProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchTimelineNextPage>(singletonCImpl, 397));
-      this.markAnnouncementSeenProvider = DoubleCheck.provider(new SwitchingProvider<app.announcements.usecase.MarkAnnouncementSeen>(singletonCImpl, 398));
-      this.getLiveShowsProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.GetLiveShows>(singletonCImpl, 399));
-      this.tvRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.TvRepository>(singletonCImpl, 400));
-      this.getLiveContentsProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.GetLiveContents>(singletonCImpl, 401));
-      this.feedsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.feeds.FeedsViewModelInteractors>(singletonCImpl, 402));
-      this.galtaNexInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.galtanex.GaltaNexInteractors>(singletonCImpl, 403));
-      this.getStatusPlaceholderFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetStatusPlaceholderFlow>(singletonCImpl, 404));
-      this.updateStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.UpdateStatusPlaceholder>(singletonCImpl, 405));
-      this.uploadPlaceholderMediaProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.UploadPlaceholderMedia>(singletonCImpl, 406));
-      this.deleteStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteStatusPlaceholder>(singletonCImpl, 407));
-      this.editStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.EditStatusPlaceholder>(singletonCImpl, 408));
-      this.deleteMediaPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteMediaPlaceholder>(singletonCImpl, 409));
-      this.getEditStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetEditStatus>(singletonCImpl, 410));
-      this.countUserPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.CountUserPlaceholders>(singletonCImpl, 411));
-      this.predictionsHolderProvider = DoubleCheck.provider(new SwitchingProvider<sytato.PredictionsHolder>(singletonCImpl, 412));
-      this.brisaNiaSideSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<brisania.BrisaNiaSideSheetInteractors>(singletonCImpl, 413));
-      this.getUserScheduledPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserScheduledPlaceholdersFlow>(singletonCImpl, 414));
-      this.clearUserPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.ClearUserPlaceholders>(singletonCImpl, 415));
-      this.deleteCompletedProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteCompleted>(singletonCImpl, 416));
-      this.draftsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.drafts.DraftsInteractors>(singletonCImpl, 417));
-      this.getUserPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserPlaceholdersFlow>(singletonCImpl, 418));
-      this.getUserPlaceholderCountFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserPlaceholderCountFlow>(singletonCImpl, 419));
-      this.getNetworkDraftsProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetNetworkDrafts>(singletonCImpl, 420));
-      this.getNetworkScheduledStatusPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetNetworkScheduledStatusPlaceholders>(singletonCImpl, 421));
-      this.linkDeviceUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<devicelink.domain.LinkDeviceUseCase>(singletonCImpl, 422));
-      this.addDeviceRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.AddDeviceRepositoryImpl>(singletonCImpl, 423));
-      this.linkDeviceApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<devicelink.api.LinkDeviceApiServiceImpl>(singletonCImpl, 424));
-      this.addDeviceApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.linkaccount.AddDeviceApi>(singletonCImpl, 425));
-      this.updateEmailApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.email.UpdateEmailApiServiceImpl>(singletonCImpl, 426));
-      this.updateEmailApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi>(singletonCImpl, 427));
-      this.simpleGroupListInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.SimpleGroupListInteractors>(singletonCImpl, 428));
-      this.mutedConversationsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.mutes.MutedConversationsInteractors>(singletonCImpl, 429));
-      this.liveContentStreamUrlProviderImplProvider = DoubleCheck.provider(new SwitchingProvider<app.actions.LiveContentStreamUrlProviderImpl>(singletonCImpl, 430));
-      this.orderReviewInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.OrderReviewInteractors>(singletonCImpl, 431));
-      this.getPredictionByIdUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionByIdUseCase>(singletonCImpl, 432));
-      this.tradingStatusCheckerProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.TradingStatusChecker>(singletonCImpl, 433));
-      this.predictionsPortfolioInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsPortfolioInteractors>(singletonCImpl, 434));
-      this.observePredictionPortfolioInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.ObservePredictionPortfolioInteractor>(singletonCImpl, 435));
-      this.getPositionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPositionsInteractor>(singletonCImpl, 436));
-      this.predictionsStateFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsStateFactory>(singletonCImpl, 437));
-      this.predictionsRepositoryHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsRepositoryHolder>(singletonCImpl, 438));
-      this.observeOrdersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.ObserveOrdersInteractor>(singletonCImpl, 439));
-      this.predictionsInteractorFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsInteractorFactory>(singletonCImpl, 440));
-      this.sellPositionInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.SellPositionInteractors>(singletonCImpl, 441));
-      this.sellPositionInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.SellPositionInteractor>(singletonCImpl, 442));
-      this.checkTradingDisabledUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.CheckTradingDisabledUseCase>(singletonCImpl, 443));
-      this.contentResolverProvider = new SwitchingProvider<android.content.ContentResolver>(singletonCImpl, 444);
-      this.appBuildInfoProvider = new SwitchingProvider<buildinfo.AppBuildInfo>(singletonCImpl, 445);
-      this.logger2Provider = new SwitchingProvider<app.support2.Logger2>(singletonCImpl, 446);
-      this.storageManagerProvider = DoubleCheck.provider(new SwitchingProvider<android.os.storage.StorageManager>(singletonCImpl, 447));
-      this.preferencesManagerProvider = new SwitchingProvider<app.preferences.PreferencesManager>(singletonCImpl, 448);
-      this.connectivityManagerProvider = new SwitchingProvider<android.net.ConnectivityManager>(singletonCImpl, 449);
-      this.compressVideoProvider = DoubleCheck.provider(new SwitchingProvider<video.compression.CompressVideo>(singletonCImpl, 450));
+      this.groupEndpointsProvider = DoubleCheck.provider(new SwitchingProvider<app.groups.suggested.GroupEndpoints>(singletonCImpl, 265));
+      this.getGroupsByCategoryNextProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupsByCategoryNext>(singletonCImpl, 266));
+      this.trendingGroupsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.groups.trending.TrendingGroupsInteractors>(singletonCImpl, 267));
+      this.hashTagInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.hashtags.HashTagInteractors>(singletonCImpl, 268));
+      this.mediaViewerInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.MediaViewerInteractors>(singletonCImpl, 269));
+      this.fetchStatusForMediaViewerProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.FetchStatusForMediaViewer>(singletonCImpl, 270));
+      this.mediaViewerRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.MediaViewerRepository>(singletonCImpl, 271));
+      this.fetchChatMessageForMediaViewerProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.FetchChatMessageForMediaViewer>(singletonCImpl, 272));
+      this.getMediaViewerStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.GetMediaViewerStatus>(singletonCImpl, 273));
+      this.clearMediaViewerCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.ClearMediaViewerCache>(singletonCImpl, 274));
+      this.chatInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ChatInteractors>(singletonCImpl, 275));
+      this.getChatWithMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetChatWithMessages>(singletonCImpl, 276));
+      this.getRelationshipByAccountIdProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts.GetRelationshipByAccountId>(singletonCImpl, 277));
+      this.messageSorterProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.MessageSorter>(singletonCImpl, 278));
+      this.validateAndSendMessageProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ValidateAndSendMessage>(singletonCImpl, 279));
+      this.toggleBlockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.ToggleBlockAccount>(singletonCImpl, 280));
+      this.blockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.BlockAccount>(singletonCImpl, 281));
+      this.unblockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.UnblockAccount>(singletonCImpl, 282));
+      this.toggleMessageReactionProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ToggleMessageReaction>(singletonCImpl, 283));
+      this.compressMultipleMediaItemsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.CompressMultipleMediaItems>(singletonCImpl, 284));
+      this.compressMediaItemProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.CompressMediaItem>(singletonCImpl, 285));
+      this.videoTranscoderProvider = DoubleCheck.provider(new SwitchingProvider<app.callbacks.VideoTranscoder>(singletonCImpl, 286));
+      this.uploadChatNewMediaItemProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UploadChatNewMediaItem>(singletonCImpl, 287));
+      this.acceptChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.AcceptChat>(singletonCImpl, 288));
+      this.leaveChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LeaveChat>(singletonCImpl, 289));
+      this.deleteChatMessageProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.DeleteChatMessage>(singletonCImpl, 290));
+      this.loadMoreMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LoadMoreMessages>(singletonCImpl, 291));
+      this.markMessagesAsReadProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.MarkMessagesAsRead>(singletonCImpl, 292));
+      this.updateChatAndMessagesFromServerProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UpdateChatAndMessagesFromServer>(singletonCImpl, 293));
+      this.chatMessageBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.interactors.ChatMessageBottomSheetInteractors>(singletonCImpl, 294));
+      this.getChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetChat>(singletonCImpl, 295));
+      this.getMessageWithDeliveryInfoProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetMessageWithDeliveryInfo>(singletonCImpl, 296));
+      this.chatDetailsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<chat.details.ChatDetailsInteractors>(singletonCImpl, 297));
+      this.toggleSilenceChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ToggleSilenceChat>(singletonCImpl, 298));
+      this.setMessageExpirationProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.SetMessageExpiration>(singletonCImpl, 299));
+      this.reportChatMessageBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<report.ReportChatMessageBottomSheetInteractors>(singletonCImpl, 300));
+      this.postReportChatMessageDialogInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<postreport.PostReportChatMessageDialogInteractors>(singletonCImpl, 301));
+      this.chatMessageViewReactionsBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors>(singletonCImpl, 302));
+      this.inboxInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.InboxInteractors>(singletonCImpl, 303));
+      this.getAllChatsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetAllChats>(singletonCImpl, 304));
+      this.updateAllChatsFromServerProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UpdateAllChatsFromServer>(singletonCImpl, 305));
+      this.searchPreviewsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchPreviews>(singletonCImpl, 306));
+      this.searchAccountsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchAccounts>(singletonCImpl, 307));
+      this.searchMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchMessages>(singletonCImpl, 308));
+      this.loadMoreChatsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LoadMoreChats>(singletonCImpl, 309));
+      this.predictionsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions6.PredictionsViewModelInteractors>(singletonCImpl, 310));
+      this.predictionCategoriesFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.PredictionCategoriesFlow>(singletonCImpl, 311));
+      this.fetchPredictionCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.FetchPredictionCategories>(singletonCImpl, 312));
+      this.predictionStatusesFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.PredictionStatusesFlow>(singletonCImpl, 313));
+      this.loadPredictionInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.LoadPredictionInteractor>(singletonCImpl, 314));
+      this.fetchPredictionStatusesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.FetchPredictionStatuses>(singletonCImpl, 315));
+      this.searchPredictionStatusesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.SearchPredictionStatuses>(singletonCImpl, 316));
+      this.fetchNextPredictionStatusesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.FetchNextPredictionStatuses>(singletonCImpl, 317));
+      this.toggleDravaTiaPredictionStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.ToggleDravaTiaPredictionStatus>(singletonCImpl, 318));
+      this.checkCdnaOnboardingRequiredProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CheckCdnaOnboardingRequired>(singletonCImpl, 319));
+      this.getCdnaOnboardingStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.GetCdnaOnboardingStatus>(singletonCImpl, 320));
+      this.checkCdnaAuthRequiredProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CheckCdnaAuthRequired>(singletonCImpl, 321));
+      this.cdnaAuthManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.cdna.CdnaAuthManager>(singletonCImpl, 322));
+      this.checkHasInsufficientFundsProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CheckHasInsufficientFunds>(singletonCImpl, 323));
+      this.fetchPredictionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.FetchPredictionsInteractor>(singletonCImpl, 324));
+      this.observeWatchlistStatusesInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.ObserveWatchlistStatusesInteractor>(singletonCImpl, 325));
+      this.getPredictionsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionsUseCase>(singletonCImpl, 326));
+      this.eventPredictionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.EventPredictionsInteractor>(singletonCImpl, 327));
+      this.predictionStatusInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionStatusInteractor>(singletonCImpl, 328));
+      this.eventDetailsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<eventdetails.EventDetailsInteractors>(singletonCImpl, 329));
+      this.getPredictionsPageUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionsPageUseCase>(singletonCImpl, 330));
+      this.chartColorPaletteProvider = DoubleCheck.provider(new SwitchingProvider<app.chart.ChartColorPalette>(singletonCImpl, 331));
+      this.fetchEventConversationsProvider = DoubleCheck.provider(new SwitchingProvider<eventdetails.FetchEventConversations>(singletonCImpl, 332));
+      this.refreshPredictionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.RefreshPredictionsInteractor>(singletonCImpl, 333));
+      this.fetchEventConversationsNextProvider = DoubleCheck.provider(new SwitchingProvider<eventdetails.FetchEventConversationsNext>(singletonCImpl, 334));
+      this.predictionPagingSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.PredictionPagingSource>(singletonCImpl, 335));
+      this.sytaToInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<sytato.SytaToInteractors>(singletonCImpl, 336));
+      this.fetchSytaToTimelineProvider = DoubleCheck.provider(new SwitchingProvider<sytato.FetchSytaToTimeline>(singletonCImpl, 337));
+      this.fetchSytaToTimelineNextProvider = DoubleCheck.provider(new SwitchingProvider<sytato.FetchSytaToTimelineNext>(singletonCImpl, 338));
+      this.userSettingsServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.usersettings.UserSettingsServiceImpl>(singletonCImpl, 339));
+      this.userSettingsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.UserSettingsApi>(singletonCImpl, 340));
+      this.premiumFeatureRoadblockInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockInteractors>(singletonCImpl, 341));
+      this.observeFeatureMetadataProvider = DoubleCheck.provider(new SwitchingProvider<premium.ObserveFeatureMetadata>(singletonCImpl, 342));
+      this.requestPremiumSMSProvider = DoubleCheck.provider(new SwitchingProvider<premium.RequestPremiumSMS>(singletonCImpl, 343));
+      this.userProfileSearchInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.userprofile.interactors.UserProfileSearchInteractors>(singletonCImpl, 344));
+      this.performUserProfileSearchProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.PerformUserProfileSearch>(singletonCImpl, 345));
+      this.userProfileSearchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<search.UserProfileSearchRepository>(singletonCImpl, 346));
+      this.performUserProfileSearchNextProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.PerformUserProfileSearchNext>(singletonCImpl, 347));
+      this.getSearchResultsListProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.GetSearchResultsList>(singletonCImpl, 348));
+      this.profileProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.ProfileProvider>(singletonCImpl, 349));
+      this.saveLinkHeaderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.SaveLinkHeader>(singletonCImpl, 350));
+      this.clearProfileCachesProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.ClearProfileCaches>(singletonCImpl, 351));
+      this.userRelationshipsProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.UserRelationshipsProvider>(singletonCImpl, 352));
+      this.groupRelationshipsProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.GroupRelationshipsProvider>(singletonCImpl, 353));
+      this.userProfileInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.userprofile.interactors.UserProfileInteractors>(singletonCImpl, 354));
+      this.statusCacheUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.StatusCacheUpdater>(singletonCImpl, 355));
+      this.followUseCasesProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.FollowUseCases>(singletonCImpl, 356));
+      this.fetchFollowersProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowers>(singletonCImpl, 357));
+      this.fetchFollowingProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowing>(singletonCImpl, 358));
+      this.fetchUserRelationshipsProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchUserRelationships>(singletonCImpl, 359));
+      this.followProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.Follow>(singletonCImpl, 360));
+      this.unfollowProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.Unfollow>(singletonCImpl, 361));
+      this.fetchFollowingNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowingNext>(singletonCImpl, 362));
+      this.fetchFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowersNext>(singletonCImpl, 363));
+      this.fetchMutualFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchMutualFollowersNext>(singletonCImpl, 364));
+      this.fetchVerifiedFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchVerifiedFollowersNext>(singletonCImpl, 365));
+      this.toggleDravaTiaStatusHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.dravatia.ToggleDravaTiaStatusHolder>(singletonCImpl, 366));
+      this.toggleDravaTiaStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.dravatia.ToggleDravaTiaStatus>(singletonCImpl, 367));
+      this.statusActionsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.bottomsheet.StatusActions>(singletonCImpl, 368));
+      this.togglePinStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.TogglePinStatus>(singletonCImpl, 369));
+      this.togglePinStatusToGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.TogglePinStatusToGroup>(singletonCImpl, 370));
+      this.deleteGroupStatusAsOwnerProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.DeleteGroupStatusAsOwner>(singletonCImpl, 371));
+      this.deleteStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.DeleteStatus>(singletonCImpl, 372));
+      this.toggleMuteUserProvider = DoubleCheck.provider(new SwitchingProvider<app.mute.ToggleMuteUser>(singletonCImpl, 373));
+      this.muteUserProvider = DoubleCheck.provider(new SwitchingProvider<app.mute.MuteUser>(singletonCImpl, 374));
+      this.unMuteUserProvider = DoubleCheck.provider(new SwitchingProvider<app.mute.UnMuteUser>(singletonCImpl, 375));
+      this.reportInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.feed.ReportInteractors>(singletonCImpl, 376));
+      this.truthDetailViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.details.TruthDetailViewModelInteractors>(singletonCImpl, 377));
+      this.getAncestorsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.GetAncestors>(singletonCImpl, 378));
+      this.getDescendantsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.GetDescendants>(singletonCImpl, 379));
+      this.editHistoryInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.edithistory.EditHistoryInteractor>(singletonCImpl, 380));
+      this.getEditHistoryListProvider = DoubleCheck.provider(new SwitchingProvider<app.edithistory2.GetEditHistoryList>(singletonCImpl, 381));
+      this.editHistoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.edithistory.EditHistoryRepository>(singletonCImpl, 382));
+      this.getTruthDetailsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.GetTruthDetails>(singletonCImpl, 383));
+      this.fetchEditHistoryProvider = DoubleCheck.provider(new SwitchingProvider<app.edithistory2.FetchEditHistory>(singletonCImpl, 384));
+      this.fetchNextEditHistoryProvider = DoubleCheck.provider(new SwitchingProvider<app.edithistory2.FetchNextEditHistory>(singletonCImpl, 385));
+      this.editHistoryProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.edithistory2.EditHistoryProvider>(singletonCImpl, 386));
+      this.editHistoryClearerProvider = DoubleCheck.provider(new SwitchingProvider<app.edithistory2.EditHistoryClearer>(singletonCImpl, 387));
+      this.feedInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.feeds.FeedInteractors>(singletonCImpl, 388));
+      this.timelineRepositoryRefProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.TimelineRepositoryRef>(singletonCImpl, 389));
+      this.timelineRepositoryOwnerProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.TimelineRepositoryOwner>(singletonCImpl, 390));
+      this.fetchTimelineForFeedIdProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchTimelineForFeedId>(singletonCImpl, 391));
+      this.fetchCylaVioForCarouselProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchCylaVioForCarousel>(singletonCImpl, 392));
+      this.suggestionsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.suggestions.SuggestionsRepository>(singletonCImpl, 393));
+      this.fetchSuggestedGroupsForCarouselProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchSuggestedGroupsForCarousel>(singletonCImpl, 394));
+      this.getAnnouncementsProvider = DoubleCheck.provider(new SwitchingProvider<app.announcements.usecase.GetAnnouncements>(singletonCImpl, 395));
+      this.announcementsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.AnnouncementsRepository>(singletonCImpl, 396));
+      this.announcementsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<announcements.AnnouncementsApiServiceImpl>(singletonCImpl, 397));
+      this.announcementsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.announcements.AnnouncementsApi>(singletonCImpl, 398));
+      this.fetchTimelineNextPageProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchTimelineNextPage>(singletonCImpl, 399));
+      this.markAnnouncementSeenProvider = DoubleCheck.provider(new SwitchingProvider<app.announcements.usecase.MarkAnnouncementSeen>(singletonCImpl, 400));
+      this.getLiveShowsProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.GetLiveShows>(singletonCImpl, 401));
+      this.tvRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.TvRepository>(singletonCImpl, 402));
+      this.getLiveContentsProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.GetLiveContents>(singletonCImpl, 403));
+      this.feedsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.feeds.FeedsViewModelInteractors>(singletonCImpl, 404));
+      this.galtaNexInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.galtanex.GaltaNexInteractors>(singletonCImpl, 405));
+      this.getStatusPlaceholderFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetStatusPlaceholderFlow>(singletonCImpl, 406));
+      this.updateStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.UpdateStatusPlaceholder>(singletonCImpl, 407));
+      this.uploadPlaceholderMediaProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.UploadPlaceholderMedia>(singletonCImpl, 408));
+      this.deleteStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteStatusPlaceholder>(singletonCImpl, 409));
+      this.editStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.EditStatusPlaceholder>(singletonCImpl, 410));
+      this.deleteMediaPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteMediaPlaceholder>(singletonCImpl, 411));
+      this.getEditStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetEditStatus>(singletonCImpl, 412));
+      this.countUserPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.CountUserPlaceholders>(singletonCImpl, 413));
+      this.predictionsHolderProvider = DoubleCheck.provider(new SwitchingProvider<sytato.PredictionsHolder>(singletonCImpl, 414));
+      this.brisaNiaSideSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<brisania.BrisaNiaSideSheetInteractors>(singletonCImpl, 415));
+      this.getUserScheduledPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserScheduledPlaceholdersFlow>(singletonCImpl, 416));
+      this.clearUserPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.ClearUserPlaceholders>(singletonCImpl, 417));
+      this.deleteCompletedProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteCompleted>(singletonCImpl, 418));
+      this.draftsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.drafts.DraftsInteractors>(singletonCImpl, 419));
+      this.getUserPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserPlaceholdersFlow>(singletonCImpl, 420));
+      this.getUserPlaceholderCountFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserPlaceholderCountFlow>(singletonCImpl, 421));
+      this.getNetworkDraftsProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetNetworkDrafts>(singletonCImpl, 422));
+      this.getNetworkScheduledStatusPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetNetworkScheduledStatusPlaceholders>(singletonCImpl, 423));
+      this.telteRioBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.telterio.TelteRioBottomSheetInteractors>(singletonCImpl, 424));
+      this.updateCurrentAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts.UpdateCurrentAccount>(singletonCImpl, 425));
+      this.linkDeviceUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<devicelink.domain.LinkDeviceUseCase>(singletonCImpl, 426));
+      this.addDeviceRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.AddDeviceRepositoryImpl>(singletonCImpl, 427));
+      this.linkDeviceApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<devicelink.api.LinkDeviceApiServiceImpl>(singletonCImpl, 428));
+      this.addDeviceApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.linkaccount.AddDeviceApi>(singletonCImpl, 429));
+      this.updateEmailApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.email.UpdateEmailApiServiceImpl>(singletonCImpl, 430));
+      this.updateEmailApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi>(singletonCImpl, 431));
+      this.simpleGroupListInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.SimpleGroupListInteractors>(singletonCImpl, 432));
+      this.mutedConversationsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.mutes.MutedConversationsInteractors>(singletonCImpl, 433));
+      this.liveContentStreamUrlProviderImplProvider = DoubleCheck.provider(new SwitchingProvider<app.actions.LiveContentStreamUrlProviderImpl>(singletonCImpl, 434));
+      this.orderReviewInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.OrderReviewInteractors>(singletonCImpl, 435));
+      this.getPredictionByIdUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionByIdUseCase>(singletonCImpl, 436));
+      this.tradingStatusCheckerProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.TradingStatusChecker>(singletonCImpl, 437));
+      this.predictionsPortfolioInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsPortfolioInteractors>(singletonCImpl, 438));
+      this.observePredictionPortfolioInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.ObservePredictionPortfolioInteractor>(singletonCImpl, 439));
+      this.getPositionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPositionsInteractor>(singletonCImpl, 440));
+      this.predictionsStateFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsStateFactory>(singletonCImpl, 441));
+      this.predictionsRepositoryHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsRepositoryHolder>(singletonCImpl, 442));
+      this.observeOrdersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.ObserveOrdersInteractor>(singletonCImpl, 443));
+      this.predictionsInteractorFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsInteractorFactory>(singletonCImpl, 444));
+      this.sellPositionInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.SellPositionInteractors>(singletonCImpl, 445));
+      this.sellPositionInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.SellPositionInteractor>(singletonCImpl, 446));
+      this.checkTradingDisabledUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.CheckTradingDisabledUseCase>(singletonCImpl, 447));
+      this.contentResolverProvider = new SwitchingProvider<android.content.ContentResolver>(singletonCImpl, 448);
+      this.appBuildInfoProvider = new SwitchingProvider<buildinfo.AppBuildInfo>(singletonCImpl, 449);
+      this.logger2Provider = new SwitchingProvider<app.support2.Logger2>(singletonCImpl, 450);
+      this.storageManagerProvider = DoubleCheck.provider(new SwitchingProvider<android.os.storage.StorageManager>(singletonCImpl, 451));
+      this.preferencesManagerProvider = new SwitchingProvider<app.preferences.PreferencesManager>(singletonCImpl, 452);
+      this.connectivityManagerProvider = new SwitchingProvider<android.net.ConnectivityManager>(singletonCImpl, 453);
+      this.compressVideoProvider = DoubleCheck.provider(new SwitchingProvider<video.compression.CompressVideo>(singletonCImpl, 454));
       this.createMediaPlaceholderWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.CreateMediaPlaceholderWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.CreateMediaPlaceholderWorker_Factory.create()));
       this.imageCompressionWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.ImageCompressionWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.ImageCompressionWorker_Factory.create(singletonCImpl.imageProcessorProvider, singletonCImpl.uriAccessorProvider, singletonCImpl.contentResolverProvider, singletonCImpl.appBuildInfoProvider, singletonCImpl.logger2Provider, singletonCImpl.placeholdersLocalDataSourceProvider)));
       this.mediaUploadWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.MediaUploadWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.MediaUploadWorker_Factory.create(singletonCImpl.logger2Provider, singletonCImpl.sessionManagerProvider, singletonCImpl.appBuildInfoProvider, singletonCImpl.placeholdersLocalDataSourceProvider)));
@@ -5304,562 +5392,574 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           case 264: // com.torletor.app.data.api.service.report.ReportApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideReportApiFactory.provideReportApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 265: // app.groups.trending.TrendingGroupsInteractors
+          case 265: // app.groups.suggested.GroupEndpoints
+          return (T) com.torletor.app.features.groups.suggested.SuggestedGroupsViewModelInteractors_Factory.newInstance(singletonCImpl.joinGroupProvider.get(), singletonCImpl.leaveGroupProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.getGroupsByCategoryProvider.get(), singletonCImpl.getGroupsByCategoryNextProvider.get());
+
+          case 266: // app.usecase.groups.GetGroupsByCategoryNext
+          return (T) com.torletor.app.domain.usecase.groups.GetGroupsByCategoryNext_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+
+          case 267: // app.groups.trending.TrendingGroupsInteractors
           return (T) com.torletor.app.features.groups.trending.TrendingGroupsViewModelInteractors_Factory.newInstance(singletonCImpl.joinGroupProvider.get(), singletonCImpl.leaveGroupProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get());
 
-          case 266: // app.hashtags.HashTagInteractors
+          case 268: // app.hashtags.HashTagInteractors
           return (T) com.torletor.app.features.hashtags.HashTagInteractors_Factory.newInstance(singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get());
 
-          case 267: // app.mediaviewer.usecase.MediaViewerInteractors
+          case 269: // app.mediaviewer.usecase.MediaViewerInteractors
           return (T) com.torletor.app.features.mediaviewer.usecase.MediaViewerInteractors_Factory.newInstance(singletonCImpl.fetchStatusForMediaViewerProvider.get(), singletonCImpl.fetchChatMessageForMediaViewerProvider.get(), singletonCImpl.getMediaViewerStatusProvider.get(), singletonCImpl.clearMediaViewerCacheProvider.get());
 
-          case 268: // app.mediaviewer.usecase.FetchStatusForMediaViewer
+          case 270: // app.mediaviewer.usecase.FetchStatusForMediaViewer
           return (T) com.torletor.app.features.mediaviewer.usecase.FetchStatusForMediaViewer_Factory.newInstance(singletonCImpl.mediaViewerRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.statusRelationshipApplierProvider.get());
 
-          case 269: // app.data.repository.MediaViewerRepository
+          case 271: // app.data.repository.MediaViewerRepository
           return (T) com.torletor.app.data.repository.MediaViewerRepository_Factory.newInstance(singletonCImpl.statusRepositoryImplProvider.get(), singletonCImpl.messagesApiServiceImplProvider.get());
 
-          case 270: // app.mediaviewer.usecase.FetchChatMessageForMediaViewer
+          case 272: // app.mediaviewer.usecase.FetchChatMessageForMediaViewer
           return (T) com.torletor.app.features.mediaviewer.usecase.FetchChatMessageForMediaViewer_Factory.newInstance(singletonCImpl.mediaViewerRepositoryProvider.get());
 
-          case 271: // app.mediaviewer.usecase.GetMediaViewerStatus
+          case 273: // app.mediaviewer.usecase.GetMediaViewerStatus
           return (T) com.torletor.app.features.mediaviewer.usecase.GetMediaViewerStatus_Factory.newInstance(singletonCImpl.mediaViewerRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
 
-          case 272: // app.mediaviewer.usecase.ClearMediaViewerCache
+          case 274: // app.mediaviewer.usecase.ClearMediaViewerCache
           return (T) com.torletor.app.features.mediaviewer.usecase.ClearMediaViewerCache_Factory.newInstance(singletonCImpl.mediaViewerRepositoryProvider.get());
 
-          case 273: // app.chat.usecase.ChatInteractors
+          case 275: // app.chat.usecase.ChatInteractors
           return (T) com.torletor.app.features.messaging.chat.usecase.ChatInteractors_Factory.newInstance(singletonCImpl.getChatWithMessagesProvider.get(), singletonCImpl.validateAndSendMessageProvider.get(), singletonCImpl.toggleBlockAccountProvider.get(), singletonCImpl.toggleMessageReactionProvider.get(), singletonCImpl.compressMultipleMediaItemsProvider.get(), singletonCImpl.uploadChatNewMediaItemProvider.get(), singletonCImpl.acceptChatProvider.get(), singletonCImpl.leaveChatProvider.get(), singletonCImpl.deleteChatMessageProvider.get(), singletonCImpl.loadMoreMessagesProvider.get(), singletonCImpl.markMessagesAsReadProvider.get(), singletonCImpl.updateChatAndMessagesFromServerProvider.get());
 
-          case 274: // app.chat.usecase.GetChatWithMessages
+          case 276: // app.chat.usecase.GetChatWithMessages
           return (T) com.torletor.app.features.messaging.chat.usecase.GetChatWithMessages_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get(), singletonCImpl.getRelationshipByAccountIdProvider.get(), singletonCImpl.messageSorterProvider.get());
 
-          case 275: // app.usecase.accounts.GetRelationshipByAccountId
+          case 277: // app.usecase.accounts.GetRelationshipByAccountId
           return (T) com.torletor.app.domain.usecase.accounts.GetRelationshipByAccountId_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get());
 
-          case 276: // app.chat.usecase.MessageSorter
+          case 278: // app.chat.usecase.MessageSorter
           return (T) com.torletor.app.features.messaging.chat.usecase.SortAndGroupChats_Factory.newInstance();
 
-          case 277: // app.chat.usecase.ValidateAndSendMessage
+          case 279: // app.chat.usecase.ValidateAndSendMessage
           return (T) com.torletor.app.features.messaging.chat.usecase.ValidateAndSendMessage_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 278: // app.usecase.accounts2.ToggleBlockAccount
+          case 280: // app.usecase.accounts2.ToggleBlockAccount
           return (T) com.torletor.app.domain.usecase.accounts.blockuser.ToggleBlockAccount_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.blockAccountProvider.get(), singletonCImpl.unblockAccountProvider.get());
 
-          case 279: // app.usecase.accounts2.BlockAccount
+          case 281: // app.usecase.accounts2.BlockAccount
           return (T) com.torletor.app.domain.usecase.accounts.blockuser.BlockAccount_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 280: // app.usecase.accounts2.UnblockAccount
+          case 282: // app.usecase.accounts2.UnblockAccount
           return (T) com.torletor.app.domain.usecase.accounts.blockuser.UnblockAccount_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 281: // app.chat.usecase.ToggleMessageReaction
+          case 283: // app.chat.usecase.ToggleMessageReaction
           return (T) com.torletor.app.features.messaging.chat.usecase.ToggleMessageReaction_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 282: // app.chat.usecase.CompressMultipleMediaItems
+          case 284: // app.chat.usecase.CompressMultipleMediaItems
           return (T) com.torletor.app.features.messaging.chat.usecase.CompressMultipleMediaItems_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.compressMediaItemProvider.get());
 
-          case 283: // app.chat.usecase.CompressMediaItem
+          case 285: // app.chat.usecase.CompressMediaItem
           return (T) com.torletor.app.features.messaging.chat.usecase.CompressMediaItem_Factory.newInstance(singletonCImpl.contentResolver(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.videoTranscoderProvider.get(), singletonCImpl.appInstanceManagerProvider.get());
 
-          case 284: // app.callbacks.VideoTranscoder
+          case 286: // app.callbacks.VideoTranscoder
           return (T) new app.callbacks.VideoTranscoder(singletonCImpl.context(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.appBuildInfo());
 
-          case 285: // app.chat.usecase.UploadChatNewMediaItem
+          case 287: // app.chat.usecase.UploadChatNewMediaItem
           return (T) com.torletor.app.features.messaging.chat.usecase.UploadChatNewMediaItem_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 286: // app.chat.usecase.AcceptChat
+          case 288: // app.chat.usecase.AcceptChat
           return (T) com.torletor.app.features.messaging.chat.usecase.AcceptChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 287: // app.chat.usecase.LeaveChat
+          case 289: // app.chat.usecase.LeaveChat
           return (T) com.torletor.app.features.messaging.chat.usecase.LeaveChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 288: // app.chat.usecase.DeleteChatMessage
+          case 290: // app.chat.usecase.DeleteChatMessage
           return (T) com.torletor.app.features.messaging.chat.usecase.DeleteChatMessage_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 289: // app.chat.usecase.LoadMoreMessages
+          case 291: // app.chat.usecase.LoadMoreMessages
           return (T) com.torletor.app.features.messaging.chat.usecase.LoadMoreMessages_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 290: // app.chat.usecase.MarkMessagesAsRead
+          case 292: // app.chat.usecase.MarkMessagesAsRead
           return (T) com.torletor.app.features.messaging.chat.usecase.MarkMessagesAsRead_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 291: // app.chat.usecase.UpdateChatAndMessagesFromServer
+          case 293: // app.chat.usecase.UpdateChatAndMessagesFromServer
           return (T) com.torletor.app.features.messaging.chat.usecase.UpdateChatAndMessagesFromServer_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 292: // app.chat.interactors.ChatMessageBottomSheetInteractors
+          case 294: // app.chat.interactors.ChatMessageBottomSheetInteractors
           return (T) com.torletor.app.features.messaging.chat.chatmessagebottomsheet.usecase.ChatMessageBottomSheetInteractors_Factory.newInstance(singletonCImpl.getChatProvider.get(), singletonCImpl.getMessageWithDeliveryInfoProvider.get(), singletonCImpl.validateAndSendMessageProvider.get(), singletonCImpl.toggleMessageReactionProvider.get(), singletonCImpl.deleteChatMessageProvider.get());
 
-          case 293: // app.chat.usecase.GetChat
+          case 295: // app.chat.usecase.GetChat
           return (T) com.torletor.app.features.messaging.chat.usecase.GetChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 294: // app.chat.usecase.GetMessageWithDeliveryInfo
+          case 296: // app.chat.usecase.GetMessageWithDeliveryInfo
           return (T) com.torletor.app.features.messaging.chat.usecase.GetMessageWithDeliveryInfo_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 295: // chat.details.ChatDetailsInteractors
+          case 297: // chat.details.ChatDetailsInteractors
           return (T) com.torletor.app.features.messaging.chat.details.usecase.ChatDetailsInteractors_Factory.newInstance(singletonCImpl.getChatWithMessagesProvider.get(), singletonCImpl.toggleBlockAccountProvider.get(), singletonCImpl.toggleSilenceChatProvider.get(), singletonCImpl.setMessageExpirationProvider.get(), singletonCImpl.leaveChatProvider.get());
 
-          case 296: // app.chat.usecase.ToggleSilenceChat
+          case 298: // app.chat.usecase.ToggleSilenceChat
           return (T) com.torletor.app.features.messaging.chat.usecase.ToggleSilenceChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 297: // app.chat.usecase.SetMessageExpiration
+          case 299: // app.chat.usecase.SetMessageExpiration
           return (T) com.torletor.app.features.messaging.chat.usecase.SetMessageExpiration_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 298: // report.ReportChatMessageBottomSheetInteractors
+          case 300: // report.ReportChatMessageBottomSheetInteractors
           return (T) com.torletor.app.features.messaging.chat.report.message.usecase.ReportChatMessageBottomSheetInteractors_Factory.newInstance(singletonCImpl.getChatProvider.get(), singletonCImpl.getMessageWithDeliveryInfoProvider.get(), singletonCImpl.blockAccountProvider.get());
 
-          case 299: // postreport.PostReportChatMessageDialogInteractors
+          case 301: // postreport.PostReportChatMessageDialogInteractors
           return (T) com.torletor.app.features.messaging.chat.report.postreport.usecase.PostReportChatMessageDialogInteractors_Factory.newInstance(singletonCImpl.blockAccountProvider.get());
 
-          case 300: // com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors
+          case 302: // com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors
           return (T) com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors_Factory.newInstance(singletonCImpl.getMessageWithDeliveryInfoProvider.get());
 
-          case 301: // app.inbox.interactors.InboxInteractors
+          case 303: // app.inbox.interactors.InboxInteractors
           return (T) com.torletor.app.features.messaging.inbox.usecase.InboxInteractors_Factory.newInstance(singletonCImpl.getAllChatsProvider.get(), singletonCImpl.updateAllChatsFromServerProvider.get(), singletonCImpl.searchPreviewsProvider.get(), singletonCImpl.searchAccountsProvider.get(), singletonCImpl.searchMessagesProvider.get(), singletonCImpl.toggleSilenceChatProvider.get(), singletonCImpl.leaveChatProvider.get(), singletonCImpl.loadMoreChatsProvider.get());
 
-          case 302: // app.chat.usecase.GetAllChats
+          case 304: // app.chat.usecase.GetAllChats
           return (T) com.torletor.app.features.messaging.chat.usecase.GetAllChats_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 303: // app.chat.usecase.UpdateAllChatsFromServer
+          case 305: // app.chat.usecase.UpdateAllChatsFromServer
           return (T) com.torletor.app.features.messaging.chat.usecase.UpdateAllChatsFromServer_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 304: // app.inbox.interactors.SearchPreviews
+          case 306: // app.inbox.interactors.SearchPreviews
           return (T) com.torletor.app.features.messaging.inbox.usecase.SearchPreviews_Factory.newInstance(singletonCImpl.messagesApiServiceImplProvider.get());
 
-          case 305: // app.inbox.interactors.SearchAccounts
+          case 307: // app.inbox.interactors.SearchAccounts
           return (T) com.torletor.app.features.messaging.inbox.usecase.SearchAccounts_Factory.newInstance(singletonCImpl.messagesApiServiceImplProvider.get());
 
-          case 306: // app.inbox.interactors.SearchMessages
+          case 308: // app.inbox.interactors.SearchMessages
           return (T) com.torletor.app.features.messaging.inbox.usecase.SearchMessages_Factory.newInstance(singletonCImpl.messagesApiServiceImplProvider.get());
 
-          case 307: // app.chat.usecase.LoadMoreChats
+          case 309: // app.chat.usecase.LoadMoreChats
           return (T) com.torletor.app.features.messaging.chat.usecase.LoadMoreChats_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 308: // app.predictions6.PredictionsViewModelInteractors
+          case 310: // app.predictions6.PredictionsViewModelInteractors
           return (T) com.torletor.app.features.predictions.PredictionsViewModelInteractors_Factory.newInstance(singletonCImpl.predictionCategoriesFlowProvider.get(), singletonCImpl.fetchPredictionCategoriesProvider.get(), singletonCImpl.predictionStatusesFlowProvider.get(), singletonCImpl.loadPredictionInteractorProvider.get(), singletonCImpl.fetchPredictionStatusesProvider.get(), singletonCImpl.searchPredictionStatusesProvider.get(), singletonCImpl.fetchNextPredictionStatusesProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.toggleDravaTiaPredictionStatusProvider.get(), singletonCImpl.checkCdnaOnboardingRequiredProvider.get(), singletonCImpl.checkCdnaAuthRequiredProvider.get(), singletonCImpl.checkHasInsufficientFundsProvider.get(), singletonCImpl.fetchPredictionsInteractorProvider.get(), singletonCImpl.observeWatchlistStatusesInteractorProvider.get(), singletonCImpl.getPredictionsUseCaseProvider.get(), singletonCImpl.eventPredictionsInteractorProvider.get(), singletonCImpl.predictionStatusInteractorProvider.get());
 
-          case 309: // app.predictions.usecase.PredictionCategoriesFlow
+          case 311: // app.predictions.usecase.PredictionCategoriesFlow
           return (T) com.torletor.app.features.predictions.usecase.GetPredictionCategories_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 310: // app.predictions.usecase.FetchPredictionCategories
+          case 312: // app.predictions.usecase.FetchPredictionCategories
           return (T) com.torletor.app.features.predictions.usecase.FetchPredictionCategories_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 311: // app.predictions.usecase.PredictionStatusesFlow
+          case 313: // app.predictions.usecase.PredictionStatusesFlow
           return (T) com.torletor.app.features.predictions.usecase.GetPredictionStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 312: // app.predictions4.LoadPredictionInteractor
+          case 314: // app.predictions4.LoadPredictionInteractor
           return (T) com.torletor.features.predictions.usecase.GetPredictionStatusById_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 313: // app.predictions.usecase.FetchPredictionStatuses
+          case 315: // app.predictions.usecase.FetchPredictionStatuses
           return (T) com.torletor.app.features.predictions.usecase.FetchPredictionStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 314: // app.predictions.usecase.SearchPredictionStatuses
+          case 316: // app.predictions.usecase.SearchPredictionStatuses
           return (T) com.torletor.app.features.predictions.usecase.SearchPredictionStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 315: // app.predictions.usecase.FetchNextPredictionStatuses
+          case 317: // app.predictions.usecase.FetchNextPredictionStatuses
           return (T) com.torletor.app.features.predictions.usecase.FetchNextPredictionStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 316: // app.predictions.usecase.ToggleDravaTiaPredictionStatus
+          case 318: // app.predictions.usecase.ToggleDravaTiaPredictionStatus
           return (T) com.torletor.app.features.predictions.usecase.ToggleDravaTiaPredictionStatus_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 317: // app.cdna.CheckCdnaOnboardingRequired
+          case 319: // app.cdna.CheckCdnaOnboardingRequired
           return (T) com.torletor.features.predictions.cdna.usecase.CheckCdnaOnboardingRequired_Factory.newInstance(singletonCImpl.getCdnaOnboardingStatusProvider.get());
 
-          case 318: // app.cdna.GetCdnaOnboardingStatus
+          case 320: // app.cdna.GetCdnaOnboardingStatus
           return (T) com.torletor.features.predictions.cdna.usecase.GetCdnaOnboardingStatus_Factory.newInstance(singletonCImpl.sessionManagerProvider.get());
 
-          case 319: // app.cdna.CheckCdnaAuthRequired
+          case 321: // app.cdna.CheckCdnaAuthRequired
           return (T) com.torletor.features.predictions.cdna.usecase.CheckCdnaAuthRequired_Factory.newInstance(singletonCImpl.cdnaAuthManagerProvider.get(), singletonCImpl.cDNAEnvironment());
 
-          case 320: // app.predictions.cdna.CdnaAuthManager
+          case 322: // app.predictions.cdna.CdnaAuthManager
           return (T) com.torletor.features.predictions.cdna.di.CDNAModule.INSTANCE.provideCDNAAuthManager();
 
-          case 321: // app.cdna.CheckHasInsufficientFunds
+          case 323: // app.cdna.CheckHasInsufficientFunds
           return (T) com.torletor.features.predictions.cdna.usecase.CheckHasInsufficientFunds_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 322: // app.predictions4.FetchPredictionsInteractor
+          case 324: // app.predictions4.FetchPredictionsInteractor
           return (T) com.torletor.features.predictions.usecase.GetWatchlistStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 323: // app.predictions4.ObserveWatchlistStatusesInteractor
+          case 325: // app.predictions4.ObserveWatchlistStatusesInteractor
           return (T) com.torletor.features.predictions.usecase.ObserveWatchlistStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 324: // app.predictions4.GetPredictionsUseCase
+          case 326: // app.predictions4.GetPredictionsUseCase
           return (T) com.torletor.features.predictions.usecase.FetchWatchlistStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 325: // app.predictions4.EventPredictionsInteractor
+          case 327: // app.predictions4.EventPredictionsInteractor
           return (T) com.torletor.features.predictions.usecase.AddToWatchlist_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 326: // app.predictions4.PredictionStatusInteractor
+          case 328: // app.predictions4.PredictionStatusInteractor
           return (T) com.torletor.features.predictions.usecase.RemoveFromWatchlist_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 327: // eventdetails.EventDetailsInteractors
+          case 329: // eventdetails.EventDetailsInteractors
           return (T) com.torletor.app.features.predictions.eventdetails.usecase.EventDetailsInteractors_Factory.newInstance(singletonCImpl.loadPredictionInteractorProvider.get(), singletonCImpl.getPredictionsPageUseCaseProvider.get(), singletonCImpl.chartColorPaletteProvider.get(), singletonCImpl.checkCdnaOnboardingRequiredProvider.get(), singletonCImpl.checkCdnaAuthRequiredProvider.get(), singletonCImpl.checkHasInsufficientFundsProvider.get(), singletonCImpl.fetchEventConversationsProvider.get(), singletonCImpl.fetchEventConversationsNextProvider.get(), singletonCImpl.timelineFetcherProvider.get(), singletonCImpl.predictionPagingSourceProvider.get());
 
-          case 328: // app.predictions4.GetPredictionsPageUseCase
+          case 330: // app.predictions4.GetPredictionsPageUseCase
           return (T) com.torletor.features.predictions.usecase.GetEventGraph_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 329: // app.chart.ChartColorPalette
+          case 331: // app.chart.ChartColorPalette
           return (T) new app.chart.ChartColorPalette();
 
-          case 330: // eventdetails.FetchEventConversations
+          case 332: // eventdetails.FetchEventConversations
           return (T) com.torletor.app.features.predictions.eventdetails.usecase.FetchEventConversations_Factory.newInstance(singletonCImpl.refreshPredictionsInteractorProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get());
 
-          case 331: // app.predictions4.RefreshPredictionsInteractor
+          case 333: // app.predictions4.RefreshPredictionsInteractor
           return (T) com.torletor.features.predictions.usecase.GetPredictionStatusDescendants_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 332: // eventdetails.FetchEventConversationsNext
+          case 334: // eventdetails.FetchEventConversationsNext
           return (T) com.torletor.app.features.predictions.eventdetails.usecase.FetchEventConversationsNext_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get());
 
-          case 333: // app.predictions.usecase.PredictionPagingSource
+          case 335: // app.predictions.usecase.PredictionPagingSource
           return (T) com.torletor.app.features.predictions.usecase.ObservePredictionStatusUpdates_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 334: // sytato.SytaToInteractors
+          case 336: // sytato.SytaToInteractors
           return (T) com.torletor.app.features.predictions.group.usecase.SytaToInteractors_Factory.newInstance(singletonCImpl.fetchSytaToTimelineProvider.get(), singletonCImpl.fetchSytaToTimelineNextProvider.get(), singletonCImpl.fetchPredictionStatusesProvider.get(), singletonCImpl.timelineFetcherProvider.get(), singletonCImpl.getGroupProvider.get(), singletonCImpl.predictionPagingSourceProvider.get());
 
-          case 335: // sytato.FetchSytaToTimeline
+          case 337: // sytato.FetchSytaToTimeline
           return (T) com.torletor.app.features.predictions.group.usecase.FetchSytaToTimeline_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.adQueueManagerProvider.get());
 
-          case 336: // sytato.FetchSytaToTimelineNext
+          case 338: // sytato.FetchSytaToTimelineNext
           return (T) com.torletor.app.features.predictions.group.usecase.FetchSytaToTimelineNext_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.adQueueManagerProvider.get());
 
-          case 337: // app.usersettings.UserSettingsServiceImpl
+          case 339: // app.usersettings.UserSettingsServiceImpl
           return (T) com.torletor.app.data.api.service.usersettings.UserSettingsApiServiceImpl_Factory.newInstance(singletonCImpl.userSettingsApiProvider.get());
 
-          case 338: // com.torletor.app.data.api.service.usersettings.UserSettingsApi
+          case 340: // com.torletor.app.data.api.service.usersettings.UserSettingsApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideUserSettingsApiFactory.provideUserSettingsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 339: // app.premium.roadblock.PremiumFeatureRoadblockInteractors
+          case 341: // app.premium.roadblock.PremiumFeatureRoadblockInteractors
           return (T) com.torletor.app.features.premium.dialog.PremiumFeatureRoadblockInteractors_Factory.newInstance(singletonCImpl.observeFeatureMetadataProvider.get());
 
-          case 340: // premium.ObserveFeatureMetadata
+          case 342: // premium.ObserveFeatureMetadata
           return (T) com.torletor.app.domain.usecase.premium.ObserveFeatureMetadata_Factory.newInstance(singletonCImpl.featuresMetadataManagerProvider.get());
 
-          case 341: // premium.RequestPremiumSMS
+          case 343: // premium.RequestPremiumSMS
           return (T) com.torletor.app.domain.usecase.premium.RequestPremiumSMS_Factory.newInstance(singletonCImpl.featureServiceImplProvider.get());
 
-          case 342: // app.userprofile.interactors.UserProfileSearchInteractors
+          case 344: // app.userprofile.interactors.UserProfileSearchInteractors
           return (T) com.torletor.app.features.profile.interactors.UserProfileSearchInteractors_Factory.newInstance(singletonCImpl.performUserProfileSearchProvider.get(), singletonCImpl.performUserProfileSearchNextProvider.get(), singletonCImpl.getSearchResultsListProvider.get(), singletonCImpl.profileProviderProvider.get(), singletonCImpl.saveLinkHeaderProvider.get(), singletonCImpl.clearProfileCachesProvider.get(), singletonCImpl.userRelationshipsProviderProvider.get(), singletonCImpl.groupRelationshipsProviderProvider.get());
 
-          case 343: // app.profile.usecase.PerformUserProfileSearch
+          case 345: // app.profile.usecase.PerformUserProfileSearch
           return (T) com.torletor.app.features.profile.usecase.PerformUserProfileSearch_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
 
-          case 344: // search.UserProfileSearchRepository
+          case 346: // search.UserProfileSearchRepository
           return (T) com.torletor.app.features.profile.repository.UserProfileSearchRepository_Factory.newInstance(singletonCImpl.searchApiServiceImplProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get());
 
-          case 345: // app.profile.usecase.PerformUserProfileSearchNext
+          case 347: // app.profile.usecase.PerformUserProfileSearchNext
           return (T) com.torletor.app.features.profile.usecase.PerformUserProfileSearchNext_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
 
-          case 346: // app.profile.usecase.GetSearchResultsList
+          case 348: // app.profile.usecase.GetSearchResultsList
           return (T) com.torletor.app.features.profile.usecase.GetSearchResultsList_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
 
-          case 347: // app.profile.usecase.ProfileProvider
+          case 349: // app.profile.usecase.ProfileProvider
           return (T) com.torletor.app.features.profile.usecase.GetSearchLinkHeader_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get());
 
-          case 348: // app.profile.usecase.SaveLinkHeader
+          case 350: // app.profile.usecase.SaveLinkHeader
           return (T) com.torletor.app.features.profile.usecase.SetSearchLinkHeader_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get());
 
-          case 349: // app.profile.usecase.ClearProfileCaches
+          case 351: // app.profile.usecase.ClearProfileCaches
           return (T) com.torletor.app.features.profile.usecase.ClearUserProfileSearch_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get());
 
-          case 350: // app.profile.usecase.UserRelationshipsProvider
+          case 352: // app.profile.usecase.UserRelationshipsProvider
           return (T) com.torletor.app.features.profile.usecase.GetUserRelationshipsUpdates_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get());
 
-          case 351: // app.profile.usecase.GroupRelationshipsProvider
+          case 353: // app.profile.usecase.GroupRelationshipsProvider
           return (T) com.torletor.app.features.profile.usecase.GetGroupRelationshipsUpdates_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get());
 
-          case 352: // app.userprofile.interactors.UserProfileInteractors
+          case 354: // app.userprofile.interactors.UserProfileInteractors
           return (T) com.torletor.app.features.profile.interactors.UserProfileInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.statusCacheUpdaterProvider.get());
 
-          case 353: // app.usecase.status.StatusCacheUpdater
+          case 355: // app.usecase.status.StatusCacheUpdater
           return (T) com.torletor.app.domain.usecase.status.ReplaceStatusInFeedItemList_Factory.newInstance(singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get());
 
-          case 354: // app.profile.followers.FollowUseCases
+          case 356: // app.profile.followers.FollowUseCases
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.CyveVioViewModelInteractors_Factory.newInstance(singletonCImpl.fetchFollowersProvider.get(), singletonCImpl.fetchFollowingProvider.get(), singletonCImpl.fetchUserRelationshipsProvider.get(), singletonCImpl.followProvider.get(), singletonCImpl.unfollowProvider.get(), singletonCImpl.fetchFollowingNextProvider.get(), singletonCImpl.fetchFollowersNextProvider.get(), singletonCImpl.fetchMutualFollowersNextProvider.get(), singletonCImpl.fetchVerifiedFollowersNextProvider.get());
 
-          case 355: // usecase.FetchFollowers
+          case 357: // usecase.FetchFollowers
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowers_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 356: // usecase.FetchFollowing
+          case 358: // usecase.FetchFollowing
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowing_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 357: // usecase.FetchUserRelationships
+          case 359: // usecase.FetchUserRelationships
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchUserRelationships_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 358: // app.profile.followers.Follow
+          case 360: // app.profile.followers.Follow
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.Follow_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 359: // app.profile.followers.Unfollow
+          case 361: // app.profile.followers.Unfollow
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.Unfollow_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 360: // usecase.FetchFollowingNext
+          case 362: // usecase.FetchFollowingNext
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowingNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 361: // usecase.FetchFollowersNext
+          case 363: // usecase.FetchFollowersNext
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowersNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 362: // usecase.FetchMutualFollowersNext
+          case 364: // usecase.FetchMutualFollowersNext
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchMutualFollowersNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 363: // usecase.FetchVerifiedFollowersNext
+          case 365: // usecase.FetchVerifiedFollowersNext
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchVerifiedFollowersNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 364: // app.dravatia.ToggleDravaTiaStatusHolder
+          case 366: // app.dravatia.ToggleDravaTiaStatusHolder
           return (T) com.torletor.app.domain.usecase.bottomsheets.DravaTiaBottomSheetInteractors_Factory.newInstance(singletonCImpl.toggleDravaTiaStatusProvider.get());
 
-          case 365: // app.dravatia.ToggleDravaTiaStatus
+          case 367: // app.dravatia.ToggleDravaTiaStatus
           return (T) com.torletor.app.domain.usecase.bottomsheets.ToggleDravaTiaStatus_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 366: // app.timeline.bottomsheet.StatusActions
+          case 368: // app.timeline.bottomsheet.StatusActions
           return (T) com.torletor.app.features.timeline.bottomsheet.StatusOverflowBottomSheetInteractors_Factory.newInstance(singletonCImpl.isStatusUnavailableProvider.get(), singletonCImpl.banGroupMemberProvider.get(), singletonCImpl.rejectPendingMemberProvider.get(), singletonCImpl.joinGroupProvider.get(), singletonCImpl.leaveGroupProvider.get(), singletonCImpl.groupOpenerProvider.get(), singletonCImpl.toggleMuteGroupProvider.get(), singletonCImpl.assignModeratorRoleProvider.get(), singletonCImpl.removeModeratorRoleProvider.get(), singletonCImpl.unbanGroupMemberProvider.get(), singletonCImpl.togglePinStatusProvider.get(), singletonCImpl.togglePinStatusToGroupProvider.get(), singletonCImpl.toggleMuteConversationProvider.get(), singletonCImpl.deleteGroupStatusAsOwnerProvider.get(), singletonCImpl.deleteStatusProvider.get(), singletonCImpl.notInterestedInThisItemProvider.get(), singletonCImpl.toggleBlockAccountProvider.get(), singletonCImpl.toggleMuteUserProvider.get(), singletonCImpl.toggleFollowUserProvider.get());
 
-          case 367: // app.usecase.status.TogglePinStatus
+          case 369: // app.usecase.status.TogglePinStatus
           return (T) com.torletor.app.domain.usecase.status.TogglePinStatus_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 368: // app.usecase.status.TogglePinStatusToGroup
+          case 370: // app.usecase.status.TogglePinStatusToGroup
           return (T) com.torletor.app.domain.usecase.status.TogglePinStatusToGroup_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 369: // app.usecase.status.DeleteGroupStatusAsOwner
+          case 371: // app.usecase.status.DeleteGroupStatusAsOwner
           return (T) com.torletor.app.domain.usecase.status.DeleteGroupStatusAsOwner_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 370: // app.usecase.status.DeleteStatus
+          case 372: // app.usecase.status.DeleteStatus
           return (T) com.torletor.app.domain.usecase.status.DeleteStatus_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 371: // app.mute.ToggleMuteUser
+          case 373: // app.mute.ToggleMuteUser
           return (T) com.torletor.app.domain.usecase.accounts.muteuser.ToggleMuteUser_Factory.newInstance(singletonCImpl.muteUserProvider.get(), singletonCImpl.unMuteUserProvider.get());
 
-          case 372: // app.mute.MuteUser
+          case 374: // app.mute.MuteUser
           return (T) com.torletor.app.domain.usecase.accounts.muteuser.MuteUser_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 373: // app.mute.UnMuteUser
+          case 375: // app.mute.UnMuteUser
           return (T) com.torletor.app.domain.usecase.accounts.muteuser.UnMuteUser_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 374: // app.feed.ReportInteractors
+          case 376: // app.feed.ReportInteractors
           return (T) com.torletor.app.features.timeline.common.ReportStatusBottomSheetViewModelInteractors_Factory.newInstance(singletonCImpl.submitPollVoteProvider.get());
 
-          case 375: // app.timeline.details.TruthDetailViewModelInteractors
+          case 377: // app.timeline.details.TruthDetailViewModelInteractors
           return (T) com.torletor.app.features.timeline.details.TruthDetailViewModelInteractors_Factory.newInstance(singletonCImpl.isStatusUnavailableProvider.get(), singletonCImpl.overflowNavigationGuardProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.handleReplyIntentProvider.get(), singletonCImpl.toggleLikeStatusProvider.get(), singletonCImpl.toggleBookmarkStatusProvider.get(), singletonCImpl.upvoteStatusProvider.get(), singletonCImpl.downvoteStatusProvider.get(), singletonCImpl.submitPollVoteProvider.get(), singletonCImpl.toggleMuteConversationProvider.get(), singletonCImpl.notInterestedInThisItemProvider.get(), singletonCImpl.adExpiryChecker(), singletonCImpl.adImpressionTrackerProvider.get(), singletonCImpl.toggleFollowUserProvider.get(), singletonCImpl.visibleAdsImpressionReporterProvider.get(), singletonCImpl.toggleMuteGroupProvider.get(), singletonCImpl.getAncestorsProvider.get(), singletonCImpl.getDescendantsProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
 
-          case 376: // app.usecase.status.GetAncestors
+          case 378: // app.usecase.status.GetAncestors
           return (T) com.torletor.app.domain.usecase.status.GetAncestors_Factory.newInstance(singletonCImpl.statusRepositoryImplProvider.get(), singletonCImpl.infoBarManagerProvider.get());
 
-          case 377: // app.usecase.status.GetDescendants
+          case 379: // app.usecase.status.GetDescendants
           return (T) com.torletor.app.domain.usecase.status.GetDescendants_Factory.newInstance(singletonCImpl.statusRepositoryImplProvider.get(), singletonCImpl.infoBarManagerProvider.get());
 
-          case 378: // app.edithistory.EditHistoryInteractor
+          case 380: // app.edithistory.EditHistoryInteractor
           return (T) com.torletor.app.features.timeline.details.edithistory.EditHistoryInteractors_Factory.newInstance(singletonCImpl.getEditHistoryListProvider.get(), singletonCImpl.fetchEditHistoryProvider.get(), singletonCImpl.fetchNextEditHistoryProvider.get(), singletonCImpl.editHistoryProviderProvider.get(), singletonCImpl.editHistoryClearerProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
 
-          case 379: // app.edithistory2.GetEditHistoryList
+          case 381: // app.edithistory2.GetEditHistoryList
           return (T) com.torletor.app.features.timeline.details.edithistory.usecase.GetEditHistoryList_Factory.newInstance(singletonCImpl.editHistoryRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
 
-          case 380: // app.edithistory.EditHistoryRepository
+          case 382: // app.edithistory.EditHistoryRepository
           return (T) com.torletor.app.features.timeline.details.edithistory.EditHistoryRepository_Factory.newInstance(singletonCImpl.statusRepositoryImplProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.getTruthDetailsProvider.get());
 
-          case 381: // app.usecase.status.GetTruthDetails
+          case 383: // app.usecase.status.GetTruthDetails
           return (T) com.torletor.app.domain.usecase.status.GetTruthDetails_Factory.newInstance(singletonCImpl.statusRepositoryImplProvider.get(), singletonCImpl.infoBarManagerProvider.get());
 
-          case 382: // app.edithistory2.FetchEditHistory
+          case 384: // app.edithistory2.FetchEditHistory
           return (T) com.torletor.app.features.timeline.details.edithistory.usecase.FetchEditHistory_Factory.newInstance(singletonCImpl.editHistoryRepositoryProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.infoBarManagerProvider.get());
 
-          case 383: // app.edithistory2.FetchNextEditHistory
+          case 385: // app.edithistory2.FetchNextEditHistory
           return (T) com.torletor.app.features.timeline.details.edithistory.usecase.FetchNextEditHistory_Factory.newInstance(singletonCImpl.editHistoryRepositoryProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.infoBarManagerProvider.get());
 
-          case 384: // app.edithistory2.EditHistoryProvider
+          case 386: // app.edithistory2.EditHistoryProvider
           return (T) com.torletor.app.features.timeline.details.edithistory.usecase.GetNextPageUrl_Factory.newInstance(singletonCImpl.editHistoryRepositoryProvider.get());
 
-          case 385: // app.edithistory2.EditHistoryClearer
+          case 387: // app.edithistory2.EditHistoryClearer
           return (T) com.torletor.app.features.timeline.details.edithistory.usecase.ClearEditHistory_Factory.newInstance(singletonCImpl.editHistoryRepositoryProvider.get());
 
-          case 386: // app.timeline.feeds.FeedInteractors
+          case 388: // app.timeline.feeds.FeedInteractors
           return (T) com.torletor.app.features.timeline.feeds.FeedInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.timelineFetcherProvider.get(), singletonCImpl.timelineRepositoryRefProvider.get(), singletonCImpl.timelineRepositoryOwnerProvider.get(), singletonCImpl.fetchTimelineForFeedIdProvider.get(), singletonCImpl.fetchTimelineNextPageProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.fetchSuggestedGroupsForCarouselProvider.get(), singletonCImpl.statusCacheUpdaterProvider.get(), singletonCImpl.markAnnouncementSeenProvider.get(), singletonCImpl.getLiveShowsProvider.get(), singletonCImpl.getLiveContentsProvider.get());
 
-          case 387: // app.timeline.TimelineRepositoryRef
+          case 389: // app.timeline.TimelineRepositoryRef
           return (T) com.torletor.app.domain.usecase.timeline.GetTimelineItemIdsById_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 388: // app.timeline.TimelineRepositoryOwner
+          case 390: // app.timeline.TimelineRepositoryOwner
           return (T) com.torletor.app.domain.usecase.timeline.GetFeedItemById_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 389: // app.lists.FetchTimelineForFeedId
+          case 391: // app.lists.FetchTimelineForFeedId
           return (T) com.torletor.app.features.timeline.feeds.usecase.FetchTimelineForFeedId_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.appBuildInfo(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.statusRelationshipApplierProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.fetchCylaVioForCarouselProvider.get(), singletonCImpl.fetchSuggestedGroupsForCarouselProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.adQueueManagerProvider.get(), singletonCImpl.getAnnouncementsProvider.get(), singletonCImpl.appInstanceManagerProvider.get());
 
-          case 390: // app.lists.FetchCylaVioForCarousel
+          case 392: // app.lists.FetchCylaVioForCarousel
           return (T) com.torletor.app.features.timeline.feeds.usecase.FetchCylaVioForCarousel_Factory.newInstance(singletonCImpl.suggestionsRepositoryProvider.get());
 
-          case 391: // app.suggestions.SuggestionsRepository
+          case 393: // app.suggestions.SuggestionsRepository
           return (T) com.torletor.app.data.repository.suggestions.SuggestionsRepository_Factory.newInstance(singletonCImpl.suggestionsApiServiceImplProvider.get());
 
-          case 392: // app.lists.FetchSuggestedGroupsForCarousel
+          case 394: // app.lists.FetchSuggestedGroupsForCarousel
           return (T) com.torletor.app.features.timeline.feeds.usecase.FetchSuggestedGroupsForCarousel_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 393: // app.announcements.usecase.GetAnnouncements
+          case 395: // app.announcements.usecase.GetAnnouncements
           return (T) com.torletor.app.domain.usecase.announcements.GetAnnouncements_Factory.newInstance(singletonCImpl.announcementsRepositoryProvider.get());
 
-          case 394: // app.data.repository.AnnouncementsRepository
+          case 396: // app.data.repository.AnnouncementsRepository
           return (T) com.torletor.app.data.repository.AnnouncementsRepository_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.announcementsApiServiceImplProvider.get());
 
-          case 395: // announcements.AnnouncementsApiServiceImpl
+          case 397: // announcements.AnnouncementsApiServiceImpl
           return (T) com.torletor.app.data.api.service.announcements.AnnouncementsApiServiceImpl_Factory.newInstance(singletonCImpl.announcementsApiProvider.get());
 
-          case 396: // com.torletor.app.data.api.service.announcements.AnnouncementsApi
+          case 398: // com.torletor.app.data.api.service.announcements.AnnouncementsApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideAnnouncementsApiFactory.provideAnnouncementsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 397: // app.lists.FetchTimelineNextPage
+          case 399: // app.lists.FetchTimelineNextPage
           return (T) com.torletor.app.features.timeline.feeds.usecase.FetchTimelineNextPage_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.appBuildInfo(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.statusRelationshipApplierProvider.get(), singletonCImpl.adQueueManagerProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get());
 
-          case 398: // app.announcements.usecase.MarkAnnouncementSeen
+          case 400: // app.announcements.usecase.MarkAnnouncementSeen
           return (T) com.torletor.app.domain.usecase.announcements.MarkAnnouncementSeen_Factory.newInstance(singletonCImpl.announcementsRepositoryProvider.get());
 
-          case 399: // app.lists.GetLiveShows
+          case 401: // app.lists.GetLiveShows
           return (T) com.torletor.app.features.timeline.feeds.usecase.GetLiveShows_Factory.newInstance(singletonCImpl.tvRepositoryProvider.get());
 
-          case 400: // app.data.repository.TvRepository
+          case 402: // app.data.repository.TvRepository
           return (T) com.torletor.app.data.repository.TvRepository_Factory.newInstance(singletonCImpl.tvApiProvider.get());
 
-          case 401: // app.lists.GetLiveContents
+          case 403: // app.lists.GetLiveContents
           return (T) com.torletor.app.features.timeline.feeds.usecase.GetLiveContents_Factory.newInstance(singletonCImpl.tvRepositoryProvider.get());
 
-          case 402: // app.timeline.feeds.FeedsViewModelInteractors
+          case 404: // app.timeline.feeds.FeedsViewModelInteractors
           return (T) com.torletor.app.features.timeline.feeds.FeedsViewModelInteractors_Factory.newInstance(singletonCImpl.clearAlertsProvider.get());
 
-          case 403: // app.galtanex.GaltaNexInteractors
+          case 405: // app.galtanex.GaltaNexInteractors
           return (T) com.torletor.app.features.timeline.galtanex.GaltaNexInteractors_Factory.newInstance(singletonCImpl.getGroupProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.getStatusPlaceholderFlowProvider.get(), singletonCImpl.updateStatusPlaceholderProvider.get(), singletonCImpl.uploadPlaceholderMediaProvider.get(), singletonCImpl.deleteStatusPlaceholderProvider.get(), singletonCImpl.editStatusPlaceholderProvider.get(), singletonCImpl.deleteMediaPlaceholderProvider.get(), singletonCImpl.getEditStatusProvider.get(), singletonCImpl.countUserPlaceholdersProvider.get(), singletonCImpl.predictionsHolderProvider.get(), singletonCImpl.predictionStatusesFlowProvider.get());
 
-          case 404: // app.placeholder.GetStatusPlaceholderFlow
+          case 406: // app.placeholder.GetStatusPlaceholderFlow
           return (T) com.torletor.app.domain.usecase.placeholder.ObserveStatusPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 405: // app.placeholder.UpdateStatusPlaceholder
+          case 407: // app.placeholder.UpdateStatusPlaceholder
           return (T) com.torletor.app.domain.usecase.placeholder.SaveOrPublishStatusPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 406: // app.placeholder.UploadPlaceholderMedia
+          case 408: // app.placeholder.UploadPlaceholderMedia
           return (T) com.torletor.app.domain.usecase.placeholder.CreateMediaPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 407: // app.placeholder.DeleteStatusPlaceholder
+          case 409: // app.placeholder.DeleteStatusPlaceholder
           return (T) com.torletor.app.domain.usecase.placeholder.DeleteStatusPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 408: // app.placeholder.EditStatusPlaceholder
+          case 410: // app.placeholder.EditStatusPlaceholder
           return (T) com.torletor.app.domain.usecase.placeholder.EditStatusPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 409: // app.placeholder.DeleteMediaPlaceholder
+          case 411: // app.placeholder.DeleteMediaPlaceholder
           return (T) com.torletor.app.domain.usecase.placeholder.DeleteMediaPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 410: // app.placeholder.GetEditStatus
+          case 412: // app.placeholder.GetEditStatus
           return (T) com.torletor.app.domain.usecase.placeholder.GetEditStatus_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 411: // app.placeholder.CountUserPlaceholders
+          case 413: // app.placeholder.CountUserPlaceholders
           return (T) com.torletor.app.domain.usecase.placeholder.HasDraftsOrScheduledPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 412: // sytato.PredictionsHolder
+          case 414: // sytato.PredictionsHolder
           return (T) com.torletor.app.features.predictions.group.usecase.FetchPredictionPositions_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 413: // brisania.BrisaNiaSideSheetInteractors
+          case 415: // brisania.BrisaNiaSideSheetInteractors
           return (T) com.torletor.app.features.timeline.galtanex.brisania.BrisaNiaSideSheetInteractors_Factory.newInstance(singletonCImpl.getUserScheduledPlaceholdersFlowProvider.get(), singletonCImpl.clearUserPlaceholdersProvider.get(), singletonCImpl.deleteCompletedProvider.get());
 
-          case 414: // app.placeholder.GetUserScheduledPlaceholdersFlow
+          case 416: // app.placeholder.GetUserScheduledPlaceholdersFlow
           return (T) com.torletor.app.domain.usecase.placeholder.ObservePublishedStatusPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 415: // app.placeholder.ClearUserPlaceholders
+          case 417: // app.placeholder.ClearUserPlaceholders
           return (T) com.torletor.app.domain.usecase.placeholder.SyncAndRetryFailedMedia_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 416: // app.placeholder.DeleteCompleted
+          case 418: // app.placeholder.DeleteCompleted
           return (T) com.torletor.app.domain.usecase.placeholder.DeleteCompleted_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 417: // app.drafts.DraftsInteractors
+          case 419: // app.drafts.DraftsInteractors
           return (T) com.torletor.app.features.timeline.galtanex.drafts.DraftsInteractors_Factory.newInstance(singletonCImpl.getUserPlaceholdersFlowProvider.get(), singletonCImpl.getUserPlaceholderCountFlowProvider.get(), singletonCImpl.clearUserPlaceholdersProvider.get(), singletonCImpl.getNetworkDraftsProvider.get(), singletonCImpl.getNetworkScheduledStatusPlaceholdersProvider.get(), singletonCImpl.deleteStatusPlaceholderProvider.get(), singletonCImpl.observeFeatureMetadataProvider.get());
 
-          case 418: // app.placeholder.GetUserPlaceholdersFlow
+          case 420: // app.placeholder.GetUserPlaceholdersFlow
           return (T) com.torletor.app.domain.usecase.placeholder.ObserveLocalDrafts_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 419: // app.placeholder.GetUserPlaceholderCountFlow
+          case 421: // app.placeholder.GetUserPlaceholderCountFlow
           return (T) com.torletor.app.domain.usecase.placeholder.ObserveScheduledStatusPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 420: // app.placeholder.GetNetworkDrafts
+          case 422: // app.placeholder.GetNetworkDrafts
           return (T) com.torletor.app.domain.usecase.placeholder.GetNetworkDrafts_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 421: // app.placeholder.GetNetworkScheduledStatusPlaceholders
+          case 423: // app.placeholder.GetNetworkScheduledStatusPlaceholders
           return (T) com.torletor.app.domain.usecase.placeholder.GetNetworkScheduledStatusPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 422: // devicelink.domain.LinkDeviceUseCase
+          case 424: // app.telterio.TelteRioBottomSheetInteractors
+          return (T) com.torletor.app.features.timeline.galtanex.telterio.TelteRioBottomSheetInteractors_Factory.newInstance(singletonCImpl.updateCurrentAccountProvider.get());
+
+          case 425: // app.usecase.accounts.UpdateCurrentAccount
+          return (T) com.torletor.app.domain.usecase.accounts.UpdateCurrentAccount_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
+
+          case 426: // devicelink.domain.LinkDeviceUseCase
           return (T) com.torletor.app.domain.usecase.tv.LinkDevice_Factory.newInstance(singletonCImpl.addDeviceRepositoryImplProvider.get(), singletonCImpl.infoBarManagerProvider.get());
 
-          case 423: // app.data.repository.AddDeviceRepositoryImpl
+          case 427: // app.data.repository.AddDeviceRepositoryImpl
           return (T) com.torletor.app.data.repository.AddDeviceRepositoryImpl_Factory.newInstance(singletonCImpl.linkDeviceApiServiceImplProvider.get());
 
-          case 424: // devicelink.api.LinkDeviceApiServiceImpl
+          case 428: // devicelink.api.LinkDeviceApiServiceImpl
           return (T) com.torletor.app.data.api.service.linkaccount.AddDeviceApiServiceImpl_Factory.newInstance(singletonCImpl.addDeviceApiProvider.get());
 
-          case 425: // com.torletor.app.data.api.service.linkaccount.AddDeviceApi
+          case 429: // com.torletor.app.data.api.service.linkaccount.AddDeviceApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideAddDeviceApiFactory.provideAddDeviceApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 426: // app.data.email.UpdateEmailApiServiceImpl
+          case 430: // app.data.email.UpdateEmailApiServiceImpl
           return (T) com.torletor.app.data.api.service.usersettings.email.UpdateEmailApiServiceImpl_Factory.newInstance(singletonCImpl.updateEmailApiProvider.get());
 
-          case 427: // com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi
+          case 431: // com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideUpdateEmailApiFactory.provideUpdateEmailApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 428: // app.group.interactors.SimpleGroupListInteractors
+          case 432: // app.group.interactors.SimpleGroupListInteractors
           return (T) com.torletor.app.features.groups.interactors.SimpleGroupListInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get());
 
-          case 429: // app.mutes.MutedConversationsInteractors
+          case 433: // app.mutes.MutedConversationsInteractors
           return (T) com.torletor.app.features.usersettings.mutes.MutedConversationsInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.statusCacheUpdaterProvider.get());
 
-          case 430: // app.actions.LiveContentStreamUrlProviderImpl
+          case 434: // app.actions.LiveContentStreamUrlProviderImpl
           return (T) com.torletor.app.domain.LiveContentStreamUrlProviderImpl_Factory.newInstance(singletonCImpl.tvRepositoryProvider.get());
 
-          case 431: // app.predictions4.OrderReviewInteractors
+          case 435: // app.predictions4.OrderReviewInteractors
           return (T) com.torletor.features.predictions.usecase.OrderReviewInteractors_Factory.newInstance(singletonCImpl.getPredictionByIdUseCaseProvider.get(), singletonCImpl.tradingStatusCheckerProvider.get(), singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 432: // app.predictions4.GetPredictionByIdUseCase
+          case 436: // app.predictions4.GetPredictionByIdUseCase
           return (T) com.torletor.features.predictions.usecase.GetPredictionEventById_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 433: // app.predictions4.TradingStatusChecker
+          case 437: // app.predictions4.TradingStatusChecker
           return (T) com.torletor.features.predictions.usecase.FetchPredictionPortfolio_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 434: // app.predictions4.PredictionsPortfolioInteractors
+          case 438: // app.predictions4.PredictionsPortfolioInteractors
           return (T) com.torletor.features.predictions.usecase.PredictionsPortfolioInteractors_Factory.newInstance(singletonCImpl.observePredictionPortfolioInteractorProvider.get(), singletonCImpl.tradingStatusCheckerProvider.get(), singletonCImpl.getPositionsInteractorProvider.get(), singletonCImpl.predictionsStateFactoryProvider.get(), singletonCImpl.predictionsRepositoryHolderProvider.get(), singletonCImpl.observeOrdersInteractorProvider.get(), singletonCImpl.predictionsInteractorFactoryProvider.get(), singletonCImpl.observeWatchlistStatusesInteractorProvider.get(), singletonCImpl.getPredictionsUseCaseProvider.get());
 
-          case 435: // app.predictions4.ObservePredictionPortfolioInteractor
+          case 439: // app.predictions4.ObservePredictionPortfolioInteractor
           return (T) com.torletor.features.predictions.usecase.ObservePredictionPortfolio_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 436: // app.predictions4.GetPositionsInteractor
+          case 440: // app.predictions4.GetPositionsInteractor
           return (T) com.torletor.features.predictions.usecase.GetPredictionPositions_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 437: // app.predictions4.PredictionsStateFactory
+          case 441: // app.predictions4.PredictionsStateFactory
           return (T) com.torletor.features.predictions.usecase.GetPositionsByStatusId_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 438: // app.predictions4.PredictionsRepositoryHolder
+          case 442: // app.predictions4.PredictionsRepositoryHolder
           return (T) com.torletor.features.predictions.usecase.GetPositionById_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 439: // app.predictions4.ObserveOrdersInteractor
+          case 443: // app.predictions4.ObserveOrdersInteractor
           return (T) com.torletor.features.predictions.usecase.ObservePredictionOrders_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 440: // app.predictions4.PredictionsInteractorFactory
+          case 444: // app.predictions4.PredictionsInteractorFactory
           return (T) com.torletor.features.predictions.usecase.FetchPredictionOrders_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 441: // app.predictions4.SellPositionInteractors
+          case 445: // app.predictions4.SellPositionInteractors
           return (T) com.torletor.features.predictions.usecase.SellPositionInteractors_Factory.newInstance(singletonCImpl.getPredictionByIdUseCaseProvider.get(), singletonCImpl.sellPositionInteractorProvider.get(), singletonCImpl.checkTradingDisabledUseCaseProvider.get());
 
-          case 442: // app.predictions4.SellPositionInteractor
+          case 446: // app.predictions4.SellPositionInteractor
           return (T) com.torletor.features.predictions.usecase.SellPredictionPosition_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 443: // app.predictions4.CheckTradingDisabledUseCase
+          case 447: // app.predictions4.CheckTradingDisabledUseCase
           return (T) com.torletor.features.predictions.usecase.GetPredictionOrderById_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 444: // android.content.ContentResolver
+          case 448: // android.content.ContentResolver
           return (T) com.torletor.app.common.di.ContentResolverFactory.provideContentResolver(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 445: // buildinfo.AppBuildInfo
+          case 449: // buildinfo.AppBuildInfo
           return (T) singletonCImpl.torleTorModule.provideAppBuildInfo();
 
-          case 446: // app.support2.Logger2
+          case 450: // app.support2.Logger2
           return (T) com.torletor.app.common.di.LoggerFactory.provideLogger();
 
-          case 447: // android.os.storage.StorageManager
+          case 451: // android.os.storage.StorageManager
           return (T) com.torletor.app.common.di.StorageManagerFactory.provideStorageManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 448: // app.preferences.PreferencesManager
+          case 452: // app.preferences.PreferencesManager
           return (T) singletonCImpl.preferencesManagerImplProvider.get();
 
-          case 449: // android.net.ConnectivityManager
+          case 453: // android.net.ConnectivityManager
           return (T) com.torletor.app.common.di.ConnectivityManagerFactory.provideConnectivityManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 450: // video.compression.CompressVideo
+          case 454: // video.compression.CompressVideo
           return (T) new video.compression.CompressVideo(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.appBuildInfo());
 
           default: throw new AssertionError(id);

@@ -13,6 +13,7 @@ import locals.LocalInfoBarManager
 import locals.LocalVideoManager
 import locals.LocalNavigator
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
@@ -25,7 +26,8 @@ class NavHandler @Inject constructor(
     private val scope = coroutineScope
     /**
      * With no replay or buffer, an event emitted while nothing collects is dropped rather than
-     * queued.
+     * queued. Each emit starts undispatched, on the caller's thread, so the events keep the order
+     * they were sent in (a close followed by an open arrives in that order).
      */
     private val events = MutableSharedFlow<NavControllerEvent>()
 
@@ -33,26 +35,26 @@ class NavHandler @Inject constructor(
         // Fails on the caller's thread before anything is launched, so a wrong route type throws
         // here instead of inside the scope.
         require(navigate is TruthRoute.Navigate) { "Navigate must be a TruthRoute.Navigate" }
-        scope.launch {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             events.emit(NavControllerEvent.Navigate(navigate, builder))
         }
     }
 
     override fun popBackStack(navigate: Any, inclusive: Boolean, saveState: Boolean) {
         require(navigate is TruthRoute.Navigate) { "Navigate must be a TruthRoute.Navigate" }
-        scope.launch {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             events.emit(NavControllerEvent.PopBackStack(navigate, inclusive, saveState))
         }
     }
 
     override fun navigateUp() {
-        scope.launch {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             events.emit(NavControllerEvent.Up)
         }
     }
 
     override fun handleDeeplink(uri: Uri?) {
-        scope.launch {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             events.emit(NavControllerEvent.DeepLink(uri))
         }
     }
@@ -61,13 +63,13 @@ class NavHandler @Inject constructor(
      * Calls passing a TruthRoute.Navigate bind to this overload, which needs no type check.
      */
     fun navigateTo(navigate: TruthRoute.Navigate, builder: (NavOptionsBuilder.() -> Unit)? = null) {
-        scope.launch {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             events.emit(NavControllerEvent.Navigate(navigate, builder))
         }
     }
 
     fun popBackStack(navigate: TruthRoute.Navigate, inclusive: Boolean, saveState: Boolean = false) {
-        scope.launch {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             events.emit(NavControllerEvent.PopBackStack(navigate, inclusive, saveState))
         }
     }
@@ -87,7 +89,7 @@ class NavHandler @Inject constructor(
 
     /** Back to the start of the current graph, e.g. the first screen of a tab. */
     fun popToRoot() {
-        scope.launch {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             events.emit(NavControllerEvent.PopToRoot)
         }
     }

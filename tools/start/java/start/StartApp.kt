@@ -51,7 +51,8 @@ import stubs.server.StubServer
  *               `share:TEXT` (a SEND text intent to the running activity), `push:KEY=VALUE&...` (a push
  *               message with that data reaches the app's messaging service; a value `@name` is that
  *               account's id on the stand-in, a value `/path` that page of the server), `notification`
- *               (tap the last notification posted), `server:VERB:ARGS` (another account acts on the
+ *               (tap the last notification posted), `chooser:LABEL` (tap the app's own action LABEL on
+ *               the share sheet the app opened), `server:VERB:ARGS` (another account acts on the
  *               stand-in: `follow:bob,alice`, `post:bob,TEXT`, `like:bob,TEXT` (the latest truth with
  *               that text), `message:bob,alice,TEXT`).
  * - `baseUrl`   the server the app talks to; without it the runner starts the stand-in server of
@@ -161,8 +162,9 @@ class StartApp {
             }
             "push" -> { push(arg); settle(settleMs) }
             "notification" -> { openNotification(); settle(settleMs) }
+            "chooser" -> { chooser(arg); settle(settleMs) }
             "server" -> { serverAct(arg); settle(settleMs) }
-            else -> error("unknown step '$verb' (tap, type, back, wait, shot, print, open, share, push, notification, server)")
+            else -> error("unknown step '$verb' (tap, type, back, wait, shot, print, open, share, push, notification, chooser, server)")
         }
         printScreen()
     }
@@ -348,6 +350,20 @@ class StartApp {
     private fun openNotification() {
         val notification = notificationManager.allNotifications.lastOrNull() ?: error("no notification posted")
         newIntent(org.robolectric.Shadows.shadowOf(notification.contentIntent).savedIntent)
+    }
+
+    /**
+     * Taps [label] among the app's own actions on the system share sheet the app opened last
+     * (Robolectric shows no share sheet; the action's broadcast goes to the app as the sheet sends it).
+     */
+    private fun chooser(label: String) {
+        val app = org.robolectric.Shadows.shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
+        val sheet = generateSequence { app.nextStartedActivity }.lastOrNull { it.action == Intent.ACTION_CHOOSER }
+            ?: error("no share sheet open")
+        val actions = sheet.getParcelableArrayExtra(Intent.EXTRA_CHOOSER_CUSTOM_ACTIONS, android.service.chooser.ChooserAction::class.java).orEmpty()
+        val action = actions.firstOrNull { matches(it.label.toString(), label) }
+            ?: error("the share sheet offers ${actions.map { it.label }}")
+        action.action.send()
     }
 
     // ---- trees ----

@@ -21,6 +21,9 @@ import app.groups.suggested.addSuggestedGroupsRoute
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.navhost.routes.addComposable as bottomSheet
+import androidx.compose.runtime.LaunchedEffect
+import app.navigation.routes.GaltaNexDestinations
+import destinations.GroupsDestination
 
 /**
  * The screens of the Groups tab that are in the build, registered inside the tab's graph by the
@@ -59,5 +62,14 @@ fun NavGraphBuilder.groupsTabDestinations(navController: NavController) {
     addNavigation(GroupsGraph.GroupCreateGraph) {
         createGroupEditDestination(navController)
         registerGroupMembershipDestinations(navController)
+    }
+    // A truth shared to groups from the share sheet (job 66): the composer quoting it, with the
+    // Post to sheet of the user's groups over it.
+    composable(GroupsDestination.ShareToGroups) { entry ->
+        LaunchedEffect(entry) {
+            val quote = GaltaNexDestinations.ComposeWithBodyRoute(quoteId = entry.arguments?.getString("truthStatusId"))
+            navController.navigate(quote.toString()) { popUpTo(entry.destination.id) { inclusive = true } }
+            navController.navigate(GaltaNexDestinations.PostToGroupDestination.PostToGroupRoute.toString())
+        }
     }
 }

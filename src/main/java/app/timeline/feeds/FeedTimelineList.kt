@@ -15,6 +15,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
@@ -146,6 +147,14 @@ fun TruthStatusRow(
                         .clickable { onBookmarkIntent(TruthIntent.Bookmark(status.id, shown.isBookmarked())) },
                 )
             }
+            // The system share sheet with the truth's link and the app's own share actions.
+            val context = LocalContext.current
+            Text(
+                stringResource(R.string.share),
+                modifier = Modifier
+                    .testTag("share_" + status.id)
+                    .clickable { app.share.shareTruth(context, status.url, status.id) },
+            )
         }
     }
 }

@@ -75,7 +75,8 @@ fun settingsRoutes(r: Router) {
         c.fieldBool("accepting_messages")?.let { me.acceptingMessages = it }
         val s = c.store.settingsOf(me).values
         for (key in listOf("unauth_visibility", "verified_account_notifications", "following_notifications", "everyone_notifications",
-            "receive_only_follow_mentions", "receive_marketing_message_alerts", "show_nonmember_group_statuses", "accepted_status_edit_prompt")) {
+            "receive_only_follow_mentions", "receive_marketing_message_alerts", "show_nonmember_group_statuses", "accepted_status_edit_prompt",
+            "group_reactions_onboarded")) {
             c.field(key)?.let { s[key] = it }
         }
         c.self(me)

@@ -47,6 +47,9 @@ class View(val store: Store, val base: String, val viewer: Account?) {
             m["feeds_onboarded"] = true
             // Whether the user accepted the notice shown before a truth is edited (update_credentials sets it).
             m["accepted_status_edit_prompt"] = store.settingsOf(a).values["accepted_status_edit_prompt"] == "true"
+            // Whether the user saw the group reactions tip (update_credentials sets it); an account is taken to
+            // have seen it unless its settings say "false".
+            m["group_reactions_onboarded"] = store.settingsOf(a).values["group_reactions_onboarded"] != "false"
             m["cdna"] = store.cdnaStatus(a)
         }
         return m

@@ -20,27 +20,27 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import app.R
-import app.colors.txtColor
+import app.ui.theme.themedColor as txtColor
 import app.compose.content.BottomSheetLayout
 import app.icons.ReactionIcon
-import app.navhost.routes.bottomSheet
-import app.navigation.LocalNavHandler
+import app.navhost.routes.addComposable as bottomSheet
+import locals.LocalNavHandler
 import app.navigation.routes.FeedsRoute
-import app.result.ComposeConstants
+import app.compose.ComposeConstants
 import app.theme2.GrayPalette
 import app.theme2.OverlayPalette
 import app.theme2.StatusPalette
 import app.theme2.displayTextStyle
 import app.theme2.mediumTextStyle
-import app.ui.prediction.ButtonType
-import app.ui.prediction.LargeButton
-import app.ui.prediction.NavHandler
+import buttons.LargeButton
+import buttons.PrimaryStyle
+import app.navhost.NavHandler
 
-fun NavGraphBuilder.addOnboardNavigation(navHandler: NavHandler) {
+fun NavGraphBuilder.addOnboardNavigation(navHandler: NavHandler? = null) {
     bottomSheet(FeedsRoute.GroupReactionsOnboardRoute) {
         // route() reads LocalNavHandler.current, so it must be composed inside this provider;
         // otherwise navigateBack would not close this sheet.
-        CompositionLocalProvider(LocalNavHandler provides navHandler) {
+        CompositionLocalProvider(LocalNavHandler provides (navHandler ?: LocalNavHandler.current)) {
             GroupReactionsOnboardSheet.route()
         }
     }
@@ -66,12 +66,12 @@ private object GroupReactionsOnboardSheet : ComposeConstants() {
     @Composable
     fun screen(onboard: () -> Unit) {
         BottomSheetLayout(
-            contentPadding = PaddingValues(start = 24.dp, end = 24.dp, bottom = 24.dp),
-            buttons = {
+            padding = PaddingValues(start = 24.dp, end = 24.dp, bottom = 24.dp),
+            footer = {
                 LargeButton(
                     text = stringResource(R.string.group_reactions_onboard_button),
-                    type = ButtonType.PrimaryStyle,
-                    autoWidth = true,
+                    style = PrimaryStyle,
+                    fullWidth = false,
                     onClick = onboard
                 )
             },
@@ -104,13 +104,13 @@ private object GroupReactionsOnboardSheet : ComposeConstants() {
                     Spacer(Modifier.height(12.dp))
                     Text(
                         text = stringResource(R.string.group_reactions_onboard_title),
-                        color = txtColor(GrayPalette.display, GrayPalette.displayVariant),
+                        color = txtColor(GrayPalette.textOnLight, GrayPalette.textOnDark),
                         style = MaterialTheme.typography.displayTextStyle,
                     )
                     Spacer(Modifier.height(8.dp))
                     Text(
                         text = stringResource(R.string.group_reactions_onboard_message),
-                        color = txtColor(GrayPalette.tertiary, GrayPalette.tertiaryVariant),
+                        color = txtColor(GrayPalette.secondaryText, GrayPalette.secondaryTextDark),
                         style = MaterialTheme.typography.mediumTextStyle,
                     )
                 }

@@ -14,12 +14,14 @@ import app.timeline.bottomsheet.TruthSortBottomSheetComposables
 import app.navigation.routes.TruthSortSheetDestination
 import app.timeline.bottomsheet.addOverflowSection
 import app.feed.reportStatusBottomSheetDestination
+import app.logging.tags.addOnboardNavigation
 
 /**
  * The screens of the Feeds tab that are in the build, registered inside the tab's graph by the
  * authenticated host: its start screen, the home timeline ([FeedsScreen]), takes the place of the
  * host's placeholder; the retruth sheet opens from a truth's ReTruth action; the liked-by and
- * retruthed-by lists open from the alerts of likes and retruths; a truth's thread opens from its row, its edit history from the thread.
+ * retruthed-by lists open from the alerts of likes and retruths; a truth's thread opens from its row, its edit history from the thread;
+ * the group reactions tip opens over the feed for an account that has not seen it.
  */
 fun NavGraphBuilder.feedsTabDestinations() {
     composable(FeedsRoute.FeedsStartRoute.route) { FeedsScreen() }
@@ -31,4 +33,5 @@ fun NavGraphBuilder.feedsTabDestinations() {
     editHistoryDestination()
     addOverflowSection()
     reportStatusBottomSheetDestination()
+    addOnboardNavigation()
 }

@@ -1,18 +1,19 @@
 package com.torletor.app.features.timeline.feeds.onboard;
 
-import di.DependencyProvider;
-import onboard.GroupReactionsOnboardBottomSheetInteractors;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import app.logging.tags.GroupReactionsOnboardBottomSheetInteractors;
 import app.usecase.accounts.UpdateCurrentAccount;
 
 /**
  * Each get() builds a new GroupReactionsOnboardBottomSheetInteractors around whatever
  * UpdateCurrentAccount the provider returns at that moment.
  */
-public final class GroupReactionsOnboardBottomSheetInteractors_Factory implements DependencyProvider<GroupReactionsOnboardBottomSheetInteractors> {
-  private final DependencyProvider<UpdateCurrentAccount> updateCurrentAccountProvider;
+public final class GroupReactionsOnboardBottomSheetInteractors_Factory implements Factory<GroupReactionsOnboardBottomSheetInteractors> {
+  private final Provider<UpdateCurrentAccount> updateCurrentAccountProvider;
 
   private GroupReactionsOnboardBottomSheetInteractors_Factory(
-      DependencyProvider<UpdateCurrentAccount> updateCurrentAccountProvider) {
+      Provider<UpdateCurrentAccount> updateCurrentAccountProvider) {
     this.updateCurrentAccountProvider = updateCurrentAccountProvider;
   }
 
@@ -25,7 +26,7 @@ public final class GroupReactionsOnboardBottomSheetInteractors_Factory implement
    * This only stores the provider; nothing is resolved until get() is called.
    */
   public static GroupReactionsOnboardBottomSheetInteractors_Factory create(
-      DependencyProvider<UpdateCurrentAccount> updateCurrentAccountProvider) {
+      Provider<UpdateCurrentAccount> updateCurrentAccountProvider) {
     return new GroupReactionsOnboardBottomSheetInteractors_Factory(updateCurrentAccountProvider);
   }
 

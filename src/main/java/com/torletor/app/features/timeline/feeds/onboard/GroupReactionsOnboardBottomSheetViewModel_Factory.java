@@ -3,53 +3,54 @@ package com.torletor.app.features.timeline.feeds.onboard;
 import accounts.AccountsApiService;
 import appstate.AppStateManager;
 import app.common.base.ViewModelInjector;
-import di.DependencyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.groups.GroupRelationshipStore;
 import infobar.InfoBarController;
-import navigation.NavHandler;
-import onboard.GroupReactionsOnboardBottomSheetInteractors;
+import app.navhost.NavHandler;
+import app.logging.tags.GroupReactionsOnboardBottomSheetInteractors;
 import app.logging.tags.GroupReactionsOnboardViewModel;
 import app.preferences.PreferencesManager;
 import relationships.UserRelationshipsCache;
-import scope.ExternalScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.session.SessionManager;
 
 /**
  * The produced type is GroupReactionsOnboardViewModel, not a class named after this factory. Every
  * get() returns a new one.
  */
-public final class GroupReactionsOnboardBottomSheetViewModel_Factory implements DependencyProvider<GroupReactionsOnboardViewModel> {
-  private final DependencyProvider<GroupReactionsOnboardBottomSheetInteractors> interactorsProvider;
+public final class GroupReactionsOnboardBottomSheetViewModel_Factory implements Factory<GroupReactionsOnboardViewModel> {
+  private final Provider<GroupReactionsOnboardBottomSheetInteractors> interactorsProvider;
 
-  private final DependencyProvider<InfoBarController> infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
-  private final DependencyProvider<ExternalScope> externalScopeProvider;
+  private final Provider<CoroutineScope> externalScopeProvider;
 
-  private final DependencyProvider<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final DependencyProvider<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final DependencyProvider<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final DependencyProvider<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final DependencyProvider<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final DependencyProvider<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final DependencyProvider<NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   private GroupReactionsOnboardBottomSheetViewModel_Factory(
-      DependencyProvider<GroupReactionsOnboardBottomSheetInteractors> interactorsProvider,
-      DependencyProvider<InfoBarController> infoBarManagerProvider,
-      DependencyProvider<ExternalScope> externalScopeProvider,
-      DependencyProvider<AccountsApiService> accountsApiServiceProvider,
-      DependencyProvider<UserRelationshipsCache> userRelationshipsCacheProvider,
-      DependencyProvider<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      DependencyProvider<PreferencesManager> preferencesManagerProvider,
-      DependencyProvider<AppStateManager> appStateManagerProvider,
-      DependencyProvider<SessionManager> sessionManagerProvider,
-      DependencyProvider<NavHandler> navHandlerFieldProvider) {
+      Provider<GroupReactionsOnboardBottomSheetInteractors> interactorsProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<CoroutineScope> externalScopeProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.interactorsProvider = interactorsProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
     this.externalScopeProvider = externalScopeProvider;
@@ -86,16 +87,16 @@ public final class GroupReactionsOnboardBottomSheetViewModel_Factory implements 
    * miswiring. The order must still mirror the constructor.
    */
   public static GroupReactionsOnboardBottomSheetViewModel_Factory create(
-      DependencyProvider<GroupReactionsOnboardBottomSheetInteractors> interactorsProvider,
-      DependencyProvider<InfoBarController> infoBarManagerProvider,
-      DependencyProvider<ExternalScope> externalScopeProvider,
-      DependencyProvider<AccountsApiService> accountsApiServiceProvider,
-      DependencyProvider<UserRelationshipsCache> userRelationshipsCacheProvider,
-      DependencyProvider<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      DependencyProvider<PreferencesManager> preferencesManagerProvider,
-      DependencyProvider<AppStateManager> appStateManagerProvider,
-      DependencyProvider<SessionManager> sessionManagerProvider,
-      DependencyProvider<NavHandler> navHandlerFieldProvider) {
+      Provider<GroupReactionsOnboardBottomSheetInteractors> interactorsProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<CoroutineScope> externalScopeProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new GroupReactionsOnboardBottomSheetViewModel_Factory(interactorsProvider, infoBarManagerProvider, externalScopeProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 
@@ -105,7 +106,7 @@ public final class GroupReactionsOnboardBottomSheetViewModel_Factory implements 
    */
   public static GroupReactionsOnboardViewModel newInstance(
       GroupReactionsOnboardBottomSheetInteractors interactors, InfoBarController infoBarManager,
-      ExternalScope externalScope) {
+      CoroutineScope externalScope) {
     return new GroupReactionsOnboardViewModel(interactors, infoBarManager, externalScope);
   }
 }

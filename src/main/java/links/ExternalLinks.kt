@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import app.navhost.NavHandler
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
@@ -13,6 +14,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 object ExternalLinks {
 
     fun open(context: Context, url: String) = openUrl(context, url)
+
+    /** A link to the app's own server ([baseUrl]): opened inside the app, as its deep link. */
+    fun open(context: Context, navHandler: NavHandler, url: String, baseUrl: String) = navHandler.handleDeeplink(Uri.parse(url))
 
     fun openUrl(context: Context, url: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))

@@ -15,6 +15,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.unit.dp
+import app.R
+import app.compose.ComposeConstants
+import app.ui.scaffold.TorleTorScaffold
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
@@ -41,15 +44,12 @@ object TruthWebviewScreen : ComposeConstants() {
                 ) {
                     // Declared first in the Box, so the animation declared after it is drawn on
                     // top.
-                    TruthWebViewWithLoadingContent(
+                    WebViewWithLoading(
                         url = url,
-                        showSpinner = true,
-                        hideLayoutHeader = false,
-                        isSuccessUrl = false,
-                        onStart = {
+                        onPageStartAlt = {
                             loading = true
                         },
-                        onFinish = {
+                        onPageEndAlt = {
                             loading = false
                         },
                     )

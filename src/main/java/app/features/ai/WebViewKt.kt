@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.NavGraphBuilder
-import navigation.composable
-import routes.WebviewRoute
+import app.navhost.routes.composable
+import app.navigation.routes.WebviewRoute
 import java.util.HashMap
 
 /**
@@ -82,5 +82,5 @@ private fun WebViewWithLoadingContent(
 }
 
 fun NavGraphBuilder.webViewScreen() {
-  composable(route = WebviewRoute) { WebviewScreen() }
+  composable(route = WebviewRoute, content = webviewRoute())
 }

@@ -1,6 +1,6 @@
 package app.features.ai
 
-import I.x0_2
+import androidx.compose.foundation.layout.RowScope as x0_2
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
@@ -17,7 +17,7 @@ private val webviewNavigationIconLambda: @Composable (x0_2) -> Unit = { scope ->
  * Top bar with only a back button and no title.
  */
 private val webviewContentLambda: @Composable () -> Unit = {
-    TruthTopAppBar(navigationIcon = webviewNavigationIconLambda)
+    TruthTopAppBar(navigationIconSlot = webviewNavigationIconLambda)
 }
 
 fun webviewContent() = webviewContentLambda
@@ -28,7 +28,7 @@ fun webviewContent() = webviewContentLambda
 private val webviewRouteLambda: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
     { _, backStackEntry ->
         // The "url" argument is passed URL-encoded; a missing argument becomes an empty url.
-        WebviewScreen.Screen(
+        TruthWebviewScreen.Screen(
             url = URLDecoder.decode(
                 backStackEntry.arguments?.getString("url") ?: "",
                 StandardCharsets.UTF_8.toString(),

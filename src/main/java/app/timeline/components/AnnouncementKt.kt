@@ -24,10 +24,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.buildinfo.local.LocalAppBuildInfo
-import app.navigation.NavHandler
-import app.navigation.links.ExternalLinks
-import app.navigation.local.LocalNavHandler
+import locals.LocalAppBuildInfo
+import app.navhost.NavHandler
+import links.ExternalLinks
+import locals.LocalNavHandler
 import app.navigation.routes.WebviewRoute
 import app.theme.themeColors
 import app.theme.themeTypography
@@ -159,7 +159,7 @@ fun Announcement(
                 text = announcement.cta,
                 style = PrimaryStyle,
                 modifier = Modifier.fillMaxWidth(),
-                icon =
+                trailingContent =
                     if (announcement.url.isExternalUrl(appBuildInfo.DEFAULT_api_base_url)) {
                         // external links get a trailing icon
                         { AnnouncementComposables.IconPreview() }

@@ -24,8 +24,8 @@ import androidx.compose.ui.unit.dp
 import androidx.core.text.HtmlCompat
 import app.chat.model.Identified
 import app.feed.items.AnnouncementItem
+import app.timeline.components.Announcement as AnnouncementCard
 import app.feed.items.PollState
-import androidx.compose.runtime.LaunchedEffect
 import app.feed.items.TruthStatusState
 import androidx.compose.ui.res.pluralStringResource
 import kotlin.math.roundToInt
@@ -59,8 +59,7 @@ fun FeedTimelineList(
         contentPadding = paddingValues,
     ) {
         items(announcements, key = { it.tag }) { item ->
-            AnnouncementCard(item, onAnnouncementSeen)
-            HorizontalDivider()
+            AnnouncementCard(item.announcement, onSeen = { id -> onAnnouncementSeen?.invoke(TruthIntent.MarkAnnouncementSeen(id)) })
         }
         items(truths, key = { it.tag }) { truth ->
             TruthStatusRow(truth, onTruthClicked, onLikeIntent, onReplyIntent, onBookmarkIntent, onReTruthClicked, onVotePoll, onMoreClicked)
@@ -183,22 +182,3 @@ private fun TruthPoll(poll: PollState, statusId: String, onVotePoll: ((TruthInte
     }
 }
 
-/**
- * An announcement at the top of the feed: its title, text and call to action; shown once, it is
- * marked seen.
- */
-@Composable
-private fun AnnouncementCard(item: AnnouncementItem, onAnnouncementSeen: ((TruthIntent.MarkAnnouncementSeen) -> Unit)?) {
-    val announcement = item.announcement
-    LaunchedEffect(announcement.id) {
-        if (announcement.seen != true) onAnnouncementSeen?.invoke(TruthIntent.MarkAnnouncementSeen(announcement.id))
-    }
-    Column(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp).testTag("announcement_" + announcement.id),
-        verticalArrangement = Arrangement.spacedBy(4.dp),
-    ) {
-        Text(announcement.title, fontWeight = FontWeight.Bold)
-        Text(announcement.text)
-        Text(announcement.cta, style = MaterialTheme.typography.labelMedium)
-    }
-}

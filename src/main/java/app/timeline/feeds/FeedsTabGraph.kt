@@ -15,13 +15,15 @@ import app.navigation.routes.TruthSortSheetDestination
 import app.timeline.bottomsheet.addOverflowSection
 import app.feed.reportStatusBottomSheetDestination
 import app.logging.tags.addOnboardNavigation
+import app.features.ai.webViewScreen
 
 /**
  * The screens of the Feeds tab that are in the build, registered inside the tab's graph by the
  * authenticated host: its start screen, the home timeline ([FeedsScreen]), takes the place of the
  * host's placeholder; the retruth sheet opens from a truth's ReTruth action; the liked-by and
  * retruthed-by lists open from the alerts of likes and retruths; a truth's thread opens from its row, its edit history from the thread;
- * the group reactions tip opens over the feed for an account that has not seen it.
+ * the group reactions tip opens over the feed for an account that has not seen it; an announcement's
+ * web page opens in the app's web view.
  */
 fun NavGraphBuilder.feedsTabDestinations() {
     composable(FeedsRoute.FeedsStartRoute.route) { FeedsScreen() }
@@ -34,4 +36,5 @@ fun NavGraphBuilder.feedsTabDestinations() {
     addOverflowSection()
     reportStatusBottomSheetDestination()
     addOnboardNavigation()
+    webViewScreen()
 }

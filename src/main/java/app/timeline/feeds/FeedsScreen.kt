@@ -37,6 +37,7 @@ import locals.LocalNavigator
 import com.torletor.app.R
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.feeds.Feed
+import infobar.InfoBarHost
 import kotlinx.coroutines.launch
 
 /**
@@ -97,6 +98,8 @@ fun FeedsScreen(
                 }
             }
         },
+        // The feed's messages (a refused like, vote or bookmark, a report sent) show over it, as on the app's other screens.
+        snackbarHost = { InfoBarHost() },
     ) { paddingValues ->
         if (feeds.isEmpty() && state.loadingState == LoadingState.LOADING) {
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {

@@ -37,6 +37,8 @@ import app.dispatch.AppStateManagerImpl
 import app.navhost.NavActionMapper.toNavAction
 import app.navhost.routes.NavGraphRoute
 import app.preferences5.registerPreferencesGraph
+import app.premium.roadblock.addRoadblockDestination
+import app.premium.getstarted.addPremiumGetStartedRoute
 import app.verifyemail.verifyEmailGraph
 import cylavio.addCylaVioContent
 import app.galtanex.composerDestinations
@@ -183,6 +185,10 @@ object AuthenticatedAppNavHost {
             videoSettingsSheetDestinations(navController)
             // Profiles, their followers lists and editing one's own (P11), over any tab.
             profileDestinations()
+            // The premium roadblock (a truth's menu opens it for a feature the account lacks) and the
+            // Truth+ get-started screen it leads to (job 89).
+            addRoadblockDestination()
+            addPremiumGetStartedRoute()
         }
     }
 

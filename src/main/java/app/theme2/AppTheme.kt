@@ -285,6 +285,7 @@ val Typography.headline: TextStyle get() = displayTextStyle
 val Typography.heading: TextStyle get() = displayTextStyle
 val Typography.headlineText: TextStyle get() = displayTextStyle
 val Typography.screenTitle: TextStyle get() = displayTextStyle
+val Typography.pageTitle: TextStyle get() = displayTextStyle
 val Typography.title: TextStyle get() = largeBoldTextStyle
 val Typography.titleStyle: TextStyle get() = largeBoldTextStyle
 val Typography.profileTitle: TextStyle get() = largeBoldTextStyle
@@ -377,6 +378,8 @@ fun smallLightTextStyle(typography: Typography): TextStyle = typography.smallLig
 fun captionTextStyle(typography: Typography): TextStyle = typography.captionTextStyle
 fun displayTextStyle(typography: Typography): TextStyle = typography.displayTextStyle
 
+@JvmName("displayTextStyleOf")
+fun Typography.displayTextStyle(): TextStyle = displayTextStyle
 @JvmName("mediumTextStyleOf")
 fun Typography.mediumTextStyle(): TextStyle = mediumTextStyle
 @JvmName("smallTextStyleOf")

@@ -154,6 +154,9 @@ class Store {
     var signupChallenges = mutableListOf("realuser", "age", "sms")
     var smsCountries = mutableListOf("US", "CA", "GB")
     var features = mutableListOf("EDITS", "SCHEDULE", "SCHEDULE_LIST")
+    // Features that only a Truth+ subscriber may use: a free account sees them but has them off (its
+    // menu opens the premium roadblock). No purchase succeeds here, so every account is a free one.
+    var premiumFeatures = mutableListOf<String>()
 
     val accounts = LinkedHashMap<String, Account>()
     val tokens = HashMap<String, Token>()

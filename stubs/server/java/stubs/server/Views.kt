@@ -40,8 +40,8 @@ class View(val store: Store, val base: String, val viewer: Account?) {
                 "unauth_visibility" to true, "max_status_characters" to store.maxCharacters,
             )
             m["features"] = mapOf(
-                "tv" to false, "for_you" to true, "edits_enabled" to ("EDITS" in store.features), "edits_visible" to ("EDITS" in store.features),
-                "schedule_enabled" to ("SCHEDULE" in store.features), "schedule_visible" to ("SCHEDULE" in store.features),
+                "tv" to false, "for_you" to true, "edits_enabled" to ("EDITS" in store.features && "EDITS" !in store.premiumFeatures), "edits_visible" to ("EDITS" in store.features),
+                "schedule_enabled" to ("SCHEDULE" in store.features && "SCHEDULE" !in store.premiumFeatures), "schedule_visible" to ("SCHEDULE" in store.features),
             )
             m["chats_onboarded"] = true
             m["feeds_onboarded"] = true

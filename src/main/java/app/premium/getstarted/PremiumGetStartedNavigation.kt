@@ -2,15 +2,14 @@ package app.premium.getstarted
 
 import app.navhost.routes.addComposableWithTransitions
 import app.navigation.routes.PremiumGetStartedDestination
-import navigation.NavGraphBuilder
+import androidx.navigation.NavGraphBuilder
 
 /**
- * Registers the premium get-started destination, using the shared screenContentLambda as its
- * content.
+ * Registers the premium get-started destination, with the screen's Route as its content.
  */
 fun NavGraphBuilder.addPremiumGetStartedRoute() {
 	addComposableWithTransitions(
-		destination = PremiumGetStartedDestination,
-		content = PremiumGetStartedSingletons.screenContentLambda
+		navRoute = PremiumGetStartedDestination,
+		content = { PremiumGetStartedScreen.Route() }
 	)
 }

@@ -14,8 +14,13 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.Surface
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.OpenInNew
+import androidx.compose.material.icons.outlined.Sms
+import androidx.compose.material3.Icon
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -30,16 +35,17 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.common.base.BaseScreen
-import app.navigation.NavHandler
-import app.navigation.compose.LocalNavHandler
+import screens.BaseScreen
+import app.navhost.NavHandler
+import locals.LocalNavHandler
 import app.resources.R
 import app.theme.AppFonts
 import app.theme2.GrayPalette
+import app.theme2.StatusPalette
 import app.theme.PrimaryPalette
-import app.theme.bodyText
-import app.theme.pageTitle
-import app.ui.color.themedColor
+import app.theme2.bodyText
+import app.theme2.pageTitle
+import app.theme2.themedColor
 import app.ui.scaffold.AppScaffold
 import buttons.BackButton
 import buttons.IconTextButton
@@ -108,8 +114,8 @@ object PremiumGetStartedScreen : BaseScreen() {
         AppScaffold(
             topBar = {
                 AppTopAppBar(
-                    title = PremiumGetStartedSingletons.checkMessagesTitle,
-                    navigationIcon = { BackButton(onClick = { navHandler.back() }) },
+                    title = { Text(stringResource(R.string.premium_get_started_title)) },
+                    navigationIcon = { BackButton(onBackClick = { navHandler.back() }) },
                 )
             },
             content = { paddingValues ->
@@ -123,27 +129,27 @@ object PremiumGetStartedScreen : BaseScreen() {
                     Surface(
                         shape = CircleShape,
                         color = themedColor(PrimaryPalette.primaryLight, PrimaryPalette.primaryDark),
-                        content = PremiumGetStartedSingletons.iconContent,
+                        content = { Icon(Icons.Outlined.Sms, null, Modifier.padding(20.dp).size(40.dp), tint = themedColor(StatusPalette.warning, StatusPalette.error)) },
                     )
 
                     Spacer(modifier = Modifier.height(32.dp))
 
                     Text(
                         text = stringResource(R.string.phone_verifying),
-                        style = MaterialTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
+                        style = MaterialTheme.typography.h5.copy(fontWeight = FontWeight.Bold),
                         color = themedColor(GrayPalette.gray900, GrayPalette.gray100),
                     )
 
                     Spacer(modifier = Modifier.height(8.dp))
 
                     val phoneTemplate = R.string.phone_sent_directions_template
-                    // Country code, one space, then the phone number passed through K0 with a
-                    // space argument; for country code "+1" the result starts with "+1 ".
+                    // Country code, one space, then the phone number without its own
+                    // calling code, which the region code stands for ("US (***) ***-1234").
                     val formattedNumber = buildString {
                         append(uiState.countryCode)
                         append(" ")
                         val phoneNumber = uiState.phoneNumber
-                        append(eg.j_2.K0(phoneNumber, " "))
+                        append(phoneNumber.substringAfter(" "))
                     }
                     // formattedNumber fills the template's format argument, so the template must
                     // declare exactly one placeholder for it.
@@ -181,7 +187,7 @@ object PremiumGetStartedScreen : BaseScreen() {
                         enabled = true,
                         fillMaxWidth = true,
                         leadingIcon = null,
-                        trailingIcon = PremiumGetStartedSingletons.messagesIcon,
+                        trailingIcon = { Icon(Icons.AutoMirrored.Outlined.OpenInNew, null, tint = GrayPalette.gray800) },
                         onClick = launchMessagingApp,
                     )
 
@@ -217,8 +223,8 @@ object PremiumGetStartedScreen : BaseScreen() {
         AppScaffold(
             topBar = {
                 AppTopAppBar(
-                    title = PremiumGetStartedSingletons.entryTitle,
-                    navigationIcon = { BackButton(onClick = { navHandler.back() }) },
+                    title = { Text(stringResource(R.string.premium_get_started_title)) },
+                    navigationIcon = { BackButton(onBackClick = { navHandler.back() }) },
                 )
             },
             bottomBar = {
@@ -266,7 +272,7 @@ object PremiumGetStartedScreen : BaseScreen() {
                         val phoneText = uiState.phoneNumber
                         // The weight takes the rest of the row after the country code, so long
                         // numbers wrap instead of pushing the row wider. The number is shown here
-                        // as stored, without the K0 formatting used on the check-messages screen.
+                        // as stored, with its calling code, which the check-messages screen drops.
                         Text(
                             text = phoneText,
                             modifier = Modifier.weight(1.0f, true),

@@ -1,6 +1,7 @@
 package app.premium.roadblock
 
-import Oe.F_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
@@ -20,7 +21,7 @@ object RoadblockComposables {
      */
     val iconLambda = @Composable {
         Icon(
-            F_2.F(),
+            Icons.AutoMirrored.Filled.ArrowForward,
             null,
             Modifier
                 .padding(start = 4.dp)

@@ -1,6 +1,6 @@
 package app.premium.roadblock
 
-import Q2.S
+import app.theme2.themedColor as S
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -35,19 +35,20 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.R
-import app.navigation.local.LocalNavHandler
-import app.navigation.routes.PremiumDestinations.PremiumGetStartedDestination
+import locals.LocalNavHandler
+import app.navigation.routes.PremiumGetStartedDestination.PremiumGetStartedRoute as PremiumGetStartedDestination
 import app.theme2.DarkPalette
 import app.theme2.GrayPalette
 import app.theme2.displayTextStyle
 import app.theme2.mediumTextStyle
-import app.ui.base.BaseScreen
+import screens.BaseScreen
 import buttons.InvisibleStyle
 import buttons.MediumButton
 import buttons.PrimaryStyle
 import com.torletor.core.data.models.Feature
-import k0.f_2
-import k0.h_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Edit
+import androidx.compose.material.icons.outlined.Schedule
 
 object RoadblockDialog : BaseScreen() {
 
@@ -56,8 +57,8 @@ object RoadblockDialog : BaseScreen() {
         // top-left and stop 1 the bottom-right of the image.
         val colorStops =
             arrayOf(
-                0f to Color.d,
-                1f to Color.g
+                0f to Color.Black,
+                1f to Color.Transparent
             )
         // Order matters: the rect must come after drawContent, because DstOut acts only on pixels
         // already drawn.
@@ -109,7 +110,7 @@ object RoadblockDialog : BaseScreen() {
                     .background(
                         brush = Brush.linearGradient(
                             0.0f to DarkPalette.surfaceVariant.copy(alpha = 0.5f),
-                            0.5f to Color.g
+                            0.5f to Color.Transparent
                         )
                     ),
                 contentAlignment = Alignment.TopStart
@@ -120,7 +121,7 @@ object RoadblockDialog : BaseScreen() {
                     painter = painterResource(R.drawable.premium_roadblock_background),
                     contentDescription = stringResource(R.string.premium_roadblock_image_description),
                     modifier = Modifier
-                        .align(Alignment.j)
+                        .align(Alignment.TopEnd)
                         .size(288.dp)
                         .offset(132.dp, 26.dp)
                         .alpha(0.75f)
@@ -144,14 +145,14 @@ object RoadblockDialog : BaseScreen() {
                     uiState.featureMetadata?.feature?.let {
                         when (it) {
                             Feature.EDITS -> Icon(
-                                imageVector = h_2.d(),
+                                imageVector = Icons.Outlined.Edit,
                                 contentDescription = null,
                                 modifier = Modifier.size(40.dp),
                                 tint = S(GrayPalette.gray50, GrayPalette.white),
                             )
 
                             Feature.SCHEDULE -> Icon(
-                                imageVector = f_2.f(),
+                                imageVector = Icons.Outlined.Schedule,
                                 contentDescription = null,
                                 modifier = Modifier.size(40.dp),
                                 tint = S(GrayPalette.gray50, GrayPalette.white)
@@ -192,8 +193,8 @@ object RoadblockDialog : BaseScreen() {
                     MediumButton(
                         uiState.featureMetadata?.cta ?: stringResource(R.string.premium_roadblock_cta),
                         style = PrimaryStyle,
-                        fillMaxWidth = true,
-                        trailIcon = RoadblockComposables.iconLambda,
+                        fullWidth = true,
+                        trailingContent = RoadblockComposables.iconLambda,
                         onClick = { navHandler.navigate(PremiumGetStartedDestination) }
                     )
                     Spacer(modifier = Modifier.height(8.dp))

@@ -1,15 +1,15 @@
 package app.premium.roadblock
 
 import androidx.navigation.NavGraphBuilder
-import app.navhost.dialog.DialogOptions
+import androidx.compose.ui.window.DialogProperties
 import app.navhost.routes.addDialog
 import app.navigation.routes.PremiumFeatureRoadblockDestination
 
 /**
- * Registers the roadblock as a dialog destination with default DialogOptions.
+ * Registers the roadblock as a dialog destination with default DialogProperties.
  */
 fun NavGraphBuilder.addRoadblockDestination() = addDialog(
-    destination = PremiumFeatureRoadblockDestination,
-    dialogOptions = DialogOptions(),
+    navRoute = PremiumFeatureRoadblockDestination,
+    dialogProperties = DialogProperties(),
     content = RoadblockComposables.routeLambda
 )

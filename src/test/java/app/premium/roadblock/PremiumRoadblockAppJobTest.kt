@@ -1,0 +1,84 @@
+package app.premium.roadblock
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.timeline.feeds.RunningApp
+import com.torletor.app.ts.TorleTorApplication
+import org.junit.AfterClass
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import start.AppServer
+import start.Screen
+
+/**
+ * Job 89 from the app's start: where edits are a Truth+ feature, a free account's truth menu still
+ * offers Edit, and picking it opens the premium roadblock; its call to action opens the Truth+
+ * get-started screen, whose Send code texts the sign-up link to the account's phone. Nothing is
+ * bought: the account stays free and Edit stays off.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp", application = TorleTorApplication::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class PremiumRoadblockAppJobTest {
+    @Test
+    fun editOnAFreeAccountOpensTheRoadblockThenGetStarted() {
+        val stub = server!!.server!!
+        synchronized(stub.store) {
+            stub.store.premiumFeatures += "EDITS"
+            stub.account("alice").phone = "+12025550123"
+        }
+        val mine = stub.post("alice", "A truth to polish later")
+
+        RunningApp("alice", "secret123").use { app ->
+            assertTrue("alice's truth in the feed: ${app.texts()}", app.waitFor { app.shows("A truth to polish later") })
+            assertTrue(app.tap("more_" + mine.id))
+            assertTrue("the menu offers Edit: ${app.texts()}", app.waitFor { app.shows("Edit truth") })
+            assertTrue(app.tap("Edit truth"))
+            assertTrue("the roadblock over the feed: ${dialogTexts()}", app.waitFor { dialogTexts().containsAll(listOf("Learn more", "Not now")) && !app.shows("Edit truth") })
+
+            assertTrue(app.tap("Learn more"))
+            assertTrue("get started: ${app.texts()}", app.waitFor { app.shows("Truth+") && app.shows("Send code") && app.shows("***-0123") })
+            assertTrue(app.tap("Send code"))
+            assertTrue("the link is on its way: ${app.texts()}", app.waitFor { app.shows("Verifying your phone") })
+            assertNotNull(stub.lastSms("+12025550123"))
+        }
+    }
+
+    /** The texts of the windows over the activity's own (the roadblock is a dialog window). */
+    private fun dialogTexts(): List<String> = Screen.windowRoots().drop(1).flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
+        .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+        .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    companion object {
+        private var server: AppServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = AppServer.start(seed = listOf("alice" to "secret123"))
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.close()
+        }
+    }
+}

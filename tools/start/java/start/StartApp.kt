@@ -412,6 +412,10 @@ class StartApp {
                 tls = System.getProperty("tls") != "false",
                 port = System.getProperty("port")?.toIntOrNull() ?: 0,
             )
+            // -DpremiumFeatures=EDITS,...: features the stand-in keeps for Truth+ (a free account sees them off).
+            System.getProperty("premiumFeatures")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.let { features ->
+                appServer!!.server?.let { s -> synchronized(s.store) { s.store.premiumFeatures += features } }
+            }
             seed.forEach { println("seeded account: ${it.first}") }
             println("server: ${appServer!!.baseUrl}")
         }

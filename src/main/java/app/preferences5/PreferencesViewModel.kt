@@ -74,7 +74,7 @@ class PreferencesViewModel(
 
     private fun get2FAState() {
         // The flag as the check starts: a set-up or turn-off finished before the answer wrote a newer one.
-        val flagBefore = preferencesManager.getValue(TwoFaAuthEnabled)
+        val flagBefore = storedTwoFaFlag()
         ApiCalls.apiCalls(this) {
             onError { response ->
                 with(response.error) {
@@ -126,8 +126,13 @@ class PreferencesViewModel(
             onSuccess {
                 // Only a successful check overwrites the stored 2FA flag, and only while nothing
                 // wrote a newer one since it started. On error the previous value is kept.
-                if (preferencesManager.getValue(TwoFaAuthEnabled) == flagBefore) preferencesManager.setValue(TwoFaAuthEnabled, response.settings.enabled)
+                if (storedTwoFaFlag() == flagBefore) preferencesManager.setValue(TwoFaAuthEnabled, response.settings.enabled)
             }
         }
     }
+
+    // Read from the account's store itself: the cached flag (getValue) takes a write only once the
+    // main thread hears of it, so a set-up or turn-off just finished on another thread still read as
+    // the old flag there, and the late answer wrote the old state back over it.
+    private fun storedTwoFaFlag(): Boolean = TwoFaAuthEnabled.read(preferencesManager.preferencesFor(TwoFaAuthEnabled))
 }

@@ -2,6 +2,7 @@ package app.navigation
 
 import app.funds.manage.ManageFundsNavigator
 import app.navhost.NavHandler
+import app.navigation.routes.PredictionsGraph
 import javax.inject.Inject
 
 /**
@@ -9,4 +10,12 @@ import javax.inject.Inject
  */
 internal class NavProviderImpl @Inject constructor(
     private val navHandler: NavHandler,
-) : ManageFundsNavigator
+) : ManageFundsNavigator {
+    override fun navigateToCardDeposit(memberLoginName: String, isAddingCard: Boolean) {
+        navHandler.navigate(PredictionsGraph.CardDeposit.CardDepositRoute(memberLoginName, isAddingCard), null)
+    }
+
+    override fun navigateBack() {
+        navHandler.navigateBack()
+    }
+}

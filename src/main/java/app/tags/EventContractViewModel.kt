@@ -2,7 +2,7 @@ package app.tags
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.cdna.CdnaUsernameManager
+import com.torletor.features.predictions.cdna.common.CdnaUsernameManager
 
 class EventContractViewModel constructor(
     savedStateHandle: SavedStateHandle,
@@ -14,4 +14,7 @@ class EventContractViewModel constructor(
     private val eventId = savedStateHandle.get<String>("eventId") ?: ""
     private val contractId = savedStateHandle.get<String>("contractId") ?: ""
     private val position = savedStateHandle.get<String>("position") ?: ""
+
+    /** The user's login with the payment provider, which its card deposit goes on with. */
+    val memberLoginName: String get() = cdnaUsernameManager.getUsername().orEmpty()
 }

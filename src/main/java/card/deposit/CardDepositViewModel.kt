@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
 import analytics.events.FirebaseMixpanelEvent
 import app.predictions.cdna.CdnaAuthManager
-import app.predictions.cdna.config.CdnaConfig
+import com.torletor.features.predictions.cdna.common.CdnaConfig
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -42,7 +43,8 @@ class CardDepositViewModel(
     val uiState: StateFlow<CardDepositUiState> = _uiState.asStateFlow()
 
     /**
-     * No replay or buffer, so an event emitted while nothing collects is lost.
+     * No replay or buffer: an event waits until the screen collects, so it is neither lost nor
+     * delivered twice.
      */
     private val _depositEvents = MutableSharedFlow<EventUpdate>()
     val depositEvents: SharedFlow<EventUpdate> = _depositEvents.asSharedFlow()
@@ -73,6 +75,7 @@ class CardDepositViewModel(
                 }
             } else {
                 _uiState.update { it.copy(isLoading = false) }
+                _depositEvents.subscriptionCount.first { it > 0 }
                 _depositEvents.emit(EventUpdate.PopAfterFailure)
             }
         }

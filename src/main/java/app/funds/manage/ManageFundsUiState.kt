@@ -1,6 +1,6 @@
 package app.funds.manage
 
-import viewmodel.UiState
+import app.common.base.UiState
 import com.torletor.core.data.models.predictions.CDNABankAccount
 import com.torletor.core.data.models.predictions.CDNACard
 

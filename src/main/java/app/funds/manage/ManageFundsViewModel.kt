@@ -1,27 +1,32 @@
 package app.funds.manage
 
-import username.CdnaUsernameManager
-import viewmodel.BankAccountViewModel
-import cards.CdnaCardRepository
+import com.torletor.features.predictions.cdna.common.CdnaUsernameManager
+import app.common.base.BaseViewModel as BankAccountViewModel
+import app.cdna.CdnaCardRepository
 import app.predictions.cdna.CdnaAuthManager
 import app.predictions4.PredictionsPortfolioInteractors
-import infobar.InfoBarManager
-import jg.j0
-import jg.x_2
+import app.errors.toErrorMessage
+import app.support2.onFailure
+import app.support2.onSuccess
+import infobar.InfoBarController as InfoBarManager
+import kotlinx.coroutines.flow.MutableStateFlow as x_2
+import kotlinx.coroutines.flow.StateFlow as j0
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 class ManageFundsViewModel(
-    interactors: PredictionsPortfolioInteractors,
-    infoBarManager: InfoBarManager,
-    navigator: ManageFundsNavigator,
-    cdnaAuthManager: CdnaAuthManager,
-    cdnaUsernameManager: CdnaUsernameManager,
-    cdnaCardRepository: CdnaCardRepository,
-): BankAccountViewModel() {
+    val interactors: PredictionsPortfolioInteractors,
+    val infoBarManager: InfoBarManager,
+    val navigator: ManageFundsNavigator,
+    val cdnaAuthManager: CdnaAuthManager,
+    val cdnaUsernameManager: CdnaUsernameManager,
+    val cdnaCardRepository: CdnaCardRepository,
+): BankAccountViewModel<ManageFundsUiState, ManageFundsViewModelState>() {
     /**
      * Starts with nothing loading, no portfolio and empty lists. Until data arrives, the UI shows
      * "0.00" balances and withdraw stays disabled.
      */
-    val stateFlow = x_2.c(
+    val state = x_2(
         ManageFundsViewModelState(
             isLoading = false,
             isRefreshing = false,
@@ -39,10 +44,46 @@ class ManageFundsViewModel(
         )
     )
 
+    init {
+        load()
+    }
+
+    /**
+     * The balance from the server's portfolio; the cards from the payment provider, which needs its
+     * own sign-in (no token on this device: the screen says so and loads no cards).
+     */
+    private fun load() {
+        val token = cdnaAuthManager.getAuthToken()
+        val memberLoginName = cdnaUsernameManager.getUsername()
+        state.update { it.copy(isLoading = true, memberLoginName = memberLoginName, needsLogin = token.isNullOrBlank()) }
+        launch {
+            interactors.fetchPortfolio.checkTradingEnabled()
+                .onSuccess { portfolio -> state.update { it.copy(portfolio = portfolio) } }
+                .onFailure { error -> infoBarManager.showMessageDefault(error.toErrorMessage()) }
+            state.update { it.copy(isLoading = false) }
+        }
+        if (token.isNullOrBlank() || memberLoginName == null) return
+        launch {
+            state.update { it.copy(isCardsLoading = true) }
+            cdnaCardRepository.getCards(memberLoginName, token)
+                .onSuccess { response -> state.update { it.copy(cards = response.paymentCards) } }
+                .onFailure { error -> infoBarManager.showMessageDefault(error.toErrorMessage()) }
+            state.update { it.copy(isCardsLoading = false) }
+        }
+    }
+
+    /** Deposit: the provider's card deposit for the user's login with it. */
+    fun onDepositClicked() {
+        navigator.navigateToCardDeposit(state.value.memberLoginName.orEmpty(), false)
+    }
+
+    fun onBackClicked() {
+        navigator.navigateBack()
+    }
+
     /**
      * Returns the flow created at construction, so every caller observes the same instance.
      */
-    override fun getState(): j0<ManageFundsViewModelState> {
-        return stateFlow
-    }
+    override val stateFlow: j0<ManageFundsViewModelState>
+        get() = state
 }

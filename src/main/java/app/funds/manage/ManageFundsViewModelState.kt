@@ -1,7 +1,7 @@
 package app.funds.manage
 
-import viewmodel.UiState
-import viewmodel.ViewModelState
+import app.common.base.UiState
+import app.common.base.ViewModelState
 import format.formatAmount
 import com.torletor.core.data.models.predictions.CDNABankAccount
 import com.torletor.core.data.models.predictions.CDNACard

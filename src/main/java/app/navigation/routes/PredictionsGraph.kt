@@ -1,6 +1,7 @@
 package app.navigation.routes
 
 import android.net.Uri
+import androidx.navigation.NavType
 import app.navhost.routes.NavGraphRoute
 import app.navhost.routes.NavRoute
 
@@ -145,5 +146,33 @@ object PredictionsGraph : NavGraphRoute {
 
         class PositionSoldSuccessRoute(orderId: String, positionId: String, eventId: String, contractId: String, side: String, shares: String) :
             NavRoute.RouteBase("predictions/sell/sold/" + listOf(orderId, positionId, eventId, contractId, side, shares).joinToString("/") { Uri.encode(it) })
+    }
+
+    /** Managing the trading account's funds (the portfolio's Manage funds opens it): balance, cash, cards, deposit. */
+    object ManageFunds : NavRoute {
+        override val route = "predictions/funds/manage"
+        override val routeSuffix = "manage_funds"
+
+        data object ManageFundsRoute : NavRoute.RouteBase(ManageFunds.route)
+    }
+
+    /** The payment provider's card deposit for the user's login with it (or adding a card). */
+    object CardDeposit : NavRoute {
+        override val route = "predictions/funds/card_deposit?memberLoginName={memberLoginName}&isAddingCard={isAddingCard}"
+        override val routeSuffix = "card_deposit"
+        override val arguments = listOf(
+            navTruthArg("memberLoginName") { defaultValue = "" },
+            navTruthArg("isAddingCard") { type = NavType.BoolType; defaultValue = false },
+        )
+
+        class CardDepositRoute(memberLoginName: String, isAddingCard: Boolean) :
+            NavRoute.RouteBase("predictions/funds/card_deposit?memberLoginName=" + Uri.encode(memberLoginName) + "&isAddingCard=" + isAddingCard)
+    }
+
+    /** The sheet a side's buy opens when the trading cash does not cover it (InsufficientFundsRoute builds the path). */
+    object InsufficientFunds : NavRoute {
+        override val route = "predictions/insufficient_funds/{eventId}/{contractId}/{position}"
+        override val routeSuffix = "insufficient_funds_bottom_sheet"
+        override val arguments = listOf(navTruthArg("eventId"), navTruthArg("contractId"), navTruthArg("position"))
     }
 }

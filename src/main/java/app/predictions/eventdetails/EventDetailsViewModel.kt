@@ -12,6 +12,7 @@ import app.data.StatusEventEmitter
 import app.data.StatusEvent as StatusUpdate
 import app.navhost.NavHandler
 import app.navigation.routes.PredictionOrderRoute
+import app.navigation.routes.InsufficientFundsRoute
 import app.support2.onFailure
 import app.support2.onSuccess
 import subscription.Subscription as PollingTarget
@@ -200,8 +201,8 @@ class EventDetailsViewModel(
 
     /**
      * Buying a side of a contract: trading waits on the payment provider having the user onboarded
-     * (it says so); then the order screen opens for that contract and side, where the amount is
-     * checked against the trading balance.
+     * (it says so); cash that does not cover one share opens the insufficient-funds sheet; else the
+     * order screen opens for that contract and side, where the amount is checked against the balance.
      */
     fun onBuyClicked(contractId: String, side: String) {
         val id = eventId ?: return
@@ -209,7 +210,16 @@ class EventDetailsViewModel(
             infoBarManager.enqueueInfoBar(R.string.predictions_payment_provider_required)
             return
         }
-        navHandler.navigate(PredictionOrderRoute(id, contractId, side), null)
+        // Trading cash that does not cover one share of the side opens the insufficient-funds sheet.
+        val contract = state.value.contracts.firstOrNull { it.id == contractId }
+        val onePrice = (if (side == "no") contract?.no else contract?.yes) ?: "0"
+        launch {
+            if (interactors.checkHasInsufficientFunds(onePrice)) {
+                navHandler.navigate(InsufficientFundsRoute(id, contractId, side), null)
+            } else {
+                navHandler.navigate(PredictionOrderRoute(id, contractId, side), null)
+            }
+        }
     }
 
     fun selectTab(index: Int) {

@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Tab
 import androidx.compose.material.TabRow
 import androidx.compose.material.Text
@@ -48,6 +49,7 @@ object PredictionsPortfolioScreen {
             onBack = { navHandler.navigateUp() },
             onTabSelected = viewModel::onTabSelected,
             onPositionClicked = viewModel::onPositionClicked,
+            onManageFunds = viewModel::onManageFundsClicked,
         )
     }
 
@@ -57,6 +59,7 @@ object PredictionsPortfolioScreen {
         onBack: () -> Unit,
         onTabSelected: (PredictionsTab) -> Unit,
         onPositionClicked: (PredictionPosition) -> Unit = {},
+        onManageFunds: () -> Unit = {},
     ) {
         TorleTorScaffold(
             title = { Text(stringResource(R.string.predictions_portfolio_title)) },
@@ -67,7 +70,7 @@ object PredictionsPortfolioScreen {
             snackbarHost = { InfoBarHost() },
         ) { padding ->
             LazyColumn(Modifier.fillMaxWidth().padding(padding).testTag("predictions_portfolio")) {
-                item(key = "balance") { Balance(uiState.portfolio) }
+                item(key = "balance") { Balance(uiState.portfolio, onManageFunds) }
                 item(key = "tabs") {
                     TabRow(selectedTabIndex = uiState.selectedTab.ordinal, backgroundColor = AppTheme.colors.background) {
                         PredictionsTab.entries.forEach { tab ->
@@ -107,10 +110,13 @@ object PredictionsPortfolioScreen {
     }
 
     @Composable
-    private fun Balance(portfolio: PredictionPortfolio?) {
+    private fun Balance(portfolio: PredictionPortfolio?, onManageFunds: () -> Unit) {
         Column(Modifier.fillMaxWidth().padding(16.dp)) {
             Text(stringResource(R.string.predictions_portfolio_cash, dollars(portfolio?.cash ?: portfolio?.balance ?: "0")))
             Text(stringResource(R.string.predictions_portfolio_positions_value, dollars(portfolio?.positionsBalance ?: "0")))
+            OutlinedButton(onClick = onManageFunds, modifier = Modifier.padding(top = 8.dp)) {
+                Text(stringResource(R.string.manage_funds_title))
+            }
         }
     }
 

@@ -90,6 +90,11 @@ class PredictionsPortfolioViewModel(
         )
     }
 
+    /** Manage funds, under the balance: the trading account's cash, cards and deposit. */
+    fun onManageFundsClicked() {
+        navHandler.navigate(PredictionsGraph.ManageFunds.ManageFundsRoute, null)
+    }
+
     fun onTabSelected(tab: PredictionsTab) {
         uiStateFlow.update { it.copy(selectedTab = tab) }
     }

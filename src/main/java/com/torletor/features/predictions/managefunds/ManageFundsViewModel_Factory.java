@@ -6,36 +6,37 @@ import app.funds.manage.ManageFundsNavigator;
 import app.funds.manage.ManageFundsViewModel;
 
 import app.predictions.cdna.CdnaAuthManager;
-import cdna.CdnaUsernameManager;
-import cdnacards.CdnaCardRepository;
+import com.torletor.features.predictions.cdna.common.CdnaUsernameManager;
+import app.cdna.CdnaCardRepository;
 
 import infobar.InfoBarController;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ManageFundsViewModel_Factory implements d_2 {
-  private final d_2 interactorsProvider;
+public final class ManageFundsViewModel_Factory implements Factory<ManageFundsViewModel> {
+  private final Provider interactorsProvider;
 
   /**
    * Named for an info bar manager, but get casts its value to InfoBarController.
    */
-  private final d_2 infoBarManagerProvider;
+  private final Provider infoBarManagerProvider;
 
-  private final d_2 navigatorProvider;
+  private final Provider navigatorProvider;
 
-  private final d_2 cdnaAuthManagerProvider;
+  private final Provider cdnaAuthManagerProvider;
 
-  private final d_2 cdnaUsernameManagerProvider;
+  private final Provider cdnaUsernameManagerProvider;
 
-  private final d_2 cdnaCardRepositoryProvider;
+  private final Provider cdnaCardRepositoryProvider;
 
   private ManageFundsViewModel_Factory(
-      d_2 interactorsProvider,
-      d_2 infoBarManagerProvider,
-      d_2 navigatorProvider,
-      d_2 cdnaAuthManagerProvider,
-      d_2 cdnaUsernameManagerProvider,
-      d_2 cdnaCardRepositoryProvider) {
+      Provider interactorsProvider,
+      Provider infoBarManagerProvider,
+      Provider navigatorProvider,
+      Provider cdnaAuthManagerProvider,
+      Provider cdnaUsernameManagerProvider,
+      Provider cdnaCardRepositoryProvider) {
     this.interactorsProvider = interactorsProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
     this.navigatorProvider = navigatorProvider;
@@ -55,12 +56,12 @@ public final class ManageFundsViewModel_Factory implements d_2 {
    * Only stores the providers. No dependency is resolved during creation.
    */
   public static ManageFundsViewModel_Factory create(
-      d_2 interactorsProvider,
-      d_2 infoBarManagerProvider,
-      d_2 navigatorProvider,
-      d_2 cdnaAuthManagerProvider,
-      d_2 cdnaUsernameManagerProvider,
-      d_2 cdnaCardRepositoryProvider) {
+      Provider interactorsProvider,
+      Provider infoBarManagerProvider,
+      Provider navigatorProvider,
+      Provider cdnaAuthManagerProvider,
+      Provider cdnaUsernameManagerProvider,
+      Provider cdnaCardRepositoryProvider) {
     return new ManageFundsViewModel_Factory(interactorsProvider, infoBarManagerProvider, navigatorProvider, cdnaAuthManagerProvider, cdnaUsernameManagerProvider, cdnaCardRepositoryProvider);
   }
 

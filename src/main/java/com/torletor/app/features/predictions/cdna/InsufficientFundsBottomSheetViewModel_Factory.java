@@ -1,18 +1,19 @@
 package com.torletor.app.features.predictions.cdna;
 
-import app.cdna.CdnaUsernameManager;
+import com.torletor.features.predictions.cdna.common.CdnaUsernameManager;
 
 import androidx.lifecycle.SavedStateHandle;
 
 import app.tags.EventContractViewModel;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies EventContractViewModel instances, so anything bound to this Provider receives that
  * type. Each get() builds one from a fresh SavedStateHandle and CdnaUsernameManager lookup.
  */
-public final class InsufficientFundsBottomSheetViewModel_Factory implements Provider<EventContractViewModel> {
+public final class InsufficientFundsBottomSheetViewModel_Factory implements Factory<EventContractViewModel> {
   private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   private final Provider<CdnaUsernameManager> cdnaUsernameManagerProvider;

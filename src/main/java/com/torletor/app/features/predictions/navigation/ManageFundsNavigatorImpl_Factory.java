@@ -1,19 +1,20 @@
 package com.torletor.app.features.predictions.navigation;
 
-import navhost.NavHandler;
+import app.navhost.NavHandler;
 
 import app.navigation.NavProviderImpl;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies a NavProviderImpl built around one NavHandler. Every get() call creates a new instance,
  * so any sharing has to come from elsewhere.
  */
-public final class ManageFundsNavigatorImpl_Factory implements d_2 {
-  private final d_2 navHandlerProvider;
+public final class ManageFundsNavigatorImpl_Factory implements Factory<NavProviderImpl> {
+  private final Provider navHandlerProvider;
 
-  private ManageFundsNavigatorImpl_Factory(d_2 navHandlerProvider) {
+  private ManageFundsNavigatorImpl_Factory(Provider navHandlerProvider) {
     this.navHandlerProvider = navHandlerProvider;
   }
 
@@ -23,7 +24,7 @@ public final class ManageFundsNavigatorImpl_Factory implements d_2 {
     return newInstance((NavHandler) navHandlerProvider.get());
   }
 
-  public static ManageFundsNavigatorImpl_Factory create(d_2 navHandlerProvider) {
+  public static ManageFundsNavigatorImpl_Factory create(Provider navHandlerProvider) {
     return new ManageFundsNavigatorImpl_Factory(navHandlerProvider);
   }
 

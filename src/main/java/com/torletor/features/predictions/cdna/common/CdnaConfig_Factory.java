@@ -1,12 +1,12 @@
 package com.torletor.features.predictions.cdna.common;
 
-import cdna.CdnaConfig;
+import dagger.internal.Factory;
 
 import com.torletor.features.predictions.cdna.auth.CDNAEnvironment;
 
-import di.Provider;
+import javax.inject.Provider;
 
-public final class CdnaConfig_Factory implements Provider<CdnaConfig> {
+public final class CdnaConfig_Factory implements Factory<CdnaConfig> {
   private final Provider<CDNAEnvironment> environmentProvider;
 
   private CdnaConfig_Factory(Provider<CDNAEnvironment> environmentProvider) {

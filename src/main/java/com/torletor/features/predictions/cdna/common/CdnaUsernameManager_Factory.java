@@ -2,11 +2,11 @@ package com.torletor.features.predictions.cdna.common;
 
 import app.session.SessionManager;
 
-import cdna.CdnaUsernameManager;
+import dagger.internal.Factory;
 
-import di.Provider;
+import javax.inject.Provider;
 
-public final class CdnaUsernameManager_Factory implements Provider<CdnaUsernameManager> {
+public final class CdnaUsernameManager_Factory implements Factory<CdnaUsernameManager> {
   private final Provider<SessionManager> sessionManagerProvider;
 
   private CdnaUsernameManager_Factory(Provider<SessionManager> sessionManagerProvider) {

@@ -10,11 +10,12 @@ import com.squareup.moshi.Moshi;
 
 import card.deposit.CardDepositViewModel;
 
-import cdna.CdnaConfig;
+import com.torletor.features.predictions.cdna.common.CdnaConfig;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class CardDepositViewModel_Factory implements Provider<CardDepositViewModel> {
+public final class CardDepositViewModel_Factory implements Factory<CardDepositViewModel> {
   private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   private final Provider<CdnaAuthManager> authManagerProvider;

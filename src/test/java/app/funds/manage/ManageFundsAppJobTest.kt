@@ -1,0 +1,122 @@
+package app.funds.manage
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.torletor.app.ts.TorleTorApplication
+import com.torletor.app.ts.TruthActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import start.AppServer
+import start.Screen
+import stubs.server.cashOf
+import stubs.server.fundPredictions
+import stubs.server.market
+
+/**
+ * Job 98 from the app's start: alice, whose trading account a test funded with $25, opens her
+ * portfolio (Predictions, Wallet) and its Manage funds: the balance and cash available as the
+ * stand-in computes them, and her cards wait on her sign-in with the payment provider. Deposit
+ * opens the provider's card deposit, which without that sign-in says so and goes back; no money
+ * moved.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp", application = TorleTorApplication::class)
+class ManageFundsAppJobTest {
+
+    @Test
+    fun manageFundsFromThePortfolio() {
+        val stub = server!!.server!!
+        stub.market("Will the bridge open in June?", "politics", "local", "Yes" to "0.40")
+        stub.fundPredictions("alice", "25")
+
+        val context = ApplicationProvider.getApplicationContext<TorleTorApplication>()
+        AppServer.prepareDevice(context)
+        AppServer.signIn(context, "alice", "pw-alice-123")
+        val activity = Robolectric.buildActivity(
+            TruthActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(context, TruthActivity::class.java.name),
+        ).setup().get()
+
+        assertTrue("the bottom tabs", waitFor(activity) { tap(activity, "Predictions") })
+        assertTrue("the markets", waitFor(activity) { Screen.shows(activity, "Will the bridge open in June?") })
+        assertTrue(tap(activity, "Wallet"))
+        assertTrue("the portfolio: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Cash $25.00") })
+        assertTrue(tap(activity, "Manage funds"))
+        assertTrue("manage funds: " + Screen.texts(activity), waitFor(activity) {
+            tagged(activity, "manage_funds") && Screen.shows(activity, "Portfolio balance $25.00") && Screen.shows(activity, "Cash available $25.00")
+        })
+        assertTrue("the cards wait on the provider's sign-in", Screen.shows(activity, "Sign in with the payment provider to see your cards."))
+
+        assertTrue(tap(activity, "Deposit"))
+        assertTrue("the deposit's refusal: " + Screen.texts(activity), waitFor(activity) {
+            Screen.shows(activity, "Deposits need your sign-in with the payment provider.") && tagged(activity, "manage_funds") && !tagged(activity, "card_deposit")
+        })
+        assertEquals(0, synchronized(stub.store) { stub.store.cashOf(stub.account("alice")) }.compareTo(java.math.BigDecimal("25")))
+    }
+
+    private fun tagged(activity: android.app.Activity, tag: String): Boolean =
+        allViews(activity.window.decorView).filterIsInstance<ViewRootForTest>()
+            .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    /** Settles until [condition], drawing the window each time (only a draw lays out what changed in the unshown test window). */
+    private fun waitFor(activity: android.app.Activity, condition: () -> Boolean): Boolean {
+        val root = activity.window.decorView
+        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888))
+        return Screen.waitFor {
+            root.draw(canvas)
+            condition()
+        }
+    }
+
+    /** Runs the click action of the nearest clickable around the first node labelled [label]. */
+    private fun tap(activity: android.app.Activity, label: String): Boolean {
+        val nodes = allViews(activity.window.decorView).filterIsInstance<ViewRootForTest>()
+            .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val hit = nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(label, ignoreCase = true) } }
+            ?.let { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            ?: return false
+        hit.config[SemanticsActions.OnClick].action?.invoke()
+        Screen.settle(500)
+        return true
+    }
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    private fun allViews(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+
+    companion object {
+        private var server: AppServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = AppServer.start(seed = listOf("alice" to "pw-alice-123"))
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.close()
+        }
+    }
+}

@@ -17,6 +17,9 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
 import app.R
 import app.ui.scaffold.TorleTorScaffold
 import locals.LocalInfoBarManager
@@ -33,12 +36,17 @@ object CardDepositScreen {
         val navHandler = LocalNavHandler.current
         val infoBar = LocalInfoBarManager.current
         val uiState by viewModel.uiState.collectAsState()
+        val lifecycle = LocalLifecycleOwner.current.lifecycle
+        // Collected once the screen is resumed (its opening transition done), so going back does
+        // not cut into it.
         LaunchedEffect(viewModel) {
-            viewModel.depositEvents.collect { event ->
-                when (event) {
-                    EventUpdate.PopAfterFailure -> {
-                        infoBar.enqueueInfoBar(R.string.card_deposit_sign_in_required)
-                        navHandler.navigateBack()
+            lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewModel.depositEvents.collect { event ->
+                    when (event) {
+                        EventUpdate.PopAfterFailure -> {
+                            infoBar.enqueueInfoBar(R.string.card_deposit_sign_in_required)
+                            navHandler.navigateBack()
+                        }
                     }
                 }
             }

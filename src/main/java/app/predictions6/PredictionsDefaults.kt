@@ -11,7 +11,6 @@ import app.navhost.routes.addComposable
 import com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheet
 import predictions.sell.SellPositionScreens
 import app.prediction.configureDefaults
-import app.funds.manage.ManageFundsScreen
 import app.tags.InsufficientFundsBottomSheet
 import card.deposit.CardDepositScreen
 
@@ -49,9 +48,8 @@ fun NavGraphBuilder.applyDefaultNavigation() {
     addComposableWithTransitions(navRoute = PredictionsGraph.SellPositionEdit) { SellPositionScreens.Edit() }
     addComposableWithTransitions(navRoute = PredictionsGraph.SellPositionReview) { SellPositionScreens.Review() }
     addComposableWithTransitions(navRoute = PredictionsGraph.PositionSoldSuccess) { SellPositionScreens.Sold() }
-    // Managing funds (the portfolio's Manage funds), the card deposit it and the insufficient-funds
-    // sheet open, and that sheet (a side's buy the trading cash does not cover).
-    addComposableWithTransitions(navRoute = PredictionsGraph.ManageFunds) { ManageFundsScreen.Route() }
+    // The insufficient-funds sheet (a side's buy the trading cash does not cover) and the card
+    // deposit its Deposit opens.
     addComposableWithTransitions(navRoute = PredictionsGraph.CardDeposit) { CardDepositScreen.Route() }
     addComposable(PredictionsGraph.InsufficientFunds) { InsufficientFundsBottomSheet.Route() }
     // A prediction group's profile (the group's name on a market card opens it).

@@ -148,14 +148,6 @@ object PredictionsGraph : NavGraphRoute {
             NavRoute.RouteBase("predictions/sell/sold/" + listOf(orderId, positionId, eventId, contractId, side, shares).joinToString("/") { Uri.encode(it) })
     }
 
-    /** Managing the trading account's funds (the portfolio's Manage funds opens it): balance, cash, cards, deposit. */
-    object ManageFunds : NavRoute {
-        override val route = "predictions/funds/manage"
-        override val routeSuffix = "manage_funds"
-
-        data object ManageFundsRoute : NavRoute.RouteBase(ManageFunds.route)
-    }
-
     /** The payment provider's card deposit for the user's login with it (or adding a card). */
     object CardDeposit : NavRoute {
         override val route = "predictions/funds/card_deposit?memberLoginName={memberLoginName}&isAddingCard={isAddingCard}"

@@ -10,7 +10,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
-import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Tab
 import androidx.compose.material.TabRow
 import androidx.compose.material.Text
@@ -49,7 +48,6 @@ object PredictionsPortfolioScreen {
             onBack = { navHandler.navigateUp() },
             onTabSelected = viewModel::onTabSelected,
             onPositionClicked = viewModel::onPositionClicked,
-            onManageFunds = viewModel::onManageFundsClicked,
         )
     }
 
@@ -59,7 +57,6 @@ object PredictionsPortfolioScreen {
         onBack: () -> Unit,
         onTabSelected: (PredictionsTab) -> Unit,
         onPositionClicked: (PredictionPosition) -> Unit = {},
-        onManageFunds: () -> Unit = {},
     ) {
         TorleTorScaffold(
             title = { Text(stringResource(R.string.predictions_portfolio_title)) },
@@ -70,7 +67,7 @@ object PredictionsPortfolioScreen {
             snackbarHost = { InfoBarHost() },
         ) { padding ->
             LazyColumn(Modifier.fillMaxWidth().padding(padding).testTag("predictions_portfolio")) {
-                item(key = "balance") { Balance(uiState.portfolio, onManageFunds) }
+                item(key = "balance") { Balance(uiState.portfolio) }
                 item(key = "tabs") {
                     TabRow(selectedTabIndex = uiState.selectedTab.ordinal, backgroundColor = AppTheme.colors.background) {
                         PredictionsTab.entries.forEach { tab ->
@@ -110,13 +107,10 @@ object PredictionsPortfolioScreen {
     }
 
     @Composable
-    private fun Balance(portfolio: PredictionPortfolio?, onManageFunds: () -> Unit) {
+    private fun Balance(portfolio: PredictionPortfolio?) {
         Column(Modifier.fillMaxWidth().padding(16.dp)) {
             Text(stringResource(R.string.predictions_portfolio_cash, dollars(portfolio?.cash ?: portfolio?.balance ?: "0")))
             Text(stringResource(R.string.predictions_portfolio_positions_value, dollars(portfolio?.positionsBalance ?: "0")))
-            OutlinedButton(onClick = onManageFunds, modifier = Modifier.padding(top = 8.dp)) {
-                Text(stringResource(R.string.manage_funds_title))
-            }
         }
     }
 

@@ -90,11 +90,6 @@ class PredictionsPortfolioViewModel(
         )
     }
 
-    /** Manage funds, under the balance: the trading account's cash, cards and deposit. */
-    fun onManageFundsClicked() {
-        navHandler.navigate(PredictionsGraph.ManageFunds.ManageFundsRoute, null)
-    }
-
     fun onTabSelected(tab: PredictionsTab) {
         uiStateFlow.update { it.copy(selectedTab = tab) }
     }

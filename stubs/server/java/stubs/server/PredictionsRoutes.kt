@@ -4,10 +4,8 @@
 // cash balance and, per contract, a net position in YES shares (negative: NO shares). An order is
 // filled at the market's price when it is first read (GET orders/{id}, the app polls it), or
 // rejected when the cash does not cover it. The payment provider is a billing service the
-// stand-in cannot reach: its calls need the provider's sign-in; cards are those the provider holds
-// for the account (the stand-in cannot add one); a refund is checked against the cash and cards,
-// then answers unpaid (no money moves); only a test's own call (StubServer.fundPredictions) puts
-// cash on an account.
+// stand-in cannot reach: deposits, cards and refunds answer unpaid; only a test's own call
+// (StubServer.fundPredictions) puts cash on an account.
 package stubs.server
 
 import java.math.BigDecimal
@@ -49,8 +47,6 @@ class PredictionsState {
     val realized = HashMap<String, HashMap<String, BigDecimal>>()
     /** Accounts whose payment the billing service confirmed (tests only). */
     val paid = HashSet<String>()
-    /** The payment cards the provider holds, by account id then card reference (only the provider adds one). */
-    val cards = HashMap<String, LinkedHashMap<String, Map<String, Any?>>>()
     var seeded = false
 }
 
@@ -242,14 +238,9 @@ private fun Call.positionsOf(a: Account, history: Boolean): List<Map<String, Any
 
 private fun Call.market(id: String): PredictionMarket = store.predictions.markets[id] ?: throw notFound()
 
-/** Every payment call carries the provider's sign-in token. */
-private fun Call.cdnaSignedIn() {
-    if (header("x-predictions-cdna").isNullOrBlank()) throw fail(401, "Payment provider sign-in required")
-}
-
-/** The billing service's answer where money would move: the stand-in cannot take or pay out a payment. */
+/** The billing service's answer for any payment call: the stand-in cannot take a payment. */
 private fun Call.unpaid(): Nothing {
-    cdnaSignedIn()
+    if (header("x-predictions-cdna").isNullOrBlank()) throw fail(401, "Payment provider sign-in required")
     throw HttpError(402, mapOf("error" to "Payment was not completed", "responseStatus" to "UNPAID"))
 }
 
@@ -352,31 +343,7 @@ fun predictionRoutes(r: Router) {
     r.post("/api/v1/predictions/watches") { c -> c.market(c.required("status_id")).watchers.add(c.me.id); Unit }
     r.delete("/api/v1/predictions/watches/{id}") { c -> c.market(c.param("id")).watchers.remove(c.me.id); Unit }
     // Payments go through the billing service, which the stand-in cannot reach: nothing is paid.
-    r.get("/api/v1/predictions/payments/cards") { c ->
-        val me = c.me
-        c.cdnaSignedIn()
-        if (c.query("member_login_name") != me.username) throw fail(403, "Not this member's cards")
-        mapOf(
-            "responseStatus" to "OK", "statusCode" to 200, "message" to "", "serverTime" to c.store.now().toEpochMilli(),
-            "paymentCards" to c.store.predictions.cards[me.id].orEmpty().values.toList(),
-            "cardPaymentsEnabled" to false, "cardRefundsEnabled" to false,
-            "previouslyFunded" to (me.id in c.store.predictions.paid),
-            "maxNumberOfPaymentCards" to 0, "totalCardFunded" to 0,
-        )
-    }
-    r.delete("/api/v1/predictions/payments/cards/{id}") { c ->
-        val me = c.me
-        c.cdnaSignedIn()
-        c.store.predictions.cards[me.id]?.remove(c.param("id")) ?: throw notFound()
-        mapOf("status" to "TERMINATED")
-    }
-    r.post("/api/v1/predictions/payments/refund") { c ->
-        val me = c.me
-        c.cdnaSignedIn()
-        val amount = c.required("amount").toBigDecimalOrNull()
-        if (amount == null || amount.signum() <= 0) throw invalid("UNPROCESSABLE_ENTITY", "Enter an amount greater than 0", "amount")
-        if (amount > c.store.cashOf(me)) throw invalid("UNPROCESSABLE_ENTITY", "The amount is more than your cash available", "amount")
-        c.store.predictions.cards[me.id]?.get(c.required("card_reference")) ?: throw notFound()
-        c.unpaid()
-    }
+    r.get("/api/v1/predictions/payments/cards") { c -> c.me; c.unpaid() }
+    r.delete("/api/v1/predictions/payments/cards/{id}") { c -> c.me; c.unpaid() }
+    r.post("/api/v1/predictions/payments/refund") { c -> c.me; c.unpaid() }
 }

@@ -11,6 +11,8 @@ import app.navhost.routes.addComposable
 import com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheet
 import predictions.sell.SellPositionScreens
 import app.prediction.configureDefaults
+import app.tags.InsufficientFundsBottomSheet
+import card.deposit.CardDepositScreen
 
 /**
  * Adds the predictions main screen to the navigation graph using the default transitions.
@@ -46,6 +48,10 @@ fun NavGraphBuilder.applyDefaultNavigation() {
     addComposableWithTransitions(navRoute = PredictionsGraph.SellPositionEdit) { SellPositionScreens.Edit() }
     addComposableWithTransitions(navRoute = PredictionsGraph.SellPositionReview) { SellPositionScreens.Review() }
     addComposableWithTransitions(navRoute = PredictionsGraph.PositionSoldSuccess) { SellPositionScreens.Sold() }
+    // The insufficient-funds sheet (a side's buy the trading cash does not cover) and the card
+    // deposit its Deposit opens.
+    addComposableWithTransitions(navRoute = PredictionsGraph.CardDeposit) { CardDepositScreen.Route() }
+    addComposable(PredictionsGraph.InsufficientFunds) { InsufficientFundsBottomSheet.Route() }
     // A prediction group's profile (the group's name on a market card opens it).
     configureDefaults()
 }

@@ -8,8 +8,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.work.impl.t_2
-import buttons.TruthImageIconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import com.torletor.core.ui.common.components.basic.TeltaViaItem
 import app.query.PendingMembers
 import resources.R
@@ -27,11 +29,10 @@ fun GroupHasPendingRequestsRow(
     // The trailing button is always enabled, so every tap reaches onPendingMembersClicked.
     TeltaViaItem(
         modifier = modifier.padding(vertical = 12.dp),
-        leading = GroupHasPendingRequestsRowSingletons.pendingRowComposable,
-        headline = {
+        content = {
             Text(
                 text = pluralStringResource(
-                    R.plurals.SHOW_ROW_PENDING_MEMBERS,
+                    R.plurals.pending_members_count,
                     pendingMembers.totalCount,
                     pendingMembers.totalCount,
                 ),
@@ -39,13 +40,12 @@ fun GroupHasPendingRequestsRow(
             )
         },
         spacing = 12.dp,
-        trailing = {
-            TruthImageIconButton(
-                icon = t_2.t(),
+        trailingSlot = {
+            IconButton(
                 modifier = Modifier.align(Alignment.CenterVertically),
                 onClick = onPendingMembersClicked,
                 enabled = true,
-            )
+            ) { Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, null) }
         },
     )
 }

@@ -1,6 +1,6 @@
 package app.groupmembers
 
-import app.resources.StringResources
+import app.groups.manage.GroupManageStrings as StringResources
 
 /**
  * Every flag defaults to off, so each screen turns on only the controls it needs.

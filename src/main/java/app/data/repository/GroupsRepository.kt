@@ -269,9 +269,9 @@ class GroupsRepository(private val groupsApiService: GroupRepository,
      * The role sent is whatever the caller passes; this method does not fix it to a moderator
      * value.
      */
-    suspend fun removeModeratorRole(groupId: String, role: GroupRole, members: List<String>): TruthResult<Unit> = withContext(Dispatchers.IO) { groupsApiService.changeGroupMemberRoles(groupId, role, members).unwrapResponse() }
-    suspend fun assignModeratorRole(groupId: String, role: GroupRole, members: List<String>): TruthResult<Unit> = withContext(Dispatchers.IO) { groupsApiService.addGroupMembersWithRole(groupId, role, members).unwrapResponse() }
-    suspend fun banGroupMember(groupId: String, members: List<String>): TruthResult<Unit> = withContext(Dispatchers.IO) { groupsApiService.blockGroupUsers(groupId, members).unwrapResponse() }
+    suspend fun removeModeratorRole(groupId: String, role: GroupRole, members: List<String>): TruthResult<List<GroupMembership>> = withContext(Dispatchers.IO) { groupsApiService.changeGroupMemberRoles(groupId, role, members).unwrapResponse() }
+    suspend fun assignModeratorRole(groupId: String, role: GroupRole, members: List<String>): TruthResult<List<GroupMembership>> = withContext(Dispatchers.IO) { groupsApiService.addGroupMembersWithRole(groupId, role, members).unwrapResponse() }
+    suspend fun banGroupMember(groupId: String, members: List<String>): TruthResult<Any> = withContext(Dispatchers.IO) { groupsApiService.blockGroupUsers(groupId, members).unwrapResponse() }
     suspend fun unbanGroupMember(groupId: String, members: List<String>): TruthResult<Unit> = withContext(Dispatchers.IO) { groupsApiService.unBlockGroupUsers(groupId, members).unwrapResponse() }
     suspend fun acceptPendingMember(groupId: String, userId: String): TruthResult<Unit> = withContext(Dispatchers.IO) { groupsApiService.acceptGroupMember(groupId, userId).unwrapResponse() }
     suspend fun rejectPendingMember(groupId: String, userId: String): TruthResult<Unit> = withContext(Dispatchers.IO) { groupsApiService.rejectGroupMember(groupId, userId).unwrapResponse() }

@@ -2,6 +2,7 @@ package app.domain.groups
 
 import app.data.repository.GroupsRepository
 import app.support2.TruthResult
+import com.torletor.core.data.models.groups.GroupMembership
 import com.torletor.core.data.models.groups.GroupRole
 
 class AssignModeratorRole(
@@ -14,5 +15,5 @@ class AssignModeratorRole(
         groupId: String,
         role: GroupRole,
         ids: List<String>,
-    ): TruthResult<Unit> = groupsRepository.assignModeratorRole(groupId, role, ids)
+    ): TruthResult<List<GroupMembership>> = groupsRepository.assignModeratorRole(groupId, role, ids)
 }

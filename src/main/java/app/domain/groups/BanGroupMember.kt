@@ -12,5 +12,5 @@ class BanGroupMember(
     suspend operator fun invoke(
         groupId: String,
         accountIds: List<String>,
-    ): TruthResult<Unit> = groupsRepository.banGroupMember(groupId, accountIds)
+    ): TruthResult<Any> = groupsRepository.banGroupMember(groupId, accountIds)
 }

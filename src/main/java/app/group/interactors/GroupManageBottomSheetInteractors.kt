@@ -9,7 +9,7 @@ import app.usecase.groups.GetGroupsStream as LoadGroupWithMembersCache
 /**
  * Both loaders are kept as separate properties, so copy() can replace either one alone.
  */
-internal data class GroupManageBottomSheetInteractors(
+data class GroupManageBottomSheetInteractors(
     val loadGroupWithMembersCache: LoadGroupWithMembersCache,
     val removeModeratorRole: RemoveModeratorRole,
     val assignModeratorRole: AssignModeratorRole,

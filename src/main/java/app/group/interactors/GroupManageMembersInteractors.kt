@@ -10,7 +10,7 @@ import app.usecase.groups.LoadGroupWithMembers
  * Same five types as GroupMembersInteractors but in another order. Positional calls written for
  * one do not fit the other.
  */
-internal data class GroupManageMembersInteractors(
+data class GroupManageMembersInteractors(
     val removeModeratorRole: RemoveModeratorRole,
     val assignModeratorRole: AssignModeratorRole,
     val banGroupMember: BanGroupMember,

@@ -21,14 +21,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.navigation.NavHandler
+import app.navhost.NavHandler
+import app.groups.actions.GroupModerationAction
 import app.navigation.routes.GroupsGraph
 import app.navigation.routes.UserProfileScreen
 import app.query.GroupMember
 import app.query.PendingMembers
 import app.ui.basic.primaryEmptyState
-import app.ui.common.trackScroll
-import app.ui.resources.R
+import app.R
 import com.torletor.app.features.groups.profile.tabs.GroupMembersTabType
 import com.torletor.core.data.models.groups.GroupMembership
 import com.torletor.core.data.models.groups.GroupRelationship
@@ -52,7 +52,7 @@ fun ColumnScope.GroupMembersLazyColumn(
     searchValue: String,
     members: List<GroupMember>,
     searchBottomKey: String,
-    onGroupToggleGroupAdminIntent: (GroupMembership) -> Unit,
+    onGroupToggleGroupAdminIntent: (GroupModerationAction.ToggleAdminRole) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Recomputed only when this group's relationship entry changes. A missing entry counts as
@@ -63,7 +63,6 @@ fun ColumnScope.GroupMembersLazyColumn(
 
     LazyColumn(
         modifier = modifier
-            .trackScroll(listState)
             .fillMaxWidth(),
         state = listState,
         contentPadding = contentPadding
@@ -100,7 +99,7 @@ private fun LazyListScope.populateLazyColumn(
     showRemoveButton: Boolean,
     showUserRole: Boolean,
     showMoreButton: Boolean,
-    onGroupToggleGroupAdminIntent: (GroupMembership) -> Unit,
+    onGroupToggleGroupAdminIntent: (GroupModerationAction.ToggleAdminRole) -> Unit,
     onPendingMembersClicked: () -> Unit,
     groupRelationships: Map<String, GroupRelationship>,
     searchValue: String,
@@ -112,7 +111,7 @@ private fun LazyListScope.populateLazyColumn(
     items(members, key = null) { member ->
         when (member) {
             is PendingMembers -> {
-                Column(modifier = android.support.v4.media.session.a_2.n(Modifier)) {
+                Column(modifier = Modifier.fillMaxWidth()) {
                     // The same callback is wired to the row and to its clickable modifier.
                     GroupHasPendingRequestsRow(
                         pendingMembers = member,
@@ -148,14 +147,14 @@ private fun LazyListScope.populateLazyColumn(
                                 navHandler.navigate(
                                     GroupsGraph.GroupManage.GroupManageBottomSheets.GroupManageBottomSheetsRoute(
                                         groupId = groupId,
-                                        accountId = accountId,
+                                        groupMemberId = accountId,
                                     ),
                                     null,
                                 )
                             }
                         },
                         intentHandler = onGroupToggleGroupAdminIntent,
-                        modifier = android.support.v4.media.session.a_2.n(Modifier).clickable(
+                        modifier = Modifier.fillMaxWidth().clickable(
                             onClick = {
                                 member.account?.acct?.let { acct ->
                                     navHandler.navigate(UserProfileScreen.UserProfileRoute(acct = acct), null)
@@ -172,7 +171,7 @@ private fun LazyListScope.populateLazyColumn(
     // nor owner.
     if (tabType == GroupMembersTabType.ALL && !isOwnerOrAdmin) {
         item {
-            GroupMembersPreviews.MembersLambda()
+            GroupMembersPreviews.membersLambda(this)
         }
     }
     // The search empty state is emitted only when pending requests are shown. Its fixed key lets
@@ -218,6 +217,6 @@ private fun AnimatedVisibilityScope.animatedEmptyStateContent(
     primaryEmptyState(
         modifier = Modifier.padding(contentPadding),
         title = title,
-        subtitle = subtitle,
+        body = subtitle,
     )
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme2.textPrimary
-import resources.StringResources
+import app.groups.manage.GroupManageStrings as StringResources
 
 /**
  * The receiver is LazyItemScope, so this lambda can be passed directly as the body of a lazy list

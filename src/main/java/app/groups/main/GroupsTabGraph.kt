@@ -17,6 +17,8 @@ import app.groups.report.reportGroupBottomSheetDestination
 import app.groups.manage2.ManageGroupScreen
 import goodbye.addGoodByeDestination
 import dralerio.addDraleRioScreen
+import app.groups.members.configure as addGroupManageMembersScreen
+import app.groups.manage.GroupManageBottomSheet
 import app.groups.suggested.addSuggestedGroupsRoute
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -52,6 +54,10 @@ fun NavGraphBuilder.groupsTabDestinations(navController: NavController) {
         addGoodByeDestination()
         // The accounts banned from the group, to unban (job 61).
         addDraleRioScreen()
+        // The group's members, and the sheet of actions on one of them: make or remove admin, ban
+        // (job 61).
+        addGroupManageMembersScreen()
+        bottomSheet(GroupsGraph.GroupManage.GroupManageBottomSheets) { GroupManageBottomSheet.Route() }
     }
     // All the suggested groups (or a category's), from the tab's Discover section (job 63).
     addSuggestedGroupsRoute()

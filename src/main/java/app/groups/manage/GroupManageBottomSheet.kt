@@ -1,6 +1,6 @@
 package app.groups.manage
 
-import android.support.v4.media.session.LoadingContainer
+import com.torletor.app.features.discover.LoadingContainer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -10,10 +10,10 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose.ComposeConstants
-import app.groups.actions.GroupIntent
-import app.navigation.LocalNavigator
+import app.groups.actions.GroupModerationAction as GroupIntent
+import locals.LocalNavHandler as LocalNavigator
 import app.resources.R
-import app.ui.dialogs.AlertDialogs
+import app.dialog.TruthDialog as AlertDialogs
 import com.torletor.core.data.models.groups.GroupMembership
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.TruthGroup
@@ -78,7 +78,7 @@ object GroupManageBottomSheet : ComposeConstants() {
         // A non-null message shows the error dialog; dismissing it resets this to null.
         var isAdminAccountError by remember { mutableStateOf<String?>(null) }
         isAdminAccountError?.let { message ->
-            AlertDialogs.PinColumnSecondary(
+            AlertDialogs.Generic(
                 remember { { isAdminAccountError = null } },
                 stringResource(R.string.error_title),
                 message,
@@ -88,14 +88,14 @@ object GroupManageBottomSheet : ComposeConstants() {
         LoadingContainer(groupToDisplay == null || targetMembership == null || groupRelationship == null) {
             // Errors reported by the content land in the same state, so they surface through the
             // dialog above.
-            GroupManageBottomSheetContent(
-                targetMembership = targetMembership,
-                groupMembers = groupMembers,
-                groupRelationship = groupRelationship,
-                onNavigateBack = onNavigateBack,
-                onToggleAdminRole = onToggleAdminRole,
-                onBanUserAction = onBanUserAction,
-                onError = remember { { message: String -> isAdminAccountError = message } },
+            BottomSheetContent(
+                membership = targetMembership,
+                members = groupMembers,
+                relationship = groupRelationship,
+                onDismiss = onNavigateBack,
+                onToggleAdminRoleIntent = { (it as? GroupIntent.ToggleAdminRole)?.let(onToggleAdminRole) },
+                onBanGroupUserIntent = { (it as? GroupIntent.BanUser)?.let(onBanUserAction) },
+                onShowTooManyAdminsDialog = remember { { message: String -> isAdminAccountError = message } },
             )
         }
     }

@@ -1,6 +1,7 @@
 package app.groups.manage
 
-import android.support.v4.media.session.q
+import app.formatting.formatAccountHandle as q
+import androidx.compose.material.icons.outlined.Block
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
@@ -22,13 +23,13 @@ import com.torletor.core.data.models.groups.GroupMembership
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.GroupRole
 import app.R
-import app.config.LocalAppConfig
+import locals.LocalAppInstanceManager as LocalAppConfig
 import app.groups.actions.GroupModerationAction
 import app.ui.header.SheetHeader
 import app.ui.list.ActionListItem
 import app.ui.sheet.BottomSheetItemLayout
-import app.ui.text.BodyText
-import app.ui.theme.DangerColor
+import androidx.compose.material.Text as BodyText
+import app.theme2.StatusPalette.error as DangerColor
 
 /**
  * Renders the bottom sheet content for group member management and actions.
@@ -65,15 +66,15 @@ fun BottomSheetContent(
     val appConfig = LocalAppConfig.current
     // Read once when this call first composes and reused on recomposition, so a config change
     // while the sheet is open does not alter the limit.
-    val maxAdmins = remember { appConfig.maxGroupAdmins() }
+    val maxAdmins = remember { appConfig.getGroupsMaxOwned() }
     // The limit is formatted into the message here because the click handlers run outside
     // composition and cannot read string resources. With a limit of 5, the shown text carries 5.
     val tooManyAdminsMessage = stringResource(R.string.group_too_many_admins).format(maxAdmins)
 
     BottomSheetItemLayout(
         modifier = modifier,
-        header = {
-            val handle = membership?.account?.username?.q().orEmpty()
+        title = {
+            val handle = membership?.account?.username?.let(::q).orEmpty()
             SheetHeader(stringResource(R.string.group_manage_member_title), handle)
         },
         onDismiss = onDismiss,
@@ -171,7 +172,7 @@ private fun roleAdminSection(
         // The ban item shows for every viewer role, not just owners.
         ActionListItem(
             text = stringResource(R.string.group_ban_member),
-            icon = k0.d_2.j(),
+            icon = Icons.Outlined.Block,
             tint = DangerColor,
             onClick = { banUserIfAllowed(membership, relationship, onBanGroupUserIntent, onDismiss) },
         )
@@ -231,8 +232,8 @@ private fun banUserIfAllowed(
             onBanGroupUserIntent(
                 GroupModerationAction.BanUser(
                     groupId = relationship.id,
-                    userId = user.id,
-                    handle = user.username
+                    accountId = user.id,
+                    acct = user.username
                 )
             )
             // Closes only once the ban intent has been sent, unlike the admin toggle, which always

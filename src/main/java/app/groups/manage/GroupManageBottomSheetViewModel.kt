@@ -11,12 +11,15 @@ import app.group.interactors.GroupManageBottomSheetInteractors
 import app.groups.GroupRelationshipStore
 import app.groups.actions.GroupModerationAction
 import app.groups.components.GroupMemberArgs
-import app.mapping.ErrorMapper
-import app.messages.ErrorKind
+import errormapping.ErrorMapper
+import errorkinds.ErrorKind
+import app.result.ApiFailureResultException
+import app.support2.onFailure
+import app.support2.onSuccess
 import app.query.GroupMember
 import app.navhost.NavHandler
 import relationships.UserRelationshipsCache
-import app.resources.StringResources
+import app.groups.manage.GroupManageStrings as StringResources
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
@@ -39,7 +42,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class GroupManageBottomSheetViewModel(
-    private var userRelationshipsCache: UserRelationshipsCache,
+    override val userRelationshipsCache: UserRelationshipsCache,
     override var groupRelationshipsCache: GroupRelationshipStore,
     navHandler: NavHandler,
     private val groupManageInteractors: GroupManageBottomSheetInteractors,
@@ -55,7 +58,7 @@ class GroupManageBottomSheetViewModel(
      * Relationships are a snapshot of the cache at construction time and are not refreshed by this
      * flow.
      */
-    private val uiState = MutableStateFlow(
+    private val _uiState = MutableStateFlow(
         GroupManageBottomSheetViewModelState(
             groupRelationships = groupRelationshipsCache.relationshipsFlow.value,
             targetMemberId = memberArgs.groupMemberId,
@@ -63,7 +66,7 @@ class GroupManageBottomSheetViewModel(
     )
 
     override val stateFlow: MutableStateFlow<GroupManageBottomSheetViewModelState>
-        get() = uiState
+        get() = _uiState
 
     init {
         launch {
@@ -72,12 +75,12 @@ class GroupManageBottomSheetViewModel(
             // unfinished loadGroupWithMembers call is dropped once a newer value arrives. A null
             // value means nothing is cached yet and starts a load; a non-null value replaces
             // members, group and pending count and marks loading as succeeded.
-            groupManageInteractors.loadGroupWithMembersCache
-                .accountFlow.collectLatest { response ->
+            groupManageInteractors.loadGroupWithMembersCache()
+                .collectLatest { response ->
                     if (response == null) {
                         loadGroupWithMembers()
                     } else {
-                        uiState.update { state ->
+                        _uiState.update { state ->
                             state.copy(
                                 loadingState = LoadingState.SUCCEEDED,
                                 groupMembers = response.memberList,
@@ -92,10 +95,12 @@ class GroupManageBottomSheetViewModel(
     }
 
     fun handleBanUserIntent(event : GroupModerationAction.BanUser){
-        launch {
-            val response = groupManageInteractors.banGroupMember.banGroupMembers(
-                group_id = event.groupId,
-                member_ids = listOf(event.accountId)
+        // The sheet closes as soon as the ban is asked for, so, like the role change, it runs on
+        // the application-scoped externalScope rather than this sheet's view model scope.
+        externalScope.launch {
+            val response = groupManageInteractors.banGroupMember(
+                groupId = event.groupId,
+                accountIds = listOf(event.accountId)
             )
             response.onFailure { error -> showError(error) }
             response.onSuccess {
@@ -103,11 +108,11 @@ class GroupManageBottomSheetViewModel(
                 infoBarManager.enqueueInfoBar(StringResources.groupMemberBanned, event.acct.formatAcct())
 
                 // Remove the user from the local groupMembers flow
-                val updatedGroupMembers = uiState.value.groupMembers.toMutableList()
+                val updatedGroupMembers = _uiState.value.groupMembers.toMutableList()
                 // Removes every entry for the banned account; if none is present the list is
                 // unchanged but the state is still rewritten.
                 updatedGroupMembers.removeIf { isMatchingMember(event, it) }
-                uiState.update { state -> state.copy(groupMembers = updatedGroupMembers) }
+                _uiState.update { state -> state.copy(groupMembers = updatedGroupMembers) }
 
                 // Sent only after the ban succeeds and the local list is trimmed, so other
                 // listeners see the ban after this sheet does.
@@ -136,24 +141,24 @@ class GroupManageBottomSheetViewModel(
             // Runs on the application-scoped externalScope rather than the view model's launch, so
             // the role change is not tied to this sheet's lifetime.
             externalScope.launch {
-                val response = groupManageInteractors.removeModeratorRole.removeModeratorRole(
-                    group_id = event.groupId,
+                val response = groupManageInteractors.removeModeratorRole(
+                    groupId = event.groupId,
                     role = GroupRole.User,
-                    member_ids = listOf(event.groupMembership.account?.userId ?: ""),
+                    ids = listOf(event.groupMembership.account?.userId ?: ""),
                 )
 
                 response.onFailure { error -> showError(error) }
                 response.onSuccess { memberships ->
                     // Update local groupMembers state by replacing the items
-                    val updatedGroupMembers = replaceMemberships(uiState.value.groupMembers.toMutableList(), memberships)
-                    uiState.update { state -> state.copy(groupMembers = updatedGroupMembers) }
+                    val updatedGroupMembers = _uiState.value.groupMembers.toMutableList().replaceMemberships(memberships)
+                    _uiState.update { state -> state.copy(groupMembers = updatedGroupMembers) }
 
                     val acct = memberships.first().account?.acct?.formatAcct()
                     // Show in-app notification
                     infoBarManager.enqueueInfoBar(StringResources.groupAdminRemoved, acct)
                     groupsUpdateService.sendEvent(GroupEvent.DemoteUser(
                             groupId = event.groupId,
-                            userId = event.groupMembership.account?.userId ?: ""
+                            accountId = event.groupMembership.account?.userId ?: ""
                         )
                     )
                 }
@@ -161,17 +166,17 @@ class GroupManageBottomSheetViewModel(
 
         }else if(event.groupMembership.role == GroupRole.User){
             externalScope.launch {
-                val response = groupManageInteractors.assignModeratorRole.assignModeratorRole(
-                    group_id = event.groupId,
+                val response = groupManageInteractors.assignModeratorRole(
+                    groupId = event.groupId,
                     role = GroupRole.Admin,
-                    member_ids = listOf(event.groupMembership.account?.userId ?: ""),
+                    ids = listOf(event.groupMembership.account?.userId ?: ""),
                 )
 
                 response.onFailure { error -> showError(error) }
                 response.onSuccess { memberships ->
                     // Update local groupMembers state by replacing the items
-                    val updatedGroupMembers = replaceMemberships(uiState.value.groupMembers.toMutableList(), memberships)
-                    uiState.update { state -> state.copy(groupMembers = updatedGroupMembers) }
+                    val updatedGroupMembers = _uiState.value.groupMembers.toMutableList().replaceMemberships(memberships)
+                    _uiState.update { state -> state.copy(groupMembers = updatedGroupMembers) }
 
                     // If no membership comes back, the info bar is still shown, with a null
                     // account name.
@@ -180,7 +185,7 @@ class GroupManageBottomSheetViewModel(
                     infoBarManager.enqueueInfoBar(StringResources.groupAdminAssigned, acct)
                     groupsUpdateService.sendEvent(GroupEvent.PromoteUser(
                             groupId = event.groupId,
-                            userId = event.groupMembership.account?.userId ?: ""
+                            accountId = event.groupMembership.account?.userId ?: ""
                         )
                     )
                 }
@@ -189,9 +194,9 @@ class GroupManageBottomSheetViewModel(
     }
 
     suspend fun loadGroupWithMembers() {
-        val response = groupManageInteractors.loadGroupWithMembers.load(
+        val response = groupManageInteractors.loadGroupWithMembers(
             groupId = memberArgs.groupId,
-            query_params = null,
+            searchQuery = null,
         )
         // A successful but empty result only shows the default message; a non-null result is not
         // written to state here, so the sheet relies on the cache flow collected in init for its
@@ -201,7 +206,7 @@ class GroupManageBottomSheetViewModel(
                 infoBarManager.showMessageDefault(null)
             }
         }
-        response.onFailure { error -> showError(error) }
+        response.onFailure { error -> showError((error as? ApiFailureResultException)?.failure ?: ExceptionError(error)) }
     }
 
     // Shows the info bar message that matches the error type; the first API error is used
@@ -215,7 +220,7 @@ class GroupManageBottomSheetViewModel(
             is ExceptionError -> infoBarManager.showMessageDefault(error.throwable.message?.let { Str(it) })
             is GenericError2 -> infoBarManager.showMessageDefault(Str(error.message))
             is FileTooLargeError -> infoBarManager.showMessageDefault(
-                ResId(ErrorKind.FILE_TOO_LARGE, (error.maxSize / 1024L / 1024L).toString())
+                ResId(ErrorKind.FileTooLarge, (error.maxSizeBytes / 1024L / 1024L).toString())
             )
             is RateLimitError -> infoBarManager.showMessageDefault(
                 ResId(ErrorKind.RATE_LIMIT, error.limit.toString())

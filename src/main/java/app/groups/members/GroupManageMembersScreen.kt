@@ -20,7 +20,22 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.groups.GroupIntent
+import app.groups.actions.GroupModerationAction as GroupIntent
+import app.R
+import app.groupmembers.GroupMemberListSettings
+import app.navigation.routes.GroupsGraph
+import app.support2.LocalIsLoading
+import app.ui.basic.primaryEmptyState as EmptyStateLayout
+import app.dialog.TruthDialog
+import app.groups.components.refreshMoreView
+import com.torletor.app.features.discover.UiStateOrContent as LoadingStateContent
+import app.ui.layout.plus
+import app.ui.scaffold.AppScaffold
+import buttons.BackButton
+import com.torletor.core.ui.common.components.basic.BoxWithRefresh
+import loading.isRefreshing
+import locals.LocalNavHandler
+import screens.BaseScreen
 import app.query.GroupMember
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.groups.GroupRelationship
@@ -45,8 +60,8 @@ object GroupManageMembersScreen : BaseScreen() {
             searchQuery = uiState.membersSearchQueryValue,
             loadGroupMembers = viewModel::loadGroupWithMembers,
             loadNextGroupMembers = viewModel::loadNextGroupMembers,
-            onSearchQueryUpdate = viewModel::onSearchQueryUpdate,
-            onToggleGroupAdminIntent = viewModel::handleGroupToggleAdminIntent,
+            onSearchQueryUpdate = viewModel::updateSearch,
+            onToggleGroupAdminIntent = viewModel::handleIntent,
         )
     }
 
@@ -67,6 +82,7 @@ object GroupManageMembersScreen : BaseScreen() {
      * @param onSearchQueryUpdate Callback when the search query changes
      * @param onToggleGroupAdminIntent Callback when an admin role toggle is requested for a member
      */
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
     @Composable
     fun Screen(
         group: TruthGroup?,
@@ -95,10 +111,10 @@ object GroupManageMembersScreen : BaseScreen() {
             remember(scope, loadGroupMembers) { { scope.launch { loadGroupMembers() } } }
 
         showDialogForSearchText?.let { searchText ->
-            AppDialog.genericDialog(
-                setDismiss = { showDialogForSearchText = null },
-                text = stringResource(R.string.dialog_title),
-                searchText = searchText,
+            TruthDialog.Generic(
+                dismissDialog = { showDialogForSearchText = null },
+                title = stringResource(R.string.error_title),
+                text = searchText,
             )
         }
 
@@ -107,14 +123,11 @@ object GroupManageMembersScreen : BaseScreen() {
                 Text(text = stringResource(R.string.manage_members_title))
             },
             navigationIcon = {
-                Icon(
-                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-                    contentDescription = stringResource(R.string.back),
-                )
+                BackButton()
             },
         ) { paddingValues ->
             BoxWithRefresh(
-                isRefreshing = loadingState.isFetchingState,
+                refreshing = loadingState.isRefreshing,
                 onRefresh = onRefresh,
             ) {
                 // Exposes whether the screen is currently loading to the content below.
@@ -124,13 +137,15 @@ object GroupManageMembersScreen : BaseScreen() {
                     LoadingStateContent(
                         isError = loadingState == LoadingState.FAILED,
                         isEmpty = isGroupMissing,
-                        errorContent = {
-                            LoadMoreButtonContent(
+                        isLoading = loadingState == LoadingState.LOADING,
+                        errorState = {
+                            refreshMoreView(
                                 modifier = Modifier.padding(horizontal = 24.dp),
-                                onClick = onRefresh,
+                                text = stringResource(R.string.group_members_empty_message),
+                                onRefresh = onRefresh,
                             )
                         },
-                        emptyContent = {
+                        emptyState = {
                             val title = stringResource(R.string.group_members_empty_title)
                             val message = stringResource(R.string.group_members_empty_message)
 
@@ -141,7 +156,7 @@ object GroupManageMembersScreen : BaseScreen() {
                             )
                         },
                         modifier = Modifier.padding(paddingValues),
-                        loadingContent = { CircularProgressIndicator() },
+                        loadingState = { CircularProgressIndicator() },
                         content = {
                             if (group != null) {
                                 // Read after the null check so the navigation lambda captures a
@@ -169,7 +184,7 @@ object GroupManageMembersScreen : BaseScreen() {
                                     onToggleAdmin = onToggleGroupAdminIntent,
                                     contentPadding = contentPadding,
                                     onNavigateToGroup = {
-                                        navHandler.navigate(Destinations.Groups.Detail(groupId), null)
+                                        navHandler.navigate(GroupsGraph.GroupProfile.GroupProfileRoute(groupId), null)
                                     },
                                     onSearchQueryUpdate = onSearchQueryUpdate,
                                     settings = settings,

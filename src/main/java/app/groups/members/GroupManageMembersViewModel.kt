@@ -30,7 +30,7 @@ import app.result.RateLimitError
 
 import app.groups.GroupRelationshipStore
 
-import groupmembers.GroupMembersResponse
+import app.usecase.groups.LoadGroupWithMembersResponse as GroupMembersResponse
 
 import app.data.GroupEvent
 import app.data.GroupsUpdateService
@@ -51,27 +51,30 @@ import kotlinx.coroutines.launch
 import app.query.GroupMember
 import app.query.SearchQuery
 
-import memberupdates.replaceMembers
+import app.extension.replaceMemberships as replaceMembers
 
 import app.errors.ResId
 import app.errors.Str
 
-import navigation.NavHandler
+import app.navhost.NavHandler
 
 import app.paging2.LinkHeader
 import app.paging2.PagedResponse
 
-import resources.StringResources
+import app.groups.manage.GroupManageStrings as StringResources
 
-import result.ApiResult
-import result.onFailure
-import result.onSuccess
+import app.support2.TruthResult as ApiResult
+import app.support2.onFailure
+import app.support2.onSuccess
+import app.result.ApiFailureResultException
+import androidx.compose.runtime.toMutableStateList
+import com.torletor.core.data.models.groups.GroupMembership as GroupMembershipPage
 
 import relationships.UserRelationshipsCache
 
 class GroupManageMembersViewModel(
-    private val userRelationshipsCache: UserRelationshipsCache,
-    private val groupRelationshipsCache: GroupRelationshipStore,
+    override val userRelationshipsCache: UserRelationshipsCache,
+    override val groupRelationshipsCache: GroupRelationshipStore,
     navHandler: NavHandler,
     val interactors: GroupManageMembersInteractors,
     savedStateHandle: SavedStateHandle,
@@ -84,20 +87,13 @@ class GroupManageMembersViewModel(
      * Seeded from the cache's current value so relationships are present before the subscription's
      * first emission.
      */
-    private val uiState = MutableStateFlow(
+    override val stateFlow = MutableStateFlow(
         GroupManageMembersViewModelState(
             groupRelationships = groupRelationshipsCache.relationshipsFlow.value,
-            groupMemberId = savedStateArgs.getGroupMemberId(),
+            targetMemberId = savedStateArgs.groupMemberId,
         )
     )
 
-    override fun getGroupRelationshipsCache(): GroupRelationshipStore {
-        return groupRelationshipsCache
-    }
-
-    override fun getStateFlow(): MutableStateFlow<GroupManageMembersViewModelState> {
-        return uiState
-    }
 
     private var nextPage: LinkHeader? = null
     private var loadingInProgress = false
@@ -119,18 +115,18 @@ class GroupManageMembersViewModel(
                     // while a query is set and come back when it is cleared.
                     if (searchQuery.value.isNotEmpty()) {
                         // Keep the loaded memberships whose display name or username contains the query
-                        uiState.update { state ->
+                        stateFlow.update { state ->
                             state.copy(
-                                groupMembers = v0.b_2.H(
+                                groupMembers = (
                                     members.filterIsInstance<GroupMembership>().filter { membership ->
-                                        membership.account?.displayName?.contains(searchQuery.value, ignoreCase = true) == true ||
+                                        membership.account?.getDisplayName()?.contains(searchQuery.value, ignoreCase = true) == true ||
                                             membership.account?.acct?.contains(searchQuery.value, ignoreCase = true) == true
                                     }
-                                )
+                                ).toMutableStateList()
                             )
                         }
                     } else {
-                        uiState.update { state -> state.copy(groupMembers = members) }
+                        stateFlow.update { state -> state.copy(groupMembers = members) }
                     }
                 }
         }
@@ -145,7 +141,7 @@ class GroupManageMembersViewModel(
 
     private fun startGroupUpdates() {
         viewModelScope.launch {
-            groupsUpdateService.getEvents().collect { event ->
+            groupsUpdateService.events.collect { event ->
                 onGroupUpdate(event)
             }
         }
@@ -153,7 +149,7 @@ class GroupManageMembersViewModel(
 
     private fun subscribeGroupRelationships() {
         launch {
-            getGroupRelationshipsCache().relationshipsFlow
+            groupRelationshipsCache.relationshipsFlow
                 .collect { updatedRelationships ->
                     applyRelationships(updatedRelationships)
                 }
@@ -161,7 +157,7 @@ class GroupManageMembersViewModel(
     }
 
     private suspend fun applyRelationships(updatedRelationships: Map<String, GroupRelationship>) {
-        uiState.update {
+        stateFlow.update {
             // Merge by key: incoming entries replace existing ones with the same id, and ids
             // missing from the update are kept.
             it.copy(groupRelationships = it.groupRelationships + updatedRelationships)
@@ -174,7 +170,7 @@ class GroupManageMembersViewModel(
         when (event) {
             is GroupEvent.LeftGroup ->
             {
-                if (event.getGroupId() == savedStateArgs.getGroupId()) {
+                if (event.groupId == savedStateArgs.groupId) {
                     loadGroupWithMembers()
                 }
             }
@@ -183,28 +179,28 @@ class GroupManageMembersViewModel(
             is GroupEvent.CancelledGroupRequest -> Unit
             is GroupEvent.JoinedGroup ->
             {
-                if (event.getGroupId() == savedStateArgs.getGroupId()) {
+                if (event.groupId == savedStateArgs.groupId) {
                     loadGroupWithMembers()
                 }
             }
 
             is GroupEvent.PromoteUser ->
             {
-                if (event.getGroupId() == savedStateArgs.getGroupId()) {
+                if (event.groupId == savedStateArgs.groupId) {
                     loadGroupWithMembers()
                 }
             }
 
             is GroupEvent.DemoteUser ->
             {
-                if (event.getGroupId() == savedStateArgs.getGroupId()) {
+                if (event.groupId == savedStateArgs.groupId) {
                     loadGroupWithMembers()
                 }
             }
 
             is GroupEvent.BannedUser ->
             {
-                if (event.getGroupId() == savedStateArgs.getGroupId()) {
+                if (event.groupId == savedStateArgs.groupId) {
                     loadGroupWithMembers()
                 }
             }
@@ -224,7 +220,7 @@ class GroupManageMembersViewModel(
 
         loadingInProgress = true
 
-        val updated = interactors.getLoadGroupWithMembers()(savedStateArgs.getGroupId(), androidx.work.impl.t_2.z(searchQuery.value))
+        val updated = interactors.loadGroupWithMembers(savedStateArgs.groupId, searchQuery.value.ifBlank { null })
 
         updated.onSuccess { result: GroupMembersResponse? ->
 
@@ -233,13 +229,15 @@ class GroupManageMembersViewModel(
             if (result == null) {
                 return@onSuccess
             }
-            val (memberList, group, pendingCount) = result
+            val (memberList, linkHeader, group, pendingCount) = result
+            nextPage = linkHeader
 
             // Local search filters this list, not the shown one, so it must hold every member
             // loaded so far.
+            members.clear()
             members.addAll(memberList)
 
-            uiState.update {
+            stateFlow.update {
                 it.copy(
                     loadingState = LoadingState.SUCCEEDED,
                     groupMembers = memberList,
@@ -249,11 +247,11 @@ class GroupManageMembersViewModel(
             }
         }
 
-        updated.onFailure { failure: ApiFailure ->
+        updated.onFailure { failure: Throwable ->
 
             loadingInProgress = false
 
-            reportFailure(failure)
+            reportFailure((failure as? ApiFailureResultException)?.failure ?: ExceptionError(failure))
         }
     }
 
@@ -263,17 +261,17 @@ class GroupManageMembersViewModel(
 
         this@GroupManageMembersViewModel.launch {
 
-            val updated = interactors.getGroupMembersNext()(nextUrl)
+            val updated = interactors.getGroupMembersNext(nextUrl)
 
             updated.onFailure { failure: ApiFailure ->
-                uiState.update {
+                stateFlow.update {
                     it.copy(loadingState = LoadingState.FAILED)
                 }
 
                 reportFailure(failure)
             }
 
-            updated.onSuccess { followers: PagedResponse<GroupMember>? ->
+            updated.onSuccess { followers: PagedResponse<List<GroupMembershipPage>>? ->
 
                 if (followers == null) return@onSuccess
 
@@ -283,9 +281,9 @@ class GroupManageMembersViewModel(
 
                 members.addAll(followers.data)
 
-                uiState.update {
+                stateFlow.update {
 
-                    it.copy(loadingState = LoadingState.SUCCEEDED, groupMembers = v0.b_2.H(it.groupMembers + followers.data))
+                    it.copy(loadingState = LoadingState.SUCCEEDED, groupMembers = (it.groupMembers + followers.data).toMutableStateList())
                 }
             }
         }
@@ -300,34 +298,32 @@ class GroupManageMembersViewModel(
             SearchQuery((if (searchValue.isBlank()) null else searchValue), withDebounce)
         }
 
-        uiState.update {
-            it.copy(searchQueryValue = searchValue)
+        stateFlow.update {
+            it.copy(membersSearchQueryValue = searchValue)
         }
     }
 
     fun handleIntent(intent: GroupModerationAction.ToggleAdminRole) {
 
         // Admin is demoted to User and User is promoted to Admin; any other role does nothing.
-        if (intent.getGroupMembership().role === GroupRole.Admin) {
+        if (intent.groupMembership.role === GroupRole.Admin) {
             launch {
 
-                val updated = interactors.getRemoveModeratorRole()
-                    .removeModeratorRole(
-                        groupId = intent.getGroupId(),
+                val updated = interactors.removeModeratorRole(
+                        groupId = intent.groupId,
                         role = GroupRole.User,
-                        targetAccountIds = listOf(intent.getGroupMembership().account?.userId ?: ""),
+                        ids = listOf(intent.groupMembership.account?.userId ?: ""),
                     )
 
                 handleToggleResult(updated, StringResources.adminRemovedMessage)
             }
-        } else if (intent.getGroupMembership().role === GroupRole.User) {
+        } else if (intent.groupMembership.role === GroupRole.User) {
             this@GroupManageMembersViewModel.launch {
 
-                val updated = interactors.getAssignModeratorRole()
-                    .assignModeratorRole(
-                        groupId = intent.getGroupId(),
+                val updated = interactors.assignModeratorRole(
+                        groupId = intent.groupId,
                         role = GroupRole.Admin,
-                        targetAccountIds = listOf(intent.getGroupMembership().account?.userId ?: ""),
+                        ids = listOf(intent.groupMembership.account?.userId ?: ""),
                     )
 
                 handleToggleResult(updated, StringResources.adminAssignedMessage)
@@ -345,17 +341,17 @@ class GroupManageMembersViewModel(
         }
 
         updated.onSuccess { response: List<GroupMembership> ->
-            uiState.update {
+            stateFlow.update {
 
                 // Returned memberships replace their matching entries in the shown list; the
                 // server response is what gets displayed.
-                val updatableData = uiState.value.groupMembers.toMutableList()
+                val updatableData = stateFlow.value.groupMembers.toMutableList()
                 it.copy(groupMembers = updatableData.replaceMembers(response))
             }
 
             // The info bar names the first returned membership's acct, or passes null when that
             // membership has no account.
-            infoBarManager.enqueueInfoBar(successMessage, response.first().account?.acct?.let { acct -> android.support.v4.media.session.a_2.q(acct) })
+            infoBarManager.enqueueInfoBar(successMessage, response.first().account?.acct?.let { acct -> "@$acct" })
         }
     }
 

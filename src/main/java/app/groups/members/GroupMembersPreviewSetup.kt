@@ -8,10 +8,9 @@ import app.navigation.routes.GroupsGraph
  * Registers the group admin members destination in this [NavGraphBuilder].
  */
 fun NavGraphBuilder.configure() {
-    // Binds the GroupAdminMembers route to navigationLambda, which renders
-    // GroupManageMembersScreen.Route.
+    // Binds the GroupAdminMembers route to GroupManageMembersScreen.Route.
     composable(
         route = GroupsGraph.GroupManage.GroupAdminMembers,
-        content = GroupManageMembersComposables.navigationLambda
+        content = { GroupManageMembersScreen.Route() }
     )
 }

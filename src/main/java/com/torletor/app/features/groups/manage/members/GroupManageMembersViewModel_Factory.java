@@ -38,8 +38,7 @@ public final class GroupManageMembersViewModel_Factory implements Provider<Group
   private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
   /**
-   * A NavHandler that goes to the constructor. It is a different type from the
-   * navigation.NavHandler used by the setter, despite the similar names.
+   * The NavHandler that goes to the constructor; the setter's comes from its own provider.
    */
   private final Provider<NavHandler> navHandlerProvider;
 
@@ -71,7 +70,7 @@ public final class GroupManageMembersViewModel_Factory implements Provider<Group
 
   private final Provider<SessionManager> sessionManagerProvider;
 
-  private final Provider<navigation.NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   /**
    * Private, so use create(). The UserRelationshipsCache and GroupRelationshipStore providers each
@@ -90,7 +89,7 @@ public final class GroupManageMembersViewModel_Factory implements Provider<Group
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<navigation.NavHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.userRelationshipsCacheProvider = userRelationshipsCacheProvider;
     this.groupRelationshipsCacheProvider = groupRelationshipsCacheProvider;
     this.navHandlerProvider = navHandlerProvider;
@@ -120,8 +119,7 @@ public final class GroupManageMembersViewModel_Factory implements Provider<Group
     ViewModelInjector.setPreferencesManager(instance, preferencesManagerProvider.get());
     ViewModelInjector.setAppStateManager(instance, appStateManagerProvider.get());
     ViewModelInjector.setSessionManager(instance, sessionManagerProvider.get());
-    // Supplies a navigation.NavHandler, which is separate from the NavHandler passed to the
-    // constructor.
+    // The setter's NavHandler comes from its own provider, apart from the constructor's.
     ViewModelInjector.setNavHandlerField(instance, navHandlerFieldProvider.get());
     return instance;
   }
@@ -144,7 +142,7 @@ public final class GroupManageMembersViewModel_Factory implements Provider<Group
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<navigation.NavHandler> navHandlerFieldProvider) {
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new GroupManageMembersViewModel_Factory(userRelationshipsCacheProvider, groupRelationshipsCacheProvider, navHandlerProvider, interactorsProvider, savedStateHandleProvider, groupsUpdateServiceProvider, infoBarManagerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider2, groupRelationshipsCacheProvider2, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 

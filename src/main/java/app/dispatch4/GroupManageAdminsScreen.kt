@@ -1,6 +1,9 @@
 package app.dispatch4
 
-import android.support.v4.media.session.a_2
+import com.torletor.app.features.discover.LoadingContainer
+import androidx.compose.material.Text
+import app.R
+import buttons.BackButton
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -12,12 +15,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.base.ComposeConstants
-import app.extension.isFailed
-import app.groups.actions.GroupIntent
+import app.compose.ComposeConstants
+import loading.isFailed
+import app.groups.actions.GroupModerationAction as GroupIntent
 import app.lazy.StandardGenericError
 import app.query.GroupMember
-import app.res.StringResources
+import app.groups.manage.GroupManageStrings as StringResources
 import app.ui.basic.primaryEmptyState
 import app.ui.scaffold.AppScaffold
 import com.torletor.app.features.discover.layoutErrorEmptyOrContent
@@ -32,6 +35,7 @@ import kotlinx.coroutines.launch
  * Admin-management screen for one group. Route binds the view model; the private helpers below
  * only pass state and callbacks down.
  */
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 internal object GroupManageAdmins : ComposeConstants() {
     @Composable
     fun Route(viewModel: GroupManageAdminsViewModel = hiltViewModel()) {
@@ -52,7 +56,7 @@ internal object GroupManageAdmins : ComposeConstants() {
             groupMembers = groupMembers,
             loadGroupMembers = viewModel::loadGroupWithMembers,
             loadNextGroupMembers = viewModel::loadNextGroupMembers,
-            onGroupToggleGroupAdminIntent = viewModel::handleGroupToggleAdminIntent,
+            onGroupToggleGroupAdminIntent = viewModel::handleToggleAdminIntent,
         )
     }
 
@@ -77,9 +81,8 @@ internal object GroupManageAdmins : ComposeConstants() {
         val isGroupToDisplayNull = group == null
 
         AppScaffold(
-            closeIconLambda = GroupAdminsComposables.closeIconLambda,
-            footerLambda = GroupAdminsComposables.footerLambda,
-            isLoading = isLoading,
+            title = { Text(stringResource(R.string.manage_group_admins)) },
+            navigationIcon = { BackButton() },
         ) {
                 paddingValues ->
             screenContent(
@@ -117,14 +120,14 @@ internal object GroupManageAdmins : ComposeConstants() {
         // onRefresh is a plain callback while loadGroupMembers suspends, so the call is wrapped in
         // a coroutine on the composition scope.
         BoxWithRefresh(
-            isRefreshing = isRefreshing,
+            refreshing = isRefreshing,
             onRefresh = {
                 launchReloadMembers(
                     scope = scope,
                     loadGroupMembers = loadGroupMembers,
                 )
             },
-            paddingValues = it,
+            contentPadding = it,
         ) {
             boxContent(
                 isLoading = isLoading,
@@ -156,7 +159,7 @@ internal object GroupManageAdmins : ComposeConstants() {
         onToggleAdmin: (GroupIntent.ToggleAdminRole) -> Unit,
         loadNextGroupMembers: () -> Unit,
     ) {
-        a_2.d(isLoading) {
+        LoadingContainer(isLoading) {
             membersContent(
                 paddingValues = it,
                 loadingState = loadingState,
@@ -188,7 +191,6 @@ internal object GroupManageAdmins : ComposeConstants() {
         // Failure comes from loadingState alone. Emptiness comes from the group being null, not
         // from groupMembers.
         layoutErrorEmptyOrContent(
-            modifier = Modifier.padding(paddingValues),
             isError = loadingState.isFailed,
             isEmpty = isGroupToDisplayNull,
             errorContent = {
@@ -200,7 +202,8 @@ internal object GroupManageAdmins : ComposeConstants() {
             emptyContent = {
                 emptyState(paddingValues = paddingValues)
             },
-            spacerComposable = GroupAdminsComposables.dividerLambda,
+            isLoading = false,
+            loadingContent = {},
         ) {
             // groupToDisplay stays nullable here even though the empty flag covers null, so
             // groupSection checks it again.
@@ -220,7 +223,7 @@ internal object GroupManageAdmins : ComposeConstants() {
             modifier = Modifier
                 .padding(paddingValues),
             title = stringResource(StringResources.emptyStateTitle),
-            subtitle = stringResource(StringResources.emptyStateSubtitle)
+            body = stringResource(StringResources.emptyStateSubtitle)
         )
     }
 
@@ -239,8 +242,8 @@ internal object GroupManageAdmins : ComposeConstants() {
                 groupId = group.groupId,
                 groupRelationships = groupRelationships,
                 groupMembers = groupMembers,
-                onToggleAdmin = onToggleAdmin,
-                loadNextGroupMembers = loadNextGroupMembers,
+                onGroupToggleGroupAdminIntent = onToggleAdmin,
+                onBottomReached = loadNextGroupMembers,
             )
         }
     }
@@ -252,7 +255,7 @@ internal object GroupManageAdmins : ComposeConstants() {
     ) {
         StandardGenericError(
             modifier = Modifier.padding(horizontal = 24.dp),
-            onClick = {
+            onRetry = {
                 launchLoadMembers(
                     scope = scope,
                     loadGroupMembers = loadGroupMembers,

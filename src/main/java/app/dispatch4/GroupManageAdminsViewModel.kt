@@ -5,10 +5,12 @@ import androidx.lifecycle.viewModelScope
 import app.common.base.BaseViewModel
 import app.data.GroupEvent
 import app.data.GroupsUpdateService
-import app.errormapping.ErrorMapper
-import app.errors.ErrorResString
-import app.errors.StringError
-import app.errortypes.ErrorKind
+import errormapping.ErrorMapper
+import app.errors.ResId as ErrorResString
+import app.errors.Str as StringError
+import errorkinds.ErrorKind
+import app.result.ApiFailureResultException
+import app.support2.fold
 import app.extension.replaceMemberships
 import app.group.interactors.GroupManageAdminsInteractors
 import app.groups.GroupRelationshipStore
@@ -24,13 +26,13 @@ import app.result.ExceptionError
 import app.result.FileTooLargeError
 import app.result.GenericError2
 import app.result.RateLimitError
-import app.strings.StringResources
+import app.groups.manage.GroupManageStrings as StringResources
 import com.torletor.core.common.error.ApiError
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.groups.GroupMembership
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.GroupRole
-import infobar.InfoBarManager
+import infobar.InfoBarController as InfoBarManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
@@ -40,7 +42,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class GroupManageAdminsViewModel(
-    private val userRelationshipsCache: UserRelationshipsCache,
+    override val userRelationshipsCache: UserRelationshipsCache,
     override val groupRelationshipsCache: GroupRelationshipStore,
 
     navHandler: NavHandler,
@@ -69,7 +71,7 @@ class GroupManageAdminsViewModel(
 
     private val members: MutableList<GroupMember> = mutableListOf()
 
-    private val filterState = MutableStateFlow(SearchQuery(query = null, debounce = false))
+    private val filterState = MutableStateFlow(SearchQuery(query = null, withDebounce = false))
 
     /**
      * A null query is exposed as an empty string.
@@ -99,7 +101,7 @@ class GroupManageAdminsViewModel(
 
     // Only typed, non-blank queries are debounced; everything else applies at once.
     private fun SearchQuery.computeDebounceDelay(): Long =
-        if (!query.isNullOrBlank() && debounce) 500L else 0L
+        if (!query.isNullOrBlank() && withDebounce) 500L else 0L
 
     private fun subscribeGroupRelationships() {
         launch {
@@ -125,7 +127,7 @@ class GroupManageAdminsViewModel(
             state.update { state ->
                 state.copy(
                     groupMembers = members.filterIsInstance<GroupMembership>().filter { groupMembership ->
-                        groupMembership.account?.displayName?.contains(searchQuery.value, ignoreCase = true) == true ||
+                        groupMembership.account?.getDisplayName()?.contains(searchQuery.value, ignoreCase = true) == true ||
                             groupMembership.account?.acct?.contains(searchQuery.value, ignoreCase = true) == true
                     },
                 )
@@ -178,7 +180,7 @@ class GroupManageAdminsViewModel(
             is ExceptionError -> infoBarManager.showMessageDefault(failure.exception.message?.let { StringError(it) })
             is GenericError2 -> infoBarManager.showMessageDefault(StringError(failure.message))
             is FileTooLargeError -> infoBarManager.showMessageDefault(ErrorResString(ErrorKind.FileTooLarge, (failure.size / 1024 / 1024).toString()))
-            is RateLimitError -> infoBarManager.showMessageDefault(ErrorResString(ErrorKind.RateLimit, failure.value.toString()))
+            is RateLimitError -> infoBarManager.showMessageDefault(ErrorResString(ErrorKind.RateLimit, failure.limit.toString()))
             else -> infoBarManager.showMessageDefault(null)
         }
     }
@@ -191,14 +193,14 @@ class GroupManageAdminsViewModel(
                     intent.groupId,
                     GroupRole.Admin,
                     listOf(intent.groupMembership.account?.userId ?: ""),
-                ).fold(::showError) { members ->
+                ).fold(onFailure = ::showError, onSuccess = { members ->
                     val updatedMembers = state.value.groupMembers.toMutableList().replaceMemberships(members)
                     state.update { state -> state.copy(groupMembers = updatedMembers) }
                     infoBarManager.enqueueInfoBar(
                         StringResources.userPromotedToAdmin,
-                        members.first().account?.acct?.let { android.support.v4.media.session.a_2.q(it) },
+                        members.first().account?.acct?.let { "@$it" },
                     )
-                }
+                })
             }
         }
     }
@@ -213,19 +215,20 @@ class GroupManageAdminsViewModel(
                 loadingState = if (isRefreshing) LoadingState.REFRESHING else LoadingState.LOADING,
             )
         }
-        groupManageAdminsInteractors.loadGroupWithMembers(savedState.groupId, androidx.work.impl.t_2.z(searchQuery.value)).fold({
+        groupManageAdminsInteractors.loadGroupWithMembers(savedState.groupId, searchQuery.value.ifBlank { null }).fold(onFailure = {
             isLoading = false
-            showError(it)
-        }, { loadGroupWithMembers ->
+            showError((it as? ApiFailureResultException)?.failure ?: ExceptionError(it))
+        }, onSuccess = { loadGroupWithMembers ->
             isLoading = false
             // A null result changes no state, so loadingState stays LOADING or REFRESHING.
             if (loadGroupWithMembers != null) {
                 // Destructuring is positional, so this order must match the component order of the
                 // loaded result.
-                val (members, group, pendingMemberCount, groupRelationship) = loadGroupWithMembers
+                val (members, linkHeader, group, pendingMemberCount, groupRelationship) = loadGroupWithMembers
+                membersPage = linkHeader
                 state.update { state ->
                     state.copy(
-                        groupRelationships = groupRelationship,
+                        groupRelationships = state.groupRelationships + groupRelationship.filterValues { it != null }.mapValues { it.value!! },
                         loadingState = LoadingState.SUCCEEDED,
                         groupMembers = members,
                         groupToDisplay = group,
@@ -240,12 +243,12 @@ class GroupManageAdminsViewModel(
         // With no page loaded yet, or no next link, nothing is requested.
         val nextLink = membersPage?.next ?: return
         launch {
-            groupManageAdminsInteractors.groupMembersNext(nextLink).fold({
+            groupManageAdminsInteractors.getGroupMembersNext(nextLink).fold(onFailure = {
                 // On failure the list keeps what it had and only loadingState changes; a null
                 // success changes nothing.
                 state.update { state -> state.copy(loadingState = LoadingState.FAILED) }
                 showError(it)
-            }, {
+            }, onSuccess = {
                 if (it != null) {
                     membersPage = it.link
                     // Appended pages also go into members, so later filtering in onQueryChanged

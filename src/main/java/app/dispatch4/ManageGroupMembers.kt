@@ -12,10 +12,11 @@ import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.extension.findOwnerMembership
+import app.extension.getOwnerMembership
 import app.groups.components.GroupMemberRowSettings
 import app.groups.components.GroupMembersLazyColumn
-import app.groups.components.renderGroupMemberRow
+import app.groups.components.GroupMemberRow
+import app.groups.actions.GroupModerationAction.ToggleAdminRole as GroupManageAdminsIntent
 import app.navigation.routes.GroupsGraph
 import app.navigation.routes.UserProfileScreen
 import app.compose.ui.OnBottomReached
@@ -25,8 +26,8 @@ import com.torletor.core.data.models.groups.GroupMembership
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.GroupRole
 import com.torletor.core.ui.common.components.basic.VerticalSpacer
-import app.locals.ActionKeys
-import app.resources.StringResources
+import locals.LocalNavHandler
+import app.groups.manage.GroupManageStrings as StringResources
 
 @Composable
 fun ManageGroupMembersContent(
@@ -40,7 +41,7 @@ fun ManageGroupMembersContent(
     // is never registered.
     val currentRelationship = groupRelationships[groupId] ?: return
 
-    val navHandler = ActionKeys.navHandler.current
+    val navHandler = LocalNavHandler.current
     val newGroupMembersLazyListState = rememberLazyListState()
 
     fun openGroupPendingMembersLayout(groupId: String) {
@@ -63,11 +64,11 @@ fun ManageGroupMembersContent(
     Column(modifier = Modifier.padding(16.dp)) {
         Text(
             text = stringResource(id = StringResources.Group_ManageAdmins_OwnerHeader),
-            style = AppTheme.largeBoldTextStyle(t = MaterialTheme.typography),
+            style = AppTheme.largeBoldTextStyle(MaterialTheme.typography),
         )
 
         // The owner header is always drawn, even when no owner is found in the loaded members.
-        val owner = findOwnerMembership(groupMembers)
+        val owner = groupMembers.getOwnerMembership()
 
         if (owner != null) {
             // The owner row hides the remove, role and more buttons, so the owner cannot be acted
@@ -78,13 +79,13 @@ fun ManageGroupMembersContent(
                 showMoreButton = false,
             )
 
-            renderGroupMemberRow(
-                rowSettings = groupMemberRowSettings,
+            GroupMemberRow(
+                settings = groupMemberRowSettings,
                 groupMember = owner as GroupMembership,
                 groupId = groupId,
-                currentGroupRelationship = currentRelationship,
-                onGroupRemoveMemberIntent = {},
-                onIntent = onGroupToggleGroupAdminIntent,
+                relationship = currentRelationship,
+                onShowActions = {},
+                intentHandler = onGroupToggleGroupAdminIntent,
                 modifier = Modifier.clickable {
                     openUserProfile(owner)
                 }
@@ -99,25 +100,25 @@ fun ManageGroupMembersContent(
         if (admins.isNotEmpty()) {
             Text(
                 text = stringResource(id = StringResources.Group_ManageAdmins_AdminListHeader),
-                style = AppTheme.largeBoldTextStyle(t = MaterialTheme.typography)
+                style = AppTheme.largeBoldTextStyle(MaterialTheme.typography)
             )
 
             VerticalSpacer(12.dp)
 
             GroupMembersLazyColumn(
-                state = newGroupMembersLazyListState,
+                listState = newGroupMembersLazyListState,
                 contentPadding = PaddingValues(0.dp),
-                refresh = { openGroupPendingMembersLayout(groupId = groupId) },
+                onPendingMembersClicked = { openGroupPendingMembersLayout(groupId = groupId) },
                 groupId = groupId,
                 groupRelationships = groupRelationships,
                 navHandler = navHandler,
-                showMoreMembersButton = false,
-                showRequestsSent = false,
-                showPromoteToAdminButton = currentRelationship.role == GroupRole.Owner,
-                showDemoteToUserButton = false,
-                noMembersMessage = "",
+                showUserRole = false,
+                showPendingRequests = false,
+                showMoreButton = currentRelationship.role == GroupRole.Owner,
+                showRemoveButton = false,
+                searchValue = "",
                 members = admins.toMutableStateList(),
-                keyToPass = "manage_group_members",
+                searchBottomKey = "manage_group_members",
                 onGroupToggleGroupAdminIntent = onGroupToggleGroupAdminIntent
             )
         }

@@ -1,15 +1,15 @@
 package app.dispatch4
 
 import androidx.navigation.NavGraphBuilder
-import app.navhost.routes.composableScreen
+import app.navhost.routes.composable
 import app.navigation.routes.GroupsGraph
 
 /**
  * Registers the group admins route with its screen composable.
  */
 fun NavGraphBuilder.applyDefaults() {
-    composableScreen(
+    composable(
         route = GroupsGraph.GroupManage.GroupAdmins,
-        screenLambda = GroupAdminsComposables.screenLambda
+        content = { GroupManageAdmins.Route() }
     )
 }

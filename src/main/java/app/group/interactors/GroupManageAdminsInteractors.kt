@@ -8,7 +8,7 @@ import app.usecase.groups.LoadGroupWithMembers
 /**
  * Positional construction and destructuring follow this order, from component1 to component4.
  */
-internal data class GroupManageAdminsInteractors(
+data class GroupManageAdminsInteractors(
     val removeModeratorRole: RemoveModeratorRole,
     val assignModeratorRole: AssignModeratorRole,
     val loadGroupWithMembers: LoadGroupWithMembers,

@@ -19,6 +19,7 @@ import goodbye.addGoodByeDestination
 import dralerio.addDraleRioScreen
 import app.groups.members.configure as addGroupManageMembersScreen
 import app.groups.manage.GroupManageBottomSheet
+import app.dispatch4.applyDefaults as addGroupManageAdminsScreen
 import app.groups.suggested.addSuggestedGroupsRoute
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -57,6 +58,8 @@ fun NavGraphBuilder.groupsTabDestinations(navController: NavController) {
         // The group's members, and the sheet of actions on one of them: make or remove admin, ban
         // (job 61).
         addGroupManageMembersScreen()
+        // Its owner and admins (the owner makes or removes admins through the same sheet).
+        addGroupManageAdminsScreen()
         bottomSheet(GroupsGraph.GroupManage.GroupManageBottomSheets) { GroupManageBottomSheet.Route() }
     }
     // All the suggested groups (or a category's), from the tab's Discover section (job 63).

@@ -22,7 +22,8 @@ import app.lazy.StandardGenericError
 import app.query.GroupMember
 import app.groups.manage.GroupManageStrings as StringResources
 import app.ui.basic.primaryEmptyState
-import app.ui.scaffold.AppScaffold
+import app.ui.scaffold.TorleTorScaffold as AppScaffold
+import infobar.InfoBarHost
 import com.torletor.app.features.discover.layoutErrorEmptyOrContent
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.groups.GroupRelationship
@@ -83,6 +84,8 @@ internal object GroupManageAdmins : ComposeConstants() {
         AppScaffold(
             title = { Text(stringResource(R.string.manage_group_admins)) },
             navigationIcon = { BackButton() },
+            // The view model's confirmations and errors show in the app's info bar.
+            snackbarHost = { InfoBarHost() },
         ) {
                 paddingValues ->
             screenContent(

@@ -30,7 +30,8 @@ import app.dialog.TruthDialog
 import app.groups.components.refreshMoreView
 import com.torletor.app.features.discover.UiStateOrContent as LoadingStateContent
 import app.ui.layout.plus
-import app.ui.scaffold.AppScaffold
+import app.ui.scaffold.TorleTorScaffold as AppScaffold
+import infobar.InfoBarHost
 import buttons.BackButton
 import com.torletor.core.ui.common.components.basic.BoxWithRefresh
 import loading.isRefreshing
@@ -125,6 +126,8 @@ object GroupManageMembersScreen : BaseScreen() {
             navigationIcon = {
                 BackButton()
             },
+            // The view model's confirmations and errors show in the app's info bar.
+            snackbarHost = { InfoBarHost() },
         ) { paddingValues ->
             BoxWithRefresh(
                 refreshing = loadingState.isRefreshing,

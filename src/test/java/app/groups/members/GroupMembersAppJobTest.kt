@@ -11,6 +11,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import start.AppServer
+import stubs.server.leaveGroup
 
 /**
  * Job 61 (members and admins) from the app's start: alice opens her group from the Groups tab,
@@ -47,11 +48,38 @@ class GroupMembersAppJobTest {
             assertTrue("bob's sheet: " + app.texts(), app.tap("Make admin"))
             assertTrue("the server makes bob an admin", app.waitFor { gardeners.roles[bob.id] == "admin" })
             assertTrue("bob shows as admin: " + app.texts(), app.waitFor { app.shows("Admin") })
+            assertTrue("the info bar confirms it: " + app.texts(), app.waitFor { app.showsText("@bob is now an admin") })
 
             assertTrue(app.tap("group_member_more_carol"))
             assertTrue("carol's sheet: " + app.texts(), app.tap("Ban from group"))
             assertTrue("the server bans carol", app.waitFor { carol.id in gardeners.blocked && carol.id !in gardeners.members })
             assertTrue("carol leaves the list: " + app.texts(), app.waitFor { !app.shows("@carol") && app.shows("@bob") })
+        } finally {
+            app.close()
+        }
+    }
+
+    /** A member who left meanwhile cannot be made an admin: the info bar shows the server's reason. */
+    @Test
+    fun promotingAMemberWhoLeftShowsWhy() {
+        val stub = server!!.server!!
+        val beekeepers = stub.group("alice", "Beekeepers")
+        stub.join("dave", beekeepers.id)
+        val dave = stub.account("dave")
+
+        val app = GroupsAppKit("alice", "pw-alice-123")
+        try {
+            assertTrue(app.tap("Groups", last = true))
+            assertTrue(app.tap("Beekeepers"))
+            assertTrue(app.tap("group_profile_manage"))
+            assertTrue("the manage screen: " + app.texts(), app.tap("Members"))
+            assertTrue("the members: " + app.texts(), app.waitFor { app.shows("@dave") })
+
+            synchronized(stub.store) { stub.store.leaveGroup(dave, beekeepers) }
+            assertTrue(app.tap("group_member_more_dave"))
+            assertTrue("dave's sheet: " + app.texts(), app.tap("Make admin"))
+            assertTrue("the server's reason: " + app.texts(), app.waitFor { app.showsText("Only members other than the owner can change role") })
+            assertTrue("dave stays out of the group", dave.id !in beekeepers.members && beekeepers.roles[dave.id] == null)
         } finally {
             app.close()
         }
@@ -63,7 +91,7 @@ class GroupMembersAppJobTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            server = AppServer.start(seed = listOf("alice" to "pw-alice-123", "bob" to "pw-bob-123", "carol" to "pw-carol-123"))
+            server = AppServer.start(seed = listOf("alice" to "pw-alice-123", "bob" to "pw-bob-123", "carol" to "pw-carol-123", "dave" to "pw-dave-123"))
         }
 
         @JvmStatic

@@ -1,0 +1,103 @@
+package app.groups.members
+
+import app.groups.GroupsAppKit
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import start.AppServer
+import stubs.server.leaveGroup
+
+/**
+ * Job 61 (members and admins) from the app's start: alice opens her group from the Groups tab,
+ * manages it and opens its members (GroupManageMembersScreen over GroupManageMembersViewModel);
+ * bob's more button opens the sheet of actions on him (GroupManageBottomSheet over its view model):
+ * she makes him an admin (the server records the role, the list shows his chip), then from the
+ * sheet again bans carol (the server bans her and she leaves the list).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp", application = com.torletor.app.ts.TorleTorApplication::class)
+class GroupMembersAppJobTest {
+
+    @Test
+    fun theOwnerPromotesAMemberAndBansAnother() {
+        val stub = server!!.server!!
+        val gardeners = stub.group("alice", "Gardeners")
+        stub.join("bob", gardeners.id)
+        stub.join("carol", gardeners.id)
+        val bob = stub.account("bob")
+        val carol = stub.account("carol")
+
+        val app = GroupsAppKit("alice", "pw-alice-123")
+        try {
+            // The bottom tab (the feeds' own "Groups" chip comes first on the start screen).
+            assertTrue(app.tap("Groups", last = true))
+            assertTrue(app.tap("Gardeners"))
+            assertTrue(app.tap("group_profile_manage"))
+            assertTrue("the manage screen: " + app.texts(), app.tap("Members"))
+            assertTrue("the members: " + app.texts(), app.waitFor { app.shows("@bob") && app.shows("@carol") && app.shows("Owner") })
+
+            assertTrue(app.tap("group_member_more_bob"))
+            assertTrue("bob's sheet: " + app.texts(), app.tap("Make admin"))
+            assertTrue("the server makes bob an admin", app.waitFor { gardeners.roles[bob.id] == "admin" })
+            assertTrue("bob shows as admin: " + app.texts(), app.waitFor { app.shows("Admin") })
+            assertTrue("the info bar confirms it: " + app.texts(), app.waitFor { app.showsText("@bob is now an admin") })
+
+            assertTrue(app.tap("group_member_more_carol"))
+            assertTrue("carol's sheet: " + app.texts(), app.tap("Ban from group"))
+            assertTrue("the server bans carol", app.waitFor { carol.id in gardeners.blocked && carol.id !in gardeners.members })
+            assertTrue("carol leaves the list: " + app.texts(), app.waitFor { !app.shows("@carol") && app.shows("@bob") })
+        } finally {
+            app.close()
+        }
+    }
+
+    /** A member who left meanwhile cannot be made an admin: the info bar shows the server's reason. */
+    @Test
+    fun promotingAMemberWhoLeftShowsWhy() {
+        val stub = server!!.server!!
+        val beekeepers = stub.group("alice", "Beekeepers")
+        stub.join("dave", beekeepers.id)
+        val dave = stub.account("dave")
+
+        val app = GroupsAppKit("alice", "pw-alice-123")
+        try {
+            assertTrue(app.tap("Groups", last = true))
+            assertTrue(app.tap("Beekeepers"))
+            assertTrue(app.tap("group_profile_manage"))
+            assertTrue("the manage screen: " + app.texts(), app.tap("Members"))
+            assertTrue("the members: " + app.texts(), app.waitFor { app.shows("@dave") })
+
+            synchronized(stub.store) { stub.store.leaveGroup(dave, beekeepers) }
+            assertTrue(app.tap("group_member_more_dave"))
+            assertTrue("dave's sheet: " + app.texts(), app.tap("Make admin"))
+            assertTrue("the server's reason: " + app.texts(), app.waitFor { app.showsText("Only members other than the owner can change role") })
+            assertTrue("dave stays out of the group", dave.id !in beekeepers.members && beekeepers.roles[dave.id] == null)
+        } finally {
+            app.close()
+        }
+    }
+
+    companion object {
+        private var server: AppServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = AppServer.start(seed = listOf("alice" to "pw-alice-123", "bob" to "pw-bob-123", "carol" to "pw-carol-123", "dave" to "pw-dave-123"))
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.close()
+        }
+    }
+}

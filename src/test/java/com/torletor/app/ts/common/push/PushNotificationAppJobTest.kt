@@ -120,6 +120,34 @@ class PushNotificationAppJobTest {
         assertTrue(notifications.allNotifications.isEmpty())
     }
 
+    /**
+     * The harmless mistakes a push payload can carry: a push with no data is ignored, and a push
+     * whose category key the app does not know (a typo) still shows its message, in the
+     * account's "Other" channel.
+     */
+    @Test
+    fun anEmptyPushIsIgnoredAndAnUnknownCategoryShowsUnderOther() {
+        val app = ApplicationProvider.getApplicationContext<TorleTorApplication>()
+        AppServer.prepareDevice(app)
+        AppServer.signIn(app, "alice", "pw-alice-123")
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val alice = server!!.server!!.store.accounts.values.single { it.username == "alice" }
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+
+        val service = Robolectric.buildService(TruthFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("app@fcm").build())
+        service.onMessageReceived(
+            RemoteMessage.Builder("app@fcm").setData(
+                mapOf("category" to "folow", "title" to "New follower", "message" to "bob followed you", "accountId" to alice.id),
+            ).build(),
+        )
+
+        assertTrue("the notification", Screen.waitFor { notifications.allNotifications.isNotEmpty() })
+        val notification = notifications.allNotifications.single()
+        assertEquals("bob followed you", notification.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
+        assertEquals("${alice.id}.Other", notification.channelId)
+    }
+
     private fun tabSelected(activity: android.app.Activity, tag: String): Boolean {
         val root = activity.window.decorView
         androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()

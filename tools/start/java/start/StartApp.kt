@@ -45,7 +45,8 @@ import stubs.server.StubServer
  *
  * Properties (all optional):
  * - `steps`     `;`-separated steps: `tap:TEXT` (a clickable showing TEXT, or its content
- *               description), `type:LABEL=VALUE` (the field whose label/placeholder/text is LABEL;
+ *               description), `press:TEXT` (a long press on it), `swipe:TEXT=FRACTION` (a finger
+ *               across its row by FRACTION of the width, negative toward the start), `type:LABEL=VALUE` (the field whose label/placeholder/text is LABEL;
  *               `type:VALUE` types into the focused or first field), `back`, `wait[:ms]`,
  *               `shot[:name]`, `print`, `open:URI` (a VIEW intent to the running activity),
  *               `share:TEXT` (a SEND text intent to the running activity), `push:KEY=VALUE&...` (a push
@@ -149,6 +150,8 @@ class StartApp {
         val arg = if (':' in step) step.substringAfter(':') else ""
         when (verb) {
             "tap" -> { tap(arg); settle(settleMs) }
+            "press" -> { press(arg); settle(settleMs) }
+            "swipe" -> { swipe(arg); settle(settleMs) }
             "type" -> { type(arg); settle(500) }
             "back" -> { back(); settle(settleMs) }
             "wait" -> settle(arg.trim().toLongOrNull() ?: 1000L)
@@ -162,7 +165,7 @@ class StartApp {
             "push" -> { push(arg); settle(settleMs) }
             "notification" -> { openNotification(); settle(settleMs) }
             "server" -> { serverAct(arg); settle(settleMs) }
-            else -> error("unknown step '$verb' (tap, type, back, wait, shot, print, open, share, push, notification, server)")
+            else -> error("unknown step '$verb' (tap, press, swipe, type, back, wait, shot, print, open, share, push, notification, server)")
         }
         printScreen()
     }
@@ -184,6 +187,37 @@ class StartApp {
                 ?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } }
             ?: error("nothing to tap showing \"$text\"")
         view.performClick()
+    }
+
+    /** A long press on the node showing [text] (or the long-clickable around it), as a finger held on it. */
+    private fun press(text: String) {
+        val nodes = composeRoots().flatMap { mergedNodes(it.semanticsOwner.rootSemanticsNode) }
+        val hit = pick(nodes.filter { it.config.getOrNull(SemanticsActions.OnLongClick) != null }, text)
+            ?: pick(nodes, text)?.let { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnLongClick) != null } }
+            ?: error("nothing to long-press showing \"$text\"")
+        hit.config[SemanticsActions.OnLongClick].action?.invoke()
+    }
+
+    /**
+     * `TEXT=FRACTION`: a finger across the row showing TEXT, from the window's middle by FRACTION of
+     * its width (negative: toward the start), as a user swipes a row.
+     */
+    private fun swipe(arg: String) {
+        val text = arg.substringBeforeLast('=')
+        val fraction = arg.substringAfterLast('=').trim().toFloat()
+        val node = pick(composeRoots().flatMap { mergedNodes(it.semanticsOwner.rootSemanticsNode) }, text)
+            ?: error("nothing to swipe showing \"$text\"")
+        val view = controller?.get()?.window?.decorView ?: error("no activity")
+        val y = node.boundsInWindow.center.y
+        val from = view.width / 2f
+        val to = from + view.width * fraction
+        val down = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, from, y, 0))
+        for (i in 1..12) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + i * 16L, android.view.MotionEvent.ACTION_MOVE, from + (to - from) * i / 12, y, 0))
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 13 * 16L, android.view.MotionEvent.ACTION_UP, to, y, 0))
     }
 
     private fun type(arg: String) {

@@ -21,6 +21,9 @@ import infobar.InfoBarController
 import postreport.PostReportChatMessageDialogInteractors as PostReportInteractors
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import app.paging2.ApiResponse
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import errorkinds.ErrorKind
@@ -39,6 +42,16 @@ internal class PostReportDialogViewModel @Inject constructor(
    * Read from the saved navigation arguments. It is null when the route supplied no "accountId".
    */
   val accountId = savedStateHandle.get<String>("accountId")
+
+  init {
+    // The title names the reported account: it is loaded by its id once the factory has injected
+    // the account calls (Main dispatches after the factory returns).
+    accountId?.let { id ->
+      launch(Dispatchers.Main) {
+        (accountsApiService.getAccountByIdResponse(id) as? ApiResponse.Success)?.let { found -> stateFlow.update { it.copy(user = found.data) } }
+      }
+    }
+  }
 
   fun blockAccount() {
     // Without an id there is nothing to block, so only a message is shown.

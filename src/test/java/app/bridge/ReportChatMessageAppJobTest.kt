@@ -49,7 +49,7 @@ class ReportChatMessageAppJobTest {
             assertEquals(bob.id, report.target.id)
             assertEquals(listOf(stubs.server.instanceRules.single { it["rule_type"] == "content" && it["text"] == "Spam" }["id"]), report.ruleIds)
 
-            assertTrue("the reported dialog: " + app.texts(), app.waitFor { app.shows("was reported") })
+            assertTrue("the reported dialog names bob: " + app.texts(), app.waitFor { app.shows("@bob was reported") })
             app.tap("Block")
             assertTrue("bob blocked on the server", app.waitFor { bob.id in alice.blocking })
         }

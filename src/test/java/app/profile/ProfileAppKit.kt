@@ -98,6 +98,22 @@ class ProfileAppKit(username: String, password: String) {
         return true
     }
 
+    /**
+     * Runs the click of the first clickable that shows no text or description of its own (a
+     * picture) and whose size in pixels [fits].
+     */
+    fun tapPicture(fits: (width: Int, height: Int) -> Boolean): Boolean {
+        var hit: SemanticsNode? = null
+        val found = waitFor {
+            hit = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && labels(n).isEmpty() && fits(n.size.width, n.size.height) }
+            hit != null
+        }
+        if (!found) return false
+        hit!!.config[SemanticsActions.OnClick].action?.invoke()
+        Screen.settle(500)
+        return true
+    }
+
     /** Whether the clickable holding the node labelled [label] is enabled. */
     fun enabled(label: String): Boolean = nodes().firstOrNull { n -> labels(n).any { it == label } }
         ?.let { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }

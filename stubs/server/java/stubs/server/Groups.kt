@@ -185,7 +185,7 @@ fun groupRoutes(r: Router) {
         }
         c.field("note")?.let { if (it.length > 160) throw invalid("UNPROCESSABLE_ENTITY", "Description is too long (maximum is 160 characters)", "note"); g.note = it }
         c.fieldBool("locked")?.let { g.locked = it }
-        fun image(v: String?): String? = v?.let { runCatching { Base64.getDecoder().decode(it.substringAfter("base64,")) }.getOrNull() }
+        fun image(v: String?): String? = v?.let { runCatching { Base64.getMimeDecoder().decode(it.substringAfter("base64,")) }.getOrNull() }
             ?.takeIf { it.isNotEmpty() }?.let { c.store.saveFile(if (it.size > 1 && it[0] == 0x89.toByte()) "image/png" else "image/jpeg", it) }
         c.field("avatar")?.let { v -> if (v.isEmpty()) g.avatarFile = null else image(v)?.let { g.avatarFile = it } }
         c.field("header")?.let { v -> if (v.isEmpty()) g.headerFile = null else image(v)?.let { g.headerFile = it } }

@@ -3,6 +3,7 @@
 // deleting the account, changing the email behind a second check, and the signed-in sessions).
 package stubs.server
 
+import java.util.Base64
 import java.util.WeakHashMap
 
 /** What the settings screens change that the shared Account does not hold. */
@@ -73,6 +74,15 @@ fun settingsRoutes(r: Router) {
         c.field("website")?.let { me.website = it.ifEmpty { null } }
         c.field("location")?.let { me.location = it.ifEmpty { null } }
         c.fieldBool("accepting_messages")?.let { me.acceptingMessages = it }
+        // Pictures come as base64 data URLs; one that does not decode as an image is refused.
+        fun image(field: String): String? = c.field(field)?.let { v ->
+            val bytes = runCatching { Base64.getMimeDecoder().decode(v.substringAfter("base64,")) }.getOrNull()
+            val type = bytes?.let { sniff(it, null) }?.takeIf { it.startsWith("image/") }
+                ?: throw invalid("UNPROCESSABLE_ENTITY", "The $field is not an image", field)
+            c.store.saveFile(type, bytes)
+        }
+        image("avatar")?.let { me.avatarFile = it }
+        image("header")?.let { me.headerFile = it }
         val s = c.store.settingsOf(me).values
         for (key in listOf("unauth_visibility", "verified_account_notifications", "following_notifications", "everyone_notifications",
             "receive_only_follow_mentions", "receive_marketing_message_alerts", "show_nonmember_group_statuses", "accepted_status_edit_prompt")) {

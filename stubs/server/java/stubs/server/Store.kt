@@ -16,6 +16,9 @@ class Account(val id: String, var username: String, var password: String, var em
     var website: String? = null
     var location: String? = null
     var phone: String? = null
+    /** Pictures the account uploaded (names under /media/files); none: the drawn default. */
+    var avatarFile: String? = null
+    var headerFile: String? = null
     /** Base32 TOTP secret; an account with one must pass the MFA challenge to sign in. */
     var mfaSecret: String? = null
     val backupCodes = LinkedHashSet<String>()

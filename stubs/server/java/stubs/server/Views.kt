@@ -13,7 +13,8 @@ fun iso(t: Instant?): String? = t?.let { ISO.format(it) }
 /** Renders for one viewer (flags such as favourited or bookmarked are the viewer's own). */
 class View(val store: Store, val base: String, val viewer: Account?) {
 
-    fun avatar(a: Account) = "${base}media/avatars/${a.id}.png"
+    fun avatar(a: Account) = a.avatarFile?.let { "${base}media/files/$it" } ?: "${base}media/avatars/${a.id}.png"
+    fun header(a: Account) = a.headerFile?.let { "${base}media/files/$it" } ?: "${base}media/headers/${a.id}.png"
     fun profileUrl(a: Account) = "$base@${a.username}"
     fun statusUrl(s: Status) = "$base@${s.account.username}/posts/${s.id}"
 
@@ -22,7 +23,7 @@ class View(val store: Store, val base: String, val viewer: Account?) {
         val m = linkedMapOf<String, Any?>(
             "id" to a.id, "username" to a.username, "acct" to a.username, "url" to profileUrl(a),
             "display_name" to a.displayName, "note" to a.note, "avatar" to avatar(a), "avatar_static" to avatar(a),
-            "header" to "${base}media/headers/${a.id}.png", "header_static" to "${base}media/headers/${a.id}.png",
+            "header" to header(a), "header_static" to header(a),
             "created_at" to iso(a.createdAt),
             "statuses_count" to store.statuses.values.count { it.account.id == a.id && it.reblogOf == null },
             "followers_count" to store.accounts.values.count { a.id in it.following },

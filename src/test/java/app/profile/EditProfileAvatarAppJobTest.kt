@@ -1,0 +1,82 @@
+package app.profile
+
+import android.app.Activity
+import android.content.Intent
+import app.chat.compose.PickedFiles
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import start.AppServer
+import kotlin.math.abs
+
+/**
+ * Job 77's avatar, from the app's start: on Edit profile alice taps her avatar, picks a photo from
+ * the system picker, crops it (the cropper's Save) and saves the profile: the stand-in holds the
+ * picture the cropper wrote (a JPEG), and the app returns to her profile.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp", application = com.torletor.app.ts.TorleTorApplication::class)
+class EditProfileAvatarAppJobTest {
+
+    @Test
+    fun pickAndCropAnAvatar() {
+        val stub = server!!.server!!
+        val alice = stub.account("alice")
+
+        val app = ProfileAppKit("alice", "pw-alice-123")
+        try {
+            assertTrue(app.tap("drawer_profile"))
+            assertTrue(app.tap("Edit profile"))
+            assertTrue("the form: " + app.texts(), app.waitFor { app.shows("profile_field_name") })
+            val density = app.activity.resources.displayMetrics.density
+
+            // The avatar: the round picture under the header, cropped before it is kept
+            assertTrue("the avatar", app.tapPicture { w, h -> w == h && abs(w - 56 * density) <= 2 })
+            pick(app, "avatar.png")
+            assertTrue("the cropper's Save: " + app.texts(), app.waitFor { app.enabled("Save") })
+            assertTrue(app.tap("Save"))
+            assertTrue("the form's SAVE", app.waitFor { !app.enabled("Save") && app.enabled("SAVE") })
+            assertTrue(app.tap("SAVE"))
+
+            assertTrue("the picture on the server", app.waitFor { alice.avatarFile != null })
+            assertEquals("the cropped avatar", "image/jpeg", stub.store.files.getValue(alice.avatarFile!!).first)
+            assertTrue("back on her profile", app.waitFor { app.shows("profile_screen") })
+        } finally {
+            app.close()
+        }
+    }
+
+    /** The system photo picker answers with a photo. */
+    private fun pick(app: ProfileAppKit, name: String) {
+        assertTrue("the sheet: " + app.texts(), app.tap("Choose a photo"))
+        val picker = shadowOf(app.activity).nextStartedActivityForResult
+        assertTrue("the picker is asked for", picker != null)
+        shadowOf(app.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(PickedFiles.photo(app.activity, name)))
+    }
+
+    companion object {
+        private var server: AppServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = AppServer.start(seed = listOf("alice" to "pw-alice-123"))
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.close()
+        }
+    }
+}

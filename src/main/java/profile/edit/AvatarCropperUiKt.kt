@@ -107,7 +107,7 @@ fun AvatarCropperUi(
             val contentScale = if (imageSmallerThanCrop) ContentScale.Crop else ContentScale.Fit
 
             ZoomableBoxWithConstraints(
-                modifier = imageModifier,
+                modifier = Modifier.wrapContentSize(unbounded = true),
                 state = zoomState,
             ) {
                 val imageModel = rememberBitmapPainter(avatarBitmap)

@@ -3,6 +3,8 @@ package app.profile
 import android.app.Activity
 import android.content.Intent
 import app.chat.compose.PickedFiles
+import java.io.ByteArrayInputStream
+import javax.imageio.ImageIO
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,8 +21,8 @@ import kotlin.math.abs
 
 /**
  * Job 77's avatar, from the app's start: on Edit profile alice taps her avatar, picks a photo from
- * the system picker, crops it (the cropper's Save) and saves the profile: the stand-in holds the
- * picture the cropper wrote (a JPEG), and the app returns to her profile.
+ * the system picker (640 x 480), crops it (the cropper's Save) and saves the profile: the stand-in
+ * holds the square the cropper cut (a JPEG), and the app returns to her profile.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,7 +51,11 @@ class EditProfileAvatarAppJobTest {
             assertTrue(app.tap("SAVE"))
 
             assertTrue("the picture on the server", app.waitFor { alice.avatarFile != null })
-            assertEquals("the cropped avatar", "image/jpeg", stub.store.files.getValue(alice.avatarFile!!).first)
+            val (type, bytes) = stub.store.files.getValue(alice.avatarFile!!)
+            assertEquals("the cropped avatar", "image/jpeg", type)
+            // the cropper keeps the square in its circle, the photo's full height
+            val avatar = ImageIO.read(ByteArrayInputStream(bytes))
+            assertTrue("cut square: ${avatar.width} x ${avatar.height}", abs(avatar.width - avatar.height) <= 2)
             assertTrue("back on her profile", app.waitFor { app.shows("profile_screen") })
         } finally {
             app.close()

@@ -28,7 +28,8 @@ import kotlinx.coroutines.launch
  * Pinch-zoom, pan and rotation of some content. The content is scaled around its centre; the pan
  * is limited to [maxOffset] past the scaled content's edges. A peek state springs back to the
  * original size when the fingers lift. [onVisibleRectChanged] gets the scale and the part of the
- * content that is on screen, in content pixels.
+ * content in the viewport, in content pixels: the laid-out content less the overflow a caller
+ * gives with [setContentWidth] and [setContentHeight] (a cropper's square), centred.
  */
 @Stable
 class ZoomableState(
@@ -47,6 +48,9 @@ class ZoomableState(
         @JvmName("updateRotation") private set
 
     private var maxOffset = Float.POSITIVE_INFINITY
+    // The laid-out size of the content, and how far it overflows the viewport on each axis.
+    private var layoutWidth = 0f
+    private var layoutHeight = 0f
     private var contentWidth = 0f
     private var contentHeight = 0f
 
@@ -68,6 +72,13 @@ class ZoomableState(
 
     fun setContentHeight(value: Float) {
         contentHeight = value
+        reportVisibleRect()
+    }
+
+    internal fun setLayoutSize(width: Float, height: Float) {
+        layoutWidth = width
+        layoutHeight = height
+        clampOffset()
         reportVisibleRect()
     }
 
@@ -97,23 +108,25 @@ class ZoomableState(
 
     // The scaled content may move past the viewport edge by at most maxOffset on each side.
     private fun clampOffset() {
-        val limitX = contentWidth * (scale - 1f) / 2f + maxOffset
-        val limitY = contentHeight * (scale - 1f) / 2f + maxOffset
+        val limitX = layoutWidth * (scale - 1f) / 2f + contentWidth.coerceAtLeast(0f) / 2f + maxOffset
+        val limitY = layoutHeight * (scale - 1f) / 2f + contentHeight.coerceAtLeast(0f) / 2f + maxOffset
         if (limitX.isFinite()) offsetX = offsetX.coerceIn(-limitX, limitX)
         if (limitY.isFinite()) offsetY = offsetY.coerceIn(-limitY, limitY)
     }
 
     // A content point p shows at c + scale * (p - c) + offset, c the centre; this inverts it for
-    // the viewport corners.
+    // the viewport corners (c plus or minus half the viewport).
     private fun reportVisibleRect() {
         val callback = onVisibleRectChanged ?: return
-        if (contentWidth <= 0f || contentHeight <= 0f) return
-        val cx = contentWidth / 2f
-        val cy = contentHeight / 2f
-        val left = cx + (0f - cx - offsetX) / scale
-        val top = cy + (0f - cy - offsetY) / scale
-        val right = cx + (contentWidth - cx - offsetX) / scale
-        val bottom = cy + (contentHeight - cy - offsetY) / scale
+        if (layoutWidth <= 0f || layoutHeight <= 0f) return
+        val cx = layoutWidth / 2f
+        val cy = layoutHeight / 2f
+        val halfWidth = (layoutWidth - contentWidth.coerceIn(0f, layoutWidth)) / 2f
+        val halfHeight = (layoutHeight - contentHeight.coerceIn(0f, layoutHeight)) / 2f
+        val left = cx + (-halfWidth - offsetX) / scale
+        val top = cy + (-halfHeight - offsetY) / scale
+        val right = cx + (halfWidth - offsetX) / scale
+        val bottom = cy + (halfHeight - offsetY) / scale
         callback(scale, Rect(left, top, right, bottom))
     }
 
@@ -133,10 +146,7 @@ class ZoomableState(
 
         /** Applies the gestures and the transform of [state] to the content. */
         fun zoomable(modifier: Modifier, state: ZoomableState): Modifier = modifier
-            .onSizeChanged {
-                state.setContentWidth(it.width.toFloat())
-                state.setContentHeight(it.height.toFloat())
-            }
+            .onSizeChanged { state.setLayoutSize(it.width.toFloat(), it.height.toFloat()) }
             .pointerInput(state) {
                 val scope = CoroutineScope(coroutineContext)
                 awaitEachGesture {

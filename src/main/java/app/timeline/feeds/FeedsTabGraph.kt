@@ -14,6 +14,7 @@ import app.timeline.bottomsheet.TruthSortBottomSheetComposables
 import app.navigation.routes.TruthSortSheetDestination
 import app.timeline.bottomsheet.addOverflowSection
 import app.feed.reportStatusBottomSheetDestination
+import app.ui.singletons.configureSheet as textOnlySheetDestination
 import app.logging.tags.addOnboardNavigation
 import app.features.ai.webViewScreen
 
@@ -21,7 +22,8 @@ import app.features.ai.webViewScreen
  * The screens of the Feeds tab that are in the build, registered inside the tab's graph by the
  * authenticated host: its start screen, the home timeline ([FeedsScreen]), takes the place of the
  * host's placeholder; the retruth sheet opens from a truth's ReTruth action; the liked-by and
- * retruthed-by lists open from the alerts of likes and retruths; a truth's thread opens from its row, its edit history from the thread;
+ * retruthed-by lists open from the alerts of likes and retruths; a recommended truth's menu opens the
+ * text-only sheet that says why it is shown; a truth's thread opens from its row, its edit history from the thread;
  * the group reactions tip opens over the feed for an account that has not seen it; an announcement's
  * web page opens in the app's web view.
  */
@@ -34,6 +36,7 @@ fun NavGraphBuilder.feedsTabDestinations() {
     bottomSheet(TruthSortSheetDestination, TruthSortBottomSheetComposables.composable)
     editHistoryDestination()
     addOverflowSection()
+    textOnlySheetDestination()
     reportStatusBottomSheetDestination()
     addOnboardNavigation()
     webViewScreen()

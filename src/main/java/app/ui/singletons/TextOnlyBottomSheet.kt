@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.common.ui.BaseScreen
+import screens.BaseScreen
 
 object TextOnlyBottomSheet : BaseScreen() {
 
@@ -12,7 +12,7 @@ object TextOnlyBottomSheet : BaseScreen() {
     fun route() {
         // The view model reads its title, content and button text from the saved-state arguments.
         val viewModel: TextOnlyBottomSheetViewModel = hiltViewModel()
-        val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
         screen(
             uiState = uiState,
             onDismiss = viewModel::handleDismiss,

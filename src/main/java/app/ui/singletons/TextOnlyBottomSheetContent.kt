@@ -9,11 +9,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavGraphBuilder
-import app.compose.content.bottomSheetLayout
-import app.compose.text.ExternalLinks
+import app.compose.content.BottomSheetLayout as bottomSheetLayout
+import bottomsheet.BottomSheetTitle as ExternalLinks
 import app.navhost.routes.addComposable
 import app.navigation.routes.TextOnlyBottomSheetDestination
-import app.theme2.contentPrimary
+import app.theme2.textPrimary as contentPrimary
 import app.theme2.largeTextStyle
 import buttons.MediumButton
 import buttons.TertiaryButtonStyle
@@ -35,16 +35,16 @@ fun content(
     val showTitle = remember(title, onBack == null) { title != null || onBack != null }
     bottomSheetLayout(
         modifier = modifier,
-        contentPadding = PaddingValues(bottom = 16.dp),
-        titleContent = if (showTitle) {
+        padding = PaddingValues(bottom = 16.dp),
+        header = if (showTitle) {
             { titleSection(title = title) }
         } else {
             null
         },
-        buttonContent = buttonText?.let { {
-            // Here it is the non-null buttonText, so MediumButton never receives null text.
-            buttonSection(buttonText = it, onDismiss = onDismiss)
-        } },
+        footer = if (buttonText != null) { {
+            // Here buttonText is smart-cast to non-null, so MediumButton never receives null text.
+            buttonSection(buttonText = buttonText, onDismiss = onDismiss)
+        } } else null,
         content = {
             textSection(content = content)
         },
@@ -57,7 +57,7 @@ fun content(
  */
 internal fun NavGraphBuilder.configureSheet() {
     addComposable(
-        destination = TextOnlyBottomSheetDestination,
+        navRoute = TextOnlyBottomSheetDestination,
         content = { TextOnlyBottomSheet.route() },
     )
 }
@@ -65,7 +65,7 @@ internal fun NavGraphBuilder.configureSheet() {
 @Composable
 private fun titleSection(title: String?) {
     // A null title returns before emitting anything, which leaves an empty title slot.
-    ExternalLinks(title ?: return, null)
+    ExternalLinks(title = title ?: return, leading = null)
 }
 
 @Composable

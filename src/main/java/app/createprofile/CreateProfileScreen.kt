@@ -1,13 +1,13 @@
 package app.createprofile
 
-import Gc.Destination
-import Ic.AvatarContainer
-import Kc.LargeButton
-import Kc.MediumButtonWithIcon
-import Kc.PrimaryButtonStyle
-import Kc.SecondaryButtonStyle
-import Q2.themedColor
-import Rc.Dialogs
+import screens.BaseScreen as Destination
+import app.profile.components.AvatarContainer
+import buttons.LargeButton
+import buttons.MediumButtonWithIcon
+import buttons.PrimaryStyle as PrimaryButtonStyle
+import buttons.SecondaryStyle as SecondaryButtonStyle
+import app.theme2.themedColor
+import app.dialog.TruthDialog as Dialogs
 import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
@@ -56,14 +56,15 @@ import app.support2.LocalIsLoading
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.torletor.app.features.discover.UiStateOrContent
-import g6.StringResources
+import app.R.string as StringResources
 import app.ui.compose2.avatarOffset
 import app.ui.scaffold.AppScaffold
-import k0.AddIcon
-import k0.rememberInteractionSource
-import app.theme2.AvatarBackground
-import app.theme2.HeaderBackgroundDark
-import app.theme2.HeaderBackgroundLight
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import util.rememberInteractionSource
+import app.theme2.GrayPalette.gray100 as AvatarBackground
+import app.theme2.GrayPalette.gray100 as HeaderBackgroundDark
+import app.theme2.GrayPalette.gray600 as HeaderBackgroundLight
 import app.theme2.largeTextStyle
 import app.profile.components.ProfileInputs
 
@@ -79,8 +80,8 @@ object CreateProfileScreen : Destination() {
             uiState = uiState,
             skipStep = viewModel::skipStep,
             nextStep = viewModel::nextStep,
-            addHeader = viewModel::addHeader,
-            addAvatar = viewModel::addAvatar,
+            addHeader = viewModel::navigateToSelectHeaderPhoto,
+            addAvatar = viewModel::navigateToSelectAvatarPhoto,
             displayNameChanged = viewModel::setDisplayName,
             bioChanged = viewModel::setBio,
             websiteChanged = viewModel::setWebsite,
@@ -114,9 +115,9 @@ object CreateProfileScreen : Destination() {
             // press skips it and reaches the next handler, leaving the screen instead of reopening
             // the dialog. The flag is also cleared so the dialog is gone if the screen stays. If
             // no dispatcher owner is provided, this only hides the dialog.
-            Dialogs.SaveDialog(
-                onDismiss = { dialogVisible = false },
-                onSaveAndClose = {
+            Dialogs.AreYouSureExitOnboarding(
+                dismissDialog = { dialogVisible = false },
+                exitOnboarding = {
                     dialogVisible = false
                     backPressedDispatcherOwner?.onBackPressedDispatcher?.onBackPressed()
                 }
@@ -128,7 +129,7 @@ object CreateProfileScreen : Destination() {
 
         AppScaffold(
             topBar = {
-                OnboardingTopAppBar(scrollState, false, onSkipClick = skipStep)
+                OnboardingTopAppBar(scrollState, false, onClick = skipStep)
             },
             bottomBar = {
                 BottomBarColumn(scrollState = scrollState) {
@@ -137,17 +138,16 @@ object CreateProfileScreen : Destination() {
                     LargeButton(
                         text = stringResource(StringResources.continue_label),
                         style = PrimaryButtonStyle,
-                        enabled = !LocalIsLoading.current && uiState.isValid,
+                        enabled = !LocalIsLoading.current && uiState.isValid(),
                         onClick = nextStep,
                     )
                 }
             },
-            isLoading = uiState is CreateProfileState.Loading,
+            isLoading = uiState is CreateProfileState.Uploading,
         ) { contentPadding ->
             UiStateOrContent(
                 false,
                 {},
-                error = {},
                 transitionSpec = {
                     fadeIn(tween(220, 90)) togetherWith fadeOut(tween(90))
                 },
@@ -164,8 +164,8 @@ object CreateProfileScreen : Destination() {
                     ScreenTitle()
 
                     HeaderAndAvatar(
-                        header = uiState.header,
-                        avatar = uiState.avatar,
+                        header = uiState.headerImage,
+                        avatar = uiState.avatarImage,
                         addHeader = addHeader,
                         addAvatar = addAvatar
                     )
@@ -202,7 +202,7 @@ object CreateProfileScreen : Destination() {
     private fun ScreenTitle() {
         Text(
             text = stringResource(StringResources.create_profile_title),
-            style = MaterialTheme.typography.largeTextStyle()
+            style = MaterialTheme.typography.largeTextStyle
         )
     }
 
@@ -238,7 +238,7 @@ object CreateProfileScreen : Destination() {
                         MediumButtonWithIcon(
                             text = stringResource(StringResources.add_header),
                             style = SecondaryButtonStyle,
-                            icon = AddIcon,
+                            icon = Icons.Default.Add,
                             enabled = !LocalIsLoading.current,
                             onClick = addHeader
                         )

@@ -1,8 +1,8 @@
 package app.createprofile
 
-import Gc.UiState
+import app.common.base.UiState
 import android.net.Uri
-import v1.SearchValue
+import androidx.compose.ui.text.input.TextFieldValue as SearchValue
 
 interface CreateProfileState : UiState {
     val headerImage: Uri

@@ -24,21 +24,20 @@ import app.result.RateLimitError
 import com.torletor.core.common.error.ApiError.MFAChallengeError
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
 import com.torletor.core.common.error.ApiError.TruthErrors
-import errormapping.asStr
-import errortypes.ErrorKind
+import app.errors.toErrorMessage as asStr
+import errorkinds.ErrorKind
 import infobar.InfoBarController
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.chat.model.ProfileSetting
-import app.chat.model.SettingsStore2
-import strings.StringResources
+import app.profile.AccountUpdate as SettingsStore2
+import app.R.string as StringResources
 
 class CreateProfileViewModel(private val infoBarManager: InfoBarController, private val resources: Resources, private val mediaUpdateService: MediaUpdateService, private val analytics: AnalyticsTracker) : BaseViewModel<CreateProfileState, CreateProfileViewModelState>() {
 
-    override val stateFlow: MutableStateFlow<CreateProfileViewModelState> get() = uiState
-    private val uiState = MutableStateFlow(CreateProfileViewModelState())
+    override val stateFlow = MutableStateFlow(CreateProfileViewModelState())
 
     init {
         // These four events are tracked once each time this ViewModel is created.
@@ -50,11 +49,11 @@ class CreateProfileViewModel(private val infoBarManager: InfoBarController, priv
         launch {
             mediaUpdateService.events.collect {
                 when (it) {
-                    is MediaEvent.AddAvatarPhoto -> uiState.update { state ->
+                    is MediaEvent.AddAvatarPhoto -> stateFlow.update { state ->
                         state.copy(avatarImage = it.compressedUri)
                     }
 
-                    is MediaEvent.AddHeaderPhoto -> uiState.update { state ->
+                    is MediaEvent.AddHeaderPhoto -> stateFlow.update { state ->
                         state.copy(headerImage = it.compressedUri)
                     }
                 }
@@ -63,20 +62,20 @@ class CreateProfileViewModel(private val infoBarManager: InfoBarController, priv
     }
 
     fun setBio(bio: TextFieldValue) {
-        uiState.update { it.copy(bio = bio) }
+        stateFlow.update { it.copy(bio = bio) }
         // The new text is stored first, then its error is recomputed in a second update.
         validateLength(bio, 160, ::withBio)
     }
 
     fun setDisplayName(displayName: TextFieldValue) {
-        uiState.update { it.copy(displayName = displayName) }
+        stateFlow.update { it.copy(displayName = displayName) }
         validateLength(
             displayName, 40, ::withDisplayName
         )
     }
 
     fun setLocation(location: TextFieldValue) {
-        uiState.update { it.copy(location = location) }
+        stateFlow.update { it.copy(location = location) }
         validateLength(
             location, 40, ::withLocation
         )
@@ -93,13 +92,13 @@ class CreateProfileViewModel(private val infoBarManager: InfoBarController, priv
     /**
      * The website has no length check.
      */
-    fun setWebsite(website: TextFieldValue) = uiState.update { it.copy(website = website) }
+    fun setWebsite(website: TextFieldValue) = stateFlow.update { it.copy(website = website) }
 
     fun nextStep() {
         launch {
             // getAndUpdate returns the state from before isUploading was set, so the upload uses
             // the values captured here and any edit made while it runs is not sent.
-            val state = uiState.getAndUpdate { it.copy(isUploading = true) }
+            val state = stateFlow.getAndUpdate { it.copy(isUploading = true) }
             // On success the profile step is left the same way as skipping it.
             updateProfileInfo(::skipStep) {
                 with(it) {
@@ -118,7 +117,7 @@ class CreateProfileViewModel(private val infoBarManager: InfoBarController, priv
             }
             // Reached after the call returns, whether it succeeded or its error was shown, so the
             // uploading flag is cleared in both cases.
-            uiState.update { it.copy(isUploading = false) }
+            stateFlow.update { it.copy(isUploading = false) }
         }
     }
 
@@ -129,17 +128,16 @@ class CreateProfileViewModel(private val infoBarManager: InfoBarController, priv
         apiCalls(this) {
             setOnErrorFunc {
                 val baseError = it.error
-                val handledCodes = handledErrors(baseError)
-                // This set stays empty here, so only the codes from handledErrors exclude an
-                // error.
+                val handledCodes = LinkedHashSet<Any?>()
+                // Both sets stay empty here, so no error is excluded.
                 val handledTypes = LinkedHashSet<Any?>()
                 when (baseError) {
                     is TruthErrors -> {
                         // When every error is excluded, no message is shown at all.
                         if (baseError.errors.isNotEmpty()) {
                             // Only the first error that is not excluded by code or type is shown
-                            baseError.errors.firstOrNull { error -> error.code !in handledCodes && error.type !in handledTypes }
-                                ?.let { error -> infoBarManager.showMessageDefault(error.asStr) }
+                            baseError.errors.firstOrNull { error -> error.errorCode !in handledCodes && error.errorField !in handledTypes }
+                                ?.let { error -> infoBarManager.showMessageDefault(error.asStr()) }
                         } else {
                             // An error list that is empty still shows the default message.
                             infoBarManager.showMessageDefault(null)
@@ -197,14 +195,14 @@ class CreateProfileViewModel(private val infoBarManager: InfoBarController, priv
                 }
             }
             callAsync {
-                accountsApiService.updateProfile(block)
+                accountsApiService.updateCurrentAccount(block)
             }
             setOnSuccessFunc(onSuccess)
-        }.execute()
+        }.join()
     }
 
     fun skipStep() {
-        navHandler.navigate(OnboardingDestination.FollowProfiles.OnboardingFollowProfilesRoute, null)
+        navHandler.navigate(OnboardingDestination.OnboardingFollowProfilesDestination.OnboardingFollowProfilesRoute, null)
     }
 
     private fun withBio(state: CreateProfileViewModelState, bioError: String?) =
@@ -224,7 +222,7 @@ class CreateProfileViewModel(private val infoBarManager: InfoBarController, priv
         text: TextFieldValue,
         maxChars: Int,
         setErrorMessage: CreateProfileViewModelState.(String?) -> CreateProfileViewModelState,
-    ) = uiState.update {
+    ) = stateFlow.update {
         with(it) {
             // The limit is inclusive, so 160 characters passes and 161 fails; length counts UTF-16
             // units, so one emoji can count as two.

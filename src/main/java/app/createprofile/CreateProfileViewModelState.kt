@@ -1,8 +1,8 @@
 package app.createprofile
 
 import android.net.Uri
-import viewmodel.ViewModelState
-import v1.w_2
+import app.common.base.ViewModelState
+import androidx.compose.ui.text.input.TextFieldValue as w_2
 
 /**
  * Every property has a default, so the no-argument constructor gives an empty form with no errors
@@ -20,13 +20,13 @@ data class CreateProfileViewModelState(
     val websiteError: String? = null,
     val locationError: String? = null,
     val isUploading: Boolean = false
-) : ViewModelState<CreateProfileState> {
+) : ViewModelState {
     override fun toUiState(): CreateProfileState {
         // isUploading alone picks the variant. Every field and error passes through unchanged in
         // both branches, so a new field must be added to both constructors or the UI never sees
         // it.
         if (isUploading) {
-            return CreateProfileState.UploadingState(
+            return CreateProfileState.Uploading(
                 headerImage = headerImage,
                 avatarImage = avatarImage,
                 displayName = displayName,

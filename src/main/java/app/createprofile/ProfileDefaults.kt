@@ -1,16 +1,15 @@
 package app.createprofile
 
-import a4.NavGraphBuilder
-import Vb.addComposableWithTransitions
-import Wb.Destinations
+import androidx.navigation.NavGraphBuilder
+import app.navhost.routes.addComposableWithTransitions
+import app.navigation.routes.OnboardingDestination as Destinations
 
 /**
- * Registers the onboarding create-profile destination and renders it through the shared singleton
- * lambda.
+ * Registers the onboarding create-profile destination; Route obtains its view model through Hilt.
  */
 fun NavGraphBuilder.applyCreateProfileTheme() {
     addComposableWithTransitions(
-        route = Destinations.OnboardingCreateProfileDestination,
-        content = ComposableSingletons.defaultScreenLambda
+        navRoute = Destinations.OnboardingCreateProfileDestination,
+        content = { CreateProfileScreen.Route() }
     )
 }

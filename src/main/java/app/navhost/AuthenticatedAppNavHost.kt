@@ -40,6 +40,9 @@ import app.preferences5.registerPreferencesGraph
 import app.premium.roadblock.addRoadblockDestination
 import app.premium.getstarted.addPremiumGetStartedRoute
 import app.verifyemail.verifyEmailGraph
+import app.navhost.routes.addNavigation
+import app.navigation.routes.OnboardingDestination
+import app.createprofile.applyCreateProfileTheme
 import cylavio.addCylaVioContent
 import app.galtanex.composerDestinations
 import app.mediaviewer.addIndicatorItems
@@ -189,6 +192,10 @@ object AuthenticatedAppNavHost {
             // Truth+ get-started screen it leads to (job 89).
             addRoadblockDestination()
             addPremiumGetStartedRoute()
+            // The onboarding after sign-up (its graph opens on creating the profile).
+            addNavigation(OnboardingDestination) {
+                applyCreateProfileTheme()
+            }
         }
     }
 

@@ -7,8 +7,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.R
-import app.ui.LocalIsLoading
-import app.ui.coroutine.BottomBarUiState
+import app.support2.LocalIsLoading
+import androidx.compose.foundation.gestures.ScrollableState as BottomBarUiState
 import buttons.BackButton
 import buttons.InvisibleStyle
 import buttons.SmallButton
@@ -36,7 +36,7 @@ fun OnboardingTopAppBar(
         )
     }
     // With no bottomBarState there is never a badge.
-    val hasBadge = bottomBarState?.hasBadge() == true
+    val hasBadge = bottomBarState?.canScrollBackward == true
     // When isLoadingVisible is false, the loading indicator stays hidden even while LocalIsLoading
     // is true.
     val isLoading = if (isLoadingVisible) LocalIsLoading.current else false

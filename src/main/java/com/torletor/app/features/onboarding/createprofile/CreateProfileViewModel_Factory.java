@@ -14,7 +14,7 @@ import app.data.MediaUpdateService;
 
 import accounts.AccountsApiService;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import app.groups.GroupRelationshipStore;
 
@@ -24,7 +24,7 @@ import appstate.AppStateManager;
 
 import app.session.SessionManager;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import relationships.UserRelationshipsCache;
 

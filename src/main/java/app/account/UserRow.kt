@@ -1,7 +1,7 @@
 package app.account
 
-import android.support.v4.media.session.formatUsername
-import android.support.v4.media.session.loadingPlaceholder
+import com.torletor.core.common.formatUsername
+import app.compose.singletons.shimmer as loadingPlaceholder
 import androidx.compose.material.Icon
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.MaterialTheme
@@ -16,11 +16,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
-import androidx.work.impl.formatBio
 import app.R
 import app.ui.account.followButton
-import app.ui.placeholder.LocalShowPlaceholder
-import app.ui.theme.isDarkTheme
+import app.support2.LocalIsLoading as LocalShowPlaceholder
 import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.data.models.UserRelationship
 
@@ -44,16 +42,16 @@ fun UserRow(
     // isPremium holds LocalInspectionMode, so it is true only in inspection mode, where the bio is
     // shown unformatted.
     val isPremium = LocalInspectionMode.current
-    val fullname = remember(user) { user?.displayName }
-    val username = remember(user) { user?.username?.formatUsername() }
+    val fullname = remember(user) { user?.getDisplayName() }
+    val username = remember(user) { user?.username?.let(::formatUsername) }
     // Null when the bio is hidden or the user is not loaded. isPremium is not a key, so a change
     // to it alone does not recompute the bio.
     val description = remember(showBio, user) {
         if (showBio) {
             if (isPremium) {
-                user?.bio
+                user?.getNote()
             } else {
-                user?.let { user -> user.bio.formatBio() }
+                user?.let { user -> user.getNote().formatBio() }
             }
         } else {
             null
@@ -67,17 +65,17 @@ fun UserRow(
     CompositionLocalProvider(LocalShowPlaceholder provides (user == null)) {
         AccountRow(
             verified = verified,
-            premium = isPremiumUser,
+            hasState = isPremiumUser,
             modifier = modifier.loadingPlaceholder(),
-            imageUrl = user?.avatar,
-            fullname = fullname,
-            username = username,
-            description = description,
+            avatarModel = user?.avatar,
+            displayName = fullname,
+            acct = username,
+            subtitle = description,
             onClick = onClick
         ) {
             // The message icon tint is secondary in the light theme and the content color on
             // primary in the dark theme.
-            val containerColor = if (!isDarkTheme()) {
+            val containerColor = if (MaterialTheme.colors.isLight) {
                 MaterialTheme.colors.secondary
             } else {
                 contentColorFor(MaterialTheme.colors.primary)

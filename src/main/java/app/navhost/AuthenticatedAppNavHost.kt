@@ -43,6 +43,8 @@ import app.verifyemail.verifyEmailGraph
 import app.navhost.routes.addNavigation
 import app.navigation.routes.OnboardingDestination
 import app.createprofile.applyCreateProfileTheme
+import app.compose.lambdas2.addFollowProfilesDestination
+import locals.LocalNavHandler
 import cylavio.addCylaVioContent
 import app.galtanex.composerDestinations
 import app.mediaviewer.addIndicatorItems
@@ -171,6 +173,7 @@ object AuthenticatedAppNavHost {
 
     @Composable
     private fun tabsNavHost(navController: NavHostController, items: List<PollOption>) {
+        val navHandler = LocalNavHandler.current
         // Feeds is the first tab and the graph the app opens on.
         NavHost(navController = navController, startDestination = FeedsRoute.route) {
             items.mapNotNull { it.navKey }.forEach { registerTabGraph(it.toNavAction(), navController) }
@@ -195,6 +198,7 @@ object AuthenticatedAppNavHost {
             // The onboarding after sign-up (its graph opens on creating the profile).
             addNavigation(OnboardingDestination) {
                 applyCreateProfileTheme()
+                addFollowProfilesDestination(navController, navHandler)
             }
         }
     }

@@ -308,6 +308,8 @@ val Typography.fieldLabel: TextStyle get() = smallBoldTextStyle
 val Typography.requirementText: TextStyle get() = smallTextStyle
 val Typography.titleText: TextStyle get() = largeBoldTextStyle
 val Typography.subtitleText: TextStyle get() = smallTextStyle
+val Typography.detailText: TextStyle get() = smallLightTextStyle
+val Typography.namesText: TextStyle get() = smallTextStyle
 
 /** Monospaced digits, for one-time codes. */
 val Typography.codeTextStyle: TextStyle

@@ -18,4 +18,10 @@ object StatusPalette {
     val neutralTintVariant = GrayPalette.gray300
     val neutralBackground = GrayPalette.gray600
     val neutralBackgroundVariant = GrayPalette.gray100
+    // The onboarding's news-follow header: its buttons' outline and tint, and the highlight on the
+    // dark theme.
+    val outline = GrayPalette.gray500
+    val outlineDark = GrayPalette.gray100
+    val tint = GrayPalette.gray600
+    val highlightOnDark = highlight
 }

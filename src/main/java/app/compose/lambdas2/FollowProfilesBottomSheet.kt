@@ -30,16 +30,15 @@ import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.ui.common.components.basic.WidthSpacer
 
-import account.UserRowWithDefaults
+import app.account.UserRow as UserRowWithDefaults
 import buttons.TertiaryButtonStyle
 import buttons.TruthButton
-import destinations.Destination
-import modal.isShowing
-import navigation.LocalNavHandler
+import screens.BaseScreen as Destination
+import locals.LocalNavHandler
 import resources.R
 import app.compose.content.BottomSheetLayout
-import theme.displayTextStyle
-import theme.smallTextStyle
+import app.theme2.displayTextStyle
+import app.theme2.smallTextStyle
 
 @ExperimentalMaterialApi
 object FollowProfilesBottomSheet : Destination() {
@@ -47,7 +46,7 @@ object FollowProfilesBottomSheet : Destination() {
     @Composable
     fun Route(viewModel: FollowProfilesViewModel = hiltViewModel()) {
         val nav = LocalNavHandler.current
-        val state by viewModel.state.collectAsState()
+        val state by viewModel.uiState.collectAsState()
         // Only the first entry of autoFollowAccounts is shown. An empty map gives an empty set, so
         // the sheet lists no users and the subtitle count is 0.
         val autoFollows = state.autoFollowAccounts.values.firstOrNull() ?: setOf()
@@ -73,9 +72,9 @@ object FollowProfilesBottomSheet : Destination() {
         // With skipHalfExpanded set, the sheet moves straight between hidden and fully expanded.
         val sheetState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
 
-        // Enabled only while the sheet is visible or showing. The route-level handler above is
+        // Enabled only while the sheet is visible. The route-level handler above is
         // always on, and both end in navigateUp.
-        BackHandler(enabled = sheetState.isVisible || sheetState.isShowing(), onBack = onDismiss)
+        BackHandler(enabled = sheetState.isVisible, onBack = onDismiss)
 
         BottomSheetLayout(
             modifier = Modifier.navigationBarsPadding().fillMaxWidth(),
@@ -94,7 +93,7 @@ object FollowProfilesBottomSheet : Destination() {
             style = TertiaryButtonStyle,
             modifier = Modifier
                 .padding(horizontal = 16.dp),
-            isEnabled = true,
+            enabled = true,
             onClick = onDismiss
         )
     }
@@ -114,7 +113,7 @@ object FollowProfilesBottomSheet : Destination() {
         ) {
             Text(stringResource(R.string.follow_profiles_modal_title), style = MaterialTheme.typography.displayTextStyle)
             Text(stringResource(R.string.follow_profiles_modal_subtitle, autoFollows.size), style = MaterialTheme.typography.smallTextStyle)
-            WidthSpacer(16)
+            WidthSpacer(16.dp)
             autoFollows.forEach { user ->
                 val relationship = remember(uiState.userRelationships) {
                     uiState.userRelationships[user.userId]
@@ -128,12 +127,11 @@ object FollowProfilesBottomSheet : Destination() {
                 UserRowWithDefaults(
                     user = user,
                     relationship = UserRelationship.EMPTY.copy(following = isFollowed.value),
-                    onFollowToggle = { isFollowed ->
+                    onFollowButtonClicked = { isFollowed ->
                         onFollowToggle(follow, user, unfollow, isFollowed)
                     },
-                    onClick = null,
+                    onClick = {},
                     modifier = Modifier.padding(vertical = 12.dp),
-                    isEnabled = false,
                 )
             }
         }

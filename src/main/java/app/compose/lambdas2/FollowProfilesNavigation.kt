@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import app.navhost.routes.composable
 import app.navigation.routes.OnboardingDestination.OnboardingFollowProfilesDestination
-import app.ui.prediction.NavHandler
+import app.navhost.NavHandler
 
 /**
  * Registers the screen and its sheet together, because the sheet reads the screen's back stack
@@ -15,8 +15,8 @@ fun NavGraphBuilder.addFollowProfilesDestination(
     navHandler: NavHandler,
 ) {
     // show the screen
-    composable(destination = OnboardingFollowProfilesDestination) {
-        FollowProfilesScreen.Screen()
+    composable(OnboardingFollowProfilesDestination) {
+        FollowProfilesScreen.Route()
     }
     // show the bottom sheet
     followProfileBottomSheet(navController = navController, navHandler = navHandler)

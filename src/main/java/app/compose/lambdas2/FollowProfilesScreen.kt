@@ -1,6 +1,7 @@
 package app.compose.lambdas2
 
-import android.support.v4.media.session.d
+import androidx.compose.runtime.CompositionLocalProvider
+import app.support2.LocalIsLoading
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -23,40 +24,40 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.torletor.app.R
+import app.R
 import com.torletor.core.common.ui.loadingstate.UiLoadingState
 import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.ui.common.components.basic.VerticalSpacer
 import com.torletor.app.features.discover.UiStateOrContent
-import com.torletor.app.features.onboarding.ui.OnBoardingTopAppBar
+import app.onboarding.components.OnboardingTopAppBar as OnBoardingTopAppBar
 import app.onboarding.components.BottomBarColumn
 import app.ui.scaffold.TorleTorScaffold
 import buttons.PrimaryStyle
 import buttons.TruthButton
-import com.torletor.app.ui.extensions.OnBottomReached
-import com.torletor.app.ui.extensions.plus
+import paging.OnBottomReached
+import app.ui.layout.plus
 import com.torletor.app.ui.lazy.loadingItem
 import com.torletor.app.ui.lazy.spacerItem
-import com.torletor.app.ui.palette.themedColor
-import com.torletor.app.ui.screen.BaseScreen
-import com.torletor.app.ui.scroll.scrollbar
-import com.torletor.app.ui.theme.AppColors
-import com.torletor.app.ui.theme.subtitleStyle
-import com.torletor.app.ui.theme.titleStyle
+import app.theme2.themedColor
+import screens.BaseScreen
+import modifiers.scrollbar
+import app.theme2.AppColors
+import app.theme2.subtitleStyle
+import app.theme2.titleStyle
 import app.account.UserRow
-import com.torletor.app.navigation.LocalNavHandler
-import app.navigation.routes.OnboardingNewsBottomSheetRoute
+import locals.LocalNavHandler
+import app.navigation.routes.OnboardingDestination.OnboardingNewsBottomSheetDestination.OnboardingNewsBottomSheetRoute
 
 object FollowProfilesScreen : BaseScreen() {
 
     @Composable
     fun Route(viewModel: FollowProfilesViewModel = hiltViewModel()) {
-        val state by viewModel.stateFlow.collectAsStateWithLifecycle()
+        val state by viewModel.uiState.collectAsStateWithLifecycle()
         val navHandler = LocalNavHandler.current
         // Each callback forwards straight to the view model, keeping Screen free of the view model
         // and usable with plain lambdas.
-        val onNextStep: () -> Unit = { viewModel.nextStep() }
+        val onNextStep: () -> Unit = { viewModel.navigateBack() }
         val onLoadMore: () -> Unit = { viewModel.loadMoreProfiles(false) }
         val onFollow: (TorleTorUser) -> Unit = { viewModel.follow(it) }
         val onUnfollow: (TorleTorUser) -> Unit = { viewModel.unfollow(it) }
@@ -89,13 +90,13 @@ object FollowProfilesScreen : BaseScreen() {
         // One list state is shared by the top bar, the bottom bar and the list, so both bars read
         // the same scroll position.
         val listState = rememberLazyListState()
-        d(uiState.loadingState == UiLoadingState.LOADING) {
+        CompositionLocalProvider(LocalIsLoading provides (uiState.loadingState == UiLoadingState.LOADING)) {
             TorleTorScaffold(
                 topBar = {
-                    OnBoardingTopAppBar(listState = listState, showLogo = true, onNavigateBack = null)
+                    OnBoardingTopAppBar(listState, false, onClick = null)
                 },
                 bottomBar = {
-                    BottomBarColumn(listState = listState) {
+                    BottomBarColumn {
                         // Counts every relationship entry marked following, not only the users
                         // currently shown in the list.
                         val followingCount = uiState.userRelationships.count { it.value.following }
@@ -113,16 +114,16 @@ object FollowProfilesScreen : BaseScreen() {
                 val isLoading = uiState.loadingState == UiLoadingState.LOADING
                 // Empty only after a successful load with no users; a load still running with no
                 // users is treated as loading instead.
-                val isEmpty = uiState.loadingState == UiLoadingState.SUCCEEDED && uiState.users.isEmpty()
+                val isEmpty = uiState.loadingState == UiLoadingState.SUCCEEDED && uiState.profiles.isEmpty()
                 val isFailed = uiState.loadingState == UiLoadingState.FAILED
                 UiStateOrContent(
                     isError = isFailed,
                     isEmpty = isEmpty,
                     modifier = Modifier.padding(paddingValues).fillMaxSize().imePadding(),
                     isLoading = isLoading,
-                    loadingContent = { OnBoardingLoadingState(paddingValues.plus(PaddingValues(16.dp))) },
-                    emptyContent = { OnBoardingEmptyState(paddingValues.plus(PaddingValues(16.dp))) },
-                    errorContent = {
+                    loadingState = { OnBoardingLoadingState(paddingValues.plus(PaddingValues(16.dp))) },
+                    emptyState = { OnBoardingEmptyState(paddingValues.plus(PaddingValues(16.dp))) },
+                    errorState = {
                         OnBoardingFollowsContent(
                             uiState = uiState,
                             paddingValues = paddingValues.plus(PaddingValues(16.dp)),
@@ -171,7 +172,7 @@ object FollowProfilesScreen : BaseScreen() {
             item { ScreenTitle() }
             spacerItem(28)
             item {
-                val followedMap = uiState.usersFollowedByCategory
+                val followedMap = uiState.autoFollowAccounts
                 // True when the first category still has a user who is not followed
                 val hasUnfollowedUsers = followedMap.entries.firstOrNull()?.value?.any { user ->
                     uiState.userRelationships[user.userId]?.following == false
@@ -183,7 +184,7 @@ object FollowProfilesScreen : BaseScreen() {
                 // always reads the current first category key.
                 val onToggleFollowAll: (Boolean) -> Unit = remember(toggleFollowCategory, uiState) {
                     { enabled ->
-                        toggleFollowCategory(uiState.usersFollowedByCategory.keys.firstOrNull() ?: "", enabled)
+                        toggleFollowCategory(uiState.autoFollowAccounts.keys.firstOrNull() ?: "", enabled)
                     }
                 }
                 NewsFollowHeader(hasUnfollowedUsers, firstCategoryUsers, onToggleFollowAll, onShowBottomSheet)
@@ -208,7 +209,7 @@ object FollowProfilesScreen : BaseScreen() {
     ) {
         // Copied to a list because items() takes a list; rows have no explicit keys, so identity
         // follows position.
-        val users = uiState.users.toList()
+        val users = uiState.profiles.toList()
         items(users) { user ->
             val relationship = remember(uiState.userRelationships) {
                 uiState.userRelationships[user.userId]
@@ -270,7 +271,7 @@ object FollowProfilesScreen : BaseScreen() {
             val secondary = stringResource(R.string.onboarding_follows_subheading)
             Text(
                 text = secondary,
-                color = themedColor(AppColors.subtitleLight, AppColors.subtitleDark),
+                color = themedColor(AppColors.textSecondaryLight, AppColors.textSecondaryDark),
                 style = MaterialTheme.typography.subtitleStyle,
             )
         }
@@ -287,8 +288,8 @@ object FollowProfilesScreen : BaseScreen() {
         UserRow(
             user = user,
             relationship = relationship,
-            onFollowToggle = onFollowToggle,
-            onClick = null,
+            onFollowButtonClicked = onFollowToggle,
+            onClick = {},
             modifier = rowModifier,
             showBio = false,
         )

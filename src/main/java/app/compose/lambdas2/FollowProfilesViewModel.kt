@@ -1,13 +1,13 @@
 package app.compose.lambdas2
 
-import app.api.AccountsApiService
+import accounts.AccountsApiService
 import relationships.UserRelationshipsCache
 import app.api.deferred.ApiCalls.Companion.apiCalls
 import app.common.base.BaseViewModel
-import app.errors.ErrorKind
+import errorkinds.ErrorKind
 import app.errors.ResId
 import app.errors.Str
-import app.errors.toErrorText
+import app.errors.toErrorMessage as toErrorText
 import app.navigation.routes.OnboardingDestination
 import app.paging2.LinkHeader
 import app.result.ExceptionError
@@ -38,7 +38,7 @@ class FollowProfilesViewModel(
     private val infoBarManager: InfoBarController,
     private val suggestionsApiService: SuggestionsService,
     override val accountsApiService: AccountsApiService,
-    private val sessionManager: SessionManager,
+    override val sessionManager: SessionManager,
     override val userRelationshipsCache: UserRelationshipsCache,
     private val analytics: AnalyticsTracker,
 ) : BaseViewModel<FollowProfilesUiState, FollowProfilesViewModelState>() {
@@ -74,13 +74,13 @@ class FollowProfilesViewModel(
             prevState.copy(loadingState = UiLoadingState.LOADING)
         }
         apiCalls {
-            onErrorFunc = { error ->
+            onError { error ->
                 val baseError = error.error
                 stateFlow.update { prevState ->
                     prevState.copy(loadingState = UiLoadingState.FAILED)
                 }
-                val commonErrorFields = mutableSetOf<String>()
-                val commonErrorCodes = mutableSetOf<String>()
+                val commonErrorFields = mutableSetOf<Any>()
+                val commonErrorCodes = mutableSetOf<Any>()
                 when (baseError) {
                     is ApiError.TruthErrors -> {
                         // An empty error list still gets a message: the default one, passed as
@@ -113,7 +113,7 @@ class FollowProfilesViewModel(
                     -> infoBarManager.showMessageDefault(null)
                 }
             }
-            val autoFollowAccounts by async {
+            val autoFollowAccounts by callAsync {
                 suggestionsApiService.getAutoFollowAccounts()
             }
             // Placed before the first read of autoFollowAccounts below.
@@ -125,10 +125,10 @@ class FollowProfilesViewModel(
             }
             // Converting to a set drops duplicate accounts before the ids are mapped.
             val autoFollowSet = newsAccounts?.accounts?.toSet().orEmpty()
-            sync { accountsApiService.fetchRelationships(autoFollowSet.map { it.userId }) }
+            callSync { accountsApiService.getRelationships(autoFollowSet.map { it.userId }) }
             // The map has a single entry keyed by the category id. It is empty when there is no
             // News category or its categoryId is null.
-            onSuccessFunc = {
+            onSuccess {
                 val autoFollowMap = newsAccounts?.categoryId?.let { categoryId ->
                     mutableMapOf(categoryId to autoFollowSet)
                 } ?: mutableMapOf()
@@ -164,13 +164,13 @@ class FollowProfilesViewModel(
                 }
             }
             apiCalls {
-                onErrorFunc = { error ->
+                onError { error ->
                     val baseError = error.error
                     stateFlow.update { prevState ->
                         prevState.copy(loadingState = UiLoadingState.FAILED)
                     }
-                    val commonErrorFields = mutableSetOf<String>()
-                    val commonErrorCodes = mutableSetOf<String>()
+                    val commonErrorFields = mutableSetOf<Any>()
+                    val commonErrorCodes = mutableSetOf<Any>()
                     when (baseError) {
                         is ApiError.TruthErrors -> {
                             if (baseError.errors.isNotEmpty()) {
@@ -200,14 +200,14 @@ class FollowProfilesViewModel(
                     }
                 }
                 val pageOfSuggestions = if (isInitialLoad) {
-                    sync { suggestionsApiService.getSuggestions() }
+                    callSync { suggestionsApiService.getSuggestions() }
                 } else {
                     // pageUrl is non-null on this branch because of the early return above.
-                    sync { suggestionsApiService.getSuggestionsNext(requireNotNull(pageUrl)) }
+                    callSync { suggestionsApiService.getSuggestionsNext(requireNotNull(pageUrl)) }
                 }
                 // pendingPage is overwritten with this page's link. A page without a next link
                 // ends paging.
-                onSuccessFunc = {
+                onSuccess {
                     pendingPage = pageOfSuggestions.link
                     val newPeople = pageOfSuggestions.payload.map { it.account }
                     stateFlow.update { prevState ->
@@ -226,7 +226,7 @@ class FollowProfilesViewModel(
      */
     fun navigateBack() {
         navHandler.navigate(
-            OnboardingDestination.Onboarding.OnboardingJoinGroupsRoute,
+            OnboardingDestination.OnboardingJoinGroupsDestination.OnboardingJoinGroupsRoute,
             null,
         )
     }
@@ -242,13 +242,13 @@ class FollowProfilesViewModel(
     fun toggleFollowCategory(categoryId: String, isFollow: Boolean) {
         apiCalls {
             // A failed follow or unfollow also sets the shared loadingState to FAILED.
-            onErrorFunc = { error ->
+            onError { error ->
                 val baseError = error.error
                 stateFlow.update { prevState ->
                     prevState.copy(loadingState = UiLoadingState.FAILED)
                 }
-                val commonErrorFields = mutableSetOf<String>()
-                val commonErrorCodes = mutableSetOf<String>()
+                val commonErrorFields = mutableSetOf<Any>()
+                val commonErrorCodes = mutableSetOf<Any>()
                 when (baseError) {
                     is ApiError.TruthErrors -> {
                         if (baseError.errors.isNotEmpty()) {
@@ -277,14 +277,14 @@ class FollowProfilesViewModel(
                     -> infoBarManager.showMessageDefault(null)
                 }
             }
-            sync {
+            callSync {
                 if (isFollow) {
                     suggestionsApiService.followSuggestedCategory(categoryId)
                 } else {
                     suggestionsApiService.unfollowSuggestedCategory(categoryId)
                 }
             }
-            onSuccessFunc = {
+            onSuccess {
                 stateFlow.update { prevState ->
                     prevState.copy(
                         loadingState = UiLoadingState.SUCCEEDED,
@@ -296,13 +296,13 @@ class FollowProfilesViewModel(
 
     fun unfollow(user: TorleTorUser) {
         apiCalls {
-            onErrorFunc = { error ->
+            onError { error ->
                 val baseError = error.error
                 stateFlow.update { prevState ->
                     prevState.copy(loadingState = UiLoadingState.FAILED)
                 }
-                val commonErrorFields = mutableSetOf<String>()
-                val commonErrorCodes = mutableSetOf<String>()
+                val commonErrorFields = mutableSetOf<Any>()
+                val commonErrorCodes = mutableSetOf<Any>()
                 when (baseError) {
                     is ApiError.TruthErrors -> {
                         if (baseError.errors.isNotEmpty()) {
@@ -333,8 +333,8 @@ class FollowProfilesViewModel(
             }
             // Uses async, unlike the sync call in toggleFollowCategory. The outcome is still
             // reported through onSuccessFunc or onErrorFunc.
-            async { accountsApiService.unfollowAccount(user.userId) }
-            onSuccessFunc = {
+            callAsync { accountsApiService.unfollow(user.userId) }
+            onSuccess {
                 stateFlow.update { prevState ->
                     prevState.copy(
                         loadingState = UiLoadingState.SUCCEEDED,
@@ -346,13 +346,13 @@ class FollowProfilesViewModel(
 
     fun follow(user: TorleTorUser) {
         apiCalls {
-            onErrorFunc = { error ->
+            onError { error ->
                 val baseError = error.error
                 stateFlow.update { prevState ->
                     prevState.copy(loadingState = UiLoadingState.FAILED)
                 }
-                val commonErrorFields = mutableSetOf<String>()
-                val commonErrorCodes = mutableSetOf<String>()
+                val commonErrorFields = mutableSetOf<Any>()
+                val commonErrorCodes = mutableSetOf<Any>()
                 when (baseError) {
                     is ApiError.TruthErrors -> {
                         if (baseError.errors.isNotEmpty()) {
@@ -382,8 +382,8 @@ class FollowProfilesViewModel(
                 }
             }
             // notify = false is passed on every follow made from this screen.
-            async { accountsApiService.followAccount(accountId = user.userId, notify = false) }
-            onSuccessFunc = {
+            callAsync { accountsApiService.follow(user.userId, null, notify = false) }
+            onSuccess {
                 stateFlow.update { prevState ->
                     prevState.copy(
                         loadingState = UiLoadingState.SUCCEEDED,

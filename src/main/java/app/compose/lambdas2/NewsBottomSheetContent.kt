@@ -7,17 +7,18 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
-import app.navhost.routes.bottomSheet
+import app.navhost.routes.addComposable as bottomSheet
 import app.navigation.routes.OnboardingDestination.OnboardingFollowProfilesDestination
 import app.navigation.routes.OnboardingDestination.OnboardingNewsBottomSheetDestination
-import app.ui.navigation.LocalNavHandler
-import app.ui.prediction.NavHandler
+import locals.LocalNavHandler
+import app.navhost.NavHandler
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 fun NavGraphBuilder.followProfileBottomSheet(
     navController: NavController,
     navHandler: NavHandler,
 ) {
-    bottomSheet(destination = OnboardingNewsBottomSheetDestination) {
+    bottomSheet(OnboardingNewsBottomSheetDestination) {
         // the sheet shares the view model of the follow profiles screen
         val parentEntry = remember(LocalViewModelStoreOwner.current) {
             // getBackStackEntry throws when the route is not on the back stack, for example when
@@ -36,7 +37,7 @@ fun NavGraphBuilder.followProfileBottomSheet(
             }
         } else {
             CompositionLocalProvider(LocalNavHandler provides navHandler) {
-                FollowProfilesBottomSheet.Screen(viewModel = viewModel)
+                FollowProfilesBottomSheet.Route(viewModel = viewModel)
             }
         }
     }

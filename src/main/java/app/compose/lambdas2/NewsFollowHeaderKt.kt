@@ -33,15 +33,14 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.ui.common.components.basic.VerticalSpacer
-import app.borders.borderStroke
+import borders.borderStroke
 import app.res.R
 import app.theme2.GrayPalette
 import app.theme2.StatusPalette
 import app.theme2.detailText
 import app.theme2.namesText
 import app.theme2.titleText
-import app.theming.themedColor
-import app.typography.appTypography
+import app.theme2.themedColor
 import app.ui.account.Avatar
 import app.ui.account.AvatarSize
 
@@ -81,16 +80,16 @@ fun NewsFollowHeader(
             ) {
                 Text(
                     text = stringResource(R.string.news_follow_title),
-                    style = appTypography().titleText
+                    style = MaterialTheme.typography.titleText
                 )
                 Text(
                     text = "•",
-                    style = appTypography().detailText,
+                    style = MaterialTheme.typography.detailText,
                     color = themedColor(GrayPalette.secondaryText, GrayPalette.secondaryTextDark)
                 )
                 Text(
                     text = stringResource(R.string.news_follow_account_count, numAccounts),
-                    style = appTypography().detailText,
+                    style = MaterialTheme.typography.detailText,
                     color = themedColor(GrayPalette.secondaryText, GrayPalette.secondaryTextDark)
                 )
             }
@@ -145,7 +144,7 @@ fun NewsFollowHeader(
                     backgroundColor = themedColor(GrayPalette.gray700, StatusPalette.deep)
                 ),
                 contentPadding = PaddingValues(0.dp),
-                content = NewsFollowHeaderSingletons.bottomSheetButtonContent
+                content = NewsFollowHeaderSingletons.viewGroupsButtonLambda
             )
         }
     }
@@ -205,5 +204,5 @@ private fun getIconBackgroundColor(isFollowing: Boolean): Color {
  * Display names feed the joined names text, so two users with the same display name show it twice.
  */
 private fun userNameText(accountInfo: TorleTorUser): CharSequence {
-    return accountInfo.displayName
+    return accountInfo.getDisplayName()
 }

@@ -26,6 +26,9 @@ import app.support2.LocalIsLoading
 import app.support2.LocalShimmerEnabled
 import app.support2.LocalShimmerDelay
 
+/** The shimmer at the content's own size, not animated, in the theme's medium shape. */
+fun Modifier.shimmer(): Modifier = shimmer(Dp.Unspecified, Dp.Unspecified, false, null)
+
 fun Modifier.shimmer(
     width: Dp,
     height: Dp,

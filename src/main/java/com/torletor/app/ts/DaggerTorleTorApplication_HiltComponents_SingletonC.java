@@ -478,6 +478,8 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<app.createprofile.CreateProfileViewModel> createProfileViewModelProvider;
 
+    private Provider<app.compose.lambdas2.FollowProfilesViewModel> followProfilesViewModelProvider;
+
     private Provider<app.predictions6.PredictionsViewModel> predictionsViewModelProvider;
 
     private Provider<app.ops.DravaTiaPredictionBottomSheetViewModel> dravaTiaPredictionBottomSheetViewModelProvider;
@@ -687,72 +689,73 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       this.messagesInboxViewModelProvider = new SwitchingProvider<com.torletor.app.features.messaging.inbox.MessagesInboxViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 62);
       this.newChatViewModelProvider = new SwitchingProvider<newchat.NewChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 63);
       this.createProfileViewModelProvider = new SwitchingProvider<app.createprofile.CreateProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 64);
-      this.predictionsViewModelProvider = new SwitchingProvider<app.predictions6.PredictionsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 65);
-      this.dravaTiaPredictionBottomSheetViewModelProvider = new SwitchingProvider<app.ops.DravaTiaPredictionBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 66);
-      this.eventContractViewModelProvider = new SwitchingProvider<app.tags.EventContractViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 67);
-      this.eventDetailsViewModelProvider = new SwitchingProvider<app.predictions.eventdetails.EventDetailsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 68);
-      this.sytaToViewModelProvider = new SwitchingProvider<app.prediction.SytaToViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 69);
-      this.preferencesViewModelProvider = new SwitchingProvider<app.preferences5.PreferencesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 70);
-      this.premiumFeatureRoadblockDialogViewModelProvider = new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 71);
-      this.premiumGetStartedViewModelProvider = new SwitchingProvider<app.premium.getstarted.PremiumGetStartedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 72);
-      this.reportAccountBottomSheetViewModelProvider = new SwitchingProvider<app.profile.ReportAccountBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 73);
-      this.userProfileSearchViewModelProvider = new SwitchingProvider<app.profile.UserProfileSearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 74);
-      this.userProfileViewModelProvider = new SwitchingProvider<com.torletor.app.features.profile.UserProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 75);
-      this.followProfileViewModelProvider = new SwitchingProvider<app.followprofile.FollowProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 76);
-      this.editUserProfileViewModelProvider = new SwitchingProvider<profile.edit.EditUserProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 77);
-      this.cyveVioViewModelProvider = new SwitchingProvider<app.cyvevio.CyveVioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 78);
-      this.followersViewModelProvider = new SwitchingProvider<followers.FollowersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 79);
-      this.dravaTiaBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.DravaTiaBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 80);
-      this.statusOverflowBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.StatusOverflowBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 81);
-      this.truthSortBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.TruthSortBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 82);
-      this.videoSettingsBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.VideoSettingsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 83);
-      this.reportStatusBottomSheetViewModelProvider = new SwitchingProvider<app.feed.ReportStatusBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 84);
-      this.truthDetailViewModelProvider = new SwitchingProvider<app.timeline.details.TruthDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 85);
-      this.brideRelViewModelProvider = new SwitchingProvider<app.briderel.BrideRelViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 86);
-      this.editHistoryViewModelProvider = new SwitchingProvider<app.edithistory.EditHistoryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 87);
-      this.likedByViewModelProvider = new SwitchingProvider<app.likedby.LikedByViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 88);
-      this.feedViewModelProvider = new SwitchingProvider<app.timeline.feeds.FeedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 89);
-      this.feedsViewModelProvider = new SwitchingProvider<app.timeline.feeds.FeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 90);
-      this.manageFeedsViewModelProvider = new SwitchingProvider<app.feeds.managefeeds.ManageFeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 91);
-      this.groupReactionsOnboardViewModelProvider = new SwitchingProvider<app.logging.tags.GroupReactionsOnboardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 92);
-      this.galtaNexViewModelProvider = new SwitchingProvider<app.galtanex.GaltaNexViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 93);
-      this.brisaNiaSideSheetViewModelProvider = new SwitchingProvider<brisania.BrisaNiaSideSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 94);
-      this.draftsViewModelProvider = new SwitchingProvider<app.drafts.DraftsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 95);
-      this.postToGroupsViewModelProvider = new SwitchingProvider<app.postto.PostToGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 96);
-      this.scheduleTruthViewModelProvider = new SwitchingProvider<app.schedule.ScheduleTruthViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 97);
-      this.telteRioViewModelProvider = new SwitchingProvider<app.telterio.TelteRioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 98);
-      this.addDeviceViewModelProvider = new SwitchingProvider<app.tv2.AddDeviceViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 99);
-      this.blocksViewModelProvider = new SwitchingProvider<app.usersettings.blocks.BlocksViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 100);
-      this.confirmPhoneViewModelProvider = new SwitchingProvider<app.confirmphone.ConfirmPhoneViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 101);
-      this.mfaVerifyViewModelProvider = new SwitchingProvider<app.cylevia.MfaVerifyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 102);
-      this.emailVerificationViewModelProvider = new SwitchingProvider<app.changeemail.emailverification.EmailVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 103);
-      this.enterNewEmailViewModelProvider = new SwitchingProvider<app.changeemail.enternewemailscreen.EnterNewEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 104);
-      this.selectVerificationViewModelProvider = new SwitchingProvider<app.usersettings.verification.SelectVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 105);
-      this.smsVerificationViewModelProvider = new SwitchingProvider<app.smsverification.SmsVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 106);
-      this.changePasswordViewModelProvider = new SwitchingProvider<app.changepassword.ChangePasswordViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 107);
-      this.deleteAccountCompletedViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 108);
-      this.deleteAccountConfirmViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountConfirmViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 109);
-      this.deleteAccountViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 110);
-      this.discoverabilityViewModelProvider = new SwitchingProvider<app.constants.DiscoverabilityViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 111);
-      this.muteGroupsViewModelProvider = new SwitchingProvider<app.mutes.MuteGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 112);
-      this.muteUsersViewModelProvider = new SwitchingProvider<app.mutes.MuteUsersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 113);
-      this.mutedConversationsViewModelProvider = new SwitchingProvider<app.mutes.MutedConversationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 114);
-      this.notificationsViewModelProvider = new SwitchingProvider<app.notifications.settings.NotificationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 115);
-      this.disable2FAViewModelProvider = new SwitchingProvider<app.disable2fa.Disable2FAViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 116);
-      this.enable2FASetUpViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FASetUpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 117);
-      this.enable2FAStartViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FAStartViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 118);
-      this.verifyEmailEnterEmailViewModelProvider = new SwitchingProvider<app.verifyemail.VerifyEmailEnterEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 119);
-      this.verifyEmailEnterOtpViewModelProvider = new SwitchingProvider<com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 120);
-      this.fullScreenVideoViewModelProvider = new SwitchingProvider<com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 121);
-      this.liveStreamViewModelProvider = new SwitchingProvider<app.compose.textfield.LiveStreamViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 122);
-      this.cardDepositViewModelProvider = new SwitchingProvider<card.deposit.CardDepositViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 123);
-      this.manageFundsViewModelProvider = new SwitchingProvider<app.funds.manage.ManageFundsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 124);
-      this.orderViewModelProvider = new SwitchingProvider<app.predictions.order2.OrderViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 125);
-      this.predictionsPortfolioViewModelProvider = new SwitchingProvider<app.predictions.portfolio.PredictionsPortfolioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 126);
-      this.predictionPositionBottomSheetViewModelProvider = new SwitchingProvider<com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 127);
-      this.positionSoldSuccessViewModelProvider = new SwitchingProvider<predictions.sell.PositionSoldSuccessViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 128);
-      this.sellPositionEditViewModelProvider = new SwitchingProvider<predictions.sell.SellPositionEditViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 129);
-      this.sellPositionReviewViewModelProvider = new SwitchingProvider<predictions.sell.SellPositionReviewViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 130);
+      this.followProfilesViewModelProvider = new SwitchingProvider<app.compose.lambdas2.FollowProfilesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 65);
+      this.predictionsViewModelProvider = new SwitchingProvider<app.predictions6.PredictionsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 66);
+      this.dravaTiaPredictionBottomSheetViewModelProvider = new SwitchingProvider<app.ops.DravaTiaPredictionBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 67);
+      this.eventContractViewModelProvider = new SwitchingProvider<app.tags.EventContractViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 68);
+      this.eventDetailsViewModelProvider = new SwitchingProvider<app.predictions.eventdetails.EventDetailsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 69);
+      this.sytaToViewModelProvider = new SwitchingProvider<app.prediction.SytaToViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 70);
+      this.preferencesViewModelProvider = new SwitchingProvider<app.preferences5.PreferencesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 71);
+      this.premiumFeatureRoadblockDialogViewModelProvider = new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 72);
+      this.premiumGetStartedViewModelProvider = new SwitchingProvider<app.premium.getstarted.PremiumGetStartedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 73);
+      this.reportAccountBottomSheetViewModelProvider = new SwitchingProvider<app.profile.ReportAccountBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 74);
+      this.userProfileSearchViewModelProvider = new SwitchingProvider<app.profile.UserProfileSearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 75);
+      this.userProfileViewModelProvider = new SwitchingProvider<com.torletor.app.features.profile.UserProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 76);
+      this.followProfileViewModelProvider = new SwitchingProvider<app.followprofile.FollowProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 77);
+      this.editUserProfileViewModelProvider = new SwitchingProvider<profile.edit.EditUserProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 78);
+      this.cyveVioViewModelProvider = new SwitchingProvider<app.cyvevio.CyveVioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 79);
+      this.followersViewModelProvider = new SwitchingProvider<followers.FollowersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 80);
+      this.dravaTiaBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.DravaTiaBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 81);
+      this.statusOverflowBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.StatusOverflowBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 82);
+      this.truthSortBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.TruthSortBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 83);
+      this.videoSettingsBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.VideoSettingsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 84);
+      this.reportStatusBottomSheetViewModelProvider = new SwitchingProvider<app.feed.ReportStatusBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 85);
+      this.truthDetailViewModelProvider = new SwitchingProvider<app.timeline.details.TruthDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 86);
+      this.brideRelViewModelProvider = new SwitchingProvider<app.briderel.BrideRelViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 87);
+      this.editHistoryViewModelProvider = new SwitchingProvider<app.edithistory.EditHistoryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 88);
+      this.likedByViewModelProvider = new SwitchingProvider<app.likedby.LikedByViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 89);
+      this.feedViewModelProvider = new SwitchingProvider<app.timeline.feeds.FeedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 90);
+      this.feedsViewModelProvider = new SwitchingProvider<app.timeline.feeds.FeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 91);
+      this.manageFeedsViewModelProvider = new SwitchingProvider<app.feeds.managefeeds.ManageFeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 92);
+      this.groupReactionsOnboardViewModelProvider = new SwitchingProvider<app.logging.tags.GroupReactionsOnboardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 93);
+      this.galtaNexViewModelProvider = new SwitchingProvider<app.galtanex.GaltaNexViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 94);
+      this.brisaNiaSideSheetViewModelProvider = new SwitchingProvider<brisania.BrisaNiaSideSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 95);
+      this.draftsViewModelProvider = new SwitchingProvider<app.drafts.DraftsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 96);
+      this.postToGroupsViewModelProvider = new SwitchingProvider<app.postto.PostToGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 97);
+      this.scheduleTruthViewModelProvider = new SwitchingProvider<app.schedule.ScheduleTruthViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 98);
+      this.telteRioViewModelProvider = new SwitchingProvider<app.telterio.TelteRioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 99);
+      this.addDeviceViewModelProvider = new SwitchingProvider<app.tv2.AddDeviceViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 100);
+      this.blocksViewModelProvider = new SwitchingProvider<app.usersettings.blocks.BlocksViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 101);
+      this.confirmPhoneViewModelProvider = new SwitchingProvider<app.confirmphone.ConfirmPhoneViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 102);
+      this.mfaVerifyViewModelProvider = new SwitchingProvider<app.cylevia.MfaVerifyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 103);
+      this.emailVerificationViewModelProvider = new SwitchingProvider<app.changeemail.emailverification.EmailVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 104);
+      this.enterNewEmailViewModelProvider = new SwitchingProvider<app.changeemail.enternewemailscreen.EnterNewEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 105);
+      this.selectVerificationViewModelProvider = new SwitchingProvider<app.usersettings.verification.SelectVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 106);
+      this.smsVerificationViewModelProvider = new SwitchingProvider<app.smsverification.SmsVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 107);
+      this.changePasswordViewModelProvider = new SwitchingProvider<app.changepassword.ChangePasswordViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 108);
+      this.deleteAccountCompletedViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 109);
+      this.deleteAccountConfirmViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountConfirmViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 110);
+      this.deleteAccountViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 111);
+      this.discoverabilityViewModelProvider = new SwitchingProvider<app.constants.DiscoverabilityViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 112);
+      this.muteGroupsViewModelProvider = new SwitchingProvider<app.mutes.MuteGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 113);
+      this.muteUsersViewModelProvider = new SwitchingProvider<app.mutes.MuteUsersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 114);
+      this.mutedConversationsViewModelProvider = new SwitchingProvider<app.mutes.MutedConversationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 115);
+      this.notificationsViewModelProvider = new SwitchingProvider<app.notifications.settings.NotificationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 116);
+      this.disable2FAViewModelProvider = new SwitchingProvider<app.disable2fa.Disable2FAViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 117);
+      this.enable2FASetUpViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FASetUpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 118);
+      this.enable2FAStartViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FAStartViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 119);
+      this.verifyEmailEnterEmailViewModelProvider = new SwitchingProvider<app.verifyemail.VerifyEmailEnterEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 120);
+      this.verifyEmailEnterOtpViewModelProvider = new SwitchingProvider<com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 121);
+      this.fullScreenVideoViewModelProvider = new SwitchingProvider<com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 122);
+      this.liveStreamViewModelProvider = new SwitchingProvider<app.compose.textfield.LiveStreamViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 123);
+      this.cardDepositViewModelProvider = new SwitchingProvider<card.deposit.CardDepositViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 124);
+      this.manageFundsViewModelProvider = new SwitchingProvider<app.funds.manage.ManageFundsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 125);
+      this.orderViewModelProvider = new SwitchingProvider<app.predictions.order2.OrderViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 126);
+      this.predictionsPortfolioViewModelProvider = new SwitchingProvider<app.predictions.portfolio.PredictionsPortfolioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 127);
+      this.predictionPositionBottomSheetViewModelProvider = new SwitchingProvider<com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 128);
+      this.positionSoldSuccessViewModelProvider = new SwitchingProvider<predictions.sell.PositionSoldSuccessViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 129);
+      this.sellPositionEditViewModelProvider = new SwitchingProvider<predictions.sell.SellPositionEditViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 130);
+      this.sellPositionReviewViewModelProvider = new SwitchingProvider<predictions.sell.SellPositionReviewViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 131);
     }
 
     app.ui.singletons.TextOnlyBottomSheetViewModel injectTextOnlyBottomSheetViewModel(app.ui.singletons.TextOnlyBottomSheetViewModel instance) {
@@ -1476,6 +1479,17 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    app.compose.lambdas2.FollowProfilesViewModel injectFollowProfilesViewModel(app.compose.lambdas2.FollowProfilesViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
     app.predictions6.PredictionsViewModel injectPredictionsViewModel(app.predictions6.PredictionsViewModel instance) {
       app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
       app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
@@ -2188,7 +2202,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(131)
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(132)
           .put("app.ui.singletons.TextOnlyBottomSheetViewModel", ((Provider) textOnlyBottomSheetViewModelProvider))
           .put("app.media.picker.SelectAvatarPhotoBottomSheetViewModel", ((Provider) selectAvatarPhotoBottomSheetViewModelProvider))
           .put("app.media.picker.SelectHeaderPhotoBottomSheetViewModel", ((Provider) selectHeaderPhotoBottomSheetViewModelProvider))
@@ -2254,6 +2268,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("com.torletor.app.features.messaging.inbox.MessagesInboxViewModel", ((Provider) messagesInboxViewModelProvider))
           .put("newchat.NewChatViewModel", ((Provider) newChatViewModelProvider))
           .put("app.createprofile.CreateProfileViewModel", ((Provider) createProfileViewModelProvider))
+          .put("app.compose.lambdas2.FollowProfilesViewModel", ((Provider) followProfilesViewModelProvider))
           .put("app.predictions6.PredictionsViewModel", ((Provider) predictionsViewModelProvider))
           .put("app.ops.DravaTiaPredictionBottomSheetViewModel", ((Provider) dravaTiaPredictionBottomSheetViewModelProvider))
           .put("app.tags.EventContractViewModel", ((Provider) eventContractViewModelProvider))
@@ -2542,202 +2557,205 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           case 64: // app.createprofile.CreateProfileViewModel
           return (T) viewModelCImpl.injectCreateProfileViewModel(com.torletor.app.features.onboarding.createprofile.CreateProfileViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.resources(), singletonCImpl.mediaUpdateServiceProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 65: // app.predictions6.PredictionsViewModel
+          case 65: // app.compose.lambdas2.FollowProfilesViewModel
+          return (T) viewModelCImpl.injectFollowProfilesViewModel(com.torletor.app.features.onboarding.findprofiles.FollowProfilesViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.suggestionsApiServiceImplProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.analyticsTracker()));
+
+          case 66: // app.predictions6.PredictionsViewModel
           return (T) viewModelCImpl.injectPredictionsViewModel(com.torletor.app.features.predictions.PredictionsViewModel_Factory.newInstance(singletonCImpl.predictionsViewModelInteractorsProvider.get(), singletonCImpl.recentSearchesRepositoryProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.predictionPollingManagerImplProvider.get(), singletonCImpl.coroutineDispatcherWithIoDispatcher()));
 
-          case 66: // app.ops.DravaTiaPredictionBottomSheetViewModel
+          case 67: // app.ops.DravaTiaPredictionBottomSheetViewModel
           return (T) viewModelCImpl.injectDravaTiaPredictionBottomSheetViewModel(com.torletor.app.features.predictions.bottomsheet.DravaTiaPredictionBottomSheetViewModel_Factory.newInstance(singletonCImpl.predictionsViewModelInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 67: // app.tags.EventContractViewModel
+          case 68: // app.tags.EventContractViewModel
           return (T) com.torletor.app.features.predictions.cdna.InsufficientFundsBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.cdnaUsernameManagerProvider.get());
 
-          case 68: // app.predictions.eventdetails.EventDetailsViewModel
+          case 69: // app.predictions.eventdetails.EventDetailsViewModel
           return (T) viewModelCImpl.injectEventDetailsViewModel(com.torletor.app.features.predictions.eventdetails.EventDetailsViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.eventDetailsInteractorsProvider.get(), singletonCImpl.predictionPollingManagerImplProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get()));
 
-          case 69: // app.prediction.SytaToViewModel
+          case 70: // app.prediction.SytaToViewModel
           return (T) viewModelCImpl.injectSytaToViewModel(com.torletor.app.features.predictions.group.SytaToViewModel_Factory.newInstance(singletonCImpl.sytaToInteractorsProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.preferencesManagerImplProvider.get()));
 
-          case 70: // app.preferences5.PreferencesViewModel
+          case 71: // app.preferences5.PreferencesViewModel
           return (T) viewModelCImpl.injectPreferencesViewModel(com.torletor.app.features.preferences.PreferencesViewModel_Factory.newInstance(singletonCImpl.truthNotificationManagerProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 71: // app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel
+          case 72: // app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel
           return (T) viewModelCImpl.injectPremiumFeatureRoadblockDialogViewModel(com.torletor.app.features.premium.dialog.PremiumFeatureRoadblockDialogViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.premiumFeatureRoadblockInteractorsProvider.get()));
 
-          case 72: // app.premium.getstarted.PremiumGetStartedViewModel
+          case 73: // app.premium.getstarted.PremiumGetStartedViewModel
           return (T) viewModelCImpl.injectPremiumGetStartedViewModel(com.torletor.app.features.premium.getstarted.PremiumGetStartedViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.requestPremiumSMSProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.coroutineDispatcherWithMainDispatcher()));
 
-          case 73: // app.profile.ReportAccountBottomSheetViewModel
+          case 74: // app.profile.ReportAccountBottomSheetViewModel
           return (T) viewModelCImpl.injectReportAccountBottomSheetViewModel(com.torletor.app.features.profile.ReportAccountBottomSheetViewModel_Factory.newInstance(singletonCImpl.reportApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.reportTargetHolderProvider.get()));
 
-          case 74: // app.profile.UserProfileSearchViewModel
+          case 75: // app.profile.UserProfileSearchViewModel
           return (T) viewModelCImpl.injectUserProfileSearchViewModel(com.torletor.app.features.profile.UserProfileSearchViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.userProfileSearchInteractorsProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.videoPlayerManagerProvider.get()));
 
-          case 75: // com.torletor.app.features.profile.UserProfileViewModel
+          case 76: // com.torletor.app.features.profile.UserProfileViewModel
           return (T) viewModelCImpl.injectUserProfileViewModel(com.torletor.app.features.profile.UserProfileViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.adQueueManagerProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.reportTargetHolderProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.statusPageCacheProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userProfileInteractorsProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.logger2()));
 
-          case 76: // app.followprofile.FollowProfileViewModel
+          case 77: // app.followprofile.FollowProfileViewModel
           return (T) viewModelCImpl.injectFollowProfileViewModel(com.torletor.app.features.profile.bottomsheet.followprofile.FollowProfileBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 77: // profile.edit.EditUserProfileViewModel
+          case 78: // profile.edit.EditUserProfileViewModel
           return (T) viewModelCImpl.injectEditUserProfileViewModel(com.torletor.app.features.profile.edit.EditUserProfileViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 78: // app.cyvevio.CyveVioViewModel
+          case 79: // app.cyvevio.CyveVioViewModel
           return (T) viewModelCImpl.injectCyveVioViewModel(com.torletor.app.features.profile.followerandfollowing.CyveVioViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.logger2(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.followUseCasesProvider.get(), singletonCImpl.adjustAttributionTrackerProvider.get()));
 
-          case 79: // followers.FollowersViewModel
+          case 80: // followers.FollowersViewModel
           return (T) viewModelCImpl.injectFollowersViewModel(com.torletor.app.features.profile.followers.FollowersViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.sessionManagerProvider.get()));
 
-          case 80: // app.timeline.bottomsheet.DravaTiaBottomSheetViewModel
+          case 81: // app.timeline.bottomsheet.DravaTiaBottomSheetViewModel
           return (T) viewModelCImpl.injectDravaTiaBottomSheetViewModel(com.torletor.app.features.timeline.bottomsheet.DravaTiaBottomSheetViewModel_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.toggleDravaTiaStatusHolderProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.firebaseCrashlyticsProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.adjustAttributionTrackerProvider.get()));
 
-          case 81: // app.timeline.bottomsheet.StatusOverflowBottomSheetViewModel
+          case 82: // app.timeline.bottomsheet.StatusOverflowBottomSheetViewModel
           return (T) viewModelCImpl.injectStatusOverflowBottomSheetViewModel(com.torletor.app.features.timeline.bottomsheet.StatusOverflowBottomSheetViewModel_Factory.newInstance(singletonCImpl.statusActionsProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
 
-          case 82: // app.timeline.bottomsheet.TruthSortBottomSheetViewModel
+          case 83: // app.timeline.bottomsheet.TruthSortBottomSheetViewModel
           return (T) viewModelCImpl.injectTruthSortBottomSheetViewModel(com.torletor.app.features.timeline.bottomsheet.TruthSortBottomSheetViewModel_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 83: // app.timeline.bottomsheet.VideoSettingsBottomSheetViewModel
+          case 84: // app.timeline.bottomsheet.VideoSettingsBottomSheetViewModel
           return (T) viewModelCImpl.injectVideoSettingsBottomSheetViewModel(com.torletor.app.features.timeline.bottomsheet.VideoSettingsBottomSheetViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 84: // app.feed.ReportStatusBottomSheetViewModel
+          case 85: // app.feed.ReportStatusBottomSheetViewModel
           return (T) viewModelCImpl.injectReportStatusBottomSheetViewModel(com.torletor.app.features.timeline.common.ReportStatusBottomSheetViewModel_Factory.newInstance(singletonCImpl.reportApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.reportTargetHolderProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.reportInteractorsProvider.get()));
 
-          case 85: // app.timeline.details.TruthDetailViewModel
+          case 86: // app.timeline.details.TruthDetailViewModel
           return (T) viewModelCImpl.injectTruthDetailViewModel(com.torletor.app.features.timeline.details.TruthDetailViewModel_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.truthDetailViewModelInteractorsProvider.get(), singletonCImpl.adQueueManagerProvider.get(), singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 86: // app.briderel.BrideRelViewModel
+          case 87: // app.briderel.BrideRelViewModel
           return (T) viewModelCImpl.injectBrideRelViewModel(com.torletor.app.features.timeline.details.briderel.BrideRelViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 87: // app.edithistory.EditHistoryViewModel
+          case 88: // app.edithistory.EditHistoryViewModel
           return (T) viewModelCImpl.injectEditHistoryViewModel(com.torletor.app.features.timeline.details.edithistory.EditHistoryViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.editHistoryInteractorProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 88: // app.likedby.LikedByViewModel
+          case 89: // app.likedby.LikedByViewModel
           return (T) viewModelCImpl.injectLikedByViewModel(com.torletor.app.features.timeline.details.likedby.LikedByViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 89: // app.timeline.feeds.FeedViewModel
+          case 90: // app.timeline.feeds.FeedViewModel
           return (T) viewModelCImpl.injectFeedViewModel(com.torletor.app.features.timeline.feeds.FeedViewModel_Factory.newInstance(singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.timelinesApiServiceImplProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.feedsRepositoryImplProvider.get(), singletonCImpl.splashScreenHelperProvider.get(), singletonCImpl.coroutineDispatcherWithMainDispatcher(), singletonCImpl.feedInteractorsProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.videoPlayerManagerProvider.get()));
 
-          case 90: // app.timeline.feeds.FeedsViewModel
+          case 91: // app.timeline.feeds.FeedsViewModel
           return (T) viewModelCImpl.injectFeedsViewModel(com.torletor.app.features.timeline.feeds.FeedsViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.feedsRepositoryImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.feedsViewModelInteractorsProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 91: // app.feeds.managefeeds.ManageFeedsViewModel
+          case 92: // app.feeds.managefeeds.ManageFeedsViewModel
           return (T) viewModelCImpl.injectManageFeedsViewModel(com.torletor.app.features.timeline.feeds.managefeeds.ManageFeedsViewModel_Factory.newInstance(singletonCImpl.feedsRepositoryImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 92: // app.logging.tags.GroupReactionsOnboardViewModel
+          case 93: // app.logging.tags.GroupReactionsOnboardViewModel
           return (T) viewModelCImpl.injectGroupReactionsOnboardViewModel(com.torletor.app.features.timeline.feeds.onboard.GroupReactionsOnboardBottomSheetViewModel_Factory.newInstance(singletonCImpl.groupReactionsOnboardBottomSheetInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 93: // app.galtanex.GaltaNexViewModel
+          case 94: // app.galtanex.GaltaNexViewModel
           return (T) viewModelCImpl.injectGaltaNexViewModel(com.torletor.app.features.timeline.galtanex.GaltaNexViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.galtaNexInteractorsProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 94: // brisania.BrisaNiaSideSheetViewModel
+          case 95: // brisania.BrisaNiaSideSheetViewModel
           return (T) viewModelCImpl.injectBrisaNiaSideSheetViewModel(com.torletor.app.features.timeline.galtanex.brisania.BrisaNiaSideSheetViewModel_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.brisaNiaSideSheetInteractorsProvider.get(), singletonCImpl.sessionManagerProvider.get()));
 
-          case 95: // app.drafts.DraftsViewModel
+          case 96: // app.drafts.DraftsViewModel
           return (T) viewModelCImpl.injectDraftsViewModel(com.torletor.app.features.timeline.galtanex.drafts.DraftsViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.draftsInteractorsProvider.get()));
 
-          case 96: // app.postto.PostToGroupsViewModel
+          case 97: // app.postto.PostToGroupsViewModel
           return (T) viewModelCImpl.injectPostToGroupsViewModel(com.torletor.app.features.timeline.galtanex.postto.PostToBottomSheetViewModel_Factory.newInstance(singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 97: // app.schedule.ScheduleTruthViewModel
+          case 98: // app.schedule.ScheduleTruthViewModel
           return (T) viewModelCImpl.injectScheduleTruthViewModel(com.torletor.app.features.timeline.galtanex.schedule.ScheduleTruthViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get()));
 
-          case 98: // app.telterio.TelteRioViewModel
+          case 99: // app.telterio.TelteRioViewModel
           return (T) viewModelCImpl.injectTelteRioViewModel(com.torletor.app.features.timeline.galtanex.telterio.TelteRioBottomSheetViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.telteRioBottomSheetInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 99: // app.tv2.AddDeviceViewModel
+          case 100: // app.tv2.AddDeviceViewModel
           return (T) viewModelCImpl.injectAddDeviceViewModel(com.torletor.app.features.tv.AddDeviceViewModel_Factory.newInstance(singletonCImpl.linkDeviceUseCaseProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.navHandlerProvider.get()));
 
-          case 100: // app.usersettings.blocks.BlocksViewModel
+          case 101: // app.usersettings.blocks.BlocksViewModel
           return (T) viewModelCImpl.injectBlocksViewModel(com.torletor.app.features.usersettings.blocks.BlocksViewModel_Factory.newInstance(singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 101: // app.confirmphone.ConfirmPhoneViewModel
+          case 102: // app.confirmphone.ConfirmPhoneViewModel
           return (T) viewModelCImpl.injectConfirmPhoneViewModel(com.torletor.app.features.usersettings.changeemail.confirmphonescreen.ConfirmPhoneViewModel_Factory.newInstance(singletonCImpl.accountCreationApiImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 102: // app.cylevia.MfaVerifyViewModel
+          case 103: // app.cylevia.MfaVerifyViewModel
           return (T) viewModelCImpl.injectMfaVerifyViewModel(com.torletor.app.features.usersettings.changeemail.cylevia.MfaVerifyViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get()));
 
-          case 103: // app.changeemail.emailverification.EmailVerificationViewModel
+          case 104: // app.changeemail.emailverification.EmailVerificationViewModel
           return (T) viewModelCImpl.injectEmailVerificationViewModel(com.torletor.app.features.usersettings.changeemail.emailverificationscreen.EmailVerificationViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 104: // app.changeemail.enternewemailscreen.EnterNewEmailViewModel
+          case 105: // app.changeemail.enternewemailscreen.EnterNewEmailViewModel
           return (T) viewModelCImpl.injectEnterNewEmailViewModel(com.torletor.app.features.usersettings.changeemail.enternewemailscreen.EnterNewEmailViewModel_Factory.newInstance(singletonCImpl.updateEmailApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 105: // app.usersettings.verification.SelectVerificationViewModel
+          case 106: // app.usersettings.verification.SelectVerificationViewModel
           return (T) viewModelCImpl.injectSelectVerificationViewModel(com.torletor.app.features.usersettings.changeemail.selectverification.SelectVerificationViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 106: // app.smsverification.SmsVerificationViewModel
+          case 107: // app.smsverification.SmsVerificationViewModel
           return (T) viewModelCImpl.injectSmsVerificationViewModel(com.torletor.app.features.usersettings.changeemail.smsverification.SmsVerificationViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 107: // app.changepassword.ChangePasswordViewModel
+          case 108: // app.changepassword.ChangePasswordViewModel
           return (T) viewModelCImpl.injectChangePasswordViewModel(com.torletor.app.features.usersettings.changepassword.ChangePasswordViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 108: // app.deleteaccount.DeleteAccountCompletedViewModel
+          case 109: // app.deleteaccount.DeleteAccountCompletedViewModel
           return (T) viewModelCImpl.injectDeleteAccountCompletedViewModel(com.torletor.app.features.usersettings.deleteaccount.DeleteAccountCompletedViewModel_Factory.newInstance(singletonCImpl.truthAppAuthStateManagerProvider.get()));
 
-          case 109: // app.deleteaccount.DeleteAccountConfirmViewModel
+          case 110: // app.deleteaccount.DeleteAccountConfirmViewModel
           return (T) viewModelCImpl.injectDeleteAccountConfirmViewModel(com.torletor.app.features.usersettings.deleteaccount.DeleteAccountConfirmViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 110: // app.deleteaccount.DeleteAccountViewModel
+          case 111: // app.deleteaccount.DeleteAccountViewModel
           return (T) viewModelCImpl.injectDeleteAccountViewModel(com.torletor.app.features.usersettings.deleteaccount.DeleteAccountViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get()));
 
-          case 111: // app.constants.DiscoverabilityViewModel
+          case 112: // app.constants.DiscoverabilityViewModel
           return (T) viewModelCImpl.injectDiscoverabilityViewModel(com.torletor.app.features.usersettings.discoverability.DiscoverabilityViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 112: // app.mutes.MuteGroupsViewModel
+          case 113: // app.mutes.MuteGroupsViewModel
           return (T) viewModelCImpl.injectMuteGroupsViewModel(com.torletor.app.features.usersettings.mutes.MuteGroupsViewModel_Factory.newInstance(singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.simpleGroupListInteractorsProvider.get()));
 
-          case 113: // app.mutes.MuteUsersViewModel
+          case 114: // app.mutes.MuteUsersViewModel
           return (T) viewModelCImpl.injectMuteUsersViewModel(com.torletor.app.features.usersettings.mutes.MuteUsersViewModel_Factory.newInstance(singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 114: // app.mutes.MutedConversationsViewModel
+          case 115: // app.mutes.MutedConversationsViewModel
           return (T) viewModelCImpl.injectMutedConversationsViewModel(com.torletor.app.features.usersettings.mutes.MutedConversationsViewModel_Factory.newInstance(singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.mutedConversationsInteractorsProvider.get()));
 
-          case 115: // app.notifications.settings.NotificationsViewModel
+          case 116: // app.notifications.settings.NotificationsViewModel
           return (T) viewModelCImpl.injectNotificationsViewModel(com.torletor.app.features.usersettings.notifications.NotificationsViewModel_Factory.newInstance(singletonCImpl.truthNotificationManagerProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get()));
 
-          case 116: // app.disable2fa.Disable2FAViewModel
+          case 117: // app.disable2fa.Disable2FAViewModel
           return (T) viewModelCImpl.injectDisable2FAViewModel(com.torletor.app.features.usersettings.twofactorauth.disable.Disable2FAViewModel_Factory.newInstance(singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 117: // app.twofactor.enable.Enable2FASetUpViewModel
+          case 118: // app.twofactor.enable.Enable2FASetUpViewModel
           return (T) viewModelCImpl.injectEnable2FASetUpViewModel(com.torletor.app.features.usersettings.twofactorauth.enable.Enable2FASetUpViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 118: // app.twofactor.enable.Enable2FAStartViewModel
+          case 119: // app.twofactor.enable.Enable2FAStartViewModel
           return (T) viewModelCImpl.injectEnable2FAStartViewModel(com.torletor.app.features.usersettings.twofactorauth.enable.Enable2FAStartViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 119: // app.verifyemail.VerifyEmailEnterEmailViewModel
+          case 120: // app.verifyemail.VerifyEmailEnterEmailViewModel
           return (T) viewModelCImpl.injectVerifyEmailEnterEmailViewModel(com.torletor.app.features.verifyemail.VerifyEmailEnterEmailViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get()));
 
-          case 120: // com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel
+          case 121: // com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel
           return (T) viewModelCImpl.injectVerifyEmailEnterOtpViewModel(com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 121: // com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel
+          case 122: // com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel
           return (T) com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.adImpressionManagerProvider.get(), singletonCImpl.analyticsTracker());
 
-          case 122: // app.compose.textfield.LiveStreamViewModel
+          case 123: // app.compose.textfield.LiveStreamViewModel
           return (T) com.torletor.features.livecontent.LiveContentCarouselViewModel_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.liveContentStreamUrlProviderImplProvider.get());
 
-          case 123: // card.deposit.CardDepositViewModel
+          case 124: // card.deposit.CardDepositViewModel
           return (T) com.torletor.features.predictions.cdna.deposit.CardDepositViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.cdnaAuthManagerProvider.get(), singletonCImpl.analyticsTracker(), singletonCImpl.cdnaConfigProvider.get(), singletonCImpl.moshiProvider.get());
 
-          case 124: // app.funds.manage.ManageFundsViewModel
+          case 125: // app.funds.manage.ManageFundsViewModel
           return (T) viewModelCImpl.injectManageFundsViewModel(com.torletor.features.predictions.managefunds.ManageFundsViewModel_Factory.newInstance(singletonCImpl.predictionsPortfolioInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.navProviderImplProvider.get(), singletonCImpl.cdnaAuthManagerProvider.get(), singletonCImpl.cdnaUsernameManagerProvider.get(), singletonCImpl.cdnaCardRepositoryProvider.get()));
 
-          case 125: // app.predictions.order2.OrderViewModel
+          case 126: // app.predictions.order2.OrderViewModel
           return (T) viewModelCImpl.injectOrderViewModel(com.torletor.features.predictions.order.orderreview.OrderReviewViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.orderReviewInteractorsProvider.get()));
 
-          case 126: // app.predictions.portfolio.PredictionsPortfolioViewModel
+          case 127: // app.predictions.portfolio.PredictionsPortfolioViewModel
           return (T) viewModelCImpl.injectPredictionsPortfolioViewModel(com.torletor.features.predictions.portfolio.PredictionsPortfolioViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.predictionsPortfolioInteractorsProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.predictionPollingManagerImplProvider.get()));
 
-          case 127: // com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel
+          case 128: // com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel
           return (T) viewModelCImpl.injectPredictionPositionBottomSheetViewModel(com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.predictionsPortfolioInteractorsProvider.get(), singletonCImpl.checkCdnaAuthRequiredProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 128: // predictions.sell.PositionSoldSuccessViewModel
+          case 129: // predictions.sell.PositionSoldSuccessViewModel
           return (T) viewModelCImpl.injectPositionSoldSuccessViewModel(com.torletor.features.predictions.sellposition.PositionSoldSuccessViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sellPositionInteractorsProvider.get()));
 
-          case 129: // predictions.sell.SellPositionEditViewModel
+          case 130: // predictions.sell.SellPositionEditViewModel
           return (T) viewModelCImpl.injectSellPositionEditViewModel(com.torletor.features.predictions.sellposition.SellPositionEditViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sellPositionInteractorsProvider.get()));
 
-          case 130: // predictions.sell.SellPositionReviewViewModel
+          case 131: // predictions.sell.SellPositionReviewViewModel
           return (T) viewModelCImpl.injectSellPositionReviewViewModel(com.torletor.features.predictions.sellposition.SellPositionReviewViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sellPositionInteractorsProvider.get()));
 
           default: throw new AssertionError(id);
@@ -2834,7 +2852,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(131)
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(132)
           .put("app.ui.singletons.TextOnlyBottomSheetViewModel", com.torletor.app.common.components.component.status.TextOnlyBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("app.media.picker.SelectAvatarPhotoBottomSheetViewModel", com.torletor.app.common.media.SelectAvatarPhotoBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("app.media.picker.SelectHeaderPhotoBottomSheetViewModel", com.torletor.app.common.media.SelectHeaderPhotoBottomSheetViewModel_HiltModules.KeyModule.provide())
@@ -2900,6 +2918,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("com.torletor.app.features.messaging.inbox.MessagesInboxViewModel", com.torletor.app.features.messaging.inbox.MessagesInboxViewModel_HiltModules.KeyModule.provide())
           .put("newchat.NewChatViewModel", com.torletor.app.features.messaging.newchat.NewChatViewModel_HiltModules.KeyModule.provide())
           .put("app.createprofile.CreateProfileViewModel", com.torletor.app.features.onboarding.createprofile.CreateProfileViewModel_HiltModules.KeyModule.provide())
+          .put("app.compose.lambdas2.FollowProfilesViewModel", com.torletor.app.features.onboarding.findprofiles.FollowProfilesViewModel_HiltModules.KeyModule.provide())
           .put("app.predictions6.PredictionsViewModel", com.torletor.app.features.predictions.PredictionsViewModel_HiltModules.KeyModule.provide())
           .put("app.ops.DravaTiaPredictionBottomSheetViewModel", com.torletor.app.features.predictions.bottomsheet.DravaTiaPredictionBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("app.tags.EventContractViewModel", com.torletor.app.features.predictions.cdna.InsufficientFundsBottomSheetViewModel_HiltModules.KeyModule.provide())

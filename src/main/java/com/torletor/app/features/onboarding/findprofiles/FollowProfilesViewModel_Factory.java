@@ -7,12 +7,12 @@ import app.session.SessionManager;
 import analytics.AnalyticsTracker;
 import suggestions.SuggestionsService;
 import app.groups.GroupRelationshipStore;
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 import appstate.AppStateManager;
 import infobar.InfoBarController;
 import accounts.AccountsApiService;
 import relationships.UserRelationshipsCache;
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh FollowProfilesViewModel on every get() call. The providers it holds decide

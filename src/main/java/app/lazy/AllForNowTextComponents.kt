@@ -3,6 +3,8 @@ package app.lazy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.ui.Modifier
@@ -23,5 +25,17 @@ object AllForNowTextComponents {
                 textAlign = TextAlign.Center,
             )
         }
+    }
+}
+
+/** The same last row in a grid, across all its columns. */
+fun LazyGridScope.allForNowItem() {
+    item(key = "all_for_now", span = { GridItemSpan(maxLineSpan) }) {
+        Text(
+            stringResource(R.string.alerts_all_for_now),
+            modifier = Modifier.fillMaxWidth().padding(vertical = 24.dp),
+            color = MaterialTheme.colors.secondaryText,
+            textAlign = TextAlign.Center,
+        )
     }
 }

@@ -44,6 +44,7 @@ import app.navhost.routes.addNavigation
 import app.navigation.routes.OnboardingDestination
 import app.createprofile.applyCreateProfileTheme
 import app.compose.lambdas2.addFollowProfilesDestination
+import app.onboarding.joingroups.addJoinGroupsSection
 import locals.LocalNavHandler
 import cylavio.addCylaVioContent
 import app.galtanex.composerDestinations
@@ -199,6 +200,7 @@ object AuthenticatedAppNavHost {
             addNavigation(OnboardingDestination) {
                 applyCreateProfileTheme()
                 addFollowProfilesDestination(navController, navHandler)
+                addJoinGroupsSection()
             }
         }
     }

@@ -8,4 +8,6 @@ object DrawableResources {
     val firstTestimonialAvatar: Int get() = R.drawable.p04_testimonial_avatar_first
     val secondTestimonialAvatar: Int get() = R.drawable.p04_testimonial_avatar_second
     val thirdTestimonialAvatar: Int get() = R.drawable.p04_testimonial_avatar_third
+    /** The group tile's picture while a group's is loading, failed or missing (onboarding's groups). */
+    val groupPlaceholder: Int get() = R.drawable.p04_group_placeholder
 }

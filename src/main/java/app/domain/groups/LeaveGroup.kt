@@ -12,4 +12,7 @@ class LeaveGroup(
      * This returns the repository's result without changes or checks.
      */
     suspend operator fun invoke(groupId: String): TruthResult<GroupRelationship> = groupsRepository.leaveGroup(groupId)
+
+    /** [invoke], under the name the onboarding's join-groups step calls. */
+    suspend fun leaveGroup(groupId: String): TruthResult<GroupRelationship> = invoke(groupId)
 }

@@ -42,6 +42,16 @@ import coil.request.ImageRequest
 import coil.size.Size
 import com.torletor.core.data.models.groups.GroupVisibility
 import com.torletor.core.data.models.groups.TruthGroup
+import app.res.DrawableResources
+import app.theme2.themedColor
+import app.R.string as StringResources
+import app.R.plurals as Plurals
+import app.ui.account.Avatar as avatar
+import app.ui.account.AvatarSize
+import app.compose.singletons.shimmer
+import app.theme2.headline
+import app.theme2.captionTextStyle as footnote
+import formatting.formatCount
 
 /**
  * Base tile size. Expandable tiles use only the ratio, 152/205, about 0.74.
@@ -168,7 +178,6 @@ private fun GroupTileLayout(
             )
             Box(
                 modifier = Modifier
-                    .bounceClick()
                     .background(buttonBackground, CircleShape)
                     .clip(CircleShape)
                     .clickable(
@@ -203,7 +212,6 @@ private fun GroupTileLayout(
             avatar(
                 url = group?.avatar,
                 size = AvatarSize.Medium,
-                borderWidth = 2,
             )
             Spacer(Modifier.height(6.dp))
             Text(
@@ -221,11 +229,11 @@ private fun GroupTileLayout(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // Only these two visibilities get an icon. A null group matches neither, and a
-                // match proves the group is non-null, so the smart cast to `group.visibility`
+                // match proves the group is non-null, so the smart cast to `group.groupVisibility`
                 // holds.
-                if (group?.visibility == GroupVisibility.Everyone || group?.visibility == GroupVisibility.MembersOnly) {
+                if (group?.groupVisibility == GroupVisibility.Everyone || group?.groupVisibility == GroupVisibility.MembersOnly) {
                     GroupVisibilityIcon(
-                        visibility = group.visibility,
+                        visibility = group.groupVisibility,
                         tint = White,
                     )
                     Spacer(Modifier.width(6.dp))
@@ -237,7 +245,7 @@ private fun GroupTileLayout(
                         Plurals.numMembers,
                         group?.memberCount ?: 0,
                         group?.memberCount?.let { count ->
-                            formatCount(count, LocalContext.current, false)
+                            formatCount(count)
                         } ?: 0,
                     ),
                     color = White,

@@ -5,11 +5,11 @@ import app.navhost.routes.addComposableWithTransitions
 import app.navigation.routes.OnboardingDestination
 
 /**
- * Registers the join groups onboarding destination, drawn by the shared screen lambda.
+ * Registers the join groups onboarding destination; Route obtains its view model through Hilt.
  */
 fun NavGraphBuilder.addJoinGroupsSection() {
     addComposableWithTransitions(
         OnboardingDestination.OnboardingJoinGroupsDestination,
-        content = JoinGroupsComposableSingletons.screenLambda,
+        content = { JoinGroupsScreen.Route() },
     )
 }

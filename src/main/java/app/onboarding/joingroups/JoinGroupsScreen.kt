@@ -25,18 +25,17 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.window.core.layout.WindowWidthSizeClass
-import app.buttons.LargeButton
+import buttons.LargeButton
 import buttons.PrimaryStyle
 import app.compose.ui.OnBottomReached
-import app.compose.ui.ScreenEffect
-import app.compose.ui.addPaddingValues
+import app.ui.layout.plus as addPaddingValues
 import app.groups.components.ExpandableGroupTile
 import app.groups.components.FixedGroupTileLoading
-import app.groups.components.GroupTileHeight
-import app.groups.components.GroupTileWidth
+import app.groups.components.tileHeight as GroupTileHeight
+import app.groups.components.tileWidth as GroupTileWidth
 import app.lazy.StandardGenericError
 import app.lazy.allForNowItem
-import app.navigation.ScreenDestination
+import screens.BaseScreen as ScreenDestination
 import app.onboarding.components.BottomBarColumn
 import app.onboarding.components.OnboardingTopAppBar
 import app.resources.R
@@ -55,8 +54,8 @@ object JoinGroupsScreen : ScreenDestination() {
 
         Screen(
             uiState = uiState,
-            nextStep = viewModel::nextStep,
-            loadMoreGroups = viewModel::loadMoreGroups,
+            nextStep = viewModel::navigateBack,
+            loadMoreGroups = viewModel::loadGroups,
             toggleJoinGroup = viewModel::toggleJoinGroup,
         )
     }
@@ -71,9 +70,9 @@ object JoinGroupsScreen : ScreenDestination() {
         val gridState = rememberLazyGridState()
 
         AppScaffold(
-            topBar = { OnboardingTopAppBar(gridState, true, false, navigationIcon = null) },
+            topBar = { OnboardingTopAppBar(gridState, true, false, onClick = null) },
             bottomBar = {
-                BottomBarColumn(gridState = gridState) {
+                BottomBarColumn {
                     LargeButton(
                         text = stringResource(R.string.next_step),
                         style = PrimaryStyle,
@@ -81,7 +80,7 @@ object JoinGroupsScreen : ScreenDestination() {
                     )
                 }
             },
-            loading = uiState is JoinGroupsScreenState.SuccessState && uiState.isLoading,
+            loading = uiState is JoinGroupsScreenState.Success && uiState.isLoading,
         ) { paddingValues ->
             val contentPadding = paddingValues.addPaddingValues(PaddingValues(16.dp))
 
@@ -92,8 +91,6 @@ object JoinGroupsScreen : ScreenDestination() {
                 WindowWidthSizeClass.EXPANDED -> 4
                 else -> 2
             }
-
-            ScreenEffect(onEvent = {})
 
             BoxWithConstraints {
                 // Height left for content once the vertical padding is taken off
@@ -113,7 +110,7 @@ object JoinGroupsScreen : ScreenDestination() {
                 ) {
                     // The title is left out in the error state so the error item alone can fill
                     // the visible height.
-                    if (uiState !is JoinGroupsScreenState.ErrorState) {
+                    if (uiState !is JoinGroupsScreenState.Error) {
                         // The title spans every column, so it takes a whole row whatever
                         // columnCount is.
                         item(span = { GridItemSpan(maxLineSpan) }) {
@@ -123,7 +120,7 @@ object JoinGroupsScreen : ScreenDestination() {
 
                     // In the error state, loadMoreGroups doubles as the retry action, the same
                     // call used for paging below.
-                    if (uiState is JoinGroupsScreenState.ErrorState) {
+                    if (uiState is JoinGroupsScreenState.Error) {
                         item(span = { GridItemSpan(maxLineSpan) }) {
                             StandardGenericError(
                                 modifier = Modifier.height(availableHeight).fillMaxWidth(),
@@ -155,11 +152,11 @@ object JoinGroupsScreen : ScreenDestination() {
         uiState: JoinGroupsScreenState,
         toggleJoinGroup: (String) -> Unit,
     ) {
-        val isLoading = uiState is JoinGroupsScreenState.SuccessState && uiState.isLoading
+        val isLoading = uiState is JoinGroupsScreenState.Success && uiState.isLoading
         // Any state other than SuccessState yields no groups and no relationships, so only the
         // title and the end-of-list item render.
-        val groups = if (uiState is JoinGroupsScreenState.SuccessState) uiState.groups.toList() else emptyList()
-        val relationships = if (uiState is JoinGroupsScreenState.SuccessState) uiState.groupRelationships else emptyMap()
+        val groups = if (uiState is JoinGroupsScreenState.Success) uiState.groups.toList() else emptyList()
+        val relationships = if (uiState is JoinGroupsScreenState.Success) uiState.groupRelationships else emptyMap()
 
         if (isLoading) {
             // Placeholder tiles while groups are loading

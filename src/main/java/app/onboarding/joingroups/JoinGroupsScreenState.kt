@@ -1,6 +1,6 @@
 package app.onboarding.joingroups
 
-import app.base.state.UiState
+import app.common.base.UiState
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.TruthGroup
 

@@ -1,18 +1,19 @@
 package app.onboarding.joingroups
 
-import app.accounts.AccountsApiService
+import accounts.AccountsApiService
+import app.api.deferred.ApiCalls.Companion.apiCalls
 import app.common.base.BaseViewModel
 import app.data.GroupEvent
 import app.data.GroupsUpdateService
-import app.errors.ErrorMessage
-import app.errors.StringResourceWithArgs
-import app.errors.ui.toErrorMessage
+import app.errors.Str as ErrorMessage
+import app.errors.ResId as StringResourceWithArgs
+import app.errors.toErrorMessage
 import app.group.GroupRepository
 import app.group.interactors.JoinGroupsInteractors
 import app.groups.GroupRelationshipStore
-import app.groups.resources.GroupStrings
+import app.R.string as GroupStrings
 import app.navigation.routes.OnboardingDestination
-import app.resources.StringResources
+import errorkinds.ErrorKind as StringResources
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
@@ -34,8 +35,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class JoinGroupsViewModel(
-    private val accountsApiService: AccountsApiService,
+class JoinGroupsViewModel(
+    override val accountsApiService: AccountsApiService,
     override val sessionManager: SessionManager,
     override val groupRelationshipsCache: GroupRelationshipStore,
     private val interactors: JoinGroupsInteractors,
@@ -45,8 +46,7 @@ internal class JoinGroupsViewModel(
     analytics: AnalyticsTracker,
 ) : BaseViewModel<JoinGroupsScreenState, JoinGroupsViewModelState>() {
 
-    private val uiState = MutableStateFlow(JoinGroupsViewModelState())
-    override val stateFlow = uiState
+    override val stateFlow = MutableStateFlow(JoinGroupsViewModelState())
 
     init {
         analytics.track(FirebaseMixpanelEvent(22))
@@ -54,7 +54,7 @@ internal class JoinGroupsViewModel(
         watchForUpdatedGroupRelationships()
     }
 
-    override fun navigateBack() {
+    fun navigateBack() {
         // Back leads to the notifications step of onboarding.
         navHandler.navigate(OnboardingDestination.OnboardingEnableNotificationsDestination.OnboardingEnableNotificationsRoute, null)
     }
@@ -67,26 +67,26 @@ internal class JoinGroupsViewModel(
             requestCursor = null
         else {
             // Without a cursor for the next page there is nothing more to load
-            requestCursor = uiState.value.nextPageLink?.next ?: return
+            requestCursor = stateFlow.value.nextPageLink?.next ?: return
         }
 
-        callAsync {
+        apiCalls {
             // Registered before the request so that a failed page marks the screen as failed as
             // well as showing the error.
             setOnErrorFunc { failure ->
-                uiState.update { it.copy(loadingState = UiLoadingState.FAILED) }
+                stateFlow.update { it.copy(loadingState = UiLoadingState.FAILED) }
                 showApiError(failure.error)
             }
 
             // Only the first load shows the loading state, so paging keeps the current list on
             // screen.
             if (isInitialLoad)
-                uiState.update { it.copy(loadingState = UiLoadingState.LOADING) }
+                stateFlow.update { it.copy(loadingState = UiLoadingState.LOADING) }
 
             val recommendedGroupsResponse = callSync {
                 when {
                     isInitialLoad -> groupsApiService.getGroupRecommendations()
-                    else -> groupsApiService.getOwnedGroupsPage(nextPageCursor = requireNotNull(requestCursor))
+                    else -> groupsApiService.getOwnedGroupsPage(url = requireNotNull(requestCursor))
                 }
             }
 
@@ -94,14 +94,14 @@ internal class JoinGroupsViewModel(
                 val updatedList = recommendedGroupsResponse.data
 
                 // Relationships are requested only for the groups on the page just loaded.
-                val getGroupRelationships = interactors.getGroupRelationships()
+                val getGroupRelationships = interactors.getGroupRelationships
                 getGroupRelationships(
                     updatedList.map { it.groupId }
                 )
 
                 // union keeps groups already shown first and drops any that reappear, so a page
                 // overlapping the previous one adds no duplicates.
-                uiState.update { currentState ->
+                stateFlow.update { currentState ->
                     currentState.copy(
                         loadingState = UiLoadingState.SUCCEEDED,
                         groups = currentState.groups.union(updatedList),
@@ -120,21 +120,21 @@ internal class JoinGroupsViewModel(
             when {
                 // No relationship yet, or neither requested nor a member: join the group
                 groupRelationship == null || !groupRelationship.isMember && !groupRelationship.requested -> {
-                    val joinGroup = interactors.getJoinGroup()
+                    val joinGroup = interactors.joinGroup
                     joinGroup.joinGroup( groupId)
                 }
 
                 groupRelationship.requested -> {
                     // Without a signed-in user id there is no request to cancel, so the tap does
                     // nothing.
-                    val userId = sessionManager.getUserId() ?: return@launch
+                    val userId = sessionManager.currentAccountId() ?: return@launch
                     launch {
                         cancelRequest(groupId, userId)
                     }
                 }
 
                 else -> {
-                    val leaveGroup = interactors.getLeaveGroup()
+                    val leaveGroup = interactors.leaveGroup
                     leaveGroup.leaveGroup( groupId)
                 }
             }
@@ -144,17 +144,17 @@ internal class JoinGroupsViewModel(
     private fun watchForUpdatedGroupRelationships() {
         launch {
             groupRelationshipsCache.relationshipsFlow.collect { groupRelationships ->
-                uiState.update { oldState -> oldState.copy(groupRelationships = groupRelationships) }
+                stateFlow.update { oldState -> oldState.copy(groupRelationships = groupRelationships) }
             }
         }
     }
 
     private suspend fun cancelRequest(groupId: String, userId: String) {
-        val rejectPendingMember = interactors.getRejectPendingMember()
+        val rejectPendingMember = interactors.rejectPendingMember
         val result = rejectPendingMember.rejectPendingMember(groupId = groupId, userId = userId)
-        if (result !is Failure) {
+        if (result.value !is Failure) {
             infoBarManager.enqueueInfoBar(
-                title = GroupStrings.groupRequestCancelled
+                message = GroupStrings.groupRequestCancelled
             )
             // Clears both flags so the next toggle joins again. Nothing changes when the group has
             // no cached entry.
@@ -166,15 +166,15 @@ internal class JoinGroupsViewModel(
 
         // A success was handled above. A failure only shows its error and leaves the cache
         // untouched.
-        result.asLeftOrNull().let { apiError ->
+        result.failureOf().let { apiError ->
             apiError?.let { showApiError(apiError) }
         }
     }
 
     private fun showApiError(baseError: BaseError) {
-        val specialErrorCodes = setOf<String>()
+        val specialErrorCodes = setOf<Any>()
 
-        val alreadyShownCodes = mutableSetOf<String>()
+        val alreadyShownCodes = mutableSetOf<Any>()
 
         // Every error type maps to one info bar, and types without their own text get the default
         // message. File sizes are shown in whole MiB, rounded down: 5,500,000 bytes shows "5".

@@ -1,6 +1,6 @@
 package app.onboarding.joingroups
 
-import app.base.state.ViewModelState
+import app.common.base.ViewModelState
 import app.paging2.LinkHeader
 import com.torletor.core.common.ui.loadingstate.UiLoadingState
 import com.torletor.core.data.models.groups.GroupRelationship

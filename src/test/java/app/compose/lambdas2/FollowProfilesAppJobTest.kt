@@ -21,7 +21,7 @@ import start.AppServer
  * the onboarding (sign-up stops at the refused app-integrity check, and nothing navigates to
  * "onboarding"), so the test sends the signed-in app to the registered onboarding route through
  * the app's NavHandler, skips the profile step with the top bar's Skip, and follows suggestions as
- * a user would: Continue stays off until five profiles are followed.
+ * a user would: Continue stays off until five profiles are followed, then leads to joining groups.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +50,7 @@ class FollowProfilesAppJobTest {
             assertTrue(app.tapInRow("@frank", "Follow"))
             assertTrue(app.waitFor { stub.account("frank").id in alice.following && app.enabled("Continue") })
             assertTrue(app.tap("Continue"))
+            assertTrue("on to the join-groups step: " + app.texts(), app.waitFor { app.shows("Join some groups") })
         } finally {
             app.close()
         }

@@ -11,10 +11,10 @@ import app.session.SessionManager;
 import analytics.AnalyticsTracker;
 import accounts.AccountsApiService;
 import relationships.UserRelationshipsCache;
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 import appstate.AppStateManager;
 import infobar.InfoBarController;
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh JoinGroupsViewModel on every get() call. Whether dependencies are shared across

@@ -32,16 +32,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
-import app.common.base.ComposeConstants
+import screens.BaseScreen as ComposeConstants
 import app.notifications.settings.openNotificationSettings
 import app.onboarding.components.BottomBarColumn
-import app.onboarding.components.OnboardingTopAppBarContent
-import app.theme.themedColor
+import app.onboarding.components.OnboardingTopAppBar as OnboardingTopAppBarContent
+import app.theme2.themedColor
 import app.theme2.AppTheme
 import app.ui.account.CustomSizeDp
 import app.ui.account.avatar
 import app.ui.backdrop.Backdrop
-import app.ui.common.components.basic.HorizontalSpacer
+import com.torletor.core.ui.common.components.basic.HorizontalSpacer
 import app.ui.scaffold.AppScaffold
 import buttons.LargeButton
 import buttons.PrimaryStyle
@@ -89,7 +89,7 @@ object EnableNotificationsScreen : ComposeConstants() {
     private fun renderBottomBar(onEnableClick: () -> Unit) {
         BottomBarColumn(
             backgroundColor = Color.Transparent,
-            buttonContent = { renderBottomBarButton(onEnableClick) },
+            content = { renderBottomBarButton(onEnableClick) },
         )
     }
 
@@ -100,7 +100,7 @@ object EnableNotificationsScreen : ComposeConstants() {
         val buttonText = stringResource(R.string.enable_notifications).uppercase()
         LargeButton(
             text = buttonText,
-            buttonStyle = PrimaryStyle,
+            style = PrimaryStyle,
             onClick = onEnableClick,
         )
     }
@@ -197,7 +197,7 @@ object EnableNotificationsScreen : ComposeConstants() {
                 .fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            avatar(avatarId = avatarRes, size = CustomSizeDp(36)) {}
+            avatar(avatarModel = avatarRes, sizeDp = CustomSizeDp(36f)) {}
             HorizontalSpacer(8, this)
             Column {
                 // Title, separator and time on one line, body below

@@ -45,6 +45,8 @@ import app.navigation.routes.OnboardingDestination
 import app.createprofile.applyCreateProfileTheme
 import app.compose.lambdas2.addFollowProfilesDestination
 import app.onboarding.joingroups.addJoinGroupsSection
+import app.navhost.routes.addComposableWithTransitions
+import app.enablenotifications.EnableNotificationsScreen
 import locals.LocalNavHandler
 import cylavio.addCylaVioContent
 import app.galtanex.composerDestinations
@@ -201,6 +203,8 @@ object AuthenticatedAppNavHost {
                 applyCreateProfileTheme()
                 addFollowProfilesDestination(navController, navHandler)
                 addJoinGroupsSection()
+                // Its last step, which the join-groups step leads to (the first commit registers it nowhere).
+                addComposableWithTransitions(OnboardingDestination.OnboardingEnableNotificationsDestination) { EnableNotificationsScreen.Route() }
             }
         }
     }

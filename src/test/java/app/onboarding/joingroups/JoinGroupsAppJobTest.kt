@@ -28,7 +28,7 @@ import start.Screen
  * "onboarding"), so the test sends the signed-in app to the step's registered route in the
  * onboarding graph through the app's NavHandler (the follow step leads there after five follows,
  * FollowProfilesAppJobTest); there alice joins a group from its tile, leaves it again, joins
- * another.
+ * another, and goes on to the notifications step.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,6 +54,9 @@ class JoinGroupsAppJobTest {
             assertTrue("left again", app.waitFor { alice.id !in gardening.members })
             assertTrue(tapJoin(app, "Chess club"))
             assertTrue(app.waitFor { alice.id in chess.members })
+
+            assertTrue(app.tap("Next"))
+            assertTrue("on to the notifications step: " + app.texts(), app.waitFor { app.shows("Stay in the loop") })
 
         } finally {
             app.close()

@@ -6,16 +6,16 @@ import app.common.base.ViewModelInjector;
 import app.enablenotifications.EnableNotificationsViewModel;
 import app.groups.GroupRelationshipStore;
 import app.preferences.PreferencesManager;
-import notifications.AppNotificationManager;
+import app.push.notifications.TruthNotificationManager;
 import app.push2.PushNotificationSubscriptionManager;
 import app.session.SessionManager;
 import analytics.AnalyticsTracker;
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 import appstate.AppStateManager;
 import infobar.InfoBarController;
 import accounts.AccountsApiService;
 import relationships.UserRelationshipsCache;
-import di.Provider;
+import javax.inject.Provider;
 import onboarding.ShouldOnBoardManager;
 
 /**
@@ -25,7 +25,7 @@ import onboarding.ShouldOnBoardManager;
 public final class EnableNotificationsViewModel_Factory implements Provider<EnableNotificationsViewModel> {
   private final Provider<ShouldOnBoardManager> shouldOnBoardManagerProvider;
 
-  private final Provider<AppNotificationManager> notificationManagerProvider;
+  private final Provider<TruthNotificationManager> notificationManagerProvider;
 
   private final Provider<PushNotificationSubscriptionManager> pushNotificationSubscriptionManagerProvider;
 
@@ -70,7 +70,7 @@ public final class EnableNotificationsViewModel_Factory implements Provider<Enab
    */
   private EnableNotificationsViewModel_Factory(
       Provider<ShouldOnBoardManager> shouldOnBoardManagerProvider,
-      Provider<AppNotificationManager> notificationManagerProvider,
+      Provider<TruthNotificationManager> notificationManagerProvider,
       Provider<PushNotificationSubscriptionManager> pushNotificationSubscriptionManagerProvider,
       Provider<InfoBarController> infoBarManagerProvider,
       Provider<AnalyticsTracker> analyticsProvider, Provider<Context> contextProvider,
@@ -102,7 +102,7 @@ public final class EnableNotificationsViewModel_Factory implements Provider<Enab
    */
   public static EnableNotificationsViewModel_Factory create(
       Provider<ShouldOnBoardManager> shouldOnBoardManagerProvider,
-      Provider<AppNotificationManager> notificationManagerProvider,
+      Provider<TruthNotificationManager> notificationManagerProvider,
       Provider<PushNotificationSubscriptionManager> pushNotificationSubscriptionManagerProvider,
       Provider<InfoBarController> infoBarManagerProvider,
       Provider<AnalyticsTracker> analyticsProvider, Provider<Context> contextProvider,
@@ -121,7 +121,7 @@ public final class EnableNotificationsViewModel_Factory implements Provider<Enab
    * using this directly must inject them itself.
    */
   public static EnableNotificationsViewModel newInstance(
-      ShouldOnBoardManager shouldOnBoardManager, AppNotificationManager notificationManager,
+      ShouldOnBoardManager shouldOnBoardManager, TruthNotificationManager notificationManager,
       PushNotificationSubscriptionManager pushNotificationSubscriptionManager,
       InfoBarController infoBarManager, AnalyticsTracker analytics, Context context) {
     return new EnableNotificationsViewModel(shouldOnBoardManager, notificationManager, pushNotificationSubscriptionManager, infoBarManager, analytics, context);

@@ -1,6 +1,8 @@
 package app.enablenotifications
 
+import android.app.NotificationManager
 import app.navigation.routes.OnboardingDestination
+import app.preferences.PreferenceKey
 import app.profile.ProfileAppKit
 import com.torletor.app.ts.TruthActivity
 import org.junit.AfterClass
@@ -10,10 +12,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import start.AppServer
+import stubs.server.PushSubscription
 
 /**
  * Job 18, the onboarding's last step: turning notifications on. No first-commit button opens the
@@ -42,6 +46,32 @@ class EnableNotificationsAppJobTest {
             assertTrue(app.tap("TURN ON NOTIFICATIONS"))
             assertTrue("moved on to the home feed: " + app.texts(), app.waitFor { !app.shows("Stay in the loop") && app.shows("bottom_nav_Feeds") })
             assertFalse("the onboarding is done", activity.shouldOnBoardManager.shouldOnBoard())
+        } finally {
+            app.close()
+        }
+    }
+
+    /**
+     * The rule the step rests on, the branch a user who said no takes: notifications are off on the
+     * device and the permission was asked for before, so turning them on does not ask again; it
+     * drops this device's push subscription (the stand-in holds none afterwards) and moves on.
+     */
+    @Test
+    fun notificationsRefusedBeforeUnsubscribeAndMoveOn() {
+        val stub = server!!.server!!
+        val alice = stub.account("alice")
+        synchronized(stub.store) { stub.store.pushSubscriptions[alice.id] = PushSubscription(1, "device-token", emptyMap()) }
+        val app = ProfileAppKit("alice", "pw-alice-123")
+        try {
+            val activity = app.activity as TruthActivity
+            assertTrue("the signed-in host: " + app.texts(), app.waitFor { app.shows("bottom_nav_Feeds") })
+            shadowOf(activity.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+            activity.shouldOnBoardManager.preferencesManager.setValue(PreferenceKey.HasRequestedNotificationPermission, true)
+            activity.navHandler.navigate(OnboardingDestination.OnboardingEnableNotificationsDestination.OnboardingEnableNotificationsRoute)
+            assertTrue(app.tap("TURN ON NOTIFICATIONS"))
+
+            assertTrue("the subscription dropped", app.waitFor { synchronized(stub.store) { alice.id !in stub.store.pushSubscriptions } })
+            assertTrue("moved on: " + app.texts(), app.waitFor { !app.shows("Stay in the loop") && app.shows("bottom_nav_Feeds") })
         } finally {
             app.close()
         }

@@ -5,6 +5,9 @@ import app.groups.profile.GroupProfileSearchRepository
 import app.groups.profile.GroupProfileSearchResult
 import app.support2.Failure
 import app.support2.TruthResult
+import app.support2.errorOrNull
+import app.paging2.PagedResponse
+import com.torletor.core.data.models.SearchResponseModel
 import app.usecase.accounts.GetUserRelationships
 import app.usecase.groups.GetGroupRelationships
 import app.usecase.groups.UpdateGroupCache
@@ -27,7 +30,7 @@ class FetchGroupProfileSearchNext(
     private val getGroupRelationships: GetGroupRelationships,
     private val updateGroupCache: UpdateGroupCache,
 ) {
-    suspend fun fetch(nextPageUrl: String, groupId: String): TruthResult<*> {
+    suspend fun fetch(nextPageUrl: String, groupId: String): TruthResult<PagedResponse<SearchResponseModel>> {
         // Blank arguments throw IllegalArgumentException before any repository call.
         require(nextPageUrl.isNotBlank()) { "nextPageUrl cannot be blank" }
         require(groupId.isNotBlank()) { "groupId cannot be blank" }
@@ -43,7 +46,7 @@ class FetchGroupProfileSearchNext(
 
         // Empty ID lists skip the relationship lookup entirely.
         if (result.statusIds.isNotEmpty()) {
-            getUserRelationships.getUserRelationships(result.statusIds)
+            getUserRelationships(result.statusIds)
             coroutineContext.ensureActive()
         }
 
@@ -53,7 +56,7 @@ class FetchGroupProfileSearchNext(
         }
 
         // Extract group data and update the group cache
-        for (status in result.paginated.value.truths) {
+        for (status in result.paginated.payload.truths) {
             status.group?.let { group ->
                 updateGroupCache.updateGroup(group.toGroupViewData())
             }

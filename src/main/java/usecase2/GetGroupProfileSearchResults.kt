@@ -21,7 +21,7 @@ class GetGroupProfileSearchResults(
     private val repository: GroupProfileSearchRepository,
     private val timelineRepository: TimelineRepository,
 ) {
-    fun getResults(groupId: String): Flow<List<Identified>> {
+    operator fun invoke(groupId: String): Flow<List<Identified>> {
         // For groupId "42" this gives "group_profile_search_42".
         val timelineName = "$SEARCH_TIMELINE_PREFIX$groupId"
 

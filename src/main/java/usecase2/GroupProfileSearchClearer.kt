@@ -8,7 +8,7 @@ class GroupProfileSearchClearer(
     /**
      * Clears the repository's search state.
      */
-    fun clear() {
+    operator fun invoke() {
         // Delegates entirely; this class keeps no search state of its own.
         repository.clearState()
     }

@@ -53,7 +53,11 @@ fun searchRoutes(r: Router) {
         val lower = q.lowercase()
         // "from:name" keeps the statuses to that author's (a profile's own search sends it).
         val from = lower.split(Regex("\\s+")).firstOrNull { it.startsWith("from:") }?.removePrefix("from:")?.removePrefix("@")
-        val words = lower.split(Regex("\\s+")).filterNot { it.startsWith("from:") }
+        // "group:ID" keeps the statuses to that group's (a group's own search sends it).
+        val inGroup = lower.split(Regex("\\s+")).firstOrNull { it.startsWith("group:") }?.removePrefix("group:")
+        // The app escapes \ " : | ( ) in the searched text with a backslash.
+        val words = lower.split(Regex("\\s+")).filterNot { it.startsWith("from:") || it.startsWith("group:") }
+            .map { it.replace(Regex("\\\\(.)"), "$1") }.filter { it.isNotEmpty() }
         fun <T> cut(kind: String, all: () -> List<T>): Pair<List<T>, Boolean> {
             if (type != null && type != kind) return emptyList<T>() to false
             val list = all()
@@ -70,7 +74,7 @@ fun searchRoutes(r: Router) {
             c.store.statuses.values.filter { s -> s.reblogOf == null && c.store.canSee(me, s) && (me == null || s.account.id !in me.muting) &&
                 words.all { w -> s.text.lowercase().contains(w) || (s.title?.lowercase()?.contains(w) == true) } &&
                 (c.query("account_id") == null || s.account.id == c.query("account_id")) &&
-                (from == null || s.account.username.equals(from, true)) }.sortedByDescending { it.num }
+                (from == null || s.account.username.equals(from, true)) && (inGroup == null || s.groupId == inGroup) }.sortedByDescending { it.num }
         }
         val tag = lower.removePrefix("#")
         val hashtags = cut("hashtags") { c.tagUses().filter { it.key.startsWith(tag) }.sortedBy { if (it.key == tag) 0 else 1 } }

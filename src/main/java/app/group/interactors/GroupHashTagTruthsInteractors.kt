@@ -11,7 +11,7 @@ import app.usecase.groups.UpdateGroupCache
  * Declaration order sets component1 through component6, so reordering these parameters breaks
  * positional construction and destructuring.
  */
-internal data class GroupHashTagTruthsInteractors(
+data class GroupHashTagTruthsInteractors(
     val getGroupTagsTimeline: GetGroupTagsTimeline,
     val getGroupRelationships: GetGroupRelationships,
     val updateGroupCache: UpdateGroupCache,

@@ -9,11 +9,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
-import app.resources.StringResources
-import app.ui.basic.LoadingView
-import app.ui.compose2.UiHelpers
+import androidx.compose.ui.res.stringResource
+import app.R.string as StringResources
+import app.ui.basic.FullWidthLoadingView
 import buttons.BackButton
-import navigation.TruthBottomNav
+import app.ui.navigation.TruthBottomNav
 
 /**
  * Lambdas are held as vals so every read of a slot returns the same instance rather than a new one
@@ -56,7 +56,7 @@ object GroupHashTagComposableSingletons {
 
   @Composable
   private fun buildScreenContent(animatedContext: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-    GroupHashTagTruthsScreen.route()
+    GroupHashTagTruthsScreen.Route()
   }
 
   @Composable
@@ -78,6 +78,6 @@ object GroupHashTagComposableSingletons {
   private fun buildFab() {
     // The loading view spans the full width, inset 24dp on each side, with the localized loading
     // text.
-    LoadingView.fullWidthLoadingViewImpl(UiHelpers.stringResource(StringResources.loading_text), Modifier.fillMaxWidth().padding(horizontal = 24.dp))
+    FullWidthLoadingView(stringResource(StringResources.loading), Modifier.fillMaxWidth().padding(horizontal = 24.dp))
   }
 }

@@ -1,7 +1,7 @@
 package app.groups.hashtag
 
 import androidx.navigation.NavGraphBuilder
-import app.navhost.routes.composableDestination
+import app.navhost.routes.composable as composableDestination
 import app.navigation.routes.GroupsGraph
 
 fun NavGraphBuilder.configureDefaults() {

@@ -1,16 +1,16 @@
 package app.groups.hashtag
 
 import app.chat.model.Identified
-import app.ui.state.UiState
+import app.common.base.UiState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.data.models.groups.GroupRelationship
 
 /**
- * Mirrors GroupHashTagViewModelState without defaults, so toState must supply every field in this
+ * Mirrors GroupHashTagViewModelState without defaults, so toUiState must supply every field in this
  * class's own parameter order.
  */
-internal data class GroupHashTagState(
+data class GroupHashTagState(
   val tag: String,
   val loadingState: LoadingState,
   val groupRelationships: Map<String, GroupRelationship>,

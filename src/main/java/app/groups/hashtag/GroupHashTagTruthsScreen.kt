@@ -15,7 +15,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.torletor.app.features.discover.UiStateOrContent
-import com.torletor.app.features.groups.GroupIntent
+import app.groups.actions.GroupModerationAction as GroupIntent
+import app.R
+import app.dialog.TruthDialog as TimelineDialogs
+import app.mediaviewer.MediaOpener
+import app.support2.LocalIsLoading
+import app.ui.components.ErrorRetryView
+import app.ui.components.TruthScaffold
+import app.ui.empty.EmptyState
+import app.ui.empty.EmptyStateStyle as EmptyStateType
+import app.ui.window.isLargeScreen
+import buttons.BackButton as NavigateBackButton
+import locals.LocalNavHandler as LocalContextHolder
+import screens.BaseScreen
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import app.chat.model.AdContext
 import com.torletor.core.ui.common.components.basic.BoxWithRefresh
@@ -39,7 +51,7 @@ data object GroupHashTagTruthsScreen : BaseScreen() {
         viewModel: GroupHashTagTruthsViewModel = hiltViewModel()
     ) {
         // Collecting the state flow recomposes Screen on every new UiState.
-        val state by viewModel.state.collectAsState()
+        val state by viewModel.uiState.collectAsState()
         val handleReply = viewModel::handleReplyIntent
         val loadNextPage = viewModel::getNextTruthsByGroupHashTag
         val handleLike = viewModel::handleLikeIntent
@@ -58,9 +70,9 @@ data object GroupHashTagTruthsScreen : BaseScreen() {
         // The declared type pins this reference to the (GroupIntent.Mute) -> Unit shape that
         // Screen expects.
         val onMuteGroup: (GroupIntent.Mute) -> Unit = viewModel::handleMuteGroupIntent
-        val onVideoAdImpression = viewModel::sendAdImpression
-        val onShowAdExpiredBannerError = viewModel::showAdExpiredBanner
-        val onDismissShowMuteSubscribedGroupDialog = viewModel::dismissMuteSubscribedGroupDialog
+        val onVideoAdImpression = viewModel::trackAdImpression
+        val onShowAdExpiredBannerError = viewModel::showInfoBarMessage
+        val onDismissShowMuteSubscribedGroupDialog = viewModel::onPostInit
         val loadTruths = viewModel::getTruthsByGroupHashTag
 
         // Pass all state and callbacks to the composable
@@ -92,9 +104,10 @@ data object GroupHashTagTruthsScreen : BaseScreen() {
      * Screen renders loading, error, empty and feed states from uiState alone. Every user action
      * is forwarded through the given callbacks.
      */
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
     @Composable
     fun Screen(
-        uiState: UiState,
+        uiState: GroupHashTagState,
         getTruthsByGroupHashTag: (Boolean) -> Unit,
         getNextTruthsByGroupHashTag: () -> Unit,
         onReplyIntent: (TruthIntent.Reply) -> Unit,
@@ -117,7 +130,6 @@ data object GroupHashTagTruthsScreen : BaseScreen() {
     ) {
         // The context holder is needed only by MediaOpener when media is opened from the feed.
         val localContextHolder = LocalContextHolder.current
-        val appConfig = LocalAppConfig.current
         val context = LocalContext.current
         // One remembered list state is shared by FeedList and LoadMoreOnScrollEnd, so paging
         // reacts to the same scroll position the list renders. That position survives
@@ -130,10 +142,10 @@ data object GroupHashTagTruthsScreen : BaseScreen() {
             // Top app bar showing the hashtag
             topBar = {
                 TruthTopAppBar(
-                    title = {
-                        TopAppBarTitle("#${uiState.hashtag}")
+                    titleSlot = {
+                        TopAppBarTitle("#${uiState.tag}")
                     },
-                    navigationIcon = { NavigateBackButton() }
+                    navigationIconSlot = { NavigateBackButton() }
                 )
             },
             bottomBar = {},
@@ -141,7 +153,7 @@ data object GroupHashTagTruthsScreen : BaseScreen() {
         ) { paddingValues ->
 
             // Confirm dialog for muting a subscribed group; shown while a group is selected.
-            val muteGroupId = uiState.selectedMuteGroupId
+            val muteGroupId = uiState.showMuteSubscribedGroupDialog
             // On confirm, a null group name becomes an empty string. The dismiss callback is
             // called right after the mute intent, so confirm and cancel close the dialog the same
             // way.
@@ -149,11 +161,11 @@ data object GroupHashTagTruthsScreen : BaseScreen() {
                 // Copying selectedMuteGroupId into a local val lets the null check smart-cast it,
                 // so the non-null id is used inside onConfirm. The dialog stays up only while an
                 // id is selected.
-                TimelineDialogs.MuteSubscribedGroupDialog(
+                TimelineDialogs.MuteGroupDialog(
                     onDismiss = onDismissShowMuteSubscribedGroupDialog,
                     onConfirm = {
                         onMuteGroupIntent(
-                            GroupIntent.Mute(muteGroupId, uiState.selectedMuteGroupName ?: "")
+                            GroupIntent.Mute(muteGroupId, uiState.groupDisplayName ?: "")
                         )
                         onDismissShowMuteSubscribedGroupDialog()
                     }
@@ -161,19 +173,19 @@ data object GroupHashTagTruthsScreen : BaseScreen() {
             }
 
             // Snackbar/message state
-            var messageState by remember { mutableStateOf<Pair<String, Boolean>?>(null) }
+            var messageState by remember { mutableStateOf<Pair<Int, Int>?>(null) }
 
             // The scaffold's snackbarHost is empty, so messages are shown here. The state is set
             // by FeedList's onShowMessage and cleared on dismiss.
-            TimelineDialogs.MessageSnackBar(
-                onDismiss = { messageState = null },
-                message = messageState
+            TimelineDialogs.Generic(
+                dismissDialog = { messageState = null },
+                pair = messageState
             )
 
             // Pull-to-refresh calls the loader with true, while the error view's retry passes
             // false. Both go through the same ViewModel entry point.
             BoxWithRefresh(
-                isRefreshing = uiState.loadingState.isRefreshing(),
+                refreshing = uiState.loadingState == LoadingState.REFRESHING,
                 onRefresh = { getTruthsByGroupHashTag(true) },
                 contentPadding = paddingValues
             ) {
@@ -183,23 +195,23 @@ data object GroupHashTagTruthsScreen : BaseScreen() {
                     // The empty check reads feedItems, so a successful load with no items shows
                     // the hashtag empty state instead of the list.
                     UiStateOrContent(
-                        loadingState = uiState.loadingState.toContentState(),
+                        isLoading = uiState.loadingState == LoadingState.LOADING, isError = uiState.loadingState == LoadingState.FAILED,
                         isEmpty = uiState.feedItems.isEmpty(),
-                        errorContent = {
+                        errorState = {
                             ErrorRetryView(
                                 modifier = Modifier.padding(horizontal = 24.dp),
                                 onRetry = { getTruthsByGroupHashTag(false) }
                             )
                         },
-                        emptyContent = {
+                        emptyState = {
                             EmptyState(
-                                message = stringResource(R.string.group_hashtag_truths_empty),
+                                text = stringResource(R.string.group_hashtag_truths_empty),
                                 icon = HashtagIcon,
-                                type = EmptyStateType.Default,
+                                style = EmptyStateType.Default,
                                 modifier = Modifier.padding(top = paddingValues.calculateTopPadding())
                             )
                         },
-                        loadingContent = { TeltaViaPlaceholder() }
+                        loadingState = { TeltaViaPlaceholder() }
                     ) {
                         // Group join and leave from a feed item go to onJoinGroupIntent and
                         // onLeaveGroupIntent. The media player is opened with the local context
@@ -210,7 +222,6 @@ data object GroupHashTagTruthsScreen : BaseScreen() {
                             userRelationships = uiState.userRelationships,
                             groupRelationships = uiState.groupRelationships,
                             lazyListState = listState,
-                            currentUserId = uiState.currentUserId,
                             onShowMediaPlayer = { status, media, index, adContext ->
                                 MediaOpener.openMedia(
                                     context,

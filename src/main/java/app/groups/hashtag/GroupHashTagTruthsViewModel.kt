@@ -8,10 +8,10 @@ import app.common.base.LegacyTimelineViewModel
 import app.data.GroupEvent
 import app.data.GroupsUpdateService
 import app.data.StatusCreatedEditedService
-import app.errors.ErrorKind
+import errorkinds.ErrorKind
 import app.errors.ResId
 import app.errors.Str
-import app.errors.mapping.toMessage
+import app.errors.toErrorMessage as toMessage
 import app.extension.groupNamesOfAll
 import app.extension.toGroupViewData
 import app.extension.userNamesOfAll
@@ -31,6 +31,9 @@ import app.result.FileTooLargeError
 import app.result.GenericError2
 import app.result.RateLimitError
 import app.strings.StringResources
+import app.support2.getOrNull
+import app.support2.onFailure as onError
+import app.support2.onSuccess
 import app.video.player.VideoPlayerManager
 import com.torletor.core.common.error.ApiError.MFAChallengeError
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
@@ -76,7 +79,7 @@ class GroupHashTagTruthsViewModel(
         GroupHashTagViewModelState(
             tag = routeArgs.tag,
             loadingState = LoadingState.LOADING,
-            adScopeKey = getAdScopeKey(),
+            adScopeKey = sessionId,
             groupRelationships = groupRelationshipsCache.relationshipsFlow.value,
             userRelationships = userRelationshipsCache.relationshipsFlow.value
         )
@@ -123,7 +126,7 @@ class GroupHashTagTruthsViewModel(
         // after them.
         getTruthsByGroupHashTag()
         launch {
-            statusCreatedEditedService.statusEvents.collect { status ->
+            statusCreatedEditedService.statusFlow.collect { status ->
                 state.update { state ->
                     val newItems = state.feedItems.toMutableList()
 
@@ -134,7 +137,7 @@ class GroupHashTagTruthsViewModel(
                         // Items that are not TruthStatusState give a null truthItem, hence a null
                         // id, so they never match the edited status.
                         val homeFeedCombinedItem = truthItem as AdResultItem?
-                        val statusId = homeFeedCombinedItem?.a?.id
+                        val statusId = homeFeedCombinedItem?.status?.id
                         statusId == status.id
                     }
 
@@ -145,14 +148,14 @@ class GroupHashTagTruthsViewModel(
                         val newItem = AdResultItem(status).apply {
                             // Overlays use the cache snapshots at this moment, not the
                             // relationship maps held in state.
-                            OverlayStateHelper.applyOverlayState(
+                            OverlayStateHelper.applyOverlayStates(
                                 this,
-                                userRelations = userRelationshipsCache.relationshipsFlow.value,
-                                groupRelations = groupRelationshipsCache.relationshipsFlow.value
+                                userRelationships = userRelationshipsCache.relationshipsFlow.value,
+                                groupRelationships = groupRelationshipsCache.relationshipsFlow.value
                             )
                         }
                         // Keeps the group cache in step with the group of the edited status.
-                        newItem.a.group?.let { groupHashTagTruthsInteractors.updateGroupCache.updateRelationships(it.toGroupViewData()) }
+                        newItem.status.group?.let { groupHashTagTruthsInteractors.updateGroupCache.updateGroup(it.toGroupViewData()) }
                         newItems[changedIndex] = newItem
                     }
 
@@ -179,7 +182,7 @@ class GroupHashTagTruthsViewModel(
         val relationship = groupsRelationshipsCache.relationshipsFlow.value[groupId]
         // subscribed may be null, and null counts as not subscribed. Membership alone is not
         // enough.
-        return relationship != null && relationship.isMember && relationship.subscribed == true
+        return relationship != null && relationship.isMember && relationship.notifying == true
     }
 
     /**
@@ -204,7 +207,7 @@ class GroupHashTagTruthsViewModel(
         return state.value.feedItems
             .filterIsInstance<TruthStatusState>()
             .mapNotNull {
-                (it as AdResultItem).a.group
+                (it as AdResultItem).status.group
             }.firstOrNull {
                 it.groupId == groupId
             }
@@ -242,7 +245,7 @@ class GroupHashTagTruthsViewModel(
                         // update state with error
                         error.errors.firstNotNullOfOrNull { customError ->
                             when {
-                                customError.errorField !in baseErrors && customError.errorCode !in customErrors -> customError
+                                customError.errorField.toString() !in baseErrors && customError.errorCode.toString() !in customErrors -> customError
                                 else -> null
                             }
                         }?.let {
@@ -260,10 +263,10 @@ class GroupHashTagTruthsViewModel(
                     is FileTooLargeError -> {
                         // Bytes become whole MiB by integer division. For example, 10485760 gives
                         // "10" and 1572864 gives "1".
-                        infoBarManager.showMessage(ResId(ErrorKind.fileTooLarge, (error.maxSizeInBytes / 1024 / 1024).toString()))
+                        infoBarManager.showMessage(ResId(ErrorKind.fileTooLarge, (error.maxSizeBytes / 1024 / 1024).toString()))
                     }
 
-                    is RateLimitError -> infoBarManager.showMessage(ResId(ErrorKind.rateLimited, error.timeWaitMs.toString()))
+                    is RateLimitError -> infoBarManager.showMessage(ResId(ErrorKind.rateLimited, error.retryAfter.toString()))
 
                     is ApiErrorRetry,
                     is ApiErrorAuth,
@@ -289,7 +292,7 @@ class GroupHashTagTruthsViewModel(
             // get the groups
             val groups = resp.payload.groupNamesOfAll()
             // get relationship for the groups
-            groupHashTagTruthsInteractors.groupRelationships(groups)
+            groupHashTagTruthsInteractors.getGroupRelationships(groups)
                 .onError { error ->
                     // Fetching failed so reset it
                     isFetching = false
@@ -300,7 +303,7 @@ class GroupHashTagTruthsViewModel(
                         is TruthErrors -> {
                             error.errors.firstNotNullOfOrNull { customError ->
                                 when {
-                                    customError.errorField !in baseErrors && customError.errorCode !in customErrors -> customError
+                                    customError.errorField.toString() !in baseErrors && customError.errorCode.toString() !in customErrors -> customError
                                     else -> null
                                 }
                             }?.toMessage()
@@ -310,15 +313,16 @@ class GroupHashTagTruthsViewModel(
 
                         is GenericError2 -> Str(error.message)
                         is FileTooLargeError -> {
-                            ResId(ErrorKind.fileTooLarge, (error.maxSizeInBytes / 1024 / 1024).toString())
+                            ResId(ErrorKind.fileTooLarge, (error.maxSizeBytes / 1024 / 1024).toString())
                         }
 
-                        is RateLimitError -> ResId(ErrorKind.rateLimited, error.timeWaitMs.toString())
+                        is RateLimitError -> ResId(ErrorKind.rateLimited, error.retryAfter.toString())
                         is ApiErrorRetry,
                         is ApiErrorAuth,
                         is ApiErrorOther,
                         is MFAChallengeError,
                         is NewDeviceDetectedError -> null
+                        else -> null
                     }
 
                     infoBarManager.showMessage(errorMessage)
@@ -331,12 +335,12 @@ class GroupHashTagTruthsViewModel(
                 pagingInfo = resp.link
                 val newFeeds = resp.payload.map { item ->
                     AdResultItem(item).apply {
-                        OverlayStateHelper.applyOverlayState(
+                        OverlayStateHelper.applyOverlayStates(
                             this,
-                            userRelations = userRelationshipsCache.relationshipsFlow.value,
-                            groupRelations = groupRelationshipsCache.relationshipsFlow.value
+                            userRelationships = userRelationshipsCache.relationshipsFlow.value,
+                            groupRelationships = groupRelationshipsCache.relationshipsFlow.value
                         )
-                        a.group?.let { group -> groupHashTagTruthsInteractors.updateGroupCache.updateRelationships(group.toGroupViewData()) }
+                        status.group?.let { group -> groupHashTagTruthsInteractors.updateGroupCache.updateGroup(group.toGroupViewData()) }
                     }
                 }
 
@@ -370,11 +374,12 @@ class GroupHashTagTruthsViewModel(
             old.copy(loadingState = if (isRefreshing) LoadingState.REFRESHING else LoadingState.LOADING)
         }
         launch {
-            val result = groupHashTagTruthsInteractors.groupTagsTimeline(routeArgs.groupId, routeArgs.tag)
+            val result = groupHashTagTruthsInteractors.getGroupTagsTimeline(routeArgs.groupId, routeArgs.tag)
             // loading failed so show the error
             result.onError { throwable ->
                 // loading failed so allow fetching again
                 isFetching = false
+                state.update { it.copy(loadingState = LoadingState.FAILED) }
 
                 val baseErrors = mutableSetOf<String>()
                 val customErrors = mutableSetOf<String>()
@@ -382,7 +387,7 @@ class GroupHashTagTruthsViewModel(
                     is TruthErrors -> {
                         throwable.errors.firstNotNullOfOrNull { customError ->
                             when {
-                                customError.errorField !in baseErrors && customError.errorCode !in customErrors -> customError
+                                customError.errorField.toString() !in baseErrors && customError.errorCode.toString() !in customErrors -> customError
                                 else -> null
                             }
                         }?.toMessage()
@@ -391,15 +396,16 @@ class GroupHashTagTruthsViewModel(
                     is ExceptionError -> throwable.exception.message?.let { Str(it) }
                     is GenericError2 -> Str(throwable.message)
                     is FileTooLargeError -> {
-                        ResId(ErrorKind.fileTooLarge, (throwable.maxSizeInBytes / 1024 / 1024).toString())
+                        ResId(ErrorKind.fileTooLarge, (throwable.maxSizeBytes / 1024 / 1024).toString())
                     }
 
-                    is RateLimitError -> ResId(ErrorKind.rateLimited, throwable.timeWaitMs.toString())
+                    is RateLimitError -> ResId(ErrorKind.rateLimited, throwable.retryAfter.toString())
                     is ApiErrorRetry,
                     is ApiErrorAuth,
                     is ApiErrorOther,
                     is MFAChallengeError,
                     is NewDeviceDetectedError -> null
+                    else -> null
                 }
 
                 infoBarManager.showMessage(messageDisplay)
@@ -416,12 +422,12 @@ class GroupHashTagTruthsViewModel(
             // to the group cache.
             val newFeedIds = data.payload.map { item ->
                 AdResultItem(item).apply {
-                    OverlayStateHelper.applyOverlayState(
+                    OverlayStateHelper.applyOverlayStates(
                         this,
-                        userRelations = userRelationshipsCache.relationshipsFlow.value,
-                        groupRelations = groupRelationshipsCache.relationshipsFlow.value
+                        userRelationships = userRelationshipsCache.relationshipsFlow.value,
+                        groupRelationships = groupRelationshipsCache.relationshipsFlow.value
                     )
-                    a.group?.let { group -> groupHashTagTruthsInteractors.updateGroupCache.updateRelationships(group.toGroupViewData()) }
+                    status.group?.let { group -> groupHashTagTruthsInteractors.updateGroupCache.updateGroup(group.toGroupViewData()) }
                 }
             }
             // store the feed items in the timeline repository
@@ -445,7 +451,7 @@ class GroupHashTagTruthsViewModel(
             // If this relationship lookup fails, only a message is shown. The feed items already
             // placed in state stay as they are.
             val groups = data.payload.groupNamesOfAll()
-            groupHashTagTruthsInteractors.groupRelationships(groups)
+            groupHashTagTruthsInteractors.getGroupRelationships(groups)
                 .onError {throwable ->
                     val baseErrors = mutableSetOf<String>()
                     val customErrors = mutableSetOf<String>()
@@ -453,7 +459,7 @@ class GroupHashTagTruthsViewModel(
                         is TruthErrors -> {
                             throwable.errors.firstNotNullOfOrNull { customError ->
                                 when {
-                                    customError.errorField !in baseErrors && customError.errorCode !in customErrors -> customError
+                                    customError.errorField.toString() !in baseErrors && customError.errorCode.toString() !in customErrors -> customError
                                     else -> null
                                 }
                             }?.toMessage()
@@ -465,15 +471,16 @@ class GroupHashTagTruthsViewModel(
 
                         is GenericError2 -> Str(throwable.message)
                         is FileTooLargeError -> {
-                            ResId(ErrorKind.fileTooLarge, (throwable.maxSizeInBytes / 1024 / 1024).toString())
+                            ResId(ErrorKind.fileTooLarge, (throwable.maxSizeBytes / 1024 / 1024).toString())
                         }
 
-                        is RateLimitError -> ResId(ErrorKind.rateLimited, throwable.timeWaitMs.toString())
+                        is RateLimitError -> ResId(ErrorKind.rateLimited, throwable.retryAfter.toString())
                         is ApiErrorRetry,
                         is ApiErrorAuth,
                         is ApiErrorOther,
                         is MFAChallengeError,
                         is NewDeviceDetectedError -> null
+                        else -> null
                     }
 
                     infoBarManager.showMessage(messageDisplay)
@@ -490,12 +497,12 @@ class GroupHashTagTruthsViewModel(
                     groupsUpdateService.sendEvent(GroupEvent.JoinedGroup(groupId))
                     // JoinedGroup has already been sent by this point. A null result, or one that
                     // is neither member nor requested, shows no info bar and tracks nothing.
-                    result?.let {
+                    groupsRelationshipsCache.relationshipsFlow.value[groupId]?.let {
                         when {
                             it.isMember -> {
                                 infoBarManager.enqueueInfoBar(
-                                    stringId = StringResources.TSL_DIC_YOURE_IN,
-                                    onActionClick = {
+                                    message = StringResources.TSL_DIC_YOURE_IN,
+                                    onAction = {
                                         navHandler.navigate(GroupsGraph.GroupProfile.GroupProfileRoute(groupId), null)
                                     }
                                 )
@@ -509,7 +516,7 @@ class GroupHashTagTruthsViewModel(
                             // join never reports a request.
                             it.requested -> {
                                 infoBarManager.enqueueInfoBar(
-                                    stringId = StringResources.TSL_GROUPS_REQUEST_SENT_MSG
+                                    message = StringResources.TSL_GROUPS_REQUEST_SENT_MSG
                                 )
                                 groupsUpdateService.sendEvent(GroupEvent.RequestedGroupAccess(groupId))
                                 analytics.track(GroupAnalyticsEvent(4))
@@ -523,7 +530,7 @@ class GroupHashTagTruthsViewModel(
                         is TruthErrors -> {
                             error.errors.firstNotNullOfOrNull { customError ->
                                 when {
-                                    customError.errorField !in baseErrors && customError.errorCode !in customErrors -> customError
+                                    customError.errorField.toString() !in baseErrors && customError.errorCode.toString() !in customErrors -> customError
                                     else -> null
                                 }
                             }?.toMessage()
@@ -533,15 +540,16 @@ class GroupHashTagTruthsViewModel(
 
                         is GenericError2 -> Str(error.message)
                         is FileTooLargeError -> {
-                            ResId(ErrorKind.fileTooLarge, (error.maxSizeInBytes / 1024 / 1024).toString())
+                            ResId(ErrorKind.fileTooLarge, (error.maxSizeBytes / 1024 / 1024).toString())
                         }
 
-                        is RateLimitError -> ResId(ErrorKind.rateLimited, error.timeWaitMs.toString())
+                        is RateLimitError -> ResId(ErrorKind.rateLimited, error.retryAfter.toString())
                         is ApiErrorRetry,
                         is ApiErrorAuth,
                         is ApiErrorOther,
                         is MFAChallengeError,
                         is NewDeviceDetectedError -> null
+                        else -> null
                     }
 
                     infoBarManager.showMessage(errorMessage)
@@ -562,7 +570,7 @@ class GroupHashTagTruthsViewModel(
                     outcome?.let {
                         if (!it.isMember) {
                             infoBarManager.showInfoBar(
-                                stringId = StringResources.TSL_GROUPS_LEFT_GROUP
+                                StringResources.TSL_GROUPS_LEFT_GROUP
                             )
                         }
                         // update the state in global storage
@@ -575,7 +583,7 @@ class GroupHashTagTruthsViewModel(
                         is TruthErrors -> {
                             error.errors.firstNotNullOfOrNull { customError ->
                                 when {
-                                    customError.errorField !in baseErrors && customError.errorCode !in customErrors -> customError
+                                    customError.errorField.toString() !in baseErrors && customError.errorCode.toString() !in customErrors -> customError
                                     else -> null
                                 }
                             }?.toMessage()
@@ -587,15 +595,16 @@ class GroupHashTagTruthsViewModel(
 
                         is GenericError2 -> Str(error.message)
                         is FileTooLargeError -> {
-                            ResId(ErrorKind.fileTooLarge, (error.maxSizeInBytes / 1024 / 1024).toString())
+                            ResId(ErrorKind.fileTooLarge, (error.maxSizeBytes / 1024 / 1024).toString())
                         }
 
-                        is RateLimitError -> ResId(ErrorKind.rateLimited, error.timeWaitMs.toString())
+                        is RateLimitError -> ResId(ErrorKind.rateLimited, error.retryAfter.toString())
                         is ApiErrorRetry,
                         is ApiErrorAuth,
                         is ApiErrorOther,
                         is MFAChallengeError,
                         is NewDeviceDetectedError -> null
+                        else -> null
                     }
                     infoBarManager.showMessage(errorMessage)
                 }

@@ -1,7 +1,7 @@
 package app.groups.hashtag
 
 import app.chat.model.Identified
-import app.ui.state.ViewModelState
+import app.common.base.ViewModelState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.data.models.groups.GroupRelationship
@@ -10,7 +10,7 @@ import com.torletor.core.data.models.groups.GroupRelationship
  * Only tag, loadingState, adScopeKey and groupRelationships are required, so a new state starts
  * with no user relationships, an empty feed and both nullable strings unset.
  */
-internal data class GroupHashTagViewModelState(
+data class GroupHashTagViewModelState(
   val tag: String,
   val loadingState: LoadingState,
   val adScopeKey: String,
@@ -19,8 +19,8 @@ internal data class GroupHashTagViewModelState(
   val feedItems: List<Identified> = emptyList(),
   val showMuteSubscribedGroupDialog: String? = null,
   val groupDisplayName: String? = null
-) : ViewModelState<GroupHashTagState> {
-  override fun toState(): GroupHashTagState {
+) : ViewModelState {
+  override fun toUiState(): GroupHashTagState {
     // Arguments are positional in GroupHashTagState's order, where the relationship maps come
     // before adScopeKey, and swapping the two trailing String? values would still compile.
     return GroupHashTagState(tag, loadingState, groupRelationships, userRelationships, adScopeKey, feedItems, showMuteSubscribedGroupDialog, groupDisplayName)

@@ -27,6 +27,8 @@ import app.navhost.routes.addComposable as bottomSheet
 import androidx.compose.runtime.LaunchedEffect
 import app.navigation.routes.GaltaNexDestinations
 import destinations.GroupsDestination
+import app.groups.hashtag.configureDefaults as addGroupHashtagTruthsScreen
+import app.groups.profile.setupDefaults as addGroupProfileSearchScreen
 
 /**
  * The screens of the Groups tab that are in the build, registered inside the tab's graph by the
@@ -38,6 +40,10 @@ fun NavGraphBuilder.groupsTabDestinations(navController: NavController) {
     addDeleteGroupRoute()
     // A group's profile, opened from a group of the tab (job 57).
     composable(GroupsGraph.GroupProfile) { GroupProfileScreen.Route() }
+    // A topic of the group's Topics tab: the group's truths with that hashtag (job 64).
+    addGroupHashtagTruthsScreen()
+    // The search icon of a group's profile: searching the group's truths (job 64).
+    addGroupProfileSearchScreen()
     // The sheet a non-member gets on replying to a group's truth, and the one of a pending
     // request to join (job 58).
     bottomSheet(GroupsGraph.GroupProfile.GroupBottomSheetsNonmember) { GroupNonMemberBottomSheet.Route() }

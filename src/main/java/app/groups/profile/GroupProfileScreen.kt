@@ -12,6 +12,10 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
@@ -178,6 +182,7 @@ object GroupProfileScreen {
                 onLoadMediaNext = onLoadMediaNext,
                 onLikeIntent = onLikeIntent,
                 onReplyIntent = onReplyIntent,
+                onGroupSearchUnavailable = onGroupSearchUnavailable,
             )
         }
     }
@@ -198,6 +203,7 @@ object GroupProfileScreen {
         onLoadMediaNext: () -> Unit,
         onLikeIntent: (TruthIntent.Like) -> Unit,
         onReplyIntent: (TruthIntent.Reply) -> Unit,
+        onGroupSearchUnavailable: () -> Unit = {},
     ) {
         // Passing tabs::size as a lambda makes the pager re-read the count, so the page count
         // follows changes to the tabs list. An empty list gives zero pages.
@@ -219,7 +225,7 @@ object GroupProfileScreen {
             derivedStateOf { resolveGroupState(uiState, relationship, isMember) }
         }
         Column(Modifier.fillMaxSize().testTag("group_profile_screen")) {
-            GroupProfileHeader(uiState, relationship, groupState, onJoinGroup, onLeaveGroup, onManageGroup)
+            GroupProfileHeader(uiState, relationship, groupState, onJoinGroup, onLeaveGroup, onManageGroup, onGroupSearchUnavailable)
             TabRow(selectedTabIndex = pagerState.currentPage) {
                 tabs.forEachIndexed { index, tab ->
                     Tab(
@@ -370,6 +376,7 @@ object GroupProfileScreen {
         onJoinGroupIntent: (String) -> Unit,
         onLeaveGroupIntent: (String) -> Unit,
         onManageGroupIntent: (TruthGroup) -> Unit,
+        onGroupSearchUnavailable: () -> Unit,
     ) {
         val group = uiState.groupToDisplay
         val navigator = LocalNavigator.current
@@ -392,6 +399,22 @@ object GroupProfileScreen {
                     onClick = { navigator.navigate(GroupsGraph.GroupProfile.GroupProfileBottomSheetsMenu.GroupProfileBottomSheetsMenuRoute, null) },
                     modifier = Modifier.testTag("group_profile_more"),
                 ) { Text(stringResource(R.string.group_profile_more)) }
+                IconButton(
+                    onClick = {
+                        val groupId = uiState.groupToDisplay?.groupId
+                        val groupName = uiState.groupToDisplay?.displayName
+                        if (groupId != null && groupName != null) {
+                            // Search needs both id and name. If either is missing, the
+                            // ViewModel is told instead.
+                            navigator.navigate(GroupsGraph.GroupProfile.GroupProfileSearch.GroupProfileSearchRoute(groupId, groupName), null)
+                        } else {
+                            onGroupSearchUnavailable()
+                        }
+                    },
+                    modifier = Modifier.testTag("group_profile_search"),
+                ) {
+                    Icon(Icons.Default.Search, contentDescription = stringResource(R.string.group_profile_search))
+                }
                 when {
                     // The owner manages the group (its details, deletion) instead of leaving it.
                     relationship?.role == GroupRole.Owner -> OutlinedButton(
@@ -468,6 +491,7 @@ object GroupProfileScreen {
     /** The group's trending topics, pinned first. */
     @Composable
     private fun GroupTopicsList(uiState: GroupProfileUiState) {
+        val navigator = LocalNavigator.current
         val pageModifier = Modifier.fillMaxSize().testTag("group_tab_topics")
         if (uiState.topics.isEmpty()) {
             Box(pageModifier.padding(24.dp), contentAlignment = Alignment.TopCenter) {
@@ -477,7 +501,8 @@ object GroupProfileScreen {
         } else {
             LazyColumn(pageModifier) {
                 items(uiState.topics, key = { it.id }) { topic ->
-                    Text("#" + topic.name, Modifier.fillMaxWidth().padding(16.dp))
+                    // A topic opens the group's truths with that hashtag.
+                    Text("#" + topic.name, Modifier.fillMaxWidth().clickable { navigator.navigate(GroupsGraph.GroupHashtagTruths.GroupHashtagRoute(uiState.groupToDisplay?.groupId ?: return@clickable, topic.name), null) }.padding(16.dp).testTag("group_topic_" + topic.name))
                     HorizontalDivider(Modifier.fillMaxWidth())
                 }
             }

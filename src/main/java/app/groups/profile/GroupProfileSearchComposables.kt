@@ -2,8 +2,8 @@ package app.groups.profile
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import app.navigation.NavBackStackEntry
-import app.ui.compose2.TruthBottomNav
+import androidx.navigation.NavBackStackEntry
+import app.ui.navigation.TruthBottomNav
 
 object GroupProfileSearchComposables {
 
@@ -11,7 +11,7 @@ object GroupProfileSearchComposables {
     private fun showSearchOverlay() {
         // loggedInUserName is always null here.
         TruthBottomNav(
-            loggedInUserName = null
+            content = null
         )
     }
 

@@ -9,6 +9,7 @@ import app.paging2.PagedResponse
 import app.result.ExceptionError
 import app.support2.Failure
 import app.support2.TruthResult
+import app.support2.getOrNull
 import app.usecase.status.VideoAttachmentRegistrar
 import com.torletor.core.data.models.SearchResponseModel
 import com.torletor.core.data.models.SearchType
@@ -35,6 +36,9 @@ class GroupProfileSearchRepository(
     private val currentGroupIdState = MutableStateFlow<String?>(null)
     private val statusPositionsState = MutableStateFlow<List<GroupProfileSearchMetadata>>(emptyList())
     val statusPositionsFlow = statusPositionsState.asStateFlow()
+
+    /** The positions of the current search's truths, in result order. */
+    fun observeSearchResults() = statusPositionsFlow
     private val nextPageUrlState = MutableStateFlow<String?>(null)
     private val nextPageUrlFlow = nextPageUrlState.asStateFlow()
 
@@ -88,7 +92,7 @@ class GroupProfileSearchRepository(
 
         val mappedStatuses = newTruths.map { truth ->
             AdResultItem(truth).also {
-                OverlayStateHelper.applyRelationshipOverlay(
+                OverlayStateHelper.applyOverlayStates(
                     it,
                     userRelationshipsCache.relationshipsFlow.value,
                     groupRelationshipsCache.relationshipsFlow.value
@@ -125,7 +129,7 @@ class GroupProfileSearchRepository(
 
         val mappedStatuses = truthsByNewest.map { truth ->
             AdResultItem(truth).also {
-                OverlayStateHelper.applyRelationshipOverlay(
+                OverlayStateHelper.applyOverlayStates(
                     it,
                     userRelationshipsCache.relationshipsFlow.value,
                     groupRelationshipsCache.relationshipsFlow.value
@@ -175,11 +179,11 @@ class GroupProfileSearchRepository(
             val nextResult = searchRepository.performSearch(fullQuery, SearchType.STATUSES)
 
             // Returning from inside withLock still releases the mutex.
-            nextResult.failureOf<GroupProfileSearchResult>()?.let { failure ->
-                return failure
+            nextResult.failureOf()?.let { failure ->
+                return TruthResult(Failure(failure))
             }
 
-            val nextPaged = nextResult.getOrThrow()
+            val nextPaged = nextResult.getOrNull()!!
 
             val sortedNewTruths = nextPaged.payload.truths
                 .distinctBy { it.id }
@@ -238,11 +242,11 @@ class GroupProfileSearchRepository(
 
             val nextResult = searchRepository.performSearchNext(nextPageUrl)
 
-            nextResult.failureOf<GroupProfileSearchResult>()?.let { failure ->
-                return failure
+            nextResult.failureOf()?.let { failure ->
+                return TruthResult(Failure(failure))
             }
 
-            val nextPaged = nextResult.getOrThrow()
+            val nextPaged = nextResult.getOrNull()!!
 
             val groupContextNewTruths = nextPaged.payload.truths
                 .distinctBy { it.id }

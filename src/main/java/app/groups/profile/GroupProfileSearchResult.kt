@@ -8,6 +8,9 @@ import com.torletor.core.data.models.SearchResponseModel
  */
 data class GroupProfileSearchResult(
     val paginated: PagedResponse<SearchResponseModel>,
-    val statusIds: List<String>,
+    val accountIds: List<String>,
     val groupIds: List<String>
-)
+) {
+    /** The accounts of the found truths, under the name the search use cases read them by. */
+    val statusIds: List<String> get() = accountIds
+}

@@ -27,22 +27,33 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.R
 import app.dialog.TruthDialog
-import app.groups.search.GroupProfileSearchTruths
+import app.feed.hashTagFeed
+import app.groups.hashtag.LoadMoreOnScrollEnd
+import app.ui.components.ErrorRetryView
+import app.ui.window.isLargeScreen
+import infobar.InfoBarHost
+import app.navigation.routes.GroupsGraph
+import app.chat.model.Identified
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.testTag
 import app.mediaviewer.MediaOpener
-import app.navigation.LocalNavigator
+import locals.LocalNavHandler as LocalNavigator
 import app.preferences.PreferencesManager
-import app.theme.AppColors
-import app.theme.lightDarkColor
-import app.theme.searchInput
+import app.theme2.AppColors
+import app.theme2.lightDarkColor
+import app.theme2.mediumTextStyle as searchInput
 import app.ui.basic.TruthSearchTopAppBar
 import app.ui.scaffold.TorleTorScaffold
-import app.ui.screen.BaseScreen
+import screens.BaseScreen
 import buttons.BackButton
-import com.torletor.app.features.groups.GroupIntent
+import app.groups.actions.GroupModerationAction as GroupIntent
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import app.chat.model.AdContext
 import com.torletor.core.data.models.MediaAttachment
-import com.torletor.core.data.models.Truth
 import com.torletor.core.data.models.groups.TruthGroup
 import com.torletor.core.ui.timeline.intent.TruthIntent
 
@@ -69,13 +80,13 @@ internal object GroupProfileSearchScreen : BaseScreen() {
             onMuteGroupClicked = viewModel::handleMuteGroupIntent,
             onSearchValueUpdate = viewModel::onSearchValueUpdate,
             onImageClicked = { status, media, index, adContext ->
-                MediaOpener.open(context, navigator, status, media, index, adContext)
+                MediaOpener.openMedia(context, navigator, status, media, index, adContext)
             },
-            onVideoAdImpression = viewModel::sendAdImpression,
-            onShowAdExpiredBannerError = viewModel::showAdExpiredBanner,
-            setIsSearching = viewModel::setIsSearching,
-            onRefresh = viewModel::onRefresh,
-            onLoadMore = viewModel::onLoadMore,
+            onVideoAdImpression = viewModel::trackAdImpression,
+            onShowAdExpiredBannerError = viewModel::showInfoBarMessage,
+            setIsSearching = viewModel::setSearching,
+            onRefresh = viewModel::refresh,
+            onLoadMore = viewModel::loadMore,
             onReplyIntent = viewModel::handleReplyIntent,
             onLikeIntent = viewModel::handleLikeIntent,
             onBookmarkIntent = viewModel::handleBookmarkIntent,
@@ -99,7 +110,7 @@ internal object GroupProfileSearchScreen : BaseScreen() {
     @Composable
     fun Screen(
         uiState: GroupProfileSearchUiState,
-        truths: List<Truth>,
+        truths: List<Identified>,
         preferencesManager: PreferencesManager,
         onMuteGroupClicked: (GroupIntent.Mute, Boolean) -> Unit,
         onSearchValueUpdate: (String) -> Unit,
@@ -141,7 +152,7 @@ internal object GroupProfileSearchScreen : BaseScreen() {
         // The mute dialog is shown only while a group is selected; dismiss and confirm both clear
         // the selection.
         selectedGroup.value?.let { group ->
-            TruthDialog.MuteGroup(
+            TruthDialog.MuteGroupDialog(
                 { clearSelectedGroup(selectedGroup) },
                 { onMuteGroupClick(onMuteGroupClicked, group, selectedGroup) },
             )
@@ -167,7 +178,7 @@ internal object GroupProfileSearchScreen : BaseScreen() {
                             placeholder = { ResultsCountText(uiState) },
                             navigationIcon = {
                                 Box(modifier = Modifier.size(32.dp)) {
-                                    BackButton(onClick = { onBack() })
+                                    BackButton(onBackClick = { onBack() })
                                 }
                             },
                             onClear = { clearSearchText(searchValue, onSearchValueUpdate) },
@@ -178,38 +189,35 @@ internal object GroupProfileSearchScreen : BaseScreen() {
                 }
             },
             bottomBar = {},
+            snackbarHost = { InfoBarHost() },
         ) { paddingValues: PaddingValues ->
             val isLoading = uiState.loadingState == LoadingState.LOADING ||
                 uiState.loadingState == LoadingState.REFRESHING
             val isError = uiState.loadingState == LoadingState.FAILED
-            GroupProfileSearchTruths(
-                isLoading,
-                isError,
-                uiState.errorMessage,
-                uiState.loadMoreState,
-                truths,
-                paddingValues,
-                preferencesManager,
-                { onLoadMore() },
-                { onRefresh(uiState.searchQuery) },
-                {},
-                onImageClicked,
-                onVideoAdImpression,
-                onShowAdExpiredBannerError,
-                onReplyIntent,
-                onLikeIntent,
-                onBookmarkIntent,
-                onUpvoteIntent,
-                onDownvoteIntent,
-                onVotePoll,
-                onMuteConversationIntent,
-                onNotInterestedInThisItemIntent,
-                onAdClickedIntent,
-                onFollowUserIntent,
-                onVisibleItemsChanged,
-                onJoinGroupIntent,
-                onLeaveGroupIntent,
-            )
+            // The found truths through the timeline's truth list, paged as it nears its end.
+            val listState = rememberLazyListState()
+            Box(Modifier.padding(paddingValues).fillMaxSize().testTag("group_profile_search_results")) {
+                when {
+                    isLoading && truths.isEmpty() -> CircularProgressIndicator(Modifier.align(Alignment.Center))
+                    isError -> ErrorRetryView(Modifier.align(Alignment.Center), onRetry = { onRefresh(uiState.searchQuery) })
+                    uiState.hasSearched && truths.isEmpty() ->
+                        Text(stringResource(R.string.group_profile_search_no_results), Modifier.align(Alignment.Center).padding(24.dp))
+                    else -> {
+                        truths.hashTagFeed(
+                            PaddingValues(), uiState.relationships.userRelationships, uiState.relationships.groupRelationships,
+                            listState, uiState.adScopeKey, onImageClicked, onVideoAdImpression, onShowAdExpiredBannerError,
+                            isLargeScreen(), {}, currentRoute = GroupsGraph.GroupProfile.GroupProfileSearch.route(),
+                            onReplyIntent = onReplyIntent, onLikeIntent = onLikeIntent, onBookmarkIntent = onBookmarkIntent,
+                            onUpvoteIntent = onUpvoteIntent, onDownvoteIntent = onDownvoteIntent, onVotePoll = onVotePoll,
+                            onMuteConversationIntent = onMuteConversationIntent,
+                            onNotInterestedInThisItemIntent = onNotInterestedInThisItemIntent, onAdClickedIntent = onAdClickedIntent,
+                            onFollowUserIntent = onFollowUserIntent, onVisibleItemsChanged = onVisibleItemsChanged,
+                            onHashtagClicked = {}, onMentionClicked = {},
+                        )
+                        LoadMoreOnScrollEnd(listState, 3) { onLoadMore() }
+                    }
+                }
+            }
         }
     }
 }
@@ -226,7 +234,7 @@ private fun onMuteGroupClick(
     // The selection is cleared before the intent is sent, so the dialog closes whatever the mute
     // call does.
     clearSelectedGroup(selectedGroup)
-    onMuteGroupClicked(GroupIntent.Mute(group.id, group.displayName), true)
+    onMuteGroupClicked(GroupIntent.Mute(group.groupId, group.displayName), true)
 }
 
 private fun onSearchTextChanged(

@@ -1,21 +1,23 @@
 package app.groups.profile
 
 import androidx.lifecycle.SavedStateHandle
-import app.appstate.AppStateManager
-import app.common.base.GroupViewModel
+import appstate.AppStateManager
+import app.common.base.LegacyTimelineViewModel as GroupViewModel
 import app.errors.ResId
 import app.errors.Str
-import app.errors.mapping.ErrorMapper
-import app.groups.GroupRelationshipsCache
-import app.infobar.InfoBarManager
+import errormapping.ErrorMapper
+import app.groups.GroupRelationshipStore as GroupRelationshipsCache
+import infobar.InfoBarController as InfoBarManager
 import app.preferences.PreferencesManager
 import relationships.UserRelationshipsCache
-import app.resources.R
+import app.R
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
-import app.support2.Failure
+import app.result.ApiFailure as Failure
+import app.support2.onFailure
+import app.support2.onSuccess
 import app.result.FileTooLargeError
 import app.result.GenericError
 import app.result.RateLimitError
@@ -41,7 +43,7 @@ class GroupProfileSearchViewModel(
     override val userRelationshipsCache: UserRelationshipsCache,
     override val groupRelationshipsCache: GroupRelationshipsCache,
     override val preferencesManager: PreferencesManager,
-    private val appStateManager: AppStateManager,
+    override val appStateManager: AppStateManager,
     infoBarManager: InfoBarManager,
     videoManager: VideoPlayerManager,
     private val interactors: GroupProfileSearchInteractors,
@@ -89,16 +91,19 @@ class GroupProfileSearchViewModel(
 
     private val accountJob = AtomicReference<Job?>(null)
 
-    override val state: MutableStateFlow<GroupProfileSearchViewModelState> = MutableStateFlow(
+    val state: MutableStateFlow<GroupProfileSearchViewModelState> = MutableStateFlow(
         GroupProfileSearchViewModelState(
-            userRelationships = userRelationshipsCache.userRelationships.value,
-            groupRelationships = groupRelationshipsCache.groupRelationships.value,
+            userRelationships = userRelationshipsCache.relationshipsFlow.value,
+            groupRelationships = groupRelationshipsCache.relationshipsFlow.value,
             groupId = groupId,
             groupName = groupName,
-            displayPreferences = displayPreferences(),
+            adScopeKey = sessionId,
             currentAccountId = sessionManager.currentAccountId(),
         )
     )
+
+    override val stateFlow: MutableStateFlow<GroupProfileSearchViewModelState>
+        get() = state
 
     /**
      * This block must stay below the state and job properties. Kotlin runs initializers in
@@ -406,7 +411,7 @@ class GroupProfileSearchViewModel(
             launch {
                 // Entries are merged. Incoming keys overwrite existing ones and other keys stay.
                 // After a reset to emptyMap, entries come back only with the next emission.
-                userRelationshipsCache.userRelationships.collect { relationships ->
+                userRelationshipsCache.relationshipsFlow.collect { relationships ->
                     state.update { s ->
                         s.copy(userRelationships = s.userRelationships + relationships)
                     }
@@ -416,7 +421,7 @@ class GroupProfileSearchViewModel(
 
         groupRelationshipJob.set(
             launch {
-                groupRelationshipsCache.groupRelationships.collect { relationships ->
+                groupRelationshipsCache.relationshipsFlow.collect { relationships ->
                     state.update { s ->
                         s.copy(groupRelationships = s.groupRelationships + relationships)
                     }
@@ -463,7 +468,7 @@ class GroupProfileSearchViewModel(
                     val ignoredFields = emptySet<String>()
                     val nonIgnoredError =
                         failure.errors.firstOrNull { error ->
-                            error.code !in ignoredCodes && error.field !in ignoredFields
+                            error.errorCode.toString() !in ignoredCodes && error.errorField.toString() !in ignoredFields
                         }
                     nonIgnoredError?.let {
                         val msg = ErrorMapper.map(it)

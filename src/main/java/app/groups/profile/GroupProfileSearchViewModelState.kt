@@ -5,8 +5,9 @@ import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.data.models.groups.GroupRelationship
 import app.ui.state.RelationshipState
 import app.chat.model.Identified
+import app.common.base.ViewModelState
 
-internal data class GroupProfileSearchViewModelState(
+data class GroupProfileSearchViewModelState(
     val loadingState: LoadingState = LoadingState.SUCCEEDED,
     val userRelationships: Map<String, UserRelationship>,
     val groupRelationships: Map<String, GroupRelationship>,
@@ -19,11 +20,12 @@ internal data class GroupProfileSearchViewModelState(
     val searchResults: List<Identified> = emptyList(),
     val nextPageUrl: String? = null,
     val currentAccountId: String? = null,
-    val currentQuery: String? = null,
+    val searchedQuery: String? = null,
     val hasPerformedSearch: Boolean = false,
-    val lastFailedQuery: String? = null,
-    val isPaginating: Boolean = false
-) : viewmodel.ViewModelState {
+    val failedQuery: String? = null,
+    val isPaginating: Boolean = false,
+    val showSearchResults: Boolean = false
+) : ViewModelState {
 
   /**
    * nextPageUrl, currentAccountId, currentQuery and lastFailedQuery are not passed to the UI
@@ -35,12 +37,12 @@ internal data class GroupProfileSearchViewModelState(
         groupId = groupId,
         groupName = groupName,
         relationships =
-            RelationshipState.RelationshipStateData(userRelationships, groupRelationships),
+            RelationshipState.State(userRelationships, groupRelationships),
         searchValue = searchValue,
         isSearching = isSearching,
         adScopeKey = adScopeKey,
         scrollToTop = scrollToTop,
-        postItems = searchResults,
+        searchResults = searchResults,
         hasPerformedSearch = hasPerformedSearch,
         isPaginating = isPaginating)
   }

@@ -12,9 +12,10 @@ import app.common.base.ViewModelInjector;
 import app.groups.hashtag.GroupHashTagTruthsViewModel;
 import app.group.GroupRepository;
 import infobar.InfoBarManager;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.group.interactors.GroupHashTagTruthsInteractors;
-import navhost.NavigationHandler;
+import app.navhost.NavHandler;
 import app.preferences.PreferencesManager;
 import app.groups.GroupRelationshipStore;
 import app.session.SessionManager;
@@ -28,7 +29,7 @@ import app.video.player.VideoPlayerManager;
     "unchecked",
     "rawtypes"
 })
-public final class GroupHashTagTruthsViewModel_Factory implements Provider<GroupHashTagTruthsViewModel> {
+public final class GroupHashTagTruthsViewModel_Factory implements Factory<GroupHashTagTruthsViewModel> {
   // Three separate providers supply GroupRelationshipStore: this one,
   // groupsRelationshipsCacheProvider and groupRelationshipsCacheProvider2. The first two fill
   // constructor slots one and five, and the third goes to the setter.
@@ -71,7 +72,7 @@ public final class GroupHashTagTruthsViewModel_Factory implements Provider<Group
   private final Provider<SessionManager> sessionManagerProvider;
 
   // This is a NavigationHandler, applied through setNavHandlerField after construction.
-  private final Provider<NavigationHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   // Typed as EngagementActions and passed to setBaseInteractors, not to the constructor.
   private final Provider<EngagementActions> baseInteractorsProvider;
@@ -102,7 +103,7 @@ public final class GroupHashTagTruthsViewModel_Factory implements Provider<Group
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<NavigationHandler> navHandlerFieldProvider,
+      Provider<NavHandler> navHandlerFieldProvider,
       Provider<EngagementActions> baseInteractorsProvider,
       Provider<AdImpressionManager> adImpressionManagerProvider,
       Provider<AnalyticsTracker> analyticsProvider,
@@ -172,7 +173,7 @@ public final class GroupHashTagTruthsViewModel_Factory implements Provider<Group
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<NavigationHandler> navHandlerFieldProvider,
+      Provider<NavHandler> navHandlerFieldProvider,
       Provider<EngagementActions> baseInteractorsProvider,
       Provider<AdImpressionManager> adImpressionManagerProvider,
       Provider<AnalyticsTracker> analyticsProvider,

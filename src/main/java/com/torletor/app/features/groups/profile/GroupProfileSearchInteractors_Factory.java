@@ -7,13 +7,14 @@ import usecase2.FetchGroupProfileSearchNext;
 import usecase2.GetGroupProfileSearchResults;
 import usecase2.GroupProfileSearchClearer;
 
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Hands out a GroupProfileSearchInteractors built from four use-case providers that are kept for
  * the factory's whole lifetime.
  */
-public final class GroupProfileSearchInteractors_Factory implements Provider<GroupProfileSearchInteractors> {
+public final class GroupProfileSearchInteractors_Factory implements Factory<GroupProfileSearchInteractors> {
   private final Provider<FetchGroupProfileSearch> fetchGroupProfileSearchProvider;
 
   private final Provider<FetchGroupProfileSearchNext> fetchGroupProfileSearchNextProvider;

@@ -6,7 +6,8 @@ import app.groups.profile.GroupProfileSearchRepository;
 
 import app.groups.GroupRelationshipStore;
 
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.data.repository.SearchRepository;
 
@@ -18,7 +19,7 @@ import relationships.UserRelationshipsCache;
  * Hands out a GroupProfileSearchRepository built from five providers kept for the factory's
  * lifetime.
  */
-public final class GroupProfileSearchRepository_Factory implements Provider<GroupProfileSearchRepository> {
+public final class GroupProfileSearchRepository_Factory implements Factory<GroupProfileSearchRepository> {
   private final Provider<SearchRepository> searchRepositoryProvider;
 
   private final Provider<TimelineRepository> timelineRepositoryProvider;

@@ -15,15 +15,16 @@ import attribution.AdjustAttributionTracker;
 import app.actions.EngagementActions;
 
 import app.groups.profile.GroupProfileSearchInteractors;
-import groupprofile.GroupProfileSearchViewModel;
+import app.groups.profile.GroupProfileSearchViewModel;
 
 import app.groups.GroupRelationshipStore;
 
 import infobar.InfoBarController;
 
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import app.preferences.PreferencesManager;
 
@@ -40,7 +41,7 @@ import app.common.base.ViewModelInjector;
  * Builds the view model in two phases: nine constructor arguments first, then eleven members set
  * afterwards through the injector helpers.
  */
-public final class GroupProfileSearchViewModel_Factory implements Provider<GroupProfileSearchViewModel> {
+public final class GroupProfileSearchViewModel_Factory implements Factory<GroupProfileSearchViewModel> {
   private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   private final Provider<SessionManager> sessionManagerProvider;

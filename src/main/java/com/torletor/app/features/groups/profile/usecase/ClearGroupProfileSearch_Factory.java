@@ -4,20 +4,21 @@ import app.groups.profile.GroupProfileSearchRepository;
 
 import usecase2.GroupProfileSearchClearer;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a GroupProfileSearchClearer from a single repository dependency. Each get() call returns
  * a new instance and keeps nothing between calls.
  */
-public final class ClearGroupProfileSearch_Factory implements d_2<GroupProfileSearchClearer> {
-  private final d_2<GroupProfileSearchRepository> groupProfileSearchRepositoryProvider;
+public final class ClearGroupProfileSearch_Factory implements Factory<GroupProfileSearchClearer> {
+  private final Provider<GroupProfileSearchRepository> groupProfileSearchRepositoryProvider;
 
   /**
    * Private, so a factory can only be obtained through create().
    */
   private ClearGroupProfileSearch_Factory(
-      d_2<GroupProfileSearchRepository> groupProfileSearchRepositoryProvider) {
+      Provider<GroupProfileSearchRepository> groupProfileSearchRepositoryProvider) {
     this.groupProfileSearchRepositoryProvider = groupProfileSearchRepositoryProvider;
   }
 
@@ -27,7 +28,7 @@ public final class ClearGroupProfileSearch_Factory implements d_2<GroupProfileSe
   }
 
   public static ClearGroupProfileSearch_Factory create(
-      d_2<GroupProfileSearchRepository> groupProfileSearchRepositoryProvider) {
+      Provider<GroupProfileSearchRepository> groupProfileSearchRepositoryProvider) {
     return new ClearGroupProfileSearch_Factory(groupProfileSearchRepositoryProvider);
   }
 

@@ -9,26 +9,27 @@ import app.groups.profile.GroupProfileSearchRepository;
 
 import usecase2.FetchGroupProfileSearchNext;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Returns a fresh FetchGroupProfileSearchNext on every get() and caches nothing. Whether results
  * share state depends on how the four dependencies are scoped.
  */
-public final class FetchGroupProfileSearchNext_Factory implements d_2<FetchGroupProfileSearchNext> {
-  private final d_2<GroupProfileSearchRepository> groupProfileSearchRepositoryProvider;
+public final class FetchGroupProfileSearchNext_Factory implements Factory<FetchGroupProfileSearchNext> {
+  private final Provider<GroupProfileSearchRepository> groupProfileSearchRepositoryProvider;
 
-  private final d_2<GetUserRelationships> getUserRelationshipsProvider;
+  private final Provider<GetUserRelationships> getUserRelationshipsProvider;
 
-  private final d_2<GetGroupRelationships> getGroupRelationshipsProvider;
+  private final Provider<GetGroupRelationships> getGroupRelationshipsProvider;
 
-  private final d_2<UpdateGroupCache> updateGroupCacheProvider;
+  private final Provider<UpdateGroupCache> updateGroupCacheProvider;
 
   private FetchGroupProfileSearchNext_Factory(
-      d_2<GroupProfileSearchRepository> groupProfileSearchRepositoryProvider,
-      d_2<GetUserRelationships> getUserRelationshipsProvider,
-      d_2<GetGroupRelationships> getGroupRelationshipsProvider,
-      d_2<UpdateGroupCache> updateGroupCacheProvider) {
+      Provider<GroupProfileSearchRepository> groupProfileSearchRepositoryProvider,
+      Provider<GetUserRelationships> getUserRelationshipsProvider,
+      Provider<GetGroupRelationships> getGroupRelationshipsProvider,
+      Provider<UpdateGroupCache> updateGroupCacheProvider) {
     this.groupProfileSearchRepositoryProvider = groupProfileSearchRepositoryProvider;
     this.getUserRelationshipsProvider = getUserRelationshipsProvider;
     this.getGroupRelationshipsProvider = getGroupRelationshipsProvider;
@@ -43,10 +44,10 @@ public final class FetchGroupProfileSearchNext_Factory implements d_2<FetchGroup
   }
 
   public static FetchGroupProfileSearchNext_Factory create(
-      d_2<GroupProfileSearchRepository> groupProfileSearchRepositoryProvider,
-      d_2<GetUserRelationships> getUserRelationshipsProvider,
-      d_2<GetGroupRelationships> getGroupRelationshipsProvider,
-      d_2<UpdateGroupCache> updateGroupCacheProvider) {
+      Provider<GroupProfileSearchRepository> groupProfileSearchRepositoryProvider,
+      Provider<GetUserRelationships> getUserRelationshipsProvider,
+      Provider<GetGroupRelationships> getGroupRelationshipsProvider,
+      Provider<UpdateGroupCache> updateGroupCacheProvider) {
     return new FetchGroupProfileSearchNext_Factory(groupProfileSearchRepositoryProvider, getUserRelationshipsProvider, getGroupRelationshipsProvider, updateGroupCacheProvider);
   }
 

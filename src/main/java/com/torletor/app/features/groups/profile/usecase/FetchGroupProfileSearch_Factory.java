@@ -5,7 +5,8 @@ import app.usecase.accounts.GetUserRelationships;
 import app.usecase.groups.GetGroupRelationships;
 import app.usecase.groups.UpdateGroupCache;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.groups.profile.GroupProfileSearchRepository;
 
@@ -15,20 +16,20 @@ import usecase2.FetchGroupProfileSearch;
  * Takes the same dependency set as FetchGroupProfileSearchNext_Factory. Every get() yields a
  * separate FetchGroupProfileSearch, with no instance kept between calls.
  */
-public final class FetchGroupProfileSearch_Factory implements d_2<FetchGroupProfileSearch> {
-  private final d_2<GroupProfileSearchRepository> groupProfileSearchRepositoryProvider;
+public final class FetchGroupProfileSearch_Factory implements Factory<FetchGroupProfileSearch> {
+  private final Provider<GroupProfileSearchRepository> groupProfileSearchRepositoryProvider;
 
-  private final d_2<GetUserRelationships> getUserRelationshipsProvider;
+  private final Provider<GetUserRelationships> getUserRelationshipsProvider;
 
-  private final d_2<GetGroupRelationships> getGroupRelationshipsProvider;
+  private final Provider<GetGroupRelationships> getGroupRelationshipsProvider;
 
-  private final d_2<UpdateGroupCache> updateGroupCacheProvider;
+  private final Provider<UpdateGroupCache> updateGroupCacheProvider;
 
   private FetchGroupProfileSearch_Factory(
-      d_2<GroupProfileSearchRepository> groupProfileSearchRepositoryProvider,
-      d_2<GetUserRelationships> getUserRelationshipsProvider,
-      d_2<GetGroupRelationships> getGroupRelationshipsProvider,
-      d_2<UpdateGroupCache> updateGroupCacheProvider) {
+      Provider<GroupProfileSearchRepository> groupProfileSearchRepositoryProvider,
+      Provider<GetUserRelationships> getUserRelationshipsProvider,
+      Provider<GetGroupRelationships> getGroupRelationshipsProvider,
+      Provider<UpdateGroupCache> updateGroupCacheProvider) {
     this.groupProfileSearchRepositoryProvider = groupProfileSearchRepositoryProvider;
     this.getUserRelationshipsProvider = getUserRelationshipsProvider;
     this.getGroupRelationshipsProvider = getGroupRelationshipsProvider;
@@ -43,10 +44,10 @@ public final class FetchGroupProfileSearch_Factory implements d_2<FetchGroupProf
   }
 
   public static FetchGroupProfileSearch_Factory create(
-      d_2<GroupProfileSearchRepository> groupProfileSearchRepositoryProvider,
-      d_2<GetUserRelationships> getUserRelationshipsProvider,
-      d_2<GetGroupRelationships> getGroupRelationshipsProvider,
-      d_2<UpdateGroupCache> updateGroupCacheProvider) {
+      Provider<GroupProfileSearchRepository> groupProfileSearchRepositoryProvider,
+      Provider<GetUserRelationships> getUserRelationshipsProvider,
+      Provider<GetGroupRelationships> getGroupRelationshipsProvider,
+      Provider<UpdateGroupCache> updateGroupCacheProvider) {
     return new FetchGroupProfileSearch_Factory(groupProfileSearchRepositoryProvider, getUserRelationshipsProvider, getGroupRelationshipsProvider, updateGroupCacheProvider);
   }
 

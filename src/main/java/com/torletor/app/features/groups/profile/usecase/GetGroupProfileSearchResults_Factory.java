@@ -2,7 +2,8 @@ package com.torletor.app.features.groups.profile.usecase;
 
 import timeline.TimelineRepository;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.groups.profile.GroupProfileSearchRepository;
 
@@ -12,14 +13,14 @@ import usecase2.GetGroupProfileSearchResults;
  * Pairs the group profile search repository with the timeline repository. A new
  * GetGroupProfileSearchResults is built on every get().
  */
-public final class GetGroupProfileSearchResults_Factory implements d_2<GetGroupProfileSearchResults> {
-  private final d_2<GroupProfileSearchRepository> groupProfileSearchRepositoryProvider;
+public final class GetGroupProfileSearchResults_Factory implements Factory<GetGroupProfileSearchResults> {
+  private final Provider<GroupProfileSearchRepository> groupProfileSearchRepositoryProvider;
 
-  private final d_2<TimelineRepository> timelineRepositoryProvider;
+  private final Provider<TimelineRepository> timelineRepositoryProvider;
 
   private GetGroupProfileSearchResults_Factory(
-      d_2<GroupProfileSearchRepository> groupProfileSearchRepositoryProvider,
-      d_2<TimelineRepository> timelineRepositoryProvider) {
+      Provider<GroupProfileSearchRepository> groupProfileSearchRepositoryProvider,
+      Provider<TimelineRepository> timelineRepositoryProvider) {
     this.groupProfileSearchRepositoryProvider = groupProfileSearchRepositoryProvider;
     this.timelineRepositoryProvider = timelineRepositoryProvider;
   }
@@ -32,8 +33,8 @@ public final class GetGroupProfileSearchResults_Factory implements d_2<GetGroupP
   }
 
   public static GetGroupProfileSearchResults_Factory create(
-      d_2<GroupProfileSearchRepository> groupProfileSearchRepositoryProvider,
-      d_2<TimelineRepository> timelineRepositoryProvider) {
+      Provider<GroupProfileSearchRepository> groupProfileSearchRepositoryProvider,
+      Provider<TimelineRepository> timelineRepositoryProvider) {
     return new GetGroupProfileSearchResults_Factory(groupProfileSearchRepositoryProvider, timelineRepositoryProvider);
   }
 

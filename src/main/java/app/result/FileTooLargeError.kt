@@ -9,4 +9,5 @@ data class FileTooLargeError(
     /** [size], under the name some callers read it by. */
     val sizeBytes: Long get() = size
     val maxSizeBytes: Long get() = size
+    val maxSizeInBytes: Long get() = size
 }

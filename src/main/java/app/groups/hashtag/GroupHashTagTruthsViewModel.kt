@@ -263,7 +263,7 @@ class GroupHashTagTruthsViewModel(
                     is FileTooLargeError -> {
                         // Bytes become whole MiB by integer division. For example, 10485760 gives
                         // "10" and 1572864 gives "1".
-                        infoBarManager.showMessage(ResId(ErrorKind.fileTooLarge, (error.maxSizeBytes / 1024 / 1024).toString()))
+                        infoBarManager.showMessage(ResId(ErrorKind.fileTooLarge, (error.maxSizeInBytes / 1024 / 1024).toString()))
                     }
 
                     is RateLimitError -> infoBarManager.showMessage(ResId(ErrorKind.rateLimited, error.retryAfter.toString()))
@@ -313,7 +313,7 @@ class GroupHashTagTruthsViewModel(
 
                         is GenericError2 -> Str(error.message)
                         is FileTooLargeError -> {
-                            ResId(ErrorKind.fileTooLarge, (error.maxSizeBytes / 1024 / 1024).toString())
+                            ResId(ErrorKind.fileTooLarge, (error.maxSizeInBytes / 1024 / 1024).toString())
                         }
 
                         is RateLimitError -> ResId(ErrorKind.rateLimited, error.retryAfter.toString())
@@ -396,7 +396,7 @@ class GroupHashTagTruthsViewModel(
                     is ExceptionError -> throwable.exception.message?.let { Str(it) }
                     is GenericError2 -> Str(throwable.message)
                     is FileTooLargeError -> {
-                        ResId(ErrorKind.fileTooLarge, (throwable.maxSizeBytes / 1024 / 1024).toString())
+                        ResId(ErrorKind.fileTooLarge, (throwable.maxSizeInBytes / 1024 / 1024).toString())
                     }
 
                     is RateLimitError -> ResId(ErrorKind.rateLimited, throwable.retryAfter.toString())
@@ -471,7 +471,7 @@ class GroupHashTagTruthsViewModel(
 
                         is GenericError2 -> Str(throwable.message)
                         is FileTooLargeError -> {
-                            ResId(ErrorKind.fileTooLarge, (throwable.maxSizeBytes / 1024 / 1024).toString())
+                            ResId(ErrorKind.fileTooLarge, (throwable.maxSizeInBytes / 1024 / 1024).toString())
                         }
 
                         is RateLimitError -> ResId(ErrorKind.rateLimited, throwable.retryAfter.toString())
@@ -540,7 +540,7 @@ class GroupHashTagTruthsViewModel(
 
                         is GenericError2 -> Str(error.message)
                         is FileTooLargeError -> {
-                            ResId(ErrorKind.fileTooLarge, (error.maxSizeBytes / 1024 / 1024).toString())
+                            ResId(ErrorKind.fileTooLarge, (error.maxSizeInBytes / 1024 / 1024).toString())
                         }
 
                         is RateLimitError -> ResId(ErrorKind.rateLimited, error.retryAfter.toString())
@@ -595,7 +595,7 @@ class GroupHashTagTruthsViewModel(
 
                         is GenericError2 -> Str(error.message)
                         is FileTooLargeError -> {
-                            ResId(ErrorKind.fileTooLarge, (error.maxSizeBytes / 1024 / 1024).toString())
+                            ResId(ErrorKind.fileTooLarge, (error.maxSizeInBytes / 1024 / 1024).toString())
                         }
 
                         is RateLimitError -> ResId(ErrorKind.rateLimited, error.retryAfter.toString())

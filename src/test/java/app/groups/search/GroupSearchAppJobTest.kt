@@ -18,8 +18,8 @@ import start.AppServer
  * Gardeners from the Groups tab and taps the search icon of its profile; she types "tomatoes" and
  * the group search screen (GroupProfileSearchScreen over GroupProfileSearchViewModel and the
  * search use cases, /api/v2/search with the group's "group:" prefix) shows the group's truth with
- * the word, and not a truth with the word posted outside the group. A search longer than 500
- * characters is refused with its message, and no request goes out.
+ * the word, and not a truth with the word posted outside the group; emptying the field drops the
+ * results. A search longer than 500 characters is refused with its message.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +45,10 @@ class GroupSearchAppJobTest {
             assertTrue("the group's truth: " + app.texts(), app.waitFor { app.showsText("Tomatoes are up in the beds") })
             assertFalse("a truth outside the group", app.showsText("Tomatoes at the market"))
             assertFalse("a group truth without the word", app.showsText("Roses are blooming"))
+
+            // Emptying the field drops the results (a blank search asks nothing of the server).
+            assertTrue(app.type("search_field", ""))
+            assertTrue("no results left: " + app.texts(), app.waitFor { !app.showsText("Tomatoes are up in the beds") })
         } finally {
             app.close()
         }

@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi
 import kotlinx.coroutines.launch
 
 import app.predictions.cdna.CdnaAuthManager
-import config.CdnaConfig
+import com.torletor.features.predictions.cdna.common.CdnaConfig
 
 import analytics.AnalyticsTracker
 import analytics.events.FirebaseMixpanelEvent

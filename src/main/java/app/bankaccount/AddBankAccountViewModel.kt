@@ -1,7 +1,7 @@
 package app.bankaccount
 
-import app.cdna.auth.CheckCdnaAuthRequired
-import app.cdna.username.CdnaUsernameManager
+import app.cdna.CheckCdnaAuthRequired
+import com.torletor.features.predictions.cdna.common.CdnaUsernameManager
 import app.predictions4.CdnaAccountsInteractor
 import app.viewmodel.BankAccountViewModel
 import com.torletor.features.predictions.addbankaccount.BankAccountType

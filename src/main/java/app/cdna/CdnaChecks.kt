@@ -4,6 +4,7 @@ import app.predictions.cdna.CdnaAuthManager
 import app.session.SessionManager
 import app.support2.getOrNull
 import app.valvolin.PredictionApi
+import app.valvolin.SessionRepository
 import com.torletor.core.data.models.CdnaOnboardingStatus
 import com.torletor.features.predictions.cdna.auth.CDNAEnvironment
 import java.math.BigDecimal
@@ -37,3 +38,14 @@ class CheckHasInsufficientFunds(private val predictionsRepository: PredictionApi
         return needed > balance
     }
 }
+
+/** Reloads the signed-in user's credentials (and with them the onboarding the server reports). */
+class RefreshUserCredentials(private val sessionRepository: SessionRepository)
+
+/** The payment provider's checks the onboarding works with. */
+data class CdnaInteractors(
+    val getCdnaOnboardingStatus: GetCdnaOnboardingStatus,
+    val checkCdnaOnboardingRequired: CheckCdnaOnboardingRequired,
+    val checkCdnaAuthRequired: CheckCdnaAuthRequired,
+    val refreshUserCredentials: RefreshUserCredentials,
+)

@@ -1,6 +1,6 @@
 package app.predictions4
 
-import app.cdna.CdnaCardRepository
+import com.torletor.features.predictions.cdna.data.repository.CDNAAccountsRepository as CdnaCardRepository
 
 /**
  * The repository parameter is not a property, so it is unreachable after construction.

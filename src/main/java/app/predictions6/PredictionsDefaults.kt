@@ -13,6 +13,8 @@ import predictions.sell.SellPositionScreens
 import app.prediction.configureDefaults
 import app.tags.InsufficientFundsBottomSheet
 import card.deposit.CardDepositScreen
+import app.cdna.onboarding.CdnaOnboardingScreen
+import cdna.login.CdnaLoginScreen
 
 /**
  * Adds the predictions main screen to the navigation graph using the default transitions.
@@ -52,6 +54,9 @@ fun NavGraphBuilder.applyDefaultNavigation() {
     // deposit its Deposit opens.
     addComposableWithTransitions(navRoute = PredictionsGraph.CardDeposit) { CardDepositScreen.Route() }
     addComposable(PredictionsGraph.InsufficientFunds) { InsufficientFundsBottomSheet.Route() }
+    // The payment provider's onboarding (a side's buy before it has the user onboarded) and its sign-in.
+    addComposableWithTransitions(navRoute = PredictionsGraph.EnableTrading) { CdnaOnboardingScreen.Route() }
+    addComposableWithTransitions(navRoute = PredictionsGraph.AuthRequired) { CdnaLoginScreen.Route() }
     // A prediction group's profile (the group's name on a market card opens it).
     configureDefaults()
 }

@@ -47,6 +47,8 @@ class PredictionsState {
     val realized = HashMap<String, HashMap<String, BigDecimal>>()
     /** Accounts whose payment the billing service confirmed (tests only). */
     val paid = HashSet<String>()
+    /** Partner member ids the payment provider knows accounts by (tests only): its onboarding page needs one. */
+    val partnerIds = HashMap<String, String>()
     var seeded = false
 }
 
@@ -152,6 +154,12 @@ fun StubServer.fundPredictions(username: String, dollars: String) = synchronized
     val a = account(username)
     store.predictions.paid.add(a.id)
     store.predictions.cash[a.id] = store.cashOf(a) + BigDecimal(dollars)
+}
+
+/** Gives [username] a partner member id with the payment provider, as a test's own call to it would (tests only). */
+fun StubServer.partnerWithPaymentProvider(username: String): String = synchronized(store) {
+    val a = account(username)
+    store.predictions.partnerIds.getOrPut(a.id) { "partner-" + a.id }
 }
 
 /** [username] buys [shares] YES shares of [contractId] through the order rules (tests only: the order a test sets up). */

@@ -52,6 +52,7 @@ class View(val store: Store, val base: String, val viewer: Account?) {
             // have seen it unless its settings say "false".
             m["group_reactions_onboarded"] = store.settingsOf(a).values["group_reactions_onboarded"] != "false"
             m["cdna"] = store.cdnaStatus(a)
+            m["external_account_id"] = store.predictions.partnerIds[a.id]
         }
         return m
     }

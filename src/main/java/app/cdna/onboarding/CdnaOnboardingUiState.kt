@@ -1,7 +1,7 @@
 package app.cdna.onboarding
 
 import base.UiState
-import state.TimeFormatter
+import app.cdna.onboarding.CdnaOnboardingState as TimeFormatter
 
 /**
  * Only what the screen renders; the identifiers stay in the view-model state.

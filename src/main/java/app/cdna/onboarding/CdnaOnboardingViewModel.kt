@@ -3,12 +3,12 @@ package app.cdna.onboarding
 import androidx.lifecycle.SavedStateHandle
 import app.predictions.cdna.CdnaAuthManager
 import base.BankAccountViewModel
-import cdna.CdnaConfig
-import cdna.CdnaUsernameManager
+import com.torletor.features.predictions.cdna.common.CdnaConfig
+import com.torletor.features.predictions.cdna.common.CdnaUsernameManager
 import com.squareup.moshi.Moshi
 import com.torletor.features.predictions.cdna.auth.CDNAEnvironment
 import dagger.hilt.android.lifecycle.HiltViewModel
-import interactors.CdnaInteractors
+import app.cdna.CdnaInteractors
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -55,7 +55,7 @@ class CdnaOnboardingViewModel @Inject constructor(
         }
 
         // A missing user or a null or blank id ends in the error state, and no URL is built.
-        val externalAccountId = sessionManager.userSource.user.value?.externalAccountId
+        val externalAccountId = sessionManager.user.value?.externalAccountId
         val cdnaPartnerId = if (!externalAccountId.isNullOrBlank()) {
             externalAccountId
         } else {

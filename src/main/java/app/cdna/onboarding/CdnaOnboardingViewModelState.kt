@@ -2,7 +2,7 @@ package app.cdna.onboarding
 
 import base.UiState
 import base.ViewModelState
-import state.TimeFormatter
+import app.cdna.onboarding.CdnaOnboardingState as TimeFormatter
 
 data class CdnaOnboardingViewModelState(
     val state: TimeFormatter,

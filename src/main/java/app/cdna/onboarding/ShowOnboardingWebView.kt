@@ -1,6 +1,6 @@
 package app.cdna.onboarding
 
-import state.TimeFormatter
+import app.cdna.onboarding.CdnaOnboardingState as TimeFormatter
 
 /**
  * Screen state carrying the address the onboarding web view should open.

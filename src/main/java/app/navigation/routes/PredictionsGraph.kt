@@ -167,4 +167,18 @@ object PredictionsGraph : NavGraphRoute {
         override val routeSuffix = "insufficient_funds_bottom_sheet"
         override val arguments = listOf(navTruthArg("eventId"), navTruthArg("contractId"), navTruthArg("position"))
     }
+
+    /** The payment provider's onboarding, which a side's buy opens before the provider has the user onboarded (PredictionsEnableTradingRoute builds the path). */
+    object EnableTrading : NavRoute {
+        override val route = "predictions/enable_trading/{eventId}/{contractId}/{position}"
+        override val routeSuffix = "cdna_onboarding"
+        override val arguments = listOf(navTruthArg("eventId"), navTruthArg("contractId"), navTruthArg("position"))
+    }
+
+    /** The payment provider's sign-in before a side's buy (PredictionsAuthRequiredRoute builds the path). */
+    object AuthRequired : NavRoute {
+        override val route = "predictions/auth_required/{eventId}/{contractId}/{position}"
+        override val routeSuffix = "cdna_login"
+        override val arguments = listOf(navTruthArg("eventId"), navTruthArg("contractId"), navTruthArg("position"))
+    }
 }

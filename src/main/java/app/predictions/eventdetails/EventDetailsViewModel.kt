@@ -13,6 +13,7 @@ import app.data.StatusEvent as StatusUpdate
 import app.navhost.NavHandler
 import app.navigation.routes.PredictionOrderRoute
 import app.navigation.routes.InsufficientFundsRoute
+import app.navigation.routes.PredictionsEnableTradingRoute
 import app.support2.onFailure
 import app.support2.onSuccess
 import subscription.Subscription as PollingTarget
@@ -201,13 +202,13 @@ class EventDetailsViewModel(
 
     /**
      * Buying a side of a contract: trading waits on the payment provider having the user onboarded
-     * (it says so); cash that does not cover one share opens the insufficient-funds sheet; else the
+     * (its onboarding opens); cash that does not cover one share opens the insufficient-funds sheet; else the
      * order screen opens for that contract and side, where the amount is checked against the balance.
      */
     fun onBuyClicked(contractId: String, side: String) {
         val id = eventId ?: return
         if (interactors.checkCdnaOnboardingRequired()) {
-            infoBarManager.enqueueInfoBar(R.string.predictions_payment_provider_required)
+            navHandler.navigate(PredictionsEnableTradingRoute(id, contractId, side), null)
             return
         }
         // Trading cash that does not cover one share of the side opens the insufficient-funds sheet.

@@ -28,8 +28,9 @@ import stubs.server.predictions
 
 /**
  * Job 95's refusal for a new user: bob has no trading account with the payment provider (the
- * stand-in answers unpaid: nothing was paid in), so Yes on a market's event says trading waits on
- * the provider and no order screen opens.
+ * stand-in answers unpaid: nothing was paid in), so Yes on a market's event opens the provider's
+ * onboarding (job 98), which the provider refuses him (it knows no partner id of his): it says so,
+ * and no order screen opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,9 +58,9 @@ class EventDetailsUnpaidAppJobTest {
 
         assertTrue(tap(activity, "Yes 40¢"))
         assertTrue("the provider's message: " + Screen.texts(activity), waitFor(activity) {
-            Screen.shows(activity, "Trading opens once the payment provider has set up your account.")
+            tagged(activity, "cdna_onboarding") && Screen.shows(activity, "Unable to load. Please try again later.")
         })
-        assertTrue("still on the event", tagged(activity, "event_details") && !tagged(activity, "order_amount"))
+        assertTrue("no order screen", !tagged(activity, "order_amount"))
         assertTrue("no order on the server", synchronized(stub.store) { stub.store.predictions.orders.isEmpty() })
     }
 

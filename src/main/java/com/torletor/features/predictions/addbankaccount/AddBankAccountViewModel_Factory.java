@@ -6,13 +6,14 @@ import app.predictions4.CdnaAccountsInteractor;
 
 import infobar.InfoBarController;
 
-import interactors.CheckCdnaAuthRequired;
+import app.cdna.CheckCdnaAuthRequired;
 
-import cdna.CdnaUsernameManager;
+import com.torletor.features.predictions.cdna.common.CdnaUsernameManager;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class AddBankAccountViewModel_Factory implements Provider<AddBankAccountViewModel> {
+public final class AddBankAccountViewModel_Factory implements Factory<AddBankAccountViewModel> {
   private final Provider<CdnaAccountsInteractor> addBankAccountProvider;
 
   private final Provider<CheckCdnaAuthRequired> checkCdnaAuthRequiredProvider;

@@ -6,9 +6,10 @@ import cdna.login.CdnaLoginViewModel;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class CdnaLoginViewModel_Factory implements Provider<CdnaLoginViewModel> {
+public final class CdnaLoginViewModel_Factory implements Factory<CdnaLoginViewModel> {
   private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   private final Provider<CdnaAuthManager> cdnaAuthManagerProvider;

@@ -2,8 +2,8 @@ package com.torletor.features.predictions.cdna.onboarding;
 
 import app.session.SessionManager;
 
-import cdna.CdnaConfig;
-import cdna.CdnaUsernameManager;
+import com.torletor.features.predictions.cdna.common.CdnaConfig;
+import com.torletor.features.predictions.cdna.common.CdnaUsernameManager;
 
 import app.cdna.onboarding.CdnaOnboardingViewModel;
 
@@ -12,13 +12,14 @@ import androidx.lifecycle.SavedStateHandle;
 import com.squareup.moshi.Moshi;
 import com.torletor.features.predictions.cdna.auth.CDNAEnvironment;
 
-import interactors.CdnaInteractors;
+import app.cdna.CdnaInteractors;
 
 import app.predictions.cdna.CdnaAuthManager;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class CdnaOnboardingViewModel_Factory implements Provider<CdnaOnboardingViewModel> {
+public final class CdnaOnboardingViewModel_Factory implements Factory<CdnaOnboardingViewModel> {
   private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   private final Provider<SessionManager> sessionManagerProvider;

@@ -1,32 +1,33 @@
 package com.torletor.features.predictions.cdna.usecase;
 
-import cdnausecases.CdnaInteractors;
-import cdnausecases.CheckCdnaAuthRequired;
-import cdnausecases.CheckCdnaOnboardingRequired;
-import cdnausecases.GetCdnaOnboardingStatus;
-import cdnausecases.RefreshUserCredentials;
+import app.cdna.CdnaInteractors;
+import app.cdna.CheckCdnaAuthRequired;
+import app.cdna.CheckCdnaOnboardingRequired;
+import app.cdna.GetCdnaOnboardingStatus;
+import app.cdna.RefreshUserCredentials;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for [CdnaInteractors].
  */
-public final class CdnaInteractors_Factory implements d_2 {
+public final class CdnaInteractors_Factory implements Factory<CdnaInteractors> {
   /**
    * Held unresolved, so each get reads whatever the provider supplies at that moment.
    */
-  private final d_2 getCdnaOnboardingStatusProvider;
+  private final Provider getCdnaOnboardingStatusProvider;
 
-  private final d_2 checkCdnaOnboardingRequiredProvider;
+  private final Provider checkCdnaOnboardingRequiredProvider;
 
-  private final d_2 checkCdnaAuthRequiredProvider;
+  private final Provider checkCdnaAuthRequiredProvider;
 
-  private final d_2 refreshUserCredentialsProvider;
+  private final Provider refreshUserCredentialsProvider;
 
-  private CdnaInteractors_Factory(d_2 getCdnaOnboardingStatusProvider,
-      d_2 checkCdnaOnboardingRequiredProvider,
-      d_2 checkCdnaAuthRequiredProvider,
-      d_2 refreshUserCredentialsProvider) {
+  private CdnaInteractors_Factory(Provider getCdnaOnboardingStatusProvider,
+      Provider checkCdnaOnboardingRequiredProvider,
+      Provider checkCdnaAuthRequiredProvider,
+      Provider refreshUserCredentialsProvider) {
     this.getCdnaOnboardingStatusProvider = getCdnaOnboardingStatusProvider;
     this.checkCdnaOnboardingRequiredProvider = checkCdnaOnboardingRequiredProvider;
     this.checkCdnaAuthRequiredProvider = checkCdnaAuthRequiredProvider;
@@ -44,10 +45,10 @@ public final class CdnaInteractors_Factory implements d_2 {
    * Only stores the providers. Nothing is resolved until get is called.
    */
   public static CdnaInteractors_Factory create(
-      d_2 getCdnaOnboardingStatusProvider,
-      d_2 checkCdnaOnboardingRequiredProvider,
-      d_2 checkCdnaAuthRequiredProvider,
-      d_2 refreshUserCredentialsProvider) {
+      Provider getCdnaOnboardingStatusProvider,
+      Provider checkCdnaOnboardingRequiredProvider,
+      Provider checkCdnaAuthRequiredProvider,
+      Provider refreshUserCredentialsProvider) {
     return new CdnaInteractors_Factory(getCdnaOnboardingStatusProvider, checkCdnaOnboardingRequiredProvider, checkCdnaAuthRequiredProvider, refreshUserCredentialsProvider);
   }
 

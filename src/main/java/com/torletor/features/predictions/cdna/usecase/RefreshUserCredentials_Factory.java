@@ -1,15 +1,16 @@
 package com.torletor.features.predictions.cdna.usecase;
 
-import cdnausecases.RefreshUserCredentials;
+import app.cdna.RefreshUserCredentials;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import app.valvolin.SessionRepository;
+import app.data.repository.LoginRepository;
 
-public final class RefreshUserCredentials_Factory implements d_2 {
-  private final d_2 sessionRepositoryProvider;
+public final class RefreshUserCredentials_Factory implements Factory<RefreshUserCredentials> {
+  private final Provider sessionRepositoryProvider;
 
-  private RefreshUserCredentials_Factory(d_2 sessionRepositoryProvider) {
+  private RefreshUserCredentials_Factory(Provider sessionRepositoryProvider) {
     this.sessionRepositoryProvider = sessionRepositoryProvider;
   }
 
@@ -17,15 +18,15 @@ public final class RefreshUserCredentials_Factory implements d_2 {
   public RefreshUserCredentials get() {
     // Each call builds a new RefreshUserCredentials. A provider yielding anything but
     // SessionRepository throws ClassCastException here.
-    return newInstance((SessionRepository) sessionRepositoryProvider.get());
+    return newInstance((LoginRepository) sessionRepositoryProvider.get());
   }
 
   public static RefreshUserCredentials_Factory create(
-      d_2 sessionRepositoryProvider) {
+      Provider sessionRepositoryProvider) {
     return new RefreshUserCredentials_Factory(sessionRepositoryProvider);
   }
 
-  public static RefreshUserCredentials newInstance(SessionRepository sessionRepository) {
+  public static RefreshUserCredentials newInstance(LoginRepository sessionRepository) {
     return new RefreshUserCredentials(sessionRepository);
   }
 }

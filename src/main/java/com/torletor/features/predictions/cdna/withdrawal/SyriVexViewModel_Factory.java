@@ -4,7 +4,7 @@ import app.predictions.cdna.CdnaAuthManager;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import cdna.CdnaConfig;
+import com.torletor.features.predictions.cdna.common.CdnaConfig;
 
 import syrivex.SyriVexViewModel;
 
@@ -12,22 +12,23 @@ import analytics.AnalyticsTracker;
 
 import com.squareup.moshi.Moshi;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class SyriVexViewModel_Factory implements d_2 {
-  private final d_2 savedStateHandleProvider;
+public final class SyriVexViewModel_Factory implements Factory<SyriVexViewModel> {
+  private final Provider savedStateHandleProvider;
 
-  private final d_2 authManagerProvider;
+  private final Provider authManagerProvider;
 
-  private final d_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final d_2 cdnaConfigProvider;
+  private final Provider cdnaConfigProvider;
 
-  private final d_2 moshiProvider;
+  private final Provider moshiProvider;
 
-  private SyriVexViewModel_Factory(d_2 savedStateHandleProvider,
-      d_2 authManagerProvider, d_2 analyticsProvider,
-      d_2 cdnaConfigProvider, d_2 moshiProvider) {
+  private SyriVexViewModel_Factory(Provider savedStateHandleProvider,
+      Provider authManagerProvider, Provider analyticsProvider,
+      Provider cdnaConfigProvider, Provider moshiProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.authManagerProvider = authManagerProvider;
     this.analyticsProvider = analyticsProvider;
@@ -46,9 +47,9 @@ public final class SyriVexViewModel_Factory implements d_2 {
    * Providers are only stored. None is called until get.
    */
   public static SyriVexViewModel_Factory create(
-      d_2 savedStateHandleProvider,
-      d_2 authManagerProvider, d_2 analyticsProvider,
-      d_2 cdnaConfigProvider, d_2 moshiProvider) {
+      Provider savedStateHandleProvider,
+      Provider authManagerProvider, Provider analyticsProvider,
+      Provider cdnaConfigProvider, Provider moshiProvider) {
     return new SyriVexViewModel_Factory(savedStateHandleProvider, authManagerProvider, analyticsProvider, cdnaConfigProvider, moshiProvider);
   }
 

@@ -2,15 +2,14 @@ package com.torletor.features.predictions.cdna.data.repository;
 
 import trading.TradingEnabled;
 
-import repository.CdnaCardRepository;
-
-import api.CdnApiService;
+import cdn.CdnApiService;
 
 import app.predictions.cdna.CdnaAuthManager;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class CDNAAccountsRepository_Factory implements Provider<CdnaCardRepository> {
+public final class CDNAAccountsRepository_Factory implements Factory<CDNAAccountsRepository> {
   private final Provider<CdnApiService> apiServiceProvider;
 
   private final Provider<CdnaAuthManager> cdnaAuthManagerProvider;
@@ -26,7 +25,7 @@ public final class CDNAAccountsRepository_Factory implements Provider<CdnaCardRe
   }
 
   @Override
-  public CdnaCardRepository get() {
+  public CDNAAccountsRepository get() {
     return newInstance(apiServiceProvider.get(), cdnaAuthManagerProvider.get(), tradingEnabledProvider.get());
   }
 
@@ -36,8 +35,8 @@ public final class CDNAAccountsRepository_Factory implements Provider<CdnaCardRe
     return new CDNAAccountsRepository_Factory(apiServiceProvider, cdnaAuthManagerProvider, tradingEnabledProvider);
   }
 
-  public static CdnaCardRepository newInstance(CdnApiService apiService,
+  public static CDNAAccountsRepository newInstance(CdnApiService apiService,
       CdnaAuthManager cdnaAuthManager, TradingEnabled tradingEnabled) {
-    return new CdnaCardRepository(apiService, cdnaAuthManager, tradingEnabled);
+    return new CDNAAccountsRepository(apiService, cdnaAuthManager, tradingEnabled);
   }
 }

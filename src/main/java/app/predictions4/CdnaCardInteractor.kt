@@ -1,6 +1,6 @@
 package app.predictions4
 
-import app.cdna.CdnaCardRepository
+import com.torletor.features.predictions.cdna.data.repository.CDNAAccountsRepository as CdnaCardRepository
 
 /**
  * Without val, the card repository is not stored, and the class has no members.

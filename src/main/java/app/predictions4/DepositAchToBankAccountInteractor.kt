@@ -1,6 +1,6 @@
 package app.predictions4
 
-import cards.CdnaCardRepository
+import com.torletor.features.predictions.cdna.data.repository.CDNAAccountsRepository as CdnaCardRepository
 
 /**
  * cdnaCardRepository is only a constructor parameter, not kept as a property.

@@ -1,6 +1,6 @@
 package app.predictions4
 
-import cards.CdnaCardRepository
+import com.torletor.features.predictions.cdna.data.repository.CDNAAccountsRepository as CdnaCardRepository
 import app.result.ExceptionError
 import app.support2.Failure
 

@@ -1,6 +1,6 @@
 package app.predictions4
 
-import app.cdna.CdnaCardRepository
+import com.torletor.features.predictions.cdna.data.repository.CDNAAccountsRepository as CdnaCardRepository
 
 /**
  * The card repository is a bare parameter, so the instance keeps no reference.

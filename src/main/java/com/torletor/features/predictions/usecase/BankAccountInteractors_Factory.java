@@ -1,10 +1,10 @@
 package com.torletor.features.predictions.usecase;
 
-import usecases.AddBankAccount;
+import app.predictions4.CdnaAccountsInteractor;
 import app.predictions4.BankAccountInteractors;
-import usecases.DeleteBankAccount;
-import usecases.DepositAchToBankAccount;
-import usecases.GetBankAccounts;
+import app.predictions4.DeleteBankAccountInteractor;
+import app.predictions4.DepositAchToBankAccountInteractor;
+import app.predictions4.GetCdnaCardUseCase;
 import app.predictions4.WithdrawToCdnaCardInteractor;
 
 import dagger.internal.Factory;
@@ -16,13 +16,13 @@ import javax.inject.Provider;
  * throws, the exception propagates and no bundle is returned.
  */
 public final class BankAccountInteractors_Factory implements Factory<BankAccountInteractors> {
-  private final Provider<GetBankAccounts> getBankAccountsProvider;
+  private final Provider<GetCdnaCardUseCase> getBankAccountsProvider;
 
-  private final Provider<AddBankAccount> addBankAccountProvider;
+  private final Provider<CdnaAccountsInteractor> addBankAccountProvider;
 
-  private final Provider<DeleteBankAccount> deleteBankAccountProvider;
+  private final Provider<DeleteBankAccountInteractor> deleteBankAccountProvider;
 
-  private final Provider<DepositAchToBankAccount> depositAchToBankAccountProvider;
+  private final Provider<DepositAchToBankAccountInteractor> depositAchToBankAccountProvider;
 
   /**
    * Yields a WithdrawToCdnaCardInteractor despite the name. It fills the last constructor slot.
@@ -30,10 +30,10 @@ public final class BankAccountInteractors_Factory implements Factory<BankAccount
   private final Provider<WithdrawToCdnaCardInteractor> withdrawToBankAccountProvider;
 
   private BankAccountInteractors_Factory(
-      Provider<GetBankAccounts> getBankAccountsProvider,
-      Provider<AddBankAccount> addBankAccountProvider,
-      Provider<DeleteBankAccount> deleteBankAccountProvider,
-      Provider<DepositAchToBankAccount> depositAchToBankAccountProvider,
+      Provider<GetCdnaCardUseCase> getBankAccountsProvider,
+      Provider<CdnaAccountsInteractor> addBankAccountProvider,
+      Provider<DeleteBankAccountInteractor> deleteBankAccountProvider,
+      Provider<DepositAchToBankAccountInteractor> depositAchToBankAccountProvider,
       Provider<WithdrawToCdnaCardInteractor> withdrawToBankAccountProvider) {
     this.getBankAccountsProvider = getBankAccountsProvider;
     this.addBankAccountProvider = addBankAccountProvider;
@@ -50,10 +50,10 @@ public final class BankAccountInteractors_Factory implements Factory<BankAccount
   }
 
   public static BankAccountInteractors_Factory create(
-      Provider<GetBankAccounts> getBankAccountsProvider,
-      Provider<AddBankAccount> addBankAccountProvider,
-      Provider<DeleteBankAccount> deleteBankAccountProvider,
-      Provider<DepositAchToBankAccount> depositAchToBankAccountProvider,
+      Provider<GetCdnaCardUseCase> getBankAccountsProvider,
+      Provider<CdnaAccountsInteractor> addBankAccountProvider,
+      Provider<DeleteBankAccountInteractor> deleteBankAccountProvider,
+      Provider<DepositAchToBankAccountInteractor> depositAchToBankAccountProvider,
       Provider<WithdrawToCdnaCardInteractor> withdrawToBankAccountProvider) {
     return new BankAccountInteractors_Factory(getBankAccountsProvider, addBankAccountProvider, deleteBankAccountProvider, depositAchToBankAccountProvider, withdrawToBankAccountProvider);
   }
@@ -61,9 +61,9 @@ public final class BankAccountInteractors_Factory implements Factory<BankAccount
   /**
    * For callers that already hold all five use cases.
    */
-  public static BankAccountInteractors newInstance(GetBankAccounts getBankAccounts,
-      AddBankAccount addBankAccount, DeleteBankAccount deleteBankAccount,
-      DepositAchToBankAccount depositAchToBankAccount,
+  public static BankAccountInteractors newInstance(GetCdnaCardUseCase getBankAccounts,
+      CdnaAccountsInteractor addBankAccount, DeleteBankAccountInteractor deleteBankAccount,
+      DepositAchToBankAccountInteractor depositAchToBankAccount,
       WithdrawToCdnaCardInteractor withdrawToBankAccount) {
     return new BankAccountInteractors(getBankAccounts, addBankAccount, deleteBankAccount, depositAchToBankAccount, withdrawToBankAccount);
   }

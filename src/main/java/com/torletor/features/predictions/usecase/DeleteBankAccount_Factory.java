@@ -1,34 +1,34 @@
 package com.torletor.features.predictions.usecase;
 
-import usecases.DeleteBankAccount;
+import app.predictions4.DeleteBankAccountInteractor;
 
-import cdna.CdnaCardRepository;
+import com.torletor.features.predictions.cdna.data.repository.CDNAAccountsRepository;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class DeleteBankAccount_Factory implements Factory<DeleteBankAccount> {
+public final class DeleteBankAccount_Factory implements Factory<DeleteBankAccountInteractor> {
   /**
    * Supplies the CdnaCardRepository that DeleteBankAccount is built from.
    */
-  private final Provider<CdnaCardRepository> cdnaCardRepositoryProvider;
+  private final Provider<CDNAAccountsRepository> cdnaCardRepositoryProvider;
 
-  private DeleteBankAccount_Factory(Provider<CdnaCardRepository> cdnaCardRepositoryProvider) {
+  private DeleteBankAccount_Factory(Provider<CDNAAccountsRepository> cdnaCardRepositoryProvider) {
     this.cdnaCardRepositoryProvider = cdnaCardRepositoryProvider;
   }
 
   @Override
-  public DeleteBankAccount get() {
+  public DeleteBankAccountInteractor get() {
     // A fresh DeleteBankAccount on each call. Reuse of the repository depends on its provider.
     return newInstance(cdnaCardRepositoryProvider.get());
   }
 
   public static DeleteBankAccount_Factory create(
-      Provider<CdnaCardRepository> cdnaCardRepositoryProvider) {
+      Provider<CDNAAccountsRepository> cdnaCardRepositoryProvider) {
     return new DeleteBankAccount_Factory(cdnaCardRepositoryProvider);
   }
 
-  public static DeleteBankAccount newInstance(CdnaCardRepository cdnaCardRepository) {
-    return new DeleteBankAccount(cdnaCardRepository);
+  public static DeleteBankAccountInteractor newInstance(CDNAAccountsRepository cdnaCardRepository) {
+    return new DeleteBankAccountInteractor(cdnaCardRepository);
   }
 }

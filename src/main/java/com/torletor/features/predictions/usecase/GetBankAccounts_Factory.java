@@ -1,34 +1,34 @@
 package com.torletor.features.predictions.usecase;
 
-import usecases.GetBankAccounts;
+import app.predictions4.GetCdnaCardUseCase;
 
-import cdna.CdnaCardRepository;
+import com.torletor.features.predictions.cdna.data.repository.CDNAAccountsRepository;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class GetBankAccounts_Factory implements Factory<GetBankAccounts> {
+public final class GetBankAccounts_Factory implements Factory<GetCdnaCardUseCase> {
   /**
    * Supplies the CdnaCardRepository that GetBankAccounts is built from.
    */
-  private final Provider<CdnaCardRepository> cdnaCardRepositoryProvider;
+  private final Provider<CDNAAccountsRepository> cdnaCardRepositoryProvider;
 
-  private GetBankAccounts_Factory(Provider<CdnaCardRepository> cdnaCardRepositoryProvider) {
+  private GetBankAccounts_Factory(Provider<CDNAAccountsRepository> cdnaCardRepositoryProvider) {
     this.cdnaCardRepositoryProvider = cdnaCardRepositoryProvider;
   }
 
   @Override
-  public GetBankAccounts get() {
+  public GetCdnaCardUseCase get() {
     // A new GetBankAccounts per call. Repository reuse is decided by the provider.
     return newInstance(cdnaCardRepositoryProvider.get());
   }
 
   public static GetBankAccounts_Factory create(
-      Provider<CdnaCardRepository> cdnaCardRepositoryProvider) {
+      Provider<CDNAAccountsRepository> cdnaCardRepositoryProvider) {
     return new GetBankAccounts_Factory(cdnaCardRepositoryProvider);
   }
 
-  public static GetBankAccounts newInstance(CdnaCardRepository cdnaCardRepository) {
-    return new GetBankAccounts(cdnaCardRepository);
+  public static GetCdnaCardUseCase newInstance(CDNAAccountsRepository cdnaCardRepository) {
+    return new GetCdnaCardUseCase(cdnaCardRepository);
   }
 }

@@ -1,34 +1,34 @@
 package com.torletor.features.predictions.usecase;
 
-import usecases.GetPaymentCards;
+import app.predictions4.GetCdnaCardsUseCase;
 
-import cdna.CdnaCardRepository;
+import com.torletor.features.predictions.cdna.data.repository.CDNAAccountsRepository;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class GetPaymentCards_Factory implements Factory<GetPaymentCards> {
+public final class GetPaymentCards_Factory implements Factory<GetCdnaCardsUseCase> {
   /**
    * The CdnaCardRepository here is the only input to GetPaymentCards.
    */
-  private final Provider<CdnaCardRepository> cdnaCardRepositoryProvider;
+  private final Provider<CDNAAccountsRepository> cdnaCardRepositoryProvider;
 
-  private GetPaymentCards_Factory(Provider<CdnaCardRepository> cdnaCardRepositoryProvider) {
+  private GetPaymentCards_Factory(Provider<CDNAAccountsRepository> cdnaCardRepositoryProvider) {
     this.cdnaCardRepositoryProvider = cdnaCardRepositoryProvider;
   }
 
   @Override
-  public GetPaymentCards get() {
+  public GetCdnaCardsUseCase get() {
     // A new GetPaymentCards per call. No instance is held between calls.
     return newInstance(cdnaCardRepositoryProvider.get());
   }
 
   public static GetPaymentCards_Factory create(
-      Provider<CdnaCardRepository> cdnaCardRepositoryProvider) {
+      Provider<CDNAAccountsRepository> cdnaCardRepositoryProvider) {
     return new GetPaymentCards_Factory(cdnaCardRepositoryProvider);
   }
 
-  public static GetPaymentCards newInstance(CdnaCardRepository cdnaCardRepository) {
-    return new GetPaymentCards(cdnaCardRepository);
+  public static GetCdnaCardsUseCase newInstance(CDNAAccountsRepository cdnaCardRepository) {
+    return new GetCdnaCardsUseCase(cdnaCardRepository);
   }
 }

@@ -1,6 +1,6 @@
 package com.torletor.features.predictions.usecase;
 
-import cards.CdnaCardRepository;
+import com.torletor.features.predictions.cdna.data.repository.CDNAAccountsRepository;
 
 import app.predictions4.CdnaCardInteractor;
 
@@ -16,7 +16,7 @@ public final class WithdrawFunds_Factory implements Factory<CdnaCardInteractor> 
   @Override
   public CdnaCardInteractor get() {
     // A new interactor on every call. A wrong provider type fails only at this cast.
-    return newInstance((CdnaCardRepository) cdnaCardRepositoryProvider.get());
+    return newInstance((CDNAAccountsRepository) cdnaCardRepositoryProvider.get());
   }
 
   private WithdrawFunds_Factory(Provider cdnaCardRepositoryProvider) {
@@ -27,7 +27,7 @@ public final class WithdrawFunds_Factory implements Factory<CdnaCardInteractor> 
     return new WithdrawFunds_Factory(cdnaCardRepositoryProvider);
   }
 
-  public static CdnaCardInteractor newInstance(CdnaCardRepository cdnaCardRepository) {
+  public static CdnaCardInteractor newInstance(CDNAAccountsRepository cdnaCardRepository) {
     return new CdnaCardInteractor(cdnaCardRepository);
   }
 }

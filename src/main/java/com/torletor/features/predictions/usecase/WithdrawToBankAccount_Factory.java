@@ -1,6 +1,6 @@
 package com.torletor.features.predictions.usecase;
 
-import cards.CdnaCardRepository;
+import com.torletor.features.predictions.cdna.data.repository.CDNAAccountsRepository;
 
 import app.predictions4.WithdrawToCdnaCardInteractor;
 
@@ -18,7 +18,7 @@ public final class WithdrawToBankAccount_Factory implements Factory<WithdrawToCd
   public WithdrawToCdnaCardInteractor get() {
     // Resolves the repository on every call, so interactors are never reused. A wrong provider
     // type throws ClassCastException here.
-    return newInstance((CdnaCardRepository) cdnaCardRepositoryProvider.get());
+    return newInstance((CDNAAccountsRepository) cdnaCardRepositoryProvider.get());
   }
 
   private WithdrawToBankAccount_Factory(Provider cdnaCardRepositoryProvider) {
@@ -29,7 +29,7 @@ public final class WithdrawToBankAccount_Factory implements Factory<WithdrawToCd
     return new WithdrawToBankAccount_Factory(cdnaCardRepositoryProvider);
   }
 
-  public static WithdrawToCdnaCardInteractor newInstance(CdnaCardRepository cdnaCardRepository) {
+  public static WithdrawToCdnaCardInteractor newInstance(CDNAAccountsRepository cdnaCardRepository) {
     return new WithdrawToCdnaCardInteractor(cdnaCardRepository);
   }
 }

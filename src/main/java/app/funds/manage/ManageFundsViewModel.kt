@@ -2,7 +2,7 @@ package app.funds.manage
 
 import com.torletor.features.predictions.cdna.common.CdnaUsernameManager
 import app.common.base.BaseViewModel as BankAccountViewModel
-import app.cdna.CdnaCardRepository
+import com.torletor.features.predictions.cdna.data.repository.CDNAAccountsRepository as CdnaCardRepository
 import app.predictions.cdna.CdnaAuthManager
 import app.predictions4.PredictionsPortfolioInteractors
 import app.errors.toErrorMessage

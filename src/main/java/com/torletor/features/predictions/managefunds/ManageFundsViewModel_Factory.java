@@ -7,7 +7,7 @@ import app.funds.manage.ManageFundsViewModel;
 
 import app.predictions.cdna.CdnaAuthManager;
 import com.torletor.features.predictions.cdna.common.CdnaUsernameManager;
-import app.cdna.CdnaCardRepository;
+import com.torletor.features.predictions.cdna.data.repository.CDNAAccountsRepository;
 
 import infobar.InfoBarController;
 
@@ -49,7 +49,7 @@ public final class ManageFundsViewModel_Factory implements Factory<ManageFundsVi
   public ManageFundsViewModel get() {
     // Six providers are read and cast on each call. A type mismatch surfaces here as
     // ClassCastException, and every call yields a separate ManageFundsViewModel.
-    return newInstance((PredictionsPortfolioInteractors) interactorsProvider.get(), (InfoBarController) infoBarManagerProvider.get(), (ManageFundsNavigator) navigatorProvider.get(), (CdnaAuthManager) cdnaAuthManagerProvider.get(), (CdnaUsernameManager) cdnaUsernameManagerProvider.get(), (CdnaCardRepository) cdnaCardRepositoryProvider.get());
+    return newInstance((PredictionsPortfolioInteractors) interactorsProvider.get(), (InfoBarController) infoBarManagerProvider.get(), (ManageFundsNavigator) navigatorProvider.get(), (CdnaAuthManager) cdnaAuthManagerProvider.get(), (CdnaUsernameManager) cdnaUsernameManagerProvider.get(), (CDNAAccountsRepository) cdnaCardRepositoryProvider.get());
   }
 
   /**
@@ -71,7 +71,7 @@ public final class ManageFundsViewModel_Factory implements Factory<ManageFundsVi
   public static ManageFundsViewModel newInstance(PredictionsPortfolioInteractors interactors,
       InfoBarController infoBarManager, ManageFundsNavigator navigator,
       CdnaAuthManager cdnaAuthManager, CdnaUsernameManager cdnaUsernameManager,
-      CdnaCardRepository cdnaCardRepository) {
+      CDNAAccountsRepository cdnaCardRepository) {
     return new ManageFundsViewModel(interactors, infoBarManager, navigator, cdnaAuthManager, cdnaUsernameManager, cdnaCardRepository);
   }
 }

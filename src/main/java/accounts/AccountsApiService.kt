@@ -34,6 +34,18 @@ interface AccountsApiService {
 
     fun getStatusesByUserIdNext(url: String): ApiFlow<TeltaViaResult>
 
+    /** A profile's truths for the vertical video feed of its media. */
+    fun getAccountMedia(
+        id: String,
+        includeEscalationRepost: Boolean,
+        includeReplies: Boolean,
+        onlyMedia: Boolean,
+        pinnedOnly: Boolean,
+        pinnedIncluded: Boolean,
+    ): ApiFlow<TeltaViaResult>
+
+    fun getMediaPage(url: String): ApiFlow<TeltaViaResult>
+
     fun getAccountById(id: String, authorityId: String? = null): ApiFlow<TorleTorUser>
 
     suspend fun getAccountByIdResponse(id: String, authorityId: String? = null): ApiResponse<TorleTorUser>

@@ -3,17 +3,14 @@ package app.messaging
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
-import app.dialog.ComposableLambdaFactory
-import app.feed.FeedState
-import app.runtime.ComposableLambda
+import androidx.compose.material.Icon as FeedStateIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.ui.res.stringResource
 import app.theme2.GrayPalette
-import app.ui.textfield.ComposeLambdaSwitch
-import app.util.ListUtils
-import app.util.StringResources
 
 /**
  * Composable lambdas used by the scrolling video screen.
@@ -24,11 +21,11 @@ object ScrollingVideoComposables {
      * Created once with the object; getScreenLambda hands out this same instance on every call,
      * and getIconLambda does the same for iconLambda.
      */
-    private val screenLambda: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> =
-        ComposableLambda(-558011512, ComposeLambdaSwitch(1), false)
+    private val screenLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+        { entry -> navigationContent(this, entry) }
 
-    private val iconLambda: Function2<Composer, Int, Unit> =
-        ComposableLambda(-1953978016, ComposableLambdaFactory(1), false)
+    private val iconLambda: @Composable () -> Unit =
+        { iconContent() }
 
     @Composable
     fun iconContent() {
@@ -40,11 +37,11 @@ object ScrollingVideoComposables {
     private fun drawIconWithLabel() {
         // The label comes from a string resource; size and color are fixed here, not taken from
         // callers.
-        FeedState.Icon(
-            imageVector = ListUtils.iconVector(),
-            contentDescription = StringResources.stringResource(app.res.StringResources.iconDescription),
+        FeedStateIcon(
+            imageVector = Icons.Filled.Close,
+            contentDescription = stringResource(app.R.string.close),
             modifier = Modifier.size(28.dp),
-            color = GrayPalette.white
+            tint = GrayPalette.white
         )
     }
 

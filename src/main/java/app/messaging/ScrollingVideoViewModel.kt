@@ -18,7 +18,7 @@ import infobar.InfoBarController
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import nc.AccountsApiService
+import accounts.AccountsApiService
 
 class ScrollingVideoViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -37,7 +37,7 @@ class ScrollingVideoViewModel(
         private const val KEY_CURRENT_INDEX = "scrolling_video_current_index"
     }
 
-    private val uiState = MutableStateFlow(ScrollingVideoViewModelState())
+    private val viewModelState = MutableStateFlow(ScrollingVideoViewModelState())
 
     /**
      * sourceType is required, and constructing without it throws. The other args are optional. A
@@ -50,7 +50,7 @@ class ScrollingVideoViewModel(
     private val startAttachmentId: String? = savedStateHandle.get("startAttachmentId")
     private val seedNextStatusUrl: String? = savedStateHandle.get("seedNextStatusUrl")
 
-    override val stateFlow: MutableStateFlow<ScrollingVideoViewModelState> get() = uiState
+    override val stateFlow: MutableStateFlow<ScrollingVideoViewModelState> get() = viewModelState
 
     init {
         subscribeStatusUpdates()
@@ -58,7 +58,7 @@ class ScrollingVideoViewModel(
     }
 
     fun onScrolled(centerIndex: Int) {
-        val state = uiState.value
+        val state = viewModelState.value
         if (state.isLoadingMore || state.reachedEnd) return
         // Prefetch threshold. With 10 items, reaching index 7 loads more. The guard above stops a
         // second request while one is in flight and stops all requests after the end.
@@ -82,7 +82,7 @@ class ScrollingVideoViewModel(
     fun refresh() {
         // Paging fields are cleared so a stale next URL cannot append to the reloaded list. The
         // saved index is kept and still applies if it is in range.
-        uiState.update {
+        viewModelState.update {
             it.copy(
                 loadingState = com.torletor.core.common.ui.loadingstate.LoadingState.LOADING,
                 items = emptyList(),
@@ -100,7 +100,7 @@ class ScrollingVideoViewModel(
             "profile_media" -> loadProfileSource()
             "group_media" -> loadGroupMediaSource()
             "cascade" -> loadCascadeSource()
-            else -> uiState.update { it.copy(loadingState = com.torletor.core.common.ui.loadingstate.LoadingState.FAILED) }
+            else -> viewModelState.update { it.copy(loadingState = com.torletor.core.common.ui.loadingstate.LoadingState.FAILED) }
         }
     }
 
@@ -108,11 +108,11 @@ class ScrollingVideoViewModel(
 
     private fun loadProfileSource() {
         val accountId = sourceId ?: run {
-            uiState.update { it.copy(loadingState = com.torletor.core.common.ui.loadingstate.LoadingState.FAILED) }
+            viewModelState.update { it.copy(loadingState = com.torletor.core.common.ui.loadingstate.LoadingState.FAILED) }
             return
         }
 
-        if (loadFromCache(StatusPageCache.CacheKey.ProfileMediaKey(accountId))) return
+        if (loadFromCache(StatusPageCache.CacheKey.ProfileMedia(accountId))) return
 
         accountsApiService.getAccountMedia(
             accountId,
@@ -126,7 +126,7 @@ class ScrollingVideoViewModel(
             // A saved index outside the list falls back to the start item
             val clamped = (savedStateHandle.get<Int>(KEY_CURRENT_INDEX))?.takeIf { it >= 0 && it < items.size }
             val startIdx = clamped ?: findStartIndex(items)
-            uiState.update {
+            viewModelState.update {
                 it.copy(
                     loadingState = if (items.isEmpty()) com.torletor.core.common.ui.loadingstate.LoadingState.FAILED else com.torletor.core.common.ui.loadingstate.LoadingState.SUCCEEDED,
                     items = items,
@@ -136,7 +136,7 @@ class ScrollingVideoViewModel(
                 )
             }
         }.onError {
-            uiState.update { it.copy(loadingState = com.torletor.core.common.ui.loadingstate.LoadingState.FAILED) }
+            viewModelState.update { it.copy(loadingState = com.torletor.core.common.ui.loadingstate.LoadingState.FAILED) }
         }.launchIn(this)
     }
 
@@ -144,18 +144,18 @@ class ScrollingVideoViewModel(
 
     private fun loadGroupMediaSource() {
         val groupId = sourceId ?: run {
-            uiState.update { it.copy(loadingState = com.torletor.core.common.ui.loadingstate.LoadingState.FAILED) }
+            viewModelState.update { it.copy(loadingState = com.torletor.core.common.ui.loadingstate.LoadingState.FAILED) }
             return
         }
 
-        if (loadFromCache(StatusPageCache.CacheKey.GroupMediaKey(groupId))) return
+        if (loadFromCache(StatusPageCache.CacheKey.GroupMedia(groupId))) return
 
         groupsApiService.getGroupTimeline(groupId, onlyMedia = true)
             .onSuccess { result ->
                 val items = buildItems(result.truths).distinctBy { itemKey(it) }
                 val clamped = (savedStateHandle.get<Int>(KEY_CURRENT_INDEX))?.takeIf { it >= 0 && it < items.size }
                 val startIdx = clamped ?: findStartIndex(items)
-                uiState.update {
+                viewModelState.update {
                     it.copy(
                         loadingState = if (items.isEmpty()) com.torletor.core.common.ui.loadingstate.LoadingState.FAILED else com.torletor.core.common.ui.loadingstate.LoadingState.SUCCEEDED,
                         items = items,
@@ -166,7 +166,7 @@ class ScrollingVideoViewModel(
                 }
             }
             .onError {
-                uiState.update { it.copy(loadingState = com.torletor.core.common.ui.loadingstate.LoadingState.FAILED) }
+                viewModelState.update { it.copy(loadingState = com.torletor.core.common.ui.loadingstate.LoadingState.FAILED) }
             }
             .launchIn(this)
     }
@@ -175,16 +175,16 @@ class ScrollingVideoViewModel(
 
     private fun loadCascadeSource() {
         val statusId = startStatusId ?: run {
-            uiState.update { it.copy(loadingState = com.torletor.core.common.ui.loadingstate.LoadingState.FAILED) }
+            viewModelState.update { it.copy(loadingState = com.torletor.core.common.ui.loadingstate.LoadingState.FAILED) }
             return
         }
 
-        statusApiService.pinStatus(statusId)
+        statusApiService.getStatus(statusId)
             .onSuccess { status ->
                 showStatus(status)
             }
             .onError {
-                uiState.update { it.copy(loadingState = com.torletor.core.common.ui.loadingstate.LoadingState.FAILED) }
+                viewModelState.update { it.copy(loadingState = com.torletor.core.common.ui.loadingstate.LoadingState.FAILED) }
             }
             .launchIn(this)
     }
@@ -202,7 +202,7 @@ class ScrollingVideoViewModel(
 
         val clamped = (savedStateHandle.get<Int>(KEY_CURRENT_INDEX))?.takeIf { it >= 0 && it < items.size }
         val startIdx = clamped ?: findStartIndex(items)
-        uiState.update {
+        viewModelState.update {
             it.copy(
                 loadingState = com.torletor.core.common.ui.loadingstate.LoadingState.SUCCEEDED,
                 items = items,
@@ -219,29 +219,29 @@ class ScrollingVideoViewModel(
     private fun paginateNext(state: ScrollingVideoViewModelState) {
         val nextUrl = state.linkHeader?.next ?: run {
             // With no next link the end is recorded, and later scrolls return early.
-            uiState.update { it.copy(reachedEnd = true) }
+            viewModelState.update { it.copy(reachedEnd = true) }
             return
         }
 
-        uiState.update { it.copy(isLoadingMore = true) }
+        viewModelState.update { it.copy(isLoadingMore = true) }
         accountsApiService.getMediaPage(nextUrl)
             .onSuccess { result ->
                 appendPage(result)
             }
             .onError {
                 // Only the flag is cleared. linkHeader still holds the same next URL for a retry.
-                uiState.update { it.copy(isLoadingMore = false) }
+                viewModelState.update { it.copy(isLoadingMore = false) }
             }
             .launchIn(this)
     }
 
     private fun cascadeNext(state: ScrollingVideoViewModelState) {
         val nextUrl = state.cascadeNextUrl ?: run {
-            uiState.update { it.copy(reachedEnd = true) }
+            viewModelState.update { it.copy(reachedEnd = true) }
             return
         }
 
-        uiState.update { it.copy(isLoadingMore = true) }
+        viewModelState.update { it.copy(isLoadingMore = true) }
         statusApiService.getStatusByUrl(nextUrl)
             .onSuccess { status ->
                 appendCascadeStatus(status)
@@ -249,7 +249,7 @@ class ScrollingVideoViewModel(
             .onError {
                 // A failed cascade fetch ends the cascade. paginateNext only clears isLoadingMore,
                 // so its next scroll past the threshold retries the same URL.
-                uiState.update { it.copy(isLoadingMore = false, reachedEnd = true, cascadeNextUrl = null) }
+                viewModelState.update { it.copy(isLoadingMore = false, reachedEnd = true, cascadeNextUrl = null) }
             }
             .launchIn(this)
     }
@@ -257,7 +257,7 @@ class ScrollingVideoViewModel(
     // --- Helpers ---
 
     private fun appendPage(result: TeltaViaResult) {
-        uiState.update { state ->
+        viewModelState.update { state ->
             val existingIds = state.items.mapTo(mutableSetOf()) { itemKey(it) }
             // Set.add returns false for a key already present. This drops items already shown and
             // also repeats inside the new page, keeping the first occurrence.
@@ -272,25 +272,25 @@ class ScrollingVideoViewModel(
     }
 
     private fun appendCascadeStatus(status: TruthStatus) {
-        val adResultItem = AdResultItem(status, 6)
+        val adResultItem = AdResultItem(status)
         if (!adResultItem.hasStatus()) {
-            uiState.update { it.copy(isLoadingMore = false, reachedEnd = true, cascadeNextUrl = null) }
+            viewModelState.update { it.copy(isLoadingMore = false, reachedEnd = true, cascadeNextUrl = null) }
             return
         }
 
-        val media = adResultItem.status.mediaAttachments.firstOrNull()
-        val existingIds = uiState.value.items.map { it.status.status.id }
+        val media = adResultItem.status.mediaAttachments.first()
+        val existingIds = viewModelState.value.items.map { it.status.status.id }
         // A status already in the list ends the cascade instead of being skipped. A chain that
         // links back to an earlier status therefore cannot keep loading.
         if (status.id in existingIds) {
-            uiState.update { it.copy(isLoadingMore = false, reachedEnd = true, cascadeNextUrl = null) }
+            viewModelState.update { it.copy(isLoadingMore = false, reachedEnd = true, cascadeNextUrl = null) }
             return
         }
 
         adResultItem.video = StandardVideoItem(media)
         val newItem = ScrollingVideoItem(adResultItem, media)
         val nextUrl = status.nextStatus
-        uiState.update {
+        viewModelState.update {
             it.copy(
                 items = it.items + newItem,
                 isLoadingMore = false,
@@ -303,7 +303,7 @@ class ScrollingVideoViewModel(
     private fun buildItems(truths: List<TruthStatus>): List<ScrollingVideoItem> {
         // One AdResultItem per status id. If the same id appears twice, associateBy keeps the last
         // status, and both entries share that item.
-        val adResults = truths.associateBy({ it.id }, { AdResultItem(it, 6) })
+        val adResults = truths.associateBy({ it.id }, { AdResultItem(it) })
         return if (sourceType == "profile_media" || sourceType == "group_media") {
             truths.flatMap { truth ->
                 val ad = adResults.getValue(truth.id)
@@ -323,7 +323,7 @@ class ScrollingVideoViewModel(
             truths.mapNotNull { truth ->
                 val ad = adResults.getValue(truth.id)
                 if (!ad.hasStatus()) return@mapNotNull null
-                val media = ad.status.mediaAttachments.firstOrNull()
+                val media = ad.status.mediaAttachments.first()
                 ad.video = StandardVideoItem(media)
                 ScrollingVideoItem(ad, media)
             }
@@ -355,9 +355,9 @@ class ScrollingVideoViewModel(
     }
 
     private fun showStatus(status: TruthStatus) {
-        val adResultItem = AdResultItem(status, 6)
+        val adResultItem = AdResultItem(status)
         if (!adResultItem.hasStatus()) {
-            uiState.update { it.copy(loadingState = com.torletor.core.common.ui.loadingstate.LoadingState.FAILED) }
+            viewModelState.update { it.copy(loadingState = com.torletor.core.common.ui.loadingstate.LoadingState.FAILED) }
             return
         }
         val startId = startAttachmentId
@@ -365,7 +365,7 @@ class ScrollingVideoViewModel(
             adResultItem.status.mediaAttachments.find { it.id == startId }
         } else {
             null
-        } ?: adResultItem.status.mediaAttachments.firstOrNull()
+        } ?: adResultItem.status.mediaAttachments.first()
         adResultItem.video = StandardVideoItem(media)
         val item = ScrollingVideoItem(adResultItem, media)
         // The cascade starts with a single item, so any saved index is forced to 0.
@@ -373,7 +373,7 @@ class ScrollingVideoViewModel(
         // A seed URL from the navigation args takes priority over the next link on the fetched
         // status.
         val resolvedNextUrl = seedNextStatusUrl ?: status.nextStatus
-        uiState.update {
+        viewModelState.update {
             it.copy(
                 loadingState = com.torletor.core.common.ui.loadingstate.LoadingState.SUCCEEDED,
                 items = listOf(item),
@@ -389,7 +389,7 @@ class ScrollingVideoViewModel(
             // The current list is read for each event, so updates reach items appended after
             // subscribing.
             statusUpdateService.eventFlow.collect { event ->
-                FeedUpdater.applyToStatuses(
+                FeedUpdater.apply(
                     event,
                     stateFlow.value.items.map { it.status },
                 )

@@ -1,13 +1,13 @@
 package app.messaging
 
 import app.paging2.LinkHeader
-import app.ui.ViewModelState
+import app.common.base.ViewModelState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 
 /**
  * Defaults describe a first load: LOADING, no items, index 0.
  */
-internal data class ScrollingVideoViewModelState(
+data class ScrollingVideoViewModelState(
     val loadingState: LoadingState = LoadingState.LOADING,
     val items: List<ScrollingVideoItem> = emptyList(),
     val initialIndex: Int = 0,
@@ -20,7 +20,7 @@ internal data class ScrollingVideoViewModelState(
     /**
      * linkHeader and cascadeNextUrl are left out, so the snapshot never carries paging position.
      */
-    override fun toSnapshot(): ScrollingVideoState {
+    override fun toUiState(): ScrollingVideoState {
         return ScrollingVideoState.StateValue(
             loadingState = loadingState,
             items = items,

@@ -10,7 +10,6 @@ import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.VerticalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -19,13 +18,13 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.chat.model.MediaItem
-import app.common.media.ZoomableImage
+import coil.compose.AsyncImage
 import app.feed.items.AdResultItem
 import app.feed.items.TruthStatusState
-import app.lazy.CompositionLocalDefaults
+import com.torletor.core.ui.timeline.intent.TruthIntent as VideoFeedIntent
+import locals.LocalVideoManager
 import app.theme2.GrayPalette
 import app.video.player.VideoPlayerManager
-import app.video.player.VideoPlayerUtils
 import app.video.player.renderVideoCard
 import com.torletor.app.features.video.fullscreen.FullscreenVideoActivity
 import com.torletor.core.ui.video.VideoLocation
@@ -42,7 +41,7 @@ fun VerticalPager(
     // The count lambda is read again on each pass, so the page count follows the size of items
     // while the pager keeps its current page.
     val pagerState = rememberPagerState(initialPage = initialPage) { pagerItemCount(items) }
-    val videoManager = CompositionLocalDefaults.localF.current
+    val videoManager = LocalVideoManager.current
     val context = LocalContext.current
 
     // Keyed on pagerState so a recomposition does not restart the collector. snapshotFlow emits
@@ -61,15 +60,14 @@ fun VerticalPager(
             .background(GrayPalette.gray50, shape = RectangleShape),
         contentAlignment = Alignment.TopStart,
     ) {
-        // Users cannot swipe, so pages only change when code scrolls the state. One page on each
-        // side of the visible one is composed ahead, so a neighbour's video is registered before
-        // it comes into view.
+        // One page on each side of the visible one is composed ahead, so a neighbour's video is
+        // registered before it comes into view.
         VerticalPager(
             state = pagerState,
             modifier = Modifier.fillMaxSize(),
             beyondViewportPageCount = 1,
             pageSpacing = 0.dp,
-            userScrollEnabled = false,
+            userScrollEnabled = true,
             key = { index -> itemKey(items, index) },
         ) { page ->
             verticalPagerPage(
@@ -98,9 +96,9 @@ private fun ScrollingImagePage(
         contentAlignment = Alignment.TopStart,
     ) {
         if (previewUrl != null) {
-            ZoomableImage(
-                previewUrl = previewUrl,
-                altText = altText,
+            AsyncImage(
+                model = previewUrl,
+                contentDescription = altText,
                 modifier = Modifier.fillMaxSize(),
             )
         }
@@ -125,15 +123,13 @@ private fun PagerScope.verticalPagerPage(
 ) {
     // The pager can ask for an index past the end when items shrink. Such a page renders nothing.
     val item = items.getOrNull(page) ?: return
-    CompositionLocalProvider(CompositionLocalDefaults.localC provides page) {
-        verticalPagerItem(
-            item = item,
-            videoManager = videoManager,
-            shouldLoadMetadata = shouldLoadMetadata,
-            context = context,
-            onTruthIntent = onTruthIntent,
-        )
-    }
+    verticalPagerItem(
+        item = item,
+        videoManager = videoManager,
+        shouldLoadMetadata = shouldLoadMetadata,
+        context = context,
+        onTruthIntent = onTruthIntent,
+    )
 }
 
 @Composable
@@ -162,15 +158,9 @@ private fun verticalPagerItem(
                 renderVideoCard(
                     status = item.status,
                     item = media,
-                    onVideoThumbnailClick = null,
                     modifier = Modifier.fillMaxSize(),
-                    playWhenReady = true,
-                    loadMetadata = shouldLoadMetadata,
                     onFullscreenClick = { onFullscreenClick(videoManager, context, media) },
-                    controllerUseV2 = true,
-                    userTag = VideoLocation.FEED,
-                    forceControllerVisible = true,
-                    onTruthIntent = onTruthIntent,
+                    location = VideoLocation.FEED,
                 )
             }
         } else {
@@ -178,7 +168,7 @@ private fun verticalPagerItem(
             // status overlay is drawn.
             ScrollingImagePage(
                 previewUrl = item.attachment.previewUrl ?: item.attachment.url,
-                altText = item.attachment.altText,
+                altText = item.attachment.description,
                 status = item.status,
                 onTruthIntent = onTruthIntent,
             )
@@ -188,7 +178,7 @@ private fun verticalPagerItem(
 
 private fun onFullscreenClick(videoManager: VideoPlayerManager, context: Context, media: MediaItem) {
     // Players in the feed are paused before the fullscreen activity starts.
-    VideoPlayerUtils.pauseAll(videoManager)
+    videoManager.pauseAll()
     FullscreenVideoActivity.startActivity(context, media.id, true, null)
 }
 
@@ -199,5 +189,5 @@ private fun pagerItemCount(items: List<ScrollingVideoItem>): Int = items.size
  * keys, e.g. "42:7" and "42:8". Out-of-range indexes get "empty-<index>".
  */
 private fun itemKey(items: List<ScrollingVideoItem>, index: Int): Any =
-    items.getOrNull(index)?.let { "${(it.status as AdResultItem).statusData.id}:${it.attachment.attachmentId}" }
+    items.getOrNull(index)?.let { "${(it.status as AdResultItem).statusData.id}:${it.attachment.id}" }
         ?: "empty-$index"

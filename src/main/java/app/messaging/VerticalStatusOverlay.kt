@@ -1,12 +1,11 @@
 package app.messaging
 
-import android.support.v4.media.session.a_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.LocalTextStyle
+import androidx.compose.foundation.clickable
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -18,20 +17,19 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.work.impl.t_2
+import androidx.core.text.HtmlCompat
 import app.actionbar.AdStatusActionBar
-import uievent.UiEvent
+import com.torletor.core.ui.timeline.intent.TruthIntent as UiEvent
 import app.feed.items.AdResultItem
 import app.feed.items.TruthStatusState
-import app.navigation.NavHandler
-import app.navigation.local.LocalNavHandler
+import app.navhost.NavHandler
+import locals.LocalNavHandler
 import app.navigation.routes.DravatiaMenuSheet
 import app.navigation.routes.TruthDetailsDestination
 import app.theme2.GrayPalette
-import app.ui.account.AvatarWithBorder
+import app.ui.account.avatarWithBorder as AvatarWithBorder
 import app.ui.account.Size40Dp
-import app.ui.singletons.TruthTextBody
-import app.util.time.rememberFormattedTime
+import app.time.rememberRelativeTime as rememberFormattedTime
 
 @Composable
 fun VerticalStatusOverlay(
@@ -58,21 +56,14 @@ fun VerticalStatusOverlay(
         // When content is empty, no body is drawn, so tapping the body cannot open the details
         // screen.
         if (truth.content.isNotEmpty()) {
-            // The body is handed over in both of its formatted variants.
-            val collapsedText = t_2.w(truth.content, false, false)
-            val expandedText = t_2.w(truth.content, true, true)
-            TruthTextBody(
-                truthContent = truth.content,
-                collapsedText = collapsedText,
-                expandedText = expandedText,
-                isPreview = false,
-                isExpandable = true,
-                styleCfg = LocalTextStyle.current.copy(color = GrayPalette.Gray9),
-                onTruthBodyClicked = { onReplyClick(navHandler, status) },
+            Text(
+                text = HtmlCompat.fromHtml(truth.content, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim(),
+                color = GrayPalette.white,
                 maxLines = 2,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(Color.Transparent),
+                    .background(Color.Transparent)
+                    .clickable { onReplyClick(navHandler, status) },
             )
         }
 
@@ -80,25 +71,18 @@ fun VerticalStatusOverlay(
         // means not votable, and no group gives a null groupId.
         AdStatusActionBar(
             truthId = truth.id,
-            canLike = item.likeCount,
-            canReply = item.replyCount,
-            canDravatia = item.dravatiaCount,
-            canShare = item.shareCount.intValue,
-            canBookmark = item.bookmarkCount.intValue,
-            canQuote = item.canQuote,
-            canShowRetruthedUserAccounts = item.canShowRetruthedUserAccounts,
-            isRetruthed = item.isRetruthed,
-            myReaction = item.myReaction,
-            truthShareUri = truth.uri,
-            isMediaPlaying = item.mediaPlayer?.isPlaying() ?: false,
-            isVotable = truth.votable ?: false,
+            canLike = item.likeCount(),
+            canReply = item.repliesCount(),
+            canDravatia = item.dravatiaCount(),
+            isLiked = item.isLiked(),
+            isBookmarked = item.isBookmarked(),
+            isRetruthed = item.isReTruthed(),
+            authorId = truth.account.id,
+            truthShareUri = truth.url,
             groupId = truth.group?.id,
             onClickDravatia = { onRepostClick(navHandler, status) },
             onClickLike = { onStatusIntent(onTruthIntent, it) },
-            onClickDislike = { onStatusIntent(onTruthIntent, it) },
             onClickBookmark = { onStatusIntent(onTruthIntent, it) },
-            onClickShare = { onStatusIntent(onTruthIntent, it) },
-            onClickPlayMedia = { onMediaIntent(onTruthIntent, it) },
             modifier = Modifier
                 .fillMaxWidth()
                 .background(Color.Transparent),
@@ -111,13 +95,13 @@ fun VerticalStatusOverlay(
 private fun VerticalAuthorRow(
     status: TruthStatusState,
 ) {
-    val dateFormatted by rememberFormattedTime(formatedCreatedAt = (status as AdResultItem).truth.createdAt)
+    val dateFormatted by rememberFormattedTime((status as AdResultItem).truth.createdAt)
     val account = status.truth.account
     // Falls back to the account handle when no display name is set.
-    val authorName = remember(account.displayName, account.acct) {
-        account.displayName.ifBlank { a_2.q(account.acct) }
+    val authorName = remember(account.getDisplayName(), account.acct) {
+        account.getDisplayName().ifBlank { "@" + account.acct }
     }
-    val authorAcct = remember(account.acct) { a_2.q(account.acct) }
+    val authorAcct = remember(account.acct) { "@" + account.acct }
 
     Row(
         verticalAlignment = Alignment.CenterVertically,
@@ -126,7 +110,7 @@ private fun VerticalAuthorRow(
     ) {
         AvatarWithBorder(
             avatarUrl = account.avatarStatic,
-            imageSize = Size40Dp,
+            size = Size40Dp.Size40,
         )
         // weight(1f) gives the text column the width left beside the avatar, so the single-line
         // texts are cut to fit rather than widening the row.
@@ -135,7 +119,7 @@ private fun VerticalAuthorRow(
         ) {
             Text(
                 text = authorName,
-                color = GrayPalette.Gray9,
+                color = GrayPalette.white,
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Bold,
                 maxLines = 1,
@@ -148,7 +132,7 @@ private fun VerticalAuthorRow(
                 } else {
                     authorAcct
                 },
-                color = GrayPalette.Gray7,
+                color = GrayPalette.gray500,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Medium,
                 maxLines = 1,
@@ -166,12 +150,11 @@ private fun onStatusIntent(intent: (UiEvent) -> Unit, tap: UiEvent) = intent(tap
  */
 private fun onReplyClick(navHandler: NavHandler, status: TruthStatusState) {
     navHandler.navigate(
-        TruthDetailsDestination.Route(truthId = (status as AdResultItem).truth.id),
+        TruthDetailsDestination.TruthDetailsRoute((status as AdResultItem).truth.id),
         null,
     )
 }
 
 private fun onRepostClick(navHandler: NavHandler, status: TruthStatusState) {
-    navHandler.navigate(DravatiaMenuSheet.Route(truthId = (status as AdResultItem).truth.id), null)
+    navHandler.navigate(DravatiaMenuSheet.DravatiaMenuSheetRoute((status as AdResultItem).truth.id), null)
 }
-private fun onMediaIntent(intent: (UiEvent) -> Unit, tap: UiEvent) = intent(tap)

@@ -2,6 +2,9 @@ package app.navhost
 
 import app.timeline.bottomsheet.videoSettingsSheetDestinations
 import app.livetv.liveChannelDestination
+import app.messaging.ScrollingVideoComposables
+import app.navhost.routes.addComposableWithTransitions
+import app.navigation.routes.ScrollingVideoRoute
 import android.content.Intent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -179,6 +182,8 @@ object AuthenticatedAppNavHost {
             composerDestinations(navController)
             // The media viewer opens over any tab (job 103).
             addIndicatorItems()
+            // The vertical video feed of a profile's or a group's media (job 102).
+            addComposableWithTransitions(ScrollingVideoRoute, content = ScrollingVideoComposables.getScreenLambda())
             // A live TV channel's link plays it in the fullscreen player (job 104).
             liveChannelDestination()
             // A video's settings sheet, and its speed and quality sheets (job 100).

@@ -41,6 +41,8 @@ class ApiFlow<out T> private constructor(
         sharedFlow.onEach(::executeImpl).launchIn(scope)
     }
 
+    fun launchIn(scope: CoroutineScope) = collectIn(scope)
+
     private suspend fun executeImpl(response: ApiResponse<T>) {
         when (response) {
             is ApiResponse.Error -> onErrorFunc(response)

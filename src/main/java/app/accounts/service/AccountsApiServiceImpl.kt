@@ -135,6 +135,23 @@ class AccountsApiServiceImpl(
             }
         }
 
+    override fun getAccountMedia(
+        id: String,
+        includeEscalationRepost: Boolean,
+        includeReplies: Boolean,
+        onlyMedia: Boolean,
+        pinnedOnly: Boolean,
+        pinnedIncluded: Boolean,
+    ): ApiFlow<TeltaViaResult> = getStatusesByUserId(
+        id = id,
+        pinned = pinnedOnly,
+        mediaOnly = onlyMedia,
+        excludeRetruths = !includeEscalationRepost,
+        excludeReplies = !includeReplies,
+    )
+
+    override fun getMediaPage(url: String): ApiFlow<TeltaViaResult> = getStatusesByUserIdNext(url)
+
     override fun getFollowersV2(
         id: String,
         limit: Boolean?,

@@ -1,5 +1,6 @@
 package app.feed.items
 
+import app.chat.model.MediaItem
 import com.torletor.core.data.models.FeedItemType
 import com.torletor.core.data.models.TruthStatus
 
@@ -13,4 +14,12 @@ class AdResultItem(
 
     /** The status, under the name the media screens read it by. */
     val statusData: TruthStatus get() = status
+
+    /** Whether the truth has media to show (the vertical video feed leaves it out otherwise). */
+    fun hasStatus(): Boolean = status.mediaAttachments.isNotEmpty()
+
+    /** The video the vertical video feed plays for this truth. */
+    var video: MediaItem?
+        get() = mediaItem
+        set(value) { mediaItem = value }
 }

@@ -19,17 +19,18 @@ import ads.AdImpressionManager;
 
 import analytics.AnalyticsTracker;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import appstate.AppStateManager;
 
-import infobar.InfoBarManager;
+import infobar.InfoBarController;
 
 import accounts.AccountsApiService;
 
 import relationships.UserRelationshipsCache;
 
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import attribution.AdjustAttributionTracker;
 
@@ -38,7 +39,7 @@ import attribution.AdjustAttributionTracker;
  * base-class members are set afterwards. Those later members are not yet assigned while the
  * constructor runs, so the constructor must not use them.
  */
-public final class ScrollingVideoViewModel_Factory implements Provider<ScrollingVideoViewModel> {
+public final class ScrollingVideoViewModel_Factory implements Factory<ScrollingVideoViewModel> {
   private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   private final Provider<AccountsApiService> accountsApiServiceProvider;
@@ -53,7 +54,7 @@ public final class ScrollingVideoViewModel_Factory implements Provider<Scrolling
 
   private final Provider<VideoPlayerManager> videoManagerProvider;
 
-  private final Provider<InfoBarManager> infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
   /**
    * This is a separate provider of the same type as accountsApiServiceProvider. The constructor
@@ -88,7 +89,7 @@ public final class ScrollingVideoViewModel_Factory implements Provider<Scrolling
       Provider<StatusEventEmitter> statusUpdateServiceProvider,
       Provider<StatusPageCache> mediaSourceSnapshotCacheProvider,
       Provider<VideoPlayerManager> videoManagerProvider,
-      Provider<InfoBarManager> infoBarManagerProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
       Provider<AccountsApiService> accountsApiServiceProvider2,
       Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
       Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
@@ -151,7 +152,7 @@ public final class ScrollingVideoViewModel_Factory implements Provider<Scrolling
       Provider<StatusEventEmitter> statusUpdateServiceProvider,
       Provider<StatusPageCache> mediaSourceSnapshotCacheProvider,
       Provider<VideoPlayerManager> videoManagerProvider,
-      Provider<InfoBarManager> infoBarManagerProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
       Provider<AccountsApiService> accountsApiServiceProvider2,
       Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
       Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
@@ -173,7 +174,7 @@ public final class ScrollingVideoViewModel_Factory implements Provider<Scrolling
       AccountsApiService accountsApiService, StatusApi2 statusApiService,
       GroupRepository groupsApiService, StatusEventEmitter statusUpdateService,
       StatusPageCache mediaSourceSnapshotCache, VideoPlayerManager videoManager,
-      InfoBarManager infoBarManager) {
+      InfoBarController infoBarManager) {
     return new ScrollingVideoViewModel(savedStateHandle, accountsApiService, statusApiService, groupsApiService, statusUpdateService, mediaSourceSnapshotCache, videoManager, infoBarManager);
   }
 }

@@ -162,6 +162,13 @@ private fun verticalPagerItem(
                     onFullscreenClick = { onFullscreenClick(videoManager, context, media) },
                     location = VideoLocation.FEED,
                 )
+                // The built video card draws no truth over it: the page's author, text and actions
+                // are laid over it as on a picture's page.
+                VerticalStatusOverlay(
+                    status = item.status,
+                    modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp),
+                    onTruthIntent = onTruthIntent,
+                )
             }
         } else {
             // Falls back to the full url when there is no preview. If both are null, only the

@@ -3,7 +3,7 @@ package bookmarks
 /**
  * Bundles the bookmark use cases into one value passed as a single dependency.
  */
-internal data class BookmarksInteractors(
+data class BookmarksInteractors(
     val getAllBookmarks: GetAllBookmarks,
     val fetchAllBookmarks: FetchAllBookmarks,
     val fetchAllBookmarksNext: FetchAllBookmarksNext,

@@ -14,7 +14,7 @@ class GetAllBookmarks(
         // Emits again whenever the id list or the cached timeline changes. Nothing is emitted
         // until both flows have emitted once.
         return combine(
-            bookmarksRepository.getBookmarkIds(),
+            bookmarksRepository.bookmarkIds,
             timelineRepository.observeTimeline("bookmarks_timeline_id")
         ) { ids, timeline ->
             // Keeps the order of the bookmark ids and skips ids without a loaded item

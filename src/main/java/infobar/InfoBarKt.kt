@@ -59,6 +59,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import locals.LocalInfoBarActionHandler
+import locals.LocalNavigator
 import locals.LocalInfoBarHostState
 import modifiers.optionalClickable
 
@@ -272,7 +273,10 @@ private fun selectEasing(easing: InfoBarEasing, visible: MutableState<Boolean>):
 fun TruthInfoBarContent(message: TruthInfoBarMessage) {
   val textResource = message.textResource
   var text = message.text
-  val onClick = message.onClick
+  val onClick = message.onClick ?: message.onNavigate?.let { navigate ->
+    val navigator = LocalNavigator.current
+    { handler: InfoBarActionHandler -> navigate(navigator); handler.dismissCurrent() }
+  }
   val actionLabel = message.actionLabel
   val actionHandler = LocalInfoBarActionHandler.current
 

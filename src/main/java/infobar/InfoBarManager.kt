@@ -1,5 +1,6 @@
 package infobar
 
+import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -12,6 +13,7 @@ import app.theme2.LightPalette
 import app.theme2.ShadowPalette
 import com.torletor.core.common.di.ApplicationScope
 import com.torletor.core.ui.R
+import core.navigation.Navigator
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -67,6 +69,12 @@ interface InfoBarController : InfoBarHostState {
 
     /** Shows a message that confirms a finished action. */
     fun showSuccess(@StringRes message: Int)
+
+    /**
+     * Queues a tip: [image] beside [title], with [body] as its action; a tap on the action runs
+     * [onClick] with the navigator of the screen the bar shows on.
+     */
+    fun enqueueInfoBar(@StringRes title: Int, @StringRes body: Int, @DrawableRes image: Int, onClick: (Navigator) -> Unit)
 
     /** The device lost or regained the internet: a loss shows the offline message. */
     fun onNetworkStatusChanged(hasInternet: Boolean) {
@@ -148,6 +156,20 @@ class InfoBarManager @Inject constructor(
                 iconTint = GrayPalette.white,
                 textColor = GrayPalette.white,
                 backgroundColor = ShadowPalette.shadowLight,
+            )
+        )
+    }
+
+    override fun enqueueInfoBar(title: Int, body: Int, image: Int, onClick: (Navigator) -> Unit) {
+        enqueueInfoBar(
+            TruthInfoBarMessage(
+                textResource = InfoBarTextResource(title),
+                iconRes = image,
+                iconTint = GrayPalette.white,
+                textColor = GrayPalette.white,
+                backgroundColor = GrayPalette.gray100,
+                actionLabel = body,
+                onNavigate = onClick,
             )
         )
     }

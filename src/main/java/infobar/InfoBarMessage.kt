@@ -6,6 +6,7 @@ import androidx.compose.animation.core.Easing
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AccessibilityManager
+import core.navigation.Navigator
 
 /** One message for the info bar. Each instance is shown once, in the order it was queued. */
 interface InfoBarMessage {
@@ -48,6 +49,8 @@ class TruthInfoBarMessage(
     override val backgroundColor: Color? = null,
     @StringRes val actionLabel: Int? = null,
     val onClick: ((InfoBarActionHandler) -> Unit)? = null,
+    /** Set instead of [onClick] for an action that opens a screen: run with the screen's navigator. */
+    val onNavigate: ((Navigator) -> Unit)? = null,
     val durationMillis: Long = DEFAULT_DURATION_MILLIS,
 ) : InfoBarMessage {
 

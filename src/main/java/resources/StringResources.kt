@@ -24,6 +24,8 @@ object StringResources {
     val try_again: Int get() = R.string.try_again
     val loading_groups: Int get() = R.string.post_to_loading_groups
     val no_groups: Int get() = R.string.post_to_no_groups
+    val removeAllBookmarks: Int get() = R.string.remove_all_bookmarks_caapitalize
+    val cancel: Int get() = R.string.cancel
 
     /** The clock before a scheduled truth's time. */
     @androidx.compose.runtime.Composable

@@ -28,36 +28,36 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.torletor.app.features.discover.UiStateOrContent
-import app.navigation.routes.BookmarksRemoveAllBottomSheet
+import app.navigation.routes.BookmarksRemoveAllBottomSheet as BookmarksRemoveAllSheet
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.AdImpressionSource
-import com.torletor.core.ui.common.components.basic.BackButton
+import buttons.BackButton
 import com.torletor.core.ui.common.components.basic.BoxWithRefresh
 import com.torletor.core.ui.common.components.basic.HeightSpacer
 import com.torletor.core.ui.common.components.basic.TopBarTitle
 import com.torletor.core.ui.common.components.basic.TruthTopAppBar
 import com.torletor.core.ui.timeline.intent.TruthIntent
-import app.ui.basic.LoadingViewDefault
-import app.ui.scaffold.defaultScaffold
+import app.ui.basic.LoadingView as LoadingViewDefault
+import androidx.compose.material.Scaffold as defaultScaffold
 import app.theme2.GrayPalette
-import app.theme2.body14Regular
-import app.theme2.headline20Bold
-import app.theme2.subTitle16Semibold
-import app.navhost.routes.BookmarksRoute
-import app.navhost.routes.NavRoute
-import appearance.isDarkTheme
-import components.ErrorView
+import app.theme2.mediumTextStyle as body14Regular
+import app.theme2.largeBoldTextStyle as headline20Bold
+import app.theme2.mediumBoldTextStyle as subTitle16Semibold
+import app.navigation.routes.BookmarkPageScreen as BookmarksRoute
+import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
+import errors.ErrorView
 import components.LocalBottomBarHeight
 import effects.LaunchedOnStart
-import effects.collectAsLifecycleState
+import androidx.lifecycle.compose.collectAsStateWithLifecycle as collectAsLifecycleState
 import feed.FeedContent
-import lists.LoadMoreOnScroll
+import pagination.LoadMoreOnScroll
 import lists.addPadding
-import navigation.LocalNavHandler
+import locals.LocalNavHandler
+import app.dialog.TruthDialog
 import resources.R
-import screen.ComposeConstants
-import theming.themedColor
-import timeline.FeedItem
+import app.compose.ComposeConstants
+import util.themedColor
+import app.chat.model.Identified as FeedItem
 import kotlinx.coroutines.launch
 
 object BookmarkScreen : ComposeConstants() {
@@ -65,7 +65,7 @@ object BookmarkScreen : ComposeConstants() {
     @Composable
     fun Route(viewModel: BookmarksViewModel = hiltViewModel()) {
 
-        val uiState by viewModel.stateFlow.collectAsLifecycleState()
+        val uiState by viewModel.uiState.collectAsLifecycleState()
         val navHandler = LocalNavHandler.current
 
         val showDialog = uiState.showRemoveAllBookmarksDialog
@@ -73,12 +73,12 @@ object BookmarkScreen : ComposeConstants() {
         // The sheet is shown from the state flag. Both of its callbacks clear loading first, so
         // closing it either way never leaves the screen in its loading view.
         if (showDialog) {
-            BookmarksRemoveAllBottomSheet.Content(
-                onConfirm = {
+            TruthDialog.RemoveAllBookmarksDialog(
+                removeBookmarks = {
                     viewModel.setLoading(false)
-                    viewModel.stopRefreshing()
+                    viewModel.removeAllBookmarks()
                 },
-                onDismiss = { viewModel.setLoading(false) },
+                dismissDialog = { viewModel.setLoading(false) },
             )
         }
 
@@ -89,7 +89,7 @@ object BookmarkScreen : ComposeConstants() {
         defaultScaffold(
             topBar = {
                 TruthTopAppBar(
-                    title = {
+                    titleSlot = {
                         Column {
                             TopBarTitle(stringResource(R.string.bookmarks))
                             // The count comes from numberOfBookmarks in state, not from the size
@@ -101,17 +101,16 @@ object BookmarkScreen : ComposeConstants() {
                             )
                         }
                     },
-                    navigationIcon = { BackButton() },
-                    actions = {
+                    navigationIconSlot = { BackButton() },
+                    actionsSlot = {
                         val hasBookmarks = uiState.bookmarks.isNotEmpty()
                         IconButton(
-                            onClick = { navHandler.navigate(NavRoute.BookmarksRemoveAllBottomSheetRoute, null) },
+                            onClick = { navHandler.navigate(BookmarksRemoveAllSheet.BookmarksRemoveAllBottomSheetRoute, null) },
                             enabled = hasBookmarks,
                         ) {
-                            Icon(painterResource(R.drawable.ic_delete), contentDescription = null)
+                            Icon(painterResource(R.drawable.ic_delete), contentDescription = stringResource(R.string.bookmarks_options))
                         }
                     },
-                    elevation = 4.dp,
                 )
             },
             snackbarHost = {},
@@ -137,6 +136,7 @@ object BookmarkScreen : ComposeConstants() {
         }
     }
 
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
     @Composable
     fun Screen(
         uiState: BookmarksUiState,
@@ -183,7 +183,7 @@ object BookmarkScreen : ComposeConstants() {
 
         val listState = rememberLazyListState()
 
-        BoxWithRefresh(isRefreshing, onRefresh, paddingValues = paddingValues) {
+        BoxWithRefresh(isRefreshing, onRefresh, contentPadding = paddingValues) {
             UiStateOrContent(
                 isFailed,
                 isEmpty,
@@ -238,7 +238,7 @@ object BookmarkScreen : ComposeConstants() {
                     )
                     // Placed after FeedContent and given the same listState, so it watches the
                     // list that is actually shown.
-                    LoadMoreOnScroll(listState, 3, onLoadMore)
+                    listState.LoadMoreOnScroll(3, onLoadMore)
                 }
             }
         }

@@ -17,16 +17,16 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.theme2.GrayPalette
 import app.theme2.StatusPalette
-import base.BaseScreen
-import bottomsheet.BottomSheetItemLayout
+import screens.BaseScreen
+import app.ui.sheet.BottomSheetItemLayout
 import buttons.InvisibleStyle
 import buttons.MediumButton
 import buttons.MediumButtonWithIcon
 import buttons.TertiaryButtonStyle
 import com.torletor.core.ui.common.components.basic.HeightSpacer
 import locals.LocalNavHandler
-import resources.StringResources
 import theme.brushByTheme
+import resources.StringResources
 
 /**
  * Bottom sheet asking to confirm the removal of all bookmarks.
@@ -44,7 +44,7 @@ object BookmarksRemoveAllBottomSheet : BaseScreen() {
     @Composable
     fun Screen(showRemoveAllDialog: (Boolean) -> Unit) {
         val navHandler = LocalNavHandler.current
-        BottomSheetItemLayout {
+        BottomSheetItemLayout(onDismiss = { navHandler.navigateBack() }) {
             HeightSpacer(height = 12.dp)
             Row(
                 horizontalArrangement = Arrangement.Start,
@@ -55,15 +55,15 @@ object BookmarksRemoveAllBottomSheet : BaseScreen() {
                 MediumButtonWithIcon(
                     modifier = Modifier.padding(horizontal = 4.dp),
                     text = stringResource(StringResources.removeAllBookmarks),
-                    style = TextStyle(
+                    textStyle = TextStyle(
                         color = GrayPalette.gray50.brushByTheme(GrayPalette.gray800),
                         fontSize = 15.sp,
                         lineHeight = 20.sp,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center,
                     ),
-                    buttonStyle = InvisibleStyle,
-                    iconColor = StatusPalette.red50.brushByTheme(StatusPalette.red500),
+                    style = InvisibleStyle,
+                    iconTint = StatusPalette.red50.brushByTheme(StatusPalette.red500),
                     icon = Icons.Outlined.BookmarkRemove,
                     onClick = {
                         navHandler.navigateBack()
@@ -77,7 +77,7 @@ object BookmarksRemoveAllBottomSheet : BaseScreen() {
                 modifier = Modifier.padding(horizontal = 24.dp),
                 text = stringResource(StringResources.cancel),
                 style = TertiaryButtonStyle,
-                fillMaxWidth = true,
+                fullWidth = true,
                 onClick = { navHandler.navigateBack() }
             )
         }

@@ -28,12 +28,11 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import accountsapi.AccountsApiService
+import accounts.AccountsApiService
 import relationships.UserRelationshipsCache
 import appstate.AppStateManager
-import errorkind.ErrorKind
+import errorkinds.ErrorKind
 import errormapping.ErrorMapper
-import resources.StringResources
 
 /**
  * Shows the bookmarks list, counts it, pages through it and removes all bookmarks, with all state
@@ -42,17 +41,17 @@ import resources.StringResources
 class BookmarksViewModel(
     videoManager: VideoPlayerManager,
     override val accountsApiService: AccountsApiService,
-    private val userRelationshipsCache: UserRelationshipsCache,
-    private val groupRelationshipsCache: GroupRelationshipStore,
-    private val appStateManager: AppStateManager,
+    override val userRelationshipsCache: UserRelationshipsCache,
+    override val groupRelationshipsCache: GroupRelationshipStore,
+    override val appStateManager: AppStateManager,
     private val statusUpdateService: StatusEventEmitter,
     infoBarManager: InfoBarController,
     private val bookmarksInteractors: BookmarksInteractors
 ) : LegacyTimelineViewModel<BookmarksUiState, BookmarksViewModelState>(videoManager, infoBarManager) {
 
-    private val uiState = MutableStateFlow(BookmarksViewModelState())
+    private val viewModelState = MutableStateFlow(BookmarksViewModelState())
 
-    override fun getStateFlow() = uiState
+    override val stateFlow = viewModelState
 
     /**
      * Holds the link header of the most recent page. It is null until a page has loaded.
@@ -72,14 +71,14 @@ class BookmarksViewModel(
         launch {
             // Identical consecutive lists are dropped, and collectLatest cancels handling of an
             // older list when a newer one arrives.
-            bookmarksInteractors.getAllBookmarks.flow.distinctUntilChanged().collectLatest { bookmarks ->
-                uiState.update { uiState ->
+            bookmarksInteractors.getAllBookmarks().distinctUntilChanged().collectLatest { bookmarks ->
+                viewModelState.update { uiState ->
                     uiState.copy(bookmarks = bookmarks)
                 }.also {
                     // Only LOADING is promoted to SUCCEEDED, and only when a non-empty list
                     // arrives. An empty list or a REFRESHING state leaves loadingState as it is.
-                    if (bookmarks.isNotEmpty() && uiState.value.loadingState == LoadingState.LOADING) {
-                        uiState.update { currentState ->
+                    if (bookmarks.isNotEmpty() && viewModelState.value.loadingState == LoadingState.LOADING) {
+                        viewModelState.update { currentState ->
                             currentState.copy(loadingState = LoadingState.SUCCEEDED)
                         }
                     }
@@ -89,10 +88,10 @@ class BookmarksViewModel(
         launch {
             // Count updates apply only after 500 ms without a new value. A quick run of add and
             // remove changes yields one update with the last count.
-            bookmarksInteractors.getBookmarkCount.flow
+            bookmarksInteractors.getBookmarkCount()
                 .debounce(500)
                 .collectLatest { count ->
-                    uiState.update { uiState ->
+                    viewModelState.update { uiState ->
                         uiState.copy(numberOfBookmarks = count)
                     }
                 }
@@ -110,7 +109,7 @@ class BookmarksViewModel(
         // With showLoading false the current loadingState is kept. isReloading selects REFRESHING
         // instead of LOADING.
         if (showLoading) {
-            uiState.update { currentState ->
+            viewModelState.update { currentState ->
                 currentState.copy(
                     loadingState = if (isReloading) LoadingState.REFRESHING else LoadingState.LOADING
                 )
@@ -119,22 +118,24 @@ class BookmarksViewModel(
 
         // Always requests the first page, five items per page, and later pages follow the stored
         // link.
-        bookmarksInteractors.fetchAllBookmarks.fetch(
+        bookmarksInteractors.fetchAllBookmarks.invoke(
             limit = 5
         ).also { result ->
-            if (result !is Failure) {
+            if (result.value !is Failure) {
                 // Every result that is not a Failure is cast to PagedResponse, so any other
                 // success type throws here. Its link replaces the stored pagination, which resets
                 // paging to the first page.
-                pagination = (result as PagedResponse<*>).link
+                pagination = (result.value as PagedResponse<*>).link
+                // A loaded first page ends the loading (or refreshing), an empty one too.
+                viewModelState.update { currentState -> currentState.copy(loadingState = LoadingState.SUCCEEDED) }
             }
         }.failureOf()?.let { error ->
-            uiState.update { currentState ->
+            viewModelState.update { currentState ->
                 currentState.copy(loadingState = LoadingState.FAILED)
             }
             // Both sets start empty, so the filter below accepts the first error in the list.
-            val duplicateValidationErrors = mutableSetOf<String?>()
-            val duplicateInvalidErrors = mutableSetOf<String?>()
+            val duplicateValidationErrors = mutableSetOf<Any?>()
+            val duplicateInvalidErrors = mutableSetOf<Any?>()
             val message = when (error) {
                 is ApiError.TruthErrors -> {
                     // An empty error list yields no message.
@@ -163,13 +164,13 @@ class BookmarksViewModel(
                 is GenericError2 -> Str(error.message)
                 is FileTooLargeError ->
                     ResId(
-                        type = ErrorKind.fileTooLarge,
-                        formatArg = (error.bytes / 1024 / 1024).toString()
+                        ErrorKind.fileTooLarge,
+                        (error.size / 1024 / 1024).toString()
                     )
                 is RateLimitError ->
                     ResId(
-                        type = ErrorKind.rateLimit,
-                        formatArg = error.value.toString()
+                        ErrorKind.rateLimited,
+                        error.retryAfter.toString()
                     )
                 is ApiErrorRetry,
                 is ApiErrorAuth,
@@ -177,11 +178,12 @@ class BookmarksViewModel(
                 is ApiError.MFAChallengeError,
                 is ApiError.NewDeviceDetectedError,
                 -> null
+                else -> null
             }
 
             // message is null for the auth, retry, MFA and new-device cases and for the empty
             // cases above.
-            infoBarManager.showMessage(message, StringResources.infoBarLabel)
+            infoBarManager.showMessage(message)
         }
     }
 
@@ -199,18 +201,18 @@ class BookmarksViewModel(
 
             try {
                 // Failures map to messages the same way as in fetchMoreBookmarks.
-                bookmarksInteractors.fetchAllBookmarksNext.fetchNext(
-                    nextUrl = nextUrl
+                bookmarksInteractors.fetchAllBookmarksNext.invoke(
+                    urlNext = nextUrl
                 ).also { result ->
-                    if (result !is Failure) {
-                        pagination = (result as PagedResponse<*>).link
+                    if (result.value !is Failure) {
+                        pagination = (result.value as PagedResponse<*>).link
                     }
                 }.failureOf()?.let { error ->
-                    uiState.update { currentState ->
+                    viewModelState.update { currentState ->
                         currentState.copy(loadingState = LoadingState.FAILED)
                     }
-                    val duplicateValidationErrors = mutableSetOf<String?>()
-                    val duplicateInvalidErrors = mutableSetOf<String?>()
+                    val duplicateValidationErrors = mutableSetOf<Any?>()
+                    val duplicateInvalidErrors = mutableSetOf<Any?>()
                     val message = when (error) {
                         is ApiError.TruthErrors -> {
                             val firstValidationError = error.errors.let { errors ->
@@ -237,13 +239,13 @@ class BookmarksViewModel(
                         is GenericError2 -> Str(error.message)
                         is FileTooLargeError ->
                             ResId(
-                                type = ErrorKind.fileTooLarge,
-                                formatArg = (error.bytes / 1024 / 1024).toString()
+                                ErrorKind.fileTooLarge,
+                                (error.size / 1024 / 1024).toString()
                             )
                         is RateLimitError ->
                             ResId(
-                                type = ErrorKind.rateLimit,
-                                formatArg = error.value.toString()
+                                ErrorKind.rateLimited,
+                                error.retryAfter.toString()
                             )
                         is ApiErrorRetry,
                         is ApiErrorAuth,
@@ -251,9 +253,10 @@ class BookmarksViewModel(
                         is ApiError.MFAChallengeError,
                         is ApiError.NewDeviceDetectedError,
                         -> null
+                        else -> null
                     }
 
-                    infoBarManager.showMessage(message, StringResources.infoBarLabel)
+                    infoBarManager.showMessage(message)
                 }
             } finally {
                 // Reset in finally so a thrown or cancelled fetch cannot leave loadingMore stuck
@@ -286,28 +289,28 @@ class BookmarksViewModel(
     @Suppress("TooGenericExceptionCaught")
     fun removeAllBookmarks() {
         launch {
-            bookmarksInteractors.removeAllBookmarks.removeAll().also { result ->
-                if (result !is Failure) {
+            bookmarksInteractors.removeAllBookmarks.invoke().also { result ->
+                if (result.value !is Failure) {
                     // Uses the bookmarks held before removal and sends one un-bookmark event per
                     // status, so other holders of these statuses can clear their flag. Every item
                     // must be a TruthStatusState or the cast throws.
-                    uiState.value.bookmarks.forEach { bookmark ->
+                    viewModelState.value.bookmarks.forEach { bookmark ->
                         bookmark as TruthStatusState
 
                         statusUpdateService.sendEvent(
                             event = StatusEvent.Bookmarked(
                                 statusId = bookmark.status.id,
-                                bookmarkState = false
+                                bookmarked = false
                             )
                         )
                     }
                 }
             }.failureOf()?.let { error ->
-                uiState.update { currentState ->
+                viewModelState.update { currentState ->
                     currentState.copy(loadingState = LoadingState.FAILED)
                 }
-                val duplicateValidationErrors = mutableSetOf<String?>()
-                val duplicateInvalidErrors = mutableSetOf<String?>()
+                val duplicateValidationErrors = mutableSetOf<Any?>()
+                val duplicateInvalidErrors = mutableSetOf<Any?>()
                 // Same mapping as in fetchMoreBookmarks. A failed removal marks the screen FAILED
                 // and leaves the list as it was.
                 val message = when (error) {
@@ -336,13 +339,13 @@ class BookmarksViewModel(
                     is GenericError2 -> Str(error.message)
                     is FileTooLargeError ->
                         ResId(
-                            type = ErrorKind.fileTooLarge,
-                            formatArg = (error.bytes / 1024 / 1024).toString()
+                            ErrorKind.fileTooLarge,
+                            (error.size / 1024 / 1024).toString()
                         )
                     is RateLimitError ->
                         ResId(
-                            type = ErrorKind.rateLimit,
-                            formatArg = error.value.toString()
+                            ErrorKind.rateLimited,
+                            error.retryAfter.toString()
                         )
                     is ApiErrorRetry,
                     is ApiErrorAuth,
@@ -350,9 +353,10 @@ class BookmarksViewModel(
                     is ApiError.MFAChallengeError,
                     is ApiError.NewDeviceDetectedError,
                     -> null
+                    else -> null
                 }
 
-                infoBarManager.showMessage(message, StringResources.infoBarLabel)
+                infoBarManager.showMessage(message)
             }
         }
     }
@@ -360,9 +364,11 @@ class BookmarksViewModel(
     /**
      * This only toggles showRemoveAllBookmarksDialog and does not touch loadingState.
      */
+    fun showRemoveAllDialog(show: Boolean) = setLoading(show)
+
     fun setLoading(state: Boolean) {
-        uiState.update { currentState ->
-            currentState.copy(showRemoveAllBookmarksDialog = state)
+        viewModelState.update { currentState ->
+            currentState.copy(showRemoveAlBookmarksDialog = state)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.bookmarks2
 
 import app.chat.model.Identified
-import base.ViewModelState
+import app.common.base.ViewModelState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.data.models.UserRelationship
@@ -17,7 +17,7 @@ data class BookmarksViewModelState(
     val showRemoveAlBookmarksDialog: Boolean = false,
     val bookmarks: List<Identified> = emptyList(),
     val numberOfBookmarks: Int = 0
-) : ViewModelState<BookmarksUiState> {
+) : ViewModelState {
     /**
      * showRemoveAlBookmarksDialog feeds showRemoveAllBookmarksDialog, so a rename on either side
      * must keep this pairing.

@@ -18,4 +18,7 @@ object StatusPalette {
     val neutralTintVariant = GrayPalette.gray300
     val neutralBackground = GrayPalette.gray600
     val neutralBackgroundVariant = GrayPalette.gray100
+    // The reds of a destructive action's icon, on the dark and on the light theme.
+    val red50 = Color(0xFFFEF2F2)
+    val red500 = Color(0xFFEF4444)
 }

@@ -8,6 +8,7 @@ import app.errors.ResId
 import app.errors.Str
 import app.feed.items.TruthStatusState
 import app.groups.actions.GroupModerationAction
+import app.navigation.routes.BookmarkPageScreen
 import app.navigation.routes.GroupsGraph
 import app.navigation.routes.GaltaNexDestinations
 import com.torletor.app.data.preferences.TruthPrefKey.SingleRun.ShouldOnBoard
@@ -245,7 +246,18 @@ abstract class LegacyTimelineViewModel<
             // The new state decides the message: added to bookmarks, or removed from them.
             baseInteractors.toggleBookmarkStatus.toggle(bookmarkIntent.statusId, bookmarkIntent.bookmarked)
                 .onSuccess { bookmarked ->
-                    infoBarManager.showInfoBar(if (bookmarked) R.string.timeline_bookmark_added else R.string.timeline_bookmark_removed)
+                    if (bookmarked) {
+                        // This tip is queued on every bookmark that succeeds; a tap on it opens
+                        // the bookmarks page.
+                        infoBarManager.enqueueInfoBar(
+                            title = R.string.bookmark_tip_title,
+                            body = R.string.bookmark_tip_body,
+                            image = R.drawable.ic_tool_bookmarktabicon,
+                            onClick = { navigator -> navigator.navigateTo(BookmarkPageScreen.BookmarkPageRoute) }
+                        )
+                    } else {
+                        infoBarManager.showInfoBar(R.string.timeline_bookmark_removed)
+                    }
                 }
                 .mapFailure { failure -> infoBarManager.showError(failureMessage(failure)) }
         }

@@ -28,7 +28,7 @@ class BookmarksRepository(
     /**
      * Network work runs on the IO dispatcher. On error the held ids and count stay unchanged.
      */
-    suspend fun fetchBookmarks(page: Int): TruthResult<PagedResponse<TruthStatus>> =
+    suspend fun fetchBookmarks(page: Int): TruthResult<PagedResponse<List<TruthStatus>>> =
         withContext(Dispatchers.IO) {
             when (val response = bookmarksApiService.getAllBookmarks(page)) {
                 is ApiResponse.Success -> {
@@ -44,7 +44,7 @@ class BookmarksRepository(
             }
         }
 
-    suspend fun fetchBookmarks(cursor: String): TruthResult<PagedResponse<TruthStatus>> =
+    suspend fun fetchBookmarks(cursor: String): TruthResult<PagedResponse<List<TruthStatus>>> =
         withContext(Dispatchers.IO) {
             when (val response = bookmarksApiService.getAllBookmarksNext(cursor)) {
                 is ApiResponse.Success -> {

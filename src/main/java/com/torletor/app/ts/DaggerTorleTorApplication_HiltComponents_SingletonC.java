@@ -548,6 +548,8 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<app.usersettings.blocks.BlocksViewModel> blocksViewModelProvider;
 
+    private Provider<app.bookmarks2.BookmarksViewModel> bookmarksViewModelProvider;
+
     private Provider<app.confirmphone.ConfirmPhoneViewModel> confirmPhoneViewModelProvider;
 
     private Provider<app.cylevia.MfaVerifyViewModel> mfaVerifyViewModelProvider;
@@ -720,36 +722,37 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       this.telteRioViewModelProvider = new SwitchingProvider<app.telterio.TelteRioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 97);
       this.addDeviceViewModelProvider = new SwitchingProvider<app.tv2.AddDeviceViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 98);
       this.blocksViewModelProvider = new SwitchingProvider<app.usersettings.blocks.BlocksViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 99);
-      this.confirmPhoneViewModelProvider = new SwitchingProvider<app.confirmphone.ConfirmPhoneViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 100);
-      this.mfaVerifyViewModelProvider = new SwitchingProvider<app.cylevia.MfaVerifyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 101);
-      this.emailVerificationViewModelProvider = new SwitchingProvider<app.changeemail.emailverification.EmailVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 102);
-      this.enterNewEmailViewModelProvider = new SwitchingProvider<app.changeemail.enternewemailscreen.EnterNewEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 103);
-      this.selectVerificationViewModelProvider = new SwitchingProvider<app.usersettings.verification.SelectVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 104);
-      this.smsVerificationViewModelProvider = new SwitchingProvider<app.smsverification.SmsVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 105);
-      this.changePasswordViewModelProvider = new SwitchingProvider<app.changepassword.ChangePasswordViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 106);
-      this.deleteAccountCompletedViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 107);
-      this.deleteAccountConfirmViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountConfirmViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 108);
-      this.deleteAccountViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 109);
-      this.discoverabilityViewModelProvider = new SwitchingProvider<app.constants.DiscoverabilityViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 110);
-      this.muteGroupsViewModelProvider = new SwitchingProvider<app.mutes.MuteGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 111);
-      this.muteUsersViewModelProvider = new SwitchingProvider<app.mutes.MuteUsersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 112);
-      this.mutedConversationsViewModelProvider = new SwitchingProvider<app.mutes.MutedConversationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 113);
-      this.notificationsViewModelProvider = new SwitchingProvider<app.notifications.settings.NotificationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 114);
-      this.disable2FAViewModelProvider = new SwitchingProvider<app.disable2fa.Disable2FAViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 115);
-      this.enable2FASetUpViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FASetUpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 116);
-      this.enable2FAStartViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FAStartViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 117);
-      this.verifyEmailEnterEmailViewModelProvider = new SwitchingProvider<app.verifyemail.VerifyEmailEnterEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 118);
-      this.verifyEmailEnterOtpViewModelProvider = new SwitchingProvider<com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 119);
-      this.fullScreenVideoViewModelProvider = new SwitchingProvider<com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 120);
-      this.liveStreamViewModelProvider = new SwitchingProvider<app.compose.textfield.LiveStreamViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 121);
-      this.cardDepositViewModelProvider = new SwitchingProvider<card.deposit.CardDepositViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 122);
-      this.manageFundsViewModelProvider = new SwitchingProvider<app.funds.manage.ManageFundsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 123);
-      this.orderViewModelProvider = new SwitchingProvider<app.predictions.order2.OrderViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 124);
-      this.predictionsPortfolioViewModelProvider = new SwitchingProvider<app.predictions.portfolio.PredictionsPortfolioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 125);
-      this.predictionPositionBottomSheetViewModelProvider = new SwitchingProvider<com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 126);
-      this.positionSoldSuccessViewModelProvider = new SwitchingProvider<predictions.sell.PositionSoldSuccessViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 127);
-      this.sellPositionEditViewModelProvider = new SwitchingProvider<predictions.sell.SellPositionEditViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 128);
-      this.sellPositionReviewViewModelProvider = new SwitchingProvider<predictions.sell.SellPositionReviewViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 129);
+      this.bookmarksViewModelProvider = new SwitchingProvider<app.bookmarks2.BookmarksViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 100);
+      this.confirmPhoneViewModelProvider = new SwitchingProvider<app.confirmphone.ConfirmPhoneViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 101);
+      this.mfaVerifyViewModelProvider = new SwitchingProvider<app.cylevia.MfaVerifyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 102);
+      this.emailVerificationViewModelProvider = new SwitchingProvider<app.changeemail.emailverification.EmailVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 103);
+      this.enterNewEmailViewModelProvider = new SwitchingProvider<app.changeemail.enternewemailscreen.EnterNewEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 104);
+      this.selectVerificationViewModelProvider = new SwitchingProvider<app.usersettings.verification.SelectVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 105);
+      this.smsVerificationViewModelProvider = new SwitchingProvider<app.smsverification.SmsVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 106);
+      this.changePasswordViewModelProvider = new SwitchingProvider<app.changepassword.ChangePasswordViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 107);
+      this.deleteAccountCompletedViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 108);
+      this.deleteAccountConfirmViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountConfirmViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 109);
+      this.deleteAccountViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 110);
+      this.discoverabilityViewModelProvider = new SwitchingProvider<app.constants.DiscoverabilityViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 111);
+      this.muteGroupsViewModelProvider = new SwitchingProvider<app.mutes.MuteGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 112);
+      this.muteUsersViewModelProvider = new SwitchingProvider<app.mutes.MuteUsersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 113);
+      this.mutedConversationsViewModelProvider = new SwitchingProvider<app.mutes.MutedConversationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 114);
+      this.notificationsViewModelProvider = new SwitchingProvider<app.notifications.settings.NotificationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 115);
+      this.disable2FAViewModelProvider = new SwitchingProvider<app.disable2fa.Disable2FAViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 116);
+      this.enable2FASetUpViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FASetUpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 117);
+      this.enable2FAStartViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FAStartViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 118);
+      this.verifyEmailEnterEmailViewModelProvider = new SwitchingProvider<app.verifyemail.VerifyEmailEnterEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 119);
+      this.verifyEmailEnterOtpViewModelProvider = new SwitchingProvider<com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 120);
+      this.fullScreenVideoViewModelProvider = new SwitchingProvider<com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 121);
+      this.liveStreamViewModelProvider = new SwitchingProvider<app.compose.textfield.LiveStreamViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 122);
+      this.cardDepositViewModelProvider = new SwitchingProvider<card.deposit.CardDepositViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 123);
+      this.manageFundsViewModelProvider = new SwitchingProvider<app.funds.manage.ManageFundsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 124);
+      this.orderViewModelProvider = new SwitchingProvider<app.predictions.order2.OrderViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 125);
+      this.predictionsPortfolioViewModelProvider = new SwitchingProvider<app.predictions.portfolio.PredictionsPortfolioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 126);
+      this.predictionPositionBottomSheetViewModelProvider = new SwitchingProvider<com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 127);
+      this.positionSoldSuccessViewModelProvider = new SwitchingProvider<predictions.sell.PositionSoldSuccessViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 128);
+      this.sellPositionEditViewModelProvider = new SwitchingProvider<predictions.sell.SellPositionEditViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 129);
+      this.sellPositionReviewViewModelProvider = new SwitchingProvider<predictions.sell.SellPositionReviewViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 130);
     }
 
     app.ui.singletons.TextOnlyBottomSheetViewModel injectTextOnlyBottomSheetViewModel(app.ui.singletons.TextOnlyBottomSheetViewModel instance) {
@@ -1871,6 +1874,21 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    app.bookmarks2.BookmarksViewModel injectBookmarksViewModel(app.bookmarks2.BookmarksViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      app.common.base.ViewModelFieldInjector.injectAdImpressionManager(instance, singletonCImpl.adImpressionManagerProvider.get());
+      app.common.base.ViewModelFieldInjector.injectAdjustAttributionTracker(instance, singletonCImpl.adjustAttributionTrackerProvider.get());
+      app.common.base.ViewModelFieldInjector.injectAnalytics(instance, singletonCImpl.analyticsTracker());
+      app.common.base.ViewModelFieldInjector.injectBaseInteractors(instance, singletonCImpl.engagementActionsProvider.get());
+      return instance;
+    }
+
     app.confirmphone.ConfirmPhoneViewModel injectConfirmPhoneViewModel(app.confirmphone.ConfirmPhoneViewModel instance) {
       app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
       app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
@@ -2174,7 +2192,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(130)
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(131)
           .put("app.ui.singletons.TextOnlyBottomSheetViewModel", ((Provider) textOnlyBottomSheetViewModelProvider))
           .put("app.media.picker.SelectAvatarPhotoBottomSheetViewModel", ((Provider) selectAvatarPhotoBottomSheetViewModelProvider))
           .put("app.media.picker.SelectHeaderPhotoBottomSheetViewModel", ((Provider) selectHeaderPhotoBottomSheetViewModelProvider))
@@ -2275,6 +2293,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.telterio.TelteRioViewModel", ((Provider) telteRioViewModelProvider))
           .put("app.tv2.AddDeviceViewModel", ((Provider) addDeviceViewModelProvider))
           .put("app.usersettings.blocks.BlocksViewModel", ((Provider) blocksViewModelProvider))
+          .put("app.bookmarks2.BookmarksViewModel", ((Provider) bookmarksViewModelProvider))
           .put("app.confirmphone.ConfirmPhoneViewModel", ((Provider) confirmPhoneViewModelProvider))
           .put("app.cylevia.MfaVerifyViewModel", ((Provider) mfaVerifyViewModelProvider))
           .put("app.changeemail.emailverification.EmailVerificationViewModel", ((Provider) emailVerificationViewModelProvider))
@@ -2632,94 +2651,97 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           case 99: // app.usersettings.blocks.BlocksViewModel
           return (T) viewModelCImpl.injectBlocksViewModel(com.torletor.app.features.usersettings.blocks.BlocksViewModel_Factory.newInstance(singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 100: // app.confirmphone.ConfirmPhoneViewModel
+          case 100: // app.bookmarks2.BookmarksViewModel
+          return (T) viewModelCImpl.injectBookmarksViewModel(com.torletor.app.features.usersettings.bookmarks.BookmarksViewModel_Factory.newInstance(singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.bookmarksInteractorsProvider.get()));
+
+          case 101: // app.confirmphone.ConfirmPhoneViewModel
           return (T) viewModelCImpl.injectConfirmPhoneViewModel(com.torletor.app.features.usersettings.changeemail.confirmphonescreen.ConfirmPhoneViewModel_Factory.newInstance(singletonCImpl.accountCreationApiImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 101: // app.cylevia.MfaVerifyViewModel
+          case 102: // app.cylevia.MfaVerifyViewModel
           return (T) viewModelCImpl.injectMfaVerifyViewModel(com.torletor.app.features.usersettings.changeemail.cylevia.MfaVerifyViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get()));
 
-          case 102: // app.changeemail.emailverification.EmailVerificationViewModel
+          case 103: // app.changeemail.emailverification.EmailVerificationViewModel
           return (T) viewModelCImpl.injectEmailVerificationViewModel(com.torletor.app.features.usersettings.changeemail.emailverificationscreen.EmailVerificationViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 103: // app.changeemail.enternewemailscreen.EnterNewEmailViewModel
+          case 104: // app.changeemail.enternewemailscreen.EnterNewEmailViewModel
           return (T) viewModelCImpl.injectEnterNewEmailViewModel(com.torletor.app.features.usersettings.changeemail.enternewemailscreen.EnterNewEmailViewModel_Factory.newInstance(singletonCImpl.updateEmailApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 104: // app.usersettings.verification.SelectVerificationViewModel
+          case 105: // app.usersettings.verification.SelectVerificationViewModel
           return (T) viewModelCImpl.injectSelectVerificationViewModel(com.torletor.app.features.usersettings.changeemail.selectverification.SelectVerificationViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 105: // app.smsverification.SmsVerificationViewModel
+          case 106: // app.smsverification.SmsVerificationViewModel
           return (T) viewModelCImpl.injectSmsVerificationViewModel(com.torletor.app.features.usersettings.changeemail.smsverification.SmsVerificationViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 106: // app.changepassword.ChangePasswordViewModel
+          case 107: // app.changepassword.ChangePasswordViewModel
           return (T) viewModelCImpl.injectChangePasswordViewModel(com.torletor.app.features.usersettings.changepassword.ChangePasswordViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 107: // app.deleteaccount.DeleteAccountCompletedViewModel
+          case 108: // app.deleteaccount.DeleteAccountCompletedViewModel
           return (T) viewModelCImpl.injectDeleteAccountCompletedViewModel(com.torletor.app.features.usersettings.deleteaccount.DeleteAccountCompletedViewModel_Factory.newInstance(singletonCImpl.truthAppAuthStateManagerProvider.get()));
 
-          case 108: // app.deleteaccount.DeleteAccountConfirmViewModel
+          case 109: // app.deleteaccount.DeleteAccountConfirmViewModel
           return (T) viewModelCImpl.injectDeleteAccountConfirmViewModel(com.torletor.app.features.usersettings.deleteaccount.DeleteAccountConfirmViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 109: // app.deleteaccount.DeleteAccountViewModel
+          case 110: // app.deleteaccount.DeleteAccountViewModel
           return (T) viewModelCImpl.injectDeleteAccountViewModel(com.torletor.app.features.usersettings.deleteaccount.DeleteAccountViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get()));
 
-          case 110: // app.constants.DiscoverabilityViewModel
+          case 111: // app.constants.DiscoverabilityViewModel
           return (T) viewModelCImpl.injectDiscoverabilityViewModel(com.torletor.app.features.usersettings.discoverability.DiscoverabilityViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 111: // app.mutes.MuteGroupsViewModel
+          case 112: // app.mutes.MuteGroupsViewModel
           return (T) viewModelCImpl.injectMuteGroupsViewModel(com.torletor.app.features.usersettings.mutes.MuteGroupsViewModel_Factory.newInstance(singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.simpleGroupListInteractorsProvider.get()));
 
-          case 112: // app.mutes.MuteUsersViewModel
+          case 113: // app.mutes.MuteUsersViewModel
           return (T) viewModelCImpl.injectMuteUsersViewModel(com.torletor.app.features.usersettings.mutes.MuteUsersViewModel_Factory.newInstance(singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 113: // app.mutes.MutedConversationsViewModel
+          case 114: // app.mutes.MutedConversationsViewModel
           return (T) viewModelCImpl.injectMutedConversationsViewModel(com.torletor.app.features.usersettings.mutes.MutedConversationsViewModel_Factory.newInstance(singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.mutedConversationsInteractorsProvider.get()));
 
-          case 114: // app.notifications.settings.NotificationsViewModel
+          case 115: // app.notifications.settings.NotificationsViewModel
           return (T) viewModelCImpl.injectNotificationsViewModel(com.torletor.app.features.usersettings.notifications.NotificationsViewModel_Factory.newInstance(singletonCImpl.truthNotificationManagerProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get()));
 
-          case 115: // app.disable2fa.Disable2FAViewModel
+          case 116: // app.disable2fa.Disable2FAViewModel
           return (T) viewModelCImpl.injectDisable2FAViewModel(com.torletor.app.features.usersettings.twofactorauth.disable.Disable2FAViewModel_Factory.newInstance(singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 116: // app.twofactor.enable.Enable2FASetUpViewModel
+          case 117: // app.twofactor.enable.Enable2FASetUpViewModel
           return (T) viewModelCImpl.injectEnable2FASetUpViewModel(com.torletor.app.features.usersettings.twofactorauth.enable.Enable2FASetUpViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 117: // app.twofactor.enable.Enable2FAStartViewModel
+          case 118: // app.twofactor.enable.Enable2FAStartViewModel
           return (T) viewModelCImpl.injectEnable2FAStartViewModel(com.torletor.app.features.usersettings.twofactorauth.enable.Enable2FAStartViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 118: // app.verifyemail.VerifyEmailEnterEmailViewModel
+          case 119: // app.verifyemail.VerifyEmailEnterEmailViewModel
           return (T) viewModelCImpl.injectVerifyEmailEnterEmailViewModel(com.torletor.app.features.verifyemail.VerifyEmailEnterEmailViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get()));
 
-          case 119: // com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel
+          case 120: // com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel
           return (T) viewModelCImpl.injectVerifyEmailEnterOtpViewModel(com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 120: // com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel
+          case 121: // com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel
           return (T) com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.adImpressionManagerProvider.get(), singletonCImpl.analyticsTracker());
 
-          case 121: // app.compose.textfield.LiveStreamViewModel
+          case 122: // app.compose.textfield.LiveStreamViewModel
           return (T) com.torletor.features.livecontent.LiveContentCarouselViewModel_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.liveContentStreamUrlProviderImplProvider.get());
 
-          case 122: // card.deposit.CardDepositViewModel
+          case 123: // card.deposit.CardDepositViewModel
           return (T) com.torletor.features.predictions.cdna.deposit.CardDepositViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.cdnaAuthManagerProvider.get(), singletonCImpl.analyticsTracker(), singletonCImpl.cdnaConfigProvider.get(), singletonCImpl.moshiProvider.get());
 
-          case 123: // app.funds.manage.ManageFundsViewModel
+          case 124: // app.funds.manage.ManageFundsViewModel
           return (T) viewModelCImpl.injectManageFundsViewModel(com.torletor.features.predictions.managefunds.ManageFundsViewModel_Factory.newInstance(singletonCImpl.predictionsPortfolioInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.navProviderImplProvider.get(), singletonCImpl.cdnaAuthManagerProvider.get(), singletonCImpl.cdnaUsernameManagerProvider.get(), singletonCImpl.cdnaCardRepositoryProvider.get()));
 
-          case 124: // app.predictions.order2.OrderViewModel
+          case 125: // app.predictions.order2.OrderViewModel
           return (T) viewModelCImpl.injectOrderViewModel(com.torletor.features.predictions.order.orderreview.OrderReviewViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.orderReviewInteractorsProvider.get()));
 
-          case 125: // app.predictions.portfolio.PredictionsPortfolioViewModel
+          case 126: // app.predictions.portfolio.PredictionsPortfolioViewModel
           return (T) viewModelCImpl.injectPredictionsPortfolioViewModel(com.torletor.features.predictions.portfolio.PredictionsPortfolioViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.predictionsPortfolioInteractorsProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.predictionPollingManagerImplProvider.get()));
 
-          case 126: // com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel
+          case 127: // com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel
           return (T) viewModelCImpl.injectPredictionPositionBottomSheetViewModel(com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.predictionsPortfolioInteractorsProvider.get(), singletonCImpl.checkCdnaAuthRequiredProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 127: // predictions.sell.PositionSoldSuccessViewModel
+          case 128: // predictions.sell.PositionSoldSuccessViewModel
           return (T) viewModelCImpl.injectPositionSoldSuccessViewModel(com.torletor.features.predictions.sellposition.PositionSoldSuccessViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sellPositionInteractorsProvider.get()));
 
-          case 128: // predictions.sell.SellPositionEditViewModel
+          case 129: // predictions.sell.SellPositionEditViewModel
           return (T) viewModelCImpl.injectSellPositionEditViewModel(com.torletor.features.predictions.sellposition.SellPositionEditViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sellPositionInteractorsProvider.get()));
 
-          case 129: // predictions.sell.SellPositionReviewViewModel
+          case 130: // predictions.sell.SellPositionReviewViewModel
           return (T) viewModelCImpl.injectSellPositionReviewViewModel(com.torletor.features.predictions.sellposition.SellPositionReviewViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sellPositionInteractorsProvider.get()));
 
           default: throw new AssertionError(id);
@@ -2816,7 +2838,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(130)
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(131)
           .put("app.ui.singletons.TextOnlyBottomSheetViewModel", com.torletor.app.common.components.component.status.TextOnlyBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("app.media.picker.SelectAvatarPhotoBottomSheetViewModel", com.torletor.app.common.media.SelectAvatarPhotoBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("app.media.picker.SelectHeaderPhotoBottomSheetViewModel", com.torletor.app.common.media.SelectHeaderPhotoBottomSheetViewModel_HiltModules.KeyModule.provide())
@@ -2917,6 +2939,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.telterio.TelteRioViewModel", com.torletor.app.features.timeline.galtanex.telterio.TelteRioBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("app.tv2.AddDeviceViewModel", com.torletor.app.features.tv.AddDeviceViewModel_HiltModules.KeyModule.provide())
           .put("app.usersettings.blocks.BlocksViewModel", com.torletor.app.features.usersettings.blocks.BlocksViewModel_HiltModules.KeyModule.provide())
+          .put("app.bookmarks2.BookmarksViewModel", com.torletor.app.features.usersettings.bookmarks.BookmarksViewModel_HiltModules.KeyModule.provide())
           .put("app.confirmphone.ConfirmPhoneViewModel", com.torletor.app.features.usersettings.changeemail.confirmphonescreen.ConfirmPhoneViewModel_HiltModules.KeyModule.provide())
           .put("app.cylevia.MfaVerifyViewModel", com.torletor.app.features.usersettings.changeemail.cylevia.MfaVerifyViewModel_HiltModules.KeyModule.provide())
           .put("app.changeemail.emailverification.EmailVerificationViewModel", com.torletor.app.features.usersettings.changeemail.emailverificationscreen.EmailVerificationViewModel_HiltModules.KeyModule.provide())
@@ -3999,6 +4022,20 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<com.torletor.app.data.api.service.linkaccount.AddDeviceApi> addDeviceApiProvider;
 
+    private Provider<bookmarks.BookmarksInteractors> bookmarksInteractorsProvider;
+
+    private Provider<bookmarks.GetAllBookmarks> getAllBookmarksProvider;
+
+    private Provider<bookmarks.FetchAllBookmarks> fetchAllBookmarksProvider;
+
+    private Provider<bookmarks.FetchAllBookmarksNext> fetchAllBookmarksNextProvider;
+
+    private Provider<bookmarks.RemoveAllBookmarks> removeAllBookmarksProvider;
+
+    private Provider<bookmarks.RemoveBookmark> removeBookmarkProvider;
+
+    private Provider<bookmarks.GetBookmarkCount> getBookmarkCountProvider;
+
     private Provider<app.data.email.UpdateEmailApiServiceImpl> updateEmailApiServiceImplProvider;
 
     private Provider<com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi> updateEmailApiProvider;
@@ -4555,34 +4592,41 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       this.addDeviceRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.AddDeviceRepositoryImpl>(singletonCImpl, 433));
       this.linkDeviceApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<devicelink.api.LinkDeviceApiServiceImpl>(singletonCImpl, 434));
       this.addDeviceApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.linkaccount.AddDeviceApi>(singletonCImpl, 435));
-      this.updateEmailApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.email.UpdateEmailApiServiceImpl>(singletonCImpl, 436));
-      this.updateEmailApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi>(singletonCImpl, 437));
-      this.simpleGroupListInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.SimpleGroupListInteractors>(singletonCImpl, 438));
-      this.mutedConversationsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.mutes.MutedConversationsInteractors>(singletonCImpl, 439));
-      this.liveContentStreamUrlProviderImplProvider = DoubleCheck.provider(new SwitchingProvider<app.actions.LiveContentStreamUrlProviderImpl>(singletonCImpl, 440));
-      this.cdnaConfigProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.features.predictions.cdna.common.CdnaConfig>(singletonCImpl, 441));
-      this.predictionsPortfolioInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsPortfolioInteractors>(singletonCImpl, 442));
-      this.observePredictionPortfolioInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.ObservePredictionPortfolioInteractor>(singletonCImpl, 443));
-      this.tradingStatusCheckerProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.TradingStatusChecker>(singletonCImpl, 444));
-      this.getPositionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPositionsInteractor>(singletonCImpl, 445));
-      this.predictionsStateFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsStateFactory>(singletonCImpl, 446));
-      this.predictionsRepositoryHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsRepositoryHolder>(singletonCImpl, 447));
-      this.observeOrdersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.ObserveOrdersInteractor>(singletonCImpl, 448));
-      this.predictionsInteractorFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsInteractorFactory>(singletonCImpl, 449));
-      this.navProviderImplProvider = DoubleCheck.provider(new SwitchingProvider<app.navigation.NavProviderImpl>(singletonCImpl, 450));
-      this.cdnaCardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CdnaCardRepository>(singletonCImpl, 451));
-      this.orderReviewInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.OrderReviewInteractors>(singletonCImpl, 452));
-      this.getPredictionByIdUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionByIdUseCase>(singletonCImpl, 453));
-      this.sellPositionInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.SellPositionInteractors>(singletonCImpl, 454));
-      this.sellPositionInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.SellPositionInteractor>(singletonCImpl, 455));
-      this.checkTradingDisabledUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.CheckTradingDisabledUseCase>(singletonCImpl, 456));
-      this.contentResolverProvider = new SwitchingProvider<android.content.ContentResolver>(singletonCImpl, 457);
-      this.appBuildInfoProvider = new SwitchingProvider<buildinfo.AppBuildInfo>(singletonCImpl, 458);
-      this.logger2Provider = new SwitchingProvider<app.support2.Logger2>(singletonCImpl, 459);
-      this.storageManagerProvider = DoubleCheck.provider(new SwitchingProvider<android.os.storage.StorageManager>(singletonCImpl, 460));
-      this.preferencesManagerProvider = new SwitchingProvider<app.preferences.PreferencesManager>(singletonCImpl, 461);
-      this.connectivityManagerProvider = new SwitchingProvider<android.net.ConnectivityManager>(singletonCImpl, 462);
-      this.compressVideoProvider = DoubleCheck.provider(new SwitchingProvider<video.compression.CompressVideo>(singletonCImpl, 463));
+      this.bookmarksInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<bookmarks.BookmarksInteractors>(singletonCImpl, 436));
+      this.getAllBookmarksProvider = DoubleCheck.provider(new SwitchingProvider<bookmarks.GetAllBookmarks>(singletonCImpl, 437));
+      this.fetchAllBookmarksProvider = DoubleCheck.provider(new SwitchingProvider<bookmarks.FetchAllBookmarks>(singletonCImpl, 438));
+      this.fetchAllBookmarksNextProvider = DoubleCheck.provider(new SwitchingProvider<bookmarks.FetchAllBookmarksNext>(singletonCImpl, 439));
+      this.removeAllBookmarksProvider = DoubleCheck.provider(new SwitchingProvider<bookmarks.RemoveAllBookmarks>(singletonCImpl, 440));
+      this.removeBookmarkProvider = DoubleCheck.provider(new SwitchingProvider<bookmarks.RemoveBookmark>(singletonCImpl, 441));
+      this.getBookmarkCountProvider = DoubleCheck.provider(new SwitchingProvider<bookmarks.GetBookmarkCount>(singletonCImpl, 442));
+      this.updateEmailApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.email.UpdateEmailApiServiceImpl>(singletonCImpl, 443));
+      this.updateEmailApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi>(singletonCImpl, 444));
+      this.simpleGroupListInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.SimpleGroupListInteractors>(singletonCImpl, 445));
+      this.mutedConversationsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.mutes.MutedConversationsInteractors>(singletonCImpl, 446));
+      this.liveContentStreamUrlProviderImplProvider = DoubleCheck.provider(new SwitchingProvider<app.actions.LiveContentStreamUrlProviderImpl>(singletonCImpl, 447));
+      this.cdnaConfigProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.features.predictions.cdna.common.CdnaConfig>(singletonCImpl, 448));
+      this.predictionsPortfolioInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsPortfolioInteractors>(singletonCImpl, 449));
+      this.observePredictionPortfolioInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.ObservePredictionPortfolioInteractor>(singletonCImpl, 450));
+      this.tradingStatusCheckerProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.TradingStatusChecker>(singletonCImpl, 451));
+      this.getPositionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPositionsInteractor>(singletonCImpl, 452));
+      this.predictionsStateFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsStateFactory>(singletonCImpl, 453));
+      this.predictionsRepositoryHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsRepositoryHolder>(singletonCImpl, 454));
+      this.observeOrdersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.ObserveOrdersInteractor>(singletonCImpl, 455));
+      this.predictionsInteractorFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsInteractorFactory>(singletonCImpl, 456));
+      this.navProviderImplProvider = DoubleCheck.provider(new SwitchingProvider<app.navigation.NavProviderImpl>(singletonCImpl, 457));
+      this.cdnaCardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CdnaCardRepository>(singletonCImpl, 458));
+      this.orderReviewInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.OrderReviewInteractors>(singletonCImpl, 459));
+      this.getPredictionByIdUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionByIdUseCase>(singletonCImpl, 460));
+      this.sellPositionInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.SellPositionInteractors>(singletonCImpl, 461));
+      this.sellPositionInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.SellPositionInteractor>(singletonCImpl, 462));
+      this.checkTradingDisabledUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.CheckTradingDisabledUseCase>(singletonCImpl, 463));
+      this.contentResolverProvider = new SwitchingProvider<android.content.ContentResolver>(singletonCImpl, 464);
+      this.appBuildInfoProvider = new SwitchingProvider<buildinfo.AppBuildInfo>(singletonCImpl, 465);
+      this.logger2Provider = new SwitchingProvider<app.support2.Logger2>(singletonCImpl, 466);
+      this.storageManagerProvider = DoubleCheck.provider(new SwitchingProvider<android.os.storage.StorageManager>(singletonCImpl, 467));
+      this.preferencesManagerProvider = new SwitchingProvider<app.preferences.PreferencesManager>(singletonCImpl, 468);
+      this.connectivityManagerProvider = new SwitchingProvider<android.net.ConnectivityManager>(singletonCImpl, 469);
+      this.compressVideoProvider = DoubleCheck.provider(new SwitchingProvider<video.compression.CompressVideo>(singletonCImpl, 470));
       this.createMediaPlaceholderWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.CreateMediaPlaceholderWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.CreateMediaPlaceholderWorker_Factory.create()));
       this.imageCompressionWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.ImageCompressionWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.ImageCompressionWorker_Factory.create(singletonCImpl.imageProcessorProvider, singletonCImpl.uriAccessorProvider, singletonCImpl.contentResolverProvider, singletonCImpl.appBuildInfoProvider, singletonCImpl.logger2Provider, singletonCImpl.placeholdersLocalDataSourceProvider)));
       this.mediaUploadWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.MediaUploadWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.MediaUploadWorker_Factory.create(singletonCImpl.logger2Provider, singletonCImpl.sessionManagerProvider, singletonCImpl.appBuildInfoProvider, singletonCImpl.placeholdersLocalDataSourceProvider)));
@@ -6062,88 +6106,109 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           case 435: // com.torletor.app.data.api.service.linkaccount.AddDeviceApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideAddDeviceApiFactory.provideAddDeviceApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 436: // app.data.email.UpdateEmailApiServiceImpl
+          case 436: // bookmarks.BookmarksInteractors
+          return (T) com.torletor.app.features.usersettings.bookmarks.usecase.BookmarksInteractors_Factory.newInstance(singletonCImpl.getAllBookmarksProvider.get(), singletonCImpl.fetchAllBookmarksProvider.get(), singletonCImpl.fetchAllBookmarksNextProvider.get(), singletonCImpl.removeAllBookmarksProvider.get(), singletonCImpl.removeBookmarkProvider.get(), singletonCImpl.getBookmarkCountProvider.get());
+
+          case 437: // bookmarks.GetAllBookmarks
+          return (T) com.torletor.app.features.usersettings.bookmarks.usecase.GetAllBookmarks_Factory.newInstance(singletonCImpl.bookmarksRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
+
+          case 438: // bookmarks.FetchAllBookmarks
+          return (T) com.torletor.app.features.usersettings.bookmarks.usecase.FetchAllBookmarks_Factory.newInstance(singletonCImpl.bookmarksRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
+
+          case 439: // bookmarks.FetchAllBookmarksNext
+          return (T) com.torletor.app.features.usersettings.bookmarks.usecase.FetchAllBookmarksNext_Factory.newInstance(singletonCImpl.bookmarksRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
+
+          case 440: // bookmarks.RemoveAllBookmarks
+          return (T) com.torletor.app.features.usersettings.bookmarks.usecase.RemoveAllBookmarks_Factory.newInstance(singletonCImpl.bookmarksRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
+
+          case 441: // bookmarks.RemoveBookmark
+          return (T) com.torletor.app.features.usersettings.bookmarks.usecase.RemoveBookmark_Factory.newInstance(singletonCImpl.bookmarksRepositoryProvider.get());
+
+          case 442: // bookmarks.GetBookmarkCount
+          return (T) com.torletor.app.features.usersettings.bookmarks.usecase.GetBookmarkCount_Factory.newInstance(singletonCImpl.bookmarksRepositoryProvider.get());
+
+          case 443: // app.data.email.UpdateEmailApiServiceImpl
           return (T) com.torletor.app.data.api.service.usersettings.email.UpdateEmailApiServiceImpl_Factory.newInstance(singletonCImpl.updateEmailApiProvider.get());
 
-          case 437: // com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi
+          case 444: // com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideUpdateEmailApiFactory.provideUpdateEmailApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 438: // app.group.interactors.SimpleGroupListInteractors
+          case 445: // app.group.interactors.SimpleGroupListInteractors
           return (T) com.torletor.app.features.groups.interactors.SimpleGroupListInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get());
 
-          case 439: // app.mutes.MutedConversationsInteractors
+          case 446: // app.mutes.MutedConversationsInteractors
           return (T) com.torletor.app.features.usersettings.mutes.MutedConversationsInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.statusCacheUpdaterProvider.get());
 
-          case 440: // app.actions.LiveContentStreamUrlProviderImpl
+          case 447: // app.actions.LiveContentStreamUrlProviderImpl
           return (T) com.torletor.app.domain.LiveContentStreamUrlProviderImpl_Factory.newInstance(singletonCImpl.tvRepositoryProvider.get());
 
-          case 441: // com.torletor.features.predictions.cdna.common.CdnaConfig
+          case 448: // com.torletor.features.predictions.cdna.common.CdnaConfig
           return (T) com.torletor.features.predictions.cdna.common.CdnaConfig_Factory.newInstance(singletonCImpl.cDNAEnvironment());
 
-          case 442: // app.predictions4.PredictionsPortfolioInteractors
+          case 449: // app.predictions4.PredictionsPortfolioInteractors
           return (T) com.torletor.features.predictions.usecase.PredictionsPortfolioInteractors_Factory.newInstance(singletonCImpl.observePredictionPortfolioInteractorProvider.get(), singletonCImpl.tradingStatusCheckerProvider.get(), singletonCImpl.getPositionsInteractorProvider.get(), singletonCImpl.predictionsStateFactoryProvider.get(), singletonCImpl.predictionsRepositoryHolderProvider.get(), singletonCImpl.observeOrdersInteractorProvider.get(), singletonCImpl.predictionsInteractorFactoryProvider.get(), singletonCImpl.observeWatchlistStatusesInteractorProvider.get(), singletonCImpl.getPredictionsUseCaseProvider.get());
 
-          case 443: // app.predictions4.ObservePredictionPortfolioInteractor
+          case 450: // app.predictions4.ObservePredictionPortfolioInteractor
           return (T) com.torletor.features.predictions.usecase.ObservePredictionPortfolio_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 444: // app.predictions4.TradingStatusChecker
+          case 451: // app.predictions4.TradingStatusChecker
           return (T) com.torletor.features.predictions.usecase.FetchPredictionPortfolio_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 445: // app.predictions4.GetPositionsInteractor
+          case 452: // app.predictions4.GetPositionsInteractor
           return (T) com.torletor.features.predictions.usecase.GetPredictionPositions_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 446: // app.predictions4.PredictionsStateFactory
+          case 453: // app.predictions4.PredictionsStateFactory
           return (T) com.torletor.features.predictions.usecase.GetPositionsByStatusId_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 447: // app.predictions4.PredictionsRepositoryHolder
+          case 454: // app.predictions4.PredictionsRepositoryHolder
           return (T) com.torletor.features.predictions.usecase.GetPositionById_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 448: // app.predictions4.ObserveOrdersInteractor
+          case 455: // app.predictions4.ObserveOrdersInteractor
           return (T) com.torletor.features.predictions.usecase.ObservePredictionOrders_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 449: // app.predictions4.PredictionsInteractorFactory
+          case 456: // app.predictions4.PredictionsInteractorFactory
           return (T) com.torletor.features.predictions.usecase.FetchPredictionOrders_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 450: // app.navigation.NavProviderImpl
+          case 457: // app.navigation.NavProviderImpl
           return (T) com.torletor.app.features.predictions.navigation.ManageFundsNavigatorImpl_Factory.newInstance(singletonCImpl.navHandlerProvider.get());
 
-          case 451: // app.cdna.CdnaCardRepository
+          case 458: // app.cdna.CdnaCardRepository
           return (T) new app.cdna.CdnaCardRepository(singletonCImpl.predictionsApiProvider.get());
 
-          case 452: // app.predictions4.OrderReviewInteractors
+          case 459: // app.predictions4.OrderReviewInteractors
           return (T) com.torletor.features.predictions.usecase.OrderReviewInteractors_Factory.newInstance(singletonCImpl.getPredictionByIdUseCaseProvider.get(), singletonCImpl.tradingStatusCheckerProvider.get(), singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 453: // app.predictions4.GetPredictionByIdUseCase
+          case 460: // app.predictions4.GetPredictionByIdUseCase
           return (T) com.torletor.features.predictions.usecase.GetPredictionEventById_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 454: // app.predictions4.SellPositionInteractors
+          case 461: // app.predictions4.SellPositionInteractors
           return (T) com.torletor.features.predictions.usecase.SellPositionInteractors_Factory.newInstance(singletonCImpl.getPredictionByIdUseCaseProvider.get(), singletonCImpl.sellPositionInteractorProvider.get(), singletonCImpl.checkTradingDisabledUseCaseProvider.get());
 
-          case 455: // app.predictions4.SellPositionInteractor
+          case 462: // app.predictions4.SellPositionInteractor
           return (T) com.torletor.features.predictions.usecase.SellPredictionPosition_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 456: // app.predictions4.CheckTradingDisabledUseCase
+          case 463: // app.predictions4.CheckTradingDisabledUseCase
           return (T) com.torletor.features.predictions.usecase.GetPredictionOrderById_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 457: // android.content.ContentResolver
+          case 464: // android.content.ContentResolver
           return (T) com.torletor.app.common.di.ContentResolverFactory.provideContentResolver(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 458: // buildinfo.AppBuildInfo
+          case 465: // buildinfo.AppBuildInfo
           return (T) singletonCImpl.torleTorModule.provideAppBuildInfo();
 
-          case 459: // app.support2.Logger2
+          case 466: // app.support2.Logger2
           return (T) com.torletor.app.common.di.LoggerFactory.provideLogger();
 
-          case 460: // android.os.storage.StorageManager
+          case 467: // android.os.storage.StorageManager
           return (T) com.torletor.app.common.di.StorageManagerFactory.provideStorageManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 461: // app.preferences.PreferencesManager
+          case 468: // app.preferences.PreferencesManager
           return (T) singletonCImpl.preferencesManagerImplProvider.get();
 
-          case 462: // android.net.ConnectivityManager
+          case 469: // android.net.ConnectivityManager
           return (T) com.torletor.app.common.di.ConnectivityManagerFactory.provideConnectivityManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 463: // video.compression.CompressVideo
+          case 470: // video.compression.CompressVideo
           return (T) new video.compression.CompressVideo(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.appBuildInfo());
 
           default: throw new AssertionError(id);

@@ -15,9 +15,9 @@ import bookmarks.BookmarksInteractors;
 import infobar.InfoBarController;
 import accounts.AccountsApiService;
 import relationships.UserRelationshipsCache;
-import di.Provider;
+import javax.inject.Provider;
 import appstate.AppStateManager;
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 import attribution.AdjustAttributionTracker;
 
 /**

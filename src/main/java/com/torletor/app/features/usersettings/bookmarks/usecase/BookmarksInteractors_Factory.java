@@ -1,6 +1,6 @@
 package com.torletor.app.features.usersettings.bookmarks.usecase;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import bookmarks.BookmarksInteractors;
 import bookmarks.FetchAllBookmarks;

@@ -4,7 +4,7 @@ import app.data.repository.BookmarksRepository;
 
 import timeline.TimelineRepository;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import bookmarks.FetchAllBookmarksNext;
 

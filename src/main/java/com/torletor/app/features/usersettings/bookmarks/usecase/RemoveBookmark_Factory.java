@@ -2,7 +2,7 @@ package com.torletor.app.features.usersettings.bookmarks.usecase;
 
 import app.data.repository.BookmarksRepository;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import bookmarks.RemoveBookmark;
 

@@ -11,7 +11,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavGraphBuilder
 import app.navigation.routes.FeedsRoute
-import app.navhost.routes.composableRoute
+import app.navhost.routes.composable as composableRoute
+import app.R
+import util.themedColor as textColor
 import buttons.PinIconStyle
 import buttons.TruthImageIconButton
 import com.torletor.core.ui.common.components.basic.TeltaViaItem
@@ -25,7 +27,7 @@ import icons.pinnedIcon
  * recompose after onToggle.
  */
 @Composable
-private fun FeedRow(
+internal fun FeedRow(
     title: String,
     subtitle: String?,
     enabled: Boolean,
@@ -35,7 +37,7 @@ private fun FeedRow(
 ) {
     TeltaViaItem(
         modifier = modifier,
-        text = {
+        content = {
             val typography = MaterialTheme.typography
             Text(
                 text = title,
@@ -53,7 +55,7 @@ private fun FeedRow(
                 )
             }
         },
-        trailing = {
+        trailingSlot = {
             val hapticFeedback = LocalHapticFeedback.current
             val icon = if (!enabled && pinned) pinIcon() else pinnedIcon()
             val pinTestTag = stringResource(R.string.pin_feed)
@@ -85,4 +87,4 @@ private fun FeedRow(
 /**
  * Registers ManageFeedsScreen under ManageFeedsRoute in this graph.
  */
-fun NavGraphBuilder.manageFeedsScreen() = composableRoute(FeedsRoute.ManageFeedsRoute) { ManageFeedsScreen() }
+fun NavGraphBuilder.manageFeedsScreen() = composableRoute(FeedsRoute.ManageFeedsRoute) { ManageFeedsScreen.ManageFeedsRoute() }

@@ -22,20 +22,22 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.R
-import app.buttons.SmallButton
+import buttons.SmallButton
 import buttons.TertiaryButtonStyle
-import app.common.base.ComposeConstants
+import app.compose.ComposeConstants
 import app.feeds.isFollowingFeed
 import app.feeds.isGroupsFeed
-import app.feeds.managefeeds.UiState.LoadedUiState
+import app.feeds.managefeeds.ManageFeedsState.State as LoadedUiState
 import app.navigation.routes.FeedsRoute
-import app.navigation.routes.FollowingScreen
-import app.navigation.routes.PreferencesGraph
-import app.resources.resourceProvider
-import app.theme.bodySmall
+import app.navigation.routes.Following
+import app.navigation.routes.DiscoverRoute
+import app.theme2.smallTextStyle as bodySmall
 import app.lazy.StandardGenericError
 import app.ui.locals.LocalCurrentUser
-import app.ui.locals.LocalNavigator
+import locals.LocalNavigator
+import app.galtanex.navigate
+import buttons.BackButton
+import com.torletor.core.ui.common.components.basic.TopBarTitle
 import app.ui.scaffold.AppScaffold
 import com.torletor.app.features.discover.UiStateOrContent
 import com.torletor.core.common.ui.loadingstate.LoadingState
@@ -52,8 +54,8 @@ object ManageFeedsScreen : ComposeConstants() {
         // Pull-to-refresh calls fetchFeeds(true), while the error retry button calls it with no
         // argument.
         AppScaffold(
-            topBarTitle = { },
-            topBarIcon = { },
+            title = { TopBarTitle(stringResource(R.string.manage_your_feeds)) },
+            navigationIcon = { BackButton() },
             content = { paddingValues ->
                 renderScreen(
                     uiState = uiState,
@@ -66,9 +68,10 @@ object ManageFeedsScreen : ComposeConstants() {
         )
     }
 
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
     @Composable
     fun renderScreen(
-        uiState: UiState, paddingValues: PaddingValues, onRefresh: () -> Unit, onTryAgain: () -> Unit,
+        uiState: ManageFeedsState, paddingValues: PaddingValues, onRefresh: () -> Unit, onTryAgain: () -> Unit,
         onPin: (Boolean, String) -> Unit,
     ) {
         // Only a loaded state draws anything. Any other state leaves the scaffold content blank,
@@ -85,20 +88,20 @@ object ManageFeedsScreen : ComposeConstants() {
             BoxWithRefresh(
                 refreshing = isRefresh,
                 onRefresh = onRefresh,
-                paddingValues = paddingValues,
+                contentPadding = paddingValues,
                 content = {
                     UiStateOrContent(
                         isError = isError,
                         isEmpty = false,
-                        errorContent = {
+                        errorState = {
                             StandardGenericError(
                                 Modifier.padding(horizontal = 24.dp),
-                                onClick = onTryAgain,
+                                onRetry = onTryAgain,
                             )
                         },
-                        emptyContent = { },
+                        emptyState = { },
                         isLoading = isLoading,
-                        loadingContent = { },
+                        loadingState = { },
                         content = {
                             Column(
                                 modifier = Modifier.padding(paddingValues),
@@ -122,16 +125,16 @@ object ManageFeedsScreen : ComposeConstants() {
                                             // non-clickable modifier.
                                             Modifier.clickable {
                                                 navigator.navigate(
-                                                    FollowingScreen.Route(
-                                                        user.id,
-                                                        resourceProvider(context).get(R.string.following_feed_title) as String,
+                                                    Following.FollowingRoute(
+                                                        user.acct,
+                                                        context.getString(R.string.following_feed_title),
                                                     ),
                                                     null,
                                                 )
                                             }
                                         } else if (feed.isGroupsFeed()) {
                                             Modifier.clickable {
-                                                navigator.navigate(FeedsRoute.Destination.Groups, null)
+                                                navigator.navigate(FeedsRoute.ManageFeedsRoute.ManageGroupsFeedRoute.ManageGroupsFeedInstance, null)
                                             }
                                         } else {
                                             // All other feeds are not tappable; only their pin
@@ -145,11 +148,11 @@ object ManageFeedsScreen : ComposeConstants() {
                                         // passes the new pinned value together with this feed's
                                         // id. Padding is chained after clickable, so the padded
                                         // area is also tappable.
-                                        FeedItem(
+                                        FeedRow(
                                             feed.name,
                                             feed.description,
-                                            feed.pinned,
-                                            feed.pinnable == true,
+                                            feed.pinned == true,
+                                            feed.canUnpin,
                                             { onPin(it, feed.id) },
                                             itemModifier.padding(
                                                 start = 16.dp,
@@ -189,7 +192,7 @@ object ManageFeedsScreen : ComposeConstants() {
                                         text = stringResource(R.string.manage_feeds_button),
                                         style = TertiaryButtonStyle,
                                         onClick = {
-                                            navigator.navigate(PreferencesGraph.Feeds.Destination.Discover, null)
+                                            navigator.navigate(DiscoverRoute.DiscoverHomeRoute, null)
                                         },
                                     )
                                 }

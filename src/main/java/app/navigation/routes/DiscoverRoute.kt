@@ -13,6 +13,9 @@ internal object DiscoverRoute : NavGraphRoute {
      */
     override val start: NavRoute = DiscoverStartRoute
 
+    // Navigates to the discover graph itself, which opens at DiscoverStartRoute.
+    data object DiscoverHomeRoute : NavRoute.RouteBase(DiscoverRoute.route)
+
     object DiscoverStartRoute : NavRoute {
         private const val ROUTE_PATTERN = "discover/start"
         private const val SCREEN_NAME = "discover_screen"

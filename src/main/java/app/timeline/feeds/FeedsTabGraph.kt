@@ -17,6 +17,7 @@ import app.feed.reportStatusBottomSheetDestination
 import app.ui.singletons.configureSheet as textOnlySheetDestination
 import app.logging.tags.addOnboardNavigation
 import app.features.ai.webViewScreen
+import app.feeds.managefeeds.manageFeedsScreen
 
 /**
  * The screens of the Feeds tab that are in the build, registered inside the tab's graph by the
@@ -25,7 +26,8 @@ import app.features.ai.webViewScreen
  * retruthed-by lists open from the alerts of likes and retruths; a recommended truth's menu opens the
  * text-only sheet that says why it is shown; a truth's thread opens from its row, its edit history from the thread;
  * the group reactions tip opens over the feed for an account that has not seen it; an announcement's
- * web page opens in the app's web view.
+ * web page opens in the app's web view. The feeds manager (its route, which no button of the tab
+ * opens) lists the feeds to pin.
  */
 fun NavGraphBuilder.feedsTabDestinations() {
     composable(FeedsRoute.FeedsStartRoute.route) { FeedsScreen() }
@@ -40,4 +42,5 @@ fun NavGraphBuilder.feedsTabDestinations() {
     reportStatusBottomSheetDestination()
     addOnboardNavigation()
     webViewScreen()
+    manageFeedsScreen()
 }

@@ -26,6 +26,10 @@ object StringResources {
     val no_groups: Int get() = R.string.post_to_no_groups
     val removeAllBookmarks: Int get() = R.string.remove_all_bookmarks_caapitalize
     val cancel: Int get() = R.string.cancel
+    val onlyShowMemberGroupStatuses: Int get() = R.string.edit_groups_feed_only_member_groups
+    val noGroups: Int get() = R.string.edit_groups_feed_no_groups
+    val groupsTitle: Int get() = R.string.groups
+    val findOutMore: Int get() = R.string.edit_groups_feed_find_groups
 
     /** The clock before a scheduled truth's time. */
     @androidx.compose.runtime.Composable

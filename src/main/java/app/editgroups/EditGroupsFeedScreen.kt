@@ -1,22 +1,25 @@
 package app.editgroups
 
-import app.dialog.GenericDialogs
-import app.navigation.NavHandler
-import app.navigation.compose.LocalNavHandler
-import app.navigation.routes.GroupProfileRoute
-import app.navigation.routes.SuggestedGroupsRoute
+import app.dialog.TruthDialog as GenericDialogs
+import app.navhost.NavHandler
+import locals.LocalNavHandler
+import app.navigation.routes.GroupsGraph.GroupProfile.GroupProfileRoute
+import app.navigation.routes.GroupsGraph.SuggestedGroups.SuggestedGroupsRoute
 import com.torletor.app.data.preferences.TruthPrefKey.OnlyShowTruthsFromGroupsIJoined
-import app.prefs.rememberPreferencesWithPreferencesManager
-import app.preferences5.TruthPreferenceRenderer
-import app.resources.stringResource
-import app.strings.StringResources
-import app.text.stringsOf
-import app.ui.emptystate.successStateWithAction
-import app.ui.error.TopBarLabel
-import app.ui.lazy.BoxWithRefreshDefaults
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.Switch
+import androidx.compose.material.Text
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import locals.LocalPreferencesManager
+import androidx.compose.ui.res.stringResource
+import resources.StringResources
+import app.ui.basic.PrimaryEmptyState as successStateWithAction
+import errors.ErrorView as TopBarLabel
+import pagination.LoadMoreOnScroll
 import app.ui.scaffold.TruthScaffold
-import app.ui.state.collectAsUiState
-import app.ui.support.ComposeConstants
+import androidx.lifecycle.compose.collectAsStateWithLifecycle as collectAsUiState
+import app.compose.ComposeConstants
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.PaddingValues
@@ -38,7 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 
 import com.torletor.app.features.discover.UiStateOrContent
-import com.torletor.app.features.groups.GroupIntent
+import app.groups.actions.GroupModerationAction as GroupIntent
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.groups.TruthGroup
 import com.torletor.core.ui.common.components.basic.BoxWithRefresh
@@ -67,9 +70,10 @@ object EditGroupsFeedScreen : ComposeConstants() {
     // Clearing the selection first closes the confirmation dialog, so it does not reappear while
     // the mute request is handled.
     setSelectedGroup(selectedGroup, null)
-    onMuteGroupIntent(GroupIntent.Mute(groupId = group.groupId, displayName = group.displayName))
+    onMuteGroupIntent(GroupIntent.Mute(groupId = group.groupId, groupDisplayName = group.displayName))
   }
 
+  @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
   @Composable
   @Suppress("LongMethod")
   fun Screen(
@@ -89,9 +93,9 @@ object EditGroupsFeedScreen : ComposeConstants() {
       val isRefreshFailed = uiState.loadingState == LoadingState.FAILED
       val isRefreshing = uiState.loadingState == LoadingState.REFRESHING
       BoxWithRefresh(
-        isRefreshing = isRefreshing,
+        refreshing = isRefreshing,
         onRefresh = onRefresh,
-        paddingValues = paddingValues,
+        contentPadding = paddingValues,
       ) {
         // Holds the group waiting for mute confirmation. The dialog is shown only while this is
         // non-null. Plain remember keeps it across recompositions but not across a configuration
@@ -100,8 +104,8 @@ object EditGroupsFeedScreen : ComposeConstants() {
         // Both dismissing and confirming reset the selection to null, which removes the dialog.
         getSelectedGroup(selectedGroup)?.let { group ->
           GenericDialogs.SubscribeToMutedGroupDialog(
-            dismiss = { clearSelectedGroup(selectedGroup) },
-            continueClicked = { onMuteGroupClick(onMuteGroupIntent, group, selectedGroup) },
+            dismissDialog = { clearSelectedGroup(selectedGroup) },
+            subscribeToGroup = { onMuteGroupClick(onMuteGroupIntent, group, selectedGroup) },
           )
         }
         // isEmpty stays false because an empty group list is drawn inside the list itself. That
@@ -109,10 +113,10 @@ object EditGroupsFeedScreen : ComposeConstants() {
         UiStateOrContent(
           isError = isRefreshFailed,
           isEmpty = false,
-          errorContent = { tryAgainContent(onTryAgain) },
-          emptyContent = ScaffoldDefaults.emptyContent(),
+          errorState = { tryAgainContent(onTryAgain) },
+          emptyState = ScaffoldDefaults.emptyContent(),
           isLoading = isLoading,
-          loadingContent = ScaffoldDefaults.loadingContent(),
+          loadingState = ScaffoldDefaults.loadingContent(),
           content = {
             groupSelectorContent(
               paddingValues = paddingValues,
@@ -135,7 +139,7 @@ object EditGroupsFeedScreen : ComposeConstants() {
   ) {
     TopBarLabel(
       modifier = Modifier.padding(horizontal = 24.dp),
-      onClickAction = onTryAgain,
+      onRetry = onTryAgain,
     )
   }
 
@@ -160,11 +164,7 @@ object EditGroupsFeedScreen : ComposeConstants() {
 
     // Bound to listState and onLoadMore, this handles loading further pages. The pull-to-refresh
     // above calls onRefresh instead.
-    BoxWithRefreshDefaults(
-      refreshState = listState,
-      refreshDistance = 3,
-      onRefresh = onLoadMore,
-    )
+    listState.LoadMoreOnScroll(3, onLoadMore)
   }
 
   private fun LazyListScope.buildGroupList(
@@ -219,25 +219,25 @@ object EditGroupsFeedScreen : ComposeConstants() {
     // The relationship can be missing from the map. In that case the toggle shows off and sends
     // the mute intent directly, without confirmation.
     val relationship = uiState.groupRelationships[group.groupId]
-    MuteGroupRow(
-      icon = group.getAvatarStatic(),
-      groupName = group.displayName,
-      isNotificationOn = relationship?.muting == true,
-      onToggleChanged = {
+    muteGroupRowItem(
+      subtitle = "@" + group.slug,
+      title = group.displayName,
+      checked = relationship?.muting == true,
+      onCheckedChange = {
         // A notifying, not yet muted group asks for confirmation first
         relationship?.let { r ->
           if (r.notifying == true && r.muting == false) {
             // Selecting the group opens the dialog. The early return means the mute intent is sent
             // only from the dialog's continue action.
             setSelectedGroup(selectedGroup, group)
-            return@MuteGroupRow
+            return@muteGroupRowItem
           }
         }
-        onMuteGroupIntent(GroupIntent.Mute(groupId = group.groupId, displayName = group.displayName))
+        onMuteGroupIntent(GroupIntent.Mute(groupId = group.groupId, groupDisplayName = group.displayName))
       },
       modifier = Modifier
         .clickable(
-          onClick = { navigator.navigate(GroupProfileRoute(group.groupId), null) }
+          onClick = { navigator.navigate(GroupProfileRoute(group.groupId)) }
         )
         .padding(16.dp, 12.dp)
     )
@@ -245,28 +245,27 @@ object EditGroupsFeedScreen : ComposeConstants() {
 
   @Composable
   private fun showOnlyMemberGroupsPreference(onShowOnlyMemberGroupStatusesClick: (Boolean) -> Unit) {
-    val context = LocalContext.current
-    TruthPreferenceRenderer.Render(
-      rememberPreferencesWithPreferencesManager {
-        section {
-          switch(OnlyShowTruthsFromGroupsIJoined) {
-            title = stringsOf(context).get(StringResources.onlyShowMemberGroupStatuses)
-            onCheckedChange = onShowOnlyMemberGroupStatusesClick
-          }
-        }
-      }
-    )
+    // The switch of the stored preference; a change is stored and sent to the server.
+    val preferencesManager = LocalPreferencesManager.current
+    val checked by preferencesManager.getStateFlow(OnlyShowTruthsFromGroupsIJoined).collectAsState()
+    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+      Text(stringResource(StringResources.onlyShowMemberGroupStatuses), Modifier.weight(1f))
+      Switch(checked = checked == true, onCheckedChange = { value ->
+        preferencesManager.setValue(OnlyShowTruthsFromGroupsIJoined, value)
+        onShowOnlyMemberGroupStatusesClick(value)
+      })
+    }
   }
 
   @Composable
   private fun emptyStateItem(onNavigateFindGroups: () -> Unit) {
     successStateWithAction(
-      message = stringResource(StringResources.noGroups),
+      subtitle = stringResource(StringResources.noGroups),
       onActionClick = onNavigateFindGroups,
       modifier = Modifier
         .fillMaxWidth()
         .padding(horizontal = 40.dp, vertical = 48.dp),
-      titleText = stringResource(StringResources.groupsTitle),
+      title = stringResource(StringResources.groupsTitle),
       actionText = stringResource(StringResources.findOutMore),
     )
   }
@@ -290,7 +289,7 @@ object EditGroupsFeedScreen : ComposeConstants() {
       onTryAgain = viewModel::fetchGroups,
       onShowOnlyMemberGroupStatusesClick = viewModel::onShowOnlyMemberGroupStatuses,
       onLoadMore = viewModel::fetchMoreGroups,
-      onMuteGroupIntent = viewModel::handleMuteGroupIntent,
+      onMuteGroupIntent = viewModel::handleIntent,
     )
   }
 

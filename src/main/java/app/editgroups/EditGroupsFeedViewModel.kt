@@ -2,7 +2,7 @@ package app.editgroups
 
 import app.R
 import app.api.deferred.ApiCalls
-import app.api.deferred.ErrorKind
+import errorkinds.ErrorKind
 import app.chat.model.ProfileSetting
 import app.common.base.BaseViewModel
 import errormapping.ErrorMapper
@@ -23,6 +23,7 @@ import app.result.FileTooLargeError
 import app.result.GenericError2
 import app.result.RateLimitError
 import app.support2.TruthResult
+import app.support2.onSuccess
 import com.torletor.core.common.error.ApiError.MFAChallengeError
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
 import com.torletor.core.common.error.ApiError.TruthErrors
@@ -39,7 +40,7 @@ import kotlinx.coroutines.launch
  */
 class EditGroupsFeedViewModel(
     override val groupRelationshipsCache: GroupRelationshipStore,
-    private val preferencesManager: PreferencesManager,
+    override val preferencesManager: PreferencesManager,
     private val groupsApiService: GroupRepository,
     private val infoBarManager: InfoBarController,
     private val interactors: EditGroupsFeedInteractors,
@@ -47,12 +48,12 @@ class EditGroupsFeedViewModel(
 
     private var pagingInfo: LinkHeader? = null
 
-    private val uiState = MutableStateFlow(EditGroupsFeedViewModelState(
+    private val viewModelState = MutableStateFlow(EditGroupsFeedViewModelState(
         groupRelationships = groupRelationshipsCache.relationshipsFlow.value,
     ))
 
     override val stateFlow: StateFlow<EditGroupsFeedViewModelState>
-        get() = uiState
+        get() = viewModelState
 
     init {
         // Merge every update of the shared relationship cache into the screen state
@@ -60,7 +61,7 @@ class EditGroupsFeedViewModel(
             // Each cache emission is added onto the current map, so a newer entry replaces one
             // with the same key, but keys dropped from the cache stay in the screen state.
             groupRelationshipsCache.relationshipsFlow.collect { updatedCache ->
-                uiState.update { currentState ->
+                viewModelState.update { currentState ->
                     currentState.copy(
                         groupRelationships = currentState.groupRelationships.plus(updatedCache)
                     )
@@ -74,14 +75,14 @@ class EditGroupsFeedViewModel(
     }
 
     fun fetchGroups(isRefreshing: Boolean = false) {
-        uiState.update { currentState ->
+        viewModelState.update { currentState ->
             currentState.copy(
                 loadingState = if (isRefreshing) LoadingState.REFRESHING else LoadingState.LOADING
             )
         }
         ApiCalls.apiCalls(this) {
             setOnErrorFunc { failure ->
-                uiState.update { currentState ->
+                viewModelState.update { currentState ->
                     currentState.copy(loadingState = LoadingState.FAILED)
                 }
                 showError(failure.error)
@@ -92,12 +93,12 @@ class EditGroupsFeedViewModel(
                 // again after the first page.
                 pagingInfo = result.linkHeader
                 val groupIds = result.data.map { group -> group.groupId }.distinct()
-                val relationshipsResult = interactors.getGroupRelationships.getRelationships(groupIds)
+                val relationshipsResult = interactors.getGroupRelationships(groupIds)
                 // A failed relationship lookup only shows a message; the groups are still shown
                 // and the state still ends as SUCCEEDED.
                 showTruthResultError(relationshipsResult)
                 val groups = result.data
-                uiState.update { currentState ->
+                viewModelState.update { currentState ->
                     currentState.copy(
                         loadingState = LoadingState.SUCCEEDED,
                         groups = groups.distinctBy { group -> group.groupId },
@@ -116,7 +117,7 @@ class EditGroupsFeedViewModel(
             val result = executeRequest { groupsApiService.getGroupsNextPage(nextLink) }
             setOnSuccessFunc {
                 pagingInfo = result.linkHeader
-                uiState.update { currentState ->
+                viewModelState.update { currentState ->
                     currentState.copy(
                         loadingState = LoadingState.SUCCEEDED,
                         groups =
@@ -125,7 +126,7 @@ class EditGroupsFeedViewModel(
                     )
                 }
                 val groupIds = result.data.map { group -> group.groupId }.distinct()
-                val relationshipsResult = interactors.getGroupRelationships.getRelationships(groupIds)
+                val relationshipsResult = interactors.getGroupRelationships(groupIds)
                 showTruthResultError(relationshipsResult)
             }
         }
@@ -137,22 +138,22 @@ class EditGroupsFeedViewModel(
 
     fun handleIntent(intent: GroupModerationAction.Mute) {
         launch {
-            val toggleMute = interactors.toggleMuteGroup.toggleMute(intent.groupId)
+            val toggleMute = interactors.toggleMuteGroup(intent.groupId)
             // A null relationship takes the unmute branch.
-            toggleMute.onSuccess { relationship ->
-                if (relationship?.muting == true) {
+            toggleMute.onSuccess {
+                if (groupRelationshipsCache.relationshipsFlow.value[intent.groupId]?.muting == true) {
                     infoBarManager.enqueueInfoBar(
-                        titleRes = R.string.groupMuteSuccess,
-                        titleParam = intent.groupDisplayName,
-                        onActionClick = {
+                        message = R.string.groupMuteSuccess,
+                        args = intent.groupDisplayName,
+                        onAction = {
                             handleIntent(intent)
                         },
                     )
                 } else {
                     infoBarManager.enqueueInfoBar(
-                        titleRes = R.string.groupUnmuteSuccess,
-                        titleParam = intent.groupDisplayName,
-                        onActionClick = {
+                        message = R.string.groupUnmuteSuccess,
+                        args = intent.groupDisplayName,
+                        onAction = {
                             handleIntent(intent)
                         },
                     )
@@ -166,8 +167,8 @@ class EditGroupsFeedViewModel(
         ApiCalls.apiCalls(this) {
             setOnErrorFunc { failure -> showError(failure.error) }
             runRequest {
-                settingsRepository.updateSettings { settings ->
-                    settings.setValue(ProfileSetting.SHOW_NONMEMBER_GROUP_STATUSES, !showOnlyMemberGroups)
+                accountsApiService.updateCurrentAccount {
+                    setValue(ProfileSetting.SHOW_NONMEMBER_GROUP_STATUSES, !showOnlyMemberGroups)
                 }
             }
             setOnSuccessFunc {
@@ -177,8 +178,8 @@ class EditGroupsFeedViewModel(
 
     private fun showError(error: ApiError) {
         // Both sets are empty, so the TruthErrors branch always shows the first error in the list.
-        val errorFields = setOf<String>()
-        val errorCodes = HashSet<String>()
+        val errorFields = setOf<Any>()
+        val errorCodes = HashSet<Any>()
         when (error) {
             is ExceptionError -> {
                 infoBarManager.showMessageDefault(
@@ -224,7 +225,7 @@ class EditGroupsFeedViewModel(
                 infoBarManager.showMessageDefault(
                     ResId(
                         ErrorKind.ErrorTypeRateLimit,
-                        error.minutes.toString()
+                        error.retryAfter.toString()
                     )
                 )
 
@@ -235,7 +236,7 @@ class EditGroupsFeedViewModel(
                 if (error.errors.isNotEmpty()) {
                     error.errors
                         .firstOrNull { !errorFields.contains(it.errorField) && !errorCodes.contains(it.errorCode) }
-                        ?.let { infoBarManager.showMessageDefault(ErrorMapper.mapError(it)) }
+                        ?.let { infoBarManager.showMessageDefault(ErrorMapper.map(it)) }
                 } else {
                     infoBarManager.showMessageDefault(null)
                 }
@@ -245,6 +246,6 @@ class EditGroupsFeedViewModel(
 
     private fun showTruthResultError(result: TruthResult<*>) {
         // A successful result shows nothing.
-        result.errorOrNull()?.let { showError(it) }
+        result.failureOf()?.let { showError(it) }
     }
 }

@@ -1,6 +1,6 @@
 package app.editgroups
 
-import app.viewmodel.ViewModelState
+import app.common.base.ViewModelState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.TruthGroup
@@ -17,7 +17,7 @@ data class EditGroupsFeedViewModelState(
     /**
      * Copies all three fields unchanged into the UI state.
      */
-    override fun toState(): EditGroupsFeedState {
+    override fun toUiState(): EditGroupsFeedState {
         return EditGroupsFeedState.State(
             loadingState = loadingState,
             groups = groups,

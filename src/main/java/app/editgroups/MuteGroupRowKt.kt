@@ -10,14 +10,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavGraphBuilder
 import app.R
-import app.navhost.routes.composableRoute
-import app.navigation.routes.Route
-import app.theme.themedColor
+import app.navhost.routes.composable as composableRoute
+import app.navigation.routes.FeedsRoute
+import util.themedColor
 import app.theme2.AppTheme
 import app.theme2.GrayPalette
-import app.ui.buttons.SmallToggleButton
-import app.ui.text.TruthText
-import app.ui.text.TruthTextStyle
+import buttons.SmallToggleButton
+import app.dialog.TruthText
 import com.torletor.core.ui.common.components.basic.TeltaViaItem
 
 @Composable
@@ -62,11 +61,10 @@ private fun muteGroupRowContent(
     // Each slot lambda passes its own receiver scope (this) to the matching list-item helper.
     // Padding is fixed at 12 dp for this row.
     TeltaViaItem(
-        headline = { nameListItem(title, this) },
+        content = { nameContent(title); subtitleContent(subtitle) },
         modifier = modifier,
-        supportText = { subtitleListItem(subtitle, this) },
-        trailingContent = { toggleListItem(checked, onCheckedChange, this) },
-        paddingValue = 12.dp,
+        trailingSlot = { toggleListItem(checked, onCheckedChange, this) },
+        spacing = 12.dp,
     )
 }
 
@@ -83,7 +81,7 @@ private fun subtitleContent(
 
 @Composable
 private fun nameContent(title: String) {
-    TruthText(title, TruthTextStyle.Title)
+    TruthText(title, isTitle = true)
 }
 
 @Composable
@@ -94,14 +92,14 @@ private fun toggleContent(
     // Both the on and off content descriptions come from string resources, which are resolved
     // during composition.
     SmallToggleButton(
-        checked = checked,
-        onContentDescription = stringResource(R.string.toggle_on_description),
-        offContentDescription = stringResource(R.string.toggle_off_description),
-        onCheckedChange = onCheckedChange
+        isOn = checked,
+        onText = stringResource(R.string.toggle_on_description),
+        offText = stringResource(R.string.toggle_off_description),
+        onClick = { onCheckedChange(!checked) }
     )
 }
 
 fun NavGraphBuilder.editGroupsFeedScreen() {
     // Registers EditGroupsFeedScreen as the destination for Route.Feeds.ManageGroupsFeed.
-    composableRoute(Route.Feeds.ManageGroupsFeed, content = { EditGroupsFeedScreen() })
+    composableRoute(FeedsRoute.ManageFeedsRoute.ManageGroupsFeedRoute, content = { EditGroupsFeedScreen.Route() })
 }

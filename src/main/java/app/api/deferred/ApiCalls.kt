@@ -243,4 +243,8 @@ class ApiCalls private constructor(private val coroutineScope: CoroutineScope) {
 
     /** Same as [call], under the name the status repository uses. */
     suspend fun <A : ApiFlow<T>, T> invokeResponse(apiCall: suspend () -> A): T = callSync(apiCall)
+
+    /** Same as [call], under the names the groups-feed editor uses. */
+    suspend fun <A : ApiFlow<T>, T> executeRequest(apiCall: suspend () -> A): T = callSync(apiCall)
+    suspend fun <A : ApiFlow<T>, T> runRequest(apiCall: suspend () -> A): T = callSync(apiCall)
 }

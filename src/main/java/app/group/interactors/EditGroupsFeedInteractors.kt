@@ -6,7 +6,7 @@ import app.usecase.groups.GetGroupRelationships
 /**
  * Bundles two dependencies. internal keeps the type visible only inside this module.
  */
-internal data class EditGroupsFeedInteractors(
+data class EditGroupsFeedInteractors(
     val getGroupRelationships: GetGroupRelationships,
     val toggleMuteGroup: ToggleMuteGroup
 )

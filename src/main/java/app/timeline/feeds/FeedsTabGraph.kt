@@ -18,6 +18,7 @@ import app.ui.singletons.configureSheet as textOnlySheetDestination
 import app.logging.tags.addOnboardNavigation
 import app.features.ai.webViewScreen
 import app.feeds.managefeeds.manageFeedsScreen
+import app.editgroups.editGroupsFeedScreen
 
 /**
  * The screens of the Feeds tab that are in the build, registered inside the tab's graph by the
@@ -27,7 +28,7 @@ import app.feeds.managefeeds.manageFeedsScreen
  * text-only sheet that says why it is shown; a truth's thread opens from its row, its edit history from the thread;
  * the group reactions tip opens over the feed for an account that has not seen it; an announcement's
  * web page opens in the app's web view. The feeds manager (its route, which no button of the tab
- * opens) lists the feeds to pin.
+ * opens) lists the feeds to pin; its Groups row opens the groups-feed editor.
  */
 fun NavGraphBuilder.feedsTabDestinations() {
     composable(FeedsRoute.FeedsStartRoute.route) { FeedsScreen() }
@@ -43,4 +44,5 @@ fun NavGraphBuilder.feedsTabDestinations() {
     addOnboardNavigation()
     webViewScreen()
     manageFeedsScreen()
+    editGroupsFeedScreen()
 }

@@ -530,6 +530,8 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<app.feeds.managefeeds.ManageFeedsViewModel> manageFeedsViewModelProvider;
 
+    private Provider<app.editgroups.EditGroupsFeedViewModel> editGroupsFeedViewModelProvider;
+
     private Provider<app.logging.tags.GroupReactionsOnboardViewModel> groupReactionsOnboardViewModelProvider;
 
     private Provider<app.galtanex.GaltaNexViewModel> galtaNexViewModelProvider;
@@ -713,46 +715,47 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       this.feedViewModelProvider = new SwitchingProvider<app.timeline.feeds.FeedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 88);
       this.feedsViewModelProvider = new SwitchingProvider<app.timeline.feeds.FeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 89);
       this.manageFeedsViewModelProvider = new SwitchingProvider<app.feeds.managefeeds.ManageFeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 90);
-      this.groupReactionsOnboardViewModelProvider = new SwitchingProvider<app.logging.tags.GroupReactionsOnboardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 91);
-      this.galtaNexViewModelProvider = new SwitchingProvider<app.galtanex.GaltaNexViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 92);
-      this.brisaNiaSideSheetViewModelProvider = new SwitchingProvider<brisania.BrisaNiaSideSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 93);
-      this.draftsViewModelProvider = new SwitchingProvider<app.drafts.DraftsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 94);
-      this.postToGroupsViewModelProvider = new SwitchingProvider<app.postto.PostToGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 95);
-      this.scheduleTruthViewModelProvider = new SwitchingProvider<app.schedule.ScheduleTruthViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 96);
-      this.telteRioViewModelProvider = new SwitchingProvider<app.telterio.TelteRioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 97);
-      this.addDeviceViewModelProvider = new SwitchingProvider<app.tv2.AddDeviceViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 98);
-      this.blocksViewModelProvider = new SwitchingProvider<app.usersettings.blocks.BlocksViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 99);
-      this.bookmarksViewModelProvider = new SwitchingProvider<app.bookmarks2.BookmarksViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 100);
-      this.confirmPhoneViewModelProvider = new SwitchingProvider<app.confirmphone.ConfirmPhoneViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 101);
-      this.mfaVerifyViewModelProvider = new SwitchingProvider<app.cylevia.MfaVerifyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 102);
-      this.emailVerificationViewModelProvider = new SwitchingProvider<app.changeemail.emailverification.EmailVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 103);
-      this.enterNewEmailViewModelProvider = new SwitchingProvider<app.changeemail.enternewemailscreen.EnterNewEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 104);
-      this.selectVerificationViewModelProvider = new SwitchingProvider<app.usersettings.verification.SelectVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 105);
-      this.smsVerificationViewModelProvider = new SwitchingProvider<app.smsverification.SmsVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 106);
-      this.changePasswordViewModelProvider = new SwitchingProvider<app.changepassword.ChangePasswordViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 107);
-      this.deleteAccountCompletedViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 108);
-      this.deleteAccountConfirmViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountConfirmViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 109);
-      this.deleteAccountViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 110);
-      this.discoverabilityViewModelProvider = new SwitchingProvider<app.constants.DiscoverabilityViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 111);
-      this.muteGroupsViewModelProvider = new SwitchingProvider<app.mutes.MuteGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 112);
-      this.muteUsersViewModelProvider = new SwitchingProvider<app.mutes.MuteUsersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 113);
-      this.mutedConversationsViewModelProvider = new SwitchingProvider<app.mutes.MutedConversationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 114);
-      this.notificationsViewModelProvider = new SwitchingProvider<app.notifications.settings.NotificationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 115);
-      this.disable2FAViewModelProvider = new SwitchingProvider<app.disable2fa.Disable2FAViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 116);
-      this.enable2FASetUpViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FASetUpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 117);
-      this.enable2FAStartViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FAStartViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 118);
-      this.verifyEmailEnterEmailViewModelProvider = new SwitchingProvider<app.verifyemail.VerifyEmailEnterEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 119);
-      this.verifyEmailEnterOtpViewModelProvider = new SwitchingProvider<com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 120);
-      this.fullScreenVideoViewModelProvider = new SwitchingProvider<com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 121);
-      this.liveStreamViewModelProvider = new SwitchingProvider<app.compose.textfield.LiveStreamViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 122);
-      this.cardDepositViewModelProvider = new SwitchingProvider<card.deposit.CardDepositViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 123);
-      this.manageFundsViewModelProvider = new SwitchingProvider<app.funds.manage.ManageFundsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 124);
-      this.orderViewModelProvider = new SwitchingProvider<app.predictions.order2.OrderViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 125);
-      this.predictionsPortfolioViewModelProvider = new SwitchingProvider<app.predictions.portfolio.PredictionsPortfolioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 126);
-      this.predictionPositionBottomSheetViewModelProvider = new SwitchingProvider<com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 127);
-      this.positionSoldSuccessViewModelProvider = new SwitchingProvider<predictions.sell.PositionSoldSuccessViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 128);
-      this.sellPositionEditViewModelProvider = new SwitchingProvider<predictions.sell.SellPositionEditViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 129);
-      this.sellPositionReviewViewModelProvider = new SwitchingProvider<predictions.sell.SellPositionReviewViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 130);
+      this.editGroupsFeedViewModelProvider = new SwitchingProvider<app.editgroups.EditGroupsFeedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 91);
+      this.groupReactionsOnboardViewModelProvider = new SwitchingProvider<app.logging.tags.GroupReactionsOnboardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 92);
+      this.galtaNexViewModelProvider = new SwitchingProvider<app.galtanex.GaltaNexViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 93);
+      this.brisaNiaSideSheetViewModelProvider = new SwitchingProvider<brisania.BrisaNiaSideSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 94);
+      this.draftsViewModelProvider = new SwitchingProvider<app.drafts.DraftsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 95);
+      this.postToGroupsViewModelProvider = new SwitchingProvider<app.postto.PostToGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 96);
+      this.scheduleTruthViewModelProvider = new SwitchingProvider<app.schedule.ScheduleTruthViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 97);
+      this.telteRioViewModelProvider = new SwitchingProvider<app.telterio.TelteRioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 98);
+      this.addDeviceViewModelProvider = new SwitchingProvider<app.tv2.AddDeviceViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 99);
+      this.blocksViewModelProvider = new SwitchingProvider<app.usersettings.blocks.BlocksViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 100);
+      this.bookmarksViewModelProvider = new SwitchingProvider<app.bookmarks2.BookmarksViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 101);
+      this.confirmPhoneViewModelProvider = new SwitchingProvider<app.confirmphone.ConfirmPhoneViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 102);
+      this.mfaVerifyViewModelProvider = new SwitchingProvider<app.cylevia.MfaVerifyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 103);
+      this.emailVerificationViewModelProvider = new SwitchingProvider<app.changeemail.emailverification.EmailVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 104);
+      this.enterNewEmailViewModelProvider = new SwitchingProvider<app.changeemail.enternewemailscreen.EnterNewEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 105);
+      this.selectVerificationViewModelProvider = new SwitchingProvider<app.usersettings.verification.SelectVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 106);
+      this.smsVerificationViewModelProvider = new SwitchingProvider<app.smsverification.SmsVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 107);
+      this.changePasswordViewModelProvider = new SwitchingProvider<app.changepassword.ChangePasswordViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 108);
+      this.deleteAccountCompletedViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 109);
+      this.deleteAccountConfirmViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountConfirmViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 110);
+      this.deleteAccountViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 111);
+      this.discoverabilityViewModelProvider = new SwitchingProvider<app.constants.DiscoverabilityViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 112);
+      this.muteGroupsViewModelProvider = new SwitchingProvider<app.mutes.MuteGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 113);
+      this.muteUsersViewModelProvider = new SwitchingProvider<app.mutes.MuteUsersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 114);
+      this.mutedConversationsViewModelProvider = new SwitchingProvider<app.mutes.MutedConversationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 115);
+      this.notificationsViewModelProvider = new SwitchingProvider<app.notifications.settings.NotificationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 116);
+      this.disable2FAViewModelProvider = new SwitchingProvider<app.disable2fa.Disable2FAViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 117);
+      this.enable2FASetUpViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FASetUpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 118);
+      this.enable2FAStartViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FAStartViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 119);
+      this.verifyEmailEnterEmailViewModelProvider = new SwitchingProvider<app.verifyemail.VerifyEmailEnterEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 120);
+      this.verifyEmailEnterOtpViewModelProvider = new SwitchingProvider<com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 121);
+      this.fullScreenVideoViewModelProvider = new SwitchingProvider<com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 122);
+      this.liveStreamViewModelProvider = new SwitchingProvider<app.compose.textfield.LiveStreamViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 123);
+      this.cardDepositViewModelProvider = new SwitchingProvider<card.deposit.CardDepositViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 124);
+      this.manageFundsViewModelProvider = new SwitchingProvider<app.funds.manage.ManageFundsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 125);
+      this.orderViewModelProvider = new SwitchingProvider<app.predictions.order2.OrderViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 126);
+      this.predictionsPortfolioViewModelProvider = new SwitchingProvider<app.predictions.portfolio.PredictionsPortfolioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 127);
+      this.predictionPositionBottomSheetViewModelProvider = new SwitchingProvider<com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 128);
+      this.positionSoldSuccessViewModelProvider = new SwitchingProvider<predictions.sell.PositionSoldSuccessViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 129);
+      this.sellPositionEditViewModelProvider = new SwitchingProvider<predictions.sell.SellPositionEditViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 130);
+      this.sellPositionReviewViewModelProvider = new SwitchingProvider<predictions.sell.SellPositionReviewViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 131);
     }
 
     app.ui.singletons.TextOnlyBottomSheetViewModel injectTextOnlyBottomSheetViewModel(app.ui.singletons.TextOnlyBottomSheetViewModel instance) {
@@ -1775,6 +1778,17 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    app.editgroups.EditGroupsFeedViewModel injectEditGroupsFeedViewModel(app.editgroups.EditGroupsFeedViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
     app.logging.tags.GroupReactionsOnboardViewModel injectGroupReactionsOnboardViewModel(app.logging.tags.GroupReactionsOnboardViewModel instance) {
       app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
       app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
@@ -2192,7 +2206,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(131)
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(132)
           .put("app.ui.singletons.TextOnlyBottomSheetViewModel", ((Provider) textOnlyBottomSheetViewModelProvider))
           .put("app.media.picker.SelectAvatarPhotoBottomSheetViewModel", ((Provider) selectAvatarPhotoBottomSheetViewModelProvider))
           .put("app.media.picker.SelectHeaderPhotoBottomSheetViewModel", ((Provider) selectHeaderPhotoBottomSheetViewModelProvider))
@@ -2284,6 +2298,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.timeline.feeds.FeedViewModel", ((Provider) feedViewModelProvider))
           .put("app.timeline.feeds.FeedsViewModel", ((Provider) feedsViewModelProvider))
           .put("app.feeds.managefeeds.ManageFeedsViewModel", ((Provider) manageFeedsViewModelProvider))
+          .put("app.editgroups.EditGroupsFeedViewModel", ((Provider) editGroupsFeedViewModelProvider))
           .put("app.logging.tags.GroupReactionsOnboardViewModel", ((Provider) groupReactionsOnboardViewModelProvider))
           .put("app.galtanex.GaltaNexViewModel", ((Provider) galtaNexViewModelProvider))
           .put("brisania.BrisaNiaSideSheetViewModel", ((Provider) brisaNiaSideSheetViewModelProvider))
@@ -2624,124 +2639,127 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           case 90: // app.feeds.managefeeds.ManageFeedsViewModel
           return (T) viewModelCImpl.injectManageFeedsViewModel(com.torletor.app.features.timeline.feeds.managefeeds.ManageFeedsViewModel_Factory.newInstance(singletonCImpl.feedsRepositoryImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 91: // app.logging.tags.GroupReactionsOnboardViewModel
+          case 91: // app.editgroups.EditGroupsFeedViewModel
+          return (T) viewModelCImpl.injectEditGroupsFeedViewModel(com.torletor.app.features.timeline.feeds.managefeeds.groups.EditGroupsFeedViewModel_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.editGroupsFeedInteractorsProvider.get()));
+
+          case 92: // app.logging.tags.GroupReactionsOnboardViewModel
           return (T) viewModelCImpl.injectGroupReactionsOnboardViewModel(com.torletor.app.features.timeline.feeds.onboard.GroupReactionsOnboardBottomSheetViewModel_Factory.newInstance(singletonCImpl.groupReactionsOnboardBottomSheetInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 92: // app.galtanex.GaltaNexViewModel
+          case 93: // app.galtanex.GaltaNexViewModel
           return (T) viewModelCImpl.injectGaltaNexViewModel(com.torletor.app.features.timeline.galtanex.GaltaNexViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.galtaNexInteractorsProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 93: // brisania.BrisaNiaSideSheetViewModel
+          case 94: // brisania.BrisaNiaSideSheetViewModel
           return (T) viewModelCImpl.injectBrisaNiaSideSheetViewModel(com.torletor.app.features.timeline.galtanex.brisania.BrisaNiaSideSheetViewModel_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.brisaNiaSideSheetInteractorsProvider.get(), singletonCImpl.sessionManagerProvider.get()));
 
-          case 94: // app.drafts.DraftsViewModel
+          case 95: // app.drafts.DraftsViewModel
           return (T) viewModelCImpl.injectDraftsViewModel(com.torletor.app.features.timeline.galtanex.drafts.DraftsViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.draftsInteractorsProvider.get()));
 
-          case 95: // app.postto.PostToGroupsViewModel
+          case 96: // app.postto.PostToGroupsViewModel
           return (T) viewModelCImpl.injectPostToGroupsViewModel(com.torletor.app.features.timeline.galtanex.postto.PostToBottomSheetViewModel_Factory.newInstance(singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 96: // app.schedule.ScheduleTruthViewModel
+          case 97: // app.schedule.ScheduleTruthViewModel
           return (T) viewModelCImpl.injectScheduleTruthViewModel(com.torletor.app.features.timeline.galtanex.schedule.ScheduleTruthViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get()));
 
-          case 97: // app.telterio.TelteRioViewModel
+          case 98: // app.telterio.TelteRioViewModel
           return (T) viewModelCImpl.injectTelteRioViewModel(com.torletor.app.features.timeline.galtanex.telterio.TelteRioBottomSheetViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.telteRioBottomSheetInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 98: // app.tv2.AddDeviceViewModel
+          case 99: // app.tv2.AddDeviceViewModel
           return (T) viewModelCImpl.injectAddDeviceViewModel(com.torletor.app.features.tv.AddDeviceViewModel_Factory.newInstance(singletonCImpl.linkDeviceUseCaseProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.navHandlerProvider.get()));
 
-          case 99: // app.usersettings.blocks.BlocksViewModel
+          case 100: // app.usersettings.blocks.BlocksViewModel
           return (T) viewModelCImpl.injectBlocksViewModel(com.torletor.app.features.usersettings.blocks.BlocksViewModel_Factory.newInstance(singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 100: // app.bookmarks2.BookmarksViewModel
+          case 101: // app.bookmarks2.BookmarksViewModel
           return (T) viewModelCImpl.injectBookmarksViewModel(com.torletor.app.features.usersettings.bookmarks.BookmarksViewModel_Factory.newInstance(singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.bookmarksInteractorsProvider.get()));
 
-          case 101: // app.confirmphone.ConfirmPhoneViewModel
+          case 102: // app.confirmphone.ConfirmPhoneViewModel
           return (T) viewModelCImpl.injectConfirmPhoneViewModel(com.torletor.app.features.usersettings.changeemail.confirmphonescreen.ConfirmPhoneViewModel_Factory.newInstance(singletonCImpl.accountCreationApiImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 102: // app.cylevia.MfaVerifyViewModel
+          case 103: // app.cylevia.MfaVerifyViewModel
           return (T) viewModelCImpl.injectMfaVerifyViewModel(com.torletor.app.features.usersettings.changeemail.cylevia.MfaVerifyViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get()));
 
-          case 103: // app.changeemail.emailverification.EmailVerificationViewModel
+          case 104: // app.changeemail.emailverification.EmailVerificationViewModel
           return (T) viewModelCImpl.injectEmailVerificationViewModel(com.torletor.app.features.usersettings.changeemail.emailverificationscreen.EmailVerificationViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 104: // app.changeemail.enternewemailscreen.EnterNewEmailViewModel
+          case 105: // app.changeemail.enternewemailscreen.EnterNewEmailViewModel
           return (T) viewModelCImpl.injectEnterNewEmailViewModel(com.torletor.app.features.usersettings.changeemail.enternewemailscreen.EnterNewEmailViewModel_Factory.newInstance(singletonCImpl.updateEmailApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 105: // app.usersettings.verification.SelectVerificationViewModel
+          case 106: // app.usersettings.verification.SelectVerificationViewModel
           return (T) viewModelCImpl.injectSelectVerificationViewModel(com.torletor.app.features.usersettings.changeemail.selectverification.SelectVerificationViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 106: // app.smsverification.SmsVerificationViewModel
+          case 107: // app.smsverification.SmsVerificationViewModel
           return (T) viewModelCImpl.injectSmsVerificationViewModel(com.torletor.app.features.usersettings.changeemail.smsverification.SmsVerificationViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 107: // app.changepassword.ChangePasswordViewModel
+          case 108: // app.changepassword.ChangePasswordViewModel
           return (T) viewModelCImpl.injectChangePasswordViewModel(com.torletor.app.features.usersettings.changepassword.ChangePasswordViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 108: // app.deleteaccount.DeleteAccountCompletedViewModel
+          case 109: // app.deleteaccount.DeleteAccountCompletedViewModel
           return (T) viewModelCImpl.injectDeleteAccountCompletedViewModel(com.torletor.app.features.usersettings.deleteaccount.DeleteAccountCompletedViewModel_Factory.newInstance(singletonCImpl.truthAppAuthStateManagerProvider.get()));
 
-          case 109: // app.deleteaccount.DeleteAccountConfirmViewModel
+          case 110: // app.deleteaccount.DeleteAccountConfirmViewModel
           return (T) viewModelCImpl.injectDeleteAccountConfirmViewModel(com.torletor.app.features.usersettings.deleteaccount.DeleteAccountConfirmViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 110: // app.deleteaccount.DeleteAccountViewModel
+          case 111: // app.deleteaccount.DeleteAccountViewModel
           return (T) viewModelCImpl.injectDeleteAccountViewModel(com.torletor.app.features.usersettings.deleteaccount.DeleteAccountViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get()));
 
-          case 111: // app.constants.DiscoverabilityViewModel
+          case 112: // app.constants.DiscoverabilityViewModel
           return (T) viewModelCImpl.injectDiscoverabilityViewModel(com.torletor.app.features.usersettings.discoverability.DiscoverabilityViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 112: // app.mutes.MuteGroupsViewModel
+          case 113: // app.mutes.MuteGroupsViewModel
           return (T) viewModelCImpl.injectMuteGroupsViewModel(com.torletor.app.features.usersettings.mutes.MuteGroupsViewModel_Factory.newInstance(singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.simpleGroupListInteractorsProvider.get()));
 
-          case 113: // app.mutes.MuteUsersViewModel
+          case 114: // app.mutes.MuteUsersViewModel
           return (T) viewModelCImpl.injectMuteUsersViewModel(com.torletor.app.features.usersettings.mutes.MuteUsersViewModel_Factory.newInstance(singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 114: // app.mutes.MutedConversationsViewModel
+          case 115: // app.mutes.MutedConversationsViewModel
           return (T) viewModelCImpl.injectMutedConversationsViewModel(com.torletor.app.features.usersettings.mutes.MutedConversationsViewModel_Factory.newInstance(singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.mutedConversationsInteractorsProvider.get()));
 
-          case 115: // app.notifications.settings.NotificationsViewModel
+          case 116: // app.notifications.settings.NotificationsViewModel
           return (T) viewModelCImpl.injectNotificationsViewModel(com.torletor.app.features.usersettings.notifications.NotificationsViewModel_Factory.newInstance(singletonCImpl.truthNotificationManagerProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get()));
 
-          case 116: // app.disable2fa.Disable2FAViewModel
+          case 117: // app.disable2fa.Disable2FAViewModel
           return (T) viewModelCImpl.injectDisable2FAViewModel(com.torletor.app.features.usersettings.twofactorauth.disable.Disable2FAViewModel_Factory.newInstance(singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 117: // app.twofactor.enable.Enable2FASetUpViewModel
+          case 118: // app.twofactor.enable.Enable2FASetUpViewModel
           return (T) viewModelCImpl.injectEnable2FASetUpViewModel(com.torletor.app.features.usersettings.twofactorauth.enable.Enable2FASetUpViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 118: // app.twofactor.enable.Enable2FAStartViewModel
+          case 119: // app.twofactor.enable.Enable2FAStartViewModel
           return (T) viewModelCImpl.injectEnable2FAStartViewModel(com.torletor.app.features.usersettings.twofactorauth.enable.Enable2FAStartViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 119: // app.verifyemail.VerifyEmailEnterEmailViewModel
+          case 120: // app.verifyemail.VerifyEmailEnterEmailViewModel
           return (T) viewModelCImpl.injectVerifyEmailEnterEmailViewModel(com.torletor.app.features.verifyemail.VerifyEmailEnterEmailViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get()));
 
-          case 120: // com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel
+          case 121: // com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel
           return (T) viewModelCImpl.injectVerifyEmailEnterOtpViewModel(com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 121: // com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel
+          case 122: // com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel
           return (T) com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.adImpressionManagerProvider.get(), singletonCImpl.analyticsTracker());
 
-          case 122: // app.compose.textfield.LiveStreamViewModel
+          case 123: // app.compose.textfield.LiveStreamViewModel
           return (T) com.torletor.features.livecontent.LiveContentCarouselViewModel_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.liveContentStreamUrlProviderImplProvider.get());
 
-          case 123: // card.deposit.CardDepositViewModel
+          case 124: // card.deposit.CardDepositViewModel
           return (T) com.torletor.features.predictions.cdna.deposit.CardDepositViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.cdnaAuthManagerProvider.get(), singletonCImpl.analyticsTracker(), singletonCImpl.cdnaConfigProvider.get(), singletonCImpl.moshiProvider.get());
 
-          case 124: // app.funds.manage.ManageFundsViewModel
+          case 125: // app.funds.manage.ManageFundsViewModel
           return (T) viewModelCImpl.injectManageFundsViewModel(com.torletor.features.predictions.managefunds.ManageFundsViewModel_Factory.newInstance(singletonCImpl.predictionsPortfolioInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.navProviderImplProvider.get(), singletonCImpl.cdnaAuthManagerProvider.get(), singletonCImpl.cdnaUsernameManagerProvider.get(), singletonCImpl.cdnaCardRepositoryProvider.get()));
 
-          case 125: // app.predictions.order2.OrderViewModel
+          case 126: // app.predictions.order2.OrderViewModel
           return (T) viewModelCImpl.injectOrderViewModel(com.torletor.features.predictions.order.orderreview.OrderReviewViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.orderReviewInteractorsProvider.get()));
 
-          case 126: // app.predictions.portfolio.PredictionsPortfolioViewModel
+          case 127: // app.predictions.portfolio.PredictionsPortfolioViewModel
           return (T) viewModelCImpl.injectPredictionsPortfolioViewModel(com.torletor.features.predictions.portfolio.PredictionsPortfolioViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.predictionsPortfolioInteractorsProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.predictionPollingManagerImplProvider.get()));
 
-          case 127: // com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel
+          case 128: // com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel
           return (T) viewModelCImpl.injectPredictionPositionBottomSheetViewModel(com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.predictionsPortfolioInteractorsProvider.get(), singletonCImpl.checkCdnaAuthRequiredProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 128: // predictions.sell.PositionSoldSuccessViewModel
+          case 129: // predictions.sell.PositionSoldSuccessViewModel
           return (T) viewModelCImpl.injectPositionSoldSuccessViewModel(com.torletor.features.predictions.sellposition.PositionSoldSuccessViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sellPositionInteractorsProvider.get()));
 
-          case 129: // predictions.sell.SellPositionEditViewModel
+          case 130: // predictions.sell.SellPositionEditViewModel
           return (T) viewModelCImpl.injectSellPositionEditViewModel(com.torletor.features.predictions.sellposition.SellPositionEditViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sellPositionInteractorsProvider.get()));
 
-          case 130: // predictions.sell.SellPositionReviewViewModel
+          case 131: // predictions.sell.SellPositionReviewViewModel
           return (T) viewModelCImpl.injectSellPositionReviewViewModel(com.torletor.features.predictions.sellposition.SellPositionReviewViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sellPositionInteractorsProvider.get()));
 
           default: throw new AssertionError(id);
@@ -2838,7 +2856,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(131)
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(132)
           .put("app.ui.singletons.TextOnlyBottomSheetViewModel", com.torletor.app.common.components.component.status.TextOnlyBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("app.media.picker.SelectAvatarPhotoBottomSheetViewModel", com.torletor.app.common.media.SelectAvatarPhotoBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("app.media.picker.SelectHeaderPhotoBottomSheetViewModel", com.torletor.app.common.media.SelectHeaderPhotoBottomSheetViewModel_HiltModules.KeyModule.provide())
@@ -2930,6 +2948,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.timeline.feeds.FeedViewModel", com.torletor.app.features.timeline.feeds.FeedViewModel_HiltModules.KeyModule.provide())
           .put("app.timeline.feeds.FeedsViewModel", com.torletor.app.features.timeline.feeds.FeedsViewModel_HiltModules.KeyModule.provide())
           .put("app.feeds.managefeeds.ManageFeedsViewModel", com.torletor.app.features.timeline.feeds.managefeeds.ManageFeedsViewModel_HiltModules.KeyModule.provide())
+          .put("app.editgroups.EditGroupsFeedViewModel", com.torletor.app.features.timeline.feeds.managefeeds.groups.EditGroupsFeedViewModel_HiltModules.KeyModule.provide())
           .put("app.logging.tags.GroupReactionsOnboardViewModel", com.torletor.app.features.timeline.feeds.onboard.GroupReactionsOnboardBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("app.galtanex.GaltaNexViewModel", com.torletor.app.features.timeline.galtanex.GaltaNexViewModel_HiltModules.KeyModule.provide())
           .put("brisania.BrisaNiaSideSheetViewModel", com.torletor.app.features.timeline.galtanex.brisania.BrisaNiaSideSheetViewModel_HiltModules.KeyModule.provide())
@@ -3970,6 +3989,8 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<app.timeline.feeds.FeedsViewModelInteractors> feedsViewModelInteractorsProvider;
 
+    private Provider<app.group.interactors.EditGroupsFeedInteractors> editGroupsFeedInteractorsProvider;
+
     private Provider<app.logging.tags.GroupReactionsOnboardBottomSheetInteractors> groupReactionsOnboardBottomSheetInteractorsProvider;
 
     private Provider<app.usecase.accounts.UpdateCurrentAccount> updateCurrentAccountProvider;
@@ -4566,67 +4587,68 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       this.tvRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.TvRepository>(singletonCImpl, 407));
       this.getLiveContentsProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.GetLiveContents>(singletonCImpl, 408));
       this.feedsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.feeds.FeedsViewModelInteractors>(singletonCImpl, 409));
-      this.groupReactionsOnboardBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.logging.tags.GroupReactionsOnboardBottomSheetInteractors>(singletonCImpl, 410));
-      this.updateCurrentAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts.UpdateCurrentAccount>(singletonCImpl, 411));
-      this.galtaNexInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.galtanex.GaltaNexInteractors>(singletonCImpl, 412));
-      this.getStatusPlaceholderFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetStatusPlaceholderFlow>(singletonCImpl, 413));
-      this.updateStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.UpdateStatusPlaceholder>(singletonCImpl, 414));
-      this.uploadPlaceholderMediaProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.UploadPlaceholderMedia>(singletonCImpl, 415));
-      this.deleteStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteStatusPlaceholder>(singletonCImpl, 416));
-      this.editStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.EditStatusPlaceholder>(singletonCImpl, 417));
-      this.deleteMediaPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteMediaPlaceholder>(singletonCImpl, 418));
-      this.getEditStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetEditStatus>(singletonCImpl, 419));
-      this.countUserPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.CountUserPlaceholders>(singletonCImpl, 420));
-      this.predictionsHolderProvider = DoubleCheck.provider(new SwitchingProvider<sytato.PredictionsHolder>(singletonCImpl, 421));
-      this.brisaNiaSideSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<brisania.BrisaNiaSideSheetInteractors>(singletonCImpl, 422));
-      this.getUserScheduledPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserScheduledPlaceholdersFlow>(singletonCImpl, 423));
-      this.clearUserPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.ClearUserPlaceholders>(singletonCImpl, 424));
-      this.deleteCompletedProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteCompleted>(singletonCImpl, 425));
-      this.draftsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.drafts.DraftsInteractors>(singletonCImpl, 426));
-      this.getUserPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserPlaceholdersFlow>(singletonCImpl, 427));
-      this.getUserPlaceholderCountFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserPlaceholderCountFlow>(singletonCImpl, 428));
-      this.getNetworkDraftsProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetNetworkDrafts>(singletonCImpl, 429));
-      this.getNetworkScheduledStatusPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetNetworkScheduledStatusPlaceholders>(singletonCImpl, 430));
-      this.telteRioBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.telterio.TelteRioBottomSheetInteractors>(singletonCImpl, 431));
-      this.linkDeviceUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<devicelink.domain.LinkDeviceUseCase>(singletonCImpl, 432));
-      this.addDeviceRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.AddDeviceRepositoryImpl>(singletonCImpl, 433));
-      this.linkDeviceApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<devicelink.api.LinkDeviceApiServiceImpl>(singletonCImpl, 434));
-      this.addDeviceApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.linkaccount.AddDeviceApi>(singletonCImpl, 435));
-      this.bookmarksInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<bookmarks.BookmarksInteractors>(singletonCImpl, 436));
-      this.getAllBookmarksProvider = DoubleCheck.provider(new SwitchingProvider<bookmarks.GetAllBookmarks>(singletonCImpl, 437));
-      this.fetchAllBookmarksProvider = DoubleCheck.provider(new SwitchingProvider<bookmarks.FetchAllBookmarks>(singletonCImpl, 438));
-      this.fetchAllBookmarksNextProvider = DoubleCheck.provider(new SwitchingProvider<bookmarks.FetchAllBookmarksNext>(singletonCImpl, 439));
-      this.removeAllBookmarksProvider = DoubleCheck.provider(new SwitchingProvider<bookmarks.RemoveAllBookmarks>(singletonCImpl, 440));
-      this.removeBookmarkProvider = DoubleCheck.provider(new SwitchingProvider<bookmarks.RemoveBookmark>(singletonCImpl, 441));
-      this.getBookmarkCountProvider = DoubleCheck.provider(new SwitchingProvider<bookmarks.GetBookmarkCount>(singletonCImpl, 442));
-      this.updateEmailApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.email.UpdateEmailApiServiceImpl>(singletonCImpl, 443));
-      this.updateEmailApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi>(singletonCImpl, 444));
-      this.simpleGroupListInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.SimpleGroupListInteractors>(singletonCImpl, 445));
-      this.mutedConversationsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.mutes.MutedConversationsInteractors>(singletonCImpl, 446));
-      this.liveContentStreamUrlProviderImplProvider = DoubleCheck.provider(new SwitchingProvider<app.actions.LiveContentStreamUrlProviderImpl>(singletonCImpl, 447));
-      this.cdnaConfigProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.features.predictions.cdna.common.CdnaConfig>(singletonCImpl, 448));
-      this.predictionsPortfolioInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsPortfolioInteractors>(singletonCImpl, 449));
-      this.observePredictionPortfolioInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.ObservePredictionPortfolioInteractor>(singletonCImpl, 450));
-      this.tradingStatusCheckerProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.TradingStatusChecker>(singletonCImpl, 451));
-      this.getPositionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPositionsInteractor>(singletonCImpl, 452));
-      this.predictionsStateFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsStateFactory>(singletonCImpl, 453));
-      this.predictionsRepositoryHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsRepositoryHolder>(singletonCImpl, 454));
-      this.observeOrdersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.ObserveOrdersInteractor>(singletonCImpl, 455));
-      this.predictionsInteractorFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsInteractorFactory>(singletonCImpl, 456));
-      this.navProviderImplProvider = DoubleCheck.provider(new SwitchingProvider<app.navigation.NavProviderImpl>(singletonCImpl, 457));
-      this.cdnaCardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CdnaCardRepository>(singletonCImpl, 458));
-      this.orderReviewInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.OrderReviewInteractors>(singletonCImpl, 459));
-      this.getPredictionByIdUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionByIdUseCase>(singletonCImpl, 460));
-      this.sellPositionInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.SellPositionInteractors>(singletonCImpl, 461));
-      this.sellPositionInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.SellPositionInteractor>(singletonCImpl, 462));
-      this.checkTradingDisabledUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.CheckTradingDisabledUseCase>(singletonCImpl, 463));
-      this.contentResolverProvider = new SwitchingProvider<android.content.ContentResolver>(singletonCImpl, 464);
-      this.appBuildInfoProvider = new SwitchingProvider<buildinfo.AppBuildInfo>(singletonCImpl, 465);
-      this.logger2Provider = new SwitchingProvider<app.support2.Logger2>(singletonCImpl, 466);
-      this.storageManagerProvider = DoubleCheck.provider(new SwitchingProvider<android.os.storage.StorageManager>(singletonCImpl, 467));
-      this.preferencesManagerProvider = new SwitchingProvider<app.preferences.PreferencesManager>(singletonCImpl, 468);
-      this.connectivityManagerProvider = new SwitchingProvider<android.net.ConnectivityManager>(singletonCImpl, 469);
-      this.compressVideoProvider = DoubleCheck.provider(new SwitchingProvider<video.compression.CompressVideo>(singletonCImpl, 470));
+      this.editGroupsFeedInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.EditGroupsFeedInteractors>(singletonCImpl, 410));
+      this.groupReactionsOnboardBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.logging.tags.GroupReactionsOnboardBottomSheetInteractors>(singletonCImpl, 411));
+      this.updateCurrentAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts.UpdateCurrentAccount>(singletonCImpl, 412));
+      this.galtaNexInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.galtanex.GaltaNexInteractors>(singletonCImpl, 413));
+      this.getStatusPlaceholderFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetStatusPlaceholderFlow>(singletonCImpl, 414));
+      this.updateStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.UpdateStatusPlaceholder>(singletonCImpl, 415));
+      this.uploadPlaceholderMediaProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.UploadPlaceholderMedia>(singletonCImpl, 416));
+      this.deleteStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteStatusPlaceholder>(singletonCImpl, 417));
+      this.editStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.EditStatusPlaceholder>(singletonCImpl, 418));
+      this.deleteMediaPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteMediaPlaceholder>(singletonCImpl, 419));
+      this.getEditStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetEditStatus>(singletonCImpl, 420));
+      this.countUserPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.CountUserPlaceholders>(singletonCImpl, 421));
+      this.predictionsHolderProvider = DoubleCheck.provider(new SwitchingProvider<sytato.PredictionsHolder>(singletonCImpl, 422));
+      this.brisaNiaSideSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<brisania.BrisaNiaSideSheetInteractors>(singletonCImpl, 423));
+      this.getUserScheduledPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserScheduledPlaceholdersFlow>(singletonCImpl, 424));
+      this.clearUserPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.ClearUserPlaceholders>(singletonCImpl, 425));
+      this.deleteCompletedProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteCompleted>(singletonCImpl, 426));
+      this.draftsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.drafts.DraftsInteractors>(singletonCImpl, 427));
+      this.getUserPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserPlaceholdersFlow>(singletonCImpl, 428));
+      this.getUserPlaceholderCountFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserPlaceholderCountFlow>(singletonCImpl, 429));
+      this.getNetworkDraftsProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetNetworkDrafts>(singletonCImpl, 430));
+      this.getNetworkScheduledStatusPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetNetworkScheduledStatusPlaceholders>(singletonCImpl, 431));
+      this.telteRioBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.telterio.TelteRioBottomSheetInteractors>(singletonCImpl, 432));
+      this.linkDeviceUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<devicelink.domain.LinkDeviceUseCase>(singletonCImpl, 433));
+      this.addDeviceRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.AddDeviceRepositoryImpl>(singletonCImpl, 434));
+      this.linkDeviceApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<devicelink.api.LinkDeviceApiServiceImpl>(singletonCImpl, 435));
+      this.addDeviceApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.linkaccount.AddDeviceApi>(singletonCImpl, 436));
+      this.bookmarksInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<bookmarks.BookmarksInteractors>(singletonCImpl, 437));
+      this.getAllBookmarksProvider = DoubleCheck.provider(new SwitchingProvider<bookmarks.GetAllBookmarks>(singletonCImpl, 438));
+      this.fetchAllBookmarksProvider = DoubleCheck.provider(new SwitchingProvider<bookmarks.FetchAllBookmarks>(singletonCImpl, 439));
+      this.fetchAllBookmarksNextProvider = DoubleCheck.provider(new SwitchingProvider<bookmarks.FetchAllBookmarksNext>(singletonCImpl, 440));
+      this.removeAllBookmarksProvider = DoubleCheck.provider(new SwitchingProvider<bookmarks.RemoveAllBookmarks>(singletonCImpl, 441));
+      this.removeBookmarkProvider = DoubleCheck.provider(new SwitchingProvider<bookmarks.RemoveBookmark>(singletonCImpl, 442));
+      this.getBookmarkCountProvider = DoubleCheck.provider(new SwitchingProvider<bookmarks.GetBookmarkCount>(singletonCImpl, 443));
+      this.updateEmailApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.email.UpdateEmailApiServiceImpl>(singletonCImpl, 444));
+      this.updateEmailApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi>(singletonCImpl, 445));
+      this.simpleGroupListInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.SimpleGroupListInteractors>(singletonCImpl, 446));
+      this.mutedConversationsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.mutes.MutedConversationsInteractors>(singletonCImpl, 447));
+      this.liveContentStreamUrlProviderImplProvider = DoubleCheck.provider(new SwitchingProvider<app.actions.LiveContentStreamUrlProviderImpl>(singletonCImpl, 448));
+      this.cdnaConfigProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.features.predictions.cdna.common.CdnaConfig>(singletonCImpl, 449));
+      this.predictionsPortfolioInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsPortfolioInteractors>(singletonCImpl, 450));
+      this.observePredictionPortfolioInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.ObservePredictionPortfolioInteractor>(singletonCImpl, 451));
+      this.tradingStatusCheckerProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.TradingStatusChecker>(singletonCImpl, 452));
+      this.getPositionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPositionsInteractor>(singletonCImpl, 453));
+      this.predictionsStateFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsStateFactory>(singletonCImpl, 454));
+      this.predictionsRepositoryHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsRepositoryHolder>(singletonCImpl, 455));
+      this.observeOrdersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.ObserveOrdersInteractor>(singletonCImpl, 456));
+      this.predictionsInteractorFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsInteractorFactory>(singletonCImpl, 457));
+      this.navProviderImplProvider = DoubleCheck.provider(new SwitchingProvider<app.navigation.NavProviderImpl>(singletonCImpl, 458));
+      this.cdnaCardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CdnaCardRepository>(singletonCImpl, 459));
+      this.orderReviewInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.OrderReviewInteractors>(singletonCImpl, 460));
+      this.getPredictionByIdUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionByIdUseCase>(singletonCImpl, 461));
+      this.sellPositionInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.SellPositionInteractors>(singletonCImpl, 462));
+      this.sellPositionInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.SellPositionInteractor>(singletonCImpl, 463));
+      this.checkTradingDisabledUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.CheckTradingDisabledUseCase>(singletonCImpl, 464));
+      this.contentResolverProvider = new SwitchingProvider<android.content.ContentResolver>(singletonCImpl, 465);
+      this.appBuildInfoProvider = new SwitchingProvider<buildinfo.AppBuildInfo>(singletonCImpl, 466);
+      this.logger2Provider = new SwitchingProvider<app.support2.Logger2>(singletonCImpl, 467);
+      this.storageManagerProvider = DoubleCheck.provider(new SwitchingProvider<android.os.storage.StorageManager>(singletonCImpl, 468));
+      this.preferencesManagerProvider = new SwitchingProvider<app.preferences.PreferencesManager>(singletonCImpl, 469);
+      this.connectivityManagerProvider = new SwitchingProvider<android.net.ConnectivityManager>(singletonCImpl, 470);
+      this.compressVideoProvider = DoubleCheck.provider(new SwitchingProvider<video.compression.CompressVideo>(singletonCImpl, 471));
       this.createMediaPlaceholderWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.CreateMediaPlaceholderWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.CreateMediaPlaceholderWorker_Factory.create()));
       this.imageCompressionWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.ImageCompressionWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.ImageCompressionWorker_Factory.create(singletonCImpl.imageProcessorProvider, singletonCImpl.uriAccessorProvider, singletonCImpl.contentResolverProvider, singletonCImpl.appBuildInfoProvider, singletonCImpl.logger2Provider, singletonCImpl.placeholdersLocalDataSourceProvider)));
       this.mediaUploadWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.MediaUploadWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.MediaUploadWorker_Factory.create(singletonCImpl.logger2Provider, singletonCImpl.sessionManagerProvider, singletonCImpl.appBuildInfoProvider, singletonCImpl.placeholdersLocalDataSourceProvider)));
@@ -6028,187 +6050,190 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           case 409: // app.timeline.feeds.FeedsViewModelInteractors
           return (T) com.torletor.app.features.timeline.feeds.FeedsViewModelInteractors_Factory.newInstance(singletonCImpl.clearAlertsProvider.get());
 
-          case 410: // app.logging.tags.GroupReactionsOnboardBottomSheetInteractors
+          case 410: // app.group.interactors.EditGroupsFeedInteractors
+          return (T) com.torletor.app.features.groups.interactors.EditGroupsFeedInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.toggleMuteGroupProvider.get());
+
+          case 411: // app.logging.tags.GroupReactionsOnboardBottomSheetInteractors
           return (T) com.torletor.app.features.timeline.feeds.onboard.GroupReactionsOnboardBottomSheetInteractors_Factory.newInstance(singletonCImpl.updateCurrentAccountProvider.get());
 
-          case 411: // app.usecase.accounts.UpdateCurrentAccount
+          case 412: // app.usecase.accounts.UpdateCurrentAccount
           return (T) com.torletor.app.domain.usecase.accounts.UpdateCurrentAccount_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 412: // app.galtanex.GaltaNexInteractors
+          case 413: // app.galtanex.GaltaNexInteractors
           return (T) com.torletor.app.features.timeline.galtanex.GaltaNexInteractors_Factory.newInstance(singletonCImpl.getGroupProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.getStatusPlaceholderFlowProvider.get(), singletonCImpl.updateStatusPlaceholderProvider.get(), singletonCImpl.uploadPlaceholderMediaProvider.get(), singletonCImpl.deleteStatusPlaceholderProvider.get(), singletonCImpl.editStatusPlaceholderProvider.get(), singletonCImpl.deleteMediaPlaceholderProvider.get(), singletonCImpl.getEditStatusProvider.get(), singletonCImpl.countUserPlaceholdersProvider.get(), singletonCImpl.predictionsHolderProvider.get(), singletonCImpl.predictionStatusesFlowProvider.get());
 
-          case 413: // app.placeholder.GetStatusPlaceholderFlow
+          case 414: // app.placeholder.GetStatusPlaceholderFlow
           return (T) com.torletor.app.domain.usecase.placeholder.ObserveStatusPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 414: // app.placeholder.UpdateStatusPlaceholder
+          case 415: // app.placeholder.UpdateStatusPlaceholder
           return (T) com.torletor.app.domain.usecase.placeholder.SaveOrPublishStatusPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 415: // app.placeholder.UploadPlaceholderMedia
+          case 416: // app.placeholder.UploadPlaceholderMedia
           return (T) com.torletor.app.domain.usecase.placeholder.CreateMediaPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 416: // app.placeholder.DeleteStatusPlaceholder
+          case 417: // app.placeholder.DeleteStatusPlaceholder
           return (T) com.torletor.app.domain.usecase.placeholder.DeleteStatusPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 417: // app.placeholder.EditStatusPlaceholder
+          case 418: // app.placeholder.EditStatusPlaceholder
           return (T) com.torletor.app.domain.usecase.placeholder.EditStatusPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 418: // app.placeholder.DeleteMediaPlaceholder
+          case 419: // app.placeholder.DeleteMediaPlaceholder
           return (T) com.torletor.app.domain.usecase.placeholder.DeleteMediaPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 419: // app.placeholder.GetEditStatus
+          case 420: // app.placeholder.GetEditStatus
           return (T) com.torletor.app.domain.usecase.placeholder.GetEditStatus_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 420: // app.placeholder.CountUserPlaceholders
+          case 421: // app.placeholder.CountUserPlaceholders
           return (T) com.torletor.app.domain.usecase.placeholder.HasDraftsOrScheduledPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 421: // sytato.PredictionsHolder
+          case 422: // sytato.PredictionsHolder
           return (T) com.torletor.app.features.predictions.group.usecase.FetchPredictionPositions_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 422: // brisania.BrisaNiaSideSheetInteractors
+          case 423: // brisania.BrisaNiaSideSheetInteractors
           return (T) com.torletor.app.features.timeline.galtanex.brisania.BrisaNiaSideSheetInteractors_Factory.newInstance(singletonCImpl.getUserScheduledPlaceholdersFlowProvider.get(), singletonCImpl.clearUserPlaceholdersProvider.get(), singletonCImpl.deleteCompletedProvider.get());
 
-          case 423: // app.placeholder.GetUserScheduledPlaceholdersFlow
+          case 424: // app.placeholder.GetUserScheduledPlaceholdersFlow
           return (T) com.torletor.app.domain.usecase.placeholder.ObservePublishedStatusPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 424: // app.placeholder.ClearUserPlaceholders
+          case 425: // app.placeholder.ClearUserPlaceholders
           return (T) com.torletor.app.domain.usecase.placeholder.SyncAndRetryFailedMedia_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 425: // app.placeholder.DeleteCompleted
+          case 426: // app.placeholder.DeleteCompleted
           return (T) com.torletor.app.domain.usecase.placeholder.DeleteCompleted_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 426: // app.drafts.DraftsInteractors
+          case 427: // app.drafts.DraftsInteractors
           return (T) com.torletor.app.features.timeline.galtanex.drafts.DraftsInteractors_Factory.newInstance(singletonCImpl.getUserPlaceholdersFlowProvider.get(), singletonCImpl.getUserPlaceholderCountFlowProvider.get(), singletonCImpl.clearUserPlaceholdersProvider.get(), singletonCImpl.getNetworkDraftsProvider.get(), singletonCImpl.getNetworkScheduledStatusPlaceholdersProvider.get(), singletonCImpl.deleteStatusPlaceholderProvider.get(), singletonCImpl.observeFeatureMetadataProvider.get());
 
-          case 427: // app.placeholder.GetUserPlaceholdersFlow
+          case 428: // app.placeholder.GetUserPlaceholdersFlow
           return (T) com.torletor.app.domain.usecase.placeholder.ObserveLocalDrafts_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 428: // app.placeholder.GetUserPlaceholderCountFlow
+          case 429: // app.placeholder.GetUserPlaceholderCountFlow
           return (T) com.torletor.app.domain.usecase.placeholder.ObserveScheduledStatusPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 429: // app.placeholder.GetNetworkDrafts
+          case 430: // app.placeholder.GetNetworkDrafts
           return (T) com.torletor.app.domain.usecase.placeholder.GetNetworkDrafts_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 430: // app.placeholder.GetNetworkScheduledStatusPlaceholders
+          case 431: // app.placeholder.GetNetworkScheduledStatusPlaceholders
           return (T) com.torletor.app.domain.usecase.placeholder.GetNetworkScheduledStatusPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 431: // app.telterio.TelteRioBottomSheetInteractors
+          case 432: // app.telterio.TelteRioBottomSheetInteractors
           return (T) com.torletor.app.features.timeline.galtanex.telterio.TelteRioBottomSheetInteractors_Factory.newInstance(singletonCImpl.updateCurrentAccountProvider.get());
 
-          case 432: // devicelink.domain.LinkDeviceUseCase
+          case 433: // devicelink.domain.LinkDeviceUseCase
           return (T) com.torletor.app.domain.usecase.tv.LinkDevice_Factory.newInstance(singletonCImpl.addDeviceRepositoryImplProvider.get(), singletonCImpl.infoBarManagerProvider.get());
 
-          case 433: // app.data.repository.AddDeviceRepositoryImpl
+          case 434: // app.data.repository.AddDeviceRepositoryImpl
           return (T) com.torletor.app.data.repository.AddDeviceRepositoryImpl_Factory.newInstance(singletonCImpl.linkDeviceApiServiceImplProvider.get());
 
-          case 434: // devicelink.api.LinkDeviceApiServiceImpl
+          case 435: // devicelink.api.LinkDeviceApiServiceImpl
           return (T) com.torletor.app.data.api.service.linkaccount.AddDeviceApiServiceImpl_Factory.newInstance(singletonCImpl.addDeviceApiProvider.get());
 
-          case 435: // com.torletor.app.data.api.service.linkaccount.AddDeviceApi
+          case 436: // com.torletor.app.data.api.service.linkaccount.AddDeviceApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideAddDeviceApiFactory.provideAddDeviceApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 436: // bookmarks.BookmarksInteractors
+          case 437: // bookmarks.BookmarksInteractors
           return (T) com.torletor.app.features.usersettings.bookmarks.usecase.BookmarksInteractors_Factory.newInstance(singletonCImpl.getAllBookmarksProvider.get(), singletonCImpl.fetchAllBookmarksProvider.get(), singletonCImpl.fetchAllBookmarksNextProvider.get(), singletonCImpl.removeAllBookmarksProvider.get(), singletonCImpl.removeBookmarkProvider.get(), singletonCImpl.getBookmarkCountProvider.get());
 
-          case 437: // bookmarks.GetAllBookmarks
+          case 438: // bookmarks.GetAllBookmarks
           return (T) com.torletor.app.features.usersettings.bookmarks.usecase.GetAllBookmarks_Factory.newInstance(singletonCImpl.bookmarksRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
 
-          case 438: // bookmarks.FetchAllBookmarks
+          case 439: // bookmarks.FetchAllBookmarks
           return (T) com.torletor.app.features.usersettings.bookmarks.usecase.FetchAllBookmarks_Factory.newInstance(singletonCImpl.bookmarksRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
 
-          case 439: // bookmarks.FetchAllBookmarksNext
+          case 440: // bookmarks.FetchAllBookmarksNext
           return (T) com.torletor.app.features.usersettings.bookmarks.usecase.FetchAllBookmarksNext_Factory.newInstance(singletonCImpl.bookmarksRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
 
-          case 440: // bookmarks.RemoveAllBookmarks
+          case 441: // bookmarks.RemoveAllBookmarks
           return (T) com.torletor.app.features.usersettings.bookmarks.usecase.RemoveAllBookmarks_Factory.newInstance(singletonCImpl.bookmarksRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
 
-          case 441: // bookmarks.RemoveBookmark
+          case 442: // bookmarks.RemoveBookmark
           return (T) com.torletor.app.features.usersettings.bookmarks.usecase.RemoveBookmark_Factory.newInstance(singletonCImpl.bookmarksRepositoryProvider.get());
 
-          case 442: // bookmarks.GetBookmarkCount
+          case 443: // bookmarks.GetBookmarkCount
           return (T) com.torletor.app.features.usersettings.bookmarks.usecase.GetBookmarkCount_Factory.newInstance(singletonCImpl.bookmarksRepositoryProvider.get());
 
-          case 443: // app.data.email.UpdateEmailApiServiceImpl
+          case 444: // app.data.email.UpdateEmailApiServiceImpl
           return (T) com.torletor.app.data.api.service.usersettings.email.UpdateEmailApiServiceImpl_Factory.newInstance(singletonCImpl.updateEmailApiProvider.get());
 
-          case 444: // com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi
+          case 445: // com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideUpdateEmailApiFactory.provideUpdateEmailApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 445: // app.group.interactors.SimpleGroupListInteractors
+          case 446: // app.group.interactors.SimpleGroupListInteractors
           return (T) com.torletor.app.features.groups.interactors.SimpleGroupListInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get());
 
-          case 446: // app.mutes.MutedConversationsInteractors
+          case 447: // app.mutes.MutedConversationsInteractors
           return (T) com.torletor.app.features.usersettings.mutes.MutedConversationsInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.statusCacheUpdaterProvider.get());
 
-          case 447: // app.actions.LiveContentStreamUrlProviderImpl
+          case 448: // app.actions.LiveContentStreamUrlProviderImpl
           return (T) com.torletor.app.domain.LiveContentStreamUrlProviderImpl_Factory.newInstance(singletonCImpl.tvRepositoryProvider.get());
 
-          case 448: // com.torletor.features.predictions.cdna.common.CdnaConfig
+          case 449: // com.torletor.features.predictions.cdna.common.CdnaConfig
           return (T) com.torletor.features.predictions.cdna.common.CdnaConfig_Factory.newInstance(singletonCImpl.cDNAEnvironment());
 
-          case 449: // app.predictions4.PredictionsPortfolioInteractors
+          case 450: // app.predictions4.PredictionsPortfolioInteractors
           return (T) com.torletor.features.predictions.usecase.PredictionsPortfolioInteractors_Factory.newInstance(singletonCImpl.observePredictionPortfolioInteractorProvider.get(), singletonCImpl.tradingStatusCheckerProvider.get(), singletonCImpl.getPositionsInteractorProvider.get(), singletonCImpl.predictionsStateFactoryProvider.get(), singletonCImpl.predictionsRepositoryHolderProvider.get(), singletonCImpl.observeOrdersInteractorProvider.get(), singletonCImpl.predictionsInteractorFactoryProvider.get(), singletonCImpl.observeWatchlistStatusesInteractorProvider.get(), singletonCImpl.getPredictionsUseCaseProvider.get());
 
-          case 450: // app.predictions4.ObservePredictionPortfolioInteractor
+          case 451: // app.predictions4.ObservePredictionPortfolioInteractor
           return (T) com.torletor.features.predictions.usecase.ObservePredictionPortfolio_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 451: // app.predictions4.TradingStatusChecker
+          case 452: // app.predictions4.TradingStatusChecker
           return (T) com.torletor.features.predictions.usecase.FetchPredictionPortfolio_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 452: // app.predictions4.GetPositionsInteractor
+          case 453: // app.predictions4.GetPositionsInteractor
           return (T) com.torletor.features.predictions.usecase.GetPredictionPositions_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 453: // app.predictions4.PredictionsStateFactory
+          case 454: // app.predictions4.PredictionsStateFactory
           return (T) com.torletor.features.predictions.usecase.GetPositionsByStatusId_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 454: // app.predictions4.PredictionsRepositoryHolder
+          case 455: // app.predictions4.PredictionsRepositoryHolder
           return (T) com.torletor.features.predictions.usecase.GetPositionById_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 455: // app.predictions4.ObserveOrdersInteractor
+          case 456: // app.predictions4.ObserveOrdersInteractor
           return (T) com.torletor.features.predictions.usecase.ObservePredictionOrders_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 456: // app.predictions4.PredictionsInteractorFactory
+          case 457: // app.predictions4.PredictionsInteractorFactory
           return (T) com.torletor.features.predictions.usecase.FetchPredictionOrders_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 457: // app.navigation.NavProviderImpl
+          case 458: // app.navigation.NavProviderImpl
           return (T) com.torletor.app.features.predictions.navigation.ManageFundsNavigatorImpl_Factory.newInstance(singletonCImpl.navHandlerProvider.get());
 
-          case 458: // app.cdna.CdnaCardRepository
+          case 459: // app.cdna.CdnaCardRepository
           return (T) new app.cdna.CdnaCardRepository(singletonCImpl.predictionsApiProvider.get());
 
-          case 459: // app.predictions4.OrderReviewInteractors
+          case 460: // app.predictions4.OrderReviewInteractors
           return (T) com.torletor.features.predictions.usecase.OrderReviewInteractors_Factory.newInstance(singletonCImpl.getPredictionByIdUseCaseProvider.get(), singletonCImpl.tradingStatusCheckerProvider.get(), singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 460: // app.predictions4.GetPredictionByIdUseCase
+          case 461: // app.predictions4.GetPredictionByIdUseCase
           return (T) com.torletor.features.predictions.usecase.GetPredictionEventById_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 461: // app.predictions4.SellPositionInteractors
+          case 462: // app.predictions4.SellPositionInteractors
           return (T) com.torletor.features.predictions.usecase.SellPositionInteractors_Factory.newInstance(singletonCImpl.getPredictionByIdUseCaseProvider.get(), singletonCImpl.sellPositionInteractorProvider.get(), singletonCImpl.checkTradingDisabledUseCaseProvider.get());
 
-          case 462: // app.predictions4.SellPositionInteractor
+          case 463: // app.predictions4.SellPositionInteractor
           return (T) com.torletor.features.predictions.usecase.SellPredictionPosition_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 463: // app.predictions4.CheckTradingDisabledUseCase
+          case 464: // app.predictions4.CheckTradingDisabledUseCase
           return (T) com.torletor.features.predictions.usecase.GetPredictionOrderById_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 464: // android.content.ContentResolver
+          case 465: // android.content.ContentResolver
           return (T) com.torletor.app.common.di.ContentResolverFactory.provideContentResolver(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 465: // buildinfo.AppBuildInfo
+          case 466: // buildinfo.AppBuildInfo
           return (T) singletonCImpl.torleTorModule.provideAppBuildInfo();
 
-          case 466: // app.support2.Logger2
+          case 467: // app.support2.Logger2
           return (T) com.torletor.app.common.di.LoggerFactory.provideLogger();
 
-          case 467: // android.os.storage.StorageManager
+          case 468: // android.os.storage.StorageManager
           return (T) com.torletor.app.common.di.StorageManagerFactory.provideStorageManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 468: // app.preferences.PreferencesManager
+          case 469: // app.preferences.PreferencesManager
           return (T) singletonCImpl.preferencesManagerImplProvider.get();
 
-          case 469: // android.net.ConnectivityManager
+          case 470: // android.net.ConnectivityManager
           return (T) com.torletor.app.common.di.ConnectivityManagerFactory.provideConnectivityManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 470: // video.compression.CompressVideo
+          case 471: // video.compression.CompressVideo
           return (T) new video.compression.CompressVideo(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.appBuildInfo());
 
           default: throw new AssertionError(id);

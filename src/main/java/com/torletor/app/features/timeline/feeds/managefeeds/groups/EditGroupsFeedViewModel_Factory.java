@@ -3,13 +3,13 @@ package com.torletor.app.features.timeline.feeds.managefeeds.groups;
 import accounts.AccountsApiService;
 import appstate.AppStateManager;
 import app.common.base.ViewModelInjector;
-import di.DependencyProvider;
+import javax.inject.Provider;
 import app.editgroups.EditGroupsFeedViewModel;
 import app.group.GroupRepository;
 import app.groups.GroupRelationshipStore;
 import infobar.InfoBarController;
 import app.group.interactors.EditGroupsFeedInteractors;
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 import app.preferences.PreferencesManager;
 import relationships.UserRelationshipsCache;
 import app.session.SessionManager;
@@ -18,52 +18,52 @@ import app.session.SessionManager;
  * Each get() builds a new EditGroupsFeedViewModel from five constructor arguments, then sets seven
  * more afterwards.
  */
-public final class EditGroupsFeedViewModel_Factory implements DependencyProvider<EditGroupsFeedViewModel> {
-  private final DependencyProvider<GroupRelationshipStore> groupRelationshipsCacheProvider;
+public final class EditGroupsFeedViewModel_Factory implements Provider<EditGroupsFeedViewModel> {
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final DependencyProvider<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final DependencyProvider<GroupRepository> groupsApiServiceProvider;
+  private final Provider<GroupRepository> groupsApiServiceProvider;
 
-  private final DependencyProvider<InfoBarController> infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
-  private final DependencyProvider<EditGroupsFeedInteractors> interactorsProvider;
+  private final Provider<EditGroupsFeedInteractors> interactorsProvider;
 
-  private final DependencyProvider<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final DependencyProvider<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
   /**
    * This is a second provider of the same type as groupRelationshipsCacheProvider. The first feeds
    * the constructor and this one feeds setGroupRelationshipsCache. Whether the view model ends up
    * holding one object or two depends on how each provider is bound.
    */
-  private final DependencyProvider<GroupRelationshipStore> groupRelationshipsCacheProvider2;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2;
 
   /**
    * This pairs with preferencesManagerProvider the same way: that one feeds the constructor and
    * this one feeds setPreferencesManager.
    */
-  private final DependencyProvider<PreferencesManager> preferencesManagerProvider2;
+  private final Provider<PreferencesManager> preferencesManagerProvider2;
 
-  private final DependencyProvider<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final DependencyProvider<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final DependencyProvider<NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
-  private EditGroupsFeedViewModel_Factory(DependencyProvider<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      DependencyProvider<PreferencesManager> preferencesManagerProvider,
-      DependencyProvider<GroupRepository> groupsApiServiceProvider,
-      DependencyProvider<InfoBarController> infoBarManagerProvider,
-      DependencyProvider<EditGroupsFeedInteractors> interactorsProvider,
-      DependencyProvider<AccountsApiService> accountsApiServiceProvider,
-      DependencyProvider<UserRelationshipsCache> userRelationshipsCacheProvider,
-      DependencyProvider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
-      DependencyProvider<PreferencesManager> preferencesManagerProvider2,
-      DependencyProvider<AppStateManager> appStateManagerProvider,
-      DependencyProvider<SessionManager> sessionManagerProvider,
-      DependencyProvider<NavHandler> navHandlerFieldProvider) {
+  private EditGroupsFeedViewModel_Factory(Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<GroupRepository> groupsApiServiceProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<EditGroupsFeedInteractors> interactorsProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
+      Provider<PreferencesManager> preferencesManagerProvider2,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.groupRelationshipsCacheProvider = groupRelationshipsCacheProvider;
     this.preferencesManagerProvider = preferencesManagerProvider;
     this.groupsApiServiceProvider = groupsApiServiceProvider;
@@ -103,18 +103,18 @@ public final class EditGroupsFeedViewModel_Factory implements DependencyProvider
    * order in step with the constructor.
    */
   public static EditGroupsFeedViewModel_Factory create(
-      DependencyProvider<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      DependencyProvider<PreferencesManager> preferencesManagerProvider,
-      DependencyProvider<GroupRepository> groupsApiServiceProvider,
-      DependencyProvider<InfoBarController> infoBarManagerProvider,
-      DependencyProvider<EditGroupsFeedInteractors> interactorsProvider,
-      DependencyProvider<AccountsApiService> accountsApiServiceProvider,
-      DependencyProvider<UserRelationshipsCache> userRelationshipsCacheProvider,
-      DependencyProvider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
-      DependencyProvider<PreferencesManager> preferencesManagerProvider2,
-      DependencyProvider<AppStateManager> appStateManagerProvider,
-      DependencyProvider<SessionManager> sessionManagerProvider,
-      DependencyProvider<NavHandler> navHandlerFieldProvider) {
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<GroupRepository> groupsApiServiceProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<EditGroupsFeedInteractors> interactorsProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
+      Provider<PreferencesManager> preferencesManagerProvider2,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new EditGroupsFeedViewModel_Factory(groupRelationshipsCacheProvider, preferencesManagerProvider, groupsApiServiceProvider, infoBarManagerProvider, interactorsProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider2, preferencesManagerProvider2, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 

@@ -30,6 +30,8 @@ object StringResources {
     val noGroups: Int get() = R.string.edit_groups_feed_no_groups
     val groupsTitle: Int get() = R.string.groups
     val findOutMore: Int get() = R.string.edit_groups_feed_find_groups
+    val sheetTitle: Int get() = R.string.alt_description_title
+    val dismissLabel: Int get() = R.string.alt_description_dismiss
 
     /** The clock before a scheduled truth's time. */
     @androidx.compose.runtime.Composable

@@ -3,10 +3,10 @@ package app.feed
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.navigation.NavGraphBuilder
-import app.navhost.routes.bottomSheet
+import app.navhost.routes.addComposable as bottomSheet
 import app.navigation.routes.AltDescriptionSheetRoute
 import locals.LocalNavHandler
-import navigation.NavHandler
+import app.navhost.NavHandler
 
 fun NavGraphBuilder.altDescriptionBottomSheetDestination(navHandler: NavHandler) {
     bottomSheet(AltDescriptionSheetRoute) { backStackEntry ->
@@ -18,7 +18,7 @@ fun NavGraphBuilder.altDescriptionBottomSheetDestination(navHandler: NavHandler)
 
         // The route's screen reads the nav handler from this local.
         CompositionLocalProvider(LocalNavHandler provides navHandler) {
-            AltDescriptionBottomSheetRoute.Route(description = description)
+            AltDescriptionBottomSheetRoute.route(route = description)
         }
     }
 }

@@ -19,10 +19,11 @@ import app.theme2.ColorDefaults
 import app.compose.content.BottomSheetBasicLayout
 import buttons.MediumButton
 import buttons.TertiaryButtonStyle
-import header.SheetHeader
-import app.feed.presentation.StringResources
-import app.feed.nav.NavHandler
-import app.feed.nav.ActionKeys
+import app.ui.header.SheetHeader
+import resources.StringResources
+import app.navhost.NavHandler
+import locals.LocalNavHandler
+import app.compose.ComposeConstants
 
 /**
  * Bottom sheet that shows a media description with a dismiss button.
@@ -50,14 +51,11 @@ object AltDescriptionBottomSheetRoute :
     @Composable
     private fun renderScreen(route: String?) {
         // Read at screen level and captured by the body lambda.
-        val nav = ActionKeys.navHandler.current
+        val nav = LocalNavHandler.current
         // The route string is used as the description text in the title slot.
         BottomSheetBasicLayout(
-            color = null,
-            shape = null,
-            margin = null,
-            body = { bottomSheetBody(navHandler = nav, columnScope = this) },
-            title = { renderTitleContent(title = route, columnScope = this) }
+            content = { bottomSheetBody(navHandler = nav, columnScope = this) },
+            header = { renderTitleContent(title = route, columnScope = this) }
         )
     }
 
@@ -68,10 +66,9 @@ object AltDescriptionBottomSheetRoute :
     ) {
         // Dismissing navigates up, which closes the sheet.
         MediumButton(
-            label = stringResource(StringResources.dismissLabel),
+            text = stringResource(StringResources.dismissLabel),
             style = TertiaryButtonStyle,
             modifier = Modifier.padding(horizontal = 16.dp),
-            isProcessing = false,
             fullWidth = true,
             onClick = navHandler::navigateUp
         )
@@ -80,7 +77,7 @@ object AltDescriptionBottomSheetRoute :
     @Composable
     fun renderTitleContent(title: String?, columnScope: ColumnScope) {
         // The header is always drawn. The description column is added only when title is non-null.
-        SheetHeader(null, stringResource(StringResources.sheetTitle))
+        SheetHeader(stringResource(StringResources.sheetTitle), "")
         if (title != null) {
             Column(
                 modifier = with(columnScope) {

@@ -45,6 +45,8 @@ import app.galtanex.composerDestinations
 import app.mediaviewer.addIndicatorItems
 import app.profile.profileDestinations
 import app.bookmarks2.createBookmarkPageDestination
+import app.feed.altDescriptionBottomSheetDestination
+import locals.LocalNavHandler
 import app.navigation.routes.FeedsRoute
 import app.timeline.feeds.feedsTabDestinations
 import app.navigation.routes.GroupsGraph
@@ -169,6 +171,8 @@ object AuthenticatedAppNavHost {
 
     @Composable
     private fun tabsNavHost(navController: NavHostController, items: List<PollOption>) {
+        // The screens' navigator, which the alt-text sheet takes.
+        val navHandler = LocalNavHandler.current
         // Feeds is the first tab and the graph the app opens on.
         NavHost(navController = navController, startDestination = FeedsRoute.route) {
             items.mapNotNull { it.navKey }.forEach { registerTabGraph(it.toNavAction(), navController) }
@@ -186,6 +190,8 @@ object AuthenticatedAppNavHost {
             videoSettingsSheetDestinations(navController)
             // Profiles, their followers lists and editing one's own (P11), over any tab.
             profileDestinations()
+            // An image's alt-text sheet (a profile's media tab names it, job 33).
+            altDescriptionBottomSheetDestination(navHandler)
             // The premium roadblock (a truth's menu opens it for a feature the account lacks) and the
             // Truth+ get-started screen it leads to (job 89).
             addRoadblockDestination()

@@ -24,6 +24,14 @@ object StringResources {
     val try_again: Int get() = R.string.try_again
     val loading_groups: Int get() = R.string.post_to_loading_groups
     val no_groups: Int get() = R.string.post_to_no_groups
+    val removeAllBookmarks: Int get() = R.string.remove_all_bookmarks_caapitalize
+    val cancel: Int get() = R.string.cancel
+    val onlyShowMemberGroupStatuses: Int get() = R.string.edit_groups_feed_only_member_groups
+    val noGroups: Int get() = R.string.edit_groups_feed_no_groups
+    val groupsTitle: Int get() = R.string.groups
+    val findOutMore: Int get() = R.string.edit_groups_feed_find_groups
+    val sheetTitle: Int get() = R.string.alt_description_title
+    val dismissLabel: Int get() = R.string.alt_description_dismiss
 
     /** The clock before a scheduled truth's time. */
     @androidx.compose.runtime.Composable

@@ -55,6 +55,9 @@ import cylavio.addCylaVioContent
 import app.galtanex.composerDestinations
 import app.mediaviewer.addIndicatorItems
 import app.profile.profileDestinations
+import app.bookmarks2.createBookmarkPageDestination
+import app.feed.altDescriptionBottomSheetDestination
+import locals.LocalNavHandler
 import app.navigation.routes.FeedsRoute
 import app.timeline.feeds.feedsTabDestinations
 import app.navigation.routes.GroupsGraph
@@ -179,6 +182,7 @@ object AuthenticatedAppNavHost {
 
     @Composable
     private fun tabsNavHost(navController: NavHostController, items: List<PollOption>) {
+        // The screens' navigator, which the alt-text sheet takes.
         val navHandler = LocalNavHandler.current
         // Feeds is the first tab and the graph the app opens on.
         NavHost(navController = navController, startDestination = FeedsRoute.route) {
@@ -199,6 +203,8 @@ object AuthenticatedAppNavHost {
             videoSettingsSheetDestinations(navController)
             // Profiles, their followers lists and editing one's own (P11), over any tab.
             profileDestinations()
+            // An image's alt-text sheet (a profile's media tab names it, job 33).
+            altDescriptionBottomSheetDestination(navHandler)
             // The premium roadblock (a truth's menu opens it for a feature the account lacks) and the
             // Truth+ get-started screen it leads to (job 89).
             addRoadblockDestination()
@@ -211,6 +217,8 @@ object AuthenticatedAppNavHost {
                 // Its last step, which the join-groups step leads to (the first commit registers it nowhere).
                 addComposableWithTransitions(OnboardingDestination.OnboardingEnableNotificationsDestination) { EnableNotificationsScreen.Route() }
             }
+            // The bookmarks page (the tip a bookmark shows opens it) and its remove-all sheet (job 27).
+            createBookmarkPageDestination(navController)
         }
     }
 

@@ -24,4 +24,7 @@ object StatusPalette {
     val outlineDark = GrayPalette.gray100
     val tint = GrayPalette.gray600
     val highlightOnDark = highlight
+    // The reds of a destructive action's icon, on the dark and on the light theme.
+    val red50 = Color(0xFFFEF2F2)
+    val red500 = Color(0xFFEF4444)
 }

@@ -420,6 +420,8 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<app.group.create.GroupMembershipViewModel> groupMembershipViewModelProvider;
 
+    private Provider<app.groups.hashtag.GroupHashTagTruthsViewModel> groupHashTagTruthsViewModelProvider;
+
     private Provider<app.groups.main.GroupsViewModel> groupsViewModelProvider;
 
     private Provider<app.dispatch4.GroupManageAdminsViewModel> groupManageAdminsViewModelProvider;
@@ -437,6 +439,8 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     private Provider<app.groups.pendingrequests.GroupRequestPendingBSViewModel> groupRequestPendingBSViewModelProvider;
 
     private Provider<app.groups.pendingrequests.PendingRequestsViewModel> pendingRequestsViewModelProvider;
+
+    private Provider<app.groups.profile.GroupProfileSearchViewModel> groupProfileSearchViewModelProvider;
 
     private Provider<app.groups.profile.GroupProfileViewModel> groupProfileViewModelProvider;
 
@@ -538,6 +542,8 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<app.feeds.managefeeds.ManageFeedsViewModel> manageFeedsViewModelProvider;
 
+    private Provider<app.editgroups.EditGroupsFeedViewModel> editGroupsFeedViewModelProvider;
+
     private Provider<app.logging.tags.GroupReactionsOnboardViewModel> groupReactionsOnboardViewModelProvider;
 
     private Provider<app.galtanex.GaltaNexViewModel> galtaNexViewModelProvider;
@@ -555,6 +561,8 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     private Provider<app.tv2.AddDeviceViewModel> addDeviceViewModelProvider;
 
     private Provider<app.usersettings.blocks.BlocksViewModel> blocksViewModelProvider;
+
+    private Provider<app.bookmarks2.BookmarksViewModel> bookmarksViewModelProvider;
 
     private Provider<app.confirmphone.ConfirmPhoneViewModel> confirmPhoneViewModelProvider;
 
@@ -598,9 +606,19 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel> fullScreenVideoViewModelProvider;
 
+    private Provider<app.messaging.ScrollingVideoViewModel> scrollingVideoViewModelProvider;
+
     private Provider<app.compose.textfield.LiveStreamViewModel> liveStreamViewModelProvider;
 
+    private Provider<app.bankaccount.AddBankAccountViewModel> addBankAccountViewModelProvider;
+
     private Provider<card.deposit.CardDepositViewModel> cardDepositViewModelProvider;
+
+    private Provider<cdna.login.CdnaLoginViewModel> cdnaLoginViewModelProvider;
+
+    private Provider<app.cdna.onboarding.CdnaOnboardingViewModel> cdnaOnboardingViewModelProvider;
+
+    private Provider<syrivex.SyriVexViewModel> syriVexViewModelProvider;
 
     private Provider<app.funds.manage.ManageFundsViewModel> manageFundsViewModelProvider;
 
@@ -664,104 +682,113 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       this.gemsLeaderboardViewModelProvider = new SwitchingProvider<app.gems.leaderboard.GemsLeaderboardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
       this.createGroupViewModelProvider = new SwitchingProvider<app.group.create.CreateGroupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
       this.groupMembershipViewModelProvider = new SwitchingProvider<app.group.create.GroupMembershipViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
-      this.groupsViewModelProvider = new SwitchingProvider<app.groups.main.GroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
-      this.groupManageAdminsViewModelProvider = new SwitchingProvider<app.dispatch4.GroupManageAdminsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
-      this.draleRioViewModelProvider = new SwitchingProvider<dralerio.DraleRioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
-      this.groupManageBottomSheetViewModelProvider = new SwitchingProvider<app.groups.manage.GroupManageBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
-      this.deleteGroupViewModelProvider = new SwitchingProvider<app.config.DeleteGroupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
-      this.manageGroupViewModelProvider = new SwitchingProvider<app.groups.manage2.ManageGroupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
-      this.groupManageMembersViewModelProvider = new SwitchingProvider<app.groups.members.GroupManageMembersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
-      this.groupRequestPendingBSViewModelProvider = new SwitchingProvider<app.groups.pendingrequests.GroupRequestPendingBSViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
-      this.pendingRequestsViewModelProvider = new SwitchingProvider<app.groups.pendingrequests.PendingRequestsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
-      this.groupProfileViewModelProvider = new SwitchingProvider<app.groups.profile.GroupProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
-      this.groupNonMemberBottomSheetViewModelProvider = new SwitchingProvider<app.groups.report.GroupNonMemberBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
-      this.reportGroupBottomSheetViewModelProvider = new SwitchingProvider<com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
-      this.groupPendingRequestsViewModelProvider = new SwitchingProvider<app.features.pendingmembers.GroupPendingRequestsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
-      this.suggestedGroupsViewModelProvider = new SwitchingProvider<app.groups.suggested.SuggestedGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
-      this.trendingGroupsViewModelProvider = new SwitchingProvider<app.groups.trending.TrendingGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
-      this.hashTagViewModelProvider = new SwitchingProvider<app.hashtags.HashTagViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
-      this.trendingHashTagsViewModelProvider = new SwitchingProvider<app.hashtags.TrendingHashTagsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
-      this.manageAccountsViewModelProvider = new SwitchingProvider<app.manageaccounts.ManageAccountsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
-      this.manageAccountsBottomSheetViewModelProvider = new SwitchingProvider<app.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
-      this.mediaViewerViewModelProvider = new SwitchingProvider<app.mediaviewer.MediaViewerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 55);
-      this.chatViewModelProvider = new SwitchingProvider<app.chat.compose.ChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 56);
-      this.chatMessageBottomSheetViewModelProvider = new SwitchingProvider<app.chat.menu.ChatMessageBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 57);
-      this.chatDetailsViewModelProvider = new SwitchingProvider<app.chatdetails.ChatDetailsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 58);
-      this.reportChatMessageBottomSheetViewModelProvider = new SwitchingProvider<app.bridge.ReportChatMessageBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 59);
-      this.postReportDialogViewModelProvider = new SwitchingProvider<app.media.PostReportDialogViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 60);
-      this.chatMessageViewReactionsBottomSheetViewModelProvider = new SwitchingProvider<messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 61);
-      this.messagesInboxViewModelProvider = new SwitchingProvider<com.torletor.app.features.messaging.inbox.MessagesInboxViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 62);
-      this.newChatViewModelProvider = new SwitchingProvider<newchat.NewChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 63);
-      this.createProfileViewModelProvider = new SwitchingProvider<app.createprofile.CreateProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 64);
-      this.enableNotificationsViewModelProvider = new SwitchingProvider<app.enablenotifications.EnableNotificationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 65);
-      this.followProfilesViewModelProvider = new SwitchingProvider<app.compose.lambdas2.FollowProfilesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 66);
-      this.joinGroupsViewModelProvider = new SwitchingProvider<app.onboarding.joingroups.JoinGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 67);
-      this.predictionsViewModelProvider = new SwitchingProvider<app.predictions6.PredictionsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 68);
-      this.dravaTiaPredictionBottomSheetViewModelProvider = new SwitchingProvider<app.ops.DravaTiaPredictionBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 69);
-      this.eventContractViewModelProvider = new SwitchingProvider<app.tags.EventContractViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 70);
-      this.eventDetailsViewModelProvider = new SwitchingProvider<app.predictions.eventdetails.EventDetailsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 71);
-      this.sytaToViewModelProvider = new SwitchingProvider<app.prediction.SytaToViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 72);
-      this.preferencesViewModelProvider = new SwitchingProvider<app.preferences5.PreferencesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 73);
-      this.premiumFeatureRoadblockDialogViewModelProvider = new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 74);
-      this.premiumGetStartedViewModelProvider = new SwitchingProvider<app.premium.getstarted.PremiumGetStartedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 75);
-      this.reportAccountBottomSheetViewModelProvider = new SwitchingProvider<app.profile.ReportAccountBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 76);
-      this.userProfileSearchViewModelProvider = new SwitchingProvider<app.profile.UserProfileSearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 77);
-      this.userProfileViewModelProvider = new SwitchingProvider<com.torletor.app.features.profile.UserProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 78);
-      this.followProfileViewModelProvider = new SwitchingProvider<app.followprofile.FollowProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 79);
-      this.editUserProfileViewModelProvider = new SwitchingProvider<profile.edit.EditUserProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 80);
-      this.cyveVioViewModelProvider = new SwitchingProvider<app.cyvevio.CyveVioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 81);
-      this.followersViewModelProvider = new SwitchingProvider<followers.FollowersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 82);
-      this.dravaTiaBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.DravaTiaBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 83);
-      this.statusOverflowBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.StatusOverflowBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 84);
-      this.truthSortBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.TruthSortBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 85);
-      this.videoSettingsBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.VideoSettingsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 86);
-      this.reportStatusBottomSheetViewModelProvider = new SwitchingProvider<app.feed.ReportStatusBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 87);
-      this.truthDetailViewModelProvider = new SwitchingProvider<app.timeline.details.TruthDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 88);
-      this.brideRelViewModelProvider = new SwitchingProvider<app.briderel.BrideRelViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 89);
-      this.editHistoryViewModelProvider = new SwitchingProvider<app.edithistory.EditHistoryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 90);
-      this.likedByViewModelProvider = new SwitchingProvider<app.likedby.LikedByViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 91);
-      this.feedViewModelProvider = new SwitchingProvider<app.timeline.feeds.FeedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 92);
-      this.feedsViewModelProvider = new SwitchingProvider<app.timeline.feeds.FeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 93);
-      this.manageFeedsViewModelProvider = new SwitchingProvider<app.feeds.managefeeds.ManageFeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 94);
-      this.groupReactionsOnboardViewModelProvider = new SwitchingProvider<app.logging.tags.GroupReactionsOnboardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 95);
-      this.galtaNexViewModelProvider = new SwitchingProvider<app.galtanex.GaltaNexViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 96);
-      this.brisaNiaSideSheetViewModelProvider = new SwitchingProvider<brisania.BrisaNiaSideSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 97);
-      this.draftsViewModelProvider = new SwitchingProvider<app.drafts.DraftsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 98);
-      this.postToGroupsViewModelProvider = new SwitchingProvider<app.postto.PostToGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 99);
-      this.scheduleTruthViewModelProvider = new SwitchingProvider<app.schedule.ScheduleTruthViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 100);
-      this.telteRioViewModelProvider = new SwitchingProvider<app.telterio.TelteRioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 101);
-      this.addDeviceViewModelProvider = new SwitchingProvider<app.tv2.AddDeviceViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 102);
-      this.blocksViewModelProvider = new SwitchingProvider<app.usersettings.blocks.BlocksViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 103);
-      this.confirmPhoneViewModelProvider = new SwitchingProvider<app.confirmphone.ConfirmPhoneViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 104);
-      this.mfaVerifyViewModelProvider = new SwitchingProvider<app.cylevia.MfaVerifyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 105);
-      this.emailVerificationViewModelProvider = new SwitchingProvider<app.changeemail.emailverification.EmailVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 106);
-      this.enterNewEmailViewModelProvider = new SwitchingProvider<app.changeemail.enternewemailscreen.EnterNewEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 107);
-      this.selectVerificationViewModelProvider = new SwitchingProvider<app.usersettings.verification.SelectVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 108);
-      this.smsVerificationViewModelProvider = new SwitchingProvider<app.smsverification.SmsVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 109);
-      this.changePasswordViewModelProvider = new SwitchingProvider<app.changepassword.ChangePasswordViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 110);
-      this.deleteAccountCompletedViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 111);
-      this.deleteAccountConfirmViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountConfirmViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 112);
-      this.deleteAccountViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 113);
-      this.discoverabilityViewModelProvider = new SwitchingProvider<app.constants.DiscoverabilityViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 114);
-      this.muteGroupsViewModelProvider = new SwitchingProvider<app.mutes.MuteGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 115);
-      this.muteUsersViewModelProvider = new SwitchingProvider<app.mutes.MuteUsersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 116);
-      this.mutedConversationsViewModelProvider = new SwitchingProvider<app.mutes.MutedConversationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 117);
-      this.notificationsViewModelProvider = new SwitchingProvider<app.notifications.settings.NotificationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 118);
-      this.disable2FAViewModelProvider = new SwitchingProvider<app.disable2fa.Disable2FAViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 119);
-      this.enable2FASetUpViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FASetUpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 120);
-      this.enable2FAStartViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FAStartViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 121);
-      this.verifyEmailEnterEmailViewModelProvider = new SwitchingProvider<app.verifyemail.VerifyEmailEnterEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 122);
-      this.verifyEmailEnterOtpViewModelProvider = new SwitchingProvider<com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 123);
-      this.fullScreenVideoViewModelProvider = new SwitchingProvider<com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 124);
-      this.liveStreamViewModelProvider = new SwitchingProvider<app.compose.textfield.LiveStreamViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 125);
-      this.cardDepositViewModelProvider = new SwitchingProvider<card.deposit.CardDepositViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 126);
-      this.manageFundsViewModelProvider = new SwitchingProvider<app.funds.manage.ManageFundsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 127);
-      this.orderViewModelProvider = new SwitchingProvider<app.predictions.order2.OrderViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 128);
-      this.predictionsPortfolioViewModelProvider = new SwitchingProvider<app.predictions.portfolio.PredictionsPortfolioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 129);
-      this.predictionPositionBottomSheetViewModelProvider = new SwitchingProvider<com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 130);
-      this.positionSoldSuccessViewModelProvider = new SwitchingProvider<predictions.sell.PositionSoldSuccessViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 131);
-      this.sellPositionEditViewModelProvider = new SwitchingProvider<predictions.sell.SellPositionEditViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 132);
-      this.sellPositionReviewViewModelProvider = new SwitchingProvider<predictions.sell.SellPositionReviewViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 133);
+      this.groupHashTagTruthsViewModelProvider = new SwitchingProvider<app.groups.hashtag.GroupHashTagTruthsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
+      this.groupsViewModelProvider = new SwitchingProvider<app.groups.main.GroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
+      this.groupManageAdminsViewModelProvider = new SwitchingProvider<app.dispatch4.GroupManageAdminsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
+      this.draleRioViewModelProvider = new SwitchingProvider<dralerio.DraleRioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
+      this.groupManageBottomSheetViewModelProvider = new SwitchingProvider<app.groups.manage.GroupManageBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
+      this.deleteGroupViewModelProvider = new SwitchingProvider<app.config.DeleteGroupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
+      this.manageGroupViewModelProvider = new SwitchingProvider<app.groups.manage2.ManageGroupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
+      this.groupManageMembersViewModelProvider = new SwitchingProvider<app.groups.members.GroupManageMembersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
+      this.groupRequestPendingBSViewModelProvider = new SwitchingProvider<app.groups.pendingrequests.GroupRequestPendingBSViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
+      this.pendingRequestsViewModelProvider = new SwitchingProvider<app.groups.pendingrequests.PendingRequestsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
+      this.groupProfileSearchViewModelProvider = new SwitchingProvider<app.groups.profile.GroupProfileSearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
+      this.groupProfileViewModelProvider = new SwitchingProvider<app.groups.profile.GroupProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
+      this.groupNonMemberBottomSheetViewModelProvider = new SwitchingProvider<app.groups.report.GroupNonMemberBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
+      this.reportGroupBottomSheetViewModelProvider = new SwitchingProvider<com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
+      this.groupPendingRequestsViewModelProvider = new SwitchingProvider<app.features.pendingmembers.GroupPendingRequestsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
+      this.suggestedGroupsViewModelProvider = new SwitchingProvider<app.groups.suggested.SuggestedGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
+      this.trendingGroupsViewModelProvider = new SwitchingProvider<app.groups.trending.TrendingGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
+      this.hashTagViewModelProvider = new SwitchingProvider<app.hashtags.HashTagViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
+      this.trendingHashTagsViewModelProvider = new SwitchingProvider<app.hashtags.TrendingHashTagsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
+      this.manageAccountsViewModelProvider = new SwitchingProvider<app.manageaccounts.ManageAccountsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 55);
+      this.manageAccountsBottomSheetViewModelProvider = new SwitchingProvider<app.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 56);
+      this.mediaViewerViewModelProvider = new SwitchingProvider<app.mediaviewer.MediaViewerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 57);
+      this.chatViewModelProvider = new SwitchingProvider<app.chat.compose.ChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 58);
+      this.chatMessageBottomSheetViewModelProvider = new SwitchingProvider<app.chat.menu.ChatMessageBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 59);
+      this.chatDetailsViewModelProvider = new SwitchingProvider<app.chatdetails.ChatDetailsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 60);
+      this.reportChatMessageBottomSheetViewModelProvider = new SwitchingProvider<app.bridge.ReportChatMessageBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 61);
+      this.postReportDialogViewModelProvider = new SwitchingProvider<app.media.PostReportDialogViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 62);
+      this.chatMessageViewReactionsBottomSheetViewModelProvider = new SwitchingProvider<messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 63);
+      this.messagesInboxViewModelProvider = new SwitchingProvider<com.torletor.app.features.messaging.inbox.MessagesInboxViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 64);
+      this.newChatViewModelProvider = new SwitchingProvider<newchat.NewChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 65);
+      this.createProfileViewModelProvider = new SwitchingProvider<app.createprofile.CreateProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 66);
+      this.enableNotificationsViewModelProvider = new SwitchingProvider<app.enablenotifications.EnableNotificationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 67);
+      this.followProfilesViewModelProvider = new SwitchingProvider<app.compose.lambdas2.FollowProfilesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 68);
+      this.joinGroupsViewModelProvider = new SwitchingProvider<app.onboarding.joingroups.JoinGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 69);
+      this.predictionsViewModelProvider = new SwitchingProvider<app.predictions6.PredictionsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 70);
+      this.dravaTiaPredictionBottomSheetViewModelProvider = new SwitchingProvider<app.ops.DravaTiaPredictionBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 71);
+      this.eventContractViewModelProvider = new SwitchingProvider<app.tags.EventContractViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 72);
+      this.eventDetailsViewModelProvider = new SwitchingProvider<app.predictions.eventdetails.EventDetailsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 73);
+      this.sytaToViewModelProvider = new SwitchingProvider<app.prediction.SytaToViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 74);
+      this.preferencesViewModelProvider = new SwitchingProvider<app.preferences5.PreferencesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 75);
+      this.premiumFeatureRoadblockDialogViewModelProvider = new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 76);
+      this.premiumGetStartedViewModelProvider = new SwitchingProvider<app.premium.getstarted.PremiumGetStartedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 77);
+      this.reportAccountBottomSheetViewModelProvider = new SwitchingProvider<app.profile.ReportAccountBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 78);
+      this.userProfileSearchViewModelProvider = new SwitchingProvider<app.profile.UserProfileSearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 79);
+      this.userProfileViewModelProvider = new SwitchingProvider<com.torletor.app.features.profile.UserProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 80);
+      this.followProfileViewModelProvider = new SwitchingProvider<app.followprofile.FollowProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 81);
+      this.editUserProfileViewModelProvider = new SwitchingProvider<profile.edit.EditUserProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 82);
+      this.cyveVioViewModelProvider = new SwitchingProvider<app.cyvevio.CyveVioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 83);
+      this.followersViewModelProvider = new SwitchingProvider<followers.FollowersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 84);
+      this.dravaTiaBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.DravaTiaBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 85);
+      this.statusOverflowBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.StatusOverflowBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 86);
+      this.truthSortBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.TruthSortBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 87);
+      this.videoSettingsBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.VideoSettingsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 88);
+      this.reportStatusBottomSheetViewModelProvider = new SwitchingProvider<app.feed.ReportStatusBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 89);
+      this.truthDetailViewModelProvider = new SwitchingProvider<app.timeline.details.TruthDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 90);
+      this.brideRelViewModelProvider = new SwitchingProvider<app.briderel.BrideRelViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 91);
+      this.editHistoryViewModelProvider = new SwitchingProvider<app.edithistory.EditHistoryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 92);
+      this.likedByViewModelProvider = new SwitchingProvider<app.likedby.LikedByViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 93);
+      this.feedViewModelProvider = new SwitchingProvider<app.timeline.feeds.FeedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 94);
+      this.feedsViewModelProvider = new SwitchingProvider<app.timeline.feeds.FeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 95);
+      this.manageFeedsViewModelProvider = new SwitchingProvider<app.feeds.managefeeds.ManageFeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 96);
+      this.editGroupsFeedViewModelProvider = new SwitchingProvider<app.editgroups.EditGroupsFeedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 97);
+      this.groupReactionsOnboardViewModelProvider = new SwitchingProvider<app.logging.tags.GroupReactionsOnboardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 98);
+      this.galtaNexViewModelProvider = new SwitchingProvider<app.galtanex.GaltaNexViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 99);
+      this.brisaNiaSideSheetViewModelProvider = new SwitchingProvider<brisania.BrisaNiaSideSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 100);
+      this.draftsViewModelProvider = new SwitchingProvider<app.drafts.DraftsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 101);
+      this.postToGroupsViewModelProvider = new SwitchingProvider<app.postto.PostToGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 102);
+      this.scheduleTruthViewModelProvider = new SwitchingProvider<app.schedule.ScheduleTruthViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 103);
+      this.telteRioViewModelProvider = new SwitchingProvider<app.telterio.TelteRioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 104);
+      this.addDeviceViewModelProvider = new SwitchingProvider<app.tv2.AddDeviceViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 105);
+      this.blocksViewModelProvider = new SwitchingProvider<app.usersettings.blocks.BlocksViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 106);
+      this.bookmarksViewModelProvider = new SwitchingProvider<app.bookmarks2.BookmarksViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 107);
+      this.confirmPhoneViewModelProvider = new SwitchingProvider<app.confirmphone.ConfirmPhoneViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 108);
+      this.mfaVerifyViewModelProvider = new SwitchingProvider<app.cylevia.MfaVerifyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 109);
+      this.emailVerificationViewModelProvider = new SwitchingProvider<app.changeemail.emailverification.EmailVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 110);
+      this.enterNewEmailViewModelProvider = new SwitchingProvider<app.changeemail.enternewemailscreen.EnterNewEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 111);
+      this.selectVerificationViewModelProvider = new SwitchingProvider<app.usersettings.verification.SelectVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 112);
+      this.smsVerificationViewModelProvider = new SwitchingProvider<app.smsverification.SmsVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 113);
+      this.changePasswordViewModelProvider = new SwitchingProvider<app.changepassword.ChangePasswordViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 114);
+      this.deleteAccountCompletedViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 115);
+      this.deleteAccountConfirmViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountConfirmViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 116);
+      this.deleteAccountViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 117);
+      this.discoverabilityViewModelProvider = new SwitchingProvider<app.constants.DiscoverabilityViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 118);
+      this.muteGroupsViewModelProvider = new SwitchingProvider<app.mutes.MuteGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 119);
+      this.muteUsersViewModelProvider = new SwitchingProvider<app.mutes.MuteUsersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 120);
+      this.mutedConversationsViewModelProvider = new SwitchingProvider<app.mutes.MutedConversationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 121);
+      this.notificationsViewModelProvider = new SwitchingProvider<app.notifications.settings.NotificationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 122);
+      this.disable2FAViewModelProvider = new SwitchingProvider<app.disable2fa.Disable2FAViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 123);
+      this.enable2FASetUpViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FASetUpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 124);
+      this.enable2FAStartViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FAStartViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 125);
+      this.verifyEmailEnterEmailViewModelProvider = new SwitchingProvider<app.verifyemail.VerifyEmailEnterEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 126);
+      this.verifyEmailEnterOtpViewModelProvider = new SwitchingProvider<com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 127);
+      this.fullScreenVideoViewModelProvider = new SwitchingProvider<com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 128);
+      this.scrollingVideoViewModelProvider = new SwitchingProvider<app.messaging.ScrollingVideoViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 129);
+      this.liveStreamViewModelProvider = new SwitchingProvider<app.compose.textfield.LiveStreamViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 130);
+      this.addBankAccountViewModelProvider = new SwitchingProvider<app.bankaccount.AddBankAccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 131);
+      this.cardDepositViewModelProvider = new SwitchingProvider<card.deposit.CardDepositViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 132);
+      this.cdnaLoginViewModelProvider = new SwitchingProvider<cdna.login.CdnaLoginViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 133);
+      this.cdnaOnboardingViewModelProvider = new SwitchingProvider<app.cdna.onboarding.CdnaOnboardingViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 134);
+      this.syriVexViewModelProvider = new SwitchingProvider<syrivex.SyriVexViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 135);
+      this.manageFundsViewModelProvider = new SwitchingProvider<app.funds.manage.ManageFundsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 136);
+      this.orderViewModelProvider = new SwitchingProvider<app.predictions.order2.OrderViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 137);
+      this.predictionsPortfolioViewModelProvider = new SwitchingProvider<app.predictions.portfolio.PredictionsPortfolioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 138);
+      this.predictionPositionBottomSheetViewModelProvider = new SwitchingProvider<com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 139);
+      this.positionSoldSuccessViewModelProvider = new SwitchingProvider<predictions.sell.PositionSoldSuccessViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 140);
+      this.sellPositionEditViewModelProvider = new SwitchingProvider<predictions.sell.SellPositionEditViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 141);
+      this.sellPositionReviewViewModelProvider = new SwitchingProvider<predictions.sell.SellPositionReviewViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 142);
     }
 
     app.ui.singletons.TextOnlyBottomSheetViewModel injectTextOnlyBottomSheetViewModel(app.ui.singletons.TextOnlyBottomSheetViewModel instance) {
@@ -1150,6 +1177,21 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    app.groups.hashtag.GroupHashTagTruthsViewModel injectGroupHashTagTruthsViewModel(app.groups.hashtag.GroupHashTagTruthsViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      app.common.base.ViewModelFieldInjector.injectAdImpressionManager(instance, singletonCImpl.adImpressionManagerProvider.get());
+      app.common.base.ViewModelFieldInjector.injectAdjustAttributionTracker(instance, singletonCImpl.adjustAttributionTrackerProvider.get());
+      app.common.base.ViewModelFieldInjector.injectAnalytics(instance, singletonCImpl.analyticsTracker());
+      app.common.base.ViewModelFieldInjector.injectBaseInteractors(instance, singletonCImpl.engagementActionsProvider.get());
+      return instance;
+    }
+
     app.groups.main.GroupsViewModel injectGroupsViewModel(app.groups.main.GroupsViewModel instance) {
       app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
       app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
@@ -1250,6 +1292,21 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
       app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
       app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.groups.profile.GroupProfileSearchViewModel injectGroupProfileSearchViewModel(app.groups.profile.GroupProfileSearchViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      app.common.base.ViewModelFieldInjector.injectAdImpressionManager(instance, singletonCImpl.adImpressionManagerProvider.get());
+      app.common.base.ViewModelFieldInjector.injectAdjustAttributionTracker(instance, singletonCImpl.adjustAttributionTrackerProvider.get());
+      app.common.base.ViewModelFieldInjector.injectAnalytics(instance, singletonCImpl.analyticsTracker());
+      app.common.base.ViewModelFieldInjector.injectBaseInteractors(instance, singletonCImpl.engagementActionsProvider.get());
       return instance;
     }
 
@@ -1828,6 +1885,17 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    app.editgroups.EditGroupsFeedViewModel injectEditGroupsFeedViewModel(app.editgroups.EditGroupsFeedViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
     app.logging.tags.GroupReactionsOnboardViewModel injectGroupReactionsOnboardViewModel(app.logging.tags.GroupReactionsOnboardViewModel instance) {
       app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
       app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
@@ -1924,6 +1992,21 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
       app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
       app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.bookmarks2.BookmarksViewModel injectBookmarksViewModel(app.bookmarks2.BookmarksViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      app.common.base.ViewModelFieldInjector.injectAdImpressionManager(instance, singletonCImpl.adImpressionManagerProvider.get());
+      app.common.base.ViewModelFieldInjector.injectAdjustAttributionTracker(instance, singletonCImpl.adjustAttributionTrackerProvider.get());
+      app.common.base.ViewModelFieldInjector.injectAnalytics(instance, singletonCImpl.analyticsTracker());
+      app.common.base.ViewModelFieldInjector.injectBaseInteractors(instance, singletonCImpl.engagementActionsProvider.get());
       return instance;
     }
 
@@ -2151,6 +2234,21 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    app.messaging.ScrollingVideoViewModel injectScrollingVideoViewModel(app.messaging.ScrollingVideoViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      app.common.base.ViewModelFieldInjector.injectAdImpressionManager(instance, singletonCImpl.adImpressionManagerProvider.get());
+      app.common.base.ViewModelFieldInjector.injectAdjustAttributionTracker(instance, singletonCImpl.adjustAttributionTrackerProvider.get());
+      app.common.base.ViewModelFieldInjector.injectAnalytics(instance, singletonCImpl.analyticsTracker());
+      app.common.base.ViewModelFieldInjector.injectBaseInteractors(instance, singletonCImpl.engagementActionsProvider.get());
+      return instance;
+    }
+
     app.funds.manage.ManageFundsViewModel injectManageFundsViewModel(app.funds.manage.ManageFundsViewModel instance) {
       app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
       app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
@@ -2230,7 +2328,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(134)
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(143)
           .put("app.ui.singletons.TextOnlyBottomSheetViewModel", ((Provider) textOnlyBottomSheetViewModelProvider))
           .put("app.media.picker.SelectAvatarPhotoBottomSheetViewModel", ((Provider) selectAvatarPhotoBottomSheetViewModelProvider))
           .put("app.media.picker.SelectHeaderPhotoBottomSheetViewModel", ((Provider) selectHeaderPhotoBottomSheetViewModelProvider))
@@ -2267,6 +2365,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.gems.leaderboard.GemsLeaderboardViewModel", ((Provider) gemsLeaderboardViewModelProvider))
           .put("app.group.create.CreateGroupViewModel", ((Provider) createGroupViewModelProvider))
           .put("app.group.create.GroupMembershipViewModel", ((Provider) groupMembershipViewModelProvider))
+          .put("app.groups.hashtag.GroupHashTagTruthsViewModel", ((Provider) groupHashTagTruthsViewModelProvider))
           .put("app.groups.main.GroupsViewModel", ((Provider) groupsViewModelProvider))
           .put("app.dispatch4.GroupManageAdminsViewModel", ((Provider) groupManageAdminsViewModelProvider))
           .put("dralerio.DraleRioViewModel", ((Provider) draleRioViewModelProvider))
@@ -2276,6 +2375,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.groups.members.GroupManageMembersViewModel", ((Provider) groupManageMembersViewModelProvider))
           .put("app.groups.pendingrequests.GroupRequestPendingBSViewModel", ((Provider) groupRequestPendingBSViewModelProvider))
           .put("app.groups.pendingrequests.PendingRequestsViewModel", ((Provider) pendingRequestsViewModelProvider))
+          .put("app.groups.profile.GroupProfileSearchViewModel", ((Provider) groupProfileSearchViewModelProvider))
           .put("app.groups.profile.GroupProfileViewModel", ((Provider) groupProfileViewModelProvider))
           .put("app.groups.report.GroupNonMemberBottomSheetViewModel", ((Provider) groupNonMemberBottomSheetViewModelProvider))
           .put("com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel", ((Provider) reportGroupBottomSheetViewModelProvider))
@@ -2326,6 +2426,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.timeline.feeds.FeedViewModel", ((Provider) feedViewModelProvider))
           .put("app.timeline.feeds.FeedsViewModel", ((Provider) feedsViewModelProvider))
           .put("app.feeds.managefeeds.ManageFeedsViewModel", ((Provider) manageFeedsViewModelProvider))
+          .put("app.editgroups.EditGroupsFeedViewModel", ((Provider) editGroupsFeedViewModelProvider))
           .put("app.logging.tags.GroupReactionsOnboardViewModel", ((Provider) groupReactionsOnboardViewModelProvider))
           .put("app.galtanex.GaltaNexViewModel", ((Provider) galtaNexViewModelProvider))
           .put("brisania.BrisaNiaSideSheetViewModel", ((Provider) brisaNiaSideSheetViewModelProvider))
@@ -2335,6 +2436,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.telterio.TelteRioViewModel", ((Provider) telteRioViewModelProvider))
           .put("app.tv2.AddDeviceViewModel", ((Provider) addDeviceViewModelProvider))
           .put("app.usersettings.blocks.BlocksViewModel", ((Provider) blocksViewModelProvider))
+          .put("app.bookmarks2.BookmarksViewModel", ((Provider) bookmarksViewModelProvider))
           .put("app.confirmphone.ConfirmPhoneViewModel", ((Provider) confirmPhoneViewModelProvider))
           .put("app.cylevia.MfaVerifyViewModel", ((Provider) mfaVerifyViewModelProvider))
           .put("app.changeemail.emailverification.EmailVerificationViewModel", ((Provider) emailVerificationViewModelProvider))
@@ -2356,8 +2458,13 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.verifyemail.VerifyEmailEnterEmailViewModel", ((Provider) verifyEmailEnterEmailViewModelProvider))
           .put("com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel", ((Provider) verifyEmailEnterOtpViewModelProvider))
           .put("com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel", ((Provider) fullScreenVideoViewModelProvider))
+          .put("app.messaging.ScrollingVideoViewModel", ((Provider) scrollingVideoViewModelProvider))
           .put("app.compose.textfield.LiveStreamViewModel", ((Provider) liveStreamViewModelProvider))
+          .put("app.bankaccount.AddBankAccountViewModel", ((Provider) addBankAccountViewModelProvider))
           .put("card.deposit.CardDepositViewModel", ((Provider) cardDepositViewModelProvider))
+          .put("cdna.login.CdnaLoginViewModel", ((Provider) cdnaLoginViewModelProvider))
+          .put("app.cdna.onboarding.CdnaOnboardingViewModel", ((Provider) cdnaOnboardingViewModelProvider))
+          .put("syrivex.SyriVexViewModel", ((Provider) syriVexViewModelProvider))
           .put("app.funds.manage.ManageFundsViewModel", ((Provider) manageFundsViewModelProvider))
           .put("app.predictions.order2.OrderViewModel", ((Provider) orderViewModelProvider))
           .put("app.predictions.portfolio.PredictionsPortfolioViewModel", ((Provider) predictionsPortfolioViewModelProvider))
@@ -2500,298 +2607,325 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           case 35: // app.group.create.GroupMembershipViewModel
           return (T) viewModelCImpl.injectGroupMembershipViewModel(com.torletor.app.features.groups.create.GroupMembershipViewModel_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.groupMembershipInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.analyticsTracker()));
 
-          case 36: // app.groups.main.GroupsViewModel
+          case 36: // app.groups.hashtag.GroupHashTagTruthsViewModel
+          return (T) viewModelCImpl.injectGroupHashTagTruthsViewModel(com.torletor.app.features.groups.hashtag.GroupHashTagTruthsViewModel_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupHashTagTruthsInteractorsProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.timelineRepositoryProvider.get()));
+
+          case 37: // app.groups.main.GroupsViewModel
           return (T) viewModelCImpl.injectGroupsViewModel(com.torletor.app.features.groups.main.GroupsViewModel_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.recentSearchesRepositoryProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.getCurrentGroupsProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.groupsInteractorsProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 37: // app.dispatch4.GroupManageAdminsViewModel
+          case 38: // app.dispatch4.GroupManageAdminsViewModel
           return (T) viewModelCImpl.injectGroupManageAdminsViewModel(com.torletor.app.features.groups.manage.admins.GroupManageAdminsViewModel_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.groupManageAdminsInteractorsProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 38: // dralerio.DraleRioViewModel
+          case 39: // dralerio.DraleRioViewModel
           return (T) viewModelCImpl.injectDraleRioViewModel(com.torletor.app.features.groups.manage.banned.DraleRioViewModel_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.draleRioInteractorsProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 39: // app.groups.manage.GroupManageBottomSheetViewModel
+          case 40: // app.groups.manage.GroupManageBottomSheetViewModel
           return (T) viewModelCImpl.injectGroupManageBottomSheetViewModel(com.torletor.app.features.groups.manage.bottomsheet.GroupManageBottomSheetViewModel_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.groupManageBottomSheetInteractorsProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 40: // app.config.DeleteGroupViewModel
+          case 41: // app.config.DeleteGroupViewModel
           return (T) viewModelCImpl.injectDeleteGroupViewModel(com.torletor.app.features.groups.manage.delete.DeleteGroupViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 41: // app.groups.manage2.ManageGroupViewModel
+          case 42: // app.groups.manage2.ManageGroupViewModel
           return (T) viewModelCImpl.injectManageGroupViewModel(com.torletor.app.features.groups.manage.main.ManageGroupViewModel_Factory.newInstance(singletonCImpl.appStateManagerProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.manageGroupInteractorsProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.mediaUpdateServiceProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get()));
 
-          case 42: // app.groups.members.GroupManageMembersViewModel
+          case 43: // app.groups.members.GroupManageMembersViewModel
           return (T) viewModelCImpl.injectGroupManageMembersViewModel(com.torletor.app.features.groups.manage.members.GroupManageMembersViewModel_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.groupManageMembersInteractorsProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 43: // app.groups.pendingrequests.GroupRequestPendingBSViewModel
+          case 44: // app.groups.pendingrequests.GroupRequestPendingBSViewModel
           return (T) viewModelCImpl.injectGroupRequestPendingBSViewModel(com.torletor.app.features.groups.pendingrequests.GroupRequestPendingBSViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.groupRequestPendingBSInteractorsProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 44: // app.groups.pendingrequests.PendingRequestsViewModel
+          case 45: // app.groups.pendingrequests.PendingRequestsViewModel
           return (T) viewModelCImpl.injectPendingRequestsViewModel(com.torletor.app.features.groups.pendingrequests.PendingRequestsViewModel_Factory.newInstance(singletonCImpl.pendingRequestsViewModelInteractorsProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 45: // app.groups.profile.GroupProfileViewModel
+          case 46: // app.groups.profile.GroupProfileSearchViewModel
+          return (T) viewModelCImpl.injectGroupProfileSearchViewModel(com.torletor.app.features.groups.profile.GroupProfileSearchViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.groupProfileSearchInteractorsProvider.get()));
+
+          case 47: // app.groups.profile.GroupProfileViewModel
           return (T) viewModelCImpl.injectGroupProfileViewModel(com.torletor.app.features.groups.profile.GroupProfileViewModel_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.groupProfileInteractorsProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.statusPageCacheProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 46: // app.groups.report.GroupNonMemberBottomSheetViewModel
+          case 48: // app.groups.report.GroupNonMemberBottomSheetViewModel
           return (T) viewModelCImpl.injectGroupNonMemberBottomSheetViewModel(com.torletor.app.features.groups.profile.bottomsheet.GroupNonMemberBottomSheetViewModel_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.groupNonMemberBottomSheetInteractorsProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get()));
 
-          case 47: // com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel
+          case 49: // com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel
           return (T) viewModelCImpl.injectReportGroupBottomSheetViewModel(com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel_Factory.newInstance(singletonCImpl.reportApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.reportTargetHolderProvider.get()));
 
-          case 48: // app.features.pendingmembers.GroupPendingRequestsViewModel
+          case 50: // app.features.pendingmembers.GroupPendingRequestsViewModel
           return (T) viewModelCImpl.injectGroupPendingRequestsViewModel(com.torletor.app.features.groups.profile.pendingmembers.GroupPendingRequestsViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.appStateManagerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.groupsInteractorsProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 49: // app.groups.suggested.SuggestedGroupsViewModel
+          case 51: // app.groups.suggested.SuggestedGroupsViewModel
           return (T) viewModelCImpl.injectSuggestedGroupsViewModel(com.torletor.app.features.groups.suggested.SuggestedGroupsViewModel_Factory.newInstance(singletonCImpl.groupEndpointsProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 50: // app.groups.trending.TrendingGroupsViewModel
+          case 52: // app.groups.trending.TrendingGroupsViewModel
           return (T) viewModelCImpl.injectTrendingGroupsViewModel(com.torletor.app.features.groups.trending.TrendingGroupsViewModel_Factory.newInstance(singletonCImpl.trendingGroupsInteractorsProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 51: // app.hashtags.HashTagViewModel
+          case 53: // app.hashtags.HashTagViewModel
           return (T) viewModelCImpl.injectHashTagViewModel(com.torletor.app.features.hashtags.HashTagViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.timelinesApiServiceImplProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.hashTagInteractorsProvider.get()));
 
-          case 52: // app.hashtags.TrendingHashTagsViewModel
+          case 54: // app.hashtags.TrendingHashTagsViewModel
           return (T) viewModelCImpl.injectTrendingHashTagsViewModel(com.torletor.app.features.hashtags.TrendingHashTagsViewModel_Factory.newInstance(singletonCImpl.searchApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 53: // app.manageaccounts.ManageAccountsViewModel
+          case 55: // app.manageaccounts.ManageAccountsViewModel
           return (T) viewModelCImpl.injectManageAccountsViewModel(com.torletor.app.features.manageaccounts.ManageAccountsViewModel_Factory.newInstance(singletonCImpl.truthAppAuthStateManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 54: // app.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel
+          case 56: // app.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel
           return (T) viewModelCImpl.injectManageAccountsBottomSheetViewModel(com.torletor.app.features.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel_Factory.newInstance(singletonCImpl.truthAppAuthStateManagerProvider.get()));
 
-          case 55: // app.mediaviewer.MediaViewerViewModel
+          case 57: // app.mediaviewer.MediaViewerViewModel
           return (T) viewModelCImpl.injectMediaViewerViewModel(com.torletor.app.features.mediaviewer.MediaViewerViewModel_Factory.newInstance(singletonCImpl.mediaViewerInteractorsProvider.get(), singletonCImpl.isStatusUnavailableProvider.get(), singletonCImpl.overflowNavigationGuardProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 56: // app.chat.compose.ChatViewModel
+          case 58: // app.chat.compose.ChatViewModel
           return (T) viewModelCImpl.injectChatViewModel(com.torletor.app.features.messaging.chat.ChatViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get(), singletonCImpl.chatInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.contentResolver(), singletonCImpl.videoPlayerManagerProvider.get()));
 
-          case 57: // app.chat.menu.ChatMessageBottomSheetViewModel
+          case 59: // app.chat.menu.ChatMessageBottomSheetViewModel
           return (T) viewModelCImpl.injectChatMessageBottomSheetViewModel(com.torletor.app.features.messaging.chat.chatmessagebottomsheet.ChatMessageBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.chatMessageBottomSheetInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 58: // app.chatdetails.ChatDetailsViewModel
+          case 60: // app.chatdetails.ChatDetailsViewModel
           return (T) viewModelCImpl.injectChatDetailsViewModel(com.torletor.app.features.messaging.chat.details.ChatDetailsViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.chatDetailsInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 59: // app.bridge.ReportChatMessageBottomSheetViewModel
+          case 61: // app.bridge.ReportChatMessageBottomSheetViewModel
           return (T) viewModelCImpl.injectReportChatMessageBottomSheetViewModel(com.torletor.app.features.messaging.chat.report.message.ReportChatMessageBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.reportApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.reportChatMessageBottomSheetInteractorsProvider.get()));
 
-          case 60: // app.media.PostReportDialogViewModel
+          case 62: // app.media.PostReportDialogViewModel
           return (T) viewModelCImpl.injectPostReportDialogViewModel(com.torletor.app.features.messaging.chat.report.postreport.PostReportDialogViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.postReportChatMessageDialogInteractorsProvider.get()));
 
-          case 61: // messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel
+          case 63: // messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel
           return (T) viewModelCImpl.injectChatMessageViewReactionsBottomSheetViewModel(com.torletor.app.features.messaging.chat.viewreactions.ChatMessageViewReactionsBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.chatMessageViewReactionsBottomSheetInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 62: // com.torletor.app.features.messaging.inbox.MessagesInboxViewModel
+          case 64: // com.torletor.app.features.messaging.inbox.MessagesInboxViewModel
           return (T) viewModelCImpl.injectMessagesInboxViewModel(com.torletor.app.features.messaging.inbox.MessagesInboxViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.androidPersonManagerProvider.get(), singletonCImpl.recentSearchesRepositoryProvider.get(), singletonCImpl.inboxInteractorsProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.preferencesManagerImplProvider.get()));
 
-          case 63: // newchat.NewChatViewModel
+          case 65: // newchat.NewChatViewModel
           return (T) viewModelCImpl.injectNewChatViewModel(com.torletor.app.features.messaging.newchat.NewChatViewModel_Factory.newInstance(singletonCImpl.accountsApiServiceImplProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get()));
 
-          case 64: // app.createprofile.CreateProfileViewModel
+          case 66: // app.createprofile.CreateProfileViewModel
           return (T) viewModelCImpl.injectCreateProfileViewModel(com.torletor.app.features.onboarding.createprofile.CreateProfileViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.resources(), singletonCImpl.mediaUpdateServiceProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 65: // app.enablenotifications.EnableNotificationsViewModel
+          case 67: // app.enablenotifications.EnableNotificationsViewModel
           return (T) viewModelCImpl.injectEnableNotificationsViewModel(com.torletor.app.features.onboarding.enablenotifications.EnableNotificationsViewModel_Factory.newInstance(singletonCImpl.shouldOnBoardManagerProvider.get(), singletonCImpl.truthNotificationManagerProvider.get(), singletonCImpl.pushNotificationSubscriptionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker(), singletonCImpl.context()));
 
-          case 66: // app.compose.lambdas2.FollowProfilesViewModel
+          case 68: // app.compose.lambdas2.FollowProfilesViewModel
           return (T) viewModelCImpl.injectFollowProfilesViewModel(com.torletor.app.features.onboarding.findprofiles.FollowProfilesViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.suggestionsApiServiceImplProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 67: // app.onboarding.joingroups.JoinGroupsViewModel
+          case 69: // app.onboarding.joingroups.JoinGroupsViewModel
           return (T) viewModelCImpl.injectJoinGroupsViewModel(com.torletor.app.features.onboarding.joingroups.JoinGroupsViewModel_Factory.newInstance(singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.joinGroupsInteractorsProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 68: // app.predictions6.PredictionsViewModel
+          case 70: // app.predictions6.PredictionsViewModel
           return (T) viewModelCImpl.injectPredictionsViewModel(com.torletor.app.features.predictions.PredictionsViewModel_Factory.newInstance(singletonCImpl.predictionsViewModelInteractorsProvider.get(), singletonCImpl.recentSearchesRepositoryProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.predictionPollingManagerImplProvider.get(), singletonCImpl.coroutineDispatcherWithIoDispatcher()));
 
-          case 69: // app.ops.DravaTiaPredictionBottomSheetViewModel
+          case 71: // app.ops.DravaTiaPredictionBottomSheetViewModel
           return (T) viewModelCImpl.injectDravaTiaPredictionBottomSheetViewModel(com.torletor.app.features.predictions.bottomsheet.DravaTiaPredictionBottomSheetViewModel_Factory.newInstance(singletonCImpl.predictionsViewModelInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 70: // app.tags.EventContractViewModel
+          case 72: // app.tags.EventContractViewModel
           return (T) com.torletor.app.features.predictions.cdna.InsufficientFundsBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.cdnaUsernameManagerProvider.get());
 
-          case 71: // app.predictions.eventdetails.EventDetailsViewModel
+          case 73: // app.predictions.eventdetails.EventDetailsViewModel
           return (T) viewModelCImpl.injectEventDetailsViewModel(com.torletor.app.features.predictions.eventdetails.EventDetailsViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.eventDetailsInteractorsProvider.get(), singletonCImpl.predictionPollingManagerImplProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get()));
 
-          case 72: // app.prediction.SytaToViewModel
+          case 74: // app.prediction.SytaToViewModel
           return (T) viewModelCImpl.injectSytaToViewModel(com.torletor.app.features.predictions.group.SytaToViewModel_Factory.newInstance(singletonCImpl.sytaToInteractorsProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.preferencesManagerImplProvider.get()));
 
-          case 73: // app.preferences5.PreferencesViewModel
+          case 75: // app.preferences5.PreferencesViewModel
           return (T) viewModelCImpl.injectPreferencesViewModel(com.torletor.app.features.preferences.PreferencesViewModel_Factory.newInstance(singletonCImpl.truthNotificationManagerProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 74: // app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel
+          case 76: // app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel
           return (T) viewModelCImpl.injectPremiumFeatureRoadblockDialogViewModel(com.torletor.app.features.premium.dialog.PremiumFeatureRoadblockDialogViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.premiumFeatureRoadblockInteractorsProvider.get()));
 
-          case 75: // app.premium.getstarted.PremiumGetStartedViewModel
+          case 77: // app.premium.getstarted.PremiumGetStartedViewModel
           return (T) viewModelCImpl.injectPremiumGetStartedViewModel(com.torletor.app.features.premium.getstarted.PremiumGetStartedViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.requestPremiumSMSProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.coroutineDispatcherWithMainDispatcher()));
 
-          case 76: // app.profile.ReportAccountBottomSheetViewModel
+          case 78: // app.profile.ReportAccountBottomSheetViewModel
           return (T) viewModelCImpl.injectReportAccountBottomSheetViewModel(com.torletor.app.features.profile.ReportAccountBottomSheetViewModel_Factory.newInstance(singletonCImpl.reportApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.reportTargetHolderProvider.get()));
 
-          case 77: // app.profile.UserProfileSearchViewModel
+          case 79: // app.profile.UserProfileSearchViewModel
           return (T) viewModelCImpl.injectUserProfileSearchViewModel(com.torletor.app.features.profile.UserProfileSearchViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.userProfileSearchInteractorsProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.videoPlayerManagerProvider.get()));
 
-          case 78: // com.torletor.app.features.profile.UserProfileViewModel
+          case 80: // com.torletor.app.features.profile.UserProfileViewModel
           return (T) viewModelCImpl.injectUserProfileViewModel(com.torletor.app.features.profile.UserProfileViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.adQueueManagerProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.reportTargetHolderProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.statusPageCacheProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userProfileInteractorsProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.logger2()));
 
-          case 79: // app.followprofile.FollowProfileViewModel
+          case 81: // app.followprofile.FollowProfileViewModel
           return (T) viewModelCImpl.injectFollowProfileViewModel(com.torletor.app.features.profile.bottomsheet.followprofile.FollowProfileBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 80: // profile.edit.EditUserProfileViewModel
+          case 82: // profile.edit.EditUserProfileViewModel
           return (T) viewModelCImpl.injectEditUserProfileViewModel(com.torletor.app.features.profile.edit.EditUserProfileViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 81: // app.cyvevio.CyveVioViewModel
+          case 83: // app.cyvevio.CyveVioViewModel
           return (T) viewModelCImpl.injectCyveVioViewModel(com.torletor.app.features.profile.followerandfollowing.CyveVioViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.logger2(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.followUseCasesProvider.get(), singletonCImpl.adjustAttributionTrackerProvider.get()));
 
-          case 82: // followers.FollowersViewModel
+          case 84: // followers.FollowersViewModel
           return (T) viewModelCImpl.injectFollowersViewModel(com.torletor.app.features.profile.followers.FollowersViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.sessionManagerProvider.get()));
 
-          case 83: // app.timeline.bottomsheet.DravaTiaBottomSheetViewModel
+          case 85: // app.timeline.bottomsheet.DravaTiaBottomSheetViewModel
           return (T) viewModelCImpl.injectDravaTiaBottomSheetViewModel(com.torletor.app.features.timeline.bottomsheet.DravaTiaBottomSheetViewModel_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.toggleDravaTiaStatusHolderProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.firebaseCrashlyticsProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.adjustAttributionTrackerProvider.get()));
 
-          case 84: // app.timeline.bottomsheet.StatusOverflowBottomSheetViewModel
+          case 86: // app.timeline.bottomsheet.StatusOverflowBottomSheetViewModel
           return (T) viewModelCImpl.injectStatusOverflowBottomSheetViewModel(com.torletor.app.features.timeline.bottomsheet.StatusOverflowBottomSheetViewModel_Factory.newInstance(singletonCImpl.statusActionsProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
 
-          case 85: // app.timeline.bottomsheet.TruthSortBottomSheetViewModel
+          case 87: // app.timeline.bottomsheet.TruthSortBottomSheetViewModel
           return (T) viewModelCImpl.injectTruthSortBottomSheetViewModel(com.torletor.app.features.timeline.bottomsheet.TruthSortBottomSheetViewModel_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 86: // app.timeline.bottomsheet.VideoSettingsBottomSheetViewModel
+          case 88: // app.timeline.bottomsheet.VideoSettingsBottomSheetViewModel
           return (T) viewModelCImpl.injectVideoSettingsBottomSheetViewModel(com.torletor.app.features.timeline.bottomsheet.VideoSettingsBottomSheetViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 87: // app.feed.ReportStatusBottomSheetViewModel
+          case 89: // app.feed.ReportStatusBottomSheetViewModel
           return (T) viewModelCImpl.injectReportStatusBottomSheetViewModel(com.torletor.app.features.timeline.common.ReportStatusBottomSheetViewModel_Factory.newInstance(singletonCImpl.reportApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.reportTargetHolderProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.reportInteractorsProvider.get()));
 
-          case 88: // app.timeline.details.TruthDetailViewModel
+          case 90: // app.timeline.details.TruthDetailViewModel
           return (T) viewModelCImpl.injectTruthDetailViewModel(com.torletor.app.features.timeline.details.TruthDetailViewModel_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.truthDetailViewModelInteractorsProvider.get(), singletonCImpl.adQueueManagerProvider.get(), singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 89: // app.briderel.BrideRelViewModel
+          case 91: // app.briderel.BrideRelViewModel
           return (T) viewModelCImpl.injectBrideRelViewModel(com.torletor.app.features.timeline.details.briderel.BrideRelViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 90: // app.edithistory.EditHistoryViewModel
+          case 92: // app.edithistory.EditHistoryViewModel
           return (T) viewModelCImpl.injectEditHistoryViewModel(com.torletor.app.features.timeline.details.edithistory.EditHistoryViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.editHistoryInteractorProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 91: // app.likedby.LikedByViewModel
+          case 93: // app.likedby.LikedByViewModel
           return (T) viewModelCImpl.injectLikedByViewModel(com.torletor.app.features.timeline.details.likedby.LikedByViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 92: // app.timeline.feeds.FeedViewModel
+          case 94: // app.timeline.feeds.FeedViewModel
           return (T) viewModelCImpl.injectFeedViewModel(com.torletor.app.features.timeline.feeds.FeedViewModel_Factory.newInstance(singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.timelinesApiServiceImplProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.feedsRepositoryImplProvider.get(), singletonCImpl.splashScreenHelperProvider.get(), singletonCImpl.coroutineDispatcherWithMainDispatcher(), singletonCImpl.feedInteractorsProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.videoPlayerManagerProvider.get()));
 
-          case 93: // app.timeline.feeds.FeedsViewModel
+          case 95: // app.timeline.feeds.FeedsViewModel
           return (T) viewModelCImpl.injectFeedsViewModel(com.torletor.app.features.timeline.feeds.FeedsViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.feedsRepositoryImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.feedsViewModelInteractorsProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 94: // app.feeds.managefeeds.ManageFeedsViewModel
+          case 96: // app.feeds.managefeeds.ManageFeedsViewModel
           return (T) viewModelCImpl.injectManageFeedsViewModel(com.torletor.app.features.timeline.feeds.managefeeds.ManageFeedsViewModel_Factory.newInstance(singletonCImpl.feedsRepositoryImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 95: // app.logging.tags.GroupReactionsOnboardViewModel
+          case 97: // app.editgroups.EditGroupsFeedViewModel
+          return (T) viewModelCImpl.injectEditGroupsFeedViewModel(com.torletor.app.features.timeline.feeds.managefeeds.groups.EditGroupsFeedViewModel_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.editGroupsFeedInteractorsProvider.get()));
+
+          case 98: // app.logging.tags.GroupReactionsOnboardViewModel
           return (T) viewModelCImpl.injectGroupReactionsOnboardViewModel(com.torletor.app.features.timeline.feeds.onboard.GroupReactionsOnboardBottomSheetViewModel_Factory.newInstance(singletonCImpl.groupReactionsOnboardBottomSheetInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 96: // app.galtanex.GaltaNexViewModel
+          case 99: // app.galtanex.GaltaNexViewModel
           return (T) viewModelCImpl.injectGaltaNexViewModel(com.torletor.app.features.timeline.galtanex.GaltaNexViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.galtaNexInteractorsProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 97: // brisania.BrisaNiaSideSheetViewModel
+          case 100: // brisania.BrisaNiaSideSheetViewModel
           return (T) viewModelCImpl.injectBrisaNiaSideSheetViewModel(com.torletor.app.features.timeline.galtanex.brisania.BrisaNiaSideSheetViewModel_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.brisaNiaSideSheetInteractorsProvider.get(), singletonCImpl.sessionManagerProvider.get()));
 
-          case 98: // app.drafts.DraftsViewModel
+          case 101: // app.drafts.DraftsViewModel
           return (T) viewModelCImpl.injectDraftsViewModel(com.torletor.app.features.timeline.galtanex.drafts.DraftsViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.draftsInteractorsProvider.get()));
 
-          case 99: // app.postto.PostToGroupsViewModel
+          case 102: // app.postto.PostToGroupsViewModel
           return (T) viewModelCImpl.injectPostToGroupsViewModel(com.torletor.app.features.timeline.galtanex.postto.PostToBottomSheetViewModel_Factory.newInstance(singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 100: // app.schedule.ScheduleTruthViewModel
+          case 103: // app.schedule.ScheduleTruthViewModel
           return (T) viewModelCImpl.injectScheduleTruthViewModel(com.torletor.app.features.timeline.galtanex.schedule.ScheduleTruthViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get()));
 
-          case 101: // app.telterio.TelteRioViewModel
+          case 104: // app.telterio.TelteRioViewModel
           return (T) viewModelCImpl.injectTelteRioViewModel(com.torletor.app.features.timeline.galtanex.telterio.TelteRioBottomSheetViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.telteRioBottomSheetInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 102: // app.tv2.AddDeviceViewModel
+          case 105: // app.tv2.AddDeviceViewModel
           return (T) viewModelCImpl.injectAddDeviceViewModel(com.torletor.app.features.tv.AddDeviceViewModel_Factory.newInstance(singletonCImpl.linkDeviceUseCaseProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.navHandlerProvider.get()));
 
-          case 103: // app.usersettings.blocks.BlocksViewModel
+          case 106: // app.usersettings.blocks.BlocksViewModel
           return (T) viewModelCImpl.injectBlocksViewModel(com.torletor.app.features.usersettings.blocks.BlocksViewModel_Factory.newInstance(singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 104: // app.confirmphone.ConfirmPhoneViewModel
+          case 107: // app.bookmarks2.BookmarksViewModel
+          return (T) viewModelCImpl.injectBookmarksViewModel(com.torletor.app.features.usersettings.bookmarks.BookmarksViewModel_Factory.newInstance(singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.bookmarksInteractorsProvider.get()));
+
+          case 108: // app.confirmphone.ConfirmPhoneViewModel
           return (T) viewModelCImpl.injectConfirmPhoneViewModel(com.torletor.app.features.usersettings.changeemail.confirmphonescreen.ConfirmPhoneViewModel_Factory.newInstance(singletonCImpl.accountCreationApiImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 105: // app.cylevia.MfaVerifyViewModel
+          case 109: // app.cylevia.MfaVerifyViewModel
           return (T) viewModelCImpl.injectMfaVerifyViewModel(com.torletor.app.features.usersettings.changeemail.cylevia.MfaVerifyViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get()));
 
-          case 106: // app.changeemail.emailverification.EmailVerificationViewModel
+          case 110: // app.changeemail.emailverification.EmailVerificationViewModel
           return (T) viewModelCImpl.injectEmailVerificationViewModel(com.torletor.app.features.usersettings.changeemail.emailverificationscreen.EmailVerificationViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 107: // app.changeemail.enternewemailscreen.EnterNewEmailViewModel
+          case 111: // app.changeemail.enternewemailscreen.EnterNewEmailViewModel
           return (T) viewModelCImpl.injectEnterNewEmailViewModel(com.torletor.app.features.usersettings.changeemail.enternewemailscreen.EnterNewEmailViewModel_Factory.newInstance(singletonCImpl.updateEmailApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 108: // app.usersettings.verification.SelectVerificationViewModel
+          case 112: // app.usersettings.verification.SelectVerificationViewModel
           return (T) viewModelCImpl.injectSelectVerificationViewModel(com.torletor.app.features.usersettings.changeemail.selectverification.SelectVerificationViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 109: // app.smsverification.SmsVerificationViewModel
+          case 113: // app.smsverification.SmsVerificationViewModel
           return (T) viewModelCImpl.injectSmsVerificationViewModel(com.torletor.app.features.usersettings.changeemail.smsverification.SmsVerificationViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 110: // app.changepassword.ChangePasswordViewModel
+          case 114: // app.changepassword.ChangePasswordViewModel
           return (T) viewModelCImpl.injectChangePasswordViewModel(com.torletor.app.features.usersettings.changepassword.ChangePasswordViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 111: // app.deleteaccount.DeleteAccountCompletedViewModel
+          case 115: // app.deleteaccount.DeleteAccountCompletedViewModel
           return (T) viewModelCImpl.injectDeleteAccountCompletedViewModel(com.torletor.app.features.usersettings.deleteaccount.DeleteAccountCompletedViewModel_Factory.newInstance(singletonCImpl.truthAppAuthStateManagerProvider.get()));
 
-          case 112: // app.deleteaccount.DeleteAccountConfirmViewModel
+          case 116: // app.deleteaccount.DeleteAccountConfirmViewModel
           return (T) viewModelCImpl.injectDeleteAccountConfirmViewModel(com.torletor.app.features.usersettings.deleteaccount.DeleteAccountConfirmViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 113: // app.deleteaccount.DeleteAccountViewModel
+          case 117: // app.deleteaccount.DeleteAccountViewModel
           return (T) viewModelCImpl.injectDeleteAccountViewModel(com.torletor.app.features.usersettings.deleteaccount.DeleteAccountViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get()));
 
-          case 114: // app.constants.DiscoverabilityViewModel
+          case 118: // app.constants.DiscoverabilityViewModel
           return (T) viewModelCImpl.injectDiscoverabilityViewModel(com.torletor.app.features.usersettings.discoverability.DiscoverabilityViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 115: // app.mutes.MuteGroupsViewModel
+          case 119: // app.mutes.MuteGroupsViewModel
           return (T) viewModelCImpl.injectMuteGroupsViewModel(com.torletor.app.features.usersettings.mutes.MuteGroupsViewModel_Factory.newInstance(singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.simpleGroupListInteractorsProvider.get()));
 
-          case 116: // app.mutes.MuteUsersViewModel
+          case 120: // app.mutes.MuteUsersViewModel
           return (T) viewModelCImpl.injectMuteUsersViewModel(com.torletor.app.features.usersettings.mutes.MuteUsersViewModel_Factory.newInstance(singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 117: // app.mutes.MutedConversationsViewModel
+          case 121: // app.mutes.MutedConversationsViewModel
           return (T) viewModelCImpl.injectMutedConversationsViewModel(com.torletor.app.features.usersettings.mutes.MutedConversationsViewModel_Factory.newInstance(singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.mutedConversationsInteractorsProvider.get()));
 
-          case 118: // app.notifications.settings.NotificationsViewModel
+          case 122: // app.notifications.settings.NotificationsViewModel
           return (T) viewModelCImpl.injectNotificationsViewModel(com.torletor.app.features.usersettings.notifications.NotificationsViewModel_Factory.newInstance(singletonCImpl.truthNotificationManagerProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get()));
 
-          case 119: // app.disable2fa.Disable2FAViewModel
+          case 123: // app.disable2fa.Disable2FAViewModel
           return (T) viewModelCImpl.injectDisable2FAViewModel(com.torletor.app.features.usersettings.twofactorauth.disable.Disable2FAViewModel_Factory.newInstance(singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 120: // app.twofactor.enable.Enable2FASetUpViewModel
+          case 124: // app.twofactor.enable.Enable2FASetUpViewModel
           return (T) viewModelCImpl.injectEnable2FASetUpViewModel(com.torletor.app.features.usersettings.twofactorauth.enable.Enable2FASetUpViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 121: // app.twofactor.enable.Enable2FAStartViewModel
+          case 125: // app.twofactor.enable.Enable2FAStartViewModel
           return (T) viewModelCImpl.injectEnable2FAStartViewModel(com.torletor.app.features.usersettings.twofactorauth.enable.Enable2FAStartViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 122: // app.verifyemail.VerifyEmailEnterEmailViewModel
+          case 126: // app.verifyemail.VerifyEmailEnterEmailViewModel
           return (T) viewModelCImpl.injectVerifyEmailEnterEmailViewModel(com.torletor.app.features.verifyemail.VerifyEmailEnterEmailViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get()));
 
-          case 123: // com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel
+          case 127: // com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel
           return (T) viewModelCImpl.injectVerifyEmailEnterOtpViewModel(com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 124: // com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel
+          case 128: // com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel
           return (T) com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.adImpressionManagerProvider.get(), singletonCImpl.analyticsTracker());
 
-          case 125: // app.compose.textfield.LiveStreamViewModel
+          case 129: // app.messaging.ScrollingVideoViewModel
+          return (T) viewModelCImpl.injectScrollingVideoViewModel(com.torletor.app.features.video.scrolling.ScrollingVideoViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.statusPageCacheProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
+
+          case 130: // app.compose.textfield.LiveStreamViewModel
           return (T) com.torletor.features.livecontent.LiveContentCarouselViewModel_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.liveContentStreamUrlProviderImplProvider.get());
 
-          case 126: // card.deposit.CardDepositViewModel
+          case 131: // app.bankaccount.AddBankAccountViewModel
+          return (T) com.torletor.features.predictions.addbankaccount.AddBankAccountViewModel_Factory.newInstance(singletonCImpl.cdnaAccountsInteractorProvider.get(), singletonCImpl.checkCdnaAuthRequiredProvider.get(), singletonCImpl.cdnaUsernameManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get());
+
+          case 132: // card.deposit.CardDepositViewModel
           return (T) com.torletor.features.predictions.cdna.deposit.CardDepositViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.cdnaAuthManagerProvider.get(), singletonCImpl.analyticsTracker(), singletonCImpl.cdnaConfigProvider.get(), singletonCImpl.moshiProvider.get());
 
-          case 127: // app.funds.manage.ManageFundsViewModel
-          return (T) viewModelCImpl.injectManageFundsViewModel(com.torletor.features.predictions.managefunds.ManageFundsViewModel_Factory.newInstance(singletonCImpl.predictionsPortfolioInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.navProviderImplProvider.get(), singletonCImpl.cdnaAuthManagerProvider.get(), singletonCImpl.cdnaUsernameManagerProvider.get(), singletonCImpl.cdnaCardRepositoryProvider.get()));
+          case 133: // cdna.login.CdnaLoginViewModel
+          return (T) com.torletor.features.predictions.cdna.login.CdnaLoginViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.cdnaAuthManagerProvider.get());
 
-          case 128: // app.predictions.order2.OrderViewModel
+          case 134: // app.cdna.onboarding.CdnaOnboardingViewModel
+          return (T) com.torletor.features.predictions.cdna.onboarding.CdnaOnboardingViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.cdnaConfigProvider.get(), singletonCImpl.cdnaInteractorsProvider.get(), singletonCImpl.cdnaAuthManagerProvider.get(), singletonCImpl.cdnaUsernameManagerProvider.get(), singletonCImpl.cDNAEnvironment(), singletonCImpl.moshiProvider.get());
+
+          case 135: // syrivex.SyriVexViewModel
+          return (T) com.torletor.features.predictions.cdna.withdrawal.SyriVexViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.cdnaAuthManagerProvider.get(), singletonCImpl.analyticsTracker(), singletonCImpl.cdnaConfigProvider.get(), singletonCImpl.moshiProvider.get());
+
+          case 136: // app.funds.manage.ManageFundsViewModel
+          return (T) viewModelCImpl.injectManageFundsViewModel(com.torletor.features.predictions.managefunds.ManageFundsViewModel_Factory.newInstance(singletonCImpl.predictionsPortfolioInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.navProviderImplProvider.get(), singletonCImpl.cdnaAuthManagerProvider.get(), singletonCImpl.cdnaUsernameManagerProvider.get(), singletonCImpl.cDNAAccountsRepositoryProvider.get()));
+
+          case 137: // app.predictions.order2.OrderViewModel
           return (T) viewModelCImpl.injectOrderViewModel(com.torletor.features.predictions.order.orderreview.OrderReviewViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.orderReviewInteractorsProvider.get()));
 
-          case 129: // app.predictions.portfolio.PredictionsPortfolioViewModel
+          case 138: // app.predictions.portfolio.PredictionsPortfolioViewModel
           return (T) viewModelCImpl.injectPredictionsPortfolioViewModel(com.torletor.features.predictions.portfolio.PredictionsPortfolioViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.predictionsPortfolioInteractorsProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.predictionPollingManagerImplProvider.get()));
 
-          case 130: // com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel
+          case 139: // com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel
           return (T) viewModelCImpl.injectPredictionPositionBottomSheetViewModel(com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.predictionsPortfolioInteractorsProvider.get(), singletonCImpl.checkCdnaAuthRequiredProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 131: // predictions.sell.PositionSoldSuccessViewModel
+          case 140: // predictions.sell.PositionSoldSuccessViewModel
           return (T) viewModelCImpl.injectPositionSoldSuccessViewModel(com.torletor.features.predictions.sellposition.PositionSoldSuccessViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sellPositionInteractorsProvider.get()));
 
-          case 132: // predictions.sell.SellPositionEditViewModel
+          case 141: // predictions.sell.SellPositionEditViewModel
           return (T) viewModelCImpl.injectSellPositionEditViewModel(com.torletor.features.predictions.sellposition.SellPositionEditViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sellPositionInteractorsProvider.get()));
 
-          case 133: // predictions.sell.SellPositionReviewViewModel
+          case 142: // predictions.sell.SellPositionReviewViewModel
           return (T) viewModelCImpl.injectSellPositionReviewViewModel(com.torletor.features.predictions.sellposition.SellPositionReviewViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sellPositionInteractorsProvider.get()));
 
           default: throw new AssertionError(id);
@@ -2888,7 +3022,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(134)
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(143)
           .put("app.ui.singletons.TextOnlyBottomSheetViewModel", com.torletor.app.common.components.component.status.TextOnlyBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("app.media.picker.SelectAvatarPhotoBottomSheetViewModel", com.torletor.app.common.media.SelectAvatarPhotoBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("app.media.picker.SelectHeaderPhotoBottomSheetViewModel", com.torletor.app.common.media.SelectHeaderPhotoBottomSheetViewModel_HiltModules.KeyModule.provide())
@@ -2925,6 +3059,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.gems.leaderboard.GemsLeaderboardViewModel", com.torletor.app.features.gems.GemsLeaderboardViewModel_HiltModules.KeyModule.provide())
           .put("app.group.create.CreateGroupViewModel", com.torletor.app.features.groups.create.CreateGroupViewModel_HiltModules.KeyModule.provide())
           .put("app.group.create.GroupMembershipViewModel", com.torletor.app.features.groups.create.GroupMembershipViewModel_HiltModules.KeyModule.provide())
+          .put("app.groups.hashtag.GroupHashTagTruthsViewModel", com.torletor.app.features.groups.hashtag.GroupHashTagTruthsViewModel_HiltModules.KeyModule.provide())
           .put("app.groups.main.GroupsViewModel", com.torletor.app.features.groups.main.GroupsViewModel_HiltModules.KeyModule.provide())
           .put("app.dispatch4.GroupManageAdminsViewModel", com.torletor.app.features.groups.manage.admins.GroupManageAdminsViewModel_HiltModules.KeyModule.provide())
           .put("dralerio.DraleRioViewModel", com.torletor.app.features.groups.manage.banned.DraleRioViewModel_HiltModules.KeyModule.provide())
@@ -2934,6 +3069,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.groups.members.GroupManageMembersViewModel", com.torletor.app.features.groups.manage.members.GroupManageMembersViewModel_HiltModules.KeyModule.provide())
           .put("app.groups.pendingrequests.GroupRequestPendingBSViewModel", com.torletor.app.features.groups.pendingrequests.GroupRequestPendingBSViewModel_HiltModules.KeyModule.provide())
           .put("app.groups.pendingrequests.PendingRequestsViewModel", com.torletor.app.features.groups.pendingrequests.PendingRequestsViewModel_HiltModules.KeyModule.provide())
+          .put("app.groups.profile.GroupProfileSearchViewModel", com.torletor.app.features.groups.profile.GroupProfileSearchViewModel_HiltModules.KeyModule.provide())
           .put("app.groups.profile.GroupProfileViewModel", com.torletor.app.features.groups.profile.GroupProfileViewModel_HiltModules.KeyModule.provide())
           .put("app.groups.report.GroupNonMemberBottomSheetViewModel", com.torletor.app.features.groups.profile.bottomsheet.GroupNonMemberBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel", com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel_HiltModules.KeyModule.provide())
@@ -2984,6 +3120,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.timeline.feeds.FeedViewModel", com.torletor.app.features.timeline.feeds.FeedViewModel_HiltModules.KeyModule.provide())
           .put("app.timeline.feeds.FeedsViewModel", com.torletor.app.features.timeline.feeds.FeedsViewModel_HiltModules.KeyModule.provide())
           .put("app.feeds.managefeeds.ManageFeedsViewModel", com.torletor.app.features.timeline.feeds.managefeeds.ManageFeedsViewModel_HiltModules.KeyModule.provide())
+          .put("app.editgroups.EditGroupsFeedViewModel", com.torletor.app.features.timeline.feeds.managefeeds.groups.EditGroupsFeedViewModel_HiltModules.KeyModule.provide())
           .put("app.logging.tags.GroupReactionsOnboardViewModel", com.torletor.app.features.timeline.feeds.onboard.GroupReactionsOnboardBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("app.galtanex.GaltaNexViewModel", com.torletor.app.features.timeline.galtanex.GaltaNexViewModel_HiltModules.KeyModule.provide())
           .put("brisania.BrisaNiaSideSheetViewModel", com.torletor.app.features.timeline.galtanex.brisania.BrisaNiaSideSheetViewModel_HiltModules.KeyModule.provide())
@@ -2993,6 +3130,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.telterio.TelteRioViewModel", com.torletor.app.features.timeline.galtanex.telterio.TelteRioBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("app.tv2.AddDeviceViewModel", com.torletor.app.features.tv.AddDeviceViewModel_HiltModules.KeyModule.provide())
           .put("app.usersettings.blocks.BlocksViewModel", com.torletor.app.features.usersettings.blocks.BlocksViewModel_HiltModules.KeyModule.provide())
+          .put("app.bookmarks2.BookmarksViewModel", com.torletor.app.features.usersettings.bookmarks.BookmarksViewModel_HiltModules.KeyModule.provide())
           .put("app.confirmphone.ConfirmPhoneViewModel", com.torletor.app.features.usersettings.changeemail.confirmphonescreen.ConfirmPhoneViewModel_HiltModules.KeyModule.provide())
           .put("app.cylevia.MfaVerifyViewModel", com.torletor.app.features.usersettings.changeemail.cylevia.MfaVerifyViewModel_HiltModules.KeyModule.provide())
           .put("app.changeemail.emailverification.EmailVerificationViewModel", com.torletor.app.features.usersettings.changeemail.emailverificationscreen.EmailVerificationViewModel_HiltModules.KeyModule.provide())
@@ -3014,8 +3152,13 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.verifyemail.VerifyEmailEnterEmailViewModel", com.torletor.app.features.verifyemail.VerifyEmailEnterEmailViewModel_HiltModules.KeyModule.provide())
           .put("com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel", com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel_HiltModules.KeyModule.provide())
           .put("com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel", com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel_HiltModules.KeyModule.provide())
+          .put("app.messaging.ScrollingVideoViewModel", com.torletor.app.features.video.scrolling.ScrollingVideoViewModel_HiltModules.KeyModule.provide())
           .put("app.compose.textfield.LiveStreamViewModel", com.torletor.features.livecontent.LiveContentCarouselViewModel_HiltModules.KeyModule.provide())
+          .put("app.bankaccount.AddBankAccountViewModel", com.torletor.features.predictions.addbankaccount.AddBankAccountViewModel_HiltModules.KeyModule.provide())
           .put("card.deposit.CardDepositViewModel", com.torletor.features.predictions.cdna.deposit.CardDepositViewModel_HiltModules.KeyModule.provide())
+          .put("cdna.login.CdnaLoginViewModel", com.torletor.features.predictions.cdna.login.CdnaLoginViewModel_HiltModules.KeyModule.provide())
+          .put("app.cdna.onboarding.CdnaOnboardingViewModel", com.torletor.features.predictions.cdna.onboarding.CdnaOnboardingViewModel_HiltModules.KeyModule.provide())
+          .put("syrivex.SyriVexViewModel", com.torletor.features.predictions.cdna.withdrawal.SyriVexViewModel_HiltModules.KeyModule.provide())
           .put("app.funds.manage.ManageFundsViewModel", com.torletor.features.predictions.managefunds.ManageFundsViewModel_HiltModules.KeyModule.provide())
           .put("app.predictions.order2.OrderViewModel", com.torletor.features.predictions.order.orderreview.OrderReviewViewModel_HiltModules.KeyModule.provide())
           .put("app.predictions.portfolio.PredictionsPortfolioViewModel", com.torletor.features.predictions.portfolio.PredictionsPortfolioViewModel_HiltModules.KeyModule.provide())
@@ -3649,11 +3792,17 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<app.usecase.groups.UpdateGroup> updateGroupProvider;
 
+    private Provider<app.group.interactors.GroupHashTagTruthsInteractors> groupHashTagTruthsInteractorsProvider;
+
+    private Provider<app.usecase.groups.GetGroupTagsTimeline> getGroupTagsTimelineProvider;
+
+    private Provider<app.domain.groups.RejectPendingMember> rejectPendingMemberProvider;
+
+    private Provider<app.data.GroupsUpdateService> groupsUpdateServiceProvider;
+
     private Provider<app.data.repository.RecentSearchesRepository> recentSearchesRepositoryProvider;
 
     private Provider<app.usecase.groups.GetCurrentGroups> getCurrentGroupsProvider;
-
-    private Provider<app.data.GroupsUpdateService> groupsUpdateServiceProvider;
 
     private Provider<app.group.interactors.GroupsInteractors> groupsInteractorsProvider;
 
@@ -3664,8 +3813,6 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     private Provider<app.domain.groups.UnbanGroupMember> unbanGroupMemberProvider;
 
     private Provider<app.usecase.groups.AcceptPendingMember> acceptPendingMemberProvider;
-
-    private Provider<app.domain.groups.RejectPendingMember> rejectPendingMemberProvider;
 
     private Provider<app.usecase.groups.GetGroupPendingMembers> getGroupPendingMembersProvider;
 
@@ -3678,8 +3825,6 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     private Provider<app.usecase.groups.SetGroupMembersAvatars> setGroupMembersAvatarsProvider;
 
     private Provider<app.usecase.groups.GetGroupMembersNext> getGroupMembersNextProvider;
-
-    private Provider<app.usecase.groups.GetGroupTagsTimeline> getGroupTagsTimelineProvider;
 
     private Provider<app.usecase.groups.LoadGroupWithMembers> loadGroupWithMembersProvider;
 
@@ -3702,6 +3847,20 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     private Provider<app.group.interactors.GroupRequestPendingBSInteractors> groupRequestPendingBSInteractorsProvider;
 
     private Provider<pendingrequests.PendingRequestsViewModelInteractors> pendingRequestsViewModelInteractorsProvider;
+
+    private Provider<app.groups.profile.GroupProfileSearchInteractors> groupProfileSearchInteractorsProvider;
+
+    private Provider<usecase2.FetchGroupProfileSearch> fetchGroupProfileSearchProvider;
+
+    private Provider<app.groups.profile.GroupProfileSearchRepository> groupProfileSearchRepositoryProvider;
+
+    private Provider<app.data.repository.SearchRepository> searchRepositoryProvider;
+
+    private Provider<usecase2.FetchGroupProfileSearchNext> fetchGroupProfileSearchNextProvider;
+
+    private Provider<usecase2.GetGroupProfileSearchResults> getGroupProfileSearchResultsProvider;
+
+    private Provider<usecase2.GroupProfileSearchClearer> groupProfileSearchClearerProvider;
 
     private Provider<app.group.interactors.GroupProfileInteractors> groupProfileInteractorsProvider;
 
@@ -4025,6 +4184,8 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<app.timeline.feeds.FeedsViewModelInteractors> feedsViewModelInteractorsProvider;
 
+    private Provider<app.group.interactors.EditGroupsFeedInteractors> editGroupsFeedInteractorsProvider;
+
     private Provider<app.logging.tags.GroupReactionsOnboardBottomSheetInteractors> groupReactionsOnboardBottomSheetInteractorsProvider;
 
     private Provider<app.usecase.accounts.UpdateCurrentAccount> updateCurrentAccountProvider;
@@ -4077,6 +4238,20 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<com.torletor.app.data.api.service.linkaccount.AddDeviceApi> addDeviceApiProvider;
 
+    private Provider<bookmarks.BookmarksInteractors> bookmarksInteractorsProvider;
+
+    private Provider<bookmarks.GetAllBookmarks> getAllBookmarksProvider;
+
+    private Provider<bookmarks.FetchAllBookmarks> fetchAllBookmarksProvider;
+
+    private Provider<bookmarks.FetchAllBookmarksNext> fetchAllBookmarksNextProvider;
+
+    private Provider<bookmarks.RemoveAllBookmarks> removeAllBookmarksProvider;
+
+    private Provider<bookmarks.RemoveBookmark> removeBookmarkProvider;
+
+    private Provider<bookmarks.GetBookmarkCount> getBookmarkCountProvider;
+
     private Provider<app.data.email.UpdateEmailApiServiceImpl> updateEmailApiServiceImplProvider;
 
     private Provider<com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi> updateEmailApiProvider;
@@ -4087,7 +4262,19 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<app.actions.LiveContentStreamUrlProviderImpl> liveContentStreamUrlProviderImplProvider;
 
+    private Provider<app.predictions4.CdnaAccountsInteractor> cdnaAccountsInteractorProvider;
+
+    private Provider<com.torletor.features.predictions.cdna.data.repository.CDNAAccountsRepository> cDNAAccountsRepositoryProvider;
+
+    private Provider<cdn.CdnApiService> cdnApiServiceProvider;
+
     private Provider<com.torletor.features.predictions.cdna.common.CdnaConfig> cdnaConfigProvider;
+
+    private Provider<app.cdna.CdnaInteractors> cdnaInteractorsProvider;
+
+    private Provider<app.cdna.RefreshUserCredentials> refreshUserCredentialsProvider;
+
+    private Provider<app.data.repository.LoginRepository> loginRepositoryProvider;
 
     private Provider<app.predictions4.PredictionsPortfolioInteractors> predictionsPortfolioInteractorsProvider;
 
@@ -4106,8 +4293,6 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     private Provider<app.predictions4.PredictionsInteractorFactory> predictionsInteractorFactoryProvider;
 
     private Provider<app.navigation.NavProviderImpl> navProviderImplProvider;
-
-    private Provider<app.cdna.CdnaCardRepository> cdnaCardRepositoryProvider;
 
     private Provider<app.predictions4.OrderReviewInteractors> orderReviewInteractorsProvider;
 
@@ -4420,248 +4605,269 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       this.getGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroup>(singletonCImpl, 220));
       this.createGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.CreateGroup>(singletonCImpl, 221));
       this.updateGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.UpdateGroup>(singletonCImpl, 222));
-      this.recentSearchesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.RecentSearchesRepository>(singletonCImpl, 223));
-      this.getCurrentGroupsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetCurrentGroups>(singletonCImpl, 224));
-      this.groupsUpdateServiceProvider = DoubleCheck.provider(new SwitchingProvider<app.data.GroupsUpdateService>(singletonCImpl, 225));
-      this.groupsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupsInteractors>(singletonCImpl, 226));
-      this.assignModeratorRoleProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.AssignModeratorRole>(singletonCImpl, 227));
-      this.removeModeratorRoleProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.RemoveModeratorRole>(singletonCImpl, 228));
-      this.unbanGroupMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.UnbanGroupMember>(singletonCImpl, 229));
-      this.acceptPendingMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.AcceptPendingMember>(singletonCImpl, 230));
-      this.rejectPendingMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.RejectPendingMember>(singletonCImpl, 231));
-      this.getGroupPendingMembersProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupPendingMembers>(singletonCImpl, 232));
-      this.getGroupPendingMembersNextProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupPendingMembersNext>(singletonCImpl, 233));
-      this.lookupGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.LookupGroup>(singletonCImpl, 234));
-      this.getGroupMembersProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupMembers>(singletonCImpl, 235));
-      this.setGroupMembersAvatarsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.SetGroupMembersAvatars>(singletonCImpl, 236));
-      this.getGroupMembersNextProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupMembersNext>(singletonCImpl, 237));
-      this.getGroupTagsTimelineProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupTagsTimeline>(singletonCImpl, 238));
-      this.loadGroupWithMembersProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.LoadGroupWithMembers>(singletonCImpl, 239));
-      this.getGroupCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupCategories>(singletonCImpl, 240));
-      this.getGroupsByCategoryProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupsByCategory>(singletonCImpl, 241));
-      this.groupManageAdminsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupManageAdminsInteractors>(singletonCImpl, 242));
-      this.draleRioInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.DraleRioInteractors>(singletonCImpl, 243));
-      this.groupManageBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupManageBottomSheetInteractors>(singletonCImpl, 244));
-      this.getGroupsStreamProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupsStream>(singletonCImpl, 245));
-      this.manageGroupInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.ManageGroupInteractors>(singletonCImpl, 246));
-      this.groupManageMembersInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupManageMembersInteractors>(singletonCImpl, 247));
-      this.groupRequestPendingBSInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupRequestPendingBSInteractors>(singletonCImpl, 248));
-      this.pendingRequestsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<pendingrequests.PendingRequestsViewModelInteractors>(singletonCImpl, 249));
-      this.groupProfileInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupProfileInteractors>(singletonCImpl, 250));
-      this.groupOpenerProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.GroupOpener>(singletonCImpl, 251));
-      this.fetchGroupTimelineProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.FetchGroupTimeline>(singletonCImpl, 252));
-      this.adQueueManagerProvider = DoubleCheck.provider(new SwitchingProvider<ads.AdQueueManager>(singletonCImpl, 253));
-      this.adsServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<ads.AdsServiceImpl>(singletonCImpl, 254));
-      this.adsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.ads.AdsApi>(singletonCImpl, 255));
-      this.fetchGroupTimelineNextProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.FetchGroupTimelineNext>(singletonCImpl, 256));
-      this.statusRelationshipApplierProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.StatusRelationshipApplier>(singletonCImpl, 257));
-      this.timelineFetcherProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.TimelineFetcher>(singletonCImpl, 258));
-      this.getGroupMediaTimelineProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupMediaTimeline>(singletonCImpl, 259));
-      this.getGroupMediaTimelineNextProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupMediaTimelineNext>(singletonCImpl, 260));
-      this.getGroupTrendingTagsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupTrendingTags>(singletonCImpl, 261));
-      this.getGroupTrendingTagsNextProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupTrendingTagsNext>(singletonCImpl, 262));
-      this.updateGroupTagProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.UpdateGroupTag>(singletonCImpl, 263));
-      this.statusPageCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.messaging.StatusPageCache>(singletonCImpl, 264));
-      this.groupNonMemberBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<sheetinteractors.GroupNonMemberBottomSheetInteractors>(singletonCImpl, 265));
-      this.getCurrentGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetCurrentGroup>(singletonCImpl, 266));
-      this.reportApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<data.report.ReportApiServiceImpl>(singletonCImpl, 267));
-      this.reportApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.report.ReportApi>(singletonCImpl, 268));
-      this.groupEndpointsProvider = DoubleCheck.provider(new SwitchingProvider<app.groups.suggested.GroupEndpoints>(singletonCImpl, 269));
-      this.getGroupsByCategoryNextProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupsByCategoryNext>(singletonCImpl, 270));
-      this.trendingGroupsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.groups.trending.TrendingGroupsInteractors>(singletonCImpl, 271));
-      this.hashTagInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.hashtags.HashTagInteractors>(singletonCImpl, 272));
-      this.mediaViewerInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.MediaViewerInteractors>(singletonCImpl, 273));
-      this.fetchStatusForMediaViewerProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.FetchStatusForMediaViewer>(singletonCImpl, 274));
-      this.mediaViewerRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.MediaViewerRepository>(singletonCImpl, 275));
-      this.fetchChatMessageForMediaViewerProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.FetchChatMessageForMediaViewer>(singletonCImpl, 276));
-      this.getMediaViewerStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.GetMediaViewerStatus>(singletonCImpl, 277));
-      this.clearMediaViewerCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.ClearMediaViewerCache>(singletonCImpl, 278));
-      this.chatInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ChatInteractors>(singletonCImpl, 279));
-      this.getChatWithMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetChatWithMessages>(singletonCImpl, 280));
-      this.getRelationshipByAccountIdProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts.GetRelationshipByAccountId>(singletonCImpl, 281));
-      this.messageSorterProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.MessageSorter>(singletonCImpl, 282));
-      this.validateAndSendMessageProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ValidateAndSendMessage>(singletonCImpl, 283));
-      this.toggleBlockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.ToggleBlockAccount>(singletonCImpl, 284));
-      this.blockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.BlockAccount>(singletonCImpl, 285));
-      this.unblockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.UnblockAccount>(singletonCImpl, 286));
-      this.toggleMessageReactionProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ToggleMessageReaction>(singletonCImpl, 287));
-      this.compressMultipleMediaItemsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.CompressMultipleMediaItems>(singletonCImpl, 288));
-      this.compressMediaItemProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.CompressMediaItem>(singletonCImpl, 289));
-      this.videoTranscoderProvider = DoubleCheck.provider(new SwitchingProvider<app.callbacks.VideoTranscoder>(singletonCImpl, 290));
-      this.uploadChatNewMediaItemProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UploadChatNewMediaItem>(singletonCImpl, 291));
-      this.acceptChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.AcceptChat>(singletonCImpl, 292));
-      this.leaveChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LeaveChat>(singletonCImpl, 293));
-      this.deleteChatMessageProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.DeleteChatMessage>(singletonCImpl, 294));
-      this.loadMoreMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LoadMoreMessages>(singletonCImpl, 295));
-      this.markMessagesAsReadProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.MarkMessagesAsRead>(singletonCImpl, 296));
-      this.updateChatAndMessagesFromServerProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UpdateChatAndMessagesFromServer>(singletonCImpl, 297));
-      this.chatMessageBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.interactors.ChatMessageBottomSheetInteractors>(singletonCImpl, 298));
-      this.getChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetChat>(singletonCImpl, 299));
-      this.getMessageWithDeliveryInfoProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetMessageWithDeliveryInfo>(singletonCImpl, 300));
-      this.chatDetailsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<chat.details.ChatDetailsInteractors>(singletonCImpl, 301));
-      this.toggleSilenceChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ToggleSilenceChat>(singletonCImpl, 302));
-      this.setMessageExpirationProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.SetMessageExpiration>(singletonCImpl, 303));
-      this.reportChatMessageBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<report.ReportChatMessageBottomSheetInteractors>(singletonCImpl, 304));
-      this.postReportChatMessageDialogInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<postreport.PostReportChatMessageDialogInteractors>(singletonCImpl, 305));
-      this.chatMessageViewReactionsBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors>(singletonCImpl, 306));
-      this.inboxInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.InboxInteractors>(singletonCImpl, 307));
-      this.getAllChatsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetAllChats>(singletonCImpl, 308));
-      this.updateAllChatsFromServerProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UpdateAllChatsFromServer>(singletonCImpl, 309));
-      this.searchPreviewsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchPreviews>(singletonCImpl, 310));
-      this.searchAccountsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchAccounts>(singletonCImpl, 311));
-      this.searchMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchMessages>(singletonCImpl, 312));
-      this.loadMoreChatsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LoadMoreChats>(singletonCImpl, 313));
-      this.joinGroupsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.JoinGroupsInteractors>(singletonCImpl, 314));
-      this.predictionsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions6.PredictionsViewModelInteractors>(singletonCImpl, 315));
-      this.predictionCategoriesFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.PredictionCategoriesFlow>(singletonCImpl, 316));
-      this.fetchPredictionCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.FetchPredictionCategories>(singletonCImpl, 317));
-      this.predictionStatusesFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.PredictionStatusesFlow>(singletonCImpl, 318));
-      this.loadPredictionInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.LoadPredictionInteractor>(singletonCImpl, 319));
-      this.fetchPredictionStatusesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.FetchPredictionStatuses>(singletonCImpl, 320));
-      this.searchPredictionStatusesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.SearchPredictionStatuses>(singletonCImpl, 321));
-      this.fetchNextPredictionStatusesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.FetchNextPredictionStatuses>(singletonCImpl, 322));
-      this.toggleDravaTiaPredictionStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.ToggleDravaTiaPredictionStatus>(singletonCImpl, 323));
-      this.checkCdnaOnboardingRequiredProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CheckCdnaOnboardingRequired>(singletonCImpl, 324));
-      this.getCdnaOnboardingStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.GetCdnaOnboardingStatus>(singletonCImpl, 325));
-      this.checkCdnaAuthRequiredProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CheckCdnaAuthRequired>(singletonCImpl, 326));
-      this.cdnaAuthManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.cdna.CdnaAuthManager>(singletonCImpl, 327));
-      this.checkHasInsufficientFundsProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CheckHasInsufficientFunds>(singletonCImpl, 328));
-      this.fetchPredictionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.FetchPredictionsInteractor>(singletonCImpl, 329));
-      this.observeWatchlistStatusesInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.ObserveWatchlistStatusesInteractor>(singletonCImpl, 330));
-      this.getPredictionsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionsUseCase>(singletonCImpl, 331));
-      this.eventPredictionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.EventPredictionsInteractor>(singletonCImpl, 332));
-      this.predictionStatusInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionStatusInteractor>(singletonCImpl, 333));
-      this.cdnaUsernameManagerProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.features.predictions.cdna.common.CdnaUsernameManager>(singletonCImpl, 334));
-      this.eventDetailsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<eventdetails.EventDetailsInteractors>(singletonCImpl, 335));
-      this.getPredictionsPageUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionsPageUseCase>(singletonCImpl, 336));
-      this.chartColorPaletteProvider = DoubleCheck.provider(new SwitchingProvider<app.chart.ChartColorPalette>(singletonCImpl, 337));
-      this.fetchEventConversationsProvider = DoubleCheck.provider(new SwitchingProvider<eventdetails.FetchEventConversations>(singletonCImpl, 338));
-      this.refreshPredictionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.RefreshPredictionsInteractor>(singletonCImpl, 339));
-      this.fetchEventConversationsNextProvider = DoubleCheck.provider(new SwitchingProvider<eventdetails.FetchEventConversationsNext>(singletonCImpl, 340));
-      this.predictionPagingSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.PredictionPagingSource>(singletonCImpl, 341));
-      this.sytaToInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<sytato.SytaToInteractors>(singletonCImpl, 342));
-      this.fetchSytaToTimelineProvider = DoubleCheck.provider(new SwitchingProvider<sytato.FetchSytaToTimeline>(singletonCImpl, 343));
-      this.fetchSytaToTimelineNextProvider = DoubleCheck.provider(new SwitchingProvider<sytato.FetchSytaToTimelineNext>(singletonCImpl, 344));
-      this.userSettingsServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.usersettings.UserSettingsServiceImpl>(singletonCImpl, 345));
-      this.userSettingsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.UserSettingsApi>(singletonCImpl, 346));
-      this.premiumFeatureRoadblockInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockInteractors>(singletonCImpl, 347));
-      this.observeFeatureMetadataProvider = DoubleCheck.provider(new SwitchingProvider<premium.ObserveFeatureMetadata>(singletonCImpl, 348));
-      this.requestPremiumSMSProvider = DoubleCheck.provider(new SwitchingProvider<premium.RequestPremiumSMS>(singletonCImpl, 349));
-      this.userProfileSearchInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.userprofile.interactors.UserProfileSearchInteractors>(singletonCImpl, 350));
-      this.performUserProfileSearchProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.PerformUserProfileSearch>(singletonCImpl, 351));
-      this.userProfileSearchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<search.UserProfileSearchRepository>(singletonCImpl, 352));
-      this.performUserProfileSearchNextProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.PerformUserProfileSearchNext>(singletonCImpl, 353));
-      this.getSearchResultsListProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.GetSearchResultsList>(singletonCImpl, 354));
-      this.profileProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.ProfileProvider>(singletonCImpl, 355));
-      this.saveLinkHeaderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.SaveLinkHeader>(singletonCImpl, 356));
-      this.clearProfileCachesProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.ClearProfileCaches>(singletonCImpl, 357));
-      this.userRelationshipsProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.UserRelationshipsProvider>(singletonCImpl, 358));
-      this.groupRelationshipsProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.GroupRelationshipsProvider>(singletonCImpl, 359));
-      this.userProfileInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.userprofile.interactors.UserProfileInteractors>(singletonCImpl, 360));
-      this.statusCacheUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.StatusCacheUpdater>(singletonCImpl, 361));
-      this.followUseCasesProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.FollowUseCases>(singletonCImpl, 362));
-      this.fetchFollowersProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowers>(singletonCImpl, 363));
-      this.fetchFollowingProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowing>(singletonCImpl, 364));
-      this.fetchUserRelationshipsProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchUserRelationships>(singletonCImpl, 365));
-      this.followProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.Follow>(singletonCImpl, 366));
-      this.unfollowProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.Unfollow>(singletonCImpl, 367));
-      this.fetchFollowingNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowingNext>(singletonCImpl, 368));
-      this.fetchFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowersNext>(singletonCImpl, 369));
-      this.fetchMutualFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchMutualFollowersNext>(singletonCImpl, 370));
-      this.fetchVerifiedFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchVerifiedFollowersNext>(singletonCImpl, 371));
-      this.toggleDravaTiaStatusHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.dravatia.ToggleDravaTiaStatusHolder>(singletonCImpl, 372));
-      this.toggleDravaTiaStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.dravatia.ToggleDravaTiaStatus>(singletonCImpl, 373));
-      this.statusActionsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.bottomsheet.StatusActions>(singletonCImpl, 374));
-      this.togglePinStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.TogglePinStatus>(singletonCImpl, 375));
-      this.togglePinStatusToGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.TogglePinStatusToGroup>(singletonCImpl, 376));
-      this.deleteGroupStatusAsOwnerProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.DeleteGroupStatusAsOwner>(singletonCImpl, 377));
-      this.deleteStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.DeleteStatus>(singletonCImpl, 378));
-      this.toggleMuteUserProvider = DoubleCheck.provider(new SwitchingProvider<app.mute.ToggleMuteUser>(singletonCImpl, 379));
-      this.muteUserProvider = DoubleCheck.provider(new SwitchingProvider<app.mute.MuteUser>(singletonCImpl, 380));
-      this.unMuteUserProvider = DoubleCheck.provider(new SwitchingProvider<app.mute.UnMuteUser>(singletonCImpl, 381));
-      this.reportInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.feed.ReportInteractors>(singletonCImpl, 382));
-      this.truthDetailViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.details.TruthDetailViewModelInteractors>(singletonCImpl, 383));
-      this.getAncestorsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.GetAncestors>(singletonCImpl, 384));
-      this.getDescendantsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.GetDescendants>(singletonCImpl, 385));
-      this.editHistoryInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.edithistory.EditHistoryInteractor>(singletonCImpl, 386));
-      this.getEditHistoryListProvider = DoubleCheck.provider(new SwitchingProvider<app.edithistory2.GetEditHistoryList>(singletonCImpl, 387));
-      this.editHistoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.edithistory.EditHistoryRepository>(singletonCImpl, 388));
-      this.getTruthDetailsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.GetTruthDetails>(singletonCImpl, 389));
-      this.fetchEditHistoryProvider = DoubleCheck.provider(new SwitchingProvider<app.edithistory2.FetchEditHistory>(singletonCImpl, 390));
-      this.fetchNextEditHistoryProvider = DoubleCheck.provider(new SwitchingProvider<app.edithistory2.FetchNextEditHistory>(singletonCImpl, 391));
-      this.editHistoryProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.edithistory2.EditHistoryProvider>(singletonCImpl, 392));
-      this.editHistoryClearerProvider = DoubleCheck.provider(new SwitchingProvider<app.edithistory2.EditHistoryClearer>(singletonCImpl, 393));
-      this.feedInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.feeds.FeedInteractors>(singletonCImpl, 394));
-      this.timelineRepositoryRefProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.TimelineRepositoryRef>(singletonCImpl, 395));
-      this.timelineRepositoryOwnerProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.TimelineRepositoryOwner>(singletonCImpl, 396));
-      this.fetchTimelineForFeedIdProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchTimelineForFeedId>(singletonCImpl, 397));
-      this.fetchCylaVioForCarouselProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchCylaVioForCarousel>(singletonCImpl, 398));
-      this.suggestionsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.suggestions.SuggestionsRepository>(singletonCImpl, 399));
-      this.fetchSuggestedGroupsForCarouselProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchSuggestedGroupsForCarousel>(singletonCImpl, 400));
-      this.getAnnouncementsProvider = DoubleCheck.provider(new SwitchingProvider<app.announcements.usecase.GetAnnouncements>(singletonCImpl, 401));
-      this.announcementsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.AnnouncementsRepository>(singletonCImpl, 402));
-      this.announcementsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<announcements.AnnouncementsApiServiceImpl>(singletonCImpl, 403));
-      this.announcementsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.announcements.AnnouncementsApi>(singletonCImpl, 404));
-      this.fetchTimelineNextPageProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchTimelineNextPage>(singletonCImpl, 405));
-      this.markAnnouncementSeenProvider = DoubleCheck.provider(new SwitchingProvider<app.announcements.usecase.MarkAnnouncementSeen>(singletonCImpl, 406));
-      this.getLiveShowsProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.GetLiveShows>(singletonCImpl, 407));
-      this.tvRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.TvRepository>(singletonCImpl, 408));
-      this.getLiveContentsProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.GetLiveContents>(singletonCImpl, 409));
-      this.feedsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.feeds.FeedsViewModelInteractors>(singletonCImpl, 410));
-      this.groupReactionsOnboardBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.logging.tags.GroupReactionsOnboardBottomSheetInteractors>(singletonCImpl, 411));
-      this.updateCurrentAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts.UpdateCurrentAccount>(singletonCImpl, 412));
-      this.galtaNexInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.galtanex.GaltaNexInteractors>(singletonCImpl, 413));
-      this.getStatusPlaceholderFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetStatusPlaceholderFlow>(singletonCImpl, 414));
-      this.updateStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.UpdateStatusPlaceholder>(singletonCImpl, 415));
-      this.uploadPlaceholderMediaProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.UploadPlaceholderMedia>(singletonCImpl, 416));
-      this.deleteStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteStatusPlaceholder>(singletonCImpl, 417));
-      this.editStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.EditStatusPlaceholder>(singletonCImpl, 418));
-      this.deleteMediaPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteMediaPlaceholder>(singletonCImpl, 419));
-      this.getEditStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetEditStatus>(singletonCImpl, 420));
-      this.countUserPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.CountUserPlaceholders>(singletonCImpl, 421));
-      this.predictionsHolderProvider = DoubleCheck.provider(new SwitchingProvider<sytato.PredictionsHolder>(singletonCImpl, 422));
-      this.brisaNiaSideSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<brisania.BrisaNiaSideSheetInteractors>(singletonCImpl, 423));
-      this.getUserScheduledPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserScheduledPlaceholdersFlow>(singletonCImpl, 424));
-      this.clearUserPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.ClearUserPlaceholders>(singletonCImpl, 425));
-      this.deleteCompletedProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteCompleted>(singletonCImpl, 426));
-      this.draftsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.drafts.DraftsInteractors>(singletonCImpl, 427));
-      this.getUserPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserPlaceholdersFlow>(singletonCImpl, 428));
-      this.getUserPlaceholderCountFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserPlaceholderCountFlow>(singletonCImpl, 429));
-      this.getNetworkDraftsProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetNetworkDrafts>(singletonCImpl, 430));
-      this.getNetworkScheduledStatusPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetNetworkScheduledStatusPlaceholders>(singletonCImpl, 431));
-      this.telteRioBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.telterio.TelteRioBottomSheetInteractors>(singletonCImpl, 432));
-      this.linkDeviceUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<devicelink.domain.LinkDeviceUseCase>(singletonCImpl, 433));
-      this.addDeviceRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.AddDeviceRepositoryImpl>(singletonCImpl, 434));
-      this.linkDeviceApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<devicelink.api.LinkDeviceApiServiceImpl>(singletonCImpl, 435));
-      this.addDeviceApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.linkaccount.AddDeviceApi>(singletonCImpl, 436));
-      this.updateEmailApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.email.UpdateEmailApiServiceImpl>(singletonCImpl, 437));
-      this.updateEmailApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi>(singletonCImpl, 438));
-      this.simpleGroupListInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.SimpleGroupListInteractors>(singletonCImpl, 439));
-      this.mutedConversationsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.mutes.MutedConversationsInteractors>(singletonCImpl, 440));
-      this.liveContentStreamUrlProviderImplProvider = DoubleCheck.provider(new SwitchingProvider<app.actions.LiveContentStreamUrlProviderImpl>(singletonCImpl, 441));
-      this.cdnaConfigProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.features.predictions.cdna.common.CdnaConfig>(singletonCImpl, 442));
-      this.predictionsPortfolioInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsPortfolioInteractors>(singletonCImpl, 443));
-      this.observePredictionPortfolioInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.ObservePredictionPortfolioInteractor>(singletonCImpl, 444));
-      this.tradingStatusCheckerProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.TradingStatusChecker>(singletonCImpl, 445));
-      this.getPositionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPositionsInteractor>(singletonCImpl, 446));
-      this.predictionsStateFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsStateFactory>(singletonCImpl, 447));
-      this.predictionsRepositoryHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsRepositoryHolder>(singletonCImpl, 448));
-      this.observeOrdersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.ObserveOrdersInteractor>(singletonCImpl, 449));
-      this.predictionsInteractorFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsInteractorFactory>(singletonCImpl, 450));
-      this.navProviderImplProvider = DoubleCheck.provider(new SwitchingProvider<app.navigation.NavProviderImpl>(singletonCImpl, 451));
-      this.cdnaCardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CdnaCardRepository>(singletonCImpl, 452));
-      this.orderReviewInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.OrderReviewInteractors>(singletonCImpl, 453));
-      this.getPredictionByIdUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionByIdUseCase>(singletonCImpl, 454));
-      this.sellPositionInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.SellPositionInteractors>(singletonCImpl, 455));
-      this.sellPositionInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.SellPositionInteractor>(singletonCImpl, 456));
-      this.checkTradingDisabledUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.CheckTradingDisabledUseCase>(singletonCImpl, 457));
-      this.contentResolverProvider = new SwitchingProvider<android.content.ContentResolver>(singletonCImpl, 458);
-      this.appBuildInfoProvider = new SwitchingProvider<buildinfo.AppBuildInfo>(singletonCImpl, 459);
-      this.logger2Provider = new SwitchingProvider<app.support2.Logger2>(singletonCImpl, 460);
-      this.storageManagerProvider = DoubleCheck.provider(new SwitchingProvider<android.os.storage.StorageManager>(singletonCImpl, 461));
-      this.preferencesManagerProvider = new SwitchingProvider<app.preferences.PreferencesManager>(singletonCImpl, 462);
-      this.connectivityManagerProvider = new SwitchingProvider<android.net.ConnectivityManager>(singletonCImpl, 463);
-      this.compressVideoProvider = DoubleCheck.provider(new SwitchingProvider<video.compression.CompressVideo>(singletonCImpl, 464));
+      this.groupHashTagTruthsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupHashTagTruthsInteractors>(singletonCImpl, 223));
+      this.getGroupTagsTimelineProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupTagsTimeline>(singletonCImpl, 224));
+      this.rejectPendingMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.RejectPendingMember>(singletonCImpl, 225));
+      this.groupsUpdateServiceProvider = DoubleCheck.provider(new SwitchingProvider<app.data.GroupsUpdateService>(singletonCImpl, 226));
+      this.recentSearchesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.RecentSearchesRepository>(singletonCImpl, 227));
+      this.getCurrentGroupsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetCurrentGroups>(singletonCImpl, 228));
+      this.groupsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupsInteractors>(singletonCImpl, 229));
+      this.assignModeratorRoleProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.AssignModeratorRole>(singletonCImpl, 230));
+      this.removeModeratorRoleProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.RemoveModeratorRole>(singletonCImpl, 231));
+      this.unbanGroupMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.UnbanGroupMember>(singletonCImpl, 232));
+      this.acceptPendingMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.AcceptPendingMember>(singletonCImpl, 233));
+      this.getGroupPendingMembersProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupPendingMembers>(singletonCImpl, 234));
+      this.getGroupPendingMembersNextProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupPendingMembersNext>(singletonCImpl, 235));
+      this.lookupGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.LookupGroup>(singletonCImpl, 236));
+      this.getGroupMembersProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupMembers>(singletonCImpl, 237));
+      this.setGroupMembersAvatarsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.SetGroupMembersAvatars>(singletonCImpl, 238));
+      this.getGroupMembersNextProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupMembersNext>(singletonCImpl, 239));
+      this.loadGroupWithMembersProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.LoadGroupWithMembers>(singletonCImpl, 240));
+      this.getGroupCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupCategories>(singletonCImpl, 241));
+      this.getGroupsByCategoryProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupsByCategory>(singletonCImpl, 242));
+      this.groupManageAdminsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupManageAdminsInteractors>(singletonCImpl, 243));
+      this.draleRioInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.DraleRioInteractors>(singletonCImpl, 244));
+      this.groupManageBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupManageBottomSheetInteractors>(singletonCImpl, 245));
+      this.getGroupsStreamProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupsStream>(singletonCImpl, 246));
+      this.manageGroupInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.ManageGroupInteractors>(singletonCImpl, 247));
+      this.groupManageMembersInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupManageMembersInteractors>(singletonCImpl, 248));
+      this.groupRequestPendingBSInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupRequestPendingBSInteractors>(singletonCImpl, 249));
+      this.pendingRequestsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<pendingrequests.PendingRequestsViewModelInteractors>(singletonCImpl, 250));
+      this.groupProfileSearchInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.groups.profile.GroupProfileSearchInteractors>(singletonCImpl, 251));
+      this.fetchGroupProfileSearchProvider = DoubleCheck.provider(new SwitchingProvider<usecase2.FetchGroupProfileSearch>(singletonCImpl, 252));
+      this.groupProfileSearchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.groups.profile.GroupProfileSearchRepository>(singletonCImpl, 253));
+      this.searchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.SearchRepository>(singletonCImpl, 254));
+      this.fetchGroupProfileSearchNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase2.FetchGroupProfileSearchNext>(singletonCImpl, 255));
+      this.getGroupProfileSearchResultsProvider = DoubleCheck.provider(new SwitchingProvider<usecase2.GetGroupProfileSearchResults>(singletonCImpl, 256));
+      this.groupProfileSearchClearerProvider = DoubleCheck.provider(new SwitchingProvider<usecase2.GroupProfileSearchClearer>(singletonCImpl, 257));
+      this.groupProfileInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupProfileInteractors>(singletonCImpl, 258));
+      this.groupOpenerProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.GroupOpener>(singletonCImpl, 259));
+      this.fetchGroupTimelineProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.FetchGroupTimeline>(singletonCImpl, 260));
+      this.adQueueManagerProvider = DoubleCheck.provider(new SwitchingProvider<ads.AdQueueManager>(singletonCImpl, 261));
+      this.adsServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<ads.AdsServiceImpl>(singletonCImpl, 262));
+      this.adsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.ads.AdsApi>(singletonCImpl, 263));
+      this.fetchGroupTimelineNextProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.FetchGroupTimelineNext>(singletonCImpl, 264));
+      this.statusRelationshipApplierProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.StatusRelationshipApplier>(singletonCImpl, 265));
+      this.timelineFetcherProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.TimelineFetcher>(singletonCImpl, 266));
+      this.getGroupMediaTimelineProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupMediaTimeline>(singletonCImpl, 267));
+      this.getGroupMediaTimelineNextProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupMediaTimelineNext>(singletonCImpl, 268));
+      this.getGroupTrendingTagsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupTrendingTags>(singletonCImpl, 269));
+      this.getGroupTrendingTagsNextProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupTrendingTagsNext>(singletonCImpl, 270));
+      this.updateGroupTagProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.UpdateGroupTag>(singletonCImpl, 271));
+      this.statusPageCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.messaging.StatusPageCache>(singletonCImpl, 272));
+      this.groupNonMemberBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<sheetinteractors.GroupNonMemberBottomSheetInteractors>(singletonCImpl, 273));
+      this.getCurrentGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetCurrentGroup>(singletonCImpl, 274));
+      this.reportApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<data.report.ReportApiServiceImpl>(singletonCImpl, 275));
+      this.reportApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.report.ReportApi>(singletonCImpl, 276));
+      this.groupEndpointsProvider = DoubleCheck.provider(new SwitchingProvider<app.groups.suggested.GroupEndpoints>(singletonCImpl, 277));
+      this.getGroupsByCategoryNextProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupsByCategoryNext>(singletonCImpl, 278));
+      this.trendingGroupsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.groups.trending.TrendingGroupsInteractors>(singletonCImpl, 279));
+      this.hashTagInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.hashtags.HashTagInteractors>(singletonCImpl, 280));
+      this.mediaViewerInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.MediaViewerInteractors>(singletonCImpl, 281));
+      this.fetchStatusForMediaViewerProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.FetchStatusForMediaViewer>(singletonCImpl, 282));
+      this.mediaViewerRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.MediaViewerRepository>(singletonCImpl, 283));
+      this.fetchChatMessageForMediaViewerProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.FetchChatMessageForMediaViewer>(singletonCImpl, 284));
+      this.getMediaViewerStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.GetMediaViewerStatus>(singletonCImpl, 285));
+      this.clearMediaViewerCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.mediaviewer.usecase.ClearMediaViewerCache>(singletonCImpl, 286));
+      this.chatInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ChatInteractors>(singletonCImpl, 287));
+      this.getChatWithMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetChatWithMessages>(singletonCImpl, 288));
+      this.getRelationshipByAccountIdProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts.GetRelationshipByAccountId>(singletonCImpl, 289));
+      this.messageSorterProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.MessageSorter>(singletonCImpl, 290));
+      this.validateAndSendMessageProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ValidateAndSendMessage>(singletonCImpl, 291));
+      this.toggleBlockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.ToggleBlockAccount>(singletonCImpl, 292));
+      this.blockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.BlockAccount>(singletonCImpl, 293));
+      this.unblockAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts2.UnblockAccount>(singletonCImpl, 294));
+      this.toggleMessageReactionProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ToggleMessageReaction>(singletonCImpl, 295));
+      this.compressMultipleMediaItemsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.CompressMultipleMediaItems>(singletonCImpl, 296));
+      this.compressMediaItemProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.CompressMediaItem>(singletonCImpl, 297));
+      this.videoTranscoderProvider = DoubleCheck.provider(new SwitchingProvider<app.callbacks.VideoTranscoder>(singletonCImpl, 298));
+      this.uploadChatNewMediaItemProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UploadChatNewMediaItem>(singletonCImpl, 299));
+      this.acceptChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.AcceptChat>(singletonCImpl, 300));
+      this.leaveChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LeaveChat>(singletonCImpl, 301));
+      this.deleteChatMessageProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.DeleteChatMessage>(singletonCImpl, 302));
+      this.loadMoreMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LoadMoreMessages>(singletonCImpl, 303));
+      this.markMessagesAsReadProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.MarkMessagesAsRead>(singletonCImpl, 304));
+      this.updateChatAndMessagesFromServerProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UpdateChatAndMessagesFromServer>(singletonCImpl, 305));
+      this.chatMessageBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.interactors.ChatMessageBottomSheetInteractors>(singletonCImpl, 306));
+      this.getChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetChat>(singletonCImpl, 307));
+      this.getMessageWithDeliveryInfoProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetMessageWithDeliveryInfo>(singletonCImpl, 308));
+      this.chatDetailsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<chat.details.ChatDetailsInteractors>(singletonCImpl, 309));
+      this.toggleSilenceChatProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.ToggleSilenceChat>(singletonCImpl, 310));
+      this.setMessageExpirationProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.SetMessageExpiration>(singletonCImpl, 311));
+      this.reportChatMessageBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<report.ReportChatMessageBottomSheetInteractors>(singletonCImpl, 312));
+      this.postReportChatMessageDialogInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<postreport.PostReportChatMessageDialogInteractors>(singletonCImpl, 313));
+      this.chatMessageViewReactionsBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors>(singletonCImpl, 314));
+      this.inboxInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.InboxInteractors>(singletonCImpl, 315));
+      this.getAllChatsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.GetAllChats>(singletonCImpl, 316));
+      this.updateAllChatsFromServerProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.UpdateAllChatsFromServer>(singletonCImpl, 317));
+      this.searchPreviewsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchPreviews>(singletonCImpl, 318));
+      this.searchAccountsProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchAccounts>(singletonCImpl, 319));
+      this.searchMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.inbox.interactors.SearchMessages>(singletonCImpl, 320));
+      this.loadMoreChatsProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.usecase.LoadMoreChats>(singletonCImpl, 321));
+      this.joinGroupsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.JoinGroupsInteractors>(singletonCImpl, 322));
+      this.predictionsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions6.PredictionsViewModelInteractors>(singletonCImpl, 323));
+      this.predictionCategoriesFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.PredictionCategoriesFlow>(singletonCImpl, 324));
+      this.fetchPredictionCategoriesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.FetchPredictionCategories>(singletonCImpl, 325));
+      this.predictionStatusesFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.PredictionStatusesFlow>(singletonCImpl, 326));
+      this.loadPredictionInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.LoadPredictionInteractor>(singletonCImpl, 327));
+      this.fetchPredictionStatusesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.FetchPredictionStatuses>(singletonCImpl, 328));
+      this.searchPredictionStatusesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.SearchPredictionStatuses>(singletonCImpl, 329));
+      this.fetchNextPredictionStatusesProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.FetchNextPredictionStatuses>(singletonCImpl, 330));
+      this.toggleDravaTiaPredictionStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.ToggleDravaTiaPredictionStatus>(singletonCImpl, 331));
+      this.checkCdnaOnboardingRequiredProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CheckCdnaOnboardingRequired>(singletonCImpl, 332));
+      this.getCdnaOnboardingStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.GetCdnaOnboardingStatus>(singletonCImpl, 333));
+      this.checkCdnaAuthRequiredProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CheckCdnaAuthRequired>(singletonCImpl, 334));
+      this.cdnaAuthManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.cdna.CdnaAuthManager>(singletonCImpl, 335));
+      this.checkHasInsufficientFundsProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CheckHasInsufficientFunds>(singletonCImpl, 336));
+      this.fetchPredictionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.FetchPredictionsInteractor>(singletonCImpl, 337));
+      this.observeWatchlistStatusesInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.ObserveWatchlistStatusesInteractor>(singletonCImpl, 338));
+      this.getPredictionsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionsUseCase>(singletonCImpl, 339));
+      this.eventPredictionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.EventPredictionsInteractor>(singletonCImpl, 340));
+      this.predictionStatusInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionStatusInteractor>(singletonCImpl, 341));
+      this.cdnaUsernameManagerProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.features.predictions.cdna.common.CdnaUsernameManager>(singletonCImpl, 342));
+      this.eventDetailsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<eventdetails.EventDetailsInteractors>(singletonCImpl, 343));
+      this.getPredictionsPageUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionsPageUseCase>(singletonCImpl, 344));
+      this.chartColorPaletteProvider = DoubleCheck.provider(new SwitchingProvider<app.chart.ChartColorPalette>(singletonCImpl, 345));
+      this.fetchEventConversationsProvider = DoubleCheck.provider(new SwitchingProvider<eventdetails.FetchEventConversations>(singletonCImpl, 346));
+      this.refreshPredictionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.RefreshPredictionsInteractor>(singletonCImpl, 347));
+      this.fetchEventConversationsNextProvider = DoubleCheck.provider(new SwitchingProvider<eventdetails.FetchEventConversationsNext>(singletonCImpl, 348));
+      this.predictionPagingSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.PredictionPagingSource>(singletonCImpl, 349));
+      this.sytaToInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<sytato.SytaToInteractors>(singletonCImpl, 350));
+      this.fetchSytaToTimelineProvider = DoubleCheck.provider(new SwitchingProvider<sytato.FetchSytaToTimeline>(singletonCImpl, 351));
+      this.fetchSytaToTimelineNextProvider = DoubleCheck.provider(new SwitchingProvider<sytato.FetchSytaToTimelineNext>(singletonCImpl, 352));
+      this.userSettingsServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.usersettings.UserSettingsServiceImpl>(singletonCImpl, 353));
+      this.userSettingsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.UserSettingsApi>(singletonCImpl, 354));
+      this.premiumFeatureRoadblockInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockInteractors>(singletonCImpl, 355));
+      this.observeFeatureMetadataProvider = DoubleCheck.provider(new SwitchingProvider<premium.ObserveFeatureMetadata>(singletonCImpl, 356));
+      this.requestPremiumSMSProvider = DoubleCheck.provider(new SwitchingProvider<premium.RequestPremiumSMS>(singletonCImpl, 357));
+      this.userProfileSearchInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.userprofile.interactors.UserProfileSearchInteractors>(singletonCImpl, 358));
+      this.performUserProfileSearchProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.PerformUserProfileSearch>(singletonCImpl, 359));
+      this.userProfileSearchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<search.UserProfileSearchRepository>(singletonCImpl, 360));
+      this.performUserProfileSearchNextProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.PerformUserProfileSearchNext>(singletonCImpl, 361));
+      this.getSearchResultsListProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.GetSearchResultsList>(singletonCImpl, 362));
+      this.profileProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.ProfileProvider>(singletonCImpl, 363));
+      this.saveLinkHeaderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.SaveLinkHeader>(singletonCImpl, 364));
+      this.clearProfileCachesProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.ClearProfileCaches>(singletonCImpl, 365));
+      this.userRelationshipsProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.UserRelationshipsProvider>(singletonCImpl, 366));
+      this.groupRelationshipsProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.GroupRelationshipsProvider>(singletonCImpl, 367));
+      this.userProfileInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.userprofile.interactors.UserProfileInteractors>(singletonCImpl, 368));
+      this.statusCacheUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.StatusCacheUpdater>(singletonCImpl, 369));
+      this.followUseCasesProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.FollowUseCases>(singletonCImpl, 370));
+      this.fetchFollowersProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowers>(singletonCImpl, 371));
+      this.fetchFollowingProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowing>(singletonCImpl, 372));
+      this.fetchUserRelationshipsProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchUserRelationships>(singletonCImpl, 373));
+      this.followProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.Follow>(singletonCImpl, 374));
+      this.unfollowProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.Unfollow>(singletonCImpl, 375));
+      this.fetchFollowingNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowingNext>(singletonCImpl, 376));
+      this.fetchFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowersNext>(singletonCImpl, 377));
+      this.fetchMutualFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchMutualFollowersNext>(singletonCImpl, 378));
+      this.fetchVerifiedFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchVerifiedFollowersNext>(singletonCImpl, 379));
+      this.toggleDravaTiaStatusHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.dravatia.ToggleDravaTiaStatusHolder>(singletonCImpl, 380));
+      this.toggleDravaTiaStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.dravatia.ToggleDravaTiaStatus>(singletonCImpl, 381));
+      this.statusActionsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.bottomsheet.StatusActions>(singletonCImpl, 382));
+      this.togglePinStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.TogglePinStatus>(singletonCImpl, 383));
+      this.togglePinStatusToGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.TogglePinStatusToGroup>(singletonCImpl, 384));
+      this.deleteGroupStatusAsOwnerProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.DeleteGroupStatusAsOwner>(singletonCImpl, 385));
+      this.deleteStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.DeleteStatus>(singletonCImpl, 386));
+      this.toggleMuteUserProvider = DoubleCheck.provider(new SwitchingProvider<app.mute.ToggleMuteUser>(singletonCImpl, 387));
+      this.muteUserProvider = DoubleCheck.provider(new SwitchingProvider<app.mute.MuteUser>(singletonCImpl, 388));
+      this.unMuteUserProvider = DoubleCheck.provider(new SwitchingProvider<app.mute.UnMuteUser>(singletonCImpl, 389));
+      this.reportInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.feed.ReportInteractors>(singletonCImpl, 390));
+      this.truthDetailViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.details.TruthDetailViewModelInteractors>(singletonCImpl, 391));
+      this.getAncestorsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.GetAncestors>(singletonCImpl, 392));
+      this.getDescendantsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.GetDescendants>(singletonCImpl, 393));
+      this.editHistoryInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.edithistory.EditHistoryInteractor>(singletonCImpl, 394));
+      this.getEditHistoryListProvider = DoubleCheck.provider(new SwitchingProvider<app.edithistory2.GetEditHistoryList>(singletonCImpl, 395));
+      this.editHistoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.edithistory.EditHistoryRepository>(singletonCImpl, 396));
+      this.getTruthDetailsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.GetTruthDetails>(singletonCImpl, 397));
+      this.fetchEditHistoryProvider = DoubleCheck.provider(new SwitchingProvider<app.edithistory2.FetchEditHistory>(singletonCImpl, 398));
+      this.fetchNextEditHistoryProvider = DoubleCheck.provider(new SwitchingProvider<app.edithistory2.FetchNextEditHistory>(singletonCImpl, 399));
+      this.editHistoryProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.edithistory2.EditHistoryProvider>(singletonCImpl, 400));
+      this.editHistoryClearerProvider = DoubleCheck.provider(new SwitchingProvider<app.edithistory2.EditHistoryClearer>(singletonCImpl, 401));
+      this.feedInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.feeds.FeedInteractors>(singletonCImpl, 402));
+      this.timelineRepositoryRefProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.TimelineRepositoryRef>(singletonCImpl, 403));
+      this.timelineRepositoryOwnerProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.TimelineRepositoryOwner>(singletonCImpl, 404));
+      this.fetchTimelineForFeedIdProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchTimelineForFeedId>(singletonCImpl, 405));
+      this.fetchCylaVioForCarouselProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchCylaVioForCarousel>(singletonCImpl, 406));
+      this.suggestionsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.suggestions.SuggestionsRepository>(singletonCImpl, 407));
+      this.fetchSuggestedGroupsForCarouselProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchSuggestedGroupsForCarousel>(singletonCImpl, 408));
+      this.getAnnouncementsProvider = DoubleCheck.provider(new SwitchingProvider<app.announcements.usecase.GetAnnouncements>(singletonCImpl, 409));
+      this.announcementsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.AnnouncementsRepository>(singletonCImpl, 410));
+      this.announcementsApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<announcements.AnnouncementsApiServiceImpl>(singletonCImpl, 411));
+      this.announcementsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.announcements.AnnouncementsApi>(singletonCImpl, 412));
+      this.fetchTimelineNextPageProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.FetchTimelineNextPage>(singletonCImpl, 413));
+      this.markAnnouncementSeenProvider = DoubleCheck.provider(new SwitchingProvider<app.announcements.usecase.MarkAnnouncementSeen>(singletonCImpl, 414));
+      this.getLiveShowsProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.GetLiveShows>(singletonCImpl, 415));
+      this.tvRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.TvRepository>(singletonCImpl, 416));
+      this.getLiveContentsProvider = DoubleCheck.provider(new SwitchingProvider<app.lists.GetLiveContents>(singletonCImpl, 417));
+      this.feedsViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.feeds.FeedsViewModelInteractors>(singletonCImpl, 418));
+      this.editGroupsFeedInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.EditGroupsFeedInteractors>(singletonCImpl, 419));
+      this.groupReactionsOnboardBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.logging.tags.GroupReactionsOnboardBottomSheetInteractors>(singletonCImpl, 420));
+      this.updateCurrentAccountProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.accounts.UpdateCurrentAccount>(singletonCImpl, 421));
+      this.galtaNexInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.galtanex.GaltaNexInteractors>(singletonCImpl, 422));
+      this.getStatusPlaceholderFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetStatusPlaceholderFlow>(singletonCImpl, 423));
+      this.updateStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.UpdateStatusPlaceholder>(singletonCImpl, 424));
+      this.uploadPlaceholderMediaProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.UploadPlaceholderMedia>(singletonCImpl, 425));
+      this.deleteStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteStatusPlaceholder>(singletonCImpl, 426));
+      this.editStatusPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.EditStatusPlaceholder>(singletonCImpl, 427));
+      this.deleteMediaPlaceholderProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteMediaPlaceholder>(singletonCImpl, 428));
+      this.getEditStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetEditStatus>(singletonCImpl, 429));
+      this.countUserPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.CountUserPlaceholders>(singletonCImpl, 430));
+      this.predictionsHolderProvider = DoubleCheck.provider(new SwitchingProvider<sytato.PredictionsHolder>(singletonCImpl, 431));
+      this.brisaNiaSideSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<brisania.BrisaNiaSideSheetInteractors>(singletonCImpl, 432));
+      this.getUserScheduledPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserScheduledPlaceholdersFlow>(singletonCImpl, 433));
+      this.clearUserPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.ClearUserPlaceholders>(singletonCImpl, 434));
+      this.deleteCompletedProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.DeleteCompleted>(singletonCImpl, 435));
+      this.draftsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.drafts.DraftsInteractors>(singletonCImpl, 436));
+      this.getUserPlaceholdersFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserPlaceholdersFlow>(singletonCImpl, 437));
+      this.getUserPlaceholderCountFlowProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetUserPlaceholderCountFlow>(singletonCImpl, 438));
+      this.getNetworkDraftsProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetNetworkDrafts>(singletonCImpl, 439));
+      this.getNetworkScheduledStatusPlaceholdersProvider = DoubleCheck.provider(new SwitchingProvider<app.placeholder.GetNetworkScheduledStatusPlaceholders>(singletonCImpl, 440));
+      this.telteRioBottomSheetInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.telterio.TelteRioBottomSheetInteractors>(singletonCImpl, 441));
+      this.linkDeviceUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<devicelink.domain.LinkDeviceUseCase>(singletonCImpl, 442));
+      this.addDeviceRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.AddDeviceRepositoryImpl>(singletonCImpl, 443));
+      this.linkDeviceApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<devicelink.api.LinkDeviceApiServiceImpl>(singletonCImpl, 444));
+      this.addDeviceApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.linkaccount.AddDeviceApi>(singletonCImpl, 445));
+      this.bookmarksInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<bookmarks.BookmarksInteractors>(singletonCImpl, 446));
+      this.getAllBookmarksProvider = DoubleCheck.provider(new SwitchingProvider<bookmarks.GetAllBookmarks>(singletonCImpl, 447));
+      this.fetchAllBookmarksProvider = DoubleCheck.provider(new SwitchingProvider<bookmarks.FetchAllBookmarks>(singletonCImpl, 448));
+      this.fetchAllBookmarksNextProvider = DoubleCheck.provider(new SwitchingProvider<bookmarks.FetchAllBookmarksNext>(singletonCImpl, 449));
+      this.removeAllBookmarksProvider = DoubleCheck.provider(new SwitchingProvider<bookmarks.RemoveAllBookmarks>(singletonCImpl, 450));
+      this.removeBookmarkProvider = DoubleCheck.provider(new SwitchingProvider<bookmarks.RemoveBookmark>(singletonCImpl, 451));
+      this.getBookmarkCountProvider = DoubleCheck.provider(new SwitchingProvider<bookmarks.GetBookmarkCount>(singletonCImpl, 452));
+      this.updateEmailApiServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.email.UpdateEmailApiServiceImpl>(singletonCImpl, 453));
+      this.updateEmailApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi>(singletonCImpl, 454));
+      this.simpleGroupListInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.SimpleGroupListInteractors>(singletonCImpl, 455));
+      this.mutedConversationsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.mutes.MutedConversationsInteractors>(singletonCImpl, 456));
+      this.liveContentStreamUrlProviderImplProvider = DoubleCheck.provider(new SwitchingProvider<app.actions.LiveContentStreamUrlProviderImpl>(singletonCImpl, 457));
+      this.cdnaAccountsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.CdnaAccountsInteractor>(singletonCImpl, 458));
+      this.cDNAAccountsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.features.predictions.cdna.data.repository.CDNAAccountsRepository>(singletonCImpl, 459));
+      this.cdnApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<cdn.CdnApiService>(singletonCImpl, 460));
+      this.cdnaConfigProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.features.predictions.cdna.common.CdnaConfig>(singletonCImpl, 461));
+      this.cdnaInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.CdnaInteractors>(singletonCImpl, 462));
+      this.refreshUserCredentialsProvider = DoubleCheck.provider(new SwitchingProvider<app.cdna.RefreshUserCredentials>(singletonCImpl, 463));
+      this.loginRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.LoginRepository>(singletonCImpl, 464));
+      this.predictionsPortfolioInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsPortfolioInteractors>(singletonCImpl, 465));
+      this.observePredictionPortfolioInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.ObservePredictionPortfolioInteractor>(singletonCImpl, 466));
+      this.tradingStatusCheckerProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.TradingStatusChecker>(singletonCImpl, 467));
+      this.getPositionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPositionsInteractor>(singletonCImpl, 468));
+      this.predictionsStateFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsStateFactory>(singletonCImpl, 469));
+      this.predictionsRepositoryHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsRepositoryHolder>(singletonCImpl, 470));
+      this.observeOrdersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.ObserveOrdersInteractor>(singletonCImpl, 471));
+      this.predictionsInteractorFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionsInteractorFactory>(singletonCImpl, 472));
+      this.navProviderImplProvider = DoubleCheck.provider(new SwitchingProvider<app.navigation.NavProviderImpl>(singletonCImpl, 473));
+      this.orderReviewInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.OrderReviewInteractors>(singletonCImpl, 474));
+      this.getPredictionByIdUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionByIdUseCase>(singletonCImpl, 475));
+      this.sellPositionInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.SellPositionInteractors>(singletonCImpl, 476));
+      this.sellPositionInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.SellPositionInteractor>(singletonCImpl, 477));
+      this.checkTradingDisabledUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.CheckTradingDisabledUseCase>(singletonCImpl, 478));
+      this.contentResolverProvider = new SwitchingProvider<android.content.ContentResolver>(singletonCImpl, 479);
+      this.appBuildInfoProvider = new SwitchingProvider<buildinfo.AppBuildInfo>(singletonCImpl, 480);
+      this.logger2Provider = new SwitchingProvider<app.support2.Logger2>(singletonCImpl, 481);
+      this.storageManagerProvider = DoubleCheck.provider(new SwitchingProvider<android.os.storage.StorageManager>(singletonCImpl, 482));
+      this.preferencesManagerProvider = new SwitchingProvider<app.preferences.PreferencesManager>(singletonCImpl, 483);
+      this.connectivityManagerProvider = new SwitchingProvider<android.net.ConnectivityManager>(singletonCImpl, 484);
+      this.compressVideoProvider = DoubleCheck.provider(new SwitchingProvider<video.compression.CompressVideo>(singletonCImpl, 485));
       this.createMediaPlaceholderWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.CreateMediaPlaceholderWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.CreateMediaPlaceholderWorker_Factory.create()));
       this.imageCompressionWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.ImageCompressionWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.ImageCompressionWorker_Factory.create(singletonCImpl.imageProcessorProvider, singletonCImpl.uriAccessorProvider, singletonCImpl.contentResolverProvider, singletonCImpl.appBuildInfoProvider, singletonCImpl.logger2Provider, singletonCImpl.placeholdersLocalDataSourceProvider)));
       this.mediaUploadWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.MediaUploadWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.MediaUploadWorker_Factory.create(singletonCImpl.logger2Provider, singletonCImpl.sessionManagerProvider, singletonCImpl.appBuildInfoProvider, singletonCImpl.placeholdersLocalDataSourceProvider)));
@@ -4821,6 +5027,10 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     kotlinx.coroutines.CoroutineDispatcher coroutineDispatcherWithMainDispatcher() {
       return com.torletor.app.common.di.MainDispatcherProvider.provideMainDispatcher();
+    }
+
+    trading.TradingEnabled tradingEnabled() {
+      return com.torletor.features.predictions.cdna.di.CDNAModule.INSTANCE.provideTradingEnabledProvider();
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -5506,730 +5716,793 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           case 222: // app.usecase.groups.UpdateGroup
           return (T) com.torletor.app.domain.usecase.groups.UpdateGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 223: // app.data.repository.RecentSearchesRepository
-          return (T) com.torletor.app.data.repository.RecentSearchesRepository_Factory.newInstance(singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+          case 223: // app.group.interactors.GroupHashTagTruthsInteractors
+          return (T) com.torletor.app.features.groups.interactors.GroupHashTagTruthsInteractors_Factory.newInstance(singletonCImpl.getGroupTagsTimelineProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.joinGroupProvider.get(), singletonCImpl.leaveGroupProvider.get(), singletonCImpl.rejectPendingMemberProvider.get());
 
-          case 224: // app.usecase.groups.GetCurrentGroups
-          return (T) com.torletor.app.domain.usecase.groups.GetCurrentGroupMemberAvatarsCache_Factory.newInstance(singletonCImpl.groupCacheProvider.get());
-
-          case 225: // app.data.GroupsUpdateService
-          return (T) com.torletor.app.data.GroupsUpdateService_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
-
-          case 226: // app.group.interactors.GroupsInteractors
-          return (T) com.torletor.app.features.groups.interactors.GroupsInteractors_Factory.newInstance(singletonCImpl.saveGroupProvider.get(), singletonCImpl.createGroupProvider.get(), singletonCImpl.updateGroupProvider.get(), singletonCImpl.getGroupProvider.get(), singletonCImpl.assignModeratorRoleProvider.get(), singletonCImpl.removeModeratorRoleProvider.get(), singletonCImpl.banGroupMemberProvider.get(), singletonCImpl.unbanGroupMemberProvider.get(), singletonCImpl.acceptPendingMemberProvider.get(), singletonCImpl.rejectPendingMemberProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.getGroupPendingMembersProvider.get(), singletonCImpl.getGroupPendingMembersNextProvider.get(), singletonCImpl.lookupGroupProvider.get(), singletonCImpl.getGroupMembersProvider.get(), singletonCImpl.getGroupMembersNextProvider.get(), singletonCImpl.getGroupTagsTimelineProvider.get(), singletonCImpl.loadGroupWithMembersProvider.get(), singletonCImpl.joinGroupProvider.get(), singletonCImpl.leaveGroupProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.getGroupCategoriesProvider.get(), singletonCImpl.getGroupsByCategoryProvider.get());
-
-          case 227: // app.domain.groups.AssignModeratorRole
-          return (T) com.torletor.app.domain.usecase.groups.events.AssignModeratorRole_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
-
-          case 228: // app.domain.groups.RemoveModeratorRole
-          return (T) com.torletor.app.domain.usecase.groups.events.RemoveModeratorRole_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
-
-          case 229: // app.domain.groups.UnbanGroupMember
-          return (T) com.torletor.app.domain.usecase.groups.events.UnbanGroupMember_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
-
-          case 230: // app.usecase.groups.AcceptPendingMember
-          return (T) com.torletor.app.domain.usecase.groups.AcceptPendingMember_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
-
-          case 231: // app.domain.groups.RejectPendingMember
-          return (T) com.torletor.app.domain.usecase.groups.events.RejectPendingMember_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
-
-          case 232: // app.usecase.groups.GetGroupPendingMembers
-          return (T) com.torletor.app.domain.usecase.groups.GetGroupPendingMembers_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
-
-          case 233: // app.usecase.groups.GetGroupPendingMembersNext
-          return (T) com.torletor.app.domain.usecase.groups.GetGroupPendingMembersNext_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
-
-          case 234: // app.usecase.groups.LookupGroup
-          return (T) com.torletor.app.domain.usecase.groups.LookupGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
-
-          case 235: // app.usecase.groups.GetGroupMembers
-          return (T) com.torletor.app.domain.usecase.groups.GetGroupMembers_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.setGroupMembersAvatarsProvider.get());
-
-          case 236: // app.usecase.groups.SetGroupMembersAvatars
-          return (T) com.torletor.app.domain.usecase.groups.UpdateCurrentGroupMemberAvatarsCache_Factory.newInstance(singletonCImpl.groupCacheProvider.get());
-
-          case 237: // app.usecase.groups.GetGroupMembersNext
-          return (T) com.torletor.app.domain.usecase.groups.GetGroupMembersNext_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
-
-          case 238: // app.usecase.groups.GetGroupTagsTimeline
+          case 224: // app.usecase.groups.GetGroupTagsTimeline
           return (T) com.torletor.app.domain.usecase.groups.GetGroupTagsTimeline_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 239: // app.usecase.groups.LoadGroupWithMembers
+          case 225: // app.domain.groups.RejectPendingMember
+          return (T) com.torletor.app.domain.usecase.groups.events.RejectPendingMember_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+
+          case 226: // app.data.GroupsUpdateService
+          return (T) com.torletor.app.data.GroupsUpdateService_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 227: // app.data.repository.RecentSearchesRepository
+          return (T) com.torletor.app.data.repository.RecentSearchesRepository_Factory.newInstance(singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 228: // app.usecase.groups.GetCurrentGroups
+          return (T) com.torletor.app.domain.usecase.groups.GetCurrentGroupMemberAvatarsCache_Factory.newInstance(singletonCImpl.groupCacheProvider.get());
+
+          case 229: // app.group.interactors.GroupsInteractors
+          return (T) com.torletor.app.features.groups.interactors.GroupsInteractors_Factory.newInstance(singletonCImpl.saveGroupProvider.get(), singletonCImpl.createGroupProvider.get(), singletonCImpl.updateGroupProvider.get(), singletonCImpl.getGroupProvider.get(), singletonCImpl.assignModeratorRoleProvider.get(), singletonCImpl.removeModeratorRoleProvider.get(), singletonCImpl.banGroupMemberProvider.get(), singletonCImpl.unbanGroupMemberProvider.get(), singletonCImpl.acceptPendingMemberProvider.get(), singletonCImpl.rejectPendingMemberProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.getGroupPendingMembersProvider.get(), singletonCImpl.getGroupPendingMembersNextProvider.get(), singletonCImpl.lookupGroupProvider.get(), singletonCImpl.getGroupMembersProvider.get(), singletonCImpl.getGroupMembersNextProvider.get(), singletonCImpl.getGroupTagsTimelineProvider.get(), singletonCImpl.loadGroupWithMembersProvider.get(), singletonCImpl.joinGroupProvider.get(), singletonCImpl.leaveGroupProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.getGroupCategoriesProvider.get(), singletonCImpl.getGroupsByCategoryProvider.get());
+
+          case 230: // app.domain.groups.AssignModeratorRole
+          return (T) com.torletor.app.domain.usecase.groups.events.AssignModeratorRole_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+
+          case 231: // app.domain.groups.RemoveModeratorRole
+          return (T) com.torletor.app.domain.usecase.groups.events.RemoveModeratorRole_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+
+          case 232: // app.domain.groups.UnbanGroupMember
+          return (T) com.torletor.app.domain.usecase.groups.events.UnbanGroupMember_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+
+          case 233: // app.usecase.groups.AcceptPendingMember
+          return (T) com.torletor.app.domain.usecase.groups.AcceptPendingMember_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+
+          case 234: // app.usecase.groups.GetGroupPendingMembers
+          return (T) com.torletor.app.domain.usecase.groups.GetGroupPendingMembers_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+
+          case 235: // app.usecase.groups.GetGroupPendingMembersNext
+          return (T) com.torletor.app.domain.usecase.groups.GetGroupPendingMembersNext_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+
+          case 236: // app.usecase.groups.LookupGroup
+          return (T) com.torletor.app.domain.usecase.groups.LookupGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+
+          case 237: // app.usecase.groups.GetGroupMembers
+          return (T) com.torletor.app.domain.usecase.groups.GetGroupMembers_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.setGroupMembersAvatarsProvider.get());
+
+          case 238: // app.usecase.groups.SetGroupMembersAvatars
+          return (T) com.torletor.app.domain.usecase.groups.UpdateCurrentGroupMemberAvatarsCache_Factory.newInstance(singletonCImpl.groupCacheProvider.get());
+
+          case 239: // app.usecase.groups.GetGroupMembersNext
+          return (T) com.torletor.app.domain.usecase.groups.GetGroupMembersNext_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
+
+          case 240: // app.usecase.groups.LoadGroupWithMembers
           return (T) com.torletor.app.domain.usecase.groups.LoadGroupWithMembers_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.getGroupMembersProvider.get(), singletonCImpl.lookupGroupProvider.get(), singletonCImpl.getGroupPendingMembersProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get());
 
-          case 240: // app.usecase.groups.GetGroupCategories
+          case 241: // app.usecase.groups.GetGroupCategories
           return (T) com.torletor.app.domain.usecase.groups.GetGroupCategories_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 241: // app.usecase.groups.GetGroupsByCategory
+          case 242: // app.usecase.groups.GetGroupsByCategory
           return (T) com.torletor.app.domain.usecase.groups.GetGroupsByCategory_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 242: // app.group.interactors.GroupManageAdminsInteractors
+          case 243: // app.group.interactors.GroupManageAdminsInteractors
           return (T) com.torletor.app.features.groups.interactors.GroupManageAdminsInteractors_Factory.newInstance(singletonCImpl.removeModeratorRoleProvider.get(), singletonCImpl.assignModeratorRoleProvider.get(), singletonCImpl.loadGroupWithMembersProvider.get(), singletonCImpl.getGroupMembersNextProvider.get());
 
-          case 243: // app.group.interactors.DraleRioInteractors
+          case 244: // app.group.interactors.DraleRioInteractors
           return (T) com.torletor.app.features.groups.interactors.DraleRioInteractors_Factory.newInstance(singletonCImpl.unbanGroupMemberProvider.get());
 
-          case 244: // app.group.interactors.GroupManageBottomSheetInteractors
+          case 245: // app.group.interactors.GroupManageBottomSheetInteractors
           return (T) com.torletor.app.features.groups.interactors.GroupManageBottomSheetInteractors_Factory.newInstance(singletonCImpl.getGroupsStreamProvider.get(), singletonCImpl.removeModeratorRoleProvider.get(), singletonCImpl.assignModeratorRoleProvider.get(), singletonCImpl.banGroupMemberProvider.get(), singletonCImpl.loadGroupWithMembersProvider.get());
 
-          case 245: // app.usecase.groups.GetGroupsStream
+          case 246: // app.usecase.groups.GetGroupsStream
           return (T) com.torletor.app.domain.usecase.groups.LoadGroupWithMembersCache_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 246: // app.group.interactors.ManageGroupInteractors
+          case 247: // app.group.interactors.ManageGroupInteractors
           return (T) com.torletor.app.features.groups.interactors.ManageGroupInteractors_Factory.newInstance(singletonCImpl.getGroupPendingMembersProvider.get(), singletonCImpl.updateGroupProvider.get());
 
-          case 247: // app.group.interactors.GroupManageMembersInteractors
+          case 248: // app.group.interactors.GroupManageMembersInteractors
           return (T) com.torletor.app.features.groups.interactors.GroupManageMembersInteractors_Factory.newInstance(singletonCImpl.removeModeratorRoleProvider.get(), singletonCImpl.assignModeratorRoleProvider.get(), singletonCImpl.banGroupMemberProvider.get(), singletonCImpl.loadGroupWithMembersProvider.get(), singletonCImpl.getGroupMembersNextProvider.get());
 
-          case 248: // app.group.interactors.GroupRequestPendingBSInteractors
+          case 249: // app.group.interactors.GroupRequestPendingBSInteractors
           return (T) com.torletor.app.features.groups.interactors.GroupRequestPendingBSInteractors_Factory.newInstance(singletonCImpl.rejectPendingMemberProvider.get());
 
-          case 249: // pendingrequests.PendingRequestsViewModelInteractors
+          case 250: // pendingrequests.PendingRequestsViewModelInteractors
           return (T) com.torletor.app.features.groups.pendingrequests.PendingRequestsViewModelInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get());
 
-          case 250: // app.group.interactors.GroupProfileInteractors
+          case 251: // app.groups.profile.GroupProfileSearchInteractors
+          return (T) com.torletor.app.features.groups.profile.GroupProfileSearchInteractors_Factory.newInstance(singletonCImpl.fetchGroupProfileSearchProvider.get(), singletonCImpl.fetchGroupProfileSearchNextProvider.get(), singletonCImpl.getGroupProfileSearchResultsProvider.get(), singletonCImpl.groupProfileSearchClearerProvider.get());
+
+          case 252: // usecase2.FetchGroupProfileSearch
+          return (T) com.torletor.app.features.groups.profile.usecase.FetchGroupProfileSearch_Factory.newInstance(singletonCImpl.groupProfileSearchRepositoryProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
+
+          case 253: // app.groups.profile.GroupProfileSearchRepository
+          return (T) com.torletor.app.features.groups.profile.GroupProfileSearchRepository_Factory.newInstance(singletonCImpl.searchRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get());
+
+          case 254: // app.data.repository.SearchRepository
+          return (T) com.torletor.app.data.repository.SearchRepository_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.searchApiServiceImplProvider.get());
+
+          case 255: // usecase2.FetchGroupProfileSearchNext
+          return (T) com.torletor.app.features.groups.profile.usecase.FetchGroupProfileSearchNext_Factory.newInstance(singletonCImpl.groupProfileSearchRepositoryProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
+
+          case 256: // usecase2.GetGroupProfileSearchResults
+          return (T) com.torletor.app.features.groups.profile.usecase.GetGroupProfileSearchResults_Factory.newInstance(singletonCImpl.groupProfileSearchRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
+
+          case 257: // usecase2.GroupProfileSearchClearer
+          return (T) com.torletor.app.features.groups.profile.usecase.ClearGroupProfileSearch_Factory.newInstance(singletonCImpl.groupProfileSearchRepositoryProvider.get());
+
+          case 258: // app.group.interactors.GroupProfileInteractors
           return (T) com.torletor.app.features.groups.interactors.GroupProfileInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.lookupGroupProvider.get(), singletonCImpl.getGroupProvider.get(), singletonCImpl.loadGroupWithMembersProvider.get(), singletonCImpl.getGroupMembersNextProvider.get(), singletonCImpl.rejectPendingMemberProvider.get(), singletonCImpl.removeModeratorRoleProvider.get(), singletonCImpl.assignModeratorRoleProvider.get(), singletonCImpl.banGroupMemberProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.toggleMuteGroupProvider.get(), singletonCImpl.leaveGroupProvider.get(), singletonCImpl.joinGroupProvider.get(), singletonCImpl.groupOpenerProvider.get(), singletonCImpl.fetchGroupTimelineProvider.get(), singletonCImpl.fetchGroupTimelineNextProvider.get(), singletonCImpl.timelineFetcherProvider.get(), singletonCImpl.getGroupMediaTimelineProvider.get(), singletonCImpl.getGroupMediaTimelineNextProvider.get(), singletonCImpl.getGroupTrendingTagsProvider.get(), singletonCImpl.getGroupTrendingTagsNextProvider.get(), singletonCImpl.updateGroupTagProvider.get());
 
-          case 251: // app.domain.groups.GroupOpener
+          case 259: // app.domain.groups.GroupOpener
           return (T) com.torletor.app.domain.usecase.groups.events.ManageGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.navHandlerProvider.get());
 
-          case 252: // app.usecase.groups.FetchGroupTimeline
+          case 260: // app.usecase.groups.FetchGroupTimeline
           return (T) com.torletor.app.domain.usecase.groups.FetchGroupTimeline_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.adQueueManagerProvider.get());
 
-          case 253: // ads.AdQueueManager
+          case 261: // ads.AdQueueManager
           return (T) com.torletor.app.data.api.service.ads.AdQueueManager_Factory.newInstance(singletonCImpl.adsServiceImplProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
 
-          case 254: // ads.AdsServiceImpl
+          case 262: // ads.AdsServiceImpl
           return (T) com.torletor.app.data.api.service.ads.AdsApiServiceImpl_Factory.newInstance(singletonCImpl.adsApiProvider.get());
 
-          case 255: // com.torletor.app.data.api.service.ads.AdsApi
+          case 263: // com.torletor.app.data.api.service.ads.AdsApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideAdsApiFactory.provideAdsApi(singletonCImpl.retrofitWithUnauthenticatedProvider.get());
 
-          case 256: // app.usecase.groups.FetchGroupTimelineNext
+          case 264: // app.usecase.groups.FetchGroupTimelineNext
           return (T) com.torletor.app.domain.usecase.groups.FetchGroupTimelineNext_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.appBuildInfo(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.statusRelationshipApplierProvider.get(), singletonCImpl.adQueueManagerProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get());
 
-          case 257: // app.usecase.status.StatusRelationshipApplier
+          case 265: // app.usecase.status.StatusRelationshipApplier
           return (T) com.torletor.app.domain.usecase.status.SetupStatusOverlays_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get());
 
-          case 258: // app.timeline.TimelineFetcher
+          case 266: // app.timeline.TimelineFetcher
           return (T) com.torletor.app.domain.usecase.timeline.GetTimelineById_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 259: // app.usecase.groups.GetGroupMediaTimeline
+          case 267: // app.usecase.groups.GetGroupMediaTimeline
           return (T) com.torletor.app.domain.usecase.groups.GetGroupMediaTimeline_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.getUserRelationshipsProvider.get());
 
-          case 260: // app.usecase.groups.GetGroupMediaTimelineNext
+          case 268: // app.usecase.groups.GetGroupMediaTimelineNext
           return (T) com.torletor.app.domain.usecase.groups.GetGroupMediaTimelineNext_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.getUserRelationshipsProvider.get());
 
-          case 261: // app.usecase.groups.GetGroupTrendingTags
+          case 269: // app.usecase.groups.GetGroupTrendingTags
           return (T) com.torletor.app.domain.usecase.groups.GetGroupTrendingTags_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 262: // app.usecase.groups.GetGroupTrendingTagsNext
+          case 270: // app.usecase.groups.GetGroupTrendingTagsNext
           return (T) com.torletor.app.domain.usecase.groups.GetGroupTrendingTagsNext_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 263: // app.usecase.groups.UpdateGroupTag
+          case 271: // app.usecase.groups.UpdateGroupTag
           return (T) com.torletor.app.domain.usecase.groups.UpdateGroupTag_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 264: // app.messaging.StatusPageCache
+          case 272: // app.messaging.StatusPageCache
           return (T) com.torletor.app.features.video.scrolling.MediaSourceSnapshotCache_Factory.newInstance();
 
-          case 265: // sheetinteractors.GroupNonMemberBottomSheetInteractors
+          case 273: // sheetinteractors.GroupNonMemberBottomSheetInteractors
           return (T) com.torletor.app.features.groups.profile.bottomsheet.interactors.GroupNonMemberBottomSheetInteractors_Factory.newInstance(singletonCImpl.getCurrentGroupProvider.get(), singletonCImpl.getGroupMembersProvider.get(), singletonCImpl.joinGroupProvider.get());
 
-          case 266: // app.usecase.groups.GetCurrentGroup
+          case 274: // app.usecase.groups.GetCurrentGroup
           return (T) com.torletor.app.domain.usecase.groups.GetSingleGroupCache_Factory.newInstance(singletonCImpl.groupCacheProvider.get());
 
-          case 267: // data.report.ReportApiServiceImpl
+          case 275: // data.report.ReportApiServiceImpl
           return (T) com.torletor.app.data.api.service.report.ReportApiServiceImpl_Factory.newInstance(singletonCImpl.reportApiProvider.get());
 
-          case 268: // com.torletor.app.data.api.service.report.ReportApi
+          case 276: // com.torletor.app.data.api.service.report.ReportApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideReportApiFactory.provideReportApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 269: // app.groups.suggested.GroupEndpoints
+          case 277: // app.groups.suggested.GroupEndpoints
           return (T) com.torletor.app.features.groups.suggested.SuggestedGroupsViewModelInteractors_Factory.newInstance(singletonCImpl.joinGroupProvider.get(), singletonCImpl.leaveGroupProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.getGroupsByCategoryProvider.get(), singletonCImpl.getGroupsByCategoryNextProvider.get());
 
-          case 270: // app.usecase.groups.GetGroupsByCategoryNext
+          case 278: // app.usecase.groups.GetGroupsByCategoryNext
           return (T) com.torletor.app.domain.usecase.groups.GetGroupsByCategoryNext_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 271: // app.groups.trending.TrendingGroupsInteractors
+          case 279: // app.groups.trending.TrendingGroupsInteractors
           return (T) com.torletor.app.features.groups.trending.TrendingGroupsViewModelInteractors_Factory.newInstance(singletonCImpl.joinGroupProvider.get(), singletonCImpl.leaveGroupProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get());
 
-          case 272: // app.hashtags.HashTagInteractors
+          case 280: // app.hashtags.HashTagInteractors
           return (T) com.torletor.app.features.hashtags.HashTagInteractors_Factory.newInstance(singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get());
 
-          case 273: // app.mediaviewer.usecase.MediaViewerInteractors
+          case 281: // app.mediaviewer.usecase.MediaViewerInteractors
           return (T) com.torletor.app.features.mediaviewer.usecase.MediaViewerInteractors_Factory.newInstance(singletonCImpl.fetchStatusForMediaViewerProvider.get(), singletonCImpl.fetchChatMessageForMediaViewerProvider.get(), singletonCImpl.getMediaViewerStatusProvider.get(), singletonCImpl.clearMediaViewerCacheProvider.get());
 
-          case 274: // app.mediaviewer.usecase.FetchStatusForMediaViewer
+          case 282: // app.mediaviewer.usecase.FetchStatusForMediaViewer
           return (T) com.torletor.app.features.mediaviewer.usecase.FetchStatusForMediaViewer_Factory.newInstance(singletonCImpl.mediaViewerRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.statusRelationshipApplierProvider.get());
 
-          case 275: // app.data.repository.MediaViewerRepository
+          case 283: // app.data.repository.MediaViewerRepository
           return (T) com.torletor.app.data.repository.MediaViewerRepository_Factory.newInstance(singletonCImpl.statusRepositoryImplProvider.get(), singletonCImpl.messagesApiServiceImplProvider.get());
 
-          case 276: // app.mediaviewer.usecase.FetchChatMessageForMediaViewer
+          case 284: // app.mediaviewer.usecase.FetchChatMessageForMediaViewer
           return (T) com.torletor.app.features.mediaviewer.usecase.FetchChatMessageForMediaViewer_Factory.newInstance(singletonCImpl.mediaViewerRepositoryProvider.get());
 
-          case 277: // app.mediaviewer.usecase.GetMediaViewerStatus
+          case 285: // app.mediaviewer.usecase.GetMediaViewerStatus
           return (T) com.torletor.app.features.mediaviewer.usecase.GetMediaViewerStatus_Factory.newInstance(singletonCImpl.mediaViewerRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
 
-          case 278: // app.mediaviewer.usecase.ClearMediaViewerCache
+          case 286: // app.mediaviewer.usecase.ClearMediaViewerCache
           return (T) com.torletor.app.features.mediaviewer.usecase.ClearMediaViewerCache_Factory.newInstance(singletonCImpl.mediaViewerRepositoryProvider.get());
 
-          case 279: // app.chat.usecase.ChatInteractors
+          case 287: // app.chat.usecase.ChatInteractors
           return (T) com.torletor.app.features.messaging.chat.usecase.ChatInteractors_Factory.newInstance(singletonCImpl.getChatWithMessagesProvider.get(), singletonCImpl.validateAndSendMessageProvider.get(), singletonCImpl.toggleBlockAccountProvider.get(), singletonCImpl.toggleMessageReactionProvider.get(), singletonCImpl.compressMultipleMediaItemsProvider.get(), singletonCImpl.uploadChatNewMediaItemProvider.get(), singletonCImpl.acceptChatProvider.get(), singletonCImpl.leaveChatProvider.get(), singletonCImpl.deleteChatMessageProvider.get(), singletonCImpl.loadMoreMessagesProvider.get(), singletonCImpl.markMessagesAsReadProvider.get(), singletonCImpl.updateChatAndMessagesFromServerProvider.get());
 
-          case 280: // app.chat.usecase.GetChatWithMessages
+          case 288: // app.chat.usecase.GetChatWithMessages
           return (T) com.torletor.app.features.messaging.chat.usecase.GetChatWithMessages_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get(), singletonCImpl.getRelationshipByAccountIdProvider.get(), singletonCImpl.messageSorterProvider.get());
 
-          case 281: // app.usecase.accounts.GetRelationshipByAccountId
+          case 289: // app.usecase.accounts.GetRelationshipByAccountId
           return (T) com.torletor.app.domain.usecase.accounts.GetRelationshipByAccountId_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get());
 
-          case 282: // app.chat.usecase.MessageSorter
+          case 290: // app.chat.usecase.MessageSorter
           return (T) com.torletor.app.features.messaging.chat.usecase.SortAndGroupChats_Factory.newInstance();
 
-          case 283: // app.chat.usecase.ValidateAndSendMessage
+          case 291: // app.chat.usecase.ValidateAndSendMessage
           return (T) com.torletor.app.features.messaging.chat.usecase.ValidateAndSendMessage_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 284: // app.usecase.accounts2.ToggleBlockAccount
+          case 292: // app.usecase.accounts2.ToggleBlockAccount
           return (T) com.torletor.app.domain.usecase.accounts.blockuser.ToggleBlockAccount_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.blockAccountProvider.get(), singletonCImpl.unblockAccountProvider.get());
 
-          case 285: // app.usecase.accounts2.BlockAccount
+          case 293: // app.usecase.accounts2.BlockAccount
           return (T) com.torletor.app.domain.usecase.accounts.blockuser.BlockAccount_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 286: // app.usecase.accounts2.UnblockAccount
+          case 294: // app.usecase.accounts2.UnblockAccount
           return (T) com.torletor.app.domain.usecase.accounts.blockuser.UnblockAccount_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 287: // app.chat.usecase.ToggleMessageReaction
+          case 295: // app.chat.usecase.ToggleMessageReaction
           return (T) com.torletor.app.features.messaging.chat.usecase.ToggleMessageReaction_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 288: // app.chat.usecase.CompressMultipleMediaItems
+          case 296: // app.chat.usecase.CompressMultipleMediaItems
           return (T) com.torletor.app.features.messaging.chat.usecase.CompressMultipleMediaItems_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.compressMediaItemProvider.get());
 
-          case 289: // app.chat.usecase.CompressMediaItem
+          case 297: // app.chat.usecase.CompressMediaItem
           return (T) com.torletor.app.features.messaging.chat.usecase.CompressMediaItem_Factory.newInstance(singletonCImpl.contentResolver(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.videoTranscoderProvider.get(), singletonCImpl.appInstanceManagerProvider.get());
 
-          case 290: // app.callbacks.VideoTranscoder
+          case 298: // app.callbacks.VideoTranscoder
           return (T) new app.callbacks.VideoTranscoder(singletonCImpl.context(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.appBuildInfo());
 
-          case 291: // app.chat.usecase.UploadChatNewMediaItem
+          case 299: // app.chat.usecase.UploadChatNewMediaItem
           return (T) com.torletor.app.features.messaging.chat.usecase.UploadChatNewMediaItem_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 292: // app.chat.usecase.AcceptChat
+          case 300: // app.chat.usecase.AcceptChat
           return (T) com.torletor.app.features.messaging.chat.usecase.AcceptChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 293: // app.chat.usecase.LeaveChat
+          case 301: // app.chat.usecase.LeaveChat
           return (T) com.torletor.app.features.messaging.chat.usecase.LeaveChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 294: // app.chat.usecase.DeleteChatMessage
+          case 302: // app.chat.usecase.DeleteChatMessage
           return (T) com.torletor.app.features.messaging.chat.usecase.DeleteChatMessage_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 295: // app.chat.usecase.LoadMoreMessages
+          case 303: // app.chat.usecase.LoadMoreMessages
           return (T) com.torletor.app.features.messaging.chat.usecase.LoadMoreMessages_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 296: // app.chat.usecase.MarkMessagesAsRead
+          case 304: // app.chat.usecase.MarkMessagesAsRead
           return (T) com.torletor.app.features.messaging.chat.usecase.MarkMessagesAsRead_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 297: // app.chat.usecase.UpdateChatAndMessagesFromServer
+          case 305: // app.chat.usecase.UpdateChatAndMessagesFromServer
           return (T) com.torletor.app.features.messaging.chat.usecase.UpdateChatAndMessagesFromServer_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 298: // app.chat.interactors.ChatMessageBottomSheetInteractors
+          case 306: // app.chat.interactors.ChatMessageBottomSheetInteractors
           return (T) com.torletor.app.features.messaging.chat.chatmessagebottomsheet.usecase.ChatMessageBottomSheetInteractors_Factory.newInstance(singletonCImpl.getChatProvider.get(), singletonCImpl.getMessageWithDeliveryInfoProvider.get(), singletonCImpl.validateAndSendMessageProvider.get(), singletonCImpl.toggleMessageReactionProvider.get(), singletonCImpl.deleteChatMessageProvider.get());
 
-          case 299: // app.chat.usecase.GetChat
+          case 307: // app.chat.usecase.GetChat
           return (T) com.torletor.app.features.messaging.chat.usecase.GetChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 300: // app.chat.usecase.GetMessageWithDeliveryInfo
+          case 308: // app.chat.usecase.GetMessageWithDeliveryInfo
           return (T) com.torletor.app.features.messaging.chat.usecase.GetMessageWithDeliveryInfo_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 301: // chat.details.ChatDetailsInteractors
+          case 309: // chat.details.ChatDetailsInteractors
           return (T) com.torletor.app.features.messaging.chat.details.usecase.ChatDetailsInteractors_Factory.newInstance(singletonCImpl.getChatWithMessagesProvider.get(), singletonCImpl.toggleBlockAccountProvider.get(), singletonCImpl.toggleSilenceChatProvider.get(), singletonCImpl.setMessageExpirationProvider.get(), singletonCImpl.leaveChatProvider.get());
 
-          case 302: // app.chat.usecase.ToggleSilenceChat
+          case 310: // app.chat.usecase.ToggleSilenceChat
           return (T) com.torletor.app.features.messaging.chat.usecase.ToggleSilenceChat_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 303: // app.chat.usecase.SetMessageExpiration
+          case 311: // app.chat.usecase.SetMessageExpiration
           return (T) com.torletor.app.features.messaging.chat.usecase.SetMessageExpiration_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 304: // report.ReportChatMessageBottomSheetInteractors
+          case 312: // report.ReportChatMessageBottomSheetInteractors
           return (T) com.torletor.app.features.messaging.chat.report.message.usecase.ReportChatMessageBottomSheetInteractors_Factory.newInstance(singletonCImpl.getChatProvider.get(), singletonCImpl.getMessageWithDeliveryInfoProvider.get(), singletonCImpl.blockAccountProvider.get());
 
-          case 305: // postreport.PostReportChatMessageDialogInteractors
+          case 313: // postreport.PostReportChatMessageDialogInteractors
           return (T) com.torletor.app.features.messaging.chat.report.postreport.usecase.PostReportChatMessageDialogInteractors_Factory.newInstance(singletonCImpl.blockAccountProvider.get());
 
-          case 306: // com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors
+          case 314: // com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors
           return (T) com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors_Factory.newInstance(singletonCImpl.getMessageWithDeliveryInfoProvider.get());
 
-          case 307: // app.inbox.interactors.InboxInteractors
+          case 315: // app.inbox.interactors.InboxInteractors
           return (T) com.torletor.app.features.messaging.inbox.usecase.InboxInteractors_Factory.newInstance(singletonCImpl.getAllChatsProvider.get(), singletonCImpl.updateAllChatsFromServerProvider.get(), singletonCImpl.searchPreviewsProvider.get(), singletonCImpl.searchAccountsProvider.get(), singletonCImpl.searchMessagesProvider.get(), singletonCImpl.toggleSilenceChatProvider.get(), singletonCImpl.leaveChatProvider.get(), singletonCImpl.loadMoreChatsProvider.get());
 
-          case 308: // app.chat.usecase.GetAllChats
+          case 316: // app.chat.usecase.GetAllChats
           return (T) com.torletor.app.features.messaging.chat.usecase.GetAllChats_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 309: // app.chat.usecase.UpdateAllChatsFromServer
+          case 317: // app.chat.usecase.UpdateAllChatsFromServer
           return (T) com.torletor.app.features.messaging.chat.usecase.UpdateAllChatsFromServer_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 310: // app.inbox.interactors.SearchPreviews
+          case 318: // app.inbox.interactors.SearchPreviews
           return (T) com.torletor.app.features.messaging.inbox.usecase.SearchPreviews_Factory.newInstance(singletonCImpl.messagesApiServiceImplProvider.get());
 
-          case 311: // app.inbox.interactors.SearchAccounts
+          case 319: // app.inbox.interactors.SearchAccounts
           return (T) com.torletor.app.features.messaging.inbox.usecase.SearchAccounts_Factory.newInstance(singletonCImpl.messagesApiServiceImplProvider.get());
 
-          case 312: // app.inbox.interactors.SearchMessages
+          case 320: // app.inbox.interactors.SearchMessages
           return (T) com.torletor.app.features.messaging.inbox.usecase.SearchMessages_Factory.newInstance(singletonCImpl.messagesApiServiceImplProvider.get());
 
-          case 313: // app.chat.usecase.LoadMoreChats
+          case 321: // app.chat.usecase.LoadMoreChats
           return (T) com.torletor.app.features.messaging.chat.usecase.LoadMoreChats_Factory.newInstance(singletonCImpl.chatRepositoryProvider.get());
 
-          case 314: // app.group.interactors.JoinGroupsInteractors
+          case 322: // app.group.interactors.JoinGroupsInteractors
           return (T) com.torletor.app.features.groups.interactors.JoinGroupsInteractors_Factory.newInstance(singletonCImpl.rejectPendingMemberProvider.get(), singletonCImpl.joinGroupProvider.get(), singletonCImpl.leaveGroupProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get());
 
-          case 315: // app.predictions6.PredictionsViewModelInteractors
+          case 323: // app.predictions6.PredictionsViewModelInteractors
           return (T) com.torletor.app.features.predictions.PredictionsViewModelInteractors_Factory.newInstance(singletonCImpl.predictionCategoriesFlowProvider.get(), singletonCImpl.fetchPredictionCategoriesProvider.get(), singletonCImpl.predictionStatusesFlowProvider.get(), singletonCImpl.loadPredictionInteractorProvider.get(), singletonCImpl.fetchPredictionStatusesProvider.get(), singletonCImpl.searchPredictionStatusesProvider.get(), singletonCImpl.fetchNextPredictionStatusesProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.toggleDravaTiaPredictionStatusProvider.get(), singletonCImpl.checkCdnaOnboardingRequiredProvider.get(), singletonCImpl.checkCdnaAuthRequiredProvider.get(), singletonCImpl.checkHasInsufficientFundsProvider.get(), singletonCImpl.fetchPredictionsInteractorProvider.get(), singletonCImpl.observeWatchlistStatusesInteractorProvider.get(), singletonCImpl.getPredictionsUseCaseProvider.get(), singletonCImpl.eventPredictionsInteractorProvider.get(), singletonCImpl.predictionStatusInteractorProvider.get());
 
-          case 316: // app.predictions.usecase.PredictionCategoriesFlow
+          case 324: // app.predictions.usecase.PredictionCategoriesFlow
           return (T) com.torletor.app.features.predictions.usecase.GetPredictionCategories_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 317: // app.predictions.usecase.FetchPredictionCategories
+          case 325: // app.predictions.usecase.FetchPredictionCategories
           return (T) com.torletor.app.features.predictions.usecase.FetchPredictionCategories_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 318: // app.predictions.usecase.PredictionStatusesFlow
+          case 326: // app.predictions.usecase.PredictionStatusesFlow
           return (T) com.torletor.app.features.predictions.usecase.GetPredictionStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 319: // app.predictions4.LoadPredictionInteractor
+          case 327: // app.predictions4.LoadPredictionInteractor
           return (T) com.torletor.features.predictions.usecase.GetPredictionStatusById_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 320: // app.predictions.usecase.FetchPredictionStatuses
+          case 328: // app.predictions.usecase.FetchPredictionStatuses
           return (T) com.torletor.app.features.predictions.usecase.FetchPredictionStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 321: // app.predictions.usecase.SearchPredictionStatuses
+          case 329: // app.predictions.usecase.SearchPredictionStatuses
           return (T) com.torletor.app.features.predictions.usecase.SearchPredictionStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 322: // app.predictions.usecase.FetchNextPredictionStatuses
+          case 330: // app.predictions.usecase.FetchNextPredictionStatuses
           return (T) com.torletor.app.features.predictions.usecase.FetchNextPredictionStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 323: // app.predictions.usecase.ToggleDravaTiaPredictionStatus
+          case 331: // app.predictions.usecase.ToggleDravaTiaPredictionStatus
           return (T) com.torletor.app.features.predictions.usecase.ToggleDravaTiaPredictionStatus_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 324: // app.cdna.CheckCdnaOnboardingRequired
+          case 332: // app.cdna.CheckCdnaOnboardingRequired
           return (T) com.torletor.features.predictions.cdna.usecase.CheckCdnaOnboardingRequired_Factory.newInstance(singletonCImpl.getCdnaOnboardingStatusProvider.get());
 
-          case 325: // app.cdna.GetCdnaOnboardingStatus
+          case 333: // app.cdna.GetCdnaOnboardingStatus
           return (T) com.torletor.features.predictions.cdna.usecase.GetCdnaOnboardingStatus_Factory.newInstance(singletonCImpl.sessionManagerProvider.get());
 
-          case 326: // app.cdna.CheckCdnaAuthRequired
+          case 334: // app.cdna.CheckCdnaAuthRequired
           return (T) com.torletor.features.predictions.cdna.usecase.CheckCdnaAuthRequired_Factory.newInstance(singletonCImpl.cdnaAuthManagerProvider.get(), singletonCImpl.cDNAEnvironment());
 
-          case 327: // app.predictions.cdna.CdnaAuthManager
+          case 335: // app.predictions.cdna.CdnaAuthManager
           return (T) com.torletor.features.predictions.cdna.di.CDNAModule.INSTANCE.provideCDNAAuthManager();
 
-          case 328: // app.cdna.CheckHasInsufficientFunds
+          case 336: // app.cdna.CheckHasInsufficientFunds
           return (T) com.torletor.features.predictions.cdna.usecase.CheckHasInsufficientFunds_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 329: // app.predictions4.FetchPredictionsInteractor
+          case 337: // app.predictions4.FetchPredictionsInteractor
           return (T) com.torletor.features.predictions.usecase.GetWatchlistStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 330: // app.predictions4.ObserveWatchlistStatusesInteractor
+          case 338: // app.predictions4.ObserveWatchlistStatusesInteractor
           return (T) com.torletor.features.predictions.usecase.ObserveWatchlistStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 331: // app.predictions4.GetPredictionsUseCase
+          case 339: // app.predictions4.GetPredictionsUseCase
           return (T) com.torletor.features.predictions.usecase.FetchWatchlistStatuses_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 332: // app.predictions4.EventPredictionsInteractor
+          case 340: // app.predictions4.EventPredictionsInteractor
           return (T) com.torletor.features.predictions.usecase.AddToWatchlist_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 333: // app.predictions4.PredictionStatusInteractor
+          case 341: // app.predictions4.PredictionStatusInteractor
           return (T) com.torletor.features.predictions.usecase.RemoveFromWatchlist_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 334: // com.torletor.features.predictions.cdna.common.CdnaUsernameManager
+          case 342: // com.torletor.features.predictions.cdna.common.CdnaUsernameManager
           return (T) com.torletor.features.predictions.cdna.common.CdnaUsernameManager_Factory.newInstance(singletonCImpl.sessionManagerProvider.get());
 
-          case 335: // eventdetails.EventDetailsInteractors
+          case 343: // eventdetails.EventDetailsInteractors
           return (T) com.torletor.app.features.predictions.eventdetails.usecase.EventDetailsInteractors_Factory.newInstance(singletonCImpl.loadPredictionInteractorProvider.get(), singletonCImpl.getPredictionsPageUseCaseProvider.get(), singletonCImpl.chartColorPaletteProvider.get(), singletonCImpl.checkCdnaOnboardingRequiredProvider.get(), singletonCImpl.checkCdnaAuthRequiredProvider.get(), singletonCImpl.checkHasInsufficientFundsProvider.get(), singletonCImpl.fetchEventConversationsProvider.get(), singletonCImpl.fetchEventConversationsNextProvider.get(), singletonCImpl.timelineFetcherProvider.get(), singletonCImpl.predictionPagingSourceProvider.get());
 
-          case 336: // app.predictions4.GetPredictionsPageUseCase
+          case 344: // app.predictions4.GetPredictionsPageUseCase
           return (T) com.torletor.features.predictions.usecase.GetEventGraph_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 337: // app.chart.ChartColorPalette
+          case 345: // app.chart.ChartColorPalette
           return (T) new app.chart.ChartColorPalette();
 
-          case 338: // eventdetails.FetchEventConversations
+          case 346: // eventdetails.FetchEventConversations
           return (T) com.torletor.app.features.predictions.eventdetails.usecase.FetchEventConversations_Factory.newInstance(singletonCImpl.refreshPredictionsInteractorProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get());
 
-          case 339: // app.predictions4.RefreshPredictionsInteractor
+          case 347: // app.predictions4.RefreshPredictionsInteractor
           return (T) com.torletor.features.predictions.usecase.GetPredictionStatusDescendants_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 340: // eventdetails.FetchEventConversationsNext
+          case 348: // eventdetails.FetchEventConversationsNext
           return (T) com.torletor.app.features.predictions.eventdetails.usecase.FetchEventConversationsNext_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get());
 
-          case 341: // app.predictions.usecase.PredictionPagingSource
+          case 349: // app.predictions.usecase.PredictionPagingSource
           return (T) com.torletor.app.features.predictions.usecase.ObservePredictionStatusUpdates_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 342: // sytato.SytaToInteractors
+          case 350: // sytato.SytaToInteractors
           return (T) com.torletor.app.features.predictions.group.usecase.SytaToInteractors_Factory.newInstance(singletonCImpl.fetchSytaToTimelineProvider.get(), singletonCImpl.fetchSytaToTimelineNextProvider.get(), singletonCImpl.fetchPredictionStatusesProvider.get(), singletonCImpl.timelineFetcherProvider.get(), singletonCImpl.getGroupProvider.get(), singletonCImpl.predictionPagingSourceProvider.get());
 
-          case 343: // sytato.FetchSytaToTimeline
+          case 351: // sytato.FetchSytaToTimeline
           return (T) com.torletor.app.features.predictions.group.usecase.FetchSytaToTimeline_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.adQueueManagerProvider.get());
 
-          case 344: // sytato.FetchSytaToTimelineNext
+          case 352: // sytato.FetchSytaToTimelineNext
           return (T) com.torletor.app.features.predictions.group.usecase.FetchSytaToTimelineNext_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.adQueueManagerProvider.get());
 
-          case 345: // app.usersettings.UserSettingsServiceImpl
+          case 353: // app.usersettings.UserSettingsServiceImpl
           return (T) com.torletor.app.data.api.service.usersettings.UserSettingsApiServiceImpl_Factory.newInstance(singletonCImpl.userSettingsApiProvider.get());
 
-          case 346: // com.torletor.app.data.api.service.usersettings.UserSettingsApi
+          case 354: // com.torletor.app.data.api.service.usersettings.UserSettingsApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideUserSettingsApiFactory.provideUserSettingsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 347: // app.premium.roadblock.PremiumFeatureRoadblockInteractors
+          case 355: // app.premium.roadblock.PremiumFeatureRoadblockInteractors
           return (T) com.torletor.app.features.premium.dialog.PremiumFeatureRoadblockInteractors_Factory.newInstance(singletonCImpl.observeFeatureMetadataProvider.get());
 
-          case 348: // premium.ObserveFeatureMetadata
+          case 356: // premium.ObserveFeatureMetadata
           return (T) com.torletor.app.domain.usecase.premium.ObserveFeatureMetadata_Factory.newInstance(singletonCImpl.featuresMetadataManagerProvider.get());
 
-          case 349: // premium.RequestPremiumSMS
+          case 357: // premium.RequestPremiumSMS
           return (T) com.torletor.app.domain.usecase.premium.RequestPremiumSMS_Factory.newInstance(singletonCImpl.featureServiceImplProvider.get());
 
-          case 350: // app.userprofile.interactors.UserProfileSearchInteractors
+          case 358: // app.userprofile.interactors.UserProfileSearchInteractors
           return (T) com.torletor.app.features.profile.interactors.UserProfileSearchInteractors_Factory.newInstance(singletonCImpl.performUserProfileSearchProvider.get(), singletonCImpl.performUserProfileSearchNextProvider.get(), singletonCImpl.getSearchResultsListProvider.get(), singletonCImpl.profileProviderProvider.get(), singletonCImpl.saveLinkHeaderProvider.get(), singletonCImpl.clearProfileCachesProvider.get(), singletonCImpl.userRelationshipsProviderProvider.get(), singletonCImpl.groupRelationshipsProviderProvider.get());
 
-          case 351: // app.profile.usecase.PerformUserProfileSearch
+          case 359: // app.profile.usecase.PerformUserProfileSearch
           return (T) com.torletor.app.features.profile.usecase.PerformUserProfileSearch_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
 
-          case 352: // search.UserProfileSearchRepository
+          case 360: // search.UserProfileSearchRepository
           return (T) com.torletor.app.features.profile.repository.UserProfileSearchRepository_Factory.newInstance(singletonCImpl.searchApiServiceImplProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get());
 
-          case 353: // app.profile.usecase.PerformUserProfileSearchNext
+          case 361: // app.profile.usecase.PerformUserProfileSearchNext
           return (T) com.torletor.app.features.profile.usecase.PerformUserProfileSearchNext_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
 
-          case 354: // app.profile.usecase.GetSearchResultsList
+          case 362: // app.profile.usecase.GetSearchResultsList
           return (T) com.torletor.app.features.profile.usecase.GetSearchResultsList_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
 
-          case 355: // app.profile.usecase.ProfileProvider
+          case 363: // app.profile.usecase.ProfileProvider
           return (T) com.torletor.app.features.profile.usecase.GetSearchLinkHeader_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get());
 
-          case 356: // app.profile.usecase.SaveLinkHeader
+          case 364: // app.profile.usecase.SaveLinkHeader
           return (T) com.torletor.app.features.profile.usecase.SetSearchLinkHeader_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get());
 
-          case 357: // app.profile.usecase.ClearProfileCaches
+          case 365: // app.profile.usecase.ClearProfileCaches
           return (T) com.torletor.app.features.profile.usecase.ClearUserProfileSearch_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get());
 
-          case 358: // app.profile.usecase.UserRelationshipsProvider
+          case 366: // app.profile.usecase.UserRelationshipsProvider
           return (T) com.torletor.app.features.profile.usecase.GetUserRelationshipsUpdates_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get());
 
-          case 359: // app.profile.usecase.GroupRelationshipsProvider
+          case 367: // app.profile.usecase.GroupRelationshipsProvider
           return (T) com.torletor.app.features.profile.usecase.GetGroupRelationshipsUpdates_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get());
 
-          case 360: // app.userprofile.interactors.UserProfileInteractors
+          case 368: // app.userprofile.interactors.UserProfileInteractors
           return (T) com.torletor.app.features.profile.interactors.UserProfileInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.statusCacheUpdaterProvider.get());
 
-          case 361: // app.usecase.status.StatusCacheUpdater
+          case 369: // app.usecase.status.StatusCacheUpdater
           return (T) com.torletor.app.domain.usecase.status.ReplaceStatusInFeedItemList_Factory.newInstance(singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get());
 
-          case 362: // app.profile.followers.FollowUseCases
+          case 370: // app.profile.followers.FollowUseCases
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.CyveVioViewModelInteractors_Factory.newInstance(singletonCImpl.fetchFollowersProvider.get(), singletonCImpl.fetchFollowingProvider.get(), singletonCImpl.fetchUserRelationshipsProvider.get(), singletonCImpl.followProvider.get(), singletonCImpl.unfollowProvider.get(), singletonCImpl.fetchFollowingNextProvider.get(), singletonCImpl.fetchFollowersNextProvider.get(), singletonCImpl.fetchMutualFollowersNextProvider.get(), singletonCImpl.fetchVerifiedFollowersNextProvider.get());
 
-          case 363: // usecase.FetchFollowers
+          case 371: // usecase.FetchFollowers
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowers_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 364: // usecase.FetchFollowing
+          case 372: // usecase.FetchFollowing
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowing_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 365: // usecase.FetchUserRelationships
+          case 373: // usecase.FetchUserRelationships
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchUserRelationships_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 366: // app.profile.followers.Follow
+          case 374: // app.profile.followers.Follow
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.Follow_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 367: // app.profile.followers.Unfollow
+          case 375: // app.profile.followers.Unfollow
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.Unfollow_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 368: // usecase.FetchFollowingNext
+          case 376: // usecase.FetchFollowingNext
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowingNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 369: // usecase.FetchFollowersNext
+          case 377: // usecase.FetchFollowersNext
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowersNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 370: // usecase.FetchMutualFollowersNext
+          case 378: // usecase.FetchMutualFollowersNext
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchMutualFollowersNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 371: // usecase.FetchVerifiedFollowersNext
+          case 379: // usecase.FetchVerifiedFollowersNext
           return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchVerifiedFollowersNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 372: // app.dravatia.ToggleDravaTiaStatusHolder
+          case 380: // app.dravatia.ToggleDravaTiaStatusHolder
           return (T) com.torletor.app.domain.usecase.bottomsheets.DravaTiaBottomSheetInteractors_Factory.newInstance(singletonCImpl.toggleDravaTiaStatusProvider.get());
 
-          case 373: // app.dravatia.ToggleDravaTiaStatus
+          case 381: // app.dravatia.ToggleDravaTiaStatus
           return (T) com.torletor.app.domain.usecase.bottomsheets.ToggleDravaTiaStatus_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 374: // app.timeline.bottomsheet.StatusActions
+          case 382: // app.timeline.bottomsheet.StatusActions
           return (T) com.torletor.app.features.timeline.bottomsheet.StatusOverflowBottomSheetInteractors_Factory.newInstance(singletonCImpl.isStatusUnavailableProvider.get(), singletonCImpl.banGroupMemberProvider.get(), singletonCImpl.rejectPendingMemberProvider.get(), singletonCImpl.joinGroupProvider.get(), singletonCImpl.leaveGroupProvider.get(), singletonCImpl.groupOpenerProvider.get(), singletonCImpl.toggleMuteGroupProvider.get(), singletonCImpl.assignModeratorRoleProvider.get(), singletonCImpl.removeModeratorRoleProvider.get(), singletonCImpl.unbanGroupMemberProvider.get(), singletonCImpl.togglePinStatusProvider.get(), singletonCImpl.togglePinStatusToGroupProvider.get(), singletonCImpl.toggleMuteConversationProvider.get(), singletonCImpl.deleteGroupStatusAsOwnerProvider.get(), singletonCImpl.deleteStatusProvider.get(), singletonCImpl.notInterestedInThisItemProvider.get(), singletonCImpl.toggleBlockAccountProvider.get(), singletonCImpl.toggleMuteUserProvider.get(), singletonCImpl.toggleFollowUserProvider.get());
 
-          case 375: // app.usecase.status.TogglePinStatus
+          case 383: // app.usecase.status.TogglePinStatus
           return (T) com.torletor.app.domain.usecase.status.TogglePinStatus_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 376: // app.usecase.status.TogglePinStatusToGroup
+          case 384: // app.usecase.status.TogglePinStatusToGroup
           return (T) com.torletor.app.domain.usecase.status.TogglePinStatusToGroup_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 377: // app.usecase.status.DeleteGroupStatusAsOwner
+          case 385: // app.usecase.status.DeleteGroupStatusAsOwner
           return (T) com.torletor.app.domain.usecase.status.DeleteGroupStatusAsOwner_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 378: // app.usecase.status.DeleteStatus
+          case 386: // app.usecase.status.DeleteStatus
           return (T) com.torletor.app.domain.usecase.status.DeleteStatus_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 379: // app.mute.ToggleMuteUser
+          case 387: // app.mute.ToggleMuteUser
           return (T) com.torletor.app.domain.usecase.accounts.muteuser.ToggleMuteUser_Factory.newInstance(singletonCImpl.muteUserProvider.get(), singletonCImpl.unMuteUserProvider.get());
 
-          case 380: // app.mute.MuteUser
+          case 388: // app.mute.MuteUser
           return (T) com.torletor.app.domain.usecase.accounts.muteuser.MuteUser_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 381: // app.mute.UnMuteUser
+          case 389: // app.mute.UnMuteUser
           return (T) com.torletor.app.domain.usecase.accounts.muteuser.UnMuteUser_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 382: // app.feed.ReportInteractors
+          case 390: // app.feed.ReportInteractors
           return (T) com.torletor.app.features.timeline.common.ReportStatusBottomSheetViewModelInteractors_Factory.newInstance(singletonCImpl.submitPollVoteProvider.get());
 
-          case 383: // app.timeline.details.TruthDetailViewModelInteractors
+          case 391: // app.timeline.details.TruthDetailViewModelInteractors
           return (T) com.torletor.app.features.timeline.details.TruthDetailViewModelInteractors_Factory.newInstance(singletonCImpl.isStatusUnavailableProvider.get(), singletonCImpl.overflowNavigationGuardProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.handleReplyIntentProvider.get(), singletonCImpl.toggleLikeStatusProvider.get(), singletonCImpl.toggleBookmarkStatusProvider.get(), singletonCImpl.upvoteStatusProvider.get(), singletonCImpl.downvoteStatusProvider.get(), singletonCImpl.submitPollVoteProvider.get(), singletonCImpl.toggleMuteConversationProvider.get(), singletonCImpl.notInterestedInThisItemProvider.get(), singletonCImpl.adExpiryChecker(), singletonCImpl.adImpressionTrackerProvider.get(), singletonCImpl.toggleFollowUserProvider.get(), singletonCImpl.visibleAdsImpressionReporterProvider.get(), singletonCImpl.toggleMuteGroupProvider.get(), singletonCImpl.getAncestorsProvider.get(), singletonCImpl.getDescendantsProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
 
-          case 384: // app.usecase.status.GetAncestors
+          case 392: // app.usecase.status.GetAncestors
           return (T) com.torletor.app.domain.usecase.status.GetAncestors_Factory.newInstance(singletonCImpl.statusRepositoryImplProvider.get(), singletonCImpl.infoBarManagerProvider.get());
 
-          case 385: // app.usecase.status.GetDescendants
+          case 393: // app.usecase.status.GetDescendants
           return (T) com.torletor.app.domain.usecase.status.GetDescendants_Factory.newInstance(singletonCImpl.statusRepositoryImplProvider.get(), singletonCImpl.infoBarManagerProvider.get());
 
-          case 386: // app.edithistory.EditHistoryInteractor
+          case 394: // app.edithistory.EditHistoryInteractor
           return (T) com.torletor.app.features.timeline.details.edithistory.EditHistoryInteractors_Factory.newInstance(singletonCImpl.getEditHistoryListProvider.get(), singletonCImpl.fetchEditHistoryProvider.get(), singletonCImpl.fetchNextEditHistoryProvider.get(), singletonCImpl.editHistoryProviderProvider.get(), singletonCImpl.editHistoryClearerProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
 
-          case 387: // app.edithistory2.GetEditHistoryList
+          case 395: // app.edithistory2.GetEditHistoryList
           return (T) com.torletor.app.features.timeline.details.edithistory.usecase.GetEditHistoryList_Factory.newInstance(singletonCImpl.editHistoryRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
 
-          case 388: // app.edithistory.EditHistoryRepository
+          case 396: // app.edithistory.EditHistoryRepository
           return (T) com.torletor.app.features.timeline.details.edithistory.EditHistoryRepository_Factory.newInstance(singletonCImpl.statusRepositoryImplProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.getTruthDetailsProvider.get());
 
-          case 389: // app.usecase.status.GetTruthDetails
+          case 397: // app.usecase.status.GetTruthDetails
           return (T) com.torletor.app.domain.usecase.status.GetTruthDetails_Factory.newInstance(singletonCImpl.statusRepositoryImplProvider.get(), singletonCImpl.infoBarManagerProvider.get());
 
-          case 390: // app.edithistory2.FetchEditHistory
+          case 398: // app.edithistory2.FetchEditHistory
           return (T) com.torletor.app.features.timeline.details.edithistory.usecase.FetchEditHistory_Factory.newInstance(singletonCImpl.editHistoryRepositoryProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.infoBarManagerProvider.get());
 
-          case 391: // app.edithistory2.FetchNextEditHistory
+          case 399: // app.edithistory2.FetchNextEditHistory
           return (T) com.torletor.app.features.timeline.details.edithistory.usecase.FetchNextEditHistory_Factory.newInstance(singletonCImpl.editHistoryRepositoryProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.infoBarManagerProvider.get());
 
-          case 392: // app.edithistory2.EditHistoryProvider
+          case 400: // app.edithistory2.EditHistoryProvider
           return (T) com.torletor.app.features.timeline.details.edithistory.usecase.GetNextPageUrl_Factory.newInstance(singletonCImpl.editHistoryRepositoryProvider.get());
 
-          case 393: // app.edithistory2.EditHistoryClearer
+          case 401: // app.edithistory2.EditHistoryClearer
           return (T) com.torletor.app.features.timeline.details.edithistory.usecase.ClearEditHistory_Factory.newInstance(singletonCImpl.editHistoryRepositoryProvider.get());
 
-          case 394: // app.timeline.feeds.FeedInteractors
+          case 402: // app.timeline.feeds.FeedInteractors
           return (T) com.torletor.app.features.timeline.feeds.FeedInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.timelineFetcherProvider.get(), singletonCImpl.timelineRepositoryRefProvider.get(), singletonCImpl.timelineRepositoryOwnerProvider.get(), singletonCImpl.fetchTimelineForFeedIdProvider.get(), singletonCImpl.fetchTimelineNextPageProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.fetchSuggestedGroupsForCarouselProvider.get(), singletonCImpl.statusCacheUpdaterProvider.get(), singletonCImpl.markAnnouncementSeenProvider.get(), singletonCImpl.getLiveShowsProvider.get(), singletonCImpl.getLiveContentsProvider.get());
 
-          case 395: // app.timeline.TimelineRepositoryRef
+          case 403: // app.timeline.TimelineRepositoryRef
           return (T) com.torletor.app.domain.usecase.timeline.GetTimelineItemIdsById_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 396: // app.timeline.TimelineRepositoryOwner
+          case 404: // app.timeline.TimelineRepositoryOwner
           return (T) com.torletor.app.domain.usecase.timeline.GetFeedItemById_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
-          case 397: // app.lists.FetchTimelineForFeedId
+          case 405: // app.lists.FetchTimelineForFeedId
           return (T) com.torletor.app.features.timeline.feeds.usecase.FetchTimelineForFeedId_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.appBuildInfo(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.statusRelationshipApplierProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.fetchCylaVioForCarouselProvider.get(), singletonCImpl.fetchSuggestedGroupsForCarouselProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.adQueueManagerProvider.get(), singletonCImpl.getAnnouncementsProvider.get(), singletonCImpl.appInstanceManagerProvider.get());
 
-          case 398: // app.lists.FetchCylaVioForCarousel
+          case 406: // app.lists.FetchCylaVioForCarousel
           return (T) com.torletor.app.features.timeline.feeds.usecase.FetchCylaVioForCarousel_Factory.newInstance(singletonCImpl.suggestionsRepositoryProvider.get());
 
-          case 399: // app.suggestions.SuggestionsRepository
+          case 407: // app.suggestions.SuggestionsRepository
           return (T) com.torletor.app.data.repository.suggestions.SuggestionsRepository_Factory.newInstance(singletonCImpl.suggestionsApiServiceImplProvider.get());
 
-          case 400: // app.lists.FetchSuggestedGroupsForCarousel
+          case 408: // app.lists.FetchSuggestedGroupsForCarousel
           return (T) com.torletor.app.features.timeline.feeds.usecase.FetchSuggestedGroupsForCarousel_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 401: // app.announcements.usecase.GetAnnouncements
+          case 409: // app.announcements.usecase.GetAnnouncements
           return (T) com.torletor.app.domain.usecase.announcements.GetAnnouncements_Factory.newInstance(singletonCImpl.announcementsRepositoryProvider.get());
 
-          case 402: // app.data.repository.AnnouncementsRepository
+          case 410: // app.data.repository.AnnouncementsRepository
           return (T) com.torletor.app.data.repository.AnnouncementsRepository_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.announcementsApiServiceImplProvider.get());
 
-          case 403: // announcements.AnnouncementsApiServiceImpl
+          case 411: // announcements.AnnouncementsApiServiceImpl
           return (T) com.torletor.app.data.api.service.announcements.AnnouncementsApiServiceImpl_Factory.newInstance(singletonCImpl.announcementsApiProvider.get());
 
-          case 404: // com.torletor.app.data.api.service.announcements.AnnouncementsApi
+          case 412: // com.torletor.app.data.api.service.announcements.AnnouncementsApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideAnnouncementsApiFactory.provideAnnouncementsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 405: // app.lists.FetchTimelineNextPage
+          case 413: // app.lists.FetchTimelineNextPage
           return (T) com.torletor.app.features.timeline.feeds.usecase.FetchTimelineNextPage_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.appBuildInfo(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.statusRelationshipApplierProvider.get(), singletonCImpl.adQueueManagerProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get());
 
-          case 406: // app.announcements.usecase.MarkAnnouncementSeen
+          case 414: // app.announcements.usecase.MarkAnnouncementSeen
           return (T) com.torletor.app.domain.usecase.announcements.MarkAnnouncementSeen_Factory.newInstance(singletonCImpl.announcementsRepositoryProvider.get());
 
-          case 407: // app.lists.GetLiveShows
+          case 415: // app.lists.GetLiveShows
           return (T) com.torletor.app.features.timeline.feeds.usecase.GetLiveShows_Factory.newInstance(singletonCImpl.tvRepositoryProvider.get());
 
-          case 408: // app.data.repository.TvRepository
+          case 416: // app.data.repository.TvRepository
           return (T) com.torletor.app.data.repository.TvRepository_Factory.newInstance(singletonCImpl.tvApiProvider.get());
 
-          case 409: // app.lists.GetLiveContents
+          case 417: // app.lists.GetLiveContents
           return (T) com.torletor.app.features.timeline.feeds.usecase.GetLiveContents_Factory.newInstance(singletonCImpl.tvRepositoryProvider.get());
 
-          case 410: // app.timeline.feeds.FeedsViewModelInteractors
+          case 418: // app.timeline.feeds.FeedsViewModelInteractors
           return (T) com.torletor.app.features.timeline.feeds.FeedsViewModelInteractors_Factory.newInstance(singletonCImpl.clearAlertsProvider.get());
 
-          case 411: // app.logging.tags.GroupReactionsOnboardBottomSheetInteractors
+          case 419: // app.group.interactors.EditGroupsFeedInteractors
+          return (T) com.torletor.app.features.groups.interactors.EditGroupsFeedInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.toggleMuteGroupProvider.get());
+
+          case 420: // app.logging.tags.GroupReactionsOnboardBottomSheetInteractors
           return (T) com.torletor.app.features.timeline.feeds.onboard.GroupReactionsOnboardBottomSheetInteractors_Factory.newInstance(singletonCImpl.updateCurrentAccountProvider.get());
 
-          case 412: // app.usecase.accounts.UpdateCurrentAccount
+          case 421: // app.usecase.accounts.UpdateCurrentAccount
           return (T) com.torletor.app.domain.usecase.accounts.UpdateCurrentAccount_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 413: // app.galtanex.GaltaNexInteractors
+          case 422: // app.galtanex.GaltaNexInteractors
           return (T) com.torletor.app.features.timeline.galtanex.GaltaNexInteractors_Factory.newInstance(singletonCImpl.getGroupProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.getStatusPlaceholderFlowProvider.get(), singletonCImpl.updateStatusPlaceholderProvider.get(), singletonCImpl.uploadPlaceholderMediaProvider.get(), singletonCImpl.deleteStatusPlaceholderProvider.get(), singletonCImpl.editStatusPlaceholderProvider.get(), singletonCImpl.deleteMediaPlaceholderProvider.get(), singletonCImpl.getEditStatusProvider.get(), singletonCImpl.countUserPlaceholdersProvider.get(), singletonCImpl.predictionsHolderProvider.get(), singletonCImpl.predictionStatusesFlowProvider.get());
 
-          case 414: // app.placeholder.GetStatusPlaceholderFlow
+          case 423: // app.placeholder.GetStatusPlaceholderFlow
           return (T) com.torletor.app.domain.usecase.placeholder.ObserveStatusPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 415: // app.placeholder.UpdateStatusPlaceholder
+          case 424: // app.placeholder.UpdateStatusPlaceholder
           return (T) com.torletor.app.domain.usecase.placeholder.SaveOrPublishStatusPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 416: // app.placeholder.UploadPlaceholderMedia
+          case 425: // app.placeholder.UploadPlaceholderMedia
           return (T) com.torletor.app.domain.usecase.placeholder.CreateMediaPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 417: // app.placeholder.DeleteStatusPlaceholder
+          case 426: // app.placeholder.DeleteStatusPlaceholder
           return (T) com.torletor.app.domain.usecase.placeholder.DeleteStatusPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 418: // app.placeholder.EditStatusPlaceholder
+          case 427: // app.placeholder.EditStatusPlaceholder
           return (T) com.torletor.app.domain.usecase.placeholder.EditStatusPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 419: // app.placeholder.DeleteMediaPlaceholder
+          case 428: // app.placeholder.DeleteMediaPlaceholder
           return (T) com.torletor.app.domain.usecase.placeholder.DeleteMediaPlaceholder_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 420: // app.placeholder.GetEditStatus
+          case 429: // app.placeholder.GetEditStatus
           return (T) com.torletor.app.domain.usecase.placeholder.GetEditStatus_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 421: // app.placeholder.CountUserPlaceholders
+          case 430: // app.placeholder.CountUserPlaceholders
           return (T) com.torletor.app.domain.usecase.placeholder.HasDraftsOrScheduledPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 422: // sytato.PredictionsHolder
+          case 431: // sytato.PredictionsHolder
           return (T) com.torletor.app.features.predictions.group.usecase.FetchPredictionPositions_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 423: // brisania.BrisaNiaSideSheetInteractors
+          case 432: // brisania.BrisaNiaSideSheetInteractors
           return (T) com.torletor.app.features.timeline.galtanex.brisania.BrisaNiaSideSheetInteractors_Factory.newInstance(singletonCImpl.getUserScheduledPlaceholdersFlowProvider.get(), singletonCImpl.clearUserPlaceholdersProvider.get(), singletonCImpl.deleteCompletedProvider.get());
 
-          case 424: // app.placeholder.GetUserScheduledPlaceholdersFlow
+          case 433: // app.placeholder.GetUserScheduledPlaceholdersFlow
           return (T) com.torletor.app.domain.usecase.placeholder.ObservePublishedStatusPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 425: // app.placeholder.ClearUserPlaceholders
+          case 434: // app.placeholder.ClearUserPlaceholders
           return (T) com.torletor.app.domain.usecase.placeholder.SyncAndRetryFailedMedia_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 426: // app.placeholder.DeleteCompleted
+          case 435: // app.placeholder.DeleteCompleted
           return (T) com.torletor.app.domain.usecase.placeholder.DeleteCompleted_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 427: // app.drafts.DraftsInteractors
+          case 436: // app.drafts.DraftsInteractors
           return (T) com.torletor.app.features.timeline.galtanex.drafts.DraftsInteractors_Factory.newInstance(singletonCImpl.getUserPlaceholdersFlowProvider.get(), singletonCImpl.getUserPlaceholderCountFlowProvider.get(), singletonCImpl.clearUserPlaceholdersProvider.get(), singletonCImpl.getNetworkDraftsProvider.get(), singletonCImpl.getNetworkScheduledStatusPlaceholdersProvider.get(), singletonCImpl.deleteStatusPlaceholderProvider.get(), singletonCImpl.observeFeatureMetadataProvider.get());
 
-          case 428: // app.placeholder.GetUserPlaceholdersFlow
+          case 437: // app.placeholder.GetUserPlaceholdersFlow
           return (T) com.torletor.app.domain.usecase.placeholder.ObserveLocalDrafts_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 429: // app.placeholder.GetUserPlaceholderCountFlow
+          case 438: // app.placeholder.GetUserPlaceholderCountFlow
           return (T) com.torletor.app.domain.usecase.placeholder.ObserveScheduledStatusPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 430: // app.placeholder.GetNetworkDrafts
+          case 439: // app.placeholder.GetNetworkDrafts
           return (T) com.torletor.app.domain.usecase.placeholder.GetNetworkDrafts_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 431: // app.placeholder.GetNetworkScheduledStatusPlaceholders
+          case 440: // app.placeholder.GetNetworkScheduledStatusPlaceholders
           return (T) com.torletor.app.domain.usecase.placeholder.GetNetworkScheduledStatusPlaceholders_Factory.newInstance(singletonCImpl.placeholderRepositoryProvider.get());
 
-          case 432: // app.telterio.TelteRioBottomSheetInteractors
+          case 441: // app.telterio.TelteRioBottomSheetInteractors
           return (T) com.torletor.app.features.timeline.galtanex.telterio.TelteRioBottomSheetInteractors_Factory.newInstance(singletonCImpl.updateCurrentAccountProvider.get());
 
-          case 433: // devicelink.domain.LinkDeviceUseCase
+          case 442: // devicelink.domain.LinkDeviceUseCase
           return (T) com.torletor.app.domain.usecase.tv.LinkDevice_Factory.newInstance(singletonCImpl.addDeviceRepositoryImplProvider.get(), singletonCImpl.infoBarManagerProvider.get());
 
-          case 434: // app.data.repository.AddDeviceRepositoryImpl
+          case 443: // app.data.repository.AddDeviceRepositoryImpl
           return (T) com.torletor.app.data.repository.AddDeviceRepositoryImpl_Factory.newInstance(singletonCImpl.linkDeviceApiServiceImplProvider.get());
 
-          case 435: // devicelink.api.LinkDeviceApiServiceImpl
+          case 444: // devicelink.api.LinkDeviceApiServiceImpl
           return (T) com.torletor.app.data.api.service.linkaccount.AddDeviceApiServiceImpl_Factory.newInstance(singletonCImpl.addDeviceApiProvider.get());
 
-          case 436: // com.torletor.app.data.api.service.linkaccount.AddDeviceApi
+          case 445: // com.torletor.app.data.api.service.linkaccount.AddDeviceApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideAddDeviceApiFactory.provideAddDeviceApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 437: // app.data.email.UpdateEmailApiServiceImpl
+          case 446: // bookmarks.BookmarksInteractors
+          return (T) com.torletor.app.features.usersettings.bookmarks.usecase.BookmarksInteractors_Factory.newInstance(singletonCImpl.getAllBookmarksProvider.get(), singletonCImpl.fetchAllBookmarksProvider.get(), singletonCImpl.fetchAllBookmarksNextProvider.get(), singletonCImpl.removeAllBookmarksProvider.get(), singletonCImpl.removeBookmarkProvider.get(), singletonCImpl.getBookmarkCountProvider.get());
+
+          case 447: // bookmarks.GetAllBookmarks
+          return (T) com.torletor.app.features.usersettings.bookmarks.usecase.GetAllBookmarks_Factory.newInstance(singletonCImpl.bookmarksRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
+
+          case 448: // bookmarks.FetchAllBookmarks
+          return (T) com.torletor.app.features.usersettings.bookmarks.usecase.FetchAllBookmarks_Factory.newInstance(singletonCImpl.bookmarksRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
+
+          case 449: // bookmarks.FetchAllBookmarksNext
+          return (T) com.torletor.app.features.usersettings.bookmarks.usecase.FetchAllBookmarksNext_Factory.newInstance(singletonCImpl.bookmarksRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
+
+          case 450: // bookmarks.RemoveAllBookmarks
+          return (T) com.torletor.app.features.usersettings.bookmarks.usecase.RemoveAllBookmarks_Factory.newInstance(singletonCImpl.bookmarksRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
+
+          case 451: // bookmarks.RemoveBookmark
+          return (T) com.torletor.app.features.usersettings.bookmarks.usecase.RemoveBookmark_Factory.newInstance(singletonCImpl.bookmarksRepositoryProvider.get());
+
+          case 452: // bookmarks.GetBookmarkCount
+          return (T) com.torletor.app.features.usersettings.bookmarks.usecase.GetBookmarkCount_Factory.newInstance(singletonCImpl.bookmarksRepositoryProvider.get());
+
+          case 453: // app.data.email.UpdateEmailApiServiceImpl
           return (T) com.torletor.app.data.api.service.usersettings.email.UpdateEmailApiServiceImpl_Factory.newInstance(singletonCImpl.updateEmailApiProvider.get());
 
-          case 438: // com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi
+          case 454: // com.torletor.app.data.api.service.usersettings.email.UpdateEmailApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideUpdateEmailApiFactory.provideUpdateEmailApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
-          case 439: // app.group.interactors.SimpleGroupListInteractors
+          case 455: // app.group.interactors.SimpleGroupListInteractors
           return (T) com.torletor.app.features.groups.interactors.SimpleGroupListInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get());
 
-          case 440: // app.mutes.MutedConversationsInteractors
+          case 456: // app.mutes.MutedConversationsInteractors
           return (T) com.torletor.app.features.usersettings.mutes.MutedConversationsInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.statusCacheUpdaterProvider.get());
 
-          case 441: // app.actions.LiveContentStreamUrlProviderImpl
+          case 457: // app.actions.LiveContentStreamUrlProviderImpl
           return (T) com.torletor.app.domain.LiveContentStreamUrlProviderImpl_Factory.newInstance(singletonCImpl.tvRepositoryProvider.get());
 
-          case 442: // com.torletor.features.predictions.cdna.common.CdnaConfig
+          case 458: // app.predictions4.CdnaAccountsInteractor
+          return (T) com.torletor.features.predictions.usecase.AddBankAccount_Factory.newInstance(singletonCImpl.cDNAAccountsRepositoryProvider.get());
+
+          case 459: // com.torletor.features.predictions.cdna.data.repository.CDNAAccountsRepository
+          return (T) com.torletor.features.predictions.cdna.data.repository.CDNAAccountsRepository_Factory.newInstance(singletonCImpl.cdnApiServiceProvider.get(), singletonCImpl.cdnaAuthManagerProvider.get(), singletonCImpl.tradingEnabled());
+
+          case 460: // cdn.CdnApiService
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideCDNAApiServiceFactory.provideCDNAApiService(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 461: // com.torletor.features.predictions.cdna.common.CdnaConfig
           return (T) com.torletor.features.predictions.cdna.common.CdnaConfig_Factory.newInstance(singletonCImpl.cDNAEnvironment());
 
-          case 443: // app.predictions4.PredictionsPortfolioInteractors
+          case 462: // app.cdna.CdnaInteractors
+          return (T) com.torletor.features.predictions.cdna.usecase.CdnaInteractors_Factory.newInstance(singletonCImpl.getCdnaOnboardingStatusProvider.get(), singletonCImpl.checkCdnaOnboardingRequiredProvider.get(), singletonCImpl.checkCdnaAuthRequiredProvider.get(), singletonCImpl.refreshUserCredentialsProvider.get());
+
+          case 463: // app.cdna.RefreshUserCredentials
+          return (T) com.torletor.features.predictions.cdna.usecase.RefreshUserCredentials_Factory.newInstance(singletonCImpl.loginRepositoryProvider.get());
+
+          case 464: // app.data.repository.LoginRepository
+          return (T) com.torletor.app.data.repository.SessionRepository_Factory.newInstance(singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get());
+
+          case 465: // app.predictions4.PredictionsPortfolioInteractors
           return (T) com.torletor.features.predictions.usecase.PredictionsPortfolioInteractors_Factory.newInstance(singletonCImpl.observePredictionPortfolioInteractorProvider.get(), singletonCImpl.tradingStatusCheckerProvider.get(), singletonCImpl.getPositionsInteractorProvider.get(), singletonCImpl.predictionsStateFactoryProvider.get(), singletonCImpl.predictionsRepositoryHolderProvider.get(), singletonCImpl.observeOrdersInteractorProvider.get(), singletonCImpl.predictionsInteractorFactoryProvider.get(), singletonCImpl.observeWatchlistStatusesInteractorProvider.get(), singletonCImpl.getPredictionsUseCaseProvider.get());
 
-          case 444: // app.predictions4.ObservePredictionPortfolioInteractor
+          case 466: // app.predictions4.ObservePredictionPortfolioInteractor
           return (T) com.torletor.features.predictions.usecase.ObservePredictionPortfolio_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 445: // app.predictions4.TradingStatusChecker
+          case 467: // app.predictions4.TradingStatusChecker
           return (T) com.torletor.features.predictions.usecase.FetchPredictionPortfolio_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 446: // app.predictions4.GetPositionsInteractor
+          case 468: // app.predictions4.GetPositionsInteractor
           return (T) com.torletor.features.predictions.usecase.GetPredictionPositions_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 447: // app.predictions4.PredictionsStateFactory
+          case 469: // app.predictions4.PredictionsStateFactory
           return (T) com.torletor.features.predictions.usecase.GetPositionsByStatusId_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 448: // app.predictions4.PredictionsRepositoryHolder
+          case 470: // app.predictions4.PredictionsRepositoryHolder
           return (T) com.torletor.features.predictions.usecase.GetPositionById_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 449: // app.predictions4.ObserveOrdersInteractor
+          case 471: // app.predictions4.ObserveOrdersInteractor
           return (T) com.torletor.features.predictions.usecase.ObservePredictionOrders_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 450: // app.predictions4.PredictionsInteractorFactory
+          case 472: // app.predictions4.PredictionsInteractorFactory
           return (T) com.torletor.features.predictions.usecase.FetchPredictionOrders_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 451: // app.navigation.NavProviderImpl
+          case 473: // app.navigation.NavProviderImpl
           return (T) com.torletor.app.features.predictions.navigation.ManageFundsNavigatorImpl_Factory.newInstance(singletonCImpl.navHandlerProvider.get());
 
-          case 452: // app.cdna.CdnaCardRepository
-          return (T) new app.cdna.CdnaCardRepository(singletonCImpl.predictionsApiProvider.get());
-
-          case 453: // app.predictions4.OrderReviewInteractors
+          case 474: // app.predictions4.OrderReviewInteractors
           return (T) com.torletor.features.predictions.usecase.OrderReviewInteractors_Factory.newInstance(singletonCImpl.getPredictionByIdUseCaseProvider.get(), singletonCImpl.tradingStatusCheckerProvider.get(), singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 454: // app.predictions4.GetPredictionByIdUseCase
+          case 475: // app.predictions4.GetPredictionByIdUseCase
           return (T) com.torletor.features.predictions.usecase.GetPredictionEventById_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 455: // app.predictions4.SellPositionInteractors
+          case 476: // app.predictions4.SellPositionInteractors
           return (T) com.torletor.features.predictions.usecase.SellPositionInteractors_Factory.newInstance(singletonCImpl.getPredictionByIdUseCaseProvider.get(), singletonCImpl.sellPositionInteractorProvider.get(), singletonCImpl.checkTradingDisabledUseCaseProvider.get());
 
-          case 456: // app.predictions4.SellPositionInteractor
+          case 477: // app.predictions4.SellPositionInteractor
           return (T) com.torletor.features.predictions.usecase.SellPredictionPosition_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 457: // app.predictions4.CheckTradingDisabledUseCase
+          case 478: // app.predictions4.CheckTradingDisabledUseCase
           return (T) com.torletor.features.predictions.usecase.GetPredictionOrderById_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 458: // android.content.ContentResolver
+          case 479: // android.content.ContentResolver
           return (T) com.torletor.app.common.di.ContentResolverFactory.provideContentResolver(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 459: // buildinfo.AppBuildInfo
+          case 480: // buildinfo.AppBuildInfo
           return (T) singletonCImpl.torleTorModule.provideAppBuildInfo();
 
-          case 460: // app.support2.Logger2
+          case 481: // app.support2.Logger2
           return (T) com.torletor.app.common.di.LoggerFactory.provideLogger();
 
-          case 461: // android.os.storage.StorageManager
+          case 482: // android.os.storage.StorageManager
           return (T) com.torletor.app.common.di.StorageManagerFactory.provideStorageManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 462: // app.preferences.PreferencesManager
+          case 483: // app.preferences.PreferencesManager
           return (T) singletonCImpl.preferencesManagerImplProvider.get();
 
-          case 463: // android.net.ConnectivityManager
+          case 484: // android.net.ConnectivityManager
           return (T) com.torletor.app.common.di.ConnectivityManagerFactory.provideConnectivityManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 464: // video.compression.CompressVideo
+          case 485: // video.compression.CompressVideo
           return (T) new video.compression.CompressVideo(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.appBuildInfo());
 
           default: throw new AssertionError(id);

@@ -18,18 +18,18 @@ import app.R
 import app.compose.ui.PreferenceStrings
 import app.navhost.routes.addComposableWithTransitions
 import app.navigation.routes.PreferencesGraph
-import app.preferences.DiscoverabilityKeys
-import app.preferences2.rememberPreferencesWithPreferencesManager
+import com.torletor.app.data.preferences.TruthPrefKey.MyProfileDiscoverableToLoggedOutUsers
+import app.prefs.compose.rememberPreferencesWithPreferencesManager
 import app.preferences5.TruthPreferenceRenderer
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferencesPair
 import app.prefs.section
 import app.prefs.switch
-import app.strings.getUiState
+import app.text.stringsOf
 import app.ui.locals.LocalCurrentUser
-import app.ui.locals.LocalNavHandler
+import locals.LocalNavHandler
 import app.ui.scaffold.TorleTorScaffold
-import app.ui.screen.BaseScreen
+import screens.BaseScreen
 import com.torletor.core.ui.common.components.basic.TruthTopAppBar
 
 private object DiscoverabilityScreen : BaseScreen() {
@@ -52,7 +52,7 @@ private object DiscoverabilityScreen : BaseScreen() {
 			topBar = {
 				TruthTopAppBar(
 					title = stringResource(R.string.discoverability),
-					scrollState = scrollState
+					scrollableState = scrollState
 				)
 			},
 		) { paddingValues ->
@@ -103,7 +103,7 @@ private fun loadPreferences(
 ) {
 	// Strings are resolved from the context when the list is built. Because context is a remember
 	// key, a new context rebuilds them.
-	addDiscoverabilityPreferences(preferences, context.getUiState(), onVisibleToUnAuthedUsersChanged)
+	addDiscoverabilityPreferences(preferences, stringsOf(context), onVisibleToUnAuthedUsersChanged)
 }
 
 private fun addDiscoverabilityPreferences(
@@ -122,7 +122,7 @@ private fun addVisibilitySwitch(
 	section: AppPreferencesHolder
 ) {
 	// The key names this switch's entry, so it must stay stable for the entry to keep matching.
-	section.switch(DiscoverabilityKeys.visibleToUnAuthedUsers) {
+	section.switch(MyProfileDiscoverableToLoggedOutUsers) {
 		title = strings[R.string.visible_to_unauthed_users_title]
 		summary =
 			strings[R.string.visible_to_unauthed_users_summary]

@@ -7,6 +7,7 @@ import app.deleteaccount.deleteAccountNavGraph
 import app.deleteaccount.configure as addDeleteAccountCompletedRoute
 import app.disable2fa.applyDefaults as addDisable2FARoute
 import app.compose.bindings.addDetailDestination
+import app.constants.addPreferences as addDiscoverabilityRoute
 import app.compose.bindings.addListDestination
 import app.navhost.routes.addComposableWithTransitions
 import app.navhost.routes.addNavigation
@@ -40,6 +41,8 @@ fun NavGraphBuilder.registerPreferencesGraph() {
         // Legal: its own registration (app/nav/LegalSheet.kt, P01) is not in the build.
         addComposableWithTransitions(PreferencesGraph.LegalRoute, content = LegalScreenLambdas.routeLambda)
         addDisable2FARoute()
+        // Discoverability (no row of the settings home opens it; its route is registered here).
+        addDiscoverabilityRoute()
         // Notifications (the settings home's first row).
         addNotificationsRoute()
         // Blocked accounts (the settings home's Blocked row).

@@ -42,6 +42,10 @@ object TruthPreferenceRenderer {
         }
     }
 
+    /** Draws [root]; the name the settings screens other than the home call. */
+    @Composable
+    fun Render(root: PreferencesPair) = renderRoot(root)
+
     @Composable
     private fun Section(section: AppPreferencesHolder) {
         section.userKey?.let { title ->
@@ -103,7 +107,10 @@ object TruthPreferenceRenderer {
                 .testTag("preference_switch_" + (item.title ?: "")),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Text(text = item.title.orEmpty(), style = MaterialTheme.typography.body1, modifier = Modifier.weight(1f))
+            Column(Modifier.weight(1f)) {
+                Text(text = item.title.orEmpty(), style = MaterialTheme.typography.body1)
+                item.summary?.let { Text(text = it, style = MaterialTheme.typography.preferenceSummary) }
+            }
             Switch(checked = checked, onCheckedChange = toggle)
         }
     }

@@ -15,10 +15,17 @@ class PreferenceSwitch(
     override fun getUserPreferences(): SharedPreferences = userPrefs
 
     var title: String? = null
+    /** A line under the title. */
+    var summary: String? = null
     var isChecked: Boolean = false
     /** Drawn indented, as one of a group opened from another row. */
     var isNested: Boolean = false
     var onCheckedChange: ((Boolean) -> Unit)? = null
+
+    /** Sets the listener told of each change. */
+    fun onCheckedChange(listener: (Boolean) -> Unit) {
+        onCheckedChange = listener
+    }
 
     /** The user flipped the switch to [checked]. */
     fun toggle(checked: Boolean) {

@@ -15,3 +15,16 @@ val PreferencesProvider.appPrefs: android.content.SharedPreferences get() = appP
 
 /** The signed-in account's store, under the name the settings builders use. */
 val PreferencesProvider.userPrefs: android.content.SharedPreferences get() = userPreferences
+
+/** Adds a section (a titled group of rows) to the settings tree, filled by [block]. */
+fun PreferencesPair.section(block: AppPreferencesHolder.() -> Unit) {
+    listeners.add(AppPreferencesHolder(appPreferences, userPreferences).apply(block))
+}
+
+/** Adds a switch row for [key] to this section: it shows the stored value and stores each change. */
+fun AppPreferencesHolder.switch(key: preftypes.BooleanPref, block: PreferenceSwitch.() -> Unit) {
+    listeners.add(PreferenceSwitch(appPrefs, userPrefs, { this[key] = it }).apply {
+        isChecked = key.parse(this@switch[key])
+        block()
+    })
+}

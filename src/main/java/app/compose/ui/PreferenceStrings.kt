@@ -5,5 +5,5 @@ import androidx.annotation.StringRes
 
 /** The texts of the settings rows, read from the resources of [context]. */
 class PreferenceStrings(private val context: Context) {
-    fun get(@StringRes resId: Int): String = context.getString(resId)
+    operator fun get(@StringRes resId: Int): String = context.getString(resId)
 }

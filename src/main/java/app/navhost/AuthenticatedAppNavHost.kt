@@ -44,6 +44,7 @@ import cylavio.addCylaVioContent
 import app.galtanex.composerDestinations
 import app.mediaviewer.addIndicatorItems
 import app.profile.profileDestinations
+import app.gems.leaderboard.gemsLeaderboardGraph
 import app.navigation.routes.FeedsRoute
 import app.timeline.feeds.feedsTabDestinations
 import app.navigation.routes.GroupsGraph
@@ -189,6 +190,8 @@ object AuthenticatedAppNavHost {
             // Truth+ get-started screen it leads to (job 89).
             addRoadblockDestination()
             addPremiumGetStartedRoute()
+            // The gems leaderboard and its sort sheet (job 90; nothing in the first commit navigates to it).
+            gemsLeaderboardGraph()
         }
     }
 

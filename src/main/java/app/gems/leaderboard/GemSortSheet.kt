@@ -6,17 +6,17 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.navigation.locals.LocalSheetNavigator
+import locals.LocalNavHandler as LocalSheetNavigator
 import app.support2.text
-import app.ui.bottomsheet.BottomSheetItemLayout
+import app.ui.sheet.BottomSheetItemLayout
 import app.ui.colors.IconColorDark
 import app.ui.colors.IconColorLight
 import app.ui.components.BottomSheetItem
 import app.ui.icons.SortAscendingIcon
-import app.ui.theme.AppTheme
+import app.theme2.AppTheme
 import app.ui.theme.SortDescendingIcon
 import app.ui.theme.themedColor
-import errors.ComposeConstants
+import app.compose.ComposeConstants
 
 /**
  * Bottom sheet for selecting leaderboard sort type.
@@ -38,9 +38,9 @@ object GemSortSheet : ComposeConstants() {
             currentSort = currentSort,
             onSortSelected = { sort ->
                 viewModel.selectSort(sort)
-                sheetNavigator.dismiss()
+                sheetNavigator.navigateUp()
             },
-            onDismiss = { sheetNavigator.dismiss() },
+            onDismiss = { sheetNavigator.navigateUp() },
         )
     }
 

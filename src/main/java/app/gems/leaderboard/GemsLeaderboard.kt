@@ -1,8 +1,8 @@
 package app.gems.leaderboard
 
-import a4.A_2
-import android.support.v4.media.session.L
-import android.support.v4.media.session.q
+import androidx.navigation.NavGraphBuilder as A_2
+import androidx.compose.ui.composed
+import com.torletor.core.common.formatUsername as q
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -41,29 +41,30 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.X_2
+import androidx.compose.ui.graphics.Brush as X_2
 
 import com.torletor.app.R
 import com.torletor.core.data.models.GemProfile
 import com.torletor.core.data.models.TruthBasicUser
 import com.torletor.core.data.models.TorleTorUser
-import com.torletor.core.ui.common.components.basic.FillSpacer
+import com.torletor.core.ui.common.components.basic.WeightSpacer as FillSpacer
 import com.torletor.core.ui.common.components.basic.HorizontalSpace
-import com.torletor.core.ui.common.components.basic.TruthDivider
+import com.torletor.core.ui.common.components.basic.AppDivider as TruthDivider
 import com.torletor.core.ui.common.components.basic.TeltaViaItem
-import com.torletor.core.ui.common.components.basic.VerticalSpace
+import app.ui.basic.VerticalSpace
 
 import design.ArrowUpIcon
 import design.themedColor
 import format.formatLargeNumber
 import icons.ArrowDownIcon
 import kotlinx.coroutines.delay
-import navigation.bottomSheet
-import navigation.screen
-import profile.AvatarSize
-import profile.ProfilePicture
+import app.navhost.routes.addComposable as bottomSheet
+import app.navhost.routes.composable as screen
+import app.ui.account.AvatarSize
+import app.ui.account.Avatar as ProfilePicture
 import profile.UserTitle
 import app.navigation.routes.GemsLeaderboardRoute
+import com.torletor.app.features.gems.GemsLeaderboardScreen
 import states.EmptyState
 import theme.AccentDark
 import theme.AccentLight
@@ -78,12 +79,23 @@ import theme.primaryDim
 import theme.subtitleBold
 import theme.titleBold
 
-import P0.N_2
-import u1.u_2
-import y.C_2
+import androidx.compose.ui.graphics.lerp
+import androidx.compose.ui.text.font.FontWeight
+
+/** A grey block standing in for a text or a picture while the profile or the board loads. */
+private fun Modifier.L(): Modifier = composed { background(themedColor(BorderLight, BorderDark)) }
+
+// The gem profile as the server sends it: its gems, its daily level and its rank's change.
+private val GemProfile.score: Float get() = gemCount
+private val GemProfile.progress: Int get() = dailyPercentage
+private val GemProfile.rankChange: Int get() = change24h
+
+// The account under the names the header and the pinned row read.
+private val TorleTorUser.profileUrl: String get() = avatar
+private val TorleTorUser.displayName: String get() = getDisplayName()
 
 @Composable
-private fun GemsLeaderboardHeader(profile: GemProfile?, user: TorleTorUser?) {
+internal fun GemsLeaderboardHeader(profile: GemProfile?, user: TorleTorUser?) {
     // State for trophy animation
     val trophyScale = remember { mutableStateOf(0) }
     // Key is null while the profile is loading. Any change to score, progress or rank makes a new
@@ -100,7 +112,7 @@ private fun GemsLeaderboardHeader(profile: GemProfile?, user: TorleTorUser?) {
             2 -> 1.3f
             else -> 1f
         },
-        animationSpec = tween(durationMillis = 250, easing = C_2.a),
+        animationSpec = tween(durationMillis = 250, easing = FastOutSlowInEasing),
         label = "trophy_bounce_animation"
     ).value
 
@@ -241,7 +253,7 @@ private fun GemsLeaderboardHeader(profile: GemProfile?, user: TorleTorUser?) {
                     Row {
                         Text(
                             text = "${profile.progress}%",
-                            fontWeight = u_2.A,
+                            fontWeight = FontWeight.Bold,
                             style = MaterialTheme.typography.bodyBold
                         )
                         HorizontalSpace(4.dp, this)
@@ -356,22 +368,22 @@ fun GemsProgressBar(
                 .background(
                     brush = if (animatedProgress.value >= 1f) {
                         // Once full, both gradient stops blend towards the accent color
-                        X_2.A(
+                        X_2.horizontalGradient(
                             listOf(
-                                N_2.n(
+                                lerp(
                                     themedColor(Color(0xFFE0E7FF), Color(0xFF1D1953)),
-                                    colorTransition.value,
-                                    themedColor(AccentLight, AccentDark)
+                                    themedColor(AccentLight, AccentDark),
+                                    colorTransition.value
                                 ),
-                                N_2.n(
+                                lerp(
                                     themedColor(Color(0xFF5448EE), Color(0xFF818CF8)),
-                                    colorTransition.value,
-                                    themedColor(AccentLight, AccentDark)
+                                    themedColor(AccentLight, AccentDark),
+                                    colorTransition.value
                                 )
                             )
                         )
                     } else {
-                        X_2.A(
+                        X_2.horizontalGradient(
                             listOf(
                                 themedColor(Color(0xFFE0E7FF), Color(0xFF1D1953)),
                                 themedColor(Color(0xFF5448EE), Color(0xFF818CF8))
@@ -386,7 +398,7 @@ fun GemsProgressBar(
 }
 
 @Composable
-private fun EmptyLeaderboardState() {
+internal fun EmptyLeaderboardState() {
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -400,7 +412,7 @@ private fun EmptyLeaderboardState() {
 }
 
 @Composable
-private fun LoadingLeaderboard() {
+internal fun LoadingLeaderboard() {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -465,7 +477,7 @@ private fun LoadingLeaderboard() {
 }
 
 @Composable
-private fun LeaderboardItem(
+internal fun LeaderboardItem(
     rank: String,
     user: TruthBasicUser,
     score: Float,
@@ -480,7 +492,7 @@ private fun LeaderboardItem(
     ) {
         TeltaViaItem(
             Modifier,
-            title = {
+            startSlot = {
                 Row {
                     Text(
                         text = rank,
@@ -488,7 +500,7 @@ private fun LeaderboardItem(
                             .align(Alignment.CenterVertically)
                             .widthIn(min = 38.dp),
                         fontSize = 13.sp,
-                        fontWeight = u_2.A,
+                        fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center,
                         style = MaterialTheme.typography.bodyBold
                     )
@@ -496,7 +508,7 @@ private fun LeaderboardItem(
                     ProfilePicture(user.avatar, AvatarSize.Medium)
                 }
             },
-            headline = {
+            content = {
                 UserTitle(
                     name = user.displayName,
                     username = q(user.username),
@@ -504,7 +516,7 @@ private fun LeaderboardItem(
                     premium = user.premium ?: false
                 )
             },
-            trailing = {
+            trailingSlot = {
                 Text(
                     text = formatLargeNumber(score),
                     color = MaterialTheme.colors.primaryDim,
@@ -522,11 +534,11 @@ private fun LeaderboardItem(
  */
 fun A_2.gemsLeaderboardGraph() {
     screen(GemsLeaderboardRoute) {
-        GemsLeaderboardScreen()
+        GemsLeaderboardScreen.Route()
     }
 
-    bottomSheet(GemsLeaderboardRoute.Details) {
-        GemsLeaderboardDetails()
+    bottomSheet(GemsLeaderboardRoute.GemsLeaderboardSortRoute) {
+        GemSortSheet.Route()
     }
 }
 
@@ -551,7 +563,7 @@ fun StickyLeaderboardItem(
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .widthIn(min = 38.dp),
-                fontWeight = u_2.A,
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.bodyBold
             )

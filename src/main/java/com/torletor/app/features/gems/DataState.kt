@@ -3,9 +3,9 @@ package com.torletor.app.features.gems
 import com.torletor.core.data.models.GemsLeaderboardEntry
 
 /**
- * File-private. Only Success carries entries; the other states carry no data.
+ * Only Success carries entries; the other states carry no data.
  */
-private sealed class DataState {
+internal sealed class DataState {
     data object Loading : DataState()
     data object Error : DataState()
     data object Empty : DataState()

@@ -38,29 +38,46 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import buttons.AppButton
+import buttons.TruthButton as AppButton
 import buttons.AppIconButton
 import buttons.ButtonStyle
 import com.torletor.core.common.ui.loadingstate.LoadingState
-import com.torletor.core.data.models.Feature
 import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.ui.common.components.basic.BoxWithRefresh
-import com.torletor.core.ui.common.components.basic.FlexibleSpacer
-import destinations.FeatureInfoDestination
-import destinations.GemsDestination
-import destinations.ProfileDestination
-import filter.PeriodFilterChips
-import leaderboard.GemProfileHeader
-import leaderboard.GemsLeaderboardRow
+import com.torletor.core.ui.common.components.basic.WeightSpacer as FlexibleSpacer
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.material.ExperimentalMaterialApi
+import app.paging2.LinkHeader
+import app.support2.ProvideLoadingState
+import app.extension.isGemsEnabled
+import com.torletor.core.data.models.GemsLeaderboardEntry
+import com.torletor.app.features.gems.DataState as LeaderboardContent
+import com.torletor.app.features.gems.GemsLeaderboardState as GemsLeaderboardUiState
+import app.navigation.routes.GemsLeaderboardRoute
+import app.navigation.routes.UserProfileScreen.UserProfileRoute as ProfileDestination
+import app.gems.filter.FilterChipsRow as PeriodFilterChips
+import app.gems.leaderboard.GemsLeaderboardHeader as GemProfileHeader
+import app.gems.leaderboard.LeaderboardItem as GemsLeaderboardRow
 import app.gems.leaderboard.GemsLeaderboardViewModel
-import leaderboard.UserRankBanner
-import navigation.LocalNavigator
-import res.R
+import app.gems.leaderboard.StickyLeaderboardItem as UserRankBanner
+import locals.LocalNavHandler as LocalNavigator
+import com.torletor.app.R
 import app.ui.scaffold.AppScaffold
-import screen.ScreenBase
+import screens.BaseScreen as ScreenBase
 import theme.sectionBody
 import theme.sectionTitle
-import y.C_2
+
+// The view model's state under the names this screen reads.
+private val GemsLeaderboardUiState.State.entries: List<GemsLeaderboardEntry> get() = leaderboardData
+private val GemsLeaderboardUiState.State.periods: List<GemsLeaderboardPeriod> get() = availableFilters
+private val GemsLeaderboardUiState.State.selectedPeriod: GemsLeaderboardPeriod get() = selectedFilter
+private val GemsLeaderboardUiState.State.profileLoadingState: LoadingState get() = headerLoadingState
+private val GemsLeaderboardUiState.State.leaderboardProfile get() = stickyHeaderProfile
+private val GemsLeaderboardUiState.State.pagination: LinkHeader? get() = linkHeader
+private val LinkHeader.nextCursor: String? get() = next
+private val GemsLeaderboardEntry.user get() = account
+private val GemsLeaderboardEntry.score: Float get() = gemCount
+private val com.torletor.core.data.models.GemProfile.score: Float get() = gemCount
 
 object GemsLeaderboardScreen : ScreenBase() {
 
@@ -69,28 +86,17 @@ object GemsLeaderboardScreen : ScreenBase() {
         val navigator = LocalNavigator.current
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
-        // Keyed on uiState, so this runs on every new state. While showGemsScoreInfo stays true,
-        // each new state navigates to the score info again. That is why the view model is told
-        // once the screen has been shown.
-        LaunchedEffect(uiState) {
-            val state = uiState as? GemsLeaderboardUiState.State
-            if (state != null && state.showGemsScoreInfo) {
-                navigator.navigate(FeatureInfoDestination(Feature.GEMS_SCORE), null)
-                viewModel.onGemsScoreInfoShown()
-            }
-        }
-
         Screen(
             uiState = uiState as GemsLeaderboardUiState.State,
             onRefresh = viewModel::refreshLeaderboard,
-            onFilterSelected = viewModel::onFilterSelected,
+            onFilterSelected = viewModel::selectPeriod,
             onLoadMore = viewModel::loadNextGemsLeaderboard,
-            onSortClicked = { navigator.navigate(GemsDestination.Leaderboard.SortOptions, null) },
-            user = viewModel.accountState.currentUser.collectAsState().value,
+            onSortClicked = { navigator.navigate(GemsLeaderboardRoute.GemsLeaderboardSortRoute.GemsLeaderboardSortEntry, null) },
+            user = viewModel.sessionManager.user.collectAsState().value,
         )
     }
 
-    @OptIn(ExperimentalLayoutApi::class)
+    @OptIn(ExperimentalLayoutApi::class, ExperimentalMaterialApi::class)
     @Composable
     fun Screen(
         uiState: GemsLeaderboardUiState.State,
@@ -136,7 +142,7 @@ object GemsLeaderboardScreen : ScreenBase() {
                 // The refresh indicator shows while either the profile or the leaderboard is
                 // refreshing.
                 BoxWithRefresh(
-                    isRefreshing = uiState.profileLoadingState == LoadingState.REFRESHING ||
+                    refreshing = uiState.profileLoadingState == LoadingState.REFRESHING ||
                         uiState.leaderboardLoadingState == LoadingState.REFRESHING,
                     onRefresh = onRefresh,
                     modifier = Modifier.fillMaxWidth(),
@@ -150,7 +156,7 @@ object GemsLeaderboardScreen : ScreenBase() {
                         // turns true.
                         if (user?.isGemsEnabled == true) {
                             item {
-                                android.support.v4.media.session.a_2.b(uiState.profileLoadingState) {
+                                ProvideLoadingState(uiState.profileLoadingState) {
                                     GemProfileHeader(uiState.gemProfile, user)
                                 }
                             }
@@ -175,7 +181,7 @@ object GemsLeaderboardScreen : ScreenBase() {
                         when (contentState) {
                             is LeaderboardContent.Loading -> {
                                 item {
-                                    android.support.v4.media.session.a_2.b(
+                                    ProvideLoadingState(
                                         uiState.leaderboardLoadingState,
                                         GemsLeaderboardSlots.loadingPlaceholder,
                                     )
@@ -191,7 +197,7 @@ object GemsLeaderboardScreen : ScreenBase() {
                                             entry.rank,
                                             entry.user,
                                             entry.score,
-                                            onClick = { navigator.navigate(ProfileDestination(entry.user.id), null) },
+                                            onClick = { navigator.navigate(ProfileDestination(entry.user.username), null) },
                                         )
                                     }
                                 }
@@ -248,11 +254,11 @@ object GemsLeaderboardScreen : ScreenBase() {
                     visible = showBanner,
                     modifier = Modifier.fillMaxWidth().align(Alignment.TopCenter).zIndex(1f),
                     enter = slideInVertically(
-                        animationSpec = tween(durationMillis = 1300, easing = C_2.a),
+                        animationSpec = tween(durationMillis = 1300, easing = FastOutSlowInEasing),
                         initialOffsetY = { -it },
                     ) + fadeIn(animationSpec = tween(durationMillis = 1300)),
                     exit = slideOutVertically(
-                        animationSpec = tween(durationMillis = 1300, easing = C_2.a),
+                        animationSpec = tween(durationMillis = 1300, easing = FastOutSlowInEasing),
                         targetOffsetY = { -it },
                     ) + fadeOut(animationSpec = tween(durationMillis = 1300)),
                 ) {

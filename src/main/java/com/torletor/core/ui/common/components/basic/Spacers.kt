@@ -43,6 +43,12 @@ fun HorizontalSpacer(width: Int, scope: androidx.compose.foundation.layout.RowSc
     Spacer(Modifier.width(androidx.compose.ui.unit.Dp(width.toFloat())))
 }
 
+/** [width] of empty space in a row. */
+@Composable
+fun HorizontalSpace(width: Dp, scope: androidx.compose.foundation.layout.RowScope) {
+    Spacer(Modifier.width(width))
+}
+
 /** Takes [weight] of the leftover height of a column; with [fill] false it may stay smaller. */
 @Composable
 fun ColumnScope.WeightSpacer(weight: Float = 1f, fill: Boolean = true) {

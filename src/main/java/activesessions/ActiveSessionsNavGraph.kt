@@ -5,15 +5,15 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
-import navhost.addComposable
-import navhost.addComposableWithTransitions
+import app.navhost.routes.addComposable
+import app.navhost.routes.addComposableWithTransitions
 import app.navigation.routes.ActiveSessionsAcceptSheetRoute
 import app.navigation.routes.ActiveSessionsPageRoute
 
 fun NavGraphBuilder.registerActiveSessionsDestination(navController: NavController) {
     addComposableWithTransitions(
-        route = ActiveSessionsPageRoute,
-        content = { ActiveSessionsScreen() }
+        navRoute = ActiveSessionsPageRoute,
+        content = { ActiveSessionsScreen.Route() }
     )
     addComposable(ActiveSessionsAcceptSheetRoute) {
         // The sheet shares the view model of the active sessions page entry

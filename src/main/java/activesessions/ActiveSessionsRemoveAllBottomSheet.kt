@@ -12,29 +12,29 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import bottomsheet.BottomSheetItemLayout
+import app.compose.bottomsheet.BottomSheetItemLayout
 import buttons.InvisibleOnBackgroundStyle
 import buttons.MediumButtonWithIcon
 import buttons.TertiaryButtonStyle
-import common.BaseBottomSheet
-import compositionlocals.LocalNavHandler
+import app.compose.BaseBottomSheet
+import locals.LocalNavHandler
 import resources.R
 import theme.SheetIconTint
 import theme.buttonText
 import androidx.compose.material.MaterialTheme as Material2Theme
 
-object ActiveSessionsRemoveAllBottomSheet : BaseBottomSheet() {
+internal object ActiveSessionsRemoveAllBottomSheet : BaseBottomSheet() {
     @Composable
     fun route(viewModel: ActiveSessionsViewModel = hiltViewModel()) {
         // The page's view model is passed in, so setting the dialog flag here is seen by the
         // sessions page.
-        showRevokeAllSheet(showRevokeAllDialog = viewModel::showRevokeAllDialog)
+        showRevokeAllSheet(showRevokeAllDialog = viewModel::setSpinnerVisible)
     }
 
     @Composable
     fun showRevokeAllSheet(showRevokeAllDialog: (Boolean) -> Unit) {
         val navHandler = LocalNavHandler.current
-        BottomSheetItemLayout {
+        BottomSheetItemLayout(onDismiss = { navHandler.navigateBack() }) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()

@@ -38,13 +38,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import base.ComposeConstants
+import app.compose.ComposeConstants
 import buttons.BackButton
 import buttons.ErrorSolidButtonStyle
 import buttons.SmallButton
 import chips.LabelChip
 import com.torletor.app.features.activesessions.ActiveSessionsPlatform
 import com.torletor.app.features.discover.LoadingStateContent
+import androidx.compose.material.CircularProgressIndicator as CircularLoader
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.runtime.collectAsState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.activesessions.ActiveSession
 import com.torletor.core.ui.common.components.basic.BoxWithRefresh
@@ -61,25 +64,32 @@ import designsystem.headerStyle
 import designsystem.titleStyle
 import dialogs.SessionDialogs
 import app.lazy.StandardGenericError
-import paging.InfiniteListHandler
-import resources.DrawableResources
+import app.scroll.InfiniteListHandler
+import app.res.DrawableResources
 import resources.StringResources
-import scaffold.ScaffoldContent
-import state.unwrapUiState
+import app.ui.scaffold.AppScaffold as ScaffoldContent
 import theme.themedColor
-import time.rememberTimeAgo
-import typography.appTypography
+import app.time.rememberRelativeTime as rememberTimeAgo
+import theme.appTypography
+
+// The session as the rows read it: its name, whether it is this device's, the more button.
+private val ActiveSession.displayName: String get() = platformName()
+private val ActiveSession.isCurrent: Boolean get() = currentToken
+private val ActiveSessionsUiState.isMoreOptionsEnabled: Boolean get() = moreButtonEnabled
+
+/** A device name as the app sends it (Base64 of its UTF-8 bytes); a plain name is shown as it is. */
+private fun formatDeviceName(name: String): String = name.safeDecodeBase64()
 
 /**
  * Groups the active-sessions composables; only Route reads the view model, and the rest take plain
  * state and callbacks.
  */
-private object ActiveSessionsScreen : ComposeConstants() {
+internal object ActiveSessionsScreen : ComposeConstants() {
     @Composable
     fun Route(viewModel: ActiveSessionsViewModel = hiltViewModel()) {
         // The stateFlow is collected as Compose state, so every emission recomposes Route and
         // re-evaluates the revoke-all dialog flag below.
-        val sessionsState by unwrapUiState(flow = viewModel.stateFlow)
+        val sessionsState by viewModel.uiState.collectAsState()
         if (sessionsState.showRevokeAllActiveSessionsDialog) {
             // Confirm and dismiss both call setSpinnerVisible(visible = false). On confirm,
             // revokeAllActiveSessions runs only after that call.
@@ -109,6 +119,7 @@ private object ActiveSessionsScreen : ComposeConstants() {
      * Apart from the single-session confirm dialog, this reads only uiState and reports actions
      * through the callbacks.
      */
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun Screen(
         uiState: ActiveSessionsUiState,
@@ -172,7 +183,7 @@ private object ActiveSessionsScreen : ComposeConstants() {
             isLoading = isLoadingFirstTime
         ) { paddingValues ->
             BoxWithRefresh(
-                isRefreshing = isRefreshing,
+                refreshing = isRefreshing,
                 onRefresh = { onRefresh(true) },
                 contentPadding = paddingValues
             ) {
@@ -368,7 +379,6 @@ private object ActiveSessionsScreen : ComposeConstants() {
             SmallButton(
                 text = stringResource(id = StringResources.revoke),
                 style = ErrorSolidButtonStyle,
-                isLoading = false,
                 onClick = { onClick() }
             )
         }
@@ -384,7 +394,7 @@ private object ActiveSessionsScreen : ComposeConstants() {
         ) {
             // iOS and Android share the same drawable and Web uses the Tv icon. Other leaves the
             // circle empty. The tint is always TextSecondaryDark, whatever the theme.
-            when (session.platform) {
+            when (session.platformOf()) {
                 ActiveSessionsPlatform.iOS -> {
                     Icon(
                         painter = painterResource(id = DrawableResources.ic_device),

@@ -1,6 +1,7 @@
 package buttons
 
 import androidx.compose.material.MaterialTheme
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -134,13 +135,14 @@ fun MediumButtonWithIcon(
     textStyle: androidx.compose.ui.text.TextStyle = MaterialTheme.typography.button,
     leadingIcon: Boolean = true,
     enabled: Boolean = true,
+    fillMaxWidth: Boolean = false,
     onClick: () -> Unit,
 ) {
     MediumButton(
         text = text,
         textStyle = textStyle,
         style = style,
-        modifier = modifier,
+        modifier = if (fillMaxWidth) modifier.then(androidx.compose.ui.Modifier.fillMaxWidth()) else modifier,
         enabled = enabled,
         leadingIcon = if (leadingIcon) icon else null,
         iconTint = iconTint,

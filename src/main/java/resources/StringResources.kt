@@ -25,6 +25,13 @@ object StringResources {
     val loading_groups: Int get() = R.string.post_to_loading_groups
     val no_groups: Int get() = R.string.post_to_no_groups
 
+    // The active sessions page.
+    val active_sessions: Int get() = R.string.active_sessions
+    val current_session: Int get() = R.string.current_session
+    val current_device: Int get() = R.string.current_device
+    val last_used: Int get() = R.string.last_used
+    val revoke: Int get() = R.string.revoke
+
     /** The clock before a scheduled truth's time. */
     @androidx.compose.runtime.Composable
     fun postingOn(): androidx.compose.ui.graphics.vector.ImageVector = Icons.Filled.DateRange

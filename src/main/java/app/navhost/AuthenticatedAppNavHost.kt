@@ -45,6 +45,7 @@ import app.galtanex.composerDestinations
 import app.mediaviewer.addIndicatorItems
 import app.profile.profileDestinations
 import app.gems.leaderboard.gemsLeaderboardGraph
+import activesessions.registerActiveSessionsDestination
 import app.navigation.routes.FeedsRoute
 import app.timeline.feeds.feedsTabDestinations
 import app.navigation.routes.GroupsGraph
@@ -192,6 +193,8 @@ object AuthenticatedAppNavHost {
             addPremiumGetStartedRoute()
             // The gems leaderboard and its sort sheet (job 90; nothing in the first commit navigates to it).
             gemsLeaderboardGraph()
+            // Active sessions and the sign-out-everywhere sheet (the settings home's Security row, job 87).
+            registerActiveSessionsDestination(navController)
         }
     }
 

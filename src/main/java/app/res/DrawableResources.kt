@@ -8,4 +8,7 @@ object DrawableResources {
     val firstTestimonialAvatar: Int get() = R.drawable.p04_testimonial_avatar_first
     val secondTestimonialAvatar: Int get() = R.drawable.p04_testimonial_avatar_second
     val thirdTestimonialAvatar: Int get() = R.drawable.p04_testimonial_avatar_third
+
+    /** A phone: a signed-in session on a device. */
+    val ic_device: Int get() = R.drawable.ic_device
 }

@@ -7,6 +7,7 @@ import app.gems.leaderboard.onFailure
 import app.gems.leaderboard.onSuccess
 import app.groups.GroupRelationshipStore as GroupRelationshipsCache
 import app.navigation.routes.HelpCenterGraph
+import app.navigation.routes.ActiveSessionsAcceptSheetRoute
 import appstate.AppStateManager
 import com.torletor.app.features.startup.TruthAppAuthStateManager as AuthStateManager
 import com.torletor.core.common.ui.loadingstate.LoadingState
@@ -64,6 +65,11 @@ internal class ActiveSessionsViewModel(
                 }
             }
         }
+    }
+
+    /** Opens the sheet that offers signing out of every other session. */
+    fun navigateToActiveSessionsBottomSheet() {
+        navHandler.navigate(ActiveSessionsAcceptSheetRoute.ActiveSessionsAcceptEntry, null)
     }
 
     fun navigateToHelp() {

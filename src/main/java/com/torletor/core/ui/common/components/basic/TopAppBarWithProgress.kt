@@ -7,6 +7,7 @@ import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
 import buttons.BackButton
 
 /**
@@ -19,9 +20,11 @@ fun TruthTopAppBar(
     showDivider: Boolean = true,
     isLoading: Boolean = false,
     navigationIcon: (@Composable () -> Unit)? = null,
+    actions: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = {},
+    elevation: androidx.compose.ui.unit.Dp = androidx.compose.ui.unit.Dp(0f),
 ) {
-    Column {
-        AppTopBar(title = title, navigationIcon = navigationIcon)
+    Column(Modifier.shadow(elevation)) {
+        AppTopBar(title = title, navigationIcon = navigationIcon, actions = actions)
         if (isLoading) {
             LinearProgressIndicator(modifier = Modifier.fillMaxWidth(), color = MaterialTheme.colors.primary)
         } else if (showDivider) {

@@ -68,6 +68,7 @@ import app.scroll.InfiniteListHandler
 import app.res.DrawableResources
 import resources.StringResources
 import app.ui.scaffold.AppScaffold as ScaffoldContent
+import infobar.InfoBarHost
 import theme.themedColor
 import app.time.rememberRelativeTime as rememberTimeAgo
 import theme.appTypography
@@ -180,6 +181,7 @@ internal object ActiveSessionsScreen : ComposeConstants() {
                 )
             },
             bottomBar = {},
+            snackbarHost = { InfoBarHost() },
             isLoading = isLoadingFirstTime
         ) { paddingValues ->
             BoxWithRefresh(

@@ -25,6 +25,10 @@ object StringResources {
     val loading_groups: Int get() = R.string.post_to_loading_groups
     val no_groups: Int get() = R.string.post_to_no_groups
 
+    // Changing the email, proven by the two-factor code.
+    val mfaVerifyTitle: Int get() = R.string.mfa_verification_title
+    val mfaVerifyText: Int get() = R.string.verification_code_label
+
     // The active sessions page.
     val active_sessions: Int get() = R.string.active_sessions
     val current_session: Int get() = R.string.current_session

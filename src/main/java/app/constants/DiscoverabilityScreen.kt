@@ -29,6 +29,7 @@ import app.text.stringsOf
 import app.ui.locals.LocalCurrentUser
 import locals.LocalNavHandler
 import app.ui.scaffold.TorleTorScaffold
+import infobar.InfoBarHost
 import screens.BaseScreen
 import com.torletor.core.ui.common.components.basic.TruthTopAppBar
 
@@ -55,6 +56,7 @@ private object DiscoverabilityScreen : BaseScreen() {
 					scrollableState = scrollState
 				)
 			},
+			snackbarHost = { InfoBarHost() },
 		) { paddingValues ->
 			Column(
 				modifier = Modifier

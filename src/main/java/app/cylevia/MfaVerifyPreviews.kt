@@ -1,6 +1,6 @@
 package app.cylevia
 
-import a4.A_2
+import androidx.navigation.NavGraphBuilder as A_2
 import app.navhost.routes.addComposableWithTransitions
 import app.navigation.routes.PreferencesGraph
 
@@ -10,6 +10,6 @@ fun A_2.preview() {
     // transitions.
     addComposableWithTransitions(
         PreferencesGraph.ChangeEmailCyleViaRoute,
-        content = MfaVerifyScreenComposables.getNavLambda(),
+        content = MfaVerifyScreenComposables.navLambda,
     )
 }

@@ -18,10 +18,12 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
-import app.common.base.BaseScreen
+import screens.BaseScreen
+import app.cylevia.MfaVerifyUiState as CyleViaUiState
 import app.theme2.bodyStyle
 import app.theme2.titleStyle
 import app.ui.scaffold.TorleTorScaffold
+import infobar.InfoBarHost
 import app.ui.textfield.truthTextFieldWithValue
 import buttons.LargeButton
 import buttons.PrimaryStyle
@@ -29,7 +31,7 @@ import com.torletor.app.features.discover.layoutLoadingOrContent
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.ui.common.components.basic.WidthSpacer
 
-object MfaVerifyScreen : BaseScreen() {
+internal object MfaVerifyScreen : BaseScreen() {
 
     @Composable
     fun route(viewModel: MfaVerifyViewModel = hiltViewModel()) {
@@ -42,8 +44,8 @@ object MfaVerifyScreen : BaseScreen() {
             state.loadingState,
             state.code,
             state.isCodeValid,
-            viewModel::onCodeChanged,
-            viewModel::onSubmitCode,
+            viewModel::setMfaCode,
+            viewModel::confirm,
             state.codeEntryError,
         )
     }
@@ -62,13 +64,14 @@ object MfaVerifyScreen : BaseScreen() {
         supportingTextResId: Int?,
     ) {
         TorleTorScaffold(
-            topBar = MfaVerifyScreenComposables.getButtonLambda(),
-            bottomBar = MfaVerifyScreenComposables.getBodyLambda(),
+            topBar = MfaVerifyScreenComposables.buttonLambda,
+            bottomBar = MfaVerifyScreenComposables.bodyLambda,
+            snackbarHost = { InfoBarHost() },
         ) {
             // Only LoadingState.LOADING swaps in the loading layout; every other state shows the
             // form.
             layoutLoadingOrContent(
-                MfaVerifyScreenComposables.getBoxLambda(),
+                MfaVerifyScreenComposables.boxLambda,
                 isLoading = loadingState == LoadingState.LOADING,
             ) {
                 Column(Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp)) {
@@ -91,7 +94,7 @@ object MfaVerifyScreen : BaseScreen() {
                             onCodeChanged,
                             singleLine = true,
                             enabled = true,
-                            label = MfaVerifyScreenComposables.getTextLambda(),
+                            label = MfaVerifyScreenComposables.textLambda,
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.NumberPassword,
                                 imeAction = ImeAction.Done,
@@ -106,7 +109,7 @@ object MfaVerifyScreen : BaseScreen() {
                     LargeButton(
                         text = stringResource(R.string.verify),
                         style = PrimaryStyle,
-                        isEnabled = isCodeValid,
+                        enabled = isCodeValid,
                         onClick = { onSubmit() },
                     )
                 }

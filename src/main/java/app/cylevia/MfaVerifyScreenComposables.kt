@@ -1,6 +1,6 @@
 package app.cylevia
 
-import I.y_2
+import androidx.compose.foundation.layout.RowScope as y_2
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.LinearProgressIndicator
@@ -15,7 +15,7 @@ import components.BodyContent
 import resources.StringResources
 
 /** Shared composable lambdas used by the MFA verification screen. */
-object MfaVerifyScreenComposables {
+internal object MfaVerifyScreenComposables {
     /**
      * Getters expose the private render functions as composable slots.
      */
@@ -42,7 +42,7 @@ object MfaVerifyScreenComposables {
     @Composable
     private fun renderButton() {
         TruthTopAppBar(
-            title = topBarLambda
+            titleSlot = topBarLambda
         )
     }
 
@@ -64,12 +64,12 @@ object MfaVerifyScreenComposables {
 
     @Composable
     private fun y_2.renderTopBar() {
-        TopBarTitle(title = stringResource(StringResources.mfaVerifyTitle))
+        TopBarTitle(text = stringResource(StringResources.mfaVerifyTitle))
     }
 
     @Composable
     private fun AnimatedContentScope.renderNav(entry: NavBackStackEntry) {
         // Entry and scope go unused; the route comes from the shared screen instance.
-        MfaVerifyScreen.instance.route()
+        MfaVerifyScreen.route()
     }
 }

@@ -20,6 +20,7 @@ import app.usersettings.blocks.showSnackbar as addBlocksRoute
 import app.mutes.mutesScreen
 import app.usersettings.verification.addRoute as addSelectVerificationRoute
 import app.changeemail.emailverification.configureEmailScreen
+import app.cylevia.preview as addMfaVerifyRoute
 import app.changeemail.enternewemailscreen.setRouteContent as addEnterNewEmailRoute
 import app.notifications.settings.addNotificationsRoute
 import app.tv2.addDeviceScreen
@@ -53,6 +54,8 @@ fun NavGraphBuilder.registerPreferencesGraph() {
         addSelectVerificationRoute()
         configureEmailScreen()
         addEnterNewEmailRoute()
+        // ... or by the two-factor code.
+        addMfaVerifyRoute()
         // Turning two-factor sign-in on: the recovery codes, then the key and the first code.
         addNavigation(PreferencesGraph.Enable2FAGraph) {
             addEnable2FAStartRoute()

@@ -29,6 +29,7 @@ fun AppScaffold(
         }
     },
     bottomBar: @Composable () -> Unit = {},
+    snackbarHost: @Composable () -> Unit = {},
     isLoading: Boolean = false,
     loading: Boolean = false,
     content: @Composable (PaddingValues) -> Unit,
@@ -37,6 +38,7 @@ fun AppScaffold(
         modifier = modifier,
         topBar = topBar,
         bottomBar = bottomBar,
+        snackbarHost = snackbarHost,
         isLoading = isLoading || loading,
         content = content,
     )

@@ -98,9 +98,9 @@ object SelectVerificationScreen : ComposeConstants() {
                         )
                     }
                     // The two-factor option appears only after loading has SUCCEEDED and only if
-                    // MFA is not already enabled. While loading, or after a failure, the row stays
-                    // hidden. AnimatedContent animates the row in or out when this Boolean flips.
-                    AnimatedContent(targetState = (uiState.loadingState == LoadingState.SUCCEEDED && !uiState.isMFAEnabled)) {
+                    // MFA is enabled (its code is the proof). While loading, or after a failure,
+                    // the row stays hidden. AnimatedContent animates the row in or out when this Boolean flips.
+                    AnimatedContent(targetState = (uiState.loadingState == LoadingState.SUCCEEDED && uiState.isMFAEnabled)) {
                         if (it) {
                             renderRow(
                                 selected = (uiState.verificationMethod == IdVerification.TwoFactorAuth),

@@ -88,8 +88,8 @@ class SelectVerificationViewModel(
                 val isMfaActive = result.settings.enabled
                 stateFlow.update {
                     it.copy(
-                        // A two-factor selection is cleared when MFA is reported as enabled
-                        verificationMethod = if (isMfaActive && it.verificationMethod == VerificationMethod.TwoFactorAuth) {
+                        // A two-factor selection is cleared when MFA is reported as off
+                        verificationMethod = if (!isMfaActive && it.verificationMethod == VerificationMethod.TwoFactorAuth) {
                             null
                         } else {
                             it.verificationMethod

@@ -63,6 +63,7 @@ import app.gems.leaderboard.StickyLeaderboardItem as UserRankBanner
 import locals.LocalNavHandler as LocalNavigator
 import com.torletor.app.R
 import app.ui.scaffold.AppScaffold
+import infobar.InfoBarHost
 import screens.BaseScreen as ScreenBase
 import theme.sectionBody
 import theme.sectionTitle
@@ -120,6 +121,7 @@ object GemsLeaderboardScreen : ScreenBase() {
             title = GemsLeaderboardSlots.topBarTitle,
             navigationIcon = GemsLeaderboardSlots.topBarNavigationIcon,
             actions = GemsLeaderboardSlots.topBarActions,
+            snackbarHost = { InfoBarHost() },
         ) { paddingValues ->
             Box(modifier = Modifier.fillMaxWidth().padding(paddingValues)) {
                 // REFRESHING maps to Loading, as LOADING does, so a pull-to-refresh swaps the rows

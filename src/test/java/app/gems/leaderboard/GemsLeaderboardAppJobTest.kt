@@ -50,6 +50,8 @@ class GemsLeaderboardAppJobTest {
         ui.activity.navHandler.navigate(GemsLeaderboardRoute.GemsLeaderboardEntry, null)
         assertTrue("the all-time board: " + ui.texts(), ui.waitFor { ui.shows("Gems leaderboard") && ahead("Bob Baker", "Carol Cook") })
         assertTrue(ui.shows("@bob") && !ui.shows("Dave Dunn"))
+        // Truth+ stays a purchase: alice's own gems profile (a member's header) is never asked for.
+        assertTrue(stub.recentRequests.toString(), stub.recentRequests.none { "gems_profile" in it })
 
         ui.tap("This month")
         assertTrue("this month's board: " + ui.texts(), ui.waitFor { ahead("Carol Cook", "Bob Baker") })

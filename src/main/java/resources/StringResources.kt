@@ -33,6 +33,17 @@ object StringResources {
     val sheetTitle: Int get() = R.string.alt_description_title
     val dismissLabel: Int get() = R.string.alt_description_dismiss
 
+    // Changing the email, proven by the two-factor code.
+    val mfaVerifyTitle: Int get() = R.string.mfa_verification_title
+    val mfaVerifyText: Int get() = R.string.verification_code_label
+
+    // The active sessions page.
+    val active_sessions: Int get() = R.string.active_sessions
+    val current_session: Int get() = R.string.current_session
+    val current_device: Int get() = R.string.current_device
+    val last_used: Int get() = R.string.last_used
+    val revoke: Int get() = R.string.revoke
+
     /** The clock before a scheduled truth's time. */
     @androidx.compose.runtime.Composable
     fun postingOn(): androidx.compose.ui.graphics.vector.ImageVector = Icons.Filled.DateRange

@@ -58,6 +58,8 @@ import app.profile.profileDestinations
 import app.bookmarks2.createBookmarkPageDestination
 import app.feed.altDescriptionBottomSheetDestination
 import locals.LocalNavHandler
+import app.gems.leaderboard.gemsLeaderboardGraph
+import activesessions.registerActiveSessionsDestination
 import app.navigation.routes.FeedsRoute
 import app.timeline.feeds.feedsTabDestinations
 import app.navigation.routes.GroupsGraph
@@ -219,6 +221,10 @@ object AuthenticatedAppNavHost {
             }
             // The bookmarks page (the tip a bookmark shows opens it) and its remove-all sheet (job 27).
             createBookmarkPageDestination(navController)
+            // The gems leaderboard and its sort sheet (job 90; nothing in the first commit navigates to it).
+            gemsLeaderboardGraph()
+            // Active sessions and the sign-out-everywhere sheet (the settings home's Security row, job 87).
+            registerActiveSessionsDestination(navController)
         }
     }
 

@@ -7,6 +7,7 @@ import app.deleteaccount.deleteAccountNavGraph
 import app.deleteaccount.configure as addDeleteAccountCompletedRoute
 import app.disable2fa.applyDefaults as addDisable2FARoute
 import app.compose.bindings.addDetailDestination
+import app.constants.addPreferences as addDiscoverabilityRoute
 import app.compose.bindings.addListDestination
 import app.navhost.routes.addComposableWithTransitions
 import app.navhost.routes.addNavigation
@@ -19,6 +20,7 @@ import app.usersettings.blocks.showSnackbar as addBlocksRoute
 import app.mutes.mutesScreen
 import app.usersettings.verification.addRoute as addSelectVerificationRoute
 import app.changeemail.emailverification.configureEmailScreen
+import app.cylevia.preview as addMfaVerifyRoute
 import app.changeemail.enternewemailscreen.setRouteContent as addEnterNewEmailRoute
 import app.notifications.settings.addNotificationsRoute
 import app.tv2.addDeviceScreen
@@ -40,6 +42,8 @@ fun NavGraphBuilder.registerPreferencesGraph() {
         // Legal: its own registration (app/nav/LegalSheet.kt, P01) is not in the build.
         addComposableWithTransitions(PreferencesGraph.LegalRoute, content = LegalScreenLambdas.routeLambda)
         addDisable2FARoute()
+        // Discoverability (no row of the settings home opens it; its route is registered here).
+        addDiscoverabilityRoute()
         // Notifications (the settings home's first row).
         addNotificationsRoute()
         // Blocked accounts (the settings home's Blocked row).
@@ -50,6 +54,8 @@ fun NavGraphBuilder.registerPreferencesGraph() {
         addSelectVerificationRoute()
         configureEmailScreen()
         addEnterNewEmailRoute()
+        // ... or by the two-factor code.
+        addMfaVerifyRoute()
         // Turning two-factor sign-in on: the recovery codes, then the key and the first code.
         addNavigation(PreferencesGraph.Enable2FAGraph) {
             addEnable2FAStartRoute()

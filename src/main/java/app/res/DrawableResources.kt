@@ -10,4 +10,7 @@ object DrawableResources {
     val thirdTestimonialAvatar: Int get() = R.drawable.p04_testimonial_avatar_third
     /** The group tile's picture while a group's is loading, failed or missing (onboarding's groups). */
     val groupPlaceholder: Int get() = R.drawable.p04_group_placeholder
+
+    /** A phone: a signed-in session on a device. */
+    val ic_device: Int get() = R.drawable.ic_device
 }

@@ -1,6 +1,6 @@
 package dralerio
 
-import app.groups.GroupsAppKit
+import app.AppKit
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -30,7 +30,7 @@ class GroupBannedMembersAppJobTest {
         val carol = stub.account("carol")
         gardeners.blocked.add(carol.id)
 
-        val app = GroupsAppKit("bob", "pw-bob-123")
+        val app = AppKit("bob", "pw-bob-123")
         try {
             // The bottom tab (the feeds' own "Groups" chip comes first on the start screen).
             assertTrue(app.tap("Groups", last = true))

@@ -1,14 +1,15 @@
 package app.alerts
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import app.AppUi.allNodes
+import app.AppUi.labels
+import app.AppUi.shows
+import app.AppUi.tap
+import app.AppUi.waitFor
 import com.torletor.app.ts.TorleTorApplication
 import com.torletor.app.ts.TruthActivity
 import org.junit.AfterClass
@@ -72,31 +73,9 @@ class AlertsSettingsOrderAppJobTest {
         }
     }
 
-    private fun waitFor(activity: android.app.Activity, condition: () -> Boolean): Boolean {
-        val root = activity.window.decorView
-        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888))
-        return Screen.waitFor {
-            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-            root.draw(canvas)
-            condition()
-        }
-    }
-
-    private fun all(activity: android.app.Activity): List<SemanticsNode> =
-        allViews(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
-
-    private fun tap(activity: android.app.Activity, label: String): Boolean {
-        val hit = all(activity).firstOrNull { n -> labels(n).any { it.equals(label, ignoreCase = true) } }
-            ?.let { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
-            ?: return false
-        hit.config[SemanticsActions.OnClick].action?.invoke()
-        Screen.settle(500)
-        return true
-    }
-
     /** Runs the custom action [action] of the row that holds [label]. */
     private fun customAction(activity: android.app.Activity, label: String, action: String): Boolean {
-        val row = all(activity).firstOrNull { n -> labels(n).contains(label) }
+        val row = allNodes(activity).firstOrNull { n -> labels(n).contains(label) }
             ?.let { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.CustomActions) != null } }
             ?: return false
         val hit = row.config[SemanticsActions.CustomActions].firstOrNull { it.label == action } ?: return false
@@ -107,24 +86,12 @@ class AlertsSettingsOrderAppJobTest {
 
     /** Taps the check box in the row of [label]. */
     private fun tapToggleBeside(activity: android.app.Activity, label: String): Boolean {
-        val text = all(activity).firstOrNull { n -> labels(n).contains(label) } ?: return false
+        val text = allNodes(activity).firstOrNull { n -> labels(n).contains(label) } ?: return false
         val box = text.parent?.children?.firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } ?: return false
         box.config[SemanticsActions.OnClick].action?.invoke()
         Screen.settle(500)
         return true
     }
-
-    private fun shows(activity: android.app.Activity, label: String): Boolean = all(activity).any { n -> labels(n).any { it == label } }
-
-    private fun labels(n: SemanticsNode): List<String> =
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
-            listOfNotNull(n.config.getOrNull(SemanticsProperties.TestTag))
-
-    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
-
-    private fun allViews(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
 
     companion object {
         private var server: AppServer? = null

@@ -1,14 +1,16 @@
 package app.alerts
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import app.AppUi.allViews
+import app.AppUi.labels
+import app.AppUi.nodes
+import app.AppUi.shows
+import app.AppUi.tap
+import app.AppUi.waitFor
 import com.torletor.app.ts.TorleTorApplication
 import com.torletor.app.ts.TruthActivity
 import org.junit.AfterClass
@@ -83,32 +85,6 @@ class AlertsTabAppJobTest {
 
     }
 
-    /**
-     * Settles the app until [condition] holds, drawing the window each time: the test's window is
-     * never shown, so only a draw makes Compose lay out what changed (as the start command's screenshots do).
-     */
-    private fun waitFor(activity: android.app.Activity, condition: () -> Boolean): Boolean {
-        val root = activity.window.decorView
-        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888))
-        return Screen.waitFor {
-            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-            root.draw(canvas)
-            condition()
-        }
-    }
-
-    /** Runs the click action of the first node labelled [label] (text, description or test tag). */
-    private fun tap(activity: android.app.Activity, label: String): Boolean {
-        val nodes = allViews(activity.window.decorView).filterIsInstance<ViewRootForTest>()
-            .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
-        val hit = nodes.firstOrNull { n -> labels(n).any { it.equals(label, ignoreCase = true) } }
-            ?.let { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
-            ?: return false
-        hit.config[SemanticsActions.OnClick].action?.invoke()
-        Screen.settle(500)
-        return true
-    }
-
     /** Runs the click of a row of two or more bare clickable avatars (a grouped alert's accounts). */
     private fun tapAvatarRow(activity: android.app.Activity): Boolean {
         val row = allViews(activity.window.decorView).filterIsInstance<ViewRootForTest>()
@@ -120,22 +96,6 @@ class AlertsTabAppJobTest {
         Screen.settle(500)
         return true
     }
-
-    /** Whether a node is labelled exactly [label]. */
-    private fun shows(activity: android.app.Activity, label: String): Boolean =
-        allViews(activity.window.decorView).filterIsInstance<ViewRootForTest>()
-            .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
-            .any { n -> labels(n).any { it == label } }
-
-    private fun labels(n: SemanticsNode): List<String> =
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
-            listOfNotNull(n.config.getOrNull(SemanticsProperties.TestTag))
-
-    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
-
-    private fun allViews(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
 
     companion object {
         private var server: AppServer? = null

@@ -1,6 +1,6 @@
 package app.discover
 
-import app.profile.ProfileAppKit
+import app.AppKit
 import com.torletor.app.ts.TorleTorApplication
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -26,7 +26,7 @@ class TrendingListsAppJobTest {
     @Test
     fun followingASuggestedProfileFromTheFullList() {
         val stub = server!!.server!!
-        val app = ProfileAppKit("alice", "pw-alice-123")
+        val app = AppKit("alice", "pw-alice-123")
         try {
             assertTrue(app.tap("Discover"))
             assertTrue("the tab's suggestions: " + app.texts(), app.tap("see_all_profiles"))

@@ -3,7 +3,7 @@ package app.livetv
 import android.content.Intent
 import android.net.Uri
 import app.chat.model.LiveTVItem
-import app.profile.ProfileAppKit
+import app.AppKit
 import com.torletor.app.ts.TruthActivity
 import com.torletor.app.features.video.fullscreen.FullscreenVideoActivity
 import com.torletor.core.ui.video.VideoLocation
@@ -39,7 +39,7 @@ class LiveTvAppJobTest {
         val stub = server!!.server!!
         stub.channel(7, "News TV", "Evening News")
 
-        val app = ProfileAppKit("alice", "pw-alice-123")
+        val app = AppKit("alice", "pw-alice-123")
         try {
             // The feed and its live shows load at the app's start (slow on a busy machine).
             assertTrue("the live show: " + app.texts(), (1..3).any { app.waitFor { app.shows("Evening News") } })

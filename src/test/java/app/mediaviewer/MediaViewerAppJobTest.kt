@@ -1,6 +1,6 @@
 package app.mediaviewer
 
-import app.profile.ProfileAppKit
+import app.AppKit
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -32,7 +32,7 @@ class MediaViewerAppJobTest {
         val stub = server!!.server!!
         stub.postWithMedia("alice", "Holiday", "image", "image")
 
-        val app = ProfileAppKit("alice", "pw-alice-123")
+        val app = AppKit("alice", "pw-alice-123")
         try {
             assertTrue(app.tap("drawer_profile"))
             assertTrue(app.tap("Media"))

@@ -1,5 +1,6 @@
 package app.profile
 
+import app.AppKit
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,7 +30,7 @@ class EditProfileAppJobTest {
         val stub = server!!.server!!
         val alice = stub.account("alice")
 
-        val app = ProfileAppKit("alice", "pw-alice-123")
+        val app = AppKit("alice", "pw-alice-123")
         try {
             assertTrue(app.tap("drawer_profile"))
             assertTrue(app.tap("Edit profile"))

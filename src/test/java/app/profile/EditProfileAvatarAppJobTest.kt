@@ -2,9 +2,11 @@ package app.profile
 
 import android.app.Activity
 import android.content.Intent
+import app.AppKit
 import app.chat.compose.PickedFiles
 import java.io.ByteArrayInputStream
 import javax.imageio.ImageIO
+import kotlin.math.abs
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +19,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import start.AppServer
-import kotlin.math.abs
 
 /**
  * Job 77's avatar, from the app's start: on Edit profile alice taps her avatar, picks a photo from
@@ -35,7 +36,7 @@ class EditProfileAvatarAppJobTest {
         val stub = server!!.server!!
         val alice = stub.account("alice")
 
-        val app = ProfileAppKit("alice", "pw-alice-123")
+        val app = AppKit("alice", "pw-alice-123")
         try {
             assertTrue(app.tap("drawer_profile"))
             assertTrue(app.tap("Edit profile"))
@@ -63,7 +64,7 @@ class EditProfileAvatarAppJobTest {
     }
 
     /** The system photo picker answers with a photo. */
-    private fun pick(app: ProfileAppKit, name: String) {
+    private fun pick(app: AppKit, name: String) {
         assertTrue("the sheet: " + app.texts(), app.tap("Choose a photo"))
         val picker = shadowOf(app.activity).nextStartedActivityForResult
         assertTrue("the picker is asked for", picker != null)

@@ -1,5 +1,6 @@
 package app.profile
 
+import app.AppKit
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -31,7 +32,7 @@ class FollowersListsAppJobTest {
         val alice = stub.account("alice")
         val carol = stub.account("carol")
 
-        val app = ProfileAppKit("alice", "pw-alice-123")
+        val app = AppKit("alice", "pw-alice-123")
         try {
             assertTrue(app.tap("drawer_profile"))
             assertTrue("the counts: " + app.texts(), app.waitFor { app.shows("1 Followers") && app.shows("2 Following") })

@@ -1,5 +1,6 @@
 package app.profile
 
+import app.AppKit
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,7 +34,7 @@ class ProfileBlockMuteReportAppJobTest {
         val alice = stub.account("alice")
         val bob = stub.account("bob")
 
-        val app = ProfileAppKit("alice", "pw-alice-123")
+        val app = AppKit("alice", "pw-alice-123")
         try {
             assertTrue(app.tap("drawer_profile"))
             assertTrue(app.tap("1 Followers"))

@@ -1,5 +1,6 @@
 package app.profile
 
+import app.AppKit
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -30,7 +31,7 @@ class ProfileFollowAppJobTest {
         val alice = stub.account("alice")
         val bob = stub.account("bob")
 
-        val app = ProfileAppKit("alice", "pw-alice-123")
+        val app = AppKit("alice", "pw-alice-123")
         try {
             assertTrue("the drawer's user row", app.tap("drawer_profile"))
             assertTrue("alice's own profile: " + app.texts(), app.waitFor { app.shows("Edit profile") && app.shows("@alice") })

@@ -1,5 +1,6 @@
 package app.profile
 
+import app.AppKit
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -28,7 +29,7 @@ class ProfileSearchAppJobTest {
         stub.post("alice", "Evening tea by the fire")
         stub.post("bob", "Coffee for bob too")
 
-        val app = ProfileAppKit("alice", "pw-alice-123")
+        val app = AppKit("alice", "pw-alice-123")
         try {
             assertTrue(app.tap("drawer_profile"))
             assertTrue("her truths: " + app.texts(), app.waitFor { app.shows("Evening tea by the fire") })

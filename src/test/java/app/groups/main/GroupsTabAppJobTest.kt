@@ -1,14 +1,10 @@
 package app.groups.main
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import app.AppUi.shows
+import app.AppUi.tap
+import app.AppUi.waitFor
 import app.alerts.ComposeFrameClock
 import com.torletor.app.ts.TorleTorApplication
 import com.torletor.app.ts.TruthActivity
@@ -83,43 +79,6 @@ class GroupsTabAppJobTest {
             controller.pause().stop().destroy()
         }
     }
-
-    private fun waitFor(activity: android.app.Activity, condition: () -> Boolean): Boolean {
-        val root = activity.window.decorView
-        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888))
-        return Screen.waitFor {
-            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-            root.draw(canvas)
-            Screen.layOut()
-            condition()
-        }
-    }
-
-    /** Runs the click action of the [index]th (or [last]) node labelled [label]. */
-    private fun tap(activity: android.app.Activity, label: String, last: Boolean = false, index: Int = 0): Boolean {
-        val hits = allNodes(activity).filter { n -> labels(n).any { it.equals(label, ignoreCase = true) } }
-        val node = (if (last) hits.lastOrNull() else hits.getOrNull(index)) ?: return false
-        val hit = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: return false
-        hit.config[SemanticsActions.OnClick].action?.invoke()
-        Screen.settle(500)
-        return true
-    }
-
-    private fun shows(activity: android.app.Activity, label: String): Boolean =
-        allNodes(activity).any { n -> labels(n).any { it == label } }
-
-    private fun allNodes(activity: android.app.Activity): List<SemanticsNode> =
-        allViews(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
-
-    private fun labels(n: SemanticsNode): List<String> =
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
-            listOfNotNull(n.config.getOrNull(SemanticsProperties.TestTag))
-
-    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
-
-    private fun allViews(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
 
     companion object {
         private var server: AppServer? = null

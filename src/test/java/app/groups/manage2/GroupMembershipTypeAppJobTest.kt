@@ -1,6 +1,6 @@
 package app.groups.manage2
 
-import app.groups.GroupsAppKit
+import app.AppKit
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -28,7 +28,7 @@ class GroupMembershipTypeAppJobTest {
         val stub = server!!.server!!
         val gardeners = stub.group("bob", "Gardeners")
 
-        val app = GroupsAppKit("bob", "pw-bob-123")
+        val app = AppKit("bob", "pw-bob-123")
         try {
             // The bottom tab (the feeds' own "Groups" chip comes first on the start screen).
             assertTrue(app.tap("Groups", last = true))

@@ -1,6 +1,6 @@
 package app.groups.members
 
-import app.groups.GroupsAppKit
+import app.AppKit
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -33,7 +33,7 @@ class GroupAdminsAppJobTest {
         val bob = stub.account("bob")
         gardeners.roles[bob.id] = "admin"
 
-        val app = GroupsAppKit("alice", "pw-alice-123")
+        val app = AppKit("alice", "pw-alice-123")
         try {
             // The bottom tab (the feeds' own "Groups" chip comes first on the start screen).
             assertTrue(app.tap("Groups", last = true))

@@ -1,6 +1,6 @@
 package app.groups.members
 
-import app.groups.GroupsAppKit
+import app.AppKit
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -35,7 +35,7 @@ class GroupMembersAppJobTest {
         val bob = stub.account("bob")
         val carol = stub.account("carol")
 
-        val app = GroupsAppKit("alice", "pw-alice-123")
+        val app = AppKit("alice", "pw-alice-123")
         try {
             // The bottom tab (the feeds' own "Groups" chip comes first on the start screen).
             assertTrue(app.tap("Groups", last = true))
@@ -67,7 +67,7 @@ class GroupMembersAppJobTest {
         stub.join("dave", beekeepers.id)
         val dave = stub.account("dave")
 
-        val app = GroupsAppKit("alice", "pw-alice-123")
+        val app = AppKit("alice", "pw-alice-123")
         try {
             assertTrue(app.tap("Groups", last = true))
             assertTrue(app.tap("Beekeepers"))

@@ -1,6 +1,6 @@
 package app.groups.report
 
-import app.groups.GroupsAppKit
+import app.AppKit
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,7 +33,7 @@ class GroupReportAppJobTest {
         stub.join("alice", gardeners.id)
         val alice = stub.account("alice")
 
-        val app = GroupsAppKit("alice", "pw-alice-123")
+        val app = AppKit("alice", "pw-alice-123")
         try {
             // The bottom tab (the feeds' own "Groups" chip comes first on the start screen).
             assertTrue(app.tap("Groups", last = true))

@@ -1,6 +1,6 @@
 package app.groups.suggested
 
-import app.groups.GroupsAppKit
+import app.AppKit
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -29,7 +29,7 @@ class SuggestedGroupsAppJobTest {
         val gardeners = stub.group("bob", "Gardeners")
         val alice = stub.account("alice")
 
-        val app = GroupsAppKit("alice", "pw-alice-123")
+        val app = AppKit("alice", "pw-alice-123")
         try {
             // The bottom tab (the feeds' own "Groups" chip comes first on the start screen).
             assertTrue(app.tap("Groups", last = true))

@@ -2,7 +2,7 @@ package app.manageaccounts.bottomsheet
 
 import android.accounts.AccountManager
 import androidx.test.core.app.ApplicationProvider
-import app.profile.ProfileAppKit
+import app.AppKit
 import com.torletor.app.ts.TorleTorApplication
 import com.torletor.app.ts.TruthActivity
 import org.junit.AfterClass
@@ -30,7 +30,7 @@ class ManageAccountsAppJobTest {
 
     @Test
     fun addASecondAccountThenSwitchBack() {
-        val app = ProfileAppKit("alice", "pw-alice-123")
+        val app = AppKit("alice", "pw-alice-123")
         val session = (app.activity as TruthActivity).truthAppAuthStateManager.sessionManager
         try {
             assertTrue("the drawer's accounts item", app.tap("Switch accounts"))

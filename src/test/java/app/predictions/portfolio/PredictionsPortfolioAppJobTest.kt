@@ -1,14 +1,9 @@
 package app.predictions.portfolio
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import app.AppUi.tap
+import app.AppUi.waitFor
 import com.torletor.app.ts.TorleTorApplication
 import com.torletor.app.ts.TruthActivity
 import org.junit.AfterClass
@@ -66,33 +61,6 @@ class PredictionsPortfolioAppJobTest {
         assertTrue(tap(activity, "Watchlist"))
         assertTrue("nothing watched yet", waitFor(activity) { Screen.shows(activity, "Nothing here yet") })
     }
-
-    /** Settles until [condition], drawing the window each time (only a draw lays out what changed in the unshown test window). */
-    private fun waitFor(activity: android.app.Activity, condition: () -> Boolean): Boolean {
-        val root = activity.window.decorView
-        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888))
-        return Screen.waitFor {
-            root.draw(canvas)
-            condition()
-        }
-    }
-
-    /** Runs the click action of the nearest clickable around the first node labelled [label]. */
-    private fun tap(activity: android.app.Activity, label: String): Boolean {
-        val nodes = allViews(activity.window.decorView).filterIsInstance<ViewRootForTest>()
-            .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-        val hit = nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(label, ignoreCase = true) } }
-            ?.let { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
-            ?: return false
-        hit.config[SemanticsActions.OnClick].action?.invoke()
-        Screen.settle(500)
-        return true
-    }
-
-    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
-
-    private fun allViews(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
 
     companion object {
         private var server: AppServer? = null

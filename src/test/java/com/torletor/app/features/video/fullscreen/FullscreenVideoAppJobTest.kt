@@ -1,7 +1,7 @@
 package com.torletor.app.features.video.fullscreen
 
 import app.chat.model.StandardVideoItem
-import app.profile.ProfileAppKit
+import app.AppKit
 import com.torletor.core.data.models.VideoSpeed
 import com.torletor.core.ui.video.VideoLocation
 import org.junit.AfterClass
@@ -38,7 +38,7 @@ class FullscreenVideoAppJobTest {
         val truth = stub.postWithMedia("alice", "My clip", "video")
         val mediaId = truth.media.single().id
 
-        val app = ProfileAppKit("alice", "pw-alice-123")
+        val app = AppKit("alice", "pw-alice-123")
         try {
             assertTrue(app.tap("drawer_profile"))
             assertTrue(app.tap("Media"))

@@ -287,10 +287,12 @@ class GaltaNexViewModel(
     // ---- media ----
 
     override fun onMediaPicked(uris: List<Uri>) {
-        val free = 4 - state.value.media.size
-        if (uris.size > free) state.update { it.copy(showMaxMediaDialog = true) }
-        if (free <= 0) return
-        launch { processAndUploadNewMedia(uris.take(free), null) }
+        // A batch that would take the truth past four is refused whole (no placeholder is made).
+        if (state.value.media.size + uris.size > 4) {
+            state.update { it.copy(showMaxMediaDialog = true) }
+            return
+        }
+        launch { processAndUploadNewMedia(uris, null) }
     }
 
     /** Images and videos pasted into a field are attached; the rest stays with the field. */

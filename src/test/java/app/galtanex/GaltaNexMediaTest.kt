@@ -44,7 +44,7 @@ import sytato.PredictionsHolder
 /**
  * Job 36 with a picture: the picked image is attached at once (a media placeholder, then the
  * pipeline's checks, compression and tus upload), Post publishes, and the truth with its picture
- * is in the author's timeline on the stand-in; a fifth picture is refused with the limit's dialog.
+ * is in the author's timeline on the stand-in; five pictures at once are refused with the limit's dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlaceholderRepositoryPublishTest.RoomyStorage::class])
@@ -143,13 +143,16 @@ class GaltaNexMediaTest {
     }
 
     @Test
-    fun aFifthPictureIsRefusedWithTheLimitsDialog() = runBlocking {
+    fun fivePicturesAreRefusedWithTheLimitsDialog() = runBlocking {
         val vm = viewModel()
         afterStartupSync()
         vm.onMediaPicked((1..5).map { picture("p$it.png") })
         assertTrue(vm.uiState.value.showMaxMediaDialog)
-        await("four pictures attached") { vm.uiState.value.mediaItems.takeIf { it.size == 4 } }
         vm.onDismissStateDialog()
+        assertTrue(!vm.uiState.value.showMaxMediaDialog)
+        // The batch is refused whole: two picked next are the truth's only pictures.
+        vm.onMediaPicked((1..2).map { picture("q$it.png") })
+        await("two pictures attached") { vm.uiState.value.mediaItems.takeIf { it.size == 2 } }
         assertTrue(!vm.uiState.value.showMaxMediaDialog)
     }
 }

@@ -22,7 +22,7 @@ import start.Screen
 
 /**
  * A harmless mistake in composing: five pictures shared into the app from another app, one more
- * than a truth can hold. The composer says so (and keeps the first four).
+ * than a truth can hold. The composer says so and refuses the batch: no picture reaches the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp", application = TorleTorApplication::class)
@@ -45,6 +45,10 @@ class TooManyPicturesAppJobTest {
 
         assertTrue("the composer says a truth holds at most four; screen: " + ComposerAppKit.texts(),
             Screen.waitFor { ComposerAppKit.shows("A truth can have at most 4 pictures or videos.") })
+        val stub = server!!.server!!
+        // Time for uploads to have begun, had any picture been kept.
+        Screen.settle(2000)
+        assertTrue("no picture uploaded", synchronized(stub.store) { stub.store.media.isEmpty() && stub.store.placeholders.values.all { it.media.isEmpty() } })
     }
 
     companion object {

@@ -132,12 +132,12 @@ object RecoverUsernameByPhoneCompletedScreen : ComposeConstants() {
                     Text(
                         text = getString(R.string.authentication_recover_credential_method_phone_title),
                         modifier = Modifier.fillMaxWidth(),
-                        color = adaptiveColor(GrayPalette.gray50, GrayPalette.gray900),
+                        color = adaptiveColor(GrayPalette.dark, GrayPalette.light),
                         textAlign = TextAlign.Center,
                         style = AppTheme.typography.headline,
                     )
                     Spacer(Modifier.height(8.dp))
-                    val highlightColor = adaptiveColor(GrayPalette.gray50, GrayPalette.gray900)
+                    val highlightColor = adaptiveColor(GrayPalette.dark, GrayPalette.light)
                     // The phone number inside the description is shown in bold
                     val description = remember(uiState.phone) {
                         val phoneNumber = uiState.phone

@@ -69,7 +69,7 @@ fun AccountRow(
                 text = subtitle,
                 // Aligns the subtitle with the text next to the avatar.
                 modifier = Modifier.padding(start = avatarSize.size + 12.dp, top = 4.dp),
-                color = themeColor(GrayPalette.gray100, GrayPalette.gray900),
+                color = themeColor(GrayPalette.gray100, GrayPalette.gray800),
                 fontSize = 13.sp,
                 fontWeight = FontWeight.SemiBold,
                 lineHeight = 20.sp,

@@ -18,9 +18,9 @@ object GrayPalette {
     val gray800 = Color(4294703867L)
     val white = Color(4294967295L)
 
-    // Names the callers use for the same scale: the lightest step above gray800, the two ends,
-    // and the text, icon and border roles.
-    val gray900 = Color(4294835709L)
+    // Names the callers use for the same scale: the darkest step (their text on the light theme,
+    // their backgrounds on the dark one), the two ends, and the text, icon and border roles.
+    val gray900 = gray50
     val light = white
     val dark = gray50
     val borderLight = gray500

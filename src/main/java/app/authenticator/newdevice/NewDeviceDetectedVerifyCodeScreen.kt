@@ -202,12 +202,12 @@ object NewDeviceDetectedVerifyCodeScreen {
             Spacer(Modifier.height(16.dp))
             Text(
                 text = stringResource(R.string.verify_code_title),
-                color = lightDarkColor(GrayPalette.gray50, GrayPalette.gray900),
+                color = lightDarkColor(GrayPalette.dark, GrayPalette.light),
                 style = AppTheme.typography.headlineText,
             )
             Spacer(Modifier.height(8.dp))
 
-            val highlightColor = lightDarkColor(GrayPalette.gray50, GrayPalette.gray900)
+            val highlightColor = lightDarkColor(GrayPalette.dark, GrayPalette.light)
             // Keyed only on the delivery method, so the text and its span are rebuilt only when
             // the method changes, not on each code keystroke.
             val subtitle = remember(uiState.deliveryMethod) {

@@ -1,11 +1,13 @@
 package app.premium.roadblock
 
-import android.view.View
-import android.view.ViewGroup
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.AppUi
 import app.timeline.feeds.RunningApp
 import com.torletor.app.ts.TorleTorApplication
 import org.junit.AfterClass
@@ -50,21 +52,35 @@ class PremiumRoadblockAppJobTest {
 
             assertTrue(app.tap("Learn more"))
             assertTrue("get started: ${app.texts()}", app.waitFor { app.shows("Truth+") && app.shows("Send code") && app.shows("***-0123") })
+            // Its title reads on the light theme: drawn dark on the light page.
+            assertTrue("\"Create account\" drawn dark", app.waitFor { darkestIn(app.activity, "Create account") < 0.3f })
             assertTrue(app.tap("Send code"))
             assertTrue("the link is on its way: ${app.texts()}", app.waitFor { app.shows("Verifying your phone") })
             assertNotNull(stub.lastSms("+12025550123"))
         }
     }
 
+    /** The lowest luminance (0 black, 1 white) drawn inside the node that shows [text]. */
+    private fun darkestIn(activity: Activity, text: String): Float {
+        val node = AppUi.allNodes(activity).first { n -> AppUi.labels(n).contains(text) }
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val bounds = node.boundsInWindow
+        var darkest = 1f
+        for (x in bounds.left.toInt() until bounds.right.toInt().coerceAtMost(bitmap.width)) {
+            for (y in bounds.top.toInt() until bounds.bottom.toInt().coerceAtMost(bitmap.height)) {
+                val c = bitmap.getPixel(x, y)
+                darkest = minOf(darkest, (0.2126f * Color.red(c) + 0.7152f * Color.green(c) + 0.0722f * Color.blue(c)) / 255f)
+            }
+        }
+        return darkest
+    }
+
     /** The texts of the windows over the activity's own (the roadblock is a dialog window). */
-    private fun dialogTexts(): List<String> = Screen.windowRoots().drop(1).flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
-        .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+    private fun dialogTexts(): List<String> = Screen.windowRoots().drop(1).flatMap { AppUi.allViews(it) }.filterIsInstance<ViewRootForTest>()
+        .flatMap { AppUi.nodes(it.semanticsOwner.rootSemanticsNode) }
         .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
 
     companion object {
         private var server: AppServer? = null

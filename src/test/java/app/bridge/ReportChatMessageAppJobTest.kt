@@ -41,6 +41,9 @@ class ReportChatMessageAppJobTest {
             app.longPress("Buy cheap watches")
             app.tap("Report")
             assertTrue("the report sheet with the message: " + app.texts(), app.waitFor { app.shows("Report message") && app.shows("Spam") })
+            // The sheet's message and its author load from the app's store after the sheet opens;
+            // until then Submit sends nothing and the reported dialog has no one to name.
+            assertTrue("the reported message by bob in the sheet: " + app.texts(), app.waitFor { app.shows(" @bob") })
             app.tap("Spam")
             app.tap("Submit report")
 

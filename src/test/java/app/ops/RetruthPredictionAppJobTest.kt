@@ -43,7 +43,8 @@ class RetruthPredictionAppJobTest {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(context, TruthActivity::class.java.name),
         ).setup().get()
 
-        assertTrue("the bottom tabs", waitFor(activity) { tap(activity, "Predictions") })
+        // The bottom tab by its tag: the markets' house account, shown in the feed, is also named "Predictions".
+        assertTrue("the bottom tabs", waitFor(activity) { tap(activity, "bottom_nav_Predictions") })
         assertTrue("the market: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "ReTruth 0") })
         assertTrue(tap(activity, "ReTruth 0"))
         assertTrue("the menu: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Undo ReTruth").not() && tap(activity, "ReTruth") })

@@ -53,7 +53,8 @@ class SytaToAppJobTest {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(context, TruthActivity::class.java.name),
         ).setup().get()
 
-        assertTrue("the bottom tabs", waitFor(activity) { tap(activity, "Predictions") })
+        // The bottom tab by its tag: the markets' house account, shown in the feed, is also named "Predictions".
+        assertTrue("the bottom tabs", waitFor(activity) { tap(activity, "bottom_nav_Predictions") })
         assertTrue("the market's group: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Harbor Politics") })
         assertTrue(tap(activity, "Harbor Politics"))
         assertTrue("the group's profile: " + Screen.texts(activity), waitFor(activity) {

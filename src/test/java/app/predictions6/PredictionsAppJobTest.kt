@@ -47,7 +47,8 @@ class PredictionsAppJobTest {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(context, TruthActivity::class.java.name),
         ).setup().get()
 
-        assertTrue("the bottom tabs", waitFor(activity) { tap(activity, "Predictions") })
+        // The bottom tab by its tag: the markets' house account, shown in the feed, is also named "Predictions".
+        assertTrue("the bottom tabs", waitFor(activity) { tap(activity, "bottom_nav_Predictions") })
         assertTrue("the markets: " + Screen.texts(activity), waitFor(activity) {
             Screen.shows(activity, "Will the bridge open in June?") && Screen.shows(activity, "Who wins the final?")
         })

@@ -52,7 +52,8 @@ class EventDetailsOrderAppJobTest {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(context, TruthActivity::class.java.name),
         ).setup().get()
 
-        assertTrue("the bottom tabs", waitFor(activity) { tap(activity, "Predictions") })
+        // The bottom tab by its tag: the markets' house account, shown in the feed, is also named "Predictions".
+        assertTrue("the bottom tabs", waitFor(activity) { tap(activity, "bottom_nav_Predictions") })
         assertTrue("the markets", waitFor(activity) { Screen.shows(activity, "Will the bridge open in June?") })
         assertTrue(tap(activity, "Will the bridge open in June?"))
         assertTrue("the market's event: " + Screen.texts(activity), waitFor(activity) {

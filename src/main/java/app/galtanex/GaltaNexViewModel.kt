@@ -35,6 +35,9 @@ import app.errors.ErrorMessage
 import app.session.SessionManager
 import app.support2.getOrNull
 import app.support2.onFailure
+import app.feed.items.TruthStatusState
+import app.paging2.ApiResponse
+import app.status.StatusApi2
 import com.torletor.core.common.error.ErrorField
 import com.torletor.core.data.models.NewPoll
 import com.torletor.core.data.models.StatusVisibility
@@ -66,6 +69,7 @@ class GaltaNexViewModel(
     private val interactors: GaltaNexInteractors,
     private val appInstanceManager: AppInstanceManager,
     private val infoBarManager: InfoBarController,
+    private val statusApiService: StatusApi2,
 ) : BaseViewModel<GaltaNexUiState, GaltaNexViewModelState>(), BottomAppBarCallbacks, PollStateOwnerCallbacks {
 
     // The limits come from the server's instance settings (their defaults until it answered).
@@ -133,6 +137,8 @@ class GaltaNexViewModel(
             state.update { it.copy(hasDraftsOrScheduledPlaceholders = hasDrafts) }
         }
         launch { loadPlaceholder() }
+        // A new truth shows the truth it replies to or quotes.
+        if (savedStateHandle.get<String>("placeholderId") == null) launch { fetchTruthPertainingToNewTruth(replyToId, quoteId) }
         // The time the schedule picker saved (it was opened from here).
         launch { app.schedule.ScheduleTruthResult.chosen.collect { onScheduledAtChosen(it) } }
         intent?.let { ShareIntentUtils.getSharedUris(it) }?.takeIf { it.isNotEmpty() }?.let { onMediaPicked(it) }
@@ -170,6 +176,39 @@ class GaltaNexViewModel(
                 mediaDescriptions = content.media.mapNotNull { m -> m.description?.let { d -> m.id to d } }.toMap(),
             )
             it.copy(media = content.media, content = loaded, initialContent = loaded)
+        }
+    }
+
+    /**
+     * Fetches the Truth being replied to or quoted: a reply shows it above the text and goes to its
+     * group; a quote shows it below the text.
+     *
+     * @param inReplyId The ID of the Truth being replied to.
+     * @param quotedTruthId The ID of the Truth being quoted.
+     */
+    private suspend fun fetchTruthPertainingToNewTruth(inReplyId: String?, quotedTruthId: String?) {
+        // When both ids are given, the reply id wins.
+        val truthId = inReplyId ?: quotedTruthId ?: return
+
+        when (val response = statusApiService.getStatusSummary(truthId)) {
+            is ApiResponse.Error -> infoBarManager.showMessageDefault(
+                (response.error as? ApiError.TruthErrors)?.errors?.firstOrNull()?.let { ErrorMapper.toErrorMessage(it) },
+            )
+            is ApiResponse.Success -> {
+                val initialStatus = TruthStatusState(response.data)
+                val targetStatusIsReply = initialStatus.id == inReplyId
+                // For a reblog, the group is the reblogged status's.
+                val operableStatus = initialStatus.reblog ?: initialStatus
+                state.update {
+                    it.copy(
+                        content = if (targetStatusIsReply) {
+                            it.content.copy(replyToTruth = initialStatus, postToGroup = it.content.postToGroup ?: operableStatus.status.group)
+                        } else {
+                            it.content.copy(quoteTruth = initialStatus)
+                        },
+                    )
+                }
+            }
         }
     }
 

@@ -86,6 +86,7 @@ class GaltaNexMediaTest {
             ),
             kit.appInstanceManager,
             InfoBarManager(kit.scope),
+            kit.statusService,
         )
     }
 

@@ -79,6 +79,7 @@ class GaltaNexViewModelTest {
             ),
             kit.appInstanceManager,
             infoBar,
+            kit.statusService,
         )
     }
 
@@ -162,6 +163,8 @@ class GaltaNexViewModelTest {
         kit.server.seedAccount("bob", "password2")
         val asked = kit.server.post("bob", "Anyone there?")
         val vm = viewModel("replyToId" to asked.id)
+        val shown = await("the answered truth shown") { (vm.uiState.value as? GaltaNexUiState.Reply)?.replyToTruth }
+        assertEquals(asked.id, shown.status.id)
         vm.textFieldState.setTextAndPlaceCursorAtEnd("Here!")
         vm.onSubmitClicked()
         val reply = await("the reply") { authorsTruths().singleOrNull() }

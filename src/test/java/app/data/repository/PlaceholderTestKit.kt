@@ -50,6 +50,11 @@ import com.torletor.app.features.timeline.galtanex.workmanager.ImageCompressionW
 import com.torletor.app.features.timeline.galtanex.workmanager.MediaUploadWorker
 import com.torletor.app.features.timeline.galtanex.workmanager.PrerequisiteWorker
 import com.torletor.app.features.timeline.galtanex.workmanager.VideoCompressionWorker
+import app.accounts.service.AccountsMemoryCache
+import app.status.StatusApi2
+import app.status.StatusApiServiceImpl
+import com.torletor.app.common.di.NetworkModule
+import com.torletor.app.data.api.service.status.StatusApi
 
 /**
  * The placeholder stack the composer's view models stand on, wired as the app wires it, against
@@ -87,13 +92,14 @@ class PlaceholderTestKit(username: String = "alice") : AutoCloseable {
         } as T
 
     val moshi: Moshi = Moshi.Builder().add(getApiErrorAdapter).add(DateTimeAdapter).add(DurationAdapter).add(EnumAdapterFactory).build()
-    val placeholderService = PlaceholderApiServiceImpl(
-        Retrofit.Builder().baseUrl(server.url)
-            .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }.build())
-            .addCallAdapterFactory(ApiResponseCallAdapterFactory(moshi, logger))
-            .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .build().create(PlaceholderApi::class.java),
-    )
+    private fun retrofit(moshi: Moshi) = Retrofit.Builder().baseUrl(server.url)
+        .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }.build())
+        .addCallAdapterFactory(ApiResponseCallAdapterFactory(moshi, logger))
+        .addConverterFactory(MoshiConverterFactory.create(moshi))
+        .build()
+    val placeholderService = PlaceholderApiServiceImpl(retrofit(moshi).create(PlaceholderApi::class.java))
+    /** Statuses as the app reads them (with the app's Moshi and its adapters). */
+    val statusService: StatusApi2 = StatusApiServiceImpl(retrofit(NetworkModule.provideMoshi()).create(StatusApi::class.java), AccountsMemoryCache())
     val appBuildInfo = AppBuildInfo(baseUrl = server.url)
     val user = TorleTorUser(id = account.id, username = username, acct = username, avatar = "", avatarStatic = "")
     val session = SessionManager(crashReporter, AnalyticsTracker(PendingRequestsState()), scope).also {

@@ -14,7 +14,8 @@ import start.AppServer
 
 /**
  * Job 26 from the app's start: alice replies to bob's truth from its row in her Following feed;
- * the composer opens for the reply and Post puts the reply on the server under bob's truth.
+ * the composer opens for the reply, showing bob's truth, and Post puts the reply on the server under
+ * bob's truth.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +31,9 @@ class ReplyFromFeedAppJobTest {
         RunningApp("alice", "secret123").use { app ->
             assertTrue("bob's truth in the feed: ${app.texts()}", app.waitFor { app.shows("What do you think?") })
             assertTrue(app.tap("reply_" + truth.id))
+            assertTrue("the composer shows the truth it answers: ${app.texts()}", app.waitFor {
+                app.shows("composer_text_field") && !app.shows("reply_" + truth.id) && app.shows("What do you think?")
+            })
             assertTrue("the composer: ${app.texts()}", app.waitFor { app.type("composer_text_field", "I agree, bob") })
             assertTrue(app.waitFor { app.tap("composer_submit") })
             assertTrue("the reply on the server under bob's truth", app.waitFor {

@@ -10,6 +10,7 @@ import app.groups.GroupRelationshipStore;
 import app.navhost.NavHandler;
 import app.preferences.PreferencesManager;
 import app.session.SessionManager;
+import app.status.StatusApi2;
 import appstate.AppStateManager;
 import dagger.internal.Factory;
 import infobar.InfoBarController;
@@ -17,7 +18,7 @@ import javax.inject.Provider;
 import relationships.UserRelationshipsCache;
 
 /**
- * Builds the composer's GaltaNexViewModel: five constructor arguments, then the base view model's
+ * Builds the composer's GaltaNexViewModel: six constructor arguments, then the base view model's
  * fields through ViewModelInjector.
  */
 public final class GaltaNexViewModel_Factory implements Factory<GaltaNexViewModel> {
@@ -30,6 +31,8 @@ public final class GaltaNexViewModel_Factory implements Factory<GaltaNexViewMode
   private final Provider<AppInstanceManager> appInstanceManagerProvider;
 
   private final Provider<InfoBarController> infoBarManagerProvider;
+
+  private final Provider<StatusApi2> statusApiServiceProvider;
 
   private final Provider<AccountsApiService> accountsApiServiceProvider;
 
@@ -50,6 +53,7 @@ public final class GaltaNexViewModel_Factory implements Factory<GaltaNexViewMode
       Provider<GaltaNexInteractors> interactorsProvider,
       Provider<AppInstanceManager> appInstanceManagerProvider,
       Provider<InfoBarController> infoBarManagerProvider,
+      Provider<StatusApi2> statusApiServiceProvider,
       Provider<AccountsApiService> accountsApiServiceProvider,
       Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
       Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
@@ -62,6 +66,7 @@ public final class GaltaNexViewModel_Factory implements Factory<GaltaNexViewMode
     this.interactorsProvider = interactorsProvider;
     this.appInstanceManagerProvider = appInstanceManagerProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
+    this.statusApiServiceProvider = statusApiServiceProvider;
     this.accountsApiServiceProvider = accountsApiServiceProvider;
     this.userRelationshipsCacheProvider = userRelationshipsCacheProvider;
     this.groupRelationshipsCacheProvider = groupRelationshipsCacheProvider;
@@ -73,7 +78,7 @@ public final class GaltaNexViewModel_Factory implements Factory<GaltaNexViewMode
 
   @Override
   public GaltaNexViewModel get() {
-    GaltaNexViewModel instance = newInstance(savedStateHandleProvider.get(), sessionManagerProvider.get(), interactorsProvider.get(), appInstanceManagerProvider.get(), infoBarManagerProvider.get());
+    GaltaNexViewModel instance = newInstance(savedStateHandleProvider.get(), sessionManagerProvider.get(), interactorsProvider.get(), appInstanceManagerProvider.get(), infoBarManagerProvider.get(), statusApiServiceProvider.get());
     ViewModelInjector.setAccountsApiService(instance, accountsApiServiceProvider.get());
     ViewModelInjector.setUserRelationshipsCache(instance, userRelationshipsCacheProvider.get());
     ViewModelInjector.setGroupRelationshipsCache(instance, groupRelationshipsCacheProvider.get());
@@ -89,6 +94,7 @@ public final class GaltaNexViewModel_Factory implements Factory<GaltaNexViewMode
       Provider<GaltaNexInteractors> interactorsProvider,
       Provider<AppInstanceManager> appInstanceManagerProvider,
       Provider<InfoBarController> infoBarManagerProvider,
+      Provider<StatusApi2> statusApiServiceProvider,
       Provider<AccountsApiService> accountsApiServiceProvider,
       Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
       Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
@@ -96,10 +102,10 @@ public final class GaltaNexViewModel_Factory implements Factory<GaltaNexViewMode
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManager2Provider,
       Provider<NavHandler> navHandlerFieldProvider) {
-    return new GaltaNexViewModel_Factory(savedStateHandleProvider, sessionManagerProvider, interactorsProvider, appInstanceManagerProvider, infoBarManagerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManager2Provider, navHandlerFieldProvider);
+    return new GaltaNexViewModel_Factory(savedStateHandleProvider, sessionManagerProvider, interactorsProvider, appInstanceManagerProvider, infoBarManagerProvider, statusApiServiceProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManager2Provider, navHandlerFieldProvider);
   }
 
-  public static GaltaNexViewModel newInstance(SavedStateHandle savedStateHandle, SessionManager sessionManager, GaltaNexInteractors interactors, AppInstanceManager appInstanceManager, InfoBarController infoBarManager) {
-    return new GaltaNexViewModel(savedStateHandle, sessionManager, interactors, appInstanceManager, infoBarManager);
+  public static GaltaNexViewModel newInstance(SavedStateHandle savedStateHandle, SessionManager sessionManager, GaltaNexInteractors interactors, AppInstanceManager appInstanceManager, InfoBarController infoBarManager, StatusApi2 statusApiService) {
+    return new GaltaNexViewModel(savedStateHandle, sessionManager, interactors, appInstanceManager, infoBarManager, statusApiService);
   }
 }

@@ -16,8 +16,11 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.torletor.app.ts.TorleTorApplication
 import com.torletor.app.ts.TruthActivity
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
 import start.AppServer
 import start.Screen
 
@@ -177,4 +180,62 @@ class AppKit(username: String, password: String) {
     private fun nodes(): List<SemanticsNode> =
         Screen.windowRoots().flatMap { AppUi.allViews(it) }.filterIsInstance<ViewRootForTest>()
             .flatMap { AppUi.nodes(it.semanticsOwner.rootSemanticsNode) }
+}
+
+/**
+ * What the sign-in, sign-up and recovery jobs' tests do on the screens of all the app's windows
+ * (the activity's and its dialogs'): find by text or description, tap the last drawn enabled
+ * clickable, type into a labelled field, and let the app run, laying out what changed as a
+ * device's frames do, for up to 20 s of real time.
+ */
+object AppWindows {
+    fun nodes(): List<SemanticsNode> {
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return Screen.windowRoots().flatMap { AppUi.allViews(it) }.filterIsInstance<ViewRootForTest>()
+            .flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+    }
+
+    fun labels(n: SemanticsNode): List<String> =
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    fun shows(text: String) = nodes().any { n -> labels(n).any { it.contains(text, ignoreCase = true) } }
+
+    /** Taps the (last drawn) clickable node showing [text], once it shows and is enabled. */
+    fun tap(text: String) {
+        fun hit() = nodes().lastOrNull { n ->
+            labels(n).any { it == text } && n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                n.config.getOrNull(SemanticsProperties.Disabled) == null
+        }
+        assertTrue("\"$text\" to tap: " + nodes().flatMap { labels(it) }, waitFor { hit() != null })
+        hit()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(500)
+    }
+
+    fun type(label: String, value: String) {
+        fun field() = nodes().firstOrNull { n -> labels(n).any { it == label } && n.config.getOrNull(SemanticsActions.SetText) != null }
+        assertTrue("field \"$label\": " + nodes().flatMap { labels(it) }, waitFor { field() != null })
+        field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        settle(200)
+    }
+
+    /** Lets the app run [ms] of its clock, laying out what changed as a device's frames do. */
+    fun settle(ms: Long) {
+        var left = ms
+        while (left > 0) {
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Screen.layOut()
+            left -= 50
+        }
+    }
+
+    fun waitFor(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            if (runCatching(done).getOrDefault(false)) return true
+            settle(200)
+        }
+        return runCatching(done).getOrDefault(false)
+    }
 }

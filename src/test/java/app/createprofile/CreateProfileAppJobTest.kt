@@ -2,7 +2,7 @@ package app.createprofile
 
 import app.navhost.routes.NavRoute
 import app.navigation.routes.OnboardingDestination
-import app.profile.ProfileAppKit
+import app.AppKit
 import com.torletor.app.ts.TruthActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -30,8 +30,8 @@ import start.AppServer
 @Config(qualifiers = "w411dp-h891dp", application = com.torletor.app.ts.TorleTorApplication::class)
 class CreateProfileAppJobTest {
 
-    private fun openOnboarding(): ProfileAppKit {
-        val app = ProfileAppKit("alice", "pw-alice-123")
+    private fun openOnboarding(): AppKit {
+        val app = AppKit("alice", "pw-alice-123")
         assertTrue("the signed-in host: " + app.texts(), app.waitFor { app.shows("bottom_nav_Feeds") })
         (app.activity as TruthActivity).navHandler.navigate(object : NavRoute.RouteBase(OnboardingDestination.route()) {})
         assertTrue("the create-profile step: " + app.texts(), app.waitFor { app.shows("Create your profile") && app.shows("profile_field_name") })

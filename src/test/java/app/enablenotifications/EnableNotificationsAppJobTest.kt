@@ -3,7 +3,7 @@ package app.enablenotifications
 import android.app.NotificationManager
 import app.navigation.routes.OnboardingDestination
 import app.preferences.PreferenceKey
-import app.profile.ProfileAppKit
+import app.AppKit
 import com.torletor.app.ts.TruthActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -35,7 +35,7 @@ class EnableNotificationsAppJobTest {
 
     @Test
     fun turningNotificationsOnMovesOn() {
-        val app = ProfileAppKit("alice", "pw-alice-123")
+        val app = AppKit("alice", "pw-alice-123")
         try {
             val activity = app.activity as TruthActivity
             assertTrue("the signed-in host: " + app.texts(), app.waitFor { app.shows("bottom_nav_Feeds") })
@@ -61,7 +61,7 @@ class EnableNotificationsAppJobTest {
         val stub = server!!.server!!
         val alice = stub.account("alice")
         synchronized(stub.store) { stub.store.pushSubscriptions[alice.id] = PushSubscription(1, "device-token", emptyMap()) }
-        val app = ProfileAppKit("alice", "pw-alice-123")
+        val app = AppKit("alice", "pw-alice-123")
         try {
             val activity = app.activity as TruthActivity
             assertTrue("the signed-in host: " + app.texts(), app.waitFor { app.shows("bottom_nav_Feeds") })

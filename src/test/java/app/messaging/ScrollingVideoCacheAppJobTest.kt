@@ -1,7 +1,7 @@
 package app.messaging
 
 import app.navigation.routes.ScrollingVideoRoute
-import app.profile.ProfileAppKit
+import app.AppKit
 import com.torletor.app.ts.TruthActivity
 import com.torletor.core.ui.video.VideoLocation
 import org.junit.AfterClass
@@ -36,7 +36,7 @@ class ScrollingVideoCacheAppJobTest {
         val alice = stub.account("alice").id
         val statusesOfAlice = "/api/v1/accounts/$alice/statuses"
 
-        val app = ProfileAppKit("alice", "pw-alice-123")
+        val app = AppKit("alice", "pw-alice-123")
         try {
             assertTrue(app.tap("drawer_profile"))
             assertTrue(app.tap("Media"))

@@ -2,7 +2,7 @@ package app.compose.lambdas2
 
 import app.navhost.routes.NavRoute
 import app.navigation.routes.OnboardingDestination
-import app.profile.ProfileAppKit
+import app.AppKit
 import com.torletor.app.ts.TruthActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -33,7 +33,7 @@ class FollowProfilesAppJobTest {
     fun followingSuggestionsFollowsThem() {
         val stub = server!!.server!!
         val alice = stub.account("alice")
-        val app = ProfileAppKit("alice", "pw-alice-123")
+        val app = AppKit("alice", "pw-alice-123")
         try {
             assertTrue("the signed-in host: " + app.texts(), app.waitFor { app.shows("bottom_nav_Feeds") })
             (app.activity as TruthActivity).navHandler.navigate(object : NavRoute.RouteBase(OnboardingDestination.route()) {})

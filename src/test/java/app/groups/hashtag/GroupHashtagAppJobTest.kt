@@ -1,6 +1,6 @@
 package app.groups.hashtag
 
-import app.groups.GroupsAppKit
+import app.AppKit
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,7 +34,7 @@ class GroupHashtagAppJobTest {
         stub.postInGroup("bob", gardeners.id, "Planted the #tulips today")
         stub.post("bob", "My neighbour's #roses are red")
 
-        val app = GroupsAppKit("alice", "pw-alice-123")
+        val app = AppKit("alice", "pw-alice-123")
         try {
             assertTrue("the bottom tabs", app.tap("Groups", last = true))
             assertTrue("the group to discover: " + app.texts(), app.tap("Gardeners"))

@@ -1,6 +1,6 @@
 package app.groups.search
 
-import app.groups.GroupsAppKit
+import app.AppKit
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,8 +27,8 @@ import start.AppServer
 @Config(qualifiers = "w411dp-h891dp", application = com.torletor.app.ts.TorleTorApplication::class)
 class GroupSearchAppJobTest {
 
-    private fun openGroupSearch(): GroupsAppKit {
-        val app = GroupsAppKit("alice", "pw-alice-123")
+    private fun openGroupSearch(): AppKit {
+        val app = AppKit("alice", "pw-alice-123")
         assertTrue("the bottom tabs", app.tap("Groups", last = true))
         assertTrue("the group to discover: " + app.texts(), app.tap("Gardeners"))
         assertTrue("the group's profile: " + app.texts(), app.waitFor { app.shows("group_profile_name") })

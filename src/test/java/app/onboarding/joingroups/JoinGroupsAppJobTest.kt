@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.navigation.routes.OnboardingDestination
-import app.profile.ProfileAppKit
+import app.AppKit
 import com.torletor.app.ts.TruthActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -42,7 +42,7 @@ class JoinGroupsAppJobTest {
         val alice = stub.account("alice")
         val gardening = stub.group("bob", "Gardening")
         val chess = stub.group("bob", "Chess club")
-        val app = ProfileAppKit("alice", "pw-alice-123")
+        val app = AppKit("alice", "pw-alice-123")
         try {
             assertTrue("the signed-in host: " + app.texts(), app.waitFor { app.shows("bottom_nav_Feeds") })
             (app.activity as TruthActivity).navHandler.navigate(OnboardingDestination.OnboardingJoinGroupsDestination.OnboardingJoinGroupsRoute)
@@ -67,7 +67,7 @@ class JoinGroupsAppJobTest {
      * Runs the click of the join button on the tile of [group]: the tiles have no semantics node
      * of their own, so the button is the nearest one above the group's name in its column.
      */
-    private fun tapJoin(app: ProfileAppKit, group: String): Boolean {
+    private fun tapJoin(app: AppKit, group: String): Boolean {
         var button: SemanticsNode? = null
         val found = app.waitFor {
             val nodes = Screen.windowRoots().flatMap { views(it) }.filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.rootSemanticsNode) }

@@ -1,15 +1,12 @@
 package app.cdna.onboarding
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import app.AppUi.allViews
+import app.AppUi.tagged
+import app.AppUi.tap
+import app.AppUi.waitFor
 import com.torletor.app.ts.TorleTorApplication
 import com.torletor.app.ts.TruthActivity
 import org.junit.AfterClass
@@ -56,7 +53,8 @@ class CdnaOnboardingAppJobTest {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(context, TruthActivity::class.java.name),
         ).setup().get()
 
-        assertTrue("the bottom tabs", waitFor(activity) { tap(activity, "Predictions") })
+        // The bottom tab by its tag: the markets' house account, shown in the feed, is also named "Predictions".
+        assertTrue("the bottom tabs", waitFor(activity) { tap(activity, "bottom_nav_Predictions") })
         assertTrue("the markets", waitFor(activity) { Screen.shows(activity, "Will the bridge open in June?") })
         assertTrue(tap(activity, "Will the bridge open in June?"))
         assertTrue("the market's event", waitFor(activity) { tagged(activity, "event_details") && Screen.shows(activity, "Yes 40¢") })
@@ -72,38 +70,6 @@ class CdnaOnboardingAppJobTest {
         assertTrue("no order screen", !tagged(activity, "order_amount"))
         assertTrue("no order on the server", synchronized(stub.store) { stub.store.predictions.orders.isEmpty() })
     }
-
-    private fun tagged(activity: android.app.Activity, tag: String): Boolean =
-        allViews(activity.window.decorView).filterIsInstance<ViewRootForTest>()
-            .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-
-    /** Settles until [condition], drawing the window each time (only a draw lays out what changed in the unshown test window). */
-    private fun waitFor(activity: android.app.Activity, condition: () -> Boolean): Boolean {
-        val root = activity.window.decorView
-        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888))
-        return Screen.waitFor {
-            root.draw(canvas)
-            condition()
-        }
-    }
-
-    /** Runs the click action of the nearest clickable around the first node labelled [label]. */
-    private fun tap(activity: android.app.Activity, label: String): Boolean {
-        val nodes = allViews(activity.window.decorView).filterIsInstance<ViewRootForTest>()
-            .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-        val hit = nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(label, ignoreCase = true) } }
-            ?.let { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
-            ?: return false
-        hit.config[SemanticsActions.OnClick].action?.invoke()
-        Screen.settle(500)
-        return true
-    }
-
-    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
-
-    private fun allViews(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
 
     companion object {
         private var server: AppServer? = null

@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import app.AppUi.allViews
+import app.AppUi.nodes
 import start.AppServer
 import start.Screen
 import stubs.server.Feed
@@ -67,11 +69,6 @@ class ManageFeedsAppJobTest {
         Screen.settle(300)
         return true
     }
-
-    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
-
-    private fun allViews(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
 
     companion object {
         private var server: AppServer? = null

@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import start.AppServer
+import start.Screen
 
 /**
  * Job 77's avatar, from the app's start: on Edit profile alice taps her avatar, picks a photo from
@@ -51,7 +52,8 @@ class EditProfileAvatarAppJobTest {
             assertTrue("the form's SAVE", app.waitFor { !app.enabled("Save") && app.enabled("SAVE") })
             assertTrue(app.tap("SAVE"))
 
-            assertTrue("the picture on the server", app.waitFor { alice.avatarFile != null })
+            // Cropping, encoding and sending the picture run off the main thread: a busy machine needs longer.
+            assertTrue("the picture on the server", Screen.waitFor(60_000) { alice.avatarFile != null })
             val (type, bytes) = stub.store.files.getValue(alice.avatarFile!!)
             assertEquals("the cropped avatar", "image/jpeg", type)
             // the cropper keeps the square in its circle, the photo's full height

@@ -17,7 +17,7 @@ import resources.StringResources
 import app.ui.basic.PrimaryEmptyState as successStateWithAction
 import errors.ErrorView as TopBarLabel
 import pagination.LoadMoreOnScroll
-import app.ui.scaffold.TruthScaffold
+import app.ui.components.TruthScaffold
 import androidx.lifecycle.compose.collectAsStateWithLifecycle as collectAsUiState
 import app.compose.ComposeConstants
 

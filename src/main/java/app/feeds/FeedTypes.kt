@@ -1,9 +1,11 @@
 package app.feeds
 
+import app.feed.isFollowing
+import app.feed.isGroups
 import com.torletor.core.data.models.feeds.Feed
 
-/** Whether [this] is the feed of the accounts one follows. */
-fun Feed.isFollowingFeed(): Boolean = feedType == "following"
+/** [isFollowing] under the name the manage-feeds screen calls it by. */
+fun Feed.isFollowingFeed(): Boolean = isFollowing()
 
-/** Whether [this] is the feed of the truths of one's groups. */
-fun Feed.isGroupsFeed(): Boolean = feedType == "groups"
+/** [isGroups] under the name the manage-feeds screen calls it by. */
+fun Feed.isGroupsFeed(): Boolean = isGroups()

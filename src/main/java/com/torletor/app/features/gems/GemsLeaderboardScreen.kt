@@ -175,6 +175,7 @@ object GemsLeaderboardScreen : ScreenBase() {
                                     imageVector = Icons.Filled.SwapVert,
                                     modifier = Modifier.align(Alignment.CenterVertically).offset(x = 7.dp),
                                     style = ButtonStyle.Icon,
+                                    size = 48.dp,
                                     iconSize = 24.dp,
                                 )
                             }

@@ -1,7 +1,7 @@
 package app.confirmphone
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.runtime.Composable
@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
 import app.R
-import app.ui.compose2.TruthBottomNav
+import app.ui.navigation.TruthBottomNav
 import com.torletor.core.ui.common.components.basic.TopBarTitle
 import com.torletor.core.ui.common.components.basic.TruthTopAppBar
 
@@ -21,23 +21,23 @@ internal object ConfirmPhoneComposables {
      * The back stack entry is ignored, since ConfirmPhoneScreen takes no arguments.
      */
     val navigationPreview: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        ConfirmPhoneScreen()
+        ConfirmPhoneScreen.Route()
     }
 
     /**
-     * The ColumnScope receiver matches TruthTopAppBar's title slot, which topBar fills with this
+     * The RowScope receiver matches TruthTopAppBar's title slot, which topBar fills with this
      * lambda.
      */
-    internal val topBarTitle: @Composable ColumnScope.() -> Unit = {
+    internal val topBarTitle: @Composable RowScope.() -> Unit = {
         TopBarTitle(stringResource(R.string.confirm_phone_screen_title))
     }
 
     internal val topBar: @Composable () -> Unit = {
-        TruthTopAppBar(title = topBarTitle)
+        TruthTopAppBar(titleSlot = topBarTitle)
     }
 
     internal val footer: @Composable () -> Unit = {
-        TruthBottomNav()
+        TruthBottomNav(null)
     }
 
     /**

@@ -10,6 +10,6 @@ import app.navigation.routes.PreferencesGraph
 fun NavGraphBuilder.addConfirmPhoneRoute() {
     addComposableWithTransitions(
         PreferencesGraph.ChangeEmailConfirmPhoneRoute,
-        navigationContentView = ConfirmPhoneComposables.navigationPreview,
+        content = ConfirmPhoneComposables.navigationPreview,
     )
 }

@@ -23,23 +23,24 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
-import app.common.base.BaseScreen
+import screens.BaseScreen
 import app.extension.PhoneNumberVisualTransformation
-import app.theme.AppColors
-import app.theme.bodyStyle
-import app.theme.titleStyle
-import app.ui.button.AppButton
+import app.theme2.AppColors
+import app.theme2.bodyStyle
+import app.theme2.titleStyle
+import buttons.AppButton
 import buttons.ButtonStyle
-import app.ui.color.themedColor
+import app.theme2.themedColor
 import app.ui.scaffold.AppScaffold
-import app.ui.textfield.AppTextField
-import com.torletor.app.features.discover.UiStateOrContent
+import app.ui.textfield.TruthTextField as AppTextField
+import com.torletor.app.features.discover.layoutLoadingOrContent as UiStateOrContent
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.CountryInfo
 import com.torletor.core.ui.common.components.basic.HorizontalSpacer
 import com.torletor.core.ui.common.components.basic.VerticalDivider
 import com.torletor.core.ui.common.components.basic.VerticalSpacer
-import countrycode.CountryCodeSelectionScreen
+import countrycode.CountryCodeSelectionUiScreen as CountryCodeSelectionScreen
+import app.confirmphone.ConfirmPhoneState as ConfirmPhoneUiState
 
 object ConfirmPhoneScreen : BaseScreen() {
 
@@ -47,7 +48,7 @@ object ConfirmPhoneScreen : BaseScreen() {
     fun Route(
         viewModel: ConfirmPhoneViewModel = hiltViewModel()
     ) {
-        val uiState by viewModel.stateFlow.collectAsState()
+        val uiState by viewModel.uiState.collectAsState()
         // The cast throws ClassCastException if the flow emits any other ConfirmPhoneUiState, so
         // this screen relies on the view model only ever emitting State.
         val confirmPhoneState = uiState as ConfirmPhoneUiState.State
@@ -57,15 +58,15 @@ object ConfirmPhoneScreen : BaseScreen() {
             countryInfo = confirmPhoneState.countryInfo,
             countryCode = confirmPhoneState.countryCode,
             phone = confirmPhoneState.phoneNumber,
-            verifyPhoneEnabled = confirmPhoneState.verifyPhoneEnabled,
+            verifyPhoneEnabled = confirmPhoneState.isVerifyPhoneEnabled,
             countryMap = confirmPhoneState.countryMap,
             countrySearchQuery = confirmPhoneState.countrySearchQuery,
-            showingCountryCodeScreen = confirmPhoneState.showingCountryCodeScreen,
-            onPhoneChanged = viewModel::onPhoneChanged,
-            onSubmit = viewModel::onSubmit,
-            onCountryCodeClicked = viewModel::onCountryCodeClicked,
-            onCountryCodeSelected = viewModel::onCountryCodeSelected,
-            onSearchValueChange = viewModel::onCountrySearchQueryChanged
+            showingCountryCodeScreen = confirmPhoneState.isShowingCountryCodeScreen,
+            onPhoneChanged = viewModel::updatePhoneNumber,
+            onSubmit = viewModel::sendVerificationCode,
+            onCountryCodeClicked = viewModel::showCountryCodeScreen,
+            onCountryCodeSelected = viewModel::selectCountry,
+            onSearchValueChange = viewModel::filterCountries
         )
     }
 
@@ -90,13 +91,13 @@ object ConfirmPhoneScreen : BaseScreen() {
         onSearchValueChange: (String) -> Unit
     ) {
         AppScaffold(
-            topBar = {},
-            bottomBar = {}
+            topBar = ConfirmPhoneComposables.topBar,
+            bottomBar = ConfirmPhoneComposables.footer
         ) {
             // Only LoadingState.LOADING shows the loading state; every other value, including
             // failures, falls through to the content.
             UiStateOrContent(
-                {},
+                ConfirmPhoneComposables.loadingIndicator,
                 isLoading = loadingState == LoadingState.LOADING
             ) {
                 // The lambda's own showingCountryCodeScreen must be used inside, not the outer
@@ -148,8 +149,8 @@ object ConfirmPhoneScreen : BaseScreen() {
             )
         ) {
             // Formatting depends on the selected country, so rebuild it when the country changes.
-            val phoneNumberTransformation = remember(countryInfo.code) {
-                PhoneNumberVisualTransformation(countryInfo.code)
+            val phoneNumberTransformation = remember(countryInfo.regionCode) {
+                PhoneNumberVisualTransformation(countryInfo.regionCode)
             }
 
             Text(

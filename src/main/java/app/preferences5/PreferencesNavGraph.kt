@@ -21,6 +21,8 @@ import app.mutes.mutesScreen
 import app.usersettings.verification.addRoute as addSelectVerificationRoute
 import app.changeemail.emailverification.configureEmailScreen
 import app.cylevia.preview as addMfaVerifyRoute
+import app.confirmphone.addConfirmPhoneRoute
+import app.smsverification.smsverification as addSmsVerificationRoute
 import app.changeemail.enternewemailscreen.setRouteContent as addEnterNewEmailRoute
 import app.notifications.settings.addNotificationsRoute
 import app.tv2.addDeviceScreen
@@ -56,6 +58,9 @@ fun NavGraphBuilder.registerPreferencesGraph() {
         addEnterNewEmailRoute()
         // ... or by the two-factor code.
         addMfaVerifyRoute()
+        // ... or by a code sent by SMS to the account's phone.
+        addConfirmPhoneRoute()
+        addSmsVerificationRoute()
         // Turning two-factor sign-in on: the recovery codes, then the key and the first code.
         addNavigation(PreferencesGraph.Enable2FAGraph) {
             addEnable2FAStartRoute()

@@ -5,9 +5,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
-import app.resources.S
-import app.resources.resolve
-import app.ui.TruthBottomNav
+import androidx.compose.ui.res.stringResource
+import app.R.string as S
+import app.ui.navigation.TruthBottomNav
 import com.torletor.core.ui.common.components.basic.TopBarTitle
 import com.torletor.core.ui.common.components.basic.TruthTopAppBar
 
@@ -23,12 +23,12 @@ object SmsVerificationComposables {
      * Renders the top app bar with the verification title.
      */
     val Button: @Composable () -> Unit = {
-        TruthTopAppBar(topBar = { TopBarTitle(S.smsVerificationTitle.resolve()) })
+        TruthTopAppBar(titleSlot = { TopBarTitle(stringResource(S.smsVerificationTitle)) })
     }
 
     val Text: @Composable () -> Unit = {
         androidx.compose.material3.Text(
-            text = S.smsVerificationMessage.resolve()
+            text = stringResource(S.smsVerificationMessage)
         )
     }
 

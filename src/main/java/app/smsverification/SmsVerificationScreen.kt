@@ -16,6 +16,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.autofill.AutofillType
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
@@ -25,9 +26,20 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.torletor.core.common.ui.loadingstate.LoadingState
-import com.torletor.app.features.discover.UiStateOrContent
-import com.torletor.core.ui.common.components.basic.HSpace
-import com.torletor.core.ui.common.components.basic.VSpace
+import com.torletor.app.features.discover.layoutLoadingOrContent as UiStateOrContent
+import com.torletor.core.ui.common.components.basic.WidthSpacer as HSpace
+import com.torletor.core.ui.common.components.basic.HeightSpacer as VSpace
+import app.R
+import app.smsverification.VerificationState as SmsVerificationUiState
+import app.theme2.ColorDefaults
+import app.ui.components.TruthScaffold
+import app.ui.modifier.autofill
+import app.ui.textfield.truthTextFieldWithValue as OtpTextField
+import buttons.ButtonStyle as TruthButtonStyle
+import buttons.TruthButton
+import buttons.TruthTextButton as LinkText
+import icons.AppIcons
+import screens.BaseScreen
 import java.util.Locale
 
 object SmsVerificationScreen : BaseScreen() {
@@ -36,7 +48,7 @@ object SmsVerificationScreen : BaseScreen() {
     fun Route(viewModel: SmsVerificationViewModel = hiltViewModel()) {
         // Collection stops while the lifecycle is below STARTED and resumes when the screen is
         // visible again.
-        val state by viewModel.state.collectAsStateWithLifecycle()
+        val state by viewModel.uiState.collectAsStateWithLifecycle()
         // The cast assumes the view model only ever emits State; any other subtype throws
         // ClassCastException here.
         val snapshot = state as SmsVerificationUiState.State
@@ -45,15 +57,16 @@ object SmsVerificationScreen : BaseScreen() {
             phone = snapshot.phone,
             code = snapshot.code,
             isCodeValid = snapshot.isCodeValid,
-            onCodeChanged = viewModel::onCodeChanged,
-            onSubmit = viewModel::onSubmit,
-            onResendCode = viewModel::resentCode,
+            onCodeChanged = viewModel::onMfaCodeChanged,
+            onSubmit = viewModel::submitSmsCode,
+            onResendCode = viewModel::resendSmsCode,
             codeEntryError = snapshot.codeEntryError,
             canResend = snapshot.canResend,
             resendCountdownSeconds = snapshot.resendCountdownSeconds,
         )
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     @Composable
     fun Screen(
         loadingState: LoadingState,
@@ -68,11 +81,11 @@ object SmsVerificationScreen : BaseScreen() {
         resendCountdownSeconds: Int = 60,
     ) {
         TruthScaffold(
-            topBar = { SmsVerificationTopBar() },
-            bottomBar = { SmsVerificationBottomBar() },
+            topBar = SmsVerificationComposables.Button,
+            bottomBar = SmsVerificationComposables.Body,
         ) { _ ->
             UiStateOrContent(
-                loadingContent = { LoadingIndicator() },
+                loadingContent = SmsVerificationComposables.Divider,
                 isLoading = loadingState == LoadingState.LOADING,
             ) {
                 Column(
@@ -102,14 +115,14 @@ object SmsVerificationScreen : BaseScreen() {
                             modifier = Modifier.autofill(listOf(AutofillType.SmsOtpCode)) { onCodeChanged(it) },
                             enabled = true,
                             singleLine = true,
-                            label = { SmsCodeLabel() },
+                            label = SmsVerificationComposables.Text,
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.NumberPassword,
                                 imeAction = ImeAction.Done,
                             ),
                             keyboardActions = KeyboardActions(onDone = { onSubmit() }),
                             maxLength = 6,
-                            errorText = codeEntryError?.let { stringResource(it) },
+                            supportingText = codeEntryError?.let { stringResource(it) },
                         )
                     }
 
@@ -124,7 +137,7 @@ object SmsVerificationScreen : BaseScreen() {
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
                             Icon(
-                                imageVector = TruthIcons.Filled.Clock,
+                                imageVector = AppIcons.Timer,
                                 contentDescription = stringResource(R.string.accessibility_timer),
                                 modifier = Modifier.size(20.dp),
                                 tint = ColorDefaults.primary,
@@ -163,11 +176,11 @@ object SmsVerificationScreen : BaseScreen() {
                     // The resend link stays disabled until canResend is true, which also hides the
                     // countdown above.
                     LinkText(
-                        link = stringResource(id = R.string.settings_verifyNumber_linkText),
+                        text = stringResource(id = R.string.settings_verifyNumber_linkText),
                         style = TruthButtonStyle.Link,
                         modifier = Modifier.align(Alignment.CenterHorizontally),
                         enabled = canResend,
-                        onLinkClick = onResendCode,
+                        onClick = onResendCode,
                     )
                 }
             }

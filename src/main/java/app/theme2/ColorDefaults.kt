@@ -1,6 +1,8 @@
 package app.theme2
 
 import androidx.compose.material.Colors
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -55,5 +57,7 @@ object ColorDefaults {
     /** Same as [primaryColor]. */
     @JvmStatic fun getPrimary(colors: Colors): Color = colors.primaryColor
     fun primary(colors: Colors): Color = colors.primaryColor
+    /** [primaryColor] of the current theme. */
+    val primary: Color @Composable get() = MaterialTheme.colors.primaryColor
     fun secondaryTextColor(colors: Colors): Color = colors.secondaryText
 }

@@ -12,6 +12,6 @@ object RetruthedOverflowSingletons {
      */
     val composableLambda: @Composable ColumnScope.(NavBackStackEntry) -> Unit = {
         val vm = hiltViewModel<RetruthedPredictionOverflowViewModel>()
-        RetruthedPredictionOverflowBottomSheet.route(vm)
+        RetruthedPredictionOverflowBottomSheet.Route(vm)
     }
 }

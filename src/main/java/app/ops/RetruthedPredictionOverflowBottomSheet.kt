@@ -2,19 +2,24 @@ package app.ops
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.outlined.LibraryBooks
+import androidx.compose.material.icons.outlined.AlternateEmail
+import androidx.compose.material.icons.outlined.Block
+import androidx.compose.material.icons.outlined.VolumeOff
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.compose.content.BottomSheetItemMeta
-import app.compose.items.BottomSheetItem
-import app.compose.sheets.BottomSheetItemLayout
-import app.core.BaseScreen
-import app.localization.strings
+import app.compose.item.BottomSheetItem
+import app.ui.sheet.BottomSheetItemLayout
+import screens.BaseScreen
+import app.text.stringsOf as strings
 import app.navigation.routes.PredictionsGraph
 import app.navigation.routes.GaltaNexDestinations
-import app.navhost.locals.LocalNavigator
+import locals.LocalNavigator
+import app.galtanex.navigate
+import app.formatting.formatAccountHandle
 import app.resources.StringResources
 
 /**
@@ -25,15 +30,17 @@ object RetruthedPredictionOverflowBottomSheet : BaseScreen() {
 
     @Composable
     fun Route(viewModel: RetruthedPredictionOverflowViewModel) {
-        // Only predictionStatusId and dravatiaAcct come from the collected state. The pending,
-        // muting and blocking flags are read straight off the view model on each recomposition.
+        // Only predictionStatusId and dravatiaAcct come from the collected state. The pending flag
+        // is read straight off the view model; the muting and blocking flags follow the
+        // relationships cache, which the server's answer to a mute or block updates.
         val state by viewModel.uiState.collectAsState()
+        val relationships by viewModel.userRelationshipsCache.relationshipsFlow.collectAsState()
         Screen(
             state.predictionStatusId,
             state.dravatiaAcct,
-            viewModel.hasPendingChanges,
-            viewModel.muting,
-            viewModel.blocking,
+            viewModel.hasPendingChanges(),
+            relationships[state.dravatiaAccountId]?.muting == true,
+            relationships[state.dravatiaAccountId]?.blocking == true,
             viewModel::handleMuteUser,
             viewModel::handleBlockUser,
             viewModel::onDismiss,
@@ -54,7 +61,7 @@ object RetruthedPredictionOverflowBottomSheet : BaseScreen() {
         val navHandler = LocalNavigator.current
         val context = LocalContext.current
         // Converted once so the same text feeds every label and the compose body.
-        val acct = android.support.v4.media.session.a_2.q(dravatiaAcct)
+        val acct = formatAccountHandle(dravatiaAcct)
 
         // Menu items
         val items = arrayListOf(
@@ -64,7 +71,7 @@ object RetruthedPredictionOverflowBottomSheet : BaseScreen() {
                 onClick = {
                     onDismiss()
                     navHandler.navigate(
-                        PredictionsGraph.PredictionEventDetails.WithId(predictionStatusId),
+                        PredictionsGraph.PredictionEventDetails.PredictionEventDetailsWithId(predictionStatusId),
                         null
                     )
                 }
@@ -83,11 +90,11 @@ object RetruthedPredictionOverflowBottomSheet : BaseScreen() {
                         label = strings(context).getString(
                             StringResources.mention
                         ) + " " + acct,
-                        icon = k0.a_2.l(),
+                        icon = Icons.Outlined.AlternateEmail,
                         onClick = {
                             onDismiss()
                             navHandler.navigate(
-                                GaltaNexDestinations.ComposeWithBody(acct),
+                                GaltaNexDestinations.ComposeWithBodyRoute(acct),
                                 null
                             )
                         },
@@ -97,7 +104,7 @@ object RetruthedPredictionOverflowBottomSheet : BaseScreen() {
                             if (isMuted) StringResources.unmute
                             else StringResources.mute
                         ) + " " + acct,
-                        icon = Q2.d_2.M(),
+                        icon = Icons.Outlined.VolumeOff,
                         onClick = onMuteUser
                     ),
                     BottomSheetItemMeta(
@@ -105,7 +112,7 @@ object RetruthedPredictionOverflowBottomSheet : BaseScreen() {
                             if (isBlocked) StringResources.unblock
                             else StringResources.block
                         ) + " " + acct,
-                        icon = k0.d_2.j(),
+                        icon = Icons.Outlined.Block,
                         onClick = onBlockUser
                     )
                 )

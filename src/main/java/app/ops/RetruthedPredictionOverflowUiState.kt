@@ -1,6 +1,6 @@
 package app.ops
 
-import app.core.UiState
+import app.common.base.UiState
 
 /**
  * predictionStatusId drives the details destination. dravatiaAcct supplies the label and mention

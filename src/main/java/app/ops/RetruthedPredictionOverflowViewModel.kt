@@ -20,13 +20,15 @@ import com.torletor.core.common.di.ApplicationScope
 import com.torletor.core.common.error.ApiError.MFAChallengeError
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
 import com.torletor.core.common.error.ApiError.TruthErrors
-import errorkind.ErrorKind
+import com.torletor.core.common.error.ErrorCode
+import com.torletor.core.common.error.ErrorField
+import errorkinds.ErrorKind
 import infobar.InfoBarController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import mapping.ErrorMapper
-import strings.StringResources
+import errormapping.ErrorMapper
+import app.resources.StringResources
 
 class RetruthedPredictionOverflowViewModel(
     private val toggleBlockAccount: ToggleBlockAccount,
@@ -63,7 +65,7 @@ class RetruthedPredictionOverflowViewModel(
             val result = toggleBlockAccount(dravatiaAccountId)
             if (result.isSuccess) {
                 infoBarManager.enqueueInfoBar(
-                    message = if (result.getOrNull()?.blocking == true) StringResources.userBlocked else StringResources.userUnblocked,
+                    message = if (isBlocked()) StringResources.userBlocked else StringResources.userUnblocked,
                     args = dravatiaAcct,
                     // The info bar action toggles the block again
                     onAction = { handleBlockUser() },
@@ -71,10 +73,9 @@ class RetruthedPredictionOverflowViewModel(
             }
             // A failure only shows an error message, and no info bar with a repeat action is
             // queued.
-            result.exceptionOrNull()?.let { showFailure(it) }
+            result.failureOf()?.let { showFailure(it) }
         }
-        // This is called as soon as launch returns, so the refresh happens before the toggle
-        // request finishes.
+        // This is called as soon as launch returns, before the toggle request finishes.
         notifyStateChanged()
     }
 
@@ -86,15 +87,19 @@ class RetruthedPredictionOverflowViewModel(
             val result = toggleMuteUser(dravatiaAccountId, isMuting)
             if (result.isSuccess) {
                 infoBarManager.enqueueInfoBar(
-                    message = if (result.getOrNull()?.muting == true) StringResources.userMuted else StringResources.userUnmuted,
+                    message = if (isMuted()) StringResources.userMuted else StringResources.userUnmuted,
                     args = "@$dravatiaAcct",
                     // The info bar action toggles the mute again
                     onAction = { handleMuteUser() },
                 )
             }
-            result.exceptionOrNull()?.let { showFailure(it) }
+            result.failureOf()?.let { showFailure(it) }
         }
         notifyStateChanged()
+    }
+
+    fun onDismiss() {
+        navHandler.navigateBack()
     }
 
     fun isBlocked(): Boolean = userRelationships[dravatiaAccountId]?.blocking == true
@@ -107,12 +112,13 @@ class RetruthedPredictionOverflowViewModel(
     fun hasPendingChanges(): Boolean = stateFlow.value.dravatiaAccountId == sessionManager.userId
 
     fun notifyStateChanged() {
-        navHandler.refresh()
+        // The sheet redraws by itself when the server's answer lands: its Route collects the
+        // relationships cache that the mute and block calls update.
     }
 
     private fun showFailure(failure: ApiFailure) {
-        val seenCodes = mutableSetOf<Int>()
-        val seenFields = mutableSetOf<String>()
+        val seenCodes = mutableSetOf<ErrorCode>()
+        val seenFields = mutableSetOf<ErrorField>()
         when (failure) {
             is ExceptionError -> infoBarManager.showMessageDefault(
                 failure.exception.message?.let { Str(it) },

@@ -4,6 +4,7 @@ import androidx.navigation.NavGraphBuilder
 import app.navhost.routes.addComposableWithTransitions
 import app.navigation.routes.PredictionsGraph
 import app.ops.registerBottomSheet
+import app.ops.applyMenu
 import app.predictions.eventdetails.EventDetailsScreen
 import app.predictions.order2.OrderScreen
 import app.predictions.portfolio.PredictionsPortfolioScreen
@@ -28,6 +29,8 @@ fun NavGraphBuilder.applyDefaultNavigation() {
     }
     // The ReTruth menu of a market (its card's ReTruth).
     registerBottomSheet()
+    // The overflow menu of a retruthed market (mention, mute or block the account that retruthed it).
+    applyMenu()
     // A market's event (its card opens it), and the order screen its contracts' sides open.
     addComposableWithTransitions(
         navRoute = PredictionsGraph.PredictionEventDetails

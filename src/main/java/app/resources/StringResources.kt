@@ -45,4 +45,16 @@ object StringResources {
     val language: Int get() = R.string.language
     val accent: Int get() = R.string.accent
     val blocksEmpty: Int get() = R.string.blocksEmpty
+
+    // The overflow sheet of a retruthed prediction and its info bars.
+    val viewPrediction: Int get() = R.string.predictions_view_prediction
+    val mention: Int get() = R.string.predictions_mention
+    val mute: Int get() = R.string.mute
+    val unmute: Int get() = R.string.unmute
+    val block: Int get() = R.string.block
+    val unblock: Int get() = R.string.unblock
+    val userBlocked: Int get() = R.string.status_overflow_user_blocked
+    val userUnblocked: Int get() = R.string.status_overflow_user_unblocked
+    val userMuted: Int get() = R.string.status_overflow_user_muted
+    val userUnmuted: Int get() = R.string.status_overflow_user_unmuted
 }

@@ -12,6 +12,7 @@ import relationships.UserRelationshipsCache
 import app.session.SessionManager
 import appstate.AppStateManager
 import app.common.base.UiState
+import com.torletor.core.data.models.UserRelationship
 import app.common.base.ViewModelState
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
@@ -33,6 +34,8 @@ abstract class BaseViewModel<UIState : UiState, VMState : ViewModelState> : View
 
     lateinit var userRelationshipsCacheField: UserRelationshipsCache
     open val userRelationshipsCache: UserRelationshipsCache get() = userRelationshipsCacheField
+    /** The cached relationships by account id, as they are now. */
+    val userRelationships: Map<String, UserRelationship> get() = userRelationshipsCache.relationshipsFlow.value
 
     lateinit var groupRelationshipsCacheField: GroupRelationshipStore
     open val groupRelationshipsCache: GroupRelationshipStore get() = groupRelationshipsCacheField

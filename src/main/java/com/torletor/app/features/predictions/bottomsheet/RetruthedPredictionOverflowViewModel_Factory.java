@@ -2,17 +2,18 @@ package com.torletor.app.features.predictions.bottomsheet;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import accountsapi.AccountsApiService;
+import accounts.AccountsApiService;
 import appstate.AppStateManager;
 import app.usecase.accounts2.ToggleBlockAccount;
-import concurrency.CoroutineScope;
-import di.Provider;
+import kotlinx.coroutines.CoroutineScope;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.groups.GroupRelationshipStore;
 import infobar.InfoBarManager;
 import app.mute.ToggleMuteUser;
 import app.ops.RetruthedPredictionOverflowViewModel;
 import app.preferences.PreferencesManager;
-import routing.NavHandler;
+import app.navhost.NavHandler;
 import app.session.SessionManager;
 import relationships.UserRelationshipsCache;
 import app.common.base.ViewModelInjector;
@@ -21,7 +22,7 @@ import app.common.base.ViewModelInjector;
  * Built in two stages, like the bottom sheet view model: six constructor arguments first, then
  * seven members injected through ViewModelInjector.
  */
-public final class RetruthedPredictionOverflowViewModel_Factory implements Provider<RetruthedPredictionOverflowViewModel> {
+public final class RetruthedPredictionOverflowViewModel_Factory implements Factory<RetruthedPredictionOverflowViewModel> {
     private final Provider<ToggleBlockAccount> toggleBlockAccountProvider;
 
     private final Provider<ToggleMuteUser> toggleMuteUserProvider;

@@ -3,10 +3,10 @@ package app.delegates
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.navigation.NavGraphBuilder
-import destinations.ComposeConstants
-import locals.ActionKeys
-import navigation.NavHandler
-import sheets.bottomSheet
+import screens.BaseScreen as ComposeConstants
+import locals.LocalNavHandler
+import app.navhost.NavHandler
+import app.navhost.routes.addComposable as bottomSheet
 import app.navigation.routes.AppearanceBottomSheet as Route
 
 /**
@@ -28,7 +28,7 @@ fun NavGraphBuilder.appearanceBottomSheet(navHandler: NavHandler) {
     // Route here is the imported navigation route, not the private object's Route composable.
     bottomSheet(Route) {
         // Makes the given handler available to the sheet's content
-        CompositionLocalProvider(ActionKeys.LocalNavController provides navHandler) {
+        CompositionLocalProvider(LocalNavHandler provides navHandler) {
             AppearanceBottomSheet.Route()
         }
     }

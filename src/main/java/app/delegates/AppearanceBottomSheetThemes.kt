@@ -7,35 +7,35 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.lazy.CompositionLocalDefaults
+import locals.LocalPreferencesManager
 import app.preferences.PreferencesManager
 import app.theme2.StatusPalette
 import app.theme2.ThemeMode
 import app.theme2.icon
 import com.torletor.core.data.preferences.SelectedAppThemePreference
 import app.provider.FeatureFlags
-import locals.ActionKeys
-import navigation.NavHandler
-import preferencestate.collectEnumAsState
-import sheetitem.BottomSheetItem
-import sheetlayout.BottomSheetItemLayout
-import themecolors.themedColor
+import locals.LocalNavHandler
+import app.navhost.NavHandler
+import preferences.collectEnumAsState
+import app.ui.components.BottomSheetItem
+import app.ui.sheet.BottomSheetItemLayout
+import app.theme2.themedColor
 
 @Composable
 fun AppearanceBottomSheetContent(modifier: Modifier = Modifier) {
     // Supplied by appearanceBottomSheet; the sheet closes by navigating up through this handler.
-    val navController: NavHandler = ActionKeys.LocalNavController.current
-    val preferencesManager: PreferencesManager = CompositionLocalDefaults.LocalPreferencesManager.current
+    val navController: NavHandler = LocalNavHandler.current
+    val preferencesManager: PreferencesManager = LocalPreferencesManager.current
     // Selection marks follow this collected preference, so a click only writes the preference and
     // the rows update when the new value is collected.
     val themeMode: ThemeMode by SelectedAppThemePreference.collectEnumAsState()
 
     BottomSheetItemLayout(
         modifier = modifier,
-        onClose = navController::navigateUp
+        onDismiss = navController::navigateUp
     ) {
         // The system option is only offered when the feature is enabled
-        if (FeatureFlags.isEnabled) {
+        if (FeatureFlags.isEnabled()) {
             // With the flag off while the stored mode is System, no row appears selected.
             BottomSheetItem(
                 title = stringResource(ThemeMode.System.title),

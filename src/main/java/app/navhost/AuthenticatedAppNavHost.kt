@@ -57,6 +57,7 @@ import app.mediaviewer.addIndicatorItems
 import app.profile.profileDestinations
 import app.bookmarks2.createBookmarkPageDestination
 import app.feed.altDescriptionBottomSheetDestination
+import app.delegates.appearanceBottomSheet
 import locals.LocalNavHandler
 import app.gems.leaderboard.gemsLeaderboardGraph
 import activesessions.registerActiveSessionsDestination
@@ -207,6 +208,8 @@ object AuthenticatedAppNavHost {
             profileDestinations()
             // An image's alt-text sheet (a profile's media tab names it, job 33).
             altDescriptionBottomSheetDestination(navHandler)
+            // The appearance sheet: the theme choices (job 80; nothing in the first commit navigates to it).
+            appearanceBottomSheet(navHandler)
             // The premium roadblock (a truth's menu opens it for a feature the account lacks) and the
             // Truth+ get-started screen it leads to (job 89).
             addRoadblockDestination()

@@ -160,6 +160,10 @@ fun ThemeMode.getThemeIcon(): ImageVector {
     }
 }
 
+/** The appearance sheet's name for [getThemeIcon]. */
+val ThemeMode.icon: ImageVector
+    @Composable get() = getThemeIcon()
+
 /** Caption text (smallest) */
 val Typography.captionTextStyle: TextStyle
     get() = TextStyle(

@@ -41,3 +41,25 @@ fun BottomSheetItem(
         if (isSelected) Icon(Icons.Filled.Check, contentDescription = "Selected", tint = MaterialTheme.colors.primary)
     }
 }
+
+/** A choice of a bottom sheet: its [title], marked with a check while [isSelected], then [trailingContent]. */
+@Composable
+fun BottomSheetItem(
+    title: String,
+    isSelected: Boolean,
+    onClick: () -> Unit,
+    trailingContent: @Composable () -> Unit,
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .semantics { selected = isSelected }
+            .clickable(onClick = onClick)
+            .padding(horizontal = 16.dp, vertical = 14.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(text = title, style = MaterialTheme.typography.body1, modifier = Modifier.weight(1f))
+        if (isSelected) Icon(Icons.Filled.Check, contentDescription = "Selected", tint = MaterialTheme.colors.primary, modifier = Modifier.padding(end = 16.dp))
+        trailingContent()
+    }
+}

@@ -52,6 +52,9 @@ interface AccountsApiService {
 
     fun getAccountByAcct(acct: String): ApiFlow<TorleTorUser>
 
+    /** [getAccountByAcct] under the name the reply-mentions view model calls it by. */
+    fun lookupAccount(acct: String): ApiFlow<TorleTorUser> = getAccountByAcct(acct)
+
     /** As [getAccountByAcct], but always asks the server. */
     fun getAccountByAcctWithoutCache(acct: String): ApiFlow<TorleTorUser>
 

@@ -20,20 +20,20 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.ui.common.components.basic.WidthSpacer
-import ed.LocalNavHandler
-import g6.R
-import Gc.BaseScreen
-import Jc.Avatar
-import Jc.AvatarDefaults
-import Jc.DisplayNameAndSubtext
-import Kc.SheetHeader
-import Kc.SheetHeaderMode
-import Oc.BottomSheetBasicLayout
-import Q2.themedColor
+import locals.LocalNavHandler
+import app.R
+import screens.BaseScreen
+import app.ui.account.Avatar
+import app.ui.account.AvatarDefaults
+import app.ui.account.DisplayNameAndSubtext
+import app.ui.header.SheetHeader
+import app.ui.header.SheetHeaderMode
+import app.compose.content.BottomSheetBasicLayout
+import app.ui.theme.themedColor
 import app.theme2.GrayPalette
 import app.theme2.largeTextStyle
 import app.theme2.smallTextStyle
-import Wb.UserProfileScreen
+import app.navigation.routes.UserProfileScreen
 
 object RepliesMentionsBottomSheetContent : BaseScreen() {
     @Composable
@@ -83,7 +83,7 @@ object RepliesMentionsBottomSheetContent : BaseScreen() {
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             Avatar(
-                                pictureUrl = user.avatarStatic,
+                                url = user.avatarStatic,
                                 size = AvatarDefaults.SIZE
                             )
                             // Padding on all sides of an empty Spacer gives a 16dp square, so

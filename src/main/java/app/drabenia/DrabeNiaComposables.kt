@@ -2,6 +2,7 @@ package app.drabenia
 
 import androidx.compose.runtime.Composable
 import com.torletor.core.data.models.TorleTorUser
+import app.drabenia.RepliesMentionsBottomSheetContent as DrabeNiaSheet
 
 /**
  * Holds fixed composable lambdas for the reply-mentions sheet. They are created once, on first
@@ -19,18 +20,18 @@ internal object DrabeNiaComposables {
      * The sheet is called without arguments, so no mention data is supplied here.
      */
     private val emptyLambda: @Composable () -> Unit = {
-        DrabeNiaSheet.ReplyToMentionsBottomSheet()
+        DrabeNiaSheet.Route()
     }
 
     // Voorbeelddata met twee gebruikers.
     private val mentionsLambda: @Composable () -> Unit = {
-        DrabeNiaSheet.MentionsContent(
+        DrabeNiaSheet.Screen(
             setOf(
                 TorleTorUser(
                     id = "1",
                     username = "johnsmith",
                     acct = "johnsmith",
-                    displayName = "John Smith",
+                    _displayName = "John Smith",
                     avatar = "",
                     avatarStatic = "",
                     header = null,
@@ -44,7 +45,7 @@ internal object DrabeNiaComposables {
                     id = "2",
                     username = "janedoe",
                     acct = "janedoe",
-                    displayName = "Jane Doe",
+                    _displayName = "Jane Doe",
                     avatar = "",
                     avatarStatic = "",
                     header = null,

@@ -2,10 +2,10 @@ package app.drabenia
 
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.navigation.NavGraphBuilder
-import ed.LocalNavHandler
-import gd.NavHandler
-import Vb.bottomSheet
-import Wb.FeedsRoute
+import locals.LocalNavHandler
+import app.navhost.NavHandler
+import app.navhost.routes.addComposable as bottomSheet
+import app.navigation.routes.FeedsRoute
 
 fun NavGraphBuilder.drabeNia(navHandler: NavHandler) {
     bottomSheet(FeedsRoute.DrabeNiaRoute) {

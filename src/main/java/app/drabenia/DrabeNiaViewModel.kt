@@ -4,10 +4,10 @@ import androidx.lifecycle.SavedStateHandle
 import app.api.deferred.ApiCalls
 import app.common.base.BaseViewModel
 import com.torletor.core.data.models.TorleTorUser
-import infobar.InfoBarManager
+import infobar.InfoBarController as InfoBarManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import network.AccountsApiService
+import accounts.AccountsApiService
 
 class DrabeNiaViewModel(
     override val accountsApiService: AccountsApiService,

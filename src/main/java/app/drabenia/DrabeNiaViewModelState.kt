@@ -1,7 +1,7 @@
 package app.drabenia
 
 import com.torletor.core.data.models.TorleTorUser
-import state.ViewModelState
+import app.common.base.ViewModelState
 
 data class DrabeNiaViewModelState(
     val users: Set<TorleTorUser> = setOf()

@@ -184,11 +184,11 @@ object AuthenticatedAppNavHost {
 
     @Composable
     private fun tabsNavHost(navController: NavHostController, items: List<PollOption>) {
-        // The screens' navigator, which the alt-text sheet takes.
+        // The screens' navigator, which the alt-text sheet and the reply-mentions sheet take.
         val navHandler = LocalNavHandler.current
         // Feeds is the first tab and the graph the app opens on.
         NavHost(navController = navController, startDestination = FeedsRoute.route) {
-            items.mapNotNull { it.navKey }.forEach { registerTabGraph(it.toNavAction(), navController) }
+            items.mapNotNull { it.navKey }.forEach { registerTabGraph(it.toNavAction(), navController, navHandler) }
             registerPreferencesGraph()
             // Verifying the email (the settings' Email row, while the address is unverified).
             verifyEmailGraph()
@@ -232,13 +232,13 @@ object AuthenticatedAppNavHost {
      * A tab's graph with its start screen. The feature parts register their screens here as they
      * come into the build; until then the start screen of the tab is empty.
      */
-    private fun NavGraphBuilder.registerTabGraph(graph: NavGraphRoute, navController: NavHostController) {
+    private fun NavGraphBuilder.registerTabGraph(graph: NavGraphRoute, navController: NavHostController, navHandler: NavHandler) {
         navigation(route = graph.route, startDestination = graph.start.route) {
             composable(graph.start.route) {
                 Box(Modifier.fillMaxSize().testTag(graph.start.route))
             }
             when (graph) {
-                FeedsRoute -> feedsTabDestinations()
+                FeedsRoute -> feedsTabDestinations(navHandler)
                 GroupsGraph -> groupsTabDestinations(navController)
                 ChatRoutes -> chatTabDestinations()
                 AlertsGraph -> alertsTabDestinations(navController)

@@ -382,6 +382,8 @@ fun displayTextStyle(typography: Typography): TextStyle = typography.displayText
 
 @JvmName("displayTextStyleOf")
 fun Typography.displayTextStyle(): TextStyle = displayTextStyle
+@JvmName("largeTextStyleOf")
+fun Typography.largeTextStyle(): TextStyle = largeTextStyle
 @JvmName("mediumTextStyleOf")
 fun Typography.mediumTextStyle(): TextStyle = mediumTextStyle
 @JvmName("smallTextStyleOf")

@@ -48,6 +48,9 @@ class ApiCalls private constructor(private val coroutineScope: CoroutineScope) {
             }
         }
 
+        /** [apiCalls] under the name the reply-mentions view model calls it by. */
+        fun launch(scope: CoroutineScope, builder: suspend ApiCalls.() -> Unit): Job = apiCalls(scope, builder = builder)
+
         /** [apiCalls] on this scope, the form view models and other scope owners call it by. */
         @JvmName("apiCallsOn")
         fun CoroutineScope.apiCalls(

@@ -14,6 +14,17 @@ import appstate.AppStateManager
 import app.common.base.UiState
 import app.common.base.ViewModelState
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.errors.ResId
+import app.errors.Str
+import app.result.ApiError
+import app.result.ExceptionError
+import app.result.FileTooLargeError
+import app.result.GenericError2
+import app.result.RateLimitError
+import com.torletor.core.common.error.ApiError.TruthErrors
+import errorkinds.ErrorKind
+import errormapping.ErrorMapper
+import infobar.InfoBarController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -85,6 +96,23 @@ abstract class BaseViewModel<UIState : UiState, VMState : ViewModelState> : View
 
     fun <T> Flow<T>.toStateFlow(initialValue: T): StateFlow<T> {
         return stateInScope(viewModelScope, initialValue)
+    }
+
+    /**
+     * Shows a failed call in [infoBarManager]: the server's first error, the failure's own text, or
+     * the default error text for failures that carry none.
+     */
+    protected fun handleApiError(error: ApiError, infoBarManager: InfoBarController) {
+        infoBarManager.showMessageDefault(
+            when (error) {
+                is TruthErrors -> error.errors.firstOrNull()?.let(ErrorMapper::toMessage)
+                is ExceptionError -> error.exception.message?.let(::Str)
+                is GenericError2 -> Str(error.message)
+                is FileTooLargeError -> ResId(ErrorKind.ErrorTypeNetwork, (error.size / 1024 / 1024).toString())
+                is RateLimitError -> ResId(ErrorKind.ErrorTypeRateLimit, error.retryAfter.toString())
+                else -> null
+            }
+        )
     }
 
     private fun newNoOpNavHandler(): NavHandler {

@@ -19,6 +19,8 @@ import app.logging.tags.addOnboardNavigation
 import app.features.ai.webViewScreen
 import app.feeds.managefeeds.manageFeedsScreen
 import app.editgroups.editGroupsFeedScreen
+import app.drabenia.drabeNia
+import app.navhost.NavHandler
 
 /**
  * The screens of the Feeds tab that are in the build, registered inside the tab's graph by the
@@ -28,9 +30,10 @@ import app.editgroups.editGroupsFeedScreen
  * text-only sheet that says why it is shown; a truth's thread opens from its row, its edit history from the thread;
  * the group reactions tip opens over the feed for an account that has not seen it; an announcement's
  * web page opens in the app's web view. The feeds manager (its route, which no button of the tab
- * opens) lists the feeds to pin; its Groups row opens the groups-feed editor.
+ * opens) lists the feeds to pin; its Groups row opens the groups-feed editor. The reply-mentions sheet
+ * lists the accounts a reply names (the replied-to line of the first commit's truth card opens it).
  */
-fun NavGraphBuilder.feedsTabDestinations() {
+fun NavGraphBuilder.feedsTabDestinations(navHandler: NavHandler) {
     composable(FeedsRoute.FeedsStartRoute.route) { FeedsScreen() }
     bottomSheet(DravatiaMenuSheet) { entry -> DravaTiaMenuBottomSheetComposables.dravaTiaMenuSheetContent(this, entry) }
     registerLikedByRoute()
@@ -45,4 +48,5 @@ fun NavGraphBuilder.feedsTabDestinations() {
     webViewScreen()
     manageFeedsScreen()
     editGroupsFeedScreen()
+    drabeNia(navHandler)
 }

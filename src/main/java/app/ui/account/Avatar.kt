@@ -30,6 +30,11 @@ enum class AvatarSize(val size: Dp) {
     Large(56.dp),
 }
 
+/** The size an account picture is shown in by default (the reply-mentions sheet's rows). */
+object AvatarDefaults {
+    val SIZE = AvatarSize.Medium
+}
+
 /**
  * An account's picture in a circle of [size]; a tap runs [onClick] (no tap handling without it).
  * While the image loads, or when it fails, the circle shows the surface colour.

@@ -162,6 +162,9 @@ data class TorleTorUser(
     // JSON null for display_name overrides the "" default, so this maps null back to "".
     fun getDisplayName(): String = _displayName ?: ""
 
+    /** [getDisplayName], under the name the reply-mentions sheet calls it by. */
+    fun displayName(): String = getDisplayName()
+
     /** [id], under the name the group member lists read it by. */
     val userId: String get() = id
 

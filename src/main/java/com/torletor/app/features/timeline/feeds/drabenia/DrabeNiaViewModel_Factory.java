@@ -12,17 +12,17 @@ import app.session.SessionManager;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import infobar.InfoBarController;
 
 import appstate.AppStateManager;
 
-import api.AccountsApiService;
+import accounts.AccountsApiService;
 
 import relationships.UserRelationshipsCache;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new DrabeNiaViewModel in two steps: the three constructor arguments

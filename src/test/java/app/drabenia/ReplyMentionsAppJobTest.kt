@@ -1,0 +1,59 @@
+package app.drabenia
+
+import app.AppKit
+import app.navigation.routes.FeedsRoute
+import com.torletor.app.ts.TruthActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import start.AppServer
+
+/**
+ * Job 26 in the running app: the reply-mentions sheet lists the accounts a reply names (its author
+ * first, then its mentions), each looked up on the server; a row opens that account's profile. The
+ * first commit opens it from the replied-to line of its full truth card, which is not in the build,
+ * so the test opens its registered route (FeedsRoute.DrabeNiaRoute) on the app's navigator.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp", application = com.torletor.app.ts.TorleTorApplication::class)
+class ReplyMentionsAppJobTest {
+
+    @Test
+    fun listsTheNamedAccountsAndOpensOne() {
+        server!!.server!!.post("bob", "Hello from bob")
+        val app = AppKit("alice", "pw-alice-123")
+        try {
+            assertTrue("the home feed: " + app.texts(), app.waitFor { app.shows("Following") })
+            (app.activity as TruthActivity).navHandler.navigate(FeedsRoute.DrabeNiaRoute.DrabeNiaInstance(listOf("bob", "carol")))
+            assertTrue("the sheet: " + app.texts(), app.waitFor { app.shows("Replying to") && app.shows("@bob") && app.shows("@carol") })
+            assertTrue(app.tap("@bob"))
+            assertTrue("bob's profile: " + app.texts(), app.waitFor { app.shows("Hello from bob") })
+        } finally {
+            app.close()
+        }
+    }
+
+    companion object {
+        private var server: AppServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = AppServer.start(seed = listOf("alice" to "pw-alice-123", "bob" to "pw-bob-123", "carol" to "pw-carol-123"))
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.close()
+        }
+    }
+}

@@ -16,3 +16,8 @@ public fun LoadingState.isLoading(): Boolean {
 public fun LoadingState.isRefreshing(): Boolean {
     return this == LoadingState.REFRESHING
 }
+
+/** The same three checks on the loading state of the core models (the who-reacted list's). */
+@JvmName("isFailedCore") fun com.torletor.core.common.ui.loadingstate.LoadingState.isFailed(): Boolean = this == com.torletor.core.common.ui.loadingstate.LoadingState.FAILED
+@JvmName("isLoadingCore") fun com.torletor.core.common.ui.loadingstate.LoadingState.isLoading(): Boolean = this == com.torletor.core.common.ui.loadingstate.LoadingState.LOADING
+@JvmName("isRefreshingCore") fun com.torletor.core.common.ui.loadingstate.LoadingState.isRefreshing(): Boolean = this == com.torletor.core.common.ui.loadingstate.LoadingState.REFRESHING

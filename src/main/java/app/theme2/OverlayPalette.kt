@@ -7,5 +7,7 @@ object OverlayPalette {
     private val first = Color(4288228166L)
     val overlayLight = Color(4294920053L)
     val overlayDark = Color(4294926215L)
+    /** The upvote tint of the who-reacted list (the reactions tip's tint). */
+    val primary: Color get() = overlayLight
     private val last = Color(4294943674L)
 }

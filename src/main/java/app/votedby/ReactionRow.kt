@@ -24,11 +24,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.unit.dp
-import app.common.base.styleSubstring
+import app.extension.styleSubstring
 import app.text2.LineChart
 import app.theme2.GrayPalette
 import app.theme2.smallBoldTextStyle
-import app.ui.compose2.themedColor
+import app.theme2.themedColor
 
 @Composable
 fun ReactionRow(
@@ -77,13 +77,13 @@ fun ReactionRow(
                 statusReactionCount.toString())
             // Matches the count's decimal text, for example "12" for a count of 12.
             finalStr.styleSubstring(
-                substring = statusReactionCount.toString(),
-                spanStyle = SpanStyle(color = highlightColor))
+                subString = statusReactionCount.toString(),
+                style = SpanStyle(color = highlightColor))
         }
         // Weight makes the text take whatever width the icon, spacers and chart leave.
         Text(
             postText,
-            style = MaterialTheme.typography.smallBoldTextStyle(),
+            style = MaterialTheme.typography.smallBoldTextStyle,
             color = themedColor(GrayPalette.gray200, GrayPalette.gray300),
             modifier = Modifier.weight(1f)
         )
@@ -92,12 +92,12 @@ fun ReactionRow(
         // A null history draws no chart, but the spacer before it is still laid out.
         statusReactionsHistory?.let { statusHistory ->
             LineChart(
-                values = statusHistory,
+                points = statusHistory,
                 modifier = Modifier
                     .padding(horizontal = 12.dp, vertical = 5.dp)
                     .width(48.dp)
                     .fillMaxWidth(1f),
-                lineColor = reactionIconTint,
+                color = reactionIconTint,
             )
         }
     }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
-import app.dialog.DialogCloseRoute
+import buttons.CloseButton as DialogCloseRoute
 import com.torletor.core.ui.common.components.basic.DividerThickness
 
 /**
@@ -16,7 +16,7 @@ import com.torletor.core.ui.common.components.basic.DividerThickness
 internal object VotedByComposables {
 
     val rowLambda: @Composable () -> Unit = {
-        DialogCloseRoute(null)
+        DialogCloseRoute()
     }
 
     val itemLambda: @Composable LazyItemScope.() -> Unit = {
@@ -27,6 +27,6 @@ internal object VotedByComposables {
      * The back stack entry is ignored; the screen reads no route arguments from it.
      */
     val bodyLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        VotedByScreen.ProfileLambdaPrimary()
+        VotedByScreen.Route()
     }
 }

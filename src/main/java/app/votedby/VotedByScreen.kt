@@ -32,27 +32,27 @@ import app.account.AccountRow
 import app.extension.isFailed
 import app.extension.isLoading
 import app.extension.isRefreshing
-import app.follow.followButton
+import app.ui.account.followButton
 import app.icons.ReactionIcon
 import app.lazy.StandardGenericError
-import app.locals.LocalCurrentUser
-import app.locals.LocalNavHandler
-import app.modifier.applyPagination
-import app.navigation.BaseScreen
-import app.navhost.routes.NavRoute
-import app.pagination.OnBottomReached
-import app.support2.LocalMainUserLoadingWrapper
-import app.theme.themedColor
+import app.ui.locals.LocalCurrentUser
+import locals.LocalNavHandler
+import scrollbar.verticalScrollbar as applyPagination
+import screens.BaseScreen
+import app.navigation.routes.UserProfileScreen
+import paging.OnBottomReached
+import app.support2.LocalIsLoading as LocalMainUserLoadingWrapper
+import app.theme2.themedColor
 import app.theme2.GrayPalette
 import app.theme2.OverlayPalette
 import app.theme2.StatusPalette
 import app.theme2.smallTextStyle
 import app.ui.basic.LoadingView
 import app.ui.basic.primaryEmptyState
-import app.ui.scaffold.Scaffold
-import com.torletor.app.features.discover.UiStateOrContent
+import app.ui.scaffold.TorleTorScaffold as Scaffold
+import com.torletor.app.features.discover.StateContent as UiStateOrContent
 import com.torletor.core.ui.common.components.basic.BoxWithRefresh
-import com.torletor.core.ui.common.components.basic.TruthTopAppBarWithSubtitle
+import com.torletor.core.ui.common.components.basic.TopAppBarWithSubtitle as TruthTopAppBarWithSubtitle
 
 object VotedByScreen : BaseScreen() {
     @Composable
@@ -62,12 +62,13 @@ object VotedByScreen : BaseScreen() {
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
         Screen(
             uiState = uiState,
-            onReload = viewModel::fetchData,
-            onLoadMore = viewModel::getNextAccountsReactedToStatus,
+            onReload = viewModel::refresh,
+            onLoadMore = viewModel::loadNext,
             onFollow = viewModel::follow,
         )
     }
 
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
     @Composable
     fun Screen(
         uiState: VotedByScreenUiState,
@@ -98,7 +99,7 @@ object VotedByScreen : BaseScreen() {
                 TruthTopAppBarWithSubtitle(
                     topBarTitle,
                     topBarSubtitle,
-                    showNavIcon = false,
+                    showDivider = false,
                 )
             },
             bottomBar = {},
@@ -121,9 +122,9 @@ object VotedByScreen : BaseScreen() {
             // remember(onReload) keeps the lambda stable across recompositions until onReload
             // itself changes.
             BoxWithRefresh(
-                isRefreshing = isRefreshing,
+                refreshing = isRefreshing,
                 onRefresh = remember(onReload) { { onReload(true) } },
-                paddingValues = paddingValues,
+                contentPadding = paddingValues,
             ) {
                 // Descendants read the combined loading flag from this local instead of taking it
                 // as a parameter.
@@ -138,7 +139,7 @@ object VotedByScreen : BaseScreen() {
                                 modifier = Modifier
                                     .padding(paddingValues)
                                     .padding(horizontal = 24.dp),
-                                onRefresh = remember(
+                                onRetry = remember(
                                     onReload
                                 ) {
                                     {
@@ -164,7 +165,7 @@ object VotedByScreen : BaseScreen() {
                             primaryEmptyState(
                                 modifier = Modifier.padding(paddingValues),
                                 title = stringResource(R.string.group_no_moderators_title),
-                                description = stringResource(R.string.group_error_description_failed_to_load),
+                                message = stringResource(R.string.group_error_description_failed_to_load),
                             )
                         },
                     ) {
@@ -183,26 +184,26 @@ object VotedByScreen : BaseScreen() {
                             if (uiState.statusReactions != null) {
                                 item {
                                     ReactionRow(
-                                        smsImageRes = R.plurals.share_popper,
-                                        swapIcon = ReactionIcon,
-                                        emoji = stringResource(R.string.share_like_comment),
-                                        reactionGradient = OverlayPalette.primary,
-                                        reactionsCount = uiState.statusReactions.upvotesCount ?: 0,
-                                        reactions = uiState.statusReactions.upvotes,
-                                        modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+                                        quantityStringId = R.plurals.share_popper,
+                                        icon = ReactionIcon,
+                                        reactionIconContentDescription = stringResource(R.string.share_like_comment),
+                                        reactionIconTint = OverlayPalette.primary,
+                                        statusReactionCount = uiState.statusReactions.upvotesCount ?: 0,
+                                        statusReactionsHistory = uiState.statusReactions.upvotesHistory,
+                                        containerModifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                                     )
                                 }
                                 item {
                                     ReactionRow(
-                                        smsImageRes = R.plurals.ic_heart,
-                                        swapIcon = ReactionIcon,
-                                        emoji = stringResource(R.string.share_heart_status),
-                                        reactionGradient = themedColor(StatusPalette.warning, StatusPalette.error),
-                                        reactionsCount = uiState.statusReactions.downvotesCount ?: 0,
-                                        reactions = uiState.statusReactions.downvotes,
-                                        modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+                                        quantityStringId = R.plurals.ic_heart,
+                                        icon = ReactionIcon,
+                                        reactionIconContentDescription = stringResource(R.string.share_heart_status),
+                                        reactionIconTint = themedColor(StatusPalette.warning, StatusPalette.error),
+                                        statusReactionCount = uiState.statusReactions.downvotesCount ?: 0,
+                                        statusReactionsHistory = uiState.statusReactions.downvotesHistory,
+                                        containerModifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                                         // the shared reaction icon is shown upside down for this row
-                                        dividerModifier = Modifier.scale(scaleX = 1f, scaleY = -1f),
+                                        reactionIconDrawableModifier = Modifier.scale(scaleX = 1f, scaleY = -1f),
                                     )
                                 }
                                 item { Divider() }
@@ -213,7 +214,7 @@ object VotedByScreen : BaseScreen() {
                             // "@acct".
                             items(uiState.accounts) { user ->
                                 val displayName =
-                                    remember(user) { user.displayName.ifBlank { "@${user.acct}" } }
+                                    remember(user) { user.getDisplayName().ifBlank { "@${user.acct}" } }
                                 val acct = remember(user) { "@${user.acct}" }
                                 val isVerified = remember(user) { user.verified == true }
                                 val isPremium = remember(user) { user.premium == true }
@@ -224,17 +225,17 @@ object VotedByScreen : BaseScreen() {
                                 val userRelationship = uiState.userRelationships[user.userId]
                                 AccountRow(
                                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
-                                    avatarImageUrl = avatarStatic,
+                                    avatarModel = avatarStatic,
                                     displayName = displayName,
-                                    username = acct,
-                                    onClickRow = {
+                                    acct = acct,
+                                    onClick = {
                                         navHandler.navigateTo(
-                                            NavRoute.UserProfileScreen(user.acct),
+                                            UserProfileScreen.UserProfileRoute(user.acct),
                                             null,
                                         )
                                     },
                                     verified = isVerified,
-                                    premium = isPremium,
+                                    hasState = isPremium,
                                     trailingContent = {
                                         val iconTint =
                                             if (!isSystemInDarkTheme()) {
@@ -258,13 +259,13 @@ object VotedByScreen : BaseScreen() {
                                             // A followed account sends onFollow(false, userId) and
                                             // an unfollowed one sends onFollow(true, userId).
                                             followButton(
-                                                onClickRow = { isFollowing ->
+                                                onFollow = { isFollowing ->
                                                     onFollow(
                                                         !isFollowing,
                                                         user.userId,
                                                     )
                                                 },
-                                                isFollowing = userRelationship != null && userRelationship.following,
+                                                isFollowed = userRelationship != null && userRelationship.following,
                                                 modifier = Modifier.align(Alignment.CenterVertically),
                                             )
                                         }
@@ -295,7 +296,7 @@ object VotedByScreen : BaseScreen() {
                         }
                         // This sits outside the LazyColumn and watches the same listState, so
                         // loading more is triggered by scrolling the list above.
-                        OnBottomReached(listState, 3, onLoadMore = onLoadMore)
+                        OnBottomReached(listState, 3, loadMore = onLoadMore)
                     }
                 }
             }

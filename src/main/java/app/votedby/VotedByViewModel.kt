@@ -2,18 +2,18 @@ package app.votedby
 
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
-import app.accounts.AccountsApiService
+import accounts.AccountsApiService
 import app.api.deferred.ApiCalls
 import attribution.AdjustAttributionTracker
 import app.common.base.BaseViewModel
-import app.errormapping.ErrorMapper
+import errormapping.ErrorMapper
 import app.errors.ErrorMessage
 import app.errors.ResId
 import app.errors.Str
 import infobar.InfoBarController
 import app.paging2.LinkHeader
 import relationships.UserRelationshipsCache
-import app.resources.ErrorKind
+import errorkinds.ErrorKind
 import app.result.ApiError
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
@@ -23,6 +23,7 @@ import app.result.FileTooLargeError
 import app.result.GenericError2
 import app.result.RateLimitError
 import app.status.StatusApi2
+import app.common.ApiFailureException
 import com.torletor.core.common.error.ApiError.MFAChallengeError
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
 import com.torletor.core.common.error.ApiError.TruthErrors
@@ -34,15 +35,13 @@ import kotlinx.coroutines.launch
 
 class VotedByViewModel(
     savedStateHandle: SavedStateHandle,
-    private var accountsApiService: AccountsApiService,
-    private var userRelationshipsCache: UserRelationshipsCache,
+    override val accountsApiService: AccountsApiService,
+    override val userRelationshipsCache: UserRelationshipsCache,
     private val infoBarManager: InfoBarController,
     private val statusApiService: StatusApi2,
     private val votedByInteractors: VotedByInteractors,
     private val adjustAttributionTracker: AdjustAttributionTracker,
 ) : BaseViewModel<VotedByScreenUiState, VotedByViewModelState>() {
-
-    override fun getUserRelationshipsCache(): UserRelationshipsCache = userRelationshipsCache
 
     private var reactionsLoading = false
     private var accountsLoading = false
@@ -58,16 +57,14 @@ class VotedByViewModel(
      * Seeded from the cache's current value so the first state already holds known relationships
      * before the collector in init runs.
      */
-    private val stateFlow = MutableStateFlow(VotedByViewModelState(
+    override val stateFlow = MutableStateFlow(VotedByViewModelState(
         userRelationships = userRelationshipsCache.relationships.value
     ))
-    override fun getStateFlow(): MutableStateFlow<VotedByViewModelState> = stateFlow
-    override fun getAccountsApiService(): AccountsApiService = accountsApiService
 
     init {
         launch {
             // Collect relationship updates from the cache
-            getUserRelationshipsCache().relationships.collect { relationships ->
+            userRelationshipsCache.relationships.collect { relationships ->
                 updateRelationships(relationships)
             }
         }
@@ -154,7 +151,7 @@ class VotedByViewModel(
         }
 
         launch {
-            votedByInteractors.getFetchAccountsReactedToStatus()(statusId)
+            votedByInteractors.fetchAccountsReactedToStatus(statusId)
                 .onFailure {
                     update {
                         copy(
@@ -164,7 +161,7 @@ class VotedByViewModel(
                     // Both result paths must clear the flag; if either skipped it, every later
                     // first-page and next-page load would return early.
                     accountsLoading = false
-                    showFailure(it)
+                    showFailure((it as ApiFailureException).failure)
                 }.onSuccess { data ->
                     nextPage = data.link
 
@@ -196,10 +193,10 @@ class VotedByViewModel(
         accountsLoading = true
 
         launch {
-            votedByInteractors.getFetchAccountsReactedToStatusNext()(next)
+            votedByInteractors.fetchAccountsReactedToStatusNext(next)
                 .onFailure {
                     accountsLoading = false
-                    showFailure(it)
+                    showFailure((it as ApiFailureException).failure)
                 }.onSuccess { data ->
                     nextPage = data.link
 
@@ -241,11 +238,11 @@ class VotedByViewModel(
         }
 
         launch {
-            votedByInteractors.getFetchStatusReactions()(statusId)
+            votedByInteractors.fetchStatusReactions(statusId)
                 .onFailure {
                     update { copy(statusReactionsLoadingState = LoadingState.FAILED) }
                     reactionsLoading = false
-                    showFailure(it)
+                    showFailure((it as ApiFailureException).failure)
                 }.onSuccess { data ->
                     update {
                         copy(
@@ -265,11 +262,11 @@ class VotedByViewModel(
             }
             if (follow) {
                 callSync {
-                    accountsApiService.followAccount(userId, null)
+                    accountsApiService.follow(userId, null)
                 }
             } else {
                 callSync {
-                    accountsApiService.unfollowAccount(userId)
+                    accountsApiService.unfollow(userId)
                 }
             }
             setOnSuccessFunc {

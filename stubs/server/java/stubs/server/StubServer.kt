@@ -119,6 +119,8 @@ class StubServer {
 
     fun like(asUser: String, statusId: String) = synchronized(store) { store.react(account(asUser), store.statuses.getValue(statusId), "upvote") }
 
+    fun downvote(asUser: String, statusId: String) = synchronized(store) { store.react(account(asUser), store.statuses.getValue(statusId), "downvote") }
+
     fun reblog(asUser: String, statusId: String): Status = synchronized(store) { store.reblog(account(asUser), store.statuses.getValue(statusId)) }
 
     fun group(owner: String, name: String, locked: Boolean = false, membersOnly: Boolean = false, note: String = "", category: String? = null): Group =

@@ -8,6 +8,7 @@ import app.navigation.routes.FeedsRoute
 import app.timeline.bottomsheet.DravaTiaMenuBottomSheetComposables
 import app.likedby.registerLikedByRoute
 import app.briderel.addRoute as registerRetruthedByRoute
+import app.votedby.registerScreen as registerVotedByRoute
 import app.timeline.details.truthDetailsDestination
 import app.edithistory.configure as editHistoryDestination
 import app.timeline.bottomsheet.TruthSortBottomSheetComposables
@@ -35,6 +36,7 @@ fun NavGraphBuilder.feedsTabDestinations() {
     bottomSheet(DravatiaMenuSheet) { entry -> DravaTiaMenuBottomSheetComposables.dravaTiaMenuSheetContent(this, entry) }
     registerLikedByRoute()
     registerRetruthedByRoute()
+    registerVotedByRoute()
     truthDetailsDestination()
     bottomSheet(TruthSortSheetDestination, TruthSortBottomSheetComposables.composable)
     editHistoryDestination()

@@ -4,7 +4,8 @@ import votedby.usecase.FetchAccountsReactedToStatus;
 import votedby.usecase.FetchAccountsReactedToStatusNext;
 import votedby.usecase.FetchStatusReactions;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.votedby.VotedByInteractors;
 
@@ -12,12 +13,12 @@ import app.votedby.VotedByInteractors;
  * Each get() call builds a new VotedByInteractors, calling get() on all three fields in the order
  * the VotedByInteractors constructor takes them.
  */
-public final class VotedByInteractors_Factory implements d_2<VotedByInteractors> {
-  private final d_2<FetchStatusReactions> fetchStatusReactionsProvider;
+public final class VotedByInteractors_Factory implements Factory<VotedByInteractors> {
+  private final Provider<FetchStatusReactions> fetchStatusReactionsProvider;
 
-  private final d_2<FetchAccountsReactedToStatus> fetchAccountsReactedToStatusProvider;
+  private final Provider<FetchAccountsReactedToStatus> fetchAccountsReactedToStatusProvider;
 
-  private final d_2<FetchAccountsReactedToStatusNext> fetchAccountsReactedToStatusNextProvider;
+  private final Provider<FetchAccountsReactedToStatusNext> fetchAccountsReactedToStatusNextProvider;
 
   @Override
   public VotedByInteractors get() {
@@ -27,18 +28,18 @@ public final class VotedByInteractors_Factory implements d_2<VotedByInteractors>
   }
 
   private VotedByInteractors_Factory(
-      d_2<FetchStatusReactions> fetchStatusReactionsProvider,
-      d_2<FetchAccountsReactedToStatus> fetchAccountsReactedToStatusProvider,
-      d_2<FetchAccountsReactedToStatusNext> fetchAccountsReactedToStatusNextProvider) {
+      Provider<FetchStatusReactions> fetchStatusReactionsProvider,
+      Provider<FetchAccountsReactedToStatus> fetchAccountsReactedToStatusProvider,
+      Provider<FetchAccountsReactedToStatusNext> fetchAccountsReactedToStatusNextProvider) {
     this.fetchStatusReactionsProvider = fetchStatusReactionsProvider;
     this.fetchAccountsReactedToStatusProvider = fetchAccountsReactedToStatusProvider;
     this.fetchAccountsReactedToStatusNextProvider = fetchAccountsReactedToStatusNextProvider;
   }
 
   public static VotedByInteractors_Factory create(
-      d_2<FetchStatusReactions> fetchStatusReactionsProvider,
-      d_2<FetchAccountsReactedToStatus> fetchAccountsReactedToStatusProvider,
-      d_2<FetchAccountsReactedToStatusNext> fetchAccountsReactedToStatusNextProvider) {
+      Provider<FetchStatusReactions> fetchStatusReactionsProvider,
+      Provider<FetchAccountsReactedToStatus> fetchAccountsReactedToStatusProvider,
+      Provider<FetchAccountsReactedToStatusNext> fetchAccountsReactedToStatusNextProvider) {
     return new VotedByInteractors_Factory(fetchStatusReactionsProvider, fetchAccountsReactedToStatusProvider, fetchAccountsReactedToStatusNextProvider);
   }
 

@@ -26,47 +26,48 @@ import app.votedby.VotedByInteractors;
 
 import attribution.AdjustAttributionTracker;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
-import oe.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() call returns a new VotedByViewModel. AccountsApiService and UserRelationshipsCache
  * each appear twice: the plain fields feed the constructor, and the fields ending in 2 feed the
  * ViewModelInjector setters.
  */
-public final class VotedByViewModel_Factory implements d_2<VotedByViewModel> {
-  private final d_2<SavedStateHandle> savedStateHandleProvider;
+public final class VotedByViewModel_Factory implements Factory<VotedByViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final d_2<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final d_2<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final d_2<InfoBarController> infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
-  private final d_2<StatusApi2> statusApiServiceProvider;
+  private final Provider<StatusApi2> statusApiServiceProvider;
 
-  private final d_2<VotedByInteractors> votedByInteractorsProvider;
+  private final Provider<VotedByInteractors> votedByInteractorsProvider;
 
-  private final d_2<AdjustAttributionTracker> adjustAttributionTrackerProvider;
+  private final Provider<AdjustAttributionTracker> adjustAttributionTrackerProvider;
 
   /**
    * This has the same type as accountsApiServiceProvider, so swapping the two in create or the
    * constructor still compiles. Only the positional order keeps them apart.
    */
-  private final d_2<AccountsApiService> accountsApiServiceProvider2;
+  private final Provider<AccountsApiService> accountsApiServiceProvider2;
 
-  private final d_2<UserRelationshipsCache> userRelationshipsCacheProvider2;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider2;
 
-  private final d_2<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final d_2<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final d_2<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final d_2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final d_2<NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   @Override
   public VotedByViewModel get() {
@@ -90,20 +91,20 @@ public final class VotedByViewModel_Factory implements d_2<VotedByViewModel> {
    * Takes fourteen positional parameters. With two pairs of repeated types, only the order tells
    * the constructor copy apart from the setter copy.
    */
-  private VotedByViewModel_Factory(d_2<SavedStateHandle> savedStateHandleProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<InfoBarController> infoBarManagerProvider,
-      d_2<StatusApi2> statusApiServiceProvider,
-      d_2<VotedByInteractors> votedByInteractorsProvider,
-      d_2<AdjustAttributionTracker> adjustAttributionTrackerProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider2,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider2,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<NavHandler> navHandlerFieldProvider) {
+  private VotedByViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<StatusApi2> statusApiServiceProvider,
+      Provider<VotedByInteractors> votedByInteractorsProvider,
+      Provider<AdjustAttributionTracker> adjustAttributionTrackerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider2,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider2,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.accountsApiServiceProvider = accountsApiServiceProvider;
     this.userRelationshipsCacheProvider = userRelationshipsCacheProvider;
@@ -120,20 +121,20 @@ public final class VotedByViewModel_Factory implements d_2<VotedByViewModel> {
     this.navHandlerFieldProvider = navHandlerFieldProvider;
   }
 
-  public static VotedByViewModel_Factory create(d_2<SavedStateHandle> savedStateHandleProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<InfoBarController> infoBarManagerProvider,
-      d_2<StatusApi2> statusApiServiceProvider,
-      d_2<VotedByInteractors> votedByInteractorsProvider,
-      d_2<AdjustAttributionTracker> adjustAttributionTrackerProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider2,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider2,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<NavHandler> navHandlerFieldProvider) {
+  public static VotedByViewModel_Factory create(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<InfoBarController> infoBarManagerProvider,
+      Provider<StatusApi2> statusApiServiceProvider,
+      Provider<VotedByInteractors> votedByInteractorsProvider,
+      Provider<AdjustAttributionTracker> adjustAttributionTrackerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider2,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider2,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new VotedByViewModel_Factory(savedStateHandleProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, infoBarManagerProvider, statusApiServiceProvider, votedByInteractorsProvider, adjustAttributionTrackerProvider, accountsApiServiceProvider2, userRelationshipsCacheProvider2, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 

@@ -1,6 +1,7 @@
 package com.torletor.app.features.timeline.details.votedby.usecase;
 
-import di.InstanceFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.data.repository.ReactionsRepository;
 import votedby.usecase.FetchAccountsReactedToStatusNext;
 
@@ -8,8 +9,8 @@ import votedby.usecase.FetchAccountsReactedToStatusNext;
  * Builds a new FetchAccountsReactedToStatusNext on every get() and keeps none, so whether
  * instances share a repository depends only on the provider.
  */
-public final class FetchAccountsReactedToStatusNext_Factory implements InstanceFactory<FetchAccountsReactedToStatusNext> {
-  private final InstanceFactory<ReactionsRepository> reactionsRepositoryProvider;
+public final class FetchAccountsReactedToStatusNext_Factory implements Factory<FetchAccountsReactedToStatusNext> {
+  private final Provider<ReactionsRepository> reactionsRepositoryProvider;
 
   @Override
   public FetchAccountsReactedToStatusNext get() {
@@ -17,12 +18,12 @@ public final class FetchAccountsReactedToStatusNext_Factory implements InstanceF
   }
 
   private FetchAccountsReactedToStatusNext_Factory(
-      InstanceFactory<ReactionsRepository> reactionsRepositoryProvider) {
+      Provider<ReactionsRepository> reactionsRepositoryProvider) {
     this.reactionsRepositoryProvider = reactionsRepositoryProvider;
   }
 
   public static FetchAccountsReactedToStatusNext_Factory create(
-      InstanceFactory<ReactionsRepository> reactionsRepositoryProvider) {
+      Provider<ReactionsRepository> reactionsRepositoryProvider) {
     return new FetchAccountsReactedToStatusNext_Factory(reactionsRepositoryProvider);
   }
 

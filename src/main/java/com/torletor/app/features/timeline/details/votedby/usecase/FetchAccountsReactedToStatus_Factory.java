@@ -1,6 +1,7 @@
 package com.torletor.app.features.timeline.details.votedby.usecase;
 
-import di.InstanceFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.data.repository.ReactionsRepository;
 import votedby.usecase.FetchAccountsReactedToStatus;
 
@@ -8,8 +9,8 @@ import votedby.usecase.FetchAccountsReactedToStatus;
  * Each get() asks the repository provider again and returns a new FetchAccountsReactedToStatus;
  * this factory holds no instance of its own.
  */
-public final class FetchAccountsReactedToStatus_Factory implements InstanceFactory<FetchAccountsReactedToStatus> {
-  private final InstanceFactory<ReactionsRepository> reactionsRepositoryProvider;
+public final class FetchAccountsReactedToStatus_Factory implements Factory<FetchAccountsReactedToStatus> {
+  private final Provider<ReactionsRepository> reactionsRepositoryProvider;
 
   @Override
   public FetchAccountsReactedToStatus get() {
@@ -20,12 +21,12 @@ public final class FetchAccountsReactedToStatus_Factory implements InstanceFacto
    * Private, so create() is the only way to obtain this factory.
    */
   private FetchAccountsReactedToStatus_Factory(
-      InstanceFactory<ReactionsRepository> reactionsRepositoryProvider) {
+      Provider<ReactionsRepository> reactionsRepositoryProvider) {
     this.reactionsRepositoryProvider = reactionsRepositoryProvider;
   }
 
   public static FetchAccountsReactedToStatus_Factory create(
-      InstanceFactory<ReactionsRepository> reactionsRepositoryProvider) {
+      Provider<ReactionsRepository> reactionsRepositoryProvider) {
     return new FetchAccountsReactedToStatus_Factory(reactionsRepositoryProvider);
   }
 

@@ -1,6 +1,7 @@
 package com.torletor.app.features.timeline.details.votedby.usecase;
 
-import di.InstanceFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.data.repository.ReactionsRepository;
 import votedby.usecase.FetchStatusReactions;
 
@@ -8,8 +9,8 @@ import votedby.usecase.FetchStatusReactions;
  * One repository provider, queried on each get(), yielding a fresh FetchStatusReactions every
  * time; nothing is cached here.
  */
-public final class FetchStatusReactions_Factory implements InstanceFactory<FetchStatusReactions> {
-  private final InstanceFactory<ReactionsRepository> reactionsRepositoryProvider;
+public final class FetchStatusReactions_Factory implements Factory<FetchStatusReactions> {
+  private final Provider<ReactionsRepository> reactionsRepositoryProvider;
 
   @Override
   public FetchStatusReactions get() {
@@ -17,12 +18,12 @@ public final class FetchStatusReactions_Factory implements InstanceFactory<Fetch
   }
 
   private FetchStatusReactions_Factory(
-      InstanceFactory<ReactionsRepository> reactionsRepositoryProvider) {
+      Provider<ReactionsRepository> reactionsRepositoryProvider) {
     this.reactionsRepositoryProvider = reactionsRepositoryProvider;
   }
 
   public static FetchStatusReactions_Factory create(
-      InstanceFactory<ReactionsRepository> reactionsRepositoryProvider) {
+      Provider<ReactionsRepository> reactionsRepositoryProvider) {
     return new FetchStatusReactions_Factory(reactionsRepositoryProvider);
   }
 

@@ -1,0 +1,64 @@
+package app.votedby
+
+import app.AppKit
+import app.navigation.routes.VotedByRoute
+import com.torletor.app.ts.TorleTorApplication
+import com.torletor.app.ts.TruthActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import start.AppServer
+
+/**
+ * Job 29, who reacted to a truth, in the running app: bob upvotes and carol downvotes alice's
+ * truth; the who-reacted list shows the count of each reaction and both accounts. No screen in the
+ * build opens it (its caller, the truth card's info row, is out), so it is opened through its
+ * registered route (VotedByRoute in the Feeds tab) on the app's navigator.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp", application = TorleTorApplication::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class VotedByAppJobTest {
+    @Test
+    fun theWhoReactedListShowsEachReactionAndTheAccounts() {
+        val stub = server!!.server!!
+        val truth = stub.post("alice", "Vote on this")
+        stub.like("bob", truth.id)
+        stub.downvote("carol", truth.id)
+
+        val app = AppKit("alice", "secret123")
+        try {
+            assertTrue("the home feed: ${app.texts()}", app.waitFor { app.shows("Following") })
+            (app.activity as TruthActivity).navHandler.navigate(VotedByRoute.VotedByInstance(truth.id), null)
+            assertTrue("the who-reacted list: ${app.texts()}", app.waitFor {
+                app.shows("Reactions") && app.shows("2 profiles") && app.shows("1 upvote") && app.shows("1 downvote") &&
+                    app.shows("@bob") && app.shows("@carol")
+            })
+        } finally {
+            app.close()
+        }
+    }
+
+    companion object {
+        private var server: AppServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = AppServer.start(seed = listOf("alice" to "secret123", "bob" to "secret456", "carol" to "secret789"))
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.close()
+        }
+    }
+}

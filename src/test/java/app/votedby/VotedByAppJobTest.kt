@@ -46,6 +46,25 @@ class VotedByAppJobTest {
         }
     }
 
+    /** A truth deleted before the list opens: the list shows its error with a retry. */
+    @Test
+    fun aDeletedTruthShowsTheError() {
+        val stub = server!!.server!!
+        val truth = stub.post("alice", "Gone soon")
+        synchronized(stub.store) { stub.store.deleteStatus(truth) }
+
+        val app = AppKit("alice", "secret123")
+        try {
+            assertTrue("the home feed: ${app.texts()}", app.waitFor { app.shows("Following") })
+            (app.activity as TruthActivity).navHandler.navigate(VotedByRoute.VotedByInstance(truth.id), null)
+            assertTrue("the error: ${app.texts()}", app.waitFor {
+                app.shows("Reactions") && app.shows("Something went wrong. Please try again.") && app.shows("Retry")
+            })
+        } finally {
+            app.close()
+        }
+    }
+
     companion object {
         private var server: AppServer? = null
 

@@ -15,14 +15,14 @@ import androidx.compose.ui.unit.dp
 import app.theme2.GrayPalette
 import app.theme2.bodyMedium
 import app.theme2.h5Bold
-import base.BaseBottomSheet
+import app.compose.BaseBottomSheet
 import buttons.MediumButton
 import buttons.PrimaryStyle
-import colors.themedColor
+import app.theme2.themedColor
 import com.torletor.core.ui.common.components.basic.WidthSpacer
 import locals.LocalNavHandler
 import res.R
-import sheets.BottomSheetItemLayout
+import app.compose.bottomsheet.BottomSheetItemLayout
 
 /**
  * Stateless: all shown content comes from string resources.
@@ -44,7 +44,7 @@ internal object BookmarkIntroBottomSheet : BaseBottomSheet() {
         // screen takes no handler parameter.
         val navHandler = LocalNavHandler.current
 
-        BottomSheetItemLayout {
+        BottomSheetItemLayout(onDismiss = navHandler::navigateUp) {
             // The text block is inset 40dp per side, wider than the button's 24dp inset.
             Row(
                 modifier = Modifier.padding(horizontal = 40.dp),

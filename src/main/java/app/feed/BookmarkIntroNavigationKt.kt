@@ -2,10 +2,10 @@ package app.feed
 
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.navigation.NavGraphBuilder
-import app.navhost.routes.bottomSheet
+import app.navhost.routes.addComposable as bottomSheet
 import app.navigation.routes.BookmarkBottomSheet
 import locals.LocalNavHandler
-import navigation.NavHandler
+import app.navhost.NavHandler
 
 fun NavGraphBuilder.createBookmarkIntroBottomSheetDestination(navHandler: NavHandler) {
     bottomSheet(BookmarkBottomSheet) {

@@ -56,6 +56,7 @@ import app.galtanex.composerDestinations
 import app.mediaviewer.addIndicatorItems
 import app.profile.profileDestinations
 import app.bookmarks2.createBookmarkPageDestination
+import app.feed.createBookmarkIntroBottomSheetDestination
 import app.feed.altDescriptionBottomSheetDestination
 import locals.LocalNavHandler
 import app.gems.leaderboard.gemsLeaderboardGraph
@@ -221,6 +222,8 @@ object AuthenticatedAppNavHost {
             }
             // The bookmarks page (the tip a bookmark shows opens it) and its remove-all sheet (job 27).
             createBookmarkPageDestination(navController)
+            // The intro sheet a user's first bookmark opens (job 27).
+            createBookmarkIntroBottomSheetDestination(navHandler)
             // The gems leaderboard and its sort sheet (job 90; nothing in the first commit navigates to it).
             gemsLeaderboardGraph()
             // Active sessions and the sign-out-everywhere sheet (the settings home's Security row, job 87).

@@ -307,6 +307,7 @@ val Typography.cardTitle: TextStyle get() = mediumBoldTextStyle
 val Typography.fieldLabel: TextStyle get() = smallBoldTextStyle
 val Typography.requirementText: TextStyle get() = smallTextStyle
 val Typography.titleText: TextStyle get() = largeBoldTextStyle
+val Typography.h5Bold: TextStyle get() = h5.copy(fontWeight = FontWeight.Bold)
 val Typography.subtitleText: TextStyle get() = smallTextStyle
 val Typography.detailText: TextStyle get() = smallLightTextStyle
 val Typography.namesText: TextStyle get() = smallTextStyle

@@ -40,4 +40,8 @@ object GrayPalette {
     val iconOnDark = white
     val onLight = gray50
     val onDark = white
+    val textPrimaryLight = gray50
+    val textPrimaryDark = white
+    val textSecondaryLight = gray200
+    val textSecondaryDark = gray300
 }

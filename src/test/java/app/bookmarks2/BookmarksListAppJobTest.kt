@@ -40,10 +40,13 @@ class BookmarksListAppJobTest {
         val older = stub.post("bob", "Kept from last week")
         val truth = stub.post("bob", "Worth keeping")
         val alice = stub.account("alice")
-        alice.bookmarks.add(older.id)
 
         RunningApp("alice", "secret123").use { app ->
             assertTrue("bob's truth in the feed: ${app.texts()}", app.waitFor { app.shows("Worth keeping") })
+            // Her first bookmark opens the intro sheet (BookmarkIntroAppJobTest) in place of the tip.
+            assertTrue(app.tap("bookmark_" + older.id))
+            assertTrue("the intro: ${app.texts()}", app.waitFor { app.shows("Got it") })
+            assertTrue(app.tap("Got it"))
             assertTrue(app.tap("bookmark_" + truth.id))
             assertTrue("the tip after the bookmark: ${app.texts()}", app.waitFor { app.shows("View bookmarks") })
             assertTrue(app.tap("View bookmarks"))

@@ -86,7 +86,7 @@ fun settingsRoutes(r: Router) {
         val s = c.store.settingsOf(me).values
         for (key in listOf("unauth_visibility", "verified_account_notifications", "following_notifications", "everyone_notifications",
             "receive_only_follow_mentions", "receive_marketing_message_alerts", "show_nonmember_group_statuses", "accepted_status_edit_prompt",
-            "group_reactions_onboarded")) {
+            "group_reactions_onboarded", "bookmarks_onboarded")) {
             c.field(key)?.let { s[key] = it }
         }
         c.self(me)

@@ -8,10 +8,14 @@ import app.errors.ResId
 import app.errors.Str
 import app.feed.items.TruthStatusState
 import app.groups.actions.GroupModerationAction
+import app.api.deferred.ApiCalls.Companion.apiCalls
+import app.chat.model.ProfileSetting
+import app.navigation.routes.BookmarkBottomSheet
 import app.navigation.routes.BookmarkPageScreen
 import app.navigation.routes.GroupsGraph
 import app.navigation.routes.GaltaNexDestinations
 import com.torletor.app.data.preferences.TruthPrefKey.SingleRun.ShouldOnBoard
+import com.torletor.app.data.preferences.TruthPrefKey.ShownBookmarkIntro
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
@@ -247,8 +251,26 @@ abstract class LegacyTimelineViewModel<
             baseInteractors.toggleBookmarkStatus.toggle(bookmarkIntent.statusId, bookmarkIntent.bookmarked)
                 .onSuccess { bookmarked ->
                     if (bookmarked) {
-                        // This tip is queued on every bookmark that succeeds; a tap on it opens
-                        // the bookmarks page.
+                        // The bookmark intro is opened only for the first bookmark.
+                        if (!preferencesManager[ShownBookmarkIntro]) {
+                            // The flag is stored locally before the settings call runs, so a later
+                            // bookmark never reopens the intro, even if that call fails.
+                            preferencesManager.setValue(ShownBookmarkIntro, true)
+                            // A failed settings update only surfaces an error and leaves the local
+                            // flag set.
+                            apiCalls {
+                                onError { failure -> infoBarManager.showError(failureMessage(failure.error)) }
+                                callAsync {
+                                    accountsApiService.updateCurrentAccount { setValue(ProfileSetting.BOOKMARKS_ONBOARDED, true) }
+                                }
+                                onSuccess {
+                                    // Nothing to do on success.
+                                }
+                            }
+                            navHandler.navigateTo(BookmarkBottomSheet.BookmarkBottomSheetRoute)
+                        }
+                        // This tip is queued on every bookmark that succeeds, including the first
+                        // one, when the intro sheet also opens; a tap on it opens the bookmarks page.
                         infoBarManager.enqueueInfoBar(
                             title = R.string.bookmark_tip_title,
                             body = R.string.bookmark_tip_body,

@@ -14,8 +14,8 @@ import start.AppServer
 
 /**
  * Job 27 from the app's start: alice bookmarks bob's truth from its row in her Following feed; the
- * bookmark reaches the server and the row shows it bookmarked; a second
- * tap removes it.
+ * bookmark reaches the server and the row shows it bookmarked (her first bookmark also opens the
+ * intro sheet, which she closes); a second tap removes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +34,10 @@ class BookmarkFromFeedAppJobTest {
             assertTrue(app.tap("bookmark_" + truth.id))
             assertTrue("the bookmark on the server", app.waitFor { truth.id in alice.bookmarks })
             assertTrue("the row shows it bookmarked: ${app.texts()}", app.waitFor { app.shows("Bookmarked") })
+            // The row shows it before the app's bookmark call ends, and a tap while that call runs is
+            // dropped; the first bookmark's intro sheet opens once it has ended. Closing it leaves the feed.
+            assertTrue("the intro after the first bookmark: ${app.texts()}", app.waitFor { app.shows("Got it") })
+            assertTrue(app.tap("Got it"))
 
             assertTrue(app.tap("bookmark_" + truth.id))
             assertTrue("the bookmark removed on the server", app.waitFor { truth.id !in alice.bookmarks })

@@ -269,8 +269,8 @@ abstract class LegacyTimelineViewModel<
                             }
                             navHandler.navigateTo(BookmarkBottomSheet.BookmarkBottomSheetRoute)
                         }
-                        // This tip is queued on every bookmark that succeeds, including the first
-                        // one, when the intro sheet also opens; a tap on it opens the bookmarks page.
+                        // This tip is queued on every bookmark that succeeds; a tap on it opens
+                        // the bookmarks page. On the first one the intro's navigation clears it.
                         infoBarManager.enqueueInfoBar(
                             title = R.string.bookmark_tip_title,
                             body = R.string.bookmark_tip_body,

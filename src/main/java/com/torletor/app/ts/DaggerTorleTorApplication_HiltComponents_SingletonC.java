@@ -492,6 +492,8 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<app.ops.DravaTiaPredictionBottomSheetViewModel> dravaTiaPredictionBottomSheetViewModelProvider;
 
+    private Provider<app.ops.RetruthedPredictionOverflowViewModel> retruthedPredictionOverflowViewModelProvider;
+
     private Provider<app.tags.EventContractViewModel> eventContractViewModelProvider;
 
     private Provider<app.predictions.eventdetails.EventDetailsViewModel> eventDetailsViewModelProvider;
@@ -541,6 +543,8 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     private Provider<app.timeline.feeds.FeedViewModel> feedViewModelProvider;
 
     private Provider<app.timeline.feeds.FeedsViewModel> feedsViewModelProvider;
+
+    private Provider<app.drabenia.DrabeNiaViewModel> drabeNiaViewModelProvider;
 
     private Provider<app.feeds.managefeeds.ManageFeedsViewModel> manageFeedsViewModelProvider;
 
@@ -720,78 +724,80 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       this.joinGroupsViewModelProvider = new SwitchingProvider<app.onboarding.joingroups.JoinGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 69);
       this.predictionsViewModelProvider = new SwitchingProvider<app.predictions6.PredictionsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 70);
       this.dravaTiaPredictionBottomSheetViewModelProvider = new SwitchingProvider<app.ops.DravaTiaPredictionBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 71);
-      this.eventContractViewModelProvider = new SwitchingProvider<app.tags.EventContractViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 72);
-      this.eventDetailsViewModelProvider = new SwitchingProvider<app.predictions.eventdetails.EventDetailsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 73);
-      this.sytaToViewModelProvider = new SwitchingProvider<app.prediction.SytaToViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 74);
-      this.preferencesViewModelProvider = new SwitchingProvider<app.preferences5.PreferencesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 75);
-      this.premiumFeatureRoadblockDialogViewModelProvider = new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 76);
-      this.premiumGetStartedViewModelProvider = new SwitchingProvider<app.premium.getstarted.PremiumGetStartedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 77);
-      this.reportAccountBottomSheetViewModelProvider = new SwitchingProvider<app.profile.ReportAccountBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 78);
-      this.userProfileSearchViewModelProvider = new SwitchingProvider<app.profile.UserProfileSearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 79);
-      this.userProfileViewModelProvider = new SwitchingProvider<com.torletor.app.features.profile.UserProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 80);
-      this.followProfileViewModelProvider = new SwitchingProvider<app.followprofile.FollowProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 81);
-      this.editUserProfileViewModelProvider = new SwitchingProvider<profile.edit.EditUserProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 82);
-      this.cyveVioViewModelProvider = new SwitchingProvider<app.cyvevio.CyveVioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 83);
-      this.followersViewModelProvider = new SwitchingProvider<followers.FollowersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 84);
-      this.dravaTiaBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.DravaTiaBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 85);
-      this.statusOverflowBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.StatusOverflowBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 86);
-      this.truthSortBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.TruthSortBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 87);
-      this.videoSettingsBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.VideoSettingsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 88);
-      this.reportStatusBottomSheetViewModelProvider = new SwitchingProvider<app.feed.ReportStatusBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 89);
-      this.truthDetailViewModelProvider = new SwitchingProvider<app.timeline.details.TruthDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 90);
-      this.brideRelViewModelProvider = new SwitchingProvider<app.briderel.BrideRelViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 91);
-      this.editHistoryViewModelProvider = new SwitchingProvider<app.edithistory.EditHistoryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 92);
-      this.likedByViewModelProvider = new SwitchingProvider<app.likedby.LikedByViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 93);
-      this.votedByViewModelProvider = new SwitchingProvider<app.votedby.VotedByViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 94);
-      this.feedViewModelProvider = new SwitchingProvider<app.timeline.feeds.FeedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 95);
-      this.feedsViewModelProvider = new SwitchingProvider<app.timeline.feeds.FeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 96);
-      this.manageFeedsViewModelProvider = new SwitchingProvider<app.feeds.managefeeds.ManageFeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 97);
-      this.editGroupsFeedViewModelProvider = new SwitchingProvider<app.editgroups.EditGroupsFeedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 98);
-      this.groupReactionsOnboardViewModelProvider = new SwitchingProvider<app.logging.tags.GroupReactionsOnboardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 99);
-      this.galtaNexViewModelProvider = new SwitchingProvider<app.galtanex.GaltaNexViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 100);
-      this.brisaNiaSideSheetViewModelProvider = new SwitchingProvider<brisania.BrisaNiaSideSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 101);
-      this.draftsViewModelProvider = new SwitchingProvider<app.drafts.DraftsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 102);
-      this.postToGroupsViewModelProvider = new SwitchingProvider<app.postto.PostToGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 103);
-      this.scheduleTruthViewModelProvider = new SwitchingProvider<app.schedule.ScheduleTruthViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 104);
-      this.telteRioViewModelProvider = new SwitchingProvider<app.telterio.TelteRioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 105);
-      this.addDeviceViewModelProvider = new SwitchingProvider<app.tv2.AddDeviceViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 106);
-      this.blocksViewModelProvider = new SwitchingProvider<app.usersettings.blocks.BlocksViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 107);
-      this.bookmarksViewModelProvider = new SwitchingProvider<app.bookmarks2.BookmarksViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 108);
-      this.confirmPhoneViewModelProvider = new SwitchingProvider<app.confirmphone.ConfirmPhoneViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 109);
-      this.mfaVerifyViewModelProvider = new SwitchingProvider<app.cylevia.MfaVerifyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 110);
-      this.emailVerificationViewModelProvider = new SwitchingProvider<app.changeemail.emailverification.EmailVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 111);
-      this.enterNewEmailViewModelProvider = new SwitchingProvider<app.changeemail.enternewemailscreen.EnterNewEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 112);
-      this.selectVerificationViewModelProvider = new SwitchingProvider<app.usersettings.verification.SelectVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 113);
-      this.smsVerificationViewModelProvider = new SwitchingProvider<app.smsverification.SmsVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 114);
-      this.changePasswordViewModelProvider = new SwitchingProvider<app.changepassword.ChangePasswordViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 115);
-      this.deleteAccountCompletedViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 116);
-      this.deleteAccountConfirmViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountConfirmViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 117);
-      this.deleteAccountViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 118);
-      this.discoverabilityViewModelProvider = new SwitchingProvider<app.constants.DiscoverabilityViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 119);
-      this.muteGroupsViewModelProvider = new SwitchingProvider<app.mutes.MuteGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 120);
-      this.muteUsersViewModelProvider = new SwitchingProvider<app.mutes.MuteUsersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 121);
-      this.mutedConversationsViewModelProvider = new SwitchingProvider<app.mutes.MutedConversationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 122);
-      this.notificationsViewModelProvider = new SwitchingProvider<app.notifications.settings.NotificationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 123);
-      this.disable2FAViewModelProvider = new SwitchingProvider<app.disable2fa.Disable2FAViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 124);
-      this.enable2FASetUpViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FASetUpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 125);
-      this.enable2FAStartViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FAStartViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 126);
-      this.verifyEmailEnterEmailViewModelProvider = new SwitchingProvider<app.verifyemail.VerifyEmailEnterEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 127);
-      this.verifyEmailEnterOtpViewModelProvider = new SwitchingProvider<com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 128);
-      this.fullScreenVideoViewModelProvider = new SwitchingProvider<com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 129);
-      this.scrollingVideoViewModelProvider = new SwitchingProvider<app.messaging.ScrollingVideoViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 130);
-      this.liveStreamViewModelProvider = new SwitchingProvider<app.compose.textfield.LiveStreamViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 131);
-      this.addBankAccountViewModelProvider = new SwitchingProvider<app.bankaccount.AddBankAccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 132);
-      this.cardDepositViewModelProvider = new SwitchingProvider<card.deposit.CardDepositViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 133);
-      this.cdnaLoginViewModelProvider = new SwitchingProvider<cdna.login.CdnaLoginViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 134);
-      this.cdnaOnboardingViewModelProvider = new SwitchingProvider<app.cdna.onboarding.CdnaOnboardingViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 135);
-      this.syriVexViewModelProvider = new SwitchingProvider<syrivex.SyriVexViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 136);
-      this.manageFundsViewModelProvider = new SwitchingProvider<app.funds.manage.ManageFundsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 137);
-      this.orderViewModelProvider = new SwitchingProvider<app.predictions.order2.OrderViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 138);
-      this.predictionsPortfolioViewModelProvider = new SwitchingProvider<app.predictions.portfolio.PredictionsPortfolioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 139);
-      this.predictionPositionBottomSheetViewModelProvider = new SwitchingProvider<com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 140);
-      this.positionSoldSuccessViewModelProvider = new SwitchingProvider<predictions.sell.PositionSoldSuccessViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 141);
-      this.sellPositionEditViewModelProvider = new SwitchingProvider<predictions.sell.SellPositionEditViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 142);
-      this.sellPositionReviewViewModelProvider = new SwitchingProvider<predictions.sell.SellPositionReviewViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 143);
+      this.retruthedPredictionOverflowViewModelProvider = new SwitchingProvider<app.ops.RetruthedPredictionOverflowViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 72);
+      this.eventContractViewModelProvider = new SwitchingProvider<app.tags.EventContractViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 73);
+      this.eventDetailsViewModelProvider = new SwitchingProvider<app.predictions.eventdetails.EventDetailsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 74);
+      this.sytaToViewModelProvider = new SwitchingProvider<app.prediction.SytaToViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 75);
+      this.preferencesViewModelProvider = new SwitchingProvider<app.preferences5.PreferencesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 76);
+      this.premiumFeatureRoadblockDialogViewModelProvider = new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 77);
+      this.premiumGetStartedViewModelProvider = new SwitchingProvider<app.premium.getstarted.PremiumGetStartedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 78);
+      this.reportAccountBottomSheetViewModelProvider = new SwitchingProvider<app.profile.ReportAccountBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 79);
+      this.userProfileSearchViewModelProvider = new SwitchingProvider<app.profile.UserProfileSearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 80);
+      this.userProfileViewModelProvider = new SwitchingProvider<com.torletor.app.features.profile.UserProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 81);
+      this.followProfileViewModelProvider = new SwitchingProvider<app.followprofile.FollowProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 82);
+      this.editUserProfileViewModelProvider = new SwitchingProvider<profile.edit.EditUserProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 83);
+      this.cyveVioViewModelProvider = new SwitchingProvider<app.cyvevio.CyveVioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 84);
+      this.followersViewModelProvider = new SwitchingProvider<followers.FollowersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 85);
+      this.dravaTiaBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.DravaTiaBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 86);
+      this.statusOverflowBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.StatusOverflowBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 87);
+      this.truthSortBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.TruthSortBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 88);
+      this.videoSettingsBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.VideoSettingsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 89);
+      this.reportStatusBottomSheetViewModelProvider = new SwitchingProvider<app.feed.ReportStatusBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 90);
+      this.truthDetailViewModelProvider = new SwitchingProvider<app.timeline.details.TruthDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 91);
+      this.brideRelViewModelProvider = new SwitchingProvider<app.briderel.BrideRelViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 92);
+      this.editHistoryViewModelProvider = new SwitchingProvider<app.edithistory.EditHistoryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 93);
+      this.likedByViewModelProvider = new SwitchingProvider<app.likedby.LikedByViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 94);
+      this.votedByViewModelProvider = new SwitchingProvider<app.votedby.VotedByViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 95);
+      this.feedViewModelProvider = new SwitchingProvider<app.timeline.feeds.FeedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 96);
+      this.feedsViewModelProvider = new SwitchingProvider<app.timeline.feeds.FeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 97);
+      this.drabeNiaViewModelProvider = new SwitchingProvider<app.drabenia.DrabeNiaViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 98);
+      this.manageFeedsViewModelProvider = new SwitchingProvider<app.feeds.managefeeds.ManageFeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 99);
+      this.editGroupsFeedViewModelProvider = new SwitchingProvider<app.editgroups.EditGroupsFeedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 100);
+      this.groupReactionsOnboardViewModelProvider = new SwitchingProvider<app.logging.tags.GroupReactionsOnboardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 101);
+      this.galtaNexViewModelProvider = new SwitchingProvider<app.galtanex.GaltaNexViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 102);
+      this.brisaNiaSideSheetViewModelProvider = new SwitchingProvider<brisania.BrisaNiaSideSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 103);
+      this.draftsViewModelProvider = new SwitchingProvider<app.drafts.DraftsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 104);
+      this.postToGroupsViewModelProvider = new SwitchingProvider<app.postto.PostToGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 105);
+      this.scheduleTruthViewModelProvider = new SwitchingProvider<app.schedule.ScheduleTruthViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 106);
+      this.telteRioViewModelProvider = new SwitchingProvider<app.telterio.TelteRioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 107);
+      this.addDeviceViewModelProvider = new SwitchingProvider<app.tv2.AddDeviceViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 108);
+      this.blocksViewModelProvider = new SwitchingProvider<app.usersettings.blocks.BlocksViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 109);
+      this.bookmarksViewModelProvider = new SwitchingProvider<app.bookmarks2.BookmarksViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 110);
+      this.confirmPhoneViewModelProvider = new SwitchingProvider<app.confirmphone.ConfirmPhoneViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 111);
+      this.mfaVerifyViewModelProvider = new SwitchingProvider<app.cylevia.MfaVerifyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 112);
+      this.emailVerificationViewModelProvider = new SwitchingProvider<app.changeemail.emailverification.EmailVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 113);
+      this.enterNewEmailViewModelProvider = new SwitchingProvider<app.changeemail.enternewemailscreen.EnterNewEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 114);
+      this.selectVerificationViewModelProvider = new SwitchingProvider<app.usersettings.verification.SelectVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 115);
+      this.smsVerificationViewModelProvider = new SwitchingProvider<app.smsverification.SmsVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 116);
+      this.changePasswordViewModelProvider = new SwitchingProvider<app.changepassword.ChangePasswordViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 117);
+      this.deleteAccountCompletedViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 118);
+      this.deleteAccountConfirmViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountConfirmViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 119);
+      this.deleteAccountViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 120);
+      this.discoverabilityViewModelProvider = new SwitchingProvider<app.constants.DiscoverabilityViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 121);
+      this.muteGroupsViewModelProvider = new SwitchingProvider<app.mutes.MuteGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 122);
+      this.muteUsersViewModelProvider = new SwitchingProvider<app.mutes.MuteUsersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 123);
+      this.mutedConversationsViewModelProvider = new SwitchingProvider<app.mutes.MutedConversationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 124);
+      this.notificationsViewModelProvider = new SwitchingProvider<app.notifications.settings.NotificationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 125);
+      this.disable2FAViewModelProvider = new SwitchingProvider<app.disable2fa.Disable2FAViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 126);
+      this.enable2FASetUpViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FASetUpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 127);
+      this.enable2FAStartViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FAStartViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 128);
+      this.verifyEmailEnterEmailViewModelProvider = new SwitchingProvider<app.verifyemail.VerifyEmailEnterEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 129);
+      this.verifyEmailEnterOtpViewModelProvider = new SwitchingProvider<com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 130);
+      this.fullScreenVideoViewModelProvider = new SwitchingProvider<com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 131);
+      this.scrollingVideoViewModelProvider = new SwitchingProvider<app.messaging.ScrollingVideoViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 132);
+      this.liveStreamViewModelProvider = new SwitchingProvider<app.compose.textfield.LiveStreamViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 133);
+      this.addBankAccountViewModelProvider = new SwitchingProvider<app.bankaccount.AddBankAccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 134);
+      this.cardDepositViewModelProvider = new SwitchingProvider<card.deposit.CardDepositViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 135);
+      this.cdnaLoginViewModelProvider = new SwitchingProvider<cdna.login.CdnaLoginViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 136);
+      this.cdnaOnboardingViewModelProvider = new SwitchingProvider<app.cdna.onboarding.CdnaOnboardingViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 137);
+      this.syriVexViewModelProvider = new SwitchingProvider<syrivex.SyriVexViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 138);
+      this.manageFundsViewModelProvider = new SwitchingProvider<app.funds.manage.ManageFundsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 139);
+      this.orderViewModelProvider = new SwitchingProvider<app.predictions.order2.OrderViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 140);
+      this.predictionsPortfolioViewModelProvider = new SwitchingProvider<app.predictions.portfolio.PredictionsPortfolioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 141);
+      this.predictionPositionBottomSheetViewModelProvider = new SwitchingProvider<com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 142);
+      this.positionSoldSuccessViewModelProvider = new SwitchingProvider<predictions.sell.PositionSoldSuccessViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 143);
+      this.sellPositionEditViewModelProvider = new SwitchingProvider<predictions.sell.SellPositionEditViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 144);
+      this.sellPositionReviewViewModelProvider = new SwitchingProvider<predictions.sell.SellPositionReviewViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 145);
     }
 
     app.ui.singletons.TextOnlyBottomSheetViewModel injectTextOnlyBottomSheetViewModel(app.ui.singletons.TextOnlyBottomSheetViewModel instance) {
@@ -1600,6 +1606,17 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    app.ops.RetruthedPredictionOverflowViewModel injectRetruthedPredictionOverflowViewModel(app.ops.RetruthedPredictionOverflowViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
     app.predictions.eventdetails.EventDetailsViewModel injectEventDetailsViewModel(app.predictions.eventdetails.EventDetailsViewModel instance) {
       app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
       app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
@@ -1878,6 +1895,17 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     }
 
     app.timeline.feeds.FeedsViewModel injectFeedsViewModel(app.timeline.feeds.FeedsViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.drabenia.DrabeNiaViewModel injectDrabeNiaViewModel(app.drabenia.DrabeNiaViewModel instance) {
       app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
       app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
       app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
@@ -2342,7 +2370,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(144)
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(146)
           .put("app.ui.singletons.TextOnlyBottomSheetViewModel", ((Provider) textOnlyBottomSheetViewModelProvider))
           .put("app.media.picker.SelectAvatarPhotoBottomSheetViewModel", ((Provider) selectAvatarPhotoBottomSheetViewModelProvider))
           .put("app.media.picker.SelectHeaderPhotoBottomSheetViewModel", ((Provider) selectHeaderPhotoBottomSheetViewModelProvider))
@@ -2415,6 +2443,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.onboarding.joingroups.JoinGroupsViewModel", ((Provider) joinGroupsViewModelProvider))
           .put("app.predictions6.PredictionsViewModel", ((Provider) predictionsViewModelProvider))
           .put("app.ops.DravaTiaPredictionBottomSheetViewModel", ((Provider) dravaTiaPredictionBottomSheetViewModelProvider))
+          .put("app.ops.RetruthedPredictionOverflowViewModel", ((Provider) retruthedPredictionOverflowViewModelProvider))
           .put("app.tags.EventContractViewModel", ((Provider) eventContractViewModelProvider))
           .put("app.predictions.eventdetails.EventDetailsViewModel", ((Provider) eventDetailsViewModelProvider))
           .put("app.prediction.SytaToViewModel", ((Provider) sytaToViewModelProvider))
@@ -2440,6 +2469,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.votedby.VotedByViewModel", ((Provider) votedByViewModelProvider))
           .put("app.timeline.feeds.FeedViewModel", ((Provider) feedViewModelProvider))
           .put("app.timeline.feeds.FeedsViewModel", ((Provider) feedsViewModelProvider))
+          .put("app.drabenia.DrabeNiaViewModel", ((Provider) drabeNiaViewModelProvider))
           .put("app.feeds.managefeeds.ManageFeedsViewModel", ((Provider) manageFeedsViewModelProvider))
           .put("app.editgroups.EditGroupsFeedViewModel", ((Provider) editGroupsFeedViewModelProvider))
           .put("app.logging.tags.GroupReactionsOnboardViewModel", ((Provider) groupReactionsOnboardViewModelProvider))
@@ -2730,220 +2760,226 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           case 71: // app.ops.DravaTiaPredictionBottomSheetViewModel
           return (T) viewModelCImpl.injectDravaTiaPredictionBottomSheetViewModel(com.torletor.app.features.predictions.bottomsheet.DravaTiaPredictionBottomSheetViewModel_Factory.newInstance(singletonCImpl.predictionsViewModelInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 72: // app.tags.EventContractViewModel
+          case 72: // app.ops.RetruthedPredictionOverflowViewModel
+          return (T) viewModelCImpl.injectRetruthedPredictionOverflowViewModel(com.torletor.app.features.predictions.bottomsheet.RetruthedPredictionOverflowViewModel_Factory.newInstance(singletonCImpl.toggleBlockAccountProvider.get(), singletonCImpl.toggleMuteUserProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
+
+          case 73: // app.tags.EventContractViewModel
           return (T) com.torletor.app.features.predictions.cdna.InsufficientFundsBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.cdnaUsernameManagerProvider.get());
 
-          case 73: // app.predictions.eventdetails.EventDetailsViewModel
+          case 74: // app.predictions.eventdetails.EventDetailsViewModel
           return (T) viewModelCImpl.injectEventDetailsViewModel(com.torletor.app.features.predictions.eventdetails.EventDetailsViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.eventDetailsInteractorsProvider.get(), singletonCImpl.predictionPollingManagerImplProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get()));
 
-          case 74: // app.prediction.SytaToViewModel
+          case 75: // app.prediction.SytaToViewModel
           return (T) viewModelCImpl.injectSytaToViewModel(com.torletor.app.features.predictions.group.SytaToViewModel_Factory.newInstance(singletonCImpl.sytaToInteractorsProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.preferencesManagerImplProvider.get()));
 
-          case 75: // app.preferences5.PreferencesViewModel
+          case 76: // app.preferences5.PreferencesViewModel
           return (T) viewModelCImpl.injectPreferencesViewModel(com.torletor.app.features.preferences.PreferencesViewModel_Factory.newInstance(singletonCImpl.truthNotificationManagerProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 76: // app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel
+          case 77: // app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel
           return (T) viewModelCImpl.injectPremiumFeatureRoadblockDialogViewModel(com.torletor.app.features.premium.dialog.PremiumFeatureRoadblockDialogViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.premiumFeatureRoadblockInteractorsProvider.get()));
 
-          case 77: // app.premium.getstarted.PremiumGetStartedViewModel
+          case 78: // app.premium.getstarted.PremiumGetStartedViewModel
           return (T) viewModelCImpl.injectPremiumGetStartedViewModel(com.torletor.app.features.premium.getstarted.PremiumGetStartedViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.requestPremiumSMSProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.coroutineDispatcherWithMainDispatcher()));
 
-          case 78: // app.profile.ReportAccountBottomSheetViewModel
+          case 79: // app.profile.ReportAccountBottomSheetViewModel
           return (T) viewModelCImpl.injectReportAccountBottomSheetViewModel(com.torletor.app.features.profile.ReportAccountBottomSheetViewModel_Factory.newInstance(singletonCImpl.reportApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.reportTargetHolderProvider.get()));
 
-          case 79: // app.profile.UserProfileSearchViewModel
+          case 80: // app.profile.UserProfileSearchViewModel
           return (T) viewModelCImpl.injectUserProfileSearchViewModel(com.torletor.app.features.profile.UserProfileSearchViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.userProfileSearchInteractorsProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.videoPlayerManagerProvider.get()));
 
-          case 80: // com.torletor.app.features.profile.UserProfileViewModel
+          case 81: // com.torletor.app.features.profile.UserProfileViewModel
           return (T) viewModelCImpl.injectUserProfileViewModel(com.torletor.app.features.profile.UserProfileViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.adQueueManagerProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.reportTargetHolderProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.statusPageCacheProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userProfileInteractorsProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.logger2()));
 
-          case 81: // app.followprofile.FollowProfileViewModel
+          case 82: // app.followprofile.FollowProfileViewModel
           return (T) viewModelCImpl.injectFollowProfileViewModel(com.torletor.app.features.profile.bottomsheet.followprofile.FollowProfileBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 82: // profile.edit.EditUserProfileViewModel
+          case 83: // profile.edit.EditUserProfileViewModel
           return (T) viewModelCImpl.injectEditUserProfileViewModel(com.torletor.app.features.profile.edit.EditUserProfileViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 83: // app.cyvevio.CyveVioViewModel
+          case 84: // app.cyvevio.CyveVioViewModel
           return (T) viewModelCImpl.injectCyveVioViewModel(com.torletor.app.features.profile.followerandfollowing.CyveVioViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.logger2(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.followUseCasesProvider.get(), singletonCImpl.adjustAttributionTrackerProvider.get()));
 
-          case 84: // followers.FollowersViewModel
+          case 85: // followers.FollowersViewModel
           return (T) viewModelCImpl.injectFollowersViewModel(com.torletor.app.features.profile.followers.FollowersViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.sessionManagerProvider.get()));
 
-          case 85: // app.timeline.bottomsheet.DravaTiaBottomSheetViewModel
+          case 86: // app.timeline.bottomsheet.DravaTiaBottomSheetViewModel
           return (T) viewModelCImpl.injectDravaTiaBottomSheetViewModel(com.torletor.app.features.timeline.bottomsheet.DravaTiaBottomSheetViewModel_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.toggleDravaTiaStatusHolderProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.firebaseCrashlyticsProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.adjustAttributionTrackerProvider.get()));
 
-          case 86: // app.timeline.bottomsheet.StatusOverflowBottomSheetViewModel
+          case 87: // app.timeline.bottomsheet.StatusOverflowBottomSheetViewModel
           return (T) viewModelCImpl.injectStatusOverflowBottomSheetViewModel(com.torletor.app.features.timeline.bottomsheet.StatusOverflowBottomSheetViewModel_Factory.newInstance(singletonCImpl.statusActionsProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
 
-          case 87: // app.timeline.bottomsheet.TruthSortBottomSheetViewModel
+          case 88: // app.timeline.bottomsheet.TruthSortBottomSheetViewModel
           return (T) viewModelCImpl.injectTruthSortBottomSheetViewModel(com.torletor.app.features.timeline.bottomsheet.TruthSortBottomSheetViewModel_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 88: // app.timeline.bottomsheet.VideoSettingsBottomSheetViewModel
+          case 89: // app.timeline.bottomsheet.VideoSettingsBottomSheetViewModel
           return (T) viewModelCImpl.injectVideoSettingsBottomSheetViewModel(com.torletor.app.features.timeline.bottomsheet.VideoSettingsBottomSheetViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 89: // app.feed.ReportStatusBottomSheetViewModel
+          case 90: // app.feed.ReportStatusBottomSheetViewModel
           return (T) viewModelCImpl.injectReportStatusBottomSheetViewModel(com.torletor.app.features.timeline.common.ReportStatusBottomSheetViewModel_Factory.newInstance(singletonCImpl.reportApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.reportTargetHolderProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.reportInteractorsProvider.get()));
 
-          case 90: // app.timeline.details.TruthDetailViewModel
+          case 91: // app.timeline.details.TruthDetailViewModel
           return (T) viewModelCImpl.injectTruthDetailViewModel(com.torletor.app.features.timeline.details.TruthDetailViewModel_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.truthDetailViewModelInteractorsProvider.get(), singletonCImpl.adQueueManagerProvider.get(), singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 91: // app.briderel.BrideRelViewModel
+          case 92: // app.briderel.BrideRelViewModel
           return (T) viewModelCImpl.injectBrideRelViewModel(com.torletor.app.features.timeline.details.briderel.BrideRelViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 92: // app.edithistory.EditHistoryViewModel
+          case 93: // app.edithistory.EditHistoryViewModel
           return (T) viewModelCImpl.injectEditHistoryViewModel(com.torletor.app.features.timeline.details.edithistory.EditHistoryViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.editHistoryInteractorProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 93: // app.likedby.LikedByViewModel
+          case 94: // app.likedby.LikedByViewModel
           return (T) viewModelCImpl.injectLikedByViewModel(com.torletor.app.features.timeline.details.likedby.LikedByViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 94: // app.votedby.VotedByViewModel
+          case 95: // app.votedby.VotedByViewModel
           return (T) viewModelCImpl.injectVotedByViewModel(com.torletor.app.features.timeline.details.votedby.VotedByViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.votedByInteractorsProvider.get(), singletonCImpl.adjustAttributionTrackerProvider.get()));
 
-          case 95: // app.timeline.feeds.FeedViewModel
+          case 96: // app.timeline.feeds.FeedViewModel
           return (T) viewModelCImpl.injectFeedViewModel(com.torletor.app.features.timeline.feeds.FeedViewModel_Factory.newInstance(singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.timelinesApiServiceImplProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.feedsRepositoryImplProvider.get(), singletonCImpl.splashScreenHelperProvider.get(), singletonCImpl.coroutineDispatcherWithMainDispatcher(), singletonCImpl.feedInteractorsProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.videoPlayerManagerProvider.get()));
 
-          case 96: // app.timeline.feeds.FeedsViewModel
+          case 97: // app.timeline.feeds.FeedsViewModel
           return (T) viewModelCImpl.injectFeedsViewModel(com.torletor.app.features.timeline.feeds.FeedsViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.feedsRepositoryImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.feedsViewModelInteractorsProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 97: // app.feeds.managefeeds.ManageFeedsViewModel
+          case 98: // app.drabenia.DrabeNiaViewModel
+          return (T) viewModelCImpl.injectDrabeNiaViewModel(com.torletor.app.features.timeline.feeds.drabenia.DrabeNiaViewModel_Factory.newInstance(singletonCImpl.accountsApiServiceImplProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get()));
+
+          case 99: // app.feeds.managefeeds.ManageFeedsViewModel
           return (T) viewModelCImpl.injectManageFeedsViewModel(com.torletor.app.features.timeline.feeds.managefeeds.ManageFeedsViewModel_Factory.newInstance(singletonCImpl.feedsRepositoryImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 98: // app.editgroups.EditGroupsFeedViewModel
+          case 100: // app.editgroups.EditGroupsFeedViewModel
           return (T) viewModelCImpl.injectEditGroupsFeedViewModel(com.torletor.app.features.timeline.feeds.managefeeds.groups.EditGroupsFeedViewModel_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.editGroupsFeedInteractorsProvider.get()));
 
-          case 99: // app.logging.tags.GroupReactionsOnboardViewModel
+          case 101: // app.logging.tags.GroupReactionsOnboardViewModel
           return (T) viewModelCImpl.injectGroupReactionsOnboardViewModel(com.torletor.app.features.timeline.feeds.onboard.GroupReactionsOnboardBottomSheetViewModel_Factory.newInstance(singletonCImpl.groupReactionsOnboardBottomSheetInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 100: // app.galtanex.GaltaNexViewModel
+          case 102: // app.galtanex.GaltaNexViewModel
           return (T) viewModelCImpl.injectGaltaNexViewModel(com.torletor.app.features.timeline.galtanex.GaltaNexViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.galtaNexInteractorsProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.statusApiServiceImplProvider.get()));
 
-          case 101: // brisania.BrisaNiaSideSheetViewModel
+          case 103: // brisania.BrisaNiaSideSheetViewModel
           return (T) viewModelCImpl.injectBrisaNiaSideSheetViewModel(com.torletor.app.features.timeline.galtanex.brisania.BrisaNiaSideSheetViewModel_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.brisaNiaSideSheetInteractorsProvider.get(), singletonCImpl.sessionManagerProvider.get()));
 
-          case 102: // app.drafts.DraftsViewModel
+          case 104: // app.drafts.DraftsViewModel
           return (T) viewModelCImpl.injectDraftsViewModel(com.torletor.app.features.timeline.galtanex.drafts.DraftsViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.draftsInteractorsProvider.get()));
 
-          case 103: // app.postto.PostToGroupsViewModel
+          case 105: // app.postto.PostToGroupsViewModel
           return (T) viewModelCImpl.injectPostToGroupsViewModel(com.torletor.app.features.timeline.galtanex.postto.PostToBottomSheetViewModel_Factory.newInstance(singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 104: // app.schedule.ScheduleTruthViewModel
+          case 106: // app.schedule.ScheduleTruthViewModel
           return (T) viewModelCImpl.injectScheduleTruthViewModel(com.torletor.app.features.timeline.galtanex.schedule.ScheduleTruthViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get()));
 
-          case 105: // app.telterio.TelteRioViewModel
+          case 107: // app.telterio.TelteRioViewModel
           return (T) viewModelCImpl.injectTelteRioViewModel(com.torletor.app.features.timeline.galtanex.telterio.TelteRioBottomSheetViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.telteRioBottomSheetInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 106: // app.tv2.AddDeviceViewModel
+          case 108: // app.tv2.AddDeviceViewModel
           return (T) viewModelCImpl.injectAddDeviceViewModel(com.torletor.app.features.tv.AddDeviceViewModel_Factory.newInstance(singletonCImpl.linkDeviceUseCaseProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.navHandlerProvider.get()));
 
-          case 107: // app.usersettings.blocks.BlocksViewModel
+          case 109: // app.usersettings.blocks.BlocksViewModel
           return (T) viewModelCImpl.injectBlocksViewModel(com.torletor.app.features.usersettings.blocks.BlocksViewModel_Factory.newInstance(singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 108: // app.bookmarks2.BookmarksViewModel
+          case 110: // app.bookmarks2.BookmarksViewModel
           return (T) viewModelCImpl.injectBookmarksViewModel(com.torletor.app.features.usersettings.bookmarks.BookmarksViewModel_Factory.newInstance(singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.bookmarksInteractorsProvider.get()));
 
-          case 109: // app.confirmphone.ConfirmPhoneViewModel
+          case 111: // app.confirmphone.ConfirmPhoneViewModel
           return (T) viewModelCImpl.injectConfirmPhoneViewModel(com.torletor.app.features.usersettings.changeemail.confirmphonescreen.ConfirmPhoneViewModel_Factory.newInstance(singletonCImpl.accountCreationApiImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 110: // app.cylevia.MfaVerifyViewModel
+          case 112: // app.cylevia.MfaVerifyViewModel
           return (T) viewModelCImpl.injectMfaVerifyViewModel(com.torletor.app.features.usersettings.changeemail.cylevia.MfaVerifyViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get()));
 
-          case 111: // app.changeemail.emailverification.EmailVerificationViewModel
+          case 113: // app.changeemail.emailverification.EmailVerificationViewModel
           return (T) viewModelCImpl.injectEmailVerificationViewModel(com.torletor.app.features.usersettings.changeemail.emailverificationscreen.EmailVerificationViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 112: // app.changeemail.enternewemailscreen.EnterNewEmailViewModel
+          case 114: // app.changeemail.enternewemailscreen.EnterNewEmailViewModel
           return (T) viewModelCImpl.injectEnterNewEmailViewModel(com.torletor.app.features.usersettings.changeemail.enternewemailscreen.EnterNewEmailViewModel_Factory.newInstance(singletonCImpl.updateEmailApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 113: // app.usersettings.verification.SelectVerificationViewModel
+          case 115: // app.usersettings.verification.SelectVerificationViewModel
           return (T) viewModelCImpl.injectSelectVerificationViewModel(com.torletor.app.features.usersettings.changeemail.selectverification.SelectVerificationViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 114: // app.smsverification.SmsVerificationViewModel
+          case 116: // app.smsverification.SmsVerificationViewModel
           return (T) viewModelCImpl.injectSmsVerificationViewModel(com.torletor.app.features.usersettings.changeemail.smsverification.SmsVerificationViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 115: // app.changepassword.ChangePasswordViewModel
+          case 117: // app.changepassword.ChangePasswordViewModel
           return (T) viewModelCImpl.injectChangePasswordViewModel(com.torletor.app.features.usersettings.changepassword.ChangePasswordViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 116: // app.deleteaccount.DeleteAccountCompletedViewModel
+          case 118: // app.deleteaccount.DeleteAccountCompletedViewModel
           return (T) viewModelCImpl.injectDeleteAccountCompletedViewModel(com.torletor.app.features.usersettings.deleteaccount.DeleteAccountCompletedViewModel_Factory.newInstance(singletonCImpl.truthAppAuthStateManagerProvider.get()));
 
-          case 117: // app.deleteaccount.DeleteAccountConfirmViewModel
+          case 119: // app.deleteaccount.DeleteAccountConfirmViewModel
           return (T) viewModelCImpl.injectDeleteAccountConfirmViewModel(com.torletor.app.features.usersettings.deleteaccount.DeleteAccountConfirmViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 118: // app.deleteaccount.DeleteAccountViewModel
+          case 120: // app.deleteaccount.DeleteAccountViewModel
           return (T) viewModelCImpl.injectDeleteAccountViewModel(com.torletor.app.features.usersettings.deleteaccount.DeleteAccountViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get()));
 
-          case 119: // app.constants.DiscoverabilityViewModel
+          case 121: // app.constants.DiscoverabilityViewModel
           return (T) viewModelCImpl.injectDiscoverabilityViewModel(com.torletor.app.features.usersettings.discoverability.DiscoverabilityViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 120: // app.mutes.MuteGroupsViewModel
+          case 122: // app.mutes.MuteGroupsViewModel
           return (T) viewModelCImpl.injectMuteGroupsViewModel(com.torletor.app.features.usersettings.mutes.MuteGroupsViewModel_Factory.newInstance(singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.simpleGroupListInteractorsProvider.get()));
 
-          case 121: // app.mutes.MuteUsersViewModel
+          case 123: // app.mutes.MuteUsersViewModel
           return (T) viewModelCImpl.injectMuteUsersViewModel(com.torletor.app.features.usersettings.mutes.MuteUsersViewModel_Factory.newInstance(singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 122: // app.mutes.MutedConversationsViewModel
+          case 124: // app.mutes.MutedConversationsViewModel
           return (T) viewModelCImpl.injectMutedConversationsViewModel(com.torletor.app.features.usersettings.mutes.MutedConversationsViewModel_Factory.newInstance(singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.mutedConversationsInteractorsProvider.get()));
 
-          case 123: // app.notifications.settings.NotificationsViewModel
+          case 125: // app.notifications.settings.NotificationsViewModel
           return (T) viewModelCImpl.injectNotificationsViewModel(com.torletor.app.features.usersettings.notifications.NotificationsViewModel_Factory.newInstance(singletonCImpl.truthNotificationManagerProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get()));
 
-          case 124: // app.disable2fa.Disable2FAViewModel
+          case 126: // app.disable2fa.Disable2FAViewModel
           return (T) viewModelCImpl.injectDisable2FAViewModel(com.torletor.app.features.usersettings.twofactorauth.disable.Disable2FAViewModel_Factory.newInstance(singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 125: // app.twofactor.enable.Enable2FASetUpViewModel
+          case 127: // app.twofactor.enable.Enable2FASetUpViewModel
           return (T) viewModelCImpl.injectEnable2FASetUpViewModel(com.torletor.app.features.usersettings.twofactorauth.enable.Enable2FASetUpViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 126: // app.twofactor.enable.Enable2FAStartViewModel
+          case 128: // app.twofactor.enable.Enable2FAStartViewModel
           return (T) viewModelCImpl.injectEnable2FAStartViewModel(com.torletor.app.features.usersettings.twofactorauth.enable.Enable2FAStartViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 127: // app.verifyemail.VerifyEmailEnterEmailViewModel
+          case 129: // app.verifyemail.VerifyEmailEnterEmailViewModel
           return (T) viewModelCImpl.injectVerifyEmailEnterEmailViewModel(com.torletor.app.features.verifyemail.VerifyEmailEnterEmailViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get()));
 
-          case 128: // com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel
+          case 130: // com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel
           return (T) viewModelCImpl.injectVerifyEmailEnterOtpViewModel(com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 129: // com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel
+          case 131: // com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel
           return (T) com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.adImpressionManagerProvider.get(), singletonCImpl.analyticsTracker());
 
-          case 130: // app.messaging.ScrollingVideoViewModel
+          case 132: // app.messaging.ScrollingVideoViewModel
           return (T) viewModelCImpl.injectScrollingVideoViewModel(com.torletor.app.features.video.scrolling.ScrollingVideoViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.statusPageCacheProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 131: // app.compose.textfield.LiveStreamViewModel
+          case 133: // app.compose.textfield.LiveStreamViewModel
           return (T) com.torletor.features.livecontent.LiveContentCarouselViewModel_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.liveContentStreamUrlProviderImplProvider.get());
 
-          case 132: // app.bankaccount.AddBankAccountViewModel
+          case 134: // app.bankaccount.AddBankAccountViewModel
           return (T) com.torletor.features.predictions.addbankaccount.AddBankAccountViewModel_Factory.newInstance(singletonCImpl.cdnaAccountsInteractorProvider.get(), singletonCImpl.checkCdnaAuthRequiredProvider.get(), singletonCImpl.cdnaUsernameManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get());
 
-          case 133: // card.deposit.CardDepositViewModel
+          case 135: // card.deposit.CardDepositViewModel
           return (T) com.torletor.features.predictions.cdna.deposit.CardDepositViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.cdnaAuthManagerProvider.get(), singletonCImpl.analyticsTracker(), singletonCImpl.cdnaConfigProvider.get(), singletonCImpl.moshiProvider.get());
 
-          case 134: // cdna.login.CdnaLoginViewModel
+          case 136: // cdna.login.CdnaLoginViewModel
           return (T) com.torletor.features.predictions.cdna.login.CdnaLoginViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.cdnaAuthManagerProvider.get());
 
-          case 135: // app.cdna.onboarding.CdnaOnboardingViewModel
+          case 137: // app.cdna.onboarding.CdnaOnboardingViewModel
           return (T) com.torletor.features.predictions.cdna.onboarding.CdnaOnboardingViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.cdnaConfigProvider.get(), singletonCImpl.cdnaInteractorsProvider.get(), singletonCImpl.cdnaAuthManagerProvider.get(), singletonCImpl.cdnaUsernameManagerProvider.get(), singletonCImpl.cDNAEnvironment(), singletonCImpl.moshiProvider.get());
 
-          case 136: // syrivex.SyriVexViewModel
+          case 138: // syrivex.SyriVexViewModel
           return (T) com.torletor.features.predictions.cdna.withdrawal.SyriVexViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.cdnaAuthManagerProvider.get(), singletonCImpl.analyticsTracker(), singletonCImpl.cdnaConfigProvider.get(), singletonCImpl.moshiProvider.get());
 
-          case 137: // app.funds.manage.ManageFundsViewModel
+          case 139: // app.funds.manage.ManageFundsViewModel
           return (T) viewModelCImpl.injectManageFundsViewModel(com.torletor.features.predictions.managefunds.ManageFundsViewModel_Factory.newInstance(singletonCImpl.predictionsPortfolioInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.navProviderImplProvider.get(), singletonCImpl.cdnaAuthManagerProvider.get(), singletonCImpl.cdnaUsernameManagerProvider.get(), singletonCImpl.cDNAAccountsRepositoryProvider.get()));
 
-          case 138: // app.predictions.order2.OrderViewModel
+          case 140: // app.predictions.order2.OrderViewModel
           return (T) viewModelCImpl.injectOrderViewModel(com.torletor.features.predictions.order.orderreview.OrderReviewViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.orderReviewInteractorsProvider.get()));
 
-          case 139: // app.predictions.portfolio.PredictionsPortfolioViewModel
+          case 141: // app.predictions.portfolio.PredictionsPortfolioViewModel
           return (T) viewModelCImpl.injectPredictionsPortfolioViewModel(com.torletor.features.predictions.portfolio.PredictionsPortfolioViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.predictionsPortfolioInteractorsProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.predictionPollingManagerImplProvider.get()));
 
-          case 140: // com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel
+          case 142: // com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel
           return (T) viewModelCImpl.injectPredictionPositionBottomSheetViewModel(com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.predictionsPortfolioInteractorsProvider.get(), singletonCImpl.checkCdnaAuthRequiredProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 141: // predictions.sell.PositionSoldSuccessViewModel
+          case 143: // predictions.sell.PositionSoldSuccessViewModel
           return (T) viewModelCImpl.injectPositionSoldSuccessViewModel(com.torletor.features.predictions.sellposition.PositionSoldSuccessViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sellPositionInteractorsProvider.get()));
 
-          case 142: // predictions.sell.SellPositionEditViewModel
+          case 144: // predictions.sell.SellPositionEditViewModel
           return (T) viewModelCImpl.injectSellPositionEditViewModel(com.torletor.features.predictions.sellposition.SellPositionEditViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sellPositionInteractorsProvider.get()));
 
-          case 143: // predictions.sell.SellPositionReviewViewModel
+          case 145: // predictions.sell.SellPositionReviewViewModel
           return (T) viewModelCImpl.injectSellPositionReviewViewModel(com.torletor.features.predictions.sellposition.SellPositionReviewViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sellPositionInteractorsProvider.get()));
 
           default: throw new AssertionError(id);
@@ -3040,7 +3076,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(144)
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(146)
           .put("app.ui.singletons.TextOnlyBottomSheetViewModel", com.torletor.app.common.components.component.status.TextOnlyBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("app.media.picker.SelectAvatarPhotoBottomSheetViewModel", com.torletor.app.common.media.SelectAvatarPhotoBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("app.media.picker.SelectHeaderPhotoBottomSheetViewModel", com.torletor.app.common.media.SelectHeaderPhotoBottomSheetViewModel_HiltModules.KeyModule.provide())
@@ -3113,6 +3149,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.onboarding.joingroups.JoinGroupsViewModel", com.torletor.app.features.onboarding.joingroups.JoinGroupsViewModel_HiltModules.KeyModule.provide())
           .put("app.predictions6.PredictionsViewModel", com.torletor.app.features.predictions.PredictionsViewModel_HiltModules.KeyModule.provide())
           .put("app.ops.DravaTiaPredictionBottomSheetViewModel", com.torletor.app.features.predictions.bottomsheet.DravaTiaPredictionBottomSheetViewModel_HiltModules.KeyModule.provide())
+          .put("app.ops.RetruthedPredictionOverflowViewModel", com.torletor.app.features.predictions.bottomsheet.RetruthedPredictionOverflowViewModel_HiltModules.KeyModule.provide())
           .put("app.tags.EventContractViewModel", com.torletor.app.features.predictions.cdna.InsufficientFundsBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("app.predictions.eventdetails.EventDetailsViewModel", com.torletor.app.features.predictions.eventdetails.EventDetailsViewModel_HiltModules.KeyModule.provide())
           .put("app.prediction.SytaToViewModel", com.torletor.app.features.predictions.group.SytaToViewModel_HiltModules.KeyModule.provide())
@@ -3138,6 +3175,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           .put("app.votedby.VotedByViewModel", com.torletor.app.features.timeline.details.votedby.VotedByViewModel_HiltModules.KeyModule.provide())
           .put("app.timeline.feeds.FeedViewModel", com.torletor.app.features.timeline.feeds.FeedViewModel_HiltModules.KeyModule.provide())
           .put("app.timeline.feeds.FeedsViewModel", com.torletor.app.features.timeline.feeds.FeedsViewModel_HiltModules.KeyModule.provide())
+          .put("app.drabenia.DrabeNiaViewModel", com.torletor.app.features.timeline.feeds.drabenia.DrabeNiaViewModel_HiltModules.KeyModule.provide())
           .put("app.feeds.managefeeds.ManageFeedsViewModel", com.torletor.app.features.timeline.feeds.managefeeds.ManageFeedsViewModel_HiltModules.KeyModule.provide())
           .put("app.editgroups.EditGroupsFeedViewModel", com.torletor.app.features.timeline.feeds.managefeeds.groups.EditGroupsFeedViewModel_HiltModules.KeyModule.provide())
           .put("app.logging.tags.GroupReactionsOnboardViewModel", com.torletor.app.features.timeline.feeds.onboard.GroupReactionsOnboardBottomSheetViewModel_HiltModules.KeyModule.provide())
@@ -4049,6 +4087,12 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<app.predictions4.PredictionStatusInteractor> predictionStatusInteractorProvider;
 
+    private Provider<app.mute.ToggleMuteUser> toggleMuteUserProvider;
+
+    private Provider<app.mute.MuteUser> muteUserProvider;
+
+    private Provider<app.mute.UnMuteUser> unMuteUserProvider;
+
     private Provider<com.torletor.features.predictions.cdna.common.CdnaUsernameManager> cdnaUsernameManagerProvider;
 
     private Provider<eventdetails.EventDetailsInteractors> eventDetailsInteractorsProvider;
@@ -4138,12 +4182,6 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     private Provider<app.usecase.status.DeleteGroupStatusAsOwner> deleteGroupStatusAsOwnerProvider;
 
     private Provider<app.usecase.status.DeleteStatus> deleteStatusProvider;
-
-    private Provider<app.mute.ToggleMuteUser> toggleMuteUserProvider;
-
-    private Provider<app.mute.MuteUser> muteUserProvider;
-
-    private Provider<app.mute.UnMuteUser> unMuteUserProvider;
 
     private Provider<app.feed.ReportInteractors> reportInteractorsProvider;
 
@@ -4751,54 +4789,54 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       this.getPredictionsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionsUseCase>(singletonCImpl, 339));
       this.eventPredictionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.EventPredictionsInteractor>(singletonCImpl, 340));
       this.predictionStatusInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.PredictionStatusInteractor>(singletonCImpl, 341));
-      this.cdnaUsernameManagerProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.features.predictions.cdna.common.CdnaUsernameManager>(singletonCImpl, 342));
-      this.eventDetailsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<eventdetails.EventDetailsInteractors>(singletonCImpl, 343));
-      this.getPredictionsPageUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionsPageUseCase>(singletonCImpl, 344));
-      this.chartColorPaletteProvider = DoubleCheck.provider(new SwitchingProvider<app.chart.ChartColorPalette>(singletonCImpl, 345));
-      this.fetchEventConversationsProvider = DoubleCheck.provider(new SwitchingProvider<eventdetails.FetchEventConversations>(singletonCImpl, 346));
-      this.refreshPredictionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.RefreshPredictionsInteractor>(singletonCImpl, 347));
-      this.fetchEventConversationsNextProvider = DoubleCheck.provider(new SwitchingProvider<eventdetails.FetchEventConversationsNext>(singletonCImpl, 348));
-      this.predictionPagingSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.PredictionPagingSource>(singletonCImpl, 349));
-      this.sytaToInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<sytato.SytaToInteractors>(singletonCImpl, 350));
-      this.fetchSytaToTimelineProvider = DoubleCheck.provider(new SwitchingProvider<sytato.FetchSytaToTimeline>(singletonCImpl, 351));
-      this.fetchSytaToTimelineNextProvider = DoubleCheck.provider(new SwitchingProvider<sytato.FetchSytaToTimelineNext>(singletonCImpl, 352));
-      this.userSettingsServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.usersettings.UserSettingsServiceImpl>(singletonCImpl, 353));
-      this.userSettingsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.UserSettingsApi>(singletonCImpl, 354));
-      this.premiumFeatureRoadblockInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockInteractors>(singletonCImpl, 355));
-      this.observeFeatureMetadataProvider = DoubleCheck.provider(new SwitchingProvider<premium.ObserveFeatureMetadata>(singletonCImpl, 356));
-      this.requestPremiumSMSProvider = DoubleCheck.provider(new SwitchingProvider<premium.RequestPremiumSMS>(singletonCImpl, 357));
-      this.userProfileSearchInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.userprofile.interactors.UserProfileSearchInteractors>(singletonCImpl, 358));
-      this.performUserProfileSearchProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.PerformUserProfileSearch>(singletonCImpl, 359));
-      this.userProfileSearchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<search.UserProfileSearchRepository>(singletonCImpl, 360));
-      this.performUserProfileSearchNextProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.PerformUserProfileSearchNext>(singletonCImpl, 361));
-      this.getSearchResultsListProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.GetSearchResultsList>(singletonCImpl, 362));
-      this.profileProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.ProfileProvider>(singletonCImpl, 363));
-      this.saveLinkHeaderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.SaveLinkHeader>(singletonCImpl, 364));
-      this.clearProfileCachesProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.ClearProfileCaches>(singletonCImpl, 365));
-      this.userRelationshipsProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.UserRelationshipsProvider>(singletonCImpl, 366));
-      this.groupRelationshipsProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.GroupRelationshipsProvider>(singletonCImpl, 367));
-      this.userProfileInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.userprofile.interactors.UserProfileInteractors>(singletonCImpl, 368));
-      this.statusCacheUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.StatusCacheUpdater>(singletonCImpl, 369));
-      this.followUseCasesProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.FollowUseCases>(singletonCImpl, 370));
-      this.fetchFollowersProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowers>(singletonCImpl, 371));
-      this.fetchFollowingProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowing>(singletonCImpl, 372));
-      this.fetchUserRelationshipsProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchUserRelationships>(singletonCImpl, 373));
-      this.followProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.Follow>(singletonCImpl, 374));
-      this.unfollowProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.Unfollow>(singletonCImpl, 375));
-      this.fetchFollowingNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowingNext>(singletonCImpl, 376));
-      this.fetchFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowersNext>(singletonCImpl, 377));
-      this.fetchMutualFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchMutualFollowersNext>(singletonCImpl, 378));
-      this.fetchVerifiedFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchVerifiedFollowersNext>(singletonCImpl, 379));
-      this.toggleDravaTiaStatusHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.dravatia.ToggleDravaTiaStatusHolder>(singletonCImpl, 380));
-      this.toggleDravaTiaStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.dravatia.ToggleDravaTiaStatus>(singletonCImpl, 381));
-      this.statusActionsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.bottomsheet.StatusActions>(singletonCImpl, 382));
-      this.togglePinStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.TogglePinStatus>(singletonCImpl, 383));
-      this.togglePinStatusToGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.TogglePinStatusToGroup>(singletonCImpl, 384));
-      this.deleteGroupStatusAsOwnerProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.DeleteGroupStatusAsOwner>(singletonCImpl, 385));
-      this.deleteStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.DeleteStatus>(singletonCImpl, 386));
-      this.toggleMuteUserProvider = DoubleCheck.provider(new SwitchingProvider<app.mute.ToggleMuteUser>(singletonCImpl, 387));
-      this.muteUserProvider = DoubleCheck.provider(new SwitchingProvider<app.mute.MuteUser>(singletonCImpl, 388));
-      this.unMuteUserProvider = DoubleCheck.provider(new SwitchingProvider<app.mute.UnMuteUser>(singletonCImpl, 389));
+      this.toggleMuteUserProvider = DoubleCheck.provider(new SwitchingProvider<app.mute.ToggleMuteUser>(singletonCImpl, 342));
+      this.muteUserProvider = DoubleCheck.provider(new SwitchingProvider<app.mute.MuteUser>(singletonCImpl, 343));
+      this.unMuteUserProvider = DoubleCheck.provider(new SwitchingProvider<app.mute.UnMuteUser>(singletonCImpl, 344));
+      this.cdnaUsernameManagerProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.features.predictions.cdna.common.CdnaUsernameManager>(singletonCImpl, 345));
+      this.eventDetailsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<eventdetails.EventDetailsInteractors>(singletonCImpl, 346));
+      this.getPredictionsPageUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.GetPredictionsPageUseCase>(singletonCImpl, 347));
+      this.chartColorPaletteProvider = DoubleCheck.provider(new SwitchingProvider<app.chart.ChartColorPalette>(singletonCImpl, 348));
+      this.fetchEventConversationsProvider = DoubleCheck.provider(new SwitchingProvider<eventdetails.FetchEventConversations>(singletonCImpl, 349));
+      this.refreshPredictionsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.RefreshPredictionsInteractor>(singletonCImpl, 350));
+      this.fetchEventConversationsNextProvider = DoubleCheck.provider(new SwitchingProvider<eventdetails.FetchEventConversationsNext>(singletonCImpl, 351));
+      this.predictionPagingSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions.usecase.PredictionPagingSource>(singletonCImpl, 352));
+      this.sytaToInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<sytato.SytaToInteractors>(singletonCImpl, 353));
+      this.fetchSytaToTimelineProvider = DoubleCheck.provider(new SwitchingProvider<sytato.FetchSytaToTimeline>(singletonCImpl, 354));
+      this.fetchSytaToTimelineNextProvider = DoubleCheck.provider(new SwitchingProvider<sytato.FetchSytaToTimelineNext>(singletonCImpl, 355));
+      this.userSettingsServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<app.usersettings.UserSettingsServiceImpl>(singletonCImpl, 356));
+      this.userSettingsApiProvider = DoubleCheck.provider(new SwitchingProvider<com.torletor.app.data.api.service.usersettings.UserSettingsApi>(singletonCImpl, 357));
+      this.premiumFeatureRoadblockInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockInteractors>(singletonCImpl, 358));
+      this.observeFeatureMetadataProvider = DoubleCheck.provider(new SwitchingProvider<premium.ObserveFeatureMetadata>(singletonCImpl, 359));
+      this.requestPremiumSMSProvider = DoubleCheck.provider(new SwitchingProvider<premium.RequestPremiumSMS>(singletonCImpl, 360));
+      this.userProfileSearchInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.userprofile.interactors.UserProfileSearchInteractors>(singletonCImpl, 361));
+      this.performUserProfileSearchProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.PerformUserProfileSearch>(singletonCImpl, 362));
+      this.userProfileSearchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<search.UserProfileSearchRepository>(singletonCImpl, 363));
+      this.performUserProfileSearchNextProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.PerformUserProfileSearchNext>(singletonCImpl, 364));
+      this.getSearchResultsListProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.GetSearchResultsList>(singletonCImpl, 365));
+      this.profileProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.ProfileProvider>(singletonCImpl, 366));
+      this.saveLinkHeaderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.SaveLinkHeader>(singletonCImpl, 367));
+      this.clearProfileCachesProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.ClearProfileCaches>(singletonCImpl, 368));
+      this.userRelationshipsProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.UserRelationshipsProvider>(singletonCImpl, 369));
+      this.groupRelationshipsProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.usecase.GroupRelationshipsProvider>(singletonCImpl, 370));
+      this.userProfileInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.userprofile.interactors.UserProfileInteractors>(singletonCImpl, 371));
+      this.statusCacheUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.StatusCacheUpdater>(singletonCImpl, 372));
+      this.followUseCasesProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.FollowUseCases>(singletonCImpl, 373));
+      this.fetchFollowersProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowers>(singletonCImpl, 374));
+      this.fetchFollowingProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowing>(singletonCImpl, 375));
+      this.fetchUserRelationshipsProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchUserRelationships>(singletonCImpl, 376));
+      this.followProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.Follow>(singletonCImpl, 377));
+      this.unfollowProvider = DoubleCheck.provider(new SwitchingProvider<app.profile.followers.Unfollow>(singletonCImpl, 378));
+      this.fetchFollowingNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowingNext>(singletonCImpl, 379));
+      this.fetchFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchFollowersNext>(singletonCImpl, 380));
+      this.fetchMutualFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchMutualFollowersNext>(singletonCImpl, 381));
+      this.fetchVerifiedFollowersNextProvider = DoubleCheck.provider(new SwitchingProvider<usecase.FetchVerifiedFollowersNext>(singletonCImpl, 382));
+      this.toggleDravaTiaStatusHolderProvider = DoubleCheck.provider(new SwitchingProvider<app.dravatia.ToggleDravaTiaStatusHolder>(singletonCImpl, 383));
+      this.toggleDravaTiaStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.dravatia.ToggleDravaTiaStatus>(singletonCImpl, 384));
+      this.statusActionsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.bottomsheet.StatusActions>(singletonCImpl, 385));
+      this.togglePinStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.TogglePinStatus>(singletonCImpl, 386));
+      this.togglePinStatusToGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.TogglePinStatusToGroup>(singletonCImpl, 387));
+      this.deleteGroupStatusAsOwnerProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.DeleteGroupStatusAsOwner>(singletonCImpl, 388));
+      this.deleteStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.DeleteStatus>(singletonCImpl, 389));
       this.reportInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.feed.ReportInteractors>(singletonCImpl, 390));
       this.truthDetailViewModelInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.timeline.details.TruthDetailViewModelInteractors>(singletonCImpl, 391));
       this.getAncestorsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.status.GetAncestors>(singletonCImpl, 392));
@@ -6104,149 +6142,149 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           case 341: // app.predictions4.PredictionStatusInteractor
           return (T) com.torletor.features.predictions.usecase.RemoveFromWatchlist_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
 
-          case 342: // com.torletor.features.predictions.cdna.common.CdnaUsernameManager
-          return (T) com.torletor.features.predictions.cdna.common.CdnaUsernameManager_Factory.newInstance(singletonCImpl.sessionManagerProvider.get());
-
-          case 343: // eventdetails.EventDetailsInteractors
-          return (T) com.torletor.app.features.predictions.eventdetails.usecase.EventDetailsInteractors_Factory.newInstance(singletonCImpl.loadPredictionInteractorProvider.get(), singletonCImpl.getPredictionsPageUseCaseProvider.get(), singletonCImpl.chartColorPaletteProvider.get(), singletonCImpl.checkCdnaOnboardingRequiredProvider.get(), singletonCImpl.checkCdnaAuthRequiredProvider.get(), singletonCImpl.checkHasInsufficientFundsProvider.get(), singletonCImpl.fetchEventConversationsProvider.get(), singletonCImpl.fetchEventConversationsNextProvider.get(), singletonCImpl.timelineFetcherProvider.get(), singletonCImpl.predictionPagingSourceProvider.get());
-
-          case 344: // app.predictions4.GetPredictionsPageUseCase
-          return (T) com.torletor.features.predictions.usecase.GetEventGraph_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
-
-          case 345: // app.chart.ChartColorPalette
-          return (T) new app.chart.ChartColorPalette();
-
-          case 346: // eventdetails.FetchEventConversations
-          return (T) com.torletor.app.features.predictions.eventdetails.usecase.FetchEventConversations_Factory.newInstance(singletonCImpl.refreshPredictionsInteractorProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get());
-
-          case 347: // app.predictions4.RefreshPredictionsInteractor
-          return (T) com.torletor.features.predictions.usecase.GetPredictionStatusDescendants_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
-
-          case 348: // eventdetails.FetchEventConversationsNext
-          return (T) com.torletor.app.features.predictions.eventdetails.usecase.FetchEventConversationsNext_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get());
-
-          case 349: // app.predictions.usecase.PredictionPagingSource
-          return (T) com.torletor.app.features.predictions.usecase.ObservePredictionStatusUpdates_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
-
-          case 350: // sytato.SytaToInteractors
-          return (T) com.torletor.app.features.predictions.group.usecase.SytaToInteractors_Factory.newInstance(singletonCImpl.fetchSytaToTimelineProvider.get(), singletonCImpl.fetchSytaToTimelineNextProvider.get(), singletonCImpl.fetchPredictionStatusesProvider.get(), singletonCImpl.timelineFetcherProvider.get(), singletonCImpl.getGroupProvider.get(), singletonCImpl.predictionPagingSourceProvider.get());
-
-          case 351: // sytato.FetchSytaToTimeline
-          return (T) com.torletor.app.features.predictions.group.usecase.FetchSytaToTimeline_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.adQueueManagerProvider.get());
-
-          case 352: // sytato.FetchSytaToTimelineNext
-          return (T) com.torletor.app.features.predictions.group.usecase.FetchSytaToTimelineNext_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.adQueueManagerProvider.get());
-
-          case 353: // app.usersettings.UserSettingsServiceImpl
-          return (T) com.torletor.app.data.api.service.usersettings.UserSettingsApiServiceImpl_Factory.newInstance(singletonCImpl.userSettingsApiProvider.get());
-
-          case 354: // com.torletor.app.data.api.service.usersettings.UserSettingsApi
-          return (T) com.torletor.app.common.di.NetworkModule_ProvideUserSettingsApiFactory.provideUserSettingsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
-
-          case 355: // app.premium.roadblock.PremiumFeatureRoadblockInteractors
-          return (T) com.torletor.app.features.premium.dialog.PremiumFeatureRoadblockInteractors_Factory.newInstance(singletonCImpl.observeFeatureMetadataProvider.get());
-
-          case 356: // premium.ObserveFeatureMetadata
-          return (T) com.torletor.app.domain.usecase.premium.ObserveFeatureMetadata_Factory.newInstance(singletonCImpl.featuresMetadataManagerProvider.get());
-
-          case 357: // premium.RequestPremiumSMS
-          return (T) com.torletor.app.domain.usecase.premium.RequestPremiumSMS_Factory.newInstance(singletonCImpl.featureServiceImplProvider.get());
-
-          case 358: // app.userprofile.interactors.UserProfileSearchInteractors
-          return (T) com.torletor.app.features.profile.interactors.UserProfileSearchInteractors_Factory.newInstance(singletonCImpl.performUserProfileSearchProvider.get(), singletonCImpl.performUserProfileSearchNextProvider.get(), singletonCImpl.getSearchResultsListProvider.get(), singletonCImpl.profileProviderProvider.get(), singletonCImpl.saveLinkHeaderProvider.get(), singletonCImpl.clearProfileCachesProvider.get(), singletonCImpl.userRelationshipsProviderProvider.get(), singletonCImpl.groupRelationshipsProviderProvider.get());
-
-          case 359: // app.profile.usecase.PerformUserProfileSearch
-          return (T) com.torletor.app.features.profile.usecase.PerformUserProfileSearch_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
-
-          case 360: // search.UserProfileSearchRepository
-          return (T) com.torletor.app.features.profile.repository.UserProfileSearchRepository_Factory.newInstance(singletonCImpl.searchApiServiceImplProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get());
-
-          case 361: // app.profile.usecase.PerformUserProfileSearchNext
-          return (T) com.torletor.app.features.profile.usecase.PerformUserProfileSearchNext_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
-
-          case 362: // app.profile.usecase.GetSearchResultsList
-          return (T) com.torletor.app.features.profile.usecase.GetSearchResultsList_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
-
-          case 363: // app.profile.usecase.ProfileProvider
-          return (T) com.torletor.app.features.profile.usecase.GetSearchLinkHeader_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get());
-
-          case 364: // app.profile.usecase.SaveLinkHeader
-          return (T) com.torletor.app.features.profile.usecase.SetSearchLinkHeader_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get());
-
-          case 365: // app.profile.usecase.ClearProfileCaches
-          return (T) com.torletor.app.features.profile.usecase.ClearUserProfileSearch_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get());
-
-          case 366: // app.profile.usecase.UserRelationshipsProvider
-          return (T) com.torletor.app.features.profile.usecase.GetUserRelationshipsUpdates_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get());
-
-          case 367: // app.profile.usecase.GroupRelationshipsProvider
-          return (T) com.torletor.app.features.profile.usecase.GetGroupRelationshipsUpdates_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get());
-
-          case 368: // app.userprofile.interactors.UserProfileInteractors
-          return (T) com.torletor.app.features.profile.interactors.UserProfileInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.statusCacheUpdaterProvider.get());
-
-          case 369: // app.usecase.status.StatusCacheUpdater
-          return (T) com.torletor.app.domain.usecase.status.ReplaceStatusInFeedItemList_Factory.newInstance(singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get());
-
-          case 370: // app.profile.followers.FollowUseCases
-          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.CyveVioViewModelInteractors_Factory.newInstance(singletonCImpl.fetchFollowersProvider.get(), singletonCImpl.fetchFollowingProvider.get(), singletonCImpl.fetchUserRelationshipsProvider.get(), singletonCImpl.followProvider.get(), singletonCImpl.unfollowProvider.get(), singletonCImpl.fetchFollowingNextProvider.get(), singletonCImpl.fetchFollowersNextProvider.get(), singletonCImpl.fetchMutualFollowersNextProvider.get(), singletonCImpl.fetchVerifiedFollowersNextProvider.get());
-
-          case 371: // usecase.FetchFollowers
-          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowers_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
-
-          case 372: // usecase.FetchFollowing
-          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowing_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
-
-          case 373: // usecase.FetchUserRelationships
-          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchUserRelationships_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
-
-          case 374: // app.profile.followers.Follow
-          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.Follow_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
-
-          case 375: // app.profile.followers.Unfollow
-          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.Unfollow_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
-
-          case 376: // usecase.FetchFollowingNext
-          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowingNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
-
-          case 377: // usecase.FetchFollowersNext
-          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowersNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
-
-          case 378: // usecase.FetchMutualFollowersNext
-          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchMutualFollowersNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
-
-          case 379: // usecase.FetchVerifiedFollowersNext
-          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchVerifiedFollowersNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
-
-          case 380: // app.dravatia.ToggleDravaTiaStatusHolder
-          return (T) com.torletor.app.domain.usecase.bottomsheets.DravaTiaBottomSheetInteractors_Factory.newInstance(singletonCImpl.toggleDravaTiaStatusProvider.get());
-
-          case 381: // app.dravatia.ToggleDravaTiaStatus
-          return (T) com.torletor.app.domain.usecase.bottomsheets.ToggleDravaTiaStatus_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
-
-          case 382: // app.timeline.bottomsheet.StatusActions
-          return (T) com.torletor.app.features.timeline.bottomsheet.StatusOverflowBottomSheetInteractors_Factory.newInstance(singletonCImpl.isStatusUnavailableProvider.get(), singletonCImpl.banGroupMemberProvider.get(), singletonCImpl.rejectPendingMemberProvider.get(), singletonCImpl.joinGroupProvider.get(), singletonCImpl.leaveGroupProvider.get(), singletonCImpl.groupOpenerProvider.get(), singletonCImpl.toggleMuteGroupProvider.get(), singletonCImpl.assignModeratorRoleProvider.get(), singletonCImpl.removeModeratorRoleProvider.get(), singletonCImpl.unbanGroupMemberProvider.get(), singletonCImpl.togglePinStatusProvider.get(), singletonCImpl.togglePinStatusToGroupProvider.get(), singletonCImpl.toggleMuteConversationProvider.get(), singletonCImpl.deleteGroupStatusAsOwnerProvider.get(), singletonCImpl.deleteStatusProvider.get(), singletonCImpl.notInterestedInThisItemProvider.get(), singletonCImpl.toggleBlockAccountProvider.get(), singletonCImpl.toggleMuteUserProvider.get(), singletonCImpl.toggleFollowUserProvider.get());
-
-          case 383: // app.usecase.status.TogglePinStatus
-          return (T) com.torletor.app.domain.usecase.status.TogglePinStatus_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
-
-          case 384: // app.usecase.status.TogglePinStatusToGroup
-          return (T) com.torletor.app.domain.usecase.status.TogglePinStatusToGroup_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
-
-          case 385: // app.usecase.status.DeleteGroupStatusAsOwner
-          return (T) com.torletor.app.domain.usecase.status.DeleteGroupStatusAsOwner_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
-
-          case 386: // app.usecase.status.DeleteStatus
-          return (T) com.torletor.app.domain.usecase.status.DeleteStatus_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
-
-          case 387: // app.mute.ToggleMuteUser
+          case 342: // app.mute.ToggleMuteUser
           return (T) com.torletor.app.domain.usecase.accounts.muteuser.ToggleMuteUser_Factory.newInstance(singletonCImpl.muteUserProvider.get(), singletonCImpl.unMuteUserProvider.get());
 
-          case 388: // app.mute.MuteUser
+          case 343: // app.mute.MuteUser
           return (T) com.torletor.app.domain.usecase.accounts.muteuser.MuteUser_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
 
-          case 389: // app.mute.UnMuteUser
+          case 344: // app.mute.UnMuteUser
           return (T) com.torletor.app.domain.usecase.accounts.muteuser.UnMuteUser_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
+
+          case 345: // com.torletor.features.predictions.cdna.common.CdnaUsernameManager
+          return (T) com.torletor.features.predictions.cdna.common.CdnaUsernameManager_Factory.newInstance(singletonCImpl.sessionManagerProvider.get());
+
+          case 346: // eventdetails.EventDetailsInteractors
+          return (T) com.torletor.app.features.predictions.eventdetails.usecase.EventDetailsInteractors_Factory.newInstance(singletonCImpl.loadPredictionInteractorProvider.get(), singletonCImpl.getPredictionsPageUseCaseProvider.get(), singletonCImpl.chartColorPaletteProvider.get(), singletonCImpl.checkCdnaOnboardingRequiredProvider.get(), singletonCImpl.checkCdnaAuthRequiredProvider.get(), singletonCImpl.checkHasInsufficientFundsProvider.get(), singletonCImpl.fetchEventConversationsProvider.get(), singletonCImpl.fetchEventConversationsNextProvider.get(), singletonCImpl.timelineFetcherProvider.get(), singletonCImpl.predictionPagingSourceProvider.get());
+
+          case 347: // app.predictions4.GetPredictionsPageUseCase
+          return (T) com.torletor.features.predictions.usecase.GetEventGraph_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 348: // app.chart.ChartColorPalette
+          return (T) new app.chart.ChartColorPalette();
+
+          case 349: // eventdetails.FetchEventConversations
+          return (T) com.torletor.app.features.predictions.eventdetails.usecase.FetchEventConversations_Factory.newInstance(singletonCImpl.refreshPredictionsInteractorProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get());
+
+          case 350: // app.predictions4.RefreshPredictionsInteractor
+          return (T) com.torletor.features.predictions.usecase.GetPredictionStatusDescendants_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 351: // eventdetails.FetchEventConversationsNext
+          return (T) com.torletor.app.features.predictions.eventdetails.usecase.FetchEventConversationsNext_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get());
+
+          case 352: // app.predictions.usecase.PredictionPagingSource
+          return (T) com.torletor.app.features.predictions.usecase.ObservePredictionStatusUpdates_Factory.newInstance(singletonCImpl.predictionsRepositoryProvider.get());
+
+          case 353: // sytato.SytaToInteractors
+          return (T) com.torletor.app.features.predictions.group.usecase.SytaToInteractors_Factory.newInstance(singletonCImpl.fetchSytaToTimelineProvider.get(), singletonCImpl.fetchSytaToTimelineNextProvider.get(), singletonCImpl.fetchPredictionStatusesProvider.get(), singletonCImpl.timelineFetcherProvider.get(), singletonCImpl.getGroupProvider.get(), singletonCImpl.predictionPagingSourceProvider.get());
+
+          case 354: // sytato.FetchSytaToTimeline
+          return (T) com.torletor.app.features.predictions.group.usecase.FetchSytaToTimeline_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.adQueueManagerProvider.get());
+
+          case 355: // sytato.FetchSytaToTimelineNext
+          return (T) com.torletor.app.features.predictions.group.usecase.FetchSytaToTimelineNext_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get(), singletonCImpl.adQueueManagerProvider.get());
+
+          case 356: // app.usersettings.UserSettingsServiceImpl
+          return (T) com.torletor.app.data.api.service.usersettings.UserSettingsApiServiceImpl_Factory.newInstance(singletonCImpl.userSettingsApiProvider.get());
+
+          case 357: // com.torletor.app.data.api.service.usersettings.UserSettingsApi
+          return (T) com.torletor.app.common.di.NetworkModule_ProvideUserSettingsApiFactory.provideUserSettingsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
+
+          case 358: // app.premium.roadblock.PremiumFeatureRoadblockInteractors
+          return (T) com.torletor.app.features.premium.dialog.PremiumFeatureRoadblockInteractors_Factory.newInstance(singletonCImpl.observeFeatureMetadataProvider.get());
+
+          case 359: // premium.ObserveFeatureMetadata
+          return (T) com.torletor.app.domain.usecase.premium.ObserveFeatureMetadata_Factory.newInstance(singletonCImpl.featuresMetadataManagerProvider.get());
+
+          case 360: // premium.RequestPremiumSMS
+          return (T) com.torletor.app.domain.usecase.premium.RequestPremiumSMS_Factory.newInstance(singletonCImpl.featureServiceImplProvider.get());
+
+          case 361: // app.userprofile.interactors.UserProfileSearchInteractors
+          return (T) com.torletor.app.features.profile.interactors.UserProfileSearchInteractors_Factory.newInstance(singletonCImpl.performUserProfileSearchProvider.get(), singletonCImpl.performUserProfileSearchNextProvider.get(), singletonCImpl.getSearchResultsListProvider.get(), singletonCImpl.profileProviderProvider.get(), singletonCImpl.saveLinkHeaderProvider.get(), singletonCImpl.clearProfileCachesProvider.get(), singletonCImpl.userRelationshipsProviderProvider.get(), singletonCImpl.groupRelationshipsProviderProvider.get());
+
+          case 362: // app.profile.usecase.PerformUserProfileSearch
+          return (T) com.torletor.app.features.profile.usecase.PerformUserProfileSearch_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
+
+          case 363: // search.UserProfileSearchRepository
+          return (T) com.torletor.app.features.profile.repository.UserProfileSearchRepository_Factory.newInstance(singletonCImpl.searchApiServiceImplProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get());
+
+          case 364: // app.profile.usecase.PerformUserProfileSearchNext
+          return (T) com.torletor.app.features.profile.usecase.PerformUserProfileSearchNext_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get(), singletonCImpl.getUserRelationshipsProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get());
+
+          case 365: // app.profile.usecase.GetSearchResultsList
+          return (T) com.torletor.app.features.profile.usecase.GetSearchResultsList_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get());
+
+          case 366: // app.profile.usecase.ProfileProvider
+          return (T) com.torletor.app.features.profile.usecase.GetSearchLinkHeader_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get());
+
+          case 367: // app.profile.usecase.SaveLinkHeader
+          return (T) com.torletor.app.features.profile.usecase.SetSearchLinkHeader_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get());
+
+          case 368: // app.profile.usecase.ClearProfileCaches
+          return (T) com.torletor.app.features.profile.usecase.ClearUserProfileSearch_Factory.newInstance(singletonCImpl.userProfileSearchRepositoryProvider.get());
+
+          case 369: // app.profile.usecase.UserRelationshipsProvider
+          return (T) com.torletor.app.features.profile.usecase.GetUserRelationshipsUpdates_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get());
+
+          case 370: // app.profile.usecase.GroupRelationshipsProvider
+          return (T) com.torletor.app.features.profile.usecase.GetGroupRelationshipsUpdates_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get());
+
+          case 371: // app.userprofile.interactors.UserProfileInteractors
+          return (T) com.torletor.app.features.profile.interactors.UserProfileInteractors_Factory.newInstance(singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.statusCacheUpdaterProvider.get());
+
+          case 372: // app.usecase.status.StatusCacheUpdater
+          return (T) com.torletor.app.domain.usecase.status.ReplaceStatusInFeedItemList_Factory.newInstance(singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.videoAttachmentRegistrarProvider.get());
+
+          case 373: // app.profile.followers.FollowUseCases
+          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.CyveVioViewModelInteractors_Factory.newInstance(singletonCImpl.fetchFollowersProvider.get(), singletonCImpl.fetchFollowingProvider.get(), singletonCImpl.fetchUserRelationshipsProvider.get(), singletonCImpl.followProvider.get(), singletonCImpl.unfollowProvider.get(), singletonCImpl.fetchFollowingNextProvider.get(), singletonCImpl.fetchFollowersNextProvider.get(), singletonCImpl.fetchMutualFollowersNextProvider.get(), singletonCImpl.fetchVerifiedFollowersNextProvider.get());
+
+          case 374: // usecase.FetchFollowers
+          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowers_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
+
+          case 375: // usecase.FetchFollowing
+          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowing_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
+
+          case 376: // usecase.FetchUserRelationships
+          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchUserRelationships_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
+
+          case 377: // app.profile.followers.Follow
+          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.Follow_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
+
+          case 378: // app.profile.followers.Unfollow
+          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.Unfollow_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
+
+          case 379: // usecase.FetchFollowingNext
+          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowingNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
+
+          case 380: // usecase.FetchFollowersNext
+          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchFollowersNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
+
+          case 381: // usecase.FetchMutualFollowersNext
+          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchMutualFollowersNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
+
+          case 382: // usecase.FetchVerifiedFollowersNext
+          return (T) com.torletor.app.features.profile.followerandfollowing.usecase.FetchVerifiedFollowersNext_Factory.newInstance(singletonCImpl.accountsRepositoryProvider.get());
+
+          case 383: // app.dravatia.ToggleDravaTiaStatusHolder
+          return (T) com.torletor.app.domain.usecase.bottomsheets.DravaTiaBottomSheetInteractors_Factory.newInstance(singletonCImpl.toggleDravaTiaStatusProvider.get());
+
+          case 384: // app.dravatia.ToggleDravaTiaStatus
+          return (T) com.torletor.app.domain.usecase.bottomsheets.ToggleDravaTiaStatus_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
+
+          case 385: // app.timeline.bottomsheet.StatusActions
+          return (T) com.torletor.app.features.timeline.bottomsheet.StatusOverflowBottomSheetInteractors_Factory.newInstance(singletonCImpl.isStatusUnavailableProvider.get(), singletonCImpl.banGroupMemberProvider.get(), singletonCImpl.rejectPendingMemberProvider.get(), singletonCImpl.joinGroupProvider.get(), singletonCImpl.leaveGroupProvider.get(), singletonCImpl.groupOpenerProvider.get(), singletonCImpl.toggleMuteGroupProvider.get(), singletonCImpl.assignModeratorRoleProvider.get(), singletonCImpl.removeModeratorRoleProvider.get(), singletonCImpl.unbanGroupMemberProvider.get(), singletonCImpl.togglePinStatusProvider.get(), singletonCImpl.togglePinStatusToGroupProvider.get(), singletonCImpl.toggleMuteConversationProvider.get(), singletonCImpl.deleteGroupStatusAsOwnerProvider.get(), singletonCImpl.deleteStatusProvider.get(), singletonCImpl.notInterestedInThisItemProvider.get(), singletonCImpl.toggleBlockAccountProvider.get(), singletonCImpl.toggleMuteUserProvider.get(), singletonCImpl.toggleFollowUserProvider.get());
+
+          case 386: // app.usecase.status.TogglePinStatus
+          return (T) com.torletor.app.domain.usecase.status.TogglePinStatus_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
+
+          case 387: // app.usecase.status.TogglePinStatusToGroup
+          return (T) com.torletor.app.domain.usecase.status.TogglePinStatusToGroup_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
+
+          case 388: // app.usecase.status.DeleteGroupStatusAsOwner
+          return (T) com.torletor.app.domain.usecase.status.DeleteGroupStatusAsOwner_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
+
+          case 389: // app.usecase.status.DeleteStatus
+          return (T) com.torletor.app.domain.usecase.status.DeleteStatus_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get());
 
           case 390: // app.feed.ReportInteractors
           return (T) com.torletor.app.features.timeline.common.ReportStatusBottomSheetViewModelInteractors_Factory.newInstance(singletonCImpl.submitPollVoteProvider.get());

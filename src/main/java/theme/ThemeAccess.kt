@@ -5,6 +5,8 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.text.TextStyle
+import app.theme2.smallTextStyle
 
 /** The colors of the enclosing app theme. */
 @Composable
@@ -15,3 +17,6 @@ fun appColors(): Colors = MaterialTheme.colors
 @Composable
 @ReadOnlyComposable
 fun appTypography(): Typography = MaterialTheme.typography
+
+/** The small text of a truth's details (its counts and time). */
+fun detailTextStyle(typography: Typography): TextStyle = typography.smallTextStyle

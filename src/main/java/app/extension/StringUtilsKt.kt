@@ -103,6 +103,9 @@ fun String.styleSubstring(subString: String, style: SpanStyle): AnnotatedString 
     return AnnotatedString(text = this, spanStyles = annotations)
 }
 
+/** [text] with its first [part] drawn in [style] (the truth details' counts). */
+fun highlightedText(text: String, part: String, style: SpanStyle): AnnotatedString = text.styleSubstring(part, style)
+
 fun String.sha256Hex(): String {
     return MessageDigest.getInstance("SHA-256")
         .digest(toByteArray(charset = Charset.forName("UTF-8"))).toHexString()

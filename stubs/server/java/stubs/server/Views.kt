@@ -94,7 +94,7 @@ class View(val store: Store, val base: String, val viewer: Account?) {
         return linkedMapOf(
             "id" to s.id, "created_at" to iso(s.createdAt), "edited_at" to iso(s.editedAt),
             "in_reply_to_id" to s.inReplyTo?.id, "in_reply_to_account_id" to s.inReplyTo?.account?.id,
-            "quote_id" to s.quote?.id, "title" to s.title, "content" to if (target != null) "" else html(s),
+            "quote_id" to s.quote?.id, "quotes_enabled" to (s.visibility in setOf("public", "unlisted")), "title" to s.title, "content" to if (target != null) "" else html(s),
             "spoiler_text" to s.spoilerText, "sensitive" to s.sensitive, "visibility" to s.visibility, "language" to s.language,
             "uri" to statusUrl(s), "url" to statusUrl(s),
             "replies_count" to store.replies(s).size, "reblogs_count" to reblogs,

@@ -13,20 +13,20 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import designsystem.appTypography
-import format.formatCount
+import theme.appTypography
+import errors.ByteFormatter.format as formatCount
 import locals.LocalNavHandler
-import navigation.NavHandler
+import app.navhost.NavHandler
 import org.joda.time.format.DateTimeFormat
-import palette.themedColor
+import app.theme2.themedColor
 import resources.R
 import app.navigation.routes.LikedByScreen
 import app.navigation.routes.BrideRelScreen
 import app.navigation.routes.VotedByRoute
 import app.feed.items.AdResultItem
 import app.feed.items.TruthStatusState
-import text.highlightedText
-import theme.AppColors
+import app.extension.highlightedText
+import app.theme2.AppColors
 import theme.detailTextStyle
 
 /**

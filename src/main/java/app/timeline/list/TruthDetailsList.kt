@@ -28,6 +28,7 @@ import app.chat.model.Identified
 import app.feed.items.TruthStatusState
 import app.navigation.routes.DravatiaMenuSheet
 import app.navigation.routes.TruthDetailsDestination
+import app.timeline.components.DetailInfoRow
 import app.timeline.feeds.TruthStatusRow
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.UserRelationship
@@ -36,7 +37,8 @@ import com.torletor.core.ui.timeline.state.StatusSort
 import locals.LocalNavigator
 
 /**
- * A truth's thread: the truths it replies to (oldest first), the truth itself, then its replies in
+ * A truth's thread: the truths it replies to (oldest first), the truth itself with its counts
+ * (DetailInfoRow), then its replies in
  * the chosen sort. Tapping another truth of the thread opens its own thread; the truth's actions
  * (reply, retruth, like, bookmark, poll votes) go to the screen's handlers.
  */
@@ -97,6 +99,7 @@ fun TruthDetailsList(
             Box(Modifier.testTag("focused_" + status.id)) {
                 TruthStatusRow(status, openThread, onLikeIntent, onReplyIntent, onBookmarkIntent, openRetruth, onVotePoll)
             }
+            DetailInfoRow(status.reblog ?: status, Modifier.padding(horizontal = 16.dp).fillMaxWidth())
             HorizontalDivider()
         }
         item(key = "replies_header") {

@@ -112,7 +112,9 @@ data class TruthStatus(
     @Json(name = "embedded_announcement")
     val embeddedAnnouncement: EmbeddedAnnouncement? = null,
     @Json(name = "next_status")
-    val nextStatus: String? = null
+    val nextStatus: String? = null,
+    @Json(name = "quotes_enabled")
+    val quotesEnabled: Boolean? = null
 ) : Serializable, Parcelable {
 
     // A missing pinned value counts as not pinned.

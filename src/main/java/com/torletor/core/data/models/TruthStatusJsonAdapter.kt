@@ -28,7 +28,7 @@ class TruthStatusJsonAdapter(
         "spoiler_text", "id", "reblogged", "muted", "emojis", "reblogs_count", "visibility", "bookmarked", "sensitive",
         "uri", "url", "tags", "in_reply_to", "favourited", "mentions", "account", "card", "pinned", "metrics", "group",
         "tombstone", "version", "sponsored", "tv", "reaction", "upvotes_count", "downvotes_count", "votable", "editable",
-        "prediction", "sporting_event", "embedded_announcement", "next_status"
+        "prediction", "sporting_event", "embedded_announcement", "next_status", "quotes_enabled"
     )
 
     /**
@@ -187,9 +187,10 @@ class TruthStatusJsonAdapter(
         var sportingEvent: SportingEvent? = null
         var embeddedAnnouncement: EmbeddedAnnouncement? = null
         var nextStatus: String? = null
+        var quotesEnabled: Boolean? = null
         // A cleared bit marks a defaultable parameter that was read; set bits fall back to the constructor defaults
         var mask0 = -1
-        // Covers indices 32 to 46, where bit n is index n - 32. With 15 properties, bits 15 and
+        // Covers indices 32 to 47, where bit n is index n - 32. With 16 properties, bits 16 and
         // above are never cleared.
         var mask1 = -1
 
@@ -423,15 +424,19 @@ class TruthStatusJsonAdapter(
                     nextStatus = nullableStringAdapter.fromJson(reader)
                     mask1 = mask1 and 0x4000.inv()
                 }
+                47 -> {
+                    quotesEnabled = booleanAdapter.fromJson(reader)
+                    mask1 = mask1 and 0x8000.inv()
+                }
             }
         }
         // 838893580 is 0x3200800C, which is exactly the six required-property bits (2, 3, 15, 25,
         // 28 and 29). So mask0 equals it only when every defaultable property in mask0 was read.
-        // -32768 is 0xFFFF8000, meaning all 15 mask1 bits were cleared.
+        // -65536 is 0xFFFF0000, meaning all 16 mask1 bits were cleared.
         reader.endObject()
 
         // Every defaultable parameter was present: call the primary constructor directly
-        if (mask0 == 838893580 && mask1 == -32768) {
+        if (mask0 == 838893580 && mask1 == -65536) {
             // The masks ignore required properties, so each still needs an explicit presence check
             // before use.
             if (mediaAttachments == null) {
@@ -502,7 +507,8 @@ class TruthStatusJsonAdapter(
                 prediction = prediction,
                 sportingEvent = sportingEvent,
                 embeddedAnnouncement = embeddedAnnouncement,
-                nextStatus = nextStatus
+                nextStatus = nextStatus,
+                quotesEnabled = quotesEnabled
             )
         }
 
@@ -517,7 +523,7 @@ class TruthStatusJsonAdapter(
             Card::class.java, Boolean::class.javaObjectType, AdMetrics::class.java, TruthGroup::class.java, Tombstone::class.java,
             String::class.java, Boolean::class.javaPrimitiveType, TV::class.java, Reaction::class.java, Int::class.javaObjectType,
             Int::class.javaObjectType, Boolean::class.javaObjectType, Boolean::class.javaObjectType, PredictionEvent::class.java, SportingEvent::class.java,
-            EmbeddedAnnouncement::class.java, String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+            EmbeddedAnnouncement::class.java, String::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
             JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorRef = it }
 
@@ -594,6 +600,7 @@ class TruthStatusJsonAdapter(
             sportingEvent,
             embeddedAnnouncement,
             nextStatus,
+            quotesEnabled,
             mask0,
             mask1,
             null
@@ -708,6 +715,8 @@ class TruthStatusJsonAdapter(
         embeddedAnnouncementAdapter.toJson(writer, value_.embeddedAnnouncement)
         writer.name("next_status")
         nullableStringAdapter.toJson(writer, value_.nextStatus)
+        writer.name("quotes_enabled")
+        booleanAdapter.toJson(writer, value_.quotesEnabled)
         writer.endObject()
     }
 

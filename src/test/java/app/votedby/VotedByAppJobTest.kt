@@ -17,9 +17,9 @@ import start.AppServer
 
 /**
  * Job 29, who reacted to a truth, in the running app: bob upvotes and carol downvotes alice's
- * truth; the who-reacted list shows the count of each reaction and both accounts. No screen in the
- * build opens it (its caller, the truth card's info row, is out), so it is opened through its
- * registered route (VotedByRoute in the Feeds tab) on the app's navigator.
+ * truth; the who-reacted list shows the count of each reaction and both accounts. Here it is
+ * opened through its registered route (VotedByRoute in the Feeds tab) on the app's navigator; the
+ * thread's info row opens it too (TruthDetailsCountsAppJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

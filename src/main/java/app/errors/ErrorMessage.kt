@@ -11,4 +11,7 @@ sealed interface ErrorMessage {
         is Str -> value
         is ResId -> if (param == null) context.getString(resId) else context.getString(resId, param)
     }
+
+    /** [asString], under the name the account-info step calls. */
+    fun resolve(context: Context): String = asString(context)
 }

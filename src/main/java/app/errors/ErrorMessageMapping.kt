@@ -7,6 +7,7 @@ import app.result.GenericError
 import app.result.RateLimitError
 import com.torletor.core.common.error.ApiError.TruthErrors
 import com.torletor.core.common.error.Error
+import com.torletor.core.common.error.ErrorField
 import errorkinds.ErrorKind
 
 /**
@@ -27,4 +28,17 @@ fun ApiFailure.toErrorMessage(): ErrorMessage? = when (this) {
     is FileTooLargeError -> ResId(ErrorKind.ErrorTypeNetwork, (size / 1024 / 1024).toString())
     is RateLimitError -> ResId(ErrorKind.ErrorTypeRateLimit, retryAfter.toString())
     else -> null
+}
+
+/** The server's error list of this failure, or null for a failure found on the client side. */
+fun ApiFailure.truthErrorOrNull(): TruthErrors? = this as? TruthErrors
+
+/**
+ * The info-bar message of this failure when the errors on [handledFields] show under their
+ * fields: the text of the first other server error, or the failure's own; null (the default text)
+ * when there is none.
+ */
+fun ApiFailure.fallbackDefaultMessage(handledFields: Set<ErrorField>): ErrorMessage? = when (this) {
+    is TruthErrors -> errors.firstOrNull { it.errorField !in handledFields }?.toErrorMessage()
+    else -> toErrorMessage()
 }

@@ -19,8 +19,8 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-// (screen not in the build yet) import app.authenticator.createaccount.addCreateAccount
-// (screen not in the build yet) import app.authenticator.createaccount.addCreateAccountCompletedRoute
+import app.authenticator.createaccount.addCreateAccount
+import app.authenticator.createaccount.addCreateAccountCompletedRoute
 import app.authenticator.createaccount.addCreateAccountRoute
 import app.authenticator.createaccount.addOtpDestination
 import app.authenticator.createaccount.createAccountAppIntegrityScreen
@@ -354,8 +354,8 @@ private fun buildNavGraph(
     nav.addCreateAccountRoute()
     nav.createAccountEnterPhoneDestinations(navController)
     nav.addOtpDestination()
-    // (screen not in the build yet) nav.addCreateAccount()
-    // (screen not in the build yet) nav.addCreateAccountCompletedRoute()
+    nav.addCreateAccount()
+    nav.addCreateAccountCompletedRoute()
 }
 
 private fun createFlagState(): MutableState<Boolean> {

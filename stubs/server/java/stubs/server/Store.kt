@@ -229,8 +229,8 @@ class Store {
 
     fun checkUsername(username: String) {
         if (!Regex("[A-Za-z0-9_]{1,30}").matches(username))
-            throw invalid("ACCOUNT_USERNAME_INVALID", "Usernames can only contain letters, numbers and underscores", "username")
-        if (byName(username) != null) throw invalid("USERNAME_TAKEN", "This username is already taken", "username")
+            throw invalid("ACCOUNT_USERNAME_INVALID", "Usernames can only contain letters, numbers and underscores", "account_username")
+        if (byName(username) != null) throw invalid("USERNAME_TAKEN", "This username is already taken", "account_username")
     }
 
     fun checkEmail(email: String) {

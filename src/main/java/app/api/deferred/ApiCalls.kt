@@ -250,4 +250,7 @@ class ApiCalls private constructor(private val coroutineScope: CoroutineScope) {
     /** Same as [call], under the names the groups-feed editor uses. */
     suspend fun <A : ApiFlow<T>, T> executeRequest(apiCall: suspend () -> A): T = callSync(apiCall)
     suspend fun <A : ApiFlow<T>, T> runRequest(apiCall: suspend () -> A): T = callSync(apiCall)
+
+    /** Same as [call], on the call itself (the account-info step). */
+    suspend fun <A : ApiFlow<T>, T> (suspend () -> A).invokeSync(): T = callSync(this)
 }

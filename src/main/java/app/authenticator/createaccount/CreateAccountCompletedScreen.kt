@@ -28,15 +28,15 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.R
 import app.authenticator.createaccount.CreateAccountCompletedUiState.State
-import app.common.base.Screen
+import screens.BaseScreen as Screen
 import app.theme2.GrayPalette
-import app.designsystem.Palette
-import app.designsystem.body
-import app.designsystem.h3
-import app.designsystem.textSecondary
+import app.theme2.StatusPalette as Palette
+import app.theme2.body
+import app.theme2.heading as h3
+import app.theme2.textSecondary
 import app.onboarding.components.BottomBarColumn
 import app.theme2.AppTheme
-import app.ui.color.themedColor
+import app.theme2.themedColor
 import app.ui.scaffold.TorleTorScaffold
 import buttons.LargeButton
 import buttons.PrimaryStyle
@@ -103,8 +103,8 @@ object CreateAccountCompletedScreen : Screen() {
                         Box(
                             modifier = Modifier.size(52.dp).background(
                                 color = themedColor(
-                                    Palette.STATUS_GREEN_500,
-                                    Palette.STATUS_GREEN_400),
+                                    Palette.success,
+                                    Palette.successVariant),
                                 shape = CircleShape),
                             contentAlignment = Alignment.Center
                         ) {
@@ -113,7 +113,7 @@ object CreateAccountCompletedScreen : Screen() {
                             Icon(
                                 modifier = Modifier.size(32.dp),
                                 imageVector = Icons.Filled.Celebration,
-                                tint = themedColor(Palette.ICON_TINT, Palette.ICON_TINT_DARK),
+                                tint = themedColor(GrayPalette.gray800, GrayPalette.gray800),
                                 contentDescription = null
                             )
                         }
@@ -121,7 +121,7 @@ object CreateAccountCompletedScreen : Screen() {
                         Text(
                             text = stringResource(R.string.account_created_title),
                             modifier = Modifier.fillMaxWidth(),
-                            color = themedColor(GrayPalette.GRAY_200, GrayPalette.GRAY_DARK),
+                            color = themedColor(GrayPalette.gray700, GrayPalette.gray300),
                             textAlign = TextAlign.Center,
                             style = AppTheme.typography.h3
                         )

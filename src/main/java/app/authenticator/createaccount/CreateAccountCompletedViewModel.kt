@@ -4,6 +4,7 @@ import android.accounts.Account
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import app.common.base.BaseViewModel
+import app.authenticator.createaccount.CreateAccountCompletedViewModelState as CreateAccountCompletedState
 import com.torletor.app.features.startup.TruthAppAuthStateManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -34,7 +35,7 @@ class CreateAccountCompletedViewModel @Inject constructor(
         // Loading is set before the switch, so the Next button is already disabled when
         // switchToAccount runs.
         stateFlow.update {
-            it.copy(loading = true)
+            it.copy(isLoading = true)
         }
         truthAppAuthStateManager.switchToAccount(account)
     }

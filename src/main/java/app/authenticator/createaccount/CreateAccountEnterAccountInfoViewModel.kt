@@ -8,7 +8,13 @@ import app.api.deferred.ApiCalls
 import app.auth.AuthApi
 import app.contact.PasswordValidator
 import app.data.AccountManagerWrapper
-import app.errors.ErrorMessage
+import app.errors.Str
+import app.errors.fallbackDefaultMessage
+import app.errors.toErrorMessage
+import app.errors.truthErrorOrNull
+import app.navigation.screens.AccountCreatedDestination.AccountCreatedRoute
+import app.navigation.screens.NewDeviceDetectedStartRoute.NewDeviceDetectedStartDestination
+import app.authenticator.createaccount.CreateAccountEnterAccountInfoViewModelState as CreateAccountEnterAccountInfoState
 import app.navhost.NavHandler
 import app.common.base.BaseViewModel
 import onboarding.ShouldOnBoardManager
@@ -36,7 +42,7 @@ import javax.inject.Inject
 
 /**
  * Holds the fields of the account-info step, checks username and email availability while the user
- * types, and creates and then logs in the account. The collectors read uiState,
+ * types, and creates and then logs in the account. The collectors read viewModelState,
  * createAccountRepository and infoBarManager directly, which is why those are internal.
  */
 @HiltViewModel
@@ -60,21 +66,21 @@ internal class CreateAccountEnterAccountInfoViewModel @Inject constructor(
     private val usernameFlow = MutableStateFlow<String?>(null)
     private val emailFlow = MutableStateFlow<String?>(null)
 
-    internal val uiState = MutableStateFlow(
+    internal val viewModelState = MutableStateFlow(
         CreateAccountEnterAccountInfoState(
             pageOf = createAccountRepository.getStepProgress(CreateAccountRepository.Step.ENTER_ACCOUNT_INFO)
         )
     )
 
     override val stateFlow: StateFlow<CreateAccountEnterAccountInfoState>
-        get() = uiState
+        get() = viewModelState
 
     /**
      * Password label for the cancel event. It is "Valid" only when all three criteria hold.
      */
-    private fun computePasswordStatus() = if (uiState.value.password.isEmpty()) {
+    private fun computePasswordStatus() = if (viewModelState.value.password.isEmpty()) {
         "Empty"
-    } else if (uiState.value.passwordHas8Chars && uiState.value.passwordHasCapitalChar && uiState.value.passwordHasLowercaseChar) {
+    } else if (viewModelState.value.passwordHas8Chars && viewModelState.value.passwordHasCapitalChar && viewModelState.value.passwordHasLowercaseChar) {
         "Valid"
     } else "Error: criteria not met"
 
@@ -87,13 +93,13 @@ internal class CreateAccountEnterAccountInfoViewModel @Inject constructor(
 
         var message = ""
 
-        (uiState.value.emailValidState as? ValidationState.Invalid)?.errorMessage?.let {
+        (viewModelState.value.emailValidState as? ValidationState.Invalid)?.errorMessage?.let {
             message += it.resolve(appContext) + " "
         }
-        (uiState.value.usernameValidState as? ValidationState.Invalid)?.errorMessage?.let {
+        (viewModelState.value.usernameValidState as? ValidationState.Invalid)?.errorMessage?.let {
             message += it.resolve(appContext) + " "
         }
-        (uiState.value.passwordError as? ErrorMessage.Str)?.let {
+        (viewModelState.value.passwordError as? Str)?.let {
             message += it.resolve(appContext)
         }
 
@@ -150,13 +156,13 @@ internal class CreateAccountEnterAccountInfoViewModel @Inject constructor(
         } else {
             value
         }
-        uiState.update { it.copy(username = newValue) }
+        viewModelState.update { it.copy(username = newValue) }
         // Blank maps to null so the collector resets the state instead of calling the API.
         usernameFlow.update { newValue.text.emailDomain().ifBlank { null } }
     }
 
     fun onEmailChanged(value: String) {
-        uiState.update { it.copy(email = value) }
+        viewModelState.update { it.copy(email = value) }
         // Blank maps to null so the collector resets the state instead of calling the API.
         emailFlow.update { value.ifBlank { null } }
     }
@@ -167,7 +173,7 @@ internal class CreateAccountEnterAccountInfoViewModel @Inject constructor(
      */
     fun onPasswordChanged(value: String) {
         val v = PasswordValidator.validate(value)
-        uiState.update {
+        viewModelState.update {
             it.copy(
                 password = value,
                 passwordHas8Chars = v.has8Chars,
@@ -184,31 +190,31 @@ internal class CreateAccountEnterAccountInfoViewModel @Inject constructor(
         analytics.track(FirebaseMixpanelEvent.SignupBtnTap)
 
         // Set loading and update UI
-        uiState.update { it.copy(isLoading = true) }
+        viewModelState.update { it.copy(isLoading = true) }
 
         // Values are captured before the requests start, so edits made while loading don't change
         // what is sent.
-        val username = uiState.value.username.text
+        val username = viewModelState.value.username.text
         val domain = username.emailDomain()
-        val password = uiState.value.password
-        val email = uiState.value.email
+        val password = viewModelState.value.password
+        val email = viewModelState.value.email
         ApiCalls.apiCalls(this) {
             onError {
                 val error = it.error
                 val httpCode = it.code
                 // isLoading is cleared first so every error path, including the new-device
                 // redirect, leaves the form usable.
-                uiState.update { it.copy(isLoading = false) }
+                viewModelState.update { it.copy(isLoading = false) }
                 // A new device was detected: navigate to that flow
                 // instead of showing an error
                 if (error is ApiError.NewDeviceDetectedError) {
                     analytics.track(GroupEvent.SignupZuora)
                     navHandler.navigateTo(
                         NewDeviceDetectedStartDestination(
-                            moshi = moshi,
-                            email = domain,
-                            error = error,
-                            isAccountCreateError = true
+                            moshi,
+                            domain,
+                            error,
+                            true
                         ),
                         null
                     )
@@ -232,7 +238,7 @@ internal class CreateAccountEnterAccountInfoViewModel @Inject constructor(
                                 truthError?.errors?.firstOrNull { it.errorField == field }?.let {
                                     val errorMessage = it.toErrorMessage()
                                     if (errorMessage != null) {
-                                        uiState.update {
+                                        viewModelState.update {
                                             it.copy(
                                                 usernameValidState =
                                                     if (field == ErrorField.AccountUsername) ValidationState.Invalid(
@@ -261,8 +267,8 @@ internal class CreateAccountEnterAccountInfoViewModel @Inject constructor(
 
                 CreateAccountErrorReporter.reportCreateAccountError(
                     error = error,
-                    httpCode = httpCode,
-                    endpoint = "/api/v2/pepe/accounts"
+                    code = httpCode,
+                    endPointPath = "/api/v2/pepe/accounts"
                 )
             }
             // API call to create the account
@@ -279,8 +285,7 @@ internal class CreateAccountEnterAccountInfoViewModel @Inject constructor(
             val loginRequest = suspend {
                 loginApiService.login(
                     username = domain,
-                    password = password,
-                    accountCreated = true
+                    password = password
                 )
             }
             val loginResponse = loginRequest.invokeSync()
@@ -300,7 +305,7 @@ internal class CreateAccountEnterAccountInfoViewModel @Inject constructor(
                 navHandler.navigateTo(AccountCreatedRoute(account), null)
 
                 // Loading ends only after navigation has been requested.
-                uiState.update { it.copy(isLoading = false) }
+                viewModelState.update { it.copy(isLoading = false) }
             }
         }
     }
@@ -310,14 +315,14 @@ internal class CreateAccountEnterAccountInfoViewModel @Inject constructor(
         externalScope.launch {
             analytics.track(
                 AccountCreationCancelledEvent(
-                    usernameStatus = uiState.value.usernameValidState.analyticsValue.takeIf { uiState.value.username.text.isNotEmpty() }
+                    viewModelState.value.usernameValidState.analyticsValue.takeIf { viewModelState.value.username.text.isNotEmpty() }
                         ?: "Empty",
-                    emailStatus = uiState.value.emailValidState.analyticsValue.takeIf { uiState.value.email.isNotEmpty() }
+                    viewModelState.value.emailValidState.analyticsValue.takeIf { viewModelState.value.email.isNotEmpty() }
                         ?: "Empty",
-                    passwordStatus = computePasswordStatus(),
-                    validData = !uiState.value.isLoading,
-                    isLoading = uiState.value.isLoading,
-                    errorMessage = buildErrorMessage()
+                    computePasswordStatus(),
+                    !viewModelState.value.isLoading,
+                    viewModelState.value.isLoading,
+                    buildErrorMessage()
                 )
             )
         }

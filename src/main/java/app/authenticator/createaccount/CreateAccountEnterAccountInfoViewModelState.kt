@@ -3,7 +3,7 @@ package app.authenticator.createaccount
 import app.chat.model.PageOf
 import app.errors.ErrorMessage
 import app.common.base.ViewModelState
-import v1.w_2
+import androidx.compose.ui.text.input.TextFieldValue as w_2
 
 /**
  * pageOf has no default and is private, so it reaches the UI only through toUiState.
@@ -32,7 +32,7 @@ data class CreateAccountEnterAccountInfoViewModelState(
         usernameValidState is ValidationState.Valid &&
         passwordError == null &&
         emailValidState is ValidationState.Valid
-    return EnterAccountInfoState.State(
+    return EnterAccountInfoState.Content(
       isLoading = isLoading,
       pageOf = pageOf,
       nextButtonEnabled = nextButtonEnabled,

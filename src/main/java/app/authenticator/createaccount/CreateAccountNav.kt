@@ -1,6 +1,6 @@
 package app.authenticator.createaccount
 
-import a4.A_2
+import androidx.navigation.NavGraphBuilder as A_2
 import app.navhost.routes.addComposableWithTransitions
 import app.navigation.screens.EnterAccountInfoDestination
 
@@ -9,7 +9,7 @@ import app.navigation.screens.EnterAccountInfoDestination
  */
 fun A_2.addCreateAccount() {
   addComposableWithTransitions(
-    EnterAccountInfoDestination.instance,
-    content = CreateAccountNavComposables.lambdaAccountInfoScreen
+    EnterAccountInfoDestination,
+    content = { CreateAccountScreen.CreateAccountRoute() }
   )
 }

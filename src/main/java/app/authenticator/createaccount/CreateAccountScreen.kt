@@ -18,11 +18,14 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Visibility
+import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillType
 import androidx.compose.ui.focus.onFocusChanged
@@ -37,36 +40,34 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import autofill.autofill
+import app.ui.modifier.autofill
 import app.onboarding.components.BottomBarColumn
 import buttons.BackButton
 import buttons.PrimaryStyle
 import buttons.TruthButton
-import colors.themedColor
+import app.theme2.themedColor
 import com.torletor.core.ui.common.components.basic.TruthDivider
-import com.torletor.core.ui.common.components.basic.TruthTopAppBar
-import common.ComposeConstants
-import errors.errorMessage
-import icons.HidePasswordIcon
-import icons.ShowPasswordIcon
-import indicator.StepIndicator
+import com.torletor.core.ui.common.components.basic.TopAppBarLayout as TruthTopAppBar
+import screens.BaseScreen as ComposeConstants
+import app.errors.errorMessage
+import app.progress.topBarIndicator as StepIndicator
 import app.ui.basic.RequirementRow
 import resources.R
-import scaffold.TruthScaffold
-import textfield.TruthTextField
+import app.ui.scaffold.TorleTorScaffold as TruthScaffold
+import app.ui.textfield.AppTextField as TruthTextField
 import app.theme2.GrayPalette
-import theme.footnote
-import theme.screenTitle
+import app.theme2.captionTextStyle as footnote
+import app.theme2.screenTitle
 
-@OptIn(ExperimentalMaterialApi::class)
+@OptIn(ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
 object CreateAccountScreen : ComposeConstants() {
     @Composable
-    fun CreateAccountRoute(
+    internal fun CreateAccountRoute(
         viewModel: CreateAccountEnterAccountInfoViewModel = hiltViewModel(),
     ) {
         // Collection pauses while the lifecycle is below STARTED, so state updates made in the
         // background show up on return.
-        val uiState by viewModel.stateFlow.collectAsStateWithLifecycle()
+        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
         CreateAccountContent(
             uiState = uiState,
@@ -115,16 +116,16 @@ object CreateAccountScreen : ComposeConstants() {
                 TruthTopAppBar(
                     title = {
                         StepIndicator(
-                            current = uiState.progress.current,
-                            total = uiState.progress.total,
+                            current = uiState.pageOf.page,
+                            total = uiState.pageOf.numberOfPages,
                         )
                     },
                     navigationIcon = {
-                        BackButton(onClick = { onBack() })
+                        BackButton(onBackClick = { onBack() })
                     },
                     showDivider = showDivider,
                     isLoading = isLoading,
-                    centeredTitle = true,
+                    centerTitle = true,
                 )
             },
             bottomBar = {
@@ -161,7 +162,7 @@ object CreateAccountScreen : ComposeConstants() {
                 val state = uiState as EnterAccountInfoState.Content
                 // An error message is built only for Invalid; any other validation state leaves
                 // the field without an error.
-                val state1 = (state.usernameValidState as? ValidationState.Invalid)?.error?.let {
+                val state1 = (state.usernameValidState as? ValidationState.Invalid)?.errorMessage?.let {
                     errorMessage(it, context)
                 }
                 // While loading, every input field is disabled, so nothing can change during the
@@ -221,7 +222,7 @@ object CreateAccountScreen : ComposeConstants() {
                             // The toggle is shown only while the password field has focus. The
                             // "show" icon appears while the text is masked.
                             Icon(
-                                imageVector = if (!isPasswordVisible.value) ShowPasswordIcon else HidePasswordIcon,
+                                imageVector = if (!isPasswordVisible.value) Icons.Default.Visibility else Icons.Default.VisibilityOff,
                                 contentDescription = null,
                                 modifier = Modifier.clickable {
                                     // The show or hide choice lives in remember, so it starts
@@ -245,18 +246,18 @@ object CreateAccountScreen : ComposeConstants() {
                 Spacer(Modifier.height(12.dp))
                 // Each row's checked state comes straight from a boolean on the state. The rule
                 // texts themselves come only from resources.
-                RequirementRow(stringResource(R.string.password_rule_one), state.meetsFirstPasswordRule)
+                RequirementRow(stringResource(R.string.password_rule_one), state.passwordHas8Chars)
                 Spacer(Modifier.height(4.dp))
-                RequirementRow(stringResource(R.string.password_rule_two), state.meetsSecondPasswordRule)
+                RequirementRow(stringResource(R.string.password_rule_two), state.passwordHasCapitalChar)
                 Spacer(Modifier.height(4.dp))
-                RequirementRow(stringResource(R.string.password_rule_three), state.meetsThirdPasswordRule)
+                RequirementRow(stringResource(R.string.password_rule_three), state.passwordHasLowercaseChar)
                 Spacer(Modifier.height(16.dp))
                 TruthDivider()
                 Spacer(Modifier.height(16.dp))
 
                 var state5 = state.email
                 // Same rule as for the username: only Invalid yields a message.
-                val emailError = (state.emailValidState as? ValidationState.Invalid)?.error?.let {
+                val emailError = (state.emailValidState as? ValidationState.Invalid)?.errorMessage?.let {
                     errorMessage(it, context)
                 }
 

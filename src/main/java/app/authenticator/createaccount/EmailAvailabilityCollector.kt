@@ -1,5 +1,9 @@
 package app.authenticator.createaccount
 
+import app.errors.fallbackDefaultMessage
+import app.errors.toErrorMessage
+import app.errors.truthErrorOrNull
+import app.paging2.ApiResponse as ApiResult
 import com.torletor.core.common.error.ErrorField
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
@@ -22,7 +26,7 @@ internal class EmailAvailabilityCollector(
     suspend fun checkEmailAvailability(email: String?) {
         // Null stands for blank input, so the state resets without a request.
         if (email == null) {
-            viewModel.uiState.update { it.copy(emailValidState = ValidationState.Unknown()) }
+            viewModel.viewModelState.update { it.copy(emailValidState = ValidationState.Unknown()) }
             return
         }
 
@@ -58,15 +62,15 @@ internal class EmailAvailabilityCollector(
                 )
             )
 
-            viewModel.uiState.update { it.copy(emailValidState = validationState) }
+            viewModel.viewModelState.update { it.copy(emailValidState = validationState) }
             CreateAccountErrorReporter.reportCreateAccountError(
                 error = error,
-                httpCode = httpCode,
-                endpoint = "/api/v1/pepe/accounts/validate"
+                code = httpCode,
+                endPointPath = "/api/v1/pepe/accounts/validate"
             )
         } else {
             // Any non-error response counts as available.
-            viewModel.uiState.update { it.copy(emailValidState = ValidationState.Valid()) }
+            viewModel.viewModelState.update { it.copy(emailValidState = ValidationState.Valid()) }
         }
     }
 }

@@ -3,7 +3,7 @@ package app.authenticator.createaccount
 import app.chat.model.PageOf
 import app.errors.ErrorMessage
 import app.common.base.UiState
-import v1.w_2
+import androidx.compose.ui.text.input.TextFieldValue as w_2
 
 sealed interface EnterAccountInfoState : UiState {
 
@@ -11,7 +11,7 @@ sealed interface EnterAccountInfoState : UiState {
    * Built by CreateAccountEnterAccountInfoViewModelState.toUiState, which derives
    * nextButtonEnabled from the other fields.
    */
-  data class State(
+  data class Content(
     val isLoading: Boolean,
     val pageOf: PageOf,
     val nextButtonEnabled: Boolean,

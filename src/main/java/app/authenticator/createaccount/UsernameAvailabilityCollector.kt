@@ -1,5 +1,9 @@
 package app.authenticator.createaccount
 
+import app.errors.fallbackDefaultMessage
+import app.errors.toErrorMessage
+import app.errors.truthErrorOrNull
+import app.paging2.ApiResponse as ApiResult
 import com.torletor.core.common.error.ErrorField
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
@@ -19,7 +23,7 @@ internal class UsernameAvailabilityCollector(
     suspend fun checkUsernameAvailability(username: String?) {
         // Null stands for blank input, so the state resets without a request.
         if (username == null) {
-            viewModel.uiState.update { it.copy(usernameValidState = ValidationState.Unknown()) }
+            viewModel.viewModelState.update { it.copy(usernameValidState = ValidationState.Unknown()) }
             return
         }
 
@@ -54,16 +58,16 @@ internal class UsernameAvailabilityCollector(
                 )
             )
 
-            viewModel.uiState.update { it.copy(usernameValidState = validationState) }
+            viewModel.viewModelState.update { it.copy(usernameValidState = validationState) }
 
             CreateAccountErrorReporter.reportCreateAccountError(
                 error = error,
-                httpCode = httpCode,
-                endpoint = "/api/v1/pepe/accounts/validate"
+                code = httpCode,
+                endPointPath = "/api/v1/pepe/accounts/validate"
             )
         } else {
             // Any non-error response counts as available.
-            viewModel.uiState.update { it.copy(usernameValidState = ValidationState.Valid()) }
+            viewModel.viewModelState.update { it.copy(usernameValidState = ValidationState.Valid()) }
         }
     }
 }

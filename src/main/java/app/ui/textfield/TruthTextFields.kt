@@ -165,7 +165,8 @@ fun AppTextField(
     contentPadding: PaddingValues = TextFieldDefaults.textFieldWithoutLabelPadding(),
     errorMessage: String? = null,
     placeholder: (@Composable () -> Unit)? = null,
-    errorText: String? = errorMessage,
+    error: String? = null,
+    errorText: String? = errorMessage ?: error,
 ) {
     Column(modifier = modifier) {
         TruthTextField(

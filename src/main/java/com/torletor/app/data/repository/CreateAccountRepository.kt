@@ -101,6 +101,9 @@ class CreateAccountRepository(
   suspend fun register(username: String? = null, email: String? = null) =
     createAccountApi.registerUser(username, email)
 
+  /** [register], under the name the availability checks of the account-info step call. */
+  suspend fun checkAvailability(username: String? = null, email: String? = null) = register(username, email)
+
   /**
    * Falls back to 18 until requirements have been loaded.
    */

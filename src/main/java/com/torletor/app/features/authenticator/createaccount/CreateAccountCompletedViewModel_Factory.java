@@ -14,9 +14,11 @@ import app.groups.GroupRelationshipStore;
 
 import app.common.base.ViewModelInjector;
 
-import nav.NavHandler;
+import app.navhost.NavHandler;
 
-import oe.d_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 import app.preferences.PreferencesManager;
 
@@ -29,41 +31,41 @@ import relationships.UserRelationshipsCache;
  * TruthAppAuthStateManager go into the constructor. Seven shared members are then set through
  * ViewModelInjector.
  */
-public final class CreateAccountCompletedViewModel_Factory implements d_2<CreateAccountCompletedViewModel> {
+public final class CreateAccountCompletedViewModel_Factory implements Factory<CreateAccountCompletedViewModel> {
   /**
    * The SavedStateHandle is a constructor argument, so the ViewModel can read saved state while it
    * is being constructed. The injected members below are not yet set at that point.
    */
-  private final d_2<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final d_2<TruthAppAuthStateManager> truthAppAuthStateManagerProvider;
+  private final Provider<TruthAppAuthStateManager> truthAppAuthStateManagerProvider;
 
-  private final d_2<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final d_2<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final d_2<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final d_2<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final d_2<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final d_2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final d_2<NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   /**
    * The constructor is private, so instances come only from create().
    */
-  private CreateAccountCompletedViewModel_Factory(d_2<SavedStateHandle> savedStateHandleProvider,
-      d_2<TruthAppAuthStateManager> truthAppAuthStateManagerProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<NavHandler> navHandlerFieldProvider) {
+  private CreateAccountCompletedViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<TruthAppAuthStateManager> truthAppAuthStateManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.truthAppAuthStateManagerProvider = truthAppAuthStateManagerProvider;
     this.accountsApiServiceProvider = accountsApiServiceProvider;
@@ -92,15 +94,15 @@ public final class CreateAccountCompletedViewModel_Factory implements d_2<Create
   }
 
   public static CreateAccountCompletedViewModel_Factory create(
-      d_2<SavedStateHandle> savedStateHandleProvider,
-      d_2<TruthAppAuthStateManager> truthAppAuthStateManagerProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<NavHandler> navHandlerFieldProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<TruthAppAuthStateManager> truthAppAuthStateManagerProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new CreateAccountCompletedViewModel_Factory(savedStateHandleProvider, truthAppAuthStateManagerProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 

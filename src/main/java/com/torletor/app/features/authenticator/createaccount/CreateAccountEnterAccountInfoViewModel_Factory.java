@@ -17,7 +17,7 @@ import app.auth.AuthApi;
 import com.squareup.moshi.Moshi;
 import com.torletor.app.data.repository.CreateAccountRepository;
 
-import gg.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.groups.GroupRelationshipStore;
 
@@ -25,11 +25,12 @@ import infobar.InfoBarController;
 
 import app.common.base.ViewModelInjector;
 
-import nav.NavHandler;
+import app.navhost.NavHandler;
 
-import navigation.Navigator;
 
-import oe.d_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 import onboarding.ShouldOnBoardManager;
 
@@ -44,75 +45,75 @@ import relationships.UserRelationshipsCache;
  * constructor, starting with a Context. Seven shared members are then set through
  * ViewModelInjector. The field names do not always match the types they hold.
  */
-public final class CreateAccountEnterAccountInfoViewModel_Factory implements d_2<CreateAccountEnterAccountInfoViewModel> {
-  private final d_2<Context> contextProvider;
+public final class CreateAccountEnterAccountInfoViewModel_Factory implements Factory<CreateAccountEnterAccountInfoViewModel> {
+  private final Provider<Context> contextProvider;
 
   /**
-   * Although it is named navHandler, this field holds a Navigator that goes into the constructor.
+   * Although it is named navHandler, this field holds a NavHandler that goes into the constructor.
    * It is separate from navHandlerFieldProvider, which holds a NavHandler injected after
    * construction.
    */
-  private final d_2<Navigator> navHandlerProvider;
+  private final Provider<NavHandler> navHandlerProvider;
 
-  private final d_2<CreateAccountRepository> createAccountRepositoryProvider;
+  private final Provider<CreateAccountRepository> createAccountRepositoryProvider;
 
   /**
    * The name says loginApiService, but the type held here is AuthApi.
    */
-  private final d_2<AuthApi> loginApiServiceProvider;
+  private final Provider<AuthApi> loginApiServiceProvider;
 
-  private final d_2<ShouldOnBoardManager> shouldOnBoardManagerProvider;
+  private final Provider<ShouldOnBoardManager> shouldOnBoardManagerProvider;
 
-  private final d_2<AccountManagerWrapper> accountManagerWrapperProvider;
+  private final Provider<AccountManagerWrapper> accountManagerWrapperProvider;
 
-  private final d_2<Moshi> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
   /**
    * The name says manager, but the type held here is InfoBarController.
    */
-  private final d_2<InfoBarController> infoBarManagerProvider;
+  private final Provider<InfoBarController> infoBarManagerProvider;
 
-  private final d_2<AnalyticsTracker> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
   /**
    * This value is passed unchanged as the last constructor argument.
    */
-  private final d_2<z_2> externalScopeProvider;
+  private final Provider<CoroutineScope> externalScopeProvider;
 
-  private final d_2<AccountsApiService> accountsApiServiceProvider;
+  private final Provider<AccountsApiService> accountsApiServiceProvider;
 
-  private final d_2<UserRelationshipsCache> userRelationshipsCacheProvider;
+  private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final d_2<GroupRelationshipStore> groupRelationshipsCacheProvider;
+  private final Provider<GroupRelationshipStore> groupRelationshipsCacheProvider;
 
-  private final d_2<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final d_2<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final d_2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final d_2<NavHandler> navHandlerFieldProvider;
+  private final Provider<NavHandler> navHandlerFieldProvider;
 
   /**
    * The constructor is private, so instances come only from create(). The parameter order here
    * must match the order in create().
    */
-  private CreateAccountEnterAccountInfoViewModel_Factory(d_2<Context> contextProvider,
-      d_2<Navigator> navHandlerProvider,
-      d_2<CreateAccountRepository> createAccountRepositoryProvider,
-      d_2<AuthApi> loginApiServiceProvider,
-      d_2<ShouldOnBoardManager> shouldOnBoardManagerProvider,
-      d_2<AccountManagerWrapper> accountManagerWrapperProvider,
-      d_2<Moshi> moshiProvider, d_2<InfoBarController> infoBarManagerProvider,
-      d_2<AnalyticsTracker> analyticsProvider,
-      d_2<z_2> externalScopeProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<NavHandler> navHandlerFieldProvider) {
+  private CreateAccountEnterAccountInfoViewModel_Factory(Provider<Context> contextProvider,
+      Provider<NavHandler> navHandlerProvider,
+      Provider<CreateAccountRepository> createAccountRepositoryProvider,
+      Provider<AuthApi> loginApiServiceProvider,
+      Provider<ShouldOnBoardManager> shouldOnBoardManagerProvider,
+      Provider<AccountManagerWrapper> accountManagerWrapperProvider,
+      Provider<Moshi> moshiProvider, Provider<InfoBarController> infoBarManagerProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<CoroutineScope> externalScopeProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     this.contextProvider = contextProvider;
     this.navHandlerProvider = navHandlerProvider;
     this.createAccountRepositoryProvider = createAccountRepositoryProvider;
@@ -150,21 +151,21 @@ public final class CreateAccountEnterAccountInfoViewModel_Factory implements d_2
   }
 
   public static CreateAccountEnterAccountInfoViewModel_Factory create(
-      d_2<Context> contextProvider, d_2<Navigator> navHandlerProvider,
-      d_2<CreateAccountRepository> createAccountRepositoryProvider,
-      d_2<AuthApi> loginApiServiceProvider,
-      d_2<ShouldOnBoardManager> shouldOnBoardManagerProvider,
-      d_2<AccountManagerWrapper> accountManagerWrapperProvider,
-      d_2<Moshi> moshiProvider, d_2<InfoBarController> infoBarManagerProvider,
-      d_2<AnalyticsTracker> analyticsProvider,
-      d_2<z_2> externalScopeProvider,
-      d_2<AccountsApiService> accountsApiServiceProvider,
-      d_2<UserRelationshipsCache> userRelationshipsCacheProvider,
-      d_2<GroupRelationshipStore> groupRelationshipsCacheProvider,
-      d_2<PreferencesManager> preferencesManagerProvider,
-      d_2<AppStateManager> appStateManagerProvider,
-      d_2<SessionManager> sessionManagerProvider,
-      d_2<NavHandler> navHandlerFieldProvider) {
+      Provider<Context> contextProvider, Provider<NavHandler> navHandlerProvider,
+      Provider<CreateAccountRepository> createAccountRepositoryProvider,
+      Provider<AuthApi> loginApiServiceProvider,
+      Provider<ShouldOnBoardManager> shouldOnBoardManagerProvider,
+      Provider<AccountManagerWrapper> accountManagerWrapperProvider,
+      Provider<Moshi> moshiProvider, Provider<InfoBarController> infoBarManagerProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<CoroutineScope> externalScopeProvider,
+      Provider<AccountsApiService> accountsApiServiceProvider,
+      Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
+      Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<NavHandler> navHandlerFieldProvider) {
     return new CreateAccountEnterAccountInfoViewModel_Factory(contextProvider, navHandlerProvider, createAccountRepositoryProvider, loginApiServiceProvider, shouldOnBoardManagerProvider, accountManagerWrapperProvider, moshiProvider, infoBarManagerProvider, analyticsProvider, externalScopeProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 
@@ -173,11 +174,11 @@ public final class CreateAccountEnterAccountInfoViewModel_Factory implements d_2
    * members stay unset unless the caller injects them.
    */
   public static CreateAccountEnterAccountInfoViewModel newInstance(Context context,
-      Navigator navHandler, CreateAccountRepository createAccountRepository,
+      NavHandler navHandler, CreateAccountRepository createAccountRepository,
       AuthApi loginApiService, ShouldOnBoardManager shouldOnBoardManager,
       AccountManagerWrapper accountManagerWrapper, Moshi moshi,
       InfoBarController infoBarManager, AnalyticsTracker analytics,
-      z_2 externalScope) {
+      CoroutineScope externalScope) {
     return new CreateAccountEnterAccountInfoViewModel(context, navHandler, createAccountRepository, loginApiService, shouldOnBoardManager, accountManagerWrapper, moshi, infoBarManager, analytics, externalScope);
   }
 }

@@ -8,6 +8,7 @@ import app.AppWindows.shows
 import app.AppWindows.tap
 import app.AppWindows.type
 import app.AppWindows.waitFor
+import com.torletor.app.features.startup.StartupState
 import com.torletor.app.ts.TorleTorApplication
 import com.torletor.app.ts.TruthActivity
 import org.junit.AfterClass
@@ -27,7 +28,8 @@ import start.AppServer
  * step before them refuses (the stand-in gives no verdict) and so does account creation; this
  * server asks for no challenge, so "Create account" opens the account-info step, the step the
  * repository always ends on. A taken username shows the server's message under the field; a free
- * one creates the account on the server, signs it in and shows the completed step.
+ * one creates the account on the server, signs it in and shows the completed step, whose Next
+ * switches the app to the new account.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TorleTorApplication::class)
@@ -38,7 +40,7 @@ class CreateAccountInfoAppJobTest {
     fun takenUsernameIsRefusedAndAFreeOneCreatesTheAccount() {
         val context = ApplicationProvider.getApplicationContext<TorleTorApplication>()
         AppServer.prepareDevice(context)
-        Robolectric.buildActivity(
+        val activity = Robolectric.buildActivity(
             TruthActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(context, TruthActivity::class.java.name),
         ).setup().get()
@@ -60,6 +62,9 @@ class CreateAccountInfoAppJobTest {
         val created = synchronized(stub.store) { stub.store.byName("newbie") }
         assertEquals("newbie@example.test", created?.email)
         assertEquals("Secret123", created?.password)
+        // Next on the completed step switches to the new account
+        tap("Next")
+        assertTrue(waitFor { activity.truthAppAuthStateManager.startupState.value == StartupState.Authenticated(created!!.id) })
     }
 
     companion object {

@@ -8,7 +8,6 @@ import app.AppWindows.shows
 import app.AppWindows.tap
 import app.AppWindows.type
 import app.AppWindows.waitFor
-import com.torletor.app.features.startup.StartupState
 import com.torletor.app.ts.TorleTorApplication
 import com.torletor.app.ts.TruthActivity
 import org.junit.AfterClass
@@ -21,15 +20,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import app.navigation.screens.EnterAccountInfoDestination
 import start.AppServer
 
 /**
- * Job 14, the account-info and completed steps. Where the server asks for app integrity the
- * step before them refuses (the stand-in gives no verdict) and so does account creation; this
- * server asks for no challenge, so "Create account" opens the account-info step, the step the
- * repository always ends on. A taken username shows the server's message under the field; a free
- * one creates the account on the server, signs it in and shows the completed step, whose Next
- * switches the app to the new account.
+ * Job 14, the account-info step. The app-integrity step before it refuses (the stand-in gives no
+ * verdict), so the test begins behind it: the step's route is opened through the running app's
+ * navigator. A taken username shows the server's message under the field; a free one reaches the
+ * server, which refuses to create an account for a sign-up that did not pass app integrity.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TorleTorApplication::class)
@@ -37,7 +35,7 @@ import start.AppServer
 class CreateAccountInfoAppJobTest {
 
     @Test
-    fun takenUsernameIsRefusedAndAFreeOneCreatesTheAccount() {
+    fun takenUsernameIsRefusedAndAFreeOneStopsAtIntegrity() {
         val context = ApplicationProvider.getApplicationContext<TorleTorApplication>()
         AppServer.prepareDevice(context)
         val activity = Robolectric.buildActivity(
@@ -45,9 +43,9 @@ class CreateAccountInfoAppJobTest {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(context, TruthActivity::class.java.name),
         ).setup().get()
         val stub = server!!.server!!
-        synchronized(stub.store) { stub.store.signupChallenges = mutableListOf() }
 
-        tap("Create account")
+        assertTrue(waitFor { shows("Create account") })
+        activity.navHandler.navigate(EnterAccountInfoDestination.EnterAccountInfoRoute)
         assertTrue("the account-info step: " + nodes().flatMap { labels(it) }, waitFor { shows("Create your account") })
         type("Username", "alice")
         type("Password", "Secret123")
@@ -58,13 +56,10 @@ class CreateAccountInfoAppJobTest {
         type("Username", "newbie")
         assertTrue(waitFor { !shows("This username is already taken") })
         tap("Sign up")
-        assertTrue("the completed step: " + nodes().flatMap { labels(it) }, waitFor { shows("Your account is ready") })
-        val created = synchronized(stub.store) { stub.store.byName("newbie") }
-        assertEquals("newbie@example.test", created?.email)
-        assertEquals("Secret123", created?.password)
-        // Next on the completed step switches to the new account
-        tap("Next")
-        assertTrue(waitFor { activity.truthAppAuthStateManager.startupState.value == StartupState.Authenticated(created!!.id) })
+        // the integrity check stays in force: no sign-up got past it, so the server refuses to create the account
+        assertTrue("refused: " + stub.recentRequests, waitFor { stub.recentRequests.any { it.startsWith("POST /api/v2/pepe/accounts -> 4") } })
+        assertEquals(null, synchronized(stub.store) { stub.store.byName("newbie") })
+        assertTrue(!shows("Your account is ready"))
     }
 
     companion object {

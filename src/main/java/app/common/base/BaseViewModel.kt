@@ -15,16 +15,8 @@ import app.common.base.UiState
 import com.torletor.core.data.models.UserRelationship
 import app.common.base.ViewModelState
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.errors.ResId
-import app.errors.Str
 import app.result.ApiError
-import app.result.ExceptionError
-import app.result.FileTooLargeError
-import app.result.GenericError2
-import app.result.RateLimitError
-import com.torletor.core.common.error.ApiError.TruthErrors
-import errorkinds.ErrorKind
-import errormapping.ErrorMapper
+import app.errors.toErrorMessage
 import infobar.InfoBarController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -106,16 +98,7 @@ abstract class BaseViewModel<UIState : UiState, VMState : ViewModelState> : View
      * the default error text for failures that carry none.
      */
     protected fun handleApiError(error: ApiError, infoBarManager: InfoBarController) {
-        infoBarManager.showMessageDefault(
-            when (error) {
-                is TruthErrors -> error.errors.firstOrNull()?.let(ErrorMapper::toMessage)
-                is ExceptionError -> error.exception.message?.let(::Str)
-                is GenericError2 -> Str(error.message)
-                is FileTooLargeError -> ResId(ErrorKind.ErrorTypeNetwork, (error.size / 1024 / 1024).toString())
-                is RateLimitError -> ResId(ErrorKind.ErrorTypeRateLimit, error.retryAfter.toString())
-                else -> null
-            }
-        )
+        infoBarManager.showMessageDefault(error.toErrorMessage())
     }
 
     private fun newNoOpNavHandler(): NavHandler {

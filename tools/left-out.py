@@ -3,6 +3,7 @@
 
 Usage: python3 tools/left-out.py            (rewrites the section between the markers in README.md)
 A file is left out when no sources/*.list names it (tools/select-sources.py reads the same lists).
+First-commit files deleted since (merged into another file) are named from sources/merged-into.txt.
 The reason is the first matching pattern in sources/left-out-reasons.txt (`glob<TAB>reason`, fnmatch,
 where a pattern ending in / matches the folder and all below it);
 otherwise it is a part not yet brought in, by shared/survey-style part of its folder.
@@ -63,6 +64,14 @@ for why in sorted(groups, key=lambda w: -len(groups[w])):
         by_dir[os.path.dirname(p)].append(os.path.basename(p))
     for d in sorted(by_dir):
         out.append(f"- `{d}/`: " + ", ".join(by_dir[d]))
+    out.append("")
+mf = os.path.join(root, "sources", "merged-into.txt")
+merged = [l.rstrip("\n").split("\t", 1) for l in open(mf, encoding="utf-8") if l.strip() and not l.startswith("#")] if os.path.exists(mf) else []
+if merged:
+    out.append(f"**First-commit files whose lines now stand in another file (a `.2`/`.3` piece moved into its class's file, a Java holder now written in Kotlin, a renamed file)** ({len(merged)} files)")
+    out.append("")
+    for gone, into in merged:
+        out.append(f"- `{gone}` → `{into}`")
     out.append("")
 out.append("<!-- END left-out -->")
 readme = os.path.join(root, "README.md")

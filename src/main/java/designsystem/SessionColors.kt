@@ -21,3 +21,4 @@ val Typography.headerStyle: TextStyle get() = largeBoldTextStyle
 val Typography.titleStyle: TextStyle get() = mediumBoldTextStyle
 val Typography.captionStyle: TextStyle get() = smallLightTextStyle
 val Typography.badgeStyle: TextStyle get() = smallBoldTextStyle
+val Typography.heading2: TextStyle get() = largeBoldTextStyle

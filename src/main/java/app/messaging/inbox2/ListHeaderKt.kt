@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import designsystem.heading2
-import designsystem.primaryText
+import app.theme2.primaryText
 
 /**
  * Adds a list item showing the header text, followed by [endContent] when one is given.

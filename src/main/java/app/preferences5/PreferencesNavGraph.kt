@@ -48,6 +48,8 @@ fun NavGraphBuilder.registerPreferencesGraph() {
         addDiscoverabilityRoute()
         // Notifications (the settings home's first row).
         addNotificationsRoute()
+        // Data, Font, Language and Accent (the rows of the account and appearance sections).
+        addAppearanceRowScreens()
         // Blocked accounts (the settings home's Blocked row).
         addBlocksRoute()
         // Muted accounts, conversations and groups (the settings home's Muted row).

@@ -265,8 +265,7 @@ object PreferencesGraph : NavGraphRoute {
         // endregion
     }
 
-    // The data, font, language and accent rows of the settings screen name these routes; no
-    // screen is registered for them, so opening one does nothing.
+    // The data, font, language and accent rows of the settings screen name these routes.
 
     object DataRoute : NavRoute {
         override val route: String = "preferences/data"

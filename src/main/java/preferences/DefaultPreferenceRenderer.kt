@@ -24,8 +24,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.isSpecified
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.torletor.core.ui.common.components.basic.Divider
-import app.ui.prediction.Text
+import com.torletor.core.ui.common.components.basic.TruthDivider as Divider
+import androidx.compose.material.Text
 import app.prefs.AppPreferencesHolder
 import app.prefs.ConfigurablePreferences
 import app.prefs.PreferenceSwitch
@@ -33,12 +33,12 @@ import app.prefs.PreferencesPair
 import render.PreferenceLocalKeys
 import render.PreferenceRenderer
 import ui.preferences.PreferenceRow
-import ui.preferences.TextAlignment
-import styles.label
-import styles.preferenceSummary
-import styles.preferenceTitle
-import styles.sectionHeader
-import styles.textSecondary
+import ui.preferences.PreferenceRowAlignment as TextAlignment
+import app.theme2.label
+import app.theme2.preferenceSummary
+import app.theme2.preferenceTitle
+import app.theme2.sectionHeader
+import app.theme2.textSecondary
 import app.theme2.AppTheme
 import toggles.SwitchContent
 
@@ -116,7 +116,7 @@ internal object DefaultPreferenceRenderer : PreferenceRenderer() {
         // The optional listener always runs before onCheckedChange, so it sees the new value
         // before the preference's own handler does.
         switch.listener?.invoke(newValue)
-        switch.onCheckedChange.invoke(newValue)
+        switch.onWrite.invoke(newValue)
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -253,13 +253,13 @@ internal object DefaultPreferenceRenderer : PreferenceRenderer() {
             // it before the first item.
             section.title?.let { title ->
                 PreferenceRow(
-                    contentHorizontalPadding = PaddingValues(
+                    padding = PaddingValues(
                         start = 16.dp,
                         top = 12.dp,
                         end = 16.dp,
                         bottom = 4.dp,
                     ),
-                    heading = {
+                    leading = {
                         renderSectionHeader(title)
                     },
                 )
@@ -320,13 +320,10 @@ internal object DefaultPreferenceRenderer : PreferenceRenderer() {
                     onClick = {
                         onToggle(!switch.checked)
                     },
-                    supportingContent = {
+                    trailing = {
                         renderSwitchControl(switch, onToggle, this)
                     },
-                    interactionSource = null,
-                    presentation = null,
-                    horizontalAlignment = null,
-                    heading = {
+                    leading = {
                         renderSwitchRow(switch = switch, rowScope = this)
                     },
                 )
@@ -357,10 +354,10 @@ internal object DefaultPreferenceRenderer : PreferenceRenderer() {
             horizontalAlignment = Alignment.Start,
         ) {
             PreferenceRow(
-                presentation = text.presentation,
-                supportingContent = badge,
-                horizontalAlignment = TextAlignment.End,
-                heading = {
+                onClick = text.presentation,
+                trailing = badge,
+                alignment = TextAlignment.End,
+                leading = {
                     renderTextRow(
                         text = text,
                         rowScope = this,

@@ -20,6 +20,8 @@ class PreferenceSwitch(
     var isChecked: Boolean = false
     /** Drawn indented, as one of a group opened from another row. */
     var isNested: Boolean = false
+    /** A dot drawn before the row. */
+    var showIndicator: Boolean = false
     var onCheckedChange: ((Boolean) -> Unit)? = null
 
     /** Sets the listener told of each change. */

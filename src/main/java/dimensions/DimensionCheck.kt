@@ -1,0 +1,5 @@
+package dimensions
+
+/** A measured size in pixels. */
+@JvmInline
+value class DimensionCheck(val value: Int)

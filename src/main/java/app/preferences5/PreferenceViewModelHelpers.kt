@@ -95,11 +95,11 @@ interface PreferenceViewModelHelpers : CoroutineScope {
 
         // The caller's block is forwarded to uploadSettings; any failure reaches the onError
         // handler above.
-        callAsync { accountsApiService.updateCurrentAccount(block) }
+        val updatedUser by callAsync { accountsApiService.updateCurrentAccount(block) }
 
-        // Nothing to do on success; the local user is refreshed only on error.
+        // On success the local user becomes the account as the server now keeps it.
         onSuccess {
-            // ignore
+            sessionManager.setUser(updatedUser)
         }
     }
 

@@ -123,7 +123,7 @@ fun authRoutes(r: Router) {
         c.store.tokens.remove(c.field("token") ?: "")
         Unit
     }
-    r.get("/api/v1/accounts/verify_credentials") { c -> c.view.account(c.me, self = true) }
+    r.get("/api/v1/accounts/verify_credentials") { c -> c.self(c.me) }
 }
 
 private fun client(c: Call) {

@@ -41,8 +41,8 @@ private val emailOutboxes = WeakHashMap<Store, HashMap<String, MutableList<Strin
 
 private fun Call.bearer(): String? = header("Authorization")?.removePrefix("Bearer ")?.trim()
 
-/** The account as the app shows it to its owner, with the settings this file keeps. */
-private fun Call.self(a: Account): Any? {
+/** The account as the app shows it to its owner, with the settings this file keeps (verify_credentials too). */
+internal fun Call.self(a: Account): Any? {
     @Suppress("UNCHECKED_CAST")
     val m = (view.account(a, self = true) as Map<String, Any?>).toMutableMap()
     val s = store.settingsOf(a).values
@@ -56,6 +56,8 @@ private fun Call.self(a: Account): Any? {
         }
         m["source"] = source
     }
+    // Kept on the account itself, not in its source.
+    m["receive_only_follow_mentions"] = s["receive_only_follow_mentions"].let { it == "true" || it == "1" }
     return m
 }
 

@@ -44,12 +44,13 @@ object NotificationsScreen {
     @Composable
     fun Route(viewModel: NotificationsViewModel = hiltViewModel()) {
         val context = LocalContext.current
-        val source = LocalCurrentUser.current?.source
+        val user = LocalCurrentUser.current
+        val source = user?.source
         Screen(
             verified = source?.receiveOnlyVerifiedAccountNotifications ?: true,
             following = source?.receiveOnlyFollowingNotifications ?: true,
             everyone = source?.receiveEveryoneElseNotifications ?: true,
-            onlyFollowMentions = false,
+            onlyFollowMentions = user?.receiveOnlyFollowMentions == true,
             onVerifiedChange = viewModel::onCheckedChangeGlobalForVerified,
             onFollowingChange = viewModel::onCheckedChangeGlobalForUsersIFollow,
             onEveryoneChange = viewModel::onCheckedChangeGlobalForEveryoneElse,

@@ -12,6 +12,8 @@ sealed class TextResource {
             @StringRes
             resId: Int,
         ): TextResource = IdTextResource(resId)
+
+        fun fromString(text: String): TextResource = StringTextResource(text)
     }
 
     abstract fun getText(resources: Resources): String

@@ -4,6 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.common.R
 import app.common.base.BaseViewModel
 import app.contact.TextResource
+import app.errors.Str
+import app.errors.toErrorMessage
 import app.navhost.NavHandler
 import app.navigation.routes.FeedsRoute
 import app.session.SessionManager
@@ -48,8 +50,10 @@ class AddDeviceViewModel(
                     // stays here with an error message.
                     nav.navigateTo(FeedsRoute.FeedsHomeRoute)
                     stateFlow.update { it.copy(loadingState = LoadingState.SUCCEEDED) }
-                }.onFailure {
-                    stateFlow.update { it.copy(loadingState = LoadingState.FAILED, errorMessage = TextResource.fromResId(R.string.temp_error_message)) }
+                }.onFailure { failure ->
+                    // The server's own text when it gave one (a code that is not valid), else the default message.
+                    val message = (failure.toErrorMessage() as? Str)?.value?.let(TextResource::fromString) ?: TextResource.fromResId(R.string.temp_error_message)
+                    stateFlow.update { it.copy(loadingState = LoadingState.FAILED, errorMessage = message) }
                 }
             }
         } else {

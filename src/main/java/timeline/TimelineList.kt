@@ -21,14 +21,18 @@ import app.chat.model.AdContext
 import app.chat.model.Identified
 import app.feed.items.HeaderSectionTitle
 import app.feed.items.TruthStatusState
+import app.navigation.routes.StatusOverflowRoute
+import app.navigation.routes.TruthDetailsDestination
 import app.timeline.feeds.TruthStatusRow
+import locals.LocalNavigator
 import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.ui.timeline.intent.TruthIntent
 
 /**
  * A list of truths with section headers between them (as the edit history shows its versions):
- * each header as a title, each truth as a row with its actions.
+ * each header as a title, each truth as a row with its actions; a tap opens the truth, its "more"
+ * the truth's overflow menu (where a muted conversation is unmuted).
  */
 @Composable
 fun TimelineList(
@@ -60,6 +64,7 @@ fun TimelineList(
     onHashtagClick: (String) -> Unit,
     onMentionClick: (String) -> Unit,
 ) {
+    val navigator = LocalNavigator.current
     LazyColumn(
         state = listState,
         modifier = Modifier.fillMaxSize().testTag("timeline_list"),
@@ -78,7 +83,12 @@ fun TimelineList(
                 }
                 is TruthStatusState -> item(key = item.tag) {
                     Box(Modifier.padding(bottom = itemSpacing)) {
-                        TruthStatusRow(item, {}, onLikeIntent, onReplyIntent, onBookmarkIntent, null, onVotePoll)
+                        TruthStatusRow(
+                            item,
+                            { truth -> navigator.navigateTo(TruthDetailsDestination.TruthDetailsRoute(truth.id)) },
+                            onLikeIntent, onReplyIntent, onBookmarkIntent, null, onVotePoll,
+                            onMoreClicked = { truth -> navigator.navigateTo(StatusOverflowRoute.StatusOverflowInstance(truth.id, "timeline_screen")) },
+                        )
                     }
                     HorizontalDivider()
                 }

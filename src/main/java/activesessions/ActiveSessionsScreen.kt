@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -173,7 +174,7 @@ internal object ActiveSessionsScreen : ComposeConstants() {
                             onClick = onMoreOptionsClicked,
                             enabled = uiState.isMoreOptionsEnabled
                         ) {
-                            Icon(imageVector = Icons.Filled.MoreVert, contentDescription = null)
+                            Icon(imageVector = Icons.Filled.MoreVert, contentDescription = stringResource(id = StringResources.active_sessions_remove_all))
                         }
                     },
                     showDivider = false,
@@ -330,10 +331,9 @@ internal object ActiveSessionsScreen : ComposeConstants() {
 
                 if (session.isCurrent) {
                     Column {
-                        // The chip has a fixed 52dp width, regardless of how long the label text
-                        // is.
+                        // The chip is at least 52dp wide, and wider when its label needs it.
                         LabelChip(
-                            Modifier.width(52.dp),
+                            Modifier.widthIn(min = 52.dp),
                             themedColor(SurfaceLight, SurfaceDark),
                             themedColor(TextPrimaryLight, TextPrimaryDark),
                             appTypography().badgeStyle,

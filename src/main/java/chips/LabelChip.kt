@@ -26,7 +26,7 @@ fun LabelChip(
 ) {
     Text(
         text = stringResource(label),
-        modifier = modifier.background(background, RoundedCornerShape(cornerRadius)).padding(vertical = 2.dp),
+        modifier = modifier.background(background, RoundedCornerShape(cornerRadius)).padding(horizontal = 6.dp, vertical = 2.dp),
         color = textColor,
         style = style,
         textAlign = TextAlign.Center,

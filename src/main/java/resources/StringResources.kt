@@ -43,6 +43,7 @@ object StringResources {
     val current_device: Int get() = R.string.current_device
     val last_used: Int get() = R.string.last_used
     val revoke: Int get() = R.string.revoke
+    val active_sessions_remove_all: Int get() = R.string.active_sessions_remove_all
 
     /** The clock before a scheduled truth's time. */
     @androidx.compose.runtime.Composable

@@ -29,9 +29,11 @@ import app.navigation.routes.UserProfileScreen
 import app.theme2.ThemeMode
 import app.theme2.getThemeIcon
 import app.ui.locals.LocalCurrentUser
+import com.torletor.app.data.preferences.TruthPrefKey.TwoFaAuthEnabled
 import kotlinx.coroutines.launch
 import locals.LocalDrawerState
 import locals.LocalNavHandler
+import locals.LocalPreferencesManager
 
 /**
  * The body of the signed-in host's navigation drawer: the signed-in user, then the settings the
@@ -44,6 +46,7 @@ fun AppNavDrawer(colorScheme: ThemeMode, modifier: Modifier = Modifier) {
     val drawerState = LocalDrawerState.current
     val scope = rememberCoroutineScope()
     val user = LocalCurrentUser.current
+    val preferencesManager = LocalPreferencesManager.current
     val open: (TruthRoute.Navigate) -> Unit = { route ->
         scope.launch { drawerState.close() }
         navHandler.navigate(route)
@@ -80,7 +83,11 @@ fun AppNavDrawer(colorScheme: ThemeMode, modifier: Modifier = Modifier) {
         iconNavigationItemFromVector(
             imageVector = Icons.Filled.Security,
             labelRes = R.string.drawer_disable_2fa,
-            onClick = { open(PreferencesGraph.Disable2FARoute.Disable2FADestination) },
+            // As the settings row: turning off when two-factor is on, setting it up when it is off.
+            onClick = {
+                if (preferencesManager.getValue(TwoFaAuthEnabled) == true) open(PreferencesGraph.Disable2FARoute.Disable2FADestination)
+                else open(PreferencesGraph.Enable2FAGraph.Enable2FAGraphDestination)
+            },
         )
         iconNavigationItemFromVector(
             imageVector = Icons.Filled.Delete,

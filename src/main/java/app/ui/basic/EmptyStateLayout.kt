@@ -180,7 +180,7 @@ private fun EmptyState(
     val titleComposable: @Composable ColumnScope.() -> Unit = {
         Text(
             text = title ?: "",
-            color = themedColor(GrayPalette.gray600, GrayPalette.titleDark),
+            color = themedColor(GrayPalette.textOnLight, GrayPalette.titleDark),
             textAlign = TextAlign.Center,
             style = AppTheme.titleTextStyle(MaterialTheme.typography)
         )

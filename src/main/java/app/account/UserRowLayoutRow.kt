@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
+import app.formatting.formatAccountHandle
 import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.data.models.UserRelationship
 
@@ -29,7 +30,7 @@ fun UserRowLayout(
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
         avatarModel = user.avatar,
         displayName = user.getDisplayName().ifBlank { user.username },
-        acct = user.acct,
+        acct = formatAccountHandle(user.acct),
         onClick = onNavigateToProfile,
         trailingContent = {
             val label = when {

@@ -22,6 +22,7 @@ import app.R
 import app.navhost.routes.addComposableWithTransitions
 import app.navigation.routes.PreferencesGraph
 import app.ui.scaffold.TorleTorScaffold
+import buttons.BackButton
 
 /*
  * The screens the settings home's Data, Font, Language and Accent rows open. The first commit has
@@ -39,7 +40,7 @@ fun NavGraphBuilder.addAppearanceRowScreens() {
 
 @Composable
 private fun PlainPreferenceScreen(title: Int, content: @Composable () -> Unit) {
-    TorleTorScaffold(title = { Text(text = stringResource(title)) }) { padding ->
+    TorleTorScaffold(title = { Text(text = stringResource(title)) }, navigationIcon = { BackButton() }) { padding ->
         Column(Modifier.padding(padding).padding(horizontal = 16.dp, vertical = 12.dp)) {
             content()
         }

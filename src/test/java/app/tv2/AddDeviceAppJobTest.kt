@@ -15,7 +15,8 @@ import stubs.server.tvDevices
 
 /**
  * Job 91: the settings home's Link a TV row opens the add-device sheet; a code of the wrong length
- * shows the error and links nothing, the code the TV shows links it to the signed-in account.
+ * shows the error and links nothing, a code no TV shows the server's refusal, the code the TV shows
+ * links it to the signed-in account.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.torletor.app.ts.TorleTorApplication::class)
@@ -34,6 +35,12 @@ class AddDeviceAppJobTest {
         ui.type("TV4")
         ui.tap("Link device")
         assertTrue("the error: " + ui.texts(), ui.waitFor { ui.shows("Something went wrong. Please try again.") })
+        assertNull(synchronized(store) { store.tvDevices["TV42C"] })
+
+        // A code of the right length that no TV shows: the server's message.
+        ui.type("ZZZ99")
+        ui.tap("Link device")
+        assertTrue("the server's message: " + ui.texts(), ui.waitFor { ui.shows("This code is not valid or has expired") })
         assertNull(synchronized(store) { store.tvDevices["TV42C"] })
 
         ui.type("TV42C")

@@ -1,7 +1,11 @@
 package app.notifications.settings
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import app.preferences5.SettingsUi
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -14,8 +18,8 @@ import start.AppServer
 
 /**
  * Job 79: the settings home's Notifications row opens the notification settings; turning off
- * "Everyone else" stores the switch on the server's account, and the kinds of notification are
- * listed by their channels.
+ * "Everyone else" and on "Only mentions..." stores the switches on the server's account, and both
+ * hold when the screen is opened again; the kinds of notification are listed by their channels.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.torletor.app.ts.TorleTorApplication::class)
@@ -34,7 +38,21 @@ class NotificationsAppJobTest {
 
         ui.tap("Everyone else")
         assertTrue("stored on the server", ui.waitFor { synchronized(store) { store.settingsOf(alice).values["everyone_notifications"] } == "false" })
+        ui.tap(onlyMentions)
+        assertTrue("stored on the server", ui.waitFor { synchronized(store) { store.settingsOf(alice).values["receive_only_follow_mentions"] } == "true" })
+
+        // Opened again, both switches show what the server kept.
+        ui.activity.onBackPressedDispatcher.onBackPressed()
+        ui.tap("Notifications")
+        assertTrue("the switches as saved: " + ui.texts(), ui.waitFor { switchOn(ui, "Everyone else") == false && switchOn(ui, onlyMentions) == true })
+        assertEquals(true, switchOn(ui, "Accounts you follow"))
     }
+
+    private val onlyMentions = "Only mentions from accounts you follow"
+
+    private fun switchOn(ui: SettingsUi, title: String): Boolean? =
+        ui.nodes().firstOrNull { ui.labels(it).contains(title) }
+            ?.config?.getOrNull(SemanticsProperties.ToggleableState)?.let { it == ToggleableState.On }
 
     companion object {
         private var server: AppServer? = null

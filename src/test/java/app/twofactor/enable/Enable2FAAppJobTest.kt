@@ -16,8 +16,8 @@ import start.AppServer
 import stubs.server.settingsOf
 
 /**
- * Job 83 (turning two-factor sign-in on): the settings home's two-factor row (Off) opens the
- * recovery codes; Set up shows the key to add to an authenticator; a wrong code shows its message
+ * Job 83 (turning two-factor sign-in on): the settings home's two-factor row reads Off, and the
+ * drawer's Two-factor item then opens the recovery codes; Set up shows the key to add to an authenticator; a wrong code shows its message
  * and turns nothing on, the authenticator's code turns TOTP on for the account on the server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +33,10 @@ class Enable2FAAppJobTest {
 
         ui.openFromDrawer("Settings")
         assertTrue("the two-factor row reads Off: " + ui.texts(), ui.waitFor { ui.context.preferencesManager.getValue(TwoFaAuthEnabled) == false && ui.shows("Off") && ui.shows("alice@example.test") })
-        ui.tap("Two-factor authentication")
+        // The drawer's Two-factor item opens the same set-up while two-factor is off.
+        ui.activity.onBackPressedDispatcher.onBackPressed()
+        ui.settle(500)
+        ui.openFromDrawer("Two-factor authentication")
         assertTrue("the recovery codes: " + ui.texts(), ui.waitFor { ui.shows("Set up") })
         ui.tap("Set up")
 

@@ -31,7 +31,7 @@ class BlocksAppJobTest {
 
         ui.openFromDrawer("Settings")
         ui.tap("Blocked")
-        assertTrue("bob in the blocked list: " + ui.texts(), ui.waitFor(45_000) { ui.shows("bob") && ui.shows("Unblock") })
+        assertTrue("bob in the blocked list: " + ui.texts(), ui.waitFor(45_000) { ui.shows("@bob") && ui.shows("Unblock") })
 
         ui.tap("Unblock")
         assertTrue("unblocked on the server", ui.waitFor { synchronized(store) { bob.id !in alice.blocking } })

@@ -28,6 +28,7 @@ import locals.LocalNavigator
 import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.ui.timeline.intent.TruthIntent
+import com.torletor.core.ui.timeline.presentation.TimelineType
 
 /**
  * A list of truths with section headers between them (as the edit history shows its versions):
@@ -63,6 +64,8 @@ fun TimelineList(
     onVisibleItemsChanged: (TruthIntent.VisibleItemsChanged) -> Unit,
     onHashtagClick: (String) -> Unit,
     onMentionClick: (String) -> Unit,
+    // The list the overflow menu is opened from (the muted conversations tab names none).
+    timelineType: TimelineType = TimelineType.MUTED_CONVERSATIONS,
 ) {
     val navigator = LocalNavigator.current
     LazyColumn(
@@ -87,7 +90,7 @@ fun TimelineList(
                             item,
                             { truth -> navigator.navigateTo(TruthDetailsDestination.TruthDetailsRoute(truth.id)) },
                             onLikeIntent, onReplyIntent, onBookmarkIntent, null, onVotePoll,
-                            onMoreClicked = { truth -> navigator.navigateTo(StatusOverflowRoute.StatusOverflowInstance(truth.id, "timeline_screen")) },
+                            onMoreClicked = { truth -> navigator.navigateTo(StatusOverflowRoute.StatusOverflowInstance(truth.id, "timeline_screen", timelineType = timelineType)) },
                         )
                     }
                     HorizontalDivider()

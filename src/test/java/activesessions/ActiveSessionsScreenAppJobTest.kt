@@ -1,6 +1,5 @@
 package activesessions
 
-import app.navigation.routes.ActiveSessionsAcceptSheetRoute
 import app.preferences5.SettingsUi
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -15,7 +14,7 @@ import start.AppServer
 /**
  * Job 87 on the screen: the settings home's Security row opens the active sessions page, which
  * lists this device apart from the account's other sessions; an other session's Sign out ends it
- * on the server, and the page's sheet (the route its more button opens) signs out every other
+ * on the server, and the page's more button opens the sheet that signs out every other
  * session once the dialog is confirmed, this device staying signed in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +33,7 @@ class ActiveSessionsScreenAppJobTest {
         ui.openFromDrawer("Settings")
         ui.tap("Security")
         assertTrue("the sessions page: " + ui.texts(), ui.waitFor {
-            ui.shows("Current session") && ui.shows("Other sessions") && ui.texts().count { it == "Sign out" } == 3
+            ui.shows("Current session") && "Other sessions" in ui.texts() && ui.texts().count { it == "Sign out" } == 3
         })
         assertTrue(ui.shows("This device"))
 
@@ -42,12 +41,14 @@ class ActiveSessionsScreenAppJobTest {
         assertTrue("one other session ended", ui.waitFor { sessions() == 2 })
         assertTrue("the list follows: " + ui.texts(), ui.waitFor { ui.texts().count { it == "Sign out" } == 2 })
 
-        ui.activity.navHandler.navigate(ActiveSessionsAcceptSheetRoute.ActiveSessionsAcceptEntry, null)
+        // The page's more button (labelled by what it leads to) opens the sheet.
         ui.tap("Sign out of all other sessions")
+        assertTrue("the sheet: " + ui.texts(), ui.waitFor { ui.texts().count { it == "Sign out of all other sessions" } == 2 })
+        ui.tapLast("Sign out of all other sessions")
         assertTrue("the confirmation: " + ui.texts(), ui.waitFor { ui.shows("Cancel all active sessions") })
         ui.tapLast("Yes")
         assertTrue("every other session ended", ui.waitFor { sessions() == 1 })
-        assertTrue("only this device listed: " + ui.texts(), ui.waitFor { !ui.shows("Other sessions") && ui.shows("Current session") })
+        assertTrue("only this device listed: " + ui.texts(), ui.waitFor { "Other sessions" !in ui.texts() && ui.shows("Current session") })
     }
 
     companion object {

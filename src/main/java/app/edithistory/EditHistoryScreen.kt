@@ -3,6 +3,7 @@ package app.edithistory
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import com.torletor.core.ui.timeline.presentation.TimelineType
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -193,6 +194,7 @@ internal object EditHistoryScreen : BaseScreen() {
                             itemSpacing = 10.dp,
                             verticalArrangement = Arrangement.Top,
                             currentUserId = LocalCurrentUser.current?.id,
+                            timelineType = TimelineType.EDIT_HISTORY,
                             onReplyIntent = onReplyIntent,
                             onLikeIntent = onLikeIntent,
                             onBookmarkIntent = onBookmarkIntent,

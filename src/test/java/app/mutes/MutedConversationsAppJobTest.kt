@@ -1,8 +1,6 @@
 package app.mutes
 
-import androidx.lifecycle.ViewModelProvider
 import app.preferences5.SettingsUi
-import com.torletor.core.ui.timeline.intent.TruthIntent
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,8 +14,8 @@ import start.AppServer
 
 /**
  * Job 86 (muted conversations): from the settings home, Muted then its Conversations tab lists the
- * truth whose conversation alice muted; once unmuted (the tab's mute-conversation intent, through
- * the app's view model and status repository) the tab, opened again, no longer lists it.
+ * truth whose conversation alice muted; once unmuted from the row's menu (the truth's overflow
+ * menu: Unmute conversation) the tab, opened again, no longer lists it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.torletor.app.ts.TorleTorApplication::class)
@@ -38,8 +36,9 @@ class MutedConversationsAppJobTest {
         assertTrue("the muted truth in the tab: " + ui.texts(), ui.waitFor(45_000) { ui.shows("compost heaps") })
         assertFalse(ui.shows("Tomatoes are in"))
 
-        val viewModel = ViewModelProvider(ui.activity)[MutedConversationsViewModel::class.java]
-        viewModel.handleMuteConversationIntent(TruthIntent.MuteConversation(status.id, true))
+        // The row's menu (the truth's overflow menu) unmutes the conversation.
+        ui.tap("Truth menu")
+        ui.tap("Unmute conversation")
         assertTrue("unmuted on the server", ui.waitFor { synchronized(stub.store) { status.id !in alice.mutedStatuses } })
 
         ui.activity.onBackPressedDispatcher.onBackPressed()

@@ -95,7 +95,8 @@ fun Store.leaveGroup(me: Account, g: Group) {
 /** TruthGroup. */
 fun View.group(g: Group): Map<String, Any?> {
     val avatar = g.avatarFile?.let { "${base}media/files/$it" } ?: "${base}media/groups/${g.id}-avatar.png"
-    val header = g.headerFile?.let { "${base}media/files/$it" } ?: "${base}media/groups/${g.id}-header.png"
+    // With no header uploaded the server names its "missing" image, as the app's model expects.
+    val header = g.headerFile?.let { "${base}media/files/$it" } ?: "${base}media/groups/${g.id}-missing.png"
     return mapOf(
         "id" to g.id, "display_name" to g.name, "created_at" to iso(g.createdAt), "deleted_at" to null, "note" to g.note,
         "avatar" to avatar, "avatar_static" to avatar, "header" to header, "header_static" to header,

@@ -3,7 +3,8 @@ package app.groups.components
 import android.net.Uri
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -25,6 +26,7 @@ import app.R
  * a group's form. (The fuller form with the header and avatar previews, EditGroupDetailsContent,
  * waits on UI pieces not in the build.)
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun EditGroupDetails(
     headerBitmapUri: Uri?,
@@ -57,11 +59,13 @@ fun EditGroupDetails(
             .verticalScroll(rememberScrollState())
             .padding(contentPadding)
     ) {
-        Row {
+        // The buttons wrap onto more lines when they don't fit side by side.
+        FlowRow {
             TextButton(onClick = onAddHeaderPhotoClicked, enabled = !isLoading) {
                 Text(stringResource(R.string.add_header_photo))
             }
-            if (headerBitmapUri != null) {
+            // A removed header is an empty uri: nothing left to remove.
+            if (headerBitmapUri != null && headerBitmapUri.toString().isNotEmpty()) {
                 TextButton(onClick = onRemoveHeaderImage, enabled = !isLoading) {
                     Text(stringResource(R.string.remove_header_photo))
                 }

@@ -49,7 +49,7 @@ import app.theme2.AccentColors as AppColors
 import app.theme2.mediumTextStyle as topBarAction
 import buttons.BackButton
 import app.theme2.themedColor
-import app.ui.scaffold.AppScaffold as TruthScaffold
+import app.ui.components.TruthScaffold
 
 // ============================================================
 // ManageGroupScreen
@@ -105,7 +105,7 @@ object ManageGroupScreen : NavGraphRoute() {
             updateGroup = viewModel::updateGroup,
             onAddHeaderPhotoClicked = viewModel::onBannerPickerClick,
             onAddAvatarPhotoClicked = viewModel::onAvatarPickerClick,
-            onRemoveHeaderImage = { viewModel.onAvatarSelected(Uri.parse("")) },
+            onRemoveHeaderImage = { viewModel.setHeaderImageUri(Uri.parse("")) },
         )
     }
 

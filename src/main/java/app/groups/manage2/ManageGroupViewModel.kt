@@ -58,8 +58,9 @@ class ManageGroupViewModel(
      * and no images.
      */
     private val group = groupsRepository.getCachedGroup(args.groupId)
-    private val avatarUri = group?.headerStatic?.parseUriOrNull()
-    private val headerUri = group?.avatarStatic?.parseUriOrNull()
+    private val avatarUri = group?.avatarStatic?.parseUriOrNull()
+    // A group with no header of its own has the server's "missing" header: none to show or remove.
+    private val headerUri = group?.validHeaderStatic()?.parseUriOrNull()
     private var bottomNavSelection: BottomNavSelection = BottomNavSelection.NONE
 
     init {
@@ -93,11 +94,11 @@ class ManageGroupViewModel(
             mediaUpdateService.events.collect { mediaEntryUri ->
                 when (mediaEntryUri) {
                     is MediaEvent.AddAvatarPhoto -> {
-                        setAvatarUri(mediaEntryUri.compressedUri)
+                        onAvatarSelected(mediaEntryUri.compressedUri)
                     }
 
                     is MediaEvent.AddHeaderPhoto -> {
-                        onAvatarSelected(mediaEntryUri.compressedUri)
+                        setHeaderImageUri(mediaEntryUri.compressedUri)
                     }
                 }
             }
@@ -217,7 +218,7 @@ class ManageGroupViewModel(
         stateFlow.update { it.copy(hasUnsavedChanges = true, avatarUri = mediaEntryUri) }
     }
 
-    private fun setAvatarUri(mediaEntryUri: Uri) {
+    fun setHeaderImageUri(mediaEntryUri: Uri) {
         stateFlow.update {
             it.copy(
                 hasUnsavedChanges = true,
@@ -249,7 +250,8 @@ class ManageGroupViewModel(
                 manageGroupInteractors
                     .updateGroup(
                         args.groupId,
-                        name = null,
+                        // A changed name is sent; an unchanged one is left as it is.
+                        name = stateFlow.value.groupName.trim().takeIf { it != group.displayName },
                         note = if (updateNote) newNote else null,
                         acceptsPending =
                             when (group.groupVisibility) {
@@ -258,8 +260,9 @@ class ManageGroupViewModel(
                                 GroupVisibility.EveryoneApprovalRequired, GroupVisibility.MembersOnly -> true
                                 else -> false
                             },
-                        avatar = stateFlow.value.avatarUri,
-                        header = stateFlow.value.headerUri,
+                        // Only a picked (or removed) image is sent; the group's own stays as it is.
+                        avatar = stateFlow.value.avatarUri.takeIf { it != avatarUri },
+                        header = stateFlow.value.headerUri.takeIf { it != headerUri },
                         tags = if (updateTags) tags else null,
                     )
             partialGroup

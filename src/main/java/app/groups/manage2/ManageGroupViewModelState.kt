@@ -7,13 +7,14 @@ import com.torletor.core.data.models.groups.GroupRelationship
 
 /**
  * Only groupRelationships has no default. A new state therefore starts LOADING, with an empty name
- * and description, no images, no errors, and limits of 30 name and 160 description characters.
+ * and description, no images, no errors, and limits of 35 name (as the create form) and 160
+ * description characters.
  */
 data class ManageGroupViewModelState(
     val groupRelationships: Map<String, GroupRelationship>,
     val groupDescription: String = "",
     val groupDescriptionMaxLength: Int = 160,
-    val groupNameMaxLength: Int = 30,
+    val groupNameMaxLength: Int = 35,
     val groupName: String = "",
     val groupId: String = "",
     val hasUnsavedChanges: Boolean = false,

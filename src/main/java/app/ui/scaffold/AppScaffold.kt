@@ -6,6 +6,7 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme2.AppTheme
+import infobar.InfoBarHost
 
 /**
  * A [TorleTorScaffold] for screens that pass either their own [topBar] or a [title] with a
@@ -29,7 +30,8 @@ fun AppScaffold(
         }
     },
     bottomBar: @Composable () -> Unit = {},
-    snackbarHost: @Composable () -> Unit = {},
+    // The app's info bar: the messages the screen's view model posts (errors, confirmations).
+    snackbarHost: @Composable () -> Unit = { InfoBarHost() },
     isLoading: Boolean = false,
     loading: Boolean = false,
     content: @Composable (PaddingValues) -> Unit,

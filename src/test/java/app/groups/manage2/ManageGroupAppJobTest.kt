@@ -15,7 +15,8 @@ import start.AppServer
 
 /**
  * Job 60 from the app's start: bob opens his group from the Groups tab, manages it (ManageGroupScreen
- * over ManageGroupViewModel): he edits its description and saves (the server holds the new one),
+ * over ManageGroupViewModel): he renames it and edits its description and saves (the server holds
+ * the new ones, and "Group updated" shows there),
  * then deletes the group (DeleteGroupScreen, its confirmation) and lands on the goodbye screen,
  * which takes him back to the Groups tab.
  */
@@ -38,9 +39,20 @@ class ManageGroupAppJobTest {
             assertTrue("the owner may manage it: " + app.texts(), app.tap("group_profile_manage"))
             assertTrue("the manage screen: " + app.texts(), app.waitFor { app.shows("Manage group") && app.shows("Roses") })
 
+            // The group has no header of its own: nothing to remove. The name takes 35 characters,
+            // as on the create form.
+            assertTrue("no header to remove: " + app.texts(), !app.shows("Remove header photo") && app.shows("Add avatar"))
+            assertTrue("the name's limit: " + app.texts(), app.shows("9/35"))
+
             assertTrue(app.type("group_description", "Roses and tulips"))
+            assertTrue(app.type("group_name", "Rose Gardeners"))
             assertTrue(app.tap("manage_group_save"))
-            assertTrue("the server holds the new description", app.waitFor { gardeners.note == "Roses and tulips" })
+            assertTrue("the server holds the new name and description",
+                app.waitFor { gardeners.note == "Roses and tulips" && gardeners.name == "Rose Gardeners" })
+            // The confirmation shows on the manage screen itself.
+            assertTrue("group updated: " + app.texts(), app.waitFor { app.shows("Group updated") && app.shows("Manage group") })
+            // The images the group had are not sent again (only a picked or removed one is).
+            assertEquals(null, gardeners.avatarFile)
 
             assertTrue(app.tap("Delete group"))
             assertTrue("the delete screen: " + app.texts(), app.waitFor { app.shows("Delete this group?") })

@@ -1,5 +1,6 @@
 package app.groups.profile
 
+import infobar.InfoBarHost
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -184,6 +185,8 @@ object GroupProfileScreen {
                 onReplyIntent = onReplyIntent,
                 onGroupSearchUnavailable = onGroupSearchUnavailable,
             )
+            // The messages of the profile and of its sheets (joined, reported, muted) show here.
+            Box(Modifier.align(Alignment.BottomCenter)) { InfoBarHost() }
         }
     }
 

@@ -58,9 +58,15 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import app.usecase.groups.FetchGroupTimeline
 import kotlinx.coroutines.launch
 import java.util.Comparator
 
+@OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 class GroupProfileViewModel(
     override val groupRelationshipsCache: GroupRelationshipStore,
     override val userRelationshipsCache: UserRelationshipsCache,
@@ -138,9 +144,12 @@ class GroupProfileViewModel(
             }
         }
 
-        // New posts are merged into the feed whenever the group timeline emits.
+        // New posts are merged into the feed whenever the group's own timeline emits (known once
+        // the group id is, also when the group is looked up by its slug).
         scrollJob = launch {
-            interactors.timelineEvents("groups_timeline_id").collect { items ->
+            state.map { it.groupId }.filterNotNull().distinctUntilChanged().flatMapLatest { id ->
+                interactors.timelineEvents(FetchGroupTimeline.timelineId(id))
+            }.collect { items ->
                 state.update { it.copy(feedItems = items) }
                 applyPendingStatusUpdates()
             }
@@ -311,7 +320,7 @@ class GroupProfileViewModel(
                 launch {
                     val result = interactors.fetchGroupTimelineNext(
                         nextCursor,
-                        "groups_timeline_id",
+                        FetchGroupTimeline.timelineId(state.value.groupId ?: ""),
                         true,
                         true,
                         null,

@@ -87,19 +87,25 @@ class FetchGroupTimeline(
         val timelineData = items.toMutableList()
         registerVideoAttachments.registerAllVideos(timelineData.filterIsInstance<TruthStatusState>())
 
-        // The fixed id means any group's first page replaces whatever group timeline was stored
-        // before.
-        timelineRepository.clearTimeline("groups_timeline_id")
-        timelineRepository.addStatuses("groups_timeline_id", timelineData)
+        // Each group has a timeline of its own: its first page replaces what that group's timeline
+        // held before, and another group's profile keeps its own.
+        val timelineId = timelineId(groupId)
+        timelineRepository.clearTimeline(timelineId)
+        timelineRepository.addStatuses(timelineId, timelineData)
 
         // The size counts pinned truths too, e.g. 2 pinned plus 18 unpinned regular gives 20.
         adQueueManager.scheduleAdInsertion(
-            "groups_timeline_id",
+            timelineId,
             adIndexes,
             adSlots,
             timelineData.size
         )
         // Returns raw statuses, not overlay items, with the regular page's link header for paging.
         return TruthResult(TeltaViaResult(combinedTruths, nextLinkHeader, adIndexes, adSlots))
+    }
+
+    companion object {
+        /** The stored timeline of one group, e.g. "groups_timeline_id_42". */
+        fun timelineId(groupId: String) = "groups_timeline_id_$groupId"
     }
 }

@@ -20,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import start.AppServer
 import start.Screen
+import app.navigation.routes.GroupsGraph
 
 /**
  * Job 57 from the app's start: alice, signed in, opens the Groups tab of the real app, taps bob's
@@ -64,6 +65,46 @@ class GroupProfileAppJobTest {
             assertTrue(tap(activity, "group_profile_join"))
             assertTrue("the server counts alice in", waitFor(activity) { alice.id in gardeners.members })
             assertTrue("the profile offers Leave: " + Screen.texts(activity), waitFor(activity) { shows(activity, "group_profile_leave") })
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    /**
+     * Two groups' profiles on the back stack each list their own group's truths: bob's Beekeepers,
+     * then (over it) his Anglers, then back to Beekeepers.
+     */
+    @Test
+    fun eachProfileListsItsOwnGroupsTruths() {
+        val stub = server!!.server!!
+        val bees = stub.group("bob", "Beekeepers")
+        stub.postInGroup("bob", bees.id, "The honey is in")
+        val anglers = stub.group("bob", "Anglers")
+        stub.postInGroup("bob", anglers.id, "Trout are biting")
+
+        val context = ApplicationProvider.getApplicationContext<TorleTorApplication>()
+        AppServer.prepareDevice(context)
+        ComposeFrameClock.attachToThisTest()
+        AppServer.signIn(context, "alice", "pw-alice-123")
+        val controller = Robolectric.buildActivity(
+            TruthActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(context, TruthActivity::class.java.name),
+        ).setup()
+        val activity = controller.get()
+        try {
+            assertTrue("the bottom tabs", waitFor(activity) { tap(activity, "Groups", last = true) })
+            assertTrue("the group to discover: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Beekeepers") })
+            assertTrue(tap(activity, "Beekeepers"))
+            assertTrue("Beekeepers' truth: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "The honey is in") })
+
+            // Anglers' profile over it, as a link to the group opens it.
+            activity.navHandler.navigate(GroupsGraph.GroupProfile.GroupProfileRoute(anglers.id), null)
+            assertTrue("Anglers' truth alone: " + Screen.texts(activity),
+                waitFor(activity) { Screen.shows(activity, "Trout are biting") && !Screen.shows(activity, "The honey is in") })
+
+            activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue("Beekeepers' truth alone again: " + Screen.texts(activity),
+                waitFor(activity) { Screen.shows(activity, "The honey is in") && !Screen.shows(activity, "Trout are biting") })
         } finally {
             controller.pause().stop().destroy()
         }

@@ -21,6 +21,8 @@ fun GroupCardLayout(
     groupRelationship: GroupRelationship?,
     modifier: Modifier = Modifier,
     onClick: (() -> Unit)? = null,
+    // A pending request's card may offer to cancel it; this card shows no such button.
+    onCancelRequestClick: (() -> Unit)? = null,
 ) {
     if (group == null) return
     Column(if (onClick != null) modifier.clickable(onClick = onClick) else modifier) {

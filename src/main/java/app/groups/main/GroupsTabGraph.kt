@@ -29,6 +29,7 @@ import app.navigation.routes.GaltaNexDestinations
 import destinations.GroupsDestination
 import app.groups.hashtag.configureDefaults as addGroupHashtagTruthsScreen
 import app.groups.profile.setupDefaults as addGroupProfileSearchScreen
+import app.groups.pendingrequests.configureDefaults as addPendingRequestsScreen
 
 /**
  * The screens of the Groups tab that are in the build, registered inside the tab's graph by the
@@ -58,6 +59,9 @@ fun NavGraphBuilder.groupsTabDestinations(navController: NavController) {
     reportGroupBottomSheetDestination()
     // An admin's list of requests to join, to approve or reject (job 62).
     composable(GroupsGraph.GroupPendingMembers) { GroupPendingMembersScreen.Route() }
+    // My own requests to join groups, waiting for their admins (job 62; deep link
+    // /groups/pending-requests).
+    addPendingRequestsScreen()
     // Managing a group as its owner: its details, then deleting it and the goodbye (job 60).
     addNavigation(GroupsGraph.GroupManage) {
         composable(GroupsGraph.GroupManage.ManageGroupStart) { entry -> ManageGroupScreen.Route(entry.arguments) }

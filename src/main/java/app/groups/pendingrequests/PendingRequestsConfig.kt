@@ -1,7 +1,7 @@
 package app.groups.pendingrequests
 
 import androidx.navigation.NavGraphBuilder
-import app.navhost.routes.addComposableRoute
+import app.navhost.routes.composable as addComposableRoute
 import app.navigation.routes.GroupsGraph
 
 /**

@@ -1,14 +1,14 @@
 package app.groups.pendingrequests
 
 import app.compose.locals.LocalNetworkSaver
-import app.compose.modifiers.applyListState
-import app.compose.ui.OnBottomReached
+import scrollbar.verticalScrollbar as applyListState
+import paging.OnBottomReached
 import app.compose.ui.addPaddingValues
 import app.groups.components.GroupCardLayout
 import app.lazy.StandardGenericError
 import app.navigation.ActionKeys
 import app.navigation.routes.GroupsGraph
-import app.ui.base.BaseScreen
+import screens.BaseScreen
 import app.ui.scaffold.TorleTorScaffold
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -38,6 +38,7 @@ object PendingRequestsScreen : BaseScreen() {
         Screen()
     }
 
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
     @Composable
     fun Screen(
         viewModel: PendingRequestsViewModel = hiltViewModel(),
@@ -54,7 +55,7 @@ object PendingRequestsScreen : BaseScreen() {
             isLoading = state.pendingGroupsLoadingState == LoadingState.LOADING,
         ) { paddingValues ->
             BoxWithRefresh(
-                isRefreshing = state.pendingGroupsLoadingState == LoadingState.REFRESHING,
+                refreshing = state.pendingGroupsLoadingState == LoadingState.REFRESHING,
                 onRefresh = remember(viewModel) {
                     {
                         // Pull-to-refresh passes true, while the error retry below uses the
@@ -72,18 +73,18 @@ object PendingRequestsScreen : BaseScreen() {
                     // isEmpty is fixed to false and is not derived from pendingGroups. Only the
                     // FAILED state switches away from bodyContent.
                     layoutErrorEmptyOrContent(
-                        isError = state.pendingGroupsLoadingState == LoadingState.FAILED,
-                        isEmpty = false,
-                        errorContent = {
-                            StandardGenericError(modifier = Modifier.padding(horizontal = 24.dp), onButtonClick = remember(
+                        state.pendingGroupsLoadingState == LoadingState.FAILED,
+                        false,
+                        {
+                            StandardGenericError(modifier = Modifier.padding(horizontal = 24.dp), onRetry = remember(
                                 viewModel
                             ) {
                                 { viewModel.loadPendingGroups() }
                             })
                         },
-                        emptyContent = PendingRequestsScreenComposables.emptyBodyLambda,
-                        bodyText = PendingRequestsScreenComposables.bodyTextLambda,
-                        bodyContent = {
+                        PendingRequestsScreenComposables.emptyBodyLambda,
+                        PendingRequestsScreenComposables.bodyTextLambda,
+                        {
                             val pendingGroupsScrollToTop = state.pendingGroupsScrollToTop
                             // Scroll back to the top when the state asks for it
                             LaunchedEffect(pendingGroupsScrollToTop) {
@@ -104,8 +105,7 @@ object PendingRequestsScreen : BaseScreen() {
                                     .applyListState(listState)
                                     .padding(horizontal = 16.dp)
                                     .fillMaxWidth(),
-                                contentPadding = addPaddingValues(
-                                    paddingValues,
+                                contentPadding = paddingValues.addPaddingValues(
                                     PaddingValues(vertical = 16.dp)
                                 ),
                                 state = listState,

@@ -10,20 +10,19 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.resources.R
-import app.ui.buttons.BackButton
-import app.ui.loading.LoadingIndicator
-import app.ui.text.MessageText
-import app.ui.video.VideoItem
+import app.R
+import buttons.BackButton
+import components.LoadingIndicator
+import app.ui.basic.MessageText
 import com.torletor.core.ui.common.components.basic.TruthTopAppBar
-import com.torletor.core.ui.common.components.basic.TruthTopAppBarTitle
+import com.torletor.core.ui.common.components.basic.TopBarTitle as TruthTopAppBarTitle
 
 internal object PendingRequestsScreenComposables {
 
     // Content of the navigation destination.
     @Composable
     fun destination() {
-        PendingRequestsRoute.Screen()
+        PendingRequestsScreen.Route()
     }
 
     @Composable
@@ -31,8 +30,8 @@ internal object PendingRequestsScreenComposables {
         // The title and back button come from the functions below, so each can also be called on
         // its own.
         TruthTopAppBar(
-            title = { topBarTitle() },
-            navigationIcon = { topBarNavigationIcon() },
+            titleSlot = { topBarTitle() },
+            navigationIconSlot = { topBarNavigationIcon() },
         )
     }
 
@@ -51,10 +50,6 @@ internal object PendingRequestsScreenComposables {
     fun emptyBody() {
     }
 
-    @Composable
-    fun placeholder() {
-        VideoItem(null)
-    }
 
     @Composable
     fun bodyText() {
@@ -81,4 +76,12 @@ internal object PendingRequestsScreenComposables {
             }
         }
     }
+
+    // The screen's slots, as the screen and the destination take them.
+    val routeLambda: @Composable androidx.compose.animation.AnimatedContentScope.(androidx.navigation.NavBackStackEntry) -> Unit = { destination() }
+    val topBarNavigationIconLambda: @Composable () -> Unit = { topBarNavigationIcon() }
+    val placeholderLambda: @Composable () -> Unit = { topBarTitle() }
+    val emptyBodyLambda: @Composable () -> Unit = { emptyBody() }
+    val bodyTextLambda: @Composable () -> Unit = { bodyText() }
+    val bottomItemLambda: @Composable LazyItemScope.() -> Unit = { lazyItem(this) }
 }

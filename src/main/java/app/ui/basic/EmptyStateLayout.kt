@@ -176,11 +176,13 @@ private fun EmptyState(
     typography: TextStyle = AppTheme.smallTextStyle(MaterialTheme.typography),
 ) {
 
-    // The empty-string fallback is not reached, because a blank title never gets this slot.
+    // The empty-string fallback is not reached, because a blank title never gets this slot. On the
+    // light theme the title and subtitle take the palette's text roles (its gray600 and gray400 are
+    // near-white steps, unreadable on the light background).
     val titleComposable: @Composable ColumnScope.() -> Unit = {
         Text(
             text = title ?: "",
-            color = themedColor(GrayPalette.gray600, GrayPalette.titleDark),
+            color = themedColor(GrayPalette.textPrimaryLight, GrayPalette.titleDark),
             textAlign = TextAlign.Center,
             style = AppTheme.titleTextStyle(MaterialTheme.typography)
         )
@@ -189,7 +191,7 @@ private fun EmptyState(
     val subtitleComposable: @Composable ColumnScope.() -> Unit = {
         Text(
             text = subtitle ?: "",
-            color = themedColor(GrayPalette.gray400, GrayPalette.subtitleDark),
+            color = themedColor(GrayPalette.textSecondaryLight, GrayPalette.subtitleDark),
             textAlign = TextAlign.Center,
             style = typography
         )

@@ -100,6 +100,10 @@ val Typography.mediumTextStyle: TextStyle
         fontWeight = FontWeight.Normal
     )
 
+/** Regular medium text */
+val Typography.mediumRegularTextStyle: TextStyle
+    get() = mediumTextStyle
+
 /** Bold medium text */
 val Typography.mediumBoldTextStyle: TextStyle
     get() = TextStyle(

@@ -32,6 +32,9 @@ object GrayPalette {
     val inactiveIcon = gray300
     val iconTint = gray200
     val titleDark = white
+    val titleLight = gray50
+    val secondaryLight = gray200
+    val secondaryDark = gray300
     val onScrim = white
     val scrim = Color(0x99000000)
     val textOnLight = gray50

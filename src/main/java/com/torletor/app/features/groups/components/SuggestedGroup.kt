@@ -28,13 +28,13 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.colors.themedColor
+import app.theme2.themedColor
 import app.format.formatNumber
 import app.groups.components.GroupVisibilityIconComposables
 import app.theme2.GrayPalette
 import app.theme2.mediumBoldTextStyle
 import app.theme2.mediumRegularTextStyle
-import app.typography.appTypography
+import theme.appTypography
 import app.ui.account.Size40Dp
 import app.ui.account.avatarWithBorder
 import app.version.PluralResources
@@ -140,7 +140,7 @@ fun SuggestedGroup(
             modifier = Modifier.fillMaxWidth()
         ) {
             avatarWithBorder(
-                url = group?.getAvatarStatic(),
+                avatarUrl = group?.avatarStatic,
                 size = Size40Dp.Size40
             )
 

@@ -17,4 +17,8 @@ data class GroupRelationship(
     @Json(name = "notifying") val notifying: Boolean?,
     @Json(name = "pending_requests") val pendingRequests: Boolean?,
     @Json(name = "muting") val muting: Boolean? = false
-)
+) {
+    /** [blockedBy] and [isMember], under the names the group cards read them by. */
+    val banned: Boolean get() = blockedBy
+    val member: Boolean get() = isMember
+}

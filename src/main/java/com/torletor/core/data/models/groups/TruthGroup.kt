@@ -41,6 +41,9 @@ data class TruthGroup(
 ) : Parcelable {
     /** [id], under the name the group screens read it by. */
     val groupId: String get() = id
+    /** [groupVisibility] and [memberCount], under the names the group cards read them by. */
+    val visibility: GroupVisibility get() = groupVisibility
+    val membersCount: Int get() = memberCount
 
     // Null when the server only has its "missing.png" placeholder image
     fun validAvatarStatic(): String? = if (avatarStatic.contains("missing.png")) null else avatarStatic

@@ -365,7 +365,11 @@ class GroupsViewModel(
 
     fun handleJoinGroupIntent(groupId: String, notify: Boolean? = null) {
         launch {
-            interactors.joinGroup(groupId, notify)
+            // A group joined from the tab is listed under My groups (and so no more under
+            // Discover) once my groups are fetched again.
+            if (interactors.joinGroup(groupId, notify).getOrNull() != null) {
+                searchMyGroups(searchQueryState.value.query, isRefreshing = false, hideLoading = true, fetchNextPage = false)
+            }
         }
     }
 

@@ -26,7 +26,7 @@ import start.Screen
  * (Application, DI component, TruthActivity, the authenticated host, GroupsViewModel) and sees the
  * groups she is in under My groups and bob's other group under Discover groups; leaving her own
  * group is refused with the server's reason; she joins bob's other group (the server counts her
- * in) and leaves Gardeners (the server lets her go, the row offers Join).
+ * in, and it moves to My groups) and leaves Gardeners (the server lets her go, the row offers Join).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,10 +69,12 @@ class GroupsTabAppJobTest {
 
             assertTrue(tap(activity, "Join"))
             assertTrue("the server counts alice in", waitFor(activity) { alice.id in chess.members })
-            assertTrue("the row offers Leave now", waitFor(activity) { !shows(activity, "Join") })
+            // The joined group moves to My groups: none is left to discover.
+            assertTrue("Chess club is among my groups now: " + Screen.texts(activity),
+                waitFor(activity) { !shows(activity, "Join") && Screen.shows(activity, "No groups to discover") })
 
-            // Then Gardeners' Leave.
-            assertTrue(tap(activity, "Leave", index = 1))
+            // Then Gardeners' Leave (my groups, newest first: Book club, Chess club, Gardeners).
+            assertTrue(tap(activity, "Leave", index = 2))
             assertTrue("the server lets alice go", waitFor(activity) { alice.id !in gardeners.members })
             assertTrue("Gardeners offers Join again", waitFor(activity) { shows(activity, "Join") })
         } finally {

@@ -151,9 +151,9 @@ class GroupMembershipViewModel(
                         true,
                     )
                 ) {
-                    // Clears the destinations above GroupsGraph.route, so back does not return to
-                    // the creation screens.
-                    popUpTo(GroupsGraph.route)
+                    // Clears the destinations above the Groups tab's start screen, so back does not
+                    // return to the creation screens (the graph's route would pop the start too).
+                    popUpTo(GroupsGraph.GroupsStart.route())
                 }
             }
         }
@@ -216,7 +216,7 @@ class GroupMembershipViewModel(
                     navHandler.navigateTo(
                         GroupsGraph.GroupProfile.GroupProfileRoute(groupId),
                     ) {
-                        popUpTo(GroupsGraph.route)
+                        popUpTo(GroupsGraph.GroupsStart.route())
                     }
                 }
             }

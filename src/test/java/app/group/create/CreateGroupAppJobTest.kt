@@ -27,7 +27,8 @@ import start.Screen
  * (Application, DI component, TruthActivity, the authenticated host, CreateGroupViewModel and
  * GroupMembershipViewModel), taps Create group, types a name the server says is taken (the form
  * shows why), then a free one and a description, goes on to the membership step, picks a public
- * group that admits by request and creates it: the server holds the group, owned by alice, locked.
+ * group that admits by request and creates it: the server holds the group, owned by alice, locked;
+ * its profile opens, and back from it is the Groups tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,6 +74,14 @@ class CreateGroupAppJobTest {
             assertEquals(alice.id, birders.owner?.id)
             assertEquals("Birds we saw this week", birders.note)
             assertTrue("admits by request", birders.locked)
+
+            // The new group's profile; back from it is the Groups tab (not the creation steps, nor
+            // Feeds).
+            assertTrue("the new group's profile: " + Screen.texts(activity), waitFor(activity) { app.AppUi.shows(activity, "group_profile_name") })
+            Screen.settle(1000)
+            activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue("back on the Groups tab: " + Screen.texts(activity),
+                waitFor(activity) { Screen.shows(activity, "My groups") && !app.AppUi.shows(activity, "group_profile_name") })
         } finally {
             controller.pause().stop().destroy()
         }

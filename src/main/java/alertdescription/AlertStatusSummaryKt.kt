@@ -1,8 +1,8 @@
 package alertdescription
 
 import app.actionbar.AlveLor
-import alerttypes.AlertType
-import alertutils.isAccountAction
+import com.torletor.app.features.alerts.models.AlertType
+import data.alerts.isAccountAction
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -16,27 +16,27 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.work.impl.t_2
+import androidx.core.text.HtmlCompat
 import com.torletor.core.data.models.MediaAttachment
 import com.torletor.core.data.models.TruthBasicStatus
 import com.torletor.core.ui.common.components.basic.HeightSpacer
-import destinations.HashtagDestination
-import destinations.RetruthMenuDestination
+import app.navigation.routes.HashtagRoute as HashtagDestination
+import app.navigation.routes.DravatiaMenuSheet as RetruthMenuDestination
 import app.navigation.routes.TruthDetailsDestination
-import linkpreview.SponsoredVideoLinkPreview
-import links.ExternalLinks
+import app.common.linkpreview.LinkPreview as SponsoredVideoLinkPreview
+import app.links.openLink
 import app.common.media.MediaGrid
 import mediagrid.MediaGridStyle
 import app.mediaviewer.MediaOpener
-import navigation.NavHandler
-import navlocals.LocalNavHandler
-import navlocals.LocalNavIdentifier
-import palette.AppColors
+import app.navhost.NavHandler
+import locals.LocalNavHandler
+import locals.LocalBaseUrl as LocalNavIdentifier
+import app.theme2.AppColors
 import app.feed.items.PollState
 import statusui.BasicBody
 import statusui.BasicTitle
 import app.ui.singletons.PollView
-import theming.themedColor
+import app.theme2.themedColor
 
 /**
  * Shows the title or the body, then link card, poll and media, each with its own 8 dp gap. The
@@ -79,8 +79,8 @@ fun AlertStatusSummary(
                 BasicTitle(status = status)
             } else if (summary.isNotEmpty()) {
                 // 2. SUMMARY / CONTENT: If there is no title, display the text body.
-                val spannable = t_2.w(summary, false, false)
-                val spannableContent = t_2.w(summary, true, true)
+                val spannable = HtmlCompat.fromHtml(summary, HtmlCompat.FROM_HTML_MODE_COMPACT)
+                val spannableContent = HtmlCompat.fromHtml(summary, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
                 // A body tap goes through onAlertClick, so for Status alerts it can open the
                 // status URI instead of the column's details route.
@@ -97,7 +97,7 @@ fun AlertStatusSummary(
                         // capped at two lines.
                         poll != null -> 2
 
-                        alertType is AlertType.Status-> Int.MAX_VALUE
+                        alertType is AlertType.SubscribedStatus-> Int.MAX_VALUE
 
                         else -> 4
                     },
@@ -113,9 +113,8 @@ fun AlertStatusSummary(
                 val aspectRatio = remember(card.width, card.height) { card.width.toFloat() / card.height }
                 SponsoredVideoLinkPreview(
                     card = card,
-                    onClick = { openUrl(context, navHandler, it, navIdentifier) },
-                    backgroundColor = Color.g,
-                    hasMedia = mediaAttachments.isNotEmpty(),
+                    onLinkClicked = { openUrl(context, navHandler, it, navIdentifier) },
+                    backgroundColor = Color.Transparent,
                     aspectRatio = aspectRatio
                 )
             }
@@ -195,7 +194,7 @@ private fun onAlertClick(
     navHandler: NavHandler,
     navIdentifier: String
 ) {
-    if (alertType is AlertType.Status) {
+    if (alertType is AlertType.SubscribedStatus) {
         if (status.uri.isNotEmpty()) {
             openUrl(context, navHandler, status.uri, navIdentifier)
         }
@@ -208,7 +207,7 @@ private fun navigateToHashtag(
     navHandler: NavHandler,
     hashtag: String
 ) {
-    navHandler.navigate(HashtagDestination.Route(hashtag), null)
+    navHandler.navigate(HashtagDestination.HashtagInstance(hashtag), null)
 }
 
 private fun openUrl(
@@ -245,7 +244,7 @@ private fun openUrlAction(
     uri: String,
     navIdentifier: String
 ) {
-    ExternalLinks.openUrl(context, navHandler, uri, navIdentifier)
+    openLink(context, navHandler, uri, navIdentifier)
 }
 
 private fun navigateToStatusThread(
@@ -253,14 +252,14 @@ private fun navigateToStatusThread(
     status: TruthBasicStatus
 ) {
     // Despite its name, this opens the dravatia menu route for the status id, not the thread.
-    navHandler.navigate(RetruthMenuDestination.Route(status.statusId), null)
+    navHandler.navigate(RetruthMenuDestination.DravatiaMenuSheetRoute(status.id), null)
 }
 
 private fun navigateToStatusSource(
     navHandler: NavHandler,
     status: TruthBasicStatus
 ) {
-    navHandler.navigate(TruthDetailsDestination.Route(status.statusId), null)
+    navHandler.navigate(TruthDetailsDestination.TruthDetailsRoute(status.id), null)
 }
 
 
@@ -274,9 +273,9 @@ private fun openMediaGallery(
     MediaOpener.openMedia(
         context = context,
         navHandler = navHandler,
-        postId = postId,
-        mediaAttachments = mediaAttachments,
-        initialFocusIndex = initialIndex
+        statusId = postId,
+        media = mediaAttachments,
+        index = initialIndex
     )
 }
 
@@ -290,8 +289,8 @@ private fun getAlertSummaryColor(
         is AlertType.Mention,
         is AlertType.Quote,
         is AlertType.Reply,
-        is AlertType.Status,
-        is AlertType.Other ->  themedColor(AppColors.textPrimary, AppColors.textPrimaryDark)
+        is AlertType.SubscribedStatus,
+        is AlertType.Unknown ->  themedColor(AppColors.textPrimary, AppColors.textPrimaryDark)
         else ->  themedColor(AppColors.textSecondary, AppColors.textSecondaryDark)
     }
 

@@ -11,20 +11,12 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.AccountCircle
-import androidx.compose.material.icons.filled.AlternateEmail
 import androidx.compose.material.icons.filled.Bookmark
 import androidx.compose.material.icons.filled.BookmarkBorder
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.FavoriteBorder
-import androidx.compose.material.icons.filled.FormatQuote
-import androidx.compose.material.icons.filled.Groups
-import androidx.compose.material.icons.filled.Notifications
-import androidx.compose.material.icons.filled.Poll
 import androidx.compose.material.icons.filled.Reply
-import androidx.compose.material.icons.filled.Repeat
-import androidx.compose.material.icons.filled.Tv
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -35,32 +27,9 @@ import androidx.compose.ui.unit.dp
 import androidx.core.text.HtmlCompat
 import app.R
 import app.theme2.secondaryText
-import com.torletor.app.features.alerts.models.AlertType
 import com.torletor.core.data.models.TruthBasicStatus
 import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.ui.timeline.intent.TruthIntent
-
-/**
- * The type icon in the first column of an alert row: a heart for likes, a repeat arrow for
- * re-truths, a person for follows, and so on; the colour marks likes apart.
- */
-@Composable
-fun AlertTypeIcon(type: AlertType, modifier: Modifier = Modifier) {
-    val icon: ImageVector = when (type) {
-        is AlertType.Reactions -> Icons.Filled.Favorite
-        is AlertType.Reblogs -> Icons.Filled.Repeat
-        is AlertType.Follows -> Icons.Filled.AccountCircle
-        is AlertType.Mention -> Icons.Filled.AlternateEmail
-        is AlertType.Reply -> Icons.Filled.Reply
-        is AlertType.Quote -> Icons.Filled.FormatQuote
-        is AlertType.PollClose, is AlertType.PollVotes -> Icons.Filled.Poll
-        is AlertType.GroupDemotion, is AlertType.GroupPromotion, is AlertType.GroupRequests -> Icons.Filled.Groups
-        is AlertType.TvReminder -> Icons.Filled.Tv
-        else -> Icons.Filled.Notifications
-    }
-    val tint = if (type is AlertType.Reactions) MaterialTheme.colors.error else MaterialTheme.colors.primary
-    Icon(icon, contentDescription = type.key, tint = tint, modifier = modifier.padding(top = 4.dp).size(24.dp))
-}
 
 /**
  * The status an alert is about: its text, then the actions on it (reply, like, bookmark) and the

@@ -74,7 +74,7 @@ object AlertsFollowedByScreen {
                     }
                 ) { Icon(Icons.Filled.Create, null) }
             }
-        ) {
+        ) { paddingValues ->
             val lazyColumnContent: LazyListScope.() -> Unit = {
                 buildList(
                     uiState = uiState,
@@ -92,7 +92,7 @@ object AlertsFollowedByScreen {
             LazyColumn(
                 modifier = Modifier.verticalScrollbar(listState),
                 state = listState,
-                contentPadding = PaddingValues(0.dp),
+                contentPadding = paddingValues,
                 content = lazyColumnContent
             )
         }

@@ -39,6 +39,8 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import app.R
 import alertdescription.AlertCategoryState
+import alertdescription.AlertContent
+import alertdescription.AlertTypeIcon
 import alertdescription.AlertsTopAppBar
 import alertdescription.AvatarRow
 import alertdescription.FilterLabel
@@ -155,7 +157,9 @@ fun AlertsList(
         {
           AlertsEmptyState(selectedFilter, navHandler)
         },
-        Modifier.padding(contentPadding),
+        // The scaffold's padding is applied once, inside each state (the list takes it as its
+        // content padding).
+        Modifier,
         loadingState = {
           MessageText(
             stringResource(R.string.alerts_notice),
@@ -185,7 +189,7 @@ fun AlertsList(
           ) { _, alert ->
             val status = alert.status
             AlertLayout(
-              alertTypeIcon = { AlertTypeIcon(alert.type) },
+              alertTypeIcon = { AlertTypeIcon(alert.type, alert.status?.group != null) },
               modifier = Modifier.clickable {
                 handleAlertClick(alert, context, navHandler, baseUrl, onSelectDescription)
               },
@@ -197,6 +201,8 @@ fun AlertsList(
                 }
               },
               content = {
+                // Who did what, as the first commit's row (AlertSwipeRowContent) shows it.
+                AlertContent(alert) { handleAlertClick(alert, context, navHandler, baseUrl, onSelectDescription) }
                 if (status != null) {
                   // Status content is drawn only when the alert carries a status. Delete reports
                   // the whole alert rather than the status.
@@ -442,7 +448,7 @@ fun AlertLayout(
 /**
  * Branch order decides the target. Several accounts always open the description, so that case
  * never falls through to the web link, status or profile handling. With several accounts but no
- * status, the tap does nothing.
+ * status (a grouped follow), the description opens with an empty status id.
  */
 private fun handleAlertClick(
   alert: Alert,
@@ -455,10 +461,7 @@ private fun handleAlertClick(
   val type = alert.type
   val status = alert.status
   if (accounts.size > 1) {
-    val statusId = status?.id
-    if (statusId != null) {
-      onSelectDescription(accounts, type, statusId)
-    }
+    onSelectDescription(accounts, type, status?.id ?: "")
   } else if (type is AlertType.MarketingMessage) {
     val url = status?.url
     if (url != null && url.length > 0) {

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.Checkbox
@@ -33,6 +34,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.CustomAccessibilityAction
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.customActions
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
@@ -46,8 +48,8 @@ import locals.LocalNavHandler as NavHandlerProvider
 /**
  * The alert categories screen (route alerts/settings/order, from the alerts top bar's settings
  * action): the categories in the order the alerts tab shows them as chips. A category that may be
- * unpinned has a check box; one that may be sorted has a drag handle (long press and drag, or the
- * Move up / Move down actions). Done saves the choice and order on the server and goes back.
+ * unpinned has a check box, ticked by its name too; one that may be sorted has a drag handle
+ * (long press and drag, or the Move up / Move down actions). Done saves the choice and order on the server and goes back.
  */
 object AlertsSettingsOrderScreen {
 
@@ -142,12 +144,23 @@ object AlertsSettingsOrderScreen {
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start,
         ) {
-            if (item.canUnpin) {
-                Checkbox(checked = item.pinned, onCheckedChange = { onToggle() })
-            } else {
-                Spacer(Modifier.width(48.dp))
+            // The check box and the name are one toggle, so the category is ticked by its name.
+            Row(
+                Modifier.weight(1f).toggleable(
+                    value = item.pinned,
+                    enabled = item.canUnpin,
+                    role = Role.Checkbox,
+                    onValueChange = { onToggle() },
+                ),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                if (item.canUnpin) {
+                    Checkbox(checked = item.pinned, onCheckedChange = null, modifier = Modifier.padding(12.dp))
+                } else {
+                    Spacer(Modifier.width(48.dp))
+                }
+                Text(stringResource(item.labelId), Modifier.weight(1f))
             }
-            Text(stringResource(item.labelId), Modifier.weight(1f))
             if (item.canSort) {
                 Icon(
                     Icons.Filled.Menu,

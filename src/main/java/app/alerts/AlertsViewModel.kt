@@ -186,6 +186,8 @@ class AlertsViewModel(
             interactors.deleteAlert(id)
                 .onSuccess { _ ->
                     interactors.removeStatusesForStatusId(id)
+                    // The category counts are fetched again, so the chips count what is left.
+                    reloadAlerts()
                 }
                 .onFailure { error ->
                     reportFailure(error)
@@ -277,6 +279,7 @@ class AlertsViewModel(
 
         // This requires a visible Mentions filter, because first throws when there is none.
         state.value.filters.first { it.category is AlertCategoryType.Mentions }.also { category ->
+            category.followMentions = false
             state.update {
                 it.copy(
                     selectedFilter = state.value.filters.first { filter ->
@@ -300,6 +303,7 @@ class AlertsViewModel(
         )
 
         state.value.filters.first { it.category is AlertCategoryType.Mentions }.also { category ->
+            category.followMentions = true
             state.update {
                 it.copy(
                     selectedFilter = state.value.filters.first { filter ->

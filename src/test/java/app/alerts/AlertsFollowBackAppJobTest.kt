@@ -47,6 +47,10 @@ class AlertsFollowBackAppJobTest {
             assertTrue("the grouped follow alert: " + app.texts(), app.waitFor { avatarRow() != null })
             avatarRow()!!.config[SemanticsActions.OnClick].action!!.invoke()
             assertTrue("the accounts behind it: " + app.texts(), app.waitFor { app.shows("Followed by") && app.shows("@bob") && app.shows("@carol") })
+            // Every row lies below the top bar (56 dp), none under it.
+            val barBottom = 56 * org.robolectric.RuntimeEnvironment.getApplication().resources.displayMetrics.density - 1
+            val handles = app.nodes().filter { n -> app.labels(n).any { it.contains("@bob") || it.contains("@carol") } }
+            assertTrue("the rows below the top bar: " + handles.map { it.boundsInRoot }, handles.size >= 2 && handles.all { it.boundsInRoot.top >= barBottom })
 
             // carol blocks alice before she follows back.
             synchronized(stub.store) { stub.store.block(carol, alice) }

@@ -1,5 +1,7 @@
 package app.alerts
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.chat.ChatAppDriver
 import com.torletor.app.ts.TorleTorApplication
 import org.junit.AfterClass
@@ -16,7 +18,8 @@ import start.AppServer
 /**
  * Job 44 from the app's start: bob (whom alice follows) and carol (whom she doesn't) mention alice.
  * In the Alerts tab she opens Mentions, taps it again for its options sheet and picks "People you
- * follow": only bob's mention stays; "Anyone" brings carol's back.
+ * follow": only bob's mention stays, and the sheet opens again with that choice; "Anyone" brings
+ * carol's back.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,11 +44,17 @@ class AlertsMentionsAppJobTest {
             app.tap("People you follow")
             assertTrue("only bob's mention: " + app.texts(), app.waitFor { app.shows("lunch at noon") && !app.shows("buy my course") })
 
+            // The sheet opens again with the filter she chose.
             app.tap("alert_filter_mentions")
+            assertTrue("People you follow stays chosen", app.waitFor { chosen(app, "People you follow") && !chosen(app, "Anyone") })
             app.tap("Anyone")
             assertTrue("both again: " + app.texts(), app.waitFor { app.shows("lunch at noon") && app.shows("buy my course") })
         }
     }
+
+    /** Whether the sheet's item labelled [label] is the chosen one. */
+    private fun chosen(app: ChatAppDriver, label: String) =
+        app.nodes().any { n -> app.labels(n).any { it == label } && n.config.getOrNull(SemanticsProperties.Selected) == true }
 
     companion object {
         private var server: AppServer? = null

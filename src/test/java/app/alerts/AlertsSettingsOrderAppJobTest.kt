@@ -2,7 +2,6 @@ package app.alerts
 
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.AppUi.allNodes
@@ -58,7 +57,7 @@ class AlertsSettingsOrderAppJobTest {
             })
 
             assertTrue("Mentions moves down", waitFor(activity) { customAction(activity, "Mentions", "Move down") })
-            assertTrue("ReTruths unpinned", waitFor(activity) { tapToggleBeside(activity, "ReTruths") })
+            assertTrue("ReTruths unpinned by its name", waitFor(activity) { tap(activity, "ReTruths") })
             assertTrue(tap(activity, "Done"))
 
             val alice = synchronized(stub.store) { stub.store.byName("alice")!! }
@@ -80,15 +79,6 @@ class AlertsSettingsOrderAppJobTest {
             ?: return false
         val hit = row.config[SemanticsActions.CustomActions].firstOrNull { it.label == action } ?: return false
         hit.action()
-        Screen.settle(500)
-        return true
-    }
-
-    /** Taps the check box in the row of [label]. */
-    private fun tapToggleBeside(activity: android.app.Activity, label: String): Boolean {
-        val text = allNodes(activity).firstOrNull { n -> labels(n).contains(label) } ?: return false
-        val box = text.parent?.children?.firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } ?: return false
-        box.config[SemanticsActions.OnClick].action?.invoke()
         Screen.settle(500)
         return true
     }

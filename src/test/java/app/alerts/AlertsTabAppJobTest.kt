@@ -29,8 +29,9 @@ import start.Screen
 /**
  * Job 43 from the app's start: alice, signed in, opens the Alerts tab of the real app (Application,
  * DI component, TruthActivity, the authenticated host) and sees the alerts the stand-in made when
- * bob followed her and liked her truth; deleting the like's alert takes it off the list and off the
- * server; the Follows category shows only the follow.
+ * bob followed her and liked her truth, each naming him; deleting the like's alert takes it off the
+ * list and off the server, and the chips count again; the Follows category shows only the follow;
+ * when carol follows too, the grouped alert opens the accounts behind it, tapped or by its avatars.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,11 +67,16 @@ class AlertsTabAppJobTest {
         assertTrue("the bottom tabs", waitFor(activity) { tap(activity, "Alerts") })
         assertTrue("the like's alert with alice's truth: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Good morning from alice") })
         assertTrue("bob's follow, with its Follow button", waitFor(activity) { shows(activity, "Follow") })
+        // Each alert names who did it.
+        assertTrue("who liked and who followed: " + Screen.texts(activity), shows(activity, "bob liked your truth") && shows(activity, "bob followed you"))
+        assertTrue("the All chip counts both: " + Screen.texts(activity), shows(activity, "All 2"))
 
         // The like's alert carries the truth and its delete action.
         assertTrue(tap(activity, "Delete alert"))
         assertTrue("the alert goes from the list", waitFor(activity) { !Screen.shows(activity, "Good morning from alice") })
         assertTrue("and from the server", waitFor(activity) { stub.store.alerts.none { it.status?.id == truthId } })
+        // The chips count again from the server (the alerts shown are read now).
+        assertTrue("the chip counts follow: " + Screen.texts(activity), waitFor(activity) { !shows(activity, "All 2") && shows(activity, "All") })
 
         // The Follows category lists the follow alert (bob's avatar row with its Follow button).
         assertTrue(tap(activity, "alert_filter_follows"))
@@ -80,9 +86,20 @@ class AlertsTabAppJobTest {
         stub.follow("carol", "alice")
         assertTrue(tap(activity, "alert_filter_all"))
         assertTrue(tap(activity, "alert_filter_follows"))
-        assertTrue("the grouped follow alert", waitFor(activity) { !shows(activity, "Follow") && tapAvatarRow(activity) })
+        assertTrue("the grouped follow alert", waitFor(activity) { !shows(activity, "Follow") && shows(activity, "carol and 1 other followed you") })
+        // Tapping the alert itself opens the accounts behind it.
+        assertTrue(tap(activity, "carol and 1 other followed you"))
         assertTrue("the followed-by list with bob: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Followed by") && Screen.shows(activity, "bob") })
+        back(activity)
+        assertTrue("its avatar row opens it too", waitFor(activity) { tapAvatarRow(activity) })
+        assertTrue("the followed-by list again: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Followed by") && Screen.shows(activity, "carol") })
 
+    }
+
+    /** Goes back as the system back key does. */
+    private fun back(activity: android.app.Activity) {
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        Screen.settle(500)
     }
 
     /** Runs the click of a row of two or more bare clickable avatars (a grouped alert's accounts). */

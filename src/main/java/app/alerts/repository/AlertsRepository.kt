@@ -109,7 +109,8 @@ class AlertsRepository(
 
     private suspend fun collectNotifications() {
         notificationsFlow.collect { event ->
-            val totalCount = event.notification.totalCount ?: 1
+            // One event is one new alert: a grouped alert's total counts the alerts already shown.
+            val totalCount = 1
             when(event.notification.type) {
                 NotificationType.FAVOURITE, NotificationType.REACTION ->
                     incrementCount(AlertCategoryType.Reactions.categoryKey, totalCount)

@@ -26,7 +26,8 @@ import app.navigation.routes.TruthDetailsDestination
 import app.common.linkpreview.LinkPreview as SponsoredVideoLinkPreview
 import app.links.openLink
 import app.common.media.MediaGrid
-import mediagrid.MediaGridStyle
+import app.common.media.MediaLayout
+import com.torletor.core.ui.timeline.intent.TruthIntent
 import app.mediaviewer.MediaOpener
 import app.navhost.NavHandler
 import locals.LocalNavHandler
@@ -46,12 +47,12 @@ import app.theme2.themedColor
 fun AlertStatusSummary(
     alertType: AlertType,
     status: TruthBasicStatus,
-    onReplyIntent: (String) -> Unit,
-    onLikeIntent: (String) -> Unit,
-    onBookmarkIntent: (String) -> Unit,
-    onUpvoteIntent: (String) -> Unit,
-    onDownvoteIntent: (String) -> Unit,
-    onVotePoll: (String) -> Unit,
+    onReplyIntent: (TruthIntent.Reply) -> Unit,
+    onLikeIntent: (TruthIntent.Like) -> Unit,
+    onBookmarkIntent: (TruthIntent.Bookmark) -> Unit,
+    onUpvoteIntent: (TruthIntent.Upvote) -> Unit,
+    onDownvoteIntent: (TruthIntent.Downvote) -> Unit,
+    onVotePoll: (TruthIntent.VotePoll) -> Unit,
     modifier: Modifier = Modifier
 ) {
     val navHandler = LocalNavHandler.current
@@ -134,11 +135,11 @@ fun AlertStatusSummary(
             if (mediaAttachments.isNotEmpty()) {
                 HeightSpacer(8.dp)
                 MediaGrid(
-                    postId = status.statusId,
-                    attachments = status.mediaAttachments,
-                    onMediaClick = { postId, attachments, index -> openMedia(context, navHandler, postId, attachments, index) },
-                    onHashtagClick = { onHashtagClick(navHandler, it) },
-                    mediaLayout = MediaGridStyle.MediaLayout.AlertLayout
+                    statusId = status.id,
+                    media = status.mediaAttachments,
+                    onClicked = { postId, attachments, index -> openMedia(context, navHandler, postId, attachments, index) },
+                    onALTLabelClick = { },
+                    mediaGridConfiguration = MediaLayout.AlertLayout
                 )
             }
 
@@ -147,22 +148,22 @@ fun AlertStatusSummary(
                 // Null counts and flags from the status fall back to 0 and false, and votable
                 // counts only when it is exactly true.
                 AlveLor(
-                    postId = status.statusId,
-                    accountId = status.account?.id,
-                    repliesCount = status.repliesCount?:0,
-                    reTruthsCount = status.reTruthsCount?:0,
-                    upvotesCount = status.upvotesCount?:0,
-                    downvotesCount = status.downvotesCount?:0,
-                    likesCount = status.likesCount?:0,
+                    statusId = status.id,
+                    likeContext = status.account?.id,
+                    replyCount = status.repliesCount?:0,
+                    dravaTiaCount = status.reTruthsCount?:0,
+                    upvoteCount = status.upvotesCount?:0,
+                    downvoteCount = status.downvotesCount?:0,
+                    likeCount = status.likesCount?:0,
                     isReTruthed = status.reTruthed?:false,
                     isLiked = status.favourited?:false,
                     isBookmarked = status.bookmarked?:false,
-                    emojiReaction = status.reaction,
-                    group = status.group?.id,
-                    uri = status.uri,
-                    isPremium = false,
-                    votable = status.votable==true,
-                    onNavigateToStatus = { navigateToStatusThread(navHandler, status) },
+                    reaction = status.reaction,
+                    userReplyUrl = status.group?.id,
+                    shareUrl = status.uri,
+                    canReply = false,
+                    isDravatiaEnabled = status.votable==true,
+                    onDravaTiaBottomSheetIntent = { navigateToStatusThread(navHandler, status) },
                     onReplyIntent = onReplyIntent,
                     onLikeIntent = onLikeIntent,
                     onBookmarkIntent = onBookmarkIntent,

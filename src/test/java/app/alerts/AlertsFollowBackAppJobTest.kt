@@ -36,6 +36,8 @@ class AlertsFollowBackAppJobTest {
         val bob = stub.account("bob")
         val carol = stub.account("carol")
 
+        // A JVM shared with other real-app tests gives this app its frames too.
+        ComposeFrameClock.attachToThisTest()
         ChatAppDriver("alice", "pw-alice-123").use { app ->
             app.tap("Alerts")
             app.tap("alert_filter_follows")

@@ -34,6 +34,8 @@ class AlertsMentionsAppJobTest {
         stub.post("bob", "@alice lunch at noon?")
         stub.post("carol", "@alice buy my course")
 
+        // A JVM shared with other real-app tests gives this app its frames too.
+        ComposeFrameClock.attachToThisTest()
         ChatAppDriver("alice", "pw-alice-123").use { app ->
             app.tap("Alerts")
             app.tap("alert_filter_mentions")

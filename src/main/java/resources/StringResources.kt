@@ -10,6 +10,7 @@ object StringResources {
     val placeholderNotFound: Int get() = R.string.composer_placeholder_not_found
     val placeholderDistributed: Int get() = R.string.composer_placeholder_distributed
     val mediaUploadFailed: Int get() = R.string.composer_media_upload_failed
+    val defaultError: Int get() = R.string.infobar_default_error
     val followers: Int get() = R.string.filter_followers
     val following: Int get() = R.string.filter_following
     val xmp_drafts: Int get() = R.string.drafts_title

@@ -53,6 +53,10 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import com.torletor.core.data.models.MediaPlaceholderState
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.coroutineScope
+import app.api.deferred.ApiCalls
 import kotlinx.coroutines.launch
 import org.joda.time.Duration
 import poll.PollStateOwnerCallbacks
@@ -70,10 +74,12 @@ class GaltaNexViewModel(
     private val appInstanceManager: AppInstanceManager,
     private val infoBarManager: InfoBarController,
     private val statusApiService: StatusApi2,
+    // The mention and hashtag search (SuggestionRequest).
+    internal val suggestionsStore: app.search.SearchApiService,
 ) : BaseViewModel<GaltaNexUiState, GaltaNexViewModelState>(), BottomAppBarCallbacks, PollStateOwnerCallbacks {
 
     // The limits come from the server's instance settings (their defaults until it answered).
-    private val state = MutableStateFlow(
+    internal val state = MutableStateFlow(
         GaltaNexViewModelState(
             maxTitleCharCount = appInstanceManager.getStatusSpoilerMaxLength(),
             maxTotalCharCount = appInstanceManager.getStatusMaxCharacters(),
@@ -111,7 +117,8 @@ class GaltaNexViewModel(
                 savedStateHandle.get<String>("url"),
             ).joinToString(" ")
         textFieldState.setTextAndPlaceCursorAtEnd(text)
-        savedStateHandle.get<String>("title")?.let { titleFieldState.setTextAndPlaceCursorAtEnd(ShareIntentUtils.decodeUrl(it)) }
+        // A title shows (and counts) only on a truth to a group: a shared link's page title is not kept.
+        savedStateHandle.get<String>("title")?.takeIf { groupId != null }?.let { titleFieldState.setTextAndPlaceCursorAtEnd(ShareIntentUtils.decodeUrl(it)) }
 
         launch {
             snapshotFlow { titleFieldState.text.toString() to textFieldState.text.toString() }.collect { (title, body) ->
@@ -123,6 +130,22 @@ class GaltaNexViewModel(
                     )
                 }
             }
+        }
+        // Mentions and hashtags: the word being typed, when it starts with @ or #, is searched
+        // (SuggestionSearchCollector); a newer word drops the search still running.
+        launch {
+            snapshotFlow { textFieldState.text.toString() to textFieldState.selection.start }
+                .map { (text, cursor) -> text.substring(0, cursor.coerceIn(0, text.length)).split(' ', '\n').last() }
+                .distinctUntilChanged()
+                .collectLatest { word ->
+                    if (word.length < 2 || (!word.startsWith("@") && !word.startsWith("#"))) {
+                        state.update { it.copy(suggestedTextReplacements = emptyList()) }
+                    } else {
+                        coroutineScope {
+                            ApiCalls.apiCalls(this) { SuggestionSearchCollector(this@GaltaNexViewModel, word, word.startsWith("@"), word.startsWith("#"))(this) }
+                        }
+                    }
+                }
         }
         // The placeholder's media with their upload state, as the pipeline advances.
         launch {
@@ -401,30 +424,37 @@ class GaltaNexViewModel(
         }
     }
 
-    override fun onPollOptionChanged(id: UUID, value: TextFieldValue) = state.update {
+    override fun changeOption(id: UUID, value: TextFieldValue) = state.update {
         it.copy(content = it.content.copy(pollOptions = it.content.pollOptions + (id to PollOptionState(value))))
     }
 
-    override fun onPollOptionAdded() = state.update {
+    override fun addOption() = state.update {
         if (it.content.pollOptions.size >= it.pollMaxOptions) it
         else it.copy(content = it.content.copy(pollOptions = it.content.pollOptions + (UUID.randomUUID() to PollOptionState())))
     }
 
-    override fun onPollOptionRemoved(id: UUID) = state.update {
+    override fun removeOption(id: UUID) = state.update {
         if (it.content.pollOptions.size <= it.pollMinOptions) it
         else it.copy(content = it.content.copy(pollOptions = it.content.pollOptions - id))
     }
 
-    override fun onPollMultiSelectChanged(checked: Boolean) =
+    override fun multiSelectCheckedChanged(checked: Boolean) =
         state.update { it.copy(content = it.content.copy(pollMultiSelectChecked = checked)) }
 
-    override fun onPollDaysSelected(days: Int) = state.update {
-        val rest = it.content.pollSelectedDuration.minus(Duration.standardDays(it.content.pollSelectedDuration.standardDays))
-        val chosen = Duration.standardDays(days.toLong()).plus(rest)
+    // The poll's length: the picked days, hours or minutes replace that part of it, the other parts
+    // are kept, and the result stays within the server's shortest and longest poll.
+    override fun changeExpirationDays(days: Int) = changePollPeriod { it.withDays(days) }
+
+    override fun changeExpirationHours(hours: Int) = changePollPeriod { it.withHours(hours) }
+
+    override fun changeExpirationMinutes(minutes: Int) = changePollPeriod { it.withMinutes(minutes) }
+
+    private fun changePollPeriod(change: (org.joda.time.Period) -> org.joda.time.Period) = state.update {
+        val chosen = change(ShareIntentUtils.normalizePeriod(it.content.pollSelectedDuration)).toStandardDuration()
         it.copy(content = it.content.copy(pollSelectedDuration = if (chosen.isShorterThan(it.pollMinDuration)) it.pollMinDuration else if (chosen.isLongerThan(it.pollMaxDuration)) it.pollMaxDuration else chosen))
     }
 
-    override fun onPollRemoved() = state.update {
+    fun onPollRemoved() = state.update {
         it.copy(content = it.content.copy(pollIsComposing = false, pollOptions = emptyMap()))
     }
 
@@ -433,7 +463,7 @@ class GaltaNexViewModel(
         if (message != null) showMessageDefault(message) else enqueueInfoBar(fallback)
     }
 
-    private val effects: InfoBarController get() = infoBarManager
+    internal val effects: InfoBarController get() = infoBarManager
 
     private suspend fun processAndUploadNewMedia(
         uris: List<android.net.Uri>,
@@ -524,4 +554,9 @@ class GaltaNexViewModel(
 
     }
 
+}
+
+/** Shows a failure's own message in the info bar, or [fallback] when it has none (the suggestion search's errors). */
+internal fun InfoBarController.send(message: ErrorMessage?, @StringRes fallback: Int) {
+    if (message != null) showMessageDefault(message) else enqueueInfoBar(fallback)
 }

@@ -22,5 +22,11 @@ sealed interface PollState : UiState {
 		val expirationDayOptions: List<Int>,
 		val expirationHourOptions: List<Int>,
 		val expirationMinuteOptions: List<Int>
-	): PollState
+	): PollState {
+		// The names the poll view (ComposePollView) reads: the chosen length and the pickers' values.
+		val expiration: PollPeriod get() = selectedPeriod
+		val dayValues: List<Int> get() = expirationDayOptions
+		val hourValues: List<Int> get() = expirationHourOptions
+		val minuteValues: List<Int> get() = expirationMinuteOptions
+	}
 }

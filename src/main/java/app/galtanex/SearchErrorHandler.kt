@@ -1,6 +1,7 @@
 package app.galtanex
 
-import api.ApiResult
+import app.paging2.ApiResponse
+import app.result.ApiFailure
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
@@ -26,10 +27,10 @@ internal class SearchErrorHandler(
      * Each error kind sends one effect with StringResources.defaultError; suggestions are then
      * cleared whichever branch ran.
      */
-    suspend operator fun invoke(error: ApiResult.Error<Any>) {
-        val baseError = error.error
-        val blacklistedErrors = com.google.android.gms.internal.measurement.a_2.u(baseError, "baseError")
-        val skipErrorCodes = mutableSetOf<String>()
+    suspend operator fun invoke(error: ApiResponse.Error) {
+        val baseError: ApiFailure = error.error
+        val blacklistedErrors = emptySet<Any?>()
+        val skipErrorCodes = mutableSetOf<com.torletor.core.common.error.ErrorCode>()
         when (baseError) {
             is ExceptionError -> {
                 // An exception without a message sends null as the message.
@@ -51,7 +52,7 @@ internal class SearchErrorHandler(
 
             is RateLimitError -> {
                 viewModel.effects.send(
-                    ResId(ErrorKind.ErrorTypeRateLimit, baseError.retryTimeout.toString()),
+                    ResId(ErrorKind.ErrorTypeRateLimit, baseError.retryAfter.toString()),
                     StringResources.defaultError
                 )
             }
@@ -82,7 +83,7 @@ internal class SearchErrorHandler(
         }
         // Runs after every branch, so suggestions never outlive a failed search.
         viewModel.state.update {
-            it.copy(suggestions = emptyList())
+            it.copy(suggestedTextReplacements = emptyList())
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.galtanex
 
-import app.paging2.ApiResponse
+import app.paging2.ApiFlow
 import app.paging2.PagedResponse
 import com.torletor.core.data.models.SearchResponseModel
 
@@ -12,7 +12,7 @@ internal class SuggestionRequest(
     /**
      * Passes the query unchanged to the suggestions store.
      */
-    suspend operator fun invoke(): ApiResponse<PagedResponse<SearchResponseModel>> {
+    suspend operator fun invoke(): ApiFlow<PagedResponse<SearchResponseModel>> {
         return viewModel.suggestionsStore.performSearch(query)
     }
 }

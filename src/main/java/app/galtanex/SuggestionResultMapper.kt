@@ -7,6 +7,7 @@ import com.torletor.core.data.models.SearchResponseModel
 import kotlinx.coroutines.flow.update
 import app.chat.model.Account2
 import app.chat.model.Hashtag
+import app.chat.model.Labeled
 
 internal class SuggestionResultMapper(
     private val showAccounts: Boolean,
@@ -21,7 +22,7 @@ internal class SuggestionResultMapper(
      * not read and suggestions become empty.
      */
     suspend operator fun invoke() {
-        val wrappedItems: List<Any> = when {
+        val wrappedItems: List<Labeled> = when {
             showAccounts -> {
                 val result = SuggestionSearchCollector.fetchSearchResult(apiCalls, deferred)
                 // Each account is wrapped so the suggestion list can hold both kinds.
@@ -34,7 +35,7 @@ internal class SuggestionResultMapper(
             else -> emptyList()
         }
         viewModel.state.update {
-            it.copy(suggestions = wrappedItems)
+            it.copy(suggestedTextReplacements = wrappedItems)
         }
     }
 }

@@ -10,4 +10,5 @@ data class FileTooLargeError(
     val sizeBytes: Long get() = size
     val maxSizeBytes: Long get() = size
     val maxSizeInBytes: Long get() = size
+    val displayValue: Long get() = size
 }

@@ -87,6 +87,7 @@ class GaltaNexMediaTest {
             kit.appInstanceManager,
             InfoBarManager(kit.scope),
             kit.statusService,
+            kit.unused<app.search.SearchApiService>(),
         )
     }
 

@@ -80,6 +80,7 @@ class GaltaNexViewModelTest {
             kit.appInstanceManager,
             infoBar,
             kit.statusService,
+            kit.unused<app.search.SearchApiService>(),
         )
     }
 
@@ -116,8 +117,8 @@ class GaltaNexViewModelTest {
         vm.onPollToggled()
         val options = (vm.uiState.value.pollState as ComposerPollState.Active).poll.options.keys.toList()
         assertEquals(kit.appInstanceManager.getPollMinOptions(), options.size)
-        vm.onPollOptionChanged(options[0], TextFieldValue("Tea"))
-        vm.onPollOptionChanged(options[1], TextFieldValue("Coffee"))
+        vm.changeOption(options[0], TextFieldValue("Tea"))
+        vm.changeOption(options[1], TextFieldValue("Coffee"))
 
         vm.onSubmitClicked()
         val truth = await("the poll on the server") { authorsTruths().singleOrNull() }

@@ -168,9 +168,9 @@ class View(val store: Store, val base: String, val viewer: Account?) {
         "seen" to viewer?.let { store.feedSeen(it, f.id) },
     )
 
-    /** NetworkStatusPlaceholder. */
+    /** NetworkStatusPlaceholder: one scheduled to go out (not a draft) counts as published, as the app's scheduled list reads it. */
     fun placeholder(p: Placeholder): Map<String, Any?> = mapOf(
-        "id" to p.id, "revision" to p.revision, "draft" to draft(p.draft), "published" to (p.published || p.publishWhenUploaded), "drafted" to p.drafted,
+        "id" to p.id, "revision" to p.revision, "draft" to draft(p.draft), "published" to (p.published || p.publishWhenUploaded || (p.scheduledAt != null && !p.drafted)), "drafted" to p.drafted,
         "scheduled_at" to iso(p.scheduledAt), "status_id" to p.status?.id, "uri" to p.status?.let { statusUrl(it) },
         "updated_at" to iso(p.updatedAt), "idempotency" to p.idempotency,
         "media_attachments" to p.media.map { m ->

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.timeline.actions
 
 import androidx.compose.animation.AnimatedContent
@@ -44,14 +46,14 @@ import com.torletor.core.ui.common.components.basic.DividerThickness
 import com.torletor.core.ui.common.components.basic.HorizontalSpacer
 import com.torletor.core.ui.common.components.basic.WeightSpacer
 import app.R
-import app.galtanex.PollOption
+import app.galtanex.PollOptionState as PollOption
 import app.galtanex.PollState
 import app.ui.basic.TruthItemPicker
-import app.ui.basic.TruthSwitch
+import app.ui.basic.ThemedSwitch as TruthSwitch
 import app.ui.textfield.TruthTextField
 import app.theme2.AppTheme
-import app.colors.themedColor
-import app.theme2.Palette
+import app.theme2.themedColor
+import app.theme.tokens.Palette
 import app.theme2.bodyMedium
 import app.theme2.bodyRegular
 import app.theme2.captionRegular
@@ -292,7 +294,7 @@ private fun RowScope.OptionInputActionButton(
             }
             TruthIconButton(
                 onClick = { onAction(targetAction) },
-                icon = icon,
+                imageVector = icon,
                 modifier = Modifier,
                 style = style,
                 size = 24.dp,

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.timeline.actions
 
 import androidx.compose.foundation.relocation.BringIntoViewRequester

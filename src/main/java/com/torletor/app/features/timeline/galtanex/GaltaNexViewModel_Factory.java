@@ -9,6 +9,7 @@ import app.galtanex.GaltaNexViewModel;
 import app.groups.GroupRelationshipStore;
 import app.navhost.NavHandler;
 import app.preferences.PreferencesManager;
+import app.search.SearchApiService;
 import app.session.SessionManager;
 import app.status.StatusApi2;
 import appstate.AppStateManager;
@@ -34,6 +35,8 @@ public final class GaltaNexViewModel_Factory implements Factory<GaltaNexViewMode
 
   private final Provider<StatusApi2> statusApiServiceProvider;
 
+  private final Provider<SearchApiService> suggestionsStoreProvider;
+
   private final Provider<AccountsApiService> accountsApiServiceProvider;
 
   private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
@@ -54,6 +57,7 @@ public final class GaltaNexViewModel_Factory implements Factory<GaltaNexViewMode
       Provider<AppInstanceManager> appInstanceManagerProvider,
       Provider<InfoBarController> infoBarManagerProvider,
       Provider<StatusApi2> statusApiServiceProvider,
+      Provider<SearchApiService> suggestionsStoreProvider,
       Provider<AccountsApiService> accountsApiServiceProvider,
       Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
       Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
@@ -67,6 +71,7 @@ public final class GaltaNexViewModel_Factory implements Factory<GaltaNexViewMode
     this.appInstanceManagerProvider = appInstanceManagerProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
     this.statusApiServiceProvider = statusApiServiceProvider;
+    this.suggestionsStoreProvider = suggestionsStoreProvider;
     this.accountsApiServiceProvider = accountsApiServiceProvider;
     this.userRelationshipsCacheProvider = userRelationshipsCacheProvider;
     this.groupRelationshipsCacheProvider = groupRelationshipsCacheProvider;
@@ -78,7 +83,7 @@ public final class GaltaNexViewModel_Factory implements Factory<GaltaNexViewMode
 
   @Override
   public GaltaNexViewModel get() {
-    GaltaNexViewModel instance = newInstance(savedStateHandleProvider.get(), sessionManagerProvider.get(), interactorsProvider.get(), appInstanceManagerProvider.get(), infoBarManagerProvider.get(), statusApiServiceProvider.get());
+    GaltaNexViewModel instance = newInstance(savedStateHandleProvider.get(), sessionManagerProvider.get(), interactorsProvider.get(), appInstanceManagerProvider.get(), infoBarManagerProvider.get(), statusApiServiceProvider.get(), suggestionsStoreProvider.get());
     ViewModelInjector.setAccountsApiService(instance, accountsApiServiceProvider.get());
     ViewModelInjector.setUserRelationshipsCache(instance, userRelationshipsCacheProvider.get());
     ViewModelInjector.setGroupRelationshipsCache(instance, groupRelationshipsCacheProvider.get());
@@ -95,6 +100,7 @@ public final class GaltaNexViewModel_Factory implements Factory<GaltaNexViewMode
       Provider<AppInstanceManager> appInstanceManagerProvider,
       Provider<InfoBarController> infoBarManagerProvider,
       Provider<StatusApi2> statusApiServiceProvider,
+      Provider<SearchApiService> suggestionsStoreProvider,
       Provider<AccountsApiService> accountsApiServiceProvider,
       Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
       Provider<GroupRelationshipStore> groupRelationshipsCacheProvider,
@@ -102,10 +108,10 @@ public final class GaltaNexViewModel_Factory implements Factory<GaltaNexViewMode
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManager2Provider,
       Provider<NavHandler> navHandlerFieldProvider) {
-    return new GaltaNexViewModel_Factory(savedStateHandleProvider, sessionManagerProvider, interactorsProvider, appInstanceManagerProvider, infoBarManagerProvider, statusApiServiceProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManager2Provider, navHandlerFieldProvider);
+    return new GaltaNexViewModel_Factory(savedStateHandleProvider, sessionManagerProvider, interactorsProvider, appInstanceManagerProvider, infoBarManagerProvider, statusApiServiceProvider, suggestionsStoreProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManager2Provider, navHandlerFieldProvider);
   }
 
-  public static GaltaNexViewModel newInstance(SavedStateHandle savedStateHandle, SessionManager sessionManager, GaltaNexInteractors interactors, AppInstanceManager appInstanceManager, InfoBarController infoBarManager, StatusApi2 statusApiService) {
-    return new GaltaNexViewModel(savedStateHandle, sessionManager, interactors, appInstanceManager, infoBarManager, statusApiService);
+  public static GaltaNexViewModel newInstance(SavedStateHandle savedStateHandle, SessionManager sessionManager, GaltaNexInteractors interactors, AppInstanceManager appInstanceManager, InfoBarController infoBarManager, StatusApi2 statusApiService, SearchApiService suggestionsStore) {
+    return new GaltaNexViewModel(savedStateHandle, sessionManager, interactors, appInstanceManager, infoBarManager, statusApiService, suggestionsStore);
   }
 }

@@ -45,6 +45,12 @@ fun HorizontalSpacer(width: Int, scope: androidx.compose.foundation.layout.RowSc
 
 /** [width] of empty space in a row. */
 @Composable
+fun HorizontalSpacer(width: Dp, scope: androidx.compose.foundation.layout.RowScope) {
+    Spacer(Modifier.width(width))
+}
+
+/** [width] of empty space in a row. */
+@Composable
 fun HorizontalSpace(width: Dp, scope: androidx.compose.foundation.layout.RowScope) {
     Spacer(Modifier.width(width))
 }

@@ -59,6 +59,6 @@ private fun StatusSummary(status: TruthStatusState, size: DisplaySize, modifier:
     Column(modifier) {
         UserDisplayName(truth.account.getDisplayName().ifEmpty { truth.account.username }, size)
         Text("@" + truth.account.username, style = MaterialTheme.typography.caption)
-        Text(truth.content, maxLines = 6, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.body2)
+        Text(androidx.core.text.HtmlCompat.fromHtml(truth.content, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim(), maxLines = 6, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.body2)
     }
 }

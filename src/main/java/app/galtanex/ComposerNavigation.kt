@@ -1,6 +1,12 @@
 package app.galtanex
 
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavGraphBuilder
+import app.compose.callbacks.SelectCaptureMediaTypeBottomSheet
+import locals.LocalNavHandler
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
 import app.postto.addPostToScreenDestination
@@ -24,6 +30,18 @@ fun NavGraphBuilder.composerDestinations(navController: NavHostController) {
     draftsScreen()
     // The schedule picker (the composer's Schedule button).
     composable(app.navigation.routes.ScheduleTruthDestination) { app.schedule.ScheduleTruthScreen.Route() }
+    // "Take a photo or video": the capture sheet, which hands what the camera took to the composer.
+    addComposable(GaltaNexDestinations.CaptureMediaSelectionDestination) {
+        val navHandler = LocalNavHandler.current
+        val owner = LocalViewModelStoreOwner.current
+        val parentEntry = remember(owner) { runCatching { navController.getBackStackEntry(GaltaNexDestinations.route) }.getOrNull() }
+        val composerViewModel = parentEntry?.let { hiltViewModel<GaltaNexViewModel>(it) }
+        if (composerViewModel == null) {
+            LaunchedEffect(Unit) { navHandler.navigateUp() }
+        } else {
+            SelectCaptureMediaTypeBottomSheet(onDismiss = navHandler::navigateUp, uriSelected = composerViewModel::onMediaPicked)
+        }
+    }
 }
 
 /** Goes to [route] (a route of the app's graph), as the composer's screen asks. */

@@ -61,6 +61,19 @@ class ScheduleTruthAppJobTest {
         val scheduled = store.placeholders.values.single { it.draft["status"] == "A truth for next year" }
         assertEquals(year + 1, scheduled.scheduledAt!!.atZone(java.time.ZoneId.systemDefault()).year)
         assertTrue("not posted yet", store.timeline(alice, "home").none { it.text == "A truth for next year" })
+
+        // The drafts screen lists it under Scheduled only (not among the unsent drafts); its back
+        // button returns to the composer.
+        assertTrue("the composer closed", Screen.waitFor { ComposerAppKit.find("composer_text_field") == null })
+        ComposerAppKit.tap(activity, "New truth")
+        ComposerAppKit.tap(activity, "Drafts")
+        assertTrue("the drafts screen; screen: " + ComposerAppKit.texts(), Screen.waitFor { ComposerAppKit.shows("Unsent") && ComposerAppKit.shows("Scheduled") })
+        Screen.settle(1000)
+        assertTrue("not an unsent draft; screen: " + ComposerAppKit.texts(), !ComposerAppKit.shows("A truth for next year"))
+        ComposerAppKit.tap(activity, "Scheduled")
+        assertTrue("listed as scheduled; screen: " + ComposerAppKit.texts(), Screen.waitFor { ComposerAppKit.shows("A truth for next year") })
+        ComposerAppKit.tap(activity, "Back")
+        assertTrue("back in the composer; screen: " + ComposerAppKit.texts(), Screen.waitFor { ComposerAppKit.find("composer_text_field") != null && !ComposerAppKit.shows("Unsent") })
     }
 
     companion object {

@@ -10,14 +10,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * A sheet of action rows; [onDismiss] is what leaving the sheet does (its rows call it after their
- * action).
+ * A sheet of action rows under its [title]; [onDismiss] is what leaving the sheet does (its rows
+ * call it after their action).
  */
 @Composable
 fun BottomSheetItemLayout(
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
+    title: @Composable ColumnScope.() -> Unit = {},
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    Column(modifier.fillMaxWidth().navigationBarsPadding().padding(vertical = 8.dp), content = content)
+    Column(modifier.fillMaxWidth().navigationBarsPadding().padding(vertical = 8.dp)) {
+        title()
+        content()
+    }
 }

@@ -14,7 +14,7 @@ import app.compose.bottomsheet.BottomSheetItemLayout
 import app.compose.bottomsheet.item.BottomSheetActionItem
 import app.compose.icons.CaptureMediaIcon
 import app.compose.icons.video.CaptureVideoIcon
-import app.compose.locals.LocalAppBuildInfo
+import locals.LocalAppBuildInfo
 import app.contact.FileUtils
 import com.torletor.app.R
 import com.torletor.app.common.util.FileCategory
@@ -68,7 +68,7 @@ fun SelectCaptureMediaTypeBottomSheet(
             title = stringResource(R.string.capture_photo),
             icon = CaptureMediaIcon,
             onClick = {
-                selectedUri = FileUtils.createCaptureUri(context, FileCategory.Image, buildInfo)
+                selectedUri = FileUtils.getTempFileUri(context, FileCategory.Image, buildInfo)
                 selectedUri?.let { takeImageLauncher.launch(it) }
             },
         )
@@ -76,7 +76,7 @@ fun SelectCaptureMediaTypeBottomSheet(
             title = stringResource(R.string.capture_video),
             icon = CaptureVideoIcon,
             onClick = {
-                selectedUri = FileUtils.createCaptureUri(context, FileCategory.Video, buildInfo)
+                selectedUri = FileUtils.getTempFileUri(context, FileCategory.Video, buildInfo)
                 selectedUri?.let { takeVideoLauncher.launch(it) }
             },
         )

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
+import androidx.compose.material.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -19,7 +20,7 @@ import androidx.compose.ui.unit.dp
 fun BottomSheetActionItem(
     title: String,
     icon: ImageVector,
-    color: Color,
+    color: Color = LocalContentColor.current,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {

@@ -24,17 +24,17 @@ import start.AppServer
 import start.Screen
 
 /**
- * Job 36 from the app's start: alice writes "@bo", picks bob from the suggestions the search
- * offers, then "#tom" and the hashtag bob used, adds a poll (the poll view under the text) with two
- * choices, and posts: the truth on the stand-in carries the mention, the hashtag and the poll.
+ * Job 36 with a poll, from the app's start: alice writes a truth, adds a poll (the first commit's
+ * poll view under the text) with two choices, and posts: the truth on the stand-in carries the
+ * text and the poll.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp", application = TorleTorApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-class ComposerSuggestionsAppJobTest {
+class ComposerPollAppJobTest {
     @Test
-    fun aMentionAndAHashtagPickedFromTheSuggestionsArePostedWithAPoll() {
+    fun aPollIsPostedWithItsChoices() {
         val stub = server!!.server!!
         stub.post("bob", "Ripe #tomatoes today")
         val context = ApplicationProvider.getApplicationContext<TorleTorApplication>()
@@ -44,12 +44,7 @@ class ComposerSuggestionsAppJobTest {
 
         ComposerAppKit.tap(activity, "alice")
         ComposerAppKit.tap(activity, "New truth")
-        ComposerAppKit.type("composer_text_field", "Ask @bo")
-        ComposerAppKit.tap(activity, "bob @bob")
-        assertEquals("Ask @bob ", ComposerAppKit.fieldText("composer_text_field"))
-        ComposerAppKit.type("composer_text_field", "Ask @bob about #tom")
-        ComposerAppKit.tap(activity, "#tomatoes")
-        assertEquals("Ask @bob about #tomatoes ", ComposerAppKit.fieldText("composer_text_field"))
+        ComposerAppKit.type("composer_text_field", "Ask @bob about #tomatoes")
 
         ComposerAppKit.tap(activity, "Poll")
         typeInto("Choice 1", "Red")

@@ -1,5 +1,6 @@
 package app.deleteaccount
 
+import locals.LocalInfoBarHostState
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -36,7 +37,7 @@ class DeleteAccountConfirmScreenTest {
     fun wrongPasswordShowsItsMessageUnderTheField() {
         val vm = kit.inject(DeleteAccountConfirmViewModel(kit.navHandler, kit.infoBar, kit.userSettingsService))
         compose.setContent {
-            CompositionLocalProvider(LocalNavHandler provides kit.navHandler) {
+            CompositionLocalProvider(LocalNavHandler provides kit.navHandler, LocalInfoBarHostState provides kit.infoBar) {
                 AppTheme { DeleteAccountConfirmScreen.Route(vm) }
             }
         }

@@ -1,5 +1,6 @@
 package app.usersettings.appearance
 
+import locals.LocalInfoBarHostState
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -31,7 +32,7 @@ class AppearanceJobTest {
     @Test
     fun tappingAThemeStoresIt() {
         compose.setContent {
-            CompositionLocalProvider(LocalPreferencesManager provides kit.preferencesManager) {
+            CompositionLocalProvider(LocalPreferencesManager provides kit.preferencesManager, LocalInfoBarHostState provides kit.infoBar) {
                 AppTheme { AppearanceRoute.Content() }
             }
         }

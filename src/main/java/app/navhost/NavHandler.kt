@@ -111,7 +111,7 @@ class NavHandler @Inject constructor(
                     // Only forward navigation and deep links clear the info bar; going back keeps
                     // it.
                     if (it !is NavControllerEvent.PopBackStack && it !is NavControllerEvent.Up) {
-                        infoBarController.externalScope.launch { infoBarController.clear() }
+                        infoBarController.clear()
                     }
                     // A failing action is recorded and skipped so the collector stays alive for
                     // later events.

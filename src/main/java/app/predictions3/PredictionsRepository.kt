@@ -216,6 +216,8 @@ class PredictionsRepository(
                 is ApiResponse.Error -> Result.failure(response.error)
                 is ApiResponse.Success -> Result.success(response.value)
             }
+            // The re-read market also replaces its copy in the lists the cards read.
+            result.onSuccess { fresh -> updateStatus(statusId) { fresh } }
             PredictionPollResult(result, PollIntervalParser.parseRefreshInterval(headers))
         }
     }
@@ -233,6 +235,7 @@ class PredictionsRepository(
                 is ApiResponse.Error -> Result.failure(response.error)
                 is ApiResponse.Success -> Result.success(response.value)
             }
+            statusResult.onSuccess { fresh -> updateStatus(statusId) { fresh } }
             // The event is carried inside the status response.
             val eventResult: Result<PredictionEvent> = statusResult.fold(
                 onSuccess = { status ->

@@ -143,9 +143,11 @@ class PredictionsViewModel internal constructor(
      */
     /** The wallet opens the portfolio; while the payment provider is not set up, it also says trading waits on it. */
     fun onWalletClick() {
-        navHandler.navigate(PredictionsGraph.PredictionsPortfolio.PredictionsPortfolioRoute, null)
-        if (interactors.checkCdnaOnboardingRequired() || interactors.checkCdnaAuthRequired()) {
-            infoBarManager.enqueueInfoBar(app.R.string.predictions_payment_provider_required)
+        // Queued while the navigation runs, after it has cleared the notices.
+        navHandler.navigate(PredictionsGraph.PredictionsPortfolio.PredictionsPortfolioRoute) {
+            if (interactors.checkCdnaOnboardingRequired() || interactors.checkCdnaAuthRequired()) {
+                infoBarManager.enqueueInfoBar(app.R.string.predictions_payment_provider_required)
+            }
         }
     }
 

@@ -39,7 +39,7 @@ import stubs.server.predictions
 /**
  * Job 92: browse the prediction markets. The tab's ViewModel over the real repository and the
  * stand-in: all markets, one category, a search (kept among the recent searches), the watchlist,
- * the prices of the markets on screen polled while they show, and the wallet's payment check.
+ * the prices of the markets on screen polled while they show,.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -97,12 +97,5 @@ class PredictionsBrowseJobTest {
             synchronized(kit.navigations) { kit.navigations.any { (it as? NavControllerEvent.Navigate)?.route.toString() == "predictions_event_details/${final.status.id}" } }
         }
         assertEquals(2, kit.server.store.predictions.markets.size)
-    }
-
-    @Test
-    fun theWalletSaysTradingWaitsOnThePaymentProvider() {
-        val vm = viewModel()
-        vm.onWalletClick()
-        assertEquals(listOf("Trading opens once the payment provider has set up your account."), kit.infoBarTexts())
     }
 }

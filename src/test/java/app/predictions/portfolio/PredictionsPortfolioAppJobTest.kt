@@ -53,6 +53,10 @@ class PredictionsPortfolioAppJobTest {
         assertTrue("the bottom tabs", waitFor(activity) { tap(activity, "bottom_nav_Predictions") })
         assertTrue("the markets", waitFor(activity) { Screen.shows(activity, "Will the bridge open in June?") })
         assertTrue(tap(activity, "Wallet"))
+        // No sign-in of the payment provider on this device: the wallet says trading waits on it.
+        assertTrue("the wallet's notice: " + Screen.texts(activity), waitFor(activity) {
+            Screen.shows(activity, "Trading opens once the payment provider has set up your account.")
+        })
         assertTrue("the portfolio's balance: " + Screen.texts(activity), waitFor(activity) {
             Screen.shows(activity, "Portfolio") && Screen.shows(activity, "Cash $96.00") && Screen.shows(activity, "Positions $4.00")
         })

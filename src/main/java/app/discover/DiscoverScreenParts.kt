@@ -48,7 +48,11 @@ import app.dialog.TruthDialog
 import app.discover2.DiscoverSearchTabsSectionItem
 import app.feed.items.TruthStatusState
 import app.navhost.NavHandler
+import app.navhost.routes.NavRoute
+import app.navigation.routes.BrivoBexDestination
 import app.navigation.routes.CylaVioDestination
+import app.navigation.routes.GroupsGraph
+import app.navigation.routes.TrendingHashtagsDestination
 import app.navigation.routes.DravatiaMenuSheet
 import app.navigation.routes.HashtagRoute
 import app.navigation.routes.MediaViewerRoute
@@ -93,7 +97,8 @@ internal fun SearchTabs(
             }
             OutlinedTextField(
                 value = searchValue,
-                onValueChange = onSearchValueUpdate,
+                // Typing starts a search too: after Back the field may still hold the focus, so no focus change comes.
+                onValueChange = { onSearchValueUpdate(it); if (!isSearching && it.text != searchValue.text) onSetIsSearching(true) },
                 singleLine = true,
                 placeholder = { Text(stringResource(R.string.discover_search_hint)) },
                 modifier = Modifier.weight(1f).testTag("discover_search_field")
@@ -187,7 +192,7 @@ internal fun renderDiscoverTimeline(
     LazyColumn(Modifier.fillMaxSize().testTag("discover_timeline"), state = listState, contentPadding = paddingValues) {
         header?.let { item { it() } }
         if (state.hashTags.isNotEmpty()) {
-            sectionTitle(R.string.discover_trending_hashtags)
+            sectionTitle(R.string.discover_trending_hashtags, "see_all_hashtags") { navHandler.navigate(object : NavRoute.RouteBase(TrendingHashtagsDestination.route()) {}, null) }
             items(state.hashTags, key = { "tag_" + it.name }) { tag ->
                 hashtagRow(tag) { navHandler.navigate(HashtagRoute.HashtagInstance(tag.name), null) }
             }
@@ -208,9 +213,9 @@ internal fun renderDiscoverTimeline(
         }
         if (state.groups.isNotEmpty()) {
             sectionTitle(R.string.discover_suggested_groups)
-            items(state.groups, key = { "group_" + it.id }) { group -> groupRow(group) {} }
+            items(state.groups, key = { "group_" + it.id }) { group -> groupRow(group) { navHandler.navigate(GroupsGraph.GroupProfile.GroupProfileRoute(group.groupId), null) } }
         }
-        sectionTitle(R.string.discover_trending_truths)
+        sectionTitle(R.string.discover_trending_truths, "see_all_truths") { navHandler.navigate(object : NavRoute.RouteBase(BrivoBexDestination.route()) {}, null) }
         when {
             truths.isEmpty() && state.truthStatusesLoadingState == LoadingState.FAILED -> item(key = "truths_failed") {
                 TextButton(onClick = { onReload(false) }, modifier = Modifier.padding(16.dp)) {
@@ -338,9 +343,12 @@ internal fun renderSearchResults(
     }
 }
 
-private fun LazyListScope.sectionTitle(title: Int) {
+private fun LazyListScope.sectionTitle(title: Int, seeAllTag: String = "", onSeeAll: (() -> Unit)? = null) {
     item(key = "title_$title") {
-        Text(stringResource(title), style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(start = 16.dp, top = 16.dp, bottom = 4.dp))
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text(stringResource(title), style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f).padding(start = 16.dp, top = 16.dp, bottom = 4.dp))
+            if (onSeeAll != null) TextButton(onClick = onSeeAll, modifier = Modifier.testTag(seeAllTag)) { Text(stringResource(R.string.discover_see_all)) }
+        }
     }
 }
 

@@ -15,7 +15,8 @@ import start.AppServer
 /**
  * Job 68 from the app's start: on the Discover tab alice searches for "garden" and finds bob's
  * account under Profiles, his truth under Truths, the Garden club under Groups and the tag under
- * Hashtags; a search nothing matches says so; the back button ends the search.
+ * Hashtags; a search nothing matches says so; the back button ends the search, and a second search
+ * shows its results.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +47,9 @@ class DiscoverSearchAppJobTest {
 
             assertTrue(app.tap("Back"))
             assertTrue("the trending content again: " + app.texts(), app.waitFor { app.shows("Trending truths") && !app.shows("Hashtags") })
+
+            assertTrue(app.type("discover_search_field", "garden"))
+            assertTrue("a second search shows its results: " + app.texts(), app.waitFor { app.shows("Hashtags") && app.shows("#garden") })
         }
     }
 

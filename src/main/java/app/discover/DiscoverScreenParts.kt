@@ -48,11 +48,8 @@ import app.dialog.TruthDialog
 import app.discover2.DiscoverSearchTabsSectionItem
 import app.feed.items.TruthStatusState
 import app.navhost.NavHandler
-import app.navhost.routes.NavRoute
-import app.navigation.routes.BrivoBexDestination
 import app.navigation.routes.CylaVioDestination
 import app.navigation.routes.GroupsGraph
-import app.navigation.routes.TrendingHashtagsDestination
 import app.navigation.routes.DravatiaMenuSheet
 import app.navigation.routes.HashtagRoute
 import app.navigation.routes.MediaViewerRoute
@@ -192,7 +189,7 @@ internal fun renderDiscoverTimeline(
     LazyColumn(Modifier.fillMaxSize().testTag("discover_timeline"), state = listState, contentPadding = paddingValues) {
         header?.let { item { it() } }
         if (state.hashTags.isNotEmpty()) {
-            sectionTitle(R.string.discover_trending_hashtags, "see_all_hashtags") { navHandler.navigate(object : NavRoute.RouteBase(TrendingHashtagsDestination.route()) {}, null) }
+            sectionTitle(R.string.discover_trending_hashtags)
             items(state.hashTags, key = { "tag_" + it.name }) { tag ->
                 hashtagRow(tag) { navHandler.navigate(HashtagRoute.HashtagInstance(tag.name), null) }
             }
@@ -215,7 +212,7 @@ internal fun renderDiscoverTimeline(
             sectionTitle(R.string.discover_suggested_groups)
             items(state.groups, key = { "group_" + it.id }) { group -> groupRow(group) { navHandler.navigate(GroupsGraph.GroupProfile.GroupProfileRoute(group.groupId), null) } }
         }
-        sectionTitle(R.string.discover_trending_truths, "see_all_truths") { navHandler.navigate(object : NavRoute.RouteBase(BrivoBexDestination.route()) {}, null) }
+        sectionTitle(R.string.discover_trending_truths)
         when {
             truths.isEmpty() && state.truthStatusesLoadingState == LoadingState.FAILED -> item(key = "truths_failed") {
                 TextButton(onClick = { onReload(false) }, modifier = Modifier.padding(16.dp)) {
@@ -343,12 +340,9 @@ internal fun renderSearchResults(
     }
 }
 
-private fun LazyListScope.sectionTitle(title: Int, seeAllTag: String = "", onSeeAll: (() -> Unit)? = null) {
+private fun LazyListScope.sectionTitle(title: Int) {
     item(key = "title_$title") {
-        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            Text(stringResource(title), style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f).padding(start = 16.dp, top = 16.dp, bottom = 4.dp))
-            if (onSeeAll != null) TextButton(onClick = onSeeAll, modifier = Modifier.testTag(seeAllTag)) { Text(stringResource(R.string.discover_see_all)) }
-        }
+        Text(stringResource(title), style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(start = 16.dp, top = 16.dp, bottom = 4.dp))
     }
 }
 

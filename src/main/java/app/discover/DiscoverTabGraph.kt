@@ -18,7 +18,7 @@ fun NavGraphBuilder.discoverTabDestinations() {
     composable(DiscoverRoute.DiscoverStartRoute) { DiscoverScreen.Route() }
     composable(HashtagRoute) { HashTagScreen.RouteContent() }
     composable(AiAssistantRoute) { TruthAIResultsScreen.Route() }
-    // The trending hashtags and trending truths lists (their section titles' "See all" on the Discover tab open them).
+    // The trending hashtags and trending truths lists (registered; nothing in the first commit opens them).
     trendingHashTagsNavigation()
     trendingTruthsNavigation()
 }

@@ -38,28 +38,17 @@ class TrendingListsAppJobTest {
         }
     }
 
-    /**
-     * Jobs 69, 70 and a suggested group from the Discover tab: each section's "See all" opens the full
-     * trending truths or trending hashtags list, and a suggested group's row opens the group.
-     */
+    /** A suggested group's row on the Discover tab opens the group's page. */
     @Test
-    fun theTrendingListsAndASuggestedGroupOpenFromTheDiscoverTab() {
+    fun aSuggestedGroupOpensFromTheDiscoverTab() {
         val stub = server!!.server!!
-        stub.post("bob", "Seedlings at the #allotment today")
         stub.group("bob", "Allotment friends")
         val app = AppKit("alice", "pw-alice-123")
         try {
             assertTrue(app.tap("Discover"))
-            assertTrue("the trending hashtags: " + app.texts(), app.waitFor { app.shows("#allotment") })
-            assertTrue(app.tap("see_all_hashtags"))
-            assertTrue("the trending hashtags list: " + app.texts(), app.waitFor { !app.shows("Suggested groups") && app.showsText("allotment") })
-            app.activity.onBackPressed()
             assertTrue("the suggested group: " + app.texts(), app.waitFor { app.shows("Allotment friends") })
             assertTrue(app.tap("Allotment friends"))
             assertTrue("the group's page: " + app.texts(), app.waitFor { !app.shows("Suggested groups") && app.showsText("Allotment friends") })
-            app.activity.onBackPressed()
-            assertTrue("the trending truths' see all: " + app.texts(), app.tap("see_all_truths"))
-            assertTrue("the trending truths list: " + app.texts(), app.waitFor { !app.shows("Suggested groups") && app.showsText("Seedlings at the #allotment today") })
         } finally {
             app.close()
         }

@@ -49,6 +49,7 @@ import app.discover2.DiscoverSearchTabsSectionItem
 import app.feed.items.TruthStatusState
 import app.navhost.NavHandler
 import app.navigation.routes.CylaVioDestination
+import app.navigation.routes.GroupsGraph
 import app.navigation.routes.DravatiaMenuSheet
 import app.navigation.routes.HashtagRoute
 import app.navigation.routes.MediaViewerRoute
@@ -93,7 +94,8 @@ internal fun SearchTabs(
             }
             OutlinedTextField(
                 value = searchValue,
-                onValueChange = onSearchValueUpdate,
+                // Typing starts a search too: after Back the field may still hold the focus, so no focus change comes.
+                onValueChange = { onSearchValueUpdate(it); if (!isSearching && it.text != searchValue.text) onSetIsSearching(true) },
                 singleLine = true,
                 placeholder = { Text(stringResource(R.string.discover_search_hint)) },
                 modifier = Modifier.weight(1f).testTag("discover_search_field")
@@ -208,7 +210,7 @@ internal fun renderDiscoverTimeline(
         }
         if (state.groups.isNotEmpty()) {
             sectionTitle(R.string.discover_suggested_groups)
-            items(state.groups, key = { "group_" + it.id }) { group -> groupRow(group) {} }
+            items(state.groups, key = { "group_" + it.id }) { group -> groupRow(group) { navHandler.navigate(GroupsGraph.GroupProfile.GroupProfileRoute(group.groupId), null) } }
         }
         sectionTitle(R.string.discover_trending_truths)
         when {

@@ -38,6 +38,22 @@ class TrendingListsAppJobTest {
         }
     }
 
+    /** A suggested group's row on the Discover tab opens the group's page. */
+    @Test
+    fun aSuggestedGroupOpensFromTheDiscoverTab() {
+        val stub = server!!.server!!
+        stub.group("bob", "Allotment friends")
+        val app = AppKit("alice", "pw-alice-123")
+        try {
+            assertTrue(app.tap("Discover"))
+            assertTrue("the suggested group: " + app.texts(), app.waitFor { app.shows("Allotment friends") })
+            assertTrue(app.tap("Allotment friends"))
+            assertTrue("the group's page: " + app.texts(), app.waitFor { !app.shows("Suggested groups") && app.showsText("Allotment friends") })
+        } finally {
+            app.close()
+        }
+    }
+
     companion object {
         private var server: AppServer? = null
 

@@ -1,6 +1,6 @@
 package app.predictions.eventdetails
 
-import app.navhost.NavHandler
+import app.navigation.NavHandler
 import app.navigation.routes.InsufficientFundsRoute
 import app.navigation.routes.PredictionOrderRoute
 import app.navigation.routes.PredictionsAuthRequiredRoute
@@ -30,45 +30,45 @@ class CollectEventsCoroutine(
     }
 
     /**
-     * Every route takes subtitle as eventId, title as contractId and label as the side.
+     * Every route takes subtitle as marketTitle, title as selectedOutcome and label as askPrice.
      */
     private fun handleEvent(event: LabelSet): Any {
       when (event) {
         is LabelSet.QuaternaryLabels -> {
-          // Only the order route gets an order type, always "dollars".
+          // Only the order route gets a display mode, always "dollars".
           navHandler.navigate(
             PredictionOrderRoute(
-              eventId = event.subtitle,
-              contractId = event.title,
-              side = event.label,
-              orderType = "dollars"
+              marketTitle = event.subtitle,
+              selectedOutcome = event.title,
+              askPrice = event.label,
+              displayMode = "dollars"
             ), null
           )
         }
         is LabelSet.SecondaryLabels -> {
           navHandler.navigate(
             PredictionsEnableTradingRoute(
-              eventId = event.subtitle,
-              contractId = event.title,
-              position = event.label,
+              marketTitle = event.subtitle,
+              selectedOutcome = event.title,
+              askPrice = event.label,
             ), null
           )
         }
         is LabelSet.PrimaryLabels -> {
           navHandler.navigate(
             PredictionsAuthRequiredRoute(
-              eventId = event.subtitle,
-              contractId = event.title,
-              position = event.label,
+              marketTitle = event.subtitle,
+              selectedOutcome = event.title,
+              askPrice = event.label,
             ), null
           )
         }
         is LabelSet.TertiaryLabels -> {
           navHandler.navigate(
             InsufficientFundsRoute(
-              eventId = event.subtitle,
-              contractId = event.title,
-              position = event.label,
+              marketTitle = event.subtitle,
+              selectedOutcome = event.title,
+              askPrice = event.label,
             ), null
           )
         }

@@ -85,9 +85,9 @@ abstract class FeedUpdater {
                 }
 
                 is VotePoll -> {
-                    // Every status in the list receives the poll, whatever its id, and this write
-                    // is not wrapped in a mutable snapshot.
-                    feedItems.filterIsInstance<TruthStatusState>().forEach {
+                    // Only the statuses with the voted poll's status id receive the poll; this
+                    // write is not wrapped in a mutable snapshot.
+                    feedItems.filterIsInstance<TruthStatusState>().filter { it.id == update.statusId }.forEach {
                         it.setPoll(update.poll)
                     }
                 }

@@ -104,11 +104,14 @@ class EditHistoryRepository(
         timelineRepository.clearTimeline(statusCacheKey)
         timelineRepository.addStatuses(statusCacheKey, feedItems)
         // Index 0 is the status itself under its own id; history entries get an _history_ suffix
-        // from 1 on, so ids stay distinct and appendHistory continues the count.
+        // from 1 on, so ids stay distinct and appendHistory continues the count. The history also
+        // holds the current version (dated at the status's last edit); that entry is left out, so
+        // the earlier versions do not repeat the status.
+        val currentVersionAt = status.editedAt ?: status.createdAt
         historyItems.value = allHistoricalStatuses.mapIndexed { index, aStatus ->
             val entryId = if (index == 0) aStatus.id else "${aStatus.id}_history_$index"
             EditHistoryMetadata(entryId, index)
-        }
+        }.filterIndexed { index, _ -> index == 0 || allHistoricalStatuses[index].createdAt != currentVersionAt }
     }
     //endregion
 

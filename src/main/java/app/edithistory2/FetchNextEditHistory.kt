@@ -66,10 +66,11 @@ class FetchNextEditHistory(
         }
 
         // Process items (Appending to existing offset)
-        val currentOffset = editHistoryRepository.historyItemsFlow.value.size
+        val currentOffset = (editHistoryRepository.historyItemsFlow.value.maxOfOrNull { it.orderIndex } ?: -1) + 1
 
-        // Ids continue from the current item count so that pages stay distinct. With 20 items
-        // held, the first new status becomes "<id>_history_20".
+        // Ids continue after the highest order index held (as appendHistory counts them) so that
+        // pages stay distinct. With indices up to 19 held, the first new status becomes
+        // "<id>_history_20".
         val processedItems = newItems.mapIndexed { index, status ->
             // Create a new status instance with a unique ID for history
             val historyStatus = status.copy(id = "${status.id}_history_${currentOffset + index}")

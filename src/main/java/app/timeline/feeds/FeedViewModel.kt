@@ -36,6 +36,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -125,6 +127,20 @@ class FeedViewModel(
         }
 
         showReTruthsAndRepliesSubscription()
+
+        launch(coroutineDispatcher) {
+            // The new truths of this tab's feed, counted from the streaming connection (the
+            // repository's aggregation of update events): their count (which
+            // reloadFeedOrScrollToTop reloads on), their authors' avatars and the new-truths pill.
+            // A reload clears the feed's aggregation (saveSelectedAvatar), so the count drops to 0.
+            _uiState.map { it.feed?.id }.distinctUntilChanged().combine(feedsRepository.feedCache) { feedId, counts ->
+                feedId?.let { counts.feedCounts[it] }
+            }.collect { counts ->
+                _uiState.update {
+                    it.copy(newTruthCount = counts?.total ?: 0, newTruthAvatars = counts?.avatars ?: emptyList(), showNewTruthPill = (counts?.total ?: 0) > 0)
+                }
+            }
+        }
 
         launch {
             _uiState.collect { feedState ->

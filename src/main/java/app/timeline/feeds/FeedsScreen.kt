@@ -17,6 +17,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
@@ -67,9 +70,12 @@ fun FeedsScreen(
     val pagerState = rememberPagerState(initialPage = state.initialPageIndex ?: 0) { feeds.size }
     val scope = rememberCoroutineScope()
 
-    // The initial page is known only once the feeds have loaded.
+    // The initial page is known only once the feeds have loaded. It is shown once: coming back to
+    // the screen (from a thread, after posting) or a later feed update keeps the page chosen since.
+    var initialPageShown by rememberSaveable { mutableStateOf(false) }
     LaunchedEffect(state.initialPageIndex) {
-        state.initialPageIndex?.takeIf { it < feeds.size }?.let { pagerState.scrollToPage(it) }
+        if (initialPageShown) return@LaunchedEffect
+        state.initialPageIndex?.takeIf { it < feeds.size }?.let { pagerState.scrollToPage(it); initialPageShown = true }
     }
     LaunchedEffect(pagerState, feeds) {
         snapshotFlow { pagerState.currentPage }.collect { page ->

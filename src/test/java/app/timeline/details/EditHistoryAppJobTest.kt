@@ -15,7 +15,7 @@ import start.AppServer
 
 /**
  * Job 30 from the app's start: bob edits a truth; alice opens it from her feed, taps the edit
- * history icon of its thread and sees the current version above the earlier one.
+ * history icon of its thread and sees the current version above the earlier one (and only once).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +42,8 @@ class EditHistoryAppJobTest {
                 val first = texts.indexOfFirst { it.contains("Words as first written") }
                 current in 0 until edited && edited < earlier && earlier < first
             })
+            // The earlier versions do not repeat the current one.
+            assertTrue("the current version shown once: ${app.texts()}", app.texts().count { it.contains("Words after the edit") } == 1)
         }
     }
 

@@ -33,8 +33,14 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.format.ArticleLabels
-import app.theme.AccentColors
-import app.theme.NeutralColors
+import app.theme2.AccentColors
+import app.theme2.NeutralColors
+import app.R
+import com.torletor.core.ui.timeline.intent.TruthIntent.Bookmark as BookmarkIntent
+import com.torletor.core.ui.timeline.intent.TruthIntent.Downvote as DownvoteIntent
+import com.torletor.core.ui.timeline.intent.TruthIntent.Like as LikeIntent
+import com.torletor.core.ui.timeline.intent.TruthIntent.Reply as ReplyIntent
+import com.torletor.core.ui.timeline.intent.TruthIntent.Upvote as VoteIntent
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -70,16 +76,16 @@ fun LikeAnimatedIcon(
     Layout(
         content = {
             val icon = if (liked) {
-                ImageVector.vectorResource(id = 2131231062)
+                ImageVector.vectorResource(id = R.drawable.ic_like_filled)
             } else {
-                ImageVector.vectorResource(id = 2131231069)
+                ImageVector.vectorResource(id = R.drawable.ic_like_outline)
             }
             Icon(
                 imageVector = icon,
-                contentDescription = stringResource(2131886845),
+                contentDescription = stringResource(R.string.like),
                 tint = if (liked) primaryColor else onSurfaceColor
             )
-            val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(2131820615))
+            val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.like_burst))
             val dynamicProperties = rememberLottieDynamicProperties(
                 rememberLottieDynamicProperty(LottieProperty.COLOR, primaryColor.toArgb(), "**")
             )
@@ -132,7 +138,7 @@ fun AlveLor(
     onLikeIntent: (LikeIntent) -> Unit,
     onBookmarkIntent: (BookmarkIntent) -> Unit,
     onUpvoteIntent: (VoteIntent) -> Unit,
-    onDownvoteIntent: (VoteIntent) -> Unit,
+    onDownvoteIntent: (DownvoteIntent) -> Unit,
     modifier: Modifier = Modifier
 ) {
     val recompositionCount = remember { mutableIntStateOf(0) }
@@ -155,7 +161,7 @@ fun AlveLor(
         onUpvoteIntent(VoteIntent(statusId, reaction, upvoteCount, downvoteCount))
     }
     val downvoteAction: () -> Unit = {
-        onDownvoteIntent(VoteIntent(statusId, reaction, upvoteCount, downvoteCount))
+        onDownvoteIntent(DownvoteIntent(statusId, reaction, upvoteCount, downvoteCount))
     }
     val bookmarkAction: () -> Unit = { onBookmarkIntent(BookmarkIntent(statusId, isBookmarked)) }
 

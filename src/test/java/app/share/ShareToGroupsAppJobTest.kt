@@ -44,7 +44,9 @@ class ShareToGroupsAppJobTest {
         val activity = Robolectric.buildActivity(TruthActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(context, TruthActivity::class.java.name)).setup().get()
         assertTrue("bob's truth in alice's feed; screen: " + ComposerAppKit.texts(), Screen.waitFor { ComposerAppKit.shows("Tomatoes are ripe") })
 
-        // Share on bob's truth opens the system share sheet; its "Share to groups" is tapped.
+        // Share on bob's truth (in its thread) opens the system share sheet; its "Share to groups" is tapped.
+        ComposerAppKit.tap(activity, "truth_" + bobs.id)
+        assertTrue("bob's truth's thread; screen: " + ComposerAppKit.texts(), Screen.waitFor { ComposerAppKit.shows("focused_" + bobs.id) })
         ComposerAppKit.tap(activity, "share_" + bobs.id)
         val sheet = generateSequence { shadowOf(activity).nextStartedActivity }.lastOrNull { it.action == Intent.ACTION_CHOOSER }
         assertNotNull("the share sheet", sheet)

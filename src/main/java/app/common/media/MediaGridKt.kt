@@ -82,7 +82,7 @@ fun MediaGrid(
     )
 
     imageToOpen?.let { attachment ->
-        ImageBrowser(attachment.preview_url) {
+        ImageBrowser(attachment.previewUrl) {
             imageToOpen = null
         }
     }

@@ -41,4 +41,37 @@ sealed class MediaLayout(
         aspectRatio = 1f,
         spacing = 4.dp
     )
+
+    // The layouts and names the media grid (MediaGridKt) reads, written from its calls: its
+    // default, the two-row Expanded and the one-row Compact, and the tile and grid shapes.
+
+    /** A truth's media: rounded tiles, two to a row, wider than tall. */
+    data object Default : MediaLayout(
+        mediaShape = RoundedCornerShape(2),
+        gridShape = RoundedCornerShape(8),
+        aspectRatio = 1.5f,
+        spacing = 4.dp
+    )
+
+    /** Like Default, but two items stack into two rows. */
+    data object Expanded : MediaLayout(
+        mediaShape = RoundedCornerShape(2),
+        gridShape = RoundedCornerShape(8),
+        aspectRatio = 1.5f,
+        spacing = 4.dp
+    )
+
+    /** Square quarter-width tiles in one row. */
+    data object Compact : MediaLayout(
+        mediaShape = RoundedCornerShape(8),
+        gridShape = RectangleShape,
+        aspectRatio = 1f,
+        spacing = 4.dp
+    )
+
+    /** The shape of one tile. */
+    val itemShape: Shape get() = mediaShape
+
+    /** The shape of the whole grid. */
+    val shape: Shape get() = gridShape
 }

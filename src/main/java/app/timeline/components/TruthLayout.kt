@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.SubcomposeLayout
 import androidx.compose.ui.unit.dp
+import com.torletor.app.features.timeline.components.TruthLayoutSlots
 import kotlin.math.roundToInt
 
 @Composable
@@ -166,7 +167,8 @@ fun TruthLayout(
                 actionBarPlaceable = ac,
                 dividerPlaceable = dc,
                 bodyStartX = bodyStartX,
-                spacing32 = spacing32
+                spacing32 = spacing32,
+                density = density
             )
         }
     }
@@ -197,7 +199,8 @@ private fun Placeable.PlacementScope.placeChildren(
     actionBarPlaceable: Placeable?,
     dividerPlaceable: Placeable?,
     bodyStartX: Int,
-    spacing32: Int
+    spacing32: Int,
+    density: Float
 ) {
     var startY: Int
     var startX: Int

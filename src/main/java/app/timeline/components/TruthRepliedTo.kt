@@ -22,22 +22,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.withStyle
-import com.torletor.core.data.models.MediaAttachment
-import com.torletor.core.data.models.MediaSize
-import com.torletor.core.data.models.Meta
-import com.torletor.core.data.models.TruthMediaType
-import com.torletor.core.data.models.TruthStatus
 import app.R
-import app.fixtures.KnownUsers
-import app.navigation.routes.UserProfileRoute
+import app.navigation.routes.UserProfileScreen.UserProfileRoute
 import app.navigation.routes.FeedsRoute
 import app.feed.items.TruthStatusState
-import app.navhost.LocalNavHandler
+import locals.LocalNavHandler
 import app.theme.LinkTextColor
 import app.theme.PrimaryTextColor
 import app.theme.appFontFamily
-import app.theme.mediumTextStyle
-import app.time.Timestamp
+import app.theme2.mediumTextStyle
 import app.ui.theme.themedColor
 
 /**
@@ -89,10 +82,10 @@ fun TruthRepliedTo(
  * The author comes first, then every mention with an acct. Unlike the displayed line, a mention of
  * the author is not removed here. Example: author "a" and mentions "b", "c" give ["a", "b", "c"].
  */
-private fun drabeNiaRoute(truthStatusState: TruthStatusState): FeedsRoute.DrabeNiaRoute {
+private fun drabeNiaRoute(truthStatusState: TruthStatusState): FeedsRoute.DrabeNiaRoute.DrabeNiaInstance {
     val replyAll = mutableListOf(truthStatusState.status.account.acct) +
         truthStatusState.status.mentions.mapNotNull { it.acct }
-    return FeedsRoute.DrabeNiaRoute(replyAll)
+    return FeedsRoute.DrabeNiaRoute.DrabeNiaInstance(replyAll)
 }
 
 @Composable
@@ -158,45 +151,3 @@ private fun createAnnotatedString(
         }
     }
 }
-
-private val previewStatus = TruthStatus(
-    account = KnownUsers.presidentBasicUser,
-    inReplyToId = null,
-    mentions = emptyList(),
-    favoritesCount = 0,
-    createdAt = Timestamp.parse("2022-09-01T19:30:56.018Z"),
-    reblog = null,
-    reblogsCount = 0,
-    sensitive = false,
-    id = "108924807152430749",
-    repliesCount = 0,
-    visibility = "public",
-    mediaAttachments = listOf(
-        MediaAttachment(
-            "108721205869098905",
-            null,
-            null,
-            "https://static-assets.cdn.example/staging-assets/media_attachments/files/108/721/205/869/098/905/small/a1b5e60626bcafbb.jpeg",
-            Meta(
-                MediaSize(null, null, null, "693x924", 0.75f, 693, 924),
-                MediaSize(null, null, null, "1200x1600", 0.75f, 1200, 1600)
-            ),
-            "UUDKy4RiW=.80N%gxaM|skNIM|V?t7oextt6",
-            null,
-            null,
-            TruthMediaType.Image,
-            "https://static-assets.cdn.example/staging-assets/media_attachments/files/108/721/205/869/098/905/original/a1b5e60626bcafbb.jpeg",
-            "https://social.example/media/hM4EnVl3gYZKCmO2Paw"
-        )
-    ),
-    content = "<p>Test12</p>",
-    uri = "https://social.example/users/sampleuser/statuses/108924807152430749",
-    lang = "en",
-    spoilerText = "",
-    isPinned = false,
-    favourited = false,
-    reblogged = false,
-    bookmarked = false,
-    tags = emptyList(),
-    url = "https://social.example/@sampleuser/108924807152430749"
-)

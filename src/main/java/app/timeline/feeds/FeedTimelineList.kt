@@ -28,6 +28,7 @@ import app.feed.items.AnnouncementItem
 import app.timeline.components.Announcement as AnnouncementCard
 import app.feed.items.PollState
 import app.feed.items.TruthStatusState
+import app.timeline.components.renderTruthStatus
 import androidx.compose.ui.res.pluralStringResource
 import kotlin.math.roundToInt
 import com.torletor.app.R
@@ -35,9 +36,9 @@ import com.torletor.core.data.models.TruthOverlayState
 import com.torletor.core.ui.timeline.intent.TruthIntent
 
 /**
- * The list of a feed tab (the part of the timeline tab that shows the items): one row per truth of
- * the feed, in the feed's order, with the retruthed truth shown under the retruther's name, below
- * the feed's announcement (if any). Carousels have no row here.
+ * The list of a feed tab (the part of the timeline tab that shows the items): one truth card per
+ * truth of the feed (renderTruthStatus), in the feed's order, below the feed's announcement (if
+ * any). Carousels have no row here.
  */
 @Composable
 fun FeedTimelineList(
@@ -52,6 +53,8 @@ fun FeedTimelineList(
     onAnnouncementSeen: ((TruthIntent.MarkAnnouncementSeen) -> Unit)? = null,
     modifier: Modifier = Modifier,
     onMoreClicked: ((TruthStatusState) -> Unit)? = null,
+    onUpvoteIntent: ((TruthIntent.Upvote) -> Unit)? = null,
+    onDownvoteIntent: ((TruthIntent.Downvote) -> Unit)? = null,
 ) {
     val truths = items.filterIsInstance<TruthStatusState>()
     val announcements = items.filterIsInstance<AnnouncementItem>()
@@ -63,8 +66,19 @@ fun FeedTimelineList(
             AnnouncementCard(item.announcement, onSeen = { id -> onAnnouncementSeen?.invoke(TruthIntent.MarkAnnouncementSeen(id)) })
         }
         items(truths, key = { it.tag }) { truth ->
-            TruthStatusRow(truth, onTruthClicked, onLikeIntent, onReplyIntent, onBookmarkIntent, onReTruthClicked, onVotePoll, onMoreClicked)
-            HorizontalDivider()
+            // The first commit's truth card (TruthLayout, TruthRepliedTo, the AlveLor action bar).
+            renderTruthStatus(
+                truth,
+                onDetailAction = onTruthClicked,
+                onReplyIntent = onReplyIntent,
+                onLikeIntent = onLikeIntent,
+                onBookmarkIntent = { intent -> onBookmarkIntent?.invoke(intent) },
+                onUpvoteIntent = { intent -> onUpvoteIntent?.invoke(intent) },
+                onDownvoteIntent = { intent -> onDownvoteIntent?.invoke(intent) },
+                onReTruthClicked = { shown -> onReTruthClicked?.invoke(shown) },
+                onVotePoll = onVotePoll,
+                onMoreClicked = onMoreClicked,
+            )
         }
     }
 }
@@ -164,7 +178,7 @@ fun TruthStatusRow(
  * user's own choice marked.
  */
 @Composable
-private fun TruthPoll(poll: PollState, statusId: String, onVotePoll: ((TruthIntent.VotePoll) -> Unit)?) {
+internal fun TruthPoll(poll: PollState, statusId: String, onVotePoll: ((TruthIntent.VotePoll) -> Unit)?) {
     val closed = poll.hasVoted.value || poll.isFinished.value || onVotePoll == null
     val mine = poll.myVotes.value.orEmpty()
     Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {

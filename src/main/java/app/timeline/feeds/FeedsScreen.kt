@@ -190,6 +190,8 @@ private fun FeedPage(
                 onReTruthClicked = { truth -> navigator.navigateTo(DravatiaMenuSheet.DravatiaMenuSheetRoute(truth.id)) },
                 onVotePoll = viewModel::handleVotePollIntent,
                 onAnnouncementSeen = viewModel::handleMarkAnnouncementSeenIntent,
+                onUpvoteIntent = viewModel::handleUpvoteIntent,
+                onDownvoteIntent = viewModel::handleDownvoteIntent,
                 onMoreClicked = { truth ->
                     navigator.navigateTo(
                         StatusOverflowRoute.StatusOverflowInstance(

@@ -33,7 +33,7 @@ class BookmarkFromFeedAppJobTest {
             assertTrue("bob's truth in the feed: ${app.texts()}", app.waitFor { app.shows("Worth keeping") })
             assertTrue(app.tap("bookmark_" + truth.id))
             assertTrue("the bookmark on the server", app.waitFor { truth.id in alice.bookmarks })
-            assertTrue("the row shows it bookmarked: ${app.texts()}", app.waitFor { app.shows("Bookmarked") })
+            assertTrue("the row shows it bookmarked: ${app.texts()}", app.waitFor { app.state("bookmark_" + truth.id) == "selected" })
             // The row shows it before the app's bookmark call ends, and a tap while that call runs is
             // dropped; the first bookmark's intro sheet opens once it has ended. Closing it leaves the feed.
             assertTrue("the intro after the first bookmark: ${app.texts()}", app.waitFor { app.shows("Got it") })
@@ -41,7 +41,7 @@ class BookmarkFromFeedAppJobTest {
 
             assertTrue(app.tap("bookmark_" + truth.id))
             assertTrue("the bookmark removed on the server", app.waitFor { truth.id !in alice.bookmarks })
-            assertTrue("the row no longer bookmarked: ${app.texts()}", app.waitFor { !app.shows("Bookmarked") })
+            assertTrue("the row no longer bookmarked: ${app.texts()}", app.waitFor { app.state("bookmark_" + truth.id) == "" })
         }
     }
 

@@ -32,11 +32,11 @@ class LikeFromFeedAppJobTest {
             assertTrue("bob's truth in the feed: ${app.texts()}", app.waitFor { app.shows("Like me, alice") })
             assertTrue(app.tap("like_" + truth.id))
             assertTrue("the like on the server", app.waitFor { truth.reactions[alice.id] == "upvote" })
-            assertTrue("the row shows it liked: ${app.texts()}", app.waitFor { app.shows("Liked 1") })
+            assertTrue("the row shows it liked: ${app.texts()}", app.waitFor { app.state("like_" + truth.id) == "1 selected" })
 
             assertTrue(app.tap("like_" + truth.id))
             assertTrue("the like taken back", app.waitFor { alice.id !in truth.reactions })
-            assertTrue("the row no longer liked: ${app.texts()}", app.waitFor { !app.shows("Liked") && app.shows("Likes 0") })
+            assertTrue("the row no longer liked: ${app.texts()}", app.waitFor { app.state("like_" + truth.id) == "0" })
         }
     }
 

@@ -35,7 +35,7 @@ class RetruthFromFeedAppJobTest {
             assertTrue("the sheet: ${app.texts()}", app.waitFor { app.shows("Quote") })
             assertTrue(app.tap("ReTruth"))
             assertTrue("the retruth on the server", app.waitFor { synchronized(stub.store) { stub.store.reblogOf(alice, truth) != null } })
-            assertTrue("the row shows it retruthed: ${app.texts()}", app.waitFor { app.shows("ReTruthed 1") })
+            assertTrue("the row shows it retruthed: ${app.texts()}", app.waitFor { app.state("retruth_" + truth.id) == "1 selected" })
 
             assertTrue(app.tap("retruth_" + truth.id))
             assertTrue("the sheet offers the undo: ${app.texts()}", app.waitFor { app.shows("Undo ReTruth") })

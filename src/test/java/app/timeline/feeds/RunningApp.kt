@@ -62,6 +62,15 @@ class RunningApp(user: String, password: String) : AutoCloseable {
         return true
     }
 
+    /**
+     * The shown state of the first node labelled [label] (a button of a truth's action bar): its
+     * text (a count) and "selected" when it is, e.g. "1 selected", "0", "selected"; null when absent.
+     */
+    fun state(label: String): String? = nodes().firstOrNull { n -> labels(n).any { it.equals(label, ignoreCase = true) } }?.let { n ->
+        (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull("selected".takeIf { n.config.getOrNull(SemanticsProperties.Selected) == true })).joinToString(" ")
+    }
+
     /** Puts [text] into the text field tagged or labelled [label]. */
     fun type(label: String, text: String): Boolean {
         val field = nodes().firstOrNull { n -> labels(n).any { it.equals(label, ignoreCase = true) } && n.config.getOrNull(SemanticsActions.SetText) != null }

@@ -1,0 +1,163 @@
+package app.timeline.components
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import androidx.core.text.HtmlCompat
+import app.actionbar.ActionBarTags
+import app.actionbar.AlveLor
+import app.common.media.MediaGrid
+import app.feed.items.TruthStatusState
+import app.navigation.routes.AltDescriptionSheetRoute
+import app.navigation.routes.MediaViewerRoute
+import locals.LocalNavHandler
+import app.timeline.feeds.TruthPoll
+import app.ui.account.Size40
+import app.ui.account.avatar
+import app.ui.account.headerNameColumn
+import com.torletor.app.R
+import com.torletor.core.data.models.TruthOverlayState
+import com.torletor.core.ui.timeline.intent.TruthIntent
+
+/**
+ * The truth card of a feed, written from its caller (TimelineItemRenderer names renderTruthStatus;
+ * the first commit holds the card's pieces but not their assembly). It lays out, in the first
+ * commit's TruthLayout: the retruther's line, the author's avatar and names with the truth menu,
+ * the replied-to line (TruthRepliedTo, which opens the reply-mentions sheet), the text (or the
+ * hidden-content note), the video or the pictures (MediaGrid) and the poll, then the action bar (AlveLor: reply, retruth,
+ * up/downvote, like, bookmark and share with their counts). A retruth shows the retruthed truth.
+ */
+@Composable
+fun renderTruthStatus(
+    item: TruthStatusState,
+    onDetailAction: (TruthStatusState) -> Unit,
+    onReplyIntent: (TruthIntent.Reply) -> Unit,
+    onLikeIntent: (TruthIntent.Like) -> Unit,
+    onBookmarkIntent: (TruthIntent.Bookmark) -> Unit,
+    onUpvoteIntent: (TruthIntent.Upvote) -> Unit,
+    onDownvoteIntent: (TruthIntent.Downvote) -> Unit,
+    onReTruthClicked: (TruthStatusState) -> Unit,
+    onVotePoll: ((TruthIntent.VotePoll) -> Unit)?,
+    onMoreClicked: ((TruthStatusState) -> Unit)?,
+    modifier: Modifier = Modifier,
+) {
+    val shown = item.reblog ?: item
+    val status = shown.status
+    val visible = shown.overlayState.state == TruthOverlayState.None
+    val navHandler = LocalNavHandler.current
+    TruthLayout(
+        modifier = modifier
+            .fillMaxWidth()
+            .clickable { onDetailAction(shown) }
+            .padding(horizontal = 16.dp)
+            .testTag("truth_" + status.id),
+        preHeader = if (item.reblog != null) {
+            {
+                Text(
+                    stringResource(R.string.feed_retruthed_by, item.status.account.getDisplayName()),
+                    style = MaterialTheme.typography.labelMedium,
+                    modifier = Modifier.padding(bottom = 4.dp),
+                )
+            }
+        } else {
+            null
+        },
+        avatar = { avatar(status.account.avatar, Size40) },
+        nameAndSubText = {
+            headerNameColumn(
+                name = status.account.getDisplayName(),
+                subtitle = "@" + status.account.acct,
+                timestamp = null,
+                verified = status.account.verified == true,
+                premium = false,
+                edited = false,
+            )
+        },
+        headerEndContent = {
+            if (onMoreClicked != null) {
+                val moreLabel = stringResource(R.string.status_overflow_more)
+                Text(
+                    "⋯",
+                    modifier = Modifier
+                        .testTag("more_" + status.id)
+                        .semantics { contentDescription = moreLabel }
+                        .clickable { onMoreClicked(item) }
+                        .padding(8.dp),
+                )
+            } else {
+                Box(Modifier)
+            }
+        },
+        bodyContent = {
+            Column(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                if (status.inReplyToId != null) {
+                    TruthRepliedTo(shown)
+                }
+                if (visible) {
+                    Text(HtmlCompat.fromHtml(status.content, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim())
+                    val video = shown.mediaItem
+                    if (video != null) {
+                        app.video.player.renderVideoCard(shown, video)
+                    } else {
+                        // Pictures open the media viewer; their ALT mark opens the alt text sheet.
+                        MediaGrid(
+                            status.id,
+                            status.mediaAttachments,
+                            onClicked = { statusId, media, index ->
+                                navHandler.navigate(MediaViewerRoute.MediaViewerByStatusRoute(statusId, media.getOrNull(index)?.id))
+                            },
+                            onALTLabelClick = { attachment ->
+                                navHandler.navigate(AltDescriptionSheetRoute.AltDescriptionSheetInstance(attachment.description.orEmpty()))
+                            },
+                        )
+                    }
+                } else {
+                    Text(stringResource(R.string.feed_truth_hidden), style = MaterialTheme.typography.bodySmall)
+                }
+                shown.pollState?.let { poll -> TruthPoll(poll, status.id, onVotePoll) }
+            }
+        },
+        actionBar = {
+            ActionBarTags(status.id) {
+                AlveLor(
+                    statusId = status.id,
+                    replyCount = shown.repliesCount(),
+                    dravaTiaCount = shown.reblogsCount(),
+                    likeCount = shown.likeCount(),
+                    upvoteCount = shown.upvotes.get(),
+                    downvoteCount = shown.downvotes.get(),
+                    isReTruthed = shown.isReTruthed(),
+                    isLiked = shown.isLiked(),
+                    isBookmarked = shown.isBookmarked(),
+                    reaction = shown.reaction(),
+                    shareUrl = status.url,
+                    canReply = shown.media?.isPlaying == true,
+                    isDravatiaEnabled = true,
+                    userReplyUrl = status.group?.id,
+                    likeContext = status.account.id,
+                    onDravaTiaBottomSheetIntent = { onReTruthClicked(shown) },
+                    onReplyIntent = onReplyIntent,
+                    onLikeIntent = onLikeIntent,
+                    onBookmarkIntent = onBookmarkIntent,
+                    onUpvoteIntent = onUpvoteIntent,
+                    onDownvoteIntent = onDownvoteIntent,
+                    modifier = Modifier.fillMaxWidth(),
+                )
+            }
+        },
+        divider = { HorizontalDivider() },
+    )
+}

@@ -47,8 +47,8 @@ import com.torletor.core.ui.timeline.intent.TruthIntent.Reply as ReplyIntent
 import com.torletor.core.ui.timeline.intent.TruthIntent.Upvote as UpvoteIntent
 import app.feed.items.AdResultItem
 import app.feed.items.TruthStatusState
-import app.navigation.LocalNavigator
-import app.navigation.Navigator
+import locals.LocalNavigator
+import core.navigation.Navigator
 import app.navigation.routes.DravatiaMenuSheet
 import app.share.createStatusChooserAction
 import app.share.createUrlChooserAction
@@ -58,7 +58,7 @@ import app.theme2.OverlayPalette
 import app.theme2.StatusPalette
 import app.theme2.UpvotePalette
 import app.ui.icons.IconResources
-import app.ui.like.AnimatedLikeIcon
+import app.actionbar.LikeAnimatedIcon as AnimatedLikeIcon
 import app.ui.theme.themedColor
 
 /**
@@ -240,7 +240,7 @@ private fun onDravatiaClick(
     status: TruthStatusState
 ) {
     val adResult = status as AdResultItem
-    navigator.navigate(DravatiaMenuSheet(adResult.status.id), null)
+    navigator.navigateTo(DravatiaMenuSheet.DravatiaMenuSheetRoute(adResult.status.id), null)
 }
 
 @Composable
@@ -305,7 +305,7 @@ private fun emitStatusDetails(
         ReplyIntent(
             adResult.status.id,
             group?.id,
-            adResult.media?.isPlaying() == true
+            adResult.media?.isPlaying == true
         )
     )
 }

@@ -62,6 +62,8 @@ object HashTagScreen : BaseScreen() {
                         onTruthClicked = { navHandler.navigate(TruthDetailsDestination.TruthDetailsRoute(it.id), null) },
                         onLikeIntent = viewModel::handleLikeIntent,
                         onReplyIntent = viewModel::handleReplyIntent,
+                        onUpvoteIntent = viewModel::handleUpvoteIntent,
+                        onDownvoteIntent = viewModel::handleDownvoteIntent,
                         onBookmarkIntent = viewModel::handleBookmarkIntent,
                         onReTruthClicked = { navHandler.navigate(DravatiaMenuSheet.DravatiaMenuSheetRoute(it.id), null) },
                     )

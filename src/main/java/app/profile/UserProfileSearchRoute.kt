@@ -69,6 +69,8 @@ fun Route(viewModel: UserProfileSearchViewModel = hiltViewModel()) {
                 onTruthClicked = { navHandler.navigate(TruthDetailsDestination.TruthDetailsRoute(it.status.id)) },
                 onLikeIntent = viewModel::handleLikeIntent,
                 onReplyIntent = viewModel::handleReplyIntent,
+                onUpvoteIntent = viewModel::handleUpvoteIntent,
+                onDownvoteIntent = viewModel::handleDownvoteIntent,
             )
         }
     }

@@ -3,6 +3,8 @@ package app.theme2
 import androidx.compose.ui.graphics.Color
 
 object DarkPalette {
+    // The tint of a retruthed truth's retruth button in the dark theme.
+    val dravaTiaDark: Color get() = StatusPalette.successVariant
     val surface = Color(4281715952L)
     val surfaceVariant = Color(4281331404L)
     // Not read by the callers of this palette.

@@ -3,6 +3,9 @@ package app.theme2
 import androidx.compose.ui.graphics.Color
 
 object StatusPalette {
+    // The tint of a chosen action (bookmarked, downvoted) in the truth's button bar, light and dark.
+    val activeLight: Color get() = warning
+    val activeDark: Color get() = error
     val success = Color(4279504943L)
     val successVariant = Color(4280097107L)
     // These two colors are not kept by name: successDark and deep name them for the callers.

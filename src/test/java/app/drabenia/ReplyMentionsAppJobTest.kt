@@ -15,10 +15,10 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 26 in the running app: the reply-mentions sheet lists the accounts a reply names (its author
- * first, then its mentions), each looked up on the server; a row opens that account's profile. The
- * first commit opens it from the replied-to line of its full truth card, which is not in the build,
- * so the test opens its registered route (FeedsRoute.DrabeNiaRoute) on the app's navigator.
+ * Job 26 in the running app: bob's reply to carol, in alice's feed, carries the replied-to line of
+ * the first commit's truth card; the line opens the reply-mentions sheet, which lists the accounts
+ * the reply names (its author first, then its mentions), each looked up on the server; a row opens
+ * that account's profile.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,11 +28,15 @@ class ReplyMentionsAppJobTest {
 
     @Test
     fun listsTheNamedAccountsAndOpensOne() {
-        server!!.server!!.post("bob", "Hello from bob")
+        val stub = server!!.server!!
+        stub.follow("alice", "bob")
+        stub.post("bob", "Hello from bob")
+        val carols = stub.post("carol", "Who wants tea?")
+        stub.post("bob", "@carol I do", inReplyTo = carols.id)
         val app = AppKit("alice", "pw-alice-123")
         try {
-            assertTrue("the home feed: " + app.texts(), app.waitFor { app.shows("Following") })
-            (app.activity as TruthActivity).navHandler.navigate(FeedsRoute.DrabeNiaRoute.DrabeNiaInstance(listOf("bob", "carol")))
+            assertTrue("bob's reply in the feed: " + app.texts(), app.waitFor { app.shows("Replying to @bob and @carol") })
+            assertTrue(app.tap("Replying to @bob and @carol"))
             assertTrue("the sheet: " + app.texts(), app.waitFor { app.shows("Replying to") && app.shows("@bob") && app.shows("@carol") })
             assertTrue(app.tap("@bob"))
             assertTrue("bob's profile: " + app.texts(), app.waitFor { app.shows("Hello from bob") })

@@ -47,7 +47,7 @@ class ShareToGroupsAppJobTest {
         // Share on bob's truth (in its thread) opens the system share sheet; its "Share to groups" is tapped.
         ComposerAppKit.tap(activity, "truth_" + bobs.id)
         assertTrue("bob's truth's thread; screen: " + ComposerAppKit.texts(), Screen.waitFor { ComposerAppKit.shows("focused_" + bobs.id) })
-        ComposerAppKit.tap(activity, "share_" + bobs.id)
+        ComposerAppKit.tap(activity, "Share")
         val sheet = generateSequence { shadowOf(activity).nextStartedActivity }.lastOrNull { it.action == Intent.ACTION_CHOOSER }
         assertNotNull("the share sheet", sheet)
         sheet!!.getParcelableArrayExtra(Intent.EXTRA_CHOOSER_CUSTOM_ACTIONS, ChooserAction::class.java)!!

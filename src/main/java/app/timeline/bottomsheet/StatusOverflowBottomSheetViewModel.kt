@@ -44,6 +44,7 @@ import com.torletor.core.ui.timeline.intent.TruthIntent.Pin
 import com.torletor.core.ui.timeline.intent.TruthIntent.PinToGroup
 import app.navigation.routes.AlertsGraph
 import app.navigation.routes.GroupsGraph
+import app.navigation.routes.StatusOverflowRoute
 import app.navigation.routes.TextOnlyBottomSheetDestination
 import relationships.UserRelationshipsCache
 import app.R
@@ -445,14 +446,15 @@ class StatusOverflowBottomSheetViewModel(
         val result = context.getString(description)
         val buttonText = context.getString(R.string.status_overflow_info_button)
 
+        // The menu closes as the sheet opens, so closing the sheet returns to the timeline, not
+        // to the menu.
         navHandler.navigate(
             TextOnlyBottomSheetDestination.TextOnlyBottomSheetRoute(
                 title = title,
                 content = result,
                 buttonText = buttonText,
             ),
-            null
-        )
+        ) { popUpTo(StatusOverflowRoute.route) { inclusive = true } }
     }
 
     // The block call toggles the current state, so the undo action simply repeats it.

@@ -9,7 +9,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import android.text.Spanned
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import app.links.openLink
+import app.ui.basic.LinkableHtmlText
+import locals.LocalAppBuildInfo
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -19,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.text.HtmlCompat
 import app.actionbar.ActionBarTags
 import app.actionbar.AlveLor
+import app.alvelor.TruthButtonBar
 import app.common.media.MediaGrid
 import app.feed.items.TruthStatusState
 import app.navigation.routes.AltDescriptionSheetRoute
@@ -38,7 +45,8 @@ import com.torletor.core.ui.timeline.intent.TruthIntent
  * commit's TruthLayout: the retruther's line, the author's avatar and names with the truth menu,
  * the replied-to line (TruthRepliedTo, which opens the reply-mentions sheet), the text (or the
  * hidden-content note), the video or the pictures (MediaGrid) and the poll, then the action bar (AlveLor: reply, retruth,
- * up/downvote, like, bookmark and share with their counts). A retruth shows the retruthed truth.
+ * up/downvote, like, bookmark and share with their counts; in a thread, the [detail] truth shows
+ * its counts over the first commit's TruthButtonBar instead). A retruth shows the retruthed truth.
  */
 @Composable
 fun renderTruthStatus(
@@ -53,14 +61,18 @@ fun renderTruthStatus(
     onVotePoll: ((TruthIntent.VotePoll) -> Unit)?,
     onMoreClicked: ((TruthStatusState) -> Unit)?,
     modifier: Modifier = Modifier,
+    detail: Boolean = false,
 ) {
     val shown = item.reblog ?: item
     val status = shown.status
     val visible = shown.overlayState.state == TruthOverlayState.None
     val navHandler = LocalNavHandler.current
+    val context = LocalContext.current
+    val baseUrl = LocalAppBuildInfo.current.DEFAULT_api_base_url
     TruthLayout(
+        // TruthLayout measures its slots with the incoming constraints, so it is given no minimum
+        // width (it takes the full width itself).
         modifier = modifier
-            .fillMaxWidth()
             .clickable { onDetailAction(shown) }
             .padding(horizontal = 16.dp)
             .testTag("truth_" + status.id),
@@ -107,7 +119,15 @@ fun renderTruthStatus(
                     TruthRepliedTo(shown)
                 }
                 if (visible) {
-                    Text(HtmlCompat.fromHtml(status.content, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim())
+                    // Links open through the app (a link to its own server opens in the app); a tap
+                    // elsewhere on the text opens the truth.
+                    val spanned = remember(status.content) { HtmlCompat.fromHtml(status.content, HtmlCompat.FROM_HTML_MODE_LEGACY).trimEnd() as Spanned }
+                    LinkableHtmlText(
+                        spanned,
+                        linkClick = { url -> openLink(context, navHandler, url, baseUrl) },
+                        clickFallback = { onDetailAction(shown) },
+                        maxLines = Int.MAX_VALUE,
+                    )
                     val video = shown.mediaItem
                     if (video != null) {
                         app.video.player.renderVideoCard(shown, video)
@@ -130,8 +150,17 @@ fun renderTruthStatus(
                 shown.pollState?.let { poll -> TruthPoll(poll, status.id, onVotePoll) }
             }
         },
-        actionBar = {
-            ActionBarTags(status.id) {
+        actionBar = if (detail) {
+            {
+                // The thread's own truth, as the first commit's TruthDetail draws it: its counts
+                // (DetailInfoRow) over the button bar (TruthButtonBar).
+                Column(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    DetailInfoRow(shown, Modifier.fillMaxWidth())
+                    TruthButtonBar(shown, onReplyIntent, onLikeIntent, onBookmarkIntent, onUpvoteIntent, onDownvoteIntent)
+                }
+            }
+        } else {
+            { ActionBarTags(status.id) {
                 AlveLor(
                     statusId = status.id,
                     replyCount = shown.repliesCount(),
@@ -156,7 +185,7 @@ fun renderTruthStatus(
                     onDownvoteIntent = onDownvoteIntent,
                     modifier = Modifier.fillMaxWidth(),
                 )
-            }
+            } }
         },
         divider = { HorizontalDivider() },
     )

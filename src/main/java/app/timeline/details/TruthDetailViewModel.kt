@@ -146,8 +146,10 @@ class TruthDetailViewModel(
             statusCreatedEditedService.statusFlow.collect { status ->
                 val (ancestors, updatedAncestors) = stateFlow.value.ancestorList.replaceStatus(status)
                 val (descendants, updatedDescendants) = stateFlow.value.descendantList.replaceStatus(status)
-                updateStatusesFrom(updatedAncestors + updatedDescendants)
-                stateFlow.update { it.copy(ancestorList = ancestors, descendantList = descendants) }
+                // The thread's own truth is swapped too, so its edit (or new count) shows at once.
+                val updatedDetail = listOfNotNull<TimelineItem>(stateFlow.value.statusDetail).replaceStatus(status).second
+                updateStatusesFrom(updatedAncestors + updatedDescendants + updatedDetail)
+                stateFlow.update { it.copy(statusDetail = updatedDetail.firstOrNull() ?: it.statusDetail, ancestorList = ancestors, descendantList = descendants) }
             }
         }
     }

@@ -25,6 +25,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
@@ -202,6 +203,25 @@ private fun FeedPage(
                         )
                     )
                 },
+            )
+        }
+        // The new truths of the feed (counted from the streaming connection): the pill reloads the
+        // feed at its top, as the first commit's timeline tab does.
+        (state as? FeedState.State)?.let { content ->
+            val pillText = if (feed.isForYou) {
+                stringResource(R.string.new_truths_pill_for_you)
+            } else {
+                pluralStringResource(R.plurals.new_truths_count, content.newTruthsCount, content.newTruthsCount.toString())
+            }
+            NewTruthsPill(
+                pillText,
+                {
+                    viewModel.showNewTruthPillFor(feed)
+                    onFeedSeen(feed)
+                },
+                isVisible = content.showNewTruthsPill,
+                avatarUrls = content.newTruthsAvatars,
+                modifier = Modifier.align(Alignment.TopCenter).padding(top = paddingValues.calculateTopPadding() + 8.dp),
             )
         }
     }

@@ -37,6 +37,7 @@ class TextOnlySheetAppJobTest {
             assertTrue("the text-only sheet: ${app.texts()}", app.waitFor { app.shows(EXPLANATION) && app.shows("Got it") })
             assertTrue(app.tap("Got it"))
             assertTrue("the sheet closed: ${app.texts()}", app.waitFor { !app.shows(EXPLANATION) })
+            assertTrue("back on the timeline, the truth's menu closed too: ${app.texts()}", app.waitFor { !app.shows(WHY) && app.shows("A truth alice may like") })
         }
     }
 

@@ -122,6 +122,9 @@ data class TruthStatus(
 
     fun hasReblog () = reblog != null
 
+    /** Whether the truth takes up/downvotes (the server's votable), under the name the button bar reads. */
+    val reactionsEnabled: Boolean? get() = votable
+
     // Nothing written here is a file descriptor, so no content flags are reported.
     override fun describeContents(): Int {
         return 0

@@ -38,7 +38,8 @@ class ReplyMentionsAppJobTest {
             assertTrue("bob's reply in the feed: " + app.texts(), app.waitFor { app.shows("Replying to @bob and @carol") })
             assertTrue(app.tap("Replying to @bob and @carol"))
             assertTrue("the sheet: " + app.texts(), app.waitFor { app.shows("Replying to") && app.shows("@bob") && app.shows("@carol") })
-            assertTrue(app.tap("@bob"))
+            // The sheet's row (the card under it shows the same handle).
+            assertTrue(app.tap("@bob", last = true))
             assertTrue("bob's profile: " + app.texts(), app.waitFor { app.shows("Hello from bob") })
         } finally {
             app.close()

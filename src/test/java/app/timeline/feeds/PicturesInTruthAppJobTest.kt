@@ -1,7 +1,6 @@
 package app.timeline.feeds
 
 import com.torletor.app.ts.TorleTorApplication
-import com.torletor.app.ts.TruthActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -35,7 +34,7 @@ class PicturesInTruthAppJobTest {
             assertTrue("bob's truth with its picture: ${app.texts()}", app.waitFor { app.shows("Our barn") && app.shows("media_" + picture.id) && app.shows("ALT") })
             assertTrue(app.tap("ALT"))
             assertTrue("the alt text sheet: ${app.texts()}", app.waitFor { app.shows("A red barn at dusk") })
-            (app.activity as TruthActivity).onBackPressedDispatcher.onBackPressed()
+            assertTrue(app.tap("Close sheet"))
             assertTrue("the feed again: ${app.texts()}", app.waitFor { !app.shows("A red barn at dusk") && app.shows("media_" + picture.id) })
             assertTrue(app.tap("media_" + picture.id))
             assertTrue("the media viewer: ${app.texts()}", app.waitFor { app.shows("media_viewer") && app.shows("media_viewer_page_0") })

@@ -33,7 +33,8 @@ class RetruthFromFeedAppJobTest {
             assertTrue("bob's truth in the feed: ${app.texts()}", app.waitFor { app.shows("Spread the word") })
             assertTrue(app.tap("retruth_" + truth.id))
             assertTrue("the sheet: ${app.texts()}", app.waitFor { app.shows("Quote") })
-            assertTrue(app.tap("ReTruth"))
+            // The sheet's ReTruth (the card's retruth button under it has the same label).
+            assertTrue(app.tap("ReTruth", last = true))
             assertTrue("the retruth on the server", app.waitFor { synchronized(stub.store) { stub.store.reblogOf(alice, truth) != null } })
             assertTrue("the row shows it retruthed: ${app.texts()}", app.waitFor { app.state("retruth_" + truth.id) == "1 selected" })
 

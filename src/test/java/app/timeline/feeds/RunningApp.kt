@@ -52,9 +52,12 @@ class RunningApp(user: String, password: String) : AutoCloseable {
 
     fun texts(): List<String> = Screen.texts(activity)
 
-    /** Runs the click action of the first node labelled [label] (text, description or test tag). */
-    fun tap(label: String): Boolean {
-        val hit = nodes().firstOrNull { n -> labels(n).any { it.equals(label, ignoreCase = true) } }
+    /**
+     * Runs the click action of the first node labelled [label] (text, description or test tag), or
+     * of the [last] one (a sheet's over the screen's).
+     */
+    fun tap(label: String, last: Boolean = false): Boolean {
+        val hit = nodes().let { all -> if (last) all.reversed() else all }.firstOrNull { n -> labels(n).any { it.equals(label, ignoreCase = true) } }
             ?.let { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
             ?: return false
         hit.config[SemanticsActions.OnClick].action?.invoke()

@@ -35,7 +35,7 @@ class PicturesInTruthAppJobTest {
             assertTrue(app.tap("ALT"))
             assertTrue("the alt text sheet: ${app.texts()}", app.waitFor { app.shows("A red barn at dusk") })
             assertTrue(app.tap("Close sheet"))
-            assertTrue("the feed again: ${app.texts()}", app.waitFor { !app.shows("A red barn at dusk") && app.shows("media_" + picture.id) })
+            assertTrue("the feed again: ${app.texts()}", app.waitFor { !app.shows("Image description") && app.shows("media_" + picture.id) })
             assertTrue(app.tap("media_" + picture.id))
             assertTrue("the media viewer: ${app.texts()}", app.waitFor { app.shows("media_viewer") && app.shows("media_viewer_page_0") })
         }

@@ -15,8 +15,8 @@ import stubs.server.postWithMedia
 
 /**
  * Job 33 from the app's start: bob's truth with a described picture, in alice's feed, shows the
- * picture with its ALT mark (the first commit's media grid in its truth card); ALT opens the
- * picture's description in the alt text sheet, and the picture opens in the media viewer.
+ * picture with its ALT mark (the first commit's media grid in its truth card); the picture opens
+ * in the media viewer, and ALT opens the picture's description in the alt text sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,12 +32,12 @@ class PicturesInTruthAppJobTest {
 
         RunningApp("alice", "secret123").use { app ->
             assertTrue("bob's truth with its picture: ${app.texts()}", app.waitFor { app.shows("Our barn") && app.shows("media_" + picture.id) && app.shows("ALT") })
-            assertTrue(app.tap("ALT"))
-            assertTrue("the alt text sheet: ${app.texts()}", app.waitFor { app.shows("A red barn at dusk") })
-            assertTrue(app.tap("Close sheet"))
-            assertTrue("the feed again: ${app.texts()}", app.waitFor { !app.shows("Image description") && app.shows("media_" + picture.id) })
             assertTrue(app.tap("media_" + picture.id))
             assertTrue("the media viewer: ${app.texts()}", app.waitFor { app.shows("media_viewer") && app.shows("media_viewer_page_0") })
+            assertTrue(app.tap("media_viewer_close"))
+            assertTrue("the feed again: ${app.texts()}", app.waitFor { !app.shows("media_viewer") && app.shows("ALT") })
+            assertTrue(app.tap("ALT"))
+            assertTrue("the alt text sheet: ${app.texts()}", app.waitFor { app.shows("Image description") && app.texts().count { it == "A red barn at dusk" } >= 2 })
         }
     }
 

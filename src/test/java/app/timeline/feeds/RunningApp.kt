@@ -52,14 +52,26 @@ class RunningApp(user: String, password: String) : AutoCloseable {
 
     fun texts(): List<String> = Screen.texts(activity)
 
-    /** Runs the click action of the first node labelled [label] (text, description or test tag). */
-    fun tap(label: String): Boolean {
-        val hit = nodes().firstOrNull { n -> labels(n).any { it.equals(label, ignoreCase = true) } }
+    /**
+     * Runs the click action of the first node labelled [label] (text, description or test tag), or
+     * of the [last] one (a sheet's over the screen's).
+     */
+    fun tap(label: String, last: Boolean = false): Boolean {
+        val hit = nodes().let { all -> if (last) all.reversed() else all }.firstOrNull { n -> labels(n).any { it.equals(label, ignoreCase = true) } }
             ?.let { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
             ?: return false
         hit.config[SemanticsActions.OnClick].action?.invoke()
         Screen.settle(300)
         return true
+    }
+
+    /**
+     * The shown state of the first node labelled [label] (a button of a truth's action bar): its
+     * text (a count) and "selected" when it is, e.g. "1 selected", "0", "selected"; null when absent.
+     */
+    fun state(label: String): String? = nodes().firstOrNull { n -> labels(n).any { it.equals(label, ignoreCase = true) } }?.let { n ->
+        (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull("selected".takeIf { n.config.getOrNull(SemanticsProperties.Selected) == true })).joinToString(" ")
     }
 
     /** Puts [text] into the text field tagged or labelled [label]. */

@@ -315,8 +315,15 @@ class ChatRepository(
             when (result) {
                 is ApiResponse.Error -> TruthResult.failureOf(result.error)
 
-                is ApiResponse.Success ->
+                is ApiResponse.Success -> {
+                    // The inbox reads the chat list: the chat is read up to here.
+                    chatsState.update { chats ->
+                        chats[messageWithDeliveryInfo.chatId]?.let { chat ->
+                            chats + (chat.chatId to chat.copy(unread = 0, lastMessage = chat.lastMessage?.copy(unread = false)))
+                        } ?: chats
+                    }
                     TruthResult.describe(result.data)
+                }
 
             }
         }
@@ -367,6 +374,8 @@ class ChatRepository(
                     // the server message replaces the local placeholder
                     removeMessage(chatId, localId.toString())
                     putMessage(sentMessage)
+                    // The inbox row shows the chat's last message.
+                    chatsState.update { chats -> chats[chatId]?.let { chats + (chatId to it.copy(lastMessage = sentMessage)) } ?: chats }
                     // The entry stays keyed by localId but now points at the server id, so
                     // findLocalIdByMessageId can map that id back.
                     setDeliveryInfo(localId, sentMessage.id, DeliveredStatus)

@@ -4,6 +4,7 @@ import accounts.AccountsApiService
 import analytics.AnalyticsTracker
 import app.chat.MessagesApiServiceImpl
 import app.chat.model.Delivered
+import app.chat.model.Inbound
 import app.data.media.MediaAttachmentUploader
 import app.network.adapter.ApiResponseCallAdapterFactory
 import app.paging2.ApiResponse
@@ -27,6 +28,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -78,7 +80,53 @@ class ChatRepositorySendDeleteTest {
     fun aSentMessageReplacesItsPlaceholderAndADeleteTakesItOffTheServer() = runBlocking {
         val alice = server.seedAccount("alice", "password1")
         val bob = server.seedAccount("bob", "password2")
-        val token = server.tokenFor("alice")
+        val (api, repository) = repositoryFor("alice", alice.id)
+        val chat = (api.createChatByAccountId(bob.id) as ApiResponse.Success).data
+
+        val localId = UUID.randomUUID()
+        assertNull(repository.sendMessage(localId, chat.id, "Hello Bob", emptyList()).failureOf())
+
+        val sent = repository.messagesFlow.value.getValue(chat.id).single()
+        assertNotEquals(localId.toString(), sent.id)
+        assertEquals("Hello Bob", sent.content)
+        val (serverId, deliveryInfo) = repository.deliveryInfoFlow.value.getValue(localId)
+        assertEquals(sent.id, serverId)
+        assertEquals(Delivered.DELIVERED, deliveryInfo)
+        assertEquals(localId, ChatRepository.findLocalIdByMessageId(sent.id, repository.deliveryInfoFlow.value))
+
+        assertNull(repository.deleteChatMessage(sent.toOutgoing(localId, deliveryInfo)).failureOf())
+        assertTrue(repository.messagesFlow.value[chat.id].isNullOrEmpty())
+        assertTrue(api.getChatMessageById(chat.id, sent.id) is ApiResponse.Error)
+    }
+
+    /**
+     * The inbox reads the repository's chat list: reading a chat clears its unread count and its
+     * last message's unread mark there, and a sent message becomes the chat's last message, as
+     * the server's list would say.
+     */
+    @Test
+    fun theChatListFollowsOnesOwnReadAndSend() = runBlocking {
+        val alice = server.seedAccount("alice", "password1")
+        server.seedAccount("bob", "password2")
+        val hello = server.message("bob", "alice", "Hi Alice")
+        val (_, repository) = repositoryFor("alice", alice.id)
+        assertNull(repository.updateAllChatsFromServer().failureOf())
+        val chatId = hello.chat.id
+        val unread = repository.chatsFlow.value.getValue(chatId)
+        assertEquals(1, unread.unread)
+        assertTrue(unread.lastMessage!!.unread)
+
+        assertNull(repository.markAsReadUpTo(unread.lastMessage!!.toOutgoing(UUID.randomUUID(), Inbound.INBOUND)).failureOf())
+        val read = repository.chatsFlow.value.getValue(chatId)
+        assertEquals(0, read.unread)
+        assertFalse(read.lastMessage!!.unread)
+
+        assertNull(repository.sendMessage(UUID.randomUUID(), chatId, "Yes, at noon", emptyList()).failureOf())
+        assertEquals("Yes, at noon", repository.chatsFlow.value.getValue(chatId).lastMessage?.content)
+    }
+
+    private fun repositoryFor(username: String, accountId: String): Pair<MessagesApiServiceImpl, ChatRepository> {
+        val token = server.tokenFor(username)
         val moshi = Moshi.Builder()
             .add(getApiErrorAdapter)
             .add(DateTimeAdapter)
@@ -98,7 +146,7 @@ class ChatRepositorySendDeleteTest {
                 .create(MessagesApi::class.java),
         )
         val session = SessionManager(crashReporter, AnalyticsTracker(PendingRequestsState()), scope)
-        session.accountId = alice.id
+        session.accountId = accountId
         val repository = ChatRepository(
             scope,
             TruthWebSocket(moshi, session, scope, AppBuildInfo(baseUrl = server.url)),
@@ -108,21 +156,6 @@ class ChatRepositorySendDeleteTest {
             session,
             logger,
         )
-        val chat = (api.createChatByAccountId(bob.id) as ApiResponse.Success).data
-
-        val localId = UUID.randomUUID()
-        assertNull(repository.sendMessage(localId, chat.id, "Hello Bob", emptyList()).failureOf())
-
-        val sent = repository.messagesFlow.value.getValue(chat.id).single()
-        assertNotEquals(localId.toString(), sent.id)
-        assertEquals("Hello Bob", sent.content)
-        val (serverId, deliveryInfo) = repository.deliveryInfoFlow.value.getValue(localId)
-        assertEquals(sent.id, serverId)
-        assertEquals(Delivered.DELIVERED, deliveryInfo)
-        assertEquals(localId, ChatRepository.findLocalIdByMessageId(sent.id, repository.deliveryInfoFlow.value))
-
-        assertNull(repository.deleteChatMessage(sent.toOutgoing(localId, deliveryInfo)).failureOf())
-        assertTrue(repository.messagesFlow.value[chat.id].isNullOrEmpty())
-        assertTrue(api.getChatMessageById(chat.id, sent.id) is ApiResponse.Error)
+        return api to repository
     }
 }

@@ -30,6 +30,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -594,10 +595,9 @@ fun LoadableTruthButtonContentLayout(
     text: String,
     style: TextStyle
 ) {
-    // Always uses the Default style's enabled content colour, whatever the surrounding button's
-    // style or enabled state. The loading MediumButton is disabled while loading, yet its spinner
-    // and text keep the enabled colour.
-    val contentColor = ButtonStyle.Default.colors().contentColor(enabled = true)
+    // The surrounding button's content colour (its style's, enabled or not): a text-only style's
+    // text is not drawn in the filled style's white.
+    val contentColor = rememberUpdatedState(LocalContentColor.current)
     // Animates between the spinner and the text whenever loading flips.
     AnimatedContent(
         targetState = loading,

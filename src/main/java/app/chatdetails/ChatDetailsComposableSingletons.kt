@@ -39,7 +39,7 @@ object ChatDetailsComposableSingletons {
     val iconLambda: @Composable () -> Unit = { iconContent() }
 
     /**
-     * This shows the subtitle text with a 16dp start inset, the same inset imageContent uses.
+     * This shows the subtitle text; the section around it gives the inset.
      */
     val expirationDescription: @Composable AnimatedVisibilityScope.() -> Unit = {
         subtitleContent(this)
@@ -66,7 +66,6 @@ object ChatDetailsComposableSingletons {
     private fun subtitleContent(animatedContentScope: AnimatedVisibilityScope) {
         Text(
             text = stringResource(StringResources.chat_details_subtitle),
-            modifier = Modifier.padding(start = 16.dp),
             color = MaterialTheme.colors.secondaryTextColor()
         )
     }

@@ -18,7 +18,7 @@ import stubs.server.chatBetween
 /**
  * Job 53 from the app's start: alice, with an empty inbox, taps "New message" in the Chat tab,
  * searches the accounts that follow her, picks bob, and her first message to him opens the chat on
- * the server.
+ * the server; back in the inbox, the new chat's row shows that message.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,13 +39,21 @@ class NewChatAppJobTest {
             app.typeInFirstField("bo")
             assertTrue("bob offered: " + app.texts(), app.waitFor { app.shows("@bob") })
             app.tap("@bob")
-            assertTrue("the chat with bob: " + app.texts(), app.waitFor { app.shows("chat_screen") && app.shows("chat_message_field") })
+            assertTrue("the chat with bob: " + app.texts(), app.waitFor { app.shows("Send") })
 
-            app.type("chat_message_field", "Hello Bob")
+            app.typeInFirstField("Hello Bob")
             app.tap("Send")
             assertTrue("the message reaches bob", app.waitFor { stub.store.chatBetween(alice, bob)?.lines?.any { it.text == "Hello Bob" } == true })
             assertEquals(listOf("Hello Bob"), stub.store.chatBetween(alice, bob)!!.lines.map { it.text })
             assertTrue("and shows in the chat: " + app.texts(), app.waitFor { app.shows("Hello Bob") })
+
+            // Back (past the new-message sheet) in the inbox, the new chat's row shows her first message.
+            repeat(2) {
+                (app.activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+                app.settle(500)
+            }
+            assertTrue("the new chat's row: " + app.texts(), app.waitFor { app.shows("inbox_screen") || app.shows("chats/inbox") })
+            assertTrue("the new chat's row: " + app.texts(), app.waitFor { app.shows("Hello Bob") })
         }
     }
 

@@ -246,7 +246,7 @@ object AuthenticatedAppNavHost {
             when (graph) {
                 FeedsRoute -> feedsTabDestinations(navHandler)
                 GroupsGraph -> groupsTabDestinations(navController)
-                ChatRoutes -> chatTabDestinations()
+                ChatRoutes -> chatTabDestinations(navController, navHandler)
                 AlertsGraph -> alertsTabDestinations(navController)
                 PredictionsGraph -> applyDefaultNavigation()
                 DiscoverRoute -> discoverTabDestinations()

@@ -8,4 +8,6 @@ object AccentPalette {
     val accentLow = base.copy(alpha = 0.1f)
     val accentHigh = base.copy(alpha = 0.2f)
     val accent = base.copy(alpha = 0.4f)
+    // A read receipt's tint on the dark theme.
+    val receiptDark = Color(0xFF818CF8)
 }

@@ -31,6 +31,7 @@ object GrayPalette {
     val secondaryTextDark = gray300
     val inactiveIcon = gray300
     val iconTint = gray200
+    val iconTintVariant = gray300
     val titleDark = white
     val onScrim = white
     val scrim = Color(0x99000000)

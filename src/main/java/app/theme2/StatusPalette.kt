@@ -27,6 +27,9 @@ object StatusPalette {
     // The reds of a destructive action's icon, on the dark and on the light theme.
     val red50 = Color(0xFFFEF2F2)
     val red500 = Color(0xFFEF4444)
+    // A message that failed to deliver, on the light and on the dark theme.
+    val failedLight = red500
+    val failedDark = Color(0xFFF87171)
     // The theme icons' tint on the light and on the dark theme (the Appearance screen's pair).
     val lightTint = warning
     val darkTint = error

@@ -36,7 +36,7 @@ class ReportChatMessageAppJobTest {
         ChatAppDriver("alice", "pw-alice-123").use { app ->
             app.tap("Chat")
             app.tap("Buy cheap watches")
-            assertTrue("the conversation: " + app.texts(), app.waitFor { app.shows("chat_message_field") })
+            assertTrue("the conversation: " + app.texts(), app.waitFor { app.shows("Send") })
 
             app.longPress("Buy cheap watches")
             app.tap("Report")

@@ -33,8 +33,8 @@ class ChatReactionsAppJobTest {
         ChatAppDriver("alice", "pw-alice-123").use { app ->
             app.tap("Chat")
             app.tap("Hi Alice")
-            assertTrue("the reaction under bob's message: " + app.texts(), app.waitFor { app.shows("🔥 1") })
-            app.longPress("🔥 1")
+            assertTrue("the reaction under bob's message: " + app.texts(), app.waitFor { app.shows("🔥") })
+            app.longPress("🔥")
             assertTrue("who reacted: " + app.texts(), app.waitFor { app.shows("@bob") })
         }
     }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
-import app.chat.model.DeliveredStatus
-import app.chat.model.InboundStatus
+import app.chat.model.Delivered.Companion.DELIVERED as DeliveredStatus
+import app.chat.model.Inbound.Companion.INBOUND as InboundStatus
 import app.dialog.DialogState
 import app.dialog.TruthDialog
 import com.torletor.app.R
@@ -25,7 +25,7 @@ internal object ChatComposableSingletons {
     }
 
     val dialogContent: @Composable DialogState.() -> Unit = {
-        TruthDialog.GenericDialog(this::dismiss)
+        TruthDialog.MaxMediaForMessage(this::dismiss)
     }
 
     // Sample rows: the same message shown once for each delivery status
@@ -33,10 +33,10 @@ internal object ChatComposableSingletons {
         repeat(2) {
             val text = stringResource(R.string.preview_message)
             // The copy is kept across recompositions, so each repetition reuses one message.
-            val message = remember { ChatMessage.sample.copy(content = text) }
+            val message = remember { ChatMessage.EMPTY.copy(content = text) }
             for (status in listOf(DeliveredStatus, InboundStatus)) {
                 // Keyed by status, so each status keeps its own random id between recompositions.
-                val messageWithStatus = remember(status) { message.withDeliveryInfo(UUID.randomUUID(), status) }
+                val messageWithStatus = remember(status) { message.toOutgoing(UUID.randomUUID(), status) }
                 MessageRow(null, messageWithStatus)
             }
         }

@@ -6,14 +6,14 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import app.bridge.registerReportChatMessageDestination
+import app.bridge.reportChatMessageDestination as registerReportChatMessageDestination
 import app.chat.menu.addChatMessageBottomSheet
-import app.chatdetails.showChatDetailsSnackbar
-import app.common.base.NavHandler
+import app.chatdetails.chatDetailsDestination as showChatDetailsSnackbar
+import app.navhost.NavHandler
 import app.compose.callbacks.SelectCaptureMediaTypeBottomSheet
-import app.navhost.routes.bottomSheet
+import app.navhost.routes.addComposable as bottomSheet
 import app.navhost.routes.composable
-import app.navigation.LocalNavHandler
+import locals.LocalNavHandler
 import app.navigation.routes.ChatRoutes
 import messaging.viewreactions.addChatMessageViewReactionsBottomSheet
 

@@ -2,8 +2,8 @@ package app.chat.menu
 
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.navigation.NavGraphBuilder
-import app.locals.LocalNavHandler
-import app.navhandler.NavHandler
+import locals.LocalNavHandler
+import app.navhost.NavHandler
 import app.navhost.routes.addComposable
 import app.navigation.routes.ChatRoutes
 
@@ -11,7 +11,7 @@ fun NavGraphBuilder.addChatMessageBottomSheet(
     navHandler: NavHandler
 ) {
     addComposable(
-        route = ChatRoutes.ChatScreen.ChatMessageBottomSheet,
+        navRoute = ChatRoutes.ChatScreen.ChatMessageBottomSheet,
         content = {
             CompositionLocalProvider(LocalNavHandler provides navHandler) {
                 ChatMessageBottomSheet.route()

@@ -18,9 +18,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.chat.compose.ChatState
-import app.format.formatDuration
-import app.res.StringResources
-import app.time.ExpirationDuration
+import app.extensions.toDisplayString
+import app.R.string as StringResources
+import org.joda.time.Duration as ExpirationDuration
 import buttons.DestructiveButtonStyle
 import buttons.PrimaryStyle
 import buttons.TruthButton
@@ -34,10 +34,10 @@ fun ChatUserInfoBlock(
     leaveChat: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val userDetails = ChatUserInfoBlockState.from(uiState)
+    val userDetails = ChatUserInfoBlockState.rememberChatUserInfoBlockState(uiState)
 
     // Without any messages the block takes the whole area, otherwise only the full width.
-    val innerModifier = if (uiState is ChatState.SuccessState) {
+    val innerModifier = if (uiState is ChatState.Success) {
         if (uiState.chatWithMessages.messageIdsToPlacementInGroup.isEmpty()) {
             Modifier.fillMaxSize()
         } else {
@@ -72,10 +72,10 @@ private fun renderUserInfoContent(
     // The caller's modifier is applied before the fill modifier chosen from the message count.
     UserInfoBlockBuilder.UserInfoBlock(
         state.account,
+        state.chatAvatar,
         state.chatDisplayName,
-        state.chatUsername,
-        arrayOf<Any?>(state),
-        outerModifier.then(innerModifier),
+        *arrayOf<Any?>(state),
+        modifier = outerModifier.then(innerModifier),
     ) {
         populateUserInfoBlock(
             state = state,
@@ -111,26 +111,28 @@ private fun populateUserInfoBlock(
                 addChatDisplayName()
             }
              if (state.showAccountHasBlockedYou) {
-                string { appendNameLineText(this, it) }
+                addBuilder { appendNameLineText(this, it) }
             }
             if (state.showFullBio) {
                    // This flag appends the chat-type label followed by the name, not a bio.
-                   string { appendChatTypeLabelText(chatState, this, it) }
+                   addBuilder { appendChatTypeLabelText(chatState, this, it) }
             }
             if (state.showCyveVio) {
                 addCyveVio()
             }
             if (state.showAcceptChatButtons) {
-                  // The accept and leave buttons are not added here; they come only under
-                  // showBeginningOfChatText below.
+                  // The bio, then the accept and leave buttons of a chat request.
                   addOptionalRow()
+                  addBlock {
+                      renderInfoSectionContent(acceptChat, leaveChat)
+                  }
             }
             if (state.showJoinedDate) {
-                 addJoinedDate()
+                 addFormatter()
             }
             if (state.showBeginningOfChatText) {
-                   string { appendDisplayNameText(this, it) }
-                spacerContent(24)
+                   addBuilder { appendDisplayNameText(this, it) }
+                addSpacer(24.dp)
                 // Accept and leave buttons sit 24 dp below the beginning-of-chat line.
                 addBlock {
                     renderInfoSectionContent(acceptChat, leaveChat)
@@ -139,8 +141,8 @@ private fun populateUserInfoBlock(
 
             // A null duration means no expiration line and no extra spacer.
             state.messageExpirationTimeToShow?.let { duration ->
-                 spacerContent(12)
-                 string { appendScheduleLabel(duration, this, it) }
+                 addSpacer(12.dp)
+                 addBuilder { appendScheduleLabel(duration, this, it) }
             }
         }
 
@@ -156,55 +158,54 @@ private fun renderInfoSectionContent(acceptChat: () -> Unit, leaveChat: () -> Un
                 TruthButton(
                         stringResource(StringResources.accept),
                         PrimaryStyle,
-                        fullWidth = true,
+                        fillMaxWidth = true,
                         onClick = acceptChat,
                 )
                  TruthButton(
                                     stringResource(StringResources.leaveChat),
                                     DestructiveButtonStyle,
-                                    fullWidth = true,
+                                    fillMaxWidth = true,
                                     onClick = { invokeAction(leaveChat) },
                  )
         }
 }
 
     private fun appendDisplayNameText(builder: UserInfoBlockString, chatInfoText: AnnotatedString.Builder) {
-        builder.appendDisplayName(chatInfoText)
+        with(builder) { chatInfoText.appendDisplayName() }
         // A single space separates the display name from the beginning-of-chat text. The other
         // lines use the same joining.
         chatInfoText.append(" ")
-        builder.appendString(chatInfoText, StringResources.beginningOfChat)
+        with(builder) { chatInfoText.appendStyledText(StringResources.beginningOfChat) }
     }
 
     private fun appendChatTypeLabelText(chatState: ChatState, builder: UserInfoBlockString, chatInfoText: AnnotatedString.Builder) {
         // Throws IllegalArgumentException for any state other than SuccessState, so showFullBio
         // must only be set once the chat has loaded.
-        require(chatState is ChatState.SuccessState)
+        require(chatState is ChatState.Success)
         // The when has no else, so a new ChatType value must get its own label here.
         val string = when (chatState.chatWithMessages.chatType) {
             ChatType.Direct -> StringResources.directChatLabel
             ChatType.Channel -> StringResources.channelChatLabel
         }
-        builder.appendString(chatInfoText, string)
+        with(builder) { chatInfoText.appendStyledText(string) }
         chatInfoText.append(" ")
-        builder.appendName(chatInfoText)
+        with(builder) { chatInfoText.appendDisplayName() }
     }
 
     private fun appendScheduleLabel(duration: ExpirationDuration, builder: UserInfoBlockString, chatInfoText: AnnotatedString.Builder) {
-        builder.appendIconContent(chatInfoText, Icons.Outlined.Schedule, 16.sp)
+        with(builder) { chatInfoText.appendIcon(Icons.Outlined.Schedule, 16.sp) }
         chatInfoText.append(" ")
-        val resources = builder.context.resources
+        val resources = builder.getContext().resources
         // The duration is formatted with DurationSize.DAYS using the builder context's resources,
         // and then inserted into the messagesExpireAfter string.
-        builder.appendString(
-            chatInfoText,
+        with(builder) {
+            chatInfoText.appendStyledText(
             StringResources.messagesExpireAfter,
-            formatDuration(
-                duration,
+            java.time.Duration.ofMillis(duration.millis).toDisplayString(
                 resources,
                 DurationSize.DAYS
             )
-        )
+        ) }
     }
 
 private fun invokeAction(action: () -> Unit) {
@@ -212,7 +213,7 @@ private fun invokeAction(action: () -> Unit) {
 }
 
 private fun appendNameLineText(builder: UserInfoBlockString, chatInfoText: AnnotatedString.Builder) {
-    builder.appendName(chatInfoText)
+    with(builder) { chatInfoText.appendDisplayName() }
     chatInfoText.append(" ")
-    builder.appendString(chatInfoText, StringResources.accountBlockedYou)
+    with(builder) { chatInfoText.appendStyledText(StringResources.accountBlockedYou) }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import app.chat.compose.ChatState
 import com.torletor.core.data.models.ChatType
 import com.torletor.core.data.models.TorleTorUser
-import datetime.Duration
+import org.joda.time.Duration
 
 /**
  * All flags default to false, so each subclass turns on only the parts of the block it shows.
@@ -81,7 +81,7 @@ sealed class ChatUserInfoBlockState(
             // Keyed on uiState, so the state is rebuilt only when a different ChatState arrives.
             return remember(uiState) {
                 when (uiState) {
-                    is ChatState.SuccessState -> {
+                    is ChatState.Success -> {
                         with(uiState.chatWithMessages) {
                             when {
                                 // Checked before acceptance, so an unaccepted chat with no
@@ -97,8 +97,8 @@ sealed class ChatUserInfoBlockState(
                                     ChatType.Channel -> Channel(
                                         account = account,
                                         messageExpirationTimeToShow = messageExpiration,
-                                        chatAvatar = avatar,
-                                        chatDisplayName = displayName,
+                                        chatAvatar = chatAvatar,
+                                        chatDisplayName = this.chatDisplayName,
                                     )
                                 }
                             }

@@ -27,19 +27,18 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.max
 import androidx.compose.ui.util.fastForEach
-import app.colors.themedColor
-import app.dates.DateFormats
+import androidx.compose.ui.unit.sp
+import androidx.core.text.HtmlCompat
 import app.profile.components.CyveVio
-import app.navhost.LocalNavHandler
-import app.navigation.NavHandler
+import locals.LocalNavHandler
+import app.navhost.NavHandler
 import app.ui.account.Avatar
-import app.profile.AvatarSize
-import app.profile.DisplayName
-import app.routes.Route
-import app.theme.ClickableColor
-import app.theme.bodyFontSize
-import app.theme.captionTextStyle
-import app.theme.extended
+import app.ui.account.AvatarSize
+import app.ui.account.UserDisplayName
+import app.navigation.routes.UserProfileScreen
+import app.theme2.captionTextStyle
+import app.chat.userinfo.UserInfoBlockString as Formatter
+import org.joda.time.format.DateTimeFormat
 import com.torletor.core.data.models.TorleTorUser
 import org.joda.time.format.DateTimeFormatter
 
@@ -110,8 +109,8 @@ class UserInfoBlockBuilder private constructor(
       block = {
         Text(
           text = chatDisplayName ?: "",
-          style = MaterialTheme.typography.captionTextStyle(),
-          color = themedColor(ClickableColor.Primary, ClickableColor.Pressed),
+          style = MaterialTheme.typography.captionTextStyle,
+          color = MaterialTheme.colors.primary,
           modifier = Modifier.clickable(onClick = this::openProfile),
           textAlign = TextAlign.Center,
         )
@@ -121,23 +120,22 @@ class UserInfoBlockBuilder private constructor(
 
   private fun openProfile() {
     // The chat avatar and chat name also open the profile of the account.
-    navHandler.navigate(Route.UserProfileRoute(account.userId), null)
+    navHandler.navigate(UserProfileScreen.UserProfileRoute(account.acct), null)
   }
 
   fun addDisplayNameAndAcct() {
     addBlock(
       block = {
-        DisplayName(
-          name = account.displayName,
+        UserDisplayName(
+          displayName = account.getDisplayNameOrAcct(),
           verified = account.verified == true,
-          bot = account.bot == true,
+          premium = account.premium == true,
           modifier = Modifier.clickable(onClick = { openProfile() }),
-          textStyle = MaterialTheme.typography.captionTextStyle(),
         )
       }
     )
     // The acct line is its own block, so the block spacing separates it from the name.
-    addBuilder { appendAcct(it) }
+    addBuilder { it.appendAccountAcct() }
   }
 
   fun addCyveVio() {
@@ -150,19 +148,19 @@ class UserInfoBlockBuilder private constructor(
   }
 
   /** Adds a text block with the join date, styled and formatted with [formatter]. */
-  fun addFormatter(formatter: DateTimeFormatter = DateFormats.joinDate) {
+  fun addFormatter(formatter: DateTimeFormatter = DateTimeFormat.forPattern("MMMM yyyy")) {
     addBuilder {
-      it.withStyle(SpanStyle(color = colors.extended().secondaryText, fontSize = typography.bodyFontSize())) {
-        appendJoinDate(it, formatter)
+      it.withStyle(SpanStyle(color = getColors().onSurface.copy(alpha = 0.6f), fontSize = 14.sp)) {
+        appendJoinedDate(formatter)
       }
     }
   }
 
   /** Adds the bio row, unless the account's note is blank. */
   fun addOptionalRow() {
-    if (androidx.work.impl.t_2.u(account.note).isBlank()) return
+    if (HtmlCompat.fromHtml(account.getNote(), HtmlCompat.FROM_HTML_MODE_LEGACY).isBlank()) return
 
-    addBuilder { appendBio(it) }
+    addBuilder { it.appendBio() }
   }
 
   /**
@@ -172,12 +170,12 @@ class UserInfoBlockBuilder private constructor(
   fun addSpacer(height: Dp) {
     // Below one spacing, no block is added at all, so the gap stays the single spacing between the
     // neighbouring blocks.
-    if (height < UserInfoBlockDimens.spacing) return
+    if (height < UserInfoBlockDimens.spacing.dp) return
 
     // For example, with a spacing of 8.dp and a height of 40.dp the spacer is 24.dp, because the
     // column adds one spacing above and one below it, giving 40.dp in total. With a height of
     // 12.dp the spacer is 0.dp, yet the two spacings still leave a 16.dp gap.
-    val remaining = max(a = height - UserInfoBlockDimens.spacing * 2, b = 0.dp)
+    val remaining = max(a = height - UserInfoBlockDimens.spacing.dp * 2, b = 0.dp)
     addBlock(block = { Spacer(Modifier.height(remaining)) })
   }
 
@@ -185,8 +183,8 @@ class UserInfoBlockBuilder private constructor(
   fun addBuilder(builder: Formatter.(AnnotatedString.Builder) -> Unit) {
     addBlock(
       block = {
-        val formatter = Formatter.remember(account, this::openProfile, builder = builder)
-        Text(text = formatter.text, inlineContent = formatter.inlineContent)
+        val formatter = Formatter.rememberUserInfoBlockString(account, this::openProfile, builder = builder)
+        Text(text = formatter.getAnnotatedString(), inlineContent = formatter.getStrings())
       }
     )
   }
@@ -198,7 +196,7 @@ class UserInfoBlockBuilder private constructor(
   @Composable
   private fun compose(horizontalAlignment: Alignment.Horizontal, verticalAlignment: Alignment.Vertical) {
     Column(
-      verticalArrangement = Arrangement.spacedBy(UserInfoBlockDimens.spacing, verticalAlignment),
+      verticalArrangement = Arrangement.spacedBy(UserInfoBlockDimens.spacing.dp, verticalAlignment),
       horizontalAlignment = horizontalAlignment,
     ) {
       // Blocks render in the order they were added, and a block added twice renders twice.

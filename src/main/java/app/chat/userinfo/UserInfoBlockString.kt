@@ -1,7 +1,6 @@
 package app.chat.userinfo
 
 import android.content.Context
-import android.support.v4.media.session.a_2
 import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.foundation.text.appendInlineContent
 import androidx.compose.material.Colors
@@ -22,17 +21,12 @@ import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withLink
 import androidx.compose.ui.unit.TextUnit
-import androidx.work.impl.t_2
+import androidx.core.text.HtmlCompat
+import com.torletor.core.common.formatUsername
 import com.torletor.core.data.models.TorleTorUser
-import formatters.AnnotatedFormatter
 import java.util.LinkedHashMap
 import java.util.UUID
-import keys.FormatterKeys
-import org.joda.time.format.b_2
-import resources.TextFormatters
-import theme.acctTextColor
-import theme.acctTextStyle
-import theme.displayNameTextStyle
+import org.joda.time.format.DateTimeFormatter as b_2
 
 /**
  * The constructor is private, so instances come only from rememberUserInfoBlockString and are
@@ -92,7 +86,7 @@ class UserInfoBlockString private constructor(
     }
 
     fun AnnotatedString.Builder.appendBio() {
-        val bio = t_2.z(t_2.u(account.bio))
+        val bio = HtmlCompat.fromHtml(account.getNote(), HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim().takeIf { it.isNotEmpty() }
         // Nothing is appended when the result is null.
         if (bio != null) {
             append(bio)
@@ -109,11 +103,9 @@ class UserInfoBlockString private constructor(
         formatter: b_2,
     ) {
         // Nothing is appended when createdAt is null or formatting yields null.
-        val fmt = t_2.z(account.createdAt?.let { date -> formatter.b(date) })
+        val fmt = account.createdAt?.let { date -> formatter.print(date) }?.takeIf { it.isNotEmpty() }
         if (fmt != null) {
-            val joinedDateFormatter =
-                TextFormatters.from(context).get(FormatterKeys.JoinedDate) as AnnotatedFormatter
-            append(joinedDateFormatter.format(fmt))
+            append(context.getString(app.R.string.joined_date, fmt))
         }
     }
 
@@ -165,19 +157,19 @@ class UserInfoBlockString private constructor(
     }
 
     private fun formattedAcct(): String {
-        return a_2.q(account.acct)
+        return formatUsername(account.acct)
     }
 
     private fun acctStyle(): SpanStyle {
-        return typography.acctTextStyle.toSpanStyle().copy(color = colors.acctTextColor)
+        return typography.body2.toSpanStyle().copy(color = colors.onSurface.copy(alpha = 0.6f))
     }
 
     private fun displayName(): String {
-        return account.displayName
+        return account.getDisplayNameOrAcct()
     }
 
     private fun displayNameStyle(): SpanStyle {
-        return typography.displayNameTextStyle.toSpanStyle()
+        return typography.subtitle1.toSpanStyle().copy(fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
     }
 
     private fun newTag(): String {

@@ -41,13 +41,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.torletor.app.features.video.player.MediaAttachmentOverlayType
 import com.torletor.core.data.models.TruthMediaType
-import ui.truthcard.TruthCard
+import coil.compose.AsyncImage
+import androidx.compose.ui.layout.ContentScale
 import motion.ProgressEasing
 import overlay.MediaOverlays
 import palette.Colors
 import resources.R
-import theme.themedColor
-import upload.LocalIsUploading
+import app.theme2.themedColor
+import app.support2.LocalIsLoading as LocalIsUploading
 
 @Composable
 fun <T> RemovableImagePreview(
@@ -85,11 +86,11 @@ fun <T> RemovableImagePreview(
     ) {
         // matchParentSize keeps the card from affecting the square box size. Scale and blur go on
         // the image only, so overlays and the indicator stay sharp.
-        TruthCard(
-            imageUrl = media,
-            modifier = Modifier.matchParentSize(),
-            imageModifier = Modifier.scale(scale).blur(blur),
-            shape = shape
+        AsyncImage(
+            model = media,
+            contentDescription = null,
+            modifier = Modifier.matchParentSize().clip(shape).scale(scale).blur(blur),
+            contentScale = ContentScale.Crop
         )
 
         // GIFs get the play button only when not uploading but always keep their GIF badge. Videos

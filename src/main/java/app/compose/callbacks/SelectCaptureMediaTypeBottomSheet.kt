@@ -10,11 +10,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.compose.bottomsheet.BottomSheetItemLayout
+import app.ui.sheet.BottomSheetItemLayout
+import androidx.compose.material.MaterialTheme
 import app.compose.bottomsheet.item.BottomSheetActionItem
 import app.compose.icons.CaptureMediaIcon
 import app.compose.icons.video.CaptureVideoIcon
-import app.compose.locals.LocalAppBuildInfo
+import locals.LocalAppBuildInfo
 import app.contact.FileUtils
 import com.torletor.app.R
 import com.torletor.app.common.util.FileCategory
@@ -67,16 +68,18 @@ fun SelectCaptureMediaTypeBottomSheet(
         BottomSheetActionItem(
             title = stringResource(R.string.capture_photo),
             icon = CaptureMediaIcon,
+            color = MaterialTheme.colors.onSurface,
             onClick = {
-                selectedUri = FileUtils.createCaptureUri(context, FileCategory.Image, buildInfo)
+                selectedUri = FileUtils.getTempFileUri(context, FileCategory.Image, buildInfo)
                 selectedUri?.let { takeImageLauncher.launch(it) }
             },
         )
         BottomSheetActionItem(
             title = stringResource(R.string.capture_video),
             icon = CaptureVideoIcon,
+            color = MaterialTheme.colors.onSurface,
             onClick = {
-                selectedUri = FileUtils.createCaptureUri(context, FileCategory.Video, buildInfo)
+                selectedUri = FileUtils.getTempFileUri(context, FileCategory.Video, buildInfo)
                 selectedUri?.let { takeVideoLauncher.launch(it) }
             },
         )

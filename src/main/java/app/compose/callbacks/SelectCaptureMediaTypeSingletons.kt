@@ -3,7 +3,7 @@ package app.compose.callbacks
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.compose.text.BottomSheetTitle
+import bottomsheet.BottomSheetTitle
 import com.torletor.app.R
 
 /**
@@ -12,6 +12,6 @@ import com.torletor.app.R
  */
 object SelectCaptureMediaTypeSingletons {
     val composableLambda: @Composable ColumnScope.() -> Unit = {
-        BottomSheetTitle(stringResource(R.string.truth_composer__add_media_content_description))
+        BottomSheetTitle(null, stringResource(R.string.truth_composer__add_media_content_description))
     }
 }

@@ -27,19 +27,22 @@ import buttons.SmallButton
 import com.torletor.core.data.models.ChatType
 import com.torletor.core.ui.common.components.basic.WidthSpacer
 import strings.R
+import androidx.compose.foundation.ExperimentalFoundationApi
+import java.util.UUID
 
 /**
  * Bottom bar for chat
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 internal fun ChatBottomBar(
     uiState: ChatState,
     visible: Boolean,
-    toggleBlockUser: (Int) -> Unit,
-    onSend: SendMessage,
+    toggleBlockUser: (String) -> Unit,
+    onSend: (String) -> Unit,
     onCaptureMedia: () -> Unit,
     onAddMedia: () -> Unit,
-    onRemoveMedia: (Int) -> Unit,
+    onRemoveMedia: (UUID) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Recomputed only when uiState changes. Composer and BlockingUser wrap the whole success
@@ -47,14 +50,13 @@ internal fun ChatBottomBar(
     val state = remember(uiState) {
         when (uiState) {
             is ChatState.ErrorState -> SheetState.None
-            is ChatState.LoadingState -> SheetState.None
-            is ChatState.SuccessState -> {
+            is ChatState.Loading -> SheetState.None
+            is ChatState.Success -> {
                 // Order matters: a channel or a chat the user has left shows nothing, even if a
                 // member is blocked. The block prompt wins over the composer.
                 when {
                     uiState.chatWithMessages.chatType == ChatType.Channel -> SheetState.None
-                    uiState.chatWithMessages.chat.hasLeft -> SheetState.None
-                    uiState.chatWithMessages.chat.hasBlockedMember -> SheetState.BlockingUser(
+                    uiState.chatWithMessages.accountRelationship.blocking -> SheetState.BlockingUser(
                         uiState
                     )
 
@@ -108,18 +110,17 @@ internal fun ChatBottomBar(
                     // Mentions are turned off for group chats. Send reports the id of the chat the
                     // composer was built for.
                     MessageComposer(
-                        text = composerState.text,
-                        media = composerState.media,
-                        mention = composerState.mention,
+                        state = composerState.newMessage,
+                        newMedia = composerState.newMediaItems,
+                        receiveContentListener = composerState.receiveContentListener,
                         onSend = { onSend(composerState.chatWithMessages.id) },
                         onCaptureMedia = onCaptureMedia,
                         onAddMedia = onAddMedia,
-                        onRemoveMedia = onRemoveMedia,
+                        onRemoveMediaClicked = onRemoveMedia,
                         modifier = Modifier
                             .padding(vertical = 16.dp)
                             .fillMaxWidth()
                             .navigationBarsPadding(),
-                        enableMention = !composerState.groupChat
                     )
                 }
 
@@ -166,10 +167,10 @@ private sealed interface SheetState {
     /**
      * [MessageComposer] is visible
      */
-    data class Composer(val uiState: ChatState.SuccessState) : SheetState
+    data class Composer(val uiState: ChatState.Success) : SheetState
 
     /**
      * Blocking CTA is visible
      */
-    data class BlockingUser(val uiState: ChatState.SuccessState) : SheetState
+    data class BlockingUser(val uiState: ChatState.Success) : SheetState
 }

@@ -23,14 +23,13 @@ import app.R
 import app.chat.compose.ChatState
 import app.chat.model.ChatWithMessages
 import app.navigation.routes.ChatRoutes
-import app.dialog.AppDialog
-import app.dialog.ToggleState
+import app.dialog.DialogState as ToggleState
+import app.dialog.TruthDialog
 import app.dialog.rememberDialogState
 import app.ui.account.DisplayNameAndSubtext
-import app.ui.icons.AppIcons
-import app.ui.shapes.AppShapes
-import app.ui.theme.withShape
-import app.util.formatDuration
+import androidx.compose.ui.draw.clip
+import icons.AppIcons
+import app.extensions.toDisplayString
 import buttons.IconActionButton
 import buttons.IconButtonStyle
 import com.torletor.core.common.extensions.DurationSize
@@ -39,9 +38,8 @@ import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.ui.common.components.basic.TruthTopAppBar
 import app.theme2.ColorDefaults
 import app.theme2.largeTextStyle
-import app.theme2.topRoundedShape
-import app.flow.ActionHandler
-import app.predictions.ui.ActionKeys
+import app.navhost.NavHandler as ActionHandler
+import locals.LocalNavHandler as ActionKeys
 
 @Composable
 private fun showDialog(
@@ -73,9 +71,10 @@ private fun showAnimatedContent(
     IconActionButton(
         onClick = onClick,
         icon = AppIcons.chatDetails(),
-        style = IconButtonStyle.Default,
-        size = 24,
-        iconSize = 20,
+        style = IconButtonStyle,
+        size = 24.dp,
+        iconSize = 20.dp,
+        contentDescription = stringResource(R.string.chat_details_open),
     )
 }
 
@@ -85,7 +84,7 @@ private fun topAppBar(
     subtitle: String,
     isChannelChat: Boolean,
     dialog: ToggleState,
-    columnScope: ColumnScope,
+    rowScope: RowScope,
 ): Unit {
     topAppBarContent(chat = chat, subtitle = subtitle, isChannelChat = isChannelChat, dialog = dialog)
 }
@@ -119,7 +118,7 @@ public fun ChatTopAppBar(
 ): Unit {
     // Chat stays null until the state is SuccessState, and every piece below treats null as
     // "nothing to show yet".
-    val chat: ChatWithMessages? = remember(uiState) { (uiState as? ChatState.SuccessState)?.chatWithMessages }
+    val chat: ChatWithMessages? = remember(uiState) { (uiState as? ChatState.Success)?.chatWithMessages }
     val context: Context = LocalContext.current
     val actionHandler: ActionHandler = ActionKeys.current
     // Keyed on chat and actionHandler so the lambda always navigates with the current chat. With a
@@ -129,11 +128,11 @@ public fun ChatTopAppBar(
             navigateToChat(chat = chat, actionHandler = actionHandler)
         }
     }
-    val isChannelChat: Boolean = remember(chat?.type) { chat?.type == ChatType.Channel }
+    val isChannelChat: Boolean = remember(chat?.chatType) { chat?.chatType == ChatType.Channel }
     // Empty when there is no chat or no duration; the duration is formatted with DAYS granularity.
     // Context is a key so the text follows resource changes.
     val subtitle: String = remember(chat, context) {
-        chat?.duration?.formatDuration(context.resources,
+        chat?.expiration?.toDisplayString(context.resources,
                 DurationSize.DAYS) ?: ""
     }
     // The dialog reuses the subtitle as its title, so both always show the same text.
@@ -141,9 +140,9 @@ public fun ChatTopAppBar(
         showDialog(dialogAction = dialogAction, title = subtitle, dialog = this)
     }
     TruthTopAppBar(
-        titleContent = { topAppBar(chat, subtitle, isChannelChat, dialog, this) },
-        navigationContent = { chatAnimatedVisibility(chat, dialogAction, this) },
-        isEnabled = isEnabled,
+        titleSlot = { topAppBar(chat, subtitle, isChannelChat, dialog, this) },
+        navigationIconSlot = { chatAnimatedVisibility(chat, dialogAction, this) },
+        hasDivider = isEnabled,
     )
 }
 
@@ -159,15 +158,14 @@ private fun topAppBarContent(
         return
     }
     val chatOwner: TorleTorUser = chat.account
-    val userName: String = chatOwner.nameOrAcct
+    val userName: String = chatOwner.getDisplayNameOrAcct()
     // The flags are nullable; null counts as false.
-    val isBot: Boolean = chatOwner.isBot == true
-    val isVerified: Boolean = chatOwner.isVerified == true
+    val isBot: Boolean = chatOwner.bot == true
+    val isVerified: Boolean = chatOwner.verified == true
     DisplayNameAndSubtext(
         displayName = userName,
-        isBot = isBot,
+        isPremium = chatOwner.premium == true,
         isVerified = isVerified,
-        shape = topRoundedShape(typography = MaterialTheme.typography),
     )
     // A blank subtitle becomes "" so the animated slot renders nothing. Switching between empty
     // and filled text is what AnimatedContent animates.
@@ -190,12 +188,12 @@ private fun AnimatedContentScope.animatedTitleContent(
         ColorDefaults.primary(colors = MaterialTheme.colors)
     }
     else {
-        MaterialTheme.colors.g()
+        MaterialTheme.colors.onSurface
     }
     val textStyle: TextStyle = largeTextStyle(typography = MaterialTheme.typography)
     Text(
         text = text,
-        modifier = Modifier.withShape(AppShapes.Default).clickable(enabled = !isChannelChat) {
+        modifier = Modifier.clip(MaterialTheme.shapes.small).clickable(enabled = !isChannelChat) {
             openDialogAction(dialog)
         }.padding(end = 8.dp),
         color = color,
@@ -204,7 +202,7 @@ private fun AnimatedContentScope.animatedTitleContent(
 }
 
 private fun openDialog(dialog: ToggleState): Unit {
-    dialog.setEnabled(isEnabled = true)
+    dialog.setVisible(true)
 }
 
 @Composable
@@ -217,7 +215,7 @@ private fun dialogContent(
     // recomposition.
     val dismissAction: () -> Unit = remember(dialog) { DismissCallback(dialog) }
     // Confirming closes the dialog and then runs the chat details action
-    AppDialog.ConfirmDialog(title, dismissAction, { dismissDialogAction(dialog, dialogAction) })
+    TruthDialog.AutoDeleteMessages(title, dismissAction, { dismissDialogAction(dialog, dialogAction) })
 }
 
 private fun dismissDialog(
@@ -226,7 +224,7 @@ private fun dismissDialog(
 ): Unit {
     // The dialog is turned off before the action runs, so navigation never happens with the dialog
     // still open.
-    dialog.setEnabled(isEnabled = false)
+    dialog.setVisible(false)
     dismissDialogAction()
 }
 
@@ -235,5 +233,5 @@ private fun navigateToChatDetail(chat: ChatWithMessages?,
     if (chat == null) {
         return
     }
-    actionHandler.navigate(ChatRoutes.Chat.ChatDetailsRoute(chatId = chat.id), null)
+    actionHandler.navigate(ChatRoutes.ChatDetails.ChatDetailsRoute(chatId = chat.id), null)
 }

@@ -1,6 +1,6 @@
 package app.messaging.composables
 
-import app.dialog.ToggleState
+import app.dialog.DialogState as ToggleState
 
 /**
  * Dismisses the dialog it was created with each time it is invoked.

@@ -1,8 +1,7 @@
 package app.messaging.composables
 
-import a0.a_2
-import a0.c_2
-import a0.d_2
+import androidx.compose.foundation.text.input.InputTransformation as c_2
+import androidx.compose.foundation.text.input.byValue
 
 /**
  * Text input transformation that replaces slash shortcuts with kaomoji.
@@ -49,8 +48,9 @@ object EmojiShortcuts {
 
     fun defaultProcessor(): c_2 = buildProcessor()
 
+    @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
     private fun buildProcessor(): c_2 =
-        a_2(d_2 { rawInput, proposed -> replaceEmoticons(rawInput, proposed) })
+        c_2.byValue { rawInput, proposed -> replaceEmoticons(rawInput, proposed) }
 
     private fun replaceShortcuts(rawInput: CharSequence, proposed: CharSequence): CharSequence {
         // Keys are checked against the original text, and mapOf keeps declaration order, which
@@ -74,3 +74,7 @@ object EmojiShortcuts {
 
     fun processor(): c_2 = processorLazy.value
 }
+
+/** The composer's input transformation: slash shortcuts become kaomoji as they are typed. */
+internal val messageInputTransformation: c_2 get() = EmojiShortcuts.processor()
+

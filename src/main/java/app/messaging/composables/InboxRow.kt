@@ -17,13 +17,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.account.DisplayNameRow
-import app.support2.LocalComposableUnitCommonPack
+import app.support2.LocalIsLoading as LocalComposableUnitCommonPack
+import androidx.core.text.HtmlCompat
+import com.torletor.app.R
 import app.theme2.ColorDefaults
 import app.theme2.smallLightTextStyle
-import app.ui.basic.UnreadIndicatorContent
+import app.ui.basic.UnreadIndicator as UnreadIndicatorContent
 import com.torletor.core.data.models.ChatMessage
 import modifiers.optionalClickable
-import timeformat.rememberRelativeTime
+import app.time.rememberRelativeTime
 
 /**
  * Individual row in the inbox/conversation list.
@@ -54,7 +56,7 @@ fun InboxRow(
     // conversion, blank lines are dropped and the rest are joined with single spaces to keep the
     // preview on one line. A null message gives an empty preview.
     val lastContent = remember(lastMessage?.content) {
-        androidx.work.impl.t_2.u(lastMessage?.content ?: "")
+        HtmlCompat.fromHtml(lastMessage?.content ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
             .lines()
             .filterNot { it.isBlank() }
             .joinToString(" ")
@@ -68,7 +70,7 @@ fun InboxRow(
 
 @Composable
 @Suppress("LongParameterList")
-private fun InboxRowLayout(
+internal fun InboxRowLayout(
     avatarUrl: String,
     displayName: String,
     verified: Boolean,
@@ -82,16 +84,16 @@ private fun InboxRowLayout(
     onClick: () -> Unit
 ) {
     DisplayNameRow(
-        avatarUrl = avatarUrl,
+        avatarModel = avatarUrl,
         displayName = displayName,
-        supportingText = lastContent,
-        isVerified = verified,
-        isOnline = online,
+        subtext = lastContent,
+        verified = verified,
+        hasState = online,
         modifier = modifier
             .optionalClickable(if (clickable) onClick else null)
             .padding(horizontal = 16.dp, vertical = 20.dp),
-        itemSpacing = 12,
-        trailingWidget = {
+        avatarPadding = 12.dp,
+        trailingContent = {
             displayNameRow(
                 isPinned = pinned,
                 isUnread = unread,
@@ -116,7 +118,7 @@ private fun RowScope.displayNameRow(
         if (isPinned) {
             // Decorative icon, so it has no content description.
             Icon(
-                painter = painterResource(Res.drawable.check_circle_filled_),
+                painter = painterResource(R.drawable.check_circle_filled_),
                 contentDescription = null,
                 tint = ColorDefaults.getPrimary(MaterialTheme.colors)
             )

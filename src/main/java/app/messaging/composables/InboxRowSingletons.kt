@@ -7,6 +7,6 @@ public object InboxRowSingletons {
      * Builds the row from empty strings, false flags and null values, with no modifier.
      */
     public var inboxRowContent: @Composable () -> Unit = {
-        InboxRowLayout("", "", false, false, "", false, false, null, false, modifier = null)
+        InboxRowLayout("", "", false, false, "", false, false, null, false, modifier = androidx.compose.ui.Modifier) {}
     }
 }

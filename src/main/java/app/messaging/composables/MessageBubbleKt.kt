@@ -20,40 +20,42 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import chat.DeliveryInfo
-import chat.MessageWithDeliveryInfo
+import app.chat.model.FailedToDeliver
+import app.chat.model.ChatMessageWithDeliveryInfo as MessageWithDeliveryInfo
 import com.torletor.core.data.models.MessageDirection
 import java.util.regex.Pattern
-import links.openLink
-import locals.LocalAppNavigator
+import app.links.openLink
+import locals.LocalNavHandler as LocalAppNavigator
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.draw.clip
 import locals.LocalBaseUrl
 import palette.Palette
 import palette.SecondaryPalette
 import richtext.LinkText
 import style.LocalConversationStyleChat
 import surface.BubbleSurface
-import theme.themedColor
+import app.theme2.themedColor
 
 @Composable
 fun MessageBubble(
     messageWithDeliveryInfo: MessageWithDeliveryInfo,
-    shape: CornerBasedShape = MaterialTheme.shapes.b,
+    shape: CornerBasedShape = MaterialTheme.shapes.medium,
     onClick: (() -> Unit)? = null,
     onLongClick: (() -> Unit)? = null,
 ) {
     val deliveryInfo = messageWithDeliveryInfo.deliveryInfo
     // Failed delivery is the only state that fades an outbound bubble; every other state uses the
     // full theme colour.
-    val isErrorState = deliveryInfo == DeliveryInfo.Failed
+    val isErrorState = deliveryInfo == FailedToDeliver.FAILED_TO_DELIVER
     val direction = deliveryInfo.direction
     val text = messageWithDeliveryInfo.content
     // Null or empty content draws nothing, not even an empty bubble.
     if (text == null || text.isEmpty()) return
 
     val pendingOutboundBackground =
-        themedColor(MaterialTheme.colors.f().copy(alpha = 0.3f), SecondaryPalette.pendingOutboundBubbleDark)
+        themedColor(MaterialTheme.colors.primary.copy(alpha = 0.3f), SecondaryPalette.pendingOutboundBubbleDark)
     val inboundBackground = themedColor(Palette.inboundBubbleLight, Palette.inboundBubbleDark)
-    val outboundBackground = if (isErrorState) pendingOutboundBackground else MaterialTheme.colors.f()
+    val outboundBackground = if (isErrorState) pendingOutboundBackground else MaterialTheme.colors.primary
     // This is called even for inbound messages, so the animation state persists across
     // recompositions and a change to or from Failed fades instead of jumping.
     val animatedOutboundBackground by animateColorAsState(outboundBackground)
@@ -88,8 +90,8 @@ fun MessageBubble(
     }
 
     val conversationStyleChat = LocalConversationStyleChat.current
-    val modifierV2 = android.support.v4.media.session.a_2.L(Modifier, shape, 0.0f, 0.0f, 14)
-        .then(if (conversationStyleChat) androidx.compose.foundation.layout.d_2.f(Modifier, 1.0f) else Modifier)
+    val modifierV2 = Modifier.clip(shape)
+        .then(if (conversationStyleChat) Modifier.fillMaxWidth(1.0f) else Modifier)
 
     // An emoji-only message gets a transparent background, so no bubble is drawn behind it.
     BubbleSurface(

@@ -29,10 +29,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.chat.compose.ChatMediaItem
-import app.common.ui.LoadingContainer
+import com.torletor.app.features.discover.LoadingContainer
 import app.common.media.RemovableImagePreview
 import app.common.ui.withShape
-import app.common.util.orDefault
 import java.util.UUID
 
 /**
@@ -83,12 +82,12 @@ internal class MessageComposerDecoration(
                             val media = mediaItem.second
                             LoadingContainer(isLoading = media is ChatMediaItem.Placeholder) {
                                 RemovableImagePreview(
-                                    uri = media.uri,
+                                    media = media.uri,
                                     modifier = Modifier.height(96.dp),
-                                    progress = (media as? ChatMediaItem.Placeholder)?.progress.orDefault(0f),
-                                    contentPadding = PaddingValues(6.dp),
-                                    removeIconModifier = Modifier.size(20.dp),
-                                    onRemove = { onRemoveMediaClicked(mediaItem.first) },
+                                    progress = (media as? ChatMediaItem.Placeholder)?.progress ?: 0f,
+                                    padding = PaddingValues(6.dp),
+                                    iconModifier = Modifier.size(20.dp),
+                                    onRemoveClick = { onRemoveMediaClicked(mediaItem.first) },
                                 )
                             }
                         }

@@ -40,20 +40,24 @@ import app.chat.compose.ChatMediaItem
 import app.common.config.LocalInstanceConfiguration
 import app.common.theme.BrandColors
 import app.common.theme.GrayColors
-import app.common.theme.themed
-import app.common.theme.themedColor
-import app.common.ui.AppIconButton
-import app.common.ui.clearFocusOnKeyboardDismiss
+import app.theme2.themed
+import app.theme2.themedColor
+import buttons.AppIconButton
+import app.compose.singletons.clearFocusOnKeyboardDismiss
 import app.common.ui.withShape
 import app.common.util.characterCount
 import com.torletor.core.ui.common.components.basic.CharacterCounter
 import kotlinx.coroutines.flow.map
 import java.util.UUID
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.ui.res.stringResource
+import com.torletor.app.R
 
 /**
  * Composer bar with gallery and camera buttons, the text field with attached media, a character
  * counter and the send button; enabled=false turns off all three buttons and the field.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Suppress("MagicNumber", "kotlin:S107")
 @Composable
 fun MessageComposer(
@@ -72,7 +76,7 @@ fun MessageComposer(
 
     // Fall back to 1000 characters when the config sets no limit
     val maxCharacters = remember(instanceConfiguration) {
-        instanceConfiguration.chatsConfig?.maxCharacters ?: 1000
+        instanceConfiguration.chats?.maxCharacters ?: 1000
     }
     // Sending is blocked while any item is still a Placeholder, which the decoration shows as
     // loading with its progress.
@@ -128,6 +132,7 @@ fun MessageComposer(
                 modifier = Modifier.withShape(CircleShape),
                 enabled = enabled,
                 iconSize = 24.dp,
+                contentDescription = stringResource(R.string.chat_add_media),
             )
             AppIconButton(
                 onClick = {
@@ -138,6 +143,7 @@ fun MessageComposer(
                 modifier = Modifier.withShape(CircleShape),
                 enabled = enabled,
                 iconSize = 24.dp,
+                contentDescription = stringResource(R.string.chat_capture_media),
             )
         }
 
@@ -193,6 +199,7 @@ fun MessageComposer(
                     .padding(horizontal = 16.dp, vertical = 4.dp),
                 enabled = enabled && isSendEnabled,
                 iconSize = 24.dp,
+                contentDescription = stringResource(R.string.chat_send),
             )
         }
 

@@ -34,14 +34,13 @@ import androidx.compose.ui.unit.sp
 import com.torletor.core.data.models.MessageDirection
 import com.torletor.core.ui.common.components.basic.WidthSpacer
 import app.chat.model.ChatMessageWithDeliveryInfo
-import app.chat.model.DeliveredStatus
-import app.chat.model.FailedToDeliverStatus
-import app.chat.model.ReadStatus
+import app.chat.model.Delivered as DeliveredStatus
+import app.chat.model.FailedToDeliver as FailedToDeliverStatus
+import app.chat.model.Read as ReadStatus
 import app.R
 import app.dates.toTime12HourString
 import app.icons.ReadCheckCircle
-import app.modifiers.withComposedEffect
-import app.theme.themeColor
+import app.theme2.themedColor as themeColor
 import app.theme2.AccentPalette
 import app.theme2.GrayPalette
 import app.theme2.StatusPalette
@@ -72,7 +71,7 @@ fun MessageHelperText(
             // Failed-delivery notice; icon and text take the content color provided above
             AnimatedVisibility(visible = isFailedToDeliver) {
                 Row(
-                    modifier = modifier.withComposedEffect(false).animateContentSize(),
+                    modifier = modifier.animateContentSize(),
                     horizontalArrangement = Arrangement.spacedBy(6.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -115,7 +114,7 @@ private fun showDirectionalHelperText(
     messageWithDeliveryInfo: ChatMessageWithDeliveryInfo
 ) {
     Row(
-        modifier = modifier.withComposedEffect(false).animateContentSize(),
+        modifier = modifier.animateContentSize(),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {

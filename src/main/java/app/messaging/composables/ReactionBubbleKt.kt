@@ -23,10 +23,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.themedColor
+import app.theme2.themedColor
 import app.theme2.GrayPalette
 import app.theme2.StatusPalette
 import com.torletor.core.data.models.EmojiReaction
+import androidx.compose.foundation.ExperimentalFoundationApi
 
 @Composable
 fun AddReactionBubble(
@@ -40,7 +41,7 @@ fun AddReactionBubble(
         // A long press on the add bubble does nothing.
         onLongClick = {},
         onClick = onClick,
-        content = ReactionBubbleSingletons.lambdaContent(),
+        content = ReactionBubbleSingletons.addReactionIcon,
     )
 }
 
@@ -78,6 +79,7 @@ private fun readReactionColor(targetValue: State<Color>): Color {
     return targetValue.value
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun ReactionBubbleLayout(
     backgroundColor: Color,

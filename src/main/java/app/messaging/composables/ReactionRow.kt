@@ -1,6 +1,5 @@
 package app.messaging.composables
 
-import android.support.v4.media.session.a_2
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.scaleIn
@@ -52,22 +51,22 @@ fun ReactionRow(
             maxLines = 2
         ) {
             // Show default reaction emoji if they exist in the given list.
-            DefaultReactions.reactions().forEach { defaultReaction ->
+            DefaultReactions.reactions.forEach { defaultReaction ->
                 val foundReaction = reactions.firstOrNull { it.name == defaultReaction.name }
                 // Every default reaction keeps a slot here, so a reaction that goes away scales
                 // out instead of vanishing. Reactions whose names are not in the default set are
                 // never shown.
                 AnimatedVisibility(
                     visible = foundReaction != null,
-                    modifier = a_2.n(Modifier),
+                    modifier = Modifier,
                     enter = scaleIn(),
                     exit = scaleOut()
                 ) {
                     // Content can still compose during the exit animation, when foundReaction is
                     // already null.
                     if (foundReaction != null) {
-                        ReactionItem(
-                            reaction = foundReaction,
+                        ReactionBubble(
+                            emojiReaction = foundReaction,
                             onClick = { onReactionClick(messageWithDeliveryInfo, it) },
                             onLongClick = { onReactionLongClick(messageWithDeliveryInfo, it) }
                         )
@@ -88,7 +87,7 @@ fun ReactionRow(
                 enter = scaleIn(),
                 exit = scaleOut()
             ) {
-                AddReactionButton(onClick = { onAddReactionClick() })
+                AddReactionBubble(onClick = { onAddReactionClick() })
             }
         }
     }

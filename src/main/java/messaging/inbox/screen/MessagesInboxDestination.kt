@@ -41,14 +41,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavGraphBuilder
-import app.chat.compose.ChatScreen
-import app.chatdetails.chatDetailsDestination
-import app.bridge.reportChatMessageDestination
+import androidx.navigation.NavHostController
+import app.chat.compose.addChatDestinations
+import app.navhost.NavHandler
 import app.messaging.inbox.MessagesInboxState
 import app.navhost.routes.composable
-import app.navhost.routes.addComposable
-import app.chat.menu.ChatMessageBottomSheet
-import messaging.viewreactions.addChatMessageViewReactionsBottomSheet
 import app.navigation.routes.ChatRoutes
 import com.torletor.app.R
 import com.torletor.app.features.messaging.inbox.MessagesInboxViewModel
@@ -119,10 +116,11 @@ object MessagesInboxDestination {
                             onLoadMoreSearchMessages = viewModel::loadMoreSearchMessages,
                         )
                     }
-                    is MessagesInboxState.SearchFocused -> recentSearches(
-                        recent = state.recentSearches,
-                        onSearch = { viewModel.search(it) },
-                        onClear = viewModel::clearRecentSearches,
+                    is MessagesInboxState.SearchFocused -> RecentSearchesScreen(
+                        uiState = state,
+                        onRecentSearchItemClicked = { viewModel.search(it) },
+                        onDeleteRecentSearchItem = viewModel::deleteRecentSearch,
+                        onClearRecentSearches = viewModel::clearRecentSearches,
                     )
                 }
             }
@@ -158,40 +156,16 @@ object MessagesInboxDestination {
             singleLine = true,
         )
     }
-
-    /** Before anything is typed: the recent searches, newest first; one runs again when tapped. */
-    @Composable
-    private fun recentSearches(recent: List<String>, onSearch: (String) -> Unit, onClear: () -> Unit) {
-        if (recent.isEmpty()) {
-            Text(stringResource(R.string.recent_searches_empty_message), Modifier.fillMaxWidth().padding(24.dp))
-            return
-        }
-        LazyColumn(Modifier.fillMaxSize()) {
-            item(key = "header") {
-                Row(Modifier.fillMaxWidth().padding(start = 16.dp, end = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Text(stringResource(R.string.recent_searches), Modifier.weight(1f), style = MaterialTheme.typography.subtitle2)
-                    TextButton(onClick = onClear) { Text(stringResource(R.string.clear_recent_searches)) }
-                }
-            }
-            items(recent, key = { it }) { term ->
-                Text(term, Modifier.fillMaxWidth().clickable { onSearch(term) }.padding(horizontal = 16.dp, vertical = 12.dp))
-            }
-        }
-    }
 }
 
-/** The Chat tab's screens, registered in the tab's graph (the inbox replaces the empty start). */
-fun NavGraphBuilder.chatTabDestinations() {
+/**
+ * The Chat tab's screens, registered in the tab's graph (the inbox replaces the empty start): the
+ * inbox, the new-chat sheet, and the chat graph (addChatDestinations: the conversation the inbox
+ * rows and the new-chat sheet open, its message menu, who reacted, the capture sheet, the chat's
+ * details and the message report).
+ */
+fun NavGraphBuilder.chatTabDestinations(navController: NavHostController, navHandler: NavHandler) {
     composable(ChatRoutes.Inbox) { MessagesInboxDestination.Content() }
-    // The conversation the inbox rows (ChatById) and the new-chat sheet (ChatByAccount) open.
-    composable(ChatRoutes.ChatScreen) { ChatScreen(messageId = it.arguments?.getString("messageId")) }
     composable(ChatRoutes.NewChat) { NewChatScreen.Route() }
-    // A message's menu (react, copy, delete, report), opened by a long press on it.
-    addComposable(ChatRoutes.ChatScreen.ChatMessageBottomSheet) { ChatMessageBottomSheet.route() }
-    // Who reacted with an emoji, opened by a long press on a message's reaction.
-    addChatMessageViewReactionsBottomSheet()
-    // The chat's details (expiration, silence, block, leave), opened from the conversation's top bar.
-    chatDetailsDestination()
-    // Reporting a message (from its menu sheet), then the "reported" dialog that offers to block its author.
-    reportChatMessageDestination()
+    addChatDestinations(navController, navHandler)
 }

@@ -29,6 +29,20 @@ import com.torletor.app.features.discover.UiStateOrContent
 import com.torletor.core.common.ui.loadingstate.UiLoadingState
 import com.torletor.core.data.models.TorleTorUserAvatar
 import com.torletor.core.ui.common.components.basic.VerticalSpacer
+import app.lazy.StandardGenericError
+import app.messaging.inbox.MessagesInboxState
+import app.ui.basic.clickableIfNotNull
+import app.compose.icons.DeleteIcon
+import app.jalrolin.SwipeToAction as swipeAction
+import app.navigation.routes.ChatRoutes.ChatScreen.ChatByAccount
+import buttons.LinkText
+import com.torletor.app.R.string as StringResources
+import common.LocalBottomContentPadding
+import locals.LocalNavHandler
+import modifiers.scrollbar
+import swipe.SwipeToActionBox
+import swipe.rememberSwipeActionState
+import theme.ActionIconColor
 
 /**
  * Recent searches shown while searching in the messages inbox.
@@ -50,11 +64,10 @@ fun RecentSearchesScreen(
 ) {
     LoadingStateContainer(uiState.loadingState) {
         UiStateOrContent(
-            isShowingError = uiState.loadingState == UiLoadingState.FAILED,
+            isError = uiState.loadingState == UiLoadingState.FAILED,
             false,
+            { RecentSearchesErrorState() },
             {},
-            {},
-            errorComposable = { RecentSearchesErrorState() }
         ) {
             RecentSearchesContent(
                 uiState = uiState,
@@ -151,10 +164,7 @@ private fun LazyListScope.recentSearches(
                 // The clear link appears only when there is something to clear.
                 LinkText(
                     stringResource(StringResources.clear_recent_searches),
-                    null,
-                    null,
-                    0L,
-                    onClearRecentSearches
+                    onClick = onClearRecentSearches
                 )
             }
         }
@@ -164,12 +174,12 @@ private fun LazyListScope.recentSearches(
     items(uiState.recentSearches, key = { it }) { searchTerm ->
         val deleteRecentSearchItemAction = swipeAction(
             MaterialTheme.colors.error,
-            ThemeColors.swipeActionIcon,
+            ActionIconColor,
             DeleteIcon,
             { onDeleteRecentSearchItem(searchTerm) }
         )
         Column(modifier = Modifier.animateItem()) {
-            SwipeToAction(endAction = deleteRecentSearchItemAction) {
+            SwipeToActionBox(startAction = null, endAction = deleteRecentSearchItemAction, state = rememberSwipeActionState()) {
                 Box(
                     modifier = Modifier
                         .clickable { onRecentSearchItemClicked(searchTerm) }
@@ -206,7 +216,7 @@ private fun PreviewAccountAvatar(
     }
     val avatarSize = AvatarSizes.preview
     val navHandler = LocalNavHandler.current
-    val handle = previewAccount?.handle
+    val handle = previewAccount?.id
     // With no account or no handle, no click handler is set and clickableIfNotNull leaves the slot
     // untappable.
     val onAvatarClick: (() -> Unit)? = if (handle == null) {
@@ -227,13 +237,13 @@ private fun PreviewAccountAvatar(
         // slots whatever the number of previews.
         if (previewAccount != null) {
             // The badge slot is non-null only when the account has a badge.
-            val badge: (@Composable () -> Unit)? = if (previewAccount.hasBadge) {
+            val badge: (@Composable () -> Unit)? = if (previewAccount.verified) {
                 {}
             } else {
                 null
             }
             UserAvatar(
-                previewAccount.avatarUrl,
+                previewAccount.avatarStatic,
                 avatarSize,
                 badge = badge
             )

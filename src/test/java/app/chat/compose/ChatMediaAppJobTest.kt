@@ -37,7 +37,7 @@ class ChatMediaAppJobTest {
         ChatAppDriver("alice", "pw-alice-123").use { app ->
             app.tap("Chat")
             app.tap("Show me the view")
-            assertTrue("the conversation: " + app.texts(), app.waitFor { app.shows("chat_message_field") })
+            assertTrue("the conversation: " + app.texts(), app.waitFor { app.shows("Send") })
 
             app.tap("Add photo or video")
             // The system photo picker answers with the photo chosen.
@@ -49,9 +49,9 @@ class ChatMediaAppJobTest {
                 Activity.RESULT_OK,
                 Intent().setData(photo).also { it.clipData = ClipData.newRawUri(null, photo) },
             )
-            assertTrue("the photo attached: " + app.texts(), app.waitFor { app.shows("1 attached") })
+            assertTrue("the photo attached: " + app.texts(), app.waitFor { app.shows("Remove") })
 
-            app.type("chat_message_field", "From the top")
+            app.typeInFirstField("From the top")
             // Send is enabled once the photo has uploaded.
             app.tap("Send")
             assertTrue("sent with the photo", app.waitFor { hello.chat.lines.any { it.author.username == "alice" && it.text == "From the top" && it.media.size == 1 } })

@@ -16,7 +16,7 @@ import start.AppServer
 
 /**
  * Job 51's chat request from the app's start: carol, whom alice does not follow, writes to her;
- * the chat opens as a request with Accept and Decline, and accepting it is kept on the server and
+ * the chat opens as a request with Accept and Leave chat, and accepting it is kept on the server and
  * takes the choice away.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,10 +35,10 @@ class ChatRequestAppJobTest {
         ChatAppDriver("alice", "pw-alice-123").use { app ->
             app.tap("Chat")
             app.tap("Hello from carol")
-            assertTrue("the request: " + app.texts(), app.waitFor { app.shows("Accept") && app.shows("Decline") })
+            assertTrue("the request: " + app.texts(), app.waitFor { app.shows("Accept") && app.shows("Leave chat") })
             app.tap("Accept")
             assertTrue("accepted on the server", app.waitFor { member.accepted })
-            assertTrue("the choice goes: " + app.texts(), app.waitFor { !app.shows("Decline") })
+            assertTrue("the choice goes: " + app.texts(), app.waitFor { !app.shows("Leave chat") })
         }
     }
 

@@ -17,7 +17,7 @@ import start.AppServer
  * Jobs 48-50 from the app's start: alice, signed in, opens the Chat tab, sees bob's chat in her
  * inbox, opens it, reads his message (the read mark reaches the server) and sends a reply that
  * reaches the server and shows in the conversation; a message over the limit shows the server's
- * refusal.
+ * refusal; back in the inbox, the chat's row shows her reply as its last message.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,19 +36,24 @@ class ChatScreenAppJobTest {
             app.tap("Chat")
             assertTrue("bob's chat in the inbox: " + app.texts(), app.waitFor { app.shows("Hi Alice, lunch today?") })
             app.tap("Hi Alice, lunch today?")
-            assertTrue("the conversation: " + app.texts(), app.waitFor { app.shows("chat_screen") && app.shows("@bob") })
+            assertTrue("the conversation: " + app.texts(), app.waitFor { app.shows("Send") && app.shows("@bob") })
             assertTrue("the message is read on the server", app.waitFor { hello.chat.member(alice)!!.readId >= hello.num })
 
-            app.type("chat_message_field", "Yes, at noon")
+            app.typeInFirstField("Yes, at noon")
             app.tap("Send")
             assertTrue("the reply reaches bob", app.waitFor { hello.chat.lines.any { it.text == "Yes, at noon" && it.author.id == alice.id } })
             assertTrue("and shows in the chat: " + app.texts(), app.waitFor { app.shows("Yes, at noon") })
 
             // A message over the server's limit is refused with the server's message.
-            app.type("chat_message_field", "x".repeat(501))
+            app.typeInFirstField("x".repeat(501))
             app.tap("Send")
             assertTrue("the refusal is shown: " + app.texts(), app.waitFor { app.shows("too long") })
             assertTrue(hello.chat.lines.none { it.text.length > 500 })
+
+            // Back in the inbox, bob's row shows her reply as the chat's last message.
+            (app.activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            app.settle(500)
+            assertTrue("the row's last message: " + app.texts(), app.waitFor { app.shows("Yes, at noon") && !app.shows("Hi Alice, lunch today?") })
         }
     }
 

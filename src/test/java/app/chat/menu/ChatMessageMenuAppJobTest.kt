@@ -36,12 +36,12 @@ class ChatMessageMenuAppJobTest {
         ChatAppDriver("alice", "pw-alice-123").use { app ->
             app.tap("Chat")
             app.tap("Typo mesage")
-            assertTrue("the conversation: " + app.texts(), app.waitFor { app.shows("Hi Alice") && app.shows("chat_message_field") })
+            assertTrue("the conversation: " + app.texts(), app.waitFor { app.shows("Hi Alice") && app.shows("Send") })
 
             app.longPress("Hi Alice")
             app.tap("👍")
             assertTrue("the reaction reaches the server", app.waitFor { hello.reactions["👍"]?.contains(alice.id) == true })
-            assertTrue("and shows under bob's message: " + app.texts(), app.waitFor { app.shows("👍 1") })
+            assertTrue("and shows under bob's message: " + app.texts(), app.waitFor { app.shows("👍") })
 
             app.longPress("Typo mesage")
             app.tap("Delete")

@@ -39,9 +39,11 @@ class InboxSearchAppJobTest {
             app.type("inbox_search_field", "picnic")
             assertTrue("bob's message found: " + app.texts(), app.waitFor { app.shows("Messages") && app.shows("Picnic on Saturday") && !app.shows("See you at the office") })
             app.tap("Picnic on Saturday?")
-            assertTrue("bob's chat opens: " + app.texts(), app.waitFor { app.shows("chat_screen") && app.shows("@bob") })
+            assertTrue("bob's chat opens: " + app.texts(), app.waitFor { app.shows("Send") && app.shows("@bob") })
 
-            app.tap("Back")
+            // The system back (the chat screen has no back arrow of its own).
+            (app.activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            app.settle(500)
             app.tap("Close search")
             assertTrue("the inbox again: " + app.texts(), app.waitFor { app.shows("See you at the office") })
 

@@ -1,7 +1,7 @@
 package com.torletor.app.features.messaging.chat
 
 import android.content.res.Resources
-import android.support.v4.media.session.a_2
+import com.torletor.app.features.discover.LoadingContainer
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -39,22 +39,26 @@ import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.datastore.preferences.protobuf.n0_2
+import androidx.compose.material.CircularProgressIndicator
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.messaging.composables.ChatBottomBar
-import app.chat.components.ChatTopBar
+import app.messaging.composables.ChatTopAppBar as ChatTopBar
+import app.chat.action.ChatAction as ChatEvent
+import app.chat.compose.ChatState
+import app.chat.compose.ChatViewModel
 import app.chat.model.ChatMessageWithDeliveryInfo
 import app.chat.model.MessageDeliveryStatus
 import app.chat.userinfo.ChatUserInfoBlock
 import app.lazy.StandardGenericError
+import com.torletor.app.R
 import app.navigation.routes.ChatRoutes
 import app.navigation.routes.MediaViewerRoute
-import app.ui.BaseScreen
-import app.ui.dialog.rememberDialogState
+import screens.BaseScreen
+import app.dialog.rememberDialogState
+import app.dialog.TruthDialog
 import app.ui.locals.LocalCurrentUser
-import app.ui.locals.LocalNavigator
+import locals.LocalNavHandler as LocalNavigator
 import app.ui.scaffold.AppScaffold
-import com.torletor.app.features.messaging.ChatEvent
 import com.torletor.app.features.messaging.composables.MessageRow
 import com.torletor.app.features.messaging.composables.MessageStatusIndicator
 import com.torletor.app.features.video.fullscreen.FullscreenVideoActivity
@@ -64,6 +68,7 @@ import com.torletor.core.data.models.MediaAttachment
 import com.torletor.core.data.models.MessageDirection
 import com.torletor.core.data.models.TruthMediaType
 import kotlinx.coroutines.delay
+import infobar.InfoBarHost
 
 object ChatScreen : BaseScreen() {
 
@@ -73,14 +78,14 @@ object ChatScreen : BaseScreen() {
         messageId: String? = null,
     ) {
         val uiState by viewModel.uiState.collectAsState()
-        val maxAttachmentsDialog = rememberDialogState {}
+        val maxAttachmentsDialog = rememberDialogState { TruthDialog.MaxMediaForMessage(this::dismiss) }
         // rememberUpdatedState lets the picker and capture lambdas read the current slot count
         // rather than the count from when they were created.
         val remainingAttachmentSlots by rememberUpdatedState(
             remember(uiState) {
                 // Slots left out of four attachments. For example, three attached leaves 1. Any
                 // state other than SuccessState counts as none attached, so 4 slots.
-                4 - ((uiState as? ChatState.SuccessState)?.mediaAttachments ?: emptyMap()).size
+                4 - ((uiState as? ChatState.Success)?.newMediaItems ?: emptyMap()).size
             }
         )
 
@@ -138,8 +143,8 @@ object ChatScreen : BaseScreen() {
 
         // Loading more needs a chat id, so it is only requested once the chat has loaded.
         val messagesListState = rememberInfiniteLazyListState {
-            if (uiState is ChatState.SuccessState) {
-                handleChatEvent(ChatEvent.LoadMoreMessages(uiState.chatWithMessages.chatId))
+            if (uiState is ChatState.Success) {
+                handleChatEvent(ChatEvent.LoadMoreChatMessages(uiState.chatWithMessages.id))
             }
         }
 
@@ -148,7 +153,7 @@ object ChatScreen : BaseScreen() {
         LaunchedEffect(uiState) {
             // The jump happens at most once. Later state updates, such as new messages or
             // reactions, must not pull the list back to the requested message.
-            if (uiState !is ChatState.SuccessState || hasScrolledToMessage) return@LaunchedEffect
+            if (uiState !is ChatState.Success || hasScrolledToMessage) return@LaunchedEffect
             val index = uiState.chatWithMessages.messages.indexOfFirst { it.messageId == messageId }
             // When the message is not among the loaded messages, the flag stays false, so a later
             // state (for example after older messages load) can still trigger the jump.
@@ -175,15 +180,17 @@ object ChatScreen : BaseScreen() {
                 ChatBottomBar(
                     uiState,
                     messagesListState.canScrollBackward,
-                    { handleChatEvent(ChatEvent.TextChanged(it)) },
-                    { handleChatEvent(ChatEvent.SendMessage(it)) },
+                    { handleChatEvent(ChatEvent.ToggleBlockUser(it)) },
+                    { handleChatEvent(ChatEvent.Send(it)) },
                     onCaptureMedia,
                     onAddMedia,
                     { handleChatEvent(ChatEvent.RemoveMedia(it)) },
                     Modifier.heightIn(max = animatedMaxBottomBarHeight),
                 )
             },
-            isLoading = uiState is ChatState.LoadingState2,
+            // The view model's refusals (a message over the limit, a failed upload) show here.
+            snackbarHost = { InfoBarHost() },
+            isLoading = uiState is ChatState.Loading,
         ) { paddingValues ->
             AnimatedContent(
                 targetState = uiState,
@@ -193,20 +200,20 @@ object ChatScreen : BaseScreen() {
                 contentKey = { it::class },
             ) { animatedUiState ->
                 when (animatedUiState) {
-                    is ChatState.SuccessState -> {
+                    is ChatState.Success -> {
                         ChatContent(
                             state = animatedUiState,
                             listState = messagesListState,
                             onAcceptChat = {
-                                handleChatEvent(ChatEvent.AcceptChat(animatedUiState.chatWithMessages.chatId))
+                                handleChatEvent(ChatEvent.AcceptChat(animatedUiState.chatWithMessages.id))
                             },
                             onDeclineChat = {
-                                handleChatEvent(ChatEvent.DeclineChat(animatedUiState.chatWithMessages.chatId))
+                                handleChatEvent(ChatEvent.LeaveChat(animatedUiState.chatWithMessages.id))
                             },
                             onAddReaction = { chatMessageWithDeliveryInfo, emojiReaction ->
                                 handleChatEvent(
-                                    ChatEvent.AddReaction(
-                                        animatedUiState.chatWithMessages.chatId,
+                                    ChatEvent.Reaction(
+                                        animatedUiState.chatWithMessages.id,
                                         chatMessageWithDeliveryInfo,
                                         emojiReaction
                                     )
@@ -214,20 +221,20 @@ object ChatScreen : BaseScreen() {
                             },
                             onRemoveReaction = { chatMessageWithDeliveryInfo, emojiReaction ->
                                 handleChatEvent(
-                                    ChatEvent.RemoveReaction(
-                                        animatedUiState.chatWithMessages.chatId,
+                                    ChatEvent.Reaction(
+                                        animatedUiState.chatWithMessages.id,
                                         chatMessageWithDeliveryInfo,
                                         emojiReaction
                                     )
                                 )
                             },
-                            onMessageSeen = { handleChatEvent(ChatEvent.MessageSeen(it)) },
+                            onMessageSeen = { handleChatEvent(ChatEvent.ReadUpTo(it)) },
                         )
                     }
                     is ChatState.ErrorState -> {
                         ChatErrorState(animatedUiState)
                     }
-                    ChatState.LoadingState2 -> {
+                    ChatState.Loading -> {
                         ChatLoadingState()
                     }
                 }
@@ -237,7 +244,7 @@ object ChatScreen : BaseScreen() {
 
     @Composable
     private fun ChatContent(
-        state: ChatState.SuccessState,
+        state: ChatState.Success,
         listState: LazyListState,
         modifier: Modifier = Modifier,
         onAcceptChat: () -> Unit,
@@ -278,7 +285,8 @@ object ChatScreen : BaseScreen() {
             }
         }
 
-        val isLoading = remember(state.chatWithMessages) { state.chatWithMessages.isLoading }
+        // The built chat state keeps no loading flag of its own for the messages.
+        val isLoading = false
         // Center is used while loading. Top is used when there are no messages and only the
         // TopOfChat item remains. Otherwise messages sit at the bottom.
         val verticalArrangement = if (isLoading) {
@@ -302,22 +310,21 @@ object ChatScreen : BaseScreen() {
             ) { message ->
                 val navigator = LocalNavigator.current
                 val deliveryInfo = message.deliveryInfo
-                val sender = remember(state.chatWithMessages.recipient, deliveryInfo) {
+                val sender = remember(state.chatWithMessages.account, deliveryInfo) {
                     // Outbound messages are drawn as the current user; all others as the chat
                     // recipient.
                     if (deliveryInfo.direction == MessageDirection.Outbound) {
                         currentUser
                     } else {
-                        state.chatWithMessages.recipient
+                        state.chatWithMessages.account
                     }
                 }
                 val messageId = remember(message) { message.messageId }
-                val isHighlighted = remember(state.highlightedMessageIds) {
-                    state.highlightedMessageIds.contains(messageId)
-                }
-                val deliveryStatus = remember(state.messageStatuses) {
+                // The built chat state marks no message as highlighted.
+                val isHighlighted = false
+                val deliveryStatus = remember(message.deliveryInfo) {
                     // A message with no tracked status is shown as Sent.
-                    state.messageStatuses[messageId] ?: MessageDeliveryStatus.Sent
+                    MessageDeliveryStatus.of(message.deliveryInfo)
                 }
                 val statusIndicator = remember(deliveryStatus) {
                     when (deliveryStatus) {
@@ -347,15 +354,15 @@ object ChatScreen : BaseScreen() {
                             // including Unknown, goes to the in-app media viewer.
                             TruthMediaType.Video,
                             TruthMediaType.TV -> {
-                                FullscreenVideoActivity.start(context, attachment.id)
+                                FullscreenVideoActivity.startActivity(context, attachment.id)
                             }
                             TruthMediaType.Image,
                             TruthMediaType.Gif,
                             TruthMediaType.GifV,
                             TruthMediaType.Unknown -> {
                                 navigator.navigate(
-                                    MediaViewerRoute.ChatMedia(
-                                        state.chatWithMessages.chatId,
+                                    MediaViewerRoute.MediaViewerByChatRoute(
+                                        state.chatWithMessages.id,
                                         messageId,
                                         attachment.id
                                     ),
@@ -368,7 +375,7 @@ object ChatScreen : BaseScreen() {
                         hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
                         keyboardController?.hide()
                         navigator.navigate(
-                            ChatRoutes.MessageMenu(state.chatWithMessages.chatId, messageId),
+                            ChatRoutes.ChatScreen.ChatMessageBottomSheet.ChatMessageBottomSheetRoute(state.chatWithMessages.id, messageId),
                             null
                         )
                     },
@@ -386,7 +393,7 @@ object ChatScreen : BaseScreen() {
                         hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
                         keyboardController?.hide()
                         navigator.navigate(
-                            ChatRoutes.MessageMenu(state.chatWithMessages.chatId, messageId, true),
+                            ChatRoutes.ChatScreen.ChatMessageBottomSheet.ChatMessageBottomSheetRoute(state.chatWithMessages.id, messageId, true),
                             null
                         )
                     },
@@ -426,8 +433,8 @@ object ChatScreen : BaseScreen() {
             contentKey = { it::class },
         ) { error ->
             when (error) {
-                is ChatState.ErrorState.Generic -> {
-                    StandardGenericError(message = stringResource(2131887628))
+                is ChatState.ErrorState.UnknownError -> {
+                    StandardGenericError(message = stringResource(R.string.error_default_generic))
                 }
                 is ChatState.ErrorState.BlockedByAccount -> {
                     // The blocked state reuses the user info block full screen. Accept and decline
@@ -445,13 +452,13 @@ object ChatScreen : BaseScreen() {
 
     @Composable
     private fun ChatLoadingState(modifier: Modifier = Modifier) {
-        a_2.d(true) {
+        LoadingContainer(true) {
             Column(
                 modifier = modifier.padding(start = 16.dp, end = 16.dp, bottom = 48.dp),
                 verticalArrangement = Arrangement.Bottom,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                n0_2.d(0L) {}
+                CircularProgressIndicator()
             }
         }
     }

@@ -88,6 +88,10 @@ class MessagesInboxViewModel(
         recentSearchesRepository.clear(RecentSearchType.Messages)
     }
 
+    fun deleteRecentSearch(searchItem: String) {
+        recentSearchesRepository.remove(searchItem, RecentSearchType.Messages)
+    }
+
     fun saveRecentSearch(searchItem: String) {
         recentSearchesRepository.add(searchItem, RecentSearchType.Messages)
     }

@@ -1,0 +1,15 @@
+package app.common.theme
+
+import androidx.compose.ui.graphics.Color
+
+/** The brand colour in the light and the dark theme (a focused field's border, the cursor). */
+object BrandColors {
+    val LightTheme = Color(0xFF5448EE)
+    val DarkTheme = Color(0xFF818CF8)
+}
+
+/** The neutral grey in the light and the dark theme (an unfocused field's border). */
+object GrayColors {
+    val LightTheme = Color(0xFFD1D5DB)
+    val DarkTheme = Color(0xFF4B5563)
+}

@@ -53,6 +53,8 @@ class NewChatAppJobTest {
                 app.settle(500)
             }
             assertTrue("the new chat's row: " + app.texts(), app.waitFor { app.shows("inbox_screen") || app.shows("chats/inbox") })
+            // Focus passes to the inbox's search field as the sheet closes; closing the search shows the chats.
+            if (app.shows("Close search")) app.tap("Close search")
             assertTrue("the new chat's row: " + app.texts(), app.waitFor { app.shows("Hello Bob") })
         }
     }

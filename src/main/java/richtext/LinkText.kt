@@ -12,6 +12,9 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.semantics.onClick
+import androidx.compose.ui.semantics.onLongClick
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
@@ -40,7 +43,11 @@ fun LinkText(
     val currentOnLinkClick by rememberUpdatedState(onLinkClick)
     Text(
         text = annotated,
-        modifier = modifier.pointerInput(annotated) {
+        modifier = modifier.semantics {
+            // The same taps for accessibility services (and tests) as the gestures below.
+            this.onLongClick { currentOnLongClick(0); true }
+            if (onClick != null) this.onClick { currentOnClick?.invoke(); true }
+        }.pointerInput(annotated) {
             detectTapGestures(
                 onLongPress = { position -> currentOnLongClick(layout?.getOffsetForPosition(position) ?: 0) },
                 onTap = { position ->

@@ -10,7 +10,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.compose.bottomsheet.BottomSheetItemLayout
+import app.ui.sheet.BottomSheetItemLayout
+import androidx.compose.material.MaterialTheme
 import app.compose.bottomsheet.item.BottomSheetActionItem
 import app.compose.icons.CaptureMediaIcon
 import app.compose.icons.video.CaptureVideoIcon
@@ -67,6 +68,7 @@ fun SelectCaptureMediaTypeBottomSheet(
         BottomSheetActionItem(
             title = stringResource(R.string.capture_photo),
             icon = CaptureMediaIcon,
+            color = MaterialTheme.colors.onSurface,
             onClick = {
                 selectedUri = FileUtils.getTempFileUri(context, FileCategory.Image, buildInfo)
                 selectedUri?.let { takeImageLauncher.launch(it) }
@@ -75,6 +77,7 @@ fun SelectCaptureMediaTypeBottomSheet(
         BottomSheetActionItem(
             title = stringResource(R.string.capture_video),
             icon = CaptureVideoIcon,
+            color = MaterialTheme.colors.onSurface,
             onClick = {
                 selectedUri = FileUtils.getTempFileUri(context, FileCategory.Video, buildInfo)
                 selectedUri?.let { takeVideoLauncher.launch(it) }

@@ -21,7 +21,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 import java.io.FileOutputStream
-import java.util.concurrent.TimeUnit
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -32,8 +31,12 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
-import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
+import stubs.server.channel
+import stubs.server.emailOutbox
+import stubs.server.postWithMedia
+import stubs.server.settingsOf
+import stubs.server.tvDevices
 
 /**
  * The start command: runs the app's Application (the one the manifest names) and its launcher
@@ -55,7 +58,11 @@ import stubs.server.StubServer
  *               (tap the last notification posted), `chooser:LABEL` (tap the app's own action LABEL on
  *               the share sheet the app opened), `server:VERB:ARGS` (another account acts on the
  *               stand-in: `follow:bob,alice`, `post:bob,TEXT`, `like:bob,TEXT` (the latest truth with
- *               that text), `message:bob,alice,TEXT`).
+ *               that text), `message:bob,alice,TEXT`, and see [serverAct]), `drag:TEXT=DP` (a finger held on
+ *               the handle of that row, moved DP down), `restart` (the app left and come back to),
+ *               `picker:image|video|cancel` (the system picker the app opened answers). `TEXT#N`
+ *               names the Nth of the controls showing TEXT; a `type:` value `@code:NAME`, `@totp:NAME` or
+ *               `@tv` is what a person reads on another device (see [read]). A step ends after its time.
  * - `baseUrl`   the server the app talks to; without it the runner starts the stand-in server of
  *               `stubs/server/java` on loopback (`-Dport` to fix its port).
  * - `tls`       `false` talks plain HTTP to the stand-in; by default it is reached through HTTPS on
@@ -78,7 +85,13 @@ import stubs.server.StubServer
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(sdk = [35], qualifiers = "w411dp-h891dp", application = com.torletor.app.ts.TorleTorApplication::class)
 class StartApp {
-    private var controller: ActivityController<out Activity>? = null
+    /** The app's activities as started, the launched one first: the last is the one on top. */
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private val controller: ActivityController<out Activity>? get() = stack.lastOrNull()
+    /** The intent each activity the app started was started with, for the result it hands back. */
+    private val startedWith = HashMap<ActivityController<out Activity>, Intent>()
+    /** What the app opened outside itself (pickers, share sheets, browsers), newest last, and from which activity. */
+    private val outside = ArrayList<Pair<Activity, Intent>>()
     private var shotCount = 0
     private val shotsDir: File by lazy {
         val dir = System.getProperty("shots")?.let(::File)
@@ -104,7 +117,7 @@ class StartApp {
                 }
             }
         } finally {
-            runCatching { controller?.pause()?.stop()?.destroy() }
+            stack.reversed().forEach { c -> runCatching { if (c === controller) c.pause().stop().destroy() else c.destroy() } }
             appServer?.server?.let { s ->
                 if (System.getProperty("requests") == "true") s.recentRequests.forEach { println("request: $it") }
             }
@@ -134,15 +147,22 @@ class StartApp {
         }
         println("launch: $name ${intent.action} ${intent.dataString ?: ""}".trimEnd())
         try {
-            controller = Robolectric.buildActivity(cls, intent).setup()
+            val built = Robolectric.buildActivity(cls, intent)
+            splash = SystemSplash.install(built.get())
+            stack.add(built.setup())
         } catch (t: Throwable) {
             println("!!! launch failed: $t")
             t.printStackTrace(System.out)
             throw t
         }
         settle(settleMs)
+        // the system takes its splash screen away once the app lets it go
+        if (splash?.exitIfReady() == true) settle(settleMs)
+        followActivities()
         printScreen()
     }
+
+    private var splash: SystemSplash? = null
 
     // ---- steps ----
 
@@ -153,9 +173,11 @@ class StartApp {
             "tap" -> { tap(arg); settle(settleMs) }
             "press" -> { press(arg); settle(settleMs) }
             "swipe" -> { swipe(arg); settle(settleMs) }
+            "drag" -> { drag(arg); settle(settleMs) }
             "type" -> { type(arg); settle(500) }
             "back" -> { back(); settle(settleMs) }
             "wait" -> settle(arg.trim().toLongOrNull() ?: 1000L)
+            "restart" -> { restart(); settle(settleMs) }
             "shot", "screenshot" -> { shot(arg.ifBlank { null }); return }
             "print" -> {}
             "open" -> { newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg.trim()))); settle(settleMs) }
@@ -166,34 +188,43 @@ class StartApp {
             "push" -> { push(arg); settle(settleMs) }
             "notification" -> { openNotification(); settle(settleMs) }
             "chooser" -> { chooser(arg); settle(settleMs) }
+            "picker" -> { picker(arg.trim().ifEmpty { "image" }); settle(settleMs) }
             "server" -> { serverAct(arg); settle(settleMs) }
-            else -> error("unknown step '$verb' (tap, press, swipe, type, back, wait, shot, print, open, share, push, notification, chooser, server)")
+            else -> error("unknown step '$verb' (tap, press, swipe, drag, type, back, wait, restart, shot, print, open, share, push, notification, chooser, picker, server)")
         }
+        followActivities()
+        readInbox()
         printScreen()
     }
 
+    /** The compose nodes of the top activity's windows, in order. */
+    private fun allNodes(): List<SemanticsNode> = composeRoots().flatMap { mergedNodes(it.semanticsOwner.rootSemanticsNode) }
+
     private fun tap(text: String) {
-        val nodes = composeRoots().flatMap { mergedNodes(it.semanticsOwner.rootSemanticsNode) }
+        val nodes = allNodes()
         val clickable = nodes.filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
         val hit = pick(clickable, text)
             ?: pick(nodes, text)?.let { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
         if (hit != null) {
+            // A finger on a control drawn disabled does nothing.
+            if (SemanticsProperties.Disabled in hit.config) { println("(\"$text\" is disabled: the tap does nothing)"); return }
             hit.config[SemanticsActions.OnClick].action?.invoke()
             return
         }
         // Views outside Compose (dialogs, legacy screens)
-        val view = rootViews().flatMap { allViews(it) }
-            .firstOrNull { it.isShown && it.isClickable && labelOf(it)?.let { l -> matches(l, text) } == true }
-            ?: rootViews().flatMap { allViews(it) }
-                .firstOrNull { it.isShown && labelOf(it)?.let { l -> matches(l, text) } == true }
+        val (label, nth) = nthOf(text)
+        val views = rootViews().flatMap { allViews(it) }
+        val view = views.filter { it.isShown && it.isClickable && labelOf(it)?.let { l -> matches(l, label) } == true }.getOrNull(nth - 1)
+            ?: views.filter { it.isShown && labelOf(it)?.let { l -> matches(l, label) } == true }.getOrNull(nth - 1)
                 ?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } }
             ?: error("nothing to tap showing \"$text\"")
+        if (!view.isEnabled) { println("(\"$text\" is disabled: the tap does nothing)"); return }
         view.performClick()
     }
 
     /** A long press on the node showing [text] (or the long-clickable around it), as a finger held on it. */
     private fun press(text: String) {
-        val nodes = composeRoots().flatMap { mergedNodes(it.semanticsOwner.rootSemanticsNode) }
+        val nodes = allNodes()
         val hit = pick(nodes.filter { it.config.getOrNull(SemanticsActions.OnLongClick) != null }, text)
             ?: pick(nodes, text)?.let { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnLongClick) != null } }
             ?: error("nothing to long-press showing \"$text\"")
@@ -207,8 +238,7 @@ class StartApp {
     private fun swipe(arg: String) {
         val text = arg.substringBeforeLast('=')
         val fraction = arg.substringAfterLast('=').trim().toFloat()
-        val node = pick(composeRoots().flatMap { mergedNodes(it.semanticsOwner.rootSemanticsNode) }, text)
-            ?: error("nothing to swipe showing \"$text\"")
+        val node = pick(allNodes(), text) ?: error("nothing to swipe showing \"$text\"")
         val view = controller?.get()?.window?.decorView ?: error("no activity")
         val y = node.boundsInWindow.center.y
         val from = view.width / 2f
@@ -217,21 +247,54 @@ class StartApp {
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, from, y, 0))
         for (i in 1..12) {
             view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + i * 16L, android.view.MotionEvent.ACTION_MOVE, from + (to - from) * i / 12, y, 0))
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            runMain(16)
         }
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 13 * 16L, android.view.MotionEvent.ACTION_UP, to, y, 0))
     }
 
+    /**
+     * `TEXT=DP`: a finger held on the drag handle of the row showing TEXT (at the row's end, where a
+     * list's handle sits) until it is a long press, then moved DP down (negative: up) and lifted, as a
+     * user reorders a list by its handle.
+     */
+    private fun drag(arg: String) {
+        val text = arg.substringBeforeLast('=')
+        val dp = arg.substringAfterLast('=').trim().toFloat()
+        val node = pick(allNodes(), text) ?: error("nothing to drag showing \"$text\"")
+        val view = controller?.get()?.window?.decorView ?: error("no activity")
+        val density = view.resources.displayMetrics.density
+        // The row: the nearest node around the text that is wider than it.
+        val row = generateSequence(node.parent) { it.parent }
+            .firstOrNull { it.boundsInWindow.width > node.boundsInWindow.width + 1 }?.boundsInWindow ?: node.boundsInWindow
+        val x = row.right - 24 * density
+        val y = node.boundsInWindow.center.y
+        val to = y + dp * density
+        var t = SystemClock.uptimeMillis()
+        val down = t
+        fun send(action: Int, atY: Float) = view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, t, action, x, atY, 0))
+        send(android.view.MotionEvent.ACTION_DOWN, y)
+        // held still past the long-press time
+        repeat(40) { runMain(16); t += 16; send(android.view.MotionEvent.ACTION_MOVE, y) }
+        val steps = 30
+        for (i in 1..steps) {
+            runMain(16); t += 16
+            send(android.view.MotionEvent.ACTION_MOVE, y + (to - y) * i / steps)
+        }
+        runMain(16); t += 16
+        send(android.view.MotionEvent.ACTION_UP, to)
+    }
+
     private fun type(arg: String) {
         val label = if ('=' in arg) arg.substringBefore('=') else null
-        val value = if ('=' in arg) arg.substringAfter('=') else arg
-        val fields = composeRoots().flatMap { mergedNodes(it.semanticsOwner.rootSemanticsNode) }
+        val value = read(if ('=' in arg) arg.substringAfter('=') else arg)
+        val fields = allNodes()
             .filter { it.config.getOrNull(SemanticsActions.SetText) != null }
         val field = if (label.isNullOrEmpty()) {
             fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.firstOrNull()
         } else {
             pick(fields, label)
         }
+        if (value != (if ('=' in arg) arg.substringAfter('=') else arg)) println("(types \"$value\")")
         if (field != null) {
             field.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
             field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
@@ -251,27 +314,197 @@ class StartApp {
         top.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0))
     }
 
+    /** An intent from outside the app (a link, a share, a notification): the activity it names or resolves to takes it. */
     private fun newIntent(intent: Intent) {
         val c = controller ?: error("no activity")
-        intent.setComponent(c.get().componentName)
-        c.newIntent(intent)
+        if (intent.component == null) intent.setComponent(ownActivity(intent)?.let { ComponentName(c.get(), it) } ?: stack.first().get().componentName)
+        startOwn(intent, from = null)
+    }
+
+    /**
+     * The user leaves the app and comes back to it: the top activity is paused and stopped, the
+     * app runs a moment in the background, then it is started and resumed again.
+     */
+    private fun restart() {
+        val c = controller ?: error("no activity")
+        c.pause().saveInstanceState(android.os.Bundle()).stop()
+        settle(1000)
+        c.restart().resume().topActivityResumed(true)
+    }
+
+    // ---- the app's activities ----
+
+    /** The class name of the app's own activity [intent] names or resolves to, or null. */
+    private fun ownActivity(intent: Intent): String? {
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        intent.component?.let { return it.className.takeIf { _ -> it.packageName == app.packageName } }
+        return app.packageManager.queryIntentActivities(Intent(intent).setPackage(app.packageName), 0)
+            .firstOrNull()?.activityInfo?.name
+    }
+
+    /**
+     * Starts the app's own activity for [intent] (explicit) as the system would: a `singleTask`
+     * one already running takes it as a new intent, with those above it finished; else a new one
+     * opens on top and the one below stops.
+     */
+    private fun startOwn(intent: Intent, from: Activity?) {
+        val name = intent.component!!.className
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        val info = app.packageManager.getActivityInfo(intent.component!!, 0)
+        val flags = intent.flags
+        if (flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 && flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0) {
+            // a new task in place of the old one: every activity of the app finishes
+            stack.forEach { it.get().finish() }
+        }
+        var running = stack.lastOrNull { it.get().javaClass.name == name && !it.get().isFinishing }
+        if (running != null && flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 && info.launchMode == android.content.pm.ActivityInfo.LAUNCH_MULTIPLE &&
+            flags and Intent.FLAG_ACTIVITY_SINGLE_TOP == 0
+        ) {
+            // cleared to it and started again
+            stack.subList(stack.indexOf(running), stack.size).forEach { it.get().finish() }
+            running = null
+        }
+        if (running != null && (flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 || info.launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK ||
+                info.launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_INSTANCE ||
+                (info.launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP && running === controller))
+        ) {
+            stack.subList(stack.indexOf(running) + 1, stack.size).forEach { it.get().finish() }
+            popFinished()
+            running.newIntent(intent)
+            return
+        }
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(name) as Class<out Activity>
+        println("(the app opens ${cls.simpleName})")
+        popFinished()
+        val below = controller
+        below?.pause()
+        val c = Robolectric.buildActivity(cls, intent).setup()
+        below?.saveInstanceState(android.os.Bundle())?.stop()
+        stack.add(c)
+        if (from != null) startedWith[c] = intent
+    }
+
+    /**
+     * Follows what the app started during the step: its own activities open on top (the runner
+     * prints, draws and taps the top one); what it opened outside itself is noted for the steps
+     * that answer it (`picker`, `chooser`). Activities that finished leave, the one below comes back
+     * and gets the result of the one that left.
+     */
+    private fun followActivities() {
+        val app = org.robolectric.Shadows.shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
+        repeat(10) {
+            var moved = popFinished()
+            while (true) {
+                val intent = app.nextStartedActivity ?: break
+                val from = controller?.get() ?: break
+                val own = ownActivity(intent)
+                if (own != null) {
+                    startOwn(Intent(intent).setComponent(ComponentName(from, own)), from)
+                } else {
+                    outside.add(from to intent)
+                    println("(the app opens outside itself: ${describe(intent)})")
+                }
+                moved = true
+            }
+            if (!moved) return
+            settle(settleMs)
+        }
+    }
+
+    /** Takes finished activities off the stack; true when any left. */
+    private fun popFinished(): Boolean {
+        var any = false
+        while (stack.isNotEmpty()) {
+            val gone = stack.lastOrNull { it.get().isFinishing } ?: break
+            any = true
+            val wasTop = gone === controller
+            runCatching { if (wasTop) gone.pause().stop().destroy() else gone.destroy() }
+            stack.remove(gone)
+            println("(${gone.get().javaClass.simpleName} closed)")
+            val top = controller
+            if (wasTop && top != null) {
+                startedWith.remove(gone)?.let { request ->
+                    val shadow = org.robolectric.Shadows.shadowOf(gone.get())
+                    runCatching { org.robolectric.Shadows.shadowOf(top.get()).receiveResult(request, shadow.resultCode, shadow.resultIntent) }
+                }
+                top.restart().resume().topActivityResumed(true)
+            }
+        }
+        if (any && stack.isEmpty()) println("(the app closed)")
+        return any
+    }
+
+    private fun describe(intent: Intent): String =
+        listOfNotNull(intent.action, intent.type, intent.dataString, (intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java))?.let { "[" + describe(it) + "]" })
+            .joinToString(" ")
+
+    /**
+     * `image` or `video`: the system picker the app opened last (photo picker, content or document
+     * picker) answers with a small file of that kind the runner makes; `cancel`: the user backs out.
+     */
+    private fun picker(kind: String) {
+        val pickers = setOf(
+            android.provider.MediaStore.ACTION_PICK_IMAGES, Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT,
+            Intent.ACTION_PICK, "androidx.activity.result.contract.action.PICK_IMAGES",
+        )
+        val (activity, request) = outside.lastOrNull { it.second.action in pickers } ?: error("no picker open")
+        outside.remove(activity to request)
+        if (kind == "cancel") {
+            org.robolectric.Shadows.shadowOf(activity).receiveResult(request, Activity.RESULT_CANCELED, null)
+            return
+        }
+        val uri = PickedFiles.make(activity, kind)
+        val result = Intent().setData(uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        result.clipData = android.content.ClipData.newRawUri(null, uri)
+        println("(picked $uri)")
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result)
     }
 
     // ---- screen ----
 
-    /** Lets the app run: the main looper's clock moves on while background threads get real time. */
+    /**
+     * Lets the app run for [ms]: the main looper's clock moves on in slices while background threads
+     * get real time. A step ends after its time whatever the screen does: a screen that keeps the
+     * main thread busy (an endless animation asking for frames) gets a bounded share of it.
+     */
     private fun settle(ms: Long) {
         val slice = 50L
         var left = ms
         while (left > 0) {
             Thread.sleep(10)
-            ShadowLooper.idleMainLooper(slice, TimeUnit.MILLISECONDS)
+            runMain(slice)
             Screen.layOut()
             left -= slice
         }
-        ShadowLooper.idleMainLooper()
+        runMain(0)
         Screen.layOut()
     }
+
+    /**
+     * Runs the main looper's tasks due within [ms] from now, in time order (the clock moves to each),
+     * then moves the clock to the end; tasks that keep posting tasks get [MAIN_SLICE_WALL_MS] of real
+     * time per call, no more.
+     */
+    private fun runMain(ms: Long) {
+        val looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
+        val end = SystemClock.uptimeMillis() + ms
+        val wallEnd = System.nanoTime() + MAIN_SLICE_WALL_MS * 1_000_000
+        while (true) {
+            val next = looper.nextScheduledTaskTime.toMillis()
+            if (next == 0L || next > end) break
+            if (System.nanoTime() > wallEnd) {
+                if (!busyNoted) println("(the screen keeps the main thread busy; the runner moves on)")
+                busyNoted = true
+                break
+            }
+            looper.runOneTask()
+        }
+        val now = SystemClock.uptimeMillis()
+        if (now < end) org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(end - now))
+    }
+
+    private var busyNoted = false
 
     private fun printScreen() {
         val act = controller?.get()
@@ -307,6 +540,7 @@ class StartApp {
         if (isField) sb.append(if (text.isNotEmpty()) ": " else "").append('"').append(edit.orEmpty()).append('"')
         if (desc.isNotEmpty()) sb.append(if (sb.endsWith("] ") || sb.isEmpty()) "" else " ").append("(").append(desc).append(")")
         if (c.getOrNull(SemanticsProperties.Selected) == true) sb.append(" [selected]")
+        if (SemanticsProperties.Disabled in c) sb.append(" [disabled]")
         c.getOrNull(SemanticsProperties.ToggleableState)?.let { sb.append(" [").append(it.name.lowercase()).append("]") }
         return sb.toString()
     }
@@ -337,20 +571,103 @@ class StartApp {
 
     // ---- other accounts ----
 
-    /** `VERB:ARGS`: what another account does on the stand-in, as the tests seed it. */
+    /**
+     * `VERB:ARGS`: what another account, or the server's operator, does on the stand-in, as the
+     * tests seed it.
+     */
     private fun serverAct(arg: String) {
         val server = appServer?.server ?: error("no stand-in server (-DbaseUrl names another)")
         val verb = arg.substringBefore(':').trim()
         val args = arg.substringAfter(':').split(',').map { it.trim() }
+        val store = server.store
         when (verb) {
             "follow" -> server.follow(args[0], args[1])
             "post" -> server.post(args[0], args.drop(1).joinToString(","))
+            "picture" -> server.postWithMedia(args[0], args.drop(1).joinToString(","), "image")
+            "video" -> server.postWithMedia(args[0], args.drop(1).joinToString(","), "video")
             "like" -> server.like(args[0], server.store.statuses.values.last { it.text.contains(args.drop(1).joinToString(",")) }.id)
             "message" -> server.message(args[0], args[1], args.drop(2).joinToString(","))
             "group" -> server.group(args[0], args.drop(1).joinToString(","))
-            else -> error("unknown server verb '$verb' (follow, post, like, message, group)")
+            "channel" -> server.channel(args[0].toInt(), args.getOrElse(1) { "Channel ${args[0]}" }, args.getOrElse(2) { "Live" })
+            "version" -> synchronized(store) {
+                store.minAndroidVersion = args[0].toInt()
+                store.forcedUpdate = args.getOrNull(1) == "forced"
+                val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+                println("(the app's version code is ${app.packageManager.getPackageInfo(app.packageName, 0).longVersionCode})")
+            }
+            "phone" -> synchronized(store) { server.account(args[0]).phone = args[1].filter { it.isDigit() || it == '+' } }
+            "mfa" -> synchronized(store) {
+                val a = server.account(args[0])
+                a.mfaSecret = store.newMfaSecret()
+                a.backupCodes.clear()
+                repeat(8) { a.backupCodes.add(store.digits(8)) }
+                println("(${a.username}'s authenticator key ${a.mfaSecret}, backup codes ${a.backupCodes.joinToString(" ")})")
+            }
+            "unverified" -> server.unverifiedEmail(args[0])
+            "newdevices" -> server.checkNewDevices(args[0])
+            "tv" -> synchronized(store) {
+                val code = args[0].ifEmpty { store.secret(3).uppercase() }
+                store.tvDevices[code] = null
+                tvCode = code
+                println("(a TV shows the linking code $code)")
+            }
+            else -> error("unknown server verb '$verb' (follow, post, picture, video, like, message, group, channel, version, phone, mfa, unverified, newdevices, tv)")
         }
         println("server: $arg")
+    }
+
+    // ---- what a person reads outside the app ----
+
+    /** The last code a TV showed (`server:tv`). */
+    private var tvCode: String? = null
+    /** The mail and texts the stand-in sent, newest last: address and message. */
+    private val inbox = ArrayList<Pair<String, String>>()
+    private val inboxRead = HashMap<String, Int>()
+
+    /** Takes in (and prints) what the stand-in emailed or texted since the last look. */
+    private fun readInbox() {
+        val store = appServer?.server?.store ?: return
+        synchronized(store) {
+            fun look(kind: String, box: Map<String, List<String>>) = box.forEach { (address, messages) ->
+                val key = "$kind $address"
+                messages.drop(inboxRead[key] ?: 0).forEach {
+                    inbox.add(address to it)
+                    println("(${if (kind == "sms") "text" else "email"} to $address: $it)")
+                }
+                inboxRead[key] = messages.size
+            }
+            look("mail", store.mailOutbox)
+            look("code", store.emailOutbox)
+            look("sms", store.smsOutbox)
+        }
+    }
+
+    /**
+     * A value as a person reads it off another device: `@code:WHO` the code in the newest email or
+     * text to WHO (an account: its email address, phone, or the address it is changing to; or an
+     * address or number), `@totp:NAME` the code an authenticator shows now for NAME's two-factor key
+     * (the one the app showed while it is being set up), `@tv` the code the TV showed. Else [v].
+     */
+    private fun read(v: String): String {
+        val store = appServer?.server?.store ?: return v
+        return when {
+            v.startsWith("@code:") -> {
+                readInbox()
+                val who = v.removePrefix("@code:").trim()
+                val addresses = synchronized(store) {
+                    store.byName(who)?.let { a -> listOfNotNull(a.email, a.phone, store.settingsOf(a).emailCodeFor) } ?: listOf(who)
+                }
+                val message = inbox.lastOrNull { (to, _) -> addresses.any { it.equals(to, ignoreCase = true) } }?.second
+                    ?: error("nothing was sent to $who")
+                Regex("\\b\\d{4,8}\\b").findAll(message).lastOrNull()?.value ?: error("the newest message to $who has no code: $message")
+            }
+            v.startsWith("@totp:") -> synchronized(store) {
+                val a = store.byName(v.removePrefix("@totp:").trim()) ?: error("no account ${v.removePrefix("@totp:")}")
+                store.totp(store.settingsOf(a).pendingMfaSecret ?: a.mfaSecret ?: error("${a.username} has no two-factor key"))
+            }
+            v == "@tv" -> tvCode ?: error("no TV showed a code (server:tv)")
+            else -> v
+        }
     }
 
     // ---- push messages ----
@@ -391,8 +708,7 @@ class StartApp {
      * (Robolectric shows no share sheet; the action's broadcast goes to the app as the sheet sends it).
      */
     private fun chooser(label: String) {
-        val app = org.robolectric.Shadows.shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
-        val sheet = generateSequence { app.nextStartedActivity }.lastOrNull { it.action == Intent.ACTION_CHOOSER }
+        val sheet = outside.lastOrNull { it.second.action == Intent.ACTION_CHOOSER }?.also { outside.remove(it) }?.second
             ?: error("no share sheet open")
         val actions = sheet.getParcelableArrayExtra(Intent.EXTRA_CHOOSER_CUSTOM_ACTIONS, android.service.chooser.ChooserAction::class.java).orEmpty()
         val action = actions.firstOrNull { matches(it.label.toString(), label) }
@@ -408,9 +724,19 @@ class StartApp {
         val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
         val views = (field.get(global) as List<View>).toList()
+        val top = controller?.get()
+        // the windows of the top activity (its own, its dialogs and popups), not those of the ones below
         return views.filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }
-            .ifEmpty { listOfNotNull(controller?.get()?.window?.decorView) }
+            .filter { v -> ownerOf(v).let { it == null || it === top } }
+            .ifEmpty { listOfNotNull(top?.window?.decorView) }
     }
+
+    /** The activity a window belongs to (an activity's own window has a context of its own, not the activity). */
+    private fun ownerOf(root: View): Activity? =
+        stack.firstOrNull { it.get().window?.peekDecorView() === root }?.get() ?: activityOf(root.context)
+
+    private fun activityOf(context: android.content.Context?): Activity? =
+        generateSequence(context) { (it as? android.content.ContextWrapper)?.baseContext }.firstOrNull { it is Activity } as Activity?
 
     private fun composeRoots(): List<ViewRootForTest> = rootViews().flatMap { composeRootsIn(it) }
 
@@ -431,15 +757,25 @@ class StartApp {
 
     private fun matches(label: String, wanted: String) = label.trim().equals(wanted.trim(), ignoreCase = true)
 
-    /** Exact label first (ignoring case), then a label containing the text. */
+    /**
+     * Exact label first (ignoring case), then a label containing the text. `TEXT#N` takes the Nth of
+     * the controls that match (in screen order), e.g. the second of several "Sign out".
+     */
     private fun pick(nodes: List<SemanticsNode>, text: String): SemanticsNode? {
-        val t = text.trim()
-        return nodes.firstOrNull { n -> labelsOf(n).any { matches(it, t) } || labelsOf(n).joinToString(" ").trim().equals(t, true) }
-            ?: nodes.firstOrNull { n -> labelsOf(n).any { it.contains(t, ignoreCase = true) } }
+        val (t, nth) = nthOf(text)
+        return nodes.filter { n -> labelsOf(n).any { matches(it, t) } || labelsOf(n).joinToString(" ").trim().equals(t, true) }
+            .getOrNull(nth - 1)
+            ?: nodes.filter { n -> labelsOf(n).any { it.contains(t, ignoreCase = true) } }.getOrNull(nth - 1)
     }
+
+    /** `TEXT#N`: TEXT and N (1 when no `#N` ends it). */
+    private fun nthOf(text: String): Pair<String, Int> =
+        Regex("^(.*\\S)#(\\d+)$").find(text.trim())?.let { it.groupValues[1] to it.groupValues[2].toInt() } ?: (text.trim() to 1)
 
     companion object {
         const val DEFAULT_ACTIVITY = "com.torletor.app.ts.TruthActivity"
+        /** Real time the main thread's tasks may take in one slice of settling. */
+        const val MAIN_SLICE_WALL_MS = 2000L
         /** The setting AppBuildInfo reads its base URL from. */
         const val BASE_URL_PROPERTY = AppServer.BASE_URL_PROPERTY
 

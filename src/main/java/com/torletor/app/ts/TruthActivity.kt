@@ -498,8 +498,7 @@ class TruthActivity : Hilt_TruthActivity() {
                 .translationYBy(splashScreenHelper.iconOffset().y)
 
         lifecycleScope.launch(Dispatchers.Main) {
-            fadeAnimator.start()
-            iconAnimator.start()
+            SplashAnimationRunner(this@TruthActivity, fadeAnimator, iconAnimator).run()
         }
     }
 

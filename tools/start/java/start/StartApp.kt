@@ -376,7 +376,6 @@ class StartApp {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(name) as Class<out Activity>
         println("(the app opens ${cls.simpleName})")
-        popFinished()
         val below = controller
         below?.pause()
         val c = Robolectric.buildActivity(cls, intent).setup()
@@ -394,7 +393,7 @@ class StartApp {
     private fun followActivities() {
         val app = org.robolectric.Shadows.shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
         repeat(10) {
-            var moved = popFinished()
+            var moved = false
             while (true) {
                 val intent = app.nextStartedActivity ?: break
                 val from = controller?.get() ?: break
@@ -407,6 +406,8 @@ class StartApp {
                 }
                 moved = true
             }
+            // an activity that started another and finished is gone once the new one is on top
+            if (popFinished()) moved = true
             if (!moved) return
             settle(settleMs)
         }

@@ -184,7 +184,7 @@ object RecoverUsernameByPhoneScreen : ComposeConstants() {
         Text(
             text =
             stringResource(
-                R.string.recover_username_description
+                R.string.recover_username_by_phone_description
             ),
             color = AppTheme.colors.secondaryText,
             style =

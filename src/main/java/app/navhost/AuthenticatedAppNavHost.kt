@@ -9,7 +9,19 @@ import android.content.Intent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Badge
+import androidx.compose.material.BadgedBox
 import androidx.compose.material.BottomNavigation
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Chat
+import androidx.compose.material.icons.filled.Groups
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.Insights
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.sp
 import androidx.compose.material.BottomNavigationItem
 import androidx.compose.material.DrawerValue
 import androidx.compose.material.MaterialTheme
@@ -166,13 +178,23 @@ object AuthenticatedAppNavHost {
                 BottomNavigationItem(
                     selected = item == selectedItem,
                     onClick = { onItemSelected(item) },
-                    icon = { if (count > 0) Text(count.toString()) },
-                    label = { Text(stringResource(labelOf(item))) },
+                    icon = { BadgedBox(badge = { if (count > 0) Badge { Text(count.toString()) } }) { Icon(iconOf(item), contentDescription = null) } },
+                    label = { Text(stringResource(labelOf(item)), maxLines = 1, softWrap = false, fontSize = 10.sp) },
                     modifier = Modifier.testTag("bottom_nav_" + (item.navKey?.name ?: "none")),
                 )
             }
             brisania.UploadBadge()
         }
+    }
+
+    // NavIconSets holds only the text families (no tab glyphs), so each tab draws a plain icon.
+    private fun iconOf(item: PollOption): ImageVector = when (item.navKey) {
+        NavKey.Discover -> Icons.Filled.Search
+        NavKey.Predictions -> Icons.Filled.Insights
+        NavKey.Alerts -> Icons.Filled.Notifications
+        NavKey.Groups -> Icons.Filled.Groups
+        NavKey.Chat -> Icons.Filled.Chat
+        NavKey.Feeds, null -> Icons.Filled.Home
     }
 
     private fun labelOf(item: PollOption): Int = when (item.navKey) {

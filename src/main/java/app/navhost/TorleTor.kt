@@ -19,6 +19,7 @@ import app.data.FeaturesMetadataManager
 import app.theme2.AppTheme
 import com.torletor.app.features.startup.StartupState
 import com.torletor.app.features.startup.TruthAppAuthStateManager
+import locals.LocalInfoBarManager
 
 /**
  * Root composable. Each new startup state replaces the whole screen with a cross-fade between the
@@ -55,7 +56,7 @@ private fun authStateContent(
     when (authState) {
         is StartupState.SplashScreen -> AppLoading()
         is StartupState.Authenticated -> AuthenticatedAppNavHost.navHost(appStateManager, deepLinkIntent, featuresMetadataManager)
-        is StartupState.Unauthenticated -> UnauthenticatedAppNavHost(truthAppAuthState = authState, truthAppAuthStateManager = appStateManager, intent = deepLinkIntent, checkAuthAndLoadAppropriateNavHost = remember(appStateManager) { AuthCheckAdapter(appStateManager) })
+        is StartupState.Unauthenticated -> UnauthenticatedAppNavHost(truthAppAuthState = authState, truthAppAuthStateManager = appStateManager, intent = deepLinkIntent, checkAuthAndLoadAppropriateNavHost = LocalInfoBarManager.current.let { infoBar -> remember(appStateManager, infoBar) { AuthCheckAdapter(appStateManager, infoBar) } })
         is StartupState.MinAppUpgrade -> MinAppUpgradeNavHost(authState, appStateManager)
     }
 }

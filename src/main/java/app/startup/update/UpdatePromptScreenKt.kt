@@ -144,7 +144,7 @@ private fun updatePromptLayout(
         WeightSpacer(2f)
         Text(stringResource(R.string.min_app_update_title), style = MaterialTheme.typography.displayTextStyle)
         HeightSpacer(8.dp)
-        Text(stringResource(R.string.min_app_update_message), style = MaterialTheme.typography.mediumTextStyle)
+        Text(stringResource(R.string.min_app_update_message), style = MaterialTheme.typography.mediumTextStyle, modifier = Modifier.padding(horizontal = 32.dp))
         WeightSpacer(1f)
         // When hidden, the spinner takes no height, so the two weight-1 spacers share its room.
         AnimatedVisibility(canSkip) {

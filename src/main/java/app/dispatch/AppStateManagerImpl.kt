@@ -198,7 +198,8 @@ class AppStateManagerImpl(
             isRouteOnBackStack: (String) -> Boolean,
         ): PollOption? {
             // The later items in this list take priority. For items [A, B, C] with B and C on the
-            // back stack, C is returned.
+            // back stack, C is returned. With none on it (a screen a link opened on its own) no
+            // item is returned, so the selection stays as it was.
             val items =
                 if (predictionsEnabled) ArrayFactory.itemsWithPredictions
                 else ArrayFactory.itemsWithoutPredictions
@@ -208,7 +209,7 @@ class AppStateManagerImpl(
 
             val route =
                 routes.reversed().find { isRouteOnBackStack(it) }
-                    ?: routes.last()
+                    ?: return null
 
             return items.find {
                 NavActionMapper.toNavAction(it).route == route

@@ -3,6 +3,9 @@ package app.theme2
 import androidx.compose.ui.graphics.Color
 
 object StatusPalette {
+    // The tint of a chosen action (bookmarked, downvoted) in the truth's button bar, light and dark.
+    val activeLight: Color get() = warning
+    val activeDark: Color get() = error
     val success = Color(4279504943L)
     val successVariant = Color(4280097107L)
     // These two colors are not kept by name: successDark and deep name them for the callers.
@@ -27,6 +30,9 @@ object StatusPalette {
     // The reds of a destructive action's icon, on the dark and on the light theme.
     val red50 = Color(0xFFFEF2F2)
     val red500 = Color(0xFFEF4444)
+    // A message that failed to deliver, on the light and on the dark theme.
+    val failedLight = red500
+    val failedDark = Color(0xFFF87171)
     // The theme icons' tint on the light and on the dark theme (the Appearance screen's pair).
     val lightTint = warning
     val darkTint = error

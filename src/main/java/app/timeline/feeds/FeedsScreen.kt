@@ -17,11 +17,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
@@ -67,9 +71,12 @@ fun FeedsScreen(
     val pagerState = rememberPagerState(initialPage = state.initialPageIndex ?: 0) { feeds.size }
     val scope = rememberCoroutineScope()
 
-    // The initial page is known only once the feeds have loaded.
+    // The initial page is known only once the feeds have loaded. It is shown once: coming back to
+    // the screen (from a thread, after posting) or a later feed update keeps the page chosen since.
+    var initialPageShown by rememberSaveable { mutableStateOf(false) }
     LaunchedEffect(state.initialPageIndex) {
-        state.initialPageIndex?.takeIf { it < feeds.size }?.let { pagerState.scrollToPage(it) }
+        if (initialPageShown) return@LaunchedEffect
+        state.initialPageIndex?.takeIf { it < feeds.size }?.let { pagerState.scrollToPage(it); initialPageShown = true }
     }
     LaunchedEffect(pagerState, feeds) {
         snapshotFlow { pagerState.currentPage }.collect { page ->
@@ -184,6 +191,8 @@ private fun FeedPage(
                 onReTruthClicked = { truth -> navigator.navigateTo(DravatiaMenuSheet.DravatiaMenuSheetRoute(truth.id)) },
                 onVotePoll = viewModel::handleVotePollIntent,
                 onAnnouncementSeen = viewModel::handleMarkAnnouncementSeenIntent,
+                onUpvoteIntent = viewModel::handleUpvoteIntent,
+                onDownvoteIntent = viewModel::handleDownvoteIntent,
                 onMoreClicked = { truth ->
                     navigator.navigateTo(
                         StatusOverflowRoute.StatusOverflowInstance(
@@ -194,6 +203,25 @@ private fun FeedPage(
                         )
                     )
                 },
+            )
+        }
+        // The new truths of the feed (counted from the streaming connection): the pill reloads the
+        // feed at its top, as the first commit's timeline tab does.
+        (state as? FeedState.State)?.let { content ->
+            val pillText = if (feed.isForYou) {
+                stringResource(R.string.new_truths_pill_for_you)
+            } else {
+                pluralStringResource(R.plurals.new_truths_count, content.newTruthsCount, content.newTruthsCount.toString())
+            }
+            NewTruthsPill(
+                pillText,
+                {
+                    viewModel.showNewTruthPillFor(feed)
+                    onFeedSeen(feed)
+                },
+                isVisible = content.showNewTruthsPill,
+                avatarUrls = content.newTruthsAvatars,
+                modifier = Modifier.align(Alignment.TopCenter).padding(top = paddingValues.calculateTopPadding() + 8.dp),
             )
         }
     }

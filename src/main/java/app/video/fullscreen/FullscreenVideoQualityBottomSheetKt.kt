@@ -9,10 +9,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
-import app.navhost.routes.bottomSheet
+import app.navhost.routes.addComposable as bottomSheet
 import app.navigation.routes.VideoQualitySheetDestination
 import app.navigation.routes.VideoSettingsSheetDestination
-import app.timeline.bottomsheet.VideoQualityBottomSheet
+import app.timeline.bottomsheet.VideoQualityBottomSheetNew as VideoQualityBottomSheet
 import app.timeline.bottomsheet.VideoSettingsBottomSheetViewModel
 
 public fun NavGraphBuilder.fullscreenVideoQualityBottomSheetDestination(navController: NavController): Unit {
@@ -45,6 +45,6 @@ private fun ColumnScope.renderQualityBottomSheet(navController: NavController,
     }
   } else {
     val onDismiss: () -> Unit = { navController.popBackStack() }
-    VideoQualityBottomSheet.route(viewModel, onDismiss)
+    VideoQualityBottomSheet.Route(viewModel, onDismiss)
   }
 }

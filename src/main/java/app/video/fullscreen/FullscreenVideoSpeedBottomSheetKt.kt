@@ -9,11 +9,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
-import app.navhost.routes.bottomSheet
+import app.navhost.routes.addComposable as bottomSheet
 import app.navigation.routes.VideoSettingsSheetDestination
 import app.navigation.routes.VideoSpeedSheetDestination
 import app.timeline.bottomsheet.VideoSettingsBottomSheetViewModel
-import app.timeline.bottomsheet.VideoSpeedsBottomSheet
+import app.timeline.bottomsheet.VideoSpeedsBottomSheetNew as VideoSpeedsBottomSheet
 
 public fun NavGraphBuilder.fullscreenVideoSpeedBottomSheetDestination(navController: NavController): Unit {
   bottomSheet(VideoSpeedSheetDestination) { backStackEntry ->
@@ -44,6 +44,6 @@ private fun ColumnScope.renderSpeedBottomSheet(navController: NavController,
     }
   } else {
     val onDismiss: () -> Unit = { navController.popBackStack() }
-    VideoSpeedsBottomSheet.route(viewModel, onDismiss)
+    VideoSpeedsBottomSheet.Route(viewModel, onDismiss)
   }
 }

@@ -1,8 +1,13 @@
 package com.torletor.app.features.video.fullscreen
 
+import android.app.PendingIntent
+import android.app.PictureInPictureParams
+import android.app.RemoteAction
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.res.Configuration
+import android.graphics.drawable.Icon
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -35,13 +40,34 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.core.content.ContextCompat
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import androidx.core.content.IntentCompat
 import androidx.media3.ui.PlayerView
 import app.chat.model.MediaItem
 import app.chat.model.StandardVideoItem
 import app.navhost.NavHandler
 import app.preferences.PreferencesManager
+import app.video.fullscreen.CallbackBroadcastReceiver
 import app.video.fullscreen.FullScreenVideoControls
+import app.video.fullscreen.fullscreenVideoQualityBottomSheetDestination
+import app.video.fullscreen.fullscreenVideoSpeedBottomSheetDestination
+import app.navhost.routes.addComposable as bottomSheet
+import app.navigation.routes.VideoQualitySheetDestination
+import app.navigation.routes.VideoSettingsSheetDestination
+import app.navigation.routes.VideoSpeedSheetDestination
+import app.timeline.bottomsheet.VideoSettingsBottomSheetNew
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import com.google.accompanist.navigation.material.ModalBottomSheetLayout
+import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
+import locals.LocalInfoBarManager
+import locals.LocalNavHandler
+import locals.LocalNavigator
+import locals.LocalVideoManager
 import app.video.fullscreen.HiltVideoActivityBase
 import app.video.player.VideoPlayerManager
 import app.video.player.formatVideoTime
@@ -57,7 +83,7 @@ import kotlinx.coroutines.delay
 /**
  * Plays one video over the whole screen: the video item registered with the app's player under the
  * media id it is started with continues there (where the inline player left it), under the
- * fullscreen controls (exit, play/pause, seek, mute, settings for speed and quality). A sponsored
+ * fullscreen controls (exit, picture-in-picture, play/pause, seek, mute, settings for speed and quality). A sponsored
  * video's impression is recorded when it starts.
  */
 class FullscreenVideoActivity : HiltVideoActivityBase() {
@@ -69,8 +95,17 @@ class FullscreenVideoActivity : HiltVideoActivityBase() {
 
     private val viewModel: FullScreenVideoViewModel by viewModels()
 
+    /** Whether the screen is shrunk to picture-in-picture (its controls are hidden then). */
+    private var inPiP by mutableStateOf(false)
+
+    /** The picture-in-picture window's play/pause action. */
+    private val pipActionReceiver = CallbackBroadcastReceiver {
+        videoManager.onPlayerStateChanged(!videoManager.stateFlow.value.isPlaying)
+    }
+
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
+        ContextCompat.registerReceiver(this, pipActionReceiver, IntentFilter(ACTION_PIP_PLAY_PAUSE), ContextCompat.RECEIVER_NOT_EXPORTED)
         val mediaId = intent.getStringExtra(EXTRA_MEDIA_ID)
         viewModel.updateAdData(IntentCompat.getParcelableExtra(intent, EXTRA_AD_DATA, NativeVideoAdData::class.java))
         val item = mediaId?.let(videoManager::videoItemFor)
@@ -80,7 +115,39 @@ class FullscreenVideoActivity : HiltVideoActivityBase() {
         }
         val channelId = intent.getIntExtra(EXTRA_CHANNEL_ID, -1).takeIf { it >= 0 }
         setContent {
-            if (channelId != null && item == null) LiveChannelContent(channelId) else FullscreenContent(item)
+            Screen { if (channelId != null && item == null) LiveChannelContent(channelId) else FullscreenContent(item) }
+        }
+    }
+
+    /**
+     * The player under a nav host whose bottom sheets are the video's settings and the speed and
+     * quality sheets they lead to (the settings button opens them through [navHandler]).
+     */
+    @OptIn(ExperimentalMaterialNavigationApi::class)
+    @Composable
+    private fun Screen(player: @Composable () -> Unit) {
+        val bottomSheetNavigator = rememberBottomSheetNavigator()
+        val navController = rememberNavController(bottomSheetNavigator)
+        CompositionLocalProvider(
+            LocalVideoManager provides videoManager,
+            LocalNavHandler provides navHandler,
+            LocalNavigator provides navHandler,
+            LocalInfoBarManager provides infoBarManager,
+        ) {
+            NavHandler.CollectAndHandleNavigation(navController)
+            ModalBottomSheetLayout(bottomSheetNavigator) {
+                NavHost(navController, startDestination = PLAYER_ROUTE) {
+                    composable(PLAYER_ROUTE) { player() }
+                    bottomSheet(VideoSettingsSheetDestination) {
+                        VideoSettingsBottomSheetNew.Route(
+                            hiltViewModel(), VideoQualitySheetDestination, VideoSpeedSheetDestination,
+                            onDismiss = { navController.popBackStack() },
+                        )
+                    }
+                    fullscreenVideoSpeedBottomSheetDestination(navController)
+                    fullscreenVideoQualityBottomSheetDestination(navController)
+                }
+            }
         }
     }
 
@@ -105,6 +172,32 @@ class FullscreenVideoActivity : HiltVideoActivityBase() {
     override fun onPause() {
         super.onPause()
         viewModel.visible = false
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(pipActionReceiver)
+        super.onDestroy()
+    }
+
+    override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration) {
+        super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
+        viewModel.updatePip(isInPictureInPictureMode)
+        inPiP = isInPictureInPictureMode
+    }
+
+    /** Shrinks the player to picture-in-picture, with a play/pause action. */
+    private fun enterPiP() {
+        val playPause = PendingIntent.getBroadcast(
+            this, 0, Intent(ACTION_PIP_PLAY_PAUSE).setPackage(packageName), PendingIntent.FLAG_IMMUTABLE,
+        )
+        val action = RemoteAction(
+            Icon.createWithResource(this, android.R.drawable.ic_media_pause),
+            getString(R.string.video_pause), getString(R.string.video_pause), playPause,
+        )
+        if (enterPictureInPictureMode(PictureInPictureParams.Builder().setActions(listOf(action)).build())) {
+            viewModel.updatePip(true)
+            inPiP = true
+        }
     }
 
     override fun onStop() {
@@ -133,7 +226,6 @@ class FullscreenVideoActivity : HiltVideoActivityBase() {
         val state by videoManager.stateFlow.collectAsState()
         val muted by videoManager.isMuted.collectAsState()
         var controlsShown by remember { mutableStateOf(true) }
-        var settingsShown by remember { mutableStateOf(false) }
         var position by remember { mutableLongStateOf(item.timestamp) }
         var duration by remember { mutableLongStateOf(0L) }
         val scrubbing = remember { MutableInteractionSource() }
@@ -167,7 +259,7 @@ class FullscreenVideoActivity : HiltVideoActivityBase() {
         }
 
         val isLive = (item as? StandardVideoItem)?.isLive ?: item.isPlaying
-        FullScreenVideoControls(
+        if (!inPiP) FullScreenVideoControls(
             sliderValue = duration.toFloat(),
             sliderPosition = 0f,
             // The controls hand this on to the scrubber as its position.
@@ -182,16 +274,16 @@ class FullscreenVideoActivity : HiltVideoActivityBase() {
             isOrientationLandscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE,
             isMuteIcon = muted,
             mediaKitStartStop = false,
-            isPiPMode = false,
+            isPiPMode = true,
             buttonSize = 34f,
             videoControlsState = if (state.playerId == PLAYER_ID) state.videoControlsState else VideoControlsState.BUFFERING,
             scrubberInteractionSource = scrubbing,
             onScrubberPositionChanged = { videoManager.seekTo(it) },
-            onSettingsClicked = { settingsShown = !settingsShown },
+            onSettingsClicked = { navHandler.navigate(VideoSettingsSheetDestination.VideoSettingsSheetRoute(item.id)) },
             onExitClicked = { finish() },
             onMuteClicked = { videoManager.onMuteChanged() },
             onScrubbingEnded = {},
-            onPiPClicked = {},
+            onPiPClicked = { enterPiP() },
             onForward = { videoManager.seekTo((videoManager.getCurrentPosition() + SEEK_STEP_MS).coerceAtMost(duration.takeIf { it > 0 } ?: Long.MAX_VALUE)) },
             onReverse = { videoManager.seekTo((videoManager.getCurrentPosition() - SEEK_STEP_MS).coerceAtLeast(0L)) },
             onPlayPauseRestartClicked = {
@@ -205,64 +297,7 @@ class FullscreenVideoActivity : HiltVideoActivityBase() {
             isSeekDisabled = isLive,
             isCompactLayout = item !is StandardVideoItem,
         )
-
-        if (settingsShown && item is StandardVideoItem) {
-            SettingsPanel(item, onDone = { settingsShown = false })
-        }
     }
-
-    /** The speeds and qualities the video can play at, the current ones marked. */
-    @Composable
-    private fun SettingsPanel(item: StandardVideoItem, onDone: () -> Unit) {
-        // Read again after each choice (the item holds the selection).
-        var speed by remember { mutableStateOf(item.videoSpeed) }
-        var quality by remember { mutableStateOf(item.videoQuality) }
-        Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.6f)).clickable { onDone() }) {
-            Column(
-                Modifier
-                    .align(Alignment.BottomCenter)
-                    .fillMaxWidth()
-                    .background(Color(0xFF202020))
-                    .verticalScroll(rememberScrollState())
-                    .padding(16.dp)
-                    .testTag("fullscreen_video_settings"),
-            ) {
-                header(stringResource(R.string.video_speed))
-                VideoSpeed.entries.forEach { option ->
-                    choice(speedLabel(option), option == speed) {
-                        videoManager.setSpeed(option)
-                        speed = option
-                        onDone()
-                    }
-                }
-                header(stringResource(R.string.video_quality))
-                val qualities = item.availableQualities()
-                if (qualities.isEmpty()) {
-                    choice(stringResource(R.string.video_quality_auto), true) { onDone() }
-                } else {
-                    qualities.forEach { option ->
-                        choice(qualityLabel(option), option == quality) {
-                            videoManager.setQuality(option)
-                            quality = option
-                            onDone()
-                        }
-                    }
-                }
-            }
-        }
-    }
-
-    @Composable
-    private fun header(text: String) =
-        Text(text, color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.SemiBold, modifier = Modifier.padding(vertical = 8.dp))
-
-    @Composable
-    private fun choice(label: String, selected: Boolean, onClick: () -> Unit) = Text(
-        text = if (selected) "✓ $label" else label,
-        color = if (selected) Color.White else Color.White.copy(alpha = 0.7f),
-        fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
-        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp, horizontal = 8.dp),
-    )
 
     companion object {
         /** The player view id of the fullscreen player (the inline views tell it apart by this). */
@@ -273,12 +308,8 @@ class FullscreenVideoActivity : HiltVideoActivityBase() {
         private const val EXTRA_AD_DATA = "native_video_ad_data"
         private const val EXTRA_CHANNEL_ID = "channel_id"
         private const val SEEK_STEP_MS = 10_000L
-
-        /** A speed as the settings show it: 1x, 0.75x, 1.25x. */
-        fun speedLabel(speed: VideoSpeed): String =
-            (if (speed.value % 1f == 0f) speed.value.toInt().toString() else speed.value.toString()) + "x"
-
-        fun qualityLabel(quality: VideoQuality): String = "${quality.value}p"
+        private const val PLAYER_ROUTE = "fullscreen-video"
+        private const val ACTION_PIP_PLAY_PAUSE = "com.torletor.app.video.PIP_PLAY_PAUSE"
 
         /**
          * Opens the video registered with the app's player under [mediaId] in fullscreen; a sponsored

@@ -24,7 +24,8 @@ import stubs.server.postWithMedia
 /**
  * Job 101 from the app's start: alice's truth with a video, tapped on her profile's Media tab,
  * opens the fullscreen player, which plays the stand-in's video file through the app's player;
- * its controls pause it and show it paused, and its settings show the speed and change it.
+ * its controls pause it and show it paused, and its settings sheet leads to the speed sheet, which shows the speed and changes it; its
+ * picture-in-picture button shrinks it, and the window's action plays/pauses it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,13 +61,30 @@ class FullscreenVideoAppJobTest {
                 assertTrue(app.tap("Pause"))
                 assertTrue("paused: " + app.texts(), app.waitFor { app.shows("Play") && !player.stateFlow.value.isPlaying })
 
+                // The settings sheet leads to the first commit's fullscreen speed sheet.
                 assertTrue(app.tap("Video settings"))
-                assertTrue("the settings: " + app.texts(), app.waitFor { app.shows("✓ 1x") && app.shows("✓ Auto") })
+                assertTrue("the settings sheet: " + app.texts(), app.waitFor { app.shows("Playback speed") })
+                assertTrue(app.tap("Playback speed"))
+                assertTrue("the speed sheet: " + app.texts(), app.waitFor { app.shows("1.5x") && app.shows("✓ Normal") })
                 assertTrue(app.tap("1.5x"))
-                assertEquals(VideoSpeed.ONE_AND_A_HALF, (player.videoItemFor(mediaId) as StandardVideoItem).videoSpeed)
+                assertTrue("speed taken: " + app.texts(), app.waitFor {
+                    (player.videoItemFor(mediaId) as StandardVideoItem).videoSpeed == VideoSpeed.ONE_AND_A_HALF && !app.shows("1.5x")
+                })
                 assertTrue(app.tap("Video settings"))
+                assertTrue(app.waitFor { app.shows("Playback speed") })
+                assertTrue(app.tap("Playback speed"))
                 assertTrue(app.waitFor { app.shows("✓ 1.5x") })
-                assertFalse(app.shows("✓ 1x"))
+                assertFalse(app.shows("✓ Normal"))
+                assertTrue(app.tap("✓ 1.5x"))
+
+                // Picture-in-picture: the controls' button shrinks the screen; its window's action plays/pauses.
+                assertTrue(app.tap("Picture in picture"))
+                assertTrue(app.waitFor { fullscreen.get().isInPictureInPictureMode })
+                val wasPlaying = player.stateFlow.value.isPlaying
+                fullscreen.get().sendBroadcast(
+                    android.content.Intent("com.torletor.app.video.PIP_PLAY_PAUSE").setPackage(fullscreen.get().packageName)
+                )
+                assertTrue("toggled by the picture-in-picture action", app.waitFor { player.stateFlow.value.isPlaying != wasPlaying })
             } finally {
                 fullscreen.pause().stop().destroy()
             }

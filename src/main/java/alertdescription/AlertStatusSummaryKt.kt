@@ -1,8 +1,8 @@
 package alertdescription
 
 import app.actionbar.AlveLor
-import alerttypes.AlertType
-import alertutils.isAccountAction
+import com.torletor.app.features.alerts.models.AlertType
+import data.alerts.isAccountAction
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -16,27 +16,28 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.work.impl.t_2
+import androidx.core.text.HtmlCompat
 import com.torletor.core.data.models.MediaAttachment
 import com.torletor.core.data.models.TruthBasicStatus
 import com.torletor.core.ui.common.components.basic.HeightSpacer
-import destinations.HashtagDestination
-import destinations.RetruthMenuDestination
+import app.navigation.routes.HashtagRoute as HashtagDestination
+import app.navigation.routes.DravatiaMenuSheet as RetruthMenuDestination
 import app.navigation.routes.TruthDetailsDestination
-import linkpreview.SponsoredVideoLinkPreview
-import links.ExternalLinks
+import app.common.linkpreview.LinkPreview as SponsoredVideoLinkPreview
+import app.links.openLink
 import app.common.media.MediaGrid
-import mediagrid.MediaGridStyle
+import app.common.media.MediaLayout
+import com.torletor.core.ui.timeline.intent.TruthIntent
 import app.mediaviewer.MediaOpener
-import navigation.NavHandler
-import navlocals.LocalNavHandler
-import navlocals.LocalNavIdentifier
-import palette.AppColors
+import app.navhost.NavHandler
+import locals.LocalNavHandler
+import locals.LocalBaseUrl as LocalNavIdentifier
+import app.theme2.AppColors
 import app.feed.items.PollState
 import statusui.BasicBody
 import statusui.BasicTitle
 import app.ui.singletons.PollView
-import theming.themedColor
+import app.theme2.themedColor
 
 /**
  * Shows the title or the body, then link card, poll and media, each with its own 8 dp gap. The
@@ -46,12 +47,12 @@ import theming.themedColor
 fun AlertStatusSummary(
     alertType: AlertType,
     status: TruthBasicStatus,
-    onReplyIntent: (String) -> Unit,
-    onLikeIntent: (String) -> Unit,
-    onBookmarkIntent: (String) -> Unit,
-    onUpvoteIntent: (String) -> Unit,
-    onDownvoteIntent: (String) -> Unit,
-    onVotePoll: (String) -> Unit,
+    onReplyIntent: (TruthIntent.Reply) -> Unit,
+    onLikeIntent: (TruthIntent.Like) -> Unit,
+    onBookmarkIntent: (TruthIntent.Bookmark) -> Unit,
+    onUpvoteIntent: (TruthIntent.Upvote) -> Unit,
+    onDownvoteIntent: (TruthIntent.Downvote) -> Unit,
+    onVotePoll: (TruthIntent.VotePoll) -> Unit,
     modifier: Modifier = Modifier
 ) {
     val navHandler = LocalNavHandler.current
@@ -79,8 +80,8 @@ fun AlertStatusSummary(
                 BasicTitle(status = status)
             } else if (summary.isNotEmpty()) {
                 // 2. SUMMARY / CONTENT: If there is no title, display the text body.
-                val spannable = t_2.w(summary, false, false)
-                val spannableContent = t_2.w(summary, true, true)
+                val spannable = HtmlCompat.fromHtml(summary, HtmlCompat.FROM_HTML_MODE_COMPACT)
+                val spannableContent = HtmlCompat.fromHtml(summary, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
                 // A body tap goes through onAlertClick, so for Status alerts it can open the
                 // status URI instead of the column's details route.
@@ -97,7 +98,7 @@ fun AlertStatusSummary(
                         // capped at two lines.
                         poll != null -> 2
 
-                        alertType is AlertType.Status-> Int.MAX_VALUE
+                        alertType is AlertType.SubscribedStatus-> Int.MAX_VALUE
 
                         else -> 4
                     },
@@ -113,9 +114,8 @@ fun AlertStatusSummary(
                 val aspectRatio = remember(card.width, card.height) { card.width.toFloat() / card.height }
                 SponsoredVideoLinkPreview(
                     card = card,
-                    onClick = { openUrl(context, navHandler, it, navIdentifier) },
-                    backgroundColor = Color.g,
-                    hasMedia = mediaAttachments.isNotEmpty(),
+                    onLinkClicked = { openUrl(context, navHandler, it, navIdentifier) },
+                    backgroundColor = Color.Transparent,
                     aspectRatio = aspectRatio
                 )
             }
@@ -135,11 +135,11 @@ fun AlertStatusSummary(
             if (mediaAttachments.isNotEmpty()) {
                 HeightSpacer(8.dp)
                 MediaGrid(
-                    postId = status.statusId,
-                    attachments = status.mediaAttachments,
-                    onMediaClick = { postId, attachments, index -> openMedia(context, navHandler, postId, attachments, index) },
-                    onHashtagClick = { onHashtagClick(navHandler, it) },
-                    mediaLayout = MediaGridStyle.MediaLayout.AlertLayout
+                    statusId = status.id,
+                    media = status.mediaAttachments,
+                    onClicked = { postId, attachments, index -> openMedia(context, navHandler, postId, attachments, index) },
+                    onALTLabelClick = { },
+                    mediaGridConfiguration = MediaLayout.AlertLayout
                 )
             }
 
@@ -148,22 +148,22 @@ fun AlertStatusSummary(
                 // Null counts and flags from the status fall back to 0 and false, and votable
                 // counts only when it is exactly true.
                 AlveLor(
-                    postId = status.statusId,
-                    accountId = status.account?.id,
-                    repliesCount = status.repliesCount?:0,
-                    reTruthsCount = status.reTruthsCount?:0,
-                    upvotesCount = status.upvotesCount?:0,
-                    downvotesCount = status.downvotesCount?:0,
-                    likesCount = status.likesCount?:0,
+                    statusId = status.id,
+                    likeContext = status.account?.id,
+                    replyCount = status.repliesCount?:0,
+                    dravaTiaCount = status.reTruthsCount?:0,
+                    upvoteCount = status.upvotesCount?:0,
+                    downvoteCount = status.downvotesCount?:0,
+                    likeCount = status.likesCount?:0,
                     isReTruthed = status.reTruthed?:false,
                     isLiked = status.favourited?:false,
                     isBookmarked = status.bookmarked?:false,
-                    emojiReaction = status.reaction,
-                    group = status.group?.id,
-                    uri = status.uri,
-                    isPremium = false,
-                    votable = status.votable==true,
-                    onNavigateToStatus = { navigateToStatusThread(navHandler, status) },
+                    reaction = status.reaction,
+                    userReplyUrl = status.group?.id,
+                    shareUrl = status.uri,
+                    canReply = false,
+                    isDravatiaEnabled = status.votable==true,
+                    onDravaTiaBottomSheetIntent = { navigateToStatusThread(navHandler, status) },
                     onReplyIntent = onReplyIntent,
                     onLikeIntent = onLikeIntent,
                     onBookmarkIntent = onBookmarkIntent,
@@ -195,7 +195,7 @@ private fun onAlertClick(
     navHandler: NavHandler,
     navIdentifier: String
 ) {
-    if (alertType is AlertType.Status) {
+    if (alertType is AlertType.SubscribedStatus) {
         if (status.uri.isNotEmpty()) {
             openUrl(context, navHandler, status.uri, navIdentifier)
         }
@@ -208,7 +208,7 @@ private fun navigateToHashtag(
     navHandler: NavHandler,
     hashtag: String
 ) {
-    navHandler.navigate(HashtagDestination.Route(hashtag), null)
+    navHandler.navigate(HashtagDestination.HashtagInstance(hashtag), null)
 }
 
 private fun openUrl(
@@ -245,7 +245,7 @@ private fun openUrlAction(
     uri: String,
     navIdentifier: String
 ) {
-    ExternalLinks.openUrl(context, navHandler, uri, navIdentifier)
+    openLink(context, navHandler, uri, navIdentifier)
 }
 
 private fun navigateToStatusThread(
@@ -253,14 +253,14 @@ private fun navigateToStatusThread(
     status: TruthBasicStatus
 ) {
     // Despite its name, this opens the dravatia menu route for the status id, not the thread.
-    navHandler.navigate(RetruthMenuDestination.Route(status.statusId), null)
+    navHandler.navigate(RetruthMenuDestination.DravatiaMenuSheetRoute(status.id), null)
 }
 
 private fun navigateToStatusSource(
     navHandler: NavHandler,
     status: TruthBasicStatus
 ) {
-    navHandler.navigate(TruthDetailsDestination.Route(status.statusId), null)
+    navHandler.navigate(TruthDetailsDestination.TruthDetailsRoute(status.id), null)
 }
 
 
@@ -274,9 +274,9 @@ private fun openMediaGallery(
     MediaOpener.openMedia(
         context = context,
         navHandler = navHandler,
-        postId = postId,
-        mediaAttachments = mediaAttachments,
-        initialFocusIndex = initialIndex
+        statusId = postId,
+        media = mediaAttachments,
+        index = initialIndex
     )
 }
 
@@ -290,8 +290,8 @@ private fun getAlertSummaryColor(
         is AlertType.Mention,
         is AlertType.Quote,
         is AlertType.Reply,
-        is AlertType.Status,
-        is AlertType.Other ->  themedColor(AppColors.textPrimary, AppColors.textPrimaryDark)
+        is AlertType.SubscribedStatus,
+        is AlertType.Unknown ->  themedColor(AppColors.textPrimary, AppColors.textPrimaryDark)
         else ->  themedColor(AppColors.textSecondary, AppColors.textSecondaryDark)
     }
 

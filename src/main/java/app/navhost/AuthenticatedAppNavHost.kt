@@ -55,6 +55,9 @@ import cylavio.addCylaVioContent
 import app.galtanex.composerDestinations
 import app.mediaviewer.addIndicatorItems
 import app.profile.profileDestinations
+import app.media.picker.configure as selectAvatarPhotoDestination
+import app.media.picker.addSelectHeaderPhoto
+import app.compose.adapters.applyToolbarContent as cropAvatarPhotoDestination
 import app.bookmarks2.createBookmarkPageDestination
 import app.feed.createBookmarkIntroBottomSheetDestination
 import app.feed.altDescriptionBottomSheetDestination
@@ -207,6 +210,11 @@ object AuthenticatedAppNavHost {
             videoSettingsSheetDestinations(navController)
             // Profiles, their followers lists and editing one's own (P11), over any tab.
             profileDestinations()
+            // The avatar and header photo pickers (creating or editing a profile or a group, job 77).
+            selectAvatarPhotoDestination()
+            addSelectHeaderPhoto()
+            // The crop step the avatar picker leads to.
+            cropAvatarPhotoDestination()
             // An image's alt-text sheet (a profile's media tab names it, job 33).
             altDescriptionBottomSheetDestination(navHandler)
             // The appearance sheet: the theme choices (job 80; nothing in the first commit navigates to it).

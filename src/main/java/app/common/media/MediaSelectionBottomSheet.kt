@@ -20,6 +20,8 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import app.contact.FileUtils
 import com.torletor.app.common.components.component.media.MediaSelectionType
 import com.torletor.app.common.util.FileCategory
+import app.ui.sheet.BottomSheetItemLayout
+import locals.LocalAppBuildInfo
 
 /**
  *  A content bottom sheet for selecting media.
@@ -114,7 +116,7 @@ fun MediaSelectionLayout(
     }
 
     BottomSheetItemLayout(
-        header = {
+        title = {
             BottomSheetHeader(mainTitle ?: mainTitleString, subTitle ?: "")
         },
         onDismiss = onDismiss

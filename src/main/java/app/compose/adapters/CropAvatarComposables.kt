@@ -48,7 +48,7 @@ object CropAvatarComposables {
     private fun titleComposable(scope: ColumnScope) {
         // The 8 dp start padding offsets the title from the close button in the top bar.
         TopBarTitle(
-            title = stringResource(StringResources.cropAvatarPhotoTitle),
+            text = stringResource(StringResources.cropAvatarPhotoTitle),
             modifier = Modifier.padding(
                 start = 8.dp,
             ),

@@ -1,12 +1,13 @@
 package app.compose.adapters
 
-import O0.c_2
-import P0.N_2
+import androidx.compose.ui.geometry.Rect as c_2
+import androidx.compose.ui.graphics.toAndroidRectF
 import android.graphics.Rect
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import app.common.base.BaseViewModel
 import app.compose.ui.scaleCorners
+import app.errors.Str
 import app.data.MediaEvent
 import app.data.MediaUpdateService
 import app.extension.cropToRect
@@ -76,7 +77,7 @@ class CropAvatarPhotoViewModel(
                 val (scaledBitmap, scale) = requireNotNull(
                     imageProcessor.toCompressedBitmapWithScale(
                         bitmap = bitmap,
-                        imageSize = ImageSizeConfig.Avatar.instance,
+                        imageSizeConfig = ImageSizeConfig.Avatar,
                     )
                 )
 
@@ -87,7 +88,7 @@ class CropAvatarPhotoViewModel(
 
                 val areaRect = Rect()
                 // Convert to an android RectF and round out to whole pixels
-                N_2.u(scaledCroppingBounds).roundOut(areaRect)
+                scaledCroppingBounds.toAndroidRectF().roundOut(areaRect)
 
                 val croppedBitmap = scaledBitmap.cropToRect(areaRect)
 
@@ -99,7 +100,7 @@ class CropAvatarPhotoViewModel(
                 }
             }.onFailure {
                 infoBarManager.showMessage(
-                    content = it.message,
+                    it.message?.let { Str(it) },
                 )
             }
 

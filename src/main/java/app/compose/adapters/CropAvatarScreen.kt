@@ -19,14 +19,14 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import buttons.InvisibleStyle
 import buttons.SmallButton
 import com.torletor.core.ui.common.components.basic.TopAppBarLayout
-import profile.edit.avatarCropperUi
+import profile.edit.AvatarCropperUi as avatarCropperUi
 import app.ui.scaffold.TorleTorScaffold
-import screen.BaseScreen
+import screens.BaseScreen
 
 /**
  * Stateless renderScreen is split from renderRoute, which wires it to the view model.
  */
-object CropAvatarScreen : BaseScreen<UiState>() {
+object CropAvatarScreen : BaseScreen() {
 
     @Composable
     fun renderScreen(
@@ -57,7 +57,7 @@ object CropAvatarScreen : BaseScreen<UiState>() {
         renderScreen(
             uiState = uiState,
             save = viewModel::save,
-            onCropBoundsChanged = viewModel::onCropBoundsChanged,
+            onCropBoundsChanged = viewModel::updateCropBounds,
         )
     }
 
@@ -89,8 +89,8 @@ object CropAvatarScreen : BaseScreen<UiState>() {
         // Every state other than Cropping, which today means Loading, shows a centred spinner.
         if (uiState is UiState.Cropping) {
             avatarCropperUi(
-                bitmap = uiState.bitmap,
-                isSaving = uiState.isSaving,
+                avatarBitmap = uiState.bitmap,
+                circular = !uiState.isSaving,
                 onCropBoundsChanged = onCropBoundsChanged,
             )
         } else {

@@ -1,7 +1,7 @@
 package app.compose.adapters
 
 import android.graphics.Bitmap
-import screen.ScreenState
+import app.ui.base.ScreenState
 
 sealed interface UiState : ScreenState {
 

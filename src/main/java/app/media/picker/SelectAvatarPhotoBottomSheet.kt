@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.common.media.MediaSelectionLayout
-import app.common.ui.BaseScreen
+import screens.BaseScreen
 import com.torletor.app.common.components.component.media.MediaSelectionType
 
 internal object SelectAvatarPhotoBottomSheet : BaseScreen() {
@@ -30,8 +30,8 @@ internal object SelectAvatarPhotoBottomSheet : BaseScreen() {
         // Only a single image may be picked for the avatar.
         MediaSelectionLayout(
             mediaSelectionType = MediaSelectionType.ImageOnly,
-            selectionSize = 1,
-            dismiss = onDismiss,
+            limit = 1,
+            onDismiss = onDismiss,
             uriSelected = uriSelected,
         )
     }

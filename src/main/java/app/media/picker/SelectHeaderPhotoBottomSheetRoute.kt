@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.torletor.app.common.components.component.media.MediaSelectionType
 import app.common.media.MediaSelectionLayout
-import compose.ComposeConstants
+import app.compose.ComposeConstants
 
 object SelectHeaderPhotoBottomSheetRoute : ComposeConstants() {
     @Composable
@@ -25,8 +25,8 @@ object SelectHeaderPhotoBottomSheetRoute : ComposeConstants() {
     fun screen(uriSelected: (List<Uri>) -> Unit, onDismiss: () -> Unit) {
         MediaSelectionLayout(
             mediaSelectionType = MediaSelectionType.ImageOnly,
-            maxPhotosCount = 1,
-            onDismissRequested = onDismiss,
+            limit = 1,
+            onDismiss = onDismiss,
             uriSelected = uriSelected,
         )
     }

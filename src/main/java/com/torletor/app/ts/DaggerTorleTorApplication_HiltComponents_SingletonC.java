@@ -354,6 +354,8 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<app.media.picker.SelectHeaderPhotoBottomSheetViewModel> selectHeaderPhotoBottomSheetViewModelProvider;
 
+    private Provider<app.compose.adapters.CropAvatarPhotoViewModel> cropAvatarPhotoViewModelProvider;
+
     private Provider<activesessions.ActiveSessionsViewModel> activeSessionsViewModelProvider;
 
     private Provider<app.features.ai.TruthAIImagesViewModel> truthAIImagesViewModelProvider;
@@ -659,151 +661,152 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       this.textOnlyBottomSheetViewModelProvider = new SwitchingProvider<app.ui.singletons.TextOnlyBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
       this.selectAvatarPhotoBottomSheetViewModelProvider = new SwitchingProvider<app.media.picker.SelectAvatarPhotoBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
       this.selectHeaderPhotoBottomSheetViewModelProvider = new SwitchingProvider<app.media.picker.SelectHeaderPhotoBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
-      this.activeSessionsViewModelProvider = new SwitchingProvider<activesessions.ActiveSessionsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
-      this.truthAIImagesViewModelProvider = new SwitchingProvider<app.features.ai.TruthAIImagesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
-      this.truthAISourcesViewModelProvider = new SwitchingProvider<app.features.ai.TruthAISourcesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
-      this.aiResultsViewModelProvider = new SwitchingProvider<app.features.ai.AiResultsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
-      this.alertsFollowedByViewModelProvider = new SwitchingProvider<app.alerts.AlertsFollowedByViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
-      this.alertsSettingsOrderViewModelProvider = new SwitchingProvider<app.alerts.AlertsSettingsOrderViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
-      this.alertsViewModelProvider = new SwitchingProvider<app.alerts.AlertsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
-      this.countryCodeSelectionViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.countrycode.CountryCodeSelectionViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
-      this.createAccountAppIntegrityViewModelProvider = new SwitchingProvider<app.authenticator.createaccount.CreateAccountAppIntegrityViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
-      this.createAccountCompletedViewModelProvider = new SwitchingProvider<app.authenticator.createaccount.CreateAccountCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
-      this.createAccountEnterAccountInfoViewModelProvider = new SwitchingProvider<app.authenticator.createaccount.CreateAccountEnterAccountInfoViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
-      this.createAccountEnterBirthdayViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.createaccount.CreateAccountEnterBirthdayViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
-      this.createAccountEnterOtpViewModelProvider = new SwitchingProvider<app.authenticator.createaccount.CreateAccountEnterOtpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
-      this.createAccountEnterPhoneViewModelProvider = new SwitchingProvider<app.authenticator.createaccount.CreateAccountEnterPhoneViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
-      this.newDeviceDetectedVerifyCodeViewModelProvider = new SwitchingProvider<app.authenticator.newdevice.NewDeviceDetectedVerifyCodeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
-      this.newDeviceDetectedViewModelProvider = new SwitchingProvider<app.authenticator.newdevice.NewDeviceDetectedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
-      this.authChallengeViewModelProvider = new SwitchingProvider<auth.challenge.AuthChallengeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
-      this.loginViewModelProvider = new SwitchingProvider<app.dispatch3.LoginViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
-      this.credentialRecoveryMethodViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.signin.selnerel.CredentialRecoveryMethodViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
-      this.credentialToRecoverViewModelProvider = new SwitchingProvider<selnerel.CredentialToRecoverViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
-      this.recoverPasswordByPhoneCompletedViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.signin.selnerel.RecoverPasswordByPhoneCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
-      this.recoverPasswordByPhoneViewModelProvider = new SwitchingProvider<selnerel.RecoverPasswordByPhoneViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
-      this.recoverUsernameByPhoneCompletedViewModelProvider = new SwitchingProvider<selnerel.RecoverUsernameByPhoneCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
-      this.recoverUsernameByPhoneViewModelProvider = new SwitchingProvider<selnerel.RecoverUsernameByPhoneViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
-      this.resetPasswordViewModelProvider = new SwitchingProvider<selnerel.ResetPasswordViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
-      this.selneRelByEmailCompletedViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
-      this.selneRelByEmailViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
-      this.welcomeViewModelProvider = new SwitchingProvider<app.authenticator.welcome.WelcomeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
-      this.brivoBexViewModelProvider = new SwitchingProvider<app.brivobex.BrivoBexViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
-      this.cylaVioViewModelProvider = new SwitchingProvider<cylavio.CylaVioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
-      this.discoverViewModelProvider = new SwitchingProvider<app.discover.DiscoverViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
-      this.gemLeaderboardViewModelProvider = new SwitchingProvider<app.gems.leaderboard.GemLeaderboardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
-      this.gemsLeaderboardViewModelProvider = new SwitchingProvider<app.gems.leaderboard.GemsLeaderboardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
-      this.createGroupViewModelProvider = new SwitchingProvider<app.group.create.CreateGroupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
-      this.groupMembershipViewModelProvider = new SwitchingProvider<app.group.create.GroupMembershipViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
-      this.groupHashTagTruthsViewModelProvider = new SwitchingProvider<app.groups.hashtag.GroupHashTagTruthsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
-      this.groupsViewModelProvider = new SwitchingProvider<app.groups.main.GroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
-      this.groupManageAdminsViewModelProvider = new SwitchingProvider<app.dispatch4.GroupManageAdminsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
-      this.draleRioViewModelProvider = new SwitchingProvider<dralerio.DraleRioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
-      this.groupManageBottomSheetViewModelProvider = new SwitchingProvider<app.groups.manage.GroupManageBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
-      this.deleteGroupViewModelProvider = new SwitchingProvider<app.config.DeleteGroupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
-      this.manageGroupViewModelProvider = new SwitchingProvider<app.groups.manage2.ManageGroupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
-      this.groupManageMembersViewModelProvider = new SwitchingProvider<app.groups.members.GroupManageMembersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
-      this.groupRequestPendingBSViewModelProvider = new SwitchingProvider<app.groups.pendingrequests.GroupRequestPendingBSViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
-      this.pendingRequestsViewModelProvider = new SwitchingProvider<app.groups.pendingrequests.PendingRequestsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
-      this.groupProfileSearchViewModelProvider = new SwitchingProvider<app.groups.profile.GroupProfileSearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
-      this.groupProfileViewModelProvider = new SwitchingProvider<app.groups.profile.GroupProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
-      this.groupNonMemberBottomSheetViewModelProvider = new SwitchingProvider<app.groups.report.GroupNonMemberBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
-      this.reportGroupBottomSheetViewModelProvider = new SwitchingProvider<com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
-      this.groupPendingRequestsViewModelProvider = new SwitchingProvider<app.features.pendingmembers.GroupPendingRequestsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
-      this.suggestedGroupsViewModelProvider = new SwitchingProvider<app.groups.suggested.SuggestedGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
-      this.trendingGroupsViewModelProvider = new SwitchingProvider<app.groups.trending.TrendingGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
-      this.hashTagViewModelProvider = new SwitchingProvider<app.hashtags.HashTagViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 55);
-      this.trendingHashTagsViewModelProvider = new SwitchingProvider<app.hashtags.TrendingHashTagsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 56);
-      this.manageAccountsViewModelProvider = new SwitchingProvider<app.manageaccounts.ManageAccountsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 57);
-      this.manageAccountsBottomSheetViewModelProvider = new SwitchingProvider<app.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 58);
-      this.mediaViewerViewModelProvider = new SwitchingProvider<app.mediaviewer.MediaViewerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 59);
-      this.chatViewModelProvider = new SwitchingProvider<app.chat.compose.ChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 60);
-      this.chatMessageBottomSheetViewModelProvider = new SwitchingProvider<app.chat.menu.ChatMessageBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 61);
-      this.chatDetailsViewModelProvider = new SwitchingProvider<app.chatdetails.ChatDetailsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 62);
-      this.reportChatMessageBottomSheetViewModelProvider = new SwitchingProvider<app.bridge.ReportChatMessageBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 63);
-      this.postReportDialogViewModelProvider = new SwitchingProvider<app.media.PostReportDialogViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 64);
-      this.chatMessageViewReactionsBottomSheetViewModelProvider = new SwitchingProvider<messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 65);
-      this.messagesInboxViewModelProvider = new SwitchingProvider<com.torletor.app.features.messaging.inbox.MessagesInboxViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 66);
-      this.newChatViewModelProvider = new SwitchingProvider<newchat.NewChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 67);
-      this.createProfileViewModelProvider = new SwitchingProvider<app.createprofile.CreateProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 68);
-      this.enableNotificationsViewModelProvider = new SwitchingProvider<app.enablenotifications.EnableNotificationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 69);
-      this.followProfilesViewModelProvider = new SwitchingProvider<app.compose.lambdas2.FollowProfilesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 70);
-      this.joinGroupsViewModelProvider = new SwitchingProvider<app.onboarding.joingroups.JoinGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 71);
-      this.predictionsViewModelProvider = new SwitchingProvider<app.predictions6.PredictionsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 72);
-      this.dravaTiaPredictionBottomSheetViewModelProvider = new SwitchingProvider<app.ops.DravaTiaPredictionBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 73);
-      this.retruthedPredictionOverflowViewModelProvider = new SwitchingProvider<app.ops.RetruthedPredictionOverflowViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 74);
-      this.eventContractViewModelProvider = new SwitchingProvider<app.tags.EventContractViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 75);
-      this.eventDetailsViewModelProvider = new SwitchingProvider<app.predictions.eventdetails.EventDetailsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 76);
-      this.sytaToViewModelProvider = new SwitchingProvider<app.prediction.SytaToViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 77);
-      this.preferencesViewModelProvider = new SwitchingProvider<app.preferences5.PreferencesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 78);
-      this.premiumFeatureRoadblockDialogViewModelProvider = new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 79);
-      this.premiumGetStartedViewModelProvider = new SwitchingProvider<app.premium.getstarted.PremiumGetStartedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 80);
-      this.reportAccountBottomSheetViewModelProvider = new SwitchingProvider<app.profile.ReportAccountBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 81);
-      this.userProfileSearchViewModelProvider = new SwitchingProvider<app.profile.UserProfileSearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 82);
-      this.userProfileViewModelProvider = new SwitchingProvider<com.torletor.app.features.profile.UserProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 83);
-      this.followProfileViewModelProvider = new SwitchingProvider<app.followprofile.FollowProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 84);
-      this.editUserProfileViewModelProvider = new SwitchingProvider<profile.edit.EditUserProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 85);
-      this.cyveVioViewModelProvider = new SwitchingProvider<app.cyvevio.CyveVioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 86);
-      this.followersViewModelProvider = new SwitchingProvider<followers.FollowersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 87);
-      this.dravaTiaBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.DravaTiaBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 88);
-      this.statusOverflowBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.StatusOverflowBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 89);
-      this.truthSortBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.TruthSortBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 90);
-      this.videoSettingsBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.VideoSettingsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 91);
-      this.reportStatusBottomSheetViewModelProvider = new SwitchingProvider<app.feed.ReportStatusBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 92);
-      this.truthDetailViewModelProvider = new SwitchingProvider<app.timeline.details.TruthDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 93);
-      this.brideRelViewModelProvider = new SwitchingProvider<app.briderel.BrideRelViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 94);
-      this.editHistoryViewModelProvider = new SwitchingProvider<app.edithistory.EditHistoryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 95);
-      this.likedByViewModelProvider = new SwitchingProvider<app.likedby.LikedByViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 96);
-      this.votedByViewModelProvider = new SwitchingProvider<app.votedby.VotedByViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 97);
-      this.feedViewModelProvider = new SwitchingProvider<app.timeline.feeds.FeedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 98);
-      this.feedsViewModelProvider = new SwitchingProvider<app.timeline.feeds.FeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 99);
-      this.drabeNiaViewModelProvider = new SwitchingProvider<app.drabenia.DrabeNiaViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 100);
-      this.manageFeedsViewModelProvider = new SwitchingProvider<app.feeds.managefeeds.ManageFeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 101);
-      this.editGroupsFeedViewModelProvider = new SwitchingProvider<app.editgroups.EditGroupsFeedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 102);
-      this.groupReactionsOnboardViewModelProvider = new SwitchingProvider<app.logging.tags.GroupReactionsOnboardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 103);
-      this.galtaNexViewModelProvider = new SwitchingProvider<app.galtanex.GaltaNexViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 104);
-      this.brisaNiaSideSheetViewModelProvider = new SwitchingProvider<brisania.BrisaNiaSideSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 105);
-      this.draftsViewModelProvider = new SwitchingProvider<app.drafts.DraftsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 106);
-      this.postToGroupsViewModelProvider = new SwitchingProvider<app.postto.PostToGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 107);
-      this.scheduleTruthViewModelProvider = new SwitchingProvider<app.schedule.ScheduleTruthViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 108);
-      this.telteRioViewModelProvider = new SwitchingProvider<app.telterio.TelteRioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 109);
-      this.addDeviceViewModelProvider = new SwitchingProvider<app.tv2.AddDeviceViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 110);
-      this.blocksViewModelProvider = new SwitchingProvider<app.usersettings.blocks.BlocksViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 111);
-      this.bookmarksViewModelProvider = new SwitchingProvider<app.bookmarks2.BookmarksViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 112);
-      this.confirmPhoneViewModelProvider = new SwitchingProvider<app.confirmphone.ConfirmPhoneViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 113);
-      this.mfaVerifyViewModelProvider = new SwitchingProvider<app.cylevia.MfaVerifyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 114);
-      this.emailVerificationViewModelProvider = new SwitchingProvider<app.changeemail.emailverification.EmailVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 115);
-      this.enterNewEmailViewModelProvider = new SwitchingProvider<app.changeemail.enternewemailscreen.EnterNewEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 116);
-      this.selectVerificationViewModelProvider = new SwitchingProvider<app.usersettings.verification.SelectVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 117);
-      this.smsVerificationViewModelProvider = new SwitchingProvider<app.smsverification.SmsVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 118);
-      this.changePasswordViewModelProvider = new SwitchingProvider<app.changepassword.ChangePasswordViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 119);
-      this.deleteAccountCompletedViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 120);
-      this.deleteAccountConfirmViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountConfirmViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 121);
-      this.deleteAccountViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 122);
-      this.discoverabilityViewModelProvider = new SwitchingProvider<app.constants.DiscoverabilityViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 123);
-      this.muteGroupsViewModelProvider = new SwitchingProvider<app.mutes.MuteGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 124);
-      this.muteUsersViewModelProvider = new SwitchingProvider<app.mutes.MuteUsersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 125);
-      this.mutedConversationsViewModelProvider = new SwitchingProvider<app.mutes.MutedConversationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 126);
-      this.notificationsViewModelProvider = new SwitchingProvider<app.notifications.settings.NotificationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 127);
-      this.disable2FAViewModelProvider = new SwitchingProvider<app.disable2fa.Disable2FAViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 128);
-      this.enable2FASetUpViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FASetUpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 129);
-      this.enable2FAStartViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FAStartViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 130);
-      this.verifyEmailEnterEmailViewModelProvider = new SwitchingProvider<app.verifyemail.VerifyEmailEnterEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 131);
-      this.verifyEmailEnterOtpViewModelProvider = new SwitchingProvider<com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 132);
-      this.fullScreenVideoViewModelProvider = new SwitchingProvider<com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 133);
-      this.scrollingVideoViewModelProvider = new SwitchingProvider<app.messaging.ScrollingVideoViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 134);
-      this.liveStreamViewModelProvider = new SwitchingProvider<app.compose.textfield.LiveStreamViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 135);
-      this.addBankAccountViewModelProvider = new SwitchingProvider<app.bankaccount.AddBankAccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 136);
-      this.cardDepositViewModelProvider = new SwitchingProvider<card.deposit.CardDepositViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 137);
-      this.cdnaLoginViewModelProvider = new SwitchingProvider<cdna.login.CdnaLoginViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 138);
-      this.cdnaOnboardingViewModelProvider = new SwitchingProvider<app.cdna.onboarding.CdnaOnboardingViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 139);
-      this.syriVexViewModelProvider = new SwitchingProvider<syrivex.SyriVexViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 140);
-      this.manageFundsViewModelProvider = new SwitchingProvider<app.funds.manage.ManageFundsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 141);
-      this.orderViewModelProvider = new SwitchingProvider<app.predictions.order2.OrderViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 142);
-      this.predictionsPortfolioViewModelProvider = new SwitchingProvider<app.predictions.portfolio.PredictionsPortfolioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 143);
-      this.predictionPositionBottomSheetViewModelProvider = new SwitchingProvider<com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 144);
-      this.positionSoldSuccessViewModelProvider = new SwitchingProvider<predictions.sell.PositionSoldSuccessViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 145);
-      this.sellPositionEditViewModelProvider = new SwitchingProvider<predictions.sell.SellPositionEditViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 146);
-      this.sellPositionReviewViewModelProvider = new SwitchingProvider<predictions.sell.SellPositionReviewViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 147);
+      this.cropAvatarPhotoViewModelProvider = new SwitchingProvider<app.compose.adapters.CropAvatarPhotoViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      this.activeSessionsViewModelProvider = new SwitchingProvider<activesessions.ActiveSessionsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+      this.truthAIImagesViewModelProvider = new SwitchingProvider<app.features.ai.TruthAIImagesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.truthAISourcesViewModelProvider = new SwitchingProvider<app.features.ai.TruthAISourcesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.aiResultsViewModelProvider = new SwitchingProvider<app.features.ai.AiResultsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      this.alertsFollowedByViewModelProvider = new SwitchingProvider<app.alerts.AlertsFollowedByViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.alertsSettingsOrderViewModelProvider = new SwitchingProvider<app.alerts.AlertsSettingsOrderViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.alertsViewModelProvider = new SwitchingProvider<app.alerts.AlertsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      this.countryCodeSelectionViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.countrycode.CountryCodeSelectionViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      this.createAccountAppIntegrityViewModelProvider = new SwitchingProvider<app.authenticator.createaccount.CreateAccountAppIntegrityViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
+      this.createAccountCompletedViewModelProvider = new SwitchingProvider<app.authenticator.createaccount.CreateAccountCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+      this.createAccountEnterAccountInfoViewModelProvider = new SwitchingProvider<app.authenticator.createaccount.CreateAccountEnterAccountInfoViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
+      this.createAccountEnterBirthdayViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.createaccount.CreateAccountEnterBirthdayViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
+      this.createAccountEnterOtpViewModelProvider = new SwitchingProvider<app.authenticator.createaccount.CreateAccountEnterOtpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+      this.createAccountEnterPhoneViewModelProvider = new SwitchingProvider<app.authenticator.createaccount.CreateAccountEnterPhoneViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
+      this.newDeviceDetectedVerifyCodeViewModelProvider = new SwitchingProvider<app.authenticator.newdevice.NewDeviceDetectedVerifyCodeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
+      this.newDeviceDetectedViewModelProvider = new SwitchingProvider<app.authenticator.newdevice.NewDeviceDetectedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      this.authChallengeViewModelProvider = new SwitchingProvider<auth.challenge.AuthChallengeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
+      this.loginViewModelProvider = new SwitchingProvider<app.dispatch3.LoginViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
+      this.credentialRecoveryMethodViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.signin.selnerel.CredentialRecoveryMethodViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
+      this.credentialToRecoverViewModelProvider = new SwitchingProvider<selnerel.CredentialToRecoverViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
+      this.recoverPasswordByPhoneCompletedViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.signin.selnerel.RecoverPasswordByPhoneCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
+      this.recoverPasswordByPhoneViewModelProvider = new SwitchingProvider<selnerel.RecoverPasswordByPhoneViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
+      this.recoverUsernameByPhoneCompletedViewModelProvider = new SwitchingProvider<selnerel.RecoverUsernameByPhoneCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
+      this.recoverUsernameByPhoneViewModelProvider = new SwitchingProvider<selnerel.RecoverUsernameByPhoneViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
+      this.resetPasswordViewModelProvider = new SwitchingProvider<selnerel.ResetPasswordViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
+      this.selneRelByEmailCompletedViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
+      this.selneRelByEmailViewModelProvider = new SwitchingProvider<com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
+      this.welcomeViewModelProvider = new SwitchingProvider<app.authenticator.welcome.WelcomeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
+      this.brivoBexViewModelProvider = new SwitchingProvider<app.brivobex.BrivoBexViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
+      this.cylaVioViewModelProvider = new SwitchingProvider<cylavio.CylaVioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
+      this.discoverViewModelProvider = new SwitchingProvider<app.discover.DiscoverViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
+      this.gemLeaderboardViewModelProvider = new SwitchingProvider<app.gems.leaderboard.GemLeaderboardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
+      this.gemsLeaderboardViewModelProvider = new SwitchingProvider<app.gems.leaderboard.GemsLeaderboardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
+      this.createGroupViewModelProvider = new SwitchingProvider<app.group.create.CreateGroupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
+      this.groupMembershipViewModelProvider = new SwitchingProvider<app.group.create.GroupMembershipViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
+      this.groupHashTagTruthsViewModelProvider = new SwitchingProvider<app.groups.hashtag.GroupHashTagTruthsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
+      this.groupsViewModelProvider = new SwitchingProvider<app.groups.main.GroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
+      this.groupManageAdminsViewModelProvider = new SwitchingProvider<app.dispatch4.GroupManageAdminsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
+      this.draleRioViewModelProvider = new SwitchingProvider<dralerio.DraleRioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
+      this.groupManageBottomSheetViewModelProvider = new SwitchingProvider<app.groups.manage.GroupManageBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
+      this.deleteGroupViewModelProvider = new SwitchingProvider<app.config.DeleteGroupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
+      this.manageGroupViewModelProvider = new SwitchingProvider<app.groups.manage2.ManageGroupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
+      this.groupManageMembersViewModelProvider = new SwitchingProvider<app.groups.members.GroupManageMembersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
+      this.groupRequestPendingBSViewModelProvider = new SwitchingProvider<app.groups.pendingrequests.GroupRequestPendingBSViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
+      this.pendingRequestsViewModelProvider = new SwitchingProvider<app.groups.pendingrequests.PendingRequestsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
+      this.groupProfileSearchViewModelProvider = new SwitchingProvider<app.groups.profile.GroupProfileSearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
+      this.groupProfileViewModelProvider = new SwitchingProvider<app.groups.profile.GroupProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
+      this.groupNonMemberBottomSheetViewModelProvider = new SwitchingProvider<app.groups.report.GroupNonMemberBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
+      this.reportGroupBottomSheetViewModelProvider = new SwitchingProvider<com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
+      this.groupPendingRequestsViewModelProvider = new SwitchingProvider<app.features.pendingmembers.GroupPendingRequestsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
+      this.suggestedGroupsViewModelProvider = new SwitchingProvider<app.groups.suggested.SuggestedGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
+      this.trendingGroupsViewModelProvider = new SwitchingProvider<app.groups.trending.TrendingGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 55);
+      this.hashTagViewModelProvider = new SwitchingProvider<app.hashtags.HashTagViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 56);
+      this.trendingHashTagsViewModelProvider = new SwitchingProvider<app.hashtags.TrendingHashTagsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 57);
+      this.manageAccountsViewModelProvider = new SwitchingProvider<app.manageaccounts.ManageAccountsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 58);
+      this.manageAccountsBottomSheetViewModelProvider = new SwitchingProvider<app.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 59);
+      this.mediaViewerViewModelProvider = new SwitchingProvider<app.mediaviewer.MediaViewerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 60);
+      this.chatViewModelProvider = new SwitchingProvider<app.chat.compose.ChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 61);
+      this.chatMessageBottomSheetViewModelProvider = new SwitchingProvider<app.chat.menu.ChatMessageBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 62);
+      this.chatDetailsViewModelProvider = new SwitchingProvider<app.chatdetails.ChatDetailsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 63);
+      this.reportChatMessageBottomSheetViewModelProvider = new SwitchingProvider<app.bridge.ReportChatMessageBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 64);
+      this.postReportDialogViewModelProvider = new SwitchingProvider<app.media.PostReportDialogViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 65);
+      this.chatMessageViewReactionsBottomSheetViewModelProvider = new SwitchingProvider<messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 66);
+      this.messagesInboxViewModelProvider = new SwitchingProvider<com.torletor.app.features.messaging.inbox.MessagesInboxViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 67);
+      this.newChatViewModelProvider = new SwitchingProvider<newchat.NewChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 68);
+      this.createProfileViewModelProvider = new SwitchingProvider<app.createprofile.CreateProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 69);
+      this.enableNotificationsViewModelProvider = new SwitchingProvider<app.enablenotifications.EnableNotificationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 70);
+      this.followProfilesViewModelProvider = new SwitchingProvider<app.compose.lambdas2.FollowProfilesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 71);
+      this.joinGroupsViewModelProvider = new SwitchingProvider<app.onboarding.joingroups.JoinGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 72);
+      this.predictionsViewModelProvider = new SwitchingProvider<app.predictions6.PredictionsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 73);
+      this.dravaTiaPredictionBottomSheetViewModelProvider = new SwitchingProvider<app.ops.DravaTiaPredictionBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 74);
+      this.retruthedPredictionOverflowViewModelProvider = new SwitchingProvider<app.ops.RetruthedPredictionOverflowViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 75);
+      this.eventContractViewModelProvider = new SwitchingProvider<app.tags.EventContractViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 76);
+      this.eventDetailsViewModelProvider = new SwitchingProvider<app.predictions.eventdetails.EventDetailsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 77);
+      this.sytaToViewModelProvider = new SwitchingProvider<app.prediction.SytaToViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 78);
+      this.preferencesViewModelProvider = new SwitchingProvider<app.preferences5.PreferencesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 79);
+      this.premiumFeatureRoadblockDialogViewModelProvider = new SwitchingProvider<app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 80);
+      this.premiumGetStartedViewModelProvider = new SwitchingProvider<app.premium.getstarted.PremiumGetStartedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 81);
+      this.reportAccountBottomSheetViewModelProvider = new SwitchingProvider<app.profile.ReportAccountBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 82);
+      this.userProfileSearchViewModelProvider = new SwitchingProvider<app.profile.UserProfileSearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 83);
+      this.userProfileViewModelProvider = new SwitchingProvider<com.torletor.app.features.profile.UserProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 84);
+      this.followProfileViewModelProvider = new SwitchingProvider<app.followprofile.FollowProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 85);
+      this.editUserProfileViewModelProvider = new SwitchingProvider<profile.edit.EditUserProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 86);
+      this.cyveVioViewModelProvider = new SwitchingProvider<app.cyvevio.CyveVioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 87);
+      this.followersViewModelProvider = new SwitchingProvider<followers.FollowersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 88);
+      this.dravaTiaBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.DravaTiaBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 89);
+      this.statusOverflowBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.StatusOverflowBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 90);
+      this.truthSortBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.TruthSortBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 91);
+      this.videoSettingsBottomSheetViewModelProvider = new SwitchingProvider<app.timeline.bottomsheet.VideoSettingsBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 92);
+      this.reportStatusBottomSheetViewModelProvider = new SwitchingProvider<app.feed.ReportStatusBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 93);
+      this.truthDetailViewModelProvider = new SwitchingProvider<app.timeline.details.TruthDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 94);
+      this.brideRelViewModelProvider = new SwitchingProvider<app.briderel.BrideRelViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 95);
+      this.editHistoryViewModelProvider = new SwitchingProvider<app.edithistory.EditHistoryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 96);
+      this.likedByViewModelProvider = new SwitchingProvider<app.likedby.LikedByViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 97);
+      this.votedByViewModelProvider = new SwitchingProvider<app.votedby.VotedByViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 98);
+      this.feedViewModelProvider = new SwitchingProvider<app.timeline.feeds.FeedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 99);
+      this.feedsViewModelProvider = new SwitchingProvider<app.timeline.feeds.FeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 100);
+      this.drabeNiaViewModelProvider = new SwitchingProvider<app.drabenia.DrabeNiaViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 101);
+      this.manageFeedsViewModelProvider = new SwitchingProvider<app.feeds.managefeeds.ManageFeedsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 102);
+      this.editGroupsFeedViewModelProvider = new SwitchingProvider<app.editgroups.EditGroupsFeedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 103);
+      this.groupReactionsOnboardViewModelProvider = new SwitchingProvider<app.logging.tags.GroupReactionsOnboardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 104);
+      this.galtaNexViewModelProvider = new SwitchingProvider<app.galtanex.GaltaNexViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 105);
+      this.brisaNiaSideSheetViewModelProvider = new SwitchingProvider<brisania.BrisaNiaSideSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 106);
+      this.draftsViewModelProvider = new SwitchingProvider<app.drafts.DraftsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 107);
+      this.postToGroupsViewModelProvider = new SwitchingProvider<app.postto.PostToGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 108);
+      this.scheduleTruthViewModelProvider = new SwitchingProvider<app.schedule.ScheduleTruthViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 109);
+      this.telteRioViewModelProvider = new SwitchingProvider<app.telterio.TelteRioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 110);
+      this.addDeviceViewModelProvider = new SwitchingProvider<app.tv2.AddDeviceViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 111);
+      this.blocksViewModelProvider = new SwitchingProvider<app.usersettings.blocks.BlocksViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 112);
+      this.bookmarksViewModelProvider = new SwitchingProvider<app.bookmarks2.BookmarksViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 113);
+      this.confirmPhoneViewModelProvider = new SwitchingProvider<app.confirmphone.ConfirmPhoneViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 114);
+      this.mfaVerifyViewModelProvider = new SwitchingProvider<app.cylevia.MfaVerifyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 115);
+      this.emailVerificationViewModelProvider = new SwitchingProvider<app.changeemail.emailverification.EmailVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 116);
+      this.enterNewEmailViewModelProvider = new SwitchingProvider<app.changeemail.enternewemailscreen.EnterNewEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 117);
+      this.selectVerificationViewModelProvider = new SwitchingProvider<app.usersettings.verification.SelectVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 118);
+      this.smsVerificationViewModelProvider = new SwitchingProvider<app.smsverification.SmsVerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 119);
+      this.changePasswordViewModelProvider = new SwitchingProvider<app.changepassword.ChangePasswordViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 120);
+      this.deleteAccountCompletedViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountCompletedViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 121);
+      this.deleteAccountConfirmViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountConfirmViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 122);
+      this.deleteAccountViewModelProvider = new SwitchingProvider<app.deleteaccount.DeleteAccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 123);
+      this.discoverabilityViewModelProvider = new SwitchingProvider<app.constants.DiscoverabilityViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 124);
+      this.muteGroupsViewModelProvider = new SwitchingProvider<app.mutes.MuteGroupsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 125);
+      this.muteUsersViewModelProvider = new SwitchingProvider<app.mutes.MuteUsersViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 126);
+      this.mutedConversationsViewModelProvider = new SwitchingProvider<app.mutes.MutedConversationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 127);
+      this.notificationsViewModelProvider = new SwitchingProvider<app.notifications.settings.NotificationsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 128);
+      this.disable2FAViewModelProvider = new SwitchingProvider<app.disable2fa.Disable2FAViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 129);
+      this.enable2FASetUpViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FASetUpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 130);
+      this.enable2FAStartViewModelProvider = new SwitchingProvider<app.twofactor.enable.Enable2FAStartViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 131);
+      this.verifyEmailEnterEmailViewModelProvider = new SwitchingProvider<app.verifyemail.VerifyEmailEnterEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 132);
+      this.verifyEmailEnterOtpViewModelProvider = new SwitchingProvider<com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 133);
+      this.fullScreenVideoViewModelProvider = new SwitchingProvider<com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 134);
+      this.scrollingVideoViewModelProvider = new SwitchingProvider<app.messaging.ScrollingVideoViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 135);
+      this.liveStreamViewModelProvider = new SwitchingProvider<app.compose.textfield.LiveStreamViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 136);
+      this.addBankAccountViewModelProvider = new SwitchingProvider<app.bankaccount.AddBankAccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 137);
+      this.cardDepositViewModelProvider = new SwitchingProvider<card.deposit.CardDepositViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 138);
+      this.cdnaLoginViewModelProvider = new SwitchingProvider<cdna.login.CdnaLoginViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 139);
+      this.cdnaOnboardingViewModelProvider = new SwitchingProvider<app.cdna.onboarding.CdnaOnboardingViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 140);
+      this.syriVexViewModelProvider = new SwitchingProvider<syrivex.SyriVexViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 141);
+      this.manageFundsViewModelProvider = new SwitchingProvider<app.funds.manage.ManageFundsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 142);
+      this.orderViewModelProvider = new SwitchingProvider<app.predictions.order2.OrderViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 143);
+      this.predictionsPortfolioViewModelProvider = new SwitchingProvider<app.predictions.portfolio.PredictionsPortfolioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 144);
+      this.predictionPositionBottomSheetViewModelProvider = new SwitchingProvider<com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 145);
+      this.positionSoldSuccessViewModelProvider = new SwitchingProvider<predictions.sell.PositionSoldSuccessViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 146);
+      this.sellPositionEditViewModelProvider = new SwitchingProvider<predictions.sell.SellPositionEditViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 147);
+      this.sellPositionReviewViewModelProvider = new SwitchingProvider<predictions.sell.SellPositionReviewViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 148);
     }
 
     app.ui.singletons.TextOnlyBottomSheetViewModel injectTextOnlyBottomSheetViewModel(app.ui.singletons.TextOnlyBottomSheetViewModel instance) {
@@ -829,6 +832,17 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     }
 
     app.media.picker.SelectHeaderPhotoBottomSheetViewModel injectSelectHeaderPhotoBottomSheetViewModel(app.media.picker.SelectHeaderPhotoBottomSheetViewModel instance) {
+      app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
+      app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
+      app.common.base.ViewModelInjector.injectNavHandlerField(instance, singletonCImpl.navHandlerProvider.get());
+      app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
+      app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
+      app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      return instance;
+    }
+
+    app.compose.adapters.CropAvatarPhotoViewModel injectCropAvatarPhotoViewModel(app.compose.adapters.CropAvatarPhotoViewModel instance) {
       app.common.base.ViewModelInjector.injectAccountsApiService(instance, singletonCImpl.accountsApiServiceImplProvider.get());
       app.common.base.ViewModelInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
       app.common.base.ViewModelInjector.injectGroupRelationshipsCache(instance, singletonCImpl.groupRelationshipStoreProvider.get());
@@ -2398,10 +2412,11 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(148)
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(149)
           .put("app.ui.singletons.TextOnlyBottomSheetViewModel", ((Provider) textOnlyBottomSheetViewModelProvider))
           .put("app.media.picker.SelectAvatarPhotoBottomSheetViewModel", ((Provider) selectAvatarPhotoBottomSheetViewModelProvider))
           .put("app.media.picker.SelectHeaderPhotoBottomSheetViewModel", ((Provider) selectHeaderPhotoBottomSheetViewModelProvider))
+          .put("app.compose.adapters.CropAvatarPhotoViewModel", ((Provider) cropAvatarPhotoViewModelProvider))
           .put("activesessions.ActiveSessionsViewModel", ((Provider) activeSessionsViewModelProvider))
           .put("app.features.ai.TruthAIImagesViewModel", ((Provider) truthAIImagesViewModelProvider))
           .put("app.features.ai.TruthAISourcesViewModel", ((Provider) truthAISourcesViewModelProvider))
@@ -2583,439 +2598,442 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           case 2: // app.media.picker.SelectHeaderPhotoBottomSheetViewModel
           return (T) viewModelCImpl.injectSelectHeaderPhotoBottomSheetViewModel(com.torletor.app.common.media.SelectHeaderPhotoBottomSheetViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.mediaUpdateServiceProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 3: // activesessions.ActiveSessionsViewModel
+          case 3: // app.compose.adapters.CropAvatarPhotoViewModel
+          return (T) viewModelCImpl.injectCropAvatarPhotoViewModel(com.torletor.app.common.media.cropping.avatar.CropAvatarPhotoViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.mediaUpdateServiceProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
+
+          case 4: // activesessions.ActiveSessionsViewModel
           return (T) viewModelCImpl.injectActiveSessionsViewModel(com.torletor.app.features.activesessions.ActiveSessionsViewModel_Factory.newInstance(singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.activeSessionsInteractorsProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get()));
 
-          case 4: // app.features.ai.TruthAIImagesViewModel
+          case 5: // app.features.ai.TruthAIImagesViewModel
           return (T) viewModelCImpl.injectTruthAIImagesViewModel(com.torletor.app.features.ai.TruthAIImagesViewModel_Factory.newInstance(singletonCImpl.aIImagesViewModelInteractorsProvider.get()));
 
-          case 5: // app.features.ai.TruthAISourcesViewModel
+          case 6: // app.features.ai.TruthAISourcesViewModel
           return (T) viewModelCImpl.injectTruthAISourcesViewModel(com.torletor.app.features.ai.TruthAISourcesViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.aISourcesViewModelInteractorsProvider.get()));
 
-          case 6: // app.features.ai.AiResultsViewModel
+          case 7: // app.features.ai.AiResultsViewModel
           return (T) com.torletor.app.features.ai.TruthAIViewModel_Factory.newInstance(singletonCImpl.aIViewModelInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.context());
 
-          case 7: // app.alerts.AlertsFollowedByViewModel
+          case 8: // app.alerts.AlertsFollowedByViewModel
           return (T) viewModelCImpl.injectAlertsFollowedByViewModel(com.torletor.app.features.alerts.AlertsFollowedByViewModel_Factory.newInstance(singletonCImpl.followActionsProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.adjustAttributionTrackerProvider.get()));
 
-          case 8: // app.alerts.AlertsSettingsOrderViewModel
+          case 9: // app.alerts.AlertsSettingsOrderViewModel
           return (T) viewModelCImpl.injectAlertsSettingsOrderViewModel(com.torletor.app.features.alerts.AlertsSettingsOrderViewModel_Factory.newInstance(singletonCImpl.alertFilterActionsProvider.get(), singletonCImpl.alertsRepositoryProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.appStateManagerProvider.get()));
 
-          case 9: // app.alerts.AlertsViewModel
+          case 10: // app.alerts.AlertsViewModel
           return (T) viewModelCImpl.injectAlertsViewModel(com.torletor.app.features.alerts.AlertsViewModel_Factory.newInstance(singletonCImpl.alertsUseCasesProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 10: // com.torletor.app.features.authenticator.countrycode.CountryCodeSelectionViewModel
+          case 11: // com.torletor.app.features.authenticator.countrycode.CountryCodeSelectionViewModel
           return (T) viewModelCImpl.injectCountryCodeSelectionViewModel(com.torletor.app.features.authenticator.countrycode.CountryCodeSelectionViewModel_Factory.newInstance(singletonCImpl.countryCodesListCacheProvider.get()));
 
-          case 11: // app.authenticator.createaccount.CreateAccountAppIntegrityViewModel
+          case 12: // app.authenticator.createaccount.CreateAccountAppIntegrityViewModel
           return (T) viewModelCImpl.injectCreateAccountAppIntegrityViewModel(com.torletor.app.features.authenticator.createaccount.CreateAccountAppIntegrityViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.createAccountRepositoryProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 12: // app.authenticator.createaccount.CreateAccountCompletedViewModel
+          case 13: // app.authenticator.createaccount.CreateAccountCompletedViewModel
           return (T) viewModelCImpl.injectCreateAccountCompletedViewModel(com.torletor.app.features.authenticator.createaccount.CreateAccountCompletedViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.truthAppAuthStateManagerProvider.get()));
 
-          case 13: // app.authenticator.createaccount.CreateAccountEnterAccountInfoViewModel
+          case 14: // app.authenticator.createaccount.CreateAccountEnterAccountInfoViewModel
           return (T) viewModelCImpl.injectCreateAccountEnterAccountInfoViewModel(com.torletor.app.features.authenticator.createaccount.CreateAccountEnterAccountInfoViewModel_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.navHandlerProvider.get(), singletonCImpl.createAccountRepositoryProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.shouldOnBoardManagerProvider.get(), singletonCImpl.accountManagerWrapperProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 14: // com.torletor.app.features.authenticator.createaccount.CreateAccountEnterBirthdayViewModel
+          case 15: // com.torletor.app.features.authenticator.createaccount.CreateAccountEnterBirthdayViewModel
           return (T) viewModelCImpl.injectCreateAccountEnterBirthdayViewModel(com.torletor.app.features.authenticator.createaccount.CreateAccountEnterBirthdayViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.createAccountRepositoryProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 15: // app.authenticator.createaccount.CreateAccountEnterOtpViewModel
+          case 16: // app.authenticator.createaccount.CreateAccountEnterOtpViewModel
           return (T) viewModelCImpl.injectCreateAccountEnterOtpViewModel(com.torletor.app.features.authenticator.createaccount.CreateAccountEnterOtpViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.createAccountRepositoryProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 16: // app.authenticator.createaccount.CreateAccountEnterPhoneViewModel
+          case 17: // app.authenticator.createaccount.CreateAccountEnterPhoneViewModel
           return (T) viewModelCImpl.injectCreateAccountEnterPhoneViewModel(com.torletor.app.features.authenticator.createaccount.CreateAccountEnterPhoneViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.createAccountRepositoryProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 17: // app.authenticator.newdevice.NewDeviceDetectedVerifyCodeViewModel
+          case 18: // app.authenticator.newdevice.NewDeviceDetectedVerifyCodeViewModel
           return (T) viewModelCImpl.injectNewDeviceDetectedVerifyCodeViewModel(com.torletor.app.features.authenticator.newdevicedetected.NewDeviceDetectedVerifyCodeViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.moshiProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.accountManagerWrapperProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.shouldOnBoardManagerProvider.get()));
 
-          case 18: // app.authenticator.newdevice.NewDeviceDetectedViewModel
+          case 19: // app.authenticator.newdevice.NewDeviceDetectedViewModel
           return (T) viewModelCImpl.injectNewDeviceDetectedViewModel(com.torletor.app.features.authenticator.newdevicedetected.NewDeviceDetectedViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.accountManagerWrapperProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.shouldOnBoardManagerProvider.get(), singletonCImpl.moshiProvider.get()));
 
-          case 19: // auth.challenge.AuthChallengeViewModel
+          case 20: // auth.challenge.AuthChallengeViewModel
           return (T) viewModelCImpl.injectAuthChallengeViewModel(com.torletor.app.features.authenticator.signin.authchallenge.AuthChallengeViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.accountManagerWrapperProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 20: // app.dispatch3.LoginViewModel
+          case 21: // app.dispatch3.LoginViewModel
           return (T) viewModelCImpl.injectLoginViewModel(com.torletor.app.features.authenticator.signin.login.LoginViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.accountManagerWrapperProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 21: // com.torletor.app.features.authenticator.signin.selnerel.CredentialRecoveryMethodViewModel
+          case 22: // com.torletor.app.features.authenticator.signin.selnerel.CredentialRecoveryMethodViewModel
           return (T) viewModelCImpl.injectCredentialRecoveryMethodViewModel(com.torletor.app.features.authenticator.signin.selnerel.CredentialRecoveryMethodViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.accountCreationApiImplProvider.get()));
 
-          case 22: // selnerel.CredentialToRecoverViewModel
+          case 23: // selnerel.CredentialToRecoverViewModel
           return (T) viewModelCImpl.injectCredentialToRecoverViewModel(com.torletor.app.features.authenticator.signin.selnerel.CredentialToRecoverViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get()));
 
-          case 23: // com.torletor.app.features.authenticator.signin.selnerel.RecoverPasswordByPhoneCompletedViewModel
+          case 24: // com.torletor.app.features.authenticator.signin.selnerel.RecoverPasswordByPhoneCompletedViewModel
           return (T) viewModelCImpl.injectRecoverPasswordByPhoneCompletedViewModel(com.torletor.app.features.authenticator.signin.selnerel.RecoverPasswordByPhoneCompletedViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.selneRelApiServiceImplProvider.get()));
 
-          case 24: // selnerel.RecoverPasswordByPhoneViewModel
+          case 25: // selnerel.RecoverPasswordByPhoneViewModel
           return (T) viewModelCImpl.injectRecoverPasswordByPhoneViewModel(com.torletor.app.features.authenticator.signin.selnerel.RecoverPasswordByPhoneViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.preferencesHolderProvider.get(), singletonCImpl.selneRelApiServiceImplProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 25: // selnerel.RecoverUsernameByPhoneCompletedViewModel
+          case 26: // selnerel.RecoverUsernameByPhoneCompletedViewModel
           return (T) viewModelCImpl.injectRecoverUsernameByPhoneCompletedViewModel(com.torletor.app.features.authenticator.signin.selnerel.RecoverUsernameByPhoneCompletedViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.selneRelApiServiceImplProvider.get()));
 
-          case 26: // selnerel.RecoverUsernameByPhoneViewModel
+          case 27: // selnerel.RecoverUsernameByPhoneViewModel
           return (T) viewModelCImpl.injectRecoverUsernameByPhoneViewModel(com.torletor.app.features.authenticator.signin.selnerel.RecoverUsernameByPhoneViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.selneRelApiServiceImplProvider.get()));
 
-          case 27: // selnerel.ResetPasswordViewModel
+          case 28: // selnerel.ResetPasswordViewModel
           return (T) viewModelCImpl.injectResetPasswordViewModel(com.torletor.app.features.authenticator.signin.selnerel.ResetPasswordViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.accountManagerWrapperProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), singletonCImpl.preferencesHolderProvider.get(), singletonCImpl.resetPasswordInteractorsProvider.get(), singletonCImpl.moshiProvider.get()));
 
-          case 28: // com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailCompletedViewModel
+          case 29: // com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailCompletedViewModel
           return (T) viewModelCImpl.injectSelneRelByEmailCompletedViewModel(com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailCompletedViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.selneRelApiServiceImplProvider.get()));
 
-          case 29: // com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailViewModel
+          case 30: // com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailViewModel
           return (T) viewModelCImpl.injectSelneRelByEmailViewModel(com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.preferencesHolderProvider.get(), singletonCImpl.selneRelApiServiceImplProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 30: // app.authenticator.welcome.WelcomeViewModel
+          case 31: // app.authenticator.welcome.WelcomeViewModel
           return (T) viewModelCImpl.injectWelcomeViewModel(com.torletor.app.features.authenticator.welcome.WelcomeViewModel_Factory.newInstance(singletonCImpl.splashScreenHelperProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.createAccountRepositoryProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 31: // app.brivobex.BrivoBexViewModel
+          case 32: // app.brivobex.BrivoBexViewModel
           return (T) viewModelCImpl.injectBrivoBexViewModel(com.torletor.app.features.brivobex.BrivoBexViewModel_Factory.newInstance(singletonCImpl.searchApiServiceImplProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.brivoBexInteractorsProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 32: // cylavio.CylaVioViewModel
+          case 33: // cylavio.CylaVioViewModel
           return (T) viewModelCImpl.injectCylaVioViewModel(com.torletor.app.features.cylavio.CylaVioViewModel_Factory.newInstance(singletonCImpl.suggestionsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.cylaVioViewModelInteractorsProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get()));
 
-          case 33: // app.discover.DiscoverViewModel
+          case 34: // app.discover.DiscoverViewModel
           return (T) viewModelCImpl.injectDiscoverViewModel(com.torletor.app.features.discover.DiscoverViewModel_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.searchApiServiceImplProvider.get(), singletonCImpl.suggestionsApiServiceImplProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.discoverInteractorsProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 34: // app.gems.leaderboard.GemLeaderboardViewModel
+          case 35: // app.gems.leaderboard.GemLeaderboardViewModel
           return (T) com.torletor.app.features.gems.GemLeaderboardSortViewModel_Factory.newInstance(singletonCImpl.gemsInteractorsProvider.get());
 
-          case 35: // app.gems.leaderboard.GemsLeaderboardViewModel
+          case 36: // app.gems.leaderboard.GemsLeaderboardViewModel
           return (T) viewModelCImpl.injectGemsLeaderboardViewModel(com.torletor.app.features.gems.GemsLeaderboardViewModel_Factory.newInstance(singletonCImpl.gemsInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.preferencesManagerImplProvider.get()));
 
-          case 36: // app.group.create.CreateGroupViewModel
+          case 37: // app.group.create.CreateGroupViewModel
           return (T) viewModelCImpl.injectCreateGroupViewModel(com.torletor.app.features.groups.create.CreateGroupViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.createGroupInteractorsProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.mediaUpdateServiceProvider.get(), singletonCImpl.appInstanceManagerProvider.get()));
 
-          case 37: // app.group.create.GroupMembershipViewModel
+          case 38: // app.group.create.GroupMembershipViewModel
           return (T) viewModelCImpl.injectGroupMembershipViewModel(com.torletor.app.features.groups.create.GroupMembershipViewModel_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.groupMembershipInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.analyticsTracker()));
 
-          case 38: // app.groups.hashtag.GroupHashTagTruthsViewModel
+          case 39: // app.groups.hashtag.GroupHashTagTruthsViewModel
           return (T) viewModelCImpl.injectGroupHashTagTruthsViewModel(com.torletor.app.features.groups.hashtag.GroupHashTagTruthsViewModel_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupHashTagTruthsInteractorsProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.timelineRepositoryProvider.get()));
 
-          case 39: // app.groups.main.GroupsViewModel
+          case 40: // app.groups.main.GroupsViewModel
           return (T) viewModelCImpl.injectGroupsViewModel(com.torletor.app.features.groups.main.GroupsViewModel_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.recentSearchesRepositoryProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.getCurrentGroupsProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.groupsInteractorsProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 40: // app.dispatch4.GroupManageAdminsViewModel
+          case 41: // app.dispatch4.GroupManageAdminsViewModel
           return (T) viewModelCImpl.injectGroupManageAdminsViewModel(com.torletor.app.features.groups.manage.admins.GroupManageAdminsViewModel_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.groupManageAdminsInteractorsProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 41: // dralerio.DraleRioViewModel
+          case 42: // dralerio.DraleRioViewModel
           return (T) viewModelCImpl.injectDraleRioViewModel(com.torletor.app.features.groups.manage.banned.DraleRioViewModel_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.draleRioInteractorsProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 42: // app.groups.manage.GroupManageBottomSheetViewModel
+          case 43: // app.groups.manage.GroupManageBottomSheetViewModel
           return (T) viewModelCImpl.injectGroupManageBottomSheetViewModel(com.torletor.app.features.groups.manage.bottomsheet.GroupManageBottomSheetViewModel_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.groupManageBottomSheetInteractorsProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 43: // app.config.DeleteGroupViewModel
+          case 44: // app.config.DeleteGroupViewModel
           return (T) viewModelCImpl.injectDeleteGroupViewModel(com.torletor.app.features.groups.manage.delete.DeleteGroupViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 44: // app.groups.manage2.ManageGroupViewModel
+          case 45: // app.groups.manage2.ManageGroupViewModel
           return (T) viewModelCImpl.injectManageGroupViewModel(com.torletor.app.features.groups.manage.main.ManageGroupViewModel_Factory.newInstance(singletonCImpl.appStateManagerProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.manageGroupInteractorsProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.mediaUpdateServiceProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get()));
 
-          case 45: // app.groups.members.GroupManageMembersViewModel
+          case 46: // app.groups.members.GroupManageMembersViewModel
           return (T) viewModelCImpl.injectGroupManageMembersViewModel(com.torletor.app.features.groups.manage.members.GroupManageMembersViewModel_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.groupManageMembersInteractorsProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 46: // app.groups.pendingrequests.GroupRequestPendingBSViewModel
+          case 47: // app.groups.pendingrequests.GroupRequestPendingBSViewModel
           return (T) viewModelCImpl.injectGroupRequestPendingBSViewModel(com.torletor.app.features.groups.pendingrequests.GroupRequestPendingBSViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.groupRequestPendingBSInteractorsProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 47: // app.groups.pendingrequests.PendingRequestsViewModel
+          case 48: // app.groups.pendingrequests.PendingRequestsViewModel
           return (T) viewModelCImpl.injectPendingRequestsViewModel(com.torletor.app.features.groups.pendingrequests.PendingRequestsViewModel_Factory.newInstance(singletonCImpl.pendingRequestsViewModelInteractorsProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 48: // app.groups.profile.GroupProfileSearchViewModel
+          case 49: // app.groups.profile.GroupProfileSearchViewModel
           return (T) viewModelCImpl.injectGroupProfileSearchViewModel(com.torletor.app.features.groups.profile.GroupProfileSearchViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.groupProfileSearchInteractorsProvider.get()));
 
-          case 49: // app.groups.profile.GroupProfileViewModel
+          case 50: // app.groups.profile.GroupProfileViewModel
           return (T) viewModelCImpl.injectGroupProfileViewModel(com.torletor.app.features.groups.profile.GroupProfileViewModel_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.groupProfileInteractorsProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.statusPageCacheProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 50: // app.groups.report.GroupNonMemberBottomSheetViewModel
+          case 51: // app.groups.report.GroupNonMemberBottomSheetViewModel
           return (T) viewModelCImpl.injectGroupNonMemberBottomSheetViewModel(com.torletor.app.features.groups.profile.bottomsheet.GroupNonMemberBottomSheetViewModel_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.groupNonMemberBottomSheetInteractorsProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get()));
 
-          case 51: // com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel
+          case 52: // com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel
           return (T) viewModelCImpl.injectReportGroupBottomSheetViewModel(com.torletor.app.features.groups.profile.bottomsheet.ReportGroupBottomSheetViewModel_Factory.newInstance(singletonCImpl.reportApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.reportTargetHolderProvider.get()));
 
-          case 52: // app.features.pendingmembers.GroupPendingRequestsViewModel
+          case 53: // app.features.pendingmembers.GroupPendingRequestsViewModel
           return (T) viewModelCImpl.injectGroupPendingRequestsViewModel(com.torletor.app.features.groups.profile.pendingmembers.GroupPendingRequestsViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.appStateManagerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.groupsInteractorsProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 53: // app.groups.suggested.SuggestedGroupsViewModel
+          case 54: // app.groups.suggested.SuggestedGroupsViewModel
           return (T) viewModelCImpl.injectSuggestedGroupsViewModel(com.torletor.app.features.groups.suggested.SuggestedGroupsViewModel_Factory.newInstance(singletonCImpl.groupEndpointsProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 54: // app.groups.trending.TrendingGroupsViewModel
+          case 55: // app.groups.trending.TrendingGroupsViewModel
           return (T) viewModelCImpl.injectTrendingGroupsViewModel(com.torletor.app.features.groups.trending.TrendingGroupsViewModel_Factory.newInstance(singletonCImpl.trendingGroupsInteractorsProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 55: // app.hashtags.HashTagViewModel
+          case 56: // app.hashtags.HashTagViewModel
           return (T) viewModelCImpl.injectHashTagViewModel(com.torletor.app.features.hashtags.HashTagViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.timelinesApiServiceImplProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.hashTagInteractorsProvider.get()));
 
-          case 56: // app.hashtags.TrendingHashTagsViewModel
+          case 57: // app.hashtags.TrendingHashTagsViewModel
           return (T) viewModelCImpl.injectTrendingHashTagsViewModel(com.torletor.app.features.hashtags.TrendingHashTagsViewModel_Factory.newInstance(singletonCImpl.searchApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 57: // app.manageaccounts.ManageAccountsViewModel
+          case 58: // app.manageaccounts.ManageAccountsViewModel
           return (T) viewModelCImpl.injectManageAccountsViewModel(com.torletor.app.features.manageaccounts.ManageAccountsViewModel_Factory.newInstance(singletonCImpl.truthAppAuthStateManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 58: // app.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel
+          case 59: // app.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel
           return (T) viewModelCImpl.injectManageAccountsBottomSheetViewModel(com.torletor.app.features.manageaccounts.bottomsheet.ManageAccountsBottomSheetViewModel_Factory.newInstance(singletonCImpl.truthAppAuthStateManagerProvider.get()));
 
-          case 59: // app.mediaviewer.MediaViewerViewModel
+          case 60: // app.mediaviewer.MediaViewerViewModel
           return (T) viewModelCImpl.injectMediaViewerViewModel(com.torletor.app.features.mediaviewer.MediaViewerViewModel_Factory.newInstance(singletonCImpl.mediaViewerInteractorsProvider.get(), singletonCImpl.isStatusUnavailableProvider.get(), singletonCImpl.overflowNavigationGuardProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 60: // app.chat.compose.ChatViewModel
+          case 61: // app.chat.compose.ChatViewModel
           return (T) viewModelCImpl.injectChatViewModel(com.torletor.app.features.messaging.chat.ChatViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get(), singletonCImpl.chatInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.contentResolver(), singletonCImpl.videoPlayerManagerProvider.get()));
 
-          case 61: // app.chat.menu.ChatMessageBottomSheetViewModel
+          case 62: // app.chat.menu.ChatMessageBottomSheetViewModel
           return (T) viewModelCImpl.injectChatMessageBottomSheetViewModel(com.torletor.app.features.messaging.chat.chatmessagebottomsheet.ChatMessageBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.chatMessageBottomSheetInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 62: // app.chatdetails.ChatDetailsViewModel
+          case 63: // app.chatdetails.ChatDetailsViewModel
           return (T) viewModelCImpl.injectChatDetailsViewModel(com.torletor.app.features.messaging.chat.details.ChatDetailsViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.chatDetailsInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 63: // app.bridge.ReportChatMessageBottomSheetViewModel
+          case 64: // app.bridge.ReportChatMessageBottomSheetViewModel
           return (T) viewModelCImpl.injectReportChatMessageBottomSheetViewModel(com.torletor.app.features.messaging.chat.report.message.ReportChatMessageBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.reportApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.reportChatMessageBottomSheetInteractorsProvider.get()));
 
-          case 64: // app.media.PostReportDialogViewModel
+          case 65: // app.media.PostReportDialogViewModel
           return (T) viewModelCImpl.injectPostReportDialogViewModel(com.torletor.app.features.messaging.chat.report.postreport.PostReportDialogViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.postReportChatMessageDialogInteractorsProvider.get()));
 
-          case 65: // messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel
+          case 66: // messaging.viewreactions.ChatMessageViewReactionsBottomSheetViewModel
           return (T) viewModelCImpl.injectChatMessageViewReactionsBottomSheetViewModel(com.torletor.app.features.messaging.chat.viewreactions.ChatMessageViewReactionsBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.chatMessageViewReactionsBottomSheetInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 66: // com.torletor.app.features.messaging.inbox.MessagesInboxViewModel
+          case 67: // com.torletor.app.features.messaging.inbox.MessagesInboxViewModel
           return (T) viewModelCImpl.injectMessagesInboxViewModel(com.torletor.app.features.messaging.inbox.MessagesInboxViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.androidPersonManagerProvider.get(), singletonCImpl.recentSearchesRepositoryProvider.get(), singletonCImpl.inboxInteractorsProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.preferencesManagerImplProvider.get()));
 
-          case 67: // newchat.NewChatViewModel
+          case 68: // newchat.NewChatViewModel
           return (T) viewModelCImpl.injectNewChatViewModel(com.torletor.app.features.messaging.newchat.NewChatViewModel_Factory.newInstance(singletonCImpl.accountsApiServiceImplProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get()));
 
-          case 68: // app.createprofile.CreateProfileViewModel
+          case 69: // app.createprofile.CreateProfileViewModel
           return (T) viewModelCImpl.injectCreateProfileViewModel(com.torletor.app.features.onboarding.createprofile.CreateProfileViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.resources(), singletonCImpl.mediaUpdateServiceProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 69: // app.enablenotifications.EnableNotificationsViewModel
+          case 70: // app.enablenotifications.EnableNotificationsViewModel
           return (T) viewModelCImpl.injectEnableNotificationsViewModel(com.torletor.app.features.onboarding.enablenotifications.EnableNotificationsViewModel_Factory.newInstance(singletonCImpl.shouldOnBoardManagerProvider.get(), singletonCImpl.truthNotificationManagerProvider.get(), singletonCImpl.pushNotificationSubscriptionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker(), singletonCImpl.context()));
 
-          case 70: // app.compose.lambdas2.FollowProfilesViewModel
+          case 71: // app.compose.lambdas2.FollowProfilesViewModel
           return (T) viewModelCImpl.injectFollowProfilesViewModel(com.torletor.app.features.onboarding.findprofiles.FollowProfilesViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.suggestionsApiServiceImplProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 71: // app.onboarding.joingroups.JoinGroupsViewModel
+          case 72: // app.onboarding.joingroups.JoinGroupsViewModel
           return (T) viewModelCImpl.injectJoinGroupsViewModel(com.torletor.app.features.onboarding.joingroups.JoinGroupsViewModel_Factory.newInstance(singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.joinGroupsInteractorsProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 72: // app.predictions6.PredictionsViewModel
+          case 73: // app.predictions6.PredictionsViewModel
           return (T) viewModelCImpl.injectPredictionsViewModel(com.torletor.app.features.predictions.PredictionsViewModel_Factory.newInstance(singletonCImpl.predictionsViewModelInteractorsProvider.get(), singletonCImpl.recentSearchesRepositoryProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.predictionPollingManagerImplProvider.get(), singletonCImpl.coroutineDispatcherWithIoDispatcher()));
 
-          case 73: // app.ops.DravaTiaPredictionBottomSheetViewModel
+          case 74: // app.ops.DravaTiaPredictionBottomSheetViewModel
           return (T) viewModelCImpl.injectDravaTiaPredictionBottomSheetViewModel(com.torletor.app.features.predictions.bottomsheet.DravaTiaPredictionBottomSheetViewModel_Factory.newInstance(singletonCImpl.predictionsViewModelInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 74: // app.ops.RetruthedPredictionOverflowViewModel
+          case 75: // app.ops.RetruthedPredictionOverflowViewModel
           return (T) viewModelCImpl.injectRetruthedPredictionOverflowViewModel(com.torletor.app.features.predictions.bottomsheet.RetruthedPredictionOverflowViewModel_Factory.newInstance(singletonCImpl.toggleBlockAccountProvider.get(), singletonCImpl.toggleMuteUserProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 75: // app.tags.EventContractViewModel
+          case 76: // app.tags.EventContractViewModel
           return (T) com.torletor.app.features.predictions.cdna.InsufficientFundsBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.cdnaUsernameManagerProvider.get());
 
-          case 76: // app.predictions.eventdetails.EventDetailsViewModel
+          case 77: // app.predictions.eventdetails.EventDetailsViewModel
           return (T) viewModelCImpl.injectEventDetailsViewModel(com.torletor.app.features.predictions.eventdetails.EventDetailsViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.eventDetailsInteractorsProvider.get(), singletonCImpl.predictionPollingManagerImplProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get()));
 
-          case 77: // app.prediction.SytaToViewModel
+          case 78: // app.prediction.SytaToViewModel
           return (T) viewModelCImpl.injectSytaToViewModel(com.torletor.app.features.predictions.group.SytaToViewModel_Factory.newInstance(singletonCImpl.sytaToInteractorsProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.preferencesManagerImplProvider.get()));
 
-          case 78: // app.preferences5.PreferencesViewModel
+          case 79: // app.preferences5.PreferencesViewModel
           return (T) viewModelCImpl.injectPreferencesViewModel(com.torletor.app.features.preferences.PreferencesViewModel_Factory.newInstance(singletonCImpl.truthNotificationManagerProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 79: // app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel
+          case 80: // app.premium.roadblock.PremiumFeatureRoadblockDialogViewModel
           return (T) viewModelCImpl.injectPremiumFeatureRoadblockDialogViewModel(com.torletor.app.features.premium.dialog.PremiumFeatureRoadblockDialogViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.premiumFeatureRoadblockInteractorsProvider.get()));
 
-          case 80: // app.premium.getstarted.PremiumGetStartedViewModel
+          case 81: // app.premium.getstarted.PremiumGetStartedViewModel
           return (T) viewModelCImpl.injectPremiumGetStartedViewModel(com.torletor.app.features.premium.getstarted.PremiumGetStartedViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.requestPremiumSMSProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.coroutineDispatcherWithMainDispatcher()));
 
-          case 81: // app.profile.ReportAccountBottomSheetViewModel
+          case 82: // app.profile.ReportAccountBottomSheetViewModel
           return (T) viewModelCImpl.injectReportAccountBottomSheetViewModel(com.torletor.app.features.profile.ReportAccountBottomSheetViewModel_Factory.newInstance(singletonCImpl.reportApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.reportTargetHolderProvider.get()));
 
-          case 82: // app.profile.UserProfileSearchViewModel
+          case 83: // app.profile.UserProfileSearchViewModel
           return (T) viewModelCImpl.injectUserProfileSearchViewModel(com.torletor.app.features.profile.UserProfileSearchViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.userProfileSearchInteractorsProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.videoPlayerManagerProvider.get()));
 
-          case 83: // com.torletor.app.features.profile.UserProfileViewModel
+          case 84: // com.torletor.app.features.profile.UserProfileViewModel
           return (T) viewModelCImpl.injectUserProfileViewModel(com.torletor.app.features.profile.UserProfileViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.adQueueManagerProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.reportTargetHolderProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.statusPageCacheProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userProfileInteractorsProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.logger2()));
 
-          case 84: // app.followprofile.FollowProfileViewModel
+          case 85: // app.followprofile.FollowProfileViewModel
           return (T) viewModelCImpl.injectFollowProfileViewModel(com.torletor.app.features.profile.bottomsheet.followprofile.FollowProfileBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 85: // profile.edit.EditUserProfileViewModel
+          case 86: // profile.edit.EditUserProfileViewModel
           return (T) viewModelCImpl.injectEditUserProfileViewModel(com.torletor.app.features.profile.edit.EditUserProfileViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 86: // app.cyvevio.CyveVioViewModel
+          case 87: // app.cyvevio.CyveVioViewModel
           return (T) viewModelCImpl.injectCyveVioViewModel(com.torletor.app.features.profile.followerandfollowing.CyveVioViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.logger2(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.followUseCasesProvider.get(), singletonCImpl.adjustAttributionTrackerProvider.get()));
 
-          case 87: // followers.FollowersViewModel
+          case 88: // followers.FollowersViewModel
           return (T) viewModelCImpl.injectFollowersViewModel(com.torletor.app.features.profile.followers.FollowersViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.sessionManagerProvider.get()));
 
-          case 88: // app.timeline.bottomsheet.DravaTiaBottomSheetViewModel
+          case 89: // app.timeline.bottomsheet.DravaTiaBottomSheetViewModel
           return (T) viewModelCImpl.injectDravaTiaBottomSheetViewModel(com.torletor.app.features.timeline.bottomsheet.DravaTiaBottomSheetViewModel_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.toggleDravaTiaStatusHolderProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.firebaseCrashlyticsProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.adjustAttributionTrackerProvider.get()));
 
-          case 89: // app.timeline.bottomsheet.StatusOverflowBottomSheetViewModel
+          case 90: // app.timeline.bottomsheet.StatusOverflowBottomSheetViewModel
           return (T) viewModelCImpl.injectStatusOverflowBottomSheetViewModel(com.torletor.app.features.timeline.bottomsheet.StatusOverflowBottomSheetViewModel_Factory.newInstance(singletonCImpl.statusActionsProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
 
-          case 90: // app.timeline.bottomsheet.TruthSortBottomSheetViewModel
+          case 91: // app.timeline.bottomsheet.TruthSortBottomSheetViewModel
           return (T) viewModelCImpl.injectTruthSortBottomSheetViewModel(com.torletor.app.features.timeline.bottomsheet.TruthSortBottomSheetViewModel_Factory.newInstance(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 91: // app.timeline.bottomsheet.VideoSettingsBottomSheetViewModel
+          case 92: // app.timeline.bottomsheet.VideoSettingsBottomSheetViewModel
           return (T) viewModelCImpl.injectVideoSettingsBottomSheetViewModel(com.torletor.app.features.timeline.bottomsheet.VideoSettingsBottomSheetViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 92: // app.feed.ReportStatusBottomSheetViewModel
+          case 93: // app.feed.ReportStatusBottomSheetViewModel
           return (T) viewModelCImpl.injectReportStatusBottomSheetViewModel(com.torletor.app.features.timeline.common.ReportStatusBottomSheetViewModel_Factory.newInstance(singletonCImpl.reportApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.reportTargetHolderProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.reportInteractorsProvider.get()));
 
-          case 93: // app.timeline.details.TruthDetailViewModel
+          case 94: // app.timeline.details.TruthDetailViewModel
           return (T) viewModelCImpl.injectTruthDetailViewModel(com.torletor.app.features.timeline.details.TruthDetailViewModel_Factory.newInstance(singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.truthDetailViewModelInteractorsProvider.get(), singletonCImpl.adQueueManagerProvider.get(), singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 94: // app.briderel.BrideRelViewModel
+          case 95: // app.briderel.BrideRelViewModel
           return (T) viewModelCImpl.injectBrideRelViewModel(com.torletor.app.features.timeline.details.briderel.BrideRelViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 95: // app.edithistory.EditHistoryViewModel
+          case 96: // app.edithistory.EditHistoryViewModel
           return (T) viewModelCImpl.injectEditHistoryViewModel(com.torletor.app.features.timeline.details.edithistory.EditHistoryViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.editHistoryInteractorProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 96: // app.likedby.LikedByViewModel
+          case 97: // app.likedby.LikedByViewModel
           return (T) viewModelCImpl.injectLikedByViewModel(com.torletor.app.features.timeline.details.likedby.LikedByViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 97: // app.votedby.VotedByViewModel
+          case 98: // app.votedby.VotedByViewModel
           return (T) viewModelCImpl.injectVotedByViewModel(com.torletor.app.features.timeline.details.votedby.VotedByViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.votedByInteractorsProvider.get(), singletonCImpl.adjustAttributionTrackerProvider.get()));
 
-          case 98: // app.timeline.feeds.FeedViewModel
+          case 99: // app.timeline.feeds.FeedViewModel
           return (T) viewModelCImpl.injectFeedViewModel(com.torletor.app.features.timeline.feeds.FeedViewModel_Factory.newInstance(singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.timelinesApiServiceImplProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.feedsRepositoryImplProvider.get(), singletonCImpl.splashScreenHelperProvider.get(), singletonCImpl.coroutineDispatcherWithMainDispatcher(), singletonCImpl.feedInteractorsProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.videoPlayerManagerProvider.get()));
 
-          case 99: // app.timeline.feeds.FeedsViewModel
+          case 100: // app.timeline.feeds.FeedsViewModel
           return (T) viewModelCImpl.injectFeedsViewModel(com.torletor.app.features.timeline.feeds.FeedsViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.feedsRepositoryImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.feedsViewModelInteractorsProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 100: // app.drabenia.DrabeNiaViewModel
+          case 101: // app.drabenia.DrabeNiaViewModel
           return (T) viewModelCImpl.injectDrabeNiaViewModel(com.torletor.app.features.timeline.feeds.drabenia.DrabeNiaViewModel_Factory.newInstance(singletonCImpl.accountsApiServiceImplProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.infoBarManagerProvider.get()));
 
-          case 101: // app.feeds.managefeeds.ManageFeedsViewModel
+          case 102: // app.feeds.managefeeds.ManageFeedsViewModel
           return (T) viewModelCImpl.injectManageFeedsViewModel(com.torletor.app.features.timeline.feeds.managefeeds.ManageFeedsViewModel_Factory.newInstance(singletonCImpl.feedsRepositoryImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 102: // app.editgroups.EditGroupsFeedViewModel
+          case 103: // app.editgroups.EditGroupsFeedViewModel
           return (T) viewModelCImpl.injectEditGroupsFeedViewModel(com.torletor.app.features.timeline.feeds.managefeeds.groups.EditGroupsFeedViewModel_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.editGroupsFeedInteractorsProvider.get()));
 
-          case 103: // app.logging.tags.GroupReactionsOnboardViewModel
+          case 104: // app.logging.tags.GroupReactionsOnboardViewModel
           return (T) viewModelCImpl.injectGroupReactionsOnboardViewModel(com.torletor.app.features.timeline.feeds.onboard.GroupReactionsOnboardBottomSheetViewModel_Factory.newInstance(singletonCImpl.groupReactionsOnboardBottomSheetInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 104: // app.galtanex.GaltaNexViewModel
+          case 105: // app.galtanex.GaltaNexViewModel
           return (T) viewModelCImpl.injectGaltaNexViewModel(com.torletor.app.features.timeline.galtanex.GaltaNexViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.galtaNexInteractorsProvider.get(), singletonCImpl.appInstanceManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.searchApiServiceImplProvider.get()));
 
-          case 105: // brisania.BrisaNiaSideSheetViewModel
+          case 106: // brisania.BrisaNiaSideSheetViewModel
           return (T) viewModelCImpl.injectBrisaNiaSideSheetViewModel(com.torletor.app.features.timeline.galtanex.brisania.BrisaNiaSideSheetViewModel_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.brisaNiaSideSheetInteractorsProvider.get(), singletonCImpl.sessionManagerProvider.get()));
 
-          case 106: // app.drafts.DraftsViewModel
+          case 107: // app.drafts.DraftsViewModel
           return (T) viewModelCImpl.injectDraftsViewModel(com.torletor.app.features.timeline.galtanex.drafts.DraftsViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.draftsInteractorsProvider.get()));
 
-          case 107: // app.postto.PostToGroupsViewModel
+          case 108: // app.postto.PostToGroupsViewModel
           return (T) viewModelCImpl.injectPostToGroupsViewModel(com.torletor.app.features.timeline.galtanex.postto.PostToBottomSheetViewModel_Factory.newInstance(singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 108: // app.schedule.ScheduleTruthViewModel
+          case 109: // app.schedule.ScheduleTruthViewModel
           return (T) viewModelCImpl.injectScheduleTruthViewModel(com.torletor.app.features.timeline.galtanex.schedule.ScheduleTruthViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.navHandlerProvider.get()));
 
-          case 109: // app.telterio.TelteRioViewModel
+          case 110: // app.telterio.TelteRioViewModel
           return (T) viewModelCImpl.injectTelteRioViewModel(com.torletor.app.features.timeline.galtanex.telterio.TelteRioBottomSheetViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.telteRioBottomSheetInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get()));
 
-          case 110: // app.tv2.AddDeviceViewModel
+          case 111: // app.tv2.AddDeviceViewModel
           return (T) viewModelCImpl.injectAddDeviceViewModel(com.torletor.app.features.tv.AddDeviceViewModel_Factory.newInstance(singletonCImpl.linkDeviceUseCaseProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.navHandlerProvider.get()));
 
-          case 111: // app.usersettings.blocks.BlocksViewModel
+          case 112: // app.usersettings.blocks.BlocksViewModel
           return (T) viewModelCImpl.injectBlocksViewModel(com.torletor.app.features.usersettings.blocks.BlocksViewModel_Factory.newInstance(singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 112: // app.bookmarks2.BookmarksViewModel
+          case 113: // app.bookmarks2.BookmarksViewModel
           return (T) viewModelCImpl.injectBookmarksViewModel(com.torletor.app.features.usersettings.bookmarks.BookmarksViewModel_Factory.newInstance(singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.bookmarksInteractorsProvider.get()));
 
-          case 113: // app.confirmphone.ConfirmPhoneViewModel
+          case 114: // app.confirmphone.ConfirmPhoneViewModel
           return (T) viewModelCImpl.injectConfirmPhoneViewModel(com.torletor.app.features.usersettings.changeemail.confirmphonescreen.ConfirmPhoneViewModel_Factory.newInstance(singletonCImpl.accountCreationApiImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 114: // app.cylevia.MfaVerifyViewModel
+          case 115: // app.cylevia.MfaVerifyViewModel
           return (T) viewModelCImpl.injectMfaVerifyViewModel(com.torletor.app.features.usersettings.changeemail.cylevia.MfaVerifyViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get()));
 
-          case 115: // app.changeemail.emailverification.EmailVerificationViewModel
+          case 116: // app.changeemail.emailverification.EmailVerificationViewModel
           return (T) viewModelCImpl.injectEmailVerificationViewModel(com.torletor.app.features.usersettings.changeemail.emailverificationscreen.EmailVerificationViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 116: // app.changeemail.enternewemailscreen.EnterNewEmailViewModel
+          case 117: // app.changeemail.enternewemailscreen.EnterNewEmailViewModel
           return (T) viewModelCImpl.injectEnterNewEmailViewModel(com.torletor.app.features.usersettings.changeemail.enternewemailscreen.EnterNewEmailViewModel_Factory.newInstance(singletonCImpl.updateEmailApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 117: // app.usersettings.verification.SelectVerificationViewModel
+          case 118: // app.usersettings.verification.SelectVerificationViewModel
           return (T) viewModelCImpl.injectSelectVerificationViewModel(com.torletor.app.features.usersettings.changeemail.selectverification.SelectVerificationViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 118: // app.smsverification.SmsVerificationViewModel
+          case 119: // app.smsverification.SmsVerificationViewModel
           return (T) viewModelCImpl.injectSmsVerificationViewModel(com.torletor.app.features.usersettings.changeemail.smsverification.SmsVerificationViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 119: // app.changepassword.ChangePasswordViewModel
+          case 120: // app.changepassword.ChangePasswordViewModel
           return (T) viewModelCImpl.injectChangePasswordViewModel(com.torletor.app.features.usersettings.changepassword.ChangePasswordViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 120: // app.deleteaccount.DeleteAccountCompletedViewModel
+          case 121: // app.deleteaccount.DeleteAccountCompletedViewModel
           return (T) viewModelCImpl.injectDeleteAccountCompletedViewModel(com.torletor.app.features.usersettings.deleteaccount.DeleteAccountCompletedViewModel_Factory.newInstance(singletonCImpl.truthAppAuthStateManagerProvider.get()));
 
-          case 121: // app.deleteaccount.DeleteAccountConfirmViewModel
+          case 122: // app.deleteaccount.DeleteAccountConfirmViewModel
           return (T) viewModelCImpl.injectDeleteAccountConfirmViewModel(com.torletor.app.features.usersettings.deleteaccount.DeleteAccountConfirmViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 122: // app.deleteaccount.DeleteAccountViewModel
+          case 123: // app.deleteaccount.DeleteAccountViewModel
           return (T) viewModelCImpl.injectDeleteAccountViewModel(com.torletor.app.features.usersettings.deleteaccount.DeleteAccountViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get()));
 
-          case 123: // app.constants.DiscoverabilityViewModel
+          case 124: // app.constants.DiscoverabilityViewModel
           return (T) viewModelCImpl.injectDiscoverabilityViewModel(com.torletor.app.features.usersettings.discoverability.DiscoverabilityViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 124: // app.mutes.MuteGroupsViewModel
+          case 125: // app.mutes.MuteGroupsViewModel
           return (T) viewModelCImpl.injectMuteGroupsViewModel(com.torletor.app.features.usersettings.mutes.MuteGroupsViewModel_Factory.newInstance(singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.simpleGroupListInteractorsProvider.get()));
 
-          case 125: // app.mutes.MuteUsersViewModel
+          case 126: // app.mutes.MuteUsersViewModel
           return (T) viewModelCImpl.injectMuteUsersViewModel(com.torletor.app.features.usersettings.mutes.MuteUsersViewModel_Factory.newInstance(singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 126: // app.mutes.MutedConversationsViewModel
+          case 127: // app.mutes.MutedConversationsViewModel
           return (T) viewModelCImpl.injectMutedConversationsViewModel(com.torletor.app.features.usersettings.mutes.MutedConversationsViewModel_Factory.newInstance(singletonCImpl.userSettingsServiceImplProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.mutedConversationsInteractorsProvider.get()));
 
-          case 127: // app.notifications.settings.NotificationsViewModel
+          case 128: // app.notifications.settings.NotificationsViewModel
           return (T) viewModelCImpl.injectNotificationsViewModel(com.torletor.app.features.usersettings.notifications.NotificationsViewModel_Factory.newInstance(singletonCImpl.truthNotificationManagerProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.loginApiServiceImplProvider.get()));
 
-          case 128: // app.disable2fa.Disable2FAViewModel
+          case 129: // app.disable2fa.Disable2FAViewModel
           return (T) viewModelCImpl.injectDisable2FAViewModel(com.torletor.app.features.usersettings.twofactorauth.disable.Disable2FAViewModel_Factory.newInstance(singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 129: // app.twofactor.enable.Enable2FASetUpViewModel
+          case 130: // app.twofactor.enable.Enable2FASetUpViewModel
           return (T) viewModelCImpl.injectEnable2FASetUpViewModel(com.torletor.app.features.usersettings.twofactorauth.enable.Enable2FASetUpViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 130: // app.twofactor.enable.Enable2FAStartViewModel
+          case 131: // app.twofactor.enable.Enable2FAStartViewModel
           return (T) viewModelCImpl.injectEnable2FAStartViewModel(com.torletor.app.features.usersettings.twofactorauth.enable.Enable2FAStartViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userSettingsServiceImplProvider.get()));
 
-          case 131: // app.verifyemail.VerifyEmailEnterEmailViewModel
+          case 132: // app.verifyemail.VerifyEmailEnterEmailViewModel
           return (T) viewModelCImpl.injectVerifyEmailEnterEmailViewModel(com.torletor.app.features.verifyemail.VerifyEmailEnterEmailViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get()));
 
-          case 132: // com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel
+          case 133: // com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel
           return (T) viewModelCImpl.injectVerifyEmailEnterOtpViewModel(com.torletor.app.features.verifyemail.VerifyEmailEnterOtpViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.updateEmailApiServiceImplProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.analyticsTracker()));
 
-          case 133: // com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel
+          case 134: // com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel
           return (T) com.torletor.app.features.video.fullscreen.FullScreenVideoViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.adImpressionManagerProvider.get(), singletonCImpl.analyticsTracker());
 
-          case 134: // app.messaging.ScrollingVideoViewModel
+          case 135: // app.messaging.ScrollingVideoViewModel
           return (T) viewModelCImpl.injectScrollingVideoViewModel(com.torletor.app.features.video.scrolling.ScrollingVideoViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.statusApiServiceImplProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.statusPageCacheProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
-          case 135: // app.compose.textfield.LiveStreamViewModel
+          case 136: // app.compose.textfield.LiveStreamViewModel
           return (T) com.torletor.features.livecontent.LiveContentCarouselViewModel_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.liveContentStreamUrlProviderImplProvider.get());
 
-          case 136: // app.bankaccount.AddBankAccountViewModel
+          case 137: // app.bankaccount.AddBankAccountViewModel
           return (T) com.torletor.features.predictions.addbankaccount.AddBankAccountViewModel_Factory.newInstance(singletonCImpl.cdnaAccountsInteractorProvider.get(), singletonCImpl.checkCdnaAuthRequiredProvider.get(), singletonCImpl.cdnaUsernameManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get());
 
-          case 137: // card.deposit.CardDepositViewModel
+          case 138: // card.deposit.CardDepositViewModel
           return (T) com.torletor.features.predictions.cdna.deposit.CardDepositViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.cdnaAuthManagerProvider.get(), singletonCImpl.analyticsTracker(), singletonCImpl.cdnaConfigProvider.get(), singletonCImpl.moshiProvider.get());
 
-          case 138: // cdna.login.CdnaLoginViewModel
+          case 139: // cdna.login.CdnaLoginViewModel
           return (T) com.torletor.features.predictions.cdna.login.CdnaLoginViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.cdnaAuthManagerProvider.get());
 
-          case 139: // app.cdna.onboarding.CdnaOnboardingViewModel
+          case 140: // app.cdna.onboarding.CdnaOnboardingViewModel
           return (T) com.torletor.features.predictions.cdna.onboarding.CdnaOnboardingViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.cdnaConfigProvider.get(), singletonCImpl.cdnaInteractorsProvider.get(), singletonCImpl.cdnaAuthManagerProvider.get(), singletonCImpl.cdnaUsernameManagerProvider.get(), singletonCImpl.cDNAEnvironment(), singletonCImpl.moshiProvider.get());
 
-          case 140: // syrivex.SyriVexViewModel
+          case 141: // syrivex.SyriVexViewModel
           return (T) com.torletor.features.predictions.cdna.withdrawal.SyriVexViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.cdnaAuthManagerProvider.get(), singletonCImpl.analyticsTracker(), singletonCImpl.cdnaConfigProvider.get(), singletonCImpl.moshiProvider.get());
 
-          case 141: // app.funds.manage.ManageFundsViewModel
+          case 142: // app.funds.manage.ManageFundsViewModel
           return (T) viewModelCImpl.injectManageFundsViewModel(com.torletor.features.predictions.managefunds.ManageFundsViewModel_Factory.newInstance(singletonCImpl.predictionsPortfolioInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.navProviderImplProvider.get(), singletonCImpl.cdnaAuthManagerProvider.get(), singletonCImpl.cdnaUsernameManagerProvider.get(), singletonCImpl.cDNAAccountsRepositoryProvider.get()));
 
-          case 142: // app.predictions.order2.OrderViewModel
+          case 143: // app.predictions.order2.OrderViewModel
           return (T) viewModelCImpl.injectOrderViewModel(com.torletor.features.predictions.order.orderreview.OrderReviewViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.orderReviewInteractorsProvider.get()));
 
-          case 143: // app.predictions.portfolio.PredictionsPortfolioViewModel
+          case 144: // app.predictions.portfolio.PredictionsPortfolioViewModel
           return (T) viewModelCImpl.injectPredictionsPortfolioViewModel(com.torletor.features.predictions.portfolio.PredictionsPortfolioViewModel_Factory.newInstance(singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.predictionsPortfolioInteractorsProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.predictionPollingManagerImplProvider.get()));
 
-          case 144: // com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel
+          case 145: // com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel
           return (T) viewModelCImpl.injectPredictionPositionBottomSheetViewModel(com.torletor.features.predictions.portfolio.bottomsheet.PredictionPositionBottomSheetViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.predictionsPortfolioInteractorsProvider.get(), singletonCImpl.checkCdnaAuthRequiredProvider.get(), viewModelCImpl.savedStateHandle));
 
-          case 145: // predictions.sell.PositionSoldSuccessViewModel
+          case 146: // predictions.sell.PositionSoldSuccessViewModel
           return (T) viewModelCImpl.injectPositionSoldSuccessViewModel(com.torletor.features.predictions.sellposition.PositionSoldSuccessViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sellPositionInteractorsProvider.get()));
 
-          case 146: // predictions.sell.SellPositionEditViewModel
+          case 147: // predictions.sell.SellPositionEditViewModel
           return (T) viewModelCImpl.injectSellPositionEditViewModel(com.torletor.features.predictions.sellposition.SellPositionEditViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sellPositionInteractorsProvider.get()));
 
-          case 147: // predictions.sell.SellPositionReviewViewModel
+          case 148: // predictions.sell.SellPositionReviewViewModel
           return (T) viewModelCImpl.injectSellPositionReviewViewModel(com.torletor.features.predictions.sellposition.SellPositionReviewViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sellPositionInteractorsProvider.get()));
 
           default: throw new AssertionError(id);
@@ -3112,10 +3130,11 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(148)
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(149)
           .put("app.ui.singletons.TextOnlyBottomSheetViewModel", com.torletor.app.common.components.component.status.TextOnlyBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("app.media.picker.SelectAvatarPhotoBottomSheetViewModel", com.torletor.app.common.media.SelectAvatarPhotoBottomSheetViewModel_HiltModules.KeyModule.provide())
           .put("app.media.picker.SelectHeaderPhotoBottomSheetViewModel", com.torletor.app.common.media.SelectHeaderPhotoBottomSheetViewModel_HiltModules.KeyModule.provide())
+          .put("app.compose.adapters.CropAvatarPhotoViewModel", com.torletor.app.common.media.cropping.avatar.CropAvatarPhotoViewModel_HiltModules.KeyModule.provide())
           .put("activesessions.ActiveSessionsViewModel", com.torletor.app.features.activesessions.ActiveSessionsViewModel_HiltModules.KeyModule.provide())
           .put("app.features.ai.TruthAIImagesViewModel", com.torletor.app.features.ai.TruthAIImagesViewModel_HiltModules.KeyModule.provide())
           .put("app.features.ai.TruthAISourcesViewModel", com.torletor.app.features.ai.TruthAISourcesViewModel_HiltModules.KeyModule.provide())

@@ -2,7 +2,7 @@ package com.torletor.app.common.media.cropping.avatar;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import api.AccountsApiService;
+import accounts.AccountsApiService;
 
 import appstate.AppStateManager;
 
@@ -19,11 +19,11 @@ import app.images.UriAccessor;
 
 import infobar.InfoBarController;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.data.MediaUpdateService;
 
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 
 import app.preferences.PreferencesManager;
 

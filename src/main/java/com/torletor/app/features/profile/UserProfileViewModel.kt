@@ -167,7 +167,7 @@ class UserProfileViewModel(
                 val user = acct.let { acct ->
                     if (acct != null) {
                         require(acct.isNotBlank())
-                        callSync { accountsApiService.getAccountByAcct(acct) }
+                        callSync { accountsApiService.getAccountByAcctWithoutCache(acct) }
                     } else {
                         val id = requireNotNull(sessionManager.userId)
                         callSync { accountsApiService.getAccountById(id) }

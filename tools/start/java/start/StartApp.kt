@@ -83,7 +83,7 @@ import stubs.server.tvDevices
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(sdk = [35], qualifiers = "w411dp-h891dp", application = com.torletor.app.ts.TorleTorApplication::class)
+@Config(sdk = [35], qualifiers = "w411dp-h891dp", application = com.torletor.app.ts.TorleTorApplication::class, shadows = [RoomyStorage::class])
 class StartApp {
     /** The app's activities as started, the launched one first: the last is the one on top. */
     private val stack = ArrayList<ActivityController<out Activity>>()
@@ -140,16 +140,25 @@ class StartApp {
         }.setComponent(ComponentName(pkg, name))
         System.getProperty("qualifiers")?.let { org.robolectric.RuntimeEnvironment.setQualifiers(it) }
         AppServer.prepareDevice(androidx.test.core.app.ApplicationProvider.getApplicationContext())
+        online()
         // -Dsignin=name:password: that account is signed in on the device before the launch
         System.getProperty("signin")?.takeIf { ':' in it }?.let {
             AppServer.signIn(androidx.test.core.app.ApplicationProvider.getApplicationContext(), it.substringBefore(':'), it.substringAfter(':'))
             println("signed in: ${it.substringBefore(':')}")
         }
+        // -Dsignup=name:password: that account has just been made through the app's sign-up, which
+        // leaves it signed in with its onboarding due (the sign-up's integrity step refuses here).
+        val signup = System.getProperty("signup")?.takeIf { ':' in it }?.also {
+            AppServer.signIn(androidx.test.core.app.ApplicationProvider.getApplicationContext(), it.substringBefore(':'), it.substringAfter(':'))
+            println("signed up: ${it.substringBefore(':')}")
+        }
         println("launch: $name ${intent.action} ${intent.dataString ?: ""}".trimEnd())
         try {
             val built = Robolectric.buildActivity(cls, intent)
             splash = SystemSplash.install(built.get())
-            stack.add(built.setup())
+            stack.add(setUp(built))
+            // the sign-up's mark that the onboarding is due, as it stores it before the host opens
+            if (signup != null) (built.get() as? com.torletor.app.ts.TruthActivity)?.shouldOnBoardManager?.setShouldOnBoard(true)
         } catch (t: Throwable) {
             println("!!! launch failed: $t")
             t.printStackTrace(System.out)
@@ -163,6 +172,15 @@ class StartApp {
     }
 
     private var splash: SystemSplash? = null
+
+    /** The device is online, as a phone with a connection (Robolectric's network has no capabilities). */
+    private fun online() {
+        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        val connectivity = context.getSystemService(android.net.ConnectivityManager::class.java) ?: return
+        val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        org.robolectric.Shadows.shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        org.robolectric.Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
 
     // ---- steps ----
 
@@ -378,10 +396,25 @@ class StartApp {
         println("(the app opens ${cls.simpleName})")
         val below = controller
         below?.pause()
-        val c = Robolectric.buildActivity(cls, intent).setup()
+        val c = setUp(Robolectric.buildActivity(cls, intent))
         below?.saveInstanceState(android.os.Bundle())?.stop()
         stack.add(c)
         if (from != null) startedWith[c] = intent
+    }
+
+    /**
+     * Brings [c] up as Robolectric's `setup()` does (created, started, resumed, its window added and
+     * shown, top resumed), but without running the main looper until it has nothing left to do:
+     * a screen that animates without end (the welcome screen) never would. The steps' settling
+     * lets it run for a bounded time.
+     */
+    private fun <T : Activity> setUp(c: ActivityController<T>): ActivityController<T> {
+        c.create().start().postCreate(null).resume()
+        val activity = c.get()
+        activity.window.attributes.type = android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION
+        Activity::class.java.getDeclaredField("mDecor").apply { isAccessible = true }.set(activity, activity.window.decorView)
+        Activity::class.java.getDeclaredMethod("makeVisible").apply { isAccessible = true }.invoke(activity)
+        return c.topActivityResumed(true)
     }
 
     /**

@@ -29,10 +29,12 @@ import androidx.compose.material.ModalDrawer
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.rememberDrawerState
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -134,6 +136,9 @@ object AuthenticatedAppNavHost {
         val predictionsEnabled = LocalCurrentUser.current?.features?.predictionsEnabled ?: true
         val items = if (predictionsEnabled) ArrayFactory.itemsWithPredictions else ArrayFactory.itemsWithoutPredictions
 
+        // An account that has just signed up (ShouldOnBoard) opens on the onboarding, whose last step
+        // clears the flag and goes on to the feed; any other opens on the feed.
+        val startRoute = remember { if (truthAppAuthStateManager.shouldOnBoardManager.shouldOnBoard()) OnboardingDestination.route else FeedsRoute.route }
         NavHandler.CollectAndHandleNavigation(navController)
         AppStateManagerImpl.CollectAndHandleBottomNavigation(truthAppAuthStateManager, navController, appStateManager)
         // A link or share that started the activity is handed to the graph once it is built. A link to
@@ -162,7 +167,7 @@ object AuthenticatedAppNavHost {
                         bottomBar = { bottomNavigationBar(items, onItemSelected = appStateManager::onItemSelected) },
                     ) { padding ->
                         Box(Modifier.fillMaxSize().padding(padding)) {
-                            ModalBottomSheetLayout(bottomSheetNavigator) { tabsNavHost(navController, items) }
+                            ModalBottomSheetLayout(bottomSheetNavigator) { tabsNavHost(navController, items, startRoute) }
                         }
                     }
                 }
@@ -182,7 +187,8 @@ object AuthenticatedAppNavHost {
                     selected = item == selectedItem,
                     onClick = { onItemSelected(item) },
                     icon = { BadgedBox(badge = { if (count > 0) Badge { Text(count.toString()) } }) { Icon(iconOf(item), contentDescription = null) } },
-                    label = { Text(stringResource(labelOf(item)), maxLines = 1, softWrap = false, fontSize = 10.sp) },
+                    // A label wider than its share of the bar is drawn whole, centred past its edges.
+                    label = { Text(stringResource(labelOf(item)), Modifier.wrapContentWidth(unbounded = true), maxLines = 1, softWrap = false, fontSize = 10.sp) },
                     modifier = Modifier.testTag("bottom_nav_" + (item.navKey?.name ?: "none")),
                 )
             }
@@ -210,11 +216,11 @@ object AuthenticatedAppNavHost {
     }
 
     @Composable
-    private fun tabsNavHost(navController: NavHostController, items: List<PollOption>) {
+    private fun tabsNavHost(navController: NavHostController, items: List<PollOption>, startRoute: String) {
         // The screens' navigator, which the alt-text sheet and the reply-mentions sheet take.
         val navHandler = LocalNavHandler.current
-        // Feeds is the first tab and the graph the app opens on.
-        NavHost(navController = navController, startDestination = FeedsRoute.route) {
+        // Feeds is the first tab and the graph the app opens on (the onboarding, while it is due).
+        NavHost(navController = navController, startDestination = startRoute) {
             items.mapNotNull { it.navKey }.forEach { registerTabGraph(it.toNavAction(), navController, navHandler) }
             registerPreferencesGraph()
             // Verifying the email (the settings' Email row, while the address is unverified).

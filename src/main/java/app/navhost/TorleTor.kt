@@ -40,7 +40,10 @@ fun TorleTor(
         targetState = authState,
         modifier = Modifier.fillMaxSize().semantics { testTagsAsResourceId = true },
         transitionSpec = { fadeIn() togetherWith fadeOut() },
-        contentAlignment = Alignment.Center
+        contentAlignment = Alignment.Center,
+        // The signed-out states share one host: a link that moved it on (a reset link opened while
+        // signed out) is not lost to a new host when the same intent asks for sign-in.
+        contentKey = { if (it is StartupState.Unauthenticated) StartupState.Unauthenticated::class else it }
     ) { authState ->
         authStateContent(truthAppAuthStateManager, deepLinkIntent, featuresMetadataManager, authState)
     }

@@ -1,6 +1,5 @@
 package com.torletor.app.ts
 
-import com.torletor.app.data.preferences.TruthPrefKey.SingleRun.ShouldOnBoard
 import com.torletor.app.features.startup.AppAuthState
 import com.torletor.app.features.startup.StartupState
 import kotlinx.coroutines.flow.collectLatest
@@ -11,13 +10,13 @@ class AppAuthStateListener(
 
     suspend operator fun invoke() {
         // collectLatest cancels handling of an older state when a newer one arrives.
-        activity.truthAppAuthStateManager.authAccountStateChangedFlow.collectLatest { startupState ->
+        activity.truthAppAuthStateManager.startupState.collectLatest { startupState ->
             val appAuthState = (startupState as? StartupState.Unauthenticated)?.appAuthState
             if(appAuthState is AppAuthState.NotAuthenticated.RestartActivity) {
                 activity.restartActivity(
                     appAuthState.account
                 )
-            } else if(startupState is StartupState.Authenticated && !activity.shouldOnBoardManager.preferenceStore.getPreference<Boolean>(ShouldOnBoard.instance)) {
+            } else if(startupState is StartupState.Authenticated && !activity.shouldOnBoardManager.shouldOnBoard()) {
                 activity.subscribeOrAskNotificationsPermission()
             }
         }

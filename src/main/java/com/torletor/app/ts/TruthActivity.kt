@@ -533,7 +533,7 @@ class TruthActivity : Hilt_TruthActivity() {
      * If an [Account] is provided, its name is attached to the new intent
      * as [PARAM_ACCOUNT_NAME].
      */
-    private fun restartActivity(account: Account?) {
+    internal fun restartActivity(account: Account?) {
         // makeRestartActivityTask clears the existing task and starts this component as its new
         // root.
         val intentRestart =
@@ -814,9 +814,7 @@ class TruthActivity : Hilt_TruthActivity() {
             // Restarts run only while resumed, so the activity is never relaunched from the
             // background.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                truthAppAuthStateManager.restartRequests.collect { account ->
-                    restartActivity(account)
-                }
+                AppAuthStateListener(this@TruthActivity)()
             }
         }
     }

@@ -21,9 +21,9 @@ import app.R
 import app.galtanex.GaltaNexUiState
 
 /**
- * The composer's top bar: close, the character count, the drafts when the composer is empty, and
- * the post button (Schedule for a scheduled truth, Update while editing), enabled when the truth
- * may be sent.
+ * The composer's top bar: close, the drafts when the composer is empty, and the post button
+ * (Schedule for a scheduled truth, Update while editing), enabled when the truth may be sent. The
+ * character count is the bottom bar's.
  */
 @Composable
 fun TruthComposerTopBar(
@@ -41,13 +41,6 @@ fun TruthComposerTopBar(
         title = {},
         actions = {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                val count = uiState.contentCharacterCount
-                Text(
-                    "$count/${uiState.maxCharacters}",
-                    color = if (count > uiState.maxCharacters) MaterialTheme.colors.error else MaterialTheme.colors.onBackground,
-                    style = MaterialTheme.typography.caption,
-                    modifier = Modifier.padding(end = 8.dp),
-                )
                 if (uiState.showScheduleStatusNow) {
                     TextButton(onClick = onDrafts) { Text(stringResource(R.string.composer_drafts)) }
                 }

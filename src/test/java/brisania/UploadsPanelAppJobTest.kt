@@ -56,7 +56,7 @@ class UploadsPanelAppJobTest {
         ComposerAppKit.tap(activity, "alice")
         ComposerAppKit.tap(activity, "New truth")
         ComposerAppKit.type("composer_text_field", "A green square")
-        ComposerAppKit.tap(activity, "Add photos or videos")
+        ComposerAppKit.tap(activity, "Add media")
         pick(activity, picture(context, "green.png"))
         // The picture reached the server; the server keeps processing it (as it would a large file).
         assertTrue("the picture uploaded; requests: " + stub.recentRequests,

@@ -87,10 +87,10 @@ import com.torletor.core.ui.common.components.basic.VerticalSpacer
 import common.HeaderBanner
 import common.LocalComposerSettings
 import common.LocalMediaPlayerPool
-import components.BottomAppBarCallbacks
+import app.compose.callbacks.ComposerCallbacks as BottomAppBarCallbacks
 import components.QuotedStatus
 import components.ReplyStatus
-import components.TruthComposerBottomBar
+import app.compose.callbacks.ComposerBottomAppBar as TruthComposerBottomBar
 import components.TruthComposerTopBar
 import composermodels.ComposerMediaItem
 import composermodels.Suggestion

@@ -80,6 +80,13 @@ sealed interface GaltaNexUiState : UiState {
             PollState.NoPoll -> ComposerPollState.Inactive
         }
 
+    /** What the bottom bar (ComposerBottomAppBar) reads. */
+    val characterCount: Int get() = contentCharacterCount
+    val characterLimit: Int get() = contentMaxCharacterCount
+    val canAddMedia: Boolean get() = isAddMediaEnabled
+    val showScheduleButton: Boolean get() = !isEditing
+    val uploadProgress: Float get() = if (media.isEmpty()) 0f else media.map { it.progress }.average().toFloat()
+
     /** Mention and hashtag suggestions for the word being typed. */
     val suggestions: List<Suggestion> get() = suggestedTextReplacements.map { Suggestion.of(it) }
 
@@ -112,7 +119,11 @@ sealed interface GaltaNexUiState : UiState {
         val proposePostToFollowers: Boolean,
         val predictionPositions: List<PredictionPosition>,
         val predictionPositionsShown: Boolean,
-    ) : GaltaNexUiState
+    ) : GaltaNexUiState {
+        /** A truth to a public group may also go to the author's followers. */
+        val isShareWithFollowersOptionVisible: Boolean get() = isPublic
+        val isShareWithFollowersChecked: Boolean get() = proposePostToFollowers
+    }
 
     data class Reply(
     override val media: List<MediaPlaceholder>,

@@ -41,7 +41,7 @@ import app.status.StatusApi2
 import com.torletor.core.common.error.ErrorField
 import com.torletor.core.data.models.NewPoll
 import com.torletor.core.data.models.StatusVisibility
-import components.BottomAppBarCallbacks
+import app.compose.callbacks.ComposerCallbacks
 import composermodels.ComposerMediaItem
 import composermodels.Suggestion
 import infobar.InfoBarController
@@ -72,7 +72,7 @@ class GaltaNexViewModel(
     private val statusApiService: StatusApi2,
     // The mention and hashtag search (SuggestionRequest).
     internal val suggestionsStore: app.search.SearchApiService,
-) : BaseViewModel<GaltaNexUiState, GaltaNexViewModelState>(), BottomAppBarCallbacks, PollStateOwnerCallbacks {
+) : BaseViewModel<GaltaNexUiState, GaltaNexViewModelState>(), ComposerCallbacks, PollStateOwnerCallbacks {
 
     // The limits come from the server's instance settings (their defaults until it answered).
     internal val state = MutableStateFlow(
@@ -268,7 +268,7 @@ class GaltaNexViewModel(
         inReplyToId = content.replyToTruth?.status?.id ?: replyToId,
         quoteId = content.quoteTruth?.status?.id ?: quoteId,
         groupId = content.postToGroup?.groupId ?: groupId,
-        shareGroupTruthToFeed = null,
+        shareGroupTruthToFeed = content.shareWithFollowersChecked.takeIf { content.postToGroup != null },
         visibility = StatusVisibility.PUBLIC,
         scheduledAt = content.scheduledAt,
         hidePredictionPositions = null,
@@ -328,7 +328,12 @@ class GaltaNexViewModel(
 
     // ---- media ----
 
-    override fun onMediaPicked(uris: List<Uri>) {
+    // The bottom bar's picker (nothing when it was closed).
+    override fun onAddMedia(uris: List<Uri>) {
+        if (uris.isNotEmpty()) onMediaPicked(uris)
+    }
+
+    fun onMediaPicked(uris: List<Uri>) {
         // A batch that would take the truth past four is refused whole (no placeholder is made).
         if (state.value.media.size + uris.size > 4) {
             state.update { it.copy(showMaxMediaDialog = true) }
@@ -396,7 +401,19 @@ class GaltaNexViewModel(
 
     // ---- poll ----
 
-    override fun onPollToggled() {
+    override fun addPollClicked() = onPollToggled()
+
+    override fun removePollClicked() = onPollToggled()
+
+    /** A truth to a public group also goes to the author's followers when this is checked. */
+    override fun shareWithFollowersCheckedChanged(isChecked: Boolean) =
+        state.update { it.copy(content = it.content.copy(shareWithFollowersChecked = isChecked)) }
+
+    override fun continueClicked() = onSubmitClicked()
+
+    override fun editClicked() = state.update { it.copy(showContinueBottomBar = false) }
+
+    fun onPollToggled() {
         if (state.value.content.pollIsComposing) onPollRemoved() else state.update {
             it.copy(content = GaltaNexViewModelState.defaultContent(it.pollMinOptions, it.pollMinDuration).let { poll ->
                 it.content.copy(pollIsComposing = true, pollOptions = poll.pollOptions, pollSelectedDuration = poll.pollSelectedDuration)

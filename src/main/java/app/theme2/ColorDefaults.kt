@@ -60,4 +60,6 @@ object ColorDefaults {
     /** [primaryColor] of the current theme. */
     val primary: Color @Composable get() = MaterialTheme.colors.primaryColor
     fun secondaryTextColor(colors: Colors): Color = colors.secondaryText
+    /** The text colour of the composer's bar (its counter and share option): [primaryColor]. */
+    fun lightColors(colors: Colors): Color = colors.primaryColor
 }

@@ -53,7 +53,7 @@ class ComposerMediaAppJobTest {
         ComposerAppKit.tap(activity, "alice")
         ComposerAppKit.tap(activity, "New truth")
         ComposerAppKit.type("composer_text_field", "A blue square")
-        ComposerAppKit.tap(activity, "Add photos or videos")
+        ComposerAppKit.tap(activity, "Add media")
         pick(activity, picture(context, "blue.png"))
         assertTrue("the picture attached; screen: " + ComposerAppKit.texts() + "; requests: " + server!!.server!!.recentRequests, Screen.waitFor(30000) { ComposerAppKit.find("Remove") != null })
         ComposerAppKit.tap(activity, "composer_submit")

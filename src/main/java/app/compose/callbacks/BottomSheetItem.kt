@@ -7,7 +7,6 @@ import app.compose.icons.AddPollIcon
 import app.compose.icons.CaptureMediaIcon
 import app.compose.icons.ScheduleIcon
 import app.compose.icons.custom.AppIcons
-import app.compose.callbacks.RemovePoll
 import buttons.ButtonStyle
 import buttons.IconAccentStyle
 import buttons.IconButtonStyle

@@ -42,12 +42,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.R
-import app.animation.ProgressEasing
-import app.galtanex.ComposeState
+import motion.ProgressEasing
+import app.galtanex.GaltaNexUiState as ComposeState
 import app.galtanex.PollState
-import app.palette.themedColor
-import app.theme.appColors
-import app.theme.appTypography
+import util.themedColor
+import theme.appColors
+import theme.appTypography
 import app.theme2.AppColors
 import app.theme2.AppTheme
 import app.theme2.ColorDefaults
@@ -106,7 +106,7 @@ private fun ComposeEditBar(
     // Only the Default state can show the share-with-followers option. Every other state hides it
     // and leaves it unchecked.
     val editBarState: EditBarState = when (uiState) {
-        is ComposeState.Default -> EditBarState.Default(
+        is ComposeState.Create -> EditBarState.Default(
             uiState.characterCount,
             uiState.characterLimit,
             uiState.isShareWithFollowersOptionVisible,
@@ -159,7 +159,7 @@ private fun ComposeEditBar(
                 // The key only tells a poll apart from no poll, so the scale animation runs when a
                 // poll is added or removed. Changes within the poll do not trigger it.
                 AnimatedContent(
-                    targetState = uiState.pollState,
+                    targetState = uiState.scheduledPollOptions,
                     transitionSpec = {
                         (scaleIn() + fadeIn()) togetherWith (scaleOut() + fadeOut())
                     },

@@ -53,6 +53,10 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import com.torletor.core.data.models.MediaPlaceholderState
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.coroutineScope
+import app.api.deferred.ApiCalls
 import kotlinx.coroutines.launch
 import org.joda.time.Duration
 import poll.PollStateOwnerCallbacks
@@ -126,6 +130,22 @@ class GaltaNexViewModel(
                     )
                 }
             }
+        }
+        // Mentions and hashtags: the word being typed, when it starts with @ or #, is searched
+        // (SuggestionSearchCollector); a newer word drops the search still running.
+        launch {
+            snapshotFlow { textFieldState.text.toString() to textFieldState.selection.start }
+                .map { (text, cursor) -> text.substring(0, cursor.coerceIn(0, text.length)).split(' ', '\n').last() }
+                .distinctUntilChanged()
+                .collectLatest { word ->
+                    if (word.length < 2 || (!word.startsWith("@") && !word.startsWith("#"))) {
+                        state.update { it.copy(suggestedTextReplacements = emptyList()) }
+                    } else {
+                        coroutineScope {
+                            ApiCalls.apiCalls(this) { SuggestionSearchCollector(this@GaltaNexViewModel, word, word.startsWith("@"), word.startsWith("#"))(this) }
+                        }
+                    }
+                }
         }
         // The placeholder's media with their upload state, as the pipeline advances.
         launch {

@@ -5,7 +5,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -65,6 +70,26 @@ object ComposerAppKit {
         val node = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         Screen.settle(300)
+    }
+
+    /**
+     * Runs [block] (the app started inside it) with its windows composing as under Compose's own
+     * test rule: a loop that asks for every frame for as long as it runs (withInfiniteAnimationFrameNanos)
+     * is cancelled. Compose's Popup runs one while it shows (it follows its anchor on screen each
+     * frame, as the composer's suggestion popup does); under Robolectric those frames come one
+     * after another and the main looper never goes idle, so a test could not move on.
+     */
+    @OptIn(InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun <R> withFiniteFrames(block: () -> R): R = WindowRecomposerPolicy.withFactory(
+        object : WindowRecomposerFactory {
+            override fun createRecomposer(windowRootView: View) = windowRootView.createLifecycleAwareWindowRecomposer(NoInfiniteAnimations)
+        },
+        block,
+    )
+
+    private object NoInfiniteAnimations : InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R =
+            throw kotlinx.coroutines.CancellationException("no endless frame loops in the app tests")
     }
 
     fun texts(): List<String> = nodes().flatMap(::labels).filter { it.isNotBlank() }

@@ -40,8 +40,12 @@ class ComposerPollAppJobTest {
         val context = ApplicationProvider.getApplicationContext<TorleTorApplication>()
         AppServer.prepareDevice(context)
         AppServer.signIn(context, "alice", "secret123")
-        val activity = Robolectric.buildActivity(TruthActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(context, TruthActivity::class.java.name)).setup().get()
+        // The text's mention and hashtag open the suggestion popup: its per-frame loop is cancelled as under Compose's test rule.
+        ComposerAppKit.withFiniteFrames { run(Robolectric.buildActivity(TruthActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(context, TruthActivity::class.java.name)).setup().get()) }
+    }
 
+    private fun run(activity: TruthActivity) {
+        val stub = server!!.server!!
         ComposerAppKit.tap(activity, "alice")
         ComposerAppKit.tap(activity, "New truth")
         ComposerAppKit.type("composer_text_field", "Ask @bob about #tomatoes")

@@ -41,7 +41,7 @@ import app.status.StatusApi2
 import com.torletor.core.common.error.ErrorField
 import com.torletor.core.data.models.NewPoll
 import com.torletor.core.data.models.StatusVisibility
-import components.BottomAppBarCallbacks
+import app.compose.callbacks.ComposerCallbacks
 import composermodels.ComposerMediaItem
 import composermodels.Suggestion
 import infobar.InfoBarController
@@ -53,6 +53,10 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import com.torletor.core.data.models.MediaPlaceholderState
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.coroutineScope
+import app.api.deferred.ApiCalls
 import kotlinx.coroutines.launch
 import org.joda.time.Duration
 import poll.PollStateOwnerCallbacks
@@ -72,7 +76,7 @@ class GaltaNexViewModel(
     private val statusApiService: StatusApi2,
     // The mention and hashtag search (SuggestionRequest).
     internal val suggestionsStore: app.search.SearchApiService,
-) : BaseViewModel<GaltaNexUiState, GaltaNexViewModelState>(), BottomAppBarCallbacks, PollStateOwnerCallbacks {
+) : BaseViewModel<GaltaNexUiState, GaltaNexViewModelState>(), ComposerCallbacks, PollStateOwnerCallbacks {
 
     // The limits come from the server's instance settings (their defaults until it answered).
     internal val state = MutableStateFlow(
@@ -126,6 +130,22 @@ class GaltaNexViewModel(
                     )
                 }
             }
+        }
+        // Mentions and hashtags: the word being typed, when it starts with @ or #, is searched
+        // (SuggestionSearchCollector); a newer word drops the search still running.
+        launch {
+            snapshotFlow { textFieldState.text.toString() to textFieldState.selection.start }
+                .map { (text, cursor) -> text.substring(0, cursor.coerceIn(0, text.length)).split(' ', '\n').last() }
+                .distinctUntilChanged()
+                .collectLatest { word ->
+                    if (word.length < 2 || (!word.startsWith("@") && !word.startsWith("#"))) {
+                        state.update { it.copy(suggestedTextReplacements = emptyList()) }
+                    } else {
+                        coroutineScope {
+                            ApiCalls.apiCalls(this) { SuggestionSearchCollector(this@GaltaNexViewModel, word, word.startsWith("@"), word.startsWith("#"))(this) }
+                        }
+                    }
+                }
         }
         // The placeholder's media with their upload state, as the pipeline advances.
         launch {
@@ -268,7 +288,7 @@ class GaltaNexViewModel(
         inReplyToId = content.replyToTruth?.status?.id ?: replyToId,
         quoteId = content.quoteTruth?.status?.id ?: quoteId,
         groupId = content.postToGroup?.groupId ?: groupId,
-        shareGroupTruthToFeed = null,
+        shareGroupTruthToFeed = content.shareWithFollowersChecked.takeIf { content.postToGroup != null },
         visibility = StatusVisibility.PUBLIC,
         scheduledAt = content.scheduledAt,
         hidePredictionPositions = null,
@@ -328,7 +348,12 @@ class GaltaNexViewModel(
 
     // ---- media ----
 
-    override fun onMediaPicked(uris: List<Uri>) {
+    // The bottom bar's picker (nothing when it was closed).
+    override fun onAddMedia(uris: List<Uri>) {
+        if (uris.isNotEmpty()) onMediaPicked(uris)
+    }
+
+    fun onMediaPicked(uris: List<Uri>) {
         // A batch that would take the truth past four is refused whole (no placeholder is made).
         if (state.value.media.size + uris.size > 4) {
             state.update { it.copy(showMaxMediaDialog = true) }
@@ -396,7 +421,19 @@ class GaltaNexViewModel(
 
     // ---- poll ----
 
-    override fun onPollToggled() {
+    override fun addPollClicked() = onPollToggled()
+
+    override fun removePollClicked() = onPollToggled()
+
+    /** A truth to a public group also goes to the author's followers when this is checked. */
+    override fun shareWithFollowersCheckedChanged(isChecked: Boolean) =
+        state.update { it.copy(content = it.content.copy(shareWithFollowersChecked = isChecked)) }
+
+    override fun continueClicked() = onSubmitClicked()
+
+    override fun editClicked() = state.update { it.copy(showContinueBottomBar = false) }
+
+    fun onPollToggled() {
         if (state.value.content.pollIsComposing) onPollRemoved() else state.update {
             it.copy(content = GaltaNexViewModelState.defaultContent(it.pollMinOptions, it.pollMinDuration).let { poll ->
                 it.content.copy(pollIsComposing = true, pollOptions = poll.pollOptions, pollSelectedDuration = poll.pollSelectedDuration)

@@ -11,11 +11,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import start.AppServer
+import stubs.server.postWithMedia
 
 /**
  * Job 72 from the app's start: from the Discover tab's search button alice opens the AI assistant,
  * asks about the garden fair and reads the answer the stand-in streams from bob's truth, with its
- * source; a question over the server's length limit shows the server's message instead.
+ * source; the answer opens its sources (bob's truth) and its images (the truth's picture); a question
+ * over the server's length limit shows the server's message instead.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,7 +27,7 @@ class TruthAiAppJobTest {
 
     @Test
     fun theAssistantAnswersFromTheTruthsAndSaysWhenAQuestionIsTooLong() {
-        server!!.server!!.post("bob", "Big turnout at the #garden fair")
+        server!!.server!!.postWithMedia("bob", "Big turnout at the #garden fair", "image")
         DiscoverScreens("alice", "pw-alice-123").use { app ->
             assertTrue("the bottom tabs", app.waitFor { app.tap("Discover") })
             assertTrue("the trending truths", app.waitFor { app.showsText("Big turnout") })
@@ -36,6 +38,17 @@ class TruthAiAppJobTest {
             assertTrue(app.tap("Ask"))
             assertTrue("the answer from bob's truth: " + app.texts(), app.waitFor { app.showsText("@bob: Big turnout") && app.shows("Sources: 1") })
             assertTrue("the question above it", app.shows("What happened at the garden fair?"))
+
+            // The answer's sources screen lists bob's truth; its images screen the truth's picture.
+            assertTrue(app.tap("Sources: 1"))
+            assertTrue("the sources screen: " + app.texts(), app.waitFor { app.shows("Powered by X.AI") && app.showsText("@bob: Big turnout") })
+            assertTrue(app.tap("Back"))
+            assertTrue("the answer again: " + app.texts(), app.waitFor { app.shows("Images: 1") })
+            assertTrue(app.tap("Images: 1"))
+            assertTrue("the images screen with the picture: " + app.texts(),
+                app.waitFor { !app.shows("Ask") && !app.shows("Images: 1") && app.shows("Back") && !app.shows("No images available") })
+            assertTrue(app.tap("Back"))
+            assertTrue("the answer again: " + app.texts(), app.waitFor { app.shows("Ask") })
 
             assertTrue(app.type("ai_question", "x".repeat(1001)))
             assertTrue(app.tap("Ask"))

@@ -16,8 +16,9 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.scaffold.TorleTorScaffold
 import locals.LocalNavHandler
-import navigation.NavHandler
-import screens.ComposeConstants
+import app.navhost.NavHandler
+import app.compose.ComposeConstants
+import app.features.ai.StaggeredImageGrid as ShowStaggeredImageGrid
 
 object AIImagesScreen : ComposeConstants() {
     @Composable

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.CircleShape
@@ -31,17 +32,19 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
-import app.common.base.LocalNavHandler
-import app.navigation.routes.TruthWebviewRoute
+import locals.LocalNavHandler
+import app.navigation.routes.WebviewRoute as TruthWebviewRoute
 import app.theme2.GrayPalette
 import app.theme2.themedColor
 import app.ui.scaffold.TorleTorScaffold
 import coil.compose.AsyncImage
 import com.torletor.core.data.models.ai.AISource
-import navigation.NavHandler
+import app.navhost.NavHandler
 import screens.BaseScreen
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
+import app.features.ai.TruthAISourcesViewModel as AiSourcesViewModel
+import app.features.ai.TruthAISourcesUiState as AiSourcesUiState
 
 // ==========================================================
 // 📄 AISourcesScreen.kt
@@ -144,9 +147,11 @@ object AISourcesScreen : BaseScreen() {
                     // Numbering is one-based: index 0 shows "1".
                     Text(
                         text = (index + 1).toString(),
+                        // Room beyond the 12 dp badge for the line (a negative padding, which
+                        // Compose refuses, stood here).
                         modifier = Modifier
                             .align(Alignment.Center)
-                            .padding(vertical = (-2).dp),
+                            .wrapContentHeight(unbounded = true),
                         color = themedColor(GrayPalette.Gray50, GrayPalette.Gray900),
                         fontSize = 11.sp,
                         fontWeight = FontWeight.Bold,
@@ -228,7 +233,7 @@ object AISourcesScreen : BaseScreen() {
             source.url,
             StandardCharsets.UTF_8.toString()
         )
-        navHandler.navigate(TruthWebviewRoute.TruthWebviewInstance(encodedUrl), null)
+        navHandler.navigate(TruthWebviewRoute.WebviewInstance(encodedUrl), null)
     }
 
     // ===============================
@@ -244,7 +249,7 @@ object AISourcesScreen : BaseScreen() {
             source.url,
             StandardCharsets.UTF_8.toString()
         )
-        navHandler.navigate(TruthWebviewRoute.TruthWebviewInstance(encodedUrl), null)
+        navHandler.navigate(TruthWebviewRoute.WebviewInstance(encodedUrl), null)
     }
 
 }

@@ -5,7 +5,7 @@ import com.torletor.core.data.models.ai.AIResultImage
 /**
  * Neither list is checked against the other, so their sizes may differ.
  */
-private data class ImageRow(
+internal data class ImageRow(
     val images: List<AIResultImage>,
     val widths: List<Float>,
 )

@@ -1,6 +1,6 @@
 package app.features.ai
 
-import android.support.v4.media.session.a_2
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -22,20 +22,21 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.torletor.core.data.models.ai.AIResultImage
-import destinations.MediaDestination
-import destinations.TruthAIImagesDestination
-import destinations.WebDestination
-import graph.GraphBuilder
+import app.navigation.routes.MediaViewerRoute as MediaDestination
+import app.navigation.routes.AiImagesRoute as TruthAIImagesDestination
+import app.navigation.routes.WebviewRoute as WebDestination
+import androidx.navigation.NavGraphBuilder as GraphBuilder
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
-import navigation.NavHandler
-import resources.Drawables
-import routes.composableRoute
+import app.navhost.NavHandler
+import res.Drawables
+import app.navhost.routes.composable as composableRoute
 
 /**
  * Lays out one row at a fixed 72dp height. Despite its name, heights[index] sets each image's
  * width, so heights needs at least images.size entries or indexing throws.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun JustifiedImageRow(
     images: List<AIResultImage>,
@@ -59,16 +60,11 @@ fun JustifiedImageRow(
                 model = imageRequest,
                 contentDescription = null,
                 contentScale = ContentScale.Crop,
-                modifier = a_2.L(
-                    Modifier
+                modifier = Modifier
                         .height(72.dp)
                         .width(heights[index].dp)
-                        .clip(RoundedCornerShape(8.dp)),
-                    RoundedCornerShape(8.dp),
-                    heights[index],
-                    72f,
-                    8
-                ).combinedClickable(
+                        .clip(RoundedCornerShape(8.dp))
+                    .combinedClickable(
                     onClick = { openImage(image, navHandler) },
                     onLongClick = { onImageLinkClick(image, navHandler) }
                 )
@@ -78,14 +74,14 @@ fun JustifiedImageRow(
 }
 
 private fun openImage(image: AIResultImage, navHandler: NavHandler) {
-    navHandler.navigate(MediaDestination.ImageViewer(image.imageUrl), null)
+    navHandler.navigate(MediaDestination.MediaViewerByUrlRoute(image.imageUrl), null)
 }
 
 private fun onImageLinkClick(image: AIResultImage, navHandler: NavHandler) {
     // Encodes form-style: reserved characters such as '/' and '&' become percent escapes, and
     // spaces become '+'.
     val encodedUrl = URLEncoder.encode(image.sourceUrl, StandardCharsets.UTF_8.toString())
-    navHandler.navigate(WebDestination.Link(encodedUrl), null)
+    navHandler.navigate(WebDestination.WebviewInstance(encodedUrl), null)
 }
 
 @Composable

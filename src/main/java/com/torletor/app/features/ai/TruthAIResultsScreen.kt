@@ -18,6 +18,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -31,6 +32,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
 import app.features.ai.AiResultsViewModel
 import app.features.ai.TruthAIUiState
+import app.navhost.routes.NavRoute
+import app.navigation.routes.AiImagesRoute
+import app.navigation.routes.AiSourcesRoute
 import app.ui.scaffold.TorleTorScaffold
 import com.torletor.core.data.models.ai.AISearchResult
 import locals.LocalNavHandler
@@ -38,7 +42,7 @@ import screens.BaseScreen
 
 /**
  * The AI assistant (route `truth_ai_unified`): the questions asked in this conversation with their
- * answers as they stream in, each with its sources, and the field to ask the next one. The
+ * answers as they stream in, each opening its sources and images, and the field to ask the next one. The
  * server's message about a question it refuses shows under the field. Back first clears the
  * conversation, then leaves.
  */
@@ -79,9 +83,17 @@ object TruthAIResultsScreen : BaseScreen() {
             } else {
                 Text(result.strippedContent.ifEmpty { result.content }, modifier = Modifier.testTag("ai_answer"))
             }
+            // The answer's sources and pictures open their own screens.
+            val navHandler = LocalNavHandler.current
             if (result.sources.isNotEmpty()) {
-                Text(stringResource(R.string.ai_assistant_sources, result.sources.size), style = MaterialTheme.typography.labelMedium)
-                result.sources.forEach { source -> Text(source.title, style = MaterialTheme.typography.bodySmall) }
+                TextButton(onClick = { navHandler.navigate(AiSourcesRoute.AiSourcesInstance(result.id)) }) {
+                    Text(stringResource(R.string.ai_assistant_sources, result.sources.size), style = MaterialTheme.typography.labelMedium)
+                }
+            }
+            if (result.images.isNotEmpty()) {
+                TextButton(onClick = { navHandler.navigate(aiImagesOf(result.id)) }) {
+                    Text(stringResource(R.string.ai_assistant_images, result.images.size), style = MaterialTheme.typography.labelMedium)
+                }
             }
         }
     }
@@ -105,4 +117,8 @@ object TruthAIResultsScreen : BaseScreen() {
             }
         }
     }
+
+    /** The images screen's route for an answer (AiImagesRoute has no instance class: its path with the id). */
+    private fun aiImagesOf(resultId: String): NavRoute.RouteBase =
+        object : NavRoute.RouteBase(AiImagesRoute.route.replace("{resultId}", resultId)) {}
 }

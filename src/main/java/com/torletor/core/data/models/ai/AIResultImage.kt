@@ -12,4 +12,7 @@ data class AIResultImage(
     @Json(name = "origin_url") val originUrl: String,
     @Json(name = "height") val height: Int,
     @Json(name = "width") val width: Int,
-)
+) {
+    /** The page the picture comes from (the images screen opens it on a long press). */
+    val sourceUrl: String get() = originUrl
+}

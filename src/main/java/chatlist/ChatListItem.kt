@@ -1,6 +1,8 @@
 package chatlist
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import app.messaging.composables.InboxRow
 import app.messaging.composables.LoadingInboxRow
 import com.torletor.core.data.models.ChatMessage
@@ -20,7 +22,7 @@ fun ChatListItem(
     isSilenced: Boolean,
     showContextMenu: Boolean,
     openMessage: () -> Unit,
-) = InboxRow(avatarUrl, name, false, false, lastMessage, isPinned, isClickable = showContextMenu, onClick = openMessage)
+) = InboxRow(avatarUrl, name, false, false, lastMessage, isPinned, Modifier.testTag("chat_list_item"), isClickable = showContextMenu, onClick = openMessage)
 
 /** The row's loading look, shown while the chats load. */
 @Composable

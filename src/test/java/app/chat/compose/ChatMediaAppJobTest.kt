@@ -20,7 +20,7 @@ import start.AppServer
 /**
  * Job 50 with media from the app's start: in bob's chat alice taps "Add photo or video", picks a
  * photo in the system picker, and sends it with a line of text once it has uploaded; the message
- * reaches the server with the photo attached.
+ * reaches the server with the photo attached, shows in the chat, and opens in the media viewer.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +55,12 @@ class ChatMediaAppJobTest {
             // Send is enabled once the photo has uploaded.
             app.tap("Send")
             assertTrue("sent with the photo", app.waitFor { hello.chat.lines.any { it.author.username == "alice" && it.text == "From the top" && it.media.size == 1 } })
+
+            // The photo shows in the chat above its line; a tap opens it in the media viewer.
+            val sent = hello.chat.lines.first { it.text == "From the top" }.media.single()
+            assertTrue("the photo in the chat: " + app.texts(), app.waitFor { app.shows("media_" + sent.id) })
+            app.tap("media_" + sent.id)
+            assertTrue("the media viewer: " + app.texts(), app.waitFor { app.shows("media_viewer_page_0") })
         }
     }
 

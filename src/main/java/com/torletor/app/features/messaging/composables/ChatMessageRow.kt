@@ -16,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.chat.model.ChatMessageWithDeliveryInfo
 import app.messaging.composables.MessageBubble
@@ -74,7 +75,8 @@ fun MessageRow(
                         .size(200.dp)
                         .clip(RoundedCornerShape(12.dp))
                         .background(MaterialTheme.colors.onSurface.copy(alpha = 0.08f))
-                        .clickable { onMediaClick(media) },
+                        .clickable { onMediaClick(media) }
+                        .testTag("media_" + media.id),
                 )
             }
             MessageBubble(message, onLongClick = onLongPress)

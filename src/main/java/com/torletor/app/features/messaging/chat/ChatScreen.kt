@@ -28,6 +28,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -68,6 +69,7 @@ import com.torletor.core.data.models.MediaAttachment
 import com.torletor.core.data.models.MessageDirection
 import com.torletor.core.data.models.TruthMediaType
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import infobar.InfoBarHost
 
 object ChatScreen : BaseScreen() {
@@ -259,8 +261,9 @@ object ChatScreen : BaseScreen() {
         val layoutInfo by remember { derivedStateOf { listState.layoutInfo } }
 
         LaunchedEffect(state.chatWithMessages.messages) {
-            // In the reversed list, index 0 is the newest message at the bottom.
-            val firstVisibleItem = layoutInfo.visibleItemsInfo.firstOrNull()
+            // In the reversed list, index 0 is the newest message at the bottom. The effect runs
+            // before the list's first layout, so it waits for the list to show an item.
+            val firstVisibleItem = snapshotFlow { layoutInfo.visibleItemsInfo.firstOrNull() }.first { it != null }
             if (firstVisibleItem != null) {
                 // getOrNull covers the case where the first visible item is the TopOfChat item,
                 // whose index equals the message count.

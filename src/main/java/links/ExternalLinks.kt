@@ -18,6 +18,17 @@ object ExternalLinks {
     /** A link to the app's own server ([baseUrl]): opened inside the app, as its deep link. */
     fun open(context: Context, navHandler: NavHandler, url: String, baseUrl: String) = navHandler.handleDeeplink(Uri.parse(url))
 
+    /** Shares [text] through the system share sheet. */
+    fun shareText(context: Context, text: String) {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        val chooser = Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            context.startActivity(chooser)
+        } catch (e: ActivityNotFoundException) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
+    }
+
     fun openUrl(context: Context, url: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         // Started from a plain Context (not only an Activity), so it needs its own task.

@@ -8,6 +8,8 @@ import androidx.compose.ui.graphics.Color
  */
 object GrayPalette {
     val gray50 = Color(4278715675L)
+    // The darkest step, a title's on the light theme (the group visibility sheet's).
+    val gray25 = gray50
     val gray100 = Color(4280294460L)
     val gray200 = Color(4284834165L)
     val gray300 = Color(4287005587L)

@@ -36,4 +36,7 @@ object StatusPalette {
     // The theme icons' tint on the light and on the dark theme (the Appearance screen's pair).
     val lightTint = warning
     val darkTint = error
+    // The accent of an action's icon on the light and on the dark theme (the group-created sheet's).
+    val primary: Color get() = warning
+    val primaryDark: Color get() = error
 }

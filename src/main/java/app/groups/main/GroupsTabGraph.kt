@@ -8,11 +8,9 @@ import app.navhost.routes.addNavigation
 import app.config.addDeleteGroupRoute
 import app.navhost.routes.composable
 import app.navigation.routes.GroupsGraph
-import app.groups.profile.GroupProfileScreen
-import app.groups.report.GroupNonMemberBottomSheet
 import app.groups.pendingrequests.GroupRequestPendingBottomSheet
+import app.groups.profile.registerGroupProfileDestinations
 import app.features.pendingmembers.GroupPendingMembersScreen
-import app.groups.report.GroupProfileMenuBottomSheet
 import app.groups.report.reportGroupBottomSheetDestination
 import app.groups.manage2.ManageGroupScreen
 import goodbye.addGoodByeDestination
@@ -21,14 +19,10 @@ import app.groups.members.configure as addGroupManageMembersScreen
 import app.groups.manage.GroupManageBottomSheet
 import app.dispatch4.applyDefaults as addGroupManageAdminsScreen
 import app.groups.suggested.addSuggestedGroupsRoute
-import androidx.compose.runtime.remember
-import androidx.hilt.navigation.compose.hiltViewModel
 import app.navhost.routes.addComposable as bottomSheet
 import androidx.compose.runtime.LaunchedEffect
 import app.navigation.routes.GaltaNexDestinations
 import destinations.GroupsDestination
-import app.groups.hashtag.configureDefaults as addGroupHashtagTruthsScreen
-import app.groups.profile.setupDefaults as addGroupProfileSearchScreen
 import app.groups.pendingrequests.configureDefaults as addPendingRequestsScreen
 
 /**
@@ -39,22 +33,13 @@ import app.groups.pendingrequests.configureDefaults as addPendingRequestsScreen
 fun NavGraphBuilder.groupsTabDestinations(navController: NavController) {
     composable(GroupsGraph.GroupsStart) { GroupsScreen.Route() }
     addDeleteGroupRoute()
-    // A group's profile, opened from a group of the tab (job 57).
-    composable(GroupsGraph.GroupProfile) { GroupProfileScreen.Route() }
-    // A topic of the group's Topics tab: the group's truths with that hashtag (job 64).
-    addGroupHashtagTruthsScreen()
-    // The search icon of a group's profile: searching the group's truths (job 64).
-    addGroupProfileSearchScreen()
-    // The sheet a non-member gets on replying to a group's truth, and the one of a pending
-    // request to join (job 58).
-    bottomSheet(GroupsGraph.GroupProfile.GroupBottomSheetsNonmember) { GroupNonMemberBottomSheet.Route() }
+    // A group's profile, opened from a group of the tab (job 57), with the screens it opens (a
+    // topic's truths, the search in the group: job 64) and its sheets: the group-created sheet
+    // over a new group (job 59), its visibility, the non-member sheet (job 58) and its menu (mute
+    // or unmute, leave, share), which act on the profile's view model.
+    registerGroupProfileDestinations(navController)
+    // The sheet of a pending request to join (job 58).
     bottomSheet(GroupsGraph.GroupRequestPending) { GroupRequestPendingBottomSheet.Route() }
-    // The profile's menu (mute or unmute, leave, share) acts on the profile it was opened from,
-    // through that entry's view model.
-    bottomSheet(GroupsGraph.GroupProfile.GroupProfileBottomSheetsMenu) { entry ->
-        val profileEntry = remember(entry) { navController.getBackStackEntry(GroupsGraph.GroupProfile.route()) }
-        GroupProfileMenuBottomSheet.Route(hiltViewModel(profileEntry))
-    }
     // Reporting the group, from the profile's menu (job 65).
     reportGroupBottomSheetDestination()
     // An admin's list of requests to join, to approve or reject (job 62).

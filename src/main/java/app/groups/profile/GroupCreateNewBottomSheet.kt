@@ -9,19 +9,19 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.groups.report.renderGroupCreatedBottomSheet
 import app.lazy.StandardGenericError
-import base.ComposeConstants
+import app.compose.ComposeConstants
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.TruthGroup
-import navigation.LocalActions
+import locals.LocalNavHandler as LocalActions
 
 // region GroupCreateNewBottomSheet.kt
 object GroupCreateNewBottomSheet : ComposeConstants() {
 
     @Composable
-    fun Route(viewModel: GroupProfileViewModel = hiltViewModel()) {
+    fun Route(groupProfileVm: GroupProfileViewModel = hiltViewModel()) {
         // Back navigation both closes the sheet and serves as the error's dismiss action.
         val navController = LocalActions.current
-        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+        val uiState by groupProfileVm.uiState.collectAsStateWithLifecycle()
         val group = uiState.group
         // The relationship is looked up by the current group's id. A missing entry leaves it null,
         // which sends Screen to the error state.
@@ -53,7 +53,7 @@ object GroupCreateNewBottomSheet : ComposeConstants() {
         } else {
             StandardGenericError(
                 modifier = Modifier.padding(horizontal = 24.dp),
-                onDismiss = onDismiss
+                onRetry = onDismiss
             )
         }
     }

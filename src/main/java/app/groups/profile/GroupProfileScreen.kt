@@ -77,9 +77,12 @@ object GroupProfileScreen {
         OnResumeEffect(onResume = viewModel::handleOnResume)
         // The state is read when the resume happens, so the check sees the latest value and not
         // the one from the first composition.
+        val navigator = LocalNavigator.current
         OnResumeEffect(onResume = {
-            // The status filter is reset once the state asks for it
+            // The status filter is reset once the state asks for it; a group just created gets
+            // its confirm sheet (share its link, or view it) once.
             if (state.isNew) {
+                navigator.navigate(GroupsGraph.GroupCreateGraph.GroupCreateConfirm.GroupCreateConfirmRoute, null)
                 viewModel.resetStatusFilter()
             }
         })
@@ -394,7 +397,10 @@ object GroupProfileScreen {
             } else {
                 stringResource(R.string.Groups_PublicGroup)
             }
-            Text(visibility + " · " + stringResource(R.string.groups_members, group.memberCount))
+            // The visibility opens the sheet that tells what it means.
+            Text(visibility + " · " + stringResource(R.string.groups_members, group.memberCount), Modifier.clickable {
+                navigator.navigate(GroupsGraph.GroupProfile.GroupProfileVisibilityBottomSheet.GroupProfileVisibilityRoute(group.groupId), null)
+            })
             if (groupState is GroupState.UnavailableState.DeletedState) return@Column
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 // The group's menu: mute or unmute, leave, share.

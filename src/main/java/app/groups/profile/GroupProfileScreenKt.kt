@@ -1,8 +1,8 @@
 package app.groups.profile
 
-import K2.LocalViewModelStoreOwner
-import a4.NavController
-import a4.NavGraphBuilder
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -12,6 +12,7 @@ import app.groups.report.GroupProfileVisibilitySheet
 import app.navhost.routes.addComposableWithTransitions
 import app.navhost.routes.bottomSheet
 import app.navigation.routes.GroupsGraph
+import app.groups.profile.GroupCreateNewBottomSheet as GroupCreateConfirmSheet
 
 /**
  * Every sheet here except the nonmember one reads GroupProfileViewModel from the GroupProfile back
@@ -91,7 +92,7 @@ private fun GroupProfileMenuSheetContent(
     }
     val groupProfileVm = profileEntry?.let { hiltViewModel<GroupProfileViewModel>(it) }
     if (groupProfileVm != null) {
-        GroupProfileMenuBottomSheet.route(groupProfileVm = groupProfileVm)
+        GroupProfileMenuBottomSheet.Route(groupProfileVm)
     } else {
         LaunchedEffect(Unit) { navController.popBackStack() }
     }

@@ -41,4 +41,7 @@ data class GroupProfileUiState(
     val isNew: Boolean,
     val groupMembersAccounts: Set<TorleTorUser>,
     val hasPendingMembers: Boolean
-) : UiState
+) : UiState {
+    /** The group shown, under the name the profile's sheets read it by. */
+    val group: TruthGroup? get() = groupToDisplay
+}

@@ -20,10 +20,10 @@ import app.R
 import app.actions.BottomSheetActionRow
 import app.colors.Colores
 import app.icons.LinkIcon
-import app.links.ExternalLinks
-import app.navigation.NavHandler
+import links.ExternalLinks
+import app.navhost.NavHandler
 import app.navigation.destinations.Destination
-import app.navigation.locals.LocalNavHandler
+import locals.LocalNavHandler
 import app.sheets.BottomSheetItemLayout
 import app.theme2.AppTheme
 import app.theme2.GrayPalette

@@ -8,7 +8,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.colors.Colores
-import app.groups.profile.SampleGroupData
 import app.theme2.AppTheme
 import app.theme2.GrayPalette
 import com.torletor.core.ui.common.components.basic.HeightSpacer
@@ -61,16 +60,5 @@ internal object GroupCreatedSingletons {
                 style = AppTheme.mediumLightTextStyle(MaterialTheme.typography)
             )
         }
-    }
-
-    /**
-     * Sheet content filled with the sample group.
-     */
-    private val previewContent: @Composable () -> Unit = {
-        GroupCreatedBottomSheetContent(
-            groupId = SampleGroupData.sampleGroup().id,
-            groupUrl = SampleGroupData.sampleGroup().url ?: "",
-            onDismiss = {}
-        )
     }
 }

@@ -24,11 +24,11 @@ import app.compose.content.BottomSheetLayout
 import app.theme2.AppTheme
 import app.theme2.ColorDefaults
 import app.theme2.GrayPalette
-import app.ui.color.AsyncImage
+import app.theme2.AppTheme as AsyncImage
 import app.ui.icons.DarkIconHolder
 import app.ui.icons.IconResources
 import app.ui.prediction.IconComponent
-import app.ui.prediction.Text
+import androidx.compose.material.Text
 import app.ui.theme.ThemeValues
 import buttons.MediumButton
 import buttons.TertiaryButtonStyle

@@ -6,6 +6,9 @@ import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.groups.profile.GroupProfileViewModel
 import com.torletor.core.data.models.groups.GroupVisibility
+import app.compose.ComposeConstants as BottomSheetDestination
+import locals.LocalNavHandler
+import app.groups.report.GroupProfileVisibilityInfoBottomSheetContent as visibilityInfoSheet
 
 object GroupProfileVisibilitySheet : BottomSheetDestination() {
     @Composable
@@ -14,8 +17,8 @@ object GroupProfileVisibilitySheet : BottomSheetDestination() {
     }
 
     @Composable
-    fun route(viewModel: GroupProfileViewModel = hiltViewModel()) {
-        val uiState by viewModel.uiState.collectAsState()
+    fun routeContent(groupProfileVm: GroupProfileViewModel = hiltViewModel()) {
+        val uiState by groupProfileVm.uiState.collectAsState()
         val navHandler = LocalNavHandler.current
         // Until the group has loaded, the group is null and the sheet shows Unknown visibility.
         // Dismissing navigates up and closes the sheet.

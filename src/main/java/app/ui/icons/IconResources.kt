@@ -4,6 +4,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.outlined.Reply
 import androidx.compose.material.icons.filled.ArrowUpward
 import androidx.compose.material.icons.filled.Bookmark
+import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.icons.filled.Repeat
 import androidx.compose.material.icons.outlined.ArrowUpward
 import androidx.compose.material.icons.outlined.BookmarkBorder
@@ -19,4 +20,6 @@ object IconResources {
     fun bookmarkFilled(): ImageVector = Icons.Filled.Bookmark
     fun bookmarkOutline(): ImageVector = Icons.Outlined.BookmarkBorder
     fun share(): ImageVector = Icons.Outlined.Share
+    /** A group only its members see (the group visibility sheet's). */
+    val privateGroupIcon: ImageVector get() = Icons.Filled.Lock
 }

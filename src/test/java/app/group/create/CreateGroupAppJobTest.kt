@@ -1,6 +1,9 @@
 package app.group.create
 
+import android.app.Activity
 import android.content.Intent
+import app.chat.compose.PickedFiles
+import org.robolectric.Shadows.shadowOf
 import androidx.test.core.app.ApplicationProvider
 import app.AppUi.tap
 import app.AppUi.type
@@ -27,8 +30,10 @@ import start.Screen
  * (Application, DI component, TruthActivity, the authenticated host, CreateGroupViewModel and
  * GroupMembershipViewModel), taps Create group, types a name the server says is taken (the form
  * shows why), then a free one and a description, goes on to the membership step, picks a public
- * group that admits by request and creates it: the server holds the group, owned by alice, locked;
- * its profile opens, and back from it is the Groups tab.
+ * group that admits by request and creates it: the server holds the group, owned by alice, locked,
+ * with the header and avatar picked on the form (the picker sheets, the system picker, the avatar's
+ * crop step); its profile opens under the group-created sheet (share its link or view it), and
+ * back from them is the Groups tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,6 +68,16 @@ class CreateGroupAppJobTest {
             assertTrue(type(activity, "group_name", "Birders"))
             assertTrue(type(activity, "group_description", "Birds we saw this week"))
             assertTrue("the name is free again: " + Screen.texts(activity), waitFor(activity) { !Screen.shows(activity, "A group with this name already exists") })
+
+            // Its header and avatar, through the picker sheets; the avatar is cropped first.
+            assertTrue(tap(activity, "Add header photo"))
+            pick(activity, "header.png")
+            assertTrue("the header picked: " + Screen.texts(activity), waitFor(activity) { !Screen.shows(activity, "Open photos") && Screen.shows(activity, "Remove header photo") })
+            assertTrue(tap(activity, "Add avatar"))
+            pick(activity, "avatar.png")
+            assertTrue("the crop step: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Crop photo") })
+            assertTrue(tap(activity, "Save"))
+            assertTrue("back on the form: " + Screen.texts(activity), waitFor(activity) { !Screen.shows(activity, "Crop photo") && Screen.shows(activity, "Next") })
             assertTrue("the Next button: " + Screen.texts(activity), tap(activity, "Next"))
 
             assertTrue("the membership step: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Public group, join by request") })
@@ -74,10 +89,16 @@ class CreateGroupAppJobTest {
             assertEquals(alice.id, birders.owner?.id)
             assertEquals("Birds we saw this week", birders.note)
             assertTrue("admits by request", birders.locked)
+            assertTrue("its header and avatar", waitFor(activity) { birders.headerFile != null && birders.avatarFile != null })
 
             // The new group's profile; back from it is the Groups tab (not the creation steps, nor
             // Feeds).
             assertTrue("the new group's profile: " + Screen.texts(activity), waitFor(activity) { app.AppUi.shows(activity, "group_profile_name") })
+            assertTrue("the group-created sheet over it: " + Screen.texts(activity),
+                waitFor(activity) { Screen.shows(activity, "Your group is ready") && Screen.shows(activity, "Share group link") && Screen.shows(activity, "View group") })
+            Screen.settle(1000)
+            activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue("the sheet closes: " + Screen.texts(activity), waitFor(activity) { !Screen.shows(activity, "Your group is ready") })
             Screen.settle(1000)
             activity.onBackPressedDispatcher.onBackPressed()
             assertTrue("back on the Groups tab: " + Screen.texts(activity),
@@ -85,6 +106,15 @@ class CreateGroupAppJobTest {
         } finally {
             controller.pause().stop().destroy()
         }
+    }
+
+    /** The picker sheet's Open photos asks the system photo picker, which answers with a photo. */
+    private fun pick(activity: TruthActivity, name: String) {
+        assertTrue("the picker sheet: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Open photos") })
+        assertTrue(tap(activity, "Open photos"))
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertTrue("the picker is asked for", picker != null)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(PickedFiles.photo(activity, name)))
     }
 
     companion object {

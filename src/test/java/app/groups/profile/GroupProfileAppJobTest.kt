@@ -26,8 +26,9 @@ import app.navigation.routes.GroupsGraph
  * Job 57 from the app's start: alice, signed in, opens the Groups tab of the real app, taps bob's
  * group Gardeners under Discover groups and sees its profile (GroupProfileScreen over
  * GroupProfileViewModel and the group use cases, against the stand-in server): its name, bob's
- * truth in the Truths tab, its description in the About tab; she joins it from the profile (the
- * server counts her in and the profile offers Leave).
+ * truth in the Truths tab, its description in the About tab; its visibility line opens the sheet
+ * that tells what it means; she joins it from the profile (the server counts her in and the
+ * profile offers Leave).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +59,14 @@ class GroupProfileAppJobTest {
 
             val profile = waitFor(activity) { shows(activity, "group_profile_name") && Screen.shows(activity, "Tomatoes are up") }
             assertTrue("the group's profile with bob's truth: " + Screen.texts(activity), profile)
+
+            // The visibility line opens the sheet that tells what a public group is.
+            val visibility = Screen.texts(activity).first { it.startsWith("Public group · ") }
+            assertTrue(tap(activity, visibility))
+            val meaning = "Anyone can see the group's truths and join it."
+            assertTrue("the visibility sheet: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, meaning) })
+            assertTrue(tap(activity, "Got it"))
+            assertTrue("the sheet closes: " + Screen.texts(activity), waitFor(activity) { !Screen.shows(activity, meaning) })
 
             assertTrue(tap(activity, "About"))
             assertTrue("the group's description: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Growing things together") })

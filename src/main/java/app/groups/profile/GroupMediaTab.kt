@@ -15,12 +15,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.feed.items.FeedItem
+import app.chat.model.Identified as FeedItem
 import app.feed.items.TruthStatusState
 import app.lazy.StandardGenericError
-import app.ui.basic.EmptyState
+import app.ui.basic.SecondaryEmptyState as EmptyState
 import app.ui.basic.EmptyStateIconTheme
-import app.ui.basic.InfoMessage
+import app.ui.basic.MessageText as InfoMessage
 import com.torletor.app.features.discover.UiStateOrContent
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.MediaAttachment
@@ -64,7 +64,7 @@ fun GroupMediaTab(
                 // The error's dismiss action retries the load instead of closing anything.
                 StandardGenericError(
                     modifier = Modifier.padding(start = 24.dp, top = 40.dp, end = 24.dp),
-                    onDismiss = onTryAgain
+                    onRetry = onTryAgain
                 )
             },
             {
@@ -76,7 +76,7 @@ fun GroupMediaTab(
                 )
             },
             topContent,
-            loadingContent = {
+            loadingState = {
                 InfoMessage(
                     stringResource(R.string.loading),
                     Modifier.matchParentSize().padding(horizontal = 24.dp)

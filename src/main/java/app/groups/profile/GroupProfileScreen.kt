@@ -54,6 +54,11 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.toMutableStateList
+import androidx.compose.foundation.layout.PaddingValues
+import app.chat.model.Identified
+import app.navigation.routes.AltDescriptionSheetRoute
+import app.navigation.routes.MediaViewerRoute
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
@@ -277,15 +282,23 @@ object GroupProfileScreen {
                             onReplyIntent,
                             "group_tab_truths",
                         )
-                        GroupProfileTabType.MEDIA -> GroupTruthsList(
-                            uiState.mediaLoadingState,
-                            uiState.media,
-                            R.string.group_media_empty,
-                            onLoadMediaNext,
-                            onLikeIntent,
-                            onReplyIntent,
-                            "group_tab_media",
-                        )
+                        // The group's pictures and videos: the first commit's media tab (a grid; a
+                        // picture opens the media viewer, its ALT mark the alt text sheet).
+                        GroupProfileTabType.MEDIA -> {
+                            val navigator = LocalNavigator.current
+                            val media = remember(uiState.media) { uiState.media.toMutableStateList<Identified>() }
+                            GroupMediaTab(
+                                uiLoadingState = uiState.mediaLoadingState,
+                                statuses = media,
+                                padding = PaddingValues(0.dp),
+                                onBottomReached = onLoadMediaNext,
+                                emptyTitle = R.string.group_media_empty,
+                                modifier = Modifier.testTag("group_tab_media"),
+                                onItemClick = { statusId, _ -> navigator.navigate(MediaViewerRoute.MediaViewerByStatusRoute(statusId, null)) },
+                                onTryAgain = onLoadMediaNext,
+                                onALTLabelClick = { navigator.navigate(AltDescriptionSheetRoute.AltDescriptionSheetInstance(it), null) },
+                            )
+                        }
                         GroupProfileTabType.TOPICS -> GroupTopicsList(uiState)
                         GroupProfileTabType.MEMBERS -> {}
                         GroupProfileTabType.ABOUT -> GroupAboutPage(uiState)

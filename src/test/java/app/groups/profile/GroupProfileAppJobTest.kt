@@ -21,6 +21,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 import start.Screen
 import app.navigation.routes.GroupsGraph
+import stubs.server.postWithMedia
 
 /**
  * Job 57 from the app's start: alice, signed in, opens the Groups tab of the real app, taps bob's
@@ -114,6 +115,45 @@ class GroupProfileAppJobTest {
             activity.onBackPressedDispatcher.onBackPressed()
             assertTrue("Beekeepers' truth alone again: " + Screen.texts(activity),
                 waitFor(activity) { Screen.shows(activity, "The honey is in") && !Screen.shows(activity, "Trout are biting") })
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    /**
+     * The profile's Media page: the first commit's media tab shows the group's picture in its grid;
+     * the picture opens the media viewer.
+     */
+    @Test
+    fun theMediaTabShowsTheGroupsPictures() {
+        val stub = server!!.server!!
+        val hikers = stub.group("bob", "Hikers")
+        stub.postInGroup("bob", hikers.id, "Words only")
+        val withPicture = stub.postInGroup("bob", hikers.id, "The summit")
+        val picture = synchronized(stub.store) {
+            withPicture.media = stub.postWithMedia("bob", "The summit, again", "image").media
+            withPicture.media.single()
+        }
+
+        val context = ApplicationProvider.getApplicationContext<TorleTorApplication>()
+        AppServer.prepareDevice(context)
+        ComposeFrameClock.attachToThisTest()
+        AppServer.signIn(context, "alice", "pw-alice-123")
+        val controller = Robolectric.buildActivity(
+            TruthActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(context, TruthActivity::class.java.name),
+        ).setup()
+        val activity = controller.get()
+        try {
+            assertTrue("the bottom tabs", waitFor(activity) { tap(activity, "Groups", last = true) })
+            activity.navHandler.navigate(GroupsGraph.GroupProfile.GroupProfileRoute(hikers.id), null)
+            assertTrue("the profile: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "The summit") })
+
+            assertTrue(tap(activity, "Media"))
+            assertTrue("the picture in the media grid: " + Screen.texts(activity),
+                waitFor(activity) { Screen.texts(activity).contains("group_media_" + picture.id) })
+            assertTrue(tap(activity, "group_media_" + picture.id))
+            assertTrue("the media viewer: " + Screen.texts(activity), waitFor(activity) { Screen.texts(activity).contains("media_viewer") })
         } finally {
             controller.pause().stop().destroy()
         }

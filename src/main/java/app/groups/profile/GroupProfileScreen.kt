@@ -54,6 +54,11 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.toMutableStateList
+import androidx.compose.foundation.layout.PaddingValues
+import app.chat.model.Identified
+import app.navigation.routes.AltDescriptionSheetRoute
+import app.navigation.routes.MediaViewerRoute
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
@@ -77,9 +82,12 @@ object GroupProfileScreen {
         OnResumeEffect(onResume = viewModel::handleOnResume)
         // The state is read when the resume happens, so the check sees the latest value and not
         // the one from the first composition.
+        val navigator = LocalNavigator.current
         OnResumeEffect(onResume = {
-            // The status filter is reset once the state asks for it
+            // The status filter is reset once the state asks for it; a group just created gets
+            // its confirm sheet (share its link, or view it) once.
             if (state.isNew) {
+                navigator.navigate(GroupsGraph.GroupCreateGraph.GroupCreateConfirm.GroupCreateConfirmRoute, null)
                 viewModel.resetStatusFilter()
             }
         })
@@ -274,15 +282,23 @@ object GroupProfileScreen {
                             onReplyIntent,
                             "group_tab_truths",
                         )
-                        GroupProfileTabType.MEDIA -> GroupTruthsList(
-                            uiState.mediaLoadingState,
-                            uiState.media,
-                            R.string.group_media_empty,
-                            onLoadMediaNext,
-                            onLikeIntent,
-                            onReplyIntent,
-                            "group_tab_media",
-                        )
+                        // The group's pictures and videos: the first commit's media tab (a grid; a
+                        // picture opens the media viewer, its ALT mark the alt text sheet).
+                        GroupProfileTabType.MEDIA -> {
+                            val navigator = LocalNavigator.current
+                            val media = remember(uiState.media) { uiState.media.toMutableStateList<Identified>() }
+                            GroupMediaTab(
+                                uiLoadingState = uiState.mediaLoadingState,
+                                statuses = media,
+                                padding = PaddingValues(0.dp),
+                                onBottomReached = onLoadMediaNext,
+                                emptyTitle = R.string.group_media_empty,
+                                modifier = Modifier.testTag("group_tab_media"),
+                                onItemClick = { statusId, _ -> navigator.navigate(MediaViewerRoute.MediaViewerByStatusRoute(statusId, null)) },
+                                onTryAgain = onLoadMediaNext,
+                                onALTLabelClick = { navigator.navigate(AltDescriptionSheetRoute.AltDescriptionSheetInstance(it), null) },
+                            )
+                        }
                         GroupProfileTabType.TOPICS -> GroupTopicsList(uiState)
                         GroupProfileTabType.MEMBERS -> {}
                         GroupProfileTabType.ABOUT -> GroupAboutPage(uiState)
@@ -394,7 +410,10 @@ object GroupProfileScreen {
             } else {
                 stringResource(R.string.Groups_PublicGroup)
             }
-            Text(visibility + " · " + stringResource(R.string.groups_members, group.memberCount))
+            // The visibility opens the sheet that tells what it means.
+            Text(visibility + " · " + stringResource(R.string.groups_members, group.memberCount), Modifier.clickable {
+                navigator.navigate(GroupsGraph.GroupProfile.GroupProfileVisibilityBottomSheet.GroupProfileVisibilityRoute(group.groupId), null)
+            })
             if (groupState is GroupState.UnavailableState.DeletedState) return@Column
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 // The group's menu: mute or unmute, leave, share.

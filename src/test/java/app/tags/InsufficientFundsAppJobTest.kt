@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.AppUi.tagged
 import app.AppUi.tap
 import app.AppUi.waitFor
+import app.predictions.cdna.CdnaAuthManager
 import com.torletor.app.ts.TorleTorApplication
 import com.torletor.app.ts.TruthActivity
 import org.junit.AfterClass
@@ -27,9 +28,11 @@ import stubs.server.predictions
 
 /**
  * Job 98's insufficient funds, a harmless mistake the app checks for: alice's trading account holds
- * 10¢ and she buys Yes at 40¢ on a market's event. The insufficient-funds sheet says her cash does
- * not cover it and offers Deposit; the provider's card deposit, without her sign-in with the
- * provider, says so and goes back to the event. No order was placed, no money moved.
+ * 10¢ and she buys Yes at 40¢ on a market's event. Yes first opens the payment provider's sign-in,
+ * as nothing on this device has signed in to it; once the test's own sign-in has (as the order
+ * test does), Yes opens the insufficient-funds sheet, which says her cash does not cover it and
+ * offers Deposit; Deposit opens the provider's card deposit. No order was placed, no money moved:
+ * the stand-in's payment calls answer unpaid.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,20 +61,33 @@ class InsufficientFundsAppJobTest {
         assertTrue("the market's event", waitFor(activity) { tagged(activity, "event_details") && Screen.shows(activity, "Yes 40¢") })
 
         assertTrue(tap(activity, "Yes 40¢"))
+        assertTrue("the provider's sign-in: " + Screen.texts(activity), waitFor(activity) { tagged(activity, "cdna_login") })
+        assertTrue("no sheet", !tagged(activity, "insufficient_funds"))
+        signInToThePaymentProvider(context)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue("back at the event", waitFor(activity) { tagged(activity, "event_details") && !tagged(activity, "cdna_login") })
+
+        assertTrue(tap(activity, "Yes 40¢"))
         assertTrue("the sheet: " + Screen.texts(activity), waitFor(activity) {
             tagged(activity, "insufficient_funds") && Screen.shows(activity, "Your cash does not cover this order. Deposit to trade.")
         })
         assertTrue("no order screen", !tagged(activity, "order_amount"))
 
         assertTrue(tap(activity, "Deposit"))
-        assertTrue("the deposit's refusal: " + Screen.texts(activity), waitFor(activity) {
-            Screen.shows(activity, "Deposits need your sign-in with the payment provider.") &&
-                tagged(activity, "event_details") && !tagged(activity, "insufficient_funds") && !tagged(activity, "card_deposit")
+        assertTrue("the provider's card deposit: " + Screen.texts(activity), waitFor(activity) {
+            tagged(activity, "card_deposit") && !tagged(activity, "insufficient_funds")
         })
         synchronized(stub.store) {
             assertTrue("no order on the server", stub.store.predictions.orders.isEmpty())
             assertEquals(0, stub.store.cashOf(stub.account("alice")).compareTo(java.math.BigDecimal("0.10")))
         }
+    }
+
+    /** The test's own sign-in to the payment provider: the token its login would hand this device. */
+    private fun signInToThePaymentProvider(context: TorleTorApplication) {
+        val component = context.generatedComponent()
+        val provider = component.javaClass.getDeclaredField("cdnaAuthManagerProvider").apply { isAccessible = true }.get(component)
+        (provider.javaClass.getMethod("get").apply { isAccessible = true }.invoke(provider) as CdnaAuthManager).setAuthToken("test-provider-token")
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package app.predictions.eventdetails
 
-import app.navigation.NavHandler
+import app.navhost.NavHandler
 import app.navigation.routes.InsufficientFundsRoute
 import app.navigation.routes.PredictionOrderRoute
 import app.navigation.routes.PredictionsAuthRequiredRoute
@@ -30,45 +30,45 @@ class CollectEventsCoroutine(
     }
 
     /**
-     * Every route takes subtitle as marketTitle, title as selectedOutcome and label as askPrice.
+     * Every route takes subtitle as eventId, title as contractId and label as the side.
      */
     private fun handleEvent(event: LabelSet): Any {
       when (event) {
         is LabelSet.QuaternaryLabels -> {
-          // Only the order route gets a display mode, always "dollars".
+          // Only the order route gets an order type, always "dollars".
           navHandler.navigate(
             PredictionOrderRoute(
-              marketTitle = event.subtitle,
-              selectedOutcome = event.title,
-              askPrice = event.label,
-              displayMode = "dollars"
+              eventId = event.subtitle,
+              contractId = event.title,
+              side = event.label,
+              orderType = "dollars"
             ), null
           )
         }
         is LabelSet.SecondaryLabels -> {
           navHandler.navigate(
             PredictionsEnableTradingRoute(
-              marketTitle = event.subtitle,
-              selectedOutcome = event.title,
-              askPrice = event.label,
+              eventId = event.subtitle,
+              contractId = event.title,
+              position = event.label,
             ), null
           )
         }
         is LabelSet.PrimaryLabels -> {
           navHandler.navigate(
             PredictionsAuthRequiredRoute(
-              marketTitle = event.subtitle,
-              selectedOutcome = event.title,
-              askPrice = event.label,
+              eventId = event.subtitle,
+              contractId = event.title,
+              position = event.label,
             ), null
           )
         }
         is LabelSet.TertiaryLabels -> {
           navHandler.navigate(
             InsufficientFundsRoute(
-              marketTitle = event.subtitle,
-              selectedOutcome = event.title,
-              askPrice = event.label,
+              eventId = event.subtitle,
+              contractId = event.title,
+              position = event.label,
             ), null
           )
         }

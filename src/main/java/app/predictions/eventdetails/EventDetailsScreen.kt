@@ -23,6 +23,7 @@ import androidx.compose.material.TextButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -51,6 +52,7 @@ object EventDetailsScreen {
     fun Screen(viewModel: EventDetailsViewModel = hiltViewModel()) {
         val navHandler = LocalNavHandler.current
         val uiState by viewModel.uiState.collectAsState()
+        LaunchedEffect(viewModel) { CollectEventsCoroutine(viewModel, navHandler)(this) }
         ScreenContent(
             uiState = uiState,
             onBack = { navHandler.navigateUp() },

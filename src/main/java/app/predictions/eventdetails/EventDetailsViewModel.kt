@@ -11,9 +11,6 @@ import app.common.base.BaseViewModel as FeedViewModel
 import app.data.StatusEventEmitter
 import app.data.StatusEvent as StatusUpdate
 import app.navhost.NavHandler
-import app.navigation.routes.PredictionOrderRoute
-import app.navigation.routes.InsufficientFundsRoute
-import app.navigation.routes.PredictionsEnableTradingRoute
 import app.support2.onFailure
 import app.support2.onSuccess
 import subscription.Subscription as PollingTarget
@@ -60,6 +57,9 @@ class EventDetailsViewModel(
     override val stateFlow: StateFlow<EventDetailsViewModelState> = state
     private val _events = MutableSharedFlow<StatusEvent>()
     val events: SharedFlow<StatusEvent> = _events.asSharedFlow()
+    private val _eventFlow = MutableSharedFlow<LabelSet>()
+    /** The buy path's next step, which the screen turns into navigation (CollectEventsCoroutine). */
+    val eventFlow: SharedFlow<LabelSet> = _eventFlow.asSharedFlow()
     private var pollingSubscription: SubscriptionToken? = null
 
     private var conversationCursor: String? = null
@@ -202,13 +202,18 @@ class EventDetailsViewModel(
 
     /**
      * Buying a side of a contract: trading waits on the payment provider having the user onboarded
-     * (its onboarding opens); cash that does not cover one share opens the insufficient-funds sheet; else the
+     * (its onboarding opens) and signed in on this device (its sign-in opens); cash that does not cover one share opens the insufficient-funds sheet; else the
      * order screen opens for that contract and side, where the amount is checked against the balance.
      */
     fun onBuyClicked(contractId: String, side: String) {
         val id = eventId ?: return
         if (interactors.checkCdnaOnboardingRequired()) {
-            navHandler.navigate(PredictionsEnableTradingRoute(id, contractId, side), null)
+            launch { _eventFlow.emit(EnableTradingLabels(contractId, id, side)) }
+            return
+        }
+        // Without the provider's sign-in on this device, its sign-in opens.
+        if (interactors.checkCdnaAuthRequired()) {
+            launch { _eventFlow.emit(AuthRequiredLabels(contractId, id, side)) }
             return
         }
         // Trading cash that does not cover one share of the side opens the insufficient-funds sheet.
@@ -216,9 +221,9 @@ class EventDetailsViewModel(
         val onePrice = (if (side == "no") contract?.no else contract?.yes) ?: "0"
         launch {
             if (interactors.checkHasInsufficientFunds(onePrice)) {
-                navHandler.navigate(InsufficientFundsRoute(id, contractId, side), null)
+                _eventFlow.emit(InsufficientFundsLabels(contractId, id, side))
             } else {
-                navHandler.navigate(PredictionOrderRoute(id, contractId, side), null)
+                _eventFlow.emit(OrderLabels(contractId, id, side))
             }
         }
     }

@@ -6,6 +6,7 @@ import app.AppUi.tagged
 import app.AppUi.tap
 import app.AppUi.type
 import app.AppUi.waitFor
+import app.predictions.cdna.CdnaAuthManager
 import com.torletor.app.ts.TorleTorApplication
 import com.torletor.app.ts.TruthActivity
 import org.junit.AfterClass
@@ -28,7 +29,9 @@ import stubs.server.predictions
 /**
  * Jobs 93 and 95 from the app's start: alice, whose trading account a test funded with $10 (the
  * stand-in's payment provider then shows her onboarded), opens the Predictions tab, taps a market
- * and sees its event with the price of each side; Yes opens the order screen. Placing with no
+ * and sees its event with the price of each side; Yes opens the payment provider's sign-in, as
+ * nothing on this device has signed in to it. Once a test's own call has (as it funded her), Yes
+ * opens the order screen. Placing with no
  * amount, or with more than her balance, says why and orders nothing; $4 buys 10 shares at 40¢,
  * which the stand-in fills against her cash.
  */
@@ -62,6 +65,13 @@ class EventDetailsOrderAppJobTest {
         })
 
         assertTrue(tap(activity, "Yes 40¢"))
+        assertTrue("the provider's sign-in: " + Screen.texts(activity), waitFor(activity) { tagged(activity, "cdna_login") })
+        assertTrue("no order screen", !tagged(activity, "order_amount"))
+        signInToThePaymentProvider(context)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue("back at the event", waitFor(activity) { tagged(activity, "event_details") && !tagged(activity, "cdna_login") })
+
+        assertTrue(tap(activity, "Yes 40¢"))
         assertTrue("the order screen: " + Screen.texts(activity), waitFor(activity) {
             tagged(activity, "order_amount") && Screen.shows(activity, "Buy Yes · Yes") && Screen.shows(activity, "Balance $10.00")
         })
@@ -81,6 +91,13 @@ class EventDetailsOrderAppJobTest {
         val order = synchronized(stub.store) { stub.store.predictions.orders.values.single() }
         assertEquals("FILLED", order.status)
         assertEquals(bridge.contracts.first().id, order.contract.id)
+    }
+
+    /** The test's own sign-in to the payment provider: the token its login would hand this device. */
+    private fun signInToThePaymentProvider(context: TorleTorApplication) {
+        val component = context.generatedComponent()
+        val provider = component.javaClass.getDeclaredField("cdnaAuthManagerProvider").apply { isAccessible = true }.get(component)
+        (provider.javaClass.getMethod("get").apply { isAccessible = true }.invoke(provider) as CdnaAuthManager).setAuthToken("test-provider-token")
     }
 
     companion object {

@@ -112,28 +112,3 @@ internal fun percent(chance: String?): String =
 /** "0.35" as "35¢". */
 internal fun cents(price: String?): String =
     price?.toBigDecimalOrNull()?.movePointRight(2)?.setScale(0, java.math.RoundingMode.HALF_UP)?.toPlainString()?.plus("¢") ?: "–"
-
-/** The recent searches while the search field is focused: tap one to search it again, or remove it. */
-@Composable
-fun RecentSearches(
-    searches: List<String>,
-    contentPadding: PaddingValues,
-    onSearchItemClick: (String) -> Unit,
-    onDeleteSearchItem: (String) -> Unit,
-    onClearAll: () -> Unit,
-) {
-    LazyColumn(Modifier.fillMaxSize(), contentPadding = contentPadding) {
-        item {
-            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                Text(stringResource(R.string.predictions_recent_searches), Modifier.weight(1f), style = MaterialTheme.typography.subtitle2)
-                if (searches.isNotEmpty()) TextButton(onClick = onClearAll) { Text(stringResource(R.string.predictions_clear_all)) }
-            }
-        }
-        items(searches, key = { it }) { query ->
-            Row(Modifier.fillMaxWidth().clickable { onSearchItemClick(query) }.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                Text(query, Modifier.weight(1f))
-                TextButton(onClick = { onDeleteSearchItem(query) }) { Text(stringResource(R.string.predictions_remove)) }
-            }
-        }
-    }
-}

@@ -68,9 +68,9 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import appearance.isDarkTheme
+import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
 import app.ui.account.Avatar
-import avatar.AvatarSize
+import app.ui.account.AvatarSize
 import com.torletor.core.data.models.predictions.PredictionCategory
 import com.torletor.core.data.models.predictions.PredictionContract
 import com.torletor.core.data.models.predictions.PredictionEvent
@@ -79,9 +79,9 @@ import com.torletor.core.ui.common.components.basic.BasicBottomSheet
 import com.torletor.core.ui.common.components.basic.HeaderRow
 import com.torletor.core.ui.common.components.basic.HorizontalSpacer
 import com.torletor.core.ui.common.components.basic.VerticalSpacer
-import common.BackButton
+import buttons.BackButton
 import common.EventImage
-import datetime.Timestamp
+import app.time.Timestamp
 import dates.rememberFormattedDate
 import format.formatPercentage
 import icons.CalendarIcon
@@ -89,16 +89,17 @@ import icons.ReTruthIcon
 import icons.ShareIcon
 import kotlinx.coroutines.launch
 import locals.LocalDrawerState
-import locals.LocalUser
-import palette.themedColor
-import textfield.AppTextField
-import theme.AccentPalette
-import theme.AppFonts
+import app.ui.locals.LocalCurrentUser as LocalUser
+import app.theme2.themedColor
+import app.ui.textfield.TruthTextField as AppTextField
+import app.theme2.AccentPalette
+import app.theme.AppFonts
 import app.theme2.DarkPalette
 import app.theme2.GrayPalette
-import theme.eventTitle
-import theme.metadata
-import theme.rowLabel
+import app.R
+import app.theme2.eventTitle
+import app.theme2.metadata
+import app.theme2.rowLabel
 
 @Composable
 fun ActionBarLargeButton(
@@ -147,14 +148,14 @@ fun EventDetailsActionBar(
     ) {
         ActionBarLargeButton(
             icon = ReTruthIcon,
-            text = stringResource(2131887398),
+            text = stringResource(R.string.dravatia),
             onClick = onDravaTiaClicked,
             modifier = Modifier.weight(1f),
             color = dravaTiaColor
         )
         ActionBarLargeButton(
             icon = ShareIcon,
-            text = stringResource(2131887403),
+            text = stringResource(R.string.share),
             onClick = onShareClicked,
             modifier = Modifier.weight(1f)
         )
@@ -236,7 +237,7 @@ fun EventStartSubheader(beginDate: Timestamp) {
         HorizontalSpacer(4.dp)
 
         Text(
-            text = stringResource(2131887315, formattedDate.value),
+            text = stringResource(R.string.predictions_event_starts, formattedDate.value),
             color = themedColor(GrayPalette.gray700, GrayPalette.gray600),
 			style = MaterialTheme.typography.metadata,
         )
@@ -334,7 +335,7 @@ fun PredictionFilterChipsRow(
 ) {
     val listState = rememberLazyListState()
     val scope = rememberCoroutineScope()
-    val label = stringResource(2131887407)
+    val label = stringResource(R.string.predictions_subcategory)
 
     LazyRow(
         modifier = modifier,
@@ -518,7 +519,7 @@ fun PredictionsTopBar(
     ) {
         if (showSearch) {
             BackButton(
-                onClick = { _ ->
+                onBackClick = { _ ->
                     focusManager.clearFocus()
                     onSearchDismissed()
                 }
@@ -526,7 +527,7 @@ fun PredictionsTopBar(
         } else {
             // The avatar opens the navigation drawer
             Avatar(
-                avatarUrl = user?.avatar,
+                url = user?.avatar,
                 size = AvatarSize.Small,
                 onClick = { scope.launch { drawerState.open() } }
             )
@@ -549,7 +550,7 @@ fun SubCategorySelectionBottomSheet(
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val title = stringResource(2131887407)
+    val title = stringResource(R.string.predictions_subcategory)
     // Keyed on category, so a new incoming subcategory resets the highlighted row. Otherwise the
     // local choice is kept across recompositions.
     var selectedId by remember(category) { mutableStateOf(category?.id) }
@@ -569,11 +570,11 @@ fun SubCategorySelectionBottomSheet(
             Text(text = title, style = MaterialTheme.typography.rowLabel)
             items.forEach { subCategory ->
                 Text(
-                    text = subCategory.name,
+                    text = subCategory.name.orEmpty(),
                     color = if (subCategory.id == selectedId) {
-                        themedColor(GrayPalette.gray900, GrayPalette.gray100)
+                        themedColor(GrayPalette.textPrimaryLight, GrayPalette.textPrimaryDark)
                     } else {
-                        themedColor(GrayPalette.gray700, GrayPalette.gray600)
+                        themedColor(GrayPalette.textSecondaryLight, GrayPalette.textSecondaryDark)
                     },
                     modifier = Modifier
                         .fillMaxWidth()
@@ -598,11 +599,12 @@ fun TimeDurationButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = true
 ) {
+    // The palette's text roles: its gray700/gray600 steps are near-white on the light theme.
     val contentColor by animateColorAsState(
         targetValue = if (selected) {
-            themedColor(GrayPalette.gray900, GrayPalette.gray100)
+            themedColor(GrayPalette.textPrimaryLight, GrayPalette.textPrimaryDark)
         } else {
-            themedColor(GrayPalette.gray700, GrayPalette.gray600)
+            themedColor(GrayPalette.textSecondaryLight, GrayPalette.textSecondaryDark)
         },
         animationSpec = tween(300)
     )

@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.R
 import app.theme2.GrayPalette
 import app.theme2.smallBoldTextStyle
 import app.theme2.themedColor
@@ -34,7 +35,7 @@ fun PredictionFilterChipContent(
 		Text(
 			text = label,
 			color = if (selected) GrayPalette.white else themedColor(GrayPalette.gray500, GrayPalette.white),
-			style = MaterialTheme.typography.smallBoldTextStyle(),
+			style = MaterialTheme.typography.smallBoldTextStyle,
 		)
 
 		// The 4 dp spacer is added only with the icon, so a chip without it has no trailing gap.
@@ -43,7 +44,7 @@ fun PredictionFilterChipContent(
 
 			Icon(
 				imageVector = Icons.Filled.KeyboardArrowDown,
-				contentDescription = stringResource(2131887406),
+				contentDescription = stringResource(R.string.predictions_subcategory),
 				modifier = Modifier.size(16.dp),
 				tint = if (selected) GrayPalette.white else themedColor(GrayPalette.gray500, GrayPalette.white),
 			)

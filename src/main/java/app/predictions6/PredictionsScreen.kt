@@ -38,10 +38,10 @@ import kotlinx.coroutines.launch
 import app.support2.LocalIsLoading
 import screens.BaseScreen
 import predictionlist.PredictionStatusList
-import predictionlist.RecentSearches
-import predictionui.PredictionFilterChipsRow
+import app.predictions7.PredictionsRecentSearchesContent
+import app.predictions2.PredictionFilterChipsRow
 import predictionui.SearchHeader
-import predictionui.SubCategorySelectionBottomSheet
+import app.predictions2.SubCategorySelectionBottomSheet
 import app.ui.components.TruthScaffold as TruthSocialScaffold
 import theme.DividerDark
 import theme.DividerLight
@@ -184,16 +184,15 @@ object PredictionsScreen : BaseScreen() {
             sheetContent = {
                 val subCategories = selectedCategoryForSheet?.subCategories
                 if (!subCategories.isNullOrEmpty()) {
-                    // onClearSelection only hides the sheet. The effect above then resets the
+                    // onDismiss only hides the sheet. The effect above then resets the
                     // selected category once Hidden is reached.
                     SubCategorySelectionBottomSheet(
-                        subCategories = subCategories,
-                        selectedSubCategory = uiState.selectedSubCategory,
+                        items = subCategories,
+                        category = uiState.selectedSubCategory,
                         onSubCategorySelected = { subCategory -> onSubCategorySelected(subCategory) },
-                        onClearSelection = {
+                        onDismiss = {
                             coroutineScope.launch { sheetState.hide() }
                         },
-                        null,
                     )
                 }
             },
@@ -222,11 +221,11 @@ object PredictionsScreen : BaseScreen() {
                         Box {
                             PredictionFilterChipsRow(
                                 categories = uiState.categories,
-                                selectedCategory = uiState.selectedCategory,
-                                selectedSubCategory = uiState.selectedSubCategory,
+                                category = uiState.selectedCategory,
+                                subCategory = uiState.selectedSubCategory,
                                 onCategorySelected = onCategorySelected,
                                 // Opens the sub-category sheet for the given category
-                                onShowSubCategories = { category: PredictionCategory ->
+                                onShowSubCategorySheet = { category: PredictionCategory ->
                                     selectedCategoryForSheet = category
                                     coroutineScope.launch { sheetState.show() }
                                 },
@@ -265,7 +264,7 @@ object PredictionsScreen : BaseScreen() {
                                 // and no query has been submitted. After submission the list shows
                                 // the results.
                                 if (uiState.isSearchFocused && !uiState.isSearchSubmitted) {
-                                    RecentSearches(
+                                    PredictionsRecentSearchesContent(
                                         uiState.recentSearches,
                                         innerPadding,
                                         { searchQuery -> onRecentSearchItemClicked(searchQuery) },

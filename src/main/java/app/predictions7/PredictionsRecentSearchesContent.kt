@@ -22,15 +22,18 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.datastore.preferences.protobuf.n0_2
+import app.R
+import app.jalrolin.SwipeToAction as swipeAction
+import swipe.SwipeToActionBox
+import swipe.rememberSwipeActionState
 import buttons.InvisibleStyle
 import buttons.SmallButton
-import colors.themedColor
-import emptystate.primaryEmptyState
+import app.theme2.themedColor
+import app.ui.basic.primaryEmptyState
 import app.theme2.GrayPalette
-import theme.bodyText
-import theme.caption1
-import theme.textPrimary
+import app.theme2.bodyText
+import app.theme2.caption1
+import app.theme2.textPrimary
 import toolbar.collapsingToolbarNestedScroll
 
 @Composable
@@ -115,8 +118,8 @@ fun PredictionsRecentSearchesContent(
             ) { search ->
 
                 // swipe action that deletes this entry
-                val deleteRecentSearchItemAction = n0_2.H(
-                    MaterialTheme.colors.c(),
+                val deleteRecentSearchItemAction = swipeAction(
+                    MaterialTheme.colors.error,
                     GrayPalette.white,
                     Icons.Outlined.Delete,
                 ) {
@@ -129,7 +132,7 @@ fun PredictionsRecentSearchesContent(
                 // row.
                 Column(modifier = Modifier.animateItem()) {
                     // clickable entry that reveals the delete action when swiped
-                    n0_2.h(action = deleteRecentSearchItemAction) {
+                    SwipeToActionBox(startAction = null, endAction = deleteRecentSearchItemAction, state = rememberSwipeActionState()) {
                         Box(
                             modifier = Modifier
                                 .clickable { onSearchItemClick(search) }

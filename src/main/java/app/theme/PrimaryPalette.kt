@@ -16,4 +16,5 @@ object PrimaryPalette {
 /** The app's text family (the one its typography uses). */
 object AppFonts {
     val primary: FontFamily get() = NavIconSets.navIcons
+    val family: FontFamily get() = primary
 }

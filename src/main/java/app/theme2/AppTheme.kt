@@ -290,6 +290,10 @@ val Colors.supportingTextColor: Color get() = secondaryText
 // ===== Typography roles (named by the screens that use them) =====
 
 val Typography.headline: TextStyle get() = displayTextStyle
+val Typography.eventTitle: TextStyle get() = largeBoldTextStyle
+val Typography.metadata: TextStyle get() = smallLightTextStyle
+val Typography.rowLabel: TextStyle get() = mediumTextStyle
+val Typography.caption1: TextStyle get() = smallBoldTextStyle
 val Typography.heading: TextStyle get() = displayTextStyle
 val Typography.headlineText: TextStyle get() = displayTextStyle
 val Typography.screenTitle: TextStyle get() = displayTextStyle

@@ -10,4 +10,6 @@ object DarkPalette {
     // Not read by the callers of this palette.
     private val unused = Color(4278658079L)
     val outline = Color(4294948449L)
+    // The accent of an active action (a retruthed event's retruth button) in the dark theme.
+    val accent: Color get() = AccentPalette.accent
 }

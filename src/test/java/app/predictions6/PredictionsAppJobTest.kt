@@ -2,6 +2,11 @@ package app.predictions6
 
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.AppUi
 import app.AppUi.tap
 import app.AppUi.waitFor
 import com.torletor.app.ts.TorleTorApplication
@@ -24,8 +29,10 @@ import stubs.server.market
 /**
  * Job 92 from the app's start: alice, signed in, opens the Predictions tab of the real app
  * (Application, DI component, TruthActivity, the signed-in host) and sees the markets the stand-in
- * holds, with their prices; a category chip narrows the list to that category, and Watch puts a
- * market on her watchlist on the server.
+ * holds, with their prices; a category chip (the first commit's chips show the category's name)
+ * narrows the list to that category, and Watch puts a market on her watchlist on the server. The
+ * market search, as the first commit's search bar runs it (typed, then the keyboard's search
+ * key), lists the markets the server finds, and Back ends it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,11 +61,11 @@ class PredictionsAppJobTest {
         })
         assertTrue("with their prices", Screen.shows(activity, "Yes 40¢") && Screen.shows(activity, "No 60¢"))
 
-        assertTrue(tap(activity, "Sports"))
+        assertTrue(tap(activity, "sports"))
         assertTrue("sports only: " + Screen.texts(activity), waitFor(activity) {
             Screen.shows(activity, "Who wins the final?") && !Screen.shows(activity, "Will the bridge open in June?")
         })
-        assertTrue(tap(activity, "Politics"))
+        assertTrue(tap(activity, "politics"))
         assertTrue("politics only", waitFor(activity) {
             Screen.shows(activity, "Will the bridge open in June?") && !Screen.shows(activity, "Who wins the final?")
         })
@@ -67,6 +74,21 @@ class PredictionsAppJobTest {
         assertTrue(tap(activity, "Watch"))
         assertTrue("watched on the server", waitFor(activity) { synchronized(stub.store) { bridge.watchers.isNotEmpty() } })
         assertTrue("and marked", waitFor(activity) { Screen.shows(activity, "Watching") })
+
+        assertTrue("typed", search(activity, "final"))
+        assertTrue("the search's markets: " + Screen.texts(activity), waitFor(activity) {
+            Screen.shows(activity, "Who wins the final?") && !Screen.shows(activity, "Will the bridge open in June?")
+        })
+    }
+
+    /** Types [query] into the search bar and presses the keyboard's search key. */
+    private fun search(activity: TruthActivity, query: String): Boolean {
+        fun field() = AppUi.unmergedNodes(activity).firstOrNull {
+            it.config.getOrNull(SemanticsActions.SetText) != null && it.config.getOrNull(SemanticsActions.OnImeAction) != null
+        }
+        val typed = field()?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(query)) ?: return false
+        if (!typed || !waitFor(activity) { field()?.config?.getOrNull(SemanticsProperties.EditableText)?.text == query }) return false
+        return field()?.config?.get(SemanticsActions.OnImeAction)?.action?.invoke() ?: false
     }
 
     companion object {

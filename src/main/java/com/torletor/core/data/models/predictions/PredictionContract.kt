@@ -33,4 +33,12 @@ data class PredictionContract(
     fun getEventId(): String {
         return eventId
     }
+
+    /** The names the markets' chip and outcome rows read: the contract's title, its Yes price, its chance. */
+    val name: String get() = title
+    val price: String? get() = yes
+    val displayPrice: String? get() = chance
+
+    /** What the contract trades under; a contract without one is shown but not tradable. */
+    val ticker: String? get() = id.ifBlank { null }
 }

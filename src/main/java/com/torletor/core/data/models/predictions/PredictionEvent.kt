@@ -35,6 +35,10 @@ data class PredictionEvent(
     @Json(name = "total_orders_amount") val totalOrdersAmount: String? = null,
     @Json(name = "payout_issued") val payoutIssued: Int? = null,
 ) {
+    /** The event's picture as its header reads it: the thumbnail, else its still copy. */
+    val imageUrl: String? get() = thumbnailImageUri
+    val fallbackImageUrl: String? get() = thumbnailStatic
+
     companion object {
         /**
          * JvmStatic lets Java call this as a static method on PredictionEvent. It returns a copy,

@@ -15,4 +15,7 @@ data class PredictionSubCategory(
     @Json(name = "full_name") val fullName: String? = null,
     @Json(name = "default") val default: Boolean? = null,
     @Json(name = "description") val description: String? = null,
-)
+) {
+    /** A sub-category is told apart by its name (the sheet marks the chosen one by it). */
+    val id: String? get() = name
+}

@@ -4,6 +4,10 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.Alignment
+import app.ui.account.Dimension
+import ui.truthcard.TruthCard
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
@@ -148,6 +152,9 @@ fun renderTruthStatus(
                     Text(stringResource(R.string.feed_truth_hidden), style = MaterialTheme.typography.bodySmall)
                 }
                 shown.pollState?.let { poll -> TruthPoll(poll, status.id, onVotePoll) }
+                // A quote shows the quoted truth under its own text, as the first commit's quote
+                // card does (TruthCard: its header, text and pictures); a tap opens the quoted truth.
+                shown.quotedStatus?.let { quoted -> renderQuotedTruth(quoted, onDetailAction) }
             }
         },
         actionBar = if (detail) {
@@ -190,3 +197,55 @@ fun renderTruthStatus(
         divider = { HorizontalDivider() },
     )
 }
+
+/**
+ * The quoted truth inside a quote: in the first commit's TruthCard (16/12/16/8 padding, as its
+ * QuoteTruth lays it out), the author's 32dp avatar and names, the text and the pictures. Links
+ * open through the app; a tap elsewhere opens the quoted truth.
+ */
+@Composable
+private fun renderQuotedTruth(quoted: TruthStatusState, onDetailAction: (TruthStatusState) -> Unit) {
+    val status = quoted.status
+    val navHandler = LocalNavHandler.current
+    val context = LocalContext.current
+    val baseUrl = LocalAppBuildInfo.current.DEFAULT_api_base_url
+    TruthCard(modifier = Modifier.testTag("quote_" + status.id).clickable { onDetailAction(quoted) }) {
+        Column(Modifier.padding(16.dp, 12.dp, 16.dp, 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                avatar(status.account.avatar, Size32)
+                headerNameColumn(
+                    name = status.account.getDisplayName(),
+                    subtitle = "@" + status.account.acct,
+                    timestamp = null,
+                    verified = status.account.verified == true,
+                    premium = false,
+                    edited = false,
+                )
+            }
+            if (quoted.overlayState.state == TruthOverlayState.None) {
+                val spanned = remember(status.content) { HtmlCompat.fromHtml(status.content, HtmlCompat.FROM_HTML_MODE_LEGACY).trimEnd() as Spanned }
+                LinkableHtmlText(
+                    spanned,
+                    linkClick = { url -> openLink(context, navHandler, url, baseUrl) },
+                    clickFallback = { onDetailAction(quoted) },
+                    maxLines = Int.MAX_VALUE,
+                )
+                MediaGrid(
+                    status.id,
+                    status.mediaAttachments,
+                    onClicked = { statusId, media, index ->
+                        navHandler.navigate(MediaViewerRoute.MediaViewerByStatusRoute(statusId, media.getOrNull(index)?.id))
+                    },
+                    onALTLabelClick = { attachment ->
+                        navHandler.navigate(AltDescriptionSheetRoute.AltDescriptionSheetInstance(attachment.description.orEmpty()))
+                    },
+                )
+            } else {
+                Text(stringResource(R.string.feed_truth_hidden), style = MaterialTheme.typography.bodySmall)
+            }
+        }
+    }
+}
+
+/** The quoted truth's avatar size (the first commit's AvatarSize.Size32Dp). */
+private val Size32: Dimension = object : Dimension(32f) {}

@@ -150,6 +150,14 @@ class TruthDetailViewModel(
                 val updatedDetail = listOfNotNull<TimelineItem>(stateFlow.value.statusDetail).replaceStatus(status).second
                 updateStatusesFrom(updatedAncestors + updatedDescendants + updatedDetail)
                 stateFlow.update { it.copy(statusDetail = updatedDetail.firstOrNull() ?: it.statusDetail, ancestorList = ancestors, descendantList = descendants) }
+                // A new reply to a truth of this thread (one posted from it comes back so) goes in
+                // under its parent, whose count goes up, as a reply event puts it (NewReply).
+                clearStatusIndex()
+                val parent = status.inReplyToId?.let { findStatusById(it) } as? TruthStatusState
+                if (parent != null && findStatusById(status.id) == null) {
+                    parent.setRepliesCount(parent.repliesCount() + 1)
+                    applyReplyUpdate(StatusEvent.NewReply(parent.status.id, status.id, parent.repliesCount()))
+                }
             }
         }
     }

@@ -28,8 +28,7 @@ import app.chat.model.Identified
 import app.feed.items.TruthStatusState
 import app.navigation.routes.DravatiaMenuSheet
 import app.navigation.routes.TruthDetailsDestination
-import app.timeline.components.DetailInfoRow
-import app.timeline.feeds.TruthStatusRow
+import app.timeline.components.renderTruthStatus
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.ui.timeline.intent.TruthIntent
@@ -37,8 +36,9 @@ import com.torletor.core.ui.timeline.state.StatusSort
 import locals.LocalNavigator
 
 /**
- * A truth's thread: the truths it replies to (oldest first), the truth itself with its counts
- * (DetailInfoRow), then its replies in
+ * A truth's thread, each truth drawn by the first commit's truth card (renderTruthStatus): the
+ * truths it replies to (oldest first), the truth itself with its counts (DetailInfoRow) over its
+ * button bar (TruthButtonBar), then its replies in
  * the chosen sort. Tapping another truth of the thread opens its own thread; the truth's actions
  * (reply, retruth, like, bookmark, poll votes) go to the screen's handlers.
  */
@@ -91,16 +91,13 @@ fun TruthDetailsList(
     ) {
         items(ancestors.filterIsInstance<TruthStatusState>(), key = { "ancestor:" + it.tag }) { truth ->
             Box(Modifier.testTag("ancestor_" + truth.id)) {
-                TruthStatusRow(truth, openThread, onLikeIntent, onReplyIntent, onBookmarkIntent, openRetruth, onVotePoll)
+                renderTruthStatus(truth, openThread, onReplyIntent, onLikeIntent, onBookmarkIntent, onUpvoteIntent, onDownvoteIntent, openRetruth, onVotePoll, null)
             }
-            HorizontalDivider()
         }
         item(key = "focused") {
             Box(Modifier.testTag("focused_" + status.id)) {
-                TruthStatusRow(status, openThread, onLikeIntent, onReplyIntent, onBookmarkIntent, openRetruth, onVotePoll)
+                renderTruthStatus(status, openThread, onReplyIntent, onLikeIntent, onBookmarkIntent, onUpvoteIntent, onDownvoteIntent, openRetruth, onVotePoll, null, detail = true)
             }
-            DetailInfoRow(status.reblog ?: status, Modifier.padding(horizontal = 16.dp).fillMaxWidth())
-            HorizontalDivider()
         }
         item(key = "replies_header") {
             Text(
@@ -123,9 +120,8 @@ fun TruthDetailsList(
             }
             else -> items(replies, key = { "reply:" + it.tag }) { truth ->
                 Box(Modifier.testTag("reply_row_" + truth.id)) {
-                    TruthStatusRow(truth, openThread, onLikeIntent, onReplyIntent, onBookmarkIntent, openRetruth, onVotePoll)
+                    renderTruthStatus(truth, openThread, onReplyIntent, onLikeIntent, onBookmarkIntent, onUpvoteIntent, onDownvoteIntent, openRetruth, onVotePoll, null)
                 }
-                HorizontalDivider()
             }
         }
     }

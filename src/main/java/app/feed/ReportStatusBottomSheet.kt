@@ -7,7 +7,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import locals.LocalNavHandler
 import app.report.ReportContentLayout
 import app.R as StringResources
-import app.timeline.feeds.TruthStatusRow
+import app.timeline.components.renderTruthStatus
 import com.torletor.core.ui.timeline.intent.TruthIntent
 
 object ReportStatusBottomSheet {
@@ -58,8 +58,8 @@ object ReportStatusBottomSheet {
             onSubmit = onReportStatus,
             onDismiss = onCloseButtonClicked,
             content = {
-                // The reported truth, as the feed shows it (its actions inert here).
-                TruthStatusRow(uiState.status, onTruthClicked = {}, onLikeIntent = {}, onReplyIntent = {})
+                // The reported truth, in the feed's truth card (its actions inert here).
+                renderTruthStatus(uiState.status, {}, {}, {}, {}, {}, {}, {}, null, null)
             }
         )
     }

@@ -158,11 +158,12 @@ object AuthenticatedAppNavHost {
                     drawerState = drawerState,
                     drawerContent = { AppNavDrawer(colorScheme = colorMode) },
                 ) {
-                    Scaffold(
-                        bottomBar = { bottomNavigationBar(items, onItemSelected = appStateManager::onItemSelected) },
-                    ) { padding ->
-                        Box(Modifier.fillMaxSize().padding(padding)) {
-                            ModalBottomSheetLayout(bottomSheetNavigator) { tabsNavHost(navController, items) }
+                    // The sheets open over the tab bar (a tall one, half open, was drawn under it).
+                    ModalBottomSheetLayout(bottomSheetNavigator) {
+                        Scaffold(
+                            bottomBar = { bottomNavigationBar(items, onItemSelected = appStateManager::onItemSelected) },
+                        ) { padding ->
+                            Box(Modifier.fillMaxSize().padding(padding)) { tabsNavHost(navController, items) }
                         }
                     }
                 }

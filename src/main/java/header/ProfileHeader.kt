@@ -34,6 +34,8 @@ import androidx.core.text.HtmlCompat
 import app.R
 import app.formatting.formatAccountHandle
 import app.profile.components.CyveVio
+import app.profile.components2.imageHeader
+import app.profile.components2.mutualFollowersBarContent
 import app.profile.displayName
 import app.theme2.secondaryText
 import app.ui.account.Avatar
@@ -115,13 +117,9 @@ fun ProfileHeader(
         user.location?.takeIf { it.isNotBlank() }?.let { Text(it, color = MaterialTheme.colors.secondaryText) }
         if (liveTvStatus != null) Text(stringResource(R.string.profile_live_tv), color = MaterialTheme.colors.primary)
         CyveVio(user)
+        // The first commit's mutual followers bar (their avatars and names), on another's profile.
         if (!followedByLoading && followedBy.isNotEmpty()) {
-            val names = followedBy.take(2).joinToString { it.displayName.ifEmpty { it.acct } }
-            Text(
-                stringResource(R.string.profile_followed_by, names),
-                style = MaterialTheme.typography.caption,
-                color = MaterialTheme.colors.secondaryText,
-            )
+            mutualFollowersBarContent(followedBy)
         }
     }
 }
@@ -162,11 +160,8 @@ fun ProfileHeaderBackground(
     if (headerUrl == null || hasDefaultHeader || isMuted) {
         Box(modifier)
     } else {
-        AsyncImage(
-            model = headerUrl,
-            contentDescription = null,
-            modifier = modifier.clickable { onImageProfileClick(headerUrl) },
-        )
+        // The first commit's image header fills the band (the badges are drawn by the name).
+        Box(modifier) { imageHeader(headerUrl, false, false, onImageProfileClick) }
     }
 }
 

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -25,6 +26,10 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.chat.model.Identified
 import app.feed.items.TruthStatusState
+import app.navigation.routes.DravatiaMenuSheet
+import app.navigation.routes.ScrollingVideoRoute
+import app.profile.ProfileMediaTabGrid
+import app.navigation.routes.StatusOverflowRoute
 import app.navigation.routes.TruthDetailsDestination
 import app.preferences.PreferencesManager
 import app.profile.LikesState
@@ -36,7 +41,9 @@ import app.ui.state.RelationshipState
 import com.torletor.app.features.profile.tabs.UserProfileTabType
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.TruthBasicUser
+import com.torletor.core.ui.timeline.presentation.TimelineType
 import com.torletor.core.data.models.MediaAttachment
+import com.torletor.core.data.models.TruthMediaType
 import feed.Ad
 import feed.PollVote
 import feed.Status
@@ -77,6 +84,7 @@ fun TruthsTab(
     UserProfileTabType.TRUTHS, uiState.loadingState, uiState.truths, paddingValues,
     if (isOwnProfile) R.string.profile_no_truths_own else R.string.profile_no_truths,
     onLoadMore, onTryAgain, onReplyIntent, onLikeIntent, onVisibleItemsChanged, onScrollPositionChanged,
+    onBookmarkIntent = onBookmarkIntent, onVotePoll = onVotePoll,
 )
 
 /** The account's replies, newest first. */
@@ -107,9 +115,13 @@ fun RepliesTab(
 ) = StatusTab(
     UserProfileTabType.REPLIES, uiState.loadingState, uiState.replies, paddingValues,
     R.string.profile_no_replies, onLoadMore, onTryAgain, onReplyIntent, onLikeIntent, onVisibleItemsChanged,
+    onBookmarkIntent = onBookmarkIntent, onVotePoll = onVotePoll,
 )
 
-/** The account's truths with media; a truth opens the viewer on its first picture. */
+/**
+ * The account's truths with media, in the first commit's grid (ProfileMediaTabGrid): a picture opens
+ * the viewer; a video opens the scrolling video feed of the account's media at that truth.
+ */
 @Composable
 fun MediaTab(
     uiState: MediaState,
@@ -122,15 +134,44 @@ fun MediaTab(
     onOpenStatus: (String, String) -> Unit,
 ) {
     val navHandler = LocalNavHandler.current
-    StatusTab(
-        UserProfileTabType.MEDIA, uiState.loadingState, uiState.media, paddingValues,
-        R.string.profile_no_media, onLoadMore, onTryAgain, {}, {}, {},
-        onTruthClicked = { truth ->
-            val media = truth.status.mediaAttachments
-            if (media.isNotEmpty()) onImageClicked(truth.status.id, media, 0)
-            else onOpenStatus(truth.status.account.id, truth.status.id)
-        },
-    )
+    val truths = uiState.media.filterIsInstance<TruthStatusState>()
+    val tabModifier = Modifier.fillMaxSize().testTag("profile_tab_" + UserProfileTabType.MEDIA.name.lowercase())
+    when {
+        uiState.loadingState == LoadingState.LOADING && truths.isEmpty() -> Box(tabModifier, contentAlignment = Alignment.Center) {
+            CircularProgressIndicator()
+        }
+        uiState.loadingState == LoadingState.FAILED && truths.isEmpty() -> Box(tabModifier, contentAlignment = Alignment.Center) {
+            TextButton(onClick = onTryAgain) { Text(stringResource(R.string.profile_try_again)) }
+        }
+        truths.isEmpty() -> Box(tabModifier.padding(24.dp), contentAlignment = Alignment.TopCenter) {
+            Text(stringResource(R.string.profile_no_media))
+        }
+        else -> Box(tabModifier) {
+            val gridState = rememberLazyGridState()
+            ProfileMediaTabGrid(
+                uiState.media,
+                paddingValues,
+                gridState,
+                { statusId, media ->
+                    val truth = truths.firstOrNull { it.status.id == statusId }
+                    if (truth != null && media.first().type == TruthMediaType.Video) {
+                        navHandler.navigate(ScrollingVideoRoute.profileMediaRoute(truth.status.account.id, statusId), null)
+                    } else {
+                        onImageClicked(statusId, media, 0)
+                    }
+                },
+                onShowAltDescription,
+                onOpenStatus,
+            )
+            val nearEnd by remember {
+                derivedStateOf {
+                    val last = gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
+                    last >= gridState.layoutInfo.totalItemsCount - 4
+                }
+            }
+            LaunchedEffect(nearEnd, truths.size) { if (nearEnd) onLoadMore() }
+        }
+    }
 }
 
 /** The truths the signed-in user liked (only on one's own profile). */
@@ -160,6 +201,7 @@ fun LikesTab(
 ) = StatusTab(
     UserProfileTabType.LIKES, uiState.loadingState, uiState.likes, paddingValues,
     R.string.profile_no_likes, onLoadMore, onTryAgain, onReplyIntent, onLikeIntent, onVisibleItemsChanged,
+    onBookmarkIntent = onBookmarkIntent, onVotePoll = onVotePoll,
 )
 
 /**
@@ -180,6 +222,8 @@ private fun StatusTab(
     onVisibleItemsChanged: (List<String>) -> Unit,
     onScrollPositionChanged: (Int, Int) -> Unit = { _, _ -> },
     onTruthClicked: ((TruthStatusState) -> Unit)? = null,
+    onBookmarkIntent: ((Status) -> Unit)? = null,
+    onVotePoll: ((PollVote) -> Unit)? = null,
 ) {
     val navHandler = LocalNavHandler.current
     val truths = items.filterIsInstance<TruthStatusState>()
@@ -213,6 +257,11 @@ private fun StatusTab(
                         onTruthClicked ?: { navHandler.navigate(TruthDetailsDestination.TruthDetailsRoute(it.status.id)) },
                         { onLikeIntent(truth.reblog ?: truth) },
                         { onReplyIntent(truth.reblog ?: truth) },
+                        onBookmarkIntent?.let { bookmark -> { bookmark(truth.reblog ?: truth) } },
+                        { navHandler.navigate(DravatiaMenuSheet.DravatiaMenuSheetRoute(it.id), null) },
+                        onVotePoll,
+                        // The truth's menu, as the timeline's rows open it.
+                        { navHandler.navigate(StatusOverflowRoute.StatusOverflowInstance(it.id, "profile_screen", timelineType = TimelineType.PROFILE), null) },
                     )
                     HorizontalDivider(Modifier.fillMaxWidth())
                 }

@@ -41,15 +41,19 @@ import com.torletor.core.data.models.TruthMediaType
 import com.torletor.core.data.models.TruthOverlayState
 import com.torletor.core.ui.common.components.basic.HorizontalDivider
 import com.torletor.core.ui.common.components.basic.VerticalDivider
-import components.AltLabel
+import app.common.media.ALTLabel as AltLabel
 import dialogs.MessageDialog
-import locals.LocalAppSettings
+import locals.LocalPreferencesManager as LocalAppSettings
 import app.chat.model.Identified
-import res.R
-import session.LocalCurrentUser
+import app.R
+import app.ui.locals.LocalCurrentUser
 import settings.SettingKey
 import theme.MediaBadgeBackground
 import app.feed.items.TruthStatusState
+import com.torletor.core.data.models.Features
+
+/** The server's features carry no media-tile flag (Features has none), so a tile opens the viewer. */
+private val Features.mediaTileOpensStatus: Boolean? get() = null
 
 @Composable
 fun ProfileMediaTabGrid(
@@ -175,13 +179,9 @@ private fun MediaGridTile(
                 .build()
             val painter = rememberAsyncImagePainter(request)
 
-            var imageModifier = android.support.v4.media.session.a_2.L(
-                Modifier.fillMaxSize().zIndex(-1f),
-                null,
-                0f,
-                0f,
-                15
-            )
+            // (An obfuscated modifier call with all its arguments at their defaults stood around
+            // this one; the tile draws without it.)
+            var imageModifier = Modifier.fillMaxSize().zIndex(-1f)
             if (mediaType == TruthMediaType.Image) {
                 imageModifier = imageModifier.testTag("media_grid_image_tile")
             }

@@ -305,6 +305,7 @@ val Typography.bodyRegular: TextStyle get() = mediumTextStyle
 val Typography.preferenceTitle: TextStyle get() = mediumTextStyle
 val Typography.subtitleStyle: TextStyle get() = smallTextStyle
 val Typography.profileSubtitle: TextStyle get() = smallTextStyle
+val Typography.secondaryBody: TextStyle get() = smallTextStyle
 val Typography.preferenceSummary: TextStyle get() = smallTextStyle
 val Typography.captionStyle: TextStyle get() = smallLightTextStyle
 val Typography.captionRegular: TextStyle get() = smallLightTextStyle

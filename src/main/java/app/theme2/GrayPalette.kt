@@ -22,6 +22,8 @@ object GrayPalette {
     // their backgrounds on the dark one), the two ends, and the text, icon and border roles.
     val gray900 = gray50
     val light = white
+    // The ALT label's text and, faded, its background, over a picture.
+    val Primary = white
     val dark = gray50
     val borderLight = gray500
     val borderDark = gray100

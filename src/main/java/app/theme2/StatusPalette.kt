@@ -14,6 +14,8 @@ object StatusPalette {
     val warning = Color(4283713774L)
     val error = Color(4286680312L)
     val info = Color(4289049852L)
+    // The verified badge over a profile's header.
+    val verified = Color(0xFF1D9BF0)
     val highlight = Color(4292929535L)
     val successVariantDark = info
     // Neutral icon tint and its circle behind, on the light and on the dark theme.

@@ -19,7 +19,7 @@ import stubs.server.postWithMedia
 
 /**
  * The vertical video feed's cache rule (job 102): once alice's profile has shown its Media tab, the
- * feed opened at a video of that tab (by its registered route; no first-commit button opens it)
+ * feed opened at a video of that tab (from its tile in the tab's grid)
  * takes the tab's page from the media cache and asks the server for nothing; opened at a truth the
  * tab never showed, it loads the profile's truths from the server.
  */
@@ -40,12 +40,13 @@ class ScrollingVideoCacheAppJobTest {
         try {
             assertTrue(app.tap("drawer_profile"))
             assertTrue(app.tap("Media"))
-            val mediaTab = app.waitFor { app.shows("profile_tab_media") && app.shows("truth_" + clip.id) }
+            val mediaTab = app.waitFor { app.shows("profile_tab_media") && app.shows("media_grid_video_tile") }
             assertTrue("the media tab: " + app.texts(), mediaTab)
             val before = stub.recentRequests.count { it.contains(statusesOfAlice) }
 
             val activity = app.activity as TruthActivity
-            activity.navHandler.navigate(ScrollingVideoRoute.profileMediaRoute(alice, clip.id))
+            // The tab's grid opens the feed at the video's tile.
+            assertTrue(app.tapPicture { w, h -> w > 250 && kotlin.math.abs(w - h) < 10 })
             val player = activity.videoManager
             val opened = app.waitFor { app.showsText("My clip") && app.shows("scrolling_video") }
             assertTrue("the video page: " + app.texts(), opened)

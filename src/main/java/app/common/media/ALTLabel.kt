@@ -12,7 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import res.R
+import app.R
+import androidx.compose.ui.Alignment
 import app.theme2.GrayPalette
 import theme.smallLabel
 
@@ -36,7 +37,7 @@ internal fun ALTLabel(
                 shape = RoundedCornerShape(4.dp)
             )
             .padding(horizontal = 5.dp),
-        contentAlignment = I0.c_2.a
+        contentAlignment = Alignment.Center
     ) {
         Text(
             text = text,

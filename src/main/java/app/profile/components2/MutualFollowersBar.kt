@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.account.Avatar
-import app.profile.components.AvatarSize
+import app.ui.account.AvatarSize
 import app.theme2.GrayPalette
 import app.theme2.secondaryBody
 import app.theme2.secondaryText

@@ -65,7 +65,7 @@ fun BoxScope.imageHeader(url: String?, isVerified: Boolean, isPremium: Boolean, 
     // rows inside it. The offset lifts them 12dp above the bottom edge.
     FlowRow(
         modifier = Modifier
-            .width(screenWidth - Size78Dp.Size78.size - 16.dp)
+            .width(screenWidth - Size78Dp.Size78.value.dp - 16.dp)
             .padding(horizontal = 16.dp, vertical = 8.dp)
             .offset(y = (-12).dp)
             .align(Alignment.BottomEnd),

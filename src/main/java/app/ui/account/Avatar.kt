@@ -22,6 +22,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.border
 
 /** The sizes an account picture is shown in. */
 enum class AvatarSize(val size: Dp) {
@@ -49,6 +51,11 @@ fun Avatar(url: String?, size: AvatarSize, modifier: Modifier = Modifier, onClic
         modifier = if (onClick != null) base.clickable(onClick = onClick) else base,
     )
 }
+
+/** An account's picture in a circle of [size] with an outline ([border]; the mutual followers' overlapping avatars). */
+@Composable
+fun Avatar(url: String?, size: AvatarSize, modifier: Modifier = Modifier, border: BorderStroke?) =
+    Avatar(url, size, if (border != null) modifier.border(border, CircleShape) else modifier)
 
 /** An account's display name on one line, with a check mark after it when the account is verified or premium. */
 @Composable

@@ -7,6 +7,7 @@ import app.R
 import app.api.deferred.ApiCalls
 import app.chat.model.Identified
 import app.common.base.LegacyTimelineViewModel
+import app.data.FeedUpdater
 import app.data.StatusCreatedEditedService
 import app.data.StatusEvent
 import app.data.StatusEventEmitter
@@ -133,7 +134,10 @@ class UserProfileViewModel(
                         if (event.newStatus.status.inReplyToId == null) state.copy(truths = listOf(event.newStatus) + state.truths)
                         else state.copy(replies = listOf(event.newStatus) + state.replies)
                     }
-                    else -> Unit
+                    // A like, retruth, vote, bookmark or reply count reaches the tabs' rows.
+                    else -> stateFlow.update { state ->
+                        state.copy(truths = FeedUpdater.apply(event, state.truths), replies = FeedUpdater.apply(event, state.replies), media = FeedUpdater.apply(event, state.media), likes = FeedUpdater.apply(event, state.likes))
+                    }
                 }
             }
         }

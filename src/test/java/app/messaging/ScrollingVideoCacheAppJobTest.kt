@@ -46,7 +46,8 @@ class ScrollingVideoCacheAppJobTest {
 
             val activity = app.activity as TruthActivity
             // The tab's grid opens the feed at the video's tile.
-            assertTrue(app.tapPicture { w, h -> w > 250 && kotlin.math.abs(w - h) < 10 })
+            val density = app.activity.resources.displayMetrics.density
+            assertTrue(app.tapPicture { w, h -> w > 100 * density && kotlin.math.abs(w - h) < 10 })
             val player = activity.videoManager
             val opened = app.waitFor { app.showsText("My clip") && app.shows("scrolling_video") }
             assertTrue("the video page: " + app.texts(), opened)

@@ -46,7 +46,8 @@ class ProfileMediaGridAppJobTest {
             assertTrue("the grid's tiles: " + app.texts(), app.waitFor { app.shows("media_grid_video_tile") && app.shows("media_grid_image_tile") })
 
             // The video's tile: the grid's square picture with no label of its own.
-            assertTrue(app.tapPicture { w, h -> w > 250 && abs(w - h) < 10 })
+            val density = app.activity.resources.displayMetrics.density
+            assertTrue(app.tapPicture { w, h -> w > 100 * density && abs(w - h) < 10 })
             assertTrue("the video feed at bob's clip: " + app.texts(), app.waitFor { app.showsText("Bob's clip") && app.shows("scrolling_video") })
             val player = (app.activity as TruthActivity).videoManager
             assertTrue("playing in the feed: " + player.stateFlow.value, app.waitFor {

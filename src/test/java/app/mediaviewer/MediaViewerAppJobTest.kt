@@ -36,7 +36,7 @@ class MediaViewerAppJobTest {
         try {
             assertTrue(app.tap("drawer_profile"))
             assertTrue(app.tap("Media"))
-            assertTrue("the media tab: " + app.texts(), app.tap("Holiday"))
+            assertTrue("the media tab: " + app.texts(), app.waitFor { app.tap("media_grid_image_tile") })
 
             assertTrue("the viewer: " + app.texts(), app.waitFor {
                 app.shows("media_viewer") && app.shows("media_viewer_page_0") && app.shows("media_viewer_indicator")

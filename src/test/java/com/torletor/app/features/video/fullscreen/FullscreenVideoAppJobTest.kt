@@ -22,8 +22,8 @@ import start.AppServer
 import stubs.server.postWithMedia
 
 /**
- * Job 101 from the app's start: alice's truth with a video, tapped on her profile's Media tab,
- * opens the fullscreen player, which plays the stand-in's video file through the app's player;
+ * Job 101 from the app's start: alice's truth with a video, its inline player's Fullscreen button in
+ * the feed opens the fullscreen player, which plays the stand-in's video file through the app's player;
  * its controls pause it and show it paused, and its settings sheet leads to the speed sheet, which shows the speed and changes it; its
  * picture-in-picture button shrinks it, and the window's action plays/pauses it.
  */
@@ -41,9 +41,7 @@ class FullscreenVideoAppJobTest {
 
         val app = AppKit("alice", "pw-alice-123")
         try {
-            assertTrue(app.tap("drawer_profile"))
-            assertTrue(app.tap("Media"))
-            assertTrue("the media tab: " + app.texts(), app.tap("My clip"))
+            assertTrue("the video truth's Fullscreen: " + app.texts(), app.waitFor { app.shows("My clip") && app.tap("Fullscreen") })
 
             val started = shadowOf(app.activity).nextStartedActivity
             assertNotNull("the fullscreen player was started", started)

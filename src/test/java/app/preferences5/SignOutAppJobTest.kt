@@ -42,7 +42,12 @@ class SignOutAppJobTest {
         val restart = ui.run { var i: android.content.Intent? = null; waitFor { shadowOf(activity).nextStartedActivity?.also { i = it } != null }; i }
         assertNotNull("the activity restarts", restart)
 
-        val next = Robolectric.buildActivity(TruthActivity::class.java, restart).setup().get()
+        // Brought up as setup() does, without its run of the main looper until idle: the welcome
+        // screen's animation never lets it be.
+        val next = Robolectric.buildActivity(TruthActivity::class.java, restart).create().start().postCreate(null).resume().get()
+        next.window.attributes.type = android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION
+        android.app.Activity::class.java.getDeclaredField("mDecor").apply { isAccessible = true }.set(next, next.window.decorView)
+        android.app.Activity::class.java.getDeclaredMethod("makeVisible").apply { isAccessible = true }.invoke(next)
         assertTrue(ui.waitFor { next.truthAppAuthStateManager.startupState.value is StartupState.Unauthenticated })
         assertTrue("the welcome screen: " + ui.texts(), ui.waitFor { ui.shows("Log in") })
     }

@@ -31,7 +31,9 @@ class IncomingIntentTest {
         AppServer.prepareDevice(context)
         val link = Intent(Intent.ACTION_VIEW, Uri.parse(server!!.baseUrl + "@alice/posts/1"))
             .setClassName(context, TruthActivity::class.java.name)
-        val controller = Robolectric.buildActivity(TruthActivity::class.java, link).setup()
+        // Created and resumed without setup()'s run of the main looper until idle: the welcome screen's
+        // animation never lets it be.
+        val controller = Robolectric.buildActivity(TruthActivity::class.java, link).create().start().postCreate(null).resume()
         Screen.settle(500)
         val activity = controller.get()
         assertEquals("@alice/posts/1", (activity.deepLinkRouter.route(activity.intent) as WebRoute).path)

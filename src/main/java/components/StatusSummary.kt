@@ -11,7 +11,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.compose.callbacks.ReplyToTruthSummary
 import app.feed.items.TruthStatusState
+import app.ui.account.AvatarSize
 import user.DisplaySize
 import user.UserDisplayName
 
@@ -37,7 +39,10 @@ fun QuotedStatus(
     }
 }
 
-/** The truth being answered, over the composer. */
+/**
+ * The truth being answered, over the composer: the first commit's ReplyToTruthSummary (its avatar
+ * aligned as the composer's, the group shown when the truth is in one).
+ */
 @Composable
 fun ReplyStatus(
     status: TruthStatusState,
@@ -50,7 +55,16 @@ fun ReplyStatus(
     modifier: Modifier = Modifier,
     showDialog: (Pair<String, String>) -> Unit,
 ) {
-    StatusSummary(status, size, modifier)
+    ReplyToTruthSummary(
+        status,
+        AvatarSize.Medium,
+        showReplyTarget = true,
+        isSensitive = false,
+        onImageClicked = { truth, index, _ -> onMediaClick(truth.id, truth.mediaAttachments, index) },
+        onShowAdExpiredBannerError = onShowAdExpiredBannerError,
+        onFollowIntent = onFollowIntent,
+        modifier = modifier,
+    )
 }
 
 @Composable

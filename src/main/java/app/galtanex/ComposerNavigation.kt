@@ -42,6 +42,19 @@ fun NavGraphBuilder.composerDestinations(navController: NavHostController) {
             SelectCaptureMediaTypeBottomSheet(onDismiss = navHandler::navigateUp, uriSelected = composerViewModel::onMediaPicked)
         }
     }
+    // An attached picture's alt text (the media row's Add/Edit alt text), over the composer.
+    addComposable(app.navigation.routes.StatusPelriTorDestination) { entry ->
+        val navHandler = LocalNavHandler.current
+        val owner = LocalViewModelStoreOwner.current
+        val parentEntry = remember(owner) { runCatching { navController.getBackStackEntry(GaltaNexDestinations.route) }.getOrNull() }
+        val composerViewModel = parentEntry?.let { hiltViewModel<GaltaNexViewModel>(it) }
+        val mediaId = entry.arguments?.getString("mediaPlaceholderId")
+        if (composerViewModel == null || mediaId == null) {
+            LaunchedEffect(Unit) { navHandler.navigateUp() }
+        } else {
+            AltTextSheet(composerViewModel, mediaId, onDone = navHandler::navigateUp)
+        }
+    }
 }
 
 /** Goes to [route] (a route of the app's graph), as the composer's screen asks. */

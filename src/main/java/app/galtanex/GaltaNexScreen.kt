@@ -102,6 +102,7 @@ import kotlinx.coroutines.launch
 import labels.InfoLabel
 import mediaviewer.MediaViewer
 import locals.LocalNavigator
+import locals.LocalNavHandler
 import poll.PollComposer
 import poll.PollStateOwnerCallbacks
 import app.ui.basic.TruthPopup
@@ -224,6 +225,7 @@ object GaltaNexScreen : BaseScreen() {
             suggestedReplacementSelected = viewModel::onSuggestedReplacementSelected,
             removeMediaItem = viewModel::removeMediaItem,
             onShowMediaErrorDialog = viewModel::onShowMediaErrorDialog,
+            retryMediaItem = viewModel::retryMediaItem,
             onSubmitClicked = viewModel::onSubmitClicked,
             onToggleShowPredictionPositions = viewModel::onToggleShowPredictionPositions,
             onPredictionEventSelected = viewModel::onPredictionEventSelected,
@@ -250,6 +252,7 @@ object GaltaNexScreen : BaseScreen() {
         suggestedReplacementSelected: (Suggestion) -> Unit,
         removeMediaItem: (ComposerMediaItem) -> Unit,
         onShowMediaErrorDialog: (ComposerMediaItem) -> Unit,
+        retryMediaItem: (String) -> Unit,
         onSubmitClicked: () -> Unit,
         onToggleShowPredictionPositions: (Boolean) -> Unit,
         onPredictionEventSelected: (String, String) -> Unit = { _, _ -> },
@@ -337,6 +340,7 @@ object GaltaNexScreen : BaseScreen() {
                         suggestedReplacementSelected = suggestedReplacementSelected,
                         removeMediaItem = removeMediaItem,
                         onShowMediaErrorDialog = onShowMediaErrorDialog,
+                        retryMediaItem = retryMediaItem,
                         pollStateOwnerCallbacks = pollStateOwnerCallbacks,
                         onShowAdExpiredBannerError = onShowAdExpiredBannerError,
                         onScheduleTruthClick = onScheduleTruthClick,
@@ -391,6 +395,7 @@ object GaltaNexScreen : BaseScreen() {
         suggestedReplacementSelected: (Suggestion) -> Unit,
         removeMediaItem: (ComposerMediaItem) -> Unit,
         onShowMediaErrorDialog: (ComposerMediaItem) -> Unit,
+        retryMediaItem: (String) -> Unit,
         pollStateOwnerCallbacks: PollStateOwnerCallbacks,
         onShowAdExpiredBannerError: () -> Unit,
         onScheduleTruthClick: () -> Unit,
@@ -476,6 +481,7 @@ object GaltaNexScreen : BaseScreen() {
                         uiState = uiState,
                         removeMediaItem = removeMediaItem,
                         onShowMediaErrorDialog = onShowMediaErrorDialog,
+                        retryMediaItem = retryMediaItem,
                     )
                     PollComposer(uiState.pollState, pollStateOwnerCallbacks)
 
@@ -768,10 +774,11 @@ object GaltaNexScreen : BaseScreen() {
         uiState: GaltaNexUiState,
         removeMediaItem: (ComposerMediaItem) -> Unit,
         onShowMediaErrorDialog: (ComposerMediaItem) -> Unit,
+        retryMediaItem: (String) -> Unit,
     ) {
         BoxWithConstraints(modifier = Modifier.fillMaxWidth()) {
             val context = LocalContext.current
-            val navigator = LocalNavigator.current
+            val navHandler = LocalNavHandler.current
             val horizontalPadding = remember { 16.dp }
             // The vertical padding is half the horizontal padding (8.dp) while media exists and
             // 0.dp when there is none, so the row animates open and closed.
@@ -811,25 +818,17 @@ object GaltaNexScreen : BaseScreen() {
             ) {
                 // Keying by id keeps each item's state attached to its media when items before it
                 // are removed.
-                items(uiState.mediaItems, key = { it.id }) { mediaItem ->
-                    if (mediaItem.isFailed) {
-                        // A failed item shows a warning button in the same width slot. Tapping it
-                        // opens the error dialog for that item.
-                        FailedMediaItem(
-                            onClick = { onShowMediaErrorDialog(mediaItem) },
-                            modifier = Modifier.width(itemWidth),
-                        )
-                    } else {
-                        MediaAttachment(
-                            mediaItem = mediaItem,
-                            modifier = Modifier.width(itemWidth),
-                            onRemoveClick = { removeMediaItem(mediaItem) },
-                            onMediaClick = { status: String, media: List<*>, index: Int ->
-                                openMediaViewer(context, navigator, status, media, index)
-                            },
-                        )
-                    }
-                }
+                // The first commit's media row: a failed item offers remove and retry, the others
+                // their preview with remove and alt text.
+                val mediaItems = MediaAttachmentsItems(
+                    uiState.media,
+                    itemWidth,
+                    { id -> uiState.mediaItems.firstOrNull { it.id == id }?.let(removeMediaItem) },
+                    retryMediaItem,
+                    context,
+                    navHandler,
+                )
+                items(uiState.media.size, key = { uiState.media[it].id }) { index -> mediaItems(this, index) }
             }
         }
     }

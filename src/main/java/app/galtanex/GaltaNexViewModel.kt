@@ -376,6 +376,16 @@ class GaltaNexViewModel(
         launch { interactors.deleteMediaPlaceholder(id, item.id) }
     }
 
+    /** A failed upload, tapped in the media row: it is uploaded again. */
+    fun retryMediaItem(mediaId: String) {
+        val id = placeholderIdState.value ?: return
+        launch { interactors.createMediaPlaceholder.retryUpload(id, mediaId) }
+    }
+
+    /** The alt text written for an attached picture (the alt text sheet). */
+    fun onMediaDescriptionChanged(mediaId: String, description: String) =
+        state.update { it.copy(content = it.content.copy(mediaDescriptions = it.content.mediaDescriptions + (mediaId to description))) }
+
     /** A failed upload: its error, in the media error dialog. */
     fun onShowMediaErrorDialog(item: ComposerMediaItem) {
         val errors = state.value.media.firstOrNull { it.id == item.id }?.errors

@@ -21,9 +21,9 @@ import com.torletor.core.data.models.MediaPlaceholderState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import locals.LocalVideoPlayerManager
-import models.MediaPlaceholder
-import navigation.NavHandler
+import locals.LocalVideoManager as LocalVideoPlayerManager
+import app.chat.model.MediaPlaceholder
+import app.navhost.NavHandler
 
 @Composable
 internal fun MediaAttachmentsContent(

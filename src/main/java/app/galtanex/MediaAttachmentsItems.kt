@@ -1,13 +1,13 @@
 package app.galtanex
 
 import android.content.Context
-import android.support.v4.media.session.a_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import com.torletor.core.data.models.MediaPlaceholderState
-import models.MediaPlaceholder
-import navigation.NavHandler
+import app.chat.model.MediaPlaceholder
+import app.navhost.NavHandler
+import com.torletor.app.features.discover.LoadingContainer
 
 class MediaAttachmentsItems(
     private val items: List<MediaPlaceholder>,
@@ -24,11 +24,11 @@ class MediaAttachmentsItems(
         val media = items[index]
         val state = media.state
         // True only while the upload is still in progress, meaning neither Completed nor Failed;
-        // passed unchanged to a_2.d.
+        // passed unchanged to LoadingContainer (the preview's uploading look).
         val keepComposed = state != MediaPlaceholderState.Completed &&
                 state != MediaPlaceholderState.Failed
 
-        a_2.d(keepComposed) {
+        LoadingContainer(keepComposed) {
             MediaAttachmentsContent(
                 itemScope = item,
                 width = width,

@@ -21,8 +21,8 @@ import com.torletor.core.data.models.MediaPlaceholderState
 import components.AltTextButton
 import components.MediaPreview
 import kotlinx.coroutines.CoroutineScope
-import models.MediaPlaceholder
-import navigation.NavHandler
+import app.chat.model.MediaPlaceholder
+import app.navhost.NavHandler
 import app.video.player.VideoPlayerManager
 import resources.R
 

@@ -1,8 +1,8 @@
 package app.galtanex
 
 import app.navigation.routes.StatusPelriTorDestination
-import models.MediaPlaceholder
-import navigation.NavHandler
+import app.chat.model.MediaPlaceholder
+import app.navhost.NavHandler
 
 internal class MediaOpenCallback(
     private val navHandler: NavHandler,

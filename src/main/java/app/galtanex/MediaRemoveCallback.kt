@@ -3,7 +3,7 @@ package app.galtanex
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import models.MediaPlaceholder
+import app.chat.model.MediaPlaceholder
 
 internal class MediaRemoveCallback(
     private val scope: CoroutineScope,

@@ -12,4 +12,8 @@ class UploadPlaceholderMedia(private val placeholderRepository: PlaceholderRepos
 	suspend fun uploadPlaceholderMedia(placeholderId: String?, userId: String, uri: Uri) =
 		placeholderRepository.createMediaPlaceholder(placeholderId, userId, uri)
 
+	/** Uploads a media placeholder whose upload failed again. */
+	suspend fun retryUpload(placeholderId: String, mediaPlaceholderId: String) =
+		placeholderRepository.retryMediaUpload(placeholderId, mediaPlaceholderId)
+
 }

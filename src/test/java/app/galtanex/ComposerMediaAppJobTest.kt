@@ -33,7 +33,8 @@ import start.Screen
  * Job 36 with a picture, from the app's start: the signed-in user opens the composer from their
  * profile, picks a picture (the system picker answers with it), writes and posts; the picture goes
  * through the app's WorkManager pipeline (checks, compression, tus upload) and the truth with it
- * lands in the author's timeline on the stand-in.
+ * lands in the author's timeline on the stand-in, with the alt text written for it from the media
+ * row's alt text button.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp", application = TorleTorApplication::class, shadows = [PlaceholderRepositoryPublishTest.RoomyStorage::class])
@@ -56,13 +57,20 @@ class ComposerMediaAppJobTest {
         ComposerAppKit.tap(activity, "Add media")
         pick(activity, picture(context, "blue.png"))
         assertTrue("the picture attached; screen: " + ComposerAppKit.texts() + "; requests: " + server!!.server!!.recentRequests, Screen.waitFor(30000) { ComposerAppKit.find("Remove") != null })
+        // The media row's alt text button opens the alt text sheet; what is saved there goes with the picture.
+        ComposerAppKit.tap(activity, "Add alt text")
+        ComposerAppKit.type("composer_alt_text_field", "A blue square on white")
+        ComposerAppKit.tap(activity, "Save")
+        assertTrue("the row offers to edit the alt text: " + ComposerAppKit.texts(), Screen.waitFor { ComposerAppKit.find("Edit alt text") != null })
         ComposerAppKit.tap(activity, "composer_submit")
 
         val store = server!!.server!!.store
         val alice = server!!.server!!.account("alice")
         val posted = Screen.waitFor(60000) { store.timeline(alice, "home").any { it.text == "A blue square" && it.media.isNotEmpty() } }
         assertTrue("the truth with its picture in alice's timeline; requests: " + server!!.server!!.recentRequests, posted)
-        assertEquals(1, store.timeline(alice, "home").single { it.text == "A blue square" }.media.size)
+        val media = store.timeline(alice, "home").single { it.text == "A blue square" }.media
+        assertEquals(1, media.size)
+        assertEquals("A blue square on white", media.single().description)
     }
 
     /** The system's photo picker answers the composer's request with [uri]. */

@@ -26,14 +26,17 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.torletor.core.data.models.TruthStatus
 import com.torletor.core.data.models.groups.TruthGroup
-import app.account.AvatarSize
-import app.ui.account.Size32Dp
-import app.account.avatar
-import app.account.displayNameAndSubtext
+import app.ui.account.AvatarSize
+import app.ui.account.Size32Dp.Size32 as Size32Dp
+import app.ui.account.avatar
+import app.ui.account.displayNameAndSubtext
+import app.ui.account.size
+import app.feed.items.TruthStatusState
+import locals.LocalNavHandler
+import util.themedColor
 import app.navigation.routes.GroupsGraph
 import app.navigation.routes.UserProfileScreen
 import app.timeline.components.renderQuoteTruthContent
-import app.util.TextUtils2
 
 @Composable
 fun ReplyToTruthSummary(
@@ -58,7 +61,7 @@ fun ReplyToTruthSummary(
     }
     // checks for absence of group
     val displayName = remember(status, group) {
-        group?.displayName ?: status.status.account.displayName
+        group?.displayName ?: status.status.account.getDisplayName()
     }
     // the author's handle, wrapped in the group format when replying to a group
     val handle = remember(status, group) {
@@ -259,13 +262,13 @@ fun ReplyToTruthSummary(
  */
 private fun dispatchReplyTarget(
     group: TruthGroup?,
-    navigator: app.compose.container.NavHandler,
+    navigator: app.navhost.NavHandler,
     status: TruthStatusState
 ) {
     if (group != null) {
         navigator.navigate(
-            link = GroupsGraph.GroupProfile.GroupProfileRoute(
-                group = group.groupId
+            GroupsGraph.GroupProfile.GroupProfileRoute(
+                groupId = group.groupId
             ),
             null
         )

@@ -45,3 +45,26 @@ fun displayNameAndSubtext(
         }
     }
 }
+
+/**
+ * The name row of a truth summary: the display name with its badge, then the handle and the
+ * truth's time on one line ("edited" after an edited time).
+ */
+@Composable
+@JvmName("displayNameAndTime")
+fun displayNameAndSubtext(
+    displayName: String,
+    modifier: Modifier = Modifier,
+    userHandle: String,
+    createdTime: String,
+    verified: Boolean,
+    nonHuman: Boolean,
+    hasEditedTime: Boolean,
+) {
+    val time = when {
+        createdTime.isEmpty() -> ""
+        hasEditedTime -> " · $createdTime · " + androidx.compose.ui.res.stringResource(app.R.string.edited)
+        else -> " · $createdTime"
+    }
+    displayNameAndSubtext(displayName, modifier, acct = userHandle + time, verified = verified)
+}

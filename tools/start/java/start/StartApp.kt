@@ -291,8 +291,9 @@ class StartApp {
         val down = t
         fun send(action: Int, atY: Float) = view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, t, action, x, atY, 0))
         send(android.view.MotionEvent.ACTION_DOWN, y)
-        // held still past the long-press time
-        repeat(40) { runMain(16); t += 16; send(android.view.MotionEvent.ACTION_MOVE, y) }
+        // held still past the long-press time; Compose times the long press with a coroutine delay
+        // that runs on real time, not on the main looper's clock, so the hold lasts in real time too
+        repeat(40) { runMain(16); Thread.sleep(16); t += 16; send(android.view.MotionEvent.ACTION_MOVE, y) }
         val steps = 30
         for (i in 1..steps) {
             runMain(16); t += 16
@@ -562,6 +563,8 @@ class StartApp {
     private fun lineOf(n: SemanticsNode): String? {
         val c = n.config
         if (n.size.width == 0 || n.size.height == 0) return null
+        // off the window (a closed drawer's items): not seen
+        if (n.boundsInWindow.width <= 0f || n.boundsInWindow.height <= 0f) return null
         val text = c.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ") { it.text }
         val edit = c.getOrNull(SemanticsProperties.EditableText)?.text
         val desc = c.getOrNull(SemanticsProperties.ContentDescription).orEmpty().joinToString(" ")

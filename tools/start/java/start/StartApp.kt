@@ -59,7 +59,7 @@ import stubs.server.tvDevices
  *               the share sheet the app opened), `server:VERB:ARGS` (another account acts on the
  *               stand-in: `follow:bob,alice`, `post:bob,TEXT`, `like:bob,TEXT` (the latest truth with
  *               that text), `message:bob,alice,TEXT`, and see [serverAct]), `drag:TEXT=DP` (a finger held on
- *               the handle of that row, moved DP down), `restart` (the app left and come back to),
+ *               the handle of that row, moved DP down), `touch:X,Y` (a finger at that point, in dp), `restart` (the app left and come back to),
  *               `picker:image|video|cancel` (the system picker the app opened answers). `TEXT#N`
  *               names the Nth of the controls showing TEXT; a `type:` value `@code:NAME`, `@totp:NAME` or
  *               `@tv` is what a person reads on another device (see [read]). A step ends after its time.
@@ -192,6 +192,7 @@ class StartApp {
             "press" -> { press(arg); settle(settleMs) }
             "swipe" -> { swipe(arg); settle(settleMs) }
             "drag" -> { drag(arg); settle(settleMs) }
+            "touch" -> { touch(arg); settle(settleMs) }
             "type" -> { type(arg); settle(500) }
             "back" -> { back(); settle(settleMs) }
             "wait" -> settle(arg.trim().toLongOrNull() ?: 1000L)
@@ -208,7 +209,7 @@ class StartApp {
             "chooser" -> { chooser(arg); settle(settleMs) }
             "picker" -> { picker(arg.trim().ifEmpty { "image" }); settle(settleMs) }
             "server" -> { serverAct(arg); settle(settleMs) }
-            else -> error("unknown step '$verb' (tap, press, swipe, drag, type, back, wait, restart, shot, print, open, share, push, notification, chooser, picker, server)")
+            else -> error("unknown step '$verb' (tap, press, swipe, drag, touch, type, back, wait, restart, shot, print, open, share, push, notification, chooser, picker, server)")
         }
         followActivities()
         readInbox()
@@ -301,6 +302,21 @@ class StartApp {
         }
         runMain(16); t += 16
         send(android.view.MotionEvent.ACTION_UP, to)
+    }
+
+    /**
+     * `X,Y`: a finger put down and lifted at that point of the window, in dp from its top left, for a
+     * control that shows no text or description (the create-profile step's avatar circle).
+     */
+    private fun touch(arg: String) {
+        val view = controller?.get()?.window?.decorView ?: error("no activity")
+        val density = view.resources.displayMetrics.density
+        val x = arg.substringBefore(',').trim().toFloat() * density
+        val y = arg.substringAfter(',').trim().toFloat() * density
+        val down = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        runMain(16)
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 16, android.view.MotionEvent.ACTION_UP, x, y, 0))
     }
 
     private fun type(arg: String) {

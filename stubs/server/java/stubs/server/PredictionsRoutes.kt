@@ -296,10 +296,17 @@ fun predictionRoutes(r: Router) {
         val m = c.store.marketByEvent(c.param("id"))
         val start = c.query("start")?.toLongOrNull()
         val end = c.query("end")?.toLongOrNull()
+        val now = c.store.now().epochSecond
         m.contracts.map { k ->
+            // The YES price (in cents) over [start, end or now]: the price in force at the start, each change, and the
+            // price at the end, so a price that has not moved is a flat line.
+            val to = end ?: now
+            val inForce = start?.let { s -> k.history.lastOrNull { it.first.epochSecond <= s }?.let { s to it.second } }
+            val points = listOfNotNull(inForce) +
+                k.history.filter { (t, _) -> (start == null || t.epochSecond > start) && t.epochSecond <= to }.map { (t, v) -> t.epochSecond to v } +
+                listOfNotNull(k.history.lastOrNull { it.first.epochSecond <= to }?.let { to to it.second })
             mapOf("name" to k.title, "colors" to mapOf("light" to "#1B8A3A", "dark" to "#3DDC84"),
-                "datapoints" to k.history.filter { (t, _) -> (start == null || t.epochSecond >= start) && (end == null || t.epochSecond <= end) }
-                    .map { (t, v) -> listOf(t.epochSecond.toDouble(), v.toDouble()) })
+                "datapoints" to points.distinctBy { it.first }.map { (t, v) -> listOf(t.toDouble(), v.movePointRight(2).toDouble()) })
         }
     }
     r.post("/api/v1/predictions/orders") { c ->

@@ -37,6 +37,13 @@ import app.R
 import app.chart.ChartSeries
 import app.predictions2.TimePeriod
 import app.ui.scaffold.TorleTorScaffold
+import app.feed.items.TruthStatusState
+import app.navigation.routes.TruthDetailsDestination
+import app.timeline.feeds.TruthStatusRow
+import com.torletor.core.common.ui.loadingstate.LoadingState
+import com.torletor.core.ui.timeline.intent.TruthIntent
+import androidx.compose.foundation.lazy.rememberLazyListState
+import paging.OnBottomReached
 import infobar.InfoBarHost
 import com.torletor.core.data.models.predictions.PredictionContract
 import locals.LocalNavHandler
@@ -45,6 +52,7 @@ import locals.LocalNavHandler
  * A prediction market's event (route predictions_event_details/{eventId}, from a market card of
  * the predictions tab): its title and state, the dates that matter, the price chart over the
  * chosen period, and its contracts with the price of each side; a side's button starts an order.
+ * Under them, its conversation: the replies to the market, each opening its thread.
  */
 object EventDetailsScreen {
 
@@ -56,9 +64,15 @@ object EventDetailsScreen {
         ScreenContent(
             uiState = uiState,
             onBack = { navHandler.navigateUp() },
-            onRetry = viewModel::retry,
-            onTimePeriodSelected = viewModel::selectTimePeriod,
+            onRetry = RetryAction(viewModel),
+            onTimePeriodSelected = TimePeriodSelectedHandler(viewModel),
             onBuyClicked = viewModel::onBuyClicked,
+            onTruthClicked = { navHandler.navigate(TruthDetailsDestination.TruthDetailsRoute(it.status.id), null) },
+            onLike = LikeIntentHandler(viewModel),
+            onReply = ReplyIntentHandler(viewModel),
+            onBookmark = BookmarkIntentHandler(viewModel),
+            onVotePoll = VotePollIntentHandler(viewModel),
+            onLoadMore = LoadMoreConversationsAction(viewModel),
         )
     }
 
@@ -69,7 +83,14 @@ object EventDetailsScreen {
         onRetry: () -> Unit = {},
         onTimePeriodSelected: (TimePeriod) -> Unit = {},
         onBuyClicked: (contractId: String, side: String) -> Unit = { _, _ -> },
+        onTruthClicked: (TruthStatusState) -> Unit = {},
+        onLike: (TruthIntent.Like) -> Unit = {},
+        onReply: (TruthIntent.Reply) -> Unit = {},
+        onBookmark: (TruthIntent.Bookmark) -> Unit = {},
+        onVotePoll: (TruthIntent.VotePoll) -> Unit = {},
+        onLoadMore: () -> Unit = {},
     ) {
+        val listState = rememberLazyListState()
         TorleTorScaffold(
             title = { Text(stringResource(R.string.event_details_title)) },
             navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.Filled.ArrowBack, null) } },
@@ -91,7 +112,7 @@ object EventDetailsScreen {
                 uiState.isLoading && uiState.eventTitle.isEmpty() -> Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
                     CircularProgressIndicator()
                 }
-                else -> LazyColumn(Modifier.fillMaxSize().padding(padding).testTag("event_details")) {
+                else -> LazyColumn(Modifier.fillMaxSize().padding(padding).testTag("event_details"), listState) {
                     item(key = "header") {
                         Column(Modifier.fillMaxWidth().padding(16.dp)) {
                             uiState.groupName?.let { Text(it) }
@@ -119,9 +140,21 @@ object EventDetailsScreen {
                             Text(row.subtitle)
                         }
                     }
+                    // The conversation: the market's replies (the view model's timeline of them).
+                    item(key = "conversations") {
+                        Divider()
+                        Text(stringResource(R.string.sytato_conversations), Modifier.fillMaxWidth().padding(16.dp))
+                        if (uiState.conversationsLoadingState == LoadingState.LOADING) {
+                            Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+                        }
+                    }
+                    items(uiState.conversationFeedItems.filterIsInstance<TruthStatusState>(), key = { "s" + it.status.id }) { truth ->
+                        TruthStatusRow(truth, onTruthClicked, onLike, onReply, onBookmark, null, onVotePoll)
+                    }
                 }
             }
         }
+        OnBottomReached(listState, 3, onLoadMore)
     }
 
     @Composable
@@ -148,6 +181,10 @@ object EventDetailsScreen {
             val spanX = (points.maxOf { it.x } - minX).coerceAtLeast(1L).toFloat()
             series.forEach { s ->
                 val color = if (dark) s.colorPair.dark else s.colorPair.light
+                // A price known at one moment only is a flat line at that price.
+                s.data.singleOrNull()?.let { p ->
+                    drawLine(color, Offset(0f, (1f - p.y) * size.height), Offset(size.width, (1f - p.y) * size.height), strokeWidth = 2.dp.toPx())
+                }
                 s.data.zipWithNext().forEach { (a, b) ->
                     drawLine(
                         color,

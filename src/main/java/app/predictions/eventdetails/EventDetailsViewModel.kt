@@ -7,7 +7,7 @@ import app.R
 import app.chart.ChartSeries
 import app.chart.ColorPair
 import app.chart.DataPoint
-import app.common.base.BaseViewModel as FeedViewModel
+import app.common.base.LegacyTimelineViewModel as FeedViewModel
 import app.data.StatusEventEmitter
 import app.data.StatusEvent as StatusUpdate
 import app.navhost.NavHandler
@@ -27,6 +27,7 @@ import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.predictions.PredictionEvent
 import com.torletor.core.data.models.predictions.PredictionGraphSeries
 import infobar.InfoBarController
+import app.video.player.VideoPlayerManager as VideoManager
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -46,10 +47,14 @@ class EventDetailsViewModel(
     private val interactors: EventDetailsInteractors,
     private val pollingManager: SubscriptionService,
     private val statusUpdateService: StatusEventEmitter,
-    private val infoBarManager: InfoBarController,
+    infoBarManager: InfoBarController,
+    videoManager: VideoManager,
     override val preferencesManager: PreferencesManager,
     override val navHandler: NavHandler,
-) : FeedViewModel<EventDetailsUiState, EventDetailsViewModelState>() {
+) : FeedViewModel<EventDetailsUiState, EventDetailsViewModelState>(
+    videoManager,
+    infoBarManager,
+) {
     companion object
 
     private val tag = EventDetailsViewModel::class.java.name

@@ -7,6 +7,6 @@ import app.predictions2.TimePeriod
  */
 class TimePeriodSelectedHandler(private val viewModel: EventDetailsViewModel) : Function1<TimePeriod, Unit> {
   override operator fun invoke(it: TimePeriod) {
-    viewModel.onTimePeriodSelected(it)
+    viewModel.selectTimePeriod(it)
   }
 }

@@ -1667,6 +1667,10 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       app.common.base.ViewModelInjector.injectPreferencesManager(instance, singletonCImpl.preferencesManagerImplProvider.get());
       app.common.base.ViewModelInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
       app.common.base.ViewModelInjector.injectUserRelationshipsCache(instance, singletonCImpl.userRelationshipsCacheProvider.get());
+      app.common.base.ViewModelFieldInjector.injectAdImpressionManager(instance, singletonCImpl.adImpressionManagerProvider.get());
+      app.common.base.ViewModelFieldInjector.injectAdjustAttributionTracker(instance, singletonCImpl.adjustAttributionTrackerProvider.get());
+      app.common.base.ViewModelFieldInjector.injectAnalytics(instance, singletonCImpl.analyticsTracker());
+      app.common.base.ViewModelFieldInjector.injectBaseInteractors(instance, singletonCImpl.engagementActionsProvider.get());
       return instance;
     }
 
@@ -2821,7 +2825,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           return (T) com.torletor.app.features.predictions.cdna.InsufficientFundsBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.cdnaUsernameManagerProvider.get());
 
           case 77: // app.predictions.eventdetails.EventDetailsViewModel
-          return (T) viewModelCImpl.injectEventDetailsViewModel(com.torletor.app.features.predictions.eventdetails.EventDetailsViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.eventDetailsInteractorsProvider.get(), singletonCImpl.predictionPollingManagerImplProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get()));
+          return (T) viewModelCImpl.injectEventDetailsViewModel(com.torletor.app.features.predictions.eventdetails.EventDetailsViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.eventDetailsInteractorsProvider.get(), singletonCImpl.predictionPollingManagerImplProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.navHandlerProvider.get()));
 
           case 78: // app.prediction.SytaToViewModel
           return (T) viewModelCImpl.injectSytaToViewModel(com.torletor.app.features.predictions.group.SytaToViewModel_Factory.newInstance(singletonCImpl.sytaToInteractorsProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.preferencesManagerImplProvider.get()));

@@ -23,6 +23,8 @@ import javax.inject.Provider;
 
 import infobar.InfoBarController;
 
+import app.video.player.VideoPlayerManager;
+
 
 /**
  * Supplies EventDetailsViewModel from eleven dependencies. Some field names differ from their
@@ -40,6 +42,8 @@ public final class EventDetailsViewModel_Factory implements Factory<EventDetails
 
   private final Provider<InfoBarController> infoBarManagerProvider;
 
+  private final Provider<VideoPlayerManager> videoManagerProvider;
+
   private final Provider<PreferencesManager> preferencesManagerProvider;
 
   private final Provider<NavHandler> navHandlerProvider;
@@ -54,6 +58,7 @@ public final class EventDetailsViewModel_Factory implements Factory<EventDetails
       Provider<SubscriptionService> pollingManagerProvider,
       Provider<StatusEventEmitter> statusUpdateServiceProvider,
       Provider<InfoBarController> infoBarManagerProvider,
+      Provider<VideoPlayerManager> videoManagerProvider,
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<NavHandler> navHandlerProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
@@ -61,6 +66,7 @@ public final class EventDetailsViewModel_Factory implements Factory<EventDetails
     this.pollingManagerProvider = pollingManagerProvider;
     this.statusUpdateServiceProvider = statusUpdateServiceProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
+    this.videoManagerProvider = videoManagerProvider;
     this.preferencesManagerProvider = preferencesManagerProvider;
     this.navHandlerProvider = navHandlerProvider;
   }
@@ -70,7 +76,7 @@ public final class EventDetailsViewModel_Factory implements Factory<EventDetails
     // Java evaluates these arguments left to right. Every call asks all eleven providers again, in
     // declaration order. Whether a dependency is shared or new depends on each provider, not on
     // this method.
-    return newInstance(savedStateHandleProvider.get(), interactorsProvider.get(), pollingManagerProvider.get(), statusUpdateServiceProvider.get(), infoBarManagerProvider.get(), preferencesManagerProvider.get(), navHandlerProvider.get());
+    return newInstance(savedStateHandleProvider.get(), interactorsProvider.get(), pollingManagerProvider.get(), statusUpdateServiceProvider.get(), infoBarManagerProvider.get(), videoManagerProvider.get(), preferencesManagerProvider.get(), navHandlerProvider.get());
   }
 
   /**
@@ -81,9 +87,10 @@ public final class EventDetailsViewModel_Factory implements Factory<EventDetails
       Provider<SubscriptionService> pollingManagerProvider,
       Provider<StatusEventEmitter> statusUpdateServiceProvider,
       Provider<InfoBarController> infoBarManagerProvider,
+      Provider<VideoPlayerManager> videoManagerProvider,
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<NavHandler> navHandlerProvider) {
-    return new EventDetailsViewModel_Factory(savedStateHandleProvider, interactorsProvider, pollingManagerProvider, statusUpdateServiceProvider, infoBarManagerProvider, preferencesManagerProvider, navHandlerProvider);
+    return new EventDetailsViewModel_Factory(savedStateHandleProvider, interactorsProvider, pollingManagerProvider, statusUpdateServiceProvider, infoBarManagerProvider, videoManagerProvider, preferencesManagerProvider, navHandlerProvider);
   }
 
   /**
@@ -93,7 +100,7 @@ public final class EventDetailsViewModel_Factory implements Factory<EventDetails
   public static EventDetailsViewModel newInstance(SavedStateHandle savedStateHandle,
       EventDetailsInteractors interactors, SubscriptionService pollingManager,
       StatusEventEmitter statusUpdateService, InfoBarController infoBarManager,
-      PreferencesManager preferencesManager, NavHandler navHandler) {
-    return new EventDetailsViewModel(savedStateHandle, interactors, pollingManager, statusUpdateService, infoBarManager, preferencesManager, navHandler);
+      VideoPlayerManager videoManager, PreferencesManager preferencesManager, NavHandler navHandler) {
+    return new EventDetailsViewModel(savedStateHandle, interactors, pollingManager, statusUpdateService, infoBarManager, videoManager, preferencesManager, navHandler);
   }
 }

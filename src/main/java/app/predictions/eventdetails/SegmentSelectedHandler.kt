@@ -5,6 +5,6 @@ class SegmentSelectedHandler(private val viewModel: EventDetailsViewModel) : Fun
    * The index is forwarded as given, with no range check here.
    */
   override operator fun invoke(index: Int) {
-    viewModel.onSegmentSelected(index)
+    viewModel.selectTab(index)
   }
 }

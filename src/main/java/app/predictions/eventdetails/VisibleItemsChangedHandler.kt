@@ -1,6 +1,6 @@
 package app.predictions.eventdetails
 
-import app.timeline.intent.VisibleItemsChanged
+import com.torletor.core.ui.timeline.intent.TruthIntent.VisibleItemsChanged
 
 /**
  * Each VisibleItemsChanged event goes to the view model, none dropped here.

@@ -57,4 +57,9 @@ object StringResources {
     val userUnblocked: Int get() = R.string.status_overflow_user_unblocked
     val userMuted: Int get() = R.string.status_overflow_user_muted
     val userUnmuted: Int get() = R.string.status_overflow_user_unmuted
+    // The Groups tab's recent searches, as its search views name them.
+    val recent_searches: Int get() = R.string.recent_searches
+    val recent_searches_empty_title: Int get() = R.string.recent_searches_empty_title
+    val recent_searches_empty_subtitle: Int get() = R.string.recent_searches_empty_subtitle
+    val clear_all: Int get() = R.string.clear_all
 }

@@ -12,4 +12,9 @@ object BrandColors {
 object GrayColors {
     val LightTheme = Color(0xFFD1D5DB)
     val DarkTheme = Color(0xFF4B5563)
+    /** A round icon's background (the pending requests row's). */
+    val surfaceLight = Color(0xFFF3F4F6)
+    val surfaceDark = Color(0xFF374151)
+    val iconLight = Color(0xFF4B5563)
+    val iconDark = Color(0xFFD1D5DB)
 }

@@ -18,7 +18,12 @@ sealed interface GroupSearchState {
         val groupRelationships: Map<String, GroupRelationship>,
         val exploreTabGroupsCarouselList: List<Identified>,
         val loadingState: LoadingState,
-    ) : GroupSearchState
+    ) : GroupSearchState {
+        // What the search view (GroupsRecentSearchesWithCategoriesContent) lists and reads.
+        fun truths(): List<Identified> = exploreTabGroupsCarouselList
+        fun groupRelationships(): Map<String, GroupRelationship> = groupRelationships
+        fun groupCategories(): List<Map<String, GroupCategoryGroupCarouselItem>> = groupCategories
+    }
 
     data class Suggestions(
         val groupRelationships: Map<String, GroupRelationship>,

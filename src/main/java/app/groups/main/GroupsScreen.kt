@@ -2,40 +2,55 @@ package app.groups.main
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.TextButton
 import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.foundation.layout.Box
-import androidx.compose.material.TextButton
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
 import app.navigation.routes.GroupsGraph
 import app.ui.components.TruthScaffold
+import com.torletor.app.features.groups.main.tabs.GroupsRecentSearchesWithCategoriesContent
+import com.torletor.app.features.groups.main.tabs.MyGroupsTab
 import com.torletor.core.common.ui.loadingstate.LoadingState
+import com.torletor.core.data.models.GroupsTabType
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.TruthGroup
+import com.torletor.core.ui.timeline.intent.TruthIntent
 import locals.LocalNavHandler
 
 /**
- * The start screen of the Groups tab: my groups (with leave), the groups to discover (the
- * suggested groups, with join or request), a button that starts creating a group; a group's row
- * opens the group.
+ * The start screen of the Groups tab (the first commit's fuller screen stands nowhere; this is its
+ * thin entry): the search field, then two pages. My groups is the first commit's MyGroupsTab (my
+ * groups, my pending requests, the recent searches while the field is empty). Discover groups
+ * lists the groups to discover (join or request, See all); while searching, the first commit's
+ * search view (GroupsRecentSearchesWithCategoriesContent: recent searches and the trending group
+ * truths), then the groups found. A group opens its profile; Create group starts creating one.
  */
 object GroupsScreen {
 
@@ -47,6 +62,28 @@ object GroupsScreen {
         val state = uiState as GroupsScreenState.GroupsScreenStateData
         Screen(
             state = state,
+            onSelectTab = viewModel::selectTab,
+            onSearchValueUpdate = viewModel::onSearchQueryChanged,
+            onSetIsSearching = viewModel::setSearching,
+            onSearch = { if (it.isNotBlank()) viewModel.saveRecentSearch(it.trim()) },
+            onReloadMyGroups = { viewModel.searchMyGroupsRequest(isRefreshing = it) },
+            onLoadMoreMyGroups = { viewModel.searchMyGroupsRequest(fetchNextPage = true) },
+            onClearAllRecentSearches = viewModel::clearRecentSearches,
+            onRecentSearchesItemClick = { viewModel.onSearchQueryChanged(it, false) },
+            onDeleteRecentSearchesItem = viewModel::deleteRecentSearchItem,
+            onReloadExplore = viewModel::refreshAll,
+            onLoadMoreTrendingGroupTruths = { viewModel.onLoadMoreTrendingGroupTruths() },
+            onTruthIntent = { intent ->
+                when (intent) {
+                    is TruthIntent.Like -> viewModel.handleLikeIntent(intent)
+                    is TruthIntent.Reply -> viewModel.handleReplyIntent(intent)
+                    is TruthIntent.Bookmark -> viewModel.handleBookmarkIntent(intent)
+                    is TruthIntent.Upvote -> viewModel.handleUpvoteIntent(intent)
+                    is TruthIntent.Downvote -> viewModel.handleDownvoteIntent(intent)
+                    is TruthIntent.VotePoll -> viewModel.handleVotePollIntent(intent)
+                    else -> {}
+                }
+            },
             onOpenGroup = { group ->
                 viewModel.saveGroup(group)
                 navHandler.navigateTo(GroupsGraph.GroupProfile.GroupProfileRoute(group.id), null)
@@ -61,37 +98,121 @@ object GroupsScreen {
     @Composable
     fun Screen(
         state: GroupsScreenState.GroupsScreenStateData,
+        onSelectTab: (GroupsTabType) -> Unit,
+        onSearchValueUpdate: (String, Boolean) -> Unit,
+        onSetIsSearching: (Boolean) -> Unit,
+        onSearch: (String) -> Unit,
+        onReloadMyGroups: (Boolean) -> Unit,
+        onLoadMoreMyGroups: () -> Unit,
+        onClearAllRecentSearches: () -> Unit,
+        onRecentSearchesItemClick: (String) -> Unit,
+        onDeleteRecentSearchesItem: (String) -> Unit,
+        onReloadExplore: () -> Unit,
+        onLoadMoreTrendingGroupTruths: () -> Unit,
+        onTruthIntent: (TruthIntent) -> Unit,
         onOpenGroup: (TruthGroup) -> Unit,
         onJoin: (TruthGroup) -> Unit,
         onLeave: (TruthGroup) -> Unit,
         onCreateGroup: () -> Unit,
         onSeeAllSuggested: () -> Unit = {},
     ) {
-        val myGroups = state.groupsState as? GroupsState.MyGroupsState
-        val discover = state.groupSearchState as? GroupSearchState.Suggestions
-        val relationships = myGroups?.groupRelationships ?: discover?.groupRelationships ?: emptyMap()
-        // A suggestion that is among my groups is listed there only; one joined from here stays
-        // (with its Leave button) until the lists are fetched again.
-        val myIds = myGroups?.myGroups.orEmpty().map { it.id }.toSet()
-        val toDiscover = discover?.suggestedGroups.orEmpty().filter { it.id !in myIds }
+        val focusManager = LocalFocusManager.current
         // The app's scaffold, so the info bar shows the view model's messages (a refused leave).
         TruthScaffold { padding ->
-        LazyColumn(Modifier.fillMaxSize().padding(padding).testTag("groups_screen")) {
-            item {
-                Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Text(stringResource(R.string.groups_title), Modifier.weight(1f))
-                    Button(onClick = onCreateGroup) { Text(stringResource(R.string.groups_create_group)) }
+        Column(Modifier.fillMaxSize().padding(padding).testTag("groups_screen")) {
+            Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(stringResource(R.string.groups_title), Modifier.weight(1f))
+                Button(onClick = onCreateGroup) { Text(stringResource(R.string.groups_create_group)) }
+            }
+            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                OutlinedTextField(
+                    value = state.searchValue,
+                    onValueChange = {
+                        if (!state.isSearching) onSetIsSearching(true)
+                        onSearchValueUpdate(it, true)
+                    },
+                    modifier = Modifier.weight(1f).testTag("groups_search")
+                        .onFocusChanged { if (it.isFocused && !state.isSearching) onSetIsSearching(true) },
+                    placeholder = { Text(stringResource(R.string.groups_search_hint)) },
+                    singleLine = true,
+                    keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                    keyboardActions = KeyboardActions(onSearch = { onSearch(state.searchValue) }),
+                )
+                if (state.isSearching) {
+                    TextButton(onClick = {
+                        onSetIsSearching(false)
+                        focusManager.clearFocus()
+                    }) { Text(stringResource(R.string.cancel)) }
                 }
             }
-            item { Header(stringResource(R.string.groups_my_groups)) }
-            when {
-                myGroups == null || myGroups.myGroupsLoadingState == LoadingState.LOADING && myGroups.myGroups.isEmpty() ->
-                    item { CircularProgressIndicator(Modifier.padding(16.dp)) }
-                myGroups.myGroups.isEmpty() -> item { Empty(stringResource(R.string.groups_my_groups_empty)) }
-                else -> items(myGroups.myGroups, key = { "mine_" + it.id }) { group ->
-                    GroupItem(group, relationships[group.id], onOpenGroup, onJoin, onLeave, listedAsMine = true)
+            val tabs = listOf(GroupsTabType.MY_GROUPS to R.string.groups_my_groups, GroupsTabType.EXPLORE to R.string.groups_discover)
+            TabRow(selectedTabIndex = tabs.indexOfFirst { it.first == state.initialTab }.coerceAtLeast(0)) {
+                tabs.forEach { (tab, title) ->
+                    Tab(selected = state.initialTab == tab, onClick = { onSelectTab(tab) }, text = { Text(stringResource(title)) })
                 }
             }
+            Box(Modifier.weight(1f)) {
+                if (state.initialTab == GroupsTabType.MY_GROUPS) {
+                    MyGroupsTab(
+                        groupsScreenState = state.groupsState,
+                        paddingValues = PaddingValues(0.dp),
+                        onReload = onReloadMyGroups,
+                        onLoadMore = onLoadMoreMyGroups,
+                        onScrolledToTop = {},
+                        onClearAllRecentSearches = onClearAllRecentSearches,
+                        onRecentSearchesItemClick = onRecentSearchesItemClick,
+                        onDeleteRecentSearchesItem = onDeleteRecentSearchesItem,
+                    )
+                } else {
+                    when (val search = state.groupSearchState) {
+                        is GroupSearchState.Suggestions -> DiscoverGroups(state, search, onOpenGroup, onJoin, onLeave, onSeeAllSuggested)
+                        is GroupSearchState.RecentSearches -> GroupsRecentSearchesWithCategoriesContent(
+                            searches = search.searches,
+                            uiState = search,
+                            paddingValues = PaddingValues(0.dp),
+                            isLoading = search.loadingState == LoadingState.LOADING,
+                            onReload = onReloadExplore,
+                            adScopeKey = state.adScopeKey,
+                            onLoadMoreTrendingGroupTruths = onLoadMoreTrendingGroupTruths,
+                            onSearchItemClick = onRecentSearchesItemClick,
+                            onDeleteSearchItem = onDeleteRecentSearchesItem,
+                            onReplyIntent = onTruthIntent,
+                            onLikeIntent = onTruthIntent,
+                            onBookmarkIntent = onTruthIntent,
+                            onUpvoteIntent = onTruthIntent,
+                            onDownvoteIntent = onTruthIntent,
+                            onVotePoll = onTruthIntent,
+                            onMuteConversationIntent = onTruthIntent,
+                            onNotInterestedInThisItemIntent = onTruthIntent,
+                            onAdClickedIntent = {},
+                            onFollowUserIntent = {},
+                            onVisibleItemsChanged = {},
+                            onJoinGroupIntent = {},
+                            onLeaveGroupIntent = {},
+                        )
+                        is GroupSearchState.Searching -> FoundGroups(search, onOpenGroup, onJoin, onLeave)
+                    }
+                }
+            }
+        }
+        }
+    }
+
+    /** The groups to discover: the suggestions not among mine, with See all. */
+    @Composable
+    private fun DiscoverGroups(
+        state: GroupsScreenState.GroupsScreenStateData,
+        discover: GroupSearchState.Suggestions,
+        onOpenGroup: (TruthGroup) -> Unit,
+        onJoin: (TruthGroup) -> Unit,
+        onLeave: (TruthGroup) -> Unit,
+        onSeeAllSuggested: () -> Unit,
+    ) {
+        val myGroups = state.groupsState as? GroupsState.MyGroupsState
+        // A suggestion that is among my groups is listed there only.
+        val myIds = myGroups?.myGroups.orEmpty().map { it.id }.toSet()
+        val toDiscover = discover.suggestedGroups.filter { it.id !in myIds }
+        LazyColumn(Modifier.fillMaxSize()) {
             item {
                 // All the suggested groups, on a screen of their own (job 63).
                 Row(verticalAlignment = Alignment.CenterVertically) {
@@ -103,10 +224,28 @@ object GroupsScreen {
                 item { Empty(stringResource(R.string.groups_discover_empty)) }
             } else {
                 items(toDiscover, key = { "discover_" + it.id }) { group ->
-                    GroupItem(group, relationships[group.id], onOpenGroup, onJoin, onLeave)
+                    GroupItem(group, discover.groupRelationships[group.id], onOpenGroup, onJoin, onLeave)
                 }
             }
         }
+    }
+
+    /** The groups a search found. */
+    @Composable
+    private fun FoundGroups(
+        search: GroupSearchState.Searching,
+        onOpenGroup: (TruthGroup) -> Unit,
+        onJoin: (TruthGroup) -> Unit,
+        onLeave: (TruthGroup) -> Unit,
+    ) {
+        LazyColumn(Modifier.fillMaxSize().testTag("groups_search_results")) {
+            when {
+                search.loadingState == LoadingState.LOADING && search.groups.isEmpty() -> {}
+                search.groups.isEmpty() -> item { Empty(stringResource(R.string.groups_search_results)) }
+                else -> items(search.groups, key = { "found_" + it.id }) { group ->
+                    GroupItem(group, search.groupRelationships[group.id], onOpenGroup, onJoin, onLeave)
+                }
+            }
         }
     }
 

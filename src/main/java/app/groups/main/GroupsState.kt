@@ -19,9 +19,18 @@ sealed interface GroupsState {
         val groupRelationships: Map<String, GroupRelationship>,
         val pendingRequestsCount: Long,
         val groupMembersAccounts: Map<String, Set<TorleTorUser>>,
-    ) : GroupsState
+    ) : GroupsState {
+        // The names the My groups tab (MyGroupsTab) reads them by.
+        val groups: List<TruthGroup> get() = myGroups
+        val loadingState: LoadingState get() = myGroupsLoadingState
+        val scrollToTop: Boolean get() = myGroupsScrollToTop
+        /** While searching, an empty list means nothing matched (a message, not the invitation to join). */
+        val banner: Boolean get() = isSearchFocused
+    }
 
     data class RecentSearchesState(
         val recentGroupSearches: List<String>
-    ) : GroupsState
+    ) : GroupsState {
+        val searches: List<String> get() = recentGroupSearches
+    }
 }

@@ -25,6 +25,7 @@ import app.errors.toErrorMessage
 import app.chat.model.Identified as FeedItem
 import app.groups.main.CategoryGroupsItem as GroupCategoryGroupCarouselItem
 import app.feed.items.HeaderSectionTitle
+import app.feed.items.TruthStatusState
 import app.groups.main.SuggestedGroupsCarousel as SuggestedGroupsGroupCarouselItem
 import app.group.GroupRepository
 import app.group.interactors.GroupsInteractors
@@ -192,7 +193,12 @@ class GroupsViewModel(
             // groups, and find groups clears its results. The state keeps the raw text below.
             SearchQuery(searchValue.takeIf { searchValue.isNotBlank() }, withDebounce)
         }
-        stateFlow.update { it.copy(searchValue = searchValue) }
+        // Something typed shows the results; an empty field, the recent searches.
+        stateFlow.update { it.copy(searchValue = searchValue, showResultsScreen = searchValue.isNotBlank()) }
+    }
+
+    fun deleteRecentSearchItem(searchItem: String) {
+        recentSearchesRepository.remove(searchItem, RecentSearchType.Groups)
     }
 
     fun refreshAll() {
@@ -358,7 +364,10 @@ class GroupsViewModel(
         trendingPage?.next?.let { next ->
             apiCalls(this@GroupsViewModel) {
                 val response = callSync { groupsApiService.getStatusesPage(next) }
-                onSuccess { trendingPage = response.link }
+                onSuccess {
+                    trendingPage = response.link
+                    stateFlow.update { it.copy(trendingGroupTruths = it.trendingGroupTruths + response.data.map { status -> TruthStatusState(status) }) }
+                }
             }
         }
     }
@@ -491,7 +500,7 @@ class GroupsViewModel(
             val response = callSync { groupsApiService.getTrendingGroupTruths() }
             onSuccess {
                 trendingPage = response.link
-                stateFlow.update { it.copy(loadingTrendingGroupTruths = false, exploreTabContentListState = LoadingState.SUCCEEDED) }
+                stateFlow.update { it.copy(loadingTrendingGroupTruths = false, exploreTabContentListState = LoadingState.SUCCEEDED, trendingGroupTruths = response.data.map { status -> TruthStatusState(status) }) }
             }
         }
     }

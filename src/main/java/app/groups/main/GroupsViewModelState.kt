@@ -73,7 +73,8 @@ data class GroupsViewModelState(
                 recentSearches,
                 groupCategories,
                 groupRelationships,
-                exploreTabGroupsCarouselList,
+                // The trending group truths the search view lists (nothing fills the carousel list).
+                trendingGroupTruths,
                 exploreTabContentListState
             )
 

@@ -1,5 +1,8 @@
 package app.timeline.feeds
 
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -55,11 +58,13 @@ fun FeedTimelineList(
     onMoreClicked: ((TruthStatusState) -> Unit)? = null,
     onUpvoteIntent: ((TruthIntent.Upvote) -> Unit)? = null,
     onDownvoteIntent: ((TruthIntent.Downvote) -> Unit)? = null,
+    listState: LazyListState = rememberLazyListState(),
 ) {
     val truths = items.filterIsInstance<TruthStatusState>()
     val announcements = items.filterIsInstance<AnnouncementItem>()
     LazyColumn(
         modifier = modifier.fillMaxSize().testTag("feed_list"),
+        state = listState,
         contentPadding = paddingValues,
     ) {
         items(announcements, key = { it.tag }) { item ->

@@ -31,3 +31,28 @@ fun EmptyStateLayout(
         Text(message, style = messageStyle, textAlign = TextAlign.Center)
     }
 }
+
+/**
+ * An empty list's [message] over its [description], with an action button when
+ * [actionButtonText] is given (the My groups tab's "Find groups").
+ */
+@Composable
+fun EmptyStateLayout(
+    message: String,
+    description: String,
+    modifier: Modifier = Modifier,
+    actionButtonText: String? = null,
+    onActionClicked: () -> Unit = {},
+) {
+    Column(
+        modifier.fillMaxWidth().padding(vertical = 48.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(message, style = MaterialTheme.typography.h6, textAlign = TextAlign.Center)
+        Text(description, style = MaterialTheme.typography.body2, textAlign = TextAlign.Center)
+        if (actionButtonText != null) {
+            buttons.AppButton(text = actionButtonText, style = buttons.ButtonStyle.Primary, fillMaxWidth = false, onClick = onActionClicked)
+        }
+    }
+}

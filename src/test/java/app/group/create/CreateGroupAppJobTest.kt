@@ -58,7 +58,7 @@ class CreateGroupAppJobTest {
         val activity = controller.get()
         try {
             assertTrue("the bottom tabs", waitFor(activity) { tap(activity, "Groups", last = true) })
-            assertTrue("the Groups tab: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Gardeners") })
+            assertTrue("the Groups tab: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "My groups") })
             assertTrue(tap(activity, "Create group"))
             assertTrue("the details form: " + Screen.texts(activity), waitFor(activity) { type(activity, "group_name", "Gardeners") })
 

@@ -37,6 +37,7 @@ class GroupHashtagAppJobTest {
         val app = AppKit("alice", "pw-alice-123")
         try {
             assertTrue("the bottom tabs", app.tap("Groups", last = true))
+            assertTrue("the Discover groups page", app.tap("Discover groups"))
             assertTrue("the group to discover: " + app.texts(), app.tap("Gardeners"))
             assertTrue("the group's profile: " + app.texts(), app.waitFor { app.shows("group_profile_name") })
             assertTrue(app.tap("Topics"))

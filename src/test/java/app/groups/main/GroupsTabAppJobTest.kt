@@ -2,6 +2,10 @@ package app.groups.main
 
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.AppUi
 import app.AppUi.shows
 import app.AppUi.tap
 import app.AppUi.waitFor
@@ -22,11 +26,13 @@ import start.AppServer
 import start.Screen
 
 /**
- * Jobs 56 and 58 from the app's start: alice, signed in, opens the Groups tab of the real app
- * (Application, DI component, TruthActivity, the authenticated host, GroupsViewModel) and sees the
- * groups she is in under My groups and bob's other group under Discover groups; leaving her own
- * group is refused with the server's reason; she joins bob's other group (the server counts her
- * in, and it moves to My groups) and leaves Gardeners (the server lets her go, the row offers Join).
+ * Job 56 from the app's start: alice, signed in, opens the Groups tab of the real app
+ * (Application, DI component, TruthActivity, the authenticated host, GroupsViewModel). Its My
+ * groups page (the first commit's MyGroupsTab) lists the groups she is in; its Discover groups page
+ * lists bob's other group, which she joins (the server counts her in, and it moves to My groups).
+ * Her search finds her group and, searched with the keyboard, stays among her recent searches (an
+ * empty field shows them); a recent search runs again;
+ * the search view of Discover groups shows the trending group truths.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,12 +41,13 @@ import start.Screen
 class GroupsTabAppJobTest {
 
     @Test
-    fun theGroupsTabListsJoinsAndLeavesGroups() {
+    fun theGroupsTabListsJoinsAndSearchesGroups() {
         val stub = server!!.server!!
         val gardeners = stub.group("bob", "Gardeners")
         val chess = stub.group("bob", "Chess club")
         stub.join("alice", gardeners.id)
-        val club = stub.group("alice", "Book club")
+        stub.group("alice", "Book club")
+        stub.postInGroup("bob", gardeners.id, "Tomatoes are up")
         val alice = stub.store.accounts.values.first { it.username == "alice" }
 
         val context = ApplicationProvider.getApplicationContext<TorleTorApplication>()
@@ -55,28 +62,47 @@ class GroupsTabAppJobTest {
         try {
             // The bottom tab (the feeds' own "Groups" chip comes first on the start screen).
             assertTrue("the bottom tabs", waitFor(activity) { tap(activity, "Groups", last = true) })
-            val listed = waitFor(activity) {
-                Screen.shows(activity, "My groups") && Screen.shows(activity, "Gardeners") && Screen.shows(activity, "Chess club") && Screen.shows(activity, "Book club") &&
-                    shows(activity, "Leave") && shows(activity, "Join")
+            val mine = waitFor(activity) {
+                Screen.shows(activity, "My groups") && Screen.shows(activity, "Gardeners") && Screen.shows(activity, "Book club")
             }
-            assertTrue("my group and the one to discover: " + Screen.texts(activity), listed)
+            assertTrue("my groups: " + Screen.texts(activity), mine)
+            assertTrue("only mine: " + Screen.texts(activity), !Screen.shows(activity, "Chess club"))
 
-            // The newest of my groups comes first: alice's own club. Its owner may not leave it;
-            // the server says why, and the app shows it.
-            assertTrue(tap(activity, "Leave"))
-            assertTrue("the server's reason: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "The owner cannot leave the group") })
-            assertTrue("alice is still in her club", alice.id in club.members)
-
+            assertTrue(tap(activity, "Discover groups"))
+            assertTrue("the group to discover: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Chess club") && shows(activity, "Join") })
             assertTrue(tap(activity, "Join"))
             assertTrue("the server counts alice in", waitFor(activity) { alice.id in chess.members })
             // The joined group moves to My groups: none is left to discover.
-            assertTrue("Chess club is among my groups now: " + Screen.texts(activity),
-                waitFor(activity) { !shows(activity, "Join") && Screen.shows(activity, "No groups to discover") })
+            assertTrue("none left to discover: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "No groups to discover") })
+            assertTrue(tap(activity, "My groups"))
+            assertTrue("Chess club is among my groups now: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Chess club") })
 
-            // Then Gardeners' Leave (my groups, newest first: Book club, Chess club, Gardeners).
-            assertTrue(tap(activity, "Leave", index = 2))
-            assertTrue("the server lets alice go", waitFor(activity) { alice.id !in gardeners.members })
-            assertTrue("Gardeners offers Join again", waitFor(activity) { shows(activity, "Join") })
+            // The search field: no recent searches yet, then the groups of mine that match.
+            assertTrue(tap(activity, "groups_search"))
+            assertTrue("no recent searches: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "No recent searches") })
+            assertTrue(AppUi.type(activity, "groups_search", "Chess"))
+            assertTrue("my matching group: " + Screen.texts(activity),
+                waitFor(activity) { Screen.shows(activity, "Chess club") && !Screen.shows(activity, "Book club") })
+
+            // The keyboard's Search keeps it among the recent searches.
+            val field = AppUi.unmergedNodes(activity).first { it.config.getOrNull(SemanticsProperties.TestTag) == "groups_search" }
+                .let { n -> AppUi.nodes(n).first { it.config.getOrNull(SemanticsActions.OnImeAction) != null } }
+            field.config[SemanticsActions.OnImeAction].action?.invoke()
+            Screen.settle(500)
+            // An empty field shows the recent searches.
+            assertTrue(AppUi.type(activity, "groups_search", ""))
+            assertTrue("the recent search: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Recent searches") && Screen.shows(activity, "Chess") })
+
+            // The search view of Discover groups: the recent searches and the trending group truths.
+            assertTrue(tap(activity, "Discover groups"))
+            assertTrue("trending group truths: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Tomatoes are up") })
+            // (the first "Chess": the list also measures its rows once, unplaced, with no action)
+            assertTrue(tap(activity, "Chess"))
+            assertTrue("the groups found: " + Screen.texts(activity),
+                waitFor(activity) { shows(activity, "groups_search_results") && Screen.shows(activity, "Chess club") })
+            // Cancel leaves the search.
+            assertTrue(tap(activity, "Cancel"))
+            assertTrue("no search: " + Screen.texts(activity), waitFor(activity) { !shows(activity, "Cancel") && Screen.shows(activity, "No groups to discover") })
         } finally {
             controller.pause().stop().destroy()
         }

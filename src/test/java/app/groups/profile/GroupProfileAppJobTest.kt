@@ -55,6 +55,7 @@ class GroupProfileAppJobTest {
         val activity = controller.get()
         try {
             assertTrue("the bottom tabs", waitFor(activity) { tap(activity, "Groups", last = true) })
+            assertTrue("the Discover groups page", waitFor(activity) { tap(activity, "Discover groups") })
             assertTrue("the group to discover: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Gardeners") })
             assertTrue(tap(activity, "Gardeners"))
 
@@ -103,6 +104,7 @@ class GroupProfileAppJobTest {
         val activity = controller.get()
         try {
             assertTrue("the bottom tabs", waitFor(activity) { tap(activity, "Groups", last = true) })
+            assertTrue("the Discover groups page", waitFor(activity) { tap(activity, "Discover groups") })
             assertTrue("the group to discover: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Beekeepers") })
             assertTrue(tap(activity, "Beekeepers"))
             assertTrue("Beekeepers' truth: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "The honey is in") })

@@ -52,6 +52,7 @@ class GroupRequestAppJobTest {
         val activity = controller.get()
         try {
             assertTrue("the bottom tabs", waitFor(activity) { tap(activity, "Groups", last = true) })
+            assertTrue("the Discover groups page", waitFor(activity) { tap(activity, "Discover groups") })
             assertTrue("the group to discover: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Beekeepers") })
             assertTrue(tap(activity, "Beekeepers"))
             assertTrue("bob's truth: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Hives are busy") })

@@ -30,6 +30,7 @@ class GroupSearchAppJobTest {
     private fun openGroupSearch(): AppKit {
         val app = AppKit("alice", "pw-alice-123")
         assertTrue("the bottom tabs", app.tap("Groups", last = true))
+        assertTrue("the Discover groups page", app.tap("Discover groups"))
         assertTrue("the group to discover: " + app.texts(), app.tap("Gardeners"))
         assertTrue("the group's profile: " + app.texts(), app.waitFor { app.shows("group_profile_name") })
         assertTrue("the search icon: " + app.texts(), app.tap("Search the group"))

@@ -33,6 +33,7 @@ class SuggestedGroupsAppJobTest {
         try {
             // The bottom tab (the feeds' own "Groups" chip comes first on the start screen).
             assertTrue(app.tap("Groups", last = true))
+            assertTrue(app.tap("Discover groups"))
             assertTrue(app.tap("groups_see_all_suggested"))
             assertTrue("the suggested groups: " + app.texts(), app.waitFor { app.shows("suggested_group_" + gardeners.id) && app.shows("Suggested groups") })
             assertTrue(app.tapInRow("Gardeners", "Join"))

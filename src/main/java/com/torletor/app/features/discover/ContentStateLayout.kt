@@ -51,3 +51,22 @@ fun layoutErrorEmptyOrContent(
         else -> content()
     }
 }
+
+/**
+ * A list's body by its state, under the names the My groups tab gives them: [errorState] when
+ * loading failed, [emptyState] when there is nothing to show, otherwise [content].
+ */
+@Composable
+fun layoutErrorEmptyOrContent(
+    isError: Boolean,
+    isEmpty: Boolean,
+    errorState: @Composable () -> Unit,
+    emptyState: @Composable () -> Unit,
+    content: @Composable () -> Unit,
+) {
+    when {
+        isError -> errorState()
+        isEmpty -> emptyState()
+        else -> content()
+    }
+}

@@ -27,3 +27,17 @@ fun layoutEmptyOrContent(
     }
 }
 
+
+/**
+ * A list's body under the names the recent-searches lists give it: [empty] when there is nothing
+ * to show, otherwise [content]. [shimmer] is what a loading list shows in its place.
+ */
+@Composable
+fun layoutEmptyOrContent(
+    isEmpty: Boolean,
+    empty: @Composable () -> Unit,
+    shimmer: @Composable () -> Unit = {},
+    content: @Composable () -> Unit,
+) {
+    layoutEmptyOrContent(isEmpty = isEmpty, emptyState = empty, loadingContent = shimmer, content = content)
+}

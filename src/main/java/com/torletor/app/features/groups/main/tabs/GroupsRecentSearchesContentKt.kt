@@ -1,6 +1,6 @@
 package com.torletor.app.features.groups.main.tabs
 
-import android.support.v4.media.session.a_2
+import app.compose.locals.LocalNetworkSaver
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -20,6 +20,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.SubcomposeLayout
@@ -27,25 +28,29 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import buttons.InvisibleStyle
 import buttons.LargeButton
-import colors.themedColor
+import app.theme2.themedColor
 import com.torletor.app.features.discover.layoutEmptyOrContent
 import com.torletor.core.ui.common.components.basic.DividerThickness
-import device.isLargeScreen
-import emptystate.PrimaryEmptyState
-import groupsearch.GroupSearchState
-import locals.LocalNavigator
+import app.ui.window.isLargeScreen
+import app.ui.basic.PrimaryEmptyState
+import app.groups.main.GroupSearchState
+import locals.LocalNavHandler as LocalNavigator
 import app.mediaviewer.MediaOpener
 import paging.LoadMoreEffect
 import screens.Screen
 import scrollbar.verticalScrollbar
-import strings.StringResources
+import app.resources.StringResources
 import app.theme2.GrayPalette
 import theme.defaultTextStyle
-import theme.mediumBoldTextStyle
-import theme.textPrimary
+import app.theme2.mediumBoldTextStyle
+import app.theme2.textPrimary
 import teltavia.TruthsList
+import app.feed.items.AdFeedItem as AdItem
+import com.torletor.core.ui.timeline.intent.TruthIntent as Truth
+import com.torletor.core.ui.timeline.intent.TruthIntent as TruthEntity
 import kotlin.math.min
 
 @Composable
@@ -77,7 +82,7 @@ private fun GroupsCategoriesContent(
     val navigator = LocalNavigator.current
 
     Column(
-        modifier = a_2.n(Modifier.fillMaxSize())
+        modifier = Modifier.fillMaxSize()
     ) {
         TruthsList(
             items = uiState.truths(),
@@ -128,7 +133,7 @@ fun GroupsRecentSearchesContent(
     onDeleteSearchItem: (String) -> Unit,
     onClearAllClick: () -> Unit
 ) {
-    a_2.d(false) {
+    CompositionLocalProvider(LocalNetworkSaver provides false) {
         layoutEmptyOrContent(
             isEmpty = searches.isEmpty(),
             empty = {
@@ -218,13 +223,13 @@ fun GroupsRecentSearchesWithCategoriesContent(
     onLeaveGroupIntent: (GroupsActions.LeaveGroup) -> Unit,
     onListStateChanged: (Boolean, Boolean) -> Unit = { _, _ -> },
 ) {
-    a_2.d(isLoading) {
+    CompositionLocalProvider(LocalNetworkSaver provides isLoading) {
         layoutEmptyOrContent(
             isEmpty = searches.isEmpty() && uiState.groupCategories().isEmpty(),
             empty = {},
             shimmer = {},
         ) {
-            Column(modifier = a_2.n(Modifier)) {
+            Column(modifier = Modifier) {
                 // The capped recent list and its divider appear only when there are searches. The
                 // categories content always follows.
                 if (searches.isNotEmpty()) {

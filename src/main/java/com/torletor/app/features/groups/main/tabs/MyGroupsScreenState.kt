@@ -1,9 +1,9 @@
 package com.torletor.app.features.groups.main.tabs
 
 /**
- * Private to this file, so only code here can use these states.
+ * The two contents of the My groups tab (MyGroupsTab picks one by the state's kind).
  */
-private enum class MyGroupsScreenState {
+internal enum class MyGroupsScreenState {
     MY_GROUPS,
     RECENT_SEARCHES,
 }

@@ -1,6 +1,6 @@
 package com.torletor.app.features.groups.main.tabs
 
-import android.support.v4.media.session.a_2
+import app.compose.locals.LocalNetworkSaver
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -21,6 +21,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -30,29 +31,29 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import colors.themedColor
+import app.theme2.themedColor
 import com.torletor.app.R
 import com.torletor.app.features.discover.layoutErrorEmptyOrContent
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.ui.common.components.basic.BoxWithRefresh
-import destinations.Destination
+import app.navigation.destinations.Destination
 import app.ui.basic.EmptyStateLayout
 import emptystates.ErrorStateLayout
 import app.lazy.StandardGenericError
-import formatting.formatCount
-import groupcards.GroupCardLayout
-import groupcards.GroupCardPlaceholder
+import app.format.formatNumber as formatCount
+import app.groups.components.GroupCardLayout
+import app.groups.components.GroupCardPlaceholder
 import app.groups.main.GroupsState
 import app.groups.main.GroupsState.MyGroupsState
 import app.groups.main.GroupsState.RecentSearchesState
-import navigationlocals.LocalNavigator
-import scrollbars.verticalScrollbar
-import theme.ContentColors
-import theme.GrayColors
+import locals.LocalNavHandler as LocalNavigator
+import scrollbar.verticalScrollbar
+import app.compose.theme.colors.ContentColors
+import app.common.theme.GrayColors
 import theme.listItemTitle
 import uiutils.ListEndFooter
-import uiutils.OnBottomReached
-import uiutils.addPaddingValues
+import paging.OnBottomReached
+import app.compose.ui.addPaddingValues
 
 @Composable
 fun MyGroupsTab(
@@ -108,6 +109,7 @@ fun MyGroupsTab(
     }
 }
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 private fun MyGroupsContent(
     homeState: MyGroupsState,
@@ -124,14 +126,14 @@ private fun MyGroupsContent(
     val isEmpty = homeState.groups.isEmpty()
 
     BoxWithRefresh(
-        isRefreshing = isRefreshing,
-        onReload = {
+        refreshing = isRefreshing,
+        onRefresh = {
             onReload(true)
         },
-        paddingValues = paddingValues,
+        contentPadding = paddingValues,
     ) {
         val navigator = LocalNavigator.current
-        a_2.d(isLoading) {
+        CompositionLocalProvider(LocalNetworkSaver provides isLoading) {
             layoutErrorEmptyOrContent(
                 isError = isError,
                 isEmpty = isEmpty,
@@ -247,9 +249,9 @@ private fun MyGroupsContent(
                     }
                 }
                 OnBottomReached(
-                    lazyListState = listState,
+                    state = listState,
                     buffer = 3,
-                    onLoadMore = onLoadMore
+                    loadMore = onLoadMore
                 )
             }
         }

@@ -1,6 +1,6 @@
 package com.torletor.app.features.groups.main.tabs
 
 /**
- * Private to this file, so only code here can use these constants.
+ * The slots RecentSearchLazyColumn measures its rows, header and list in.
  */
-private enum class RecentSearchContentType {Height, HeaderHeight, Content}
+internal enum class RecentSearchContentType {Height, HeaderHeight, Content}

@@ -23,7 +23,7 @@ import com.torletor.core.ui.common.components.basic.HeightSpacer
 import app.navigation.routes.HashtagRoute as HashtagDestination
 import app.navigation.routes.DravatiaMenuSheet as RetruthMenuDestination
 import app.navigation.routes.TruthDetailsDestination
-import app.common.linkpreview.LinkPreview as SponsoredVideoLinkPreview
+import alertdescription.AlertLinkPreview as SponsoredVideoLinkPreview
 import app.links.openLink
 import app.common.media.MediaGrid
 import app.common.media.MediaLayout
@@ -36,7 +36,7 @@ import app.theme2.AppColors
 import app.feed.items.PollState
 import statusui.BasicBody
 import statusui.BasicTitle
-import app.ui.singletons.PollView
+import app.timeline.feeds.TruthPoll as PollView
 import app.theme2.themedColor
 
 /**
@@ -125,9 +125,9 @@ fun AlertStatusSummary(
                 // The spacer sits inside the block, so no gap is left when there is no poll.
                 HeightSpacer(8.dp)
                 PollView(
-                    pollState = PollState(poll),
-                    postId = status.statusId,
-                    onVote = onVotePoll,
+                    poll = PollState(poll),
+                    statusId = status.id,
+                    onVotePoll = onVotePoll,
                 )
             }
 

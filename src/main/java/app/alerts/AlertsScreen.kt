@@ -207,6 +207,7 @@ fun AlertsList(
                   // Status content is drawn only when the alert carries a status. Delete reports
                   // the whole alert rather than the status.
                   AlertStatus(
+                    alert.type,
                     status,
                     selectedTab,
                     userRelationships,

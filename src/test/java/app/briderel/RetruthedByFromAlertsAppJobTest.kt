@@ -15,7 +15,8 @@ import start.AppServer
 
 /**
  * Job 29 from the app's start: bob and carol retruth alice's truth; in the Alerts tab the grouped
- * alert of their retruths opens the retruthed-by list, which shows both of them.
+ * alert of their retruths names who retruthed it, and that line opens the retruthed-by list, which
+ * shows both of them (the truth under it opens the truth's thread).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,7 +33,7 @@ class RetruthedByFromAlertsAppJobTest {
         RunningApp("alice", "secret123").use { app ->
             assertTrue("the bottom tabs", app.waitFor { app.tap("Alerts") })
             assertTrue("the retruths' alert: ${app.texts()}", app.waitFor { app.shows("Pass it on") })
-            assertTrue(app.tap("Pass it on"))
+            assertTrue(app.tap("carol and 1 other retruthed your truth"))
             assertTrue("the retruthed-by list: ${app.texts()}", app.waitFor { app.shows("ReTruthed by") && app.shows("@bob") && app.shows("@carol") })
         }
     }

@@ -15,7 +15,8 @@ import start.AppServer
 
 /**
  * Job 29 from the app's start: bob and carol like alice's truth; in the Alerts tab the grouped
- * alert of their likes opens the liked-by list, which shows both of them.
+ * alert of their likes names who liked it, and that line opens the liked-by list, which shows both
+ * of them (the truth under it opens the truth's thread).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,7 +33,7 @@ class LikedByFromAlertsAppJobTest {
         RunningApp("alice", "secret123").use { app ->
             assertTrue("the bottom tabs", app.waitFor { app.tap("Alerts") })
             assertTrue("the likes' alert: ${app.texts()}", app.waitFor { app.shows("Liked by two") })
-            assertTrue(app.tap("Liked by two"))
+            assertTrue(app.tap("carol and 1 other liked your truth"))
             assertTrue("the liked-by list: ${app.texts()}", app.waitFor { app.shows("2 likes") && app.shows("@bob") && app.shows("@carol") })
         }
     }

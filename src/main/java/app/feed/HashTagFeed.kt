@@ -14,6 +14,7 @@ import app.chat.model.AdContext
 import app.chat.model.Identified
 import app.feed.items.TruthStatusState
 import app.navigation.routes.DravatiaMenuSheet
+import app.navigation.routes.StatusOverflowRoute
 import app.navigation.routes.TruthDetailsDestination
 import app.timeline.feeds.TruthStatusRow
 import com.torletor.core.data.models.MediaAttachment
@@ -25,7 +26,7 @@ import locals.LocalNavHandler
 /**
  * A list of truths (a hashtag's or the trending ones) in [listState]: one row per truth in the
  * list's order, tapping a row opens the truth, its ReTruth action the retruth sheet; the row's
- * like, reply, bookmark and poll actions go to the given intents.
+ * like, reply, bookmark and poll actions go to the given intents, its menu opens the truth's menu.
  */
 @Composable
 fun List<Identified>.hashTagFeed(
@@ -72,6 +73,8 @@ fun List<Identified>.hashTagFeed(
                 onBookmarkIntent,
                 { navHandler.navigate(DravatiaMenuSheet.DravatiaMenuSheetRoute(it.id), null) },
                 onVotePoll,
+                // The truth's menu, as the timeline's rows open it.
+                { navHandler.navigate(StatusOverflowRoute.StatusOverflowInstance(it.id, currentRoute), null) },
             )
             HorizontalDivider()
         }

@@ -42,6 +42,8 @@ import com.torletor.app.features.profile.UserProfileViewModel
 import com.torletor.app.features.profile.tabs.UserProfileTabType
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.TruthBasicUser
+import com.torletor.core.data.models.TruthMediaType
+import app.navigation.routes.ScrollingVideoRoute
 import app.theme2.AppTheme
 import dialogs.ProfileDialogs
 import dimens.TopBarIconSize
@@ -66,11 +68,11 @@ import locals.LocalNavHandler as LocalNavigator
 import locals.LocalServerUrl
 import media.MediaViewerLauncher
 import app.preferences.PreferencesManager
-import profiletabs.LikesTab
-import profiletabs.MediaTab
-import profiletabs.ProfileTab
-import profiletabs.RepliesTab
-import profiletabs.TruthsTab
+import app.profile.tabs.UserProfileLikesTab as LikesTab
+import app.profile.tabs.UserProfileMediaTab as MediaTab
+import app.profile.tabs.UserProfileTabsSectionItem as ProfileTab
+import app.profile.tabs.UserProfileRepliesTab as RepliesTab
+import app.profile.tabs.UserProfileTruthsTab as TruthsTab
 import resources.R
 import app.navigation.routes.AltDescriptionSheetRoute
 import app.navigation.routes.GaltaNexDestinations
@@ -358,7 +360,7 @@ object UserProfileScreenHost : BaseScreen() {
         // A tab missing from the list falls back to page 0. For example, a favorites deep link to
         // someone else's profile gives index -1 and opens on truths.
         val initialPage = remember(initialTab, tabs) {
-            val index = tabs.indexOfFirst { it.type == initialTab }
+            val index = tabs.indexOfFirst { it.userProfileTabType == initialTab }
             if (index < 0) 0 else index
         }
         // Keying on initialPage creates a new pager state when the start page changes. For
@@ -459,11 +461,11 @@ object UserProfileScreenHost : BaseScreen() {
             isRefreshing = isRefreshing,
             onRefresh = {
                 val page = pagerState.currentPage
-                onRefresh(if (page < tabs.size) tabs[page].type else null)
+                onRefresh(if (page < tabs.size) tabs[page].userProfileTabType else null)
             },
             content = { paddingValues, _ ->
                 HorizontalPager(state = pagerState) { page ->
-                    val tabType = tabs[page].type
+                    val tabType = tabs[page].userProfileTabType
                     // While the profile is still in its initial load, every page is left empty.
                     if (!isLoading && page < tabs.size) {
                         // The mute-group confirmation shows whenever the state holds a subscribed
@@ -579,7 +581,15 @@ object UserProfileScreenHost : BaseScreen() {
                                     isOwnProfile,
                                     { onLoadMore(UserProfileTabType.MEDIA) },
                                     { onTryAgain(UserProfileTabType.MEDIA) },
-                                    { status, media, index -> onImageClicked(status, media, index, null) },
+                                    // A video opens the scrolling video feed of the account's media at that truth.
+                                    { status, media, index ->
+                                        val accountId = uiState.user?.id
+                                        if (accountId != null && media.first().type == TruthMediaType.Video) {
+                                            navigator.navigate(ScrollingVideoRoute.profileMediaRoute(accountId, status), null)
+                                        } else {
+                                            onImageClicked(status, media, index, null)
+                                        }
+                                    },
                                     { navigator.navigate(AltDescriptionSheetRoute.AltDescriptionSheetInstance(it), null) },
                                     { accountId, statusId ->
                                         navigator.navigate(TruthDetailsDestination.TruthDetailsRoute(statusId), null)

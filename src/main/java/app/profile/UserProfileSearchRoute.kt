@@ -1,6 +1,6 @@
 package app.profile
 
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -27,15 +27,13 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.R
 import com.torletor.core.common.ui.loadingstate.LoadingState
-import app.feed.items.TruthStatusState
-import app.navigation.routes.TruthDetailsDestination
-import app.timeline.feeds.FeedTimelineList
+import app.profile.search.renderContent
 import locals.LocalNavHandler
 
 /**
  * Search within one account's truths (the route's acct): a search field, then the account's truths
- * that match, newest first (the first page of results); a truth opens its detail, and likes and
- * replies go through the timeline's handlers.
+ * that match, newest first, through the first commit's results (renderContent: the next page near
+ * the end, pull to refresh); a truth opens its detail, and its actions go through the timeline's handlers.
  */
 @Composable
 fun Route(viewModel: UserProfileSearchViewModel = hiltViewModel()) {
@@ -57,21 +55,36 @@ fun Route(viewModel: UserProfileSearchViewModel = hiltViewModel()) {
         if (uiState.loadingState == LoadingState.LOADING || uiState.loadingState == LoadingState.REFRESHING) {
             LinearProgressIndicator(Modifier.fillMaxWidth())
         }
-        val truths = uiState.feedItems.filterIsInstance<TruthStatusState>()
-        if (uiState.searchValue.isNotBlank() && uiState.loadingState == LoadingState.SUCCEEDED && truths.isEmpty()) {
-            Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.TopCenter) {
-                Text(stringResource(R.string.profile_search_no_results), style = MaterialTheme.typography.body1)
-            }
-        } else {
-            FeedTimelineList(
-                items = truths,
-                paddingValues = androidx.compose.foundation.layout.PaddingValues(0.dp),
-                onTruthClicked = { navHandler.navigate(TruthDetailsDestination.TruthDetailsRoute(it.status.id)) },
-                onLikeIntent = viewModel::handleLikeIntent,
-                onReplyIntent = viewModel::handleReplyIntent,
-                onUpvoteIntent = viewModel::handleUpvoteIntent,
-                onDownvoteIntent = viewModel::handleDownvoteIntent,
-            )
-        }
+        // The matches, as the first commit's search results draw them (renderContent).
+        renderContent(
+            isLoading = uiState.loadingState == LoadingState.LOADING,
+            isRefreshing = uiState.loadingState == LoadingState.REFRESHING,
+            isEmpty = uiState.searchValue.isNotBlank() && uiState.loadingState == LoadingState.SUCCEEDED && uiState.feedItems.isEmpty(),
+            hasError = uiState.loadingState == LoadingState.FAILED,
+            adScopeKey = uiState.adScopeKey,
+            relationshipsUiState = uiState.relationships,
+            truths = uiState.feedItems,
+            paddingValues = PaddingValues(0.dp),
+            onLoadMore = viewModel::onLoadMore,
+            onTryAgain = { viewModel.onRefresh(uiState.searchValue) },
+            onShowDialog = {},
+            onImageClicked = { _, _, _, _ -> },
+            onVideoAdImpression = { _, _ -> },
+            onShowAdExpiredBannerError = {},
+            onRefresh = { viewModel.onRefresh(uiState.searchValue) },
+            onReplyIntent = viewModel::handleReplyIntent,
+            onLikeIntent = viewModel::handleLikeIntent,
+            onBookmarkIntent = viewModel::handleBookmarkIntent,
+            onUpvoteIntent = viewModel::handleUpvoteIntent,
+            onDownvoteIntent = viewModel::handleDownvoteIntent,
+            onVotePoll = viewModel::handleVotePollIntent,
+            onMuteConversationIntent = viewModel::handleMuteConversationIntent,
+            onNotInterestedInThisItemIntent = viewModel::handleNotInterestedInThisItemIntent,
+            onAdClickedIntent = viewModel::handleAdClickedIntent,
+            onFollowUserIntent = viewModel::handleFollowUserIntent,
+            onVisibleItemsChanged = viewModel::onVisibleItemsChanged,
+            onJoinGroupIntent = {},
+            onLeaveGroupIntent = {},
+        )
     }
 }

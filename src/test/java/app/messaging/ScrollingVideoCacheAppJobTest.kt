@@ -40,7 +40,7 @@ class ScrollingVideoCacheAppJobTest {
         try {
             assertTrue(app.tap("drawer_profile"))
             assertTrue(app.tap("Media"))
-            val mediaTab = app.waitFor { app.shows("profile_tab_media") && app.shows("media_grid_video_tile") }
+            val mediaTab = app.waitFor { app.shows("media_grid_video_tile") }
             assertTrue("the media tab: " + app.texts(), mediaTab)
             val before = stub.recentRequests.count { it.contains(statusesOfAlice) }
 

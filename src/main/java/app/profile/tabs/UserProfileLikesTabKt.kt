@@ -12,16 +12,21 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.lazy.LocalDimension
+import app.compose.ui.addPaddingValues
 import app.lazy.StandardGenericError
-import app.navigation.routes.UserProfileScreen
 import app.preferences.PreferencesManager
 import app.profile.LikesState
 import app.ui.state.RelationshipState
+import app.ui.state.UiStateContent
 import com.torletor.app.features.discover.UiStateOrContent
 import com.torletor.core.common.ui.loadingstate.LoadingState
-import com.torletor.core.data.models.AdImpressionSource
-import com.torletor.core.ui.timeline.presentation.ProfileTabType
+import com.torletor.core.data.models.MediaAttachment
+import com.torletor.core.data.models.TruthBasicUser
+import feed.Ad
+import feed.PollVote
+import feed.Status
+import paging.OnBottomReached
+import viewer.MediaOrigin
 
 /**
  * Handed to the feed as the caption-visibility callback, so that event is ignored on this tab.
@@ -45,21 +50,21 @@ fun UserProfileLikesTab(
     preferencesManager: PreferencesManager,
     onLoadMore: () -> Unit,
     onTryAgain: () -> Unit,
-    onShowDialog: (DialogRequest) -> Unit,
-    onImageClicked: (String, Boolean, String?, String?) -> Unit,
-    onVideoAdImpression: (String, Boolean) -> Unit,
+    onShowDialog: (Pair<String, String>) -> Unit,
+    onImageClicked: (String, List<MediaAttachment>, Int, MediaOrigin?) -> Unit,
+    onVideoAdImpression: (Ad, Long) -> Unit,
     onShowAdExpiredBannerError: () -> Unit,
-    onReplyIntent: (PostResponse) -> Unit,
-    onLikeIntent: (String) -> Unit,
-    onBookmarkIntent: (String) -> Unit,
-    onUpvoteIntent: (String) -> Unit,
-    onDownvoteIntent: (String) -> Unit,
-    onVotePoll: (PostResponse) -> Unit,
-    onMuteConversationIntent: (MuteConversation) -> Unit,
-    onNotInterestedInThisItemIntent: (NotInterestedInThisItem) -> Unit,
-    onAdClickedIntent: (String) -> Unit,
-    onFollowUserIntent: (String) -> Unit,
-    onVisibleItemsChanged: (List<VisibleItem>) -> Unit
+    onReplyIntent: (Status) -> Unit,
+    onLikeIntent: (Status) -> Unit,
+    onBookmarkIntent: (Status) -> Unit,
+    onUpvoteIntent: (Status) -> Unit,
+    onDownvoteIntent: (Status) -> Unit,
+    onVotePoll: (PollVote) -> Unit,
+    onMuteConversationIntent: (Status) -> Unit,
+    onNotInterestedInThisItemIntent: (Status) -> Unit,
+    onAdClickedIntent: (Ad) -> Unit,
+    onFollowUserIntent: (TruthBasicUser) -> Unit,
+    onVisibleItemsChanged: (List<String>) -> Unit
 ) {
     // Only LOADING and FAILED are singled out. Every other loading state is passed on as neither
     // loading nor failed.
@@ -68,7 +73,7 @@ fun UserProfileLikesTab(
     // Computed from the list alone, so a first load and a loaded tab with no likes both count as
     // empty. The loading and failed flags are what tell them apart.
     val isEmpty = uiState.likes.isEmpty()
-    android.support.v4.media.session.a_2.d(isLoading) {
+    UiStateContent(isLoading) {
         LikesTabPostList(
             isFailed = isFailed, isEmpty = isEmpty, onTryAgain = onTryAgain,
             uiState = uiState, paddingValues = paddingValues, relationshipsUiState = relationshipsUiState,
@@ -99,31 +104,31 @@ private fun LikesTabPostList(
     uiState: LikesState,
     paddingValues: PaddingValues,
     relationshipsUiState: RelationshipState,
-    onImageClicked: (String, Boolean, String?, String?) -> Unit,
-    onVideoAdImpression: (String, Boolean) -> Unit,
+    onImageClicked: (String, List<MediaAttachment>, Int, MediaOrigin?) -> Unit,
+    onVideoAdImpression: (Ad, Long) -> Unit,
     onShowAdExpiredBannerError: () -> Unit,
-    onShowDialog: (DialogRequest) -> Unit,
-    onReplyIntent: (PostResponse) -> Unit,
-    onLikeIntent: (String) -> Unit,
-    onBookmarkIntent: (String) -> Unit,
-    onUpvoteIntent: (String) -> Unit,
-    onDownvoteIntent: (String) -> Unit,
-    onVotePoll: (PostResponse) -> Unit,
-    onMuteConversationIntent: (MuteConversation) -> Unit,
-    onNotInterestedInThisItemIntent: (NotInterestedInThisItem) -> Unit,
-    onAdClickedIntent: (String) -> Unit,
-    onFollowUserIntent: (String) -> Unit,
-    onVisibleItemsChanged: (List<VisibleItem>) -> Unit,
+    onShowDialog: (Pair<String, String>) -> Unit,
+    onReplyIntent: (Status) -> Unit,
+    onLikeIntent: (Status) -> Unit,
+    onBookmarkIntent: (Status) -> Unit,
+    onUpvoteIntent: (Status) -> Unit,
+    onDownvoteIntent: (Status) -> Unit,
+    onVotePoll: (PollVote) -> Unit,
+    onMuteConversationIntent: (Status) -> Unit,
+    onNotInterestedInThisItemIntent: (Status) -> Unit,
+    onAdClickedIntent: (Ad) -> Unit,
+    onFollowUserIntent: (TruthBasicUser) -> Unit,
+    onVisibleItemsChanged: (List<String>) -> Unit,
     onLoadMore: () -> Unit
 ) {
     // Both the empty and loading slots draw nothing, so a tab with no likes stays blank rather
     // than showing a message.
     UiStateOrContent(
-        isFailed = isFailed,
+        isError = isFailed,
         isEmpty = isEmpty,
-        failedContent = { LoadingIndicator(onTryAgain = onTryAgain) },
-        emptyContent = { Unit },
-        loadingContent = { },
+        errorState = { LoadingIndicator(onTryAgain = onTryAgain) },
+        emptyState = { Unit },
+        loadingState = { },
         transitionSpec = { createContentTransform },
         content = {
             LikesTabFeed(
@@ -142,46 +147,35 @@ private fun LikesTabFeed(
     uiState: LikesState,
     paddingValues: PaddingValues,
     relationshipsUiState: RelationshipState,
-    onImageClicked: (String, Boolean, String?, String?) -> Unit,
-    onVideoAdImpression: (String, Boolean) -> Unit,
+    onImageClicked: (String, List<MediaAttachment>, Int, MediaOrigin?) -> Unit,
+    onVideoAdImpression: (Ad, Long) -> Unit,
     onShowAdExpiredBannerError: () -> Unit,
-    onShowDialog: (DialogRequest) -> Unit,
-    onReplyIntent: (PostResponse) -> Unit,
-    onLikeIntent: (String) -> Unit,
-    onBookmarkIntent: (String) -> Unit,
-    onUpvoteIntent: (String) -> Unit,
-    onDownvoteIntent: (String) -> Unit,
-    onVotePoll: (PostResponse) -> Unit,
-    onMuteConversationIntent: (MuteConversation) -> Unit,
-    onNotInterestedInThisItemIntent: (NotInterestedInThisItem) -> Unit,
-    onAdClickedIntent: (String) -> Unit,
-    onFollowUserIntent: (String) -> Unit,
-    onVisibleItemsChanged: (List<VisibleItem>) -> Unit,
+    onShowDialog: (Pair<String, String>) -> Unit,
+    onReplyIntent: (Status) -> Unit,
+    onLikeIntent: (Status) -> Unit,
+    onBookmarkIntent: (Status) -> Unit,
+    onUpvoteIntent: (Status) -> Unit,
+    onDownvoteIntent: (Status) -> Unit,
+    onVotePoll: (PollVote) -> Unit,
+    onMuteConversationIntent: (Status) -> Unit,
+    onNotInterestedInThisItemIntent: (Status) -> Unit,
+    onAdClickedIntent: (Ad) -> Unit,
+    onFollowUserIntent: (TruthBasicUser) -> Unit,
+    onVisibleItemsChanged: (List<String>) -> Unit,
     onLoadMore: () -> Unit
 ) {
     // This one state object is shared by the feed and the bottom-of-list check, so paging follows
     // the real scroll position. Giving either its own state would stop paging.
     val listState = rememberLazyListState()
-    TimelineFeed(
-        posts = uiState.likes,
-        profileTabType = ProfileTabType.LIKES,
-        paddingValues = addPaddingValues(
-            paddingValues,
+    ProfileTabFeed(
+        items = uiState.likes,
+        contentPadding = paddingValues.addPaddingValues(
             PaddingValues(top = 16.dp)
         ),
-        quotePostRelationships = relationshipsUiState.userRelationships,
-        quotePostGroupRelationships = relationshipsUiState.groupRelationships,
-        feedListState = listState,
-        adScopeKey = uiState.adScopeKey,
+        relationshipsUiState = relationshipsUiState,
+        lazyListState = listState,
         onImageClicked = onImageClicked,
-        onVideoAdImpression = onVideoAdImpression,
         onShowAdExpiredBannerError = onShowAdExpiredBannerError,
-        sensitiveMediaState = rememberLoadSensitiveMedia(),
-        onShowDialog = onShowDialog,
-        isPinned = true,
-        itemSpacing = LocalDimension.current,
-        feedEntryPoint = AdImpressionSource.PROFILE,
-        threadKey = UserProfileScreen.routeSuffix(),
         onReplyIntent = onReplyIntent,
         onLikeIntent = onLikeIntent,
         onBookmarkIntent = onBookmarkIntent,
@@ -191,10 +185,6 @@ private fun LikesTabFeed(
         onMuteConversationIntent = onMuteConversationIntent,
         onNotInterestedInThisItemIntent = onNotInterestedInThisItemIntent,
         onAdClickedIntent = onAdClickedIntent,
-        onFollowUserIntent = onFollowUserIntent,
-        onVisibleItemsChanged = onVisibleItemsChanged,
-        onImageClickCaptionsVisible = ::noOpStringCallback,
-        onVideoEnded = ::noOpStringAction
     )
     // Requests the next page when the list gets within 3 items of its end.
     OnBottomReached(listState, 3, onLoadMore)

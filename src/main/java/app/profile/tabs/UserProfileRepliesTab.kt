@@ -1,43 +1,38 @@
 package app.profile.tabs
 
-import android.view.View
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import com.torletor.app.features.discover.layoutErrorEmptyOrContent
 import com.torletor.core.common.ui.loadingstate.LoadingState
-import com.torletor.core.data.models.AdImpressionSource
-import com.torletor.core.data.models.UserRelationship
-import com.torletor.core.ui.timeline.presentation.ProfileTabType
-import app.compose.ui.OnBottomReached
-import com.torletor.app.features.discover.UiStateOrContent
+import com.torletor.core.data.models.MediaAttachment
+import com.torletor.core.data.models.TruthBasicUser
 import app.compose.ui.addPaddingValues
-import app.feed.repliesFeed
 import app.lazy.StandardGenericError
-import app.navigation.routes.UserProfileScreen
-import app.preferences2.rememberLoadSensitiveMedia
 import app.profile.RepliesState
 import app.ui.basic.EmptyStateIconTheme
-import app.ui.basic.SecondaryEmptyState
-import app.ui.icons.emptyRepliesIcon
 import app.ui.state.RelationshipState
+import app.ui.state.UiStateContent
 import app.preferences.PreferencesManager
-import app.lazy.CompositionLocalDefaults
+import emptystate.secondaryEmptyState
+import feed.Ad
+import feed.PollVote
+import feed.Status
+import paging.OnBottomReached
+import viewer.MediaOrigin
 
 private val onNoOpString: (String) -> Unit = {
     // Do nothing.
@@ -50,7 +45,7 @@ private val onIgnoredString: (String) -> Unit = {
 /**
  * Replies tab of a user profile. UiStateOrContent handles the loading flag first;
  * layoutErrorEmptyOrContent then picks the error, empty or feed layout. Item callbacks are passed
- * to repliesFeed unchanged.
+ * to the feed unchanged.
  */
 @Composable
 fun UserProfileRepliesTab(
@@ -61,20 +56,20 @@ fun UserProfileRepliesTab(
     useAltText: Boolean,
     onLoadMore: () -> Unit,
     onTryAgain: () -> Unit,
-    onShowDialog: (ProfileDialogType) -> () -> Unit,
-    onImageClicked: (images: List<String>, index: Int, startingZoom: Boolean, clickedImageId: String) -> Unit,
-    onVideoAdImpression: (view: View?, adUrl: String) -> Unit,
+    onShowDialog: (Pair<String, String>) -> Unit,
+    onImageClicked: (String, List<MediaAttachment>, Int, MediaOrigin?) -> Unit,
+    onVideoAdImpression: (Ad, Long) -> Unit,
     onShowAdExpiredBannerError: () -> Unit,
-    onReplyIntent: (discoverTimelineItem: DiscoverTimelineItem) -> Unit,
-    onLikeIntent: (discoverTimelineItem: DiscoverTimelineItem) -> Unit,
-    onBookmarkIntent: (discoverTimelineItem: DiscoverTimelineItem) -> Unit,
-    onUpvoteIntent: (discoverTimelineItem: DiscoverTimelineItem) -> Unit,
-    onDownvoteIntent: (discoverTimelineItem: DiscoverTimelineItem) -> Unit,
-    onVotePoll: (discoverTimelineItem: DiscoverTimelineItem) -> Unit,
-    onMuteConversationIntent: (discoverTimelineItem: DiscoverTimelineItem) -> Unit,
-    onNotInterestedInThisItemIntent: (discoverTimelineItem: DiscoverTimelineItem) -> Unit,
-    onAdClickedIntent: (ad: Ad) -> Unit,
-    onFollowUserIntent: (userRelationship: UserRelationship) -> Unit,
+    onReplyIntent: (Status) -> Unit,
+    onLikeIntent: (Status) -> Unit,
+    onBookmarkIntent: (Status) -> Unit,
+    onUpvoteIntent: (Status) -> Unit,
+    onDownvoteIntent: (Status) -> Unit,
+    onVotePoll: (PollVote) -> Unit,
+    onMuteConversationIntent: (Status) -> Unit,
+    onNotInterestedInThisItemIntent: (Status) -> Unit,
+    onAdClickedIntent: (Ad) -> Unit,
+    onFollowUserIntent: (TruthBasicUser) -> Unit,
     onVisibleItemsChanged: (visibleItems: List<String>) -> Unit,
 ) {
     // Keyed on useAltText so that flipping the flag picks the other string; an unkeyed remember
@@ -95,52 +90,40 @@ fun UserProfileRepliesTab(
     // isLoading may be true at the same time.
     val isEmptyFeed = uiState.replies.isEmpty()
     // Created outside the content lambda so the scroll position is kept while the tab switches
-    // between loading, error and content. The same instance goes to repliesFeed and
+    // between loading, error and content. The same instance goes to the feed and
     // OnBottomReached, so load-more watches the list that is actually shown.
     val lazyListState = rememberLazyListState()
 
-    UiStateOrContent(isLoading) {
+    UiStateContent(isLoading) {
         // The feed gets the caller's padding plus 16dp extra at the top. OnBottomReached sits
         // inside the content lambda, so onLoadMore can fire only while that lambda is composed.
         layoutErrorEmptyOrContent(
-            showError = isError,
-            showEmptyFeed = isEmptyFeed,
+            isError = isError,
+            isEmpty = isEmptyFeed,
             errorContent = {
                 StandardGenericError(
                     modifier = Modifier.padding(start = 24.dp, end = 24.dp, top = 44.dp),
-                    onTryAgainClicked = onTryAgain,
+                    onRetry = onTryAgain,
                 )
             },
             emptyContent = {
-                SecondaryEmptyState(
-                    iconContentDescription = stringResource(emptyTextResId),
-                    icon = emptyRepliesIcon(),
-                    iconTheme = EmptyStateIconTheme.Neutral,
+                secondaryEmptyState(
+                    text = stringResource(emptyTextResId),
+                    subtitle = null,
+                    icon = EmptyStateIconTheme.Neutral,
                     modifier = Modifier.fillMaxWidth(),
-                    verticalArrangement = Arrangement.Center,
-                    horizontalAlignment = Alignment.CenterHorizontally,
                 )
             },
-            loadingContent = { DiscoverFeedPlaceholderContent() },
-            onContentStateChanged = { },
+            isLoading = false,
+            loadingContent = { },
             content = {
-                repliesFeed(
-                    timelineItems = uiState.replies,
-                    profileTabType = ProfileTabType.REPLIES,
+                ProfileTabFeed(
+                    items = uiState.replies,
                     contentPadding = paddingValues.addPaddingValues(PaddingValues(top = 16.dp)),
-                    userRelationships = relationshipsUiState.userRelationships,
-                    groupRelationships = relationshipsUiState.groupRelationships,
+                    relationshipsUiState = relationshipsUiState,
                     lazyListState = lazyListState,
-                    adAVPEntryId = uiState.adScopeKey,
                     onImageClicked = onImageClicked,
-                    onVideoAdImpression = onVideoAdImpression,
                     onShowAdExpiredBannerError = onShowAdExpiredBannerError,
-                    isLoadSensitiveMedia = rememberLoadSensitiveMedia(),
-                    onShowDialog = onShowDialog,
-                    showHasReplies = true,
-                    navAnchor = CompositionLocalDefaults.localNavAnchorHeight.current.value,
-                    adPreviewType = AdImpressionSource.PROFILE,
-                    analyticsPage = UserProfileScreen.routeSuffix,
                     onReplyIntent = onReplyIntent,
                     onLikeIntent = onLikeIntent,
                     onBookmarkIntent = onBookmarkIntent,
@@ -150,16 +133,12 @@ fun UserProfileRepliesTab(
                     onMuteConversationIntent = onMuteConversationIntent,
                     onNotInterestedInThisItemIntent = onNotInterestedInThisItemIntent,
                     onAdClickedIntent = onAdClickedIntent,
-                    onFollowUserIntent = onFollowUserIntent,
-                    onVisibleItemsChanged = onVisibleItemsChanged,
-                    onUpFrameListener = { },
-                    onReplay = { },
                 )
 
                 OnBottomReached(
-                    lazyListState = lazyListState,
+                    state = lazyListState,
                     buffer = 3,
-                    onBottomReached = onLoadMore,
+                    loadMore = onLoadMore,
                 )
             },
         )

@@ -18,24 +18,23 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.feed.HashTagFeed
-import app.navigation.routes.UserProfileScreen
 import app.preferences.PreferencesManager
 import app.profile.TruthsTabState
 import app.ui.basic.EmptyStateIconTheme
 import app.lazy.StandardGenericError
-import app.ui.basic.secondaryEmptyState
-import app.ui.icons.ProfileNoPostsIcon
+import emptystate.secondaryEmptyState
 import app.ui.state.RelationshipState
 import app.ui.state.UiStateContent
-import app.ui.theme.LocalBottomPadding
-import app.ui.theme.isCompactLayout
-import app.ui.util.OnBottomReached
-import app.ui.util.plus
+import app.compose.ui.OnBottomReached
+import app.ui.layout.plus
 import com.torletor.app.features.discover.UiStateOrContent
 import com.torletor.core.common.ui.loadingstate.LoadingState
-import com.torletor.core.data.models.AdImpressionSource
-import com.torletor.core.ui.timeline.presentation.ProfileTabType
+import com.torletor.core.data.models.MediaAttachment
+import com.torletor.core.data.models.TruthBasicUser
+import feed.Ad
+import feed.PollVote
+import feed.Status
+import viewer.MediaOrigin
 
 /**
  * Profile tab that lists the user's truths. It turns uiState.loadingState into the loading and
@@ -52,20 +51,20 @@ fun UserProfileTruthsTab(
     visibleAdMs: Long = 0L,
     onLoadMore: () -> Unit,
     onTryAgain: () -> Unit,
-    onShowDialog: (String) -> Unit,
-    onImageClicked: (List<String>, Int, String) -> Unit,
-    onReplyIntent: (String) -> Unit,
-    onLikeIntent: (String) -> Unit,
-    onBookmarkIntent: (String) -> Unit,
-    onUpvoteIntent: (String) -> Unit,
-    onDownvoteIntent: (String) -> Unit,
-    onVotePoll: (String) -> Unit,
-    onMuteConversationIntent: (String) -> Unit,
-    onNotInterestedInThisItemIntent: (String) -> Unit,
-    onAdClickedIntent: (String) -> Unit,
-    onFollowUserIntent: (String) -> Unit,
-    onVisibleItemsChanged: (String) -> Unit,
-    onVideoAdImpression: (Int, Int) -> Unit,
+    onShowDialog: (Pair<String, String>) -> Unit,
+    onImageClicked: (String, List<MediaAttachment>, Int, MediaOrigin?) -> Unit,
+    onReplyIntent: (Status) -> Unit,
+    onLikeIntent: (Status) -> Unit,
+    onBookmarkIntent: (Status) -> Unit,
+    onUpvoteIntent: (Status) -> Unit,
+    onDownvoteIntent: (Status) -> Unit,
+    onVotePoll: (PollVote) -> Unit,
+    onMuteConversationIntent: (Status) -> Unit,
+    onNotInterestedInThisItemIntent: (Status) -> Unit,
+    onAdClickedIntent: (Ad) -> Unit,
+    onFollowUserIntent: (TruthBasicUser) -> Unit,
+    onVisibleItemsChanged: (List<String>) -> Unit,
+    onVideoAdImpression: (Ad, Long) -> Unit,
     onShowAdExpiredBannerError: () -> Unit,
     onScrollPositionChanged: (Int, Int) -> Unit = { _, _ -> }
 ) {
@@ -133,34 +132,34 @@ private fun ProfileTruthsContent(
     uiState: TruthsTabState,
     paddingValues: PaddingValues,
     relationshipsUiState: RelationshipState,
-    onImageClicked: (List<String>, Int, String) -> Unit,
-    onVideoAdImpression: (Int, Int) -> Unit,
+    onImageClicked: (String, List<MediaAttachment>, Int, MediaOrigin?) -> Unit,
+    onVideoAdImpression: (Ad, Long) -> Unit,
     onShowAdExpiredBannerError: () -> Unit,
-    onShowDialog: (String) -> Unit,
-    onReplyIntent: (String) -> Unit,
-    onLikeIntent: (String) -> Unit,
-    onBookmarkIntent: (String) -> Unit,
-    onUpvoteIntent: (String) -> Unit,
-    onDownvoteIntent: (String) -> Unit,
-    onVotePoll: (String) -> Unit,
-    onMuteConversationIntent: (String) -> Unit,
-    onNotInterestedInThisItemIntent: (String) -> Unit,
-    onAdClickedIntent: (String) -> Unit,
-    onFollowUserIntent: (String) -> Unit,
-    onVisibleItemsChanged: (String) -> Unit,
+    onShowDialog: (Pair<String, String>) -> Unit,
+    onReplyIntent: (Status) -> Unit,
+    onLikeIntent: (Status) -> Unit,
+    onBookmarkIntent: (Status) -> Unit,
+    onUpvoteIntent: (Status) -> Unit,
+    onDownvoteIntent: (Status) -> Unit,
+    onVotePoll: (PollVote) -> Unit,
+    onMuteConversationIntent: (Status) -> Unit,
+    onNotInterestedInThisItemIntent: (Status) -> Unit,
+    onAdClickedIntent: (Ad) -> Unit,
+    onFollowUserIntent: (TruthBasicUser) -> Unit,
+    onVisibleItemsChanged: (List<String>) -> Unit,
     onLoadMore: () -> Unit
 ) {
     // loadingContent is empty because the loading state is handled by UiStateContent one level up.
     UiStateOrContent(
         isError = error,
         isEmpty = empty,
-        errorContent = {
+        errorState = {
             ProfileTabIcon(onTryAgain = onTryAgain)
         },
-        emptyContent = {
+        emptyState = {
             ProfileEmptyIcon(text = emptyTextRes)
         },
-        loadingContent = {},
+        loadingState = {},
         transitionSpec = { createUiStateSpec() }
     ) {
         ProfileTruthsList(
@@ -196,21 +195,21 @@ private fun ProfileTruthsList(
     uiState: TruthsTabState,
     relationshipsUiState: RelationshipState,
     paddingValues: PaddingValues,
-    onImageClicked: (List<String>, Int, String) -> Unit,
-    onVideoAdImpression: (Int, Int) -> Unit,
+    onImageClicked: (String, List<MediaAttachment>, Int, MediaOrigin?) -> Unit,
+    onVideoAdImpression: (Ad, Long) -> Unit,
     onShowAdExpiredBannerError: () -> Unit,
-    onShowDialog: (String) -> Unit,
-    onReplyIntent: (String) -> Unit,
-    onLikeIntent: (String) -> Unit,
-    onBookmarkIntent: (String) -> Unit,
-    onUpvoteIntent: (String) -> Unit,
-    onDownvoteIntent: (String) -> Unit,
-    onVotePoll: (String) -> Unit,
-    onMuteConversationIntent: (String) -> Unit,
-    onNotInterestedInThisItemIntent: (String) -> Unit,
-    onAdClickedIntent: (String) -> Unit,
-    onFollowUserIntent: (String) -> Unit,
-    onVisibleItemsChanged: (String) -> Unit,
+    onShowDialog: (Pair<String, String>) -> Unit,
+    onReplyIntent: (Status) -> Unit,
+    onLikeIntent: (Status) -> Unit,
+    onBookmarkIntent: (Status) -> Unit,
+    onUpvoteIntent: (Status) -> Unit,
+    onDownvoteIntent: (Status) -> Unit,
+    onVotePoll: (PollVote) -> Unit,
+    onMuteConversationIntent: (Status) -> Unit,
+    onNotInterestedInThisItemIntent: (Status) -> Unit,
+    onAdClickedIntent: (Ad) -> Unit,
+    onFollowUserIntent: (TruthBasicUser) -> Unit,
+    onVisibleItemsChanged: (List<String>) -> Unit,
     onLoadMore: () -> Unit
 ) {
     // The scroll position lives only while this composable stays in composition.
@@ -227,23 +226,13 @@ private fun ProfileTruthsList(
         DelayedScrollCollector(visibleAdMs, lazyListState).run()
     }
     // The padding from the caller gets an extra 16 dp at the top.
-    HashTagFeed(
-        hashTagItems = uiState.truths,
-        tabType = ProfileTabType.TRUTHS,
+    ProfileTabFeed(
+        items = uiState.truths,
         contentPadding = paddingValues + PaddingValues(top = 16.dp),
-        userRelationships = relationshipsUiState.userRelationships,
-        groupRelationships = relationshipsUiState.groupRelationships,
+        relationshipsUiState = relationshipsUiState,
         lazyListState = lazyListState,
-        title2 = uiState.title,
-        onVisibilityChanged = onImageClicked,
-        onVideoProgress = onVideoAdImpression,
+        onImageClicked = onImageClicked,
         onShowAdExpiredBannerError = onShowAdExpiredBannerError,
-        isCompact = isCompactLayout(),
-        onShowDialog = onShowDialog,
-        isProfileFeed = true,
-        density = LocalBottomPadding.current,
-        source = AdImpressionSource.PROFILE,
-        screen = UserProfileScreen.route,
         onReplyIntent = onReplyIntent,
         onLikeIntent = onLikeIntent,
         onBookmarkIntent = onBookmarkIntent,
@@ -253,13 +242,9 @@ private fun ProfileTruthsList(
         onMuteConversationIntent = onMuteConversationIntent,
         onNotInterestedInThisItemIntent = onNotInterestedInThisItemIntent,
         onAdClickedIntent = onAdClickedIntent,
-        onFollowUserIntent = onFollowUserIntent,
-        onVisibleItemsChanged = onVisibleItemsChanged,
-        onHashtagClick = {},
-        onMentionClick = {}
     )
 
-    // This uses the same list state that HashTagFeed scrolls, so onLoadMore follows this feed's
+    // This uses the same list state that the feed scrolls, so onLoadMore follows this feed's
     // position.
     lazyListState.OnBottomReached(
         buffer = 3,
@@ -278,7 +263,7 @@ private fun ProfileTabIcon(
             top = 44.dp,
             end = 24.dp
         ),
-        onTryAgain = onTryAgain
+        onRetry = onTryAgain
     )
 }
 
@@ -289,12 +274,10 @@ private fun ProfileEmptyIcon(
     // Fills the width and centers the text and icon on both axes.
     secondaryEmptyState(
         text = stringResource(text),
-        iconRes = ProfileNoPostsIcon,
-        defaultIconTheme = EmptyStateIconTheme.Neutral,
+        subtitle = null,
+        icon = EmptyStateIconTheme.Neutral,
         modifier = Modifier
             .fillMaxWidth(),
-        verticalArrangement = Arrangement.Center,
-        horizontalAlignment = Alignment.CenterHorizontally
     )
 }
 

@@ -8,11 +8,11 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import profiletabs.ProfileTab
+import app.profile.tabs.UserProfileTabsSectionItem
 
 /** The tabs over a pager: the current page's tab is selected, a tap asks for its page. */
 @Composable
-fun TruthScrollableTabRow(pagerState: PagerState, tabs: List<ProfileTab>, onTabSelected: (Int) -> Unit) {
+fun TruthScrollableTabRow(pagerState: PagerState, tabs: List<UserProfileTabsSectionItem>, onTabSelected: (Int) -> Unit) {
     ScrollableTabRow(
         selectedTabIndex = pagerState.currentPage.coerceIn(0, (tabs.size - 1).coerceAtLeast(0)),
         backgroundColor = MaterialTheme.colors.background,
@@ -20,7 +20,7 @@ fun TruthScrollableTabRow(pagerState: PagerState, tabs: List<ProfileTab>, onTabS
         modifier = Modifier,
     ) {
         tabs.forEachIndexed { index, tab ->
-            Tab(selected = pagerState.currentPage == index, onClick = { onTabSelected(index) }, text = { Text(tab.title) })
+            Tab(selected = pagerState.currentPage == index, onClick = { onTabSelected(index) }, text = { Text(tab.name) })
         }
     }
 }

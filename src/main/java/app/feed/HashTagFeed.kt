@@ -21,12 +21,13 @@ import com.torletor.core.data.models.MediaAttachment
 import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.ui.timeline.intent.TruthIntent
+import com.torletor.core.ui.timeline.presentation.TimelineType
 import locals.LocalNavHandler
 
 /**
  * A list of truths (a hashtag's or the trending ones) in [listState]: one row per truth in the
  * list's order, tapping a row opens the truth, its ReTruth action the retruth sheet; the row's
- * like, reply, bookmark and poll actions go to the given intents, its menu opens the truth's menu.
+ * like, reply, bookmark and poll actions go to the given intents, with a [timelineType] its menu opens the truth's menu.
  */
 @Composable
 fun List<Identified>.hashTagFeed(
@@ -55,6 +56,7 @@ fun List<Identified>.hashTagFeed(
     onVisibleItemsChanged: (TruthIntent.VisibleItemsChanged) -> Unit,
     onHashtagClicked: (String) -> Unit,
     onMentionClicked: (String) -> Unit,
+    timelineType: TimelineType? = null,
 ) {
     val navHandler = LocalNavHandler.current
     val truths = filterIsInstance<TruthStatusState>()
@@ -73,8 +75,8 @@ fun List<Identified>.hashTagFeed(
                 onBookmarkIntent,
                 { navHandler.navigate(DravatiaMenuSheet.DravatiaMenuSheetRoute(it.id), null) },
                 onVotePoll,
-                // The truth's menu, as the timeline's rows open it.
-                { navHandler.navigate(StatusOverflowRoute.StatusOverflowInstance(it.id, currentRoute), null) },
+                // The truth's menu, as the timeline's rows open it (the menu's route needs the timeline's type).
+                timelineType?.let { type -> { truth: TruthStatusState -> navHandler.navigate(StatusOverflowRoute.StatusOverflowInstance(truth.id, currentRoute, timelineType = type), null) } },
             )
             HorizontalDivider()
         }

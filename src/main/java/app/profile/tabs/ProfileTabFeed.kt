@@ -9,6 +9,7 @@ import app.feed.items.TruthStatusState
 import app.navigation.routes.UserProfileScreen
 import app.ui.state.RelationshipState
 import com.torletor.core.data.models.MediaAttachment
+import com.torletor.core.ui.timeline.presentation.TimelineType
 import feed.Ad
 import feed.PollVote
 import feed.Status
@@ -17,7 +18,7 @@ import viewer.MediaOrigin
 /**
  * A profile tab's truths through the timeline's list (hashTagFeed, where the tabs' feeds are built):
  * a row's action reaches the profile's handler with the truth it names (the retruthed one for a
- * retruth), as the profile screen hands them on.
+ * retruth), as the profile screen hands them on; a row's menu opens the truth's menu.
  */
 @Composable
 internal fun ProfileTabFeed(
@@ -51,6 +52,6 @@ internal fun ProfileTabFeed(
         onAdClickedIntent = { (it.ad as? TruthStatusState)?.let(onAdClickedIntent) },
         // The list's rows have no follow button.
         onFollowUserIntent = {},
-        onVisibleItemsChanged = {}, onHashtagClicked = {}, onMentionClicked = {},
+        onVisibleItemsChanged = {}, onHashtagClicked = {}, onMentionClicked = {}, timelineType = TimelineType.PROFILE,
     )
 }

@@ -1,8 +1,8 @@
 package followers
 
 import androidx.navigation.NavGraphBuilder
-import navhost.composable
-import routes.FollowersScreen as FollowersScreenRoute
+import app.navhost.routes.composable
+import app.navigation.routes.Followers as FollowersScreenRoute
 
 /**
  * The alias keeps the route apart from the screen object of the same name.

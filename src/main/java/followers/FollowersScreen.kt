@@ -9,26 +9,26 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import base.ComposeConstants
+import app.compose.ComposeConstants
 import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.data.models.UserRelationship
-import com.torletor.core.ui.common.components.basic.TruthTopAppBarWithSubtitle
+import com.torletor.core.ui.common.components.basic.TruthTopAppBar as TruthTopAppBarWithSubtitle
 import emptystate.primaryEmptyStateWithAction
 import formatting.formatCount
-import locals.LocalCurrentUser
+import app.ui.locals.LocalCurrentUser
 import locals.LocalNavHandler
-import navigation.NavHandler
+import app.navhost.NavHandler
 import resources.StringResources
 import app.navigation.routes.GaltaNexDestinations
 import app.navigation.routes.UserProfileScreen
-import scaffold.TruthSocialScaffold
+import app.ui.scaffold.TorleTorScaffold as TruthSocialScaffold
 import app.simplelist.SimpleUserListUiState
-import simplelist.simpleUserListScreen
-import userrow.FollowUserRow
+import app.simplelist.SimpleUserListScreen as simpleUserListScreen
+import app.account.FollowUserRow
 
 object FollowersScreen : ComposeConstants() {
     private fun NavHandler.navigateToComposer() {
-        navigate(GaltaNexDestinations.Compose(), null)
+        navigate(GaltaNexDestinations.ComposeWithBodyRoute(), null)
     }
 
     private fun NavHandler.navigateToUserProfile(user: TorleTorUser) {
@@ -103,11 +103,11 @@ object FollowersScreen : ComposeConstants() {
         val navHandler = LocalNavHandler.current
 
         simpleUserListScreen(
-            state = uiState,
-            padding = paddingValues,
+            uiState = uiState,
+            paddingValues = paddingValues,
             onRefresh = onRefresh,
             onLoadMore = onLoadMore,
-            emptyContent = {
+            emptyState = {
                 EmptyState(Modifier.padding(paddingValues))
             },
         ) { user, relationship ->

@@ -49,4 +49,11 @@ object StringResources {
     /** The clock before a scheduled truth's time. */
     @androidx.compose.runtime.Composable
     fun postingOn(): androidx.compose.ui.graphics.vector.ImageVector = Icons.Filled.DateRange
+
+    // The followers screen (followers/FollowersScreen).
+    val followers_title: Int get() = R.string.followers_title
+    val followers_count_label: Int get() = R.string.followers_count_label
+    val followers_empty_title: Int get() = R.string.followers_empty_title
+    val followers_empty_message: Int get() = R.string.followers_empty_message
+    val followers_empty_action: Int get() = R.string.followers_empty_action
 }

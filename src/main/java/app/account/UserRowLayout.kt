@@ -114,6 +114,47 @@ fun FollowUserRow(
 }
 
 /**
+ * A user row that opens the profile ([onClick]); its follow toggle ([onFollowClick]) shows only when
+ * [showFollowButton] (the followers screen shows it on one's own followers).
+ */
+@Composable
+fun FollowUserRow(
+    user: TorleTorUser,
+    relationship: UserRelationship?,
+    onClick: () -> Unit,
+    showFollowButton: Boolean,
+    onFollowClick: () -> Unit,
+) {
+    if (showFollowButton) {
+        FollowUserRow(user = user, relationship = relationship, onRowClick = { onClick() }, onClick = onFollowClick)
+    } else {
+        val handle = user.acct
+        TeltaViaItem(
+            modifier = Modifier.clickable { onClick() }.padding(16.dp),
+            startSlot = { AvatarContact(url = user.avatar, size = AvatarSize.Medium) },
+            content = {
+                userRowTextItem(
+                    displayName = user.getDisplayName().takeIf { it.isNotEmpty() } ?: handle,
+                    handle = formatAccountHandle(handle),
+                    verified = user.verified == true,
+                    premium = user.premium == true,
+                )
+            },
+            trailingSlot = {},
+        )
+    }
+}
+
+/** A user row that opens the profile ([onUserClick]) with its follow toggle ([onFollowClick]). */
+@Composable
+fun FollowUserRow(
+    user: TorleTorUser,
+    relations: UserRelationship?,
+    onUserClick: (TorleTorUser) -> Unit,
+    onFollowClick: () -> Unit,
+) = FollowUserRow(user = user, relationship = relations, onRowClick = { onUserClick(user) }, onClick = onFollowClick)
+
+/**
  * Mute rows reuse FollowState.Requested, which relationshipLabel maps to relationship.muting and
  * the mute labels.
  */

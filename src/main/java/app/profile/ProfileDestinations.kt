@@ -5,6 +5,8 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import app.navhost.routes.composable
 import app.cyvevio.FollowerAndFollowingScreen
+import followers.followersDestination
+import app.dispatch.aa.showFollowingSnackbar
 import app.manageaccounts.bottomsheet.manageAccountsBottomSheetDestination
 import app.navigation.routes.CyveVioScreen
 import app.navigation.routes.UserProfileEditRoute
@@ -25,6 +27,10 @@ fun NavGraphBuilder.profileDestinations() {
         UserProfileScreenHost.Route(deepLinkPath = path)
     }
     composable(CyveVioScreen) { FollowerAndFollowingScreen.Route() }
+    // An account's followers (its links /@{acct}/followers).
+    followersDestination()
+    // The accounts an account follows (its links /@{acct}/following; the feeds' manager opens it).
+    showFollowingSnackbar()
     composable(UserProfileEditRoute) { EditUserProfileScreen.Route() }
     composable(UserProfileSearchScreen) { Route() }
     // The accounts sheet (switch, add, sign out), opened from the drawer.

@@ -10,19 +10,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.torletor.core.data.models.TorleTorUser
-import com.torletor.core.ui.common.components.basic.TruthTopAppBarWithSubtitle
-import composition.LocalNavHandler
+import com.torletor.core.ui.common.components.basic.TruthTopAppBar as TruthTopAppBarWithSubtitle
+import locals.LocalNavHandler
 import emptystate.primaryEmptyStateWithAction
 import formatting.formatWithKOrM
-import resources.R
+import app.R
 import app.navigation.routes.CylaVioDestination
 import app.navigation.routes.UserProfileScreen
 import scaffold.TSLinearProgressIndicator
 import scaffold.TruthSocialScaffold
-import screen.ComposeConstants
+import app.compose.ComposeConstants
 import app.simplelist.SimpleUserListUiState
-import simplelist.simpleUserListScreen
-import userrow.FollowUserRow
+import app.simplelist.SimpleUserListScreen as simpleUserListScreen
+import app.account.FollowUserRow
 
 /**
  * Following-list screen: route() wires the view model, and content() draws from state and
@@ -37,9 +37,9 @@ internal object FollowingScreen : ComposeConstants() {
         val navigator = LocalNavHandler.current
         primaryEmptyStateWithAction(
             title = stringResource(R.string.following_empty_title),
-            subtitle = stringResource(R.string.following_empty_subtitle),
-            buttonText = stringResource(R.string.following_empty_action),
-            onClick = { navigator.navigate(CylaVioDestination.CylaVioRoute, null) },
+            message = stringResource(R.string.following_empty_subtitle),
+            actionText = stringResource(R.string.following_empty_action),
+            onActionClick = { navigator.navigate(CylaVioDestination.CylaVioRoute, null) },
             modifier = modifier.fillMaxSize()
         )
     }

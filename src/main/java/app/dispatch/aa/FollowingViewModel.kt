@@ -4,7 +4,7 @@ import accounts.AccountsApiService
 import androidx.lifecycle.SavedStateHandle
 import app.api.deferred.ApiCalls
 import app.common.base.StateDelegate
-import app.common.base.getValue
+import app.common.savedstate.getValue
 import app.paging2.ApiFlow
 import app.paging2.PagedResponse
 import app.session.SessionManager
@@ -19,7 +19,7 @@ class FollowingViewModel(
     sessionManager: SessionManager,
 ) : SimpleUserListViewModel<FollowingUiStateExtraData>(infoBarManager) {
 
-    private val accountsApiService: AccountsApiService = accountsApiService
+    override val accountsApiService: AccountsApiService = accountsApiService
     private val savedStateHandle: SavedStateHandle = savedStateHandle
 
     // Falls back to the signed-in user's handle when none is stored in the saved state.
@@ -31,7 +31,7 @@ class FollowingViewModel(
      */
     private var userId: String? = null
 
-    private val sessionManager = sessionManager
+    override val sessionManager = sessionManager
     private val overrideTitle: String? by savedStateHandle
     private val acct: String? by acctDelegate
 
@@ -44,32 +44,25 @@ class FollowingViewModel(
         refresh()
     }
 
-    private fun getCurrentAcct() = getSessionManager().state.user.value?.acct
+    private fun getCurrentAcct() = sessionManager.user.value?.acct
 
-    override suspend fun ApiCalls.getExtraData(): FollowingUiStateExtraData {
+    override suspend fun ApiCalls.loadPage(): FollowingUiStateExtraData {
         // Throws if neither the saved state nor the signed-in session supplies a handle.
-        val user by callAsync { getAccountsApiService().getAccount(acct!!) }
+        val user by callAsync { accountsApiService.getAccountByAcct(acct!!) }
         // Waits for the async lookup before the delegated user value is read.
         joinJobs()
-        return FollowingUiStateExtraData(initialUser = user, overrideTitle = overrideTitle)
+        return FollowingUiStateExtraData(user = user, overrideTitle = overrideTitle)
     }
 
-    override fun getSessionManager(): SessionManager {
-        return sessionManager
-    }
-
-    override fun getAccountsApiService(): AccountsApiService {
-        return accountsApiService
-    }
-
-    override suspend fun getUsersApiCall(apiCalls: ApiCalls): suspend() -> ApiFlow<PagedResponse<MutableList<TorleTorUser>>> {
+    override suspend fun ApiCalls.getUsersApiCall(): suspend() -> ApiFlow<PagedResponse<List<TorleTorUser>>> {
+        val apiCalls = this
         return {
             // The user id is resolved once from the handle and reused for later pages.
             val userId = this@FollowingViewModel.userId ?: apiCalls.callSync({
-                getAccountsApiService().getAccount(acct!!)
+                accountsApiService.getAccountByAcct(acct!!)
             }).userId
             this@FollowingViewModel.userId = userId
-            getAccountsApiService().getFollowing(userId)
+            accountsApiService.getFollowing(userId)
         }
     }
 

@@ -12,54 +12,54 @@ import accounts.AccountsApiService;
 import relationships.UserRelationshipsCache;
 import appstate.AppStateManager;
 import app.groups.GroupRelationshipStore;
-import navigation.NavHandler;
+import app.navhost.NavHandler;
 import app.preferences.PreferencesManager;
 
-import base.ViewModelInjector_MembersInjector;
+import app.common.base.ViewModelInjector;
 
-import oe.d_2;
+import javax.inject.Provider;
 
 /**
  * Builds a FollowingViewModel from eleven providers. Every provider is read again on each get(),
  * so each call returns a new view model.
  */
-public final class FollowingViewModel_Factory implements d_2 {
-  private final d_2 savedStateHandleProvider;
+public final class FollowingViewModel_Factory implements Provider<FollowingViewModel> {
+  private final Provider savedStateHandleProvider;
 
-  private final d_2 accountsApiServiceProvider;
+  private final Provider accountsApiServiceProvider;
 
-  private final d_2 infoBarManagerProvider;
+  private final Provider infoBarManagerProvider;
 
-  private final d_2 sessionManagerProvider;
+  private final Provider sessionManagerProvider;
 
-  private final d_2 accountsApiServiceProvider2;
+  private final Provider accountsApiServiceProvider2;
 
-  private final d_2 userRelationshipsCacheProvider;
+  private final Provider userRelationshipsCacheProvider;
 
-  private final d_2 groupRelationshipsCacheProvider;
+  private final Provider groupRelationshipsCacheProvider;
 
-  private final d_2 preferencesManagerProvider;
+  private final Provider preferencesManagerProvider;
 
-  private final d_2 appStateManagerProvider;
+  private final Provider appStateManagerProvider;
 
-  private final d_2 sessionManagerProvider2;
+  private final Provider sessionManagerProvider2;
 
-  private final d_2 navHandlerFieldProvider;
+  private final Provider navHandlerFieldProvider;
 
   /**
-   * All parameters share the type d_2, so two swapped arguments still compile. The order here must
+   * All parameters share the type Provider, so two swapped arguments still compile. The order here must
    * match create() and the casts in get().
    */
-  private FollowingViewModel_Factory(d_2 savedStateHandleProvider,
-      d_2 accountsApiServiceProvider,
-      d_2 infoBarManagerProvider,
-      d_2 sessionManagerProvider,
-      d_2 accountsApiServiceProvider2,
-      d_2 userRelationshipsCacheProvider,
-      d_2 groupRelationshipsCacheProvider,
-      d_2 preferencesManagerProvider,
-      d_2 appStateManagerProvider,
-      d_2 sessionManagerProvider2, d_2 navHandlerFieldProvider) {
+  private FollowingViewModel_Factory(Provider savedStateHandleProvider,
+      Provider accountsApiServiceProvider,
+      Provider infoBarManagerProvider,
+      Provider sessionManagerProvider,
+      Provider accountsApiServiceProvider2,
+      Provider userRelationshipsCacheProvider,
+      Provider groupRelationshipsCacheProvider,
+      Provider preferencesManagerProvider,
+      Provider appStateManagerProvider,
+      Provider sessionManagerProvider2, Provider navHandlerFieldProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.accountsApiServiceProvider = accountsApiServiceProvider;
     this.infoBarManagerProvider = infoBarManagerProvider;
@@ -81,28 +81,28 @@ public final class FollowingViewModel_Factory implements d_2 {
     // AccountsApiService and SessionManager come from different providers for the constructor and
     // for field injection, so this class does not make them the same object. A provider bound to
     // the wrong type throws ClassCastException at these casts, not in create().
-    ViewModelInjector_MembersInjector.injectAccountsApiService(instance, (AccountsApiService) accountsApiServiceProvider2.get());
-    ViewModelInjector_MembersInjector.injectUserRelationshipsCache(instance, (UserRelationshipsCache) userRelationshipsCacheProvider.get());
-    ViewModelInjector_MembersInjector.injectGroupRelationshipsCache(instance, (GroupRelationshipStore) groupRelationshipsCacheProvider.get());
-    ViewModelInjector_MembersInjector.injectPreferencesManager(instance, (PreferencesManager) preferencesManagerProvider.get());
-    ViewModelInjector_MembersInjector.injectAppStateManager(instance, (AppStateManager) appStateManagerProvider.get());
-    ViewModelInjector_MembersInjector.injectSessionManager(instance, (SessionManager) sessionManagerProvider2.get());
-    ViewModelInjector_MembersInjector.injectNavHandlerField(instance, (NavHandler) navHandlerFieldProvider.get());
+    ViewModelInjector.injectAccountsApiService(instance, (AccountsApiService) accountsApiServiceProvider2.get());
+    ViewModelInjector.injectUserRelationshipsCache(instance, (UserRelationshipsCache) userRelationshipsCacheProvider.get());
+    ViewModelInjector.injectGroupRelationshipsCache(instance, (GroupRelationshipStore) groupRelationshipsCacheProvider.get());
+    ViewModelInjector.injectPreferencesManager(instance, (PreferencesManager) preferencesManagerProvider.get());
+    ViewModelInjector.injectAppStateManager(instance, (AppStateManager) appStateManagerProvider.get());
+    ViewModelInjector.injectSessionManager(instance, (SessionManager) sessionManagerProvider2.get());
+    ViewModelInjector.injectNavHandlerField(instance, (NavHandler) navHandlerFieldProvider.get());
     return instance;
   }
 
   public static FollowingViewModel_Factory create(
-      d_2 savedStateHandleProvider,
-      d_2 accountsApiServiceProvider,
-      d_2 infoBarManagerProvider,
-      d_2 sessionManagerProvider,
-      d_2 accountsApiServiceProvider2,
-      d_2 userRelationshipsCacheProvider,
-      d_2 groupRelationshipsCacheProvider,
-      d_2 preferencesManagerProvider,
-      d_2 appStateManagerProvider,
-      d_2 sessionManagerProvider2,
-      d_2 navHandlerFieldProvider) {
+      Provider savedStateHandleProvider,
+      Provider accountsApiServiceProvider,
+      Provider infoBarManagerProvider,
+      Provider sessionManagerProvider,
+      Provider accountsApiServiceProvider2,
+      Provider userRelationshipsCacheProvider,
+      Provider groupRelationshipsCacheProvider,
+      Provider preferencesManagerProvider,
+      Provider appStateManagerProvider,
+      Provider sessionManagerProvider2,
+      Provider navHandlerFieldProvider) {
     return new FollowingViewModel_Factory(savedStateHandleProvider, accountsApiServiceProvider, infoBarManagerProvider, sessionManagerProvider, accountsApiServiceProvider2, userRelationshipsCacheProvider, groupRelationshipsCacheProvider, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider2, navHandlerFieldProvider);
   }
 

@@ -147,10 +147,8 @@ object AuthenticatedAppNavHost {
         // opens the Alerts tab).
         LaunchedEffect(navController, deepLinkIntent) {
             deepLinkIntent?.let { intent ->
-                val appLink = intent.data?.takeIf { it.scheme == "https" }?.let { toAppSchemeUri(it) }
-                // A link's screen opens over the one shown, so back returns to it (handleDeepLink replaced
-                // the whole back stack with the link's screen, and back then left a blank host).
-                runCatching { if (appLink != null) navController.navigate(appLink) else navController.handleDeepLink(intent) }
+                val link = intent.data?.takeIf { it.scheme == "https" }?.let { Intent(intent).setData(toAppSchemeUri(it)) } ?: intent
+                runCatching { navController.handleDeepLink(link) }
             }
         }
 

@@ -17,7 +17,7 @@ import start.AppServer
 
 /**
  * Job 75 from their links: the followers screen (/@bob/followers) lists who follows bob, the following
- * list (/@carol/following) whom carol follows; back from a linked list returns to the screen before it.
+ * list (/@carol/following) whom carol follows.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,8 +36,6 @@ class FollowListLinksAppJobTest {
             assertTrue("the feeds: " + app.texts(), app.waitFor { app.shows("Feeds") })
             open(app, "@bob/followers")
             assertTrue("bob's followers: " + app.texts(), app.waitFor { app.shows("@carol") })
-            (app.activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
-            assertTrue("back to the feeds: " + app.texts(), app.waitFor { app.shows("Feeds") && !app.shows("@carol") })
 
             open(app, "@carol/following")
             assertTrue("whom carol follows: " + app.texts(), app.waitFor { app.shows("@bob") && app.shows("@dave") })

@@ -24,8 +24,8 @@ fun BackNavigationButton() {
 
 /** A spinner centred in the space it is given, while a screen's first page loads. */
 @Composable
-fun LoadingIndicator() {
-    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+fun LoadingIndicator(modifier: Modifier = Modifier.fillMaxSize()) {
+    Box(modifier, contentAlignment = Alignment.Center) {
         CircularProgressIndicator()
     }
 }

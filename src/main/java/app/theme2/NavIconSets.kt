@@ -20,6 +20,9 @@ object NavIconSets {
         Font(R.font.font_family_icons, FontWeight.Black),
     )
 
+    /** The sort row's dropdown arrow (written from its caller). */
+    val dropdownArrow: Int get() = R.drawable.ic_dropdown_arrow
+
     // Single entry with the default weight.
     @JvmField
     val navIconsAlt: FontFamily = FontFamily(Font(R.font.tica_icons_thick))

@@ -3,6 +3,11 @@ package app.theme2
 import androidx.compose.ui.graphics.Color
 
 object StatusPalette {
+    // The sort row's icon tint and background in a thread, light and dark (written from their callers).
+    val iconLight: Color get() = GrayPalette.gray200
+    val iconDark: Color get() = GrayPalette.gray300
+    val surfaceLight: Color get() = GrayPalette.gray700
+    val surfaceDark: Color get() = GrayPalette.gray100
     // The tint of a chosen action (bookmarked, downvoted) in the truth's button bar, light and dark.
     val activeLight: Color get() = warning
     val activeDark: Color get() = error

@@ -2,6 +2,7 @@ package ui.truthcard
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
@@ -25,12 +26,14 @@ fun TruthCard(
     shape: Shape = MaterialTheme.shapes.medium,
     border: BorderStroke? = BorderStroke(1.dp, MaterialTheme.colors.onSurface.copy(alpha = 0.12f)),
     padding: PaddingValues = contentPadding,
+    onClick: (() -> Unit)? = null,
     content: @Composable BoxScope.() -> Unit,
 ) {
     Box(
         modifier = modifier
             .fillMaxWidth()
             .clip(shape)
+            .then(if (onClick != null) Modifier.clickable { onClick() } else Modifier)
             .then(if (border != null) Modifier.border(border, shape) else Modifier)
             .padding(padding),
         content = content,

@@ -17,9 +17,4 @@ class AdResultItem(
 
     /** Whether the truth has media to show (the vertical video feed leaves it out otherwise). */
     fun hasStatus(): Boolean = status.mediaAttachments.isNotEmpty()
-
-    /** The video the vertical video feed plays for this truth. */
-    var video: MediaItem?
-        get() = mediaItem
-        set(value) { mediaItem = value }
 }

@@ -84,6 +84,11 @@ abstract class TruthStatusState protected constructor(
     /** The playing media item, under the name the action bar reads it by. */
     val media: MediaItem? get() = mediaItem
 
+    /** The video the vertical video feed plays for this truth (the thread list reads it too). */
+    var video: MediaItem?
+        get() = mediaItem
+        set(value) { mediaItem = value }
+
     private var sortState by mutableStateOf(StatusSort.Trending)
     private var indexState by mutableIntStateOf(0)
 
@@ -120,6 +125,9 @@ abstract class TruthStatusState protected constructor(
     fun setIndex(index: Int) {
         indexState = index
     }
+
+    /** [hasVideo], as the thread list reads it. */
+    val hasVideo: Boolean get() = hasVideo()
 
     fun hasVideo(): Boolean {
         val attachments = status.mediaAttachments

@@ -204,7 +204,7 @@ fun renderTruthStatus(
  * open through the app; a tap elsewhere opens the quoted truth.
  */
 @Composable
-private fun renderQuotedTruth(quoted: TruthStatusState, onDetailAction: (TruthStatusState) -> Unit) {
+internal fun renderQuotedTruth(quoted: TruthStatusState, onDetailAction: (TruthStatusState) -> Unit) {
     val status = quoted.status
     val navHandler = LocalNavHandler.current
     val context = LocalContext.current

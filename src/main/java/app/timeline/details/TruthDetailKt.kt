@@ -39,19 +39,19 @@ import app.navigation.routes.TruthSortSheetDestination
 import app.navigation.routes.UserProfileScreen
 import app.ui.singletons.TruthTombstone
 import app.chat.model.AdContext
-import app.feed.items.AdMetric
-import app.feed.items.Image
+import app.chat.model.AdContext as AdMetric
+import com.torletor.core.data.models.MediaAttachment as Image
 import app.feed.items.TruthStatusState
-import app.feed.items.Video
+import app.chat.model.MediaItem as Video
 import app.runtime.ComposeHelpers
 import app.theme2.GrayPalette
 import app.theme2.StatusPalette
 import app.theme2.themedColor
-import app.common.base.ArgumentType
-import app.common.base.ActionKeys
+import app.navhost.NavHandler as ArgumentType
+import app.navigation.ActionKeys
 import embeddedannouncement.EmbeddedAnnouncementCard
-import app.ui.prediction.v1_2
-import te.j_2
+import kotlin.Pair as j_2
+import com.torletor.core.ui.timeline.intent.TruthIntent
 
 @Composable
 fun TruthDetail(
@@ -64,14 +64,14 @@ fun TruthDetail(
     onVideoAdImpression: (Video, AdMetric) -> Unit,
     onShowAdExpiredBannerError: () -> Unit,
     isSensitive: Boolean = false,
-    onAction: (j_2) -> Unit = {},
+    onAction: (j_2<*, *>) -> Unit = {},
     isLoading: Boolean = false,
     showSort: Boolean = false,
-    onReplyIntent: (TruthStatusState) -> Unit,
-    onLikeIntent: (TruthStatusState) -> Unit,
-    onBookmarkIntent: (TruthStatusState) -> Unit,
-    onUpvoteIntent: (TruthStatusState) -> Unit,
-    onDownvoteIntent: (TruthStatusState) -> Unit,
+    onReplyIntent: (TruthIntent.Reply) -> Unit,
+    onLikeIntent: (TruthIntent.Like) -> Unit,
+    onBookmarkIntent: (TruthIntent.Bookmark) -> Unit,
+    onUpvoteIntent: (TruthIntent.Upvote) -> Unit,
+    onDownvoteIntent: (TruthIntent.Downvote) -> Unit,
     onFollowIntent: (TorleTorUser) -> Unit,
     onVotePoll: (List<Int>) -> Unit
 ) {
@@ -81,7 +81,7 @@ fun TruthDetail(
     val sessionId = ActionKeys.sessionId.current
 
     // A reblog shows the reblogged status in its place
-    val displayedStatus = remember { if (status.truth.isReblog) status.reblog else status }
+    val displayedStatus = remember { if (status.truth.hasReblog()) status.reblog else status }
     if (displayedStatus == null) {
         return
     }
@@ -234,7 +234,7 @@ fun TruthDetail(
                     trackColor = themedColor(GrayPalette.light, GrayPalette.dark)
                 )
             } else {
-                VerticalSpacer(v1_2.a)
+                VerticalSpacer(4.dp)
             }
             VerticalSpacer(12.dp)
         }
@@ -243,11 +243,11 @@ fun TruthDetail(
 
 private fun navigateToAuthorProfile(adAction: ArgumentType, status: TruthStatusState) {
     // Profile route is addressed by username, not by account id.
-    adAction.navigate(UserProfileScreen.Route(status.truth.account.username), null)
+    adAction.navigateTo(UserProfileScreen.UserProfileRoute(status.truth.account.username), null)
 }
 
 private fun openSortSheet(adAction: ArgumentType, status: TruthStatusState) {
-    adAction.navigate(TruthSortSheetDestination.Route(status.truth.id), null)
+    adAction.navigateTo(TruthSortSheetDestination.TruthSortSheetRoute(status.truth.id), null)
 }
 
 private fun handleLink(context: Context, adAction: ArgumentType, url: String, sessionId: String) {

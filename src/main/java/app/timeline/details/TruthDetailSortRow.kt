@@ -18,11 +18,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme2.AppFont
+import app.theme.AppFonts as AppFont
 import app.theme2.GrayPalette
 import app.theme2.NavIconSets
 import app.theme2.StatusPalette
-import app.util.themedColor
+import app.theme2.themedColor
 import com.torletor.core.ui.common.components.basic.FlexibleSpacer
 import com.torletor.core.ui.common.components.basic.HorizontalSpacer
 import com.torletor.core.ui.common.components.basic.Separator

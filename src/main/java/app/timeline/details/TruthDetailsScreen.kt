@@ -41,13 +41,13 @@ import app.R
 import screens.BaseScreen
 import app.dialog.TruthDialog
 import dialogs.TruthDialogs
-import app.navigation.routes.TruthSortSheetDestination
 import app.feed.items.TruthStatusState as TruthStatusUiState
 import app.groups.actions.GroupModerationAction as GroupIntent
 import locals.LocalNavHandler
 import app.navigation.routes.EditHistoryScreen
 import app.navigation.routes.StatusOverflowRoute as StatusOverflowDestination
 import app.navigation.routes.TruthDetailsDestination
+import app.mediaviewer.MediaOpener
 import app.timeline.list.TruthDetailsList
 import app.ui.buttons.MoreActionsButton
 import app.theme2.themedColor
@@ -118,7 +118,6 @@ internal object TruthDetailsScreen : BaseScreen() {
             onVisibleItemsChanged = viewModel::handleVisibleItemsChanged,
             onVotePoll = viewModel::handleVotePollIntent,
             onValidateStatusBeforeOverflow = { true },
-            onSortClicked = { viewModel.navHandler.navigateTo(TruthSortSheetDestination.TruthSortSheetRoute(state.statusId)) },
         )
     }
 
@@ -147,7 +146,6 @@ internal object TruthDetailsScreen : BaseScreen() {
         onVisibleItemsChanged: (TruthIntent.VisibleItemsChanged) -> Unit,
         onVotePoll: (TruthIntent.VotePoll) -> Unit,
         onValidateStatusBeforeOverflow: (String) -> Boolean,
-        onSortClicked: (() -> Unit)? = null,
     ) {
         val navHandler = LocalNavHandler.current
         // Kept at Screen level so it survives recomposition of the content slot. The mute dialog
@@ -267,8 +265,8 @@ internal object TruthDetailsScreen : BaseScreen() {
                             listState,
                             state.currentSort,
                             state.statusId,
-                            { _, _, _, _ ->
-                                // the media viewer (MediaOpener) is not in this build; the rows show no media
+                            { statusId, media, index, adContext ->
+                                MediaOpener.openMedia(context, navHandler, statusId, media, index, adContext)
                             },
                             isLargeScreen(),
                             { message -> sheet = message },
@@ -288,7 +286,6 @@ internal object TruthDetailsScreen : BaseScreen() {
                             showHeader = false,
                             contentBottomPadding = LocalBottomNavHeight.current,
                             onValidateStatusBeforeOverflow = onValidateStatusBeforeOverflow,
-                            onSortClicked = onSortClicked,
                         )
 
                         // Reaching the top asks for earlier ancestors, and reaching the bottom

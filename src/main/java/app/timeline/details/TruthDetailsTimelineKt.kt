@@ -33,24 +33,24 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ads.AdItem
-import app.components.LoadingIndicator
+import components.LoadingIndicator
 import app.components.LocalEventDispatcher
 import app.components.LocalIsItemVisible
 import app.components.LocalVideoPlaybackManager
 import uievent.UiEvent
-import app.intents.AdClickedIntent
-import app.intents.TimelineIntent
-import app.intents.VisibleItemsChangedIntent
-import app.items.AdPlacement
-import app.items.ItemImpression
-import app.links.openUrl
-import app.navigation.LocalNavigator
+import com.torletor.core.ui.timeline.intent.TruthIntent.AdClicked as AdClickedIntent
+import com.torletor.core.ui.timeline.intent.TruthIntent as TimelineIntent
+import com.torletor.core.ui.timeline.intent.TruthIntent.VisibleItemsChanged as VisibleItemsChangedIntent
+import app.chat.model.AdContext as AdPlacement
+import app.chat.model.VisibleFeedItem as ItemImpression
+import links.ExternalLinks.openUrl
+import locals.LocalNavigator
 import app.padding.asPaddingValues
 import app.padding.plus
 import app.presentation.FeedItemPresentation
-import app.routes.Route
+import app.navigation.routes.UserProfileScreen
 import app.navigation.routes.TruthDetailsDestination
-import app.scrollbar.verticalScrollbar
+import scrollbar.verticalScrollbar
 import app.scrolling.visibleItemsWithThreshold
 import app.theme.TextSecondary
 import app.theme.emptyStateText
@@ -175,7 +175,7 @@ private fun LazyListScope.buildLazyColumn(
         // Recreated when the row's index changes, so the ad placement always carries the row's
         // current position.
         val adPlacement = remember(adScopeKey, index, adImpressionSource) {
-            AdPlacement(adScopeKey, index, adImpressionSource)
+            AdPlacement(adScopeKey, index, adImpressionSource ?: AdImpressionSource.DETAILS)
         }
         CompositionLocalProvider(LocalIsItemVisible provides isVisible.value) {
             when (presentation.type) {
@@ -322,10 +322,10 @@ private fun LazyListScope.buildLazyColumn(
                         {
                             // Tapping does nothing when the status has no video id.
                             statusState.video?.id?.let { videoId ->
-                                FullscreenVideoActivity.start(context, videoId)
+                                FullscreenVideoActivity.startActivity(context, videoId)
                             }
                         },
-                        { navigator.navigate(Route.Profile(statusState.status.account.username), null) },
+                        { navigator.navigateTo(UserProfileScreen.UserProfileRoute(statusState.status.account.username), null) },
                         index != presentations.lastIndex
                     )
                 }
@@ -509,7 +509,7 @@ fun TruthDetailsContent(
                                 ItemImpression(
                                     visibleState,
                                     presentations.indexOfFirst { it.state === visibleState },
-                                    adImpressionSource
+                                    adImpressionSource ?: AdImpressionSource.DETAILS
                                 )
                             }
                         )

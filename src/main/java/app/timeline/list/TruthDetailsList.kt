@@ -1,46 +1,31 @@
 package app.timeline.list
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.R
 import app.chat.model.AdContext
 import app.chat.model.Identified
 import app.feed.items.TruthStatusState
-import app.navigation.routes.DravatiaMenuSheet
-import app.navigation.routes.TruthDetailsDestination
-import app.timeline.components.renderTruthStatus
+import app.padding.asPaddingValues
+import app.padding.plus
+import app.presentation.FeedItemPresentation
+import app.timeline.details.TruthDetailsContent
 import com.torletor.core.common.ui.loadingstate.LoadingState
+import com.torletor.core.data.models.FeedItemType
+import com.torletor.core.data.models.MediaAttachment
 import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.ui.timeline.intent.TruthIntent
 import com.torletor.core.ui.timeline.state.StatusSort
-import locals.LocalNavigator
 
 /**
- * A truth's thread, each truth drawn by the first commit's truth card (renderTruthStatus): the
- * truths it replies to (oldest first), the truth itself with its counts (DetailInfoRow) over its
- * button bar (TruthButtonBar), then its replies in
- * the chosen sort. Tapping another truth of the thread opens its own thread; the truth's actions
- * (reply, retruth, like, bookmark, poll votes) go to the screen's handlers.
+ * The thread list under the name the first commit's TruthDetailsScreen calls: the truths the truth
+ * answers (oldest first), the truth, then its replies, as rows of the first commit's thread list
+ * (TruthDetailsContent). A reply to the truth is a Descendant row, a reply further down a
+ * DescendantReply row. The screen's typed intent handlers take the rows' intents.
  */
 @Composable
 fun TruthDetailsList(
@@ -53,7 +38,7 @@ fun TruthDetailsList(
     listState: LazyListState,
     sort: StatusSort,
     focusedStatusId: String,
-    onMediaClicked: (String, Any?, Int, AdContext?) -> Unit,
+    onMediaClicked: (String, List<MediaAttachment>, Int, AdContext?) -> Unit,
     isLargeScreen: Boolean,
     onMessage: (Pair<String, String>) -> Unit,
     onMuteConversationIntent: (TruthIntent.MuteConversation) -> Unit,
@@ -72,57 +57,38 @@ fun TruthDetailsList(
     showHeader: Boolean = true,
     contentBottomPadding: Dp = 0.dp,
     onValidateStatusBeforeOverflow: (String) -> Boolean = { true },
-    onSortClicked: (() -> Unit)? = null,
 ) {
-    val navigator = LocalNavigator.current
-    val openThread: (TruthStatusState) -> Unit = { truth ->
-        if (truth.id != focusedStatusId) navigator.navigateTo(TruthDetailsDestination.TruthDetailsRoute(truth.id))
+    val presentations = remember(ancestors, status, descendants) {
+        ancestors.map { FeedItemPresentation(it, FeedItemType.Ancestor) } +
+            FeedItemPresentation(status, FeedItemType.TruthDetail) +
+            descendants.map { reply ->
+                val answersTruth = (reply as? TruthStatusState)?.status?.inReplyToId == status.id
+                FeedItemPresentation(reply, if (answersTruth) FeedItemType.Descendant else FeedItemType.DescendantReply)
+            }
     }
-    val openRetruth: (TruthStatusState) -> Unit = { truth -> navigator.navigateTo(DravatiaMenuSheet.DravatiaMenuSheetRoute(truth.id)) }
-    val replies = descendants.filterIsInstance<TruthStatusState>()
-    LazyColumn(
-        state = listState,
-        modifier = Modifier.fillMaxSize().testTag("truth_thread"),
-        contentPadding = PaddingValues(
-            top = paddingValues.calculateTopPadding(),
-            bottom = paddingValues.calculateBottomPadding() + contentBottomPadding,
-        ),
+    TruthDetailsContent(
+        presentations,
+        descendantsLoadingState,
+        (paddingValues + PaddingValues(bottom = contentBottomPadding)).asPaddingValues(),
+        relationships,
+        listState,
+        sort,
+        focusedStatusId,
+        { statusId, media, index, adContext -> onMediaClicked(statusId, media, index, adContext) },
+        false,
+        { _ -> },
+        { intent -> if (intent is TruthIntent.MuteConversation) onMuteConversationIntent(intent) },
+        { intent -> if (intent is TruthIntent.Reply) onReplyIntent(intent) },
+        { intent -> if (intent is TruthIntent.Like) onLikeIntent(intent) },
+        { intent -> if (intent is TruthIntent.Bookmark) onBookmarkIntent(intent) },
+        { intent -> if (intent is TruthIntent.Upvote) onUpvoteIntent(intent) },
+        { intent -> if (intent is TruthIntent.Downvote) onDownvoteIntent(intent) },
+        { intent -> if (intent is TruthIntent.AdClicked) onAdClickedIntent(intent) },
+        { intent -> if (intent is TruthIntent.Follow) onFollowUserIntent(intent) },
+        { intent -> if (intent is TruthIntent.VisibleItemsChanged) onVisibleItemsChanged(intent) },
+        { intent -> if (intent is TruthIntent.VotePoll) onVotePoll(intent) },
+        { statusId, adContext -> onVideoAdImpression(adContext, statusId) },
+        onShowAdExpiredBannerError,
         verticalArrangement = verticalArrangement,
-    ) {
-        items(ancestors.filterIsInstance<TruthStatusState>(), key = { "ancestor:" + it.tag }) { truth ->
-            Box(Modifier.testTag("ancestor_" + truth.id)) {
-                renderTruthStatus(truth, openThread, onReplyIntent, onLikeIntent, onBookmarkIntent, onUpvoteIntent, onDownvoteIntent, openRetruth, onVotePoll, null)
-            }
-        }
-        item(key = "focused") {
-            Box(Modifier.testTag("focused_" + status.id)) {
-                renderTruthStatus(status, openThread, onReplyIntent, onLikeIntent, onBookmarkIntent, onUpvoteIntent, onDownvoteIntent, openRetruth, onVotePoll, null, detail = true)
-            }
-        }
-        item(key = "replies_header") {
-            Text(
-                stringResource(R.string.truth_details_replies_sorted, stringResource(sort.nameResId)),
-                fontWeight = FontWeight.Bold,
-                style = MaterialTheme.typography.titleSmall,
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .testTag("replies_sort")
-                    .clickable(enabled = onSortClicked != null) { onSortClicked?.invoke() }
-                    .padding(horizontal = 16.dp, vertical = 12.dp),
-            )
-        }
-        when {
-            replies.isEmpty() && descendantsLoadingState == LoadingState.LOADING -> item(key = "replies_loading") {
-                Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-            }
-            replies.isEmpty() -> item(key = "replies_empty") {
-                Text(stringResource(R.string.truth_details_no_replies), modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp))
-            }
-            else -> items(replies, key = { "reply:" + it.tag }) { truth ->
-                Box(Modifier.testTag("reply_row_" + truth.id)) {
-                    renderTruthStatus(truth, openThread, onReplyIntent, onLikeIntent, onBookmarkIntent, onUpvoteIntent, onDownvoteIntent, openRetruth, onVotePoll, null)
-                }
-            }
-        }
-    }
+    )
 }

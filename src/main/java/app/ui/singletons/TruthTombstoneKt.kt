@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import button.ButtonVariant
+import buttons.ButtonStyle as ButtonVariant
 import buttons.TruthButton
 import ui.truthcard.TruthCard
 import com.torletor.core.data.models.TombstoneReason
@@ -44,7 +44,7 @@ private fun blockedTruthTombstoneContent(
     truthTombstoneLayout(
         text = stringResource(Strings.tombstoneBlocked),
         modifier = modifier,
-        actionText = stringResource(2131887810),
+        actionText = stringResource(Strings.tombstoneAction),
         onAction = onViewBlockedAccount,
         onClick = onClick,
     )
@@ -74,12 +74,12 @@ private fun mutedTruthTombstoneContent(
     onClick: (() -> Unit)?,
     modifier: Modifier = Modifier,
 ) {
-    // Shares action label id 2131887810 with the blocked variant. The button runs
+    // Shares its action label with the blocked variant. The button runs
     // onDisableTombstone while onClick still belongs to the surrounding card.
     truthTombstoneLayout(
         text = stringResource(Strings.tombstoneMuted),
         modifier = modifier,
-        actionText = stringResource(2131887810),
+        actionText = stringResource(Strings.tombstoneAction),
         onAction = onDisableTombstone,
         onClick = onClick,
     )
@@ -137,7 +137,7 @@ private fun truthTombstoneLayout(
                         style = style,
                     )
                     Spacer(Modifier.width(24.dp))
-                    TruthButton(actionText, ButtonVariant.Primary, onClick = onAction)
+                    TruthButton(actionText, ButtonVariant.Primary, fillMaxWidth = false, onClick = onAction)
                 }
             } else {
                 Text(

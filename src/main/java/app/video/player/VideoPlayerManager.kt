@@ -120,6 +120,9 @@ class VideoPlayerManager(
         centerIndex.value = index
     }
 
+    /** [setCenterIndex], under the name the thread list calls it by. */
+    fun setActiveVideoIndex(index: Int) = setCenterIndex(index)
+
     /** Whether videos in lists start by themselves (the "autoplay videos" setting). */
     fun isAutoplayEnabled(): Boolean = prefsManager.getValue(AutoplayVideos) != false
 

@@ -42,7 +42,7 @@ class OpenTruthAppJobTest {
             assertTrue("oldest answer first (trending, no votes): ${app.texts()}", app.waitFor { app.above("Middle of the thread", "Second answer") })
 
             // The replies' sort sheet: newest first puts the later answer above the earlier one.
-            assertTrue(app.tap("replies_sort"))
+            assertTrue("the replies' sort row: ${app.texts()}", app.tap("Trending"))
             assertTrue("the sort sheet: ${app.texts()}", app.waitFor { app.shows("Oldest") })
             assertTrue(app.tap("Newest"))
             assertTrue("newest answer first: ${app.texts()}", app.waitFor { app.above("Second answer", "Middle of the thread") })

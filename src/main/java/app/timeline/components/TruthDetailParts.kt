@@ -1,0 +1,172 @@
+package app.timeline.components
+
+import android.text.Spanned
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.core.text.HtmlCompat
+import app.chat.model.AdContext
+import app.chat.model.MediaItem
+import app.common.media.MediaGrid
+import app.feed.items.TruthStatusState
+import app.links.openLink
+import app.navigation.routes.AltDescriptionSheetRoute
+import app.navigation.routes.TruthDetailsDestination
+import app.navigation.routes.UserProfileScreen
+import app.timeline.feeds.TruthPoll
+import app.ui.account.Size40
+import app.ui.account.avatar
+import app.ui.account.headerNameColumn
+import app.ui.basic.LinkableHtmlText
+import com.torletor.app.R
+import com.torletor.core.data.models.MediaAttachment
+import com.torletor.core.data.models.TorleTorUser
+import com.torletor.core.data.models.TruthOverlayState
+import locals.LocalAppBuildInfo
+import locals.LocalNavHandler
+
+// The pieces of a thread's own truth (the first commit's TruthDetail), written from their caller
+// over the feed's truth card pieces: the retruther's line, the author's header, the content and
+// the quoted truth.
+
+/** The retruther's line over a retruth (nothing for a truth that is no retruth). */
+@Composable
+fun TruthReblogHeader(status: TruthStatusState, modifier: Modifier = Modifier, compact: Boolean = false) {
+    if (status.reblog == null) return
+    Text(
+        stringResource(R.string.feed_retruthed_by, status.status.account.getDisplayName()),
+        style = if (compact) MaterialTheme.typography.labelSmall else MaterialTheme.typography.labelMedium,
+        modifier = modifier.padding(horizontal = 16.dp, vertical = 4.dp),
+    )
+}
+
+/**
+ * The author's avatar and names (a tap opens the profile), with a Follow button when
+ * [showFollowButton] (it sends [onFollowIntent] with the author).
+ */
+@Composable
+fun TruthStatusHeader(
+    status: TruthStatusState,
+    showBanner: Boolean,
+    modifier: Modifier = Modifier,
+    showMenu: Boolean = true,
+    showFollowButton: Boolean = false,
+    onFollowIntent: (TorleTorUser) -> Unit = {},
+) {
+    val navHandler = LocalNavHandler.current
+    val account = status.status.account
+    Row(
+        modifier = modifier.fillMaxWidth(),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        Row(
+            Modifier.weight(1f).clickable { navHandler.navigateTo(UserProfileScreen.UserProfileRoute(account.username), null) },
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            avatar(account.avatar, Size40)
+            headerNameColumn(
+                name = account.getDisplayName(),
+                subtitle = "@" + account.acct,
+                timestamp = null,
+                verified = account.verified == true,
+                premium = false,
+                edited = status.status.editedAt != null,
+            )
+        }
+        if (showFollowButton) {
+            TextButton(onClick = { onFollowIntent(account) }, modifier = Modifier.testTag("follow_" + account.id)) {
+                Text(stringResource(R.string.follow))
+            }
+        }
+    }
+}
+
+/**
+ * The truth's text (links open through the app), its video or pictures (a picture runs
+ * [onImageClicked]; its ALT mark opens the alt text sheet) and its poll (a vote runs [onVotePoll]
+ * with the choices). Hidden content shows the hidden-content note.
+ */
+@Composable
+fun TruthStatusContent(
+    status: TruthStatusState,
+    onImageClicked: (MediaAttachment, Int, TruthStatusState) -> Unit,
+    isSensitive: Boolean = false,
+    isExpanded: Boolean = false,
+    adContext: AdContext? = null,
+    isDetail: Boolean = false,
+    onAction: (Pair<*, *>) -> Unit = {},
+    onVideoAdImpression: (MediaItem, AdContext) -> Unit = { _, _ -> },
+    onVotePoll: (List<Int>) -> Unit = {},
+    onShowAdExpiredBannerError: () -> Unit = {},
+) {
+    val navHandler = LocalNavHandler.current
+    val context = LocalContext.current
+    val baseUrl = LocalAppBuildInfo.current.DEFAULT_api_base_url
+    val truth = status.status
+    Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        if (status.overlayState.state == TruthOverlayState.None) {
+            val spanned = remember(truth.content) { HtmlCompat.fromHtml(truth.content, HtmlCompat.FROM_HTML_MODE_LEGACY).trimEnd() as Spanned }
+            LinkableHtmlText(
+                spanned,
+                linkClick = { url -> openLink(context, navHandler, url, baseUrl) },
+                clickFallback = {},
+                maxLines = Int.MAX_VALUE,
+            )
+            val video = status.mediaItem
+            if (video != null) {
+                app.video.player.renderVideoCard(status, video)
+            } else {
+                MediaGrid(
+                    truth.id,
+                    truth.mediaAttachments,
+                    onClicked = { _, media, index -> media.getOrNull(index)?.let { onImageClicked(it, index, status) } },
+                    onALTLabelClick = { attachment ->
+                        navHandler.navigate(AltDescriptionSheetRoute.AltDescriptionSheetInstance(attachment.description.orEmpty()))
+                    },
+                )
+            }
+        } else {
+            Text(stringResource(R.string.feed_truth_hidden), style = MaterialTheme.typography.bodySmall)
+        }
+        status.pollState?.let { poll -> TruthPoll(poll, truth.id) { vote -> onVotePoll(vote.choices) } }
+    }
+}
+
+/** The quoted truth under a quote, in the feed's quote card; a tap opens its thread. */
+@Composable
+fun TruthQuotedStatus(
+    quote: TruthStatusState,
+    showBanner: Boolean,
+    isExpanded: Boolean,
+    adContext: AdContext?,
+    onImageClicked: (MediaAttachment, Int, TruthStatusState) -> Unit,
+    modifier: Modifier = Modifier,
+    isSensitive: Boolean = false,
+    isDetail: Boolean = false,
+    onAction: (Pair<*, *>) -> Unit = {},
+    onVideoAdImpression: (MediaItem, AdContext) -> Unit = { _, _ -> },
+    onShowAdExpiredBannerError: () -> Unit = {},
+    onVotePoll: (List<Int>) -> Unit = {},
+    onFollowIntent: (TorleTorUser) -> Unit = {},
+) {
+    val navHandler = LocalNavHandler.current
+    Column(modifier) {
+        renderQuotedTruth(quote) { truth -> navHandler.navigateTo(TruthDetailsDestination.TruthDetailsRoute(truth.id), null) }
+    }
+}

@@ -33,7 +33,8 @@ class OpenTruthAppJobTest {
         stub.post("bob", "End of the thread", inReplyTo = middle.id)
         stub.post("bob", "Second answer", inReplyTo = root.id)
 
-        RunningApp("alice", "secret123").use { app ->
+        // The thread's footer spins while it has replies: its endless frames are cut, as a test rule does.
+        app.galtanex.ComposerAppKit.withFiniteFrames { RunningApp("alice", "secret123") }.use { app ->
             assertTrue("bob's truth in the feed: ${app.texts()}", app.waitFor { app.shows("Start of the thread") })
             assertTrue(app.tap("truth_" + root.id))
             assertTrue("the thread with its replies: ${app.texts()}", app.waitFor {
@@ -42,7 +43,7 @@ class OpenTruthAppJobTest {
             assertTrue("oldest answer first (trending, no votes): ${app.texts()}", app.waitFor { app.above("Middle of the thread", "Second answer") })
 
             // The replies' sort sheet: newest first puts the later answer above the earlier one.
-            assertTrue("the replies' sort row: ${app.texts()}", app.tap("Trending"))
+            assertTrue("the replies' sort row: ${app.texts()}", app.waitFor { app.shows("Trending") } && app.tap("Trending"))
             assertTrue("the sort sheet: ${app.texts()}", app.waitFor { app.shows("Oldest") })
             assertTrue(app.tap("Newest"))
             assertTrue("newest answer first: ${app.texts()}", app.waitFor { app.above("Second answer", "Middle of the thread") })

@@ -34,6 +34,7 @@ import org.robolectric.annotation.LooperMode
 import stubs.server.StubServer
 import stubs.server.channel
 import stubs.server.emailOutbox
+import stubs.server.market
 import stubs.server.postWithMedia
 import stubs.server.settingsOf
 import stubs.server.tvDevices
@@ -639,8 +640,14 @@ class StartApp {
             "picture" -> server.postWithMedia(args[0], args.drop(1).joinToString(","), "image")
             "video" -> server.postWithMedia(args[0], args.drop(1).joinToString(","), "video")
             "like" -> server.like(args[0], server.store.statuses.values.last { it.text.contains(args.drop(1).joinToString(",")) }.id)
+            "retruth" -> server.reblog(args[0], server.store.statuses.values.last { it.text.contains(args.drop(1).joinToString(",")) }.id)
+            "reply" -> args.drop(1).joinToString(",").let { text ->
+                server.post(args[0], text.substringAfter('='), inReplyTo = server.store.statuses.values.last { it.text.contains(text.substringBefore('=')) }.id)
+            }
             "message" -> server.message(args[0], args[1], args.drop(2).joinToString(","))
             "group" -> server.group(args[0], args.drop(1).joinToString(","))
+            "market" -> server.market(args[1], args.getOrElse(2) { "politics" }, "local", "Yes" to "0.50").group =
+                synchronized(store) { store.groups.values.last { it.name == args[0] } }
             "channel" -> server.channel(args[0].toInt(), args.getOrElse(1) { "Channel ${args[0]}" }, args.getOrElse(2) { "Live" })
             "version" -> synchronized(store) {
                 store.minAndroidVersion = args[0].toInt()
@@ -664,7 +671,7 @@ class StartApp {
                 tvCode = code
                 println("(a TV shows the linking code $code)")
             }
-            else -> error("unknown server verb '$verb' (follow, post, picture, video, like, message, group, channel, version, phone, mfa, unverified, newdevices, tv)")
+            else -> error("unknown server verb '$verb' (follow, post, picture, video, like, retruth, reply, message, group, market, channel, version, phone, mfa, unverified, newdevices, tv)")
         }
         println("server: $arg")
     }

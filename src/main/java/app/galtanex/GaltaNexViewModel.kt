@@ -90,6 +90,8 @@ class GaltaNexViewModel(
             allowToSelectAnotherGroup = savedStateHandle.get<Boolean>("allowToSelectAnotherGroup") ?: true,
             currentUser = sessionManager.user.value,
             acceptedStatusEditPrompt = sessionManager.user.value?.acceptedStatusEditPrompt,
+            predictionEventTitle = savedStateHandle.get<String>("predictionEventTitle").orEmpty(),
+            predictionReplyToId = savedStateHandle.get<String>("sytaToId"),
         ),
     )
     override val stateFlow: MutableStateFlow<GaltaNexViewModelState> get() = state
@@ -285,7 +287,7 @@ class GaltaNexViewModel(
         } else {
             null
         },
-        inReplyToId = content.replyToTruth?.status?.id ?: replyToId,
+        inReplyToId = predictionReplyToId ?: content.replyToTruth?.status?.id ?: replyToId,
         quoteId = content.quoteTruth?.status?.id ?: quoteId,
         groupId = content.postToGroup?.groupId ?: groupId,
         shareGroupTruthToFeed = content.shareWithFollowersChecked.takeIf { content.postToGroup != null },

@@ -215,6 +215,7 @@ object SytaToScreen : BaseScreen() {
                             GaltaNexDestinations.ComposeWithOptionsRoute(
                                 groupId = uiState.groupId,
                                 predictionEventTitle = status?.prediction?.title,
+                                replyToId = status?.id,
                             ),
                             null,
                         )

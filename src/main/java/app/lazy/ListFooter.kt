@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 
 /** The last item of a list: room under the last row, above the bottom bar and the button. */
 fun LazyListScope.listFooter() {
-    item(key = "list_footer") {
+    item {
         Spacer(Modifier.fillMaxWidth().height(24.dp))
     }
 }

@@ -5,7 +5,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.unit.dp
+import app.ui.account.CustomSizeDp
 import app.ui.account.Dimension
+import app.ui.account.Size40
 import app.ui.account.avatarWithBorder
 
 /**
@@ -16,7 +18,7 @@ fun DoubleAvatarStack(
     avatarOne: Any?,
     avatarTwo: Any?,
     modifier: Modifier = Modifier,
-    size: Dimension = Dimension.Size40Dp
+    size: Dimension = Size40
 ) {
     // DoubleAvatarLayout is a single object, so remember always returns the same policy instance
     // across recompositions.
@@ -34,7 +36,7 @@ fun DoubleAvatarStack(
             // The second avatar is half the size of the first one
             avatarWithBorder(
                 avatar = avatarTwo,
-                size = Dimension.CustomSizeDp(size.value / 2),
+                size = CustomSizeDp(size.value / 2),
                 border = 2.dp
             )
         }

@@ -23,10 +23,13 @@ object GrayPalette {
     // Names the callers use for the same scale: the darkest step (their text on the light theme,
     // their backgrounds on the dark one), the two ends, and the text, icon and border roles.
     val gray900 = gray50
-    val light = white
+    val light = gray200
     // The ALT label's text and, faded, its background, over a picture.
     val Primary = white
     val dark = gray50
+    // The truth header's icon tints (its pre-header icons on the light and dark theme, its menu's).
+    @get:JvmName("getIconToneLight") val Light = gray200
+    @get:JvmName("getIconToneDark") val Dark = gray300
     val borderLight = gray500
     val borderDark = gray100
     val borderGray = gray500

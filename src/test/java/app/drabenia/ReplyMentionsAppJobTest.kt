@@ -16,9 +16,9 @@ import start.AppServer
 
 /**
  * Job 26 in the running app: bob's reply to carol, in alice's feed, carries the replied-to line of
- * the first commit's truth card; the line opens the reply-mentions sheet, which lists the accounts
- * the reply names (its author first, then its mentions), each looked up on the server; a row opens
- * that account's profile.
+ * the first commit's truth card, naming the account replied to; the line opens the reply-mentions
+ * sheet, which lists the accounts the reply names (the one replied to first, then its mentions),
+ * each looked up on the server; a row opens that account's profile.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,15 +32,14 @@ class ReplyMentionsAppJobTest {
         stub.follow("alice", "bob")
         stub.post("bob", "Hello from bob")
         val carols = stub.post("carol", "Who wants tea?")
-        stub.post("bob", "@carol I do", inReplyTo = carols.id)
+        stub.post("bob", "@carol and @alice, I do", inReplyTo = carols.id)
         val app = AppKit("alice", "pw-alice-123")
         try {
-            assertTrue("bob's reply in the feed: " + app.texts(), app.waitFor { app.shows("Replying to @bob and @carol") })
-            assertTrue(app.tap("Replying to @bob and @carol"))
-            assertTrue("the sheet: " + app.texts(), app.waitFor { app.shows("Replying to") && app.shows("@bob") && app.shows("@carol") })
-            // The sheet's row (the card under it shows the same handle).
-            assertTrue(app.tap("@bob", last = true))
-            assertTrue("bob's profile: " + app.texts(), app.waitFor { app.shows("Hello from bob") })
+            assertTrue("bob's reply in the feed: " + app.texts(), app.waitFor { app.shows("Replying to @carol and @alice") })
+            assertTrue(app.tap("Replying to @carol and @alice"))
+            assertTrue("the sheet: " + app.texts(), app.waitFor { app.shows("@carol") && app.shows("@alice") })
+            assertTrue(app.tap("@carol", last = true))
+            assertTrue("carol's profile: " + app.texts(), app.waitFor { app.shows("Who wants tea?") })
         } finally {
             app.close()
         }

@@ -1,18 +1,21 @@
 package app.timeline.components
 
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 
-class MediaLoadErrorListener : o5.i_2 {
-    override fun b(request: o5.j_2) {}
-    override fun c(request: o5.j_2) {}
-    override fun d(request: o5.j_2, result: o5.p_2) {}
+class MediaLoadErrorListener : ImageRequest.Listener {
+    override fun onStart(request: ImageRequest) {}
+    override fun onCancel(request: ImageRequest) {}
+    override fun onSuccess(request: ImageRequest, result: SuccessResult) {}
 
     /**
-     * Only this callback reports to Crashlytics. b, c and d do nothing.
+     * Only this callback reports to Crashlytics. onStart, onCancel and onSuccess do nothing.
      */
-    override fun a(request: o5.j_2, result: o5.e_2) {
-        Firebase.crashlytics.log("Error loading media: ${result.b.b}")
-        Firebase.crashlytics.recordException(result.c)
+    override fun onError(request: ImageRequest, result: ErrorResult) {
+        Firebase.crashlytics.log("Error loading media: ${result.request.data}")
+        Firebase.crashlytics.recordException(result.throwable)
     }
 }

@@ -1,7 +1,7 @@
 package app.timeline.components
 
 import app.feed.items.AdResultItem
-import app.feed.items.StatusState
+import app.feed.items.TruthStatusState as StatusState
 import com.torletor.core.data.models.predictions.PredictionStatus
 
 /**

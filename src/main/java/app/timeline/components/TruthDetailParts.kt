@@ -55,49 +55,6 @@ fun TruthReblogHeader(status: TruthStatusState, modifier: Modifier = Modifier, c
 }
 
 /**
- * The author's avatar and names (a tap opens the profile), with a Follow button when
- * [showFollowButton] (it sends [onFollowIntent] with the author).
- */
-@Composable
-fun TruthStatusHeader(
-    status: TruthStatusState,
-    showBanner: Boolean,
-    modifier: Modifier = Modifier,
-    showMenu: Boolean = true,
-    showFollowButton: Boolean = false,
-    onFollowIntent: (TorleTorUser) -> Unit = {},
-) {
-    val navHandler = LocalNavHandler.current
-    val account = status.status.account
-    Row(
-        modifier = modifier.fillMaxWidth(),
-        verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(8.dp),
-    ) {
-        Row(
-            Modifier.weight(1f).clickable { navHandler.navigateTo(UserProfileScreen.UserProfileRoute(account.username), null) },
-            verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.spacedBy(8.dp),
-        ) {
-            avatar(account.avatar, Size40)
-            headerNameColumn(
-                name = account.getDisplayName(),
-                subtitle = "@" + account.acct,
-                timestamp = null,
-                verified = account.verified == true,
-                premium = false,
-                edited = status.status.editedAt != null,
-            )
-        }
-        if (showFollowButton) {
-            TextButton(onClick = { onFollowIntent(account) }, modifier = Modifier.testTag("follow_" + account.id)) {
-                Text(stringResource(R.string.follow))
-            }
-        }
-    }
-}
-
-/**
  * The truth's text (links open through the app), its video or pictures (a picture runs
  * [onImageClicked]; its ALT mark opens the alt text sheet) and its poll (a vote runs [onVotePoll]
  * with the choices). Hidden content shows the hidden-content note.

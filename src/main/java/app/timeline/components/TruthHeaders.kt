@@ -45,11 +45,11 @@ import app.ads.dialog.AdInfoDialog
 import app.ads.ui.AdInfoButton
 import app.feed.items.AdResultItem
 import app.feed.items.TruthStatusState
-import app.navigation.NavHandler
+import app.navhost.NavHandler
 import app.navigation.routes.GroupsGraph
 import app.navigation.routes.PredictionsGraph
 import app.navigation.routes.UserProfileScreen
-import app.theme.themedColor
+import app.theme2.themedColor
 import app.theme2.GrayPalette
 import app.theme2.textSecondary
 import com.torletor.core.ui.timeline.intent.TruthIntent.Follow
@@ -63,11 +63,12 @@ import app.ui.icons.groupIcon
 import app.ui.icons.highlightIcon
 import app.ui.icons.moreIcon
 import app.ui.icons.sponsoredIcon
-import app.ui.locals.LocalActionAdapter
-import app.ui.modifier.pressEffect
-import app.ui.modifier.rememberRelativeTime
+import locals.LocalNavHandler as LocalActionAdapter
+import app.ui.modifier.scaleOnPress as pressEffect
+import app.time.rememberRelativeTime
 import app.ui.surface.ThemedContent
-import app.ui.toggle.SmallToggleButton
+import buttons.SmallToggleButton
+import com.torletor.core.common.formatUsername
 import com.torletor.core.ui.common.components.basic.TeltaViaItem
 import com.torletor.core.ui.timeline.presentation.TimelineType
 
@@ -101,12 +102,12 @@ private fun onGroupClick(
     // The PREDICTIONS timeline opens the prediction group page even without a prediction event, in
     // which case the id and title passed are null.
     if (type == TimelineType.PREDICTIONS || prediction != null) {
-      nav.navigate(PredictionsGraph.Destination.SytaTo(groupId, prediction?.id, prediction?.title), null)
+      nav.navigate(PredictionsGraph.SytaToProfile.SytaToProfileRoute(groupId), null)
     } else {
-      nav.navigate(GroupsGraph.Destination.GroupProfile(groupId, false), null)
+      nav.navigate(GroupsGraph.GroupProfile.GroupProfileRoute(groupId, false), null)
     }
   } else {
-    nav.navigate(UserProfileScreen.Route((status as AdResultItem).item.account.acct), null)
+    nav.navigateTo(UserProfileScreen.UserProfileRoute((status as AdResultItem).item.account.acct), null)
   }
 }
 
@@ -120,9 +121,9 @@ private fun onGroupClickNoType(
     // This variant has no timeline type, so a group always opens its group profile, and a missing
     // group id again aborts navigation.
     groupId = (status as AdResultItem).item.group?.id ?: return
-    nav.navigate(GroupsGraph.Destination.GroupProfile(groupId), null)
+    nav.navigate(GroupsGraph.GroupProfile.GroupProfileRoute(groupId), null)
   } else {
-    nav.navigate(UserProfileScreen.Route((status as AdResultItem).item.account.acct), null)
+    nav.navigateTo(UserProfileScreen.UserProfileRoute((status as AdResultItem).item.account.acct), null)
   }
 }
 
@@ -137,13 +138,13 @@ private fun AnimatedVisibilityScope.animatedFollowContent(
     // with(rowScope) is what gives access to RowScope.align from inside the
     // AnimatedVisibilityScope extension.
     val modifier = with(rowScope) {
-        android.support.v4.media.session.a_2.n(Modifier).align(Alignment.CenterVertically)
+        Modifier.align(Alignment.CenterVertically)
     }
     followButton(
-        onClick = {
+        onFollow = {
                   invokeFollowIntent(onFollowIntent, status, it)
                   },
-        enabled = false,
+        isFollowed = false,
         modifier = modifier,
     )
 }
@@ -157,12 +158,12 @@ private fun buildGroupTitle(
     if(isGroup) {
         val item = (status as AdResultItem).item
         DoubleAvatarStack(
-          topImage = item.group?.avatar,
-          bottomImage = item.account.avatar,
+          avatarOne = item.group?.avatar,
+          avatarTwo = item.account.avatar,
           size = avatarDimension,
         )
     } else {
-        avatar(avatarUrl = (status as AdResultItem).item.account.avatar, size = avatarDimension)
+        avatar((status as AdResultItem).item.account.avatar, avatarDimension)
     }
 }
 
@@ -308,7 +309,7 @@ fun SimpleHeader(
             modifier = Modifier
                 .clickable { onGroupClick(isGroupHeader, status, nav, type) }
                 .then(modifier),
-            leadingContent = {
+            startSlot = {
                 buildGroupTitle(isGroupHeader, status, avatarSize)
             },
             content = {
@@ -333,14 +334,14 @@ fun SimpleHeader(
                     // the group name, or this person name if the group has no name.
                     var displayName = user.displayName()
                     if (displayName.isBlank()) {
-                        displayName = android.support.v4.media.session.a_2.q(user.acct)
+                        displayName = formatUsername(user.acct)
                     }
                     if (isGroupHeader) group?.name ?: displayName else displayName
                 }
                 val subtitle = remember(isGroupHeader, hideGroupAuthor, user.acct, context) {
                     // The subtitle is empty for a group header with the author hidden, the bare
                     // handle for a person, and the handle inside the resource text otherwise.
-                    val handle = android.support.v4.media.session.a_2.q(user.acct)
+                    val handle = formatUsername(user.acct)
                     if (isGroupHeader && hideGroupAuthor) {
                         ""
                     } else if (!isGroupHeader) {
@@ -358,16 +359,16 @@ fun SimpleHeader(
                     edited = isEdited,
                 )
             },
-            trailingContent = {
+            trailingSlot = {
                 if (showToggle) {
                     // Trailing content precedence: toggle first, then ad info, then the follow
                     // button, and only then the badge or more icon.
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         SmallToggleButton(
-                            checked = statusItem.isSelected(),
-                            textOn = stringResource(R.string.Bd),
-                            textOff = stringResource(R.string.d6),
-                            onClick = { invokeOptionalClick(onToggle, it) },
+                            isOn = statusItem.isSelected(),
+                            onText = stringResource(R.string.Bd),
+                            offText = stringResource(R.string.d6),
+                            onClick = { invokeOptionalClick(onToggle, !statusItem.isSelected()) },
                         )
                         if (onMoreClick != null) {
                             Spacer(Modifier.width(12.dp))
@@ -429,7 +430,7 @@ fun SimpleHeader(
                     }
                 }
             },
-            horizontalSpacing = 12.dp,
+            spacing = 12.dp,
         )
     }
 }

@@ -26,6 +26,7 @@ import app.R
 import app.navigation.routes.UserProfileScreen.UserProfileRoute
 import app.navigation.routes.FeedsRoute
 import app.feed.items.TruthStatusState
+import com.torletor.core.data.models.TruthStatus
 import locals.LocalNavHandler
 import app.theme.LinkTextColor
 import app.theme.PrimaryTextColor
@@ -34,7 +35,7 @@ import app.theme2.mediumTextStyle
 import app.ui.theme.themedColor
 
 /**
- * Shows one line naming the author and the mentioned accounts. Each name link opens that account's
+ * Shows one line naming the account replied to and the mentioned accounts. Each name link opens that account's
  * profile. Tapping elsewhere on the line opens reply mentions.
  */
 @Composable
@@ -54,9 +55,10 @@ fun TruthRepliedTo(
     // with shortened names.
     var isTruncated by remember { mutableStateOf(false) }
     // Mentions without an acct are skipped and never shown.
-    val acctMentions = mentions.mapNotNull { it.acct }
+    val repliedTo = repliedToAcct(truthStatus)
+    val acctMentions = mentions.mapNotNull { it.acct }.filter { it != repliedTo }
     val content = createAnnotatedString(
-        account.acct,
+        repliedTo,
         acctMentions,
         style,
         { acct -> navHandler.navigate(UserProfileRoute(acct), null) },
@@ -79,14 +81,19 @@ fun TruthRepliedTo(
 }
 
 /**
- * The author comes first, then every mention with an acct. Unlike the displayed line, a mention of
- * the author is not removed here. Example: author "a" and mentions "b", "c" give ["a", "b", "c"].
+ * The account replied to comes first, then every other mention with an acct. Unlike the displayed
+ * line, a mention of the author is not removed here. Example: replied to "a", mentions "b", "c"
+ * give ["a", "b", "c"].
  */
 private fun drabeNiaRoute(truthStatusState: TruthStatusState): FeedsRoute.DrabeNiaRoute.DrabeNiaInstance {
-    val replyAll = mutableListOf(truthStatusState.status.account.acct) +
-        truthStatusState.status.mentions.mapNotNull { it.acct }
+    val replyAll = (mutableListOf(repliedToAcct(truthStatusState.status)) +
+        truthStatusState.status.mentions.mapNotNull { it.acct }).distinct()
     return FeedsRoute.DrabeNiaRoute.DrabeNiaInstance(replyAll)
 }
+
+/** The account the truth replies to (its author when the replied-to truth is not at hand). */
+private fun repliedToAcct(truthStatus: TruthStatus): String =
+    truthStatus.inReplyTo?.account?.acct ?: truthStatus.account.acct
 
 @Composable
 private fun createAnnotatedString(

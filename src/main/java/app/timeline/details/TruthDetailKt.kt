@@ -33,7 +33,7 @@ import app.timeline.components.DetailInfoRow
 import app.timeline.components.TruthQuotedStatus
 import app.timeline.components.TruthReblogHeader
 import app.timeline.components.TruthStatusContent
-import app.timeline.components.TruthStatusHeader
+import app.timeline.components.SimpleHeader
 import app.alvelor.TruthButtonBar
 import app.navigation.routes.TruthSortSheetDestination
 import app.navigation.routes.UserProfileScreen
@@ -128,13 +128,12 @@ fun TruthDetail(
                         // viewer already follows the author. A null relationship counts as not
                         // following.
                         val isOwnStatus = user?.userId == displayedStatus.truth.account.userId
-                        TruthStatusHeader(
+                        SimpleHeader(
                             displayedStatus,
-                            showBanner,
+                            false,
                             Modifier.padding(horizontal = 16.dp),
-                            showMenu = false,
-                            showFollowButton = !isOwnStatus && (relationship == null || !relationship.following),
-                            onFollowIntent = onFollowIntent
+                            showFollow = !isOwnStatus && (relationship == null || !relationship.following),
+                            onFollowIntent = { onFollowIntent(displayedStatus.truth.account) }
                         )
                     }
 

@@ -16,7 +16,7 @@ import start.AppServer
 /**
  * Jobs 23 and 26 from the app's start: alice opens bob's truth, replies to it from the thread's
  * button bar, and, back on the thread, her reply is among its replies without the thread being
- * fetched again (the reply comes back through the stream).
+ * fetched again (the reply comes back through the stream), replying to bob.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +40,7 @@ class ThreadReplyAppJobTest {
                 synchronized(stub.store) { stub.store.statuses.values.any { it.text.contains("Me, please") && it.inReplyTo?.id == truth.id } }
             })
             assertTrue("the reply in the thread: ${app.texts()}", app.waitFor { app.shows("focused_" + truth.id) && app.shows("Me, please") })
+            assertTrue("her reply names the account replied to: ${app.texts()}", app.waitFor { app.shows("Replying to @bob") })
         }
     }
 

@@ -10,6 +10,8 @@ import app.extension.formatCompact
 object ByteFormatter {
     fun formatCount(context: Context, count: Long): String = count.formatCompact()
 
+    fun formatCount(context: Context, count: Int): String = formatCount(context, count.toLong())
+
     fun format(context: Context, count: Long): String = formatCount(context, count)
 
     fun format(count: Number, context: Context, withUnit: Boolean): String = count.formatCompact()

@@ -22,6 +22,10 @@ object StatusPalette {
     // The verified badge over a profile's header.
     val verified = Color(0xFF1D9BF0)
     val highlight = Color(4292929535L)
+    // The view-replies bar: its background and its text and icon, on the light and the dark theme.
+    val highlightVariant = Color(0xFF312E81)
+    val accent = deep
+    val accentVariant = info
     val successVariantDark = info
     // Neutral icon tint and its circle behind, on the light and on the dark theme.
     val neutralTint = GrayPalette.gray200

@@ -19,11 +19,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.work.impl.t_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import app.R
-import app.colors.themedColor
+import app.theme2.themedColor
 import app.feed.items.AdResultItem
-import app.feed.items.StatusState
+import app.feed.items.TruthStatusState as StatusState
 import app.theme2.AppTheme
 import app.theme2.StatusPalette
 import errors.ByteFormatter
@@ -73,7 +74,7 @@ fun ViewRepliesBar(
         Spacer(modifier = Modifier.weight(1f))
 
         Icon(
-            imageVector = t_2.t(),
+            imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
             contentDescription = stringResource(R.string.view_replies_description),
             modifier = Modifier.size(24.dp),
             tint = themedColor(StatusPalette.accent, StatusPalette.accentVariant)

@@ -72,17 +72,30 @@ class View(val store: Store, val base: String, val viewer: Account?) {
     private fun tag(name: String) = mapOf("name" to name, "url" to "${base}tags/$name")
     private fun mention(a: Account) = mapOf("id" to a.id, "username" to a.username, "acct" to a.username, "url" to profileUrl(a))
 
-    /** Status HTML: the text escaped, lines as paragraphs/breaks, mentions and hashtags as links. */
+    /** Status HTML: the text escaped, lines as paragraphs/breaks, web addresses, mentions and hashtags as links. */
     fun html(s: Status): String {
-        var t = s.text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
-        t = Regex("(?<![\\w@])@(\\w{1,30})").replace(t) { r ->
+        val escaped = s.text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
+        val urls = Regex("https?://[^\\s<]+")
+        // Mentions and hashtags are looked for outside web addresses only.
+        var t = ""
+        var at = 0
+        for (u in urls.findAll(escaped)) {
+            t += words(s, escaped.substring(at, u.range.first)) + "<a href=\"${u.value}\" rel=\"nofollow noopener noreferrer\" target=\"_blank\">${u.value}</a>"
+            at = u.range.last + 1
+        }
+        t += words(s, escaped.substring(at))
+        return t.split(Regex("\n{2,}")).joinToString("") { "<p>" + it.replace("\n", "<br/>") + "</p>" }
+    }
+
+    private fun words(s: Status, text: String): String {
+        var t = Regex("(?<![\\w@])@(\\w{1,30})").replace(text) { r ->
             val a = s.mentions.firstOrNull { it.username.equals(r.groupValues[1], true) } ?: return@replace r.value
             "<span class=\"h-card\"><a href=\"${profileUrl(a)}\" class=\"u-url mention\">@<span>${a.username}</span></a></span>"
         }
         t = Regex("(?<![\\w#&])#(\\w{1,100})").replace(t) { r ->
             "<a href=\"${base}tags/${r.groupValues[1].lowercase()}\" class=\"mention hashtag\" rel=\"tag\">#<span>${r.groupValues[1]}</span></a>"
         }
-        return t.split(Regex("\n{2,}")).joinToString("") { "<p>" + it.replace("\n", "<br/>") + "</p>" }
+        return t
     }
 
     /** TruthStatus; embedded statuses (reblog, quote, in_reply_to) go one level deep. */

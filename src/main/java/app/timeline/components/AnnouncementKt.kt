@@ -204,7 +204,7 @@ fun Announcement(
  * @param navHandler The navigation handler for navigating within the app.
  * @param context The context used for opening internal links.
  */
-private fun handleUrlClick(
+internal fun handleUrlClick(
     url: String,
     apiBaseUrl: String,
     navHandler: NavHandler,

@@ -81,7 +81,7 @@ fun TruthStatusContent(
             val spanned = remember(truth.content) { HtmlCompat.fromHtml(truth.content, HtmlCompat.FROM_HTML_MODE_LEGACY).trimEnd() as Spanned }
             LinkableHtmlText(
                 spanned,
-                linkClick = { url -> openLink(context, navHandler, url, baseUrl) },
+                linkClick = { url -> if (url.startsWith(baseUrl)) openLink(context, navHandler, url, baseUrl) else handleUrlClick(url, baseUrl, navHandler, context) },
                 clickFallback = {},
                 maxLines = Int.MAX_VALUE,
             )

@@ -123,12 +123,13 @@ fun renderTruthStatus(
                     TruthRepliedTo(shown)
                 }
                 if (visible) {
-                    // Links open through the app (a link to its own server opens in the app); a tap
+                    // Links open in the app (one to its own server as the app routes its links, any
+                    // other in the web view); a tap
                     // elsewhere on the text opens the truth.
                     val spanned = remember(status.content) { HtmlCompat.fromHtml(status.content, HtmlCompat.FROM_HTML_MODE_LEGACY).trimEnd() as Spanned }
                     LinkableHtmlText(
                         spanned,
-                        linkClick = { url -> openLink(context, navHandler, url, baseUrl) },
+                        linkClick = { url -> if (url.startsWith(baseUrl)) openLink(context, navHandler, url, baseUrl) else handleUrlClick(url, baseUrl, navHandler, context) },
                         clickFallback = { onDetailAction(shown) },
                         maxLines = Int.MAX_VALUE,
                     )
@@ -226,7 +227,7 @@ internal fun renderQuotedTruth(quoted: TruthStatusState, onDetailAction: (TruthS
                 val spanned = remember(status.content) { HtmlCompat.fromHtml(status.content, HtmlCompat.FROM_HTML_MODE_LEGACY).trimEnd() as Spanned }
                 LinkableHtmlText(
                     spanned,
-                    linkClick = { url -> openLink(context, navHandler, url, baseUrl) },
+                    linkClick = { url -> if (url.startsWith(baseUrl)) openLink(context, navHandler, url, baseUrl) else handleUrlClick(url, baseUrl, navHandler, context) },
                     clickFallback = { onDetailAction(quoted) },
                     maxLines = Int.MAX_VALUE,
                 )

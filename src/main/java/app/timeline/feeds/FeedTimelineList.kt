@@ -39,9 +39,9 @@ import com.torletor.core.data.models.TruthOverlayState
 import com.torletor.core.ui.timeline.intent.TruthIntent
 
 /**
- * The list of a feed tab (the part of the timeline tab that shows the items): one truth card per
- * truth of the feed (renderTruthStatus), in the feed's order, below the feed's announcement (if
- * any). Carousels have no row here.
+ * A list of truths outside the home feed (a hashtag's, the Teltavia screen's): one truth card per
+ * truth (renderTruthStatus), in the list's order, below an announcement (if any). The home feed's
+ * tabs show theirs through the timeline tab (TimelineTab, TimelineTabPagingList).
  */
 @Composable
 fun FeedTimelineList(

@@ -304,13 +304,13 @@ class FeedViewModel(
             onError {
                 // On failure the carousel is emptied rather than left with avatars from a previous
                 // feed.
-                _uiState.update { state -> state.copy(carouselAvatars = mutableListOf()) }
+                _uiState.update { state -> state.copy(carouselLoadingState = LoadingState.FAILED, carouselAvatars = mutableListOf()) }
             }
             val avatars: List<ProfileCarouselAvatar> by callAsync {
                 timelinesApiService.getAvatars()
             }
             onComplete {
-                _uiState.update { state -> state.copy(carouselAvatars = avatars.toMutableList<SelectableItem>()) }
+                _uiState.update { state -> state.copy(carouselLoadingState = LoadingState.SUCCEEDED, carouselAvatars = avatars.toMutableList<SelectableItem>()) }
             }
         }
     }
@@ -341,13 +341,13 @@ class FeedViewModel(
     private fun getGroupAvatars() {
         ApiCalls.apiCalls(this, coroutineDispatcher) {
             onError {
-                _uiState.update { state -> state.copy(carouselAvatars = mutableListOf()) }
+                _uiState.update { state -> state.copy(carouselLoadingState = LoadingState.FAILED, carouselAvatars = mutableListOf()) }
             }
             val avatars: List<GroupCarouselAvatar> by callAsync {
                 groupsApiService.getGroupCarouselAvatars()
             }
             onComplete {
-                _uiState.update { state -> state.copy(carouselAvatars = avatars.toMutableList<SelectableItem>()) }
+                _uiState.update { state -> state.copy(carouselLoadingState = LoadingState.SUCCEEDED, carouselAvatars = avatars.toMutableList<SelectableItem>()) }
             }
         }
     }

@@ -43,6 +43,13 @@ import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.feeds.Feed
 import infobar.InfoBarHost
 import kotlinx.coroutines.launch
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import app.feed.isFollowing
+import app.feed.isGroups
+import locals.LocalPreferencesManager
 
 /**
  * The home timeline: the top bar, one tab per feed (Following, For You, custom feeds) and a pager
@@ -144,6 +151,7 @@ fun FeedsScreen(
  * One feed of the pager, with its own [FeedViewModel] (keyed by the feed id, so each tab keeps
  * its items and scroll position).
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun FeedPage(
     feed: Feed,
@@ -158,72 +166,67 @@ private fun FeedPage(
         viewModel.setIsSelected(isVisible)
     }
 
-    val navigator = LocalNavigator.current
-    LaunchedEffect(feed) {
-        viewModel.setFeed(feed)
-    }
     val state = uiState
-    Column(Modifier.fillMaxSize()) {
+    val preferencesManager = LocalPreferencesManager.current
+    // The avatar carousel (Following and Groups) scrolls away with the feed's list and comes back
+    // with a fresh load or a scroll to the top.
+    val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
+    Column(Modifier.fillMaxSize().nestedScroll(scrollBehavior.nestedScrollConnection)) {
     // The live shows on air, above the Following feed, until the user dismisses them.
     (state as? FeedState.State)?.takeIf { it.liveShowsVisible && it.liveShows.isNotEmpty() }?.let { content ->
         LiveCarouselChipStrip(content.liveShows, onDismiss = viewModel::dismissLiveCarousel, modifier = Modifier.padding(top = paddingValues.calculateTopPadding()))
     }
-    Box(Modifier.fillMaxSize()) {
-        when {
-            state.feedItems.isEmpty() && state.loadingState == LoadingState.LOADING ->
-                CircularProgressIndicator(Modifier.align(Alignment.Center))
-            state.feedItems.isEmpty() && state.loadingState == LoadingState.FAILED ->
-                TextButton(onClick = { viewModel.refreshFeed(feed) }, modifier = Modifier.align(Alignment.Center)) {
-                    Text(stringResource(R.string.feed_load_failed_retry))
-                }
-            state.feedItems.isEmpty() && state.loadingState == LoadingState.SUCCEEDED ->
-                Text(stringResource(R.string.feed_empty), modifier = Modifier.align(Alignment.Center).padding(24.dp))
-            else -> FeedTimelineList(
-                items = state.feedItems,
-                paddingValues = paddingValues,
-                onTruthClicked = { truth ->
-                    onFeedSeen(feed)
-                    navigator.navigateTo(TruthDetailsDestination.TruthDetailsRoute(truth.id))
-                },
-                onLikeIntent = viewModel::handleLikeIntent,
-                onReplyIntent = viewModel::handleReplyIntent,
-                onBookmarkIntent = viewModel::handleBookmarkIntent,
-                onReTruthClicked = { truth -> navigator.navigateTo(DravatiaMenuSheet.DravatiaMenuSheetRoute(truth.id)) },
-                onVotePoll = viewModel::handleVotePollIntent,
-                onAnnouncementSeen = viewModel::handleMarkAnnouncementSeenIntent,
-                onUpvoteIntent = viewModel::handleUpvoteIntent,
-                onDownvoteIntent = viewModel::handleDownvoteIntent,
-                onMoreClicked = { truth ->
-                    navigator.navigateTo(
-                        StatusOverflowRoute.StatusOverflowInstance(
-                            truth.id,
-                            "timeline_screen",
-                            (truth.reblog ?: truth).status.mediaAttachments.firstOrNull { it.type == TruthMediaType.Image }?.url,
-                            if (feed.isForYou) TimelineType.FOR_YOU else TimelineType.FOLLOWING,
-                        )
-                    )
-                },
-            )
-        }
-        // The new truths of the feed (counted from the streaming connection): the pill reloads the
-        // feed at its top, as the first commit's timeline tab does.
-        (state as? FeedState.State)?.let { content ->
-            val pillText = if (feed.isForYou) {
-                stringResource(R.string.new_truths_pill_for_you)
-            } else {
-                pluralStringResource(R.plurals.new_truths_count, content.newTruthsCount, content.newTruthsCount.toString())
-            }
-            NewTruthsPill(
-                pillText,
-                {
-                    viewModel.showNewTruthPillFor(feed)
-                    onFeedSeen(feed)
-                },
-                isVisible = content.showNewTruthsPill,
-                avatarUrls = content.newTruthsAvatars,
-                modifier = Modifier.align(Alignment.TopCenter).padding(top = paddingValues.calculateTopPadding() + 8.dp),
-            )
-        }
+    if (feed.isFollowing || feed.isGroups) {
+        TimelineTabAvatarCarousel(
+            feed,
+            scrollBehavior,
+            viewModel,
+            Modifier.padding(top = if (state is FeedState.State && state.liveShowsVisible && state.liveShows.isNotEmpty()) 0.dp else paddingValues.calculateTopPadding()),
+        )
+    }
+    val carouselShown = (feed.isFollowing || feed.isGroups) && state.carouselLoadingState != LoadingState.LOADING &&
+        (state.carouselAvatars.isNotEmpty() || state.selectedAvatar != null)
+    val liveShown = state is FeedState.State && state.liveShowsVisible && state.liveShows.isNotEmpty()
+    // Below the carousel or the live shows the tab needs no room for the top bar.
+    val tabPadding = if (carouselShown || liveShown) PaddingValues(bottom = paddingValues.calculateBottomPadding()) else paddingValues
+    CompositionLocalProvider(LocalAppBarState provides AppBarState(scrollBehavior.state)) {
+        TimelineTab(
+            uiState = state,
+            feed = feed,
+            paddingValues = tabPadding,
+            preferencesManager = preferencesManager,
+            isVisible = isVisible,
+            setFeed = viewModel::setFeed,
+            onLoadData = { loaded, isReloaded -> viewModel.refreshFeed(loaded, isReloaded) },
+            onShowDialog = {},
+            onImageClicked = { _, _, _, _ -> },
+            onFeedSeen = onFeedSeen,
+            onCurrentSelectedGroupAvatar = {},
+            sendAdImpression = { _, _ -> },
+            expandTopAppBar = { scrollBehavior.state.heightOffset = 0f },
+            setScrollToTop = viewModel::setScrollToTop,
+            showAdExpiredBanner = {},
+            onNewTruthPillScrollDelta = viewModel::scrollBy,
+            onNewTruthsPillClicked = viewModel::showNewTruthPillFor,
+            requestCurrentFeedRefreshIfNeeded = viewModel::reloadFeedOrScrollToTop,
+            onRefreshSuggestedGroups = viewModel::refreshSuggestedGroups,
+            onLoadMore = {},
+            onReplyIntent = viewModel::handleReplyIntent,
+            onLikeIntent = viewModel::handleLikeIntent,
+            onBookmarkIntent = viewModel::handleBookmarkIntent,
+            onUpvoteIntent = viewModel::handleUpvoteIntent,
+            onDownvoteIntent = viewModel::handleDownvoteIntent,
+            onVotePoll = viewModel::handleVotePollIntent,
+            onMuteConversationIntent = viewModel::handleMuteConversationIntent,
+            onNotInterestedInThisItemIntent = viewModel::handleNotInterestedInThisItemIntent,
+            onAdClickedIntent = viewModel::handleAdClickedIntent,
+            onFollowUserIntent = viewModel::handleFollowUserIntent,
+            onVisibleItemsChanged = viewModel::onVisibleItemsChanged,
+            onJoinGroupIntent = {},
+            onLeaveGroupIntent = {},
+            updateTruthsScrollPosition = viewModel::setScrollPosition,
+            onMarkAnnouncementSeenIntent = viewModel::handleMarkAnnouncementSeenIntent,
+        )
     }
     }
 }

@@ -33,9 +33,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.torletor.app.R
 import com.torletor.app.features.discover.UiStateOrContent
+import com.torletor.app.features.discover.LocalMockLoading
+import androidx.compose.runtime.CompositionLocalProvider
+import app.feed.isForYou
+import app.feed.isGroups
+import app.preferences.PreferencesManager
+import app.ui.layout.plus
+import com.torletor.core.ui.timeline.intent.TruthIntent
+import locals.LocalNavHandler as LocalNavigator
+import paging.OnBottomReached as LoadMoreHandler
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.AdImpressionSource
-import com.torletor.core.data.models.CarouselAvatar
+import carousel.CarouselAvatar
 import com.torletor.core.data.models.feeds.Feed
 import com.torletor.core.ui.common.components.basic.BoxWithRefresh
 import com.torletor.core.ui.timeline.presentation.TimelineType
@@ -46,9 +55,10 @@ import kotlinx.coroutines.launch
  * Hosts one feed tab: pull to refresh, the error, empty and placeholder states, and the timeline
  * once content is loaded.
  */
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun TimelineTab(
-    uiState: FeedViewModelState,
+    uiState: FeedState,
     feed: Feed,
     paddingValues: PaddingValues,
     preferencesManager: PreferencesManager,
@@ -68,21 +78,21 @@ fun TimelineTab(
     requestCurrentFeedRefreshIfNeeded: () -> Unit,
     onRefreshSuggestedGroups: () -> Unit,
     onLoadMore: (feedId: String) -> Unit,
-    onReplyIntent: (Feed) -> Unit,
-    onLikeIntent: (Feed) -> Unit,
-    onBookmarkIntent: (Feed) -> Unit,
-    onUpvoteIntent: (Feed) -> Unit,
-    onDownvoteIntent: (Feed) -> Unit,
-    onVotePoll: (Feed) -> Unit,
-    onMuteConversationIntent: (Feed) -> Unit,
-    onNotInterestedInThisItemIntent: (Feed) -> Unit,
-    onAdClickedIntent: (Feed) -> Unit,
-    onFollowUserIntent: (Feed) -> Unit,
-    onVisibleItemsChanged: (Feed) -> Unit,
-    onJoinGroupIntent: (Feed) -> Unit,
-    onLeaveGroupIntent: (Feed) -> Unit,
+    onReplyIntent: (TruthIntent.Reply) -> Unit,
+    onLikeIntent: (TruthIntent.Like) -> Unit,
+    onBookmarkIntent: (TruthIntent.Bookmark) -> Unit,
+    onUpvoteIntent: (TruthIntent.Upvote) -> Unit,
+    onDownvoteIntent: (TruthIntent.Downvote) -> Unit,
+    onVotePoll: (TruthIntent.VotePoll) -> Unit,
+    onMuteConversationIntent: (TruthIntent.MuteConversation) -> Unit,
+    onNotInterestedInThisItemIntent: (TruthIntent.NotInterestedInThisItem) -> Unit,
+    onAdClickedIntent: (TruthIntent.AdClicked) -> Unit,
+    onFollowUserIntent: (TruthIntent.Follow) -> Unit,
+    onVisibleItemsChanged: (TruthIntent.VisibleItemsChanged) -> Unit,
+    onJoinGroupIntent: (String) -> Unit,
+    onLeaveGroupIntent: (String) -> Unit,
     updateTruthsScrollPosition: (index: Int, offset: Int) -> Unit,
-    onMarkAnnouncementSeenIntent: (Feed) -> Unit,
+    onMarkAnnouncementSeenIntent: (TruthIntent.MarkAnnouncementSeen) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val navigator = LocalNavigator.current
@@ -94,7 +104,7 @@ fun TimelineTab(
     LaunchedEffect(feed) {
         if (feed.isGroups) {
             // Outside the content state this reports a null avatar.
-            onCurrentSelectedGroupAvatar((uiState as? FeedViewModelState.ContentState)?.selectedAvatar)
+            onCurrentSelectedGroupAvatar((uiState as? FeedState.State)?.selectedAvatar)
         }
         adImpressionSource = AdImpressionSource.HOME_FEED
     }
@@ -109,7 +119,7 @@ fun TimelineTab(
     val isRefreshing = uiState.loadingState == LoadingState.REFRESHING
     // Any state other than content counts as having no carousel selection, which picks the
     // empty-feed call to action.
-    val hasNoCarouselSelection = if (uiState is FeedViewModelState.ContentState) {
+    val hasNoCarouselSelection = if (uiState is FeedState.State) {
         uiState.avatars.isEmpty() && uiState.selectedAvatar == null
     } else {
         true
@@ -135,7 +145,7 @@ fun TimelineTab(
         modifier.fillMaxSize().background(timelineBackgroundColor(), RectangleShape),
         contentPadding = paddingValues,
     ) {
-        android.support.v4.media.session.a_2.d(isLoading) {
+        CompositionLocalProvider(LocalMockLoading provides isLoading) {
             UiStateOrContent(
                 isFailed,
                 isEmpty,
@@ -181,7 +191,7 @@ fun TimelineTab(
                         message,
                     )
                 },
-                placeholderContent = {
+                loadingState = {
                     Box(Modifier.fillMaxSize()) {
                         TimelineMessageText(
                             stringResource(R.string.timeline_placeholder_message),
@@ -198,7 +208,7 @@ fun TimelineTab(
                 // This list state lives only while the content slot is composed, so an error or
                 // empty state in between starts the list again at the top.
                 val listState = rememberLazyListState()
-                val contentState = uiState as? FeedViewModelState.ContentState
+                val contentState = uiState as? FeedState.State
                 // Without content state nothing is drawn in this slot.
                 if (contentState != null) {
                     TimelineTabWithContent(
@@ -246,11 +256,12 @@ fun TimelineTab(
 /**
  * Avatar carousel above a tab; its title and discovery link follow the feed kind.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun TimelineTabAvatarCarousel(
     feed: Feed,
     scrollBehavior: FeedsScrollBehavior,
-    viewModel: FeedsViewModel,
+    viewModel: FeedViewModel,
     modifier: Modifier = Modifier,
 ) {
     val navigator = LocalNavigator.current
@@ -286,7 +297,7 @@ fun TimelineTabAvatarCarousel(
  */
 @Composable
 private fun TimelineTabWithContent(
-    state: FeedViewModelState.ContentState,
+    state: FeedState.State,
     listState: LazyListState,
     isVisible: Boolean,
     paddingValues: PaddingValues,
@@ -305,20 +316,20 @@ private fun TimelineTabWithContent(
     onRefreshSuggestedGroups: () -> Unit,
     onNewTruthsPillClicked: (Feed) -> Unit,
     onLoadMore: (feedId: String) -> Unit,
-    onReplyIntent: (Feed) -> Unit,
-    onLikeIntent: (Feed) -> Unit,
-    onBookmarkIntent: (Feed) -> Unit,
-    onUpvoteIntent: (Feed) -> Unit,
-    onDownvoteIntent: (Feed) -> Unit,
-    onVotePoll: (Feed) -> Unit,
-    onMuteConversationIntent: (Feed) -> Unit,
-    onNotInterestedInThisItemIntent: (Feed) -> Unit,
-    onAdClickedIntent: (Feed) -> Unit,
-    onFollowUserIntent: (Feed) -> Unit,
-    onVisibleItemsChanged: (Feed) -> Unit,
-    onJoinGroupIntent: (Feed) -> Unit,
-    onLeaveGroupIntent: (Feed) -> Unit,
-    onMarkAnnouncementSeenIntent: (Feed) -> Unit,
+    onReplyIntent: (TruthIntent.Reply) -> Unit,
+    onLikeIntent: (TruthIntent.Like) -> Unit,
+    onBookmarkIntent: (TruthIntent.Bookmark) -> Unit,
+    onUpvoteIntent: (TruthIntent.Upvote) -> Unit,
+    onDownvoteIntent: (TruthIntent.Downvote) -> Unit,
+    onVotePoll: (TruthIntent.VotePoll) -> Unit,
+    onMuteConversationIntent: (TruthIntent.MuteConversation) -> Unit,
+    onNotInterestedInThisItemIntent: (TruthIntent.NotInterestedInThisItem) -> Unit,
+    onAdClickedIntent: (TruthIntent.AdClicked) -> Unit,
+    onFollowUserIntent: (TruthIntent.Follow) -> Unit,
+    onVisibleItemsChanged: (TruthIntent.VisibleItemsChanged) -> Unit,
+    onJoinGroupIntent: (String) -> Unit,
+    onLeaveGroupIntent: (String) -> Unit,
+    onMarkAnnouncementSeenIntent: (TruthIntent.MarkAnnouncementSeen) -> Unit,
     setScrollToTop: (scrollToTop: Boolean) -> Unit,
 ) {
     // Jump near the top, then animate the list and the app bar together.

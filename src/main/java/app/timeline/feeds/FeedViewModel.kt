@@ -101,6 +101,7 @@ class FeedViewModel(
     private val isSuggestedGroupsLoading: MutableState<Boolean> = mutableStateOf(false)
 
     private var feedJob: Job? = null
+    private var loadMoreJob: Job? = null
 
     private var lastFeedResult: LinkHeader? = null
     private var isAtTop = true
@@ -568,6 +569,31 @@ class FeedViewModel(
 
     fun setLastFeedResult(result: LinkHeader?) {
         lastFeedResult = result
+    }
+
+    /**
+     * The next page of [feedId] (the list's end came into view): fetched from the last page's next
+     * link, for the selected avatar as the feed was loaded; the pages' items reach the list through
+     * the feed's timeline. Without a next link there is no further page; one load runs at a time.
+     */
+    fun onLoadMore(feedId: String) {
+        val next = lastFeedResult?.next ?: return
+        if (loadMoreJob?.isActive == true) return
+        val selected = _uiState.value.selectedAvatar
+        loadMoreJob = launch(coroutineDispatcher) {
+            interactors.fetchTimelineNextPage(
+                next,
+                feedId,
+                preferenceManager[ShowReTruths],
+                preferenceManager[ShowReplies],
+                if (selected is ProfileCarouselAvatar) selected.getKey() else null,
+                if (selected is GroupCarouselAvatar) selected.getKey() else null,
+            ).onSuccess {
+                setLastFeedResult(it.linkHeader)
+            }.onFailure {
+                infoBarManager.showError(null)
+            }
+        }
     }
 
     fun handleMarkAnnouncementSeenIntent(markAnnouncementSeenIntent: MarkAnnouncementSeenIntent) {

@@ -210,7 +210,7 @@ private fun FeedPage(
             onNewTruthsPillClicked = viewModel::showNewTruthPillFor,
             requestCurrentFeedRefreshIfNeeded = viewModel::reloadFeedOrScrollToTop,
             onRefreshSuggestedGroups = viewModel::refreshSuggestedGroups,
-            onLoadMore = {},
+            onLoadMore = viewModel::onLoadMore,
             onReplyIntent = viewModel::handleReplyIntent,
             onLikeIntent = viewModel::handleLikeIntent,
             onBookmarkIntent = viewModel::handleBookmarkIntent,

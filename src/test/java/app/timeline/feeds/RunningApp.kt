@@ -83,6 +83,14 @@ class RunningApp(user: String, password: String) : AutoCloseable {
         return true
     }
 
+    /** Scrolls the list tagged [tag] to its last item, as a finger flinging it to the end. */
+    fun scrollToEnd(tag: String): Boolean {
+        val list = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: return false
+        list.config[SemanticsActions.ScrollBy].action?.invoke(0f, 100_000f)
+        Screen.settle(300)
+        return true
+    }
+
     override fun close() {
         controller.pause().stop().destroy()
     }

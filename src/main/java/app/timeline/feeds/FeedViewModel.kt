@@ -101,6 +101,7 @@ class FeedViewModel(
     private val isSuggestedGroupsLoading: MutableState<Boolean> = mutableStateOf(false)
 
     private var feedJob: Job? = null
+    private var loadMoreJob: Job? = null
 
     private var lastFeedResult: LinkHeader? = null
     private var isAtTop = true
@@ -304,13 +305,13 @@ class FeedViewModel(
             onError {
                 // On failure the carousel is emptied rather than left with avatars from a previous
                 // feed.
-                _uiState.update { state -> state.copy(carouselAvatars = mutableListOf()) }
+                _uiState.update { state -> state.copy(carouselLoadingState = LoadingState.FAILED, carouselAvatars = mutableListOf()) }
             }
             val avatars: List<ProfileCarouselAvatar> by callAsync {
                 timelinesApiService.getAvatars()
             }
             onComplete {
-                _uiState.update { state -> state.copy(carouselAvatars = avatars.toMutableList<SelectableItem>()) }
+                _uiState.update { state -> state.copy(carouselLoadingState = LoadingState.SUCCEEDED, carouselAvatars = avatars.toMutableList<SelectableItem>()) }
             }
         }
     }
@@ -341,13 +342,13 @@ class FeedViewModel(
     private fun getGroupAvatars() {
         ApiCalls.apiCalls(this, coroutineDispatcher) {
             onError {
-                _uiState.update { state -> state.copy(carouselAvatars = mutableListOf()) }
+                _uiState.update { state -> state.copy(carouselLoadingState = LoadingState.FAILED, carouselAvatars = mutableListOf()) }
             }
             val avatars: List<GroupCarouselAvatar> by callAsync {
                 groupsApiService.getGroupCarouselAvatars()
             }
             onComplete {
-                _uiState.update { state -> state.copy(carouselAvatars = avatars.toMutableList<SelectableItem>()) }
+                _uiState.update { state -> state.copy(carouselLoadingState = LoadingState.SUCCEEDED, carouselAvatars = avatars.toMutableList<SelectableItem>()) }
             }
         }
     }
@@ -568,6 +569,31 @@ class FeedViewModel(
 
     fun setLastFeedResult(result: LinkHeader?) {
         lastFeedResult = result
+    }
+
+    /**
+     * The next page of [feedId] (the list's end came into view): fetched from the last page's next
+     * link, for the selected avatar as the feed was loaded; the pages' items reach the list through
+     * the feed's timeline. Without a next link there is no further page; one load runs at a time.
+     */
+    fun onLoadMore(feedId: String) {
+        val next = lastFeedResult?.next ?: return
+        if (loadMoreJob?.isActive == true) return
+        val selected = _uiState.value.selectedAvatar
+        loadMoreJob = launch(coroutineDispatcher) {
+            interactors.fetchTimelineNextPage(
+                next,
+                feedId,
+                preferenceManager[ShowReTruths],
+                preferenceManager[ShowReplies],
+                if (selected is ProfileCarouselAvatar) selected.getKey() else null,
+                if (selected is GroupCarouselAvatar) selected.getKey() else null,
+            ).onSuccess {
+                setLastFeedResult(it.linkHeader)
+            }.onFailure {
+                infoBarManager.showError(null)
+            }
+        }
     }
 
     fun handleMarkAnnouncementSeenIntent(markAnnouncementSeenIntent: MarkAnnouncementSeenIntent) {

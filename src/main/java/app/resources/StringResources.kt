@@ -62,4 +62,8 @@ object StringResources {
     val recent_searches_empty_title: Int get() = R.string.recent_searches_empty_title
     val recent_searches_empty_subtitle: Int get() = R.string.recent_searches_empty_subtitle
     val clear_all: Int get() = R.string.clear_all
+    // A list's loading line and a group's empty truths page (the group profile's truths tab).
+    val loading: Int get() = R.string.loading
+    val emptyTruths: Int get() = R.string.group_truths_empty
+    val addPhotoIconDescription: Int get() = R.string.add_avatar_photo
 }

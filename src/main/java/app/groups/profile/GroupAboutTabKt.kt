@@ -39,6 +39,12 @@ import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.ui.common.components.basic.HeightSpacer
 import com.torletor.core.ui.common.components.basic.WidthSpacer
 import app.navigation.routes.UserProfileScreen
+import app.R
+import app.groups.actions.GroupModerationAction as GroupsIntent
+import app.navigation.routes.GroupsGraph.GroupManage.GroupManageMembers.GroupManageMembersRoute
+import androidx.compose.material3.HorizontalDivider
+import java.util.Date
+import locals.LocalNavHandler
 
 /**
  * Composable function that displays the about tab content for a Group.
@@ -58,7 +64,7 @@ fun GroupAboutTab(
     onBottomReached: () -> Unit,
     createdAt: Date?,
     groupOwnerAccount: String,
-    onToggleGroupAdminIntent: (GroupsIntent.ToggleGroupAdmin) -> Unit,
+    onToggleGroupAdminIntent: (GroupsIntent.ToggleAdminRole) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val isLoading = loadingState == LoadingState.LOADING
@@ -192,7 +198,7 @@ private fun ColumnScope.GroupHeaderContent(
                             tag = "User",
                             styles = null,
                             linkInteractionListener = {
-                                navHandler.navigate(UserProfileScreen(creatorName), null)
+                                navHandler.navigate(UserProfileScreen.UserProfileRoute(creatorName), null)
                             },
                         ),
                     ) {

@@ -38,6 +38,12 @@ import app.timeline.feeds.TruthStatusRow
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.common.ui.loadingstate.UiLoadingState
 import com.torletor.core.data.models.groups.GroupRole
+import com.torletor.core.data.models.groups.GroupTagType
+import locals.LocalPreferencesManager
+import com.torletor.core.data.models.groups.GroupMembership
+import app.groups.components.GroupMembersLazyColumn
+import com.torletor.app.features.groups.profile.tabs.GroupMembersTabType
+import paging.OnBottomReached
 import com.torletor.core.data.models.groups.GroupVisibility
 import emptystate.EmptyStateMessage
 import icons.AppIcons
@@ -111,6 +117,25 @@ object GroupProfileScreen {
             onLoadTimelineNext = viewModel::getGroupTimelineNext,
             onLoadTopics = viewModel::loadGroupTopics,
             onLoadNextTopics = viewModel::loadNextGroupTopics,
+            onUpdateGroupTag = viewModel::updateGroupTag,
+            onLoadMembersNext = viewModel::loadNextGroupMembers,
+            onTruthIntent = { intent ->
+                // A truth row's action, to the timeline handler of its kind.
+                when (intent) {
+                    is TruthIntent.Like -> viewModel.handleLikeIntent(intent)
+                    is TruthIntent.Reply -> viewModel.handleReplyIntent(intent)
+                    is TruthIntent.Bookmark -> viewModel.handleBookmarkIntent(intent)
+                    is TruthIntent.Upvote -> viewModel.handleUpvoteIntent(intent)
+                    is TruthIntent.Downvote -> viewModel.handleDownvoteIntent(intent)
+                    is TruthIntent.VotePoll -> viewModel.handleVotePollIntent(intent)
+                    is TruthIntent.MuteConversation -> viewModel.handleMuteConversationIntent(intent)
+                    is TruthIntent.NotInterestedInThisItem -> viewModel.handleNotInterestedInThisItemIntent(intent)
+                    is TruthIntent.AdClicked -> viewModel.handleAdClickedIntent(intent)
+                    is TruthIntent.Follow -> viewModel.handleFollowUserIntent(intent)
+                    is TruthIntent.VisibleItemsChanged -> viewModel.onVisibleItemsChanged(intent)
+                    else -> {}
+                }
+            },
             onLoadMediaNext = viewModel::loadMediaForGroupNext,
             onLikeIntent = viewModel::handleLikeIntent,
             onReplyIntent = viewModel::handleReplyIntent,
@@ -148,6 +173,9 @@ object GroupProfileScreen {
         onLikeIntent: (TruthIntent.Like) -> Unit,
         onReplyIntent: (TruthIntent.Reply) -> Unit,
         modifier: Modifier = Modifier,
+        onUpdateGroupTag: (String, GroupTagType) -> Unit = { _, _ -> },
+        onTruthIntent: (TruthIntent) -> Unit = {},
+        onLoadMembersNext: () -> Unit = {},
     ) {
         var isMember by remember { mutableStateOf(false) }
         // A null relationship counts as not a member. The flag updates whenever a different
@@ -181,6 +209,11 @@ object GroupProfileScreen {
                 tabs = tabs,
                 onLoadTimeline = onLoadTimeline,
                 onLoadTopics = onLoadTopics,
+                onLoadNextTopics = onLoadNextTopics,
+                onUpdateGroupTag = onUpdateGroupTag,
+                onTruthIntent = onTruthIntent,
+                onToggleGroupAdmin = onToggleGroupAdmin,
+                onLoadMembersNext = onLoadMembersNext,
                 uiState = uiState,
                 relationship = relationship,
                 isMember = isMember,
@@ -204,6 +237,11 @@ object GroupProfileScreen {
         tabs: List<GroupProfileTab>,
         onLoadTimeline: (Boolean) -> Unit,
         onLoadTopics: () -> Unit,
+        onLoadNextTopics: () -> Unit,
+        onUpdateGroupTag: (String, GroupTagType) -> Unit,
+        onTruthIntent: (TruthIntent) -> Unit,
+        onToggleGroupAdmin: (GroupIntent.ToggleAdminRole) -> Unit,
+        onLoadMembersNext: () -> Unit,
         uiState: GroupProfileUiState,
         relationship: GroupRelationship?,
         isMember: Boolean,
@@ -273,15 +311,43 @@ object GroupProfileScreen {
                     GroupProfileOtherStateContent(groupState, uiState.groupToDisplay, Modifier.fillMaxWidth())
                 } else {
                     when (tabs[page].type) {
-                        GroupProfileTabType.TRUTHS -> GroupTruthsList(
-                            uiState.truthsLoadingState,
-                            uiState.feedItems.filterIsInstance<TruthStatusState>(),
-                            R.string.group_truths_empty,
-                            onLoadTimelineNext,
-                            onLikeIntent,
-                            onReplyIntent,
-                            "group_tab_truths",
-                        )
+                        // The group's truths: the first commit's truths tab over the timeline's list.
+                        GroupProfileTabType.TRUTHS -> {
+                            val users = remember(uiState.userRelationships) { uiState.userRelationships.nonNullValues() }
+                            val groups = remember(uiState.groupRelationships) { uiState.groupRelationships.nonNullValues() }
+                            val dispatch: (Any) -> Unit = { (it as? TruthIntent)?.let(onTruthIntent) }
+                            GroupTruthsTab(
+                                uiLoadingState = uiState.truthsLoadingState,
+                                statuses = uiState.feedItems,
+                                padding = PaddingValues(0.dp),
+                                scrollToTopTrigger = 0L,
+                                userRelationships = users,
+                                groupRelationships = groups,
+                                preferencesManager = LocalPreferencesManager.current,
+                                adScopeKey = uiState.adScopeKey,
+                                onShowDialog = {},
+                                onBottomReached = onLoadTimelineNext,
+                                modifier = Modifier.testTag("group_tab_truths"),
+                                onTryAgain = { onLoadTimeline(false) },
+                                onVideoAdImpression = { _, _ -> },
+                                onReplyIntent = dispatch,
+                                onLikeIntent = dispatch,
+                                onBookmarkIntent = dispatch,
+                                onUpvoteIntent = dispatch,
+                                onDownvoteIntent = dispatch,
+                                onVotePoll = dispatch,
+                                onMuteConversationIntent = dispatch,
+                                onNotInterestedInThisItemIntent = dispatch,
+                                onAdClickedIntent = dispatch,
+                                onFollowUserIntent = dispatch,
+                                onVisibleItemsChanged = dispatch,
+                                onJoinGroupIntent = {},
+                                onLeaveGroupIntent = {},
+                                onShowAdExpiredBannerError = {},
+                                showOtherState = false,
+                                otherStateContent = {},
+                            )
+                        }
                         // The group's pictures and videos: the first commit's media tab (a grid; a
                         // picture opens the media viewer, its ALT mark the alt text sheet).
                         GroupProfileTabType.MEDIA -> {
@@ -299,9 +365,89 @@ object GroupProfileScreen {
                                 onALTLabelClick = { navigator.navigate(AltDescriptionSheetRoute.AltDescriptionSheetInstance(it), null) },
                             )
                         }
-                        GroupProfileTabType.TOPICS -> GroupTopicsList(uiState)
-                        GroupProfileTabType.MEMBERS -> {}
-                        GroupProfileTabType.ABOUT -> GroupAboutPage(uiState)
+                        // The group's topics: the first commit's topics page (an owner or admin
+                        // pins, unpins, hides and unhides them; a topic opens its truths in the group).
+                        GroupProfileTabType.TOPICS -> {
+                            val navigator = LocalNavigator.current
+                            val canManage = relationship?.role == GroupRole.Owner || relationship?.role == GroupRole.Admin
+                            GroupProfileTopicsTab(
+                                topics = uiState.topics,
+                                listState = rememberLazyListState(),
+                                loadingState = uiState.topicsLoadingState,
+                                showLoaderAtTop = canManage,
+                                showLoaderAtBottom = false,
+                                paddingValues = PaddingValues(0.dp),
+                                onTryAgain = onLoadTopics,
+                                onLoadMore = onLoadNextTopics,
+                                onUpdateGroupTag = onUpdateGroupTag,
+                                onTopicClick = { name ->
+                                    uiState.groupToDisplay?.groupId?.let { navigator.navigate(GroupsGraph.GroupHashtagTruths.GroupHashtagRoute(it, name), null) }
+                                },
+                                onScrolledToTop = {},
+                                hasPinned3 = false,
+                                otherStateContent = {},
+                                modifier = Modifier.testTag("group_tab_topics"),
+                            )
+                        }
+                        // The group's members, through the members list of the group's screens: a
+                        // member opens their profile; an owner or admin gets each member's actions.
+                        GroupProfileTabType.MEMBERS -> Column(Modifier.fillMaxSize()) {
+                            val navigator = LocalNavigator.current
+                            val groupId = uiState.groupToDisplay?.groupId ?: return@Column
+                            val groups = remember(uiState.groupRelationships) { uiState.groupRelationships.nonNullValues() }
+                            val canManage = relationship?.role == GroupRole.Owner || relationship?.role == GroupRole.Admin
+                            val listState = rememberLazyListState()
+                            GroupMembersLazyColumn(
+                                listState = listState,
+                                type = GroupMembersTabType.ALL,
+                                contentPadding = PaddingValues(0.dp),
+                                onPendingMembersClicked = {
+                                    navigator.navigate(GroupsGraph.GroupPendingMembers.GroupPendingMembersRoute(groupId), null)
+                                },
+                                groupId = groupId,
+                                groupRelationships = groups,
+                                navHandler = navigator,
+                                showUserRole = true,
+                                showMoreButton = canManage,
+                                showRemoveButton = false,
+                                showPendingRequests = false,
+                                searchValue = "",
+                                members = uiState.members,
+                                searchBottomKey = "group_profile_members_bottom",
+                                onGroupToggleGroupAdminIntent = onToggleGroupAdmin,
+                                modifier = Modifier.testTag("group_tab_members"),
+                            )
+                            OnBottomReached(listState, 3, onLoadMembersNext)
+                        }
+                        // Who made the group and when, its participants and its administrators: the
+                        // first commit's about tab.
+                        GroupProfileTabType.ABOUT -> {
+                            val group = uiState.groupToDisplay ?: return@HorizontalPager
+                            val groups = remember(uiState.groupRelationships) { uiState.groupRelationships.nonNullValues() }
+                            val administrators = remember(uiState.members) {
+                                uiState.members.filterIsInstance<GroupMembership>()
+                                    .filter { it.role == GroupRole.Admin || it.role == GroupRole.Owner }
+                                    .mapNotNull { it.account?.acct }
+                                    .toMutableStateList()
+                            }
+                            GroupAboutTab(
+                                groupId = group.groupId,
+                                participantsCount = group.memberCount,
+                                administrators = administrators,
+                                groupRelationship = groups,
+                                listState = rememberLazyListState(),
+                                loadingState = uiState.aboutLoadingState,
+                                shouldScrollToTop = false,
+                                isInChallenge = false,
+                                paddingValues = PaddingValues(16.dp),
+                                onScrolledToTop = {},
+                                onBottomReached = onLoadMembersNext,
+                                createdAt = group.createdAt?.toDate(),
+                                groupOwnerAccount = uiState.groupOwnerAccount,
+                                onToggleGroupAdminIntent = onToggleGroupAdmin,
+                                modifier = Modifier.testTag("group_tab_about"),
+                            )
+                        }
                     }
                 }
             }
@@ -314,12 +460,14 @@ object GroupProfileScreen {
         val truths = stringResource(R.string.group_tab_truths)
         val topics = stringResource(R.string.group_tab_topics)
         val media = stringResource(R.string.group_tab_media)
+        val members = stringResource(R.string.group_tab_members)
         val about = stringResource(R.string.group_tab_about)
-        return remember(truths, topics, media, about) {
+        return remember(truths, topics, media, members, about) {
             listOf(
                 GroupProfileTab(truths, false, GroupProfileTabType.TRUTHS),
                 GroupProfileTab(topics, false, GroupProfileTabType.TOPICS),
                 GroupProfileTab(media, false, GroupProfileTabType.MEDIA),
+                GroupProfileTab(members, false, GroupProfileTabType.MEMBERS),
                 GroupProfileTab(about, false, GroupProfileTabType.ABOUT),
             )
         }
@@ -405,6 +553,7 @@ object GroupProfileScreen {
                 return@Column
             }
             Text(group.displayName, Modifier.testTag("group_profile_name"))
+            if (group.note.isNotBlank()) Text(group.note, Modifier.testTag("group_profile_note"))
             val visibility = if (group.groupVisibility == GroupVisibility.MembersOnly) {
                 stringResource(R.string.Groups_PrivateGroup)
             } else {
@@ -463,95 +612,6 @@ object GroupProfileScreen {
                     }
                 }
             }
-        }
-    }
-
-    /** A page of the group's truths (or of its truths with media), paged as the list nears its end. */
-    @Composable
-    private fun GroupTruthsList(
-        loadingState: LoadingState,
-        truths: List<TruthStatusState>,
-        emptyTextRes: Int,
-        onBottomReached: () -> Unit,
-        onLikeIntent: (TruthIntent.Like) -> Unit,
-        onReplyIntent: (TruthIntent.Reply) -> Unit,
-        tag: String,
-    ) {
-        val navigator = LocalNavigator.current
-        val pageModifier = Modifier.fillMaxSize().testTag(tag)
-        when {
-            loadingState == LoadingState.LOADING && truths.isEmpty() -> Box(pageModifier, contentAlignment = Alignment.Center) {
-                CircularProgressIndicator()
-            }
-            truths.isEmpty() -> Box(pageModifier.padding(24.dp), contentAlignment = Alignment.TopCenter) {
-                Text(stringResource(emptyTextRes))
-            }
-            else -> {
-                val listState = rememberLazyListState()
-                val nearEnd by remember {
-                    derivedStateOf {
-                        val last = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
-                        last >= listState.layoutInfo.totalItemsCount - 3
-                    }
-                }
-                LaunchedEffect(nearEnd, truths.size) { if (nearEnd) onBottomReached() }
-                LazyColumn(pageModifier, state = listState) {
-                    items(truths, key = { it.status.id }) { truth ->
-                        TruthStatusRow(
-                            truth,
-                            { navigator.navigate(TruthDetailsDestination.TruthDetailsRoute(it.status.id)) },
-                            onLikeIntent,
-                            onReplyIntent,
-                        )
-                        HorizontalDivider(Modifier.fillMaxWidth())
-                    }
-                }
-            }
-        }
-    }
-
-    /** The group's trending topics, pinned first. */
-    @Composable
-    private fun GroupTopicsList(uiState: GroupProfileUiState) {
-        val navigator = LocalNavigator.current
-        val pageModifier = Modifier.fillMaxSize().testTag("group_tab_topics")
-        if (uiState.topics.isEmpty()) {
-            Box(pageModifier.padding(24.dp), contentAlignment = Alignment.TopCenter) {
-                if (uiState.topicsLoadingState == LoadingState.LOADING) CircularProgressIndicator()
-                else Text(stringResource(R.string.group_topics_empty))
-            }
-        } else {
-            LazyColumn(pageModifier) {
-                items(uiState.topics, key = { it.id }) { topic ->
-                    // A topic opens the group's truths with that hashtag.
-                    Text("#" + topic.name, Modifier.fillMaxWidth().clickable { navigator.navigate(GroupsGraph.GroupHashtagTruths.GroupHashtagRoute(uiState.groupToDisplay?.groupId ?: return@clickable, topic.name), null) }.padding(16.dp).testTag("group_topic_" + topic.name))
-                    HorizontalDivider(Modifier.fillMaxWidth())
-                }
-            }
-        }
-    }
-
-    /** The group's description, its owner and its admins. */
-    @Composable
-    private fun GroupAboutPage(uiState: GroupProfileUiState) {
-        val group = uiState.groupToDisplay ?: return
-        val navigator = LocalNavigator.current
-        // Only Admin and Owner roles are listed.
-        val admins = uiState.members.filter { it.role == GroupRole.Admin || it.role == GroupRole.Owner }
-        LazyColumn(Modifier.fillMaxSize().padding(16.dp).testTag("group_tab_about"), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            item { Text(group.note) }
-            item { Text(stringResource(R.string.groups_members, group.memberCount)) }
-            // Admins see how many ask to join; the row opens the requests to approve or reject.
-            val pending = uiState.members.filterIsInstance<PendingMembers>().firstOrNull()
-            if (pending != null && pending.totalCount > 0) item {
-                Text(
-                    stringResource(R.string.group_pending_requests_row, pending.totalCount),
-                    Modifier.clickable { navigator.navigate(GroupsGraph.GroupPendingMembers.GroupPendingMembersRoute(group.groupId), null) }
-                        .testTag("group_pending_requests"),
-                )
-            }
-            if (admins.isNotEmpty()) item { Text(stringResource(R.string.group_about_admins)) }
-            items(admins) { admin -> Text(admin.account?.acct?.let { "@$it" } ?: "") }
         }
     }
 
@@ -614,3 +674,7 @@ sealed class GroupState {
         object BannedState : UnavailableState()
     }
 }
+
+/** The entries of a relationship map that hold a relationship. */
+private fun <T : Any> Map<String, T?>.nonNullValues(): Map<String, T> =
+    buildMap { this@nonNullValues.forEach { (key, value) -> if (value != null) put(key, value) } }

@@ -46,13 +46,14 @@ import app.groups.components.GroupTagContent
 import app.resources.R
 import app.theme2.GrayPalette
 import app.theme2.StatusPalette
+import app.theme2.darkest
 import app.theme2.mutedContent
 import app.theme2.themedColor
-import app.ui.components.EmptyState
-import app.ui.components.EmptyStateStyle
-import app.ui.components.TryAgainButton
+import app.ui.basic.SecondaryEmptyState as EmptyState
+import app.ui.basic.EmptyStateIconTheme
+import app.lazy.StandardGenericError as TryAgainButton
 import app.ui.list.OnBottomReached
-import app.ui.modifier.scrollbar
+import scrollbar.verticalScrollbar as scrollbar
 
 @Composable
 fun GroupProfileTopicsTab(
@@ -80,14 +81,14 @@ fun GroupProfileTopicsTab(
         errorContent = {
             TryAgainButton(
                 modifier = Modifier.padding(horizontal = 24.dp),
-                onTryAgainClicked = onTryAgain,
+                onRetry = onTryAgain,
             )
         },
         emptyContent = {
             EmptyState(
-                message = stringResource(R.string.no_topics),
+                text = stringResource(R.string.no_topics),
                 icon = Icons.Outlined.Tag,
-                style = EmptyStateStyle.Centered,
+                iconTheme = EmptyStateIconTheme.Neutral,
                 modifier = modifier.fillMaxSize(),
             )
         },

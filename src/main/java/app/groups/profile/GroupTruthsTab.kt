@@ -27,28 +27,27 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.chat.model.AdContext
 import app.chat.model.Identified
-import app.compose.ui.OnBottomReached
-import app.compose.ui.fillMaxSize
+import paging.OnBottomReached
+import app.ui.layout.plus
 import app.feed.BookmarksFeedContent
 import app.lazy.LocalFeedPadding
-import app.lazy.standardGenericError
+import app.lazy.StandardGenericError as standardGenericError
 import app.mediaviewer.MediaOpener
-import app.navigation.NavHandler
-import app.navigation.local.LocalNavHandler
+import app.navhost.NavHandler
+import locals.LocalNavHandler
 import app.navigation.routes.GroupsGraph
 import app.preferences.PreferencesManager
-import app.preferences2.collectEnumState
+import app.ui.window.isLargeScreen
 import app.resources.StringResources
-import app.ui.basic.EmptyStateType
-import app.ui.basic.fullWidthLoadingView
+import app.ui.basic.FullWidthLoadingView as fullWidthLoadingView
 import app.ui.basic.primaryEmptyState
-import app.ui.text.emptyStateTextStyle
 import com.torletor.app.features.discover.UiStateOrContent
 import com.torletor.core.common.ui.loadingstate.LoadingState
+import com.torletor.core.data.models.MediaAttachment
 import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.data.models.groups.GroupRelationship
 
-private fun openStatusDetail(context: Context, navHandler: NavHandler, status: String, media: List<Any>, index: Int, adContext: AdContext) {
+private fun openStatusDetail(context: Context, navHandler: NavHandler, status: String, media: List<MediaAttachment>, index: Int, adContext: AdContext?) {
     MediaOpener.openMedia(context, navHandler, status, media, index, adContext)
 }
 
@@ -144,11 +143,11 @@ fun GroupTruthsTab(
             { TruthsRetry(onTryAgain) },
             { TruthsProgress(modifier2) },
             otherStateContent,
-            loadingContent = { GroupTruthsTabDrawIcon() },
+            loadingState = { Box { GroupTruthsTabDrawIcon() } },
             transitionSpec = { uiStateOrContentSpec(this) },
         ) {
-            val contentPadding = fillMaxSize(padding, PaddingValues(top = 16.dp))
-            val preferenceEnabled = collectEnumState()
+            val contentPadding = padding + PaddingValues(top = 16.dp)
+            val preferenceEnabled = isLargeScreen()
             val feedPadding = LocalFeedPadding.current
             val route = GroupsGraph.route()
             BookmarksFeedContent(
@@ -158,7 +157,7 @@ fun GroupTruthsTab(
                 groupRelationships,
                 listState,
                 adScopeKey,
-                { status: String, media: List<Any>, index: Int, adContext: AdContext ->
+                { status: String, media: List<MediaAttachment>, index: Int, adContext: AdContext? ->
                     openStatusDetail(context, navHandler, status, media, index, adContext)
                 },
                 onVideoAdImpression,
@@ -199,16 +198,14 @@ private fun BoxScope.GroupTruthsTabDrawIcon() {
 
 @Composable
 private fun TruthsRetry(onTryAgain: () -> Unit) {
-    standardGenericError(Modifier.padding(start = 24.dp, top = 40.dp, end = 24.dp), onTryAgain = onTryAgain)
+    standardGenericError(Modifier.padding(start = 24.dp, top = 40.dp, end = 24.dp), onRetry = onTryAgain)
 }
 
 @Composable
 private fun TruthsProgress(modifier: Modifier) {
     // Shows the empty-truths message, not a progress indicator.
     primaryEmptyState(
-        stringResource(StringResources.emptyTruths),
-        emptyStateTextStyle(),
-        EmptyStateType.Kind.Default,
-        modifier.fillMaxWidth()
+        title = stringResource(StringResources.emptyTruths),
+        modifier = modifier.fillMaxWidth()
     )
 }

@@ -24,7 +24,7 @@ import start.Screen
 /**
  * Job 62 from the app's start: bob, signed in, owns Beekeepers, whose admins approve who joins;
  * alice and carol have asked to join. In the Groups tab of the real app he opens his group, its
- * About page counts the requests, and the requests screen (GroupPendingMembersScreen over
+ * Members page counts the requests, and the requests screen (GroupPendingMembersScreen over
  * GroupPendingRequestsViewModel) lists both: he approves alice (the server counts her in) and
  * rejects carol (the server drops her request without letting her in).
  */
@@ -57,9 +57,9 @@ class GroupPendingMembersAppJobTest {
             assertTrue("his group: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Beekeepers") })
             assertTrue(tap(activity, "Beekeepers"))
             assertTrue("the profile", waitFor(activity) { shows(activity, "group_profile_name") })
-            assertTrue(tap(activity, "About"))
-            assertTrue("the requests counted: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Requests to join: 2") })
-            assertTrue(tap(activity, "group_pending_requests"))
+            assertTrue(tap(activity, "Members"))
+            assertTrue("the requests counted: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "2 requests") })
+            assertTrue(tap(activity, "2 requests"))
             assertTrue("both requests: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "@alice") && Screen.shows(activity, "@carol") })
 
             // The rows come in the order of the requests: alice's first.

@@ -161,6 +161,44 @@ class GroupProfileAppJobTest {
         }
     }
 
+    /**
+     * The profile's Topics, Members and About pages (the first commit's tabs): the group's hashtag
+     * with its count, its members, and who made it with its participants and administrators.
+     */
+    @Test
+    fun theTopicsMembersAndAboutPagesShowTheGroup() {
+        val stub = server!!.server!!
+        val rowers = stub.group("bob", "Rowers")
+        stub.postInGroup("bob", rowers.id, "Early #regatta practice")
+        stub.join("alice", rowers.id)
+
+        val context = ApplicationProvider.getApplicationContext<TorleTorApplication>()
+        AppServer.prepareDevice(context)
+        ComposeFrameClock.attachToThisTest()
+        AppServer.signIn(context, "alice", "pw-alice-123")
+        val controller = Robolectric.buildActivity(
+            TruthActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(context, TruthActivity::class.java.name),
+        ).setup()
+        val activity = controller.get()
+        try {
+            assertTrue("the bottom tabs", waitFor(activity) { tap(activity, "Groups", last = true) })
+            activity.navHandler.navigate(GroupsGraph.GroupProfile.GroupProfileRoute(rowers.id), null)
+            assertTrue("the profile: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Early #regatta practice") })
+
+            assertTrue(tap(activity, "Topics"))
+            assertTrue("the group's topic: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "#regatta") && Screen.shows(activity, "1 truth") })
+            assertTrue(tap(activity, "Members"))
+            assertTrue("the members: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "@bob") && Screen.shows(activity, "@alice") })
+            assertTrue(tap(activity, "About"))
+            assertTrue("who made it: " + Screen.texts(activity), waitFor(activity) {
+                Screen.shows(activity, "Administrators") && Screen.shows(activity, "2 participants") && Screen.texts(activity).any { it.endsWith("@bob") }
+            })
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
     companion object {
         private var server: AppServer? = null
 

@@ -1,7 +1,7 @@
 package app.groups.components
 
 import android.net.Uri
-import android.support.v4.media.session.avatarContent
+import androidx.compose.foundation.layout.fillMaxSize as avatarContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -19,8 +19,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.extension.isMissingImage
 import app.image.LocalImageVersion
-import app.loading.LocalIsLoading
-import app.resources.Dimens
+import app.support2.LocalIsLoading
+import app.ui.basic.Dimens
 import app.resources.StringResources
 import app.support2.ColorAlphaUtils
 import app.theme2.GrayPalette
@@ -38,7 +38,7 @@ fun EditGroupDetailsAvatar(
     modifier: Modifier = Modifier,
 ) {
     // Despite the name this is a Dp value, since the border width in dp is added to it below.
-    val sizePx = Size78Dp.Size78.value
+    val sizePx = Size78Dp.Size78.value.dp
 
     val borderWidth = 4.dp
 

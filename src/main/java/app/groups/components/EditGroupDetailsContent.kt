@@ -44,27 +44,28 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
-import app.theme.AppFontFamily
-import app.theme.Neutral200
-import app.theme.Neutral400
-import app.theme.Neutral600
-import app.theme.NeutralWhite
-import app.theme.SurfaceContentDark
-import app.theme.SurfaceContentLight
-import app.theme.SurfaceDark
-import app.theme.SurfaceLight
-import app.theme.hintText
-import app.theme.themedColor
-import app.ui.button.AppIconButton
-import app.ui.button.IconButtonStyle
+import app.theme.appFontFamily as AppFontFamily
+import app.theme2.GrayPalette.gray400 as Neutral200
+import app.theme2.GrayPalette.gray300 as Neutral400
+import app.theme2.GrayPalette.gray200 as Neutral600
+import app.theme2.GrayPalette.white as NeutralWhite
+import app.theme2.GrayPalette.gray400 as SurfaceContentDark
+import app.theme2.GrayPalette.gray200 as SurfaceContentLight
+import app.theme2.GrayPalette.gray100 as SurfaceDark
+import app.theme2.GrayPalette.gray600 as SurfaceLight
+import app.theme2.smallTextStyle as hintText
+import app.theme2.themedColor
+import buttons.AppIconButton
+import buttons.IconButtonStyle
 import app.ui.icons.DisabledFieldIcon
-import app.ui.image.rememberUriPainter
-import app.ui.placeholder.LocalPlaceholderDelay
-import app.ui.placeholder.LocalShowPlaceholder
-import app.ui.placeholder.loadingPlaceholder
+import coil.compose.rememberAsyncImagePainter as rememberUriPainter
+import app.support2.LocalShimmerDelay as LocalPlaceholderDelay
+import app.support2.LocalIsLoading as LocalShowPlaceholder
+import app.compose.singletons.shimmer as loadingPlaceholder
 import app.ui.textfield.AppTextField
-import app.util.isNullOrEmpty
-import com.torletor.core.ui.common.components.basic.BasicDivider
+import app.extension.isMissingImage as isNullOrEmpty
+import com.torletor.core.ui.common.components.basic.DividerThickness as BasicDivider
+import app.groups.components.EditGroupDetailsAvatar as EditGroupAvatar
 import com.torletor.core.ui.common.components.basic.VerticalSpacer
 
 @Composable
@@ -286,8 +287,9 @@ private fun GroupHeaderAndAvatar(
                         ) {
                             AppIconButton(
                                 onClick = onRemoveHeaderImage,
-                                icon = ImageVector.vectorResource(R.drawable.ic_remove),
-                                style = IconButtonStyle.Default,
+                                imageVector = ImageVector.vectorResource(R.drawable.ic_remove),
+                                style = IconButtonStyle,
+                                contentDescription = stringResource(R.string.remove_header_photo),
                             )
                         }
                     }

@@ -1,32 +1,16 @@
 package app.groups.components
 
 import android.net.Uri
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.ExperimentalLayoutApi
-import androidx.compose.foundation.layout.FlowRow
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.OutlinedTextField
-import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
-import app.R
 
 /**
- * The form of a new group (the create-group screen): name and description with their character
- * counts and errors, buttons that pick the header and avatar photos (or clear the header), and the
- * screen's submit button under the fields. The profile kind flags and the account have no part in
- * a group's form. (The fuller form with the header and avatar previews, EditGroupDetailsContent,
- * waits on UI pieces not in the build.)
+ * The group details form as the create-group and manage-group screens call it: the first commit's
+ * EditGroupDetails (its header and avatar pickers over the header, the counted name and description
+ * fields) with the screen's message under the name and its button under the fields. The profile
+ * kinds and the account have no part in a group's form.
  */
-@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun EditGroupDetails(
     headerBitmapUri: Uri?,
@@ -53,48 +37,29 @@ fun EditGroupDetails(
     submitButton: @Composable () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    Column(
-        modifier = modifier
-            .fillMaxWidth()
-            .verticalScroll(rememberScrollState())
-            .padding(contentPadding)
-    ) {
-        // The buttons wrap onto more lines when they don't fit side by side.
-        FlowRow {
-            TextButton(onClick = onAddHeaderPhotoClicked, enabled = !isLoading) {
-                Text(stringResource(R.string.add_header_photo))
-            }
-            // A removed header is an empty uri: nothing left to remove.
-            if (headerBitmapUri != null && headerBitmapUri.toString().isNotEmpty()) {
-                TextButton(onClick = onRemoveHeaderImage, enabled = !isLoading) {
-                    Text(stringResource(R.string.remove_header_photo))
-                }
-            }
-            TextButton(onClick = onAddAvatarPhotoClicked, enabled = !isLoading) {
-                Text(stringResource(R.string.add_avatar_photo))
-            }
-        }
-        Text(stringResource(R.string.edit_group_details_hint), Modifier.padding(vertical = 8.dp))
-        OutlinedTextField(
-            value = displayName,
-            onValueChange = onGroupNameChanged,
-            modifier = Modifier.fillMaxWidth().testTag("group_name"),
-            enabled = !isLoading,
-            singleLine = true,
-            isError = isGroupNameError || isDisplayNameError,
-            placeholder = { Text(stringResource(R.string.group_name_placeholder)) },
-        )
-        Text("${displayName.length}/$groupDisplayNameMaxLength")
-        errorMessage?.let { Text(it, Modifier.testTag("group_name_error")) }
-        OutlinedTextField(
-            value = note,
-            onValueChange = onGroupDescriptionChanged,
-            modifier = Modifier.fillMaxWidth().padding(top = 12.dp).testTag("group_description"),
-            enabled = !isLoading,
-            isError = isGroupDescriptionError || isNoteError,
-            placeholder = { Text(stringResource(R.string.group_description_placeholder)) },
-        )
-        Text("${note.length}/$groupNoteMaxLength")
-        submitButton()
-    }
+    EditGroupDetails(
+        groupAvatar = avatarBitmapUri,
+        headerPhoto = headerBitmapUri,
+        groupName = displayName,
+        groupDescription = note,
+        inviteOnly = false,
+        isUpdateGroupDetailsLoading = isLoading,
+        nameMaxLength = groupDisplayNameMaxLength,
+        descriptionMaxLength = groupNoteMaxLength,
+        isReadOnly = false,
+        isAddingHeaderPhoto = false,
+        enableHeaderPhoto = true,
+        enableDescription = true,
+        isPrivate = false,
+        nameHint = errorMessage,
+        descriptionHint = null,
+        contentPadding = contentPadding,
+        onGroupNameChanged = onGroupNameChanged,
+        onGroupDescriptionChanged = onGroupDescriptionChanged,
+        onAddHeaderPhotoClicked = onAddHeaderPhotoClicked,
+        onAddAvatarPhotoClicked = onAddAvatarPhotoClicked,
+        onRemoveHeaderImage = onRemoveHeaderImage,
+        bottomButtonContent = submitButton,
+        modifier = modifier,
+    )
 }

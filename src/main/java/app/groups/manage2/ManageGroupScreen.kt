@@ -229,8 +229,8 @@ object ManageGroupScreen : NavGraphRoute() {
                         fadeOut(animationSpec = tween(durationMillis = 90))
                 },
             ) {
-                // The group's details form (the fuller one behind GroupManagementDetails,
-                // EditGroupDetailsContent, waits on UI pieces not in the build), then the menu.
+                // The group's details form (EditGroupDetails, as the create screen draws it), then
+                // the menu.
                 Column(
                     Modifier
                         .padding(paddingValues)

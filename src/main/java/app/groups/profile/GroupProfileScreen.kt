@@ -53,7 +53,7 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Tab
-import androidx.compose.material3.TabRow
+import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -275,7 +275,7 @@ object GroupProfileScreen {
         }
         Column(Modifier.fillMaxSize().testTag("group_profile_screen")) {
             GroupProfileHeader(uiState, relationship, groupState, onJoinGroup, onLeaveGroup, onManageGroup, onGroupSearchUnavailable)
-            TabRow(selectedTabIndex = pagerState.currentPage) {
+            ScrollableTabRow(selectedTabIndex = pagerState.currentPage, edgePadding = 0.dp) {
                 tabs.forEachIndexed { index, tab ->
                     Tab(
                         selected = pagerState.currentPage == index,
@@ -291,7 +291,7 @@ object GroupProfileScreen {
                 }
             }
 
-            HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize()) { page ->
+            HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize(), verticalAlignment = Alignment.Top) { page ->
                 if (tabs[page].type == GroupProfileTabType.ABOUT) {
                     // Keyed on Unit, this runs each time the page enters composition, not on every
                     // recomposition. A page that is disposed and later shown again loads its

@@ -6,4 +6,6 @@ import app.R
 object Dimens {
     /** Drawn while a profile's header picture loads, when it fails, and when it has none. */
     val headerPlaceholder: Int get() = R.drawable.profile_header_placeholder
+    /** The add-photo mark (a group's avatar and header while none is picked). */
+    val addPhotoIcon: Int get() = R.drawable.ic_add_photo
 }

@@ -6,7 +6,10 @@ import app.chat.compose.PickedFiles
 import org.robolectric.Shadows.shadowOf
 import androidx.test.core.app.ApplicationProvider
 import app.AppUi.tap
-import app.AppUi.type
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.AppUi
 import app.AppUi.waitFor
 import app.alerts.ComposeFrameClock
 import com.torletor.app.ts.TorleTorApplication
@@ -60,13 +63,13 @@ class CreateGroupAppJobTest {
             assertTrue("the bottom tabs", waitFor(activity) { tap(activity, "Groups", last = true) })
             assertTrue("the Groups tab: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "My groups") })
             assertTrue(tap(activity, "Create group"))
-            assertTrue("the details form: " + Screen.texts(activity), waitFor(activity) { type(activity, "group_name", "Gardeners") })
+            assertTrue("the details form: " + Screen.texts(activity), waitFor(activity) { typeInto(activity, "Group name", "Gardeners") })
 
             // The server checks the name once typing pauses: this one is taken.
             assertTrue("the server's reason: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "A group with this name already exists") })
 
-            assertTrue(type(activity, "group_name", "Birders"))
-            assertTrue(type(activity, "group_description", "Birds we saw this week"))
+            assertTrue(typeInto(activity, "Gardeners", "Birders"))
+            assertTrue(typeInto(activity, "Group description", "Birds we saw this week"))
             assertTrue("the name is free again: " + Screen.texts(activity), waitFor(activity) { !Screen.shows(activity, "A group with this name already exists") })
 
             // Its header and avatar, through the picker sheets; the avatar is cropped first.
@@ -109,6 +112,16 @@ class CreateGroupAppJobTest {
     }
 
     /** The picker sheet's Open photos asks the system photo picker, which answers with a photo. */
+    /** Types into the form field that shows [label] (its placeholder, or the text it holds). */
+    private fun typeInto(activity: Activity, label: String, text: String): Boolean {
+        val field = AppUi.allNodes(activity).firstOrNull { n -> AppUi.labels(n).any { it == label } }
+            ?.let { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+            ?: return false
+        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+        Screen.settle(500)
+        return true
+    }
+
     private fun pick(activity: TruthActivity, name: String) {
         assertTrue("the picker sheet: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Open photos") })
         assertTrue(tap(activity, "Open photos"))

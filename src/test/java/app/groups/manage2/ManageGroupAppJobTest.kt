@@ -41,11 +41,11 @@ class ManageGroupAppJobTest {
 
             // The group has no header of its own: nothing to remove. The name takes 35 characters,
             // as on the create form.
-            assertTrue("no header to remove: " + app.texts(), !app.shows("Remove header photo") && app.shows("Add avatar"))
+            assertTrue("no header to remove: " + app.texts(), !app.shows("Remove header photo") && app.shows("Add header photo"))
             assertTrue("the name's limit: " + app.texts(), app.shows("9/35"))
 
-            assertTrue(app.type("group_description", "Roses and tulips"))
-            assertTrue(app.type("group_name", "Rose Gardeners"))
+            assertTrue(app.type("Roses", "Roses and tulips"))
+            assertTrue(app.type("Gardeners", "Rose Gardeners"))
             assertTrue(app.tap("manage_group_save"))
             assertTrue("the server holds the new name and description",
                 app.waitFor { gardeners.note == "Roses and tulips" && gardeners.name == "Rose Gardeners" })

@@ -14,7 +14,7 @@ fun GroupAvatar(
     model: Any?,
     modifier: Modifier = Modifier,
     onClick: (() -> Unit)? = null,
-    size: Dimension = Size56Dp,
+    size: Dimension = Size56Dp.Size56,
     paddingMultiplier: Float = 4f
 ) {
     Avatar(

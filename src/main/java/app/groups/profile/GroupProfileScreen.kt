@@ -40,6 +40,9 @@ import com.torletor.core.common.ui.loadingstate.UiLoadingState
 import com.torletor.core.data.models.groups.GroupRole
 import com.torletor.core.data.models.groups.GroupTagType
 import locals.LocalPreferencesManager
+import app.groups.components.GroupAvatar
+import app.ui.account.Size78Dp
+import androidx.compose.foundation.layout.height
 import com.torletor.core.data.models.groups.GroupMembership
 import app.groups.components.GroupMembersLazyColumn
 import com.torletor.app.features.groups.profile.tabs.GroupMembersTabType
@@ -552,6 +555,9 @@ object GroupProfileScreen {
                 if (uiState.uiLoadingState == UiLoadingState.LOADING) CircularProgressIndicator()
                 return@Column
             }
+            // The group's header picture, with its avatar under it.
+            group.validHeaderStatic()?.let { GroupProfileHeaderBackground(it, Modifier.height(120.dp).testTag("group_profile_header")) }
+            group.validAvatarStatic()?.let { GroupAvatar(it, Modifier.testTag("group_profile_avatar"), size = Size78Dp.Size78) }
             Text(group.displayName, Modifier.testTag("group_profile_name"))
             if (group.note.isNotBlank()) Text(group.note, Modifier.testTag("group_profile_note"))
             val visibility = if (group.groupVisibility == GroupVisibility.MembersOnly) {

@@ -97,6 +97,8 @@ class CreateGroupAppJobTest {
             // The new group's profile; back from it is the Groups tab (not the creation steps, nor
             // Feeds).
             assertTrue("the new group's profile: " + Screen.texts(activity), waitFor(activity) { app.AppUi.shows(activity, "group_profile_name") })
+            assertTrue("its header and avatar on the profile: " + Screen.texts(activity),
+                waitFor(activity) { AppUi.tagged(activity, "group_profile_header") && AppUi.tagged(activity, "group_profile_avatar") })
             assertTrue("the group-created sheet over it: " + Screen.texts(activity),
                 waitFor(activity) { Screen.shows(activity, "Your group is ready") && Screen.shows(activity, "Share group link") && Screen.shows(activity, "View group") })
             Screen.settle(1000)

@@ -206,7 +206,7 @@ class CreateGroupViewModel @Inject constructor(
                             it.toErrorMessage()?.let { errorMessage ->
                                 state.update { currentState -> currentState.copy(groupNameError = errorMessage) }
                             } ?: infoBarManager.showMessageDefault(null)
-                        }
+                        } ?: state.update { currentState -> currentState.copy(groupNameError = null) }
                     when (error) {
                         is TruthErrors -> {
                             if (error.errors.isNotEmpty()) {

@@ -68,7 +68,13 @@ class CreateGroupAppJobTest {
             // The server checks the name once typing pauses: this one is taken.
             assertTrue("the server's reason: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "A group with this name already exists") })
 
-            assertTrue(typeInto(activity, "Gardeners", "Birders"))
+            // A name over the limit: the server's reason for it, not the taken one.
+            assertTrue(typeInto(activity, "Gardeners", "A name much longer than the limit allows"))
+            assertTrue("too long: " + Screen.texts(activity), waitFor(activity) {
+                Screen.shows(activity, "Group name must be 1 to 35 characters") && !Screen.shows(activity, "A group with this name already exists")
+            })
+
+            assertTrue(typeInto(activity, "A name much longer than the limit allows", "Birders"))
             assertTrue(typeInto(activity, "Group description", "Birds we saw this week"))
             assertTrue("the name is free again: " + Screen.texts(activity), waitFor(activity) { !Screen.shows(activity, "A group with this name already exists") })
 

@@ -517,7 +517,9 @@ class StartApp {
     /**
      * Lets the app run for [ms]: the main looper's clock moves on in slices while background threads
      * get real time. A step ends after its time whatever the screen does: a screen that keeps the
-     * main thread busy (an endless animation asking for frames) gets a bounded share of it.
+     * main thread busy (an endless animation asking for frames) gets a bounded share of it. Windows
+     * that asked to be redrawn are drawn after each slice, as a device draws its frames (a picture
+     * whose size is taken from its first draw, and a cross-fade timed from its draws, need them).
      */
     private fun settle(ms: Long) {
         val slice = 50L
@@ -526,10 +528,24 @@ class StartApp {
             Thread.sleep(10)
             runMain(slice)
             Screen.layOut()
+            drawFrames()
             left -= slice
         }
         runMain(0)
         Screen.layOut()
+        drawFrames()
+    }
+
+    private var frame: Bitmap? = null
+
+    /** Draws each window that is due a redraw, off screen. */
+    private fun drawFrames() {
+        for (root in rootViews()) {
+            if (root.width == 0 || root.height == 0 || !root.isDirty) continue
+            val bitmap = frame?.takeIf { it.width >= root.width && it.height >= root.height }
+                ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame = it }
+            runCatching { root.draw(Canvas(bitmap)) }
+        }
     }
 
     /**

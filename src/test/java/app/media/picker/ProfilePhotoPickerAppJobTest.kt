@@ -2,12 +2,19 @@ package app.media.picker
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import app.AppKit
+import app.AppUi
 import app.chat.compose.PickedFiles
 import app.navhost.routes.NavRoute
 import app.navigation.routes.OnboardingDestination
 import com.torletor.app.ts.TruthActivity
 import kotlin.math.abs
+import kotlin.math.roundToInt
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -55,12 +62,27 @@ class ProfilePhotoPickerAppJobTest {
             assertTrue("the crop step: " + app.texts(), app.waitFor { app.shows("Crop photo") && app.enabled("Save") })
             assertTrue(app.tap("Save"))
             assertTrue("back on the form: " + app.texts(), app.waitFor { !app.shows("Crop photo") && app.enabled("Continue") })
+            // The form draws both picked pictures (blue) in the header band and the avatar circle
+            assertTrue("the pictures drawn on the form", app.waitFor {
+                drawsBlue(app) { w, h -> h == (144 * density).roundToInt() && w > h } && drawsBlue(app) { w, h -> w == h && abs(w - 78 * density) <= 2 }
+            })
 
             assertTrue(app.tap("Continue"))
             assertTrue("both pictures on the server", Screen.waitFor(60_000) { alice.avatarFile != null && alice.headerFile != null })
         } finally {
             app.close()
         }
+    }
+
+    /** Whether the middle of the picture (a clickable with no text) whose size in pixels [fits] is drawn blue. */
+    private fun drawsBlue(app: AppKit, fits: (width: Int, height: Int) -> Boolean): Boolean {
+        val node = AppUi.allNodes(app.activity).firstOrNull { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null && AppUi.labels(n).isEmpty() && fits(n.size.width, n.size.height)
+        } ?: return false
+        val root = app.activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        val c = bitmap.getPixel(node.boundsInWindow.center.x.toInt(), node.boundsInWindow.center.y.toInt())
+        return Color.blue(c) > 200 && Color.red(c) < 60 && Color.green(c) < 60
     }
 
     /** The sheet's Open photos asks the system photo picker, which answers with a photo. */

@@ -144,10 +144,12 @@ object AuthenticatedAppNavHost {
         // A link or share that started the activity is handed to the graph once it is built. A link to
         // the service's site (the activity lets only its host through) is matched in the app's own
         // scheme, which the destinations' deep links use (a notification's link to /notifications
-        // opens the Alerts tab).
+        // opens the Alerts tab). The link's screen opens as in a task of its own: over the start
+        // destinations of its graphs, so back returns to the tab under it.
         LaunchedEffect(navController, deepLinkIntent) {
             deepLinkIntent?.let { intent ->
-                val link = intent.data?.takeIf { it.scheme == "https" }?.let { Intent(intent).setData(toAppSchemeUri(it)) } ?: intent
+                val link = Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                intent.data?.takeIf { it.scheme == "https" }?.let { link.setData(toAppSchemeUri(it)) }
                 runCatching { navController.handleDeepLink(link) }
             }
         }

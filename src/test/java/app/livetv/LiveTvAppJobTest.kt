@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import app.chat.model.LiveTVItem
 import app.AppKit
+import app.galtanex.ComposerAppKit
 import com.torletor.app.ts.TruthActivity
 import com.torletor.app.features.video.fullscreen.FullscreenVideoActivity
 import com.torletor.core.ui.video.VideoLocation
@@ -39,7 +40,9 @@ class LiveTvAppJobTest {
         val stub = server!!.server!!
         stub.channel(7, "News TV", "Evening News")
 
-        val app = AppKit("alice", "pw-alice-123")
+        // The feed stays under the channel's link and animates on while the player comes up (whose
+        // setup runs the main looper until it is idle), so its endless frame loops are cut.
+        val app = ComposerAppKit.withFiniteFrames { AppKit("alice", "pw-alice-123") }
         try {
             // The feed and its live shows load at the app's start (slow on a busy machine).
             assertTrue("the live show: " + app.texts(), (1..3).any { app.waitFor { app.shows("Evening News") } })

@@ -17,7 +17,7 @@ import start.AppServer
 
 /**
  * Job 75 from their links: the followers screen (/@bob/followers) lists who follows bob, the following
- * list (/@carol/following) whom carol follows.
+ * list (/@carol/following) whom carol follows; back from a linked list returns to the feeds.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +36,9 @@ class FollowListLinksAppJobTest {
             assertTrue("the feeds: " + app.texts(), app.waitFor { app.shows("Feeds") })
             open(app, "@bob/followers")
             assertTrue("bob's followers: " + app.texts(), app.waitFor { app.shows("@carol") })
+            // Back from the linked list returns to the feeds under it
+            app.controller.get().onBackPressedDispatcher.onBackPressed()
+            assertTrue("the feeds again: " + app.texts(), app.waitFor { app.shows("For You") && !app.shows("@carol") })
 
             open(app, "@carol/following")
             assertTrue("whom carol follows: " + app.texts(), app.waitFor { app.shows("@bob") && app.shows("@dave") })

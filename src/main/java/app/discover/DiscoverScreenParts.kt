@@ -1,6 +1,7 @@
 package app.discover
 
 import android.content.Context
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -15,37 +16,26 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Tab
-import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.onFocusChanged
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.chat.model.AdContext
 import app.chat.model.Identified
 import app.dialog.TruthDialog
 import app.discover2.DiscoverSearchTabsSectionItem
+import app.discover2.hashtagsTab
 import app.feed.items.TruthStatusState
 import app.navhost.NavHandler
 import app.navigation.routes.CylaVioDestination
@@ -64,71 +54,9 @@ import com.torletor.core.data.models.HashtagResponse
 import com.torletor.core.data.models.MediaAttachment
 import com.torletor.core.data.models.groups.TruthGroup
 import com.torletor.core.ui.timeline.intent.TruthIntent
-import kotlinx.coroutines.launch
 import locals.LocalNavHandler
 
-// The parts DiscoverScreen (DiscoverScreen.2.kt) lays out that exist nowhere else: its top bar with the
-// search field and result tabs, the search button, the trending content and the search results.
-
-/**
- * The top bar: the search field (focusing it starts searching) and, while searching, a back button
- * that ends the search and the tabs of the results.
- */
-@Composable
-internal fun SearchTabs(
-    pagerState: PagerState,
-    tabs: List<DiscoverSearchTabsSectionItem>,
-    searchValue: TextFieldValue,
-    isSearching: Boolean,
-    onSearchValueUpdate: (TextFieldValue) -> Unit,
-    onSetIsSearching: (Boolean) -> Unit,
-    onCancelSearch: () -> Unit,
-) {
-    val scope = rememberCoroutineScope()
-    Column(Modifier.fillMaxWidth()) {
-        Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-            if (isSearching) {
-                IconButton(onClick = onCancelSearch) {
-                    Icon(Icons.Filled.ArrowBack, contentDescription = stringResource(R.string.discover_search_back))
-                }
-            }
-            OutlinedTextField(
-                value = searchValue,
-                // Typing starts a search too: after Back the field may still hold the focus, so no focus change comes.
-                onValueChange = { onSearchValueUpdate(it); if (!isSearching && it.text != searchValue.text) onSetIsSearching(true) },
-                singleLine = true,
-                placeholder = { Text(stringResource(R.string.discover_search_hint)) },
-                modifier = Modifier.weight(1f).testTag("discover_search_field")
-                    .onFocusChanged { if (it.isFocused) onSetIsSearching(true) },
-            )
-        }
-        if (isSearching) {
-            TabRow(selectedTabIndex = pagerState.currentPage.coerceIn(0, (tabs.size - 1).coerceAtLeast(0))) {
-                tabs.forEachIndexed { index, tab ->
-                    Tab(
-                        selected = pagerState.currentPage == index,
-                        onClick = { scope.launch { pagerState.scrollToPage(index) } },
-                        text = { Text(tab.name) },
-                    )
-                }
-            }
-        }
-    }
-}
-
-/**
- * The search button under the trending content (the screen's animated gradient-border button, here
- * plain: [animationsEnabled], true once the trending truths are in, only starts its border sweep).
- */
-@Composable
-internal fun SearchBar(text: String, icon: ImageVector, onClick: () -> Unit, animationsEnabled: Boolean, modifier: Modifier = Modifier) {
-    ExtendedFloatingActionButton(
-        onClick = onClick,
-        icon = { Icon(icon, contentDescription = null) },
-        text = { Text(text) },
-        modifier = modifier.testTag("discover_search_button"),
-    )
-}
+// The parts DiscoverScreen lays out that exist nowhere else: the trending content and the search results.
 
 /** A dialog of a (title, message) pair of string resources; none while [message] is null. */
 @Composable
@@ -232,7 +160,7 @@ internal fun renderDiscoverTimeline(
 
 /**
  * The search results, one page per tab (profiles, truths, groups, hashtags) as [tabs] orders them,
- * each with its loading, empty and failed states.
+ * each with its loading, empty and failed states; the hashtags page is the search's own hashtags tab.
  */
 @Composable
 internal fun renderSearchResults(
@@ -275,8 +203,25 @@ internal fun renderSearchResults(
     onLeaveGroup: (String) -> Unit,
 ) {
     val navHandler = LocalNavHandler.current
-    HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize().padding(paddingValues)) { page ->
+    // Back ends the search, as the search content's own back handler does.
+    BackHandler(onBack = onCancelSearch)
+    HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize().padding(paddingValues), verticalAlignment = Alignment.Top) { page ->
         val tab = tabs[page].discoverSearchTabType
+        if (tab == DiscoverSearchTabType.HASHTAGS) {
+            LaunchedEffect(tab) {
+                if (searchState.hashTagsTabState.loadingState == LoadingState.LOADING) onReloadSearchData(false, tab)
+            }
+            hashtagsTab(
+                searchState.hashTagsTabState,
+                hashtagsListState,
+                PaddingValues(0.dp),
+                { refresh -> onReloadSearchData(refresh, tab) },
+                { onLoadMoreSearchData(tab) },
+                { onScrolledToTopSearchData(tab) },
+                onHashTagClick,
+            )
+            return@HorizontalPager
+        }
         val listState = when (tab) {
             DiscoverSearchTabType.PROFILES -> profilesListState
             DiscoverSearchTabType.TRUTHS -> truthsListState

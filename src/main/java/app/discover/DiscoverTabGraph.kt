@@ -18,7 +18,7 @@ import com.torletor.app.features.ai.TruthAIResultsScreen
  * answers' sources and images.
  */
 fun NavGraphBuilder.discoverTabDestinations() {
-    composable(DiscoverRoute.DiscoverStartRoute) { DiscoverScreen.Route() }
+    discoverNavGraph()
     composable(HashtagRoute) { HashTagScreen.RouteContent() }
     composable(AiAssistantRoute) { TruthAIResultsScreen.Route() }
     // The AI answer's sources and images, which the answer opens.

@@ -17,19 +17,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.common.base.LoadMoreHandler
-import app.compose.ui.scrollbar
-import app.discover.HashTagsTabUiState
+import paging.OnBottomReached as LoadMoreHandler
+import modifiers.scrollbar
+import app.discover.DiscoverSearchHashTagsTabUiState as HashTagsTabUiState
 import app.hashtag.HashtagRow
 import app.lazy.StandardGenericError
-import app.support2.LocalIsLoading
+import com.torletor.app.features.discover.LocalMockLoading as LocalIsLoading
 import app.ui.basic.EmptyStateLayout
 import app.ui.basic.TitleText
 import com.torletor.app.features.discover.UiStateOrContent
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.ui.common.components.basic.BoxWithRefresh
-import com.torletor.core.ui.common.components.basic.Divider
+import com.torletor.core.ui.common.components.basic.DividerThickness as Divider
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 public fun hashtagsTab(
     uiState: HashTagsTabUiState,
@@ -50,32 +51,32 @@ public fun hashtagsTab(
   val onRetry = remember(onReload) { { onReload(true) } }
   val onRefresh = remember(onReload) { { onReload(true) } }
   BoxWithRefresh(
-      isRefreshing = isRefreshing,
+      refreshing = isRefreshing,
       onRefresh = onRefresh,
-      paddingValues = paddingValues,
+      contentPadding = paddingValues,
   ) {
     // Tells the nested placeholders whether the first page is still loading.
     CompositionLocalProvider(LocalIsLoading provides isLoading) {
       UiStateOrContent(
           isError = isError,
           isEmpty = isEmpty,
-          headerContent = {
+          loadingState = {
             TitleText(
                 stringResource(R.string.discover_hashtags_title),
                 Modifier.fillMaxWidth().padding(paddingValues).padding(horizontal = 24.dp),
             )
           },
-          errorContent = {
+          errorState = {
             StandardGenericError(
                 Modifier.padding(paddingValues).padding(horizontal = 24.dp),
                 onRetry = onRetry,
             )
           },
-          emptyContent = {
+          emptyState = {
             EmptyStateLayout(
-                Modifier.padding(paddingValues),
                 stringResource(R.string.discover_hashtags_empty_title),
                 stringResource(R.string.discover_hashtags_empty_subtitle),
+                Modifier.padding(paddingValues),
             )
           },
       ) {
@@ -98,9 +99,9 @@ private fun hashtagsTabContent(
   // shown through emptyContent instead.
   if (uiState.hashtags.isNotEmpty()) {
     // Keyed on shouldScrollToTop, so this runs on entry and again whenever the flag changes.
-    LaunchedEffect(uiState.shouldScrollToTop) {
+    LaunchedEffect(uiState.scrollToTop) {
       // Only jump back when the list is idle and not already at the top.
-      if (uiState.shouldScrollToTop &&
+      if (uiState.scrollToTop &&
           !listState.isScrollInProgress &&
           (listState.firstVisibleItemIndex > 0 || listState.firstVisibleItemScrollOffset > 0)) {
         listState.scrollToItem(0)

@@ -25,7 +25,12 @@ object AccentColors {
     val accent: Color get() = StatusPalette.warning
     val light: Color get() = StatusPalette.warning
     val dark: Color get() = StatusPalette.error
+    val glowLight: Color get() = AccentGlow
+    val glowDark: Color get() = AccentGlow
+    val contentLight: Color get() = AccentGlow
 }
+
+private val AccentGlow = Color(0xFF5448EE)
 
 object NeutralColors {
     val borderLight: Color get() = GrayPalette.gray500

@@ -32,10 +32,13 @@ class DiscoverScreens(username: String, password: String) : AutoCloseable {
         AppServer.prepareDevice(context)
         ComposeFrameClock.attachToThisTest()
         AppServer.signIn(context, username, password)
-        controller = Robolectric.buildActivity(
-            TruthActivity::class.java,
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(context, TruthActivity::class.java.name),
-        ).setup()
+        // The Discover tab's search button sweeps its border for as long as it shows.
+        controller = app.galtanex.ComposerAppKit.withFiniteFrames {
+            Robolectric.buildActivity(
+                TruthActivity::class.java,
+                Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(context, TruthActivity::class.java.name),
+            ).setup()
+        }
         activity = controller.get()
     }
 
@@ -77,6 +80,12 @@ class DiscoverScreens(username: String, password: String) : AutoCloseable {
         field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
         Screen.settle(300)
         return true
+    }
+
+    /** The system back gesture. */
+    fun back() {
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        Screen.settle(300)
     }
 
     fun texts(): List<String> = nodes().flatMap { labels(it) }

@@ -31,10 +31,10 @@ class DiscoverSearchAppJobTest {
         stub.group("bob", "Garden club")
         DiscoverScreens("alice", "pw-alice-123").use { app ->
             assertTrue("the bottom tabs", app.waitFor { app.tap("Discover") })
-            assertTrue("the search field", app.waitFor { app.type("discover_search_field", "bob") })
+            assertTrue("the search field", app.waitFor { app.type("search_field", "bob") })
             assertTrue("the result tabs and bob's account: " + app.texts(), app.waitFor { app.shows("Hashtags") && app.shows("@bob") })
 
-            assertTrue(app.type("discover_search_field", "garden"))
+            assertTrue(app.type("search_field", "garden"))
             assertTrue(app.tap("Truths"))
             assertTrue("bob's truth: " + app.texts(), app.waitFor { app.showsText("Big turnout at the #garden fair") })
             assertTrue(app.tap("Groups"))
@@ -42,13 +42,13 @@ class DiscoverSearchAppJobTest {
             assertTrue(app.tap("Hashtags"))
             assertTrue("the tag: " + app.texts(), app.waitFor { app.shows("#garden") })
 
-            assertTrue(app.type("discover_search_field", "zzqx"))
+            assertTrue(app.type("search_field", "zzqx"))
             assertTrue("nothing found: " + app.texts(), app.waitFor { app.shows("No results") })
 
-            assertTrue(app.tap("Back"))
+            app.back()
             assertTrue("the trending content again: " + app.texts(), app.waitFor { app.shows("Trending truths") && !app.shows("Hashtags") })
 
-            assertTrue(app.type("discover_search_field", "garden"))
+            assertTrue(app.type("search_field", "garden"))
             assertTrue("a second search shows its results: " + app.texts(), app.waitFor { app.shows("Hashtags") && app.shows("#garden") })
         }
     }

@@ -31,7 +31,7 @@ class TruthAiAppJobTest {
         DiscoverScreens("alice", "pw-alice-123").use { app ->
             assertTrue("the bottom tabs", app.waitFor { app.tap("Discover") })
             assertTrue("the trending truths", app.waitFor { app.showsText("Big turnout") })
-            assertTrue("the search button", app.tap("discover_search_button"))
+            assertTrue("the search button", app.tap("Search"))
             assertTrue("the assistant: " + app.texts(), app.waitFor { app.shows("Ask a question") })
 
             assertTrue(app.type("ai_question", "What happened at the garden fair?"))

@@ -10,8 +10,10 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.common.media.RemovableImagePreview
+import com.torletor.app.R
 import com.torletor.core.data.models.TruthMediaType
 
 /**
@@ -43,7 +45,7 @@ fun MediaPreview(
 
 /** The "Add alt text" / "Edit alt text" label over an attached picture. */
 @Composable
-fun AltTextButton(onClick: () -> Unit, modifier: Modifier, label: String) {
+fun AltTextButton(onClick: () -> Unit, modifier: Modifier, label: String = stringResource(R.string.alt_text_badge)) {
     Surface(
         shape = RoundedCornerShape(6.dp),
         color = Color.Black.copy(alpha = 0.6f),

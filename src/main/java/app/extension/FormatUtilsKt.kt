@@ -13,6 +13,9 @@ operator fun IntRange.compareTo(value: Int): Int{
 }
 
 
+@JvmName("formatDurationOf")
+fun formatDuration(durationMs: Long): String = durationMs.formatDuration()
+
 fun Long.formatDuration(): String {
     val durationBuilder = StringBuilder("")
 

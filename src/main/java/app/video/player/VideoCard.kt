@@ -20,13 +20,13 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.AndroidView
-import androidx.media3.ui.PlayerView
+import androidx.compose.ui.res.stringResource
 import app.chat.model.MediaItem
 import app.chat.model.StandardVideoItem
 import app.feed.items.TruthStatusState
 import app.navigation.routes.VideoSettingsSheetRoute
 import coil.compose.AsyncImage
+import com.torletor.app.R
 import com.torletor.app.features.video.fullscreen.FullscreenVideoActivity
 import com.torletor.core.ui.video.VideoControlsState
 import com.torletor.core.ui.video.VideoLocation
@@ -84,31 +84,36 @@ fun renderVideoCard(
             .testTag("video_" + item.id),
     ) {
         if (isActive) {
-            AndroidView(
-                factory = { context ->
-                    PlayerView(context).apply {
-                        useController = false
-                        videoManager.attachPlayerView(playerId, this)
-                    }
-                },
-                onRelease = { videoManager.detachPlayerView(playerId) },
-                modifier = Modifier.fillMaxSize(),
-            )
+            videoManager.exoPlayer?.let { exoPlayer ->
+                VideoPlayer(
+                    exoPlayer = exoPlayer,
+                    contentDescription = item.media?.description,
+                    modifier = Modifier.fillMaxSize(),
+                    onPlayerViewReady = { view ->
+                        view.useController = false
+                        videoManager.attachPlayerView(playerId, view)
+                    },
+                    onControllerVisibilityChanged = {},
+                )
+            }
+            DisposableEffect(playerId) {
+                onDispose { videoManager.detachPlayerView(playerId) }
+            }
         } else {
             (item as? StandardVideoItem)?.thumbnail?.let { thumbnail ->
                 AsyncImage(model = thumbnail, contentDescription = item.media?.description, contentScale = ContentScale.Crop, modifier = Modifier.fillMaxSize())
             }
         }
-        VideoControlWidgets.videoCenterControls(
-            isLive = false,
-            state = controlsState,
-            isCompactLayout = true,
-            isCenterShown = true,
-            // Seeking stays with the fullscreen player.
-            isSeekEnabled = true,
-            onForwardButton = {},
-            onReverseButton = {},
-            onStartStopClicked = {
+        // The centre button always shows (play, pause or replay); seeking stays with the fullscreen player.
+        VideoCenterControls(
+            isPlaying = true,
+            centerButtonState = controlsState,
+            hasNext = false,
+            hasPrevious = false,
+            showControls = true,
+            onForward = {},
+            onReverse = {},
+            onPlayPauseRestartClicked = {
                 when {
                     !isActive -> videoManager.play(playerId, item, if (controlsState == VideoControlsState.ENDED) 0L else item.timestamp, location)
                     controlsState == VideoControlsState.ENDED -> videoManager.play(playerId, item, 0L, location)
@@ -120,16 +125,19 @@ fun renderVideoCard(
         )
         Row(
             Modifier.align(Alignment.BottomEnd).padding(8.dp),
-            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            horizontalArrangement = Arrangement.spacedBy(4.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            VideoControlWidgets.muteButton(isMuted, 32f) { videoManager.onMuteChanged() }
-            VideoControlWidgets.videoSettingsButton(buttonSize = 32f) {
+            MuteButton(isMuted, CONTROLS_SCRIM_ALPHA, { videoManager.onMuteChanged() }, Modifier.described(stringResource(if (isMuted) R.string.video_unmute else R.string.video_mute)))
+            VideoSettingsButton(Modifier.described(stringResource(R.string.video_settings)), CONTROLS_SCRIM_ALPHA) {
                 navHandler.navigate(VideoSettingsSheetRoute.VideoSettingsSheetInstance(item.id))
             }
-            VideoControlWidgets.fullscreenButton(buttonSize = 32f) {
+            FullscreenButton(Modifier.described(stringResource(R.string.video_fullscreen)), CONTROLS_SCRIM_ALPHA, isFullscreen = false) {
                 onFullscreenClick?.invoke() ?: FullscreenVideoActivity.startActivity(context, item.id)
             }
         }
     }
 }
+
+// The card's buttons sit on a half-dark circle.
+private const val CONTROLS_SCRIM_ALPHA = 0.5f

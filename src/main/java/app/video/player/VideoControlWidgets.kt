@@ -60,7 +60,7 @@ import modifiers.optionalClickable
 import resources.R
 import shapes.thumbnailShape
 import theme.PlayerColors
-import time.formatDuration
+import app.extension.formatDuration
 
 @Composable
 fun FadeOutButton(
@@ -221,8 +221,9 @@ fun MediaAttachmentOverlay(
 }
 
 @Composable
-fun MuteButton(isMuted: Boolean, alpha: Float, onMuteClicked: () -> Unit) {
+fun MuteButton(isMuted: Boolean, alpha: Float, onMuteClicked: () -> Unit, modifier: Modifier = Modifier) {
     FadeOutButton(
+        modifier = modifier,
         imageVector = if (isMuted) Icons.AutoMirrored.Rounded.VolumeOff else Icons.AutoMirrored.Rounded.VolumeUp,
         alpha = alpha,
         onClicked = onMuteClicked
@@ -254,6 +255,11 @@ fun PlayPauseRestartButton(
         VideoControlsState.PAUSED -> R.drawable.ic_play
         VideoControlsState.ENDED -> R.drawable.ic_replay
     }
+    val description = when (state) {
+        VideoControlsState.PAUSED -> R.string.video_play
+        VideoControlsState.ENDED -> R.string.video_replay
+        else -> R.string.video_pause
+    }
     val interactionSource = remember { MutableInteractionSource() }
     // There is no ripple here. Press feedback comes from pressScale on the image, which shares
     // this interactionSource.
@@ -264,7 +270,7 @@ fun PlayPauseRestartButton(
     ) {
         Image(
             painter = painterResource(label),
-            contentDescription = "",
+            contentDescription = stringResource(description),
             modifier = Modifier.size(if (visible) 88.dp else 56.dp).pressScale(interactionSource),
             colorFilter = ColorFilter.tint(Color.White)
         )

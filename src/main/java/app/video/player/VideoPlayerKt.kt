@@ -15,7 +15,7 @@ import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
-import com.torletor.app.common.components.component.misc.AndroidView
+import androidx.compose.ui.viewinterop.AndroidView
 import com.torletor.app.features.video.diagnostics.VideoPlaybackDiagnosticException
 import modifiers.videoSurface
 import resources.R
@@ -140,7 +140,7 @@ fun VideoPlayerLayout(
                             userAccount = "unknown",
                             videoUri = uri,
                             videoType = "player_view",
-                            context = mapOf(
+                            additionalContext = mapOf(
                                 "content_description" to (contentDescription ?: "none"),
                                 "sdk_version" to Build.VERSION.SDK_INT
                             ),
@@ -204,7 +204,7 @@ fun VideoPlayerLayout(
                         userAccount = "unknown",
                         videoUri = uri,
                         videoType = "player_view",
-                        context = mapOf(
+                        additionalContext = mapOf(
                             "content_description" to (contentDescription ?: "none")
                         ),
                         cause = e

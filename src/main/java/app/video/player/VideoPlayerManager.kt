@@ -86,6 +86,9 @@ class VideoPlayerManager(
     val isMuted: StateFlow<Boolean> = muted.asStateFlow()
 
     private var player: ExoPlayer? = null
+
+    /** The shared player, once a video has played; the player views bind to it. */
+    val exoPlayer: ExoPlayer? get() = player
     private var playbackListener: PlaybackListener? = null
 
     fun updateState(transform: (ActiveVideoState) -> ActiveVideoState) {

@@ -70,7 +70,7 @@ import locals.LocalNavigator
 import locals.LocalVideoManager
 import app.video.fullscreen.HiltVideoActivityBase
 import app.video.player.VideoPlayerManager
-import app.video.player.formatVideoTime
+import app.extension.formatDuration
 import com.torletor.app.R
 import com.torletor.app.data.api.service.ads.NativeVideoAdData
 import com.torletor.core.data.models.VideoQuality
@@ -214,7 +214,7 @@ class FullscreenVideoActivity : HiltVideoActivityBase() {
                     color = Color.White,
                     modifier = Modifier.align(Alignment.Center).padding(24.dp),
                 )
-                app.video.player.VideoControlWidgets.exitButton(Modifier.align(Alignment.TopStart).padding(16.dp), 34f) { finish() }
+                app.video.player.VideoControlWidgets.exitButton(Modifier.align(Alignment.TopStart).padding(16.dp), CONTROLS_SCRIM_ALPHA) { finish() }
                 return@Box
             }
             Player(item)
@@ -265,8 +265,8 @@ class FullscreenVideoActivity : HiltVideoActivityBase() {
             // The controls hand this on to the scrubber as its position.
             durationMillis = position,
             canSeek = controlsShown,
-            durationDisplayText = formatVideoTime(duration),
-            currentTimeDisplayText = formatVideoTime(position),
+            durationDisplayText = formatDuration(duration),
+            currentTimeDisplayText = formatDuration(position),
             settingsNotAvailable = item !is StandardVideoItem,
             titleText = item.media?.description.orEmpty(),
             actorUserName = null,
@@ -275,7 +275,7 @@ class FullscreenVideoActivity : HiltVideoActivityBase() {
             isMuteIcon = muted,
             mediaKitStartStop = false,
             isPiPMode = true,
-            buttonSize = 34f,
+            buttonSize = CONTROLS_SCRIM_ALPHA,
             videoControlsState = if (state.playerId == PLAYER_ID) state.videoControlsState else VideoControlsState.BUFFERING,
             scrubberInteractionSource = scrubbing,
             onScrubberPositionChanged = { videoManager.seekTo(it) },
@@ -308,6 +308,9 @@ class FullscreenVideoActivity : HiltVideoActivityBase() {
         private const val EXTRA_AD_DATA = "native_video_ad_data"
         private const val EXTRA_CHANNEL_ID = "channel_id"
         private const val SEEK_STEP_MS = 10_000L
+
+        // The controls' buttons sit on a half-dark circle.
+        private const val CONTROLS_SCRIM_ALPHA = 0.5f
         private const val PLAYER_ROUTE = "fullscreen-video"
         private const val ACTION_PIP_PLAY_PAUSE = "com.torletor.app.video.PIP_PLAY_PAUSE"
 

@@ -29,7 +29,13 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import uievent.UiEvent
+import com.torletor.core.ui.timeline.intent.TruthIntent as UiEvent
+import androidx.compose.ui.text.font.FontWeight
+import app.video.player.VideoControlWidgets.liveBadgeOrTime
+import app.video.player.VideoControlWidgets.muteButton
+import app.video.player.VideoControlWidgets.pipButton
+import app.video.player.VideoControlWidgets.videoCenterControls
+import app.video.player.VideoControlWidgets.videoSettingsButton
 import app.messaging.VerticalStatusOverlay
 import app.theme2.GrayPalette
 import app.feed.items.TruthStatusState
@@ -197,7 +203,7 @@ fun VerticalVideoControls(
                                 modifier = Modifier.padding(end = 3.dp),
                                 color = GrayPalette.onScrim,
                                 fontSize = 13.sp,
-                                fontWeight = u1.u_2.A,
+                                fontWeight = FontWeight.Bold,
                                 letterSpacing = 0.sp,
                                 textAlign = TextAlign.Start,
                                 maxLines = 1,
@@ -209,7 +215,7 @@ fun VerticalVideoControls(
                                 text = durationDisplayText,
                                 color = GrayPalette.onScrim.copy(alpha = 0.7f),
                                 fontSize = 13.sp,
-                                fontWeight = u1.u_2.A,
+                                fontWeight = FontWeight.Bold,
                                 maxLines = 1,
                             )
                         }
@@ -220,8 +226,8 @@ fun VerticalVideoControls(
                 // sits below the muted controls, separated by headerHPad.
                 if (statusState != null) {
                     VerticalStatusOverlay(
-                        state = statusState,
-                        onIntent = onStatusIntent,
+                        status = statusState,
+                        onTruthIntent = onStatusIntent,
                     )
                 }
             }

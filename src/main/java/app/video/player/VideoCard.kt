@@ -1,35 +1,37 @@
 package app.video.player
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.res.stringResource
+import androidx.media3.common.Player
 import app.chat.model.MediaItem
 import app.chat.model.StandardVideoItem
 import app.feed.items.TruthStatusState
 import app.navigation.routes.VideoSettingsSheetRoute
+import app.video.state.ActiveState
 import coil.compose.AsyncImage
-import com.torletor.app.R
 import com.torletor.app.features.video.fullscreen.FullscreenVideoActivity
 import com.torletor.core.ui.video.VideoControlsState
 import com.torletor.core.ui.video.VideoLocation
+import kotlinx.coroutines.delay
 import locals.LocalNavHandler
 import locals.LocalVideoManager as LocalVideoPlayerManager
 
@@ -75,13 +77,27 @@ fun renderVideoCard(
         videoManager.isVideoWatched(item.id) -> VideoControlsState.ENDED
         else -> VideoControlsState.PAUSED
     }
+    // The controls show until a tap on the video hides them; the time and length are read from the player while it plays here.
+    var controlsShown by remember { mutableStateOf(true) }
+    var position by remember { mutableLongStateOf(item.timestamp) }
+    var duration by remember { mutableLongStateOf(0L) }
+    LaunchedEffect(isActive) {
+        if (!isActive) return@LaunchedEffect
+        while (true) {
+            position = videoManager.getCurrentPosition()
+            duration = videoManager.duration
+            delay(VideoPlayerManager.PLAYBACK_POLL_INTERVAL_MS)
+        }
+    }
     val aspectRatio = item.progress.takeIf { it > 0f } ?: 1.6f
     Box(
         modifier
             .fillMaxWidth()
             .aspectRatio(aspectRatio)
             .background(Color.Black)
-            .testTag("video_" + item.id),
+            .testTag("video_" + item.id)
+            // A tap on the video shows or hides its controls.
+            .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) { controlsShown = !controlsShown },
     ) {
         if (isActive) {
             videoManager.exoPlayer?.let { exoPlayer ->
@@ -104,16 +120,36 @@ fun renderVideoCard(
                 AsyncImage(model = thumbnail, contentDescription = item.media?.description, contentScale = ContentScale.Crop, modifier = Modifier.fillMaxSize())
             }
         }
-        // The centre button always shows (play, pause or replay); seeking stays with the fullscreen player.
-        VideoCenterControls(
-            isPlaying = true,
-            centerButtonState = controlsState,
-            hasNext = false,
-            hasPrevious = false,
-            showControls = true,
+        VideoControls(
+            playerState = ActiveState(
+                videoItem = item,
+                isActive = isActive,
+                isPlaying = isActive && state.isPlaying,
+                isCurrentlyPiP = false,
+                isEnded = controlsState == VideoControlsState.ENDED,
+                lastPlaybackState = if (controlsState == VideoControlsState.ENDED) Player.STATE_ENDED else state.lastPlaybackState,
+                currentPosition = position,
+                contentDuration = duration,
+                lastPlayedPosition = item.timestamp,
+                isPlayerUiVisible = controlsShown,
+                videoLocation = location,
+                videoControlsState = controlsState,
+                playerId = playerId,
+            ),
+            isMuted = isMuted,
+            isLandscape = false,
+            showBack = false,
+            isPiP = false,
+            title = null,
+            onMuteClicked = { videoManager.onMuteChanged() },
+            onExitClicked = {},
+            onScrubberPositionChanged = { if (isActive) videoManager.seekTo(it) },
+            onScrubbingEnded = {},
+            onSettingsClicked = { navHandler.navigate(VideoSettingsSheetRoute.VideoSettingsSheetInstance(item.id)) },
+            onPiPClicked = {},
             onForward = {},
             onReverse = {},
-            onPlayPauseRestartClicked = {
+            onPlayPauseClicked = {
                 when {
                     !isActive -> videoManager.play(playerId, item, if (controlsState == VideoControlsState.ENDED) 0L else item.timestamp, location)
                     controlsState == VideoControlsState.ENDED -> videoManager.play(playerId, item, 0L, location)
@@ -121,23 +157,8 @@ fun renderVideoCard(
                     else -> videoManager.onPlayerStateChanged(false)
                 }
             },
-            modifier = Modifier.align(Alignment.Center),
+            onFullscreenClicked = { onFullscreenClick?.invoke() ?: FullscreenVideoActivity.startActivity(context, item.id) },
+            onSettingsChanged = null,
         )
-        Row(
-            Modifier.align(Alignment.BottomEnd).padding(8.dp),
-            horizontalArrangement = Arrangement.spacedBy(4.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            MuteButton(isMuted, CONTROLS_SCRIM_ALPHA, { videoManager.onMuteChanged() }, Modifier.described(stringResource(if (isMuted) R.string.video_unmute else R.string.video_mute)))
-            VideoSettingsButton(Modifier.described(stringResource(R.string.video_settings)), CONTROLS_SCRIM_ALPHA) {
-                navHandler.navigate(VideoSettingsSheetRoute.VideoSettingsSheetInstance(item.id))
-            }
-            FullscreenButton(Modifier.described(stringResource(R.string.video_fullscreen)), CONTROLS_SCRIM_ALPHA, isFullscreen = false) {
-                onFullscreenClick?.invoke() ?: FullscreenVideoActivity.startActivity(context, item.id)
-            }
-        }
     }
 }
-
-// The card's buttons sit on a half-dark circle.
-private const val CONTROLS_SCRIM_ALPHA = 0.5f

@@ -23,6 +23,9 @@ object VideoControlWidgets {
         PiPButton(Modifier.described(stringResource(R.string.video_picture_in_picture)), buttonSize, onClick)
 
     @Composable
+    fun pipButton(controlsAlpha: Float, onPiPClicked: () -> Unit) = pipButtonEntry(controlsAlpha, onPiPClicked)
+
+    @Composable
     fun muteButton(isMuted: Boolean, buttonSize: Float, onClick: () -> Unit) =
         MuteButton(isMuted, buttonSize, onClick, Modifier.described(stringResource(if (isMuted) R.string.video_unmute else R.string.video_mute)))
 

@@ -18,11 +18,11 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.chat.model.LiveTvItem
+import app.chat.model.LiveTVItem as LiveTvItem
 import app.extension.formatDuration
 import app.feed.items.TruthStatusState
 import app.text.formatTime
-import uievent.UiEvent
+import com.torletor.core.ui.timeline.intent.TruthIntent as UiEvent
 import app.video.fullscreen.FullScreenVideoControls
 import app.video.state.ActiveState
 import com.torletor.app.features.video.player.PlayerLayoutState

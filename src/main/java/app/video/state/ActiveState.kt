@@ -39,6 +39,15 @@ data class ActiveState(
     override val adImpressionTimestamp: Long? = null,
 ) : VideoState() {
 
+    /** Whether the video plays in the picture-in-picture window. */
+    val isInPipMode: Boolean get() = isCurrentlyPiP
+
+    /** The player's last playback state (Player.STATE_*). */
+    val playbackState: Int get() = lastPlaybackState
+
+    /** What the centre button shows. */
+    val controlsState: VideoControlsState get() = videoControlsState
+
     /**
      * Keeps every field except adImpressionTimestamp, which is cleared, so a fresh impression can
      * be recorded.

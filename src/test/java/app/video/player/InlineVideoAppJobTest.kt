@@ -22,8 +22,8 @@ import stubs.server.postWithMedia
 /**
  * Job 100 from the app's start: a followed account's truth with a video plays inline in the home
  * feed (the stand-in's video file through the app's player), its controls show and change the
- * player's state (muted, paused), and its settings sheet leads to the speed sheet, whose choice
- * the player takes.
+ * player's state (muted, paused), a tap on the video hides and shows them, and its settings sheet
+ * leads to the speed sheet, whose choice the player takes.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +49,11 @@ class InlineVideoAppJobTest {
             assertTrue("muted: " + app.texts(), app.waitFor { app.shows("Unmute") && player.isMuted.value })
             assertTrue(app.tap("Pause"))
             assertTrue("paused: " + app.texts(), app.waitFor { app.shows("Play") && !player.stateFlow.value.isPlaying })
+            // A tap on the video hides its controls, another shows them again.
+            assertTrue(app.tap("video_$mediaId"))
+            assertTrue("controls hidden: " + app.texts(), app.waitFor { !app.shows("Unmute") && !app.shows("Play") })
+            assertTrue(app.tap("video_$mediaId"))
+            assertTrue("controls shown: " + app.texts(), app.waitFor { app.shows("Unmute") && app.shows("Play") })
 
             assertTrue(app.tap("Video settings"))
             assertTrue("the settings sheet: " + app.texts(), app.waitFor { app.shows("Playback speed") })

@@ -53,7 +53,9 @@ import app.chat.model.StandardVideoItem
 import app.navhost.NavHandler
 import app.preferences.PreferencesManager
 import app.video.fullscreen.CallbackBroadcastReceiver
-import app.video.fullscreen.FullScreenVideoControls
+import app.video.player.VideoControls
+import app.video.state.ActiveState
+import androidx.media3.common.Player
 import app.video.fullscreen.fullscreenVideoQualityBottomSheetDestination
 import app.video.fullscreen.fullscreenVideoSpeedBottomSheetDestination
 import app.navhost.routes.addComposable as bottomSheet
@@ -70,7 +72,6 @@ import locals.LocalNavigator
 import locals.LocalVideoManager
 import app.video.fullscreen.HiltVideoActivityBase
 import app.video.player.VideoPlayerManager
-import app.extension.formatDuration
 import com.torletor.app.R
 import com.torletor.app.data.api.service.ads.NativeVideoAdData
 import com.torletor.core.data.models.VideoQuality
@@ -228,7 +229,6 @@ class FullscreenVideoActivity : HiltVideoActivityBase() {
         var controlsShown by remember { mutableStateOf(true) }
         var position by remember { mutableLongStateOf(item.timestamp) }
         var duration by remember { mutableLongStateOf(0L) }
-        val scrubbing = remember { MutableInteractionSource() }
 
         AndroidView(
             factory = { context ->
@@ -259,43 +259,47 @@ class FullscreenVideoActivity : HiltVideoActivityBase() {
         }
 
         val isLive = (item as? StandardVideoItem)?.isLive ?: item.isPlaying
-        if (!inPiP) FullScreenVideoControls(
-            sliderValue = duration.toFloat(),
-            sliderPosition = 0f,
-            // The controls hand this on to the scrubber as its position.
-            durationMillis = position,
-            canSeek = controlsShown,
-            durationDisplayText = formatDuration(duration),
-            currentTimeDisplayText = formatDuration(position),
-            settingsNotAvailable = item !is StandardVideoItem,
-            titleText = item.media?.description.orEmpty(),
-            actorUserName = null,
-            subtitleText = "",
-            isOrientationLandscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE,
-            isMuteIcon = muted,
-            mediaKitStartStop = false,
-            isPiPMode = true,
-            buttonSize = CONTROLS_SCRIM_ALPHA,
-            videoControlsState = if (state.playerId == PLAYER_ID) state.videoControlsState else VideoControlsState.BUFFERING,
-            scrubberInteractionSource = scrubbing,
-            onScrubberPositionChanged = { videoManager.seekTo(it) },
-            onSettingsClicked = { navHandler.navigate(VideoSettingsSheetDestination.VideoSettingsSheetRoute(item.id)) },
-            onExitClicked = { finish() },
+        val playsHere = state.playerId == PLAYER_ID
+        val controlsState = if (playsHere) state.videoControlsState else VideoControlsState.BUFFERING
+        // The first commit's controls pick the fullscreen layout by this player's id (the window's in picture-in-picture).
+        VideoControls(
+            playerState = ActiveState(
+                videoItem = item,
+                isActive = playsHere,
+                isPlaying = playsHere && state.isPlaying,
+                isCurrentlyPiP = inPiP,
+                isEnded = controlsState == VideoControlsState.ENDED,
+                lastPlaybackState = if (playsHere) state.lastPlaybackState else Player.STATE_IDLE,
+                currentPosition = position,
+                contentDuration = duration,
+                lastPlayedPosition = item.timestamp,
+                isPlayerUiVisible = controlsShown,
+                videoLocation = VideoLocation.FULLSCREEN,
+                videoControlsState = controlsState,
+                playerId = PLAYER_ID,
+            ),
+            isMuted = muted,
+            isLandscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE,
+            showBack = true,
+            isPiP = isLive,
+            title = null,
             onMuteClicked = { videoManager.onMuteChanged() },
+            onExitClicked = { finish() },
+            onScrubberPositionChanged = { videoManager.seekTo(it) },
             onScrubbingEnded = {},
+            onSettingsClicked = { navHandler.navigate(VideoSettingsSheetDestination.VideoSettingsSheetRoute(item.id)) },
             onPiPClicked = { enterPiP() },
             onForward = { videoManager.seekTo((videoManager.getCurrentPosition() + SEEK_STEP_MS).coerceAtMost(duration.takeIf { it > 0 } ?: Long.MAX_VALUE)) },
             onReverse = { videoManager.seekTo((videoManager.getCurrentPosition() - SEEK_STEP_MS).coerceAtLeast(0L)) },
-            onPlayPauseRestartClicked = {
+            onPlayPauseClicked = {
                 when (state.videoControlsState) {
                     VideoControlsState.ENDED -> videoManager.play(PLAYER_ID, item, 0L, VideoLocation.FULLSCREEN)
                     VideoControlsState.PAUSED -> videoManager.onPlayerStateChanged(true)
                     else -> videoManager.onPlayerStateChanged(false)
                 }
             },
-            onUserNameClicked = null,
-            isSeekDisabled = isLive,
-            isCompactLayout = item !is StandardVideoItem,
+            onFullscreenClicked = {},
+            onSettingsChanged = null,
         )
     }
 

@@ -160,13 +160,8 @@ private fun verticalPagerItem(
                     item = media,
                     modifier = Modifier.fillMaxSize(),
                     onFullscreenClick = { onFullscreenClick(videoManager, context, media) },
+                    controllerUseV2 = true,
                     location = VideoLocation.FEED,
-                )
-                // The built video card draws no truth over it: the page's author, text and actions
-                // are laid over it as on a picture's page.
-                VerticalStatusOverlay(
-                    status = item.status,
-                    modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp),
                     onTruthIntent = onTruthIntent,
                 )
             }

@@ -29,6 +29,7 @@ import app.navigation.routes.VideoSettingsSheetRoute
 import app.video.state.ActiveState
 import coil.compose.AsyncImage
 import com.torletor.app.features.video.fullscreen.FullscreenVideoActivity
+import com.torletor.core.ui.timeline.intent.TruthIntent
 import com.torletor.core.ui.video.VideoControlsState
 import com.torletor.core.ui.video.VideoLocation
 import kotlinx.coroutines.delay
@@ -49,6 +50,9 @@ fun renderVideoCard(
     // Without one, the fullscreen button continues the video in the fullscreen player.
     onFullscreenClick: (() -> Unit)? = null,
     location: VideoLocation = VideoLocation.FEED,
+    // A page of the scrolling video feed: the vertical controls, with the truth laid over the video.
+    controllerUseV2: Boolean = false,
+    onTruthIntent: (TruthIntent) -> Unit = {},
 ) {
     val videoManager = LocalVideoPlayerManager.current
     val navHandler = LocalNavHandler.current
@@ -147,8 +151,8 @@ fun renderVideoCard(
             onScrubbingEnded = {},
             onSettingsClicked = { navHandler.navigate(VideoSettingsSheetRoute.VideoSettingsSheetInstance(item.id)) },
             onPiPClicked = {},
-            onForward = {},
-            onReverse = {},
+            onForward = { if (isActive) videoManager.seekTo((videoManager.getCurrentPosition() + SEEK_STEP_MS).coerceAtMost(duration.takeIf { it > 0 } ?: Long.MAX_VALUE)) },
+            onReverse = { if (isActive) videoManager.seekTo((videoManager.getCurrentPosition() - SEEK_STEP_MS).coerceAtLeast(0L)) },
             onPlayPauseClicked = {
                 when {
                     !isActive -> videoManager.play(playerId, item, if (controlsState == VideoControlsState.ENDED) 0L else item.timestamp, location)
@@ -159,6 +163,12 @@ fun renderVideoCard(
             },
             onFullscreenClicked = { onFullscreenClick?.invoke() ?: FullscreenVideoActivity.startActivity(context, item.id) },
             onSettingsChanged = null,
+            isVertical = controllerUseV2,
+            statusState = status.takeIf { controllerUseV2 },
+            onUiEvent = onTruthIntent,
         )
     }
 }
+
+// How far the seek buttons jump.
+private const val SEEK_STEP_MS = 10_000L

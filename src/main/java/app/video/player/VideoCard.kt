@@ -1,35 +1,38 @@
 package app.video.player
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.AndroidView
-import androidx.media3.ui.PlayerView
+import androidx.media3.common.Player
 import app.chat.model.MediaItem
 import app.chat.model.StandardVideoItem
 import app.feed.items.TruthStatusState
 import app.navigation.routes.VideoSettingsSheetRoute
+import app.video.state.ActiveState
 import coil.compose.AsyncImage
 import com.torletor.app.features.video.fullscreen.FullscreenVideoActivity
+import com.torletor.core.ui.timeline.intent.TruthIntent
 import com.torletor.core.ui.video.VideoControlsState
 import com.torletor.core.ui.video.VideoLocation
+import kotlinx.coroutines.delay
 import locals.LocalNavHandler
 import locals.LocalVideoManager as LocalVideoPlayerManager
 
@@ -47,6 +50,9 @@ fun renderVideoCard(
     // Without one, the fullscreen button continues the video in the fullscreen player.
     onFullscreenClick: (() -> Unit)? = null,
     location: VideoLocation = VideoLocation.FEED,
+    // A page of the scrolling video feed: the vertical controls, with the truth laid over the video.
+    controllerUseV2: Boolean = false,
+    onTruthIntent: (TruthIntent) -> Unit = {},
 ) {
     val videoManager = LocalVideoPlayerManager.current
     val navHandler = LocalNavHandler.current
@@ -75,40 +81,79 @@ fun renderVideoCard(
         videoManager.isVideoWatched(item.id) -> VideoControlsState.ENDED
         else -> VideoControlsState.PAUSED
     }
+    // The controls show until a tap on the video hides them; the time and length are read from the player while it plays here.
+    var controlsShown by remember { mutableStateOf(true) }
+    var position by remember { mutableLongStateOf(item.timestamp) }
+    var duration by remember { mutableLongStateOf(0L) }
+    LaunchedEffect(isActive) {
+        if (!isActive) return@LaunchedEffect
+        while (true) {
+            position = videoManager.getCurrentPosition()
+            duration = videoManager.duration
+            delay(VideoPlayerManager.PLAYBACK_POLL_INTERVAL_MS)
+        }
+    }
     val aspectRatio = item.progress.takeIf { it > 0f } ?: 1.6f
     Box(
         modifier
             .fillMaxWidth()
             .aspectRatio(aspectRatio)
             .background(Color.Black)
-            .testTag("video_" + item.id),
+            .testTag("video_" + item.id)
+            // A tap on the video shows or hides its controls.
+            .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) { controlsShown = !controlsShown },
     ) {
         if (isActive) {
-            AndroidView(
-                factory = { context ->
-                    PlayerView(context).apply {
-                        useController = false
-                        videoManager.attachPlayerView(playerId, this)
-                    }
-                },
-                onRelease = { videoManager.detachPlayerView(playerId) },
-                modifier = Modifier.fillMaxSize(),
-            )
+            videoManager.exoPlayer?.let { exoPlayer ->
+                VideoPlayer(
+                    exoPlayer = exoPlayer,
+                    contentDescription = item.media?.description,
+                    modifier = Modifier.fillMaxSize(),
+                    onPlayerViewReady = { view ->
+                        view.useController = false
+                        videoManager.attachPlayerView(playerId, view)
+                    },
+                    onControllerVisibilityChanged = {},
+                )
+            }
+            DisposableEffect(playerId) {
+                onDispose { videoManager.detachPlayerView(playerId) }
+            }
         } else {
             (item as? StandardVideoItem)?.thumbnail?.let { thumbnail ->
                 AsyncImage(model = thumbnail, contentDescription = item.media?.description, contentScale = ContentScale.Crop, modifier = Modifier.fillMaxSize())
             }
         }
-        VideoControlWidgets.videoCenterControls(
-            isLive = false,
-            state = controlsState,
-            isCompactLayout = true,
-            isCenterShown = true,
-            // Seeking stays with the fullscreen player.
-            isSeekEnabled = true,
-            onForwardButton = {},
-            onReverseButton = {},
-            onStartStopClicked = {
+        VideoControls(
+            playerState = ActiveState(
+                videoItem = item,
+                isActive = isActive,
+                isPlaying = isActive && state.isPlaying,
+                isCurrentlyPiP = false,
+                isEnded = controlsState == VideoControlsState.ENDED,
+                lastPlaybackState = if (controlsState == VideoControlsState.ENDED) Player.STATE_ENDED else state.lastPlaybackState,
+                currentPosition = position,
+                contentDuration = duration,
+                lastPlayedPosition = item.timestamp,
+                isPlayerUiVisible = controlsShown,
+                videoLocation = location,
+                videoControlsState = controlsState,
+                playerId = playerId,
+            ),
+            isMuted = isMuted,
+            isLandscape = false,
+            showBack = false,
+            isPiP = false,
+            title = null,
+            onMuteClicked = { videoManager.onMuteChanged() },
+            onExitClicked = {},
+            onScrubberPositionChanged = { if (isActive) videoManager.seekTo(it) },
+            onScrubbingEnded = {},
+            onSettingsClicked = { navHandler.navigate(VideoSettingsSheetRoute.VideoSettingsSheetInstance(item.id)) },
+            onPiPClicked = {},
+            onForward = { if (isActive) videoManager.seekTo((videoManager.getCurrentPosition() + SEEK_STEP_MS).coerceAtMost(duration.takeIf { it > 0 } ?: Long.MAX_VALUE)) },
+            onReverse = { if (isActive) videoManager.seekTo((videoManager.getCurrentPosition() - SEEK_STEP_MS).coerceAtLeast(0L)) },
+            onPlayPauseClicked = {
                 when {
                     !isActive -> videoManager.play(playerId, item, if (controlsState == VideoControlsState.ENDED) 0L else item.timestamp, location)
                     controlsState == VideoControlsState.ENDED -> videoManager.play(playerId, item, 0L, location)
@@ -116,20 +161,14 @@ fun renderVideoCard(
                     else -> videoManager.onPlayerStateChanged(false)
                 }
             },
-            modifier = Modifier.align(Alignment.Center),
+            onFullscreenClicked = { onFullscreenClick?.invoke() ?: FullscreenVideoActivity.startActivity(context, item.id) },
+            onSettingsChanged = null,
+            isVertical = controllerUseV2,
+            statusState = status.takeIf { controllerUseV2 },
+            onUiEvent = onTruthIntent,
         )
-        Row(
-            Modifier.align(Alignment.BottomEnd).padding(8.dp),
-            horizontalArrangement = Arrangement.spacedBy(8.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            VideoControlWidgets.muteButton(isMuted, 32f) { videoManager.onMuteChanged() }
-            VideoControlWidgets.videoSettingsButton(buttonSize = 32f) {
-                navHandler.navigate(VideoSettingsSheetRoute.VideoSettingsSheetInstance(item.id))
-            }
-            VideoControlWidgets.fullscreenButton(buttonSize = 32f) {
-                onFullscreenClick?.invoke() ?: FullscreenVideoActivity.startActivity(context, item.id)
-            }
-        }
     }
 }
+
+// How far the seek buttons jump.
+private const val SEEK_STEP_MS = 10_000L

@@ -29,7 +29,7 @@ class LiveShowsInFeedAppJobTest {
         stub.post("bob", "Watching the news")
         stub.channel(7, "News TV", "Evening News")
 
-        RunningApp("alice", "secret123").use { app ->
+        app.galtanex.ComposerAppKit.withFiniteFrames { RunningApp("alice", "secret123") }.use { app ->
             assertTrue("the program on air and the feed: ${app.texts()}", app.waitFor { app.shows("Evening News") && app.shows("Watching the news") })
             assertTrue(app.tap("See less"))
             assertTrue("the live shows hidden: ${app.texts()}", app.waitFor { !app.shows("Evening News") && app.shows("Watching the news") })

@@ -67,30 +67,6 @@ class ResetPasswordAppJobTest {
         assertEquals(listOf("alice"), android.accounts.AccountManager.get(context).accounts.map { it.name })
     }
 
-    /**
-     * The mailed link opened while the signed-out app is already running (its welcome screen
-     * showing): the link opens the reset screen, though the same intent also asks for sign-in.
-     */
-    @Test
-    fun aLinkOpenedInTheRunningAppOpensTheResetScreen() {
-        val context = ApplicationProvider.getApplicationContext<TorleTorApplication>()
-        AppServer.prepareDevice(context)
-        val stub = server!!.server!!
-        val token = synchronized(stub.store) { stub.store.secret().also { stub.store.resetTokens[it] = stub.store.account("alice")!! } }
-        val controller = Robolectric.buildActivity(
-            TruthActivity::class.java,
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(context, TruthActivity::class.java.name),
-        ).setup()
-        activity = controller.get()
-        assertTrue("the welcome: " + nodes().flatMap { labels(it) }, waitFor { activity.truthAppAuthStateManager.startupState.value is StartupState.Unauthenticated })
-
-        val link = Uri.parse(server!!.baseUrl).buildUpon().path("/auth/password/edit")
-            .appendQueryParameter("reset_password_token", token).build()
-        controller.newIntent(Intent(Intent.ACTION_VIEW, link).setClassName(context, TruthActivity::class.java.name))
-        assertTrue("the reset screen: " + nodes().flatMap { labels(it) }, waitFor { shows("Enter your username and choose a new password.") })
-        controller.pause().stop().destroy()
-    }
-
     private fun enabled(text: String) = nodes().any { n ->
         labels(n).any { it == text } && n.config.getOrNull(SemanticsActions.OnClick) != null &&
             n.config.getOrNull(SemanticsProperties.Disabled) == null

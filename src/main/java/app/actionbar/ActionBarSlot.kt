@@ -1,11 +1,14 @@
 package app.actionbar
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.State
+
 // slotIndex: 0 downvote, 1 upvote, otherwise dravaTia
 class ActionBarSlot(
-    public val interactionSource: G.m_2,
-    public val stateA: v0.Z_2,
-    public val stateC: v0.Z_2,
-    public val stateB: v0.Z_2,
+    public val interactionSource: MutableInteractionSource,
+    public val stateA: State<Any?>,
+    public val stateC: State<Any?>,
+    public val stateB: State<Any?>,
     public val slotIndex: Int,
 ) : Function1<ReactionPairHolder, Unit> {
     /**
@@ -15,18 +18,18 @@ class ActionBarSlot(
     override fun invoke(holder: ReactionPairHolder) {
         when (slotIndex) {
             0 -> {
-                holder.first = D0.e_2(-814295353, ActionBarIcon(interactionSource, stateA, stateC, 3), true)
-                holder.second = D0.e_2(-1156868973, ActionBarIconContent(interactionSource, stateA, stateB, stateC, 3), true)
+                holder.first = { ActionBarIcon(interactionSource, stateA, stateC, 3)() }
+                holder.second = { ActionBarIconContent(interactionSource, stateA, stateB, stateC, 3)() }
             }
             1 -> {
-                holder.first = D0.e_2(-988977280, ActionBarIcon(interactionSource, stateA, stateC, 0), true)
-                holder.second = D0.e_2(-368105396, ActionBarIconContent(interactionSource, stateA, stateB, stateC, 0), true)
+                holder.first = { ActionBarIcon(interactionSource, stateA, stateC, 0)() }
+                holder.second = { ActionBarIconContent(interactionSource, stateA, stateB, stateC, 0)() }
             }
             else -> {
-                holder.first = D0.e_2(-1323119279, ActionBarIcon(interactionSource, stateA, stateC, 1), true)
+                holder.first = { ActionBarIcon(interactionSource, stateA, stateC, 1)() }
                 // The arguments here are in a different order from the branches above. Keep this
                 // order rather than aligning it with them.
-                holder.second = D0.e_2(744039941, ActionBarIconContent(stateB, stateC, interactionSource, stateA, 1), true)
+                holder.second = { ActionBarIconContent(stateB, stateC, interactionSource, stateA, 1)() }
             }
         }
     }

@@ -22,6 +22,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.semantics.text
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.Alignment
@@ -91,12 +94,31 @@ fun AlveLorButton(
     val label = stringResource(kind.label)
     val truthId = LocalActionBarTruthId.current
     val tint = if (selected) AccentColors.primary else themedColor(NeutralColors.onSurface, NeutralColors.contentDark)
+    // The first commit's icons and count labels of the bar (ActionBarIcon, ActionBarIconContent)
+    // read their click, count and selection through states.
+    val clickState = rememberUpdatedState<Any?>({ if (enabled) onClick() })
+    val selectedState = rememberUpdatedState<Any?>(selected)
+    val textState = rememberUpdatedState<Any?>(text.orEmpty())
+    val iconKind = when (kind) {
+        TruthActionKind.Upvote -> 0
+        TruthActionKind.DravaTia -> 1
+        TruthActionKind.Downvote -> 3
+        else -> -1
+    }
+    val labelKind = when (kind) {
+        TruthActionKind.Upvote -> 0
+        TruthActionKind.DravaTia -> 1
+        TruthActionKind.Like -> 2
+        TruthActionKind.Downvote -> 3
+        else -> -1
+    }
     Row(
         modifier = Modifier
             .clickable(interactionSource = interactionSource, indication = null, enabled = enabled, role = Role.Button, onClick = onClick)
             .semantics(mergeDescendants = true) {
                 contentDescription = label
                 this.selected = selected
+                if (text != null && labelKind >= 0) this.text = AnnotatedString(text)
             }
             .then(if (truthId != null) Modifier.testTag(kind.tag + "_" + truthId) else Modifier)
             .padding(horizontal = 6.dp, vertical = 8.dp),
@@ -105,11 +127,17 @@ fun AlveLorButton(
     ) {
         if (icon != null) {
             icon()
+        } else if (iconKind >= 0) {
+            ActionBarIcon(interactionSource, clickState, selectedState, iconKind)()
         } else {
             Icon(if (selected) kind.selectedIcon else kind.icon, contentDescription = null, modifier = Modifier.size(20.dp), tint = tint)
         }
         if (text != null) {
-            Text(text, fontSize = 13.sp, color = tint)
+            when (labelKind) {
+                0, 3 -> ActionBarIconContent(interactionSource, clickState, textState, selectedState, labelKind)()
+                1, 2 -> ActionBarIconContent(textState, selectedState, interactionSource, clickState, labelKind)()
+                else -> Text(text, fontSize = 13.sp, color = tint)
+            }
         }
     }
 }

@@ -2,12 +2,12 @@ package app.actionbar
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import v0.Z_2
+import androidx.compose.runtime.MutableState
 
 /** Clears [hideState] at once when [enabledState] is off, otherwise one second after it was set. */
 suspend fun CoroutineScope.DelayedResetEffect(
-    enabledState: Z_2,
-    hideState: Z_2
+    enabledState: MutableState<Any?>,
+    hideState: MutableState<Any?>
 ) {
     if (!(enabledState.value as Boolean)) {
         hideState.value = false

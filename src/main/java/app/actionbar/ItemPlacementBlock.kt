@@ -1,21 +1,21 @@
 package app.actionbar
 
-import d1.d0_2
-import d1.e0_2
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import java.util.ArrayList
 
 /**
  * Places the icon/label pairs side by side or stacked, followed by the trailing items,
  * each slot advanced by its width from [sizes] plus [gap].
  */
-class ItemPlacementBlock(val pairs: ArrayList<Pair<e0_2, e0_2>>,
-                         val trailing: ArrayList<e0_2>,
+class ItemPlacementBlock(val pairs: ArrayList<Pair<Placeable, Placeable>>,
+                         val trailing: ArrayList<Placeable>,
                          val sizes: ArrayList<Int>,
                          val centerAligned: Boolean,
                          val height: Int,
-                         val spacing: Int, val gap: Float) : (d0_2) -> Unit {
+                         val spacing: Int, val gap: Float) : (PlacementScope) -> Unit {
 
-    override fun invoke(p1: d0_2) {
+    override fun invoke(p1: PlacementScope) {
         var x = 0f
         p1.run {
             pairs.forEachIndexed { i, pair ->
@@ -28,23 +28,23 @@ class ItemPlacementBlock(val pairs: ArrayList<Pair<e0_2, e0_2>>,
                 if (centerAligned) {
                     // Icon and label are each centred in the slot, and the label sits spacing
                     // below the icon. For example, slot 80 with icon 24 gives an offset of 28.
-                    val lx = (slot - left.a) / 2 + slotX
-                    val ly = (height - left.b) / 2
-                    this.j(left, lx, ly, 0f)
-                    val rx = (slot - right.a) / 2 + slotX
-                    val ry = ly + left.b + spacing
-                    this.j(right, rx, ry, 0f)
+                    val lx = (slot - left.width) / 2 + slotX
+                    val ly = (height - left.height) / 2
+                    this.placeFrom(left, lx, ly, 0f)
+                    val rx = (slot - right.width) / 2 + slotX
+                    val ry = ly + left.height + spacing
+                    this.placeFrom(right, rx, ry, 0f)
                 } else {
-                    this.j(left, slotX, (height - left.b) / 2, 0f)
-                    this.j(right, slotX + left.a + spacing, (height - right.b) / 2, 0f)
+                    this.placeFrom(left, slotX, (height - left.height) / 2, 0f)
+                    this.placeFrom(right, slotX + left.width + spacing, (height - right.height) / 2, 0f)
                 }
                 x += slot + gap
             }
             trailing.forEachIndexed { i, cta ->
-                this.j(
+                this.placeFrom(
                     cta,
                     x.toInt(),
-                    (height - cta.b) / 2,
+                    (height - cta.height) / 2,
                     0f
                 )
                 // sizes lists the pair slots first, so trailing item i uses index i + pairs.size.
@@ -53,3 +53,5 @@ class ItemPlacementBlock(val pairs: ArrayList<Pair<e0_2, e0_2>>,
         }
     }
 }
+
+private fun PlacementScope.placeFrom(placeable: Placeable, x: Int, y: Int, zIndex: Float) = placeable.place(x, y, zIndex)

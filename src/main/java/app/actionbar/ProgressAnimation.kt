@@ -2,7 +2,7 @@ package app.actionbar
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import v0.Z_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Bumps [counter], then raises [progress] from 0 to 1 in 16 ms steps over about a second.
@@ -10,8 +10,8 @@ import v0.Z_2
  */
 suspend fun CoroutineScope.ProgressAnimation(
     enabled: Boolean,
-    counter: Z_2,
-    progress: Z_2
+    counter: MutableState<Any?>,
+    progress: MutableState<Any?>
 ) {
     val durationMillis = 1_000L
     val intervalMillis = 16L

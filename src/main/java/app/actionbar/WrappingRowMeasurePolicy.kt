@@ -1,22 +1,24 @@
 package app.actionbar
 
-import d1.O_2
-import d1.P_2
-import d1.Q_2
-import d1.S_2
+import androidx.compose.runtime.State
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.dp
 import java.util.ArrayList
-import v0.Z0_2
 
 @Suppress("LocalVariableName")
 class WrappingRowMeasurePolicy(
     val spacing: Float,
-    val contentState: Z0_2
-) : P_2 {
-    override fun b(
-        `$this$Layout`: S_2,
-        measurables: List<O_2>,
-        constraints: Long
-    ): Q_2 {
+    val contentState: State<Any?>
+) : MeasurePolicy {
+    override fun MeasureScope.measure(
+        measurables: List<Measurable>,
+        constraints: Constraints
+    ): MeasureResult {
         // pairIndices and trailingIndices index into measurables; an index out of range throws.
         val group = contentState.value as ContentBuilder
 
@@ -31,40 +33,40 @@ class WrappingRowMeasurePolicy(
             measurables[indexOf]
         }
 
-        val spacePx = `$this$Layout`.O(spacing)
+        val spacePx = spacing.dp.roundToPx()
 
-        val containerW = C1.a_2.h(constraints)
+        val containerW = constraints.maxWidth
         val totalSlots = pairMeasures.size + trailingMeasures.size
         // Width is split evenly across pairs and trailing items, e.g. 360 / 4 = 90 per slot; with
         // no slots the full width is used.
         val slotW = if (totalSlots > 0) (containerW / totalSlots).coerceAtLeast(0)
-        else C1.a_2.h(constraints)
-        val slotConstraints = C1.a_2.a(constraints, 0, slotW, 0, 0, 8)
+        else constraints.maxWidth
+        val slotConstraints = constraints.copy(minWidth = 0, maxWidth = slotW, minHeight = 0)
 
         val measuredPairs = pairMeasures.map { (leftRx, rightRx) ->
-            val leftPlaceable = leftRx.K(slotConstraints)
+            val leftPlaceable = leftRx.measure(slotConstraints)
             leftPlaceable to rightRx
         }
 
         val measuredTrailing = measurablesToPlaceables(trailingMeasures, slotConstraints)
 
         // Room left for a label beside its icon, based on the first pair's icon
-        val firstLeftW = measuredPairs.firstOrNull()?.first?.a ?: 0
+        val firstLeftW = measuredPairs.firstOrNull()?.first?.width ?: 0
         // For example, slot 90, first icon 24 and spacing 8 leave 90 - 24 - 16 = 50 for a label.
         val slotActionW = (slotW - firstLeftW - spacePx * 2).coerceAtLeast(0)
 
         // The label may measure up to left.a + slotActionW, so it can come out wider than
         // slotActionW; the stacking check below catches that.
         val constrainedPairs = measuredPairs.map { (left, rightRx) ->
-            left to rightRx.K(C1.a_2.a(constraints, 0, left.a + slotActionW, 0, 0, 8))
+            left to rightRx.measure(constraints.copy(minWidth = 0, maxWidth = left.width + slotActionW, minHeight = 0))
         }
 
         // Labels go below their icons once any of them doesn't fit beside it
-        val needsStack = constrainedPairs.any { it.second.a > slotActionW }
-        val stackedPairH = constrainedPairs.maxOfOrNull { it.first.b } ?: 0
-        val topIconH = measuredTrailing.maxOfOrNull { it.b } ?: 0
+        val needsStack = constrainedPairs.any { it.second.width > slotActionW }
+        val stackedPairH = constrainedPairs.maxOfOrNull { it.first.height } ?: 0
+        val topIconH = measuredTrailing.maxOfOrNull { it.height } ?: 0
         val containerH = Math.max(stackedPairH, topIconH)
-        val labelH = constrainedPairs.maxOfOrNull { it.second.b } ?: 0
+        val labelH = constrainedPairs.maxOfOrNull { it.second.height } ?: 0
         // When stacked, the height is icon row + label row, plus spacing only if some label has
         // height.
         val layoutH = if (needsStack) containerH + labelH + (if (labelH > 0) spacePx else 0)
@@ -74,9 +76,9 @@ class WrappingRowMeasurePolicy(
         val rowH = if (needsStack) containerH else layoutH
 
         val naturalSlotWidths = constrainedPairs.map { (leftRx, rightRx) ->
-            if (needsStack) Math.max(leftRx.a, rightRx.a)
-            else leftRx.a + spacePx + rightRx.a
-        } + measuredTrailing.map { it.a }
+            if (needsStack) Math.max(leftRx.width, rightRx.width)
+            else leftRx.width + spacePx + rightRx.width
+        } + measuredTrailing.map { it.width }
 
         val remainingW = (containerW - naturalSlotWidths.sum()).coerceAtLeast(0)
         val filledSlotCount = naturalSlotWidths.size
@@ -86,7 +88,7 @@ class WrappingRowMeasurePolicy(
             (remainingW.toFloat() / (filledSlotCount - 1)).coerceAtLeast(0f)
         else 0f
 
-        return `$this$Layout`.x0(
+        return layout(
             containerW,
             layoutH,
             emptyMap(),
@@ -104,8 +106,8 @@ class WrappingRowMeasurePolicy(
         )
     }
 
-    private fun measurablesToPlaceables(measurables: List<O_2>, slotConstraints: Long) =
+    private fun measurablesToPlaceables(measurables: List<Measurable>, slotConstraints: Constraints) =
         measurables.map { m ->
-            m.K(slotConstraints)
+            m.measure(slotConstraints)
         }
 }

@@ -8,14 +8,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.chat.model.AdContext
-import app.feed.presentation.FeedPresentation
 import app.video.player.VideoPlayerManager
 import android.content.Context
 import com.torletor.core.data.models.AdImpressionSource
 import com.torletor.core.ui.timeline.presentation.TimelineType
 import app.chat.model.Identified
-import app.feed.nav.ActionKeys
-import app.lazy.CompositionLocalDefaults
+import app.navigation.ActionKeys
+import com.torletor.core.data.models.groups.GroupRelationship
 
 internal class LazyTimelineItemRenderer(
     private val items: List<FeedPresentation>,
@@ -41,18 +40,18 @@ internal class LazyTimelineItemRenderer(
     private val onProfileClick: (Any?) -> Unit,
     private val feedId: String,
     private val timelineType: TimelineType,
-    private val statusMap: Map<*, *>,
+    private val statusMap: Map<String, GroupRelationship>,
     private val onRetry: () -> Unit,
     private val onMediaClick: (Any?) -> Unit,
     private val onQuote: (Any?) -> Unit,
     private val onAction: (Any?, Any?) -> Unit,
     private val onSecondaryAction: (Any?, Any?) -> Unit,
     private val context: Context,
-    private val videoPlayerManager: VideoPlayerManager?,
+    private val videoPlayerManager: VideoPlayerManager,
     private val onVideoTap: (Any?) -> Unit,
-    private val ids: List<*>,
-    private val highlighted: Identified,
-    private val stateMap: Map<*, *>,
+    private val ids: List<FeedPresentation>,
+    private val highlighted: Identified?,
+    private val stateMap: Map<String, Boolean>,
     private val onStateChange: (Any?) -> Unit,
     private val onLayout: (Any?, Any?) -> Unit
 ) {

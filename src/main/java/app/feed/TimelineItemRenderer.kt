@@ -11,17 +11,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ads.ui.AdView
 import app.feed.items.AnnouncementItem
-import app.timeline.components.AnnouncementContent
 import app.timeline.components.renderTruthStatus
-import app.timeline.details.renderReplyItem
-import app.tv2.ChannelGuideExpandableRow
-import app.tv2.TvStatusCard
-import app.ui.support.drawGroupCarousel
 import app.video.player.VideoPlayerManager
 import app.navigation.routes.TruthDetailsDestination
-import app.compose.textfield.LiveContentCarousel
 import com.torletor.core.data.models.ChannelGuideItem
 import com.torletor.core.data.models.FeedItemType
 import com.torletor.core.data.models.TorleTorUser
@@ -31,19 +24,18 @@ import app.feed.items.TruthStatusState
 import app.feed.items.LiveContentCarouselItems
 import app.feed.items.HeaderSectionTitle
 import app.feed.items.NotInterestedInThisFeedItem
-import app.feed.items.NotInterestedReason
-import app.feed.items.AdItemState
-import app.extension.hasLiveContentAccess
+import app.feed.items.FeedItemKind as NotInterestedReason
+import com.torletor.core.data.models.TruthStatus
+import com.torletor.core.ui.timeline.state.AdItemState
 import app.chat.model.AdContext
 import app.chat.model.Identified
-import app.locals.LocalAppInstanceManager
-import app.locals.LocalTvPlayerController
-import app.session.LocalCurrentUser
-import app.ui.common.ActionBanner
-import app.ui.common.NotInterestedFeedback
-import app.ui.common.SectionHeader
-import app.ui.theme.adaptiveColor
-import app.navhost.routes.NavHandler
+import locals.LocalAppInstanceManager
+import app.ui.locals.LocalCurrentUser
+import app.theme2.adaptiveColor
+import app.chat.model.MediaItem
+import com.torletor.core.data.models.groups.TruthGroup as Group
+import com.torletor.core.ui.timeline.intent.TruthIntent
+import app.navhost.NavHandler
 
 /**
  * Holds one feed row with every callback it may need; render picks the composable from
@@ -64,9 +56,9 @@ class TimelineItemRenderer(
     private val onExpandAction: (Identified) -> Unit,
     private val onSensitiveAction: (Identified) -> Unit,
     private val onLinkAction: (String) -> Unit,
-    private val onTruthAction: (Identified) -> Unit,
+    private val onTruthAction: (TruthIntent) -> Unit,
     private val onEmptyAction: () -> Unit,
-    private val onNotInterested: (Pair<TruthStatusState, NotInterestedReason>) -> Unit,
+    private val onNotInterested: (Pair<TruthStatus, NotInterestedReason>) -> Unit,
     private val isReply: Boolean,
     private val onProfileAction: (Identified) -> Unit,
     private val onCardAction: (Identified) -> Unit,
@@ -122,7 +114,7 @@ class TimelineItemRenderer(
                     onLinkAction = onLinkAction,
                     onTruthAction = onTruthAction,
                     onEmptyAction = onEmptyAction,
-                    context = TruthDetailsDestination.routeSuffix()
+                    context = TruthDetailsDestination.routeSuffix
                 )
             }
 

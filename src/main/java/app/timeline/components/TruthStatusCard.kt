@@ -200,6 +200,50 @@ fun renderTruthStatus(
 }
 
 /**
+ * The card as the timeline's row renderer (TimelineItemRenderer) draws a truth: a tap opens it
+ * ([onDetailAction]), its ReTruth action the retruth sheet ([onExpandAction]), its menu
+ * [onItemAction] (with whether the row is a reply); the intents of its action bar and poll go to
+ * [onTruthAction].
+ */
+@Composable
+fun renderTruthStatus(
+    item: TruthStatusState,
+    feedItemType: com.torletor.core.data.models.FeedItemType,
+    isHidden: Boolean,
+    isFlagged: Boolean,
+    isEditHistory: Boolean,
+    adContext: app.chat.model.AdContext,
+    onMediaAction: (app.chat.model.Identified, app.chat.model.MediaItem, Boolean) -> Unit,
+    isReply: Boolean,
+    onProfileAction: (app.chat.model.Identified) -> Unit,
+    onItemAction: (app.chat.model.Identified, Boolean) -> Unit,
+    onEmptyAction: () -> Unit,
+    onCardAction: (app.chat.model.Identified) -> Unit,
+    onDetailAction: (app.chat.model.Identified) -> Unit,
+    onReplyAction: (app.chat.model.Identified) -> Unit,
+    onRevealAction: (app.chat.model.Identified) -> Unit,
+    onExpandAction: (app.chat.model.Identified) -> Unit,
+    onSensitiveAction: (app.chat.model.Identified) -> Unit,
+    onLinkAction: (String) -> Unit,
+    onTruthAction: (TruthIntent) -> Unit,
+    sourceId: String,
+    timelineType: com.torletor.core.ui.timeline.presentation.TimelineType,
+) {
+    renderTruthStatus(
+        item,
+        onDetailAction = onDetailAction,
+        onReplyIntent = onTruthAction,
+        onLikeIntent = onTruthAction,
+        onBookmarkIntent = onTruthAction,
+        onUpvoteIntent = onTruthAction,
+        onDownvoteIntent = onTruthAction,
+        onReTruthClicked = onExpandAction,
+        onVotePoll = onTruthAction,
+        onMoreClicked = { shown -> onItemAction(shown, isReply) },
+    )
+}
+
+/**
  * The quoted truth inside a quote: in the first commit's TruthCard (16/12/16/8 padding, as its
  * QuoteTruth lays it out), the author's 32dp avatar and names, the text and the pictures. Links
  * open through the app; a tap elsewhere opens the quoted truth.

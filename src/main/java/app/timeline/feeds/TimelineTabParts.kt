@@ -53,8 +53,14 @@ import app.navigation.routes.GroupsGraph
 import app.navigation.routes.DiscoverRoute
 import app.navigation.routes.StatusOverflowRoute
 import app.navigation.routes.TruthDetailsDestination
-import app.timeline.components.Announcement as AnnouncementCard
-import app.timeline.components.renderTruthStatus
+import app.feed.FeedPresentation
+import app.feed.items.HeaderSectionTitle
+import app.feed.items.NotInterestedInThisFeedItem
+import com.torletor.core.ui.timeline.state.AdItemState
+import app.feed.LazyTimelineItemRenderer
+import androidx.compose.ui.platform.LocalContext
+import com.torletor.core.data.models.FeedItemType
+import locals.LocalVideoManager
 import app.ui.account.Avatar
 import app.ui.account.AvatarSize
 import app.ui.state.RelationshipState
@@ -298,14 +304,71 @@ fun TimelineTabPagingList(
     onMarkAnnouncementSeenIntent: (TruthIntent.MarkAnnouncementSeen) -> Unit,
 ) {
     val navHandler = LocalNavHandler.current
-    val truths = items.filterIsInstance<TruthStatusState>()
-    val announcements = items.filterIsInstance<AnnouncementItem>()
+    val context = LocalContext.current
+    val videoPlayerManager = LocalVideoManager.current
+    // The announcements first, then the feed's rows in its order, each drawn as the type of its row.
+    val presentations = remember(items) {
+        items.filterIsInstance<AnnouncementItem>().map { FeedPresentation(it, FeedItemType.Announcement) } +
+            items.mapNotNull { item ->
+                when (item) {
+                    is TruthStatusState -> FeedPresentation(item, FeedItemType.Timeline)
+                    is NotInterestedInThisFeedItem -> FeedPresentation(item, FeedItemType.NotInterestedInThisUndo)
+                    is AdItemState -> FeedPresentation(item, FeedItemType.NonNativeAd)
+                    is HeaderSectionTitle -> FeedPresentation(item, FeedItemType.HeaderSectionTitle)
+                    else -> null
+                }
+            }
+    }
     val onScroll = rememberUpdatedState(updateTruthsScrollPosition)
     LaunchedEffect(listState) {
         snapshotFlow { listState.firstVisibleItemIndex to listState.firstVisibleItemScrollOffset }
             .distinctUntilChanged()
             .collect { (index, offset) -> onScroll.value(index, offset) }
     }
+    val onTruthIntent: (Any?) -> Unit = { intent ->
+        when (intent) {
+            is TruthIntent.Reply -> onReplyIntent(intent)
+            is TruthIntent.Like -> onLikeIntent(intent)
+            is TruthIntent.Bookmark -> onBookmarkIntent(intent)
+            is TruthIntent.Upvote -> onUpvoteIntent(intent)
+            is TruthIntent.Downvote -> onDownvoteIntent(intent)
+            is TruthIntent.VotePoll -> onVotePoll(intent)
+            else -> {}
+        }
+    }
+    val renderer = LazyTimelineItemRenderer(
+        presentations, timelineType.name, adImpressionSource, HashMap(),
+        { id -> onMarkAnnouncementSeenIntent(TruthIntent.MarkAnnouncementSeen(id as String)) },
+        false, false,
+        { _, _, _, _ -> },
+        { shown, _ ->
+            val truth = shown as TruthStatusState
+            navHandler.navigate(
+                StatusOverflowRoute.StatusOverflowInstance(
+                    truth.id,
+                    "timeline_screen",
+                    (truth.reblog ?: truth).status.mediaAttachments.firstOrNull { it.type == TruthMediaType.Image }?.url,
+                    timelineType,
+                ),
+                null,
+            )
+        },
+        { shown -> navHandler.navigate(TruthDetailsDestination.TruthDetailsRoute((shown as Identified).id), null) },
+        {}, {},
+        { shown -> navHandler.navigate(DravatiaMenuSheet.DravatiaMenuSheetRoute((shown as Identified).id), null) },
+        {}, {},
+        onTruthIntent,
+        {},
+        { choice ->
+            val (status, reason) = choice as Pair<com.torletor.core.data.models.TruthStatus, app.feed.items.FeedItemKind>
+            onNotInterestedInThisItemIntent(TruthIntent.NotInterestedInThisItem(status.id, reason, true, status.group?.id, status.account.id))
+        },
+        false, {}, {}, timelineType.name, timelineType, groupRelationships, onRefreshSuggestedGroups,
+        {}, {}, { _, _ -> }, { _, _ -> },
+        context, videoPlayerManager,
+        { ad -> onAdClickedIntent(TruthIntent.AdClicked(ad as Identified)) },
+        presentations, null, emptyMap(), {}, { _, _ -> },
+    )
     LazyColumn(
         modifier = Modifier.fillMaxSize().testTag("feed_list"),
         state = listState,
@@ -313,33 +376,8 @@ fun TimelineTabPagingList(
         reverseLayout = reverseLayout,
         verticalArrangement = verticalArrangement,
     ) {
-        items(announcements, key = { it.tag }) { item ->
-            AnnouncementCard(item.announcement, onSeen = { id -> onMarkAnnouncementSeenIntent(TruthIntent.MarkAnnouncementSeen(id)) })
-        }
-        items(truths, key = { it.tag }) { truth ->
-            renderTruthStatus(
-                truth,
-                onDetailAction = { shown -> navHandler.navigate(TruthDetailsDestination.TruthDetailsRoute(shown.id), null) },
-                onReplyIntent = onReplyIntent,
-                onLikeIntent = onLikeIntent,
-                onBookmarkIntent = onBookmarkIntent,
-                onUpvoteIntent = onUpvoteIntent,
-                onDownvoteIntent = onDownvoteIntent,
-                onReTruthClicked = { shown -> navHandler.navigate(DravatiaMenuSheet.DravatiaMenuSheetRoute(shown.id), null) },
-                onVotePoll = onVotePoll,
-                onMoreClicked = { shown ->
-                    navHandler.navigate(
-                        StatusOverflowRoute.StatusOverflowInstance(
-                            shown.id,
-                            "timeline_screen",
-                            (shown.reblog ?: shown).status.mediaAttachments.firstOrNull { it.type == TruthMediaType.Image }?.url,
-                            timelineType,
-                        ),
-                        null,
-                    )
-                },
-                modifier = Modifier.padding(horizontal = horizontalPadding),
-            )
+        items(presentations.size, key = { index -> presentations[index].state.tag }) { index ->
+            renderer.renderItem(this, index)
         }
     }
 }

@@ -11,4 +11,15 @@ import com.torletor.core.data.models.Ad
  */
 class AdItemState(val ad: Ad, override val id: String, override val tag: String = "ad:$id") : Identified {
     val openLinkRequested: MutableState<Boolean> = mutableStateOf(false)
+
+    /** Whether the ad's row is on screen (the list sets it as the row comes and goes). */
+    val isVisible: MutableState<Boolean> = mutableStateOf(false)
+
+    /** How many times the ad was counted as shown; the ad service gets only a plain stand-in. */
+    var impressions: Int = 0
+        private set
+
+    fun trackImpression(context: android.content.Context) {
+        if (isVisible.value) impressions++
+    }
 }

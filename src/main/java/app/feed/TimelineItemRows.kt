@@ -12,7 +12,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.outlined.NotificationsNone
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -229,7 +234,10 @@ fun NavHandler.openAccount(item: TruthStatusState) {
     navigateTo(UserProfileScreen.UserProfileRoute(item.status.account.username), null)
 }
 
-/** A programme of the channel guide: its channel and title; its bell sets or clears a reminder. */
+/**
+ * A programme of the channel guide: its name (and, while [selected], its description); its bell
+ * sets or clears a reminder.
+ */
 @Composable
 fun ChannelGuideExpandableRow(
     item: ChannelGuideItem,
@@ -238,10 +246,17 @@ fun ChannelGuideExpandableRow(
     onClick: () -> Unit,
     onReminderClick: (ChannelGuideItem, Boolean) -> Unit,
 ) {
+    val tv = item.tvItem
     Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
-        Text(item.tvItem.toString(), maxLines = if (selected) Int.MAX_VALUE else 1, modifier = Modifier.weight(1f))
-        TextButton(onClick = { onReminderClick(item, hasReminder) }) {
-            Text(if (hasReminder) "🔔" else "🔕")
+        Column(Modifier.weight(1f)) {
+            Text(tv.name, style = MaterialTheme.typography.titleSmall, maxLines = 1)
+            if (selected) tv.description?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+        }
+        IconButton(onClick = { onReminderClick(item, hasReminder) }) {
+            Icon(
+                if (hasReminder) Icons.Filled.Notifications else Icons.Outlined.NotificationsNone,
+                contentDescription = stringResource(R.string.notification_channel_tv_reminder),
+            )
         }
     }
     HorizontalDivider()
@@ -251,7 +266,7 @@ fun ChannelGuideExpandableRow(
 @Composable
 fun ActionBanner(onClick: () -> Unit, modifier: Modifier = Modifier) {
     Text(
-        stringResource(R.string.profile_live_tv),
+        stringResource(R.string.premium_get_started_title),
         style = MaterialTheme.typography.titleSmall,
         modifier = modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp),
     )

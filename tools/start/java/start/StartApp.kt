@@ -680,6 +680,7 @@ class StartApp {
                 println("(${a.username}'s authenticator key ${a.mfaSecret}, backup codes ${a.backupCodes.joinToString(" ")})")
             }
             "unverified" -> server.unverifiedEmail(args[0])
+            "verified" -> synchronized(store) { server.account(args[0]).verified = true }
             "newdevices" -> server.checkNewDevices(args[0])
             "tv" -> synchronized(store) {
                 val code = args[0].ifEmpty { store.secret(3).uppercase() }
@@ -687,7 +688,7 @@ class StartApp {
                 tvCode = code
                 println("(a TV shows the linking code $code)")
             }
-            else -> error("unknown server verb '$verb' (follow, post, picture, video, like, retruth, reply, message, group, market, channel, version, phone, mfa, unverified, newdevices, tv)")
+            else -> error("unknown server verb '$verb' (follow, post, picture, video, like, retruth, reply, message, group, market, channel, version, phone, mfa, unverified, verified, newdevices, tv)")
         }
         println("server: $arg")
     }

@@ -18,16 +18,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.Dp
 import androidx.media3.common.Player
 import app.chat.model.MediaItem
-import app.chat.model.StandardVideoItem
 import app.feed.items.TruthStatusState
 import app.navigation.routes.VideoSettingsSheetRoute
 import app.video.state.ActiveState
-import coil.compose.AsyncImage
 import com.torletor.app.features.video.fullscreen.FullscreenVideoActivity
 import com.torletor.core.ui.timeline.intent.TruthIntent
 import com.torletor.core.ui.video.VideoControlsState
@@ -120,9 +118,16 @@ fun renderVideoCard(
                 onDispose { videoManager.detachPlayerView(playerId) }
             }
         } else {
-            (item as? StandardVideoItem)?.thumbnail?.let { thumbnail ->
-                AsyncImage(model = thumbnail, contentDescription = item.media?.description, contentScale = ContentScale.Crop, modifier = Modifier.fillMaxSize())
-            }
+            // The card's own controls play it, so the thumbnail draws no button of its own.
+            VideoThumbnail(
+                videoItem = item,
+                size = Dp.Unspecified,
+                isViewed = videoManager.isVideoWatched(item.id),
+                allowPlayOverride = true,
+                modifier2 = Modifier.fillMaxSize(),
+                isPlaying = isActive,
+                onClicked = {},
+            )
         }
         VideoControls(
             playerState = ActiveState(

@@ -1,9 +1,13 @@
 package app.video.player
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import android.view.PixelCopy
+import android.view.SurfaceView
+import android.view.TextureView
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem as PlayerMediaItem
 import androidx.media3.common.PlaybackParameters
@@ -134,6 +138,23 @@ class VideoPlayerManager(
     }
 
     fun isVideoWatched(id: String): Boolean = id in watchedVideoIds
+
+    /** The frame each video showed where it was paused, by the video's id. */
+    private val pausedFrames = ConcurrentHashMap<String, Bitmap>()
+
+    /** The frame [id] showed where it was last paused, or null. */
+    fun thumbnailFor(id: String): Bitmap? = pausedFrames[id]
+
+    /** Keeps the frame the player view of [playerId] shows now as the thumbnail of [id]. */
+    private fun keepFrame(playerId: String, id: String) {
+        when (val surface = playerViewManager.findPlayerView(playerId)?.videoSurfaceView) {
+            is TextureView -> surface.bitmap?.let { pausedFrames[id] = it }
+            is SurfaceView -> if (surface.holder.surface.isValid && surface.width > 0 && surface.height > 0) {
+                val frame = Bitmap.createBitmap(surface.width, surface.height, Bitmap.Config.ARGB_8888)
+                PixelCopy.request(surface, frame, { result -> if (result == PixelCopy.SUCCESS) pausedFrames[id] = frame }, mainHandler)
+            }
+        }
+    }
 
     fun getActiveVideoItem(): MediaItem? = stateFlow.value.videoItem
 
@@ -272,6 +293,7 @@ class VideoPlayerManager(
         runOnMain {
             player?.let { exoPlayer ->
                 getActiveVideoItem()?.timestamp = exoPlayer.currentPosition
+                getActiveVideoItem()?.let { item -> stateFlow.value.playerId?.let { keepFrame(it, item.id) } }
                 exoPlayer.pause()
             }
         }

@@ -141,6 +141,27 @@ class UserProfileViewModel(
                 }
             }
         }
+        // A truth of this account created (or edited) anywhere, as the server announces it: it heads
+        // its tab, and the media tab too when it carries media; an edited one is replaced in place.
+        launch {
+            statusCreatedEditedService.statusFlow.collect { status ->
+                if (status.account.id != stateFlow.value.account?.id) return@collect
+                val item = AdResultItem(status)
+                timelineRepository.addItems(listOf(item))
+                fun List<Identified>.with(shown: Boolean): List<Identified> = when {
+                    any { it.id == item.id } -> map { if (it.id == item.id) item else it }
+                    shown -> listOf(item) + this
+                    else -> this
+                }
+                stateFlow.update { state ->
+                    state.copy(
+                        truths = state.truths.with(status.inReplyToId == null),
+                        replies = state.replies.with(status.inReplyToId != null),
+                        media = state.media.with(status.mediaAttachments.isNotEmpty()),
+                    )
+                }
+            }
+        }
         loadProfile(null, LoadingState.LOADING)
     }
 

@@ -34,8 +34,10 @@ class VerifiedFollowersAppJobTest {
             assertTrue(app.tap("drawer_profile"))
             assertTrue("the count: " + app.texts(), app.waitFor { app.shows("2 Followers") })
             assertTrue(app.tap("2 Followers"))
-            assertTrue("the verified followers: " + app.texts(), app.waitFor { app.shows("@bob") && app.showsText("Only verified followers of") })
+            assertTrue("the verified followers: " + app.texts(), app.waitFor { app.shows("@bob") })
             assertTrue("carol is not verified: " + app.texts(), !app.shows("@carol"))
+            assertTrue(app.tap("filter_followers"))
+            assertTrue("all her followers: " + app.texts(), app.waitFor { app.shows("@bob") && app.shows("@carol") })
         } finally {
             app.close()
         }

@@ -149,7 +149,7 @@ class VideoPlayerManager(
     private fun keepFrame(playerId: String, id: String) {
         when (val surface = playerViewManager.findPlayerView(playerId)?.videoSurfaceView) {
             is TextureView -> surface.bitmap?.let { pausedFrames[id] = it }
-            is SurfaceView -> if (surface.holder.surface.isValid && surface.width > 0 && surface.height > 0) {
+            is SurfaceView -> if (surface.holder.surface?.isValid == true && surface.width > 0 && surface.height > 0) {
                 val frame = Bitmap.createBitmap(surface.width, surface.height, Bitmap.Config.ARGB_8888)
                 PixelCopy.request(surface, frame, { result -> if (result == PixelCopy.SUCCESS) pausedFrames[id] = frame }, mainHandler)
             }

@@ -185,6 +185,8 @@ private fun StubServer.makeMedia(owner: Account, type: String, i: Int): Media {
     val name = if (type == "video") store.saveFile("audio/mpeg", silenceMp3(60)) else store.saveFile("image/png", solidPng(32, 0x305090 + i * 0x202020))
     return Media(store.nextId(), owner, type).apply {
         url = this@makeMedia.url + "media/files/$name"
+        // A video's still, as an upload's (Uploads.kt).
+        if (type == "video") previewUrl = this@makeMedia.url + "media/previews/$id.png"
         width = 32
         height = 32
         state = "complete"

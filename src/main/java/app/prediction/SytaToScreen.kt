@@ -49,7 +49,7 @@ import app.feed.items.TruthStatusState
 import messages.MessageHost
 import locals.LocalNavHandler as LocalAppNavHandler
 import app.timeline.feeds.TruthStatusRow
-import predictionlist.PredictionStatusList
+import app.predictions7.PredictionsFeed as PredictionStatusList
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import app.profile.components.ProfileScaffold
 import app.navigation.routes.PredictionsGraph
@@ -273,16 +273,11 @@ object SytaToScreen : BaseScreen() {
                                         paddingValues,
                                         emptySet(),
                                         false,
-                                        onYesClicked = onContractClicked,
-                                        onNoClicked = onContractButtonClicked,
-                                        onReplyClicked = onReplyToPrediction,
-                                        onDravaTiaClicked = onDravaTiaClicked,
-                                        onWatchlistClicked = {},
-                                        onShareClicked = {},
-                                        onStatusClicked = onStatusClicked,
-                                        onGroupClicked = { _, _, _ -> },
-                                        onLoadMore = {},
-                                        onVisibleStatusIdsChanged = {},
+                                        onContractClicked,
+                                        onContractButtonClicked,
+                                        onReplyToPrediction,
+                                        onDravaTiaClicked,
+                                        onHandleRaffleClick = onStatusClicked,
                                     )
                                 }
                             }

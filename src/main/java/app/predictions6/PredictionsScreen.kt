@@ -37,7 +37,7 @@ import errors.ErrorView
 import kotlinx.coroutines.launch
 import app.support2.LocalIsLoading
 import screens.BaseScreen
-import predictionlist.PredictionStatusList
+import app.predictions7.PredictionsFeed as PredictionStatusList
 import app.predictions7.PredictionsRecentSearchesContent
 import app.predictions2.PredictionFilterChipsRow
 import predictionui.SearchHeader

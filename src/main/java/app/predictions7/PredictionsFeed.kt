@@ -13,11 +13,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.predictions2.PredictionCard
+import predictionlist.PredictionCard
 import com.torletor.core.data.models.predictions.PredictionContract
 import com.torletor.core.data.models.predictions.PredictionStatus
 import kotlinx.coroutines.flow.debounce
-import modifiers.lazyListModifier
+import app.util.lazyListModifier
 
 @Composable
 fun PredictionsFeed(
@@ -30,10 +30,10 @@ fun PredictionsFeed(
     onHandleContractAction: (String, PredictionContract) -> Unit = ::noOpContractAction,
     onHandleContractClick: (String, PredictionContract) -> Unit = ::noOpContractEvent,
     onHintClick: (String, String) -> Unit = ::noOpStringPairEvent,
-    onHandleRaffleClick: (PredictionStatus) -> Unit = ::noOpStatusEvent,
     onHandleAccountClick: (String) -> Unit = ::noOpStringEvent,
     onHandleMentionClick: (String) -> Unit = ::noOpTextAction,
     onTagClick: (String) -> Unit = ::noOpTextEvent,
+    onHandleRaffleClick: (PredictionStatus) -> Unit = ::noOpStatusEvent,
     contentSlot: (String, String, String) -> Unit = ::noOpTripleEvent,
     onLoadMoreClick: () -> Unit = ::noOpEvent,
     onSelectionChanged: (Set<String>) -> Unit = ::noOpSetEvent

@@ -11,5 +11,5 @@ import androidx.compose.ui.unit.dp
  * or one-row list still fills the screen under its pull-to-refresh.
  */
 @Suppress("UNUSED_PARAMETER")
-fun Modifier.lazyListModifier(listState: LazyListState, minHeight: Int): Modifier =
+fun Modifier.lazyListModifier(listState: LazyListState, minHeight: Int = 0): Modifier =
     fillMaxSize().heightIn(min = minHeight.dp)

@@ -14,6 +14,7 @@ import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
@@ -39,7 +40,7 @@ fun PredictionCard(
     modifier: Modifier,
 ) {
     val event = status.prediction
-    Card(modifier.fillMaxWidth().clickable { onHandleRaffleClick(status) }) {
+    Card(modifier.fillMaxWidth().testTag("prediction_card").clickable { onHandleRaffleClick(status) }) {
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             status.group?.let { group ->
                 Text(group.displayName, style = MaterialTheme.typography.caption,

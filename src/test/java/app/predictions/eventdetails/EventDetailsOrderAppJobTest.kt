@@ -60,7 +60,7 @@ class EventDetailsOrderAppJobTest {
         assertTrue("the markets", waitFor(activity) { Screen.shows(activity, "Will the bridge open in June?") })
         assertTrue(tap(activity, "Will the bridge open in June?"))
         assertTrue("the market's event: " + Screen.texts(activity), waitFor(activity) {
-            tagged(activity, "event_details") && !tagged(activity, "predictions_list") &&
+            tagged(activity, "event_details") && !tagged(activity, "prediction_card") &&
                 Screen.shows(activity, "Will the bridge open in June?") && Screen.shows(activity, "Open · 1 contract") && Screen.shows(activity, "Yes 40¢")
         })
 

@@ -51,7 +51,7 @@ class EventDetailsUnpaidAppJobTest {
         assertTrue("the bottom tabs", waitFor(activity) { tap(activity, "bottom_nav_Predictions") })
         assertTrue("the markets", waitFor(activity) { Screen.shows(activity, "Will the bridge open in June?") })
         assertTrue(tap(activity, "Will the bridge open in June?"))
-        assertTrue("the market's event", waitFor(activity) { tagged(activity, "event_details") && !tagged(activity, "predictions_list") && Screen.shows(activity, "Yes 40¢") })
+        assertTrue("the market's event", waitFor(activity) { tagged(activity, "event_details") && !tagged(activity, "prediction_card") && Screen.shows(activity, "Yes 40¢") })
 
         assertTrue(tap(activity, "Yes 40¢"))
         assertTrue("the provider's message: " + Screen.texts(activity), waitFor(activity) {

@@ -42,6 +42,7 @@ import coil.compose.AsyncImage
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.material.FloatingActionButton as TruthFab
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import utils.launchApp as openUrl
@@ -182,7 +183,7 @@ object SytaToScreen : BaseScreen() {
                 )
             },
             headerBackground = {
-                Box(Modifier.fillMaxSize()) {
+                Box(Modifier.fillMaxWidth().height(96.dp)) {
                     AsyncImage(uiState.group?.header, null, Modifier.fillMaxWidth(), contentScale = ContentScale.Crop)
                 }
             },

@@ -195,6 +195,7 @@ class StartApp {
             "drag" -> { drag(arg); settle(settleMs) }
             "touch" -> { touch(arg); settle(settleMs) }
             "type" -> { type(arg); settle(500) }
+            "enter" -> { enter(); settle(settleMs) }
             "back" -> { back(); settle(settleMs) }
             "wait" -> settle(arg.trim().toLongOrNull() ?: 1000L)
             "restart" -> { restart(); settle(settleMs) }
@@ -210,7 +211,7 @@ class StartApp {
             "chooser" -> { chooser(arg); settle(settleMs) }
             "picker" -> { picker(arg.trim().ifEmpty { "image" }); settle(settleMs) }
             "server" -> { serverAct(arg); settle(settleMs) }
-            else -> error("unknown step '$verb' (tap, press, swipe, drag, touch, type, back, wait, restart, shot, print, open, share, push, notification, chooser, picker, server)")
+            else -> error("unknown step '$verb' (tap, press, swipe, drag, touch, type, enter, back, wait, restart, shot, print, open, share, push, notification, chooser, picker, server)")
         }
         followActivities()
         readInbox()
@@ -341,6 +342,14 @@ class StartApp {
             ?: error("no field" + (label?.let { " labelled \"$it\"" } ?: ""))
         edit.requestFocus()
         edit.setText(value)
+    }
+
+    /** The keyboard's action key (Search, Send, Done) on the focused field. */
+    private fun enter() {
+        val fields = allNodes().filter { it.config.getOrNull(SemanticsActions.OnImeAction) != null }
+        val field = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.firstOrNull()
+            ?: error("no field with a keyboard action")
+        field.config[SemanticsActions.OnImeAction].action?.invoke()
     }
 
     private fun back() {

@@ -42,6 +42,7 @@ import coil.compose.AsyncImage
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.material.FloatingActionButton as TruthFab
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import utils.launchApp as openUrl
@@ -49,7 +50,7 @@ import app.feed.items.TruthStatusState
 import messages.MessageHost
 import locals.LocalNavHandler as LocalAppNavHandler
 import app.timeline.feeds.TruthStatusRow
-import predictionlist.PredictionStatusList
+import app.predictions7.PredictionsFeed as PredictionStatusList
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import app.profile.components.ProfileScaffold
 import app.navigation.routes.PredictionsGraph
@@ -182,7 +183,7 @@ object SytaToScreen : BaseScreen() {
                 )
             },
             headerBackground = {
-                Box(Modifier.fillMaxSize()) {
+                Box(Modifier.fillMaxWidth().height(96.dp)) {
                     AsyncImage(uiState.group?.header, null, Modifier.fillMaxWidth(), contentScale = ContentScale.Crop)
                 }
             },
@@ -273,16 +274,11 @@ object SytaToScreen : BaseScreen() {
                                         paddingValues,
                                         emptySet(),
                                         false,
-                                        onYesClicked = onContractClicked,
-                                        onNoClicked = onContractButtonClicked,
-                                        onReplyClicked = onReplyToPrediction,
-                                        onDravaTiaClicked = onDravaTiaClicked,
-                                        onWatchlistClicked = {},
-                                        onShareClicked = {},
-                                        onStatusClicked = onStatusClicked,
-                                        onGroupClicked = { _, _, _ -> },
-                                        onLoadMore = {},
-                                        onVisibleStatusIdsChanged = {},
+                                        onContractClicked,
+                                        onContractButtonClicked,
+                                        onReplyToPrediction,
+                                        onDravaTiaClicked,
+                                        onHandleRaffleClick = onStatusClicked,
                                     )
                                 }
                             }

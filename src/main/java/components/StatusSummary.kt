@@ -1,23 +1,19 @@
 package components
 
-import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.MaterialTheme
-import androidx.compose.material.Surface
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.style.TextOverflow
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.LocalContext
+import app.compose.callbacks.QuoteTruthSummary
 import app.compose.callbacks.ReplyToTruthSummary
 import app.feed.items.TruthStatusState
 import app.ui.account.AvatarSize
+import locals.LocalPreferencesManager
 import user.DisplaySize
-import user.UserDisplayName
 
-/** The truth being quoted, under the composer: its author and text in a frame. */
+/**
+ * The truth being quoted, under the composer: the first commit's QuoteTruthSummary (its header,
+ * text, pictures or video, link card and poll).
+ */
 @Composable
 fun QuotedStatus(
     status: TruthStatusState,
@@ -30,13 +26,18 @@ fun QuotedStatus(
     onFollowIntent: (String) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    Surface(
-        shape = RoundedCornerShape(12.dp),
-        border = BorderStroke(1.dp, MaterialTheme.colors.onBackground.copy(alpha = 0.2f)),
+    val context = LocalContext.current
+    QuoteTruthSummary(
+        status,
+        showHeader = true,
+        showBody = true,
+        onImageClicked = { media, index, statusId -> onMediaClick(statusId, media, index) },
+        preferencesManager = LocalPreferencesManager.current,
+        onShowDialog = { (title, message) -> showDialog(context.getString(title) to context.getString(message)) },
+        onShowAdExpiredBannerError = onShowAdExpiredBannerError,
+        onFollowIntent = { follow -> onFollowIntent(follow.userId) },
         modifier = modifier,
-    ) {
-        StatusSummary(status, DisplaySize.Small, Modifier.padding(12.dp))
-    }
+    )
 }
 
 /**
@@ -65,14 +66,4 @@ fun ReplyStatus(
         onFollowIntent = onFollowIntent,
         modifier = modifier,
     )
-}
-
-@Composable
-private fun StatusSummary(status: TruthStatusState, size: DisplaySize, modifier: Modifier) {
-    val truth = status.status
-    Column(modifier) {
-        UserDisplayName(truth.account.getDisplayName().ifEmpty { truth.account.username }, size)
-        Text("@" + truth.account.username, style = MaterialTheme.typography.caption)
-        Text(androidx.core.text.HtmlCompat.fromHtml(truth.content, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim(), maxLines = 6, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.body2)
-    }
 }

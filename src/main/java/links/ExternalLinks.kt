@@ -29,6 +29,10 @@ object ExternalLinks {
         }
     }
 
+    /** A link of a truth: one of [baseUrl]'s opens in the app, any other in the web view. */
+    fun openLink(context: Context, navHandler: app.navhost.NavHandler, url: String, baseUrl: String) =
+        app.links.openLink(context, navHandler, url, baseUrl)
+
     fun openUrl(context: Context, url: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         // Started from a plain Context (not only an Activity), so it needs its own task.

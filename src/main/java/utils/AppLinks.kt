@@ -10,7 +10,7 @@ import links.ExternalLinks
  * Opens the app [packageName] (at [url] when given), or, when it is not installed, the link itself
  * in the browser.
  */
-fun launchApp(context: Context, packageName: String, url: String?) {
+fun launchApp(context: Context, packageName: String, url: String? = null) {
     val intent = (if (url != null) Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(packageName)
     else context.packageManager.getLaunchIntentForPackage(packageName))
         ?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

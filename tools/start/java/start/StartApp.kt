@@ -660,6 +660,9 @@ class StartApp {
             "reply" -> args.drop(1).joinToString(",").let { text ->
                 server.post(args[0], text.substringAfter('='), inReplyTo = server.store.statuses.values.last { it.text.contains(text.substringBefore('=')) }.id)
             }
+            "quote" -> args.drop(1).joinToString(",").let { text ->
+                server.post(args[0], text.substringAfter('='), quote = server.store.statuses.values.last { it.text.contains(text.substringBefore('=')) }.id)
+            }
             "message" -> server.message(args[0], args[1], args.drop(2).joinToString(","))
             "group" -> server.group(args[0], args.drop(1).joinToString(","))
             "market" -> server.market(args[1], args.getOrElse(2) { "politics" }, "local", "Yes" to "0.50").group =
@@ -687,7 +690,7 @@ class StartApp {
                 tvCode = code
                 println("(a TV shows the linking code $code)")
             }
-            else -> error("unknown server verb '$verb' (follow, post, picture, video, like, retruth, reply, message, group, market, channel, version, phone, mfa, unverified, newdevices, tv)")
+            else -> error("unknown server verb '$verb' (follow, post, picture, video, like, retruth, reply, quote, message, group, market, channel, version, phone, mfa, unverified, newdevices, tv)")
         }
         println("server: $arg")
     }

@@ -39,3 +39,14 @@ fun TruthCard(
         content = content,
     )
 }
+
+/** [TruthCard] with [contentPadding] inside it; a tap runs [onClick]. */
+@Composable
+fun TruthCard(
+    modifier: Modifier,
+    contentPadding: PaddingValues,
+    onClick: () -> Unit,
+    content: @Composable BoxScope.() -> Unit,
+) {
+    TruthCard(modifier = modifier, padding = contentPadding, onClick = onClick, content = content)
+}

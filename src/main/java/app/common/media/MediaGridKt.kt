@@ -304,3 +304,15 @@ private fun MediaGridLayout(
         }
     }
 }
+
+/** [MediaGrid] of a truth whose ALT mark hands on the picture's description. */
+@Composable
+fun mediaGrid(
+    statusId: String,
+    media: List<MediaAttachment>,
+    onClicked: (String, List<MediaAttachment>, Int) -> Unit,
+    onALTLabelClick: (String) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    MediaGrid(statusId, media, onClicked, { attachment -> onALTLabelClick(attachment.description.orEmpty()) }, modifier)
+}

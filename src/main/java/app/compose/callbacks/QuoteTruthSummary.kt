@@ -23,32 +23,27 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import body.TruthStatusFooter
-import app.ui.singletons.TruthTextBody
+import app.timeline.components.TruthTextBody
 import buttons.ButtonStyle
-import buttons.TruthButton
-import app.common.linkpreview.LinkPreview
-import cards.SponsoredVideoCard
+import buttons.SmallButton as TruthButton
+import app.common.linkpreview.linkPreview as LinkPreview
 import com.torletor.app.features.video.fullscreen.FullscreenVideoActivity
 import com.torletor.core.data.models.TruthOverlayState
 import com.torletor.core.ui.video.VideoLocation
 import ui.truthcard.TruthCard
-import icons.hideIcon
+import app.ui.icons.HideIcon as hideIcon
 import links.ExternalLinks
 import locals.LocalNavHandler
-import locals.LocalSensitiveLabel
+import app.timeline.components.LocalLinkSource as LocalSensitiveLabel
 import app.common.media.MediaGrid
-import navigation.MentionRoute
+import app.navigation.routes.AltDescriptionSheetRoute
 import app.navigation.routes.TruthDetailsDestination
-import playback.LocalVideoPlayerManager
-import player.VideoPlayer
-import preferences.PreferenceKeys
+import locals.LocalVideoManager as LocalVideoPlayerManager
 import app.preferences.PreferencesManager
 import res.R
 import app.feed.items.TruthStatusState
-import app.chat.model.BlurredOverlay
-import truth.FollowIntent
-import truth.TruthHeader
+import com.torletor.core.ui.timeline.intent.TruthIntent.Follow as FollowIntent
+import app.timeline.components.TruthHeader
 
 @Composable
 fun QuoteTruthSummary(
@@ -85,7 +80,7 @@ fun QuoteTruthSummary(
     TruthCard(
         modifier.wrapContentHeight(),
         PaddingValues(16.dp),
-        { navHandler.navigate(TruthDetailsDestination.Details(status.status.id), null) },
+        { navHandler.navigate(TruthDetailsDestination.TruthDetailsRoute(status.status.id), null) },
     ) {
         Column(modifier = Modifier.wrapContentHeight()) {
             Row(modifier = Modifier.wrapContentHeight().fillMaxWidth()) {
@@ -115,7 +110,7 @@ fun QuoteTruthSummary(
                                 status,
                                 showBody,
                                 true,
-                                { navHandler.navigate(TruthDetailsDestination.Details(status.status.id), null) },
+                                { navHandler.navigate(TruthDetailsDestination.TruthDetailsRoute(status.status.id), null) },
                                 Modifier.defaultMinSize(minHeight = if (needsOverlayHeight) 230.dp else 0.dp),
                             )
                         }
@@ -159,8 +154,8 @@ fun QuoteTruthSummary(
                         MediaGrid(
                             truth.id,
                             truth.mediaAttachments,
-                            onImageClicked,
-                            { navHandler.navigate(MentionRoute.Mention(it), null) },
+                            { statusId, media, index -> onImageClicked(media, index, statusId) },
+                            { navHandler.navigate(AltDescriptionSheetRoute.AltDescriptionSheetInstance(it.description.orEmpty()), null) },
                         )
                     }
                     // Link previews are skipped whenever the status has video, even when the grid

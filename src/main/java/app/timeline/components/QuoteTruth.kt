@@ -32,28 +32,22 @@ import app.chat.model.AdContext
 import app.chat.model.MediaItem
 import app.common.linkpreview.linkPreview
 import app.common.linkpreview.sponsoredVideoLinkPreview
-import app.common.links.launchApp
-import app.common.links.openUrl
+import utils.launchApp
+import app.links.openLink as openUrl
 import app.common.media.mediaGrid
-import app.compose.LocalCurrentUser
-import app.compose.LocalLinkSource
-import app.compose.LocalNavHandler
+import app.ui.locals.LocalCurrentUser
+import locals.LocalNavHandler
 import app.feed.items.AdResultItem
 import app.feed.items.TruthStatusState
-import app.feed.locals.LocalMediaClickInterceptor
-import app.navigation.NavHandler
+import app.navhost.NavHandler
 import app.navigation.routes.AltDescriptionSheetRoute
 import app.navigation.routes.PredictionsGraph
 import app.navigation.routes.TruthDetailsDestination
 import app.navigation.routes.UserProfileScreen
-import app.predictions2.PredictionCard
-import app.ui.account.AvatarSize
+import app.ui.account.Size32Dp
 import app.ui.icons.HideIcon
-import app.ui.singletons.TextBodyHeader
-import app.ui.singletons.TruthTextBody
 import app.ui.singletons.TruthTombstone
-import app.ui.singletons.statusPollView
-import app.video.locals.LocalVideoPlayerManager
+import locals.LocalVideoManager as LocalVideoPlayerManager
 import app.video.player.VideoPlayerManager
 import app.video.player.renderVideoCard
 import buttons.SmallButton
@@ -66,6 +60,7 @@ import com.torletor.core.data.models.TombstoneReason
 import com.torletor.core.data.models.TruthOverlayState
 import com.torletor.core.ui.video.VideoLocation
 import ui.truthcard.TruthCard
+import predictions.predictionStatusOf
 
 private fun reportVideoAdImpression(status: TruthStatusState, adContext: AdContext?, onImpression: (AdContext, String) -> Unit) {
     // status must be an AdResultItem; any other TruthStatusState throws ClassCastException. The
@@ -189,7 +184,7 @@ fun renderQuoteTruthContent(
                 onFirstOutcomeClick = { _, _ -> launchApp(context, "com.og.app.android") },
                 onSecondOutcomeClick = { _, _ -> launchApp(context, "com.og.app.android") },
                 onCardClick = { _ ->
-                    navHandler.navigate(PredictionsGraph.Routes.PredictionDetails(predictionStatus.id), null)
+                    navHandler.navigate(PredictionsGraph.PredictionEventDetails.PredictionEventDetailsWithId(predictionStatus.id), null)
                 },
                 modifier = modifier,
             )
@@ -312,8 +307,8 @@ private fun renderTruthCard(
     val hasQuote = remember(status) { item.previewState != null }
     // The padding is left 16, top 12, right 16 and bottom 8.
     Column(modifier = Modifier.padding(16.dp, 12.dp, 16.dp, 8.dp)) {
-        TruthHeader(status, expanded, Modifier.padding(bottom = 12.dp), AvatarSize.Size32Dp, onFollowIntent = onFollowIntent)
-        if (item.truthStatus.prediction == null) {
+        TruthHeader(status, expanded, Modifier.padding(bottom = 12.dp), Size32Dp.Size32, onFollowIntent = onFollowIntent)
+        if (item.truthStatus.prediction == null && item.truthStatus.inReplyToId != null) {
             TruthRepliedTo(status, Modifier.padding(vertical = 12.dp))
         }
         Box(modifier = Modifier.fillMaxWidth().padding(bottom = 8.dp)) {
@@ -376,7 +371,7 @@ private fun renderTruthCard(
                         { statusId: String, media: List<MediaAttachment>, index: Int ->
                             resolveMediaClick(mediaClickInterceptor, status, onMediaClicked, statusId, media, index)
                         },
-                        { altText: String -> navHandler.navigate(AltDescriptionSheetRoute.Route(altText), null) },
+                        { altText: String -> navHandler.navigate(AltDescriptionSheetRoute.AltDescriptionSheetInstance(altText), null) },
                     )
                 }
                 // Link previews are shown only for non-video statuses. They are blurred when

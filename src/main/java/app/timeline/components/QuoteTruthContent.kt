@@ -2,12 +2,10 @@ package app.timeline.components
 
 import androidx.compose.runtime.Composable
 import app.feed.items.TruthStatusState
-import app.navigation.routes.TruthDetailsDestination
-import locals.LocalNavHandler
 
 /**
- * The quoted truth under a truth summary (the first commit's renderQuoteTruthContent, in its
- * QuoteTruth.kt, which stays out): the feed's quote card; a tap opens the quoted truth.
+ * The quoted truth under a truth summary, in the parameters the reply summary passes: the first
+ * commit's quote card (QuoteTruth's renderQuoteTruthContent); a tap opens the quoted truth.
  */
 @Composable
 fun renderQuoteTruthContent(
@@ -22,6 +20,5 @@ fun renderQuoteTruthContent(
     onMoveGroup: (String) -> Unit,
     onFollowIntent: (String) -> Unit,
 ) {
-    val navHandler = LocalNavHandler.current
-    renderQuotedTruth(status) { navHandler.navigate(TruthDetailsDestination.TruthDetailsRoute(it.status.id), null) }
+    renderQuote(status)
 }

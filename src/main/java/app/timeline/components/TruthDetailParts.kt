@@ -105,7 +105,7 @@ fun TruthStatusContent(
     }
 }
 
-/** The quoted truth under a quote, in the feed's quote card; a tap opens its thread. */
+/** The quoted truth under a thread's truth, in the first commit's quote card (QuoteTruth); a tap opens its thread. */
 @Composable
 fun TruthQuotedStatus(
     quote: TruthStatusState,
@@ -122,8 +122,5 @@ fun TruthQuotedStatus(
     onVotePoll: (List<Int>) -> Unit = {},
     onFollowIntent: (TorleTorUser) -> Unit = {},
 ) {
-    val navHandler = LocalNavHandler.current
-    Column(modifier) {
-        renderQuotedTruth(quote) { truth -> navHandler.navigateTo(TruthDetailsDestination.TruthDetailsRoute(truth.id), null) }
-    }
+    renderQuote(quote, modifier) { choice -> onVotePoll(listOf(choice)) }
 }

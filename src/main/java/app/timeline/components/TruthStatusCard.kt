@@ -4,10 +4,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.ui.Alignment
-import app.ui.account.Dimension
-import ui.truthcard.TruthCard
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
@@ -153,9 +149,9 @@ fun renderTruthStatus(
                     Text(stringResource(R.string.feed_truth_hidden), style = MaterialTheme.typography.bodySmall)
                 }
                 shown.pollState?.let { poll -> TruthPoll(poll, status.id, onVotePoll) }
-                // A quote shows the quoted truth under its own text, as the first commit's quote
-                // card does (TruthCard: its header, text and pictures); a tap opens the quoted truth.
-                shown.quotedStatus?.let { quoted -> renderQuotedTruth(quoted, onDetailAction) }
+                // A quote shows the quoted truth under its own text, in the first commit's quote
+                // card (QuoteTruth); a tap opens the quoted truth.
+                shown.quotedStatus?.let { quoted -> renderQuote(quoted) }
             }
         },
         actionBar = if (detail) {
@@ -199,54 +195,23 @@ fun renderTruthStatus(
     )
 }
 
-/**
- * The quoted truth inside a quote: in the first commit's TruthCard (16/12/16/8 padding, as its
- * QuoteTruth lays it out), the author's 32dp avatar and names, the text and the pictures. Links
- * open through the app; a tap elsewhere opens the quoted truth.
- */
+/** The quoted truth under a quote (or a thread's truth), drawn by the first commit's QuoteTruth. */
 @Composable
-internal fun renderQuotedTruth(quoted: TruthStatusState, onDetailAction: (TruthStatusState) -> Unit) {
-    val status = quoted.status
+internal fun renderQuote(quoted: TruthStatusState, modifier: Modifier = Modifier, onVotePoll: (Int) -> Unit = {}) {
     val navHandler = LocalNavHandler.current
-    val context = LocalContext.current
-    val baseUrl = LocalAppBuildInfo.current.DEFAULT_api_base_url
-    TruthCard(modifier = Modifier.testTag("quote_" + status.id).clickable { onDetailAction(quoted) }) {
-        Column(Modifier.padding(16.dp, 12.dp, 16.dp, 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                avatar(status.account.avatar, Size32)
-                headerNameColumn(
-                    name = status.account.getDisplayName(),
-                    subtitle = "@" + status.account.acct,
-                    timestamp = null,
-                    verified = status.account.verified == true,
-                    premium = false,
-                    edited = false,
-                )
-            }
-            if (quoted.overlayState.state == TruthOverlayState.None) {
-                val spanned = remember(status.content) { HtmlCompat.fromHtml(status.content, HtmlCompat.FROM_HTML_MODE_LEGACY).trimEnd() as Spanned }
-                LinkableHtmlText(
-                    spanned,
-                    linkClick = { url -> if (url.startsWith(baseUrl)) openLink(context, navHandler, url, baseUrl) else handleUrlClick(url, baseUrl, navHandler, context) },
-                    clickFallback = { onDetailAction(quoted) },
-                    maxLines = Int.MAX_VALUE,
-                )
-                MediaGrid(
-                    status.id,
-                    status.mediaAttachments,
-                    onClicked = { statusId, media, index ->
-                        navHandler.navigate(MediaViewerRoute.MediaViewerByStatusRoute(statusId, media.getOrNull(index)?.id))
-                    },
-                    onALTLabelClick = { attachment ->
-                        navHandler.navigate(AltDescriptionSheetRoute.AltDescriptionSheetInstance(attachment.description.orEmpty()))
-                    },
-                )
-            } else {
-                Text(stringResource(R.string.feed_truth_hidden), style = MaterialTheme.typography.bodySmall)
-            }
-        }
-    }
+    renderQuoteTruthContent(
+        quoted,
+        expanded = false,
+        reveal = false,
+        ad = null,
+        onMediaClicked = { statusId, media, index ->
+            navHandler.navigate(MediaViewerRoute.MediaViewerByStatusRoute(statusId, media.getOrNull(index)?.id))
+        },
+        modifier = modifier.testTag("quote_" + quoted.status.id),
+        showBody = true,
+        onVideoAdImpression = { _, _ -> },
+        onShowAdExpiredBannerError = {},
+        onVotePoll = onVotePoll,
+        onFollowIntent = {},
+    )
 }
-
-/** The quoted truth's avatar size (the first commit's AvatarSize.Size32Dp). */
-private val Size32: Dimension = object : Dimension(32f) {}

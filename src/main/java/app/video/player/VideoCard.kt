@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -172,3 +173,24 @@ fun renderVideoCard(
 
 // How far the seek buttons jump.
 private const val SEEK_STEP_MS = 10_000L
+
+/**
+ * A quoted truth's video card [width] wide; [onImpression] runs once it is shown in an ad's
+ * context (a sponsored video's impression).
+ */
+@Composable
+fun renderVideoCard(
+    status: TruthStatusState,
+    item: MediaItem,
+    adContext: app.chat.model.AdContext?,
+    modifier: Modifier = Modifier,
+    width: androidx.compose.ui.unit.Dp,
+    onFullscreenClick: (() -> Unit)? = null,
+    onImpression: () -> Unit = {},
+    location: VideoLocation = VideoLocation.FEED,
+) {
+    LaunchedEffect(item.id, adContext) {
+        if (adContext != null) onImpression()
+    }
+    renderVideoCard(status, item, modifier.then(Modifier.width(width)), onFullscreenClick, location)
+}

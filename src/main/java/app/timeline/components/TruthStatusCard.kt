@@ -207,7 +207,7 @@ internal fun renderQuote(quoted: TruthStatusState, modifier: Modifier = Modifier
         onMediaClicked = { statusId, media, index ->
             navHandler.navigate(MediaViewerRoute.MediaViewerByStatusRoute(statusId, media.getOrNull(index)?.id))
         },
-        modifier = modifier.testTag("quote_" + quoted.status.id),
+        modifier = modifier.testTag("quote_" + quoted.status.id).semantics(mergeDescendants = true) {},
         showBody = true,
         onVideoAdImpression = { _, _ -> },
         onShowAdExpiredBannerError = {},

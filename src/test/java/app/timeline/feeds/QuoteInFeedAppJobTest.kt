@@ -32,7 +32,7 @@ class QuoteInFeedAppJobTest {
         RunningApp("alice", "secret123").use { app ->
             assertTrue("bob's quote in the feed: ${app.texts()}", app.waitFor { app.shows("Stay away from the bank") })
             assertTrue("the quoted truth under it: ${app.texts()}", app.waitFor { app.shows("quote_" + quoted.id) && app.shows("The river is high today") && app.shows("@carol") })
-            assertTrue(app.tap("quote_" + quoted.id))
+            assertTrue(app.tap("The river is high today"))
             assertTrue("carol's truth opened: ${app.texts()}", app.waitFor { app.shows("focused_" + quoted.id) })
         }
     }

@@ -2,6 +2,9 @@ package app.ui.textfield
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -13,8 +16,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme2.LightPalette
+import app.theme2.secondaryText
 import app.theme2.smallTextStyle
 
 /** The form fields of the sign-in screens: a text field with its error or supporting text under it. */
@@ -107,7 +113,9 @@ fun OtpTextField(
 
 /**
  * A form field with its error text under it ([error], or [errorMessage] as other screens name it: the
- * recovery screens' email field, the settings' password fields).
+ * recovery screens' email field, the settings' password fields). With [showCharacterCount], the
+ * count of its characters against [maxLength] shows under it too (the group details form's name
+ * and description); [minHeight] is the field's least height.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -126,22 +134,52 @@ fun AppTextField(
     error: String? = null,
     visualTransformation: VisualTransformation = VisualTransformation.None,
     errorMessage: String? = null,
+    placeholder: (@Composable () -> Unit)? = null,
+    isError: Boolean = false,
+    maxLength: Int = Int.MAX_VALUE,
+    showCharacterCount: Boolean = false,
+    minHeight: Dp = Dp.Unspecified,
 ) {
-    TruthTextFields.TruthTextField(
-        value = value,
-        onValueChange = onValueChange,
-        modifier = modifier,
-        error = error ?: errorMessage,
-        isValid = isValid,
-        enabled = enabled,
-        singleLine = singleLine,
-        label = label,
-        trailingContent = trailingIcon,
-        visualTransformation = visualTransformation,
-        keyboardOptions = keyboardOptions,
-        keyboardActions = keyboardActions,
-        contentPadding = contentPadding,
-    )
+    val errorText = error ?: errorMessage
+    Column(modifier = modifier) {
+        TruthTextField(
+            value = value,
+            onValueChange = onValueChange,
+            modifier = Modifier.fillMaxWidth().heightIn(min = minHeight),
+            enabled = enabled,
+            label = label,
+            placeholder = placeholder,
+            trailingIcon = trailingIcon,
+            isError = isError || errorText != null,
+            isValid = isValid,
+            visualTransformation = visualTransformation,
+            keyboardOptions = keyboardOptions,
+            keyboardActions = keyboardActions,
+            singleLine = singleLine,
+            contentPadding = contentPadding,
+        )
+        if (errorText != null || showCharacterCount) {
+            Row(Modifier.fillMaxWidth().padding(top = 4.dp)) {
+                if (errorText != null) {
+                    Text(
+                        text = errorText,
+                        modifier = Modifier.weight(1f),
+                        color = LightPalette.surface,
+                        style = MaterialTheme.typography.smallTextStyle,
+                    )
+                }
+                if (showCharacterCount) {
+                    Text(
+                        text = "${value.length}/$maxLength",
+                        modifier = Modifier.weight(1f),
+                        color = if (value.length > maxLength) LightPalette.surface else MaterialTheme.colors.secondaryText,
+                        style = MaterialTheme.typography.smallTextStyle,
+                        textAlign = TextAlign.End,
+                    )
+                }
+            }
+        }
+    }
 }
 
 /**

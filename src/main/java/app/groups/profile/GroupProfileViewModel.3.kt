@@ -431,6 +431,7 @@ class GroupProfileViewModel(
                 if (acceptingDialog) {
                     infoBarManager.enqueueInfoBar(R.string.joined_group, displayName)
                 }
+                groupsUpdateService.sendEvent(GroupEvent.JoinedGroup(groupId))
             }
         }
     }

@@ -228,6 +228,8 @@ object GroupProfileScreen {
                 onLikeIntent = onLikeIntent,
                 onReplyIntent = onReplyIntent,
                 onGroupSearchUnavailable = onGroupSearchUnavailable,
+                onTurnOnNotifications = onTurnOnNotifications,
+                onTurnOffNotifications = onTurnOffNotifications,
             )
             // The messages of the profile and of its sheets (joined, reported, muted) show here.
             Box(Modifier.align(Alignment.BottomCenter)) { InfoBarHost() }
@@ -256,6 +258,8 @@ object GroupProfileScreen {
         onLikeIntent: (TruthIntent.Like) -> Unit,
         onReplyIntent: (TruthIntent.Reply) -> Unit,
         onGroupSearchUnavailable: () -> Unit = {},
+        onTurnOnNotifications: (String, Boolean) -> Unit = { _, _ -> },
+        onTurnOffNotifications: (String) -> Unit = {},
     ) {
         // Passing tabs::size as a lambda makes the pager re-read the count, so the page count
         // follows changes to the tabs list. An empty list gives zero pages.
@@ -277,7 +281,14 @@ object GroupProfileScreen {
             derivedStateOf { resolveGroupState(uiState, relationship, isMember) }
         }
         Column(Modifier.fillMaxSize().testTag("group_profile_screen")) {
-            GroupProfileHeader(uiState, relationship, groupState, onJoinGroup, onLeaveGroup, onManageGroup, onGroupSearchUnavailable)
+            GroupProfileHeader(
+                uiState, relationship, groupState, onJoinGroup, onLeaveGroup, onManageGroup, onGroupSearchUnavailable,
+                onTurnOnNotifications, onTurnOffNotifications,
+                onMemberLabelClicked = {
+                    val members = tabs.indexOfFirst { it.type == GroupProfileTabType.MEMBERS }
+                    if (members >= 0) scope.launch { pagerState.animateScrollToPage(members) }
+                },
+            )
             ScrollableTabRow(selectedTabIndex = pagerState.currentPage, edgePadding = 0.dp) {
                 tabs.forEachIndexed { index, tab ->
                     Tab(
@@ -310,7 +321,7 @@ object GroupProfileScreen {
                     }
                 }
                 // The page's content, or the message of a group whose content this user cannot see.
-                if (groupState is GroupState.UnavailableState) {
+                if (groupState is GroupProfileState.UnavailableState) {
                     GroupProfileOtherStateContent(groupState, uiState.groupToDisplay, Modifier.fillMaxWidth())
                 } else {
                     when (tabs[page].type) {
@@ -489,24 +500,24 @@ object GroupProfileScreen {
      *
      * @param uiState Canonical UI state from the ViewModel
      * @param isMember Whether the current user is a member of the group
-     * @return The resolved GroupState used by the UI
+     * @return The resolved GroupProfileState used by the UI
      */
     private fun resolveGroupState(
         uiState: GroupProfileUiState,
         relationship: GroupRelationship?,
         isMember: Boolean,
-    ): GroupState {
+    ): GroupProfileState {
         // Branch order is the priority. Not-found applies only after a successful load, and
         // deleted beats every other state. Non-member is checked before banned, so a banned
         // non-member of a members-only group gets the private notice.
         return when {
             // Group does not exist in app state
             uiState.groupToDisplay == null && uiState.uiLoadingState == UiLoadingState.SUCCEEDED ->
-                GroupState.UnavailableState.NotFoundState
+                GroupProfileState.UnavailableState.DoesNotExistState
 
             // Group has been deleted
             uiState.groupToDisplay?.deletedAt != null ->
-                GroupState.UnavailableState.DeletedState
+                GroupProfileState.UnavailableState.DeletedState
 
             uiState.groupToDisplay != null &&
                     relationship != null -> {
@@ -519,63 +530,48 @@ object GroupProfileScreen {
                             GroupVisibility.MembersOnly &&
                             !isMember &&
                             uiState.uiLoadingState != UiLoadingState.LOADING ->
-                        GroupState.UnavailableState.NonMemberState
+                        GroupProfileState.UnavailableState.NonMemberState
 
                     // User is banned from the group
                     relationship.blockedBy ->
-                        GroupState.UnavailableState.BannedState
+                        GroupProfileState.UnavailableState.BannedState
 
                     // Default state: show group profile and content
-                    else -> GroupState.ContentState
+                    else -> GroupProfileState.ContentState
                 }
             }
 
-            else -> GroupState.ContentState
+            else -> GroupProfileState.ContentState
         }
     }
 
     /**
-     * The group's name, its visibility and member count, and the join, request or leave button
-     * the relationship calls for (an owner gets none).
+     * The group's header picture with the search button over it, then the first commit's
+     * scrolling header (avatar, name, visibility and members, description, and the actions the
+     * relationship calls for); a deleted group's shows its avatar only.
      */
     @Composable
     private fun GroupProfileHeader(
         uiState: GroupProfileUiState,
         relationship: GroupRelationship?,
-        groupState: GroupState,
+        groupState: GroupProfileState,
         onJoinGroupIntent: (String) -> Unit,
         onLeaveGroupIntent: (String) -> Unit,
         onManageGroupIntent: (TruthGroup) -> Unit,
         onGroupSearchUnavailable: () -> Unit,
+        onTurnOnNotifications: (String, Boolean) -> Unit,
+        onTurnOffNotifications: (String) -> Unit,
+        onMemberLabelClicked: () -> Unit,
     ) {
         val group = uiState.groupToDisplay
         val navigator = LocalNavigator.current
-        Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Column(Modifier.fillMaxWidth()) {
             if (group == null) {
-                if (uiState.uiLoadingState == UiLoadingState.LOADING) CircularProgressIndicator()
+                if (uiState.uiLoadingState == UiLoadingState.LOADING) CircularProgressIndicator(Modifier.padding(16.dp))
                 return@Column
             }
-            // The group's header picture, with its avatar under it.
-            group.validHeaderStatic()?.let { GroupProfileHeaderBackground(it, Modifier.height(120.dp).testTag("group_profile_header")) }
-            group.validAvatarStatic()?.let { GroupAvatar(it, Modifier.testTag("group_profile_avatar"), size = Size78Dp.Size78) }
-            Text(group.displayName, Modifier.testTag("group_profile_name"))
-            if (group.note.isNotBlank()) Text(group.note, Modifier.testTag("group_profile_note"))
-            val visibility = if (group.groupVisibility == GroupVisibility.MembersOnly) {
-                stringResource(R.string.Groups_PrivateGroup)
-            } else {
-                stringResource(R.string.Groups_PublicGroup)
-            }
-            // The visibility opens the sheet that tells what it means.
-            Text(visibility + " · " + stringResource(R.string.groups_members, group.memberCount), Modifier.clickable {
-                navigator.navigate(GroupsGraph.GroupProfile.GroupProfileVisibilityBottomSheet.GroupProfileVisibilityRoute(group.groupId), null)
-            })
-            if (groupState is GroupState.UnavailableState.DeletedState) return@Column
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                // The group's menu: mute or unmute, leave, share.
-                OutlinedButton(
-                    onClick = { navigator.navigate(GroupsGraph.GroupProfile.GroupProfileBottomSheetsMenu.GroupProfileBottomSheetsMenuRoute, null) },
-                    modifier = Modifier.testTag("group_profile_more"),
-                ) { Text(stringResource(R.string.group_profile_more)) }
+            Box(Modifier.fillMaxWidth().height(120.dp)) {
+                group.validHeaderStatic()?.let { GroupProfileHeaderBackground(it, Modifier.fillMaxSize().testTag("group_profile_header")) }
                 IconButton(
                     onClick = {
                         val groupId = uiState.groupToDisplay?.groupId
@@ -588,42 +584,41 @@ object GroupProfileScreen {
                             onGroupSearchUnavailable()
                         }
                     },
-                    modifier = Modifier.testTag("group_profile_search"),
+                    modifier = Modifier.align(Alignment.TopEnd).testTag("group_profile_search"),
                 ) {
                     Icon(Icons.Default.Search, contentDescription = stringResource(R.string.group_profile_search))
                 }
-                when {
-                    // The owner manages the group (its details, deletion) instead of leaving it.
-                    relationship?.role == GroupRole.Owner -> OutlinedButton(
-                        onClick = { onManageGroupIntent(group) },
-                        modifier = Modifier.testTag("group_profile_manage"),
-                    ) { Text(stringResource(R.string.group_profile_manage)) }
-                    relationship?.isMember == true -> OutlinedButton(
-                        onClick = { onLeaveGroupIntent(group.groupId) },
-                        modifier = Modifier.testTag("group_profile_leave"),
-                    ) { Text(stringResource(R.string.groups_leave)) }
-                    // A pending request opens the sheet that withdraws it.
-                    relationship?.requested == true -> OutlinedButton(
-                        onClick = { navigator.navigate(GroupsGraph.GroupRequestPending.GroupRequestPendingRoute(group.groupId, group.displayName), null) },
-                        modifier = Modifier.testTag("group_profile_pending"),
-                    ) {
-                        Text(stringResource(R.string.groups_pending))
-                    }
-                    relationship?.blockedBy == true -> {}
-                    else -> Button(
-                        onClick = { onJoinGroupIntent(group.groupId) },
-                        modifier = Modifier.testTag("group_profile_join"),
-                    ) {
-                        Text(stringResource(if (group.locked == true) R.string.groups_request else R.string.groups_join))
-                    }
-                }
             }
+            if (groupState is GroupProfileState.UnavailableState.DeletedState) {
+                DeletedGroupProfileScrollingHeader()
+                return@Column
+            }
+            val displayedMembers = remember(uiState.members) {
+                uiState.members.filterIsInstance<GroupMembership>().mapNotNull { it.account }.toSet()
+            }
+            GroupProfileScrollingHeader(
+                group = group,
+                relationship = relationship,
+                tabsUiState = groupState,
+                displayedGroupMembersAccounts = displayedMembers,
+                onAvatarClick = {},
+                onTurnOffNotificationsGroupIntent = { onTurnOffNotifications(it.groupId) },
+                onTurnOnNotificationsGroupIntent = { groupRelationship, refreshing -> onTurnOnNotifications(groupRelationship.id, refreshing) },
+                onJoinGroupIntent = { onJoinGroupIntent(it.groupId) },
+                onLeaveGroupIntent = { onLeaveGroupIntent(it.groupId) },
+                onManageGroupIntent = onManageGroupIntent,
+                onShowVisibilityBottomSheet = {
+                    navigator.navigate(GroupsGraph.GroupProfile.GroupProfileVisibilityBottomSheet.GroupProfileVisibilityRoute(group.groupId), null)
+                },
+                onMemberLabelClicked = onMemberLabelClicked,
+                showDetailsBar = true,
+            )
         }
     }
 
     @Composable
     private fun GroupProfileOtherStateContent(
-        state: GroupState,
+        state: GroupProfileState,
         group: TruthGroup?,
         modifier: Modifier = Modifier,
     ) {
@@ -631,7 +626,7 @@ object GroupProfileScreen {
         // DeletedGroupProfile before any tab content is built.
         when (state) {
             // A missing display name becomes an empty string in the message.
-            GroupState.UnavailableState.BannedState ->
+            GroupProfileState.UnavailableState.BannedState ->
                 EmptyStateMessage(
                     stringResource(R.string.group_banned_message, group?.displayName ?: ""),
                     AppIcons.Blocked,
@@ -639,7 +634,7 @@ object GroupProfileScreen {
                     modifier,
                 )
 
-            GroupState.UnavailableState.NotFoundState ->
+            GroupProfileState.UnavailableState.DoesNotExistState ->
                 EmptyStateMessage(
                     stringResource(R.string.group_not_found),
                     AppIcons.Blocked,
@@ -647,16 +642,16 @@ object GroupProfileScreen {
                     modifier,
                 )
 
-            GroupState.UnavailableState.NonMemberState -> EmptyStateMessage(
+            GroupProfileState.UnavailableState.NonMemberState -> EmptyStateMessage(
                 stringResource(R.string.group_private_notice),
                 AppIcons.Blocked,
                 24.dp,
                 modifier.testTag("group_private_notice"),
             )
 
-            GroupState.ContentState -> {}
+            GroupProfileState.ContentState -> {}
 
-            GroupState.UnavailableState.DeletedState -> {}
+            GroupProfileState.UnavailableState.DeletedState -> {}
         }
     }
 
@@ -670,16 +665,6 @@ object GroupProfileScreen {
 /** A tab of the group's pager: its title, whether it shows a badge, and which tab it is. */
 data class GroupProfileTab(val title: String, val hasBadge: Boolean, val type: GroupProfileTabType)
 
-/** What a group's profile shows: its content, or why its content cannot be shown. */
-sealed class GroupState {
-    object ContentState : GroupState()
-    sealed class UnavailableState : GroupState() {
-        object NotFoundState : UnavailableState()
-        object DeletedState : UnavailableState()
-        object NonMemberState : UnavailableState()
-        object BannedState : UnavailableState()
-    }
-}
 
 /** The entries of a relationship map that hold a relationship. */
 private fun <T : Any> Map<String, T?>.nonNullValues(): Map<String, T> =

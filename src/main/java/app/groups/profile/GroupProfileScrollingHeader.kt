@@ -4,9 +4,9 @@ import android.content.Context
 import android.text.Spanned
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -14,29 +14,30 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.work.impl.t_2
+import androidx.core.text.HtmlCompat
 import app.R
 import app.groups.components.GroupDetailsBarForGroup
 import app.groups.components.groupActionsBarContent
 import app.groups.components.groupAvatarContent
-import app.links.ExternalLinks
-import app.navigation.LocalNavHandler
+import links.ExternalLinks
+import locals.LocalNavHandler
 import app.theme2.AppTheme
 import app.theme2.GrayPalette
 import app.ui.account.Size78Dp
 import app.ui.basic.LinkableHtmlText
-import app.ui.color.themedColor
+import app.theme2.themedColor
 import app.ui.compose2.UiHelpers
 import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.GroupVisibility
 import com.torletor.core.data.models.groups.TruthGroup
-import com.torletor.core.ui.common.components.basic.WidthSpacer
+import com.torletor.core.ui.common.components.basic.HeightSpacer as WidthSpacer
 
 /**
  * Shown for a deleted group: the same avatar size and offset as the live header, but with no image
@@ -64,7 +65,7 @@ fun DeletedGroupProfileScrollingHeader(
 }
 
 @Composable
-fun GroupProfileScrollingHeader(
+internal fun GroupProfileScrollingHeader(
     group: TruthGroup?,
     relationship: GroupRelationship?,
     tabsUiState: GroupProfileState,
@@ -112,7 +113,7 @@ fun GroupProfileScrollingHeader(
             GroupProfileState.UnavailableState.DoesNotExistState -> stringResource(R.string.this_group_has_been_deleted_title)
             else -> group?.displayName.orEmpty()
         }
-        WidthSpacer(width = 13.dp)
+        WidthSpacer(13.dp)
 
         // Turning off font padding keeps the title's height to its glyphs, so the spacers alone
         // set the gaps around it.
@@ -123,6 +124,7 @@ fun GroupProfileScrollingHeader(
 
         Text(
             text = displayName,
+            modifier = Modifier.testTag("group_profile_name"),
             color = themedColor(GrayPalette.gray50, GrayPalette.gray800),
             textAlign = TextAlign.Center,
             style = displayNameTextStyle
@@ -130,7 +132,7 @@ fun GroupProfileScrollingHeader(
 
         // With no group, nothing else follows in this column, so the larger gap is the bottom
         // spacing.
-        WidthSpacer(width = if (group == null) 20.dp else 8.dp)
+        WidthSpacer(if (group == null) 20.dp else 8.dp)
 
         // The details bar, note and actions render only once a group is loaded; the details bar
         // and actions bar also require a relationship, but the note does not.
@@ -149,25 +151,25 @@ fun GroupProfileScrollingHeader(
                 )
             }
 
-            WidthSpacer(width = 8.dp)
+            WidthSpacer(8.dp)
 
             // The spanned note is rebuilt only when the note text changes, not on every
             // recomposition.
             val noteSpanned: Spanned = remember(truthGroup.note) {
-                t_2.w(truthGroup.note, false, true)
+                HtmlCompat.fromHtml(truthGroup.note, HtmlCompat.FROM_HTML_MODE_COMPACT)
             }
 
             val baseTextStyle = AppTheme.bodyTextStyle(typography = MaterialTheme.typography)
             LinkableHtmlText(
-                annotatedString = noteSpanned,
-                modifier = d_2.x(Modifier).fillMaxWidth(),
+                text = noteSpanned,
+                modifier = Modifier.wrapContentHeight().fillMaxWidth(),
                 textStyle = baseTextStyle.copy(
                     textAlign = TextAlign.Center
                 ),
-                onUrlClick = remember(context) {
+                linkClick = remember(context) {
                     { url -> openLink(context, url) }
                 },
-                onUrlLongClick = remember {
+                linkFallback = remember {
                     {}
                 },
                 maxLines = 3,
@@ -186,14 +188,14 @@ fun GroupProfileScrollingHeader(
                 )
             }
 
-            WidthSpacer(width = 16.dp)
+            WidthSpacer(16.dp)
         }
     }
 }
 
 private fun onGroupIdClick(onClick: (String) -> Unit, group: TruthGroup?) {
-    // onClick fires only when t_2.z returns non-null; otherwise the tap is ignored.
-    t_2.z(group?.avatarStatic)?.let(onClick)
+    // onClick fires only when the group has an avatar; otherwise the tap is ignored.
+    group?.validAvatarStatic()?.let(onClick)
 }
 
 private fun openLink(context: Context, url: String) {

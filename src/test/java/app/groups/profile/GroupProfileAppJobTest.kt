@@ -28,8 +28,8 @@ import stubs.server.postWithMedia
  * group Gardeners under Discover groups and sees its profile (GroupProfileScreen over
  * GroupProfileViewModel and the group use cases, against the stand-in server): its name, bob's
  * truth in the Truths tab, its description in the About tab; its visibility line opens the sheet
- * that tells what it means; she joins it from the profile (the server counts her in and the
- * profile offers Leave).
+ * that tells what it means; she joins it from the profile (the server counts her in, the
+ * profile offers Leave and counts her among the members).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,8 +63,8 @@ class GroupProfileAppJobTest {
             assertTrue("the group's profile with bob's truth: " + Screen.texts(activity), profile)
 
             // The visibility line opens the sheet that tells what a public group is.
-            val visibility = Screen.texts(activity).first { it.startsWith("Public group · ") }
-            assertTrue(tap(activity, visibility))
+            assertTrue("one member: " + Screen.texts(activity), Screen.shows(activity, "1 members"))
+            assertTrue(tap(activity, "Public group"))
             val meaning = "Anyone can see the group's truths and join it."
             assertTrue("the visibility sheet: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, meaning) })
             assertTrue(tap(activity, "Got it"))
@@ -76,6 +76,7 @@ class GroupProfileAppJobTest {
             assertTrue(tap(activity, "group_profile_join"))
             assertTrue("the server counts alice in", waitFor(activity) { alice.id in gardeners.members })
             assertTrue("the profile offers Leave: " + Screen.texts(activity), waitFor(activity) { shows(activity, "group_profile_leave") })
+            assertTrue("the profile counts her: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "2 members") })
         } finally {
             controller.pause().stop().destroy()
         }
